@@ -1,0 +1,272 @@
+package unnamed;
+
+/**
+ * Every resolve hook depends on StateRegistry.currentMode being PRIMARY_MODE and returns 3 outside
+ * that mode.
+ */
+public class ActionState extends BaseState {
+    public static final int IDLE = 0;
+    public static final int ACTIVE = 1;
+
+    /**
+     * isReady, isActive and isPending all perform the same primary-mode test.
+     */
+    public boolean isReady() {
+        return StateRegistry.currentMode(1429225175) == StateConstants.PRIMARY_MODE;
+    }
+
+    public ActionState(int id, ClientSession session) {
+        super(id, session);
+    }
+
+    @Override
+    int getInitialValue() {
+        return 1;
+    }
+
+    /**
+     * Same result rules as resolveOnStart. The extra rule is that, once the primary-mode check
+     * passes, mode 4 throws IllegalStateException.
+     */
+    @Override
+    public int resolveOnStep(int index, byte mode) {
+        try {
+            // This check runs before the mode-4 rejection, so outside primary mode mode 4 still
+            // returns 3 without throwing.
+            if (StateRegistry.currentMode(-1644844778) != StateConstants.PRIMARY_MODE) {
+                return 3;
+            }
+            if (mode == 4) {
+                throw new IllegalStateException();
+            }
+            if (0 == index) {
+                if (mode == 4) {
+                    while (true) {}
+                }
+                if (StateRegistry.STATE_READ_TICKET.readState(1915387218) == 1) {
+                    if (mode == 4) {
+                        throw new IllegalStateException();
+                    }
+                    return 2;
+                }
+                if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+                    if (mode == 4) {
+                        throw new IllegalStateException();
+                    }
+                    return 2;
+                }
+                if (StateRegistry.STATE_READ_WORLD.readCount((byte) -101) > IDLE) {
+                    if (mode == 4) {
+                        throw new IllegalStateException();
+                    }
+                    return 2;
+                }
+            }
+            return ACTIVE;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.t(").append(')').toString());
+        }
+    }
+
+    /**
+     * In primary mode, any mode other than 1 throws. Outside primary mode it returns false without
+     * looking at mode.
+     */
+    public boolean isDone(byte mode) {
+        try {
+            if (StateRegistry.currentMode(240808745) == StateConstants.PRIMARY_MODE) {
+                if (mode != 1) {
+                    throw new IllegalStateException();
+                }
+                return true;
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.y(").append(')').toString());
+        }
+    }
+
+    /**
+     * For index 0, it returns 2 when the ticket read state is 1, the settings reply state is 1, or
+     * the world read count is above zero, tested in that order. Other indexes, or no match, give
+     * ACTIVE. resolveOnStep, resolveAfter and resolveOnLoop repeat this logic, so change all four
+     * together.
+     */
+    @Override
+    public int resolveOnStart(int index) {
+        if (StateRegistry.currentMode(2094906382) != StateConstants.PRIMARY_MODE) {
+            return 3;
+        }
+        if (0 == index) {
+            if (StateRegistry.STATE_READ_TICKET.readState(1509035102) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_READ_WORLD.readCount((byte) -122) > IDLE) {
+                return 2;
+            }
+        }
+        return ACTIVE;
+    }
+
+    @Override
+    void setValue(int value, int extra) {
+        try {
+            // the value is stored encoded; multiplying by 986365867 decodes it
+            storedValue = -1604173053 * value;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.c(").append(')').toString());
+        }
+    }
+
+    public int getCount(byte mode) {
+        try {
+            return storedValue * 986365867;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.d(").append(')').toString());
+        }
+    }
+
+    public int getScore() {
+        return storedValue * 986365867;
+    }
+
+    @Override
+    int getBaseValue() {
+        return 1;
+    }
+
+    public void advance(int token) {
+        try {
+            if (StateRegistry.currentMode(-1310895872) != StateConstants.PRIMARY_MODE) {
+                if (token != 802876291) {
+                    while (true) {}
+                }
+                // Outside primary mode the value is set to the encoding of 1 (-1604173053 * 1).
+                // The range check below then keeps it and returns.
+                storedValue = -1604173053;
+            }
+            // Decoded 0 and 1 are kept. Anything else is reset to getResetValue, which is always 1
+            // here.
+            if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+                return;
+            }
+            if (token != 802876291) {
+                while (true) {}
+            }
+
+            storedValue = getResetValue((byte) -49) * -1604173053;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.m(").append(')').toString());
+        }
+    }
+
+    @Override
+    public int resolveAfter(int index) {
+        if (StateRegistry.currentMode(1235768099) != StateConstants.PRIMARY_MODE) {
+            return 3;
+        }
+        if (0 == index) {
+            if (StateRegistry.STATE_READ_TICKET.readState(2105842235) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_READ_WORLD.readCount((byte) 5) > IDLE) {
+                return 2;
+            }
+        }
+        return ACTIVE;
+    }
+
+    public ActionState(ClientSession session) {
+        super(session);
+    }
+
+    @Override
+    void assign(int value) {
+        storedValue = -1604173053 * value;
+    }
+
+    /**
+     * Outside primary mode this forces the stored value to the encoding of 1. Otherwise it keeps 0
+     * or 1 and resets any other value to 1.
+     */
+    public void reset() {
+        if (StateRegistry.currentMode(213225858) != StateConstants.PRIMARY_MODE) {
+            storedValue = -1604173053;
+        }
+        if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+            return;
+        }
+        storedValue = getResetValue((byte) -24) * -1604173053;
+    }
+
+    /**
+     * Same steps as reset, including forcing the encoded 1 outside primary mode.
+     */
+    public void resetIfIdle() {
+        if (StateRegistry.currentMode(841527378) != StateConstants.PRIMARY_MODE) {
+            storedValue = -1604173053;
+        }
+        if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+            return;
+        }
+        storedValue = getResetValue((byte) -108) * -1604173053;
+    }
+
+    public boolean isActive() {
+        return StateRegistry.currentMode(1521702081) == StateConstants.PRIMARY_MODE;
+    }
+
+    public boolean isPending() {
+        return StateRegistry.currentMode(-592455489) == StateConstants.PRIMARY_MODE;
+    }
+
+    @Override
+    int getResetValue(byte mode) {
+        try {
+            return 1;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.v(").append(')').toString());
+        }
+    }
+
+    @Override
+    public int resolveOnLoop(int index) {
+        if (StateRegistry.currentMode(773848054) != StateConstants.PRIMARY_MODE) {
+            return 3;
+        }
+        if (0 == index) {
+            if (StateRegistry.STATE_READ_TICKET.readState(334920144) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+                return 2;
+            }
+            if (StateRegistry.STATE_READ_WORLD.readCount((byte) -26) > IDLE) {
+                return 2;
+            }
+        }
+        return ACTIVE;
+    }
+
+    public int getIndex() {
+        return storedValue * 986365867;
+    }
+
+    /**
+     * stackTop is held in an encoded form. The slot one below the adjusted, decoded top receives
+     * client.pendingValue, which is decoded with its own multiplier.
+     */
+    static final void pushQueuedValue(ScriptState scriptState, byte mode) {
+        try {
+            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = client.pendingValue * 669804641;
+        } catch (RuntimeException e) {
+            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.us(").append(')').toString());
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package unnamed;
+
+/**
+ * Base state whose index must stay within 0..5 and falls back to 2. dirty is set whenever a
+ * fallback value is handed out (computeSlot, defaultState, startState) and cleared by setIndex and
+ * setIndexOnly.
+ */
+public class ActiveState extends BaseState {
+  boolean active;
+  public boolean dirty;
+  static int instanceCount;
+
+  boolean isActive() {
+    return this.active;
+  }
+
+  public ActiveState(int initialValue, ClientSession clientSession) {
+    super(initialValue, clientSession);
+    try {
+      this.active = true;
+      this.dirty = false;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.<init>(" + ')');
+    } 
+  }
+  
+  /**
+   * Replaces an index outside 0..5 with computeSlot(), so a stored 7 becomes 2 and dirty turns
+   * true. normalizeIndex and normalizeBounds do the same.
+   */
+  public void clampHeight(int ignored) {
+    try {
+      // Every read of index applies 986365867 and every write applies -1604173053. New code
+      // touching index must use the same pair.
+      if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
+        this.index = computeSlot((byte)-99) * -1604173053; 
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.m(" + ')');
+    } 
+  }
+  
+  @Override
+  int computeSlot(byte ignored) {
+    try {
+      this.dirty = true;
+      return 2;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.v(" + ')');
+    } 
+  }
+  
+  public void setActive(boolean active) {
+    this.active = active;
+  }
+  
+  /**
+   * Returns 3 only for mode 3 when the shared ResourceCache4 instance lacks "jagdx". Any other
+   * mode returns 2 without consulting the cache. resolveAltState, checkAltState and checkState
+   * follow the same rule.
+   */
+  @Override
+  public int resolveState(int mode, byte guard) {
+    try {
+      if (mode == 3) {
+        if (guard == 4)
+          throw new IllegalStateException(); 
+        if (!ResourceCache4.getInstance((byte)-25).contains("jagdx", (byte)-49)) {
+          if (guard == 4)
+            throw new IllegalStateException(); 
+          return 3;
+        } 
+      } 
+      return 2;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.t(" + ')');
+    } 
+  }
+  
+  @Override
+  void setIndex(int value, int ignored) {
+    try {
+      this.dirty = false;
+      this.index = value * -1604173053;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.c(" + ')');
+    } 
+  }
+  
+  public int getHeight(int ignored) {
+    try {
+      return this.index * 986365867;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.d(" + ')');
+    } 
+  }
+  
+  public boolean isEnabled() {
+    return true;
+  }
+  
+  public void setEnabled(boolean active, short ignored) {
+    try {
+      this.active = active;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.e(" + ')');
+    } 
+  }
+  
+  @Override
+  int defaultState() {
+    this.dirty = true;
+    return 2;
+  }
+  
+  boolean isActiveWith(int ignored) {
+    try {
+      return this.active;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.w(" + ')');
+    } 
+  }
+  
+  @Override
+  public int resolveAltState(int mode) {
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-94).contains("jagdx", (byte)-79))
+      return 3; 
+    return 2;
+  }
+  
+  public int getCurrentIndex() {
+    return this.index * 986365867;
+  }
+  
+  @Override
+  public int checkAltState(int mode) {
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-87).contains("jagdx", (byte)53))
+      return 3; 
+    return 2;
+  }
+  
+  public boolean isReady() {
+    return true;
+  }
+  
+  public ActiveState(ClientSession clientSession) {
+    super(clientSession);
+    try {
+      this.active = true;
+      this.dirty = false;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.<init>(" + ')');
+    } 
+  }
+  
+  public void normalizeIndex() {
+    if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
+      this.index = computeSlot((byte)-121) * -1604173053; 
+  }
+  
+  @Override
+  public int checkState(int mode) {
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-90).contains("jagdx", (byte)77))
+      return 3; 
+    return 2;
+  }
+  
+  @Override
+  void setIndexOnly(int value) {
+    this.dirty = false;
+    this.index = value * -1604173053;
+  }
+  
+  public boolean isSettled() {
+    return true;
+  }
+  
+  public void normalizeBounds() {
+    if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
+      this.index = computeSlot((byte)-97) * -1604173053; 
+  }
+  
+  public boolean isPaused(byte ignored) {
+    try {
+      return true;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.y(" + ')');
+    } 
+  }
+  
+  boolean isArmed() {
+    return this.active;
+  }
+  
+  boolean isLocked() {
+    return this.active;
+  }
+  
+  @Override
+  int startState() {
+    this.dirty = true;
+    return 2;
+  }
+  
+  // Builds (and caches) a three-ring disc model placed over the reference model's footprint.
+  public static Model2 buildModel(Graphics graphics, int ignored, int rotation, int scale, int yOffset, int detail, Model2 reference, int innerColour, int outerColour, int innerAlpha, int outerAlpha, SoundSequencer sequencer, byte guard) {
+    try {
+      // A null reference yields null, and nothing is cached.
+      if (reference == null) {
+        if (guard >= 2)
+          while (true) {}
+        return null;
+      } 
+      // Base flags. A sequencer adds its own flags with bit 512 cleared.
+      int flags = 2055;
+      if (sequencer != null)
+        flags = flags | sequencer.getFlags(1471959606) & (512 ^ 0xFFFFFFFF); 
+      // Cache key packs the colours, alphas and detail level.
+      long key = ((long) outerColour << 48) + (((long) innerColour << 32) + ((outerAlpha << 24) + ((innerAlpha << 16) + detail)));
+      Model2 shape;
+      // Lookup and insert take the lock separately, so the mesh is built unlocked and concurrent
+      // callers may each build and put an entry.
+      synchronized (ScrollState.cache) {
+        shape = (Model2)ScrollState.cache.get(key);
+      } 
+      if (shape != null && guard >= 2)
+        throw new IllegalStateException();
+      // A cached shape is reused only when its flags compare equal. Otherwise it is rebuilt with
+      // both flag sets merged, so the new entry serves either request.
+      if (shape == null || graphics.compareFlags(shape.getFlags(), flags) != 0) {
+        if (null != shape) {
+          if (guard >= 2)
+            while (true) {}
+          if (guard >= 2)
+            throw new IllegalStateException(); 
+          flags = graphics.mixFlags(flags, shape.getFlags());
+        } 
+        int segments;
+        // Segments per ring are 9 for detail 1, 12 for 2, 15 for 3 and 18 for 4, and 21 for
+        // anything else.
+        if (detail == 1) {
+          if (guard >= 2)
+            throw new IllegalStateException(); 
+          segments = 9;
+        } else if (2 == detail) {
+          if (guard >= 2)
+            throw new IllegalStateException(); 
+          segments = 12;
+        } else if (3 == detail) {
+          segments = 15;
+        } else if (4 == detail) {
+          segments = 18;
+        } else {
+          segments = 21;
+        } 
+        int rings = 3;
+        int[] radii = { 64, 96, 128 };
+        // Capacity is one centre vertex plus rings*segments ring vertices. Ring 0 needs one
+        // triangle per segment and each outer ring two, hence 2*rings*segments - segments. Detail
+        // 1 gives 28 vertices and 45 triangles.
+        MeshBuilder model = new MeshBuilder(1 + rings * segments, segments * rings * 2 - segments, 0);
+        int centre = model.addVertex(0, 0, 0);
+        int[][] ringVertices = new int[rings][segments];
+        for (int ring = 0; ring < rings; ring++) {
+          int radiusX = radii[ring];
+          int radiusZ = radii[ring];
+          for (int segment = 0; segment < segments; segment++) {
+            if (guard >= 2)
+              while (true) {}
+            // Angles are spaced evenly below 1 << 14, and the sin/cos products are scaled back
+            // with >> 14. With 12 segments the step is 1365 and the last angle is 15018.
+            int angle = (segment << 14) / segments;
+            int x = radiusX * MathTables.sin[angle] >> 14;
+            int z = radiusZ * MathTables.cos[angle] >> 14;
+            ringVertices[ring][segment] = model.addVertex(x, 0, z);
+          } 
+        } 
+        for (int ring = 0; ring < rings; ring++) {
+          if (guard >= 2)
+            throw new IllegalStateException(); 
+          // The two weights always sum to 256. Rings 0, 1 and 2 get outer weights 42, 128 and 213
+          // and inner weights 214, 128 and 43, so colour and alpha move from inner to outer.
+          int outerWeight = (128 + ring * 256) / rings;
+          int innerWeight = 256 - outerWeight;
+          byte alpha = (byte)(outerAlpha * outerWeight + innerAlpha * innerWeight >> 8);
+          // Each colour bit-field (bits 0-6, 7-9, 10-15) is blended on its own and masked at its
+          // position shifted by 8 before the final >> 8. With inner 0 and outer 127 here, ring 1
+          // gives 127*128 = 0x3F80, masked to 0x3F00, which yields 63.
+          int lightness = (innerColour & 0x7f) * innerWeight + outerWeight * (outerColour & 0x7f) & 0x7f00;
+          int saturation = (outerColour & 0x380) * outerWeight + (innerColour & 0x380) * innerWeight & 0x38000;
+          int hue = (innerColour & 0xfc00) * innerWeight + (outerColour & 0xfc00) * outerWeight & 0xfc0000;
+          short colour = (short)(hue + lightness + saturation >> 8);
+          for (int segment = 0; segment < segments; segment++) {
+            if (0 == ring) {
+              if (guard >= 2)
+                throw new IllegalStateException(); 
+              // (segment + 1) % segments closes the ring by joining the last segment back to the
+              // first.
+              model.addTriangle(centre, ringVertices[0][(1 + segment) % segments], ringVertices[0][segment], (byte)1, (byte)-1, colour, alpha, (short)-1);
+            } else {
+              model.addTriangle(ringVertices[ring - 1][segment], ringVertices[ring - 1][(segment + 1) % segments], ringVertices[ring][(1 + segment) % segments], (byte)1, (byte)-1, colour, alpha, (short)-1);
+              model.addTriangle(ringVertices[ring - 1][segment], ringVertices[ring][(segment + 1) % segments], ringVertices[ring][segment], (byte)1, (byte)-1, colour, alpha, (short)-1);
+            } 
+          } 
+        } 
+        shape = graphics.createModel(model, flags, ScrollState.seed * 1540933591, 64, 768);
+        synchronized (ScrollState.cache) {
+          ScrollState.cache.put(shape, key);
+        } 
+      } 
+      int sizeX = reference.getSizeX();
+      int posX = reference.getPosX();
+      int sizeY = reference.getSizeY();
+      int posY = reference.getPosY();
+      if (null != sequencer) {
+        if (guard >= 2)
+          throw new IllegalStateException(); 
+        // Positioning, lighting and later transforms act on the copyModel result, not on the shape
+        // held in the cache.
+        shape = shape.copyModel((byte)3, flags, true);
+        // By precedence these are (posX - sizeX) >> 1 and (posX + sizeX) >> 1. posX 100 with sizeX
+        // 40 gives 30 and 70.
+        shape.setOrigin(posX - sizeX >> 1, 128, posY - sizeY >> 1);
+        shape.offset(posX + sizeX >> 1, 0, posY + sizeY >> 1);
+        sequencer.renderLight(shape, -104204276);
+      } else {
+        shape = shape.copyModel((byte)3, flags, true);
+        shape.setOrigin(posX - sizeX >> 1, 128, posY - sizeY >> 1);
+        shape.offset(posX + sizeX >> 1, 0, posY + sizeY >> 1);
+      } 
+      // A zero rotation, scale or yOffset skips that call entirely.
+      if (0 != rotation) {
+        if (guard >= 2)
+          throw new IllegalStateException(); 
+        shape.rotate(rotation);
+      } 
+      if (scale != 0)
+        shape.scale(scale); 
+      if (yOffset != 0)
+        shape.offset(0, yOffset, 0); 
+      return shape;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.v(" + ')');
+    } 
+  }
+  
+  // True for the values 1, 3 and 5.
+  public static boolean isOddValue(int value, int guard) {
+    try {
+      if (1 != value) {
+        if (guard <= -2080137727)
+          while (true) {}
+        if (value != 3) {
+          if (guard <= -2080137727)
+            throw new IllegalStateException();
+          if (value != 5)
+            return false;
+          if (guard <= -2080137727)
+            throw new IllegalStateException();
+        }
+      }
+      return true;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.f(" + ')');
+    } 
+  }
+  
+  /**
+   * Adjusts stackTop first, then writes 1 into the computed int-stack slot when
+   * LinkedQueue2.debugEnabled is set, otherwise 0.
+   */
+  static final void storeNsFlag(ScriptState state, int guard) {
+    try {
+      int[] stack = state.intStack;
+      int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
+      int value;
+      if (LinkedQueue2.debugEnabled) {
+        if (guard <= -433633373)
+          throw new IllegalStateException(); 
+        value = 1;
+      } else {
+        value = 0;
+      } 
+      stack[slot] = value;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aev.ani(" + ')');
+    } 
+  }
+}

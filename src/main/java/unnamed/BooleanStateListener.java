@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Interface for objects that can have their boolean state toggled.
+ */
+public interface BooleanStateListener {
+
+	/**
+	 * Each setter receives the new state rather than toggling the current one.
+	 */
+	void setMuted(boolean muted);
+
+	void setLooping(boolean looping);
+
+	void setPaused(boolean paused);
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+public class CameraSmoother {
+   static int lastFrame;
+   public static final int CHECK_STEP = 4;
+
+   /**
+    * Throws Error, which the RuntimeException handler does not catch, so this class is never
+    * instantiated.
+    */
+   CameraSmoother() throws Throwable {
+      try {
+         throw new Error();
+      } catch (RuntimeException exception) {
+         throw ErrorWrapper.wrapException(exception, "rb.<init>(" + ')');
+      }
+   }
+
+   /**
+    * Eases sceneX and sceneZ toward the camera target, moving elapsed/320 of the remaining
+    * distance per call.
+    */
+   static final void smoothCamera(long elapsed) {
+      try {
+         Vector3 position = ObjectDefinition5.sharedStore.current().position;
+         int targetX = -757206771 * client.cameraOffsetX + (int) position.posX;
+         int targetZ = (int) position.posZ + client.cameraOffsetZ * 2011011171;
+         // snap instead of easing when the target is too far away
+         if(ScriptConstants.sceneX * -636303049 - targetX < -2000 || -636303049 * ScriptConstants.sceneX - targetX > 2000 || 1946358565 * NumericDefinition.sceneZ - targetZ < -2000 || NumericDefinition.sceneZ * 1946358565 - targetZ > 2000) {
+            // Both axes snap together, so the easing below sees no gap and does nothing this call.
+            ScriptConstants.sceneX = targetX * -1442235257;
+            NumericDefinition.sceneZ = 830918829 * targetZ;
+         }
+
+         int delta;
+         int step;
+         if(targetX != ScriptConstants.sceneX * -636303049) {
+            delta = targetX - ScriptConstants.sceneX * -636303049;
+            // For example, elapsed 20 and delta 100 give 6. A step that rounds to 0 becomes 1 or
+            // -1, so the camera keeps moving. It is capped at delta, so it never passes the
+            // target.
+            step = (int) (elapsed * delta / 320L);
+            if(delta > 0) {
+               if(step == 0) {
+                  step = 1;
+               } else if(step > delta) {
+                  step = delta;
+               }
+            } else {
+               if(step == 0) {
+                  step = -1;
+               }
+
+               if(step < delta) {
+                  step = delta;
+               }
+            }
+
+            ScriptConstants.sceneX += -1442235257 * step;
+         }
+
+         if(NumericDefinition.sceneZ * 1946358565 != targetZ) {
+            delta = targetZ - NumericDefinition.sceneZ * 1946358565;
+            step = (int) (elapsed * delta / 320L);
+            if(delta > 0) {
+               if(step == 0) {
+                  step = 1;
+               } else if(step > delta) {
+                  step = delta;
+               }
+            } else {
+               if(0 == step) {
+                  step = -1;
+               }
+
+               if(step < delta) {
+                  step = delta;
+               }
+            }
+
+            NumericDefinition.sceneZ += step * 830918829;
+         }
+
+         // Spin builds up as a float: speed times elapsed over 6.
+         client.cameraSpinX += client.cameraSpinSpeedX * elapsed / 6.0F;
+         client.cameraSpinY += client.cameraSpinSpeedY * elapsed / 6.0F;
+         CameraUpdater.update(-1071557658);
+      } catch (RuntimeException exception) {
+         throw ErrorWrapper.wrapException(exception, "rb.gx(" + ')');
+      }
+   }
+
+   /**
+    * Pops an index, and only a changed index touches the component. -1 clears sceneHolder; any
+    * other value creates it on demand and adds the index before invalidating.
+    */
+   static final void updateTargetIndex(Context component, ScriptEntryList entries, ScriptState state, int check) {
+      try {
+         int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         if(index != component.loopCount * -1515844841) {
+            if(-1 != index) {
+               if(null == component.sceneHolder) {
+                  if(check >= 2093476677) {
+                     throw new IllegalStateException();
+                  }
+
+                  component.sceneHolder = new ActionSink();
+               }
+
+               component.sceneHolder.add(index, -1775453675);
+            } else {
+               component.sceneHolder = null;
+            }
+
+            component.loopCount = index * -1234051929;
+            ActorUpdater.invalidate(component, (byte) -113);
+         }
+
+         if(777757841 * component.hashSeed == -1) {
+            if(check >= 2093476677) {
+               while(true) {
+                  ;
+               }
+            }
+
+            if(!entries.readOnly) {
+               if(check >= 2093476677) {
+                  throw new IllegalStateException();
+               }
+
+               ConfigDecoder.sendComponentMessage(component.id * -1357486961, (byte) -53);
+            }
+         }
+
+      } catch (RuntimeException exception) {
+         throw ErrorWrapper.wrapException(exception, "rb.et(" + ')');
+      }
+   }
+}

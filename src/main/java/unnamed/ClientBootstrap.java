@@ -1,0 +1,239 @@
+package unnamed;
+
+import jaclib.ping.Ping;
+
+import java.awt.Color;
+
+/**
+ * Drives client start-up in stages and reports overall load progress as a percentage from 0 to
+ * 100.
+ */
+public class ClientBootstrap {
+	static int loadStage = 0;
+
+	static int baseProgress = 0;
+
+	static ActionQueue[] sources;
+
+	ClientBootstrap() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * Called repeatedly. Each call advances the stage state as far as it can and returns the
+	 * current progress. It returns 100 once the source list has been cleared.
+	 */
+	public static int computeLoadProgress() {
+		int total = 0;
+
+		// Stage zero loads the jaclib library alone, before any other source is created. Until it
+		// reports 100, the method returns 1 so progress never reads as zero.
+		if (0 == loadStage * 483967245) {
+			ActionQueue.jaclib.register(new NativeLibSource("jaclib"), -492991219);
+			if (ActionQueue.jaclib.getSource(-761353741).getPercentWithin(-2146625064) != 100) {
+				return 1;
+			}
+			// If jaclib failed to load natively, the launcher and player state are reset and ping
+			// setup is still attempted. Any failure from that attempt is ignored.
+			if (!((NativeLibSource) ActionQueue.jaclib.getSource(1335999101)).isLoaded((byte) 24)) {
+				ClientLauncher.instance.shutdown(-717271317);
+				Player.reset((byte) 1);
+				try {
+					Ping.init();
+				} catch (Throwable ignored) {
+				}
+			}
+			// The stored stage value is only ever compared after multiplying by the same factor,
+			// so it must be changed in step with the checks above and below.
+			loadStage = 1035662789;
+		}
+		if (1 == 483967245 * loadStage) {
+			// The list must be created before the registrations below, because each queue is
+			// validated and weighed from this array.
+			sources = ActionQueue.createAll(-2096533239);
+
+			ActionQueue.mainSource.register(new ProgressAdapter(CanvasHolder.canvasFt), -492991219);
+			ActionQueue.jaggl.register(new NativeLibSource("jaggl"), -492991219);
+			ActionQueue.jagdx.register(new NativeLibSource("jagdx"), -492991219);
+			ActionQueue.sw3d.register(new NativeLibSource("sw3d"), -492991219);
+			ActionQueue.hw3d.register(new NativeLibSource("hw3d"), -492991219);
+			ActionQueue.jagtheora.register(new NativeLibSource("jagtheora"), -492991219);
+			ActionQueue.fsSource.register(new ProgressAdapter(PoolCounter.canvasFs), -492991219);
+			ActionQueue.fySource.register(new ProgressAdapter(CanvasSet.canvasFy), -492991219);
+			ActionQueue.eySource.register(new ProgressAdapter(NlHandler.canvasEy), -492991219);
+			ActionQueue.fqSource.register(new ProgressAdapter(CanvasGroup.canvasFq), -492991219);
+			ActionQueue.fgSource.register(new ProgressAdapter(NlHandler.canvasFg), -492991219);
+			ActionQueue.fwSource
+					.register(new ProgressAdapter(CacheKey.canvasFw), -492991219);
+			ActionQueue.fzSource.register(new ProgressAdapter(ByteEnum.canvasFz), -492991219);
+			ActionQueue.fkSource
+					.register(new ProgressAdapter(CanvasIndex.canvasFk), -492991219);
+			ActionQueue.fiSource.register(new ProgressAdapter(CanvasPair.canvasFi), -492991219);
+			ActionQueue.fnSource.register(new ProgressAdapter(CanvasRing.canvasFn), -492991219);
+			ActionQueue.fdSource.register(new ProgressAdapter(
+					ObjectDefinition.canvasFd), -492991219);
+			ActionQueue.fjSource
+					.register(new ProgressAdapter(Smoother.globalLog), -492991219);
+			ActionQueue.fb2Source.register(new ProgressAdapter(
+					BaseState.canvasFb2), -492991219);
+			ActionQueue.frSource.register(new ProgressAdapter(CanvasBank.canvasFr), -492991219);
+			ActionQueue.fxSource.register(new ProgressAdapter(
+					Component2.sharedHandle), -492991219);
+
+			ActionQueue.huffmanSource.register(new HuffmanSource(
+					ClientUi.canvasFm, "huffman"), -492991219);
+			ActionQueue.emSource.register(new ProgressAdapter(
+					AnimationRef.canvasEm), -492991219);
+			ActionQueue.feSource.register(new ProgressAdapter(BlockHasher.canvasFe), -492991219);
+			ActionQueue.fvSource.register(new ProgressAdapter(
+					GameConstants.canvasFv), -492991219);
+			ActionQueue.detailsSource.register(new DetailsSource(
+					CanvasDeck.canvasGt, "details"), -492991219);
+
+			// Every queue must have a source registered by now. A missing one aborts start-up
+			// instead of silently counting as zero progress.
+			for (int i = 0; i < sources.length; i++) {
+				if (sources[i]
+						.getSource(518427116) == null) {
+					throw new RuntimeException();
+				}
+			}
+
+			// Progress already made before this stage is recorded as a baseline, so the reported
+			// bar starts near zero. For example, weight 50 at 40% adds 20.
+			for (ActionQueue source1 : sources) {
+				total += source1.getWeight(-1135998534)
+						* source1.getSource(-213144651).getPercentWithin(-1605056529)
+						/ 100;
+			}
+
+			baseProgress = -462251797 * total;
+			loadStage = 2071325578;
+		}
+
+		if (sources == null) {
+			return 100;
+		}
+
+		total = 0;
+		int loaded = 0;
+		boolean complete = true;
+
+		// Sums weights and weighted progress. For example, weights 50 and 30 at 100% and 50% give
+		// total 80 and loaded 65.
+		for (ActionQueue source : sources) {
+			int weight = source.getWeight(-1023254831);
+			int percent = source.getSource(676595728).getPercentWithin(-1718571553);
+			if (percent < 100) {
+				complete = false;
+			}
+			total += weight;
+			loaded += percent * weight / 100;
+		}
+
+		// Clearing the array marks loading as finished. Later calls return 100 straight away.
+		if (complete) {
+			if (!((NativeLibSource) ActionQueue.jagtheora
+					.getSource(1765562734)).isLoaded((byte) 24)) {
+				client.launcherStatus = ClientLauncher.instance.readStatus(386703267);
+			}
+
+			sources = null;
+		}
+
+		// The baseline is subtracted from both sides so the percentage covers only the remaining
+		// work. If nothing is left to measure, the result is 100.
+		int normalized = loaded - baseProgress * -1924182077;
+		int denom = total - baseProgress * -1924182077;
+		int progress = denom > 0 ? 100 * normalized / denom : 100;
+		// The bar is capped at 99 until every source reaches 100, so 100 means fully complete.
+		if (!complete && progress > 99) {
+			progress = 99;
+		}
+
+		return progress;
+	}
+
+	static final void opSetText(Context component, Cache cache,
+	                              ScriptState state, byte type) {
+		try {
+			// Pops one string argument from the script string stack.
+			String value = (String) state.stringStack[(state.stringSp -= -123197377)
+					* 880789439];
+			if (Globals.resolve(value, state, -1392940325) != null) {
+				if (type >= 0) {
+					return;
+				}
+				// When the value resolves, its last character is dropped before the text is built.
+				value = value.substring(0, value.length() - 1);
+			}
+
+			component.text = ScaleMode.buildArgs(value, state, 1237233861);
+			component.textChanged = true;
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.lc(" + ')');
+		}
+	}
+
+	static final void opGetStatusText(ScriptState state, int type) {
+		try {
+			if (client.statusSource != null) {
+				if (type != -2011786616)
+					return;
+				state.stringStack[(state.stringSp -= 123197377) * 880789439 - 1] = MatchContext
+						.describe(client.statusSource, (byte) 10);
+			} else {
+				state.stringStack[(state.stringSp -= 123197377) * 880789439 - 1] = "";
+			}
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.wl(" + ')');
+		}
+	}
+
+	static final void opGetValue(ScriptState state, int type) {
+		try {
+			// Pushes the current timestamp onto the integer stack.
+			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = DateUtil
+					.getTimestamp(2013800232);
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.acz(" + ')');
+		}
+	}
+
+	public static final void opSendMessage(int type) {
+		try {
+			ActionHandler session = ActionQueue.getSession((byte) -11);
+			NetRequest packet = NetFactory.build(NetOpcodes.SESSION_PING, session.keys,
+					381541212);
+			// Sends a session ping packet with a single zero payload value.
+			packet.buffer.write(0, 1253766546);
+			session.send(packet, -1133491416);
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.lh(" + ')');
+		}
+	}
+
+	/**
+	 * Rebuilds the renderer and its wrapper on the same canvas. The old ones are released first
+	 * and the background is set to black before the new ones are created.
+	 */
+	static void resetDisplay(int type) {
+		try {
+			RendererHolder.renderer.dispose(2064033869);
+			WrapperHolder.wrapper.release((short) 19184);
+			ClientLauncher.instance.reset((byte) -8);
+			SoundBank.canvas.setBackground(Color.black);
+			client.displayMode = 1907750435;
+			RendererHolder.renderer = BufferedFile
+					.createRenderer(SoundBank.canvas, (byte) -98);
+			WrapperHolder.wrapper = MaskTables.wrapComponent(SoundBank.canvas, true,
+					1859382401);
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "jp.fw(" + ')');
+		}
+	}
+}

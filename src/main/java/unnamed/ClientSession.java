@@ -1,0 +1,2298 @@
+package unnamed;
+
+public class ClientSession extends LinkedNode {
+
+	public SteeringSetting steering;
+	static final int MIN_FLAG_VERSION = 23;
+	public InventorySetting inventory;
+	
+	public SkillsSetting skills;
+	
+	final StateConstants context;
+	final HardwareProfile settings;
+	public QuestsSetting quests;
+	public SkillsSetting skillsBackup;
+	public EquipmentSetting equipment;
+	public TradingSetting trading;
+	public ModelLoader2 camera;
+	public AchievementsSetting achievements;
+	public ChatSetting chat;
+	public BankSetting bank;
+	public FriendsSetting friends;
+	public IgnoreListSetting ignoreList;
+	public ClanSetting clan;
+	public GuildSetting guild;
+	public EmotesSetting emotes;
+	public PetsSetting pets;
+	public ShopSetting shop;
+	public static final int MAX_ITEMS = 500;
+	
+	public MapDataSetting worldMap;
+	public MusicSetting music;
+	public MinimapSetting minimap;
+	static final int MAX_FLAG_VERSION = 27;
+	public CombatSetting combat;
+	public MagicSetting magic;
+	public ModelLoader2 viewport;
+	public WeatherSetting weather;
+	public PrayerSetting prayer;
+	public PrayerSetting prayerBackup;
+	public SlayerSetting slayer;
+	public FarmingSetting farming;
+	public MapDataSetting mapData;
+	public RunecraftSetting runecraft;
+	public HunterSetting hunter;
+	static final int DEFAULT_LEVEL = 40;
+	public ToolbarSetting toolbarA;
+	public ToolbarSetting toolbarB;
+	public ToolbarSetting toolbarC;
+	public ToolbarSetting toolbarD;
+	
+	public ToolbarSetting toolbarE;
+	public DialogsSetting dialogs;
+
+	public static final int ENCODE_KEY = 245;
+
+	/**
+	 * Loads every setting from the buffer, falling back to defaults when the
+	 * buffer is missing or its version is unknown.
+	 */
+	void readState(PacketBuffer with, short codeKey) {
+
+		try {
+
+			if (with != null) {
+				if (null != with.data) {
+				
+					int version = with.readByte(94042406);
+
+					// Versions below 23 use the older layout. If that read fails, every setting is
+					// rebuilt from defaults. The pass with false then fills only the fields the
+					// old layout never set.
+					if (version < 23) {
+						try {
+							readLegacyState(with, version, (byte) 122);
+						} catch (Exception ex) {
+							initDefaults(true, 1406403763);
+						}
+						initDefaults(false, 1224145765);
+					} else {
+						// A version newer than 27 cannot be parsed, so everything is reset to
+						// defaults and no bytes are read.
+						if (version > 27) {
+							if( codeKey != -8192 )
+								for(;;)
+									;
+							initDefaults(true, 33166831);
+						} else {
+
+							// Fields are read in exactly the order saveState writes them, one byte
+							// each, so any reordering here must be matched there.
+							skills = new SkillsSetting(with.readByte(-327987991), this);
+
+							// The backup is seeded from the value just read, so it must follow
+							// skills.
+							skillsBackup = new SkillsSetting(skills.getValue((byte) 113), this);
+
+							equipment = new EquipmentSetting(with.readByte(2120070103), this);
+
+							dialogs = new DialogsSetting(with.readByte(788839953), this);
+
+							bank = new BankSetting(with.readByte(-1414491089), this);
+
+							// Achievements exist only from version 27 on. Older buffers leave the
+							// field null until initDefaults fills it.
+							if (version >= 27) {
+								if (codeKey != -8192)
+									return;
+								achievements = new AchievementsSetting(with.readByte(-185104119), this);
+							}
+
+							combat = new CombatSetting(with.readByte(-607400247), this);
+
+							emotes = new EmotesSetting(with.readByte(-325236008), this);
+
+							friends = new FriendsSetting(with.readByte(795934041), this);
+
+							ignoreList = new IgnoreListSetting(with.readByte(-101379647), this);
+
+							clan = new ClanSetting(with.readByte(-1101940934), this);
+
+							guild = new GuildSetting(with.readByte(-1665822628), this);
+
+							steering = new SteeringSetting(with.readByte(1027416834), this);
+
+							// The pets byte exists only from version 24 on.
+							if (version >= 24) {
+								if( codeKey != -8192 )
+									for(;;)
+										;
+								pets = new PetsSetting(with.readByte(-1230147165), this);
+							}
+
+							shop = new ShopSetting(with.readByte(-454356719), this);
+
+							mapData = new MapDataSetting(with.readByte(1511710206), this);
+
+							// The world map is seeded from the map data value, so it must follow
+							// mapData.
+							worldMap = new MapDataSetting(mapData.getValue(1504692350), this);
+
+							music = new MusicSetting(with.readByte(-1525403876), this);
+
+							// The minimap byte exists only from version 25 on.
+							if (version >= 25) {
+								
+								if (codeKey != -8192) {
+									return;
+								}
+								minimap = new MinimapSetting(with.readByte(1184645462), this);
+							}
+
+							slayer = new SlayerSetting(with.readByte(1357898951), this);
+
+							// Buffers of version 25 or older move the read position back before
+							// inventory is read.
+							if (version <= 25) {
+								if( codeKey != -8192 )
+									for(;;)
+										;
+								with.offset -= 1469312437;
+							}
+
+							inventory = new InventorySetting(with.readByte(158163495), this);
+
+							camera = new ModelLoader2(with.readByte(556362026), this);
+
+							// The viewport is derived from the camera value just read, so it
+							// replaces the one set by the constructor.
+							viewport = new ModelLoader2(camera.getValue(-1872759521), this);
+
+							// This byte is written as a constant 0 by saveState and is discarded
+							// here.
+							with.readByte(868538764);
+
+							chat = new ChatSetting(with.readByte(-320429723), this);
+
+							prayer = new PrayerSetting(with.readByte(-1185481643), this);
+
+							// The prayer backup copies the prayer value, so it must follow prayer.
+							prayerBackup = new PrayerSetting(prayer.getValue(1925040130), this);
+
+							trading = new TradingSetting(with.readByte(-1332455368), this);
+
+							farming = new FarmingSetting(with.readByte(1245988108), this);
+
+							quests = new QuestsSetting(with.readByte(-959160700), this);
+
+							runecraft = new RunecraftSetting(with.readByte(1879723794), this);
+
+							hunter = new HunterSetting(with.readByte(-1759304470), this);
+
+							// The magic byte exists only from version 26 on.
+							if (version >= 26) {
+								if (codeKey != -8192) {
+									while (true) {
+										;
+									}
+								}
+								magic = new MagicSetting(with.readByte(2104455849), this);
+							}
+
+							toolbarA = new ToolbarSetting(with.readByte(-141337011), this);
+
+							toolbarB = new ToolbarSetting(with.readByte(785519103), this);
+
+							toolbarC = new ToolbarSetting(with.readByte(743914350), this);
+
+							toolbarD = new ToolbarSetting(with.readByte(1808115527), this);
+
+							toolbarE = new ToolbarSetting(with.readByte(-105394314), this);
+
+							weather = new WeatherSetting(with.readByte(1165534149), this);
+
+							// Fills every field the version left null, so refreshAll below finds
+							// no null setting.
+							initDefaults(false, 343303787);
+						}
+					}
+				} else {
+					if( codeKey != -8192 )
+						throw new IllegalStateException();
+					initDefaults(true, 307145424);
+				}
+			} else {
+				initDefaults(true, 307145424);
+			}
+
+			// refreshAll dereferences every setting. Each branch above must leave them all
+			// non-null.
+			refreshAll(322552048);
+
+		} catch (RuntimeException re) {
+			// Runtime failures are rethrown wrapped with a fixed method tag.
+			throw ErrorWrapper.wrap(re, "acl.v(" + ')');
+		}
+	}
+
+	/**
+	 * Sets the flag on the given loader and then refreshes every setting.
+	 */
+	public void applyState(ModelLoader2 loader, boolean untrusted) {
+
+		loader.setFlag(untrusted, (short) 25334);
+
+		refreshAll(110775061);
+	}
+
+	/**
+	 * Builds a session from a saved buffer. A null buffer, or one with no data, gets defaults.
+	 */
+	public ClientSession(PacketBuffer with, StateConstants context, int gameTileDimension) {
+
+		try {
+
+			this.context = context;
+
+			// The last argument is true when the OS architecture string contains "arm". This match
+			// is case-sensitive.
+			settings = new HardwareProfile(Metrics.heapSize * -1983827689, -1633993127 * Metrics.processorCount,
+							- 1 != SystemInfo.osArch.indexOf("arm"));
+
+			// This viewport can be replaced by readState when a saved or default camera value is
+			// applied.
+			viewport = new ModelLoader2(gameTileDimension, this);
+
+			readState(with, (short) -8192);
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * With untrusted true, every setting is rebuilt from defaults. With false, only null fields
+	 * are filled.
+	 */
+	void initDefaults(boolean untrusted, int seed) {
+
+		try {
+
+			// The derived settings are built only after their sources: skillsBackup after skills,
+			// worldMap after mapData, viewport after camera, prayerBackup after prayer.
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || null == skills) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				skills = new SkillsSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || null == skillsBackup) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				// The backup takes its value from skills, which is guaranteed non-null by the step
+				// above.
+				skillsBackup = new SkillsSetting(skills.getValue((byte) 64), this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || null == equipment) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				equipment = new EquipmentSetting(this);
+			}
+
+			if (untrusted || dialogs == null) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				dialogs = new DialogsSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || bank == null) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				bank = new BankSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || achievements == null) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				achievements = new AchievementsSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || null == combat) {
+				combat = new CombatSetting(this);
+			}
+
+			if (untrusted || null == emotes) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				emotes = new EmotesSetting(this);
+			}
+
+			if (untrusted || null == friends) {
+				friends = new FriendsSetting(this);
+			}
+
+			if (untrusted || ignoreList == null) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				ignoreList = new IgnoreListSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == clan) {
+				clan = new ClanSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || guild == null) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				guild = new GuildSetting(this);
+			}
+
+			if (untrusted || steering == null) {
+				steering = new SteeringSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || null == pets) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				pets = new PetsSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || shop == null) {
+				shop = new ShopSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || mapData == null) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				mapData = new MapDataSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || worldMap == null) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				// worldMap reads mapData, so mapData must already be set.
+				worldMap = new MapDataSetting(mapData.getValue(2027936772), this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || music == null) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				music = new MusicSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == minimap) {
+				minimap = new MinimapSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || slayer == null) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				slayer = new SlayerSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == inventory) {
+				inventory = new InventorySetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || null == camera) {
+				camera = new ModelLoader2(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || null == viewport) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				// viewport reads camera, so camera must already be set.
+				viewport = new ModelLoader2(camera.getValue(-218014269), this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || chat == null) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				chat = new ChatSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || prayer == null) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				prayer = new PrayerSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == prayerBackup) {
+				// prayerBackup reads prayer, so prayer must already be set.
+				prayerBackup = new PrayerSetting(prayer.getValue(-77386106), this);
+			}
+
+			if (untrusted || trading == null) {
+				trading = new TradingSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == farming) {
+				if (!untrusted && seed <= 16711680) {
+					while (true) {}
+				}
+				farming = new FarmingSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || quests == null) {
+				quests = new QuestsSetting(this);
+			}
+
+			if (untrusted || null == runecraft) {
+				runecraft = new RunecraftSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || hunter == null) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				hunter = new HunterSetting(this);
+			}
+
+			if (untrusted || null == magic) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				magic = new MagicSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || toolbarA == null) {
+				toolbarA = new ToolbarSetting(this);
+			}
+
+			if (untrusted || toolbarB == null) {
+				if (!untrusted && seed <= 16711680) {
+					throw new IllegalStateException();
+				}
+				toolbarB = new ToolbarSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				throw new IllegalStateException();
+			}
+			if (untrusted || null == toolbarC) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				toolbarC = new ToolbarSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				return;
+			}
+			if (untrusted || toolbarD == null) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				toolbarD = new ToolbarSetting(this);
+			}
+
+			if (untrusted || null == toolbarE) {
+				toolbarE = new ToolbarSetting(this);
+			}
+
+			if (!untrusted && seed <= 16711680) {
+				while (true) {}
+			}
+			if (untrusted || null == weather) {
+				if (!untrusted && seed <= 16711680) {
+					return;
+				}
+				weather = new WeatherSetting(this);
+			}
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.t(" + ')');
+		}
+	}
+
+	/**
+	 * Reads the layout used before version 23. Each setting is present only from the version named
+	 * in its check, and fields absent for a version stay as they were.
+	 */
+	void readLegacyState(PacketBuffer with, int version, byte seed) {
+
+		try {
+
+			dialogs = new DialogsSetting(with.readByte(-594268794), this);
+			with.offset -= 1469312437;
+			// The stored map value is one lower than the setting. For example, a stored 3 becomes
+			// 4.
+			mapData = new MapDataSetting(with.readByte(1878994907) + 1, this);
+
+			ignoreList = new IgnoreListSetting(with.readByte(-74789047), this);
+
+			with.offset -= 1469312437;
+
+			clan = new ClanSetting(with.readByte(-2142249951), this);
+
+			combat = new CombatSetting(with.readByte(411620482), this);
+
+			with.readByte(-1367321749);
+
+			slayer = new SlayerSetting(with.readByte(-1599886433), this);
+
+			// The steering value is the larger of this byte and, from version 17 on, a second
+			// byte. For example, 5 and 9 give 9. Below version 17 the second value is 0, so 5
+			// gives 5.
+			int baseWalkPosition = with.readByte(1285627361);
+
+			int retainedPosition = 0;
+			if (version >= 17) {
+				if( seed <= 6 )
+					throw new IllegalStateException();
+				retainedPosition = with.readByte(1742385987);
+			}
+
+			int retainedPosition2;
+			if (baseWalkPosition > retainedPosition) {
+				if( seed <= 6 )
+					throw new IllegalStateException();
+				retainedPosition2 = baseWalkPosition;
+			} else {
+				retainedPosition2 = retainedPosition;
+			}
+			steering = new SteeringSetting(retainedPosition2, this);
+
+			// Both flags start true. Before version 17 the second flag is never read, so it stays
+			// true.
+			boolean timedGuild = true;
+			boolean eventedGuild = true;
+
+			int buffered = 0;
+			if (version >= 2) {
+				
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+					
+				buffered = with.readByte(796427529);
+				timedGuild = 1 == buffered;
+				if (version >= 17) {
+					buffered = with.readByte(-1331206946);
+
+					eventedGuild = 1 == buffered;
+					if( eventedGuild && seed <= 6 )
+						return;
+				}
+			} else {
+				
+				buffered = with.readByte(-1605523232);
+				timedGuild = 1 == buffered;
+				if( timedGuild && seed <= 6 )
+					return;
+				buffered = with.readByte(1830524984);
+			}
+
+			// Guild is 1 when either flag is true, otherwise 0. For example, version 10 with a
+			// read byte of 0 still gives 1, because the unread flag stays true.
+			guild = new GuildSetting((eventedGuild | timedGuild) ? 1 : 0, this);
+
+			chat = new ChatSetting(with.readByte(-688532004), this);
+
+			emotes = new EmotesSetting(with.readByte(1505128450), this);
+
+			skills = new SkillsSetting(with.readByte(1114057739), this);
+
+			weather = new WeatherSetting(with.readByte(1645313893), this);
+
+			toolbarA = new ToolbarSetting(with.readByte(-315316457), this);
+			// Before version 20 there is no toolbarC byte, so it copies toolbarA.
+			if (version >= 20) {
+				toolbarC = new ToolbarSetting(with.readByte(-166676334), this);
+			} else {
+				toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+			}
+
+			toolbarD = new ToolbarSetting(with.readByte(59283294), this);
+
+			toolbarB = new ToolbarSetting(with.readByte(1817752662), this);
+
+			// Before version 21 there is no toolbarE byte, so it copies toolbarD.
+			if (version >= 21) {
+				if( seed <= 6 )
+					throw new IllegalStateException();
+				toolbarE = new ToolbarSetting(with.readByte(-361522177), this);
+			} else {
+				toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+			}
+
+			if (version >= 1) {
+				
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+					
+				// Two shorts, present from version 1 on, are skipped.
+				with.readShort(-1679904761);
+				with.readShort(1410110435);
+			}
+
+			// One byte present only in versions 3 to 5 is skipped.
+			if (version >= 3) {
+				if (version < 6) {
+					with.readByte(-1384652122);
+				}
+			}
+
+			if (version >= 4) {
+				if( seed <= 6 )
+					throw new IllegalStateException();
+				shop = new ShopSetting(with.readByte(-2051592729), this);
+			}
+
+			// This int is present in every legacy version and is skipped.
+			with.readInt(-765653053);
+
+			if (version >= 6) {
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+					
+				prayer = new PrayerSetting(with.readByte(594031663), this);
+			}
+
+			if (version >= 7) {
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+					
+				hunter = new HunterSetting(with.readByte(1519635431), this);
+			}
+
+			// A byte from version 8 on is skipped.
+			if (version >= 8) {
+				
+				if( seed <= 6 )
+					return;
+				
+				with.readByte(-740832025);
+			}
+
+			if (version >= 9) {
+				
+				if( seed <= 6 )
+					return;
+				
+				bank = new BankSetting(with.readByte(1687410625), this);
+			}
+
+			if (version >= 10) {
+				
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+
+				equipment = new EquipmentSetting(with.readByte(-1174384738), this);
+			}
+
+			if (version >= 11) {
+				
+				if( seed <= 6 )
+					throw new IllegalStateException();
+
+				trading = new TradingSetting(with.readByte(-305318858), this);
+			}
+
+			if (version >= 12) {
+				
+				if( seed <= 6 )
+					throw new IllegalStateException();
+
+				clan = new ClanSetting(with.readByte(-1883417971), this);
+			}
+
+			if (version >= 13) {
+				
+				if( seed <= 6 )
+					return;
+
+				friends = new FriendsSetting(with.readByte(-542854119), this);
+			}
+
+			if (version >= 14) {
+				camera = new ModelLoader2(with.readByte(1980468454), this);
+			}
+
+			if (version >= 15) {
+				
+				if( seed <= 6 )
+					throw new IllegalStateException();
+
+				quests = new QuestsSetting(with.readByte(750742111), this);
+			}
+
+			if (version >= 16) {
+				
+				if( seed <= 6 )
+					return;
+				
+				inventory = new InventorySetting(with.readByte(472075617), this);
+			}
+
+			if (version >= 18) {
+				
+				if( seed <= 6 ) {
+					for(;;)
+						;
+				}
+
+				farming = new FarmingSetting(with.readByte(-1719735508), this);
+			}
+
+			if (version >= 19) {
+				music = new MusicSetting(with.readByte(2063190485), this);
+			}
+
+			if (version >= 22) {
+				
+				if( seed <= 6 )
+					throw new IllegalStateException();
+
+				runecraft = new RunecraftSetting(with.readByte(-953774618), this);
+			}
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.f(" + ')');
+		}
+	}
+
+	/**
+	 * Writes version 27 followed by one byte per setting. The order must stay identical to the
+	 * version 23 to 27 reader in readState. Every setting must be non-null.
+	 */
+	public PacketBuffer saveState(int zIndex) {
+
+		try {
+
+			// 40 is passed as the initial size. The version byte, 33 setting bytes and the 0
+			// placeholder make 35 bytes.
+			PacketBuffer buffer = new PacketBuffer(40);
+
+			buffer.writeByte(27, -1177356553);
+
+			buffer.writeByte(skills.getValue((byte) 29), 564509475);
+
+			buffer.writeByte(equipment.getValue(1224639498), -1889990287);
+
+			buffer.writeByte(dialogs.getValue((byte) 13), -805616448);
+
+			buffer.writeByte(bank.getValue((short) 255), -974884377);
+
+			buffer.writeByte(achievements.getValue(-1738635437), 1390528344);
+
+			buffer.writeByte(combat.getValue(-231835445), -60837561);
+
+			buffer.writeByte(emotes.getValue(1411153360), -1862308202);
+
+			buffer.writeByte(friends.getValue((byte) 113), 1791317899);
+
+			buffer.writeByte(ignoreList.getValue((byte) -32), -1576594310);
+
+			buffer.writeByte(clan.getValue(601931051), 166905738);
+
+			buffer.writeByte(guild.getValue(-1443140069), 231780776);
+
+			buffer.writeByte(steering.getValue(-1451036855), -955160629);
+
+			buffer.writeByte(pets.getValue(1559396512), -1939438919);
+
+			buffer.writeByte(shop.getValue(-1178389631), 175116366);
+
+			buffer.writeByte(mapData.getValue(-83198440), 1098723979);
+
+			buffer.writeByte(music.getValue(1860898734), -344750748);
+
+			buffer.writeByte(minimap.getValue(2014628902), -1126016621);
+
+			buffer.writeByte(slayer.getValue((byte) 51), -1394487434);
+
+			buffer.writeByte(inventory.getValue(34168), 349282855);
+
+			buffer.writeByte(camera.getValue(1521361300), -1153876000);
+
+			// A placeholder byte that the reader reads and discards.
+			buffer.writeByte(0, -1412046377);
+
+			buffer.writeByte(chat.getValue((byte) -121), 1593897651);
+
+			buffer.writeByte(prayer.getValue(1975780274), 1725986739);
+
+			buffer.writeByte(trading.getValue(9796692), 1947049367);
+
+			buffer.writeByte(farming.getValue((byte) 1), 1452687266);
+
+			buffer.writeByte(quests.getValue(141490902), 1502772105);
+
+			buffer.writeByte(runecraft.getValue(-1767257935), -2055837006);
+
+			buffer.writeByte(hunter.getValue((byte) -28), 1652762039);
+
+			buffer.writeByte(magic.getValue((byte) -1), 1886686308);
+
+			buffer.writeByte(toolbarA.getValue((byte) 16), -1891096246);
+			buffer.writeByte(toolbarB.getValue((byte) 16), -1377555202);
+			buffer.writeByte(toolbarC.getValue((byte) 16), 1444227640);
+			buffer.writeByte(toolbarD.getValue((byte) 16), -1003933477);
+			buffer.writeByte(toolbarE.getValue((byte) 16), -1823710441);
+
+			buffer.writeByte(weather.getValue(2128231408), -746232643);
+
+			return buffer;
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.c(" + ')');
+		}
+	}
+
+	public StateConstants getContext(int zIndex) {
+
+		try {
+			return context;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.z(" + ')');
+		}
+	}
+
+	/**
+	 * Sets the flag on the loader and refreshes every setting. The last parameter is not used.
+	 */
+	public void updateState(ModelLoader2 loader, boolean frozen, int minChunkX) {
+
+		try {
+
+			loader.setFlag(frozen, (short) 9152);
+
+			refreshAll(821997887);
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.a(" + ')');
+		}
+	}
+
+	/**
+	 * Stores x in the given state and then refreshes everything. y is not used.
+	 */
+	public void handleInput(BaseState state, int x, int y) {
+
+		try {
+			state.setValue(x, -366966613);
+			refreshAll(336086448);
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.h(" + ')');
+		}
+	}
+
+	public StateConstants getOwner() {
+		return context;
+	}
+
+	public HardwareProfile getSettings(int zIndex) {
+
+		try {
+			return settings;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.b(" + ')');
+		}
+	}
+
+	/**
+	 * Same version handling and field order as readState.
+	 */
+	void readStateLegacy(PacketBuffer with) {
+		if (with != null) {
+			if (null != with.data) {
+				int version = with.readByte(-501360708);
+
+				if (version < 23) {
+					try {
+						readLegacyState(with, version, (byte) 79);
+					} catch (Exception ex) {
+						initDefaults(true, 408684473);
+					}
+
+					initDefaults(false, 220881600);
+
+				} else {
+					if (version > 27) {
+						initDefaults(true, 1802705966);
+					} else {
+						skills = new SkillsSetting(with.readByte(-1885814715), this);
+
+						skillsBackup = new SkillsSetting(skills.getValue((byte) -39), this);
+
+						equipment = new EquipmentSetting(with.readByte(1671273933), this);
+
+						dialogs = new DialogsSetting(with.readByte(360479329), this);
+
+						bank = new BankSetting(with.readByte(-1343500667), this);
+
+						if (version >= 27) {
+							achievements = new AchievementsSetting(with.readByte(529261506), this);
+						}
+
+						combat = new CombatSetting(with.readByte(-1047266371), this);
+
+						emotes = new EmotesSetting(with.readByte(651049332), this);
+
+						friends = new FriendsSetting(with.readByte(2079757110), this);
+
+						ignoreList = new IgnoreListSetting(with.readByte(-1081080560), this);
+
+						clan = new ClanSetting(with.readByte(1363022889), this);
+
+						guild = new GuildSetting(with.readByte(-1794263854), this);
+
+						steering = new SteeringSetting(with.readByte(1799884246), this);
+
+						if (version >= 24) {
+							pets = new PetsSetting(with.readByte(16098474), this);
+						}
+
+						shop = new ShopSetting(with.readByte(-1974110434), this);
+
+						mapData = new MapDataSetting(with.readByte(1529325634), this);
+
+						worldMap = new MapDataSetting(mapData.getValue(1709345219), this);
+
+						music = new MusicSetting(with.readByte(1006563072), this);
+
+						if (version >= 25) {
+							minimap = new MinimapSetting(with.readByte(-2073483748), this);
+						}
+
+						slayer = new SlayerSetting(with.readByte(774010429), this);
+
+						// Version 25 or older moves the read position back before inventory is
+						// read.
+						if (version <= 25) {
+							with.offset -= 1469312437;
+						}
+
+						inventory = new InventorySetting(with.readByte(153473943), this);
+
+						camera = new ModelLoader2(with.readByte(-1119276582), this);
+
+						viewport = new ModelLoader2(camera.getValue(-303684221), this);
+
+						with.readByte(-1194974715);
+
+						chat = new ChatSetting(with.readByte(-1923299656), this);
+
+						prayer = new PrayerSetting(with.readByte(-207262538), this);
+
+						prayerBackup = new PrayerSetting(prayer.getValue(-872967011), this);
+
+						trading = new TradingSetting(with.readByte(-1486037474), this);
+
+						farming = new FarmingSetting(with.readByte(-1908213746), this);
+
+						quests = new QuestsSetting(with.readByte(2025743181), this);
+
+						runecraft = new RunecraftSetting(with.readByte(1558827410), this);
+
+						hunter = new HunterSetting(with.readByte(-278459885), this);
+
+						if (version >= 26) {
+							magic = new MagicSetting(with.readByte(-1195597577), this);
+						}
+
+						toolbarA = new ToolbarSetting(with.readByte(676376144), this);
+
+						toolbarB = new ToolbarSetting(with.readByte(382958130), this);
+
+						toolbarC = new ToolbarSetting(with.readByte(-1700193134), this);
+
+						toolbarD = new ToolbarSetting(with.readByte(-1393901429), this);
+
+						toolbarE = new ToolbarSetting(with.readByte(-562310240), this);
+						
+						weather = new WeatherSetting(with.readByte(-1107088727),this);
+						
+						initDefaults(false, 685658933);
+					}
+				}
+			} else {
+				initDefaults(true, 1773964754);
+			}
+		} else {
+			initDefaults(true, 1773964754);
+		}
+
+		refreshAll(-171517569);
+	}
+
+	/**
+	 * With x true, all settings are replaced with defaults. With false, only null ones are filled.
+	 * Derived fields follow their sources.
+	 */
+	void ensureDefaults(boolean x) {
+		if (x || null == skills) {
+			skills = new SkillsSetting(this);
+		}
+
+		if (x || null == skillsBackup) {
+			skillsBackup = new SkillsSetting(skills.getValue((byte) -12), this);
+		}
+
+		if (x || null == equipment) {
+			equipment = new EquipmentSetting(this);
+		}
+
+		if (x || dialogs == null) {
+			dialogs = new DialogsSetting(this);
+		}
+
+		if (x || bank == null) {
+			bank = new BankSetting(this);
+		}
+
+		if (x || achievements == null) {
+			achievements = new AchievementsSetting(this);
+		}
+
+		if (x || null == combat) {
+			combat = new CombatSetting(this);
+		}
+
+		if (x || null == emotes) {
+			emotes = new EmotesSetting(this);
+		}
+
+		if (x || null == friends) {
+			friends = new FriendsSetting(this);
+		}
+
+		if (x || ignoreList == null) {
+			ignoreList = new IgnoreListSetting(this);
+		}
+
+		if (x || null == clan) {
+			clan = new ClanSetting(this);
+		}
+
+		if (x || guild == null) {
+			guild = new GuildSetting(this);
+		}
+
+		if (x || steering == null) {
+			steering = new SteeringSetting(this);
+		}
+
+		if (x || null == pets) {
+			pets = new PetsSetting(this);
+		}
+
+		if (x || shop == null) {
+			shop = new ShopSetting(this);
+		}
+
+		if (x || mapData == null) {
+			mapData = new MapDataSetting(this);
+		}
+
+		if (x || worldMap == null) {
+			worldMap = new MapDataSetting(mapData.getValue(134899724), this);
+		}
+
+		if (x || music == null) {
+			music = new MusicSetting(this);
+		}
+
+		if (x || null == minimap) {
+			minimap = new MinimapSetting(this);
+		}
+
+		if (x || slayer == null) {
+			slayer = new SlayerSetting(this);
+		}
+
+		if (x || null == inventory) {
+			inventory = new InventorySetting(this);
+		}
+
+		if (x || null == camera) {
+			camera = new ModelLoader2(this);
+		}
+
+		if (x || null == viewport) {
+			viewport = new ModelLoader2(camera.getValue(381778809), this);
+		}
+
+		if (x || chat == null) {
+			chat = new ChatSetting(this);
+		}
+
+		if (x || prayer == null) {
+			prayer = new PrayerSetting(this);
+		}
+
+		if (x || null == prayerBackup) {
+			prayerBackup = new PrayerSetting(prayer.getValue(1595467694), this);
+		}
+
+		if (x || trading == null) {
+			trading = new TradingSetting(this);
+		}
+
+		if (x || null == farming) {
+			farming = new FarmingSetting(this);
+		}
+
+		if (x || quests == null) {
+			quests = new QuestsSetting(this);
+		}
+
+		if (x || null == runecraft) {
+			runecraft = new RunecraftSetting(this);
+		}
+
+		if (x || hunter == null) {
+			hunter = new HunterSetting(this);
+		}
+
+		if (x || null == magic) {
+			magic = new MagicSetting(this);
+		}
+
+		if (x || toolbarA == null) {
+			toolbarA = new ToolbarSetting(this);
+		}
+
+		if (x || toolbarB == null) {
+			toolbarB = new ToolbarSetting(this);
+		}
+
+		if (x || null == toolbarC) {
+			toolbarC = new ToolbarSetting(this);
+		}
+
+		if (x || toolbarD == null) {
+			toolbarD = new ToolbarSetting(this);
+		}
+
+		if (x || null == toolbarE) {
+			toolbarE = new ToolbarSetting(this);
+		}
+
+		if (x || null == weather) {
+			weather = new WeatherSetting(this);
+		}
+	}
+
+	/**
+	 * Same legacy layout as readLegacyState. The steering value is the larger of two bytes, and
+	 * guild is 1 when either flag is set.
+	 */
+	void readVersionPartA(PacketBuffer with, int version) {
+		dialogs = new DialogsSetting(with.readByte(545017605), this);
+		with.offset -= 1469312437;
+		mapData = new MapDataSetting(with.readByte(893646758) + 1, this);
+
+		ignoreList = new IgnoreListSetting(with.readByte(-1528796500), this);
+
+		with.offset -= 1469312437;
+
+		clan = new ClanSetting(with.readByte(1869702428), this);
+
+		combat = new CombatSetting(with.readByte(-1886163100), this);
+
+		with.readByte(1280996917);
+
+		slayer = new SlayerSetting(with.readByte(973297781), this);
+
+		int basePosition = with.readByte(-1161684033);
+
+		int walkingPosition = 0;
+		if (version >= 17) {
+			walkingPosition = with.readByte(-145563083);
+		}
+
+		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
+						: walkingPosition, this);
+
+		boolean wilIpEvented = true;
+		boolean shilCosTimed = true;
+		int buff = 0;
+		if (version >= 2) {
+			buff = with.readByte(-612840139);
+
+			wilIpEvented = 1 == buff;
+			if (version >= 17) {
+				buff = with.readByte(533983629);
+
+				shilCosTimed = 1 == buff;
+			}
+		} else {
+			buff = with.readByte(-1801674025);
+
+			wilIpEvented = 1 == buff;
+
+			buff = with.readByte(-44637037);
+		}
+
+		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+
+		chat = new ChatSetting(with.readByte(222757042), this);
+
+		emotes = new EmotesSetting(with.readByte(-1273734124), this);
+
+		skills = new SkillsSetting(with.readByte(760210104), this);
+
+		weather = new WeatherSetting(with.readByte(281021990), this);
+
+		toolbarA = new ToolbarSetting(with.readByte(356506057), this);
+		if (version >= 20) {
+			toolbarC = new ToolbarSetting(with.readByte(1420571066), this);
+		} else {
+			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+		}
+
+		toolbarD = new ToolbarSetting(with.readByte(-787822138), this);
+
+		toolbarB = new ToolbarSetting(with.readByte(1439568679), this);
+
+		if (version >= 21) {
+			toolbarE = new ToolbarSetting(with.readByte(-1648461659), this);
+		} else {
+			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+		}
+
+		if (version >= 1) {
+			with.readShort(-1857342118);
+			with.readShort(-268761715);
+		}
+
+		if (version >= 3) {
+			if (version < 6) {
+				with.readByte(-890412608);
+			}
+		}
+
+		if (version >= 4) {
+			shop = new ShopSetting(with.readByte(1475411575), this);
+		}
+
+		with.readInt(1200001946);
+
+		if (version >= 6) {
+			prayer = new PrayerSetting(with.readByte(760268381), this);
+		}
+
+		if (version >= 7) {
+			hunter = new HunterSetting(with.readByte(2137794179), this);
+		}
+
+		if (version >= 8) {
+			buff = with.readByte(-1848421643);
+		}
+
+		if (version >= 9) {
+			bank = new BankSetting(with.readByte(760467792), this);
+		}
+
+		if (version >= 10) {
+			equipment = new EquipmentSetting(with.readByte(611801890), this);
+		}
+
+		if (version >= 11) {
+			trading = new TradingSetting(with.readByte(-170498126), this);
+		}
+
+		if (version >= 12) {
+			clan = new ClanSetting(with.readByte(71583163), this);
+		}
+
+		if (version >= 13) {
+			friends = new FriendsSetting(with.readByte(-1772654877), this);
+		}
+
+		if (version >= 14) {
+			camera = new ModelLoader2(with.readByte(579200863), this);
+		}
+
+		if (version >= 15) {
+			quests = new QuestsSetting(with.readByte(905268619), this);
+		}
+
+		if (version >= 16) {
+			inventory = new InventorySetting(with.readByte(425522690), this);
+		}
+
+		if (version >= 18) {
+			farming = new FarmingSetting(with.readByte(-1588833835), this);
+		}
+
+		if (version >= 19) {
+			music = new MusicSetting(with.readByte(-755423862), this);
+		}
+
+		if (version >= 22) {
+			runecraft = new RunecraftSetting(with.readByte(476711036), this);
+		}
+	}
+
+	/**
+	 * Identical layout to readVersionPartA.
+	 */
+	void readVersionPartB(PacketBuffer with, int version) {
+		dialogs = new DialogsSetting(with.readByte(231636300), this);
+		with.offset -= 1469312437;
+		mapData = new MapDataSetting(with.readByte(134542556) + 1, this);
+
+		ignoreList = new IgnoreListSetting(with.readByte(-1818200403), this);
+
+		with.offset -= 1469312437;
+
+		clan = new ClanSetting(with.readByte(-1707230717), this);
+
+		combat = new CombatSetting(with.readByte(844526759), this);
+
+		with.readByte(1349502140);
+
+		slayer = new SlayerSetting(with.readByte(-1758059425), this);
+
+		int basePosition = with.readByte(-1746368854);
+
+		int walkingPosition = 0;
+		if (version >= 17) {
+			walkingPosition = with.readByte(274290356);
+		}
+
+		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
+						: walkingPosition, this);
+
+		boolean wilIpEvented = true;
+		boolean shilCosTimed = true;
+		int buff = 0;
+		if (version >= 2) {
+			buff = with.readByte(-1749200310);
+
+			wilIpEvented = 1 == buff;
+			if (version >= 17) {
+				buff = with.readByte(1979572940);
+
+				shilCosTimed = 1 == buff;
+			}
+		} else {
+			buff = with.readByte(929622030);
+
+			wilIpEvented = 1 == buff;
+
+			buff = with.readByte(782705061);
+		}
+
+		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+
+		chat = new ChatSetting(with.readByte(-1252342680), this);
+
+		emotes = new EmotesSetting(with.readByte(250712746), this);
+
+		skills = new SkillsSetting(with.readByte(-1355596067), this);
+
+		weather = new WeatherSetting(with.readByte(-109954758), this);
+
+		toolbarA = new ToolbarSetting(with.readByte(-1006073330), this);
+		if (version >= 20) {
+			toolbarC = new ToolbarSetting(with.readByte(1694778177), this);
+		} else {
+			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+		}
+
+		toolbarD = new ToolbarSetting(with.readByte(1757521106), this);
+
+		toolbarB = new ToolbarSetting(with.readByte(-1451194173), this);
+
+		if (version >= 21) {
+			toolbarE = new ToolbarSetting(with.readByte(-1605022659), this);
+		} else {
+			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+		}
+
+		if (version >= 1) {
+			with.readShort(-1960744190);
+			with.readShort(323519635);
+		}
+
+		if (version >= 3) {
+			if (version < 6) {
+				with.readByte(218330219);
+			}
+		}
+
+		if (version >= 4) {
+			shop = new ShopSetting(with.readByte(-1634992454), this);
+		}
+
+		with.readInt(-1669676881);
+
+		if (version >= 6) {
+			prayer = new PrayerSetting(with.readByte(2141119776), this);
+		}
+
+		if (version >= 7) {
+			hunter = new HunterSetting(with.readByte(-1933238259), this);
+		}
+
+		if (version >= 8) {
+			buff = with.readByte(-912353136);
+		}
+
+		if (version >= 9) {
+			bank = new BankSetting(with.readByte(1714441841), this);
+		}
+
+		if (version >= 10) {
+			equipment = new EquipmentSetting(with.readByte(1113501379), this);
+		}
+
+		if (version >= 11) {
+			trading = new TradingSetting(with.readByte(-320014177), this);
+		}
+
+		if (version >= 12) {
+			clan = new ClanSetting(with.readByte(471652008), this);
+		}
+
+		if (version >= 13) {
+			friends = new FriendsSetting(with.readByte(-460110620), this);
+		}
+
+		if (version >= 14) {
+			camera = new ModelLoader2(with.readByte(-1524255829), this);
+		}
+
+		if (version >= 15) {
+			quests = new QuestsSetting(with.readByte(-372614869), this);
+		}
+
+		if (version >= 16) {
+			inventory = new InventorySetting(with.readByte(-649524163), this);
+		}
+
+		if (version >= 18) {
+			farming = new FarmingSetting(with.readByte(1522603025), this);
+		}
+
+		if (version >= 19) {
+			music = new MusicSetting(with.readByte(412635497), this);
+		}
+
+		if (version >= 22) {
+			runecraft = new RunecraftSetting(with.readByte(-761313549), this);
+		}
+	}
+
+	/**
+	 * Builds a session with no saved data, so every setting takes its default.
+	 */
+	public ClientSession(StateConstants context, int gameTileDimension) {
+
+		try {
+
+			this.context = context;
+
+			// The architecture string is lowercased first, so "ARM" also matches.
+			settings = new HardwareProfile(Metrics.heapSize * -1983827689, -1633993127 * Metrics.processorCount,
+							- 1 != SystemInfo.osArch.toLowerCase().indexOf("arm"));
+
+			viewport = new ModelLoader2(gameTileDimension, this);
+
+			// Forced defaults replace the viewport set just above with one derived from the
+			// default camera.
+			initDefaults(true, 1239546557);
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * Produces the same byte layout as saveState.
+	 */
+	public PacketBuffer saveStateFull() {
+
+		PacketBuffer buffer = new PacketBuffer(40);
+
+		buffer.writeByte(27, 340283878);
+
+		buffer.writeByte(skills.getValue((byte) -33), 1905295126);
+
+		buffer.writeByte(equipment.getValue(1568191663), 161571300);
+
+		buffer.writeByte(dialogs.getValue((byte) 13), 778888804);
+
+		buffer.writeByte(bank.getValue((short) 255), 1469211227);
+
+		buffer.writeByte(achievements.getValue(-288985730), 1218481267);
+
+		buffer.writeByte(combat.getValue(-231835445), 1350277748);
+
+		buffer.writeByte(emotes.getValue(1364409791), -107073862);
+
+		buffer.writeByte(friends.getValue((byte) 104), -743355902);
+
+		buffer.writeByte(ignoreList.getValue((byte) -100), -1216328800);
+
+		buffer.writeByte(clan.getValue(-1562424451), -826316969);
+
+		buffer.writeByte(guild.getValue(-1314781691), 1295785174);
+
+		buffer.writeByte(steering.getValue(1582399097), 1176070676);
+
+		buffer.writeByte(pets.getValue(-13070257), -1767381346);
+
+		buffer.writeByte(shop.getValue(-1178389631), -1328942349);
+
+		buffer.writeByte(mapData.getValue(140458962), 638905374);
+
+		buffer.writeByte(music.getValue(2080982951), -970776419);
+
+		buffer.writeByte(minimap.getValue(-1052589495), -1829611337);
+
+		buffer.writeByte(slayer.getValue((byte) 6), -642948744);
+
+		buffer.writeByte(inventory.getValue(34168), 1895001674);
+
+		buffer.writeByte(camera.getValue(607799325), 1436521079);
+
+		buffer.writeByte(0, 176703630);
+
+		buffer.writeByte(chat.getValue((byte) -97), 1812478697);
+
+		buffer.writeByte(prayer.getValue(1599804988), 1427998047);
+
+		buffer.writeByte(trading.getValue(9796692), 528266572);
+
+		buffer.writeByte(farming.getValue((byte) 1), -427023858);
+
+		buffer.writeByte(quests.getValue(1885173654), -1969220327);
+
+		buffer.writeByte(runecraft.getValue(-1767257935), -26747468);
+
+		buffer.writeByte(hunter.getValue((byte) -81), -551511657);
+
+		buffer.writeByte(magic.getValue((byte) -126), 1349480568);
+
+		buffer.writeByte(toolbarA.getValue((byte) 16), -840467030);
+		buffer.writeByte(toolbarB.getValue((byte) 16), -867768338);
+		buffer.writeByte(toolbarC.getValue((byte) 16), -1742474077);
+		buffer.writeByte(toolbarD.getValue((byte) 16), 383350874);
+		buffer.writeByte(toolbarE.getValue((byte) 16), 1754735631);
+
+		buffer.writeByte(weather.getValue(1694054119), 272962310);
+
+		return buffer;
+
+	}
+
+	/**
+	 * Refreshes every setting in field-read order. It throws if any setting is null, so
+	 * initDefaults must run first.
+	 */
+	void refreshAll(int i) {
+
+		try {
+
+			skills.refresh((short) 20192);
+
+			skillsBackup.refresh((short) 30157);
+
+			equipment.refresh((byte) -50);
+
+			dialogs.refresh((byte) 84);
+
+			bank.refresh((byte) 67);
+
+			achievements.refresh(1086626049);
+
+			combat.refresh(-822160803);
+
+			emotes.refresh(-561061665);
+
+			friends.refresh(802876291);
+
+			ignoreList.refresh(1897541533);
+
+			clan.refresh(-1374418391);
+
+			guild.refresh(2058805616);
+
+			steering.refresh(1528626949);
+
+			pets.refresh((byte) 0);
+
+			shop.refresh(125872563);
+
+			mapData.refresh(-1292915559);
+
+			worldMap.refresh(-2083537752);
+
+			music.refresh(-2120223601);
+
+			minimap.refresh(80424128);
+
+			slayer.refresh(1311197441);
+
+			inventory.refresh(-1491418389);
+
+			camera.refresh(946804458);
+			
+			viewport.refresh(2120343792);
+
+			chat.refresh(1181782918);
+
+			prayer.refresh(-1024931164);
+
+			prayerBackup.refresh(-1065206940);
+
+			trading.refresh(1804699164);
+
+			farming.refresh((byte) 72);
+
+			quests.refresh(993039217);
+
+			runecraft.refresh((byte) 70);
+
+			hunter.refresh(-893405663);
+
+			magic.refresh(-2024674893);
+
+			toolbarA.refresh(-979820716);
+			toolbarB.refresh(-979820716);
+			toolbarC.refresh(-979820716);
+			toolbarD.refresh(-979820716);
+			toolbarE.refresh(-979820716);
+
+			weather.refresh(2132597238);
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.l(" + ')');
+		}
+	}
+
+	/**
+	 * Identical layout to readVersionPartA.
+	 */
+	void readVersionPartC(PacketBuffer with, int version) {
+		dialogs = new DialogsSetting(with.readByte(991694693), this);
+		with.offset -= 1469312437;
+		mapData = new MapDataSetting(with.readByte(-883523326) + 1, this);
+
+		ignoreList = new IgnoreListSetting(with.readByte(2103826206), this);
+
+		with.offset -= 1469312437;
+
+		clan = new ClanSetting(with.readByte(781876044), this);
+
+		combat = new CombatSetting(with.readByte(1890398411), this);
+
+		with.readByte(691680724);
+
+		slayer = new SlayerSetting(with.readByte(1266624378), this);
+
+		int basePosition = with.readByte(-1265379941);
+
+		int walkingPosition = 0;
+		if (version >= 17) {
+			walkingPosition = with.readByte(1458634149);
+		}
+
+		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
+						: walkingPosition, this);
+
+		boolean wilIpEvented = true;
+		boolean shilCosTimed = true;
+		int buff = 0;
+		if (version >= 2) {
+			buff = with.readByte(1366184884);
+
+			wilIpEvented = 1 == buff;
+			if (version >= 17) {
+				buff = with.readByte(-121660738);
+
+				shilCosTimed = 1 == buff;
+			}
+		} else {
+			buff = with.readByte(-1088090795);
+
+			wilIpEvented = 1 == buff;
+
+			buff = with.readByte(-842120770);
+		}
+
+		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+
+		chat = new ChatSetting(with.readByte(-2101197600), this);
+
+		emotes = new EmotesSetting(with.readByte(-1022353222), this);
+
+		skills = new SkillsSetting(with.readByte(1416012797), this);
+
+		weather = new WeatherSetting(with.readByte(101796205), this);
+
+		toolbarA = new ToolbarSetting(with.readByte(-1758671198), this);
+		if (version >= 20) {
+			toolbarC = new ToolbarSetting(with.readByte(2064425678), this);
+		} else {
+			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+		}
+
+		toolbarD = new ToolbarSetting(with.readByte(2040076072), this);
+
+		toolbarB = new ToolbarSetting(with.readByte(767910811), this);
+
+		if (version >= 21) {
+			toolbarE = new ToolbarSetting(with.readByte(-208247976), this);
+		} else {
+			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+		}
+
+		if (version >= 1) {
+			with.readShort(374545133);
+			with.readShort(-1295377560);
+		}
+
+		if (version >= 3) {
+			if (version < 6) {
+				with.readByte(-2060212757);
+			}
+		}
+
+		if (version >= 4) {
+			shop = new ShopSetting(with.readByte(1275220603), this);
+		}
+
+		with.readInt(-1316082027);
+
+		if (version >= 6) {
+			prayer = new PrayerSetting(with.readByte(159163329), this);
+		}
+
+		if (version >= 7) {
+			hunter = new HunterSetting(with.readByte(-203705235), this);
+		}
+
+		if (version >= 8) {
+			buff = with.readByte(11021459);
+		}
+
+		if (version >= 9) {
+			bank = new BankSetting(with.readByte(960979371), this);
+		}
+
+		if (version >= 10) {
+			equipment = new EquipmentSetting(with.readByte(1376642022), this);
+		}
+
+		if (version >= 11) {
+			trading = new TradingSetting(with.readByte(-1982823328), this);
+		}
+
+		if (version >= 12) {
+			clan = new ClanSetting(with.readByte(-611460908), this);
+		}
+
+		if (version >= 13) {
+			friends = new FriendsSetting(with.readByte(-1299553669), this);
+		}
+
+		if (version >= 14) {
+			camera = new ModelLoader2(with.readByte(391186084), this);
+		}
+
+		if (version >= 15) {
+			quests = new QuestsSetting(with.readByte(-687163205), this);
+		}
+
+		if (version >= 16) {
+			inventory = new InventorySetting(with.readByte(-1777906096), this);
+		}
+
+		if (version >= 18) {
+			farming = new FarmingSetting(with.readByte(-694896960), this);
+		}
+
+		if (version >= 19) {
+			music = new MusicSetting(with.readByte(-245270238), this);
+		}
+
+		if (version >= 22) {
+			runecraft = new RunecraftSetting(with.readByte(-1170363364), this);
+		}
+	}
+
+	/**
+	 * Refreshes every setting. All settings must be non-null.
+	 */
+	void resetFlags() {
+
+		skills.refresh((short) 9484);
+
+		skillsBackup.refresh((short) 6466);
+
+		equipment.refresh((byte) -9);
+
+		dialogs.refresh((byte) 17);
+
+		bank.refresh((byte) 120);
+
+		achievements.refresh(-623259542);
+
+		combat.refresh(-822160803);
+
+		emotes.refresh(-561061665);
+
+		friends.refresh(802876291);
+
+		ignoreList.refresh(1897541533);
+
+		clan.refresh(-1344329237);
+
+		guild.refresh(1935561431);
+
+		steering.refresh(1113625100);
+
+		pets.refresh((byte) 0);
+
+		shop.refresh(-1581183892);
+
+		mapData.refresh(-1289773294);
+
+		worldMap.refresh(-1555101839);
+
+		music.refresh(-2131771490);
+
+		minimap.refresh(1455083378);
+
+		slayer.refresh(1311197441);
+
+		inventory.refresh(-1491418389);
+
+		camera.refresh(-2113626778);
+
+		viewport.refresh(1530860632);
+
+		chat.refresh(2049051212);
+
+		prayer.refresh(-651484381);
+
+		prayerBackup.refresh(216092669);
+
+		trading.refresh(2058614587);
+
+		farming.refresh((byte) 71);
+
+		quests.refresh(-1822144883);
+
+		runecraft.refresh((byte) 90);
+
+		hunter.refresh(1867605645);
+
+		magic.refresh(-2031580669);
+
+		toolbarA.refresh(-979820716);
+		toolbarB.refresh(-979820716);
+		toolbarC.refresh(-979820716);
+		toolbarD.refresh(-979820716);
+		toolbarE.refresh(-979820716);
+
+		weather.refresh(2124596996);
+	}
+
+	void resetTimers() {
+
+		skills.refresh((short) 4733);
+
+		skillsBackup.refresh((short) 9618);
+
+		equipment.refresh((byte) -34);
+
+		dialogs.refresh((byte) 82);
+
+		bank.refresh((byte) 86);
+
+		achievements.refresh(-1336625134);
+
+		combat.refresh(-822160803);
+
+		emotes.refresh(-561061665);
+
+		friends.refresh(802876291);
+
+		ignoreList.refresh(1897541533);
+
+		clan.refresh(-1085800784);
+
+		guild.refresh(1808899933);
+
+		steering.refresh(2115270131);
+
+		pets.refresh((byte) 0);
+
+		shop.refresh(1124189380);
+
+		mapData.refresh(-1013431295);
+
+		worldMap.refresh(-1139019438);
+
+		music.refresh(-2146240212);
+
+		minimap.refresh(-1464178436);
+
+		slayer.refresh(1311197441);
+
+		inventory.refresh(-1491418389);
+
+		camera.refresh(455581928);
+
+		viewport.refresh(-2053397854);
+
+		chat.refresh(339221512);
+
+		prayer.refresh(-1111225991);
+
+		prayerBackup.refresh(-1191588215);
+
+		trading.refresh(1943840160);
+
+		farming.refresh((byte) 22);
+
+		quests.refresh(-312435410);
+
+		runecraft.refresh((byte) 116);
+
+		hunter.refresh(1055458522);
+
+		magic.refresh(-2120290085);
+
+		toolbarA.refresh(-979820716);
+		toolbarB.refresh(-979820716);
+		toolbarC.refresh(-979820716);
+		toolbarD.refresh(-979820716);
+		toolbarE.refresh(-979820716);
+
+		weather.refresh(2137128380);
+	}
+
+	/**
+	 * Produces the same byte layout as saveState.
+	 */
+	public PacketBuffer saveStateCompact() {
+
+		PacketBuffer buffer = new PacketBuffer(40);
+
+		buffer.writeByte(27, 320072329);
+
+		buffer.writeByte(skills.getValue((byte) -60), 721883537);
+
+		buffer.writeByte(equipment.getValue(1808525470), 310526858);
+
+		buffer.writeByte(dialogs.getValue((byte) 13), 1799767617);
+
+		buffer.writeByte(bank.getValue((short) 255), -2132600778);
+
+		buffer.writeByte(achievements.getValue(-953267960), -729038514);
+
+		buffer.writeByte(combat.getValue(-231835445), -1915859667);
+
+		buffer.writeByte(emotes.getValue(1956136434), 1577098038);
+
+		buffer.writeByte(friends.getValue((byte) 86), 867294561);
+
+		buffer.writeByte(ignoreList.getValue((byte) -8), 240915469);
+
+		buffer.writeByte(clan.getValue(-713812044), -139079203);
+
+		buffer.writeByte(guild.getValue(-1566055671), -971876405);
+
+		buffer.writeByte(steering.getValue(22447836), -2003442025);
+
+		buffer.writeByte(pets.getValue(-275006255), -183945314);
+
+		buffer.writeByte(shop.getValue(-1178389631), 318680137);
+
+		buffer.writeByte(mapData.getValue(48103094), -971167689);
+
+		buffer.writeByte(music.getValue(1701242748), -351733965);
+
+		buffer.writeByte(minimap.getValue(-500491132), 1125504287);
+
+		buffer.writeByte(slayer.getValue((byte) 15), 1464560374);
+
+		buffer.writeByte(inventory.getValue(34168), -61957887);
+
+		buffer.writeByte(camera.getValue(-496636953), 1202123614);
+
+		buffer.writeByte(0, -1924388098);
+
+		buffer.writeByte(chat.getValue((byte) -89), -848299466);
+
+		buffer.writeByte(prayer.getValue(2136824186), -272772867);
+
+		buffer.writeByte(trading.getValue(9796692), 1357064723);
+
+		buffer.writeByte(farming.getValue((byte) 1), 1174234875);
+
+		buffer.writeByte(quests.getValue(-853276908), -1645113814);
+
+		buffer.writeByte(runecraft.getValue(-1767257935), 1107725142);
+
+		buffer.writeByte(hunter.getValue((byte) -66), -1520640228);
+
+		buffer.writeByte(magic.getValue((byte) -12), -2095955933);
+
+		buffer.writeByte(toolbarA.getValue((byte) 16), -1277571898);
+		buffer.writeByte(toolbarB.getValue((byte) 16), 2005487997);
+		buffer.writeByte(toolbarC.getValue((byte) 16), 880481556);
+		buffer.writeByte(toolbarD.getValue((byte) 16), 399823061);
+		buffer.writeByte(toolbarE.getValue((byte) 16), -217761843);
+
+		buffer.writeByte(weather.getValue(1559714475), 230225213);
+
+		return buffer;
+	}
+
+	void resetCounters() {
+
+		skills.refresh((short) 7272);
+
+		skillsBackup.refresh((short) 4768);
+
+		equipment.refresh((byte) -45);
+
+		dialogs.refresh((byte) 79);
+
+		bank.refresh((byte) 68);
+
+		achievements.refresh(234166736);
+
+		combat.refresh(-822160803);
+
+		emotes.refresh(-561061665);
+
+		friends.refresh(802876291);
+
+		ignoreList.refresh(1897541533);
+
+		clan.refresh(-825219680);
+
+		guild.refresh(2116767145);
+
+		steering.refresh(1894221814);
+
+		pets.refresh((byte) 0);
+
+		shop.refresh(-279857078);
+
+		mapData.refresh(-1998599570);
+
+		worldMap.refresh(-1313112278);
+
+		music.refresh(-2144451886);
+
+		minimap.refresh(-2093886748);
+
+		slayer.refresh(1311197441);
+
+		inventory.refresh(-1491418389);
+
+		camera.refresh(-1310484108);
+
+		viewport.refresh(-347471793);
+
+		chat.refresh(408980152);
+
+		prayer.refresh(-66663479);
+
+		prayerBackup.refresh(1527919682);
+
+		trading.refresh(1883076972);
+
+		farming.refresh((byte) 89);
+
+		quests.refresh(-533262982);
+
+		runecraft.refresh((byte) 97);
+
+		hunter.refresh(-1775887033);
+
+		magic.refresh(-2053781399);
+
+		toolbarA.refresh(-979820716);
+		toolbarB.refresh(-979820716);
+		toolbarC.refresh(-979820716);
+		toolbarD.refresh(-979820716);
+		toolbarE.refresh(-979820716);
+
+		weather.refresh(2143853873);
+	}
+
+	public HardwareProfile getSettingsRef() {
+		return settings;
+	}
+
+	/**
+	 * Returns an array of gameTileWidth ints filled by the renderer.
+	 */
+	public static int[] createPixelBuffer(int gameTileWidth, int zoom,
+			int pitch, int dimension, int gameTileDimension, float ignored,
+			boolean blurEnabled, int zIndex) {
+
+		try {
+			int[] result = new int[gameTileWidth];
+
+			TextureRenderer render = new TextureRenderer();
+
+			render.zoom = -724560617 * zoom;
+			render.blurEnabled = blurEnabled;
+			render.pitch = -476876811 * pitch;
+			render.dimension = -1932036323 * dimension;
+			render.tileDimension = -273143279 * gameTileDimension;
+			// The float is scaled by 4096 and truncated before encoding. For example, 0.5 becomes
+			// 2048.
+			render.scale = (int) (4096.0F * ignored) * 1625068699;
+
+			// prepare runs before the trig tables are set and before render fills the result.
+			render.prepare(-539701174);
+
+			TrigTables.setTablesChecked(gameTileWidth, 1, 65280);
+
+			render.render(0, result, -822142318);
+
+			return result;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.ar(" + ')');
+		}
+	}
+
+	/**
+	 * Pops one int operand and pushes two bounds. Both bounds are -1 when the lookup finds
+	 * nothing.
+	 */
+	static final void pushBounds(ScriptState state, int codeKey) {
+
+		try {
+
+			Context ctx = OperandDecoder.decode(state.intStack[(state.intStackPointer -= -1447397981) * -2092276213],
+							(byte) 1);
+
+			int bound1 = -1;
+			int bound2 = -1;
+
+			LocSpawner ls = ctx.lookup(Widget3D.sharedBuffer, (byte) 0);
+			if (null != ls) {
+
+				if (codeKey >= -1289530772)
+					for (;;)
+						;
+				bound1 = ls.firstBound * -1090495539;
+
+				bound2 = ls.secondBound * 269464187;
+
+			}
+
+			// Two pushes follow one pop, so the stack grows by one net entry.
+			state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = bound1;
+
+			state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = bound2;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "acl.sz(" + ')');
+		}
+	}
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+/**
+ * Holds a host name, token and file path that are fixed at construction; the static counter is not
+ * touched by any shown code.
+ */
+public class ClientState {
+	final String hostName;
+	final String token;
+	final String filePath;
+	static int counter;
+
+	ClientState(String hostName, String token, String filePath) {
+		try {
+			this.hostName = hostName;
+			this.token = token;
+			this.filePath = filePath;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrap(runtimeexception, "fw.<init>(" + ')');
+		}
+	}
+
+	static final void pushStackValue(ScriptState frame, int ignored) {
+		try {
+			// Moves the stack pointer up by one slot through its encoded multiplier and stores the
+			// read value in the new top slot.
+			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = frame.frame.readValue(1885274735);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "fw.apo(" + ')');
+		}
+	}
+
+	public static int getConstant(int ignoredA) {
+		try {
+			return Timers.tick * 573964247;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "fw.m(" + ')');
+		}
+	}
+
+	/**
+	 * Maps the mouse handler's button state to a small type code: 6 when Settings2 is enabled, 0
+	 * for a null handler, 5 when nothing matches.
+	 */
+	public static int classifyType(MouseHandler mouseEvent, int guard) {
+		try {
+			if (Settings2.enabled) {
+				if (guard >= -1487913137) {
+					throw new IllegalStateException();
+				}
+				return 6;
+			}
+			if (null == mouseEvent) {
+				if (guard >= -1487913137) {
+					throw new IllegalStateException();
+				}
+				return 0;
+			}
+			// The checks run in a fixed order, so if a state satisfies more than one isType test,
+			// the earlier one wins.
+			int i = 1323672993 * mouseEvent.buttonState;
+			if (ClickTypeA.isType(i, 271309998)) {
+				if (guard >= -1487913137) {
+					while (true) {
+					}
+				}
+				return 1;
+			}
+			if (ClickTypeB.isType(i, -1447221213)) {
+				if (guard >= -1487913137) {
+					while (true) {
+					}
+				}
+				return 2;
+			}
+			if (ObjectPainter.isType(i, 46513042)) {
+				return 3;
+			}
+			if (GameConstants.isType(i, (byte) 1)) {
+				if (guard >= -1487913137) {
+					while (true) {
+					}
+				}
+				return 4;
+			}
+			if (ClickTypeC.isType(i, 2060219730)) {
+				return 7;
+			}
+			if (i == 16) {
+				if (guard >= -1487913137) {
+					throw new IllegalStateException();
+				}
+				return 8;
+			}
+			return 5;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "fw.ac(" + ')');
+		}
+	}
+
+	/**
+	 * Clears ObjectRegistry's tables and counters back to their initial encoded values before
+	 * anything else runs.
+	 */
+	public static void resetState(byte guard) {
+		try {
+			ObjectRegistry.loader.reset(1601680689);
+			ObjectRegistry.pool.clear((byte) 0);
+			ObjectRegistry.slots = null;
+			ObjectRegistry.keys = null;
+			ObjectRegistry.tail = null;
+			ObjectRegistry.head = null;
+			TextFormatter.pending = null;
+			ObjectRegistry.mask = -2142215945;
+			ObjectRegistry.count = 0;
+			ObjectRegistry.size = 0;
+			SpriteDrawable.buffer = null;
+			ObjectRegistry.limit = 1809264559;
+			ObjectRegistry.threshold = 520660581;
+			// Copies the current timeout, location, key and viewport into client only while
+			// needsReset is set, then clears the flag so this runs once per reset.
+			if (ObjectRegistry.needsReset) {
+				if (guard != 16) {
+					throw new IllegalStateException();
+				}
+				client.timeout = ScriptOps.timeoutTicks;
+				client.locationUpdater = LocUpdater.location;
+				client.registryKey = ObjectRegistry.currentKey;
+				client.viewport = Viewport.bounds;
+				ObjectRegistry.needsReset = false;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "fw.f(" + ')');
+		}
+	}
+}

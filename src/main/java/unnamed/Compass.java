@@ -1,0 +1,292 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+/**
+ * Static drawing helpers built around a shared viewport rectangle and grid, plus a few
+ * script-command handlers.
+ */
+public class Compass {
+    static int originX = 0 * 538171135;
+    static int sizeW = -505272076;
+    static int originY = 0 * 1056333453;
+    static int[][] grid;
+    static int sizeH = 1610002612;
+    public static int pendingKeyCount;
+    static int cachedFrameCount;
+
+    public static void setGrid(int[][] grid) {
+        Compass.grid = grid;
+    }
+
+    /**
+     * Stores the caller's array itself and makes no copy, the same as setGrid and setGridData.
+     * Later changes by the caller show through here.
+     */
+    public static void setGridCopy(int[][] grid) {
+        Compass.grid = grid;
+    }
+
+    public static void setGridData(int[][] grid) {
+        Compass.grid = grid;
+    }
+
+    /**
+     * Fills pixels[start..end] inclusive with value and writes nothing when end < start. Both
+     * bounds are stepped back by one so every write can use a pre-increment. For start 0 and end
+     * 9, one eight-write pass covers 0..7 and the tail loop writes 8 and 9. Index end must lie
+     * inside the array.
+     */
+    static final void fillSpan(int[] pixels, int start, int end, int value) {
+        start--;
+        end--;
+        int limit = end - 7;
+        while (start < limit) {
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+        }
+        // After the unrolled loop, at most eight slots remain, and this loop writes them one at a
+        // time.
+        while (start <= end)
+            pixels[++start] = value;
+    }
+
+    /**
+     * setViewport, setClipRect and setWindow write the same four fields in the same way. The
+     * fields hold each argument multiplied by a fixed constant, not the raw value.
+     */
+    public static void setViewport(int x, int y, int w, int h) {
+        originX = x * 85496385;
+        sizeW = w * -821096507;
+        originY = y * -1886761123;
+        sizeH = 144949045 * h;
+    }
+
+    public static void setClipRect(int x, int y, int w, int h) {
+        originX = x * 85496385;
+        sizeW = w * -821096507;
+        originY = y * -1886761123;
+        sizeH = 144949045 * h;
+    }
+
+    /**
+     * Construction always fails. Error is not a RuntimeException, so it skips the catch and
+     * propagates unwrapped.
+     */
+    Compass() throws Throwable {
+        try {
+            throw new Error();
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, "ph.<init>()");
+        }
+    }
+
+    public static void setWindow(int x, int y, int w, int h) {
+        originX = x * 85496385;
+        sizeW = w * -821096507;
+        originY = y * -1886761123;
+        sizeH = 144949045 * h;
+    }
+
+    /**
+     * Same inclusive fill as fillSpan: for start 3 and end 3, only pixels[3] is written.
+     */
+    static final void fillRangeFast(int[] pixels, int start, int end, int value) {
+        start--;
+        end--;
+        int limit = end - 7;
+        while (start < limit) {
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+            pixels[++start] = value;
+        }
+        while (start <= end)
+            pixels[++start] = value;
+    }
+
+    /**
+     * If min exceeds max, values below min return min and all others return max. For example,
+     * clampInt(15, 0, 10) gives 10.
+     */
+    static final int clampInt(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
+    static final int clampRange(int value, int min, int max) {
+        return value < min ? min : value > max ? max : value;
+    }
+
+    /**
+     * Pops three ints: primary mode, a code, then secondary mode. It resolves the code and sends
+     * them as three bytes in that order.
+     */
+    static final void executeScriptCall(ScriptState state, byte mode) {
+        try {
+            // The arguments sit at the new top, top+1 and top+2 after this step.
+            state.stackTop -= -47226647;
+            client.primaryMode = state.intStack[-2092276213 * state.stackTop] * -405173715;
+            HostResolver.soundSystem = ScriptHelper.findByCode(state.intStack[1 + state.stackTop * -2092276213], (byte) 52);
+            if (null == HostResolver.soundSystem) {
+                if (mode >= 55)
+                    throw new IllegalStateException();
+                // An unknown code falls back to StateType.ONE, so the packet always has a channel
+                // id to write.
+                HostResolver.soundSystem = StateType.ONE;
+            }
+            client.secondaryMode = -510918375 * state.intStack[2 + state.stackTop * -2092276213];
+            ClientSession session = ActionQueue.selectClientSlot((byte) -29);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type87, session.handler, 1971306276);
+            // The byte order here must match what the receiver of this opcode reads.
+            request.buffer.writeByteRaw(-1137879643 * client.primaryMode, 1839702094);
+            request.buffer.writeByteRaw(HostResolver.soundSystem.channelId * -1268579363, 1246486056);
+            request.buffer.writeByteRaw(-1224881367 * client.secondaryMode, -1778162376);
+            session.queuePacket(request, -1285992635);
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, "ph.acu()");
+        }
+    }
+
+    /**
+     * Appends " <img=n>" for each id whose sprite resolves. n counts up from a base derived from
+     * SlidingPanelWidget.sequenceCounter, for example " <img=5> <img=6>". Ids with level -1 or no
+     * sprite add nothing and use no index. Empty ids yield "". The counter is not advanced here,
+     * so repeated calls reuse and overwrite the same sprite slots.
+     */
+    static String buildImageTags(int[] ids, int mode) {
+        try {
+            StringBuilder builder = new StringBuilder();
+            int tagIndex = SlidingPanelWidget.sequenceCounter * -1159795487;
+            for (int k = 0; k < ids.length; k++) {
+                if (mode >= -1065918263)
+                    throw new IllegalStateException();
+                Requirements req = Definitions.requirementDefs.get(ids[k], (byte) 55);
+                if (26316573 * req.defaultLevel == -1) {
+                    if (mode >= -1065918263)
+                        throw new IllegalStateException();
+                } else {
+                    CacheSlot slot = (CacheSlot) RenderState.imageCache.get(req.defaultLevel * 26316573);
+                    if (null == slot) {
+                        if (mode >= -1065918263)
+                            throw new IllegalStateException();
+                        ModelRequest request = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, req.defaultLevel * 26316573, 0);
+                        if (null != request) {
+                            if (mode >= -1065918263)
+                                for (;;)
+                                    ;
+                            slot = Widget3D.sharedBuffer.createSprite(request, true);
+                            // The sprite is cached under its level, so later calls skip the
+                            // archive load.
+                            RenderState.imageCache.put(slot, req.defaultLevel * 26316573);
+                        }
+                    }
+                    if (slot != null) {
+                        if (mode >= -1065918263)
+                            for (;;)
+                                ;
+                        ArchiveSource.sprites[tagIndex] = slot;
+                        builder.append(" <img=").append(tagIndex).append(">");
+                        tagIndex++;
+                    }
+                }
+            }
+            return builder.toString();
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, "ph.bo()");
+        }
+    }
+
+    /**
+     * Returns 1 when no default font is set. It returns -1 if the mode switch does not take effect
+     * or the benchmark throws. Otherwise it returns draws per second over at most durationMs.
+     */
+    public static int measureFrameRate(int worldId, int durationMs, byte mode) {
+        try {
+            if (DefinitionDecoder.defaultFontStore.fontId * -2021738583 == -1) {
+                if (mode == 24)
+                    for (;;)
+                        ;
+                return 1;
+            }
+            if (worldId != ScaleMode.sharedCache.modeSetting.getMode(29496484)) {
+                if (mode == 24)
+                    throw new IllegalStateException();
+                TextHelper.handleWorldChange(worldId, Localization.current.lookup(EffectState.benchmarkLabel, -353546099), true, -1724847627);
+                // The mode is read back after the change, and the benchmark runs only if it now
+                // matches worldId.
+                if (ScaleMode.sharedCache.modeSetting.getMode(560641047) != worldId) {
+                    if (mode == 24)
+                        throw new IllegalStateException();
+                    return -1;
+                }
+            }
+            try {
+                Dimension size = TextUtil3.canvas.getSize();
+                InputPoller.drawLabel(Localization.current.lookup(EffectState.benchmarkLabel, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, -2077321305);
+                MeshBuilder mesh = MeshBuilder.create(ArrayCache.owner, DefinitionDecoder.defaultFontStore.fontId * -2021738583, 0);
+                long start = Clock.now(1799144743);
+                Widget3D.sharedBuffer.beginFrame();
+                client.cameraTransform.setTranslation(0.0F, 256.0F, 0.0F);
+                Widget3D.sharedBuffer.applyTransform(client.cameraTransform);
+                Matrix4 matrix = Widget3D.sharedBuffer.createMatrix();
+                matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.viewCamera.getRotationX((byte) -16), client.viewCamera.getRotationY((byte) -84), size.width, size.height);
+                Widget3D.sharedBuffer.setProjection(matrix);
+                Widget3D.sharedBuffer.setZoom(1.0F);
+                Widget3D.sharedBuffer.setLight(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
+                Model2 model = Widget3D.sharedBuffer.createModel(mesh, 2048, 64, 64, 768);
+                int frames = 0;
+                // Each pass draws a triangle of rows, from row 15 down to row 0, with row+1 copies
+                // each. That is 136 draws per pass and at most 68000 in total, so frames * 1000
+                // stays within int range.
+                for (int pass = 0; pass < 500; pass++) {
+                    if (mode == 24)
+                        throw new IllegalStateException();
+                    Widget3D.sharedBuffer.setDepthMode(3, 0);
+                    for (int layer = 15; layer >= 0; layer--) {
+                        if (mode == 24)
+                            throw new IllegalStateException();
+                        for (int index = 0; index <= layer; index++) {
+                            // This centres each row on x = 0. For row 2 the copies sit at x =
+                            // -512, 0 and 512, and rows further back have larger z.
+                            client.modelTransform.setPosition((int) ((index - layer / 2.0F) * 512.0F), 0.0F, 512 * (layer + 1));
+                            model.draw(client.modelTransform, null, 0);
+                            frames++;
+                            // Time is checked after every draw, so the run stops within one draw
+                            // of durationMs.
+                            if (Clock.now(700155012) - start >= durationMs) {
+                                if (mode == 24)
+                                    throw new IllegalStateException();
+                                Widget3D.sharedBuffer.endFrame();
+                                // For example, 3000 draws in 1500 ms gives 2000. Zero elapsed time
+                                // throws, and the Throwable catch turns that into -1.
+                                long fps = frames * 1000 / (Clock.now(332400831) - start);
+                                Widget3D.sharedBuffer.setDepthMode(3, 0);
+                                return (int) fps;
+                            }
+                        }
+                    }
+                }
+                Widget3D.sharedBuffer.endFrame();
+                long fps = frames * 1000 / (Clock.now(332400831) - start);
+                Widget3D.sharedBuffer.setDepthMode(3, 0);
+                return (int) fps;
+            } catch (Throwable e) {
+                e.printStackTrace();
+                return -1;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, "ph.fk()");
+        }
+    }
+
+}

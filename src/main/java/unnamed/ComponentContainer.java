@@ -1,0 +1,716 @@
+package unnamed;
+
+/**
+ * Base for containers that report a position, a depth and a row count, and that look up cursors by
+ * coordinates. processInput drives the right-click style menu from mouse input.
+ */
+public abstract class ComponentContainer extends NodeCounter {
+    public boolean cursorEnabled;
+
+    public int loadState = 0;
+
+    int slot;
+
+    public int offset;
+
+    ComponentContainer() {
+    }
+
+    public abstract int getX();
+
+    public abstract int getY();
+
+    public abstract int getDepth();
+
+    /**
+     * The lookups take their arguments as y, dy, x, in that order.
+     */
+    public abstract PlaybackCursor getComponentAt(int y, int dy, int x);
+
+    public abstract int getRowCount();
+
+    public abstract PlaybackCursor getChildAt(int y, int dy, int x);
+
+    public abstract PlaybackCursor getSlotAt(int y, int dy, int x);
+
+    public abstract PlaybackCursor getOverlayAt(int y, int dy, int x);
+
+    static void processInput(final byte arg) {
+        try {
+            // Input is handled only while the menu block tick value is negative. Otherwise the
+            // whole pass is skipped, including the entry reordering below.
+            if (client.menuBlockTicks * 1489476385 >= 0) {
+                if (arg == 24) {
+                    while (true) {}
+                }
+                return;
+            }
+            ByteSource font = ScriptOps.getActiveWorld(1333700356);
+            // Grouping is decided only while the menu is closed, so an open menu keeps the layout
+            // it was opened with.
+            if (!RenderState.menuOpen) {
+                // Entries are grouped when there are too many of them or they would not fit on screen.
+                boolean grouped;
+                decideGrouping: {
+                    // A limit of -1 turns off the count rule, and only the height test applies.
+                    // Otherwise, reaching the limit forces grouping.
+                    if (-1 != RenderState.entryLimit * 2048064697) {
+                        if (arg == 24) {
+                            return;
+                        }
+                        if (RenderState.entryCount * 987782011 >= 2048064697 * RenderState.entryLimit) {
+                            grouped = true;
+                            break decideGrouping;
+                        }
+                        if (arg == 24) {
+                            return;
+                        }
+                    }
+                    int padding;
+                    if (RenderState.customFont) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        padding = 26;
+                    } else {
+                        padding = 22;
+                    }
+                    // Height test: padding plus row height times entry count, compared with
+                    // ViewportMetrics.sharedCount. For example, a padding of 22, a row height of
+                    // 15 and 10 entries give 172, which groups only if sharedCount is below 172.
+                    // The custom font adds 4 pixels of padding.
+                    grouped = padding + -1141910137 * RenderState.rowHeight * (987782011 * RenderState.entryCount) > ViewportMetrics.sharedCount * 601409637;
+                }
+                RenderState.grouped = grouped;
+            }
+
+            RenderState.normalEntries.clear((byte) 0);
+            RenderState.priorityEntries.clear((byte) 0);
+
+            // Entries with opcode below 1000 are unlinked and sorted into two lists. Opcodes 59,
+            // 2, 8, 17, 15, 16 and 58 go to the priority list and all others to the normal list.
+            // Entries with opcode 1000 or more are never unlinked, so they keep their place.
+            for (ParamDescriptor mouseInput = (ParamDescriptor) RenderState.entries.first(1273310885); null != mouseInput; mouseInput = (ParamDescriptor) RenderState.entries.next(-1480309668)) {
+                int xResult = mouseInput.opcode * 1323672993;
+                if (xResult < 1000) {
+                    mouseInput.unlink(-601389724);
+                    if (59 != xResult) {
+                        if (arg == 24) {
+                            throw new IllegalStateException();
+                        }
+                        if (2 != xResult) {
+                            if (arg == 24) {
+                                while (true) {}
+                            }
+                            if (8 != xResult) {
+                                if (arg == 24) {
+                                    while (true) {}
+                                }
+                                if (17 != xResult) {
+                                    if (arg == 24) {
+                                        throw new IllegalStateException();
+                                    }
+                                    if (15 != xResult) {
+                                        if (arg == 24) {
+                                            throw new IllegalStateException();
+                                        }
+                                        if (16 != xResult) {
+                                            if (arg == 24) {
+                                                throw new IllegalStateException();
+                                            }
+                                            if (58 != xResult) {
+                                                RenderState.normalEntries.add(mouseInput, (byte) -9);
+                                                continue;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    RenderState.priorityEntries.add(mouseInput, (byte) -103);
+                }
+            }
+
+            // Normal entries are merged before priority entries, so priority opcodes end nearer
+            // the tail. The tail (head.previous) is what becomes the top entry and the default
+            // primary handler below.
+            RenderState.normalEntries.addAll(RenderState.entries, -72373278);
+            RenderState.priorityEntries.addAll(RenderState.entries, 943409172);
+            // A single entry is treated the same as none: no handler, top entry or secondary entry
+            // is set. Two entries give a top and a handler. Only more than two give a secondary
+            // entry.
+            if (987782011 * RenderState.entryCount > 1) {
+                // With InvertFilter enabled and more than two entries, the primary handler skips
+                // the tail and uses the entry before it. The top entry set below is still the
+                // tail.
+                if (InvertFilter.isEnabled((byte) 3)) {
+                    if (arg == 24) {
+                        return;
+                    }
+                    if (987782011 * RenderState.entryCount > 2) {
+                        if (arg == 24) {
+                            throw new IllegalStateException();
+                        }
+                        MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous.previous;
+                    } else {
+                        MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous;
+                    }
+                } else {
+                    MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous;
+                }
+
+                RandomUtil.topEntry = (ParamDescriptor) RenderState.entries.head.previous;
+                if (987782011 * RenderState.entryCount > 2) {
+                    if (arg == 24) {
+                        throw new IllegalStateException();
+                    }
+                    // The secondary entry is the one directly before the top entry. It is null
+                    // unless there are at least three entries.
+                    RenderState.secondaryEntry = (ParamDescriptor) RandomUtil.topEntry.previous;
+                } else {
+                    RenderState.secondaryEntry = null;
+                }
+            } else {
+                MaskTables.mouseHandler = null;
+                RandomUtil.topEntry = null;
+                RenderState.secondaryEntry = null;
+            }
+
+            // A queued input event takes precedence over the live mouse position, so hit tests use
+            // the coordinates at which the event happened.
+            Renderable event = (Renderable) client.inputQueue.first(-473870559);
+
+            int mouseX;
+            int mouseY;
+            if (null != event) {
+                mouseX = event.readTagged((byte) -41);
+                mouseY = event.readFlag((byte) 2);
+            } else {
+                mouseX = InputManager.mouse.getX(-1590534636);
+                mouseY = InputManager.mouse.getY(1371362299);
+            }
+
+            if (RenderState.menuOpen) {
+                if (arg == 24) {
+                    while (true) {}
+                }
+
+                if (ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.menuAction, event, -1750779110)) {
+                    if (null != RenderState.subMenu) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        // The sub menu hit box is inclusive on all four edges and has no margin,
+                        // unlike the 10 pixel margin used for hovering.
+                        if (mouseX >= OperationCode.sequence * -340713201) {
+                            if (arg == 24) {
+                                while (true) {}
+                            }
+                            if (mouseX <= OperationCode.sequence * -340713201 + 120166899 * MinimapMarkerOp.pendingCount && mouseY >= ModeSwitch.pendingCount * -2083267329) {
+                                if (arg == 24) {
+                                    throw new IllegalStateException();
+                                }
+                                if (mouseY <= -2083267329 * ModeSwitch.pendingCount + ModelLoader3.lastTick * 2109081087) {
+                                    if (arg == 24) {
+                                        while (true) {}
+                                    }
+                                    int e1 = -1;
+
+                                    // This loop never breaks, so if two row bands overlap the last
+                                    // matching row wins. The grouped loop further down stops at
+                                    // the first match instead.
+                                    for (int entry = 0; entry < 1089196705 * RenderState.subMenu.size; ++entry) {
+                                        if (arg == 24) {
+                                            throw new IllegalStateException();
+                                        }
+                                        if (RenderState.customFont) {
+                                            if (arg == 24) {
+                                                return;
+                                            }
+                                            // Custom font rows: baseline = top + 20 + ascent + 1 +
+                                            // entry * rowHeight. A hit needs baseline - ascent - 1
+                                            // < y < baseline + descent, with both ends excluded.
+                                            // For example, top 100, ascent 12 and row height 15
+                                            // put entry 2 at baseline 163, hit for 150 < y < 163 +
+                                            // descent.
+                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.ascent * -2049707293 + 1 + entry * (RenderState.rowHeight * -1141910137);
+                                            if (mouseY > iter - -2049707293 * font.ascent - 1 && mouseY < iter + 1738465393 * font.descent) {
+                                                if (arg == 24) {
+                                                    while (true) {}
+                                                }
+                                                e1 = entry;
+                                            }
+                                        } else {
+                                            // Default font rows: baseline = top + 31 + entry *
+                                            // rowHeight. A hit needs baseline - 13 < y < baseline
+                                            // + 3, which is 15 pixels. For example, top 100, row
+                                            // height 15 and entry 1 give 146, hit for y from 134
+                                            // to 148.
+                                            int cb = 31 + -2083267329 * ModeSwitch.pendingCount + -1141910137 * RenderState.rowHeight * entry;
+                                            if (mouseY > cb - 13) {
+                                                if (arg == 24) {
+                                                    return;
+                                                }
+
+                                                if (mouseY < cb + 3) {
+                                                    e1 = entry;
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    // The matched row index is mapped to an item by walking
+                                    // subMenu.items in order. If the list is shorter than the row
+                                    // count, no action runs.
+                                    if (-1 != e1) {
+                                        if (arg == 24) {
+                                            while (true) {}
+                                        }
+                                        int entry = 0;
+                                        NodeListIterator subIterator = new NodeListIterator(RenderState.subMenu.items);
+
+                                        for (ParamDescriptor arx = (ParamDescriptor) subIterator.first(-1929670869); arx != null; arx = (ParamDescriptor) subIterator.next()) {
+                                            if (entry == e1) {
+                                                ActionEntry.handleMenuAction(arx, mouseX, mouseY, 174078453);
+                                                break;
+                                            }
+
+                                            ++entry;
+                                        }
+                                    }
+
+                                    // The menu is reset after any click inside the sub menu box,
+                                    // even one that matched no row.
+                                    Registry.reset((byte) 1);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+
+                    // A click outside the main menu box matches nothing here, so the menu stays
+                    // open and is not reset.
+                    if (mouseX >= 1769863301 * RenderState.menuX) {
+                        if (arg == 24) {
+                            throw new IllegalStateException();
+                        }
+                        if (mouseX <= RenderState.menuX * 1769863301 + 1258647781 * NumericDefinition.lastOffset) {
+                            if (arg == 24) {
+                                throw new IllegalStateException();
+                            }
+                            if (mouseY >= RenderState.menuY * 1412770669) {
+                                if (arg == 24) {
+                                    return;
+                                }
+                                if (mouseY <= RenderState.menuY * 1412770669 + 1756906325 * PlayerInfo.counter) {
+                                    // A click on a grouped row runs the first entry (the head) of
+                                    // that group and resets. A click inside the box that misses
+                                    // every row returns without resetting.
+                                    if (RenderState.grouped) {
+                                        int cb1 = -1;
+
+                                        for (int arx = 0; arx < 1262445789 * RenderState.groupCount; ++arx) {
+                                            if (arg == 24) {
+                                                while (true) {}
+                                            }
+                                            if (RenderState.customFont) {
+                                                if (arg == 24) {
+                                                    while (true) {}
+                                                }
+                                                int e10 = font.ascent * -2049707293 + (20 + 1412770669 * RenderState.menuY) + 1 + arx * (-1141910137 * RenderState.rowHeight);
+                                                if (mouseY > e10 - -2049707293 * font.ascent - 1) {
+                                                    if (arg == 24) {
+                                                        throw new IllegalStateException();
+                                                    }
+                                                    if (mouseY < e10 + 1738465393 * font.descent) {
+                                                        if (arg == 24) {
+                                                            throw new IllegalStateException();
+                                                        }
+                                                        cb1 = arx;
+                                                        break;
+                                                    }
+                                                }
+                                            } else {
+                                                int entry = 1412770669 * RenderState.menuY + 31 + -1141910137 * RenderState.rowHeight * arx;
+                                                if (mouseY > entry - 13 && mouseY < 3 + entry) {
+                                                    cb1 = arx;
+                                                    break;
+                                                }
+                                            }
+                                        }
+
+                                        if (cb1 != -1) {
+                                            if (arg == 24) {
+                                                while (true) {}
+                                            }
+                                            int kh = 0;
+                                            NodeListIterator groupIterator = new NodeListIterator(RenderState.groups);
+
+                                            for (PendingNodeQueue group = (PendingNodeQueue) groupIterator.first(-1935052125); null != group; group = (PendingNodeQueue) groupIterator.next()) {
+                                                if (arg == 24) {
+                                                    return;
+                                                }
+
+                                                if (kh == cb1) {
+                                                    if (arg == 24) {
+                                                        return;
+                                                    }
+                                                    // Only the group's head value is used, so a click on
+                                                    // a group row runs one action even when the group
+                                                    // holds several entries.
+                                                    ActionEntry.handleMenuAction((ParamDescriptor) ((ValueNode) group.items.head).value, mouseX, mouseY, 23449946);
+                                                    Registry.reset((byte) 1);
+                                                    return;
+                                                }
+
+                                                ++kh;
+                                            }
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    if (arg == 24) {
+                                        throw new IllegalStateException();
+                                    }
+                                    int cb2 = -1;
+
+                                    // Flat menu rows are laid out from the bottom, with row index
+                                    // (entryCount - 1 - xx). Index 0, the head of
+                                    // RenderState.entries, is drawn lowest and the tail is drawn
+                                    // first. With 5 entries, xx = 0 is hit-tested at row 4 and xx
+                                    // = 4 at row 0. cb2 is therefore an index counted from the
+                                    // head, matching the walk below.
+                                    for (int xx = 0; xx < 987782011 * RenderState.entryCount; ++xx) {
+                                        if (RenderState.customFont) {
+                                            if (arg == 24) {
+                                                return;
+                                            }
+                                            int entry = 1 + (font.ascent * -2049707293 + (1412770669 * RenderState.menuY + 20)) + RenderState.rowHeight * -1141910137 * (987782011 * RenderState.entryCount - 1 - xx);
+                                            if (mouseY > entry - font.ascent * -2049707293 - 1) {
+                                                if (arg == 24) {
+                                                    throw new IllegalStateException();
+                                                }
+                                                if (mouseY < entry + font.descent * 1738465393) {
+                                                    if (arg == 24) {
+                                                        throw new IllegalStateException();
+                                                    }
+                                                    cb2 = xx;
+                                                }
+                                            }
+                                        } else {
+                                            int y = 31 + 1412770669 * RenderState.menuY + -1141910137 * RenderState.rowHeight * (RenderState.entryCount * 987782011 - 1 - xx);
+                                            if (mouseY > y - 13) {
+                                                if (arg == 24) {
+                                                    return;
+                                                }
+
+                                                if (mouseY < y + 3) {
+                                                    cb2 = xx;
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    if (-1 != cb2) {
+                                        if (arg == 24) {
+                                            while (true) {}
+                                        }
+                                        int easx = 0;
+                                        NodeIterator entryIterator = new NodeIterator(RenderState.entries);
+
+                                        // Entries are counted from the head, matching the
+                                        // bottom-up row numbering used in the hit test above.
+                                        for (ParamDescriptor entryNode = (ParamDescriptor) entryIterator.rewindThenNext((byte) -121); entryNode != null; entryNode = (ParamDescriptor) entryIterator.next()) {
+                                            if (easx == cb2) {
+                                                if (arg == 24) {
+                                                    while (true) {}
+                                                }
+                                                ActionEntry.handleMenuAction(entryNode, mouseX, mouseY, 1891651706);
+                                                break;
+                                            }
+
+                                            ++easx;
+                                        }
+                                    }
+
+                                    // Reset happens for every click inside the flat menu box,
+                                    // whether or not a row was hit.
+                                    Registry.reset((byte) 1);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // When the cursor leaves the sub menu box widened by 10 pixels, the sub menu
+                    // is closed. Main menu hover is then checked in the same pass.
+                    int inSubMenu = 0;
+                    if (RenderState.subMenu != null) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        if (mouseX >= -340713201 * OperationCode.sequence - 10) {
+                            if (arg == 24) {
+                                return;
+                            }
+                            if (mouseX <= 120166899 * MinimapMarkerOp.pendingCount + OperationCode.sequence * -340713201 + 10) {
+                                if (arg == 24) {
+                                    throw new IllegalStateException();
+                                }
+                                if (mouseY >= -2083267329 * ModeSwitch.pendingCount - 10) {
+                                    if (mouseY <= ModelLoader3.lastTick * 2109081087 + -2083267329 * ModeSwitch.pendingCount + 10) {
+                                        inSubMenu = 1;
+                                    } else {
+                                        if (arg == 24) {
+                                            return;
+                                        }
+                                        MenuControl.closeSubMenu(-1021545700);
+                                    }
+                                } else {
+                                    MenuControl.closeSubMenu(-1021545700);
+                                }
+                            } else {
+                                MenuControl.closeSubMenu(-1021545700);
+                            }
+                        } else {
+                            MenuControl.closeSubMenu(-1021545700);
+                        }
+                    }
+                    // Hover handling uses the menu box widened by 10 pixels on every side, so
+                    // small overshoots do not close the menu. Whenever the cursor lies inside this
+                    // box the code returns. Falling out of any bound reaches the reset below.
+                    if (inSubMenu == 0) {
+                        if (arg == 24) {
+                            return;
+                        }
+                        if (mouseX >= 1769863301 * RenderState.menuX - 10) {
+                            if (arg == 24) {
+                                return;
+                            }
+                            if (mouseX <= NumericDefinition.lastOffset * 1258647781 + 1769863301 * RenderState.menuX + 10) {
+                                if (arg == 24) {
+                                    return;
+                                }
+                                if (mouseY >= 1412770669 * RenderState.menuY - 10) {
+                                    if (arg == 24) {
+                                        return;
+                                    }
+                                    if (mouseY <= RenderState.menuY * 1412770669 + 1756906325 * PlayerInfo.counter + 10) {
+                                        if (RenderState.grouped) {
+                                            if (arg == 24) {
+                                                while (true) {}
+                                            }
+                                            int hovered = -1;
+                                            int rowTop = -1;
+                                            for (int row = 0; row < RenderState.groupCount * 1262445789; row++) {
+                                                if (arg == 24) {
+                                                    return;
+                                                }
+                                                if (RenderState.customFont) {
+                                                    if (arg == 24) {
+                                                        throw new IllegalStateException();
+                                                    }
+                                                    int baseline = RenderState.rowHeight * -1141910137 * row
+                                                            + (font.ascent * -2049707293 + (20 + 1412770669 * RenderState.menuY) + 1);
+                                                    if (mouseY > baseline - font.ascent * -2049707293 - 1) {
+                                                        if (arg == 24) {
+                                                            throw new IllegalStateException();
+                                                        }
+                                                        if (mouseY < 1738465393 * font.descent + baseline) {
+                                                            hovered = row;
+                                                            // rowTop is the top edge of the hovered row's band,
+                                                            // so the opened group lines up with that row.
+                                                            rowTop = baseline - -2049707293 * font.ascent - 1;
+                                                            break;
+                                                        }
+                                                    }
+                                                } else {
+                                                    int baseline = 31 + 1412770669 * RenderState.menuY + row * (-1141910137 * RenderState.rowHeight);
+                                                    if (mouseY > baseline - 13 && mouseY < baseline + 3) {
+                                                        if (arg == 24) {
+                                                            while (true) {}
+                                                        }
+                                                        hovered = row;
+                                                        rowTop = baseline - 13;
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                            if (hovered != -1) {
+                                                if (arg == 24) {
+                                                    return;
+                                                }
+                                                int index = 0;
+                                                NodeListIterator groupIterator = new NodeListIterator(RenderState.groups);
+                                                for (PendingNodeQueue group = (PendingNodeQueue) groupIterator.first(-2090000029); group != null; group = (PendingNodeQueue) groupIterator.next()) {
+                                                    if (hovered == index) {
+                                                        if (arg == 24) {
+                                                            while (true) {}
+                                                        }
+                                                        // Only groups with more than one entry open a sub menu.
+                                                        if (group.size * 1089196705 > 1) {
+                                                            MenuGroups.openGroup(group, rowTop, -179613242);
+                                                        }
+                                                        return;
+                                                    }
+                                                    index++;
+                                                }
+                                                return;
+                                            }
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    if (arg == 24) {
+                                        throw new IllegalStateException();
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when the cursor is outside the widened main menu box and
+                        // not inside the sub menu. This closes the menu on the way out.
+                        Registry.reset((byte) 1);
+                    }
+                }
+            } else {
+                boolean primaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.primaryAction, event, -619669065);
+                boolean secondaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.secondaryAction, event, 748334793);
+                boolean tertiaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.tertiaryAction, event, 930463527);
+                checkMenu: {
+                    if (!primaryClick) {
+                        if (arg == 24) {
+                            return;
+                        }
+                        if (!secondaryClick) {
+                            break checkMenu;
+                        }
+                        if (arg == 24) {
+                            return;
+                        }
+                    }
+                    // In menu mode 1, a primary or secondary click opens the menu instead once
+                    // there are more than two entries.
+                    if (-177698415 * client.menuMode == 1) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        if (987782011 * RenderState.entryCount > 2) {
+                            tertiaryClick = true;
+                            break checkMenu;
+                        }
+                        if (arg == 24) {
+                            throw new IllegalStateException();
+                        }
+                    }
+                    // A held modifier turns a primary or secondary click into a menu open,
+                    // whatever the entry count.
+                    if (ModifierKeys.isHeld((byte) 26)) {
+                        if (arg == 24) {
+                            return;
+                        }
+                        tertiaryClick = true;
+                    }
+                }
+
+                handleClick: {
+                    if (tertiaryClick) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        // Opening the menu needs at least one entry. With none, handling falls
+                        // through to the secondary and primary paths below.
+                        if (RenderState.entryCount * 987782011 > 0) {
+                            if (arg == 24) {
+                                return;
+                            }
+                            // While a drag is active or dragCount is nonzero, the menu is not
+                            // positioned. Only a pending press state is recorded.
+                            if (null == client.activeDrag) {
+                                if (arg == 24) {
+                                    throw new IllegalStateException();
+                                }
+                                if (0 == client.dragCount * 506122731) {
+                                    PendingRequest.positionTooltip(mouseX, mouseY, (byte) 108);
+                                    break handleClick;
+                                }
+                            }
+                            RenderState.pressState = -2049192958;
+                            break handleClick;
+                        }
+                    }
+                    if (secondaryClick) {
+                        if (arg == 24) {
+                            while (true) {}
+                        }
+                        if (RenderState.secondaryEntry != null) {
+                            if (arg == 24) {
+                                throw new IllegalStateException();
+                            }
+                            ActionEntry.handleMenuAction(RenderState.secondaryEntry, mouseX, mouseY, -539451786);
+                        }
+                    } else if (primaryClick) {
+                        if (MaskTables.mouseHandler != null) {
+                            if (arg == 24) {
+                                throw new IllegalStateException();
+                            }
+                            boolean nf;
+                            if (null == client.activeDrag) {
+                                if (arg == 24) {
+                                    throw new IllegalStateException();
+                                }
+                                if (506122731 * client.dragCount <= 0) {
+                                    nf = false;
+                                } else {
+                                    if (arg == 24) {
+                                        while (true) {}
+                                    }
+                                    nf = true;
+                                }
+                            } else {
+                                nf = true;
+                            }
+                            // During a drag the primary action is not run at once. The handler is
+                            // parked in RenderUtil.helper with a pending pressState, and the code
+                            // at the end of this branch keeps it only while the drag lasts.
+                            if (nf) {
+                                if (arg == 24) {
+                                    while (true) {}
+                                }
+                                RenderState.pressState = 1122887169;
+                                RenderUtil.helper = MaskTables.mouseHandler;
+                            } else {
+                                ActionEntry.handleMenuAction(MaskTables.mouseHandler, mouseX, mouseY, 1362987810);
+                            }
+                        } else if (client.resetOnIdleClick) {
+                            if (arg == 24) {
+                                while (true) {}
+                            }
+                            Logger.resetClientConnection(1629852920);
+                        }
+                    }
+                }
+
+                // This runs after the click handling. A pending press set above therefore survives
+                // only while a drag is active or dragCount is nonzero. With no drag, any pending
+                // press and stored helper are dropped in the same pass.
+                if (null == client.activeDrag) {
+                    if (arg == 24) {
+                        throw new IllegalStateException();
+                    }
+                    if (0 == client.dragCount * 506122731) {
+                        if (arg == 24) {
+                            throw new IllegalStateException();
+                        }
+                        RenderState.pressState = 0;
+                        RenderUtil.helper = null;
+                    }
+                }
+            }
+            return;
+        } catch (RuntimeException e) {
+            // Any runtime failure is rethrown through ErrorReporter.wrap, tagged with a fixed
+            // location string.
+            throw ErrorReporter.wrap(e, new StringBuilder().append("aig.l(").append(')').toString());
+        }
+    }
+}

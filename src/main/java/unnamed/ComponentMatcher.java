@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Matches by passing the tile and this matcher's region, source type and index to the key's own
+ * check. The plane, x and y are only passed through.
+ */
+public class ComponentMatcher extends PathCallback {
+
+	ObjectDefinition source;
+	int index;
+
+	@Override
+	public boolean matches(int plane, int x, int y, CacheKey key) {
+		return key.check(x, y, plane, regionX * 1862913621, regionY * -108126405, source.getType(913153164), index * 343039559, 644135639);
+	}
+
+	@Override
+	public boolean matchesWithFlag(int plane, int x, int y, CacheKey key, short flag) {
+		try {
+			return key.check(x, y, plane, regionX * 1862913621, regionY * -108126405, source.getType(913153164), index * 343039559, 644135639);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("adk.v(").append(')').toString());
+		}
+	}
+
+	ComponentMatcher() {
+		try {
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("adk.<init>(").append(')').toString());
+		}
+	}
+}

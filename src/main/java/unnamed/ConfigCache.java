@@ -1,0 +1,139 @@
+package unnamed;
+
+/**
+ * Caches ConfigEntry records by id in front of the storage backend, with the same load-then-cache
+ * pattern as the param cache.
+ */
+public class ConfigCache implements ConfigSource {
+
+    final StorageBackend store;
+    final ModelRegistry cache;
+    static int loadCount;
+
+    /**
+     * Cache miss loads from the configs group; ids with no data cache an empty entry so the store
+     * is read only once per id.
+     */
+    public ConfigEntry fetchEntry(int id) {
+        ConfigEntry entry;
+        synchronized (this.cache) {
+            entry = (ConfigEntry) this.cache.get(id);
+        }
+
+        if (entry != null) {
+            return entry;
+        } else {
+            byte[] data;
+            // The store lock is held separately from the cache lock, so a slow load does not block
+            // cache hits on other threads.
+            synchronized (this.store) {
+                data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+            }
+
+            entry = new ConfigEntry();
+            if (data != null) {
+                entry.decode(new PacketBuffer(data), (byte) -110);
+            }
+
+            // A concurrent miss on the same id may decode twice; the later put wins.
+            synchronized (this.cache) {
+                this.cache.put(entry, id);
+            }
+
+            return entry;
+        }
+    }
+
+    public ConfigEntry loadEntry(int id, byte flag) {
+        try {
+            ConfigEntry entry;
+            synchronized (this.cache) {
+                entry = (ConfigEntry) this.cache.get(id);
+            }
+
+            if (entry != null) {
+                if (flag >= 0) {
+                    throw new IllegalStateException();
+                }
+
+                return entry;
+            } else {
+                byte[] data;
+                synchronized (this.store) {
+                    data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+                }
+
+                entry = new ConfigEntry();
+                if (data != null) {
+                    if (flag >= 0) {
+                        while (true) {
+                        }
+                    }
+
+                    entry.decode(new PacketBuffer(data), (byte) -15);
+                }
+
+                synchronized (this.cache) {
+                    this.cache.put(entry, id);
+                }
+
+                return entry;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.v(").append(')').toString());
+        }
+    }
+
+    public ConfigEntry getEntry(int id) {
+        ConfigEntry entry;
+        synchronized (this.cache) {
+            entry = (ConfigEntry) this.cache.get(id);
+        }
+
+        if (entry != null) {
+            return entry;
+        } else {
+            byte[] data;
+            synchronized (this.store) {
+                data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+            }
+
+            entry = new ConfigEntry();
+            if (data != null) {
+                entry.decode(new PacketBuffer(data), (byte) -46);
+            }
+
+            synchronized (this.cache) {
+                this.cache.put(entry, id);
+            }
+
+            return entry;
+        }
+    }
+
+    public ConfigCache(StateConstants constants, CacheContext context, StorageBackend store) {
+        try {
+            // Unlike the param cache, this constructor dereferences the store directly, so it
+            // requires a non-null store.
+            this.cache = new ModelRegistry(64);
+            this.store = store;
+            this.store.fileCount(2069992485 * ConfigGroups.configs.id, -2114865014);
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.<init>(").append(')').toString());
+        }
+    }
+
+    /**
+     * Pops one int and pushes its decimal text onto the string stack, so the int stack shrinks by
+     * one and the string stack grows by one.
+     */
+    static final void pushIntAsString(ScriptState state, short dummy) {
+        try {
+            int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = Integer.toString(value);
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.aay(").append(')').toString());
+        }
+    }
+
+}

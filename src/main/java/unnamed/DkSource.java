@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Four indexed accessors, each returning a Region for the given index.
+ */
+public interface DkSource extends Texture {
+   Region getPrimary(int index);
+
+   Region getSecondary(int index);
+
+   Region getTertiary(int index);
+
+   Region getQuaternary(int index);
+}

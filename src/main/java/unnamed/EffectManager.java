@@ -1,0 +1,1289 @@
+package unnamed;
+
+public class EffectManager {
+
+	static final int ANGLE_HALF = 8192;
+
+	static final int ANGLE_RANGE = 16384;
+
+	public static final int CHANNEL_PAIR = 2;
+
+	static final int ANGLE_MIDPOINT = 8192;
+
+	static final int ANGLE_QUARTER = 4096;
+
+	public static OutputBuffer scene;
+
+	static int queueSize = 0;
+
+	public static boolean awaitingReply = false;
+
+	static Mixer savedBuffer;
+
+	static Projectile[] queue = new Projectile[50];
+
+	static final int NO_ID = 0;
+
+	static AudioResampler mixer;
+
+	static final int MAX_QUEUE_SIZE = 50;
+
+	static final int ANGLE_WRAP = 16384;
+
+	static final int ANGLE_STEP = 4096;
+
+	static CameraPath activeCameraPath = null;
+
+	static CameraPath pendingCameraPath = null;
+	public static int targetKey = 1507235621;
+	static public int stampBase = 1411125515;
+	static PendingMessage activeMessage;
+
+	/// <summary>
+	/// 	 清空投射物队列
+	public static void clearQueue() {
+		// A fresh array drops every queued projectile together with its size. Streams already
+		// added to scene are not removed here.
+		queue = new Projectile[50];
+		queueSize = 0;
+	}
+
+	/// <summary>
+	/// 	初始化音频输出
+	public static void initAudio() {
+		// Output is configured before the mixers are created, and the resampler is built last
+		// because it reads AudioMixer.sampleRate. scene must exist before setStream is called.
+		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(1406905711) == 1, CHANNEL_PAIR);
+		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
+		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 1134575853);
+		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
+		scene = new OutputBuffer();
+		Widget3D.sharedLookup.setStream(scene);
+		mixer = new AudioResampler(22050, AudioMixer.sampleRate);
+		FloorTileTable.clearSpriteCache((byte) -68);
+	}
+
+	/// <summary>
+	/// 	不可实例化
+	EffectManager() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.<init>(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	复制缓冲区
+	static Mixer copyBuffer(Mixer source) {
+		// A null source yields a fresh mixer. Either way the same control setting is applied to
+		// the result.
+		Mixer copy = (source == null) ? new Mixer() : new Mixer(source);
+		copy.setControl(9, 128, (short) -4833);
+		return copy;
+	}
+
+	/// <summary>
+	/// 	 添加带标志的投射物
+	public static Projectile queueFlaggedProjectile(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
+		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		// Nothing is queued when the channel is muted, the priority is 0, the queue is full, or
+		// effectId is -1. In those cases the caller gets null.
+		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
+			return null;
+		}
+		Projectile projectile = new Projectile(isAir ? (byte) 3 : (byte) 2, effectId, priority, duration, targetId, heightOffset, casterId, null);
+		// Capacity is 50, and the guard above ensures this write stays in bounds. The count is
+		// always read as queueSize times the same factor used in the guard. Change it only with
+		// this paired add step, or set it to 0.
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加带标志的投射物（另一入口）
+	public static Projectile queueFlaggedProjectileAlt(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
+		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
+			return null;
+		}
+		Projectile projectile = new Projectile(isAir ? (byte) 3 : (byte) 2, effectId, priority, duration, targetId, heightOffset, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加投射物（偏移为 0）
+	public static Projectile queueChannelProjectile(int effectId, int priority, int duration, int targetId, boolean isAir, int casterId) {
+		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		if (channel == 0 || priority == 0 || 577008311 * queueSize >= 50 || effectId == -1) {
+			return null;
+		}
+		Projectile projectile = new Projectile(isAir ? (byte) 3 : (byte) 2, effectId, priority, duration, targetId, 0, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加普通投射物（偏移为 0）
+	public static Projectile queueProjectile(int effectId, int priority, int duration, int targetId, int casterId) {
+		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || 0 == priority || 577008311 * queueSize >= 50 || -1 == effectId) {
+			return null;
+		}
+		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, 0, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加带位置的普通投射物
+	public static Projectile queuePositionedProjectile(int effectId, int priority, int duration, int targetId, int position, int casterId) {
+		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
+			return null;
+		}
+		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, position, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加带位置的普通投射物（另一入口）
+	public static Projectile queuePositionedProjectileAlt(int effectId, int priority, int duration, int targetId, int position, int casterId) {
+		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
+			return null;
+		}
+		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, position, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	重新初始化音频输出
+	public static void reloadAudio() {
+		// This reuses the existing scene, so initAudio must have run first, and queued streams are
+		// kept.
+		AudioTeardown.run((byte) 69);
+		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(1710345084) == 1, CHANNEL_PAIR);
+		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
+		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 479195271);
+		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
+		Widget3D.sharedLookup.setStream(scene);
+	}
+
+	/// <summary>
+	/// 	驱动两个音频输出
+	public static void closeAudioStreams() {
+		if (null != AudioDevice.mainOutput) {
+			AudioDevice.mainOutput.tick();
+		}
+		if (null != Widget3D.sharedLookup) {
+			Widget3D.sharedLookup.tick();
+		}
+	}
+
+	/// <summary>
+	/// 	驱动两个音频输出
+	public static void closeAudioStreamsB() {
+		if (null != AudioDevice.mainOutput) {
+			AudioDevice.mainOutput.tick();
+		}
+		if (null != Widget3D.sharedLookup) {
+			Widget3D.sharedLookup.tick();
+		}
+	}
+
+	/// <summary>
+	/// 	 切换目标；目标已就绪时直接开始播放
+	public static void setTargetState(int effectId, int volume, int duration) {
+		// If the requested track matches a message that is already loaded and ready, it plays at
+		// once. The message is consumed and a -1 state report is sent.
+		if (null != activeMessage && activeMessage.isReady((byte) 91) && effectId == 1138900317 * activeMessage.id) {
+			PendingPlayer.start(activeMessage, volume, 2009189897);
+			targetKey = effectId * -1507235621;
+			activeMessage = null;
+			savedBuffer = null;
+			NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -682398289);
+			request.buffer.writeInt(-1, 1184663311);
+			client.connection.send(request, 581913120);
+		} else {
+			// Volume is scaled by the stream level out of 256. For example, 200 * 128 >> 8 = 100.
+			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+			if (-1 == effectId && !awaitingReply) {
+				PlaybackControl.stop((byte) 1);
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isActive(260017741)) && adjustedVolume != 0 && !awaitingReply) {
+				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2034957782);
+				FloorTileTable.clearSpriteCache((byte) 17);
+			}
+			// A saved buffer belongs to the previous track, so it is dropped when the track
+			// changes.
+			if (effectId != 888951635 * targetKey) {
+				savedBuffer = null;
+			}
+			targetKey = effectId * -1507235621;
+			pendingCameraPath = null;
+		}
+	}
+
+	/// <summary>
+	/// 	 切换目标（另一入口）
+	public static void setTargetStateAlt(int effectId, int volume, int duration) {
+		if (null != activeMessage && activeMessage.isReady((byte) -49) && effectId == 1138900317 * activeMessage.id) {
+			PendingPlayer.start(activeMessage, volume, 1979265212);
+			targetKey = effectId * -1507235621;
+			activeMessage = null;
+			savedBuffer = null;
+			NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -407023299);
+			request.buffer.writeInt(-1, 1184663311);
+			client.connection.send(request, 2036206577);
+		} else {
+			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+			if (-1 == effectId && !awaitingReply) {
+				PlaybackControl.stop((byte) 1);
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isActive(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
+				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2058304297);
+				FloorTileTable.clearSpriteCache((byte) -71);
+			}
+			if (effectId != 888951635 * targetKey) {
+				savedBuffer = null;
+			}
+			targetKey = effectId * -1507235621;
+			pendingCameraPath = null;
+		}
+	}
+
+	/// <summary>
+	/// 	 在 min 与 max 之间按对数均匀取随机值
+	static int randomPowerOfTwo(int min, int max) {
+		// The value is log-uniform between min and max, and both must be positive. For min 16 and
+		// max 256, the exponent is drawn from 4..8 and the result is rounded to the nearest
+		// integer.
+		double upper = Math.log(max) / Math.log(2);
+		double lower = Math.log(min) / Math.log(2);
+		return (int) (Math.pow(2.0, Math.random() * (upper - lower) + lower) + 0.5);
+	}
+
+	/// <summary>
+	/// 	设置镜头路径（坐标×512）
+	public static void setCameraPath(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
+		RenderHelper.setFade(damping, offset, 100, -284496280);
+		// Radius and field of view are converted from tiles to units by shifting left 9 (×512).
+		// Speed is shifted left 8 and acceleration multiplied by 8. For example, radius 3 becomes
+		// 1536.
+		pendingCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
+	}
+
+	/// <summary>
+	/// 	设置镜头路径（另一入口）
+	public static void setCameraPathAlt(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
+		RenderHelper.setFade(damping, offset, 100, -1336119855);
+		pendingCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
+	}
+
+	/// <summary>
+	/// 	按与镜头路径的距离设置淡化强度
+	static void applyCameraFog() {
+		if (null != activeCameraPath) {
+			PathNode source = PathNode.copy(Entities.localPlayer.getTransform().translation);
+			PlayerPosition position = client.world.getOrigin((byte) 1);
+			// The player's local translation plus the world origin shifted by 9 gives an absolute
+			// position comparable with the camera path.
+			source.x += (float) (-775275395 * position.baseX << 9);
+			source.z += (float) (position.baseZ * 150589539 << 9);
+			source.subtract(activeCameraPath.x * 2036421481, source.y, activeCameraPath.z * -1087642219);
+			float start = source.length();
+			// The node is released only after its length has been read. Do not use source after
+			// this point.
+			source.release();
+			float strength = 0.0f;
+			if (start < -1026342277 * activeCameraPath.innerRadius) {
+				strength = 1.0f;
+			} else if (start > activeCameraPath.outerRadius * 538229361) {
+				strength = 0.0f;
+			} else {
+				// Strength falls linearly from 1 at the inner radius to 0 across fadeRange. For
+				// example, inner 1000, range 500 and distance 1250 gives 0.5, which is level 128
+				// below.
+				strength = 1.0f - (start - activeCameraPath.innerRadius * -1026342277) / (activeCameraPath.fadeRange * -744443067);
+			}
+			FogRenderer.setLevel((int) (strength * 256.0f), (byte) -53);
+		}
+	}
+
+	/// <summary>
+	/// 	驱动两个音频输出
+	public static void closeAudioStreamsC() {
+		if (null != AudioDevice.mainOutput) {
+			AudioDevice.mainOutput.tick();
+		}
+		if (null != Widget3D.sharedLookup) {
+			Widget3D.sharedLookup.tick();
+		}
+	}
+
+	/// <summary>
+	/// 	重置各子系统
+	public static void resetSubsystems() {
+		TimerReset.reset(-1902749148);
+		Native.reset(-2092276213);
+		Cleaner.reset((byte) 0);
+		NetOpcodes.reset((byte) 14);
+	}
+
+	/// <summary>
+	/// 	 挂接音频流
+	static void attachStream(boolean isShared, Mixer target) {
+		// The target is always attached. The stores are set up only for shared use.
+		AudioDevice.mainOutput.setStream(target);
+		if (isShared) {
+			HostResolver.initStores(GraphicsIds.archive, ModelIds.archive, AnimIds.archive, target, AudioDevice.mainOutput, (byte) 10);
+		}
+	}
+
+	/// <summary>
+	/// 	清空投射物队列
+	public static void resetQueue() {
+		queue = new Projectile[50];
+		queueSize = 0;
+	}
+
+	/// <summary>
+	/// 	发送状态请求并创建待处理消息
+	public static void openMessage(int effectLimit) {
+		NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -1089115917);
+		request.buffer.writeInt(-1, 1184663311);
+		client.connection.send(request, -70036874);
+		// The state report goes out before the new message replaces any earlier one.
+		activeMessage = new PendingMessage(SoundIds.archive, effectLimit);
+	}
+
+	/// <summary>
+	/// 	 播放消息；为空时停止播放
+	public static void playSoundEvent(PendingMessage message, int gain) {
+		// A null message stops playback. The gain is scaled the same way as in setTargetState.
+		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		if (message == null) {
+			PlaybackControl.stop((byte) 1);
+		} else {
+			SoundEmitter.play(message, adjustedGain, -1013184060);
+			ResourceLoader.release(-952275844);
+		}
+	}
+
+	/// <summary>
+	/// 	 播放消息（另一入口）
+	public static void playSoundEventAlt(PendingMessage message, int gain) {
+		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		if (message == null) {
+			PlaybackControl.stop((byte) 1);
+		} else {
+			SoundEmitter.play(message, adjustedGain, -301338943);
+			ResourceLoader.release(1047656897);
+		}
+	}
+
+	/// <summary>
+	/// 	驱动两个音频输出
+	public static void closeAudioStreamsD() {
+		if (null != AudioDevice.mainOutput) {
+			AudioDevice.mainOutput.tick();
+		}
+		if (null != Widget3D.sharedLookup) {
+			Widget3D.sharedLookup.tick();
+		}
+	}
+
+	/// <summary>
+	/// 	 更新投射物队列
+	public static final void updateProjectiles() {
+		Renderer2.prepare((short) 4216);
+		for (int index = 0; index < 577008311 * queueSize; ++index) {
+			Projectile projectile = queue[index];
+			boolean flag = false;
+			// A projectile with no stream is still counting down or loading; one with a stream is
+			// removed once the stream stops being active.
+			if (null == projectile.stream) {
+				projectile.delay -= 1459454939;
+				if (1138671699
+						*
+						projectile.delay >= (projectile.usesLoader(-2099059878) ? -1500 : -10)) {
+					// Asset loads may not be ready yet. In that case the projectile is left in the
+					// queue with its delay already advanced, and loading is retried next frame.
+					if (1 == projectile.type && null == projectile.effect) {
+						projectile.effect = ModelStore.load(AnimIds.archive, projectile.id * -1815264107, 0);
+						if (projectile.effect == null) {
+							continue;
+						}
+						// Once the effect is loaded, its length is added to the delay, so the
+						// removal threshold is measured from the end of the effect.
+						projectile.delay += projectile.effect.getLength() * 1459454939;
+					} else if (projectile.usesLoader(-2113220406) && (null == projectile.loader || null == projectile.sample)) {
+						if (projectile.loader == null) {
+							projectile.loader = ModelLoader.load(ModelIds.archive, -1815264107 * projectile.id);
+						}
+						if (null == projectile.loader) {
+							continue;
+						}
+						if (projectile.sample == null) {
+							projectile.sample = projectile.loader.loadSample();
+							if (null == projectile.sample) {
+								continue;
+							}
+						}
+					}
+					// A stream is only created once the delay has run past zero. Until then the
+					// projectile just waits.
+					if (projectile.delay * 1138671699 < 0) {
+						int realVolume = 0;
+						int pan = 8192;
+						if (0 != projectile.position * -1626548425) {
+							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
+							if (targetEntityIndex == ((NpcEntity) Entities.localPlayer).plane) {
+								// The packed position is read back with the layout that
+								// spawnSpotEffect writes. The low byte is an audible range in
+								// tiles, and shifting by 9 turns it into world units, so range 3
+								// becomes 1536. Bits 16-23 and 8-15 are tile X and Z, and bits
+								// 24-25 are the plane.
+								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
+								int sizeOffset = Entities.localPlayer.getSize((byte) 88) << 8;
+								PathNode targetLocation = Entities.localPlayer.getTransform().translation;
+								// Adding 256 moves the tile coordinate to the tile's centre, since
+								// a tile is 512 units wide. sizeOffset then moves the listener
+								// reference by half the player's size.
+								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.x + sizeOffset;
+								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.z);
+								// This is Manhattan distance less one tile, so anything within a
+								// tile of the source counts as distance 0 after the clamp below.
+								int effectiveDistance = Math.abs(deltaX) + Math.abs(deltaY) - 512;
+								// If the source is out of range, delay is overwritten and the
+								// projectile is skipped for this frame instead of being started or
+								// removed.
+								if (effectiveDistance > effectDistance) {
+									projectile.delay = -1045726981;
+									continue;
+								}
+								if (effectiveDistance < 0) {
+									effectiveDistance = 0;
+								}
+								// Volume falls off linearly with distance and is scaled by the
+								// area level and the projectile's own volume, then divided by 4.
+								// For example, range 1536, distance 512, level 128 and volume 255
+								// gives 1024*128*255/1536 >> 2 = 5440.
+								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.areaVolume.getLevel((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
+								if (-1795014921 * projectile.angle != -1) {
+									int candidateAngle = projectile.angle * -1795014921;
+									int candidateDistance = projectile.distance * -1150562231;
+								}
+								if (0 != deltaX || deltaY != 0) {
+									// atan2 returns radians, and multiplying by 2607.59 (16384 /
+									// 2π) converts them to a 16384-per-turn angle. The & 0x3FFF
+									// wraps the result into 0..16383, the same unit the camera yaw
+									// uses here.
+									int angle = -(Angles.cameraYaw *
+											-
+													6418453) - (int) (Math.atan2((double) deltaX, (double) deltaY) * 2607.5945876176133) - 4096 & 0x3FFF;
+									// The angle is folded so that 8192..16383 mirrors back onto
+									// 0..8192, which gives one left-right axis for panning.
+									if (angle > 8192) {
+										angle = 16384 - angle;
+									}
+									int strength;
+									if (effectiveDistance <= 0) {
+										strength = 8192;
+									} else if (effectiveDistance >= 4096) {
+										strength = 16384;
+									} else {
+										// Between 1 and 4095 units the integer division is at most
+										// 1, so strength stays 8192 or 8193. Only distances of
+										// 4096 or more reach 16384.
+										strength = (8192 - effectiveDistance) / 4096 + 8192;
+									}
+									// With strength 8192 the pan is 4096 + angle, so it runs from
+									// 4096 to 12288 around the centre value 8192. With strength
+									// 16384 it spans the full 0..16384 range.
+									pan = (16384 - strength >> 1) + angle * strength / 8192;
+								}
+							}
+						} else {
+							// Non-positional sounds ignore distance and use the air channel level
+							// for type 3 and the effect level for every other type.
+							realVolume = 166278265 *
+									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16)) >> 2;
+						}
+						if (realVolume > 0) {
+							if (1 == projectile.type) {
+								Object placeholder = null;
+								projectile.stream = projectile.effect.toSample().resample(mixer).createStream(projectile.rate *
+										-
+												1449975715, realVolume, pan);
+							} else if (projectile.usesLoader(-2114617711)) {
+								projectile.stream = projectile.sample.createStream(-1449975715 *
+										projectile.rate, realVolume, pan);
+							}
+							// The stored loop count is reduced by one before it is passed to the
+							// stream.
+							projectile.stream.setLoops(projectile.loops * -1754562249 - 1, (byte) 24);
+							scene.addStream(projectile.stream);
+						}
+					}
+				} else {
+					flag = true;
+				}
+			} else if (!projectile.stream.isActive((short) -5362)) {
+				flag = true;
+			}
+			if (flag) {
+				// The removal step is the exact inverse of the add step used by the queue methods.
+				// The entries after the removed slot are shifted down one place. Without the
+				// --index, the entry that moves into this slot would be skipped this frame.
+				queueSize -= -985330937;
+				for (int i = index; i < 577008311 * queueSize; ++i) {
+					queue[i] = queue[i + 1];
+				}
+				--index;
+			}
+		}
+		// When a cast has finished, the earlier track is restored. It resumes from savedBuffer if
+		// one was captured, otherwise it starts again from the beginning. Both flags are cleared
+		// either way.
+		if (awaitingReply && !Delay.isActive(-327732770)) {
+			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
+				if (savedBuffer != null) {
+					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
+				} else {
+					SoundQueue.play(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+				}
+			}
+			awaitingReply = false;
+			savedBuffer = null;
+		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(649306261)) {
+			NetRequest netRequest = NetFactory.create(NetOpcodes.playbackReport, client.connection.cipher, -1893393455);
+			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
+			client.connection.send(netRequest, -473280333);
+			targetKey = 1507235621;
+		}
+	}
+
+	/// <summary>
+	/// 	根据类型生成效果
+	public static void spawnSpotEffect(EffectDef def, int type, Actor target) {
+		if (577008311 * queueSize >= 50) {
+			return;
+		}
+		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+			return;
+		}
+		// Actors on another plane are ignored before any decoding takes place.
+		if (target.plane != ((NpcEntity) Entities.localPlayer).plane) {
+			return;
+		}
+		// The first entry is decoded as id in bits 8 and up, variant in bits 5-7 and flags in bits
+		// 0-4. For example, 0x1234 gives id 18, variant 1 and flags 20.
+		int encoded = def.sounds[type][0];
+		int spriteId = encoded >> 8;
+		int variant = encoded >> 5 & 0x7;
+		int flags = encoded & 0x1F;
+		if (def.sounds[type].length > 1) {
+			// When the entry has alternates, a random index is picked. Index 0 keeps the decoded
+			// id; any other index replaces only the id, while variant and flags still come from
+			// entry 0.
+			int alt = (int) (Math.random() * def.sounds[type].length);
+			if (alt > 0) {
+				spriteId = def.sounds[type][alt];
+			}
+		}
+		int scale = 256;
+		if (def.minScales != null && null != def.maxScales) {
+			// The scale is picked uniformly from min (inclusive) to max (exclusive) for this type.
+			// With no ranges it is 256.
+			scale = (int) (Math.random() * (def.maxScales[type] - def.minScales[type])) + def.minScales[type];
+		}
+		int alpha = null == def.volumes ? 255 : def.volumes[type];
+		// Flags 0 means a direct sound that only the local player hears. Sounds aimed at other
+		// actors with flags 0 are dropped.
+		if (0 == flags) {
+			if (target == Entities.localPlayer) {
+				if (def.alternate) {
+					OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, 830249158);
+				} else {
+					ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1842025105);
+				}
+			}
+		} else {
+			int permission;
+			if (Entities.localPlayer == target) {
+				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+			} else {
+				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
+			}
+			if (0 == permission) {
+				return;
+			}
+			if (-1112148207 * def.otherVolumePercent != -1) {
+				int unitId = 0;
+				if (target instanceof ActorBase) {
+					unitId = ((ActorBase) target).getIndex((byte) 8);
+				} else if (target instanceof MovementPath) {
+					unitId = ((MovementPath) target).getOwnerIndex(-246753733);
+				} else if (target instanceof ObjectEntity) {
+					unitId = ((ObjectEntity) target).getOwnerIndex(-1928894164);
+				}
+				// Sounds owned by someone other than the local player or the focused index are
+				// scaled by otherVolumePercent and clamped to 0..255. For example, 50% of 200 is
+				// 100.
+				if (unitId != 0 && unitId != Entities.localPlayer.getIndex((byte) 108) && unitId != client.focusIndex * 1457458531) {
+					alpha = def.otherVolumePercent * -1112148207 * alpha / 100;
+					if (alpha < 0) {
+						alpha = 0;
+					} else if (alpha > 255) {
+						alpha = 255;
+					}
+				}
+			}
+			PathNode worldPos = target.getTransform().translation;
+			int tileX = (int) worldPos.x - 256 >> 9;
+			int tileZ = (int) worldPos.z - 256 >> 9;
+			int position = Entities.localPlayer == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
+			// The packed position puts the plane in bits 24 and up, tile X in bits 16-23, tile Z
+			// in bits 8-15 and the 5-bit flags in the low byte. For example, plane 1, tile (10,
+			// 20), flags 3 gives 0x010A1403. The local player always gets 0, which the update loop
+			// treats as a non-positional sound.
+			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.alternate ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
+		}
+	}
+
+	/// <summary>
+	/// 	根据类型生成效果（另一入口）
+	public static void spawnSpotEffectAlt(EffectDef def, int type, Actor target) {
+		if (577008311 * queueSize >= 50) {
+			return;
+		}
+		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+			return;
+		}
+		if (target.plane != ((NpcEntity) Entities.localPlayer).plane) {
+			return;
+		}
+		int encoded = def.sounds[type][0];
+		int spriteId = encoded >> 8;
+		int variant = encoded >> 5 & 0x7;
+		int flags = encoded & 0x1F;
+		if (def.sounds[type].length > 1) {
+			int alt = (int) (Math.random() * def.sounds[type].length);
+			if (alt > 0) {
+				spriteId = def.sounds[type][alt];
+			}
+		}
+		int scale = 256;
+		if (def.minScales != null && null != def.maxScales) {
+			scale = (int) (Math.random() * (def.maxScales[type] - def.minScales[type])) + def.minScales[type];
+		}
+		int alpha = null == def.volumes ? 255 : def.volumes[type];
+		if (0 == flags) {
+			if (target == Entities.localPlayer) {
+				if (def.alternate) {
+					OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1372113439);
+				} else {
+					ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1223878892);
+				}
+			}
+		} else {
+			int permission;
+			if (Entities.localPlayer == target) {
+				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+			} else {
+				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
+			}
+			if (0 == permission) {
+				return;
+			}
+			if (-1112148207 * def.otherVolumePercent != -1) {
+				int unitId = 0;
+				if (target instanceof ActorBase) {
+					unitId = ((ActorBase) target).getIndex((byte) 58);
+				} else if (target instanceof MovementPath) {
+					unitId = ((MovementPath) target).getOwnerIndex(360332791);
+				} else if (target instanceof ObjectEntity) {
+					unitId = ((ObjectEntity) target).getOwnerIndex(-1883009566);
+				}
+				if (unitId != 0 && unitId != Entities.localPlayer.getIndex((byte) 51) && unitId != client.focusIndex * 1457458531) {
+					alpha = def.otherVolumePercent * -1112148207 * alpha / 100;
+					if (alpha < 0) {
+						alpha = 0;
+					} else if (alpha > 255) {
+						alpha = 255;
+					}
+				}
+			}
+			PathNode worldPos = target.getTransform().translation;
+			int tileX = (int) worldPos.x - 256 >> 9;
+			int tileZ = (int) worldPos.z - 256 >> 9;
+			int position = Entities.localPlayer == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
+			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.alternate ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
+		}
+	}
+
+	/// <summary>
+	/// 	生成简单效果
+	public static void spawnSimpleEffect(EffectDef def, int type) {
+		if (queueSize * 577008311 >= 50) {
+			return;
+		}
+		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+			return;
+		}
+		int encoded = def.sounds[type][0];
+		int spriteId = encoded >> 8;
+		int variant = encoded >> 5 & 0x7;
+		if (def.sounds[type].length > 1) {
+			int alt = (int) (Math.random() * def.sounds[type].length);
+			if (alt > 0) {
+				spriteId = def.sounds[type][alt];
+			}
+		}
+		int scale = 256;
+		if (def.minScales != null && def.maxScales != null) {
+			scale = Interpolator.randomBetween(def.minScales[type], def.maxScales[type], 1283508756);
+		}
+		int alpha = def.volumes == null ? 255 : def.volumes[type];
+		if (def.alternate) {
+			OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1014323553);
+		} else {
+			ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1657126851);
+		}
+	}
+
+	/// <summary>
+	/// 	生成简单效果（另一入口）
+	public static void spawnSimpleEffectAlt(EffectDef def, int type) {
+		if (queueSize * 577008311 >= 50) {
+			return;
+		}
+		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+			return;
+		}
+		int encoded = def.sounds[type][0];
+		int spriteId = encoded >> 8;
+		int variant = encoded >> 5 & 0x7;
+		if (def.sounds[type].length > 1) {
+			int alt = (int) (Math.random() * def.sounds[type].length);
+			if (alt > 0) {
+				spriteId = def.sounds[type][alt];
+			}
+		}
+		int scale = 256;
+		if (def.minScales != null && def.maxScales != null) {
+			scale = Interpolator.randomBetween(def.minScales[type], def.maxScales[type], 42744501);
+		}
+		int alpha = def.volumes == null ? 255 : def.volumes[type];
+		if (def.alternate) {
+			OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1768926524);
+		} else {
+			ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1464657672);
+		}
+	}
+
+	/// <summary>
+	/// 	更新类型为 3 的投射物
+	public static void updateAirProjectiles() {
+		// Only type 3 (air) entries are handed to the updater. The rest are left for
+		// updateProjectiles.
+		for (int index = 0; index < queueSize * 577008311; ++index) {
+			Projectile projectile = queue[index];
+			if (projectile.type == 3) {
+				ProjectileUpdater.update(projectile, -2147389573);
+			}
+		}
+	}
+
+	/// <summary>
+	/// 	开始施法音效；必要时先保存当前缓冲区
+	public static void beginCast(int effectId, int targetId, int baseGain) {
+		int adjustedGain = baseGain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		if (0 == adjustedGain || -1 == effectId) {
+			return;
+		}
+		// The running track is captured only when no cast is in progress, a track is active and
+		// playing, and no events are pending. This lets the loop in updateProjectiles resume it
+		// later.
+		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isActive(-231833611) && !hasPendingEvents(487691369)) {
+			savedBuffer = ImageData.capture(1078235428);
+			ResourceLoader.release(26193000);
+			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), -216183566);
+		}
+		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		CommandSender.send(-1, 255, -748422157);
+		// Setting this blocks setTargetState from starting tracks until updateProjectiles sees
+		// that the cast has finished.
+		awaitingReply = true;
+	}
+
+	/// <summary>
+	/// 	开始施法音效（另一入口）
+	public static void beginCastAlt(int effectId, int targetId, int baseGain) {
+		int adjustedGain = baseGain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		if (0 == adjustedGain || -1 == effectId) {
+			return;
+		}
+		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isActive(891946978) && !hasPendingEvents(487691369)) {
+			savedBuffer = ImageData.capture(1998349791);
+			ResourceLoader.release(1784513329);
+			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), 1121426030);
+		}
+		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		CommandSender.send(-1, 255, -443627304);
+		awaitingReply = true;
+	}
+
+	/// <summary>
+	/// 	更新类型为 3 的投射物（另一入口）
+	public static void updateAirProjectilesAlt() {
+		for (int index = 0; index < queueSize * 577008311; ++index) {
+			Projectile projectile = queue[index];
+			if (projectile.type == 3) {
+				ProjectileUpdater.update(projectile, -246405156);
+			}
+		}
+	}
+
+	/// <summary>
+	/// 	 在 min 与 max 之间按对数均匀取随机值（另一入口）
+	static int randomPowerOfTwoAlt(int min, int max) {
+		double upper = Math.log(max) / Math.log(2);
+		double lower = Math.log(min) / Math.log(2);
+		return (int) (Math.pow(2.0, Math.random() * (upper - lower) + lower) + 0.5);
+	}
+
+	/// <summary>
+	/// 	清除命令状态
+	public static void clearCommand() {
+		CommandSender.send(-1, 255, -1669303271);
+	}
+
+	/// <summary>
+	/// 	 添加带标志的投射物（另一入口）
+	public static Projectile queueTimedProjectile(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
+		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
+			return null;
+		}
+		Projectile projectile = new Projectile(isAir ? (byte) 3 : (byte) 2, effectId, priority, duration, targetId, heightOffset, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	 添加带标志的投射物（另一入口）
+	public static Projectile queueTimedProjectileAlt(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
+		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
+			return null;
+		}
+		Projectile projectile = new Projectile(isAir ? (byte) 3 : (byte) 2, effectId, priority, duration, targetId, heightOffset, casterId, null);
+		queue[(queueSize -= 985330937) * 577008311 - 1] = projectile;
+		return projectile;
+	}
+
+	/// <summary>
+	/// 	移除投射物；尚未播放时标记为过期
+	public static void removeProjectile(Projectile projectile) {
+		// A projectile that has already started is detached from scene. One that is still waiting
+		// has its delay forced to the minimum value so that the update loop drops it.
+		if (projectile.stream != null) {
+			scene.removeStream(projectile.stream);
+		} else {
+			projectile.delay = Integer.MIN_VALUE;
+		}
+	}
+
+	/// <summary>
+	/// 	移除投射物（另一入口）
+	public static void removeProjectileAlt(Projectile projectile) {
+		if (projectile.stream != null) {
+			scene.removeStream(projectile.stream);
+		} else {
+			projectile.delay = Integer.MIN_VALUE;
+		}
+	}
+
+	/// <summary>
+	/// 	 更新投射物队列（另一入口）
+	public static final void updateProjectilesAlt() {
+		Renderer2.prepare((short) 20425);
+		for (int index = 0; index < 577008311 * queueSize; ++index) {
+			Projectile projectile = queue[index];
+			boolean flag = false;
+			if (null == projectile.stream) {
+				projectile.delay -= 1459454939;
+				if (1138671699
+						*
+						projectile.delay >= (projectile.usesLoader(-2136449831) ? -1500 : -10)) {
+					if (1 == projectile.type && null == projectile.effect) {
+						projectile.effect = ModelStore.load(AnimIds.archive, projectile.id * -1815264107, 0);
+						if (projectile.effect == null) {
+							continue;
+						}
+						projectile.delay += projectile.effect.getLength() * 1459454939;
+					} else if (projectile.usesLoader(-2129342740) && (null == projectile.loader || null == projectile.sample)) {
+						if (projectile.loader == null) {
+							projectile.loader = ModelLoader.load(ModelIds.archive, -1815264107 * projectile.id);
+						}
+						if (null == projectile.loader) {
+							continue;
+						}
+						if (projectile.sample == null) {
+							projectile.sample = projectile.loader.loadSample();
+							if (null == projectile.sample) {
+								continue;
+							}
+						}
+					}
+					if (projectile.delay * 1138671699 < 0) {
+						int realVolume = 0;
+						int pan = 8192;
+						if (0 != projectile.position * -1626548425) {
+							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
+							if (targetEntityIndex == ((NpcEntity) Entities.localPlayer).plane) {
+								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
+								int sizeOffset = Entities.localPlayer.getSize((byte) 102) << 8;
+								PathNode targetLocation = Entities.localPlayer.getTransform().translation;
+								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.x + sizeOffset;
+								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.z);
+								int effectiveDistance = Math.abs(deltaX) + Math.abs(deltaY) - 512;
+								if (effectiveDistance > effectDistance) {
+									projectile.delay = -1045726981;
+									continue;
+								}
+								if (effectiveDistance < 0) {
+									effectiveDistance = 0;
+								}
+								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.areaVolume.getLevel((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
+								if (-1795014921 * projectile.angle != -1) {
+									int candidateAngle = projectile.angle * -1795014921;
+									int candidateDistance = projectile.distance * -1150562231;
+								}
+								if (0 != deltaX || deltaY != 0) {
+									int angle = -(Angles.cameraYaw *
+											-
+													6418453) - (int) (Math.atan2((double) deltaX, (double) deltaY) * 2607.5945876176133) - 4096 & 0x3FFF;
+									if (angle > 8192) {
+										angle = 16384 - angle;
+									}
+									int strength;
+									if (effectiveDistance <= 0) {
+										strength = 8192;
+									} else if (effectiveDistance >= 4096) {
+										strength = 16384;
+									} else {
+										strength = (8192 - effectiveDistance) / 4096 + 8192;
+									}
+									pan = (16384 - strength >> 1) + angle * strength / 8192;
+								}
+							}
+						} else {
+							realVolume = 166278265 *
+									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16)) >> 2;
+						}
+						if (realVolume > 0) {
+							if (1 == projectile.type) {
+								Object placeholder = null;
+								projectile.stream = projectile.effect.toSample().resample(mixer).createStream(projectile.rate *
+										-
+												1449975715, realVolume, pan);
+							} else if (projectile.usesLoader(-2098278216)) {
+								projectile.stream = projectile.sample.createStream(-1449975715 *
+										projectile.rate, realVolume, pan);
+							}
+							projectile.stream.setLoops(projectile.loops * -1754562249 - 1, (byte) 64);
+							scene.addStream(projectile.stream);
+						}
+					}
+				} else {
+					flag = true;
+				}
+			} else if (!projectile.stream.isActive((short) -6892)) {
+				flag = true;
+			}
+			if (flag) {
+				queueSize -= -985330937;
+				for (int i = index; i < 577008311 * queueSize; ++i) {
+					queue[i] = queue[i + 1];
+				}
+				--index;
+			}
+		}
+		if (awaitingReply && !Delay.isActive(-1161193622)) {
+			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
+				if (savedBuffer != null) {
+					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
+				} else {
+					SoundQueue.play(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+				}
+			}
+			awaitingReply = false;
+			savedBuffer = null;
+		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(1235838751)) {
+			NetRequest netRequest = NetFactory.create(NetOpcodes.playbackReport, client.connection.cipher, 1803265879);
+			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
+			client.connection.send(netRequest, 985623239);
+			targetKey = 1507235621;
+		}
+	}
+
+	/// <summary>
+	/// 	清除命令状态（另一入口）
+	public static void clearCommandAlt() {
+		CommandSender.send(-1, 255, -1171441846);
+	}
+
+	/// <summary>
+	/// 	发送两个参数
+	public static void sendCommand(int first, int second) {
+		CommandSender.send(first, second, -391812055);
+	}
+
+	/// <summary>
+	/// 	发送两个参数（另一入口）
+	public static void sendCommandAlt(int first, int second) {
+		CommandSender.send(first, second, -1901598413);
+	}
+
+	/// <summary>
+	/// 	初始化音频输出（另一入口）
+	public static void initAudioAlt() {
+		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(985526586) == 1, CHANNEL_PAIR);
+		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
+		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 643346565);
+		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
+		scene = new OutputBuffer();
+		Widget3D.sharedLookup.setStream(scene);
+		mixer = new AudioResampler(22050, AudioMixer.sampleRate);
+		FloorTileTable.clearSpriteCache((byte) 7);
+	}
+
+	/// <summary>
+	/// 	重置各子系统（另一入口）
+	public static void resetSubsystemsAlt() {
+		TimerReset.reset(-2116018348);
+		Native.reset(-2092276213);
+		Cleaner.reset((byte) 0);
+		NetOpcodes.reset((byte) 14);
+	}
+
+	/// <summary>
+	/// 	消息尚未就绪但仍待处理时发送其编号
+	static void sendTargetClear() {
+		// The id is reported only while the message is still pending and not yet ready.
+		if (null != activeMessage && !activeMessage.isReady((byte) -48) && activeMessage.isPending(1954131255)) {
+			NetRequest req = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -2066298268);
+			req.buffer.writeInt(1138900317 * activeMessage.id, 1184663311);
+			client.connection.send(req, -368293327);
+		}
+	}
+
+	/// <summary>
+	/// 	 脚本：将开关设置值（0 或 1）压入整数栈
+	static final void executeScriptOp(ScriptState state, int opcode) {
+		try {
+			int[] intStack = state.intStack;
+			// The stack size is adjusted and the result is written to the slot just below the new
+			// size.
+			int top = (state.intSize -= 1447397981) * -2092276213 - 1;
+			int result;
+			if (ScaleMode.sharedCache.featureToggle.getValue(-1477245325) == 1) {
+				if (opcode <= 1056671592) {
+					while (true) {
+					}
+				}
+				result = 1;
+			} else {
+				result = 0;
+			}
+			intStack[top] = result;
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.ajv(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 是否有待处理事件
+	public static boolean hasPendingEvents(int guard) {
+		try {
+			// Any non-zero scaled count counts as pending.
+			return -1536979885 * Session.pendingCount != 0;
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.y(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 		 刷新所有活动实体
+	static final void notifyPlayerFrames(byte guard) {
+		try {
+			// Entities missing from the table are skipped.
+			for (int i = 0; i < -1691754509 * client.activeCount; i++) {
+				if (guard != 0) {
+					throw new IllegalStateException();
+				}
+				int entityIndex = client.activeIndices[i];
+				LinkedNode node = (LinkedNode) client.entityTable.get(entityIndex);
+				if (node != null) {
+					if (guard != 0) {
+						return;
+					}
+					Geometry.refresh(
+							(NpcCharacter) node.value,
+							false,
+							-1434520303);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.hs(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 按类型编号创建解码器；未知编号返回 null
+	static PacketDecoder createPacketDecoder(int index, byte flags) {
+		try {
+			// Indices 0 to 39 map to their decoder type, and any other index yields null.
+			return index == 0 ? new PacketDecoderType0() : (index == 1 ? new PacketDecoderType1() : (index == 2 ? new PacketDecoderType2() : (index == 3 ? new PacketDecoderType3() : (index == 4 ? new PacketDecoderType4() : (index == 5 ? new PacketDecoderType5() : (index == 6 ? new PacketDecoderType6() : (index == 7 ? new PacketDecoderType7() : (index == 8 ? new PacketDecoderType8() : (index == 9 ? new PacketDecoderType9() : (index == 10 ? new PacketDecoderType10() : (index == 11 ? new PacketDecoderType11() : (index == 12 ? new PacketDecoderType12() : (index == 13 ? new PacketDecoderType13() : (index == 14 ? new PacketDecoderType14() : (index == 15 ? new PacketDecoderType15() : (index == 16 ? new PacketDecoderType16() : (index == 17 ? new PacketDecoderType17() : (index == 18 ? new PacketDecoderType18() : (index == 19 ? new PacketDecoderType19() : (index == 20 ? new PacketDecoderType20() : (index == 21 ? new PacketDecoderType21() : (index == 22 ? new PacketDecoderType22() : (index == 23 ? new PacketDecoderType23() : (index == 24 ? new PacketDecoderType24() : (index == 25 ? new PacketDecoderType25() : (index == 26 ? new PacketDecoderType26() : (index == 27 ? new PacketDecoderType27() : (index == 28 ? new PacketDecoderType28() : (index == 29 ? new PacketDecoderType29() : (index == 30 ? new PacketDecoderType30() : (index == 31 ? new PacketDecoderType31() : (index == 32 ? new PacketDecoderType32() : (index == 33 ? new PacketDecoderType33() : (index == 34 ? new PacketDecoderType34() : (index == 35 ? new PacketDecoderType35() : (index == 36 ? new PacketDecoderType36() : (index == 37 ? new PacketDecoderType37() : (index == 38 ? new PacketDecoderType38() : (index == 39 ? new PacketDecoderType39() : null)))))))))))))))))))))))))))))))))))))));
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.l(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 从对象栈取出字符串并设置参数
+	static final void executeStringOp(Context ctx, Cache cache, ScriptState stringLocals, byte guard) {
+		try {
+			// The object stack size is adjusted before the read, so the element at the new size is
+			// taken.
+			String string = (String) stringLocals.objectStack[(stringLocals.objectSize -= -123197377) * 880789439];
+			if (Globals.lookup(string, stringLocals, 343281835) != null) {
+				if (guard != 40) {
+					throw new IllegalStateException();
+				}
+				// When the string matches a lookup entry, its last character is removed before the
+				// arguments are built.
+				string = string.substring(0, string.length() - 1);
+			}
+			ctx.args = ScaleMode.buildArgs(string, stringLocals, 1567880975);
+			ctx.dirty = true;
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.lg(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 绘制带边框的矩形：边框宽度为 topFill，内部用 bottomFill 填充
+	static void fillScanlineRange(int leftX, int topY, int rightX, int bottomY, int bottomFill, int separator, int topFill, byte guard) {
+		try {
+			// Every bound is clamped to the clip rectangle first, so the loops below never index
+			// rows outside it.
+			int radiusY = MathUtil.clamp(rightX,
+					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1955263435);
+			int centerY = MathUtil.clamp(bottomY,
+					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1526297788);
+			int radiusX = MathUtil.clamp(leftX,
+					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1436638764);
+			int centerX = MathUtil.clamp(topY,
+					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1902795125);
+			int rightArcStart = MathUtil.clamp(rightX + topFill,
+					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1822840396);
+			int rightArcEnd = MathUtil.clamp(bottomY - topFill,
+					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1656648173);
+			// The top and bottom bands topFill rows deep are filled across the full clamped width
+			// with separator.
+			for (int y = radiusY; y < rightArcStart; ++y) {
+				if (guard >= 1) {
+					return;
+				}
+
+				RenderUtils.fillSpan(RasterDraw.rows[y], radiusX,
+						centerX, separator, -967956170);
+			}
+			for (int y = centerY; y > rightArcEnd; --y) {
+				RenderUtils.fillSpan(
+						RasterDraw.rows[y],
+						radiusX, centerX, separator, -967956170);
+			}
+			int horizontalRadius = MathUtil.clamp(leftX + topFill,
+					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 2138108497);
+			int verticalRadius = MathUtil.clamp(topY - topFill,
+					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1581100103);
+			// Rows between the two bands get a border span on each side, topFill wide, around an
+			// inner span drawn in bottomFill.
+			for (int y = rightArcStart; y <= rightArcEnd; ++y) {
+				int[] row = RasterDraw.rows[y];
+				RenderUtils.fillSpan(row, radiusX, horizontalRadius,
+						separator, -967956170);
+				RenderUtils.fillSpan(row, horizontalRadius, verticalRadius,
+						bottomFill, -967956170);
+				RenderUtils.fillSpan(row, verticalRadius, centerX,
+						separator, -967956170);
+			}
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.g(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 按状态槽的值更新动画
+	static void updateSlotVariable(ActorBase actor, int slot, byte modFlag) {
+		try {
+			if (actor.stateValues != null) {
+				StateDef def = (StateDef) Decoder.lookup(ServerSync.getStateTypes(10891892), slot, -1973713640);
+				// The actor's animation is reset to the slot's value, keeping its current frame,
+				// only when that value differs.
+				int value = actor.stateValues[def.getNextCodeFor(1813206057)];
+				if (value != actor.animation.getId(-500327291)) {
+					if (modFlag >= 1) {
+						while (true) {
+						}
+					}
+					actor.animation.set(value, actor.animation.getFrame((byte) -26), -448346190);
+					actor.lastCycle = actor.cycle * -1410725913;
+				}
+			}
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.hn(").append(')').toString());
+		}
+	}
+
+	/// <summary>
+	/// 	 从整数栈取出三个值并设置换色槽（0 到 4）
+	static final void executeCameraOp(Context ctx, Cache cache, ScriptState stringLocals, short guard) {
+		try {
+			// Three ints are popped. The slot comes first, then two values cast to short.
+			stringLocals.intSize -= -47226647;
+			int slot = stringLocals.intStack[-2092276213 *
+					stringLocals.intSize];
+
+			short first = (short) stringLocals.intStack[1 + stringLocals.intSize *
+					-2092276213];
+			short second = (short) stringLocals.intStack[stringLocals.intSize *
+					-2092276213 + 2];
+			// Only slots 0 to 4 are applied. Any other slot is ignored without error.
+			if (slot >= 0) {
+				if (slot < 5) {
+					ctx.recolor(slot, first, second, 2106084129);
+					do {
+
+
+						ObjectPainter.invalidate(ctx, (byte) 3);
+						// Dispatch happens only when the context has no link and the cache is not
+						// silent.
+						if (-1 == ctx.linkedId * 777757841 && !cache.silent) {
+							ActionDispatcher.dispatch(ctx.id *
+									-1357486961, slot, (byte) 44);
+						}
+						break;
+					} while (guard == 2152);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw WrappedException.wrap(e, new StringBuilder().append("mo.gn(").append(')').toString());
+		}
+	}
+
+}

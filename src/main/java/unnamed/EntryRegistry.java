@@ -1,0 +1,676 @@
+package unnamed;
+
+/**
+ * Registry of stream-backed entries keyed by id.
+ *
+ * <p>Provides static methods for adding, updating, dropping, and querying
+ * the registered entries.</p>
+ */
+public class EntryRegistry {
+
+    /** Buffer size passed to each new {@link PagedStream}. */
+    static final int bufferSize = 4096;
+
+    /** Registered entries, keyed by entry id. */
+    static HashTable entryTable = new HashTable(4);
+
+    /** Shared argument object passed to {@link StringEncoder#render}. */
+    static final ResourceLoader sharedArgs = new ResourceLoader();
+
+    /**
+     * Renders the model of the given entry and marks the entry as visible.
+     *
+     * @param entry  the render context
+     * @param format the entry id
+     * @return the rendered Sprite, or {@code null} if the entry or its model is missing
+     */
+    public static Sprite fetchModel(RenderContext entry, int format) {
+        CacheEntry3 info = (CacheEntry3) entryTable.get(format);
+        if (info != null) {
+            StringEncoder spot = info.owner.getModel(223669588);
+            // The entry is marked visible before the model check, so an entry whose model is not
+            // available yet still survives the next clearPending.
+            info.visible = true;
+            if (null != spot) {
+                // sharedArgs is one static object reused by every call, so its backend always
+                // holds the context of the most recent call.
+                sharedArgs.backend = entry;
+                return (Sprite) spot.render(sharedArgs, (byte) -101);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Masks the entry's owner, sends the entry's command and resets the entry.
+     *
+     * @param entryId the entry id to flush
+     */
+    public static void flushEntry(int entryId) {
+        // Unknown ids are ignored. index and enabled are read for the command before reset is
+        // called on the entry.
+        CacheEntry3 flag = (CacheEntry3) entryTable.get(entryId);
+        if (flag != null) {
+            flag.owner.setMask(65280);
+            ObjectUtil.sendCommand(flag.index * 1462503511, flag.enabled, 1898630287);
+            flag.reset(73106367);
+        }
+    }
+
+    /**
+     * Adds a new entry to the registry if it does not already exist.
+     *
+     * <p>If streaming is not enabled, a command is sent directly instead.</p>
+     *
+     * @param entryId the entry id to add
+     * @param opacity the opacity value for the entry
+     * @param offset  flag passed to the entry or to the command
+     */
+    public static void addEntry(int entryId, int opacity, boolean offset) {
+        // A duplicate id is ignored entirely: no second entry is created and no command is sent.
+        if (entryTable.get(entryId) == null) {
+            // With streaming off nothing is stored, so later lookups for this id miss and the
+            // flush, toggle and label methods do nothing for it.
+            if (!client.streamingEnabled) {
+                ObjectUtil.sendCommand(entryId, offset, -1302877137);
+            } else {
+                CacheEntry3 entry = new CacheEntry3(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                entry.owner.setSlot(Logger.clientLog.findCode(-1725841045), (byte) -1);
+                // The stream and the table key both use entryId, so the lookup methods must be
+                // given the id used here.
+                entryTable.put(entry, entryId);
+            }
+
+        }
+    }
+
+    /**
+     * Iterates all registered entries: releases the ready ones, updates the
+     * others, and attaches each newly available track once.
+     */
+    public static void updateEntries() {
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(1955785786); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 21)) {
+            // Ready entries are released rather than updated and get no track attached on this
+            // pass.
+            if (entry.owner.isReady(151347637)) {
+                DiskCache.releaseEntry(1462503511 * entry.index, -918940932);
+            } else {
+                // prepareUpdate always runs before runUpdate for the same entry.
+                entry.owner.prepareUpdate((byte) 86);
+
+                // A failure in one entry is reported and that entry released, and the pass is not
+                // aborted for the remaining entries.
+                try {
+                    entry.owner.runUpdate(-758777296);
+                } catch (Exception e) {
+                    // The report label is the entry's scaled index, the same value passed to
+                    // releaseEntry.
+                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    DiskCache.releaseEntry(entry.index * 1462503511, -860927225);
+                }
+
+                // locked keeps a track from being attached more than once per entry. While a
+                // toggle has set dirty, attachment waits until dirty is toggled off.
+                if (!entry.locked && !entry.dirty) {
+                    VorbisDecoder ready = entry.owner.getDecoder(1431752806);
+                    if (null != ready) {
+                        ItemIds track = ready.getTrack(-1620493439);
+                        if (null != track) {
+                            track.setLimit(674325943 * entry.limit, (byte) -11);
+                            ActiveInterface.scene.add(track);
+                            // Set only after the track is in the scene, so a missing decoder or
+                            // track is tried again on the next pass.
+                            entry.locked = true;
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Toggles the dirty flag of the given entry and passes the new value
+     * to the owner's pause state.
+     *
+     * @param entryId the entry id
+     */
+    public static void toggleLocked(int entryId) {
+        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        if (null != entry) {
+            // The pause state follows dirty, and while dirty is true the update methods attach no
+            // new track.
+            entry.dirty = !entry.dirty;
+            entry.owner.setPaused(entry.dirty, (byte) 51);
+        }
+    }
+
+    /**
+     * Toggles the dirty flag of the given entry and passes the new value
+     * to the owner's pause state.
+     *
+     * @param entryId the entry id
+     */
+    public static void toggleHidden(int entryId) {
+        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        if (null != entry) {
+            // Same toggle as toggleLocked; only the byte argument differs.
+            entry.dirty = !entry.dirty;
+            entry.owner.setPaused(entry.dirty, (byte) 26);
+        }
+    }
+
+    /**
+     * Masks the entry's owner, sends the entry's command and resets the entry.
+     *
+     * @param interfaceId the entry id to drop
+     */
+    public static void dropEntry(int interfaceId) {
+        // Same sequence as flushEntry: unknown ids are ignored, and reset runs last, after index
+        // and enabled have been read.
+        CacheEntry3 info = (CacheEntry3) entryTable.get(interfaceId);
+        if (info != null) {
+            info.owner.setMask(65280);
+            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 1958982283);
+            info.reset(-1931149823);
+        }
+    }
+
+    /**
+     * Construction always fails. Error is not a RuntimeException, so this catch never runs and the
+     * Error reaches the caller.
+     */
+    EntryRegistry() throws Throwable {
+        try {
+            throw new Error();
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Masks the entry's owner, sends the entry's command and resets the
+     * entry via {@link CacheEntry3#reset}.
+     *
+     * @param flag1 the entry id
+     */
+    public static void releaseEntry(int flag1) {
+        // Same sequence as flushEntry, with reset running after the command has read index and
+        // enabled.
+        CacheEntry3 info = (CacheEntry3) entryTable.get(flag1);
+        if (info != null) {
+            info.owner.setMask(65280);
+            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 2115761122);
+            info.reset(-1574491453);
+        }
+    }
+
+    /**
+     * Masks the entry's owner, sends the entry's command and resets the entry.
+     *
+     * @param entryId the entry id
+     */
+    public static void discardEntry(int entryId) {
+        // Same sequence as flushEntry, with reset running after the command has read index and
+        // enabled.
+        CacheEntry3 flag = (CacheEntry3) entryTable.get(entryId);
+        if (flag != null) {
+            flag.owner.setMask(65280);
+            ObjectUtil.sendCommand(flag.index * 1462503511, flag.enabled, -1818249271);
+            flag.reset(-434180555);
+        }
+    }
+
+    /**
+     * Releases every entry that was not marked visible since the last call
+     * and clears the visible mark of the others.
+     */
+    public static void clearPending() {
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(2082066547); null != entry; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -48)) {
+            // Works with fetchModel as a mark and sweep. An entry survives only if fetchModel
+            // marked it visible since the previous pass. The mark is cleared here, so the entry
+            // must be fetched again before the next pass.
+            if (!entry.visible) {
+                DiskCache.releaseEntry(entry.index * 1462503511, -709243556);
+            } else {
+                entry.visible = false;
+            }
+        }
+
+    }
+
+    /**
+     * Sends a widget visibility packet to the server.
+     *
+     * <p>If {@code hidden} is {@code true}, sends a {@link PacketType#type24}
+     * packet with the widget id. Otherwise delegates to
+     * {@link SoundManager#submitPacket}.</p>
+     *
+     * @param widgetId the widget identifier
+     * @param hidden   whether the widget should be hidden
+     */
+    static void sendWidgetVisibility(int widgetId, boolean hidden) {
+        if (hidden) {
+            // The payload is written before the packet is sent. The false branch sends no packet
+            // here and passes -1 to SoundManager instead.
+            OutgoingPacket packet = PacketBuilder.create(PacketType.type24, client.network.connection, -267564634);
+            packet.payload.writeShortBE(widgetId, (byte) -37);
+            client.network.send(packet, 2010509191);
+        } else {
+            SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 6);
+        }
+
+    }
+
+    /**
+     * Sends a widget open/close state packet to the server.
+     *
+     * <p>If {@code open} is {@code true}, sends a {@link PacketType#type24}
+     * packet with the widget id; otherwise delegates to
+     * {@link SoundManager#submitPacket}.</p>
+     *
+     * @param widgetId the widget identifier
+     * @param open     {@code true} to send an open packet
+     */
+    static void sendWidgetState(int widgetId, boolean open) {
+        if (open) {
+            // Same branches as sendWidgetVisibility, with open in the place of hidden.
+            OutgoingPacket packet = PacketBuilder.create(PacketType.type24, client.network.connection, 735081134);
+            packet.payload.writeShortBE(widgetId, (byte) -65);
+            client.network.send(packet, 640633621);
+        } else {
+            SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 83);
+        }
+
+    }
+
+    public static void evictEntry(int interfaceId) {
+        // Same sequence as flushEntry, with reset running after the command has read index and
+        // enabled.
+        CacheEntry3 info = (CacheEntry3) entryTable.get(interfaceId);
+        if (info != null) {
+            info.owner.setMask(65280);
+            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 880499620);
+            info.reset(-1130334954);
+        }
+    }
+
+    /**
+     * Toggles the dirty flag of the given entry and passes the new value
+     * to the owner's pause state.
+     *
+     * @param entryId the entry id
+     */
+    public static void toggleFrozen(int entryId) {
+        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        // Same toggle as toggleLocked; only the byte argument differs.
+        if (null != entry) {
+            entry.dirty = !entry.dirty;
+            entry.owner.setPaused(entry.dirty, (byte) -119);
+        }
+    }
+
+    /**
+     * Returns the caption of the entry's track if the owner's current
+     * position lies between the track's start and end.
+     *
+     * @param entryId the entry id
+     * @return the current caption string, or {@code null} if none available
+     */
+    public static String getLabel(int entryId) {
+        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        if (entry != null) {
+            KateTrack subtitle = entry.owner.getTrack(-909312826);
+            if (null != subtitle) {
+                double percent = entry.owner.getPosition(48362690);
+                // Both bounds are inclusive, so a position exactly at the start or end still
+                // returns the caption. Outside the range, or with no entry or track, the result is
+                // null.
+                if (subtitle.getStartSeconds(-2099061568) <= percent && subtitle.getEndSeconds(-1003036762) >= percent) {
+                    return subtitle.getCaption(945757485);
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Iterates all registered entries: releases the ready ones, updates the
+     * others, and attaches each newly available track once.
+     */
+    public static void updateEntriesSecondary() {
+        // Same pass as updateEntries; only the constant arguments differ.
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(-1120781688); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -73)) {
+            if (entry.owner.isReady(151347637)) {
+                DiskCache.releaseEntry(1462503511 * entry.index, -1083851999);
+            } else {
+                entry.owner.prepareUpdate((byte) 110);
+
+                try {
+                    entry.owner.runUpdate(-758777296);
+                } catch (Exception e) {
+                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    DiskCache.releaseEntry(entry.index * 1462503511, -1992727237);
+                }
+
+                if (!entry.locked && !entry.dirty) {
+                    VorbisDecoder ready = entry.owner.getDecoder(-123873137);
+                    if (null != ready) {
+                        ItemIds track = ready.getTrack(-241415628);
+                        if (null != track) {
+                            track.setLimit(674325943 * entry.limit, (byte) -91);
+                            ActiveInterface.scene.add(track);
+                            entry.locked = true;
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Iterates all registered entries: releases the ready ones, updates the
+     * others, and attaches each newly available track once.
+     */
+    public static void updateEntriesTertiary() {
+        // Same pass as updateEntries; only the constant arguments differ.
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(-1030005772); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 8)) {
+            if (entry.owner.isReady(151347637)) {
+                DiskCache.releaseEntry(1462503511 * entry.index, -872054464);
+            } else {
+                entry.owner.prepareUpdate((byte) 62);
+
+                try {
+                    entry.owner.runUpdate(-758777296);
+                } catch (Exception e) {
+                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    DiskCache.releaseEntry(entry.index * 1462503511, -1798106653);
+                }
+
+                if (!entry.locked && !entry.dirty) {
+                    VorbisDecoder ready = entry.owner.getDecoder(1160982627);
+                    if (null != ready) {
+                        ItemIds track = ready.getTrack(-1485157438);
+                        if (null != track) {
+                            track.setLimit(674325943 * entry.limit, (byte) -127);
+                            ActiveInterface.scene.add(track);
+                            entry.locked = true;
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Returns the caption of the entry's track if the owner's current
+     * position lies between the track's start and end.
+     *
+     * @param entryId the entry id
+     * @return the current caption string, or {@code null} if none
+     */
+    public static String getTooltip(int entryId) {
+        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        if (entry != null) {
+            KateTrack track = entry.owner.getTrack(-1717644977);
+            if (null != track) {
+                double time = entry.owner.getPosition(1871852802);
+                // Same inclusive range check as getLabel.
+                if (track.getStartSeconds(-1880868987) <= time && track.getEndSeconds(-1243333566) >= time) {
+                    return track.getCaption(1025881953);
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Iterates all registered entries: releases the ready ones, updates the
+     * others, and attaches each newly available track once.
+     */
+    public static void updateEntriesQuaternary() {
+        // Same pass as updateEntries; only the constant arguments differ.
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(1884160393); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -44)) {
+            if (entry.owner.isReady(151347637)) {
+                DiskCache.releaseEntry(1462503511 * entry.index, -1768256719);
+            } else {
+                entry.owner.prepareUpdate((byte) 74);
+
+                try {
+                    entry.owner.runUpdate(-758777296);
+                } catch (Exception e) {
+                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    DiskCache.releaseEntry(entry.index * 1462503511, -1526018490);
+                }
+
+                if (!entry.locked && !entry.dirty) {
+                    VorbisDecoder ready = entry.owner.getDecoder(1811804226);
+                    if (null != ready) {
+                        ItemIds track = ready.getTrack(-5102294);
+                        if (null != track) {
+                            track.setLimit(674325943 * entry.limit, (byte) -63);
+                            ActiveInterface.scene.add(track);
+                            entry.locked = true;
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Releases every entry that was not marked visible since the last call
+     * and clears the visible mark of the others.
+     */
+    public static void clearPendingSecondary() {
+        // Same sweep as clearPending, relying on the visible marks set by fetchModel.
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(529084726); null != entry; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 17)) {
+            if (!entry.visible) {
+                DiskCache.releaseEntry(entry.index * 1462503511, -1533063393);
+            } else {
+                entry.visible = false;
+            }
+        }
+
+    }
+
+    public static void addEntryWithFlag(int entryId, int opacity, boolean offset) {
+        // Same as addEntry: duplicates are ignored and nothing is stored when streaming is off.
+        if (entryTable.get(entryId) == null) {
+            if (!client.streamingEnabled) {
+                ObjectUtil.sendCommand(entryId, offset, 674128523);
+            } else {
+                CacheEntry3 entry = new CacheEntry3(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                entry.owner.setSlot(Logger.clientLog.findCode(-1903658520), (byte) -1);
+                entryTable.put(entry, entryId);
+            }
+        }
+    }
+
+    /** Releases every registered entry. */
+    public static void tickEntries() {
+        // Releases every entry, whatever its ready, locked or visible state.
+        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(548965209); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -13)) {
+
+            DiskCache.releaseEntry(1462503511 * entry.index, -1535750560);
+        }
+    }
+
+    /**
+     * Pushes the current item count onto the script stack.
+     */
+    static final void pushItemCount(ScriptFrame frame, int dummy) {
+        try {
+            // This is the push form used throughout these files. The pops in Base64Codec subtract
+            // the negated constant and index without the -1, so the two forms must change
+            // together.
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = frame.state.getItemCount(2047290124);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.aqh(" + ')');
+        }
+    }
+
+    /**
+     * Passes the active queue's entry and owner, with the frame, to
+     * {@link WidgetRenderer#resetNameField}.
+     */
+    static final void runScriptOp(ScriptFrame frame, int dummy) {
+        try {
+            // ready selects the secondary queue, otherwise the primary one.
+            ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
+            WidgetRenderer.resetNameField(queue.currentEntry, queue.owner, frame, -1186347783);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.ji(" + ')');
+        }
+    }
+
+    /**
+     * Sets the display name of the given {@link ActorTemp} to the string
+     * popped from the script stack.
+     *
+     * @param actor the actor whose name is set
+     * @param cache the cache instance (unused in this method)
+     * @param frame the script frame containing the string to pop
+     */
+    static final void setItemName(ActorTemp actor, Cache cache, ScriptFrame frame, byte dummy) {
+        try {
+            // Pops one element from the object stack; anything that is not a String fails the
+            // cast, and that failure is rethrown wrapped.
+            actor.displayName = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.jk(" + ')');
+        }
+    }
+
+    /**
+     * Runs a sequence of reset tasks, requests garbage collection and
+     * flushes the shared buffer.
+     */
+    static void runShutdownTasks(int dummy1) {
+        try {
+            // The reset steps run before System.gc, so objects they drop can be collected.
+            // System.gc is only a request to the JVM.
+            client.messageQueue.clear((byte) 76);
+            SampleBlock.resetScriptState(1458548373);
+            ProfileOption.logoutAll(true, (byte) -68);
+            Housekeeping.run(2019717188);
+            System.gc();
+            BufferHolder.sharedBuffer.flush(2, 0);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.kj(" + ')');
+        }
+    }
+
+    /**
+     * Reads a coordinate pair from the packet buffer.
+     *
+     * @param buffer the packet buffer to read from
+     * @return a new {@link ClientSettings} containing the parsed coordinates
+     */
+    static ClientSettings readPoint(PacketBuffer buffer, byte dummy) {
+        try {
+            // x is read before y, matching the byte order in the buffer.
+            int x = buffer.readUnsignedByte(235837765);
+            int y = buffer.readUnsignedByte(1123382195);
+            return new ClientSettings(x, y);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.f(" + ')');
+        }
+    }
+
+    /**
+     * Replaces the session's player with the {@link Mixer} resolved from the
+     * given message, sets its volume and notifies the session listener.
+     *
+     * @param gameContextBase the message that resolves the new mixer
+     * @param volume          the master volume to set on the new mixer
+     * @param dummy           check value
+     */
+    public static void setActiveScene(PendingMessage gameContextBase, int volume, int dummy) {
+        try {
+            // The current player is reset even when resolveScene returns null and no replacement
+            // follows.
+            Session.player.resetState((byte) 13);
+            Mixer game = gameContextBase.resolveScene((byte) -6);
+
+            if (game == null) {
+                if (dummy >= -116611615) {
+                    while (true) {
+                    }
+                }
+            } else {
+                Session.listener.onDetach();
+                // The new player is installed before its sequence and volume are set, so onAttach
+                // receives a player that is already configured.
+                Session.player = game;
+                Session.player.startSequenceInt(gameContextBase.getSequence(-367346425), false, 1849422798);
+                Session.player.setMasterVolume(volume, -120314219);
+                if (null != Session.listener) {
+                    if (dummy >= -116611615) {
+                        while (true) {
+                        }
+                    }
+
+                    Session.listener.onAttach(Session.player);
+                }
+
+                // Runs only on the path where the player was replaced.
+                ErrorReporter2.resetState((byte) -7);
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.e(" + ')');
+        }
+    }
+
+    /**
+     * Passes the active queue's entry and owner, with the frame, to
+     * {@link AccountChecker#storeCompareResult}.
+     */
+    static final void runIfOp(ScriptFrame frame, short dummy) {
+        try {
+            // ready selects the secondary queue, otherwise the primary one.
+            ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
+            AccountChecker.storeCompareResult(queue.currentEntry, queue.owner, frame, -664075261);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.if(" + ')');
+        }
+    }
+
+    /**
+     * Pushes two values for the client's active spell onto the script stack,
+     * or -1 twice if none is active: the spell's mode, then a packed value
+     * with one field from bit 28 up and two origin-offset fields at bits 14
+     * and 0.
+     */
+    static final void pushActiveSpell(ScriptFrame frame, short dummy) {
+        try {
+            ActiveSpell spell = MinimapIcon.find(-360066613);
+            if (spell == null) {
+                if (dummy == 256) throw new IllegalStateException();
+                // With no active spell two -1 values are pushed, so the stack grows by two in both
+                // branches.
+                frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = -1;
+                frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = -1;
+            } else {
+                // The mode is pushed first, so the packed value ends up on top of the stack.
+                frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = spell.mode * 1373073881;
+                // Packs three fields into one int: the scaled speed from bit 28 up, originX plus
+                // the scaled count in bits 14..27, and originY plus the scaled level in bits
+                // 0..13. Addition binds tighter than shift, so each offset is added before
+                // shifting. With scaled values 1, 3200 and 3200 the result is (1 << 28) | (3200 <<
+                // 14) | 3200 = 268435456 + 52428800 + 3200 = 320867456. The two lower sums must
+                // stay below 16384 or they spill into the field above.
+                int directParameter = -1836706849 * spell.speed << 28 | ObjectRegistry.originX + 84213007 * spell.count << 14 | ObjectRegistry.originY + spell.level * 1599092109;
+                frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = directParameter;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "rn.aeb(" + ')');
+        }
+    }
+}

@@ -1,0 +1,1453 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * This cache locks on itself. Entries are kept in a key map, in accessQueue for time-based expiry
+ * and, when a capacity is set, in expiryQueue for choosing what to evict when full.
+ */
+public final class ExpiringCache {
+
+    final CachePolicy policy;
+
+    // Numeric fields are stored multiplied by fixed factors and read back through the matching inverse.
+    final int capacity;
+
+    final EntryQueue accessQueue;
+    final Map entries;
+    final EntryQueue expiryQueue;
+
+    final long timeoutMillis;
+
+    /**
+     * Expired entries are trimmed first, so a key that has timed out counts as absent and returns
+     * null.
+     */
+    public Object removeEntry(Object key) {
+        synchronized (this) {
+            if (timeoutMillis * 3145953851758576395L != -1L) {
+                trimExpired((short) 1124);
+            }
+            // The entry is dropped from the map and from both queues, so the three stay in step.
+            CacheEntry entry = (CacheEntry) entries.remove(key);
+            if (null != entry) {
+                accessQueue.remove(entry);
+                if (isLimited((byte) 13)) {
+                    expiryQueue.remove(entry);
+                }
+                return entry.value;
+            } else return null;
+        }
+    }
+
+    /**
+     * The timeout and capacity are stored in encoded form. Every read passes them back through the
+     * matching factor before comparing them with -1 or using them as sizes.
+     */
+    ExpiringCache(long timeout, int maxSize, CachePolicy policy) {
+        try {
+            this.timeoutMillis = (-2759654673033940829L * timeout);
+            this.capacity = (-1103367943 * maxSize);
+            this.policy = policy;
+            // A capacity of -1 means no size limit. Then expiryQueue stays null and policy is
+            // never read, so policy may be null. Any other capacity needs a policy and sizes all
+            // three structures to it.
+            if (-1 == 1658179913 * capacity) {
+                entries = new HashMap(64);
+                accessQueue = new EntryQueue(64);
+                expiryQueue = null;
+            } else {
+                if (this.policy == null) {
+                    throw new IllegalArgumentException("");
+                }
+                entries = new HashMap(1658179913 * capacity);
+                accessQueue = new EntryQueue(1658179913 * capacity);
+                expiryQueue = new EntryQueue(1658179913 * capacity);
+            }
+
+        } catch (RuntimeException exception) {
+            // Runtime failures are rethrown wrapped with a tag naming the method. This applies to
+            // every wrapped method in this file.
+            throw ErrorReporter.wrap(exception, "kf.<init>(" + ')');
+        }
+    }
+
+    /**
+     * This is true only when the capacity is not -1, which is exactly when expiryQueue exists.
+     * Callers guard every expiryQueue access with it.
+     */
+    boolean isLimited(byte check) {
+        try {
+            if (-1 != capacity * 1658179913) {
+                if (check == 31) {
+                    throw new IllegalStateException();
+                }
+                return true;
+            }
+            return false;
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.v(" + ')');
+        }
+    }
+
+    /**
+     * A hit re-orders the entry through updateEntry. A null result can mean either a missing key
+     * or a stored null value.
+     */
+    public Object getCached(Object key, byte check) {
+        try {
+            synchronized (this) {
+                if (3145953851758576395L * timeoutMillis != -1L) {
+                    trimExpired((short) 1124);
+                }
+                CacheEntry entry = (CacheEntry) entries.get(key);
+                if (null == entry) {
+                    if (check == 103) {
+                        throw new IllegalStateException();
+                    } else {
+                        return null;
+                    }
+                } else {
+                    updateEntry(entry, false, 1849067864);
+                    return entry.value;
+                }
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.t(" + ')');
+        }
+    }
+
+    public Object putChecked(Object key, Object value, byte check) {
+        try {
+            synchronized (this) {
+                if (-1L != 3145953851758576395L * timeoutMillis) {
+                    trimExpired((short) 1124);
+                }
+                // Replacing the value of an existing key leaves the size unchanged, so it never
+                // evicts. The previous value is returned; a new key returns null.
+                CacheEntry existing = (CacheEntry) entries.get(key);
+                if (existing != null) {
+                    Object previous = existing.value;
+                    existing.value = value;
+                    updateEntry(existing, false, 357794534);
+                    return previous;
+                } else {
+                    if (isLimited((byte) -63)) {
+                        if (check <= 5) {
+                            throw new IllegalStateException();
+                        }
+
+                        // When the map is full, the head of expiryQueue is evicted before the new
+                        // key goes in, so the size never goes above capacity. Expired entries were
+                        // trimmed just before, so they free space first.
+                        if (entries.size() == 1658179913 * capacity) {
+                            if (check <= 5) {
+                                while (true);
+                            }
+
+                            // The entry is removed from the map, accessQueue and expiryQueue
+                            // together, so no structure keeps a stale reference.
+                            CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                            entries.remove(oldest.key);
+                            accessQueue.remove(oldest);
+                        }
+                    }
+
+                    CacheEntry created = new CacheEntry(value, key);
+                    entries.put(key, created);
+                    updateEntry(created, true, -1465748437);
+                    return null;
+                }
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.f(" + ')');
+        }
+    }
+
+    public Object removeKey(Object key, int check) {
+        try {
+            synchronized (this) {
+                if (timeoutMillis * 3145953851758576395L != -1L) {
+                    if (check != 1530826199) {
+                        throw new IllegalStateException();
+                    }
+
+                    trimExpired((short) 1124);
+                }
+
+                CacheEntry entry = (CacheEntry) entries.remove(key);
+                if (null != entry) {
+                    accessQueue.remove(entry);
+                    if (isLimited((byte) 85)) {
+                        expiryQueue.remove(entry);
+                    }
+
+                    return entry.value;
+                } else {
+                    return null;
+                }
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.c(" + ')');
+        }
+    }
+
+    void updateEntry(CacheEntry entry, boolean isNew, int check) {
+        try {
+            if (!isNew) {
+                if (check == -529298886) {
+                    while (true) ;
+                }
+
+                // An existing entry is taken out of both queues before its time and score change,
+                // then re-added. This places it by its new values and never leaves it in a queue
+                // twice.
+                accessQueue.remove(entry);
+                if (isLimited((byte) 16)) {
+                    if (check == -529298886) {
+                        throw new IllegalStateException();
+                    }
+
+                    // When the cache is limited, every entry in the map must also be in
+                    // expiryQueue. If the remove finds nothing, the three structures have drifted
+                    // apart and this throws.
+                    if (!expiryQueue.remove(entry)) {
+                        if (check == -529298886) {
+                            return;
+                        } else {
+                            throw new IllegalStateException("");
+                        }
+                    }
+                }
+            }
+
+            // The time is stored in encoded form and read back through the matching factor, as
+            // trimExpired and evictExpired do. In score mode 1 the score is derived from this same
+            // time.
+            entry.accessTime = System.currentTimeMillis() * -1123350241407345991L;
+            if (isLimited((byte) 43)) {
+                // mode 0 counts hits, mode 1 ranks by the last access time
+                switch (2090108071 * policy.mode) {
+                    case 0:
+                        entry.score += 610569949174247585L;
+                        break;
+                    case 1:
+                        entry.score = -8691882356663586519L * entry.accessTime;
+                }
+
+                // The score has already been updated while the entry was out of the queue, so the
+                // add sees the final value.
+                expiryQueue.add(entry);
+            }
+
+            accessQueue.add(entry);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.h(" + ')');
+        }
+    }
+
+    void trimExpired(short check) {
+        try {
+            // With no timeout there is nothing to expire, so this throws. Every caller checks the
+            // same condition first and only calls in when a timeout is set.
+            if (timeoutMillis * 3145953851758576395L == -1L) {
+                if (check != 1124) {
+                    while (true) ;
+                }
+
+                throw new IllegalStateException("");
+            }
+
+            // The cutoff is the oldest access time that still counts as live.
+            long cutoff = System.currentTimeMillis() - timeoutMillis * 3145953851758576395L;
+
+            // The loop stops at the first entry that is still fresh, so it depends on
+            // accessQueue's head being the least recently touched entry. updateEntry keeps that
+            // true by re-adding every touched entry at the tail.
+            while (!accessQueue.isEmpty()) {
+                if (check != 1124) {
+                    break;
+                }
+
+                CacheEntry oldest = (CacheEntry) accessQueue.peek();
+                // An entry touched exactly at the cutoff is kept. With a 5000 ms timeout and now =
+                // 100000, cutoff is 95000: an entry at 94999 is dropped and one at 95000 stays.
+                if (oldest.accessTime * 8390145190626397065L >= cutoff) {
+                    break;
+                }
+
+                if (check != 1124) {
+                    while (true) ;
+                }
+
+                entries.remove(oldest.key);
+                accessQueue.remove(oldest);
+                if (isLimited((byte) 30)) {
+                    expiryQueue.remove(oldest);
+                }
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.a(" + ')');
+        }
+    }
+
+    /**
+     * The map and both queues are emptied together under the lock. clear, clearAll and reset do
+     * the same.
+     */
+    public void clearLocked(int check) {
+        try {
+            synchronized (this) {
+                entries.clear();
+                accessQueue.clear();
+                if (isLimited((byte) -32)) {
+                    if (check != -1613968394) {
+                        while (true) ;
+                    }
+
+                    expiryQueue.clear();
+                }
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.l(" + ')');
+        }
+    }
+
+    boolean isSized() {
+        return -1 != capacity * 1658179913;
+    }
+
+    public void clearAll() {
+        synchronized (this) {
+            entries.clear();
+            accessQueue.clear();
+            if (isLimited((byte) -48)) {
+                expiryQueue.clear();
+            }
+
+        }
+    }
+
+    public void reset() {
+        synchronized (this) {
+            entries.clear();
+            accessQueue.clear();
+            if (isLimited((byte) -53)) {
+                expiryQueue.clear();
+            }
+
+        }
+    }
+
+    public Object put(Object key, Object value) {
+        synchronized (this) {
+            if (-1L != 3145953851758576395L * timeoutMillis) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry existing = (CacheEntry) entries.get(key);
+            if (existing != null) {
+                Object previous = existing.value;
+                existing.value = value;
+                updateEntry(existing, false, -42581332);
+                return previous;
+            } else {
+                if (isLimited((byte) -97) && entries.size() == 1658179913 * capacity) {
+                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    entries.remove(oldest.key);
+                    accessQueue.remove(oldest);
+                }
+
+                CacheEntry created = new CacheEntry(value, key);
+                entries.put(key, created);
+                updateEntry(created, true, 1015442015);
+                return null;
+            }
+        }
+    }
+
+    boolean hasCapacity() {
+        return -1 != capacity * 1658179913;
+    }
+
+    public Object getOrNull(Object key) {
+        synchronized (this) {
+            if (3145953851758576395L * timeoutMillis != -1L) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry entry = (CacheEntry) entries.get(key);
+            if (null == entry) {
+                return null;
+            } else {
+                updateEntry(entry, false, -611314766);
+                return entry.value;
+            }
+        }
+    }
+
+    public Object store(Object key, Object value) {
+        synchronized (this) {
+            if (-1L != 3145953851758576395L * timeoutMillis) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry existing = (CacheEntry) entries.get(key);
+            if (existing != null) {
+                Object previous = existing.value;
+                existing.value = value;
+                updateEntry(existing, false, 1280505928);
+                return previous;
+            } else {
+                if (isLimited((byte) -73) && entries.size() == 1658179913 * capacity) {
+                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    entries.remove(oldest.key);
+                    accessQueue.remove(oldest);
+                }
+
+                CacheEntry created = new CacheEntry(value, key);
+                entries.put(key, created);
+                updateEntry(created, true, 1607958204);
+                return null;
+            }
+        }
+    }
+
+    public Object replace(Object key, Object value) {
+        synchronized (this) {
+            if (-1L != 3145953851758576395L * timeoutMillis) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry existing = (CacheEntry) entries.get(key);
+            if (existing != null) {
+                Object previous = existing.value;
+                existing.value = value;
+                updateEntry(existing, false, 502130221);
+                return previous;
+            } else {
+                if (isLimited((byte) -4) && entries.size() == 1658179913 * capacity) {
+                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    entries.remove(oldest.key);
+                    accessQueue.remove(oldest);
+                }
+
+                CacheEntry created = new CacheEntry(value, key);
+                entries.put(key, created);
+                updateEntry(created, true, 972493270);
+                return null;
+            }
+        }
+    }
+
+    public Object lookup(Object key) {
+        synchronized (this) {
+            if (3145953851758576395L * timeoutMillis != -1L) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry entry = (CacheEntry) entries.get(key);
+            if (null == entry) {
+                return null;
+            } else {
+                updateEntry(entry, false, 682489370);
+                return entry.value;
+            }
+        }
+    }
+
+    boolean isCapped() {
+        return -1 != capacity * 1658179913;
+    }
+
+    public Object insert(Object key, Object value) {
+        synchronized (this) {
+            if (-1L != 3145953851758576395L * timeoutMillis) {
+                trimExpired((short) 1124);
+            }
+
+            CacheEntry existing = (CacheEntry) entries.get(key);
+            if (existing != null) {
+                Object previous = existing.value;
+                existing.value = value;
+                updateEntry(existing, false, 304566370);
+                return previous;
+            } else {
+                if (isLimited((byte) 42) && entries.size() == 1658179913 * capacity) {
+                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    entries.remove(oldest.key);
+                    accessQueue.remove(oldest);
+                }
+
+                CacheEntry created = new CacheEntry(value, key);
+                entries.put(key, created);
+                updateEntry(created, true, -1815870826);
+                return null;
+            }
+        }
+    }
+
+    /**
+     * This is the same trim as trimExpired but takes no lock of its own. Callers must already hold
+     * this cache's monitor.
+     */
+    void evictExpired() {
+        if (timeoutMillis * 3145953851758576395L == -1L) {
+            throw new IllegalStateException("");
+        } else {
+            long cutoff = System.currentTimeMillis() - timeoutMillis * 3145953851758576395L;
+
+            while (!accessQueue.isEmpty()) {
+                CacheEntry oldest = (CacheEntry) accessQueue.peek();
+                if (oldest.accessTime * 8390145190626397065L >= cutoff) {
+                    break;
+                }
+
+                entries.remove(oldest.key);
+                accessQueue.remove(oldest);
+                if (isLimited((byte) 66)) {
+                    expiryQueue.remove(oldest);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * A timeout of -1 turns off time-based expiry. Entries then leave only through eviction,
+     * removal or clear.
+     */
+    public ExpiringCache(int maxSize, CachePolicy policy) {
+        this(-1L, maxSize, policy);
+    }
+
+    public void clear() {
+        synchronized (this) {
+            entries.clear();
+            accessQueue.clear();
+            if (isLimited((byte) 44)) {
+                expiryQueue.clear();
+            }
+        }
+    }
+
+    boolean hasMaxSize() {
+        return -1 != capacity * 1658179913;
+    }
+
+    static final void selectStream(ScriptState state, byte check) {
+        try {
+            ScriptTarget selected;
+            // The alternate target is used while state.useAlternate is set; otherwise the primary
+            // one is used.
+            if (state.useAlternate) {
+                if (check != 8) {
+                    while (true) ;
+                }
+
+                selected = state.alternateTarget;
+            } else {
+                selected = state.primaryTarget;
+            }
+
+            ScriptTarget target = selected;
+            ScriptRunner.runTarget(target.widget, target.slot, state, -248798549);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.ey(" + ')');
+        }
+    }
+
+    static final void pushStringField(ScriptState state, int check) {
+        try {
+            // The widget id comes from the int stack. A null widget text is written to the string
+            // stack as "", so the string stack never holds null.
+            Widget widget = WidgetLookup.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte) 1);
+            if (null == widget.text) {
+                state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+            } else {
+                state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = widget.text;
+            }
+
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.sl(" + ')');
+        }
+    }
+
+    public static String getDisplayName(NamedEntry entry, int check) {
+        try {
+            // While names are hidden, this always returns "". A null entry also gives "".
+            if (!NameDisplay.hidden) {
+                if (check >= 249167911) {
+                    throw new IllegalStateException();
+                }
+
+                // A non-empty key wins, then a non-empty label. If both are empty or missing, the
+                // key is returned as is, so the result can be empty or null.
+                if (entry != null) {
+                    if (null != entry.key) {
+                        if (check >= 249167911) {
+                            throw new IllegalStateException();
+                        }
+
+                        if (entry.key.length() != 0) {
+                            return entry.key;
+                        }
+
+                        if (check >= 249167911) {
+                            throw new IllegalStateException();
+                        }
+                    }
+
+                    if (null != entry.label) {
+                        if (check >= 249167911) {
+                            while (true) ;
+                        }
+
+                        if (entry.label.length() > 0) {
+                            if (check >= 249167911) {
+                                throw new IllegalStateException();
+                            }
+
+                            return entry.label;
+                        }
+                    }
+
+                    return entry.key;
+                }
+
+                if (check >= 249167911) {
+                    throw new IllegalStateException();
+                }
+            }
+
+            return "";
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.at(" + ')');
+        }
+    }
+
+    static void drawOverlay(int mouseX, int mouseY, int x, int height, int width, int rowIndex,
+                            int y, TextEntry entry,
+                            GameFont font, FontLayout layout,
+                            int color, int hoverColor, int check) {
+        try {
+            // the hover color applies while the pointer is inside the text bounds
+            if (mouseX > x && mouseX < width + x) {
+                if (check == -1812952059) {
+                    return;
+                }
+
+                // Both edges are strict on each axis, so a pointer exactly on a bound keeps the
+                // normal color.
+                if (mouseY > y - -2049707293 * layout.topOffset - 1) {
+                    if (check == -1812952059) {
+                        while (true) ;
+                    }
+
+                    if (mouseY < y + layout.leftOffset * 1738465393) {
+                        color = hoverColor;
+                    }
+                }
+            }
+
+            // The text is drawn 3 pixels right of x, with the hover color only if the test above
+            // matched.
+            font.drawString(TextFormat.describe(entry, 1227404386), x + 3, y, color, 0, client.fontColors, InputState.pendingKeyCount * -919887645, RenderState.textShadow, Compression.cachedIndices, (byte) 1);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.ag(" + ')');
+        }
+    }
+
+    /**
+     * This is called repeatedly and runs the block for the current LoadState.stage. It returns a
+     * progress value for the loading screen, mostly from 0 to 100.
+     */
+    static int loadProgress(int check) {
+        try {
+            // Any launch argument starting with 's' or 'S' turns safe mode on. This only happens
+            // while the option is 0, and the first match ends the scan.
+            if (OptionsHolder.sharedCache.safeModeOption.getValue((byte) -110) == 0) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                for (int index = 0; index < -1534748777 * client.argCount; ++index) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    if (client.args[index].firstChar(2133048550) != 's') {
+                        if (check == -31611219) {
+                            throw new IllegalStateException();
+                        }
+
+                        if (client.args[index].firstChar(132792357) != 'S') {
+                            continue;
+                        }
+
+                        if (check == -31611219) {
+                            throw new IllegalStateException();
+                        }
+                    }
+
+                    OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.safeModeOption, 1, 1070929604);
+                    client.safeModeArg = true;
+                    break;
+                }
+            }
+
+            int amount;
+            if (LoadState.stage == LoadStage.OPEN_CACHE) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                // The opener is created once and reused, and the call returns 0 until it reports
+                // the cache is open.
+                if (null == CacheBootstrap.opener) {
+                    CacheBootstrap.opener = new CacheOpener(CacheDirectory.root, CacheFiles.dataFile, CacheFiles.indexFile, CacheFiles.masterIndexFile);
+                }
+
+                if (!CacheBootstrap.opener.isOpen((byte) 0)) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    return 0;
+                }
+
+                LoadingScreen.update(0, null, true, -1460225583);
+                boolean useAlternate;
+                if (!Capabilities.isSupported((byte) 101)) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    useAlternate = true;
+                } else useAlternate = false;
+
+                Interaction.useAltTitle = useAlternate;
+                TitleArchives.titleArchive = ArchiveFactory.open(Interaction.useAltTitle ? ArchiveId.TITLE_ALT : ArchiveId.TITLE, false, 1, true, 513264230);
+                TitleLoader.titleMusicArchive = ArchiveFactory.open(ArchiveId.TITLE_MUSIC, false, 1, true, 513264230);
+                FontAssets.fontArchive = ArchiveFactory.open(ArchiveId.FONTS, false, 1, true, 513264230);
+            }
+
+            if (LoadStage.TITLE_ARCHIVES == LoadState.stage) {
+                if (check == -31611219) {
+                    while (true) ;
+                }
+
+                boolean musicLoaded = TitleLoader.titleMusicArchive.isLoaded((byte) 0);
+                amount = ArchiveRegistry.archives[ArchiveId.TITLE_MUSIC.getId(-1776176156)].getProgress(44479914);
+                ArchiveStore[] stores = ArchiveRegistry.archives;
+                int titleId;
+                if (Interaction.useAltTitle) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    titleId = ArchiveId.TITLE_ALT.getId(47720279);
+                } else {
+                    titleId = ArchiveId.TITLE.getId(-700962401);
+                }
+
+                // Three archive progress values plus the music part, each from 0 to 100, give a
+                // sum of at most 400. For example, 100 + 100 + 50 + 70 = 320 shows as 80. Only a
+                // sum of exactly 400 goes on.
+                int sum = amount + stores[titleId].getProgress(-1904850719) + ArchiveRegistry.archives[ArchiveId.FONTS.getId(-112743961)].getProgress(1342874441);
+                if (musicLoaded) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    sum += 100;
+                } else sum += TitleLoader.titleMusicArchive.getPercent(999478467);
+
+                if (400 != sum) {
+                    return sum / 4;
+                }
+
+                TitleLoader.titleVersion = 1754948583 * TitleArchives.titleArchive.getVersion((byte) 74);
+                TitleLoader.musicVersion = -520345195 * TitleLoader.titleMusicArchive.getVersion((byte) 66);
+                TitleSetup.prepare(TitleArchives.titleArchive, 581016690);
+                int region = OptionsHolder.sharedCache.regionOption.getIndex(-1767257935);
+                TitleLoader.trackLoader = new NetFactory(client.gameMode, Localization.language, TitleLoader.titleMusicArchive);
+                Point3[] points = TitleLoader.trackLoader.getEntries(region, 1481005755);
+                // If the configured region yields no entries, region 0 is used instead. If that is
+                // empty too, tracks stays null.
+                if (0 == points.length) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    points = TitleLoader.trackLoader.getEntries(0, 1673245859);
+                }
+
+                ComponentFactory factory = new ComponentFactory(TitleArchives.titleArchive, FontAssets.fontArchive);
+                if (points.length > 0) {
+                    TitleLoader.tracks = new BitStateAccess[points.length];
+
+                    for (int index = 0; index < TitleLoader.tracks.length; ++index) {
+                        TitleLoader.tracks[index] = new ConnectionHost(TitleLoader.trackLoader.get(113430971 * points[index].x, -2145258283), -655757547 * points[index].y, points[index].z * -1073732981, factory);
+                    }
+                }
+            }
+
+            if (LoadStage.START_ASSETS == LoadState.stage) {
+                if (check == -31611219) {
+                    while (true) ;
+                }
+
+                AssetQueue.assetLoader = new CacheIndex(TitleArchives.titleArchive, FontAssets.fontArchive, FontList.getAll(-1586070248));
+            }
+
+            if (LoadState.stage == LoadStage.AWAIT_ASSETS) {
+                amount = AssetQueue.assetLoader.getLoadedCount(1246939667);
+                int total = AssetQueue.assetLoader.getTotalCount(-1300854008);
+                // This returns a percentage only while assets are outstanding. Since amount is
+                // below total here, total is at least 1 whenever amount is not negative.
+                if (amount < total) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return 100 * amount / total;
+                }
+            }
+
+            if (LoadState.stage == LoadStage.TITLE_READY) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                if (null != TitleLoader.tracks) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    if (TitleLoader.tracks.length > 0) {
+                        if (check == -31611219) {
+                            while (true) ;
+                        }
+
+                        if (TitleLoader.tracks[0].getProgress(-2101952193) < 100) {
+                            return 0;
+                        }
+
+                        if (TitleLoader.tracks.length > 1) {
+                            if (check == -31611219) {
+                                while (true) ;
+                            }
+
+                            if (TitleLoader.trackLoader.hasMultiple(1475581710)) {
+                                if (check == -31611219) {
+                                    throw new IllegalStateException();
+                                }
+
+                                if (TitleLoader.tracks[1].getProgress(-2068648077) < 100) {
+                                    if (check == -31611219) {
+                                        throw new IllegalStateException();
+                                    }
+
+                                    return 0;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                AssetQueue.assetLoader.attach(client.fonts, (byte) 7);
+                TitleScreen.init(SceneHolder.sharedBuffer, -2047015694);
+                ClientStage.setState(16, 1169891524);
+            }
+
+            if (LoadState.stage == LoadStage.OPEN_ARCHIVES) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                SpriteAssets.spriteArchive = ArchiveFactory.open(ArchiveId.SPRITES, false, 1, false, 513264230);
+                SkeletonStore.skeletonArchive = ArchiveFactory.open(ArchiveId.SKELETONS, false, 1, false, 513264230);
+                FrameStore.frameArchive = ArchiveFactory.open(ArchiveId.FRAMES, false, 1, false, 513264230);
+                Configs.configArchive = ArchiveFactory.open(ArchiveId.CONFIG, false, 1, true, 513264230);
+                InterfaceAssets.interfaceArchive = ArchiveFactory.open(ArchiveId.INTERFACES, false, 1, true, 513264230);
+                SoundAssets.effectArchive = ArchiveFactory.open(ArchiveId.EFFECTS, false, 1, false, 513264230);
+                TitleArchives.regionArchive = ArchiveFactory.open(ArchiveId.REGIONS, true, 1, false, 513264230);
+                MusicAssets.musicArchive = ArchiveFactory.open(ArchiveId.MUSIC, true, 1, false, 513264230);
+                ModelAssets.modelArchive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, 513264230);
+                TextureAssets.textureArchive = ArchiveFactory.open(ArchiveId.TEXTURES, false, 1, true, 513264230);
+                LoadingScreen.binaryArchive = ArchiveFactory.open(ArchiveId.BINARY, false, 1, false, 513264230);
+                JingleAssets.jingleArchive = ArchiveFactory.open(ArchiveId.JINGLES, false, 1, false, 513264230);
+                ClientScripts.scriptArchive = ArchiveFactory.open(ArchiveId.SCRIPTS, false, 1, true, 513264230);
+                VorbisAssets.vorbisArchive = ArchiveFactory.open(ArchiveId.VORBIS, false, 1, false, 513264230);
+                InstrumentAssets.instrumentArchive = ArchiveFactory.open(ArchiveId.INSTRUMENTS, false, 1, false, 513264230);
+                ArchiveFactory.objectArchive = ArchiveFactory.open(ArchiveId.OBJECTS, false, 1, true, 513264230);
+                Configs.extraConfigArchive = ArchiveFactory.open(ArchiveId.EXTRA_CONFIG, false, 1, true, 513264230);
+                EntityAssets.npcArchive = ArchiveFactory.open(ArchiveId.NPCS, false, 1, true, 513264230);
+                IndexAssets.indexArchive = ArchiveFactory.open(ArchiveId.INDEXES, false, 1, true, 513264230);
+                AnimationStore.animArchive = ArchiveFactory.open(ArchiveId.ANIMATIONS, false, 1, true, 513264230);
+                GraphicAssets.graphicArchive = ArchiveFactory.open(ArchiveId.GRAPHICS, false, 1, true, 513264230);
+                AreaLoader.areaArchive = ArchiveFactory.open(ArchiveId.AREAS, false, 1, true, 513264230);
+                WorldMapAssets.worldMapArchive = ArchiveFactory.open(ArchiveId.WORLD_MAP, true, 1, false, 513264230);
+                MapDataAssets.mapDataArchive = ArchiveFactory.open(ArchiveId.MAP_DATA, false, 1, true, 513264230);
+                GeographyAssets.geographyArchive = ArchiveFactory.open(ArchiveId.GEOGRAPHY, false, 1, true, 513264230);
+                TitleSetup.materialArchive = ArchiveFactory.open(ArchiveId.MATERIALS, true, 1, true, 513264230);
+                DbAssets.dbArchive = ArchiveFactory.open(ArchiveId.DATABASE, false, 1, true, 513264230);
+                ClientConfigAssets.clientConfigArchive = ArchiveFactory.open(ArchiveId.CLIENT_CONFIG, true, 1, true, 513264230);
+                KeyAssets.keyArchive = ArchiveFactory.open(ArchiveId.KEYS, false, 1, true, 513264230);
+                AudioPlayer.streamArchive = ArchiveFactory.open(ArchiveId.STREAMS, true, 1, false, 513264230);
+                AudioAssets.audioArchive = ArchiveFactory.open(ArchiveId.AUDIO, true, 1, false, 513264230);
+                ClientStage.patchArchive = ArchiveFactory.open(ArchiveId.PATCHES, true, 1, true, 513264230);
+                StreamAssets.extraStreamArchive = ArchiveFactory.open(ArchiveId.EXTRA_STREAMS, true, 2, false, 513264230);
+            }
+
+            if (LoadState.stage == LoadStage.AWAIT_ARCHIVES) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                amount = 0;
+
+                for (int index = 0; index < ArchiveRegistry.archives.length; ++index) {
+                    if (null != ArchiveRegistry.archives[index]) {
+                        if (check == -31611219) {
+                            while (true) ;
+                        }
+
+                        // Each archive adds its percentage scaled by its weight, and the stage is
+                        // complete only when the weighted total reaches exactly 100.
+                        amount += ArchiveRegistry.archives[index].getProgress(-413533978) * TitleLoader.archiveWeights[index] / 100;
+                    }
+                }
+
+                if (100 != amount) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    // The first progress seen in this stage is recorded, and the bar is rescaled
+                    // from that point. With a start of 40 and a current 70, it shows 100 * 30 / 60
+                    // = 50.
+                    if (-550524211 * TitleLoader.startProgress < 0) {
+                        if (check == -31611219) {
+                            throw new IllegalStateException();
+                        }
+
+                        TitleLoader.startProgress = amount * 1422676485;
+                    }
+
+                    return 100 * (amount - TitleLoader.startProgress * -550524211) / (100 - TitleLoader.startProgress * -550524211);
+                }
+
+                Widget.setSpriteArchive(SpriteAssets.spriteArchive, -2017652217);
+                AssetQueue.assetLoader = new CacheIndex(SpriteAssets.spriteArchive, FontAssets.fontArchive, FontList.getAll(-1586070248));
+            }
+
+            if (LoadState.stage == LoadStage.LOAD_SOUND) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                // Nothing happens until this config group is available. A null result returns 0
+                // and the stage is retried.
+                byte[] data = ClientConfigAssets.clientConfigArchive.readGroup(ConfigGroups.kindFour.groupId * -2064732623, 1199833283);
+                if (data == null) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return 0;
+                }
+
+                ConfigTable.loadDefaults(data, (byte) 55);
+                SoundSystem.initSound(738637779);
+                ClientStage.setState(9, -99767378);
+            }
+
+            if (LoadState.stage == LoadStage.INIT_AUDIO) {
+                if (check == -31611219) {
+                    while (true) ;
+                }
+
+                AudioHolder.player = new AudioPlayer(AudioAssets.audioArchive);
+                ClientEvents.registerPlayer(AudioHolder.player, -1447397981);
+            }
+
+            if (LoadStage.LOAD_CONFIG == LoadState.stage) {
+                amount = DownloadProgress.getPercent(-1929484685);
+                if (amount < 100) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return amount;
+                }
+
+                ClientDefaults.load(ClientConfigAssets.clientConfigArchive.readGroup(-2064732623 * ConfigGroups.kindOne.groupId, 1665179526), (byte) 91);
+                ConfigHolder.config = new ClientConfig(ClientConfigAssets.clientConfigArchive);
+                LoginTheme.loginBackground = ConfigHolder.config.loginBackground;
+                LoginAudio.loginMusic = ConfigHolder.config.loginMusic;
+                // The default window size is applied only when both width and height are set,
+                // meaning neither is -1.
+                if (-1 != 1233037465 * ConfigHolder.config.defaultWidth) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    if (346980883 * ConfigHolder.config.defaultHeight != -1) {
+                        if (check == -31611219) {
+                            throw new IllegalStateException();
+                        }
+
+                        client.defaultWidth = ConfigHolder.config.defaultWidth * 668786125;
+                        client.defaultHeight = ConfigHolder.config.defaultHeight * 477410675;
+                    }
+                }
+
+                StructHolder.structs = new StructTable(ClientConfigAssets.clientConfigArchive);
+                ConfigTables.configTable = new ConfigTable(ClientConfigAssets.clientConfigArchive);
+                ScriptHolder.scripts = new ClientScripts(ClientConfigAssets.clientConfigArchive);
+            }
+
+            if (LoadState.stage == LoadStage.CREATE_LOADERS) {
+                if (check == -31611219) {
+                    while (true) ;
+                }
+
+                // While the configured preload model group is not ready, this returns 99 and no
+                // loaders are created.
+                if (-1 != -2021738583 * ConfigHolder.config.preloadGroup) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    if (!ModelAssets.modelArchive.isFileReady(ConfigHolder.config.preloadGroup * -2021738583, 0, -577797324)) {
+                        if (check == -31611219) {
+                            while (true) ;
+                        }
+
+                        return 99;
+                    }
+                }
+
+                client.textureProvider = new TextureProvider(TitleSetup.materialArchive, TextureAssets.textureArchive, SpriteAssets.spriteArchive);
+                Configs.enumLoader = new EnumLoader(client.gameMode, Localization.language, Configs.configArchive);
+                StructLoaders.structLoader = new StructLoader(client.gameMode, Localization.language, Configs.configArchive, StructHolder.structs);
+                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
+                VarLoaders.varLoader = new VarLoader(client.gameMode, Localization.language, Configs.extraConfigArchive);
+                Definitions.floorLoader = new FloorLoader(client.gameMode, Localization.language, Configs.configArchive);
+                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Localization.language, Configs.configArchive);
+                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
+                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
+                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Localization.language, Configs.configArchive, ModelAssets.modelArchive);
+                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Localization.language, Configs.configArchive);
+                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Localization.language, Configs.configArchive);
+                LocHolder.locLoader = new LocDefLoader(client.gameMode, Localization.language, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive);
+                client.world.setLocLoader(LocHolder.locLoader, -1697919989);
+                // This registers a separate LocDefLoader instance, not the one handed to
+                // client.world above.
+                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Localization.language, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive), -517888820);
+                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
+                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
+                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Localization.language, true, EntityAssets.npcArchive, ModelAssets.modelArchive);
+                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Localization.language, true, Configs.enumLoader, IndexAssets.indexArchive, ModelAssets.modelArchive);
+                RendererRegistry.renderer = new RendererHolder(client.gameMode, Localization.language, Configs.configArchive, true);
+                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Localization.language, AnimationStore.animArchive, SkeletonStore.skeletonArchive, FrameStore.frameArchive);
+                IdkHolder.kitLoader = new KitLoader(client.gameMode, Localization.language, Configs.configArchive);
+                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Localization.language, Configs.configArchive);
+                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Localization.language, GraphicAssets.graphicArchive, ModelAssets.modelArchive);
+                Definitions.spotLoader = new SpotLoader(client.gameMode, Localization.language, Configs.configArchive, true);
+                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Localization.language, Configs.configArchive);
+                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Localization.language, Configs.configArchive);
+                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Localization.language, AreaLoader.areaArchive);
+                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Localization.language, Configs.configArchive);
+                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Localization.language, Configs.configArchive);
+                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Localization.language, Configs.configArchive);
+                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Localization.language, Configs.configArchive);
+                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Localization.language, Configs.configArchive);
+                InterfaceSystem.init(InterfaceAssets.interfaceArchive, ModelAssets.modelArchive, SpriteAssets.spriteArchive, FontAssets.fontArchive, 1649324311);
+                KeyBindings.load(KeyAssets.keyArchive, (byte) -63);
+                WorldMapHolder.worldMapLoader = new WorldMapLoader(Localization.language, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive);
+                MapAreaHolder.mapAreaLoader = new ModelLoader8(Localization.language, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive, new MapAreaListener());
+                PlayerVars.varps = new VarpStore();
+                Startup.initTables(2075418243);
+                Animations.setLoader(AnimationHolder.animationLoader, 937056987);
+                Database.init(DbAssets.dbArchive, (byte) 0);
+                Models.init(ModelAssets.modelArchive, client.textureProvider, -18797275);
+                Compression.setHuffman(new HuffmanCodec(LoadingScreen.binaryArchive.getFile("huffman", "", (short) 4086)), -1914455963);
+                SessionTimer.start = TimeSource.current(737636213);
+                Platform.sharedHandle = new SystemInfo(true);
+            }
+
+            if (LoadState.stage == LoadStage.AWAIT_LOADERS) {
+                if (check == -31611219) {
+                    while (true) ;
+                }
+
+                int loaded = ConfigGroups.countReady(SpriteAssets.spriteArchive, -1974639128) + AssetQueue.assetLoader.countLoaded(true, (byte) 7);
+                int total = TextUtil2.countRequired(1424097452) + AssetQueue.assetLoader.getTotalCount(-1300854008);
+                if (loaded < total) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return 100 * loaded / total;
+                }
+            }
+
+            if (LoadState.stage == LoadStage.LINK_LOADERS) {
+                LoaderLinks.link(WorldMapAssets.worldMapArchive, Definitions.floorLoader, OverlayHolder.overlayLoader, client.world.getLocLoader(1874157328), SpriteAssets.objectLoader, TextUtil2.resourceCache, PlayerVars.varps);
+            }
+
+            if (LoadState.stage == LoadStage.INIT_VARS) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                // These arrays are sized from the varp and label counts read back through their
+                // factors. The varp loaders must exist, which CREATE_LOADERS provides.
+                VarCache.scratch = new int[-298147343 * VarpHolder.varpLoader.count];
+                HealthBarLoader.transmitFlags = new boolean[VarpHolder.varpLoader.count * -298147343];
+                LabelStore.labels = new String[1517652595 * LabelHolder.labelLoader.count];
+
+                for (int index = 0; index < -298147343 * VarpHolder.varpLoader.count; ++index) {
+                    if (check == -31611219) {
+                        while (true) ;
+                    }
+
+                    // Varps of type 0 are marked for transmit and counted, and every scratch slot
+                    // starts at -1.
+                    if (VarpHolder.varpLoader.get(index, (byte) 7).type * -1592013777 == 0) {
+                        HealthBarLoader.transmitFlags[index] = true;
+                        client.transmitCount += 1948422331;
+                    }
+
+                    VarCache.scratch[index] = -1;
+                }
+
+                Preloader.finish(-1930696599);
+                TitleArchives.regionArchive.setCaching(false, true, 2108972881);
+                MusicAssets.musicArchive.setCaching(true, true, 1937431052);
+                SpriteAssets.spriteArchive.setCaching(true, true, 2057485532);
+                FontAssets.fontArchive.setCaching(true, true, 2109118027);
+                LoadingScreen.binaryArchive.setCaching(true, true, 2131437084);
+                client.loaded = true;
+            }
+
+            if (LoadStage.LOAD_INTERFACE == LoadState.stage) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                if (!InterfaceLoader.load(ConfigHolder.config.rootInterface * -1404397143, null, (byte) 30)) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return 0;
+                }
+
+                boolean ready = true;
+
+                // The interface is ready only when every type-5 widget with a sprite id other than
+                // -1 has its sprite file loaded. Until then this returns 0.
+                for (int index = 0; index < Interfaces.spriteCache[ConfigHolder.config.rootInterface * -1404397143].widgets.length; ++index) {
+                    Widget widget = Interfaces.spriteCache[ConfigHolder.config.rootInterface * -1404397143].widgets[index];
+                    if (5 == -1318990269 * widget.type) {
+                        if (check == -31611219) {
+                            while (true) ;
+                        }
+
+                        if (323682591 * widget.spriteId != -1) {
+                            if (check == -31611219) {
+                                throw new IllegalStateException();
+                            }
+
+                            if (!SpriteAssets.spriteArchive.isFileReady(323682591 * widget.spriteId, 0, -946447540)) {
+                                if (check == -31611219) {
+                                    throw new IllegalStateException();
+                                }
+
+                                ready = false;
+                            }
+                        }
+                    }
+                }
+
+                if (ready == false) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    return 0;
+                }
+            }
+
+            if (LoadState.stage == LoadStage.SETUP_SCREEN) {
+                GameFrame.refresh(true, 475802538);
+            }
+
+            if (LoadStage.FINISH == LoadState.stage) {
+                if (check == -31611219) {
+                    throw new IllegalStateException();
+                }
+
+                // The title worker is stopped and its thread joined before the shared title
+                // objects are nulled, so the thread is not using them when they go. An interrupted
+                // join returns 0 and the stage is retried.
+                TitleWorker.task.stop((byte) 112);
+
+                try {
+                    TitleLoader.loaderThread.join();
+                } catch (InterruptedException interrupted) {
+                    return 0;
+                }
+
+                TitleWorker.task = null;
+                TitleLoader.loaderThread = null;
+                TitleArchives.titleArchive = null;
+                TitleLoader.titleMusicArchive = null;
+                TitleLoader.trackLoader = null;
+                TitleLoader.tracks = null;
+                TitleCleanup.run(-2115153236);
+                boolean safeMode;
+                // The option is read before it is set to 1 below, so client.safeMode reflects the
+                // value from before this run's write.
+                if (OptionsHolder.sharedCache.safeModeOption.getValue((byte) -59) == 1) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    safeMode = true;
+                } else safeMode = false;
+
+                client.safeMode = safeMode;
+                OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.safeModeOption, 1, 1231521745);
+                if (client.safeMode) {
+                    OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.audioOption, 0, 93259371);
+                } else if (OptionsHolder.sharedCache.audioOption.active) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    // Audio is switched off for a reported maximum memory from 1 to 511. A reading
+                    // of 0 leaves the audio setting as it is.
+                    if (Platform.sharedHandle.maxMemory * -853545933 < 512) {
+                        if (check == -31611219) {
+                            throw new IllegalStateException();
+                        }
+
+                        if (Platform.sharedHandle.maxMemory * -853545933 != 0) {
+                            if (check == -31611219) {
+                                throw new IllegalStateException();
+                            }
+
+                            OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.audioOption, 0, 1745518968);
+                        }
+                    }
+                }
+
+                Sound.apply(-1357361472);
+                if (client.safeMode) {
+                    if (check == -31611219) {
+                        throw new IllegalStateException();
+                    }
+
+                    MusicPlayer.setVolume(0, false, -506297892);
+                } else {
+                    MusicPlayer.setVolume(OptionsHolder.sharedCache.audioOption.getLevel(-2001849331), false, 1819991048);
+                }
+
+                WindowManager.setMode(OptionsHolder.sharedCache.displayOption.getIndex(1621789629), -1, -1, false, 1763139346);
+                AssetQueue.assetLoader.attach(client.fonts, (byte) 31);
+                TitleScreen.init(SceneHolder.sharedBuffer, -1732697895);
+                LoginBackground.load(SceneHolder.sharedBuffer, SpriteAssets.spriteArchive, -1428595398);
+                EventQueue.flush(Definitions.startupEvents, 295449755);
+            }
+
+            // Each stage block that is still waiting returns its own percentage before this line.
+            // Only a stage that has finished reaches LoadTracker.advance, so an unfinished stage
+            // runs again on the next call.
+            return LoadTracker.advance((byte) 0);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.l(" + ')');
+        }
+    }
+
+    static boolean setLoginCredentials(boolean rememberUsername, boolean tokenLogin, String username, String password, long sessionKey) {
+        try {
+            Login.rememberUsername = rememberUsername;
+            if (!tokenLogin) {
+                Login.attemptState = -1962531995;
+            }
+
+            Login.tokenLogin = tokenLogin;
+            Login.username = username;
+            Login.password = password;
+            Login.sessionKey = 5904919082978776009L * sessionKey;
+            // Without a token login, an empty username or password fails at once with response 3
+            // and returns false. Nothing else about the login is reset.
+            if (!Login.tokenLogin && (Login.username.equals("") || Login.password.equals(""))) {
+                LoginStatus.setResponse(3, 1835539335);
+                ClientEvents.notifyLoginFailed((short) 5120);
+                return false;
+            } else {
+                // Retry, world and step counters are reset unless the game state reads back as
+                // 109.
+                if (109 != 88017075 * Game.state) {
+                    Login.retryCount = 0;
+                    Login.worldIndex = -1338254589;
+                    Login.loginStep = 1418270141;
+                }
+
+                LoginPanel.instance.visible = false;
+
+                LoginStatus.setResponse(-3, 1319611125);
+                Login.timer = -623830948;
+                Login.loginAttempts = 0;
+                Login.elapsed = 0;
+                return true;
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.j(" + ')');
+        }
+    }
+
+    static void resetScene(byte check) {
+        try {
+            // The whole reset only runs while the shared scene buffer exists. It is released and
+            // nulled at the end, so a second call does nothing.
+            if (null != SceneHolder.sharedBuffer) {
+                client.world.clearEntities((byte) 42);
+                Projectiles.clear(1458548373);
+                WidgetLookup.clearCache(34930);
+                GroundItems.clear(247340171);
+                client.world.clearObjects(-883451013);
+                SpotAnims.clear(-1231131662);
+                Minimap.reset(false, (byte) -113);
+                Hints.clear((byte) -86);
+                Overlays.reset(true, -462817085);
+                SpotLoader.clearCache(2068267765);
+                Textures.clearCache(1789459064);
+
+                int index;
+                for (index = 0; index < client.sceneEntities.length; ++index) {
+                    if (check == 16) {
+                        throw new IllegalStateException();
+                    }
+
+                    if (client.sceneEntities[index] != null && check == 16) {
+                        while (true) ;
+                    }
+                }
+
+                // All 2048 player slots are scanned, and empty ones are skipped.
+                for (index = 0; index < 2048; ++index) {
+                    if (check == 16) {
+                        throw new IllegalStateException();
+                    }
+
+                    Player player = client.players[index];
+                    if (player != null) {
+                        if (check == 16) {
+                            throw new IllegalStateException();
+                        }
+
+                        for (int slot = 0; slot < player.cachedModels.length; ++slot) {
+                            if (check == 16) {
+                                return;
+                            }
+
+                            player.cachedModels[slot] = null;
+                        }
+                    }
+                }
+
+                for (index = 0; index < 1961132655 * client.npcCount; ++index) {
+                    if (check == 16) {
+                        while (true) ;
+                    }
+
+                    Npc npc = (Npc) client.npcSlots[index].entity;
+                    if (null != npc) {
+                        if (check == 16) {
+                            return;
+                        }
+
+                        for (int slot = 0; slot < npc.cachedModels.length; ++slot) {
+                            if (check == 16) {
+                                throw new IllegalStateException();
+                            }
+
+                            npc.cachedModels[slot] = null;
+                        }
+                    }
+                }
+
+                // The model cache is cleared after the per-entity model references, and the buffer
+                // is released last.
+                client.modelCache.clear(1733827275);
+                SceneHolder.sharedBuffer.release(1833613127);
+                SceneHolder.sharedBuffer = null;
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.fg(" + ')');
+        }
+    }
+
+    static final void resetClientState(byte check) {
+        try {
+            // The region is reset and the grid and data buffer are dropped, so the next region
+            // load starts from nothing.
+            client.regionX = -1566812385;
+            client.regionY = 489434868;
+            RegionGrid.grid = (int[][]) null;
+            RegionData.dataBuffer = null;
+            RegionLoader.reset((byte) 16);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.gh(" + ')');
+        }
+    }
+
+    static int getItemParam(Widget widget, int index, int check) {
+        try {
+            // A configured value is returned only when the option at this index is set or the
+            // widget has paramsL. The index must also be within configIds. Every other case gives
+            // -1.
+            if (client.getWidgetConfig(widget).hasOption(index, -2143154067) || null != widget.paramsL) {
+                if (null != widget.configIds) {
+                    if (check == 1779309235) {
+                        while (true) ;
+                    }
+
+                    if (widget.configIds.length > index) {
+                        if (check == 1779309235) {
+                            throw new IllegalStateException();
+                        }
+
+                        return widget.configIds[index];
+                    }
+                }
+
+                return -1;
+            } else {
+                return -1;
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.mv(" + ')');
+        }
+    }
+
+    static final void pushCoordinates(ScriptState state, int check) {
+        try {
+            // Three ints are taken from the int stack. The first two are packed as high and low
+            // halves: 3 and 5 give 3 << 16 | 5 = 196613. The second must fit in 16 bits or it
+            // spills into the first.
+            state.intStackSize -= -47226647;
+            Interaction.invokeAction(2, state.intStack[-2092276213 * state.intStackSize] << 16 | state.intStack[state.intStackSize * -2092276213 + 1], state.intStack[2 + state.intStackSize * -2092276213], "", -1391710873);
+        } catch (RuntimeException exception) {
+            throw ErrorReporter.wrap(exception, "kf.ams(" + ')');
+        }
+    }
+}

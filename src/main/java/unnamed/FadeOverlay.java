@@ -1,0 +1,60 @@
+package unnamed;
+
+public class FadeOverlay extends AbstractBuffer {
+	@Override
+	int[] fetchPixels(int arg, byte arg2) {
+		try {
+			// All four fetch methods hand out the same shared array, so a write through one shows
+			// in all.
+			return TrigTables.lTable;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aip.h(" + ')');
+		}
+	}
+
+	@Override
+	int[] fetchRow(int arg) {
+		return TrigTables.lTable;
+	}
+
+	public FadeOverlay() {
+		super(0, true);
+	}
+
+	@Override
+	int[] fetchColumn(int arg) {
+		return TrigTables.lTable;
+	}
+
+	@Override
+	int[] fetchTiles(int arg) {
+		return TrigTables.lTable;
+	}
+
+	public static void setRenderer(ClientUtil renderer, int token) {
+		try {
+			RendererHolder.renderer = renderer;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aip.v(" + ')');
+		}
+	}
+
+	public static final void startFade(int token) {
+		try {
+			if (client.fadeActive) {
+				// An active fade is left unchanged.
+				if (token >= 807244007) {
+					throw new IllegalStateException();
+				}
+			} else {
+				// fadeLevel moves halfway toward 12: 0 becomes 6, and 6 becomes 9.
+				client.fadeLevel += (12.0F - client.fadeLevel) / 2.0F;
+				client.fadeDirty = true;
+				client.fadeActive = true;
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aip.gi(" + ')');
+		}
+	}
+}

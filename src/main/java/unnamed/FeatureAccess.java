@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Capability checks. ProviderRegistry stores at most one instance of this interface.
+ */
+public interface FeatureAccess {
+    boolean hasFeature(int featureId);
+    boolean checkAccess(String permission, byte level);
+	boolean isAllowed(String action);
+	boolean isBlocked(String action);
+	boolean matchesName(String namePattern);
+	boolean isReady();
+	boolean hasRole(String role);
+	boolean isConnected();
+	boolean matchesWithin(String token, int windowSize);
+}

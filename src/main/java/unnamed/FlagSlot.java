@@ -1,0 +1,817 @@
+package unnamed;
+
+/**
+ * Cached slot keyed by a type byte plus a 56-bit key. The inherited timestamp holds a due time and
+ * a ready flag, and they decide whether the slot passes through recycleQueue or readyQueue.
+ */
+public class FlagSlot extends ModelBase {
+
+	/**
+	 * Every write of value uses the factor -40323523, extraA uses -1346133999 and extraB uses
+	 * -1026086079. A new writer must use the same factor or readers of the field will disagree.
+	 */
+	int extraA;
+	int extraB;
+	String text;
+	int value;
+
+	// Slot type ids, the top byte of a slot key
+	static final int SLOT_TYPE_12 = 12;
+	static final int SLOT_TYPE_8 = 8;
+	static final int SLOT_TYPE_15 = 15;
+	static final int SLOT_TYPE_1 = 1;
+	static final int SLOT_TYPE_2 = 2;
+	static final int SLOT_TYPE_3 = 3;
+	static final int SLOT_TYPE_4 = 4;
+	static final int SLOT_TYPE_6 = 6;
+	static final int SLOT_TYPE_5 = 5;
+	static final int SLOT_TYPE_19 = 19;
+	static final int SLOT_TYPE_10 = 10;
+	static final int SLOT_TYPE_11 = 11;
+	static final int SLOT_TYPE_20 = 20;
+	static final int SLOT_TYPE_22 = 22;
+	static final int SLOT_TYPE_14 = 14;
+	static final int SLOT_TYPE_16 = 16;
+	static final int SLOT_TYPE_18 = 18;
+	static final int SLOT_TYPE_17 = 17;
+	static final int SLOT_TYPE_13 = 13;
+	static final int SLOT_TYPE_21 = 21;
+	static final int SLOT_TYPE_7 = 7;
+	static final int SLOT_TYPE_9 = 9;
+	/**
+	 * Decoded timestamp layout: bit 63 is the ready flag and bits 0-62 are the due time.
+	 */
+	static final long TIMESTAMP_MASK = Long.MAX_VALUE;
+	static final long READY_FLAG = Long.MIN_VALUE;
+	static final long RECYCLE_DELAY = 500L;
+
+	static HashTable cacheTable;
+	static LinkedQueue3 recycleQueue;
+	static LinkedQueue3 readyQueue = new LinkedQueue3();
+
+	static {
+		recycleQueue = new LinkedQueue3();
+		cacheTable = new HashTable(16);
+	}
+
+	/**
+	 * num2 fills bits 32-63 of the key and num1 fills bits 0-31. For example, num1 = 3 and num2 =
+	 * 2 give 0x0000000200000003. A negative num1 is sign-extended, so its ones overwrite the num2
+	 * half.
+	 */
+	static void configureSlot18Pair(int num1, int num2, int arg, int arg2) {
+		FlagSlot slot = ScriptHost.lookupSlot(18, (long) num2 << 32 | (long) num1);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+		slot.extraA = -1346133999 * arg2;
+	}
+
+	// Keeps the ready flag and schedules the slot 500 ms from now
+	void queueForRecycle(int arg) {
+		try {
+			// Decoded, this is (now + 500) | old flag, so the earlier due time is dropped. For
+			// example, now = 1000 with the flag set gives 1500 | Long.MIN_VALUE. Reads multiply
+			// timestamp by 4821822319797375189L and writes by 4417157487452891261L, and new code
+			// must use the same pair.
+			timestamp = (Clock.now(1163068238) + 500L | timestamp * 4821822319797375189L & Long.MIN_VALUE) * 4417157487452891261L;
+			recycleQueue.push(this, -1165181423);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.bs(" + ')');
+		}
+	}
+
+	static void setSlot14Value(int slotNo, int event) {
+		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * event;
+	}
+
+	int getTypeIndex(int arg) {
+		try {
+			// The type is the top 8 bits of the decoded key. For example, 0x1200000000000005 gives
+			// 18.
+			return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.bi(" + ')');
+		}
+	}
+
+	long getKeyLow56(byte arg) {
+		try {
+			// The mask is 2^56 - 1, so 0x1200000000000005 gives 5.
+			return -7065064438028054581L * hashKey & 72057594037927935L;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.bf(" + ')');
+		}
+	}
+
+	long getTimestampChecked(byte arg) {
+		try {
+			return timestamp * 4821822319797375189L & Long.MAX_VALUE;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.bg(" + ')');
+		}
+	}
+
+	static FlagSlot lookupOrCreate(int type, long key) {
+		// The key must fit in 56 bits, because higher bits are ORed into the type byte. For
+		// example, type 0 with key 1L << 56 hits the same entry as type 1 with key 0.
+		FlagSlot slot = (FlagSlot) cacheTable.get((long) type << 56 | key);
+		if (null == slot) {
+			slot = new FlagSlot(type, key);
+			// The table key is hashKey read back through the getType multiplier. It has to equal
+			// the composite passed to get, or this slot is never found again and gets recreated.
+			cacheTable.put(slot, -7065064438028054581L * slot.hashKey);
+		}
+
+		return slot;
+	}
+
+	/**
+	 * Same lookup and insert as lookupOrCreate.
+	 */
+	static FlagSlot lookupOrCreateAlt(int type, long key) {
+		FlagSlot slot = (FlagSlot) cacheTable.get((long) type << 56 | key);
+		if (null == slot) {
+			slot = new FlagSlot(type, key);
+			cacheTable.put(slot, -7065064438028054581L * slot.hashKey);
+		}
+
+		return slot;
+	}
+
+	public static void activateSlot7(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot2(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(2, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	/**
+	 * Empties the table and both queues. Afterwards lookupOrCreate builds new slots, so slot
+	 * references held from before no longer match table entries.
+	 */
+	static void resetCaches() {
+		cacheTable.clearChecked(1763791549);
+		recycleQueue.clear((short) 19403);
+		readyQueue.clear((short) 3983);
+	}
+
+	static void configureSlot10Triple(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot1 = ScriptHost.lookupSlot(10, slot);
+		slot1.markReady(672006384);
+		slot1.value = arg * -40323523;
+		slot1.extraA = arg2 * -1346133999;
+		slot1.extraB = arg3 * -1026086079;
+	}
+
+	/**
+	 * Same reset as resetCaches.
+	 */
+	static void resetCachesAlt() {
+		cacheTable.clearChecked(1859552993);
+		recycleQueue.clear((short) 32620);
+		readyQueue.clear((short) 30130);
+	}
+
+	public static void activateSlot11(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot1(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot1Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	void queueForRecycleNow() {
+		// Same scheduling as queueForRecycle, but a RuntimeException passes through without
+		// ErrorWrapper.
+		timestamp = (Clock.now(-295777606) + 500L | timestamp * 4821822319797375189L & Long.MIN_VALUE) * 4417157487452891261L;
+		recycleQueue.push(this, -1165181423);
+	}
+
+	public static void activateSlot3(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot3Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot22(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot22Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot4(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot4Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot21(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	/**
+	 * Same decoding as getTypeIndex.
+	 */
+	int getType() {
+		return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
+	}
+
+	static void activateRoot() {
+		// The type 15 slot is always looked up with key 0, so every caller shares one slot.
+		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot9(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(9, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot9Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(9, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot10(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(10, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setSlot3Text(int slotNo, String text) {
+		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		slot.markReady(672006384);
+		slot.text = text;
+	}
+
+	static void setSlot1Value(int slotNo, int entity) {
+		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		slot.markReady(672006384);
+		slot.value = entity * -40323523;
+	}
+
+	public static void activateSlot11Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setSlot7Value(int slotNo, int entity) {
+		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		slot.markReady(672006384);
+		slot.value = entity * -40323523;
+	}
+
+	public static void activateSlot12(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(12, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot14(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot19(int key1, int key2) {
+		// Key built as in configureSlot18Pair: key2 is the high half and key1 the low half.
+		FlagSlot slot = ScriptHost.lookupSlot(19, (long) key2 << 32 | (long) key1);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setSlot6Value(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(6, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	public static void activateSlot20(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void configureSlot8Triple(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot1 = ScriptHost.lookupSlot(8, slot);
+		slot1.markReady(672006384);
+		slot1.value = arg * -40323523;
+		slot1.extraA = arg2 * -1346133999;
+		slot1.extraB = -1026086079 * arg3;
+	}
+
+	public static void activateSlot21Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot11Second(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot17(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot17Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot11Third(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void activateRootAlt() {
+		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void activateRootSecond() {
+		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void activateRootThird() {
+		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void resetCachesB() {
+		cacheTable.clearChecked(1444280952);
+		recycleQueue.clear((short) 7424);
+		readyQueue.clear((short) 19697);
+	}
+
+	// Ready slots first; otherwise the first due slot that carries the ready flag
+	static FlagSlot pollRecycled() {
+		// A slot from readyQueue is returned whatever its due time.
+		FlagSlot slot = (FlagSlot) readyQueue.poll((byte) 75);
+		if (null == slot) {
+			do {
+				slot = (FlagSlot) recycleQueue.poll((byte) -48);
+				if (slot == null) {
+					return null;
+				}
+
+				// The first slot that is not yet due ends this call with null, and entries behind
+				// it are not examined.
+				if (slot.getTimestampChecked((byte) -96) > Clock.now(-363101204)) {
+					return null;
+				}
+
+				// Both unlinks happen before the flag test, so a due slot without the ready flag
+				// is dropped here rather than retried.
+				slot.unlink(-197747459);
+				slot.unlink3(-1000732357);
+			} while (0L == (slot.timestamp * 4821822319797375189L & Long.MIN_VALUE));
+
+			// The ready flag stays set on the returned slot.
+			return slot;
+		} else {
+			slot.unlink(-651167411);
+			slot.unlink3(805654443);
+			return slot;
+		}
+	}
+
+	long getTimestamp() {
+		return timestamp * 4821822319797375189L & Long.MAX_VALUE;
+	}
+
+	static void resetCachesC() {
+		cacheTable.clearChecked(1371068260);
+		recycleQueue.clear((short) 32666);
+		readyQueue.clear((short) 19553);
+	}
+
+	static void setSlot1ValueAlt(int slotNo, int entity) {
+		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		slot.markReady(672006384);
+		slot.value = entity * -40323523;
+	}
+
+	static void setSlot2Text(int slotNo, String text) {
+		FlagSlot slot = ScriptHost.lookupSlot(2, slotNo);
+		slot.markReady(672006384);
+		slot.text = text;
+	}
+
+	static void setSlot3TextAlt(int slotNo, String text) {
+		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		slot.markReady(672006384);
+		slot.text = text;
+	}
+
+	static void setSlot17Value(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot22Flag(int slotNo, boolean flag) {
+		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		slot.markReady(672006384);
+		// false stores 0, and true stores the factor itself, -40323523.
+		slot.value = (flag ? 1 : 0) * -40323523;
+	}
+
+	static void setSlot22FlagAlt(int slotNo, boolean flag) {
+		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		slot.markReady(672006384);
+		slot.value = (flag ? 1 : 0) * -40323523;
+	}
+
+	static void configureSlot4Triple(int slotNo, int arg, int arg2, int arg3) {
+		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+		slot.extraA = -1346133999 * arg2;
+		slot.extraB = -1026086079 * arg3;
+	}
+
+	static void setSlot5Value(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(5, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	static void setSlot5ValueAlt(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(5, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	static void resetCachesD() {
+		cacheTable.clearChecked(1527241064);
+		recycleQueue.clear((short) 12307);
+		readyQueue.clear((short) 18857);
+	}
+
+	static void setSlot6ValueAlt(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(6, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	FlagSlot(int type, long key) {
+		try {
+			// hashKey is kept multiplied. The getters read it back with -7065064438028054581L.
+			hashKey = -4971978748439929373L * ((long) type << 56 | key);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.<init>(" + ')');
+		}
+	}
+
+	static void setSlot6ValueAlt2(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(6, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+	}
+
+	static void setSlot7ValueAlt(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot7ValueAlt2(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(7, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+	}
+
+	public static void activateSlot20Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void configureSlot8TripleAlt(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(8, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = -1026086079 * arg3;
+	}
+
+	static void configureSlot8TripleAlt2(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(8, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = -1026086079 * arg3;
+	}
+
+	static void configureSlot10TripleAlt(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = arg3 * -1026086079;
+	}
+
+	static void configureSlot10TripleAlt2(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = arg3 * -1026086079;
+	}
+
+	static void configureSlot10TripleAlt3(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = arg3 * -1026086079;
+	}
+
+	static void configureSlot10TripleAlt4(int slot, int arg, int arg2, int arg3) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+		slot2.extraB = arg3 * -1026086079;
+	}
+
+	public static void activateSlot5(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(5, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	public static void activateSlot20Second(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void configureSlot11Pair(int slot, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+		slot2.extraA = -1346133999 * arg2;
+	}
+
+	static void configureSlot11PairAlt(int slot, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+		slot2.extraA = -1346133999 * arg2;
+	}
+
+	static void configureSlot11PairAlt2(int slot, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+	}
+
+	static void setSlot12Value(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	static void setSlot12ValueAlt(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	static void setSlot12ValueAlt2(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	static void setSlot12ValueAlt3(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	int getTypeId() {
+		return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
+	}
+
+	static void setSlot13Value(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	public static void activateSlot21Second(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setSlot13ValueAlt(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	public static void activateSlot18(int key1, int key2) {
+		FlagSlot slot = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setSlot14ValueAlt(int slotNo, int event) {
+		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * event;
+	}
+
+	static void setSlot16Value(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot16ValueAlt(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot16ValueAlt2(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot16ValueAlt3(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(16, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+	}
+
+	static void setSlot21Flag(int slotNo, boolean flag) {
+		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		slot.markReady(672006384);
+		slot.value = (flag ? 1 : 0) * -40323523;
+	}
+
+	static void setSlot21FlagAlt(int slot, boolean arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(21, slot);
+		slot2.markReady(672006384);
+		slot2.value = (arg ? 1 : 0) * -40323523;
+	}
+
+	static void setSlot17ValueAlt(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(17, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+	}
+
+	static void setSlot17ValueAlt2(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	static void setSlot13ValueAlt2(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	// Sets the ready flag; a slot without a pending time goes straight to the ready queue
+	void markReady(int token) {
+		try {
+			// The flag is set before the token check, so it stays set even if that check throws.
+			timestamp = (timestamp * 4821822319797375189L | Long.MIN_VALUE) * 4417157487452891261L;
+			// A zero due time queues the slot for pollRecycled at once. A nonzero one leaves it in
+			// recycleQueue, and pollRecycled returns it once due because the flag is now set.
+			if (0L == getTimestampChecked((byte) -21)) {
+				// Any other token throws, but only on this zero-time path. The exception is then
+				// wrapped by the catch below.
+				if (token == 672006384)
+					readyQueue.push(this, -1165181423);
+				else
+					throw new IllegalStateException();
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.br(" + ')');
+		}
+
+	}
+
+	static void setSlot17ValueAlt3(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(17, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+	}
+
+	static void setSlot15Values(int arg, int arg2) {
+		// Same shared type 15, key 0 slot as activateRoot.
+		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		slot.markReady(672006384);
+		slot.value = arg * -40323523;
+		slot.extraA = arg2 * -1346133999;
+	}
+
+	static void configureSlot18PairAlt(int key1, int key2, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+		slot2.extraA = arg2 * -1346133999;
+	}
+
+	static void configureSlot18PairAlt2(int key1, int key2, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+		slot2.extraA = arg2 * -1346133999;
+	}
+
+	static void setSlot1ValueAlt2(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(1, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	void refreshTiming() {
+		// Same scheduling as queueForRecycle, without the exception wrapper.
+		timestamp = (Clock.now(563924488) + 500L | timestamp * 4821822319797375189L & Long.MIN_VALUE) * 4417157487452891261L;
+		recycleQueue.push(this, -1165181423);
+	}
+
+	static void configureSlot11PairAlt3(int slot, int arg, int arg2) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+		slot2.extraA = arg2 * -1346133999;
+	}
+
+	static void setSlot13ValueAlt3(int slot, int arg) {
+		FlagSlot slot2 = ScriptHost.lookupSlot(13, slot);
+		slot2.markReady(672006384);
+		slot2.value = arg * -40323523;
+	}
+
+	int getTypeCode() {
+		return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
+	}
+
+	static void setSlot17ValueAlt4(int slotNo, int arg) {
+		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		slot.markReady(672006384);
+		slot.value = -40323523 * arg;
+	}
+
+	public static void activateSlot7Alt(int slotNo) {
+		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		slot.queueForRecycle(-742032000);
+	}
+
+	static void setGamma(double newGamma) {
+		try {
+			// Equal gamma skips the rebuild. NaN never compares equal, so it rebuilds on every
+			// call and fills the table with 0.
+			if (newGamma != TextRenderer.gamma) {
+				for (int i = 0; i < 256; ++i) {
+					// Truncated power curve. For example, gamma 2.0 at i = 128 gives (128/255)^2 *
+					// 255 = 64.25, which becomes 64. i = 0 gives 0 and i = 255 gives 255 for
+					// positive gamma.
+					int c = (int) (Math.pow((double) i / 255.0D, newGamma) * 255.0D);
+					// Only a negative gamma exceeds 255 here. At i = 0 it gives Infinity, which
+					// casts to Integer.MAX_VALUE.
+					if (c > 255) {
+						c = 255;
+					}
+					TextRenderer.gammaTable[i] = c;
+				}
+
+				// gamma changes only after all 256 entries are written, so gammaTable needs at
+				// least 256 slots.
+				TextRenderer.gamma = newGamma;
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "aio.h(" + ')');
+		}
+	}
+}

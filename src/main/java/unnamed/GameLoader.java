@@ -1,0 +1,1090 @@
+package unnamed;
+
+/**
+ * Drives the staged client start-up. A table of stages is walked one stage at a time. Each stage
+ * either finishes its work or reports a percentage and is retried, while a separate thread shows
+ * the progress. All state is static and shared by every caller.
+ */
+public class GameLoader {
+
+    // Counters below are kept in encoded form and decoded by multiplying with a constant.
+    static StorageBackend sessionInfo;
+    /**
+     * Set together with PlayerHolder.player by the start methods. It is joined in the finish stage
+     * and by waitForLoader.
+     */
+    static Thread loaderThread;
+    static ScriptOpcodeTable[] states;
+    static PacketBuilder manifest;
+    static int progress;
+    static String statusText;
+    static int storedSize;
+    static int bytesTotal;
+    static BitStateAccess[] chunks;
+    /**
+     * Encoded; the decoded value is the index of the last chunk handed to the player. The chunk
+     * loop in updateLoader only loads the chunk right after it.
+     */
+    static int loadedCount = -202907167;
+    /**
+     * One weight for each entry of SpotEffect.models, so that array must not be longer than this
+     * one. The weights sum to 100, and a model at full load adds its whole weight. Each term is
+     * truncated, so 55% of the weight-44 entry adds 24, not 24.2.
+     */
+    static final int[] weights = new int[] { 4, 4, 1, 2, 6, 4, 2, 44, 2, 2, 2, 2, 2, 1, 2, 2, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 1 };
+    /**
+     * Encoded. It is captured once in the weights stage, so reported progress restarts from zero
+     * at whatever total was already loaded when that stage began.
+     */
+    static int baseline = -1422676485;
+
+    /**
+     * Decoded revision of sessionInfo, read in the chunk-loading stage. The field is 0, and so is
+     * the result, before that stage has run.
+     */
+    public static int getStoredSize() {
+        return -1564550723 * storedSize;
+    }
+
+    /**
+     * Reads opcode records until a 0 byte. Opcode 1 carries six unsigned shorts and replaces
+     * RenderConfig.sizes with a new array, so the last opcode 1 wins. Any other nonzero opcode
+     * carries no payload and only its byte is consumed.
+     */
+    static void decodeSettings(byte[] data) {
+        PacketBuffer buf = new PacketBuffer(data);
+        while (true) {
+            int op = buf.readUnsignedByte(-2112769925);
+            // END
+            if (op == 0) {
+                break;
+            }
+            if (1 == op) {
+                RenderConfig.sizes = new int[6];
+                RenderConfig.sizes[0] = buf.readUnsignedShort(286140241);
+                RenderConfig.sizes[1] = buf.readUnsignedShort(1985260295);
+                RenderConfig.sizes[2] = buf.readUnsignedShort(-105180649);
+                RenderConfig.sizes[3] = buf.readUnsignedShort(-298924391);
+                RenderConfig.sizes[4] = buf.readUnsignedShort(-356839175);
+                RenderConfig.sizes[5] = buf.readUnsignedShort(1496357046);
+            }
+        }
+    }
+
+    static void startLoaderThread() {
+        // There is nothing to show before updateLoader has picked a first stage.
+        if (null == LoadStage.current) {
+            return;
+        }
+        PlayerHolder.player = new TrackPlayer();
+        // The player starts at the lower bound of the stage's range, with the stage's loading text
+        // and the current start time.
+        PlayerHolder.player.setTrack(2670027281196799159L * LoadTimer.startTime, LoadStage.current.loadingText.lookup(Logger.LABEL, -152956032), 1502517165 * LoadStage.current.rangeStart, LoadStage.current, 845249445);
+        // A new player and thread are made on every call; any previous ones are not stopped here.
+        loaderThread = new Thread(PlayerHolder.player, "");
+        loaderThread.start();
+    }
+
+    /**
+     * Same as startLoaderThread.
+     */
+    static void startLoaderThreadAlt() {
+        if (null == LoadStage.current) {
+            return;
+        }
+        PlayerHolder.player = new TrackPlayer();
+        PlayerHolder.player.setTrack(2670027281196799159L * LoadTimer.startTime, LoadStage.current.loadingText.lookup(Logger.LABEL, 1044697451), 1502517165 * LoadStage.current.rangeStart, LoadStage.current, -1824633155);
+        loaderThread = new Thread(PlayerHolder.player, "");
+        loaderThread.start();
+    }
+
+    /**
+     * If no player exists, a worker is started first. The stop request is sent only for true;
+     * false does nothing further.
+     */
+    public static void setLoadingPaused(boolean paused) {
+        if (PlayerHolder.player == null) {
+            CacheIndex.startWorker(-1512619016);
+        }
+        if (paused) {
+            PlayerHolder.player.requestStop(266538633);
+        }
+    }
+
+    /**
+     * Same pattern as setLoadingPaused.
+     */
+    public static void setLoadingMuted(boolean muted) {
+        if (PlayerHolder.player == null) {
+            CacheIndex.startWorker(1755553563);
+        }
+        if (muted) {
+            PlayerHolder.player.requestStop(2139520701);
+        }
+    }
+
+    /**
+     * Same pattern as setLoadingPaused.
+     */
+    public static void setLoadingActive(boolean active) {
+        if (PlayerHolder.player == null) {
+            CacheIndex.startWorker(1345921557);
+        }
+        if (active) {
+            PlayerHolder.player.requestStop(1772875732);
+        }
+    }
+
+    /**
+     * PlayerHolder.player must be non-null; there is no check here.
+     */
+    public static int getLoaderProgress() {
+        return PlayerHolder.player.getTickValue((short) -26367);
+    }
+
+    /**
+     * Same format as decodeSettings.
+     */
+    static void decodeSettingsB(byte[] data) {
+        PacketBuffer buf = new PacketBuffer(data);
+        while (true) {
+            int op = buf.readUnsignedByte(-1289812803);
+            // END
+            if (op == 0) {
+                break;
+            }
+            if (1 == op) {
+                RenderConfig.sizes = new int[6];
+                RenderConfig.sizes[0] = buf.readUnsignedShort(-1646514810);
+                RenderConfig.sizes[1] = buf.readUnsignedShort(1825917439);
+                RenderConfig.sizes[2] = buf.readUnsignedShort(254744015);
+                RenderConfig.sizes[3] = buf.readUnsignedShort(-1374853888);
+                RenderConfig.sizes[4] = buf.readUnsignedShort(-409198422);
+                RenderConfig.sizes[5] = buf.readUnsignedShort(1893775820);
+            }
+        }
+    }
+
+    public static int getLoaderStatus() {
+        return PlayerHolder.player.getTickValue((short) -4353);
+    }
+
+    /**
+     * Decoded total, taken from the main archive's revision in the chunk-loading stage; it is 0
+     * before then.
+     */
+    public static int getBytesTotalB() {
+        return bytesTotal * 573964247;
+    }
+
+    public static int getLoaderSpeed() {
+        return PlayerHolder.player.getTickValue((short) -20088);
+    }
+
+    /**
+     * Construction always fails. Error is not a RuntimeException, so it escapes the catch
+     * unwrapped.
+     */
+    GameLoader() throws Throwable {
+        try {
+            throw new Error();
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "js.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Runs the work for the current stage. A block that returns a percentage leaves the stage
+     * unchanged, so the same block runs again on the next call. Only a call that falls through
+     * every block reaches Callback2.advance at the end. Each block tests LoadStage.current, which
+     * no code in this method assigns.
+     */
+    static int advanceState() {
+        // This runs only while primarySetting is still 0. The first command whose checked
+        // character is 's' or 'S' sets the setting to 1 and raises chatFlag, and the scan stops
+        // there.
+        if (ClientHolder.clientSettings.primarySetting.getValue((byte) 2) == 0) {
+            for (int i = 0; i < -1534748777 * client.commandCount; i++) {
+                if (client.commands[i].getChar(-455644383) == 's' || client.commands[i].getChar(3346438) == 'S') {
+                    ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, -420574217);
+                    client.chatFlag = true;
+                    break;
+                }
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT) {
+            // The registry is built once and kept across retries. The stage waits, reporting 0,
+            // until it is ready.
+            if (null == ScriptState2.sharedRegistry) {
+                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, NativeCalls.sharedStore, NativeCalls.fileStore, NativeCalls.cacheStore);
+            }
+            if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
+                return 0;
+            }
+            Geometry.loadRegion(0, null, true, -793211367);
+            // modeFlag is the negation of whether the hello was sent, and it selects kind34 over
+            // kind32 for the main archive. The chunk stage reads modeFlag again to pick the
+            // matching model.
+            ChatUtil.modeFlag = !StringEntry.trySendHello((byte) 57);
+            CameraPath.mainArchive = CameraUpdater.openArchive(ChatUtil.modeFlag ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
+            sessionInfo = CameraUpdater.openArchive(ConfigKind.kind33, false, 1, true, 513264230);
+            Slot.cacheStore = CameraUpdater.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
+        }
+        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
+            boolean loaded = sessionInfo.loadAllFiles((byte) 0);
+            // Four sources each count up to 100, so the stage is done only at exactly 400.
+            // Otherwise it reports the average: 100 + 100 + 50 + 0 gives 250, which reports 62.
+            // sessionInfo counts as 100 once all its files have loaded.
+            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-1067362138)].getPercent(-859602288) + SpotEffect.models[ChatUtil.modeFlag ? ConfigKind.kind34.getIdOffset(629540607) : ConfigKind.kind32.getIdOffset(840015763)].getPercent(1085258937) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-2142275263)].getPercent(-215095335) + (loaded ? 100 : sessionInfo.getLoadPercent(-1964142400));
+            if (400 != i) {
+                return i / 4;
+            }
+            // Everything from here runs once, only after all four sources are complete.
+            bytesTotal = CameraPath.mainArchive.getRevisionChecked((byte) 59) * 1754948583;
+            storedSize = sessionInfo.getRevisionChecked((byte) 22) * -520345195;
+            SoundIds2.prepare(CameraPath.mainArchive, 351872468);
+            int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
+            manifest = new PacketBuilder(client.connection, Logger.LABEL, sessionInfo);
+            // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
+            // well, chunks keeps its earlier value.
+            Point3[] points = manifest.getFaces(selected, 1484522064);
+            if (0 == points.length) {
+                points = manifest.getFaces(0, 1461011141);
+            }
+            ComponentFactory factory = new ComponentFactory(CameraPath.mainArchive, Slot.cacheStore);
+            if (points.length > 0) {
+                chunks = new BitStateAccess[points.length];
+                for (int i1 = 0; i1 < chunks.length; i1++) {
+                    // Each chunk pairs a definition, looked up by the point's decoded x, with the
+                    // point's decoded y and z.
+                    chunks[i1] = new DefinitionIndex(manifest.loadDefinition(113430971 * points[i1].x, -2145258283), -655757547 * points[i1].y, points[i1].z * -1073732981, factory);
+                }
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
+            Dialog.loader = new CacheIndex(CameraPath.mainArchive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
+            int loaded = Dialog.loader.countEntries(532081606);
+            int total = Dialog.loader.getSlotCount(-1300854008);
+            // If total is 0, the test is false and the stage completes without dividing. Otherwise
+            // progress is loaded as a share of total; 30 of 120 gives 25.
+            if (loaded < total) {
+                return loaded * 100 / total;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
+            // Without chunks the stage goes straight on. Otherwise chunk 0 must be fully loaded.
+            // Chunk 1 is also required when the manifest is valid, matching updateLoader, which
+            // wraps back to chunk 1 rather than chunk 0 in that case.
+            if (null != chunks && chunks.length > 0) {
+                if (chunks[0].getPercent(-2102466524) < 100) {
+                    return 0;
+                }
+                if (chunks.length > 1 && manifest.isValid(1179015644) && chunks[1].getPercent(-2116423943) < 100) {
+                    return 0;
+                }
+            }
+            Dialog.loader.reloadAll(client.decoder, (byte) 31);
+            RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1523193472);
+            PoolCounter.updateCycleState(16, 1362727052);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
+            // Opens every remaining archive in one step. Later stages read these fields, so this
+            // stage must come before them. Only the kind36 archive passes 2 instead of 1.
+            ObjectDef.archive = CameraUpdater.openArchive(ConfigKind.kind1, false, 1, false, 513264230);
+            FileBuffer.cacheHandle = CameraUpdater.openArchive(ConfigKind.kind8, false, 1, false, 513264230);
+            EventRunner.eventArchive = CameraUpdater.openArchive(ConfigKind.kind5, false, 1, false, 513264230);
+            SocketStream.configArchive = CameraUpdater.openArchive(ConfigKind.kind2, false, 1, true, 513264230);
+            AnimationRef.store = CameraUpdater.openArchive(ConfigKind.kind3, false, 1, true, 513264230);
+            AnimationIds.sharedStore = CameraUpdater.openArchive(ConfigKind.kind4, false, 1, false, 513264230);
+            CameraPath.cacheArchive = CameraUpdater.openArchive(ConfigKind.kind0, true, 1, false, 513264230);
+            ResourceStreamer.cacheHolder = CameraUpdater.openArchive(ConfigKind.kind6, true, 1, false, 513264230);
+            ArrayCache.owner = CameraUpdater.openArchive(ConfigKind.kind7, false, 1, false, 513264230);
+            BaseState.fallbackArchive = CameraUpdater.openArchive(ConfigKind.kind9, false, 1, true, 513264230);
+            Geometry.archiveStore = CameraUpdater.openArchive(ConfigKind.kind10, false, 1, false, 513264230);
+            ConfigDecoder2.archive = CameraUpdater.openArchive(ConfigKind.kind11, false, 1, false, 513264230);
+            BlockHasher.archive = CameraUpdater.openArchive(ConfigKind.kind12, false, 1, true, 513264230);
+            SceneObjectDef.fallbackLoader = CameraUpdater.openArchive(ConfigKind.kind14, false, 1, false, 513264230);
+            ScriptOps5.archive = CameraUpdater.openArchive(ConfigKind.kind15, false, 1, false, 513264230);
+            CameraUpdater.sharedArchive = CameraUpdater.openArchive(ConfigKind.kind16, false, 1, true, 513264230);
+            SocketStream.titleArchive = CameraUpdater.openArchive(ConfigKind.kind17, false, 1, true, 513264230);
+            CollisionMap.sceneCache = CameraUpdater.openArchive(ConfigKind.kind18, false, 1, true, 513264230);
+            ByteEnum.registry = CameraUpdater.openArchive(ConfigKind.kind19, false, 1, true, 513264230);
+            SampleStream.mixer = CameraUpdater.openArchive(ConfigKind.kind20, false, 1, true, 513264230);
+            PendingRequest.pendingTask = CameraUpdater.openArchive(ConfigKind.kind21, false, 1, true, 513264230);
+            ObjectIds.defaultArchive = CameraUpdater.openArchive(ConfigKind.kind22, false, 1, true, 513264230);
+            StreamHelper.gameTimer = CameraUpdater.openArchive(ConfigKind.kind23, true, 1, false, 513264230);
+            ComponentType.primaryArchive = CameraUpdater.openArchive(ConfigKind.kind24, false, 1, true, 513264230);
+            Smoother.globalLog = CameraUpdater.openArchive(ConfigKind.kind25, false, 1, true, 513264230);
+            SoundIds2.mainArchive = CameraUpdater.openArchive(ConfigKind.kind26, true, 1, true, 513264230);
+            NameFormatter.resources = CameraUpdater.openArchive(ConfigKind.kind27, false, 1, true, 513264230);
+            TextureIds.textureArchive = CameraUpdater.openArchive(ConfigKind.kind28, true, 1, true, 513264230);
+            Component2.sharedHandle = CameraUpdater.openArchive(ConfigKind.kind29, false, 1, true, 513264230);
+            CursorBuffer.cursorArchive = CameraUpdater.openArchive(ConfigKind.kind35, true, 1, false, 513264230);
+            HashUtil.keyCache = CameraUpdater.openArchive(ConfigKind.kind30, true, 1, false, 513264230);
+            PoolCounter.definitionLoader = CameraUpdater.openArchive(ConfigKind.kind31, true, 1, true, 513264230);
+            SharedCache.sharedLoader = CameraUpdater.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
+            int i = 0;
+            for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
+                if (null != SpotEffect.models[i1]) {
+                    // Weighted sum of model progress; see weights.
+                    i += SpotEffect.models[i1].getPercent(-192815848) * weights[i1] / 100;
+                }
+            }
+            // Below 100, the first total seen becomes the baseline, and the stage reports progress
+            // measured from it. A baseline of 40 and a total of 70 give 100 * 30 / 60 = 50.
+            if (100 != i) {
+                if (-550524211 * baseline < 0) {
+                    baseline = i * 1422676485;
+                }
+                return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
+            }
+            // This runs once all weighted models are complete. Dialog.loader is replaced by an
+            // index over ObjectDef.archive, superseding the one built from the main archive.
+            Context.loadConfigSettings(ObjectDef.archive, -497565040);
+            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
+            byte[] data = TextureIds.textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, -954060443);
+            // A null file means it is not available yet; the stage retries, reporting 0.
+            if (data == null) {
+                return 0;
+            }
+            ObjectDefinition5.decodeConfig(data, (byte) 98);
+            LocSpawner.initSound(-432129015);
+            PoolCounter.updateCycleState(9, 2092515139);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SCENE) {
+            Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
+            ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
+        }
+        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == LoadStage.current) {
+            int percent = NormalShadeFilter.getLoadProgress(-1316271605);
+            // Until parsing reaches 100, its own percentage is reported as this stage's progress.
+            if (percent < 100) {
+                return percent;
+            }
+            DataWriter.setData(TextureIds.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 434426377), (byte) 104);
+            DefinitionDecoder.defaultFontStore = new MapRegionData(TextureIds.textureArchive);
+            ModelHelper.sharedTileFlags = DefinitionDecoder.defaultFontStore.tileFlags;
+            ColorTables.extraValues = DefinitionDecoder.defaultFontStore.extraValues;
+            // If either dimension is -1, the client's map size is left as it was; both must be
+            // set.
+            if (-1 != 1233037465 * DefinitionDecoder.defaultFontStore.width && 346980883 * DefinitionDecoder.defaultFontStore.height != -1) {
+                client.mapWidth = DefinitionDecoder.defaultFontStore.width * 668786125;
+                client.mapHeight = DefinitionDecoder.defaultFontStore.height * 477410675;
+            }
+            // These read TextureIds.textureArchive, which was opened in the archive stage.
+            // PoolConfig.sharedBuffer is needed again by the service stage.
+            PoolConfig.sharedBuffer = new ObjectDefinition4(TextureIds.textureArchive);
+            ScriptHelper.defaultCache = new ObjectDefinition5(TextureIds.textureArchive);
+            LinkPool.blockHasher = new BlockHasher(TextureIds.textureArchive);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
+            // When the store names an owner file (ownerId not -1), the stage holds at 99 until
+            // that file is available in ArrayCache.owner.
+            if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1148851727)) {
+                return 99;
+            }
+            // Order matters below. client.modelLoader is passed to ConfigDecoder.setContext,
+            // SocketStream.keyStore to ModelLoader5, and NodeCache3.renderer to
+            // FadeOverlay.setRenderer. CacheKey.helper is read in the finish stage.
+            client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
+
+            SocketStream.keyStore = new ItemCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            SystemInfo.gameLog = new ArchiveStore2(client.connection, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
+            ViewportManager.sharedRenderer = new ModelLoader9(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DefinitionStore.modelLoader = new ModelCache(client.connection, Logger.LABEL, SocketStream.titleArchive);
+            MaskTables.sceneData = new PageCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ScriptHandler.ambient = new OverlayLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ResourceCache2.activeContext = new GameContext(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DialogHandler.sharedNode = new ResourceCache2(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            OverlayWidget2.mainFont = new ReferenceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+            ImageTagNode.contextRef = new ConfigCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            Session.cacheHandle = new ObjectIds(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ScriptTask.sharedState = new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            // The shared instance goes to the pool. The map loader gets its own separate instance,
+            // built with the same arguments.
+            client.pool.register(ScriptTask.sharedState, -1697919989);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), -89220343);
+            ObjectDef.opDefinitions = new DualResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            TextUtil2.gameProfile = new ResourceCache6(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            ModelLoader3.loader = new ResourceArchive2(client.connection, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+            ObjectSpawner.worldState = new ModelLoader5(client.connection, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            LoaderSlots.defaultLoader = new RendererHolder(client.connection, Logger.LABEL, SocketStream.configArchive, true);
+            NodeCache3.renderer = new ClientUtil(client.connection, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            LoaderRegistry.sharedStore = new DefinitionLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
+            LightingFilter.sharedCache = new ConfigCache2(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ObjectRegistry.staticFields = new ResourceCache5(client.connection, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+            MaskTables.inputState = new EntryTable(client.connection, Logger.LABEL, SocketStream.configArchive, true);
+            TileDrawer.activeDisplay = new TextUtil2(client.connection, Logger.LABEL, SocketStream.configArchive);
+            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.connection, Logger.LABEL, SocketStream.configArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.connection, Logger.LABEL, ObjectIds.defaultArchive);
+            GameConfig2.sharedState = new ResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            NodeIterator2.sharedTable = new CacheAccess(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.helper = new DefinitionCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            Globals.overlay = new OverlaySprite(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ObjectDefs.sharedDefaults = new ResourceCache4(client.connection, Logger.LABEL, SocketStream.configArchive);
+            PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, 574221767);
+            ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -73);
+            TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
+            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog, new LoaderHelper());
+            FloorTileTable.defaults = new VarpStore();
+            MapState.refreshClientFlags(1111751036);
+            FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
+            ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+            ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1906875651);
+            LocManager.setActiveListener(new ToneTable(Geometry.archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
+            Metrics.shared = ModelDef.create(737636213);
+            CacheKey.helper = new ConnectionHelper(true);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
+            // Two counts are summed against two totals, so 45 of 90 reports 50. A zero total skips
+            // the division and lets the stage finish.
+            int i = Kind.countSetFlags(ObjectDef.archive, -1733841383) + Dialog.loader.countLoadedEntries(true, (byte) 47);
+            int i1 = TextUtil2.getCount(1511542991) + Dialog.loader.getSlotCount(-1300854008);
+            if (i < i1) {
+                return 100 * i / i1;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_SCENE) {
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
+            // scratch and flags share the template size, which lets readFlagValues check an index
+            // against scratch alone before using it in flags. Every scratch entry starts at -1.
+            // Entries whose count is 0 are flagged and added to client.flaggedCount.
+            StringHasher.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
+            ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
+            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
+            for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
+                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
+                    ReferenceCache.flags[i] = true;
+                    client.flaggedCount += 1948422331;
+                }
+                StringHasher.scratch[i] = -1;
+            }
+            ScriptOps3.resetState(-41264571);
+            // cacheArchive alone passes false as the first argument.
+            CameraPath.cacheArchive.clearCaches(false, true, 1948846178);
+            ResourceStreamer.cacheHolder.clearCaches(true, true, 2120371114);
+            ObjectDef.archive.clearCaches(true, true, 2008555157);
+            Slot.cacheStore.clearCaches(true, true, 2093807741);
+            Geometry.archiveStore.clearCaches(true, true, 2094061297);
+            // Set only after the arrays are in place and the caches cleared.
+            client.ready = true;
+        }
+        if (ScriptOpcodeTable.STATE_CHECK_FILES == LoadStage.current) {
+            // Waits, reporting 0, until the slot for the store's minimum level is ready. It then
+            // waits until every child with decodeFlags 5 and a model id other than -1 has its
+            // model file available; one missing file is enough to hold the stage.
+            if (!HostResolver.initSlot(DefinitionDecoder.defaultFontStore.minLevel * -1404397143, null, (byte) 68)) {
+                return 0;
+            }
+            int i = 1;
+            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs.length; i1++) {
+                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs[i1];
+                if (5 == -1318990269 * child.decodeFlags && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1996584046)) {
+                    i = 0;
+                }
+            }
+            if (i == 0) {
+                return 0;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_RESET_WORLD) {
+            WorldSwitchTask.resetWorldState(true, 475802538);
+        }
+        if (ScriptOpcodeTable.STATE_FINISH == LoadStage.current) {
+            // The player is told to finish before the loader thread is joined. An interrupt
+            // returns 0 with the player still set, so the next call repeats this stage.
+            PlayerHolder.player.setFinished((byte) 75);
+            try {
+                loaderThread.join();
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            // Drops the references that are used only during loading.
+            PlayerHolder.player = null;
+            loaderThread = null;
+            CameraPath.mainArchive = null;
+            sessionInfo = null;
+            manifest = null;
+            chunks = null;
+            NameHolder.clearAll(-1905352458);
+            // skipLoad must be read before primarySetting is forced to 1 below; otherwise it would
+            // always be true.
+            client.skipLoad = ClientHolder.clientSettings.primarySetting.getValue((byte) -65) == 1;
+            ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 683622473);
+            if (client.skipLoad) {
+                // secondarySetting is cleared when skipping. It is also cleared when it is enabled
+                // and the helper count is between 1 and 511.
+                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, -1721834038);
+            } else if (ClientHolder.clientSettings.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 827865474);
+            }
+            StringUtil.uploadClientLog(-1357361472);
+            // Skipping opens frame 0 instead of the selected one.
+            if (client.skipLoad) {
+                RenderMode.openFrame(0, false, -1552458433);
+            } else {
+                RenderMode.openFrame(ClientHolder.clientSettings.secondarySetting.getSelection(-702814870), false, -541456317);
+            }
+            ModelLoader7.updateWorld(ClientHolder.clientSettings.quaternarySetting.getIntValue(1703434224), -1, -1, false, 2127806948);
+            Dialog.loader.reloadAll(client.decoder, (byte) -80);
+            RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1661291276);
+            ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -596432997);
+            ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
+        }
+        return Callback2.advance((byte) 0);
+    }
+
+    /**
+     * Calls load on every chunk; does nothing when there are none.
+     */
+    public static void releaseChunks() {
+        if (chunks != null) {
+            BitStateAccess[] all = chunks;
+            for (int i = 0; i < all.length; i++) {
+                all[i].load(-223912261);
+            }
+        }
+    }
+
+    /**
+     * Same format as decodeSettings.
+     */
+    static void decodeSettingsC(byte[] data) {
+        PacketBuffer buf = new PacketBuffer(data);
+        while (true) {
+            int op = buf.readUnsignedByte(569539169);
+            // END
+            if (op == 0) {
+                break;
+            }
+            if (1 == op) {
+                RenderConfig.sizes = new int[6];
+                RenderConfig.sizes[0] = buf.readUnsignedShort(1261830767);
+                RenderConfig.sizes[1] = buf.readUnsignedShort(-1487991356);
+                RenderConfig.sizes[2] = buf.readUnsignedShort(526952154);
+                RenderConfig.sizes[3] = buf.readUnsignedShort(327975851);
+                RenderConfig.sizes[4] = buf.readUnsignedShort(-1217409508);
+                RenderConfig.sizes[5] = buf.readUnsignedShort(-600346797);
+            }
+        }
+    }
+
+    /**
+     * Reads records until a 0 byte. Opcode 1 carries an unsigned short that sets stampBase only
+     * while its decoded value is still -1, so the first one wins. Other opcodes carry no payload.
+     */
+    static void readFlag(byte[] data) {
+        PacketBuffer buf = new PacketBuffer(data);
+        while (true) {
+            int op = buf.readUnsignedByte(1346106675);
+            // END
+            if (0 == op) {
+                break;
+            }
+            if (op == 1) {
+                int count = buf.readUnsignedShort(-1898918612);
+                if (-1 == EffectManager.stampBase * -780612259) {
+                    EffectManager.stampBase = count * -1411125515;
+                }
+            }
+        }
+    }
+
+    /**
+     * Called repeatedly. The first call builds the stage table, starts at stage 0 and starts the
+     * timer. Later calls update the text and progress and feed chunks to the player.
+     */
+    public static void updateLoader() {
+        if (states == null) {
+            states = ScriptOpcodeTable.buildStates(1881110557);
+            LoadStage.current = states[0];
+            LoadTimer.startTime = Clock.currentTime(1837232572) * 513125735941064967L;
+        }
+        if (null == PlayerHolder.player) {
+            CacheIndex.startWorker(-1100085105);
+        }
+        // Compared after loadProgress to tell whether the stage changed.
+        ScriptOpcodeTable previous = LoadStage.current;
+        int loadPercent = ExpiringCache.loadProgress(-1857389934);
+        if (LoadStage.current == previous) {
+            statusText = LoadStage.current.loadingText.lookup(Logger.LABEL, 1073028894);
+            if (LoadStage.current.tracksProgress) {
+                // Maps the stage's percent onto its range and stores the result encoded. A range
+                // of 20 to 40 at 50% gives 20 + 20 * 50 / 100 = 30.
+                progress = -279126611 * ((LoadStage.current.rangeEnd * 1066101481 - LoadStage.current.rangeStart * 1502517165) * loadPercent / 100 + 1502517165 * LoadStage.current.rangeStart);
+            }
+            if (LoadStage.current.showPercent) {
+                statusText = statusText + -1361670619 * progress + "%";
+            }
+        } else if (ScriptOpcodeTable.STATE_ABORT == LoadStage.current) {
+            // On abort the player is dropped, which also skips the chunk loop below.
+            PlayerHolder.player = null;
+            PoolCounter.updateCycleState(15, 1921489136);
+        } else {
+            // On a stage change, the text is the previous stage's done text, and progress jumps to
+            // the end of that stage's range. The percent suffix follows the new stage's
+            // showPercent but shows the old stage's end.
+            statusText = previous.doneText.lookup(Logger.LABEL, 309117055);
+            if (LoadStage.current.showPercent) {
+                statusText = statusText + previous.rangeEnd * 1066101481 + "%";
+            }
+            progress = previous.rangeEnd * 1061053557;
+            // The timer restarts when either side of the change tracks progress.
+            if (LoadStage.current.tracksProgress || previous.tracksProgress) {
+                LoadTimer.startTime = Clock.currentTime(1086963152) * 513125735941064967L;
+            }
+        }
+        if (PlayerHolder.player != null) {
+            PlayerHolder.player.setTrack(LoadTimer.startTime * 2670027281196799159L, statusText, progress * -1361670619, LoadStage.current, 779343643);
+            if (null != chunks) {
+                // Chunks are taken strictly in order: only the chunk right after loadedCount
+                // qualifies. It also needs to report 100, the player must be ready, and cycleFlag
+                // must not be 11.
+                for (int i = loadedCount * 560192991 + 1; i < chunks.length; i++) {
+                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.cycleFlag && PlayerHolder.player.isReady(1944614324)) {
+                        try {
+                            // A failing chunk drops all chunks, which ends chunk switching until
+                            // chunks is set again.
+                            chunks[i].load(1549989164);
+                        } catch (Exception e) {
+                            chunks = null;
+                            return;
+                        }
+                        PlayerHolder.player.switchSource(chunks[i], 772865830);
+                        loadedCount += 202907167;
+                        // After the last chunk the counter wraps. It goes to 0 when the manifest
+                        // is valid, so playback resumes at chunk 1; otherwise it goes to -1,
+                        // resuming at chunk 0. With a single chunk there is no wrap.
+                        if (560192991 * loadedCount >= chunks.length - 1 && chunks.length > 1) {
+                            loadedCount = (manifest.isValid(795160306) ? 0 : -1) * 202907167;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Same stage sequence as advanceState, step for step.
+     */
+    static int advanceStateAlt() {
+        if (ClientHolder.clientSettings.primarySetting.getValue((byte) -42) == 0) {
+            for (int i = 0; i < -1534748777 * client.commandCount; i++) {
+                if (client.commands[i].getChar(182985609) == 's' || client.commands[i].getChar(1694113633) == 'S') {
+                    ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 1788656489);
+                    client.chatFlag = true;
+                    break;
+                }
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT) {
+            if (null == ScriptState2.sharedRegistry) {
+                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, NativeCalls.sharedStore, NativeCalls.fileStore, NativeCalls.cacheStore);
+            }
+            if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
+                return 0;
+            }
+            Geometry.loadRegion(0, null, true, -1973112758);
+            ChatUtil.modeFlag = !StringEntry.trySendHello((byte) 102);
+            CameraPath.mainArchive = CameraUpdater.openArchive(ChatUtil.modeFlag ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
+            sessionInfo = CameraUpdater.openArchive(ConfigKind.kind33, false, 1, true, 513264230);
+            Slot.cacheStore = CameraUpdater.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
+        }
+        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
+            boolean loaded = sessionInfo.loadAllFiles((byte) 0);
+            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-931164805)].getPercent(1561271018) + SpotEffect.models[ChatUtil.modeFlag ? ConfigKind.kind34.getIdOffset(1883890652) : ConfigKind.kind32.getIdOffset(-953977355)].getPercent(338601498) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-19452507)].getPercent(-215794417) + (loaded ? 100 : sessionInfo.getLoadPercent(1437325336));
+            if (400 != i) {
+                return i / 4;
+            }
+            bytesTotal = CameraPath.mainArchive.getRevisionChecked((byte) 12) * 1754948583;
+            storedSize = sessionInfo.getRevisionChecked((byte) 51) * -520345195;
+            SoundIds2.prepare(CameraPath.mainArchive, 362486508);
+            int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
+            manifest = new PacketBuilder(client.connection, Logger.LABEL, sessionInfo);
+            Point3[] points = manifest.getFaces(selected, 1839825210);
+            if (0 == points.length) {
+                points = manifest.getFaces(0, 1473921092);
+            }
+            ComponentFactory factory = new ComponentFactory(CameraPath.mainArchive, Slot.cacheStore);
+            if (points.length > 0) {
+                chunks = new BitStateAccess[points.length];
+                for (int i1 = 0; i1 < chunks.length; i1++) {
+                    chunks[i1] = new DefinitionIndex(manifest.loadDefinition(113430971 * points[i1].x, -2145258283), -655757547 * points[i1].y, points[i1].z * -1073732981, factory);
+                }
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
+            Dialog.loader = new CacheIndex(CameraPath.mainArchive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
+            int loaded = Dialog.loader.countEntries(966452919);
+            int total = Dialog.loader.getSlotCount(-1300854008);
+            if (loaded < total) {
+                return loaded * 100 / total;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
+            if (null != chunks && chunks.length > 0) {
+                if (chunks[0].getPercent(-2138906690) < 100) {
+                    return 0;
+                }
+                if (chunks.length > 1 && manifest.isValid(941211236) && chunks[1].getPercent(-2104173045) < 100) {
+                    return 0;
+                }
+            }
+            Dialog.loader.reloadAll(client.decoder, (byte) 49);
+            RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1916962638);
+            PoolCounter.updateCycleState(16, 190057684);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
+            ObjectDef.archive = CameraUpdater.openArchive(ConfigKind.kind1, false, 1, false, 513264230);
+            FileBuffer.cacheHandle = CameraUpdater.openArchive(ConfigKind.kind8, false, 1, false, 513264230);
+            EventRunner.eventArchive = CameraUpdater.openArchive(ConfigKind.kind5, false, 1, false, 513264230);
+            SocketStream.configArchive = CameraUpdater.openArchive(ConfigKind.kind2, false, 1, true, 513264230);
+            AnimationRef.store = CameraUpdater.openArchive(ConfigKind.kind3, false, 1, true, 513264230);
+            AnimationIds.sharedStore = CameraUpdater.openArchive(ConfigKind.kind4, false, 1, false, 513264230);
+            CameraPath.cacheArchive = CameraUpdater.openArchive(ConfigKind.kind0, true, 1, false, 513264230);
+            ResourceStreamer.cacheHolder = CameraUpdater.openArchive(ConfigKind.kind6, true, 1, false, 513264230);
+            ArrayCache.owner = CameraUpdater.openArchive(ConfigKind.kind7, false, 1, false, 513264230);
+            BaseState.fallbackArchive = CameraUpdater.openArchive(ConfigKind.kind9, false, 1, true, 513264230);
+            Geometry.archiveStore = CameraUpdater.openArchive(ConfigKind.kind10, false, 1, false, 513264230);
+            ConfigDecoder2.archive = CameraUpdater.openArchive(ConfigKind.kind11, false, 1, false, 513264230);
+            BlockHasher.archive = CameraUpdater.openArchive(ConfigKind.kind12, false, 1, true, 513264230);
+            SceneObjectDef.fallbackLoader = CameraUpdater.openArchive(ConfigKind.kind14, false, 1, false, 513264230);
+            ScriptOps5.archive = CameraUpdater.openArchive(ConfigKind.kind15, false, 1, false, 513264230);
+            CameraUpdater.sharedArchive = CameraUpdater.openArchive(ConfigKind.kind16, false, 1, true, 513264230);
+            SocketStream.titleArchive = CameraUpdater.openArchive(ConfigKind.kind17, false, 1, true, 513264230);
+            CollisionMap.sceneCache = CameraUpdater.openArchive(ConfigKind.kind18, false, 1, true, 513264230);
+            ByteEnum.registry = CameraUpdater.openArchive(ConfigKind.kind19, false, 1, true, 513264230);
+            SampleStream.mixer = CameraUpdater.openArchive(ConfigKind.kind20, false, 1, true, 513264230);
+            PendingRequest.pendingTask = CameraUpdater.openArchive(ConfigKind.kind21, false, 1, true, 513264230);
+            ObjectIds.defaultArchive = CameraUpdater.openArchive(ConfigKind.kind22, false, 1, true, 513264230);
+            StreamHelper.gameTimer = CameraUpdater.openArchive(ConfigKind.kind23, true, 1, false, 513264230);
+            ComponentType.primaryArchive = CameraUpdater.openArchive(ConfigKind.kind24, false, 1, true, 513264230);
+            Smoother.globalLog = CameraUpdater.openArchive(ConfigKind.kind25, false, 1, true, 513264230);
+            SoundIds2.mainArchive = CameraUpdater.openArchive(ConfigKind.kind26, true, 1, true, 513264230);
+            NameFormatter.resources = CameraUpdater.openArchive(ConfigKind.kind27, false, 1, true, 513264230);
+            TextureIds.textureArchive = CameraUpdater.openArchive(ConfigKind.kind28, true, 1, true, 513264230);
+            Component2.sharedHandle = CameraUpdater.openArchive(ConfigKind.kind29, false, 1, true, 513264230);
+            CursorBuffer.cursorArchive = CameraUpdater.openArchive(ConfigKind.kind35, true, 1, false, 513264230);
+            HashUtil.keyCache = CameraUpdater.openArchive(ConfigKind.kind30, true, 1, false, 513264230);
+            PoolCounter.definitionLoader = CameraUpdater.openArchive(ConfigKind.kind31, true, 1, true, 513264230);
+            SharedCache.sharedLoader = CameraUpdater.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
+            int i = 0;
+            for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
+                if (null != SpotEffect.models[i1]) {
+                    i += SpotEffect.models[i1].getPercent(-47012927) * weights[i1] / 100;
+                }
+            }
+            if (100 != i) {
+                if (-550524211 * baseline < 0) {
+                    baseline = i * 1422676485;
+                }
+                return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
+            }
+            Context.loadConfigSettings(ObjectDef.archive, -1697389880);
+            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
+            byte[] data = TextureIds.textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 2098407382);
+            if (data == null) {
+                return 0;
+            }
+            ObjectDefinition5.decodeConfig(data, (byte) 108);
+            LocSpawner.initSound(-920405083);
+            PoolCounter.updateCycleState(9, 2023040990);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SCENE) {
+            Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
+            ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
+        }
+        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == LoadStage.current) {
+            int percent = NormalShadeFilter.getLoadProgress(-1109813853);
+            if (percent < 100) {
+                return percent;
+            }
+            DataWriter.setData(TextureIds.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1241080983), (byte) 89);
+            DefinitionDecoder.defaultFontStore = new MapRegionData(TextureIds.textureArchive);
+            ModelHelper.sharedTileFlags = DefinitionDecoder.defaultFontStore.tileFlags;
+            ColorTables.extraValues = DefinitionDecoder.defaultFontStore.extraValues;
+            if (-1 != 1233037465 * DefinitionDecoder.defaultFontStore.width && 346980883 * DefinitionDecoder.defaultFontStore.height != -1) {
+                client.mapWidth = DefinitionDecoder.defaultFontStore.width * 668786125;
+                client.mapHeight = DefinitionDecoder.defaultFontStore.height * 477410675;
+            }
+            PoolConfig.sharedBuffer = new ObjectDefinition4(TextureIds.textureArchive);
+            ScriptHelper.defaultCache = new ObjectDefinition5(TextureIds.textureArchive);
+            LinkPool.blockHasher = new BlockHasher(TextureIds.textureArchive);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
+            if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1126014510)) {
+                return 99;
+            }
+            client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
+            SocketStream.keyStore = new ItemCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            SystemInfo.gameLog = new ArchiveStore2(client.connection, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
+            ViewportManager.sharedRenderer = new ModelLoader9(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DefinitionStore.modelLoader = new ModelCache(client.connection, Logger.LABEL, SocketStream.titleArchive);
+            MaskTables.sceneData = new PageCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ScriptHandler.ambient = new OverlayLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ResourceCache2.activeContext = new GameContext(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DialogHandler.sharedNode = new ResourceCache2(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            OverlayWidget2.mainFont = new ReferenceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+            ImageTagNode.contextRef = new ConfigCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            Session.cacheHandle = new ObjectIds(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ScriptTask.sharedState = new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            client.pool.register(ScriptTask.sharedState, -1697919989);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), 1967670951);
+            ObjectDef.opDefinitions = new DualResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            TextUtil2.gameProfile = new ResourceCache6(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            ModelLoader3.loader = new ResourceArchive2(client.connection, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+            ObjectSpawner.worldState = new ModelLoader5(client.connection, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            LoaderSlots.defaultLoader = new RendererHolder(client.connection, Logger.LABEL, SocketStream.configArchive, true);
+            NodeCache3.renderer = new ClientUtil(client.connection, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            LoaderRegistry.sharedStore = new DefinitionLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
+            LightingFilter.sharedCache = new ConfigCache2(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ObjectRegistry.staticFields = new ResourceCache5(client.connection, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+            MaskTables.inputState = new EntryTable(client.connection, Logger.LABEL, SocketStream.configArchive, true);
+            TileDrawer.activeDisplay = new TextUtil2(client.connection, Logger.LABEL, SocketStream.configArchive);
+            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.connection, Logger.LABEL, SocketStream.configArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.connection, Logger.LABEL, ObjectIds.defaultArchive);
+            GameConfig2.sharedState = new ResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            NodeIterator2.sharedTable = new CacheAccess(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.helper = new DefinitionCache(client.connection, Logger.LABEL, SocketStream.configArchive);
+            Globals.overlay = new OverlaySprite(client.connection, Logger.LABEL, SocketStream.configArchive);
+            ObjectDefs.sharedDefaults = new ResourceCache4(client.connection, Logger.LABEL, SocketStream.configArchive);
+            PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, -277786602);
+            ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -90);
+            TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
+            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog, new LoaderHelper());
+            FloorTileTable.defaults = new VarpStore();
+            MapState.refreshClientFlags(1151959419);
+            FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
+            ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+            ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1617659208);
+            LocManager.setActiveListener(new ToneTable(Geometry.archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
+            Metrics.shared = ModelDef.create(737636213);
+            CacheKey.helper = new ConnectionHelper(true);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
+            int i = Kind.countSetFlags(ObjectDef.archive, -1858593992) + Dialog.loader.countLoadedEntries(true, (byte) 29);
+            int i1 = TextUtil2.getCount(1556434472) + Dialog.loader.getSlotCount(-1300854008);
+            if (i < i1) {
+                return 100 * i / i1;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_SCENE) {
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
+            StringHasher.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
+            ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
+            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
+            for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
+                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
+                    ReferenceCache.flags[i] = true;
+                    client.flaggedCount += 1948422331;
+                }
+                StringHasher.scratch[i] = -1;
+            }
+            ScriptOps3.resetState(-1428831530);
+            CameraPath.cacheArchive.clearCaches(false, true, 2089224218);
+            ResourceStreamer.cacheHolder.clearCaches(true, true, 2126218905);
+            ObjectDef.archive.clearCaches(true, true, 2059244228);
+            Slot.cacheStore.clearCaches(true, true, 1994360901);
+            Geometry.archiveStore.clearCaches(true, true, 1994431737);
+            client.ready = true;
+        }
+        if (ScriptOpcodeTable.STATE_CHECK_FILES == LoadStage.current) {
+            if (!HostResolver.initSlot(DefinitionDecoder.defaultFontStore.minLevel * -1404397143, null, (byte) 20)) {
+                return 0;
+            }
+            int i = 1;
+            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs.length; i1++) {
+                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs[i1];
+                if (5 == -1318990269 * child.decodeFlags && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1889137924)) {
+                    i = 0;
+                }
+            }
+            if (i == 0) {
+                return 0;
+            }
+        }
+        if (LoadStage.current == ScriptOpcodeTable.STATE_RESET_WORLD) {
+            WorldSwitchTask.resetWorldState(true, 475802538);
+        }
+        if (ScriptOpcodeTable.STATE_FINISH == LoadStage.current) {
+            PlayerHolder.player.setFinished((byte) 56);
+            try {
+                loaderThread.join();
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            PlayerHolder.player = null;
+            loaderThread = null;
+            CameraPath.mainArchive = null;
+            sessionInfo = null;
+            manifest = null;
+            chunks = null;
+            NameHolder.clearAll(-1983609715);
+            client.skipLoad = ClientHolder.clientSettings.primarySetting.getValue((byte) -127) == 1;
+            ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 1871137522);
+            if (client.skipLoad) {
+                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 1685843591);
+            } else if (ClientHolder.clientSettings.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 623581817);
+            }
+            StringUtil.uploadClientLog(-1357361472);
+            if (client.skipLoad) {
+                RenderMode.openFrame(0, false, -971742795);
+            } else {
+                RenderMode.openFrame(ClientHolder.clientSettings.secondarySetting.getSelection(-1505805523), false, 120895450);
+            }
+            ModelLoader7.updateWorld(ClientHolder.clientSettings.quaternarySetting.getIntValue(-1592023313), -1, -1, false, 1925364336);
+            Dialog.loader.reloadAll(client.decoder, (byte) -88);
+            RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1982924031);
+            ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -864576301);
+            ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
+        }
+        return Callback2.advance((byte) 0);
+    }
+
+    /**
+     * Each record is an unsigned short index and an int value, 6 bytes in all, so a count of 3
+     * needs 18 bytes left. A short buffer returns before any record is read. Opcodes other than 0
+     * and 1 are ignored after their byte.
+     */
+    static void readFlagValues(PacketBuffer buf) {
+        if (buf.payload.length - buf.offset * 521316195 < 1) {
+            return;
+        }
+        int op = buf.readUnsignedByte(473797606);
+        if (op >= 0 && op <= 1) {
+            if (buf.payload.length - 521316195 * buf.offset < 2) {
+                return;
+            }
+            int count = buf.readUnsignedShort(2032377849);
+            if (buf.payload.length - buf.offset * 521316195 < count * 6) {
+                return;
+            }
+            for (int i = 0; i < count; i++) {
+                int index = buf.readUnsignedShort(-1529273425);
+                int value = buf.readInt(-1136879077);
+                // A value is stored only for an index within range that was flagged at start-up.
+                // For entries of value type '1', it must also be -1, 0 or 1. Other records are
+                // read and dropped.
+                if (index < StringHasher.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                    StringHasher.scratch[index] = value;
+                }
+            }
+            return;
+        }
+    }
+
+    /**
+     * Same as readFlagValues.
+     */
+    static void readFlagValuesAlt(PacketBuffer buf) {
+        if (buf.payload.length - buf.offset * 521316195 < 1) {
+            return;
+        }
+        int op = buf.readUnsignedByte(-670662888);
+        if (op >= 0 && op <= 1) {
+            if (buf.payload.length - 521316195 * buf.offset < 2) {
+                return;
+            }
+            int count = buf.readUnsignedShort(334918248);
+            if (buf.payload.length - buf.offset * 521316195 < count * 6) {
+                return;
+            }
+            for (int i = 0; i < count; i++) {
+                int index = buf.readUnsignedShort(1345452250);
+                int value = buf.readInt(-521290224);
+                if (index < StringHasher.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                    StringHasher.scratch[index] = value;
+                }
+            }
+            return;
+        }
+    }
+
+    public static int getBytesTotal() {
+        return bytesTotal * 573964247;
+    }
+
+    /**
+     * Asks the player to finish, then joins the thread, retrying after every interrupt. The
+     * interrupt is swallowed, so the caller never sees it.
+     */
+    public static void waitForLoader() {
+        if (null != PlayerHolder.player) {
+            PlayerHolder.player.setFinished((byte) 102);
+        }
+        if (loaderThread != null) {
+            while (true) {
+                try {
+                    loaderThread.join();
+                    break;
+                } catch (InterruptedException e) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Runtime failures, such as an out-of-range stack index, are rethrown wrapped with this
+     * method's tag.
+     */
+    static final void pushStackValue(ScriptState state, int i) {
+        try {
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 37839831 * ScriptConstants.defaultValue;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "js.ahr(" + ')');
+        }
+    }
+
+    /**
+     * Same as getStoredSize.
+     */
+    public static int getStoredSizeCopy() {
+        return -1564550723 * storedSize;
+    }
+
+    /**
+     * Same as getBytesTotal.
+     */
+    public static int getBytesTotalCopy() {
+        return bytesTotal * 573964247;
+    }
+
+    /**
+     * Moves to the following stage unless already on the last one, and reports 100 either way.
+     */
+    static int nextState() {
+        int i = -1001608233 * LoadStage.current.index;
+        if (i < states.length - 1) {
+            LoadStage.current = states[i + 1];
+        }
+        return 100;
+    }
+
+    /**
+     * Same as nextState.
+     */
+    static int nextStateAlt() {
+        int i = -1001608233 * LoadStage.current.index;
+        if (i < states.length - 1) {
+            LoadStage.current = states[i + 1];
+        }
+        return 100;
+    }
+}

@@ -1,0 +1,266 @@
+package unnamed;
+
+/**
+ * Abstract progress box: positions itself from the anchors and offsets in state, lets subclasses
+ * draw background and foreground, then centres the status text on top.
+ */
+public abstract class Globals implements Drawable {
+    final StorageBackend primaryIndex;
+    FontRenderer textRenderer;
+    final DefinitionStore state;
+    final StorageBackend secondaryIndex;
+    int cachedLevel;
+    long startTime;
+    public static ScriptEntryList[] spriteCache;
+    public static OverlaySprite overlay;
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Anchor position plus the configured offset; the label below is centred on the box from
+        // this corner.
+        int x = (this.state.horizontalAnchor.computePosition(this.state.width * -1326609849, client.canvasWidth * -724022787, -1396268193) + this.state.xOffset * 1236653657);
+        int y = (this.state.primaryIndex.computePosition(this.state.height * -1070008439, client.canvasHeight * -1300834079, 1582146262) + this.state.yOffset * 723078293);
+        this.drawBackground(enabled, x, y, -1046777314);
+        this.drawForeground(enabled, x, y, 212016197);
+        String label = ConfigGroupTable.status.getStatusText(-399142350);
+        // After 10 seconds since the current level was first seen, the current step's count is
+        // appended in parentheses.
+        if (ViewportSettings.currentTimeMillis(1988210621) - this.startTime * 2440705306094216251L > 10000L) {
+            label = new StringBuilder().append(label).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
+        }
+        // Horizontally centred; vertically at the box middle, 4 pixels lower, plus textOffset.
+        this.textRenderer.drawCentered(label, this.state.width * -1326609849 / 2 + x, 4 + (y + this.state.height * -1070008439 / 2) + this.state.textOffset * 1402514451, this.state.textColor * -1165127875, -1, (byte) 93);
+    }
+
+    @Override
+    public void flush() {
+        // Glyph data and sprite frames come from the two indexes under the same fontId; each call
+        // builds a new renderer and replaces the previous one.
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-35);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+    }
+
+    @Override
+    public void setState(boolean bl, int n) {
+        try {
+            int n2 = this.state.horizontalAnchor.computePosition(-1326609849 * this.state.width, -724022787 * client.canvasWidth, -323126832) + 1236653657 * this.state.xOffset;
+            int n3 = this.state.primaryIndex.computePosition(this.state.height * -1070008439, -1300834079 * client.canvasHeight, 1821650656) + 723078293 * this.state.yOffset;
+            this.drawBackground(bl, n2, n3, -1385503057);
+            this.drawForeground(bl, n2, n3, 1254793392);
+            String string = ConfigGroupTable.status.getStatusText(-402740255);
+            // Same 10-second rule as setEnabled.
+            if (ViewportSettings.currentTimeMillis(2127324130) - this.startTime * 2440705306094216251L > 10000L) {
+                if (n >= 65280) {
+                    throw new IllegalStateException();
+                }
+                string = new StringBuilder().append(string).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
+            }
+            this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.textOffset, this.state.textColor * -1165127875, -1, (byte)59);
+            return;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.t(").append(')').toString());
+        }
+    }
+
+    @Override
+    public boolean isActive(int n) {
+        try {
+            // True only when both indexes hold fontId; both lookups run even if the first fails.
+            boolean bl = true;
+            if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -1618277484)) {
+                bl = false;
+            }
+            if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -1403252608)) {
+                if (n == -783840904) {
+                    throw new IllegalStateException();
+                }
+                bl = false;
+            }
+            return bl;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.f(").append(')').toString());
+        }
+    }
+
+    abstract void drawBackground(boolean enabled, int x, int y, int check);
+
+    @Override
+    public void start() {
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-63);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+    }
+
+    int computeProgressPercentChecked(byte by) {
+        try {
+            // Same computation as computeProgressPercent.
+            int n = ConfigGroupTable.status.getProgress((byte)11);
+            int n2 = 100 * n;
+            if (this.cachedLevel * -2075542661 == n && n != 0) {
+                int n3 = ConfigGroupTable.status.getTargetProgress(1501085995);
+                if (n3 > n) {
+                    if (by >= 0) {
+                        while (true) {
+                        }
+                    }
+                    long l = this.startTime * 2440705306094216251L - ConfigGroupTable.status.getStepStartTime((byte)6);
+                    if (l > 0L) {
+                        if (by >= 0) {
+                            throw new IllegalStateException();
+                        }
+                        long l2 = (n3 - n) * (10000L * l / (long)n);
+                        long l3 = (ViewportSettings.currentTimeMillis(1769537695) - 2440705306094216251L * this.startTime) * 10000L;
+                        if (l3 < l2) {
+                            if (by >= 0) {
+                                throw new IllegalStateException();
+                            }
+                            n2 = (int)((n3 - n) * l3 * 100L / l2 + 100 * n);
+                        } else {
+                            n2 = 100 * n3;
+                        }
+                    }
+                }
+            } else {
+                this.cachedLevel = 680061875 * n;
+                this.startTime = ViewportSettings.currentTimeMillis(2010377795) * -7786838501174864653L;
+            }
+            return n2;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.m(").append(')').toString());
+        }
+    }
+
+    /**
+     * The indexes are stored as given; the font is loaded later by start, reset or the other
+     * loaders.
+     */
+    Globals(StorageBackend secondaryIndex, StorageBackend primaryIndex, DefinitionStore state) {
+        try {
+            this.secondaryIndex = secondaryIndex;
+            this.primaryIndex = primaryIndex;
+            this.state = state;
+            return;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.<init>(").append(')').toString());
+        }
+    }
+
+    @Override
+    public void reset() {
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)106);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+    }
+
+    abstract void drawForeground(boolean enabled, int x, int y, int check);
+
+    @Override
+    public void setMode(int n) {
+        try {
+            ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-65);
+            this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+            return;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.v(").append(')').toString());
+        }
+    }
+
+    @Override
+    public void stop() {
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-66);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+    }
+
+    @Override
+    public boolean isReady() {
+        boolean bl = true;
+        // Both indexes must hold the font file, since the loaders read from each.
+        if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -434486890)) {
+            bl = false;
+        }
+        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -2002730796)) {
+            bl = false;
+        }
+        return bl;
+    }
+
+    @Override
+    public boolean isDone() {
+        boolean bl = true;
+        if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -528761183)) {
+            bl = false;
+        }
+        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -1371446702)) {
+            bl = false;
+        }
+        return bl;
+    }
+
+    abstract void drawIcon(boolean enabled, int x, int y);
+
+    abstract void drawCounter(boolean enabled, int x, int y);
+
+    // Interpolates between the current and the target progress by the time elapsed since the last step.
+    int computeProgressPercent() {
+        // The result is in hundredths of a level: 100 * progress, plus an interpolated fraction.
+        int n = ConfigGroupTable.status.getProgress((byte)48);
+        int n2 = 100 * n;
+        // A zero level never interpolates, which also keeps the division by n below from seeing
+        // zero.
+        if (this.cachedLevel * -2075542661 == n && n != 0) {
+            int n3 = ConfigGroupTable.status.getTargetProgress(928353724);
+            if (n3 > n) {
+                // Time from the step start until this level was first seen; without a positive
+                // span there is nothing to extrapolate from.
+                long l = this.startTime * 2440705306094216251L - ConfigGroupTable.status.getStepStartTime((byte)17);
+                if (l > 0L) {
+                    // Average time per level so far, times remaining levels, scaled by 10000 to
+                    // keep precision. Example: n=2, n3=4, l=1000 ms gives 2 * 5,000,000 =
+                    // 10,000,000.
+                    long l2 = (n3 - n) * (10000L * l / (long)n);
+                    long l3 = (ViewportSettings.currentTimeMillis(825118096) - 2440705306094216251L * this.startTime) * 10000L;
+                    // Continuing the example, 250 ms elapsed gives l3=2,500,000, so the result is
+                    // 2*2,500,000*100/10,000,000 + 200 = 250. Once elapsed reaches the estimate it
+                    // holds at 100 * n3.
+                    if (l3 < l2) {
+                        n2 = (int)((n3 - n) * l3 * 100L / l2 + 100 * n);
+                    } else {
+                        n2 = 100 * n3;
+                    }
+                }
+            }
+        } else {
+            // A new level restarts the clock, so this call and the first call after a change
+            // return the plain 100 * n.
+            this.cachedLevel = 680061875 * n;
+            this.startTime = ViewportSettings.currentTimeMillis(918457988) * -7786838501174864653L;
+        }
+        return n2;
+    }
+
+    static final int[] readIntArray(String string, ScriptState scriptState, int n) {
+        try {
+            int[] nArray = null;
+            // An empty type string, one not ending in 'Y', or a count of zero or less yields null.
+            if (string.length() > 0) {
+                if (n == -724011709) {
+                    while (true) {
+                    }
+                }
+                if (string.charAt(string.length() - 1) == 'Y') {
+                    // Pops the count first, then that many values.
+                    int n2 = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
+                    if (n2 > 0) {
+                        nArray = new int[n2];
+                        while (n2-- > 0) {
+                            // Filled from the last slot back, so the array matches the order the
+                            // values were pushed.
+                            nArray[n2] = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
+                        }
+                    }
+                }
+            }
+            return nArray;
+        } catch (RuntimeException runtimeException) {
+            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.kl(").append(')').toString());
+        }
+    }
+}

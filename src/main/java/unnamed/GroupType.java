@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Fixed set of group types. Each instance keeps only its code.
+ */
+public class GroupType implements Grouping {
+
+    public static final GroupType GROUP_10 = new GroupType("", 10);
+    public static final GroupType GROUP_16 = new GroupType("", 16);
+    public static final GroupType GROUP_12 = new GroupType("", 12);
+    public static final GroupType GROUP_13 = new GroupType("", 13);
+    public static final GroupType GROUP_14 = new GroupType("", 14);
+    public static final GroupType GROUP_15 = new GroupType("", 15);
+    public static final GroupType GROUP_23 = new GroupType("", 23); 
+    public static final GroupType GROUP_18 = new GroupType("", 18);
+    public static final GroupType GROUP_19 = new GroupType("", 19);
+    public static final GroupType GROUP_20 = new GroupType("", 20);
+    public static final GroupType GROUP_21 = new GroupType("", 21);
+    public static final GroupType GROUP_22 = new GroupType("", 22);
+    public static final GroupType GROUP_24 = new GroupType("", 24);
+    public static final GroupType GROUP_25 = new GroupType("", 25);
+    public static final GroupType GROUP_26 = new GroupType("", 26);
+    public static final GroupType GROUP_27 = new GroupType("", 27);
+    public static final GroupType GROUP_28 = new GroupType("", 28);
+    public static final GroupType GROUP_17 = new GroupType("", 17);
+    static final GroupType GROUP_73 = new GroupType("", 73);
+    static final GroupType GROUP_76 = new GroupType("", 76);
+
+    public static final GroupType GROUP_11 = new GroupType("", 11);
+
+    public final int code;
+
+    /**
+     * The code field holds the argument times a fixed factor, and int overflow wraps.
+     */
+    GroupType(String name, int code) {
+        try {
+            this.code = code * -1864737147;
+        } catch (RuntimeException e) {
+            throw ExceptionReporter.wrap(e, "vd.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Finds a config for the active scene. Returns null when there is no active scene, no pending
+     * list, or no next entry. A config is returned directly only when its object definition
+     * exists, has collision and matches the target filter. Every other case falls back to
+     * TimerReset.fetchConfig.
+     */
+    public static ConfigHolder getActiveSession(int guard) {
+        try {
+            if (null != Viewport.activeScene) {
+                if (guard <= -1988899796)
+                    throw new IllegalStateException();
+
+                if (Viewport.pendingSceneList != null) {
+                    Viewport.pendingSceneList.select(Viewport.activeScene, -1324170894);
+                    ConfigHolder config =
+                            (ConfigHolder) Viewport.pendingSceneList.next((byte) -105);
+                    if (null == config) {
+                        if (guard <= -1988899796) {
+                            while (true) {}
+                        }
+
+                        return null;
+                    } else {
+                        ObjectDefinition2 def = Viewport.objectDefs.getObjectDef(
+                                config.mode * 1373073881, -1790290237
+                        );
+                        if (def != null) {
+                            if (guard <= -1988899796) {
+                                throw new IllegalStateException();
+                            }
+
+                            if (def.hasCollision) {
+                                if (guard <= -1988899796) {
+                                    throw new IllegalStateException();
+                                }
+
+                                if (def.matchesRegionChecked(Viewport.targetFilter, 1872217707))
+                                    return config;
+                                if (guard <= -1988899796) {
+                                    throw new IllegalStateException();
+                                }
+                            }
+                        }
+
+                        return TimerReset.fetchConfig(625253889);
+                    }
+                } else {
+                    if (guard <= -1988899796) {
+                        throw new IllegalStateException();
+                    }
+
+                    return null;
+                }
+            } else {
+                return null;
+            }
+        } catch (RuntimeException e) {
+            throw ExceptionReporter.wrap(e, "vd.cb(" + ')');
+        }
+    }
+}

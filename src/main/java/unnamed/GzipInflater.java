@@ -1,0 +1,182 @@
+package unnamed;
+
+import java.util.zip.Inflater;
+
+public class GzipInflater {
+
+	static Decoder[] decoders;
+
+	Inflater inflater;
+
+	static ImageEntry[] images;
+
+	public static int sharedCount;
+
+	public void inflateGzip(PacketBuffer src, byte[] dest, byte check) {
+		try {
+			// gzip magic bytes 0x1f 0x8b
+			if (src.data[521316195 * src.offset] == 31 && -117 == src.data[1 + 521316195 * src.offset]) {
+				if (this.inflater == null) {
+					// A raw inflater (nowrap) is used because the gzip header and trailer are
+					// skipped by hand rather than parsed.
+					this.inflater = new Inflater(true);
+				}
+
+				try {
+					// skip the 10-byte header and the 8-byte trailer
+					this.inflater.setInput(src.data, 10 + src.offset * 521316195, src.data.length - (8 + (521316195 * src.offset + 10)));
+					this.inflater.inflate(dest);
+				} catch (Exception e) {
+					// Reset before rethrowing so the shared inflater can be reused after a failed
+					// stream.
+					this.inflater.reset();
+					throw new RuntimeException("");
+				}
+
+				this.inflater.reset();
+			} else {
+				throw new RuntimeException("");
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.t(" + ')');
+		}
+	}
+
+	GzipInflater(int minId, int bufferSize, int maxId) {
+		this.configure(minId, bufferSize, maxId);
+	}
+
+	public GzipInflater() {
+		this.useDefaults();
+	}
+
+	public byte[] decompressPacked(byte[] in) {
+		PacketBuffer buf = new PacketBuffer(in);
+		// The gzip trailer ends with the uncompressed size in its last 4 bytes, which sizes the
+		// output array.
+		buf.offset = (in.length - 4) * -1469312437;
+		int data = buf.readInt(-1435599757);
+		byte[] out = allocateOutput(in, data);
+		buf.offset = 0;
+		this.inflateGzip(buf, out, (byte) -97);
+		return out;
+	}
+
+	public byte[] decompressChecked(byte[] in, byte check) {
+		try {
+			PacketBuffer buf = new PacketBuffer(in);
+			buf.offset = (in.length - 4) * -1469312437;
+			int data = buf.readInt(-1435599757);
+			byte[] out = allocateOutput(in, data);
+			buf.offset = 0;
+			this.inflateGzip(buf, out, (byte) -59);
+			return out;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.v(" + ')');
+		}
+	}
+
+	public byte[] decompressGzip(byte[] in) {
+		PacketBuffer buf = new PacketBuffer(in);
+		buf.offset = (in.length - 4) * -1469312437;
+		int data = buf.readInt(-1435599757);
+		byte[] out = allocateOutput(in, data);
+		buf.offset = 0;
+		this.inflateGzip(buf, out, (byte) -45);
+		return out;
+	}
+
+	public void inflateInto(PacketBuffer src, byte[] data) {
+		if (src.data[521316195 * src.offset] == 31 && -117 == src.data[1 + 521316195 * src.offset]) {
+			if (this.inflater == null) {
+				this.inflater = new Inflater(true);
+			}
+
+			try {
+				this.inflater.setInput(src.data, 10 + src.offset * 521316195, src.data.length - (8 + (521316195 * src.offset + 10)));
+				this.inflater.inflate(data);
+			} catch (Exception e) {
+				this.inflater.reset();
+				throw new RuntimeException("");
+			}
+
+			this.inflater.reset();
+		} else {
+			throw new RuntimeException("");
+		}
+	}
+
+	static final ScriptState acquireStack(byte check) {
+		try {
+			// Grows the pool by one when every state is in use; states are reused by index, never
+			// removed.
+			if (-1517469219 * ScriptStatePool.inUse == ScriptStatePool.states.size()) {
+				if (check <= -1) {
+					throw new IllegalStateException();
+				}
+
+				ScriptStatePool.states.add(new ScriptState());
+			}
+
+			ScriptState state = (ScriptState) ScriptStatePool.states.get(-1517469219 * ScriptStatePool.inUse);
+			ScriptStatePool.inUse += 1787633269;
+			return state;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.v(" + ')');
+		}
+	}
+
+	public static int hashBytes(byte[] bytes, int length, int check) {
+		try {
+			return ClientUtil.hash(bytes, 0, length, 1459395485);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.t(" + ')');
+		}
+	}
+
+	static final void convertTopOp(ScriptState stack, byte check) {
+		try {
+			// Pops the operand to decode, then pushes the decoded context's script value in its
+			// place.
+			Context c = OperandDecoder.decode(stack.intStack[(stack.intStackSize -= -1447397981) * -2092276213], (byte) 1);
+			stack.intStack[(stack.intStackSize -= 1447397981) * -2092276213 - 1] = c.scriptValue * 2084219513;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.rb(" + ')');
+		}
+	}
+
+	static final void invokeReset(ScriptState stack, int check) {
+		try {
+			ResetHandler.reset(1425943036);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.afs(" + ')');
+		}
+	}
+
+	private void configure(int minId, int bufferSize, int maxId) {
+		try {
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.<init>(" + ')');
+		}
+	}
+
+	// deflate cannot expand its input by more than 1032:1
+	private static byte[] allocateOutput(byte[] in, int size) {
+		// Rejects negative sizes and sizes over 1032 times the input, so a corrupt trailer cannot
+		// force a huge allocation. A 100-byte input caps at 103200 bytes.
+		if (size < 0 || (long) size > (long) in.length * 1032L) {
+			throw new RuntimeException("");
+		}
+
+		return new byte[size];
+	}
+
+	private void useDefaults() {
+		try {
+			this.configure(-1, 1000000, 1000000);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vw.<init>(" + ')');
+		}
+	}
+
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * Reverse-resolves the host name of an IPv4 address
+ */
+public class HostResolver implements Runnable {
+
+	/**
+	 * Resolved hostname - {@code null} until looked up
+	 */
+	volatile String hostName;
+
+	/**
+	 * Address to reverse-lookup
+	 */
+	InetAddress address;
+
+	public static ObjectStore objectStore;
+
+	public static CacheUnit cacheUnit;
+
+	static SlotCell[] slotCells;
+
+	/**
+	 * Create instance for a later {@link #resolveHost()} or {@link #run()}.
+	 * The packed IPv4 address is converted and stored for later resolution.
+	 */
+	HostResolver(int ip) throws UnknownHostException {
+		try {
+			// Splits the packed int into four big-endian bytes; for example, 0x7F000001 becomes
+			// 127.0.0.1.
+			this.address = InetAddress
+				.getByAddress(new byte[]{(byte) (ip >> 24 & 0xff), (byte) (ip >> 16 & 0xff), (byte) ((ip >> 8) & 0xff), (byte) (ip & 0xff)});
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrap(runtimeexception, "g.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * Retrieve resolved hostname or {@code null} if not yet looked up (see {@link #resolveHost()} and {@link #run()}.
+	 */
+	public String getHostName(int ignored) {
+		try {
+			return hostName;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrap(runtimeexception, "g.v(" + ')');
+		}
+	}
+
+	/**
+	 * Reverse-lookup address to get hostname (blocking) and store it
+	 */
+	public void resolveHost() {
+		// Runs on the calling thread and blocks it for the whole reverse lookup.
+		hostName = address.getHostName();
+	}
+
+	/**
+	 * Perform the blocking reverse lookup, for use on its own thread
+	 */
+	@Override
+	public void run() {
+		try {
+			hostName = address.getHostName();
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrap(runtimeexception, "g.run(" + ')');
+		}
+	}
+
+	/**
+	 * Returns true straight away for a slot already loaded; otherwise it computes the slot and
+	 * marks it loaded only when the result is not null.
+	 */
+	public static boolean initSlot(int index, int[] values, byte pass) {
+		try {
+			if (StatusReporter.loaded[index]) {
+				if (pass <= 8) {
+					while (true) {
+					}
+				}
+				return true;
+			}
+			Globals.slots[index] = ComputeHelper.compute(index, values, Globals.slots[index], false, 2119553060);
+			if (Globals.slots[index] == null) {
+				return false;
+			}
+			StatusReporter.loaded[index] = true;
+			return true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.h(" + ')');
+		}
+	}
+
+	public static CacheKey createGrid(int a, int b, int c) {
+		try {
+			CacheKey grid = new CacheKey();
+			grid.seedA = 570212823;
+			grid.seedB = 1014491369;
+			// Each dimension is padded by six beyond its argument; for example, a = 10 gives a
+			// size of 17 before encoding.
+			grid.sizeX = -189002935 * (1 + a + 5);
+			grid.sizeY = 1507785881 * (1 + b + 5);
+			grid.grid = new int[1817892601 * grid.sizeX][grid.sizeY * 911579049];
+			grid.setup(1161660687);
+			return grid;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.v(" + ')');
+		}
+	}
+
+	public static int getStride(int ignored) {
+		try {
+			return -1564550723 * Timers.lastTick;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.u(" + ')');
+		}
+	}
+
+	static final void readChannelLength(ScriptState frame, byte b) {
+		try {
+			Context ctx = OperandDecoder.decode(frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213], (byte) 1);
+			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.value;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.sg(" + ')');
+		}
+	}
+
+	static final void hasItemWithId(ScriptState frame, int guard) {
+		try {
+			// Drops two slots in a single step: the packed tile sits at the lower slot and the
+			// wanted key sits just above it.
+			frame.intStackPointer -= 1400171334;
+			int packed = frame.intStack[frame.intStackPointer * -2092276213];
+			int tileX = frame.intStack[1 + -2092276213 * frame.intStackPointer];
+			LinkedQueue3 nodes = NodeTable.lookup(packed >> 14 & 0x3fff, packed & 0x3fff);
+			boolean matched = false;
+			// Stops at the first node whose decoded key equals the value; an empty table pushes 0.
+			for (QueueNode node = (QueueNode) nodes.first((byte) -7); node != null; node = (QueueNode) nodes.next((byte) 9)) {
+				if (-36325391 * node.key == tileX) {
+					if (guard != 1492696513) {
+						return;
+					}
+					matched = true;
+					break;
+				}
+			}
+
+			if (matched) {
+				if (guard != 1492696513) {
+					throw new IllegalStateException();
+				}
+				frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 1;
+			} else {
+				frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 0;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.aeg(" + ')');
+		}
+	}
+
+	static final void pushStringConstant(ScriptState ctx, int guard) {
+		try {
+			int operand = ctx.intOperands[ctx.operandIndex * 1416161949];
+			String text = (String) MixerWorker.strings[operand];
+			// A missing string constant is pushed as an empty string, so the string stack still
+			// grows by one.
+			if (text == null) {
+				if (guard >= -65535) {
+					return;
+				}
+				ctx.stringStack[(ctx.stringStackPointer -= 123197377) * 880789439 - 1] = "";
+			} else {
+				ctx.stringStack[(ctx.stringStackPointer -= 123197377) * 880789439 - 1] = text;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.bx(" + ')');
+		}
+	}
+
+	static final void pushBooleans(ScriptState frame, int guard) {
+		try {
+			// Pushes three flags in the order set, active, dirty; whoever reads them pops them in
+			// reverse.
+			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = Flags.instance.isSet((short) -15259) ? 1 : 0;
+			int[] stack = frame.intStack;
+			int index = (frame.intStackPointer -= 1447397981) * -2092276213 - 1;
+			int active;
+			if (Flags.instance.isActive(1592443130)) {
+				if (guard >= 710656109) {
+					throw new IllegalStateException();
+				}
+				active = 1;
+			} else {
+				active = 0;
+			}
+			stack[index] = active;
+			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = Flags.instance.isDirty(-400663533) ? 1 : 0;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.vp(" + ')');
+		}
+	}
+
+	public static boolean initStores(StorageBackend primaryStore, StorageBackend secondaryStore, StorageBackend tertiaryStore, Mixer audioThread, AudioMixer midiThread, byte guard) {
+		try {
+			Session.primary = primaryStore;
+			Session.secondary = secondaryStore;
+			Session.tertiary = tertiaryStore;
+			Session.audio = audioThread;
+			Session.clock = midiThread;
+			// Every one of the 16 index slots starts at 255.
+			SpotEffect.indexBuffer = new int[16];
+			for (int i = 0; i < 16; i++) {
+				if (guard <= 1) {
+					throw new IllegalStateException();
+				}
+				SpotEffect.indexBuffer[i] = 255;
+			}
+			return true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.v(" + ')');
+		}
+	}
+
+	static final void dispatchLayout(ScriptState ctx, byte b) {
+		try {
+			Location loc;
+			if (ctx.useAlt) {
+				if (b >= 0) {
+					return;
+				}
+				loc = ctx.altLocation;
+			} else {
+				loc = ctx.location;
+			}
+			Location location = loc;
+			ScaleMode.opPrepareString(location.context, location.target, ctx, 1898368675);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "g.mn(" + ')');
+		}
+	}
+}

@@ -1,0 +1,239 @@
+package unnamed;
+
+import java.awt.Component;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * Polled input source. Both factories build a MouseHandler with the given component.
+ */
+public abstract class InputHandler2 {
+
+	protected static ZoomState sharedContext;
+
+	public abstract ErrorWrapperContextPlaceholder getPrimaryCursor();
+
+	public abstract ErrorWrapperContextPlaceholder getSecondaryCursor();
+
+	public abstract boolean isActive();
+
+	public abstract boolean isVisible();
+
+	public abstract boolean isHeldA(int xa);
+
+	/**
+	 * The checks short-circuit, so isHeldA runs only when neither press nor key hold is true.
+	 */
+	public boolean isAnyHeld(byte i) {
+		try {
+			if (this.isPressed((short) -8057) || this.isKeyHeld(-1293318634)) {
+				return true;
+			}
+			if (i == 1) {
+				while (true) {
+
+				}
+			}
+			return this.isHeldA(-400663533);
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.l(" + ')');
+		}
+	}
+
+	InputHandler2() {
+		try {
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.<init>(" + ')');
+		}
+	}
+
+	public abstract int getMode(int xa);
+
+	public abstract ErrorWrapperContextPlaceholder getCursorAt(byte xa);
+
+	public abstract void setMode(short a);
+
+	public static InputHandler2 newInputHandler(Component component, boolean unused) {
+		return new MouseHandler(component, unused);
+	}
+
+	/**
+	 * The setFlags variants all forward flags to initSlots and differ only in the second argument.
+	 */
+	public static void setFlagsOne(int flags) {
+		InputPoller.initSlots(flags, -1046436363);
+	}
+
+	public static void setFlagsTwo(int flags) {
+		InputPoller.initSlots(flags, -1342060152);
+	}
+
+	public abstract boolean isPressed(short a);
+
+	public static void setFlagsThree(int flags) {
+		InputPoller.initSlots(flags, -2007136132);
+	}
+
+	public abstract int getState(int xa);
+
+	public abstract void reset();
+
+	public abstract void clearState();
+
+	public abstract boolean isReleased();
+
+	public abstract boolean isDragging();
+
+	public abstract boolean isFocused();
+
+	public abstract boolean isHovered();
+
+	public abstract boolean isEnabled();
+
+	public abstract void setSizeFlag(int sizeFlag);
+
+	public abstract boolean isClicked();
+
+	public abstract boolean isDoubleClicked();
+
+	public boolean isAnyPressed() {
+		return this.isPressed((short) -14985) || this.isKeyHeld(768814508) || this.isHeldA(-400663533);
+	}
+
+	public abstract int getX();
+
+	public abstract int getY();
+
+	public abstract int getWheel();
+
+	public abstract boolean isKeyHeld(int xa);
+
+	public abstract ErrorWrapperContextPlaceholder getCursorRaw();
+
+	public static void setFlagsFour(int flags) {
+		InputPoller.initSlots(flags, -1585480028);
+	}
+
+	public static InputHandler2 newCanvasHandler(Component component, boolean pollUnused) {
+		return new MouseHandler(component, pollUnused);
+	}
+
+	public abstract void update();
+
+	static void execArrayLoad(ScriptState state, byte unused) {
+		try {
+			// A string slot is pushed first. The two ints below the int stack top are then read
+			// and finally dropped, so both stacks must stay in step.
+			state.objectTop -= 123197377;
+			int level1 = state.intStack[state.stackTop * -2092276213 - 2];
+			DefinitionEntry entry = Definitions.loader.get(level1, (byte) 114);
+			int level2 = state.intStack[state.stackTop * -2092276213 - 1];
+			// A level2 outside entry.values throws, and the catch wraps it.
+			state.stringStack[state.objectTop * 880789439 - 1] = entry.values[level2];
+			state.stackTop -= 1400171334;
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.e(" + ')');
+		}
+	}
+
+	static final void execOpenWindow(ScriptState state, int framesAhead) {
+		try {
+			state.stackTop -= -1447397981;
+			int timeSeconds = state.intStack[state.stackTop * -2092276213];
+			Entity entity = OperandDecoder.lookupEntity(timeSeconds, (byte) 1);
+			// The high 16 bits of the popped value pick the spriteCache group.
+			ServerSync.setWidgetString(entity, Globals.spriteCache[timeSeconds >> 16], state, (short) -28602);
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.oq(" + ')');
+		}
+	}
+
+	/**
+	 * Returns null for null input. Arrays of 136 bytes or fewer come back as a byte[], copied only
+	 * if shouldCopy is set. Longer arrays always come back as a new direct ByteBuffer, so callers
+	 * must check the type.
+	 */
+	public static Object copyBuffer(byte[] bytes, boolean shouldCopy, int limit) {
+		try {
+			if (null == bytes) {
+				if (limit != -2080564037) {
+					while (true) {
+
+					}
+				}
+				return null;
+			}
+			if (bytes.length <= 136) {
+				return shouldCopy ? Arrays.copyOf(bytes, bytes.length) : bytes;
+			}
+			if (limit != -2080564037) {
+				throw new IllegalStateException();
+			}
+
+			ByteBuffer directBuffer = ByteBuffer.allocateDirect(bytes.length);
+			directBuffer.position(0);
+			// After put, the position is at bytes.length, so a reader has to rewind or flip before
+			// reading.
+			directBuffer.put(bytes);
+			return directBuffer;
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.v(" + ')');
+		}
+	}
+
+	static final void execNowTime(ScriptState state, int framesAhead) {
+		try {
+			int timeSeconds = GameTimer.currentTime * 280457381;
+			state.stackTop -= 1447397981;
+			state.intStack[state.stackTop * -2092276213 - 1] = timeSeconds;
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.amd(" + ')');
+		}
+	}
+
+	static final void execCursorCount(ScriptState state, int framesAhead) {
+		try {
+			state.stackTop -= -1447397981;
+			int timeSeconds = state.intStack[state.stackTop * -2092276213];
+			int n = ScaleMode.settings.cursorOption.evaluate(timeSeconds, (byte) -11);
+			// One value is popped and one is pushed, so the stack depth is unchanged.
+			state.stackTop -= 1447397981;
+			state.intStack[state.stackTop * -2092276213 - 1] = n;
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.apw(" + ')');
+		}
+	}
+
+	static final void execQueueKey(ScriptState state, int phase) {
+		try {
+			Location location;
+			if (state.ready) {
+				if (phase >= -777093286) {
+					while (true) {
+					}
+				} else {
+					location = state.secondaryQueue;
+				}
+			} else {
+				location = state.primaryQueue;
+			}
+			Location selected = location;
+			Context context = selected.currentEntry;
+			ActorUpdater.process(context, state, (byte) -110);
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.qk(" + ')');
+		}
+	}
+
+	/**
+	 * Pushes the current season value onto the ScriptState integer stack.
+	 */
+	static final void execSeason(ScriptState state, byte unused) {
+		try {
+			state.stackTop -= 1447397981;
+			state.intStack[state.stackTop * -2092276213 - 1] = ScriptConstants.season * 1221638017;
+		} catch (RuntimeException runtime) {
+			throw ErrorWrapper.wrapException(runtime, "nn.amy(" + ')');
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Tests a list of location entries for one that a filter accepts.
+ */
+public interface LocMatcher {
+
+  boolean hasMatch(Renderable renderable, LocEntry[] entries, int count, MatchContext context);
+
+  boolean hasMatchFlag(Renderable renderable, LocEntry[] entries, int count, MatchContext context,
+      int check);
+}

@@ -1,0 +1,375 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * Holds per-index ranges, given as starts plus lengths, together with a paint target and scaled
+ * offsets.
+ */
+public class LocSpawner {
+    public final int index;
+
+    public final ImageTarget paint;
+
+    public final int[] lengths;
+
+    final int pad;
+
+    public final int[] starts;
+
+    public final int baseOffset;
+
+    /**
+     * True only for a valid index when value lies in [start, start + length], inclusive at both
+     * ends. Start 10 with length 5 accepts 10 through 15, which is six values.
+     */
+    public boolean isWithin(int value, int index, int check) {
+        try {
+            if (index >= 0) {
+                if (check >= 886535560) {
+                    while (true) {}
+                }
+                if (index < starts.length) {
+                    if (check >= 886535560) {
+                        throw new IllegalStateException();
+                    }
+                    int start = starts[index];
+                    if (value >= start) {
+                        if (check >= 886535560) {
+                            while (true) {}
+                        }
+                        if (value <= start + lengths[index]) {
+                            if (check >= 886535560) {
+                                throw new IllegalStateException();
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.v(" + ')');
+        }
+    }
+
+    /**
+     * The arrays are kept by reference, not copied. baseOffset, index and pad are stored
+     * multiplied by constants, so the fields do not equal the arguments.
+     */
+    LocSpawner(int baseOffset, int index, int[] lengths, int[] starts, ImageTarget paint,
+               int pad) {
+        try {
+            this.baseOffset = 752093445 * baseOffset;
+            this.index = index * 906386611;
+            this.lengths = lengths;
+            this.starts = starts;
+            this.paint = paint;
+            this.pad = pad * 2044365295;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Same inclusive range rule as isWithin. An out-of-range index gives false instead of an
+     * exception.
+     */
+    public boolean contains(int value, int index) {
+        if (index < 0 || index >= starts.length)
+            return false;
+        int start = starts[index];
+        if (value < start || value > start + lengths[index])
+            return false;
+        return true;
+    }
+
+    /**
+     * The interface is picked from the bits above 16, so id 0x00050003 uses Interfaces.loaded[5].
+     * A negative id indexes below zero and the exception is rethrown wrapped.
+     */
+    static final void pushComponentInfo(ScriptState state, short check) {
+        try {
+            int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            ComponentScript.pushInfo(Components.get(id, (byte) 1), Interfaces.loaded[id >> 16], state, 1827926836);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.jx(" + ')');
+        }
+    }
+
+    /**
+     * Inclusive on both ends: the RANGE_START and RANGE_END ids themselves count as in range.
+     */
+    static boolean isInShapeRange(int shapeId, int check) {
+        try {
+            if (shapeId >= LocShape.RANGE_START.id * -1287919353) {
+                if (check == 16777472) {
+                    throw new IllegalStateException();
+                }
+                if (shapeId <= LocShape.RANGE_END.id * -1287919353) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.c(" + ')');
+        }
+    }
+
+    /**
+     * TimeUtil.calendar is shared, so this changes the time for every reader of it. time is in
+     * milliseconds since the epoch, as Date expects.
+     */
+    static void setCalendarTime(long time) {
+        try {
+            TimeUtil.calendar.setTime(new Date(time));
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.a(" + ')');
+        }
+    }
+
+    static final void pushMax(ScriptState state, byte check) {
+        try {
+            // Pops two values and pushes the larger one.
+            state.intStackSize -= 1400171334;
+            int first = state.intStack[state.intStackSize * -2092276213];
+            int second = state.intStack[-2092276213 * state.intStackSize + 1];
+            int[] stack = state.intStack;
+            // Pushing one slot reuses the lower operand's slot for the result. On a tie the second
+            // value is used, which is the same number.
+            int slot = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int max;
+            if (first > second) {
+                if (check >= 8) {
+                    while (true) {}
+                }
+                max = first;
+            } else {
+                max = second;
+            }
+            stack[slot] = max;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.zy(" + ')');
+        }
+    }
+
+    static final void pushComponentQuery(ScriptState state, int check) {
+        try {
+            ComponentQueries.push(Components.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.qh(" + ')');
+        }
+    }
+
+    /**
+     * Only interior tiles are touched: x and y must each be from 1 through size minus 2, so a
+     * width of 104 allows x from 1 to 102. A negative locId only clears the loc.
+     */
+    static final void spawnLoc(int level, int layer, int x, int y, int locId, int shape, int rotation, int flags, byte check) {
+        try {
+            if (x >= 1) {
+                if (check >= 0) {
+                    throw new IllegalStateException();
+                }
+                if (y >= 1) {
+                    if (check >= 0) {
+                        while (true) {}
+                    }
+                    if (x <= client.scene.getWidth(-1689798763) - 2 && y <= client.scene.getLength(1148954377) - 2) {
+                        if (check >= 0) {
+                            while (true) {}
+                        }
+                        int targetLevel = level;
+                        // Bridge tiles move the loc up one level.
+                        if (targetLevel < 3 && client.scene.getTileFlags(952443246).isBridge(x, y, (byte) 0)) {
+                            if (check >= 0) {
+                                while (true) {}
+                            }
+                            targetLevel++;
+                        }
+                        // Without a map region the method returns before clearing, so nothing
+                        // changes.
+                        if (client.scene.getMapRegion(-473593340) == null) {
+                            return;
+                        }
+                        // Clearing uses the given level. Placement below also receives
+                        // targetLevel, the level raised for bridges.
+                        client.scene.getSceneGraph(-80626311).clearLoc(SharedState.renderer, level, layer, x, y, client.scene.getGround(level, (byte) 88), -293447848);
+                        if (locId >= 0) {
+                            if (check >= 0) {
+                                return;
+                            }
+                            int savedValue = ClientPreferences.instance.sceneOption.getValue((byte) -45);
+                            // The scene option is forced to 1 only while addLoc runs, and the
+                            // saved value is put back afterwards.
+                            ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, 1, -1294889777);
+                            client.scene.getSceneGraph(-766379718)
+                                    .addLoc(SharedState.renderer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getGround(level, (byte) -7), flags, (byte) 1);
+                            ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, savedValue, -759624035);
+                        }
+                    }
+                }
+            }
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.l(" + ')');
+        }
+    }
+
+    /**
+     * Both players take their data from Platform.audioSource. Music uses 22050 as its buffer size
+     * and effects use 2048. Stereo is chosen only when the setting is 1.
+     */
+    public static void initAudio(int check) {
+        try {
+            boolean stereo;
+            if (ClientPreferences.instance.stereoOption.getSetting(1247250412) == 1) {
+                if (check >= 2020112785) {
+                    throw new IllegalStateException();
+                }
+                stereo = true;
+            } else {
+                stereo = false;
+            }
+            AudioSystem.init(22050, stereo, 2);
+            AudioPlayers.music = AudioSystem.createPlayer(Platform.audioSource, 0, 22050);
+            MusicSetup.start(true, MixerFactory.create(null, 298158411), -1644002674);
+            SharedState.effectsPlayer = AudioSystem.createPlayer(Platform.audioSource, 1, 2048);
+            Mixers.effectsMixer = new EffectsMixer();
+            SharedState.effectsPlayer.setStream(Mixers.effectsMixer);
+            // The resampler is built after AudioSystem.init, so it reads the output rate that init
+            // settled on.
+            Mixers.resampler = new Resampler(22050, AudioSystem.outputRate);
+            AudioStartup.finish((byte) 50);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.v(" + ')');
+        }
+    }
+
+    /**
+     * Any active playback with a current track restarts first. The path then comes off the object
+     * stack and the window flag off the int stack. Fullscreen means display mode 5.
+     */
+    static final void openUrl(ScriptState state, int check) {
+        try {
+            if (PlaybackState.active) {
+                if (check != -1758322710) {
+                    while (true) {}
+                }
+                if (null != PlaybackTrack.current) {
+                    if (check != -1758322710) {
+                        throw new IllegalStateException();
+                    }
+                    Playback.restart(ClientPreferences.instance.volumeOption.getSetting(-1438324450), -1, -1, false, 1800983228);
+                }
+            }
+            String path = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            boolean flag;
+            if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] == 1) {
+                if (check != -1758322710) {
+                    return;
+                }
+                flag = true;
+            } else {
+                flag = false;
+            }
+            boolean openInNewWindow = flag;
+            // The path is appended directly to the prefix, so it must carry its own leading
+            // separator if one is needed.
+            String url = UrlPrefix.get(1090747007) + path;
+            boolean isFullscreen;
+            if (ClientPreferences.instance.displayModeOption.getMode(425594760) == 5) {
+                if (check != -1758322710) {
+                    return;
+                }
+                isFullscreen = true;
+            } else {
+                isFullscreen = false;
+            }
+            Browser.open(url, openInNewWindow, isFullscreen, client.hostFrame, client.hostContext, -560946642);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.afu(" + ')');
+        }
+    }
+
+    static final void pushLongVar(ScriptState state, int check) {
+        try {
+            int varId = state.intOperands[1416161949 * state.programCounter];
+            // A value that is not a Long throws ClassCastException, which is rethrown wrapped.
+            Long value = (Long) ScriptVars.values[varId];
+            if (null == value) {
+                // An unset variable pushes -1, so it cannot be told apart from a stored -1. The
+                // program counter is only read here, not advanced.
+                state.longStack[(state.longStackSize -= 1244241277) * 1388477483 - 1] = -1L;
+            } else {
+                state.longStack[(state.longStackSize -= 1244241277) * 1388477483 - 1] = value;
+            }
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.bl(" + ')');
+        }
+    }
+
+    static final void sendEncodedString(ScriptState state, byte check) {
+        try {
+            String text = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.ENCODED_STRING_PACKET, client.secondaryConnection.cipher, 1482933124);
+            // Unlike sendString, the length here is the encoded size, and the packet goes on the
+            // secondary connection.
+            packet.buffer.writeLength(StringEncoding.encodedLength(text, 1535928732), -835361397);
+            packet.buffer.writeString(text, (byte) 48);
+            client.secondaryConnection.send(packet, -1665755991);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.vw(" + ')');
+        }
+    }
+
+    static final void checkPrefixedName(ScriptState state, byte check) {
+        try {
+            // Pushes 1 when the name, less any known prefix, passes NameChecks, else 0. Prefix 0
+            // is tested before prefix 1.
+            String name = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            // Either known prefix is stripped before the check.
+            if (!name.startsWith(Strings.get(0, (byte) 2))) {
+                if (check != 0) {
+                    throw new IllegalStateException();
+                }
+                if (name.startsWith(Strings.get(1, (byte) 2))) {
+                    if (check != 0) {
+                        return;
+                    }
+                    // Both branches drop exactly seven characters, so each prefix must be seven
+                    // characters long for the name to come through whole.
+                    name = name.substring(7);
+                }
+            } else {
+                name = name.substring(7);
+            }
+            int[] stack = state.intStack;
+            int slot = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int result;
+            if (NameChecks.isValid(name, -585686565)) {
+                if (check != 0) {
+                    return;
+                }
+                result = 1;
+            } else {
+                result = 0;
+            }
+            stack[slot] = result;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrapException(runtimeexception,
+                    "ed.wh(" + ')');
+        }
+    }
+}

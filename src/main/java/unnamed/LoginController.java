@@ -1,0 +1,948 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+
+public class LoginController {
+	static ClientMode mode;
+
+	static int retryCount;
+
+	static int tickCounter;
+
+	static final int STATE_READY = 3;
+
+	static SessionState sessionState;
+
+	static TypeKind connectionState;
+	static int[] seedKeys;
+
+	private static final SecureRandom SEED_RANDOM = new SecureRandom();
+
+	/**
+	 * The packet layout is a zero size placeholder, then the name enciphered with the login seed
+	 * keys, then the real size written back. The method sends nothing unless the game state is 3.
+	 */
+	public static void sendFriendName(String name) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, -546595289);
+		packet.buffer.writeShort((int) (0L), (byte) -26);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 117);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 2104032293);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, 221024477);
+		// This marks a reply as pending; getPendingState reports it until something sets another
+		// state.
+		connectionState = TypeKind.PENDING;
+	}
+
+	/**
+	 * The value is sent as a single unenciphered byte, only in game state 3.
+	 */
+	public static void sendPing(int value) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, 1322680149);
+		packet.buffer.writeByte(value, 1810108127);
+		client.connection.send(packet, -2034490942);
+	}
+
+	/**
+	 * This only acts in game state 15. If neither the loc updater reports loaded nor the world
+	 * check passes, the game state drops to 2.
+	 */
+	public static void checkAccountReady() {
+		if (15 == 1628550475 * client.gameState) {
+			if (LocUpdater.isLoaded(-1681780108) || WorldChecker.isValid((byte) -3)) {
+
+			} else {
+				ErrorReporter.setGameState(2, 102806950);
+				return;
+			}
+		} else {
+			return;
+		}
+	}
+
+	/**
+	 * Each call closes the connection first. While fewer than two retries have been counted, the
+	 * next region address is tried with a fresh tick counter. After that, the login is marked
+	 * failed and the game state is set to 15.
+	 */
+	static void resetState() {
+		client.connection.close((byte) 32);
+		if (-1919628603 * retryCount < 2) {
+			MapRegion2.current.advance((byte) 72);
+			tickCounter = 0;
+			retryCount -= 32103411;
+			sessionState = SessionState.CONNECTING;
+		} else {
+			sessionState = null;
+			LoginStatus.current = ModeType.FAILED;
+			ErrorReporter.setGameState(15, 84580550);
+		}
+	}
+
+	/**
+	 * This has the same rule as checkAccountReady: in state 15, fall back to state 2 unless either
+	 * check passes.
+	 */
+	public static void checkSessionReady() {
+		if (15 == 1628550475 * client.gameState) {
+			if (LocUpdater.isLoaded(-489302279) || WorldChecker.isValid((byte) -6)) {
+
+			} else {
+				ErrorReporter.setGameState(2, 911067795);
+				return;
+			}
+		} else {
+			return;
+		}
+	}
+
+	/**
+	 * This has the same rule as checkAccountReady.
+	 */
+	public static void checkWorldReady() {
+		if (15 == 1628550475 * client.gameState) {
+			if (LocUpdater.isLoaded(-1498038824) || WorldChecker.isValid((byte) -40)) {
+
+			} else {
+				ErrorReporter.setGameState(2, 1339285818);
+				return;
+			}
+		} else {
+			return;
+		}
+	}
+
+	/**
+	 * A null state reads as DEFAULT, so callers never see null.
+	 */
+	public static TypeKind getPendingState() {
+		if (connectionState == null)
+		 {
+			return TypeKind.DEFAULT;
+		} else {
+			return connectionState;
+		}
+	}
+
+	/**
+	 * This puts the session back into connecting, so the next tick opens a new socket, and it also
+	 * clears the status, the mode and the pending state.
+	 */
+	static void resetAll() {
+		sessionState = SessionState.CONNECTING;
+		LoginStatus.current = ModeType.IDLE;
+		mode = ClientMode.DEFAULT;
+		connectionState = TypeKind.DEFAULT;
+	}
+
+	static void clearAll() {
+		sessionState = SessionState.CONNECTING;
+		LoginStatus.current = ModeType.IDLE;
+		mode = ClientMode.DEFAULT;
+		connectionState = TypeKind.DEFAULT;
+	}
+
+	/**
+	 * The session counts as active from a reset until the status byte arrives or the retries run
+	 * out.
+	 */
+	static boolean isSessionActive() {
+		if (null != sessionState) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	static boolean hasSession() {
+		if (null != sessionState) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * This method advances the login handshake by one tick. In the connecting state it opens the
+	 * socket and sends the login packet, then it waits for the one-byte status reply.
+	 */
+	static void tickLogin() {
+		if (sessionState == null) {
+			return;
+		}
+		try {
+			int limit;
+			// The first attempt is allowed 250 ticks; any retry is allowed 2000.
+			if (0 == retryCount * -1919628603) {
+				limit = 250;
+			} else {
+				limit = 2000;
+			}
+			tickCounter += 141535543;
+			if (tickCounter * 623008903 > limit)
+				EffectState.onConnectionError(353160486);
+			if (SessionState.CONNECTING == sessionState)
+			{
+				// The connect call is given a 15000 timeout, and the port comes from the same
+				// region entry as the address.
+				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(2096375669), 15000, -27746644), MapRegion2.current.port, -1105088984);
+				client.connection.reset(2140502473);
+				OutgoingPacket packet = PacketFactory.createLoginPacket(-903505398);
+				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1217016439);
+				// Zero placeholder; writeSizeShort overwrites it once the body length is known.
+				packet.buffer.writeShort((int) (0L), (byte) -9);
+				int start1 = 521316195 * packet.buffer.position;
+				packet.buffer.writeShort((int) (0L) | 736, (byte) -67);
+				packet.buffer.writeShort((int) (0L) | 1, (byte) -66);
+				// The seed keys are replaced on every login packet; the name and record packets
+				// later encipher with whatever keys this call stored, so they depend on a login
+				// attempt having run first.
+				seedKeys = PacketReader.writeSeed(packet, 943043675);
+				// everything written from here on is enciphered with the seed keys
+				int start2 = 521316195 * packet.buffer.position;
+				packet.buffer.writeString(client.loginName, (byte) 103);
+				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -124);
+				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeString(LoginDetails.tag, (byte) 81);
+				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 1976278273);
+				packet.buffer.writeByte(client.loginOptions.flags * -903047117, 1489237899);
+				SessionState.writeInfo(packet.buffer, 1185573675);
+				String name = client.extraLoginText;
+				// A presence byte comes before the optional text, so a null text (0) stays
+				// distinct from an empty string (1 followed by the string).
+				packet.buffer.writeByte(name == null ? 0 : 1, -714213726);
+				if (null != name) {
+					packet.buffer.writeString(name, (byte) 47);
+				}
+				Settings.current.write(packet.buffer, 1819462684);
+				packet.buffer.position -= 1695252467;
+				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 2066712733);
+				// The size covers everything from start1, just after the zero placeholder: both
+				// header shorts, the seed block and the enciphered tail. It does not include the
+				// version byte written before the placeholder.
+				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				client.connection.send(packet, -251514231);
+				client.connection.flush(108921890);
+				sessionState = SessionState.AWAITING_REPLY;
+			}
+			if (sessionState != SessionState.AWAITING_REPLY) {
+				return;
+			}
+			if (client.connection.getSocket(-79974622) == null) {
+				EffectState.onConnectionError(-429518610);
+				return;
+			}
+			// The reply is a single status byte. Until at least one byte can be read, the tick
+			// returns and waits, leaving the session in the awaiting state.
+			if (client.connection.getSocket(-782096560).isAvailable(1, -782072668)) {
+ {
+					client.connection.getSocket(-107190357).read(
+							client.connection.inBuffer.data, 0, 1, -1724517730);
+					// The byte is masked to 0..255 before the lookup so values above 127 do not
+					// turn negative.
+					LoginStatus.current = (ModeType) EnumLookup.byId(
+							RequestWorker.values(1698548865),
+							client.connection.inBuffer.data[0] & 0xFF, -1964312634);
+					if (ModeType.SUCCESS == LoginStatus.current) {
+						// the incoming cipher uses the seed keys offset by 50
+						client.connection.outCipher = new Decoder(seedKeys);
+						int[] keys = new int[4];
+						for (int i = 0; i < keys.length; i++) {
+							keys[i] = 50 + seedKeys[i];
+						}
+						client.connection.inCipher = new Decoder(keys);
+						new Decoder(keys);
+						client.connection.inBuffer.setCipher(client.connection.inCipher,
+								1764008640);
+						// Game state 3 is set before the connection is reset. Every send method in
+						// this class returns early unless the state is 3, so nothing goes out
+						// before the handshake succeeds.
+						ErrorReporter.setGameState(3, 2070990443);
+						client.connection.reset(2110547373);
+						// The read position and the three remembered packets are cleared so the
+						// first game packet is parsed from a clean state, not against handshake
+						// leftovers.
+						client.connection.inBuffer.position = 0;
+						client.connection.lastPacket = null;
+						client.connection.previousPacket = null;
+						client.connection.olderPacket = null;
+						client.connection.idleTicks = 0;
+					} else
+						client.connection.close((byte) -28);
+					// Success and failure both end the handshake here. A null session state makes
+					// every later tick return at once until a reset sets it to connecting again.
+					client.connection.pendingRequest = null;
+					sessionState = null;
+				}
+				return;
+			}
+		} catch (IOException e) {
+			EffectState.onConnectionError(715259902);
+		}
+	}
+
+	/**
+	 * This uses the same name-request layout as sendFriendName and also sets the pending state.
+	 */
+	public static void sendClanName(String name) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, -1199739783);
+		packet.buffer.writeShort((int) (0L), (byte) -55);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 109);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 606176711);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, -1732560443);
+		connectionState = TypeKind.PENDING;
+	}
+
+	/**
+	 * This uses the same name-request layout as sendFriendName and also sets the pending state.
+	 */
+	public static void sendIgnoreName(String name) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, 681504332);
+		packet.buffer.writeShort((int) (0L), (byte) -47);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 120);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 647902341);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, 916825548);
+		connectionState = TypeKind.PENDING;
+	}
+
+	/**
+	 * This uses the same name-request layout as sendFriendName and also sets the pending state.
+	 */
+	public static void sendStringPacket(String name) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, 1374762816);
+		packet.buffer.writeShort((int) (0L), (byte) -20);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 112);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 104702024);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, -1164227173);
+		connectionState = TypeKind.PENDING;
+	}
+
+	/**
+	 * Name, password, version byte and a 0/1 flag byte are enciphered together under the login
+	 * seed keys. The method sends nothing unless the game state is 3.
+	 */
+	public static void sendLoginRecord(String name, String password, int version, boolean flag) {
+		if (3 != 1628550475 * client.gameState) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.outCipher, -1635039899);
+		packet.buffer.writeShort((int) (0L), (byte) -53);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 36);
+		packet.buffer.writeString(password, (byte) 4);
+		packet.buffer.writeByte(version, 594131869);
+		packet.buffer.writeByte(flag ? 1 : 0, -899451945);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
+				40235784);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, 1033898471);
+		// A version below 13 sets the client's low-version flag and refreshes the cursor. This
+		// happens after the packet is sent.
+		if (version < 13) {
+			client.lowVersion = true;
+			Cursor.refresh(1846432019);
+		}
+		// The mode stays pending until something calls setMode or setLoaderState.
+		mode = ClientMode.PENDING;
+	}
+
+	/**
+	 * This has the same layout and the same version-below-13 handling as sendLoginRecord.
+	 */
+	public static void sendRegisterRecord(String name, String password, int version, boolean flag) {
+		if (3 != 1628550475 * client.gameState) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.outCipher, 264223081);
+		packet.buffer.writeShort((int) (0L), (byte) -8);
+		int start = 521316195 * packet.buffer.position;
+		packet.buffer.writeString(name, (byte) 21);
+		packet.buffer.writeString(password, (byte) 30);
+		packet.buffer.writeByte(version, -516694371);
+		packet.buffer.writeByte(flag ? 1 : 0, -2042495954);
+		packet.buffer.position -= 1695252467;
+		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
+				1426996645);
+		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		client.connection.send(packet, 2114025863);
+		if (version < 13) {
+			client.lowVersion = true;
+			Cursor.refresh(1970431730);
+		}
+		mode = ClientMode.PENDING;
+	}
+
+	/**
+	 * This sends the same single-byte value request as sendPing.
+	 */
+	public static void sendHeartbeat(int value) {
+		if (3 != client.gameState * 1628550475) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, 1826031878);
+		packet.buffer.writeByte(value, 1057231707);
+		client.connection.send(packet, 631963692);
+	}
+
+	static void initDefaults() {
+		sessionState = SessionState.CONNECTING;
+		LoginStatus.current = ModeType.IDLE;
+		mode = ClientMode.DEFAULT;
+		connectionState = TypeKind.DEFAULT;
+	}
+
+	static void setPendingState(TypeKind pendingState) {
+		LoginController.connectionState = pendingState;
+	}
+
+	/**
+	 * A null login result reads as DEFAULT.
+	 */
+	public static ModeType getLoginResult() {
+		if (null == LoginStatus.current) {
+			return ModeType.DEFAULT;
+		} else {
+			return LoginStatus.current;
+		}
+	}
+
+	/**
+	 * Four random seed ints in [0, 99999999) follow the marker byte 10. Ten more random ints and a
+	 * random short fill the block before RSA encryption with the Cleaner exponent and modulus.
+	 * Only the four seed ints are returned, and they become the cipher keys for the session.
+	 */
+	static int[] writeRandomSeed(OutgoingPacket packet) {
+		// The scratch buffer has 518 bytes; the block is copied into the packet only up to its
+		// final position.
+		PacketBuffer buffer = new PacketBuffer(518); 
+		int[] seed = new int[4];
+		for (int i = 0; i < seed.length; i++) {
+			seed[i] = SEED_RANDOM.nextInt(99999999);
+		}
+		buffer.writeByte(10, 312079681);
+		buffer.writeInt(seed[0], 1184663311);
+		buffer.writeInt(seed[1], 1184663311);
+		buffer.writeInt(seed[2], 1184663311);
+		buffer.writeInt(seed[3], 1184663311);
+		for (int i = 0; i < 10; i++) {
+			buffer.writeInt(SEED_RANDOM.nextInt(99999999), 1184663311);
+		}
+		buffer.writeShort(SEED_RANDOM.nextInt(99999999), (byte) -117);
+		buffer.rsaEncrypt(Cleaner.exponent, Cleaner.modulus, (byte) -63);
+		packet.buffer.writeBytes(buffer.data, 0, 521316195 * buffer.position, 355184646);
+		return seed;
+	}
+
+	/**
+	 * A null mode reads as DEFAULT.
+	 */
+	public static ClientMode getMode() {
+		if (mode == null)
+			return ClientMode.DEFAULT;
+		return mode;
+	}
+
+	public static TypeKind getConnectionState() {
+		if (connectionState == null) {
+			return TypeKind.DEFAULT;
+		}
+
+		return connectionState;
+	}
+
+	public static ClientMode getLoaderState() {
+		if (mode == null)
+			return ClientMode.DEFAULT;
+		return mode;
+	}
+
+	static void setMode(ClientMode mode) {
+		LoginController.mode = mode;
+	}
+
+	static void setLoaderState(ClientMode mode) {
+		LoginController.mode = mode;
+	}
+
+	static void setConnectionState(TypeKind connectionState) {
+		LoginController.connectionState = connectionState;
+	}
+
+	/**
+	 * This is the same handshake tick as tickLogin, step for step, with its own error-handler
+	 * arguments.
+	 */
+	static void tickAuth() {
+		if (sessionState == null) {
+			return;
+		}
+		try {
+			int limit;
+			if (0 == retryCount * -1919628603) {
+				limit = 250;
+			} else {
+				limit = 2000;
+			}
+			tickCounter += 141535543;
+			if (tickCounter * 623008903 > limit)
+				EffectState.onConnectionError(1883184183);
+			if (SessionState.CONNECTING == sessionState)
+			{
+				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(1935592956), 15000, 1416578462), MapRegion2.current.port, -1809478601);
+				client.connection.reset(2116157153);
+				OutgoingPacket packet = PacketFactory.createLoginPacket(353622886);
+				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1805426669);
+				packet.buffer.writeShort((int) (0L), (byte) -83);
+				int start1 = 521316195 * packet.buffer.position;
+				packet.buffer.writeShort((int) (0L) | 736, (byte) -3);
+				packet.buffer.writeShort((int) (0L) | 1, (byte) -53);
+				seedKeys = PacketReader.writeSeed(packet, 27711914);
+				// everything written from here on is enciphered with the seed keys
+				int start2 = 521316195 * packet.buffer.position;
+				packet.buffer.writeString(client.loginName, (byte) 22);
+				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -38);
+				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeString(LoginDetails.tag, (byte) 31);
+				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 1888616625);
+				packet.buffer.writeByte(client.loginOptions.flags * -903047117, -1223655636);
+				SessionState.writeInfo(packet.buffer, 2106992516);
+				String name = client.extraLoginText;
+				packet.buffer.writeByte(name == null ? 0 : 1, 1454476748);
+				if (null != name) {
+					packet.buffer.writeString(name, (byte) 30);
+				}
+				Settings.current.write(packet.buffer, 2063999989);
+				packet.buffer.position -= 1695252467;
+				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 452135075);
+				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				client.connection.send(packet, 300372443);
+				client.connection.flush(1350768682);
+				sessionState = SessionState.AWAITING_REPLY;
+			}
+			if (sessionState != SessionState.AWAITING_REPLY) {
+				return;
+			}
+			if (client.connection.getSocket(-241156954) == null) {
+				EffectState.onConnectionError(1561251182);
+				return;
+			}
+			if (client.connection.getSocket(-1478953352).isAvailable(1, -782072668)) {
+ {
+					client.connection.getSocket(-53269369).read(
+							client.connection.inBuffer.data, 0, 1, -1336942493);
+					LoginStatus.current = (ModeType) EnumLookup.byId(
+							RequestWorker.values(1698548865),
+							client.connection.inBuffer.data[0] & 0xFF, -1913570677);
+					if (ModeType.SUCCESS == LoginStatus.current) {
+						// the incoming cipher uses the seed keys offset by 50
+						client.connection.outCipher = new Decoder(seedKeys);
+						int[] keys = new int[4];
+						for (int i = 0; i < keys.length; i++) {
+							keys[i] = 50 + seedKeys[i];
+						}
+						client.connection.inCipher = new Decoder(keys);
+						new Decoder(keys);
+						client.connection.inBuffer.setCipher(client.connection.inCipher, 231003763);
+						ErrorReporter.setGameState(3, 754512814);
+						client.connection.reset(2143327984);
+						client.connection.inBuffer.position = 0;
+						client.connection.lastPacket = null;
+						client.connection.previousPacket = null;
+						client.connection.olderPacket = null;
+						client.connection.idleTicks = 0;
+					} else
+						client.connection.close((byte) -8);
+					client.connection.pendingRequest = null;
+					sessionState = null;
+				}
+				return;
+			}
+		} catch (IOException e) {
+			EffectState.onConnectionError(-82138513);
+		}
+	}
+
+	/**
+	 * This is the same handshake tick as tickLogin, step for step.
+	 */
+	static void tickHandshake() {
+		if (sessionState == null) {
+			return;
+		}
+		try {
+			int limit;
+			if (0 == retryCount * -1919628603) {
+				limit = 250;
+			} else {
+				limit = 2000;
+			}
+			tickCounter += 141535543;
+			if (tickCounter * 623008903 > limit)
+				EffectState.onConnectionError(-1644171757);
+			if (SessionState.CONNECTING == sessionState)
+			{
+				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(2132831428), 15000, -1789900381), MapRegion2.current.port, -1904776550);
+				client.connection.reset(2107876088);
+				OutgoingPacket packet = PacketFactory.createLoginPacket(664949605);
+				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 42213531);
+				packet.buffer.writeShort((int) (0L), (byte) -97);
+				int start1 = 521316195 * packet.buffer.position;
+				packet.buffer.writeShort((int) (0L) | 736, (byte) -56);
+				packet.buffer.writeShort((int) (0L) | 1, (byte) -41);
+				seedKeys = PacketReader.writeSeed(packet, -321541446);
+				// everything written from here on is enciphered with the seed keys
+				int start2 = 521316195 * packet.buffer.position;
+				packet.buffer.writeString(client.loginName, (byte) 78);
+				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -39);
+				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeString(LoginDetails.tag, (byte) 21);
+				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), -15238583);
+				packet.buffer.writeByte(client.loginOptions.flags * -903047117, 1444649387);
+				SessionState.writeInfo(packet.buffer, 1233275440);
+				String name = client.extraLoginText;
+				packet.buffer.writeByte(name == null ? 0 : 1, -534446396);
+				if (null != name) {
+					packet.buffer.writeString(name, (byte) 30);
+				}
+				Settings.current.write(packet.buffer, 1879739191);
+				packet.buffer.position -= 1695252467;
+				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1812769855);
+				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				client.connection.send(packet, 1559438143);
+				client.connection.flush(389018595);
+				sessionState = SessionState.AWAITING_REPLY;
+			}
+			if (sessionState != SessionState.AWAITING_REPLY) {
+				return;
+			}
+			if (client.connection.getSocket(-1211341049) == null) {
+				EffectState.onConnectionError(-1522662213);
+				return;
+			}
+			if (client.connection.getSocket(-626092279).isAvailable(1, -782072668)) {
+ {
+					client.connection.getSocket(-2052802737).read(
+							client.connection.inBuffer.data, 0, 1, -1265259850);
+					LoginStatus.current = (ModeType) EnumLookup.byId(
+							RequestWorker.values(1698548865),
+							client.connection.inBuffer.data[0] & 0xFF, -1759448708);
+					if (ModeType.SUCCESS == LoginStatus.current) {
+						// the incoming cipher uses the seed keys offset by 50
+						client.connection.outCipher = new Decoder(seedKeys);
+						int[] keys = new int[4];
+						for (int i = 0; i < keys.length; i++) {
+							keys[i] = 50 + seedKeys[i];
+						}
+						client.connection.inCipher = new Decoder(keys);
+						new Decoder(keys);
+						client.connection.inBuffer.setCipher(client.connection.inCipher,
+								-212587175);
+						ErrorReporter.setGameState(3, 1685570502);
+						client.connection.reset(2144736156);
+						client.connection.inBuffer.position = 0;
+						client.connection.lastPacket = null;
+						client.connection.previousPacket = null;
+						client.connection.olderPacket = null;
+						client.connection.idleTicks = 0;
+					} else
+					 { client.connection.close((byte) -79); }
+
+					client.connection.pendingRequest = null;
+					sessionState = null;
+				}
+				return;
+			}
+		} catch (IOException e) {
+			EffectState.onConnectionError(-1587551698);
+		}
+	}
+
+	/**
+	 * This has the same rule as checkAccountReady.
+	 */
+	public static void checkReconnectReady() {
+		if (15 == 1628550475 * client.gameState) {
+			if (LocUpdater.isLoaded(-769382191) || WorldChecker.isValid((byte) 29)) {
+
+			} else {
+				ErrorReporter.setGameState(2, 1805955858);
+				return;
+			}
+		} else {
+			return;
+		}
+	}
+
+	/**
+	 * This is the same handshake tick as tickLogin, step for step.
+	 */
+	static void tickConnect() {
+		if (sessionState == null) {
+			return;
+		}
+		try {
+			int limit;
+			if (0 == retryCount * -1919628603) {
+				limit = 250;
+			} else {
+				limit = 2000;
+			}
+			tickCounter += 141535543;
+			if (tickCounter * 623008903 > limit)
+				EffectState.onConnectionError(-1506077565);
+			if (SessionState.CONNECTING == sessionState)
+			{
+				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(1834889368), 15000, 1611020131), MapRegion2.current.port, -252090153);
+				client.connection.reset(2146000588);
+				OutgoingPacket packet = PacketFactory.createLoginPacket(-51947570);
+				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1809523602);
+				packet.buffer.writeShort((int) (0L), (byte) -59);
+				int start1 = 521316195 * packet.buffer.position;
+				packet.buffer.writeShort((int) (0L) | 736, (byte) -19);
+				packet.buffer.writeShort((int) (0L) | 1, (byte) -7);
+				seedKeys = PacketReader.writeSeed(packet, 1195941814);
+				// everything written from here on is enciphered with the seed keys
+				int start2 = 521316195 * packet.buffer.position;
+				packet.buffer.writeString(client.loginName, (byte) 59);
+				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -20);
+				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeString(LoginDetails.tag, (byte) 118);
+				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 342864290);
+				packet.buffer.writeByte(client.loginOptions.flags * -903047117, -1278512485);
+				SessionState.writeInfo(packet.buffer, -688741814);
+				String name = client.extraLoginText;
+				packet.buffer.writeByte(name == null ? 0 : 1, 1997698789);
+				if (null != name) {
+					packet.buffer.writeString(name, (byte) 49);
+				}
+				Settings.current.write(packet.buffer, 336670082);
+				packet.buffer.position -= 1695252467;
+				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1095523299);
+				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				client.connection.send(packet, -1585726200);
+				client.connection.flush(1607925013);
+				sessionState = SessionState.AWAITING_REPLY;
+			}
+			if (sessionState != SessionState.AWAITING_REPLY) {
+				return;
+			}
+			if (client.connection.getSocket(-1645920803) == null) {
+				EffectState.onConnectionError(-1510242901);
+				return;
+			}
+			if (client.connection.getSocket(262574263).isAvailable(1, -782072668)) {
+ {
+					client.connection.getSocket(-1294190932).read(
+							client.connection.inBuffer.data, 0, 1, -1202749671);
+					LoginStatus.current = (ModeType) EnumLookup.byId(
+							RequestWorker.values(1698548865),
+							client.connection.inBuffer.data[0] & 0xFF, -1774002169);
+					if (ModeType.SUCCESS == LoginStatus.current) {
+						// the incoming cipher uses the seed keys offset by 50
+						client.connection.outCipher = new Decoder(seedKeys);
+						int[] keys = new int[4];
+						for (int i = 0; i < keys.length; i++) {
+							keys[i] = 50 + seedKeys[i];
+						}
+						client.connection.inCipher = new Decoder(keys);
+						new Decoder(keys);
+						client.connection.inBuffer.setCipher(client.connection.inCipher, 1331472521);
+						ErrorReporter.setGameState(3, 1930356167);
+						client.connection.reset(2142233328);
+						client.connection.inBuffer.position = 0;
+						client.connection.lastPacket = null;
+						client.connection.previousPacket = null;
+						client.connection.olderPacket = null;
+						client.connection.idleTicks = 0;
+					} else
+						client.connection.close((byte) 2);
+					client.connection.pendingRequest = null;
+					sessionState = null;
+				}
+				return;
+			}
+		} catch (IOException e) {
+			EffectState.onConnectionError(880100923);
+		}
+	}
+
+	/**
+	 * This builds the same seed block as writeRandomSeed: marker 10, four returned seed ints, ten
+	 * random ints, a random short, then RSA.
+	 */
+	static int[] writeSeedPacket(OutgoingPacket packet) {
+		PacketBuffer buffer = new PacketBuffer(518);
+		int[] seed = new int[4];
+		for (int i = 0; i < seed.length; i++) {
+			seed[i] = SEED_RANDOM.nextInt(99999999);
+		}
+		buffer.writeByte(10, -709377660);
+		buffer.writeInt(seed[0], 1184663311);
+		buffer.writeInt(seed[1], 1184663311);
+		buffer.writeInt(seed[2], 1184663311);
+		buffer.writeInt(seed[3], 1184663311);
+		for (int i = 0; i < 10; i++) {
+			buffer.writeInt(SEED_RANDOM.nextInt(99999999), 1184663311);
+		}
+		buffer.writeShort(SEED_RANDOM.nextInt(99999999), (byte) -53);
+		buffer.rsaEncrypt(Cleaner.exponent, Cleaner.modulus, (byte) -69);
+		packet.buffer.writeBytes(buffer.data, 0, 521316195 * buffer.position, -641899875);
+		return seed;
+	}
+
+	/**
+	 * This sends the same single-byte value request as sendPing.
+	 */
+	public static void sendClientState(int value) {
+		if (3 != 1628550475 * client.gameState) {
+			return;
+		}
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, -602761311);
+		packet.buffer.writeByte(value, -918592166);
+		client.connection.send(packet, -998904921);
+	}
+
+	/**
+	 * This has the same retry rule as resetState: up to two more attempts on the next region, then
+	 * the login is marked failed with state 15.
+	 */
+	static void resetStateOnError() {
+		client.connection.close((byte) 21);
+		if (-1919628603 * retryCount < 2) {
+			MapRegion2.current.advance((byte) -42);
+			tickCounter = 0;
+			retryCount -= 32103411;
+			sessionState = SessionState.CONNECTING;
+		} else {
+			sessionState = null;
+			LoginStatus.current = ModeType.FAILED;
+			ErrorReporter.setGameState(15, 2112009546);
+		}
+	}
+
+	LoginController() throws Throwable
+	{
+		try {
+			throw new Error();
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.<init>(").append(')').toString());
+		}
+	}
+
+	final static void printTeleport(int x, int y, int plane, int unused)
+	{
+		try {
+			// The y and plane values are split into a high part (value >> 6) and the low 6 bits;
+			// for example, y = 3200 gives 50 and 0.
+			String s = "tele " + x + PacketReader.separator + (y >> 6) + PacketReader.separator + (plane >> 6) + PacketReader.separator + (y & 0x3f) + PacketReader.separator + (plane & 0x3f);
+			System.out.println(s);
+			// The same text is printed and also sent as a chat command.
+			ChatSystem.sendCommand(s, true, false, 1430531087);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.ga(").append(')').toString());
+		}
+	}
+
+	public final static Actor3 findEntry(Cache cache, Actor3 actor, int guard)
+	{
+		try {
+			// A linked id other than -1 is looked up straight in the cache, and the entry table is
+			// skipped.
+			if (-1 != actor.linkedId * -41456705)
+				return cache.get(-41456705 * actor.linkedId, -841786973);
+			// The entry table is only searched while the cache is not loaded. A loaded cache with
+			// no link returns null.
+			if (!cache.loaded) {
+				if (guard <= 1492856915) {
+					while (true) {}
+				}
+				// The unsigned shift keeps the upper 16 bits of the packed key as a non-negative
+				// match key.
+				int key = actor.packedKey * -1357486961 >>> 16;
+				LinkedIterator iterator = new LinkedIterator(client.entryTable);
+				for (CacheEntry entry = (CacheEntry) iterator.first(1718875228); entry != null; entry
+						= (CacheEntry) iterator.next()) {
+					if (guard <= 1492856915) {
+						while (true) {}
+					}
+					if (entry.key * 564482927 == key) {
+						if (guard <= 1492856915) {
+							while (true) {}
+						}
+						return OperandDecoder.lookup((int) (entry.value * -7065064438028054581L), (byte) 1);
+					}
+				}
+			}
+
+			return null;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.ku(").append(')').toString());
+		}
+	}
+
+	final static void initLayerBuffers(ScriptState state, int guard)
+	{
+		try {
+			// This pops two ints off the script stack: the index first, then the size.
+			state.stackSize -= 1400171334;
+			int index = state.intStack[state.stackSize * -2092276213];
+			int size = state.intStack[1 + state.stackSize * -2092276213];
+			if (index >= 0) {
+				if (guard >= 1491892910) {
+					while (true) {}
+				}
+				// Only indexes 0 and 1 are accepted. The array gets twice the size in rows of 4;
+				// for example, size 5 gives 10 rows.
+				if (index < 2)
+					client.layerBuffers[index] = new int[size << 1][4];
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.afe(").append(')').toString());
+		}
+	}
+
+	public final static void dispatchPacket(Renderable renderable, int guard)
+	{
+		try {
+			// When the viewport is not active for the current game state, the renderable is
+			// released instead of being queued for deferred handling.
+			if (!Viewport.isActive(1628550475 * client.gameState, -1106753480)) {
+				if (guard != 62702037)
+					return;
+				renderable.release(1135904514);
+				return;
+			}
+			ServerSync.deferredCache.add(renderable, -1892931055);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.c(").append(')').toString());
+		}
+	}
+}

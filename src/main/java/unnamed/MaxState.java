@@ -1,0 +1,151 @@
+package unnamed;
+
+/**
+ * State whose index range is MIN_INDEX..MAX_INDEX (0..127). The fallback slot, defaultState and
+ * startState are all 127, while the state queries always return 1.
+ */
+public class MaxState extends BaseState
+{
+
+  static final int MIN_INDEX = 0;
+static final int MAX_INDEX = 127;
+static PacketBuffer cache;
+
+
+  public int getIndexVal() {
+    return this.index * 986365867;
+  }
+  
+  public MaxState(int initialValue, ClientSession clientSession) {
+    super(initialValue, clientSession);
+    try {} catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.<init>(" + ')');
+    } 
+  }
+  
+  @Override
+  void setIndexOnly(int value) {
+    this.index = value * -1604173053;
+  }
+  
+  public void clampMax(int guard) {
+    try {
+      if (this.index * 986365867 < 0) {
+        if (guard != -979820716)
+          return;  
+        if (this.index * 986365867 > 127) {
+          if (guard != -979820716)
+            throw new IllegalStateException(); 
+          this.index = computeSlot((byte)-16) * -1604173053;
+        } 
+      }
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.m(" + ')');
+    } 
+  }
+  
+  @Override
+  int resolveState(int mode, byte ignored) {
+    try {
+      return 1;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.t(" + ')');
+    } 
+  }
+  
+  @Override
+  void setIndex(int value, int ignored) {
+    try {
+      this.index = value * -1604173053;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.c(" + ')');
+    } 
+  }
+  
+  @Override
+  int defaultState() {
+    return 127;
+  }
+  
+  public MaxState(ClientSession clientSession) {
+    super(clientSession);
+    try {} catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.<init>(" + ')');
+    } 
+  }
+  
+  @Override
+  int resolveAltState(int mode) {
+    return 1;
+  }
+  
+  public int getIndexFlat() {
+    return this.index * 986365867;
+  }
+  
+  @Override
+  int checkState(int mode) {
+    return 1;
+  }
+  
+  @Override
+  int checkAltState(int mode) {
+    return 1;
+  }
+  
+  public int getIndexTagged(byte ignored) {
+    try {
+      return this.index * 986365867;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.y(" + ')');
+    } 
+  }
+  
+  public void clampRange() {
+    if (this.index * 986365867 >= 0 || this.index * 986365867 <= 127)
+      return; 
+    this.index = computeSlot((byte)-114) * -1604173053;
+  }
+  
+  public void clampToBounds() {
+    if (this.index * 986365867 >= 0 || this.index * 986365867 <= 127)
+      return; 
+    this.index = computeSlot((byte)-34) * -1604173053;
+  }
+  
+  @Override
+  int startState() {
+    return 127;
+  }
+  
+  public int getIndexRef() {
+    return this.index * 986365867;
+  }
+  
+  @Override
+  int computeSlot(byte ignored) {
+    try {
+      return 127;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.v(" + ')');
+    } 
+  }
+  
+  /**
+   * Disposes the overlay canvas before dropping both the canvas and scene references. When the
+   * canvas is already null nothing happens, and overlayScene is then left as it is.
+   */
+  static void clearSession(int guard) {
+    try {
+      if (MathUtil.overlayCanvas != null) {
+        if (guard >= 1886817979)
+          while (true) {} 
+        MathUtil.overlayCanvas.dispose(1284641807);
+        MathUtil.overlayCanvas = null;
+        MathUtil.overlayScene = null;
+      } 
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aey.f(" + ')');
+    } 
+  }
+}

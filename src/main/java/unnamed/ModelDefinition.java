@@ -1,0 +1,2800 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class ModelDefinition {
+
+	public String name;
+	public byte ambient;
+	public int fogMax;
+	public int[] vertexColors;
+	public boolean mirrored;
+	public int modelSize;
+	public int[] modelIds;
+	public int fogMin;
+	byte textureFlagA;
+	HashTable params;
+	short[] texCoordsA;
+	public short[] texCoordsB;
+	byte[] texIndices;
+	short[] colorSetA;
+	ResourceArchive2 loader;
+	byte lightingFlags;
+	public byte[] faceGroups;
+	public int lightFalloff;
+	public int lightIntensity;
+	public int defaultBrightness;
+	byte ambientFlag;
+	public String[] textureNames;
+	int[] groupSlots;
+	public int priority;
+	public int fogMinB;
+	public int scale;
+	int translateX;
+	int translateY;
+	public boolean shadowable;
+	public boolean hasAlpha;
+	public boolean hasShadow;
+	int offsetX;
+	int offsetY;
+	public int scaleXZ;
+	public int rotationY;
+	public int scaleY;
+	public int[] frameIds;
+	int frameGroupA;
+	int frameGroupB;
+	public boolean animatable;
+	public boolean pickable;
+	public boolean castsShadow;
+	public short specularA;
+	public short specularB;
+	public byte lightDirX;
+	public byte lightDirY;
+	byte lightFlagB;
+	public static final int FLAG_ONE = 1;
+	int[][] frameTransforms;
+	public int resizeX;
+	public int resizeY;
+	public static final int FLAG_TWO = 2;
+	public static short[] SHADOW_TABLE = new short[256];
+	public int heightOffset;
+	public int minimapHeight;
+	public int ambientShade;
+	public boolean tintable;
+	static final int SIZE_LIMIT = 6;
+	public int rotationX;
+	public MoveCommand shapeTransform;
+	public int contrastLevel;
+	public int[] groupColors;
+	public byte defaultLayer;
+	public int sizeOffset;
+	public byte[] faceLayers;
+	public short[] colorSetB;
+	public int version;
+	public boolean smoothing;
+
+   /**
+    * True when this definition, or any sub-definition it can select, has resizeX, fogMinB or
+    * fogMin set to something other than -1. loadEntry must return a definition for every non-empty
+    * frame id.
+    */
+   public boolean hasFrames(int arg0) {
+      try {
+         if(this.frameIds == null) {
+            return this.resizeX * 2066594205 != -1 || -827444699 * this.fogMinB != -1 || -1 != -680999981 * this.fogMin;
+         } else {
+            for(int var2 = 0; var2 < this.frameIds.length; ++var2) {
+               if(this.frameIds[var2] != -1) {
+                  ModelDefinition var3 = this.loader.loadEntry(this.frameIds[var2], (byte)30);
+                  if(var3.resizeX * 2066594205 != -1 || -1 != -827444699 * var3.fogMinB || var3.fogMin * -680999981 != -1) {
+                     return true;
+                  }
+               }
+            }
+
+            return false;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.u(").append(')').toString());
+      }
+   }
+
+   /**
+    * Reads opcode records until the 0 terminator. An opcode with no branch in readOpcode consumes
+    * no bytes, so every opcode present in the data needs a branch that reads exactly its payload.
+    */
+   void readOpcodes(PacketBuffer var1, int scale) {
+      try {
+         while(true) {
+            int var3 = var1.readUnsignedByte(-1516830709);
+            if(0 == var3) {
+               return;
+            }
+
+            this.readOpcode(var1, var3, 557195199);
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.v(").append(')').toString());
+      }
+   }
+
+   /**
+    * Decodes one opcode's payload into fields. readOpcodeTable and readOpcodeAlt decode the same
+    * set, so a change to one branch must be made in all three or the same data decodes differently
+    * depending on the path.
+    */
+   void readOpcode(PacketBuffer var1, int var2, int arg0) {
+      try {
+         int var5;
+         if(1 == var2) {
+            // The count is a byte, so there are at most 255 part ids.
+            int var9 = var1.readUnsignedByte(-416458005);
+            this.modelIds = new int[var9];
+
+            for(var5 = 0; var5 < var9; ++var5) {
+               this.modelIds[var5] = var1.readSmartChecked(-499215670);
+            }
+         } else if(2 == var2) {
+            this.name = var1.readStringTerminated((short)5460);
+         } else if(12 == var2) {
+            this.modelSize = var1.readUnsignedByte(1704276418) * -1588791573;
+         } else if(30 <= var2 && var2 < 35) {
+            // textureNames must already be allocated. Opcodes 30..34 fill slots 0..4.
+            this.textureNames[var2 - 30] = var1.readStringTerminated((short)10487);
+         } else if(40 == var2) {
+            var5 = var1.readUnsignedByte(1436286852);
+            // Pairs are read interleaved: the value to match, then its replacement.
+            this.texCoordsA = new short[var5];
+            this.texCoordsB = new short[var5];
+
+            for(int arg11 = 0; arg11 < var5; ++arg11) {
+               this.texCoordsA[arg11] = (short)var1.readUnsignedShort(-819740647);
+               this.texCoordsB[arg11] = (short)var1.readUnsignedShort(-1193378435);
+            }
+         } else if(41 == var2) {
+            var5 = var1.readUnsignedByte(-746803690);
+            this.colorSetA = new short[var5];
+            this.colorSetB = new short[var5];
+
+            for(int arg12 = 0; arg12 < var5; ++arg12) {
+               this.colorSetA[arg12] = (short)var1.readUnsignedShort(-1148490163);
+               this.colorSetB[arg12] = (short)var1.readUnsignedShort(1485196400);
+            }
+         } else if(42 == var2) {
+            var5 = var1.readUnsignedByte(-25180986);
+            this.texIndices = new byte[var5];
+
+            for(int arg13 = 0; arg13 < var5; ++arg13) {
+               // These are signed bytes. The build paths mask them with & 255 to index
+               // SHADOW_TABLE.
+               this.texIndices[arg13] = var1.readSignedByte((byte)-101);
+            }
+         } else if(44 == var2) {
+            var5 = var1.readUnsignedShort(1694440142);
+            // number of significant bits in the mask
+            int c = 0;
+            for(int bits = var5; bits > 0; bits >>= 1) {
+               ++c;
+            }
+
+            // The array has one entry per significant bit, and the mask is 16 bits, so there are
+            // at most 16 entries.
+            this.faceLayers = new byte[c];
+            byte d = 0;
+
+            // A set bit i maps position i to the next dense index, and a clear bit maps it to -1.
+            // Example: mask 11 (binary 1011) gives 0, 1, -1, 2, and mask 0 gives an empty array.
+            for(int i = 0; i < c; ++i) {
+               if((var5 & 1 << i) > 0) {
+                  this.faceLayers[i] = d;
+                  ++d;
+               } else {
+                  this.faceLayers[i] = -1;
+               }
+            }
+         } else if(45 == var2) {
+            var5 = var1.readUnsignedShort(1948764348);
+            int c = 0;
+            for(int bits = var5; bits > 0; bits >>= 1) {
+               ++c;
+            }
+
+            // Same mapping as opcode 44, written into faceGroups.
+            this.faceGroups = new byte[c];
+            byte d = 0;
+
+            for(int i = 0; i < c; ++i) {
+               if((var5 & 1 << i) > 0) {
+                  this.faceGroups[i] = d;
+                  ++d;
+               } else {
+                  this.faceGroups[i] = -1;
+               }
+            }
+         } else if(60 == var2) {
+            var5 = var1.readUnsignedByte(-1032874794);
+            this.vertexColors = new int[var5];
+
+            for(int i45 = 0; i45 < var5; ++i45) {
+               // These ids are loaded as meshes by the frame build paths.
+               this.vertexColors[i45] = var1.readSmartChecked(848254674);
+            }
+         } else if(93 == var2) {
+            this.shadowable = false;
+         } else if(95 == var2) {
+            this.scale = var1.readUnsignedShort(-113330946) * -1659352085;
+         } else if(97 == var2) {
+            this.translateX = var1.readUnsignedShort(359400920) * -383465975;
+         } else if(98 == var2) {
+            this.translateY = var1.readUnsignedShort(1491850476) * -1368572317;
+         } else if(99 == var2) {
+            this.mirrored = true;
+         } else if(100 == var2) {
+            this.offsetX = var1.readSignedByte((byte)64) * -2105466855;
+         } else if(101 == var2) {
+            this.offsetY = var1.readSignedByte((byte)-19) * 965885295;
+         } else if(102 == var2) {
+            this.scaleXZ = var1.readUnsignedShort(-2004820344) * -72356499;
+         } else if(103 == var2) {
+            this.scaleY = var1.readUnsignedShort(-1891173155) * 1104140729;
+         } else if(106 == var2 || 118 == var2) {
+            this.frameGroupA = var1.readUnsignedShort(-1287096075) * -236377287;
+            // An encoded 65535 means no variable. The field is reset to the value the constructor
+            // gives it, so "absent" and "default" are the same state for the selectors.
+            if(this.frameGroupA * -1843768567 == 65535) {
+               this.frameGroupA = 236377287;
+            }
+
+            this.frameGroupB = var1.readUnsignedShort(903177182) * 1313562583;
+            if(this.frameGroupB * -1083505689 == 65535) {
+               this.frameGroupB = -1313562583;
+            }
+
+            var5 = -1;
+            // Only opcode 118 carries the fallback id, and it comes before the count byte. The
+            // read order here must match the data or every later field shifts.
+            if(var2 == 118) {
+               var5 = var1.readUnsignedShort(-1539114055);
+               if(var5 == 65535) {
+                  var5 = -1;
+               }
+            }
+
+            int arg17 = var1.readUnsignedByte(1181466019);
+            // The count byte n gives n+1 sub-definition ids plus one extra slot, so the array has
+            // n+2 entries. Example: n=2 reads ids into slots 0..2, and slot 3 holds the fallback.
+            // Opcode 118 supplies that fallback; opcode 106 leaves it -1.
+            this.frameIds = new int[arg17 + 2];
+
+            // The bound is inclusive on purpose, so n+1 ids are read, not n.
+            for(int c = 0; c <= arg17; ++c) {
+               this.frameIds[c] = var1.readUnsignedShort(1498339672);
+               // 65535 on the wire marks an empty slot. It is stored as -1 so the selectors skip
+               // it.
+               if(this.frameIds[c] == 65535) {
+                  this.frameIds[c] = -1;
+               }
+            }
+
+            this.frameIds[arg17 + 1] = var5;
+         } else if(107 == var2) {
+            this.animatable = false;
+         } else if(109 == var2) {
+            this.pickable = false;
+         } else if(111 == var2) {
+            this.castsShadow = false;
+         } else if(113 == var2) {
+            this.specularA = (short)var1.readUnsignedShort(1493468143);
+            this.specularB = (short)var1.readUnsignedShort(27021723);
+         } else if(114 == var2) {
+            this.lightDirX = var1.readSignedByte((byte)-84);
+            this.lightDirY = var1.readSignedByte((byte)-70);
+         } else if(119 == var2) {
+            this.ambient = var1.readSignedByte((byte)-70);
+         } else if(121 == var2) {
+            // Requires opcode 1 earlier in the record: the array has one slot per modelIds entry,
+            // and each index byte must be below that count. Positions not listed stay null and get
+            // no offset.
+            this.frameTransforms = new int[this.modelIds.length][];
+            var5 = var1.readUnsignedByte(381946648);
+
+            for(int arg14 = 0; arg14 < var5; ++arg14) {
+               int arg16 = var1.readUnsignedByte(-136445445);
+               // Three signed bytes, each in -128..127.
+               int[] arg18 = this.frameTransforms[arg16] = new int[3];
+               arg18[0] = var1.readSignedByte((byte)-6);
+               arg18[1] = var1.readSignedByte((byte)29);
+               arg18[2] = var1.readSignedByte((byte)-28);
+            }
+         } else if(123 == var2) {
+            this.rotationX = var1.readUnsignedShort(1830448192) * 914232543;
+         } else if(var2 == 125) {
+            // The byte is looked up as a key among the values from getLsValues, and the match is
+            // cast to MoveCommand.
+            this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)37), var1.readSignedByte((byte)65), -2037353066);
+         } else if(127 == var2) {
+            this.defaultBrightness = var1.readUnsignedShort(-928470159) * 1253856507;
+         } else if(var2 == 128) {
+            // The lookup result is not kept. The byte is still consumed so later opcodes stay
+            // aligned.
+            ViewMode.findByKey(ServerSync.getStateTypes(-1284813298), var1.readUnsignedByte(-20535606), -1674515696);
+         } else if(134 == var2) {
+            this.resizeX = var1.readUnsignedShort(1935930617) * -1832807243;
+            // Each of the four shorts maps 65535 back to the constructor's default.
+            if(this.resizeX * 2066594205 == 65535) {
+               this.resizeX = 1832807243;
+            }
+
+            this.resizeY = var1.readUnsignedShort(1011760812) * -1197764903;
+            if(65535 == this.resizeY * 195432809) {
+               this.resizeY = 1197764903;
+            }
+
+            this.fogMinB = var1.readUnsignedShort(504585495) * -569337427;
+            if(this.fogMinB * -827444699 == 65535) {
+               this.fogMinB = 569337427;
+            }
+
+            this.fogMin = var1.readUnsignedShort(-138099784) * -691434405;
+            if(this.fogMin * -680999981 == 65535) {
+               this.fogMin = 691434405;
+            }
+
+            this.heightOffset = var1.readUnsignedByte(-1187943248) * 467558849;
+         } else if(135 == var2 || 136 == var2) {
+            // The payload is read and dropped so later opcodes stay aligned.
+            var1.readUnsignedByte(1246626630);
+            var1.readUnsignedShort(231570520);
+         } else if(var2 == 137) {
+            this.lightFalloff = var1.readUnsignedShort(-644078551) * -2061588773;
+         } else if(138 == var2) {
+            this.rotationY = var1.readSmartChecked(-1541336007) * 1131543045;
+         } else if(var2 == 140) {
+            this.ambientShade = var1.readUnsignedByte(-1309463883) * 1947625655;
+         } else if(141 == var2) {
+            this.hasShadow = true;
+         } else if(var2 == 142) {
+            this.contrastLevel = var1.readUnsignedShort(934211147) * -507194005;
+         } else if(143 == var2) {
+            this.hasAlpha = true;
+         } else if(var2 >= 150 && var2 < 155) {
+            this.textureNames[var2 - 150] = var1.readStringTerminated((short)22256);
+            // The name is always read to consume it, but kept only when loader.dirty is set.
+            if(!this.loader.dirty) {
+               this.textureNames[var2 - 150] = null;
+            }
+         } else if(155 == var2) {
+            // Four signed bytes are read in this order. A nonzero ambientFlag turns on lighting at
+            // build time.
+            this.lightingFlags = var1.readSignedByte((byte)-115);
+            this.lightFlagB = var1.readSignedByte((byte)-7);
+            this.textureFlagA = var1.readSignedByte((byte)-49);
+            this.ambientFlag = var1.readSignedByte((byte)-123);
+         } else if(158 == var2) {
+            // Opcodes 158 and 159 set defaultLayer explicitly. Otherwise it stays -1 until
+            // resolveDefaults picks a value from loader.type.
+            this.defaultLayer = 1;
+         } else if(159 == var2) {
+            this.defaultLayer = 0;
+         } else if(160 == var2) {
+            var5 = var1.readUnsignedByte(2020151005);
+            this.groupColors = new int[var5];
+
+            for(int arg15 = 0; arg15 < var5; ++arg15) {
+               this.groupColors[arg15] = var1.readUnsignedShort(1971962958);
+            }
+         } else if(var2 == 162) {
+            this.tintable = true;
+         } else if(var2 == 163) {
+            this.sizeOffset = var1.readUnsignedByte(1281895199) * 1850710615;
+         } else if(var2 == 164) {
+            this.lightIntensity = var1.readUnsignedShort(1834933855) * 2069744643;
+            this.fogMax = var1.readUnsignedShort(1712772539) * 1838797985;
+         } else if(var2 == 165) {
+            this.priority = var1.readUnsignedByte(-1820679829) * 65744743;
+         } else if(var2 == 168) {
+            this.minimapHeight = var1.readUnsignedByte(1186955314) * 1742039073;
+         } else if(169 == var2) {
+            this.smoothing = false;
+         } else if(var2 >= 170 && var2 < 176) {
+            // The array is created on the first of opcodes 170..175 with all six slots at -1, so
+            // slots never sent read as -1.
+            if(this.groupSlots == null) {
+               this.groupSlots = new int[SIZE_LIMIT];
+               Arrays.fill(this.groupSlots, -1);
+            }
+
+            var5 = var1.readUnsignedShort(-490175240);
+            // 65535 on the wire means no value.
+            if(65535 == var5) {
+               var5 = -1;
+            }
+
+            this.groupSlots[var2 - 170] = var5;
+         } else if(var2 == 249) {
+            var5 = var1.readUnsignedByte(-592581663);
+            if(null == this.params) {
+               // The table is sized only once, from the first 249 block, to a power of two derived
+               // from the count. Later blocks add to the same table.
+               int c = HashUtil.nextPowerOfTwo(var5, -1574291111);
+               this.params = new HashTable(c);
+            }
+
+            for(int c = 0; c < var5; ++c) {
+               // A flag byte of 1 marks a string value, and any other value marks a 4-byte int.
+               // Keys are 3-byte values.
+               boolean b = var1.readUnsignedByte(-1473265291) == 1;
+               int key = var1.readMedium(265202720);
+               Object value;
+               if(b) {
+                  value = new UiHelpers(var1.readStringTerminated((short)18217));
+               } else {
+                  value = new ClientHelpers(var1.readIntBE(-111162469));
+               }
+
+               this.params.put((LinkedNode)value, key);
+            }
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.t(").append(')').toString());
+      }
+   }
+
+   /**
+    * Runs after decoding. It gives modelIds an empty array so the build loops never see null, and
+    * settles defaultLayer when neither 158 nor 159 was read.
+    */
+   void resolveDefaults() {
+      if(this.modelIds == null) {
+         this.modelIds = new int[0];
+      }
+
+      if(-1 == this.defaultLayer) {
+         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+            this.defaultLayer = 1;
+         } else {
+            this.defaultLayer = 0;
+         }
+      }
+
+   }
+
+   public final Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info) {
+      try {
+         return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 2099802419);
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.c(").append(')').toString());
+      }
+   }
+
+   public final Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 844557366);
+   }
+
+   public final Model2 buildModelFrame(Graphics gfx, int flags, IntTransform obj, SoundSequencer seq, ModelData model, byte buf) {
+      try {
+         // A definition with frameIds delegates to the selected sub-definition and returns null
+         // when none is selected.
+         if(null != this.frameIds) {
+            ModelDefinition var7 = this.resolveSubModel(obj, 1287441651);
+            return var7 == null?null:var7.buildModelFrame(gfx, flags, obj, seq, model, (byte)99);
+         } else if(null == this.vertexColors && (model == null || model.intValues == null)) {
+            return null;
+         } else {
+            int varTable = flags;
+            // The sequence's flag bits must also be present in the cached model.
+            if(seq != null) {
+               varTable = flags | seq.getFlags(1293647796);
+            }
+
+            // cache key: definition id, renderer id and override hash
+            long var11 = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
+            // The ModelData hash is ORed in from bit 24 upward. Without an override, the key uses
+            // only version and renderer id.
+            if(model != null) {
+               var11 |= -5742475514234488827L * (long)model.hash << 24;
+            }
+
+            Model2 var13;
+            synchronized(this.loader.cacheSmall) {
+               var13 = (Model2)this.loader.cacheSmall.get(var11);
+            }
+
+            // The reuse rule is the same as in buildModelCore: rebuild with the union of bits when
+            // the cached model lacks any requested bit.
+            if(var13 == null || (var13.getFlags() & varTable) != varTable) {
+               if(null != var13) {
+                  varTable |= var13.getFlags();
+               }
+
+               int var14 = varTable;
+               if(this.texCoordsA != null) {
+                  var14 = varTable | 16384;
+               }
+
+               if(null != this.colorSetA) {
+                  var14 |= 32768;
+               }
+
+               if(0 != this.ambientFlag) {
+                  var14 |= 524288;
+               }
+
+               int[] var15;
+               if(null != model && model.intValues != null) {
+                  var15 = model.intValues;
+               } else {
+                  var15 = this.vertexColors;
+               }
+
+               int var16 = 0;
+               synchronized(this.loader.fallbackStore) {
+                  // Every id here must be a real mesh id, because unlike buildModelCore there is
+                  // no -1 skip.
+                  for(int i = 0; i < var15.length; ++i) {
+                     if(!this.loader.fallbackStore.isFileAvailable(var15[i], 0, 1017030379)) {
+                        var16 = 1;
+                     }
+                  }
+               }
+
+               // A single missing mesh returns null with nothing cached.
+               if(var16 != 0) {
+                  return null;
+               } else {
+                  MeshBuilder[] meshes = new MeshBuilder[var15.length];
+                  synchronized(this.loader.fallbackStore) {
+                     for(int i = 0; i < var15.length; ++i) {
+                        meshes[i] = MeshBuilder.load(this.loader.fallbackStore, var15[i], 0);
+                     }
+                  }
+
+                  for(int i = 0; i < var15.length; ++i) {
+                     if(null != meshes[i] && meshes[i].formatVersion < 13) {
+                        meshes[i].upgrade(2);
+                     }
+                  }
+
+                  MeshBuilder var20;
+                  if(meshes.length == 1) {
+                     var20 = meshes[0];
+                  } else {
+                     var20 = new MeshBuilder(meshes, meshes.length);
+                  }
+
+                  // Fixed values are passed here, where buildModelCore shifts them by offsetX and
+                  // offsetY.
+                  var13 = gfx.createModel(var20, var14, this.loader.index * 1440303375, 64, 768);
+                  short[] var19;
+                  if(this.texCoordsA != null) {
+                     if(model != null && model.shortValues != null) {
+                        var19 = model.shortValues;
+                     } else {
+                        var19 = this.texCoordsB;
+                     }
+
+                     for(int i = 0; i < this.texCoordsA.length; ++i) {
+                        if(null != this.texIndices && i < this.texIndices.length) {
+                           var13.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                        } else {
+                           var13.recolour(this.texCoordsA[i], var19[i]);
+                        }
+                     }
+                  }
+
+                  if(null != this.colorSetA) {
+                     if(model != null && model.extraShortValues != null) {
+                        var19 = model.extraShortValues;
+                     } else {
+                        var19 = this.colorSetB;
+                     }
+
+                     for(int i = 0; i < this.colorSetA.length; ++i) {
+                        var13.retexture(this.colorSetA[i], var19[i]);
+                     }
+                  }
+
+                  if(0 != this.ambientFlag) {
+                     var13.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                  }
+
+                  var13.setFlags(var14);
+                  synchronized(this.loader.cacheSmall) {
+                     this.loader.cacheSmall.put(var13, var11);
+                  }
+               }
+            }
+
+            // Only an animated result is copied. Without seq the cached instance itself is
+            // returned, and the setFlags below applies to it.
+            if(seq != null) {
+               var13 = var13.copyModel((byte)1, varTable, true);
+               seq.render(var13, 0, -1739160759);
+            }
+
+            var13.setFlags(flags);
+            return var13;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.a(").append(')').toString());
+      }
+   }
+
+   /**
+    * Sets the defaults before decoding. The 65535 branches in the decoders reset fields to these
+    * same values, so an absent value and a default one cannot be told apart.
+    */
+   ModelDefinition() {
+      try {
+         // A literal string, not a null reference.
+         this.name = "null";
+         this.modelSize = -1588791573;
+         this.defaultBrightness = -1253856507;
+         this.ambientFlag = 0;
+         this.lightFalloff = 2061588773;
+         this.shadowable = true;
+         this.scale = 1659352085;
+         this.translateX = -1839004544;
+         this.translateY = 916402560;
+         this.mirrored = false;
+         this.hasAlpha = false;
+         this.hasShadow = false;
+         this.offsetX = 0;
+         this.offsetY = 0;
+         this.scaleXZ = 72356499;
+         this.rotationY = -1131543045;
+         this.scaleY = 972764960;
+         this.frameGroupA = 236377287;
+         this.frameGroupB = -1313562583;
+         this.animatable = true;
+         this.pickable = true;
+         this.castsShadow = true;
+         this.specularA = 0;
+         this.specularB = 0;
+         this.lightDirX = -96;
+         this.lightDirY = -16;
+         this.ambient = 0;
+         this.resizeX = 1832807243;
+         this.resizeY = 1197764903;
+         this.fogMinB = 569337427;
+         this.fogMin = 691434405;
+         this.heightOffset = 0;
+         this.minimapHeight = 0;
+         this.ambientShade = -1571664311;
+         this.rotationX = -914232543;
+         this.shapeTransform = MoveCommand.DEFAULT;
+         this.contrastLevel = 507194005;
+         // -1 means not set, and resolveDefaults replaces it.
+         this.defaultLayer = -1;
+         this.sizeOffset = -1850710615;
+         this.lightIntensity = 1573651200;
+         this.fogMax = -1714118400;
+         this.priority = 0;
+         this.smoothing = true;
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.<init>(").append(')').toString());
+      }
+   }
+
+   /**
+    * Returns -1 when no opcode 170..175 was read. Otherwise index must be 0..5.
+    */
+   public int getGroupOverride(int index) {
+      return null == this.groupSlots ? -1 : this.groupSlots[index];
+   }
+
+   /**
+    * Returns defaultValue when there are no params or no entry for key. A key stored with an int
+    * value makes the cast throw, so ask with the getter that matches the stored kind.
+    */
+   public String getStringParam(int key, String defaultValue, short arg2) {
+      try {
+         if(this.params == null) {
+            return defaultValue;
+         } else {
+            UiHelpers helper = (UiHelpers)this.params.get(key);
+            return helper == null ? defaultValue : (String)helper.payload;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.b(").append(')').toString());
+      }
+   }
+
+   // Picks the sub-definition selected by the current variable state, falling back to the last entry.
+   public final ModelDefinition resolveSubModel(IntTransform obj, int cycle) {
+      try {
+         int index = -1;
+         // frameGroupA takes priority. frameGroupB is asked only when A is unset, and with neither
+         // set the index stays -1 and the fallback slot decides.
+         if(this.frameGroupA * -1843768567 != -1) {
+            index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-11);
+         } else if(-1083505689 * this.frameGroupB != -1) {
+            index = obj.getVarpValue(this.frameGroupB * -1083505689, -2016014354);
+         }
+
+         // Valid indices are 0..length-2, because the last slot is the fallback and is never
+         // selected directly. A negative or out-of-range variable value, or an empty slot, falls
+         // through to the fallback. Null comes back when that slot is -1 too.
+         if(index >= 0 && index < this.frameIds.length - 1 && -1 != this.frameIds[index]) {
+            return this.loader.loadEntry(this.frameIds[index], (byte)71);
+         } else {
+            int last = this.frameIds[this.frameIds.length - 1];
+            return last != -1?this.loader.loadEntry(last, (byte)119):null;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.q(").append(')').toString());
+      }
+   }
+
+   /**
+    * True when there are no frameIds, or when the selection in resolveSubModel would find a
+    * definition, without loading it.
+    */
+   public boolean hasSubModel(IntTransform obj, byte buf) {
+      try {
+         if(this.frameIds == null) {
+            return true;
+         } else {
+            int index = -1;
+            if(-1843768567 * this.frameGroupA != -1) {
+               index = obj.getVarbitValue(this.frameGroupA * -1843768567, (byte)-68);
+            } else if(-1 != -1083505689 * this.frameGroupB) {
+               index = obj.getVarpValue(this.frameGroupB * -1083505689, -1991059739);
+            }
+
+            if(index >= 0 && index < this.frameIds.length - 1 && this.frameIds[index] != -1) {
+               return true;
+            } else if(-1 != this.frameIds[this.frameIds.length - 1]) {
+               return true;
+            } else {
+               return false;
+            }
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.n(").append(')').toString());
+      }
+   }
+
+   public final Model2 buildModelCore(Graphics graphics, int i1, ArchiveStore2 store, IntTransform lr, SoundSequencer ed, SoundSequencer bu, SoundSequencer[] rk, int[] x, int y, ModelData wo, int height, boolean animations, int sequence) {
+      try {
+         // A definition with frameIds only selects another definition. The selected one is built
+         // with the same arguments, and null comes back when nothing is selected.
+         if(this.frameIds != null) {
+            ModelDefinition m = this.resolveSubModel(lr, 1325680711);
+            return null == m?null:m.buildModelCore(graphics, i1, store, lr, ed,
+                    bu,rk, x, y, wo, height, animations, 1153099433);
+         }
+
+         int flag = i1;
+         // A translate value other than 128 needs extra flag bits on the model: 2 for translateY
+         // and 5 for translateX.
+         if(128 != this.translateY * 58405707) {
+            flag = i1 | 2;
+         }
+
+         if(128 != -1802852295 * this.translateX) {
+            flag |= 5;
+         }
+
+         int count = 0;
+         int rkLen = null != rk ? rk.length : 0;
+
+         // Each present sequence adds its flag bits, and count records that at least one animation
+         // will run.
+         for(int i = 0; i < rkLen; ++i) {
+            if(rk[i] != null) {
+               flag |= rk[i].getFlags(1767287990);
+               count = 1;
+            }
+         }
+
+         if(null != ed) {
+            flag |= ed.getFlags(1759444696);
+            count = 1;
+         }
+
+         if(bu != null) {
+            flag |= bu.getFlags(1998277631);
+            count = 1;
+         }
+
+         // The key layout is the same as in the frame path, but the entry lives in cacheMedium, so
+         // models from the two paths are kept in separate caches.
+         long var17 = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
+         if(null != wo) {
+            var17 |= -5742475514234488827L * (long)wo.hash << 24;
+         }
+
+         Model2 model;
+         // The caches are shared, and every get and put holds the cache's lock.
+         synchronized(this.loader.cacheMedium) {
+            model = (Model2)this.loader.cacheMedium.get(var17);
+         }
+
+         // An explicit entry id is used only when animations is false and the id is not -1.
+         // Otherwise the definition's own defaultBrightness entry is used if it is set, and with
+         // neither there is no entry. The wrappers always pass true, so they always take the
+         // second branch.
+         ArchiveEntry var19 = null;
+         if(!animations && height != -1) {
+            var19 = store.getEntry(height, 158273233);
+         } else if(-1 != -384788941 * this.defaultBrightness) {
+            var19 = store.getEntry(this.defaultBrightness * -384788941, -468134246);
+         }
+
+         // A cached model is reused only if it already carries every requested flag bit. Otherwise
+         // it is rebuilt with the union of old and new bits, so the replacement still serves
+         // earlier callers. Example: cached 0x3 and a request for 0x4 build with 0x7.
+         if(null == model || (model.getFlags() & flag) != flag) {
+            if(model != null) {
+               flag |= model.getFlags();
+            }
+
+            // Extra bits are added when recolouring, retexturing or lighting will run below, so
+            // the model is created with those edits enabled. These bits reach the cache entry but
+            // not flag, which the copy uses.
+            int var21 = flag;
+            if(this.texCoordsA != null) {
+               var21 = flag | 16384;
+            }
+
+            if(this.colorSetA != null) {
+               var21 |= 32768;
+            }
+
+            if(0 != this.ambientFlag) {
+               var21 |= 524288;
+            }
+
+            int[] indices;
+            if(null != wo && null != wo.intValues) {
+               indices = wo.intValues;
+            } else {
+               indices = this.modelIds;
+            }
+
+            // Every part is checked for availability before any load. If one is missing, the
+            // method returns null and caches nothing, so a later call checks again.
+            int missing = 0;
+            synchronized(this.loader.fallbackStore) {
+               for(int ti = 0; ti < indices.length; ++ti) {
+                  // -1 marks an empty part slot. It is skipped here and left null in the mesh
+                  // array.
+                  if(indices[ti] == -1) {
+                     continue;
+                  }
+
+                  if(!this.loader.fallbackStore.isFileAvailable(indices[ti], 0, -1455668656)) {
+                     missing = 1;
+                  }
+               }
+            }
+
+            if(missing != 0) {
+               return null;
+            }
+
+            MeshBuilder[] loadedMeshes = new MeshBuilder[indices.length];
+
+            for(int i = 0; i < indices.length; ++i) {
+               if(indices[i] == -1) {
+                  continue;
+               }
+
+               synchronized(this.loader.fallbackStore) {
+                  loadedMeshes[i] = MeshBuilder.load(this.loader.fallbackStore, indices[i], 0);
+               }
+
+               if(loadedMeshes[i] != null) {
+                  // Meshes below format 13 are upgraded before any per-part translate or scale.
+                  if(loadedMeshes[i].formatVersion < 13) {
+                     loadedMeshes[i].upgrade(2);
+                  }
+
+                  // frameTransforms is indexed by part position and has one slot per modelIds
+                  // entry. A null slot means no offset for that part.
+                  if(this.frameTransforms != null && null != this.frameTransforms[i]) {
+                     loadedMeshes[i].translate(this.frameTransforms[i][0], this.frameTransforms[i][1], this.frameTransforms[i][2]);
+                  }
+               }
+            }
+
+            // Entry data applies per part: columns 0..2 translate and columns 3..5 scale. Rows
+            // past the last part, and rows for null parts, are ignored.
+            if(var19 != null && null != var19.transformData) {
+               for(int i = 0; i < var19.transformData.length; ++i) {
+                  if(i < loadedMeshes.length && null != loadedMeshes[i]) {
+                     int dx = 0;
+                     int dy = 0;
+                     int dz = 0;
+                     int scaleX = 0;
+                     int scaleY = 0;
+                     int scaleZ = 0;
+                     if(null != var19.transformData[i]) {
+                        dx = var19.transformData[i][0];
+                        dy = var19.transformData[i][1];
+                        dz = var19.transformData[i][2];
+                        // Scale values are shifted left by 3, so 16 becomes 128.
+                        scaleX = var19.transformData[i][3] << 3;
+                        scaleY = var19.transformData[i][4] << 3;
+                        scaleZ = var19.transformData[i][5] << 3;
+                     }
+
+                     // Scale runs before translate, and an all-zero triple skips its step
+                     // entirely.
+                     if(0 != scaleX || 0 != scaleY || 0 != scaleZ) {
+                        loadedMeshes[i].scale(scaleX, scaleY, scaleZ);
+                     }
+
+                     if(0 != dx || 0 != dy || 0 != dz) {
+                        loadedMeshes[i].translate(dx, dy, dz);
+                     }
+                  }
+               }
+            }
+
+            MeshBuilder var42;
+            // A single part is used as is, and several parts are merged into one builder.
+            if(1 == loadedMeshes.length) {
+               var42 = loadedMeshes[0];
+            } else {
+               var42 = new MeshBuilder(loadedMeshes, loadedMeshes.length);
+            }
+
+            model = graphics.createModel(var42, var21, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
+            short[] texSrc;
+            // For recolour pairs, texCoordsA[i] is matched and replaced by the override's
+            // shortValues[i], or by texCoordsB[i] when there is no override. An override array
+            // must be at least as long as texCoordsA.
+            if(this.texCoordsA != null) {
+               if(null != wo && null != wo.shortValues) {
+                  texSrc = wo.shortValues;
+               } else {
+                  texSrc = this.texCoordsB;
+               }
+
+               for(int i = 0; i < this.texCoordsA.length; ++i) {
+                  // A texIndices entry at the same position wins and takes its replacement from
+                  // SHADOW_TABLE. The & 255 turns the signed byte into an index from 0 to 255, so
+                  // -2 reads slot 254. Positions past the end of texIndices use the pair value.
+                  if(this.texIndices != null && i < this.texIndices.length) {
+                     model.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                  } else {
+                     model.recolour(this.texCoordsA[i], texSrc[i]);
+                  }
+               }
+            }
+
+            // Retexture pairs work the same way with extraShortValues or colorSetB, but there is
+            // no SHADOW_TABLE step.
+            if(this.colorSetA != null) {
+               if(wo != null && wo.extraShortValues != null) {
+                  texSrc = wo.extraShortValues;
+               } else {
+                  texSrc = this.colorSetB;
+               }
+
+               for(int i = 0; i < this.colorSetA.length; ++i) {
+                  model.retexture(this.colorSetA[i], texSrc[i]);
+               }
+            }
+
+            // Lighting runs only for a nonzero ambientFlag, which is passed as 0..255.
+            if(0 != this.ambientFlag) {
+               model.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+            }
+
+            // The cached model keeps the widened bits.
+            model.setFlags(var21);
+            synchronized(this.loader.cacheMedium) {
+               this.loader.cacheMedium.put(model, var17);
+            }
+         }
+
+         // All later edits go to this copy and never to the cached model, so the cache entry stays
+         // unanimated for other callers.
+         Model2 var23 = model.copyModel((byte)4, flag, true);
+         boolean hasTransformAngles = false;
+         // When non-null, x must hold at least 12 entries, one per group. -1 means that group has
+         // no angle.
+         if(null != x) {
+            for(int i = 0; i < 12; ++i) {
+               if(x[i] != -1) {
+                  hasTransformAngles = true;
+               }
+            }
+         }
+
+         // With no sequences and no angles, the copy is returned with no further work.
+         if(count == 0 && !hasTransformAngles) {
+            return var23;
+         } else {
+            Matrix[] var24 = null;
+            if(null != var19) {
+               var24 = var19.buildTransforms(41241386);
+            }
+
+            // Transforms run in a fixed order: entry matrices with true, then the per-group
+            // sequences, then the per-group rotations about the Y axis, then the entry matrices
+            // again with false. Moving a step changes the resulting pose.
+            if(hasTransformAngles) {
+               if(null != var24) {
+                  for(int i = 0; i < 12; ++i) {
+                     if(null != var24[i]) {
+                        var23.applyTransform(var24[i], 1 << i, true);
+                     }
+                  }
+               }
+            }
+
+            // flagBit doubles for every sequence index whether or not the entry is null, so rk[i]
+            // always renders with bit 1 << i. For example, rk[2] gets 4 even when rk[1] is null.
+            for(int idx = 0, flagBit = 1; idx < rkLen; flagBit <<= 1) {
+               if(null != rk[idx]) {
+                  rk[idx].renderWithOffset(var23, 0, flagBit, -1538157893);
+               }
+               idx ++;
+            }
+
+            if(hasTransformAngles) {
+               for(int i = 0; i < 12; ++i) {
+                  if(x[i] != -1) {
+                     // The angle is the group's value relative to y, wrapped to 0..16383. Example:
+                     // x[i]=100 and y=300 give -200 & 16383 = 16184.
+                     int var29 = x[i] - y & 16383;
+                     Matrix var31 = new Matrix();
+                     var31.setRotation(0.0F, 1.0F, 0.0F, MathTables.sine(var29));
+                     var23.applyTransform(var31, 1 << i, false);
+                  }
+               }
+            }
+
+            if(hasTransformAngles) {
+               if(var24 != null) {
+                  for(int i = 0; i < 12; ++i) {
+                     if(null != var24[i]) {
+                        var23.applyTransform(var24[i], 1 << i, false);
+                     }
+                  }
+               }
+            }
+
+            // With both sequences present they are blended in one call. Otherwise whichever one
+            // exists renders alone.
+            if(null != ed && bu != null) {
+               LocFilter.blendSequences(var23, ed, bu, (byte)16);
+            } else if(ed != null) {
+               ed.render(var23, 0, -1472716664);
+            } else if(null != bu) {
+               bu.render(var23, 0, -2090859958);
+            }
+
+            // A value of 128 on both axes leaves orientation alone. Otherwise translateX feeds the
+            // first and third arguments and translateY the second.
+            if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
+               var23.setOrientation(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+            }
+
+            // The caller's own flags are set last, not the widened set used for building.
+            var23.setFlags(i1);
+            return var23;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.h(").append(')').toString());
+      }
+   }
+
+   public final Model2 buildModelK(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 1956667310);
+   }
+
+   void readOpcodesUntilEnd(PacketBuffer var1) {
+      while(true) {
+         int var3 = var1.readUnsignedByte(-2133307171);
+         if(0 == var3) {
+            return;
+         }
+
+         this.readOpcode(var1, var3, -876624879);
+      }
+   }
+
+   /**
+    * Same post-decode step as resolveDefaults.
+    */
+   void resolveDefaultsB() {
+      if(this.modelIds == null) {
+         this.modelIds = new int[0];
+      }
+
+      if(-1 == this.defaultLayer) {
+         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+            this.defaultLayer = 1;
+         } else {
+            this.defaultLayer = 0;
+         }
+      }
+
+   }
+
+   void readOpcodeTable(PacketBuffer buf, int opcode) {
+      int var5;
+      int var4;
+      if(1 == opcode) {
+         var5 = buf.readUnsignedByte(9884205);
+         this.modelIds = new int[var5];
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.modelIds[var4] = buf.readSmartChecked(-1898000177);
+         }
+      } else if(2 == opcode) {
+         this.name = buf.readStringTerminated((short)3034);
+      } else if(12 == opcode) {
+         this.modelSize = buf.readUnsignedByte(-157884367) * -1588791573;
+      } else if(30 <= opcode && opcode < 35) {
+         this.textureNames[opcode - 30] = buf.readStringTerminated((short)1568);
+      } else if(40 == opcode) {
+         var5 = buf.readUnsignedByte(-1478672347);
+         this.texCoordsA = new short[var5];
+         this.texCoordsB = new short[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.texCoordsA[var4] = (short)buf.readUnsignedShort(-1023198759);
+            this.texCoordsB[var4] = (short)buf.readUnsignedShort(-1708844170);
+         }
+      } else if(41 == opcode) {
+         var5 = buf.readUnsignedByte(-294107582);
+         this.colorSetA = new short[var5];
+         this.colorSetB = new short[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.colorSetA[var4] = (short)buf.readUnsignedShort(252133830);
+            this.colorSetB[var4] = (short)buf.readUnsignedShort(830354383);
+         }
+      } else if(42 == opcode) {
+         var5 = buf.readUnsignedByte(929583929);
+         this.texIndices = new byte[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.texIndices[var4] = buf.readSignedByte((byte)-53);
+         }
+      } else if(44 == opcode) {
+         var5 = buf.readUnsignedShort(-1999550059);
+         int var7 = 0;
+         for(int bits = var5; bits > 0; bits >>= 1) {
+            ++var7;
+         }
+
+         this.faceLayers = new byte[var7];
+         byte var8 = 0;
+
+         for(int k = 0; k < var7; ++k) {
+            if((var5 & 1 << k) > 0) {
+               this.faceLayers[k] = var8;
+               ++var8;
+            } else {
+               this.faceLayers[k] = -1;
+            }
+         }
+      } else if(45 == opcode) {
+         var5 = buf.readUnsignedShort(-1092650309);
+         int var6 = 0;
+         for(int bits = var5; bits > 0; bits >>= 1) {
+            ++var6;
+         }
+
+         this.faceGroups = new byte[var6];
+         byte var9 = 0;
+
+         for(int i = 0; i < var6; ++i) {
+            if((var5 & 1 << i) > 0) {
+               this.faceGroups[i] = var9;
+               ++var9;
+            } else {
+               this.faceGroups[i] = -1;
+            }
+         }
+      } else if(60 == opcode) {
+         var5 = buf.readUnsignedByte(-1580740899);
+         this.vertexColors = new int[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.vertexColors[var4] = buf.readSmartChecked(704433031);
+         }
+      } else if(93 == opcode) {
+         this.shadowable = false;
+      } else if(95 == opcode) {
+         this.scale = buf.readUnsignedShort(20609066) * -1659352085;
+      } else if(97 == opcode) {
+         this.translateX = buf.readUnsignedShort(-1800097189) * -383465975;
+      } else if(98 == opcode) {
+         this.translateY = buf.readUnsignedShort(-1529817364) * -1368572317;
+      } else if(99 == opcode) {
+         this.mirrored = true;
+      } else if(100 == opcode) {
+         this.offsetX = buf.readSignedByte((byte)47) * -2105466855;
+      } else if(101 == opcode) {
+         this.offsetY = buf.readSignedByte((byte)-11) * 965885295;
+      } else if(102 == opcode) {
+         this.scaleXZ = buf.readUnsignedShort(-86777593) * -72356499;
+      } else if(103 == opcode) {
+         this.scaleY = buf.readUnsignedShort(1975669089) * 1104140729;
+      } else if(106 == opcode || 118 == opcode) {
+         this.frameGroupA = buf.readUnsignedShort(1943782227) * -236377287;
+         if(this.frameGroupA * -1843768567 == 65535) {
+            this.frameGroupA = 236377287;
+         }
+
+         this.frameGroupB = buf.readUnsignedShort(1980636597) * 1313562583;
+         if(this.frameGroupB * -1083505689 == 65535) {
+            this.frameGroupB = -1313562583;
+         }
+
+         var5 = -1;
+         if(opcode == 118) {
+            var5 = buf.readUnsignedShort(1871531814);
+            if(var5 == 65535) {
+               var5 = -1;
+            }
+         }
+
+         var4 = buf.readUnsignedByte(-1796518456);
+         this.frameIds = new int[var4 + 2];
+
+         for(int var10 = 0; var10 <= var4; ++var10) {
+            this.frameIds[var10] = buf.readUnsignedShort(-1285939635);
+            if(this.frameIds[var10] == 65535) {
+               this.frameIds[var10] = -1;
+            }
+         }
+
+         this.frameIds[var4 + 1] = var5;
+      } else if(107 == opcode) {
+         this.animatable = false;
+      } else if(109 == opcode) {
+         this.pickable = false;
+      } else if(111 == opcode) {
+         this.castsShadow = false;
+      } else if(113 == opcode) {
+         this.specularA = (short)buf.readUnsignedShort(1361074121);
+         this.specularB = (short)buf.readUnsignedShort(-200094631);
+      } else if(114 == opcode) {
+         this.lightDirX = buf.readSignedByte((byte)-15);
+         this.lightDirY = buf.readSignedByte((byte)-125);
+      } else if(119 == opcode) {
+         this.ambient = buf.readSignedByte((byte)-122);
+      } else if(121 == opcode) {
+         this.frameTransforms = new int[this.modelIds.length][];
+         var5 = buf.readUnsignedByte(-981892187);
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            int var11 = buf.readUnsignedByte(2040827070);
+            int[] var12 = this.frameTransforms[var11] = new int[3];
+            var12[0] = buf.readSignedByte((byte)-53);
+            var12[1] = buf.readSignedByte((byte)-100);
+            var12[2] = buf.readSignedByte((byte)14);
+         }
+      } else if(123 == opcode) {
+         this.rotationX = buf.readUnsignedShort(-427531532) * 914232543;
+      } else if(opcode == 125) {
+         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)-57), buf.readSignedByte((byte)68), -1711157323);
+      } else if(127 == opcode) {
+         this.defaultBrightness = buf.readUnsignedShort(1330985823) * 1253856507;
+      } else if(opcode == 128) {
+         ViewMode.findByKey(ServerSync.getStateTypes(1577724971), buf.readUnsignedByte(-1996969360), -1926974452);
+      } else if(134 == opcode) {
+         this.resizeX = buf.readUnsignedShort(1904197347) * -1832807243;
+         if(this.resizeX * 2066594205 == 65535) {
+            this.resizeX = 1832807243;
+         }
+
+         this.resizeY = buf.readUnsignedShort(-1484012080) * -1197764903;
+         if(65535 == this.resizeY * 195432809) {
+            this.resizeY = 1197764903;
+         }
+
+         this.fogMinB = buf.readUnsignedShort(112191839) * -569337427;
+         if(this.fogMinB * -827444699 == 65535) {
+            this.fogMinB = 569337427;
+         }
+
+         this.fogMin = buf.readUnsignedShort(-1952517482) * -691434405;
+         if(this.fogMin * -680999981 == 65535) {
+            this.fogMin = 691434405;
+         }
+
+         this.heightOffset = buf.readUnsignedByte(-2005661921) * 467558849;
+      } else if(135 == opcode || 136 == opcode) {
+         buf.readUnsignedByte(-1671579820);
+         buf.readUnsignedShort(697259989);
+      } else if(opcode == 137) {
+         this.lightFalloff = buf.readUnsignedShort(-1255857244) * -2061588773;
+      } else if(138 == opcode) {
+         this.rotationY = buf.readSmartChecked(-784454703) * 1131543045;
+      } else if(opcode == 140) {
+         this.ambientShade = buf.readUnsignedByte(-76532074) * 1947625655;
+      } else if(141 == opcode) {
+         this.hasShadow = true;
+      } else if(opcode == 142) {
+         this.contrastLevel = buf.readUnsignedShort(550875234) * -507194005;
+      } else if(143 == opcode) {
+         this.hasAlpha = true;
+      } else if(opcode >= 150 && opcode < 155) {
+         this.textureNames[opcode - 150] = buf.readStringTerminated((short)16088);
+         if(!this.loader.dirty) {
+            this.textureNames[opcode - 150] = null;
+         }
+      } else if(155 == opcode) {
+         this.lightingFlags = buf.readSignedByte((byte)-124);
+         this.lightFlagB = buf.readSignedByte((byte)72);
+         this.textureFlagA = buf.readSignedByte((byte)-39);
+         this.ambientFlag = buf.readSignedByte((byte)-53);
+      } else if(158 == opcode) {
+         this.defaultLayer = 1;
+      } else if(159 == opcode) {
+         this.defaultLayer = 0;
+      } else if(160 == opcode) {
+         var5 = buf.readUnsignedByte(-1449701450);
+         this.groupColors = new int[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.groupColors[var4] = buf.readUnsignedShort(202677635);
+         }
+      } else if(opcode == 162) {
+         this.tintable = true;
+      } else if(opcode == 163) {
+         this.sizeOffset = buf.readUnsignedByte(1440151818) * 1850710615;
+      } else if(opcode == 164) {
+         this.lightIntensity = buf.readUnsignedShort(-2067233820) * 2069744643;
+         this.fogMax = buf.readUnsignedShort(858028011) * 1838797985;
+      } else if(opcode == 165) {
+         this.priority = buf.readUnsignedByte(-1895403935) * 65744743;
+      } else if(opcode == 168) {
+         this.minimapHeight = buf.readUnsignedByte(1300298537) * 1742039073;
+      } else if(169 == opcode) {
+         this.smoothing = false;
+      } else if(opcode >= 170 && opcode < 176) {
+         if(this.groupSlots == null) {
+            this.groupSlots = new int[SIZE_LIMIT];
+            Arrays.fill(this.groupSlots, -1);
+         }
+
+         var5 = buf.readUnsignedShort(308517130);
+         if(65535 == var5) {
+            var5 = -1;
+         }
+
+         this.groupSlots[opcode - 170] = var5;
+      } else if(opcode == 249) {
+         var5 = buf.readUnsignedByte(-671172469);
+         if(null == this.params) {
+            var4 = HashUtil.nextPowerOfTwo(var5, 1340264056);
+            this.params = new HashTable(var4);
+         }
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            boolean var13 = buf.readUnsignedByte(1624718330) == 1;
+            int var7 = buf.readMedium(265202720);
+            Object var14;
+            if(var13) {
+               var14 = new UiHelpers(buf.readStringTerminated((short)4529));
+            } else {
+               var14 = new ClientHelpers(buf.readIntBE(-2103827055));
+            }
+
+            this.params.put((LinkedNode)var14, var7);
+         }
+      }
+
+   }
+
+   /**
+    * True when every part id in modelIds is available in fallbackStore. Null modelIds count as
+    * complete.
+    */
+   public final boolean hasAllLinksAp() {
+      if(null == this.modelIds) {
+         return true;
+      } else {
+         boolean b = true;
+         int[] var2 = this.modelIds;
+
+         for(int var3 = 0; var3 < var2.length; ++var3) {
+            int var4 = var2[var3];
+            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 775342073)) {
+               b = false;
+            }
+         }
+
+         return b;
+      }
+   }
+
+   void readOpcodeAlt(PacketBuffer buf, int opcode) {
+      int var5;
+      int var4;
+      if(1 == opcode) {
+         var5 = buf.readUnsignedByte(974028479);
+         this.modelIds = new int[var5];
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.modelIds[var4] = buf.readSmartChecked(-821581156);
+         }
+      } else if(2 == opcode) {
+         this.name = buf.readStringTerminated((short)19507);
+      } else if(12 == opcode) {
+         this.modelSize = buf.readUnsignedByte(-1818872267) * -1588791573;
+      } else if(30 <= opcode && opcode < 35) {
+         this.textureNames[opcode - 30] = buf.readStringTerminated((short)16054);
+      } else if(40 == opcode) {
+         var5 = buf.readUnsignedByte(2094126150);
+         this.texCoordsA = new short[var5];
+         this.texCoordsB = new short[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.texCoordsA[var4] = (short)buf.readUnsignedShort(-1969798430);
+            this.texCoordsB[var4] = (short)buf.readUnsignedShort(-745183883);
+         }
+      } else if(41 == opcode) {
+         var5 = buf.readUnsignedByte(1656315783);
+         this.colorSetA = new short[var5];
+         this.colorSetB = new short[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.colorSetA[var4] = (short)buf.readUnsignedShort(851035035);
+            this.colorSetB[var4] = (short)buf.readUnsignedShort(-132948660);
+         }
+      } else if(42 == opcode) {
+         var5 = buf.readUnsignedByte(1708994485);
+         this.texIndices = new byte[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.texIndices[var4] = buf.readSignedByte((byte)-50);
+         }
+      } else if(44 == opcode) {
+         var5 = buf.readUnsignedShort(-210064714);
+         int var7 = 0;
+         for(int bits = var5; bits > 0; bits >>= 1) {
+            ++var7;
+         }
+
+         this.faceLayers = new byte[var7];
+         byte var8 = 0;
+
+         for(int k = 0; k < var7; ++k) {
+            if((var5 & 1 << k) > 0) {
+               this.faceLayers[k] = var8;
+               ++var8;
+            } else {
+               this.faceLayers[k] = -1;
+            }
+         }
+      } else if(45 == opcode) {
+         var5 = buf.readUnsignedShort(-1361931250);
+         int var6 = 0;
+         for(int bits = var5; bits > 0; bits >>= 1) {
+            ++var6;
+         }
+
+         this.faceGroups = new byte[var6];
+         byte var9 = 0;
+
+         for(int i = 0; i < var6; ++i) {
+            if((var5 & 1 << i) > 0) {
+               this.faceGroups[i] = var9;
+               ++var9;
+            } else {
+               this.faceGroups[i] = -1;
+            }
+         }
+      } else if(60 == opcode) {
+         var5 = buf.readUnsignedByte(1962435019);
+         this.vertexColors = new int[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.vertexColors[var4] = buf.readSmartChecked(476950497);
+         }
+      } else if(93 == opcode) {
+         this.shadowable = false;
+      } else if(95 == opcode) {
+         this.scale = buf.readUnsignedShort(709622928) * -1659352085;
+      } else if(97 == opcode) {
+         this.translateX = buf.readUnsignedShort(251157633) * -383465975;
+      } else if(98 == opcode) {
+         this.translateY = buf.readUnsignedShort(1675517596) * -1368572317;
+      } else if(99 == opcode) {
+         this.mirrored = true;
+      } else if(100 == opcode) {
+         this.offsetX = buf.readSignedByte((byte)-82) * -2105466855;
+      } else if(101 == opcode) {
+         this.offsetY = buf.readSignedByte((byte)-83) * 965885295;
+      } else if(102 == opcode) {
+         this.scaleXZ = buf.readUnsignedShort(333484) * -72356499;
+      } else if(103 == opcode) {
+         this.scaleY = buf.readUnsignedShort(-585142284) * 1104140729;
+      } else if(106 == opcode || 118 == opcode) {
+         this.frameGroupA = buf.readUnsignedShort(-2019810586) * -236377287;
+         if(this.frameGroupA * -1843768567 == 65535) {
+            this.frameGroupA = 236377287;
+         }
+
+         this.frameGroupB = buf.readUnsignedShort(-1615127824) * 1313562583;
+         if(this.frameGroupB * -1083505689 == 65535) {
+            this.frameGroupB = -1313562583;
+         }
+
+         var5 = -1;
+         if(opcode == 118) {
+            var5 = buf.readUnsignedShort(1572730342);
+            if(var5 == 65535) {
+               var5 = -1;
+            }
+         }
+
+         var4 = buf.readUnsignedByte(1174099511);
+         this.frameIds = new int[var4 + 2];
+
+         for(int var10 = 0; var10 <= var4; ++var10) {
+            this.frameIds[var10] = buf.readUnsignedShort(1488351151);
+            if(this.frameIds[var10] == 65535) {
+               this.frameIds[var10] = -1;
+            }
+         }
+
+         this.frameIds[var4 + 1] = var5;
+      } else if(107 == opcode) {
+         this.animatable = false;
+      } else if(109 == opcode) {
+         this.pickable = false;
+      } else if(111 == opcode) {
+         this.castsShadow = false;
+      } else if(113 == opcode) {
+         this.specularA = (short)buf.readUnsignedShort(886398422);
+         this.specularB = (short)buf.readUnsignedShort(-1869375577);
+      } else if(114 == opcode) {
+         this.lightDirX = buf.readSignedByte((byte)-27);
+         this.lightDirY = buf.readSignedByte((byte)-62);
+      } else if(119 == opcode) {
+         this.ambient = buf.readSignedByte((byte)15);
+      } else if(121 == opcode) {
+         this.frameTransforms = new int[this.modelIds.length][];
+         var5 = buf.readUnsignedByte(1547157473);
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            int var11 = buf.readUnsignedByte(-629621883);
+            int[] var12 = this.frameTransforms[var11] = new int[3];
+            var12[0] = buf.readSignedByte((byte)58);
+            var12[1] = buf.readSignedByte((byte)23);
+            var12[2] = buf.readSignedByte((byte)-15);
+         }
+      } else if(123 == opcode) {
+         this.rotationX = buf.readUnsignedShort(-1107687327) * 914232543;
+      } else if(opcode == 125) {
+         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)-13), buf.readSignedByte((byte)44), -1834953448);
+      } else if(127 == opcode) {
+         this.defaultBrightness = buf.readUnsignedShort(-1982369223) * 1253856507;
+      } else if(opcode == 128) {
+         ViewMode.findByKey(ServerSync.getStateTypes(126860154), buf.readUnsignedByte(-1497481182), -1957746412);
+      } else if(134 == opcode) {
+         this.resizeX = buf.readUnsignedShort(467360191) * -1832807243;
+         if(this.resizeX * 2066594205 == 65535) {
+            this.resizeX = 1832807243;
+         }
+
+         this.resizeY = buf.readUnsignedShort(1975675455) * -1197764903;
+         if(65535 == this.resizeY * 195432809) {
+            this.resizeY = 1197764903;
+         }
+
+         this.fogMinB = buf.readUnsignedShort(283616463) * -569337427;
+         if(this.fogMinB * -827444699 == 65535) {
+            this.fogMinB = 569337427;
+         }
+
+         this.fogMin = buf.readUnsignedShort(815207579) * -691434405;
+         if(this.fogMin * -680999981 == 65535) {
+            this.fogMin = 691434405;
+         }
+
+         this.heightOffset = buf.readUnsignedByte(-1661847044) * 467558849;
+      } else if(135 == opcode || 136 == opcode) {
+         buf.readUnsignedByte(-198243599);
+         buf.readUnsignedShort(-1334520804);
+      } else if(opcode == 137) {
+         this.lightFalloff = buf.readUnsignedShort(669132745) * -2061588773;
+      } else if(138 == opcode) {
+         this.rotationY = buf.readSmartChecked(1435719813) * 1131543045;
+      } else if(opcode == 140) {
+         this.ambientShade = buf.readUnsignedByte(-652395607) * 1947625655;
+      } else if(141 == opcode) {
+         this.hasShadow = true;
+      } else if(opcode == 142) {
+         this.contrastLevel = buf.readUnsignedShort(-1208970250) * -507194005;
+      } else if(143 == opcode) {
+         this.hasAlpha = true;
+      } else if(opcode >= 150 && opcode < 155) {
+         this.textureNames[opcode - 150] = buf.readStringTerminated((short)17110);
+         if(!this.loader.dirty) {
+            this.textureNames[opcode - 150] = null;
+         }
+      } else if(155 == opcode) {
+         this.lightingFlags = buf.readSignedByte((byte)42);
+         this.lightFlagB = buf.readSignedByte((byte)11);
+         this.textureFlagA = buf.readSignedByte((byte)28);
+         this.ambientFlag = buf.readSignedByte((byte)-111);
+      } else if(158 == opcode) {
+         this.defaultLayer = 1;
+      } else if(159 == opcode) {
+         this.defaultLayer = 0;
+      } else if(160 == opcode) {
+         var5 = buf.readUnsignedByte(1547510347);
+         this.groupColors = new int[var5];
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            this.groupColors[var4] = buf.readUnsignedShort(-689939347);
+         }
+      } else if(opcode == 162) {
+         this.tintable = true;
+      } else if(opcode == 163) {
+         this.sizeOffset = buf.readUnsignedByte(-451976102) * 1850710615;
+      } else if(opcode == 164) {
+         this.lightIntensity = buf.readUnsignedShort(91164026) * 2069744643;
+         this.fogMax = buf.readUnsignedShort(1616365286) * 1838797985;
+      } else if(opcode == 165) {
+         this.priority = buf.readUnsignedByte(1454686802) * 65744743;
+      } else if(opcode == 168) {
+         this.minimapHeight = buf.readUnsignedByte(551341230) * 1742039073;
+      } else if(169 == opcode) {
+         this.smoothing = false;
+      } else if(opcode >= 170 && opcode < 176) {
+         if(this.groupSlots == null) {
+            this.groupSlots = new int[SIZE_LIMIT];
+            Arrays.fill(this.groupSlots, -1);
+         }
+
+         var5 = buf.readUnsignedShort(89146026);
+         if(65535 == var5) {
+            var5 = -1;
+         }
+
+         this.groupSlots[opcode - 170] = var5;
+      } else if(opcode == 249) {
+         var5 = buf.readUnsignedByte(665860838);
+         if(null == this.params) {
+            var4 = HashUtil.nextPowerOfTwo(var5, -1957722093);
+            this.params = new HashTable(var4);
+         }
+
+         for(var4 = 0; var4 < var5; ++var4) {
+            boolean var13 = buf.readUnsignedByte(1053089317) == 1;
+            int var7 = buf.readMedium(265202720);
+            Object var14;
+            if(var13) {
+               var14 = new UiHelpers(buf.readStringTerminated((short)10411));
+            } else {
+               var14 = new ClientHelpers(buf.readIntBE(-1683487752));
+            }
+
+            this.params.put((LinkedNode)var14, var7);
+         }
+      }
+
+   }
+
+   /**
+    * Same check as hasSubModel.
+    */
+   public boolean hasFrameData(IntTransform lr) {
+      if(this.frameIds == null) {
+         return true;
+      } else {
+         int index = -1;
+         if(-1843768567 * this.frameGroupA != -1) {
+            index = lr.getVarbitValue(this.frameGroupA * -1843768567, (byte)-112);
+         } else if(-1 != -1083505689 * this.frameGroupB) {
+            index = lr.getVarpValue(this.frameGroupB * -1083505689, -1571012567);
+         }
+
+         if(index >= 0 && index < this.frameIds.length - 1 && this.frameIds[index] != -1) {
+            return true;
+         } else {
+            return -1 != this.frameIds[this.frameIds.length - 1];
+         }
+      }
+   }
+
+   public final Model2 buildModelPlain(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 929370400);
+   }
+
+   public final boolean hasAllLinksChecked(int arg0) {
+      try {
+         if(null == this.modelIds) {
+            return true;
+         } else {
+            boolean b = true;
+            int[] var2 = this.modelIds;
+
+            for(int var3 = 0; var3 < var2.length; ++var3) {
+               int var4 = var2[var3];
+               if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 859174989)) {
+                  b = false;
+               }
+            }
+
+            return b;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
+      }
+   }
+
+   public final Model2 buildModelS(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 544831990);
+   }
+
+   public final Model2 buildModelR(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 869580122);
+   }
+
+   /**
+    * Same selection as resolveSubModel. frameIds must be non-null here.
+    */
+   public final ModelDefinition getFrameModel(IntTransform obj) {
+      int index = -1;
+      if(this.frameGroupA * -1843768567 != -1) {
+         index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-88);
+      } else if(-1083505689 * this.frameGroupB != -1) {
+         index = obj.getVarpValue(this.frameGroupB * -1083505689, -1614882562);
+      }
+
+      if(index >= 0 && index < this.frameIds.length - 1 && -1 != this.frameIds[index]) {
+         return this.loader.loadEntry(this.frameIds[index], (byte)75);
+      } else {
+         int last = this.frameIds[this.frameIds.length - 1];
+         return last != -1?this.loader.loadEntry(last, (byte)83):null;
+      }
+   }
+
+   public final Model2 buildModelO(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height) {
+      return this.buildModelCore(gfx, flags, store, lr, seq, seq1, arg5, x
+		   , y, height, this.defaultBrightness * -384788941, true, 1161109144);
+   }
+
+   /**
+    * Builds like buildModelCore, with info as the explicit entry id and animations choosing
+    * between it and defaultBrightness. The steps below keep buildModelCore's order.
+    */
+   public final Model2 buildModelP(Graphics graphics, int flags, ArchiveStore2 request, IntTransform store, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info, boolean animations) {
+      if(this.frameIds != null) {
+         ModelDefinition var15 = this.resolveSubModel(store, -1298107718);
+         return null == var15?null:var15.buildModelCore(graphics, flags, request, store, seq, seq1,arg5, x, y, height, info, animations, 159842733);
+      } else {
+         int var16 = flags;
+         if(128 != this.translateY * 58405707) {
+            var16 = flags | 2;
+         }
+
+         if(128 != -1802852295 * this.translateX) {
+            var16 |= 5;
+         }
+
+         boolean var17 = false;
+         int var18 = null != arg5?arg5.length:0;
+
+         for(int var19 = 0; var19 < var18; ++var19) {
+            if(arg5[var19] != null) {
+               var16 |= arg5[var19].getFlags(2111987876);
+               var17 = true;
+            }
+         }
+
+         if(null != seq) {
+            var16 |= seq.getFlags(2032861566);
+            var17 = true;
+         }
+
+         if(seq1 != null) {
+            var16 |= seq1.getFlags(1340435438);
+            var17 = true;
+         }
+
+         long var30 = (long)(-318002879 * this.version) | (long)(-1847089105 * graphics.id << 16);
+         if(null != height) {
+            var30 |= -5742475514234488827L * (long)height.hash << 24;
+         }
+
+         Model2 var32;
+         synchronized(this.loader.cacheMedium) {
+            var32 = (Model2)this.loader.cacheMedium.get(var30);
+         }
+
+         ArchiveEntry var21 = null;
+         if(!animations && info != -1) {
+            var21 = request.getEntry(info, -637631691);
+         } else if(-1 != -384788941 * this.defaultBrightness) {
+            var21 = request.getEntry(this.defaultBrightness * -384788941, 1380091708);
+         }
+
+         if(null == var32 || (var32.getFlags() & var16) != var16) {
+            if(var32 != null) {
+               var16 |= var32.getFlags();
+            }
+
+            int var22 = var16;
+            if(this.texCoordsA != null) {
+               var22 = var16 | 16384;
+            }
+
+            if(this.colorSetA != null) {
+               var22 |= 32768;
+            }
+
+            if(0 != this.ambientFlag) {
+               var22 |= 524288;
+            }
+
+            int[] var23;
+            if(null != height && null != height.intValues) {
+               var23 = height.intValues;
+            } else {
+               var23 = this.modelIds;
+            }
+
+            boolean var24 = false;
+            synchronized(this.loader.fallbackStore) {
+               for(int var25 = 0; var25 < var23.length; ++var25) {
+                  // -1 slots are skipped, and any other missing part makes the build return null
+                  // with nothing cached.
+                  if(var23[var25] != -1 && !this.loader.fallbackStore.isFileAvailable(var23[var25], 0, 1900519636)) {
+                     var24 = true;
+                  }
+               }
+            }
+
+            if(var24) {
+               return null;
+            } else {
+               MeshBuilder[] var33 = new MeshBuilder[var23.length];
+
+               int var27;
+               for(var27 = 0; var27 < var23.length; ++var27) {
+                  if(var23[var27] != -1) {
+                     synchronized(this.loader.fallbackStore) {
+                        var33[var27] = MeshBuilder.load(this.loader.fallbackStore, var23[var27], 0);
+                     }
+
+                     if(null != var33[var27]) {
+                        if(var33[var27].formatVersion < 13) {
+                           var33[var27].upgrade(2);
+                        }
+
+                        if(null != this.frameTransforms && null != this.frameTransforms[var27]) {
+                           var33[var27].translate(this.frameTransforms[var27][0], this.frameTransforms[var27][1], this.frameTransforms[var27][2]);
+                        }
+                     }
+                  }
+               }
+
+               if(var21 != null && null != var21.transformData) {
+                  for(var27 = 0; var27 < var21.transformData.length; ++var27) {
+                     if(var27 < var33.length && null != var33[var27]) {
+                        int var26 = 0;
+                        int var28 = 0;
+                        int var29 = 0;
+                        int var34 = 0;
+                        int var35 = 0;
+                        int var36 = 0;
+                        if(null != var21.transformData[var27]) {
+                           var26 = var21.transformData[var27][0];
+                           var28 = var21.transformData[var27][1];
+                           var29 = var21.transformData[var27][2];
+                           // Scale columns are shifted left by 3, so 16 becomes 128.
+                           var34 = var21.transformData[var27][3] << 3;
+                           var35 = var21.transformData[var27][4] << 3;
+                           var36 = var21.transformData[var27][5] << 3;
+                        }
+
+                        if(0 != var34 || var35 != 0 || var36 != 0) {
+                           var33[var27].scale(var34, var35, var36);
+                        }
+
+                        if(0 != var26 || 0 != var28 || 0 != var29) {
+                           var33[var27].translate(var26, var28, var29);
+                        }
+                     }
+                  }
+               }
+
+               MeshBuilder var38;
+               if(1 == var33.length) {
+                  var38 = var33[0];
+               } else {
+                  var38 = new MeshBuilder(var33, var33.length);
+               }
+
+               var32 = graphics.createModel(var38, var22, this.loader.index * 1440303375, 64 + 229391401 * this.offsetX, -180828213 * this.offsetY + 850);
+               short[] var37;
+               if(this.texCoordsA != null) {
+                  if(null != height && null != height.shortValues) {
+                     var37 = height.shortValues;
+                  } else {
+                     var37 = this.texCoordsB;
+                  }
+
+                  for(int var39 = 0; var39 < this.texCoordsA.length; ++var39) {
+                     if(this.texIndices != null && var39 < this.texIndices.length) {
+                        var32.recolour(this.texCoordsA[var39], SHADOW_TABLE[this.texIndices[var39] & 255]);
+                     } else {
+                        var32.recolour(this.texCoordsA[var39], var37[var39]);
+                     }
+                  }
+               }
+
+               if(null != this.colorSetA) {
+                  if(height != null && height.extraShortValues != null) {
+                     var37 = height.extraShortValues;
+                  } else {
+                     var37 = this.colorSetB;
+                  }
+
+                  for(int var40 = 0; var40 < this.colorSetA.length; ++var40) {
+                     var32.retexture(this.colorSetA[var40], var37[var40]);
+                  }
+               }
+
+               if(0 != this.ambientFlag) {
+                  var32.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+               }
+
+               var32.setFlags(var22);
+               synchronized(this.loader.cacheMedium) {
+                  this.loader.cacheMedium.put(var32, var30);
+               }
+            }
+         }
+
+         Model2 var31 = var32.copyModel((byte)4, var16, true);
+         boolean var35 = false;
+         if(null != x) {
+            for(int var36 = 0; var36 < 12; ++var36) {
+               if(x[var36] != -1) {
+                  var35 = true;
+               }
+            }
+         }
+
+         if(!var17 && !var35) {
+            return var31;
+         } else {
+            Matrix[] var41 = null;
+            if(null != var21) {
+               var41 = var21.buildTransforms(-233634715);
+            }
+
+            if(var35) {
+               if(null != var41) {
+                  for(int var37 = 0; var37 < 12; ++var37) {
+                     if(null != var41[var37]) {
+                        var31.applyTransform(var41[var37], 1 << var37, true);
+                     }
+                  }
+               }
+            }
+
+            // Bit 1 << i goes to arg5[i] even when earlier entries are null.
+            for(int var42 = 0, var38 = 1; var42 < var18; var38 <<= 1) {
+               if(null != arg5[var42]) {
+                  arg5[var42].renderWithOffset(var31, 0, var38, 1846241425);
+               }
+               var42 ++ ;
+            }
+
+            if(var35) {
+               for(int var43 = 0; var43 < 12; ++var43) {
+                  if(x[var43] != -1) {
+                     // The angle is relative to y and wrapped to 0..16383. For example, 100 and
+                     // 300 give 16184.
+                     int var39 = x[var43] - y & 16383;
+                     Matrix var45 = new Matrix();
+                     var45.setRotation(0.0F, 1.0F, 0.0F, MathTables.sine(var39));
+                     var31.applyTransform(var45, 1 << var43, false);
+                  }
+               }
+            }
+
+            if(var35) {
+               if(var41 != null) {
+                  for(int var44 = 0; var44 < 12; ++var44) {
+                     if(null != var41[var44]) {
+                        var31.applyTransform(var41[var44], 1 << var44, false);
+                     }
+                  }
+               }
+            }
+
+            if(null != seq && seq1 != null) {
+               LocFilter.blendSequences(var31, seq, seq1, (byte)16);
+            } else if(seq != null) {
+               seq.render(var31, 0, -2076407638);
+            } else if(null != seq1) {
+               seq1.render(var31, 0, -1621061295);
+            }
+
+            if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
+               var31.setOrientation(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+            }
+
+            var31.setFlags(flags);
+            return var31;
+         }
+      }
+   }
+
+   /**
+    * Same build as buildModelP, kept step for step.
+    */
+   public final Model2 buildModelAf(Graphics gfx, int flags, ArchiveStore2 store, IntTransform lr, SoundSequencer seq, SoundSequencer seq1, SoundSequencer[] arg5, int[] x, int y, ModelData height, int info, boolean animations) {
+	   if(this.frameIds != null) {
+	         ModelDefinition md = this.resolveSubModel(lr, -454058588);
+	         return null == md ? null : md.buildModelCore(gfx, flags, store, lr, seq,seq1, arg5,
+					      x, y, height, info, animations, 1982363678);
+	      } else {
+	      int mFlags = flags;
+	      if(128 != this.translateY * 58405707) {
+	         mFlags = flags | 2;
+	      }
+
+	      if(128 != -1802852295 * this.translateX) {
+	         mFlags |= 5;
+	      }
+
+	      boolean arg5b = false;
+	      int arg5len = null != arg5 ? arg5.length : 0;
+
+	      for(int i = 0; i < arg5len; ++i) {
+		      if(arg5[i] != null) {
+			      mFlags |= arg5[i].getFlags(1627891492);
+			      arg5b = true;
+		      }
+	      }
+
+	      if(null != seq) {
+	    	  mFlags |= seq.getFlags(1810528196);
+	    	  arg5b = true;
+	      }
+
+	      if(seq1 != null) {
+		      mFlags |= seq1.getFlags(2125221017);
+		      arg5b = true;
+	      }
+
+	      long varKey = (long)(-318002879 * this.version)
+				    | (long)(-1847089105 * gfx.id
+				    << 16);
+	      if(null != height) {
+		      varKey |= -5742475514234488827L * (long)height.hash
+				    << 24;
+	      }
+
+	      Model2 varModel;
+	      synchronized(this.loader.cacheMedium) {
+		      varModel = (Model2)this.loader.cacheMedium.get(varKey);
+	      }
+
+	      ArchiveEntry xEntry = null;
+	      if(!animations && info != -1) {
+		      xEntry = store.getEntry(info, -1982089250);
+	      } else if(-1 != -384788941 * this.defaultBrightness) {
+		      xEntry = store.getEntry(this.defaultBrightness * -384788941,
+					     -797105754);
+	      }
+
+	      if(null == varModel || (varModel.getFlags() & mFlags) != mFlags) {
+		      if(varModel != null) {
+			      mFlags |= varModel.getFlags();
+		      }
+
+		      int dranFlags = mFlags;
+		      if(this.texCoordsA != null) {
+			      dranFlags = mFlags | 16384;
+		      }
+
+		      if(null != this.colorSetA) {
+			      dranFlags |= 32768;
+		      }
+
+		      if(0 != this.ambientFlag) {
+			      dranFlags |= 524288;
+		      }
+
+		      int[] modelIds;
+		      if(null != height && null != height.intValues) {
+			      modelIds = height.intValues;
+		      } else {
+			      modelIds = this.modelIds;
+		      }
+
+		      boolean missingFile = false;
+		      synchronized(this.loader.fallbackStore) {
+			      for(int meshBuilders = 0; meshBuilders < modelIds.length;
+				  ++meshBuilders) {
+				      if(modelIds[meshBuilders] != -1
+				      && !this.loader.fallbackStore.isFileAvailable(modelIds[meshBuilders],
+				    		  0, -1307553713)) {
+					      missingFile = true;
+				      }
+			      }
+		      }
+
+		      if(missingFile) {
+			      return null;
+		      }
+
+		      MeshBuilder[] var36 = new MeshBuilder[modelIds.length];
+
+		      int var40;
+		      for(var40 = 0; var40 < modelIds.length; ++var40) {
+			      if(modelIds[var40] != -1) {
+				      synchronized(this.loader.fallbackStore) {
+					      var36[var40] = MeshBuilder.load(this.loader.fallbackStore,
+					    		  modelIds[var40], 0);
+				      }
+
+				      if(null != var36[var40]) {
+					      if(var36[var40].formatVersion < 13) {
+						      var36[var40].upgrade(2);
+					      }
+
+					      if(null != this.frameTransforms
+					      && null != this.frameTransforms[var40]) {
+						      var36[var40].translate(this.frameTransforms[var40][0],
+									     this.frameTransforms[var40][1],
+									     this.frameTransforms[var40][2]);
+					      }
+				      }
+			      }
+		      }
+
+		      if(xEntry != null && null != xEntry.transformData) {
+			      for(var40 = 0; var40 < xEntry.transformData.length; ++var40) {
+				      if(var40 < var36.length && null != var36[var40]) {
+					      int dx = 0;
+					      int dy = 0;
+					      int dz = 0;
+					      int scx = 0;
+					      int scy = 0;
+					      int scz = 0;
+					      if(null != xEntry.transformData[var40]) {
+						      dx = xEntry.transformData[var40][0];
+						      dy = xEntry.transformData[var40][1];
+						      dz = xEntry.transformData[var40][2];
+						      scx = xEntry.transformData[var40][3] << 3;
+						      scy = xEntry.transformData[var40][4] << 3;
+						      scz = xEntry.transformData[var40][5] << 3;
+					      }
+
+					      if(0 != scx || scy != 0 || scz != 0) {
+						      var36[var40].scale(scx, scy, scz);
+					      }
+
+					      if(0 != dx || 0 != dy || 0 != dz) {
+						      var36[var40].translate(dx, dy, dz);
+					      }
+				      }
+			      }
+		      }
+
+		      MeshBuilder var42;
+		      if(1 == var36.length) {
+			      var42 = var36[0];
+		      } else {
+			      var42 = new MeshBuilder(var36, var36.length);
+		      }
+
+		      varModel = gfx.createModel(var42, dranFlags,
+						  this.loader.index * 1440303375,
+						  64
+						  + 229391401 * this.offsetX,
+						  -180828213 * this.offsetY + 850);
+		      short[] shortsObj;
+		      if(this.texCoordsA != null) {
+			      if(null != height && null != height.shortValues) {
+				      shortsObj = height.shortValues;
+			      } else {
+				      shortsObj = this.texCoordsB;
+			      }
+
+			      for(int var41 = 0; var41 < this.texCoordsA.length; ++var41) {
+				      if(this.texIndices != null
+				      && var41 < this.texIndices.length) {
+					      varModel.recolour(this.texCoordsA[var41],
+							        SHADOW_TABLE[this.texIndices[var41]
+									     & 255]);
+				      } else {
+					      varModel.recolour(this.texCoordsA[var41],
+							        shortsObj[var41]);
+				      }
+			      }
+		      }
+
+		      if(null != this.colorSetA) {
+			      if(height != null && height.extraShortValues != null) {
+				      shortsObj = height.extraShortValues;
+			      } else {
+				      shortsObj = this.colorSetB;
+			      }
+
+			      for(int var43 = 0; var43 < this.colorSetA.length; ++var43) {
+				      varModel.retexture(this.colorSetA[var43],
+						         shortsObj[var43]);
+			      }
+		      }
+
+		      if(0 != this.ambientFlag) {
+			      varModel.applyLighting(this.lightingFlags, this.lightFlagB,
+						     this.textureFlagA,
+						     this.ambientFlag & 255);
+		      }
+
+		      varModel.setFlags(dranFlags);
+		      synchronized(this.loader.cacheMedium) {
+			      this.loader.cacheMedium.put(varModel, varKey);
+		      }
+	      }
+
+	      Model2 var39 = varModel.copyModel((byte)4, mFlags, true);
+	      boolean var38 = false;
+	      if(null != x) {
+		      for(int aifGroup = 0; aifGroup < 12; ++aifGroup) {
+			      if(x[aifGroup] != -1) {
+				      var38 = true;
+			      }
+		      }
+	      }
+
+	      if(!arg5b && !var38) {
+		      return var39;
+	      } else {
+		      Matrix[] var37 = null;
+		      if(null != xEntry) {
+			      var37 = xEntry.buildTransforms(307841475);
+		      }
+
+		      int var34;
+		      if(var38 && null != var37) {
+			      for(var34 = 0; var34 < 12; ++var34) {
+				      if(null != var37[var34]) {
+					      var39.applyTransform(var37[var34],
+							           1 << var34, true);
+				      }
+			      }
+		      }
+
+		      // Bit 1 << i goes to arg5[i] even when earlier entries are null.
+		      for(int var44 = 0, var33 = 1
+		          ; var44 < arg5len
+		          ; var33 <<= 1
+		         ) {
+			      if(null != arg5[var44]) {
+				      arg5[var44].renderWithOffset(var39, 0,
+						    var33, 326194431);
+			      }
+			      var44 ++ ;
+		      }
+
+		      if(var38) {
+			      for(var34 = 0; var34 < 12; ++var34) {
+				      if(x[var34] != -1) {
+					      int var48 = x[var34] - y & 16383;
+					      Matrix var46 = new Matrix();
+					      var46.setRotation(0.0F, 1.0F, 0.0F,
+							        MathTables.sine(var48));
+					      var39.applyTransform(var46, 1 << var34,
+							           false);
+				      }
+			      }
+		      }
+
+		      if(var38 && var37 != null) {
+			      for(var34 = 0; var34 < 12; ++var34) {
+				      if(null != var37[var34]) {
+					      var39.applyTransform(var37[var34],
+							           1 << var34, false);
+				      }
+			      }
+		      }
+
+		      if(null != seq && seq1 != null) {
+			      LocFilter.blendSequences(var39, seq, seq1,
+							  (byte)16);
+		      } else if(seq != null) {
+			      seq.render(var39, 0, -1701146626);
+		      } else if(null != seq1) {
+			      seq1.render(var39, 0, -1641674781);
+		      }
+
+		      if(128 != this.translateX * -1802852295
+		      || 128 != this.translateY * 58405707) {
+			      var39.setOrientation(-1802852295 * this.translateX,
+						   58405707 * this.translateY,
+						   -1802852295 * this.translateX);
+		      }
+
+		      var39.setFlags(flags);
+		      return var39;
+	      }
+		 }
+   }
+
+   /**
+    * Same lookup as getGroupOverride.
+    */
+   public int getGroupSlot(int index, int arg1) {
+      try {
+         return null == this.groupSlots?-1:this.groupSlots[index];
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.m(").append(')').toString());
+      }
+   }
+
+   public final boolean hasAllLinksAq() {
+      if(null == this.modelIds) {
+         return true;
+      } else {
+         boolean b = true;
+         int[] var2 = this.modelIds;
+
+         for(int var3 = 0; var3 < var2.length; ++var3) {
+            int var4 = var2[var3];
+            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, 315331104)) {
+               b = false;
+            }
+         }
+
+         return b;
+      }
+   }
+
+   public final boolean hasAllLinksAj() {
+      if(null == this.modelIds) {
+         return true;
+      } else {
+         boolean b = true;
+         int[] var2 = this.modelIds;
+
+         for(int var3 = 0; var3 < var2.length; ++var3) {
+            int var4 = var2[var3];
+            if(!this.loader.fallbackStore.isFileAvailable(var4, 0, -145642165)) {
+               b = false;
+            }
+         }
+
+         return b;
+      }
+   }
+
+   /**
+    * Same post-decode step as resolveDefaults.
+    */
+   void resolveDefaultsF(int arg0) {
+      try {
+         if(this.modelIds == null) {
+            this.modelIds = new int[0];
+         }
+
+         if(-1 == this.defaultLayer) {
+            if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+               this.defaultLayer = 1;
+            } else {
+               this.defaultLayer = 0;
+            }
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.f(").append(')').toString());
+      }
+   }
+
+   /**
+    * Returns defaultValue when there are no params or no entry for key. A key stored with a string
+    * value makes the cast throw.
+    */
+   public int getParamInt(int key, int defaultValue) {
+      if(this.params == null) {
+         return defaultValue;
+      } else {
+         ClientHelpers helper = (ClientHelpers)this.params.get(key);
+         return helper == null ? defaultValue : -1453912619 * helper.seed;
+      }
+   }
+
+   /**
+    * Same lookup as getStringParam.
+    */
+   public String getParamString(int key, String defaultValue) {
+      if(this.params == null) {
+         return defaultValue;
+      } else {
+         UiHelpers helper = (UiHelpers)this.params.get(key);
+         return helper == null ? defaultValue : (String)helper.payload;
+      }
+   }
+
+   /**
+    * Same post-decode step as resolveDefaults.
+    */
+   void resolveDefaultsE() {
+      if(this.modelIds == null) {
+         this.modelIds = new int[0];
+      }
+
+      if(-1 == this.defaultLayer) {
+         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+            this.defaultLayer = 1;
+         } else {
+            this.defaultLayer = 0;
+         }
+      }
+
+   }
+
+   /**
+    * Same selection as resolveSubModel. frameIds must be non-null here.
+    */
+   public final ModelDefinition getFrameModelAd(IntTransform obj) {
+      int index = -1;
+      if(this.frameGroupA * -1843768567 != -1) {
+         index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-106);
+      } else if(-1083505689 * this.frameGroupB != -1) {
+         index = obj.getVarpValue(this.frameGroupB * -1083505689, -1890619659);
+      }
+
+      if(index >= 0 && index < this.frameIds.length - 1 && -1 != this.frameIds[index]) {
+         return this.loader.loadEntry(this.frameIds[index], (byte)15);
+      } else {
+         int last = this.frameIds[this.frameIds.length - 1];
+         return last != -1?this.loader.loadEntry(last, (byte)31):null;
+      }
+   }
+
+   /**
+    * Same lookup as getParamInt.
+    */
+   public int getParamIntOr(int key, int defaultValue, byte arg2) {
+      try {
+         if(this.params == null) {
+            return defaultValue;
+         } else {
+            ClientHelpers helper = (ClientHelpers)this.params.get(key);
+            return helper == null ? defaultValue : -1453912619 * helper.seed;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.z(").append(')').toString());
+      }
+   }
+
+   /**
+    * Same test as hasFrames.
+    */
+   public boolean hasLighting() {
+      if(this.frameIds == null) {
+         return this.resizeX * 2066594205 != -1 || -827444699 * this.fogMinB != -1 || -1 != this.fogMin * -680999981;
+      } else {
+         for(int i = 0; i < this.frameIds.length; ++i) {
+            if(this.frameIds[i] != -1) {
+               ModelDefinition rkm = this.loader.loadEntry(this.frameIds[i], (byte)110);
+               if(rkm.resizeX * 2066594205 != -1 || -1 != rkm.fogMinB * -827444699 || -680999981 * rkm.fogMin != -1) {
+                  return true;
+               }
+            }
+         }
+
+         return false;
+      }
+   }
+
+   /**
+    * Same test as hasFrames.
+    */
+   public boolean hasLightingAz() {
+      if(this.frameIds == null) {
+         return this.resizeX * 2066594205 != -1 || -827444699 * this.fogMinB != -1 || -1 != this.fogMin * -680999981;
+      } else {
+         for(int i = 0; i < this.frameIds.length; ++i) {
+            if(this.frameIds[i] != -1) {
+               ModelDefinition rkm = this.loader.loadEntry(this.frameIds[i], (byte)35);
+               if(rkm.resizeX * 2066594205 != -1 || -1 != rkm.fogMinB * -827444699 || -680999981 * rkm.fogMin != -1) {
+                  return true;
+               }
+            }
+         }
+
+         return false;
+      }
+   }
+
+   /**
+    * Same lookup as getGroupOverride.
+    */
+   public int getGroupSlotAt(int index) {
+      return null == groupSlots ? -1 : groupSlots[index];
+   }
+
+   /**
+    * Same as buildModelFrame. A selected sub-definition is built through buildModelFrame.
+    */
+   public final Model2 buildFrameModel(Graphics gfx, int flags, IntTransform obj, SoundSequencer seq, ModelData model) {
+      if(null != this.frameIds) {
+         ModelDefinition m = this.resolveSubModel(obj, 1260947504);
+         return m == null?null:m.buildModelFrame(gfx, flags, obj, seq, model, (byte)121);
+      } else if(null == this.vertexColors && (model == null || model.intValues == null)) {
+         return null;
+      } else {
+         int varTable = flags;
+         if(seq != null) {
+            varTable = flags | seq.getFlags(2125313249);
+         }
+
+         long var11 = (long)(this.version * -318002879) | (long)(-1847089105 * gfx.id << 16);
+         if(model != null) {
+            var11 |= -5742475514234488827L * (long)model.hash << 24;
+         }
+
+         Model2 var13;
+         synchronized(this.loader.cacheSmall) {
+            var13 = (Model2)this.loader.cacheSmall.get(var11);
+         }
+
+         if(var13 == null || (var13.getFlags() & varTable) != varTable) {
+            if(null != var13) {
+               varTable |= var13.getFlags();
+            }
+
+            int var14 = varTable;
+            if(this.texCoordsA != null) {
+               var14 = varTable | 16384;
+            }
+
+            if(null != this.colorSetA) {
+               var14 |= 32768;
+            }
+
+            if(0 != this.ambientFlag) {
+               var14 |= 524288;
+            }
+
+            int[] var15;
+            if(null != model && model.intValues != null) {
+               var15 = model.intValues;
+            } else {
+               var15 = this.vertexColors;
+            }
+
+            boolean var16 = false;
+            synchronized(this.loader.fallbackStore) {
+               for(int i = 0; i < var15.length; ++i) {
+                  if(!this.loader.fallbackStore.isFileAvailable(var15[i], 0, -632076918)) {
+                     var16 = true;
+                  }
+               }
+            }
+
+            if(var16) {
+               return null;
+            } else {
+               MeshBuilder[] var20 = new MeshBuilder[var15.length];
+               int i;
+               synchronized(this.loader.fallbackStore) {
+                  for(i = 0; i < var15.length; ++i) {
+                     var20[i] = MeshBuilder.load(this.loader.fallbackStore, var15[i], 0);
+                  }
+               }
+
+               for(i = 0; i < var15.length; ++i) {
+                  if(null != var20[i] && var20[i].formatVersion < 13) {
+                     var20[i].upgrade(2);
+                  }
+               }
+
+               MeshBuilder var19;
+               if(var20.length == 1) {
+                  var19 = var20[0];
+               } else {
+                  var19 = new MeshBuilder(var20, var20.length);
+               }
+
+               var13 = gfx.createModel(var19, var14, this.loader.index * 1440303375, 64, 768);
+               short[] var18;
+               if(this.texCoordsA != null) {
+                  if(model != null && model.shortValues != null) {
+                     var18 = model.shortValues;
+                  } else {
+                     var18 = this.texCoordsB;
+                  }
+
+                  for(i = 0; i < this.texCoordsA.length; ++i) {
+                     if(null != this.texIndices && i < this.texIndices.length) {
+                        var13.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                     } else {
+                        var13.recolour(this.texCoordsA[i], var18[i]);
+                     }
+                  }
+               }
+
+               if(null != this.colorSetA) {
+                  if(model != null && model.extraShortValues != null) {
+                     var18 = model.extraShortValues;
+                  } else {
+                     var18 = this.colorSetB;
+                  }
+
+                  for(i = 0; i < this.colorSetA.length; ++i) {
+                     var13.retexture(this.colorSetA[i], var18[i]);
+                  }
+               }
+
+               if(0 != this.ambientFlag) {
+                  var13.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+               }
+
+               var13.setFlags(var14);
+               synchronized(this.loader.cacheSmall) {
+                  this.loader.cacheSmall.put(var13, var11);
+               }
+            }
+         }
+
+         // Without seq the cached instance itself is returned, and setFlags applies to it.
+         if(seq != null) {
+            var13 = var13.copyModel((byte)1, varTable, true);
+            seq.render(var13, 0, -1709007595);
+         }
+
+         var13.setFlags(flags);
+         return var13;
+      }
+   }
+
+   /**
+    * Same lookup as getGroupOverride.
+    */
+   public int getGroupSlotAh(int index) {
+      return null == groupSlots ? -1 : groupSlots[index];
+   }
+
+   /**
+    * Resets the four shared context stores.
+    */
+   public static void clearDefaults(int arg0) {
+	   try {
+	      Context.modelCacheStore.reset((short)31973);
+	      Context.sceneCacheStore.reset((short)32636);
+	      Context.spriteCacheStore.reset((short)20246);
+	      Context.locCacheStore.reset((short)24126);
+	   } catch(RuntimeException var1) {
+		   throw ErrorReporter.wrap(var1, new StringBuilder().append("un.i(").append(')').toString());
+	   }
+   }
+
+   // Pops four values from the script stack and stores them as two clamped min/max ranges.
+   static final void applyCameraLimits(ScriptState state, int arg1) {
+      try {
+         // Four ints are consumed from the stack. The reads below index upward from the new top:
+         // zoom min, zoom max, pitch min, pitch max.
+         state.stackTop -= -1494624628;
+         // The cast to short keeps only the low 16 bits, so 70000 becomes 4464.
+         client.zoomMin = (short)state.intStack[-2092276213 * state.stackTop];
+         // A min of zero or less becomes 1.
+         if(client.zoomMin <= 0) {
+            client.zoomMin = 1;
+         }
+
+         client.zoomMax = (short)state.intStack[state.stackTop * -2092276213 + 1];
+         // A max of zero or less becomes 32767, and a max below the min is raised to it. Example:
+         // a max of 100 with a min of 200 becomes 200.
+         if(client.zoomMax <= 0) {
+            client.zoomMax = 32767;
+         } else if(client.zoomMax < client.zoomMin) {
+            client.zoomMax = client.zoomMin;
+         }
+
+         // Pitch follows the same clamping as zoom.
+         client.pitchMin = (short)state.intStack[-2092276213 * state.stackTop + 2];
+         if(client.pitchMin <= 0) {
+            client.pitchMin = 1;
+         }
+
+         client.pitchMax = (short)state.intStack[3 + state.stackTop * -2092276213];
+         if(client.pitchMax <= 0) {
+            client.pitchMax = 32767;
+         } else if(client.pitchMax < client.pitchMin) {
+            client.pitchMax = client.pitchMin;
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.alz(").append(')').toString());
+      }
+   }
+
+   /**
+    * Loads each sprite group from store and replaces the matching static array with sprites
+    * created on gfx. Each array is sized by the number of frames loaded.
+    */
+   public static void loadModelSprites(Graphics gfx, StorageBackend store, int arg2) {
+      try {
+         ModelRequest[] var3 = SpriteLoader.loadSpriteFrames(store, -458884269 * Drawing.spriteIdA, 0);
+         SpriteMaskSheets.fontSheets = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            SpriteMaskSheets.fontSheets[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, 406174383 * Drawing.spriteIdB, 0);
+         ConfigDecoder2.widgets = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            ConfigDecoder2.widgets[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, Drawing.spriteIdC * -610774297, 0);
+         RequestWorker.slots = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            RequestWorker.slots[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, -460738215 * Drawing.spriteIdD, 0);
+         Component2.slots = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            Component2.slots[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, StringUtil.pendingCount * 708352359, 0);
+         CacheAccess.sectors = new CacheSlot[var3.length];
+         int var9 = 25;
+
+         // Each offsetBy argument is random in -25..24, because (int)(random*50) is 0..49.
+         for(int i = 0; i < var3.length; ++i) {
+            var3[i].offsetBy((int)(Math.random() * var9 * 2.0D) - var9, (int)(Math.random() * var9 * 2.0D) - var9,(int)(Math.random() * var9 * 2.0D) - var9);
+            CacheAccess.sectors[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, WidgetLayer.sharedCounter * -148258805, 0);
+         GzipInflater.buffers = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            GzipInflater.buffers[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, -323111301 * ModelLoader9.instanceCount, 0);
+         TileDrawer.tileLayers = new CacheSlot[var3.length];
+         int var10 = 12;
+
+         // Here the range is -12..11.
+         for(int i = 0; i < var3.length; ++i) {
+            var3[i].offsetBy((int)(Math.random() * var10 * 2.0D) - var10, (int)(Math.random() * var10 * 2.0D) - var10, (int)(Math.random() * var10 * 2.0D) - var10);
+            TileDrawer.tileLayers[i] = gfx.createSprite(var3[i], true);
+         }
+
+         var3 = SpriteLoader.loadSpriteFrames(store, -757356271 * Drawing.spriteIdE, 0);
+         SpriteMaskSheets.spriteSheets = new CacheSlot[var3.length];
+         int var11 = 12;
+
+         // Same -12..11 range as above.
+         for(int i = 0; i < var3.length; ++i) {
+            var3[i].offsetBy((int)(Math.random() * var11 * 2.0D) - var11, (int)(Math.random() * var11 * 2.0D) - var11,  (int)(Math.random() * var11 * 2.0D) - var11);
+            SpriteMaskSheets.spriteSheets[i] = gfx.createSprite(var3[i], true);
+         }
+
+         // These two are single sprites rather than groups.
+         SampleRange.sharedCache = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store, SpriteSlot.spriteSlot * -1586162833,0), true);
+         OutputBuffer.compassSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  NodeIterator2.instanceCount * 761292133,0), true);
+         var3 = SpriteLoader.loadSpriteFrames(store, 1393822167 * Drawing.spriteIdF, 0);
+         ClassLookup.components = new CacheSlot[var3.length];
+
+         for(int i = 0; i < var3.length; ++i) {
+            ClassLookup.components[i] = gfx.createSprite(var3[i], true);
+         }
+      } catch(RuntimeException e) {
+         throw ErrorReporter.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
+      }
+   }
+}

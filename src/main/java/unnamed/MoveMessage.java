@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Carries a MovementPath. The constructor keeps the reference it is given, without copying.
+ */
+public class MoveMessage extends ModelBase {
+
+   MovementPath config;
+
+
+   public MoveMessage(MovementPath path) {
+      try {
+         this.config = path;
+      } catch (RuntimeException exception) {
+         throw ErrorWrapper.wrapException(exception, "aiv.<init>(" + ')');
+      }
+   }
+}

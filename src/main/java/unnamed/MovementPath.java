@@ -1,0 +1,625 @@
+package unnamed;
+
+/**
+ * Scene entity whose model can follow an optional pathing sequencer. The route and link overrides
+ * (clearFlags, setRouteMode, linkRoute, attachRoute, detachRoute, unlinkRoute, setPathSlot,
+ * resetRoute, clearRoute, moveTo with a route) always throw IllegalStateException, so callers must
+ * not use route operations on it.
+ */
+public class MovementPath extends Shape2 {
+
+	ModelLoader6 modelLoader;
+	int transformId;
+	/**
+	 * Null when the definition has no path. Every method checks for null before using it.
+	 */
+	SoundSequencer pathing;
+	/**
+	 * Written from model.YA() after each render. getDirection, getHeight and getWidth2 all return
+	 * this one value.
+	 */
+	int animFrame;
+	/**
+	 * Starts true. After each render it is replaced by model.i(). isOpen, isWalkable, isMoving and
+	 * isVisible2 all return this same value.
+	 */
+	boolean finished;
+	int sequenceId;
+	int moveSpeed;
+
+	@Override
+	final void clearFlags() {
+		throw new IllegalStateException();
+	}
+
+	Model2 buildModel(Graphics graphics, int sequence, int x) {
+		ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(x, -2027742188);
+		HeightMap currentPlane = ScriptOps.tileLayers[plane];
+		// heightLevel 3 has no layer above it, so null is passed instead.
+		HeightMap abovePlane = heightLevel < 3 ? ScriptOps.tileLayers[heightLevel + 1] : null;
+		Vector3 pos = getPosition().position;
+		// The sequencer is passed only while it has not ended. Once it has ended, the model is
+		// built as if pathing were null.
+		if (null != pathing && !pathing.isEnded(657151726))
+			return def.buildModel(graphics, sequence, true, currentPlane, abovePlane, (int) pos.posX, (int) pos.posY, (int) pos.posZ,
+					pathing, (byte) 2, (byte) 1);
+		return def.buildModel(graphics, sequence, true, currentPlane, abovePlane, (int) pos.posX, (int) pos.posY, (int) pos.posZ, null,
+				(byte) 2, (byte) 1);
+	}
+
+	@Override
+	boolean isOpen(int i) {
+		try {
+			return finished;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bs(" + ')');
+		}
+	}
+
+	@Override
+	public int getDirection(byte i) {
+		try {
+			return -2122208311 * animFrame;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bi(" + ')');
+		}
+	}
+
+
+	/**
+	 * getMoveSpeedRaw and getMoveSpeedCopy read moveSpeed with the same factor, so all three
+	 * return one value.
+	 */
+	public int getMoveSpeed(int i) {
+		try {
+			return -1285327763 * moveSpeed;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.v(" + ')');
+		}
+	}
+
+	@Override
+	public Overlay createLocInfo(Graphics graphics, byte i) {
+		try {
+			return null;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bf(" + ')');
+		}
+	}
+
+	public final void moveTo(int x, int y) {
+		try {
+			// This does nothing when pathing is null or has ended. stepPathTo, setPathSpeed and
+			// setPathDirection make the same advance call under the same condition.
+			if (null != pathing && !pathing.isEnded(-43319572)) {
+				if (y >= 1583686936)
+					throw new IllegalStateException();
+				pathing.advance(x, -1014525719);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.t(" + ')');
+		}
+	}
+
+	/**
+	 * True only when pathing exists and has no delay. isWalking, isStationary and isRunning apply
+	 * the same test.
+	 */
+	public final boolean canAdvance(int i) {
+		try {
+			if (null != pathing) {
+				if (i == 1788716791)
+					for (;;)
+						;
+				if (!pathing.hasDelay((byte) -58)) return true;
+			}
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.f(" + ')');
+		}
+	}
+
+	/**
+	 * True when pathing is null or has ended. isStationaryOrEnded and isNotMoving return the same
+	 * result.
+	 */
+	public final boolean isPathIdle(int i) {
+		try {
+			if (pathing != null) {
+				if (i == -899902585)
+					throw new IllegalStateException();
+				if (!pathing.isEnded(-746679141)) return false;
+			}
+			return true;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.c(" + ')');
+		}
+	}
+
+
+	@Override
+	public int getHeight() {
+		return -2122208311 * animFrame;
+	}
+
+	@Override
+	PooledHitTester getNearbyObject(Graphics graphics, int i) {
+		try {
+			int flag = 0;
+			// A nonzero transformId adds 0x5 to the build flags and later passes through model.f.
+			// The render paths always add 0x800 on top.
+			if (0 != transformId * -1234166211) {
+				if (i >= -1122136574)
+					throw new IllegalStateException();
+				flag |= 0x5;
+			}
+			Model2 model = buildModelData(graphics, flag | 0x800, -223265901 * sequenceId, 1465101429);
+			// When no model can be built, nothing is rendered and null is returned. finished and
+			// animFrame keep their previous values.
+			if (model == null) {
+				if (i >= -1122136574)
+					for (;;)
+						;
+				return null;
+			}
+			if (0 != -1234166211 * transformId) {
+				if (i >= -1122136574)
+					throw new IllegalStateException();
+				model.f(transformId * -2131630080);
+			}
+			Matrix modelMatrix = getModelMatrix();
+			// This may create or replace modelLoader, so it runs before the texture id is taken
+			// from the loader below.
+			applyModelLayers(graphics, model, modelMatrix, 319064863);
+			PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -19);
+			model.render(modelMatrix, tiles[0], 0);
+			if (modelLoader != null)
+				graphics.setTexture(modelLoader.getId());
+			// finished and animFrame are read from the model before n() is called on it. Keep n()
+			// last.
+			finished = model.i();
+			animFrame = model.YA() * -1802346887;
+			model.n();
+			return pooledHitTester;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bo(" + ')');
+		}
+	}
+
+	@Override
+	void applyEffect(Graphics graphics, int i) {
+		try {
+			Model2 model = buildModelData(graphics, 0, sequenceId * -223265901, 1829516982);
+			if (model != null) {
+				if (i != 777757841)
+					for (;;)
+						;
+				applyModelLayers(graphics, model, getModelMatrix(), 2067093036);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bb(" + ')');
+		}
+	}
+
+	void applyModelLayers(Graphics graphics, Model2 model, Matrix transform, int i) {
+		try {
+			model.at(transform);
+			Location2[] lights = model.ac();
+			ModelEffect[] fog = model.ah();
+			// A new loader is loaded only when there is none or the current one is complete, and
+			// the model has lights or fog. Otherwise the existing loader is kept. This is the same
+			// rule as in applyModelSkin, applyModelOverlay and applyModelPose.
+			if (null == modelLoader || modelLoader.complete) {
+				if (lights == null) {
+					if (i <= 16777215)
+						throw new IllegalStateException();
+					if (fog != null) {
+						if (i <= 16777215)
+							for (;;)
+								;
+						modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+					}
+				} else
+					modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+			}
+			// An existing loader is prepared and drawn even when this model has no lights or fog.
+			if (null != modelLoader) {
+				modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+				modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.a(" + ')');
+		}
+	}
+
+	/**
+	 * The loader is released but the field is not cleared. Later draws reuse it until
+	 * applyModelLayers replaces it, which happens only once it is complete. releaseModel and
+	 * disposeModel do the same.
+	 */
+	public void flushRenderer(int i) {
+		try {
+			if (modelLoader != null) {
+				modelLoader.release();
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.l(" + ')');
+		}
+	}
+
+	public final void stepPathTo(int x) {
+		if (null != pathing && !pathing.isEnded(2057050928))
+			pathing.advance(x, -174710739);
+	}
+
+	void applyModelSkin(Graphics graphics, Model2 model, Matrix transform) {
+		model.at(transform);
+		Location2[] lights = model.ac();
+		ModelEffect[] fog = model.ah();
+		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+		if (null != modelLoader) {
+			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+		}
+	}
+
+	@Override
+	boolean canStepTo(Graphics graphics, int i, int j, int k) {
+		try {
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bu(" + ')');
+		}
+	}
+
+	@Override
+	final void setRouteMode(byte i) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bd(" + ')');
+		}
+	}
+
+	@Override
+	boolean isFinished() {
+		return false;
+	}
+
+	@Override
+	boolean isStarted() {
+		return false;
+	}
+
+	@Override
+	boolean isLocked() {
+		return false;
+	}
+
+	@Override
+	boolean isWalkable() {
+		return finished;
+	}
+
+	public final boolean isWalking() {
+		if (null == pathing || pathing.hasDelay((byte) 62)) return false;
+		return true;
+	}
+
+	@Override
+	boolean isMoving() {
+		return finished;
+	}
+
+	@Override
+	public Overlay getTargetInfo(Graphics graphics) {
+		return null;
+	}
+
+	@Override
+	public Overlay getOriginInfo(Graphics graphics) {
+		return null;
+	}
+
+	@Override
+	final boolean isClear(short i) {
+		try {
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bc(" + ')');
+		}
+	}
+
+	@Override
+	void prepareRoute(Graphics graphics) {
+		Model2 model = buildModelData(graphics, 0, sequenceId * -223265901, 1652421284);
+		if (model != null)
+			applyModelLayers(graphics, model, getModelMatrix(), 2032873044);
+	}
+
+	@Override
+	boolean isAdjacentFree(Graphics graphics, int i, int j) {
+		return false;
+	}
+
+	@Override
+	public int getWidth2() {
+		return -2122208311 * animFrame;
+	}
+
+	@Override
+	final boolean isSolid() {
+		return false;
+	}
+
+	@Override
+	final boolean isBridge() {
+		return false;
+	}
+
+	@Override
+	final boolean isFence() {
+		return false;
+	}
+
+	@Override
+	final void linkRoute(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void moveTo(Graphics graphics, RouteBase routeBase, int i, int j, int k, boolean bool, byte b) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.bn(" + ')');
+		}
+	}
+
+	public MovementPath(LocManager locationManager, int sequence, int x, int level, int plane, int localX, int localY,
+			int localZ, int x1, int animId, int y1, int x2, int y2, boolean flag, int speed) {
+		super(locationManager, level, plane, localX, localY, localZ, x1, animId, y1, x2, false, (byte) 0);
+		try {
+			// Defaults are set first. transformId and moveSpeed are overwritten just below, so
+			// these two writes only matter if a later line throws.
+			transformId = 0;
+			animFrame = 0;
+			finished = true;
+			moveSpeed = 0;
+			// Every read of sequenceId multiplies it by -223265901. Keep this write factor and
+			// those reads paired, or getDefinition receives a different id.
+			sequenceId = sequence * -2058610021;
+			transformId = 1323886869 * y2;
+			moveSpeed = 1325053285 * speed;
+			ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(-223265901 * sequenceId, -381732932);
+			int pathId = -638324523 * def.contrast;
+			// A value of -1 means the definition has no path. pathing then stays null, and every
+			// model build passes null in place of a sequencer.
+			if (-1 != pathId) {
+				pathing = new PathMovement(this, false);
+				// Mode is 0 for clipped definitions and 2 otherwise. A true flag overrides either
+				// one with 1.
+				int mode = def.clipped ? 0 : 2;
+				if (flag)
+					mode = 1;
+				pathing.playInternal(pathId, x, mode, false, -601197479);
+			}
+			// Rendering reads tiles[0], so this allocation must run before any getNearbyObject,
+			// getObjectAt or getLinkedObject call.
+			allocateTiles(1, -1103028988);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.<init>(" + ')');
+		}
+	}
+
+	@Override
+	final void attachRoute(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public boolean isVisible2() {
+		return finished;
+	}
+
+	@Override
+	final void detachRoute(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void resetRoute() {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void unlinkRoute(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+		throw new IllegalStateException();
+	}
+
+	public final boolean isStationary() {
+		if (null == pathing || pathing.hasDelay((byte) -9)) return false;
+		return true;
+	}
+
+	public final boolean isRunning() {
+		if (null == pathing || pathing.hasDelay((byte) 116)) return false;
+		return true;
+	}
+
+	void applyModelOverlay(Graphics graphics, Model2 model, Matrix transform) {
+		model.at(transform);
+		Location2[] lights = model.ac();
+		ModelEffect[] fog = model.ah();
+		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+		if (null != modelLoader) {
+			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+		}
+	}
+
+	@Override
+	PooledHitTester getObjectAt(Graphics graphics) {
+		int flags = 0;
+		if (0 != transformId * -1234166211)
+			flags |= 0x5;
+		int modelFlags = flags;
+		Model2 model = buildModelData(graphics, modelFlags | 0x800, -223265901 * sequenceId, 1969249211);
+		if (model == null)
+			return null;
+		if (0 != -1234166211 * transformId)
+			model.f(transformId * -2131630080);
+		Matrix modelMatrix = getModelMatrix();
+		applyModelLayers(graphics, model, modelMatrix, 311325271);
+		PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -112);
+		model.render(modelMatrix, tiles[0], 0);
+		if (modelLoader != null)
+			graphics.setTexture(modelLoader.getId());
+		finished = model.i();
+		animFrame = model.YA() * -1802346887;
+		model.n();
+		return pooledHitTester;
+	}
+
+	@Override
+	PooledHitTester getLinkedObject(Graphics graphics) {
+		int flags = 0;
+		if (0 != transformId * -1234166211)
+			flags |= 0x5;
+		int modelFlags = flags;
+		Model2 model = buildModelData(graphics, modelFlags | 0x800, -223265901 * sequenceId, 2034244139);
+		if (model == null)
+			return null;
+		if (0 != -1234166211 * transformId)
+			model.f(transformId * -2131630080);
+		Matrix modelMatrix = getModelMatrix();
+		applyModelLayers(graphics, model, modelMatrix, 846000252);
+		PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -31);
+		model.render(modelMatrix, tiles[0], 0);
+		if (modelLoader != null)
+			graphics.setTexture(modelLoader.getId());
+		finished = model.i();
+		animFrame = model.YA() * -1802346887;
+		model.n();
+		return pooledHitTester;
+	}
+
+	public int getMoveSpeedRaw() {
+		return -1285327763 * moveSpeed;
+	}
+
+	public int getMoveSpeedCopy() {
+		return -1285327763 * moveSpeed;
+	}
+
+	public final void setPathSpeed(int x) {
+		if (null != pathing && !pathing.isEnded(37529390))
+			pathing.advance(x, -2072253267);
+	}
+
+	@Override
+	boolean isPathBlocked(int i) {
+		try {
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.aw(" + ')');
+		}
+	}
+
+	public final void setPathDirection(int x) {
+		if (null != pathing && !pathing.isEnded(-1979757055))
+			pathing.advance(x, -1157841221);
+	}
+
+	/**
+	 * Same build as buildModel, with the flags passed in i. The layer above is looked up only
+	 * below heightLevel 3.
+	 */
+	Model2 buildModelData(Graphics graphics, int i, int definitionId, int guard) {
+		try {
+			ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(definitionId, -488081597);
+			HeightMap currentPlane = ScriptOps.tileLayers[plane];
+			HeightMap abovePlane;
+			if (heightLevel < 3) {
+				if (guard <= 1115458095)
+					throw new IllegalStateException();
+				abovePlane = ScriptOps.tileLayers[heightLevel + 1];
+			} else
+				abovePlane = null;
+			HeightMap upperPlane = abovePlane;
+			Vector3 pos = getPosition().position;
+			if (null != pathing) {
+				if (guard <= 1115458095)
+					throw new IllegalStateException();
+				if (!pathing.isEnded(-524567541))
+					return def.buildModel(graphics, i, true, currentPlane, upperPlane, (int) pos.posX, (int) pos.posY, (int) pos.posZ,
+							pathing, (byte) 2, (byte) 1);
+			}
+			return def.buildModel(graphics, i, true, currentPlane, upperPlane, (int) pos.posX, (int) pos.posY, (int) pos.posZ, null,
+					(byte) 2, (byte) 1);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "alg.h(" + ')');
+		}
+	}
+
+	@Override
+	public Overlay getRouteInfo(Graphics graphics) {
+		return null;
+	}
+
+	@Override
+	boolean canPassThrough(Graphics graphics, int i, int j) {
+		return false;
+	}
+
+	public final boolean isStationaryOrEnded() {
+		if (pathing == null || pathing.isEnded(-1367763644)) return true;
+		return false;
+	}
+
+	public final boolean isNotMoving() {
+		if (pathing == null || pathing.isEnded(49559725)) return true;
+		return false;
+	}
+
+	@Override
+	final boolean isDoor() {
+		return false;
+	}
+
+	void applyModelPose(Graphics graphics, Model2 model, Matrix transform) {
+		model.at(transform);
+		Location2[] lights = model.ac();
+		ModelEffect[] fog = model.ah();
+		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+		if (null != modelLoader) {
+			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+		}
+	}
+
+	@Override
+	final void setPathSlot(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void clearRoute() {
+		throw new IllegalStateException();
+	}
+
+	public void releaseModel() {
+		if (modelLoader != null) {
+			modelLoader.release();
+		}
+	}
+
+	public void disposeModel() {
+		if (modelLoader != null) {
+			modelLoader.release();
+		}
+	}
+}

@@ -1,0 +1,449 @@
+package unnamed;
+
+/**
+ * Circular doubly linked list: an empty list is the sentinel pointing to itself in both
+ * directions.
+ */
+public final class NodeList {
+
+	public CacheNode sentinel;
+	/**
+	 * Iteration cursor set by getFirst and peekFirst; it holds the node that the next poll call
+	 * returns.
+	 */
+	CacheNode cursor;
+
+	public NodeList() {
+		try {
+			this.sentinel = new CacheNode();
+			this.sentinel.next = this.sentinel;
+			this.sentinel.previous = this.sentinel;
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.<init>(" + ')');
+		}
+	}
+
+	public void insertLast(CacheNode node, int mark) {
+		try {
+			// A node still in another list is unlinked first, so a node is never in two lists at
+			// once.
+			if(node.previous != null) {
+				if(mark >= 16711935) {
+					while(true) {
+						;
+					}
+				}
+
+				node.unlink(-1340356507);
+			}
+
+			node.previous = this.sentinel.previous;
+			node.next = this.sentinel;
+			// These two writes must follow the two above, because they go through the links just
+			// set.
+			node.previous.next = node;
+			node.next.previous = node;
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.v(" + ')');
+		}
+	}
+
+	public CacheNode getFirst(int key) {
+		try {
+			CacheNode node = this.sentinel.next;
+			// When the list is empty, only key 1985514496 returns null; any other key throws.
+			if(this.sentinel == node) {
+				if(key != 1985514496) {
+					throw new IllegalStateException();
+				} else {
+					this.cursor = null;
+					return null;
+				}
+			} else {
+				// The cursor moves past the returned node, so removing that node does not break
+				// the next poll.
+				this.cursor = node.next;
+				return node;
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.t(" + ')');
+		}
+	}
+
+	public CacheNode getNext(int key) {
+		try {
+			CacheNode node = this.cursor;
+			// Reaching the sentinel ends the iteration and clears the cursor.
+			if(this.sentinel == node) {
+				if(key >= 245532814) {
+					throw new IllegalStateException();
+				} else {
+					this.cursor = null;
+					return null;
+				}
+			} else {
+				this.cursor = node.next;
+				return node;
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.f(" + ')');
+		}
+	}
+
+	/**
+	 * Unlinks from the head until the sentinel remains; the cursor is cleared so no iteration
+	 * continues over removed nodes.
+	 */
+	public void clearAll(int key) {
+		try {
+			while(true) {
+				CacheNode node = this.sentinel.next;
+				if(this.sentinel == node) {
+					this.cursor = null;
+					return;
+				}
+
+				node.unlink(-1764392282);
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.c(" + ')');
+		}
+	}
+
+	public int countNodes(int key) {
+		try {
+			int count = 0;
+
+			// Counting walks the whole list, so the cost grows with the list length.
+			for(CacheNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
+				++count;
+			}
+
+			return count;
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.h(" + ')');
+		}
+	}
+
+	public void pushBack(CacheNode node) {
+		if(node.previous != null) {
+			node.unlink(-2128294211);
+		}
+
+		node.previous = this.sentinel.previous;
+		node.next = this.sentinel;
+		node.previous.next = node;
+		node.next.previous = node;
+	}
+
+	public CacheNode pollNext() {
+		CacheNode node = this.cursor;
+		if(this.sentinel == node) {
+			this.cursor = null;
+			return null;
+		} else {
+			this.cursor = node.next;
+			return node;
+		}
+	}
+
+	public CacheNode pollNextAlt() {
+		CacheNode node = this.cursor;
+		if(this.sentinel == node) {
+			this.cursor = null;
+			return null;
+		} else {
+			this.cursor = node.next;
+			return node;
+		}
+	}
+
+	public int size() {
+		int count = 0;
+
+		for(CacheNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
+			++count;
+		}
+
+		return count;
+	}
+
+	public void clearList() {
+		while(true) {
+			CacheNode node = this.sentinel.next;
+			if(this.sentinel == node) {
+				this.cursor = null;
+				return;
+			}
+
+			node.unlink(-1270492350);
+		}
+	}
+
+	public void clearNodes() {
+		while(true) {
+			CacheNode node = this.sentinel.next;
+			if(this.sentinel == node) {
+				this.cursor = null;
+				return;
+			}
+
+			node.unlink(-2005444572);
+		}
+	}
+
+	public void addLast(CacheNode node) {
+		if(node.previous != null) {
+			node.unlink(-1559957024);
+		}
+
+		node.previous = this.sentinel.previous;
+		node.next = this.sentinel;
+		node.previous.next = node;
+		node.next.previous = node;
+	}
+
+	public void clearAllChains() {
+		while(true) {
+			CacheNode node = this.sentinel.next;
+			if(this.sentinel == node) {
+				this.cursor = null;
+				return;
+			}
+
+			node.unlink(-996211495);
+		}
+	}
+
+	public CacheNode peekFirst() {
+		CacheNode node = this.sentinel.next;
+		if(this.sentinel == node) {
+			this.cursor = null;
+			return null;
+		} else {
+			this.cursor = node.next;
+			return node;
+		}
+	}
+
+	public void clearAllLinks() {
+		while(true) {
+			CacheNode node = this.sentinel.next;
+			if(this.sentinel == node) {
+				this.cursor = null;
+				return;
+			}
+
+			node.unlink(-891654020);
+		}
+	}
+
+	public void clearAllItems() {
+		while(true) {
+			CacheNode node = this.sentinel.next;
+			if(this.sentinel == node) {
+				this.cursor = null;
+				return;
+			}
+
+			node.unlink(-1928206916);
+		}
+	}
+
+	static final void dispatchComponent(ScriptState state, int arg) {
+		try {
+			int op = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			ComponentDispatcher.dispatch(OperandDecoder.getContext(op, (byte) 1), Globals.groups[op >> 16], state, -1114028094);
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.nl(" + ')');
+		}
+	}
+
+	/**
+	 * Set-once: a second call throws while an instance is already held.
+	 */
+	public static void setInstance(Callback callback, int arg) {
+		try {
+			if(null != SharedHolder.instance) {
+				throw new IllegalStateException("");
+			} else {
+				SharedHolder.instance = callback;
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.v(" + ')');
+		}
+	}
+
+	/**
+	 * Fills and returns one shared holder, so every call overwrites the previous result; fifth is
+	 * never stored.
+	 */
+	public static PathCallback fillPathResult(int first, int second, int third, int fourth, int fifth) {
+		try {
+			ResultHolder.shared.first = -545472771 * first;
+			ResultHolder.shared.second = 781804019 * second;
+			ResultHolder.shared.third = 1494045211 * third;
+			ResultHolder.shared.fourth = -1577286687 * fourth;
+			return ResultHolder.shared;
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.t(" + ')');
+		}
+	}
+
+	static final void pushArrayElement(ScriptState state, byte arg) {
+		try {
+			int slot = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			// The pop and push cancel out, so the element replaces the popped index on the stack.
+			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = state.script.intValues[slot];
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.xn(" + ')');
+		}
+	}
+
+	static void openMenuByMode(short mode) {
+		try {
+			// Each game state maps to one error-reporter state; any other state is left untouched.
+			if(ComputeHelper.isActiveState(client.gameState * 1628550475, 942459511)) {
+				if(mode != 5120) {
+					while(true) {
+						;
+					}
+				}
+
+				if(client.session.getCurrent(-587636228) == null) {
+					ErrorReporter.setState(4, 1543636727);
+				} else {
+					ErrorReporter.setState(12, 1982950736);
+				}
+			} else if(client.gameState * 1628550475 == 4) {
+				ErrorReporter.setState(15, 1637511056);
+			} else if(0 == client.gameState * 1628550475) {
+				if(mode != 5120) {
+					while(true) {
+						;
+					}
+				}
+
+				ErrorReporter.setState(15, 1637511056);
+			} else if(5 == client.gameState * 1628550475) {
+				if(mode != 5120) {
+					while(true) {
+						;
+					}
+				}
+
+				ErrorReporter.setState(15, 907189335);
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.p(" + ')');
+		}
+	}
+
+	/**
+	 * Closes an entry, then recursively closes every type-3 entry whose key points back into this
+	 * interface.
+	 */
+	public static final void updateLinkedChildren(CacheEntry cacheEntry, boolean force, boolean quiet, int guard) {
+		try {
+			int id = cacheEntry.interfaceId * 564482927;
+			// The high 16 bits of this key pick the interface id that is compared against id
+			// below.
+			int targetId = (int) (-7065064438028054581L * cacheEntry.componentKey);
+			cacheEntry.remove(-1932355078);
+			if(force) {
+				if(guard != -1322860160) {
+					throw new IllegalStateException();
+				}
+
+				CursorManager.release(id, (byte) -92);
+			}
+
+			MapRegion2.unload(id, 432657511);
+			Context context = OperandDecoder.getContext(targetId, (byte) 1);
+			if(context != null) {
+				if(guard != -1322860160) {
+					while(true) {
+						;
+					}
+				}
+
+				ObjectPainter.invalidate(context, (byte) 26);
+			}
+
+			EventRunner.run(1848509143);
+			if(!quiet && -1 != client.soundId * -1198399587) {
+				SoundManager.play(-1198399587 * client.soundId, 1, (byte) -52);
+			}
+
+			LinkedIterator iterator = new LinkedIterator(client.interfaces);
+
+			for(CacheEntry child = (CacheEntry) iterator.first(914993256); child != null; child = (CacheEntry) iterator.next()) {
+				if(guard != -1322860160) {
+					return;
+				}
+
+				if(!child.isLinked((short) -26771)) {
+					if(guard != -1322860160) {
+						throw new IllegalStateException();
+					}
+
+					// Closing a child can change the list, so iteration restarts from the head
+					// once the current child is no longer linked.
+					child = (CacheEntry) iterator.first(1614296802);
+					if(child == null) {
+						if(guard != -1322860160) {
+							return;
+						}
+
+						return;
+					}
+				}
+
+				// Children are closed with force set, so each of them also releases its cursor
+				// state.
+				if(1431741745 * child.type == 3 && (int) (-7065064438028054581L * child.componentKey) >>> 16 == id) {
+					updateLinkedChildren(child, true, quiet, -1322860160);
+				}
+			}
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.lv(" + ')');
+		}
+	}
+
+	static final void pushNameAt(ScriptState state, int index) {
+		try {
+			int slot = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			if(client.playerListState * -956767239 == 2) {
+				if(index <= -1309684841) {
+					while(true) {
+						;
+					}
+				}
+
+				// Slots at or past playerCount push two empty strings, the same as when the list
+				// state is not 2.
+				if(slot < -1608795093 * client.playerCount) {
+					if(index <= -1309684841) {
+						throw new IllegalStateException();
+					}
+
+					PlayerInfo info = client.players[slot];
+					// Always pushes two strings: the name, then the previous name or an empty
+					// string.
+					state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = info.name;
+					if(null != info.previousName) {
+						state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = info.previousName;
+					} else {
+						state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+					}
+					return;
+				}
+			}
+
+			state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+			state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+		} catch(RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "sf.vq(" + ')');
+		}
+	}
+}

@@ -1,0 +1,1872 @@
+package unnamed;
+
+public class NpcEntity extends ActorBase {
+
+    public static int slotSeed = -1247899881;
+    public int queuedIndex;
+    public AnimationRef anchorRef;
+    public static int frameSeed = 1798054729;
+    public String displayName;
+    public int heightValue;
+    public final RingBuffer cacheBuffer;
+    public ModelData2 definition;
+    public int stateFlag;
+    public int overrideValue;
+    int jitterX;
+    int jitterZ;
+    int jitterY;
+    int jitterAngle;
+    int[] slotIds;
+    int[] slotValues;
+
+    // Picks the random tint values applied when the definition enables random tinting.
+    void reseedJitter() {
+        jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
+        jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
+        jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
+        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+            jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
+        } else {
+            jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
+        }
+    }
+
+    @Override
+    final void unsupported() {
+        throw new IllegalStateException();
+    }
+
+    /**
+     * Same picks as reseedJitter; the constructors call this so every instance starts with a tint.
+     */
+    void resetJitterChecked(int i) {
+        try {
+            jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
+            jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
+            jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
+            if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+                if(i <= 1914240589) {
+                    while(true) {
+                    }
+                }
+
+                jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
+            } else {
+                jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
+            }
+
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gk(" + ')');
+        }
+    }
+
+    /**
+     * Swaps the definition; the name and height are copied only for a non-null one, and the
+     * overlay is reset either way.
+     */
+    public void setDefinition(ModelData2 npctype, byte byte0) {
+        try {
+            if(npctype != definition) {
+                if(byte0 >= 121) {
+                    return;
+                }
+
+                // In debug mode a change of definition may trigger a refresh for the current
+                // plane.
+                if(Settings2.debugMode) {
+                    if(byte0 >= 121) {
+                        throw new IllegalStateException();
+                    }
+
+                    if(RefreshControl.shouldRefresh(plane * -1113727003, (byte) -64)) {
+                        RefreshControl.refresh((byte)1);
+                    }
+                }
+            }
+
+            definition = npctype;
+            if(definition != null) {
+                if(byte0 >= 121) {
+                    while(true) {
+                    }
+                }
+
+                displayName = definition.name;
+                heightValue = definition.heightOrigin * 121487553;
+            }
+
+            if(overlay != null) {
+                if(byte0 >= 121) {
+                    while(true) {
+                    }
+                }
+
+                overlay.reset();
+            }
+
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gl(" + ')');
+        }
+    }
+
+    /**
+     * Builds the main model into slot 0 and places it; returns false, leaving placement untouched,
+     * when the definition cannot build a model yet.
+     */
+    boolean loadModels(Graphics graphics, int i) {
+        int stat = i;
+        ClientUi clientui = getClientUi(857415959);
+        AnimationSet loginanimationtype;
+        // The animation set is used only when loaded and valid; a forced fallback is dropped
+        // whenever that set is usable.
+        if(animationSet.isLoaded(1431586449) && !animationSet.isInvalid((byte) -103)) {
+            loginanimationtype = animationSet;
+        } else {
+            loginanimationtype = null;
+        }
+
+        FallbackAnimation fallbackanimationtype;
+        if(fallbackAnim.isLoaded(387502877) && (!fallbackAnim.forced || loginanimationtype == null)) {
+            fallbackanimationtype = fallbackAnim;
+        } else {
+            fallbackanimationtype = null;
+        }
+
+        int j = 1531010007 * clientui.spanX;
+        int k = 1489035237 * clientui.spanZ;
+        // Any nonzero span or extra offset adds the low three flag bits to the build request.
+        if(j != 0 || k != 0 || 0 != -679755211 * clientui.extraX || -1867591813 * clientui.extraZ != 0) {
+            i |= 7;
+        }
+
+        int j1;
+        // The tint applies only while alpha is nonzero and the current tick lies in [min, max);
+        // the max tick itself is excluded.
+        if(0 != tintAlpha && client.currentTick * 1892272567 >= tintMinTick * 2024435507 && client.currentTick * 1892272567 < tintMaxTick * -517982975) {
+            j1 = 1;
+        } else {
+            j1 = 0;
+        }
+
+        if(j1 != 0) {
+            i |= 0x80000;
+        }
+
+        int k1 = Hash.hashOf(-332009473);
+        Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype, lightingA, lightingB, k1, anchorRef, getRenderSize((byte) 43), false, 1211206786);
+        if(null == model) {
+            return false;
+        }
+
+        sortKey = model.getSortKey() * -2107358453;
+        model.computeBounds();
+        attachModel(model, (byte) -58);
+        // With no span the model sits on its own tile, whose offset is shifted left by 9 into
+        // 512-unit scene space; e.g. tile offset 1 gives 512.
+        if(0 == j && 0 == k) {
+            applyTransform(k1, getTileOffset((byte) 17) << 9, getTileOffset((byte) 98) << 9, 0, 0, (byte)2);
+        } else {
+            // With a span the model is placed by the span and its angles, and the per-axis offsets
+            // are applied only when nonzero.
+            applyTransform(k1, j, k, clientui.angleX * 1303891281, clientui.angleZ * -53395013, (byte)2);
+            if(0 != -1565214391 * offsetX) {
+                models[0].shiftX(-1565214391 * offsetX);
+            }
+
+            if(0 != -1697919989 * offsetY) {
+                models[0].shiftY(-1697919989 * offsetY);
+            }
+
+            if(offsetZ * -59214235 != 0) {
+                models[0].translate(0, -59214235 * offsetZ, 0);
+            }
+        }
+
+        if(j1 != 0) {
+            model.applyTint(tintR, tintG, tintB, tintAlpha & 255);
+        }
+
+        applyPlacement(graphics, clientui, stat, j, k, k1, (byte)-38);
+        return true;
+    }
+
+    @Override
+    RenderResult renderModel(Graphics graphics, int i) {
+        try {
+            if(null != definition) {
+                if(i >= -1122136574) {
+                    while(true) {
+                    }
+                }
+
+                if(prepareModels(graphics, 526336, -1246102836)) {
+                    TransformStack transformationmatrix = getTransformStack();
+                    Snapshot spotanimtype = getSnapshot();
+                    TransformStack transformationmatrix1 = graphics.createTransform();
+                    int l = Hash.hashOf(-468711329);
+                    // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
+                    // an x of 1300 falls in tile 2.
+                    SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+                    if(coordgrid != null) {
+                        if(i >= -1122136574) {
+                            throw new IllegalStateException();
+                        }
+
+                        if(null != coordgrid.ground) {
+                            // Eases the stored offset a tenth of the way toward the ground height
+                            // each frame; e.g. offset 100 over ground 40 gives 100 - 60/10 = 94.
+                            int i1 = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                            heightOffset = (int)((float)(353484651 * heightOffset) - (float)i1 / 10.0F) * 39679299;
+                        } else {
+                            // With no ground data the offset decays toward zero by a tenth per
+                            // frame; e.g. 100 becomes 90.
+                            heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
+                        }
+                    } else {
+                        heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
+                    }
+
+                    transformationmatrix1.copyFrom(transformationmatrix);
+                    // The model is lifted 20 units plus the eased offset, so the offset smooths
+                    // height changes between tiles.
+                    transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+                    ClientUi clientui = getClientUi(857677684);
+                    ModelData2 npctype;
+                    if(null != definition.overrideData) {
+                        if(i >= -1122136574) {
+                            throw new IllegalStateException();
+                        }
+
+                        npctype = definition.getOverride(VarContext.current, -1184946143);
+                    } else {
+                        npctype = definition;
+                    }
+
+                    ModelData2 npctype1 = npctype;
+                    updated = false;
+                    RenderResult renderable1 = null;
+                    // The extra shaded model is built only when the shared render flag is on, the
+                    // resolved definition animates and the UI state is enabled.
+                    if(ScaleMode.sharedCache.renderFlags.get((byte) -98) == 1) {
+                        if(i >= -1122136574) {
+                            throw new IllegalStateException();
+                        }
+
+                        if(npctype1.hasAnim) {
+                            if(i >= -1122136574) {
+                                throw new IllegalStateException();
+                            }
+
+                            if(clientui.enabledFlag) {
+                                AnimationSet loginanimationtype;
+                                if(animationSet.isLoaded(778292343)) {
+                                    if(i >= -1122136574) {
+                                        throw new IllegalStateException();
+                                    }
+
+                                    if(animationSet.isInvalid((byte) -50)) {
+                                        if(i >= -1122136574) {
+                                            throw new IllegalStateException();
+                                        }
+
+                                        loginanimationtype = animationSet;
+                                    } else {
+                                        loginanimationtype = null;
+                                    }
+                                } else {
+                                    loginanimationtype = null;
+                                }
+
+                                FallbackAnimation fallbackanimationtype;
+                                if(fallbackAnim.isLoaded(704540171)) {
+                                    if(i >= -1122136574) {
+                                        throw new IllegalStateException();
+                                    }
+
+                                    if(fallbackAnim.forced) {
+                                        if(i >= -1122136574) {
+                                            while(true) {
+                                            }
+                                        }
+
+                                        if(loginanimationtype != null) {
+                                            fallbackanimationtype = null;
+                                        } else {
+                                            fallbackanimationtype = fallbackAnim;
+                                        }
+                                    } else {
+                                        fallbackanimationtype = fallbackAnim;
+                                    }
+                                } else {
+                                    fallbackanimationtype = null;
+                                }
+
+                                FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
+                                int j1 = offsetX * -1565214391;
+                                int k1 = offsetY * -1697919989;
+                                int l1 = offsetZ * -59214235;
+                                int i2 = -134544957 * definition.tileSpan;
+                                Model2 model = models[0];
+                                int j2 = definition.shadeColorA & '\uffff';
+                                int k2 = definition.shadeColorB & '\uffff';
+                                int l2 = definition.shadeAlphaA & 255;
+                                int i3 = definition.shadeAlphaB & 255;
+                                AnimationSet loginanimationtype1;
+                                if(null != fallbackanimationtype1) {
+                                    if(i >= -1122136574) {
+                                        throw new IllegalStateException();
+                                    }
+
+                                    loginanimationtype1 = fallbackanimationtype1;
+                                } else {
+                                    loginanimationtype1 = loginanimationtype;
+                                }
+
+                                Model2 model1 = ModelLoader2.build(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, loginanimationtype1, (byte) -27);
+                                if(model1 != null) {
+                                    if(lookupTables != null) {
+                                        if(i >= -1122136574) {
+                                            throw new IllegalStateException();
+                                        }
+
+                                        // The extra model is drawn with the table one past the
+                                        // last model slot, so the table array needs models.length
+                                        // + 1 entries.
+                                        if(lookupTables.length < models.length + 1) {
+                                            if(i >= -1122136574) {
+                                                while(true) {
+                                                }
+                                            }
+
+                                            growModelBuffer(1 + models.length, -320246711);
+                                        }
+                                    } else {
+                                        growModelBuffer(1 + models.length, -320246711);
+                                    }
+
+                                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -89);
+                                    updated = true;
+                                    // Depth writes are off while the extra model draws, so it
+                                    // cannot hide the main models drawn after it; they are
+                                    // switched back on before those draws.
+                                    graphics.setDepthWrite(false);
+                                    model1.draw(transformationmatrix1, lookupTables[models.length], 0);
+                                    graphics.setDepthWrite(true);
+                                }
+                            }
+                        }
+                    }
+
+                    // Every model slot needs its own lookup table before the draw loop indexes
+                    // lookupTables by slot.
+                    if(null != lookupTables) {
+                        if(lookupTables.length < models.length) {
+                            if(i >= -1122136574) {
+                                throw new IllegalStateException();
+                            }
+
+                            growModelBuffer(models.length, 633225021);
+                        }
+                    } else {
+                        growModelBuffer(models.length, 633225021);
+                    }
+
+                    // A result is returned even when no extra model was drawn.
+                    if(renderable1 == null) {
+                        if(i >= -1122136574) {
+                            throw new IllegalStateException();
+                        }
+
+                        renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -114);
+                    }
+
+                    renderModels(graphics, models, transformationmatrix1, false, -2142224781);
+                    for(int k = 0; k < models.length; k++) {
+                        if(null != models[k]) {
+                            // The tint uses the values picked when the entity was built, so each
+                            // instance keeps one stable random tint.
+                            if(definition.randomTint) {
+                                models[k].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
+                            }
+
+                            models[k].draw(transformationmatrix1, lookupTables[k], 0);
+                        }
+                    }
+
+                    if(null != overlay) {
+                        if(i >= -1122136574) {
+                            while(true) {
+                            }
+                        }
+
+                        graphics.setOverlay(overlay.current());
+                    }
+
+                    // Slots are cleared after drawing so the next frame rebuilds them through
+                    // prepareModels; any change a model reports is recorded in updated first.
+                    for(int j = 0; j < models.length; j++) {
+                        if(i >= -1122136574) {
+                            throw new IllegalStateException();
+                        }
+
+                        if(null != models[j]) {
+                            if(i >= -1122136574) {
+                                throw new IllegalStateException();
+                            }
+
+                            updated |= models[j].hasChanged();
+                        }
+
+                        models[j] = null;
+                    }
+
+                    // Records the tick of the last successful render.
+                    lastTick = client.loadTick * 611472001;
+                    return renderable1;
+                }
+            }
+
+            return null;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bo(" + ')');
+        }
+    }
+
+    /**
+     * Same work as loadModels: builds slot 0, places it and applies the time-window tint; returns
+     * false when no model can be built.
+     */
+    boolean prepareModels(Graphics graphics, int i, int i1) {
+        try {
+            int stat = i;
+            ClientUi clientui = getClientUi(-989758662);
+            AnimationSet loginanimationtype;
+            if(animationSet.isLoaded(431469562)) {
+                if(i1 != -1246102836) {
+                    throw new IllegalStateException();
+                }
+
+                if(!animationSet.isInvalid((byte) -24)) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    loginanimationtype = animationSet;
+                } else {
+                    loginanimationtype = null;
+                }
+            } else {
+                loginanimationtype = null;
+            }
+
+            FallbackAnimation fallbackanimationtype;
+            if(fallbackAnim.isLoaded(1665230791)) {
+                if(i1 != -1246102836) {
+                    while(true) {
+                    }
+                }
+
+                if(fallbackAnim.forced) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    if(loginanimationtype != null) {
+                        fallbackanimationtype = null;
+                    } else {
+                        if(i1 != -1246102836) {
+                            while(true) {
+                            }
+                        }
+
+                        fallbackanimationtype = fallbackAnim;
+                    }
+                } else {
+                    fallbackanimationtype = fallbackAnim;
+                }
+            } else {
+                fallbackanimationtype = null;
+            }
+
+            FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
+            int j = 1531010007 * clientui.spanX;
+            int k = 1489035237 * clientui.spanZ;
+            // The low three flag bits are added when any span or extra offset is nonzero.
+            if(j == 0 && k == 0 && 0 == -679755211 * clientui.extraX) {
+                if(i1 != -1246102836) {
+                    throw new IllegalStateException();
+                }
+
+                if(-1867591813 * clientui.extraZ != 0) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    i |= 7;
+                }
+            } else {
+                i |= 7;
+            }
+
+            int l;
+            // The tint is active only for a nonzero alpha and a current tick in [min, max).
+            if(0 != tintAlpha) {
+                if(i1 != -1246102836) {
+                    throw new IllegalStateException();
+                }
+
+                if(client.currentTick * 1892272567 >= tintMinTick * 2024435507) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    if(client.currentTick * 1892272567 < tintMaxTick * -517982975) {
+                        if(i1 != -1246102836) {
+                            while(true) {
+                            }
+                        }
+
+                        l = 1;
+                    } else {
+                        l = 0;
+                    }
+                } else {
+                    l = 0;
+                }
+            } else {
+                l = 0;
+            }
+
+            int tintActive = l;
+            if(tintActive != 0) {
+                if(i1 != -1246102836) {
+                    throw new IllegalStateException();
+                }
+
+                i |= 0x80000;
+            }
+
+            int j1 = Hash.hashOf(-1445932176);
+            Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype1, lightingA, lightingB, j1, anchorRef, getRenderSize((byte) 53), false, 284821447);
+            if(null == model) {
+                return false;
+            }
+
+            sortKey = model.getSortKey() * -2107358453;
+            model.computeBounds();
+            attachModel(model, (byte) 64);
+            // A zero span places the model on its own tile; otherwise the span, its angles and the
+            // nonzero offsets are applied.
+            label0: {
+                if(0 == j) {
+                    if(i1 != -1246102836) {
+                        while(true) {
+                        }
+                    }
+
+                    if(0 == k) {
+                        applyTransform(j1, getTileOffset((byte) 124) << 9, getTileOffset((byte) 17) << 9, 0, 0, (byte)2);
+                        break label0;
+                    }
+
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+                }
+
+                applyTransform(j1, j, k, clientui.angleX * 1303891281, clientui.angleZ * -53395013, (byte)2);
+                if(0 != -1565214391 * offsetX) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    models[0].shiftX(-1565214391 * offsetX);
+                }
+
+                if(0 != -1697919989 * offsetY) {
+                    models[0].shiftY(-1697919989 * offsetY);
+                }
+
+                if(offsetZ * -59214235 != 0) {
+                    if(i1 != -1246102836) {
+                        throw new IllegalStateException();
+                    }
+
+                    models[0].translate(0, -59214235 * offsetZ, 0);
+                }
+            }
+
+            if(tintActive != 0) {
+                if(i1 != -1246102836) {
+                    while(true) {
+                    }
+                }
+
+                model.applyTint(tintR, tintG, tintB, tintAlpha & 255);
+            }
+
+            applyPlacement(graphics, clientui, stat, j, k, j1, (byte)18);
+            return true;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gn(" + ')');
+        }
+    }
+
+    /**
+     * Draws the prepared models lifted 5 units; it builds them first when they are not prepared
+     * and draws nothing if that build fails.
+     */
+    @Override
+    void renderSimple(Graphics graphics, int i) {
+        try {
+            if(null == definition) {
+                return;
+            }
+
+            if(!prepared) {
+                if(i != 777757841) {
+                    return;
+                }
+
+                if(!prepareModels(graphics, 0, -1246102836)) {
+                    if(i != 777757841) {
+                        return;
+                    }
+
+                    return;
+                }
+            }
+
+            TransformStack transformationmatrix = graphics.createTransform();
+            transformationmatrix.copyFrom(getTransformStack());
+            transformationmatrix.translate(0.0F, -5.0F, 0.0F);
+            renderModels(graphics, models, transformationmatrix, prepared, -2060187973);
+            for(int j = 0; j < models.length; j++) {
+                if(i != 777757841) {
+                    throw new IllegalStateException();
+                }
+
+                // Slots are cleared after drawing so stale models are never reused.
+                models[j] = null;
+            }
+
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bb(" + ')');
+        }
+    }
+
+    /**
+     * Returns null when a calc exists but has no source; a null calc is returned as null too.
+     */
+    @Override
+    public VisualModel getAnimated(int i) {
+        try {
+            if(null != calc) {
+                if(i == 1728416167) {
+                    throw new IllegalStateException();
+                }
+
+                if(null == calc.source) {
+                    if(i == 1728416167) {
+                        throw new IllegalStateException();
+                    }
+
+                    return null;
+                }
+            }
+
+            return calc;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.s(" + ')');
+        }
+    }
+
+    // Moves within 8 tiles of the current head are queued as path steps; anything further resets the path.
+    public void teleportTo(int i, int j, int k, boolean flag, int l, byte byte0) {
+        try {
+            floor = moveStep = (byte)i;
+            if(client.input.get(952443246).canPass(j, k, (byte) 0)) {
+                if(byte0 == 8) {
+                    return;
+                }
+
+                moveStep++;
+            }
+
+            if(animationSet.isLoaded(584964545) && animationSet.getEntry(-2129189299).count * 1048068049 == 1) {
+                if(byte0 == 8) {
+                    while(true) {
+                    }
+                }
+
+                pendingTarget = null;
+                animationSet.setFrame(-1, -1498969712);
+            }
+
+            for(int i1 = 0; i1 < pendingRefs.length; i1++) {
+                if(byte0 == 8) {
+                    throw new IllegalStateException();
+                }
+
+                // Pending references with a single-use resource are stopped and their id is reset
+                // so they are skipped later.
+                if(-1 != 1942102039 * pendingRefs[i1].refId) {
+                    if(byte0 == 8) {
+                        return;
+                    }
+
+                    ResourceRef entitytarget = ObjectRegistry.table.lookup(pendingRefs[i1].refId * 1942102039, 336857709);
+                    if(entitytarget.ready) {
+                        if(byte0 == 8) {
+                            while(true) {
+                            }
+                        }
+
+                        if(-1 != entitytarget.resourceId * -638324523 && ModelRegistry.table.lookup(entitytarget.resourceId * -638324523, -468499643).count * 1048068049 == 1) {
+                            pendingRefs[i1].handle.setFrame(-1, -1842034966);
+                            pendingRefs[i1].refId = 1975707737;
+                        }
+                    }
+                }
+            }
+
+            // Unless a reset is forced, a target within 8 tiles of the path head on both axes is
+            // pushed as a new step, and the path grows until its array is full.
+            if(!flag) {
+                int j1 = j - pathX[0];
+                int k1 = k - pathY[0];
+                if(j1 >= -8 && j1 <= 8) {
+                    if(byte0 == 8) {
+                        while(true) {
+                        }
+                    }
+
+                    if(k1 >= -8) {
+                        if(byte0 == 8) {
+                            throw new IllegalStateException();
+                        }
+
+                        if(k1 <= 8) {
+                            if(byte0 == 8) {
+                                return;
+                            }
+
+                            if(-1725367439 * pathLength < pathX.length - 1) {
+                                if(byte0 == 8) {
+                                    throw new IllegalStateException();
+                                }
+
+                                pathLength -= 688495215;
+                            }
+
+                            // Shifts existing steps one place toward the tail, dropping the oldest
+                            // when the array is full, so index 0 can take the new head.
+                            for(int l1 = -1725367439 * pathLength; l1 > 0; l1--) {
+                                if(byte0 == 8) {
+                                    return;
+                                }
+
+                                pathX[l1] = pathX[l1 - 1];
+                                pathY[l1] = pathY[l1 - 1];
+                                pathDirs[l1] = pathDirs[l1 - 1];
+                            }
+
+                            pathX[0] = j;
+                            pathY[0] = k;
+                            pathDirs[0] = ByteEnum.SECOND.code;
+                            return;
+                        }
+                    }
+                }
+            }
+
+            // A far or forced move clears the path and snaps the entity to the tile; l is a
+            // sub-tile offset in units of 256, half a tile, e.g. tile 3 with l=1 gives 3*512 + 256
+            // = 1792.
+            pathLength = 0;
+            pathSteps = 0;
+            pathIndex = 0;
+            pathX[0] = j;
+            pathY[0] = k;
+            PathNode worldentitycoordnode = PathNode.create(getSnapshot().stateB);
+            worldentitycoordnode.x = (l << 8) + (pathX[0] << 9);
+            worldentitycoordnode.y = (pathY[0] << 9) + (l << 8);
+            setPath(worldentitycoordnode);
+            // The node is handed back once setPath has used it.
+            worldentitycoordnode.release();
+            if(null != overlay) {
+                if(byte0 == 8) {
+                    while(true) {
+                    }
+                }
+
+                overlay.reset();
+            }
+
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gd(" + ')');
+        }
+    }
+
+    public final boolean isClickableFlag(byte byte0) {
+        try {
+            if(null == definition) {
+                if(byte0 != 0) {
+                    while(true) {
+                    }
+                }
+
+                return false;
+            }
+
+            return true;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gq(" + ')');
+        }
+    }
+
+    @Override
+    int getRenderSize(byte byte0) {
+        try {
+            // Same lookup order as the footprint getters: the explicit override, then the override
+            // definition, then the base definition.
+            if(-1688467693 * overrideValue != -1) {
+                if(byte0 <= 0) {
+                    while(true) {
+                    }
+                }
+
+                return -1688467693 * overrideValue;
+            }
+
+            if(definition.overrideData != null) {
+                if(byte0 <= 0) {
+                    while(true) {
+                    }
+                }
+
+                ModelData2 npctype = definition.getOverride(VarContext.current, 2106950766);
+                if(npctype != null) {
+                    if(byte0 <= 0) {
+                        while(true) {
+                        }
+                    }
+
+                    if(npctype.sizeRaw * -384788941 != -1) {
+                        return npctype.sizeRaw * -384788941;
+                    }
+                }
+            }
+
+            return definition.sizeRaw * -384788941;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.g(" + ')');
+        }
+    }
+
+    /**
+     * The override definition's height wins only when it is not -1; otherwise the base
+     * definition's value is returned as is, even when that is -1.
+     */
+    @Override
+    public int getTileWidth(byte byte0) {
+        try {
+            if(null != definition.overrideData) {
+                if(byte0 != 72) {
+                    while(true) {
+                    }
+                }
+
+                ModelData2 npctype = definition.getOverride(VarContext.current, 961243708);
+                if(null != npctype) {
+                    if(byte0 != 72) {
+                        while(true) {
+                        }
+                    }
+
+                    if(-1 != npctype.heightRaw * -2119712051) {
+                        if(byte0 != 72) {
+                            throw new IllegalStateException();
+                        }
+
+                        return npctype.heightRaw * -2119712051;
+                    }
+                }
+            }
+
+            return -2119712051 * definition.heightRaw;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.i(" + ')');
+        }
+    }
+
+    /**
+     * Returns plane plus one, so the lowest plane gives a count of 1.
+     */
+    @Override
+    public int getPlaneCount() {
+        return plane * -1113727003 + 1;
+    }
+
+    boolean isActiveFlag(byte byte0) {
+        try {
+            return definition.enabled;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gv(" + ')');
+        }
+    }
+
+    @Override
+    int getBonusHeight(int i) {
+        try {
+            if(null == definition) {
+                if(i >= 37268450) {
+                    throw new IllegalStateException();
+                }
+
+                return 0;
+            }
+
+            return 1440447575 * definition.bonusHeight;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.dh(" + ')');
+        }
+    }
+
+    /**
+     * Hit-tests the prepared models at the given point and stops at the first hit; slots are
+     * cleared afterwards whether or not one was hit.
+     */
+    @Override
+    boolean pickModel(Graphics graphics, int i, int j, int k) {
+        try {
+            if(null != definition) {
+                if(prepareModels(graphics, 131072, -1246102836)) {
+                    TransformStack transformationmatrix = getTransformStack();
+                    boolean flag = false;
+                    for(int l = 0; l < models.length; l++) {
+                        if(k <= 1420222041) {
+                            throw new IllegalStateException();
+                        }
+
+                        if(null != models[l]) {
+                            if(k <= 1420222041) {
+                                throw new IllegalStateException();
+                            }
+
+                            boolean flag1;
+                            // The flag passed to the hit test is set when bonus height is
+                            // positive, or when lightMode is 1, or when lightMode is -1 and the
+                            // tile span is 1.
+                            if(1440447575 * definition.bonusHeight <= 0) {
+                                if(k <= 1420222041) {
+                                    throw new IllegalStateException();
+                                }
+
+                                if(-1 == definition.lightMode * -1113853593) {
+                                    if(definition.tileSpan * -134544957 == 1) {
+                                        if(k <= 1420222041) {
+                                            throw new IllegalStateException();
+                                        }
+
+                                        flag1 = true;
+                                    } else {
+                                        flag1 = false;
+                                    }
+                                } else if(1 == definition.lightMode * -1113853593) {
+                                    if(k <= 1420222041) {
+                                        while(true) {
+                                        }
+                                    }
+
+                                    flag1 = true;
+                                } else {
+                                    flag1 = false;
+                                }
+                            } else {
+                                flag1 = true;
+                            }
+
+                            boolean flag2 = flag1;
+                            if(models[l].hitTest(i, j, transformationmatrix, flag2, definition.bonusHeight * 1440447575)) {
+                                if(k <= 1420222041) {
+                                    while(true) {
+                                    }
+                                }
+
+                                flag = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    for(int i1 = 0; i1 < models.length; i1++) {
+                        models[i1] = null;
+                    }
+
+                    return flag;
+                }
+
+                if(k <= 1420222041) {
+                    while(true) {
+                    }
+                }
+            }
+
+            return false;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bu(" + ')');
+        }
+    }
+
+    @Override
+    final boolean isClickable(short word0) {
+        try {
+            return false;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bc(" + ')');
+        }
+    }
+
+    @Override
+    final void drawPlaceholder(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag, byte byte0) {
+        try {
+            throw new IllegalStateException();
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bn(" + ')');
+        }
+    }
+
+    public int getSlotId(int i) {
+        return slotIds[i];
+    }
+
+    public int getSlotValue(int i, int j) {
+        try {
+            return slotValues[i];
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.ga(" + ')');
+        }
+    }
+
+    public int lookupSlotId(int i, byte byte0) {
+        try {
+            return slotIds[i];
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gs(" + ')');
+        }
+    }
+
+    /**
+     * Writes value and id at the same index so the two arrays stay paired.
+     */
+    public void setSlot(int i, int j, int k, int l) {
+        try {
+            slotValues[i] = j;
+            slotIds[i] = k;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gm(" + ')');
+        }
+    }
+
+    @Override
+    final boolean canSwap() {
+        return false;
+    }
+
+    @Override
+    public OverlayShape getHitOverlay(Graphics graphics, byte byte0) {
+        try {
+            return null;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bf(" + ')');
+        }
+    }
+
+    /**
+     * The speech size scales with the holder's scale factor.
+     */
+    public void addOverheadText(String s, int i, int j, byte byte0) {
+        try {
+            addOverhead(s, i, j, NativeCode.nativeHash(-442572613) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) -41);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gu(" + ')');
+        }
+    }
+
+    @Override
+    public int getFloorCount(byte byte0) {
+        try {
+            return plane * -1113727003 + 1;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.cz(" + ')');
+        }
+    }
+
+    @Override
+    public OverlayShape getBadgeOverlay(Graphics graphics) {
+        return null;
+    }
+
+    @Override
+    public OverlayShape getLabelOverlay(Graphics graphics) {
+        return null;
+    }
+
+    @Override
+    public OverlayShape getMarkerOverlay(Graphics graphics) {
+        return null;
+    }
+
+    @Override
+    public int getSizeX() {
+        if(definition.overrideData != null) {
+            ModelData2 npctype = definition.getOverride(VarContext.current, 545365134);
+            if(npctype != null && npctype.sizeX * 1319282463 != -1) {
+                return npctype.sizeX * 1319282463;
+            }
+        }
+
+        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getSizeOrDefault(1633544930);
+    }
+
+    @Override
+    public int getSizeY() {
+        if(definition.overrideData != null) {
+            ModelData2 npctype = definition.getOverride(VarContext.current, 1724876540);
+            if(npctype != null && npctype.sizeX * 1319282463 != -1) {
+                return npctype.sizeX * 1319282463;
+            }
+        }
+
+        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getSizeOrDefault(1907265740);
+    }
+
+    /**
+     * Same steps as renderSimple: build if needed, draw lifted 5 units, then clear the slots.
+     */
+    @Override
+    void renderOverlay(Graphics graphics) {
+        if(null == definition) {
+            return;
+        }
+
+        if((prepared || prepareModels(graphics, 0, -1246102836)) == false) {
+            return;
+        } else {
+            TransformStack transformationmatrix = graphics.createTransform();
+            transformationmatrix.copyFrom(getTransformStack());
+            transformationmatrix.translate(0.0F, -5.0F, 0.0F);
+            renderModels(graphics, models, transformationmatrix, prepared, -1784454369);
+            for(int i = 0; i < models.length; i++) {
+                models[i] = null;
+            }
+
+            return;
+        }
+    }
+
+    @Override
+    boolean drawOverlayStub(Graphics graphics, int i, int j) {
+        if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
+            TransformStack transformationmatrix = getTransformStack();
+            boolean flag = false;
+            for(int k = 0; k < models.length; k++) {
+                if(null != models[k]) {
+                    // Same flag rule as pickModel: positive bonus height, lightMode 1, or
+                    // lightMode -1 with a tile span of 1.
+                    boolean flag1 = 1440447575 * definition.bonusHeight > 0 || (-1 == definition.lightMode * -1113853593 ? definition.tileSpan * -134544957 == 1 : 1 == definition.lightMode * -1113853593);
+                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.bonusHeight * 1440447575)) {
+                        flag = true;
+                        break;
+                    }
+                }
+            }
+            for(int l = 0; l < models.length; l++) {
+                models[l] = null;
+            }
+            return flag;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    boolean pickHitAlt(Graphics graphics, int i, int j) {
+        if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
+            TransformStack transformationmatrix = getTransformStack();
+            boolean flag = false;
+            for(int k = 0; k < models.length; k++) {
+                if(null != models[k]) {
+                    // Same flag rule as pickModel.
+                    boolean flag1 = 1440447575 * definition.bonusHeight > 0 || (-1 == definition.lightMode * -1113853593 ? definition.tileSpan * -134544957 == 1 : 1 == definition.lightMode * -1113853593);
+                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.bonusHeight * 1440447575)) {
+                        flag = true;
+                        break;
+                    }
+                }
+            }
+            for(int l = 0; l < models.length; l++) {
+                models[l] = null;
+            }
+            return flag;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    final boolean isStatic() {
+        return false;
+    }
+
+    @Override
+    public boolean isDebugEnabled(int i) {
+        try {
+            return ClientRoot.holder.enabled;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.x(" + ')');
+        }
+    }
+
+    @Override
+    final void drawUnsupported(byte byte0) {
+        try {
+            throw new IllegalStateException();
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bd(" + ')');
+        }
+    }
+
+    @Override
+    final boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * Six slots of values and ids, indexed 0..5; the accessors below do not check bounds.
+     */
+    public NpcEntity(LocManager entityvarmanager) {
+        super(entityvarmanager);
+        try {
+            stateFlag = 1627354947;
+            queuedIndex = -2063323267;
+            overrideValue = -25877275;
+            cacheBuffer = new RingBuffer(32);
+            slotValues = new int[6];
+            slotIds = new int[6];
+            resetJitterChecked(2062866195);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.<init>(" + ')');
+        }
+    }
+
+    @Override
+    final void drawShadowStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+        throw new IllegalStateException();
+    }
+
+    public int readSlotValue(int i) {
+        return slotValues[i];
+    }
+
+    @Override
+    final void drawHighlightStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    final void drawOutlineStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    final void flushUnsupported() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    final void disposeUnsupported() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    int getFootprintWidth() {
+        // An override value other than -1 wins over both definitions; -1 means unset all through
+        // these size lookups.
+        if(-1688467693 * overrideValue != -1) {
+            return -1688467693 * overrideValue;
+        } else {
+            // The override definition is consulted only when the base carries override data, and
+            // its size is used only when it is not -1.
+            if(definition.overrideData != null) {
+                ModelData2 npctype = definition.getOverride(VarContext.current, -764256482);
+                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
+                    return npctype.sizeRaw * -384788941;
+                }
+            }
+            return definition.sizeRaw * -384788941;
+        }
+    }
+
+    @Override
+    final boolean isFixed() {
+        return false;
+    }
+
+    /**
+     * Resolves size in the same order as getFootprintWidth, so both axes always agree for this
+     * entity.
+     */
+    @Override
+    int getFootprintDepth() {
+        if(-1688467693 * overrideValue != -1) {
+            return -1688467693 * overrideValue;
+        } else {
+            if(definition.overrideData != null) {
+                ModelData2 npctype = definition.getOverride(VarContext.current, 2073376288);
+                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
+                    return npctype.sizeRaw * -384788941;
+                }
+            }
+            return definition.sizeRaw * -384788941;
+        }
+    }
+
+    /**
+     * Resolves size in the same order as getFootprintWidth.
+     */
+    @Override
+    int getFootprintHeight() {
+        if(-1688467693 * overrideValue != -1) {
+            return -1688467693 * overrideValue;
+        } else {
+            if(definition.overrideData != null) {
+                ModelData2 npctype = definition.getOverride(VarContext.current, 1356241293);
+                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
+                    return npctype.sizeRaw * -384788941;
+                }
+            }
+            return definition.sizeRaw * -384788941;
+        }
+    }
+
+    /**
+     * Resolves the same way as getTileWidth.
+     */
+    @Override
+    public int getSpriteWidth() {
+        if(null != definition.overrideData) {
+            ModelData2 npctype = definition.getOverride(VarContext.current, -1642284768);
+            if(null != npctype && -1 != npctype.heightRaw * -2119712051) {
+                return npctype.heightRaw * -2119712051;
+            }
+        }
+
+        return -2119712051 * definition.heightRaw;
+    }
+
+    @Override
+    public boolean isReduceDetail() {
+        return ClientRoot.holder.enabled;
+    }
+
+    @Override
+    public boolean isSmoothing() {
+        return ClientRoot.holder.enabled;
+    }
+
+    /**
+     * Same setup as the single-argument constructor.
+     */
+    public NpcEntity(LocManager entityvarmanager, int i) {
+        super(entityvarmanager, i);
+        try {
+            stateFlag = 1627354947;
+            queuedIndex = -2063323267;
+            overrideValue = -25877275;
+            cacheBuffer = new RingBuffer(32);
+            slotValues = new int[6];
+            slotIds = new int[6];
+            resetJitterChecked(1960449987);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.<init>(" + ')');
+        }
+    }
+
+    /**
+     * A calc without a source counts as no visual model.
+     */
+    @Override
+    public VisualModel getVisualModel() {
+        if(null != calc && null == calc.source) {
+            return null;
+        } else {
+            return calc;
+        }
+    }
+
+    /**
+     * Moves the path head one tile in the command's direction and pushes it as a new step; unknown
+     * directions leave the position unchanged.
+     */
+    public final void stepMove(MoveCommand entitytrackingscriptset, int i, int j) {
+        try {
+            int k = pathX[0];
+            int l = pathY[0];
+            // The directions map to dx,dy: 0 (+1,+1), 1 (-1,+1), 2 (-1,0), 3 (+1,0), 4 (+1,-1), 5
+            // (0,+1), 6 (-1,-1), 7 (0,-1).
+            switch (507616431 * entitytrackingscriptset.direction) {
+                case 0:
+                    k++;
+                    l++;
+                    break;
+                case 1:
+                    k--;
+                    l++;
+                    break;
+                case 2:
+                    k--;
+                    break;
+                case 3:
+                    k++;
+                    break;
+                case 4:
+                    k++;
+                    l--;
+                    break;
+                case 5:
+                    l++;
+                    break;
+                case 6:
+                    k--;
+                    l--;
+                    break;
+                case 7:
+                    l--;
+                    break;
+                default:
+                    break;
+            }
+            if(animationSet.isLoaded(717985815)) {
+                if(j != -2092276213) {
+                    while(true) {
+                    }
+                }
+
+                if(animationSet.getEntry(-2145602239).count * 1048068049 == 1) {
+                    if(j != -2092276213) {
+                        throw new IllegalStateException();
+                    }
+
+                    pendingTarget = null;
+                    animationSet.setFrame(-1, -1275873122);
+                }
+            }
+            for(int i1 = 0; i1 < pendingRefs.length; i1++) {
+                if(-1 != pendingRefs[i1].refId * 1942102039) {
+                    ResourceRef entitytarget = ObjectRegistry.table.lookup(pendingRefs[i1].refId * 1942102039, 583587740);
+                    if(entitytarget.ready) {
+                        if(j != -2092276213) {
+                            return;
+                        }
+
+                        if(-638324523 * entitytarget.resourceId != -1) {
+                            if(j != -2092276213) {
+                                throw new IllegalStateException();
+                            }
+
+                            if(ModelRegistry.table.lookup(-638324523 * entitytarget.resourceId, -1748037692).count * 1048068049 == 1) {
+                                pendingRefs[i1].handle.setFrame(-1, -1419798585);
+                                pendingRefs[i1].refId = 1975707737;
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The path grows by one step until it fills the arrays; after that the oldest step is
+            // overwritten.
+            if(-1725367439 * pathLength < pathX.length - 1) {
+                if(j != -2092276213) {
+                    while(true) {
+                    }
+                }
+
+                pathLength -= 688495215;
+            }
+            for(int j1 = pathLength * -1725367439; j1 > 0; j1--) {
+                if(j != -2092276213) {
+                    return;
+                }
+
+                pathX[j1] = pathX[j1 - 1];
+                pathY[j1] = pathY[j1 - 1];
+                pathDirs[j1] = pathDirs[j1 - 1];
+            }
+            pathX[0] = k;
+            pathY[0] = l;
+            pathDirs[0] = (byte)i;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.gc(" + ')');
+        }
+    }
+
+    @Override
+    RenderResult renderCached(Graphics graphics) {
+        if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
+            TransformStack transformationmatrix = getTransformStack();
+            Snapshot spotanimtype = getSnapshot();
+            TransformStack transformationmatrix1 = graphics.createTransform();
+            int i = Hash.hashOf(-398170122);
+            SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+            if(coordgrid != null && null != coordgrid.ground) {
+                // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
+                // over ground 40 becomes 94.
+                int j = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
+            } else {
+                // Without ground data the offset decays by a tenth per frame toward zero.
+                heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
+            }
+
+            transformationmatrix1.copyFrom(transformationmatrix);
+            transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+            ClientUi clientui = getClientUi(-987199453);
+            ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 163678979) : definition;
+            updated = false;
+            RenderResult renderable1 = null;
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasAnim && clientui.enabledFlag) {
+                AnimationSet loginanimationtype = animationSet.isLoaded(1711032413) && animationSet.isInvalid((byte) 36) ? animationSet : null;
+                FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(593006399) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
+                Model2 model = ModelLoader2.build(graphics, i, offsetX * -1565214391, offsetY * -1697919989, offsetZ * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
+                if(model != null) {
+                    // The extra model uses the table at index models.length, so the array must
+                    // hold one more entry than there are model slots.
+                    if(lookupTables == null || lookupTables.length < models.length + 1) {
+                        growModelBuffer(1 + models.length, 1261225383);
+                    }
+
+                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -42);
+                    updated = true;
+                    // Depth writes stay off only while the extra model draws.
+                    graphics.setDepthWrite(false);
+                    model.draw(transformationmatrix1, lookupTables[models.length], 0);
+                    graphics.setDepthWrite(true);
+                }
+            }
+
+            // Ensures one lookup table per model slot before the draw loop.
+            if(null == lookupTables || lookupTables.length < models.length) {
+                growModelBuffer(models.length, 935675078);
+            }
+
+            if(renderable1 == null) {
+                renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -73);
+            }
+
+            renderModels(graphics, models, transformationmatrix1, false, -1863002186);
+            for(int j = 0; j < models.length; j++) {
+                if(null != models[j]) {
+                    if(definition.randomTint) {
+                        models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
+                    }
+
+                    models[j].draw(transformationmatrix1, lookupTables[j], 0);
+                }
+            }
+
+            if(null != overlay) {
+                graphics.setOverlay(overlay.current());
+            }
+
+            // Collects change state from each model before clearing its slot for the next frame.
+            for(int k = 0; k < models.length; k++) {
+                if(null != models[k]) {
+                    updated |= models[k].hasChanged();
+                }
+
+                models[k] = null;
+            }
+
+            lastTick = client.loadTick * 611472001;
+            return renderable1;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    int getBonusValue() {
+        if(null == definition) {
+            return 0;
+        } else {
+            return 1440447575 * definition.bonusHeight;
+        }
+    }
+
+    public int getSlotValueAlt(int i) {
+        return slotValues[i];
+    }
+
+    void reseedJitter2() {
+        jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
+        jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
+        jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
+        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+            jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
+        } else {
+            jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
+        }
+    }
+
+    @Override
+    public int getFloorCountB() {
+        return plane * -1113727003 + 1;
+    }
+
+    boolean hasDefinitionFlag() {
+        return definition.enabled;
+    }
+
+    @Override
+    final void drawTintStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public int getPlaneLevel() {
+        return plane * -1113727003 + 1;
+    }
+
+    /**
+     * Same as setDefinition: refresh on change in debug mode, copy name and height when non-null,
+     * and always reset the overlay.
+     */
+    public void setDefinitionQuiet(ModelData2 npctype) {
+        if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(plane * -1113727003, (byte) -23)) {
+            RefreshControl.refresh((byte)1);
+        }
+
+        definition = npctype;
+        if(definition != null) {
+            displayName = definition.name;
+            heightValue = definition.heightOrigin * 121487553;
+        }
+
+        if(overlay != null) {
+            overlay.reset();
+        }
+
+    }
+
+    @Override
+    final void drawSelectionStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+        throw new IllegalStateException();
+    }
+
+    public final boolean isDefined() {
+        if(null == definition) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean isVisibleFlag() {
+        return ClientRoot.holder.enabled;
+    }
+
+    boolean hasDefinitionCheck() {
+        return definition.enabled;
+    }
+
+    void rollJitter() {
+        jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
+        jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
+        jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
+        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+            jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
+        } else {
+            jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
+        }
+    }
+
+    public void addSpeechText(String text, int i, int j) {
+        addOverhead(text, i, j, NativeCode.nativeHash(-241166492) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) 33);
+    }
+
+    public void addShoutText(String text, int i, int j) {
+        addOverhead(text, i, j, NativeCode.nativeHash(-1863973557) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) 12);
+    }
+
+    public int fetchSlotValue(int i) {
+        return slotValues[i];
+    }
+
+    public int lookupSlotValue(int i) {
+        return slotValues[i];
+    }
+
+    public final boolean hasDefinitionSafe() {
+        if(null == definition) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int readSlotId(int i) {
+        return slotIds[i];
+    }
+
+    public int peekSlotId(int i) {
+        return slotIds[i];
+    }
+
+    public int fetchSlotId(int i) {
+        return slotIds[i];
+    }
+
+    @Override
+    public int getSizeOrDefault(int i) {
+        try {
+            if(definition.overrideData != null) {
+                if(i <= 1242414254) {
+                    throw new IllegalStateException();
+                }
+
+                ModelData2 npctype = definition.getOverride(VarContext.current, 1715094373);
+                if(npctype != null) {
+                    if(i <= 1242414254) {
+                        throw new IllegalStateException();
+                    }
+
+                    if(npctype.sizeX * 1319282463 != -1) {
+                        return npctype.sizeX * 1319282463;
+                    }
+                }
+            }
+
+            int j;
+            if(1319282463 * definition.sizeX != -1) {
+                if(i <= 1242414254) {
+                    throw new IllegalStateException();
+                }
+
+                j = 1319282463 * definition.sizeX;
+            } else {
+                j = super.getSizeOrDefault(1292787422);
+            }
+
+            return j;
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "alh.bg(" + ')');
+        }
+    }
+
+    /**
+     * Keeps slotValues and slotIds paired at index i.
+     */
+    public void storeSlot(int i, int j, int k) {
+        slotValues[i] = j;
+        slotIds[i] = k;
+    }
+
+    public void storeSlotB(int i, int j, int k) {
+        slotValues[i] = j;
+        slotIds[i] = k;
+    }
+
+    public void storeSlotC(int i, int j, int k) {
+        slotValues[i] = j;
+        slotIds[i] = k;
+    }
+
+    boolean checkActiveFlagB() {
+        return definition.enabled;
+    }
+
+    @Override
+    RenderResult renderAnimated(Graphics graphics) {
+        if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
+            TransformStack transformationmatrix = getTransformStack();
+            Snapshot spotanimtype = getSnapshot();
+            TransformStack transformationmatrix1 = graphics.createTransform();
+            int i = Hash.hashOf(-1327127098);
+            SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+            if(coordgrid != null && null != coordgrid.ground) {
+                // Same easing toward the ground height as in renderCached.
+                int j = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
+            } else {
+                // Same decay toward zero as in renderCached.
+                heightOffset = (int)((float)(353484651 * heightOffset) - (float)(heightOffset * 353484651) / 10.0F) * 39679299;
+            }
+
+            transformationmatrix1.copyFrom(transformationmatrix);
+            transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
+            ClientUi clientui = getClientUi(-1512808590);
+            ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 1019426799) : definition;
+            updated = false;
+            RenderResult renderable1 = null;
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasAnim && clientui.enabledFlag) {
+                AnimationSet loginanimationtype = animationSet.isLoaded(408434804) && animationSet.isInvalid((byte) -63) ? animationSet : null;
+                FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(1701541918) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
+                Model2 model = ModelLoader2.build(graphics, i, offsetX * -1565214391, offsetY * -1697919989, offsetZ * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
+                if(model != null) {
+                    // Needs one table past the last slot for the extra model.
+                    if(lookupTables == null || lookupTables.length < models.length + 1) {
+                        growModelBuffer(1 + models.length, 1830006341);
+                    }
+
+                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -9);
+                    updated = true;
+                    graphics.setDepthWrite(false);
+                    model.draw(transformationmatrix1, lookupTables[models.length], 0);
+                    graphics.setDepthWrite(true);
+                }
+            }
+
+            // Ensures one lookup table per model slot before drawing.
+            if(null == lookupTables || lookupTables.length < models.length) {
+                growModelBuffer(models.length, 2126107435);
+            }
+
+            if(renderable1 == null) {
+                renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -115);
+            }
+
+            renderModels(graphics, models, transformationmatrix1, false, -1756756118);
+            for(int j = 0; j < models.length; j++) {
+                if(null != models[j]) {
+                    if(definition.randomTint) {
+                        models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
+                    }
+
+                    models[j].draw(transformationmatrix1, lookupTables[j], 0);
+                }
+            }
+
+            if(null != overlay) {
+                graphics.setOverlay(overlay.current());
+            }
+
+            // Collects change state, then clears each slot for the next frame.
+            for(int k = 0; k < models.length; k++) {
+                if(null != models[k]) {
+                    updated |= models[k].hasChanged();
+                }
+
+                models[k] = null;
+            }
+
+            lastTick = client.loadTick * 611472001;
+            return renderable1;
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+public class OffsetRenderer extends SlidingPanelWidget {
+
+	@Override
+	void setLeftBounds(int loff, int toff, int roff, int boff, int top) {
+		try {
+			int w = this.backgroundWidget.getTrackLength();
+			// offset wraps within the track length
+			int shift = ((ExtendedSpriteDef) this.spriteDef).slot * 2080339237 * NativeCalls.randomValue(1073682630) / 10 % w;
+			// The region moves left by w - shift and grows by the same amount. With w 100 and
+			// shift 30, the left edge is loff - 70 and the right edge is roff + 70.
+			this.backgroundWidget.drawRegion(loff - w + shift, toff, roff + w - shift, boff);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "afy.e(" + ')');
+		}
+	}
+
+	@Override
+	void setTrackBounds(int off, int y, int w, int h) {
+		// A zero track length makes the % throw ArithmeticException.
+		int trackLen = this.backgroundWidget.getTrackLength();
+		int shift = ((ExtendedSpriteDef) this.spriteDef).slot * 2080339237 * NativeCalls.randomValue(902312831) / 10 % trackLen;
+		this.backgroundWidget.drawRegion(off - trackLen + shift, y, w + trackLen - shift, h);
+	}
+
+	OffsetRenderer(StorageBackend primary, StorageBackend secondary, ExtendedSpriteDef spriteDef) {
+		super(primary, secondary, spriteDef);
+	}
+
+	// Pops a base and a percentage and pushes the base increased by that percentage.
+	static final void multiplyPercent(ScriptState state, int n) {
+		try {
+			state.intStackIndex -= 1400171334;
+			long base = state.intStack[state.intStackIndex * -2092276213];
+			long percent = state.intStack[1 + state.intStackIndex * -2092276213];
+			// The math is done in long so percent * base cannot overflow before the division. Base
+			// 200 with 15 percent gives 230.
+			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = (int) (percent * base / 100L + base);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "afy.zc(" + ')');
+		}
+	}
+}

@@ -1,0 +1,489 @@
+package unnamed;
+
+import java.net.URL;
+
+/**
+ * Holds a label and a stamp, both volatile so writes from one thread are seen by readers on
+ * others.
+ */
+public final class PendingRequest {
+	volatile String label;
+	public volatile int stamp = 1169559275;
+	public static StorageBackend pendingTask;
+	static int originX;
+
+	PendingRequest(String label) {
+		try {
+			this.label = label;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * Uses the secondary queue once the state is ready and the primary queue before that, then
+	 * passes that queue's current entry and owner on.
+	 */
+	static final void flushPending(ScriptState state, byte mode) {
+		try {
+			Location generator;
+			if (state.ready) {
+				if (mode == 1) {
+					do {
+					} while(true);
+				}
+
+				generator = state.secondaryQueue;
+			} else {
+				generator = state.primaryQueue;
+			}
+
+			Location location = generator;
+			ObjectMatcher.updateActorState(location.currentEntry, location.owner, state, 1404752510);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.hi(" + ')');
+		}
+	}
+
+	/**
+	 * Pushes five ints and three strings in a fixed order: width, height, name, widget value,
+	 * widget text, rank, count, description.
+	 */
+	static final void pushTargetState(ScriptState state, int flag) {
+		try {
+			SceneData world = SceneRegistry.getCurrent(-2057018413);
+			NameFormatter widget;
+			if (world != null) {
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.width * -1700419611;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.height * 1785476947;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.name;
+				widget = world.getSceneOrNull((short)255);
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = widget.value * -1521630229;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * world.rank;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.count * 2008591997;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.description;
+			} else {
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.ale(" + ')');
+		}
+	}
+
+	/**
+	 * Opens cmd in one of four ways chosen by index. Any failure in modes 0 to 3 returns false
+	 * instead of throwing; any other index throws IllegalArgumentException.
+	 */
+	public static boolean openLink(String cmd, int index, String url, int check) {
+		try {
+			if (0 == index) {
+				if (check <= -2092276213) {
+					throw new IllegalStateException();
+				}
+
+				try {
+					if (!ClientSetup.osName.startsWith("win")) {
+						if (check <= -2092276213) {
+							throw new IllegalStateException();
+						}
+
+						throw new Exception();
+					}
+
+					if (!cmd.startsWith("http://") && !cmd.startsWith("https://")) {
+						throw new Exception();
+					}
+
+					// only characters from this set may be passed to the shell
+					String allowed = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789?&=,.%+-_#:/*";
+
+					// One character outside the allowed set is enough to return false without
+					// running anything.
+					for(int position = 0; position < cmd.length(); ++position) {
+						if (check <= -2092276213) {
+							throw new IllegalStateException();
+						}
+
+						if (allowed.indexOf(cmd.charAt(position)) == -1) {
+							if (check <= -2092276213) {
+								throw new IllegalStateException();
+							}
+
+							throw new Exception();
+						}
+					}
+
+					// The allowed set has no quote or space, so cmd cannot end the quoted argument
+					// it is placed in.
+					Runtime.getRuntime().exec("cmd /c start \"j\" \"" + cmd + "\"");
+					return true;
+				} catch (Throwable e) {
+					return false;
+				}
+			} else {
+				Object result;
+				// In modes 1 to 3 cmd may be relative; it is resolved against the applet's code
+				// base.
+				if (index == 1) {
+					if (check <= -2092276213) {
+						do {
+						} while(true);
+					}
+
+					try {
+						// url names the script function to call. The result counts as success only
+						// if the call returns non-null.
+						result = JsBridge.callFunctionWithArgs(AppletHost.applet, url, new Object[]{(new URL(AppletHost.applet.getCodeBase(), cmd)).toString()}, (byte)21);
+						return null != result;
+					} catch (Throwable e) {
+						return false;
+					}
+				} else if (index == 2) {
+					try {
+						// _blank opens the page in a new window.
+						AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), cmd), "_blank");
+						return true;
+					} catch (Exception e) {
+						return false;
+					}
+				} else if (3 == index) {
+					// The loggedout notice is best effort; its failure is ignored so that
+					// navigation still happens.
+					try {
+						JsBridge.callFunction(AppletHost.applet, "loggedout", -11806628);
+					} catch (Throwable e) {
+						;
+					}
+
+					try {
+						// _top replaces the whole page rather than a frame.
+						AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), cmd), "_top");
+						return true;
+					} catch (Exception e) {
+						return false;
+					}
+				} else {
+					throw new IllegalArgumentException();
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.c(" + ')');
+		}
+	}
+
+	/**
+	 * Builds a moving sprite and queues it. When sourceIndex is 0 or slot is -1 the height is used
+	 * unchanged.
+	 */
+	static void addSpriteEntry(int type, int sourceIndex, int targetIndex, int slot, int height, int sprite, int x, int y, int destX, int destY, int startTick, int endTick, int slope, int distance, boolean flag, int extra, int check) {
+		try {
+			if (0 != sourceIndex && -1 != slot) {
+				if (check <= -16777216) {
+					do {
+					} while(true);
+				}
+
+				LocationState actor = null;
+				int actorIndex;
+				if (sourceIndex < 0) {
+					if (check <= -16777216) {
+						return;
+					}
+
+					// A negative source selects an actor: -1 gives index 0, -5 gives index 4.
+					actorIndex = -sourceIndex - 1;
+					// The local actor comes from the shared store, not from the actors array.
+					if (1421396821 * client.localIndex == actorIndex) {
+						if (check <= -16777216) {
+							return;
+						}
+
+						actor = ObjectDefinition5.sharedStore;
+					} else {
+						actor = client.actors[actorIndex];
+					}
+				} else {
+					// A positive source selects a widget entry one below it, so 1 reads entry 0.
+					UiHelpers entry = (UiHelpers)client.widgets.get(sourceIndex - 1);
+					if (null != entry) {
+						if (check <= -16777216) {
+							throw new IllegalStateException();
+						}
+
+						actor = (LocationState)entry.payload;
+					}
+				}
+
+				if (actor != null) {
+					ClientUi info = actor.getInfo(1653569958);
+					if (null != info.transformData) {
+						if (check <= -16777216) {
+							do {
+							} while(true);
+						}
+
+						// Offsets exist per slot, and a slot may have none, so each one is checked
+						// before use.
+						if (info.transformData[slot] != null) {
+							if (check <= -16777216) {
+								do {
+								} while(true);
+							}
+
+							height -= info.transformData[slot][1];
+						}
+					}
+
+					if (null != info.offsets && info.offsets[slot] != null) {
+						if (check <= -16777216) {
+							return;
+						}
+
+						height -= info.offsets[slot][1];
+					}
+				}
+			}
+
+			// startTick and endTick are relative; adding the current tick count makes them
+			// absolute.
+			MovingActor flash = new MovingActor(client.fetcher.getSource(-473593340),
+				type, -428312667 * originX, -428312667 * originX,
+				x, y, height, startTick + client.tickCount * 1892272567,
+				endTick + client.tickCount * 1892272567, slope, distance, sourceIndex, targetIndex,
+				sprite, flag, slot, extra);
+			// The sprite value is subtracted from the route cost to give the height the sprite
+			// steers towards.
+			int groundHeight = Geometry.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
+			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.tickCount + startTick, -473206696);
+			// The sprite is queued even when no actor was found to adjust its height.
+			client.commandQueue.enqueue(new ToggleCommand(flash), (byte)-17);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.nr(" + ')');
+		}
+	}
+
+	static final void pushDrawState(ScriptState state, int flag) {
+		try {
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.frameCounter * -2060426235;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.ut(" + ')');
+		}
+	}
+
+	/**
+	 * Pops a table id and, from the slot above it, a key. Pushes the value of the first matching
+	 * key, or -1 when nothing matches or the table is empty.
+	 */
+	static final void lookupIndex(ScriptState state, int check) {
+		try {
+			state.stackTop -= 1400171334;
+			ArrayPacketReader table = ImageTagNode.contextRef.lookup(state.intStack[-2092276213 * state.stackTop], (byte) - 46);
+			int key = state.intStack[1 + state.stackTop * -2092276213];
+			int result = -1;
+			int index = 0;
+
+			while(true) {
+				if (index >= -969093235 * table.count) {
+					break;
+				}
+
+				if (check == 2099824862) {
+					do {
+					} while(true);
+				}
+
+				if (table.keys[index] == key) {
+					if (check == 2099824862) {
+						throw new IllegalStateException();
+					}
+
+					result = table.values[index];
+					break;
+				}
+
+				++index;
+			}
+
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.tl(" + ')');
+		}
+	}
+
+	/**
+	 * Sizes the tooltip, centres it on x with its top at y, and clamps it to the screen.
+	 */
+	static void positionTooltip(int x, int y, byte check) {
+		try {
+			int height;
+			if (!DefinitionDecoder.defaultFontStore.available) {
+				if (check <= 93) {
+					do {
+					} while(true);
+				}
+
+				if (1 == RenderState.layoutMode * 987782011) {
+					if (check <= 93) {
+						do {
+						} while(true);
+					}
+
+					return;
+				}
+
+				if (DefinitionDecoder.debugEnabled) {
+					if (check <= 93) {
+						throw new IllegalStateException();
+					}
+
+					if (2 == RenderState.layoutMode * 987782011) {
+						if (check <= 93) {
+							do {
+							} while(true);
+						}
+
+						if (RandomUtil.session.ident.equals(Localization.labels.lookup(Logger.collator, 2126462728))) {
+							if (check <= 93) {
+								do {
+								} while(true);
+							}
+
+							return;
+						}
+					}
+				}
+			}
+
+			ByteSource font = ScriptOps.getActiveWorld(1777939505);
+			String title = Localization.titles.lookup(Logger.collator, 2134061906);
+			int width = font.measureTextWidth(title, (byte) - 64);
+			ParamDescriptor entry;
+			int entryWidth;
+			if (!RenderState.compact) {
+				if (check <= 93) {
+					throw new IllegalStateException();
+				}
+
+				for(entry = (ParamDescriptor)RenderState.entries.first(941141214); entry != null; entry = (ParamDescriptor)RenderState.entries.next(-1480309668)) {
+					if (check <= 93) {
+						do {
+						} while(true);
+					}
+
+					entryWidth = ModelDescriptor.computeLength(entry, font, (byte)4);
+					if (entryWidth > width) {
+						if (check <= 93) {
+							throw new IllegalStateException();
+						}
+
+						width = entryWidth;
+					}
+				}
+
+				// The 8 pixels here and the 10 added later give 18 pixels over the widest line: a
+				// 100-pixel title gives a width of 118.
+				width += 8;
+				// Height is 21 plus layoutMode lines of lineSpacing; 3 and 15 give 66.
+				height = RenderState.layoutMode * 987782011 * (-1141910137 * RenderState.lineSpacing) + 21;
+				int padding;
+				if (RenderState.useLargeFont) {
+					if (check <= 93) {
+						throw new IllegalStateException();
+					}
+
+					padding = 26;
+				} else {
+					padding = 22;
+				}
+
+				// Same row total with padding 26 for the large font or 22 otherwise; 3 and 15 give
+				// 67 with the small font.
+				PlayerInfo.counter = 1532600829 * (padding + RenderState.layoutMode * 987782011 * (RenderState.lineSpacing * -1141910137));
+			} else {
+				PendingNodeQueue group;
+				for(group = (PendingNodeQueue)RenderState.pending.first((byte)92); null != group; group = (PendingNodeQueue)RenderState.pending.next((byte)9)) {
+					if (1 == group.count * 1089196705) {
+						NodeTable node = (NodeTable)group.nodeTable.value;
+						entryWidth = ModelDescriptor.computeLength((ParamDescriptor)node.next4, font, (byte)4);
+					} else {
+						entryWidth = AbstractResolver.resolveValue(group, font, (byte)73);
+					}
+
+					if (entryWidth > width) {
+						width = entryWidth;
+					}
+				}
+
+				width += 8;
+				height = 21 + RenderState.count * 1262445789 * (RenderState.lineSpacing * -1141910137);
+				int listHeight = RenderState.count * 1262445789 * (RenderState.lineSpacing * -1141910137);
+				int padding;
+				if (RenderState.useLargeFont) {
+					if (check <= 93) {
+						throw new IllegalStateException();
+					}
+
+					padding = 26;
+				} else {
+					padding = 22;
+				}
+
+				PlayerInfo.counter = (listHeight + padding) * 1532600829;
+			}
+
+			width += 10;
+			// Centred on x: x of 100 and a width of 60 put left at 70.
+			int left = x - width / 2;
+			int top;
+			if (left + width > SocketProvider.retryCount * -398703515) {
+				left = SocketProvider.retryCount * -398703515 - width;
+			}
+
+			// The left clamp comes after the right one, so a tooltip wider than the screen starts
+			// at 0.
+			if (left < 0) {
+				if (check <= 93) {
+					return;
+				}
+
+				left = 0;
+			}
+
+			top = y;
+			if (y + height > ByteArrayHolder.sharedCount * 601409637) {
+				if (check <= 93) {
+					return;
+				}
+
+				top = ByteArrayHolder.sharedCount * 601409637 - height;
+			}
+
+			if (top < 0) {
+				if (check <= 93) {
+					do {
+					} while(true);
+				}
+
+				top = 0;
+			}
+
+			RenderState.tooltipX = -1719713715 * left;
+			RenderState.tooltipY = top * -1385916827;
+			NumericDefinition.lastOffset = width * -33501971;
+			// The index is picked at random from 0 to 23.
+			RenderState.tooltipIndex = (int)(Math.random() * 24.0) * -207651897;
+			RenderState.tooltipShown = true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qx.q(" + ')');
+		}
+	}
+}

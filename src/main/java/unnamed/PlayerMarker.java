@@ -1,0 +1,748 @@
+package unnamed;
+
+/**
+ * A scene shape that hands its model building, hit testing and route handling to one
+ * SceneEntityController. It holds a single tile slot and rejects every placement, reset and detach
+ * operation with IllegalStateException.
+ */
+public class PlayerMarker extends SceneShape implements StateHandler {
+
+	boolean dynamicLight;
+
+	SphereBounds model;
+
+	boolean visible;
+
+	public SceneEntityController controller;
+
+	@Override
+	public boolean hasFlag(int i) {
+		// Runtime failures are rethrown, wrapped with a tag that names the method.
+		try {
+			// Every boolean state query (hasFlag, isSelected, isReady, isActive, isEnabled)
+			// returns the same routability check and ignores its argument.
+			return controller.isRoutable((byte) 73);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.h(" + ')');
+		}
+	}
+
+	@Override
+	public boolean isSelected() {
+		return controller.isRoutable((byte) 73);
+	}
+
+	@Override
+	public boolean isReady() {
+		return controller.isRoutable((byte) 73);
+	}
+
+	@Override
+	boolean isVisibleFlag(int i) {
+		try {
+			// isVisibleFlag, isAnimated, isLoaded and isDrawable all report the flag set by the
+			// last successful build.
+			return this.visible;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bs(" + ')');
+		}
+	}
+
+	@Override
+	public int getLevel(byte b) {
+		try {
+			return controller.getPathCost((byte) 22);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bi(" + ')');
+		}
+	}
+
+	@Override
+	boolean canPlaceAt(Graphics graphics, int i, int j) {
+		// Hit tests go through the controller with flag value 131072 and never build the shared
+		// scene entry. A null model means nothing can be hit, so the answer is false.
+		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
+		if (null == model)
+			return false;
+		return model.intersects(i, j, this.getMatrix(), false, 0);
+	}
+
+	public void applyConfig(Model model, int i) {
+		try {
+			controller.setListenerForFrame(model, 800741402);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bq(" + ')');
+		}
+	}
+
+	@Override
+	PooledHitTester buildModel(Graphics graphics, int i) {
+		try {
+			// Builds with flag value 2048. On null it returns before touching the visible flag or
+			// the scene entry, so both keep their previous state.
+			Model2 model = controller.updateRoute(graphics, 2048, false, true, (byte) 14);
+			if (null == model) {
+				if (i >= -1122136574) {
+					while (true) {
+					}
+				}
+				return null;
+			}
+			Matrix matrix = this.getMatrix();
+			Snapshot entity = this.getSnapshot();
+			PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) 0);
+			// Shifting right by 9 turns fine coordinates into a tile index, so x = 1536 gives tile
+			// 3. The same tile is passed as both minimum and maximum, so the overlay covers
+			// exactly one tile.
+			int tileX = (int) entity.stateB.x >> 9;
+			int tileZ = (int) entity.stateB.z >> 9;
+			controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
+			// This uses tiles[0], which exists because the constructor calls allocateTiles with a
+			// count of 1.
+			model.applyTransform(matrix, this.tiles[0], 0);
+			if (controller.effectOverlay != null) {
+				if (i >= -1122136574) {
+					while (true) {
+					}
+				}
+				graphics.addEffect(controller.effectOverlay.getEffect());
+			}
+			// An empty model still counts as visible when an effect overlay is attached. Every
+			// visibility query reads this field.
+			boolean visible;
+			if (!model.hasGeometry()) {
+				if (i >= -1122136574)
+					throw new IllegalStateException();
+				visible = controller.effectOverlay != null;
+			} else
+				visible = true;
+			this.visible = visible;
+			// The scene entry is created on the first successful build and updated in place after
+			// that. Every getter that returns it yields null until then.
+			if (this.model == null) {
+				if (i >= -1122136574)
+					throw new IllegalStateException();
+				this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 334681924);
+			} else
+				ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -123);
+			return animator;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bo(" + ')');
+		}
+	}
+
+	@Override
+	public void onHover(Graphics graphics, int i) {
+		try {
+			// Hover, press and enter all take the controller's default route. Release, drag and
+			// leave release it.
+			controller.routeDefault(graphics, 1400257421);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.a(" + ')');
+		}
+	}
+
+	@Override
+	void removeFrom(Graphics graphics, int i) {
+		try {
+			// Rebuilds with flag value 262144 and redraws the overlay with false, the opposite of
+			// the build methods. A null model means nothing is redrawn.
+			Model2 model = controller.updateRoute(graphics, 262144, true, true, (byte) 14);
+			if (null != model) {
+				if (i != 777757841)
+					throw new IllegalStateException();
+				Matrix matrix = this.getMatrix();
+				Snapshot entity = this.getSnapshot();
+				int tileX = (int) entity.stateB.x >> 9;
+				int tileZ = (int) entity.stateB.z >> 9;
+				controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte) 0);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bb(" + ')');
+		}
+	}
+
+	@Override
+	public int getY() {
+		// getX, getY, getWidth, getCount and getSlot all return the same scaled entity id.
+		return 86775073 * controller.entityId;
+	}
+
+	@Override
+	final boolean isBlockingPath() {
+		return false;
+	}
+
+	@Override
+	final void placeOver(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+		// Placement is not supported for this shape, so callers must never route a placement here.
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public int getPlaneIndex() {
+		return controller.getPathCost((byte) -31);
+	}
+
+	@Override
+	boolean isAnimated() {
+		return this.visible;
+	}
+
+	@Override
+	void refresh(Graphics graphics) {
+		Model2 model = controller.updateRoute(graphics, 262144, true, true, (byte) 14);
+		if (null != model) {
+			Matrix matrix = this.getMatrix();
+			Snapshot entity = this.getSnapshot();
+			int tileX = (int) entity.stateB.x >> 9;
+			int tileZ = (int) entity.stateB.z >> 9;
+			controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte) 0);
+		}
+	}
+
+	@Override
+	public SphereBounds getRenderModel(Graphics graphics) {
+		// getRenderModel, getModelCopy, getModel and getSubModel all return the same shared
+		// instance, not separate copies.
+		return this.model;
+	}
+
+	@Override
+	final boolean isStatic() {
+		return false;
+	}
+
+	@Override
+	final void resetState(byte b) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bd(" + ')');
+		}
+	}
+
+	@Override
+	boolean isLoaded() {
+		return this.visible;
+	}
+
+	@Override
+	boolean isDrawable() {
+		return this.visible;
+	}
+
+	public void applyOptions(Model model) {
+		controller.setListenerForFrame(model, 1279734063);
+	}
+
+	@Override
+	public SphereBounds getModelCopy(Graphics graphics) {
+		return this.model;
+	}
+
+	@Override
+	public int getWidth() {
+		return 86775073 * controller.entityId;
+	}
+
+	@Override
+	public int getSlot(byte b) {
+		try {
+			return 86775073 * controller.entityId;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.v(" + ')');
+		}
+	}
+
+	@Override
+	public void onPress(Graphics graphics) {
+		controller.routeDefault(graphics, 1400257421);
+	}
+
+	@Override
+	boolean isLocked() {
+		return false;
+	}
+
+	@Override
+	public void onRelease(Graphics graphics) {
+		controller.releaseRoute(graphics, (byte) -87);
+	}
+
+	@Override
+	final boolean isOccluded() {
+		return false;
+	}
+
+	@Override
+	final boolean isFixed() {
+		return false;
+	}
+
+	@Override
+	public int getCount() {
+		return 86775073 * controller.entityId;
+	}
+
+	@Override
+	final void clearCache() {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void update() {
+
+	}
+
+	@Override
+	public void onDrag(Graphics graphics) {
+		controller.releaseRoute(graphics, (byte) -3);
+	}
+
+	@Override
+	final void onDetach() {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void placeAcross(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	final void unlink() {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	boolean canMove(Graphics graphics, int i, int j, int k) {
+		try {
+			Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
+			if (null == model) {
+				if (k <= 1420222041)
+					throw new IllegalStateException();
+				return false;
+			}
+			return model.intersects(i, j, this.getMatrix(), false, 0);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bu(" + ')');
+		}
+	}
+
+	@Override
+	final void placeAlong(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+		throw new IllegalStateException();
+	}
+
+	public PlayerMarker(LocManager locManager, Graphics graphics, LocDefLoader definitionStore, LocDef def, int level, int drawLevel, int x, int y, int z, boolean allowunwalkable, int shape, int rotation, int animationId) {
+		// The controller call below reads this.plane, which the super constructor sets, so the
+		// field is ready by then.
+		super(locManager, x, y, z, level, drawLevel, ClientUi.selectPalette(shape, rotation, (byte) 0));
+		try {
+			// Starts as visible so visibility queries answer true before the first build.
+			this.visible = true;
+			this.controller = new SceneEntityController(graphics, definitionStore, def, shape, rotation, this.plane, drawLevel, this, allowunwalkable, animationId);
+			// Dynamic light is used only when the definition's scaled light level is nonzero and
+			// unwalkable placement is not allowed.
+			this.dynamicLight = 0 != def.lightLevel * -1134389433 && !allowunwalkable;
+			this.allocateTiles(1, 1569559604);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.<init>(" + ')');
+		}
+	}
+
+	@Override
+	public int getShortValue(short s) {
+		try {
+			return controller.sizeY * -393669563;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.f(" + ')');
+		}
+	}
+
+	@Override
+	public int getFlags() {
+		return -1910189433 * controller.widthTiles;
+	}
+
+	@Override
+	final void placeOnGround(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	public void reset() {
+
+	}
+
+	@Override
+	public boolean isActive() {
+		return controller.isRoutable((byte) 73);
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return controller.isRoutable((byte) 73);
+	}
+
+	@Override
+	public int getCode(byte b) {
+		try {
+			return -1910189433 * controller.widthTiles;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.t(" + ')');
+		}
+	}
+
+	@Override
+	public void onEnter(Graphics graphics) {
+		controller.routeDefault(graphics, 1400257421);
+	}
+
+	@Override
+	public void onLeave(Graphics graphics, int i) {
+		try {
+			controller.releaseRoute(graphics, (byte) -26);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.l(" + ')');
+		}
+	}
+
+	@Override
+	final boolean isWalkableFlag(short i) {
+		try {
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bc(" + ')');
+		}
+	}
+
+	@Override
+	public int getLayer() {
+		return controller.getPathCost((byte) -4);
+	}
+
+	@Override
+	public int getMaxCount() {
+		return controller.sizeY * -393669563;
+	}
+
+	/**
+	 * Each entry is the bitTable entry at the same index shifted left by 4. Both tables must keep
+	 * four entries for the & 3 index.
+	 */
+	static final int[] sizeTable = new int[] { 16, 32, 64, 128 };
+
+	static final int[] bitTable = new int[] { 1, 2, 4, 8 };
+
+	// Picks the rotation's bit; the two listed object types use the upper nibble.
+	static int getRotation(int size, int cycle) {
+		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		// Masking with 3 keeps the index in 0..3, even for negative cycles (-1 & 3 = 3). So cycle
+		// 5 gives 32 for the two listed types and 2 otherwise.
+		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
+	}
+
+	/**
+	 * Same mapping as getRotation.
+	 */
+	static int getTileShade(int size, int cycle) {
+		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
+	}
+
+	/**
+	 * Same mapping as getRotation.
+	 */
+	static int getTileBrightness(int size, int cycle) {
+		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
+	}
+
+	@Override
+	public int getAnimFrame() {
+		return controller.getReverseCost(-1941068225);
+	}
+
+	@Override
+	public int getAnimSpeed() {
+		return controller.getReverseCost(-1239303203);
+	}
+
+	@Override
+	public int getDepth(int i) {
+		try {
+			return controller.getReverseCost(-579059850);
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bg(" + ')');
+		}
+	}
+
+	@Override
+	final void placeUnder(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+		throw new IllegalStateException();
+	}
+
+	@Override
+	PooledHitTester buildModelFast(Graphics graphics) {
+		// Same steps as buildModel, but without the guard checks on the extra argument. Keep the
+		// three build paths in step when one changes.
+		Model2 model = (controller.updateRoute(graphics, 2048, false, true, (byte) 14));
+		if (null == model) {
+			return null;
+		}
+		Matrix matrix = this.getMatrix();
+		Snapshot entity = this.getSnapshot();
+		PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) -44);
+		int tileX = (int) entity.stateB.x >> 9;
+		int tileZ = (int) entity.stateB.z >> 9;
+		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
+		model.applyTransform(matrix, this.tiles[0], 0);
+		if (controller.effectOverlay != null) {
+			graphics.addEffect(controller.effectOverlay.getEffect());
+		}
+		// Same visibility rule as buildModel: geometry, or else an attached effect overlay.
+		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
+		if (this.model == null) {
+			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 1042587634);
+		} else {
+			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -47);
+		}
+		return animator;
+	}
+
+	@Override
+	boolean isCollidable(int i) {
+		try {
+			return false;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.aw(" + ')');
+		}
+	}
+
+	@Override
+	final void placeUnsupported(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated, byte b) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bn(" + ')');
+		}
+	}
+
+	@Override
+	public SphereBounds getModel(Graphics graphics) {
+		return this.model;
+	}
+
+	@Override
+	public SphereBounds getSubModel(Graphics graphics, byte b) {
+		try {
+			return this.model;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.bf(" + ')');
+		}
+	}
+
+	@Override
+	boolean isDirty() {
+		return false;
+	}
+
+	@Override
+	boolean isOpaque() {
+		return false;
+	}
+
+	@Override
+	public void setMode(int i) {
+		try {
+
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.c(" + ')');
+		}
+	}
+
+	@Override
+	PooledHitTester buildModelSlow(Graphics graphics) {
+		Model2 model = (controller.updateRoute(graphics, 2048, false, true, (byte) 14));
+		if (null == model) {
+			return null;
+		}
+		Matrix matrix = this.getMatrix();
+		Snapshot entity = this.getSnapshot();
+		PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) -63);
+		int tileX = (int) entity.stateB.x >> 9;
+		int tileZ = (int) entity.stateB.z >> 9;
+		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
+		model.applyTransform(matrix, this.tiles[0], 0);
+		if (controller.effectOverlay != null) {
+			graphics.addEffect(controller.effectOverlay.getEffect());
+		}
+		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
+		if (this.model == null) {
+			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 247120781);
+		} else {
+			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -17);
+		}
+		return animator;
+	}
+
+	@Override
+	public int getX() {
+		return 86775073 * controller.entityId;
+	}
+
+	@Override
+	boolean canFitAt(Graphics graphics, int i, int j) {
+		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
+		if (null == model)
+			return false;
+		return model.intersects(i, j, this.getMatrix(), false, 0);
+	}
+
+	static int currentState;
+
+	// Draws a rectangle outline between columns x and y and rows minRow..maxRow, clipped to the raster bounds.
+	static void fillRegion(int x, int y, int minRow, int maxRow, int color, int flag) {
+		try {
+			// Skips drawing entirely when the row range lies wholly above or below the clip
+			// rectangle.
+			if (minRow <= Rasterizer.clipMaxY * -998384867 && maxRow >= -186286859 * Rasterizer.clipMinY) {
+				if (flag == 80594021) {
+					while (true) {
+					}
+				}
+				int xInRange = 1;
+				boolean yInRange = true;
+				// A clamped column gets no vertical edge, because its true edge lies outside the
+				// clip.
+				if (x < Rasterizer.clipMinX * -988774975) {
+					if (flag == 80594021)
+						throw new IllegalStateException();
+					xInRange = 0;
+					x = Rasterizer.clipMinX * -988774975;
+				} else if (x > -903637235 * Rasterizer.clipMaxX) {
+					if (flag == 80594021)
+						throw new IllegalStateException();
+					xInRange = 0;
+					x = Rasterizer.clipMaxX * -903637235;
+				}
+				if (y < Rasterizer.clipMinX * -988774975) {
+					yInRange = false;
+					y = Rasterizer.clipMinX * -988774975;
+				} else if (y > Rasterizer.clipMaxX * -903637235) {
+					if (flag == 80594021)
+						return;
+					yInRange = false;
+					y = Rasterizer.clipMaxX * -903637235;
+				}
+				// The top edge is drawn only if minRow was already inside the clip. After drawing,
+				// minRow moves past it so the vertical loops do not paint that row again.
+				if (minRow < Rasterizer.clipMinY * -186286859) {
+					minRow = Rasterizer.clipMinY * -186286859;
+				} else {
+					if (flag == 80594021)
+						throw new IllegalStateException();
+					RenderUtils.fillSpan(Rasterizer.rows[minRow++], x, y, color, -967956170);
+				}
+				// The bottom edge follows the same rule, with maxRow stepping back past the drawn
+				// row.
+				if (maxRow > Rasterizer.clipMaxY * -998384867)
+					maxRow = Rasterizer.clipMaxY * -998384867;
+				else {
+					if (flag == 80594021) {
+						while (true) {
+						}
+					}
+					RenderUtils.fillSpan(Rasterizer.rows[maxRow--], x, y, color, -967956170);
+				}
+				if (xInRange != 0 && yInRange) {
+					if (flag == 80594021)
+						throw new IllegalStateException();
+					for (int row = minRow; row <= maxRow; row++) {
+						int[] rowPixels = Rasterizer.rows[row];
+						rowPixels[y] = color;
+						rowPixels[x] = color;
+					}
+				} else if (xInRange != 0) {
+					if (flag == 80594021)
+						throw new IllegalStateException();
+					for (int row = minRow; row <= maxRow; row++) {
+						if (flag == 80594021) {
+							while (true) {
+							}
+						}
+						Rasterizer.rows[row][x] = color;
+					}
+				} else if (yInRange) {
+					if (flag == 80594021)
+						return;
+					for (int row = minRow; row <= maxRow; row++) {
+						if (flag == 80594021)
+							throw new IllegalStateException();
+						Rasterizer.rows[row][y] = color;
+					}
+				}
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.k(" + ')');
+		}
+	}
+
+	static final void drawOverlays(int x, int y, int width, int height, int offsetX, int offsetY, byte b) {
+		try {
+			TickState[] players = client.players;
+			// Null slots are skipped, and only entries whose scaled type equals 2 are handled.
+			for (int index = 0; index < players.length; index++) {
+				if (b <= 0) {
+					while (true) {
+					}
+				}
+				TickState player = players[index];
+				if (player != null) {
+					if (b <= 0)
+						throw new IllegalStateException();
+					if (2 == player.type * -95094841) {
+						// The update is sent for every such entry before any drawing, whether or
+						// not the icon is shown.
+						IdleState.sendUpdate((player.worldX * 553723463), (player.worldY * 1181570045), ((559028045 * player.plane)), (player
+								.direction * -1649966390), -629665457);
+						// The icon is drawn only while the first camera offset is above -1.
+						if (client.cameraOffset[0] > -1.0F) {
+							if (b <= 0)
+								throw new IllegalStateException();
+							// The icon blinks: it is shown for the first 10 of every 20 timer
+							// values (0–9 shown, 10–19 hidden). A negative product gives a
+							// negative remainder, which also shows the icon.
+							if (1892272567 * client.blinkTimer % 20 < 10) {
+								if (b <= 0)
+									throw new IllegalStateException();
+								// Subtracting 12 and 28 places the icon's top-left corner up and
+								// to the left of the projected point.
+								RequestWorker.slots[(-140387265 * player.iconIndex)].drawAt
+										((int) (client.cameraOffset[0] + x - 12.0F),
+												(int) (y + client.cameraOffset[1] - 28.0F));
+							}
+						}
+					}
+				}
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.iq(" + ')');
+		}
+	}
+
+	static void spawnEffect(int slotId, int value, int mode) {
+		try {
+			FlagSlot flags = ScriptHost.getFlagSlot(1, slotId);
+			// The slot is marked ready before its value is written. The value is stored multiplied
+			// by a fixed constant, so readers must use the matching factor.
+			flags.markReady(672006384);
+			flags.value = value * -40323523;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrapException(runtimeexception, "wv.au(" + ')');
+		}
+	}
+
+}

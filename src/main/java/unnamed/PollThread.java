@@ -1,0 +1,219 @@
+package unnamed;
+
+/**
+ * Background worker that drives up to two audio mixers on a fixed polling cadence until the
+ * inherited stopped flag is set.
+ */
+public class PollThread extends MixerWorker implements Runnable {
+
+    PollThread() {
+        super();
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The running flag is raised before the loop and cleared in finally, so a caller
+            // polling it sees false once the loop exits by stop or by exception.
+            running = true;
+
+            try {
+                while (!stopped) {
+                    // Only slots 0 and 1 are visited; an empty slot is skipped, so a mixer can be
+                    // added or removed between passes.
+                    for (int i = 0; i < 2; i++) {
+                        AudioMixer mixer = mixers[i];
+                        if (mixer != null) {
+                            mixer.process();
+                        }
+                    }
+
+                    // The 10 ms sleep bounds the loop to roughly one pass per 10 ms plus
+                    // processing time, keeping it from spinning.
+                    Delay.sleep(10L);
+                    DateFormatter.poll(null, (byte) 90);
+                }
+            } catch (Exception e) {
+                // Any checked or unchecked failure in a pass is logged and ends the thread; it is
+                // not retried.
+                Logger.log(null, e, -477713512);
+                return;
+            } finally {
+                running = false;
+            }
+        } catch (RuntimeException e) {
+            // Only exceptions escaping the outer block are wrapped with the call-site tag;
+            // failures inside the loop were already logged and swallowed.
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.run(").append(')').toString());
+        }
+    }
+
+    /**
+     * Same loop as run, for a caller that wants to drive the mixers on its own thread; it blocks
+     * until stopped is set or a pass throws.
+     */
+    public void runUpdateLoop() {
+        running = true;
+
+        try {
+            while (!stopped) {
+                for (int i = 0; i < 2; i++) {
+                    AudioMixer mixer = mixers[i];
+                    if (mixer != null) {
+                        mixer.process();
+                    }
+                }
+
+                Delay.sleep(10L);
+                DateFormatter.poll(null, (byte) 22);
+            }
+        } catch (Exception e) {
+            Logger.log(null, e, -477713512);
+        } finally {
+            running = false;
+        }
+
+    }
+
+    /**
+     * Case-insensitive substring search over angle definitions; it leaves the sorted matching
+     * indices in SearchResults.indices and the match count in GzipInflater.bufferCount.
+     */
+    public static void filterByName(String query, boolean extendedSearch, byte stackDepth) {
+        try {
+            query = query.toLowerCase();
+            short[] matchingIndices = new short[16];
+            int matchCount = 0;
+            int min;
+            if (extendedSearch) {
+                if (stackDepth <= 0) {
+                    while (true) {
+                    }
+                }
+
+                // Extended definitions start at index 32768, so the two ranges do not overlap.
+                min = 32768;
+            } else {
+                min = 0;
+            }
+
+            int max;
+            if (extendedSearch) {
+                if (stackDepth <= 0) {
+                    return;
+                }
+
+                max = Angles.definitions.extendedCount * -777865349;
+            } else {
+                max = Angles.definitions.count * 69178145;
+            }
+
+            for (int i = min; i < min + max; i++) {
+                AngleDefinition angle = Angles.definitions.get(i, (byte) -1);
+                if (!angle.enabled) {
+                    if (stackDepth <= 0) {
+                        return;
+                    }
+                } else if (angle.getName(-1684681388).toLowerCase().indexOf(query) == -1) {
+                    if (stackDepth <= 0) {
+                        return;
+                    }
+                } else {
+                    // More than 50 matches aborts the search with a null result set rather than
+                    // returning a truncated list.
+                    if (matchCount >= 50) {
+                        if (stackDepth <= 0) {
+                            while (true) {
+                            }
+                        }
+
+                        GzipInflater.bufferCount = -1387431269;
+                        SearchResults.indices = null;
+                        return;
+                    }
+
+                    // The buffer grows by doubling from 16, so for up to 50 matches it resizes at
+                    // most twice (16, 32, 64).
+                    if (matchCount >= matchingIndices.length) {
+                        short[] tmp = new short[matchingIndices.length * 2];
+
+                        for (int j = 0; j < matchCount; j++) {
+                            if (stackDepth <= 0) {
+                                return;
+                            }
+
+                            tmp[j] = matchingIndices[j];
+                        }
+
+                        matchingIndices = tmp;
+                    }
+
+                    // The index is stored as a short; 32768 and above wraps negative in the cast.
+                    matchingIndices[matchCount++] = (short) i;
+                }
+            }
+
+            // Indices are published before the names array is built, and the sort reorders
+            // SearchResults.indices alongside the names.
+            SearchResults.indices = matchingIndices;
+            ItemKind.lastUpdateFlag = 0;
+            GzipInflater.bufferCount = matchCount * 1387431269;
+            String[] matchingNames = new String[-400612243 * GzipInflater.bufferCount];
+
+            for (int i = 0; i < -400612243 * GzipInflater.bufferCount; i++) {
+                if (stackDepth <= 0) {
+                    throw new IllegalStateException();
+                }
+
+                AngleDefinition angle = Angles.definitions.get(matchingIndices[i], (byte) 30);
+                matchingNames[i] = angle.getName(-1940094072);
+            }
+
+            ResultSorter.sort(matchingNames, SearchResults.indices, -1440354559);
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.mb(").append(')').toString());
+        }
+    }
+
+    /**
+     * Pops a hook id and a param id from the int stack and pushes that param's value: the
+     * definition default when the hook id is -1, otherwise the value from the hook's provider with
+     * the default as fallback.
+     */
+    static void pushFieldValue(ScriptState state, int dummy) {
+        try {
+            state.intStackSize -= 1400171334;
+            int hookId = state.intStack[state.intStackSize * -2092276213];
+            int fieldId = state.intStack[1 + state.intStackSize * -2092276213];
+            ParamDefinition auth = NlHandler.params.get(fieldId, (byte) 65);
+            // The param type decides which stack receives the result, string or int.
+            if (auth.isString(-1984958615)) {
+                if (dummy <= 650240161) {
+                    while (true) {
+                    }
+                }
+
+                String value = auth.defaultString;
+                if (-1 == hookId) {
+                    if (dummy <= 650240161) {
+                        return;
+                    }
+
+                    state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = value;
+                } else {
+                    state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = ColorComparator.providers.get(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
+                }
+            } else {
+                int value = auth.defaultInt * -433299065;
+                if (hookId == -1) {
+                    state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value;
+                } else {
+                    state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ColorComparator.providers.get(hookId, (byte) 76).getIntParam(fieldId, value, (byte) 0);
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.o(").append(')').toString());
+        }
+    }
+
+}

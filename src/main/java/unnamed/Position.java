@@ -1,0 +1,230 @@
+package unnamed;
+
+// Field values are stored encoded; reads multiply them by fixed decoding constants.
+public class Position {
+
+    int hash;
+    int tag;
+    int flags;
+
+    int cost;
+    int zone;
+    int angle;
+
+    int sizeX;
+    int level;
+    int bits;
+
+    int plane;
+    int x;
+    int y;
+
+    /**
+     * Each field is multiplied by the same odd constant on both sides. Int multiplication by an
+     * odd number wraps modulo 2^32 without collisions, so encoded values match exactly when the
+     * raw plane, x and y match.
+     */
+    boolean matchesExact(Position otherPos) {
+        return otherPos.plane * 1760033303 == plane * 1760033303
+                && -169739937 * x == otherPos.x * -169739937
+                && -283610965 * otherPos.y == -283610965 * y;
+    }
+
+    boolean matchesChecked(Position otherPos, int check) {
+        try {
+            if (otherPos.plane * 1760033303 == plane * 1760033303 && -169739937 * x == otherPos.x * -169739937) {
+                if (check >= 452855705) {
+                    while (true) {}
+                }
+                if (-283610965 * otherPos.y == -283610965 * y) {
+                    if (check >= 452855705) {
+                        throw new IllegalStateException();
+                    }
+                    return true;
+                }
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.v(" + ')');
+        }
+    }
+
+    Position() {
+        try {
+            return;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Compares plane, x and y together, not the plane alone. It is the same test as matchesExact.
+     */
+    boolean isSamePlane(Position otherPos) {
+        return otherPos.plane * 1760033303 == plane * 1760033303
+                && -169739937 * x == otherPos.x * -169739937
+                && -283610965 * otherPos.y == -283610965 * y;
+    }
+
+    /**
+     * Compares all three coordinates, not x alone. The result is identical to matchesExact.
+     */
+    boolean isSameX(Position otherPos) {
+        return otherPos.plane * 1760033303 == plane * 1760033303
+                && -169739937 * x == otherPos.x * -169739937
+                && -283610965 * otherPos.y == -283610965 * y;
+    }
+
+    /**
+     * Compares all three coordinates, not y alone. The result is identical to matchesExact.
+     */
+    boolean isSameY(Position otherPos) {
+        return otherPos.plane * 1760033303 == plane * 1760033303
+                && -169739937 * x == otherPos.x * -169739937
+                && -283610965 * otherPos.y == -283610965 * y;
+    }
+
+    /**
+     * Pops one int from the script int stack and clamps it through Bounds.clamp. The resulting
+     * value object goes into the top object-stack slot.
+     */
+    static final void pushIntResult(ScriptState state, int check) {
+        try {
+            state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = ValueFactory.create(
+                    Bounds.clamp(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], 1632910743),
+                    Logger.levels.get(913153164), (byte) 3);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.zj(" + ')');
+        }
+    }
+
+    /**
+     * Receives archive data in chunks. Each call appends to a shared buffer, and the final call,
+     * with complete set, builds the region table from it.
+     */
+    public static void loadArchive(boolean complete, byte[] data, byte check) {
+        try {
+            // The buffer is created lazily with room for 20000 bytes. A null buffer means no
+            // chunked load is in progress.
+            if (null == ServerLogin.buffer) {
+                if (check != 1) {
+                    throw new IllegalStateException();
+                }
+
+                ServerLogin.buffer = new PacketBuffer(20000);
+            }
+
+            ServerLogin.buffer.writeBytes(data, 0, data.length, -732941373);
+            if (complete) {
+                if (check != 1) {
+                    return;
+                }
+
+                // The checksum is taken over the whole accumulated buffer, so it must run only
+                // after the last chunk has been appended.
+                MethodDebugInfo.checksum(ServerLogin.buffer.data, 291290789);
+                // The array is sized for every region, but only regions that load are stored. They
+                // are packed from index 0, so any trailing slots stay null when some regions are
+                // missing.
+                SceneObject.regions = new MapRegion[Stack.regionCount * -421373581];
+                int count = 0;
+
+                for (int regionId = WorldComponent.minRegion * -529639121; regionId <= WorldComponent.maxRegion * 353511013; regionId++) {
+                    if (check != 1) {
+                        return;
+                    }
+
+                    MapRegion region = RegionLoader.loadRegion(regionId, (byte) 122);
+                    if (null != region) {
+                        if (check != 1) {
+                            while (true) {}
+                        }
+                        SceneObject.regions[count++] = region;
+                    }
+                }
+
+                SceneObject.ready = false;
+                LoadState.lastTime = Clock.now(1426314270) * -802039067052372423L;
+                // Clearing the buffer makes the next call begin a new load instead of appending to
+                // old data.
+                ServerLogin.buffer = null;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.h(" + ')');
+        }
+    }
+
+    /**
+     * Pops a widget id and clears both its load and update scripts. It then invalidates the widget
+     * so the change takes effect.
+     */
+    static final void resetWidgetState(ScriptState state, int check) {
+        try {
+            Context widget = state.host.components.find(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], -1522227594);
+            widget.onLoadScript = null;
+            widget.onUpdateScript = null;
+            WidgetEvents.invalidate(widget, (byte) 52);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.apf(" + ')');
+        }
+    }
+
+    static void sendPlayerRequest(int check) {
+        try {
+            NetRequest request = NetFactory.create(NetOpcodes.PLAYER_REQUEST, client.connection.sessionKey, 641509256);
+            request.buffer.writeInt(client.worldId * 1862849335, 1184663311);
+            client.connection.send(request, -2081607167);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.me(" + ')');
+        }
+    }
+
+    /**
+     * The action uses the secondary location when useSecondary is set, and otherwise the primary
+     * one.
+     */
+    static final void runWidgetAction(ScriptState state, int check) {
+        try {
+            Location location;
+            if (state.useSecondary) {
+                if (check != -2131743579) {
+                    while (true) {}
+                }
+                location = state.secondaryLocation;
+            } else {
+                location = state.primaryLocation;
+            }
+            Widgets.handleAction(location.groupId, location.childId, state, 584809510);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.er(" + ')');
+        }
+    }
+
+    /**
+     * Pops a flag where 1 selects mode 1 and any other value selects mode 0.
+     */
+    static final void setDisplayMode(ScriptState state, int check) {
+        try {
+            ClientSession session = ScaleMode.sharedCache;
+            CombatConfig combat = ScaleMode.sharedCache.combat;
+            int mode;
+            if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] == 1) {
+                if (check <= -1212902991) {
+                    return;
+                }
+
+                mode = 1;
+            } else {
+                mode = 0;
+            }
+
+            session.handleInput(combat, mode, 194425405);
+            StringUtil.flush(-1357361472);
+            // Clearing sentInit makes ServerSync.sendPlayerUpdates resend the input settings on
+            // its next call.
+            client.sentInit = false;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "pv.aim(" + ')');
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+/**
+ * Adapts a storage backend to a progress source. Any completed backend reports 100, whatever its
+ * own percent says.
+ */
+public class ProgressAdapter implements ProgressSource {
+	final StorageBackend source;
+
+	public static int sharedCounter = 0;
+
+	@Override
+	public int getCurrentPercent() {
+		// The completion check takes priority, so a finished backend never shows a stale partial
+		// percent.
+		return this.source.isComplete((byte) 0)
+				? 100
+				: this.source.getPercent(-977748037);
+	}
+
+	@Override
+	public int getPercentWithin(int percent) {
+		try {
+			// For a complete backend, 100 is returned only when the argument is below the guard
+			// value.
+			if (this.source.isComplete((byte) 0)) {
+				if (percent >= -975291455) {
+					while (true) {
+					}
+				}
+				return 100;
+			} else
+				return this.source.getPercent(-469896871);
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "ju.v(" + ')');
+		}
+	}
+
+	ProgressAdapter(StorageBackend provider) {
+		try {
+			this.source = provider;
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "ju.<init>(" + ')');
+		}
+	}
+
+	@Override
+	public int getTargetPercent() {
+		return this.source.isComplete((byte) 0)
+				? 100
+				: this.source.getPercent(-2128864149);
+	}
+
+	@Override
+	public int getMinPercent() {
+		return this.source.isComplete((byte) 0)
+				? 100
+				: this.source.getPercent(-860400600);
+	}
+
+	@Override
+	public ProgressState getIdleState() {
+		return ProgressState.NONE;
+	}
+
+	@Override
+	public int getMaxPercent() {
+		return this.source.isComplete((byte) 0)
+				? 100
+				: this.source.getPercent(-1566252188);
+	}
+
+	@Override
+	public ProgressState getEmptyState(byte value) {
+		try {
+			return ProgressState.NONE;
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "ju.t(" + ')');
+		}
+	}
+
+	@Override
+	public ProgressState getBlankState() {
+		return ProgressState.NONE;
+	}
+
+	static final void opCheckFull(ScriptState state, int type) {
+		try {
+			// Pushes 1 if the viewport percent is exactly 100, and 0 otherwise.
+			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = -1209229765
+					* Viewport.percent == 100 ? 1 : 0;
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "ju.aew(" + ')');
+		}
+	}
+
+	static final void resetTimers(byte type) {
+		try {
+			// Restores the two timestamps and the counter to their start values together.
+			StateRegistry.timestampA = -5904919082978776009L;
+			StateRegistry.timestampB = 0L;
+			StateRegistry.counter = -1962531995;
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "ju.c(" + ')');
+		}
+	}
+
+	static final void opClearSelection(ScriptState state, int type) {
+		try {
+			// Pops one integer and stores it under the selection key, then clears the
+			// pending-selection flag.
+			ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.selectionKey,
+					state.intStack[(state.intSp -= -1447397981) * -2092276213], 439098547);
+			StringUtil.reset(-1357361472);
+			client.selectionPending = false;
+		} catch (RuntimeException local) {
+			throw ErrorWrapper.wrap(local, "ju.ajw(" + ')');
+		}
+	}
+
+	static final void opSetBonus(Context component, Cache cache,
+	                               ScriptState state, byte type) {
+		try {
+			// Pops the bonus value, then refreshes the component so the change is shown.
+			component.bonus = state.intStack[(state.intSp -= -1447397981)
+					* -2092276213] * 1197681921;
+			ObjectPainter.refresh(component, (byte) 70);
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "ju.dd(" + ')');
+		}
+	}
+
+	/**
+	 * Pushes 0 for levels below 6 and for level 6 with progress under 10. It pushes 1 otherwise.
+	 */
+	static final void opGetRank(ScriptState state, byte type) {
+		try {
+			if (Settings.rankSettings.level * -2113998643 < 6) {
+				if (type <= 0)
+					return;
+				state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+			} else {
+				if (Settings.rankSettings.level * -2113998643 == 6) {
+					if (type <= 0)
+						return;
+					if (-122292277 * Settings.rankSettings.progress < 10) {
+						if (type <= 0)
+							return;
+						state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+						return;
+					}
+				}
+				state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 1;
+			}
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "ju.agb(" + ')');
+		}
+	}
+}

@@ -1,0 +1,318 @@
+package unnamed;
+
+/**
+ * Read-through cache over source. A miss reads the raw file from the current archive group,
+ * decodes it and stores the result in table.
+ */
+public class ReferenceCache implements CacheInterface {
+
+	final StorageBackend fallbackSource;
+	final StorageBackend source;
+	final NodeCache3 table;
+	public static boolean[] flags;
+
+	public void remove(int index, int flag) {
+		try {
+			// The table is guarded by its own monitor and source by its own. No method holds both,
+			// so there is no lock order to keep.
+			synchronized (table) {
+				table.prefetchGroup(index, -2092719887);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.f(" + ')');
+		}
+	}
+
+	public CacheEntry get(int key, int flag) {
+		try {
+			CacheEntry cached;
+			synchronized (table) {
+				cached = (CacheEntry) table.getAndTouch(key);
+			}
+			if (null != cached) {
+				if (flag <= -176973348) {
+					throw new IllegalStateException();
+				}
+				return cached;
+			}
+			byte[] data;
+			// The table lock is released during the read. Two threads missing the same key may
+			// both decode it, and the later put replaces the earlier entry.
+			synchronized (source) {
+				data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+			}
+			CacheEntry created = new CacheEntry();
+			created.owner = this;
+			// A missing file still produces an undecoded entry, and that entry is cached. The key
+			// is not read again while the entry stays in the table.
+			if (null != data) {
+				if (flag <= -176973348) {
+					throw new IllegalStateException();
+				}
+				created.decode(new PacketBuffer(data), 987782011);
+			}
+			synchronized (table) {
+				table.put(created, key);
+			}
+			return created;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.v(" + ')');
+		}
+	}
+
+	public void clear(byte mode) {
+		try {
+			synchronized (table) {
+				table.clearAllChecked((short) 29298);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.t(" + ')');
+		}
+	}
+
+	public ReferenceCache(StateConstants constants, ArchiveSource archiveSource, StorageBackend source,
+			StorageBackend fallbackSource) {
+		try {
+			// The table is created with a size of 64.
+			table = new NodeCache3(64);
+			this.source = source;
+			this.fallbackSource = fallbackSource;
+			this.source.getFileCountInGroup(Config2.current.archiveId * 2069992485, -2141557043);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.<init>(" + ')');
+		}
+	}
+
+	public void reset() {
+		synchronized (table) {
+			table.removeExpired((byte) 1);
+		}
+	}
+
+	/**
+	 * Same as get, without the flag check; fetch and load below behave the same way.
+	 */
+	public CacheEntry lookup(int key) {
+		CacheEntry cached;
+		synchronized (table) {
+			cached = (CacheEntry) table.getAndTouch(key);
+		}
+		if (null != cached) {
+			return cached;
+		}
+		byte[] data;
+		synchronized (source) {
+			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+		}
+		CacheEntry created = new CacheEntry();
+		created.owner = this;
+		if (null != data) {
+			created.decode(new PacketBuffer(data), 987782011);
+		}
+		synchronized (table) {
+			table.put(created, key);
+		}
+		return created;
+	}
+
+	public CacheEntry fetch(int key) {
+		CacheEntry cached;
+		synchronized (table) {
+			cached = (CacheEntry) table.getAndTouch(key);
+		}
+		if (null != cached) {
+			return cached;
+		}
+		byte[] data;
+		synchronized (source) {
+			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+		}
+		CacheEntry created = new CacheEntry();
+		created.owner = this;
+		if (null != data) {
+			created.decode(new PacketBuffer(data), 987782011);
+		}
+		synchronized (table) {
+			table.put(created, key);
+		}
+		return created;
+	}
+
+	public CacheEntry load(int key) {
+		CacheEntry cached;
+		synchronized (table) {
+			cached = (CacheEntry) table.getAndTouch(key);
+		}
+		if (null != cached) {
+			return cached;
+		}
+		byte[] data;
+		synchronized (source) {
+			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+		}
+		CacheEntry created = new CacheEntry();
+		created.owner = this;
+		if (null != data) {
+			created.decode(new PacketBuffer(data), 987782011);
+		}
+		synchronized (table) {
+			table.put(created, key);
+		}
+		return created;
+	}
+
+	public void removeEntry(int key) {
+		synchronized (table) {
+			table.prefetchGroup(key, -674543936);
+		}
+	}
+
+	public void discard(int key) {
+		synchronized (table) {
+			table.prefetchGroup(key, -2082712646);
+		}
+	}
+
+	public void flush() {
+		synchronized (table) {
+			table.removeExpired((byte) 1);
+		}
+	}
+
+	public void compact() {
+		synchronized (table) {
+			table.removeExpired((byte) 1);
+		}
+	}
+
+	public void trim() {
+		synchronized (table) {
+			table.removeExpired((byte) 1);
+		}
+	}
+
+	public void invalidate(int key) {
+		try {
+			synchronized (table) {
+				table.removeExpired((byte) 1);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.c(" + ')');
+		}
+	}
+
+	static boolean isEngineAvailable(byte mode) {
+		try {
+			boolean available;
+			if (null != LoginController.sessionState) {
+				if (mode == 3) {
+					throw new IllegalStateException();
+				}
+				available = true;
+			} else {
+				available = false;
+			}
+			return available;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.f(" + ')');
+		}
+	}
+
+	static final void readItemField(ScriptState scriptState, int flag) {
+		try {
+			int packed = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
+			Context entity = OperandDecoder.lookupEntity(packed, (byte) 1);
+			// The result is 0 unless pathFlags decodes to something other than -1.
+			if (-1 != entity.pathFlags * 1734665643) {
+				if (flag <= 1220371052) {
+					while (true) {
+					}
+				}
+				scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 1288644437
+						* entity.itemId;
+			} else {
+				scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 0;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.sa(" + ')');
+		}
+	}
+
+	public static void initDefaults(byte mode) {
+		try {
+			// Every option is set before the toolkit change and display reset below.
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.brightnessSetting, 2, -2041395944);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.textureSetting, 2, 633618385);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.groundBlendSetting, 1, 1257990594);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.groundDecorSetting, 1, 1217808091);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.fogSetting, 1, 1739162134);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.bloomSetting, 1, 1880145354);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.particleSetting, 1, -713900413);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.lightingSetting, 1, 974347773);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.shadowSetting, 2, -1973551902);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.flickerSetting, 1, 1250925289);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.waterSetting, 2, 1700533764);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.sceneryShadowSetting, 1, 580686369);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.antiAliasSetting, 0, 1926624323);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.ambientOcclusionSetting, 0, -2120225685);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailSetting, 2, 87786260);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.viewModeSetting, -438305967 * ViewMode.DEFAULT.index,
+					592035788);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.hdrSetting, 0, 2116552595);
+			// The shared buffer is reset only if it is both active and resettable.
+			if (Widget3D.sharedBuffer != null) {
+				if (mode <= 0) {
+					return;
+				}
+				if (Widget3D.sharedBuffer.isActive()) {
+					if (mode <= 0) {
+						while (true) {
+						}
+					}
+					if (Widget3D.sharedBuffer.canReset()) {
+						if (mode <= 0) {
+							while (true) {
+							}
+						}
+						Widget3D.sharedBuffer.reset();
+					}
+				}
+			}
+			// The toolkit is set before resetDisplay so that the reset applies to it.
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.toolkitSetting, 1, 552764060);
+			SettingsHelper.resetDisplay((short) -18658);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.cpuUsageSetting, 0, 1332310549);
+			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.drawDistanceSetting, 4, 2093686674);
+			MapState.refreshClientFlags(796633435);
+			// Saved only after all options are set, then marked dirty.
+			client.preferenceManager.getStore(-2141824402).save(1199379256);
+			client.settingsDirty = true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.l(" + ')');
+		}
+	}
+
+	static final void dispatchIfType5(Context entity, ScriptEntryList entryList, ScriptState scriptState, int flag) {
+		try {
+			// Only entities whose decoded flags equal 5 are processed; any other entity is left
+			// unchanged.
+			if (-1318990269 * entity.decodeFlags != 5) {
+				if (flag >= 1110937007) {
+					return;
+				}
+				return;
+			}
+			Config2.processEntry(entity, entryList, scriptState, -390628720);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.gv(" + ')');
+		}
+	}
+
+	static final void pushQuality(ScriptState scriptState, int flag) {
+		try {
+			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.canvas.quality;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "fp.xa(" + ')');
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+/**
+ * Two fixed instances, NORMAL and ALTERNATE, built from 0 and 1.
+ */
+public class RenderMode implements Node {
+
+	static final RenderMode NORMAL = new RenderMode(0);
+
+	public static final RenderMode ALTERNATE = new RenderMode(1);
+
+	int value;
+
+	@Override
+	public int getValue() {
+		return this.value * -1860530437;
+	}
+
+	@Override
+	public int getValueAt(int check) {
+		try {
+			return this.value * -1860530437;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.t(" + ')');
+		}
+	}
+
+	RenderMode(int value) {
+		try {
+			this.value = -2141631437 * value;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * collisionMap is cleared before pooling, so a pooled tester never holds a map. Once the pool
+	 * has 200 testers, further testers are not kept.
+	 */
+	static void recycleContext(PooledHitTester tester, short check) {
+		try {
+			tester.collisionMap = null;
+			synchronized (PooledHitTester.pool) {
+				if (PooledHitTester.pool.size() < 200) {
+					if (check == 255) {
+						throw new IllegalStateException();
+					}
+
+					PooledHitTester.pool.push(tester);
+				}
+
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.t(" + ')');
+		}
+	}
+
+	/**
+	 * Resets activeCount, then clears all 2048 slots of each player table.
+	 */
+	static void resetTables(int check) {
+		try {
+			PlayerSync.activeCount = 0;
+
+			for (int i = 0; i < 2048; ++i) {
+				if (check != -433299065) {
+					throw new IllegalStateException();
+				}
+
+				PlayerSync.playerCaches[i] = null;
+				PlayerSync.playerModes[i] = ByteEnum.SECOND.code;
+				PlayerSync.playerInfos[i] = null;
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.b(" + ')');
+		}
+	}
+
+	public static void openFrame(int world, boolean members, int check) {
+		try {
+			TextHelper.handleWorldChange(
+					world,
+					Localization.table.lookup(Logger.key,
+							1866284294), members, 957086187);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.ff(" + ')');
+		}
+	}
+
+	static final void runStackOp(ScriptState state, byte check) {
+		try {
+			Location queue;
+			if (state.ready) {
+				if (check >= 8) {
+					return;
+				}
+
+				queue = state.secondaryQueue;
+			} else {
+				queue = state.primaryQueue;
+			}
+
+			Location location = queue;
+			ScriptOps2.setPosition(location.currentEntry, location.owner, state, 1096654386);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.ia(" + ')');
+		}
+	}
+
+	/**
+	 * Runs the active entry only when its id is not -1.
+	 */
+	public static void flushPending(int check) {
+		try {
+			if (ItemIndex.activeEntry.entryId * -1396211877 != -1) {
+				CheckRunner.run(-1396211877 * ItemIndex.activeEntry.entryId, ItemIndex.activeEntry.payload,
+						35491600);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "nt.c(" + ')');
+		}
+	}
+
+	/**
+	 * Returns a new array on each call, in the order NORMAL, ALTERNATE, so callers may change it
+	 * without affecting others.
+	 */
+	static RenderMode[] listAll() {
+		return new RenderMode[]{NORMAL, ALTERNATE};
+	}
+
+	static RenderMode[] listAllCopy() {
+		return new RenderMode[]{NORMAL, ALTERNATE};
+	}
+
+	static RenderMode[] listAllBackup() {
+		return new RenderMode[]{NORMAL, ALTERNATE};
+	}
+
+	static RenderMode[] listAllExtra() {
+		return new RenderMode[]{NORMAL, ALTERNATE};
+	}
+}

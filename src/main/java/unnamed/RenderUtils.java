@@ -1,0 +1,333 @@
+package unnamed;
+
+public class RenderUtils {
+	RenderUtils() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.<init>(" + ')');
+		}
+	}
+
+	static void emptyHookA() {
+	}
+
+	static void emptyHookB() {
+	}
+
+	static void emptyHookC() {
+	}
+
+	/**
+	 * Fills array positions from offset to length inclusive with the value. Eight writes are done
+	 * per loop pass while at least eight remain, and the rest one at a time. For example, offset 2
+	 * and length 11 fill 10 entries.
+	 */
+	static final void fillSpan(int[] array, int offset, int length, int value, int type) {
+		try {
+			// Both bounds are lowered by one because the writes use pre-increment.
+			offset--;
+			length--;
+
+			for (int i = length - 7; offset < i; ) {
+				if (type != -967956170)
+					return;
+
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+				array[++offset] = value;
+			}
+
+			while (offset <= length) {
+				if (type != -967956170)
+					return;
+
+				array[++offset] = value;
+			}
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.f(" + ')');
+		}
+	}
+
+	static final void opRenderEntry(ScriptState state, int type) {
+		try {
+			int apiId = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			int inter = OperandDecoder.decode(apiId, (byte) 1);
+			StateFlags.popEntityFields(inter, Globals.entries[apiId >> 16], state,
+					(byte) -71);
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.es(" + ')');
+		}
+	}
+
+	/**
+	 * Updates or respawns the location object on one tile and layer. Coordinates must lie inside
+	 * the scene, and the last row and column are excluded.
+	 */
+	public static void renderLocTile(int plane, int x, int y, int layer, int shape, int rotation,
+	                                 int flags, int type) {
+		try {
+			if (x >= 0) {
+				if (type <= -398703515) {
+					while (true) {
+					}
+				}
+
+				if (y >= 0 && x < client.scene.getSizeX(-1910447185) - 1) {
+					if (type <= -398703515) {
+						while (true) {
+						}
+					}
+
+					if (y < client.scene.getSizeY(1378471094) - 1) {
+						if (type <= -398703515) {
+							throw new IllegalStateException();
+						}
+
+						if (client.scene.getLayers(-473593340) == null) {
+							return;
+						}
+
+						// Layer 0 holds two objects per tile, and each is handled on its own.
+						// Shape 2 leaves the primary object unchanged.
+						if (layer == 0) {
+							StateHandler primary = (StateHandler) client.scene.getLayers(-473593340).getPrimaryAt(
+									plane, x, y, (byte) 19);
+							StateHandler secondary = (StateHandler) client.scene.getLayers(-473593340).getSecondaryAt(
+									plane, x, y, -2025693853);
+
+							if (null != primary) {
+								if (type <= -398703515) {
+									throw new IllegalStateException();
+								}
+
+								if (shape != 2) {
+									if (type <= -398703515) {
+										throw new IllegalStateException();
+									}
+
+									// Objects with a modifier take the new flags in place. All
+									// others are respawned.
+									if (primary instanceof FrameTimer2) {
+										((FrameTimer2) primary).modifier.apply(flags, -1320104944);
+									} else {
+										LocSpawner.spawn(plane, layer, x, y, primary.getSlot((byte) 1), rotation,
+												shape, flags, (byte) -27);
+									}
+								}
+							}
+
+							if (secondary != null) {
+								if (type <= -398703515) {
+									throw new IllegalStateException();
+								}
+
+								if (secondary instanceof FrameTimer2) {
+									if (type <= -398703515) {
+										return;
+									}
+
+									((FrameTimer2) secondary).modifier.apply(flags, -908478131);
+								} else {
+									LocSpawner.spawn(plane, layer, x, y, secondary.getSlot((byte) 1), rotation,
+											shape, flags, (byte) -2);
+								}
+							}
+						} else {
+							StateHandler loc;
+							int slot;
+							if (layer == 1) {
+								loc = (StateHandler) client.scene.getLayers(-473593340).getAt(plane, x, y, (byte) -93);
+								if (loc != null) {
+									if (loc instanceof FloorDecorLoc) {
+										if (type <= -398703515) {
+											return;
+										}
+
+										((FloorDecorLoc) loc).modifier.apply(flags, -1045334547);
+									} else {
+										// For layer 1, shapes 4 and 5 respawn with the given
+										// rotation. Shapes 6 to 8 respawn as shape 4 with the
+										// rotation offset by 4.
+										slot = loc.getSlot((byte) 1);
+										if (shape != 4) {
+											if (type <= -398703515) {
+												return;
+											}
+
+											if (shape != 5) {
+												if (6 == shape) {
+													LocSpawner.spawn(plane, layer, x, y, slot, 4 + rotation, 4, flags,
+															(byte) -28);
+												} else if (shape == 7) {
+													// Shape 7 turns half a circle, within 0 to 3, before
+													// adding 4. For example, rotation 3 becomes 4 + 1 =
+													// 5.
+													LocSpawner.spawn(plane, layer, x, y, slot,
+															4 + (2 + rotation & 3), 4, flags, (byte) -56);
+												} else if (shape == 8) {
+													if (type <= -398703515) {
+														throw new IllegalStateException();
+													}
+
+													LocSpawner.spawn(plane, layer, x, y, slot, rotation + 4, 4, flags,
+															(byte) -62);
+													// Shape 8 produces two objects: the given rotation
+													// and the opposite one.
+													LocSpawner.spawn(plane, layer, x, y, slot,
+															4 + (rotation + 2 & 3), 4, flags, (byte) -109);
+												}
+
+												return;
+											}
+
+											if (type <= -398703515) {
+												return;
+											}
+										}
+
+										LocSpawner.spawn(plane, layer, x, y, slot, rotation, 4, flags,
+												(byte) -14);
+									}
+								}
+							} else if (layer == 2) {
+								if (type <= -398703515)
+									return;
+
+								loc = (StateHandler) client.scene.getLayers(-473593340).getAtWithVx(plane, x, y,
+										client.locFilter, (byte) -17);
+								if (null != loc) {
+									if (type <= -398703515) {
+										return;
+									}
+
+									if (shape == 11) {
+										if (type <= -398703515) {
+											return;
+										}
+
+										// In layer 2, shape 11 is handled as shape 10.
+										shape = 10;
+									}
+
+									if (loc instanceof WallLoc) {
+										if (type <= -398703515) {
+											throw new IllegalStateException();
+										}
+
+										((WallLoc) loc).modifier.apply(flags, 77741825);
+									} else {
+										LocSpawner.spawn(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
+												shape, flags, (byte) -35);
+									}
+								}
+							} else if (layer == 3) {
+								if (type <= -398703515) {
+									throw new IllegalStateException();
+								}
+
+								loc = (StateHandler) client.scene.getLayers(-473593340).getAtShort(plane, x, y,
+										(short) 613);
+								if (null != loc) {
+									if (type <= -398703515) {
+										throw new IllegalStateException();
+									}
+
+									if (loc instanceof WallDecorLoc) {
+										if (type <= -398703515) {
+											return;
+										}
+
+										((WallDecorLoc) loc).modifier.apply(flags, 1172010017);
+									} else {
+										LocSpawner.spawn(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
+												shape, flags, (byte) -120);
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.ju(" + ')');
+		}
+	}
+
+	/**
+	 * Fills a disc of the given radius, centred on the point, into the scan rows using an integer
+	 * midpoint-circle step.
+	 */
+	static final void fillEllipse(int xCenter, int yCenter, int xRadius, int color, int type) {
+		try {
+			int yLimit = 0;
+			int yRadius = xRadius;
+			int speedY = -xRadius;
+			int speedX = -1;
+			// The centre row is filled first, then each loop step fills mirrored rows above and
+			// below it.
+			fillSpan(CircleRasterizer.scanRows[yCenter], xCenter - xRadius, xCenter + xRadius,
+					color, -967956170);
+
+			while (yRadius > yLimit) {
+				speedX += 2;
+				speedY += speedX;
+				++yLimit;
+
+				// When the error term goes non-negative, the outer rows move inward by one and are
+				// filled with the narrower width.
+				if (speedY >= 0) {
+					if (type == -253807698)
+						throw new IllegalStateException();
+
+					--yRadius;
+					speedY -= yRadius << 1;
+					int[] array1 = CircleRasterizer.scanRows[yCenter + yRadius];
+					int[] array2 = CircleRasterizer.scanRows[yCenter - yRadius];
+					int right = xCenter + yLimit;
+					int left = xCenter - yLimit;
+					fillSpan(array1, left, right, color, -967956170);
+					fillSpan(array2, left, right, color, -967956170);
+				}
+
+				int innerX = xCenter + yRadius;
+				int offsetX = xCenter - yRadius;
+				int[] array3 = CircleRasterizer.scanRows[yCenter + yLimit];
+				int[] array4 = CircleRasterizer.scanRows[yCenter - yLimit];
+				fillSpan(array3, offsetX, innerX, color, -967956170);
+				fillSpan(array4, offsetX, innerX, color, -967956170);
+			}
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.j(" + ')');
+		}
+	}
+
+	/**
+	 * Opens three archives from the factory and records the size of each. Each key is decoded by
+	 * its own multiplier.
+	 */
+	public static void loadArchiveEntries(Graphics graphics, int type) {
+		try {
+			ArchiveSlots.primary = (ArchiveRef) CallbackBuilder.factory.openArchive(
+					client.archiveIndex, -1884535983 * Drawing.keyA, true, true, -538392080);
+			ResourceLoader.sizeA = CallbackBuilder.factory.getSize(client.archiveIndex,
+					-1884535983 * Drawing.keyA, 1977621658);
+			TextRenderer.secondary = (ArchiveRef) CallbackBuilder.factory
+					.openArchive(client.archiveIndex, 891874955 * Drawing.keyB, true, true,
+							-161464672);
+			ArchiveSizes.sizeB = CallbackBuilder.factory.getSize(client.archiveIndex,
+					891874955 * Drawing.keyB, 180531684);
+			Drawing.cachedC = (ArchiveRef) CallbackBuilder.factory.openArchive(
+					client.archiveIndex, -1474111109 * Drawing.keyC, true, true, 314237162);
+			TimeoutInputStream.source = CallbackBuilder.factory.getSize(client.archiveIndex,
+					Drawing.keyC * -1474111109, 373963515);
+		} catch (RuntimeException cause) {
+			throw ErrorWrapper.wrap(cause, "k.c(" + ')');
+		}
+	}
+}

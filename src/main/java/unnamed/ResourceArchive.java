@@ -1,0 +1,197 @@
+package unnamed;
+
+public class ResourceArchive extends ModelBase {
+
+	ModelEntry[] entries;
+	byte[][] chunks;
+
+	public ResourceArchive(int archiveId) {
+
+		try {
+			this.archiveId = archiveId * -455205229;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.<init>(" + ')');
+		}
+	}
+
+	public boolean isLoadedIndexed(int index, int guard) {
+
+		try {
+			return this.entries[index].loaded;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.h(" + ')');
+		}
+	}
+
+	public boolean isDirty(int index, int guard) {
+
+		try {
+			return this.entries[index].dirty;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.f(" + ')');
+		}
+	}
+
+	public boolean isReady(int index) {
+		return this.entries[index].ready;
+	}
+
+	public boolean isReadyChecked(int index, byte guard) {
+
+		try {
+			return this.entries[index].ready;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.c(" + ')');
+		}
+	}
+
+	public static void setTableName(String name, byte guard) {
+
+		try {
+			NameHolder.name = name;
+			NameHolder.nameLength = NameHolder.name.length() * 1879242383;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.q(" + ')');
+		}
+	}
+
+	public static void setStores(StorageBackend archive, StorageBackend indexStore, int guard) {
+		ArchiveStore2.archive = archive;
+		ResourceArchive.indexStore = indexStore;
+	}
+
+	public boolean loadData(byte guard) {
+
+		try {
+			if (this.entries != null) {
+				if (guard <= 80) {
+					throw new IllegalStateException();
+				}
+				return true;
+			} else {
+				if (null == this.chunks) {
+					synchronized (ArchiveStore2.archive) {
+						if (!ArchiveStore2.archive.hasGroup(-2079346789 * this.archiveId,
+								1260956352)) {
+							if (guard <= 80) {
+								throw new IllegalStateException();
+							}
+							return false;
+						}
+
+						int[] fileIds = ArchiveStore2.archive.getFileIds(
+								this.archiveId * -2079346789, -1884622653);
+						this.chunks = new byte[fileIds.length][];
+
+						for (int i = 0; i < fileIds.length; ++i) {
+							if (guard <= 80) {
+								while (true) {}
+							}
+							this.chunks[i] = ArchiveStore2.archive.getFile(
+									-2079346789 * this.archiveId, fileIds[i],
+									-948911483);
+						}
+					}
+				}
+
+				boolean allReady = true;
+
+				for (int i = 0; i < this.chunks.length; ++i) {
+					if (guard <= 80) {
+						throw new IllegalStateException();
+					}
+					byte[] chunk = this.chunks[i];
+					PacketBuffer buffer = new PacketBuffer(chunk);
+					buffer.position = -1469312437;
+					int groupId = buffer.readUShort(453879321);
+					synchronized (ResourceArchive.indexStore) {
+						allReady &= ResourceArchive.indexStore.isGroupReady(groupId, -1049207195);
+					}
+				}
+
+				if (!allReady) {
+					return false;
+				} else {
+					LinkedQueue2 queue = new LinkedQueue2();
+					int[] fileIds;
+					synchronized (ArchiveStore2.archive) {
+						this.entries = new ModelEntry[ArchiveStore2.archive
+								.getFileCapacity(-2079346789 * this.archiveId, -2133846424)];
+						fileIds = ArchiveStore2.archive.getFileIds(-2079346789 * this.archiveId,
+								-606272024);
+					}
+
+					for (int i = 0; i < fileIds.length; ++i) {
+						if (guard <= 80) {
+							while (true) {}
+						}
+						byte[] chunk = this.chunks[i];
+						PacketBuffer buffer = new PacketBuffer(chunk);
+						buffer.position = -1469312437;
+						int groupId = buffer.readUShort(-537689114);
+						HashEntry found = null;
+						HashEntry candidate = (HashEntry) queue
+								.head(-2024868736);
+
+						while (true) {
+							if (candidate != null) {
+								if (candidate.id * 895065019 != groupId) {
+									candidate = (HashEntry) queue
+											.next(1578405350);
+									continue;
+								}
+
+								found = candidate;
+							}
+
+							if (found == null) {
+								synchronized (ResourceArchive.indexStore) {
+									found = new HashEntry(groupId,
+											ResourceArchive.indexStore.getGroup(groupId,
+													1128817630));
+								}
+
+								queue.add(
+										found, (byte) 123);
+							}
+
+							this.entries[fileIds[i]] = new ModelEntry(chunk,
+									found);
+							break;
+						}
+					}
+
+					this.chunks = (byte[][]) null;
+					return true;
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajb.t(" + ')');
+		}
+	}
+
+	public boolean entryReady(int index) {
+		return this.entries[index].ready;
+	}
+
+	public boolean isLoaded(int index) {
+		return this.entries[index].loaded;
+	}
+
+	public boolean entryLoaded(int index) {
+		return this.entries[index].loaded;
+	}
+
+	public boolean checkLoaded(int index) {
+		return this.entries[index].loaded;
+	}
+
+	public boolean checkReady(int index) {
+		return this.entries[index].ready;
+	}
+
+	static StorageBackend indexStore;
+
+	int archiveId;
+
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+/**
+ * Rebuilds the model from an origin and size read from the packet on each hook. prepare,
+ * clearBuffer and reset release the model and clear it.
+ */
+public class ResourceTask extends ScriptTask {
+
+    Projectile model;
+    final int originX;
+    final int originY;
+    final int sizeX;
+    final int sizeY;
+    static CacheHandle cache;
+    public static ResourceHandle sharedHandle;
+
+    @Override
+    void prepare(int guard) {
+        try {
+            if (null != model) {
+                if (guard != 290586697) {
+                    while (true) {
+                    }
+                }
+
+                Config.release(model, 559733211);
+                model = null;
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.f(" + ')');
+        }
+    }
+
+    @Override
+    public void onEvent(byte event) {
+        try {
+            // The arguments are x, width, 0, y and height, in that order.
+            model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 105609203);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.t(" + ')');
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 745967772);
+    }
+
+    /**
+     * The wire order is one short and then three bytes: originX, originY, sizeY, sizeX. sizeY
+     * comes before sizeX.
+     */
+    ResourceTask(PacketBuffer buffer) {
+        super(buffer);
+
+        try {
+            originX = buffer.readUnsignedShort(-1920828360) * -1318953131;
+            originY = buffer.readUnsignedByte(1563215203) * -1937936443;
+            sizeY = buffer.readUnsignedByte(-832551788) * 326214063;
+            sizeX = buffer.readUnsignedByte(-1589906244) * -593488411;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.<init>(" + ')');
+        }
+    }
+
+    @Override
+    public void onStop() {
+        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 1549069226);
+    }
+
+    @Override
+    public void onRender() {
+        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 1187776185);
+    }
+
+    @Override
+    void clearBuffer() {
+        // The null check makes repeated calls harmless, and clearing after release stops a second
+        // release of the same model.
+        if (null != model) {
+            Config.release(model, -1710251551);
+            model = null;
+        }
+    }
+
+    @Override
+    void reset() {
+        if (null != model) {
+            Config.release(model, -1736570489);
+            model = null;
+        }
+    }
+
+    /**
+     * Uses loaderKey when it is set and builds a URL otherwise. Window mode 5 turns on the third
+     * launchJs flag.
+     */
+    public static final void openLoginScreen(int guard) {
+        try {
+            String name;
+
+            if (null != ObjectRegistry.loaderKey) {
+                if (guard == -308938133) {
+                    throw new IllegalStateException();
+                }
+
+                name = ObjectRegistry.loaderKey;
+            } else {
+                name = ParticleEmitter.buildUrl(424569299);
+            }
+
+            String url = name;
+            boolean flag;
+
+            if (ClientHolder.settings.windowMode.getValue(1888576948) == 5) {
+                if (guard == -308938133) {
+                    while (true) {
+                    }
+                }
+
+                flag = true;
+            } else {
+                flag = false;
+            }
+
+            FileChooserTask.launchJs(url, false, flag, client.launchArgument, client.launchOption, 1754343256);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.ez(" + ')');
+        }
+    }
+
+    /**
+     * Removes the first ignore entry that matches name, shifts later entries down and queues a
+     * packet carrying the name. A null name, or one that toText cannot convert, does nothing.
+     */
+    public static final void removeIgnore(String name, int guard) {
+        try {
+            if (name == null) {
+                return;
+            }
+
+            String converted = StringUtil.toText(name, 1924854555);
+
+            if (converted == null) {
+                if (guard == -1225136700) {
+                    throw new IllegalStateException();
+                }
+
+                return;
+            }
+
+            int index = 0;
+
+            while (index < -1608795093 * client.ignoreCount) {
+                if (guard == -1225136700) {
+                    return;
+                }
+
+                String entryName = client.ignoreList[index].name;
+                if (!BufferedFile.matchHostEntry(name, converted, entryName, StringUtil.toText(entryName, -1531183561), 2128874292)) {
+                    ++index;
+                    continue;
+                }
+
+                // The count drops before the shift, so the loop copies j + 1 only up to the old
+                // last index. The old last slot still holds its reference.
+                client.ignoreCount -= 1391665795;
+
+                // Close the gap left by the removed entry.
+                for (int j = index; j < client.ignoreCount * -1608795093; j++) {
+                    client.ignoreList[j] = client.ignoreList[j + 1];
+                }
+
+                client.ignoreChangeTick = client.socialTick * -1856075029;
+
+                ActionHandler handler = ActionQueue.selectClientSlot((byte) -72);
+                NetRequest packet = PacketBuilder.createWidget(NetOpcodes.type83, handler.handler, 1926938760);
+                // The measured size is written ahead of the string itself.
+                packet.payload.writeSize(TextFormatter.measureString(name, 603424420), 263745550);
+                packet.payload.writeString(name, (byte) 52);
+                handler.queuePacket(packet, -239240648);
+                // Only the first match is removed.
+                break;
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.mu(" + ')');
+        }
+    }
+
+    static void setSceneIndex(int index, byte spare) {
+        try {
+            // The counter is set from index before the scroll position is clamped.
+            MapState.counter = index * -1840834593;
+            Viewport.targetY = -1781696889;
+            Viewport.targetY = -1781696889;
+            OperandDecoder.clampScrollPosition(-1847085859);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "yx.cm(" + ')');
+        }
+    }
+}

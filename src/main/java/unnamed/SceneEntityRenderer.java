@@ -1,0 +1,1431 @@
+package unnamed;
+
+public class SceneEntityRenderer {
+   /**
+    * Only type 4 widgets are passed on to updateWidget. Every other type is left unchanged.
+    */
+   static final void updateEntity(Context widget, ElementCache elements, ScriptState state, int guard) {
+      try {
+         if(-1318990269 * widget.type != 4) {
+            return;
+         }
+         Config2.updateWidget(widget, elements, state, -835376626);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.gm(" + ')');
+      }
+   }
+
+   public static SceneData popScript(int guard) {
+      try {
+         // Returns null when the count is not below the array length.
+         if(ItemIndex.count * 643909475 < ItemIndex.entries.length) {
+            if(guard == -1523894177) {
+               while(true) {
+                  ;
+               }
+            }
+
+            return ItemIndex.entries[(ItemIndex.count -= 967675317) * 643909475 - 1];
+         }
+
+         return null;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.l(" + ')');
+      }
+   }
+
+   static final void copyVarpToStack(ScriptState state, byte guard) {
+      try {
+         // Pops an index from the int stack and pushes the varp value at that index onto the
+         // object stack.
+         int index = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+         state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = state.varps.values[index];
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.xj(" + ')');
+      }
+   }
+
+   /**
+    * Draws every widget in widgets whose parent is parentId, then recurses into its children. The
+    * clip arguments bound all drawing. offsetX and offsetY are added to each widget's relative
+    * position.
+    */
+   public static final void drawEntities(Context[] widgets, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean flag, byte guard) {
+      try {
+         // The canvas clip is set to the parent clip before any widget is drawn.
+         Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+
+         for(int i = 0; i < widgets.length; ++i) {
+            Context widget = widgets[i];
+            if(null == widget) {
+               if(guard >= 14) {
+                  throw new IllegalStateException();
+               }
+            } else {
+               // A widget is drawn only if its parent id matches. The exception is a call made
+               // with the reserved parent id below: that call draws only the widget currently
+               // being dragged, wherever its own parent is.
+               if(widget.parentId * -41456705 != parentId) {
+                  if(-1412584499 != parentId) {
+                     continue;
+                  }
+
+                  if(guard >= 14) {
+                     throw new IllegalStateException();
+                  }
+
+                  if(widget != client.dragWidget) {
+                     if(guard >= 14) {
+                        throw new IllegalStateException();
+                     }
+                     continue;
+                  }
+               }
+
+               int index = boundsIndex;
+               // boundsIndex -1 means this level reserves a new bounds slot for each widget and
+               // takes the slot just filled as its index. Recursive calls pass the parent's index
+               // instead, so children share their parent's slot and its widgetDirty and
+               // widgetChanged entries.
+               if(-1 == boundsIndex) {
+                  client.widgetBounds[client.widgetBoundsCount * -1643293731].setBounds(offsetX + 487691369 * widget.relativeX, offsetY + 2084219513 * widget.relativeY, 205431843 * widget.width, 289857179 * widget.height);
+                  index = (client.widgetBoundsCount -= 635003787) * -1643293731 - 1;
+               }
+
+               // Bounds index and draw cycle are recorded before the hidden check. Hidden widgets
+               // therefore still get them updated.
+               widget.boundsIndex = 1485288527 * index;
+               widget.drawCycle = client.gameCycle * 1022051239;
+               if(!client.isHidden(widget)) {
+                  if(0 != -42203643 * widget.contentType) {
+                     if(guard >= 14) {
+                        throw new IllegalStateException();
+                     }
+
+                     ScaleMode.updateCamera(widget, 1071986723);
+                  }
+
+                  int x = offsetX + widget.relativeX * 487691369;
+                  int y = offsetY + 2084219513 * widget.relativeY;
+                  int alpha = widget.transparency * -494404265;
+                  fade: {
+                     if(client.fadeInactive) {
+                        if(guard >= 14) {
+                           return;
+                        }
+
+                        if(0 == client.getWidgetSettings(widget).clickMask * 1849495449) {
+                           if(guard >= 14) {
+                              while(true) {
+                                 ;
+                              }
+                           }
+
+                           if(0 != widget.type * -1318990269) {
+                              break fade;
+                           }
+                        }
+
+                        // While fadeInactive is set, alpha is capped at 127. The cap is skipped
+                        // only for widgets whose click mask is 0 and whose type is not 0.
+                        if(alpha > 127) {
+                           if(guard >= 14) {
+                              while(true) {
+                                 ;
+                              }
+                           }
+
+                           alpha = 127;
+                        }
+                     }
+                  }
+
+                  if(widget == client.dragWidget) {
+                     // Outside that reserved call, a dragged widget in one of these drag states is
+                     // not drawn in place. Its array and offsets are saved instead.
+                     if(parentId != -1412584499 && (Context.dragPending * 1439831399 == widget.interactionMode * -806340669 || Context.dragActive * -376443101 == widget.interactionMode * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
+                        // The dragged widget is deferred and drawn later at this offset
+                        Utils.draggedGroup = widgets;
+                        ResourceCache2.dragBaseX = offsetX * -509477547;
+                        NameEncoder.dragBaseY = offsetY * 1928039881;
+                        continue;
+                     }
+
+                     if(client.dragging) {
+                        if(guard >= 14) {
+                           throw new IllegalStateException();
+                        }
+
+                        if(client.dragStarted) {
+                           int mouseX = InputHolder.mouse.getX(-124963292);
+                           int mouseY = InputHolder.mouse.getY(1764268090);
+                           int dragX = mouseX - client.dragOffsetX * 185497269;
+                           int dragY = mouseY - client.dragOffsetY * -522140241;
+                           // The drag position is clamped into the drag area: left and top first,
+                           // then right and bottom. Because the right and bottom clamps run last,
+                           // a widget larger than the area ends up aligned to the area's right or
+                           // bottom edge. For example, area 0..100 with width 120 gives dragX =
+                           // -20.
+                           if(dragX < client.dragAreaX * 1922567357) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              dragX = client.dragAreaX * 1922567357;
+                           }
+
+                           if(dragX + widget.width * 205431843 > 1922567357 * client.dragAreaX + -2081586049 * client.dragAreaWidth) {
+                              dragX = client.dragAreaX * 1922567357 + client.dragAreaWidth * -2081586049 - 205431843 * widget.width;
+                           }
+
+                           if(dragY < 1695366425 * client.dragAreaY) {
+                              dragY = 1695366425 * client.dragAreaY;
+                           }
+
+                           if(dragY + widget.height * 289857179 > client.dragAreaY * 1695366425 + -1154351049 * client.dragAreaHeight) {
+                              dragY = client.dragAreaY * 1695366425 + client.dragAreaHeight * -1154351049 - 289857179 * widget.height;
+                           }
+
+                           if(client.getWidgetSettings(widget).canDrag(-1586904008)) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              DragHighlight.draw(dragX, dragY, widget.width * 205431843, widget.height * 289857179, (byte)65);
+                           }
+
+                           x = dragX;
+                           y = dragY;
+                        }
+                     }
+
+                     if(widget.interactionMode * -806340669 == -376443101 * Context.dragActive) {
+                        if(guard >= 14) {
+                           return;
+                        }
+
+                        // A widget being actively dragged is forced to alpha 128, whatever
+                        // transparency it had.
+                        alpha = 128;
+                     }
+                  }
+
+                  int left;
+                  int top;
+                  int right;
+                  int bottom;
+                  if(2 == -1318990269 * widget.type) {
+                     if(guard >= 14) {
+                        while(true) {
+                           ;
+                        }
+                     }
+
+                     // Type 2 widgets do not narrow the clip. They and their content use the
+                     // parent's clip rectangle unchanged.
+                     left = clipLeft;
+                     top = clipTop;
+                     right = clipRight;
+                     bottom = clipBottom;
+                  } else {
+                     int endX = x + 205431843 * widget.width;
+                     int endY = y + 289857179 * widget.height;
+                     if(9 == widget.type * -1318990269) {
+                        if(guard >= 14) {
+                           throw new IllegalStateException();
+                        }
+
+                        // Type 9 widgets grow by one pixel in each direction. This keeps the line
+                        // end point at x + width, y + height inside the clip.
+                        ++endX;
+                        ++endY;
+                     }
+
+                     // left, top, right and bottom are the intersection of the widget rectangle
+                     // with the parent clip. Children and content are limited to this area.
+                     if(x > clipLeft) {
+                        if(guard >= 14) {
+                           return;
+                        }
+
+                        left = x;
+                     } else {
+                        left = clipLeft;
+                     }
+
+                     if(y > clipTop) {
+                        if(guard >= 14) {
+                           return;
+                        }
+
+                        top = y;
+                     } else {
+                        top = clipTop;
+                     }
+
+                     right = endX < clipRight ? endX : clipRight;
+                     if(endY < clipBottom) {
+                        if(guard >= 14) {
+                           return;
+                        }
+
+                        bottom = endY;
+                     } else {
+                        bottom = clipBottom;
+                     }
+                  }
+
+                  // An empty intersection draws nothing for this widget: no content and no
+                  // children.
+                  if(left < right) {
+                     if(guard >= 14) {
+                        return;
+                     }
+
+                     if(top >= bottom) {
+                        if(guard >= 14) {
+                           return;
+                        }
+                     } else {
+                        content: {
+                           // A non-zero contentType draws special content instead of the normal
+                           // type-based drawing, then moves to the next widget.
+                           if(0 != widget.contentType * -42203643) {
+                              if(guard >= 14) {
+                                 throw new IllegalStateException();
+                              }
+
+                              // Both viewport content types fall through to the scene draw after
+                              // the switch. The alternate type is flagged by the boolean passed to
+                              // drawViewport.
+                              if(Context.contentViewport * 1249816303 != widget.contentType * -42203643) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 if(Context.contentViewportAlt * -639554287 != widget.contentType * -42203643) {
+                                    // The minimap is drawn only when screenMode is 4.
+                                    if(widget.contentType * -42203643 == -1423792051 * Context.contentMinimap && 4 == 67110805 * client.screenMode) {
+                                       if(guard >= 14) {
+                                          throw new IllegalStateException();
+                                       }
+
+                                       // With no clip from getClip, the minimap is skipped
+                                       // entirely.
+                                       if(null == widget.getClip(Widget3D.canvas, (byte)0)) {
+                                          if(guard >= 14) {
+                                             throw new IllegalStateException();
+                                          }
+                                          continue;
+                                       }
+
+                                       NativeCalls.prepare((byte)0);
+                                       IntArrayMatcher.drawMinimap(Widget3D.canvas, widget, x, y, (byte)65);
+                                       // The clip is restored after every special draw, because
+                                       // those draws may leave a different clip on the canvas.
+                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       continue;
+                                    }
+
+                                    if(widget.contentType * -42203643 == -1640810617 * Context.contentTiles) {
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+
+                                       ClientHelpers.drawTiles(Widget3D.canvas, x, y, widget, -2138619630);
+                                       continue;
+                                    }
+
+                                    if(Context.contentPattern * -316535331 == widget.contentType * -42203643) {
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+
+                                       // Java's remainder keeps the sign, so this argument is in
+                                       // -63..63 and is negative for negative colours.
+                                       SceneObjectDef.drawPattern(Widget3D.canvas, x, y, widget, widget.color * -158684979 % 64, (short)322);
+                                       continue;
+                                    }
+
+                                    if(Context.contentWorldMap * 180023211 == widget.contentType * -42203643) {
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+
+                                       if(null == widget.getClip(Widget3D.canvas, (byte)0)) {
+                                          if(guard >= 14) {
+                                             while(true) {
+                                                ;
+                                             }
+                                          }
+                                          continue;
+                                       }
+
+                                       Clock.drawWorldMap(widget, x, y, 1226712814);
+                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       continue;
+                                    }
+
+                                    if(Context.contentOverlay * 1106064991 == widget.contentType * -42203643) {
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+
+                                       OverlayWidget.drawOverlay(Widget3D.canvas, client.overlayData, x, y, 205431843 * widget.width, widget.height * 289857179, 65280);
+                                       // Marks the shared bounds slot as redrawn, for the overlay,
+                                       // sprite box, debug and viewport content.
+                                       client.widgetDirty[index] = true;
+                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       continue;
+                                    }
+
+                                    if(widget.contentType * -42203643 == Context.contentSpriteBox * 504194323) {
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+
+                                       SpriteCacheEntry.drawSprites(Widget3D.canvas, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
+                                       client.widgetDirty[index] = true;
+                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       continue;
+                                    }
+
+                                    if(Context.contentDebug * 2052291723 == widget.contentType * -42203643) {
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+
+                                       // Debug content draws if either showDebug or
+                                       // showDebugOverlay is set.
+                                       if(!client.showDebug) {
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+
+                                          if(!client.showDebugOverlay) {
+                                             continue;
+                                          }
+
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+                                       }
+
+                                       HashEntry.drawDebug(x, y, widget, 922916794);
+                                       client.widgetDirty[index] = true;
+                                       continue;
+                                    }
+
+                                    break content;
+                                 }
+
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+                              }
+
+                              SceneRenderer.drawViewport(x, y, 205431843 * widget.width, widget.height * 289857179, widget.contentType * -42203643 == -639554287 * Context.contentViewportAlt, (byte)65);
+                              // The scene is rendered into the clipped intersection, with x and y
+                              // as the widget origin. resetState runs before the clip is
+                              // reapplied.
+                              SceneUtil.renderScene(index, left, top, right, bottom, x, y, -1257935247);
+                              Widget3D.canvas.resetState();
+                              Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                              client.widgetDirty[index] = true;
+                              continue;
+                           }
+                        }
+
+                        if(widget.type * -1318990269 == 0) {
+                           if(guard >= 14) {
+                              return;
+                           }
+
+                           if(-989175397 * Context.contentFade == widget.contentType * -42203643) {
+                              if(guard >= 14) {
+                                 throw new IllegalStateException();
+                              }
+
+                              if(Widget3D.canvas.hasLayers()) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 // The fade container draws its children into a pushed full-screen
+                                 // layer. The matching pop is at 436, and both are skipped when
+                                 // the canvas has no layers.
+                                 Widget3D.canvas.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight);
+                              }
+                           }
+
+                           // Children are found two ways, in this order. First, widgets in the
+                           // same array whose parent id is this widget's id. Second, the widget's
+                           // own children array. Both are offset by the scroll position and
+                           // clipped to this widget's intersection.
+                           drawEntities(widgets, -1357486961 * widget.id, left, top, right, bottom, x - -692212795 * widget.scrollX, y - 1045183175 * widget.scrollY, index, flag, (byte)-31);
+                           if(widget.children != null) {
+                              if(guard >= 14) {
+                                 while(true) {
+                                    ;
+                                 }
+                              }
+
+                              drawEntities(widget.children, widget.id * -1357486961, left, top, right, bottom, x - -692212795 * widget.scrollX, y - widget.scrollY * 1045183175, index, flag, (byte)-47);
+                           }
+
+                           // A sub-interface opened on this widget is drawn after the children, so
+                           // it appears above them.
+                           ActorPart part = (ActorPart)client.subInterfaces.get(widget.id * -1357486961);
+                           if(null != part) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              VarpTable.drawSubInterface(564482927 * part.interfaceId, left, top, right, bottom, x, y, index, (short)24425);
+                           }
+
+                           if(Context.contentFade * -989175397 == widget.contentType * -42203643) {
+                              if(guard >= 14) {
+                                 while(true) {
+                                    ;
+                                 }
+                              }
+
+                              if(Widget3D.canvas.hasLayers()) {
+                                 Widget3D.canvas.popLayer();
+                              }
+
+                              // The fade colour is only painted when screenMode is 0. It fills the
+                              // widget's clipped intersection.
+                              if(0 == client.screenMode * 67110805) {
+                                 int overlayAlpha = client.fadeAlpha * -2116808941;
+                                 int overlayRed = client.fadeRed * -2010119607;
+                                 int overlayGreen = client.fadeGreen * -1903931387;
+                                 int overlayBlue = client.fadeBlue * -100895211;
+                                 if(client.gameCycle * 1892272567 < 118602421 * client.fadeEndCycle) {
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+
+                                    // Overlay colour moves from its start values towards the target values
+                                    float progress = (float)(client.gameCycle * 1892272567 - client.fadeStartCycle * 1688271647) * 1.0F / (float)(118602421 * client.fadeEndCycle - client.fadeStartCycle * 1688271647);
+                                    overlayAlpha = (int)((float)(Camera.fadeStartAlpha * 1336723981) * (1.0F - progress) + (float)(-2116808941 * client.fadeAlpha) * progress);
+                                    overlayRed = (int)(progress * (float)(client.fadeRed * -2010119607) + (float)(ScriptFrame2.fadeStartRed * 1864870581) * (1.0F - progress));
+                                    overlayGreen = (int)((float)(FadeState.fadeStartGreen * 673234243) * (1.0F - progress) + (float)(client.fadeGreen * -1903931387) * progress);
+                                    overlayBlue = (int)((float)(-100895211 * client.fadeBlue) * progress + (1.0F - progress) * (float)(FadeColor.fadeStartBlue * 1045796877));
+                                 }
+
+                                 if(overlayAlpha > 0) {
+                                    // Packs ARGB as alpha, red, green, blue, one byte each. Each
+                                    // channel must stay within 0..255 or its bits spill into the
+                                    // next channel. A non-positive alpha draws nothing.
+                                    Widget3D.canvas.fillRect(left, top, right - left, bottom - top, overlayAlpha << 24 | overlayRed << 16 | overlayGreen << 8 | overlayBlue, (byte)36);
+                                 }
+                              }
+                           }
+
+                           // The clip is reset because the recursive calls and the layer leave
+                           // their own clip behind.
+                           Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                        }
+
+                        // Unchanged widgets are skipped when redrawMode is 1 or less. Only changed
+                        // widgets redraw their own content. Children were already handled above.
+                        if(!client.widgetChanged[index]) {
+                           if(guard >= 14) {
+                              return;
+                           }
+
+                           if(client.redrawMode * -999253575 <= 1) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+                              continue;
+                           }
+                        }
+
+                        if(3 == widget.type * -1318990269) {
+                           if(guard >= 14) {
+                              throw new IllegalStateException();
+                           }
+
+                           // Alpha 0 means fully opaque. It uses the plain colour and mode 0. Any
+                           // other alpha takes the blended path with mode 1.
+                           if(0 == alpha) {
+                              if(widget.filled) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 Widget3D.canvas.B(x, y, widget.width * 205431843, 289857179 * widget.height, widget.color * -158684979, 0);
+                              } else {
+                                 Widget3D.canvas.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, widget.color * -158684979, 0);
+                              }
+                           } else if(widget.filled) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              // Subtraction binds tighter than the shift, so this is (255 - alpha)
+                              // << 24. It turns transparency into opacity in the top byte. For
+                              // example, alpha 128 gives 0x7F000000. The widget colour is masked
+                              // to its low 24 bits so its own top byte cannot disturb that
+                              // opacity.
+                              Widget3D.canvas.B(x, y, widget.width * 205431843, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
+                           } else {
+                              Widget3D.canvas.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
+                           }
+                        } else if(4 == widget.type * -1318990269) {
+                           if(guard >= 14) {
+                              return;
+                           }
+
+                           FontRenderer font = widget.getFont(Dialog.fontLoader, client.fontCache, (short)14920);
+                           if(null == font) {
+                              if(guard >= 14) {
+                                 throw new IllegalStateException();
+                              }
+
+                              if(Context.logMissing) {
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+
+                                 ObjectSpawner.reportMissing(widget, (byte)-46);
+                              }
+                           } else {
+                              int color = widget.color * -158684979;
+                              String text = widget.text;
+                              quantity: {
+                                 // An item id replaces the widget text with the item name. A
+                                 // missing name becomes the literal "null".
+                                 if(1734665643 * widget.itemId != -1) {
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+
+                                    ObjectDefinition8 definition = WorldStore.worldState.getDefinition(1734665643 * widget.itemId, 532362146);
+                                    text = definition.name;
+                                    if(text == null) {
+                                       text = "null";
+                                    }
+
+                                    // The quantity is shown for stackable items or amounts other than one
+                                    if(1 != -127738639 * definition.stackable) {
+                                       if(1 == widget.itemQuantity * 1288644437) {
+                                          break quantity;
+                                       }
+
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+                                    }
+
+                                    if(-1 != 1288644437 * widget.itemQuantity) {
+                                       text = Widget3D.colorTag(16748608, (byte)16) + text + PlayerInfo.endTag + " x" + CountFormatter.format(1288644437 * widget.itemQuantity, (byte)0);
+                                    }
+                                 }
+                              }
+
+                              // A linked id overrides both the widget text and any item name. A
+                              // missing value gives an empty string, never null.
+                              if(-1970483181 * widget.linkedId != -1) {
+                                 text = MapStore.getText(widget.linkedId * -1970483181, 1218436884);
+                                 if(null == text) {
+                                    text = "";
+                                 }
+                              }
+
+                              // The loading widget always shows the localized loading text in the
+                              // widget colour.
+                              if(widget == client.loadingWidget) {
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+
+                                 text = Localization.current.get(EffectState.loadingText, 1883832094);
+                                 color = widget.color * -158684979;
+                              }
+
+                              // While clipWidgets is set, text is clipped to the widget box. The
+                              // parent clip is restored at 604.
+                              if(client.clipWidgets) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 Widget3D.canvas.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                              }
+
+                              if(widget.formatted) {
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+
+                                 int shadowColor;
+                                 if(widget.shadowed) {
+                                    if(guard >= 14) {
+                                       throw new IllegalStateException();
+                                    }
+
+                                    // A shadow colour of -1 means no shadow. Otherwise the shadow
+                                    // uses the text's opacity byte with black RGB.
+                                    shadowColor = 255 - (alpha & 255) << 24;
+                                 } else {
+                                    shadowColor = -1;
+                                 }
+
+                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.textAlignX, 841195033 * widget.textAlignY, client.iconSprites, -919887645 * Compass.iconCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
+                              } else {
+                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.shadowed?255 - (alpha & 255) << 24:-1, widget.textAlignX * -271804915, widget.textAlignY * 841195033, 102476839 * widget.lineHeight, 185090373 * widget.lineCount, MaskTables.defaultMask, null, null, 0, 0, -855342410);
+                              }
+
+                              if(client.clipWidgets) {
+                                 Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                              }
+                           }
+                        } else if(5 == widget.type * -1318990269) {
+                           if(guard >= 14) {
+                              while(true) {
+                                 ;
+                              }
+                           }
+
+                           if(widget.graphicId * -1091272169 >= 0) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              // The graphic offsets are multiplied by 8 by the shift. For example,
+                              // an offset of 5 becomes 40.
+                              widget.getGraphic(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.canvas, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
+                           } else {
+                              CacheSlot sprite;
+                              // Sprite source priority: item icon first, then linked id, then the
+                              // widget's own sprite.
+                              if(1734665643 * widget.itemId != -1) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 ModelHelper appearance = null;
+                                 if(widget.usePlayerAppearance) {
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+
+                                    appearance = PlayerList.localPlayer.appearance;
+                                 }
+
+                                 sprite = WorldStore.worldState.getSprite(Widget3D.canvas, 1734665643 * widget.itemId, widget.itemQuantity * 1288644437, -1937859921 * widget.itemOutline, -16777216 | widget.itemShadowColor * -1047527617, -477982021 * widget.itemFrame, appearance, (byte)0);
+                              } else if(widget.linkedId * -1970483181 != -1) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 sprite = ModeType2.getSprite(Widget3D.canvas, widget.linkedId * -1970483181, 206930327);
+                              } else {
+                                 sprite = widget.getSprite(Widget3D.canvas, -1974336048);
+                              }
+
+                              if(null != sprite) {
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+
+                                 int spriteWidth = sprite.getWidth();
+                                 int spriteHeight = sprite.getHeight();
+                                 int alphaBits = 255 - (alpha & 255) << 24;
+                                 int rgb;
+                                 // Colour 0 means no tint. White is used so the tint only carries
+                                 // the opacity byte.
+                                 if(widget.color * -158684979 != 0) {
+                                    if(guard >= 14) {
+                                       return;
+                                    }
+
+                                    rgb = widget.color * -158684979 & 16777215;
+                                 } else {
+                                    rgb = 16777215;
+                                 }
+
+                                 int tint = alphaBits | rgb;
+                                 if(widget.tiled) {
+                                    if(guard >= 14) {
+                                       return;
+                                    }
+
+                                    Widget3D.canvas.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                                    if(widget.rotation * -1719282943 != 0) {
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+
+                                       // Ceiling division, so a partial last tile is still drawn
+                                       // and then cut by the clipTo above. For example, width 100
+                                       // with 32-pixel sprites gives (100 + 31) / 32 = 4 columns.
+                                       // A sprite width or height of zero would throw
+                                       // ArithmeticException here.
+                                       int columns = (widget.width * 205431843 + (spriteWidth - 1)) / spriteWidth;
+                                       int rows = (widget.height * 289857179 + (spriteHeight - 1)) / spriteHeight;
+
+                                       for(int column = 0; column < columns; ++column) {
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+
+                                          for(int row = 0; row < rows; ++row) {
+                                             if(guard >= 14) {
+                                                while(true) {
+                                                   ;
+                                                }
+                                             }
+
+                                             if(widget.color * -158684979 != 0) {
+                                                if(guard >= 14) {
+                                                   throw new IllegalStateException();
+                                                }
+
+                                                // Each tile is rotated about its own centre. That
+                                                // centre is the cell origin plus half a sprite, for
+                                                // example x + 2 * 32 + 16 for column 2.
+                                                sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, widget.rotation * -1719282943, 0, tint, 1);
+                                             } else {
+                                                sprite.drawRotated(spriteWidth / 2.0F + (column * spriteWidth + x), spriteHeight * row + y + spriteHeight / 2.0F, 4096, widget.rotation * -1719282943);
+                                             }
+                                          }
+                                       }
+                                    } else if(0 == widget.color * -158684979) {
+                                       if(guard >= 14) {
+                                          throw new IllegalStateException();
+                                       }
+
+                                       // Colour 0 with alpha 0 takes the untinted draw. Any
+                                       // non-zero colour always takes the tinted path.
+                                       if(0 == alpha) {
+                                          sprite.drawTiled(x, y, 205431843 * widget.width, 289857179 * widget.height);
+                                       } else {
+                                          if(guard >= 14) {
+                                             throw new IllegalStateException();
+                                          }
+
+                                          sprite.drawTiledTinted(x, y, 205431843 * widget.width, 289857179 * widget.height, 0, tint, 1);
+                                       }
+                                    } else {
+                                       sprite.drawTiledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
+                                    }
+
+                                    Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                 } else {
+                                    if(widget.color * -158684979 == 0) {
+                                       if(guard >= 14) {
+                                          while(true) {
+                                             ;
+                                          }
+                                       }
+
+                                       if(alpha == 0) {
+                                          if(-1719282943 * widget.rotation != 0) {
+                                             if(guard >= 14) {
+                                                return;
+                                             }
+
+                                             sprite.drawRotated(x + widget.width * 205431843 / 2.0F, widget.height * 289857179 / 2.0F + y, widget.width * -364761088 / spriteWidth, widget.rotation * -1719282943);
+                                             continue;
+                                          }
+
+                                          // Sprites whose size equals the widget size are drawn
+                                          // unscaled. Otherwise they are scaled to the widget box.
+                                          if(205431843 * widget.width == spriteWidth) {
+                                             if(guard >= 14) {
+                                                throw new IllegalStateException();
+                                             }
+
+                                             if(widget.height * 289857179 == spriteHeight) {
+                                                sprite.draw(x, y);
+                                                continue;
+                                             }
+
+                                             if(guard >= 14) {
+                                                while(true) {
+                                                   ;
+                                                }
+                                             }
+                                          }
+
+                                          sprite.drawScaled(x, y, 205431843 * widget.width, 289857179 * widget.height);
+                                          continue;
+                                       }
+
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+                                    }
+
+                                    if(0 != -1719282943 * widget.rotation) {
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+
+                                       sprite.drawRotatedTinted(widget.width * 205431843 / 2.0F + x, y + widget.height * 289857179 / 2.0F, widget.width * -364761088 / spriteWidth, widget.rotation * -1719282943, 0, tint, 1);
+                                    } else {
+                                       if(spriteWidth == widget.width * 205431843) {
+                                          if(spriteHeight == widget.height * 289857179) {
+                                             sprite.drawTinted(x, y, 0, tint, 1);
+                                             continue;
+                                          }
+
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+                                       }
+
+                                       sprite.drawScaledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
+                                    }
+                                 }
+                              } else if(Context.logMissing) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 ObjectSpawner.reportMissing(widget, (byte)23);
+                              }
+                           }
+                        } else if(6 == -1318990269 * widget.type) {
+                           if(guard >= 14) {
+                              return;
+                           }
+
+                           client.scene.getToolkit(-2121034626).prepare((byte)58);
+                           Model2 model = null;
+                           // The extra flag is added only when tintAmount is non-zero. That is the
+                           // same condition under which PA is applied at 1029.
+                           int flags = 2048;
+                           if(widget.tintAmount * 208258839 != 0) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              flags |= 524288;
+                           }
+
+                           int heightOffset = 0;
+                           modelLookup: {
+                              if(widget.itemId * 1734665643 != -1) {
+                                 ObjectDefinition8 definition = WorldStore.worldState.getDefinition(widget.itemId * 1734665643, 532362146);
+                                 if(null != definition) {
+                                    if(guard >= 14) {
+                                       return;
+                                    }
+
+                                    // The model comes from the variant chosen for the widget's
+                                    // quantity, not from the base item definition.
+                                    ObjectDefinition8 variant = definition.getStackVariant(widget.itemQuantity * 1288644437, -1404111036);
+                                    ModelHelper appearance = null;
+                                    if(widget.usePlayerAppearance) {
+                                       if(guard >= 14) {
+                                          throw new IllegalStateException();
+                                       }
+
+                                       appearance = PlayerList.localPlayer.appearance;
+                                    }
+
+                                    model = variant.getModel(Widget3D.canvas, flags, 1, appearance, widget.animation, 0, 0, 0, 0, 1475810210);
+                                    if(null != model) {
+                                       if(guard >= 14) {
+                                          return;
+                                       }
+
+                                       // Half of the model's YA value, negated, is used as a
+                                       // vertical shift at 1100.
+                                       heightOffset = -model.YA() >> 1;
+                                    } else {
+                                       ObjectSpawner.reportMissing(widget, (byte)-66);
+                                    }
+                                 }
+                              } else if(3 == -391317435 * widget.modelType) {
+                                 int playerIndex = widget.modelId * -808621559;
+                                 // The index must lie in 0..2047 to address client.players.
+                                 if(playerIndex >= 0 && playerIndex < 2048) {
+                                    if(guard >= 14) {
+                                       return;
+                                    }
+
+                                    NpcEntity player = client.players[playerIndex];
+                                    if(player != null) {
+                                       if(guard >= 14) {
+                                          throw new IllegalStateException();
+                                       }
+
+                                       // A player other than the local one is used only if the
+                                       // hash of their name equals modelKey. Otherwise no model is
+                                       // drawn.
+                                       if(playerIndex != 1421396821 * client.localPlayerIndex) {
+                                          if(guard >= 14) {
+                                             throw new IllegalStateException();
+                                          }
+
+                                          if(Hashing.hashOf(player.name, -2137515370) != 589849567 * widget.modelKey) {
+                                             break modelLookup;
+                                          }
+
+                                          if(guard >= 14) {
+                                             throw new IllegalStateException();
+                                          }
+                                       }
+
+                                       model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, player.appearance, -1389714283);
+                                       if(null == model) {
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+
+                                          if(Context.logMissing) {
+                                             if(guard >= 14) {
+                                                while(true) {
+                                                   ;
+                                                }
+                                             }
+
+                                             ObjectSpawner.reportMissing(widget, (byte)45);
+                                          }
+                                       }
+                                    }
+                                 }
+                              } else if(5 == widget.modelType * -391317435) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 int playerIndex = -808621559 * widget.modelId;
+                                 if(playerIndex >= 0) {
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+
+                                    if(playerIndex < 2048) {
+                                       NpcEntity player = client.players[playerIndex];
+                                       if(null != player) {
+                                          if(guard >= 14) {
+                                             while(true) {
+                                                ;
+                                             }
+                                          }
+
+                                          if(client.localPlayerIndex * 1421396821 != playerIndex) {
+                                             if(guard >= 14) {
+                                                throw new IllegalStateException();
+                                             }
+
+                                             if(Hashing.hashOf(player.name, -2118784141) != 589849567 * widget.modelKey) {
+                                                break modelLookup;
+                                             }
+
+                                             if(guard >= 14) {
+                                                throw new IllegalStateException();
+                                             }
+                                          }
+
+                                          model = player.appearance.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
+                                       }
+                                    }
+                                 }
+                              } else {
+                                 // Model types 8 and 9 both fall through to the container lookup
+                                 // at 1003. Type 9 passes true to getModel there.
+                                 if(8 != widget.modelType * -391317435) {
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+
+                                    if(widget.modelType * -391317435 != 9) {
+                                       if(null != widget.animation) {
+                                          if(guard >= 14) {
+                                             throw new IllegalStateException();
+                                          }
+
+                                          // If the animation is not loaded yet, the static model
+                                          // is drawn with a null animation.
+                                          if(widget.animation.isLoaded(1244204449)) {
+                                             model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
+                                             if(model == null) {
+                                                if(guard >= 14) {
+                                                   return;
+                                                }
+
+                                                if(Context.logMissing) {
+                                                   if(guard >= 14) {
+                                                      return;
+                                                   }
+
+                                                   ObjectSpawner.reportMissing(widget, (byte)20);
+                                                }
+                                             }
+
+                                             break modelLookup;
+                                          }
+
+                                          if(guard >= 14) {
+                                             return;
+                                          }
+                                       }
+
+                                       model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, null, PlayerList.localPlayer.appearance, -880907174);
+                                       if(model == null) {
+                                          if(guard >= 14) {
+                                             while(true) {
+                                                ;
+                                             }
+                                          }
+
+                                          if(Context.logMissing) {
+                                             if(guard >= 14) {
+                                                return;
+                                             }
+
+                                             ObjectSpawner.reportMissing(widget, (byte)-34);
+                                          }
+                                       }
+
+                                       break modelLookup;
+                                    }
+
+                                    if(guard >= 14) {
+                                       while(true) {
+                                          ;
+                                       }
+                                    }
+                                 }
+
+                                 // A missing container leaves the model null, so nothing is drawn.
+                                 ItemContainer container = ElementCache.get(widget.modelId * -808621559, false, (byte)14);
+                                 if(null != container) {
+                                    ModelHelper appearance = null;
+                                    if(widget.usePlayerAppearance) {
+                                       if(guard >= 14) {
+                                          throw new IllegalStateException();
+                                       }
+
+                                       appearance = PlayerList.localPlayer.appearance;
+                                    }
+
+                                    model = container.getModel(Widget3D.canvas, flags, widget.animation, widget.modelKey * 589849567, 9 == widget.modelType * -391317435, appearance, (byte)38);
+                                 }
+                              }
+                           }
+
+                           if(model != null) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              if(0 != 208258839 * widget.tintAmount) {
+                                 if(guard >= 14) {
+                                    throw new IllegalStateException();
+                                 }
+
+                                 model.PA(widget.tintHue * -1100249857, widget.tintSaturation * 1570116515, widget.tintLightness * 1439132397, 208258839 * widget.tintAmount);
+                              }
+
+                              int scaleX = 512;
+                              if(widget.modelBaseWidth * -1601218703 > 0) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 // 512 (1 << 9) is the unit scale. The widget width is shifted up
+                                 // 9 bits before dividing so the ratio keeps nine fractional bits.
+                                 // For example, width 64 over a base width of 32 gives 1024, which
+                                 // is twice the size. The division happens only when the base
+                                 // width is positive, so a zero base never divides.
+                                 scaleX = (widget.width * 205431843 << 9) / (widget.modelBaseWidth * -1601218703);
+                              }
+
+                              int scaleY = 512;
+                              if(widget.modelBaseHeight * -1573769647 > 0) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 // Same fixed-point rule as scaleX. For example, height 30 over a
+                                 // base height of 60 gives 256, which is half size. Without a
+                                 // positive base height, scaleY stays at the unit value 512.
+                                 scaleY = (widget.height * 289857179 << 9) / (widget.modelBaseHeight * -1573769647);
+                              }
+
+                              int centerX = x + widget.width * 205431843 / 2;
+                              int centerY = y + 289857179 * widget.height / 2;
+                              if(!widget.freeTransform) {
+                                 // The offsets are scaled by the same nine-bit factor, then
+                                 // shifted back down. For example, offsetX 10 at scaleX 1024 moves
+                                 // the centre 20 pixels. In free-transform mode the offsets go
+                                 // into the model matrix at 1094 instead, so they must not be
+                                 // added here as well.
+                                 centerX += widget.offsetX * 1305249089 * scaleX >> 9;
+                                 centerY += widget.offsetY * 1234216675 * scaleY >> 9;
+                              }
+
+                              // Lighting is reset before each model, so a previous widget's
+                              // lighting cannot carry over.
+                              client.lighting.reset();
+                              Widget3D.canvas.setLighting(client.lighting);
+                              Matrix4 projection = Widget3D.canvas.getProjection();
+                              int angleX = client.scene.getAngleX((byte)-85);
+                              int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.zoom;
+                              // Orthographic free-transform widgets pass zoom as it is. The other
+                              // orthographic widgets pass zoom times 4.
+                              if(widget.orthographic) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 if(widget.freeTransform) {
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ModelBase.screenHeight * 601409637, -351798423 * widget.zoom);
+                                 } else {
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight, widget.zoom * -351798423 << 2);
+                                 }
+                              } else {
+                                 projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ModelBase.screenHeight * 601409637);
+                              }
+
+                              Widget3D.canvas.setProjection(projection);
+                              Widget3D.canvas.setDepthMode(2, 0);
+                              // Depth is turned off only for this model and turned back on at
+                              // 1133.
+                              if(widget.depthDisabled) {
+                                 Widget3D.canvas.RA(false);
+                              }
+
+                              if(widget.freeTransform) {
+                                 if(guard >= 14) {
+                                    while(true) {
+                                       ;
+                                    }
+                                 }
+
+                                 client.modelMatrix.setRotation(1.0F, 0.0F, 0.0F, MathTables.toRadians(-1844776837 * widget.rotationX));
+                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(1905007867 * widget.rotationY));
+                                 client.modelMatrix.rotate(0.0F, 0.0F, 1.0F, MathTables.toRadians(widget.rotationZ * 845516559));
+                                 client.modelMatrix.translate(widget.offsetX * 1305249089, widget.offsetY * 1234216675, widget.offsetZ * -792323679);
+                              } else {
+                                 // The rotationX angle is shifted up 3 bits to index the sine and
+                                 // cosine tables. The zoom distance is shifted up 2 bits, and the
+                                 // product is shifted down 14 bits. sinOffset feeds the vertical
+                                 // translation and cosOffset the depth translation.
+                                 int sinOffset = MathTables.sine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
+                                 int cosOffset = MathTables.cosine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
+                                 // The order of steps matters: rotate about Z, then about Y, then
+                                 // translate, then rotate about X last. Reordering these calls
+                                 // changes where the model appears. The Z angle is negated before
+                                 // conversion.
+                                 client.modelMatrix.setRotation(0.0F, 0.0F, 1.0F, MathTables.toRadians(-(widget.rotationZ * 845516559) << 3));
+                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(1905007867 * widget.rotationY << 3));
+                                 // heightOffset is only applied here, on the non-free-transform
+                                 // path. It lifts an item model by half its extent from 846.
+                                 client.modelMatrix.translate(-1241448567 * widget.modelX << 2, heightOffset + ((-113513789 * widget.modelY << 2) + sinOffset), cosOffset + (-113513789 * widget.modelY << 2));
+                                 client.modelMatrix.rotate(1.0F, 0.0F, 0.0F, MathTables.toRadians(widget.rotationX * -1844776837 << 3));
+                              }
+
+                              // The animation is applied to the model before it is rendered.
+                              widget.animate(Widget3D.canvas, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
+                              if(client.clipWidgets) {
+                                 Widget3D.canvas.clipTo(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
+                              }
+
+                              model.render(client.modelMatrix, null, 1);
+                              // The attached effect is only rendered for perspective projections.
+                              if(!widget.orthographic) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 if(null != widget.attachedEffect) {
+                                    if(guard >= 14) {
+                                       throw new IllegalStateException();
+                                    }
+
+                                    Widget3D.canvas.renderEffect(widget.attachedEffect.getHandle());
+                                 }
+                              }
+
+                              if(client.clipWidgets) {
+                                 Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                              }
+
+                              if(widget.depthDisabled) {
+                                 if(guard >= 14) {
+                                    return;
+                                 }
+
+                                 Widget3D.canvas.RA(true);
+                              }
+                           }
+                        } else if(9 == widget.type * -1318990269) {
+                           if(guard >= 14) {
+                              return;
+                           }
+
+                           int startX;
+                           int startY;
+                           int lineEndX;
+                           int lineEndY;
+                           // A flipped line runs from bottom-left to top-right. Otherwise it runs
+                           // top-left to bottom-right.
+                           if(widget.lineFlipped) {
+                              if(guard >= 14) {
+                                 return;
+                              }
+
+                              startX = x;
+                              startY = y + widget.height * 289857179;
+                              lineEndX = x + widget.width * 205431843;
+                              lineEndY = y;
+                           } else {
+                              startX = x;
+                              startY = y;
+                              lineEndX = widget.width * 205431843 + x;
+                              lineEndY = widget.height * 289857179 + y;
+                           }
+
+                           // Width 1 uses the thin-line call. Any other width goes to
+                           // drawThickLine.
+                           if(widget.lineWidth * 1871933409 == 1) {
+                              Widget3D.canvas.drawLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 0);
+                           } else {
+                              Widget3D.canvas.drawThickLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 1871933409 * widget.lineWidth, 0);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.ko(" + ')');
+      }
+   }
+
+   static final void popIntFromStack(ScriptState state, byte guard) {
+      try {
+         // Pops one int and pushes its resolved value back, so the int stack size is unchanged
+         // overall.
+         int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = RenderBase.resolve(value, false, (byte)-1);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.uz(" + ')');
+      }
+   }
+
+   static final void sendWidgetAction(ScriptState state, short guard) {
+      try {
+         ActionHandler slot = ActionQueue.selectClientSlot((byte)-37);
+         NetRequest request = NetFactory.createWidget(NetOpcodes.widgetAction, slot.handler, 398617742);
+         Buffer2 buffer = request.buffer;
+         // The length written at the end counts only the bytes after start: the 2, the action id
+         // and the encoded payload.
+         buffer.writeByte(0, -1066968674);
+         int start = request.buffer.position * 521316195;
+         buffer.writeByte(2, 838276258);
+         buffer.writeShort(state.pendingAction.id * 1889585861, (byte)-96);
+         state.pendingAction.encoder.encode(buffer, state.pendingAction.payload, (short)19788);
+         buffer.writeLength(request.buffer.position * 521316195 - start, -919675074);
+         slot.queuePacket(request, 198615124);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.adc(" + ')');
+      }
+   }
+
+   public static void queueCacheRequest(int low, int high, byte guard) {
+      try {
+         // The cast to long must happen before the shift: shifting an int by 32 would leave it
+         // unchanged. So high fills the upper 32 bits and low the lower 32. For example, high = 1
+         // and low = 5 give the key 0x100000005.
+         ModelCache.createRequest(18, (long)high << 32 | (long)low).queue(-742032000);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.aj(" + ')');
+      }
+   }
+
+   static void sendNameAction(int value, String first, String second, int guard) {
+      try {
+         // Nothing is sent when there is no active handler.
+         if(null != client.activeHandler) {
+            NetRequest request = NetFactory.createWidget(NetOpcodes.nameAction, client.activeHandler.handler, -554730213);
+            // The size is the two strings with their headers plus one byte for the value written
+            // last.
+            request.buffer.writeShort(1 + Widget3D.stringSizeWithHeader(first, 1720400650) + Widget3D.stringSizeWithHeader(second, 1512660323), (byte)-126);
+            request.buffer.writeString(first, -1367411163);
+            request.buffer.writeString(second, -684691688);
+            request.buffer.writeByte(value, 422111553);
+            client.activeHandler.queuePacket(request, -1748595196);
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.aqa(" + ')');
+      }
+   }
+
+   /**
+    * Always throws, so this class is never instantiated and only its static members are used.
+    */
+   SceneEntityRenderer() throws Throwable {
+      try {
+         throw new Error();
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.<init>(" + ')');
+      }
+   }
+
+   static final void handleLogout(ScriptState state, int guard) {
+      try {
+         int value = PlayerOpcodes.getCurrent((short)-26640);
+         // Pushes two ints. The stored count goes first and the current value ends on top.
+         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (PendingState.pendingCount = ScaleMode.sharedCache.store.count(-509661019) * -787968373) * 21555491;
+         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value;
+         // The scene is reset and the log uploaded only after both values are pushed. worldActive
+         // is cleared last.
+         client.scene.reset(-1533296616);
+         StringUtil.uploadClientLog(-1357361472);
+         client.worldActive = false;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "jb.anz(" + ')');
+      }
+   }
+
+   public static final int MODE_ONE = 1;
+   public static final int MODE_FOUR = 4;
+   public static final int MODE_TWO = 2;
+   public static final int MODE_ZERO = 0;
+   public static final int MODE_THREE = 3;
+}

@@ -1,0 +1,353 @@
+package unnamed;
+
+public class SceneRenderer extends LinkedNode {
+
+    final static int MAX_BUFFER_SIZE = 1048576;
+    int frameCounter;
+    int shakeZ;
+    int shakeY;
+    int viewY;
+    int drawOffset;
+    int viewX;
+    int cameraRoll;
+    int fogLevel;
+    int cameraPitch;
+    int mapHeight;
+    ComponentContainer sceneBuffer;
+    RawBuffer sceneLayer;
+    int targetZ;
+    int targetY;
+    PlaybackCursor pendingQueue;
+    int targetX;
+    int mapWidth;
+    SoundPatch pendingState;
+    int shakeX;
+    int lightLevel;
+    int cameraYaw;
+
+
+    SceneRenderer() {
+        try {
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.<init>(").append(')').toString());
+        }
+    }
+
+    /**
+     * Drops the four references so their objects can be collected. Primitive state is kept.
+     */
+    void clearRefs(byte dummy) {
+        try {
+            pendingState = null;
+            sceneBuffer = null;
+            sceneLayer = null;
+            pendingQueue = null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.v(").append(')').toString());
+        }
+    }
+
+    /**
+     * Draws one frame of the 3D scene into the given rectangle. The dummy must not be -1: that
+     * value makes many branches return early, throw or spin.
+     */
+    static final void renderScene(int x, int y, int width, int height, boolean skipUpdate, byte dummy) {
+        try {
+            // No scene is loaded. Unless the dummy is -1, the rectangle is filled with opaque
+            // black (0xFF000000).
+            if (client.scene.getLocManager(-473593340) == null) {
+                if (dummy != -1) {
+                    ResourceCache.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) -40);
+                    return;
+                }
+                return;
+            }
+            Vector3 v = ObjectDefinition5.sharedStore.getTransform().translation;
+            boolean bl = false;
+            // Outside game state 4, drawing goes ahead only when the scene is ready. In state 4
+            // the player must be inside the map.
+            if (4 != 67110805 * client.gameState) {
+                if (dummy == -1)
+                    return;
+                if (!client.sceneReady) {
+                    if (dummy == -1)
+                        return;
+                    bl = true;
+                }
+            } else if ((int) v.posX >= 0) {
+                if (dummy == -1)
+                    throw new IllegalStateException();
+                // World units are 512 per tile, so a 104-tile-wide map accepts x from 0 to 53247.
+                if ((int) v.posX < client.scene.getSizeX(-2137658093) * 512 && (int) v.posZ >= 0) {
+                    if (dummy == -1)
+                        for (; ; )
+                            ;
+                    if ((int) v.posZ >= client.scene.getSizeZ(1987591624) * 512) {
+                        if (dummy == -1)
+                            return;
+                        bl = true;
+                    }
+                } else
+                    bl = true;
+            } else
+                bl = true;
+            // outside the loaded area: blank the viewport
+            if (bl) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                ResourceCache.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) 29);
+                return;
+            }
+            client.sceneCycle += 2010606405;
+            // standing on the marker's tile clears the marker
+            if (null != ObjectDefinition5.sharedStore) {
+                if (dummy == -1)
+                    throw new IllegalStateException();
+                // Subtracting (size - 1) * 256 before >> 9 gives the tile under the entity's
+                // corner. Size 1 needs no offset and size 2 takes off 256.
+                if ((int) v.posX - (ObjectDefinition5.sharedStore.getSize((byte) 59) - 1) * 256 >> 9 == MapRenderer.markerX * 484374491) {
+                    if (dummy == -1)
+                        return;
+                    if ((int) v.posZ - (ObjectDefinition5.sharedStore.getSize((byte) 79) - 1) * 256 >> 9 == MapRenderer.markerY * -2015771793) {
+                        MapRenderer.markerX = -471084115;
+                        MapRenderer.markerY = 1172112497;
+                        IndexTable.resetMarker(-123197377);
+                    }
+                }
+            }
+            TrackPlayer.beginFrame(-925185342);
+            if (!skipUpdate) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                SpeedFactors.update(557263272);
+            }
+            RequestWorker.process((byte) 32);
+            OggMediaDemuxer.computeLetterboxViewport(x, y, width, height, true, 1869222613);
+            int ox = client.viewportX * -1780154583;
+            int oy = -340411289 * client.viewportY;
+            int ew = -162181051 * client.viewportWidth;
+            int eh = client.viewportHeight * -1903418049;
+            ResourceCache6.setViewport(ox, oy, -1826513436);
+            if (RasterTables.cameraMode * 322058267 == 1) {
+                if (dummy == -1)
+                    throw new IllegalStateException();
+                // Pitch is raised to at least minimumPitch >> 8. When shake axis 4 is on, it is
+                // also raised to at least its amplitude plus 128.
+                int h = (int) client.cameraPitch;
+                if (client.minimumPitch * -664752239 >> 8 > h) {
+                    if (dummy == -1)
+                        throw new IllegalStateException();
+                    h = client.minimumPitch * -664752239 >> 8;
+                }
+                if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > h) {
+                    if (dummy == -1)
+                        throw new IllegalStateException();
+                    h = 128 + client.shakeAmplitude[4];
+                }
+                // Yaw wraps into 0..16383.
+                int yaw = 290183679 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
+                // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
+                int distance = (h >> 3) * 3 + 600 << 2;
+                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, Geometry.getRouteCost((int) v.posX, (int) v.posZ, PlaneTracker.currentPlane * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
+            } else if (2 == RasterTables.cameraMode * 322058267) {
+                if (dummy == -1)
+                    throw new IllegalStateException();
+                int h = (int) client.cameraPitch;
+                if (-664752239 * client.minimumPitch >> 8 > h) {
+                    if (dummy == -1)
+                        return;
+                    h = client.minimumPitch * -664752239 >> 8;
+                }
+                if (client.shakeEnabled[4]) {
+                    if (dummy == -1)
+                        throw new IllegalStateException();
+                    if (client.shakeAmplitude[4] + 128 > h) {
+                        if (dummy == -1)
+                            throw new IllegalStateException();
+                        h = 128 + client.shakeAmplitude[4];
+                    }
+                }
+                int yaw = (int) client.cameraYaw & 0x3fff;
+                int distance = (h >> 3) * 3 + 600 << 2;
+                // Unlike mode 1, this orbits the fixed camera focus rather than the player and
+                // ignores the yaw offset.
+                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, Geometry.getRouteCost(-1944367899 * client.cameraFocusX, 1565106205 * client.cameraFocusZ, PlaneTracker.currentPlane * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
+            } else if (3 == 322058267 * RasterTables.cameraMode) {
+                if (dummy == -1)
+                    return;
+                CameraScript.updateCamera(eh, 755363000);
+            }
+            // Saved now so the shake offsets below apply to this frame only.
+            int fx = SpotEffect.counter * 552299519;
+            int fy = -1473705817 * RenderContext2.sessionFlag;
+            int fz = 2063187569 * SceneObjectLocator.frameCounter;
+            int fp = Kind.counter * -1105540725;
+            int fr = NumericDefinition.sceneX * -6418453;
+            // apply the camera shake for each of the five axes
+            for (int i = 0; i < 5; i++) {
+                if (dummy == -1)
+                    return;
+                if (client.shakeEnabled[i]) {
+                    // A random part in -jitter..jitter plus a sine wave of the given amplitude.
+                    int amount = (int) (Math.random() * (1 + 2 * client.shakeJitter[i]) - client.shakeJitter[i] + Math.sin(client.shakeCycle[i] * (client.shakeSpeed[i] / 100.0)) * client.shakeAmplitude[i]);
+                    if (i == 0) {
+                        if (dummy == -1)
+                            for (; ; )
+                                ;
+                        // Position axes scale the amount by 4. Yaw takes it unscaled and wraps.
+                        SpotEffect.counter += -1450929153 * (amount << 2);
+                    }
+                    if (i == 1) {
+                        if (dummy == -1)
+                            return;
+                        RenderContext2.sessionFlag += (amount << 2) * 1981554455;
+                    }
+                    if (2 == i) {
+                        if (dummy == -1)
+                            throw new IllegalStateException();
+                        SceneObjectLocator.frameCounter += 1771192977 * (amount << 2);
+                    }
+                    if (i == 3) {
+                        if (dummy == -1)
+                            for (; ; )
+                                ;
+                        NumericDefinition.sceneX = (NumericDefinition.sceneX * -6418453 + amount & 0x3fff) * 1597350083;
+                    }
+                    if (4 == i) {
+                        if (dummy == -1)
+                            for (; ; )
+                                ;
+                        Kind.counter += -492988893 * amount;
+                        // Pitch that leaves 1024..3072 is reset to a fixed value.
+                        if (Kind.counter * -1105540725 < 1024) {
+                            if (dummy == -1)
+                                for (; ; )
+                                    ;
+                            Kind.counter = 1985514496;
+                        } else if (Kind.counter * -1105540725 > 3072) {
+                            if (dummy == -1)
+                                for (; ; )
+                                    ;
+                            Kind.counter = 1661576192;
+                        }
+                    }
+                }
+            }
+            // Keeps the shaken camera x and z inside 0..size * 512 - 1 of the loaded area.
+            if (SpotEffect.counter * 552299519 < 0)
+                SpotEffect.counter = 0;
+            if (SpotEffect.counter * 552299519 > (client.scene.getLocManager(-473593340).sizeX * 447489563 << 9) - 1) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                SpotEffect.counter = ((client.scene.getLocManager(-473593340).sizeX * 447489563 << 9) - 1) * -1450929153;
+            }
+            if (SceneObjectLocator.frameCounter * 2063187569 < 0) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                SceneObjectLocator.frameCounter = 0;
+            }
+            if (SceneObjectLocator.frameCounter * 2063187569 > (client.scene.getLocManager(-473593340).sizeZ * 1488130289 << 9) - 1) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeZ * 1488130289 << 9) - 1) * 1771192977;
+            }
+            Geometry.computeWalkPath((byte) 0);
+            ResourceCache.sharedBuffer.setViewBounds(ox, oy, ew, eh);
+            ResourceCache.sharedBuffer.setClip(ox, oy, ew + ox, eh + oy);
+            ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
+            int rotation = ol.getRotation((byte) 91);
+            // Order matters: translate by the negated camera position, then rotate by yaw, pitch
+            // and roll, each negated and wrapped to 14 bits.
+            client.viewMatrix.setTranslation(-((552299519 * SpotEffect.counter)), -(-1473705817 * RenderContext2.sessionFlag), -(SceneObjectLocator.frameCounter * 2063187569));
+            client.viewMatrix.rotate(0.0f, -1.0f, 0.0f, MathTables.toRadians(-(-6418453 * NumericDefinition.sceneX) & 0x3fff));
+            client.viewMatrix.rotate(-1.0f, 0.0f, 0.0f, MathTables.toRadians(-(-1105540725 * Kind.counter) & 0x3fff));
+            client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, MathTables.toRadians(-(ConnectionHost.rollAngle * 1347579061) & 0x3fff));
+            ResourceCache.sharedBuffer.setCamera(client.viewMatrix);
+            // The first projection is centred on the viewport itself for the 3D pass.
+            Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1622763866);
+            ResourceCache.sharedBuffer.setProjection(client.projectionMatrix);
+            if (ol.getMaterial((byte) 0) != null) {
+                if (dummy == -1)
+                    return;
+                ResourceCache.sharedBuffer.IA(1.0f);
+                ResourceCache.sharedBuffer.setLight(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                ol.getMaterial((byte) 0).render(ResourceCache.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * ConnectionHost.rollAngle, rotation, true, false, (byte) -20);
+            } else
+                ResourceCache.sharedBuffer.clear(3, rotation);
+            Decoder.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
+            client.scene.getEnvironment(-2143814203).apply(client.scene, (byte) 85);
+            byte bm;
+            // Ground option 2 passes the low byte of the scene cycle; any other setting passes 1.
+            if (ScaleMode.sharedCache.groundOption.getValue(2110718133) == 2) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                bm = (byte) (client.sceneCycle * 1298886541);
+            } else
+                bm = 1;
+            LocManager lm = client.scene.getLocManager(-473593340);
+            int cz = client.loopCycle * 1892272567;
+            int cx = 552299519 * SpotEffect.counter;
+            int cy = RenderContext2.sessionFlag * -1473705817;
+            int cr = SceneObjectLocator.frameCounter * 2063187569;
+            byte[][][] tiles = client.scene.getTileSettings(1747765834);
+            int[] listX = client.drawListX, listY = client.drawListY, listZ = client.drawListZ, listPlane = client.drawListPlane, listFlags = client.drawListFlags;
+            // Draw starts from the level above the player's.
+            int s = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).level;
+            int px = (int) v.posX >> 9;
+            int pz = (int) v.posZ >> 9;
+            boolean light;
+            if (ScaleMode.sharedCache.lightOption.getValue(-231835445) == 0) {
+                if (dummy == -1)
+                    return;
+                light = true;
+            } else
+                light = false;
+            lm.draw(cz, cx, cy, cr, tiles, listX, listY, listZ, listPlane, listFlags, s, bm, px, pz, light, true, 0, true);
+            client.renderCount -= 2089138263;
+            NativeCalls.flush((byte) 0);
+            if (14 == client.displayMode * 1628550475) {
+                if (dummy == -1)
+                    throw new IllegalStateException();
+                RendererHolder.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);
+                OggPacketHandler.drawOverlay(ox, oy, ew, eh, 256, 256, -862128191);
+                FrameTimer2.drawOverlay(ox, oy, ew, eh, 256, 256, (byte) 83);
+                UiHelpers.drawOverlay(ox, oy, ew, eh, 1725074401);
+            }
+            client.scene.getLocManager(-473593340).endFrame((byte) -47);
+            // restore the camera position from before the shake
+            SpotEffect.counter = fx * -1450929153;
+            RenderContext2.sessionFlag = 1981554455 * fy;
+            SceneObjectLocator.frameCounter = 1771192977 * fz;
+            Kind.counter = fp * -492988893;
+            NumericDefinition.sceneX = fr * 1597350083;
+            if (client.showLoadingMessage) {
+                if (dummy == -1)
+                    return;
+                // The loading message stays until nothing is pending. While shown, it blacks out
+                // the viewport and draws its label.
+                if (0 == PlayerInfo.sharedCalendar.getPendingCount(1050124125))
+                    client.showLoadingMessage = false;
+            }
+            if (client.showLoadingMessage) {
+                if (dummy == -1)
+                    for (; ; )
+                        ;
+                ResourceCache.sharedBuffer.fillRect(ox, oy, ew, eh, -16777216, (byte) -24);
+                InputPoller.drawLabel(Localization.loadingText.translate(EffectState.language, 179531407), false, ResourceCache.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, 976414497);
+            }
+            // This projection is re-centred on the viewport's screen position for what is drawn
+            // after the scene, and it is queued.
+            Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1105950340);
+            ResourceCache.sharedBuffer.setProjection(client.projectionMatrix);
+            ServerSync.queueTask(client.projectionMatrix, (byte) 12);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.hw(").append(')').toString());
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package unnamed;
+
+/**
+ * Holds one depth buffer and one color buffer that must share dimensions, and pushes both to the
+ * owner whenever either changes while this handler is active.
+ */
+public class SceneSelection extends InputHandler {
+   RenderContext2 owner;
+   DepthBuffer selected;
+   ColorBuffer hovered;
+   int offsetY;
+   int offsetX;
+
+   @Override
+   public void setSelected(DepthAttachment attachment) {
+      try {
+         DepthBuffer buffer = (DepthBuffer)attachment;
+         // both attached buffers must have the same dimensions
+         if(this.hovered != null && buffer != null && (1050908721 * buffer.width != this.hovered.width * -2021608737 || buffer.height * -1708192009 != this.hovered.height * -1867918167)) {
+            throw new RuntimeException();
+         } else {
+            this.selected = buffer;
+            if(null != buffer) {
+               // The offsets follow the buffer just attached; both buffers share dimensions, so
+               // either one gives the same size.
+               this.offsetX = 1240684693 * buffer.width;
+               this.offsetY = 860730555 * buffer.height;
+            } else if(this.hovered == null) {
+               this.offsetX = 0;
+               this.offsetY = 0;
+            }
+
+            // Binding happens only for the active handler, so an inactive one can be reconfigured
+            // without touching the owner's current buffers.
+            boolean active = this == this.owner.getActiveHandler(1508986170);
+            if(active) {
+               this.commitSelection();
+            }
+
+         }
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.n(" + ')');
+      }
+   }
+
+   @Override
+   public int getOffsetX() {
+      try {
+         // Fields are stored multiplied by a constant and read back through its paired multiplier,
+         // so every write must use the matching write constant or reads return garbage.
+         return -1755746771 * this.offsetX;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.v(" + ')');
+      }
+   }
+
+   @Override
+   public int getOffsetY() {
+      try {
+         return this.offsetY * 141412597;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.t(" + ')');
+      }
+   }
+
+   @Override
+   public void setHovered(int index, ColorAttachment attachment) {
+      try {
+         // Only color slot 0 exists; any other index is rejected before state changes.
+         if(index != 0) {
+            throw new RuntimeException();
+         } else {
+            ColorBuffer buffer = (ColorBuffer)attachment;
+            // Same size rule as for the depth buffer, seen from the color side.
+            if(null != this.selected && null != buffer && (this.selected.width * 1050908721 != -2021608737 * buffer.width || -1708192009 * this.selected.height != -1867918167 * buffer.height)) {
+               throw new RuntimeException();
+            } else {
+               this.hovered = buffer;
+               if(null != buffer) {
+                  // The write constants here differ from those used for the depth buffer, yet both
+                  // decode through the same read multipliers in getOffsetX and getOffsetY.
+                  this.offsetX = buffer.width * -1562568517;
+                  this.offsetY = buffer.height * 1705761893;
+               } else if(this.selected == null) {
+                  this.offsetX = 0;
+                  this.offsetY = 0;
+               }
+
+               boolean active = this == this.owner.getActiveHandler(1508986170);
+               if(active) {
+                  this.commitSelection();
+               }
+
+            }
+         }
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.y(" + ')');
+      }
+   }
+
+   @Override
+   boolean isEnabledD() {
+      return true;
+   }
+
+   @Override
+   public boolean isEnabledI() {
+      try {
+         return true;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.i(" + ')');
+      }
+   }
+
+   @Override
+   boolean commitSelection() {
+      try {
+         // A missing buffer is passed as null, so the owner may get only color data, only depth
+         // data or neither.
+         this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+         return true;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.c(" + ')');
+      }
+   }
+
+   @Override
+   boolean isEnabledH() {
+      try {
+         return true;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.h(" + ')');
+      }
+   }
+
+   @Override
+   boolean commitSelectionLate() {
+      this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+      return true;
+   }
+
+   @Override
+   boolean isEnabledM() {
+      return true;
+   }
+
+   @Override
+   public void reset() {
+   }
+
+   /**
+    * Same contract as setHovered: slot 0 only, sizes must match, and the owner is rebound only
+    * when this handler is active.
+    */
+   @Override
+   public void setHoveredAlt(int index, ColorAttachment attachment) {
+      if(index != 0) {
+         throw new RuntimeException();
+      } else {
+         ColorBuffer buffer = (ColorBuffer)attachment;
+         if(null != this.selected && buffer != null && (this.selected.width * 1050908721 != -2021608737 * buffer.width || -1708192009 * this.selected.height != -1867918167 * buffer.height)) {
+            throw new RuntimeException();
+         } else {
+            this.hovered = buffer;
+            if(null != buffer) {
+               this.offsetX = buffer.width * -1562568517;
+               this.offsetY = buffer.height * 1705761893;
+            } else if(this.selected == null) {
+               this.offsetX = 0;
+               this.offsetY = 0;
+            }
+
+            boolean active = this == this.owner.getActiveHandler(1508986170);
+            if(active) {
+               this.commitSelection();
+            }
+
+         }
+      }
+   }
+
+   @Override
+   public void setHoveredBackup(int index, ColorAttachment attachment) {
+      if(index != 0) {
+         throw new RuntimeException();
+      } else {
+         ColorBuffer buffer = (ColorBuffer)attachment;
+         if(null != this.selected && buffer != null && (this.selected.width * 1050908721 != -2021608737 * buffer.width || -1708192009 * this.selected.height != -1867918167 * buffer.height)) {
+            throw new RuntimeException();
+         } else {
+            this.hovered = buffer;
+            if(null != buffer) {
+               this.offsetX = buffer.width * -1562568517;
+               this.offsetY = buffer.height * 1705761893;
+            } else if(this.selected == null) {
+               this.offsetX = 0;
+               this.offsetY = 0;
+            }
+
+            boolean active = this == this.owner.getActiveHandler(1508986170);
+            if(active) {
+               this.commitSelection();
+            }
+
+         }
+      }
+   }
+
+   /**
+    * Same contract as setSelected.
+    */
+   @Override
+   public void setSelectedAlt(DepthAttachment attachment) {
+      DepthBuffer buffer = (DepthBuffer)attachment;
+      if(this.hovered != null && buffer != null && (1050908721 * buffer.width != this.hovered.width * -2021608737 || buffer.height * -1708192009 != this.hovered.height * -1867918167)) {
+         throw new RuntimeException();
+      } else {
+         this.selected = buffer;
+         if(null != buffer) {
+            this.offsetX = 1240684693 * buffer.width;
+            this.offsetY = 860730555 * buffer.height;
+         } else if(this.hovered == null) {
+            this.offsetX = 0;
+            this.offsetY = 0;
+         }
+
+         boolean active = this == this.owner.getActiveHandler(1508986170);
+         if(active) {
+            this.commitSelection();
+         }
+
+      }
+   }
+
+   @Override
+   public void setSelectedBackup(DepthAttachment attachment) {
+      DepthBuffer buffer = (DepthBuffer)attachment;
+      if(this.hovered != null && buffer != null && (1050908721 * buffer.width != this.hovered.width * -2021608737 || buffer.height * -1708192009 != this.hovered.height * -1867918167)) {
+         throw new RuntimeException();
+      } else {
+         this.selected = buffer;
+         if(null != buffer) {
+            this.offsetX = 1240684693 * buffer.width;
+            this.offsetY = 860730555 * buffer.height;
+         } else if(this.hovered == null) {
+            this.offsetX = 0;
+            this.offsetY = 0;
+         }
+
+         boolean active = this == this.owner.getActiveHandler(1508986170);
+         if(active) {
+            this.commitSelection();
+         }
+
+      }
+   }
+
+   @Override
+   public boolean isEnabledO() {
+      return true;
+   }
+
+   @Override
+   public void setHoveredLegacy(int index, ColorAttachment attachment) {
+      if(index != 0) {
+         throw new RuntimeException();
+      } else {
+         ColorBuffer buffer = (ColorBuffer)attachment;
+         if(null != this.selected && buffer != null && (this.selected.width * 1050908721 != -2021608737 * buffer.width || -1708192009 * this.selected.height != -1867918167 * buffer.height)) {
+            throw new RuntimeException();
+         } else {
+            this.hovered = buffer;
+            if(null != buffer) {
+               this.offsetX = buffer.width * -1562568517;
+               this.offsetY = buffer.height * 1705761893;
+            } else if(this.selected == null) {
+               this.offsetX = 0;
+               this.offsetY = 0;
+            }
+
+            boolean active = this == this.owner.getActiveHandler(1508986170);
+            if(active) {
+               this.commitSelection();
+            }
+
+         }
+      }
+   }
+
+   @Override
+   boolean commitSelectionZ() {
+      this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+      return true;
+   }
+
+   @Override
+   boolean commitSelectionB() {
+      this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+      return true;
+   }
+
+   /**
+    * Offsets start at zero, matching the state with no buffers attached.
+    */
+   SceneSelection(RenderContext2 owner) {
+      try {
+         this.offsetX = 0;
+         this.offsetY = 0;
+         this.owner = owner;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.<init>(" + ')');
+      }
+   }
+
+   @Override
+   boolean commitSelectionU() {
+      this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+      return true;
+   }
+
+   @Override
+   public int getOffsetXValue() {
+      return -1755746771 * this.offsetX;
+   }
+
+   @Override
+   public void release() {
+      try {
+         ;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.f(" + ')');
+      }
+   }
+
+   @Override
+   public int getOffsetYValue() {
+      return this.offsetY * 141412597;
+   }
+
+   @Override
+   public void clearState() {
+   }
+
+   @Override
+   boolean commitSelectionQ() {
+      this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
+      return true;
+   }
+
+   // pops two strings and an int; pushes the first string if the int is 1, else the second
+   static final void selectStringOperand(ScriptFrame frame, int guard) {
+      try {
+         // Drops the object stack pointer by two slots; the two strings are read from the freed
+         // slots.
+         frame.objectStackPointer -= -246394754;
+         String first = (String)frame.objectStack[frame.objectStackPointer * 880789439];
+         String second = (String)frame.objectStack[880789439 * frame.objectStackPointer + 1];
+         // Pops the int selector; only the exact value 1 picks the first string.
+         if(frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213] == 1) {
+            // Pre-decrementing and then indexing at minus one leaves a net stack change of one
+            // string pushed back.
+            frame.objectStack[880789439 * (frame.objectStackPointer -= 123197377) - 1] = first;
+         } else {
+            frame.objectStack[880789439 * (frame.objectStackPointer -= 123197377) - 1] = second;
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "afb.aam(" + ')');
+      }
+   }
+}

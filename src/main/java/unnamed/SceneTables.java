@@ -1,0 +1,113 @@
+package unnamed;
+
+public class SceneTables {
+	
+	public static final int[] blockSizes = new int[] { 99, 99, 99, 99, 99, 99, 99, 99,
+            99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 99, 120 };
+	
+	public static final int ROW_COUNT = 25;
+			
+    public static int[] expTable = new int[120];
+    public static DefinitionGroup sceneData;
+    
+    static {
+        int total = 0;
+        for (int level = 0; level < 120; level++) {
+            int n = level + 1;
+            int increment = (int) (n + 300.0 * Math.pow(2.0, n / 7.0));
+            total += increment;
+            expTable[level] = total / 4;
+        }
+    }
+
+	/**
+	 * Always throws an Error, which the RuntimeException catch does not intercept, so the class is
+	 * used only through its static members.
+	 */
+	SceneTables() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qi.<init>(" + ')');
+		}
+	}
+
+	static final void processFrame(ScriptState state, int guard) {
+		try {
+			Location location;
+			// A ready state pops into the secondary queue's entry, otherwise into the primary
+			// queue's.
+			if (state.ready) {
+				if (guard == 16711935) {
+					throw new IllegalStateException();
+				}
+
+				location = state.secondaryQueue;
+			} else {
+				location = state.primaryQueue;
+			}
+
+			ScriptOpsHandler.popPairIntoField(location.currentEntry, location.owner, state, -1552899276);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qi.iy(" + ')');
+		}
+	}
+
+	public static WidgetMode findByTypeId(int typeId, int guard) {
+		try {
+			WidgetMode[] enums = ActionQueue.allWidgetModes((short) -7036);
+
+			// The first mode whose key matches wins. No match gives null.
+			for(int idx = 0; idx < enums.length; ++idx) {
+				if (guard != 1848763153) {
+					while (true) {}
+				}
+
+				WidgetMode entry = enums[idx];
+				if (typeId == 1090622215 * entry.orderKey) {
+					return entry;
+				}
+			}
+
+			return null;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qi.t(" + ')');
+		}
+	}
+
+	public static Context getChildComponent(int id, int childIndex, int guard) {
+		try {
+			Context component = OperandDecoder.lookupEntity(id, (byte) 1);
+			// childIndex -1 means the component itself. A missing component, missing childDefs or
+			// an index past their length gives null.
+			if (childIndex == -1) {
+				if (guard >= -364761088) {
+					while (true) {}
+				}
+				return component;
+			}
+			if (component != null) {
+				if (guard >= -364761088) {
+					while (true) {}
+				}
+				if (null != component.childDefs) {
+					if (guard >= -364761088) {
+						throw new IllegalStateException();
+					}
+
+					if (childIndex < component.childDefs.length) {
+						return component.childDefs[childIndex];
+					}
+
+					if (guard >= -364761088) {
+						throw new IllegalStateException();
+					}
+				}
+			}
+
+			return null;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "qi.c(" + ')');
+		}
+	}
+}

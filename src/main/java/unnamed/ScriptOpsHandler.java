@@ -1,0 +1,317 @@
+package unnamed;
+
+/**
+ * Every method looks up a ClientHelpers entry in ObjectRegistry.buffer and returns its seed. On a
+ * miss it falls back to FloorTileTable.defaultTable. clampValue, mixValue, wrapValue, shiftValue
+ * and rotateValue set bit 32 in the key. The others use i as is, so i = 5 looks up 4294967301 in
+ * the first group and 5 in the second. For a negative i, sign extension already sets bit 32, so
+ * both keys are equal.
+ */
+final class ScriptOpsHandler implements IntTransform {
+
+	@Override
+	public int clampValue(int i) {
+		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
+				.get(4294967296L | i);
+		if (null == entry) {
+			return FloorTileTable.defaultTable.lookup(i, (byte) -88);
+		}
+		return -1453912619 * entry.seed;
+	}
+
+	@Override
+	public int mixValue(int i, byte b) {
+		try {
+			ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
+					.get(4294967296L | i);
+			if (null == entry) {
+				return FloorTileTable.defaultTable.lookup(i, (byte) -49);
+			}
+			return -1453912619 * entry.seed;
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.z(" + ')'));
+		}
+	}
+
+	@Override
+	public int negateValue(int i) {
+		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
+				.get((long) i));
+		if (entry == null)
+			return FloorTileTable.defaultTable.lookup(i, -2028200189);
+		return entry.seed * -1453912619;
+	}
+
+	@Override
+	public int offsetValue(int i) {
+		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
+				.get((long) i));
+		if (entry == null)
+			return FloorTileTable.defaultTable.lookup(i, -1600021964);
+		return entry.seed * -1453912619;
+	}
+
+	@Override
+	public int wrapValue(int i) {
+		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
+				.get(4294967296L | i);
+		if (null == entry) {
+			return FloorTileTable.defaultTable.lookup(i, (byte) -32);
+		}
+		return -1453912619 * entry.seed;
+	}
+
+	@Override
+	public int scaleValue(int i) {
+		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
+				.get((long) i));
+		if (entry == null)
+			return FloorTileTable.defaultTable.lookup(i, -1547623552);
+		return entry.seed * -1453912619;
+	}
+
+	@Override
+	public int shiftValue(int i) {
+		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
+				.get(4294967296L | i);
+		if (null == entry) {
+			return FloorTileTable.defaultTable.lookup(i, (byte) -126);
+		}
+		return -1453912619 * entry.seed;
+	}
+
+	@Override
+	public int combineValues(int i, int i1) {
+		try {
+			ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
+					.get((long) i));
+			if (entry == null) {
+				if (i1 >= -1534840139) {
+					while (true) {
+					}
+				}
+				return FloorTileTable.defaultTable
+						.lookup(i, -1958674622);
+			}
+			return entry.seed * -1453912619;
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.l(" + ')'));
+		}
+	}
+
+	@Override
+	public int rotateValue(int i) {
+		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
+				.get(4294967296L | i);
+		if (null == entry) {
+			return FloorTileTable.defaultTable.lookup(i, (byte) -113);
+		}
+		return -1453912619 * entry.seed;
+	}
+
+	/**
+	 * A new array is built on every call, so callers may change it.
+	 */
+	public static MoveCommand[] getMoveCommands(byte i) {
+		try {
+			return (new MoveCommand[] { MoveCommand.WALK, MoveCommand.RUN, MoveCommand.TELEPORT, MoveCommand.FOLLOW, MoveCommand.STOP, MoveCommand.TURN, MoveCommand.JUMP, MoveCommand.IDLE });
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.v(" + ')'));
+		}
+	}
+
+	static final void drawPanel(ScriptState screenui, byte i) {
+		try {
+			Location location = (screenui.ready ? screenui.secondaryQueue
+					: screenui.primaryQueue);
+			PlayerSync.setSceneFlag(location.currentEntry, location.owner,
+					screenui, (byte) 7);
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.go(" + ')'));
+		}
+	}
+
+	/**
+	 * Pops two ints. Only the pair (-1, -1) clears parentDef; a single -1 still goes to
+	 * getChildComponent.
+	 */
+	static final void popPairIntoField(Context interfacedefinition,
+			ScriptEntryList entryList, ScriptState screenui,
+			int i) {
+		try {
+			screenui.stackTop -= 1400171334;
+			int first = (screenui.intStack[screenui.stackTop
+					* -2092276213]);
+			int second = (screenui.intStack[screenui.stackTop * -2092276213 + 1]);
+			if (first == -1 && -1 == second)
+				interfacedefinition.parentDef = null;
+			else
+				interfacedefinition.parentDef = SceneTables
+						.getChildComponent(first, second, -993856151);
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.iu(" + ')'));
+		}
+	}
+
+	/**
+	 * Pushes -2 when loginState is 0 and -1 when it is 1. Otherwise it pushes playerRank.
+	 */
+	static final void pushPlayerState(ScriptState screenui, int i) {
+		try {
+			if (0 == client.loginState * -956767239) {
+				if (i >= 582272140) {
+					while (true) {
+					}
+				}
+				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = -2;
+			} else if (-956767239 * client.loginState == 1) {
+				if (i >= 582272140) {
+					while (true) {
+					}
+				}
+				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = -1;
+			} else
+				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = (-1608795093 * client.playerRank);
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.vg(" + ')'));
+		}
+	}
+
+	/**
+	 * Pops a string and pushes its findClientIndex. If the string starts with image tag 0 or 1,
+	 * exactly 7 characters are cut first, whichever tag matched.
+	 */
+	static final void pushStringHash(ScriptState screenui, int i) {
+		try {
+			String string = ((String) screenui.objectStack[(screenui.objectTop -= -123197377)
+					* 880789439]);
+			if (!string.startsWith(ImageTagNode.formatImageTag(0, (byte) 2))) {
+				if (i != -1024753537) {
+					while (true) {
+					}
+				}
+				if (string.startsWith(ImageTagNode
+						.formatImageTag(1, (byte) 2))) {
+					if (i != -1024753537) {
+						while (true) {
+						}
+					}
+					string = (string.substring(7));
+				}
+			} else
+				string = (string.substring(7));
+			screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = ScriptHelper2
+					.findClientIndex(string, (byte) 24);
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xz(" + ')'));
+		}
+	}
+
+	static final void runStringCommand(ScriptState screenui, int i) {
+		try {
+			Overlay2.runCommand(
+					((String) screenui.objectStack[(screenui.objectTop -= -123197377)
+							* 880789439]), true, 1443128038);
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xb(" + ')'));
+		}
+	}
+
+	/**
+	 * Pops an index and always pushes one string. The player's name is pushed only when loginState
+	 * is non-zero and index is below playerCount; otherwise "" is pushed.
+	 */
+	static final void pushPlayerName(ScriptState screenui, int i) {
+		try {
+			int index = (screenui.intStack[(screenui.stackTop -= -1447397981)
+					* -2092276213]);
+			if (0 != -956767239 * client.loginState) {
+				if (i == 129408797) {
+					while (true) {
+					}
+				}
+				if (index < client.playerCount * 1125074983) {
+					screenui.objectStack[(screenui.objectTop -= 123197377) * 880789439 - 1] = (client.playerSlots[index].name);
+					return;
+				}
+			}
+			screenui.objectStack[(screenui.objectTop -= 123197377) * 880789439 - 1] = ("");
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xr(" + ')'));
+		}
+	}
+
+	/**
+	 * Files entry into a queue, and a null entry is ignored. An invisible entry with a non-empty
+	 * key shares a queue with others of that label under hash expiry. Visible entries and those
+	 * with an empty key always get a new queue.
+	 */
+	static void updateCachedEntry(ParamDescriptor entry, int i) {
+		try {
+			if (entry == null)
+				return;
+			RenderState.scriptCache.update(entry, (byte) -116);
+			RenderState.pendingTotal -= 1190573133;
+			PendingNodeQueue queue = null;
+			if (!entry.visible) {
+				if (i <= 1092496557)
+					throw new IllegalStateException();
+				if (!"".equals(entry.key)) {
+					if (i <= 1092496557)
+						throw new IllegalStateException();
+					long l = (-4793601458091388533L * entry.expiry);
+					for (queue = ((PendingNodeQueue) RenderState.activeNodes
+							.get(l)); null != queue; queue = (PendingNodeQueue) RenderState.activeNodes
+							.next(-1808158460)) {
+						if (i <= 1092496557) {
+							while (true) {
+							}
+						}
+						// Different labels can share the hash l, so a queue is used only when its
+						// label matches.
+						if (queue.label.equals(entry.key))
+							break;
+					}
+					if (null == queue) {
+						if (i <= 1092496557) {
+							while (true) {
+							}
+						}
+						queue = ((PendingNodeQueue) RenderState.cachedNodes
+								.get(l));
+						// A cachedNodes hit with another label counts as a miss.
+						if (queue != null
+								&& !queue.label.equals(entry.key))
+							queue = null;
+						if (null == queue) {
+							if (i <= 1092496557)
+								throw new IllegalStateException();
+							queue = new PendingNodeQueue(entry.key);
+						}
+						// nodeCount grows only for queues newly put into activeNodes or newly
+						// built, not for ones found in activeNodes.
+						RenderState.activeNodes.put(queue, l);
+						RenderState.nodeCount += 1506579317;
+					}
+				} else {
+					queue = new PendingNodeQueue(entry.key);
+					RenderState.nodeCount += 1506579317;
+				}
+			} else {
+				queue = new PendingNodeQueue(entry.key);
+				RenderState.nodeCount += 1506579317;
+			}
+			// When insertNodeChecked returns true, the queue is removed right away.
+			if (queue.insertNodeChecked(entry, -1445570396)) {
+				if (i <= 1092496557) {
+					while (true) {
+					}
+				}
+				NodeRemover.remove(queue, (byte) -106);
+			}
+		} catch (RuntimeException runtimeexception) {
+			throw (ErrorWrapper.wrapException(runtimeexception, "dq.w(" + ')'));
+		}
+	}
+
+}

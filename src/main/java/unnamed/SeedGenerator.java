@@ -1,0 +1,549 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * A texture node that scatters short straight strokes over a single-value buffer. Its generator is
+ * seeded from the seed field, so each regeneration repeats the same strokes.
+ */
+public class SeedGenerator extends RenderableBase {
+	int seed;
+	static final int TEXTURE_SIZE = 4096;
+	int passes;
+	int strength;
+	int spread;
+	int offset;
+	static final int FLAG_A = 0;
+	static final int FLAG_B = 0;
+	static final int MAX_SIZE = 2000;
+	static final int SHIFT = 16;
+	
+	/**
+	 * Takes a value from the script's int stack and applies it to the active client option. It
+	 * then refreshes and only after that clears the redraw flag.
+	 */
+	static final void resetCamera(ScriptState state, int dummy) {
+		try {
+			int col = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			
+			ClientHolder.ClientSettings.update(ClientHolder.ClientSettings.activeOption, col, 1205814391);
+			Utilities.refresh(-1357361472);
+			client.redrawPending = false;
+		} catch (RuntimeException ex) {
+			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.air(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Every lifecycle hook in this class does the same shared trig table reset.
+	 */
+	@Override
+	void onExit() {
+		TrigTables.resetState((byte)-56);
+	}
+
+	@Override
+	void reset() {
+		TrigTables.resetState((byte)-81);
+	}
+
+	@Override
+	void onEnter() {
+		TrigTables.resetState((byte)-31);
+	}
+
+	@Override
+	int[] fetchPixels(int dim, byte dummy) {
+		try {
+			int[] arr = buffer.getRow(dim, -226701169);
+			
+			if (buffer.needsUpdate) {
+				int off = spread * -483916029 >> 1;
+				int[][] pix = buffer.getPixels(-1962317436);
+				// Reseeding on every refresh keeps the output repeatable. The order of draws
+				// (angle jitter, start column, start row, bias) fixes the pattern, so reordering
+				// or dropping one changes every later stroke.
+				Random rnd = new Random(-1215641311 * seed);
+				
+				// Each pass draws one line from a random point at an angle around the configured offset.
+				for (int a = 0; a < passes * 912345903; a++) {
+					if (dummy >= 14)
+						while (true) {}
+					
+					int angle;
+					
+					// The jitter draw happens only when spread is positive, so a zero spread uses
+					// one draw fewer per pass. Subtracting half the spread centres the jitter on
+					// the offset.
+					if (spread * -483916029 > 0) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						angle = offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off);
+					} else {
+						angle = offset * -1594713021;
+					}
+					
+					// Angles wrap every 4096 units onto a 0 to 255 table index. For example, 1040
+					// >> 4 gives 65, and 4096 gives 0.
+					int rv = angle >> 4 & 0xFF;
+					int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
+					int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+					// The >> 12 treats table entries as 12-bit fractions. An entry of 2048 with a
+					// strength of 20 moves the end point 10 pixels.
+					int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
+					int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+					int va = av - ov;
+					int ha = ah - oh;
+					
+					// A zero-length stroke is skipped. This keeps dh positive below, so 2048 / dh
+					// never divides by zero.
+					if (ha == 0) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						if (0 == va) {
+							if (dummy >= 14)
+								throw new IllegalStateException();
+							
+							continue;
+						}
+					}
+					
+					if (va < 0) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						va = -va;
+					}
+					
+					if (ha < 0)
+						ha = -ha;
+					
+					// For steep strokes the axes are swapped, so the loop always walks the longer
+					// axis one pixel per step.
+					boolean flag_a = va > ha;
+					
+					if (flag_a) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						int oo = oh;
+						oh = ov;
+						ov = oo;
+						oo = ah;
+						ah = av;
+						av = oo;
+					}
+					
+					// The ends are swapped so the loop runs upward from oh to ah.
+					if (oh > ah) {
+						int oo = oh;
+						oh = ah;
+						ah = oo;
+						oo = ov;
+						ov = av;
+						av = oo;
+					}
+					
+					int s = ov;
+					int dh = ah - oh;
+					int dv = av - ov;
+					// Starting the error at minus half the run centres the minor-axis steps along
+					// the stroke.
+					int step = -dh / 2;
+					// The value climbs by uu per pixel from 1024 + bias. A run of 16 gives 128 per
+					// pixel, while a run of 3 rounds down to 682.
+					int uu = 2048 / dh;
+					// A draw of 0 gives a bias of 1024, and a draw of 4095 gives 1.
+					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
+					int inc;
+					
+					if (ov < av) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						inc = 1;
+					} else {
+						inc = -1;
+					}
+					
+					if (dv < 0)
+						dv = -dv;
+					
+					for (int i = oh; i < ah; i++) {
+						if (dummy >= 14)
+							throw new IllegalStateException();
+						
+						int lv = 1024 + bias + uu * (i - oh);
+						// Coordinates are masked rather than bounds-checked. In both branches
+						// below, the buffer is indexed with the horizontal coordinate first,
+						// because a steep stroke had its axes swapped.
+						int x = i & TrigTables.widthMask * 657919113;
+						int y = s & TrigTables.heightMask * -1065918263;
+						
+						if (flag_a)
+							pix[y][x] = lv;
+						else
+							pix[x][y] = lv;
+						
+						// When the accumulated error turns positive, the minor coordinate moves
+						// one step toward the far end.
+						step += dv;
+						
+						if (step > 0) {
+							if (dummy >= 14)
+								throw new IllegalStateException();
+							
+							s += inc;
+							step -= dh;
+						}
+					}
+				}
+			}
+			
+			return arr;
+		} catch (RuntimeException ex) {
+			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.h(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Same stroke generation as fetchPixels. The angle, the zero-length skip and the draw order
+	 * must stay identical across these methods so one seed gives one texture.
+	 */
+	@Override
+	int[] fetchTiles(int dim) {
+		int[] arr = buffer.getRow(dim, -226701169);
+		
+		if (buffer.needsUpdate) {
+			int off = spread * -483916029 >> 1;
+			int[][] pix = buffer.getPixels(-2055599340);
+			Random rnd = new Random(-1215641311 * seed);
+			
+			for (int a = 0; a < passes * 912345903; a++) {
+				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int va = av - ov;
+				int ha = ah - oh;
+				
+				if (ha != 0 || 0 != va) {
+					if (va < 0)
+						va = -va;
+					
+					if (ha < 0)
+						ha = -ha;
+					
+					boolean flag_a = va > ha;
+					
+					if (flag_a) {
+						int oo = oh;
+						oh = ov;
+						ov = oo;
+						oo = ah;
+						ah = av;
+						av = oo;
+					}
+					
+					if (oh > ah) {
+						int oo = oh;
+						oh = ah;
+						ah = oo;
+						oo = ov;
+						ov = av;
+						av = oo;
+					}
+					
+					int s = ov;
+					int dh = ah - oh;
+					int dv = av - ov;
+					int step = -dh / 2;
+					int uu = 2048 / dh;
+					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
+					int inc = ov >= av ? -1 : 1;
+					
+					if (dv < 0)
+						dv = -dv;
+					
+					for (int i = oh; i < ah; i++) {
+						int lv = 1024 + bias + uu * (i - oh);
+						int x = i & TrigTables.widthMask * 657919113;
+						int y = s & TrigTables.heightMask * -1065918263;
+						
+						if (flag_a)
+							pix[y][x] = lv;
+						else
+							pix[x][y] = lv;
+						
+						step += dv;
+						
+						if (step > 0) {
+							s += inc;
+							step -= dh;
+						}
+					}
+				}
+			}
+		}
+		
+		return arr;
+	}
+
+	/**
+	 * Defaults used until the definition stream overrides them.
+	 */
+	public SeedGenerator() {
+		super(0, true);
+		
+		seed = 0;
+		passes = 172310832;
+		strength = -825026512;
+		spread = 565882880;
+		offset = 0;
+	}
+
+	@Override
+	int[] fetchRow(int dim) {
+		int[] arr = buffer.getRow(dim, -226701169);
+		
+		if (buffer.needsUpdate) {
+			int off = spread * -483916029 >> 1;
+			int[][] pix = buffer.getPixels(-1775540474);
+			Random rnd = new Random(-1215641311 * seed);
+			
+			for (int a = 0; a < passes * 912345903; a++) {
+				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int va = av - ov;
+				int ha = ah - oh;
+				
+				if (ha != 0 || 0 != va) {
+					if (va < 0)
+						va = -va;
+					
+					if (ha < 0)
+						ha = -ha;
+					
+					boolean flag_a = va > ha;
+					
+					if (flag_a) {
+						int oo = oh;
+						oh = ov;
+						ov = oo;
+						oo = ah;
+						ah = av;
+						av = oo;
+					}
+					
+					if (oh > ah) {
+						int oo = oh;
+						oh = ah;
+						ah = oo;
+						oo = ov;
+						ov = av;
+						av = oo;
+					}
+					
+					int s = ov;
+					int dh = ah - oh;
+					int dv = av - ov;
+					int step = -dh / 2;
+					int uu = 2048 / dh;
+					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
+					int inc = ov >= av ? -1 : 1;
+					
+					if (dv < 0)
+						dv = -dv;
+					
+					for (int i = oh; i < ah; i++) {
+						int lv = 1024 + bias + uu * (i - oh);
+						int x = i & TrigTables.widthMask * 657919113;
+						int y = s & TrigTables.heightMask * -1065918263;
+						
+						if (flag_a)
+							pix[y][x] = lv;
+						else
+							pix[x][y] = lv;
+						
+						step += dv;
+						
+						if (step > 0) {
+							s += inc;
+							step -= dh;
+						}
+					}
+				}
+			}
+		}
+		
+		return arr;
+	}
+
+	@Override
+	void readChild(int opcode, PacketBuffer buff, int dummy) {
+		try {
+			// Opcodes are 0 seed (byte), 1 passes (short), 2 strength (byte), 3 offset (short) and
+			// 4 spread (short). Other opcodes read nothing. readBody and readHeader parse the same
+			// layout.
+			switch (opcode) {
+				case 0:
+					seed = 1278999265 * buff.readUnsignedByte(1278126747);
+					break;
+				case 1:
+					passes = buff.readUnsignedShort(1764038161) * -2022843441;
+					break;
+				case 2:
+					strength = buff.readUnsignedByte(1381551598) * 1827484035;
+					break;
+				case 3:
+					offset = buff.readUnsignedShort(-1139220102) * -1865314197;
+					break;
+				case 4:
+					spread = buff.readUnsignedShort(910485688) * -729670741;
+					break;
+			}
+		} catch (RuntimeException ex) {
+			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.q(").append(')').toString());
+		}
+	}
+
+	@Override
+	int[] fetchColumn(int dim) {
+		int[] arr = buffer.getRow(dim, -226701169);
+		
+		if (buffer.needsUpdate) {
+			int off = spread * -483916029 >> 1;
+			int[][] pix = buffer.getPixels(-2092557852);
+			Random rnd = new Random(-1215641311 * seed);
+			
+			for (int a = 0; a < passes * 912345903; a++) {
+				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int va = av - ov;
+				int ha = ah - oh;
+				
+				if (ha != 0 || 0 != va) {
+					if (va < 0)
+						va = -va;
+					
+					if (ha < 0)
+						ha = -ha;
+					
+					boolean flag_a = va > ha;
+					
+					if (flag_a) {
+						int oo = oh;
+						oh = ov;
+						ov = oo;
+						oo = ah;
+						ah = av;
+						av = oo;
+					}
+					
+					if (oh > ah) {
+						int oo = oh;
+						oh = ah;
+						ah = oo;
+						oo = ov;
+						ov = av;
+						av = oo;
+					}
+					
+					int s = ov;
+					int dh = ah - oh;
+					int dv = av - ov;
+					int step = -dh / 2;
+					int uu = 2048 / dh;
+					int bias = 1024 - (RandomUtil.nextInt(rnd, 1024 * 4, 1645162217) >> 2);
+					int inc = ov >= av ? -1 : 1;
+					
+					if (dv < 0)
+						dv = -dv;
+					
+					for (int i = oh; i < ah; i++) {
+						int lv = 1024 + bias + uu * (i - oh);
+						int x = i & TrigTables.widthMask * 657919113;
+						int y = s & TrigTables.heightMask * -1065918263;
+						
+						if (flag_a)
+							pix[y][x] = lv;
+						else
+							pix[x][y] = lv;
+						
+						step += dv;
+						
+						if (step > 0) {
+							s += inc;
+							step -= dh;
+						}
+					}
+				}
+			}
+		}
+		
+		return arr;
+	}
+
+	/**
+	 * Same shared trig table reset as the other lifecycle hooks.
+	 */
+	@Override
+	void prepare(int dummy) {
+		try {
+			TrigTables.resetState((byte)0);
+		} catch (RuntimeException ex) {
+			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.b(").append(')').toString());
+		}
+	}
+
+	@Override
+	void readBody(int opcode, PacketBuffer buff) {
+		switch (opcode) {
+			case 0:
+				seed = 1278999265 * buff.readUnsignedByte(155601724);
+				break;
+			case 1:
+				passes = buff.readUnsignedShort(-1807909521) * -2022843441;
+				break;
+			case 2:
+				strength = buff.readUnsignedByte(-1616102606) * 1827484035;
+				break;
+			case 3:
+				offset = buff.readUnsignedShort(980353973) * -1865314197;
+				break;
+			case 4:
+				spread = buff.readUnsignedShort(-832265376) * -729670741;
+				break;
+		}
+	}
+
+	@Override
+	void readHeader(int opcode, PacketBuffer buff) {
+		switch (opcode) {
+			case 0:
+				seed = 1278999265 * buff.readUnsignedByte(560086277);
+				break;
+			case 1:
+				passes = buff.readUnsignedShort(1729947998) * -2022843441;
+				break;
+			case 2:
+				strength = buff.readUnsignedByte(-93700841) * 1827484035;
+				break;
+			case 3:
+				offset = buff.readUnsignedShort(-1609645166) * -1865314197;
+				break;
+			case 4:
+				spread = buff.readUnsignedShort(585734829) * -729670741;
+				break;
+		}
+	}
+}

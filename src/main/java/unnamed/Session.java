@@ -1,0 +1,153 @@
+package unnamed;
+
+/**
+ * Holds only static helpers. The constructor always throws Error.
+ */
+public class Session {
+
+    static final void pushDayOfWeek(ScriptState state, int guard) {
+        try {
+            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.dayOption.getValue(2021670265);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.akx(" + ')');
+        }
+    }
+
+    public static boolean enabled;
+
+    Session() throws Throwable {
+        try {
+            throw new Error();
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.<init>(" + ')');
+        }
+    }
+
+    static final void pushPlayerCount(ScriptState state, int guard) {
+        try {
+            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.countOption.getValue((short) 255);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.akm(" + ')');
+        }
+    }
+
+    /**
+     * Each queue is flushed while holding its own monitor, one lock at a time and never nested,
+     * primary first.
+     */
+    public static void setCacheLimit(int limit, int guard) {
+        try {
+            DiskCache.limit = limit * 609391211;
+            synchronized (DiskCache.primaryQueue) {
+                DiskCache.primaryQueue.flush((short) 16606);
+            }
+            synchronized (DiskCache.secondaryQueue) {
+                DiskCache.secondaryQueue.flush((short) 27753);
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.n(" + ')');
+        }
+    }
+
+    /**
+     * Returns true only for slots 6, 8, 10, 13 and 18.
+     */
+    static boolean isSpecialSlot(int slot, int guard) {
+        try {
+            if (slot != 6) {
+                if (guard != -602798507) {
+                    throw new IllegalStateException();
+                }
+                if (8 != slot && slot != 18) {
+                    if (guard != -602798507) {
+                        throw new IllegalStateException();
+                    }
+                    if (slot != 10) {
+                        if (guard != -602798507) {
+                            throw new IllegalStateException();
+                        }
+                        if (13 != slot) {
+                            return false;
+                        }
+                        if (guard != -602798507) {
+                            while (true) {
+                            }
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.eo(" + ')');
+        }
+    }
+
+    /**
+     * Both directions are reset before the timestamp and the pending flag are set.
+     */
+    public static void resetSync(byte guard) {
+        try {
+            ServerSync.inbound.reset(-1757980281);
+            ServerSync.outbound.reset(-664408786);
+            ServerSync.lastResetTime = 6666205669409047515L;
+            ServerSync.resetPending = true;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.f(" + ')');
+        }
+    }
+
+    /**
+     * If the text starts with image tag 0 or 1, its first 7 characters are dropped. The player
+     * index for the remaining text is then pushed.
+     */
+    static final void pushStrippedPrefix(ScriptState state, int guard) {
+        try {
+            String text = (String) state.stringStack[(state.stringStackSize -= -123197377) * 880789439];
+            if (text.startsWith(ImageTagNode.formatImageTag(0, (byte) 2))) {
+                text = text.substring(7);
+            } else if (text.startsWith(ImageTagNode.formatImageTag(1, (byte) 2))) {
+                if (guard != 1278129764) {
+                    throw new IllegalStateException();
+                }
+                text = text.substring(7);
+            }
+            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = LinkedNode4.findPlayerIndex(text, -1747126639);
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.xw(" + ')');
+        }
+    }
+
+    /**
+     * Each queue whose decoded count exceeds 1 has its count zeroed. It is then moved to the
+     * expiry queue, keyed on the expiry of its head node's descriptor, and its node table is
+     * cleared. All shared counters, queues and the busy flag are reset afterwards.
+     */
+    public static void flushPendingQueues(int guard) {
+        try {
+            for (PendingNodeQueue queue = (PendingNodeQueue) RenderState.pendingQueues.first((byte) -79); null != queue; queue = (PendingNodeQueue) RenderState.pendingQueues.next((byte) 9)) {
+                if (queue.count * 1089196705 > 1) {
+                    if (guard <= -266024662) {
+                        throw new IllegalStateException();
+                    }
+                    queue.count = 0;
+                    RenderState.expiryQueue.insert(queue, -4793601458091388533L * ((ParamDescriptor) ((ModelBase) queue.nodeTable.head).next4).expiry);
+                    queue.nodeTable.clear((short) 23845);
+                }
+            }
+            RenderState.queuedCount = 0;
+            RenderState.loadedCount = 0;
+            RenderState.requestQueue.reset((byte) 0);
+            RenderState.activeRequests.clearAll(1779687661);
+            RenderState.pendingQueues.clear((short) 15199);
+            RenderState.busy = false;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrapException(exception, "ik.ax(" + ')');
+        }
+    }
+
+    public static final int WIDGET_ID = 736;
+
+    public static ObjectIds cacheHandle = null;
+
+    public static final int FLAG_ONE = 1;
+}

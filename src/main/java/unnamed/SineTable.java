@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Precomputed sine and cosine over a full turn split into 16384 steps. Index 4096 is a quarter
+ * turn.
+ */
+public class SineTable {
+	static final float[] sinTable = new float[16384];
+
+	static final float[] cosTable = new float[16384];
+
+	static {
+		double base = 2.0D * Math.PI / 16384.0D;
+
+		for (int i = 0; i < 16384; i++) {
+			sinTable[i] = (float) Math.sin((double) i * base);
+			cosTable[i] = (float) Math.cos((double) i * base);
+		}
+	}
+
+	SineTable() throws Throwable {
+		throw new Error();
+	}
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+public class SoundPrompt {
+    public static final SoundPrompt BOTTOM;
+
+    public static final SoundPrompt CENTRE = new SoundPrompt(4, 3);
+
+    static final SoundPrompt EAST;
+
+    public static final SoundPrompt SOUTH;
+
+    public static final SoundPrompt WEST;
+
+    public static final SoundPrompt NORTHEAST;
+
+    public static final SoundPrompt NORTHWEST;
+
+    public static final SoundPrompt TOP = new SoundPrompt(8, 4);
+
+    public final int scaleX;
+
+    public static final SoundPrompt NORTH;
+
+    final static SoundPrompt SOUTHEAST;
+
+    public final int scaleY;
+
+    /**
+     * The fields hold x and y multiplied by fixed int constants, wrapping on overflow, not the raw
+     * values. Comparing them with plain numbers will not match.
+     */
+    SoundPrompt(int x, int y) {
+        scaleX = 2097553825 * x;
+        scaleY = y * -220835899;
+    }
+
+    /**
+     * Only a stack value of exactly 1 means true. In that case, if i is -2117089739, the method
+     * returns before touching the entity. Otherwise invalidate runs after every change.
+     */
+    static final void setBooleanFromStack(Actor3 entity, Cache cache,
+                                          ScriptFrame script, int i) {
+        try {
+            boolean value;
+            if ((script.intStack
+                    [(script.stackTop -= -1447397981) * -2092276213]) == 1) {
+                if (i == -2117089739)
+                    return;
+                value = true;
+            } else
+                value = false;
+            entity.blocksPath = value;
+            ObjectPainter.invalidate(entity, (byte) 70);
+        } catch (RuntimeException e) {
+            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.da(").append(')').toString());
+        }
+    }
+
+    static final void runInsertOp(ScriptFrame script, int i) {
+        try {
+            int packedId = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
+            Actor3 entity = Resource.lookupEntity(packedId, (byte) 1);
+            // >> keeps the sign, so a negative id gives a negative index. That throws an index
+            // exception, which is rethrown through ErrorTrace.wrap.
+            Cache cache = ArrayRegistry.spriteCache[packedId >> 16];
+            ComponentOps.apply(entity, cache, script, -1348040290);
+        } catch (RuntimeException e) {
+            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.on(").append(')').toString());
+        }
+    }
+
+    /**
+     * Returns Session.player whatever i is.
+     */
+    public static Mixer getDefaultTheme(int i) {
+        return Session.player;
+    }
+
+    /**
+     * A null test gives false. Otherwise the result is hasMatchFlag against the client's current
+     * condition state and level.
+     */
+    static boolean checkWidgetVisibility(ConditionTest test, AccessContext context, int i) {
+        try {
+            if (null != test) {
+                if (i >= 1024459424) {
+                    for (;;) {
+                        /* empty */
+                    }
+                }
+                if (test.hasMatchFlag(context, client.conditionState, 1938346575 * client.conditionLevel, MathUtil2.sharedCache, 1380816680)) {
+                    if (i >= 1024459424)
+                        throw new IllegalStateException();
+                    return true;
+                }
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.h(").append(')').toString());
+        }
+    }
+
+    static {
+        // CENTRE and TOP are built earlier, in their field initialisers, because static
+        // initialisation runs in source order. Each remaining final constant must be assigned
+        // exactly once here.
+        SOUTH = new SoundPrompt(3, 1);
+        WEST = new SoundPrompt(9, 1);
+        NORTH = new SoundPrompt(7, 1);
+        NORTHEAST = new SoundPrompt(2, 2);
+        NORTHWEST = new SoundPrompt(6, 1);
+        SOUTHEAST = new SoundPrompt(0, 3);
+        EAST = new SoundPrompt(5, 4);
+        BOTTOM = new SoundPrompt(1, 1);
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+/**
+ * Holds one state value for a session. The field is always written as value * -1604173053 and read
+ * back as 986365867 * state, so every new read or write must use that same pair of multipliers.
+ */
+public class StateCell extends BaseState {
+
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_ACTIVE = 1;
+
+    @Override
+    int resolveState(byte source) {
+        try {
+            return 1;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.v(" + ')');
+        }
+    }
+
+    public StateCell(int id, ClientSession ctx) {
+        super(id, ctx);
+    }
+
+    /**
+     * If the registry entry is not ON, the stored state is overwritten first. Any readable value
+     * other than 0 or 1 is then replaced with resolveState's result, which is 1. So after this
+     * call getState returns only 0 or 1.
+     */
+    public void resetState() {
+        if (StateRegistry.lookup(1765038313) != StateConstants.STATE_ON) state = -1604173053;
+        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -56) * -1604173053;
+    }
+
+    /**
+     * Uses the same read multiplier as readState; the two must stay in step.
+     */
+    public int getState() {
+        return 986365867 * state;
+    }
+
+    /**
+     * Returns false whenever the registry entry is off. When it is on, flags at or below 344817139
+     * throw, and only larger flags return true.
+     */
+    public boolean isStateLocked(int flags) {
+        try {
+            if (StateRegistry.lookup(111239949) == StateConstants.STATE_ON) {
+                if (flags <= 344817139) throw new IllegalStateException();
+                return true;
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.y(" + ')');
+        }
+    }
+
+    @Override
+    public int selectState(int flags, byte routeId) {
+        try {
+            if (StateRegistry.lookup(-1393206915) == StateConstants.STATE_ON) {
+                if (routeId == 4) throw new IllegalStateException();
+                if (flags != 0) {
+                    if (routeId == 4) throw new IllegalStateException();
+                    if (StateRegistry.guard.check((byte) 99) != 1) return 2;
+                    if (routeId == 4) throw new IllegalStateException();
+                }
+                return 1;
+            }
+            return 3;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.t(" + ')');
+        }
+    }
+
+    @Override
+    void setStateAt(int stateId, int variant) {
+        try {
+            state = stateId * -1604173053;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.c(" + ')');
+        }
+    }
+
+    public int readState(int variant) {
+        try {
+            return 986365867 * state;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.d(" + ')');
+        }
+    }
+
+    @Override
+    int getDefaultState() {
+        return 1;
+    }
+
+    @Override
+    int getFallbackState() {
+        return 1;
+    }
+
+    @Override
+    public int getSlotState(int flags) {
+        if (StateRegistry.lookup(299603849) == StateConstants.STATE_ON) {
+            if (flags != 0 && StateRegistry.guard.check((byte) 88) != 1) return 2;
+            return 1;
+        }
+        return 3;
+    }
+
+    @Override
+    public int getLinkState(int acquireId) {
+        if (StateRegistry.lookup(1210850104) == StateConstants.STATE_ON) {
+            if (acquireId != 0 && StateRegistry.guard.check((byte) 107) != 1) return 2;
+            return 1;
+        }
+        return 3;
+    }
+
+    @Override
+    public int getChainState(int flags) {
+        if (StateRegistry.lookup(1868706291) == StateConstants.STATE_ON) {
+            if (flags != 0 && StateRegistry.guard.check((byte) 109) != 1) return 2;
+            return 1;
+        }
+        return 3;
+    }
+
+    @Override
+    void assignState(int value) {
+        state = value * -1604173053;
+    }
+
+    public void reapplyState() {
+        // Same normalization as resetState, keyed on a different registry entry.
+        if (StateRegistry.lookup(521378668) != StateConstants.STATE_ON) state = -1604173053;
+        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -5) * -1604173053;
+    }
+
+    public boolean isStateOn() {
+        if (StateRegistry.lookup(-1017495004) == StateConstants.STATE_ON) return true;
+        return false;
+    }
+
+    public void clampState() {
+        if (StateRegistry.lookup(1577614270) != StateConstants.STATE_ON) state = -1604173053;
+        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -47) * -1604173053;
+    }
+
+    public void normalizeState() {
+        if (StateRegistry.lookup(-942222315) != StateConstants.STATE_ON) state = -1604173053;
+        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -105) * -1604173053;
+    }
+
+    public void validateState() {
+        if (StateRegistry.lookup(-1586567598) != StateConstants.STATE_ON) state = -1604173053;
+        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -79) * -1604173053;
+    }
+
+    /**
+     * Normalizes to 1 only when variant equals -1491418389. With any other variant, a non-zero
+     * state that is not 1 ends in IllegalStateException, wrapped with this method's tag.
+     */
+    public void updateState(int variant) {
+        try {
+            if (StateRegistry.lookup(-1722364062) != StateConstants.STATE_ON) state = -1604173053;
+            if (0 != state * 986365867) {
+                if (variant != -1491418389) while (true) {}
+                if (state * 986365867 != 1) {
+                    if (variant != -1491418389) throw new IllegalStateException();
+                    state = resolveState((byte) -2) * -1604173053;
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.m(" + ')');
+        }
+    }
+
+    public StateCell(ClientSession ctx) {
+        super(ctx);
+    }
+
+    /**
+     * Creates a slot and stores the boolean as 1 or 0, scaled by -40323523. selector is not read.
+     */
+    static void applyFlagToSlot(int flags, boolean target, int selector) {
+        try {
+            FlagSlot slot = ScriptHost.create(21, flags);
+            slot.configure(672006384);
+            slot.value = (target ? 1 : 0) * -40323523;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ade.ai(" + ')');
+        }
+    }
+}

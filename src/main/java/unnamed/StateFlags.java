@@ -1,0 +1,136 @@
+package unnamed;
+
+/**
+ * The three instances are distinct objects, so callers can tell them apart by reference.
+ */
+public class StateFlags {
+
+	static final StateFlags instanceA = new StateFlags();
+
+	static final StateFlags instanceB = new StateFlags();
+
+	static final StateFlags instanceC = new StateFlags();
+
+	static StateEntry stateA;
+
+	static StateEntry stateB;
+
+	StateFlags() {
+	}
+
+	public static void closeSession(int dummy) {
+		try {
+			Session.current.close(-610629600);
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.v(" + ')');
+		}
+
+	}
+
+	/**
+	 * Resets the state fields on the context. Listeners are notified only for a root component,
+	 * one with parentIndex -1, that was not loaded from the cache.
+	 */
+	static final void setupEntityState(Context state, Cache dummy, ScriptState dummy1, int dummy2) {
+		try {
+			state.stateValue = 733267137;
+			state.stateCycle = client.cycle * 172808685;
+			state.stateStep = 0;
+			if (-1 == 777757841 * state.parentIndex) {
+				if (dummy2 != -525417383) {
+					return;
+				}
+				if (!dummy.fromCache) {
+					if (dummy2 != -525417383) {
+						throw new IllegalStateException();
+					}
+
+					ComponentEvents.notifyChanged(-1357486961 * state.id, (byte) 63);
+					
+				}
+			}
+
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.ij(" + ')');
+		}
+	}
+
+	public static ClientMode getCurrentMode(byte dummy) {
+		try {
+			if (LoginController.currentMode == null) {
+				if (dummy >= 4) {
+					throw new IllegalStateException();
+				}
+
+				return ClientMode.defaultMode;
+			} else {
+				return LoginController.currentMode;
+			}
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.z(" + ')');
+		}
+	}
+
+	static final void sendStringCommand(ScriptState state, int dummy1) {
+		try {
+			final String text = (String) state.objectStack[880789439 * (state.objectStackSize -= -123197377)];
+			Commands.send(text, (byte) -13);
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.ahl(" + ')');
+		}
+	}
+
+	public static boolean isPowerOfTwo(int value, byte dummy1) {
+		try {
+			// Keeps only the lowest set bit. This also returns true for 0 and for
+			// Integer.MIN_VALUE.
+			return (value & -value) == value;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.a(" + ')');
+		}
+	}
+
+	static final void popEntityFields(Context context, Cache dummy1, ScriptState state, byte dummy2) {
+		try {
+			// Drops six int slots at once. The six fields are then read upward from the new top,
+			// in the order they were pushed.
+			state.intStackSize -= -94453294;
+			context.modelOffsetX = 1901143737 * state.intStack[-2092276213 * state.intStackSize];
+			context.modelOffsetY = -764111381 * state.intStack[-2092276213 * state.intStackSize + 1];
+			context.modelAngleX = state.intStack[-2092276213 * state.intStackSize + 2] * 109014707;
+			context.modelAngleY = state.intStack[-2092276213 * state.intStackSize + 3] * 1436126771;
+			context.modelAngleZ = state.intStack[-2092276213 * state.intStackSize + 4] * -614891537;
+			context.modelZoom = -1051441959 * state.intStack[-2092276213 * state.intStackSize + 5];
+			LayoutHelper.revalidate(context, (byte) 72);
+
+			
+			// The invalidate and opcode calls happen only for a root component not loaded from the
+			// cache.
+			if (-1 == 777757841 * context.parentIndex) {
+				if (dummy2 == 0) {
+					while (true) {
+					}
+				}
+				if (!dummy1.fromCache) {
+					if (dummy2 == 0) {
+						throw new IllegalStateException();
+					}
+
+					BaseRenderable.invalidate(-1357486961 * context.id, -1767082683);
+					ItemKind.sendOpcode(context.id * -1357486961, (byte) 25);
+				}
+			}
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.di(" + ')');
+		}
+	}
+
+	static int nextId(int dummy) {
+		try {
+			// Increments the shared counter and returns the value after the increment, minus 1.
+			return (ChatSystem.counter += 394799537) * 670859089 - 1;
+		} catch (RuntimeException re) {
+			throw ErrorWrapper.wrap(re, "du.v(" + ')');
+		}
+	}
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import java.io.File;
+
+public class SystemInfo {
+
+	public static final String osName;
+
+	public static final String osArch;
+
+	public static ArchiveStore2 gameLog;
+
+	static {
+		// Each property falls back to a default when reading fails, such as under a security
+		// manager or when the property is missing.
+		String vendor = "Unknown";
+		try {
+			vendor = System.getProperty("java.vendor").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		vendor.toLowerCase();
+		String javaVersion = "Unknown";
+		try {
+			javaVersion = System.getProperty("java.version").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		javaVersion.toLowerCase();
+		String osNameValue = "Unknown";
+		try {
+			osNameValue = System.getProperty("os.name").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		// Only the OS name and architecture are kept; the other values are read and then
+		// discarded.
+		osName = osNameValue.toLowerCase();
+		String arch = "Unknown";
+		try {
+			arch = System.getProperty("os.arch").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		osArch = arch.toLowerCase();
+		String osVersion = "Unknown";
+		try {
+			osVersion = System.getProperty("os.version").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		osVersion.toLowerCase();
+		String home = "~/";
+		try {
+			home = System.getProperty("user.home").toLowerCase();
+		} catch (Exception e) {
+
+		}
+
+		new File(home);
+	}
+
+	SystemInfo() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vx.<init>(" + ')');
+		}
+	}
+
+	static final void applyConfig(Context context, Cache cache, boolean itemFlag, int cosmeticId, ScriptState state, int check) {
+		try {
+			// pops two ints
+			state.intStackSize -= 1400171334;
+			int itemId = state.intStack[-2092276213 * state.intStackSize];
+			int quantity = state.intStack[-2092276213 * state.intStackSize + 1];
+			if (-1 == context.parentId * 777757841) {
+				if (check != -2092276213) {
+					return;
+				}
+
+				if (!cache.ready) {
+					if (check != -2092276213) {
+						throw new IllegalStateException();
+					}
+
+					ClientUtil.invalidate(context.id * -1357486961, 820092001);
+					BaseRenderable.refresh(-1357486961 * context.id, -201435790);
+					ItemKind.sendOpcode(context.id * -1357486961, (byte) 91);
+				}
+			}
+
+			// An item id of -1 clears the model and the item instead of loading a definition.
+			if (itemId == -1) {
+				if (check != -2092276213) {
+					throw new IllegalStateException();
+				}
+
+				context.modelType = -1571333491;
+				context.modelId = -1016153145;
+				context.itemId = -1838607619;
+			} else {
+				context.itemId = 1838607619 * itemId;
+				context.itemQuantity = -309617155 * quantity;
+				context.itemFlag = itemFlag;
+				ItemDefinition def = ItemDefinitions.definitions.get(itemId, 532362146);
+				context.modelRotationX = 1986489279 * def.rotationX;
+				context.modelRotationY = 1309673305 * def.rotationY;
+				context.modelRotationZ = def.rotationZ * -473157737;
+				context.modelOffsetX = def.offsetX * -1162225491;
+				context.modelOffsetY = def.offsetY * 2039579929;
+				context.modelZoom = def.zoom * 923663209;
+				context.cosmeticId = 1291706995 * cosmeticId;
+				// scale the zoom by the component's width, or its height if it has none
+				if (-1601218703 * context.width > 0) {
+					context.modelZoom = 1627352352 * context.modelZoom / (context.width * -1601218703) * -1051441959;
+				} else if (-214487543 * context.height > 0) {
+					if (check != -2092276213) {
+						while (true) {
+
+						}
+					}
+
+					context.modelZoom = context.modelZoom * 1627352352 / (context.height * -214487543) * -1051441959;
+				}
+
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vx.ht(" + ')');
+		}
+	}
+
+	static final void dispatchWidgetOp(ScriptState stack, int check) {
+		try {
+			// The secondary location is used when the state is flagged secondary, otherwise the
+			// primary one.
+			Location location = stack.secondary ? stack.secondaryLocation : stack.primaryLocation;
+			ClientState.dispatch(location.x, location.y, stack, -889502384);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "vx.iw(" + ')');
+		}
+	}
+
+}

@@ -1,0 +1,2372 @@
+package unnamed;
+
+import java.awt.Canvas;
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Static text and number helpers, plus the login connection state machine and the drawing of
+ * pinned menu entries.
+ */
+public final class TextUtil3 {
+    static int counter;
+    public static Canvas canvas;
+
+    /**
+     * Splits on every occurrence of the delimiter and keeps empty pieces. For example "a,,b,"
+     * split on ',' gives ["a", "", "b", ""]. The result always has one more entry than the count
+     * from DualResourceCache.countChar.
+     */
+    public static String[] split(String text, char delimiter) {
+        int tokens = DualResourceCache.countChar(text, delimiter, (byte) 1);
+        String[] pieces = new String[tokens + 1];
+        int index = 0;
+        int start = 0;
+        // Each pass takes the text up to the next delimiter. The inner scan has no end check, so
+        // the count must not exceed the delimiters actually in the text, or charAt runs past the
+        // end.
+        for (int token = 0; token < tokens; token++) {
+            int index2 = start;
+            while (text.charAt(index2) != delimiter) {
+                ++index2;
+            }
+            pieces[index++] = text.substring(start, index2);
+            start = index2 + 1;
+        }
+        // Whatever follows the last delimiter is always stored, even when empty. With a count of
+        // zero the whole text is the single piece.
+        pieces[tokens] = text.substring(start);
+        return pieces;
+    }
+
+    public static int indexOfFrom(CharSequence chars, int from) {
+        return NumberUtil.search(chars, from, true, -1062855894);
+    }
+
+    /**
+     * Concatenates `amount` entries starting at `start`. Every entry must be a CharSequence or
+     * null, or the cast throws ClassCastException. A null entry is written as "null". The range
+     * start to start+amount must lie inside the array.
+     */
+    public static String join(Object[] objects, int start, int amount) {
+        // No entries gives an empty string. One entry is returned directly, with no builder.
+        if (0 == amount)
+            return "";
+        if (1 == amount) {
+            CharSequence charseq = (CharSequence) objects[start];
+            if (null == charseq)
+                return "null";
+            return charseq.toString();
+        }
+        // The first pass adds up the lengths so the builder is allocated once. For example ["ab",
+        // null, "c"] gives 2 + 4 + 1 = 7 and the result "abnullc".
+        int length = start + amount;
+        int totallen = 0;
+        for (int i_13_ = start; i_13_ < length; i_13_++) {
+            CharSequence charseq = (CharSequence) objects[i_13_];
+            // Four is the length of the "null" text appended below. Both loops must agree on this.
+            if (charseq == null)
+                totallen += 4;
+            else
+                totallen += charseq.length();
+        }
+        StringBuilder string;
+        string = new StringBuilder(totallen);
+        for (int i_16_ = start; i_16_ < length; i_16_++) {
+            CharSequence charseq = (CharSequence) objects[i_16_];
+            if (charseq == null)
+                string.append("null");
+            else
+                string.append(charseq);
+        }
+
+        return string.toString();
+    }
+
+    /**
+     * Same contract as join: entries must be CharSequence or null, null becomes "null", zero
+     * entries give "", and one entry is returned without a builder.
+     */
+    public static String joinAll(Object[] objects, int start, int amount) {
+        if (0 == amount) {
+            return "";
+        } else if (1 == amount) {
+            CharSequence charseq = (CharSequence) objects[start];
+            return null == charseq ? "null" : charseq.toString();
+        } else {
+            int length = start + amount;
+            int totallen = 0;
+
+            // Presizes the builder from the summed lengths, counting 4 for each null to match the
+            // "null" appended in the next loop.
+            for (int i_13_ = start; i_13_ < length; i_13_++) {
+                CharSequence charseq = (CharSequence) objects[i_13_];
+                if (charseq == null) {
+                    totallen += 4;
+                } else {
+                    totallen += charseq.length();
+                }
+            }
+
+            StringBuilder stringbuilder = new StringBuilder(totallen);
+
+            for (int i_16_ = start; i_16_ < length; i_16_++) {
+                CharSequence charseq = (CharSequence) objects[i_16_];
+                if (charseq == null) {
+                    stringbuilder.append("null");
+                } else {
+                    stringbuilder.append(charseq);
+                }
+            }
+
+            return stringbuilder.toString();
+        }
+    }
+
+    public static boolean isDecimal(CharSequence sequence) {
+        return ResourceArchive2.isValidRadixInt(sequence, 10, true, (byte) 82);
+    }
+
+    public static boolean isDecimalText(CharSequence sequence) {
+        return ResourceArchive2.isValidRadixInt(sequence, 10, true, (byte) -20);
+    }
+
+    public static boolean isDecimalSigned(CharSequence sequence) {
+        return ResourceArchive2.isValidRadixInt(sequence, 10, true, (byte) -46);
+    }
+
+    /**
+     * Reports whether the text is a valid int in the given radix and does not overflow. It never
+     * throws for bad text, only for a radix outside 2..36. Empty text, or a lone sign, returns
+     * false because no digit ever sets valid.
+     */
+    static boolean isValidRadixNumber(CharSequence sequence, int radix, boolean defaultCheck) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("" + radix);
+        } else {
+            boolean sign = false;
+            boolean valid = false;
+            int current = 0;
+            int seqLen = sequence.length();
+            for (int i = 0; i < seqLen; i++) {
+                int ch = sequence.charAt(i);
+                // A sign is only recognised at index 0. '-' is always accepted; '+' is accepted
+                // only when defaultCheck is set. A sign anywhere else fails the digit test.
+                if (i == 0) {
+                    if (ch == '-') {
+                        sign = true;
+                        continue;
+                    }
+                    if ('+' == ch && defaultCheck) {
+                        continue;
+                    }
+                }
+                // Digits map to 0..9, and both 'A'..'Z' and 'a'..'z' map to 10..35. For example
+                // 'F' - 55 = 15 and 'f' - 87 = 15. Any other character makes the text invalid.
+                if (ch < 48 || ch > 57) {
+                    if (ch >= 65 && ch <= 90) {
+                        ch -= 55;
+                    } else if (ch >= 97 && ch <= 122) {
+                        ch -= 87;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    ch -= 48;
+                }
+                // A digit that is legal in a larger radix, such as '8' in radix 8, is rejected
+                // here.
+                if (ch >= radix) {
+                    return false;
+                }
+                // Negative values are built with negated digits so that Integer.MIN_VALUE fits.
+                // "-2147483648" is valid but "2147483648" is not.
+                if (sign) {
+                    ch = -ch;
+                }
+                // Overflow test: multiplying and adding wraps silently, so dividing back must
+                // return the previous value. In radix 10, 214748364 * 10 + 8 wraps to -2147483648,
+                // and /10 gives -214748364, not 214748364, so the text is rejected. With negated
+                // digits, -214748364 * 10 - 8 = -2147483648 divides back exactly, so it is
+                // accepted.
+                int nextVal = radix * current + ch;
+                if (nextVal / radix != current) {
+                    return false;
+                }
+                valid = true;
+                current = nextVal;
+            }
+            return valid;
+        }
+    }
+
+    /**
+     * Same rules as isValidRadixNumber. A leading '+' is accepted only when check is set. Invalid
+     * text returns false, and only a radix outside 2..36 throws.
+     */
+    static boolean isValidRadixNumberAlt(CharSequence sequence, int radix, boolean check) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("" + radix);
+        } else {
+            boolean sign = false;
+            boolean valid = false;
+            int current = 0;
+            int seqLen = sequence.length();
+            for (int i = 0; i < seqLen; i++) {
+                int ch = sequence.charAt(i);
+                if (i == 0) {
+                    if (ch == '-') {
+                        sign = true;
+                        continue;
+                    }
+                    if ('+' == ch && check) {
+                        continue;
+                    }
+                }
+                // Letters of either case map to 10..35 ('A' - 55, 'a' - 87). Anything outside the
+                // three ASCII ranges fails.
+                if (ch < 48 || ch > 57) {
+                    if (ch >= 65 && ch <= 90) {
+                        ch -= 55;
+                    } else if (ch >= 97 && ch <= 122) {
+                        ch -= 87;
+                    } else {
+                        return false;
+                    }
+                } else {
+                    ch -= 48;
+                }
+                if (ch >= radix) {
+                    return false;
+                }
+                // Digits are negated for negative input so Integer.MIN_VALUE can be reached
+                // without overflow.
+                if (sign) {
+                    ch = -ch;
+                }
+                // Overflow is detected when dividing the new value by the radix does not give back
+                // the previous value.
+                int nextVal = radix * current + ch;
+                if (nextVal / radix != current) {
+                    return false;
+                }
+                valid = true;
+                current = nextVal;
+            }
+            return valid;
+        }
+    }
+
+    public static int decimalIndexOf(CharSequence sequence) {
+        return NumberUtil.search(sequence, 10, true, -948749055);
+    }
+
+    /**
+     * Counts exact char matches. Empty input gives 0.
+     */
+    static int countChar(CharSequence sequence, char ch) {
+        int count = 0;
+        int seqLen = sequence.length();
+        for (int i = 0; i < seqLen; i++) {
+            if (sequence.charAt(i) == ch) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * ASCII only: '0'..'9', 'A'..'Z' and 'a'..'z'. Accented or other Unicode letters and digits
+     * return false.
+     */
+    public static boolean isAlphanumeric(char c) {
+        return c >= 48 && c <= 57 || c >= 65 && c <= 90 || c >= 97 && c <= 122;
+    }
+
+    public static int searchIndex(CharSequence sequence, int index) {
+        return NumberUtil.search(sequence, index, true, -359206633);
+    }
+
+    public static int searchIndexFrom(CharSequence sequence, int index) {
+        return NumberUtil.search(sequence, index, true, 444016636);
+    }
+
+    public static int searchIndexBefore(CharSequence sequence, int index) {
+        return NumberUtil.search(sequence, index, true, 885668056);
+    }
+
+    /**
+     * ASCII '0'..'9' only. Other Unicode digits return false.
+     */
+    public static boolean isDigit(char c) {
+        return c >= 48 && c <= 57;
+    }
+
+    /**
+     * Parses an int in radix 2..36 and throws NumberFormatException for empty text, a lone sign, a
+     * bad digit or overflow. A radix outside 2..36 throws IllegalArgumentException instead. '-' is
+     * allowed at index 0; '+' there only when flag is set.
+     */
+    static int parseInt(CharSequence seq, int radix, boolean flag) {
+        if (radix >= 2 && radix <= 36) {
+            boolean negative = false;
+            int currentVal = 0;
+            boolean valid = false;
+            int len = seq.length();
+            for (int idx = 0; idx < len; idx++) {
+                int ch = seq.charAt(idx);
+                if (0 == idx) {
+                    if (ch == '-') {
+                        negative = true;
+                        continue;
+                    }
+                    if ('+' == ch && flag) {
+                        continue;
+                    }
+                }
+                // Digits map to 0..9. Upper- and lower-case letters both map to 10..35, so "ff"
+                // and "FF" parse alike in radix 16.
+                if (ch >= 48 && ch <= 57) {
+                    ch -= 48;
+                } else if (ch >= 65 && ch <= 90) {
+                    ch -= 55;
+                } else {
+                    if (ch < 97 || ch > 122) {
+                        throw new NumberFormatException();
+                    }
+                    ch -= 87;
+                }
+                if (ch >= radix) {
+                    throw new NumberFormatException();
+                }
+                // Digits are accumulated negated for negative input, so "-2147483648" parses while
+                // "2147483648" overflows.
+                if (negative) {
+                    ch = -ch;
+                }
+                // Dividing back by the radix catches wrap-around. For example 214748364 * 10 + 9
+                // wraps negative and fails this test.
+                int newVal = currentVal * radix + ch;
+                if (newVal / radix != currentVal) {
+                    throw new NumberFormatException();
+                }
+                currentVal = newVal;
+                valid = true;
+            }
+            // Rejects text that held no digit, such as "" or "-".
+            if (!valid)
+                throw new NumberFormatException();
+            return currentVal;
+        } else {
+            throw new IllegalArgumentException("" + radix);
+        }
+    }
+
+    /**
+     * With signed set and a non-negative value, the result gets a leading '+'. Negative values,
+     * and all values when signed is clear, go through Integer.toString. Digits above 9 are lower
+     * case, as in Integer.toString.
+     */
+    static String toRadixString(int value, int radix, boolean signed) {
+        if (radix >= 2 && radix <= 36) {
+            if (signed && value >= 0) {
+                int temp = value;
+                // The count starts at 2: one for '+' and one for the first digit, plus one per
+                // further division. For example 255 in radix 16 gives 255/16 = 15, then 0, so 3
+                // chars: "+ff". Zero gives "+0".
+                int digits = 2;
+                temp /= radix;
+                while (0 != temp) {
+                    temp /= radix;
+                    digits++;
+                }
+                char[] buf = new char[digits];
+                buf[0] = '+';
+                // Fills from the right. Each step writes value % radix as a digit, computed as
+                // value - radix * (value / radix).
+                for (int i = digits - 1; i > 0; i--) {
+                    int rem = value;
+                    value /= radix;
+                    rem -= radix * value;
+                    // 87 + 10 is 'a', so remainders 10..35 become 'a'..'z'. 48 + 0..9 gives
+                    // '0'..'9'.
+                    if (rem >= 10) {
+                        buf[i] = (char) (87 + rem);
+                    } else {
+                        buf[i] = (char) (48 + rem);
+                    }
+                }
+                return new String(buf);
+            } else {
+                return Integer.toString(value, radix);
+            }
+        } else {
+            throw new IllegalArgumentException("" + radix);
+        }
+    }
+
+    public static int searchIndexAfter(CharSequence sequence, int index) {
+        return NumberUtil.search(sequence, index, true, -790558455);
+    }
+
+    /**
+     * Same output as toRadixString: '+' prefix only when signed and the value is non-negative,
+     * lower-case letters for digits 10..35, and an exception for a radix outside 2..36.
+     */
+    static String toRadixStringSigned(int value, int radix, boolean signed) {
+        if (radix >= 2 && radix <= 36) {
+            if (signed && value >= 0) {
+                int temp = value;
+                // Two chars for '+' and the first digit, plus one per extra division. For example
+                // 10 in radix 10 gives "+10".
+                int digits = 2;
+                temp /= radix;
+                while (0 != temp) {
+                    temp /= radix;
+                    digits++;
+                }
+                char[] buf = new char[digits];
+                buf[0] = '+';
+                for (int i = digits - 1; i > 0; i--) {
+                    int rem = value;
+                    value /= radix;
+                    rem -= radix * value;
+                    if (rem >= 10) {
+                        buf[i] = (char) (87 + rem);
+                    } else {
+                        buf[i] = (char) (48 + rem);
+                    }
+                }
+                return new String(buf);
+            } else {
+                return Integer.toString(value, radix);
+            }
+        } else {
+            throw new IllegalArgumentException("" + radix);
+        }
+    }
+
+    /**
+     * Computes h = 31 * h + c, since (h << 5) - h is 31 * h, with int wrap-around. This is the
+     * same formula as String.hashCode. For example "ab" gives 97 * 31 + 98 = 3105, and empty input
+     * gives 0.
+     */
+    public static int stringHash(CharSequence chars) {
+        int hash = 0;
+        int len = chars.length();
+        for (int i = 0; i < len; i++) {
+            hash = (hash << 5) - hash + chars.charAt(i);
+        }
+        return hash;
+    }
+
+    /**
+     * Throws for a radix outside 2..36 before any formatting. Non-negative values with signed set
+     * get a '+' prefix; everything else uses Integer.toString.
+     */
+    static String toRadixStringChecked(int value, int radix, boolean signed) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("" + radix);
+        }
+        if (signed && value >= 0) {
+            int temp = value;
+            // Length is '+' plus one digit plus one per further division by the radix. For example
+            // 7 in radix 2 gives "+111".
+            int len = 2;
+            temp /= radix;
+            while (0 != temp) {
+                temp /= radix;
+                len++;
+            }
+            char[] buf = new char[len];
+            buf[0] = '+';
+            for (int i = len - 1; i > 0; i--) {
+                int rem = value;
+                value /= radix;
+                rem -= value * radix;
+                // Remainders of 10 and above become 'a'..'z' (rem + 87); lower ones become
+                // '0'..'9'.
+                if (rem >= 10) {
+                    buf[i] = (char) (rem + 87);
+                } else {
+                    buf[i] = (char) (48 + rem);
+                }
+            }
+            return new String(buf);
+        } else {
+            return Integer.toString(value, radix);
+        }
+    }
+
+    /**
+     * The 31 * h + c hash in 64 bits. It matches stringHash only while the int result has not
+     * wrapped; longer text gives a different value.
+     */
+    public static long longHash(CharSequence charSeq) {
+        long hash = 0L;
+        int len = charSeq.length();
+        for (int i = 0; i < len; i++) {
+            hash = (hash << 5) - hash + charSeq.charAt(i);
+        }
+        return hash;
+    }
+
+    /**
+     * Same 64-bit 31 * h + c hash as longHash, giving identical results for identical input.
+     */
+    public static long longHashCopy(CharSequence sequence) {
+        long hash = 0L;
+        int seqLen = sequence.length();
+        for (int i = 0; i < seqLen; i++) {
+            hash = (hash << 5) - hash + sequence.charAt(i);
+        }
+        return hash;
+    }
+
+    /**
+     * ASCII letters only; digits and non-ASCII letters return false.
+     */
+    public static boolean isAsciiLetter(char c) {
+        return c >= 65 && c <= 90 || c >= 97 && c <= 122;
+    }
+
+    /**
+     * 31 * h + c hash in which each char is first mapped through ScriptState.toCp1252Byte. Text
+     * that maps to the same values hashes alike, and the result generally differs from stringHash.
+     */
+    public static int keyedHash(CharSequence sequence) {
+        int hash = 0;
+        int len = sequence.length();
+        for (int i = 0; i < len; i++) {
+            int mapped = ScriptState.toCp1252Byte(sequence.charAt(i), (byte) 4);
+            hash = (hash << 5) - hash + mapped;
+        }
+        return hash;
+    }
+
+    /**
+     * ASCII 'A'..'Z' or 'a'..'z' only.
+     */
+    public static boolean isLetterChar(char letter) {
+        return letter >= 'A' && letter <= 'Z' || letter >= 'a' && letter <= 'z';
+    }
+
+    /**
+     * Same ASCII letter test as isLetterChar, written with code values.
+     */
+    public static boolean isLetterCheck(char c) {
+        return c >= 65 && c <= 90 || c >= 97 && c <= 122;
+    }
+
+    /**
+     * Splits on every occurrence of c and keeps empty pieces. The result length is the
+     * DualResourceCache.countChar count plus one. For example "x|y" on '|' gives ["x", "y"].
+     */
+    public static String[] splitOn(String line, char c) {
+        int count = DualResourceCache.countChar(line, c, (byte) 1);
+        String[] out = new String[count + 1];
+        int idx = 0;
+        int last = 0;
+        for (int i = 0; i < count; i++) {
+            int j = last;
+            // The scan relies on the count being no larger than the real number of separators;
+            // otherwise charAt throws at the end of the line.
+            while (line.charAt(j) != c) {
+                j++;
+            }
+            out[idx++] = line.substring(last, j);
+            last = j + 1;
+        }
+        // The remainder after the last separator is always the final piece, possibly empty.
+        out[count] = line.substring(last);
+        return out;
+    }
+
+    /**
+     * Construction always fails. The thrown Error is not a RuntimeException, so the catch never
+     * runs and the Error propagates.
+     */
+    TextUtil3() throws Throwable {
+        try {
+            throw new Error();
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.<init>(").append(')').toString());
+        }
+    }
+
+    /**
+     * Splits on every occurrence of splitter into count + 1 pieces, keeping empty ones. For
+     * example ",a" gives ["", "a"].
+     */
+    public static String[] splitBy(String text, char splitter) {
+        int count = DualResourceCache.countChar(text, splitter, (byte) 1);
+        String[] result = new String[count + 1];
+        int pos = 0;
+        int lastSplit = 0;
+        for (int i = 0; i < count; i++) {
+            int nextSplit;
+            // The empty-bodied loop only advances to the next splitter; it assumes one exists for
+            // each counted piece.
+            for (nextSplit = lastSplit; text.charAt(nextSplit) != splitter; nextSplit++) {
+            }
+            result[pos++] = text.substring(lastSplit, nextSplit);
+            lastSplit = nextSplit + 1;
+        }
+        result[count] = text.substring(lastSplit);
+        return result;
+    }
+
+    /**
+     * Strict parse: a bad digit, a lone sign, empty text or overflow throws NumberFormatException,
+     * and a radix outside 2..36 throws IllegalArgumentException. '+' at index 0 is allowed only
+     * when defer is set.
+     */
+    static int parseIntStrict(CharSequence sequence, int radix, boolean defer) {
+        if (radix < 2 || radix > 36) {
+            throw new IllegalArgumentException("" + radix);
+        } else {
+            boolean sign = false;
+            int value = 0;
+            boolean valid = false;
+            int seqLen = sequence.length();
+            for (int i = 0; i < seqLen; i++) {
+                int ch = sequence.charAt(i);
+                if (0 == i) {
+                    if (ch == '-') {
+                        sign = true;
+                        continue;
+                    }
+                    if ('+' == ch && defer) {
+                        continue;
+                    }
+                }
+                // Letters map case-insensitively to 10..35; any other non-digit char throws.
+                if (ch < 48 || ch > 57) {
+                    if (ch >= 65 && ch <= 90) {
+                        ch -= 55;
+                    } else if (ch >= 97 && ch <= 122) {
+                        ch -= 87;
+                    } else {
+                        throw new NumberFormatException();
+                    }
+                } else {
+                    ch -= 48;
+                }
+                if (ch >= radix) {
+                    throw new NumberFormatException();
+                }
+                // Negated digits let the value reach Integer.MIN_VALUE without overflowing on the
+                // way.
+                if (sign) {
+                    ch = -ch;
+                }
+                // The value is rejected when dividing by the radix no longer returns the previous
+                // value, which happens once the multiply-add wraps.
+                int nextVal = ch + value * radix;
+                if (nextVal / radix != value) {
+                    throw new NumberFormatException();
+                }
+                value = nextVal;
+                valid = true;
+            }
+            if (!valid) {
+                throw new NumberFormatException();
+            }
+            return value;
+        }
+    }
+
+    /**
+     * Replaces every occurrence of oldChar with newValue, which may be empty (deleting the char)
+     * or several chars long.
+     */
+    public static String replaceChar(String source, char oldChar, String newValue) {
+        int srcLen = source.length();
+        int newLen = newValue.length();
+        int estCap = srcLen;
+        // Each replacement changes the length by newLen - 1. When that is 0 the counting pass is
+        // skipped because the length stays srcLen.
+        int diff = newLen - 1;
+        if (diff != 0) {
+            int pos = 0;
+            // Presizing pass. For example "a.b.c" with '.' replaced by "::" gives 5 + 2 * 1 = 7,
+            // the exact length of "a::b::c".
+            do {
+                pos = source.indexOf(oldChar, pos);
+                if (pos < 0) {
+                    break;
+                }
+                estCap += diff;
+                ++pos;
+            } while (true);
+        }
+        StringBuilder builder = new StringBuilder(estCap);
+        int lastPos = 0;
+        // Copies the text between matches and appends newValue for each match. The tail after the
+        // last match is appended once no further match is found.
+        do {
+            int pos = source.indexOf(oldChar, lastPos);
+            if (pos < 0) {
+                builder.append(source.substring(lastPos));
+                return builder.toString();
+            }
+            builder.append(source.substring(lastPos, pos));
+            builder.append(newValue);
+            lastPos = pos + 1;
+        } while (true);
+    }
+
+    /**
+     * Accepts ASCII 32..126 and Latin-1 160..255. It also accepts five code points above 255:
+     * U+20AC (euro sign), U+0152 and U+0153 (OE ligatures), U+2014 (em dash) and U+0178 (Y with
+     * diaeresis). Control chars, 127..159 and all other Unicode chars return false.
+     */
+    public static boolean isPrintable(char c) {
+        if (c >= 32 && c <= 126) {
+            return true;
+        }
+        if (c >= 160 && c <= 255) {
+            return true;
+        }
+        return c == 8364 || c == 338 || c == 8212 || 339 == c || c == 376;
+    }
+
+    // Advances the login connection state machine by one step.
+    final static void updateGameState(int guard) {
+        // Runs at most the states reached on this call and returns early whenever the stream lacks
+        // the bytes a state needs. That state is then retried on the next call. Any
+        // RuntimeException is rethrown wrapped with the "ry.x" tag.
+        try {
+            // State 0 means no login is in progress, and nothing is done.
+            if (-2003962635 * StateRegistry.state != 0) {
+                if (guard == -728811809) {
+                    throw new IllegalStateException();
+                }
+                // State 103 is also skipped entirely.
+                if (-2003962635 * StateRegistry.state != 103) {
+                    try {
+                        int delay;
+                        // Idle limit before a timeout: 250 on the first attempt and 2000 after a
+                        // retry. During a full login at state 63 or later it rises to 6000.
+                        if (-1485900109 * StateRegistry.retryCount == 0) {
+                            delay = 250;
+                        } else {
+                            delay = 2000;
+                        }
+                        if (StateRegistry.fullLogin) {
+                            if (guard == -728811809) {
+                                while (true) {
+                                }
+                            }
+                            if (StateRegistry.state * -2003962635 >= 63) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                delay = 6000;
+                            }
+                        }
+                        // Decides whether this call counts as idle time. For stage 203 the idle
+                        // counter is stepped unless the state is 200 or the display mode is 42.
+                        // For stage 109 it is stepped unless the pending mode is 49 or 52.
+                        idleCheck: {
+                            if (203 == 88017075 * LoginState.stage) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                if (200 != StateRegistry.state * -2003962635) {
+                                    if (StateRegistry.displayMode * 37839831 != 42) {
+                                        StateRegistry.idleTicks -= 1419462555;
+                                        break idleCheck;
+                                    }
+                                    if (guard == -728811809) {
+                                        while (true) {
+                                        }
+                                    }
+                                }
+                            }
+                            if (LoginState.stage * 88017075 == 109) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                if (-2030168155 * StateRegistry.pendingMode != 49) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    if (52 != -2030168155 * StateRegistry.pendingMode) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        StateRegistry.idleTicks -= 1419462555;
+                                    }
+                                }
+                            }
+                        }
+
+                        // Timeout: the connection is always closed first. After three tries the
+                        // login is abandoned with code -5. Otherwise the port is switched and the
+                        // connect step is retried with a fresh idle count.
+                        if (StateRegistry.idleTicks * -2107426451 > delay) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            Decoder2Holder.connection.close((byte) 46);
+                            if (-1485900109 * StateRegistry.retryCount >= 3) {
+                                StateRegistry.state = 0;
+                                Session.reset(-5, -1889469976);
+                                NodeList.openMenuByMode((short) 5120);
+                                return;
+                            }
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            // Stage 203 talks to the current world server; every other stage talks
+                            // to the lobby server. The same split decides where to reconnect.
+                            if (203 == 88017075 * LoginState.stage) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                WorldServers.current.switchPort((byte) 23);
+                            } else {
+                                WorldServers.lobby.switchPort((byte) -79);
+                            }
+                            StateRegistry.idleTicks = 0;
+                            StateRegistry.retryCount -= 905009029;
+                            StateRegistry.state = -623830948;
+                        }
+
+                        // State 12: open the socket to the world or lobby host and send the
+                        // opening handshake.
+                        if (StateRegistry.state * -2003962635 == 12) {
+                            if (guard == -728811809) {
+                                while (true) {
+                                }
+                            }
+                            if (88017075 * LoginState.stage == 203) {
+                                Decoder2Holder.connection.open(
+                                        SceneUtil.openSocket(WorldServers.current.getAddress(2059514982), 15000, 1986948709),
+                                        WorldServers.current.host, -1715515964);
+                            } else {
+                                Decoder2Holder.connection.open(
+                                        SceneUtil.openSocket(WorldServers.lobby.getAddress(2030641502), 15000, 1951920285),
+                                        WorldServers.lobby.host, -1950554062);
+                            }
+                            // Buffers are cleared right after the new socket is attached, so
+                            // nothing left from an earlier attempt is sent or parsed.
+                            Decoder2Holder.connection.clearBuffers(2108771818);
+                            NetRequest request = FileHelper.createRequest(821494615);
+                            // A full login sends a size-prefixed handshake with an RSA block; a
+                            // plain login sends only the handshake opcode.
+                            if (StateRegistry.fullLogin) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                request.packet.writeByte(1611160973 * SlotGroup.fullHandshake.id, 620742543);
+                                // A zero size is written as a placeholder. start is taken after
+                                // it, so writeSizeShort below receives only the bytes that follow
+                                // the size field.
+                                request.packet.writeShort(0, (byte) -98);
+                                int start = request.packet.position * 521316195;
+                                request.packet.writeInt(736, 1184663311);
+                                request.packet.writeInt(1, 1184663311);
+                                // The game-mode byte is part of the world handshake only. The
+                                // lobby variant omits it, and the server side must expect the same
+                                // layout.
+                                if (LoginState.stage * 88017075 == 203) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    request.packet.writeByte(client.gameMode * 1628550475 == 17 ? 1 : 0, 431302714);
+                                }
+                                // Block fields in fixed order: reconnect id, a random short,
+                                // logger mode, build number, six random ints, unique id, language
+                                // id and a random byte.
+                                PacketBuffer buffer = Utils.createKeyedPacket((byte) 2);
+                                buffer.writeByte(971811219 * StateRegistry.reconnectId, -1062665690);
+                                buffer.writeShort((int) (Math.random() * 9.9999999E07), (byte) -34);
+                                buffer.writeByte(Logger.active.getMode(913153164), -1965055675);
+                                buffer.writeInt(client.buildNumber * 769552695, 1184663311);
+                                for (int i = 0; i < 6; i++) {
+                                    if (guard == -728811809) {
+                                        throw new IllegalStateException();
+                                    }
+                                    buffer.writeInt((int) (Math.random() * 9.9999999E07), 1184663311);
+                                }
+                                buffer.writeLong(client.uniqueId * -1152676787542814345L);
+                                buffer.writeByte(client.language.id * -903047117, 1281640574);
+                                buffer.writeByte((int) (Math.random() * 9.9999999E07), -1257155651);
+                                // RSA encryption covers only what was written to buffer before
+                                // this call. Anything added afterwards would go out unencrypted.
+                                buffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) -51);
+                                request.packet.writeBytes(buffer.data, 0, buffer.position * 521316195, -402000808);
+                                // Backfills the size field with the number of bytes written since
+                                // start.
+                                request.packet.writeSizeShort(request.packet.position * 521316195 - start, -507950487);
+                            } else {
+                                request.packet.writeByte(1611160973 * SlotGroup.plainHandshake.id, -1750443835);
+                            }
+                            // The request is queued and flushed at once, so the server sees the
+                            // handshake before any reply is awaited.
+                            Decoder2Holder.connection.queueRequest(request, -1598092360);
+                            Decoder2Holder.connection.flush(1410484495);
+                            StateRegistry.state = 1505690365;
+                        }
+
+                        // State 33: one-byte handshake reply. A nonzero byte aborts the login with
+                        // that byte as the reset code; zero moves on along the full or plain path.
+                        if (33 == -2003962635 * StateRegistry.state) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            // With less than one byte available the call returns and the state is
+                            // retried later.
+                            if (!Decoder2Holder.connection.getStream(-34325070).isAvailable(1, -782072668)) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(328862769).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1714774067);
+                            // The reply is read into the start of inBuffer, so position is reset
+                            // before decoding it.
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            int response = Decoder2Holder.connection.inBuffer.readUnsignedByte(1658508740);
+                            if (response != 0) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                StateRegistry.state = 0;
+                                ClientSettings.doNothing(response, -1374848680);
+                                Session.reset(response, 870303625);
+                                Decoder2Holder.connection.close((byte) -53);
+                                NodeList.openMenuByMode((short) 5120);
+                                return;
+                            }
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            if (StateRegistry.fullLogin) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                StateRegistry.state = 1187787446;
+                            } else {
+                                StateRegistry.state = 845934747;
+                            }
+                        }
+
+                        // State 46: a two-byte length is read and stored in inBuffer.position.
+                        // State 54 uses that stored position as the number of bytes it waits for
+                        // and reads, so position holds a length, not an offset, between these two
+                        // states.
+                        if (StateRegistry.state * -2003962635 == 46) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(-1657200731).isAvailable(2, -782072668)) {
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-149925103).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1423276670);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            Decoder2Holder.connection.inBuffer.position = Decoder2Holder.connection.inBuffer.readUnsignedShort(-904998681) * -1469312437;
+                            StateRegistry.state = -659755618;
+                        }
+
+                        // State 54: an XTEA-encrypted block holding a login string, decrypted with
+                        // cipherSeed.
+                        if (-2003962635 * StateRegistry.state == 54) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            if (!Decoder2Holder.connection.getStream(-1071169943).isAvailable(Decoder2Holder.connection.inBuffer.position * 521316195, -782072668)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                return;
+                            }
+                            // The block is read in one piece of the length stored by state 46. The
+                            // call returns until all of it is available.
+                            Decoder2Holder.connection.getStream(-616005735).read(Decoder2Holder.connection.inBuffer.data, 0, 521316195 * Decoder2Holder.connection.inBuffer.position, -867892220);
+                            Decoder2Holder.connection.inBuffer.decryptXtea(StateRegistry.cipherSeed, (byte) -72);
+                            // Position is rewound after decryption so the string is read from the
+                            // first byte.
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            String login = Decoder2Holder.connection.inBuffer.readString(1531846036);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            String password = Symbol.passwordInput.getText(1667885891);
+                            // With JavaScript enabled, a login that ScriptRunner.matchesLogin
+                            // accepts skips the login page. In every other case the page is opened
+                            // with the login and the password field text.
+                            storeCredentials: {
+                                if (client.jsEnabled) {
+                                    if (guard == -728811809) {
+                                        while (true) {
+                                        }
+                                    }
+                                    if (ScriptRunner.matchesLogin(login, 1, password, -773778374)) {
+                                        break storeCredentials;
+                                    }
+                                    if (guard == -728811809) {
+                                        throw new IllegalStateException();
+                                    }
+                                }
+                                boolean mouse2secondary;
+                                // A mouse-button setting of 5 is passed to the page as true.
+                                if (ClientSettings.current.mouseButtons.getValue(850196315) == 5) {
+                                    if (guard == -728811809) {
+                                        while (true) {
+                                        }
+                                    }
+                                    mouse2secondary = true;
+                                } else {
+                                    mouse2secondary = false;
+                                }
+                                LoginPage.open(login, true, mouse2secondary, password, client.urlTarget, client.urlFeatures, (byte) -84);
+                            }
+                            StateRegistry.state = 2093596643;
+                        }
+
+                        // State 63: reads one byte per call and moves on only when it equals 1.
+                        // Any other byte is consumed and ignored, and the state waits for another.
+                        if (StateRegistry.state * -2003962635 == 63) {
+                            if (!Decoder2Holder.connection.getStream(-402909177).isAvailable(1, -782072668)) {
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-1623882291).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1631656145);
+                            if (1 == (Decoder2Holder.connection.inBuffer.data[0] & 0xff)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                StateRegistry.state = -1907417514;
+                            }
+                        }
+
+                        // State 78: sixteen XTEA-encrypted bytes that hold two longs, the session
+                        // token and then the session key.
+                        if (78 == StateRegistry.state * -2003962635) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            if (!Decoder2Holder.connection.getStream(-402646825).isAvailable(16, -782072668)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(93867394).read(Decoder2Holder.connection.inBuffer.data, 0, 16, -25786524);
+                            Decoder2Holder.connection.inBuffer.position = -2034162512;
+                            // Decryption must use the seed before state 87 alters it and clears
+                            // it.
+                            Decoder2Holder.connection.inBuffer.decryptXtea(StateRegistry.cipherSeed, (byte) 37);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            StateRegistry.sessionToken = Decoder2Holder.connection.inBuffer.readLong(1470619609) * 5904919082978776009L;
+                            StateRegistry.sessionKey = Decoder2Holder.connection.inBuffer.readLong(1431290532) * -8753846921649089509L;
+                            StateRegistry.state = 845934747;
+                        }
+
+                        // State 87: builds and sends the main login packet. Its layout differs
+                        // between the world (stage 203) and the lobby, and between full and
+                        // non-full logins.
+                        if (87 == -2003962635 * StateRegistry.state) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            Decoder2Holder.connection.clearBuffers(2143627562);
+                            NetRequest request = FileHelper.createRequest(-333871981);
+                            BitBuffer out = request.packet;
+                            // World login packet. The full-login and world-login types differ in
+                            // whether the header and token fields are present.
+                            if (203 == LoginState.stage * 88017075) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                SlotGroup group;
+                                if (StateRegistry.fullLogin) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    group = SlotGroup.fullLoginType;
+                                } else {
+                                    group = SlotGroup.worldLoginType;
+                                }
+                                out.writeByte(1611160973 * group.id, -1542712070);
+                                // Size placeholder. preLen marks the first byte after it, and
+                                // writeSizeShort later fills in the count from there.
+                                out.writeShort(0, (byte) -108);
+                                int preLen = out.position * 521316195;
+                                // startPos marks where XTEA encryption begins. For a full login
+                                // that is the whole body; otherwise it is moved past the header
+                                // and auth block, which are sent in the clear.
+                                int startPos = 521316195 * out.position;
+                                if (!StateRegistry.fullLogin) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    out.writeInt(736, 1184663311);
+                                    out.writeInt(1, 1184663311);
+                                    int modeFlag;
+                                    if (client.gameMode * 1628550475 == 17) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        modeFlag = 1;
+                                    } else {
+                                        modeFlag = 0;
+                                    }
+                                    out.writeByte(modeFlag, -1697713337);
+                                    int blockStart = out.position * 521316195;
+                                    PacketBuffer block = AuthBlock.create((byte) -19);
+                                    out.writeBytes(block.data, 0, block.position * 521316195, 1058708248);
+                                    startPos = 521316195 * out.position;
+                                    int noToken;
+                                    // A session token of -1 means none is held: flag 1 is written
+                                    // followed by the username. Otherwise flag 0 is written
+                                    // followed by the token.
+                                    if (-5424319516987853191L * StateRegistry.sessionToken == -1L) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        noToken = 1;
+                                    } else {
+                                        noToken = 0;
+                                    }
+                                    out.writeByte(noToken, -497370575);
+                                    if (-1L == -5424319516987853191L * StateRegistry.sessionToken) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        out.writeString(StateRegistry.username, (byte) 100);
+                                    } else {
+                                        out.writeLong(-5424319516987853191L * StateRegistry.sessionToken);
+                                    }
+                                }
+                                // Fields from here on have a fixed order: window mode, two
+                                // counters, screen mode, session, settings token and build number.
+                                // Reordering them breaks the layout the server reads.
+                                out.writeByte(SoundIds2.getWindowMode(-549692198), 578142013);
+                                out.writeShort(-398703515 * SocketProvider.retryCount, (byte) -28);
+                                out.writeShort(ByteArrayHolder.sharedCount * 601409637, (byte) -105);
+                                out.writeByte(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
+                                SessionState.writeSession(out, 2074164274);
+                                out.writeString(client.settingsToken, (byte) 40);
+                                out.writeInt(client.buildNumber * 769552695, 1184663311);
+                                PacketBuffer privateStore = ClientSettings.current.encode(110677655);
+                                // The private settings store is prefixed with a single-byte
+                                // length, so it must stay under 256 bytes.
+                                out.writeByte(privateStore.position * 521316195, -1761694562);
+                                out.writeBytes(privateStore.data, 0, 521316195 * privateStore.position, 470250904);
+                                client.loginSent = true;
+                                // The machine-info buffer is sized by getSize and written in full,
+                                // using data.length rather than position.
+                                PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(2004970293));
+                                CacheKey.machineInfo.write(generalStore, 1323885193);
+                                out.writeBytes(generalStore.data, 0, generalStore.data.length, -1471433525);
+                                out.writeInt(1862849335 * client.loginSeed, 1184663311);
+                                out.writeLong(-2111279872181498209L * client.userFlow);
+                                out.writeString(ObjectDefinition5Holder.systemInfo, (byte) 67);
+                                int hasInfo;
+                                // Presence flag for the optional extra info: 1 is followed by the
+                                // string, 0 by nothing.
+                                if (client.additionalInfo == null) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    hasInfo = 0;
+                                } else {
+                                    hasInfo = 1;
+                                }
+                                out.writeByte(hasInfo, -1615060532);
+                                if (client.additionalInfo != null) {
+                                    if (guard == -728811809) {
+                                        while (true) {
+                                        }
+                                    }
+                                    out.writeString(client.additionalInfo, (byte) 6);
+                                }
+                                out.writeByte(NativeLibraries.loader.isLoaded("jagtheora", -1964539170) ? 1 : 0, -221994260);
+                                int jsFlag;
+                                if (client.jsEnabled) {
+                                    if (guard == -728811809) {
+                                        throw new IllegalStateException();
+                                    }
+                                    jsFlag = 1;
+                                } else {
+                                    jsFlag = 0;
+                                }
+                                out.writeByte(jsFlag, -2020082967);
+                                int extraFlag;
+                                if (client.extraFlag) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    extraFlag = 1;
+                                } else {
+                                    extraFlag = 0;
+                                }
+                                out.writeByte(extraFlag, 451300613);
+                                out.writeByte(1379916947 * Utils.counter, -1053462253);
+                                out.writeInt(client.affiliateId * -1382938387, 1184663311);
+                                out.writeString(client.referrer, (byte) 33);
+                                int changed;
+                                // The world-changed flag is 0 only when the last received world id
+                                // matches the current world. It is 1 when no world was received or
+                                // the ids differ.
+                                if (WorldServers.received != null) {
+                                    if (guard == -728811809) {
+                                        throw new IllegalStateException();
+                                    }
+                                    if (WorldServers.current.worldId * -1396211877 == -1396211877 * WorldServers.received.worldId) {
+                                        changed = 0;
+                                    } else {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        changed = 1;
+                                    }
+                                } else {
+                                    changed = 1;
+                                }
+                                out.writeByte(changed, -142855);
+                                TrigTables.writeConfigEntries(out, 1274303939);
+                                // Encryption runs from startPos to the current end, and must come
+                                // after the last field and before the size is written.
+                                out.encryptXtea(StateRegistry.cipherSeed, startPos, 521316195 * out.position, -177255275);
+                                // Size covers every byte after the placeholder, including the
+                                // encrypted part.
+                                out.writeSizeShort(521316195 * out.position - preLen, -507950487);
+                            } else {
+                                // Lobby login packet. The full-login type is used for a full
+                                // login, and the game-login type otherwise.
+                                SlotGroup group;
+                                if (StateRegistry.fullLogin) {
+                                    group = SlotGroup.fullLoginType;
+                                } else {
+                                    group = SlotGroup.gameLoginType;
+                                }
+                                out.writeByte(1611160973 * group.id, -1469904722);
+                                out.writeShort(0, (byte) -30);
+                                int preLen = out.position * 521316195;
+                                int startPos = 521316195 * out.position;
+                                // The header, auth block and token are written only for a non-full
+                                // login, and startPos is moved past them so they stay unencrypted.
+                                if (!StateRegistry.fullLogin) {
+                                    out.writeInt(736, 1184663311);
+                                    out.writeInt(1, 1184663311);
+                                    PacketBuffer block = AuthBlock.create((byte) -128);
+                                    out.writeBytes(block.data, 0, 521316195 * block.position, 1859308451);
+                                    startPos = 521316195 * out.position;
+                                    int noToken;
+                                    if (StateRegistry.sessionToken * -5424319516987853191L == -1L) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        noToken = 1;
+                                    } else {
+                                        noToken = 0;
+                                    }
+                                    out.writeByte(noToken, 1806256847);
+                                    if (StateRegistry.sessionToken * -5424319516987853191L == -1L) {
+                                        if (guard == -728811809) {
+                                            while (true) {
+                                            }
+                                        }
+                                        out.writeString(StateRegistry.username, (byte) 86);
+                                    } else {
+                                        out.writeLong(-5424319516987853191L * StateRegistry.sessionToken);
+                                    }
+                                }
+                                // Lobby field order: language, logger mode, session, settings
+                                // token, private store with a one-byte length, machine info,
+                                // system info, build number, affiliate id and referrer.
+                                out.writeByte(client.language.id * -903047117, 1709271263);
+                                out.writeByte(Logger.active.getMode(913153164), 974308704);
+                                SessionState.writeSession(out, -780199319);
+                                out.writeString(client.settingsToken, (byte) 54);
+                                PacketBuffer privateStore = ClientSettings.current.encode(110677655);
+                                out.writeByte(521316195 * privateStore.position, 642294498);
+                                out.writeBytes(privateStore.data, 0, privateStore.position * 521316195, -1450905851);
+                                PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(1099781094));
+                                CacheKey.machineInfo.write(generalStore, 854797027);
+                                out.writeBytes(generalStore.data, 0, generalStore.data.length, -417883386);
+                                out.writeString(ObjectDefinition5Holder.systemInfo, (byte) 110);
+                                out.writeInt(client.buildNumber * 769552695, 1184663311);
+                                out.writeInt(-1382938387 * client.affiliateId, 1184663311);
+                                out.writeString(client.referrer, (byte) 64);
+                                TrigTables.writeConfigEntries(out, -1133432409);
+                                // Encryption runs from startPos to the current end, and the size
+                                // is filled in afterwards.
+                                out.encryptXtea(StateRegistry.cipherSeed, startPos, 521316195 * out.position, 1733440306);
+                                out.writeSizeShort(out.position * 521316195 - preLen, -507950487);
+                            }
+                            Decoder2Holder.connection.queueRequest(request, 336881387);
+                            Decoder2Holder.connection.flush(1761505541);
+                            // The outgoing cipher is seeded before the seed is changed; the
+                            // incoming cipher uses each of the four seed words plus 50. Changing
+                            // this order would give both directions the same key stream.
+                            Decoder2Holder.connection.outCipher = new Decoder(StateRegistry.cipherSeed);
+                            for (int i = 0; i < 4; i++) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                StateRegistry.cipherSeed[i] += 50;
+                            }
+                            Decoder2Holder.connection.inCipher = new Decoder(StateRegistry.cipherSeed);
+                            new Decoder(StateRegistry.cipherSeed);
+                            Decoder2Holder.connection.inBuffer.setCipher(Decoder2Holder.connection.inCipher, 1677591866);
+                            // The seed is dropped once both ciphers exist, so it cannot be reused
+                            // later.
+                            StateRegistry.cipherSeed = null;
+                            StateRegistry.state = -1001608317;
+                        }
+
+                        // State 95: one-byte login response. Each code selects the next state or
+                        // ends the attempt.
+                        if (-2003962635 * StateRegistry.state == 95) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(141056879).isAvailable(1, -782072668)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(406122483).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -699357600);
+                            int opcode = Decoder2Holder.connection.inBuffer.readUnsignedByte(-1475516781);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            // 29 and 45 store the code in ActorFrame.sampleIndex for state 185,
+                            // which reads one byte of detail for 29 and three bytes for 45.
+                            if (21 == opcode) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                StateRegistry.state = 504082048;
+                            } else if (opcode != 29) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                if (opcode != 45) {
+                                    // Code 1 resets the session with that code and leaves the
+                                    // connection open.
+                                    if (1 == opcode) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        StateRegistry.state = 1445815915;
+                                        Session.reset(opcode, -860370925);
+                                        return;
+                                    }
+                                    // 52 stores the code the same way as 29 and 45, but goes to a
+                                    // different state.
+                                    if (52 == opcode) {
+                                        ActorFrame.sampleIndex = -1747977433 * opcode;
+                                        StateRegistry.state = 126304679;
+                                    } else if (2 == opcode) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        StateRegistry.state = -1343461016;
+                                    } else if (opcode == 15) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        Decoder2Holder.connection.payloadLength = 1823024158;
+                                        StateRegistry.state = -167648460;
+                                    } else {
+                                        // Code 23 retries the connection while fewer than three
+                                        // tries have been made. Once the limit is reached it falls
+                                        // through to the generic handling below.
+                                        if (23 == opcode) {
+                                            if (guard == -728811809) {
+                                                throw new IllegalStateException();
+                                            }
+                                            if (-1485900109 * StateRegistry.retryCount < 3) {
+                                                StateRegistry.idleTicks = 0;
+                                                StateRegistry.retryCount -= 905009029;
+                                                StateRegistry.state = -623830948;
+                                                Decoder2Holder.connection.close((byte) 64);
+                                                return;
+                                            }
+                                        }
+                                        if (42 == opcode) {
+                                            if (guard == -728811809) {
+                                                while (true) {
+                                                }
+                                            }
+                                            StateRegistry.state = 1056063656;
+                                            Session.reset(opcode, 1936785463);
+                                            return;
+                                        }
+                                        // On stage 109 with code 49 and a game mode other than 5,
+                                        // the state is left unchanged. The session is reset only
+                                        // when the pending mode is not 52.
+                                        if (88017075 * LoginState.stage == 109 && opcode == 49) {
+                                            if (guard == -728811809) {
+                                                return;
+                                            }
+                                            if (1628550475 * client.gameMode != 5) {
+                                                if (guard == -728811809) {
+                                                    return;
+                                                }
+                                                if (-2030168155 * StateRegistry.pendingMode != 52) {
+                                                    Session.reset(opcode, 1190855855);
+                                                }
+                                                return;
+                                            }
+                                        }
+                                        // While reconnecting without a full login, code 35 with a
+                                        // known reconnect id switches to a full login and
+                                        // reconnects from the start.
+                                        if (StateRegistry.reconnecting) {
+                                            if (guard == -728811809) {
+                                                throw new IllegalStateException();
+                                            }
+                                            if (!StateRegistry.fullLogin) {
+                                                if (guard == -728811809) {
+                                                    return;
+                                                }
+                                                if (971811219 * StateRegistry.reconnectId != -1 && opcode == 35) {
+                                                    if (guard == -728811809) {
+                                                        return;
+                                                    }
+                                                    StateRegistry.fullLogin = true;
+                                                    StateRegistry.idleTicks = 0;
+                                                    StateRegistry.state = -623830948;
+                                                    Decoder2Holder.connection.close((byte) 37);
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                        // Any code not handled above, other than 53, ends the
+                                        // login: state 0, a reset with that code, the connection
+                                        // closed and the menu opened.
+                                        if (opcode != 53) {
+                                            StateRegistry.state = 0;
+                                            Session.reset(opcode, 958257960);
+                                            Decoder2Holder.connection.close((byte) -55);
+                                            NodeList.openMenuByMode((short) 5120);
+                                            return;
+                                        }
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        StateRegistry.state = 1949897963;
+                                    }
+                                } else {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    ActorFrame.sampleIndex = opcode * -1747977433;
+                                    StateRegistry.state = 762110517;
+                                }
+                            } else {
+                                ActorFrame.sampleIndex = opcode * -1747977433;
+                                StateRegistry.state = 762110517;
+                            }
+                        }
+
+                        // State 118: sends the cipher-confirm opcode through the outgoing cipher
+                        // set up in state 87.
+                        if (118 == StateRegistry.state * -2003962635) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            Decoder2Holder.connection.clearBuffers(2142070711);
+                            NetRequest request = FileHelper.createRequest(-460043179);
+                            BitBuffer out = request.packet;
+                            out.setCipher(Decoder2Holder.connection.outCipher, -257730232);
+                            out.writeOpcode(SlotGroup.cipherConfirm.id * 1611160973, -774386283);
+                            Decoder2Holder.connection.queueRequest(request, 12878506);
+                            Decoder2Holder.connection.flush(-339405528);
+                            StateRegistry.state = -1001608317;
+                            return;
+                        }
+
+                        // State 128: a one-byte status is stored, then the login ends with reset
+                        // code 21.
+                        if (-2003962635 * StateRegistry.state == 128) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(-900623776).isAvailable(1, -782072668)) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-2031346940).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1107487276);
+                            StateRegistry.statusCode2 = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * -1366747182;
+                            StateRegistry.state = 0;
+                            Session.reset(21, -1950396772);
+                            Decoder2Holder.connection.close((byte) -20);
+                            NodeList.openMenuByMode((short) 5120);
+                            return;
+                        }
+
+                        // State 200: a two-byte reply code, high byte first. For example bytes
+                        // 0x01 and 0x2C give 300.
+                        if (200 == StateRegistry.state * -2003962635) {
+                            if (!Decoder2Holder.connection.getStream(221992648).isAvailable(2, -782072668)) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-1018027585).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1529082882);
+                            StateRegistry.replyCode = ((Decoder2Holder.connection.inBuffer.data[1] & 0xff)
+                                    + ((Decoder2Holder.connection.inBuffer.data[0] & 0xff) << 8)) * -1834420341;
+                            StateRegistry.state = -1001608317;
+                            return;
+                        }
+
+                        // State 231: a four-byte world id is stored, then the login ends with
+                        // reset code 53.
+                        if (231 == -2003962635 * StateRegistry.state) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(355685265).isAvailable(4, -782072668)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-2014928934).read(Decoder2Holder.connection.inBuffer.data, 0, 4, -1916419528);
+                            StateRegistry.worldId = Decoder2Holder.connection.inBuffer.readInt(-427021342) * -2113285141;
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            StateRegistry.state = 0;
+                            Session.reset(53, -1806817725);
+                            Decoder2Holder.connection.close((byte) 2);
+                            NodeList.openMenuByMode((short) 5120);
+                            return;
+                        }
+
+                        // State 185: reads the detail bytes for the code kept from state 95. Code
+                        // 29 has a one-byte status; code 45 has a status byte plus a 16-bit extra
+                        // value, high byte first. Any other stored code throws
+                        // IllegalStateException.
+                        if (StateRegistry.state * -2003962635 == 185) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (29 == ActorFrame.sampleIndex * -246430569) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                if (!Decoder2Holder.connection.getStream(-1553803136).isAvailable(1, -782072668)) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    return;
+                                }
+                                Decoder2Holder.connection.getStream(-929394040).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -822125470);
+                                StateRegistry.statusCode = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * 1338254589;
+                            } else {
+                                if (45 != -246430569 * ActorFrame.sampleIndex) {
+                                    throw new IllegalStateException();
+                                }
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                if (!Decoder2Holder.connection.getStream(-1569000689).isAvailable(3, -782072668)) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    return;
+                                }
+                                Decoder2Holder.connection.getStream(168376182).read(Decoder2Holder.connection.inBuffer.data, 0, 3, -400300576);
+                                StateRegistry.statusCode = 1338254589 * (Decoder2Holder.connection.inBuffer.data[0] & 0xff);
+                                StateRegistry.statusExtra = -1418270141 * ((Decoder2Holder.connection.inBuffer.data[2] & 0xff)
+                                        + ((Decoder2Holder.connection.inBuffer.data[1] & 0xff) << 8));
+                            }
+
+                            // Every path through state 185 ends the login with the stored code as
+                            // the reset reason.
+                            StateRegistry.state = 0;
+                            Session.reset(ActorFrame.sampleIndex * -246430569, -955182278);
+                            Decoder2Holder.connection.close((byte) 28);
+                            NodeList.openMenuByMode((short) 5120);
+                            return;
+                        }
+
+                        // State 211: a two-byte length is kept in ComponentLoader.counter for
+                        // state 220.
+                        if (-2003962635 * StateRegistry.state == 211) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(-422951620).isAvailable(2, -782072668)) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-1428380142).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -969654546);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            ComponentLoader.counter = Decoder2Holder.connection.inBuffer.readUnsignedShort(1593309648) * -459562193;
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            StateRegistry.state = -1415310356;
+                            return;
+                        }
+
+                        // State 220: waits for the full payload of the stored length, then reads a
+                        // string from it and launches it.
+                        if (StateRegistry.state * -2003962635 == 220) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            if (!Decoder2Holder.connection.getStream(-1367028418).isAvailable(-952466481 * ComponentLoader.counter, -782072668)) {
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-1813014508).read(Decoder2Holder.connection.inBuffer.data, 0, ComponentLoader.counter * -952466481, -1053665117);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            // The array is one byte longer than the payload, so its last byte is
+                            // always zero.
+                            byte[] data = new byte[ComponentLoader.counter * -952466481 + 1];
+                            Decoder2Holder.connection.inBuffer.readBytes(data, 0, ComponentLoader.counter * -952466481, 2126466941);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            String url = new PacketBuffer(data).readCString((short) 24055);
+                            boolean flag2;
+                            // As in state 54, a mouse-button setting of 5 becomes the true flag.
+                            if (ClientSettings.current.mouseButtons.getValue(1624382205) == 5) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                flag2 = true;
+                            } else {
+                                flag2 = false;
+                            }
+                            FileChooserTask.launchJs(url, true, flag2, client.urlTarget, client.urlFeatures, -2118900086);
+                            Session.reset(ActorFrame.sampleIndex * -246430569, 931042809);
+                            // On stage 109 with a game mode other than 5 the login continues;
+                            // otherwise it ends and the menu is opened.
+                            if (109 == 88017075 * LoginState.stage && 5 != 1628550475 * client.gameMode) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                StateRegistry.state = -1001608317;
+                                return;
+                            }
+                            StateRegistry.state = 0;
+                            Decoder2Holder.connection.close((byte) -10);
+                            NodeList.openMenuByMode((short) 5120);
+                            return;
+                        }
+
+                        // State 136: a one-byte length for the account block read in state 141.
+                        if (136 == StateRegistry.state * -2003962635) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            if (!Decoder2Holder.connection.getStream(-144766394).isAvailable(1, -782072668)) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-424864904).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1053226558);
+                            GameState.blockLength = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * 688347831;
+                            StateRegistry.state = 186179129;
+                            return;
+                        }
+
+                        // State 141: parses the account block. The world and lobby layouts differ,
+                        // and each must be read in exactly the order the server writes it.
+                        if (-2003962635 * StateRegistry.state == 141) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            BitBuffer buffer = Decoder2Holder.connection.inBuffer;
+                            worldSetup: {
+                                if (203 == 88017075 * LoginState.stage) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    // The whole block must be buffered before any field is read,
+                                    // so a partial block never updates client state.
+                                    if (!Decoder2Holder.connection.getStream(-841935824).isAvailable(GameState.blockLength * -1136221433, -782072668)) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        return;
+                                    }
+                                    Decoder2Holder.connection.getStream(-474654273).read(buffer.data, 0, GameState.blockLength * -1136221433, -39081994);
+                                    buffer.position = 0;
+                                    client.staffLevel = buffer.readUnsignedByte(373531673) * 220672467;
+                                    client.playerType = buffer.readUnsignedByte(-397294397) * -260064549;
+                                    boolean flagA;
+                                    if (buffer.readUnsignedByte(-1961227735) == 1) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        flagA = true;
+                                    } else {
+                                        flagA = false;
+                                    }
+                                    client.membersFlag = flagA;
+                                    boolean flagB;
+                                    if (buffer.readUnsignedByte(1607929344) == 1) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagB = true;
+                                    } else {
+                                        flagB = false;
+                                    }
+                                    client.secondaryFlag = flagB;
+                                    boolean flagC;
+                                    if (buffer.readUnsignedByte(-553213721) == 1) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        flagC = true;
+                                    } else {
+                                        flagC = false;
+                                    }
+                                    client.parentalControl = flagC;
+                                    boolean flagD;
+                                    if (buffer.readUnsignedByte(-1469880379) == 1) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        flagD = true;
+                                    } else {
+                                        flagD = false;
+                                    }
+                                    client.chatRestricted = flagD;
+                                    client.playerIndex = buffer.readUnsignedShort(-23807510) * -2064328195;
+                                    boolean flagE;
+                                    if (buffer.readUnsignedByte(-1562655423) == 1) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        flagE = true;
+                                    } else {
+                                        flagE = false;
+                                    }
+                                    client.adsEnabled = flagE;
+                                    CacheTypes.sessionCounter = buffer.readMedium(-1443115187) * 661709387;
+                                    boolean flagF;
+                                    if (buffer.readUnsignedByte(1843815934) == 1) {
+                                        if (guard == -728811809) {
+                                            while (true) {
+                                            }
+                                        }
+                                        flagF = true;
+                                    } else {
+                                        flagF = false;
+                                    }
+                                    client.membersWorld = flagF;
+                                    ScaleConfig.displayName = buffer.readCString((short) 3663);
+                                    // The members-world flag is pushed to each subsystem after the
+                                    // block is decoded.
+                                    client.eventQueue.getSettings(2081953709).setMembers(client.membersWorld, -1041997552);
+                                    CollisionMap.mapLoader.getScene(-1224032164).getSettings(2019482558).setMembers(client.membersWorld, -1903064586);
+                                    ObjectSpawner.worldState.applyMembers(client.membersWorld, (byte) 101);
+                                    ModelLoader3.modelCache.setMembersFlag(client.membersWorld, -195129499);
+                                } else {
+                                    if (!Decoder2Holder.connection.getStream(195198821).isAvailable(GameState.blockLength * -1136221433, -782072668)) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    Decoder2Holder.connection.getStream(-1183627761).read(buffer.data, 0, -1136221433 * GameState.blockLength, -1933236971);
+                                    buffer.position = 0;
+                                    client.staffLevel = buffer.readUnsignedByte(-1273350339) * 220672467;
+                                    client.playerType = buffer.readUnsignedByte(-1173034869) * -260064549;
+                                    boolean flagA;
+                                    if (buffer.readUnsignedByte(-1400464896) == 1) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagA = true;
+                                    } else {
+                                        flagA = false;
+                                    }
+                                    client.membersFlag = flagA;
+                                    CacheTypes.sessionCounter = buffer.readMedium(-1431903927) * 661709387;
+                                    ObjectDefinition5.sharedStore.kind = (byte) buffer.readUnsignedByte(-709148202);
+                                    boolean flagB;
+                                    if (buffer.readUnsignedByte(945611996) == 1) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagB = true;
+                                    } else {
+                                        flagB = false;
+                                    }
+                                    client.secondaryFlag = flagB;
+                                    boolean flagC;
+                                    if (buffer.readUnsignedByte(1279342180) == 1) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagC = true;
+                                    } else {
+                                        flagC = false;
+                                    }
+                                    client.parentalControl = flagC;
+                                    // Derives the refresh interval from the server time, the local
+                                    // clock and a further unsigned int in the block.
+                                    ServerClock.lastTickTime = buffer.readLong(1012909961) * 6617541125674039181L;
+                                    ProgressCalc.refreshInterval = (ServerClock.lastTickTime * -6793916201357335739L - Clock.now(1986748757)
+                                            - buffer.readUnsignedInt(-415926603)) * -2867714017987220993L;
+                                    // One byte carries two flags: bit 0 enables ads and bit 1 sets
+                                    // VariableOpHandler.flagged.
+                                    int flags = buffer.readUnsignedByte(-982526615);
+                                    client.adsEnabled = 0 != (flags & 1);
+                                    boolean flagD;
+                                    if (0 != (flags & 2)) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagD = true;
+                                    } else {
+                                        flagD = false;
+                                    }
+                                    VariableOpHandler.flagged = flagD;
+                                    ConfigDefinition.sharedCounter = buffer.readInt(-1984213838) * -1982089553;
+                                    boolean flagE;
+                                    if (buffer.readUnsignedByte(288097) == 1) {
+                                        if (guard == -728811809) {
+                                            while (true) {
+                                            }
+                                        }
+                                        flagE = true;
+                                    } else {
+                                        flagE = false;
+                                    }
+                                    LinkedQueue2.debugEnabled = flagE;
+                                    RequestStats.requestCount = buffer.readInt(978588280) * -1870340853;
+                                    WidgetMode.frameCount = buffer.readUnsignedShort(540739853) * -1393313525;
+                                    CounterStore.counter = buffer.readUnsignedShort(-2000050395) * -1960118483;
+                                    CursorBuffer.cursorValue = buffer.readUnsignedShort(-1138732695) * -695862003;
+                                    MapRegionLoader.spareCounter = buffer.readInt(-64629644) * 338616791;
+                                    // A HostResolver is built from the value just read and started
+                                    // on its own thread.
+                                    RectComponent.sharedDefaults = new HostResolver(-26828313 * MapRegionLoader.spareCounter);
+                                    new Thread(RectComponent.sharedDefaults).start();
+                                    NamedEntry.count = buffer.readUnsignedByte(-632065395) * -1618905335;
+                                    TickCounter.tickCount = buffer.readUnsignedShort(-1368290031) * 1512941911;
+                                    WallDecorLoc.serverValue = buffer.readUnsignedShort(120188208) * -1591313709;
+                                    boolean flagF;
+                                    if (buffer.readUnsignedByte(-102323661) == 1) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        flagF = true;
+                                    } else {
+                                        flagF = false;
+                                    }
+                                    MapRegion.spareFlag = flagF;
+                                    ObjectDefinition5.sharedStore.originalName = ObjectDefinition5.sharedStore.currentName = ClientException.message = buffer
+                                            .readString(1985425635);
+                                    FontRenderer.okFlag = buffer.readUnsignedByte(-1651330927) * -1940417933;
+                                    VarpStore.sequence = buffer.readInt(-1569804913) * -343627109;
+                                    boolean flagG;
+                                    if (buffer.readUnsignedByte(-1128855800) == 1) {
+                                        if (guard == -728811809) {
+                                            while (true) {
+                                            }
+                                        }
+                                        flagG = true;
+                                    } else {
+                                        flagG = false;
+                                    }
+                                    client.hasDisplayName = flagG;
+                                    WorldServers.received = new ServerAddress();
+                                    WorldServers.received.worldId = buffer.readUnsignedShort(1853243987) * -2112055085;
+                                    // A world id of 65535 is replaced before the address is used.
+                                    if (65535 == -1396211877 * WorldServers.received.worldId) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        WorldServers.received.worldId = 2112055085;
+                                    }
+
+                                    WorldServers.received.host = buffer.readString(2039930861);
+                                    // Outside the live world type both ports are computed from the
+                                    // world id.
+                                    if (ParticleEmitter.worldType != WorldType.live) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        WorldServers.received.primaryPort = 1023402048 + 1861003019 * WorldServers.received.worldId;
+                                        WorldServers.received.secondaryPort = 268774128 + -457595647 * WorldServers.received.worldId;
+                                    }
+
+                                    // For world types other than local, pending work is flushed
+                                    // when the current world equals the fallback. Staging skips
+                                    // this when the staff level is 2 or higher.
+                                    if (ParticleEmitter.worldType != WorldType.local) {
+                                        if (guard == -728811809) {
+                                            return;
+                                        }
+                                        if (WorldType.staging == ParticleEmitter.worldType) {
+                                            if (guard == -728811809) {
+                                                while (true) {
+                                                }
+                                            }
+                                            if (-172929445 * client.staffLevel >= 2) {
+                                                break worldSetup;
+                                            }
+                                            if (guard == -728811809) {
+                                                while (true) {
+                                                }
+                                            }
+                                        }
+                                        if (WorldServers.current.sameAs(WorldServers.fallback, 928937938)) {
+                                            if (guard == -728811809) {
+                                                while (true) {
+                                                }
+                                            }
+                                            RenderMode.flushPending(718634038);
+                                        }
+                                    }
+                                }
+                            }
+
+                            // Members without parental control always zap; otherwise the ads flag decides.
+                            zapCheck: {
+                                zapRequest: {
+                                    if (client.membersFlag) {
+                                        if (guard == -728811809) {
+                                            throw new IllegalStateException();
+                                        }
+                                        if (!client.parentalControl) {
+                                            break zapRequest;
+                                        }
+                                    }
+                                    // Failures from the page script are ignored, so a missing or
+                                    // blocked bridge never stops the login.
+                                    if (!client.adsEnabled) {
+                                        try {
+                                            JsBridge.callFunction(AppletMatcher.applet, "unzap", -11806628);
+                                            break zapCheck;
+                                        } catch (Throwable e3) {
+                                            break zapCheck;
+                                        }
+                                    }
+                                    if (guard == -728811809) {
+                                        while (true) {
+                                        }
+                                    }
+                                }
+                                try {
+                                    JsBridge.callFunction(AppletMatcher.applet, "zap", -11806628);
+                                } catch (Throwable e) {
+                                    if (client.useBlankPage) {
+                                        if (guard == -728811809) {
+                                            while (true) {
+                                            }
+                                        }
+                                        try {
+                                            AppletMatcher.applet.getAppletContext()
+                                                    .showDocument(new URL(AppletMatcher.applet.getCodeBase(), "blank.ws"), "tbi");
+                                        } catch (Exception e2) {
+                                        }
+                                    }
+                                }
+                            }
+
+                            if (WorldType.live == ParticleEmitter.worldType) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                Symbol.loginScreen.refresh(-1185843774);
+                            }
+
+                            // Only the world (stage 203) goes on to read the initial packet. The
+                            // lobby login finishes here with state 0, reset code 2 and cycle state
+                            // 12.
+                            if (LoginState.stage * 88017075 != 203) {
+                                StateRegistry.state = 0;
+                                Session.reset(2, 1919996353);
+                                ScriptState.clearLogin(969291619);
+                                PoolCounter.updateCycleState(12, 1990994883);
+                                Decoder2Holder.connection.currentPacket = null;
+                                return;
+                            }
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            StateRegistry.state = 2009772413;
+                        }
+
+                        // State 161: three header bytes are read into the start of inBuffer for
+                        // state 173.
+                        if (-2003962635 * StateRegistry.state == 161) {
+                            if (guard == -728811809) {
+                                return;
+                            }
+                            if (!Decoder2Holder.connection.getStream(-1042328943).isAvailable(3, -782072668)) {
+                                if (guard == -728811809) {
+                                    return;
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-1845060015).read(Decoder2Holder.connection.inBuffer.data, 0, 3, -1921923260);
+                            StateRegistry.state = 1385941465;
+                        }
+
+                        if (StateRegistry.state * -2003962635 == 173) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            BitBuffer buffer = Decoder2Holder.connection.inBuffer;
+                            buffer.position = 0;
+                            // Opcodes flagged as large need a fourth header byte, which is read to
+                            // offset 3 so it follows the first three.
+                            if (buffer.hasLargeOpcode((byte) -103)) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                if (!Decoder2Holder.connection.getStream(-199302389).isAvailable(1, -782072668)) {
+                                    if (guard == -728811809) {
+                                        return;
+                                    }
+                                    return;
+                                }
+                                Decoder2Holder.connection.getStream(-1998105424).read(buffer.data, 3, 1, -460063955);
+                            }
+                            // The opcode indexes the packet types from EntryHelper.values, and the
+                            // payload length follows it.
+                            Decoder2Holder.connection.currentPacket = EntryHelper.values((byte) -50)[buffer.readOpcode(-1848606090)];
+                            Decoder2Holder.connection.payloadLength = buffer.readUnsignedShort(-459713662) * -911512079;
+                            StateRegistry.state = -1355435906;
+                        }
+
+                        // State 150: reads the whole initial payload, the player list, and then
+                        // the rest as a queued packet.
+                        if (150 == -2003962635 * StateRegistry.state) {
+                            if (guard == -728811809) {
+                                while (true) {
+                                }
+                            }
+                            if (!Decoder2Holder.connection.getStream(-666196401).isAvailable(Decoder2Holder.connection.payloadLength * 1848763153, -782072668)) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(90159172).read(Decoder2Holder.connection.inBuffer.data, 0, 1848763153 * Decoder2Holder.connection.payloadLength, -1328125903);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            int expectedPosition = 1848763153 * Decoder2Holder.connection.payloadLength;
+                            StateRegistry.state = 0;
+                            Session.reset(2, -1772519141);
+                            MidiSynthesizer.resetGameState(1918582581);
+                            SocketStream.readPlayerList(Decoder2Holder.connection.inBuffer, -1101071558);
+                            // Whatever the player list did not consume is copied out and the
+                            // position advanced past it. The position must then equal the payload
+                            // length.
+                            int remaining = expectedPosition - Decoder2Holder.connection.inBuffer.position * 521316195;
+                            BitBuffer payload = new BitBuffer(remaining);
+                            System.arraycopy(Decoder2Holder.connection.inBuffer.data, 521316195 * Decoder2Holder.connection.inBuffer.position, payload.data, 0, remaining);
+                            Decoder2Holder.connection.inBuffer.position += -1469312437 * remaining;
+                            // The region-init packet is queued as coming from the world; any other
+                            // packet is queued as coming from the lobby.
+                            if (Decoder2Holder.connection.currentPacket == PacketTypes.regionInit) {
+                                if (guard == -728811809) {
+                                    throw new IllegalStateException();
+                                }
+                                client.eventQueue.enqueue(new IncomingPacket(PacketSource.world, payload), 1554508503);
+                            } else {
+                                client.eventQueue.enqueue(new IncomingPacket(PacketSource.lobby, payload), 1583143092);
+                            }
+
+                            // A payload that was not consumed exactly throws, with the actual and
+                            // expected positions in the message.
+                            if (expectedPosition != Decoder2Holder.connection.inBuffer.position * 521316195) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                throw new RuntimeException(Decoder2Holder.connection.inBuffer.position * 521316195 + " " + expectedPosition);
+                            }
+
+                            Decoder2Holder.connection.currentPacket = null;
+                            return;
+                        }
+
+                        // Only state 196 remains; every other state returns here.
+                        if (StateRegistry.state * -2003962635 != 196) {
+                            return;
+                        }
+                        if (guard == -728811809) {
+                            while (true) {
+                            }
+                        }
+                        // A length of -2 means the real length follows as a two-byte field, which
+                        // must arrive before the payload can be awaited.
+                        if (-2 == 1848763153 * Decoder2Holder.connection.payloadLength) {
+                            if (!Decoder2Holder.connection.getStream(-1649572113).isAvailable(2, -782072668)) {
+                                return;
+                            }
+                            Decoder2Holder.connection.getStream(-440031782).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1917225173);
+                            Decoder2Holder.connection.inBuffer.position = 0;
+                            Decoder2Holder.connection.payloadLength = Decoder2Holder.connection.inBuffer.readUnsignedShort(272554314) * -911512079;
+                        }
+
+                        if (!Decoder2Holder.connection.getStream(-954297499).isAvailable(1848763153 * Decoder2Holder.connection.payloadLength, -782072668)) {
+                            return;
+                        }
+                        Decoder2Holder.connection.getStream(-1509388975).read(Decoder2Holder.connection.inBuffer.data, 0, 1848763153 * Decoder2Holder.connection.payloadLength, -606350427);
+                        Decoder2Holder.connection.inBuffer.position = 0;
+                        int expectedPosition = Decoder2Holder.connection.payloadLength * 1848763153;
+                        StateRegistry.state = 0;
+                        Session.reset(15, 1380860813);
+                        LobbyState.reset(1616726464);
+                        // The lobby payload is parsed as a player list only, and it must consume
+                        // exactly the payload length.
+                        SocketStream.readPlayerList(Decoder2Holder.connection.inBuffer, -1101071558);
+
+                        if (521316195 * Decoder2Holder.connection.inBuffer.position != expectedPosition) {
+                            if (guard == -728811809) {
+                                while (true) {
+                                }
+                            }
+                            throw new RuntimeException(521316195 * Decoder2Holder.connection.inBuffer.position + " " + expectedPosition);
+                        }
+
+                        Decoder2Holder.connection.currentPacket = null;
+                        return;
+                    } catch (IOException e) {
+                        Decoder2Holder.connection.close((byte) -28);
+                        if (-1485900109 * StateRegistry.retryCount < 3) {
+                            if (guard == -728811809) {
+                                throw new IllegalStateException();
+                            }
+                            if (LoginState.stage * 88017075 == 203) {
+                                if (guard == -728811809) {
+                                    while (true) {
+                                    }
+                                }
+                                WorldServers.current.switchPort((byte) -28);
+                            } else {
+                                WorldServers.lobby.switchPort((byte) 47);
+                            }
+                            StateRegistry.idleTicks = 0;
+                            StateRegistry.retryCount -= 905009029;
+                            StateRegistry.state = -623830948;
+                            return;
+                        }
+                        StateRegistry.state = 0;
+                        Session.reset(-4, 181242277);
+                        NodeList.openMenuByMode((short) 5120);
+                        return;
+                    }
+                }
+                if (guard == -728811809) {
+                    while (true) {
+                    }
+                }
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.x(").append(')').toString());
+        }
+    }
+
+    // Draws the entry's model kept inside the viewport, plus its optional label box.
+    static void drawMenuEntry(Graphics gfx, ConfigHolder actor, ObjectDefinition2 op, short guard) {
+        // Draws the model only when one exists. It is placed at the entry position and pinned
+        // inside the viewport when too close to an edge, and its label is moved to the side away
+        // from that edge. Every RuntimeException is rethrown wrapped with the "ry.ba" tag.
+        try {
+            CacheSlot model = op.getModelByIndex(gfx, -1476538264);
+            if (model == null) {
+                return;
+            }
+            // Size is the larger of the model's clip-left and viewport-width values, and serves as
+            // both the width and the height of the model box.
+            int size = model.getClipLeft();
+            if (model.getViewportWidth() > size) {
+                if (guard >= 186) {
+                    while (true) {
+                    }
+                }
+                size = model.getViewportWidth();
+            }
+
+            int gap = 10;
+            int offX = actor.priority * 336487747;
+            int offY = -483343817 * actor.delay;
+            int baseH = 0;
+            int finalY = 0;
+            int finalX = 0;
+            if (null != op.label) {
+                if (guard >= 186) {
+                    return;
+                }
+                // finalY becomes the width of the widest label line. finalX becomes the total line
+                // height plus half an ascent, which is the space the label needs above a model
+                // pinned to the bottom edge.
+                baseH = ScriptHandler.textLayout.splitLines(op.label, null, Viewport.lineBuffer, null, 1834715208);
+                for (int i = 0; i < baseH; i++) {
+                    if (guard >= 186) {
+                        return;
+                    }
+                    String segment = Viewport.lineBuffer[i];
+                    // Every line except the last has its final four chars removed before it is
+                    // measured, and the same trim is repeated when drawing. Both places must
+                    // agree, or the box will not fit the text.
+                    if (i < baseH - 1) {
+                        segment = segment.substring(0, segment.length() - 4);
+                    }
+
+                    int segW = NodeHashTable.sharedContext.measureText(segment);
+                    if (segW > finalY) {
+                        if (guard >= 186) {
+                            return;
+                        }
+                        finalY = segW;
+                    }
+                }
+
+                finalX = NodeHashTable.sharedContext.getHeight() * baseH
+                        + NodeHashTable.sharedContext.getAscent() / 2;
+            }
+
+            // By default the label is centred horizontally over the model's middle and placed at
+            // the entry's y.
+            int drawX = size / 2 + actor.priority * 336487747;
+            int drawY = actor.delay * -483343817;
+            // Near the left edge the model is pinned to viewLeft and the label is placed to its
+            // right: half the model, a 10-pixel gap, half the label width and 5 pixels of padding.
+            // The right edge mirrors this to the left.
+            if (offX < Viewport.viewLeft + size) {
+                offX = Viewport.viewLeft;
+                drawX = Viewport.viewLeft + size / 2 + gap + finalY / 2 + 5;
+            } else if (offX > Viewport.viewRight - size) {
+                offX = Viewport.viewRight - size;
+                drawX = Viewport.viewRight - size / 2 - gap - finalY / 2 - 5;
+            }
+
+            // Near the top the label goes below the model; near the bottom it goes above by the
+            // full label height.
+            if (offY < size + Viewport.viewTop) {
+                if (guard >= 186) {
+                    while (true) {
+                    }
+                }
+                offY = Viewport.viewTop;
+                drawY = Viewport.viewTop + gap + size / 2;
+            } else if (offY > Viewport.viewBottom - size) {
+                if (guard >= 186) {
+                    return;
+                }
+                offY = Viewport.viewBottom - size;
+                drawY = Viewport.viewBottom - size / 2 - gap - finalX;
+            }
+
+            float cx = offX + size / 2.0F;
+            float cy = offY + size / 2.0F;
+            // The angle points from the pinned position towards the real one, scaled so that a
+            // half turn is 32767. An unpinned entry gives atan2(0, 0) = 0. A model pinned 100
+            // pixels to the left gives atan2(-100, 0) = -pi/2, which is about -16383 and becomes
+            // 49153 after the mask.
+            int rotation32 = (int) (Math.atan2((double) (offX - 336487747 * actor.priority),
+                    (double) (offY - -483343817 * actor.delay)) / 3.141592653589793D * 32767.0D);
+            // The mask folds negative angles into 0..65535.
+            model.drawRotatedCenteredQuick(cx, cy, 4096, rotation32 & '\uffff');
+            // -2 marks the label bounds as absent when there is no label.
+            int labelLeft = -2;
+            int labelTop = -2;
+            int labelRight = -2;
+            int labelBottom = -2;
+            if (op.label != null) {
+                // The box adds 5 pixels on each side of the widest line and 3 pixels below the
+                // last line.
+                labelLeft = drawX - finalY / 2 - 5;
+                labelTop = drawY;
+                labelRight = labelLeft + finalY + 10;
+                labelBottom = labelTop + NodeHashTable.sharedContext.getHeight() * baseH + 3;
+                // The box is filled only when ambientLight is nonzero and outlined only when
+                // mapIcon is nonzero, so either can be turned off on its own.
+                if (0 != 1786300713 * op.ambientLight) {
+                    gfx.fillRect(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop, 1786300713 * op.ambientLight, (byte) -81);
+                }
+
+                if (0 != op.mapIcon * -1061179829) {
+                    if (guard >= 186) {
+                        return;
+                    }
+                    gfx.drawRect(labelLeft, labelTop, labelRight - labelLeft, labelBottom - labelTop, -1061179829 * op.mapIcon, -2092276213);
+                }
+
+                for (int p = 0; p < baseH; p++) {
+                    if (guard >= 186) {
+                        throw new IllegalStateException();
+                    }
+                    String entry = Viewport.lineBuffer[p];
+                    if (p < baseH - 1) {
+                        if (guard >= 186) {
+                            return;
+                        }
+                        entry = entry.substring(0, entry.length() - 4);
+                    }
+
+                    NodeHashTable.sharedContext.drawCentered(gfx, entry, drawX, drawY, op.textColor * 372611705, true);
+                    drawY += NodeHashTable.sharedContext.getHeight();
+                }
+            }
+
+            // An entry with primaryId -1 and no label is drawn but not enqueued.
+            if (-1 == -1117725873 * op.primaryId) {
+                if (guard >= 186) {
+                    throw new IllegalStateException();
+                }
+                if (null == op.label) {
+                    return;
+                }
+                if (guard >= 186) {
+                    return;
+                }
+            }
+
+            // Records the model and label bounds for this entry and queues them on
+            // ScriptAction.sharedLoader.
+            ColorTables entity = new ColorTables(actor);
+            int s = size >> 1;
+            entity.modelLeft = -621909441 * (offX - s);
+            entity.modelRight = 701910023 * (offX + s);
+            entity.modelTop = 308083349 * (offY - s);
+            entity.modelBottom = -740034691 * (offY + s);
+            entity.labelLeft = 1494580343 * labelLeft;
+            entity.labelRight = 1576265215 * labelRight;
+            entity.labelTop = 860053837 * labelTop;
+            entity.labelBottom = 175717613 * labelBottom;
+            ScriptAction.sharedLoader.enqueue(entity, (byte) -88);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.ba(").append(')').toString());
+        }
+    }
+
+    /**
+     * The loaded flag is cleared before RenderContext2.reset runs.
+     */
+    static void resetFlags(int guard) {
+        try {
+            CollatorTables.loaded = false;
+            RenderContext2.reset(-1616529432);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.c(").append(')').toString());
+        }
+    }
+
+    final static void renderEntity(ScriptState state, int guard) {
+        try {
+            // A ready state dispatches from its secondary queue; otherwise the primary queue is
+            // used.
+            ScriptFrame2 frame = state.ready ? state.secondaryQueue : state.primaryQueue;
+            SoundIds2.dispatch(frame.currentEntry, frame.owner, state, 361176119);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.ni(").append(')').toString());
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class TintTransform extends AbstractTransform {
+
+	int tintRed; // -177924137
+	int tintGreen; // 793188369
+	int tintBlue; // -631661855
+	static final int FIXED_POINT_ONE = 4096;
+
+	@Override
+	int[][] getColourOutput(int row, int guard) {
+		try {
+			int[][] output = LookupTables.getRows(row, 598980384);
+			if (!LookupTables.dirty) {
+				return output;
+			} else {
+				int[][] input = this.getChildColours(0, row, 1554919918);
+				int[] inputRed = input[0];
+				int[] inputGreen = input[1];
+				int[] inputBlue = input[2];
+				int[] outputRed = output[0];
+				int[] outputGreen = output[1];
+				int[] outputBlue = output[2];
+
+				for (int pixel = 0; pixel < TrigTables.lSize * -645957043; ++pixel) {
+					int red = inputRed[pixel];
+					int blue = inputBlue[pixel];
+					int green = inputGreen[pixel];
+					// grey pixels are scaled by the tint, all others take the plain tint colour
+					if (blue == red) {
+						if (guard != -2092276213) {
+							while (true) {}
+						}
+						if (blue == green) {
+							outputRed[pixel] = red * this.tintRed * -177924137 >> 12;
+							outputGreen[pixel] = blue * this.tintGreen * 793188369 >> 12;
+							outputBlue[pixel] = green * this.tintBlue * -631661855 >> 12;
+							continue;
+						}
+					}
+					outputRed[pixel] = this.tintRed * -177924137;
+					outputGreen[pixel] = this.tintGreen * 793188369;
+					outputBlue[pixel] = this.tintBlue * -631661855;
+				}
+
+				return output;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aiz.a(" + ')');
+		}
+	}
+
+	@Override
+	int[][] getColours(int row) {
+		int[][] output = LookupTables.getRows(row, 598980384);
+		if (!LookupTables.dirty) {
+			return output;
+		} else {
+			int[][] input = this.getChildColours(0, row, 1150753111);
+			int[] inputRed = input[0];
+			int[] inputGreen = input[1];
+			int[] inputBlue = input[2];
+			int[] outputRed = output[0];
+			int[] outputGreen = output[1];
+			int[] outputBlue = output[2];
+
+			for (int pixel = 0; pixel < TrigTables.lSize * -645957043; ++pixel) {
+				int red = inputRed[pixel];
+				int blue = inputBlue[pixel];
+				int green = inputGreen[pixel];
+				if (blue == red && blue == green) {
+					outputRed[pixel] = red * this.tintRed * -177924137 >> 12;
+					outputGreen[pixel] = blue * this.tintGreen * 793188369 >> 12;
+					outputBlue[pixel] = green * this.tintBlue * -631661855 >> 12;
+				} else {
+					outputRed[pixel] = this.tintRed * -177924137;
+					outputGreen[pixel] = this.tintGreen * 793188369;
+					outputBlue[pixel] = this.tintBlue * -631661855;
+				}
+			}
+
+			return output;
+		}
+	}
+
+	@Override
+	void decode(int opcode, PacketBuffer buffer, int guard) {
+		try {
+			switch (opcode) {
+			case 0:
+				this.tintRed = buffer.readUShort(-436760281) * 1528876007;
+				break;
+			case 1:
+				this.tintGreen = buffer.readUShort(1556727470) * -1987782415;
+				break;
+			case 2:
+				this.tintBlue = buffer.readUShort(75589611) * 38086945;
+				break;
+			default:
+				return;
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aiz.q(" + ')');
+		}
+	}
+
+	@Override
+	void decodeOpcode(int opcode, PacketBuffer buffer) {
+		switch (opcode) {
+		case 0:
+			this.tintRed = buffer.readUShort(1580720287) * 1528876007;
+			break;
+		case 1:
+			this.tintGreen = buffer.readUShort(-245457070) * -1987782415;
+			break;
+		case 2:
+			this.tintBlue = buffer.readUShort(269028398) * 38086945;
+			break;
+		default:
+			return;
+		}
+	}
+
+	public TintTransform() {
+		super(1, false);
+
+		try {
+			this.tintRed = 213807104;
+			this.tintGreen = 1301221376;
+			this.tintBlue = 1385304064;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aiz.<init>(" + ')');
+		}
+	}
+
+	@Override
+	void readOpcode(int opcode, PacketBuffer buffer) {
+		switch (opcode) {
+		case 0:
+			this.tintRed = buffer.readUShort(1900368631) * 1528876007;
+			break;
+		case 1:
+			this.tintGreen = buffer.readUShort(2127330365) * -1987782415;
+			break;
+		case 2:
+			this.tintBlue = buffer.readUShort(1098256234) * 38086945;
+			break;
+		default:
+			return;
+		}
+	}
+
+	@Override
+	int[][] computeColours(int row) {
+		int[][] output = LookupTables.getRows(row, 598980384);
+		if (!LookupTables.dirty) {
+			return output;
+		} else {
+			int[][] input = this.getChildColours(0, row, 1345817322);
+			int[] inputRed = input[0];
+			int[] inputGreen = input[1];
+			int[] inputBlue = input[2];
+			int[] outputRed = output[0];
+			int[] outputGreen = output[1];
+			int[] outputBlue = output[2];
+
+
+			for (int pixel = 0; pixel < TrigTables.lSize * -645957043; ++pixel) {
+				int red = inputRed[pixel];
+				int blue = inputBlue[pixel];
+				int green = inputGreen[pixel];
+				if (blue == red && blue == green) {
+					outputRed[pixel] = red * this.tintRed * -177924137 >> 12;
+					outputGreen[pixel] = blue * this.tintGreen * 793188369 >> 12;
+					outputBlue[pixel] = green * this.tintBlue * -631661855 >> 12;
+				} else {
+					outputRed[pixel] = this.tintRed * -177924137;
+					outputGreen[pixel] = this.tintGreen * 793188369;
+					outputBlue[pixel] = this.tintBlue * -631661855;
+				}
+			}
+
+			return output;
+		}
+	}
+
+	@Override
+	int[][] renderColours(int row) {
+		int[][] output = LookupTables.getRows(row, 598980384);
+		if (!LookupTables.dirty) {
+			return output;
+		} else {
+			int[][] input = this.getChildColours(0, row, 1944267978);
+			int[] inputRed = input[0];
+			int[] inputGreen = input[1];
+			int[] inputBlue = input[2];
+			int[] outputRed = output[0];
+			int[] outputGreen = output[1];
+			int[] outputBlue = output[2];
+
+			for (int pixel = 0; pixel < TrigTables.lSize * -645957043; ++pixel) {
+				int red = inputRed[pixel];
+				int blue = inputBlue[pixel];
+				int green = inputGreen[pixel];
+				if (blue == red && blue == green) {
+					outputRed[pixel] = red * this.tintRed * -177924137 >> 12;
+					outputGreen[pixel] = blue * this.tintGreen * 793188369 >> 12;
+					outputBlue[pixel] = green * this.tintBlue * -631661855 >> 12;
+				} else {
+					outputRed[pixel] = this.tintRed * -177924137;
+					outputGreen[pixel] = this.tintGreen * 793188369;
+					outputBlue[pixel] = this.tintBlue * -631661855;
+				}
+			}
+
+			return output;
+		}
+	}
+
+	public static void sendCommand(int id, byte guard) {
+		try {
+			ScriptHost.create(14, id).send(-742032000);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aiz.r(" + ')');
+		}
+	}
+
+	public static void readReflectionTable(PacketBuffer buffer, int size, int guard) {
+		try {
+			ReflectionTable table = new ReflectionTable();
+			table.count = buffer.readUByte(-1287958981) * -1418892029;
+			table.id = buffer.readInt(-1206037134) * 1016180123;
+			table.types = new int[table.count * 1923245483];
+			table.errors = new int[table.count * 1923245483];
+			table.fields = new Field[table.count * 1923245483];
+			table.fieldValues = new int[table.count * 1923245483];
+			table.methods = new Method[table.count * 1923245483];
+			table.arguments = new byte[table.count * 1923245483][][];
+
+			for (int index = 0; index < table.count * 1923245483; ++index) {
+				if (guard != 1340608972) {
+					return;
+				}
+
+				try {
+					int type = buffer.readUByte(-677973989);
+					int value = 0;
+					String className;
+					// types 0 to 2 look up a field, 3 and 4 a method
+					if (0 == type || 1 == type || 2 == type) {
+						className = buffer.readString((short) 8306);
+						String fieldName = buffer.readString((short) 2303);
+						if (1 == type) {
+							value = buffer.readInt(-250196062);
+						}
+
+						table.types[index] = type;
+						table.fieldValues[index] = value;
+						Class owner = ClassLookup.find(className, (byte) -50);
+						if (owner.getClassLoader() == null) {
+							throw new SecurityException();
+						}
+
+						table.fields[index] = ClassLookup.find(className, (byte) -36).getDeclaredField(fieldName);
+					} else if (3 == type || 4 == type) {
+						className = buffer.readString((short) 20963);
+						String methodName = buffer.readString((short) 23475);
+						int argCount = buffer.readUByte(-1635944215);
+						String[] argTypeNames = new String[argCount];
+
+						for (int arg = 0; arg < argCount; ++arg) {
+							argTypeNames[arg] = buffer.readString((short) 1406);
+						}
+
+						String returnTypeName = buffer.readString((short) 12251);
+						byte[][] argValues = new byte[argCount][];
+						if (3 == type) {
+							for (int arg = 0; arg < argCount; ++arg) {
+								int argLength = buffer.readInt(224260554);
+								argValues[arg] = new byte[argLength];
+								buffer.readBytes(argValues[arg], 0, argLength, 1783873745);
+							}
+						}
+
+						table.types[index] = type;
+						Class[] argTypes = new Class[argCount];
+
+						for (int arg = 0; arg < argCount; ++arg) {
+							argTypes[arg] = ClassLookup.find(argTypeNames[arg], (byte) -43);
+						}
+
+						Class returnType = ClassLookup.find(returnTypeName, (byte) -78);
+						Class ownerClass = ClassLookup.find(className, (byte) -69);
+						if (ownerClass.getClassLoader() == null) {
+							throw new SecurityException();
+						}
+
+						Method[] declared = ClassLookup.find(className, (byte) -109)
+								.getDeclaredMethods();
+
+						for (int m = 0; m < declared.length; ++m) {
+							Method method = declared[m];
+							if (method.getName().equals(methodName)) {
+								Class[] parameterTypes = method.getParameterTypes();
+								if (argTypes.length == parameterTypes.length) {
+									boolean matches = true;
+
+									for (int i = 0; i < argTypes.length; ++i) {
+										if (argTypes[i] != parameterTypes[i]) {
+											matches = false;
+											break;
+										}
+									}
+
+									if (matches && returnType == method.getReturnType()) {
+										table.methods[index] = method;
+									}
+								}
+							}
+						}
+
+						table.arguments[index] = argValues;
+					}
+				} catch (ClassNotFoundException e) {
+					table.errors[index] = -1;
+				} catch (SecurityException e) {
+					table.errors[index] = -2;
+				} catch (NullPointerException e) {
+					table.errors[index] = -3;
+				} catch (Exception e) {
+					table.errors[index] = -4;
+				} catch (Throwable e) {
+					table.errors[index] = -5;
+				}
+			}
+
+			Dispatcher.requests.add(table, (byte) -30);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "aiz.c(" + ')');
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class ToggleCommand extends ModelBase {
+
+   MovingActor owner;
+
+   public ToggleCommand(MovingActor owner) {
+      super();
+      try {
+         this.owner = owner;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "air.<init>(" + ')');
+      }
+   }
+
+   /**
+    * Pops one int: exactly 1 turns the setting on, and any other value turns it off. settingsDirty
+    * is cleared only after the save and log-upload calls.
+    */
+   static final void applyToggleCommand(ScriptState state, byte guard) {
+      try {
+         ClientSession clientSession = ClientHolder.ClientSettings;
+         StateMachine stateMachine = ClientHolder.ClientSettings.emotes;
+         int value;
+         if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
+            if (guard >= 1) {
+               throw new IllegalStateException();
+            }
+            value = 1;
+         } else {
+            value = 0;
+         }
+         clientSession.handleInput(stateMachine, value, 1731444965);
+         client.in.save(-1865198438);
+         StringUtil.uploadClientLog(-1357361472);
+         client.settingsDirty = false;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrapException(e, "air.aih(" + ')');
+      }
+   }
+}

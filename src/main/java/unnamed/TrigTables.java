@@ -1,0 +1,430 @@
+package unnamed;
+
+import java.util.Random;
+
+public class TrigTables {
+	
+	public static int[] cosTable;
+	static final double TWO_PI = 6.283185307179586D;
+	static LocFilter permutationCache = new LocFilter(16);
+	public static int zSize;
+	public static int lLast;
+	public static int zLast;
+	public static int[] lTable;
+	public static int[] zTable;
+	public static int[] sinTable;
+	public static final int precisionBits = 12;
+	public static int lScaled;
+	public static int lSize;
+
+	/**
+	 * Builds fixed-point ramp tables with 12 fractional bits: entry i is i*4096/l, so l=4 gives 0,
+	 * 1024, 2048, 3072. A size of 0 leaves an empty table, and a negative size makes the array
+	 * allocation throw.
+	 */
+	public static void initTablesA(int l, int z)
+	{
+		// The stored size is kept multiplied by a constant, so it must be multiplied back before
+		// any comparison. Rebuilding is skipped when the requested size equals the current one.
+		if (l != TrigTables.lSize * -645957043) {
+			TrigTables.lTable = new int[l];
+			for (int i = 0; i < l; i++) {
+				TrigTables.lTable[i] = (i << 12) / l;
+			}
+			TrigTables.lLast = -452580935 * (l - 1);
+			TrigTables.lSize = 747261573 * l;
+			TrigTables.lScaled = l * -763225504;
+		}
+		if (z != TrigTables.zSize * -1289621515) {
+			// When both sizes match, the z table shares the l array instead of allocating a copy.
+			// Any later write to either table is then seen through both.
+			if (TrigTables.lSize * -645957043 != z) {
+				TrigTables.zTable = new int[z];
+				for (int i = 0; i < z; i++) {
+					TrigTables.zTable[i] = (i << 12) / z;
+				}
+			} else {
+				// This branch is an alias, not a copy.
+				TrigTables.zTable = TrigTables.lTable;
+			}
+			TrigTables.zLast = 278051193 * (z - 1);
+			TrigTables.zSize = z * 1505494109;
+		}
+	}
+
+	public static void initTrigTables(byte guard) {
+		try {
+			// The tables are rebuilt only when one of them is missing.
+			if (TrigTables.sinTable != null) {
+				if (guard >= 1) {
+					while (true) {}
+				}
+				if (cosTable != null) {
+					return;
+				}
+			}
+			TrigTables.sinTable = new int[256];
+			cosTable = new int[256];
+			for (int i = 0; i < 256; i++) {
+				if (guard >= 1) {
+					return;
+				}
+				// Divides by 255 rather than 256, so entry 255 lands on a full turn and repeats
+				// entry 0. For example, entry 255 gives sin of 0 and cos scaled to 4096.
+				double angle = 6.283185307179586D * (i / 255.0D);
+				// Values are scaled by 4096 and truncated toward zero, so they stay within
+				// -4096..4096.
+				TrigTables.sinTable[i] = ((int) (Math.sin(angle) * 4096.0D));
+				cosTable[i] = ((int) (Math.cos(angle) * 4096.0D));
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.v(" + ')');
+		}
+	}
+
+	public static void setTablesChecked(int l, int z, int magic) {
+		try {
+			if (l != TrigTables.lSize * -645957043) {
+				if (magic != 65280) {
+					while (true) {}
+				}
+				TrigTables.lTable = new int[l];
+				for (int i = 0; i < l; i++) {
+					if (magic != 65280) {
+						while (true) {}
+					}
+					TrigTables.lTable[i] = ((i << 12) / l);
+				}
+				TrigTables.lLast = -452580935 * (l - 1);
+				TrigTables.lSize = 747261573 * l;
+				TrigTables.lScaled = l * -763225504;
+			}
+			if (z != TrigTables.zSize * -1289621515) {
+				if (magic != 65280) {
+					while (true) {}
+				}
+				// The same sharing rule applies here as in the unchecked versions. An equal size
+				// reuses the l array.
+				if (TrigTables.lSize * -645957043 != z) {
+					if (magic != 65280) {
+						return;
+					}
+					TrigTables.zTable = new int[z];
+					for (int i = 0; i < z; i++) {
+						TrigTables.zTable[i] = ((i << 12) / z);
+					}
+				} else {
+					TrigTables.zTable = TrigTables.lTable;
+				}
+				TrigTables.zLast = 278051193 * (z - 1);
+				TrigTables.zSize = z * 1505494109;
+			}
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.t(" + ')');
+		}
+	}
+
+	public static byte[] getPermutationCached(int seed, int guard) {
+		try {
+			// The cache lookup happens before the build, so each seed is shuffled once and all
+			// callers share the same returned array.
+			PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+			if (null == p) {
+				if (guard >= -1880694016) {
+					while (true) {}
+				}
+				// The upper half receives a mirror of the lower half, written in reverse order
+				// (index 511-i gets the value placed at 255-i). Index 255 is never written, so it
+				// starts at 0 and can only take a value through a swap.
+				byte[] shuffled = new byte[512];
+				Random rng = new Random(seed);
+				for (int i = 0; i < 255; i++) {
+					if (guard >= -1880694016) {
+						throw new IllegalStateException();
+					}
+					shuffled[i] = (byte) i;
+				}
+				for (int i = 0; i < 255; i++) {
+					int idx = 255 - i;
+					int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+					byte tmp = shuffled[swap];
+					shuffled[swap] = shuffled[idx];
+					// Writing the mirror here keeps the high half in step with the shuffled low
+					// half.
+					shuffled[(511 - i)] = tmp;
+					shuffled[idx] = tmp;
+				}
+				p = new PermutationEntry(shuffled);
+				permutationCache.put(p, seed);
+			}
+			return p.values;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.f(" + ')');
+		}
+	}
+
+	// Sine and cosine over 256 steps of a full turn, scaled by 4096.
+	public static void ensureTrigTables() {
+		if ((TrigTables.sinTable == null) || (cosTable == null)) {
+			TrigTables.sinTable = new int[256];
+			cosTable = new int[256];
+			for (int i = 0; i < 256; i++) {
+				double angle = 6.283185307179586D * (i / 255.0D);
+				TrigTables.sinTable[i] = ((int) (Math.sin(angle) * 4096.0D));
+				cosTable[i] = ((int) (Math.cos(angle) * 4096.0D));
+			}
+		}
+	}
+
+	public static void initTablesB(int l, int z)
+	{
+		if (l != TrigTables.lSize * -645957043) {
+			TrigTables.lTable = new int[l];
+			for (int i = 0; i < l; i++) {
+				TrigTables.lTable[i] = (i << 12) / l;
+			}
+			TrigTables.lLast = -452580935 * (l - 1);
+			TrigTables.lSize = 747261573 * l;
+			TrigTables.lScaled = l * -763225504;
+		}
+		if (z != TrigTables.zSize * -1289621515) {
+			if (TrigTables.lSize * -645957043 != z) {
+				TrigTables.zTable = new int[z];
+				for (int i = 0; i < z; i++) {
+					TrigTables.zTable[i] = (i << 12) / z;
+				}
+			} else {
+				TrigTables.zTable = TrigTables.lTable;
+			}
+			TrigTables.zLast = 278051193 * (z - 1);
+			TrigTables.zSize = z * 1505494109;
+		}
+	}
+
+	public static void initTablesC(int l, int z)
+	{
+		if (l != TrigTables.lSize * -645957043) {
+			TrigTables.lTable = new int[l];
+			for (int i = 0; i < l; i++) {
+				TrigTables.lTable[i] = (i << 12) / l;
+			}
+			TrigTables.lLast = -452580935 * (l - 1);
+			TrigTables.lSize = 747261573 * l;
+			TrigTables.lScaled = l * -763225504;
+		}
+		if (z != TrigTables.zSize * -1289621515) {
+			if (TrigTables.lSize * -645957043 != z) {
+				TrigTables.zTable = new int[z];
+				for (int i = 0; i < z; i++) {
+					TrigTables.zTable[i] = (i << 12) / z;
+				}
+			} else {
+				TrigTables.zTable = TrigTables.lTable;
+			}
+			TrigTables.zLast = 278051193 * (z - 1);
+			TrigTables.zSize = z * 1505494109;
+		}
+	}
+
+	TrigTables() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.<init>(" + ')');
+		}
+	}
+
+	public static void initTablesD(int l, int z)
+	{
+		if (l != TrigTables.lSize * -645957043) {
+			TrigTables.lTable = new int[l];
+			for (int i = 0; i < l; i++) {
+				TrigTables.lTable[i] = (i << 12) / l;
+			}
+			TrigTables.lLast = -452580935 * (l - 1);
+			TrigTables.lSize = 747261573 * l;
+			TrigTables.lScaled = l * -763225504;
+		}
+		if (z != TrigTables.zSize * -1289621515) {
+			if (TrigTables.lSize * -645957043 != z) {
+				TrigTables.zTable = new int[z];
+				for (int i = 0; i < z; i++) {
+					TrigTables.zTable[i] = (i << 12) / z;
+				}
+			} else {
+				TrigTables.zTable = TrigTables.lTable;
+			}
+			TrigTables.zLast = 278051193 * (z - 1);
+			TrigTables.zSize = z * 1505494109;
+		}
+	}
+
+	public static byte[] createPermutation(int seed) {
+		PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+		if (null == p) {
+			// The result is 512 bytes so that lookups at index+offset can run past 255 without
+			// wrapping.
+			byte[] shuffled = new byte[512];
+			Random rng = new Random(seed);
+			// Only 0..254 are seeded with their own index. Slot 255 starts at 0.
+			for (int i = 0; i < 255; i++) {
+				shuffled[i] = (byte) i;
+			}
+			// Seeded shuffle; each picked value is also mirrored into the upper half.
+			for (int i = 0; i < 255; i++) {
+				int idx = 255 - i;
+				int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+				byte tmp = shuffled[swap];
+				shuffled[swap] = shuffled[idx];
+				shuffled[(511 - i)] = tmp;
+				shuffled[idx] = tmp;
+			}
+			p = new PermutationEntry(shuffled);
+			permutationCache.put(p, seed);
+		}
+		return p.values;
+	}
+
+	public static byte[] createPermutationUncached(int seed) {
+		// Despite its name, this method reads and fills the cache exactly like createPermutation.
+		PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+		if (null == p) {
+			byte[] shuffled = new byte[512];
+			Random rng = new Random(seed);
+			for (int i = 0; i < 255; i++) {
+				shuffled[i] = (byte) i;
+			}
+			for (int i = 0; i < 255; i++) {
+				int idx = 255 - i;
+				int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+				byte tmp = shuffled[swap];
+				shuffled[swap] = shuffled[idx];
+				shuffled[(511 - i)] = tmp;
+				shuffled[idx] = tmp;
+			}
+			p = new PermutationEntry(shuffled);
+			permutationCache.put(p, seed);
+		}
+		return p.values;
+	}
+
+	static void writeConfigEntries(BitBuffer buf, int guard) {
+		try {
+			// The order of these writes is the wire layout, so any reader must consume the values
+			// in the same sequence.
+			buf.writeValue(DataStore.ENTRY_1.getValue((byte) 34), 1184663311);
+			buf.writeValue(EventRunner.ENTRY_2.getValue((byte) 80), 1184663311);
+			buf.writeValue(NlHandler.ENTRY_3.getValue((byte) 39), 1184663311);
+			buf.writeValue(AnimationRef.ENTRY_4.getValue((byte) 74), 1184663311);
+			buf.writeValue(AnimIds.ENTRY_5.getValue((byte) 105), 1184663311);
+			buf.writeValue(CameraPath.ENTRY_6.getValue((byte) 114), 1184663311);
+			buf.writeValue(SoundIds.ENTRY_7.getValue((byte) 8), 1184663311);
+			buf.writeValue(ArrayCache.owner.getValue((byte) 80), 1184663311);
+			buf.writeValue(ObjectDef.ENTRY_8.getValue((byte) 94), 1184663311);
+			buf.writeValue(BaseState.ENTRY_9.getValue((byte) 17), 1184663311);
+			buf.writeValue(Geometry.ENTRY_10.getValue((byte) 33), 1184663311);
+			buf.writeValue(ChannelIds.ENTRY_11.getValue((byte) 90), 1184663311);
+			buf.writeValue(BlockHasher.ENTRY_12.getValue((byte) 14), 1184663311);
+			buf.writeValue(GameConstants.ENTRY_13.getValue((byte) 35), 1184663311);
+			buf.writeValue(ModelIds.ENTRY_14.getValue((byte) 55), 1184663311);
+			buf.writeValue(GraphicsIds.ENTRY_15.getValue((byte) 119), 1184663311);
+			buf.writeValue(ConfigGroup.ENTRY_16.getValue((byte) 41), 1184663311);
+			buf.writeValue(NlHandler.ENTRY_17.getValue((byte) 120), 1184663311);
+			buf.writeValue(CacheKey.ENTRY_18.getValue((byte) 96), 1184663311);
+			buf.writeValue(ByteEnum.registry.getValue((byte) 99), 1184663311);
+			buf.writeValue(TypeTable.ENTRY_19.getValue((byte) 90), 1184663311);
+			buf.writeValue(SlotTable.ENTRY_20.getValue((byte) 67), 1184663311);
+			buf.writeValue(ValueTable.ENTRY_21.getValue((byte) 126), 1184663311);
+			buf.writeValue(ColorTable.ENTRY_22.getValue((byte) 53), 1184663311);
+			buf.writeValue(ObjectDefinition.ENTRY_23.getValue((byte) 49), 1184663311);
+			buf.writeValue(Smoother.globalLog.getValue((byte) 66), 1184663311);
+			buf.writeValue(StringOps.ENTRY_24.getValue((byte) 62), 1184663311);
+			buf.writeValue(ParamTable.ENTRY_25.getValue((byte) 5), 1184663311);
+			buf.writeValue(ArrayTable.ENTRY_26.getValue((byte) 118), 1184663311);
+			buf.writeValue(Component2.sharedHandle.getValue((byte) 66), 1184663311);
+			buf.writeValue(HashUtil.ENTRY_27.getValue((byte) 124), 1184663311);
+			buf.writeValue(PoolCounter.ENTRY_28.getValue((byte) 23), 1184663311);
+			buf.writeValue(ClientState.getConstant(-348227744), 1184663311);
+			buf.writeValue(HostResolver.getStride(54182241), 1184663311);
+			buf.writeValue(MetaRegistry.ENTRY_29.getValue((byte) 14), 1184663311);
+			buf.writeValue(ScrollState.ENTRY_30.getValue((byte) 28), 1184663311);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.af(" + ')');
+		}
+	}
+
+	static byte checkFlagBits(int expectedCount, int flagWord, byte guard) {
+		try {
+			// Returns 0 when the count differs from the expected one, 1 when bit 0 of the flag
+			// word is clear, and 2 otherwise.
+			if (ObjectDefinition.table.count * -1287919353 != expectedCount) {
+				if (guard >= 0) {
+					throw new IllegalStateException();
+				}
+				return 0;
+			}
+			if (0 == (flagWord & 1)) {
+				if (guard >= 0) {
+					while (true) {}
+				}
+				return 1;
+			}
+			return 2;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.br(" + ')');
+		}
+	}
+
+	public static SpriteHeader readSpriteHeader(PacketBuffer buf, int size) {
+		try {
+			SpriteHeader hdr = SpriteReader.read(buf, 1973945824);
+			int flags = buf.readValue(1253210405);
+			int extra1 = buf.readValue(97834862);
+			int extra2 = buf.readValue(545713093);
+			int extra3 = buf.readValue(-1691923718);
+			int extra4 = buf.readValue(-364187226);
+			int extra5 = buf.readValue(1809521053);
+			// The first nine fields are unscaled from their stored form before the header is
+			// rebuilt with the six extra values.
+			SpriteHeader full = new SpriteHeaderData(hdr.offsetX, hdr.offsetY, hdr.width * 1236653657, hdr.height * 723078293, hdr.originX * -1326609849, hdr.originY * -1070008439, hdr.scale * 1402514451, hdr.rotation * -758996663, hdr.frames * -1165127875, flags, extra1, extra2, extra3, extra4, extra5);
+			return full;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.q(" + ')');
+		}
+	}
+
+	static final void pushInterfaceValue(ScriptState state, short guard) {
+		try {
+			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = ((Actor)(state.actor)).getInterfaceValue(1333808563);
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.aqc(" + ')');
+		}
+	}
+
+	static final void stackIsNameEqual(ScriptState state, int guard) {
+		try {
+			// Pops an index and pushes 1 if that node's name equals the current entity's name,
+			// ignoring case. It pushes 0 when the nodes array is null, the index is out of range,
+			// or the names differ.
+			int value = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			if (null != LinkedQueue.nodes) {
+				if (guard != -2092276213) {
+					throw new IllegalStateException();
+				}
+				if (value < Limits.maxNodes * 297412935) {
+					if (guard != -2092276213) {
+						throw new IllegalStateException();
+					}
+					if (LinkedQueue.nodes[value].name.equalsIgnoreCase(Entities.currentEntity.name)) {
+						state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 1;
+						return;
+					}
+				}
+			}
+			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+		} catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "kx.wv(" + ')');
+		}
+	}
+
+}

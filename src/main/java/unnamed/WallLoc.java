@@ -1,0 +1,752 @@
+package unnamed;
+
+/**
+ * Scene object that hands rendering, routing and hit data to renderState. The route-changing
+ * overrides always throw IllegalStateException, and isFence, isSolid, isBridge, isPassable and
+ * isDoor always return false. Each wrapped method rethrows any RuntimeException through
+ * ErrorTrace.wrap with a fixed tag.
+ */
+public class WallLoc extends Shape2 implements StateHandler {
+	
+	
+	public SceneEntityController renderState;
+	
+	/**
+	 * Set true by the constructor and recomputed on every hit-tester build. isMoving, isDrawn,
+	 * isWalkable and isRendered all return it unchanged.
+	 */
+	boolean visible;
+	
+	boolean partial;
+	
+	/**
+	 * Null until the first successful hit-tester build, then updated in place. getRouteInfo,
+	 * canPassThrough, getOriginInfo and getInfo return it, so they return null before that build.
+	 */
+	SphereBounds cachedModel;
+	
+	
+	@Override
+	public void reset() {
+	}
+	
+	
+	@Override
+	boolean isAdjacentFree(Graphics graphics, int x, int y) {
+		// A missing model counts as a miss. isAdjacentFree2 and canStepTo use the same request and
+		// must stay in step.
+		Model2 model = renderState.updateRoute(graphics, 131072, false, false, (byte) 14);
+		if (model == null) {
+			return false;
+		}
+		return model.hitTest(x, y, getMatrix(), false, 0);
+	}
+	
+	
+	@Override
+	final void moveTo(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag, byte unused) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bn(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	final boolean isLocked(short unused) {
+		try {
+			return false;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bc(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	boolean isAdjacentFree2(Graphics graphics, int x, int y) {
+		Model2 model = renderState.updateRoute(graphics, 131072, false, false, (byte) 14);
+		if (model == null) {
+			return false;
+		}
+		return model.hitTest(x, y, getMatrix(), false, 0);
+	}
+	
+	
+	@Override
+	final boolean isFinished() {
+		return false;
+	}
+	
+	
+	@Override
+	final boolean isStarted() {
+		return false;
+	}
+	
+	
+	@Override
+	final void linkRoute(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag) {
+		throw new IllegalStateException();
+	}
+	
+	
+	/**
+	 * isEnabled, isSelected, isActive, isVisible and hasFlag all return this same isRoutable
+	 * result.
+	 */
+	@Override
+	public boolean isEnabled() {
+		return renderState.isRoutable((byte) 73);
+	}
+	
+	
+	@Override
+	public SphereBounds getRouteInfo(Graphics graphics) {
+		return cachedModel;
+	}
+	
+	
+	/**
+	 * Builds a hit tester and refreshes visible and cachedModel. With no model it returns null and
+	 * leaves both fields untouched. buildHitTester and getNearbyObject repeat these steps.
+	 */
+	@Override
+	PooledHitTester getObjectAt(Graphics graphics) {
+		Model2 model = renderState.updateRoute(graphics, 2048, false, true, (byte) 14);
+		if (model == null) {
+			return null;
+		}
+		Matrix matrix = getMatrix();
+		PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -95);
+		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
+		// Only the first tile is used. The constructor allocates tiles with a count of 1.
+		model.applyTransform(matrix, tiles[0], 0);
+		if (renderState.effectOverlay != null) {
+			graphics.applyHint(renderState.effectOverlay.getHandle());
+		}
+		// An overlay alone keeps the object visible, even when the model has no geometry.
+		visible = model.hasGeometry() || null != renderState.effectOverlay;
+		Snapshot snapshot = computeLocation();
+		// The entry is created once and then updated, so the getters keep returning the same
+		// object across builds.
+		if (cachedModel == null) {
+			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -98040578);
+		}
+		else {
+			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) -93);
+		}
+		return hitTester;
+	}
+	
+	
+	@Override
+	PooledHitTester buildHitTester(Graphics graphics) {
+		Model2 model = renderState.updateRoute(graphics, 2048, false, true, (byte) 14);
+		if (model == null) {
+			return null;
+		}
+		Matrix matrix = getMatrix();
+		PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -2);
+		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
+		model.applyTransform(matrix, tiles[0], 0);
+		if (renderState.effectOverlay != null) {
+			graphics.applyHint(renderState.effectOverlay.getHandle());
+		}
+		visible = model.hasGeometry() || null != renderState.effectOverlay;
+		Snapshot snapshot = computeLocation();
+		if (cachedModel == null) {
+			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -1243603785);
+		}
+		else {
+			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) -54);
+		}
+		return hitTester;
+	}
+	
+	
+	@Override
+	public int getWidth() {
+		// getCount, getEntityId, getIdentifier and getSlot return this same scaled entityId.
+		return 86775073 * renderState.entityId;
+	}
+	
+	
+	@Override
+	final void detachRoute(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag) {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	final void placeRoute(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag) {
+		throw new IllegalStateException();
+	}
+	
+	
+	public void applyConfigAt(Model model, int seed) {
+		try {
+			renderState.setListenerForFrame(model, 161628546);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bq(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getFlags() {
+		// getCode returns the same widthTiles value.
+		return -1910189433 * renderState.widthTiles;
+	}
+	
+	
+	@Override
+	boolean isMoving() {
+		return visible;
+	}
+	
+	
+	@Override
+	boolean isDrawn(int unused) {
+		try {
+			return visible;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bs(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public SphereBounds canPassThrough(Graphics graphics) {
+		return cachedModel;
+	}
+	
+	
+	@Override
+	public int getCode(byte unused) {
+		try {
+			return -1910189433 * renderState.widthTiles;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getStepX() {
+		// getStepY and getReverseDirection also read getReverseCost. Only the argument passed
+		// differs.
+		return renderState.getReverseCost(-325303013);
+	}
+	
+	
+	@Override
+	public int getStepY() {
+		return renderState.getReverseCost(-1563594384);
+	}
+	
+	
+	@Override
+	public int getCount() {
+		return 86775073 * renderState.entityId;
+	}
+	
+	
+	@Override
+	public int getEntityId() {
+		return 86775073 * renderState.entityId;
+	}
+	
+	
+	@Override
+	public int getIdentifier() {
+		return 86775073 * renderState.entityId;
+	}
+	
+	
+	@Override
+	final void unlinkRoute(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag) {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	final void setRouteMode(byte unused) {
+		try {
+			throw new IllegalStateException();
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bd(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	final void resetRoute() {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	final boolean isFence() {
+		return false;
+	}
+	
+	
+	@Override
+	final boolean isSolid() {
+		return false;
+	}
+	
+	
+	@Override
+	boolean isBridge() {
+		return false;
+	}
+	
+	
+	@Override
+	boolean isPassable() {
+		return false;
+	}
+	
+	
+	@Override
+	final void attachRoute(Graphics graphics, RouteBase route, int x, int y, int level, boolean flag) {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	final void clearRoute() {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	void applyEffect(Graphics graphics, int unused) {
+		try {
+			// The overlay is drawn only when a model exists and the argument equals 777757841. For
+			// any other value only the updateRoute call takes effect.
+			Model2 model = renderState.updateRoute(graphics, 262144, true, true, (byte) 14);
+			if (model != null && unused == 777757841) {
+				renderState.drawOverlayChecked(graphics, model, getMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
+			}
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bb(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	void drawEffect(Graphics graphics) {
+		// Hit-tester builds draw the overlay with true. The effect paths, here and in applyEffect,
+		// pass false.
+		Model2 model = renderState.updateRoute(graphics, 262144, true, true, (byte) 14);
+		if (model != null) {
+			renderState.drawOverlayChecked(graphics, model, getMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
+		}
+	}
+	
+	
+	@Override
+	PooledHitTester getNearbyObject(Graphics graphics, int seed) {
+		try {
+			Model2 model = renderState.updateRoute(graphics, 2048, false, true, (byte) 14);
+			if (model == null) {
+				if (seed >= -1122136574) {
+					throw new IllegalStateException();
+				}
+				return null;
+			}
+			Matrix matrix = getMatrix();
+			PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -94);
+			renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
+			model.applyTransform(matrix, tiles[0], 0);
+			if (renderState.effectOverlay != null) {
+				if (seed >= -1122136574) {
+					while (true) {
+					}
+				}
+				graphics.applyHint(renderState.effectOverlay.getHandle());
+			}
+			boolean hasContent;
+			if (!model.hasGeometry()) {
+				if (seed >= -1122136574) {
+					throw new IllegalStateException();
+				}
+				if (null == renderState.effectOverlay) {
+					hasContent = false;
+				}
+				else {
+					if (seed >= -1122136574) {
+						throw new IllegalStateException();
+					}
+					hasContent = true;
+				}
+			}
+			else {
+				hasContent = true;
+			}
+			// Same rule as in getObjectAt: geometry or an overlay makes the object visible.
+			visible = hasContent;
+			Snapshot snapshot = computeLocation();
+			if (cachedModel == null) {
+				if (seed >= -1122136574) {
+					while (true) {
+					}
+				}
+				cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -1563792787);
+			}
+			else {
+				ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) 4);
+			}
+			return hitTester;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bo(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	boolean canStepTo(Graphics graphics, int x, int y, int level) {
+		try {
+			Model2 model = renderState.updateRoute(graphics, 131072, false, false, (byte) 14);
+			if (model == null) {
+				if (level <= 1420222041) {
+					while (true) {
+					}
+				}
+				return false;
+			}
+			return model.hitTest(x, y, getMatrix(), false, 0);
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bu(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getReverseDirection(int unused) {
+		try {
+			return renderState.getReverseCost(-1701577572);
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bg(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getMaxCount() {
+		// getShortValue returns the same sizeY value.
+		return -393669563 * renderState.sizeY;
+	}
+	
+	
+	public WallLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int baseX, int baseY, int sizeX, int sizeY, int sizeZ, boolean isStatic, int minX, int minY, int maxX, int maxY, int tileX, int tileY, int extra) {
+		// The boolean passed to super is true only when the scaled clipType equals 1.
+		super(manager, baseX, baseY, sizeX, sizeY, sizeZ, minX, minY, maxX, maxY, def.clipType * -1869395689 == 1, ScriptOpcodes3.classifyMenuState(tileX, tileY, (byte) -37));
+		try {
+			// Starts visible, so render queries report the object before any hit-tester build has
+			// run.
+			visible = true;
+			// Reads plane, an inherited field, so this must come after the super call.
+			renderState = new SceneEntityController(graphics, defLoader, def, tileX, tileY, plane, baseY, this, isStatic, extra);
+			// Only non-static objects with a nonzero animation id are partial. Hit-tester builds
+			// pass this flag to createHitTester.
+			partial = -1134389433 * def.animationId != 0 && !isStatic;
+			allocateTiles(1, 1869734464);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.<init>(").append(')').toString());
+		}
+	}
+	
+	
+	/**
+	 * onHover, onPress and onEnter all call routeDefault. onRelease, onLeave and onDrag all call
+	 * releaseRoute.
+	 */
+	@Override
+	public void onHover(Graphics graphics, int unused) {
+		try {
+			renderState.routeDefault(graphics, 1400257421);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.a(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getDirection(byte unused) {
+		try {
+			return renderState.getPathCost((byte) -14);
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bi(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public void setMode(int unused) {
+		try {
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.c(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public boolean isSelected() {
+		return renderState.isRoutable((byte) 73);
+	}
+	
+	
+	@Override
+	final void clearFlags() {
+		throw new IllegalStateException();
+	}
+	
+	
+	@Override
+	public void onRelease(Graphics graphics) {
+		renderState.releaseRoute(graphics, (byte) -8);
+	}
+	
+	
+	@Override
+	public SphereBounds getOriginInfo(Graphics graphics) {
+		return cachedModel;
+	}
+	
+	
+	@Override
+	public void onPress(Graphics graphics) {
+		renderState.routeDefault(graphics, 1400257421);
+	}
+	
+	
+	@Override
+	public boolean isActive() {
+		return renderState.isRoutable((byte) 73);
+	}
+	
+	
+	@Override
+	public void onLeave(Graphics graphics, int unused) {
+		try {
+			renderState.releaseRoute(graphics, (byte) -13);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.l(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public void onEnter(Graphics graphics) {
+		renderState.routeDefault(graphics, 1400257421);
+	}
+	
+	
+	@Override
+	public int getSlot(byte unused) {
+		try {
+			return 86775073 * renderState.entityId;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public void update() {
+	}
+	
+	
+	public void applyConfig(Model model) {
+		renderState.setListenerForFrame(model, 48552732);
+	}
+	
+	
+	@Override
+	public int getShortValue(short unused) {
+		try {
+			return -393669563 * renderState.sizeY;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.f(").append(')').toString());
+		}
+	}
+	
+	
+	/**
+	 * getWidth2 and getDirection also read getPathCost, each with a different argument.
+	 */
+	@Override
+	public int getHeight() {
+		return renderState.getPathCost((byte) 50);
+	}
+	
+	
+	@Override
+	public boolean isVisible() {
+		return renderState.isRoutable((byte) 73);
+	}
+	
+	
+	@Override
+	public SphereBounds getInfo(Graphics graphics, byte unused) {
+		try {
+			return cachedModel;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bf(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public int getWidth2() {
+		return renderState.getPathCost((byte) -97);
+	}
+	
+	
+	@Override
+	public boolean hasFlag(int unused) {
+		try {
+			return renderState.isRoutable((byte) 73);
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.h(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	boolean isDoor() {
+		return false;
+	}
+	
+	
+	@Override
+	boolean isBlocking(int unused) {
+		try {
+			return false;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.aw(").append(')').toString());
+		}
+	}
+	
+	
+	@Override
+	public void onDrag(Graphics graphics) {
+		renderState.releaseRoute(graphics, (byte) -91);
+	}
+	
+	
+	@Override
+	boolean isWalkable() {
+		return visible;
+	}
+	
+	
+	@Override
+	boolean isRendered() {
+		return visible;
+	}
+	
+	
+	public static void logMessage(String message, int unused) {
+		try {
+			// Posts the text with both leading ints set to 0 and the other three text fields
+			// empty.
+			ChatLog.addMessage(0, 0, "", "", "", message, 1369056688);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
+		}
+	}
+	
+	
+	/**
+	 * Clears, flushes or releases a fixed list of shared stores in order. If one throws, the rest
+	 * are skipped and the error is rethrown wrapped.
+	 */
+	static final void resetAllCounters(int unused) {
+		try {
+			MaskTables.sceneData.clear((byte) 1);
+			ScriptHandler.ambient.clear(-1100701093);
+			OverlayWidget2.mainFont.clear(-2120400368);
+			client.sceneCaches.getStore(1962859902).flush(767253658);
+			ModelLoader3.cache.flush(128635876);
+			ObjectSpawner.worldState.purge((byte) 1);
+			NodeCache3.renderer.reset((short) 1621);
+			ObjectRegistry.staticFields.reset(-1293321434);
+			CacheRequest.sharedHandle.clear((short) 31632);
+			ParticleShaderRenderer.sharedState.clear(-1348098463);
+			NodeIterator2.sharedTable.clear((byte) 37);
+			ConnectionHelper.sharedCache.clear(1870689637);
+			Globals.overlay.clear(2006913554);
+			ObjectDefs.sharedDefaults.clear(-652677008);
+			SystemInfo.gameLog.clear(-1508852184);
+			TextUtil2.gameProfile.reset(27828140);
+			ObjectDef.opDefinitions.reset(-1295254856);
+			SocketStream.keyStore.clear(1131436288);
+			IntValueTable.sharedStore.reset(-1808685348);
+			LightingFilter.sharedCache.clear(943220457);
+			Session.cacheHandle.clear(-504639955);
+			ViewportManager.sharedRenderer.clear(1955139432);
+			ResourceCache2.activeContext.clear((byte) -81);
+			DialogHandler.sharedNode.clear((byte) 25);
+			NormalMapFilter.resetCaches(418128213);
+			CacheAccess.clearAll((byte) -48);
+			Dialog.cache.release(-1003317000);
+			SpriteWidget.resetSession(1708209637);
+			CacheKey.resetAll(-1287716707);
+			client.spriteCache.release((byte) 1);
+			RenderState.cache.release((byte) 1);
+			ScriptConstants.cache.release((byte) 1);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.gj(").append(')').toString());
+		}
+	}
+	
+	
+	static final void openWidgetFromStack(ScriptState state, byte unused) {
+		try {
+			// pops the interface id from the script stack
+			int interfaceId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			// The request is built with the cipher of the same connection that sends it.
+			NetRequest request = NetFactory.createWidget(NetOpcodes.type73, client.serverConnection.cipher, -1594739973);
+			// The popped id is the only value written into the request.
+			request.buffer.putInt(interfaceId, (byte) -117);
+			client.serverConnection.send(request, 1885401897);
+			return;
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.sr(").append(')').toString());
+		}
+	}
+	
+	
+	public static Symbol[] getAllItemKinds(byte unused) {
+		try {
+			// A new array is built on each call, so a caller may change it without affecting other
+			// callers. The order is fixed and is not the token number order.
+			return new Symbol[] {Symbol.TOKEN_25, Symbol.TOKEN_24, Symbol.TOKEN_21, Symbol.TOKEN_3, Symbol.TOKEN_17, Symbol.TOKEN_7, Symbol.TOKEN_1, Symbol.TOKEN_27, Symbol.TOKEN_4, Symbol.TOKEN_11, Symbol.TOKEN_22, Symbol.TOKEN_28, Symbol.TOKEN_18, Symbol.TOKEN_12, Symbol.TOKEN_34, Symbol.TOKEN_2, Symbol.TOKEN_10, Symbol.TOKEN_29, Symbol.TOKEN_8, Symbol.TOKEN_6, Symbol.TOKEN_26, Symbol.TOKEN_14, Symbol.TOKEN_9, Symbol.TOKEN_31, Symbol.TOKEN_5, Symbol.TOKEN_30, Symbol.TOKEN_13, Symbol.TOKEN_15, Symbol.TOKEN_23, Symbol.TOKEN_35, Symbol.TOKEN_33, Symbol.TOKEN_32, Symbol.TOKEN_20, Symbol.TOKEN_16};
+		} catch (RuntimeException e) {
+			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
+		}
+	}
+	
+	
+	// 0 when the code does not match, otherwise 1 or 2 depending on the lowest flag bit
+	static byte classifyKeyState(int code, int flags) {
+		if (ComponentType.current.code * -1287919353 != code) {
+			return 0;
+		}
+		// Only bit 0 of flags matters. For example, flags 6 gives 1 and flags 7 gives 2.
+		return 0 == (flags & 1) ? (byte) 1 : (byte) 2;
+	}
+}

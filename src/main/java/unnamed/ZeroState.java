@@ -1,0 +1,187 @@
+package unnamed;
+
+/**
+ * State whose index must stay within 0..2 and falls back to 0. The state queries ignore mode and
+ * depend only on whether STATE_READ_BLOCK's flags are 1, 3 or 5, returning 1 if so and 3
+ * otherwise.
+ */
+public class ZeroState extends BaseState {
+
+  static final int MODE_TWO = 2;
+  public static final int MODE_ZERO = 0;
+
+  @Override
+  public int resolveAltState(int mode) {
+    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(80424479), -477957881))
+      return 3; 
+    return 1;
+  }
+  
+  public ZeroState(int initialValue, ClientSession clientSession) {
+    super(initialValue, clientSession);
+    try {} catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.<init>(" + ')');
+    } 
+  }
+  
+  /**
+   * When STATE_READ_BLOCK is set and its flags are not 1, 3 or 5, index is first reset to 0. After
+   * that, any index outside 0..2 is replaced by computeSlot(), which is 0.
+   */
+  public void clampIndex(short guard) {
+    try {
+      if (StateRegistry.STATE_READ_BLOCK.isSet(979980831)) {
+        if (guard <= 446)
+          return; 
+        if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(1281214447), -123992756)) {
+          if (guard <= 446)
+            throw new IllegalStateException(); 
+          this.index = 0;
+        } 
+      } 
+      if (this.index * 986365867 >= 0) {
+        if (guard <= 446)
+          while (true) {}
+        if (this.index * 986365867 <= 2)
+          return;
+      }
+      this.index = computeSlot((byte)-63) * -1604173053; 
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.m(" + ')');
+    } 
+  }
+  
+  @Override
+  int computeSlot(byte ignored) {
+    try {
+      return 0;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.v(" + ')');
+    } 
+  }
+  
+  /**
+   * isEnabledCheck, isActiveCheck and isVisible all report whether STATE_READ_BLOCK's flags are 1,
+   * 3 or 5.
+   */
+  public boolean isEnabledCheck(byte ignored) {
+    try {
+      if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(227104548), -759578261))
+        return false; 
+      return true;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.y(" + ')');
+    } 
+  }
+  
+  @Override
+  public int resolveState(int mode, byte guard) {
+    try {
+      if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-522359739), 1291008196)) {
+        if (guard == 4)
+          throw new IllegalStateException(); 
+        return 3;
+      } 
+      return 1;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.t(" + ')');
+    } 
+  }
+  
+  @Override
+  void setIndex(int value, int ignored) {
+    try {
+      this.index = -1604173053 * value;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.c(" + ')');
+    } 
+  }
+  
+  public int getIndex(byte ignored) {
+    try {
+      return this.index * 986365867;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.d(" + ')');
+    } 
+  }
+  
+  @Override
+  int defaultState() {
+    return 0;
+  }
+  
+  @Override
+  int startState() {
+    return 0;
+  }
+  
+  public ZeroState(ClientSession clientSession) {
+    super(clientSession);
+    try {} catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.<init>(" + ')');
+    } 
+  }
+  
+  @Override
+  public int checkState(int mode) {
+    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-1962580027), -95868478))
+      return 3; 
+    return 1;
+  }
+  
+  @Override
+  public int checkAltState(int mode) {
+    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(1835782861), -619109537))
+      return 3; 
+    return 1;
+  }
+  
+  @Override
+  void setIndexOnly(int value) {
+    this.index = -1604173053 * value;
+  }
+  
+  public int getIndexAlt() {
+    return this.index * 986365867;
+  }
+  
+  public boolean isActiveCheck() {
+    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(2045882167), -1716088128))
+      return false; 
+    return true;
+  }
+  
+  public int getIndexValue() {
+    return this.index * 986365867;
+  }
+  
+  public int getIndexCopy() {
+    return this.index * 986365867;
+  }
+  
+  public boolean isVisible() {
+    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-295492201), 1651608923))
+      return false; 
+    return true;
+  }
+  
+  public static void openWidget(int id, int ignored) {
+    try {
+      ScriptHost.lookup(7, id).activate(-742032000);
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.n(" + ')');
+    } 
+  }
+  
+  /**
+   * Adjusts stackTop, then writes client.ol, read through its multiplier, into the slot derived
+   * from the adjusted value.
+   */
+  static final void storeClientValue(ScriptState state, int ignored) {
+    try {
+      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.ol * 650810997;
+    } catch (RuntimeException runtimeException) {
+      throw ErrorWrapper.wrapException(runtimeException, "aew.vd(" + ')');
+    } 
+  }
+}
