@@ -11,7 +11,7 @@ public abstract class AbstractConditionCheck {
 	AbstractConditionCheck() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ok.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ok.<init>(" + ')');
 		}
 	}
 
@@ -26,7 +26,7 @@ public abstract class AbstractConditionCheck {
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Character.toLowerCase((char) value);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ok.aaw(" + ')');
+			throw ErrorWrapper.wrap(e, "ok.aaw(" + ')');
 		}
 	}
 
@@ -34,7 +34,7 @@ public abstract class AbstractConditionCheck {
 		try {
 			ScriptHost.get(11, value).send(-742032000);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ok.x(" + ')');
+			throw ErrorWrapper.wrap(e, "ok.x(" + ')');
 		}
 	}
 }

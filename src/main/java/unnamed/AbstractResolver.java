@@ -4,7 +4,7 @@ public abstract class AbstractResolver {
     AbstractResolver() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ta.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ta.<init>(" + ')');
         }
     }
 
@@ -15,7 +15,7 @@ public abstract class AbstractResolver {
         try {
             return source.measureWidth(DescribeHelper.describeTag(queue, 1488429309), ArchiveSource.glyphTable, (byte) 57);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ta.bf(" + ')');
+            throw ErrorWrapper.wrap(e, "ta.bf(" + ')');
         }
     }
 }

@@ -20,7 +20,7 @@ public class ActionEntry {
 		} catch (RuntimeException runtimeexception) {
 			// Runtime failures are rethrown through ErrorWrapper with a tag naming this method, so
 			// a trace points back here.
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.t(" + ')');
 		}
 	}
 	
@@ -28,7 +28,7 @@ public class ActionEntry {
 		try {
 			return -829450923 * level;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.f(" + ')');
 		}
 	}
 	
@@ -44,7 +44,7 @@ public class ActionEntry {
 			this.flags = flags * 1059060505;
 			this.label = label;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.<init>(" + ')');
 		}
 	}
 	
@@ -52,7 +52,7 @@ public class ActionEntry {
 		try {
 			return label;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.h(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.h(" + ')');
 		}
 	}
 	
@@ -60,7 +60,7 @@ public class ActionEntry {
 		try {
 			return baseX * -876110619;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.v(" + ')');
 		}
 	}
 	
@@ -68,7 +68,7 @@ public class ActionEntry {
 		try {
 			return flags * -2038877911;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.c(" + ')');
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class ActionEntry {
 			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
 			ComponentOpHandler.handle(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, -874882789);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.el(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.el(" + ')');
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class ActionEntry {
 			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
 			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], false, 0, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.hr(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.hr(" + ')');
 		}
 	}
 	
@@ -117,7 +117,7 @@ public class ActionEntry {
 				return false;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.m(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.m(" + ')');
 		}
 	}
 	
@@ -132,7 +132,7 @@ public class ActionEntry {
 			StringUtil.uploadClientLog(-1357361472);
 			client.statusFlag = false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.anu(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.anu(" + ')');
 		}
 	}
 	
@@ -556,7 +556,7 @@ public class ActionEntry {
 				ActorUpdater.refresh(SceneLoader.cachedDef, (byte) -40);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.bl(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.bl(" + ')');
 		}
 	}
 	
@@ -565,7 +565,7 @@ public class ActionEntry {
 			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
 			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], true, 2, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.he(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.he(" + ')');
 		}
 	}
 	
@@ -589,7 +589,7 @@ public class ActionEntry {
 				result = 0;
 			stack[index] = result;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.r(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.r(" + ')');
 		}
 	}
 	
@@ -602,7 +602,7 @@ public class ActionEntry {
 			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
 			ProgressOverlay.runOp(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, (byte) -97);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.jw(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.jw(" + ')');
 		}
 	}
 	
@@ -613,7 +613,7 @@ public class ActionEntry {
 		try {
 			ScriptHost.forType(3, i).run(-742032000);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mw.a(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mw.a(" + ')');
 		}
 	}
 }

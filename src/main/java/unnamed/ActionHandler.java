@@ -42,7 +42,7 @@ public class ActionHandler {
 			stream=next;
 			writer.setHost(host,377747667);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.h("+')');
+			throw ErrorWrapper.wrap(e,"ac.h("+')');
 		}
 	}
 	public final void queuePacket(NetRequest request,int mode) {
@@ -54,7 +54,7 @@ public class ActionHandler {
 			request.buffer.position=0;
 			pendingBytes+=request.length*-1193699105;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.f("+')');
+			throw ErrorWrapper.wrap(e,"ac.f("+')');
 		}
 	}
 	void clearStream(int mode) {
@@ -62,7 +62,7 @@ public class ActionHandler {
 			stream=null;
 			writer.setHost(null,-272743990);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.l("+')');
+			throw ErrorWrapper.wrap(e,"ac.l("+')');
 		}
 	}
 	/**
@@ -82,7 +82,7 @@ public class ActionHandler {
 				tickBytes=0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.c("+')');
+			throw ErrorWrapper.wrap(e,"ac.c("+')');
 		}
 	}
 	ActionHandler() {
@@ -104,7 +104,7 @@ public class ActionHandler {
 			thread.setPriority(1);
 			thread.start();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.<init>("+')');
+			throw ErrorWrapper.wrap(e,"ac.<init>("+')');
 		}
 	}
 	void close(byte flag) {
@@ -120,7 +120,7 @@ public class ActionHandler {
 			}
 			writer.setHost(null,-1345824370);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.a("+')');
+			throw ErrorWrapper.wrap(e,"ac.a("+')');
 		}
 	}
 	/**
@@ -140,7 +140,7 @@ public class ActionHandler {
 			packetQueue.drain((byte)0);
 			pendingBytes=0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.v("+')');
+			throw ErrorWrapper.wrap(e,"ac.v("+')');
 		}
 	}
 	final void discardPackets() {
@@ -151,7 +151,7 @@ public class ActionHandler {
 		try {
 			return stream;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.z("+')');
+			throw ErrorWrapper.wrap(e,"ac.z("+')');
 		}
 	}
 	final void emptyPackets() {
@@ -289,7 +289,7 @@ public class ActionHandler {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.t("+')');
+			throw ErrorWrapper.wrap(e,"ac.t("+')');
 		}
 	}
 	public SocketStream getStream() {
@@ -314,7 +314,7 @@ public class ActionHandler {
 			Location location=chosen;
 			Clock.dispatchEvent(location.currentEntry,location.owner,frame,(byte)(0));
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.jh("+')');
+			throw ErrorWrapper.wrap(e,"ac.jh("+')');
 		}
 	}
 	/**
@@ -349,7 +349,7 @@ public class ActionHandler {
 			// The message carries the table id and index so the failing lookup can be identified.
 			throw new RuntimeException(tableId+" "+paramIndex);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.vz("+')');
+			throw ErrorWrapper.wrap(e,"ac.vz("+')');
 		}
 	}
 	public static ItemKind[] getEnumValues(int mode) {
@@ -357,7 +357,7 @@ public class ActionHandler {
 			// A new array is built on each call, and its order fixes each kind's index.
 			return new ItemKind[]{ItemKind.KIND_DEFAULT,ItemKind.KIND_TWO_A,ItemKind.KIND_TWO_B,ItemKind.KIND_TWO_C,ItemKind.KIND_ONE_A,ItemKind.KIND_ONE_B,ItemKind.KIND_ONE_D,ItemKind.KIND_TWO_D,ItemKind.KIND_ONE_C,ItemKind.KIND_TWO_E};
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"ac.v("+')');
+			throw ErrorWrapper.wrap(e,"ac.v("+')');
 		}
 	}
 }

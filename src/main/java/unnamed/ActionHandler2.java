@@ -22,7 +22,7 @@ public class ActionHandler2 extends BaseRenderable {
         modelLoader.definition.orientation * -1287919353, modelLoader.sizeA * -561061665,
         this.count * -306424659, 1681843443);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yb.t(" + ')');
+      throw ErrorWrapper.wrap(t, "yb.t(" + ')');
     }
   }
 
@@ -52,7 +52,7 @@ public class ActionHandler2 extends BaseRenderable {
       this.index = -1786376183 * buffer.readUnsignedShort(838104988);
       this.count = 1554788133 * buffer.readSmartChecked(-1919600440);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yb.<init>(" + ')');
+      throw ErrorWrapper.wrap(t, "yb.<init>(" + ')');
     }
   }
 
@@ -81,7 +81,7 @@ public class ActionHandler2 extends BaseRenderable {
         .get(this.count * -306424659, -694490496)
         .isLoaded((byte) 79);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yb.c(" + ')');
+      throw ErrorWrapper.wrap(t, "yb.c(" + ')');
     }
   }
 
@@ -106,7 +106,7 @@ public class ActionHandler2 extends BaseRenderable {
     try {
       ZoomState.refresh(1819210987);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yb.agc(" + ')');
+      throw ErrorWrapper.wrap(t, "yb.agc(" + ')');
     }
   }
 

@@ -43,7 +43,7 @@ public class ActionQueue {
       try {
          this.value = value * 361730727;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.f(" + ')');
       }
    }
 
@@ -52,7 +52,7 @@ public class ActionQueue {
          this.kind = kind;
          this.value = 361730727;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.<init>(" + ')');
       }
    }
 
@@ -60,7 +60,7 @@ public class ActionQueue {
       try {
          return this.value * -381618921;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.t(" + ')');
       }
    }
 
@@ -78,7 +78,7 @@ public class ActionQueue {
       try {
          return this.holder;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.c(" + ')');
       }
    }
 
@@ -102,7 +102,7 @@ public class ActionQueue {
             this.holder = holder;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.h(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.h(" + ')');
       }
    }
 
@@ -122,7 +122,7 @@ public class ActionQueue {
       try {
          return new ActionQueue[]{slotV, slotT, slotF, slotC, slotH, slotA, slotL, slotZ, slotB, slotQ, slotN, slotU, slotM, slotY, slotD, slotW, slotE, slotG, slotI, slotJ, slotX, slotS, slotR, slotK, slotO, slotP, slotAf};
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.v(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.v(" + ')');
       }
    }
 
@@ -173,7 +173,7 @@ public class ActionQueue {
 
          stack[slot] = flag;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.ua(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.ua(" + ')');
       }
    }
 
@@ -188,7 +188,7 @@ public class ActionQueue {
       try {
          return ResourceArchive2.isValidRadixInt(text, 10, true, (byte)39);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.f(" + ')');
       }
    }
 
@@ -199,7 +199,7 @@ public class ActionQueue {
       try {
          return new WidgetMode[]{WidgetMode.MODE_B, WidgetMode.MODE_K, WidgetMode.MODE_W, WidgetMode.MODE_U, WidgetMode.MODE_AF, WidgetMode.MODE_P, WidgetMode.MODE_AX, WidgetMode.MODE_X, WidgetMode.MODE_R, WidgetMode.MODE_A, WidgetMode.MODE_DEFAULT, WidgetMode.MODE_E, WidgetMode.MODE_O, WidgetMode.MODE_F, WidgetMode.MODE_LEFT, WidgetMode.MODE_D, WidgetMode.MODE_AP, WidgetMode.MODE_AJ, WidgetMode.MODE_Q, WidgetMode.MODE_AQ, WidgetMode.MODE_C, WidgetMode.MODE_TOP, WidgetMode.MODE_I, WidgetMode.MODE_N, WidgetMode.MODE_M, WidgetMode.MODE_J, WidgetMode.MODE_S, WidgetMode.MODE_Z, WidgetMode.MODE_G, WidgetMode.MODE_H, WidgetMode.MODE_Y};
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.v(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.v(" + ')');
       }
    }
 
@@ -210,7 +210,7 @@ public class ActionQueue {
          String text = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = RecycledNode.escapeAngleBrackets(text, 1849945487);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.aad(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.aad(" + ')');
       }
    }
 
@@ -230,7 +230,7 @@ public class ActionQueue {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.adq(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.adq(" + ')');
       }
    }
 
@@ -248,7 +248,7 @@ public class ActionQueue {
 
          return client.defaultHandler;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.fv(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.fv(" + ')');
       }
    }
 
@@ -270,7 +270,7 @@ public class ActionQueue {
 
          stack[slot] = flag;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.akt(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.akt(" + ')');
       }
    }
 
@@ -305,7 +305,7 @@ public class ActionQueue {
 
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = name;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "te.apr(" + ')');
+         throw ErrorWrapper.wrap(ex, "te.apr(" + ')');
       }
    }
 }

@@ -64,7 +64,7 @@ public class ActionState extends BaseState {
             }
             return ACTIVE;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.t(").append(')').toString());
         }
     }
 
@@ -82,7 +82,7 @@ public class ActionState extends BaseState {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.y(").append(')').toString());
         }
     }
 
@@ -117,7 +117,7 @@ public class ActionState extends BaseState {
             // the value is stored encoded; multiplying by 986365867 decodes it
             storedValue = -1604173053 * value;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.c(").append(')').toString());
         }
     }
 
@@ -125,7 +125,7 @@ public class ActionState extends BaseState {
         try {
             return storedValue * 986365867;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.d(").append(')').toString());
         }
     }
 
@@ -159,7 +159,7 @@ public class ActionState extends BaseState {
 
             storedValue = getResetValue((byte) -49) * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.m(").append(')').toString());
         }
     }
 
@@ -231,7 +231,7 @@ public class ActionState extends BaseState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.v(").append(')').toString());
         }
     }
 
@@ -266,7 +266,7 @@ public class ActionState extends BaseState {
         try {
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = client.pendingValue * 669804641;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aes.us(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.us(").append(')').toString());
         }
     }
 }

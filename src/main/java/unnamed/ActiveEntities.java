@@ -79,9 +79,9 @@ public class ActiveEntities {
 			}
 			Registry.dispatchEntry(call.currentEntry, call.owner, script, 1480583226);
 		} catch (RuntimeException e) {
-			// Every RuntimeException leaves through ErrorReporter.wrap with a fixed tag, so
+			// Every RuntimeException leaves through ErrorWrapper.wrap with a fixed tag, so
 			// callers never see the original exception directly.
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.fv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.fv(").append(')').toString());
 		}
 	}
 
@@ -92,7 +92,7 @@ public class ActiveEntities {
 			// The low value is not masked, so bits above 16 in it merge into the high part.
 			ChatUtil.sendMessage(4, script.intStack[-2092276213 * script.stackTop] << 16 | script.intStack[-2092276213 * script.stackTop + 1], script.intStack[-2092276213 * script.stackTop + 2], "", -1456672808);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.amv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.amv(").append(')').toString());
 		}
 	}
 
@@ -101,7 +101,7 @@ public class ActiveEntities {
 			int q = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
 			script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = ScaleMode.sharedCache.cache.lookup(q, (byte) 86);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.aop(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.aop(").append(')').toString());
 		}
 	}
 
@@ -121,7 +121,7 @@ public class ActiveEntities {
 				script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.aek(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.aek(").append(')').toString());
 		}
 	}
 
@@ -323,7 +323,7 @@ public class ActiveEntities {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lm.g(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.g(").append(')').toString());
 		}
 	}
 

@@ -20,7 +20,7 @@ public class ActiveState extends BaseState {
       this.active = true;
       this.dirty = false;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.<init>(" + ')');
     } 
   }
   
@@ -35,7 +35,7 @@ public class ActiveState extends BaseState {
       if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
         this.index = computeSlot((byte)-99) * -1604173053; 
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.m(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.m(" + ')');
     } 
   }
   
@@ -45,7 +45,7 @@ public class ActiveState extends BaseState {
       this.dirty = true;
       return 2;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.v(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.v(" + ')');
     } 
   }
   
@@ -72,7 +72,7 @@ public class ActiveState extends BaseState {
       } 
       return 2;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.t(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.t(" + ')');
     } 
   }
   
@@ -82,7 +82,7 @@ public class ActiveState extends BaseState {
       this.dirty = false;
       this.index = value * -1604173053;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.c(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.c(" + ')');
     } 
   }
   
@@ -90,7 +90,7 @@ public class ActiveState extends BaseState {
     try {
       return this.index * 986365867;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.d(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.d(" + ')');
     } 
   }
   
@@ -102,7 +102,7 @@ public class ActiveState extends BaseState {
     try {
       this.active = active;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.e(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.e(" + ')');
     } 
   }
   
@@ -116,7 +116,7 @@ public class ActiveState extends BaseState {
     try {
       return this.active;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.w(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.w(" + ')');
     } 
   }
   
@@ -148,7 +148,7 @@ public class ActiveState extends BaseState {
       this.active = true;
       this.dirty = false;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.<init>(" + ')');
     } 
   }
   
@@ -183,7 +183,7 @@ public class ActiveState extends BaseState {
     try {
       return true;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.y(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.y(" + ')');
     } 
   }
   
@@ -339,7 +339,7 @@ public class ActiveState extends BaseState {
         shape.offset(0, yOffset, 0); 
       return shape;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.v(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.v(" + ')');
     } 
   }
   
@@ -360,7 +360,7 @@ public class ActiveState extends BaseState {
       }
       return true;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.f(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.f(" + ')');
     } 
   }
   
@@ -382,7 +382,7 @@ public class ActiveState extends BaseState {
       } 
       stack[slot] = value;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aev.ani(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aev.ani(" + ')');
     } 
   }
 }

@@ -55,7 +55,7 @@ public class ArchiveStore2 {
 			}
 			return customSess;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.v(" + ')');
 		}
 	}
 	/**
@@ -67,7 +67,7 @@ public class ArchiveStore2 {
 				this.cache.clearAllChecked((short) 25584);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.t(" + ')');
 		}
 	}
 	public void resetCache() {
@@ -83,7 +83,7 @@ public class ArchiveStore2 {
 			this.source.getFileCountInGroup(ArchiveIndex.archiveConfig.archiveId * 2069992485, -2120369874);
 			this.callback = callback;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.<init>(" + ')');
 		}
 	}
 	/**
@@ -147,7 +147,7 @@ public class ArchiveStore2 {
 				this.cache.prefetchGroup(id, 1746104048);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.f(" + ')');
 		}
 	}
 	public void shrinkCache() {
@@ -176,7 +176,7 @@ public class ArchiveStore2 {
 				this.cache.removeExpired((byte) 1);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.c(" + ')');
 		}
 	}
 	public void emptyCache() {
@@ -229,7 +229,7 @@ public class ArchiveStore2 {
 			ScriptCallback entity = OperandDecoder.lookupEntity(id, (byte) 1);
 			QuadFillFast.dispatchLookup(entity, Globals.spriteCache[id >> 16], state, 1967776720);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.cc(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.cc(" + ')');
 		}
 	}
 	/**
@@ -261,7 +261,7 @@ public class ArchiveStore2 {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ox.a(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ox.a(" + ')');
 		}
 	}
 }

@@ -116,7 +116,7 @@ public class ArrayCache {
                 return cells[cur.row * -1908939451];
             }
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.t(").append(')').toString());
         }
     }
 
@@ -140,7 +140,7 @@ public class ArrayCache {
             }
             return cells;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.f(").append(')').toString());
         }
     }
 
@@ -186,7 +186,7 @@ public class ArrayCache {
             // ArrayIndexOutOfBoundsException.
             entries = new CacheEntry[capacity * -2077378267];
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.<init>(").append(')').toString());
         }
     }
 
@@ -325,7 +325,7 @@ public class ArrayCache {
             lruQueue.clear(-205955976);
             lruQueue = null;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.v(").append(')').toString());
         }
     }
 
@@ -349,7 +349,7 @@ public class ArrayCache {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.t(").append(')').toString());
         }
     }
 
@@ -358,7 +358,7 @@ public class ArrayCache {
             // Both -1 arguments are passed fixed for every message.
             CameraState.showMessage(text, flag, -1, -1, (byte) 11);
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kv.mi(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.mi(").append(')').toString());
         }
     }
 }

@@ -22,7 +22,7 @@ public class ArrayHolder {
 	ArrayHolder() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "al.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "al.<init>(" + ')');
 		}
 	}
 }

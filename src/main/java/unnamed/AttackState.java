@@ -102,7 +102,7 @@ public class AttackState extends BaseState {
             // resets to MODE_ALT even while stateMode reads 2.
             this.current = getDefaultValue((byte) -100) * -1604173053;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aef.m()");
+            throw ErrorWrapper.wrap(ex, "aef.m()");
         }
     }
 
@@ -139,7 +139,7 @@ public class AttackState extends BaseState {
             // read.
             ScriptLoader.loadComponent(21, id).activate(-742032000);
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aef.af()");
+            throw ErrorWrapper.wrap(ex, "aef.af()");
         }
     }
 

@@ -18,7 +18,7 @@ public class BandGate extends SynthBase {
 			lowBound = 0;
 			highBound = -117944320;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aik.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aik.<init>(").append(')').toString());
 		}
 	}
 
@@ -43,7 +43,7 @@ public class BandGate extends SynthBase {
 			}
 			return amplitude + (value & 0xff80);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aik.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aik.a(").append(')').toString());
 		}
 	}
 
@@ -123,7 +123,7 @@ public class BandGate extends SynthBase {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aik.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aik.h(").append(')').toString());
 		}
 	}
 
@@ -141,7 +141,7 @@ public class BandGate extends SynthBase {
 				break;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aik.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aik.q(").append(')').toString());
 		}
 	}
 

@@ -347,7 +347,7 @@ public class Base64Codec {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.<init>(" + ')');
         }
     }
 
@@ -361,7 +361,7 @@ public class Base64Codec {
             client.positionX = 937983733 * frame.intStack[-2092276213 * frame.stackTop];
             client.positionY = -1760510927 * frame.intStack[1 + -2092276213 * frame.stackTop];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.afh(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.afh(" + ')');
         }
     }
 
@@ -414,7 +414,7 @@ public class Base64Codec {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.t(" + ')');
         }
     }
 
@@ -424,7 +424,7 @@ public class Base64Codec {
             ActorTemp actor = Resource.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = actor.flagB * 1045183175;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.rc(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.rc(" + ')');
         }
     }
 
@@ -434,7 +434,7 @@ public class Base64Codec {
             int key = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.clientSettings.values.lookup(key, (byte) -24);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.apl(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.apl(" + ')');
         }
     }
 
@@ -471,7 +471,7 @@ public class Base64Codec {
             // With showHiddenOptions set, option 3 gives "Hidden-3"; otherwise the result is null.
             return client.showHiddenOptions ? "Hidden-" + option : null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ro.bw(" + ')');
+            throw ErrorWrapper.wrap(e, "ro.bw(" + ')');
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseStore {
 		try {
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "kn.<init>()");
+			throw ErrorWrapper.wrap(e, "kn.<init>()");
 		}
 	}
 
@@ -47,7 +47,7 @@ public abstract class BaseStore {
 			if(777757841*def.hashSeed == -1 && !varList.readOnly)
 				CollisionGrid.setDisplayMode(-1357486961 * def.id, (byte)15);
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "kn.dm()");
+			throw ErrorWrapper.wrap(e, "kn.dm()");
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class BaseStore {
 
 			FloorDecorLoc.readStringOperand(dialog.currentEntry, dialog.owner, state, -378664669);
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "kn.mu()");
+			throw ErrorWrapper.wrap(e, "kn.mu()");
 		}
 	}
 
@@ -115,7 +115,7 @@ public abstract class BaseStore {
 				OffsetRenderer.tickCount = (256 + (tileY << 9)) * 1640599863;
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "kn.ahf()");
+			throw ErrorWrapper.wrap(e, "kn.ahf()");
 		}
 	}
 
@@ -156,7 +156,7 @@ public abstract class BaseStore {
 
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = count;
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "kn.vh()");
+			throw ErrorWrapper.wrap(e, "kn.vh()");
 		}
 	}
 }

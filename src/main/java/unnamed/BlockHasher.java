@@ -15,7 +15,7 @@ public class BlockHasher {
                             237423939);
             this.readOverlays(new PacketBuffer(data), 271188577);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.<init>(" + ')');
         }
     }
 
@@ -42,7 +42,7 @@ public class BlockHasher {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.v(" + ')');
         }
     }
 
@@ -79,7 +79,7 @@ public class BlockHasher {
             state.seed += state.indexes[state.seed * 1416161949] * 939846581;
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.k(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.k(" + ')');
         }
     }
 
@@ -104,7 +104,7 @@ public class BlockHasher {
 
             throw new RuntimeException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.ag(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.ag(" + ')');
         }
     }
 
@@ -120,7 +120,7 @@ public class BlockHasher {
                     Globals.spriteCache[componentId >> 16],
                     state, (short) 2598);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.dn(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.dn(" + ')');
         }
     }
 
@@ -147,7 +147,7 @@ public class BlockHasher {
                     (byte) -66);
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.agd(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.agd(" + ')');
         }
     }
 
@@ -192,7 +192,7 @@ public class BlockHasher {
             } else
                 return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.fs(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.fs(" + ')');
         }
     }
 
@@ -227,7 +227,7 @@ public class BlockHasher {
             hasher.finish(digest, 0, 710932210);
             return digest;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qr.h(" + ')');
+            throw ErrorWrapper.wrap(e, "qr.h(" + ')');
         }
     }
 }

@@ -19,7 +19,7 @@ public class BoundedState extends BaseState {
             // the value is stored encoded; multiplying by 986365867 decodes it
             storedValue = value * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aeu.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.c(").append(')').toString());
         }
     }
 
@@ -33,7 +33,7 @@ public class BoundedState extends BaseState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aeu.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.t(").append(')').toString());
         }
     }
 
@@ -46,7 +46,7 @@ public class BoundedState extends BaseState {
         try {
             return storedValue * 986365867;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aeu.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.y(").append(')').toString());
         }
     }
 
@@ -72,7 +72,7 @@ public class BoundedState extends BaseState {
         try {
             return -1704648837 * Quality.NONE.code;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aeu.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.v(").append(')').toString());
         }
     }
 
@@ -90,7 +90,7 @@ public class BoundedState extends BaseState {
             }
             storedValue = getResetValue((byte) -117) * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aeu.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.m(").append(')').toString());
         }
     }
 

@@ -13,7 +13,7 @@ public class ByteArrayHolder extends ModelBase {
 		try {
 			this.data = data;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("aji.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("aji.<init>(").append(')').toString());
 		}
 	}
 

@@ -32,7 +32,7 @@ public class ByteReader {
 			this.position += length * -315905787;
 			return text;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eq.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eq.t(").append(')').toString());
 		}
 	}
 
@@ -53,7 +53,7 @@ public class ByteReader {
 
 			return value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eq.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eq.v(").append(')').toString());
 		}
 	}
 
@@ -62,7 +62,7 @@ public class ByteReader {
 			this.data = data;
 			this.position = 0;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eq.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eq.<init>(").append(')').toString());
 		}
 	}
 

@@ -44,7 +44,7 @@ public class ByteSource {
         try {
             return this.wrapInto(text, maxWidths, outLines, extraFonts, true, 871501490);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.b(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.b(" + ')');
         }
     }
 
@@ -64,7 +64,7 @@ public class ByteSource {
         try {
             return advances[ch] & 0xFF;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.h(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.h(" + ')');
         }
     }
 
@@ -72,7 +72,7 @@ public class ByteSource {
         try {
             return measureWidth(text, null, (byte) -91);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.a(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.a(" + ')');
         }
     }
 
@@ -237,7 +237,7 @@ public class ByteSource {
             // measurement did not.
             return text;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.z(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.z(" + ')');
         }
     }
 
@@ -594,7 +594,7 @@ public class ByteSource {
 
             return lineCount;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.q(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.q(" + ')');
         }
     }
 
@@ -894,7 +894,7 @@ public class ByteSource {
 
             return lValue;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.l(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.l(" + ')');
         }
     }
 
@@ -917,7 +917,7 @@ public class ByteSource {
             int space = lineHeight * (wrapText(text, new int[]{maxWidth}, lines, extraFonts, 1173923066) - 1);
             return leftOffset * 1738465393 + (space + topOffset * -2049707293);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.m(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.m(" + ')');
         }
     }
 
@@ -1071,7 +1071,7 @@ public class ByteSource {
 
             return charIndex;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.d(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.d(" + ')');
         }
     }
 
@@ -1083,7 +1083,7 @@ public class ByteSource {
         try {
             return wrapText(text, new int[]{maxWidth}, lines, extraFonts, 1526568414);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.u(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.u(" + ')');
         }
     }
 
@@ -1162,7 +1162,7 @@ public class ByteSource {
             // whitespace-free but has zero lines. Callers must handle null.
             return null;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.y(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.y(" + ')');
         }
     }
 
@@ -1204,7 +1204,7 @@ public class ByteSource {
             }
             return w;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.n(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.n(" + ')');
         }
     }
 
@@ -1851,7 +1851,7 @@ public class ByteSource {
             topOffset = buffer.readUnsignedByte(-1038053206) * -1760107829;
             leftOffset = buffer.readUnsignedByte(1819350813) * 1151393937;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.<init>(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.<init>(" + ')');
         }
     }
 
@@ -2082,7 +2082,7 @@ public class ByteSource {
             }
             return 0;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.c(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.c(" + ')');
         }
     }
 
@@ -2322,7 +2322,7 @@ public class ByteSource {
             }
             return encoded;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ur.h(" + ')');
+            throw ErrorWrapper.wrap(ex, "ur.h(" + ')');
         }
     }
 }

@@ -46,21 +46,21 @@ public class CacheIndex {
       }
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.v(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.v(").append(')').toString());
     }
   }
   public void clearMap(short check) {
     try {
       entries = null;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.t(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.t(").append(')').toString());
     }
   }
   public int countEntries(int check) {
     try {
       return countLoadedEntries(false, (byte) 66);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.f(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.f(").append(')').toString());
     }
   }
   /**
@@ -116,7 +116,7 @@ public class CacheIndex {
         return count;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.c(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.c(").append(')').toString());
     }
   }
   public int getSlotCount(int check) {
@@ -132,7 +132,7 @@ public class CacheIndex {
         return 2 * ids.length;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.h(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.h(").append(')').toString());
     }
   }
   public int countSlots(boolean checkFiles) {
@@ -298,7 +298,7 @@ public class CacheIndex {
         }
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.z(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.z(").append(')').toString());
     }
   }
   public void flushCache(int check) {
@@ -306,7 +306,7 @@ public class CacheIndex {
       // Only the node cache is cleared. Preloaded entries survive, so listed ids still resolve.
       cache.clearAllChecked((short) 30354);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.b(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.b(").append(')').toString());
     }
   }
   public CacheIndex(StorageBackend secondaryStore, StorageBackend primaryStore, int[] ids) {
@@ -323,14 +323,14 @@ public class CacheIndex {
       }
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.<init>(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.<init>(").append(')').toString());
     }
   }
   public void resetCache(int check) {
     try {
       cache.removeExpired((byte) 1);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.n(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.n(").append(')').toString());
     }
   }
   /**
@@ -354,7 +354,7 @@ public class CacheIndex {
         return entry.first;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.a(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.a(").append(')').toString());
     }
   }
   public void clearCacheSoft() {
@@ -430,7 +430,7 @@ public class CacheIndex {
         return (ByteSource) entry.second;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.l(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.l(").append(')').toString());
     }
   }
   /**
@@ -559,7 +559,7 @@ public class CacheIndex {
     try {
       cache.prefetchGroup(slot, 758682254);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.q(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.q(").append(')').toString());
     }
   }
   /**
@@ -579,7 +579,7 @@ public class CacheIndex {
         GameLoader.loaderThread.start();
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.t(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.t(").append(')').toString());
     }
   }
   static final void pushComponentPosition(Context context, ScriptState state, byte check) {
@@ -592,7 +592,7 @@ public class CacheIndex {
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.x;
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.y;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.qz(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.qz(").append(')').toString());
     }
   }
   static void notifyChange(Context context, byte check) {
@@ -612,7 +612,7 @@ public class CacheIndex {
       }
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("iq.km(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("iq.km(").append(')').toString());
     }
   }
 }

@@ -25,7 +25,7 @@ public class CacheKey implements KeyComparable {
     CacheKey() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.<init>(" + ')');
         }
     }
 
@@ -116,7 +116,7 @@ public class CacheKey implements KeyComparable {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.h(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.h(" + ')');
         }
     }
 
@@ -137,7 +137,7 @@ public class CacheKey implements KeyComparable {
 
             return null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.t(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.t(" + ')');
         }
     }
 
@@ -169,7 +169,7 @@ public class CacheKey implements KeyComparable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.t(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.t(" + ')');
         }
     }
 
@@ -210,7 +210,7 @@ public class CacheKey implements KeyComparable {
                     255L)] ^ computedChecksum >>> 8;
             return computedChecksum;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.v(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.v(" + ')');
         }
     }
 
@@ -307,7 +307,7 @@ public class CacheKey implements KeyComparable {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.settingValue * -1137879643;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uk.aco(" + ')');
+            throw ErrorWrapper.wrap(e, "uk.aco(" + ')');
         }
     }
 }

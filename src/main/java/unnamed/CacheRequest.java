@@ -18,7 +18,7 @@ public class CacheRequest {
             this.owner = owner;
             this.worldInfo = worldInfo;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lz.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "lz.<init>(" + ')');
         }
     }
 
@@ -43,7 +43,7 @@ public class CacheRequest {
             Location current = queue;
             ModelDef.pushLocationInfo(current.currentEntry, current.owner, state, 2006182509);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lz.kj(" + ')');
+            throw ErrorWrapper.wrap(e, "lz.kj(" + ')');
         }
     }
 
@@ -54,7 +54,7 @@ public class CacheRequest {
         try {
             ScriptOps6.checkCacheVersion(state, (byte) 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lz.sx(" + ')');
+            throw ErrorWrapper.wrap(e, "lz.sx(" + ')');
         }
     }
 }

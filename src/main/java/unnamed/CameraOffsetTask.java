@@ -38,7 +38,7 @@ public class CameraOffsetTask extends ScriptTask {
                 ObjectRegistry.buffer.put(new ClientHelpers(value * 2134106703), 2831642839169690611L * key);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yy.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "yy.t(" + ')');
         }
     }
 
@@ -59,7 +59,7 @@ public class CameraOffsetTask extends ScriptTask {
 
             value = buffer.readIntBE(537448152) * -828640081;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yy.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "yy.<init>(" + ')');
         }
     }
 
@@ -112,7 +112,7 @@ public class CameraOffsetTask extends ScriptTask {
             CameraUpdater.update(-374297179);
             client.originChanged = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yy.hy(" + ')');
+            throw ErrorWrapper.wrap(exception, "yy.hy(" + ')');
         }
     }
 }

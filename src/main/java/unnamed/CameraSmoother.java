@@ -12,7 +12,7 @@ public class CameraSmoother {
       try {
          throw new Error();
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rb.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "rb.<init>(" + ')');
       }
    }
 
@@ -86,7 +86,7 @@ public class CameraSmoother {
          client.cameraSpinY += client.cameraSpinSpeedY * elapsed / 6.0F;
          CameraUpdater.update(-1071557658);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rb.gx(" + ')');
+         throw ErrorWrapper.wrap(exception, "rb.gx(" + ')');
       }
    }
 
@@ -133,7 +133,7 @@ public class CameraSmoother {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rb.et(" + ')');
+         throw ErrorWrapper.wrap(exception, "rb.et(" + ')');
       }
    }
 }

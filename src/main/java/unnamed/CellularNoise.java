@@ -112,7 +112,7 @@ public class CellularNoise extends TextureOperation {
             }
         }
         catch (final RuntimeException ex) {
-            throw ExceptionHandler.wrapException(ex, "aia.q(" + ')');
+            throw ErrorWrapper.wrap(ex, "aia.q(" + ')');
         }
     }
     
@@ -317,7 +317,7 @@ public class CellularNoise extends TextureOperation {
             }
         }
         catch (final RuntimeException ex) {
-            throw ExceptionHandler.wrapException(ex, "aia.am(" + ')');
+            throw ErrorWrapper.wrap(ex, "aia.am(" + ')');
         }
     }
     
@@ -368,7 +368,7 @@ public class CellularNoise extends TextureOperation {
             this.fillOffsets((byte)0);
         }
         catch (final RuntimeException ex) {
-            throw ExceptionHandler.wrapException(ex, "aia.b(" + ')');
+            throw ErrorWrapper.wrap(ex, "aia.b(" + ')');
         }
     }
     
@@ -768,7 +768,7 @@ public class CellularNoise extends TextureOperation {
             return output;
         }
         catch (final RuntimeException ex) {
-            throw ExceptionHandler.wrapException(ex, "aia.h(" + ')');
+            throw ErrorWrapper.wrap(ex, "aia.h(" + ')');
         }
     }
     

@@ -68,7 +68,7 @@ public class ChannelSplitter extends SpriteFrame {
 			return rows;
 		} catch (RuntimeException e) {
 			// Any runtime failure is rethrown wrapped with this method's tag.
-			throw ErrorWrapper.wrapException(e, "aky.a(" + ')');
+			throw ErrorWrapper.wrap(e, "aky.a(" + ')');
 		}
 	}
 

@@ -45,7 +45,7 @@ public abstract class CharTransform {
             // is rethrown wrapped with the method tag.
             state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ClientHolder.current.primary.intValue(-1883235649);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dm.akg(" + ')');
+            throw ErrorWrapper.wrap(e, "dm.akg(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class CharTransform {
         try {
             state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ClientHolder.current.secondary.value((byte) 1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dm.ang(" + ')');
+            throw ErrorWrapper.wrap(e, "dm.ang(" + ')');
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class CharTransform {
                 client.pendingCode = -6;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dm.abu(" + ')');
+            throw ErrorWrapper.wrap(e, "dm.abu(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class CharTransform {
             }
             return c;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dm.t(" + ')');
+            throw ErrorWrapper.wrap(e, "dm.t(" + ')');
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class CharTransform {
                     ScriptOpcodeTable.drawVerticalLine(x, MathUtil.clampValue(min, -186286859 * LineDrawer.clipTop, LineDrawer.clipBottom * -998384867, 1890890201), MathUtil.clampValue(max, -186286859 * LineDrawer.clipTop, LineDrawer.clipBottom * -998384867, 1776946913), y, -1123159572);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dm.w(" + ')');
+            throw ErrorWrapper.wrap(e, "dm.w(" + ')');
         }
     }
 }

@@ -12,7 +12,7 @@ public class ChoiceGroup {
             this.enabled = enabled;
             this.entries = entries;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "ve.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ve.<init>(" + ')');
         }
     }
 
@@ -27,7 +27,7 @@ public class ChoiceGroup {
             provider.port = port * -1429573535;
             return provider;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "ve.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ve.v(" + ')');
         }
     }
 }

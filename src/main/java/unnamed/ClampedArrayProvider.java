@@ -64,7 +64,7 @@ public class ClampedArrayProvider extends TextureOperation {
 			}
 		} catch (RuntimeException e) {
 			// The rethrown exception carries a tag naming this method.
-			throw ExceptionReporter.wrap(e, "ahy.q()");
+			throw ErrorWrapper.wrap(e, "ahy.q()");
 		}
 
 	}
@@ -114,7 +114,7 @@ public class ClampedArrayProvider extends TextureOperation {
 
 			return output;
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "ahy.h()");
+			throw ErrorWrapper.wrap(e, "ahy.h()");
 		}
 	}
 
@@ -367,7 +367,7 @@ public class ClampedArrayProvider extends TextureOperation {
 
 			return output;
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "ahy.a()");
+			throw ErrorWrapper.wrap(e, "ahy.a()");
 		}
 	}
 
@@ -435,7 +435,7 @@ public class ClampedArrayProvider extends TextureOperation {
 				Entities.sharedStore.handler.handle(firstValue, secondValue, (byte) 96);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "ahy.ce()");
+			throw ErrorWrapper.wrap(e, "ahy.ce()");
 		}
 	}
 
@@ -462,7 +462,7 @@ public class ClampedArrayProvider extends TextureOperation {
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = table.getString(key, (short) 256);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionReporter.wrap(e, "ahy.vf()");
+			throw ErrorWrapper.wrap(e, "ahy.vf()");
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class ClassLookup extends BaseState {
   public ClassLookup(int initialValue, ClientSession clientSession) {
     super(clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.<init>(" + ')');
     } 
   }
   
@@ -38,7 +38,7 @@ public class ClassLookup extends BaseState {
         this.index = computeSlot((byte)-116) * -1604173053;
       } 
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.m(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.m(" + ')');
     } 
   }
   
@@ -47,7 +47,7 @@ public class ClassLookup extends BaseState {
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.v(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.v(" + ')');
     } 
   }
   
@@ -61,7 +61,7 @@ public class ClassLookup extends BaseState {
     try {
       this.index = value * -1604173053;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.c(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.c(" + ')');
     } 
   }
   
@@ -69,7 +69,7 @@ public class ClassLookup extends BaseState {
     try {
       return this.index * 986365867;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.y(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.y(" + ')');
     } 
   }
   
@@ -96,7 +96,7 @@ public class ClassLookup extends BaseState {
   public ClassLookup(ClientSession clientSession) {
     super(clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.<init>(" + ')');
     } 
   }
   
@@ -105,7 +105,7 @@ public class ClassLookup extends BaseState {
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.t(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.t(" + ')');
     } 
   }
   
@@ -133,7 +133,7 @@ public class ClassLookup extends BaseState {
       context.overlayUpperId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -902663851;
       context.minimapId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1301686535;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.jz(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.jz(" + ')');
     } 
   }
   
@@ -189,7 +189,7 @@ public class ClassLookup extends BaseState {
       } 
       return Class.forName(name);
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aex.h(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aex.h(" + ')');
     } 
   }
 }

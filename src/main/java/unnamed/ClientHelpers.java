@@ -18,7 +18,7 @@ public class ClientHelpers extends LinkedNode {
 			StringUtil.uploadClientLog(-1357361472);
 			client.pendingFlush = false;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.aib(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.aib(").append(')').toString());
 		}
 	}
 
@@ -35,7 +35,7 @@ public class ClientHelpers extends LinkedNode {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			}
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.xd(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.xd(").append(')').toString());
 		}
 	}
 
@@ -81,7 +81,7 @@ public class ClientHelpers extends LinkedNode {
 			}
 			return preferenceData;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());
 		}
 	}
 
@@ -96,7 +96,7 @@ public class ClientHelpers extends LinkedNode {
 			}
 			ResourceCache3.updateChildren(Globals.spriteCache[id].children, -1, (short)7681);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.lc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.lc(").append(')').toString());
 		}
 	}
 
@@ -121,7 +121,7 @@ public class ClientHelpers extends LinkedNode {
 				graphics.drawTileRect(x, rowY, 205431843 * context.topOffset, (context.bottomOffset * 289857179 >> 6) + 1, colour, 0);
 			}
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());
 		}
 	}
 
@@ -139,7 +139,7 @@ public class ClientHelpers extends LinkedNode {
 			request.buffer.writeByteBackrefChecked(request.buffer.position * 521316195 - pos, -618829418);
 			handler.queuePacket(request, -85834810);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acg.adv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.adv(").append(')').toString());
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class ClientOpcodes {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.<init>(" + ')');
         }
     }
 
@@ -41,7 +41,7 @@ public class ClientOpcodes {
             Context context = location.currentEntry;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.heightOffset * 1905007867;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.pb(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.pb(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class ClientOpcodes {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.aeo(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.aeo(" + ')');
         }
     }
 
@@ -76,7 +76,7 @@ public class ClientOpcodes {
             StringUtil.clear(-1357361472);
             client.dirty = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.anp(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.anp(" + ')');
         }
     }
 
@@ -103,7 +103,7 @@ public class ClientOpcodes {
 
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.ue(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.ue(" + ')');
         }
     }
 
@@ -115,7 +115,7 @@ public class ClientOpcodes {
             SpriteWidget.placeholderImage = null;
             Registry.entries = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ne.ae(" + ')');
+            throw ErrorWrapper.wrap(e, "ne.ae(" + ')');
         }
     }
 }

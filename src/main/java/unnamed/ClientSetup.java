@@ -470,7 +470,7 @@ public class ClientSetup {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "at.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "at.<init>(" + ')');
         }
     }
 
@@ -889,7 +889,7 @@ public class ClientSetup {
         } catch (RuntimeException e) {
             // Any RuntimeException is rethrown wrapped with this method's label, so the failing
             // operation can be told apart.
-            throw ErrorWrapper.wrapException(e, "at.rf(" + ')');
+            throw ErrorWrapper.wrap(e, "at.rf(" + ')');
         }
     }
 
@@ -899,7 +899,7 @@ public class ClientSetup {
             // new scaled index.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = VarpStore.sequence * 874392467;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "at.anq(" + ')');
+            throw ErrorWrapper.wrap(e, "at.anq(" + ')');
         }
     }
 
@@ -911,7 +911,7 @@ public class ClientSetup {
             int index = state.indexes[state.seed * 1416161949];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).hitSplatBuffer.resolve(index, -1145717383);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "at.aj(" + ')');
+            throw ErrorWrapper.wrap(e, "at.aj(" + ')');
         }
     }
 
@@ -928,7 +928,7 @@ public class ClientSetup {
             int medium = input.readMediumSigned(-1999202310);
             return new DefinitionDecoder(-1240762631 * effect.indexA, effect.typeTag, effect.flagMask, 1884817323 * effect.sizeCount, 910654113 * effect.heightScale, medium);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "at.b(" + ')');
+            throw ErrorWrapper.wrap(e, "at.b(" + ')');
         }
     }
 }

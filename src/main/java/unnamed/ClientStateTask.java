@@ -12,7 +12,7 @@ public class ClientStateTask extends ScriptTask {
 		try {
 		Counter.setFlag(true, -1515219906);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yk.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.t(").append(')').toString());
 		}
 	}
 
@@ -39,7 +39,7 @@ public class ClientStateTask extends ScriptTask {
 		try {
 			CursorManager.apply(FrameSource.getSharedState(-35425611), state, 486326744);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yk.vc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.vc(").append(')').toString());
 		}
 	}
 
@@ -55,7 +55,7 @@ public class ClientStateTask extends ScriptTask {
 			CacheNode.count += 1365657925;
 		}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yk.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.h(").append(')').toString());
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ClientStateTask extends ScriptTask {
 		}
 		MapRegion2.enabled = enabled;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yk.alt(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.alt(").append(')').toString());
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ClientStateTask extends ScriptTask {
 		boolean exists = (EventQueue.clientRef.exists(new File(filePath), 1120345503));
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = exists ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yk.agu(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.agu(").append(')').toString());
 		}
 	}
 }

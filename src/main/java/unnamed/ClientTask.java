@@ -20,7 +20,7 @@ final class ClientTask implements Runnable {
 		try {
 			this.runOnce();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.run(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.run(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ final class ClientTask implements Runnable {
 			Location location = target;
 			StateFlags.setupEntityState(location.currentEntry, location.owner, state, -525417383);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.ix(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.ix(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ final class ClientTask implements Runnable {
 				client.zoomPending = true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.gf(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.gf(" + ')');
 		}
 	}
 
@@ -89,7 +89,7 @@ final class ClientTask implements Runnable {
 
 			stack[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.aob(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.aob(" + ')');
 		}
 	}
 
@@ -325,7 +325,7 @@ final class ClientTask implements Runnable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.u(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.u(" + ')');
 		}
 	}
 
@@ -333,7 +333,7 @@ final class ClientTask implements Runnable {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.camera.count * 1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qz.yl(" + ')');
+			throw ErrorWrapper.wrap(e, "qz.yl(" + ')');
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class ClientUi extends ScriptTask {
 		this.tableIndex = buf.readUnsignedShort(1098104623) * 1176798909;
 		this.slot = 256953143 * buf.readUnsignedShort(690859079);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.<init>(").append(')').toString());
 		}
 	}
 
@@ -33,7 +33,7 @@ public class ClientUi extends ScriptTask {
 		try {
 			ObjectRegistry.textures[this.tableIndex * 1059529877].select(493939631).setEntryState(2003360391 * this.slot, true, (byte) -115);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.t(").append(')').toString());
 		}
 	}
 
@@ -283,7 +283,7 @@ public class ClientUi extends ScriptTask {
 		HostResolver.bufferPool = null;
 		Widget3D.sharedBuffer.GA(0.0F, 1.0F);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.fu(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.fu(").append(')').toString());
 		}
 	}
 
@@ -413,7 +413,7 @@ public class ClientUi extends ScriptTask {
 		entity.setRotation(rotation);
 		rotation.recycle();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.hl(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.hl(").append(')').toString());
 		}
 	}
 
@@ -467,7 +467,7 @@ public class ClientUi extends ScriptTask {
 			(x, y
 				, (byte) 10);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.je(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.je(").append(')').toString());
 		}
 	}
 
@@ -484,7 +484,7 @@ public class ClientUi extends ScriptTask {
 		}
 		return new SoundPatch(data);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.v(").append(')').toString());
 		}
 	}
 
@@ -783,7 +783,7 @@ public class ClientUi extends ScriptTask {
 							new RuntimeException(), -477713512);
 		}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yj.ib(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yj.ib(").append(')').toString());
 		}
 	}
 }

@@ -374,7 +374,7 @@ public class ClientUi {
         } catch (RuntimeException e) {
             // Runtime failures, including out-of-range part indexes, are rethrown wrapped with
             // this method's tag.
-            throw ErrorWrapper.wrapException(e, "ot.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.t(" + ')');
         }
     }
 
@@ -695,7 +695,7 @@ public class ClientUi {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.c(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.c(" + ')');
         }
     }
 
@@ -805,7 +805,7 @@ public class ClientUi {
                 return this.transforms;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.h(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.h(" + ')');
         }
     }
 
@@ -873,7 +873,7 @@ public class ClientUi {
 
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.a(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.a(" + ')');
         }
     }
 
@@ -1055,7 +1055,7 @@ public class ClientUi {
                 return -1;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.f(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.f(" + ')');
         }
     }
 
@@ -1227,7 +1227,7 @@ public class ClientUi {
                 this.decodeOpcode(buffer, opcode, -791946332);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.v(" + ')');
         }
     }
 
@@ -1279,7 +1279,7 @@ public class ClientUi {
             // Stays true unless an opcode 53 record is decoded.
             this.interactive = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.<init>(" + ')');
         }
     }
 
@@ -1298,7 +1298,7 @@ public class ClientUi {
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ComponentOps.apply(Location.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, (short) -28421);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.my(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.my(" + ')');
         }
     }
 
@@ -1311,7 +1311,7 @@ public class ClientUi {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = width;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = height;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.vi(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.vi(" + ')');
         }
     }
 
@@ -1321,7 +1321,7 @@ public class ClientUi {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             FloorDecorLoc.updateTimer(value, 363479073);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.aie(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.aie(" + ')');
         }
     }
 
@@ -1353,7 +1353,7 @@ public class ClientUi {
 
             SceneEntityRenderer.sendNameAction(value, first, second, -308952586);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.aqw(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.aqw(" + ')');
         }
     }
 
@@ -1365,7 +1365,7 @@ public class ClientUi {
         try {
             return ComponentType.SIZED.id * -1287919353 != type && ComponentType.SIZED_ROTATED.id * -1287919353 != type ? PlayerMarker.bitTable[rotation & 3] : PlayerMarker.sizeTable[rotation & 3];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.br(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.br(" + ')');
         }
     }
 
@@ -1407,7 +1407,7 @@ public class ClientUi {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.b(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.b(" + ')');
         }
     }
 
@@ -1462,7 +1462,7 @@ public class ClientUi {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.gy(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.gy(" + ')');
         }
     }
 
@@ -1472,7 +1472,7 @@ public class ClientUi {
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             Metrics.applyToComponent(Location.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 66648057);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ot.gp(" + ')');
+            throw ErrorWrapper.wrap(e, "ot.gp(" + ')');
         }
     }
 }

@@ -19,7 +19,7 @@ public class ClientUtils extends LinkedNode
 		try {
 		return true;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.v(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.v(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ public class ClientUtils extends LinkedNode
 		this.originX = x * 573139855;
 		this.originY = y * 266900433;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.<init>(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.<init>(" + ')');
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ClientUtils extends LinkedNode
 			}
 		}
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.jt(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.jt(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public class ClientUtils extends LinkedNode
 
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.overlayValues[slot];
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.tx(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.tx(" + ')');
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ClientUtils extends LinkedNode
 		} else
 			MusicEngine.player.sendMessage(value, -120314219);
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.a(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.a(" + ')');
 		}
 	}
 
@@ -203,7 +203,7 @@ public class ClientUtils extends LinkedNode
 		// Component 20 is loaded for id and refreshed. token is not read.
 		ComponentLoader.loadComponent(20, id).refresh(-742032000);
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.p(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.p(" + ')');
 		}
 	}
 
@@ -214,7 +214,7 @@ public class ClientUtils extends LinkedNode
 		// Integer division truncates, e.g. 125000 / 60000 gives 2.
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (now / 60000L);
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acx.alc(" + ')');
+		throw ErrorWrapper.wrap(e, "acx.alc(" + ')');
 		}
 	}
 }

@@ -9,7 +9,7 @@ public class Clock2 {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "vp.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "vp.<init>(" + ')');
         }
     }
 
@@ -20,7 +20,7 @@ public class Clock2 {
         try {
             return (long) ((ScriptConstants.counter -= 565760931) * -946075659 - 1) << 32 | 4294967295L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "vp.qu(" + ')');
+            throw ErrorWrapper.wrap(e, "vp.qu(" + ')');
         }
     }
 }

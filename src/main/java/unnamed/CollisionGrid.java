@@ -60,7 +60,7 @@ public class CollisionGrid extends ModelBase {
 		} catch (RuntimeException ex) {
 			// Each catch rethrows through wrapException tagged with the method, so a failure can
 			// be traced to the lookup that raised it.
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.v(").append(')').toString());
 		}
 	}
 
@@ -90,7 +90,7 @@ public class CollisionGrid extends ModelBase {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.t(").append(')').toString());
 		}
 	}
 
@@ -117,7 +117,7 @@ public class CollisionGrid extends ModelBase {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.f(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.f(").append(')').toString());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class CollisionGrid extends ModelBase {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.c(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.c(").append(')').toString());
 		}
 	}
 
@@ -177,7 +177,7 @@ public class CollisionGrid extends ModelBase {
 			// The queue starts empty, so every lookup returns false until areas are added.
 			this.nodes = new LinkedQueue();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.<init>(").append(')').toString());
 		}
 	}
 
@@ -315,7 +315,7 @@ public class CollisionGrid extends ModelBase {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.h(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.h(").append(')').toString());
 		}
 	}
 
@@ -432,7 +432,7 @@ public class CollisionGrid extends ModelBase {
 			ScriptCommands.ensureCachesLoaded(1568891680);
 			ProgressCalc.initialised = true;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.v(").append(')').toString());
 		}
 	}
 
@@ -443,7 +443,7 @@ public class CollisionGrid extends ModelBase {
 		try {
 			ComponentLoader.load(4, mode).apply(-742032000);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.z(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.z(").append(')').toString());
 		}
 	}
 
@@ -451,7 +451,7 @@ public class CollisionGrid extends ModelBase {
 		try {
 			ModeType.initCameraFade(2112682980);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.aga(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.aga(").append(')').toString());
 		}
 	}
 
@@ -465,7 +465,7 @@ public class CollisionGrid extends ModelBase {
 			Entity entity = OperandDecoder.lookupEntity(id, (byte)1);
 			StateType.popLocalToEntity(entity, Globals.spriteCache[id >> 16], state, -810712730);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajg.db(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.db(").append(')').toString());
 		}
 	}
 

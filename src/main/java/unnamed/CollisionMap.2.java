@@ -76,7 +76,7 @@ public class CollisionMap {
 	CollisionMap() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "le.<init>(" + ')');
 		}
 	}
 
@@ -431,7 +431,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.f(" + ')');
 		}
 	}
@@ -460,7 +460,7 @@ public class CollisionMap {
 			int localY = (int) ((long) y - (long) baseY * 1243910311L);
 			flags[localX][localY] |= 0x200000;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.h(" + ')');
 		}
 	}
@@ -475,20 +475,20 @@ public class CollisionMap {
 			int localY = (int) ((long) y - (long) baseY * 1243910311L);
 			flags[localX][localY] |= 0x40000;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.a(" + ')');
 		}
 	}
 
 	/**
 	 * Takes local indices directly, with no base subtraction and no bounds check. An index
-	 * exception is rethrown through ErrorWrapper.wrapException.
+	 * exception is rethrown through ErrorWrapper.wrap.
 	 */
 	void addFlags(int localX, int localY, int flag, int guard) {
 		try {
 			flags[localX][localY] |= flag;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.l(" + ')');
 		}
 	}
@@ -812,7 +812,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.z(" + ')');
 		}
 	}
@@ -882,7 +882,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.b(" + ')');
 		}
 	}
@@ -940,7 +940,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.c(" + ')');
 		}
 	}
@@ -2004,7 +2004,7 @@ public class CollisionMap {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.m(" + ')');
 		}
 	}
@@ -2163,7 +2163,7 @@ public class CollisionMap {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.y(" + ')');
 		}
 	}
@@ -2338,7 +2338,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.d(" + ')');
+			throw ErrorWrapper.wrap(e, "le.d(" + ')');
 		}
 		return false;
 	}
@@ -2889,7 +2889,7 @@ public class CollisionMap {
 			int localY = (int) ((long) y - (long) baseY * 1243910311L);
 			flags[localX][localY] &= ~0x40000;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.u(" + ')');
 		}
 	}
@@ -3130,7 +3130,7 @@ public class CollisionMap {
 		try {
 			flags[localX][localY] &= ~flag;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.q(" + ')');
 		}
 	}
@@ -3176,7 +3176,7 @@ public class CollisionMap {
 			int localY = (int) ((long) y - (long) baseY * 1243910311L);
 			flags[localX][localY] &= ~0x200000;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.n(" + ')');
 		}
 	}
@@ -3493,7 +3493,7 @@ public class CollisionMap {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.t(" + ')');
 		}
 	}
@@ -3817,7 +3817,7 @@ public class CollisionMap {
 			return result;
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,
+			throw ErrorWrapper.wrap(e,
 					"le.t(" + ')');
 		}
 	}
@@ -3832,7 +3832,7 @@ public class CollisionMap {
 				scriptState.seed += 939846581 * scriptState.indexes[1416161949 * scriptState.seed];
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.bd(" + ')');
+			throw ErrorWrapper.wrap(e, "le.bd(" + ')');
 		}
 	}
 
@@ -3843,7 +3843,7 @@ public class CollisionMap {
 			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.camera.indexOf(
 					(String) scriptState.objectStack[(scriptState.objectTop -= -123197377) * 880789439], 2009989810);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.ym(" + ')');
+			throw ErrorWrapper.wrap(e, "le.ym(" + ')');
 		}
 	}
 
@@ -3857,7 +3857,7 @@ public class CollisionMap {
 			int y = scriptState.intStack[scriptState.stackTop * -2092276213 + 1];
 			CameraOffsetTask.setScrollOrigin(x, y, 0, 309384287);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.agr(" + ')');
+			throw ErrorWrapper.wrap(e, "le.agr(" + ')');
 		}
 	}
 
@@ -3868,7 +3868,7 @@ public class CollisionMap {
 			ClientHolder.ClientSettings.setValue(ClientHolder.ClientSettings.settingIndex, messageId, -1849061995);
 			StringUtil.uploadClientLog(-1357361472);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.ajz(" + ')');
+			throw ErrorWrapper.wrap(e, "le.ajz(" + ')');
 		}
 	}
 
@@ -3889,7 +3889,7 @@ public class CollisionMap {
 			Location location = queue;
 			ObjectDef.setOpArrayElement(location.currentEntry, scriptState, -1333977681);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.qt(" + ')');
+			throw ErrorWrapper.wrap(e, "le.qt(" + ')');
 		}
 	}
 
@@ -3914,7 +3914,7 @@ public class CollisionMap {
 			}
 			scriptState.objectStack[(scriptState.objectTop -= 123197377) * 880789439 - 1] = name;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.acg(" + ')');
+			throw ErrorWrapper.wrap(e, "le.acg(" + ')');
 		}
 	}
 
@@ -3925,7 +3925,7 @@ public class CollisionMap {
 			// negative id gives a negative index and throws.
 			ScriptEntryList.setLabel(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], scriptState, 248767044);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.lr(" + ')');
+			throw ErrorWrapper.wrap(e, "le.lr(" + ')');
 		}
 	}
 
@@ -3954,7 +3954,7 @@ public class CollisionMap {
 			// The result is pushed as 1 or 0 into the slot just below the new int top.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "le.aoh(" + ')');
+			throw ErrorWrapper.wrap(e, "le.aoh(" + ')');
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class CollisionMap {
 
          return false;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.t(").append(')').toString());
       }
    }
 
@@ -100,7 +100,7 @@ public class CollisionMap {
             return false;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.f(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.f(").append(')').toString());
       }
    }
 
@@ -128,7 +128,7 @@ public class CollisionMap {
             return plane;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.c(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.c(").append(')').toString());
       }
    }
 
@@ -139,7 +139,7 @@ public class CollisionMap {
       try {
          this.flags = new byte[planes][width][height];
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.<init>(").append(')').toString());
       }
    }
 
@@ -166,7 +166,7 @@ public class CollisionMap {
             }
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.v(").append(')').toString());
       }
    }
 
@@ -245,7 +245,7 @@ public class CollisionMap {
 
          ConfigDecoder2.applyModelState(location.currentEntry, state, -2139950818);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.qf(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.qf(").append(')').toString());
       }
    }
 
@@ -259,7 +259,7 @@ public class CollisionMap {
          StringUtil.uploadClientLog(-1357361472);
          client.settingsPending = false;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.aio(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.aio(").append(')').toString());
       }
    }
 
@@ -275,7 +275,7 @@ public class CollisionMap {
 
          entry.flush(-461954999);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.b(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.b(").append(')').toString());
       }
    }
 
@@ -356,7 +356,7 @@ public class CollisionMap {
             }
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.n(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.n(").append(')').toString());
       }
    }
 
@@ -384,7 +384,7 @@ public class CollisionMap {
             return spriteDef;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kg.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.t(").append(')').toString());
       }
    }
 }

@@ -816,7 +816,7 @@ public class ColorPalette {
             ScriptGlobals.screenHeight = 293730623;
             ScriptGlobals.screenWidth = 1936513691;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "pf.aiw(" + ')');
+            throw ErrorWrapper.wrap(exception, "pf.aiw(" + ')');
         }
     }
     
@@ -836,7 +836,7 @@ public class ColorPalette {
             Context ctx = loc.currentEntry;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 205431843 * ctx.topOffset;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "pf.pz(" + ')');
+            throw ErrorWrapper.wrap(exception, "pf.pz(" + ')');
         }
     }
     
@@ -966,7 +966,7 @@ public class ColorPalette {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "pf.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "pf.v(" + ')');
         }
     }
       
@@ -978,7 +978,7 @@ public class ColorPalette {
             int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1017362351 * client.tintEntries[slot].value;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "pf.yd(" + ')');
+            throw ErrorWrapper.wrap(exception, "pf.yd(" + ')');
         }
     }
 
@@ -988,7 +988,7 @@ public class ColorPalette {
             // fails.
             throw new Error();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "pf.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "pf.<init>(" + ')');
         }
     }
 }

@@ -39,7 +39,7 @@ public class ColorStyle {
                 this.readField(buf, field, 325813295);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tb.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tb.v(" + ')');
         }
     }
 
@@ -179,7 +179,7 @@ public class ColorStyle {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tb.t(" + ')');
+            throw ErrorWrapper.wrap(e, "tb.t(" + ')');
         }
     }
 
@@ -299,7 +299,7 @@ public class ColorStyle {
 
             this.hue = -35781785 * (int)(this.chroma * 1033140789 * h);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tb.f(" + ')');
+            throw ErrorWrapper.wrap(e, "tb.f(" + ')');
         }
     }
 
@@ -324,7 +324,7 @@ public class ColorStyle {
             this.enabled = true;
             this.visible = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tb.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tb.<init>(" + ')');
         }
     }
 
@@ -350,7 +350,7 @@ public class ColorStyle {
             // replaced.
             EffectManager.pendingCameraPath = new CameraPath(level, baseX << 9, baseY << 9, centerX << 8, centerY * 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tb.w(" + ')');
+            throw ErrorWrapper.wrap(e, "tb.w(" + ')');
         }
     }
 }

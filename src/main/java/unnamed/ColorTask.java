@@ -41,7 +41,7 @@ public class ColorTask extends ScriptTask {
             client.fadeGreen = ((728047637 * color >>> 8) & 0xff) * 165412045;
             client.fadeBlue = (728047637 * color & 0xff) * 1851042109;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yz.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "yz.t(" + ')');
         }
     }
 
@@ -55,7 +55,7 @@ public class ColorTask extends ScriptTask {
             offset = buffer.readUnsignedShort(-1438153911) * 638410229;
             color = buffer.readIntBE(-1526140495) * -1655328963;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yz.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "yz.<init>(" + ')');
         }
     }
 
@@ -119,7 +119,7 @@ public class ColorTask extends ScriptTask {
 
             return total;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yz.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "yz.v(" + ')');
         }
     }
 
@@ -133,7 +133,7 @@ public class ColorTask extends ScriptTask {
             flagSlot.value = value * -40323523;
             flagSlot.extraA = -1346133999 * extra;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yz.aw(" + ')');
+            throw ErrorWrapper.wrap(exception, "yz.aw(" + ')');
         }
     }
 }

@@ -24,7 +24,7 @@ public class ColourBlock extends Block {
          // The no-argument constructor passes 0, which leaves all three channels at 0.
          this.unpackColour(packed, -480096614);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahq.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "ahq.<init>(" + ')');
       }
    }
 
@@ -57,7 +57,7 @@ public class ColourBlock extends Block {
 
          return buffer;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahq.a(" + ')');
+         throw ErrorWrapper.wrap(e, "ahq.a(" + ')');
       }
    }
 
@@ -74,7 +74,7 @@ public class ColourBlock extends Block {
          this.saturation = ((packed & '\uff00') >> 4) * 2089430289;
          this.brightness = ((packed & 16711680) >> 12) * 310339673;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahq.am(" + ')');
+         throw ErrorWrapper.wrap(e, "ahq.am(" + ')');
       }
    }
 
@@ -160,7 +160,7 @@ public class ColourBlock extends Block {
             default:
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahq.q(" + ')');
+         throw ErrorWrapper.wrap(e, "ahq.q(" + ')');
       }
    }
 

@@ -15,7 +15,7 @@ extends Exception {
 			int value = state.intStack[(state.intStackIndex -= -1447397981) * -2092276213];
 			TileData2.applyStringOperand(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -927180426);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "afx.nr(" + ')');
+			throw ErrorWrapper.wrap(ex, "afx.nr(" + ')');
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class CommandHandler {
          this.counter = 1975707737;
          this.handler = new PathMovement(state, false);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.<init>(" + ')');
       }
    }
 
@@ -39,7 +39,7 @@ public class CommandHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.c(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.c(" + ')');
       }
    }
 
@@ -59,7 +59,7 @@ public class CommandHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.aje(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.aje(" + ')');
       }
    }
 
@@ -80,7 +80,7 @@ public class CommandHandler {
 
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = name;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.ack(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.ack(" + ')');
       }
    }
 
@@ -116,7 +116,7 @@ public class CommandHandler {
 
          return true;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.bb(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.bb(" + ')');
       }
    }
 
@@ -161,7 +161,7 @@ public class CommandHandler {
 
          FileCache.drawEllipse(x, y, radiusX, radiusY, colour, -1145301592);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cg.an(" + ')');
+         throw ErrorWrapper.wrap(e, "cg.an(" + ')');
       }
    }
 }

@@ -83,7 +83,7 @@ public class Compass {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ph.<init>()");
+            throw ErrorWrapper.wrap(e, "ph.<init>()");
         }
     }
 
@@ -153,7 +153,7 @@ public class Compass {
             request.buffer.writeByteRaw(-1224881367 * client.secondaryMode, -1778162376);
             session.queuePacket(request, -1285992635);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ph.acu()");
+            throw ErrorWrapper.wrap(e, "ph.acu()");
         }
     }
 
@@ -202,7 +202,7 @@ public class Compass {
             }
             return builder.toString();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ph.bo()");
+            throw ErrorWrapper.wrap(e, "ph.bo()");
         }
     }
 
@@ -285,7 +285,7 @@ public class Compass {
                 return -1;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ph.fk()");
+            throw ErrorWrapper.wrap(e, "ph.fk()");
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class Component2 {
       try {
          fs.intStack[(fs.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.readValue(371222744);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ct.aju(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ct.aju(").append(')').toString());
       }
    }
 }

@@ -708,9 +708,9 @@ public abstract class ComponentContainer extends NodeCounter {
             }
             return;
         } catch (RuntimeException e) {
-            // Any runtime failure is rethrown through ErrorReporter.wrap, tagged with a fixed
+            // Any runtime failure is rethrown through ErrorWrapper.wrap, tagged with a fixed
             // location string.
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aig.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aig.l(").append(')').toString());
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class ComponentFactory2 extends Shape
         }
         catch (RuntimeException e)
         {
-            throw ErrorWrapper.wrapException(e, "xk.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "xk.<init>(" + ')');
         }
     }
 

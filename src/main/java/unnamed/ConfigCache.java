@@ -80,7 +80,7 @@ public class ConfigCache implements ConfigSource {
                 return entry;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vl.v(").append(')').toString());
         }
     }
 
@@ -119,7 +119,7 @@ public class ConfigCache implements ConfigSource {
             this.store = store;
             this.store.fileCount(2069992485 * ConfigGroups.configs.id, -2114865014);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vl.<init>(").append(')').toString());
         }
     }
 
@@ -132,7 +132,7 @@ public class ConfigCache implements ConfigSource {
             int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
             state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = Integer.toString(value);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vl.aay(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vl.aay(").append(')').toString());
         }
     }
 

@@ -37,7 +37,7 @@ public class ConfigCache2 {
             }
             return definition;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.v(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.v(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ public class ConfigCache2 {
                 this.pageCache.clearAllChecked((short) 25537);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.t(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.t(" + ')');
         }
     }
 
@@ -66,7 +66,7 @@ public class ConfigCache2 {
                 this.pageCache.prefetchGroup(id, -681305317);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.f(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.f(" + ')');
         }
     }
 
@@ -79,7 +79,7 @@ public class ConfigCache2 {
                 this.pageCache.removeExpired((byte) 1);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.c(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.c(" + ')');
         }
     }
 
@@ -148,7 +148,7 @@ public class ConfigCache2 {
             this.storage = store;
             this.storage.getFileCountInGroup(2069992485 * Config2.active.archiveIndex, -2129108560);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.<init>(" + ')');
         }
     }
 
@@ -172,7 +172,7 @@ public class ConfigCache2 {
             int second = scriptstate.intStack[-2092276213 * scriptstate.stackTop + 1];
             scriptstate.intStack[(scriptstate.stackTop -= 1447397981) * -2092276213 - 1] = (first < second ? first : second);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.or(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.or(" + ')');
         }
     }
 
@@ -194,7 +194,7 @@ public class ConfigCache2 {
             }
             stack[index] = value;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.alk(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.alk(" + ')');
         }
     }
 
@@ -212,7 +212,7 @@ public class ConfigCache2 {
             bits |= bits >>> 16;
             return i & ~bits;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.h(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.h(" + ')');
         }
     }
 
@@ -222,7 +222,7 @@ public class ConfigCache2 {
             // The high 16 bits of id select the spriteCache entry, so id 0x00050003 uses entry 5.
             SystemInfo.applyConfig(InterfaceOwner.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], false, 1, scriptstate, -2092276213);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fm.hb(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fm.hb(" + ')');
         }
     }
 }

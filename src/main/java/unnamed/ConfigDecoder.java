@@ -27,7 +27,7 @@ public class ConfigDecoder implements OpcodeHandler {
       } catch (RuntimeException e) {
          // Runtime failures are rethrown wrapped with a tag naming this method. The other methods
          // here follow the same pattern.
-         throw ErrorWrapper.wrapException(e, "iu.v(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.v(" + ')');
       }
    }
 
@@ -35,7 +35,7 @@ public class ConfigDecoder implements OpcodeHandler {
       try {
          this.intValue = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.<init>(" + ')');
       }
    }
 
@@ -55,7 +55,7 @@ public class ConfigDecoder implements OpcodeHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.t(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.t(" + ')');
       }
    }
 
@@ -101,7 +101,7 @@ public class ConfigDecoder implements OpcodeHandler {
          int entityId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          Location2.spawnPendingLoc(OperandDecoder.lookupEntity(entityId, (byte)1), state, -255930713);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.ci(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.ci(" + ')');
       }
    }
 
@@ -123,7 +123,7 @@ public class ConfigDecoder implements OpcodeHandler {
          Location current = location;
          ScriptDispatcher.dispatch(current.currentEntry, current.owner, state, 599177351);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.cf(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.cf(" + ')');
       }
    }
 
@@ -145,7 +145,7 @@ public class ConfigDecoder implements OpcodeHandler {
          Location current = location;
          Dispatcher.runScriptOp(current.currentEntry, current.owner, state, (byte)56);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.ju(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.ju(" + ')');
       }
    }
 
@@ -154,7 +154,7 @@ public class ConfigDecoder implements OpcodeHandler {
          WorldEntity.loader = ctx;
          ColorStyle.mapStore = renderer;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.v(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.v(" + ')');
       }
    }
 
@@ -165,7 +165,7 @@ public class ConfigDecoder implements OpcodeHandler {
          int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.intValues[index];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.tu(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.tu(" + ')');
       }
    }
 
@@ -175,7 +175,7 @@ public class ConfigDecoder implements OpcodeHandler {
          // Pops an entry id and pushes that definition's attribute in its place.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NumericDefinition.cacheHolder.get(entryId, (byte)29).getAttribute((byte)56);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.ads(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.ads(" + ')');
       }
    }
 
@@ -183,7 +183,7 @@ public class ConfigDecoder implements OpcodeHandler {
       try {
          ComponentLoader.create(5, componentId).send(-742032000);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.b(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.b(" + ')');
       }
    }
 
@@ -193,7 +193,7 @@ public class ConfigDecoder implements OpcodeHandler {
          // callers.
          return new TypeKind[]{TypeKind.THREE, TypeKind.TWO, TypeKind.MINUS_THREE, TypeKind.TWENTY, TypeKind.MINUS_TWO, TypeKind.TWENTY_ONE};
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iu.v(" + ')');
+         throw ErrorWrapper.wrap(e, "iu.v(" + ')');
       }
    }
 }

@@ -98,7 +98,7 @@ public class ConfigDecoder2 {
 				decodeOpcode(payload, opcode, 1636910194);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.v(" + ')');
 		}
 	}
 	
@@ -109,7 +109,7 @@ public class ConfigDecoder2 {
 			// shifts animation again.
 			animation = -326217971 * (-768665659 * animation << 8 | 1294626985 * baseValue);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.f(" + ')');
 		}
 	}
 	
@@ -182,7 +182,7 @@ public class ConfigDecoder2 {
 			sceneId = 0;
 			mapIcon = -1813431616;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.<init>(" + ')');
 		}
 	}
 	
@@ -265,7 +265,7 @@ public class ConfigDecoder2 {
 				mapIcon = payload.readUnsignedShort(-2113326845) * 1582277867;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.t(" + ')');
 		}
 	}
 	
@@ -285,7 +285,7 @@ public class ConfigDecoder2 {
 			int subId = script.intStack[script.stackTop * -2092276213 + 1];
 			IntHashTable.updateEntry(trigger, new ClientUtils(subId, 3), null, true, (short) 255);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.sy(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.sy(" + ')');
 		}
 	}
 	
@@ -295,7 +295,7 @@ public class ConfigDecoder2 {
 			// Passes five consecutive int-stack slots to ModelRenderer.render in stack order.
 			ModelRenderer.render(script.intStack[-2092276213 * script.stackTop], script.intStack[1 + -2092276213 * script.stackTop], script.intStack[2 + -2092276213 * script.stackTop], script.intStack[script.stackTop * -2092276213 + 3], script.intStack[script.stackTop * -2092276213 + 4], 874910722);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.tt(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.tt(" + ')');
 		}
 	}
 	
@@ -303,7 +303,7 @@ public class ConfigDecoder2 {
 		try {
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.displayFlags.getValue((byte) 16);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.akl(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.akl(" + ')');
 		}
 	}
 	
@@ -311,7 +311,7 @@ public class ConfigDecoder2 {
 		try {
 			ScriptHost.applyDisplay(client.displayMode * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.ka(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.ka(" + ')');
 		}
 	}
 	
@@ -383,7 +383,7 @@ public class ConfigDecoder2 {
 			}
 			throw new RuntimeException("");
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.qj(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.qj(" + ')');
 		}
 	}
 	
@@ -434,7 +434,7 @@ public class ConfigDecoder2 {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pc.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pc.t(" + ')');
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class ConfigDefinition {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ew.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ew.v(" + ')');
       }
    }
 
@@ -49,7 +49,7 @@ public class ConfigDefinition {
       try {
          this.extra = 881382841;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ew.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "ew.<init>(" + ')');
       }
    }
 
@@ -86,7 +86,7 @@ public class ConfigDefinition {
          Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
          DefinitionLoader.applyConfig(location.currentEntry, location.owner, false, 2, state, -2092276213);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ew.hp(" + ')');
+         throw ErrorWrapper.wrap(e, "ew.hp(" + ')');
       }
    }
 
@@ -113,7 +113,7 @@ public class ConfigDefinition {
 
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ew.ul(" + ')');
+         throw ErrorWrapper.wrap(e, "ew.ul(" + ')');
       }
    }
 
@@ -138,7 +138,7 @@ public class ConfigDefinition {
 
          stack[slot] = value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ew.anv(" + ')');
+         throw ErrorWrapper.wrap(e, "ew.anv(" + ')');
       }
    }
 }

@@ -22,7 +22,7 @@ public class ConfigEntry2 {
 		try {
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("x.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("x.<init>(").append(')').toString());
 		}
 	}
 	
@@ -50,7 +50,7 @@ public class ConfigEntry2 {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("x.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("x.t(").append(')').toString());
 		}
 	}
 	
@@ -65,7 +65,7 @@ public class ConfigEntry2 {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = definition.ambientFactor * -1594778473;
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("x.amg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("x.amg(").append(')').toString());
 		}
 	}
 	
@@ -78,7 +78,7 @@ public class ConfigEntry2 {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.valueTable.lookup(id, (byte) 1);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("x.aph(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("x.aph(").append(')').toString());
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class ConfigHolder extends LinkedNode
 		active = false;
 		this.mode = mode * 267779689;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acs.<init>(" + ')');
+		throw ErrorWrapper.wrap(e, "acs.<init>(" + ')');
 		}
 	}
 
@@ -47,7 +47,7 @@ public class ConfigHolder extends LinkedNode
 		ConfigCache.loadCount = -1335021695 * loadCount;
 		FileChooserTask.owner = null;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acs.q(" + ')');
+		throw ErrorWrapper.wrap(e, "acs.q(" + ')');
 		}
 	}
 }

@@ -68,7 +68,7 @@ public class ConfigKind {
         try {
             return this.id * 85741047;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.t(" + ')');
         }
     }
 
@@ -95,7 +95,7 @@ public class ConfigKind {
         try {
             this.id = id * 1865843655;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.<init>(" + ')');
         }
     }
 
@@ -178,7 +178,7 @@ public class ConfigKind {
                 return definition;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.t(" + ')');
         }
     }
 
@@ -218,7 +218,7 @@ public class ConfigKind {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.alh(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.alh(" + ')');
         }
     }
 
@@ -243,7 +243,7 @@ public class ConfigKind {
 
             stack[slot] = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.aok(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.aok(" + ')');
         }
     }
 
@@ -293,7 +293,7 @@ public class ConfigKind {
                 return null;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.f(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.f(" + ')');
         }
     }
 
@@ -315,7 +315,7 @@ public class ConfigKind {
 
             Viewport.hideWorld = hide;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.aed(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.aed(" + ')');
         }
     }
 
@@ -339,7 +339,7 @@ public class ConfigKind {
             node.next.prev = node;
             node.prev.next = node;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.c(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.c(" + ')');
         }
     }
 
@@ -351,7 +351,7 @@ public class ConfigKind {
             TickState.tickCounter = ticks * -1340833179;
             TickState.timer.advance((short)32073);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ev.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ev.t(" + ')');
         }
     }
 }

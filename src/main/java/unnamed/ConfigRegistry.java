@@ -33,7 +33,7 @@ public class ConfigRegistry {
             this.large.getFileCountInGroup(0, -2130123872);
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.<init>(").append(')').toString());
       }
    }
 
@@ -88,7 +88,7 @@ public class ConfigRegistry {
             return definition;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.v(").append(')').toString());
       }
    }
 
@@ -163,7 +163,7 @@ public class ConfigRegistry {
          int count = 1545684793 * NamedEntry.count;
          stack[index] = count;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.anl(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.anl(").append(')').toString());
       }
    }
 
@@ -280,7 +280,7 @@ public class ConfigRegistry {
             }
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.kb(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.kb(").append(')').toString());
       }
    }
 
@@ -292,7 +292,7 @@ public class ConfigRegistry {
       try {
          BitGrid.sharedScratch = backend;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.v(").append(')').toString());
       }
    }
 
@@ -303,7 +303,7 @@ public class ConfigRegistry {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = CounterStore.sharedCounter * -2036375473;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kc.anb(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.anb(").append(')').toString());
       }
    }
 }

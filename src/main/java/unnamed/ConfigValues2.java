@@ -41,7 +41,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xg.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "xg.<init>(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xg.t(" + ')');
+			throw ErrorWrapper.wrap(e, "xg.t(" + ')');
 		}
 	}
 
@@ -152,7 +152,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xg.jh(" + ')');
+			throw ErrorWrapper.wrap(e, "xg.jh(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xg.hx(" + ')');
+			throw ErrorWrapper.wrap(e, "xg.hx(" + ')');
 		}
 	}
 
@@ -209,7 +209,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xg.h(" + ')');
+			throw ErrorWrapper.wrap(e, "xg.h(" + ')');
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class Console {
         try {
             throw new Error();
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.<init>(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public class Console {
             state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] =
                 1892272567 * client.clientClock;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.tc(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.tc(" + ')');
         }
     }
 
@@ -202,7 +202,7 @@ public class Console {
             StringUtil.uploadClientLog(-1357361472);
             client.layoutValid = false;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.aiv(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.aiv(" + ')');
         }
     }
 
@@ -304,7 +304,7 @@ public class Console {
                 }
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.al(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.al(" + ')');
         }
     }
 
@@ -779,7 +779,7 @@ public class Console {
                 }
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.w(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.w(" + ')');
         }
     }
 
@@ -804,7 +804,7 @@ public class Console {
             decoder.postDecode(-732069089);
             return decoder;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eo.z(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eo.z(" + ')');
         }
     }
 }

@@ -760,7 +760,7 @@ public class Context {
 			varcStrTransmitTriggers = readIntArrayChecked(buffer, -883692430);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.b(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.b(").append(')').toString());
 		}
 	}
 
@@ -906,7 +906,7 @@ public class Context {
 			modelCacheStore.putWeighted(sprite, cacheKey, sprite.getWidth() * sprite.getHeight() * 4, -1467721100);
 			return sprite;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.u(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.u(").append(')').toString());
 		}
 	}
 
@@ -1013,7 +1013,7 @@ public class Context {
 			loadFailed = null == metrics;
 			return metrics;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.y(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.y(").append(')').toString());
 		}
 	}
 
@@ -1109,7 +1109,7 @@ public class Context {
 			}
 			return instance;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.e(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.e(").append(')').toString());
 		}
 	}
 
@@ -1157,7 +1157,7 @@ public class Context {
 			onInputListener = null;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.r(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.r(").append(')').toString());
 		}
 	}
 
@@ -1192,7 +1192,7 @@ public class Context {
 			actions[slot] = action;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.k(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.k(").append(')').toString());
 		}
 	}
 
@@ -1233,7 +1233,7 @@ public class Context {
 			configValues[slot] = value;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.o(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.o(").append(')').toString());
 		}
 	}
 
@@ -1305,7 +1305,7 @@ public class Context {
 			spriteCacheStore.put(outlineSprite, key);
 			return outlineSprite;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.p(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.p(").append(')').toString());
 		}
 	}
 
@@ -1329,7 +1329,7 @@ public class Context {
 			}
 			return node.seed * -1453912619;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.af(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.af(").append(')').toString());
 		}
 	}
 
@@ -1355,7 +1355,7 @@ public class Context {
 			}
 			return (String) node.payload;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.ax(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.ax(").append(')').toString());
 		}
 	}
 
@@ -1385,7 +1385,7 @@ public class Context {
 			}
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.aq(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aq(").append(')').toString());
 		}
 	}
 
@@ -1413,7 +1413,7 @@ public class Context {
 			paramMap.put(new LinkedNode(value), key);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.aj(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aj(").append(')').toString());
 		}
 	}
 
@@ -1430,7 +1430,7 @@ public class Context {
 			}
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.ap(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.ap(").append(')').toString());
 		}
 	}
 
@@ -1457,7 +1457,7 @@ public class Context {
 			recolourDst[slot] = target;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.au(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.au(").append(')').toString());
 		}
 	}
 
@@ -1481,7 +1481,7 @@ public class Context {
 			retexDst[slot] = target;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.ae(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.ae(").append(')').toString());
 		}
 	}
 
@@ -1523,7 +1523,7 @@ public class Context {
 			loadFailed = failed;
 			return font;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.m(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.m(").append(')').toString());
 		}
 	}
 
@@ -1606,7 +1606,7 @@ public class Context {
 			}
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.w(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.w(").append(')').toString());
 		}
 	}
 
@@ -1809,7 +1809,7 @@ public class Context {
 			hasListener = true;
 			return values;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.q(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.q(").append(')').toString());
 		}
 	}
 
@@ -1919,7 +1919,7 @@ public class Context {
 			}
 			return values;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.n(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.n(").append(')').toString());
 		}
 	}
 
@@ -2318,7 +2318,7 @@ public class Context {
 			}
 			return null;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.d(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.d(").append(')').toString());
 		}
 	}
 
@@ -2969,7 +2969,7 @@ public class Context {
 			EntityUtil.hintMapEdge = archive.findGroupId("hint_mapedge", (byte) 1) * 1313864167;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.t(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.t(").append(')').toString());
 		}
 	}
 
@@ -2995,7 +2995,7 @@ public class Context {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.getComponentSettings(component).getFlags((byte) -126);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.qp(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.qp(").append(')').toString());
 		}
 	}
 
@@ -3005,7 +3005,7 @@ public class Context {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SceneManager.current.getLevel(-232566084);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.vk(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.vk(").append(')').toString());
 		}
 	}
 
@@ -3018,7 +3018,7 @@ public class Context {
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text + PlayerUtil.formatNumber(value, true, 1530286139);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.zq(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.zq(").append(')').toString());
 		}
 	}
 
@@ -3032,7 +3032,7 @@ public class Context {
 			client.settingsChanged = false;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.aix(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aix(").append(')').toString());
 		}
 	}
 
@@ -3068,7 +3068,7 @@ public class Context {
 			}
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.all(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.all(").append(')').toString());
 		}
 	}
 
@@ -3078,7 +3078,7 @@ public class Context {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -461616477 * ViewMode.frameCount;
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.amq(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.amq(").append(')').toString());
 		}
 	}
 
@@ -3157,7 +3157,7 @@ public class Context {
 			}
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.js(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.js(").append(')').toString());
 		}
 	}
 
@@ -3169,7 +3169,7 @@ public class Context {
 			CommandSender.lookupSlot((state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state, (byte) -111);
 			return;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ek.qx(").append(')').toString());
+			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.qx(").append(')').toString());
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class CounterEntry extends WidgetHandler {
       try {
          this.count = buffer.readUnsignedShort(197771195) * -1913512455;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agz.v(" + ')');
+         throw ErrorWrapper.wrap(error, "agz.v(" + ')');
       }
    }
 
@@ -32,7 +32,7 @@ public class CounterEntry extends WidgetHandler {
       try {
          properties.shiftOut(-1207036855 * this.count, -1457072260);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agz.t(" + ')');
+         throw ErrorWrapper.wrap(error, "agz.t(" + ')');
       }
    }
 

@@ -246,7 +246,7 @@ public final class DataSource {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.v(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.v(" + ')');
         }
     }
 
@@ -264,7 +264,7 @@ public final class DataSource {
             this.indexFile = index;
             indexCount = maxLength * -1225307653;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.<init>(" + ')');
         }
     }
 
@@ -280,7 +280,7 @@ public final class DataSource {
         try {
             return "" + 1590996773 * fileId;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.toString(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.toString(" + ')');
         }
     }
 
@@ -525,7 +525,7 @@ public final class DataSource {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.f(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.f(" + ')');
         }
     }
 
@@ -566,7 +566,7 @@ public final class DataSource {
                 return result;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.t(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.t(" + ')');
         }
     }
 
@@ -646,7 +646,7 @@ public final class DataSource {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.qr(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.qr(" + ')');
         }
     }
 
@@ -672,7 +672,7 @@ public final class DataSource {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.abw(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.abw(" + ')');
         }
     }
 
@@ -693,7 +693,7 @@ public final class DataSource {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.afg(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.afg(" + ')');
         }
     }
 
@@ -721,7 +721,7 @@ public final class DataSource {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.alp(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.alp(" + ')');
         }
     }
 
@@ -732,7 +732,7 @@ public final class DataSource {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.ClientSettings.options.isEnabled((byte) 1) ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nd.aot(" + ')');
+            throw ErrorWrapper.wrap(e, "nd.aot(" + ')');
         }
     }
 }

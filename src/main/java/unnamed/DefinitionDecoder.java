@@ -23,7 +23,7 @@ public class DefinitionDecoder extends RenderConfig {
         try {
             return ItemKind.KIND_ONE_D;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aak.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aak.t(").append(')').toString());
         }
     }
 
@@ -42,7 +42,7 @@ public class DefinitionDecoder extends RenderConfig {
         try {
             this.index = index * 862206671;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aak.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aak.<init>(").append(')').toString());
         }
     }
 
@@ -78,7 +78,7 @@ public class DefinitionDecoder extends RenderConfig {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.idMappings[index].mappedId * 1622602657;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aak.yx(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aak.yx(").append(')').toString());
         }
     }
 
@@ -99,7 +99,7 @@ public class DefinitionDecoder extends RenderConfig {
             }
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aak.xe(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aak.xe(").append(')').toString());
         }
     }
 }

@@ -81,7 +81,7 @@ public class DefinitionDecoder2 extends ModelBase {
 			this.valueTypes = new ValueType[valueCount];
 			return dataEnd;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajh.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajh.t(").append(')').toString());
 		}
 	}
 
@@ -110,7 +110,7 @@ public class DefinitionDecoder2 extends ModelBase {
 
 			throw new RuntimeException("");
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajh.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajh.v(").append(')').toString());
 		}
 	}
 
@@ -204,7 +204,7 @@ public class DefinitionDecoder2 extends ModelBase {
 
 			this.valueTypes[index] = type;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajh.f(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajh.f(").append(')').toString());
 		}
 	}
 
@@ -226,7 +226,7 @@ public class DefinitionDecoder2 extends ModelBase {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajh.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajh.<init>(").append(')').toString());
 		}
 	}
 

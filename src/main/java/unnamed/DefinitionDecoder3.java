@@ -98,7 +98,7 @@ public class DefinitionDecoder3 {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.t(" + ')');
+			throw ErrorWrapper.wrap(e, "np.t(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class DefinitionDecoder3 {
 			this.modelKind = RenderMode.NORMAL;
 			this.height = -473678973;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "np.<init>(" + ')');
 		}
 	}
 
@@ -149,7 +149,7 @@ public class DefinitionDecoder3 {
 				this.readOpcode(buffer, opcode, (byte) -72);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.v(" + ')');
+			throw ErrorWrapper.wrap(e, "np.v(" + ')');
 		}
 	}
 
@@ -265,7 +265,7 @@ public class DefinitionDecoder3 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.f(" + ')');
+			throw ErrorWrapper.wrap(e, "np.f(" + ')');
 		}
 	}
 
@@ -278,7 +278,7 @@ public class DefinitionDecoder3 {
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1, -1, false,
 					(byte) 36);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.aet(" + ')');
+			throw ErrorWrapper.wrap(e, "np.aet(" + ')');
 		}
 	}
 
@@ -292,7 +292,7 @@ public class DefinitionDecoder3 {
 			MusicEngine.pendingTrack = null;
 			FileRequestTask.hostCache = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.b(" + ')');
+			throw ErrorWrapper.wrap(e, "np.b(" + ')');
 		}
 	}
 
@@ -304,7 +304,7 @@ public class DefinitionDecoder3 {
 			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.frame.slots[index].value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.yr(" + ')');
+			throw ErrorWrapper.wrap(e, "np.yr(" + ')');
 		}
 	}
 
@@ -318,7 +318,7 @@ public class DefinitionDecoder3 {
 					(state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state,
 					-1478462229);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "np.ko(" + ')');
+			throw ErrorWrapper.wrap(e, "np.ko(" + ')');
 		}
 	}
 }

@@ -80,7 +80,7 @@ public class DefinitionGroup extends LinkedNode {
 			}
 			return sortedIndices;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.t(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.t(" + ')');
 		}
 	}
 
@@ -93,7 +93,7 @@ public class DefinitionGroup extends LinkedNode {
 			text = null;
 			decode(buf, (byte) -86);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.<init>(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class DefinitionGroup extends LinkedNode {
 						* -135358713 - index);
 			sortedIndices = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.c(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.c(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class DefinitionGroup extends LinkedNode {
 			}
 			return -1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.h(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.h(" + ')');
 		}
 	}
 
@@ -188,7 +188,7 @@ public class DefinitionGroup extends LinkedNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.a(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.a(" + ')');
 		}
 	}
 
@@ -208,7 +208,7 @@ public class DefinitionGroup extends LinkedNode {
 			} else
 				entries = new TextHelper[newCap];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.v(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.v(" + ')');
 		}
 	}
 
@@ -295,7 +295,7 @@ public class DefinitionGroup extends LinkedNode {
 			entries[(count += 1694574263) * -135358713 - 1] = record;
 			sortedIndices = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.f(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.f(" + ')');
 		}
 	}
 
@@ -366,7 +366,7 @@ public class DefinitionGroup extends LinkedNode {
 			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = value
 					* 289857179;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "abi.pr(" + ')');
+			throw ErrorWrapper.wrap(e, "abi.pr(" + ')');
 		}
 	}
 }

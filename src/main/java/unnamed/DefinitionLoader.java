@@ -53,7 +53,7 @@ public class DefinitionLoader {
                 }
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.v(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.v(" + ')');
         }
     }
 
@@ -63,7 +63,7 @@ public class DefinitionLoader {
             this.store = backend;
             this.store.getFileCountInGroup(Config2.definitionArchive.archiveId * 2069992485, -2110165809);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.<init>(" + ')');
         }
     }
 
@@ -84,7 +84,7 @@ public class DefinitionLoader {
                 this.cache.prefetchGroup(id, 187712591);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.c(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.c(" + ')');
         }
 
     }
@@ -109,7 +109,7 @@ public class DefinitionLoader {
                 this.cache.removeExpired((byte) 1);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.h(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.h(" + ')');
         }
 
     }
@@ -131,7 +131,7 @@ public class DefinitionLoader {
                 this.cache.clearAllChecked((short) 16775);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.f(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.f(" + ')');
         }
 
     }
@@ -173,7 +173,7 @@ public class DefinitionLoader {
             // parts stays null when the decoder has no modelIds.
             return new WorldEntity(2121604191 * decoder.width, parts, decoder.groupId * -15931223, buildId, revision, secret, decoder.modelKind, -1926834987 * decoder.height);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.t(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.t(" + ')');
         }
     }
 
@@ -187,7 +187,7 @@ public class DefinitionLoader {
 
             TileLocator.executeStringOp(entity, group, state, (byte) 97);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.ma(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.ma(" + ')');
         }
     }
 
@@ -196,7 +196,7 @@ public class DefinitionLoader {
             AbstractScriptOp entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             IntValueTable.lookupSlot(entity, state, (byte) -97);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.ql(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.ql(" + ')');
         }
     }
 
@@ -215,7 +215,7 @@ public class DefinitionLoader {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = dispatch.altValues.length;
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nz.acd(" + ')');
+            throw ErrorWrapper.wrap(e, "nz.acd(" + ')');
         }
 
     }

@@ -27,7 +27,7 @@ public class Delay implements OpcodeHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.t(" + ')');
+         throw ErrorWrapper.wrap(e, "og.t(" + ')');
       }
    }
 
@@ -35,7 +35,7 @@ public class Delay implements OpcodeHandler {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "og.<init>(" + ')');
       }
    }
 
@@ -64,7 +64,7 @@ public class Delay implements OpcodeHandler {
             this.decodePosition(buffer, opcode, -2023361989);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.v(" + ')');
+         throw ErrorWrapper.wrap(e, "og.v(" + ')');
       }
    }
 
@@ -80,7 +80,7 @@ public class Delay implements OpcodeHandler {
             return Session.player.isPending(-625750681);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.m(" + ')');
+         throw ErrorWrapper.wrap(e, "og.m(" + ')');
       }
    }
 
@@ -101,7 +101,7 @@ public class Delay implements OpcodeHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.v(" + ')');
+         throw ErrorWrapper.wrap(e, "og.v(" + ')');
       }
    }
 
@@ -115,7 +115,7 @@ public class Delay implements OpcodeHandler {
          // which is 3 shifted left by 14 plus 5, gives 3 and 5. Bits above 27 are dropped.
          TileSource.setPosition(id, packed >> 14 & 0x3fff, packed & 0x3fff, true, (byte)8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.aer(" + ')');
+         throw ErrorWrapper.wrap(e, "og.aer(" + ')');
       }
    }
 
@@ -144,7 +144,7 @@ public class Delay implements OpcodeHandler {
          graphics.dispose(664185697);
          return elapsed;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.t(" + ')');
+         throw ErrorWrapper.wrap(e, "og.t(" + ')');
       }
    }
 
@@ -232,7 +232,7 @@ public class Delay implements OpcodeHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.ft(" + ')');
+         throw ErrorWrapper.wrap(e, "og.ft(" + ')');
       }
    }
 
@@ -271,7 +271,7 @@ public class Delay implements OpcodeHandler {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.gb(" + ')');
+         throw ErrorWrapper.wrap(e, "og.gb(" + ')');
       }
    }
 
@@ -281,7 +281,7 @@ public class Delay implements OpcodeHandler {
          actor.tintColor = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)] * 98267327;
          ObjectPainter.refresh(actor, (byte) -29);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "og.fb(" + ')');
+         throw ErrorWrapper.wrap(e, "og.fb(" + ')');
       }
    }
 

@@ -20,7 +20,7 @@ public class DelayedAction extends BaseRenderable {
     try {
       NativeCalls.play(-1397518473 * this.slot, 0, 1928871577 * this.delay, 637869523);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yd.t(" + ')');
+      throw ErrorWrapper.wrap(t, "yd.t(" + ')');
     }
   }
 
@@ -31,7 +31,7 @@ public class DelayedAction extends BaseRenderable {
       this.slot = -1326450105 * buffer.readUnsignedShort(-1908550638);
       this.delay = 353449385 * buffer.readUnsignedByte(1015269384);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yd.<init>(" + ')');
+      throw ErrorWrapper.wrap(t, "yd.<init>(" + ')');
     }
   }
 
@@ -49,7 +49,7 @@ public class DelayedAction extends BaseRenderable {
     try {
       NameEncoder.shutdownApplet((byte) 86);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yd.t(" + ')');
+      throw ErrorWrapper.wrap(t, "yd.t(" + ')');
     }
   }
 
@@ -57,7 +57,7 @@ public class DelayedAction extends BaseRenderable {
     try {
       ScriptHost.get(22, id).run(-742032000);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yd.l(" + ')');
+      throw ErrorWrapper.wrap(t, "yd.l(" + ')');
     }
   }
 

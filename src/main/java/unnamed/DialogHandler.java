@@ -24,7 +24,7 @@ public class DialogHandler extends LinkedNode {
 			Location selected = queueGroup;
 			BaseStore.setPlayerTarget(selected.currentEntry, selected.owner, state, -1105202971);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aci.dx(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aci.dx(").append(')').toString());
 		}
 	}
 }

@@ -17,14 +17,14 @@ public abstract class Drawable2 implements Disposable {
 	abstract void bindBuffer(int index, Matrix4 matrix);
 
 	/**
-	 * the int argument is unused; any RuntimeException is rethrown through ErrorReporter.wrap
+	 * the int argument is unused; any RuntimeException is rethrown through ErrorWrapper.wrap
 	 * tagged "ep.v()" so the failing method can be traced.
 	 */
 	String getText(int salt) {
 		try {
 			return this.text;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.v(").append(')').toString());
 		}
 	}
 
@@ -62,7 +62,7 @@ public abstract class Drawable2 implements Disposable {
 		try {
 			this.text = null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.<init>(").append(')').toString());
 		}
 	}
 
@@ -156,7 +156,7 @@ public abstract class Drawable2 implements Disposable {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.specialValue * -1224881367;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.acs(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.acs(").append(')').toString());
 		}
 	}
 
@@ -168,7 +168,7 @@ public abstract class Drawable2 implements Disposable {
 		try {
 			CalendarHolder.calendar.setTime(new Date(time));
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.l(").append(')').toString());
 		}
 	}
 
@@ -208,7 +208,7 @@ public abstract class Drawable2 implements Disposable {
 				CalendarHolder.readEntryUpdate(buffer, index, entry, mask, (byte) -76);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.l(").append(')').toString());
 		}
 	}
 
@@ -219,7 +219,7 @@ public abstract class Drawable2 implements Disposable {
 				state.seed += 939846581 * state.indexes[1416161949 * state.seed];
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ep.bz(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.bz(").append(')').toString());
 		}
 	}
 

@@ -21,7 +21,7 @@ public class DualResourceCache {
 				secondaryTable.removeExpired((byte) 1);
 			}
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.h(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.h(" + ')');
 		}
 	}
 	/**
@@ -53,7 +53,7 @@ public class DualResourceCache {
 			}
 			return customOp;
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.v(" + ')');
 		}
 	}
 	/**
@@ -64,7 +64,7 @@ public class DualResourceCache {
 			primaryTable = new NodeCache3(primaryCapacity);
 			secondaryTable = new NodeCache3(secondaryCapacity);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.t(" + ')');
 		}
 	}
 	public void trimTables(int flags) {
@@ -76,7 +76,7 @@ public class DualResourceCache {
 				secondaryTable.clearAllChecked((short) 31402);
 			}
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.f(" + ')');
 		}
 	}
 	public void removeFromTables(int id) {
@@ -104,7 +104,7 @@ public class DualResourceCache {
 				secondaryTable.prefetchGroup(id, -213320214);
 			}
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.c(" + ')');
 		}
 	}
 	public DualResourceCache(StateConstants constants, ArchiveSource archiveSource, StorageBackend backend1, StorageBackend backend2) {
@@ -116,7 +116,7 @@ public class DualResourceCache {
 			indexStore = backend2;
 			dataStore.getFileCountInGroup(ArchiveIndex.packets.archiveId * 2069992485, -2114545391);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.<init>(" + ')');
 		}
 	}
 	public void clearAllTables() {
@@ -147,7 +147,7 @@ public class DualResourceCache {
 				state.intStack[state.stackTop * -2092276213 + 3],
 				true, 256, 573072613);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.th(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.th(" + ')');
 		}
 	}
 	/**
@@ -173,7 +173,7 @@ public class DualResourceCache {
 				}
 			}
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.afb(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.afb(" + ')');
 		}
 	}
 	/**
@@ -224,7 +224,7 @@ public class DualResourceCache {
 			}
 			return false;
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.t(" + ')');
 		}
 	}
 	static final void dispatchQuery(ScriptState state, int mode) {
@@ -233,7 +233,7 @@ public class DualResourceCache {
 			Location loc = state.ready ? state.secondaryQueue : state.primaryQueue;
 			CacheIndex.pushComponentPosition(loc.currentEntry, state, (byte) 54);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.qs(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.qs(" + ')');
 		}
 	}
 	/**
@@ -257,7 +257,7 @@ public class DualResourceCache {
 				-1165127875 * base.scaleZ,
 				firstValue, secondValue, smartValue);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.q(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.q(" + ')');
 		}
 	}
 	/**
@@ -280,7 +280,7 @@ public class DualResourceCache {
 			}
 			return count;
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.v(" + ')');
 		}
 	}
 	/**
@@ -300,7 +300,7 @@ public class DualResourceCache {
 			}
 			ServerSync.setWidgetInt(loc.currentEntry, loc.owner, state, -200042552);
 		} catch(RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "oz.gz(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "oz.gz(" + ')');
 		}
 	}
 }

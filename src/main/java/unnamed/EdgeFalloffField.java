@@ -86,7 +86,7 @@ public class EdgeFalloffField extends FieldBase {
       try {
          this.radius = 580033033;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "aiw.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "aiw.<init>(" + ')');
       }
    }
 
@@ -98,7 +98,7 @@ public class EdgeFalloffField extends FieldBase {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "aiw.q(" + ')');
+         throw ErrorWrapper.wrap(exception, "aiw.q(" + ')');
       }
    }
 
@@ -340,7 +340,7 @@ public class EdgeFalloffField extends FieldBase {
 
          return output;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "aiw.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "aiw.h(" + ')');
       }
    }
 

@@ -69,7 +69,7 @@ public class EffectManager {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.<init>(").append(')').toString());
 		}
 	}
 
@@ -1100,7 +1100,7 @@ public class EffectManager {
 			}
 			intStack[top] = result;
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.ajv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.ajv(").append(')').toString());
 		}
 	}
 
@@ -1111,7 +1111,7 @@ public class EffectManager {
 			// Any non-zero scaled count counts as pending.
 			return -1536979885 * Session.pendingCount != 0;
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.y(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.y(").append(')').toString());
 		}
 	}
 
@@ -1137,7 +1137,7 @@ public class EffectManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.hs(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.hs(").append(')').toString());
 		}
 	}
 
@@ -1148,7 +1148,7 @@ public class EffectManager {
 			// Indices 0 to 39 map to their decoder type, and any other index yields null.
 			return index == 0 ? new PacketDecoderType0() : (index == 1 ? new PacketDecoderType1() : (index == 2 ? new PacketDecoderType2() : (index == 3 ? new PacketDecoderType3() : (index == 4 ? new PacketDecoderType4() : (index == 5 ? new PacketDecoderType5() : (index == 6 ? new PacketDecoderType6() : (index == 7 ? new PacketDecoderType7() : (index == 8 ? new PacketDecoderType8() : (index == 9 ? new PacketDecoderType9() : (index == 10 ? new PacketDecoderType10() : (index == 11 ? new PacketDecoderType11() : (index == 12 ? new PacketDecoderType12() : (index == 13 ? new PacketDecoderType13() : (index == 14 ? new PacketDecoderType14() : (index == 15 ? new PacketDecoderType15() : (index == 16 ? new PacketDecoderType16() : (index == 17 ? new PacketDecoderType17() : (index == 18 ? new PacketDecoderType18() : (index == 19 ? new PacketDecoderType19() : (index == 20 ? new PacketDecoderType20() : (index == 21 ? new PacketDecoderType21() : (index == 22 ? new PacketDecoderType22() : (index == 23 ? new PacketDecoderType23() : (index == 24 ? new PacketDecoderType24() : (index == 25 ? new PacketDecoderType25() : (index == 26 ? new PacketDecoderType26() : (index == 27 ? new PacketDecoderType27() : (index == 28 ? new PacketDecoderType28() : (index == 29 ? new PacketDecoderType29() : (index == 30 ? new PacketDecoderType30() : (index == 31 ? new PacketDecoderType31() : (index == 32 ? new PacketDecoderType32() : (index == 33 ? new PacketDecoderType33() : (index == 34 ? new PacketDecoderType34() : (index == 35 ? new PacketDecoderType35() : (index == 36 ? new PacketDecoderType36() : (index == 37 ? new PacketDecoderType37() : (index == 38 ? new PacketDecoderType38() : (index == 39 ? new PacketDecoderType39() : null)))))))))))))))))))))))))))))))))))))));
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.l(").append(')').toString());
 		}
 	}
 
@@ -1170,7 +1170,7 @@ public class EffectManager {
 			ctx.args = ScaleMode.buildArgs(string, stringLocals, 1567880975);
 			ctx.dirty = true;
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.lg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.lg(").append(')').toString());
 		}
 	}
 
@@ -1223,7 +1223,7 @@ public class EffectManager {
 						separator, -967956170);
 			}
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.g(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.g(").append(')').toString());
 		}
 	}
 
@@ -1246,7 +1246,7 @@ public class EffectManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.hn(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.hn(").append(')').toString());
 		}
 	}
 
@@ -1282,7 +1282,7 @@ public class EffectManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw WrappedException.wrap(e, new StringBuilder().append("mo.gn(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.gn(").append(')').toString());
 		}
 	}
 

@@ -185,7 +185,7 @@ public class EntryRegistry {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.<init>(" + ')');
         }
     }
 
@@ -512,7 +512,7 @@ public class EntryRegistry {
             // together.
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = frame.state.getItemCount(2047290124);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.aqh(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.aqh(" + ')');
         }
     }
 
@@ -526,7 +526,7 @@ public class EntryRegistry {
             ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
             WidgetRenderer.resetNameField(queue.currentEntry, queue.owner, frame, -1186347783);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.ji(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.ji(" + ')');
         }
     }
 
@@ -544,7 +544,7 @@ public class EntryRegistry {
             // cast, and that failure is rethrown wrapped.
             actor.displayName = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.jk(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.jk(" + ')');
         }
     }
 
@@ -563,7 +563,7 @@ public class EntryRegistry {
             System.gc();
             BufferHolder.sharedBuffer.flush(2, 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.kj(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.kj(" + ')');
         }
     }
 
@@ -580,7 +580,7 @@ public class EntryRegistry {
             int y = buffer.readUnsignedByte(1123382195);
             return new ClientSettings(x, y);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.f(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.f(" + ')');
         }
     }
 
@@ -624,7 +624,7 @@ public class EntryRegistry {
                 ErrorReporter2.resetState((byte) -7);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.e(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.e(" + ')');
         }
     }
 
@@ -638,7 +638,7 @@ public class EntryRegistry {
             ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
             AccountChecker.storeCompareResult(queue.currentEntry, queue.owner, frame, -664075261);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.if(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.if(" + ')');
         }
     }
 
@@ -670,7 +670,7 @@ public class EntryRegistry {
                 frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = directParameter;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "rn.aeb(" + ')');
+            throw ErrorWrapper.wrap(e, "rn.aeb(" + ')');
         }
     }
 }

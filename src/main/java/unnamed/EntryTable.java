@@ -38,7 +38,7 @@ public class EntryTable {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uj.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "uj.<init>(" + ')');
         }
     }
 
@@ -58,7 +58,7 @@ public class EntryTable {
                 return this.entries[mapIndex];
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uj.v(" + ')');
+            throw ErrorWrapper.wrap(e, "uj.v(" + ')');
         }
     }
 
@@ -98,7 +98,7 @@ public class EntryTable {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uj.cv(" + ')');
+            throw ErrorWrapper.wrap(e, "uj.cv(" + ')');
         }
     }
 }

@@ -69,7 +69,7 @@ public final class ExpiringCache {
         } catch (RuntimeException exception) {
             // Runtime failures are rethrown wrapped with a tag naming the method. This applies to
             // every wrapped method in this file.
-            throw ErrorReporter.wrap(exception, "kf.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.<init>(" + ')');
         }
     }
 
@@ -87,7 +87,7 @@ public final class ExpiringCache {
             }
             return false;
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.v(" + ')');
         }
     }
 
@@ -114,7 +114,7 @@ public final class ExpiringCache {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.t(" + ')');
         }
     }
 
@@ -161,7 +161,7 @@ public final class ExpiringCache {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.f(" + ')');
         }
     }
 
@@ -189,7 +189,7 @@ public final class ExpiringCache {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.c(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.c(" + ')');
         }
     }
 
@@ -243,7 +243,7 @@ public final class ExpiringCache {
 
             accessQueue.add(entry);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.h(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.h(" + ')');
         }
     }
 
@@ -288,7 +288,7 @@ public final class ExpiringCache {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.a(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.a(" + ')');
         }
     }
 
@@ -310,7 +310,7 @@ public final class ExpiringCache {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.l(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.l(" + ')');
         }
     }
 
@@ -554,7 +554,7 @@ public final class ExpiringCache {
             ScriptTarget target = selected;
             ScriptRunner.runTarget(target.widget, target.slot, state, -248798549);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.ey(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.ey(" + ')');
         }
     }
 
@@ -570,7 +570,7 @@ public final class ExpiringCache {
             }
 
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.sl(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.sl(" + ')');
         }
     }
 
@@ -623,7 +623,7 @@ public final class ExpiringCache {
 
             return "";
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.at(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.at(" + ')');
         }
     }
 
@@ -655,7 +655,7 @@ public final class ExpiringCache {
             // matched.
             font.drawString(TextFormat.describe(entry, 1227404386), x + 3, y, color, 0, client.fontColors, InputState.pendingKeyCount * -919887645, RenderState.textShadow, Compression.cachedIndices, (byte) 1);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.ag(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.ag(" + ')');
         }
     }
 
@@ -1271,7 +1271,7 @@ public final class ExpiringCache {
             // runs again on the next call.
             return LoadTracker.advance((byte) 0);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.l(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.l(" + ')');
         }
     }
 
@@ -1310,7 +1310,7 @@ public final class ExpiringCache {
                 return true;
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.j(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.j(" + ')');
         }
     }
 
@@ -1392,7 +1392,7 @@ public final class ExpiringCache {
                 SceneHolder.sharedBuffer = null;
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.fg(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.fg(" + ')');
         }
     }
 
@@ -1406,7 +1406,7 @@ public final class ExpiringCache {
             RegionData.dataBuffer = null;
             RegionLoader.reset((byte) 16);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.gh(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.gh(" + ')');
         }
     }
 
@@ -1435,7 +1435,7 @@ public final class ExpiringCache {
                 return -1;
             }
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.mv(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.mv(" + ')');
         }
     }
 
@@ -1447,7 +1447,7 @@ public final class ExpiringCache {
             state.intStackSize -= -47226647;
             Interaction.invokeAction(2, state.intStack[-2092276213 * state.intStackSize] << 16 | state.intStack[state.intStackSize * -2092276213 + 1], state.intStack[2 + state.intStackSize * -2092276213], "", -1391710873);
         } catch (RuntimeException exception) {
-            throw ErrorReporter.wrap(exception, "kf.ams(" + ')');
+            throw ErrorWrapper.wrap(exception, "kf.ams(" + ')');
         }
     }
 }

@@ -24,7 +24,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         try {
             return ItemKind.KIND_TWO_B;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aam.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aam.t(").append(')').toString());
         }
     }
 
@@ -60,7 +60,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
             this.flagsA = insetA * -1376996405;
             this.flagsB = -1465557879 * insetB;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aam.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aam.<init>(").append(')').toString());
         }
     }
 
@@ -111,7 +111,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
             int data = buffer.readIntBE(-1135473460);
             return new DefinitionStore(scaleMode, layoutMode, offsetX, offsetY, width, height, offsetZ, extra, data);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aam.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aam.v(").append(')').toString());
         }
     }
 }

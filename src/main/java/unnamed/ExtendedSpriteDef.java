@@ -62,7 +62,7 @@ public class ExtendedSpriteDef extends WidgetConfig {
       try {
          return ItemKind.KIND_TWO_E;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agw.t(" + ')');
+         throw ErrorWrapper.wrap(error, "agw.t(" + ')');
       }
    }
 

@@ -8,7 +8,7 @@ public class FadeOverlay extends AbstractBuffer {
 			// in all.
 			return TrigTables.lTable;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aip.h(" + ')');
+			throw ErrorWrapper.wrap(e, "aip.h(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public class FadeOverlay extends AbstractBuffer {
 		try {
 			RendererHolder.renderer = renderer;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aip.v(" + ')');
+			throw ErrorWrapper.wrap(e, "aip.v(" + ')');
 		}
 	}
 
@@ -54,7 +54,7 @@ public class FadeOverlay extends AbstractBuffer {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aip.gi(" + ')');
+			throw ErrorWrapper.wrap(e, "aip.gi(" + ')');
 		}
 	}
 }

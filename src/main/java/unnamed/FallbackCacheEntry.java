@@ -36,7 +36,7 @@ public class FallbackCacheEntry extends CacheEntry {
 				return this.buffer.position * 592011948 / (this.buffer.buffer.length - this.padding);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ala.t(" + ')');
+			throw ErrorWrapper.wrap(e, "ala.t(" + ')');
 		}
 	}
 
@@ -59,7 +59,7 @@ public class FallbackCacheEntry extends CacheEntry {
 
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ala.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ala.v(" + ')');
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class FileBuffer {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.f(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.f(" + ')');
         }
     }
 
@@ -40,7 +40,7 @@ public final class FileBuffer {
             this.file.seek(offset);
             this.position = offset * -673000878016403445L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.v(" + ')');
         }
     }
 
@@ -59,7 +59,7 @@ public final class FileBuffer {
 
             return read;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.h(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.h(" + ')');
         }
     }
 
@@ -82,7 +82,7 @@ public final class FileBuffer {
             this.file.write(data, offset, length);
             this.position += -673000878016403445L * (long)length;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.t(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.t(" + ')');
         }
     }
 
@@ -90,7 +90,7 @@ public final class FileBuffer {
         try {
             return this.file.length();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.c(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.c(" + ')');
         }
     }
 
@@ -108,7 +108,7 @@ public final class FileBuffer {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.finalize(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.finalize(" + ')');
         }
     }
 
@@ -185,7 +185,7 @@ public final class FileBuffer {
             // Leaves the file pointer at 0, matching position 0.
             this.file.seek(0L);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.<init>(" + ')');
         }
     }
 
@@ -196,7 +196,7 @@ public final class FileBuffer {
         try {
             return new ModeType2[] {ModeType2.TYPE_EIGHT, ModeType2.TYPE_TWO, ModeType2.TYPE_FIVE, ModeType2.TYPE_SEVEN, ModeType2.TYPE_NONE, ModeType2.TYPE_UNSET, ModeType2.TYPE_SIX, ModeType2.TYPE_TWENTY_ONE, ModeType2.TYPE_SEVEN_ALT, ModeType2.TYPE_NINE, ModeType2.TYPE_THREE, ModeType2.TYPE_FIVE_ALT, ModeType2.TYPE_TEN, ModeType2.TYPE_SIX_ALT, ModeType2.TYPE_EIGHTEEN};
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tc.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tc.v(" + ')');
         }
     }
 }

@@ -163,7 +163,7 @@ public class FileCache {
       try {
          throw new Error();
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.<init>(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.<init>(" + ')');
       }
    }
 
@@ -200,7 +200,7 @@ public class FileCache {
          // mixes with the worldX part, and a renderLevel above 255 reaches bit 7.
          return (worldZ >> 5 << 7) + ((worldX & 255) >> 2 << 10) + (renderLevel >> 1);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.m(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.m(" + ')');
       }
    }
 
@@ -210,7 +210,7 @@ public class FileCache {
          Context component = OperandDecoder.lookupEntity(value, (byte)1);
          TrackPlayer.setComponentText(component, Globals.spriteCache[value >> 16], state, 2034485275);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.nz(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.nz(" + ')');
       }
    }
 
@@ -222,7 +222,7 @@ public class FileCache {
          // The two stackTop adjustments cancel, so stackTop ends where it started.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = printable?1:0;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.aac(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.aac(" + ')');
       }
    }
 
@@ -242,7 +242,7 @@ public class FileCache {
          // result stays 0 when no entry exists for key.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.acp(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.acp(" + ')');
       }
    }
 
@@ -255,7 +255,7 @@ public class FileCache {
          long minutes = millis / 60000L;
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)minutes;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.alf(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.alf(" + ')');
       }
    }
 
@@ -268,7 +268,7 @@ public class FileCache {
          // ClassCastException.
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = first + second;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.zg(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.zg(" + ')');
       }
    }
 
@@ -286,7 +286,7 @@ public class FileCache {
          // reports.
          Dispatcher.restorePlayerState(component, playerState.computeHash((byte)-127), playerState.packedSecond * 2116987169, -1321226860);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.amb(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.amb(" + ')');
       }
    }
 
@@ -294,7 +294,7 @@ public class FileCache {
       try {
          ClientBootstrap.opSendMessage(1698140728);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.wi(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.wi(" + ')');
       }
    }
 
@@ -414,7 +414,7 @@ public class FileCache {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mc.ah(" + ')');
+         throw ErrorWrapper.wrap(error, "mc.ah(" + ')');
       }
    }
 

@@ -31,7 +31,7 @@ public final class FileHelper {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.<init>(" + ')');
         }
     }
 
@@ -94,7 +94,7 @@ public final class FileHelper {
             }
             throw new IllegalArgumentException("");
         }catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.t(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.t(" + ')');
         }
     }
 
@@ -136,7 +136,7 @@ public final class FileHelper {
             } catch (Throwable e) {
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.no(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.no(" + ')');
         }
     }
 
@@ -151,7 +151,7 @@ public final class FileHelper {
             request.buffer = new BitBuffer(5000);
             return request;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.f(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.f(" + ')');
         }
     }
 
@@ -179,7 +179,7 @@ public final class FileHelper {
 
             return -1;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.v(" + ')');
         }
     }
 
@@ -189,7 +189,7 @@ public final class FileHelper {
             // ready selects secondaryQueue, otherwise primaryQueue.
             Location2.spawnPendingLoc((state.ready ? state.secondaryQueue : state.primaryQueue).head, state, -1651452301);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tn.cy(" + ')');
+            throw ErrorWrapper.wrap(e, "tn.cy(" + ')');
         }
     }
 }

@@ -23,7 +23,7 @@ public class FileRequestTask extends ScriptTask {
 		try {
 			ObjectRegistry.textures[-1061262943 * this.slot].select(882238994).setEntryBounds(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -11);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yl.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.t(").append(')').toString());
 		}
 	}
 
@@ -49,7 +49,7 @@ public class FileRequestTask extends ScriptTask {
 		this.width = -1447452707 * buf.readIntBE(428417580);
 		this.height = buf.readUnsignedShort(-1849976087) * -1789548411;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yl.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.<init>(").append(')').toString());
 		}
 	}
 
@@ -57,7 +57,7 @@ public class FileRequestTask extends ScriptTask {
 		try {
 		NodeIterator2.drawEntity(entity.originalArray, renderer, target, -1604064320);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yl.kd(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.kd(").append(')').toString());
 		}
 	}
 
@@ -72,7 +72,7 @@ public class FileRequestTask extends ScriptTask {
 		double minExponent = (Math.log(min) / Math.log(2.0));
 		return (int) (Math.pow(2.0, Math.random() * (maxExponent - minExponent) + minExponent) + 0.5);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yl.s(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.s(").append(')').toString());
 		}
 	}
 
@@ -82,7 +82,7 @@ public class FileRequestTask extends ScriptTask {
 		// Pushes the result of CameraUpdater.readFlag onto the int stack.
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (CameraUpdater.readFlag(-1912699274));
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("yl.adr(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.adr(").append(')').toString());
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class FillSource extends TextureOperation {
 
          return output;
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahw.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahw.h(" + ')');
       }
    }
 
@@ -90,7 +90,7 @@ public class FillSource extends TextureOperation {
          default:
          }
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahw.q(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahw.q(" + ')');
       }
    }
 

@@ -50,7 +50,7 @@ public class FlagComponent extends WidgetHandler {
 			this.green = buf.readSignedByte((byte) 26);
 			this.alpha = buf.readSignedByte((byte) 3);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agf.v(" + ')');
+			throw ErrorWrapper.wrap(e, "agf.v(" + ')');
 		}
 	}
 
@@ -83,7 +83,7 @@ public class FlagComponent extends WidgetHandler {
 			pl.mode = this.green;
 			pl.extra = this.alpha;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agf.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agf.t(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public class FlagComponent extends WidgetHandler {
 			int pack_b = state.intStack[1 + -2092276213 * state.intStackIndex];
 			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = ResourceArchive2.sumCountForKey(pack_a, pack_b, true, 695202721);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agf.ug(" + ')');
+			throw ErrorWrapper.wrap(e, "agf.ug(" + ')');
 		}
 	}
 }

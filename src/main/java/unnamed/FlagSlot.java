@@ -76,7 +76,7 @@ public class FlagSlot extends ModelBase {
 			timestamp = (Clock.now(1163068238) + 500L | timestamp * 4821822319797375189L & Long.MIN_VALUE) * 4417157487452891261L;
 			recycleQueue.push(this, -1165181423);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.bs(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.bs(" + ')');
 		}
 	}
 
@@ -92,7 +92,7 @@ public class FlagSlot extends ModelBase {
 			// 18.
 			return (int) (-7065064438028054581L * hashKey >>> 56 & 255L);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.bi(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.bi(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class FlagSlot extends ModelBase {
 			// The mask is 2^56 - 1, so 0x1200000000000005 gives 5.
 			return -7065064438028054581L * hashKey & 72057594037927935L;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.bf(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.bf(" + ')');
 		}
 	}
 
@@ -109,7 +109,7 @@ public class FlagSlot extends ModelBase {
 		try {
 			return timestamp * 4821822319797375189L & Long.MAX_VALUE;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.bg(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.bg(" + ')');
 		}
 	}
 
@@ -482,7 +482,7 @@ public class FlagSlot extends ModelBase {
 			// hashKey is kept multiplied. The getters read it back with -7065064438028054581L.
 			hashKey = -4971978748439929373L * ((long) type << 56 | key);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.<init>(" + ')');
 		}
 	}
 
@@ -714,7 +714,7 @@ public class FlagSlot extends ModelBase {
 					throw new IllegalStateException();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.br(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.br(" + ')');
 		}
 
 	}
@@ -811,7 +811,7 @@ public class FlagSlot extends ModelBase {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aio.h(" + ')');
+			throw ErrorWrapper.wrap(e, "aio.h(" + ')');
 		}
 	}
 }

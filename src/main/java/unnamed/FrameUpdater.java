@@ -77,7 +77,7 @@ public class FrameUpdater {
 				HostResolver.initStores(ScriptOps5.fpState, SceneObjectDef.fallbackLoader, ResourceTask.sharedStore, synth, SpriteDef.loader, (byte) 14);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ln.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.c(").append(')').toString());
 		}
 	}
 
@@ -128,7 +128,7 @@ public class FrameUpdater {
 				ctx.hasFlippedFlag = true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ln.kk(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.kk(").append(')').toString());
 		}
 	}
 
@@ -136,7 +136,7 @@ public class FrameUpdater {
 		try {
 			script.objectStack[880789439 * (script.objectTop -= 123197377) - 1] = script.canvas.value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ln.xi(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.xi(").append(')').toString());
 		}
 	}
 
@@ -154,7 +154,7 @@ public class FrameUpdater {
 			ctx.paramsN = ScaleMode.buildArgs(str, script, 1920662095);
 			ctx.hasAnimFlag = true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ln.no(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.no(").append(')').toString());
 		}
 	}
 
@@ -167,7 +167,7 @@ public class FrameUpdater {
 			int spriteId = id >> 16;
 			Slot.pushFormattedString(entity, Globals.spriteCache[spriteId], script, 258605214);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ln.lb(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.lb(").append(')').toString());
 		}
 	}
 }

@@ -189,7 +189,7 @@ public class GameLoader {
         try {
             throw new Error();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "js.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "js.<init>(" + ')');
         }
     }
 
@@ -1048,7 +1048,7 @@ public class GameLoader {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 37839831 * ScriptConstants.defaultValue;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "js.ahr(" + ')');
+            throw ErrorWrapper.wrap(exception, "js.ahr(" + ')');
         }
     }
 

@@ -18,7 +18,7 @@ public class GameState {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kh.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kh.<init>(").append(')').toString());
       }
    }
 
@@ -29,7 +29,7 @@ public class GameState {
          // negative index and fails.
          SceneEntityRenderer.updateEntity(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -2065452767);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kh.gu(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kh.gu(").append(')').toString());
       }
    }
 
@@ -54,7 +54,7 @@ public class GameState {
 
          stack[index] = value;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kh.aoa(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kh.aoa(").append(')').toString());
       }
    }
 }

@@ -58,7 +58,7 @@ public abstract class Globals implements Drawable {
             this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.textOffset, this.state.textColor * -1165127875, -1, (byte)59);
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.t(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.t(").append(')').toString());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Globals implements Drawable {
             }
             return bl;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.f(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.f(").append(')').toString());
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class Globals implements Drawable {
             }
             return n2;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.m(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.m(").append(')').toString());
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class Globals implements Drawable {
             this.state = state;
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.<init>(").append(')').toString());
         }
     }
 
@@ -159,7 +159,7 @@ public abstract class Globals implements Drawable {
             this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.v(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.v(").append(')').toString());
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class Globals implements Drawable {
             }
             return nArray;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fg.kl(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.kl(").append(')').toString());
         }
     }
 }

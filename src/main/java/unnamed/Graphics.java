@@ -91,7 +91,7 @@ public abstract class Graphics {
             size[0] = 0;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.aa(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.aa(" + ')');
       }
    }
 
@@ -221,7 +221,7 @@ public abstract class Graphics {
       try {
          return this.createTextureRaw(width, height, alpha, false);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.bh(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.bh(" + ')');
       }
    }
 
@@ -236,7 +236,7 @@ public abstract class Graphics {
       try {
          return this.createTextureArray(pixels, offset, stride, width, height, true);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.be(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.be(" + ')');
       }
    }
 
@@ -248,7 +248,7 @@ public abstract class Graphics {
       try {
          return new SpriteWidget(x, y, z, color, range, intensity);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.cn(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.cn(" + ')');
       }
    }
 
@@ -302,7 +302,7 @@ public abstract class Graphics {
       try {
          return this.current;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.ad(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.ad(" + ')');
       }
    }
 
@@ -314,7 +314,7 @@ public abstract class Graphics {
       try {
          this.setPositionColor(x, y, z, 0.0F, 1.0F, 1.0F);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.cr(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.cr(" + ')');
       }
    }
 
@@ -330,7 +330,7 @@ public abstract class Graphics {
       try {
          return this.root;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.ak(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.ak(" + ')');
       }
    }
 
@@ -442,7 +442,7 @@ public abstract class Graphics {
          }
          this.surfaces.put(canvas, surface);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.az(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.az(" + ')');
       }
    }
 
@@ -525,7 +525,7 @@ public abstract class Graphics {
          // -1847089105.
          this.id = slot * 398368463;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.<init>(" + ')');
       }
    }
 
@@ -581,7 +581,7 @@ public abstract class Graphics {
       try {
          this.dispose(1951442639);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.finalize(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.finalize(" + ')');
       }
    }
 
@@ -627,7 +627,7 @@ public abstract class Graphics {
       try {
          this.applyIndex(0, 0);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.z(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.z(" + ')');
       }
    }
 
@@ -743,7 +743,7 @@ public abstract class Graphics {
             this.surfaces.remove(canvas);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.at(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.at(" + ')');
       }
    }
 
@@ -860,7 +860,7 @@ public abstract class Graphics {
          this.current = handler;
          handler.activate();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.ay(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.ay(" + ')');
       }
    }
 
@@ -939,7 +939,7 @@ public abstract class Graphics {
          // Reached when the stack is empty or the handler is not on top.
          throw new RuntimeException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.am(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.am(" + ')');
       }
    }
 
@@ -990,7 +990,7 @@ public abstract class Graphics {
             this.storeSurface(canvas, this.createSurface(canvas, width, height), 1654005251);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.an(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.an(" + ')');
       }
    }
 
@@ -1044,7 +1044,7 @@ public abstract class Graphics {
          // Reached when a pushed handler is active or when current is no longer the root.
          throw new RuntimeException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.ac(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.ac(" + ')');
       }
    }
 
@@ -1065,7 +1065,7 @@ public abstract class Graphics {
 
          surface.resize(width, height);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.ah(" + ')');
       }
    }
 
@@ -1117,7 +1117,7 @@ public abstract class Graphics {
       try {
          this.drawRawTriangle(x, y, width, height, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.bs(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.bs(" + ')');
       }
    }
 
@@ -1125,7 +1125,7 @@ public abstract class Graphics {
       try {
          this.drawRectRaw(x, y, width, height, color, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.av(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.av(" + ')');
       }
    }
 
@@ -1137,7 +1137,7 @@ public abstract class Graphics {
       try {
          this.fillRectRaw(x, y, width, height, color, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.aw(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.aw(" + ')');
       }
    }
 
@@ -1145,7 +1145,7 @@ public abstract class Graphics {
       try {
          this.drawOvalRaw(x, y, width, height, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.bi(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.bi(" + ')');
       }
    }
 
@@ -1157,7 +1157,7 @@ public abstract class Graphics {
       try {
          this.fillOvalRaw(x, y, width, height, color, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.bf(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.bf(" + ')');
       }
    }
 
@@ -1281,7 +1281,7 @@ public abstract class Graphics {
       try {
          this.drawRawLine(x0, y0, x1, y1, 1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.br(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.br(" + ')');
       }
    }
 
@@ -1526,7 +1526,7 @@ public abstract class Graphics {
       try {
          return true;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.cv(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.cv(" + ')');
       }
    }
 
@@ -1556,7 +1556,7 @@ public abstract class Graphics {
 
          this.onRelease();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.w(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.w(" + ')');
       }
    }
 
@@ -1568,7 +1568,7 @@ public abstract class Graphics {
          // together.
          state.localInts[state.intOperands[state.programCounter * 1416161949]] = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.at(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.at(" + ')');
       }
    }
 
@@ -1592,7 +1592,7 @@ public abstract class Graphics {
          ScriptTarget selected = target;
          ScriptOps.apply(selected.primary, selected.secondary, state, (byte)24);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.dq(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.dq(" + ')');
       }
    }
 
@@ -1662,7 +1662,7 @@ public abstract class Graphics {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ra.gv(" + ')');
+         throw ErrorWrapper.wrap(e, "ra.gv(" + ')');
       }
    }
 }

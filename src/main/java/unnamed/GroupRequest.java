@@ -13,7 +13,7 @@ public class GroupRequest extends ClientUtils {
 		try {
 			source = group;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"aju.<init>(" + ')');
 		}
 	}
@@ -37,7 +37,7 @@ public class GroupRequest extends ClientUtils {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"aju.v(" + ')');
 		}
 	}

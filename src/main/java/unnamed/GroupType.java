@@ -37,7 +37,7 @@ public class GroupType implements Grouping {
         try {
             this.code = code * -1864737147;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vd.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "vd.<init>(" + ')');
         }
     }
 
@@ -98,7 +98,7 @@ public class GroupType implements Grouping {
                 return null;
             }
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vd.cb(" + ')');
+            throw ErrorWrapper.wrap(e, "vd.cb(" + ')');
         }
     }
 }

@@ -142,7 +142,7 @@ public class HashEntry extends Node {
 				drawY += 12;
 			}
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abl.kw(" + ')');
+			throw ErrorWrapper.wrap(e, "abl.kw(" + ')');
 		}
 	}
 
@@ -179,7 +179,7 @@ public class HashEntry extends Node {
 					entries[index][slot] = buffer.readUnsignedByte(1590840973);
 			}
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "abl.<init>(" + ')');
 		}
 	}
 

@@ -34,7 +34,7 @@ public final class HashTable implements Iterable {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.<init>(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.<init>(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class HashTable implements Iterable {
 			this.cursor = null;
 			return null;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.v(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.v(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class HashTable implements Iterable {
 		try {
 			return new NodeIterator2(this);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.iterator(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.iterator(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public final class HashTable implements Iterable {
 
 			return count;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.f(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.f(" + ')');
 		}
 	}
 
@@ -143,7 +143,7 @@ public final class HashTable implements Iterable {
 			this.cursor = null;
 			this.iterNext = null;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.h(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.h(" + ')');
 		}
 	}
 
@@ -211,7 +211,7 @@ public final class HashTable implements Iterable {
 				return node;
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.l(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.l(" + ')');
 		}
 	}
 
@@ -234,7 +234,7 @@ public final class HashTable implements Iterable {
 			node.next.previous = node;
 			node.hashKey = key * -4971978748439929373L;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.c(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.c(" + ')');
 		}
 	}
 
@@ -533,7 +533,7 @@ public final class HashTable implements Iterable {
 				return null;
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.t(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.t(" + ')');
 		}
 	}
 
@@ -586,7 +586,7 @@ public final class HashTable implements Iterable {
 			this.bucketIndex = 0;
 			return this.nextFromBuckets((byte) 39);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.a(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.a(" + ')');
 		}
 	}
 
@@ -611,7 +611,7 @@ public final class HashTable implements Iterable {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.abf(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.abf(" + ')');
 		}
 	}
 
@@ -646,7 +646,7 @@ public final class HashTable implements Iterable {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.aep(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.aep(" + ')');
 		}
 	}
 
@@ -669,7 +669,7 @@ public final class HashTable implements Iterable {
 			Location location = selected;
 			ObjectRegistry.handleNamedCommand(location.currentEntry, location.owner, state, -531502125);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.gl(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.gl(" + ')');
 		}
 	}
 
@@ -684,7 +684,7 @@ public final class HashTable implements Iterable {
 			ByteSource source = ByteEnum.loadArchive(Slot.fontArchive, archiveId, 0, -1606371285);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = source.measureWidth(text, MaskTables.spriteSheets, (byte) -8);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ty.aat(" + ')');
+			throw ErrorWrapper.wrap(exception, "ty.aat(" + ')');
 		}
 	}
 }

@@ -16,7 +16,7 @@ public class HashUtil {
 				script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lp.ahw(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.ahw(").append(')').toString());
 		}
 	}
 
@@ -25,7 +25,7 @@ public class HashUtil {
 			ScaleMode.sharedCache.applyLevel(ScaleMode.sharedCache.tier, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
 			StringUtil.uploadClientLog(-1357361472);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lp.ajg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.ajg(").append(')').toString());
 		}
 	}
 
@@ -41,7 +41,7 @@ public class HashUtil {
 		try {
 			return new Definition[] { Definition.base, Definition.second, Definition.third, Definition.fourth, Definition.fifth };
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lp.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.v(").append(')').toString());
 		}
 	}
 
@@ -235,7 +235,7 @@ public class HashUtil {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lp.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.q(").append(')').toString());
 		}
 	}
 
@@ -253,7 +253,7 @@ public class HashUtil {
 			n |= n >>> 16;
 			return n + 1;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("lp.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.c(").append(')').toString());
 		}
 	}
 

@@ -46,7 +46,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.l(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.l(" + ')');
 		}
 	}
 
@@ -115,7 +115,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.a(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.a(" + ')');
 		}
 	}
 
@@ -187,7 +187,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.<init>(" + ')');
 		}
 	}
 
@@ -254,7 +254,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.a(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.a(" + ')');
 		}
 	}
 
@@ -279,7 +279,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.apg(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.apg(" + ')');
 		}
 	}
 
@@ -299,7 +299,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.ku(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.ku(" + ')');
 		}
 	}
 
@@ -317,7 +317,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.qq(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.qq(" + ')');
 		}
 	}
 
@@ -332,7 +332,7 @@ public abstract class HeightLayer
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xa.am(" + ')');
+			throw ErrorWrapper.wrap(e, "xa.am(" + ')');
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class HostPinger implements Runnable {
         try {
             return 2942610686945256241L * this.pingCounter;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.t(" + ')');
+            throw ErrorWrapper.wrap(e, "t.t(" + ')');
         }
     }
 
@@ -53,7 +53,7 @@ public class HostPinger implements Runnable {
 
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.v(" + ')');
+            throw ErrorWrapper.wrap(e, "t.v(" + ')');
         }
     }
 
@@ -79,7 +79,7 @@ public class HostPinger implements Runnable {
             // sees it and exits.
             this.running = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.f(" + ')');
+            throw ErrorWrapper.wrap(e, "t.f(" + ')');
         }
     }
 
@@ -93,7 +93,7 @@ public class HostPinger implements Runnable {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.run(" + ')');
+            throw ErrorWrapper.wrap(e, "t.run(" + ')');
         }
     }
 
@@ -109,7 +109,7 @@ public class HostPinger implements Runnable {
 
             Delay.scheduleTick(1000L);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.c(" + ')');
+            throw ErrorWrapper.wrap(e, "t.c(" + ')');
         }
     }
 
@@ -126,7 +126,7 @@ public class HostPinger implements Runnable {
             this.pingCounter = 3434001351771122223L;
             this.running = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "t.<init>(" + ')');
         }
     }
 
@@ -186,7 +186,7 @@ public class HostPinger implements Runnable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.u(" + ')');
+            throw ErrorWrapper.wrap(e, "t.u(" + ')');
         }
     }
 
@@ -197,7 +197,7 @@ public class HostPinger implements Runnable {
             int val = stack.intStack[(stack.stackTop -= -1447397981) * -2092276213];
             Registry.runComponentOp(OperandDecoder.lookupEntity(val, (byte) 1), Globals.spriteCache[val >> 16], stack, 2090599081);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.fe(" + ')');
+            throw ErrorWrapper.wrap(e, "t.fe(" + ')');
         }
     }
 
@@ -210,7 +210,7 @@ public class HostPinger implements Runnable {
             int value = state.intStack[state.stackTop * -2092276213 + 1];
             ModelLoader4.setPendingTarget(OperandDecoder.lookupEntity(state.intStack[state.stackTop * -2092276213 + 2], (byte) 1), identifier, value, 1652868282);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.sb(" + ')');
+            throw ErrorWrapper.wrap(e, "t.sb(" + ')');
         }
     }
 
@@ -332,7 +332,7 @@ public class HostPinger implements Runnable {
 
             CursorBuffer.reset(1152573010);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "t.m(" + ')');
+            throw ErrorWrapper.wrap(e, "t.m(" + ')');
         }
     }
 }

@@ -148,7 +148,7 @@ public class HslCycleFilter extends AbstractSampler {
 				this.hue = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.am(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.am(" + ')');
 		}
 	}
 	/**
@@ -233,7 +233,7 @@ public class HslCycleFilter extends AbstractSampler {
 			}
 			return output;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.a(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.a(" + ')');
 		}
 	}
 	/**
@@ -256,7 +256,7 @@ public class HslCycleFilter extends AbstractSampler {
 					this.lightnessShift = (packet.readSignedByte((byte)70) << 12) / 100 * -1714656961;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.q(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.q(" + ')');
 		}
 	}
 	// 12-bit fixed-point HSL to RGB; results are kept in the multiplier-encoded fields
@@ -321,7 +321,7 @@ public class HslCycleFilter extends AbstractSampler {
 				this.red = -80959625 * l * -1938289531 * -1680580265;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.as(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.as(" + ')');
 		}
 	}
 	@Override
@@ -399,7 +399,7 @@ public class HslCycleFilter extends AbstractSampler {
 			this.saturationShift = defaultB;
 			this.lightnessShift = defaultC;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.<init>(" + ')');
 		}
 	}
 	@Override
@@ -603,7 +603,7 @@ public class HslCycleFilter extends AbstractSampler {
 			stack[index] = result;
 			state.stackTop -= -1447397981;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ahs.b(" + ')');
+			throw ErrorWrapper.wrap(e, "ahs.b(" + ')');
 		}
 	}
 }

@@ -92,7 +92,7 @@ public class IdleState extends BaseState {
             // Any plain value outside 0..2 is replaced with the default 1.
             this.current = getDefaultValue((byte) -30) * -1604173053;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aec.m()");
+            throw ErrorWrapper.wrap(ex, "aec.m()");
         }
     }
 
@@ -114,7 +114,7 @@ public class IdleState extends BaseState {
 
             ScriptHost.applyOp(location.currentEntry, location.owner, state, (byte) -119);
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aec.ke()");
+            throw ErrorWrapper.wrap(ex, "aec.ke()");
         }
     }
 
@@ -142,7 +142,7 @@ public class IdleState extends BaseState {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = tag;
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aec.aev()");
+            throw ErrorWrapper.wrap(ex, "aec.aev()");
         }
     }
 
@@ -152,7 +152,7 @@ public class IdleState extends BaseState {
             // parameter is not read.
             SceneActionTask.drawTerrainLine(startX, startY, endX, 0, endY, false, 65280);
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aec.jm()");
+            throw ErrorWrapper.wrap(ex, "aec.jm()");
         }
     }
 

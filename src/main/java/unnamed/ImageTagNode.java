@@ -37,7 +37,7 @@ public class ImageTagNode extends Logger
 			// Builds an inline image tag for text. For example, id 5 gives "<img=5>".
 			return new StringBuilder().append("<img=").append(id).append(">").toString();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahp.v(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahp.v(").append(')').toString());
 		}
 	}
 	
@@ -61,7 +61,7 @@ public class ImageTagNode extends Logger
                 packet.readLongBE(1419524074);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahp.v(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahp.v(").append(')').toString());
         }
     }
 
@@ -70,7 +70,7 @@ public class ImageTagNode extends Logger
         try {
             definition.removeEntryAt(index * 1974645555, -1731970486);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahp.t(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahp.t(").append(')').toString());
         }
     }
 

@@ -28,7 +28,7 @@ public class IndexedEntry extends LinkedNode
 		this.limit = limit * 72058887;
 		this.enabled = enabled;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acq.<init>(" + ')');
+		throw ErrorWrapper.wrap(e, "acq.<init>(" + ')');
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			this.comparator = comparator;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.<init>(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.<init>(" + ')');
 		}
 	}
 	
@@ -48,7 +48,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			heap = (LinkedNode3[])Arrays.copyOf(heap, newCapacity);
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.v(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.v(" + ')');
 		}
 	}
 	
@@ -106,7 +106,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return true;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.offer(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.offer(" + ')');
 		}
 	}
 	
@@ -139,7 +139,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			}
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.poll(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.poll(" + ')');
 		}
 	}
 	
@@ -150,7 +150,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return index.containsKey(o);
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.contains(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.contains(" + ')');
 		}
 	}
 	
@@ -235,7 +235,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			heap[median].index = 594218137 * median;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.f(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.f(" + ')');
 		}
 	}
 	
@@ -255,7 +255,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return (size) == 0 ? null : heap[0].payload;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.peek(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.peek(" + ')');
 		}
 	}
 	
@@ -265,7 +265,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return size;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.size(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.size(" + ')');
 		}
 	}
 	
@@ -302,7 +302,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			}
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.v(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.v(" + ')');
 		}
 	}
 	
@@ -497,7 +497,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			heap[index].index = 594218137 * index;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.t(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.t(" + ')');
 		}
 	}
 	
@@ -584,7 +584,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return elements;
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.toArray(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.toArray(" + ')');
 		}
 	}
 	
@@ -755,7 +755,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			}
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.remove(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.remove(" + ')');
 		}
 	}
 	
@@ -765,7 +765,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return new HeapIterator(this);
 		}
 		catch(RuntimeException __e){
-			throw ErrorWrapper.wrapException(__e, "akk.iterator(" + ')');
+			throw ErrorWrapper.wrap(__e, "akk.iterator(" + ')');
 		}
 	}
 	

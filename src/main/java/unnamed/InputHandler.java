@@ -23,7 +23,7 @@ public abstract class InputHandler extends MusicIds
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xe.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "xe.<init>(" + ')');
 		}
 	}
 
@@ -47,7 +47,7 @@ public abstract class InputHandler extends MusicIds
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xe.tq(" + ')');
+			throw ErrorWrapper.wrap(e, "xe.tq(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public abstract class InputHandler extends MusicIds
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xe.aps(" + ')');
+			throw ErrorWrapper.wrap(e, "xe.aps(" + ')');
 		}
 	}
 
@@ -97,7 +97,7 @@ public abstract class InputHandler extends MusicIds
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xe.a(" + ')');
+			throw ErrorWrapper.wrap(e, "xe.a(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public abstract class InputHandler extends MusicIds
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorWrapper.wrapException(e, "xe.z(" + ')');
+			throw ErrorWrapper.wrap(e, "xe.z(" + ')');
 		}
 	}
 }

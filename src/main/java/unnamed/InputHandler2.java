@@ -36,14 +36,14 @@ public abstract class InputHandler2 {
 			}
 			return this.isHeldA(-400663533);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.l(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.l(" + ')');
 		}
 	}
 
 	InputHandler2() {
 		try {
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.<init>(" + ')');
 		}
 	}
 
@@ -132,7 +132,7 @@ public abstract class InputHandler2 {
 			state.stringStack[state.objectTop * 880789439 - 1] = entry.values[level2];
 			state.stackTop -= 1400171334;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.e(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.e(" + ')');
 		}
 	}
 
@@ -144,7 +144,7 @@ public abstract class InputHandler2 {
 			// The high 16 bits of the popped value pick the spriteCache group.
 			ServerSync.setWidgetString(entity, Globals.spriteCache[timeSeconds >> 16], state, (short) -28602);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.oq(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.oq(" + ')');
 		}
 	}
 
@@ -177,7 +177,7 @@ public abstract class InputHandler2 {
 			directBuffer.put(bytes);
 			return directBuffer;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.v(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.v(" + ')');
 		}
 	}
 
@@ -187,7 +187,7 @@ public abstract class InputHandler2 {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = timeSeconds;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.amd(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.amd(" + ')');
 		}
 	}
 
@@ -200,7 +200,7 @@ public abstract class InputHandler2 {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = n;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.apw(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.apw(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public abstract class InputHandler2 {
 			Context context = selected.currentEntry;
 			ActorUpdater.process(context, state, (byte) -110);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.qk(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.qk(" + ')');
 		}
 	}
 
@@ -233,7 +233,7 @@ public abstract class InputHandler2 {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = ScriptConstants.season * 1221638017;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nn.amy(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nn.amy(" + ')');
 		}
 	}
 }

@@ -63,7 +63,7 @@ public class InputPoller extends BaseState {
       try {
          return 1;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.t(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.t(" + ')');
       }
    }
 
@@ -87,7 +87,7 @@ public class InputPoller extends BaseState {
       try {
          this.slot = value * -1604173053;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.c(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.c(" + ')');
       }
    }
 
@@ -109,7 +109,7 @@ public class InputPoller extends BaseState {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.m(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.m(" + ')');
       }
    }
 
@@ -117,7 +117,7 @@ public class InputPoller extends BaseState {
       try {
          return 986365867 * this.slot;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.y(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.y(" + ')');
       }
    }
 
@@ -135,7 +135,7 @@ public class InputPoller extends BaseState {
             return 2;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.v(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.v(" + ')');
       }
    }
 
@@ -145,7 +145,7 @@ public class InputPoller extends BaseState {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.<init>(" + ')');
       }
    }
 
@@ -155,7 +155,7 @@ public class InputPoller extends BaseState {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.<init>(" + ')');
       }
    }
 
@@ -167,7 +167,7 @@ public class InputPoller extends BaseState {
       try {
          Settings2.storedValue = frame.intStack[(frame.intStackSize -= -1447397981) * -2092276213] * -1460254327;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.age(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.age(" + ')');
       }
    }
 
@@ -281,7 +281,7 @@ public class InputPoller extends BaseState {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.f(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.f(" + ')');
       }
    }
 
@@ -295,7 +295,7 @@ public class InputPoller extends BaseState {
          PoolItem.pool = new PoolItem[count];
          ErrorReporter.poolUsed = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aez.ae(" + ')');
+         throw ErrorWrapper.wrap(e, "aez.ae(" + ')');
       }
    }
 }

@@ -26,7 +26,7 @@ public class IntArrayMatcher implements LocMatcher {
 		try {
 			this.values = values;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.<init>(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class IntArrayMatcher implements LocMatcher {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.v(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public class IntArrayMatcher implements LocMatcher {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.c(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.c(" + ')');
 		}
 	}
 
@@ -114,7 +114,7 @@ public class IntArrayMatcher implements LocMatcher {
 			Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
 			SpriteFrame.executeSwapCommand(location.currentEntry, location.owner, state, 150589539);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.gj(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.gj(" + ')');
 		}
 	}
 
@@ -139,7 +139,7 @@ public class IntArrayMatcher implements LocMatcher {
 			Context entity = location.currentEntry;
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -158684979 * entity.flagE;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.px(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.px(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class IntArrayMatcher implements LocMatcher {
 			Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1734665643 * entity.pathFlags;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.su(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.su(" + ')');
 		}
 	}
 
@@ -333,7 +333,7 @@ public class IntArrayMatcher implements LocMatcher {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.q(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.q(" + ')');
 		}
 	}
 
@@ -353,7 +353,7 @@ public class IntArrayMatcher implements LocMatcher {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.yb(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.yb(" + ')');
 		}
 	}
 
@@ -429,7 +429,7 @@ public class IntArrayMatcher implements LocMatcher {
 
 			return hash;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ol.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ol.v(" + ')');
 		}
 	}
 }

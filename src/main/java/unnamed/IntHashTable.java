@@ -27,7 +27,7 @@ public class IntHashTable {
 				slot = slot + 1 & mask;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fo.v(" + ')');
+			throw ErrorWrapper.wrap(e, "fo.v(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class IntHashTable {
 				slots[1 + (slot + slot)] = index;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fo.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "fo.<init>(" + ')');
 		}
 	}
 
@@ -112,7 +112,7 @@ public class IntHashTable {
 			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = OperandDecoder
 					.containsNameIgnoreCase(text, -1299384918) ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fo.wo(" + ')');
+			throw ErrorWrapper.wrap(e, "fo.wo(" + ')');
 		}
 	}
 
@@ -181,7 +181,7 @@ public class IntHashTable {
 			}
 			return newEntry;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fo.lk(" + ')');
+			throw ErrorWrapper.wrap(e, "fo.lk(" + ')');
 		}
 	}
 
@@ -200,7 +200,7 @@ public class IntHashTable {
 			}
 			ints[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fo.aol(" + ')');
+			throw ErrorWrapper.wrap(e, "fo.aol(" + ')');
 		}
 	}
 }

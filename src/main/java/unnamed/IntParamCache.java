@@ -36,7 +36,7 @@ public final class IntParamCache {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.v(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public final class IntParamCache {
 				return 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.f(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.f(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class IntParamCache {
 			int mask = 31 == field.width * 886235779 ? -1 : (1 << 1 + field.width * 886235779) - 1;
 			return (this.lookupValueOrNeg(index, -955840143) & mask) >>> field.shift * 621348647;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.c(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.c(" + ')');
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class IntParamCache {
 		try {
 			this.capacity = capacity * 569251003;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.<init>(" + ')');
 		}
 	}
 
@@ -181,7 +181,7 @@ public final class IntParamCache {
 				this.nodes.put(entry, key);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.t(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.t(" + ')');
 		}
 	}
 
@@ -192,7 +192,7 @@ public final class IntParamCache {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ObjectSpawner.worldState.lookup(id, 532362146).offset * -880782497;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.abt(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.abt(" + ')');
 		}
 	}
 
@@ -214,7 +214,7 @@ public final class IntParamCache {
 			}
 			stack[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "cn.ajo(" + ')');
+			throw ErrorWrapper.wrap(e, "cn.ajo(" + ')');
 		}
 	}
 }

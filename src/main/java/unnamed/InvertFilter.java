@@ -28,7 +28,7 @@ public class InvertFilter extends AbstractSampler {
 			}
 			return output;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aht.h(" + ')');
+			throw ErrorWrapper.wrap(e, "aht.h(" + ')');
 		}
 	}
 	@Override
@@ -76,7 +76,7 @@ public class InvertFilter extends AbstractSampler {
 			}
 			return output;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aht.a(" + ')');
+			throw ErrorWrapper.wrap(e, "aht.a(" + ')');
 		}
 	}
 	/**
@@ -99,7 +99,7 @@ public class InvertFilter extends AbstractSampler {
 				this.enabled = value;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aht.q(" + ')');
+			throw ErrorWrapper.wrap(e, "aht.q(" + ')');
 		}
 	}
 	@Override
@@ -208,7 +208,7 @@ public class InvertFilter extends AbstractSampler {
 		try {
 			return SpriteCacheEntry.isInteractable(ScriptHelper.defaultCache.handle, -1113755303);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aht.t(" + ')');
+			throw ErrorWrapper.wrap(e, "aht.t(" + ')');
 		}
 	}
 }

@@ -9,7 +9,7 @@ public class ItemActions {
       try {
          throw new Error();
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mh.<init>(" + ')');
+         throw ErrorWrapper.wrap(error, "mh.<init>(" + ')');
       }
    }
 
@@ -21,7 +21,7 @@ public class ItemActions {
          // along with the component.
          ModelDef.useOnTarget(component, Globals.spriteCache[value >> 16], state, 2006182509);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mh.kt(" + ')');
+         throw ErrorWrapper.wrap(error, "mh.kt(" + ')');
       }
    }
 
@@ -30,7 +30,7 @@ public class ItemActions {
          // Takes no operand; the written value comes from StateRegistry.lastErrorCode.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = StateRegistry.lastErrorCode * 1441440945;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mh.ahe(" + ')');
+         throw ErrorWrapper.wrap(error, "mh.ahe(" + ')');
       }
    }
 
@@ -168,7 +168,7 @@ public class ItemActions {
 
          return false;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mh.ad(" + ')');
+         throw ErrorWrapper.wrap(error, "mh.ad(" + ')');
       }
    }
 

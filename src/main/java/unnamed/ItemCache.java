@@ -61,7 +61,7 @@ public class ItemCache {
                 return entry;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.v(").append(')').toString());
         }
     }
 
@@ -71,7 +71,7 @@ public class ItemCache {
                 this.cache.reset((short) 23178);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.t(").append(')').toString());
         }
     }
 
@@ -86,7 +86,7 @@ public class ItemCache {
                 this.store.fileCount(2069992485 * ConfigGroups.params.id, -2141399483);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.<init>(").append(')').toString());
         }
     }
 
@@ -96,7 +96,7 @@ public class ItemCache {
                 this.cache.clear((byte) 1);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.c(").append(')').toString());
         }
     }
 
@@ -195,7 +195,7 @@ public class ItemCache {
                 this.cache.remove(id, -661935740);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.f(").append(')').toString());
         }
     }
 
@@ -254,7 +254,7 @@ public class ItemCache {
                 ActionDispatcher.dispatch(slots, -1, x, y, width, height, offsetX, offsetY, slotId, add, (byte) -36);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.kh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.kh(").append(')').toString());
         }
     }
 
@@ -278,7 +278,7 @@ public class ItemCache {
 
             stack[index] = flag;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vk.yu(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.yu(").append(')').toString());
         }
     }
 

@@ -156,7 +156,7 @@ public class ItemContainer extends Node {
             mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ (shouldCache ? 1 : 0)) & 0xffL)];
             return mask;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aab.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.n(").append(')').toString());
         }
     }
 
@@ -566,7 +566,7 @@ public class ItemContainer extends Node {
             animation.render(renderableModel, 0, -1706131918);
             return renderableModel;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aab.u(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.u(").append(')').toString());
         }
     }
 
@@ -719,7 +719,7 @@ public class ItemContainer extends Node {
             buffer.position += ChatIds.streamCodec.compress(encoded, 0, encoded.length, buffer.buffer, 521316195 * buffer.position, 16711935) * -1469312437;
             return buffer.position * 521316195 - startIndex;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aab.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.t(").append(')').toString());
         }
     }
 
@@ -727,7 +727,7 @@ public class ItemContainer extends Node {
         try {
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 517296743 * OpcodeTable.stateValue;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aab.anm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.anm(").append(')').toString());
         }
     }
 }

@@ -243,7 +243,7 @@ public class ItemOpcode {
             this.opcode = -1696108909 * opcode;
             this.size = -608444605 * size;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "id.<init>(" + ')');
         }
     }
 
@@ -254,7 +254,7 @@ public class ItemOpcode {
         try {
             return UIElementFactory.isInteractable(ScriptHelper.defaultCache.enabledFlag, 225828044);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.v(" + ')');
+            throw ErrorWrapper.wrap(e, "id.v(" + ')');
         }
     }
 
@@ -275,7 +275,7 @@ public class ItemOpcode {
             Location current = selected;
             ChatUtil.dispatchEvent(current.currentEntry, current.owner, id, 1073741824);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.ee(" + ')');
+            throw ErrorWrapper.wrap(e, "id.ee(" + ')');
         }
     }
 
@@ -308,7 +308,7 @@ public class ItemOpcode {
 
             return position - start;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.t(" + ')');
+            throw ErrorWrapper.wrap(e, "id.t(" + ')');
         }
     }
 
@@ -377,7 +377,7 @@ public class ItemOpcode {
             found.dirty = true;
             found.removed = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.v(" + ')');
+            throw ErrorWrapper.wrap(e, "id.v(" + ')');
         }
     }
 
@@ -391,7 +391,7 @@ public class ItemOpcode {
             id.objectStack[(id.objectTop -= 123197377) * 880789439 - 1] = Definitions.entries.get(id.intStack[-2092276213 * id.stackTop - 2], (byte)65).fields[id.intStack[id.stackTop * -2092276213 - 1]];
             id.stackTop -= 1400171334;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.j(" + ')');
+            throw ErrorWrapper.wrap(e, "id.j(" + ')');
         }
     }
 
@@ -407,7 +407,7 @@ public class ItemOpcode {
             StringUtil.uploadClientLog(-1357361472);
             client.refreshPending = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "id.aid(" + ')');
+            throw ErrorWrapper.wrap(e, "id.aid(" + ')');
         }
     }
 

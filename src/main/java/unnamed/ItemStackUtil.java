@@ -19,7 +19,7 @@ public class ItemStackUtil extends LinkedNode4 {
             // The slot is narrowed to a short, so values outside -32768..32767 wrap.
             this.slot = (short)slot;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aai.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aai.<init>(").append(')').toString());
         }
     }
 
@@ -90,7 +90,7 @@ public class ItemStackUtil extends LinkedNode4 {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aai.jq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aai.jq(").append(')').toString());
         }
     }
 
@@ -100,7 +100,7 @@ public class ItemStackUtil extends LinkedNode4 {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             WidgetRenderer.handleClick(value, 255, 50, 364178534);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("aai.ti(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aai.ti(").append(')').toString());
         }
     }
 }

@@ -40,7 +40,7 @@ public class JobQueue {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cs.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.v(").append(')').toString());
       }
    }
 
@@ -62,7 +62,7 @@ public class JobQueue {
             node.unlink(-256637800);
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cs.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.t(").append(')').toString());
       }
    }
 
@@ -84,7 +84,7 @@ public class JobQueue {
             drainQueue(299375);
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cs.c(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.c(").append(')').toString());
       }
    }
 
@@ -177,7 +177,7 @@ public class JobQueue {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cs.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.<init>(").append(')').toString());
       }
    }
 }

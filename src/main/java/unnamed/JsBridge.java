@@ -22,7 +22,7 @@ public class JsBridge {
         try {
             JSObject.getWindow(applet).eval(script);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tk.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tk.v(" + ')');
         }
     }
 
@@ -31,7 +31,7 @@ public class JsBridge {
             // A null argument array calls the named function with no arguments.
             return JSObject.getWindow(applet).call(name, null);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tk.t(" + ')');
+            throw ErrorWrapper.wrap(e, "tk.t(" + ')');
         }
     }
 
@@ -39,7 +39,7 @@ public class JsBridge {
         try {
             return JSObject.getWindow(applet).call(name, args);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tk.f(" + ')');
+            throw ErrorWrapper.wrap(e, "tk.f(" + ')');
         }
     }
 
@@ -66,7 +66,7 @@ public class JsBridge {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tk.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tk.<init>(" + ')');
         }
     }
 }

@@ -103,7 +103,7 @@ public class KateTrack extends OggPacketHandler {
         }
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.t(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.t(" + ')');
     }
   }
 
@@ -121,7 +121,7 @@ public class KateTrack extends OggPacketHandler {
     try {
       return this.endTime;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.m(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.m(" + ')');
     }
   }
 
@@ -129,7 +129,7 @@ public class KateTrack extends OggPacketHandler {
     try {
       return this.startTime;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.u(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.u(" + ')');
     }
   }
 
@@ -160,7 +160,7 @@ public class KateTrack extends OggPacketHandler {
     try {
       return this.text;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.y(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.y(" + ')');
     }
   }
 
@@ -224,7 +224,7 @@ public class KateTrack extends OggPacketHandler {
     try {
       return this.language;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.n(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.n(" + ')');
     }
   }
 
@@ -236,7 +236,7 @@ public class KateTrack extends OggPacketHandler {
   void setMode(byte guard) {
     try {
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ajl.f(" + ')');
+      throw ErrorWrapper.wrap(e, "ajl.f(" + ')');
     }
   }
 

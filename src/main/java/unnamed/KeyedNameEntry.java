@@ -75,7 +75,7 @@ public class KeyedNameEntry extends WidgetHandler {
          properties.putRecord(this.key * -7686582664915150659L, this.label, -392951305);
       } catch (RuntimeException error) {
          // Runtime errors are rethrown wrapped, tagged with this method's name.
-         throw ErrorWrapper.wrapException(error, "agu.t(" + ')');
+         throw ErrorWrapper.wrap(error, "agu.t(" + ')');
       }
    }
 
@@ -99,7 +99,7 @@ public class KeyedNameEntry extends WidgetHandler {
 
          this.label = buffer.readNullableString(-2075958236);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agu.v(" + ')');
+         throw ErrorWrapper.wrap(error, "agu.v(" + ')');
       }
    }
 
@@ -215,7 +215,7 @@ public class KeyedNameEntry extends WidgetHandler {
 
          return builder.toString();
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agu.t(" + ')');
+         throw ErrorWrapper.wrap(error, "agu.t(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public class KeyedNameEntry extends WidgetHandler {
 
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agu.wk(" + ')');
+         throw ErrorWrapper.wrap(error, "agu.wk(" + ')');
       }
    }
 
@@ -314,7 +314,7 @@ public class KeyedNameEntry extends WidgetHandler {
             return true;
          }
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agu.jx(" + ')');
+         throw ErrorWrapper.wrap(error, "agu.jx(" + ')');
       }
    }
 }

@@ -21,7 +21,7 @@ public class Kind {
 		try {
 			this.kind = value * 1792797393;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qy.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qy.<init>(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class Kind {
 			// The refresh follows the assignment, so it sees the new value.
 			ActorUpdater.refreshActor(component, (byte)83);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qy.dw(" + ')');
+			throw ErrorWrapper.wrap(e, "qy.dw(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public class Kind {
 			action.isCorridor = value;
 			ActorUpdater.refreshActor(action, (byte)-21);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qy.ef(" + ')');
+			throw ErrorWrapper.wrap(e, "qy.ef(" + ')');
 		}
 	}
 
@@ -94,7 +94,7 @@ public class Kind {
 			String text = HeapIterator.formatValue(value, 0, flag, Logger.collator, (byte) - 13);
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qy.aai(" + ')');
+			throw ErrorWrapper.wrap(e, "qy.aai(" + ')');
 		}
 	}
 
@@ -203,7 +203,7 @@ public class Kind {
 
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qy.h(" + ')');
+			throw ErrorWrapper.wrap(e, "qy.h(" + ')');
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class Layer {
 			// Plane is kept as a byte, so values outside -128..127 wrap.
 			this.plane = (byte) plane;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.<init>(" + ')');
 		}
 	}
 
@@ -46,7 +46,7 @@ public class Layer {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = context.buildFlags * 1045183175;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.pv(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.pv(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ public class Layer {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = m;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.xk(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.xk(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public class Layer {
 			}
 			SceneLoader.sendFriendStatus(isLocked, state1, (byte) 12);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.yn(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.yn(" + ')');
 		}
 	}
 
@@ -132,7 +132,7 @@ public class Layer {
 			StringUtil.uploadClientLog(-1357361472);
 			return difficulty;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.c(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.c(" + ')');
 		}
 	}
 
@@ -150,7 +150,7 @@ public class Layer {
 			i += i >>> 16;
 			return i & 255;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nh.f(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nh.f(" + ')');
 		}
 	}
 }

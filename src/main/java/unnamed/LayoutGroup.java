@@ -31,7 +31,7 @@ public abstract class LayoutGroup {
       } catch (RuntimeException ex) {
          // Runtime exceptions are rethrown through ErrorWrapper with a short method tag attached;
          // the wrapped form is what callers see.
-         throw ErrorWrapper.wrapException(ex, "eu.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.c(" + ')');
       }
    }
 
@@ -84,7 +84,7 @@ public abstract class LayoutGroup {
 
          throw new ChildNotFoundException(childName);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.a(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.a(" + ')');
       }
    }
 
@@ -92,7 +92,7 @@ public abstract class LayoutGroup {
       try {
          return this.children.length;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.l(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.l(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ public abstract class LayoutGroup {
       try {
          return this.children[index];
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.z(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.z(" + ')');
       }
    }
 
@@ -118,7 +118,7 @@ public abstract class LayoutGroup {
 
          return -1;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.b(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.b(" + ')');
       }
    }
 
@@ -136,7 +136,7 @@ public abstract class LayoutGroup {
             return entry;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.aa(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.aa(" + ')');
       }
    }
 
@@ -157,7 +157,7 @@ public abstract class LayoutGroup {
       try {
          return this.activeIndex * 1744027855 >= 0?this.children[this.activeIndex * 1744027855]:null;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.u(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.u(" + ')');
       }
    }
 
@@ -169,7 +169,7 @@ public abstract class LayoutGroup {
       try {
          return 1744027855 * this.activeIndex;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.m(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.m(" + ')');
       }
    }
 
@@ -179,7 +179,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloat(entry, value);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.d(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.d(" + ')');
       }
    }
 
@@ -191,7 +191,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloat3(entry, x, y, z);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.e(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.e(" + ')');
       }
    }
 
@@ -233,7 +233,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloatArray(entry, values, values.length);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.x(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.x(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public abstract class LayoutGroup {
          // 128/255 ≈ 0.502.
          this.setFloat4(entry, (float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, (float)(color >> 24 & 255) / 255.0F, -1633441225);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.s(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.s(" + ')');
       }
    }
 
@@ -271,7 +271,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setMatrix(entry, matrix);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.k(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.k(" + ')');
       }
    }
 
@@ -289,7 +289,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ax(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ax(" + ')');
       }
    }
 
@@ -300,7 +300,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloatArrayAt(slot, values, count);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.aq(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.aq(" + ')');
       }
    }
 
@@ -312,7 +312,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].putMatrixAt(slot, matrix);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ap(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ap(" + ')');
       }
    }
 
@@ -320,7 +320,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setMatrixAt(slot, matrix);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.au(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.au(" + ')');
       }
    }
 
@@ -332,7 +332,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].storeMatrixAt(slot, matrix);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.aj(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.aj(" + ')');
       }
    }
 
@@ -340,7 +340,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloat3(entry, vector.x, vector.y, vector.z);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.i(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.i(" + ')');
       }
    }
 
@@ -349,7 +349,7 @@ public abstract class LayoutGroup {
          // Reads by slot position; slots are the order in which the constructor added the meshes.
          return (Context2)this.meshTable.getAt(index, -530784231);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ak(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ak(" + ')');
       }
    }
 
@@ -357,7 +357,7 @@ public abstract class LayoutGroup {
       try {
          return (Context2)this.meshTable.findByName(key, 715156843);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.an(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.an(" + ')');
       }
    }
 
@@ -367,7 +367,7 @@ public abstract class LayoutGroup {
       try {
          return (Context2)this.shapeTable.getAt(index, 844561040);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.at(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.at(" + ')');
       }
    }
 
@@ -375,7 +375,7 @@ public abstract class LayoutGroup {
       try {
          ;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ac(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ac(" + ')');
       }
    }
 
@@ -394,7 +394,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].putMatrix(entry, matrix);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.r(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.r(" + ')');
       }
    }
 
@@ -404,7 +404,7 @@ public abstract class LayoutGroup {
       try {
          return this.meshCount * -1922641021;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ad(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ad(" + ')');
       }
    }
 
@@ -511,7 +511,7 @@ public abstract class LayoutGroup {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.<init>(" + ')');
       }
    }
 
@@ -545,7 +545,7 @@ public abstract class LayoutGroup {
 
          return null;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.q(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.q(" + ')');
       }
    }
 
@@ -617,7 +617,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setFloat4(entry, box.x, box.y, box.z, box.w);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.j(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.j(" + ')');
       }
    }
 
@@ -629,7 +629,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setFloat4At(slot, x, y, z, w);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.af(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.af(" + ')');
       }
    }
 
@@ -639,7 +639,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setFloat4(entry, x, y, z, w);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.g(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.g(" + ')');
       }
    }
 
@@ -647,7 +647,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setSlotRef(entry, value, ref);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.o(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.o(" + ')');
       }
    }
 
@@ -667,7 +667,7 @@ public abstract class LayoutGroup {
       try {
          this.children[1744027855 * this.activeIndex].setSlotRefAt(slot, value, ref);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.ae(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.ae(" + ')');
       }
    }
 
@@ -751,7 +751,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setFloat3At(slot, x, y, z);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.p(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.p(" + ')');
       }
    }
 
@@ -799,7 +799,7 @@ public abstract class LayoutGroup {
       try {
          return 806414431 * this.shapeCount;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.az(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.az(" + ')');
       }
    }
 
@@ -807,7 +807,7 @@ public abstract class LayoutGroup {
       try {
          this.children[this.activeIndex * 1744027855].setFloat2(entry, x, y);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.w(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.w(" + ')');
       }
    }
 
@@ -912,7 +912,7 @@ public abstract class LayoutGroup {
          // returns y unchanged.
          return 7 - y - (length - 1);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.h(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.h(" + ')');
       }
    }
 
@@ -924,7 +924,7 @@ public abstract class LayoutGroup {
          // wrapped.
          WidgetScripts.handle(WidgetLookup.find(widgetId, (byte)1), InterfaceCache.groups[widgetId >> 16], state, 1232439379);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.dp(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.dp(" + ')');
       }
    }
 
@@ -934,7 +934,7 @@ public abstract class LayoutGroup {
          // must be read back with the matching factor.
          widget.scriptValue = state.intStack[(state.intStackSize -= -1447397981) * -2092276213] * -414653193;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.im(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.im(" + ')');
       }
    }
 
@@ -959,7 +959,7 @@ public abstract class LayoutGroup {
          // like any other runtime error.
          TargetScripts.handle(target.first, target.second, state, -1984584131);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.nj(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.nj(" + ')');
       }
    }
 
@@ -981,7 +981,7 @@ public abstract class LayoutGroup {
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = InterfaceCache.groups[groupId].widgets[widgetIndex].value * 925448073;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.amf(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.amf(" + ')');
       }
    }
 
@@ -1018,7 +1018,7 @@ public abstract class LayoutGroup {
             }
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "eu.bk(" + ')');
+         throw ErrorWrapper.wrap(ex, "eu.bk(" + ')');
       }
    }
 

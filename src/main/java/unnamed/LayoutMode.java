@@ -16,7 +16,7 @@ public class LayoutMode {
     LayoutMode() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.<init>(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class LayoutMode {
                 return 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.t(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.t(" + ')');
         }
     }
 
@@ -181,7 +181,7 @@ public class LayoutMode {
 
             return output;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.au(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.au(" + ')');
         }
     }
 
@@ -201,7 +201,7 @@ public class LayoutMode {
 
             Clock.invokeEntry(entryNode.currentEntry, entryNode.owner, state, 1824516633);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.cb(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.cb(" + ')');
         }
     }
 
@@ -244,7 +244,7 @@ public class LayoutMode {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.ve(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.ve(" + ')');
         }
     }
 
@@ -399,7 +399,7 @@ public class LayoutMode {
                 EffectState.handleFailure(-132250636);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.u(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.u(" + ')');
         }
     }
 
@@ -419,7 +419,7 @@ public class LayoutMode {
             entity.extraJ = ScaleMode.buildArgs(firstBranch, state, -305460);
             entity.hasAnimFlag = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hn.ow(" + ')');
+            throw ErrorWrapper.wrap(e, "hn.ow(" + ')');
         }
     }
 }

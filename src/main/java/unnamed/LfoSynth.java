@@ -23,7 +23,7 @@ public class LfoSynth extends SynthBase {
 			shape = 0;
 			frequency = 1958189325;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aij.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.<init>(").append(')').toString());
 		}
 	}
 
@@ -47,7 +47,7 @@ public class LfoSynth extends SynthBase {
 		try {
 			AngleConstants.initTrigTables((byte) -18);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aij.b(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.b(").append(')').toString());
 		}
 	}
 	
@@ -201,7 +201,7 @@ public class LfoSynth extends SynthBase {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aij.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.h(").append(')').toString());
 		}
 	}
 
@@ -221,7 +221,7 @@ public class LfoSynth extends SynthBase {
 				break;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aij.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.q(").append(')').toString());
 		}
 	}
 
@@ -287,7 +287,7 @@ public class LfoSynth extends SynthBase {
 			}
 			stack[slot] = value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aij.apj(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.apj(").append(')').toString());
 		}
 	}
 }

@@ -96,7 +96,7 @@ public class LightingFilter extends TextureOperation
 			}
 			return out;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("aho.h(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("aho.h(").append(')').toString());
 		}
 	}
 	
@@ -224,7 +224,7 @@ public class LightingFilter extends TextureOperation
 				this.coefficients[2] = (this.coefficients[2] << 12) / mag;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("aho.am(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("aho.am(").append(')').toString());
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class LightingFilter extends TextureOperation
 		try {
 			computeCoefficients(-2105446402);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("aho.b(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("aho.b(").append(')').toString());
 		}
 	}
 	
@@ -305,7 +305,7 @@ public class LightingFilter extends TextureOperation
 				case 0 -> strength = (packet.readUnsignedShort(862261287) * -101233209);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("aho.q(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("aho.q(").append(')').toString());
 		}
 	}
 	

@@ -359,7 +359,7 @@ public class LineDrawer extends Compass {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adi.abl(" + ')');
+			throw ErrorWrapper.wrap(e, "adi.abl(" + ')');
 		}
 	}
 
@@ -369,7 +369,7 @@ public class LineDrawer extends Compass {
 			// The high 16 bits of the packed id select the spriteCache entry.
 			TileData2.setFlagFromStack(OperandDecoder.lookupEntity(packedcomponentid, (byte) 1), Globals.spriteCache[packedcomponentid >> 16], questId, -1116710306);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adi.eo(" + ')');
+			throw ErrorWrapper.wrap(e, "adi.eo(" + ')');
 		}
 	}
 }

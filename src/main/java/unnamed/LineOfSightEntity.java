@@ -14,7 +14,7 @@ public class LineOfSightEntity extends DefinitionStore {
       try {
          return ItemKind.KIND_TWO_A;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.t(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.t(" + ')');
       }
    }
 
@@ -47,7 +47,7 @@ public class LineOfSightEntity extends DefinitionStore {
          this.sizeX = sizeX * -274219607;
          this.sizeY = 1350295289 * sizeY;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.<init>(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.<init>(" + ')');
       }
    }
 
@@ -152,7 +152,7 @@ public class LineOfSightEntity extends DefinitionStore {
          // -1 means no tested sample met the hit test.
          return -1.0F;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.bk(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.bk(" + ')');
       }
    }
 
@@ -167,7 +167,7 @@ public class LineOfSightEntity extends DefinitionStore {
          context.paramsA = ScaleMode.buildArgs(s, state, 1627457734);
          context.hasAnimFlag = true;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.lf(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.lf(" + ')');
       }
    }
 
@@ -175,7 +175,7 @@ public class LineOfSightEntity extends DefinitionStore {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.readValue((byte) 16);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.aki(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.aki(" + ')');
       }
    }
 
@@ -186,7 +186,7 @@ public class LineOfSightEntity extends DefinitionStore {
          // itself: (5 << 14) + 7 gives 5.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value >> 14 & 0x3FFF;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aad.tp(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aad.tp(" + ')');
       }
    }
 }

@@ -24,7 +24,7 @@ public class LinkedNode {
 		} catch (RuntimeException runtimeexception) {
 			// A RuntimeException, including one from a null next, is rethrown wrapped with this
 			// label.
-			throw ErrorWrapper.wrapException(runtimeexception, "mq.d(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mq.d(" + ')');
 		}
 	}
 
@@ -49,7 +49,7 @@ public class LinkedNode {
 			}
 			return true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mq.w(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mq.w(" + ')');
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class LinkedNode {
 			NetFactory.drawBezier(x0, y0, x1, y1, x2, y2, x3, y3, thickness,
 					(byte) 9);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "mq.ad(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "mq.ad(" + ')');
 		}
 	}
 

@@ -22,7 +22,7 @@ public class LinkedNode2 extends LinkedNode4 {
             prev2 = null;
             next2 = null;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aah.c("
+            throw ErrorWrapper.wrap(ex, "aah.c("
                     + ')');
         }
     }

@@ -13,7 +13,7 @@ public final class LinkedNode3 {
             // factor.
             this.index = index * 594218137;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "is.<init>(" + ')');
         }
     }
 
@@ -35,7 +35,7 @@ public final class LinkedNode3 {
             }
             SystemInfo.applyConfig(location.currentEntry, location.owner, true, 0, state, -2092276213);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.hk(" + ')');
+            throw ErrorWrapper.wrap(e, "is.hk(" + ')');
         }
     }
 
@@ -44,7 +44,7 @@ public final class LinkedNode3 {
             int id = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             CacheAccess.setBsFromStack(ClientStatics.lookupEntity(id, (byte) 1), GameBuild.spriteCache[id >> 16], state, 1119006243);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.kv(" + ')');
+            throw ErrorWrapper.wrap(e, "is.kv(" + ')');
         }
     }
 
@@ -125,7 +125,7 @@ public final class LinkedNode3 {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.n(" + ')');
+            throw ErrorWrapper.wrap(e, "is.n(" + ')');
         }
     }
 
@@ -148,7 +148,7 @@ public final class LinkedNode3 {
             node.previous.next = node;
             node.next.previous = node;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.c(" + ')');
+            throw ErrorWrapper.wrap(e, "is.c(" + ')');
         }
     }
 
@@ -172,7 +172,7 @@ public final class LinkedNode3 {
 
             return Integer.toString(value);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.z(" + ')');
+            throw ErrorWrapper.wrap(e, "is.z(" + ')');
         }
     }
 
@@ -190,7 +190,7 @@ public final class LinkedNode3 {
             }
             SystemInfo.applyConfig(location.currentEntry, location.owner, true, 2, state, -2092276213);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.hz(" + ')');
+            throw ErrorWrapper.wrap(e, "is.hz(" + ')');
         }
     }
 
@@ -198,7 +198,7 @@ public final class LinkedNode3 {
         try {
             DateFormatter.centerOnEntity(route, target, false, -2103933486);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.if(" + ')');
+            throw ErrorWrapper.wrap(e, "is.if(" + ')');
         }
     }
 
@@ -224,14 +224,14 @@ public final class LinkedNode3 {
 
             return result;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.lz(" + ')');
+            throw ErrorWrapper.wrap(e, "is.lz(" + ')');
         }
     }
 
     static void idle(int guard) {
         try {
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.v(" + ')');
+            throw ErrorWrapper.wrap(e, "is.v(" + ')');
         }
     }
 
@@ -422,7 +422,7 @@ public final class LinkedNode3 {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "is.a(" + ')');
+            throw ErrorWrapper.wrap(e, "is.a(" + ')');
         }
     }
 }

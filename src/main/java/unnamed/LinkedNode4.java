@@ -27,7 +27,7 @@ public class LinkedNode4 {
          this.prev = null;
          this.next = null;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.v(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.v(" + ')');
       }
    }
 
@@ -68,7 +68,7 @@ public class LinkedNode4 {
          // The three operands are passed on with fixed 255 and 256 arguments.
          ModelRenderer.setColorChannels(first, second, third, 255, 256, 1432750829);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.tf(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.tf(" + ')');
       }
    }
 
@@ -94,7 +94,7 @@ public class LinkedNode4 {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
          }
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.adi(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.adi(" + ')');
       }
    }
 
@@ -103,7 +103,7 @@ public class LinkedNode4 {
          // Discards operands without reading them.
          state.stackTop -= 1400171334;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.afy(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.afy(" + ')');
       }
    }
 
@@ -121,7 +121,7 @@ public class LinkedNode4 {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.uv(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.uv(" + ')');
       }
    }
 
@@ -150,7 +150,7 @@ public class LinkedNode4 {
 
          return null;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.t(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.t(" + ')');
       }
    }
 
@@ -253,7 +253,7 @@ public class LinkedNode4 {
 
          return 0;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.iz(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.iz(" + ')');
       }
    }
 
@@ -297,7 +297,7 @@ public class LinkedNode4 {
 
          return -1;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "mi.lt(" + ')');
+         throw ErrorWrapper.wrap(error, "mi.lt(" + ')');
       }
    }
 }

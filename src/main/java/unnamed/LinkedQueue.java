@@ -29,7 +29,7 @@ public class LinkedQueue implements Iterable, Collection {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.v(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.v(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class LinkedQueue implements Iterable, Collection {
 			node.next.previous = node;
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.t(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.t(" + ')');
 		}
 	}
 
@@ -72,7 +72,7 @@ public class LinkedQueue implements Iterable, Collection {
 			node.next.previous = node;
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.f(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.f(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class LinkedQueue implements Iterable, Collection {
 				return first;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.h(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.h(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public class LinkedQueue implements Iterable, Collection {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.a(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.a(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.remove(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.remove(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public class LinkedQueue implements Iterable, Collection {
 				return node;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.b(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.b(" + ')');
 		}
 	}
 
@@ -179,7 +179,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return this.nextFromNode((LinkedNode) null, 984551872);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.q(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.q(" + ')');
 		}
 	}
 
@@ -203,7 +203,7 @@ public class LinkedQueue implements Iterable, Collection {
 				return node;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.n(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.n(" + ')');
 		}
 	}
 
@@ -225,7 +225,7 @@ public class LinkedQueue implements Iterable, Collection {
 				return node;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.u(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.u(" + ')');
 		}
 	}
 
@@ -262,7 +262,7 @@ public class LinkedQueue implements Iterable, Collection {
 
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.y(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.y(" + ')');
 		}
 	}
 
@@ -271,7 +271,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return new NodeIterator(this);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.iterator(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.iterator(" + ')');
 		}
 	}
 
@@ -280,7 +280,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.containsAll(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.containsAll(" + ')');
 		}
 	}
 
@@ -289,7 +289,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return this.countNodes(-368981340);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.size(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.size(" + ')');
 		}
 	}
 
@@ -303,7 +303,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return this.prevFromNode((LinkedNode) null, 1049747223);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.z(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.z(" + ')');
 		}
 	}
 
@@ -317,7 +317,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return this.nodesToArray(-1408495182);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.toArray(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.toArray(" + ')');
 		}
 	}
 
@@ -335,7 +335,7 @@ public class LinkedQueue implements Iterable, Collection {
 
 			return nodes;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.w(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.w(" + ')');
 		}
 	}
 
@@ -345,7 +345,7 @@ public class LinkedQueue implements Iterable, Collection {
 			this.linkLast(node, (byte) -61);
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.e(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.e(" + ')');
 		}
 	}
 
@@ -354,7 +354,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.contains(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.contains(" + ')');
 		}
 	}
 
@@ -368,7 +368,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.addAll(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.addAll(" + ')');
 		}
 	}
 
@@ -395,7 +395,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.retainAll(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.retainAll(" + ')');
 		}
 	}
 
@@ -404,7 +404,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			this.drain((byte) 0);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.clear(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.clear(" + ')');
 		}
 	}
 
@@ -429,7 +429,7 @@ public class LinkedQueue implements Iterable, Collection {
 			// same instance, whatever their contents.
 			return super.equals(obj);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.equals(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.equals(" + ')');
 		}
 	}
 
@@ -438,7 +438,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return super.hashCode();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.hashCode(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.hashCode(" + ')');
 		}
 	}
 
@@ -450,7 +450,7 @@ public class LinkedQueue implements Iterable, Collection {
 			// copied.
 			return this.appendNode((LinkedNode) obj, -536951654);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.add(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.add(" + ')');
 		}
 	}
 
@@ -485,7 +485,7 @@ public class LinkedQueue implements Iterable, Collection {
 
 			return empty;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.d(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.d(" + ')');
 		}
 	}
 
@@ -518,7 +518,7 @@ public class LinkedQueue implements Iterable, Collection {
 			this.head.next = this.head;
 			this.head.previous = this.head;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.<init>(" + ')');
 		}
 	}
 
@@ -532,7 +532,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.removeAll(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.removeAll(" + ')');
 		}
 	}
 
@@ -754,7 +754,7 @@ public class LinkedQueue implements Iterable, Collection {
 				this.spliceInto(dest, this.head.next, 1643224969);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.l(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.l(" + ')');
 		}
 	}
 
@@ -831,7 +831,7 @@ public class LinkedQueue implements Iterable, Collection {
 
 			return array;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.toArray(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.toArray(" + ')');
 		}
 	}
 
@@ -948,7 +948,7 @@ public class LinkedQueue implements Iterable, Collection {
 				return node;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.m(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.m(" + ')');
 		}
 	}
 
@@ -972,7 +972,7 @@ public class LinkedQueue implements Iterable, Collection {
 		try {
 			return this.emptyCheck((byte) 3);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.isEmpty(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.isEmpty(" + ')');
 		}
 	}
 
@@ -1198,7 +1198,7 @@ public class LinkedQueue implements Iterable, Collection {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "sl.cl(" + ')');
+			throw ErrorWrapper.wrap(e, "sl.cl(" + ')');
 		}
 	}
 

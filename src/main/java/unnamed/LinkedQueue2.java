@@ -24,7 +24,7 @@ public class LinkedQueue2 {
 				return node;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.h(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.h(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public class LinkedQueue2 {
 			node.previous.next = node;
 			node.next.previous = node;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.t(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.t(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class LinkedQueue2 {
 			node.previous.next = node;
 			node.next.previous = node;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.f(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.f(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class LinkedQueue2 {
 				return node;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.c(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.c(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class LinkedQueue2 {
 			this.head.next = this.head;
 			this.head.previous = this.head;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.<init>(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class LinkedQueue2 {
 				return node;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.a(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.a(" + ')');
 		}
 	}
 
@@ -153,7 +153,7 @@ public class LinkedQueue2 {
 				node.unlink(122780218);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.v(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.v(" + ')');
 		}
 	}
 
@@ -161,7 +161,7 @@ public class LinkedQueue2 {
 		try {
 			return this.head.next == this.head;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.z(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.z(" + ')');
 		}
 	}
 
@@ -183,7 +183,7 @@ public class LinkedQueue2 {
 				return node;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.l(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.l(" + ')');
 		}
 	}
 
@@ -286,7 +286,7 @@ public class LinkedQueue2 {
 		try {
 			AudioMixer3.reset(1630350124);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.ahn(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.ahn(" + ')');
 		}
 	}
 
@@ -341,7 +341,7 @@ public class LinkedQueue2 {
 			SpanFill.updateEntities(((ResourceEntry) ObjectDefinition5.sharedStore).level, (int) position.posX + offset, offset + (int) position.posZ, -1150763713 * client.eventCount, -910727374);
 			client.eventCount = 0;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.hv(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.hv(" + ')');
 		}
 	}
 
@@ -351,7 +351,7 @@ public class LinkedQueue2 {
 			// ClassCastException, which is wrapped.
 			IgnoreList.removeIgnored((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], (byte) 108);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.wr(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.wr(" + ')');
 		}
 	}
 
@@ -367,7 +367,7 @@ public class LinkedQueue2 {
 			// overflow once the absolute value of from or to reaches 32768.
 			return ((65536 - weight) * from >> 16) + (weight * to >> 16);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sp.k(" + ')');
+			throw ErrorWrapper.wrap(ex, "sp.k(" + ')');
 		}
 	}
 

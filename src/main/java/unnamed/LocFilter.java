@@ -46,7 +46,7 @@ public final class LocFilter {
             table.put(entry, key);
             entries.addLast(entry, -1165181423);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.t(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.t(" + ')');
         }
     }
 
@@ -58,7 +58,7 @@ public final class LocFilter {
             }
             return entry;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.v(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.v(" + ')');
         }
     }
 
@@ -74,7 +74,7 @@ public final class LocFilter {
             lastEntry = new ModelBase();
             pendingCount = 457769947 * capacity;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.f(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.f(" + ')');
         }
     }
 
@@ -113,7 +113,7 @@ public final class LocFilter {
             for (size = 1; size + size < initialCapacity; size += size) {}
             table = new HashTable(size);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.<init>(" + ')');
         }
     }
 
@@ -161,7 +161,7 @@ public final class LocFilter {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.i(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.i(" + ')');
         }
     }
 
@@ -186,7 +186,7 @@ public final class LocFilter {
             }
             return def.supportsType(type, 1541199902);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "oq.co(" + ')');
+            throw ErrorWrapper.wrap(e, "oq.co(" + ')');
         }
     }
 }

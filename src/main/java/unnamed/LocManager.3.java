@@ -566,7 +566,7 @@ public class LocManager {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("nm.i(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.i(").append(')').toString());
 		}
 	}
 
@@ -586,7 +586,7 @@ public class LocManager {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("nm.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.r(").append(')').toString());
 		}
 	}
 
@@ -610,7 +610,7 @@ public class LocManager {
 			computeShadows(1, 1879418443 * planeCount, (byte) -85);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("nm.aw(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aw(").append(')').toString());
 		}
 	}
 
@@ -625,7 +625,7 @@ public class LocManager {
 			}
 			return tile.scene;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("nm.an(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.an(").append(')').toString());
 		}
 	}
 }

@@ -333,7 +333,7 @@ public class LocManager {
                 }
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.br(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.br(").append(')').toString());
         }
     }
     
@@ -473,7 +473,7 @@ public class LocManager {
                 return tile.floor;
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.aa(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aa(").append(')').toString());
         }
     }
     
@@ -512,7 +512,7 @@ public class LocManager {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.k(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.k(").append(')').toString());
         }
     }
     
@@ -577,7 +577,7 @@ public class LocManager {
             this.tiles[0][x][y].parent = bottom;
             this.tiles[3][x][y] = null;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.h(").append(')').toString());
         }
     }
     
@@ -637,7 +637,7 @@ public class LocManager {
             }
             return flags;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.m(").append(')').toString());
         }
     }
     
@@ -684,7 +684,7 @@ public class LocManager {
             }
             this.planeCount = -29920413 * this.tiles.length;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
         }
     }
     
@@ -751,7 +751,7 @@ public class LocManager {
             }
             return applied;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.ag(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ag(").append(')').toString());
         }
     }
     
@@ -813,7 +813,7 @@ public class LocManager {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.aq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aq(").append(')').toString());
         }
     }
     
@@ -858,7 +858,7 @@ public class LocManager {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.ak(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ak(").append(')').toString());
         }
     }
     
@@ -944,7 +944,7 @@ public class LocManager {
                 decorB.scaleY = (short)(scale * decorB.scaleY / (16 << -371230813 * this.tileShift - 7));
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.x(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.x(").append(')').toString());
         }
     }
     

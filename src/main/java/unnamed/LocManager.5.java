@@ -419,7 +419,7 @@ public class LocManager {
                     (int) pos.posZ, this.projectedPoint);
             entry.depth = (int) this.projectedPoint[2] * -1873970465;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nm.as(" + ')');
+            throw ErrorWrapper.wrap(e, "nm.as(" + ')');
         }
     }
 
@@ -629,7 +629,7 @@ public class LocManager {
                 return tile.tile;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "nm.ad(" + ')');
+            throw ErrorWrapper.wrap(e, "nm.ad(" + ')');
         }
     }
 

@@ -167,7 +167,7 @@ public class LocManager {
             return;
         } catch (RuntimeException e) {
             // Any runtime failure is rethrown wrapped, with a tag naming this method.
-            throw ErrorTracer.wrap(e, new StringBuilder().append("nm.av(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.av(").append(')').toString());
         }
     }
 
@@ -665,7 +665,7 @@ public class LocManager {
         try {
             return;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("nm.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.t(").append(')').toString());
         }
     }
 

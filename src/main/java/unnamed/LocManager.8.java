@@ -542,7 +542,7 @@ public class LocManager {
 
          objects[objectIndex] = strings;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.vt(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.vt(").append(')').toString());
       }
    }
 
@@ -550,7 +550,7 @@ public class LocManager {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.primaryStore.readValue(583739119);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.ajy(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ajy(").append(')').toString());
       }
    }
 
@@ -558,7 +558,7 @@ public class LocManager {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.secondaryStore.computeValue(-1570592693);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.ald(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ald(").append(')').toString());
       }
    }
 
@@ -566,7 +566,7 @@ public class LocManager {
       try {
          StreamHelper.streamCodec = codec;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
       }
    }
 
@@ -574,7 +574,7 @@ public class LocManager {
       try {
          Compass.grid = biomeBlend;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
       }
    }
 
@@ -609,7 +609,7 @@ public class LocManager {
             return true;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.by(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.by(").append(')').toString());
       }
    }
 
@@ -653,7 +653,7 @@ public class LocManager {
          MapRegionLoader.extraCount = buf.readIntBE(-1848118701) * 487769367;
          MapRegionLoader.loaded = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
       }
    }
 
@@ -674,7 +674,7 @@ public class LocManager {
          }
          ints[index] = result;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("nm.aar(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aar(").append(')').toString());
       }
    }
 }

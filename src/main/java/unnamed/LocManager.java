@@ -79,7 +79,7 @@ public class LocManager {
 			}
 			return tile.wall;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.au(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.au(").append(')').toString());
 		}
 	}
 
@@ -87,7 +87,7 @@ public class LocManager {
 		try {
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
 		}
 	}
 
@@ -287,7 +287,7 @@ public class LocManager {
 
 			return this.tiles[plane][x][y];
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.a(").append(')').toString());
 		}
 	}
 
@@ -316,7 +316,7 @@ public class LocManager {
 			this.activeEntries[plane] = layer;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.z(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.z(").append(')').toString());
 		}
 	}
 
@@ -342,7 +342,7 @@ public class LocManager {
 
 			return id;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.b(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.b(").append(')').toString());
 		}
 	}
 
@@ -366,7 +366,7 @@ public class LocManager {
 
 			return color;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.q(").append(')').toString());
 		}
 	}
 
@@ -388,7 +388,7 @@ public class LocManager {
 
 			return textureId;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.n(").append(')').toString());
 		}
 	}
 
@@ -409,7 +409,7 @@ public class LocManager {
 
 			return id;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.u(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.u(").append(')').toString());
 		}
 	}
 
@@ -443,7 +443,7 @@ public class LocManager {
 
 			return level;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.y(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.y(").append(')').toString());
 		}
 	}
 
@@ -490,7 +490,7 @@ public class LocManager {
 
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.d(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.d(").append(')').toString());
 		}
 	}
 
@@ -532,7 +532,7 @@ public class LocManager {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.w(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.w(").append(')').toString());
 		}
 	}
 
@@ -576,7 +576,7 @@ public class LocManager {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.e(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.e(").append(')').toString());
 		}
 	}
 
@@ -646,7 +646,7 @@ public class LocManager {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.g(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.g(").append(')').toString());
 		}
 	}
 
@@ -898,7 +898,7 @@ public class LocManager {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.j(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.j(").append(')').toString());
 		}
 	}
 
@@ -981,7 +981,7 @@ public class LocManager {
 			this.eventQueue = new PendingQueue(false);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("nm.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.<init>(").append(')').toString());
 		}
 	}
 

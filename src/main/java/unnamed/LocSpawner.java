@@ -49,7 +49,7 @@ public class LocSpawner {
             }
             return false;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.v(" + ')');
         }
     }
@@ -68,7 +68,7 @@ public class LocSpawner {
             this.paint = paint;
             this.pad = pad * 2044365295;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.<init>(" + ')');
         }
     }
@@ -95,7 +95,7 @@ public class LocSpawner {
             int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
             ComponentScript.pushInfo(Components.get(id, (byte) 1), Interfaces.loaded[id >> 16], state, 1827926836);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.jx(" + ')');
         }
     }
@@ -115,7 +115,7 @@ public class LocSpawner {
             }
             return false;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.c(" + ')');
         }
     }
@@ -128,7 +128,7 @@ public class LocSpawner {
         try {
             TimeUtil.calendar.setTime(new Date(time));
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.a(" + ')');
         }
     }
@@ -154,7 +154,7 @@ public class LocSpawner {
             }
             stack[slot] = max;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.zy(" + ')');
         }
     }
@@ -163,7 +163,7 @@ public class LocSpawner {
         try {
             ComponentQueries.push(Components.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.qh(" + ')');
         }
     }
@@ -218,7 +218,7 @@ public class LocSpawner {
                 }
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.l(" + ')');
         }
     }
@@ -249,7 +249,7 @@ public class LocSpawner {
             Mixers.resampler = new Resampler(22050, AudioSystem.outputRate);
             AudioStartup.finish((byte) 50);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.v(" + ')');
         }
     }
@@ -296,7 +296,7 @@ public class LocSpawner {
             }
             Browser.open(url, openInNewWindow, isFullscreen, client.hostFrame, client.hostContext, -560946642);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.afu(" + ')');
         }
     }
@@ -314,7 +314,7 @@ public class LocSpawner {
                 state.longStack[(state.longStackSize -= 1244241277) * 1388477483 - 1] = value;
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.bl(" + ')');
         }
     }
@@ -329,7 +329,7 @@ public class LocSpawner {
             packet.buffer.writeString(text, (byte) 48);
             client.secondaryConnection.send(packet, -1665755991);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.vw(" + ')');
         }
     }
@@ -368,7 +368,7 @@ public class LocSpawner {
             }
             stack[slot] = result;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "ed.wh(" + ')');
         }
     }

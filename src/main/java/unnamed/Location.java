@@ -20,7 +20,7 @@ public class Location {
             // owner and currentEntry are then null.
             return owner.findEntry(-1357486961 * currentEntry.id, -1590433621);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.v(" + ')');
         }
     }
 
@@ -38,7 +38,7 @@ public class Location {
             resetSelection((byte) 51);
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.t(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.t(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class Location {
             resetSelection((byte) 19);
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.f(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.f(" + ')');
         }
     }
 
@@ -71,7 +71,7 @@ public class Location {
             owner = null;
             currentEntry = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.c(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.c(" + ')');
         }
     }
 
@@ -92,7 +92,7 @@ public class Location {
     Location() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.<init>(" + ')');
         }
     }
 
@@ -176,7 +176,7 @@ public class Location {
             StringUtil.uploadClientLog(-1357361472);
             return tier;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.a(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.a(" + ')');
         }
     }
 
@@ -197,7 +197,7 @@ public class Location {
             }
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qw.t(" + ')');
+            throw ErrorWrapper.wrap(e, "qw.t(" + ')');
         }
     }
 }

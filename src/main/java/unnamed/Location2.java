@@ -20,7 +20,7 @@ public class Location2 {
       } catch (RuntimeException e) {
          // Every catch here rethrows through ErrorWrapper with a tag naming the method, so each
          // tag should stay distinct.
-         throw ErrorWrapper.wrapException(e, "cf.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.<init>(" + ')');
       }
    }
 
@@ -30,7 +30,7 @@ public class Location2 {
          // by tileX.
          return NamedSlotTable.loadDefinition(this.tileX * -1543617381, (short) -21544);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.v(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.v(" + ')');
       }
    }
 
@@ -54,7 +54,7 @@ public class Location2 {
       try {
          return new Location2(this.tileX * -1543617381, tileY);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.t(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.t(" + ')');
       }
    }
 
@@ -77,7 +77,7 @@ public class Location2 {
          Location location = queue;
          HeapIterator.runForEntry(location.currentEntry, location.owner, state, (short) -22436);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.lq(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.lq(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ public class Location2 {
          // updateSelectedTab reads at the moved top itself; keep the two in step.
          active.intStack[(active.stackTop -= 1447397981) * -2092276213 - 1] = -1241448567 * entry.varpIndex;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.pw(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.pw(" + ')');
       }
    }
 
@@ -171,7 +171,7 @@ public class Location2 {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.e(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.e(" + ')');
       }
    }
 
@@ -226,7 +226,7 @@ public class Location2 {
          ResourceCache.reset((byte) 1);
          SynthVoice.resetAllEntries(248419751);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.gz(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.gz(" + ')');
       }
 
    }
@@ -250,7 +250,7 @@ public class Location2 {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.cv(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.cv(" + ')');
       }
 
    }
@@ -259,7 +259,7 @@ public class Location2 {
       try {
          TickState.current.setFrame(frame, -1353695594);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cf.c(" + ')');
+         throw ErrorWrapper.wrap(e, "cf.c(" + ')');
       }
    }
 }

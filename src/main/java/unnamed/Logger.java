@@ -37,7 +37,7 @@ public abstract class Logger extends LinkedNode {
 			}
 			return ResourceRequest.authenticate(StateRegistry.username, StateRegistry.password, -967528945);
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abf.t()");
+			throw ErrorWrapper.wrap(e, "abf.t()");
 		}
 	}
 
@@ -82,7 +82,7 @@ public abstract class Logger extends LinkedNode {
 				ActorUpdater.refreshComponent(ctx, (byte) -4);
 			}
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abf.jv()");
+			throw ErrorWrapper.wrap(e, "abf.jv()");
 		}
 	}
 
@@ -181,7 +181,7 @@ public abstract class Logger extends LinkedNode {
 				e.printStackTrace();
 			}
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abf.v()");
+			throw ErrorWrapper.wrap(e, "abf.v()");
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class MandelbrotField extends FieldBase {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "ait.q(" + ')');
+         throw ErrorWrapper.wrap(exception, "ait.q(" + ')');
       }
    }
 
@@ -85,7 +85,7 @@ public class MandelbrotField extends FieldBase {
          this.scale = -971289763;
          this.maxIterations = 1137689252;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "ait.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "ait.<init>(" + ')');
       }
    }
 
@@ -144,7 +144,7 @@ public class MandelbrotField extends FieldBase {
 
          return output;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "ait.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "ait.h(" + ')');
       }
    }
 
@@ -250,7 +250,7 @@ public class MandelbrotField extends FieldBase {
          Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte)1);
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * entity.rotationAngle;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "ait.rl(" + ')');
+         throw ErrorWrapper.wrap(exception, "ait.rl(" + ')');
       }
    }
 }

@@ -104,7 +104,7 @@ public class MapRegion {
 					locMgr.attachObject(e, false, 1907924996);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.t(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class MapRegion {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.f(" + ')');
 		}
 	}
 
@@ -161,7 +161,7 @@ public class MapRegion {
 			// The model is loaded here only for its side effects; the returned value is discarded.
 			loadSpriteChecked(graphicsSrc, (byte) -6);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.<init>(" + ')');
 		}
 	}
 
@@ -198,7 +198,7 @@ public class MapRegion {
 							      * 321071345),
 					      64, 768);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.v(" + ')');
 		}
 	}
 
@@ -547,7 +547,7 @@ public class MapRegion {
 				step++;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.c(" + ')');
 		}
 	}
 
@@ -632,7 +632,7 @@ public class MapRegion {
 				- 1]
 			    = padded & 0x3fff;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.uh(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.uh(" + ')');
 		}
 	}
 
@@ -651,7 +651,7 @@ public class MapRegion {
 			}
 			return target;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.ln(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.ln(" + ')');
 		}
 	}
 
@@ -680,7 +680,7 @@ public class MapRegion {
 			if (6 == configId)
 				client.secondaryConfigValue = 626393989 * setting;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorReporter.wrap(runtimeexception, "my.lo(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "my.lo(" + ')');
 		}
 	}
 }

@@ -51,11 +51,11 @@ public class MapRegionData {
 			height = 1110468581;
 
 			// Both the fetch and the decode run inside the try, so a runtime failure in either is
-			// rethrown through ErrorHandler.wrap with this constructor's label.
+			// rethrown through ErrorWrapper.wrap with this constructor's label.
 			byte[] data = storage.getFile(Kind.kindThree.kind * -2064732623, 1858946461);
 			this.decodeStream(new PacketBuffer(data), (byte) 66);
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.<init>(").append(')').toString());
 		}
 	}
 
@@ -285,7 +285,7 @@ public class MapRegionData {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.v(").append(')').toString());
 		}
 	}
 
@@ -797,7 +797,7 @@ public class MapRegionData {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.ho(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.ho(").append(')').toString());
 		}
 
 	}
@@ -820,7 +820,7 @@ public class MapRegionData {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.sc(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.sc(").append(')').toString());
 		}
 
 	}
@@ -847,7 +847,7 @@ public class MapRegionData {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = TileOrientation.loader.get(id, (byte) -111).charIndex((char) character, (byte) 58);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.add(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.add(").append(')').toString());
 		}
 
 	}
@@ -858,7 +858,7 @@ public class MapRegionData {
 			// stack top.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1198399587 * client.scriptValue;
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.alv(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.alv(").append(')').toString());
 		}
 	}
 
@@ -866,7 +866,7 @@ public class MapRegionData {
 		try {
 			try {
 				// A negative length throws NegativeArraySizeException here, which is rethrown
-				// through ErrorHandler.wrap. An IOException instead yields null, so callers must
+				// through ErrorWrapper.wrap. An IOException instead yields null, so callers must
 				// check for null.
 				byte[] data = new byte[length];
 				// The buffer is allocated at the requested length before reading.
@@ -876,7 +876,7 @@ public class MapRegionData {
 				return null;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.t(").append(')').toString());
 		}
 	}
 
@@ -891,7 +891,7 @@ public class MapRegionData {
 				return count;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorHandler.wrap(ex, new StringBuilder().append("qk.q(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.q(").append(')').toString());
 		}
 	}
 }

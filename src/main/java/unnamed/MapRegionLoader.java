@@ -268,7 +268,7 @@ public class MapRegionLoader {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.enableFlag ? 1 : 0;
         } catch (RuntimeException e) {
             // Wraps the exception with a location tag so the report shows which routine failed.
-            throw ErrorReporter.wrap(e, new StringBuilder().append("pz.akf(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.akf(").append(')').toString());
         }
     }
 
@@ -276,7 +276,7 @@ public class MapRegionLoader {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("pz.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.<init>(").append(')').toString());
         }
     }
 
@@ -617,7 +617,7 @@ public class MapRegionLoader {
                 location.secondaryModel = null;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("pz.u(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.u(").append(')').toString());
         }
     }
 
@@ -643,7 +643,7 @@ public class MapRegionLoader {
                 ClientMode.FOURTEENTH 
             };
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("pz.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.v(").append(')').toString());
         }
     }
 
@@ -671,7 +671,7 @@ public class MapRegionLoader {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("pz.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.v(").append(')').toString());
         }
     }
 }

@@ -385,7 +385,7 @@ public class MapState {
             // construction ends with the Error.
             throw new Error();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.<init>(").append(')')
                             .toString());
         }
@@ -501,9 +501,9 @@ public class MapState {
             NodeCache2.loadStackValue(chosen.currentEntry,
                     chosen.owner, frame, -1539126682);
         } catch (RuntimeException exception) {
-            // Any RuntimeException is rethrown through ErrorWrapper.wrapException, tagged with
+            // Any RuntimeException is rethrown through ErrorWrapper.wrap, tagged with
             // this method's label string.
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.hh(")
                             .append(')').toString());
         }
@@ -530,7 +530,7 @@ public class MapState {
                     Globals.spriteCache[opInfo >> 16],
                     ctx, (byte) 0);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.jg(")
                             .append(')').toString());
         }
@@ -549,7 +549,7 @@ public class MapState {
             Settings2.originX = 2111237015 * x;
             Settings2.originY = 1504912583 * y;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.ae(")
                             .append(')').toString());
         }
@@ -658,7 +658,7 @@ public class MapState {
             }
             return result.toString();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.v(")
                             .append(')').toString());
         }
@@ -680,7 +680,7 @@ public class MapState {
                     Globals.spriteCache[packed >> 16],
                     scriptFrame, (byte) -54);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.km(")
                             .append(')').toString());
         }
@@ -725,7 +725,7 @@ public class MapState {
             Clock.applyState(flags, 894728990);
             client.display.refresh(-173190361);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.gt(")
                             .append(')').toString());
         }
@@ -786,7 +786,7 @@ public class MapState {
             OffsetRenderer.tickCount = -1640599863;
             TimerConfig.pooledCount = -693598135;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.hj(")
                             .append(')').toString());
         }
@@ -823,7 +823,7 @@ public class MapState {
             }
             stack[index] = result;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.abc(")
                             .append(')').toString());
         }
@@ -852,7 +852,7 @@ public class MapState {
             frame.intStack[(frame.intStackSize -= 1447397981) * -2092276213
                     - 1] = a + (e - c) * (b - a) / (d - c);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.zk(")
                             .append(')').toString());
         }
@@ -881,7 +881,7 @@ public class MapState {
             ((ModelBase) node.previous2).next4 = node;
             ((ModelBase) node.next4).previous2 = node;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception,
+            throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.f(")
                             .append(')').toString());
         }

@@ -100,7 +100,7 @@ public class MathUtil {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "af.<init>(" + ')');
       }
    }
 
@@ -197,7 +197,7 @@ public class MathUtil {
 
          return AudioPlayer.colorTag(16776960, (byte)16);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.bh(" + ')');
+         throw ErrorWrapper.wrap(e, "af.bh(" + ')');
       }
    }
 
@@ -222,7 +222,7 @@ public class MathUtil {
 
          return result;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.c(" + ')');
+         throw ErrorWrapper.wrap(e, "af.c(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public class MathUtil {
 
          return hash;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.q(" + ')');
+         throw ErrorWrapper.wrap(e, "af.q(" + ')');
       }
    }
 
@@ -315,7 +315,7 @@ public class MathUtil {
          // The leftover value is 0 or 1 here, and it supplies the last bit.
          return value + bits;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.l(" + ')');
+         throw ErrorWrapper.wrap(e, "af.l(" + ')');
       }
    }
 
@@ -329,7 +329,7 @@ public class MathUtil {
          SoundRegistry.clientMode = ClientMode.initial;
          SoundRegistry.connectionState = ConnectionState.initial;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.t(" + ')');
+         throw ErrorWrapper.wrap(e, "af.t(" + ')');
       }
    }
 
@@ -380,7 +380,7 @@ public class MathUtil {
          // Set only after the packet has been queued. Early returns leave the mode unchanged.
          SoundRegistry.clientMode = ClientMode.sent;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.h(" + ')');
+         throw ErrorWrapper.wrap(e, "af.h(" + ')');
       }
    }
 
@@ -402,7 +402,7 @@ public class MathUtil {
          ScriptFrame2 current = target;
          ClientOptions.handle(current.id, current.index, frame, (byte)124);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.ct(" + ')');
+         throw ErrorWrapper.wrap(e, "af.ct(" + ')');
       }
    }
 
@@ -462,7 +462,7 @@ public class MathUtil {
 
          throw new RuntimeException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.vb(" + ')');
+         throw ErrorWrapper.wrap(e, "af.vb(" + ')');
       }
    }
 
@@ -487,7 +487,7 @@ public class MathUtil {
 
          stack[slot] = result;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "af.aja(" + ')');
+         throw ErrorWrapper.wrap(e, "af.aja(" + ')');
       }
    }
 }

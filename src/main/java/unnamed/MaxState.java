@@ -19,7 +19,7 @@ static PacketBuffer cache;
   public MaxState(int initialValue, ClientSession clientSession) {
     super(initialValue, clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.<init>(" + ')');
     } 
   }
   
@@ -40,7 +40,7 @@ static PacketBuffer cache;
         } 
       }
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.m(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.m(" + ')');
     } 
   }
   
@@ -49,7 +49,7 @@ static PacketBuffer cache;
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.t(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.t(" + ')');
     } 
   }
   
@@ -58,7 +58,7 @@ static PacketBuffer cache;
     try {
       this.index = value * -1604173053;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.c(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.c(" + ')');
     } 
   }
   
@@ -70,7 +70,7 @@ static PacketBuffer cache;
   public MaxState(ClientSession clientSession) {
     super(clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.<init>(" + ')');
     } 
   }
   
@@ -97,7 +97,7 @@ static PacketBuffer cache;
     try {
       return this.index * 986365867;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.y(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.y(" + ')');
     } 
   }
   
@@ -127,7 +127,7 @@ static PacketBuffer cache;
     try {
       return 127;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.v(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.v(" + ')');
     } 
   }
   
@@ -145,7 +145,7 @@ static PacketBuffer cache;
         MathUtil.overlayScene = null;
       } 
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aey.f(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aey.f(" + ')');
     } 
   }
 }

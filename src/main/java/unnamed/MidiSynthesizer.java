@@ -120,7 +120,7 @@ public class MidiSynthesizer extends MixerNode {
 
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bs(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bs(" + ')');
       }
    }
 
@@ -135,7 +135,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.masterVolume = -363605677 * volume;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.p(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.p(" + ')');
       }
    }
 
@@ -143,7 +143,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          return -1138713893 * this.masterVolume;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.af(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.af(" + ')');
       }
    }
 
@@ -151,7 +151,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.masterGain = 695141463 * gain;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ax(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ax(" + ')');
       }
    }
 
@@ -198,7 +198,7 @@ public class MidiSynthesizer extends MixerNode {
          this.queueTick = this.noteQueue.ticks[-998159195 * this.queueIndex] * -964764645;
          this.queueTime = this.noteQueue.timeAt(470261267 * this.queueTick) * -8930156922538024579L;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.aa(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.aa(" + ')');
       }
    }
 
@@ -213,7 +213,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.au(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.au(" + ')');
       }
    }
 
@@ -281,7 +281,7 @@ public class MidiSynthesizer extends MixerNode {
 
          return result;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bf(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bf(" + ')');
       }
    }
 
@@ -297,7 +297,7 @@ public class MidiSynthesizer extends MixerNode {
          this.startSequence(sequence, loop, resetVoices, (byte)0);
          this.fillUntil(position * this.noteQueue.tickRate);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ad(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ad(" + ')');
       }
    }
 
@@ -330,7 +330,7 @@ public class MidiSynthesizer extends MixerNode {
          this.pendingTrack = null;
          this.resetAllChannels(resetVoices, -125532546);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.an(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.an(" + ')');
       }
    }
 
@@ -338,7 +338,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          return this.noteQueue.hasPending();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.az(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.az(" + ')');
       }
    }
 
@@ -346,7 +346,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.setChannelProgram(channel, program, 1176309946);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.at(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.at(" + ')');
       }
    }
 
@@ -592,7 +592,7 @@ public class MidiSynthesizer extends MixerNode {
          this.mixer.nodes.linkLast(voice, (byte) -104);
          this.activeVoices[channel][note] = voice;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ay(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ay(" + ')');
       }
    }
 
@@ -637,7 +637,7 @@ public class MidiSynthesizer extends MixerNode {
 
          voice.pendingQueue.setPosition(position, -1926226662);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.am(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.am(" + ')');
       }
    }
 
@@ -742,7 +742,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ai(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ai(" + ')');
       }
    }
 
@@ -785,7 +785,7 @@ public class MidiSynthesizer extends MixerNode {
             this.setChannelBalance(channel, 8192, 1651851491);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ag(" + ')');
       }
    }
 
@@ -832,7 +832,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.av(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.av(" + ')');
       }
    }
 
@@ -874,7 +874,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.aw(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.aw(" + ')');
       }
    }
 
@@ -888,7 +888,7 @@ public class MidiSynthesizer extends MixerNode {
          this.channelBank[channel] = program & -128;
          this.setChannelProgramNumber(channel, program, 951670783);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ac(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ac(" + ')');
       }
    }
 
@@ -1238,7 +1238,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.br(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.br(" + ')');
       }
    }
 
@@ -1253,7 +1253,7 @@ public class MidiSynthesizer extends MixerNode {
    void noteAftertouch(int channel, int note, int pressure, byte guard) {
       try {
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ab(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ab(" + ')');
       }
    }
 
@@ -1342,7 +1342,7 @@ public class MidiSynthesizer extends MixerNode {
             return volume;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bg(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bg(" + ')');
       }
    }
 
@@ -1357,7 +1357,7 @@ public class MidiSynthesizer extends MixerNode {
          int pan = this.channelPan[2108329147 * voice.cameraPitch];
          return pan < 8192?(pan * (1736939619 * voice.cameraYaw) + 32 >> 6) * 1:16384 - ((16384 - pan) * (128 - 1736939619 * voice.cameraYaw) + 32 >> 6);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bo(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bo(" + ')');
       }
    }
 
@@ -1366,7 +1366,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          return this.mixer;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.t(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.t(" + ')');
       }
    }
 
@@ -1375,7 +1375,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.f(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.f(" + ')');
       }
    }
 
@@ -1384,7 +1384,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          return 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.c(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.c(" + ')');
       }
    }
 
@@ -1429,7 +1429,7 @@ public class MidiSynthesizer extends MixerNode {
          // queued.
          this.mixer.fillSamples(buffer, offset, length);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.a(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.a(" + ')');
       }
    }
 
@@ -1437,7 +1437,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.resetSequence(true, (byte) -87);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ak(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ak(" + ')');
       }
    }
 
@@ -1496,7 +1496,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bb(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bb(" + ')');
       }
    }
 
@@ -1617,7 +1617,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bq(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bq(" + ')');
       }
    }
 
@@ -1655,7 +1655,7 @@ public class MidiSynthesizer extends MixerNode {
             return false;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bu(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bu(" + ')');
       }
    }
 
@@ -1927,7 +1927,7 @@ public class MidiSynthesizer extends MixerNode {
             return false;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bc(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bc(" + ')');
       }
    }
 
@@ -1953,7 +1953,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ap(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ap(" + ')');
       }
    }
 
@@ -1990,7 +1990,7 @@ public class MidiSynthesizer extends MixerNode {
          this.setChannelVolumeAll(-1, 256, 1096774018);
          this.resetAllChannels(true, 1946357367);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.<init>(" + ')');
       }
    }
 
@@ -2030,7 +2030,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ah(" + ')');
       }
    }
 
@@ -2069,7 +2069,7 @@ public class MidiSynthesizer extends MixerNode {
    void noopChannelPressure(int channel, int pressure, int guard) {
       try {
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ar(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ar(" + ')');
       }
    }
 
@@ -2136,7 +2136,7 @@ public class MidiSynthesizer extends MixerNode {
          this.channelGeneralPurpose[channel] = value;
          this.channelPitchFactor[channel] = (int)(2.097152E6D * Math.pow(2.0D, (double)value * 5.4931640625E-4D) + 0.5D);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.bi(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.bi(" + ')');
       }
    }
 
@@ -2242,7 +2242,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.aq(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.aq(" + ')');
       }
    }
 
@@ -2593,7 +2593,7 @@ public class MidiSynthesizer extends MixerNode {
          this.setChannelVolumeAll(-1, 256, 1582023874);
          this.resetAllChannels(true, 1876598479);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.<init>(" + ')');
       }
    }
 
@@ -2618,7 +2618,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.channelPitchBend[channel] = value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ao(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ao(" + ')');
       }
    }
 
@@ -2934,7 +2934,7 @@ public class MidiSynthesizer extends MixerNode {
 
          this.mixer.skipSamples(count);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.l(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.l(" + ')');
       }
    }
 
@@ -2998,7 +2998,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.as(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.as(" + ')');
       }
    }
 
@@ -3154,7 +3154,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.al(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.al(" + ')');
       }
    }
 
@@ -3162,7 +3162,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          this.startSequence(sequence, loop, true, (byte)0);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.ae(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.ae(" + ')');
       }
    }
 
@@ -3386,7 +3386,7 @@ public class MidiSynthesizer extends MixerNode {
 
          return complete;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.aj(" + ')');
       }
    }
 
@@ -3577,7 +3577,7 @@ public class MidiSynthesizer extends MixerNode {
          Smoother.sharedCache = null;
          ProgressCalc.lastRefresh = 0L;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiy.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "aiy.aj(" + ')');
       }
    }
 }

@@ -20,7 +20,7 @@ public abstract class MixerWorker implements Runnable {
         try {
             this.running = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.<init>(" + ')');
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class MixerWorker implements Runnable {
             component.animationId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1866318233;
             ActorUpdater.redrawComponent(component, (byte) -38);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.dk(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.dk(" + ')');
         }
     }
 
@@ -261,7 +261,7 @@ public abstract class MixerWorker implements Runnable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.e(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.e(" + ')');
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class MixerWorker implements Runnable {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ComponentScriptOps.updateActorPosition(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, (short) -8691);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.cd(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.cd(" + ')');
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class MixerWorker implements Runnable {
             }
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.aca(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.aca(" + ')');
         }
     }
 
@@ -310,7 +310,7 @@ public abstract class MixerWorker implements Runnable {
             client.statExperience = new int[size];
             client.statBoosts = new int[size];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.is(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.is(" + ')');
         }
     }
 
@@ -335,7 +335,7 @@ public abstract class MixerWorker implements Runnable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ly.fn(" + ')');
+            throw ErrorWrapper.wrap(e, "ly.fn(" + ')');
         }
     }
 }

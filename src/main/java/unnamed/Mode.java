@@ -17,7 +17,7 @@ public class Mode {
         try {
             value = arg1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hj.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hj.<init>(").append(')').toString());
         }
     }
 }

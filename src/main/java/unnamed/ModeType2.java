@@ -49,7 +49,7 @@ public class ModeType2 {
     try {
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.<init>(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.<init>(").append(')').toString());
     }
   }
   public static ModeType2[] valuesCopy() {
@@ -71,7 +71,7 @@ public class ModeType2 {
         }
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.aak(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.aak(").append(')').toString());
     }
   }
   /**
@@ -98,7 +98,7 @@ public class ModeType2 {
         throw new IllegalStateException();
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.a(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.a(").append(')').toString());
     }
   }
   /**
@@ -115,7 +115,7 @@ public class ModeType2 {
       Bounds2.shared.layer = layer * 1776151415;
       return Bounds2.shared;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.h(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.h(").append(')').toString());
     }
   }
   static final void pushSelection(ScriptState state, int check) {
@@ -136,7 +136,7 @@ public class ModeType2 {
 
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.xp(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.xp(").append(')').toString());
     }
   }
   static final void resetInterface(ScriptState state, byte check) {
@@ -148,7 +148,7 @@ public class ModeType2 {
       // The flag is cleared last, so it stays set if the refresh or the log upload throws.
       client.interfaceDirty = false;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("io.ail(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.ail(").append(')').toString());
     }
   }
 }

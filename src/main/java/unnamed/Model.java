@@ -14,7 +14,7 @@ public class Model {
 			this.underlayIds = underlayIds;
 			this.overlayIds = overlayIds;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sn.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "sn.<init>(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class Model {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sn.g(" + ')');
+			throw ErrorWrapper.wrap(ex, "sn.g(" + ')');
 		}
 	}
 
@@ -128,7 +128,7 @@ public class Model {
 				NameHolder.pendingText = "";
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sn.n(" + ')');
+			throw ErrorWrapper.wrap(ex, "sn.n(" + ')');
 		}
 	}
 
@@ -237,7 +237,7 @@ public class Model {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sn.c(" + ')');
+			throw ErrorWrapper.wrap(ex, "sn.c(" + ')');
 		}
 	}
 
@@ -281,7 +281,7 @@ public class Model {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sn.r(" + ')');
+			throw ErrorWrapper.wrap(ex, "sn.r(" + ')');
 		}
 	}
 

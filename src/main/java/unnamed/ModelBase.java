@@ -31,7 +31,7 @@ public class ModelBase extends LinkedNode
 			previous2 = null;
 		}
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acy.o(" + ')');
+		throw ErrorWrapper.wrap(e, "acy.o(" + ')');
 		}
 	}
 }

@@ -67,7 +67,7 @@ public class ModelCache {
 			}
 			return model;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tz.v(" + ')');
+			throw ErrorWrapper.wrap(e, "tz.v(" + ')');
 		}
 	}
 
@@ -185,7 +185,7 @@ public class ModelCache {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tz.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "tz.<init>(" + ')');
 		}
 	}
 
@@ -305,7 +305,7 @@ public class ModelCache {
 				return;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tz.s(" + ')');
+			throw ErrorWrapper.wrap(e, "tz.s(" + ')');
 		}
 	}
 
@@ -534,7 +534,7 @@ public class ModelCache {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tz.hz(" + ')');
+			throw ErrorWrapper.wrap(e, "tz.hz(" + ')');
 		}
 	}
 
@@ -677,7 +677,7 @@ public class ModelCache {
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "tz.c(" + ')');
+			throw ErrorWrapper.wrap(e, "tz.c(" + ')');
 		}
 	}
 

@@ -39,7 +39,7 @@ public class ModelData {
                 System.arraycopy(def.colorSetB, 0, this.extraShortValues, 0, this.extraShortValues.length);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uw.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uw.<init>(").append(')').toString());
         }
     }
 
@@ -50,7 +50,7 @@ public class ModelData {
             this.shortValues = shortValues;
             this.extraShortValues = extraShortValues;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uw.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uw.<init>(").append(')').toString());
         }
     }
 
@@ -81,7 +81,7 @@ public class ModelData {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uw.qc(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uw.qc(").append(')').toString());
         }
     }
 
@@ -102,7 +102,7 @@ public class ModelData {
             Context context = e.currentEntry;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1719282943 * context.offsetHeight;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uw.pn(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uw.pn(").append(')').toString());
         }
     }
 

@@ -95,7 +95,7 @@ public class ModelDefinition {
             return false;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.u(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.u(").append(')').toString());
       }
    }
 
@@ -114,7 +114,7 @@ public class ModelDefinition {
             this.readOpcode(var1, var3, 557195199);
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.v(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.v(").append(')').toString());
       }
    }
 
@@ -436,7 +436,7 @@ public class ModelDefinition {
             }
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.t(").append(')').toString());
       }
    }
 
@@ -463,7 +463,7 @@ public class ModelDefinition {
       try {
          return this.buildModelCore(graphics, flags, request, store, seq, seq1, arg5, x, y, height, defaultBrightness * -384788941, true, 2099802419);
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.c(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.c(").append(')').toString());
       }
    }
 
@@ -616,7 +616,7 @@ public class ModelDefinition {
             return var13;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.a(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.a(").append(')').toString());
       }
    }
 
@@ -672,7 +672,7 @@ public class ModelDefinition {
          this.priority = 0;
          this.smoothing = true;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.<init>(").append(')').toString());
       }
    }
 
@@ -696,7 +696,7 @@ public class ModelDefinition {
             return helper == null ? defaultValue : (String)helper.payload;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.b(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.b(").append(')').toString());
       }
    }
 
@@ -722,7 +722,7 @@ public class ModelDefinition {
             return last != -1?this.loader.loadEntry(last, (byte)119):null;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.q(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.q(").append(')').toString());
       }
    }
 
@@ -751,7 +751,7 @@ public class ModelDefinition {
             }
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.n(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.n(").append(')').toString());
       }
    }
 
@@ -1080,7 +1080,7 @@ public class ModelDefinition {
             return var23;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.h(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.h(").append(')').toString());
       }
    }
 
@@ -1723,7 +1723,7 @@ public class ModelDefinition {
             return b;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
       }
    }
 
@@ -2332,7 +2332,7 @@ public class ModelDefinition {
       try {
          return null == this.groupSlots?-1:this.groupSlots[index];
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.m(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.m(").append(')').toString());
       }
    }
 
@@ -2389,7 +2389,7 @@ public class ModelDefinition {
             }
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.f(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.f(").append(')').toString());
       }
    }
 
@@ -2467,7 +2467,7 @@ public class ModelDefinition {
             return helper == null ? defaultValue : -1453912619 * helper.seed;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.z(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.z(").append(')').toString());
       }
    }
 
@@ -2670,7 +2670,7 @@ public class ModelDefinition {
 	      Context.spriteCacheStore.reset((short)20246);
 	      Context.locCacheStore.reset((short)24126);
 	   } catch(RuntimeException var1) {
-		   throw ErrorReporter.wrap(var1, new StringBuilder().append("un.i(").append(')').toString());
+		   throw ErrorWrapper.wrap(var1, new StringBuilder().append("un.i(").append(')').toString());
 	   }
    }
 
@@ -2709,7 +2709,7 @@ public class ModelDefinition {
             client.pitchMax = client.pitchMin;
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.alz(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.alz(").append(')').toString());
       }
    }
 
@@ -2794,7 +2794,7 @@ public class ModelDefinition {
             ClassLookup.components[i] = gfx.createSprite(var3[i], true);
          }
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
       }
    }
 }

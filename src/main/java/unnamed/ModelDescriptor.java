@@ -29,7 +29,7 @@ public class ModelDescriptor {
             // uses index 3; a negative key shifts to a negative index.
             LocFilter2.setBoolFromStack(OperandDecoder.lookupEntity(callKey, (byte) 1), Globals.spriteCache[callKey >> 16], state, -168147202);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hm.fk(" + ')');
+            throw ErrorWrapper.wrap(e, "hm.fk(" + ')');
         }
     }
 
@@ -44,7 +44,7 @@ public class ModelDescriptor {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hm.ade(" + ')');
+            throw ErrorWrapper.wrap(e, "hm.ade(" + ')');
         }
     }
 
@@ -52,7 +52,7 @@ public class ModelDescriptor {
         try {
             LoginController.connectionState = newType;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hm.n(" + ')');
+            throw ErrorWrapper.wrap(e, "hm.n(" + ')');
         }
     }
 
@@ -75,7 +75,7 @@ public class ModelDescriptor {
             boolean opaque = buf.readUnsignedByte(-1093884850) == 1;
             return new Config(type, scale, center, left, top, width, height, srcW, srcH, srcArea, opaque);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hm.v(" + ')');
+            throw ErrorWrapper.wrap(e, "hm.v(" + ')');
         }
     }
 
@@ -107,7 +107,7 @@ public class ModelDescriptor {
 
             return width;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hm.bg(" + ')');
+            throw ErrorWrapper.wrap(e, "hm.bg(" + ')');
         }
     }
 }

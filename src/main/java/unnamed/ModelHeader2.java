@@ -39,7 +39,7 @@ public class ModelHeader2 {
             this.heightOffset = buffer.readIntBE(-283450224) * -469769013;
             this.sizeX = buffer.readIntBE(-1123765391) * 349155425;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.<init>(" + ')');
         }
     }
 
@@ -51,7 +51,7 @@ public class ModelHeader2 {
         try {
             return this.flags & 7;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.v(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.v(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class ModelHeader2 {
         try {
             return (this.flags & 8) == 8 ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.t(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.t(" + ')');
         }
     }
 
@@ -107,7 +107,7 @@ public class ModelHeader2 {
             stack[index] = result;
             state.stackTop -= -1447397981;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.x(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.x(" + ')');
         }
     }
 
@@ -131,7 +131,7 @@ public class ModelHeader2 {
             }
             stack[index] = result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.uf(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.uf(" + ')');
         }
     }
 
@@ -151,7 +151,7 @@ public class ModelHeader2 {
             }
             stack[index] = result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.aif(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.aif(" + ')');
         }
     }
 
@@ -165,7 +165,7 @@ public class ModelHeader2 {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ScaleMode.opPrepareString(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 2096096189);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.mm(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.mm(" + ')');
         }
     }
 
@@ -188,7 +188,7 @@ public class ModelHeader2 {
             Location current = queue;
             MaskTables.popIntIntoArray(current.currentEntry, state, 842993920);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.qe(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.qe(" + ')');
         }
     }
 
@@ -205,7 +205,7 @@ public class ModelHeader2 {
             request.buffer.writeInt(ScaleMode.sharedCache.entry.getValue((byte) 8), 398544202);
             client.connection.send(request, -1842579311);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.fj(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.fj(" + ')');
         }
     }
 
@@ -319,7 +319,7 @@ public class ModelHeader2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.aw(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.aw(" + ')');
         }
     }
 
@@ -344,7 +344,7 @@ public class ModelHeader2 {
             // Set only after args has been replaced.
             component.hasAnimFlag = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lw.lv(" + ')');
+            throw ErrorWrapper.wrap(e, "lw.lv(" + ')');
         }
     }
 }

@@ -89,7 +89,7 @@ public class ModelHelper {
          // flipped.
          this.computeHash(1643526712);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.v(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.v(" + ')');
       }
    }
 
@@ -114,7 +114,7 @@ public class ModelHelper {
          this.slots[slot] = modelId | Integer.MIN_VALUE;
          this.computeHash(78905553);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.t(" + ')');
       }
    }
 
@@ -127,7 +127,7 @@ public class ModelHelper {
          this.frames[index] = value;
          this.computeHash(581632343);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.f(" + ')');
       }
    }
 
@@ -535,7 +535,7 @@ public class ModelHelper {
             this.computeHash(2049139083);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.h(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.h(" + ')');
       }
    }
 
@@ -660,7 +660,7 @@ public class ModelHelper {
          // The flip flag comes last, as a single byte of 0 or 1.
          this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((this.hashState * -6106047898250671813L ^ (this.flipped ? 1 : 0)) & 255L)]);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.a(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.a(" + ')');
       }
    }
 
@@ -1410,7 +1410,7 @@ public class ModelHelper {
 
          return result;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.l(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.l(" + ')');
       }
    }
 
@@ -1613,7 +1613,7 @@ public class ModelHelper {
          sequencer.render(result, 0, -1751437113);
          return result;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.z(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.z(" + ')');
       }
    }
 
@@ -1625,7 +1625,7 @@ public class ModelHelper {
          this.flipped = flipped;
          this.computeHash(-1228845);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.c(" + ')');
       }
    }
 
@@ -2944,7 +2944,7 @@ public class ModelHelper {
          sequencer.render(result, 0, -1956298766);
          return result;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.b(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.b(" + ')');
       }
    }
 
@@ -3454,7 +3454,7 @@ public class ModelHelper {
          request.buffer.writeByteBackrefChecked(521316195 * request.buffer.position - start, 936532372);
          handler.queuePacket(request, -2128096172);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.adj(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.adj(" + ')');
       }
    }
 
@@ -3471,7 +3471,7 @@ public class ModelHelper {
          state.stackTop -= 1447397981;
          state.intStack[state.stackTop * -2092276213 - 1] = TileOrientation.loader.get(id, (byte) -24).values[index];
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.adk(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.adk(" + ')');
       }
    }
 
@@ -3487,7 +3487,7 @@ public class ModelHelper {
             entry.clear(-236777190);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.f(" + ')');
       }
    }
 
@@ -3801,7 +3801,7 @@ public class ModelHelper {
             System.gc();
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "py.bh(" + ')');
+         throw ErrorWrapper.wrap(ex, "py.bh(" + ')');
       }
    }
 }

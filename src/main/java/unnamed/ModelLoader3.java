@@ -31,7 +31,7 @@ public class ModelLoader3 implements Drawable {
         } catch (RuntimeException runtimeexception) {
             // Failures are rethrown through ErrorWrapper with a tag naming the method, as every
             // try block in these files does.
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.v(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.v(" + ')');
         }
     }
 
@@ -48,7 +48,7 @@ public class ModelLoader3 implements Drawable {
                 this.pendingJob.drawText(this.definition.name, drawX, drawY, 156105453 * this.definition.scaleA, this.definition.scaleB * 1066351715, 2106641361 * this.definition.flagsB, -1158173095 * this.definition.rotation, this.definition.sizeC * -971036093, this.definition.offsetA * -791368347, -391182521 * this.definition.offsetB, null, null, null, 0, 0, (byte) -86);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.t(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.t(" + ')');
         }
     }
 
@@ -68,7 +68,7 @@ public class ModelLoader3 implements Drawable {
             }
             return bool;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.f(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.f(" + ')');
         }
     }
 
@@ -122,7 +122,7 @@ public class ModelLoader3 implements Drawable {
             this.secondaryStore = secondaryStore;
             this.primaryStore = primaryStore;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.<init>(" + ')');
         }
     }
 
@@ -180,7 +180,7 @@ public class ModelLoader3 implements Drawable {
             // Hue bits of 32 or more set bit 15, so the returned short is negative.
             return (short) (hueBits << 10 | scaled >> 4 << 7 | value);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.h(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.h(" + ')');
         }
     }
 
@@ -188,7 +188,7 @@ public class ModelLoader3 implements Drawable {
         try {
             RenderMode.flushPending(-488253678);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.alw(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.alw(" + ')');
         }
     }
 
@@ -200,7 +200,7 @@ public class ModelLoader3 implements Drawable {
             scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2] = Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2], (byte) 119).table[scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1]][0];
             scriptstate.stackTop -= -1447397981;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fj.m(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fj.m(" + ')');
         }
     }
 }

@@ -17,7 +17,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             return -1229110945 * this.count;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.v()");
+            throw ErrorWrapper.wrap(e, "kj.v()");
         }
     }
 
@@ -39,7 +39,7 @@ public class ModelLoader4 implements RenderTarget {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.t()");
+            throw ErrorWrapper.wrap(e, "kj.t()");
         }
     }
 
@@ -49,7 +49,7 @@ public class ModelLoader4 implements RenderTarget {
             // Null for any glyph whose presence byte in the header was not 1.
             return this.entries[glyph];
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.a()");
+            throw ErrorWrapper.wrap(e, "kj.a()");
         }
     }
 
@@ -63,7 +63,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             return;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.l()");
+            throw ErrorWrapper.wrap(e, "kj.l()");
         }
     }
 
@@ -175,7 +175,7 @@ public class ModelLoader4 implements RenderTarget {
                 if (null != this.entries[i]) this.entries[i].countJ = buffer.readUnsignedByte(-580631647) * 552369815;
             }
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.<init>()");
+            throw ErrorWrapper.wrap(e, "kj.<init>()");
         }
     }
 
@@ -206,7 +206,7 @@ public class ModelLoader4 implements RenderTarget {
             this.modelCache.put(result, id);
             return result;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.o()");
+            throw ErrorWrapper.wrap(e, "kj.o()");
         }
     }
 
@@ -283,7 +283,7 @@ public class ModelLoader4 implements RenderTarget {
             // The checked variant drops bl; the indexed getters pass it through.
             return this.loadModel(glyph, -727914470).renderArgbChecked(this.textureStorage, this, scale, color, outlineColor, this.entries[glyph].hasFlagH, -1737430892);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.c()");
+            throw ErrorWrapper.wrap(e, "kj.c()");
         }
     }
 
@@ -298,7 +298,7 @@ public class ModelLoader4 implements RenderTarget {
             Location link = state.ready ? state.secondaryQueue : state.primaryQueue;
             Metrics.applyLookup(link.currentEntry, link.owner, state, 1626901338);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.gi()");
+            throw ErrorWrapper.wrap(e, "kj.gi()");
         }
     }
 
@@ -307,7 +307,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             return this.loadModel(glyph, -727914470).renderFloatsChecked(this.textureStorage, this, color, blend, this.entries[glyph].hasFlagH, 2058783982);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.h()");
+            throw ErrorWrapper.wrap(e, "kj.h()");
         }
     }
 
@@ -321,7 +321,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             return this.loadModel(glyph, -727914470).renderArgbIndexed(this.textureStorage, this, scale, color, blend, bl, this.entries[glyph].hasFlagH, -2111748888);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.f()");
+            throw ErrorWrapper.wrap(e, "kj.f()");
         }
     }
 
@@ -338,7 +338,7 @@ public class ModelLoader4 implements RenderTarget {
             // the pop sites use the opposite-sign constant and read at the new top.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = link.currentEntry.defaultAnim * 1698548865;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.pf()");
+            throw ErrorWrapper.wrap(e, "kj.pf()");
         }
     }
 
@@ -353,7 +353,7 @@ public class ModelLoader4 implements RenderTarget {
             // which is wrapped below.
             Overlay2.execute((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], false, 822122449);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.wd()");
+            throw ErrorWrapper.wrap(e, "kj.wd()");
         }
     }
 
@@ -382,7 +382,7 @@ public class ModelLoader4 implements RenderTarget {
                     client.targetReady = false;
                 }
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kj.lw()");
+            throw ErrorWrapper.wrap(e, "kj.lw()");
         }
     }
 }

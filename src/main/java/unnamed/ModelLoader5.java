@@ -56,7 +56,7 @@ public class ModelLoader5 {
                     }
                 }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.v(" + ')');
         }
     }
 
@@ -120,7 +120,7 @@ public class ModelLoader5 {
                     }
                 }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.t(" + ')');
         }
     }
 
@@ -140,7 +140,7 @@ public class ModelLoader5 {
                 throw new RuntimeException();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.f(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.f(" + ')');
         }
     }
 
@@ -163,7 +163,7 @@ public class ModelLoader5 {
             }
             throw new RuntimeException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.c(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.c(" + ')');
         }
     }
 
@@ -178,7 +178,7 @@ public class ModelLoader5 {
             this.primary = primary;
             this.secondary = secondary;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.<init>(" + ')');
         }
     }
 
@@ -403,7 +403,7 @@ public class ModelLoader5 {
 
             Metrics.sampleCount = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ld.p(" + ')');
+            throw ErrorWrapper.wrap(e, "ld.p(" + ')');
         }
     }
 }

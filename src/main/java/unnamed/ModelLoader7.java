@@ -181,7 +181,7 @@ public class ModelLoader7 {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qs.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qs.<init>(" + ')');
         }
     }
 
@@ -205,7 +205,7 @@ public class ModelLoader7 {
             if (!Widget3D.sharedBuffer.isReady()) forceLayout = true;
             ModelLoader9.layoutClient(worldType, kind, x, y, forceLayout, 634359916);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qs.fn(" + ')');
+            throw ErrorWrapper.wrap(e, "qs.fn(" + ')');
         }
     }
 
@@ -216,7 +216,7 @@ public class ModelLoader7 {
             slot.markReady(672006384);
             slot.value = newValue * -40323523;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qs.an(" + ')');
+            throw ErrorWrapper.wrap(e, "qs.an(" + ')');
         }
     }
 }

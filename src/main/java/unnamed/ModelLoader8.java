@@ -83,7 +83,7 @@ public class ModelLoader8 {
             return model;
          }
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.v(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.v(" + ')');
       }
    }
 
@@ -98,7 +98,7 @@ public class ModelLoader8 {
 
          return Long.toString(value);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.t(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.t(" + ')');
       }
    }
 
@@ -123,7 +123,7 @@ public class ModelLoader8 {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.<init>(" + ')');
       }
    }
 
@@ -218,7 +218,7 @@ public class ModelLoader8 {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.bj(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.bj(" + ')');
       }
    }
 
@@ -257,7 +257,7 @@ public class ModelLoader8 {
          Viewport.targetY = -1781696889;
          Viewport.targetY = -1781696889;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.cw(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.cw(" + ')');
       }
    }
 
@@ -312,7 +312,7 @@ public class ModelLoader8 {
 
          return -min;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.f(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.f(" + ')');
       }
    }
 
@@ -340,7 +340,7 @@ public class ModelLoader8 {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "tx.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "tx.h(" + ')');
       }
    }
 }

@@ -85,7 +85,7 @@ public class ModelLoader9
 		catch (RuntimeException runtimeexception)
 		{
 			// RuntimeExceptions are rethrown wrapped with a tag naming this method.
-			throw ErrorWrapper.wrapException(runtimeexception, "ui.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ui.v(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public class ModelLoader9
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorWrapper.wrapException(runtimeexception, "ui.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ui.t(" + ')');
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ModelLoader9
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorWrapper.wrapException(runtimeexception, "ui.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ui.c(" + ')');
 		}
 	}
 
@@ -172,7 +172,7 @@ public class ModelLoader9
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorWrapper.wrapException(runtimeexception, "ui.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ui.f(" + ')');
 		}
 	}
 
@@ -192,7 +192,7 @@ public class ModelLoader9
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorWrapper.wrapException(runtimeexception, "ui.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ui.<init>(" + ')');
 		}
 	}
 
@@ -434,7 +434,7 @@ public class ModelLoader9
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ui.fd(" + ')');
 		}
 	}
@@ -1181,7 +1181,7 @@ public class ModelLoader9
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ui.gc(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ui.gc(").append(')').toString());
 		}
 	}
 
@@ -1206,7 +1206,7 @@ public class ModelLoader9
 			}
 			table.put(new LinkedNode(), i);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ui.l(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ui.l(").append(')').toString());
 		}
 	}
 

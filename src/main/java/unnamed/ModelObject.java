@@ -21,7 +21,7 @@ public class ModelObject extends Shape2 {
 		try {
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bu(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bu(" + ')');
 		}
 	}
 
@@ -30,7 +30,7 @@ public class ModelObject extends Shape2 {
 		try {
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bc(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bc(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public class ModelObject extends Shape2 {
 				return true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.aw(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.aw(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ModelObject extends Shape2 {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bs(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bs(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ModelObject extends Shape2 {
 	void moveTo(Graphics graphics, RouteBase state, int plane, int tx, int ty, boolean mode, byte check) {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bn(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bn(" + ')');
 		}
 	}
 
@@ -94,7 +94,7 @@ public class ModelObject extends Shape2 {
 	void setRouteMode(byte check) {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bd(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bd(" + ')');
 		}
 	}
 
@@ -149,7 +149,7 @@ public class ModelObject extends Shape2 {
 			// Always returns null; the model is drawn through ae as a side effect.
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bo(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bo(" + ')');
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ModelObject extends Shape2 {
 		try {
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bf(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bf(" + ')');
 		}
 	}
 
@@ -325,7 +325,7 @@ public class ModelObject extends Shape2 {
 
 			return direction;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bi(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bi(" + ')');
 		}
 	}
 
@@ -333,7 +333,7 @@ public class ModelObject extends Shape2 {
 	void applyEffect(Graphics graphics, int check) {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "alf.bb(" + ')');
+			throw ErrorWrapper.wrap(e, "alf.bb(" + ')');
 		}
 	}
 

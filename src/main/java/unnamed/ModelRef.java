@@ -84,7 +84,7 @@ public class ModelRef {
 
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = name;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ul.acr(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ul.acr(").append(')').toString());
 		}
 	}
 
@@ -120,7 +120,7 @@ public class ModelRef {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = offset;
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = index;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ul.pc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ul.pc(").append(')').toString());
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ModelRef {
 				height = -1997879845 * buffer.readUnsignedByte(962713665);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ul.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ul.t(").append(')').toString());
 		}
 	}
 
@@ -178,7 +178,7 @@ public class ModelRef {
 			}
 			return loaded;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ul.f(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ul.f(").append(')').toString());
 		}
 	}
 
@@ -198,7 +198,7 @@ public class ModelRef {
 				decodeField(buffer, code, 1004334043);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ul.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ul.v(").append(')').toString());
 		}
 	}
 

@@ -16,7 +16,7 @@ public class ModelTable {
 			this.ids = new int[227470967 * this.size];
 			this.flags = new int[227470967 * this.size];
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.<init>(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public class ModelTable {
 					: state.primaryQueue;
 			Kind.setBwFromStack(location.currentEntry, location.owner, state, (byte) 115);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.ds(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.ds(" + ')');
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ModelTable {
 					: state.primaryQueue;
 			ScriptHelper2.setStringValue(location.currentEntry, location.owner, state, (byte) 113);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.mf(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.mf(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ModelTable {
 				state.intStack[state.stackTop * -2092276213 - 1] = (int) Math.pow(base, 1.0 / exponent);
 			}
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.zi(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.zi(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public class ModelTable {
 		try {
 			ClientUi.logoutAll(false, (byte) 2);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.ahy(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.ahy(" + ')');
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ModelTable {
 			CacheGroup cache = Globals.spriteCache[value >> 16];
 			EffectManager.executeStringOp(entity, cache, state, (byte) 40);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.li(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.li(" + ')');
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ModelTable {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = entityData.getValue(skillIndex, (byte) -41);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.au(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.au(" + ')');
 		}
 	}
 
@@ -145,7 +145,7 @@ public class ModelTable {
 		try {
 			return queue.label + Widget3D.colorTag(16777215, (byte) 16) + " >";
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nf.bi(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nf.bi(" + ')');
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class ModelTask extends ScriptTask {
         try {
             Slot.openDialog(this.cache, this.delay * -974497147, 1274167080);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yu.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yu.t(" + ')');
         }
     }
 
@@ -40,7 +40,7 @@ public class ModelTask extends ScriptTask {
 
             return this.cache.isLoaded(1954131255);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yu.c(" + ')');
+            throw ErrorWrapper.wrap(e, "yu.c(" + ')');
         }
     }
 
@@ -51,7 +51,7 @@ public class ModelTask extends ScriptTask {
             this.count = buffer.readUnsignedShort(-1468964779) * 631335407;
             this.delay = buffer.readUnsignedByte(-769132030) * 2133429837;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yu.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "yu.<init>(" + ')');
         }
     }
 
@@ -131,7 +131,7 @@ public class ModelTask extends ScriptTask {
                 return true;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yu.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yu.t(" + ')');
         }
     }
 

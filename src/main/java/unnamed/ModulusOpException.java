@@ -17,7 +17,7 @@ extends Exception {
 			// ArithmeticException, which is wrapped.
 			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = dividend % divisor;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "afv.zz(" + ')');
+			throw ErrorWrapper.wrap(ex, "afv.zz(" + ')');
 		}
 	}
 }

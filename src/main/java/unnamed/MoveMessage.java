@@ -12,7 +12,7 @@ public class MoveMessage extends ModelBase {
       try {
          this.config = path;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "aiv.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "aiv.<init>(" + ')');
       }
    }
 }

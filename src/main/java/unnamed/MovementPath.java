@@ -52,7 +52,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return finished;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bs(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bs(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return -2122208311 * animFrame;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bi(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bi(" + ')');
 		}
 	}
 
@@ -74,7 +74,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return -1285327763 * moveSpeed;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.v(" + ')');
 		}
 	}
 
@@ -83,7 +83,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return null;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bf(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bf(" + ')');
 		}
 	}
 
@@ -97,7 +97,7 @@ public class MovementPath extends Shape2 {
 				pathing.advance(x, -1014525719);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.t(" + ')');
 		}
 	}
 
@@ -115,7 +115,7 @@ public class MovementPath extends Shape2 {
 			}
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.f(" + ')');
 		}
 	}
 
@@ -132,7 +132,7 @@ public class MovementPath extends Shape2 {
 			}
 			return true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.c(" + ')');
 		}
 	}
 
@@ -182,7 +182,7 @@ public class MovementPath extends Shape2 {
 			model.n();
 			return pooledHitTester;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bo(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bo(" + ')');
 		}
 	}
 
@@ -197,7 +197,7 @@ public class MovementPath extends Shape2 {
 				applyModelLayers(graphics, model, getModelMatrix(), 2067093036);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bb(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bb(" + ')');
 		}
 	}
 
@@ -228,7 +228,7 @@ public class MovementPath extends Shape2 {
 				modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.a(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.a(" + ')');
 		}
 	}
 
@@ -243,7 +243,7 @@ public class MovementPath extends Shape2 {
 				modelLoader.release();
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.l(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.l(" + ')');
 		}
 	}
 
@@ -269,7 +269,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bu(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bu(" + ')');
 		}
 	}
 
@@ -278,7 +278,7 @@ public class MovementPath extends Shape2 {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bd(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bd(" + ')');
 		}
 	}
 
@@ -327,7 +327,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bc(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bc(" + ')');
 		}
 	}
 
@@ -373,7 +373,7 @@ public class MovementPath extends Shape2 {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.bn(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.bn(" + ')');
 		}
 	}
 
@@ -409,7 +409,7 @@ public class MovementPath extends Shape2 {
 			// getObjectAt or getLinkedObject call.
 			allocateTiles(1, -1103028988);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.<init>(" + ')');
 		}
 	}
 
@@ -524,7 +524,7 @@ public class MovementPath extends Shape2 {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.aw(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.aw(" + ')');
 		}
 	}
 
@@ -560,7 +560,7 @@ public class MovementPath extends Shape2 {
 			return def.buildModel(graphics, i, true, currentPlane, upperPlane, (int) pos.posX, (int) pos.posY, (int) pos.posZ, null,
 					(byte) 2, (byte) 1);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "alg.h(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "alg.h(" + ')');
 		}
 	}
 

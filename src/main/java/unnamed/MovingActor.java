@@ -67,7 +67,7 @@ public class MovingActor extends Shape2 {
       try {
          throw new IllegalStateException();
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.bd(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.bd(" + ')');
       }
    }
 
@@ -81,7 +81,7 @@ public class MovingActor extends Shape2 {
       try {
          throw new IllegalStateException();
       } catch (RuntimeException var9) {
-         throw ErrorWrapper.wrapException(var9, "alj.bn(" + ')');
+         throw ErrorWrapper.wrap(var9, "alj.bn(" + ')');
       }
    }
 
@@ -193,7 +193,7 @@ public class MovingActor extends Shape2 {
       try {
          return false;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.aw(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.aw(" + ')');
       }
    }
 
@@ -217,7 +217,7 @@ public class MovingActor extends Shape2 {
       try {
          return false;
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.bc(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.bc(" + ')');
       }
    }
 
@@ -226,7 +226,7 @@ public class MovingActor extends Shape2 {
       try {
          return false;
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "alj.bu(" + ')');
+         throw ErrorWrapper.wrap(var6, "alj.bu(" + ')');
       }
    }
 
@@ -235,7 +235,7 @@ public class MovingActor extends Shape2 {
       try {
          return this.finished;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.bs(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.bs(" + ')');
       }
    }
 
@@ -266,7 +266,7 @@ public class MovingActor extends Shape2 {
          // model load.
          return -360198469 * this.frameCounter;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.bi(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.bi(" + ')');
       }
    }
 
@@ -280,7 +280,7 @@ public class MovingActor extends Shape2 {
       try {
          return null;
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "alj.bf(" + ')');
+         throw ErrorWrapper.wrap(var4, "alj.bf(" + ')');
       }
    }
 
@@ -288,7 +288,7 @@ public class MovingActor extends Shape2 {
       try {
          return this.energy * -648353729;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.v(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.v(" + ')');
       }
    }
 
@@ -439,7 +439,7 @@ public class MovingActor extends Shape2 {
             }
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.c(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.c(" + ')');
       }
    }
 
@@ -454,7 +454,7 @@ public class MovingActor extends Shape2 {
          }
 
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alj.l(" + ')');
+         throw ErrorWrapper.wrap(var3, "alj.l(" + ')');
       }
    }
 
@@ -471,7 +471,7 @@ public class MovingActor extends Shape2 {
             this.applyModel(var1, var3, var4, -1854405640);
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.bb(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.bb(" + ')');
       }
    }
 
@@ -502,7 +502,7 @@ public class MovingActor extends Shape2 {
             return var5;
          }
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "alj.bo(" + ')');
+         throw ErrorWrapper.wrap(var6, "alj.bo(" + ')');
       }
    }
 
@@ -530,7 +530,7 @@ public class MovingActor extends Shape2 {
          this.minRow = this.maxRow = (short)((int)(var2.x / 512.0F));
          this.minCol = this.maxCol = (short)((int)(var2.z / 512.0F));
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.dm(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.dm(" + ')');
       }
    }
 
@@ -547,7 +547,7 @@ public class MovingActor extends Shape2 {
          // treat null as nothing to draw.
          return ObjectRegistry.staticFields.lookup(typeId * 1108074749, -232429218).createModel(var1, var2, this.controller, (byte)2, -1885255777);
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.h(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.h(" + ')');
       }
    }
 
@@ -609,7 +609,7 @@ public class MovingActor extends Shape2 {
          }
 
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "alj.a(" + ')');
+         throw ErrorWrapper.wrap(var5, "alj.a(" + ')');
       }
    }
 
@@ -841,7 +841,7 @@ public class MovingActor extends Shape2 {
 
          var6.recycle();
       } catch (RuntimeException var12) {
-         throw ErrorWrapper.wrapException(var12, "alj.t(" + ')');
+         throw ErrorWrapper.wrap(var12, "alj.t(" + ')');
       }
    }
 
@@ -979,7 +979,7 @@ public class MovingActor extends Shape2 {
          }
 
       } catch (RuntimeException var8) {
-         throw ErrorWrapper.wrapException(var8, "alj.f(" + ')');
+         throw ErrorWrapper.wrap(var8, "alj.f(" + ')');
       }
    }
 }

@@ -174,7 +174,7 @@ public class MusicEngine {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "es.<init>(" + ')');
         }
     }
 
@@ -418,7 +418,7 @@ public class MusicEngine {
                 return (color1 & 0xFC00) * inverse + (color2 & 0xFC00) * weight >> 7 & 0xFC00 | (color1 & 0x380) * inverse + (color2 & 0x380) * weight >> 7 & 0x380 | ((color1 & 0x7F) * inverse + (color2 & 0x7F) * weight) >> 7 & 0x7F;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.x(" + ')');
+            throw ErrorWrapper.wrap(e, "es.x(" + ')');
         }
     }
 
@@ -439,7 +439,7 @@ public class MusicEngine {
             }
             stack[slot] = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.rr(" + ')');
+            throw ErrorWrapper.wrap(e, "es.rr(" + ')');
         }
     }
 
@@ -447,7 +447,7 @@ public class MusicEngine {
         try {
             System.out.println(scriptState.objectStack[(scriptState.objectTop -= -123197377) * 880789439]);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.afi(" + ')');
+            throw ErrorWrapper.wrap(e, "es.afi(" + ')');
         }
     }
 
@@ -471,7 +471,7 @@ public class MusicEngine {
                 ScriptOps.loadResource(index, value, false, 1138213665);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.anw(" + ')');
+            throw ErrorWrapper.wrap(e, "es.anw(" + ')');
         }
     }
 
@@ -491,7 +491,7 @@ public class MusicEngine {
                 return 4095 - b;
             } else return a;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.c(" + ')');
+            throw ErrorWrapper.wrap(e, "es.c(" + ')');
         }
     }
 
@@ -509,7 +509,7 @@ public class MusicEngine {
                 return !ReferenceCache.isEngineAvailable((byte) 17);
             } else return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.au(" + ')');
+            throw ErrorWrapper.wrap(e, "es.au(" + ')');
         }
     }
 
@@ -520,7 +520,7 @@ public class MusicEngine {
         try {
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.getValue(-231835445) == 1?1:0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "es.ajj(" + ')');
+            throw ErrorWrapper.wrap(e, "es.ajj(" + ')');
         }
     }
 }

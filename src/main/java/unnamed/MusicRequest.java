@@ -19,7 +19,7 @@ public class MusicRequest {
         try {
             return sequence;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.t(" + ')');
+            throw ErrorWrapper.wrap(e, "et.t(" + ')');
         }
     }
 
@@ -27,7 +27,7 @@ public class MusicRequest {
         try {
             return player;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.v(" + ')');
+            throw ErrorWrapper.wrap(e, "et.v(" + ')');
         }
     }
 
@@ -48,7 +48,7 @@ public class MusicRequest {
             player = new MidiSynthesizer();
             player.setChannelProgram(9, 128, (short) -4176);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "et.<init>(" + ')');
         }
     }
 
@@ -81,7 +81,7 @@ public class MusicRequest {
 
             return finished;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.c(" + ')');
+            throw ErrorWrapper.wrap(e, "et.c(" + ')');
         }
     }
 
@@ -113,7 +113,7 @@ public class MusicRequest {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.f(" + ')');
+            throw ErrorWrapper.wrap(e, "et.f(" + ')');
         }
     }
 
@@ -143,7 +143,7 @@ public class MusicRequest {
         try {
             scriptState.objectStack[(scriptState.objectTop -= 123197377) * 880789439 - 1] = Definitions.loader.get(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte) 113).text;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.t(" + ')');
+            throw ErrorWrapper.wrap(e, "et.t(" + ')');
         }
     }
 
@@ -155,7 +155,7 @@ public class MusicRequest {
         try {
             scriptState.intStack[-2092276213 * scriptState.stackTop - STATE_LOADING] = Definitions.loader.get(scriptState.intStack[scriptState.stackTop * -2092276213 - STATE_LOADING], (byte) 108).value * 748839703;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.c(" + ')');
+            throw ErrorWrapper.wrap(e, "et.c(" + ')');
         }
     }
 
@@ -165,7 +165,7 @@ public class MusicRequest {
             // The upper 16 bits of the id select the sprite cache entry; 0x00030005 uses entry 3.
             MapRegionData.resetEntityState(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], scriptState, -22989470);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.hd(" + ')');
+            throw ErrorWrapper.wrap(e, "et.hd(" + ')');
         }
     }
 
@@ -184,7 +184,7 @@ public class MusicRequest {
             ArrayCache.displayMessage(text, flag, 166513694);
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * OverlayTable.bufferCount;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.abd(" + ')');
+            throw ErrorWrapper.wrap(e, "et.abd(" + ')');
         }
     }
 
@@ -202,7 +202,7 @@ public class MusicRequest {
             }
             scriptState.objectStack[(scriptState.objectTop -= 123197377) * 880789439 - 1] = text;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.afc(" + ')');
+            throw ErrorWrapper.wrap(e, "et.afc(" + ')');
         }
     }
 
@@ -210,7 +210,7 @@ public class MusicRequest {
         try {
             Prefetch.start((byte) 14);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.aiq(" + ')');
+            throw ErrorWrapper.wrap(e, "et.aiq(" + ')');
         }
     }
 
@@ -232,7 +232,7 @@ public class MusicRequest {
 
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.eu(" + ')');
+            throw ErrorWrapper.wrap(e, "et.eu(" + ')');
         }
     }
 
@@ -269,7 +269,7 @@ public class MusicRequest {
 
             return bestPacked;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.cg(" + ')');
+            throw ErrorWrapper.wrap(e, "et.cg(" + ')');
         }
     }
 
@@ -280,7 +280,7 @@ public class MusicRequest {
         try {
             return IndexTable.decode(bytes, 0, bytes.length, -1301405272);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.l(" + ')');
+            throw ErrorWrapper.wrap(e, "et.l(" + ')');
         }
     }
 
@@ -297,7 +297,7 @@ public class MusicRequest {
             } else value = 0;
             stack[slot] = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "et.aba(" + ')');
+            throw ErrorWrapper.wrap(e, "et.aba(" + ')');
         }
     }
 }

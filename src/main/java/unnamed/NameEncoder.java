@@ -98,7 +98,7 @@ public final class NameEncoder {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rs.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rs.<init>(").append(')').toString());
 		}
 	}
 	
@@ -171,7 +171,7 @@ public final class NameEncoder {
 			PingService.instance = null;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rs.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rs.a(").append(')').toString());
 		}
 	}
 	
@@ -188,7 +188,7 @@ public final class NameEncoder {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rs.amc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rs.amc(").append(')').toString());
 		}
 	}
 	
@@ -198,7 +198,7 @@ public final class NameEncoder {
 			Viewport.targetY = (y - Viewport.anchorY) * 1781696889;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rs.cu(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rs.cu(").append(')').toString());
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class NameEntry extends WidgetHandler {
          this.text = buffer.readStringTerminated((short) 14292);
          buffer.readIntBE(1564141326);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agy.v(" + ')');
+         throw ErrorWrapper.wrap(error, "agy.v(" + ')');
       }
    }
 
@@ -47,7 +47,7 @@ public class NameEntry extends WidgetHandler {
       try {
          properties.name = this.text;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agy.t(" + ')');
+         throw ErrorWrapper.wrap(error, "agy.t(" + ')');
       }
    }
 
@@ -68,7 +68,7 @@ public class NameEntry extends WidgetHandler {
       try {
          PooledHitTester.closeInterfaces(true, -1659044033);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "agy.sm(" + ')');
+         throw ErrorWrapper.wrap(error, "agy.sm(" + ')');
       }
    }
 }

@@ -31,7 +31,7 @@ public class NameFormatter {
 			Location selected = location;
 			ModelLoader4.setPendingTarget(selected.currentEntry, x, y, 1865551795);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pe.so(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pe.so(" + ')');
 		}
 	}
 	
@@ -40,7 +40,7 @@ public class NameFormatter {
 			// Pushes 1 when the state flag is set and 0 otherwise.
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.stateFlags.isSet((byte) -24) ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pe.aoi(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pe.aoi(" + ')');
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class NameFormatter {
 			}
 			return descriptor.name;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pe.br(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pe.br(" + ')');
 		}
 	}
 }

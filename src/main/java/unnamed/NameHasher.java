@@ -10,7 +10,7 @@ final class NameHasher implements StringHasher {
       try {
          return LocLinker.hashString(text, -1838584007);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.v(" + ')');
       }
    }
 
@@ -35,7 +35,7 @@ final class NameHasher implements StringHasher {
          int key = state.indexes[1416161949 * state.seed];
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FloorTileTable.lookup.getValue(key, (byte)-18);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.aa(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.aa(" + ')');
       }
    }
 
@@ -45,7 +45,7 @@ final class NameHasher implements StringHasher {
          // Because the two stacks are separate, their relative order does not matter.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.hash((String)state.objectStack[(state.objectTop -= -123197377) * 880789439], -638470801);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.xt(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.xt(" + ')');
       }
    }
 
@@ -88,7 +88,7 @@ final class NameHasher implements StringHasher {
 
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.alb(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.alb(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ final class NameHasher implements StringHasher {
          // first.
          ChatUtil.sendChat(3, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -134470655);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.ame(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.ame(" + ')');
       }
    }
 
@@ -143,7 +143,7 @@ final class NameHasher implements StringHasher {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.n(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.n(" + ')');
       }
    }
 
@@ -161,7 +161,7 @@ final class NameHasher implements StringHasher {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.bc(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.bc(" + ')');
       }
    }
 
@@ -175,7 +175,7 @@ final class NameHasher implements StringHasher {
          EffectState.counter = 1050454909;
          FrameTimer2.sharedIndex = -1877227620;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ex.cq(" + ')');
+         throw ErrorWrapper.wrap(e, "ex.cq(" + ')');
       }
    }
 }

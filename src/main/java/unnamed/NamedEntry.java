@@ -41,7 +41,7 @@ public class NamedEntry {
             fs.intStack[(fs.intStackSize -= 1447397981) * -2092276213 - 1] = entry.entries.length;
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cr.acx(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.acx(").append(')').toString());
       }
    }
 
@@ -56,7 +56,7 @@ public class NamedEntry {
          ScriptRunner.run(script, scriptArg, localId, state, (byte) 0);
          state.handler = null;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cr.z(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.z(").append(')').toString());
       }
    }
 }

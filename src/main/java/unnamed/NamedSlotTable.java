@@ -21,7 +21,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.f(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.f(" + ')');
         }
     }
 
@@ -53,7 +53,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.t(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.t(" + ')');
         }
     }
 
@@ -123,7 +123,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.v(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.v(" + ')');
         }
     }
 
@@ -224,7 +224,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.c(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.c(" + ')');
         }
     }
 
@@ -309,7 +309,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.<init>(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.<init>(" + ')');
         }
     }
 
@@ -380,7 +380,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.t(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.t(" + ')');
         }
     }
 
@@ -399,7 +399,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.bo(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.bo(" + ')');
         }
     }
 
@@ -416,7 +416,7 @@ public class NamedSlotTable
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fc.acb(" + ')');
+            throw ErrorWrapper.wrap(re, "fc.acb(" + ')');
         }
     }
 }

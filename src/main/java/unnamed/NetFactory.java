@@ -51,7 +51,7 @@ public class NetFactory {
             return valueReader;
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.t(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.t(").append(')').toString());
         }
     }
 
@@ -106,7 +106,7 @@ public class NetFactory {
             return this.createGroupChecked(0, 0, 193031244).entries;
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.f(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.f(").append(')').toString());
         }
     }
 
@@ -174,7 +174,7 @@ public class NetFactory {
             return bool;
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.c(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.c(").append(')').toString());
         }
     }
 
@@ -306,7 +306,7 @@ public class NetFactory {
             }
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.<init>(").append(')').toString());
         }
     }
 
@@ -329,7 +329,7 @@ public class NetFactory {
             return (new ChoiceGroup(false, new Point3[] { point3 }));
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.v(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.v(").append(')').toString());
         }
     }
 
@@ -373,7 +373,7 @@ public class NetFactory {
             return messageOutstream;
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.t(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.t(").append(')').toString());
         }
     }
 
@@ -447,7 +447,7 @@ public class NetFactory {
             throw new RuntimeException("");
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.rm(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.rm(").append(')').toString());
         }
     }
 
@@ -516,7 +516,7 @@ public class NetFactory {
             }
         }
         catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("vn.ak(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("vn.ak(").append(')').toString());
         }
     }
 }

@@ -129,7 +129,7 @@ public class NetOpcodes {
             this.typeId = id * -760571127;
             this.typeParam = param * -271559065;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.<init>(" + ')');
         }
     }
 
@@ -165,7 +165,7 @@ public class NetOpcodes {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.t(" + ')');
         }
     }
 
@@ -176,7 +176,7 @@ public class NetOpcodes {
             int id = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             ReflectionHelper.opLoadEntityProp(ClientStatics.lookupEntity(id, (byte) 1), GameBuild.spriteCache[id >> 16], state, 952871554);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.kd(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.kd(" + ')');
         }
     }
 
@@ -189,7 +189,7 @@ public class NetOpcodes {
             int index = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.globals[index];
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.yk(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.yk(" + ')');
         }
     }
 
@@ -205,7 +205,7 @@ public class NetOpcodes {
             request.buffer.writeValue(value, -1119029854);
             slot.queuePacket(request, 1261769948);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.acj(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.acj(" + ')');
         }
     }
 
@@ -220,7 +220,7 @@ public class NetOpcodes {
             // wraps it.
             state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ObjectDefinition3.loader.getOrLoad(id, (byte) 70).shortsQ[index];
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.acc(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.acc(" + ')');
         }
     }
 
@@ -234,7 +234,7 @@ public class NetOpcodes {
             int third = state.intStack[2 + -2092276213 * state.stackTop];
             state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.evaluate(first, second, third, -1774029612);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.xf(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.xf(" + ')');
         }
     }
 
@@ -262,7 +262,7 @@ public class NetOpcodes {
             context.colourIds = values;
             context.hasAnimFlag = true;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.op(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.op(" + ')');
         }
     }
 
@@ -302,7 +302,7 @@ public class NetOpcodes {
                 GameConstants.setLayerIndex((int) (opacity * 256.0F), (byte) -22);
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, "ir.e(" + ')');
+            throw ErrorWrapper.wrap(e, "ir.e(" + ')');
         }
 
     }

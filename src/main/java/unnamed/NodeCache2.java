@@ -94,7 +94,7 @@ public class NodeCache2 extends LinkedNode4 {
 			}
 
 		} catch (RuntimeException var8) {
-			throw ErrorWrapper.wrapException(var8, "aan.c(" + ')');
+			throw ErrorWrapper.wrap(var8, "aan.c(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class NodeCache2 extends LinkedNode4 {
 		try {
 			return this.nodes.isEmpty(-473519805);
 		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrapException(var3, "aan.a(" + ')');
+			throw ErrorWrapper.wrap(var3, "aan.a(" + ')');
 		}
 	}
 
@@ -175,7 +175,7 @@ public class NodeCache2 extends LinkedNode4 {
 				return null;
 			}
 		} catch (RuntimeException var5) {
-			throw ErrorWrapper.wrapException(var5, "aan.h(" + ')');
+			throw ErrorWrapper.wrap(var5, "aan.h(" + ')');
 		}
 	}
 
@@ -184,7 +184,7 @@ public class NodeCache2 extends LinkedNode4 {
 			this.nodes = new EffectState();
 			this.config = config;
 		} catch (RuntimeException var3) {
-			throw ErrorWrapper.wrapException(var3, "aan.<init>(" + ')');
+			throw ErrorWrapper.wrap(var3, "aan.<init>(" + ')');
 		}
 	}
 
@@ -237,7 +237,7 @@ public class NodeCache2 extends LinkedNode4 {
 			}
 
 		} catch (RuntimeException var5) {
-			throw ErrorWrapper.wrapException(var5, "aan.ha(" + ')');
+			throw ErrorWrapper.wrap(var5, "aan.ha(" + ')');
 		}
 	}
 }

@@ -45,7 +45,7 @@ public final class NodeCache3 {
       try {
          this.unlinkNode((VideoSource)this.table.get(key), -2130730398);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.t(" + ')');
+         throw ErrorWrapper.wrap(e, "of.t(" + ')');
       }
    }
 
@@ -65,7 +65,7 @@ public final class NodeCache3 {
             this.usedSize += node.size * 391334663;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.f(" + ')');
+         throw ErrorWrapper.wrap(e, "of.f(" + ')');
       }
    }
 
@@ -73,7 +73,7 @@ public final class NodeCache3 {
       try {
          this.putWeighted(value, key, 1, -1421959800);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.c(" + ')');
+         throw ErrorWrapper.wrap(e, "of.c(" + ')');
       }
    }
 
@@ -131,7 +131,7 @@ public final class NodeCache3 {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.a(" + ')');
+         throw ErrorWrapper.wrap(e, "of.a(" + ')');
       }
    }
 
@@ -139,7 +139,7 @@ public final class NodeCache3 {
       try {
          return this.capacity * -206276399;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.z(" + ')');
+         throw ErrorWrapper.wrap(e, "of.z(" + ')');
       }
    }
 
@@ -151,7 +151,7 @@ public final class NodeCache3 {
       try {
          return -1374560199 * this.usedSize;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.b(" + ')');
+         throw ErrorWrapper.wrap(e, "of.b(" + ')');
       }
    }
 
@@ -161,7 +161,7 @@ public final class NodeCache3 {
          this.table.clear(1675589615);
          this.usedSize = -1263555239 * this.capacity;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.l(" + ')');
+         throw ErrorWrapper.wrap(e, "of.l(" + ')');
       }
    }
 
@@ -176,7 +176,7 @@ public final class NodeCache3 {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.n(" + ')');
+         throw ErrorWrapper.wrap(e, "of.n(" + ')');
       }
    }
 
@@ -210,7 +210,7 @@ public final class NodeCache3 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.u(" + ')');
+         throw ErrorWrapper.wrap(e, "of.u(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public final class NodeCache3 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.m(" + ')');
+         throw ErrorWrapper.wrap(e, "of.m(" + ')');
       }
    }
 
@@ -273,7 +273,7 @@ public final class NodeCache3 {
 
          return count;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.q(" + ')');
+         throw ErrorWrapper.wrap(e, "of.q(" + ')');
       }
    }
 
@@ -400,7 +400,7 @@ public final class NodeCache3 {
             entry.timestamp = 0L;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.h(" + ')');
+         throw ErrorWrapper.wrap(e, "of.h(" + ')');
       }
    }
 
@@ -614,7 +614,7 @@ public final class NodeCache3 {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.v(" + ')');
+         throw ErrorWrapper.wrap(e, "of.v(" + ')');
       }
    }
 
@@ -680,7 +680,7 @@ public final class NodeCache3 {
          // The upper 16 bits of id select the ArrayRegistry entry.
          WorldSwitchTask.setPrimaryString(ClientSettings.isChallengeAvailable(id, (byte)1), ArrayRegistry.values[id >> 16], frame, 1232933295);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.nw(" + ')');
+         throw ErrorWrapper.wrap(e, "of.nw(" + ')');
       }
    }
 
@@ -701,7 +701,7 @@ public final class NodeCache3 {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.aoo(" + ')');
+         throw ErrorWrapper.wrap(e, "of.aoo(" + ')');
       }
    }
 
@@ -734,7 +734,7 @@ public final class NodeCache3 {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.h(" + ')');
+         throw ErrorWrapper.wrap(e, "of.h(" + ')');
       }
    }
 
@@ -755,7 +755,7 @@ public final class NodeCache3 {
 
          this.table = new HashTable(buckets);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "of.<init>(" + ')');
       }
    }
 
@@ -763,7 +763,7 @@ public final class NodeCache3 {
       try {
          this.initialize(size, size);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "of.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "of.<init>(" + ')');
       }
    }
 }

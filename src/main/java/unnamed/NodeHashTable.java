@@ -59,7 +59,7 @@ public final class NodeHashTable {
 
          return count;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.c(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ public final class NodeHashTable {
             return null;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.t(" + ')');
       }
    }
 
@@ -128,7 +128,7 @@ public final class NodeHashTable {
 
          return count;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.f(" + ')');
       }
    }
 
@@ -168,7 +168,7 @@ public final class NodeHashTable {
          // The key is stored scaled; comparisons multiply it back before testing equality.
          node.hashKey = key * -4971978748439929373L;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.h(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.h(" + ')');
       }
    }
 
@@ -239,7 +239,7 @@ public final class NodeHashTable {
          this.cursor = null;
          return null;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.v(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.v(" + ')');
       }
    }
 
@@ -280,7 +280,7 @@ public final class NodeHashTable {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.<init>(" + ')');
       }
    }
 
@@ -347,7 +347,7 @@ public final class NodeHashTable {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.scriptValue * 1479879749;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.um(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.um(" + ')');
       }
    }
 
@@ -410,7 +410,7 @@ public final class NodeHashTable {
          // Set after the save so the flag is raised only once the store has been written.
          client.settingsDirty = true;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "td.z(" + ')');
+         throw ErrorWrapper.wrap(ex, "td.z(" + ')');
       }
    }
 

@@ -30,7 +30,7 @@ public class NodeIterator implements Iterator {
 			this.lastReturned = node;
 			return node;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.next(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.next(" + ')');
 		}
 	}
 
@@ -42,7 +42,7 @@ public class NodeIterator implements Iterator {
 			this.nextNode = this.list.head.next;
 			this.lastReturned = null;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.b(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.b(" + ')');
 		}
 	}
 
@@ -51,7 +51,7 @@ public class NodeIterator implements Iterator {
 			this.nextNode = this.list.head.next;
 			this.lastReturned = null;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.q(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.q(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public class NodeIterator implements Iterator {
 			this.rewind((byte) -26);
 			return (LinkedNode) this.next();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.n(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.n(" + ')');
 		}
 	}
 
@@ -72,7 +72,7 @@ public class NodeIterator implements Iterator {
 			this.nextNode = this.list.head.next;
 			this.lastReturned = null;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.<init>(" + ')');
 		}
 	}
 
@@ -83,7 +83,7 @@ public class NodeIterator implements Iterator {
 			// sentinel.
 			return this.nextNode != this.list.head;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.hasNext(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.hasNext(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class NodeIterator implements Iterator {
 				this.lastReturned = null;
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "sm.remove(" + ')');
+			throw ErrorWrapper.wrap(ex, "sm.remove(" + ')');
 		}
 	}
 

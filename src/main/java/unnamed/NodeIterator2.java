@@ -70,7 +70,7 @@ public class NodeIterator2 implements Iterator {
                 return null;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.next(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.next(" + ')');
         }
     }
 
@@ -83,7 +83,7 @@ public class NodeIterator2 implements Iterator {
             this.initialize((byte) -64);
             return (LinkedNode) this.next();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.q(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.q(" + ')');
         }
     }
 
@@ -112,7 +112,7 @@ public class NodeIterator2 implements Iterator {
                 this.lastReturned = null;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.remove(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.remove(" + ')');
         }
     }
 
@@ -245,7 +245,7 @@ public class NodeIterator2 implements Iterator {
             this.list = list;
             this.initialize((byte) -99);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.<init>(" + ')');
         }
     }
 
@@ -273,7 +273,7 @@ public class NodeIterator2 implements Iterator {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.hasNext(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.hasNext(" + ')');
         }
     }
 
@@ -292,7 +292,7 @@ public class NodeIterator2 implements Iterator {
             this.index = -1828642959;
             this.lastReturned = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.b(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.b(" + ')');
         }
     }
 
@@ -342,7 +342,7 @@ public class NodeIterator2 implements Iterator {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.v(" + ')');
         }
     }
 
@@ -426,7 +426,7 @@ public class NodeIterator2 implements Iterator {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.kr(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.kr(" + ')');
         }
     }
 
@@ -482,7 +482,7 @@ public class NodeIterator2 implements Iterator {
                 Model.fillRegion(left, top, right, bottom, color, size, -879872553);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.e(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.e(" + ')');
         }
     }
 
@@ -500,7 +500,7 @@ public class NodeIterator2 implements Iterator {
 
             LocFilter2.setBoolFromStack(queue.currentEntry, queue.owner, state, -1046015260);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.fi(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.fi(" + ')');
         }
     }
 
@@ -521,7 +521,7 @@ public class NodeIterator2 implements Iterator {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.ann(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.ann(" + ')');
         }
     }
 
@@ -532,7 +532,7 @@ public class NodeIterator2 implements Iterator {
         try {
             return new ScaleMode[]{ScaleMode.SCALE_NONE, ScaleMode.SCALE_HALF, ScaleMode.SCALE_FULL};
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tr.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tr.v(" + ')');
         }
     }
 }

@@ -45,7 +45,7 @@ public class NoiseSource extends TextureOperation {
       try {
          ScriptHost.lookup(12, id).refresh(-742032000);
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahv.s(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahv.s(" + ')');
       }
    }
 
@@ -68,7 +68,7 @@ public class NoiseSource extends TextureOperation {
 
          return output;
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahv.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahv.h(" + ')');
       }
    }
 
@@ -83,7 +83,7 @@ public class NoiseSource extends TextureOperation {
          // spans -4095..4096.
          return -((x * (x * x * 15731 + 789221) + 1376312589 & Integer.MAX_VALUE) / 262144) + 4096;
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahv.am(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahv.am(" + ')');
       }
    }
 
@@ -118,7 +118,7 @@ public class NoiseSource extends TextureOperation {
          ScriptTarget target = (state.useAlternate ? state.alternateContext : state.context).target;
          state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = -494404265 * target.value;
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahv.pk(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahv.pk(" + ')');
       }
    }
 }

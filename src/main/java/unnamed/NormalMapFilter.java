@@ -90,7 +90,7 @@ public class NormalMapFilter extends TextureOperation {
 
          return output;
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahu.a(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahu.a(" + ')');
       }
    }
 
@@ -118,7 +118,7 @@ public class NormalMapFilter extends TextureOperation {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahu.q(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahu.q(" + ')');
       }
    }
 
@@ -322,7 +322,7 @@ public class NormalMapFilter extends TextureOperation {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorTracer.wrap(exception, "ahu.y(" + ')');
+         throw ErrorWrapper.wrap(exception, "ahu.y(" + ')');
       }
    }
 }

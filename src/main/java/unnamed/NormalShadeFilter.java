@@ -21,7 +21,7 @@ public class NormalShadeFilter extends TextureOperation {
                 strength = buffer.readUnsignedShort(610601048) * -1871509665;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aha.q(" + ')');
+            throw ErrorWrapper.wrap(e, "aha.q(" + ')');
         }
     }
 
@@ -52,7 +52,7 @@ public class NormalShadeFilter extends TextureOperation {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aha.o(" + ')');
+            throw ErrorWrapper.wrap(e, "aha.o(" + ')');
         }
     }
 
@@ -61,7 +61,7 @@ public class NormalShadeFilter extends TextureOperation {
         try {
             this.strength = 813035520;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aha.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "aha.<init>(" + ')');
         }
     }
 
@@ -136,7 +136,7 @@ public class NormalShadeFilter extends TextureOperation {
 
             return out;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aha.h(" + ')');
+            throw ErrorWrapper.wrap(e, "aha.h(" + ')');
         }
     }
 
@@ -334,7 +334,7 @@ public class NormalShadeFilter extends TextureOperation {
 
             return actualStage;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aha.v(" + ')');
+            throw ErrorWrapper.wrap(e, "aha.v(" + ')');
         }
     }
 }

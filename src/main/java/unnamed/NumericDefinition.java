@@ -17,7 +17,7 @@ public class NumericDefinition implements PartProvider {
         try {
             return ItemKind.KIND_DEFAULT;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.t(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.t(" + ')');
         }
     }
 
@@ -53,7 +53,7 @@ public class NumericDefinition implements PartProvider {
 		try {
 			this.value = 348097985 * value;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.<init>(" + ')');
 		}
 	}
@@ -83,7 +83,7 @@ public class NumericDefinition implements PartProvider {
 			}
 			return cacheEntry;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception,
+            throw ErrorWrapper.wrap(runtimeexception,
                     "hc.t(" + ')');
         }
     }
@@ -114,7 +114,7 @@ public class NumericDefinition implements PartProvider {
             }
             return (component & 0xff80) + scaled;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.u(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.u(" + ')');
         }
     }
 
@@ -126,7 +126,7 @@ public class NumericDefinition implements PartProvider {
             }
             return Utils.rgbToHsl(rgb, -881330607);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.c(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.c(" + ')');
         }
     }
 
@@ -141,7 +141,7 @@ public class NumericDefinition implements PartProvider {
 					Globals.spriteCache[id >> 16]
                             , scriptState, -531502125);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.gk(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.gk(" + ')');
         }
     }
 
@@ -150,7 +150,7 @@ public class NumericDefinition implements PartProvider {
             scriptState.stackTop -= 1447397981;
             scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (Viewport.isTerminalCode(1628550475 * client.currentCycle, -750967333) ? 1 : 0);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.agn(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.agn(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public class NumericDefinition implements PartProvider {
             Clock.copyRange(script.grid[source], script.grid[target], 0,
                     count - 1, -257921381);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.aqf(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.aqf(" + ')');
         }
     }
 
@@ -195,7 +195,7 @@ public class NumericDefinition implements PartProvider {
 			scriptState.objectTop -= 123197377;
 			scriptState.objectStack[880789439 * scriptState.objectTop - 1] = context.title;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hc.ps(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hc.ps(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public class NumericDefinition implements PartProvider {
 				channel = (1961862753 * entry.wanderRange);
 			return channel;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hc.q(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hc.q(" + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class NumericDefinition implements PartProvider {
 			TableRefs.cachedRef = null;
 			Metrics.cachedRef = null;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.aq(" + ')');
 		}
 	}
@@ -250,7 +250,7 @@ public class NumericDefinition implements PartProvider {
 					- 1] = (ScaleMode.sharedCache
 					.extraSetting.getValue((byte) 16));
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.akh(" + ')');
 		}
 	}
@@ -292,7 +292,7 @@ public class NumericDefinition implements PartProvider {
 				quickSortPair(keys, values, store + 1, hi, (byte) 32);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.b(" + ')');
 		}
 	}
@@ -301,7 +301,7 @@ public class NumericDefinition implements PartProvider {
 		try {
 			return NameHolder.enabled;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.a(" + ')');
 		}
 	}
@@ -316,7 +316,7 @@ public class NumericDefinition implements PartProvider {
 			ScriptHost.request(19,
 					combinedId).submit(-742032000);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hc.ap(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hc.ap(" + ')');
         }
     }
 
@@ -388,7 +388,7 @@ public class NumericDefinition implements PartProvider {
 			scriptState.stackTop -= 1447397981;
 			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = maxY;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"hc.aqt(" + ')');
 		}
 	}

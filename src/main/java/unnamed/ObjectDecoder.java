@@ -18,7 +18,7 @@ final class ObjectDecoder implements Decoder2 {
         try {
             return Widget3D.Canvas2.build(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "z.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "z.v(" + ')');
         }
     }
 
@@ -137,7 +137,7 @@ final class ObjectDecoder implements Decoder2 {
             target.currentEntry = child;
             ActorUpdater.refresh(parent, (byte) -46);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "z.y(" + ')');
+            throw ErrorWrapper.wrap(exception, "z.y(" + ')');
         }
     }
 
@@ -147,7 +147,7 @@ final class ObjectDecoder implements Decoder2 {
             int code = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             StateFlags.setupEntityState(OperandDecoder.lookupEntity(code, (byte) 1), Globals.spriteCache[code >> 16], state, -525417383);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "z.ig(" + ')');
+            throw ErrorWrapper.wrap(exception, "z.ig(" + ')');
         }
     }
 
@@ -180,7 +180,7 @@ final class ObjectDecoder implements Decoder2 {
 
             return 4095 - y;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "z.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "z.f(" + ')');
         }
     }
 }

@@ -41,7 +41,7 @@ public class ObjectDef {
             if (i > -1928201831)
                 return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pl.v()");
+            throw ErrorWrapper.wrap(e, "pl.v()");
         }
     }
 
@@ -58,7 +58,7 @@ public class ObjectDef {
                 sizeZ = buf.readUnsignedByte(639436847) * 813695719;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pl.t()");
+            throw ErrorWrapper.wrap(e, "pl.t()");
         }
     }
 
@@ -113,7 +113,7 @@ public class ObjectDef {
         try {
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pl.<init>()");
+            throw ErrorWrapper.wrap(e, "pl.<init>()");
         }
     }
 
@@ -154,7 +154,7 @@ public class ObjectDef {
             int b = state.intStack[state.stackTop * -2092276213 + 1];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Location.getDataValue(a, b, true, -1146706232);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pl.uk()");
+            throw ErrorWrapper.wrap(e, "pl.uk()");
         }
     }
 
@@ -198,7 +198,7 @@ public class ObjectDef {
             }
             throw new RuntimeException("");
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pl.qd()");
+            throw ErrorWrapper.wrap(e, "pl.qd()");
         }
     }
 }

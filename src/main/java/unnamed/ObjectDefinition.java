@@ -1036,14 +1036,14 @@ public class ObjectDefinition {
 	}
 
 	/**
-	 * Builds a one-line trace. The optional TracedException context comes first, then each frame's
+	 * Builds a one-line trace. The optional ErrorWrapper context comes first, then each frame's
 	 * method name with its line part, and finally the first trace line.
 	 */
 	static String describeThrowable(Throwable throwable, byte flag) throws IOException {
 		try {
 			String desc = "";
-			if (throwable instanceof TracedException) {
-				TracedException wrapped = (TracedException) throwable;
+			if (throwable instanceof ErrorWrapper) {
+				ErrorWrapper wrapped = (ErrorWrapper) throwable;
 				desc = wrapped.context + " | ";
 				throwable = wrapped.wrapped;
 			}

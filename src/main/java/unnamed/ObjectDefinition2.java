@@ -93,7 +93,7 @@ public class ObjectDefinition2 {
                 }
                 readOpcode(packetBuffer, readUnsignedByte, -1198767381);
             } catch (RuntimeException e) {
-                throw ErrorWrapper.wrapException(e, "op.v(" + ')');
+                throw ErrorWrapper.wrap(e, "op.v(" + ')');
             }
         }
     }
@@ -327,7 +327,7 @@ public class ObjectDefinition2 {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.t(" + ')');
+            throw ErrorWrapper.wrap(e, "op.t(" + ')');
         }
     }
 
@@ -381,7 +381,7 @@ public class ObjectDefinition2 {
             }
             return slot;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.h(" + ')');
+            throw ErrorWrapper.wrap(e, "op.h(" + ')');
         }
     }
 
@@ -408,7 +408,7 @@ public class ObjectDefinition2 {
             }
             return cacheSlot;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.a(" + ')');
+            throw ErrorWrapper.wrap(e, "op.a(" + ')');
         }
     }
 
@@ -427,7 +427,7 @@ public class ObjectDefinition2 {
             }
             return intNode.seed * (-1453912619);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.l(" + ')');
+            throw ErrorWrapper.wrap(e, "op.l(" + ')');
         }
     }
 
@@ -454,7 +454,7 @@ public class ObjectDefinition2 {
             }
             return (String) uiHelpers.payload;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.z(" + ')');
+            throw ErrorWrapper.wrap(e, "op.z(" + ')');
         }
     }
 
@@ -537,7 +537,7 @@ public class ObjectDefinition2 {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.f(" + ')');
+            throw ErrorWrapper.wrap(e, "op.f(" + ')');
         }
     }
 
@@ -930,7 +930,7 @@ public class ObjectDefinition2 {
             this.hasCollision = true;
             this.ambientFactor = 1509186777;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "op.<init>(" + ')');
         }
     }
 
@@ -980,7 +980,7 @@ public class ObjectDefinition2 {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.c(" + ')');
+            throw ErrorWrapper.wrap(e, "op.c(" + ')');
         }
     }
 
@@ -1093,7 +1093,7 @@ public class ObjectDefinition2 {
             }
             Slot.applyEntry(location.currentEntry, location.owner, scriptState, 377192011);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.lk(" + ')');
+            throw ErrorWrapper.wrap(e, "op.lk(" + ')');
         }
     }
 
@@ -1116,7 +1116,7 @@ public class ObjectDefinition2 {
             sharedCache.handleInput(worldMap, i2, 1081159398);
             ScriptOps2.updateGameState((byte) -8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.ajq(" + ')');
+            throw ErrorWrapper.wrap(e, "op.ajq(" + ')');
         }
     }
 
@@ -1129,7 +1129,7 @@ public class ObjectDefinition2 {
             scriptState.stackTop -= -47226647;
             ChatUtil.addEntry(8, (scriptState.intStack[(-2092276213) * scriptState.stackTop] << 16) | scriptState.intStack[(scriptState.stackTop * (-2092276213)) + 1], scriptState.intStack[(-2092276213) * scriptState.stackTop + 2], "", -792070268);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.amj(" + ')');
+            throw ErrorWrapper.wrap(e, "op.amj(" + ')');
         }
     }
 
@@ -1201,7 +1201,7 @@ public class ObjectDefinition2 {
             createWidget.buffer.writeByte(i3, 187149768);
             client.connection.send(createWidget, 112524232);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "op.vj(" + ')');
+            throw ErrorWrapper.wrap(e, "op.vj(" + ')');
         }
     }
 }

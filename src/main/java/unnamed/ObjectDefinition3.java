@@ -67,7 +67,7 @@ public class ObjectDefinition3 {
             this.decodeOpcode(buffer, opcode, -816783028);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.v(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.v(" + ')');
       }
    }
 
@@ -145,7 +145,7 @@ public class ObjectDefinition3 {
             this.rotation = buffer.readUnsignedShort(1677049679) * 2061811615;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.t(" + ')');
       }
    }
 
@@ -192,7 +192,7 @@ public class ObjectDefinition3 {
             return slot;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.h(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.h(" + ')');
       }
    }
 
@@ -222,7 +222,7 @@ public class ObjectDefinition3 {
             return slot;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.a(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.a(" + ')');
       }
    }
 
@@ -253,7 +253,7 @@ public class ObjectDefinition3 {
             return slot;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.l(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.l(" + ')');
       }
    }
 
@@ -278,7 +278,7 @@ public class ObjectDefinition3 {
          this.mapIcon = 2083066901;
          this.contrast = 0;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.<init>(" + ')');
       }
    }
 
@@ -334,7 +334,7 @@ public class ObjectDefinition3 {
             this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexC * -1227574269);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.z(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.z(" + ')');
       }
    }
 
@@ -628,7 +628,7 @@ public class ObjectDefinition3 {
             text = text.substring(0, index) + LinkedNode3.formatNumber(value, false, 1607641092) + text.substring(2 + index);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.f(" + ')');
       }
    }
 
@@ -658,7 +658,7 @@ public class ObjectDefinition3 {
             return slot;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.c(" + ')');
       }
    }
 
@@ -716,7 +716,7 @@ public class ObjectDefinition3 {
          Requirements requirements = Definitions.requirementsDefs.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 116);
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == requirements.varpIds?0:requirements.varpIds.length;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.i(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.i(" + ')');
       }
    }
 
@@ -742,7 +742,7 @@ public class ObjectDefinition3 {
          Context entry = location.currentEntry;
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.widthOffset * -1844776837;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.po(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.po(" + ')');
       }
    }
 
@@ -757,7 +757,7 @@ public class ObjectDefinition3 {
          // Queues action code 6 with the packed value, the third int and an empty string.
          ChatUtil.queueAction(6, state.intStack[state.stackTop * -2092276213] << 16 | state.intStack[1 + state.stackTop * -2092276213], state.intStack[2 + -2092276213 * state.stackTop], "", 770214740);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.amo(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.amo(" + ')');
       }
    }
 
@@ -768,7 +768,7 @@ public class ObjectDefinition3 {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == client.focusedComponent?-1:client.focusedComponent.componentId * -1357486961;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "or.apv(" + ')');
+         throw ErrorWrapper.wrap(ex, "or.apv(" + ')');
       }
    }
 }

@@ -126,7 +126,7 @@ public class ObjectDefinition4 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("qb.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.v(").append(')').toString());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class ObjectDefinition4 {
 				throw new RuntimeException("");
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("qb.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.<init>(").append(')').toString());
 		}
 	}
 
@@ -191,7 +191,7 @@ public class ObjectDefinition4 {
 				state.seed += 939846581 * state.indexes[1416161949 * state.seed];
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("qb.p(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.p(").append(')').toString());
 		}
 	}
 
@@ -211,7 +211,7 @@ public class ObjectDefinition4 {
 
 			CollisionData.setBlockSize(location.currentEntry, location.owner, state, (byte) 96);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("qb.fm(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.fm(").append(')').toString());
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ObjectDefinition4 {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("qb.afl(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.afl(").append(')').toString());
 		}
 	}
 }

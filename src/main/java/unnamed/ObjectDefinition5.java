@@ -77,7 +77,7 @@ public class ObjectDefinition5 {
 		}
 		return;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.v(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ObjectDefinition5 {
 		byte[] data = storage.readFileOrNull(-2064732623 * Kind.kindSeven.kind, 1038996721);
 		decodeFromStream(new PacketBuffer(data), 131874720);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.<init>(" + ')');
 		}
 	}
 
@@ -178,7 +178,7 @@ public class ObjectDefinition5 {
 			} else
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = type.entries.length;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.adz(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.adz(" + ')');
 		}
 	}
 
@@ -207,7 +207,7 @@ public class ObjectDefinition5 {
 			}
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.aao(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.aao(" + ')');
 		}
 	}
 
@@ -232,7 +232,7 @@ public class ObjectDefinition5 {
 			}
 		}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "qn.b(" + ')');
+			throw ErrorWrapper.wrap(ex, "qn.b(" + ')');
 		}
 	}
 
@@ -249,7 +249,7 @@ public class ObjectDefinition5 {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.v(" + ')');
 		}
 	}
 
@@ -269,7 +269,7 @@ public class ObjectDefinition5 {
 				flag = 0;
 			stack[slot] = flag;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qn.abv(" + ')');
+			throw ErrorWrapper.wrap(e, "qn.abv(" + ')');
 		}
 	}
 }

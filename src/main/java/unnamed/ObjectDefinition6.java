@@ -36,7 +36,7 @@ public class ObjectDefinition6 {
             } else
                 return context.indexStore.isFileReady(1882433405 * this.modelId, 0, 1397753134);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.h(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.h(" + ')');
         }
     }
 
@@ -224,7 +224,7 @@ public class ObjectDefinition6 {
                     }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.t(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.t(" + ')');
         }
     }
 
@@ -236,7 +236,7 @@ public class ObjectDefinition6 {
         try {
             return this.buildModel(gfx, flags, false, null, null, 0, 0, 0, animator, alpha, (byte)1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.f(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.f(" + ')');
         }
     }
 
@@ -458,7 +458,7 @@ public class ObjectDefinition6 {
             result.setFlags(baseFlags);
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.c(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.c(" + ')');
         }
     }
 
@@ -478,7 +478,7 @@ public class ObjectDefinition6 {
             this.actionType = 0;
             this.actionValue = 1338613767;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.<init>(" + ')');
         }
     }
 
@@ -532,7 +532,7 @@ public class ObjectDefinition6 {
                 this.readField(buffer, opcode, -1735965256);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.v(" + ')');
         }
     }
 
@@ -682,7 +682,7 @@ public class ObjectDefinition6 {
 
             stack[top] = result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.h(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.h(" + ')');
         }
     }
 
@@ -694,7 +694,7 @@ public class ObjectDefinition6 {
             StateRegistry.password = "";
             StateRegistry.username = "";
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.m(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.m(" + ')');
         }
     }
 
@@ -712,7 +712,7 @@ public class ObjectDefinition6 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.t(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.t(" + ')');
         }
     }
 
@@ -746,7 +746,7 @@ public class ObjectDefinition6 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.fx(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.fx(" + ')');
         }
     }
 
@@ -768,7 +768,7 @@ public class ObjectDefinition6 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qq.ax(" + ')');
+            throw ErrorWrapper.wrap(e, "qq.ax(" + ')');
         }
     }
 }

@@ -70,7 +70,7 @@ public class ObjectDefinition7 {
          this.hasShadow = false;
          this.ambientSoundId = -1458952689;
       } catch (RuntimeException var2) {
-         throw ErrorWrapper.wrapException(var2, "rm.<init>(" + ')');
+         throw ErrorWrapper.wrap(var2, "rm.<init>(" + ')');
       }
    }
 
@@ -107,7 +107,7 @@ public class ObjectDefinition7 {
             return var2;
          }
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "rm.c(" + ')');
+         throw ErrorWrapper.wrap(var6, "rm.c(" + ')');
       }
    }
 
@@ -397,7 +397,7 @@ public class ObjectDefinition7 {
          }
 
       } catch (RuntimeException var17) {
-         throw ErrorWrapper.wrapException(var17, "rm.t(" + ')');
+         throw ErrorWrapper.wrap(var17, "rm.t(" + ')');
       }
    }
 
@@ -437,7 +437,7 @@ public class ObjectDefinition7 {
          }
 
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "rm.f(" + ')');
+         throw ErrorWrapper.wrap(var3, "rm.f(" + ')');
       }
    }
 
@@ -465,7 +465,7 @@ public class ObjectDefinition7 {
             }
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "rm.h(" + ')');
+         throw ErrorWrapper.wrap(var5, "rm.h(" + ')');
       }
    }
 
@@ -509,7 +509,7 @@ public class ObjectDefinition7 {
             }
          }
       } catch (RuntimeException var5) {
-         throw ErrorWrapper.wrapException(var5, "rm.a(" + ')');
+         throw ErrorWrapper.wrap(var5, "rm.a(" + ')');
       }
    }
 
@@ -534,7 +534,7 @@ public class ObjectDefinition7 {
             this.decodeOpcode(var1, var3, 1683251229);
          }
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "rm.v(" + ')');
+         throw ErrorWrapper.wrap(var4, "rm.v(" + ')');
       }
    }
 
@@ -1261,7 +1261,7 @@ public class ObjectDefinition7 {
             return var4 + (ImageTagNode.contextRef.formatImageTag(var0, (byte)-69).size * -287542171 - var3.itemIds.length);
          }
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "rm.h(" + ')');
+         throw ErrorWrapper.wrap(var6, "rm.h(" + ')');
       }
    }
 
@@ -1323,7 +1323,7 @@ public class ObjectDefinition7 {
          // Reached only when var1 is below 1000 and var0 is 1000 or more.
          return false;
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "rm.be(" + ')');
+         throw ErrorWrapper.wrap(var4, "rm.be(" + ')');
       }
    }
 }

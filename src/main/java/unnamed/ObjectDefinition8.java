@@ -93,7 +93,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             // Every runtime exception in these wrapped methods is rethrown through ErrorWrapper
             // with a tag for the method. Callers see what wrapException returns, not the original
             // exception type.
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.v(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.v(").append(')').toString());
         }
     }
 
@@ -154,7 +154,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             hasExtra = false;
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.<init>(").append(')').toString());
         }
     }
 
@@ -222,7 +222,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             actions[4] = Localization.FIFTH_OPTION_ALT.translate(cache.clientOptions, -16767959);
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.h(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.h(").append(')').toString());
         }
     }
 
@@ -503,7 +503,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.bb(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.bb(").append(')').toString());
         }
     }
 
@@ -569,7 +569,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             actions[4] = Localization.FIFTH_OPTION.translate(cache.clientOptions, 1422945717);
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.a(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.a(").append(')').toString());
         }
     }
 
@@ -681,7 +681,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return result;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.q(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.q(").append(')').toString());
         }
     }
 
@@ -775,7 +775,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             return ready;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.m(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.m(").append(')').toString());
         }
     }
 
@@ -825,7 +825,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             return this;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.z(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.z(").append(')').toString());
         }
     }
 
@@ -842,7 +842,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 return null == node ? defaultValue : node.seed * -1453912619;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.e(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.e(").append(')').toString());
         }
     }
 
@@ -955,7 +955,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 return null == node ? defaultValue : (String) node.payload;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.g(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.g(").append(')').toString());
         }
     }
 
@@ -1227,7 +1227,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             model.setFlags(flags);
             return model;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.l(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.l(").append(')').toString());
         }
     }
 
@@ -1904,7 +1904,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return paramIntKeys[i];
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.i(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.i(").append(')').toString());
         }
     }
 
@@ -2175,7 +2175,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             return result;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.b(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.b(").append(')').toString());
         }
     }
 
@@ -2253,7 +2253,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             interactType = 83137553;
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.c(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.c(").append(')').toString());
         }
     }
 
@@ -2561,7 +2561,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             return mesh;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.y(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.y(").append(')').toString());
         }
     }
 
@@ -2678,7 +2678,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 decodeOpcode(buffer, opcode, 1123238295);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.t(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.t(").append(')').toString());
         }
     }
 
@@ -3160,7 +3160,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.f(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.f(").append(')').toString());
         }
     }
 
@@ -3264,7 +3264,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return ready;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.d(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.d(").append(')').toString());
         }
     }
 
@@ -3395,7 +3395,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return mesh;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.w(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.w(").append(')').toString());
         }
     }
 
@@ -4377,7 +4377,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
             return;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.n(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.n(").append(')').toString());
         }
     }
 
@@ -4449,7 +4449,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 return -1;
             return paramIds[key];
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, new StringBuilder().append("ug.j(").append(')').toString());
+            throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.j(").append(')').toString());
         }
     }
 }

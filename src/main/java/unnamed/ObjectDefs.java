@@ -83,7 +83,7 @@ public class ObjectDefs {
 			}
 			return true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.l(" + ')');
 		}
 	}
@@ -96,7 +96,7 @@ public class ObjectDefs {
 		try {
 			this.read(buf, dates, (byte) 42);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.<init>(" + ')');
 		}
 	}
@@ -131,7 +131,7 @@ public class ObjectDefs {
 			this.tintBlue = other.tintBlue;
 			this.material = other.material;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.t(" + ')');
 		}
 	}
@@ -317,7 +317,7 @@ public class ObjectDefs {
 				this.shape = Quality.defaultShape;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.c(" + ')');
 		}
 	}
@@ -388,7 +388,7 @@ public class ObjectDefs {
 			ProgressAdapter.sharedCounter = -1535072493 * buf.readUnsignedShort(1386619877);
 			this.material = dates.createMaterial(id, red, green, blue, 65533);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.a(" + ')');
 		}
 	}
@@ -397,7 +397,7 @@ public class ObjectDefs {
 		try {
 			return this.rotation * -1142515895;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.z(" + ')');
 		}
 	}
@@ -421,7 +421,7 @@ public class ObjectDefs {
 			this.tintBlue = 1.0f;
 			this.material = DateUtil.defaultMaterial;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.v(" + ')');
 		}
 	}
@@ -430,7 +430,7 @@ public class ObjectDefs {
 		try {
 			return this.material;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.b(" + ')');
 		}
 	}
@@ -633,7 +633,7 @@ public class ObjectDefs {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.f(" + ')');
 		}
 	}
@@ -691,7 +691,7 @@ public class ObjectDefs {
 		try {
 			this.applyDefaults((byte) -87);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.<init>(" + ')');
 		}
 	}
@@ -702,7 +702,7 @@ public class ObjectDefs {
 			this.tintGreen = buf.readUnsignedByte(-1237387307) * 8 / 255.0f;
 			this.tintBlue = buf.readUnsignedByte(-782008009) * 8 / 255.0f;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.h(" + ')');
 		}
 	}
@@ -728,7 +728,7 @@ public class ObjectDefs {
 			ScriptCommands.execute(
 					scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte) -123);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.yj(" + ')');
 		}
 	}
@@ -744,7 +744,7 @@ public class ObjectDefs {
 			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213
 					- 1] = ((value & 1 << bit) != 0x0 ? 1 : 0);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.zu(" + ')');
 		}
 	}
@@ -758,7 +758,7 @@ public class ObjectDefs {
 			StringUtil.uploadClientLog(-1357361472);
 			client.resetPending = false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.ans(" + ')');
 		}
 	}
@@ -860,7 +860,7 @@ public class ObjectDefs {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.ab(" + ')');
 		}
 	}

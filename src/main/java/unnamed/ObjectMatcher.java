@@ -13,7 +13,7 @@ public class ObjectMatcher implements TargetPredicate {
       try {
          return this.target == renderable;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.v(" + ')');
+         throw ErrorWrapper.wrap(error, "me.v(" + ')');
       }
    }
 
@@ -21,7 +21,7 @@ public class ObjectMatcher implements TargetPredicate {
       try {
          this.target = target;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.<init>(" + ')');
+         throw ErrorWrapper.wrap(error, "me.<init>(" + ')');
       }
    }
 
@@ -63,7 +63,7 @@ public class ObjectMatcher implements TargetPredicate {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.hs(" + ')');
+         throw ErrorWrapper.wrap(error, "me.hs(" + ')');
       }
    }
 
@@ -97,7 +97,7 @@ public class ObjectMatcher implements TargetPredicate {
          StringUtil.uploadClientLog(-1357361472);
          client.cameraDirty = false;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.ajh(" + ')');
+         throw ErrorWrapper.wrap(error, "me.ajh(" + ')');
       }
    }
 
@@ -112,7 +112,7 @@ public class ObjectMatcher implements TargetPredicate {
          descriptor.header = ObjectTypes.provider.lookupType(1889585861 * descriptor.cacheKey, (byte)6);
          return descriptor;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.v(" + ')');
+         throw ErrorWrapper.wrap(error, "me.v(" + ')');
       }
    }
 
@@ -203,7 +203,7 @@ public class ObjectMatcher implements TargetPredicate {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "me.d(" + ')');
+         throw ErrorWrapper.wrap(error, "me.d(" + ')');
       }
    }
 

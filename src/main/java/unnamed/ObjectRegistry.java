@@ -449,7 +449,7 @@ ObjectRegistry() throws Throwable {
     try  {
         throw new Error();
     } catch (java.lang.RuntimeException e) {
-throw ErrorWrapper.wrapException(e, "dn.<init>(" + ')');
+throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
     }
 }
   /**
@@ -626,7 +626,7 @@ throw ErrorWrapper.wrapException(e, "dn.<init>(" + ')');
             // it depends on this order.
             return new ConfigKind[]{ConfigKind.kind19, ConfigKind.kind32, ConfigKind.kind33, ConfigKind.kind36, ConfigKind.kind9, ConfigKind.kind35, ConfigKind.kind26, ConfigKind.kind13, ConfigKind.kind24, ConfigKind.kind18, ConfigKind.kind20, ConfigKind.kind11, ConfigKind.kind5, ConfigKind.kind12, ConfigKind.kind3, ConfigKind.kind8, ConfigKind.kind2, ConfigKind.kind14, ConfigKind.kind23, ConfigKind.kind28, ConfigKind.kind21, ConfigKind.kind25, ConfigKind.kind29, ConfigKind.kind27, ConfigKind.kind22, ConfigKind.kind30, ConfigKind.kind7, ConfigKind.kind34, ConfigKind.kind10, ConfigKind.kind15, ConfigKind.kind0, ConfigKind.kind16, ConfigKind.kind1, ConfigKind.kind4, ConfigKind.kind31, ConfigKind.kind17, ConfigKind.kind6};
         } catch (java.lang.RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dn.v(" + ')');
+            throw ErrorWrapper.wrap(e, "dn.v(" + ')');
         }
     }
 
@@ -649,7 +649,7 @@ throw ErrorWrapper.wrapException(e, "dn.<init>(" + ')');
             Location current = queue;
             SymbolReader.handleOp(current.currentEntry, current.owner, state, (short) 4095);
         } catch (java.lang.RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dn.ec(" + ')');
+            throw ErrorWrapper.wrap(e, "dn.ec(" + ')');
         }
     }
 
@@ -673,7 +673,7 @@ throw ErrorWrapper.wrapException(e, "dn.<init>(" + ')');
                 context.removeParam(paramId, -2094185919);
             }
         } catch (java.lang.RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dn.gr(" + ')');
+            throw ErrorWrapper.wrap(e, "dn.gr(" + ')');
         }
     }
 
@@ -685,7 +685,7 @@ throw ErrorWrapper.wrapException(e, "dn.<init>(" + ')');
             // Pushes without popping, and no other stack changes.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SampleStream.getSharedTone(58458310).currentValue(913153164);
         } catch (java.lang.RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "dn.aht(" + ')');
+            throw ErrorWrapper.wrap(e, "dn.aht(" + ')');
         }
     }
 

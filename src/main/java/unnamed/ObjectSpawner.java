@@ -122,7 +122,7 @@ public class ObjectSpawner extends BaseRenderable {
       actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -954820688);
       client.projectiles.add(new ToggleCommand(actor), (byte) -118);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.t(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.t(" + ')');
     }
   }
 
@@ -137,7 +137,7 @@ public class ObjectSpawner extends BaseRenderable {
         .get(-638324523 * definition.contrast, -481143073)
         .isLoaded((byte) 79);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.c(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.c(" + ')');
     }
   }
 
@@ -184,7 +184,7 @@ public class ObjectSpawner extends BaseRenderable {
       this.depth = 1523190375 * buffer.readUnsignedShort(918653418);
       this.scale = -2064876319 * buffer.readUnsignedByte(-1719590742);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.<init>(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.<init>(" + ')');
     }
   }
 
@@ -332,7 +332,7 @@ public class ObjectSpawner extends BaseRenderable {
       Delay.setCursor(cursor, -1048473611);
       client.redrawState = 0;
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.hb(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.hb(" + ')');
     }
   }
 
@@ -354,7 +354,7 @@ public class ObjectSpawner extends BaseRenderable {
         WidgetPlacement.tryPickUp(x, y, false, NodeList.fillOkState(x, y, 1, 1, 438197557), -500752655);
       }
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.jg(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.jg(" + ')');
     }
   }
 
@@ -378,7 +378,7 @@ public class ObjectSpawner extends BaseRenderable {
       }
       stack[index] = canUse;
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "yc.k(" + ')');
+      throw ErrorWrapper.wrap(t, "yc.k(" + ')');
     }
   }
 

@@ -12,7 +12,7 @@ public class OffsetRenderer extends SlidingPanelWidget {
 			// shift 30, the left edge is loff - 70 and the right edge is roff + 70.
 			this.backgroundWidget.drawRegion(loff - w + shift, toff, roff + w - shift, boff);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "afy.e(" + ')');
+			throw ErrorWrapper.wrap(e, "afy.e(" + ')');
 		}
 	}
 
@@ -38,7 +38,7 @@ public class OffsetRenderer extends SlidingPanelWidget {
 			// 200 with 15 percent gives 230.
 			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = (int) (percent * base / 100L + base);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "afy.zc(" + ')');
+			throw ErrorWrapper.wrap(e, "afy.zc(" + ')');
 		}
 	}
 }

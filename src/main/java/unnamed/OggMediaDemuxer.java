@@ -68,7 +68,7 @@ public abstract class OggMediaDemuxer {
             packet = new OggPacket();
             streams = new HashTable(8);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.<init>(").append(')').toString());
         }
     }
 
@@ -474,7 +474,7 @@ public abstract class OggMediaDemuxer {
                 headerPending = false;
             }
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.f(").append(')').toString());
         }
     }
 
@@ -524,7 +524,7 @@ public abstract class OggMediaDemuxer {
             syncState.t();
             closed = true;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.z(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.z(").append(')').toString());
         }
     }
 
@@ -566,7 +566,7 @@ public abstract class OggMediaDemuxer {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.u(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.u(").append(')').toString());
         }
     }
 
@@ -603,7 +603,7 @@ public abstract class OggMediaDemuxer {
             }
             paused = !paused;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.d(").append(')').toString());
         }
     }
 
@@ -634,7 +634,7 @@ public abstract class OggMediaDemuxer {
             }
             return 0.0;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.y(").append(')').toString());
         }
     }
 
@@ -724,7 +724,7 @@ public abstract class OggMediaDemuxer {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.m(").append(')').toString());
         }
     }
 
@@ -774,7 +774,7 @@ public abstract class OggMediaDemuxer {
         try {
             return videoStream;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());
         }
     }
 
@@ -782,7 +782,7 @@ public abstract class OggMediaDemuxer {
         try {
             return audioStream;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.q(").append(')').toString());
         }
     }
 
@@ -809,7 +809,7 @@ public abstract class OggMediaDemuxer {
         try {
             return textStream;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.n(").append(')').toString());
         }
     }
 
@@ -966,7 +966,7 @@ public abstract class OggMediaDemuxer {
                 videoStream.submitPacketChecked(packet, (byte) -57);
             }
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.l(").append(')').toString());
         }
     }
 
@@ -1114,7 +1114,7 @@ public abstract class OggMediaDemuxer {
             }
             videoStream.submitPacketChecked(packet, (byte) -65);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.c(").append(')').toString());
         }
     }
 
@@ -1159,7 +1159,7 @@ public abstract class OggMediaDemuxer {
             }
             setTrackName(trackName, (byte) -1);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.h(").append(')').toString());
         }
     }
 
@@ -1443,7 +1443,7 @@ public abstract class OggMediaDemuxer {
             }
             return stream;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.t(").append(')').toString());
         }
     }
 
@@ -1486,7 +1486,7 @@ public abstract class OggMediaDemuxer {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.a(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.a(").append(')').toString());
         }
     }
 
@@ -1542,7 +1542,7 @@ public abstract class OggMediaDemuxer {
             // Runs on the secondary target while it is active, otherwise on the primary one.
             ComponentOps.execute(target.component, target.parent, state, 1939750340);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.cq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.cq(").append(')').toString());
         }
     }
 
@@ -1553,7 +1553,7 @@ public abstract class OggMediaDemuxer {
             int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value >> 28;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.te(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.te(").append(')').toString());
         }
     }
 
@@ -1577,7 +1577,7 @@ public abstract class OggMediaDemuxer {
             // Any other case pushes an empty string, so the string stack still grows by one.
             state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.wn(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.wn(").append(')').toString());
         }
     }
 
@@ -1601,7 +1601,7 @@ public abstract class OggMediaDemuxer {
             PreferenceStore.save(-1357361472);
             client.interfaces.refresh(-1698709031);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.ajx(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.ajx(").append(')').toString());
         }
     }
 
@@ -1692,7 +1692,7 @@ public abstract class OggMediaDemuxer {
             client.viewportWidth = 1386037901 * (short) width;
             client.viewportHeight = (short) height * -1772860737;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.hf(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.hf(").append(')').toString());
         }
     }
 
@@ -1704,7 +1704,7 @@ public abstract class OggMediaDemuxer {
                     source.readShort((byte) -50), source.readInt(265202720), source.readInt(265202720),
                     source.readString(-1371267741));
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());
         }
     }
 

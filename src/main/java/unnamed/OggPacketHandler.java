@@ -34,7 +34,7 @@ public abstract class OggPacketHandler extends LinkedNode {
             dispatchPacket(packet, (byte) 10);
             decodeState -= 1936795371;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.tryRethrow(e, "ace.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ace.v(" + ')');
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class OggPacketHandler extends LinkedNode {
         try {
             this.streamState = streamState;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.tryRethrow(e, "ace.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ace.<init>(" + ')');
         }
     }
 
@@ -1597,7 +1597,7 @@ public abstract class OggPacketHandler extends LinkedNode {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.tryRethrow(e, "ace.iu(" + ')');
+            throw ErrorWrapper.wrap(e, "ace.iu(" + ')');
         }
     }
 
@@ -1618,7 +1618,7 @@ public abstract class OggPacketHandler extends LinkedNode {
             return ((baseAlpha * (base & 16711935) & -16711936 | baseAlpha * (base & '\uff00') & 16711680) >>> 8)
                     + (((overlay & 16711935) * overlayAlpha & -16711936 | (overlay & '\uff00') * overlayAlpha & 16711680) >>> 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.tryRethrow(e, "ace.l(" + ')');
+            throw ErrorWrapper.wrap(e, "ace.l(" + ')');
         }
     }
 }

@@ -9,7 +9,7 @@ public class OpConstants {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("qp.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qp.<init>(").append(')').toString());
 		}
 	}
 
@@ -19,7 +19,7 @@ public class OpConstants {
 			// scaled back by its factor before being written.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = StateRegistry.pendingMode * -2030168155;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("qp.ahv(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qp.ahv(").append(')').toString());
 		}
 	}
 }

@@ -263,7 +263,7 @@ public class Opcode {
             // code only with values scaled the same way.
             code = i * 1451667219;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "ec.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "ec.<init>(" + ')');
         }
     }
 
@@ -318,7 +318,7 @@ public class Opcode {
             ActiveComponent current = active;
             ComponentScripts.handleComponentOp(current.component, current.layer, state, (short) 1052);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ec.oj(" + ')');
+            throw ErrorWrapper.wrap(e, "ec.oj(" + ')');
         }
     }
 
@@ -346,7 +346,7 @@ public class Opcode {
             // step pushes; this line pushes.
             state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = name;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ec.acw(" + ')');
+            throw ErrorWrapper.wrap(e, "ec.acw(" + ')');
         }
     }
 
@@ -394,7 +394,7 @@ public class Opcode {
             // On the int stack, subtracting the positive step pushes one slot.
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = result ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ec.any(" + ')');
+            throw ErrorWrapper.wrap(e, "ec.any(" + ')');
         }
     }
 
@@ -411,7 +411,7 @@ public class Opcode {
             packet.buffer.writeString(text, (byte) 117);
             client.connection.send(packet, -180115701);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ec.td(" + ')');
+            throw ErrorWrapper.wrap(e, "ec.td(" + ')');
         }
     }
 
@@ -455,7 +455,7 @@ public class Opcode {
             }
             MarkerHandler.apply(x, y, true, marker, -633064089);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ec.jr(" + ')');
+            throw ErrorWrapper.wrap(e, "ec.jr(" + ')');
         }
     }
 }

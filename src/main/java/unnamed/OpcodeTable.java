@@ -34,7 +34,7 @@ public class OpcodeTable {
 		try {
 			throw new Error();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.<init>(" + ')');
 		}
 	}
@@ -50,7 +50,7 @@ public class OpcodeTable {
 					* -2092276213 - 1] = (definition.primaryId
 					* -1117725873);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.amt(" + ')');
 		}
 	}
@@ -230,7 +230,7 @@ public class OpcodeTable {
 			return Location.updateSkillTier(1, frameAdjusted,
 					(byte) 11);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.f(" + ')');
 		}
 	}
@@ -288,7 +288,7 @@ public class OpcodeTable {
 
 			return sb.toString();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.t(" + ')');
 		}
 	}
@@ -311,7 +311,7 @@ public class OpcodeTable {
 					2052037023));
 			context.hasAnimFlag = true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.nh(" + ')');
 		}
 	}
@@ -322,7 +322,7 @@ public class OpcodeTable {
 			NumericDefinition.quickSortPair(keys, values,
 					0, keys.length - 1, (byte) 87);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.z(" + ')');
 		}
 	}
@@ -331,7 +331,7 @@ public class OpcodeTable {
 		try {
 			LoginState.ensureLoggedIn(2007436384);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pr.ahx(" + ')');
 		}
 	}

@@ -109,7 +109,7 @@ public class OperandDecoder {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.<init>(" + ')');
 		}
 	}
 
@@ -117,7 +117,7 @@ public class OperandDecoder {
 		try {
 			MapRegion.plane = value * 1569638417;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.h(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.h(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public class OperandDecoder {
 			state.longStack[-1 + (state.longTop -= 1244241277) * 1388477483] = state.timestamps[state.indexes[state.seed
 					* 1416161949]];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.bf(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.bf(" + ')');
 		}
 	}
 
@@ -143,7 +143,7 @@ public class OperandDecoder {
 			state.intStack[-1 + (state.stackTop -= 1447397981) * -2092276213] = slotValue;
 			state.intStack[-1 + (state.stackTop -= 1447397981) * -2092276213] = slotId;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.ape(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.ape(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class OperandDecoder {
 			}
 			return Globals.spriteCache[group].removeEntry(key, 1475115326);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.t(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.t(" + ')');
 		}
 	}
 
@@ -184,7 +184,7 @@ public class OperandDecoder {
 			int right = state.intStack[1 + -2092276213 * state.stackTop];
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = left & right;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.zm(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.zm(" + ')');
 		}
 	}
 
@@ -229,7 +229,7 @@ public class OperandDecoder {
 				sortEntries(store + 1, to, firstOption, firstFlag, secondOption, secondFlag, (short) 16383);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.q" + '(' + ')');
+			throw ErrorWrapper.wrap(e, "iw.q" + '(' + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class OperandDecoder {
 			NumericDefinition.clearCachedRefs(-731166177);
 			ArchiveSource.activeSource = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.aj(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.aj(" + ')');
 		}
 	}
 
@@ -757,7 +757,7 @@ public class OperandDecoder {
 			// Returns true whenever a fill ran, even if no upper plane was marked.
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.io(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.io(" + ')');
 		}
 	}
 
@@ -766,7 +766,7 @@ public class OperandDecoder {
 		try {
 			DateFormatter.centerOnEntity(widget, index, true, -1023351303);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.ie(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.ie(" + ')');
 		}
 	}
 
@@ -807,7 +807,7 @@ public class OperandDecoder {
 				return false;
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "iw.ly(" + ')');
+			throw ErrorWrapper.wrap(exception, "iw.ly(" + ')');
 		}
 	}
 
@@ -853,7 +853,7 @@ public class OperandDecoder {
 				Viewport.targetY = -1781696889;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.bl(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.bl(" + ')');
 		}
 	}
 
@@ -920,7 +920,7 @@ public class OperandDecoder {
 				return null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.y(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.y(" + ')');
 		}
 	}
 
@@ -945,7 +945,7 @@ public class OperandDecoder {
 						- 1] = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.wu(" + ')');
+			throw ErrorWrapper.wrap(e, "iw.wu(" + ')');
 		}
 	}
 }

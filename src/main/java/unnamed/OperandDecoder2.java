@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every method here rethrows a RuntimeException through ErrorWrapper.wrapException, tagged with a
+ * Every method here rethrows a RuntimeException through ErrorWrapper.wrap, tagged with a
  * short method label.
  */
 public class OperandDecoder2 {
@@ -9,7 +9,7 @@ public class OperandDecoder2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oi.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "oi.<init>(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ public class OperandDecoder2 {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oi.amx(" + ')');
+			throw ErrorWrapper.wrap(e, "oi.amx(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class OperandDecoder2 {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oi.t(" + ')');
+			throw ErrorWrapper.wrap(e, "oi.t(" + ')');
 		}
 	}
 
@@ -143,7 +143,7 @@ public class OperandDecoder2 {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oi.bu(" + ')');
+			throw ErrorWrapper.wrap(e, "oi.bu(" + ')');
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class OperationCode {
          // build the same string.
          return "_" + this.code * -47633269;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.v(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.v(" + ')');
       }
    }
 
@@ -42,7 +42,7 @@ public class OperationCode {
       try {
          return JsBridge.callFunctionWithArgs(AppletMatcher.applet, this.toKeyString(-118901169), args, (byte)106);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.t(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.t(" + ')');
       }
    }
 
@@ -50,7 +50,7 @@ public class OperationCode {
       try {
          return JsBridge.callFunction(AppletMatcher.applet, this.toKeyString(-693971855), -11806628);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.f(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.f(" + ')');
       }
    }
 
@@ -67,7 +67,7 @@ public class OperationCode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.c(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.c(" + ')');
       }
    }
 
@@ -111,7 +111,7 @@ public class OperationCode {
       try {
          this.code = code * -213066973;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.<init>(" + ')');
       }
    }
 
@@ -135,7 +135,7 @@ public class OperationCode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.h(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.h(" + ')');
       }
    }
 
@@ -153,7 +153,7 @@ public class OperationCode {
          int entryId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          VarCondition.invokeIndexed(OperandDecoder.lookupEntity(entryId, (byte)1), state, (byte)51);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.ks(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.ks(" + ')');
       }
    }
 
@@ -163,7 +163,7 @@ public class OperationCode {
          int entryId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          LayoutMode.setStringField(OperandDecoder.lookupEntity(entryId, (byte)1), Globals.spriteCache[entryId >> 16], state, 1849495449);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.oh(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.oh(" + ')');
       }
    }
 
@@ -175,7 +175,7 @@ public class OperationCode {
          SceneRenderer.submitBytes(ctx, 10, new byte[]{(byte)state.intStack[-2092276213 * state.stackTop]},
                new byte[]{(byte)state.intStack[-2092276213 * state.stackTop + 1]}, state, -392967425);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.kc(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.kc(" + ')');
       }
    }
 
@@ -223,7 +223,7 @@ public class OperationCode {
             NameHolder.argLength += args[0].length() * 1879242383;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "iv.l(" + ')');
+         throw ErrorWrapper.wrap(e, "iv.l(" + ')');
       }
    }
 }

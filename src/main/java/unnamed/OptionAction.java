@@ -30,7 +30,7 @@ public class OptionAction extends ClientUtils {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajj.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajj.v(").append(')').toString());
 		}
 	}
 
@@ -69,7 +69,7 @@ public class OptionAction extends ClientUtils {
 		try {
 			this.locator = locator;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajj.<init>(").append(')').toString());
 		}
 	}
 
@@ -112,7 +112,7 @@ public class OptionAction extends ClientUtils {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ajj.bw(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajj.bw(").append(')').toString());
 		}
 	}
 

@@ -101,7 +101,7 @@ public class OuterContainer {
 				this.groups[i].readFrom(reader, (short) -28349);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.v(").append(')').toString());
 		}
 	}
 
@@ -171,7 +171,7 @@ public class OuterContainer {
 		try {
 			this.decode(bytes, (short) 552);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.<init>(").append(')').toString());
 		}
 	}
 
@@ -217,7 +217,7 @@ public class OuterContainer {
 				PlayerMarker.refresh(entry, otherTeam, 2025913382);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.i(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.i(").append(')').toString());
 		}
 	}
 
@@ -227,7 +227,7 @@ public class OuterContainer {
 			// 0..-1.
 			ScriptOpcodeTable.sort(keys, values, 0, keys.length - 1, -1999260865);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.q(").append(')').toString());
 		}
 	}
 
@@ -245,7 +245,7 @@ public class OuterContainer {
 			parts[2] = CalendarHolder.calendar.get(1);
 			return parts;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.z(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.z(").append(')').toString());
 		}
 	}
 
@@ -267,7 +267,7 @@ public class OuterContainer {
 			}
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.wx(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.wx(").append(')').toString());
 		}
 	}
 
@@ -342,7 +342,7 @@ public class OuterContainer {
 
 			return best;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("er.iw(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.iw(").append(')').toString());
 		}
 	}
 

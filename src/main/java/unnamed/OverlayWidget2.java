@@ -34,7 +34,7 @@ public class OverlayWidget2 extends ScriptTask {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.f(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.f(" + ')');
         }
     }
 
@@ -44,7 +44,7 @@ public class OverlayWidget2 extends ScriptTask {
             // Argument order is x, size, 0, style, false, y.
             this.widget = OperandDecoder.createTemporaryObject(this.x * 1778915379, this.size * -788013971, 0, -985426101 * this.style, false, -1880879033 * this.y, 1288541138);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.t(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ public class OverlayWidget2 extends ScriptTask {
             this.y = buffer.readUnsignedByte(-1378629080) * -911304329;
             this.size = buffer.readUnsignedByte(323731052) * -1229550235;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.<init>(" + ')');
         }
     }
 
@@ -180,7 +180,7 @@ public class OverlayWidget2 extends ScriptTask {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.fa(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.fa(" + ')');
         }
     }
 
@@ -191,7 +191,7 @@ public class OverlayWidget2 extends ScriptTask {
             component.markReady(672006384);
             component.text = name;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.aa(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.aa(" + ')');
         }
     }
 
@@ -243,7 +243,7 @@ public class OverlayWidget2 extends ScriptTask {
 
             return offset - start;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yv.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yv.t(" + ')');
         }
     }
 

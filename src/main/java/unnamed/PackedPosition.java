@@ -24,7 +24,7 @@ public class PackedPosition {
 			this.x = 1156979925 * x;
 			this.y = y * -244371125;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.<init>(" + ')');
 		}
 	}
 
@@ -44,7 +44,7 @@ public class PackedPosition {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.<init>(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class PackedPosition {
 		try {
 			return level * -1423149107 + "," + (x * -775275395 >> 6) + "," + (150589539 * y >> 6) + "," + (-775275395 * x & 63) + "," + (y * 150589539 & 63);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.toString(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.toString(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class PackedPosition {
 		try {
 			this.level = 310555387;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.<init>(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class PackedPosition {
 
 			intStack[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.ako(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.ako(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public class PackedPosition {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.kv(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.kv(" + ')');
 		}
 	}
 
@@ -205,7 +205,7 @@ public class PackedPosition {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "oj.qi(" + ')');
+			throw ErrorWrapper.wrap(e, "oj.qi(" + ')');
 		}
 	}
 }

@@ -79,7 +79,7 @@ public final class PackedState2 extends LinkedNode {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.a()");
+			throw ErrorWrapper.wrap(e, "abe.a()");
 		}
 	}
 
@@ -100,7 +100,7 @@ public final class PackedState2 extends LinkedNode {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.l()");
+			throw ErrorWrapper.wrap(e, "abe.l()");
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class PackedState2 extends LinkedNode {
 		try {
 			return 0 != ((1849495449 * this.packedBits) >> 23 & 0x1);
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.z()");
+			throw ErrorWrapper.wrap(e, "abe.z()");
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class PackedState2 extends LinkedNode {
 		try {
 			return 0 != ((1849495449 * this.packedBits) >> shift + 1 & 0x1);
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.t()");
+			throw ErrorWrapper.wrap(e, "abe.t()");
 		}
 	}
 
@@ -147,7 +147,7 @@ public final class PackedState2 extends LinkedNode {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.v()");
+			throw ErrorWrapper.wrap(e, "abe.v()");
 		}
 	}
 
@@ -169,7 +169,7 @@ public final class PackedState2 extends LinkedNode {
 		try {
 			return 1849495449 * this.packedBits >> 18 & 7;
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.h()");
+			throw ErrorWrapper.wrap(e, "abe.h()");
 		}
 	}
 
@@ -198,7 +198,7 @@ public final class PackedState2 extends LinkedNode {
 		try {
 			return MathUtil2.compute(1849495449 * this.packedBits, 1832707317);
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.f()");
+			throw ErrorWrapper.wrap(e, "abe.f()");
 		}
 	}
 
@@ -434,7 +434,7 @@ public final class PackedState2 extends LinkedNode {
 				client.dragParent = null;
 			}
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.lp()");
+			throw ErrorWrapper.wrap(e, "abe.lp()");
 		}
 	}
 
@@ -448,7 +448,7 @@ public final class PackedState2 extends LinkedNode {
 				ZoomState.submit(new PendingTask(), 1218938678);
 			}
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.v()");
+			throw ErrorWrapper.wrap(e, "abe.v()");
 		}
 	}
 
@@ -463,7 +463,7 @@ public final class PackedState2 extends LinkedNode {
 			this.packedBits = id * 1656149161;
 			this.packedSecond = -774890783 * category;
 		} catch (RuntimeException e) {
-			throw TracedException.wrap(e, "abe.<init>()");
+			throw ErrorWrapper.wrap(e, "abe.<init>()");
 		}
 	}
 

@@ -52,7 +52,7 @@ public class PacketBuffer extends LinkedNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.cv(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.cv(" + ')');
       }
    }
 
@@ -65,7 +65,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer = data;
          this.position = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.<init>(" + ')');
       }
    }
 
@@ -95,7 +95,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.h(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.h(" + ')');
       }
    }
 
@@ -130,7 +130,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 16);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 24);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.b(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.b(" + ')');
       }
    }
 
@@ -145,7 +145,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)((int)(value >> 8));
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)((int)value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.q(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.q(" + ')');
       }
    }
 
@@ -163,7 +163,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)((int)(value >> 8));
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)((int)value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.n(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.n(" + ')');
       }
    }
 
@@ -198,7 +198,7 @@ public class PacketBuffer extends LinkedNode {
 
          throw new IllegalArgumentException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.u(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.u(" + ')');
       }
    }
 
@@ -217,7 +217,7 @@ public class PacketBuffer extends LinkedNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.y(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.y(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ public class PacketBuffer extends LinkedNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.k(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.k(" + ')');
       }
    }
 
@@ -260,7 +260,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[this.position * 521316195 - value - 2] = (byte)(value >> 8);
          this.buffer[this.position * 521316195 - value - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.o(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.o(" + ')');
       }
    }
 
@@ -273,7 +273,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[this.position * 521316195 - value - 2] = (byte)(value >> 8);
          this.buffer[this.position * 521316195 - value - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.p(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.p(" + ')');
       }
    }
 
@@ -281,7 +281,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return (byte)(0 - this.buffer[(this.position -= 1469312437) * 521316195 - 1]);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bw(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bw(" + ')');
       }
    }
 
@@ -293,7 +293,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer = CheckRunner.allocate(size, -1447397981);
          this.position = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.<init>(" + ')');
       }
    }
 
@@ -345,7 +345,7 @@ public class PacketBuffer extends LinkedNode {
          // The last byte has bit 7 clear, which is how readVarIntLength knows to stop.
          this.writeByteRaw(value & 127, 2080715539);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.aq(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.aq(" + ')');
       }
    }
 
@@ -353,7 +353,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return this.buffer[(this.position -= 1469312437) * 521316195 - 1] & 255;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.aj(" + ')');
       }
    }
 
@@ -361,7 +361,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return this.buffer[(this.position -= 1469312437) * 521316195 - 1];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ap(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ap(" + ')');
       }
    }
 
@@ -370,7 +370,7 @@ public class PacketBuffer extends LinkedNode {
          this.position += 1356342422;
          return (this.buffer[this.position * 521316195 - 1] & 255) + ((this.buffer[this.position * 521316195 - 2] & 255) << 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.au(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.au(" + ')');
       }
    }
 
@@ -391,7 +391,7 @@ public class PacketBuffer extends LinkedNode {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ae(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ae(" + ')');
       }
    }
 
@@ -403,7 +403,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 112970015;
          return ((this.buffer[this.position * 521316195 - 3] & 255) << 16) + ((this.buffer[this.position * 521316195 - 2] & 255) << 8) + (this.buffer[this.position * 521316195 - 1] & 255);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.aa(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.aa(" + ')');
       }
    }
 
@@ -430,7 +430,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 1582282452;
          return (this.buffer[this.position * 521316195 - 1] & 255) + (((this.buffer[this.position * 521316195 - 2] & 255) << 8) + (((this.buffer[this.position * 521316195 - 3] & 255) << 16) + ((this.buffer[this.position * 521316195 - 4] & 255) << 24)));
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ak(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ak(" + ')');
       }
    }
 
@@ -442,7 +442,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 1582282452;
          return (this.buffer[this.position * 521316195 - 4] & 255) + (((this.buffer[this.position * 521316195 - 2] & 255) << 16) + ((this.buffer[this.position * 521316195 - 1] & 255) << 24) + ((this.buffer[this.position * 521316195 - 3] & 255) << 8));
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.an(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.an(" + ')');
       }
    }
 
@@ -451,7 +451,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bl(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bl(" + ')');
       }
    }
 
@@ -465,7 +465,7 @@ public class PacketBuffer extends LinkedNode {
          long low = (long)this.readIntBE(-1333062469) & 4294967295L;
          return (high << 32) + low;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.at(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.at(" + ')');
       }
    }
 
@@ -542,7 +542,7 @@ public class PacketBuffer extends LinkedNode {
 
          throw new IllegalArgumentException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ah(" + ')');
       }
    }
 
@@ -565,7 +565,7 @@ public class PacketBuffer extends LinkedNode {
             return this.readStringTerminated((short)4139);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ay(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ay(" + ')');
       }
    }
 
@@ -597,7 +597,7 @@ public class PacketBuffer extends LinkedNode {
             return IndexTable.decodeString(this.buffer, start, length, -1301405272);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.am(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.am(" + ')');
       }
    }
 
@@ -650,7 +650,7 @@ public class PacketBuffer extends LinkedNode {
             return this.readUnsignedShort(1810261763) - 49152;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ao(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ao(" + ')');
       }
    }
 
@@ -669,7 +669,7 @@ public class PacketBuffer extends LinkedNode {
             return this.readUnsignedShort(-781628818) - 32768;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ai(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ai(" + ')');
       }
    }
 
@@ -710,7 +710,7 @@ public class PacketBuffer extends LinkedNode {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ab(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ab(" + ')');
       }
    }
 
@@ -743,7 +743,7 @@ public class PacketBuffer extends LinkedNode {
 
          return result | current;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.aw(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.aw(" + ')');
       }
    }
 
@@ -788,7 +788,7 @@ public class PacketBuffer extends LinkedNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bs(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bs(" + ')');
       }
    }
 
@@ -825,7 +825,7 @@ public class PacketBuffer extends LinkedNode {
 
          this.position = savedPosition * -1469312437;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.br(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.br(" + ')');
       }
    }
 
@@ -863,7 +863,7 @@ public class PacketBuffer extends LinkedNode {
          this.writeIntBEE(crc, 1184663311);
          return crc;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bg(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bg(" + ')');
       }
    }
 
@@ -880,7 +880,7 @@ public class PacketBuffer extends LinkedNode {
          int stored = this.readIntBE(-1825502450);
          return stored == crc;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bo(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bo(" + ')');
       }
    }
 
@@ -888,7 +888,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value + 128);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bb(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bb(" + ')');
       }
    }
 
@@ -899,7 +899,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(0 - value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bq(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bq(" + ')');
       }
    }
 
@@ -918,7 +918,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return this.buffer[(this.position -= 1469312437) * 521316195 - 1] - 128 & 255;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bc(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bc(" + ')');
       }
    }
 
@@ -926,7 +926,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return 0 - this.buffer[(this.position -= 1469312437) * 521316195 - 1] & 255;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bn(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bn(" + ')');
       }
    }
 
@@ -948,7 +948,7 @@ public class PacketBuffer extends LinkedNode {
             this.buffer[(this.position -= 1469312437) * 521316195 - 1] = 0;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.s(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.s(" + ')');
       }
    }
 
@@ -956,7 +956,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return (byte)(this.buffer[(this.position -= 1469312437) * 521316195 - 1] - 128);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bz(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bz(" + ')');
       }
    }
 
@@ -967,7 +967,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return 128 - this.buffer[(this.position -= 1469312437) * 521316195 - 1] & 255;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bd(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bd(" + ')');
       }
    }
 
@@ -975,7 +975,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return (byte)(128 - this.buffer[(this.position -= 1469312437) * 521316195 - 1]);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bh(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bh(" + ')');
       }
    }
 
@@ -994,7 +994,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value + 128);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bx(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bx(" + ')');
       }
    }
 
@@ -1006,7 +1006,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value + 128);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.be(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.be(" + ')');
       }
    }
 
@@ -1015,7 +1015,7 @@ public class PacketBuffer extends LinkedNode {
          this.position += 1356342422;
          return ((this.buffer[this.position * 521316195 - 1] & 255) << 8) + (this.buffer[this.position * 521316195 - 2] & 255);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bm(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bm(" + ')');
       }
    }
 
@@ -1028,7 +1028,7 @@ public class PacketBuffer extends LinkedNode {
          this.position += 1356342422;
          return ((this.buffer[this.position * 521316195 - 2] & 255) << 8) + (this.buffer[this.position * 521316195 - 1] - 128 & 255);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bk(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bk(" + ')');
       }
    }
 
@@ -1058,7 +1058,7 @@ public class PacketBuffer extends LinkedNode {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bp(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bp(" + ')');
       }
    }
 
@@ -1079,7 +1079,7 @@ public class PacketBuffer extends LinkedNode {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ba(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ba(" + ')');
       }
    }
 
@@ -1087,7 +1087,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.c(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.c(" + ')');
       }
    }
 
@@ -1100,7 +1100,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.l(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.l(" + ')');
       }
    }
 
@@ -1114,7 +1114,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 24);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 16);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bv(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bv(" + ')');
       }
    }
 
@@ -1128,7 +1128,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.cl(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.cl(" + ')');
       }
    }
 
@@ -1137,7 +1137,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.a(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.a(" + ')');
       }
    }
 
@@ -1149,7 +1149,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 1582282452;
          return ((this.buffer[this.position * 521316195 - 2] & 255) << 24) + ((this.buffer[this.position * 521316195 - 1] & 255) << 16) + ((this.buffer[this.position * 521316195 - 4] & 255) << 8) + (this.buffer[this.position * 521316195 - 3] & 255);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ci(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ci(" + ')');
       }
    }
 
@@ -1168,7 +1168,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return ((long)this.readIntMixed(-1435599757) & 4294967295L) + (((long)this.readIntMixed(-1435599757) & 4294967295L) << 32);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ac(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ac(" + ')');
       }
    }
 
@@ -1238,7 +1238,7 @@ public class PacketBuffer extends LinkedNode {
          long high = (long)this.readUnsignedByte(-1565751469) & 4294967295L;
          return ((long)this.readIntBE(1731030147) & 4294967295L) + (high << 32);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.az(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.az(" + ')');
       }
    }
 
@@ -1295,7 +1295,7 @@ public class PacketBuffer extends LinkedNode {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ar(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ar(" + ')');
       }
    }
 
@@ -1621,7 +1621,7 @@ public class PacketBuffer extends LinkedNode {
          this.writeVarInt(length, 1877074759);
          this.position += ItemOpcode.encodeUtf8(this.buffer, 521316195 * this.position, text, (byte)101) * -1469312437;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.r(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.r(" + ')');
       }
    }
 
@@ -1633,7 +1633,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 1582282452;
          return ((this.buffer[this.position * 521316195 - 3] & 255) << 8) + (((this.buffer[this.position * 521316195 - 1] & 255) << 24) + ((this.buffer[this.position * 521316195 - 2] & 255) << 16)) + (this.buffer[this.position * 521316195 - 4] & 255);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.co(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.co(" + ')');
       }
    }
 
@@ -1668,7 +1668,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          return this.buffer[this.position * 521316195] < 0?this.readIntBE(-900070936) & Integer.MAX_VALUE:this.readUnsignedShort(101927131);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.al(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.al(" + ')');
       }
    }
 
@@ -1736,7 +1736,7 @@ public class PacketBuffer extends LinkedNode {
 
          throw new IllegalArgumentException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ax(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ax(" + ')');
       }
    }
 
@@ -1760,7 +1760,7 @@ public class PacketBuffer extends LinkedNode {
          this.position += 1356342422;
          return (this.buffer[this.position * 521316195 - 2] - 128 & 255) + ((this.buffer[this.position * 521316195 - 1] & 255) << 8);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.by(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.by(" + ')');
       }
    }
 
@@ -1942,7 +1942,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 16);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 24);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bj(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bj(" + ')');
       }
    }
 
@@ -1981,7 +1981,7 @@ public class PacketBuffer extends LinkedNode {
 
          this.position = savedPosition * -1469312437;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bi(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bi(" + ')');
       }
    }
 
@@ -2010,7 +2010,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(128 - value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bu(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bu(" + ')');
       }
    }
 
@@ -2064,7 +2064,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 112970015;
          return (this.buffer[this.position * 521316195 - 2] & 255) + (((this.buffer[this.position * 521316195 - 3] & 255) << 16) + ((this.buffer[this.position * 521316195 - 1] & 255) << 8));
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bt(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bt(" + ')');
       }
    }
 
@@ -2403,7 +2403,7 @@ public class PacketBuffer extends LinkedNode {
 
          return value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ad(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ad(" + ')');
       }
    }
 
@@ -2451,7 +2451,7 @@ public class PacketBuffer extends LinkedNode {
             return value;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.av(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.av(" + ')');
       }
    }
 
@@ -2489,7 +2489,7 @@ public class PacketBuffer extends LinkedNode {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.as(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.as(" + ')');
       }
    }
 
@@ -2532,7 +2532,7 @@ public class PacketBuffer extends LinkedNode {
 
          return total + part;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.ag(" + ')');
       }
    }
 
@@ -2564,7 +2564,7 @@ public class PacketBuffer extends LinkedNode {
 
          this.buffer = null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.f(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.f(" + ')');
       }
    }
 
@@ -2579,7 +2579,7 @@ public class PacketBuffer extends LinkedNode {
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)(value >> 8);
          this.buffer[(this.position -= 1469312437) * 521316195 - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.z(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.z(" + ')');
       }
    }
 
@@ -2601,7 +2601,7 @@ public class PacketBuffer extends LinkedNode {
       try {
          this.buffer[this.position * 521316195 - value - 1] = (byte)value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.af(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.af(" + ')');
       }
    }
 
@@ -2613,7 +2613,7 @@ public class PacketBuffer extends LinkedNode {
          this.position -= 1582282452;
          return (this.buffer[this.position * 521316195 - 2] & 255) + (((this.buffer[this.position * 521316195 - 1] & 255) << 8) + (((this.buffer[this.position * 521316195 - 4] & 255) << 16) + ((this.buffer[this.position * 521316195 - 3] & 255) << 24)));
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.cy(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.cy(" + ')');
       }
    }
 
@@ -2666,7 +2666,7 @@ public class PacketBuffer extends LinkedNode {
          this.writeShortBE(encrypted.length, (byte)-123);
          this.writeBytesFrom(encrypted, 0, encrypted.length, -1486488633);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.bf(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.bf(" + ')');
       }
    }
 
@@ -2710,7 +2710,7 @@ public class PacketBuffer extends LinkedNode {
          Globals.spriteCache = new ScriptEntryList[ScaledCounter.sharedBuffer.getFileCount(180864388)];
          DefinitionDecoder3.visibleFlags = new boolean[ScaledCounter.sharedBuffer.getFileCount(-2146224925)];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.v(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.v(" + ')');
       }
    }
 
@@ -2726,7 +2726,7 @@ public class PacketBuffer extends LinkedNode {
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.lookup(value, (byte)-27);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "acw.aor(" + ')');
+         throw ErrorWrapper.wrap(e, "acw.aor(" + ')');
       }
    }
 

@@ -55,7 +55,7 @@ public class PageCache {
 			}
 			return page;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.v(" + ')');
 		}
 	}
 
@@ -65,7 +65,7 @@ public class PageCache {
 				cache.flush((short) 26015);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.t(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.t(" + ')');
 		}
 	}
 
@@ -130,7 +130,7 @@ public class PageCache {
 				cache.discard((byte) 1);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.c(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.c(" + ')');
 		}
 	}
 
@@ -154,7 +154,7 @@ public class PageCache {
 			// Counted once here. Later changes to the storage group do not update it.
 			fileCount = 122689277 * this.storage.count(Config2.archiveIndex.pageGroup * 2069992485, -2139064007);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.<init>(" + ')');
 		}
 	}
 
@@ -164,7 +164,7 @@ public class PageCache {
 				cache.prefetchGroup(id, -317664492);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.f(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.f(" + ')');
 		}
 	}
 
@@ -204,7 +204,7 @@ public class PageCache {
 				value = stored;
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.be(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.be(" + ')');
 		}
 	}
 
@@ -217,7 +217,7 @@ public class PageCache {
 			Context context = ContextLookup.forId(id, (byte) 1);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.depthOffset;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.ry(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.ry(" + ')');
 		}
 	}
 
@@ -245,7 +245,7 @@ public class PageCache {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qm.u(" + ')');
+			throw ErrorWrapper.wrap(e, "qm.u(" + ')');
 		}
 	}
 }

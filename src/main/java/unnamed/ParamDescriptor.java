@@ -40,7 +40,7 @@ public class ParamDescriptor extends ModelBase {
          this.expiry = 821763816987889187L * expiry;
          this.visible = visible;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "aiu.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "aiu.<init>(" + ')');
       }
    }
 }

@@ -52,7 +52,7 @@ public class ParamTable {
                 return null != this.valueMap ? this.valueMap.get(new Integer(key)) : null;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.h(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.h(" + ')');
         }
     }
 
@@ -78,7 +78,7 @@ public class ParamTable {
                 return (int[]) ((int[]) this.indexByValue.get(value));
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.l(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.l(" + ')');
         }
     }
 
@@ -116,7 +116,7 @@ public class ParamTable {
                 return (String) value;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.c(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.c(" + ')');
         }
     }
 
@@ -212,7 +212,7 @@ public class ParamTable {
 
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.t(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.t(" + ')');
         }
     }
 
@@ -227,7 +227,7 @@ public class ParamTable {
                 return this.indexByValue.containsKey(value);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.a(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.a(" + ')');
         }
     }
 
@@ -244,7 +244,7 @@ public class ParamTable {
         try {
             return this.size * 471157917;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.z(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.z(" + ')');
         }
     }
 
@@ -354,7 +354,7 @@ public class ParamTable {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.b(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.b(" + ')');
         }
     }
 
@@ -445,7 +445,7 @@ public class ParamTable {
             }
             return (Integer) value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.f(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.f(" + ')');
         }
     }
 
@@ -482,7 +482,7 @@ public class ParamTable {
             this.defaultString = "null";
             this.size = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.<init>(" + ')');
         }
     }
 
@@ -504,7 +504,7 @@ public class ParamTable {
                 this.readField(buffer, opcode, 1573121507);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.v(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.v(" + ')');
         }
     }
 
@@ -600,7 +600,7 @@ public class ParamTable {
             // the stack.
             ObjectDefinition.sendCommand(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) -10);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.aha(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.aha(" + ')');
         }
     }
 
@@ -616,7 +616,7 @@ public class ParamTable {
             context.baseZ = state.intStack[state.stackTop * -2092276213 + 3] * -784005993;
             ActorUpdater.update(context, (byte) -42);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tm.iz(" + ')');
+            throw ErrorWrapper.wrap(e, "tm.iz(" + ')');
         }
     }
 }

@@ -39,7 +39,7 @@ public class ParameterMapReader extends ModelBase {
 				readParam(buffer, opcode, (byte) 3);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajr.v(" + ')');
 		}
 	}
@@ -108,7 +108,7 @@ public class ParameterMapReader extends ModelBase {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajr.t(" + ')');
 		}
 	}
@@ -137,7 +137,7 @@ public class ParameterMapReader extends ModelBase {
 
 			return param.seed * -1453912619;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajr.f(" + ')');
 		}
 	}
@@ -166,7 +166,7 @@ public class ParameterMapReader extends ModelBase {
 
 			return (String) param.payload;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajr.c(" + ')');
 		}
 	}

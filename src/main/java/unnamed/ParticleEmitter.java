@@ -66,7 +66,7 @@ public class ParticleEmitter {
 			this.lastState.zone = this.currentState.zone * 1;
 			this.lastState.bits = this.currentState.bits * 1;
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.<init>(").append(')').toString());
 		}
 	}
 
@@ -132,7 +132,7 @@ public class ParticleEmitter {
 				this.lastState.bits = this.currentState.bits * 1;
 			}
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.v(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.v(").append(')').toString());
 		}
 	}
 
@@ -526,7 +526,7 @@ public class ParticleEmitter {
 			// budgets spawning.
 			SceneBuffer.pendingCount += -2077885691 * this.particleCount;
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.t(").append(')').toString());
 		}
 	}
 
@@ -539,7 +539,7 @@ public class ParticleEmitter {
 				node.draw(locs, graphics, clock);
 			}
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.f(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.f(").append(')').toString());
 		}
 	}
 
@@ -1039,7 +1039,7 @@ public class ParticleEmitter {
 				}
 			}
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.ek(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.ek(").append(')').toString());
 		}
 	}
 
@@ -1062,7 +1062,7 @@ public class ParticleEmitter {
 				throw new RuntimeException(521316195 * buffer.byteOffset + " " + expectedOffset);
 			}
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.t(").append(')').toString());
 		}
 	}
 
@@ -1204,7 +1204,7 @@ public class ParticleEmitter {
 				location.targetCache = null;
 			}
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.hr(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.hr(").append(')').toString());
 		}
 	}
 
@@ -1255,7 +1255,7 @@ public class ParticleEmitter {
 			String host = client.hostInfo.domain + ".com";
 			return "http://" + subdomain + "." + host + "/l=" + EffectState.languageCode + "/a=" + 769552695 * client.revision + affiliatePath + "/";
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.nf(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.nf(").append(')').toString());
 		}
 	}
 
@@ -1267,7 +1267,7 @@ public class ParticleEmitter {
 		try {
 			state.timestamps[state.indexes[1416161949 * state.seed]] = state.longStack[(state.longTop -= -1244241277) * 1388477483];
 		} catch(RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, new StringBuilder().append("pi.bg(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.bg(").append(')').toString());
 		}
 	}
 }

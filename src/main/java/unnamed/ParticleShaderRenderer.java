@@ -39,7 +39,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          this.shader.setTechnique(this.shader.getTechnique(1788473898));
          return true;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.u(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.u(" + ')');
       }
    }
 
@@ -56,7 +56,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          this.shader.setTextureMatrix(this.texCoordMatrix, buffer, 1466821487);
          this.shader.setColour(this.diffuseColour, index, 2023598328);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.m(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.m(" + ')');
       }
    }
 
@@ -66,7 +66,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          this.bindParameters((byte)0);
          context.drawPrimitives(Priority.HIGH, 0, count * 4, 0, 2 * count);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.t(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.t(" + ')');
       }
    }
 
@@ -77,7 +77,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          // Binds the parameters, then flushes the pass without drawing.
          context.flushPass();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.f(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.f(" + ')');
       }
    }
 
@@ -95,7 +95,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          this.particleBuffer.copyFrom(matrix);
          this.particleBuffer.multiplyBy(context.blendState);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.v(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.v(" + ')');
       }
    }
 
@@ -119,7 +119,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          // construction, before any draw call.
          this.loadShader(1633566074);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.<init>(" + ')');
       }
    }
 
@@ -196,7 +196,7 @@ public class ParticleShaderRenderer extends AbstractChannel {
          RenderState.mode = 0;
          RenderUtil.helper = null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zv.z(" + ')');
+         throw ErrorWrapper.wrap(e, "zv.z(" + ')');
       }
    }
 }

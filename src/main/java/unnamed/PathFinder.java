@@ -42,7 +42,7 @@ public class PathFinder {
         try {
             throw new Error();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ij.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "ij.<init>(" + ')');
         }
     }
 
@@ -284,7 +284,7 @@ public class PathFinder {
                 direction = PathBuffers.directions[currentX - baseX][currentY - baseY];
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ij.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "ij.v(" + ')');
         }
     }
 
@@ -292,7 +292,7 @@ public class PathFinder {
         try {
             return Metrics.clock.currentMillis(-756919267);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ij.af(" + ')');
+            throw ErrorWrapper.wrap(exception, "ij.af(" + ')');
         }
     }
 }

@@ -42,7 +42,7 @@ public class PendingLoadTask extends ClientUtils {
 			}
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajy.v(" + ')');
 		}
 	}
@@ -52,7 +52,7 @@ public class PendingLoadTask extends ClientUtils {
 		try {
 			this.slotId = slotId * -555228369;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajy.<init>(" + ')');
 		}
 	}

@@ -18,7 +18,7 @@ public class PendingNodeQueue extends ModelBase {
 			this.label = label;
 			nodeTable = new LinkedQueue3();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajq.<init>(" + ')');
 		}
 	}
@@ -39,7 +39,7 @@ public class PendingNodeQueue extends ModelBase {
 
 			return -1;
 		} catch (final RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "ajq.v(" + ')');
+			throw ErrorWrapper.wrap(ex, "ajq.v(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class PendingNodeQueue extends ModelBase {
 			count += 1297650017;
 			return lastEntry;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajq.t(" + ')');
 		}
 	}
@@ -126,7 +126,7 @@ public class PendingNodeQueue extends ModelBase {
 
 			return previousHead != headKey((short) -15342);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajq.f(" + ')');
 		}
 	}
@@ -189,7 +189,7 @@ public class PendingNodeQueue extends ModelBase {
 			script.intStack[(script.stackTop -= 1447397981)
 					* -2092276213 - 1] = -41456705 * field.shadowColor;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajq.pd(" + ')');
 		}
 	}

@@ -16,7 +16,7 @@ public final class PendingRequest {
 		try {
 			this.label = label;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.<init>(" + ')');
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class PendingRequest {
 			Location location = generator;
 			ObjectMatcher.updateActorState(location.currentEntry, location.owner, state, 1404752510);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.hi(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.hi(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class PendingRequest {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.ale(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.ale(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public final class PendingRequest {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.c(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.c(" + ')');
 		}
 	}
 
@@ -267,7 +267,7 @@ public final class PendingRequest {
 			// The sprite is queued even when no actor was found to adjust its height.
 			client.commandQueue.enqueue(new ToggleCommand(flash), (byte)-17);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.nr(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.nr(" + ')');
 		}
 	}
 
@@ -275,7 +275,7 @@ public final class PendingRequest {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.frameCounter * -2060426235;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.ut(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.ut(" + ')');
 		}
 	}
 
@@ -315,7 +315,7 @@ public final class PendingRequest {
 
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.tl(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.tl(" + ')');
 		}
 	}
 
@@ -483,7 +483,7 @@ public final class PendingRequest {
 			RenderState.tooltipIndex = (int)(Math.random() * 24.0) * -207651897;
 			RenderState.tooltipShown = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qx.q(" + ')');
+			throw ErrorWrapper.wrap(e, "qx.q(" + ')');
 		}
 	}
 }

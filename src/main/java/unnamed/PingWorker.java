@@ -43,7 +43,7 @@ public class PingWorker implements Runnable {
             enqueue(request, -389005803);
             return request;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.v(" + ')');
         }
     }
 
@@ -62,7 +62,7 @@ public class PingWorker implements Runnable {
                 queue.notify();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.f(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.f(" + ')');
         }
     }
 
@@ -83,7 +83,7 @@ public class PingWorker implements Runnable {
             }
             thread = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.t(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.t(" + ')');
         }
     }
 
@@ -139,7 +139,7 @@ public class PingWorker implements Runnable {
             thread.setDaemon(true);
             thread.start();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.<init>(" + ')');
         }
     }
 
@@ -193,7 +193,7 @@ public class PingWorker implements Runnable {
                 request.stamp = -1169559275 * pingMs;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.run(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.run(" + ')');
         }
     }
 
@@ -213,7 +213,7 @@ public class PingWorker implements Runnable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.h(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.h(" + ')');
         }
     }
 
@@ -228,7 +228,7 @@ public class PingWorker implements Runnable {
             Location location = selected;
             StringUtil.updateActorState(location.currentEntry, location.owner, state, -2034303072);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.hg(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.hg(" + ')');
         }
     }
 
@@ -239,7 +239,7 @@ public class PingWorker implements Runnable {
             slot.markReady(672006384);
             slot.value = -40323523 * newValue;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qv.ar(" + ')');
+            throw ErrorWrapper.wrap(e, "qv.ar(" + ')');
         }
     }
 }

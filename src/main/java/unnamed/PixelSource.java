@@ -86,7 +86,7 @@ public abstract class PixelSource extends Node {
 
       } catch (RuntimeException e) {
          // Wraps any runtime failure with this method's tag so the origin can be traced.
-         throw ErrorWrapper.wrapException(e, "abs.v(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.v(" + ')');
       }
    }
 
@@ -104,7 +104,7 @@ public abstract class PixelSource extends Node {
          this.children = new PixelSource[childCount];
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.<init>(" + ')');
       }
    }
 
@@ -123,7 +123,7 @@ public abstract class PixelSource extends Node {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.c(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.c(" + ')');
       }
    }
 
@@ -144,7 +144,7 @@ public abstract class PixelSource extends Node {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.t(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.t(" + ')');
       }
    }
 
@@ -152,7 +152,7 @@ public abstract class PixelSource extends Node {
       try {
          throw new IllegalStateException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.a(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.a(" + ')');
       }
    }
 
@@ -163,7 +163,7 @@ public abstract class PixelSource extends Node {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.b(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.b(" + ')');
       }
    }
 
@@ -175,7 +175,7 @@ public abstract class PixelSource extends Node {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.q(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.q(" + ')');
       }
    }
 
@@ -195,7 +195,7 @@ public abstract class PixelSource extends Node {
       try {
          return -1;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.u(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.u(" + ')');
       }
    }
 
@@ -224,7 +224,7 @@ public abstract class PixelSource extends Node {
             return this.children[index].fetchPixels(row, (byte)-83);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.f(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.f(" + ')');
       }
    }
 
@@ -236,7 +236,7 @@ public abstract class PixelSource extends Node {
       try {
          return -1;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.n(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.n(" + ')');
       }
    }
 
@@ -299,7 +299,7 @@ public abstract class PixelSource extends Node {
       try {
          throw new IllegalStateException();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.h(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.h(" + ')');
       }
    }
 
@@ -660,7 +660,7 @@ public abstract class PixelSource extends Node {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "abs.jz(" + ')');
+         throw ErrorWrapper.wrap(e, "abs.jz(" + ')');
       }
    }
 }

@@ -111,7 +111,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.f()");
+            throw ErrorWrapper.wrap(e, "ain.f()");
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class PlaybackCursor extends MixerNode
                 vol = 0xFF;
             return vol;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.v()");
+            throw ErrorWrapper.wrap(e, "ain.v()");
         }
     }
 
@@ -150,7 +150,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             loopCount = count_*-209979597;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.aj()");
+            throw ErrorWrapper.wrap(e, "ain.aj()");
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             sampleIndex = 1163489489*newDt;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.an()");
+            throw ErrorWrapper.wrap(e, "ain.an()");
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class PlaybackCursor extends MixerNode
             // Same as setRate.
             this.resetPosition(this.getTarget((short) -27375), targetRate, 69108602);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ae()");
+            throw ErrorWrapper.wrap(e, "ain.ae()");
         }
     }
 
@@ -198,7 +198,7 @@ public abstract class PlaybackCursor extends MixerNode
             remaining = 0;
             refreshBounds(387828043);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.aa()");
+            throw ErrorWrapper.wrap(e, "ain.aa()");
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             return true;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.at()");
+            throw ErrorWrapper.wrap(e, "ain.at()");
         }
     }
 
@@ -535,7 +535,7 @@ public abstract class PlaybackCursor extends MixerNode
             xDelta = -1129760419*((targetXOff - xOffset*567109543) / newSteps);
             yStep = 1683166181*((targetYOff - 1935638175*yOffset) / newSteps);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ay()");
+            throw ErrorWrapper.wrap(e, "ain.ay()");
         }
     }
 
@@ -638,7 +638,7 @@ public abstract class PlaybackCursor extends MixerNode
             xDelta = -1129760419*(-(567109543*xOffset) / newSteps);
             yStep = -(1935638175*yOffset) / newSteps * 1683166181;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.am()");
+            throw ErrorWrapper.wrap(e, "ain.am()");
         }
     }
 
@@ -669,7 +669,7 @@ public abstract class PlaybackCursor extends MixerNode
             xOffset = (-443756521*ClientMode.projectX(targetPosition*-1211534573, 356152023*rate, -1321458426));
             yOffset = (1321737567*TextWidget.scaleByFraction(-1211534573*targetPosition, rate*356152023, 1092534487));
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ax()");
+            throw ErrorWrapper.wrap(e, "ain.ax()");
         }
     }
 
@@ -724,7 +724,7 @@ public abstract class PlaybackCursor extends MixerNode
                 refreshBounds(920233667);
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ac()");
+            throw ErrorWrapper.wrap(e, "ain.ac()");
         }
     }
 
@@ -744,7 +744,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             return target;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ad()");
+            throw ErrorWrapper.wrap(e, "ain.ad()");
         }
     }
 
@@ -765,7 +765,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             this.startGlide(amount, targetPos, this.getRateOrDefault((byte) 30), -110821097);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ah()");
+            throw ErrorWrapper.wrap(e, "ain.ah()");
         }
     }
 
@@ -785,7 +785,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             return value;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ak()");
+            throw ErrorWrapper.wrap(e, "ain.ak()");
         }
     }
 
@@ -796,7 +796,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             this.resetPosition(scalePos << 6, this.getRateOrDefault((byte) -13), 545895663);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ap()");
+            throw ErrorWrapper.wrap(e, "ain.ap()");
         }
     }
 
@@ -804,7 +804,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             return 1437436315*remaining != 0;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.aq()");
+            throw ErrorWrapper.wrap(e, "ain.aq()");
         }
     }
 
@@ -822,7 +822,7 @@ public abstract class PlaybackCursor extends MixerNode
                 direction = -newDir*771350497;
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.as()");
+            throw ErrorWrapper.wrap(e, "ain.as()");
         }
     }
 
@@ -863,7 +863,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
     	    this.resetPosition(newTarget, this.getRateOrDefault((byte) 9), 1733477094);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.au()");
+            throw ErrorWrapper.wrap(e, "ain.au()");
         }
     }
 
@@ -877,7 +877,7 @@ public abstract class PlaybackCursor extends MixerNode
                 direction = -(direction*1);
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.az()");
+            throw ErrorWrapper.wrap(e, "ain.az()");
         }
     }
 
@@ -919,7 +919,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             return value;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ab()");
+            throw ErrorWrapper.wrap(e, "ain.ab()");
         }
     }
 
@@ -1021,7 +1021,7 @@ public abstract class PlaybackCursor extends MixerNode
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.t()");
+            throw ErrorWrapper.wrap(e, "ain.t()");
         }
     }
 
@@ -1044,7 +1044,7 @@ public abstract class PlaybackCursor extends MixerNode
             return 0 != targetPosition*-1211534573 || remaining*1437436315 != 0
                     ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.c()");
+            throw ErrorWrapper.wrap(e, "ain.c()");
         }
     }
 
@@ -1163,7 +1163,7 @@ public abstract class PlaybackCursor extends MixerNode
             }
             return false;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.ar()");
+            throw ErrorWrapper.wrap(e, "ain.ar()");
         }
     }
 
@@ -1602,7 +1602,7 @@ public abstract class PlaybackCursor extends MixerNode
                 notifyStopped(-491573010);
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ain.l()");
+            throw ErrorWrapper.wrap(e, "ain.l()");
         }
     }
 

@@ -14,7 +14,7 @@ public class PlayerInfo {
       try {
          return this.countH * -1973511925;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.h(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.h(" + ')');
       }
    }
 
@@ -26,14 +26,14 @@ public class PlayerInfo {
       try {
          return 1366938743 * this.value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.t(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.t(" + ')');
       }
    }
 
    PlayerInfo() {
       try {
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.<init>(" + ')');
       }
    }
 
@@ -41,7 +41,7 @@ public class PlayerInfo {
       try {
          return this.countC * -600575717;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.c(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.c(" + ')');
       }
    }
 
@@ -61,7 +61,7 @@ public class PlayerInfo {
       try {
          return this.name;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.v(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.v(" + ')');
       }
    }
 
@@ -81,7 +81,7 @@ public class PlayerInfo {
       try {
          return this.countF * 249206081;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.f(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.f(" + ')');
       }
    }
 
@@ -102,7 +102,7 @@ public class PlayerInfo {
          CalendarHolder.calendar.set(year, month, day, hour, minute, second);
          return CalendarHolder.calendar.getTime().getTime();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.b(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.b(" + ')');
       }
    }
 
@@ -164,7 +164,7 @@ public class PlayerInfo {
          region.bottom = (slotY + 16) * 1419424541;
          client.hitRegions.add(region, (byte) 64);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.ic(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.ic(" + ')');
       }
    }
 
@@ -172,7 +172,7 @@ public class PlayerInfo {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 2025019235 * CacheTypes.pendingFlag;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "cj.anj(" + ')');
+         throw ErrorWrapper.wrap(e, "cj.anj(" + ')');
       }
    }
 }

@@ -23,7 +23,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// returns the same routability check and ignores its argument.
 			return controller.isRoutable((byte) 73);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.h(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.h(" + ')');
 		}
 	}
 
@@ -44,7 +44,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// last successful build.
 			return this.visible;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bs(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bs(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return controller.getPathCost((byte) 22);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bi(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bi(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			controller.setListenerForFrame(model, 800741402);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bq(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bq(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -123);
 			return animator;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bo(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bo(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// leave release it.
 			controller.routeDefault(graphics, 1400257421);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.a(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.a(" + ')');
 		}
 	}
 
@@ -158,7 +158,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte) 0);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bb(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bb(" + ')');
 		}
 	}
 
@@ -218,7 +218,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bd(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bd(" + ')');
 		}
 	}
 
@@ -251,7 +251,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return 86775073 * controller.entityId;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.v(" + ')');
 		}
 	}
 
@@ -326,7 +326,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			}
 			return model.intersects(i, j, this.getMatrix(), false, 0);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bu(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bu(" + ')');
 		}
 	}
 
@@ -348,7 +348,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			this.dynamicLight = 0 != def.lightLevel * -1134389433 && !allowunwalkable;
 			this.allocateTiles(1, 1569559604);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.<init>(" + ')');
 		}
 	}
 
@@ -357,7 +357,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return controller.sizeY * -393669563;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.f(" + ')');
 		}
 	}
 
@@ -391,7 +391,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return -1910189433 * controller.widthTiles;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.t(" + ')');
 		}
 	}
 
@@ -405,7 +405,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			controller.releaseRoute(graphics, (byte) -26);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.l(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.l(" + ')');
 		}
 	}
 
@@ -414,7 +414,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bc(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bc(" + ')');
 		}
 	}
 
@@ -475,7 +475,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return controller.getReverseCost(-579059850);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bg(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bg(" + ')');
 		}
 	}
 
@@ -517,7 +517,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.aw(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.aw(" + ')');
 		}
 	}
 
@@ -526,7 +526,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bn(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bn(" + ')');
 		}
 	}
 
@@ -540,7 +540,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			return this.model;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.bf(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.bf(" + ')');
 		}
 	}
 
@@ -559,7 +559,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.c(" + ')');
 		}
 	}
 
@@ -686,7 +686,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.k(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.k(" + ')');
 		}
 	}
 
@@ -729,7 +729,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.iq(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.iq(" + ')');
 		}
 	}
 
@@ -741,7 +741,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			flags.markReady(672006384);
 			flags.value = value * -40323523;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "wv.au(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "wv.au(" + ')');
 		}
 	}
 

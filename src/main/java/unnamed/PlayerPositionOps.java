@@ -33,7 +33,7 @@ public class PlayerPositionOps {
 
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = z;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uq.tg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uq.tg(").append(')').toString());
 		}
 	}
 }

@@ -94,7 +94,7 @@ public class PlayerSync {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.<init>(" + ')');
         }
     }
 
@@ -1455,7 +1455,7 @@ public class PlayerSync {
             int activeFlag = ConfigKind.count * 1467298485;
             return activeFlag;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.f(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.f(" + ')');
         }
     }
 
@@ -1463,7 +1463,7 @@ public class PlayerSync {
         try {
             ModelPart.reset();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.t(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.t(" + ')');
         }
     }
 
@@ -1472,7 +1472,7 @@ public class PlayerSync {
             // Pushes the scratch value indexed by the current instruction's operand.
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = SizedValue.scratch[state.intOperands[1416161949 * state.pc]];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.ar(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.ar(" + ')');
         }
     }
 
@@ -1487,7 +1487,7 @@ public class PlayerSync {
             state.intStackSize -= 1447397981;
             state.intStack[state.intStackSize * -2092276213 - 1] = client.getComponentConfig(component).getFlags((byte) -126);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.se(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.se(" + ')');
         }
     }
 
@@ -1495,7 +1495,7 @@ public class PlayerSync {
         try {
             OperationCode.TYPE_4.clear(-1185843774);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.agg(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.agg(" + ')');
         }
     }
 
@@ -1536,7 +1536,7 @@ public class PlayerSync {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.iv(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.iv(" + ')');
         }
     }
 
@@ -1636,7 +1636,7 @@ public class PlayerSync {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.hk(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.hk(" + ')');
         }
     }
 
@@ -1671,7 +1671,7 @@ public class PlayerSync {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "aj.gw(" + ')');
+            throw ErrorWrapper.wrap(e, "aj.gw(" + ')');
         }
     }
 }

@@ -17,7 +17,7 @@ public class Point3 {
             this.y = -822351811* y;
             this.z = 59618595 * z;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vh.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "vh.<init>(" + ')');
         }
     }
     /**
@@ -33,7 +33,7 @@ public class Point3 {
             }
             return NetRequest.pool[(NetRequest.freeCount -= 1546749773) * -1425077883];
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vh.v(" + ')');
+            throw ErrorWrapper.wrap(e, "vh.v(" + ')');
         }
     }
 }

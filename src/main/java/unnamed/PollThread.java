@@ -44,7 +44,7 @@ public class PollThread extends MixerWorker implements Runnable {
         } catch (RuntimeException e) {
             // Only exceptions escaping the outer block are wrapped with the call-site tag;
             // failures inside the loop were already logged and swallowed.
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.run(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vj.run(").append(')').toString());
         }
     }
 
@@ -171,7 +171,7 @@ public class PollThread extends MixerWorker implements Runnable {
 
             ResultSorter.sort(matchingNames, SearchResults.indices, -1440354559);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.mb(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vj.mb(").append(')').toString());
         }
     }
 
@@ -212,7 +212,7 @@ public class PollThread extends MixerWorker implements Runnable {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vj.o(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vj.o(").append(')').toString());
         }
     }
 

@@ -15,7 +15,7 @@ public class PoolConfig {
     try {
       throw new Error();
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, (new StringBuilder()).append("in.<init>(").append(')').toString());
+      throw ErrorWrapper.wrap(e, (new StringBuilder()).append("in.<init>(").append(')').toString());
     }
   }
 }

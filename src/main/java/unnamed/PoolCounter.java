@@ -74,7 +74,7 @@ public class PoolCounter implements PartProvider {
 		try {
 			return ItemKind.KIND_TWO_D;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.t(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public class PoolCounter implements PartProvider {
 			this.flagsB = 1437691185 * implicitB;
 			this.rotation = rotation * 699709929;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.<init>(" + ')');
 		}
 	}
 
@@ -209,7 +209,7 @@ public class PoolCounter implements PartProvider {
 			scriptState.stackTop -= 1447397981;
 			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = context.offsetHeight * -1719282943;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.rx(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.rx(" + ')');
 		}
 	}
 
@@ -226,7 +226,7 @@ public class PoolCounter implements PartProvider {
 			// entries gives an empty array.
 			scriptState.frame.indices = new int[scriptState.frame.header.getRequired((byte) 54)];
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.adf(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.adf(" + ')');
 		}
 	}
 
@@ -242,7 +242,7 @@ public class PoolCounter implements PartProvider {
 					, TextSource.SOURCE_11, TextSource.SOURCE_12, TextSource
 					.SOURCE_13};
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "hb.v(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "hb.v(" + ')');
         }
     }
 
@@ -368,7 +368,7 @@ public class PoolCounter implements PartProvider {
 				client.currentCycle = 138030179 * cycle;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.fo(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.fo(" + ')');
 		}
 	}
 
@@ -381,7 +381,7 @@ public class PoolCounter implements PartProvider {
 			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (context.objectType * -391317435 == 1
 					? context.varpId * -808621559 : -1);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.pt(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.pt(" + ')');
 		}
 	}
 
@@ -395,7 +395,7 @@ public class PoolCounter implements PartProvider {
 			// The boolean is pushed as 1 or 0.
 			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (context.isRotated ? 1 : 0);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "hb.pj(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "hb.pj(" + ')');
 		}
 	}
 }

@@ -83,14 +83,14 @@ public class PooledHitTester {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.c(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.c(" + ')');
 		}
 	}
 
 	PooledHitTester() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.<init>(" + ')');
 		}
 	}
 
@@ -225,7 +225,7 @@ public class PooledHitTester {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.dl(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.dl(" + ')');
 		}
 	}
 
@@ -248,7 +248,7 @@ public class PooledHitTester {
 			// Pushes flagD of the current entry from the queue chosen by state.ready.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.flagD * 867125347;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.py(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.py(" + ')');
 		}
 	}
 
@@ -298,7 +298,7 @@ public class PooledHitTester {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.lb(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.lb(" + ')');
 		}
 	}
 
@@ -332,7 +332,7 @@ public class PooledHitTester {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.la(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.la(" + ')');
 		}
 	}
 
@@ -360,7 +360,7 @@ public class PooledHitTester {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.ih(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.ih(" + ')');
 		}
 	}
 
@@ -372,7 +372,7 @@ public class PooledHitTester {
 			ArchiveSource.handleWidget(OperandDecoder.lookupEntity(widgetId, (byte) 1),
 					Globals.widgetGroups[widgetId >> 16], state, (byte) 39);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ns.ck(" + ')');
+			throw ErrorWrapper.wrap(e, "ns.ck(" + ')');
 		}
 	}
 }

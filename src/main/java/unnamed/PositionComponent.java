@@ -29,7 +29,7 @@ public class PositionComponent extends WidgetHandler {
 			this.x = buf.readIntBE(508715811) * -1944490741;
 			this.y = buf.readIntBE(295086295) * -148663789;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aga.v(" + ')');
+			throw ErrorWrapper.wrap(e, "aga.v(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class PositionComponent extends WidgetHandler {
 			// sides together.
 			pl.setIntValue(this.x * -176818525, this.y * -1334507493, 799607661);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aga.t(" + ')');
+			throw ErrorWrapper.wrap(e, "aga.t(" + ')');
 		}
 	}
 
@@ -84,7 +84,7 @@ public class PositionComponent extends WidgetHandler {
 			int result = LinkedQueue2.interpolateSample(near, far, fracZ, cellSize, 1522953082);
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "aga.r(" + ')');
+			throw ErrorWrapper.wrap(e, "aga.r(" + ')');
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class Priority {
         try {
             value = arg1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hh.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hh.<init>(").append(')').toString());
         }
     }
 }

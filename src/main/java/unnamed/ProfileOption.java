@@ -48,7 +48,7 @@ public class ProfileOption extends Logger {
          this.kind = packet.readSignedByte((byte) 58);
          packet.readLongBE(1560160044);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahh.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ahh.v(" + ')');
       }
    }
 
@@ -62,7 +62,7 @@ public class ProfileOption extends Logger {
          entry.flags = this.kind;
          group.add(entry, 1033288946);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahh.t(" + ')');
+         throw ErrorWrapper.wrap(e, "ahh.t(" + ')');
       }
    }
 
@@ -157,7 +157,7 @@ public class ProfileOption extends Logger {
          StateFlags.closeQsState(1865325108);
          MaxState.clearSession(1355508905);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahh.gr(" + ')');
+         throw ErrorWrapper.wrap(e, "ahh.gr(" + ')');
       }
    }
 
@@ -169,7 +169,7 @@ public class ProfileOption extends Logger {
          request.buffer.write(value, (byte) -39);
          client.packetWriter.send(request, 677004864);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahh.tr(" + ')');
+         throw ErrorWrapper.wrap(e, "ahh.tr(" + ')');
       }
    }
 }

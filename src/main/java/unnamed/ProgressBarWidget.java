@@ -30,7 +30,7 @@ public class ProgressBarWidget extends Globals {
          super.setMode(349147614);
          this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2044894194);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.v(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.v(" + ')');
       }
    }
 
@@ -47,7 +47,7 @@ public class ProgressBarWidget extends Globals {
          this.fillWidget.drawTintedRect(x, y + 2, -1326609849 * this.config.width, -1070008439 * this.config.height);
          Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.u(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.u(" + ')');
       }
    }
 
@@ -59,7 +59,7 @@ public class ProgressBarWidget extends Globals {
          Widget3D.canvas.drawFilledRect(x - 2, y, 4 + -1326609849 * this.config.width, 2 + this.config.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.config).flagsA, 0);
          Widget3D.canvas.drawFilledRect(x - 1, y + 1, -1326609849 * this.config.width + 2, this.config.height * -1070008439, 0, 0);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.n(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.n(" + ')');
       }
    }
 
@@ -109,7 +109,7 @@ public class ProgressBarWidget extends Globals {
             return cache.isValidId(-1466902087 * ((ExtendedDefinitionDecoder)this.config).flagsB, -534266813);
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.f(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.f(" + ')');
       }
    }
 
@@ -141,7 +141,7 @@ public class ProgressBarWidget extends Globals {
          slot.value = -40323523 * value;
          slot.extraA = -1346133999 * extra;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.am(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.am(" + ')');
       }
    }
 
@@ -151,7 +151,7 @@ public class ProgressBarWidget extends Globals {
          // divided by 8. For negative values the shift rounds toward minus infinity.
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.elapsedTime >> 3;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zy.agy(" + ')');
+         throw ErrorWrapper.wrap(e, "zy.agy(" + ')');
       }
    }
 }

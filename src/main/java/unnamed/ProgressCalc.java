@@ -24,7 +24,7 @@ public class ProgressCalc implements TargetSource {
       try {
          this.source = source;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.<init>(" + ')');
       }
    }
 
@@ -65,7 +65,7 @@ public class ProgressCalc implements TargetSource {
          this.loaded = true;
          return 100;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.v(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.v(" + ')');
       }
    }
 
@@ -77,7 +77,7 @@ public class ProgressCalc implements TargetSource {
       try {
          return this.loaded;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.b(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.b(" + ')');
       }
    }
 
@@ -89,7 +89,7 @@ public class ProgressCalc implements TargetSource {
       try {
          return SlotKind.kindC;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.t(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.t(" + ')');
       }
    }
 
@@ -188,7 +188,7 @@ public class ProgressCalc implements TargetSource {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.clockValue >> 3;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.agf(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.agf(" + ')');
       }
    }
 
@@ -200,7 +200,7 @@ public class ProgressCalc implements TargetSource {
       try {
          LongIntSorter.sortByKey(keys, values, 0, keys.length - 1, 1396704285);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.a(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.a(" + ')');
       }
    }
 
@@ -224,7 +224,7 @@ public class ProgressCalc implements TargetSource {
          Location target = location;
          ScriptOpcodes3.applyStackValues(target.currentEntry, target.owner, state, (byte)-67);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.fw(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.fw(" + ')');
       }
    }
 
@@ -237,7 +237,7 @@ public class ProgressCalc implements TargetSource {
          int packedId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          Symbol.loadValueField(OperandDecoder.lookupEntity(packedId, (byte)1), Globals.spriteCache[packedId >> 16], state, -1833434557);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.fo(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.fo(" + ')');
       }
    }
 
@@ -598,7 +598,7 @@ public class ProgressCalc implements TargetSource {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jn.bd(" + ')');
+         throw ErrorWrapper.wrap(e, "jn.bd(" + ')');
       }
    }
 }

@@ -32,7 +32,7 @@ public class ProgressOverlay {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.<init>(" + ')');
         }
     }
 
@@ -47,7 +47,7 @@ public class ProgressOverlay {
             this.depth = depth * 1894447121;
             this.count = count * 632609743;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.<init>(" + ')');
         }
     }
 
@@ -58,7 +58,7 @@ public class ProgressOverlay {
             // to the entity lookup.
             PooledHitTester.setInteractionPoint(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, 1898707902);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.ib(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.ib(" + ')');
         }
     }
 
@@ -66,7 +66,7 @@ public class ProgressOverlay {
         try {
             context.mapSizeY = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 539438497;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.je(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.je(" + ')');
         }
     }
 
@@ -74,7 +74,7 @@ public class ProgressOverlay {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.modeSetting.getValue(1855413169);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.akz(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.akz(" + ')');
         }
     }
 
@@ -198,7 +198,7 @@ public class ProgressOverlay {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.au(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.au(" + ')');
         }
     }
 
@@ -220,7 +220,7 @@ public class ProgressOverlay {
 
             stack[index] = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.ui(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.ui(" + ')');
         }
     }
 
@@ -228,7 +228,7 @@ public class ProgressOverlay {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.config.readInt(-994877300) >> 3;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.vr(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.vr(" + ')');
         }
     }
 
@@ -249,7 +249,7 @@ public class ProgressOverlay {
             Location entry = q;
             ScriptOps7.applyLocation(entry.currentEntry, entry.owner, state, -1568390760);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lf.ly(" + ')');
+            throw ErrorWrapper.wrap(e, "lf.ly(" + ')');
         }
     }
 }

@@ -182,7 +182,7 @@ public class PropertyList {
                 auxInts = new int[newSize];
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.v(").append(')').toString());
         }
     }
 
@@ -267,7 +267,7 @@ public class PropertyList {
                 byteValues[freeTail * 621702963] = 126;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.u(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.u(").append(')').toString());
         }
     }
 
@@ -300,7 +300,7 @@ public class PropertyList {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.y(").append(')').toString());
         }
     }
 
@@ -324,7 +324,7 @@ public class PropertyList {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.h(").append(')').toString());
         }
     }
 
@@ -353,7 +353,7 @@ public class PropertyList {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.z(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.z(").append(')').toString());
         }
     }
 
@@ -379,7 +379,7 @@ public class PropertyList {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.l(").append(')').toString());
         }
     }
 
@@ -473,7 +473,7 @@ public class PropertyList {
             // Subtracting 1450773297 adds one entry, because one entry is encoded as -1450773297.
             secondaryCount -= 1450773297;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.m(").append(')').toString());
         }
     }
 
@@ -687,7 +687,7 @@ public class PropertyList {
 
     /**
      * Removes record index and shifts later records down by one. index must lie in 0..count-1;
-     * anything else ends in a RuntimeException passed through ErrorReporter.wrap. Removing the
+     * anything else ends in a RuntimeException passed through ErrorWrapper.wrap. Removing the
      * last record drops all five arrays and sets both free indices to -1.
      */
     void removeAt(int index, int guard) {
@@ -754,13 +754,13 @@ public class PropertyList {
             }
             throw new RuntimeException("");
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.n(").append(')').toString());
         }
     }
 
     /**
      * Resets groupId, name, loadFlags and both free indices (to -1 in encoded form) before
-     * decoding. Any failure, including a bad version, is rethrown through ErrorReporter.wrap
+     * decoding. Any failure, including a bad version, is rethrown through ErrorWrapper.wrap
      * tagged fx.<init>(). The guard passed, 561975081, is below the threshold decodeFields checks.
      */
     public PropertyList(PacketBuffer buffer) {
@@ -772,7 +772,7 @@ public class PropertyList {
             freeHead = 1822171535;
             decodeFields(buffer, 561975081);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.<init>(").append(')').toString());
         }
     }
 
@@ -850,7 +850,7 @@ public class PropertyList {
             }
             return -1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.d(").append(')').toString());
         }
     }
 
@@ -882,7 +882,7 @@ public class PropertyList {
             intValues[index] = original & ~mask | bits;
             return index;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.w(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.w(").append(')').toString());
         }
     }
 
@@ -919,7 +919,7 @@ public class PropertyList {
             table.put(new ClientHelpers(value), index);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.e(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.e(").append(')').toString());
         }
     }
 
@@ -971,7 +971,7 @@ public class PropertyList {
             table.put(new UiHelpers(value), index);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.j(").append(')').toString());
         }
     }
 
@@ -999,7 +999,7 @@ public class PropertyList {
             table.put(new DialogHandler(value), key);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.i(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.i(").append(')').toString());
         }
     }
 
@@ -1323,7 +1323,7 @@ public class PropertyList {
             }
             throw new RuntimeException("" + version);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.x(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.x(").append(')').toString());
         }
     }
 
@@ -1722,7 +1722,7 @@ public class PropertyList {
             int mask = 31 == end ? -1 : (1 << end + 1) - 1;
             return (intValues[index] & mask) >>> start;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.c(").append(')').toString());
         }
     }
 
@@ -1771,7 +1771,7 @@ public class PropertyList {
             }
             return -1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.f(").append(')').toString());
         }
     }
 
@@ -2087,7 +2087,7 @@ public class PropertyList {
             table.put(new ClientHelpers(bits), key);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.g(").append(')').toString());
         }
     }
 
@@ -2223,7 +2223,7 @@ public class PropertyList {
             count += 1018573163;
             sortedKeys = null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.q(").append(')').toString());
         }
     }
 
@@ -2549,7 +2549,7 @@ public class PropertyList {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.t(").append(')').toString());
         }
     }
 
@@ -2587,7 +2587,7 @@ public class PropertyList {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.a(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.a(").append(')').toString());
         }
     }
 
@@ -2754,7 +2754,7 @@ public class PropertyList {
             }
             return sortedKeys;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.b(").append(')').toString());
         }
     }
 
@@ -2783,7 +2783,7 @@ public class PropertyList {
             } catch (Throwable e) {
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.nc(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.nc(").append(')').toString());
         }
     }
 
@@ -2805,7 +2805,7 @@ public class PropertyList {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("fx.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("fx.v(").append(')').toString());
         }
     }
 }

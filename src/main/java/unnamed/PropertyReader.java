@@ -21,7 +21,7 @@ public class PropertyReader implements TargetSource {
       }
       return this.store.getNamedFilePercent(this.key, -896298354);
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.v(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.v(" + ')');
    }
 }
 
@@ -36,7 +36,7 @@ public class PropertyReader implements TargetSource {
       try {
       return SlotKind.kindF;
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.t(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.t(" + ')');
    }
 }
 
@@ -45,7 +45,7 @@ public class PropertyReader implements TargetSource {
       this.store = store;
       this.key = key;
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.<init>(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.<init>(" + ')');
    }
 }
 
@@ -81,7 +81,7 @@ public class PropertyReader implements TargetSource {
       // new stack access must use the same paired constants.
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * context.rotationAngle;
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.pg(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.pg(" + ')');
    }
 }
 
@@ -93,7 +93,7 @@ public class PropertyReader implements TargetSource {
       int count2 = state.intStack[state.stackTop * -2092276213 + 1];
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SurfaceUtils.compare(count1, count2, true, false, (byte) 32);
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.uc(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.uc(" + ')');
    }
 }
 
@@ -115,7 +115,7 @@ public class PropertyReader implements TargetSource {
       req.buffer.writeCString(data, (byte) 104);
       actionHandler.queuePacket(req, 418880967);
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.lj(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.lj(" + ')');
    }
 }
 
@@ -128,7 +128,7 @@ public class PropertyReader implements TargetSource {
       Sprite sprite = Globals.spriteCache[query >> 16];
       ServerSync.setWidgetInt(head, sprite, state, -502864815);
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.gh(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.gh(" + ')');
    }
 }
 
@@ -167,7 +167,7 @@ public class PropertyReader implements TargetSource {
 
       scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = matchIndex;
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.aff(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.aff(" + ')');
    }
 }
 
@@ -178,7 +178,7 @@ public class PropertyReader implements TargetSource {
       flag.markReady(672006384);
       flag.value = value * -40323523;
    } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,"jk.as(" + ')');
+      throw ErrorWrapper.wrap(e,"jk.as(" + ')');
    }
 }
 

@@ -51,7 +51,7 @@ public class ProviderRegistry {
             // Writes one value, worldId times a fixed factor.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 250199235 * StateRegistry.worldId;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vi.ahd(" + ')');
+            throw ErrorWrapper.wrap(e, "vi.ahd(" + ')');
         }
     }
 
@@ -68,7 +68,7 @@ public class ProviderRegistry {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.cameraPosition[1];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.cameraPosition[2];
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vi.apy(" + ')');
+            throw ErrorWrapper.wrap(e, "vi.apy(" + ')');
         }
     }
 
@@ -80,7 +80,7 @@ public class ProviderRegistry {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vi.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "vi.<init>(" + ')');
         }
     }
 }

@@ -51,7 +51,7 @@ public class PulseEnvelope extends SamplerBase {
             lowerBounds[sectionCount * -251396743] = 4096;
             upperBounds[sectionCount * -251396743] = upperBounds[0] + 4096;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("aim.am(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aim.am(").append(')').toString());
         }
     }
 
@@ -144,7 +144,7 @@ public class PulseEnvelope extends SamplerBase {
             }
             return output;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("aim.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aim.h(").append(')').toString());
         }
     }
 
@@ -157,7 +157,7 @@ public class PulseEnvelope extends SamplerBase {
         try {
             rebuildTables(2063072359);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("aim.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aim.b(").append(')').toString());
         }
     }
 
@@ -179,7 +179,7 @@ public class PulseEnvelope extends SamplerBase {
                     break;
             }
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("aim.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aim.q(").append(')').toString());
         }
     }
 
@@ -339,7 +339,7 @@ public class PulseEnvelope extends SamplerBase {
             spread = -1585772544;
             mode = modeNone * -1909278149;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("aim.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aim.<init>(").append(')').toString());
         }
     }
 

@@ -21,7 +21,7 @@ public class QuadDrawable extends CharTransform {
   void update(int scroll, int embed, int rotation) {
     try {
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ya.f(" + ')');
+      throw ErrorWrapper.wrap(t, "ya.f(" + ')');
     }
   }
 
@@ -58,7 +58,7 @@ public class QuadDrawable extends CharTransform {
     try {
       Node.checkBounds((drawX * (minX * 1803547437)) >> 12, (drawY * (minY * -973169391)) >> 12, (drawX * (-592820301 * maxX)) >> 12, ((maxY * 834099917) * drawY) >> 12, ((-479108139 * midX) * drawX) >> 12, ((midY * 583138657) * drawY) >> 12, ((endX * -968380253) * drawX) >> 12, (drawY * (endY * -224617881)) >> 12, this.color * 885008137, (byte) -62);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ya.v(" + ')');
+      throw ErrorWrapper.wrap(t, "ya.v(" + ')');
     }
   }
 
@@ -71,7 +71,7 @@ public class QuadDrawable extends CharTransform {
   void flush(int tick, int newSize, int oldSize) {
     try {
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ya.t(" + ')');
+      throw ErrorWrapper.wrap(t, "ya.t(" + ')');
     }
   }
 
@@ -91,7 +91,7 @@ public class QuadDrawable extends CharTransform {
       this.endX = endX * 1457029899;
       this.endY = endY * -394927785;
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ya.<init>(" + ')');
+      throw ErrorWrapper.wrap(t, "ya.<init>(" + ')');
     }
   }
 

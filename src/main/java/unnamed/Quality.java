@@ -55,7 +55,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.<init>(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.<init>(" + ')');
         }
     }
 
@@ -88,7 +88,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.v(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.v(" + ')');
         }
     }
 
@@ -119,7 +119,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.d(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.d(" + ')');
         }
     }
 
@@ -131,7 +131,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.j(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.j(" + ')');
         }
     }
 
@@ -143,7 +143,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.vl(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.vl(" + ')');
         }
     }
 
@@ -158,7 +158,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.aov(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.aov(" + ')');
         }
     }
 
@@ -188,7 +188,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.s(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.s(" + ')');
         }
     }
 
@@ -245,7 +245,7 @@ public class Quality
         }
         catch (RuntimeException re)
         {
-            throw ErrorWrapper.wrapException(re, "fb.an(" + ')');
+            throw ErrorWrapper.wrap(re, "fb.an(" + ')');
         }
     }
 

@@ -10,7 +10,7 @@ public class QuintupleKey {
         try {
             return this.first * -284574265;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.hashCode(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.hashCode(" + ')');
         }
     }
 
@@ -26,7 +26,7 @@ public class QuintupleKey {
             this.fourth = 247727169 * fourth;
             this.fifth = -2033987827 * fifth;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.<init>(" + ')');
         }
     }
 
@@ -105,7 +105,7 @@ public class QuintupleKey {
                 NumericDefinition.sceneX = (-6418453 * NumericDefinition.sceneX & 16383) * 1597350083;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.gg(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.gg(" + ')');
         }
     }
 
@@ -118,7 +118,7 @@ public class QuintupleKey {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ~value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.zr(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.zr(" + ')');
         }
     }
 
@@ -141,7 +141,7 @@ public class QuintupleKey {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.c(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.c(" + ')');
         }
     }
 
@@ -160,7 +160,7 @@ public class QuintupleKey {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.entries[index].value * -1904170931;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "tl.yz(" + ')');
+            throw ErrorWrapper.wrap(e, "tl.yz(" + ')');
         }
     }
 }

@@ -27,7 +27,7 @@ public class RawBuffer {
     RawBuffer() {
         try {
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "eb.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "eb.<init>(" + ')');
         }
     }
 }

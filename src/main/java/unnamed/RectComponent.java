@@ -28,7 +28,7 @@ public class RectComponent extends WidgetHandler {
 			this.width = buf.readUnsignedByte(-304483008) * 217008453;
 			this.height = buf.readUnsignedByte(-1440551810) * 1630541675;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agc.v(" + ')');
+			throw ErrorWrapper.wrap(e, "agc.v(" + ')');
 		}
 	}
 
@@ -44,7 +44,7 @@ public class RectComponent extends WidgetHandler {
 		try {
 			pl.setBits(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -61);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agc.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agc.t(" + ')');
 		}
 	}
 

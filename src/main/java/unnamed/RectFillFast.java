@@ -38,7 +38,7 @@ public class RectFillFast extends Logger {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahj.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ahj.v(" + ')');
       }
    }
 
@@ -73,7 +73,7 @@ public class RectFillFast extends Logger {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahj.t(" + ')');
+         throw ErrorWrapper.wrap(e, "ahj.t(" + ')');
       }
    }
 
@@ -81,7 +81,7 @@ public class RectFillFast extends Logger {
       try {
          Dispatcher.cache = new LinkedQueue();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahj.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ahj.v(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ public class RectFillFast extends Logger {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahj.x(" + ')');
+         throw ErrorWrapper.wrap(e, "ahj.x(" + ')');
       }
    }
 }

@@ -45,13 +45,13 @@ public class RecycledNode {
 			freeHead = this;
 			poolSize -= 979547325;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.t(" + ')');
 		}
 	}
 	RecycledNode() {
 		try {
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.<init>(" + ')');
 		}
 	}
 	/**
@@ -75,7 +75,7 @@ public class RecycledNode {
 			scriptState.stackTop -= 1447397981;
 			scriptState.intStack[scriptState.stackTop * -2092276213 - 1] = (ClientSettings.current.options.isEnabled(1059098055) ? 1 : 0);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.aoj(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.aoj(" + ')');
 		}
 	}
 	static void sendPendingMove(short code) {
@@ -95,7 +95,7 @@ public class RecycledNode {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.ax(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.ax(" + ')');
 		}
 	}
 	public static void resetSessionState(int i, byte flag) {
@@ -105,7 +105,7 @@ public class RecycledNode {
 			EffectState.counter = 1050454909;
 			FrameTimer2.sharedIndex = -1877227620;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.cn(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.cn(" + ')');
 		}
 	}
 	/**
@@ -161,7 +161,7 @@ public class RecycledNode {
 			}
 			return result.toString();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.v(" + ')');
 		}
 	}
 	/**
@@ -191,7 +191,7 @@ public class RecycledNode {
 				client.messagesEnabled = false;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "ow.ajc(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "ow.ajc(" + ')');
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class ReferenceCache implements CacheInterface {
 				table.prefetchGroup(index, -2092719887);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.f(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.f(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ public class ReferenceCache implements CacheInterface {
 			}
 			return created;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.v(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.v(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ReferenceCache implements CacheInterface {
 				table.clearAllChecked((short) 29298);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.t(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.t(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class ReferenceCache implements CacheInterface {
 			this.fallbackSource = fallbackSource;
 			this.source.getFileCountInGroup(Config2.current.archiveId * 2069992485, -2141557043);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.<init>(" + ')');
 		}
 	}
 
@@ -197,7 +197,7 @@ public class ReferenceCache implements CacheInterface {
 				table.removeExpired((byte) 1);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.c(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.c(" + ')');
 		}
 	}
 
@@ -214,7 +214,7 @@ public class ReferenceCache implements CacheInterface {
 			}
 			return available;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.f(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.f(" + ')');
 		}
 	}
 
@@ -234,7 +234,7 @@ public class ReferenceCache implements CacheInterface {
 				scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.sa(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.sa(" + ')');
 		}
 	}
 
@@ -288,7 +288,7 @@ public class ReferenceCache implements CacheInterface {
 			client.preferenceManager.getStore(-2141824402).save(1199379256);
 			client.settingsDirty = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.l(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.l(" + ')');
 		}
 	}
 
@@ -304,7 +304,7 @@ public class ReferenceCache implements CacheInterface {
 			}
 			Config2.processEntry(entity, entryList, scriptState, -390628720);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.gv(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.gv(" + ')');
 		}
 	}
 
@@ -312,7 +312,7 @@ public class ReferenceCache implements CacheInterface {
 		try {
 			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.canvas.quality;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fp.xa(" + ')');
+			throw ErrorWrapper.wrap(e, "fp.xa(" + ')');
 		}
 	}
 }

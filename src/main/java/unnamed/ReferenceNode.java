@@ -20,7 +20,7 @@ public class ReferenceNode extends WeakReference {
 			// only with values stored the same way.
 			this.hash = hash * 945349311;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akm.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "akm.<init>(" + ')');
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class RegionFill {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.un(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.un(").append(')').toString());
 		}
 	}
 
@@ -75,7 +75,7 @@ public class RegionFill {
 				RenderUtils.fillSpan(row, colRight, y, colour, -967956170);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.s(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.s(").append(')').toString());
 		}
 	}
 
@@ -83,7 +83,7 @@ public class RegionFill {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.ClientSettings.display.getMode((byte) -67);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.akv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.akv(").append(')').toString());
 		}
 	}
 
@@ -108,7 +108,7 @@ public class RegionFill {
 			final int end = state.intStack[-2092276213 * state.stackTop + 1];
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text.substring(offset, end);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.aal(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.aal(").append(')').toString());
 		}
 	}
 
@@ -131,7 +131,7 @@ public class RegionFill {
 			final int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = TileOrientation.loader.getDefinition(id, (byte) 1).name;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.acl(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.acl(").append(')').toString());
 		}
 	}
 
@@ -166,7 +166,7 @@ public class RegionFill {
 				sizeX = 565658347 * buffer.readUnsignedShort(-517405685);
 			} else if (4 == code) sizeY = buffer.readSignedShort((byte) -64) * 1085027127;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.t(").append(')').toString());
 		}
 	}
 
@@ -190,7 +190,7 @@ public class RegionFill {
 				decodeField(buffer, codeNow, -1918472838);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("uo.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("uo.v(").append(')').toString());
 		}
 	}
 

@@ -28,7 +28,7 @@ public abstract class RenderContext2 {
     RenderContext2() {
         try {
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.<init>(" + ')');
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class RenderContext2 {
 
             ModeType.applyBonus(entity, group, state, 1524720425);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.de(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.de(" + ')');
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class RenderContext2 {
             Location location = queue;
             ProgressOverlay.applyState(location.currentEntry, location.owner, state, (byte) -9);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.jc(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.jc(" + ')');
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class RenderContext2 {
             }
             return result;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.c(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.c(" + ')');
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class RenderContext2 {
                 }
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.c(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.c(" + ')');
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class RenderContext2 {
             // stack.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entity.bottomOffset * 289857179;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nx.rw(" + ')');
+            throw ErrorWrapper.wrap(e, "nx.rw(" + ')');
         }
     }
 

@@ -21,7 +21,7 @@ public class RenderMode implements Node {
 		try {
 			return this.value * -1860530437;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.t(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.t(" + ')');
 		}
 	}
 
@@ -29,7 +29,7 @@ public class RenderMode implements Node {
 		try {
 			this.value = -2141631437 * value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.<init>(" + ')');
 		}
 	}
 
@@ -52,7 +52,7 @@ public class RenderMode implements Node {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.t(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.t(" + ')');
 		}
 	}
 
@@ -74,7 +74,7 @@ public class RenderMode implements Node {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.b(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.b(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ public class RenderMode implements Node {
 					Localization.table.lookup(Logger.key,
 							1866284294), members, 957086187);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.ff(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.ff(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public class RenderMode implements Node {
 			Location location = queue;
 			ScriptOps2.setPosition(location.currentEntry, location.owner, state, 1096654386);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.ia(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.ia(" + ')');
 		}
 	}
 
@@ -119,7 +119,7 @@ public class RenderMode implements Node {
 						35491600);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "nt.c(" + ')');
+			throw ErrorWrapper.wrap(e, "nt.c(" + ')');
 		}
 	}
 

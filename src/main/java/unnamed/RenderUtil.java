@@ -164,7 +164,7 @@ public abstract class RenderUtil {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rp.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rp.a(").append(')').toString());
 		}
 	}
 	
@@ -245,7 +245,7 @@ public abstract class RenderUtil {
 			GridPosition.placeholder(1762644541);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rp.m(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rp.m(").append(')').toString());
 		}
 	}
 
@@ -303,7 +303,7 @@ public abstract class RenderUtil {
 			HostPinger.runScript(definition, 200000, state, -1729746315);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rp.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rp.n(").append(')').toString());
 		}
 	}
 
@@ -315,7 +315,7 @@ public abstract class RenderUtil {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rp.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rp.<init>(").append(')').toString());
 		}
 	}
 

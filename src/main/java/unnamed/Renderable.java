@@ -184,7 +184,7 @@ public abstract class Renderable extends LinkedNode {
 			}
 		} catch(RuntimeException e) {
 			// Any runtime failure is rethrown wrapped with this method's tag.
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acf.e(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acf.e(").append(')').toString());
 		}
 	}
 }

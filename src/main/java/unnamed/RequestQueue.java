@@ -92,7 +92,7 @@ public abstract class RequestQueue {
             state = 0;
             receivedBuffer = new Buffer(10);
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.<init>(").append(')').toString());
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class RequestQueue {
             }
             return saturated;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.f(").append(')').toString());
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class RequestQueue {
         try {
             return readyQueue.size((byte) -7) + pendingQueue.size((byte) -5);
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.h(").append(')').toString());
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class RequestQueue {
             }
             return full;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.t(").append(')').toString());
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class RequestQueue {
         try {
             return waitingQueue.size((byte) 108) + idleQueue.size((byte) -35);
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.c(").append(')').toString());
         }
     }
 
@@ -209,7 +209,7 @@ public abstract class RequestQueue {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.a(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.a(").append(')').toString());
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class RequestQueue {
             }
             return entry;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.v(").append(')').toString());
         }
     }
 
@@ -305,7 +305,7 @@ public abstract class RequestQueue {
             // Pushes the buffer count back as one int result, so the int stack grows by one net.
             state.intStack[(state.intPointer -= 1447397981) * -2092276213 - 1] = GzipInflater.bufferCount * -400612243;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.abx(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.abx(").append(')').toString());
         }
     }
 
@@ -315,7 +315,7 @@ public abstract class RequestQueue {
             int id = state.intStack[(state.intPointer -= -1447397981) * -2092276213];
             state.intStack[(state.intPointer -= 1447397981) * -2092276213 - 1] = ItemDefinitions.loader.lookup(id, 532362146).value * -318739175;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("kw.abm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.abm(").append(')').toString());
         }
     }
 }

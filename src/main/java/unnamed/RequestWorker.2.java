@@ -52,7 +52,7 @@ public class RequestWorker implements Runnable {
         this.busy = false;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.a(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.a(" + ')');
     }
   }
 
@@ -60,7 +60,7 @@ public class RequestWorker implements Runnable {
     try {
       this.factors.assign(loader, -1697919989);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.v(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.v(" + ')');
     }
   }
 
@@ -72,7 +72,7 @@ public class RequestWorker implements Runnable {
     try {
       return this.factors;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.c(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.c(" + ')');
     }
   }
 
@@ -80,7 +80,7 @@ public class RequestWorker implements Runnable {
     try {
       return this.busy;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.f(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.f(" + ')');
     }
   }
 
@@ -91,7 +91,7 @@ public class RequestWorker implements Runnable {
         this.processNext(1074006768);
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.run(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.run(" + ')');
     }
   }
 
@@ -128,7 +128,7 @@ public class RequestWorker implements Runnable {
       this.factors.complete(-1128831587);
       client.renderer.flush(1391681854);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.l(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.l(" + ')');
     }
   }
 
@@ -148,7 +148,7 @@ public class RequestWorker implements Runnable {
         this.pending.notify();
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.t(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.t(" + ')');
     }
   }
 
@@ -255,7 +255,7 @@ public class RequestWorker implements Runnable {
     try {
       this.factors = factors;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.h(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.h(" + ')');
     }
   }
   void handleRequestB(CacheRequest req) {
@@ -295,7 +295,7 @@ public class RequestWorker implements Runnable {
 
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.rightOffset * 2084219513;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.pu(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.pu(" + ')');
     }
   }
 
@@ -322,7 +322,7 @@ public class RequestWorker implements Runnable {
         return result;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.v(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.v(" + ')');
     }
   }
 
@@ -360,7 +360,7 @@ public class RequestWorker implements Runnable {
         return;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.it(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.it(" + ')');
     }
   }
 
@@ -387,7 +387,7 @@ public class RequestWorker implements Runnable {
 
       RenderMode.openFrame(mode, false, -201218132);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.ajt(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.ajt(" + ')');
     }
   }
 
@@ -399,7 +399,7 @@ public class RequestWorker implements Runnable {
       Viewport.modelCache.clearChecked(1832830332);
       Viewport.animCache.clearChecked(1974237335);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "lg.be(" + ')');
+      throw ErrorWrapper.wrap(e, "lg.be(" + ')');
     }
   }
 }

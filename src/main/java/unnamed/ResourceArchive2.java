@@ -61,7 +61,7 @@ public class ResourceArchive2 {
         } catch (RuntimeException e) {
             // Rethrows through ErrorWrapper with a tag naming this constructor, so the failing
             // site can still be identified.
-            throw ErrorWrapper.wrapException(e, "uf.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.<init>(" + ')');
         }
     }
 
@@ -118,7 +118,7 @@ public class ResourceArchive2 {
                 return def;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.v(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.v(" + ')');
         }
     }
 
@@ -141,7 +141,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.c(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.c(" + ')');
         }
     }
 
@@ -161,7 +161,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.f(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.f(" + ')');
         }
     }
 
@@ -176,7 +176,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.h(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.h(" + ')');
         }
     }
 
@@ -199,7 +199,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.a(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.a(" + ')');
         }
     }
 
@@ -383,7 +383,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.t(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.t(" + ')');
         }
     }
 
@@ -432,7 +432,7 @@ public class ResourceArchive2 {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.l(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.l(" + ')');
         }
     }
 
@@ -467,7 +467,7 @@ public class ResourceArchive2 {
                 return count;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.f(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.f(" + ')');
         }
     }
 
@@ -480,7 +480,7 @@ public class ResourceArchive2 {
             int count = Angles.ObjectTypes.lookup(id, (byte) -4).getSubEntry(subId, 474567583).count * 568018853;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = count;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.adb(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.adb(" + ')');
         }
     }
 
@@ -622,7 +622,7 @@ public class ResourceArchive2 {
 
             throw new IllegalArgumentException("" + radix);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "uf.c(" + ')');
+            throw ErrorWrapper.wrap(e, "uf.c(" + ')');
         }
     }
 }

@@ -47,7 +47,7 @@ public class ResourceCache implements CacheInterface {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.v(" + ')');
         }
     }
 
@@ -86,7 +86,7 @@ public class ResourceCache implements CacheInterface {
                 softCache.prefetchGroup(i, 1162214273);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.f(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.f(" + ')');
         }
     }
 
@@ -104,7 +104,7 @@ public class ResourceCache implements CacheInterface {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.<init>(" + ')');
         }
     }
 
@@ -143,7 +143,7 @@ public class ResourceCache implements CacheInterface {
                 softCache.clearAllChecked((short)25676);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.t(" + ')');
         }
     }
 
@@ -183,7 +183,7 @@ public class ResourceCache implements CacheInterface {
                 softCache.removeExpired((byte)1);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.c(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.c(" + ')');
         }
     }
 
@@ -216,7 +216,7 @@ public class ResourceCache implements CacheInterface {
             renderer.fillRect(1 + x, y + 1, width - 2, 16, colourB, (byte)-37);
             renderer.drawRect(1 + x, y + 18, width - 2, height - 19, colourB, -2092276213);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.ar(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.ar(" + ')');
         }
     }
 
@@ -245,7 +245,7 @@ public class ResourceCache implements CacheInterface {
 
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.ao(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.ao(" + ')');
         }
     }
 
@@ -261,7 +261,7 @@ public class ResourceCache implements CacheInterface {
             SceneData.battlegroundModel = null;
             RenderState.pendingSession = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.m(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.m(" + ')');
         }
     }
 
@@ -288,7 +288,7 @@ public class ResourceCache implements CacheInterface {
 
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.k(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.k(" + ')');
         }
     }
 
@@ -309,7 +309,7 @@ public class ResourceCache implements CacheInterface {
             Location current = selected;
             Kind.setCsFromStack(current.currentEntry, current.owner, id, 1528660667);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ic.ea(" + ')');
+            throw ErrorWrapper.wrap(e, "ic.ea(" + ')');
         }
     }
 

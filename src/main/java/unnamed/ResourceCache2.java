@@ -79,7 +79,7 @@ public class ResourceCache2 {
         } catch (RuntimeException e) {
             // A RuntimeException from the cache, store or decode is rethrown wrapped. Because put
             // comes after decode, a failed decode leaves nothing cached for that id.
-            throw TracedException.wrap(e, "nu.v(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.v(" + ')');
         }
     }
 
@@ -113,7 +113,7 @@ public class ResourceCache2 {
                 secondaryCache.clearAllChecked((short) 24261);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.t(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.t(" + ')');
         }
     }
 
@@ -134,7 +134,7 @@ public class ResourceCache2 {
                 secondaryCache.prefetchGroup(id, 1938745397);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.f(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.f(" + ')');
         }
     }
 
@@ -154,7 +154,7 @@ public class ResourceCache2 {
                 secondaryCache.removeExpired((byte) 1);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.c(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.c(" + ')');
         }
     }
 
@@ -268,7 +268,7 @@ public class ResourceCache2 {
             // construction and is rethrown wrapped.
             this.store.getFileCountInGroup(2069992485 * Config2.configArchive.archiveId, -2125462446);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.<init>(" + ')');
         }
     }
 
@@ -341,7 +341,7 @@ public class ResourceCache2 {
             Location location = queue;
             ScriptEntryList.setLabel(location.currentEntry, location.owner, state, 187563955);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.lj(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.lj(" + ')');
         }
     }
 
@@ -357,7 +357,7 @@ public class ResourceCache2 {
             // after the flag refresh.
             client.settingsDirty = false;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.ajr(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.ajr(" + ')');
         }
     }
 
@@ -368,7 +368,7 @@ public class ResourceCache2 {
             StringUtil.uploadClientLog(-1357361472);
             client.settingsDirty = false;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.ana(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.ana(" + ')');
         }
     }
 
@@ -400,7 +400,7 @@ public class ResourceCache2 {
                 LoginController.connectionState = TypeKind.MINUS_THREE;
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nu.c(" + ')');
+            throw ErrorWrapper.wrap(e, "nu.c(" + ')');
         }
     }
 }

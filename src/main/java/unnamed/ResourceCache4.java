@@ -55,7 +55,7 @@ public class ResourceCache4 {
 		} catch (RuntimeException runtimeexception) {
 			// Rethrows through ErrorWrapper with a location tag; every method here follows the
 			// same pattern.
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.v(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ResourceCache4 {
 				cache.clearAllChecked((short) 20867);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.t(" + ')');
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class ResourceCache4 {
 				cache.prefetchGroup(id, -978276557);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.f(" + ')');
 		}
 	}
 	
@@ -94,7 +94,7 @@ public class ResourceCache4 {
 				cache.removeExpired((byte) 1);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.c(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.c(" + ')');
 		}
 	}
 
@@ -159,7 +159,7 @@ public class ResourceCache4 {
 				this.archive.getFileCountInGroup(2069992485 * Config2.renderer.archiveId, -2135210095);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.<init>(" + ')');
 		}
 	}
 	
@@ -188,7 +188,7 @@ public class ResourceCache4 {
 		try {
 			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = script.worldState.values[1416161949 * script.seed];
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.r(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.r(" + ')');
 		}
 	}
 	
@@ -204,7 +204,7 @@ public class ResourceCache4 {
 			}
 			return ProviderRegistry.provider;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.t(" + ')');
 		}
 	}
 	
@@ -227,7 +227,7 @@ public class ResourceCache4 {
 			
 			return true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.a(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.a(" + ')');
 		}
 	}
 	
@@ -243,7 +243,7 @@ public class ResourceCache4 {
 			}
 			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = string;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.av(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.av(" + ')');
 		}
 	}
 	
@@ -254,7 +254,7 @@ public class ResourceCache4 {
 			int id = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
 			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = NumericDefinition.cacheHolder.lookup(id, (byte) -93).getName(-2092483148);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pb.adm(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pb.adm(" + ')');
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class ResourceCache5 {
 				this.hardCache.prefetchGroup(id, -1773803208);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.c(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.c(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ResourceCache5 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.v(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ResourceCache5 {
 				this.hardCache.clearAllChecked((short)20657);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.t(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.t(" + ')');
 		}
 	}
 
@@ -92,7 +92,7 @@ public class ResourceCache5 {
 				this.hardCache.clearAllChecked((short)17034);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.f(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.f(" + ')');
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ResourceCache5 {
 				
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.h(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.h(" + ')');
 		}
 	}
 
@@ -286,7 +286,7 @@ public class ResourceCache5 {
 			Config2.idSplitter.prepare((byte) -3);
 			this.dataStore.getFileCountInGroup(archiveCount, -2142509945);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.<init>(" + ')');
 		}
 	}
 
@@ -337,7 +337,7 @@ public class ResourceCache5 {
 			// Overwrites the top int slot with a value read from the current clock.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SlotKind.readCounter(counter);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.als(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.als(" + ')');
 		}
 	}
 
@@ -442,7 +442,7 @@ public class ResourceCache5 {
 
 			return task;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.v(" + ')');
 		}
 	}
 
@@ -451,7 +451,7 @@ public class ResourceCache5 {
 			// Passes the "openjs" scheme name along with the caller's url and guard.
 			return PendingRequest.openLink(url, guard, "openjs", 974273296);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qj.f(" + ')');
+			throw ErrorWrapper.wrap(e, "qj.f(" + ')');
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class ResourceCache6 {
             Math.random();
             Math.random();
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.<init>(").append(')').toString());
         }
     }
 
@@ -108,7 +108,7 @@ public class ResourceCache6 {
                 }
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.v(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.v(").append(')').toString());
         }
     }
 
@@ -121,7 +121,7 @@ public class ResourceCache6 {
             this.cacheTable = new NodeCache3(initialCapacity);
             this.linkTable = new NodeCache3(linkTableCapacity);
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.t(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.t(").append(')').toString());
         }
     }
 
@@ -138,7 +138,7 @@ public class ResourceCache6 {
                 this.linkTable.clearAllChecked((short) 24760);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.f(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.f(").append(')').toString());
         }
     }
 
@@ -154,7 +154,7 @@ public class ResourceCache6 {
                 this.linkTable.prefetchGroup(id, -164672515);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.c(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.c(").append(')').toString());
         }
     }
 
@@ -170,7 +170,7 @@ public class ResourceCache6 {
                 this.linkTable.removeExpired((byte) 1);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.h(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.h(").append(')').toString());
         }
     }
 
@@ -223,7 +223,7 @@ public class ResourceCache6 {
             }
             PathWalker.logStream = null;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.h(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.h(").append(')').toString());
         }
     }
 
@@ -235,7 +235,7 @@ public class ResourceCache6 {
             RenderState.viewWidth = width * -1003870921;
             RenderState.viewHeight = -1161622757 * height;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.au(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.au(").append(')').toString());
         }
     }
 
@@ -275,7 +275,7 @@ public class ResourceCache6 {
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ExpiringCache.getDisplayName(descriptor, -837628670);
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ModelRenderer.getLabel(descriptor, -1594474625);
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.g(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.g(").append(')').toString());
         }
     }
 
@@ -286,7 +286,7 @@ public class ResourceCache6 {
             DefinitionDecoder3.visibleFlags[index] = false;
             RangeSetting.releaseSlot(index, 998085338);
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("ux.z(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.z(").append(')').toString());
         }
     }
 

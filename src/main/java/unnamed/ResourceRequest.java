@@ -14,7 +14,7 @@ public class ResourceRequest extends ClientUtils {
 			// Stored scaled and read back with -1703549765.
 			slot = packed * -1147486093;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajs.<init>(" + ')');
 		}
 	}
@@ -53,7 +53,7 @@ public class ResourceRequest extends ClientUtils {
 
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajs.v(" + ')');
 		}
 	}
@@ -101,7 +101,7 @@ public class ResourceRequest extends ClientUtils {
 			return ExpiringCache.setLoginCredentials(false, false, username,
 				password, -1L);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajs.y(" + ')');
 		}
 	}

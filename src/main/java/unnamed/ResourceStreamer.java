@@ -534,7 +534,7 @@ public class ResourceStreamer extends RequestQueue {
                 }
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.l(" + ')');
+            throw ErrorWrapper.wrap(ex, "aag.l(" + ')');
         }
     }
 
@@ -613,7 +613,7 @@ public class ResourceStreamer extends RequestQueue {
                 this.readyQueue.addLast(fallbackCacheEntry, -1165181423);
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.z(" + ')');
+            throw ErrorWrapper.wrap(ex, "aag.z(" + ')');
         }
     }
 
@@ -645,7 +645,7 @@ public class ResourceStreamer extends RequestQueue {
                 state = -763005338;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.ae("
+            throw ErrorWrapper.wrap(ex, "aag.ae("
                     + ')');
         }
     }
@@ -669,7 +669,7 @@ public class ResourceStreamer extends RequestQueue {
             state = 1765980979;
             this.flags = (byte) (int) (1.0D + Math.random() * 255.0D);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.a("
+            throw ErrorWrapper.wrap(ex, "aag.a("
                     + ')');
         }
     }
@@ -703,7 +703,7 @@ public class ResourceStreamer extends RequestQueue {
                 state = -763005338;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.q(" + ')');
+            throw ErrorWrapper.wrap(ex, "aag.q(" + ')');
         }
     }
 
@@ -721,7 +721,7 @@ public class ResourceStreamer extends RequestQueue {
                 this.connection.writeFlag((byte) -99);
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.n(" + ')');
+            throw ErrorWrapper.wrap(ex, "aag.n(" + ')');
         }
     }
 
@@ -1000,7 +1000,7 @@ public class ResourceStreamer extends RequestQueue {
             }
 
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.u("
+            throw ErrorWrapper.wrap(ex, "aag.u("
                     + ')');
         }
     }
@@ -1063,7 +1063,7 @@ public class ResourceStreamer extends RequestQueue {
             }
 
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.b("
+            throw ErrorWrapper.wrap(ex, "aag.b("
                     + ')');
         }
     }
@@ -1093,7 +1093,7 @@ public class ResourceStreamer extends RequestQueue {
             stack[index] = flag;
 
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.yg("
+            throw ErrorWrapper.wrap(ex, "aag.yg("
                     + ')');
         }
     }
@@ -1136,7 +1136,7 @@ public class ResourceStreamer extends RequestQueue {
             }
             return null;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "aag.m("
+            throw ErrorWrapper.wrap(ex, "aag.m("
                     + ')');
         }
     }

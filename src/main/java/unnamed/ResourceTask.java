@@ -27,7 +27,7 @@ public class ResourceTask extends ScriptTask {
                 model = null;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.f(" + ')');
         }
     }
 
@@ -37,7 +37,7 @@ public class ResourceTask extends ScriptTask {
             // The arguments are x, width, 0, y and height, in that order.
             model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 105609203);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.t(" + ')');
         }
     }
 
@@ -59,7 +59,7 @@ public class ResourceTask extends ScriptTask {
             sizeY = buffer.readUnsignedByte(-832551788) * 326214063;
             sizeX = buffer.readUnsignedByte(-1589906244) * -593488411;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.<init>(" + ')');
         }
     }
 
@@ -125,7 +125,7 @@ public class ResourceTask extends ScriptTask {
 
             FileChooserTask.launchJs(url, false, flag, client.launchArgument, client.launchOption, 1754343256);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.ez(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.ez(" + ')');
         }
     }
 
@@ -183,7 +183,7 @@ public class ResourceTask extends ScriptTask {
                 break;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.mu(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.mu(" + ')');
         }
     }
 
@@ -195,7 +195,7 @@ public class ResourceTask extends ScriptTask {
             Viewport.targetY = -1781696889;
             OperandDecoder.clampScrollPosition(-1847085859);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yx.cm(" + ')');
+            throw ErrorWrapper.wrap(exception, "yx.cm(" + ')');
         }
     }
 }

@@ -27,7 +27,7 @@ public class RotationState extends BaseState {
         try {
             return IDLE;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aer.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.v(").append(')').toString());
         }
     }
 
@@ -36,7 +36,7 @@ public class RotationState extends BaseState {
         try {
             return ACTIVE;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aer.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.t(").append(')').toString());
         }
     }
 
@@ -46,7 +46,7 @@ public class RotationState extends BaseState {
             // the value is stored encoded; multiplying by 986365867 decodes it
             storedValue = value * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aer.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.c(").append(')').toString());
         }
     }
 
@@ -54,7 +54,7 @@ public class RotationState extends BaseState {
         try {
             return storedValue * 986365867;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aer.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.y(").append(')').toString());
         }
     }
 
@@ -95,7 +95,7 @@ public class RotationState extends BaseState {
 
             storedValue = getResetValue((byte) -15) * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aer.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.m(").append(')').toString());
         }
     }
 

@@ -248,7 +248,7 @@ public abstract class RouteWalker {
 
 			this.finishUpdate(1663079045);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.v(").append(')').toString());
 		}
 	}
 
@@ -264,7 +264,7 @@ public abstract class RouteWalker {
 			this.lastX = -630376897;
 			this.lastY = -307155081;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.t(").append(')').toString());
 		}
 	}
 
@@ -272,7 +272,7 @@ public abstract class RouteWalker {
 		try {
 			this.queue.linkLast(entry, (byte) -79);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.f(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.f(").append(')').toString());
 		}
 	}
 
@@ -327,7 +327,7 @@ public abstract class RouteWalker {
 			this.timer = entry.readLongTagged((byte) 9) * 3604391422590608227L;
 			return (int) elapsed;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.c(").append(')').toString());
 		}
 	}
 
@@ -403,7 +403,7 @@ public abstract class RouteWalker {
 			this.lastX = -630376897;
 			this.lastY = -307155081;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.<init>(").append(')').toString());
 		}
 	}
 
@@ -893,7 +893,7 @@ public abstract class RouteWalker {
 
 			position.recycle();
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.hc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.hc(").append(')').toString());
 		}
 	}
 
@@ -904,7 +904,7 @@ public abstract class RouteWalker {
 		try {
 			return Viewport.collisionGrid;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("pa.ch(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.ch(").append(')').toString());
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class RunState extends BaseState {
             }
             return 1;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aed.t()");
+            throw ErrorWrapper.wrap(ex, "aed.t()");
         }
     }
 
@@ -144,7 +144,7 @@ public class RunState extends BaseState {
             }
             return MODE_OFF;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aed.v()");
+            throw ErrorWrapper.wrap(ex, "aed.v()");
         }
     }
 
@@ -214,7 +214,7 @@ public class RunState extends BaseState {
                 }
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aed.m()");
+            throw ErrorWrapper.wrap(ex, "aed.m()");
         }
     }
 
@@ -249,7 +249,7 @@ public class RunState extends BaseState {
                 state.seed += state.indexes[1416161949 * state.seed] * 939846581;
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aed.bq()");
+            throw ErrorWrapper.wrap(ex, "aed.bq()");
         }
     }
 

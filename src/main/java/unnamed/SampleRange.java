@@ -15,7 +15,7 @@ public class SampleRange extends LinkedNode {
 		sampleOffset = offset * 64621517;
 		sampleLength = -738104003 * length;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "abu.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "abu.<init>(" + ')');
 		}
 	}
 

@@ -35,7 +35,7 @@ public class SampleStream extends MixerNode {
             this.rightGain = -1176742144;
             this.channels = channelCount * 580820537;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.<init>(" + ')');
         }
     }
 
@@ -74,7 +74,7 @@ public class SampleStream extends MixerNode {
         try {
             return (ScriptInvoker) this.queue.peek(1430026092);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.ax(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.ax(" + ')');
         }
     }
 
@@ -126,7 +126,7 @@ public class SampleStream extends MixerNode {
         try {
             this.drainRequested = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.ae(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.ae(" + ')');
         }
     }
 
@@ -146,7 +146,7 @@ public class SampleStream extends MixerNode {
         try {
             this.paused = paused;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.aa(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.aa(" + ')');
         }
     }
 
@@ -154,7 +154,7 @@ public class SampleStream extends MixerNode {
         try {
             return this.queued * -1686008687;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.af(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.af(" + ')');
         }
     }
 
@@ -250,7 +250,7 @@ public class SampleStream extends MixerNode {
 
             return result;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.ao(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.ao(" + ')');
         }
     }
 
@@ -289,7 +289,7 @@ public class SampleStream extends MixerNode {
                 return x;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.a(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.a(" + ')');
         }
     }
 
@@ -298,7 +298,7 @@ public class SampleStream extends MixerNode {
         try {
             return 1;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.c(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.c(" + ')');
         }
     }
 
@@ -307,7 +307,7 @@ public class SampleStream extends MixerNode {
         try {
             return null;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.t(" + ')');
         }
     }
 
@@ -326,7 +326,7 @@ public class SampleStream extends MixerNode {
             }
             LayoutMode.setStringField(location.currentEntry, location.owner, state, 1849495449);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.oo(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.oo(" + ')');
         }
     }
 
@@ -379,7 +379,7 @@ public class SampleStream extends MixerNode {
             this.leftGain = -2023527153 * volume;
             this.rightGain = 1236917335 * volume;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.p(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.p(" + ')');
         }
     }
 
@@ -401,7 +401,7 @@ public class SampleStream extends MixerNode {
             }
             return LoginController.connectionState;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.b(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.b(" + ')');
         }
     }
 
@@ -464,7 +464,7 @@ public class SampleStream extends MixerNode {
                 cache.putChecked(block.packedSizeChecked(1430304779), block, (byte) 29);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.aq(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.aq(" + ')');
         }
     }
 
@@ -533,7 +533,7 @@ public class SampleStream extends MixerNode {
 
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.a(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.a(" + ')');
         }
     }
 
@@ -611,7 +611,7 @@ public class SampleStream extends MixerNode {
                 this.advanceBlock((byte) -114);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.l(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.l(" + ')');
         }
     }
 
@@ -628,7 +628,7 @@ public class SampleStream extends MixerNode {
 
             return block;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.aj(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.aj(" + ')');
         }
     }
 
@@ -647,7 +647,7 @@ public class SampleStream extends MixerNode {
             // limit drift apart.
             this.queued -= 288639887;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.ap(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.ap(" + ')');
         }
     }
 
@@ -689,7 +689,7 @@ public class SampleStream extends MixerNode {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.au(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.au(" + ')');
         }
     }
 
@@ -708,7 +708,7 @@ public class SampleStream extends MixerNode {
         try {
             return null;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "aih.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "aih.f(" + ')');
         }
     }
 

@@ -13,7 +13,7 @@ public class SampleSynth extends SynthBase {
 		try {
 			this.phase = 38240256;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.<init>(").append(')').toString());
 		}
 	}
 
@@ -39,7 +39,7 @@ public class SampleSynth extends SynthBase {
 		try {
 			AngleConstants.initTrigTables((byte) -104);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.b(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.b(").append(')').toString());
 		}
 	}
 
@@ -50,7 +50,7 @@ public class SampleSynth extends SynthBase {
 			StateType[] sources = { StateType.ZERO, StateType.ONE, StateType.TWO };
 			return sources;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.v(").append(')').toString());
 		}
 	}
 
@@ -140,7 +140,7 @@ public class SampleSynth extends SynthBase {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.a(").append(')').toString());
 		}
 	}
 
@@ -252,7 +252,7 @@ public class SampleSynth extends SynthBase {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.h(").append(')').toString());
 		}
 	}
 		
@@ -281,7 +281,7 @@ public class SampleSynth extends SynthBase {
 				break;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.q(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.q(").append(')').toString());
 		}
 	}
 
@@ -332,7 +332,7 @@ public class SampleSynth extends SynthBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.ael(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.ael(").append(')').toString());
 		}
 	}
 
@@ -373,7 +373,7 @@ public class SampleSynth extends SynthBase {
 			}
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = result.toString();
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.aaf(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.aaf(").append(')').toString());
 		}
 	}
 	
@@ -384,7 +384,7 @@ public class SampleSynth extends SynthBase {
 		try {
 			return ChannelSource.mode * 357684693;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aii.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.a(").append(')').toString());
 		}
 	}
 }

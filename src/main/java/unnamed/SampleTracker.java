@@ -47,7 +47,7 @@ public class SampleTracker extends LinkedNode {
 			sampleX = tmpVector[0];
 			sampleZ = tmpVector[2];
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ack.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ack.v(").append(')').toString());
 		}
 	}
 
@@ -82,7 +82,7 @@ public class SampleTracker extends LinkedNode {
 			// sync.
 			syncStateChecked(812804346);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ack.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ack.<init>(").append(')').toString());
 		}
 	}
 

@@ -41,7 +41,7 @@ public final class ScaledCounter extends LinkedNode implements ValueReader2
 		// The index is ignored. Every char reader returns the single stored marker.
 		return marker;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acp.t(" + ')');
+		throw ErrorWrapper.wrap(e, "acp.t(" + ')');
 		}
 	}
 
@@ -51,7 +51,7 @@ public final class ScaledCounter extends LinkedNode implements ValueReader2
 		try {
 		return -133612821 * cursor;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acp.f(" + ')');
+		throw ErrorWrapper.wrap(e, "acp.f(" + ')');
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class ScaledCounter extends LinkedNode implements ValueReader2
 		try {
 		return 465677759 * this.width;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acp.v(" + ')');
+		throw ErrorWrapper.wrap(e, "acp.v(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class ScaledCounter extends LinkedNode implements ValueReader2
 		// slots value.
 		return slots * 962155119;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acp.h(" + ')');
+		throw ErrorWrapper.wrap(e, "acp.h(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class ScaledCounter extends LinkedNode implements ValueReader2
 		// The long product wraps silently on overflow, as the int products do.
 		return 2197302906779611313L * total;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acp.c(" + ')');
+		throw ErrorWrapper.wrap(e, "acp.c(" + ')');
 		}
 	}
 

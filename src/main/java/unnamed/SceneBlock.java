@@ -52,7 +52,7 @@ public class SceneBlock extends RenderableBase {
 				useHighDetail = buff.readUnsignedByte(1461309642) == 1;
 			}
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahe.q(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahe.q(").append(')').toString());
 		}
 	}
 	
@@ -140,7 +140,7 @@ public class SceneBlock extends RenderableBase {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahe.am(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahe.am(").append(')').toString());
 		}
 	}
 
@@ -218,7 +218,7 @@ public class SceneBlock extends RenderableBase {
 			
 			return arr;
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahe.h(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahe.h(").append(')').toString());
 		}
 	}
 
@@ -328,7 +328,7 @@ public class SceneBlock extends RenderableBase {
 			
 			return pix;
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahe.a(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahe.a(").append(')').toString());
 		}
 	}
 

@@ -33,7 +33,7 @@ public class SceneEntityController {
             pendingRefresh = true;
             moveToTarget(false, x, 1, 484503830);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.v(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.v(" + ')');
         }
     }
 
@@ -41,7 +41,7 @@ public class SceneEntityController {
         try {
             return -641493407 * pathCost;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.t(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.t(" + ')');
         }
     }
 
@@ -363,7 +363,7 @@ public class SceneEntityController {
             this.cachedStamp = definition.id * 21068673;
             return model;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.h(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.h(" + ')');
         }
     }
 
@@ -374,7 +374,7 @@ public class SceneEntityController {
         try {
             return -this.getPathCost((byte) -37);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.c(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.c(" + ')');
         }
     }
 
@@ -427,7 +427,7 @@ public class SceneEntityController {
             // starts here.
             this.lastUpdateCycle = client.cycle * 882511227;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.q(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.q(" + ')');
         }
     }
 
@@ -458,7 +458,7 @@ public class SceneEntityController {
             this.walkQueue = new ActorPathMovement(actor, false);
             this.moveToTarget(false, target, 1, -1466781487);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.<init>(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.<init>(" + ')');
         }
     }
 
@@ -466,7 +466,7 @@ public class SceneEntityController {
         try {
             return this.movable;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.l(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.l(" + ')');
         }
     }
 
@@ -478,7 +478,7 @@ public class SceneEntityController {
         try {
             this.updateRoute(context, 262144, true, true, (byte) 14);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.z(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.z(" + ')');
         }
     }
 
@@ -501,7 +501,7 @@ public class SceneEntityController {
                 this.routeHandle = null;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.b(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.b(" + ')');
         }
     }
 
@@ -673,7 +673,7 @@ public class SceneEntityController {
                 this.cachedRoute = null;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.n(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.n(" + ')');
         }
     }
 
@@ -962,7 +962,7 @@ public class SceneEntityController {
             this.listener = listener;
             this.cachedRoute = null;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.f(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.f(" + ')');
         }
     }
 
@@ -1036,7 +1036,7 @@ public class SceneEntityController {
                 this.overlay.render(this.level, x, y, z, rotation);
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.a(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.a(" + ')');
         }
     }
 
@@ -1171,7 +1171,7 @@ public class SceneEntityController {
             ArrayRegistry.spriteCache = new Cache[ArchiveHolder.sharedBuffer.getSize(-1581931045)];
             StatusReporter.visibleFlags = new boolean[ArchiveHolder.sharedBuffer.getSize(-1371333893)];
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.s(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.s(" + ')');
         }
     }
 
@@ -1182,7 +1182,7 @@ public class SceneEntityController {
             RSInterface component = Resource.getEquipmentItemId(frame.intStack[(frame.intTop -= -1447397981) * -2092276213], (byte) 1);
             frame.intStack[(frame.intTop -= 1447397981) * -2092276213 - 1] = component.flagD * 867125347;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.rs(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.rs(" + ')');
         }
     }
 
@@ -1205,7 +1205,7 @@ public class SceneEntityController {
                 return new PooledBuffer();
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.c(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.c(" + ')');
         }
     }
 
@@ -1228,7 +1228,7 @@ public class SceneEntityController {
             component.textureIds = values;
             component.hasAnimFlag = true;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.ot(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.ot(" + ')');
         }
     }
 
@@ -1239,7 +1239,7 @@ public class SceneEntityController {
             frame.intTop -= 1400171334;
             Requirements.initFilledArray(ObjectDefinition5.sharedStore, frame.intStack[frame.intTop * -2092276213], frame.intStack[-2092276213 * frame.intTop + 1], (byte) 1);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.sp(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.sp(" + ')');
         }
     }
 
@@ -1265,7 +1265,7 @@ public class SceneEntityController {
 
             stack[index] = value;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "cb.ajs(" + ')');
+            throw ErrorWrapper.wrap(ex, "cb.ajs(" + ')');
         }
     }
 }

@@ -11,7 +11,7 @@ public class SceneEntityRenderer {
          }
          Config2.updateWidget(widget, elements, state, -835376626);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.gm(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.gm(" + ')');
       }
    }
 
@@ -30,7 +30,7 @@ public class SceneEntityRenderer {
 
          return null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.l(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.l(" + ')');
       }
    }
 
@@ -41,7 +41,7 @@ public class SceneEntityRenderer {
          int index = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
          state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = state.varps.values[index];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.xj(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.xj(" + ')');
       }
    }
 
@@ -1332,7 +1332,7 @@ public class SceneEntityRenderer {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.ko(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.ko(" + ')');
       }
    }
 
@@ -1343,7 +1343,7 @@ public class SceneEntityRenderer {
          int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
          state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = RenderBase.resolve(value, false, (byte)-1);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.uz(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.uz(" + ')');
       }
    }
 
@@ -1362,7 +1362,7 @@ public class SceneEntityRenderer {
          buffer.writeLength(request.buffer.position * 521316195 - start, -919675074);
          slot.queuePacket(request, 198615124);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.adc(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.adc(" + ')');
       }
    }
 
@@ -1373,7 +1373,7 @@ public class SceneEntityRenderer {
          // and low = 5 give the key 0x100000005.
          ModelCache.createRequest(18, (long)high << 32 | (long)low).queue(-742032000);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.aj(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.aj(" + ')');
       }
    }
 
@@ -1392,7 +1392,7 @@ public class SceneEntityRenderer {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.aqa(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.aqa(" + ')');
       }
    }
 
@@ -1403,7 +1403,7 @@ public class SceneEntityRenderer {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.<init>(" + ')');
       }
    }
 
@@ -1419,7 +1419,7 @@ public class SceneEntityRenderer {
          StringUtil.uploadClientLog(-1357361472);
          client.worldActive = false;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "jb.anz(" + ')');
+         throw ErrorWrapper.wrap(e, "jb.anz(" + ')');
       }
    }
 

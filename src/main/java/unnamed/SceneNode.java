@@ -31,7 +31,7 @@ public class SceneNode {
 			this.firstChild = null;
 			this.nextSibling = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qc.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qc.<init>(" + ')');
 		}
 	}
 

@@ -90,7 +90,7 @@ public class SceneObjectDef {
             scale = 0;
             enabled = false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.<init>(").append(')').toString());
         }
     }
 
@@ -124,7 +124,7 @@ public class SceneObjectDef {
                 readFieldChecked(stream, opcode, 1702476435);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.f(").append(')').toString());
         }
     }
 
@@ -234,7 +234,7 @@ public class SceneObjectDef {
                 enabled = true;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.c(").append(')').toString());
         }
     }
 
@@ -291,7 +291,7 @@ public class SceneObjectDef {
                 distance *= -1;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.h(").append(')').toString());
         }
     }
 
@@ -317,7 +317,7 @@ public class SceneObjectDef {
                 ModelLoader7.updateWorld(ScaleMode.sharedCache.entry.getWorld(-574900482), -1, -1, false, 2008345599);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.afv(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.afv(").append(')').toString());
         }
     }
 
@@ -338,7 +338,7 @@ public class SceneObjectDef {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.afx(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.afx(").append(')').toString());
         }
     }
 
@@ -374,7 +374,7 @@ public class SceneObjectDef {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.t(").append(')').toString());
         }
     }
 
@@ -489,7 +489,7 @@ public class SceneObjectDef {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hd.jl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hd.jl(").append(')').toString());
         }
     }
 

@@ -44,7 +44,7 @@ public class SceneObjectLocator {
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.v(" + ')');
         }
     }
 
@@ -53,7 +53,7 @@ public class SceneObjectLocator {
             this.origin = origin;
             type = typeCode * 1343619377;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.<init>(" + ')');
         }
     }
 
@@ -97,7 +97,7 @@ public class SceneObjectLocator {
                 return 'e';
             } else return '\0';
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.f(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.f(" + ')');
         }
     }
 
@@ -107,7 +107,7 @@ public class SceneObjectLocator {
             // second argument is 0.
             ChatLog.addMessage(type, 0, "", "", "", message, -1930577329);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.f(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.f(" + ')');
         }
     }
 
@@ -120,7 +120,7 @@ public class SceneObjectLocator {
             StringUtil.uploadClientLog(-1357361472);
             client.pendingUpdate = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.ajb(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.ajb(" + ')');
         }
     }
 
@@ -137,7 +137,7 @@ public class SceneObjectLocator {
             if (ObjectDefinition5.sharedStore.controller == null) return;
             ObjectDefinition5.sharedStore.controller.setEnabled(setValue, 1607146970);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.cm(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.cm(" + ')');
         }
     }
 
@@ -147,7 +147,7 @@ public class SceneObjectLocator {
             // callers.
             return new Slot[]{Slot.SLOT_29, Slot.SLOT_27, Slot.SLOT_15, Slot.SLOT_14, Slot.SLOT_24, Slot.SLOT_16, Slot.SLOT_19, Slot.SLOT_23, Slot.SLOT_26, Slot.SLOT_30, Slot.SLOT_28};
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.v(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.v(" + ')');
         }
     }
 
@@ -160,7 +160,7 @@ public class SceneObjectLocator {
             }
             return new SphereBounds(centerX, centerY, centerZ, model.N(), model.RA(), model.ya(), model.YA(), model.o(), model.AA(), model.ha());
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qt.dp(" + ')');
+            throw ErrorWrapper.wrap(e, "qt.dp(" + ')');
         }
     }
 }

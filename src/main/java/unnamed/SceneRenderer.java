@@ -29,7 +29,7 @@ public class SceneRenderer extends LinkedNode {
     SceneRenderer() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abk.<init>(").append(')').toString());
         }
     }
 
@@ -43,7 +43,7 @@ public class SceneRenderer extends LinkedNode {
             sceneLayer = null;
             pendingQueue = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abk.v(").append(')').toString());
         }
     }
 
@@ -347,7 +347,7 @@ public class SceneRenderer extends LinkedNode {
             ResourceCache.sharedBuffer.setProjection(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abk.hw(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abk.hw(").append(')').toString());
         }
     }
 }

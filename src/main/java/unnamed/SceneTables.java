@@ -28,7 +28,7 @@ public class SceneTables {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qi.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qi.<init>(" + ')');
 		}
 	}
 
@@ -49,7 +49,7 @@ public class SceneTables {
 
 			ScriptOpsHandler.popPairIntoField(location.currentEntry, location.owner, state, -1552899276);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qi.iy(" + ')');
+			throw ErrorWrapper.wrap(e, "qi.iy(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public class SceneTables {
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qi.t(" + ')');
+			throw ErrorWrapper.wrap(e, "qi.t(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public class SceneTables {
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qi.c(" + ')');
+			throw ErrorWrapper.wrap(e, "qi.c(" + ')');
 		}
 	}
 }

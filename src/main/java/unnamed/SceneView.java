@@ -22,7 +22,7 @@ public abstract class SceneView extends MusicIds
         }
         catch (RuntimeException e)
         {
-            throw ErrorWrapper.wrapException(e, "xd.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "xd.<init>(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class SceneView extends MusicIds
         }
         catch (RuntimeException e)
         {
-            throw ErrorWrapper.wrapException(e, "xd.hh(" + ')');
+            throw ErrorWrapper.wrap(e, "xd.hh(" + ')');
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class SceneView extends MusicIds
         }
         catch (RuntimeException e)
         {
-            throw ErrorWrapper.wrapException(e, "xd.bi(" + ')');
+            throw ErrorWrapper.wrap(e, "xd.bi(" + ')');
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class SceneView extends MusicIds
         }
         catch (RuntimeException e)
         {
-            throw ErrorWrapper.wrapException(e, "xd.afd(" + ')');
+            throw ErrorWrapper.wrap(e, "xd.afd(" + ')');
         }
     }
 }

@@ -16,7 +16,7 @@ public class ScriptAction extends LinkedNode {
 			int hash = stub.intStack[(stub.stackTop -= -1447397981) * -2092276213];
 			ScriptOps7.dispatchAction(OperandDecoder.lookupEntity(hash, (byte)1), Globals.spriteCache[hash >> 16], stub, 848763842);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acj.ny(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acj.ny(").append(')').toString());
 		}
 	}
 }

@@ -57,14 +57,14 @@ public class ScriptBlock {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.v(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.v(" + ')');
 		}
 	}
 
 	ScriptBlock() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.<init>(" + ')');
 		}
 	}
 
@@ -96,7 +96,7 @@ public class ScriptBlock {
 			Console.offset -= 1356639851;
 			client.lastMessageCycle = client.cycle * 698735699;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.h(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.h(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public class ScriptBlock {
 			Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
 			TrackPlayer.setComponentText(location.currentEntry, location.owner, state, 1942130395);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.nt(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.nt(" + ')');
 		}
 	}
 
@@ -117,7 +117,7 @@ public class ScriptBlock {
 			Context context = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1844776837 * context.widthOffset;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.ro(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.ro(" + ')');
 		}
 	}
 
@@ -132,7 +132,7 @@ public class ScriptBlock {
 			int v = frame.intStack[frame.stackTop * -2092276213 + 1];
 			frame.frame.intLocals[i] = v;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.adu(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.adu(" + ')');
 		}
 	}
 
@@ -150,7 +150,7 @@ public class ScriptBlock {
 			Context context = location.currentEntry;
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.depthOffset;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.pl(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.pl(" + ')');
 		}
 	}
 
@@ -160,7 +160,7 @@ public class ScriptBlock {
 			StateRegistry.displayMode = 592019506;
 			StateRegistry.pendingMode = 760352678;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.f(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.f(" + ')');
 		}
 	}
 
@@ -177,7 +177,7 @@ public class ScriptBlock {
 			}
 			LineOfSightEntity.executeStringOp(location.currentEntry, location.owner, state, -1360185312);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eg.ll(" + ')');
+			throw ErrorWrapper.wrap(e, "eg.ll(" + ')');
 		}
 	}
 }

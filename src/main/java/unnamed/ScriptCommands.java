@@ -17,7 +17,7 @@ final class ScriptCommands implements Renderer {
       try {
          return;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.v()");
+         throw ErrorWrapper.wrap(e, "pk.v()");
       }
    }
 
@@ -39,7 +39,7 @@ final class ScriptCommands implements Renderer {
             ServerSync.pendingQueue.add(entry);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.t()");
+         throw ErrorWrapper.wrap(e, "pk.t()");
       }
 
    }
@@ -86,7 +86,7 @@ final class ScriptCommands implements Renderer {
          context.soundsC = ScaleMode.buildArgs(text, state, 1392051626);
          context.hasAnimFlag = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.kz()");
+         throw ErrorWrapper.wrap(e, "pk.kz()");
       }
    }
 
@@ -105,7 +105,7 @@ final class ScriptCommands implements Renderer {
          request.buffer.writeIntBEE(value, 1184663311);
          client.gameSession.queuePacket(request, -864204664);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.sf()");
+         throw ErrorWrapper.wrap(e, "pk.sf()");
       }
    }
 
@@ -119,7 +119,7 @@ final class ScriptCommands implements Renderer {
          OpDefinition definition = ObjectDef.opDefinitions.getOrLoadOp(id, -1790290237);
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = definition.height * 1411419811;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.amh()");
+         throw ErrorWrapper.wrap(e, "pk.amh()");
       }
    }
 
@@ -143,7 +143,7 @@ final class ScriptCommands implements Renderer {
 
          stack[index] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.aee()");
+         throw ErrorWrapper.wrap(e, "pk.aee()");
       }
    }
 
@@ -153,7 +153,7 @@ final class ScriptCommands implements Renderer {
          // The top 16 bits of id select the spriteCache entry, so 0x00020007 uses spriteCache[2].
          WidgetTextOps.setTextValue(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, (byte)0);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.lu()");
+         throw ErrorWrapper.wrap(e, "pk.lu()");
       }
    }
 
@@ -242,7 +242,7 @@ final class ScriptCommands implements Renderer {
 
          return loaded;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pk.t()");
+         throw ErrorWrapper.wrap(e, "pk.t()");
       }
    }
 }

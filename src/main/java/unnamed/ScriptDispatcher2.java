@@ -14,7 +14,7 @@ public class ScriptDispatcher2 {
       try {
          this.value = -1279728873 * value;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.<init>(").append(')').toString());
       }
    }
 
@@ -26,7 +26,7 @@ public class ScriptDispatcher2 {
          int length = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
          FrameUpdater.setSlotLength(context, 10, length, state, -105990227);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.ky(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.ky(").append(')').toString());
       }
    }
 
@@ -43,7 +43,7 @@ public class ScriptDispatcher2 {
          int fourth = state.intStack[3 + state.stackTop * -2092276213];
          OperandDecoder.createTemporaryObject(first, second, third, fourth, false, 256, -783071337);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.tw(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.tw(").append(')').toString());
       }
    }
 
@@ -56,7 +56,7 @@ public class ScriptDispatcher2 {
          EffectManager.queue = new Projectile[50];
          EffectManager.queueSize = 0;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.z(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.z(").append(')').toString());
       }
    }
 
@@ -80,7 +80,7 @@ public class ScriptDispatcher2 {
 
          ConfigDefinition.pushStringArgument(location.currentEntry, location.owner, state, (byte)21);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.ol(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.ol(").append(')').toString());
       }
    }
 
@@ -92,7 +92,7 @@ public class ScriptDispatcher2 {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.getEntry(id, 532362146).entryValue * -1710441563;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("kd.abg(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.abg(").append(')').toString());
       }
    }
 }

@@ -14,7 +14,7 @@ public class ScriptEntryList {
 			this.originalArray = entries;
 			this.readOnly = readOnly;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.<init>(" + ')');
 		}
 	}
 
@@ -25,7 +25,7 @@ public class ScriptEntryList {
 		try {
 			return null == this.copyArray ? this.originalArray : this.copyArray;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.v(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ public class ScriptEntryList {
 				return this.originalArray[id & '\uffff'];
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.f(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.f(" + ')');
 		}
 	}
 
@@ -119,7 +119,7 @@ public class ScriptEntryList {
 
 			return this.copyArray;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.t(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.t(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class ScriptEntryList {
 			context.paramsK = ScaleMode.buildArgs(label, scriptState, 463040357);
 			context.hasAnimFlag = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.lm(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.lm(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ScriptEntryList {
 			Context context = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.orientation * -113513789;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.rk(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.rk(" + ')');
 		}
 	}
 
@@ -174,7 +174,7 @@ public class ScriptEntryList {
 			request.packet.writeByteBackrefChecked(request.packet.position * 521316195 - startPos, -1692584541);
 			chosenHandler.queuePacket(request, -1775532405);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.adx(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.adx(" + ')');
 		}
 	}
 
@@ -198,7 +198,7 @@ public class ScriptEntryList {
 
 			return (ItemContainer) ItemContainer.containers.get(id | flagBit);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.a(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.a(" + ')');
 		}
 	}
 
@@ -210,7 +210,7 @@ public class ScriptEntryList {
 		try {
 			return new ItemOpcode[]{ItemOpcode.NONE, ItemOpcode.OPCODE_1, ItemOpcode.OPCODE_2, ItemOpcode.OPCODE_3, ItemOpcode.OPCODE_4, ItemOpcode.OPCODE_5, ItemOpcode.OPCODE_6, ItemOpcode.OPCODE_7, ItemOpcode.OPCODE_8, ItemOpcode.OPCODE_9, ItemOpcode.OPCODE_10, ItemOpcode.OPCODE_11, ItemOpcode.OPCODE_12, ItemOpcode.OPCODE_13, ItemOpcode.OPCODE_14, ItemOpcode.OPCODE_15, ItemOpcode.OPCODE_16, ItemOpcode.OPCODE_17, ItemOpcode.OPCODE_18, ItemOpcode.OPCODE_19, ItemOpcode.OPCODE_20, ItemOpcode.OPCODE_21, ItemOpcode.OPCODE_22, ItemOpcode.OPCODE_23, ItemOpcode.OPCODE_24, ItemOpcode.OPCODE_25, ItemOpcode.OPCODE_26, ItemOpcode.OPCODE_27, ItemOpcode.OPCODE_28, ItemOpcode.OPCODE_29, ItemOpcode.OPCODE_30, ItemOpcode.OPCODE_31, ItemOpcode.OPCODE_32, ItemOpcode.OPCODE_33, ItemOpcode.OPCODE_34, ItemOpcode.OPCODE_35, ItemOpcode.OPCODE_36, ItemOpcode.OPCODE_37, ItemOpcode.OPCODE_38, ItemOpcode.OPCODE_39, ItemOpcode.OPCODE_40, ItemOpcode.OPCODE_41, ItemOpcode.OPCODE_42, ItemOpcode.OPCODE_43, ItemOpcode.OPCODE_44, ItemOpcode.OPCODE_45, ItemOpcode.OPCODE_46, ItemOpcode.OPCODE_47, ItemOpcode.OPCODE_48, ItemOpcode.OPCODE_49, ItemOpcode.OPCODE_50, ItemOpcode.OPCODE_51, ItemOpcode.OPCODE_52, ItemOpcode.OPCODE_53, ItemOpcode.OPCODE_54, ItemOpcode.OPCODE_55, ItemOpcode.OPCODE_56, ItemOpcode.OPCODE_57, ItemOpcode.OPCODE_58, ItemOpcode.OPCODE_59, ItemOpcode.OPCODE_60, ItemOpcode.OPCODE_61, ItemOpcode.OPCODE_62, ItemOpcode.OPCODE_63, ItemOpcode.OPCODE_64, ItemOpcode.OPCODE_65, ItemOpcode.OPCODE_66, ItemOpcode.OPCODE_67, ItemOpcode.OPCODE_68, ItemOpcode.OPCODE_69, ItemOpcode.OPCODE_70, ItemOpcode.OPCODE_71, ItemOpcode.OPCODE_72, ItemOpcode.OPCODE_73, ItemOpcode.OPCODE_74, ItemOpcode.OPCODE_75, ItemOpcode.OPCODE_76, ItemOpcode.OPCODE_77, ItemOpcode.OPCODE_78, ItemOpcode.OPCODE_79, ItemOpcode.OPCODE_80, ItemOpcode.OPCODE_81, ItemOpcode.OPCODE_82, ItemOpcode.OPCODE_83, ItemOpcode.OPCODE_84, ItemOpcode.OPCODE_85, ItemOpcode.OPCODE_86, ItemOpcode.OPCODE_87, ItemOpcode.OPCODE_88, ItemOpcode.OPCODE_89, ItemOpcode.OPCODE_90, ItemOpcode.OPCODE_91, ItemOpcode.OPCODE_92, ItemOpcode.OPCODE_93, ItemOpcode.OPCODE_94, ItemOpcode.OPCODE_95, ItemOpcode.OPCODE_96, ItemOpcode.OPCODE_97, ItemOpcode.OPCODE_98, ItemOpcode.OPCODE_99, ItemOpcode.OPCODE_100, ItemOpcode.OPCODE_101, ItemOpcode.OPCODE_102, ItemOpcode.OPCODE_103, ItemOpcode.OPCODE_104, ItemOpcode.OPCODE_105, ItemOpcode.OPCODE_106, ItemOpcode.OPCODE_107, ItemOpcode.OPCODE_108, ItemOpcode.OPCODE_109, ItemOpcode.OPCODE_110, ItemOpcode.OPCODE_111, ItemOpcode.OPCODE_112, ItemOpcode.OPCODE_113, ItemOpcode.OPCODE_114, ItemOpcode.OPCODE_115, ItemOpcode.OPCODE_116, ItemOpcode.OPCODE_117, ItemOpcode.OPCODE_118, ItemOpcode.OPCODE_119, ItemOpcode.OPCODE_120, ItemOpcode.OPCODE_121, ItemOpcode.OPCODE_122, ItemOpcode.OPCODE_123, ItemOpcode.OPCODE_124, ItemOpcode.OPCODE_125, ItemOpcode.OPCODE_126, ItemOpcode.OPCODE_127, ItemOpcode.OPCODE_128, ItemOpcode.OPCODE_129, ItemOpcode.OPCODE_130, ItemOpcode.OPCODE_131, ItemOpcode.OPCODE_132, ItemOpcode.OPCODE_133, ItemOpcode.OPCODE_134, ItemOpcode.OPCODE_135, ItemOpcode.OPCODE_136, ItemOpcode.OPCODE_137, ItemOpcode.OPCODE_138, ItemOpcode.OPCODE_139, ItemOpcode.OPCODE_140, ItemOpcode.OPCODE_141, ItemOpcode.OPCODE_142, ItemOpcode.OPCODE_143, ItemOpcode.OPCODE_144, ItemOpcode.OPCODE_145, ItemOpcode.OPCODE_146, ItemOpcode.OPCODE_147, ItemOpcode.OPCODE_148, ItemOpcode.OPCODE_149, ItemOpcode.OPCODE_150, ItemOpcode.OPCODE_151, ItemOpcode.OPCODE_152, ItemOpcode.OPCODE_153, ItemOpcode.OPCODE_154, ItemOpcode.OPCODE_155, ItemOpcode.OPCODE_156, ItemOpcode.OPCODE_157, ItemOpcode.OPCODE_158, ItemOpcode.OPCODE_159};
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ee.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ee.v(" + ')');
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class ScriptHandler implements PixelSource {
       try {
          return this.backend.wrapPixels(pixels, x, y, width, height, false);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rc.v(" + ')');
+         throw ErrorWrapper.wrap(exception, "rc.v(" + ')');
       }
    }
 
@@ -34,7 +34,7 @@ public class ScriptHandler implements PixelSource {
       try {
          return Settings2.descriptor;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rc.an(" + ')');
+         throw ErrorWrapper.wrap(exception, "rc.an(" + ')');
       }
    }
 
@@ -54,7 +54,7 @@ public class ScriptHandler implements PixelSource {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rc.g(" + ')');
+         throw ErrorWrapper.wrap(exception, "rc.g(" + ')');
       }
    }
 
@@ -91,7 +91,7 @@ public class ScriptHandler implements PixelSource {
          // is still pushed.
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "rc.sq(" + ')');
+         throw ErrorWrapper.wrap(exception, "rc.sq(" + ')');
       }
    }
 }

@@ -73,7 +73,7 @@ public class ScriptHelper {
             throw new Error();
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.<init>(" + ')');
         }
     }
 
@@ -114,7 +114,7 @@ public class ScriptHelper {
             }
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.afn(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.afn(" + ')');
         }
     }
 
@@ -132,7 +132,7 @@ public class ScriptHelper {
                     -2092276213 - 1)] = ClientHolder.clientSettings.store.getValue(-1767257935);
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.aky(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.aky(" + ')');
         }
     }
 
@@ -307,7 +307,7 @@ public class ScriptHelper {
             }
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.w(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.w(" + ')');
         }
     }
 
@@ -626,7 +626,7 @@ public class ScriptHelper {
             return true;
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.bp(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.bp(" + ')');
         }
     }
 
@@ -658,7 +658,7 @@ public class ScriptHelper {
             return null;
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.t(" + ')');
         }
     }
 
@@ -677,7 +677,7 @@ public class ScriptHelper {
             StreamHelper.setSizeFromStack(location.currentEntry, location.owner, state, 848941956);
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ix.gb(" + ')');
+            throw ErrorWrapper.wrap(e, "ix.gb(" + ')');
         }
     }
 

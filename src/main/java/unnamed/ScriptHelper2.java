@@ -28,7 +28,7 @@ public class ScriptHelper2 {
 			context.hasAnimFlag = true;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rt.mp(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.mp(").append(')').toString());
 		}
 	}
 
@@ -75,7 +75,7 @@ public class ScriptHelper2 {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rt.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.v(").append(')').toString());
 		}
 	}
 	
@@ -83,7 +83,7 @@ public class ScriptHelper2 {
 		try {
 			return NumberParser.parseIndex(sequence, offset, true, 857912723);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rt.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.a(").append(')').toString());
 		}
 	}
 	
@@ -114,7 +114,7 @@ public class ScriptHelper2 {
 
 			return -1;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rt.lx(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.lx(").append(')').toString());
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ScriptHelper2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rt.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.<init>(").append(')').toString());
 		}
 	}
 	

@@ -11,14 +11,14 @@ public class ScriptInvoker extends LinkedNode {
 			this.grid=grid;
 			this.scale=scale;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"aca.<init>("+')');
+			throw ErrorWrapper.wrap(e,"aca.<init>("+')');
 		}
 	}
 	long packedSizeChecked(int mode) {
 		try {
 			return grid.length<<32|grid[0].length;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"aca.v("+')');
+			throw ErrorWrapper.wrap(e,"aca.v("+')');
 		}
 	}
 	long packedSize() {
@@ -30,7 +30,7 @@ public class ScriptInvoker extends LinkedNode {
 			ProgressCalc.cache=null;
 			MapRenderer.plane=1306553503;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"aca.f("+')');
+			throw ErrorWrapper.wrap(e,"aca.f("+')');
 		}
 	}
 	/**
@@ -166,7 +166,7 @@ public class ScriptInvoker extends LinkedNode {
 				HostPinger.runScript(definition,flags,frame,-1729746315);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e,"aca.a("+')');
+			throw ErrorWrapper.wrap(e,"aca.a("+')');
 		}
 	}
 }

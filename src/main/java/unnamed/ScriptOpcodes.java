@@ -61,7 +61,7 @@ public class ScriptOpcodes {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("aq.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.<init>(").append(')').toString());
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ScriptOpcodes {
 			// stack index.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entity.defaultAnim * 1698548865;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("aq.sd(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.sd(").append(')').toString());
 		}
 	}
 
@@ -84,7 +84,7 @@ public class ScriptOpcodes {
 			// rethrown wrapped.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.flagEntries[index].enabled ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("aq.xc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.xc(").append(')').toString());
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ScriptOpcodes {
 			// Forwards every argument unchanged and appends two fixed trailing arguments.
 			IntValueTable.setupSession(backend, first, second, third, flag, value, 0, -1476304652);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("aq.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.c(").append(')').toString());
 		}
 
 	}
@@ -117,7 +117,7 @@ public class ScriptOpcodes {
 			Location location = selected;
 			DefinitionLoader.applyConfig(location.currentEntry, location.owner, false, 0, state, -2092276213);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("aq.hn(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.hn(").append(')').toString());
 		}
 	}
 }

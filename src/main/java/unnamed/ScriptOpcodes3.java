@@ -87,7 +87,7 @@ public class ScriptOpcodes3 {
             throw new Error();
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iz.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "iz.<init>(" + ')');
         }
     }
 
@@ -151,7 +151,7 @@ public class ScriptOpcodes3 {
 
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iz.q(" + ')');
+            throw ErrorWrapper.wrap(e, "iz.q(" + ')');
         }
     }
 
@@ -183,7 +183,7 @@ public class ScriptOpcodes3 {
 
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iz.fq(" + ')');
+            throw ErrorWrapper.wrap(e, "iz.fq(" + ')');
         }
     }
 
@@ -217,7 +217,7 @@ public class ScriptOpcodes3 {
             }
         }
         catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "iz.br(" + ')');
+            throw ErrorWrapper.wrap(e, "iz.br(" + ')');
         }
     }
 

@@ -42,9 +42,9 @@ public class ScriptOps3 {
                     - 1]
                     = null == found ? -1 : -1357486961 * found.id;
         } catch (RuntimeException e) {
-            // Any runtime failure is rethrown through ErrorTrace.wrap, tagged with this method's
+            // Any runtime failure is rethrown through ErrorWrapper.wrap, tagged with this method's
             // label.
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cw.rq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cw.rq(").append(')').toString());
         }
     }
 
@@ -60,7 +60,7 @@ public class ScriptOps3 {
                 ScriptBlock.resetCounters(-582950354);
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cw.ahq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cw.ahq(").append(')').toString());
         }
     }
 
@@ -84,7 +84,7 @@ public class ScriptOps3 {
             script.longStack[(script.longTop -= 1244241277) * 1388477483 - 1]
                     = value;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cw.bk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cw.bk(").append(')').toString());
         }
     }
 }

@@ -93,7 +93,7 @@ public final class ScriptOps4 {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("qo.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qo.<init>(").append(')').toString());
 		}
 	}
 
@@ -404,7 +404,7 @@ public final class ScriptOps4 {
 			int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			DrawUtil.handleComponentOp(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, -1977037667);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("qo.jm(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qo.jm(").append(')').toString());
 		}
 	}
 
@@ -429,7 +429,7 @@ public final class ScriptOps4 {
 			context.extraB = ScaleMode.buildArgs(text, state, 1748947417);
 			context.hasAnimFlag = true;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("qo.nd(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qo.nd(").append(')').toString());
 		}
 	}
 }

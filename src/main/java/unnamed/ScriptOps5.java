@@ -14,7 +14,7 @@ public class ScriptOps5 {
         try {
             state = -488914853;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qu.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "qu.<init>(" + ')');
         }
     }
 
@@ -23,7 +23,7 @@ public class ScriptOps5 {
             // This pushes one value: the active effect's id.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = EffectState.active.getId(913153164);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qu.uo(" + ')');
+            throw ErrorWrapper.wrap(e, "qu.uo(" + ')');
         }
     }
 
@@ -44,7 +44,7 @@ public class ScriptOps5 {
             }
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = itemId;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qu.abj(" + ')');
+            throw ErrorWrapper.wrap(e, "qu.abj(" + ')');
         }
     }
 
@@ -55,7 +55,7 @@ public class ScriptOps5 {
             location = state.ready ? state.secondaryQueue : state.primaryQueue;
             ParticleEmitter.readName(location.currentEntry, location.owner, state, (byte) 17);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "qu.eg(" + ')');
+            throw ErrorWrapper.wrap(e, "qu.eg(" + ')');
         }
     }
 }

@@ -28,7 +28,7 @@ public class ScriptOps6 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rq.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rq.<init>(").append(')').toString());
 		}
 	}
 	
@@ -68,7 +68,7 @@ public class ScriptOps6 {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rq.sk(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rq.sk(").append(')').toString());
 		}
 	}
 }

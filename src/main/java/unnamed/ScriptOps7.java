@@ -13,7 +13,7 @@ public class ScriptOps7 {
 		try
 		{
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "u.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "u.<init>(" + ')');
 		}
 
 	}
@@ -40,7 +40,7 @@ public class ScriptOps7 {
 			context.vertexIds = ints;
 			context.hasAnimFlag = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "u.lt(" + ')');
+			throw ErrorWrapper.wrap(e, "u.lt(" + ')');
 		}
 	}
 
@@ -52,7 +52,7 @@ public class ScriptOps7 {
 		try {
 			return index >= -1287919353 * ComponentType.first.index && index <= -1287919353 * ComponentType.last.index;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "u.l(" + ')');
+			throw ErrorWrapper.wrap(e, "u.l(" + ')');
 		}
 	}
 
@@ -73,7 +73,7 @@ public class ScriptOps7 {
 			System.arraycopy(source, 0, copy, 0, source.length);
 			return copy;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "u.t(" + ')');
+			throw ErrorWrapper.wrap(e, "u.t(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ScriptOps7 {
 			context.extraH = ScaleMode.buildArgs(str, state, 352805759);
 			context.hasAnimFlag = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "u.nv(" + ')');
+			throw ErrorWrapper.wrap(e, "u.nv(" + ')');
 		}
 	}
 }

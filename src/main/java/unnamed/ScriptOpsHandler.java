@@ -29,7 +29,7 @@ final class ScriptOpsHandler implements IntTransform {
 			}
 			return -1453912619 * entry.seed;
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.z(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.z(" + ')'));
 		}
 	}
 
@@ -95,7 +95,7 @@ final class ScriptOpsHandler implements IntTransform {
 			}
 			return entry.seed * -1453912619;
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.l(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.l(" + ')'));
 		}
 	}
 
@@ -116,7 +116,7 @@ final class ScriptOpsHandler implements IntTransform {
 		try {
 			return (new MoveCommand[] { MoveCommand.WALK, MoveCommand.RUN, MoveCommand.TELEPORT, MoveCommand.FOLLOW, MoveCommand.STOP, MoveCommand.TURN, MoveCommand.JUMP, MoveCommand.IDLE });
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.v(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.v(" + ')'));
 		}
 	}
 
@@ -127,7 +127,7 @@ final class ScriptOpsHandler implements IntTransform {
 			PlayerSync.setSceneFlag(location.currentEntry, location.owner,
 					screenui, (byte) 7);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.go(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.go(" + ')'));
 		}
 	}
 
@@ -149,7 +149,7 @@ final class ScriptOpsHandler implements IntTransform {
 				interfacedefinition.parentDef = SceneTables
 						.getChildComponent(first, second, -993856151);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.iu(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.iu(" + ')'));
 		}
 	}
 
@@ -173,7 +173,7 @@ final class ScriptOpsHandler implements IntTransform {
 			} else
 				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = (-1608795093 * client.playerRank);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.vg(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.vg(" + ')'));
 		}
 	}
 
@@ -203,7 +203,7 @@ final class ScriptOpsHandler implements IntTransform {
 			screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = ScriptHelper2
 					.findClientIndex(string, (byte) 24);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xz(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.xz(" + ')'));
 		}
 	}
 
@@ -213,7 +213,7 @@ final class ScriptOpsHandler implements IntTransform {
 					((String) screenui.objectStack[(screenui.objectTop -= -123197377)
 							* 880789439]), true, 1443128038);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xb(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.xb(" + ')'));
 		}
 	}
 
@@ -237,7 +237,7 @@ final class ScriptOpsHandler implements IntTransform {
 			}
 			screenui.objectStack[(screenui.objectTop -= 123197377) * 880789439 - 1] = ("");
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.xr(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.xr(" + ')'));
 		}
 	}
 
@@ -310,7 +310,7 @@ final class ScriptOpsHandler implements IntTransform {
 				NodeRemover.remove(queue, (byte) -106);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dq.w(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dq.w(" + ')'));
 		}
 	}
 

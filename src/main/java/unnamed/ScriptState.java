@@ -50,7 +50,7 @@ public class ScriptState {
 			this.intTop = 0;
 			this.frameDepth = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.<init>(" + ')');
 		}
 	}
 
@@ -230,7 +230,7 @@ public class ScriptState {
 			// 4, or several branches throw or never return.
 			return 63;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.v(" + ')');
 		}
 	}
 
@@ -242,7 +242,7 @@ public class ScriptState {
 			int sign = value >>> 31;
 			return (value + sign) / divisor - sign;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.b(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.b(" + ')');
 		}
 	}
 
@@ -254,7 +254,7 @@ public class ScriptState {
 			PcmPlayer.applySetting(ClientHolder.settings.settingsStore.getSetting(1941345804), false, -1954104275);
 			StringUtil.refreshSettings(-1357361472);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.aig(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.aig(" + ')');
 		}
 	}
 
@@ -262,7 +262,7 @@ public class ScriptState {
 		try {
 			TextUtil2.resetState(-370595963);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.aq(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.aq(" + ')');
 		}
 	}
 
@@ -281,7 +281,7 @@ public class ScriptState {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.ait(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.ait(" + ')');
 		}
 	}
 
@@ -301,7 +301,7 @@ public class ScriptState {
 				PoolCounter.updateCycleState(0, -3611677);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qd.b(" + ')');
+			throw ErrorWrapper.wrap(e, "qd.b(" + ')');
 		}
 	}
 }

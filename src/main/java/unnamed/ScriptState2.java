@@ -48,7 +48,7 @@ public class ScriptState2 extends LinkedNode
 
 		CacheAccess.setBsFromStack(loc.currentEntry, loc.owner, state, 488146633);
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acv.kx(" + ')');
+		throw ErrorWrapper.wrap(e, "acv.kx(" + ')');
 		}
 	}
 }

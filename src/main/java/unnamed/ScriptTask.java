@@ -14,7 +14,7 @@ public abstract class ScriptTask {
 	void prepare(int i) {
 		try {
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.f(" + ')');
 		}
 	}
@@ -28,7 +28,7 @@ public abstract class ScriptTask {
 		try {
 			handleId = buffer.readUnsignedShort(-1370414460) * -629477233;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "do.<init>("
+			throw ErrorWrapper.wrap(runtimeexception, "do.<init>("
 					+ ')');
 		}
 	}
@@ -55,7 +55,7 @@ public abstract class ScriptTask {
 		try {
 			return true;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.c(" + ')');
 		}
 	}
@@ -136,7 +136,7 @@ public abstract class ScriptTask {
 			MinimapMarkerOp.pendingCount = -720066757 * menuWidth;
 			RenderState.activeQueue = arg;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "do.n(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "do.n(" + ')');
 		}
 	}
 
@@ -209,7 +209,7 @@ public abstract class ScriptTask {
 			screenui.stringStack = objects;
 			screenui.timestamps = longs;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.ab(" + ')');
 		}
 	}
@@ -226,7 +226,7 @@ public abstract class ScriptTask {
 					OperandDecoder.lookupEntity(id, (byte) 1),
 					Globals.spriteCache[id >> 16], screenui, (byte) 120);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.ox(" + ')');
 		}
 	}
@@ -245,7 +245,7 @@ public abstract class ScriptTask {
 			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.statValues[1]);
 			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.statValues[2]);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.aqe(" + ')');
 		}
 	}
@@ -262,7 +262,7 @@ public abstract class ScriptTask {
 					(String) screenui.objectStack[880789439
 							* screenui.objectTop + 1], (byte) 29);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"do.ahb(" + ')');
 		}
 	}
@@ -271,7 +271,7 @@ public abstract class ScriptTask {
 		try {
 			ScriptHost.getSlot(8, i).flush(-742032000);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "do.u("
+			throw ErrorWrapper.wrap(runtimeexception, "do.u("
 					+ ')');
 		}
 	}

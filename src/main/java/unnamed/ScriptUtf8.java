@@ -81,7 +81,7 @@ public final class ScriptUtf8 {
 		try {
 			throw new Error();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.<init>(" + ')');
 		}
 	}
@@ -278,7 +278,7 @@ public final class ScriptUtf8 {
 			SystemInfo.applyConfig(selected.currentEntry,
 					selected.owner, false, 1, scriptstate, -2092276213);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.hv(" + ')');
 		}
 	}
@@ -295,7 +295,7 @@ public final class ScriptUtf8 {
 			scriptstate.intStack[(scriptstate.stackTop -= 1447397981)
 					* -2092276213 - 1] = value;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.alq(" + ')');
 		}
 	}
@@ -306,7 +306,7 @@ public final class ScriptUtf8 {
 					* -2092276213 - 1] = (-1812917289 * client.totalCount
 					- -1942856541 * client.usedCount);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.ahp(" + ')');
 		}
 	}
@@ -331,7 +331,7 @@ public final class ScriptUtf8 {
 					* -2092276213 - 1)] = -1 != second
 					&& location.selectAt(first, second, -692740665) ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.bj(" + ')');
 		}
 	}
@@ -345,7 +345,7 @@ public final class ScriptUtf8 {
 			scriptstate.objectStack[(scriptstate.objectTop -= 123197377)
 					* 880789439 - 1] = (scriptstate.camera.entries[index].name);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.yw(" + ')');
 		}
 	}
@@ -388,7 +388,7 @@ public final class ScriptUtf8 {
 			// This is cleared last, so it stays set if any earlier call throws.
 			client.viewPending = false;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "pq.aii(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "pq.aii(" + ')');
 		}
 	}
 }

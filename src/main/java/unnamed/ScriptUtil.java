@@ -19,7 +19,7 @@ public final class ScriptUtil {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.<init>(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public final class ScriptUtil {
 			int size = buffer.readSmartChecked(1231416621);
 			return new SizedValue(size);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.v(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public final class ScriptUtil {
 			}
 			WidgetConfig.executeComponentOp(entry.currentEntry, entry.owner, state, 1942646376);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.jf(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.jf(" + ')');
 		}
 	}
 
@@ -63,7 +63,7 @@ public final class ScriptUtil {
 		try {
 			AnimationFactory.reset(1203712935);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.ahh(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.ahh(" + ')');
 		}
 	}
 
@@ -76,7 +76,7 @@ public final class ScriptUtil {
 			state.intStack[state.stackTop * -2092276213 - 2] = Definitions.loader.get(state.intStack[-2092276213 * state.stackTop - 2], (byte) 74).values[state.intStack[state.stackTop * -2092276213 - 1]][1];
 			state.stackTop -= -1447397981;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.y(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.y(" + ')');
 		}
 	}
 
@@ -97,7 +97,7 @@ public final class ScriptUtil {
 			}
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.adl(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.adl(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class ScriptUtil {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.current != null && ObjectDefinition5.sharedStore.current.enabled ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.uu(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.uu(" + ')');
 		}
 	}
 
@@ -118,7 +118,7 @@ public final class ScriptUtil {
 				OperationCode.TYPE_14.execute(-1185843774);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ef.aof(" + ')');
+			throw ErrorWrapper.wrap(e, "ef.aof(" + ')');
 		}
 	}
 }

@@ -97,7 +97,7 @@ public class ScriptUtil2 {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "j.w()");
+			throw ErrorWrapper.wrap(ex, "j.w()");
 		}
 	}
 
@@ -107,7 +107,7 @@ public class ScriptUtil2 {
 			// The high 16 bits of packed select the spriteCache entry.
 			WidgetActions.applyOption(GridPosition.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], state, (byte) 3);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "j.ii()");
+			throw ErrorWrapper.wrap(ex, "j.ii()");
 		}
 	}
 
@@ -130,7 +130,7 @@ public class ScriptUtil2 {
 			}
 			stack[target] = result;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "j.ago()");
+			throw ErrorWrapper.wrap(ex, "j.ago()");
 		}
 	}
 
@@ -139,7 +139,7 @@ public class ScriptUtil2 {
 			int key = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.gameState.valueTable.lookup(key, (byte) -16);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "j.api()");
+			throw ErrorWrapper.wrap(ex, "j.api()");
 		}
 	}
 

@@ -41,7 +41,7 @@ public class ScriptValue {
                 this.label = stream.readStringTerminated((short) 9371);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uy.t(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.t(").append(')').toString());
         }
     }
 
@@ -59,7 +59,7 @@ public class ScriptValue {
                 this.decodeField(stream, opcode, (byte) -53);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uy.v(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.v(").append(')').toString());
         }
     }
 
@@ -79,7 +79,7 @@ public class ScriptValue {
             }
             return result;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uy.f(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.f(").append(')').toString());
         }
     }
 
@@ -110,7 +110,7 @@ public class ScriptValue {
         try {
             this.enabled = true;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uy.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.<init>(").append(')').toString());
         }
     }
 
@@ -147,7 +147,7 @@ public class ScriptValue {
             state.stackTop -= -47226647;
             NativeCalls.invokeNative(state.intStack[state.stackTop * -2092276213], state.intStack[1 + (state.stackTop * -2092276213)], state.intStack[state.stackTop * -2092276213 + 2], 438140643);
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("uy.tv(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("uy.tv(").append(')').toString());
         }
     }
 

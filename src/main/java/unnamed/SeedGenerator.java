@@ -30,7 +30,7 @@ public class SeedGenerator extends RenderableBase {
 			Utilities.refresh(-1357361472);
 			client.redrawPending = false;
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.air(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.air(").append(')').toString());
 		}
 	}
 
@@ -204,7 +204,7 @@ public class SeedGenerator extends RenderableBase {
 			
 			return arr;
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.h(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.h(").append(')').toString());
 		}
 	}
 
@@ -409,7 +409,7 @@ public class SeedGenerator extends RenderableBase {
 					break;
 			}
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.q(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.q(").append(')').toString());
 		}
 	}
 
@@ -501,7 +501,7 @@ public class SeedGenerator extends RenderableBase {
 		try {
 			TrigTables.resetState((byte)0);
 		} catch (RuntimeException ex) {
-			throw RuntimeExceptionWrapper.wrap(ex, new StringBuilder().append("ahf.b(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.b(").append(')').toString());
 		}
 	}
 

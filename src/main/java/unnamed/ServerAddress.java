@@ -80,7 +80,7 @@ public class ServerAddress {
 				this.primaryPort = false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.t(" + ')');
+			throw ErrorWrapper.wrap(e, "th.t(" + ')');
 		}
 	}
 
@@ -114,7 +114,7 @@ public class ServerAddress {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.f(" + ')');
+			throw ErrorWrapper.wrap(e, "th.f(" + ')');
 		}
 	}
 
@@ -229,7 +229,7 @@ public class ServerAddress {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.v(" + ')');
+			throw ErrorWrapper.wrap(e, "th.v(" + ')');
 		}
 	}
 
@@ -273,7 +273,7 @@ public class ServerAddress {
 			StringUtil.uploadClientLog(-1357361472);
 			return tier;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.h(" + ')');
+			throw ErrorWrapper.wrap(e, "th.h(" + ')');
 		}
 	}
 
@@ -297,7 +297,7 @@ public class ServerAddress {
 
 			DateUtil.handleEntry(location.currentEntry, location.owner, state, -1338871477);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.ej(" + ')');
+			throw ErrorWrapper.wrap(e, "th.ej(" + ')');
 		}
 	}
 
@@ -339,7 +339,7 @@ public class ServerAddress {
 			// number.
 			state.intStack[-2092276213 * state.stackTop - 1] = (int) (0.5D + Math.pow(2.0D, exponent));
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.zs(" + ')');
+			throw ErrorWrapper.wrap(e, "th.zs(" + ')');
 		}
 	}
 
@@ -351,7 +351,7 @@ public class ServerAddress {
 			state.stackTop -= 1447397981;
 			state.intStack[-2092276213 * state.stackTop - 1] = ClientContext.sharedCache.toggleOption.isEnabled(-1798802345) ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "th.aoc(" + ')');
+			throw ErrorWrapper.wrap(e, "th.aoc(" + ')');
 		}
 	}
 }

@@ -9,7 +9,7 @@ public class Session {
         try {
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.dayOption.getValue(2021670265);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.akx(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.akx(" + ')');
         }
     }
 
@@ -19,7 +19,7 @@ public class Session {
         try {
             throw new Error();
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.<init>(" + ')');
         }
     }
 
@@ -27,7 +27,7 @@ public class Session {
         try {
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.countOption.getValue((short) 255);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.akm(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.akm(" + ')');
         }
     }
 
@@ -45,7 +45,7 @@ public class Session {
                 DiskCache.secondaryQueue.flush((short) 27753);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.n(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.n(" + ')');
         }
     }
 
@@ -78,7 +78,7 @@ public class Session {
             }
             return true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.eo(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.eo(" + ')');
         }
     }
 
@@ -92,7 +92,7 @@ public class Session {
             ServerSync.lastResetTime = 6666205669409047515L;
             ServerSync.resetPending = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.f(" + ')');
         }
     }
 
@@ -113,7 +113,7 @@ public class Session {
             }
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = LinkedNode4.findPlayerIndex(text, -1747126639);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.xw(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.xw(" + ')');
         }
     }
 
@@ -141,7 +141,7 @@ public class Session {
             RenderState.pendingQueues.clear((short) 15199);
             RenderState.busy = false;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ik.ax(" + ')');
+            throw ErrorWrapper.wrap(exception, "ik.ax(" + ')');
         }
     }
 

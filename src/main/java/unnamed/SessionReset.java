@@ -53,7 +53,7 @@ public class SessionReset extends ScriptTask {
             ModeSelector.updateCamera((byte) 23);
             client.mapReady = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yr.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yr.t(" + ')');
         }
     }
 
@@ -85,7 +85,7 @@ public class SessionReset extends ScriptTask {
             this.viewWidth = buffer.readUnsignedShort(2121570079) * 907538159;
             this.viewHeight = buffer.readUnsignedShort(1181079540) * 2128071451;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yr.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "yr.<init>(" + ')');
         }
     }
 
@@ -116,7 +116,7 @@ public class SessionReset extends ScriptTask {
             int extra = buffer.readSignedShort((byte) -108);
             return new ExtendedSpriteDef(config.archiveId, config.groupId, config.widthHint * 1236653657, config.heightHint * 723078293, config.offsetX * -1326609849, config.offsetY * -1070008439, config.padLeft * 1402514451, config.padTop * -758996663, config.padRight * -1165127875, config.padBottom * -1551185745, config.scaleX * 501650025, config.scaleY * -828418113, config.rotation * -1620528385, config.tint * -1113500521, config.alpha * -384956229, extra);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yr.y(" + ')');
+            throw ErrorWrapper.wrap(e, "yr.y(" + ')');
         }
     }
 

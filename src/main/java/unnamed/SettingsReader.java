@@ -41,7 +41,7 @@ public class SettingsReader {
             this.readEntry(buffer, opcode, (byte)9);
          }
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.v(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.v(" + ')');
       }
    }
 
@@ -58,7 +58,7 @@ public class SettingsReader {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.t(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.t(" + ')');
       }
    }
 
@@ -69,7 +69,7 @@ public class SettingsReader {
       try {
          this.state = -723453233;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.<init>(" + ')');
       }
    }
 
@@ -118,7 +118,7 @@ public class SettingsReader {
 
          return ready;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.f(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.f(" + ')');
       }
    }
 
@@ -131,7 +131,7 @@ public class SettingsReader {
          int index = frame.indexes[frame.seed * 1416161949];
          ColorKey.defaultKey.apply(index, frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], -1944132283);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.ad(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.ad(" + ')');
       }
    }
 
@@ -180,7 +180,7 @@ public class SettingsReader {
 
          frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.aly(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.aly(" + ')');
       }
    }
 
@@ -257,7 +257,7 @@ public class SettingsReader {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.n(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.n(" + ')');
       }
    }
 
@@ -268,7 +268,7 @@ public class SettingsReader {
       try {
          return PendingMessage.check(client.clientStateCode * 1628550475, -1343512711)?false:true;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.v(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.v(" + ')');
       }
    }
 
@@ -366,7 +366,7 @@ public class SettingsReader {
             }
          }
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.t(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.t(" + ')');
       }
    }
 
@@ -402,7 +402,7 @@ public class SettingsReader {
 
          Shape.rasterize(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1759360384);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "us.ak(" + ')');
+         throw ErrorWrapper.wrap(exception, "us.ak(" + ')');
       }
    }
 }

@@ -42,7 +42,7 @@ public class ShadedTile extends CharTransform {
             int y2 = scaleY * (this.height * -1895336019) >> 12;
             PackedState.drawLine(x1, y1, x2, y2, this.angle * 885008137, (short) 3226);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.v(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.v(" + ')');
         }
     }
 
@@ -55,7 +55,7 @@ public class ShadedTile extends CharTransform {
         try {
             ;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.t(" + ')');
         }
     }
 
@@ -64,7 +64,7 @@ public class ShadedTile extends CharTransform {
         try {
             ;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.f(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.f(" + ')');
         }
     }
 
@@ -102,7 +102,7 @@ public class ShadedTile extends CharTransform {
             this.originY = originY * 1216714555;
             this.height = height * 65078309;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.<init>(" + ')');
         }
     }
 
@@ -122,7 +122,7 @@ public class ShadedTile extends CharTransform {
         try {
             TextUtil2.searchByName(name, enabled, mode, -1, label, true, -90858417);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.mq(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.mq(" + ')');
         }
     }
 
@@ -180,7 +180,7 @@ public class ShadedTile extends CharTransform {
             container.itemIds[slot] = itemId;
             container.quantities[slot] = quantity;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yq.l(" + ')');
+            throw ErrorWrapper.wrap(e, "yq.l(" + ')');
         }
     }
 

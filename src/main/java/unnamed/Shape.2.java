@@ -10,7 +10,7 @@ public abstract class Shape {
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1]
 				= -733280605 * Session.requestCount;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("cx.ant(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("cx.ant(").append(')').toString());
 		}
 	}
 
@@ -33,7 +33,7 @@ public abstract class Shape {
 			} else
 				ChatMessages.add(type, value, "", "", "", string, -1130128763);
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("cx.tb(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("cx.tb(").append(')').toString());
 		}
 	}
 
@@ -74,7 +74,7 @@ public abstract class Shape {
 			definition.rebuildBounds(-1743666101);
 			return definition;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("cx.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("cx.a(").append(')').toString());
 		}
 	}
 }

@@ -256,7 +256,7 @@ public abstract class Shape2 extends RouteBase {
 
          return count;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "akd.dj(" + ')');
+         throw ErrorWrapper.wrap(ex, "akd.dj(" + ')');
       }
    }
 
@@ -598,7 +598,7 @@ public abstract class Shape2 extends RouteBase {
       try {
          return map.pathState.intersects(this.layer, this.minRow, this.maxRow, this.minCol, this.maxCol, this.createLocInfo(context, (byte)1));
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "akd.db(" + ')');
+         throw ErrorWrapper.wrap(ex, "akd.db(" + ')');
       }
    }
 
@@ -611,7 +611,7 @@ public abstract class Shape2 extends RouteBase {
    void idle(byte dummy) {
       try {
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "akd.dm(" + ')');
+         throw ErrorWrapper.wrap(ex, "akd.dm(" + ')');
       }
    }
 
@@ -665,7 +665,7 @@ public abstract class Shape2 extends RouteBase {
 
          return false;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "akd.dc(" + ')');
+         throw ErrorWrapper.wrap(ex, "akd.dc(" + ')');
       }
    }
 
@@ -686,7 +686,7 @@ public abstract class Shape2 extends RouteBase {
          this.flag = flag;
          this.diagonal = diagonal;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "akd.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "akd.<init>(" + ')');
       }
    }
 }

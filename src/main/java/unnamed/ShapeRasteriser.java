@@ -14,7 +14,7 @@ public abstract class ShapeRasteriser {
       try {
          ;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "md.<init>(" + ')');
+         throw ErrorWrapper.wrap(error, "md.<init>(" + ')');
       }
    }
 

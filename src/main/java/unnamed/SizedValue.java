@@ -15,7 +15,7 @@ public class SizedValue implements PartProvider {
         try {
             return ItemKind.KIND_ONE_C;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hk.t(" + ')');
+            throw ErrorWrapper.wrap(e, "hk.t(" + ')');
         }
     }
 
@@ -50,7 +50,7 @@ public class SizedValue implements PartProvider {
             // readers must apply the matching multiplier rather than use it directly.
             this.sizeValue = size * -354989981;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hk.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "hk.<init>(" + ')');
         }
     }
 
@@ -75,7 +75,7 @@ public class SizedValue implements PartProvider {
 
             return new VarCondition(primaryId, secondaryId, values);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hk.f(" + ')');
+            throw ErrorWrapper.wrap(e, "hk.f(" + ')');
         }
     }
 
@@ -105,7 +105,7 @@ public class SizedValue implements PartProvider {
 
             throw new RuntimeException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hk.al(" + ')');
+            throw ErrorWrapper.wrap(e, "hk.al(" + ')');
         }
     }
 
@@ -114,7 +114,7 @@ public class SizedValue implements PartProvider {
             // Always base 10; mode is not used.
             return IntParser.parse(text, 10, true, -1105906872);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hk.h(" + ')');
+            throw ErrorWrapper.wrap(e, "hk.h(" + ')');
         }
     }
 }

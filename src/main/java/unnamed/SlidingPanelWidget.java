@@ -64,7 +64,7 @@ public class SlidingPanelWidget extends Globals {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.f(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.f(" + ')');
       }
    }
 
@@ -80,7 +80,7 @@ public class SlidingPanelWidget extends Globals {
          this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2101463303);
          this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 1979100049);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.v(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.v(" + ')');
       }
    }
 
@@ -125,7 +125,7 @@ public class SlidingPanelWidget extends Globals {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.n(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.n(" + ')');
       }
    }
 
@@ -199,7 +199,7 @@ public class SlidingPanelWidget extends Globals {
          this.thumbWidget.drawTintedRect(left, top, innerWidth, innerHeight);
          Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.u(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.u(" + ')');
       }
    }
 
@@ -223,7 +223,7 @@ public class SlidingPanelWidget extends Globals {
       try {
          this.backgroundWidget.drawTintedRect(x, y, width, height);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.e(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.e(" + ')');
       }
    }
 
@@ -325,7 +325,7 @@ public class SlidingPanelWidget extends Globals {
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = Widget3D.colorTag(value, (byte)16);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "zt.zd(" + ')');
+         throw ErrorWrapper.wrap(e, "zt.zd(" + ')');
       }
    }
 }

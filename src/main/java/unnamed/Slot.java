@@ -56,7 +56,7 @@ public class Slot {
         try {
             this.code = 381758789 * code;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "il.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "il.<init>(" + ')');
         }
     }
 
@@ -79,7 +79,7 @@ public class Slot {
                 AudioSystem.update(-513007163);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "il.j(" + ')');
+            throw ErrorWrapper.wrap(exception, "il.j(" + ')');
         }
     }
 
@@ -92,7 +92,7 @@ public class Slot {
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (int) (-2111279872181498209L * client.serverTime >> 32);
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (int) (client.serverTime * -2111279872181498209L & -1L);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "il.aia(" + ')');
+            throw ErrorWrapper.wrap(exception, "il.aia(" + ')');
         }
     }
 
@@ -140,7 +140,7 @@ public class Slot {
             }
             return true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "il.bu(" + ')');
+            throw ErrorWrapper.wrap(exception, "il.bu(" + ')');
         }
     }
 

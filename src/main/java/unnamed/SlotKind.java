@@ -25,7 +25,7 @@ public class SlotKind {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "tg.anc(" + ')');
+         throw ErrorWrapper.wrap(ex, "tg.anc(" + ')');
       }
    }
 
@@ -35,7 +35,7 @@ public class SlotKind {
       try {
          return MaskTables.mouseHandler;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "tg.ak(" + ')');
+         throw ErrorWrapper.wrap(ex, "tg.ak(" + ')');
       }
    }
 
@@ -48,7 +48,7 @@ public class SlotKind {
          Drawable2.setCalendarTime(time);
          return CalendarHolder.calendar.get(1);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "tg.n(" + ')');
+         throw ErrorWrapper.wrap(ex, "tg.n(" + ')');
       }
    }
 
@@ -78,7 +78,7 @@ public class SlotKind {
 
          return true;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "tg.f(" + ')');
+         throw ErrorWrapper.wrap(ex, "tg.f(" + ')');
       }
    }
 
@@ -86,7 +86,7 @@ public class SlotKind {
       try {
          ScriptHost.create(1, action).run(-742032000);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "tg.c(" + ')');
+         throw ErrorWrapper.wrap(ex, "tg.c(" + ')');
       }
    }
 }

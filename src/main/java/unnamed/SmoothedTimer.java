@@ -39,7 +39,7 @@ public class SmoothedTimer extends ChatUtil {
             accumulatedTime += 1L * (targetTime * 3144362966820382809L - accumulatedTime * 1L);
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.f(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.f(" + ')');
       }
    }
 
@@ -58,7 +58,7 @@ public class SmoothedTimer extends ChatUtil {
             throw new RuntimeException();
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.<init>(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.<init>(" + ')');
       }
    }
 
@@ -88,7 +88,7 @@ public class SmoothedTimer extends ChatUtil {
             return count;
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.h(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.h(" + ')');
       }
    }
 
@@ -141,7 +141,7 @@ public class SmoothedTimer extends ChatUtil {
          }
          return sum / (-1517685717 * windowLength);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.i(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.i(" + ')');
       }
    }
 
@@ -201,7 +201,7 @@ public class SmoothedTimer extends ChatUtil {
       try {
          return accumulatedTime * 5856760041375301725L;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.a(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.a(" + ')');
       }
    }
 
@@ -217,7 +217,7 @@ public class SmoothedTimer extends ChatUtil {
          }
          return 0L;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "aae.c(" + ')');
+         throw ErrorWrapper.wrap(runtimeexception, "aae.c(" + ')');
       }
    }
 }

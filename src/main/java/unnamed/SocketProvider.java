@@ -21,7 +21,7 @@ public abstract class SocketProvider {
     SocketProvider() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "to.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "to.<init>(" + ')');
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class SocketProvider {
         try {
             return new Socket(this.host, this.port * -708037727);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "to.f(" + ')');
+            throw ErrorWrapper.wrap(e, "to.f(" + ')');
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class SocketProvider {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "to.l(" + ')');
+            throw ErrorWrapper.wrap(e, "to.l(" + ')');
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class SocketProvider {
         try {
             return (11745 + days) * 86400000L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "to.q(" + ')');
+            throw ErrorWrapper.wrap(e, "to.q(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class SocketProvider {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "to.co(" + ')');
+            throw ErrorWrapper.wrap(e, "to.co(" + ')');
         }
     }
 }

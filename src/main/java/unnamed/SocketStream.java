@@ -31,7 +31,7 @@ public abstract class SocketStream {
 	SocketStream() {
 		try {
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.<init>(" + ')');
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class SocketStream {
 			String value = state.stringStack[(state.objectTop -= -123197377) * 880789439];
 			state.stringLocals[index] = value;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.ah(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.ah(" + ')');
 		}
 	}
 
@@ -158,7 +158,7 @@ public abstract class SocketStream {
 				}
 			}
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.u(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.u(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public abstract class SocketStream {
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = n;
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.apc(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.apc(" + ')');
 		}
 	}
 
@@ -202,7 +202,7 @@ public abstract class SocketStream {
 			Viewport.anchorY = -1781696889;
 			OperandDecoder.clampScrollPosition(-1484225830);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.cs(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.cs(" + ')');
 		}
 	}
 
@@ -292,7 +292,7 @@ public abstract class SocketStream {
 			// resume.
 			bits.syncPosition(1737230760);
 		} catch (RuntimeException runtime) {
-			throw ErrorWrapper.wrapException(runtime, "nl.v(" + ')');
+			throw ErrorWrapper.wrap(runtime, "nl.v(" + ')');
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class SoftCacheEntry extends VideoSource {
       try {
          return true;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alm.t(" + ')');
+         throw ErrorWrapper.wrap(var3, "alm.t(" + ')');
       }
    }
 
@@ -54,7 +54,7 @@ public class SoftCacheEntry extends VideoSource {
       try {
          return this.referent.get();
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "alm.v(" + ')');
+         throw ErrorWrapper.wrap(var3, "alm.v(" + ')');
       }
    }
 }

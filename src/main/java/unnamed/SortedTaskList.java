@@ -107,7 +107,7 @@ public class SortedTaskList {
                 entries.add(handle);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nv.t(" + ')');
+            throw ErrorWrapper.wrap(e, "nv.t(" + ')');
         }
     }
 
@@ -136,7 +136,7 @@ public class SortedTaskList {
                 RenderMode.recycleContext(handle, (short) -5700);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nv.v(" + ')');
+            throw ErrorWrapper.wrap(e, "nv.v(" + ')');
         }
     }
 
@@ -151,7 +151,7 @@ public class SortedTaskList {
             this.count = 0;
             this.sorted = sorted;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nv.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "nv.<init>(" + ')');
         }
     }
 
@@ -218,7 +218,7 @@ public class SortedTaskList {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             Config.runStringCall(value, text, 1204787419);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nv.sw(" + ')');
+            throw ErrorWrapper.wrap(e, "nv.sw(" + ')');
         }
     }
 
@@ -226,7 +226,7 @@ public class SortedTaskList {
         try {
             MapRegionLoader.checkGameState(-752737750);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "nv.ahs(" + ')');
+            throw ErrorWrapper.wrap(e, "nv.ahs(" + ')');
         }
     }
 

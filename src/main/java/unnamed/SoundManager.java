@@ -19,7 +19,7 @@ public class SoundManager extends ScriptTask {
         try {
             ObjectRegistry.animations[-792421517 * this.index].play(889887215);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.t(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.t(" + ')');
         }
     }
 
@@ -33,7 +33,7 @@ public class SoundManager extends ScriptTask {
         try {
             this.index = buffer.readUnsignedShort(-892381592) * -245562949;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.<init>(" + ')');
         }
     }
 
@@ -60,7 +60,7 @@ public class SoundManager extends ScriptTask {
             int alpha = buffer.readUnsignedByte(-1055368862);
             return new QuadDrawable(x1, y1, x2, y2, x3, y3, x4, y4, color, alpha);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.b(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.b(" + ')');
         }
     }
 
@@ -95,7 +95,7 @@ public class SoundManager extends ScriptTask {
 
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.er(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.er(" + ')');
         }
     }
 
@@ -114,7 +114,7 @@ public class SoundManager extends ScriptTask {
 
             WallDecorLoc.applyDecor(Globals.entries[groupId].value, value, -1159795487);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.ke(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.ke(" + ')');
         }
     }
 
@@ -204,7 +204,7 @@ public class SoundManager extends ScriptTask {
             client.tileOffsets[0] = screenX;
             client.tileOffsets[1] = screenY;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.jd(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.jd(" + ')');
         }
     }
 
@@ -213,7 +213,7 @@ public class SoundManager extends ScriptTask {
             SoundStack stack = GzipInflater.acquireStack((byte) 52);
             RenderUtil.prepareView(type, x, y, stack, (byte) 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.q(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.q(" + ')');
         }
     }
 
@@ -221,7 +221,7 @@ public class SoundManager extends ScriptTask {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FontRenderer.okValue * -1675074885;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.ano(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.ano(" + ')');
         }
     }
 
@@ -229,7 +229,7 @@ public class SoundManager extends ScriptTask {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SampleSynth.getConfigValue((byte) 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.akk(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.akk(" + ')');
         }
     }
 
@@ -252,7 +252,7 @@ public class SoundManager extends ScriptTask {
 
             ObjectDefinition5.sharedStore.handler.dispatch(first, second, ItemDefinitions.worldState, -1181189456);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "yt.cw(" + ')');
+            throw ErrorWrapper.wrap(e, "yt.cw(" + ')');
         }
     }
 

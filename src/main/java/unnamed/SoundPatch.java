@@ -83,7 +83,7 @@ public class SoundPatch extends LinkedNode {
 		}
 		return ready;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "abt.t(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "abt.t(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class SoundPatch extends LinkedNode {
 		try {
 		pendingIds = null;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "abt.f(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "abt.f(" + ')');
 		}
 	}
 
@@ -460,7 +460,7 @@ public class SoundPatch extends LinkedNode {
 		}
 
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "abt.<init>(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "abt.<init>(" + ')');
 		}
 	}
 

@@ -52,7 +52,7 @@ public class SoundPrompt {
             entity.blocksPath = value;
             ObjectPainter.invalidate(entity, (byte) 70);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.da(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.da(").append(')').toString());
         }
     }
 
@@ -61,11 +61,11 @@ public class SoundPrompt {
             int packedId = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
             Actor3 entity = Resource.lookupEntity(packedId, (byte) 1);
             // >> keeps the sign, so a negative id gives a negative index. That throws an index
-            // exception, which is rethrown through ErrorTrace.wrap.
+            // exception, which is rethrown through ErrorWrapper.wrap.
             Cache cache = ArrayRegistry.spriteCache[packedId >> 16];
             ComponentOps.apply(entity, cache, script, -1348040290);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.on(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.on(").append(')').toString());
         }
     }
 
@@ -96,7 +96,7 @@ public class SoundPrompt {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("cz.h(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.h(").append(')').toString());
         }
     }
 

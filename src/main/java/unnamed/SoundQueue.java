@@ -29,7 +29,7 @@ public class SoundQueue extends ScriptTask {
                 NativeCalls.updateEntry(client.playerIndex * 1489476385, this.name, this.slot * -897790907, -2044196309);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ys.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ys.t(" + ')');
         }
     }
 
@@ -39,7 +39,7 @@ public class SoundQueue extends ScriptTask {
             this.name = buffer.readStringTerminated((short) 19650);
             this.slot = buffer.readUnsignedShort(316766940) * -295672179;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ys.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ys.<init>(" + ')');
         }
     }
 
@@ -65,7 +65,7 @@ public class SoundQueue extends ScriptTask {
             int index = state.intStack[state.stackTop * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.lookupTable[index];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ys.tk(" + ')');
+            throw ErrorWrapper.wrap(e, "ys.tk(" + ')');
         }
     }
 
@@ -73,7 +73,7 @@ public class SoundQueue extends ScriptTask {
         try {
             ScriptOpcodes.queueDraw(backend, group, file, priority, urgent, 0L);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ys.t(" + ')');
+            throw ErrorWrapper.wrap(e, "ys.t(" + ')');
         }
     }
 

@@ -138,7 +138,7 @@ public class SoundSequencer {
             if (advanced) updateOutputs((byte) 23);
             return advanced;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.k()");
+            throw ErrorWrapper.wrap(e, "sw.k()");
         }
     }
 
@@ -158,7 +158,7 @@ public class SoundSequencer {
             frameOffset = 1 * other.frameOffset;
             updateOutputs((byte) -80);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.t()");
+            throw ErrorWrapper.wrap(e, "sw.t()");
         }
     }
 
@@ -190,7 +190,7 @@ public class SoundSequencer {
             // Returns -1 when nothing is playing. setSequence treats the id -1 as "clear".
             return sequence != null ? 525204195 * sequence.resourceFlags : -1;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.h()");
+            throw ErrorWrapper.wrap(e, "sw.h()");
         }
     }
 
@@ -198,7 +198,7 @@ public class SoundSequencer {
         try {
             playInternal(id, 0, 0, false, 1343591063);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.a()");
+            throw ErrorWrapper.wrap(e, "sw.a()");
         }
     }
 
@@ -212,7 +212,7 @@ public class SoundSequencer {
         try {
             playInternal(id, 0, 0, randomize, -427656956);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.z()");
+            throw ErrorWrapper.wrap(e, "sw.z()");
         }
     }
 
@@ -220,7 +220,7 @@ public class SoundSequencer {
         try {
             setSequence(id, 0, 0, randomize, loop, (byte) 17);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.b()");
+            throw ErrorWrapper.wrap(e, "sw.b()");
         }
     }
 
@@ -275,7 +275,7 @@ public class SoundSequencer {
             // resolved.
             updateOutputs((byte) 23);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.n()");
+            throw ErrorWrapper.wrap(e, "sw.n()");
         }
     }
 
@@ -321,7 +321,7 @@ public class SoundSequencer {
         try {
             return delayTicks * -1695200129;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.m()");
+            throw ErrorWrapper.wrap(e, "sw.m()");
         }
     }
 
@@ -360,7 +360,7 @@ public class SoundSequencer {
             }
             return flags;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.d()");
+            throw ErrorWrapper.wrap(e, "sw.d()");
         }
     }
 
@@ -385,7 +385,7 @@ public class SoundSequencer {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.w()");
+            throw ErrorWrapper.wrap(e, "sw.w()");
         }
     }
 
@@ -405,7 +405,7 @@ public class SoundSequencer {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.e()");
+            throw ErrorWrapper.wrap(e, "sw.e()");
         }
     }
 
@@ -424,7 +424,7 @@ public class SoundSequencer {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.g()");
+            throw ErrorWrapper.wrap(e, "sw.g()");
         }
     }
 
@@ -437,7 +437,7 @@ public class SoundSequencer {
             if (delayTicks * -1695200129 != 0 && guard == 0) throw new IllegalStateException(); // wrong check value
             return delayTicks * -1695200129 != 0;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.u()");
+            throw ErrorWrapper.wrap(e, "sw.u()");
         }
     }
 
@@ -445,7 +445,7 @@ public class SoundSequencer {
         try {
             resetState(0, 630366424);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.s()");
+            throw ErrorWrapper.wrap(e, "sw.s()");
         }
     }
 
@@ -472,7 +472,7 @@ public class SoundSequencer {
                 updateOutputs((byte) -73);
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.r()");
+            throw ErrorWrapper.wrap(e, "sw.r()");
         }
     }
 
@@ -497,7 +497,7 @@ public class SoundSequencer {
                 else return sequence.blocksProjectiles | frameOffset * 634577041 + delay > sequence.modelColours[sequenceIndex * -1693441993];
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.o()");
+            throw ErrorWrapper.wrap(e, "sw.o()");
         }
     }
 
@@ -534,7 +534,7 @@ public class SoundSequencer {
             }
             return resolved;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.af()");
+            throw ErrorWrapper.wrap(e, "sw.af()");
         }
     }
 
@@ -546,7 +546,7 @@ public class SoundSequencer {
         try {
             return sequence;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.c()");
+            throw ErrorWrapper.wrap(e, "sw.c()");
         }
     }
 
@@ -576,7 +576,7 @@ public class SoundSequencer {
         try {
             playInternal(id, delay, 0, false, 493349223);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.l()");
+            throw ErrorWrapper.wrap(e, "sw.l()");
         }
     }
 
@@ -619,7 +619,7 @@ public class SoundSequencer {
         try {
             loopCount = 0;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.x()");
+            throw ErrorWrapper.wrap(e, "sw.x()");
         }
     }
 
@@ -634,7 +634,7 @@ public class SoundSequencer {
                 secondaryChannel.reset(-1466399850);
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.ax()");
+            throw ErrorWrapper.wrap(e, "sw.ax()");
         }
     }
 
@@ -805,7 +805,7 @@ public class SoundSequencer {
                 secondaryChannel = null;
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.<init>()");
+            throw ErrorWrapper.wrap(e, "sw.<init>()");
         }
     }
 
@@ -817,7 +817,7 @@ public class SoundSequencer {
         try {
             delayTicks = 1074688895 * id;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.y()");
+            throw ErrorWrapper.wrap(e, "sw.y()");
         }
     }
 
@@ -856,7 +856,7 @@ public class SoundSequencer {
         try {
             setSequence(id, delay, mode, randomize, false, (byte) -90);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.q()");
+            throw ErrorWrapper.wrap(e, "sw.q()");
         }
     }
 
@@ -896,7 +896,7 @@ public class SoundSequencer {
         try {
             return finished;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.j()");
+            throw ErrorWrapper.wrap(e, "sw.j()");
         }
     }
 
@@ -928,7 +928,7 @@ public class SoundSequencer {
         try {
             return sequence != null;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.f()");
+            throw ErrorWrapper.wrap(e, "sw.f()");
         }
     }
 
@@ -976,7 +976,7 @@ public class SoundSequencer {
             // entry 3.
             PlayerSync.loadSceneObject(OperandDecoder.lookupEntity(entityId, (byte) 1), Globals.spriteCache[entityId >> 16], state, -1428136877);
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.in()");
+            throw ErrorWrapper.wrap(e, "sw.in()");
         }
     }
 
@@ -988,7 +988,7 @@ public class SoundSequencer {
                 ScrollState.shared.scrollTo(slot, -1787172002);
             }
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.c()");
+            throw ErrorWrapper.wrap(e, "sw.c()");
         }
     }
 
@@ -1009,7 +1009,7 @@ public class SoundSequencer {
             }
             stack[index] = value;
         } catch (RuntimeException e) {
-            throw ErrorReport.wrap(e, "sw.ane()");
+            throw ErrorWrapper.wrap(e, "sw.ane()");
         }
     }
 }

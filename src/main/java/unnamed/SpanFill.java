@@ -50,7 +50,7 @@ public class SpanFill {
 			slotQueue.clearNodes(-1211277906);
 			slotQueue = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.v(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.v(" + ')');
 		}
 	}
 
@@ -124,7 +124,7 @@ public class SpanFill {
 			slotQueue.addFirst(slot, (byte) -1);
 			return data[slot.sampleLength * -1581329899];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.t(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.t(" + ')');
 		}
 	}
 
@@ -148,7 +148,7 @@ public class SpanFill {
 			}
 			return data;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.f(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.f(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class SpanFill {
 			data = new int[this.rowCount * -2131743579][pixelWidth];
 			entries = new SampleRange[-1843914467 * this.slotCount];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.<init>(" + ')');
 		}
 	}
 
@@ -341,7 +341,7 @@ public class SpanFill {
 		try {
 			CameraControl.smoothZoom(-2097626403);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.agz(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.agz(" + ')');
 		}
 	}
 
@@ -372,7 +372,7 @@ public class SpanFill {
 						* ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.c(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.c(" + ')');
 		}
 	}
 
@@ -715,7 +715,7 @@ public class SpanFill {
 						maxHeight, -2122292977);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.n(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.n(" + ')');
 		}
 	}
 
@@ -739,7 +739,7 @@ public class SpanFill {
 				row[xStart] = color;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kb.o(" + ')');
+			throw ErrorWrapper.wrap(e, "kb.o(" + ')');
 		}
 	}
 
@@ -757,7 +757,7 @@ public class SpanFill {
 				;
 			}
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "kb.ae(" + ')');
+			throw ErrorWrapper.wrap(exception, "kb.ae(" + ')');
 		}
 	}
 }

@@ -46,7 +46,7 @@ public class SpriteCacheEntry {
 				spriteId = 1190433565;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.t(").append(')').toString());
 		}
 	}
 
@@ -95,7 +95,7 @@ public class SpriteCacheEntry {
 
 			return sprite;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.f(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.f(").append(')').toString());
 		}
 	}
 
@@ -103,7 +103,7 @@ public class SpriteCacheEntry {
 		try {
 			return owner.indexStore.hasFile(1284847819 * spriteId, -1941622512);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
 		}
 	}
 
@@ -169,7 +169,7 @@ public class SpriteCacheEntry {
 				decodeField(buffer, code, (byte) 1);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.v(").append(')').toString());
 		}
 	}
 
@@ -180,7 +180,7 @@ public class SpriteCacheEntry {
 		try {
 			return ViewportManager.blendColor(action, component, (int) scale, 838331418);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.b(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.b(").append(')').toString());
 		}
 	}
 
@@ -195,7 +195,7 @@ public class SpriteCacheEntry {
 		try {
 			return ImageData.checkWidgetVisibility(event, null, -237209090);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
 		}
 	}
 
@@ -291,7 +291,7 @@ public class SpriteCacheEntry {
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("up.bv(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.bv(").append(')').toString());
 		}
 	}
 }

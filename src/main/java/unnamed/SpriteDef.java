@@ -42,7 +42,7 @@ public class SpriteDef {
                 readFieldChecked(stream, opcode, arg1, -590213167);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hf.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.f(").append(')').toString());
         }
     }
 
@@ -98,7 +98,7 @@ public class SpriteDef {
                 overridesColor = true;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hf.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.c(").append(')').toString());
         }
     }
 
@@ -183,7 +183,7 @@ public class SpriteDef {
             transparent = false;
             overridesColor = false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hf.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.<init>(").append(')').toString());
         }
     }
 
@@ -240,7 +240,7 @@ public class SpriteDef {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hf.yh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.yh(").append(')').toString());
         }
     }
 
@@ -262,7 +262,7 @@ public class SpriteDef {
             }
             stack[slot] = value;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("hf.aka(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("hf.aka(").append(')').toString());
         }
     }
 }

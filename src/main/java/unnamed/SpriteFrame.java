@@ -30,7 +30,7 @@ public class SpriteFrame extends TextureOperation
 				index = (packet.readUnsignedShort(-450617111) * -164693047);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahn.q(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahn.q(").append(')').toString());
 		}
 	}
 
@@ -47,7 +47,7 @@ public class SpriteFrame extends TextureOperation
 		try {
 			return -657060231 * index;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahn.n(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahn.n(").append(')').toString());
 		}
 	}
 
@@ -65,7 +65,7 @@ public class SpriteFrame extends TextureOperation
 			super.freeBuffer(-683648413);
 			this.pixels = null;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahn.t(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahn.t(").append(')').toString());
 		}
 	}
 
@@ -166,7 +166,7 @@ public class SpriteFrame extends TextureOperation
 			}
 			return tiles;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("ahn.a(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("ahn.a(").append(')').toString());
 		}
 	}
 	
@@ -381,7 +381,7 @@ public class SpriteFrame extends TextureOperation
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("ahn.am(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahn.am(").append(')').toString());
         }
     }
 
@@ -455,7 +455,7 @@ public class SpriteFrame extends TextureOperation
 				context.removeParam(param,-2137160947);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ahn.gy(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahn.gy(").append(')').toString());
 		}
 	}
 	
@@ -471,7 +471,7 @@ public class SpriteFrame extends TextureOperation
 			SlotKind.dispatchAction(slot, -142892094);
 			client.renderFlags |= ReferenceCache.flags[slot];
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, new StringBuilder().append("ahn.ao(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahn.ao(").append(')').toString());
 		}
 	}
 	

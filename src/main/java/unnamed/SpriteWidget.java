@@ -34,7 +34,7 @@ public class SpriteWidget extends Node {
 		try {
 			this.opacity = opacityValue;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.l(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.l(" + ')');
 		}
 	}
 
@@ -42,7 +42,7 @@ public class SpriteWidget extends Node {
 		try {
 			return (int) bounds.posZ;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.f(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.f(" + ')');
 		}
 	}
 
@@ -50,7 +50,7 @@ public class SpriteWidget extends Node {
 		try {
 			return this.width * -1981143877;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.c(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.c(" + ')');
 		}
 	}
 
@@ -58,7 +58,7 @@ public class SpriteWidget extends Node {
 		try {
 			return this.height * 2075234727;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.h(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.h(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class SpriteWidget extends Node {
 		try {
 			return opacity;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.a(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.a(" + ')');
 		}
 	}
 
@@ -82,7 +82,7 @@ public class SpriteWidget extends Node {
 			this.height = heightValue * 2039350807;
 			this.opacity = opacityValue;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.<init>(" + ')');
 		}
 	}
 
@@ -122,7 +122,7 @@ public class SpriteWidget extends Node {
 		try {
 			return (int) bounds.posY;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.t(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.t(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SpriteWidget extends Node {
 		try {
 			this.bounds.set(posX, posY, posZ);
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.z(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.z(" + ')');
 		}
 	}
 
@@ -154,7 +154,7 @@ public class SpriteWidget extends Node {
 		try {
 			return (int) bounds.posX;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.v(" + ')');
 		}
 	}
 
@@ -180,7 +180,7 @@ public class SpriteWidget extends Node {
 						* collisiongrid.maxY - collisiongrid.minY * -1818275239;
 			}
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.aeh(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.aeh(" + ')');
 		}
 	}
 
@@ -199,7 +199,7 @@ public class SpriteWidget extends Node {
 			ConfigCache.loadCount = count * -1335021695;
 			FileChooserTask.owner = null;
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.n(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.n(" + ')');
 		}
 	}
 
@@ -210,7 +210,7 @@ public class SpriteWidget extends Node {
 		try {
 			TickState.active.clear((byte) 1);
 		} catch (RuntimeException e) {
-			throw ReportedException.wrap(e, "abn.h(" + ')');
+			throw ErrorWrapper.wrap(e, "abn.h(" + ')');
 		}
 	}
 

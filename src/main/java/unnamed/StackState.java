@@ -88,7 +88,7 @@ public class StackState extends BaseState {
                     this.current = getDefaultValue((byte) -92) * -1604173053;
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aee.m()");
+            throw ErrorWrapper.wrap(ex, "aee.m()");
         }
     }
 
@@ -102,7 +102,7 @@ public class StackState extends BaseState {
                 ObjectPool.pool = new Stack<>();
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aee.f()");
+            throw ErrorWrapper.wrap(ex, "aee.f()");
         }
     }
 
@@ -112,7 +112,7 @@ public class StackState extends BaseState {
             // in pushTileInfo do.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.context.value;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aee.xy()");
+            throw ErrorWrapper.wrap(ex, "aee.xy()");
         }
     }
 

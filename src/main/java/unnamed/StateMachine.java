@@ -14,7 +14,7 @@ public class StateMachine extends BaseState {
 		try {
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.y(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.y(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class StateMachine extends BaseState {
 
 			stateValue = computeNext((byte) -55) * -1604173053;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.m(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.m(" + ')');
 		}
 	}
 
@@ -144,7 +144,7 @@ public class StateMachine extends BaseState {
 
 			return 1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.t(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.t(" + ')');
 		}
 	}
 
@@ -180,7 +180,7 @@ public class StateMachine extends BaseState {
 		try {
 			return 1;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.v(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.v(" + ')');
 		}
 	}
 
@@ -209,7 +209,7 @@ public class StateMachine extends BaseState {
 		try {
 			stateValue = -1604173053 * value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.c(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.c(" + ')');
 		}
 	}
 
@@ -235,7 +235,7 @@ public class StateMachine extends BaseState {
 		try {
 			return stateValue * 986365867;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "adh.d(" + ')');
+			throw ErrorWrapper.wrap(e, "adh.d(" + ')');
 		}
 	}
 

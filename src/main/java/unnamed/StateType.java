@@ -73,7 +73,7 @@ public class StateType {
 		try {
 			this.id = -1833538443 * id;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "so.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "so.<init>(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class StateType {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "so.dj(" + ')');
+			throw ErrorWrapper.wrap(ex, "so.dj(" + ')');
 		}
 	}
 
@@ -116,7 +116,7 @@ public class StateType {
 			// one slot below the adjusted top.
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.getValue((byte) 13);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "so.ajm(" + ')');
+			throw ErrorWrapper.wrap(ex, "so.ajm(" + ')');
 		}
 	}
 }

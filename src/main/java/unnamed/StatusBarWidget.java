@@ -71,7 +71,7 @@ public class StatusBarWidget implements BitStateAccess {
             }
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.v(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.v(" + ')');
         }
     }
 
@@ -326,7 +326,7 @@ public class StatusBarWidget implements BitStateAccess {
     StatusBarWidget() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.<init>(" + ')');
         }
     }
 
@@ -351,7 +351,7 @@ public class StatusBarWidget implements BitStateAccess {
                 throw new IOException();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.c(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.c(" + ')');
         }
     }
 
@@ -365,7 +365,7 @@ public class StatusBarWidget implements BitStateAccess {
         try {
             ClientOpcodes.clearCaches(404631631);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.a(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.a(" + ')');
         }
     }
 
@@ -373,7 +373,7 @@ public class StatusBarWidget implements BitStateAccess {
     public void onPause(int state) {
         try {
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.l(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.l(" + ')');
         }
     }
 
@@ -799,7 +799,7 @@ public class StatusBarWidget implements BitStateAccess {
                     -2122879195
             );
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.h(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.h(" + ')');
         }
     }
 
@@ -992,7 +992,7 @@ public class StatusBarWidget implements BitStateAccess {
         try {
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.b(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.b(" + ')');
         }
     }
 
@@ -1037,7 +1037,7 @@ public class StatusBarWidget implements BitStateAccess {
             }
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.t(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.t(" + ')');
         }
     }
 
@@ -1272,7 +1272,7 @@ public class StatusBarWidget implements BitStateAccess {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.f(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.f(" + ')');
         }
     }
 
@@ -1296,7 +1296,7 @@ public class StatusBarWidget implements BitStateAccess {
         try {
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.q(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.q(" + ')');
         }
     }
 
@@ -1305,7 +1305,7 @@ public class StatusBarWidget implements BitStateAccess {
         try {
             return 100;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.z(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.z(" + ')');
         }
     }
 
@@ -1356,7 +1356,7 @@ public class StatusBarWidget implements BitStateAccess {
         try {
             return DefinitionDecoder.cacheFile;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.l(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.l(" + ')');
         }
     }
 
@@ -1399,7 +1399,7 @@ public class StatusBarWidget implements BitStateAccess {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.bq(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.bq(" + ')');
         }
     }
 
@@ -1410,7 +1410,7 @@ public class StatusBarWidget implements BitStateAccess {
                     scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], -1169916293
             );
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.aez(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.aez(" + ')');
         }
     }
 
@@ -1427,7 +1427,7 @@ public class StatusBarWidget implements BitStateAccess {
             // ends where it started. The result goes in the slot just below the computed index.
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = flag;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.ach(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.ach(" + ')');
         }
     }
 
@@ -1443,7 +1443,7 @@ public class StatusBarWidget implements BitStateAccess {
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] =
                     FileHelper.getEntryValue(left, right, true, -763249941);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jr.ud(" + ')');
+            throw ErrorWrapper.wrap(e, "jr.ud(" + ')');
         }
     }
 }

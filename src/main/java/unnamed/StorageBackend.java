@@ -123,7 +123,7 @@ public final class StorageBackend {
             // The message records whether a key was given, the group, the packed length, hashes of
             // all the bytes and of all but the last two, the group key and the revision, so that a
             // failed decode can be traced.
-            throw ErrorWrapper.wrapException(ex, (null != key) + " " + g + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 1964260546) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 1926427399) + " " + index.groupKeys[g] + " " + index.revision * 1951881161);
+            throw ErrorWrapper.wrap(ex, (null != key) + " " + g + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 1964260546) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 1926427399) + " " + index.groupKeys[g] + " " + index.revision * 1951881161);
         }
         // With keepRaw set, the packed copy is dropped once it has been decoded. Decoding this
         // group again then needs loadFileData to fetch it first.
@@ -302,7 +302,7 @@ public final class StorageBackend {
                 return false;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.f(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.f(" + ')');
         }
     }
 
@@ -322,7 +322,7 @@ public final class StorageBackend {
                 return false;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.c(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.c(" + ')');
         }
     }
 
@@ -344,7 +344,7 @@ public final class StorageBackend {
             // Hands the group to the source to fetch ahead of use; nothing here waits for it.
             source.setSlot(nameHash, 1607788330);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.a(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.a(" + ')');
         }
     }
 
@@ -352,7 +352,7 @@ public final class StorageBackend {
         try {
             return readEntry(group, file, (int[]) null, -645957043);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.l(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.l(" + ')');
         }
     }
 
@@ -405,7 +405,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.z(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.z(" + ')');
         }
     }
 
@@ -424,7 +424,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.n(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.n(" + ')');
         }
     }
 
@@ -452,7 +452,7 @@ public final class StorageBackend {
                 throw new RuntimeException();
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.d(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.d(" + ')');
         }
     }
 
@@ -476,7 +476,7 @@ public final class StorageBackend {
                 return allOk;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ky.u(" + ')');
+            throw ErrorWrapper.wrap(ex, "ky.u(" + ')');
         }
     }
 
@@ -499,7 +499,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.af(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.af(" + ')');
         }
     }
 
@@ -530,7 +530,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.y(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.y(" + ')');
         }
     }
 
@@ -564,7 +564,7 @@ public final class StorageBackend {
                 return ids;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.w(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.w(" + ')');
         }
     }
 
@@ -591,7 +591,7 @@ public final class StorageBackend {
                 return true;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.b(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.b(" + ')');
         }
     }
 
@@ -603,7 +603,7 @@ public final class StorageBackend {
                 return index.fileCounts.length;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.g(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.g(" + ')');
         }
     }
 
@@ -616,7 +616,7 @@ public final class StorageBackend {
                 partial[nameHash] = null;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.i(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.i(" + ')');
         }
     }
 
@@ -640,7 +640,7 @@ public final class StorageBackend {
 
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.j(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.j(" + ')');
         }
     }
 
@@ -696,7 +696,7 @@ public final class StorageBackend {
                     try {
                         contents = LayoutMode.decodeBuffer(packed, 96750661);
                     } catch (RuntimeException exception) {
-                        throw ErrorWrapper.wrapException(exception, (null != key) + " " + name + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 2008944917) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 2059178512) + " " + index.groupKeys[name] + " " + 1951881161 * index.revision);
+                        throw ErrorWrapper.wrap(exception, (null != key) + " " + name + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 2008944917) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 2059178512) + " " + index.groupKeys[name] + " " + 1951881161 * index.revision);
                     }
 
                     // With keepRaw set, the packed group is dropped after decoding and must be
@@ -848,7 +848,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.x(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.x(" + ')');
         }
     }
 
@@ -866,7 +866,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.s(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.s(" + ')');
         }
     }
 
@@ -883,7 +883,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.r(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.r(" + ')');
         }
     }
 
@@ -899,7 +899,7 @@ public final class StorageBackend {
                 return group >= 0;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.k(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.k(" + ')');
         }
     }
 
@@ -919,7 +919,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.o(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.o(" + ')');
         }
     }
 
@@ -939,7 +939,7 @@ public final class StorageBackend {
                 }
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.p(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.p(" + ')');
         }
     }
 
@@ -965,7 +965,7 @@ public final class StorageBackend {
                 return isNamedEntryLoaded(name, "", -916301488);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.ax(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.ax(" + ')');
         }
     }
 
@@ -983,7 +983,7 @@ public final class StorageBackend {
                 throw new RuntimeException();
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.q(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.q(" + ')');
         }
     }
 
@@ -997,7 +997,7 @@ public final class StorageBackend {
                 prefetchGroup(nameHash, 1552906433);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.aj(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.aj(" + ')');
         }
     }
 
@@ -1011,7 +1011,7 @@ public final class StorageBackend {
                 return this.getFilePercent(nameHash, -664695445);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.ap(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.ap(" + ')');
         }
     }
 
@@ -1027,7 +1027,7 @@ public final class StorageBackend {
                 loaded[nameHash] = InputHandler2.copyBuffer(source.readBytesRange(nameHash, -326766395), false, -2080564037);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.h(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.h(" + ')');
         }
     }
 
@@ -1134,7 +1134,7 @@ public final class StorageBackend {
                 throw new IllegalArgumentException("");
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.<init>(" + ')');
         }
     }
 
@@ -1162,7 +1162,7 @@ public final class StorageBackend {
                 return source.readFlag(name, (byte) -23);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.m(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.m(" + ')');
         }
     }
 
@@ -1184,7 +1184,7 @@ public final class StorageBackend {
                 return this.isFileReady(group, 1260956352);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.aq(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.aq(" + ')');
         }
     }
 
@@ -1426,7 +1426,7 @@ public final class StorageBackend {
                 return 1951881161 * this.index.revision;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.t(" + ')');
         }
     }
 
@@ -1482,7 +1482,7 @@ public final class StorageBackend {
 
             return true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.v(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.v(" + ')');
         }
     }
 
@@ -1868,7 +1868,7 @@ public final class StorageBackend {
                 return this.index.fileCounts[group];
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.e(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.e(" + ')');
         }
     }
 
@@ -1931,7 +1931,7 @@ public final class StorageBackend {
             // The high 16 bits of value select the entry of Globals.tables.
             ScriptOps2.setPosition(OperandDecoder.lookupEntity(value, (byte) 1), Globals.tables[value >> 16], state, 815592964);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.id(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.id(" + ')');
         }
     }
 
@@ -1949,7 +1949,7 @@ public final class StorageBackend {
 
             stack[slot] = flag;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.aoz(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.aoz(" + ')');
         }
     }
 
@@ -1958,7 +1958,7 @@ public final class StorageBackend {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ScriptRunner.execute(OperandDecoder.lookupEntity(value, (byte) 1), Globals.tables[value >> 16], state, 756107868);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ky.mq(" + ')');
+            throw ErrorWrapper.wrap(exception, "ky.mq(" + ')');
         }
     }
 

@@ -25,7 +25,7 @@ public class StreamHelper {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eh.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "eh.<init>(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class StreamHelper {
 			context.minZ = state.intStack[1 + state.stackTop * -2092276213] * -1161048373;
 			ActorUpdater.updateLayout(context, (byte) -2);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eh.fa(" + ')');
+			throw ErrorWrapper.wrap(e, "eh.fa(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public class StreamHelper {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Compass.measureFrameRate(ScaleMode.sharedCache.preferences.getValue(508665875), 200, (byte) 18);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eh.aku(" + ')');
+			throw ErrorWrapper.wrap(e, "eh.aku(" + ')');
 		}
 	}
 
@@ -118,7 +118,7 @@ public class StreamHelper {
 				return ExpiringCache.setLoginCredentials(false, true, "", "", -5424319516987853191L * StateRegistry.sessionToken);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eh.d(" + ')');
+			throw ErrorWrapper.wrap(e, "eh.d(" + ')');
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class StringEntry {
             this.count = count * 1102449395;
             this.path = path;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.<init>(" + ')');
         }
     }
 
@@ -54,7 +54,7 @@ public class StringEntry {
             this.count = count * 1102449395;
             this.path = path;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.v(" + ')');
         }
     }
 
@@ -102,7 +102,7 @@ public class StringEntry {
             int key = state.indexes[state.seed * 1416161949];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).hitSplatBuffer.lookup(key, -2147307457);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.aq(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.aq(" + ')');
         }
     }
 
@@ -149,7 +149,7 @@ public class StringEntry {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.afo(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.afo(" + ')');
         }
     }
 
@@ -167,7 +167,7 @@ public class StringEntry {
                 return copy;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.v(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.v(" + ')');
         }
     }
 
@@ -177,7 +177,7 @@ public class StringEntry {
             // The high 16 bits of id select the sprite cache entry, so 0x00030005 uses entry 3.
             ProgressAdapter.opSetBonus(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, (byte)24);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.dz(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.dz(" + ')');
         }
     }
 
@@ -185,7 +185,7 @@ public class StringEntry {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientSettings.current.options.isAvailable(892557463) ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.aos(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.aos(" + ')');
         }
     }
 
@@ -198,7 +198,7 @@ public class StringEntry {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.c(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.c(" + ')');
         }
     }
 
@@ -248,7 +248,7 @@ public class StringEntry {
 
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ui.defaultId * -1141700381;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "ey.aby(" + ')');
+            throw ErrorWrapper.wrap(e, "ey.aby(" + ')');
         }
     }
 }

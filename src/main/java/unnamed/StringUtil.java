@@ -28,7 +28,7 @@ public abstract class StringUtil extends LinkedNode {
             } catch (Exception e) {
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.t(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.t(").append(')').toString());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class StringUtil extends LinkedNode {
             stack[slot] = result;
             state.stackTop -= -1447397981;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.g(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.g(").append(')').toString());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class StringUtil extends LinkedNode {
                 AttackState.sendMessage(context.id * -1357486961, -659036540);
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.hu(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.hu(").append(')').toString());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class StringUtil extends LinkedNode {
             }
             stack[slot] = result;
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.ajk(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.ajk(").append(')').toString());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class StringUtil extends LinkedNode {
         try {
             return FontRenderer.format(sequence, null, (byte) 14);
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.c(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.c(").append(')').toString());
         }
     }
 
@@ -300,7 +300,7 @@ public abstract class StringUtil extends LinkedNode {
                 }
             }
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.cl(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.cl(").append(')').toString());
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class StringUtil extends LinkedNode {
             // Pushes onto the long stack the worldState value at the index given by seed scaled.
             state.longStack[(state.longTop -= 1244241277) * 1388477483 - 1] = state.worldState.values[state.seed * 1416161949];
         } catch (RuntimeException ex) {
-            throw ExceptionReporter.wrap(ex, new StringBuilder().append("v.br(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.br(").append(')').toString());
         }
     }
 

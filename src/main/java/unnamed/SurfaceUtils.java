@@ -27,7 +27,7 @@ public class SurfaceUtils {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "as.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "as.<init>(" + ')');
         }
     }
 
@@ -38,7 +38,7 @@ public class SurfaceUtils {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Character.toUpperCase((char) value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "as.aaq(" + ')');
+            throw ErrorWrapper.wrap(e, "as.aaq(" + ')');
         }
     }
 
@@ -261,7 +261,7 @@ public class SurfaceUtils {
 
             ConnectionHost.pendingState = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "as.gu(" + ')');
+            throw ErrorWrapper.wrap(e, "as.gu(" + ')');
         }
     }
 
@@ -301,7 +301,7 @@ public class SurfaceUtils {
                 return total;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "as.c(" + ')');
+            throw ErrorWrapper.wrap(e, "as.c(" + ')');
         }
     }
 
@@ -334,7 +334,7 @@ public class SurfaceUtils {
                 throw new IllegalArgumentException();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "as.t(" + ')');
+            throw ErrorWrapper.wrap(e, "as.t(" + ')');
         }
     }
 }

@@ -18,7 +18,7 @@ public class Symbol {
         try {
             this.label = label;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.<init>(" + ')');
         }
     }
 
@@ -149,7 +149,7 @@ public class Symbol {
             }
             return true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.bc(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.bc(" + ')');
         }
     }
 
@@ -181,7 +181,7 @@ public class Symbol {
             context.childDefs[location.currentEntry.childIndex * 777757841] = null;
             WidgetUpdates.invalidate(context, (byte) -56);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.ba(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.ba(" + ')');
         }
     }
 
@@ -211,7 +211,7 @@ public class Symbol {
             }
             stack[index] = length;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.w(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.w(" + ')');
         }
     }
 
@@ -242,7 +242,7 @@ public class Symbol {
             }
             state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = text;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.ace(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.ace(" + ')');
         }
     }
 
@@ -255,7 +255,7 @@ public class Symbol {
             context.scriptValue = state.intStack[(state.intStackSize -= -1447397981) * -2092276213] * -931726257;
             WidgetUpdates.invalidate(context, (byte) 22);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.fc(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.fc(" + ')');
         }
     }
 
@@ -276,7 +276,7 @@ public class Symbol {
             // The flag is set only after paramsD has been replaced.
             context.hasAnimFlag = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.ls(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.ls(" + ')');
         }
     }
 
@@ -318,7 +318,7 @@ public class Symbol {
             }
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = count;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.vy(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.vy(" + ')');
         }
     }
 
@@ -326,7 +326,7 @@ public class Symbol {
         try {
             state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.timeOption.currentValue(-152468609);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.akq(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.akq(" + ')');
         }
     }
 
@@ -342,7 +342,7 @@ public class Symbol {
             // The upper 16 bits of the id select the interface group.
             ParamTable.runForComponent(OperandDecoder.getComponent(componentId, (byte) 1), Globals.interfaces[componentId >> 16], state, 218868845);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.ir(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.ir(" + ')');
         }
     }
 
@@ -379,7 +379,7 @@ public class Symbol {
             }
             stack[index] = result;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "ig.apu(" + ')');
+            throw ErrorWrapper.wrap(exception, "ig.apu(" + ')');
         }
     }
 }

@@ -37,7 +37,7 @@ public class SynthFilterVoice extends TextureOperation {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.am(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.am(" + ')');
 		}
 	}
 
@@ -139,7 +139,7 @@ public class SynthFilterVoice extends TextureOperation {
 				this.divisor = buffer.readUnsignedShort(-638613421) * -1615906169;
 			}
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.q(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.q(" + ')');
 		}
 
 	}
@@ -222,7 +222,7 @@ public class SynthFilterVoice extends TextureOperation {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.as(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.as(" + ')');
 		}
 	}
 
@@ -254,7 +254,7 @@ public class SynthFilterVoice extends TextureOperation {
 		try {
 			TextureGrid.initTrigTables((byte)-37);
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.b(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.b(" + ')');
 		}
 	}
 
@@ -451,7 +451,7 @@ public class SynthFilterVoice extends TextureOperation {
 
 			return dst;
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.h(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.h(" + ')');
 		}
 	}
 
@@ -529,7 +529,7 @@ public class SynthFilterVoice extends TextureOperation {
 		try {
 			ScriptHost.get(6, tableId).reload(-742032000);
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.q(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.q(" + ')');
 		}
 	}
 
@@ -559,7 +559,7 @@ public class SynthFilterVoice extends TextureOperation {
 				Buddy.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
 			}
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aib.d(" + ')');
+			throw ErrorWrapper.wrap(e, "aib.d(" + ')');
 		}
 	}
 }

@@ -99,7 +99,7 @@ public class SynthGainVoice extends TextureOperation {
 
 			return dst;
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aic.a(" + ')');
+			throw ErrorWrapper.wrap(e, "aic.a(" + ')');
 		}
 	}
 
@@ -145,7 +145,7 @@ public class SynthGainVoice extends TextureOperation {
 				this.stepDivisor = buffer.readUnsignedByte(675745914) * -340602827;
 			}
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aic.q(" + ')');
+			throw ErrorWrapper.wrap(e, "aic.q(" + ')');
 		}
 
 	}
@@ -319,7 +319,7 @@ public class SynthGainVoice extends TextureOperation {
 
 			return dst;
 		} catch (RuntimeException e) {
-			throw ClientError.wrap(e, "aic.h(" + ')');
+			throw ErrorWrapper.wrap(e, "aic.h(" + ')');
 		}
 	}
 

@@ -179,7 +179,7 @@ public class SynthPatch extends SynthBase {
             }
             return pixels;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ahz.h(" + ')');
+            throw ErrorWrapper.wrap(ex, "ahz.h(" + ')');
         }
     }
 
@@ -350,7 +350,7 @@ public class SynthPatch extends SynthBase {
             // falls before it.
             rowBoundaries[-1256282357 * stepCount] = 4096;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ahz.am(" + ')');
+            throw ErrorWrapper.wrap(ex, "ahz.am(" + ')');
         }
     }
 
@@ -384,7 +384,7 @@ public class SynthPatch extends SynthBase {
             }
 
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ahz.q(" + ')');
+            throw ErrorWrapper.wrap(ex, "ahz.q(" + ')');
         }
     }
 
@@ -395,7 +395,7 @@ public class SynthPatch extends SynthBase {
             // parameters.
             generateTables(581226850);
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ahz.b(" + ')');
+            throw ErrorWrapper.wrap(ex, "ahz.b(" + ')');
         }
     }
 
@@ -570,7 +570,7 @@ public class SynthPatch extends SynthBase {
             slopeVariance = -2066598772;
             jitter = 1708900745;
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrapException(ex, "ahz.<init>(" + ')');
+            throw ErrorWrapper.wrap(ex, "ahz.<init>(" + ')');
         }
     }
 

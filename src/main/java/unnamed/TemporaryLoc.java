@@ -199,7 +199,7 @@ public class TemporaryLoc extends LinkedNode {
          }
 
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "ach.f(" + ')');
+         throw ErrorWrapper.wrap(var6, "ach.f(" + ')');
       }
    }
 
@@ -1121,7 +1121,7 @@ public class TemporaryLoc extends LinkedNode {
       try {
          this.state = 0;
       } catch (RuntimeException var2) {
-         throw ErrorWrapper.wrapException(var2, "ach.<init>(" + ')');
+         throw ErrorWrapper.wrap(var2, "ach.<init>(" + ')');
       }
    }
 
@@ -1760,7 +1760,7 @@ public class TemporaryLoc extends LinkedNode {
          int var2 = var0.intStack[(var0.stackTop -= -1447397981) * -2092276213];
          var0.intStack[(var0.stackTop -= 1447397981) * -2092276213 - 1] = var0.camera.objects[var2].value * -1530150847;
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "ach.yi(" + ')');
+         throw ErrorWrapper.wrap(var3, "ach.yi(" + ')');
       }
    }
 }

@@ -66,7 +66,7 @@ public class TerrainModelLoader extends ImageOperation {
          return output;
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown through ErrorWrapper, tagged with this method's label.
-         throw ErrorWrapper.wrapException(e, "ahg.a(" + ')');
+         throw ErrorWrapper.wrap(e, "ahg.a(" + ')');
       }
    }
 
@@ -114,7 +114,7 @@ public class TerrainModelLoader extends ImageOperation {
 
          return output;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahg.h(" + ')');
+         throw ErrorWrapper.wrap(e, "ahg.h(" + ')');
       }
    }
 
@@ -332,7 +332,7 @@ public class TerrainModelLoader extends ImageOperation {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahg.q(" + ')');
+         throw ErrorWrapper.wrap(e, "ahg.q(" + ')');
       }
    }
 
@@ -356,7 +356,7 @@ public class TerrainModelLoader extends ImageOperation {
          Location location = selected;
          PooledHitTester.updateBindDelay(location.currentEntry, location.owner, state, (short)13835);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahg.du(" + ')');
+         throw ErrorWrapper.wrap(e, "ahg.du(" + ')');
       }
    }
 }

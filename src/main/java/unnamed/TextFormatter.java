@@ -15,7 +15,7 @@ public class TextFormatter extends LinkedNode {
             this.id = id * 1893980779;
             this.size = size * 1541046115;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abj.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abj.<init>(").append(')').toString());
         }
     }
 
@@ -28,7 +28,7 @@ public class TextFormatter extends LinkedNode {
         try {
             return text.length() + 1;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abj.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abj.m(").append(')').toString());
         }
     }
 
@@ -44,7 +44,7 @@ public class TextFormatter extends LinkedNode {
             int b = state.intStack[1 + state.stackTop * -2092276213];
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FileHelper.getEntryValue(a, b, false, -1340279915);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("abj.ts(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("abj.ts(").append(')').toString());
         }
     }
 }

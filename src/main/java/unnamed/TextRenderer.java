@@ -92,7 +92,7 @@ public class TextRenderer extends ModelBase {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.v(" + ')');
 		}
 	}
 
@@ -394,7 +394,7 @@ public class TextRenderer extends ModelBase {
 
 			return pixels;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.f(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.f(" + ')');
 		}
 	}
 
@@ -511,7 +511,7 @@ public class TextRenderer extends ModelBase {
 
 			return floats;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.c(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.c(" + ')');
 		}
 	}
 
@@ -587,7 +587,7 @@ public class TextRenderer extends ModelBase {
 			alphaLayer = layers[buffer.readUnsignedByte(-1937999451)];
 			brightnessLayer = layers[buffer.readUnsignedByte(-2066232513)];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.<init>(" + ')');
 		}
 	}
 
@@ -948,7 +948,7 @@ public class TextRenderer extends ModelBase {
 
 			return pixels;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.t(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.t(" + ')');
 		}
 	}
 
@@ -1272,7 +1272,7 @@ public class TextRenderer extends ModelBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ajn.z(" + ')');
+			throw ErrorWrapper.wrap(e, "ajn.z(" + ')');
 		}
 	}
 

@@ -44,7 +44,7 @@ public class TextUtil {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cp.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.<init>(").append(')').toString());
       }
    }
 
@@ -127,7 +127,7 @@ public class TextUtil {
          IndexTable.refresh(-123197377);
          return request;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cp.bx(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.bx(").append(')').toString());
       }
    }
 
@@ -142,7 +142,7 @@ public class TextUtil {
          Cleaner.clean((byte) 0);
          NetOpcodes.clear((byte) 14);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cp.a(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.a(").append(')').toString());
       }
    }
 
@@ -218,7 +218,7 @@ public class TextUtil {
 
          return true;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cp.g(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.g(").append(')').toString());
       }
    }
 
@@ -232,7 +232,7 @@ public class TextUtil {
          String sub = (String)fs.objectStack[fs.objectStackSize * 880789439];
          LinkedNode.processText(sub, (byte) 1);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("cp.we(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.we(").append(')').toString());
       }
    }
 }

@@ -16,7 +16,7 @@ public class TextUtil2 {
             this.store = store;
             this.count = this.store.fileCount(2069992485 * ConfigGroups.texts.id, -2132189579) * 1117727419;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.<init>(").append(')').toString());
         }
     }
 
@@ -179,7 +179,7 @@ public class TextUtil2 {
 
             return new String(chars, 0, charIndex);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.f(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.f(").append(')').toString());
         }
     }
 
@@ -338,7 +338,7 @@ public class TextUtil2 {
 
             ResultSorter.sort(matchingNames, SearchResults.indices, -1870669792);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.mp(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.mp(").append(')').toString());
         }
     }
 
@@ -415,7 +415,7 @@ public class TextUtil2 {
                 sortStrings(names, ids, 1 + p, end, (short) 7681);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.c(").append(')').toString());
         }
     }
 
@@ -442,7 +442,7 @@ public class TextUtil2 {
 
             return "";
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.az(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.az(").append(')').toString());
         }
     }
 
@@ -450,7 +450,7 @@ public class TextUtil2 {
         try {
             return 12;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.a(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.a(").append(')').toString());
         }
     }
 
@@ -485,7 +485,7 @@ public class TextUtil2 {
                 client.statExperience[i] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("vm.ax(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.ax(").append(')').toString());
         }
     }
 

@@ -554,7 +554,7 @@ public class TextUtils {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "rd.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "rd.<init>(" + ')');
 		}
 	}
 
@@ -981,7 +981,7 @@ public class TextUtils {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "rd.ji(" + ')');
+			throw ErrorWrapper.wrap(e, "rd.ji(" + ')');
 		}
 	}
 
@@ -998,7 +998,7 @@ public class TextUtils {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "rd.y(" + ')');
+			throw ErrorWrapper.wrap(e, "rd.y(" + ')');
 		}
 	}
 
@@ -1012,7 +1012,7 @@ public class TextUtils {
 					model.originZ * -1326609849, model.width * -1070008439, model.height * 1402514451,
 					model.depth * -758996663, model.orientation * -1165127875, extra1, extra2);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "rd.q(" + ')');
+			throw ErrorWrapper.wrap(e, "rd.q(" + ')');
 		}
 	}
 
@@ -1043,7 +1043,7 @@ public class TextUtils {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "rd.iv(" + ')');
+			throw ErrorWrapper.wrap(e, "rd.iv(" + ')');
 		}
 	}
 }

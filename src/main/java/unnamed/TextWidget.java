@@ -26,7 +26,7 @@ public class TextWidget extends BaseRenderable {
     try {
       ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, Geometry.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -66), -267923105 * width, 1474844871 * height, this.label, -1600841321);
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ye.t(" + ')');
+      throw ErrorWrapper.wrap(t, "ye.t(" + ')');
     }
   }
 
@@ -40,7 +40,7 @@ public class TextWidget extends BaseRenderable {
       this.height = -55383817 * buffer.readIntBE(-1372150821);
       this.width = buffer.readUnsignedShort(-608274066) * -1777284449;
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ye.<init>(" + ')');
+      throw ErrorWrapper.wrap(t, "ye.<init>(" + ')');
     }
   }
 
@@ -73,7 +73,7 @@ public class TextWidget extends BaseRenderable {
       }
       return result;
     } catch (RuntimeException t) {
-      throw ErrorWrapper.wrapException(t, "ye.af(" + ')');
+      throw ErrorWrapper.wrap(t, "ye.af(" + ')');
     }
   }
 

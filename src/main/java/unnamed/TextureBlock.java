@@ -25,7 +25,7 @@ public class TextureBlock extends Block {
          // Returns the decoded texture id, -1 when none has been read.
          return this.textureId * 1533320291;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.u(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.u(" + ')');
       }
    }
 
@@ -95,7 +95,7 @@ public class TextureBlock extends Block {
             this.textureId = packet.readUnsignedShort(1689900781) * -2105883317;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.q(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.q(" + ')');
       }
    }
 
@@ -174,7 +174,7 @@ public class TextureBlock extends Block {
 
          return buffer;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.a(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.a(" + ')');
       }
    }
 
@@ -191,7 +191,7 @@ public class TextureBlock extends Block {
          super.freeBuffer(-683648413);
          this.indices = null;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.t(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.t(" + ')');
       }
    }
 
@@ -276,7 +276,7 @@ public class TextureBlock extends Block {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.v(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.v(" + ')');
       }
    }
 
@@ -306,7 +306,7 @@ public class TextureBlock extends Block {
          slot.markReady(672006384);
          slot.value = value * -40323523;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ahr.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "ahr.ag(" + ')');
       }
    }
 }

@@ -78,7 +78,7 @@ public class TheoraDecoder extends OggPacketHandler {
 			}
 			return 0.0F;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.u(" + ')');
 		}
 	}
@@ -109,7 +109,7 @@ public class TheoraDecoder extends OggPacketHandler {
 						* -184132139);
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.n(" + ')');
 		}
 	}
@@ -170,7 +170,7 @@ public class TheoraDecoder extends OggPacketHandler {
 		try {
 			return currentTime;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.m(" + ')');
 		}
 	}
@@ -179,7 +179,7 @@ public class TheoraDecoder extends OggPacketHandler {
 		try {
 			return -1059905052054020567L * frameTimestamp;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.y(" + ')');
 		}
 	}
@@ -250,7 +250,7 @@ public class TheoraDecoder extends OggPacketHandler {
 			comment.t();
 			setupInfo.t();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.f(" + ')');
 		}
 	}
@@ -286,7 +286,7 @@ public class TheoraDecoder extends OggPacketHandler {
 			imageStale = false;
 			return cachedImage;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.s(" + ')');
 		}
 	}
@@ -374,7 +374,7 @@ public class TheoraDecoder extends OggPacketHandler {
 				imageStale = true;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.t(" + ')');
 		}
 	}
@@ -490,7 +490,7 @@ public class TheoraDecoder extends OggPacketHandler {
 			info = new TheoraInfo();
 			comment = new TheoraComment();
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.<init>(" + ')');
 		}
 	}
@@ -553,7 +553,7 @@ public class TheoraDecoder extends OggPacketHandler {
 		try {
 			return headerDecoded;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.x(" + ')');
 		}
 	}
@@ -718,7 +718,7 @@ public class TheoraDecoder extends OggPacketHandler {
 			// Writes one byte per char, so the caller needs end - start bytes free from offset.
 			return length;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajw.a(" + ')');
 		}
 	}

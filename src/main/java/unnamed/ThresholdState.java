@@ -34,7 +34,7 @@ public class ThresholdState extends BaseState {
             }
             storedValue = getResetValue((byte) -113) * -1604173053;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.m(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.m(").append(')').toString());
         }
     }
 
@@ -47,7 +47,7 @@ public class ThresholdState extends BaseState {
         try {
             StateConstants.notifyValue(986365867 * storedValue, (byte) -128);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
     }
 
@@ -70,7 +70,7 @@ public class ThresholdState extends BaseState {
             }
             return FULL;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.v(").append(')').toString());
         }
     }
 
@@ -88,7 +88,7 @@ public class ThresholdState extends BaseState {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.y(").append(')').toString());
         }
     }
 
@@ -100,7 +100,7 @@ public class ThresholdState extends BaseState {
             }
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.t(").append(')').toString());
         }
     }
 
@@ -111,7 +111,7 @@ public class ThresholdState extends BaseState {
             storedValue = value * -1604173053;
             StateConstants.notifyValue(986365867 * storedValue, (byte) -42);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.c(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.c(").append(')').toString());
         }
     }
 
@@ -119,7 +119,7 @@ public class ThresholdState extends BaseState {
         try {
             return storedValue * 986365867;
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.d(").append(')').toString());
         }
     }
 
@@ -128,7 +128,7 @@ public class ThresholdState extends BaseState {
         try {
             StateConstants.notifyValue(986365867 * storedValue, (byte) -71);
         } catch (RuntimeException e) {
-            throw ErrorTracer.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
     }
 

@@ -47,7 +47,7 @@ public final class TickKey implements Comparable {
 				return 0;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "kr.v(" + ')');
+			throw ErrorWrapper.wrap(runtimeexception, "kr.v(" + ')');
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class TickKey implements Comparable {
 		try {
 			return compareByTicks((TickKey) obj, -405972790);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "kr.compareTo("
+			throw ErrorWrapper.wrap(runtimeexception, "kr.compareTo("
 					+ ')');
 		}
 	}
@@ -83,7 +83,7 @@ public final class TickKey implements Comparable {
 				throw new IllegalArgumentException();
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "kr.equals("
+			throw ErrorWrapper.wrap(runtimeexception, "kr.equals("
 					+ ')');
 		}
 	}
@@ -135,7 +135,7 @@ public final class TickKey implements Comparable {
 			this.value = value;
 			this.key = key;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "kr.<init>("
+			throw ErrorWrapper.wrap(runtimeexception, "kr.<init>("
 					+ ')');
 		}
 	}
@@ -157,7 +157,7 @@ public final class TickKey implements Comparable {
 			EffectManager.activeMessage = new PendingMessage(
 					ResourceStreamer.cacheHolder, id);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.af(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.af(" + ')');
 		}
 	}
 
@@ -166,7 +166,7 @@ public final class TickKey implements Comparable {
 			ActionEntry.scratchInts = ClientSession
 					.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.h(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.h(" + ')');
 		}
 	}
 
@@ -270,7 +270,7 @@ public final class TickKey implements Comparable {
 				NanoClock.resetState((byte) -8);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.d(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.d(" + ')');
 		}
 	}
 
@@ -287,7 +287,7 @@ public final class TickKey implements Comparable {
 			EffectManager.executeStringOp(location.currentEntry,
 					location.owner, frame, (byte) 40);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.ln(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.ln(" + ')');
 		}
 	}
 
@@ -299,7 +299,7 @@ public final class TickKey implements Comparable {
 		try {
 			return (int) (1000000000L / (-7805200493670459807L * Metrics.frameNanos));
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.o(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.o(" + ')');
 		}
 	}
 
@@ -309,7 +309,7 @@ public final class TickKey implements Comparable {
 			FlagSlot.recycleQueue.clear((short) 18903);
 			FlagSlot.readyQueue.clear((short) 11558);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.t(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.t(" + ')');
 		}
 	}
 
@@ -323,7 +323,7 @@ public final class TickKey implements Comparable {
 			Shape.pool = new Shape[size];
 			MixerWorker.counter = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "kr.ae(" + ')');
+			throw ErrorWrapper.wrap(e, "kr.ae(" + ')');
 		}
 	}
 }

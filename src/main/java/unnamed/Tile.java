@@ -23,7 +23,7 @@ public abstract class Tile extends RouteBase {
 			this.layer = (byte)layer;
 			this.setPosition(new Vector3(x, y, z));
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.<init>(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public abstract class Tile extends RouteBase {
 
 			return this.map.pathState.isFree(this.plane, (int)position.posX >> -371230813 * this.map.tileShift, (int)position.posZ >> -371230813 * this.map.tileShift);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.db(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.db(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public abstract class Tile extends RouteBase {
 			Vector3 position = this.getTransform().translation;
 			return this.map.reachable[((int)position.posX >> -371230813 * this.map.tileShift) - this.map.focusTileX * 1423583435 + -1327191123 * this.map.viewRadius][this.map.viewRadius * -1327191123 + (((int)position.posZ >> -371230813 * this.map.tileShift) - this.map.focusTileY * -694471765)];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.dc(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.dc(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public abstract class Tile extends RouteBase {
 		try {
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.bc(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.bc(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public abstract class Tile extends RouteBase {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.bn(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.bn(" + ')');
 		}
 	}
 
@@ -157,7 +157,7 @@ public abstract class Tile extends RouteBase {
 			Vector3 position = this.getTransform().translation;
 			return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, -1311239243);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.dj(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.dj(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public abstract class Tile extends RouteBase {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akl.bd(" + ')');
+			throw ErrorWrapper.wrap(e, "akl.bd(" + ')');
 		}
 	}
 

@@ -58,7 +58,7 @@ public class TileArea extends LinkedNode
 
 		return false;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.v(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.v(" + ')');
 		}
 	}
 
@@ -92,7 +92,7 @@ public class TileArea extends LinkedNode
 		this.farX = 437920205 * farX;
 		this.farY = 673850755 * farY;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.<init>(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.<init>(" + ')');
 		}
 	}
 
@@ -114,7 +114,7 @@ public class TileArea extends LinkedNode
 		out[1] = minX * 1560052513 - 651382795 * anchorX + x;
 		out[2] = -237870797 * minY - -1191304519 * anchorY + y;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.c(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.c(" + ')');
 		}
 	}
 
@@ -129,7 +129,7 @@ public class TileArea extends LinkedNode
 		out[1] = anchorX * 651382795 - minX * 1560052513 + x;
 		out[2] = -1191304519 * anchorY - minY * -237870797 + y;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.h(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.h(" + ')');
 		}
 	}
 
@@ -154,7 +154,7 @@ public class TileArea extends LinkedNode
 
 		return false;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.t(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.t(" + ')');
 		}
 	}
 
@@ -247,7 +247,7 @@ public class TileArea extends LinkedNode
 
 		return false;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.f(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.f(" + ')');
 		}
 	}
 
@@ -289,7 +289,7 @@ public class TileArea extends LinkedNode
 
 		state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = path;
 		} catch (RuntimeException e) {
-		throw ErrorWrapper.wrapException(e, "acz.agl(" + ')');
+		throw ErrorWrapper.wrap(e, "acz.agl(" + ')');
 		}
 	}
 

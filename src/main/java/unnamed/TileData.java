@@ -22,7 +22,7 @@ public class TileData {
 	TileData() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, new StringBuilder().append("ar.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ar.<init>(").append(')').toString());
 		}
 
 	}

@@ -151,7 +151,7 @@ public class TileDrawer {
             // construction attempt fails.
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "d.<init>(" + ')');
         }
     }
 
@@ -219,7 +219,7 @@ public class TileDrawer {
             int value = ((NpcEntity) st.scene).cacheBuffer.getValue(varIdx, 456474779);
             st.intStack[(st.stackTop -= 1447397981) * -2092276213 - 1] = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.ap(" + ')');
+            throw ErrorWrapper.wrap(e, "d.ap(" + ')');
         }
     }
 
@@ -238,7 +238,7 @@ public class TileDrawer {
             ModelLoader3.instance.refresh(1065662676);
             RenderContext2.refreshAll(668122975);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.afj(" + ')');
+            throw ErrorWrapper.wrap(e, "d.afj(" + ')');
         }
     }
 
@@ -250,7 +250,7 @@ public class TileDrawer {
             // spriteCache entry.
             BaseStore.setPlayerTarget(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], st, -1105202971);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.dt(" + ')');
+            throw ErrorWrapper.wrap(e, "d.dt(" + ')');
         }
     }
 
@@ -272,7 +272,7 @@ public class TileDrawer {
             }
             return ~crc;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.v(" + ')');
+            throw ErrorWrapper.wrap(e, "d.v(" + ')');
         }
     }
 
@@ -280,7 +280,7 @@ public class TileDrawer {
         try {
             st.intStack[(st.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.account.getState(-785927126);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.akj(" + ')');
+            throw ErrorWrapper.wrap(e, "d.akj(" + ')');
         }
     }
 
@@ -290,7 +290,7 @@ public class TileDrawer {
             int packed = st.intStack[st.stackTop * -2092276213];
             FloorDecorLoc.readStringOperand(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], st, -1019835204);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.mg(" + ')');
+            throw ErrorWrapper.wrap(e, "d.mg(" + ')');
         }
     }
 
@@ -299,7 +299,7 @@ public class TileDrawer {
             Widget w = ComponentLoader.getWidget(9, widgetId);
             w.open(-742032000);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.m(" + ')');
+            throw ErrorWrapper.wrap(e, "d.m(" + ')');
         }
     }
 
@@ -309,7 +309,7 @@ public class TileDrawer {
             // callers.
             return new RenderMode[]{RenderMode.NORMAL, RenderMode.ALTERNATE};
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.v(" + ')');
+            throw ErrorWrapper.wrap(e, "d.v(" + ')');
         }
     }
 
@@ -320,7 +320,7 @@ public class TileDrawer {
             OverlaySprite.runRecordOp(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], st, 16711935);
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "d.oe(" + ')');
+            throw ErrorWrapper.wrap(e, "d.oe(" + ')');
         }
     }
 }

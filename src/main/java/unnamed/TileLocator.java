@@ -29,7 +29,7 @@ public class TileLocator {
 			// catch below rethrows wrapped.
 			return client.tileLayerTypes[this.originX * -97017167];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.v(" + ')');
 		}
 	}
 
@@ -51,7 +51,7 @@ public class TileLocator {
 				return handler;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.t(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.t(" + ')');
 		}
 	}
 
@@ -83,7 +83,7 @@ public class TileLocator {
 			this.originX = originX * 964912721;
 			this.originY = originY * -127952571;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.<init>(" + ')');
 		}
 	}
 
@@ -136,7 +136,7 @@ public class TileLocator {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.f(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.f(" + ')');
 		}
 	}
 
@@ -194,7 +194,7 @@ public class TileLocator {
 			context.paramsB = ScaleMode.buildArgs(result, state, -811411692);
 			context.hasAnimFlag = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.ml(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.ml(" + ')');
 		}
 	}
 
@@ -205,7 +205,7 @@ public class TileLocator {
 			// 0x00050003 reads spriteCache[5].
 			OpcodeTable.handleWidgetOp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1890197649);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.ns(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.ns(" + ')');
 		}
 	}
 
@@ -224,7 +224,7 @@ public class TileLocator {
 
 			state.intStack[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.afa(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.afa(" + ')');
 		}
 	}
 
@@ -246,7 +246,7 @@ public class TileLocator {
 
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.by(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.by(" + ')');
 		}
 	}
 
@@ -265,7 +265,7 @@ public class TileLocator {
 			int alpha = buffer.readUnsignedByte(-1189619720);
 			return new DrawRegion(left, top, right, bottom, topColour, bottomColour, alpha);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.b(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.b(" + ')');
 		}
 	}
 
@@ -276,7 +276,7 @@ public class TileLocator {
 			MapRenderer.markerX = -471084115;
 			MapRenderer.markerY = 1172112497;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.v(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.v(" + ')');
 		}
 	}
 
@@ -330,7 +330,7 @@ public class TileLocator {
 			client.lastPreferenceSave = 5747468477152506201L * Clock.now(500842818);
 			client.preferencesChanged = false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "qh.gl(" + ')');
+			throw ErrorWrapper.wrap(e, "qh.gl(" + ')');
 		}
 	}
 }

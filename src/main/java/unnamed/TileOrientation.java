@@ -148,7 +148,7 @@ public class TileOrientation {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("ku.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ku.<init>(").append(')').toString());
         }
     }
 
@@ -253,7 +253,7 @@ public class TileOrientation {
             state.target = null;
             state.delay = 1135962105;
         } catch (RuntimeException e) {
-            throw ExceptionTracer.wrap(e, new StringBuilder().append("ku.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ku.l(").append(')').toString());
         }
     }
 }

@@ -29,7 +29,7 @@ public class TileRegion {
 		try {
 			return ConfigKind.loadConfig(1956329271 * seed, -1548414234);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dp.v(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dp.v(" + ')'));
 		}
 	}
 
@@ -41,7 +41,7 @@ public class TileRegion {
 			this.sizeZ = sizeZ * -1646555077;
 			this.kind = kind;
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dp.<init>(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dp.<init>(" + ')'));
 		}
 	}
 
@@ -53,7 +53,7 @@ public class TileRegion {
 		try {
 			return new TileRegion(1956329271 * seed, sizeX, sizeY, sizeZ, kind);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dp.t(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dp.t(" + ')'));
 		}
 	}
 
@@ -94,7 +94,7 @@ public class TileRegion {
 			OverlaySprite.drawKeyed(location.currentEntry, location.owner,
 					screenui, 16711935);
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dp.ok(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dp.ok(" + ')'));
 		}
 	}
 
@@ -116,7 +116,7 @@ public class TileRegion {
 			ComponentRenderer.keyCodes[222] = 58;
 			ComponentRenderer.keyCodes[520] = 59;
 		} catch (RuntimeException runtimeexception) {
-			throw (ErrorWrapper.wrapException(runtimeexception, "dp.x(" + ')'));
+			throw (ErrorWrapper.wrap(runtimeexception, "dp.x(" + ')'));
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class TileRenderer extends PathMovement {
 		super(route, false);
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "akn.<init>(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public class TileRenderer extends PathMovement {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "akn.z(" + ')');
+			throw ErrorWrapper.wrap(e, "akn.z(" + ')');
 		}
 	}
 }

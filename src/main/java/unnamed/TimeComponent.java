@@ -26,7 +26,7 @@ public class TimeComponent extends WidgetHandler {
 			this.kind = buf.readIntBE(1292467430) * -1112539273;
 			this.time = buf.readLongBE(1243704038) * -2013816564513144859L;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agd.v(" + ')');
+			throw ErrorWrapper.wrap(e, "agd.v(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public class TimeComponent extends WidgetHandler {
 		try {
 			pl.setLongValue(this.kind * -2116646329, this.time * 5601962863327618541L);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "agd.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agd.t(" + ')');
 		}
 	}
 

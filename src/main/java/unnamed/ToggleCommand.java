@@ -9,7 +9,7 @@ public class ToggleCommand extends ModelBase {
       try {
          this.owner = owner;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "air.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "air.<init>(" + ')');
       }
    }
 
@@ -35,7 +35,7 @@ public class ToggleCommand extends ModelBase {
          StringUtil.uploadClientLog(-1357361472);
          client.settingsDirty = false;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "air.aih(" + ')');
+         throw ErrorWrapper.wrap(e, "air.aih(" + ')');
       }
    }
 }

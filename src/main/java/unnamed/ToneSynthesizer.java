@@ -112,7 +112,7 @@ public class ToneSynthesizer extends SynthBase {
                this.loopLimit = packet.readUnsignedByte(-359281712) * -1932036323;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.q(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.q(" + ')');
       }
    }
 
@@ -151,7 +151,7 @@ public class ToneSynthesizer extends SynthBase {
             this.stageCount -= -273143279;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.b(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.b(" + ')');
       }
    }
 
@@ -192,7 +192,7 @@ public class ToneSynthesizer extends SynthBase {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.ab(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.ab(" + ')');
       }
 
    }
@@ -310,7 +310,7 @@ public class ToneSynthesizer extends SynthBase {
          int lerpHigh = dot01 + (fade * (dot11 - dot01) >> 12);
          return lerpLow + (interpFactor * (lerpHigh - lerpLow) >> 12);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.as(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.as(" + ')');
       }
    }
 
@@ -547,7 +547,7 @@ public class ToneSynthesizer extends SynthBase {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.am(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.am(" + ')');
       }
 
    }
@@ -596,7 +596,7 @@ public class ToneSynthesizer extends SynthBase {
          }
          return audioData;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.h(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.h(" + ')');
       }
    }
 
@@ -920,7 +920,7 @@ public class ToneSynthesizer extends SynthBase {
             state.seed += 939846581 * state.indexes[1416161949 * state.seed];
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "aiq.an(" + ')');
+         throw ErrorWrapper.wrap(e, "aiq.an(" + ')');
       }
    }
 

@@ -32,7 +32,7 @@ public class TrackPlayer implements Runnable {
 		try {
 			return source.isReady(-6521831937373811497L * startTime);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.f()");
+			throw ErrorWrapper.wrap(ex, "jc.f()");
 		}
 	}
 
@@ -97,7 +97,7 @@ public class TrackPlayer implements Runnable {
 			}
 			return 100;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.a()");
+			throw ErrorWrapper.wrap(ex, "jc.a()");
 		}
 	}
 
@@ -247,7 +247,7 @@ public class TrackPlayer implements Runnable {
 			source = newSource;
 			startTime = Clock.now(660468184) * 869189286077032167L;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.c()");
+			throw ErrorWrapper.wrap(ex, "jc.c()");
 		}
 	}
 
@@ -365,7 +365,7 @@ public class TrackPlayer implements Runnable {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.run()");
+			throw ErrorWrapper.wrap(ex, "jc.run()");
 		}
 	}
 
@@ -404,7 +404,7 @@ public class TrackPlayer implements Runnable {
 			source = new StatusBarWidget();
 			previousSource = null;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.<init>()");
+			throw ErrorWrapper.wrap(ex, "jc.<init>()");
 		}
 	}
 
@@ -421,7 +421,7 @@ public class TrackPlayer implements Runnable {
 			PlayerMessageTask.queueRequest(backend, id, subId, volume, looped, (byte) 16);
 			FileRequestTask.hostCache = synthesizer;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.f()");
+			throw ErrorWrapper.wrap(ex, "jc.f()");
 		}
 	}
 
@@ -441,7 +441,7 @@ public class TrackPlayer implements Runnable {
 			Context entry = location.currentEntry;
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.flagC * 423033329;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.pm()");
+			throw ErrorWrapper.wrap(ex, "jc.pm()");
 		}
 	}
 
@@ -449,7 +449,7 @@ public class TrackPlayer implements Runnable {
 		try {
 			NumericDefinition.computeBounds(state.state, state, 433797111);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.aqk()");
+			throw ErrorWrapper.wrap(ex, "jc.aqk()");
 		}
 	}
 
@@ -467,7 +467,7 @@ public class TrackPlayer implements Runnable {
 			// the lookup within four entries. Example: index 6 uses entry 2.
 			return ModelLoader3.alternateTable[index & 3];
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.br()");
+			throw ErrorWrapper.wrap(ex, "jc.br()");
 		}
 	}
 
@@ -485,7 +485,7 @@ public class TrackPlayer implements Runnable {
 			component.extraF = ClientHolder.buildArgs(text, state, -1165048659);
 			component.hasAnimFlag = true;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.na()");
+			throw ErrorWrapper.wrap(ex, "jc.na()");
 		}
 	}
 
@@ -493,7 +493,7 @@ public class TrackPlayer implements Runnable {
 		try {
 			InputPoller.initSlots(slot, -365024209);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.t()");
+			throw ErrorWrapper.wrap(ex, "jc.t()");
 		}
 	}
 
@@ -548,7 +548,7 @@ public class TrackPlayer implements Runnable {
 			NumericDefinition.sceneX = pitch * 1597350083;
 			DefinitionIndex.cameraState = 0;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.jc()");
+			throw ErrorWrapper.wrap(ex, "jc.jc()");
 		}
 	}
 
@@ -571,7 +571,7 @@ public class TrackPlayer implements Runnable {
 				return "Cabbage";
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.c()");
+			throw ErrorWrapper.wrap(ex, "jc.c()");
 		}
 	}
 
@@ -579,7 +579,7 @@ public class TrackPlayer implements Runnable {
 		try {
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ZoomCalculator.getInstance(-1472569776).compute(913153164);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.aho()");
+			throw ErrorWrapper.wrap(ex, "jc.aho()");
 		}
 	}
 
@@ -594,7 +594,7 @@ public class TrackPlayer implements Runnable {
 			RouteWalkerLocation location = selected;
 			ComponentFlags.applyBoolFlag(location.currentEntry, location.owner, state, 1801431649);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.ft()");
+			throw ErrorWrapper.wrap(ex, "jc.ft()");
 		}
 	}
 
@@ -640,7 +640,7 @@ public class TrackPlayer implements Runnable {
 				client.finishFrame();
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.ir()");
+			throw ErrorWrapper.wrap(ex, "jc.ir()");
 		}
 	}
 
@@ -655,7 +655,7 @@ public class TrackPlayer implements Runnable {
 			// passed on separately.
 			ComponentSound.trigger(Globals.spriteCache[packed >>> 16], packed & 65535, first, second, state.ready, state, -130988546);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "jc.bp()");
+			throw ErrorWrapper.wrap(ex, "jc.bp()");
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class Transform {
          this.index = other.index * 1;
          this.offsetZ = 1 * other.offsetZ;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.t(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.t(" + ')');
       }
    }
 
@@ -43,7 +43,7 @@ public class Transform {
       try {
          return new Transform(-251703289 * this.index, this.scaleX, this.scaleY, this.angle * 1827689839, this.offsetY * -1708441545, this.offsetZ * 110264697);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.v(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.v(" + ')');
       }
    }
 
@@ -109,7 +109,7 @@ public class Transform {
       try {
          SceneObjectDef.loader = backend;
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.v(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.v(" + ')');
       }
    }
 
@@ -133,7 +133,7 @@ public class Transform {
          Location location = selected;
          OperationCode.sendScriptBytes(location.currentEntry, location.owner, state, -600738384);
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.kr(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.kr(" + ')');
       }
    }
 
@@ -182,7 +182,7 @@ public class Transform {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.aex(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.aex(" + ')');
       }
    }
 
@@ -201,7 +201,7 @@ public class Transform {
          }
 
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.t(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.t(" + ')');
       }
    }
 
@@ -211,7 +211,7 @@ public class Transform {
          // signed shorts, a medium and an unsigned byte.
          return new ShadedTile(buffer.readSignedShort((byte) -22), buffer.readSignedShort((byte) -90), buffer.readSignedShort((byte) -125), buffer.readSignedShort((byte) -19), buffer.readMedium(265202720), buffer.readUnsignedByte(1170027786));
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.b(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.b(" + ')');
       }
    }
 
@@ -371,7 +371,7 @@ public class Transform {
             return entity.applyTurn(356684936);
          }
       } catch (RuntimeException error) {
-         throw ErrorWrapper.wrapException(error, "ah.hp(" + ')');
+         throw ErrorWrapper.wrap(error, "ah.hp(" + ')');
       }
    }
 }

@@ -24,7 +24,7 @@ public class UiHelpers extends LinkedNode {
 			request.buffer.writeCStringChecked(str, (byte)99);
 			handler.queuePacket(request, 365084415);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acm.lr(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acm.lr(").append(')').toString());
 		}
 	}
 
@@ -48,7 +48,7 @@ public class UiHelpers extends LinkedNode {
 				GzipInflater.buffers[-2040125833 * client.crosshairCycle / 100 + 4].draw(drawX - 8, drawY - 8);
 			}
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acm.iy(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acm.iy(").append(')').toString());
 		}
 	}
 
@@ -59,7 +59,7 @@ public class UiHelpers extends LinkedNode {
 			componentVarp.markReady(672006384);
 			componentVarp.text = text;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("acm.ae(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("acm.ae(").append(')').toString());
 		}
 	}
 }

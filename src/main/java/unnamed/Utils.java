@@ -20,7 +20,7 @@ public class Utils {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kk.<init>()");
+            throw ErrorWrapper.wrap(e, "kk.<init>()");
         }
     }
 
@@ -155,7 +155,7 @@ public class Utils {
             int hsl = (saturation >> 5 << 7) + ((hue & 255) >> 2 << 10) + (lightness >> 1);
             return hsl;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kk.q()");
+            throw ErrorWrapper.wrap(e, "kk.q()");
         }
     }
 
@@ -182,7 +182,7 @@ public class Utils {
             buffer.writeIntBEE(StateRegistry.seedValues[3], 1184663311);
             return buffer;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kk.r()");
+            throw ErrorWrapper.wrap(e, "kk.r()");
         }
     }
 
@@ -193,7 +193,7 @@ public class Utils {
             // The upper 16 bits of the popped value select the spriteCache group.
             ReferenceCache.dispatchIfType5(OperandDecoder.lookupEntity(slot, (byte) 1), Globals.spriteCache[slot >> 16], state, 875763767);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kk.ga()");
+            throw ErrorWrapper.wrap(e, "kk.ga()");
         }
     }
 
@@ -202,7 +202,7 @@ public class Utils {
         try {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.stat * 617490461;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "kk.uj()");
+            throw ErrorWrapper.wrap(e, "kk.uj()");
         }
     }
 }

@@ -49,7 +49,7 @@ public class VarpStore implements IntTransform {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.c(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.c(" + ')');
       }
    }
 
@@ -63,7 +63,7 @@ public class VarpStore implements IntTransform {
          this.shadowValues = new int[-667090133 * ParticleShaderRenderer.sharedState.size];
          this.values = new int[ParticleShaderRenderer.sharedState.size * -667090133];
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.<init>(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.<init>(" + ')');
       }
    }
 
@@ -87,7 +87,7 @@ public class VarpStore implements IntTransform {
          }
 
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.f(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.f(" + ')');
       }
    }
 
@@ -136,7 +136,7 @@ public class VarpStore implements IntTransform {
          mask <<= shift;
          this.setValueDirty(index, this.values[index] & ~mask | value << shift & mask, (byte) -31);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.h(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.h(" + ')');
       }
    }
 
@@ -170,7 +170,7 @@ public class VarpStore implements IntTransform {
          mask <<= shift;
          this.storeShadow(index, this.shadowValues[index] & ~mask | value << shift & mask, 158827419);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.a(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.a(" + ')');
       }
    }
 
@@ -179,7 +179,7 @@ public class VarpStore implements IntTransform {
       try {
          return this.values[id];
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.l(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.l(" + ')');
       }
    }
 
@@ -304,7 +304,7 @@ public class VarpStore implements IntTransform {
          int mask = bitMasks[end - shift];
          return this.values[index] >> shift & mask;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.z(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.z(" + ')');
       }
    }
 
@@ -411,7 +411,7 @@ public class VarpStore implements IntTransform {
 
          this.nodes = new HashTable(128);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.t(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.t(" + ')');
       }
    }
 
@@ -521,7 +521,7 @@ public class VarpStore implements IntTransform {
 
          return -1;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.v(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.v(" + ')');
       }
    }
 
@@ -561,7 +561,7 @@ public class VarpStore implements IntTransform {
       try {
          TickState.queue.flush((short) 32107);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.f(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.f(" + ')');
       }
    }
 
@@ -569,7 +569,7 @@ public class VarpStore implements IntTransform {
       try {
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = StateRegistry.statusCode2 * -1457966485;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.aip(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.aip(" + ')');
       }
    }
 
@@ -591,7 +591,7 @@ public class VarpStore implements IntTransform {
 
          state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.and(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.and(" + ')');
       }
    }
 
@@ -616,7 +616,7 @@ public class VarpStore implements IntTransform {
 
          return ExpiringCache.setLoginCredentials(noToken, true, "", "", -5424319516987853191L * StateRegistry.sessionToken);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.g(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.g(" + ')');
       }
    }
 
@@ -637,7 +637,7 @@ public class VarpStore implements IntTransform {
             }
          }
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "r.t(" + ')');
+         throw ErrorWrapper.wrap(exception, "r.t(" + ')');
       }
    }
 

@@ -22,7 +22,7 @@ public abstract class VideoSource extends ModelBase {
 		try {
 			this.size = size * 1195231855;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajx.<init>(" + ')');
 		}
 	}
@@ -40,7 +40,7 @@ public abstract class VideoSource extends ModelBase {
 				 Globals.spriteCache[packedId >> 16], scriptstate,
 				 2024680487);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception,
+			throw ErrorWrapper.wrap(runtimeexception,
 					"ajx.cp(" + ')');
 		}
 	}

@@ -43,7 +43,7 @@ public class ViewMode {
             this.extent = -1088247911 * n2;
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fh.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.<init>(").append(')').toString());
         }
     }
 
@@ -62,7 +62,7 @@ public class ViewMode {
             ScriptOps7.invokeQueued(location.currentEntry, location.owner, scriptState, -65150633);
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fh.nm(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.nm(").append(')').toString());
         }
     }
 
@@ -83,7 +83,7 @@ public class ViewMode {
             client.redrawPending = true;
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fh.go(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.go(").append(')').toString());
         }
     }
 
@@ -95,7 +95,7 @@ public class ViewMode {
             scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 205431843 * context.topOffset;
             return;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fh.rz(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.rz(").append(')').toString());
         }
     }
 
@@ -113,7 +113,7 @@ public class ViewMode {
             }
             return null;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, new StringBuilder().append("fh.v(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.v(").append(')').toString());
         }
     }
 

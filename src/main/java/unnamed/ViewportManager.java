@@ -22,7 +22,7 @@ public class ViewportManager implements Drawable {
             this.store = store;
             this.settings = settings;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.<init>(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.<init>(" + ')');
         }
     }
 
@@ -77,7 +77,7 @@ public class ViewportManager implements Drawable {
                 this.target.fillRect(left, top, drawWidth, drawHeight);
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.t(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.t(" + ')');
         }
     }
 
@@ -86,7 +86,7 @@ public class ViewportManager implements Drawable {
         try {
             return this.store.isFileAvailableAt(-811763381 * this.settings.sizeValue, -136557089);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.f(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.f(" + ')');
         }
     }
 
@@ -141,7 +141,7 @@ public class ViewportManager implements Drawable {
         try {
             this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2093216349);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.v(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.v(" + ')');
         }
     }
 
@@ -169,7 +169,7 @@ public class ViewportManager implements Drawable {
                 StateRegistry.displayMode = 1851473895 * value;
             }
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.o(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.o(" + ')');
         }
     }
 
@@ -184,7 +184,7 @@ public class ViewportManager implements Drawable {
             // becomes 255 * 255 >> 8 = 254.
             return (((foreground & 0xff00ff) * alpha & ~0xff00ff | (foreground & 0xff00) * alpha & 0xff0000) >>> 8) + ((inv * (background & 0xff00ff) & ~0xff00ff | inv * (background & 0xff00) & 0xff0000) >>> 8);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.z(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.z(" + ')');
         }
     }
 
@@ -194,7 +194,7 @@ public class ViewportManager implements Drawable {
             // unchanged.
             scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1] = 507229365 * Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1], (byte) 87).id;
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.f(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.f(" + ')');
         }
     }
 
@@ -217,7 +217,7 @@ public class ViewportManager implements Drawable {
             }
             ScriptOps.sendStringTriple(title, text, "", confirm, false, -972042445);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.afm(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.afm(" + ')');
         }
     }
 
@@ -244,7 +244,7 @@ public class ViewportManager implements Drawable {
             }
             BlockHasher.syncFlag(active, (byte) 96);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, "fk.ajn(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "fk.ajn(" + ')');
         }
     }
 
@@ -270,7 +270,7 @@ public class ViewportManager implements Drawable {
             int offsetValueB = buffer.readIntBE(52656994);
             return new PoolCounter(name, shapeType, category, scaleValueA, scaleValueB, scaleValueC, scaleValueD, scaleValueE, flagsValueA, flagsValueB, rotationValue, offsetValueA, offsetValueB);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrapException(runtimeexception, new StringBuilder().append("fk.v(").append(')').toString());
+            throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("fk.v(").append(')').toString());
         }
     }
 }

@@ -57,7 +57,7 @@ public class VorbisDecoder extends OggPacketHandler {
 			info = new VorbisInfo();
 			comment = new VorbisComment();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "ajp.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "ajp.<init>(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class VorbisDecoder extends OggPacketHandler {
 				channelBuffer.enqueueBlock(audioChunk, -964316763);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajp.t(" + ')');
 		}
 	}
@@ -163,7 +163,7 @@ public class VorbisDecoder extends OggPacketHandler {
 		try {
 			return channelBuffer;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajp.u(" + ')');
 		}
 	}
@@ -203,7 +203,7 @@ public class VorbisDecoder extends OggPacketHandler {
 				channelBuffer.requestDrain(-1460143070);
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "ajp.f(" + ')');
+			throw ErrorWrapper.wrap(ex, "ajp.f(" + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class VorbisDecoder extends OggPacketHandler {
 			// 0.0116 s.
 			return time - 256.0f / AudioMixer.sampleRate;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajp.m(" + ')');
 		}
 	}
@@ -320,7 +320,7 @@ public class VorbisDecoder extends OggPacketHandler {
 
 			return channelBuffer.getQueuedCount(2107007952);
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex,
+			throw ErrorWrapper.wrap(ex,
 				"ajp.y(" + ')');
 		}
 	}

@@ -84,9 +84,9 @@ public class WalkState extends BaseState {
             // DEFAULT whatever the status.
             this.current = getDefaultValue((byte) -107) * -1604173053;
         } catch (RuntimeException ex) {
-            // Runtime exceptions are rethrown through ErrorReporter.wrap with this method's tag,
+            // Runtime exceptions are rethrown through ErrorWrapper.wrap with this method's tag,
             // as in the other try blocks here.
-            throw ErrorReporter.wrap(ex, "aeb.m()");
+            throw ErrorWrapper.wrap(ex, "aeb.m()");
         }
     }
 
@@ -158,7 +158,7 @@ public class WalkState extends BaseState {
                 return true;
             }
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aeb.y()");
+            throw ErrorWrapper.wrap(ex, "aeb.y()");
         }
     }
 
@@ -199,7 +199,7 @@ public class WalkState extends BaseState {
             }
             return 1;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aeb.t()");
+            throw ErrorWrapper.wrap(ex, "aeb.t()");
         }
 
     }
@@ -237,7 +237,7 @@ public class WalkState extends BaseState {
         try {
             return ViewMode.DEFAULT.index * -438305967;
         } catch (RuntimeException ex) {
-            throw ErrorReporter.wrap(ex, "aeb.v()");
+            throw ErrorWrapper.wrap(ex, "aeb.v()");
         }
     }
 

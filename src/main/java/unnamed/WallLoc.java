@@ -4,7 +4,7 @@ package unnamed;
  * Scene object that hands rendering, routing and hit data to renderState. The route-changing
  * overrides always throw IllegalStateException, and isFence, isSolid, isBridge, isPassable and
  * isDoor always return false. Each wrapped method rethrows any RuntimeException through
- * ErrorTrace.wrap with a fixed tag.
+ * ErrorWrapper.wrap with a fixed tag.
  */
 public class WallLoc extends Shape2 implements StateHandler {
 	
@@ -48,7 +48,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bn(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bn(").append(')').toString());
 		}
 	}
 	
@@ -58,7 +58,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bc(").append(')').toString());
 		}
 	}
 	
@@ -189,7 +189,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			renderState.setListenerForFrame(model, 161628546);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bq(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bq(").append(')').toString());
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return visible;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bs(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bs(").append(')').toString());
 		}
 	}
 	
@@ -228,7 +228,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return -1910189433 * renderState.widthTiles;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
 		}
 	}
 	
@@ -276,7 +276,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bd(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bd(").append(')').toString());
 		}
 	}
 	
@@ -334,7 +334,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bb(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bb(").append(')').toString());
 		}
 	}
 	
@@ -404,7 +404,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			}
 			return hitTester;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bo(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bo(").append(')').toString());
 		}
 	}
 	
@@ -422,7 +422,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			}
 			return model.hitTest(x, y, getMatrix(), false, 0);
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bu(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bu(").append(')').toString());
 		}
 	}
 	
@@ -432,7 +432,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return renderState.getReverseCost(-1701577572);
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bg(").append(')').toString());
 		}
 	}
 	
@@ -459,7 +459,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			allocateTiles(1, 1869734464);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.<init>(").append(')').toString());
 		}
 	}
 	
@@ -474,7 +474,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			renderState.routeDefault(graphics, 1400257421);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.a(").append(')').toString());
 		}
 	}
 	
@@ -484,7 +484,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return renderState.getPathCost((byte) -14);
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bi(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bi(").append(')').toString());
 		}
 	}
 	
@@ -494,7 +494,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.c(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.c(").append(')').toString());
 		}
 	}
 	
@@ -541,7 +541,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			renderState.releaseRoute(graphics, (byte) -13);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.l(").append(')').toString());
 		}
 	}
 	
@@ -557,7 +557,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return 86775073 * renderState.entityId;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
 		}
 	}
 	
@@ -577,7 +577,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return -393669563 * renderState.sizeY;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.f(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.f(").append(')').toString());
 		}
 	}
 	
@@ -602,7 +602,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return cachedModel;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.bf(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bf(").append(')').toString());
 		}
 	}
 	
@@ -618,7 +618,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return renderState.isRoutable((byte) 73);
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.h(").append(')').toString());
 		}
 	}
 	
@@ -634,7 +634,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.aw(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.aw(").append(')').toString());
 		}
 	}
 	
@@ -664,7 +664,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			ChatLog.addMessage(0, 0, "", "", "", message, 1369056688);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
 		}
 	}
 	
@@ -709,7 +709,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			ScriptConstants.cache.release((byte) 1);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.gj(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.gj(").append(')').toString());
 		}
 	}
 	
@@ -725,7 +725,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			client.serverConnection.send(request, 1885401897);
 			return;
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.sr(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.sr(").append(')').toString());
 		}
 	}
 	
@@ -736,7 +736,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			// callers. The order is fixed and is not the token number order.
 			return new Symbol[] {Symbol.TOKEN_25, Symbol.TOKEN_24, Symbol.TOKEN_21, Symbol.TOKEN_3, Symbol.TOKEN_17, Symbol.TOKEN_7, Symbol.TOKEN_1, Symbol.TOKEN_27, Symbol.TOKEN_4, Symbol.TOKEN_11, Symbol.TOKEN_22, Symbol.TOKEN_28, Symbol.TOKEN_18, Symbol.TOKEN_12, Symbol.TOKEN_34, Symbol.TOKEN_2, Symbol.TOKEN_10, Symbol.TOKEN_29, Symbol.TOKEN_8, Symbol.TOKEN_6, Symbol.TOKEN_26, Symbol.TOKEN_14, Symbol.TOKEN_9, Symbol.TOKEN_31, Symbol.TOKEN_5, Symbol.TOKEN_30, Symbol.TOKEN_13, Symbol.TOKEN_15, Symbol.TOKEN_23, Symbol.TOKEN_35, Symbol.TOKEN_33, Symbol.TOKEN_32, Symbol.TOKEN_20, Symbol.TOKEN_16};
 		} catch (RuntimeException e) {
-			throw ErrorTrace.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
 		}
 	}
 	

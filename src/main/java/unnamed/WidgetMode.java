@@ -53,7 +53,7 @@ public class WidgetMode {
             this.slotIndex = slot * 1782794123;
             this.orderKey = order * 1816750775;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vb.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "vb.<init>(" + ')');
         }
     }
 
@@ -77,7 +77,7 @@ public class WidgetMode {
             Location location = selected;
             OpcodeTable.executeOp(location.currentEntry, location.owner, state, 1877976960);
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vb.nq(" + ')');
+            throw ErrorWrapper.wrap(e, "vb.nq(" + ')');
         }
     }
 
@@ -351,7 +351,7 @@ public class WidgetMode {
                 }
             }
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vb.bs(" + ')');
+            throw ErrorWrapper.wrap(e, "vb.bs(" + ')');
         }
     }
 
@@ -364,7 +364,7 @@ public class WidgetMode {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.clickX;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.clickY;
         } catch (RuntimeException e) {
-            throw ExceptionReporter.wrap(e, "vb.alm(" + ')');
+            throw ErrorWrapper.wrap(e, "vb.alm(" + ')');
         }
     }
 

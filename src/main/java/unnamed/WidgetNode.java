@@ -57,7 +57,7 @@ public class WidgetNode implements Runnable {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.v(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class WidgetNode implements Runnable {
 				return loaded;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.t(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.t(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class WidgetNode implements Runnable {
 	WidgetNode() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.<init>(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public class WidgetNode implements Runnable {
 			}
 			loaded = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.run(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.run(" + ')');
 		}
 	}
 
@@ -193,7 +193,7 @@ public class WidgetNode implements Runnable {
 			// gives entry 3.
 			WorldSwitchTask.setSecondaryString(entity, Globals.spriteCache[packed >> 16], scriptState, 936062803);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.ob(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.ob(" + ')');
 		}
 	}
 
@@ -363,7 +363,7 @@ public class WidgetNode implements Runnable {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.v(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.v(" + ')');
 		}
 	}
 
@@ -372,7 +372,7 @@ public class WidgetNode implements Runnable {
 			client.readyFlag = true;
 			PropertyList.setDobCookie(-1738842361);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "fn.aik(" + ')');
+			throw ErrorWrapper.wrap(e, "fn.aik(" + ')');
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class WorldEntity {
          // int.
          this.progress = (this.prevProgress * -1671049779 + (target - -1671049779 * this.prevProgress) * fraction / 255) * 2128981233;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.f(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.f(" + ')');
       }
    }
 
@@ -105,7 +105,7 @@ public class WorldEntity {
          this.parent = parent;
          this.progress = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.c(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.c(" + ')');
       }
    }
 
@@ -119,7 +119,7 @@ public class WorldEntity {
          this.parent = null;
          this.progress = 0;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.h(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.h(" + ')');
       }
    }
 
@@ -127,7 +127,7 @@ public class WorldEntity {
       try {
          return this.active;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.a(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.a(" + ')');
       }
    }
 
@@ -139,7 +139,7 @@ public class WorldEntity {
       try {
          return this.parent;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.l(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.l(" + ')');
       }
    }
 
@@ -172,7 +172,7 @@ public class WorldEntity {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.b(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.b(" + ')');
       }
    }
 
@@ -184,7 +184,7 @@ public class WorldEntity {
       try {
          this.renderWithParent(graphics, x, y, width, height, tileSize, angleX, angleY, 0, colour, true, false, (byte)-42);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.q(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.q(" + ')');
       }
    }
 
@@ -238,7 +238,7 @@ public class WorldEntity {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.n(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.n(" + ')');
       }
    }
 
@@ -478,7 +478,7 @@ public class WorldEntity {
          // Leaves render state 2 for the next caller on every path.
          graphics.setRenderState(2, 0);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.u(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.u(" + ')');
       }
    }
 
@@ -515,7 +515,7 @@ public class WorldEntity {
          this.animator.draw(modelMatrix, (Matrix)null, 0);
          graphics.setTransform(savedTransform);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.m(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.m(" + ')');
       }
    }
 
@@ -1081,7 +1081,7 @@ public class WorldEntity {
 
          return changed;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.z(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.z(" + ')');
       }
    }
 
@@ -1297,7 +1297,7 @@ public class WorldEntity {
 
          this.animId = -645998101 * animId;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.<init>(" + ')');
       }
    }
 
@@ -1372,7 +1372,7 @@ public class WorldEntity {
       try {
          RecycledNode.resetSessionState(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte)5);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.aey(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.aey(" + ')');
       }
    }
 
@@ -1399,7 +1399,7 @@ public class WorldEntity {
          String message = Localization.instance.getText(Logger.info, 463984314);
          SocketStream.logLine(message, 1268068366);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.f(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.f(" + ')');
       }
    }
 
@@ -1437,7 +1437,7 @@ public class WorldEntity {
          actor.moveTimer = 0;
          actor.startMove(actor.moveStep * 1760139007, false, (byte)-91);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.ht(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.ht(" + ')');
       }
    }
 
@@ -1911,7 +1911,7 @@ public class WorldEntity {
             animation.enabled = false;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "lk.he(" + ')');
+         throw ErrorWrapper.wrap(e, "lk.he(" + ')');
       }
    }
 }

@@ -20,7 +20,7 @@ public class WorldSwitchTask extends ScriptTask {
         try {
             ObjectRegistry.textures[1404636937 * slot].activate(703916247);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yw.t(" + ')');
+            throw ErrorWrapper.wrap(exception, "yw.t(" + ')');
         }
     }
 
@@ -39,7 +39,7 @@ public class WorldSwitchTask extends ScriptTask {
             // The value is an unsigned short, 0..65535, before the multiplier is applied.
             slot = buffer.readUnsignedShort(1693222179) * 2063675193;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yw.<init>(" + ')');
+            throw ErrorWrapper.wrap(exception, "yw.<init>(" + ')');
         }
     }
 
@@ -133,7 +133,7 @@ public class WorldSwitchTask extends ScriptTask {
 
             client.worldMap.getController(-2125971637).reset(-760216466);
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yw.fm(" + ')');
+            throw ErrorWrapper.wrap(exception, "yw.fm(" + ')');
         }
     }
 
@@ -157,7 +157,7 @@ public class WorldSwitchTask extends ScriptTask {
             context.extraG = ClientHolder.buildArgs(text, state, 37739513);
             context.hasAnimFlag = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yw.ng(" + ')');
+            throw ErrorWrapper.wrap(exception, "yw.ng(" + ')');
         }
     }
 
@@ -180,7 +180,7 @@ public class WorldSwitchTask extends ScriptTask {
             context.extraObjects = ClientHolder.buildArgs(text, state, 1570307778);
             context.hasAnimFlag = true;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "yw.od(" + ')');
+            throw ErrorWrapper.wrap(exception, "yw.od(" + ')');
         }
     }
 }

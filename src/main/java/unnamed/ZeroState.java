@@ -20,7 +20,7 @@ public class ZeroState extends BaseState {
   public ZeroState(int initialValue, ClientSession clientSession) {
     super(initialValue, clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.<init>(" + ')');
     } 
   }
   
@@ -47,7 +47,7 @@ public class ZeroState extends BaseState {
       }
       this.index = computeSlot((byte)-63) * -1604173053; 
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.m(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.m(" + ')');
     } 
   }
   
@@ -56,7 +56,7 @@ public class ZeroState extends BaseState {
     try {
       return 0;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.v(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.v(" + ')');
     } 
   }
   
@@ -70,7 +70,7 @@ public class ZeroState extends BaseState {
         return false; 
       return true;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.y(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.y(" + ')');
     } 
   }
   
@@ -84,7 +84,7 @@ public class ZeroState extends BaseState {
       } 
       return 1;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.t(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.t(" + ')');
     } 
   }
   
@@ -93,7 +93,7 @@ public class ZeroState extends BaseState {
     try {
       this.index = -1604173053 * value;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.c(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.c(" + ')');
     } 
   }
   
@@ -101,7 +101,7 @@ public class ZeroState extends BaseState {
     try {
       return this.index * 986365867;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.d(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.d(" + ')');
     } 
   }
   
@@ -118,7 +118,7 @@ public class ZeroState extends BaseState {
   public ZeroState(ClientSession clientSession) {
     super(clientSession);
     try {} catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.<init>(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.<init>(" + ')');
     } 
   }
   
@@ -169,7 +169,7 @@ public class ZeroState extends BaseState {
     try {
       ScriptHost.lookup(7, id).activate(-742032000);
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.n(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.n(" + ')');
     } 
   }
   
@@ -181,7 +181,7 @@ public class ZeroState extends BaseState {
     try {
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.ol * 650810997;
     } catch (RuntimeException runtimeException) {
-      throw ErrorWrapper.wrapException(runtimeException, "aew.vd(" + ')');
+      throw ErrorWrapper.wrap(runtimeException, "aew.vd(" + ')');
     } 
   }
 }

@@ -223,7 +223,7 @@ public class y {
 					* 496681731);
 			return accelerate;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.v(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.v(").append(')').toString());
 		}
 	}
 
@@ -240,7 +240,7 @@ public class y {
 		try {
 			return pos * -1422508117 & 0x3fff;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.f(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.f(").append(')').toString());
 		}
 	}
 
@@ -475,7 +475,7 @@ public class y {
 			pos = 496681731 * i;
 			vel = 0;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.t(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.t(").append(')').toString());
 		}
 	}
 
@@ -486,7 +486,7 @@ public class y {
 		try {
 			pos = (pos * -1422508117 & 0x3fff) * 496681731;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.c(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.c(").append(')').toString());
 		}
 	}
 
@@ -624,7 +624,7 @@ public class y {
 			// Callers must handle null for a type with no reader.
 			return null;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.v(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.v(").append(')').toString());
 		}
 	}
 
@@ -4688,7 +4688,7 @@ public class y {
 			// takes.
 			throw new RuntimeException();
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.i(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.i(").append(')').toString());
 		}
 	}
 
@@ -4722,7 +4722,7 @@ public class y {
 			// The value is re-multiplied by the field's own key before storing.
 			target.ds = value * -1617760021;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.ip(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.ip(").append(')').toString());
 		}
 	}
 
@@ -4740,7 +4740,7 @@ public class y {
 				state.a[-2092276213 * state.l + 4],
 				780877650);
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.tn(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.tn(").append(')').toString());
 		}
 	}
 
@@ -4754,7 +4754,7 @@ public class y {
 						 * (state.l -= 1447397981) - 1]
 				= 37839831 * c.as;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.ahc(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.ahc(").append(')').toString());
 		}
 	}
 
@@ -4770,7 +4770,7 @@ public class y {
 			ly.fn(iw.t(value, (byte) 1),
 				fg.g[value >> 16], state, 199909147);
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.fd(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.fd(").append(')').toString());
 		}
 	}
 
@@ -4916,7 +4916,7 @@ public class y {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.a(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.a(").append(')').toString());
 		}
 	}
 
@@ -4933,7 +4933,7 @@ public class y {
 			v.t(-1357361472);
 			client.dp = false;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.aiy(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.aiy(").append(')').toString());
 		}
 	}
 
@@ -4952,7 +4952,7 @@ public class y {
 			}
 			return active;
 		} catch (RuntimeException runtimeexception) {
-			throw adp.t(runtimeexception, new StringBuilder().append("y.a(").append(')').toString());
+			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.a(").append(')').toString());
 		}
 	}
 }
