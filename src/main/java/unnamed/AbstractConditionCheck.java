@@ -32,7 +32,7 @@ public abstract class AbstractConditionCheck {
 
 	public static void sendWidgetSetting(int value, int guard) {
 		try {
-			ScriptHost.get(11, value).send(-742032000);
+			FlagSlot.lookupOrCreate(11, value).queueForRecycle(-742032000);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ok.x(" + ')');
 		}

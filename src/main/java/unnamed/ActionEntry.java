@@ -79,7 +79,7 @@ public class ActionEntry {
 	 */
 	static final void executeComponentOp(ScriptState script, byte guard) {
 		try {
-			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
+			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
 			ComponentOpHandler.handle(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, -874882789);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.el(" + ')');
@@ -92,7 +92,7 @@ public class ActionEntry {
 	 */
 	static final void dispatchComponentOp(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
+			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
 			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], false, 0, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.hr(" + ')');
@@ -129,7 +129,7 @@ public class ActionEntry {
 		try {
 			DetailLoader.refresh((byte) -3);
 			client.region.reset(451388230);
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			client.statusFlag = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.anu(" + ')');
@@ -227,13 +227,13 @@ public class ActionEntry {
 					client.clickY = baseY * -783522513;
 					client.clickState = 913500486;
 					client.clickCycle = 0;
-					final NetRequest req = PacketBuilder.createWidget(NetOpcodes.type59, client.connection.cipher, -1555072035);
+					final NetRequest req = NetFactory.createWidget(NetOpcodes.type59, client.connection.handler, -1555072035);
 					req.buffer.writeShort(id, (byte) -89);
 					req.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
 					req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -53);
 					req.buffer.writeByteAdd(ItemOpcode.isEnabled((byte) 115) ? 1 : 0, 1076923248);
 					req.buffer.writeShortLE(640470281 * client.selectionId, (byte) 1);
-					client.connection.queue(req, -1212184095);
+					client.connection.queuePacket(req, -1212184095);
 					// Walking targets the entity's first path point, with its size as the
 					// destination rectangle.
 					WidgetPlacement.place(npc.pathX[0], npc.pathY[0], true, RectRegion.routeTo(npc.pathX[0], npc.pathY[0], npc.getSize((byte) 9), npc.getSize((byte) 52), 0, (byte) 109), -743177465);
@@ -245,13 +245,13 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 456750243;
 				client.clickCycle = 0;
-				NetRequest req = PacketBuilder.createWidget(NetOpcodes.type77, client.connection.cipher, 1627288255);
+				NetRequest req = NetFactory.createWidget(NetOpcodes.type77, client.connection.handler, 1627288255);
 				req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -116);
 				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -88);
 				req.buffer.writeShortLE(640470281 * client.selectionId, (byte) 1);
 				req.buffer.writeIntLE(SpriteDef.count * 749077341, -2147220178);
 				req.buffer.writeShort(callerX + pack.baseX * -775275395, (byte) -19);
-				client.connection.queue(req, 155055981);
+				client.connection.queuePacket(req, 155055981);
 				WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -105), -904308723);
 			}
 			
@@ -277,12 +277,12 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 913500486;
 				client.clickCycle = 0;
-				NetRequest req = PacketBuilder.createWidget(tileOpcode, client.connection.cipher, 2087971431);
+				NetRequest req = NetFactory.createWidget(tileOpcode, client.connection.handler, 2087971431);
 				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -13);
 				req.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -98) ? 1 : 0, 1717293789);
 				req.buffer.writeShortLE(id, (byte) 1);
 				req.buffer.writeShort(callerX + pack.baseX * -775275395, (byte) -71);
-				client.connection.queue(req, 1290116250);
+				client.connection.queuePacket(req, 1290116250);
 				ObjectSpawner.spawnAt(callerX, callerY, -1867619346);
 			}
 			
@@ -325,10 +325,10 @@ public class ActionEntry {
 					client.clickY = baseY * -783522513;
 					client.clickState = 913500486;
 					client.clickCycle = 0;
-					NetRequest request = PacketBuilder.createWidget(entryOpcode, client.connection.cipher, 584303642);
+					NetRequest request = NetFactory.createWidget(entryOpcode, client.connection.handler, 584303642);
 					request.buffer.writeShortAdd(id, 1859414719);
 					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -13) ? 1 : 0, 1355642067);
-					client.connection.queue(request, 2047823243);
+					client.connection.queuePacket(request, 2047823243);
 					WidgetPlacement.place(entry.pathX[0], entry.pathY[0], true, RectRegion.routeTo(entry.pathX[0], entry.pathY[0], entry.getSize((byte) 45), entry.getSize((byte) 109), 0, (byte) 94), -1306295258);
 				}
 			}
@@ -344,10 +344,10 @@ public class ActionEntry {
 					client.clickY = baseY * -783522513;
 					client.clickState = 456750243;
 					client.clickCycle = 0;
-					NetRequest request = PacketBuilder.createWidget(NetOpcodes.type100, client.connection.cipher, -708711659);
+					NetRequest request = NetFactory.createWidget(NetOpcodes.type100, client.connection.handler, -708711659);
 					request.buffer.writeShortLEAdd(150589539 * pack.baseY + callerY, (byte) 57);
 					request.buffer.writeShortAdd(pack.baseX * -775275395 + callerX, 383963409);
-					client.connection.queue(request, -2066730036);
+					client.connection.queuePacket(request, -2066730036);
 				}
 			}
 			
@@ -377,7 +377,7 @@ public class ActionEntry {
 						client.clickState = 456750243;
 						client.clickCycle = 0;
 					}
-					client.connection.queue(request, 1795198620);
+					client.connection.queuePacket(request, 1795198620);
 					WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -101), -997642838);
 				}
 			}
@@ -404,10 +404,10 @@ public class ActionEntry {
 					client.clickY = baseY * -783522513;
 					client.clickState = 913500486;
 					client.clickCycle = 0;
-					NetRequest request = PacketBuilder.createWidget(opcode, client.connection.cipher, 1647304161);
+					NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, 1647304161);
 					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
 					request.buffer.writeShortLE(id, (byte) 1);
-					client.connection.queue(request, -1238134958);
+					client.connection.queuePacket(request, -1238134958);
 					WidgetPlacement.place(npc.pathX[0], npc.pathY[0], true, RectRegion.routeTo(npc.pathX[0], npc.pathY[0], npc.getSize((byte) 25), npc.getSize((byte) 98), 0, (byte) 116), -2041715308);
 				}
 			}
@@ -448,13 +448,13 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 913500486;
 				client.clickCycle = 0;
-				NetRequest request = PacketBuilder.createWidget(NetOpcodes.type55, client.connection.cipher, 393721631);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 393721631);
 				request.buffer.writeByte(ItemOpcode.isEnabled((byte) 5) ? 1 : 0, 1146900409);
 				request.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
 				request.buffer.writeShortLE(ObjectDefinition5.sharedStore.localIndex * -1113727003, (byte) 1);
 				request.buffer.writeShort(640470281 * client.selectionId, (byte) -44);
 				request.buffer.writeShortLEAdd(client.selectionIndex * 20132791, (byte) 57);
-				client.connection.queue(request, -148078102);
+				client.connection.queuePacket(request, -148078102);
 			}
 			
 			if (action == 15) {
@@ -464,13 +464,13 @@ public class ActionEntry {
 					client.clickY = baseY * -783522513;
 					client.clickState = 913500486;
 					client.clickCycle = 0;
-					NetRequest request = PacketBuilder.createWidget(NetOpcodes.type55, client.connection.cipher, 2059034185);
+					NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 2059034185);
 					request.buffer.writeByte(ItemOpcode.isEnabled((byte) 3) ? 1 : 0, 752265254);
 					request.buffer.writeInt(749077341 * SpriteDef.count, 1184663311);
 					request.buffer.writeShortLE(id, (byte) 1);
 					request.buffer.writeShort(640470281 * client.selectionId, (byte) -17);
 					request.buffer.writeShortLEAdd(20132791 * client.selectionIndex, (byte) 57);
-					client.connection.queue(request, -1640874251);
+					client.connection.queuePacket(request, -1640874251);
 					WidgetPlacement.place(entry.pathX[0], entry.pathY[0], true, RectRegion.routeTo(entry.pathX[0], entry.pathY[0], entry.getSize((byte) 39), entry.getSize((byte) 33), 0, (byte) 17), -1209904705);
 				}
 			}
@@ -480,7 +480,7 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 913500486;
 				client.clickCycle = 0;
-				NetRequest request = PacketBuilder.createWidget(NetOpcodes.type50, client.connection.cipher, 1658407454);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.type50, client.connection.handler, 1658407454);
 				// (bID >>> 32) & 0x7fffffff sends the high 32 bits of bID with the sign bit
 				// cleared, so the written int is never negative.
 				request.buffer.writeIntLE((int) (bID >>> 32) & 0x7fffffff, -2137377245);
@@ -490,7 +490,7 @@ public class ActionEntry {
 				request.buffer.writeShort(640470281 * client.selectionId, (byte) -93);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
 				request.buffer.writeShortLEAdd(pack.baseX * -775275395 + callerX, (byte) 57);
-				client.connection.queue(request, 686553328);
+				client.connection.queuePacket(request, 686553328);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
 			
@@ -514,12 +514,12 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 913500486;
 				client.clickCycle = 0;
-				NetRequest request = PacketBuilder.createWidget(opcode, client.connection.cipher, -43030703);
+				NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, -43030703);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
 				request.buffer.writeShortLE(callerX + pack.baseX * -775275395, (byte) 1);
 				request.buffer.writeInt((int) (bID >>> 32) & 0x7fffffff, 1184663311);
 				request.buffer.writeShortAdd(pack.baseY * 150589539 + callerY, 2136534674);
-				client.connection.queue(request, -1633217478);
+				client.connection.queuePacket(request, -1633217478);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
 			
@@ -534,7 +534,7 @@ public class ActionEntry {
 				client.clickY = baseY * -783522513;
 				client.clickState = 913500486;
 				client.clickCycle = 0;
-				NetRequest request = PacketBuilder.createWidget(NetOpcodes.type103, client.connection.cipher, -983922917);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.type103, client.connection.handler, -983922917);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
 				request.buffer.writeIntIME(SpriteDef.count * 749077341, (byte) 14);
 				request.buffer.writeShortLE(client.selectionIndex * 20132791, (byte) 1);
@@ -542,7 +542,7 @@ public class ActionEntry {
 				request.buffer.writeShortLEAdd(640470281 * client.selectionId, (byte) 57);
 				request.buffer.writeShortLE(id, (byte) 1);
 				request.buffer.writeShort(150589539 * pack.baseY + callerY, (byte) -110);
-				client.connection.queue(request, 1469849011);
+				client.connection.queuePacket(request, 1469849011);
 				ObjectSpawner.spawnAt(callerX, callerY, 270742593);
 			}
 			
@@ -562,7 +562,7 @@ public class ActionEntry {
 	
 	final static void dispatchComponentOpAlt(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
+			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
 			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], true, 2, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.he(" + ')');
@@ -577,9 +577,9 @@ public class ActionEntry {
 	static void testTopOfStack(ScriptState script, int guard) {
 		try {
 			int[] stack = script.intStack;
-			int index = -2092276213 * script.intStackSize - 1;
+			int index = -2092276213 * script.stackTop - 1;
 			int result;
-			if (Definitions.loader.lookup(script.intStack[-2092276213 * script.intStackSize - 1], (byte) 38).test(FloorTileTable.activeTable, -631969404)) {
+			if (Definitions.loader.lookup(script.intStack[-2092276213 * script.stackTop - 1], (byte) 38).test(FloorTileTable.activeTable, -631969404)) {
 				if (guard == -1491438064) {
 					while (true) {
 					}
@@ -599,7 +599,7 @@ public class ActionEntry {
 	 */
 	static final void runOverlayOp(ScriptState script, int guard) {
 		try {
-			int i = script.intStack[(script.intStackSize -= -1447397981) * -2092276213];
+			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
 			ProgressOverlay.runOp(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, (byte) -97);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.jw(" + ')');

@@ -9,19 +9,19 @@ import java.io.IOException;
 public class ActionHandler {
 	int bytesSent;
 	static final int BUFFER_SIZE = 15000;
-	public CipherKeys handler;
+	public Decoder handler;
 	int retryCount;
 	boolean connected;
 	ItemOpcode pendingPacket;
-	CipherKeys altKeys;
+	Decoder altKeys;
 	int lastTickBytes;
 	PacketBuffer outBuffer;
 	int queuedCount;
-	ItemOpcode spareA;
-	ItemOpcode spareB;
+	ItemOpcode lastPacket;
+	ItemOpcode secondLastPacket;
 	public int flushState;
 	BitBuffer pool;
-	ItemOpcode spareC;
+	ItemOpcode thirdLastPacket;
 	int tickBytes;
 	public boolean closing;
 	LinkedQueue packetQueue;
@@ -176,8 +176,8 @@ public class ActionHandler {
 				pendingBytes-=request.length*-1193699105;
 				// A request is recycled and its buffer released only after its bytes have been
 				// copied out.
-				request.recycle(-1313851932);
-				request.buffer.release((byte)(-25));
+				request.unlink(-1313851932);
+				request.buffer.releaseC((byte)(-25));
 				request.reset(796150823);
 			}
 			// If this write throws, the copied requests have already left the queue and
@@ -198,8 +198,8 @@ public class ActionHandler {
 				}
 				outBuffer.writeBytesFrom(request.buffer.buffer,0,request.length*73166791,1905986279);
 				pendingBytes-=request.length*-1193699105;
-				request.recycle(-407936371);
-				request.buffer.release((byte)(-13));
+				request.unlink(-407936371);
+				request.buffer.releaseC((byte)(-13));
 				request.reset(1882135421);
 			}
 			stream.writeBytes(outBuffer.buffer,0,outBuffer.position*521316195,(byte)(65));
@@ -279,8 +279,8 @@ public class ActionHandler {
 						}
 						outBuffer.writeBytesFrom(request.buffer.buffer,0,request.length*73166791,2074398891);
 						pendingBytes-=request.length*-1193699105;
-						request.recycle(145904468);
-						request.buffer.release((byte)(-36));
+						request.unlink(145904468);
+						request.buffer.releaseC((byte)(-36));
 						request.reset(1604444306);
 					}
 					stream.writeBytes(outBuffer.buffer,0,outBuffer.position*521316195,(byte)(40));

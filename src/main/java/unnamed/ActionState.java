@@ -20,16 +20,16 @@ public class ActionState extends BaseState {
     }
 
     @Override
-    int getInitialValue() {
+    int getInitial() {
         return 1;
     }
 
     /**
-     * Same result rules as resolveOnStart. The extra rule is that, once the primary-mode check
+     * Same result rules as checkState. The extra rule is that, once the primary-mode check
      * passes, mode 4 throws IllegalStateException.
      */
     @Override
-    public int resolveOnStep(int index, byte mode) {
+    public int evaluate(int index, byte mode) {
         try {
             // This check runs before the mode-4 rejection, so outside primary mode mode 4 still
             // returns 3 without throwing.
@@ -89,11 +89,11 @@ public class ActionState extends BaseState {
     /**
      * For index 0, it returns 2 when the ticket read state is 1, the settings reply state is 1, or
      * the world read count is above zero, tested in that order. Other indexes, or no match, give
-     * ACTIVE. resolveOnStep, resolveAfter and resolveOnLoop repeat this logic, so change all four
+     * ACTIVE. evaluate, getLimit and checkLimit repeat this logic, so change all four
      * together.
      */
     @Override
-    public int resolveOnStart(int index) {
+    public int checkState(int index) {
         if (StateRegistry.currentMode(2094906382) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
@@ -112,10 +112,10 @@ public class ActionState extends BaseState {
     }
 
     @Override
-    void setValue(int value, int extra) {
+    void setValueAt(int value, int extra) {
         try {
             // the value is stored encoded; multiplying by 986365867 decodes it
-            storedValue = -1604173053 * value;
+            current = -1604173053 * value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.c(").append(')').toString());
         }
@@ -123,18 +123,18 @@ public class ActionState extends BaseState {
 
     public int getCount(byte mode) {
         try {
-            return storedValue * 986365867;
+            return current * 986365867;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.d(").append(')').toString());
         }
     }
 
     public int getScore() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     @Override
-    int getBaseValue() {
+    int getMaximum() {
         return 1;
     }
 
@@ -146,25 +146,25 @@ public class ActionState extends BaseState {
                 }
                 // Outside primary mode the value is set to the encoding of 1 (-1604173053 * 1).
                 // The range check below then keeps it and returns.
-                storedValue = -1604173053;
+                current = -1604173053;
             }
-            // Decoded 0 and 1 are kept. Anything else is reset to getResetValue, which is always 1
+            // Decoded 0 and 1 are kept. Anything else is reset to getDefaultValue, which is always 1
             // here.
-            if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+            if (current * 986365867 == IDLE || ACTIVE == current * 986365867) {
                 return;
             }
             if (token != 802876291) {
                 while (true) {}
             }
 
-            storedValue = getResetValue((byte) -49) * -1604173053;
+            current = getDefaultValue((byte) -49) * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aes.m(").append(')').toString());
         }
     }
 
     @Override
-    public int resolveAfter(int index) {
+    public int getLimit(int index) {
         if (StateRegistry.currentMode(1235768099) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
@@ -187,8 +187,8 @@ public class ActionState extends BaseState {
     }
 
     @Override
-    void assign(int value) {
-        storedValue = -1604173053 * value;
+    void setValue(int value) {
+        current = -1604173053 * value;
     }
 
     /**
@@ -197,12 +197,12 @@ public class ActionState extends BaseState {
      */
     public void reset() {
         if (StateRegistry.currentMode(213225858) != StateConstants.PRIMARY_MODE) {
-            storedValue = -1604173053;
+            current = -1604173053;
         }
-        if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+        if (current * 986365867 == IDLE || ACTIVE == current * 986365867) {
             return;
         }
-        storedValue = getResetValue((byte) -24) * -1604173053;
+        current = getDefaultValue((byte) -24) * -1604173053;
     }
 
     /**
@@ -210,12 +210,12 @@ public class ActionState extends BaseState {
      */
     public void resetIfIdle() {
         if (StateRegistry.currentMode(841527378) != StateConstants.PRIMARY_MODE) {
-            storedValue = -1604173053;
+            current = -1604173053;
         }
-        if (storedValue * 986365867 == IDLE || ACTIVE == storedValue * 986365867) {
+        if (current * 986365867 == IDLE || ACTIVE == current * 986365867) {
             return;
         }
-        storedValue = getResetValue((byte) -108) * -1604173053;
+        current = getDefaultValue((byte) -108) * -1604173053;
     }
 
     public boolean isActive() {
@@ -227,7 +227,7 @@ public class ActionState extends BaseState {
     }
 
     @Override
-    int getResetValue(byte mode) {
+    int getDefaultValue(byte mode) {
         try {
             return 1;
         } catch (RuntimeException e) {
@@ -236,7 +236,7 @@ public class ActionState extends BaseState {
     }
 
     @Override
-    public int resolveOnLoop(int index) {
+    public int checkLimit(int index) {
         if (StateRegistry.currentMode(773848054) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
@@ -255,7 +255,7 @@ public class ActionState extends BaseState {
     }
 
     public int getIndex() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     /**

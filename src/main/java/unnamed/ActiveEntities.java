@@ -129,7 +129,7 @@ public class ActiveEntities {
 	// raster bounds, using the midpoint circle algorithm.
 	static final void drawTexturedLine(int centerX, int centerY, int radius, int innerColour, int outerColour, int ringWidth, int i) {
 		try {
-			NativeCalls.validate(radius, (byte) -126);
+			CircleRasterizer.prepareRadius(radius, (byte) -126);
 			int dy = 0;
 			// A ringWidth of at least radius collapses the inner disc to zero, so outerColour
 			// covers everything.
@@ -147,20 +147,20 @@ public class ActiveEntities {
 			int innerStep = -1;
 			// The centre row is drawn once here. The loop only draws mirrored pairs of rows above
 			// and below it.
-			if (centerY >= CircleRasterizer.minRow * -186286859) {
+			if (centerY >= CircleRasterizer.clipMinY * -186286859) {
 				if (i >= 1467298485) {
 					while (true) {
 					}
 				}
-				if (centerY <= -998384867 * CircleRasterizer.maxRow) {
+				if (centerY <= -998384867 * CircleRasterizer.clipMaxY) {
 					if (i >= 1467298485) {
 						throw new IllegalStateException();
 					}
 					int[] row = CircleRasterizer.rows[centerY];
-					int outerLeft = MathUtil.clampValue(centerX - radius, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 2019945122);
-					int outerRight = MathUtil.clampValue(centerX + radius, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 1487753672);
-					int innerLeft = MathUtil.clampValue(centerX - innerRadius, -988774975 * CircleRasterizer.maxCol, -903637235 * CircleRasterizer.minCol, 1677154370);
-					int innerRight = MathUtil.clampValue(innerRadius + centerX, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 1791552324);
+					int outerLeft = MathUtil.clamp(centerX - radius, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 2019945122);
+					int outerRight = MathUtil.clamp(centerX + radius, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 1487753672);
+					int innerLeft = MathUtil.clamp(centerX - innerRadius, -988774975 * CircleRasterizer.clipMinX, -903637235 * CircleRasterizer.clipMaxX, 1677154370);
+					int innerRight = MathUtil.clamp(innerRadius + centerX, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 1791552324);
 					RenderUtils.fillSpan(row, outerLeft, innerLeft, outerColour, -967956170);
 					RenderUtils.fillSpan(row, innerLeft, innerRight, innerColour, -967956170);
 					RenderUtils.fillSpan(row, innerRight, outerRight, outerColour, -967956170);
@@ -197,28 +197,28 @@ public class ActiveEntities {
 					int rowDown = dx + centerY;
 					// Only the pair as a whole is tested here. Each of rowDown and rowUp is
 					// range-checked again before it is drawn.
-					if (rowDown >= CircleRasterizer.minRow * -186286859) {
+					if (rowDown >= CircleRasterizer.clipMinY * -186286859) {
 						if (i >= 1467298485) {
 							while (true) {
 							}
 						}
-						if (rowUp <= CircleRasterizer.maxRow * -998384867) {
+						if (rowUp <= CircleRasterizer.clipMaxY * -998384867) {
 							if (i >= 1467298485) {
 								return;
 							}
 							// Rows at offset dx that lie outside the inner disc get a single
 							// outer-colour span. Rows inside it get outer, inner, outer spans.
 							if (dx >= innerRadius) {
-								int right = MathUtil.clampValue(dy + centerX, -988774975 * CircleRasterizer.maxCol, -903637235 * CircleRasterizer.minCol, 1504364873);
-								int left = MathUtil.clampValue(centerX - dy, -988774975 * CircleRasterizer.maxCol, -903637235 * CircleRasterizer.minCol, 1704508158);
-								if (rowDown <= -998384867 * CircleRasterizer.maxRow) {
+								int right = MathUtil.clamp(dy + centerX, -988774975 * CircleRasterizer.clipMinX, -903637235 * CircleRasterizer.clipMaxX, 1504364873);
+								int left = MathUtil.clamp(centerX - dy, -988774975 * CircleRasterizer.clipMinX, -903637235 * CircleRasterizer.clipMaxX, 1704508158);
+								if (rowDown <= -998384867 * CircleRasterizer.clipMaxY) {
 									if (i >= 1467298485) {
 										while (true) {
 										}
 									}
 									RenderUtils.fillSpan(CircleRasterizer.rows[rowDown], left, right, outerColour, -967956170);
 								}
-								if (rowUp >= CircleRasterizer.minRow * -186286859) {
+								if (rowUp >= CircleRasterizer.clipMinY * -186286859) {
 									if (i >= 1467298485) {
 										while (true) {
 										}
@@ -227,11 +227,11 @@ public class ActiveEntities {
 								}
 							} else {
 								int innerSpan = CircleRasterizer.scanBuffer[dx];
-								int right = MathUtil.clampValue(centerX + dy, CircleRasterizer.maxCol * -988774975, -903637235 * CircleRasterizer.minCol, 1751002508);
-								int left = MathUtil.clampValue(centerX - dy, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 1557226484);
-								int innerRight = MathUtil.clampValue(innerSpan + centerX, -988774975 * CircleRasterizer.maxCol, -903637235 * CircleRasterizer.minCol, 1454445616);
-								int innerLeft = MathUtil.clampValue(centerX - innerSpan, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 1702526656);
-								if (rowDown <= CircleRasterizer.maxRow * -998384867) {
+								int right = MathUtil.clamp(centerX + dy, CircleRasterizer.clipMinX * -988774975, -903637235 * CircleRasterizer.clipMaxX, 1751002508);
+								int left = MathUtil.clamp(centerX - dy, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 1557226484);
+								int innerRight = MathUtil.clamp(innerSpan + centerX, -988774975 * CircleRasterizer.clipMinX, -903637235 * CircleRasterizer.clipMaxX, 1454445616);
+								int innerLeft = MathUtil.clamp(centerX - innerSpan, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 1702526656);
+								if (rowDown <= CircleRasterizer.clipMaxY * -998384867) {
 									if (i >= 1467298485) {
 										throw new IllegalStateException();
 									}
@@ -240,7 +240,7 @@ public class ActiveEntities {
 									RenderUtils.fillSpan(row, innerLeft, innerRight, innerColour, -967956170);
 									RenderUtils.fillSpan(row, innerRight, right, outerColour, -967956170);
 								}
-								if (rowUp >= -186286859 * CircleRasterizer.minRow) {
+								if (rowUp >= -186286859 * CircleRasterizer.clipMinY) {
 									if (i >= 1467298485) {
 										while (true) {
 										}
@@ -256,11 +256,11 @@ public class ActiveEntities {
 				}
 				int rowUp = centerY - dy;
 				int rowDown = dy + centerY;
-				if (rowDown >= CircleRasterizer.minRow * -186286859) {
+				if (rowDown >= CircleRasterizer.clipMinY * -186286859) {
 					if (i >= 1467298485) {
 						return;
 					}
-					if (rowUp <= CircleRasterizer.maxRow * -998384867) {
+					if (rowUp <= CircleRasterizer.clipMaxY * -998384867) {
 						if (i >= 1467298485) {
 							while (true) {
 							}
@@ -269,13 +269,13 @@ public class ActiveEntities {
 						int left = centerX - dx;
 						// Rows whose span misses the column window entirely are skipped before
 						// clamping.
-						if (right >= CircleRasterizer.maxCol * -988774975 && left <= CircleRasterizer.minCol * -903637235) {
+						if (right >= CircleRasterizer.clipMinX * -988774975 && left <= CircleRasterizer.clipMaxX * -903637235) {
 							if (i >= 1467298485) {
 								while (true) {
 								}
 							}
-							right = MathUtil.clampValue(right, -988774975 * CircleRasterizer.maxCol, -903637235 * CircleRasterizer.minCol, 1563962823);
-							left = MathUtil.clampValue(left, CircleRasterizer.maxCol * -988774975, CircleRasterizer.minCol * -903637235, 1834395886);
+							right = MathUtil.clamp(right, -988774975 * CircleRasterizer.clipMinX, -903637235 * CircleRasterizer.clipMaxX, 1563962823);
+							left = MathUtil.clamp(left, CircleRasterizer.clipMinX * -988774975, CircleRasterizer.clipMaxX * -903637235, 1834395886);
 							if (dy < innerRadius) {
 								int innerSpan;
 								// Once the inner circle has stepped past dy, the half-width for
@@ -288,15 +288,15 @@ public class ActiveEntities {
 								} else {
 									innerSpan = innerDx;
 								}
-								int innerRight = MathUtil.clampValue(centerX + innerSpan, CircleRasterizer.maxCol * -988774975, CircleRasterizer.minCol * -903637235, 2133315420);
-								int innerLeft = MathUtil.clampValue(centerX - innerSpan, -988774975 * CircleRasterizer.maxCol, CircleRasterizer.minCol * -903637235, 1481620166);
-								if (rowDown <= CircleRasterizer.maxRow * -998384867) {
+								int innerRight = MathUtil.clamp(centerX + innerSpan, CircleRasterizer.clipMinX * -988774975, CircleRasterizer.clipMaxX * -903637235, 2133315420);
+								int innerLeft = MathUtil.clamp(centerX - innerSpan, -988774975 * CircleRasterizer.clipMinX, CircleRasterizer.clipMaxX * -903637235, 1481620166);
+								if (rowDown <= CircleRasterizer.clipMaxY * -998384867) {
 									int[] row = CircleRasterizer.rows[rowDown];
 									RenderUtils.fillSpan(row, left, innerLeft, outerColour, -967956170);
 									RenderUtils.fillSpan(row, innerLeft, innerRight, innerColour, -967956170);
 									RenderUtils.fillSpan(row, innerRight, right, outerColour, -967956170);
 								}
-								if (rowUp >= -186286859 * CircleRasterizer.minRow) {
+								if (rowUp >= -186286859 * CircleRasterizer.clipMinY) {
 									if (i >= 1467298485) {
 										throw new IllegalStateException();
 									}
@@ -309,13 +309,13 @@ public class ActiveEntities {
 								// already been drawn with its inner gap.
 								continue;
 							}
-							if (rowDown <= CircleRasterizer.maxRow * -998384867) {
+							if (rowDown <= CircleRasterizer.clipMaxY * -998384867) {
 								if (i >= 1467298485) {
 									return;
 								}
 								RenderUtils.fillSpan(CircleRasterizer.rows[rowDown], left, right, outerColour, -967956170);
 							}
-							if (rowUp >= CircleRasterizer.minRow * -186286859) {
+							if (rowUp >= CircleRasterizer.clipMinY * -186286859) {
 								RenderUtils.fillSpan(CircleRasterizer.rows[rowUp], left, right, outerColour, -967956170);
 							}
 						}

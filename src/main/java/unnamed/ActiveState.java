@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Base state whose index must stay within 0..5 and falls back to 2. dirty is set whenever a
- * fallback value is handed out (computeSlot, defaultState, startState) and cleared by setIndex and
- * setIndexOnly.
+ * fallback value is handed out (getDefaultValue, getMaximum, getInitial) and cleared by setValueAt and
+ * setValue.
  */
 public class ActiveState extends BaseState {
   boolean active;
@@ -25,22 +25,22 @@ public class ActiveState extends BaseState {
   }
   
   /**
-   * Replaces an index outside 0..5 with computeSlot(), so a stored 7 becomes 2 and dirty turns
+   * Replaces an index outside 0..5 with getDefaultValue(), so a stored 7 becomes 2 and dirty turns
    * true. normalizeIndex and normalizeBounds do the same.
    */
   public void clampHeight(int ignored) {
     try {
-      // Every read of index applies 986365867 and every write applies -1604173053. New code
-      // touching index must use the same pair.
-      if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
-        this.index = computeSlot((byte)-99) * -1604173053; 
+      // Every read of current applies 986365867 and every write applies -1604173053. New code
+      // touching current must use the same pair.
+      if (this.current * 986365867 < 0 || this.current * 986365867 > 5)
+        this.current = getDefaultValue((byte)-99) * -1604173053; 
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aev.m(" + ')');
     } 
   }
   
   @Override
-  int computeSlot(byte ignored) {
+  int getDefaultValue(byte ignored) {
     try {
       this.dirty = true;
       return 2;
@@ -55,11 +55,11 @@ public class ActiveState extends BaseState {
   
   /**
    * Returns 3 only for mode 3 when the shared ResourceCache4 instance lacks "jagdx". Any other
-   * mode returns 2 without consulting the cache. resolveAltState, checkAltState and checkState
+   * mode returns 2 without consulting the cache. getLimit, checkLimit and checkState
    * follow the same rule.
    */
   @Override
-  public int resolveState(int mode, byte guard) {
+  public int evaluate(int mode, byte guard) {
     try {
       if (mode == 3) {
         if (guard == 4)
@@ -77,10 +77,10 @@ public class ActiveState extends BaseState {
   }
   
   @Override
-  void setIndex(int value, int ignored) {
+  void setValueAt(int value, int ignored) {
     try {
       this.dirty = false;
-      this.index = value * -1604173053;
+      this.current = value * -1604173053;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aev.c(" + ')');
     } 
@@ -88,7 +88,7 @@ public class ActiveState extends BaseState {
   
   public int getHeight(int ignored) {
     try {
-      return this.index * 986365867;
+      return this.current * 986365867;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aev.d(" + ')');
     } 
@@ -107,7 +107,7 @@ public class ActiveState extends BaseState {
   }
   
   @Override
-  int defaultState() {
+  int getMaximum() {
     this.dirty = true;
     return 2;
   }
@@ -121,18 +121,18 @@ public class ActiveState extends BaseState {
   }
   
   @Override
-  public int resolveAltState(int mode) {
+  public int getLimit(int mode) {
     if (mode == 3 && !ResourceCache4.getInstance((byte)-94).contains("jagdx", (byte)-79))
       return 3; 
     return 2;
   }
   
   public int getCurrentIndex() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   @Override
-  public int checkAltState(int mode) {
+  public int checkLimit(int mode) {
     if (mode == 3 && !ResourceCache4.getInstance((byte)-87).contains("jagdx", (byte)53))
       return 3; 
     return 2;
@@ -153,8 +153,8 @@ public class ActiveState extends BaseState {
   }
   
   public void normalizeIndex() {
-    if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
-      this.index = computeSlot((byte)-121) * -1604173053; 
+    if (this.current * 986365867 < 0 || this.current * 986365867 > 5)
+      this.current = getDefaultValue((byte)-121) * -1604173053; 
   }
   
   @Override
@@ -165,9 +165,9 @@ public class ActiveState extends BaseState {
   }
   
   @Override
-  void setIndexOnly(int value) {
+  void setValue(int value) {
     this.dirty = false;
-    this.index = value * -1604173053;
+    this.current = value * -1604173053;
   }
   
   public boolean isSettled() {
@@ -175,8 +175,8 @@ public class ActiveState extends BaseState {
   }
   
   public void normalizeBounds() {
-    if (this.index * 986365867 < 0 || this.index * 986365867 > 5)
-      this.index = computeSlot((byte)-97) * -1604173053; 
+    if (this.current * 986365867 < 0 || this.current * 986365867 > 5)
+      this.current = getDefaultValue((byte)-97) * -1604173053; 
   }
   
   public boolean isPaused(byte ignored) {
@@ -196,7 +196,7 @@ public class ActiveState extends BaseState {
   }
   
   @Override
-  int startState() {
+  int getInitial() {
     this.dirty = true;
     return 2;
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ActorBase extends Renderable {
+public abstract class ActorBase extends Shape2 {
     public int animFrame;
     public int moveTick;
     public int moveState;
@@ -22,7 +22,7 @@ public abstract class ActorBase extends Renderable {
     public int[] entryTimes;
     public int sessionSlot;
     public int[] entryArgB;
-    public Logger queue;
+    public EffectState queue;
     public int walkAnimId;
     public int[] rotations;
     public int[] pathTileIds;
@@ -48,9 +48,9 @@ public abstract class ActorBase extends Renderable {
     public int idleCounter;
     public int restDelay;
     public int targetRot;
-    public LocUpdater mover;
-    public LocUpdater rotationHelper;
-    public LocUpdater pitchHelper;
+    public y mover;
+    public y rotationHelper;
+    public y pitchHelper;
     public int cycle;
     public int moveTicks;
     public int[] entryArgA;
@@ -69,13 +69,13 @@ public abstract class ActorBase extends Renderable {
     /**
      * Index -1 maps to the shared null definition, so callers never get null.
      */
-    public ActionState actionState(int flag) {
+    public ClientUi actionState(int flag) {
         try {
             int index = getActionIndex((byte) 106);
             if (index == -1) {
-                return NullDefinition.instance;
+                return ArchiveStore2.sentinel;
             }
-            return DefinitionLoader.actions.lookup(index, -702790356);
+            return SystemInfo.gameLog.getEntry(index, -702790356);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.e(" + ')');
         }
@@ -93,7 +93,7 @@ public abstract class ActorBase extends Renderable {
     }
 
     @Override
-    public int getWalkSpeed(byte b) {
+    public int getDirection(byte b) {
         try {
             // The -32768 marker means no base speed, which is reported as 0.
             if (323874979 * baseSpeed == -32768) {
@@ -109,7 +109,7 @@ public abstract class ActorBase extends Renderable {
     }
 
     @Override
-    boolean canMove(int flag) {
+    boolean isPathBlocked(int flag) {
         try {
             return false;
         } catch (RuntimeException ex) {
@@ -118,7 +118,7 @@ public abstract class ActorBase extends Renderable {
     }
 
     @Override
-    boolean isMoving(int flag) {
+    boolean isOpen(int flag) {
         try {
             return moving;
         } catch (RuntimeException ex) {
@@ -130,7 +130,7 @@ public abstract class ActorBase extends Renderable {
         try {
             // With no turn rate from the action and no rest delay, the actor cannot turn, so the
             // target is left as it is.
-            if (-901428957 * actionState(-1355114584).stepCount == 0) {
+            if (-901428957 * actionState(-1355114584).animBase == 0) {
                 if (b != 8) {
                     return;
                 }
@@ -138,7 +138,7 @@ public abstract class ActorBase extends Renderable {
                     return;
                 }
             }
-            mover.syncAngle(1655285349);
+            mover.c(1655285349);
             // Takes the angle difference on the 16384-step circle so the turn goes the short way.
             // The target is left unwrapped: with the mover at 16000 and angle 100, diff is 484, so
             // targetRot becomes 16484 rather than 100. That keeps the mover turning forward across
@@ -175,11 +175,11 @@ public abstract class ActorBase extends Renderable {
      * 200 when the base speed holds the -32768 marker.
      */
     @Override
-    public int getSceneHeight() {
-        ActionState action = actionState(-1925302584);
+    public int getStepY() {
+        ClientUi action = actionState(-1925302584);
         int height;
-        if (action.speed * 2018833043 != -1) {
-            height = 2018833043 * action.speed;
+        if (action.clipDistance * 2018833043 != -1) {
+            height = 2018833043 * action.clipDistance;
         } else if (-32768 == baseSpeed * 323874979) {
             height = 200;
         } else {
@@ -190,8 +190,8 @@ public abstract class ActorBase extends Renderable {
         int tileY = (int) location.position.y >> 9;
         // The outermost ring of tiles is excluded, so a decoration height is never added at the
         // map edge.
-        if (null != scene && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-2137841898) - 1 && tileY <= client.world.getSizeY(2014606306) - 1) {
-            SceneTile tile = scene.tiles[plane][tileX][tileY];
+        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-2137841898) - 1 && tileY <= client.world.getSizeY(2014606306) - 1) {
+            SceneTile tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.decoration != null) {
                 return height + ((TileInfo) tile.decoration).height;
             }
@@ -213,7 +213,7 @@ public abstract class ActorBase extends Renderable {
                         if (b == 0) {
                             throw new IllegalStateException();
                         }
-                        rotations = new int[ClientRoot.skeleton.parts.length];
+                        rotations = new int[PoolConfig.sharedBuffer.modelIds.length];
                         break allocate;
                     }
                 }
@@ -257,24 +257,24 @@ public abstract class ActorBase extends Renderable {
                 if (target == -1) {
                     return true;
                 }
-                dirRotations = new int[ClientRoot.skeleton.parts.length];
-                for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+                dirRotations = new int[PoolConfig.sharedBuffer.modelIds.length];
+                for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                     if (flag == 2003208710) {
                         throw new IllegalStateException();
                     }
                     dirRotations[i] = -1;
                 }
             }
-            ActionState action = actionState(300988992);
+            ClientUi action = actionState(300988992);
             // Default step of 256 per call, replaced by the action's radius for this part when
             // that is positive.
             int maxStep = 256;
-            if (action.radii != null) {
+            if (action.colorIndices != null) {
                 if (flag == 2003208710) {
                     throw new IllegalStateException();
                 }
-                if (action.radii[part] > 0) {
-                    maxStep = action.radii[part];
+                if (action.colorIndices[part] > 0) {
+                    maxStep = action.colorIndices[part];
                 }
             }
             if (target == -1) {
@@ -287,7 +287,7 @@ public abstract class ActorBase extends Renderable {
                     }
                     return true;
                 }
-                int current = mover.getAngle(129504754);
+                int current = mover.f(129504754);
                 int angle = dirRotations[part];
                 int diff = current - angle;
                 if (diff >= -maxStep) {
@@ -300,7 +300,7 @@ public abstract class ActorBase extends Renderable {
                         }
                         dirRotations[part] = -1;
                         // The array is kept while any other part still has its own angle.
-                        for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+                        for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                             if (flag == 2003208710) {
                                 while (true) {}
                             }
@@ -341,7 +341,7 @@ public abstract class ActorBase extends Renderable {
                 if (flag == 2003208710) {
                     throw new IllegalStateException();
                 }
-                dirRotations[part] = mover.getAngle(-890941114);
+                dirRotations[part] = mover.f(-890941114);
             }
             int angle = dirRotations[part];
             int diff = target - angle;
@@ -502,7 +502,7 @@ public abstract class ActorBase extends Renderable {
             // The bounds are refreshed every call, even when cached, so updateBounds must run
             // first.
             if (null != font) {
-                font.setBounds(plane, minTileX, maxTileX, minTileY, maxTileY);
+                font.setBounds(plane, minRow, maxRow, minCol, maxCol);
             }
             return;
         } catch (RuntimeException ex) {
@@ -510,7 +510,7 @@ public abstract class ActorBase extends Renderable {
         }
     }
 
-    public abstract int getSpeedLimit(byte b);
+    public abstract int getTileWidth(byte b);
 
     public final void reset(byte b) {
         try {
@@ -541,44 +541,44 @@ public abstract class ActorBase extends Renderable {
 
     /**
      * Adds or refreshes an entry of this type in the linked queue. The queue is kept in ascending
-     * priority order, and its size is held at Settings.limits.maxEntries.
+     * priority order, and its size is held at DefinitionDecoder.defaultFontStore.modelId.
      */
     public final void queueSprite(int typeId, int start, int value, int delay, int amount, int extra, int flag) {
         try {
             EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 7);
-            ActorEntry insertAfter = null;
-            ActorEntry weakest = null;
+            NodeCache2 insertAfter = null;
+            NodeCache2 weakest = null;
             int weakestWeight = type.weight * -166440173;
             int count = 0;
             // One pass does three things: it counts entries, finds the last entry whose priority
             // is at or below the new one (the insertion point), and finds the entry with the
             // largest weight above the new type's weight.
-            for (ActorEntry entry = (ActorEntry) queue.first(1099991273); entry != null; entry = (ActorEntry) queue.next((byte) -98)) {
+            for (NodeCache2 entry = (NodeCache2) queue.getHead(1099991273); entry != null; entry = (NodeCache2) queue.getNext((byte) -98)) {
                 if (flag <= -1858473356) {
                     return;
                 }
                 count++;
                 // There is at most one entry per type. A repeat only refreshes the existing
                 // entry's values.
-                if (type == entry.type) {
+                if (type == entry.config) {
                     if (flag <= -1858473356) {
                         throw new IllegalStateException();
                     }
-                    entry.update(delay + start, amount, extra, value, -904823365);
+                    entry.insertNode(delay + start, amount, extra, value, -904823365);
                     return;
                 }
-                if (entry.type.priority * -1641906119 <= type.priority * -1641906119) {
+                if (entry.config.priority * -1641906119 <= type.priority * -1641906119) {
                     if (flag <= -1858473356) {
                         throw new IllegalStateException();
                     }
                     insertAfter = entry;
                 }
-                if (entry.type.weight * -166440173 > weakestWeight) {
+                if (entry.config.weight * -166440173 > weakestWeight) {
                     if (flag <= -1858473356) {
                         throw new IllegalStateException();
                     }
                     weakest = entry;
-                    weakestWeight = -166440173 * entry.type.weight;
+                    weakestWeight = -166440173 * entry.config.weight;
                 }
             }
             // When the queue is full and nothing outweighs the new type, the new entry is dropped.
@@ -586,30 +586,30 @@ public abstract class ActorBase extends Renderable {
                 if (flag <= -1858473356) {
                     while (true) {}
                 }
-                if (count >= -1812729327 * Settings.limits.maxEntries) {
+                if (count >= -1812729327 * DefinitionDecoder.defaultFontStore.modelId) {
                     if (flag <= -1858473356) {
                         while (true) {}
                     }
                     return;
                 }
             }
-            ActorEntry created = new ActorEntry(type);
+            NodeCache2 created = new NodeCache2(type);
             // With no entry of lower or equal priority, the new one goes to the front. Ties go
             // after existing entries of the same priority.
             if (null == insertAfter) {
                 if (flag <= -1858473356) {
                     while (true) {}
                 }
-                queue.addFirst(created, 312059187);
+                queue.addLast(created, 312059187);
             } else {
-                EventLog.insert(created, insertAfter, -524076104);
+                ConfigKind.linkAfter(created, insertAfter, -524076104);
             }
             created.update(start + delay, amount, extra, value, -640983447);
             // count was taken before the insert. When full, the heaviest entry is unlinked after
             // the insert, so the size stays at the limit. weakest cannot be null here, because the
             // full-and-null case returned above.
-            if (count >= Settings.limits.maxEntries * -1812729327) {
-                weakest.unlink(920528874);
+            if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
+                weakest.unlinkWithCheck(920528874);
             }
             return;
         } catch (RuntimeException ex) {
@@ -624,15 +624,15 @@ public abstract class ActorBase extends Renderable {
     public final void removeEntry(int typeId, int flag) {
         try {
             EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -68);
-            for (ActorEntry entry = (ActorEntry) queue.first(1332327842); null != entry; entry = (ActorEntry) queue.next((byte) -65)) {
+            for (NodeCache2 entry = (NodeCache2) queue.getHead(1332327842); null != entry; entry = (NodeCache2) queue.getNext((byte) -65)) {
                 if (flag <= 1186053337) {
                     return;
                 }
-                if (type == entry.type) {
+                if (type == entry.config) {
                     if (flag <= 1186053337) {
                         throw new IllegalStateException();
                     }
-                    entry.unlink(717089799);
+                    entry.unlinkWithCheck(717089799);
                     return;
                 }
             }
@@ -646,15 +646,15 @@ public abstract class ActorBase extends Renderable {
      * Same height rule as getSceneHeight.
      */
     @Override
-    public int getHeightAt(int flag) {
+    public int getReverseDirection(int flag) {
         try {
-            ActionState action = actionState(1074557038);
+            ClientUi action = actionState(1074557038);
             int height;
-            if (action.speed * 2018833043 != -1) {
+            if (action.clipDistance * 2018833043 != -1) {
                 if (flag <= 1242414254) {
                     throw new IllegalStateException();
                 }
-                height = 2018833043 * action.speed;
+                height = 2018833043 * action.clipDistance;
             } else if (-32768 == baseSpeed * 323874979) {
                 if (flag <= 1242414254) {
                     while (true) {}
@@ -666,7 +666,7 @@ public abstract class ActorBase extends Renderable {
             Location location = location();
             int tileX = (int) location.position.x >> 9;
             int tileY = (int) location.position.y >> 9;
-            if (null != scene) {
+            if (null != map) {
                 if (flag <= 1242414254) {
                     while (true) {}
                 }
@@ -682,7 +682,7 @@ public abstract class ActorBase extends Renderable {
                             if (flag <= 1242414254) {
                                 throw new IllegalStateException();
                             }
-                            SceneTile tile = scene.tiles[plane][tileX][tileY];
+                            SceneTile tile = map.tiles[plane][tileX][tileY];
                             if (tile != null && tile.decoration != null) {
                                 if (flag <= 1242414254) {
                                     while (true) {}
@@ -723,7 +723,7 @@ public abstract class ActorBase extends Renderable {
         }
     }
 
-    public abstract boolean isReady();
+    public abstract boolean isReduceDetail();
 
     /**
      * Fills the per-part rotations. Bit n of masks[i] assigns values[i] to part n, and later
@@ -732,7 +732,7 @@ public abstract class ActorBase extends Renderable {
      */
     public void setMasks(int[] values, int[] masks) {
         if (null == rotations && null != values) {
-            rotations = new int[ClientRoot.skeleton.parts.length];
+            rotations = new int[PoolConfig.sharedBuffer.modelIds.length];
         } else if (null == values) {
             rotations = null;
             return;
@@ -758,7 +758,7 @@ public abstract class ActorBase extends Renderable {
      * Builds and places the model for each of the 4 attachment slots into models[1 + slot]. An
      * empty or hidden slot clears its cell.
      */
-    void renderSlots(Graphics graphics, ActionState action, int flags, int offsetX, int offsetY, int orientation, byte b) {
+    void renderSlots(Graphics graphics, ClientUi action, int flags, int offsetX, int offsetY, int orientation, byte b) {
         try {
             for (int slot = 0; slot < slots.length; slot++) {
                 if (b == 1) {
@@ -850,11 +850,11 @@ public abstract class ActorBase extends Renderable {
                                     if (b == 1) {
                                         throw new IllegalStateException();
                                     }
-                                    if (action.offA != null) {
+                                    if (action.transformData != null) {
                                         if (b == 1) {
                                             throw new IllegalStateException();
                                         }
-                                        if (action.offA[state.attachPoint * 85633251] != null) {
+                                        if (action.transformData[state.attachPoint * 85633251] != null) {
                                             if (b == 1) {
                                                 return;
                                             }
@@ -864,30 +864,30 @@ public abstract class ActorBase extends Renderable {
                                             // The attach offset is the sum of the action's two
                                             // offset tables for that point. Either table may be
                                             // missing.
-                                            if (null != action.offA) {
+                                            if (null != action.transformData) {
                                                 if (b == 1) {
                                                     while (true) {}
                                                 }
-                                                if (null != action.offA[85633251 * state.attachPoint]) {
+                                                if (null != action.transformData[85633251 * state.attachPoint]) {
                                                     if (b == 1) {
                                                         while (true) {}
                                                     }
-                                                    offX += action.offA[state.attachPoint * 85633251][0];
-                                                    offY += action.offA[state.attachPoint * 85633251][1];
-                                                    offZ += action.offA[85633251 * state.attachPoint][2];
+                                                    offX += action.transformData[state.attachPoint * 85633251][0];
+                                                    offY += action.transformData[state.attachPoint * 85633251][1];
+                                                    offZ += action.transformData[85633251 * state.attachPoint][2];
                                                 }
                                             }
-                                            if (null != action.offB) {
+                                            if (null != action.offsets) {
                                                 if (b == 1) {
                                                     throw new IllegalStateException();
                                                 }
-                                                if (null != action.offB[state.attachPoint * 85633251]) {
+                                                if (null != action.offsets[state.attachPoint * 85633251]) {
                                                     if (b == 1) {
                                                         return;
                                                     }
-                                                    offX += action.offB[85633251 * state.attachPoint][0];
-                                                    offY += action.offB[85633251 * state.attachPoint][1];
-                                                    offZ += action.offB[state.attachPoint * 85633251][2];
+                                                    offX += action.offsets[85633251 * state.attachPoint][0];
+                                                    offY += action.offsets[85633251 * state.attachPoint][1];
+                                                    offZ += action.offsets[state.attachPoint * 85633251][2];
                                                 }
                                             }
                                             rotated: {
@@ -994,8 +994,8 @@ public abstract class ActorBase extends Renderable {
     void computeYaw(int angle, int width, int length, int maxPitch, int maxRoll, byte b) {
         try {
             PathNode position = location().position;
-            int centerX = maxTileX + minTileX >> 1;
-            int centerY = maxTileY + minTileY >> 1;
+            int centerX = maxRow + minRow >> 1;
+            int centerY = maxCol + minCol >> 1;
             int sin = SineTable.sin[angle];
             int cos = SineTable.cos[angle];
             int cornerX = -width / 2;
@@ -1109,12 +1109,12 @@ public abstract class ActorBase extends Renderable {
      */
     public void setTargetRotation(int angle, boolean force, byte b) {
         try {
-            ActionState action = actionState(-420936886);
+            ClientUi action = actionState(-420936886);
             if (!force) {
                 if (b >= 1) {
                     while (true) {}
                 }
-                if (0 == action.stepCount * -901428957) {
+                if (0 == action.animBase * -901428957) {
                     if (b >= 1) {
                         return;
                     }
@@ -1127,7 +1127,7 @@ public abstract class ActorBase extends Renderable {
                 }
             }
             targetRot = -344405585 * (angle & 0x3fff);
-            mover.setAngle(targetRot * 1771711823, (byte) 30);
+            mover.t(targetRot * 1771711823, (byte) 30);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.t(" + ')');
@@ -1138,22 +1138,22 @@ public abstract class ActorBase extends Renderable {
         facing = 1395285117 * f;
     }
 
-    public abstract int getStance(byte b);
+    public abstract int getFloorCount(byte b);
 
-    public abstract boolean hasMoved();
+    public abstract boolean isSmoothing();
 
     /**
      * Advances the body's turn one tick toward targetRot. It uses the action's step count and
      * limit when it has them, and restDelay for both otherwise.
      */
     public int stepMotion() {
-        ActionState action = actionState(-2090857497);
+        ClientUi action = actionState(-2090857497);
         int oldAngle = mover.angle * -1422508117;
         boolean reached;
-        if (-901428957 * action.stepCount != 0) {
-            reached = mover.rotateTo(1771711823 * targetRot, -901428957 * action.stepCount, -837213181 * action.stepLimit, -2022021637);
+        if (-901428957 * action.animBase != 0) {
+            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -2022021637);
         } else {
-            reached = mover.rotateTo(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, 1237248732);
+            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, 1237248732);
         }
         int delta = -1422508117 * mover.angle - oldAngle;
         if (delta != 0) {
@@ -1162,39 +1162,39 @@ public abstract class ActorBase extends Renderable {
             // Once the body stops turning, the idle counter resets and the mover is snapped
             // exactly to the target.
             idleCounter = 0;
-            mover.setAngle(targetRot * 1771711823, (byte) 19);
+            mover.t(targetRot * 1771711823, (byte) 19);
         }
         // On arrival, the lean helpers tilt toward the action's base angles, with the side
         // following the direction of the last turn. Otherwise they ease back to 0, or are zeroed
         // at once when the action gives no rate.
         if (reached) {
-            if (0 != -1086356839 * action.turnAmount) {
+            if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.rotateTo(action.turnBase * -679755211, -1086356839 * action.turnAmount, action.turnExtra * 1400506459, 1540682062);
+                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1540682062);
                 } else {
-                    rotationHelper.rotateTo(-(action.turnBase * -679755211), action.turnAmount * -1086356839, 1400506459 * action.turnExtra, 661199424);
+                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 661199424);
                 }
             }
-            if (0 != action.pitchDelta * 261962677) {
-                pitchHelper.rotateTo(action.pitchBase * -1867591813, 261962677 * action.pitchDelta, -2141580915 * action.pitchExtra, 1109818246);
+            if (0 != action.contourId * 261962677) {
+                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1109818246);
             }
         } else {
-            if (action.turnAmount * -1086356839 != 0) {
-                rotationHelper.rotateTo(0, action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -684910095);
+            if (action.animFrame * -1086356839 != 0) {
+                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -684910095);
             } else {
-                rotationHelper.setAngle(0, (byte) 11);
+                rotationHelper.t(0, (byte) 11);
             }
-            if (action.pitchDelta * 261962677 != 0) {
-                pitchHelper.rotateTo(0, action.pitchDelta * 261962677, -2141580915 * action.pitchExtra, 601808267);
+            if (action.contourId * 261962677 != 0) {
+                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 601808267);
             } else {
-                pitchHelper.setAngle(0, (byte) 34);
+                pitchHelper.t(0, (byte) 34);
             }
         }
         // The return value is the unwrapped change in angle this tick; 0 means no turn happened.
         return delta;
     }
 
-    public abstract TextInfo getTextInfo(int flag);
+    public abstract TextInfo getAnimated(int flag);
 
     /**
      * The timer restarts from the full duration every time text is set.
@@ -1247,7 +1247,7 @@ public abstract class ActorBase extends Renderable {
         }
     }
 
-    abstract int getModelType();
+    abstract int getFootprintHeight();
 
     public void sendSpriteMsg(int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth, int flag) {
         try {
@@ -1314,8 +1314,8 @@ public abstract class ActorBase extends Renderable {
      */
     void computeYawRange(int angle, int width, int length, int maxPitch, int maxRoll) {
         PathNode position = location().position;
-        int centerX = maxTileX + minTileX >> 1;
-        int centerY = maxTileY + minTileY >> 1;
+        int centerX = maxRow + minRow >> 1;
+        int centerY = maxCol + minCol >> 1;
         int sin = SineTable.sin[angle];
         int cos = SineTable.cos[angle];
         int cornerX = -width / 2;
@@ -1375,22 +1375,22 @@ public abstract class ActorBase extends Renderable {
     }
 
     @Override
-    boolean isHidden() {
+    boolean isStarted() {
         return false;
     }
 
     @Override
-    boolean isDead() {
+    boolean isFinished() {
         return false;
     }
 
     @Override
-    boolean isActive() {
+    boolean isMoving() {
         return moving;
     }
 
     @Override
-    boolean isVisible() {
+    boolean isVisible2() {
         return moving;
     }
 
@@ -1403,14 +1403,14 @@ public abstract class ActorBase extends Renderable {
      * 496. Tiles are 512 units, so ">> 9" converts to tile indices.
      */
     @Override
-    public void updateBounds(byte b) {
+    public void idle(byte b) {
         try {
             int radius = (1634663637 * facing - 1 << 8) + 240;
             PathNode position = location().position;
-            minTileX = (short) ((int) position.x - radius >> 9);
-            minTileY = (short) ((int) position.y - radius >> 9);
-            maxTileX = (short) ((int) position.x + radius >> 9);
-            maxTileY = (short) (radius + (int) position.y >> 9);
+            minRow = (short) ((int) position.x - radius >> 9);
+            minCol = (short) ((int) position.y - radius >> 9);
+            maxRow = (short) ((int) position.x + radius >> 9);
+            maxCol = (short) (radius + (int) position.y >> 9);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.dm(" + ')');
@@ -1421,11 +1421,11 @@ public abstract class ActorBase extends Renderable {
      * Same height rule as getSceneHeight.
      */
     @Override
-    public int getHeight2() {
-        ActionState action = actionState(804338013);
+    public int getStepX() {
+        ClientUi action = actionState(804338013);
         int height;
-        if (action.speed * 2018833043 != -1) {
-            height = 2018833043 * action.speed;
+        if (action.clipDistance * 2018833043 != -1) {
+            height = 2018833043 * action.clipDistance;
         } else if (-32768 == baseSpeed * 323874979) {
             height = 200;
         } else {
@@ -1434,8 +1434,8 @@ public abstract class ActorBase extends Renderable {
         Location location = location();
         int tileX = (int) location.position.x >> 9;
         int tileY = (int) location.position.y >> 9;
-        if (null != scene && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-1795892781) - 1 && tileY <= client.world.getSizeY(1902527058) - 1) {
-            SceneTile tile = scene.tiles[plane][tileX][tileY];
+        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-1795892781) - 1 && tileY <= client.world.getSizeY(1902527058) - 1) {
+            SceneTile tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.decoration != null) {
                 return height + ((TileInfo) tile.decoration).height;
             }
@@ -1447,7 +1447,7 @@ public abstract class ActorBase extends Renderable {
      * -32768 marks an unset base speed, which is reported as 0.
      */
     @Override
-    public int getMoveSpeed() {
+    public int getHeight() {
         if (323874979 * baseSpeed == -32768) {
             return 0;
         }
@@ -1459,16 +1459,16 @@ public abstract class ActorBase extends Renderable {
      */
     public int updateMotion(int flag) {
         try {
-            ActionState action = actionState(-2029535265);
+            ClientUi action = actionState(-2029535265);
             int oldAngle = mover.angle * -1422508117;
             boolean reached;
-            if (-901428957 * action.stepCount != 0) {
+            if (-901428957 * action.animBase != 0) {
                 if (flag >= 1162460575) {
                     throw new IllegalStateException();
                 }
-                reached = mover.rotateTo(1771711823 * targetRot, -901428957 * action.stepCount, -837213181 * action.stepLimit, -61313242);
+                reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -61313242);
             } else {
-                reached = mover.rotateTo(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1629126313);
+                reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1629126313);
             }
             int delta = -1422508117 * mover.angle - oldAngle;
             if (delta != 0) {
@@ -1478,13 +1478,13 @@ public abstract class ActorBase extends Renderable {
                 idleCounter -= 2022629237;
             } else {
                 idleCounter = 0;
-                mover.setAngle(targetRot * 1771711823, (byte) 81);
+                mover.t(targetRot * 1771711823, (byte) 81);
             }
             if (reached) {
                 if (flag >= 1162460575) {
                     throw new IllegalStateException();
                 }
-                if (0 != -1086356839 * action.turnAmount) {
+                if (0 != -1086356839 * action.animFrame) {
                     if (flag >= 1162460575) {
                         throw new IllegalStateException();
                     }
@@ -1492,33 +1492,33 @@ public abstract class ActorBase extends Renderable {
                         if (flag >= 1162460575) {
                             while (true) {}
                         }
-                        rotationHelper.rotateTo(action.turnBase * -679755211, -1086356839 * action.turnAmount, action.turnExtra * 1400506459, 317432187);
+                        rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 317432187);
                     } else {
-                        rotationHelper.rotateTo(-(action.turnBase * -679755211), action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -2002808797);
+                        rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -2002808797);
                     }
                 }
-                if (0 != action.pitchDelta * 261962677) {
+                if (0 != action.contourId * 261962677) {
                     if (flag >= 1162460575) {
                         while (true) {}
                     }
-                    pitchHelper.rotateTo(action.pitchBase * -1867591813, 261962677 * action.pitchDelta, -2141580915 * action.pitchExtra, 995078794);
+                    pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 995078794);
                 }
             } else {
-                if (action.turnAmount * -1086356839 != 0) {
+                if (action.animFrame * -1086356839 != 0) {
                     if (flag >= 1162460575) {
                         throw new IllegalStateException();
                     }
-                    rotationHelper.rotateTo(0, action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -317483243);
+                    rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -317483243);
                 } else {
-                    rotationHelper.setAngle(0, (byte) 80);
+                    rotationHelper.t(0, (byte) 80);
                 }
-                if (action.pitchDelta * 261962677 != 0) {
+                if (action.contourId * 261962677 != 0) {
                     if (flag >= 1162460575) {
                         throw new IllegalStateException();
                     }
-                    pitchHelper.rotateTo(0, action.pitchDelta * 261962677, -2141580915 * action.pitchExtra, -270112800);
+                    pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -270112800);
                 } else {
-                    pitchHelper.setAngle(0, (byte) -30);
+                    pitchHelper.t(0, (byte) -30);
                 }
             }
             return delta;
@@ -1532,10 +1532,10 @@ public abstract class ActorBase extends Renderable {
      * count nor restDelay gives a turn rate.
      */
     public void adjustRotation(int angle) {
-        if (-901428957 * actionState(-68500790).stepCount == 0 && 1131237015 * restDelay == 0) {
+        if (-901428957 * actionState(-68500790).animBase == 0 && 1131237015 * restDelay == 0) {
             return;
         }
-        mover.syncAngle(1897993590);
+        mover.c(1897993590);
         // The result is unwrapped, so targetRot may lie outside 0..16383. Users of it must mask or
         // compare relative to the mover.
         int diff = angle - -1422508117 * mover.angle & 0x3fff;
@@ -1550,42 +1550,42 @@ public abstract class ActorBase extends Renderable {
      * Same turning rules as stepMotion.
      */
     public int stepMotion2() {
-        ActionState action = actionState(457079671);
+        ClientUi action = actionState(457079671);
         int oldAngle = mover.angle * -1422508117;
         boolean reached;
-        if (-901428957 * action.stepCount != 0) {
-            reached = mover.rotateTo(1771711823 * targetRot, -901428957 * action.stepCount, -837213181 * action.stepLimit, 1852384478);
+        if (-901428957 * action.animBase != 0) {
+            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1852384478);
         } else {
-            reached = mover.rotateTo(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1950209966);
+            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1950209966);
         }
         int delta = -1422508117 * mover.angle - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.setAngle(targetRot * 1771711823, (byte) 41);
+            mover.t(targetRot * 1771711823, (byte) 41);
         }
         if (reached) {
-            if (0 != -1086356839 * action.turnAmount) {
+            if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.rotateTo(action.turnBase * -679755211, -1086356839 * action.turnAmount, action.turnExtra * 1400506459, -1931032291);
+                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1931032291);
                 } else {
-                    rotationHelper.rotateTo(-(action.turnBase * -679755211), action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -1995036782);
+                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -1995036782);
                 }
             }
-            if (0 != action.pitchDelta * 261962677) {
-                pitchHelper.rotateTo(action.pitchBase * -1867591813, 261962677 * action.pitchDelta, -2141580915 * action.pitchExtra, 984060534);
+            if (0 != action.contourId * 261962677) {
+                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 984060534);
             }
         } else {
-            if (action.turnAmount * -1086356839 != 0) {
-                rotationHelper.rotateTo(0, action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -1282164040);
+            if (action.animFrame * -1086356839 != 0) {
+                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1282164040);
             } else {
-                rotationHelper.setAngle(0, (byte) 73);
+                rotationHelper.t(0, (byte) 73);
             }
-            if (action.pitchDelta * 261962677 != 0) {
-                pitchHelper.rotateTo(0, action.pitchDelta * 261962677, -2141580915 * action.pitchExtra, 523263387);
+            if (action.contourId * 261962677 != 0) {
+                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 523263387);
             } else {
-                pitchHelper.setAngle(0, (byte) -20);
+                pitchHelper.t(0, (byte) -20);
             }
         }
         return delta;
@@ -1601,7 +1601,7 @@ public abstract class ActorBase extends Renderable {
             // slot is still in use.
             int allExpired = 1;
             int allPending = 1;
-            for (int i = 0; i < -1376849739 * Settings.limits.queueSize; i++) {
+            for (int i = 0; i < -1376849739 * DefinitionDecoder.defaultFontStore.arraySize; i++) {
                 if (entryTimes[i] > now) {
                     if (flag <= 426847726) {
                         throw new IllegalStateException();
@@ -1632,13 +1632,13 @@ public abstract class ActorBase extends Renderable {
                     // When every slot is free, the search restarts at slot 0.
                     this.queueCursor = 0;
                 }
-                for (int i = 0; i < Settings.limits.queueSize * -1376849739; i++) {
+                for (int i = 0; i < DefinitionDecoder.defaultFontStore.arraySize * -1376849739; i++) {
                     if (flag <= 426847726) {
                         return;
                     }
                     byte cursor = this.queueCursor;
                     // The cursor is a byte, so the queue size must stay below 128.
-                    this.queueCursor = (byte) ((this.queueCursor + 1) % (-1376849739 * Settings.limits.queueSize));
+                    this.queueCursor = (byte) ((this.queueCursor + 1) % (-1376849739 * DefinitionDecoder.defaultFontStore.arraySize));
                     if (entryTimes[cursor] <= now) {
                         slot = cursor;
                         break;
@@ -1668,7 +1668,7 @@ public abstract class ActorBase extends Renderable {
                     }
                     lowest = entryPriorities[0];
                 }
-                for (int i = 1; i < -1376849739 * Settings.limits.queueSize; i++) {
+                for (int i = 1; i < -1376849739 * DefinitionDecoder.defaultFontStore.arraySize; i++) {
                     if (flag <= 426847726) {
                         throw new IllegalStateException();
                     }
@@ -1742,42 +1742,42 @@ public abstract class ActorBase extends Renderable {
      * Same turning rules as stepMotion.
      */
     public int stepMotion3() {
-        ActionState action = actionState(776885535);
+        ClientUi action = actionState(776885535);
         int oldAngle = mover.angle * -1422508117;
         boolean reached;
-        if (-901428957 * action.stepCount != 0) {
-            reached = mover.rotateTo(1771711823 * targetRot, -901428957 * action.stepCount, -837213181 * action.stepLimit, 1634338449);
+        if (-901428957 * action.animBase != 0) {
+            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1634338449);
         } else {
-            reached = mover.rotateTo(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -929752360);
+            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -929752360);
         }
         int delta = -1422508117 * mover.angle - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.setAngle(targetRot * 1771711823, (byte) -47);
+            mover.t(targetRot * 1771711823, (byte) -47);
         }
         if (reached) {
-            if (0 != -1086356839 * action.turnAmount) {
+            if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.rotateTo(action.turnBase * -679755211, -1086356839 * action.turnAmount, action.turnExtra * 1400506459, 1587092536);
+                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, 1587092536);
                 } else {
-                    rotationHelper.rotateTo(-(action.turnBase * -679755211), action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -114173557);
+                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, -114173557);
                 }
             }
-            if (0 != action.pitchDelta * 261962677) {
-                pitchHelper.rotateTo(action.pitchBase * -1867591813, 261962677 * action.pitchDelta, -2141580915 * action.pitchExtra, 1382651145);
+            if (0 != action.contourId * 261962677) {
+                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, 1382651145);
             }
         } else {
-            if (action.turnAmount * -1086356839 != 0) {
-                rotationHelper.rotateTo(0, action.turnAmount * -1086356839, 1400506459 * action.turnExtra, -1425061009);
+            if (action.animFrame * -1086356839 != 0) {
+                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, -1425061009);
             } else {
-                rotationHelper.setAngle(0, (byte) -107);
+                rotationHelper.t(0, (byte) -107);
             }
-            if (action.pitchDelta * 261962677 != 0) {
-                pitchHelper.rotateTo(0, action.pitchDelta * 261962677, -2141580915 * action.pitchExtra, 1089593537);
+            if (action.contourId * 261962677 != 0) {
+                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, 1089593537);
             } else {
-                pitchHelper.setAngle(0, (byte) 9);
+                pitchHelper.t(0, (byte) 9);
             }
         }
         return delta;
@@ -1797,8 +1797,8 @@ public abstract class ActorBase extends Renderable {
      */
     void computeYawRangeB(int angle, int width, int length, int maxPitch, int maxRoll) {
         PathNode position = location().position;
-        int centerX = maxTileX + minTileX >> 1;
-        int centerY = maxTileY + minTileY >> 1;
+        int centerX = maxRow + minRow >> 1;
+        int centerY = maxCol + minCol >> 1;
         int sin = SineTable.sin[angle];
         int cos = SineTable.cos[angle];
         int cornerX = -width / 2;
@@ -1861,21 +1861,21 @@ public abstract class ActorBase extends Renderable {
             if (target == -1) {
                 return true;
             }
-            dirRotations = new int[ClientRoot.skeleton.parts.length];
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            dirRotations = new int[PoolConfig.sharedBuffer.modelIds.length];
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 // -1 marks a part that follows the body's own angle.
                 dirRotations[i] = -1;
             }
         }
-        ActionState action = actionState(995459260);
+        ClientUi action = actionState(995459260);
         // The step size per call is the action's radius for this part when positive, otherwise
         // 256. With 256 steps, a half turn takes 32 calls.
-        int maxStep = action.radii == null || action.radii[slot] <= 0 ? 256 : action.radii[slot];
+        int maxStep = action.colorIndices == null || action.colorIndices[slot] <= 0 ? 256 : action.colorIndices[slot];
         if (target == -1) {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.getAngle(2022439483) - dirRotations[slot];
+            int diff = mover.f(2022439483) - dirRotations[slot];
             // Differences are taken on raw stored angles without wrapping. Near the wrap, a small
             // real gap can read as a large one; the short-way test above then picks the direction.
             if (diff < -maxStep || diff > maxStep) {
@@ -1891,7 +1891,7 @@ public abstract class ActorBase extends Renderable {
             }
             // Within one step of the body's angle, the part is released rather than snapped.
             dirRotations[slot] = -1;
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 if (dirRotations[i] != -1) {
                     return true;
                 }
@@ -1903,7 +1903,7 @@ public abstract class ActorBase extends Renderable {
         }
         if (dirRotations[slot] == -1) {
             // A part that starts turning begins from the body's current angle, not from 0.
-            dirRotations[slot] = mover.getAngle(1235749326);
+            dirRotations[slot] = mover.f(1235749326);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -1928,18 +1928,18 @@ public abstract class ActorBase extends Renderable {
             if (target == -1) {
                 return true;
             }
-            dirRotations = new int[ClientRoot.skeleton.parts.length];
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            dirRotations = new int[PoolConfig.sharedBuffer.modelIds.length];
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 dirRotations[i] = -1;
             }
         }
-        ActionState action = actionState(1875936952);
-        int maxStep = action.radii == null || action.radii[slot] <= 0 ? 256 : action.radii[slot];
+        ClientUi action = actionState(1875936952);
+        int maxStep = action.colorIndices == null || action.colorIndices[slot] <= 0 ? 256 : action.colorIndices[slot];
         if (target == -1) {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.getAngle(2083219187) - dirRotations[slot];
+            int diff = mover.f(2083219187) - dirRotations[slot];
             if (diff < -maxStep || diff > maxStep) {
                 if (diff > 0 && diff <= 8192 || diff <= -8192) {
                     dirRotations[slot] = dirRotations[slot] + maxStep & 0x3fff;
@@ -1949,7 +1949,7 @@ public abstract class ActorBase extends Renderable {
                 return false;
             }
             dirRotations[slot] = -1;
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 if (dirRotations[i] != -1) {
                     return true;
                 }
@@ -1958,7 +1958,7 @@ public abstract class ActorBase extends Renderable {
             return true;
         }
         if (dirRotations[slot] == -1) {
-            dirRotations[slot] = mover.getAngle(1882187998);
+            dirRotations[slot] = mover.f(1882187998);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -1981,18 +1981,18 @@ public abstract class ActorBase extends Renderable {
             if (target == -1) {
                 return true;
             }
-            dirRotations = new int[ClientRoot.skeleton.parts.length];
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            dirRotations = new int[PoolConfig.sharedBuffer.modelIds.length];
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 dirRotations[i] = -1;
             }
         }
-        ActionState action = actionState(-862931329);
-        int maxStep = action.radii == null || action.radii[slot] <= 0 ? 256 : action.radii[slot];
+        ClientUi action = actionState(-862931329);
+        int maxStep = action.colorIndices == null || action.colorIndices[slot] <= 0 ? 256 : action.colorIndices[slot];
         if (target == -1) {
             if (dirRotations[slot] == -1) {
                 return true;
             }
-            int diff = mover.getAngle(-1329479076) - dirRotations[slot];
+            int diff = mover.f(-1329479076) - dirRotations[slot];
             if (diff < -maxStep || diff > maxStep) {
                 if (diff > 0 && diff <= 8192 || diff <= -8192) {
                     dirRotations[slot] = dirRotations[slot] + maxStep & 0x3fff;
@@ -2002,7 +2002,7 @@ public abstract class ActorBase extends Renderable {
                 return false;
             }
             dirRotations[slot] = -1;
-            for (int i = 0; i < ClientRoot.skeleton.parts.length; i++) {
+            for (int i = 0; i < PoolConfig.sharedBuffer.modelIds.length; i++) {
                 if (dirRotations[i] != -1) {
                     return true;
                 }
@@ -2011,7 +2011,7 @@ public abstract class ActorBase extends Renderable {
             return true;
         }
         if (dirRotations[slot] == -1) {
-            dirRotations[slot] = mover.getAngle(2110161198);
+            dirRotations[slot] = mover.f(2110161198);
         }
         int diff = target - dirRotations[slot];
         if (diff < -maxStep || diff > maxStep) {
@@ -2093,7 +2093,7 @@ public abstract class ActorBase extends Renderable {
             font.refresh(1892272567 * client.loopCycle);
         }
         if (null != font) {
-            font.setBounds(plane, minTileX, maxTileX, minTileY, maxTileY);
+            font.setBounds(plane, minRow, maxRow, minCol, maxCol);
         }
     }
 
@@ -2164,7 +2164,7 @@ public abstract class ActorBase extends Renderable {
             font.refresh(1892272567 * client.loopCycle);
         }
         if (null != font) {
-            font.setBounds(plane, minTileX, maxTileX, minTileY, maxTileY);
+            font.setBounds(plane, minRow, maxRow, minCol, maxCol);
         }
     }
 
@@ -2235,7 +2235,7 @@ public abstract class ActorBase extends Renderable {
             font.refresh(1892272567 * client.loopCycle);
         }
         if (null != font) {
-            font.setBounds(plane, minTileX, maxTileX, minTileY, maxTileY);
+            font.setBounds(plane, minRow, maxRow, minCol, maxCol);
         }
     }
 
@@ -2314,7 +2314,7 @@ public abstract class ActorBase extends Renderable {
     public final void queueEntryB(int typeId, int priority, int argA, int argB, int now, int extra) {
         int allExpired = 1;
         int allPending = 1;
-        for (int i = 0; i < -1376849739 * Settings.limits.queueSize; i++) {
+        for (int i = 0; i < -1376849739 * DefinitionDecoder.defaultFontStore.arraySize; i++) {
             if (entryTimes[i] > now) {
                 allExpired = 0;
             } else {
@@ -2333,9 +2333,9 @@ public abstract class ActorBase extends Renderable {
             if (allExpired != 0) {
                 this.queueCursor = 0;
             }
-            for (int i = 0; i < Settings.limits.queueSize * -1376849739; i++) {
+            for (int i = 0; i < DefinitionDecoder.defaultFontStore.arraySize * -1376849739; i++) {
                 byte cursor = this.queueCursor;
-                this.queueCursor = (byte) ((this.queueCursor + 1) % (-1376849739 * Settings.limits.queueSize));
+                this.queueCursor = (byte) ((this.queueCursor + 1) % (-1376849739 * DefinitionDecoder.defaultFontStore.arraySize));
                 if (entryTimes[cursor] <= now) {
                     slot = cursor;
                     break;
@@ -2352,7 +2352,7 @@ public abstract class ActorBase extends Renderable {
             } else if (1 == category) {
                 lowest = entryPriorities[0];
             }
-            for (int i = 1; i < -1376849739 * Settings.limits.queueSize; i++) {
+            for (int i = 1; i < -1376849739 * DefinitionDecoder.defaultFontStore.arraySize; i++) {
                 if (category == 0) {
                     if (entryTimes[i] < lowest) {
                         slot = i;
@@ -2383,36 +2383,36 @@ public abstract class ActorBase extends Renderable {
      */
     public final void addSprite(int typeId, int start, int value, int delay, int amount, int extra) {
         EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 58);
-        ActorEntry insertAfter = null;
-        ActorEntry weakest = null;
+        NodeCache2 insertAfter = null;
+        NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
         int count = 0;
-        for (ActorEntry entry = (ActorEntry) queue.first(1333438432); entry != null; entry = (ActorEntry) queue.next((byte) -45)) {
+        for (NodeCache2 entry = (NodeCache2) queue.getHead(1333438432); entry != null; entry = (NodeCache2) queue.getNext((byte) -45)) {
             count++;
-            if (type == entry.type) {
-                entry.update(delay + start, amount, extra, value, 1005106185);
+            if (type == entry.config) {
+                entry.insertNode(delay + start, amount, extra, value, 1005106185);
                 return;
             }
-            if (entry.type.priority * -1641906119 <= type.priority * -1641906119) {
+            if (entry.config.priority * -1641906119 <= type.priority * -1641906119) {
                 insertAfter = entry;
             }
-            if (entry.type.weight * -166440173 > weakestWeight) {
+            if (entry.config.weight * -166440173 > weakestWeight) {
                 weakest = entry;
-                weakestWeight = -166440173 * entry.type.weight;
+                weakestWeight = -166440173 * entry.config.weight;
             }
         }
-        if (weakest == null && count >= -1812729327 * Settings.limits.maxEntries) {
+        if (weakest == null && count >= -1812729327 * DefinitionDecoder.defaultFontStore.modelId) {
             return;
         }
-        ActorEntry created = new ActorEntry(type);
+        NodeCache2 created = new NodeCache2(type);
         if (null == insertAfter) {
-            queue.addFirst(created, 312059187);
+            queue.addLast(created, 312059187);
         } else {
-            EventLog.insert(created, insertAfter, -524076104);
+            ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
         created.update(start + delay, amount, extra, value, -742763477);
-        if (count >= Settings.limits.maxEntries * -1812729327) {
-            weakest.unlink(709997833);
+        if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
+            weakest.unlinkWithCheck(709997833);
         }
     }
 
@@ -2421,36 +2421,36 @@ public abstract class ActorBase extends Renderable {
      */
     public final void pushSprite(int typeId, int start, int value, int delay, int amount, int extra) {
         EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -40);
-        ActorEntry insertAfter = null;
-        ActorEntry weakest = null;
+        NodeCache2 insertAfter = null;
+        NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
         int count = 0;
-        for (ActorEntry entry = (ActorEntry) queue.first(883953759); entry != null; entry = (ActorEntry) queue.next((byte) -70)) {
+        for (NodeCache2 entry = (NodeCache2) queue.getHead(883953759); entry != null; entry = (NodeCache2) queue.getNext((byte) -70)) {
             count++;
-            if (type == entry.type) {
-                entry.update(delay + start, amount, extra, value, -673240175);
+            if (type == entry.config) {
+                entry.insertNode(delay + start, amount, extra, value, -673240175);
                 return;
             }
-            if (entry.type.priority * -1641906119 <= type.priority * -1641906119) {
+            if (entry.config.priority * -1641906119 <= type.priority * -1641906119) {
                 insertAfter = entry;
             }
-            if (entry.type.weight * -166440173 > weakestWeight) {
+            if (entry.config.weight * -166440173 > weakestWeight) {
                 weakest = entry;
-                weakestWeight = -166440173 * entry.type.weight;
+                weakestWeight = -166440173 * entry.config.weight;
             }
         }
-        if (weakest == null && count >= -1812729327 * Settings.limits.maxEntries) {
+        if (weakest == null && count >= -1812729327 * DefinitionDecoder.defaultFontStore.modelId) {
             return;
         }
-        ActorEntry created = new ActorEntry(type);
+        NodeCache2 created = new NodeCache2(type);
         if (null == insertAfter) {
-            queue.addFirst(created, 312059187);
+            queue.addLast(created, 312059187);
         } else {
-            EventLog.insert(created, insertAfter, -524076104);
+            ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
         created.update(start + delay, amount, extra, value, 1363913101);
-        if (count >= Settings.limits.maxEntries * -1812729327) {
-            weakest.unlink(2142771771);
+        if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
+            weakest.unlinkWithCheck(2142771771);
         }
     }
 
@@ -2459,36 +2459,36 @@ public abstract class ActorBase extends Renderable {
      */
     public final void insertSprite(int typeId, int start, int value, int delay, int amount, int extra) {
         EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -14);
-        ActorEntry insertAfter = null;
-        ActorEntry weakest = null;
+        NodeCache2 insertAfter = null;
+        NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
         int count = 0;
-        for (ActorEntry entry = (ActorEntry) queue.first(2084944752); entry != null; entry = (ActorEntry) queue.next((byte) -86)) {
+        for (NodeCache2 entry = (NodeCache2) queue.getHead(2084944752); entry != null; entry = (NodeCache2) queue.getNext((byte) -86)) {
             count++;
-            if (type == entry.type) {
-                entry.update(delay + start, amount, extra, value, 888568520);
+            if (type == entry.config) {
+                entry.insertNode(delay + start, amount, extra, value, 888568520);
                 return;
             }
-            if (entry.type.priority * -1641906119 <= type.priority * -1641906119) {
+            if (entry.config.priority * -1641906119 <= type.priority * -1641906119) {
                 insertAfter = entry;
             }
-            if (entry.type.weight * -166440173 > weakestWeight) {
+            if (entry.config.weight * -166440173 > weakestWeight) {
                 weakest = entry;
-                weakestWeight = -166440173 * entry.type.weight;
+                weakestWeight = -166440173 * entry.config.weight;
             }
         }
-        if (weakest == null && count >= -1812729327 * Settings.limits.maxEntries) {
+        if (weakest == null && count >= -1812729327 * DefinitionDecoder.defaultFontStore.modelId) {
             return;
         }
-        ActorEntry created = new ActorEntry(type);
+        NodeCache2 created = new NodeCache2(type);
         if (null == insertAfter) {
-            queue.addFirst(created, 312059187);
+            queue.addLast(created, 312059187);
         } else {
-            EventLog.insert(created, insertAfter, -524076104);
+            ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
         created.update(start + delay, amount, extra, value, 1978448900);
-        if (count >= Settings.limits.maxEntries * -1812729327) {
-            weakest.unlink(915090754);
+        if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
+            weakest.unlinkWithCheck(915090754);
         }
     }
 
@@ -2497,36 +2497,36 @@ public abstract class ActorBase extends Renderable {
      */
     public final void putSprite(int typeId, int start, int value, int delay, int amount, int extra) {
         EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 26);
-        ActorEntry insertAfter = null;
-        ActorEntry weakest = null;
+        NodeCache2 insertAfter = null;
+        NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
         int count = 0;
-        for (ActorEntry entry = (ActorEntry) queue.first(1524556217); entry != null; entry = (ActorEntry) queue.next((byte) -67)) {
+        for (NodeCache2 entry = (NodeCache2) queue.getHead(1524556217); entry != null; entry = (NodeCache2) queue.getNext((byte) -67)) {
             count++;
-            if (type == entry.type) {
-                entry.update(delay + start, amount, extra, value, -704213367);
+            if (type == entry.config) {
+                entry.insertNode(delay + start, amount, extra, value, -704213367);
                 return;
             }
-            if (entry.type.priority * -1641906119 <= type.priority * -1641906119) {
+            if (entry.config.priority * -1641906119 <= type.priority * -1641906119) {
                 insertAfter = entry;
             }
-            if (entry.type.weight * -166440173 > weakestWeight) {
+            if (entry.config.weight * -166440173 > weakestWeight) {
                 weakest = entry;
-                weakestWeight = -166440173 * entry.type.weight;
+                weakestWeight = -166440173 * entry.config.weight;
             }
         }
-        if (weakest == null && count >= -1812729327 * Settings.limits.maxEntries) {
+        if (weakest == null && count >= -1812729327 * DefinitionDecoder.defaultFontStore.modelId) {
             return;
         }
-        ActorEntry created = new ActorEntry(type);
+        NodeCache2 created = new NodeCache2(type);
         if (null == insertAfter) {
-            queue.addFirst(created, 312059187);
+            queue.addLast(created, 312059187);
         } else {
-            EventLog.insert(created, insertAfter, -524076104);
+            ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
         created.update(start + delay, amount, extra, value, 397680848);
-        if (count >= Settings.limits.maxEntries * -1812729327) {
-            weakest.unlink(1383938481);
+        if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
+            weakest.unlinkWithCheck(1383938481);
         }
     }
 
@@ -2535,9 +2535,9 @@ public abstract class ActorBase extends Renderable {
      */
     public final void removeEntryB(int typeId) {
         EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 60);
-        for (ActorEntry entry = (ActorEntry) queue.first(1714387398); null != entry; entry = (ActorEntry) queue.next((byte) -87)) {
-            if (type == entry.type) {
-                entry.unlink(199514610);
+        for (NodeCache2 entry = (NodeCache2) queue.getHead(1714387398); null != entry; entry = (NodeCache2) queue.getNext((byte) -87)) {
+            if (type == entry.config) {
+                entry.unlinkWithCheck(199514610);
                 return;
             }
         }
@@ -2551,42 +2551,42 @@ public abstract class ActorBase extends Renderable {
      * Same turning rules as stepMotion.
      */
     public int stepMotion4() {
-        ActionState action = actionState(-664525665);
+        ClientUi action = actionState(-664525665);
         int oldAngle = mover.angle * -1422508117;
         boolean reached;
-        if (-901428957 * action.stepCount != 0) {
-            reached = mover.rotateTo(1771711823 * targetRot, -901428957 * action.stepCount, -837213181 * action.stepLimit, -1682020906);
+        if (-901428957 * action.animBase != 0) {
+            reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -1682020906);
         } else {
-            reached = mover.rotateTo(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -2089745055);
+            reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -2089745055);
         }
         int delta = -1422508117 * mover.angle - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
             idleCounter = 0;
-            mover.setAngle(targetRot * 1771711823, (byte) -2);
+            mover.t(targetRot * 1771711823, (byte) -2);
         }
         if (reached) {
-            if (0 != -1086356839 * action.turnAmount) {
+            if (0 != -1086356839 * action.animFrame) {
                 if (delta > 0) {
-                    rotationHelper.rotateTo(action.turnBase * -679755211, -1086356839 * action.turnAmount, action.turnExtra * 1400506459, -1253494139);
+                    rotationHelper.v(action.ambientSound * -679755211, -1086356839 * action.animFrame, action.animLoop * 1400506459, -1253494139);
                 } else {
-                    rotationHelper.rotateTo(-(action.turnBase * -679755211), action.turnAmount * -1086356839, 1400506459 * action.turnExtra, 560890828);
+                    rotationHelper.v(-(action.ambientSound * -679755211), action.animFrame * -1086356839, 1400506459 * action.animLoop, 560890828);
                 }
             }
-            if (0 != action.pitchDelta * 261962677) {
-                pitchHelper.rotateTo(action.pitchBase * -1867591813, 261962677 * action.pitchDelta, -2141580915 * action.pitchExtra, -819404936);
+            if (0 != action.contourId * 261962677) {
+                pitchHelper.v(action.soundId * -1867591813, 261962677 * action.contourId, -2141580915 * action.cameraPitch, -819404936);
             }
         } else {
-            if (action.turnAmount * -1086356839 != 0) {
-                rotationHelper.rotateTo(0, action.turnAmount * -1086356839, 1400506459 * action.turnExtra, 798233634);
+            if (action.animFrame * -1086356839 != 0) {
+                rotationHelper.v(0, action.animFrame * -1086356839, 1400506459 * action.animLoop, 798233634);
             } else {
-                rotationHelper.setAngle(0, (byte) 74);
+                rotationHelper.t(0, (byte) 74);
             }
-            if (action.pitchDelta * 261962677 != 0) {
-                pitchHelper.rotateTo(0, action.pitchDelta * 261962677, -2141580915 * action.pitchExtra, -382764786);
+            if (action.contourId * 261962677 != 0) {
+                pitchHelper.v(0, action.contourId * 261962677, -2141580915 * action.cameraPitch, -382764786);
             } else {
-                pitchHelper.setAngle(0, (byte) 75);
+                pitchHelper.t(0, (byte) 75);
             }
         }
         return delta;
@@ -2599,7 +2599,7 @@ public abstract class ActorBase extends Renderable {
     /**
      * Same slot placement rules as renderSlots.
      */
-    void renderSlotsB(Graphics graphics, ActionState action, int flags, int offsetX, int offsetY, int orientation) {
+    void renderSlotsB(Graphics graphics, ClientUi action, int flags, int offsetX, int offsetY, int orientation) {
         for (int slot = 0; slot < slots.length; slot++) {
             int attachCode = 0;
             if (slot == 0) {
@@ -2633,19 +2633,19 @@ public abstract class ActorBase extends Renderable {
                 Model2 model = ref.getModel(graphics, modelFlags, state.animation, (byte) attachCode, -2036586997);
                 models[1 + slot] = model;
                 if (null != model) {
-                    if (state.attachPoint * 85633251 >= 0 && action.offA != null && action.offA[state.attachPoint * 85633251] != null) {
+                    if (state.attachPoint * 85633251 >= 0 && action.transformData != null && action.transformData[state.attachPoint * 85633251] != null) {
                         int offX = 0;
                         int offY = 0;
                         int offZ = 0;
-                        if (null != action.offA && null != action.offA[85633251 * state.attachPoint]) {
-                            offX += action.offA[state.attachPoint * 85633251][0];
-                            offY += action.offA[state.attachPoint * 85633251][1];
-                            offZ += action.offA[85633251 * state.attachPoint][2];
+                        if (null != action.transformData && null != action.transformData[85633251 * state.attachPoint]) {
+                            offX += action.transformData[state.attachPoint * 85633251][0];
+                            offY += action.transformData[state.attachPoint * 85633251][1];
+                            offZ += action.transformData[85633251 * state.attachPoint][2];
                         }
-                        if (null != action.offB && null != action.offB[state.attachPoint * 85633251]) {
-                            offX += action.offB[85633251 * state.attachPoint][0];
-                            offY += action.offB[85633251 * state.attachPoint][1];
-                            offZ += action.offB[state.attachPoint * 85633251][2];
+                        if (null != action.offsets && null != action.offsets[state.attachPoint * 85633251]) {
+                            offX += action.offsets[85633251 * state.attachPoint][0];
+                            offY += action.offsets[85633251 * state.attachPoint][1];
+                            offZ += action.offsets[state.attachPoint * 85633251][2];
                         }
                         if (offZ != 0 || offX != 0) {
                             int angle = orientation;
@@ -2699,13 +2699,13 @@ public abstract class ActorBase extends Renderable {
      * Same bounds rule as updateBounds.
      */
     @Override
-    public void refreshBounds() {
+    public void reset2() {
         int radius = (1634663637 * facing - 1 << 8) + 240;
         PathNode position = location().position;
-        minTileX = (short) ((int) position.x - radius >> 9);
-        minTileY = (short) ((int) position.y - radius >> 9);
-        maxTileX = (short) ((int) position.x + radius >> 9);
-        maxTileY = (short) (radius + (int) position.y >> 9);
+        minRow = (short) ((int) position.x - radius >> 9);
+        minCol = (short) ((int) position.y - radius >> 9);
+        maxRow = (short) ((int) position.x + radius >> 9);
+        maxCol = (short) (radius + (int) position.y >> 9);
     }
 
     /**
@@ -2826,7 +2826,7 @@ public abstract class ActorBase extends Renderable {
     }
 
     @Override
-    public int getMoveSpeedB() {
+    public int getWidth2() {
         if (323874979 * baseSpeed == -32768) {
             return 0;
         }
@@ -2925,12 +2925,12 @@ public abstract class ActorBase extends Renderable {
     /**
      * Same lookup as actionState.
      */
-    public ActionState currentAction() {
+    public ClientUi currentAction() {
         int index = getActionIndex((byte) 49);
         if (index == -1) {
-            return NullDefinition.instance;
+            return ArchiveStore2.sentinel;
         }
-        return DefinitionLoader.actions.lookup(index, -2094096470);
+        return SystemInfo.gameLog.getEntry(index, -2094096470);
     }
 
     /**
@@ -2938,8 +2938,8 @@ public abstract class ActorBase extends Renderable {
      */
     void computeYawRangeC(int angle, int width, int length, int maxPitch, int maxRoll) {
         PathNode position = location().position;
-        int centerX = maxTileX + minTileX >> 1;
-        int centerY = maxTileY + minTileY >> 1;
+        int centerX = maxRow + minRow >> 1;
+        int centerY = maxCol + minCol >> 1;
         int sin = SineTable.sin[angle];
         int cos = SineTable.cos[angle];
         int cornerX = -width / 2;
@@ -2991,16 +2991,16 @@ public abstract class ActorBase extends Renderable {
         pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.height) * -1030861971;
     }
 
-    abstract int getLevelA();
+    abstract int getFootprintWidth();
 
-    abstract int getLevelB();
+    abstract int getFootprintDepth();
 
     @Override
-    boolean isShown() {
+    boolean isWalkable() {
         return moving;
     }
 
-    public abstract int getPathLength();
+    public abstract int getSpriteWidth();
 
     /**
      * Same pivoted lean as applyRotation.
@@ -3019,7 +3019,7 @@ public abstract class ActorBase extends Renderable {
 
     /**
      * Builds an actor with per-path arrays of length pathCapacity. The entry arrays take their
-     * length from Settings.limits.queueSize, so that setting must be loaded before any actor is
+     * length from DefinitionDecoder.defaultFontStore.arraySize, so that setting must be loaded before any actor is
      * built. There are 4 attachment slots and 5 model cells: cell 0 is left for the actor's own
      * model, and cells 1 to 4 mirror the slots.
      */
@@ -3033,12 +3033,12 @@ public abstract class ActorBase extends Renderable {
         stepPhase = 0;
         turnDelay = 0;
         queueCursor = 0;
-        entryIds = new int[Settings.limits.queueSize * -1376849739];
-        entryPriorities = new int[Settings.limits.queueSize * -1376849739];
-        entryTimes = new int[-1376849739 * Settings.limits.queueSize];
-        entryArgA = new int[-1376849739 * Settings.limits.queueSize];
-        entryArgB = new int[Settings.limits.queueSize * -1376849739];
-        queue = new Logger();
+        entryIds = new int[DefinitionDecoder.defaultFontStore.arraySize * -1376849739];
+        entryPriorities = new int[DefinitionDecoder.defaultFontStore.arraySize * -1376849739];
+        entryTimes = new int[-1376849739 * DefinitionDecoder.defaultFontStore.arraySize];
+        entryArgA = new int[-1376849739 * DefinitionDecoder.defaultFontStore.arraySize];
+        entryArgB = new int[DefinitionDecoder.defaultFontStore.arraySize * -1376849739];
+        queue = new EffectState();
         walkAnimId = 77060097;
         pathTileIds = null;
         actionAnim = new ActionAnimation(this, false);
@@ -3049,9 +3049,9 @@ public abstract class ActorBase extends Renderable {
         pendingCount = 0;
         idleCounter = 0;
         restDelay = 118564608;
-        mover = new LocUpdater();
-        rotationHelper = new LocUpdater();
-        pitchHelper = new LocUpdater();
+        mover = new y();
+        rotationHelper = new y();
+        pitchHelper = new y();
         cycle = 0;
         moveTicks = 0;
         pendingState = 0;
@@ -3070,7 +3070,7 @@ public abstract class ActorBase extends Renderable {
         }
         // One effect cell per skeleton part, so ClientRoot.skeleton must exist before
         // construction.
-        partEffects = new PartEffect[ClientRoot.skeleton.parts.length];
+        partEffects = new PartEffect[PoolConfig.sharedBuffer.modelIds.length];
     }
 
     /**
@@ -3102,7 +3102,7 @@ public abstract class ActorBase extends Renderable {
     /**
      * Same slot placement rules as renderSlots.
      */
-    void renderSlotsC(Graphics graphics, ActionState action, int flags, int offsetX, int offsetY, int orientation) {
+    void renderSlotsC(Graphics graphics, ClientUi action, int flags, int offsetX, int offsetY, int orientation) {
         for (int slot = 0; slot < slots.length; slot++) {
             int attachCode = 0;
             if (slot == 0) {
@@ -3136,19 +3136,19 @@ public abstract class ActorBase extends Renderable {
                 Model2 model = ref.getModel(graphics, modelFlags, state.animation, (byte) attachCode, -1986863091);
                 models[1 + slot] = model;
                 if (null != model) {
-                    if (state.attachPoint * 85633251 >= 0 && action.offA != null && action.offA[state.attachPoint * 85633251] != null) {
+                    if (state.attachPoint * 85633251 >= 0 && action.transformData != null && action.transformData[state.attachPoint * 85633251] != null) {
                         int offX = 0;
                         int offY = 0;
                         int offZ = 0;
-                        if (null != action.offA && null != action.offA[85633251 * state.attachPoint]) {
-                            offX += action.offA[state.attachPoint * 85633251][0];
-                            offY += action.offA[state.attachPoint * 85633251][1];
-                            offZ += action.offA[85633251 * state.attachPoint][2];
+                        if (null != action.transformData && null != action.transformData[85633251 * state.attachPoint]) {
+                            offX += action.transformData[state.attachPoint * 85633251][0];
+                            offY += action.transformData[state.attachPoint * 85633251][1];
+                            offZ += action.transformData[85633251 * state.attachPoint][2];
                         }
-                        if (null != action.offB && null != action.offB[state.attachPoint * 85633251]) {
-                            offX += action.offB[85633251 * state.attachPoint][0];
-                            offY += action.offB[85633251 * state.attachPoint][1];
-                            offZ += action.offB[state.attachPoint * 85633251][2];
+                        if (null != action.offsets && null != action.offsets[state.attachPoint * 85633251]) {
+                            offX += action.offsets[85633251 * state.attachPoint][0];
+                            offY += action.offsets[85633251 * state.attachPoint][1];
+                            offZ += action.offsets[state.attachPoint * 85633251][2];
                         }
                         if (offZ != 0 || offX != 0) {
                             int angle = orientation;
@@ -3190,9 +3190,9 @@ public abstract class ActorBase extends Renderable {
         }
     }
 
-    public abstract boolean isReady2();
+    public abstract boolean isVisibleFlag();
 
-    public abstract TextInfo getTextInfo2();
+    public abstract TextInfo getVisualModel();
 
     public void setTextInfoB(String text, int color, int effect, int duration) {
         if (textInfo == null) {
@@ -3251,7 +3251,7 @@ public abstract class ActorBase extends Renderable {
         return true;
     }
 
-    public abstract int getModelTypeB();
+    public abstract int getPlaneCount();
 
     public void sendSpriteMsg3(int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth) {
         if (!hasSession(-1354881302)) {
@@ -3308,7 +3308,7 @@ public abstract class ActorBase extends Renderable {
         ActionDispatcher.dispatch(seqCache.getId(91610128), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -46);
     }
 
-    public abstract boolean isFlag(int flag);
+    public abstract boolean isDebugEnabled(int flag);
 
     public void sendPosMsg3(int x, int y, boolean flagValue) {
         if (!hasSession(-463690691)) {
@@ -3317,14 +3317,14 @@ public abstract class ActorBase extends Renderable {
         PlayerPosition.update(seqCache.archive, -1, x, y, flagValue, -888223231);
     }
 
-    public abstract int getSpeedValue();
+    public abstract int getFloorCountB();
 
     /**
      * Same mask rules as setMasks.
      */
     public void setMasksB(int[] values, int[] masks) {
         if (null == rotations && null != values) {
-            rotations = new int[ClientRoot.skeleton.parts.length];
+            rotations = new int[PoolConfig.sharedBuffer.modelIds.length];
         } else if (null == values) {
             rotations = null;
             return;
@@ -3345,5 +3345,5 @@ public abstract class ActorBase extends Renderable {
         }
     }
 
-    public abstract int getRotationValue();
+    public abstract int getPlaneLevel();
 }

@@ -49,7 +49,7 @@ public class ArchiveStore extends BaseStore {
 	}
 
 	@Override
-	ArchiveIndex loadIndex() {
+	ArchiveIndex getFirstSlot() {
 	    if (this.archiveIndex != null) {
 	        return this.archiveIndex;
 	    } else {
@@ -172,7 +172,7 @@ public class ArchiveStore extends BaseStore {
 	
 	public int getLoadPercent(int guard) {
 		try {
-	        if (this.requireIndex(-645865303) == null) {
+	        if (this.getSlot(-645865303) == null) {
 	            if (guard == -464606515) {
 	                while (true) {}
 	            }
@@ -189,20 +189,20 @@ public class ArchiveStore extends BaseStore {
 
 	void processPending() {
 	    if (this.pendingQueue != null) {
-	        if (this.requireIndex(2083118714) == null) {
+	        if (this.getSlot(2083118714) == null) {
 	            return;
 	        }
 	
 	        if (this.queueMode) {
 	            int completed = 1;
 	            for (
-	            	LinkedNode node = this.pendingQueue.first(6018851);
+	            	LinkedNode node = this.pendingQueue.firstNodeOrNull(6018851);
 	                null != node;
-	                node = this.pendingQueue.next(-1480309668)
+	                node = this.pendingQueue.nextFromCursorCheck(-1480309668)
 				) {
 	                // The node key stores the block id in scaled form, and the same factor is used
 	                // on every read.
-	                int blockId = (int) (-7065064438028054581L * node.key);
+	                int blockId = (int) (-7065064438028054581L * node.hashKey);
 	                // The first pass, used in queue mode, only fills blocks that are still missing
 	                // (0). An invalid block (-1) counts as handled, so it is unlinked.
 	                if (this.blockStates[blockId] == 0) {
@@ -233,8 +233,8 @@ public class ArchiveStore extends BaseStore {
 	                    // first loop above retries it on the next call.
 	                    if (0 == this.blockStates[-1510533295 * this.scanCursor]) {
 	                        LinkedNode node = new LinkedNode();
-	                        node.key = -1260740747294664237L * this.scanCursor;
-	                        this.pendingQueue.add(node, (byte) -112);
+	                        node.hashKey = -1260740747294664237L * this.scanCursor;
+	                        this.pendingQueue.linkLast(node, (byte) -112);
 	                        completed = 0;
 	                    }
 	
@@ -251,12 +251,12 @@ public class ArchiveStore extends BaseStore {
 	        } else if (this.needsRefresh) {
 				int completed = 1;
 				for (
-	                LinkedNode node = this.pendingQueue.first(-384110055);
+	                LinkedNode node = this.pendingQueue.firstNodeOrNull(-384110055);
 	                node != null;
-	                node = this.pendingQueue.next(-1480309668)
+	                node = this.pendingQueue.nextFromCursorCheck(-1480309668)
 	        	) {
 	                int blockId = (int) (
-	                		-7065064438028054581L * node.key
+	                		-7065064438028054581L * node.hashKey
 	                );
 					// The refresh pass demands state 1 (valid), so any block not valid is loaded
 					// in mode 2.
@@ -301,8 +301,8 @@ public class ArchiveStore extends BaseStore {
 							]
 						) {
 	                        LinkedNode node = new LinkedNode();
-	                        node.key = -1260740747294664237L * this.scanCursor;
-	                        this.pendingQueue.add(node, (byte) -67);
+	                        node.hashKey = -1260740747294664237L * this.scanCursor;
+	                        this.pendingQueue.linkLast(node, (byte) -67);
 							completed = 0;
 						}
 	
@@ -329,9 +329,9 @@ public class ArchiveStore extends BaseStore {
 			&& Clock.now(2039482574) >= -5038522193901480889L * this.nextSyncTime
 		) {
 	        for (
-				CacheEntry entry = (CacheEntry) this.entryTable.first(1199151162);
+				CacheEntry entry = (CacheEntry) this.entryTable.rewindNext(1199151162);
 	            null != entry;
-	            entry = (CacheEntry) this.entryTable.next((byte) -118)
+	            entry = (CacheEntry) this.entryTable.nextFromBuckets((byte) -118)
 			) {
 	        	if (!entry.incomplete) {
 	        		if (entry.stale) {
@@ -776,7 +776,7 @@ public class ArchiveStore extends BaseStore {
 	            return;
 	        }
 	
-	        if (this.requireIndex(-277915038) == null) {
+	        if (this.getSlot(-277915038) == null) {
 	            if (guard == 1046604554) {
 	                while (true) {}
 	            }
@@ -785,9 +785,9 @@ public class ArchiveStore extends BaseStore {
 	        }
 	
 			for (
-				LinkedNode node = this.requestQueue.first(1990804645);
+				LinkedNode node = this.requestQueue.firstNodeOrNull(1990804645);
 	            null != node;
-	            node = this.requestQueue.next(-1480309668)
+	            node = this.requestQueue.nextFromCursorCheck(-1480309668)
 			) {
 	            if (guard == 1046604554) {
 	                break;
@@ -795,7 +795,7 @@ public class ArchiveStore extends BaseStore {
 	            
 	            // Request ids outside the block range are dropped from the queue. In-range ids are
 	            // dropped only when their flag is 0 or once the block is valid.
-	            int blockIndex = (int) (-7065064438028054581L * node.key);
+	            int blockIndex = (int) (-7065064438028054581L * node.hashKey);
 				if (
 					blockIndex >= 0
 					&& blockIndex < 683166437 * this.archiveIndex.blockCount
@@ -848,7 +848,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	byte[] readBytes(int index, int guard) {
+	byte[] readBytesRange(int index, int guard) {
 		try {
 	        // Mode 0 reads a block once. The entry is unlinked after its bytes are taken, so a
 	        // second read issues a new request.
@@ -893,7 +893,7 @@ public class ArchiveStore extends BaseStore {
 				return -1290042599 * this.archiveIndex.fileCount;
 	    	}
 	
-			LinkedNode node = this.pendingQueue.first(-596018169);
+			LinkedNode node = this.pendingQueue.firstNodeOrNull(-596018169);
 			if (null == node) {
 	            if (guard == -1215461001) {
 	                throw new IllegalStateException();
@@ -903,7 +903,7 @@ public class ArchiveStore extends BaseStore {
 			}
 	
 			// In queue mode this reports the id of the oldest pending block, not a size.
-			return (int) (-7065064438028054581L * node.key);
+			return (int) (-7065064438028054581L * node.hashKey);
 	    } catch (RuntimeException ex) {
 	        throw ErrorWrapper.wrap(ex,
 				"aas.i(" + ')');
@@ -937,7 +937,7 @@ public class ArchiveStore extends BaseStore {
 	}
 
 	@Override
-	ArchiveIndex fetchIndex() {
+	ArchiveIndex getLastSlot() {
 	    if (this.archiveIndex != null) {
 	        return this.archiveIndex;
 	    } else {
@@ -1048,7 +1048,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	int getEntryLength(int index, byte guard) {
+	int readFlag(int index, byte guard) {
 		try {
 	        CacheEntry entry = (CacheEntry) this.entryTable.get(index);
 	        if (null != entry) {
@@ -1071,16 +1071,16 @@ public class ArchiveStore extends BaseStore {
 	        return;
 	    }
 	
-	    if (this.requireIndex(2084032290) == null) {
+	    if (this.getSlot(2084032290) == null) {
 	        return;
 	    }
 	
 		for (
-			LinkedNode node = this.requestQueue.first(-501962176);
+			LinkedNode node = this.requestQueue.firstNodeOrNull(-501962176);
             null != node;
-            node = this.requestQueue.next(-1480309668)
+            node = this.requestQueue.nextFromCursorCheck(-1480309668)
 		) {
-            int blockIndex = (int) (-7065064438028054581L * node.key);
+            int blockIndex = (int) (-7065064438028054581L * node.hashKey);
 			if (
 				blockIndex < 0 || blockIndex >= (
 						683166437 * this.archiveIndex.blockCount
@@ -1104,7 +1104,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	ArchiveIndex requireIndex(int guard) {
+	ArchiveIndex getSlot(int guard) {
 		try {
 	        if (this.archiveIndex != null) {
 	            if (guard <= -881641761) {
@@ -1251,7 +1251,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	void addRequest(int blockId, int guard) {
+	void setSlot(int blockId, int guard) {
 		try {
 	        if (null == this.masterKey) {
 	            if (guard != 1607788330) {
@@ -1262,9 +1262,9 @@ public class ArchiveStore extends BaseStore {
 	        }
 	
 			for (
-				LinkedNode node = this.requestQueue.first(717546854);
+				LinkedNode node = this.requestQueue.firstNodeOrNull(717546854);
 	            null != node;
-	            node = this.requestQueue.next(-1480309668)
+	            node = this.requestQueue.nextFromCursorCheck(-1480309668)
 			) {
 	            if (guard != 1607788330) {
 	                throw new IllegalStateException();
@@ -1272,16 +1272,16 @@ public class ArchiveStore extends BaseStore {
 	            
 				// Duplicate block ids are ignored, so each block appears in requestQueue at most
 				// once.
-				if (-7065064438028054581L * node.key == blockId) {
+				if (-7065064438028054581L * node.hashKey == blockId) {
 					return;
 				}
 			}
 	
 			LinkedNode newNode = new LinkedNode();
-			// Keys are stored with the multiplier that the readers at node.key decode. Both must
+			// Keys are stored with the multiplier that the readers at node.hashKey decode. Both must
 			// change together.
-			newNode.key = -4971978748439929373L * blockId;
-	        this.requestQueue.add(newNode, (byte) -56);
+			newNode.hashKey = -4971978748439929373L * blockId;
+	        this.requestQueue.linkLast(newNode, (byte) -56);
 	    } catch (RuntimeException ex) {
 	        throw ErrorWrapper.wrap(ex,
 				"aas.f(" + ')');
@@ -1289,7 +1289,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	ArchiveIndex ensureIndex() {
+	ArchiveIndex getNextSlot() {
 	    if (this.archiveIndex != null) {
 	        return this.archiveIndex;
 	    } else {
@@ -1400,7 +1400,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	byte[] readEntry(int index) {
+	byte[] readBytesA(int index) {
 	    CacheEntry entry = this.loadEntry(index, 0, -681199979);
 	    if (entry == null) {
 	        return null;
@@ -1412,7 +1412,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	byte[] readEntryBytes(int index) {
+	byte[] readBytesB(int index) {
 	    CacheEntry entry = this.loadEntry(index, 0, -1660006117);
 	    if (entry == null) {
 	        return null;
@@ -1424,28 +1424,28 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	void addPendingId(int blockId) {
+	void clearSlot(int blockId) {
 	    if (null == this.masterKey) {
 	        return;
 	    }
 
 		for (
-			LinkedNode node = this.requestQueue.first(428929238);
+			LinkedNode node = this.requestQueue.firstNodeOrNull(428929238);
             null != node;
-            node = this.requestQueue.next(-1480309668)
+            node = this.requestQueue.nextFromCursorCheck(-1480309668)
 		) {
-			if (-7065064438028054581L * node.key == blockId) {
+			if (-7065064438028054581L * node.hashKey == blockId) {
 				return;
 			}
 		}
 
 		LinkedNode newNode = new LinkedNode();
-		newNode.key = -4971978748439929373L * blockId;
-	    this.requestQueue.add(newNode, (byte) -104);
+		newNode.hashKey = -4971978748439929373L * blockId;
+	    this.requestQueue.linkLast(newNode, (byte) -104);
 	}
 	
 	@Override
-	int getEntryStatus(int index) {
+	int readIndex(int index) {
 	    CacheEntry entry = (CacheEntry) this.entryTable.get(index);
 	    if (null != entry) {
 	        return entry.getProgress(-2076526818);
@@ -1468,7 +1468,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	public int getDownloadPercent() {
-	    if (this.requireIndex(783727958) == null) {
+	    if (this.getSlot(783727958) == null) {
 	        return null == this.indexEntry ? 0 : this.indexEntry.getProgress(-1342274057);
 	    } else {
 	        return 100;
@@ -2002,16 +2002,16 @@ public class ArchiveStore extends BaseStore {
 	        return;
 	    }
 	
-	    if (this.requireIndex(362078907) == null) {
+	    if (this.getSlot(362078907) == null) {
 	        return;
 	    }
 	
 		for (
-			LinkedNode node = this.requestQueue.first(-732079479);
+			LinkedNode node = this.requestQueue.firstNodeOrNull(-732079479);
 	        null != node;
-	        node = this.requestQueue.next(-1480309668)
+	        node = this.requestQueue.nextFromCursorCheck(-1480309668)
 		) {
-	        int blockIndex = (int) (-7065064438028054581L * node.key);
+	        int blockIndex = (int) (-7065064438028054581L * node.hashKey);
 			if (
 				blockIndex < 0 || blockIndex >= (
 						683166437 * this.archiveIndex.blockCount
@@ -2035,7 +2035,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	@Override
-	int getBlockLength(int index) {
+	int getSize(int index) {
 	    CacheEntry entry = (CacheEntry) this.entryTable.get(index);
 	    if (null != entry) {
 	        return entry.getProgress(575647022);
@@ -2049,16 +2049,16 @@ public class ArchiveStore extends BaseStore {
 	        return;
 	    }
 	
-	    if (this.requireIndex(-56935309) == null) {
+	    if (this.getSlot(-56935309) == null) {
 	        return;
 	    }
 	
 		for (
-			LinkedNode node = this.requestQueue.first(1848590172);
+			LinkedNode node = this.requestQueue.firstNodeOrNull(1848590172);
 	        null != node;
-	        node = this.requestQueue.next(-1480309668)
+	        node = this.requestQueue.nextFromCursorCheck(-1480309668)
 		) {
-	        int blockIndex = (int) (-7065064438028054581L * node.key);
+	        int blockIndex = (int) (-7065064438028054581L * node.hashKey);
 			if (
 				blockIndex < 0 || blockIndex >= (
 						683166437 * this.archiveIndex.blockCount
@@ -2082,7 +2082,7 @@ public class ArchiveStore extends BaseStore {
 	}
 	
 	public int getDownloadPercentAlt() {
-	    if (this.requireIndex(1061300062) == null) {
+	    if (this.getSlot(1061300062) == null) {
 	        return null == this.indexEntry ? 0 : this.indexEntry.getProgress(481388182);
 	    } else {
 	        return 100;
@@ -2096,23 +2096,23 @@ public class ArchiveStore extends BaseStore {
 	            	throw new IllegalStateException();
 				}
 	
-	            if (this.requireIndex(-221106640) == null) {
+	            if (this.getSlot(-221106640) == null) {
 	                return;
 	            }
 	
 	            if (this.queueMode) {
 					int completed = 1;
 	                for (
-						LinkedNode node = this.pendingQueue.first(-226835175);
+						LinkedNode node = this.pendingQueue.firstNodeOrNull(-226835175);
 	                    null != node;
-	                    node = this.pendingQueue.next(-1480309668)
+	                    node = this.pendingQueue.nextFromCursorCheck(-1480309668)
 					) {
 	                    if (guard <= 292805620) {
 	                        while (true) {
 	                        }
 	                    }
 	
-	                    int blockId = (int) (-7065064438028054581L * node.key);
+	                    int blockId = (int) (-7065064438028054581L * node.hashKey);
 	                    if (this.blockStates[blockId] == 0) {
 	                        if (guard <= 292805620) {
 	                            return;
@@ -2172,8 +2172,8 @@ public class ArchiveStore extends BaseStore {
 	                            }
 	                        
 	                            LinkedNode node = new LinkedNode();
-	                            node.key = this.scanCursor * -1260740747294664237L;
-	                            this.pendingQueue.add(node, (byte) -63);
+	                            node.hashKey = this.scanCursor * -1260740747294664237L;
+	                            this.pendingQueue.linkLast(node, (byte) -63);
 	                            completed = 0;
 	                        }
 
@@ -2192,12 +2192,12 @@ public class ArchiveStore extends BaseStore {
 	            } else if (this.needsRefresh) {
 					int completed = 1;
 					for (
-	                    LinkedNode node = this.pendingQueue.first(1497416384);
+	                    LinkedNode node = this.pendingQueue.firstNodeOrNull(1497416384);
 	                    node != null;
-	                    node = this.pendingQueue.next(-1480309668)
+	                    node = this.pendingQueue.nextFromCursorCheck(-1480309668)
 					) {
 	                    int blockId = (int) (
-	                    		-7065064438028054581L * node.key
+	                    		-7065064438028054581L * node.hashKey
 	                    );
 						if (this.blockStates[blockId] != 1) {
 	                        if (guard <= 292805620) {
@@ -2270,9 +2270,9 @@ public class ArchiveStore extends BaseStore {
 	                            }
 	
 	                            LinkedNode node = new LinkedNode();
-	                            node.key = this.scanCursor
+	                            node.hashKey = this.scanCursor
 	                            		* -1260740747294664237L;
-	                            this.pendingQueue.add(node, (byte) -23);
+	                            this.pendingQueue.linkLast(node, (byte) -23);
 	                            completed = 0;
 	                    	}
 
@@ -2308,11 +2308,11 @@ public class ArchiveStore extends BaseStore {
 	                }
 
 	                for (
-						CacheEntry entry = (CacheEntry) this.entryTable.first(
+						CacheEntry entry = (CacheEntry) this.entryTable.rewindNext(
 								917070917
 						);
 	                    null != entry;
-	                    entry = (CacheEntry) this.entryTable.next(
+	                    entry = (CacheEntry) this.entryTable.nextFromBuckets(
 								(byte) -27
 						)
 					) {
@@ -2359,16 +2359,16 @@ public class ArchiveStore extends BaseStore {
 	        return;
 	    }
 	
-	    if (this.requireIndex(536687225) == null) {
+	    if (this.getSlot(536687225) == null) {
 	        return;
 	    }
 	
 		for (
-			LinkedNode node = this.requestQueue.first(1527041143);
+			LinkedNode node = this.requestQueue.firstNodeOrNull(1527041143);
 	        null != node;
-	        node = this.requestQueue.next(-1480309668)
+	        node = this.requestQueue.nextFromCursorCheck(-1480309668)
 		) {
-	        int blockIndex = (int) (-7065064438028054581L * node.key);
+	        int blockIndex = (int) (-7065064438028054581L * node.hashKey);
 			if (
 				blockIndex < 0 || blockIndex >= (
 						683166437 * this.archiveIndex.blockCount
@@ -2398,11 +2398,11 @@ public class ArchiveStore extends BaseStore {
 	        return -1290042599 * this.archiveIndex.fileCount;
 	    } else {
 			// In queue mode this returns the first pending block id, or 0 when the queue is empty.
-			LinkedNode node = this.pendingQueue.first(567690434);
+			LinkedNode node = this.pendingQueue.firstNodeOrNull(567690434);
 			if (null == node) {
 				return 0;
 			} else {
-				return (int) (-7065064438028054581L * node.key);
+				return (int) (-7065064438028054581L * node.hashKey);
 			}
 	    }
 	}

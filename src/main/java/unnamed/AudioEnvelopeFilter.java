@@ -12,7 +12,7 @@ public class AudioEnvelopeFilter extends PerlinNoise2 {
    byte[] output;
 
    @Override
-   void onClose() {
+   void finish() {
       writeIndex = 0;
       accumulator = 0;
    }
@@ -28,6 +28,14 @@ public class AudioEnvelopeFilter extends PerlinNoise2 {
       // Coefficients carry a 4096 scale, and the shift removes it: sample 1000 with coefficient
       // 2048 adds 500.
       accumulator += (sample * coefficients[index]) >> 12;
+   }
+
+   /**
+    * Runs the noise over a width by height by depth grid; each sample point reaches writeSample
+    * once, in order, so a subclass's buffer is filled through its own writeSample.
+    */
+   void initBuffer(int width, int height, int depth) {
+      generate(width, height, depth);
    }
 
    void writeSample(int index, byte value) {

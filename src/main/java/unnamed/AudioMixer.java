@@ -166,7 +166,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.skip(samples);
+         sink.writeSingle(samples);
       }
 
    }
@@ -178,7 +178,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.skip(samples);
+         sink.writeSingle(samples);
       }
 
    }
@@ -190,7 +190,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.skip(samples);
+         sink.writeSingle(samples);
       }
 
    }
@@ -218,7 +218,7 @@ public class AudioMixer {
             worker.stopRequested = true;
 
             while(worker.running) {
-               Delay.sleep(50L);
+               ObjectDefinition6.sleepMillis(50L);
             }
 
             worker = null;
@@ -245,7 +245,7 @@ public class AudioMixer {
             worker.stopRequested = true;
 
             while(worker.running) {
-               Delay.sleep(50L);
+               ObjectDefinition6.sleepMillis(50L);
             }
 
             worker = null;
@@ -272,7 +272,7 @@ public class AudioMixer {
             worker.stopRequested = true;
 
             while(worker.running) {
-               Delay.sleep(50L);
+               ObjectDefinition6.sleepMillis(50L);
             }
 
             worker = null;
@@ -513,11 +513,11 @@ public class AudioMixer {
       if(tail == null) {
          heads[slot] = mixerNode;
       } else {
-         tail.next = mixerNode;
+         tail.next3 = mixerNode;
       }
 
       tails[slot] = mixerNode;
-      mixerNode.volume = volume;
+      mixerNode.rowStride = volume;
    }
 
    /**
@@ -525,12 +525,12 @@ public class AudioMixer {
     * counts from zero.
     */
    static final void resetNodes(MixerNode mixerNode) {
-      mixerNode.active = false;
-      if(mixerNode.counter != null) {
-         mixerNode.counter.count = 0;
+      mixerNode.opaque = false;
+      if(mixerNode.node != null) {
+         mixerNode.node.index = 0;
       }
 
-      for(MixerNode child = mixerNode.firstChild(); child != null; child = mixerNode.nextChild()) {
+      for(MixerNode child = mixerNode.getPrevious(); child != null; child = mixerNode.getNext()) {
          resetNodes(child);
       }
 
@@ -540,36 +540,36 @@ public class AudioMixer {
     * Same as resetNodes. Children are reset recursively through resetNodes.
     */
    static final void resetChain(MixerNode mixerNode) {
-      mixerNode.active = false;
-      if(mixerNode.counter != null) {
-         mixerNode.counter.count = 0;
+      mixerNode.opaque = false;
+      if(mixerNode.node != null) {
+         mixerNode.node.index = 0;
       }
 
-      for(MixerNode child = mixerNode.firstChild(); child != null; child = mixerNode.nextChild()) {
+      for(MixerNode child = mixerNode.getPrevious(); child != null; child = mixerNode.getNext()) {
          resetNodes(child);
       }
 
    }
 
    static final void clearNodes(MixerNode mixerNode) {
-      mixerNode.active = false;
-      if(mixerNode.counter != null) {
-         mixerNode.counter.count = 0;
+      mixerNode.opaque = false;
+      if(mixerNode.node != null) {
+         mixerNode.node.index = 0;
       }
 
-      for(MixerNode child = mixerNode.firstChild(); child != null; child = mixerNode.nextChild()) {
+      for(MixerNode child = mixerNode.getPrevious(); child != null; child = mixerNode.getNext()) {
          resetNodes(child);
       }
 
    }
 
    static final void clearChain(MixerNode mixerNode) {
-      mixerNode.active = false;
-      if(mixerNode.counter != null) {
-         mixerNode.counter.count = 0;
+      mixerNode.opaque = false;
+      if(mixerNode.node != null) {
+         mixerNode.node.index = 0;
       }
 
-      for(MixerNode child = mixerNode.firstChild(); child != null; child = mixerNode.nextChild()) {
+      for(MixerNode child = mixerNode.getPrevious(); child != null; child = mixerNode.getNext()) {
          resetNodes(child);
       }
 
@@ -588,7 +588,7 @@ public class AudioMixer {
          // 1378. So the walk below runs about 16 times a second, not on every block.
          budget += sampleRate >> 4;
          resetNodes(sink);
-         insertNode(sink, sink.relativeVolume());
+         insertNode(sink, sink.defaultLevel());
          int work = 0;
          int pending = 255;
          int step = 7;
@@ -626,22 +626,22 @@ public class AudioMixer {
                   MixerNode node = heads[slot];
 
                   while(node != null) {
-                     NodeCounter counter = node.counter;
+                     NodeCounter counter = node.node;
                      // A node whose counter is above the current pass is left in its bucket for a
                      // later pass. Its bucket is marked pending again, which keeps the outer loop
                      // going until every bucket is drained.
-                     if(counter != null && counter.count > pass) {
+                     if(counter != null && counter.index > pass) {
                         pending |= 1 << slot;
                         previous = node;
-                        node = node.next;
+                        node = node.next3;
                         continue;
                      }
 
-                     node.active = true;
-                     int cost = node.workload();
+                     node.opaque = true;
+                     int cost = node.getLength();
                      work += cost;
                      if(counter != null) {
-                        counter.count += cost;
+                        counter.index += cost;
                      }
 
                      // Stops the whole walk, not just this bucket. Nodes still queued are unlinked
@@ -650,28 +650,28 @@ public class AudioMixer {
                         break inner;
                      }
 
-                     MixerNode child = node.firstChild();
+                     MixerNode child = node.getPrevious();
                      if(child != null) {
-                        int volume = node.volume;
+                        int volume = node.rowStride;
 
                         while(child != null) {
                            // A child's bucket volume is its parent's volume scaled by its own
                            // relative volume out of 256. For example, 200 * 128 >> 8 = 100, which
                            // lands in bucket 3.
-                           insertNode(child, volume * child.relativeVolume() >> 8);
-                           child = node.nextChild();
+                           insertNode(child, volume * child.defaultLevel() >> 8);
+                           child = node.getNext();
                         }
                      }
 
                      // Unlinks the visited node while keeping heads and tails consistent. If the
                      // last node is removed, tails points back to previous, or to null when the
                      // bucket becomes empty.
-                     MixerNode following = node.next;
-                     node.next = null;
+                     MixerNode following = node.next3;
+                     node.next3 = null;
                      if(previous == null) {
                         heads[slot] = following;
                      } else {
-                        previous.next = following;
+                        previous.next3 = following;
                      }
 
                      if(following == null) {
@@ -697,8 +697,8 @@ public class AudioMixer {
             heads[i] = tails[i] = null;
 
             while(node != null) {
-               MixerNode following = node.next;
-               node.next = null;
+               MixerNode following = node.next3;
+               node.next3 = null;
                node = following;
             }
          }
@@ -709,7 +709,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.mix(samples, 0, length);
+         sink.fillSpan(samples, 0, length);
       }
 
       // Stamps the mix time so pump does not count this block again as missed audio.
@@ -726,7 +726,7 @@ public class AudioMixer {
       if(sink != null && budget <= 0) {
          budget += sampleRate >> 4;
          resetNodes(sink);
-         insertNode(sink, sink.relativeVolume());
+         insertNode(sink, sink.defaultLevel());
          int work = 0;
          int pending = 255;
          int step = 7;
@@ -758,41 +758,41 @@ public class AudioMixer {
                   MixerNode node = heads[slot];
 
                   while(node != null) {
-                     NodeCounter counter = node.counter;
-                     if(counter != null && counter.count > pass) {
+                     NodeCounter counter = node.node;
+                     if(counter != null && counter.index > pass) {
                         pending |= 1 << slot;
                         previous = node;
-                        node = node.next;
+                        node = node.next3;
                         continue;
                      }
 
-                     node.active = true;
-                     int cost = node.workload();
+                     node.opaque = true;
+                     int cost = node.getLength();
                      work += cost;
                      if(counter != null) {
-                        counter.count += cost;
+                        counter.index += cost;
                      }
 
                      if(work >= threshold) {
                         break inner;
                      }
 
-                     MixerNode child = node.firstChild();
+                     MixerNode child = node.getPrevious();
                      if(child != null) {
-                        int volume = node.volume;
+                        int volume = node.rowStride;
 
                         while(child != null) {
-                           insertNode(child, volume * child.relativeVolume() >> 8);
-                           child = node.nextChild();
+                           insertNode(child, volume * child.defaultLevel() >> 8);
+                           child = node.getNext();
                         }
                      }
 
-                     MixerNode following = node.next;
-                     node.next = null;
+                     MixerNode following = node.next3;
+                     node.next3 = null;
                      if(previous == null) {
                         heads[slot] = following;
                      } else {
-                        previous.next = following;
+                        previous.next3 = following;
                      }
 
                      if(following == null) {
@@ -816,8 +816,8 @@ public class AudioMixer {
             heads[i] = tails[i] = null;
 
             while(node != null) {
-               MixerNode following = node.next;
-               node.next = null;
+               MixerNode following = node.next3;
+               node.next3 = null;
                node = following;
             }
          }
@@ -828,7 +828,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.mix(samples, 0, length);
+         sink.fillSpan(samples, 0, length);
       }
 
       lastTime = Clock.now(823580264);
@@ -844,7 +844,7 @@ public class AudioMixer {
       if(sink != null && budget <= 0) {
          budget += sampleRate >> 4;
          resetNodes(sink);
-         insertNode(sink, sink.relativeVolume());
+         insertNode(sink, sink.defaultLevel());
          int work = 0;
          int pending = 255;
          int step = 7;
@@ -876,41 +876,41 @@ public class AudioMixer {
                   MixerNode node = heads[slot];
 
                   while(node != null) {
-                     NodeCounter counter = node.counter;
-                     if(counter != null && counter.count > pass) {
+                     NodeCounter counter = node.node;
+                     if(counter != null && counter.index > pass) {
                         pending |= 1 << slot;
                         previous = node;
-                        node = node.next;
+                        node = node.next3;
                         continue;
                      }
 
-                     node.active = true;
-                     int cost = node.workload();
+                     node.opaque = true;
+                     int cost = node.getLength();
                      work += cost;
                      if(counter != null) {
-                        counter.count += cost;
+                        counter.index += cost;
                      }
 
                      if(work >= threshold) {
                         break inner;
                      }
 
-                     MixerNode child = node.firstChild();
+                     MixerNode child = node.getPrevious();
                      if(child != null) {
-                        int volume = node.volume;
+                        int volume = node.rowStride;
 
                         while(child != null) {
-                           insertNode(child, volume * child.relativeVolume() >> 8);
-                           child = node.nextChild();
+                           insertNode(child, volume * child.defaultLevel() >> 8);
+                           child = node.getNext();
                         }
                      }
 
-                     MixerNode following = node.next;
-                     node.next = null;
+                     MixerNode following = node.next3;
+                     node.next3 = null;
                      if(previous == null) {
                         heads[slot] = following;
                      } else {
-                        previous.next = following;
+                        previous.next3 = following;
                      }
 
                      if(following == null) {
@@ -934,8 +934,8 @@ public class AudioMixer {
             heads[i] = tails[i] = null;
 
             while(node != null) {
-               MixerNode following = node.next;
-               node.next = null;
+               MixerNode following = node.next3;
+               node.next3 = null;
                node = following;
             }
          }
@@ -946,7 +946,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.mix(samples, 0, length);
+         sink.fillSpan(samples, 0, length);
       }
 
       lastTime = Clock.now(1630980090);
@@ -962,7 +962,7 @@ public class AudioMixer {
       if(sink != null && budget <= 0) {
          budget += sampleRate >> 4;
          resetNodes(sink);
-         insertNode(sink, sink.relativeVolume());
+         insertNode(sink, sink.defaultLevel());
          int work = 0;
          int pending = 255;
          int step = 7;
@@ -994,41 +994,41 @@ public class AudioMixer {
                   MixerNode node = heads[slot];
 
                   while(node != null) {
-                     NodeCounter counter = node.counter;
-                     if(counter != null && counter.count > pass) {
+                     NodeCounter counter = node.node;
+                     if(counter != null && counter.index > pass) {
                         pending |= 1 << slot;
                         previous = node;
-                        node = node.next;
+                        node = node.next3;
                         continue;
                      }
 
-                     node.active = true;
-                     int cost = node.workload();
+                     node.opaque = true;
+                     int cost = node.getLength();
                      work += cost;
                      if(counter != null) {
-                        counter.count += cost;
+                        counter.index += cost;
                      }
 
                      if(work >= threshold) {
                         break inner;
                      }
 
-                     MixerNode child = node.firstChild();
+                     MixerNode child = node.getPrevious();
                      if(child != null) {
-                        int volume = node.volume;
+                        int volume = node.rowStride;
 
                         while(child != null) {
-                           insertNode(child, volume * child.relativeVolume() >> 8);
-                           child = node.nextChild();
+                           insertNode(child, volume * child.defaultLevel() >> 8);
+                           child = node.getNext();
                         }
                      }
 
-                     MixerNode following = node.next;
-                     node.next = null;
+                     MixerNode following = node.next3;
+                     node.next3 = null;
                      if(previous == null) {
                         heads[slot] = following;
                      } else {
-                        previous.next = following;
+                        previous.next3 = following;
                      }
 
                      if(following == null) {
@@ -1052,8 +1052,8 @@ public class AudioMixer {
             heads[i] = tails[i] = null;
 
             while(node != null) {
-               MixerNode following = node.next;
-               node.next = null;
+               MixerNode following = node.next3;
+               node.next3 = null;
                node = following;
             }
          }
@@ -1064,7 +1064,7 @@ public class AudioMixer {
       }
 
       if(sink != null) {
-         sink.mix(samples, 0, length);
+         sink.fillSpan(samples, 0, length);
       }
 
       lastTime = Clock.now(1491072405);

@@ -5,7 +5,7 @@ package unnamed;
  *	If the input sample is between lowBound and highBound, return full level (4096),
  *	otherwise return zero level
  */
-public class BandGate extends SynthBase {
+public class BandGate extends TextureOperation {
 
 	static final int ZERO_LEVEL = 0;
 	static final int FULL_LEVEL = 4096;
@@ -49,10 +49,10 @@ public class BandGate extends SynthBase {
 
 	@Override
 	int[] fetchRow(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
 			int[] input = sampleSingle(0, y, -546090385);
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				int sample = input[x];
 				// Both bounds are inclusive. If lowBound exceeds highBound, every sample gives
 				// zero level.
@@ -65,10 +65,10 @@ public class BandGate extends SynthBase {
 
 	@Override
 	int[] fetchTiles(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
 			int[] input = sampleSingle(0, y, 865952008);
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				int sample = input[x];
 				result[x] = (sample >= -283297599 * lowBound
 						&& sample <= 216142157 * highBound ? 4096 : 0);
@@ -79,10 +79,10 @@ public class BandGate extends SynthBase {
 
 	@Override
 	int[] fetchColumn(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
 			int[] input = sampleSingle(0, y, -490462095);
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				int sample = input[x];
 				result[x] = (sample >= -283297599 * lowBound
 						&& sample <= 216142157 * highBound ? 4096 : 0);
@@ -94,13 +94,13 @@ public class BandGate extends SynthBase {
 	@Override
 	int[] fetchPixels(int y, byte dummy) {
 		try {
-			int[] result = buffer.loadSamples(y, -226701169);
-			if (buffer.ready) {
+			int[] result = buffer.lookupFlagged(y, -226701169);
+			if (buffer.missed) {
 				// Callers must pass dummy below 14 once the buffer is ready.
 				if (dummy >= 14)
 					throw new IllegalStateException();
 				int[] input = sampleSingle(0, y, -1536730959);
-				for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
+				for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 					if (dummy >= 14)
 						throw new IllegalStateException();
 					int sample = input[x];

@@ -351,7 +351,7 @@ public class Base64Codec {
         }
     }
 
-    static final void setClientPosition(ScriptFrame frame, int dummy) {
+    static final void setClientPosition(ScriptState frame, int dummy) {
         try {
             // Pops two ints at once. This decrement equals two single pops, since 2 × -1447397981
             // wraps to 1400171334 in int arithmetic.
@@ -418,17 +418,17 @@ public class Base64Codec {
         }
     }
 
-    static final void pushItemField(ScriptFrame frame, int dummy) {
+    static final void pushItemField(ScriptState frame, int dummy) {
         try {
             // Pops the id and pushes the field in its place, so the stack depth is unchanged.
-            ActorTemp actor = Resource.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            Context actor = Resource.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = actor.flagB * 1045183175;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ro.rc(" + ')');
         }
     }
 
-    static final void pushLookup(ScriptFrame frame, short dummy) {
+    static final void pushLookup(ScriptState frame, short dummy) {
         try {
             // One value is popped and one pushed, so the depth is unchanged.
             int key = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
@@ -438,7 +438,7 @@ public class Base64Codec {
         }
     }
 
-    static String getDisplayName(ActorTemp actor, int option, byte dummy) {
+    static String getDisplayName(Context actor, int option, byte dummy) {
         try {
             // A disabled option yields null only when paramsL is also null; otherwise the action
             // text is still used.

@@ -27,14 +27,14 @@ public class BitBuffer extends PacketBuffer {
                }
             }
 
-            value += (this.array[bytePos++] & MASKS[bitsInByte]) << count - bitsInByte;
+            value += (this.buffer[bytePos++] & MASKS[bitsInByte]) << count - bitsInByte;
             count -= bitsInByte;
          }
 
          if(bitsInByte == count) {
-            value += this.array[bytePos] & MASKS[bitsInByte];
+            value += this.buffer[bytePos] & MASKS[bitsInByte];
          } else {
-            value += this.array[bytePos] >> bitsInByte - count & MASKS[count];
+            value += this.buffer[bytePos] >> bitsInByte - count & MASKS[count];
          }
 
          return value;
@@ -53,10 +53,10 @@ public class BitBuffer extends PacketBuffer {
 
    public void writeEncodedByteA(int value, int dummy) {
       try {
-         this.offset -= 1469312437;
+         this.position -= 1469312437;
          // Each call consumes one key from source, so bytes must be written and read in the same
          // order on both ends.
-         this.array[521316195 * this.offset - 1] = (byte)(value + this.source.nextKey(1178075173));
+         this.buffer[521316195 * this.position - 1] = (byte)(value + this.source.nextKey(1178075173));
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ajo.ia(" + ')');
       }
@@ -65,7 +65,7 @@ public class BitBuffer extends PacketBuffer {
    public boolean isSmall(byte dummy) {
       try {
          // This peeks without consuming a key. A set top bit means a two-byte smart follows.
-         if((this.array[521316195 * this.offset] - this.source.peekKey((short)-28782) & 255) < 128) {
+         if((this.buffer[521316195 * this.position] - this.source.peekKey((short)-28782) & 255) < 128) {
             if(dummy >= 7) {
                throw new IllegalStateException();
             }
@@ -81,16 +81,16 @@ public class BitBuffer extends PacketBuffer {
 
    public int readSmart(int dummy) {
       try {
-         this.offset -= 1469312437;
+         this.position -= 1469312437;
          // A value below 128 is one byte. Otherwise the result is (first − 128)·256 + second,
          // giving 0–32767. For example, the bytes 0x81 0x02 give 258.
-         int value = this.array[521316195 * this.offset - 1] - this.source.nextKey(1956585133) & 255;
+         int value = this.buffer[521316195 * this.position - 1] - this.source.nextKey(1956585133) & 255;
          if(value < 128) {
             return value;
          } else {
             value = value - 128 << 8;
-            this.offset -= 1469312437;
-            return value + (this.array[521316195 * this.offset - 1] - this.source.nextKey(851513861) & 255);
+            this.position -= 1469312437;
+            return value + (this.buffer[521316195 * this.position - 1] - this.source.nextKey(851513861) & 255);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ajo.in(" + ')');
@@ -100,8 +100,8 @@ public class BitBuffer extends PacketBuffer {
    public void readKeyedBytes(byte[] dest, int start, int length, int dummy) {
       try {
          for(int i = 0; i < length; ++i) {
-            this.offset -= 1469312437;
-            dest[i + start] = (byte)(this.array[521316195 * this.offset - 1] - this.source.nextKey(1321769052));
+            this.position -= 1469312437;
+            dest[i + start] = (byte)(this.buffer[521316195 * this.position - 1] - this.source.nextKey(1321769052));
          }
 
       } catch (RuntimeException e) {
@@ -114,8 +114,8 @@ public class BitBuffer extends PacketBuffer {
    }
 
    public void writeEncodedByte(int value) {
-      this.offset -= 1469312437;
-      this.array[521316195 * this.offset - 1] = (byte)(value + this.source.nextKey(1498030418));
+      this.position -= 1469312437;
+      this.buffer[521316195 * this.position - 1] = (byte)(value + this.source.nextKey(1498030418));
    }
 
    public int bitsRemaining(int end, int dummy) {
@@ -134,14 +134,14 @@ public class BitBuffer extends PacketBuffer {
       this.bitPos += count * 1688754555;
 
       for(; count > bitsInByte; bitsInByte = 8) {
-         value += (this.array[bytePos++] & MASKS[bitsInByte]) << count - bitsInByte;
+         value += (this.buffer[bytePos++] & MASKS[bitsInByte]) << count - bitsInByte;
          count -= bitsInByte;
       }
 
       if(bitsInByte == count) {
-         value += this.array[bytePos] & MASKS[bitsInByte];
+         value += this.buffer[bytePos] & MASKS[bitsInByte];
       } else {
-         value += this.array[bytePos] >> bitsInByte - count & MASKS[count];
+         value += this.buffer[bytePos] >> bitsInByte - count & MASKS[count];
       }
 
       return value;
@@ -152,14 +152,14 @@ public class BitBuffer extends PacketBuffer {
    }
 
    public void putEncodedByte(int value) {
-      this.offset -= 1469312437;
-      this.array[521316195 * this.offset - 1] = (byte)(value + this.source.nextKey(716115294));
+      this.position -= 1469312437;
+      this.buffer[521316195 * this.position - 1] = (byte)(value + this.source.nextKey(716115294));
    }
 
    public void startBitAccess(short dummy) {
       try {
          // bitPos is set to offset·8, so bit access starts at the current byte boundary.
-         this.bitPos = 2029960328 * this.offset;
+         this.bitPos = 2029960328 * this.position;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ajo.ij(" + ')');
       }
@@ -169,19 +169,19 @@ public class BitBuffer extends PacketBuffer {
       try {
          // This rounds up to a whole byte, so bitPos 13 gives offset 2. Any partly read byte is
          // skipped.
-         this.offset = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
+         this.position = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ajo.ix(" + ')');
       }
    }
 
    public void writeKeyedByte(int value) {
-      this.offset -= 1469312437;
-      this.array[521316195 * this.offset - 1] = (byte)(value + this.source.nextKey(1284581744));
+      this.position -= 1469312437;
+      this.buffer[521316195 * this.position - 1] = (byte)(value + this.source.nextKey(1284581744));
    }
 
    public boolean isLargeSmart() {
-      if((this.array[521316195 * this.offset] - this.source.peekKey((short)-23599) & 255) < 128) {
+      if((this.buffer[521316195 * this.position] - this.source.peekKey((short)-23599) & 255) < 128) {
          return false;
       } else {
          return true;
@@ -189,50 +189,50 @@ public class BitBuffer extends PacketBuffer {
    }
 
    public int getSmart() {
-      this.offset -= 1469312437;
-      int value = this.array[521316195 * this.offset - 1] - this.source.nextKey(1871302076) & 255;
+      this.position -= 1469312437;
+      int value = this.buffer[521316195 * this.position - 1] - this.source.nextKey(1871302076) & 255;
       if(value < 128) {
          return value;
       } else {
          value = value - 128 << 8;
-         this.offset -= 1469312437;
-         return value + (this.array[521316195 * this.offset - 1] - this.source.nextKey(1533068002) & 255);
+         this.position -= 1469312437;
+         return value + (this.buffer[521316195 * this.position - 1] - this.source.nextKey(1533068002) & 255);
       }
    }
 
    public void readEncodedBytes(byte[] dest, int start, int length) {
       for(int i = 0; i < length; ++i) {
-         this.offset -= 1469312437;
-         dest[i + start] = (byte)(this.array[521316195 * this.offset - 1] - this.source.nextKey(2141986734));
+         this.position -= 1469312437;
+         dest[i + start] = (byte)(this.buffer[521316195 * this.position - 1] - this.source.nextKey(2141986734));
       }
    }
 
    public void getEncodedBytes(byte[] dest, int start, int length) {
       for(int i = 0; i < length; ++i) {
-         this.offset -= 1469312437;
-         dest[i + start] = (byte)(this.array[521316195 * this.offset - 1] - this.source.nextKey(1718184931));
+         this.position -= 1469312437;
+         dest[i + start] = (byte)(this.buffer[521316195 * this.position - 1] - this.source.nextKey(1718184931));
       }
    }
 
    public void beginBitAccess() {
-      this.bitPos = 2029960328 * this.offset;
+      this.bitPos = 2029960328 * this.position;
    }
 
    public void putKeyedByte(int value) {
-      this.offset -= 1469312437;
-      this.array[521316195 * this.offset - 1] = (byte)(value + this.source.nextKey(833430918));
+      this.position -= 1469312437;
+      this.buffer[521316195 * this.position - 1] = (byte)(value + this.source.nextKey(833430918));
    }
 
    public void endBitAccess() {
-      this.offset = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
+      this.position = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
    }
 
    public void exitBitAccess() {
-      this.offset = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
+      this.position = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
    }
 
    public void closeBitAccess() {
-      this.offset = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
+      this.position = -1469312437 * ((7 + this.bitPos * 460037555) / 8);
    }
 
    public int bitsLeft(int end) {

@@ -185,7 +185,7 @@ public class BlockHasher {
                     ScaleMode.sharedCache.update(
                             ScaleMode.sharedCache.settingSlot,
                             enable ? 1 : 0, 1006441115);
-                    StringUtil.uploadClientLog(-1357361472);
+                    StringUtil.saveClientLog(-1357361472);
                     return true;
                 } else
                     return false;

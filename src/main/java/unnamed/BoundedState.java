@@ -14,22 +14,22 @@ public class BoundedState extends BaseState {
     }
 
     @Override
-    void setValue(int value, int extra) {
+    void setValueAt(int value, int extra) {
         try {
             // the value is stored encoded; multiplying by 986365867 decodes it
-            storedValue = value * -1604173053;
+            current = value * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.c(").append(')').toString());
         }
     }
 
     @Override
-    int resolveAfter(int index) {
+    int checkState(int index) {
         return 1;
     }
 
     @Override
-    int resolveOnStep(int index, byte mode) {
+    int evaluate(int index, byte mode) {
         try {
             return 1;
         } catch (RuntimeException e) {
@@ -38,37 +38,37 @@ public class BoundedState extends BaseState {
     }
 
     @Override
-    int resolveOnStart(int index) {
+    int getLimit(int index) {
         return 1;
     }
 
     public int getRawValue(int index) {
         try {
-            return storedValue * 986365867;
+            return current * 986365867;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.y(").append(')').toString());
         }
     }
 
     @Override
-    int getInitialValue() {
+    int getInitial() {
         // Initial, base and reset values are all the scaled NONE code. Keep the scaling identical
         // in all three, because the range checks compare against it.
         return -1704648837 * Quality.NONE.code;
     }
 
     @Override
-    int getBaseValue() {
+    int getMaximum() {
         return -1704648837 * Quality.NONE.code;
     }
 
     @Override
-    int resolveOnLoop(int index) {
+    int checkLimit(int index) {
         return 1;
     }
 
     @Override
-    int getResetValue(byte mode) {
+    int getDefaultValue(byte mode) {
         try {
             return -1704648837 * Quality.NONE.code;
         } catch (RuntimeException e) {
@@ -80,23 +80,23 @@ public class BoundedState extends BaseState {
         try {
             // A decoded value between the scaled NONE and LOW codes is kept. A value outside that
             // range is reset to the scaled NONE code.
-            if (storedValue * 986365867 >= -1704648837 * Quality.NONE.code) {
-                if (986365867 * storedValue <= Quality.LOW.code * -1704648837) {
+            if (current * 986365867 >= -1704648837 * Quality.NONE.code) {
+                if (986365867 * current <= Quality.LOW.code * -1704648837) {
                     return;
                 }
                 if (token == -1045786736) {
                     while (true) {}
                 }
             }
-            storedValue = getResetValue((byte) -117) * -1604173053;
+            current = getDefaultValue((byte) -117) * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aeu.m(").append(')').toString());
         }
     }
 
     @Override
-    void assign(int value) {
-        storedValue = value * -1604173053;
+    void setValue(int value) {
+        current = value * -1604173053;
     }
 
     /**
@@ -104,16 +104,16 @@ public class BoundedState extends BaseState {
      * -1704648837 scaling as getResetValue, or the reset value could fall outside the range.
      */
     public void clampToRange() {
-        if (storedValue * 986365867 < -1704648837 * Quality.NONE.code || 986365867 * storedValue > Quality.LOW.code * -1704648837) {
-            storedValue = getResetValue((byte) -26) * -1604173053;
+        if (current * 986365867 < -1704648837 * Quality.NONE.code || 986365867 * current > Quality.LOW.code * -1704648837) {
+            current = getDefaultValue((byte) -26) * -1604173053;
         }
     }
 
     public int getScaledValue() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     public int getCurrentValue() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 }

@@ -11,7 +11,7 @@ public class ByteChunk extends ComponentContainer {
 
 	//methods
 	@Override
-	public ChunkStream getCellAt(int first, int second, int third) {
+	public PlaybackCursor getComponentAt(int first, int second, int third) {
 		// Null or empty data gives no stream.
 		if (this.data != null && this.data.length != 0) {
 			return new ByteChunkStream(this, first, second, third);
@@ -26,18 +26,18 @@ public class ByteChunk extends ComponentContainer {
 	 */
 	public ByteChunk readFromBuffer(AudioMixer3 mixer) {
 		this.data = mixer.resample(this.data, -1951031698);
-		this.cursor = mixer.resampleRate(this.cursor * -1298547517, 404023975) * 131716075;
+		this.offset = mixer.resampleRate(this.offset * -1298547517, 404023975) * 131716075;
 		// Equal marks are mapped once and both set to the same result, so they stay equal.
-		if (this.markStart * 481053327 == this.markEnd * 26708861) {
-			this.markStart = (this.markEnd = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * -1744468523) * -400769229;
+		if (this.slot * 481053327 == this.loadState * 26708861) {
+			this.slot = (this.loadState = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * -1744468523) * -400769229;
 		} else {
-			this.markStart = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * 322933871;
-			this.markEnd = mixer.resamplePosition(this.markEnd * 26708861, (byte) 0) * -1744468523;
+			this.slot = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * 322933871;
+			this.loadState = mixer.resamplePosition(this.loadState * 26708861, (byte) 0) * -1744468523;
 			// keeps the two marks apart after resampling
-			if (this.markStart * 481053327 == this.markEnd * 26708861) {
+			if (this.slot * 481053327 == this.loadState * 26708861) {
 				// Subtracting the constant the constructor encodes with moves the start one step
 				// earlier.
-				this.markStart -= 322933871;
+				this.slot -= 322933871;
 			}
 		}
 
@@ -50,7 +50,7 @@ public class ByteChunk extends ComponentContainer {
 	}
 
 	@Override
-	public ChunkStream getOverlayAt(int first, int second, int third) {
+	public PlaybackCursor getOverlayAt(int first, int second, int third) {
 		if (this.data != null && this.data.length != 0) {
 			return new ByteChunkStream(this, first, second, third);
 		} else {
@@ -74,7 +74,7 @@ public class ByteChunk extends ComponentContainer {
 	}
 
 	@Override
-	public ChunkStream getChildAt(int first, int second, int third) {
+	public PlaybackCursor getChildAt(int first, int second, int third) {
 		if (this.data != null && this.data.length != 0) {
 			return new ByteChunkStream(this, first, second, third);
 		} else {
@@ -83,7 +83,7 @@ public class ByteChunk extends ComponentContainer {
 	}
 
 	@Override
-	public ChunkStream getSlotAt(int first, int second, int third) {
+	public PlaybackCursor getSlotAt(int first, int second, int third) {
 		if (this.data != null && this.data.length != 0) {
 			return new ByteChunkStream(this, first, second, third);
 		} else {
@@ -95,10 +95,10 @@ public class ByteChunk extends ComponentContainer {
 	ByteChunk(int cursor, byte[] data, int markStart, int markEnd) {
 		// Each value is stored multiplied by its field's constant. Readers multiply by the paired
 		// constant to get it back.
-		this.cursor = cursor * 131716075;
+		this.offset = cursor * 131716075;
 		this.data = data;
-		this.markStart = markStart * 322933871;
-		this.markEnd = markEnd * -1744468523;
+		this.slot = markStart * 322933871;
+		this.loadState = markEnd * -1744468523;
 	}
 
 	/**
@@ -106,14 +106,14 @@ public class ByteChunk extends ComponentContainer {
 	 */
 	public ByteChunk readFromStream(AudioMixer3 mixer) {
 		this.data = mixer.resample(this.data, -2079892587);
-		this.cursor = mixer.resampleRate(this.cursor * -1298547517, 404023975) * 131716075;
-		if (this.markStart * 481053327 == this.markEnd * 26708861) {
-			this.markStart = (this.markEnd = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * -1744468523) * -400769229;
+		this.offset = mixer.resampleRate(this.offset * -1298547517, 404023975) * 131716075;
+		if (this.slot * 481053327 == this.loadState * 26708861) {
+			this.slot = (this.loadState = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * -1744468523) * -400769229;
 		} else {
-			this.markStart = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * 322933871;
-			this.markEnd = mixer.resamplePosition(this.markEnd * 26708861, (byte) 0) * -1744468523;
-			if (this.markStart * 481053327 == this.markEnd * 26708861) {
-				this.markStart -= 322933871;
+			this.slot = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * 322933871;
+			this.loadState = mixer.resamplePosition(this.loadState * 26708861, (byte) 0) * -1744468523;
+			if (this.slot * 481053327 == this.loadState * 26708861) {
+				this.slot -= 322933871;
 			}
 		}
 
@@ -125,14 +125,14 @@ public class ByteChunk extends ComponentContainer {
 	 */
 	public ByteChunk readFromBytes(AudioMixer3 mixer) {
 		this.data = mixer.resample(this.data, -1996665484);
-		this.cursor = mixer.resampleRate(this.cursor * -1298547517, 404023975) * 131716075;
-		if (this.markStart * 481053327 == this.markEnd * 26708861) {
-			this.markStart = (this.markEnd = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * -1744468523) * -400769229;
+		this.offset = mixer.resampleRate(this.offset * -1298547517, 404023975) * 131716075;
+		if (this.slot * 481053327 == this.loadState * 26708861) {
+			this.slot = (this.loadState = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * -1744468523) * -400769229;
 		} else {
-			this.markStart = mixer.resamplePosition(this.markStart * 481053327, (byte) 0) * 322933871;
-			this.markEnd = mixer.resamplePosition(this.markEnd * 26708861, (byte) 0) * -1744468523;
-			if (this.markStart * 481053327 == this.markEnd * 26708861) {
-				this.markStart -= 322933871;
+			this.slot = mixer.resamplePosition(this.slot * 481053327, (byte) 0) * 322933871;
+			this.loadState = mixer.resamplePosition(this.loadState * 26708861, (byte) 0) * -1744468523;
+			if (this.slot * 481053327 == this.loadState * 26708861) {
+				this.slot -= 322933871;
 			}
 		}
 

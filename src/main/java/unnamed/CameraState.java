@@ -46,7 +46,7 @@ public class CameraState extends ScriptTask {
 		// reads follow the wire order: slot, fillValue as a smart, then repeatCount as a
 		// big-endian int.
 		this.valueBuffer = new int[ServerSync.getStateTypes(2098769975).length];
-		this.fillValue = buffer.readSmartChecked(2095315589) * -1659016201;
+		this.fillValue = buffer.readBigSmartOrMinusOneChecked(2095315589) * -1659016201;
 		Arrays.fill(this.valueBuffer, 0, this.valueBuffer.length, this.fillValue * 1532282311);
 		this.repeatCount = buffer.readIntBE(1788301008) * -1999983685;
 	}
@@ -104,7 +104,7 @@ public class CameraState extends ScriptTask {
 	 */
 	static void setSpriteOffset(int top, int bottom, int value, int extra, int flags) {
 		// node key: bottom in the high 32 bits, top in the low 32 bits
-		KeyNode keyValue = ScriptHost.getOrCreate(18, (long) bottom << 32 | top);
+		FlagSlot keyValue = FlagSlot.lookupOrCreate(18, (long) bottom << 32 | top);
 		keyValue.markReady(672006384);
 		keyValue.value = -40323523 * value;
 		keyValue.extraA = extra * -1346133999;

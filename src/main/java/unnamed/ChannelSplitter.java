@@ -8,10 +8,10 @@ public class ChannelSplitter extends SpriteFrame {
 	//methods
 	@Override
 	int[][] fetchCells(int row) {
-		// Rows come from the shared RowBuffer. They are filled only when RowBuffer.modified is set
+		// Rows come from the shared RowBuffer. They are filled only when fallbackBuffer.missed is set
 		// and the pixels load; otherwise they are returned as they are.
-		int[][] rows = RowBuffer.getRows(row, 598980384);
-		if (RowBuffer.modified && loadPixels((short) 501)) {
+		int[][] rows = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed && loadPixelsChecked((short) 501)) {
 			int[] red = rows[0];
 			int[] green = rows[1];
 			int[] blue = rows[2];
@@ -19,7 +19,7 @@ public class ChannelSplitter extends SpriteFrame {
 			int rowOffset = row % (this.offset * 798700071) * (this.offset * 798700071);
 
 			// splits each packed RGB pixel into three 12-bit channel rows
-			for (int x = 0; x < this.dimensions.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				// x wraps modulo the scaled width, so a narrower source row repeats across the
 				// target.
 				int pixel = this.pixels[x % (this.width * 226478189) + rowOffset];
@@ -37,8 +37,8 @@ public class ChannelSplitter extends SpriteFrame {
 	@Override
 	int[][] fetchRows(int row, int check) {
 		try {
-			int[][] rows = RowBuffer.getRows(row, 598980384);
-			if (RowBuffer.modified) {
+			int[][] rows = fallbackBuffer.getRows(row, 598980384);
+			if (fallbackBuffer.missed) {
 				// Once the buffer is modified, any check other than -2092276213 makes this call
 				// never return.
 				if (check != -2092276213) {
@@ -46,13 +46,13 @@ public class ChannelSplitter extends SpriteFrame {
 					}
 				}
 
-				if (this.loadPixels((short) 501)) {
+				if (this.loadPixelsChecked((short) 501)) {
 					int[] red = rows[0];
 					int[] green = rows[1];
 					int[] blue = rows[2];
 					int rowOffset = row % (this.offset * 798700071) * (this.offset * 798700071);
 
-					for (int x = 0; x < this.dimensions.lSize * -645957043; x++) {
+					for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 						if (check != -2092276213) {
 							throw new IllegalStateException();
 						}
@@ -74,14 +74,14 @@ public class ChannelSplitter extends SpriteFrame {
 
 	@Override
 	int[][] getTexels(int row) {
-		int[][] rows = RowBuffer.getRows(row, 598980384);
-		if (RowBuffer.modified && loadPixels((short) 501)) {
+		int[][] rows = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed && loadPixelsChecked((short) 501)) {
 			int[] red = rows[0];
 			int[] green = rows[1];
 			int[] blue = rows[2];
 			int rowOffset = row % (this.offset * 798700071) * (this.offset * 798700071);
 
-			for (int x = 0; x < this.dimensions.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int pixel = this.pixels[x % (this.width * 226478189) + rowOffset];
 				blue[x] = (pixel & 255) << 4;
 				green[x] = (pixel & '\uff00') >> 4;
@@ -94,14 +94,14 @@ public class ChannelSplitter extends SpriteFrame {
 
 	@Override
 	int[][] fetchBlock(int row) {
-		int[][] rows = RowBuffer.getRows(row, 598980384);
-		if (RowBuffer.modified && loadPixels((short) 501)) {
+		int[][] rows = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed && loadPixelsChecked((short) 501)) {
 			int[] red = rows[0];
 			int[] green = rows[1];
 			int[] blue = rows[2];
 			int rowOffset = row % (this.offset * 798700071) * (this.offset * 798700071);
 
-			for (int x = 0; x < this.dimensions.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int pixel = this.pixels[x % (this.width * 226478189) + rowOffset];
 				blue[x] = (pixel & 255) << 4;
 				green[x] = (pixel & '\uff00') >> 4;

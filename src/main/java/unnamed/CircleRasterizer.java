@@ -13,7 +13,7 @@ public class CircleRasterizer extends Compass {
     static final void fillCircleTriTone(int centerX, int centerY, int radius, int fillColor, int backgroundColor, int thicknessTop) {
         // The inner pass below writes scanBuffer at indices up to innerRadius, so scanBuffer must
         // hold at least innerRadius + 1 entries before the loop runs.
-        Cleaner.prepareRadius(radius, (byte) -107);
+        prepareRadius(radius, (byte) -107);
         int x = 0;
         int y = radius;
         int innerRadius = radius - thicknessTop;
@@ -122,9 +122,9 @@ public class CircleRasterizer extends Compass {
                 || radius + xc > -903637235 * clipMaxX
                 || yc - radius < clipMinY * -186286859
                 || yc + radius > -998384867 * clipMaxY)
-            CircleFallbackRenderer.fillCircleClipped(xc, yc, radius, alpha, color, brightness, 1129496079);
+            ActiveEntities.drawTexturedLine(xc, yc, radius, alpha, color, brightness, 1129496079);
         else
-            Renderable.fillCircleUnclipped(xc, yc, radius, alpha, color, brightness, (byte) -18);
+            Renderable.drawCircle(xc, yc, radius, alpha, color, brightness, (byte) -18);
     }
 
     /**
@@ -134,7 +134,7 @@ public class CircleRasterizer extends Compass {
      */
     static final void fillCircleEdgeTones(int centerX, int centerY, int radius, int edgeColor, int interiorColor, int thicknessTop) {
         // scanBuffer must hold at least innerRadius + 1 entries for the inner pass below.
-        Cleaner.prepareRadius(radius, (byte) -80);
+        prepareRadius(radius, (byte) -80);
         int x = 0;
         int y = radius;
         int innerRadius = radius - thicknessTop;
@@ -283,7 +283,7 @@ public class CircleRasterizer extends Compass {
      */
     static final void fillCircleAlt(int centerX, int centerY, int radius, int edgeColor, int borderColor, int width) {
         // scanBuffer must hold at least innerRadius + 1 entries for the inner pass.
-        Cleaner.prepareRadius(radius, (byte) -76);
+        prepareRadius(radius, (byte) -76);
         int x = 0;
         int y = radius;
         int innerRadius = radius - width;
@@ -367,7 +367,7 @@ public class CircleRasterizer extends Compass {
     static final void drawClippedCircleRing(int centerX, int centerY, int radius, int interiorColor, int edgeColor, int thicknessTop) {
         // scanBuffer must hold at least innerRadius + 1 entries. Indices up to innerRadius - 1 are
         // written below.
-        Cleaner.prepareRadius(radius, (byte) -99);
+        prepareRadius(radius, (byte) -99);
         int x = 0;
         int y = radius;
         int innerRadius = radius - thicknessTop;
@@ -490,7 +490,7 @@ public class CircleRasterizer extends Compass {
      */
     static final void drawClippedCircleRingAlt(int xCentre, int yCentre, int radius, int interiorColor, int edgeColor, int thicknessTop) {
         // scanBuffer must hold at least innerRadius + 1 entries.
-        Cleaner.prepareRadius(radius, (byte) -105);
+        prepareRadius(radius, (byte) -105);
         int x = 0;
         int y = radius;
         int innerRadius = radius - thicknessTop;
@@ -789,7 +789,7 @@ public class CircleRasterizer extends Compass {
      */
     static final void fillCircleFlat(int centerX, int centerY, int radius, int edgeColor, int borderColor, int width) {
         // scanBuffer must hold at least innerRadius + 1 entries.
-        Cleaner.prepareRadius(radius, (byte) -11);
+        prepareRadius(radius, (byte) -11);
         int x = 0;
         int y = radius;
         int innerRadius = radius - width;
@@ -908,13 +908,21 @@ public class CircleRasterizer extends Compass {
     }
 
     /**
+     * Makes scanBuffer ready for a circle of the given radius: its inner walk writes indices up to
+     * the radius, so radius + 1 entries are needed.
+     */
+    static void prepareRadius(int radius, byte dummy) {
+        ensureScanBufferCapacity(radius + 1);
+    }
+
+    /**
      * Reads and overwrites the top int stack slot in place. The stack size is left unchanged, so
      * at least one int must already be on the stack.
      */
     static void storeComparisonResult(ScriptState script, int missingParam) {
         try {
             // Replaces the top int on the stack with 1 if its entry matches, else 0
-            script.intStack[-2092276213 * script.intStackSize - 1] = ColorComparator.definitions.get(script.intStack[-2092276213 * script.intStackSize - 1], (byte) 101).matches(ClientGlobals.matchTarget, -740111589)
+            script.intStack[-2092276213 * script.stackTop - 1] = ColorComparator.definitions.get(script.intStack[-2092276213 * script.stackTop - 1], (byte) 101).matches(ClientGlobals.matchTarget, -740111589)
                     ? 1 : 0;
             return;
         } catch (RuntimeException exception) {

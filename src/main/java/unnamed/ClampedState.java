@@ -13,10 +13,10 @@ public class ClampedState extends BaseState {
 	public static final int MODE_THREE = 3;
 
 	public void normalizeMode() {
-		// Values below 1 or above 3 reset to pickStep. 3 itself is kept here even when the flag is
+		// Values below 1 or above 3 reset to getDefaultValue. 3 itself is kept here even when the flag is
 		// off.
 		if (current * 986365867 < 1 || current * 986365867 > MODE_THREE) {
-			current = pickStep((byte) -53) * -1604173053;
+			current = getDefaultValue((byte) -53) * -1604173053;
 		}
 	}
 
@@ -34,14 +34,14 @@ public class ClampedState extends BaseState {
 					return;
 				}
 			}
-			current = pickStep((byte) -107) * -1604173053;
+			current = getDefaultValue((byte) -107) * -1604173053;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aeh.m(").append(')').toString());
 		}
 	}
 
 	@Override
-	int pickStep(byte dummy) {
+	int getDefaultValue(byte dummy) {
 		try {
 			// The default is 3 when the registry flag is set and 2 otherwise.
 			return StateRegistry.get(843870622).isSet(704937607) ? MODE_THREE : MODE_TWO;
@@ -51,7 +51,7 @@ public class ClampedState extends BaseState {
 	}
 
 	@Override
-	int getStatus(int code, byte dummy) {
+	int evaluate(int code, byte dummy) {
 		try {
 			return 1;
 		} catch (RuntimeException e) {
@@ -72,19 +72,19 @@ public class ClampedState extends BaseState {
 	}
 
 	@Override
-	int getLimit() {
-		// The limit and the count follow the same registry flag as pickStep.
+	int getInitial() {
+		// The limit and the count follow the same registry flag as getDefaultValue.
 		return StateRegistry.get(843870622).isSet(-1663131128) ? MODE_THREE : MODE_TWO;
 	}
 
 	@Override
-	int getCount() {
+	int getMaximum() {
 		return StateRegistry.get(843870622).isSet(-980907772) ? MODE_THREE : MODE_TWO;
 	}
 
 	public void normalizeState() {
 		if (current * 986365867 < 1 || current * 986365867 > MODE_THREE) {
-			current = pickStep((byte) -104) * -1604173053;
+			current = getDefaultValue((byte) -104) * -1604173053;
 		}
 	}
 
@@ -94,22 +94,22 @@ public class ClampedState extends BaseState {
 	}
 
 	@Override
-	int getBias(int dummy) {
+	int checkState(int dummy) {
 		return 1;
 	}
 
 	@Override
-	int getPriority(int dummy) {
+	int getLimit(int dummy) {
 		return 1;
 	}
 
 	@Override
-	int getWeight(int dummy) {
+	int checkLimit(int dummy) {
 		return 1;
 	}
 
 	@Override
-	void setState(int value, int dummy) {
+	void setValueAt(int value, int dummy) {
 		try {
 			current = value * -1604173053;
 		} catch (RuntimeException e) {

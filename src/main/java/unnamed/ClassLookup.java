@@ -9,33 +9,29 @@ public class ClassLookup extends BaseState {
   public static final int MODE_IDLE = 0;
   public static final int MODE_ACTIVE = 1;
   
-  static CacheSlot[] components;
+  static Sprite[] components;
   
   @Override
-  void setIndexOnly(int value) {
-    this.index = value * -1604173053;
+  void setValue(int value) {
+    this.current = value * -1604173053;
   }
   
-  /**
-   * initialValue is not passed to BaseState, so this builds the same state as the session-only
-   * constructor.
-   */
   public ClassLookup(int initialValue, ClientSession clientSession) {
-    super(clientSession);
+    super(initialValue, clientSession);
     try {} catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aex.<init>(" + ')');
     } 
   }
   
   /**
-   * Any index other than 0 or 1 becomes computeSlot(), which is 1. normalizeState does the same.
+   * Any index other than 0 or 1 becomes getDefaultValue(), which is 1. normalizeState does the same.
    */
   public void clampIndexAlt(int guard) {
     try {
-      if (this.index * 986365867 != 1 && 0 != this.index * 986365867) {
+      if (this.current * 986365867 != 1 && 0 != this.current * 986365867) {
         if (guard <= 1630076935)
           while (true) {} 
-        this.index = computeSlot((byte)-116) * -1604173053;
+        this.current = getDefaultValue((byte)-116) * -1604173053;
       } 
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aex.m(" + ')');
@@ -43,7 +39,7 @@ public class ClassLookup extends BaseState {
   }
   
   @Override
-  int computeSlot(byte ignored) {
+  int getDefaultValue(byte ignored) {
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
@@ -52,14 +48,14 @@ public class ClassLookup extends BaseState {
   }
   
   @Override
-  int startState() {
+  int getMaximum() {
     return 1;
   }
   
   @Override
-  void setIndex(int value, int ignored) {
+  void setValueAt(int value, int ignored) {
     try {
-      this.index = value * -1604173053;
+      this.current = value * -1604173053;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aex.c(" + ')');
     } 
@@ -67,19 +63,14 @@ public class ClassLookup extends BaseState {
   
   public int getIndexCopy(int ignored) {
     try {
-      return this.index * 986365867;
+      return this.current * 986365867;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aex.y(" + ')');
     } 
   }
   
   @Override
-  int defaultState() {
-    return 1;
-  }
-  
-  @Override
-  int resolveAltState(int mode) {
+  int getInitial() {
     return 1;
   }
   
@@ -89,7 +80,12 @@ public class ClassLookup extends BaseState {
   }
   
   @Override
-  int checkAltState(int mode) {
+  int getLimit(int mode) {
+    return 1;
+  }
+  
+  @Override
+  int checkLimit(int mode) {
     return 1;
   }
   
@@ -101,7 +97,7 @@ public class ClassLookup extends BaseState {
   }
   
   @Override
-  int resolveState(int mode, byte ignored) {
+  int evaluate(int mode, byte ignored) {
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
@@ -110,28 +106,28 @@ public class ClassLookup extends BaseState {
   }
   
   public void normalizeState() {
-    if (this.index * 986365867 != 1 && 0 != this.index * 986365867)
-      this.index = computeSlot((byte)-97) * -1604173053; 
+    if (this.current * 986365867 != 1 && 0 != this.current * 986365867)
+      this.current = getDefaultValue((byte)-97) * -1604173053; 
   }
   
   public int getIndexSnapshot() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public int getIndexRaw() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public int getIndexCurrent() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   static final void copyInputPair(Context context, ScriptEntryList entries, ScriptState state, int ignored) {
     try {
       // Two values are taken in order, each after adjusting stackTop. The first goes to
-      // overlayUpperId and the second to minimapId, so swapping these lines swaps the values.
-      context.overlayUpperId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -902663851;
-      context.minimapId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1301686535;
+      // mapSizeScaledY and the second to mapSizeScaledX, so swapping these lines swaps the values.
+      context.mapSizeScaledY = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -902663851;
+      context.mapSizeScaledX = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1301686535;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aex.jz(" + ')');
     } 

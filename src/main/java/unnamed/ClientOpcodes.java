@@ -73,7 +73,7 @@ public class ClientOpcodes {
         try {
             Flags.update(true, -1867886409);
             client.session.reset(-678105253);
-            StringUtil.clear(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             client.dirty = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ne.anp(" + ')');

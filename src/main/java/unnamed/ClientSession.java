@@ -4,51 +4,51 @@ public class ClientSession extends LinkedNode {
 
 	public SteeringSetting steering;
 	static final int MIN_FLAG_VERSION = 23;
-	public InventorySetting inventory;
+	public StateCell inventory;
 	
-	public SkillsSetting skills;
+	public ZeroState skills;
 	
 	final StateConstants context;
 	final HardwareProfile settings;
 	public QuestsSetting quests;
-	public SkillsSetting skillsBackup;
+	public ZeroState skillsBackup;
 	public EquipmentSetting equipment;
-	public TradingSetting trading;
-	public ModelLoader2 camera;
+	public ModeSwitch trading;
+	public ActiveState camera;
 	public AchievementsSetting achievements;
 	public ChatSetting chat;
-	public BankSetting bank;
-	public FriendsSetting friends;
+	public WalkState bank;
+	public ActionState friends;
 	public IgnoreListSetting ignoreList;
 	public ClanSetting clan;
-	public GuildSetting guild;
-	public EmotesSetting emotes;
-	public PetsSetting pets;
+	public ClassLookup guild;
+	public StateMachine emotes;
+	public SortedState pets;
 	public ShopSetting shop;
 	public static final int MAX_ITEMS = 500;
 	
-	public MapDataSetting worldMap;
+	public ClampedState worldMap;
 	public MusicSetting music;
 	public MinimapSetting minimap;
 	static final int MAX_FLAG_VERSION = 27;
 	public CombatSetting combat;
-	public MagicSetting magic;
-	public ModelLoader2 viewport;
-	public WeatherSetting weather;
+	public RunState magic;
+	public ActiveState viewport;
+	public StackState weather;
 	public PrayerSetting prayer;
 	public PrayerSetting prayerBackup;
 	public SlayerSetting slayer;
 	public FarmingSetting farming;
-	public MapDataSetting mapData;
+	public ClampedState mapData;
 	public RunecraftSetting runecraft;
 	public HunterSetting hunter;
 	static final int DEFAULT_LEVEL = 40;
-	public ToolbarSetting toolbarA;
-	public ToolbarSetting toolbarB;
-	public ToolbarSetting toolbarC;
-	public ToolbarSetting toolbarD;
+	public MaxState toolbarA;
+	public MaxState toolbarB;
+	public MaxState toolbarC;
+	public MaxState toolbarD;
 	
-	public ToolbarSetting toolbarE;
+	public MaxState toolbarE;
 	public DialogsSetting dialogs;
 
 	public static final int ENCODE_KEY = 245;
@@ -62,9 +62,9 @@ public class ClientSession extends LinkedNode {
 		try {
 
 			if (with != null) {
-				if (null != with.data) {
+				if (null != with.buffer) {
 				
-					int version = with.readByte(94042406);
+					int version = with.readUnsignedByte(94042406);
 
 					// Versions below 23 use the older layout. If that read fails, every setting is
 					// rebuilt from defaults. The pass with false then fills only the fields the
@@ -88,57 +88,57 @@ public class ClientSession extends LinkedNode {
 
 							// Fields are read in exactly the order saveState writes them, one byte
 							// each, so any reordering here must be matched there.
-							skills = new SkillsSetting(with.readByte(-327987991), this);
+							skills = new ZeroState(with.readUnsignedByte(-327987991), this);
 
 							// The backup is seeded from the value just read, so it must follow
 							// skills.
-							skillsBackup = new SkillsSetting(skills.getValue((byte) 113), this);
+							skillsBackup = new ZeroState(skills.getIndex((byte) 113), this);
 
-							equipment = new EquipmentSetting(with.readByte(2120070103), this);
+							equipment = new EquipmentSetting(with.readUnsignedByte(2120070103), this);
 
-							dialogs = new DialogsSetting(with.readByte(788839953), this);
+							dialogs = new DialogsSetting(with.readUnsignedByte(788839953), this);
 
-							bank = new BankSetting(with.readByte(-1414491089), this);
+							bank = new WalkState(with.readUnsignedByte(-1414491089), this);
 
 							// Achievements exist only from version 27 on. Older buffers leave the
 							// field null until initDefaults fills it.
 							if (version >= 27) {
 								if (codeKey != -8192)
 									return;
-								achievements = new AchievementsSetting(with.readByte(-185104119), this);
+								achievements = new AchievementsSetting(with.readUnsignedByte(-185104119), this);
 							}
 
-							combat = new CombatSetting(with.readByte(-607400247), this);
+							combat = new CombatSetting(with.readUnsignedByte(-607400247), this);
 
-							emotes = new EmotesSetting(with.readByte(-325236008), this);
+							emotes = new StateMachine(with.readUnsignedByte(-325236008), this);
 
-							friends = new FriendsSetting(with.readByte(795934041), this);
+							friends = new ActionState(with.readUnsignedByte(795934041), this);
 
-							ignoreList = new IgnoreListSetting(with.readByte(-101379647), this);
+							ignoreList = new IgnoreListSetting(with.readUnsignedByte(-101379647), this);
 
-							clan = new ClanSetting(with.readByte(-1101940934), this);
+							clan = new ClanSetting(with.readUnsignedByte(-1101940934), this);
 
-							guild = new GuildSetting(with.readByte(-1665822628), this);
+							guild = new ClassLookup(with.readUnsignedByte(-1665822628), this);
 
-							steering = new SteeringSetting(with.readByte(1027416834), this);
+							steering = new SteeringSetting(with.readUnsignedByte(1027416834), this);
 
 							// The pets byte exists only from version 24 on.
 							if (version >= 24) {
 								if( codeKey != -8192 )
 									for(;;)
 										;
-								pets = new PetsSetting(with.readByte(-1230147165), this);
+								pets = new SortedState(with.readUnsignedByte(-1230147165), this);
 							}
 
-							shop = new ShopSetting(with.readByte(-454356719), this);
+							shop = new ShopSetting(with.readUnsignedByte(-454356719), this);
 
-							mapData = new MapDataSetting(with.readByte(1511710206), this);
+							mapData = new ClampedState(with.readUnsignedByte(1511710206), this);
 
 							// The world map is seeded from the map data value, so it must follow
 							// mapData.
-							worldMap = new MapDataSetting(mapData.getValue(1504692350), this);
+							worldMap = new ClampedState(mapData.getIndex(1504692350), this);
 
-							music = new MusicSetting(with.readByte(-1525403876), this);
+							music = new MusicSetting(with.readUnsignedByte(-1525403876), this);
 
 							// The minimap byte exists only from version 25 on.
 							if (version >= 25) {
@@ -146,10 +146,10 @@ public class ClientSession extends LinkedNode {
 								if (codeKey != -8192) {
 									return;
 								}
-								minimap = new MinimapSetting(with.readByte(1184645462), this);
+								minimap = new MinimapSetting(with.readUnsignedByte(1184645462), this);
 							}
 
-							slayer = new SlayerSetting(with.readByte(1357898951), this);
+							slayer = new SlayerSetting(with.readUnsignedByte(1357898951), this);
 
 							// Buffers of version 25 or older move the read position back before
 							// inventory is read.
@@ -157,37 +157,37 @@ public class ClientSession extends LinkedNode {
 								if( codeKey != -8192 )
 									for(;;)
 										;
-								with.offset -= 1469312437;
+								with.position -= 1469312437;
 							}
 
-							inventory = new InventorySetting(with.readByte(158163495), this);
+							inventory = new StateCell(with.readUnsignedByte(158163495), this);
 
-							camera = new ModelLoader2(with.readByte(556362026), this);
+							camera = new ActiveState(with.readUnsignedByte(556362026), this);
 
 							// The viewport is derived from the camera value just read, so it
 							// replaces the one set by the constructor.
-							viewport = new ModelLoader2(camera.getValue(-1872759521), this);
+							viewport = new ActiveState(camera.getHeight(-1872759521), this);
 
 							// This byte is written as a constant 0 by saveState and is discarded
 							// here.
-							with.readByte(868538764);
+							with.readUnsignedByte(868538764);
 
-							chat = new ChatSetting(with.readByte(-320429723), this);
+							chat = new ChatSetting(with.readUnsignedByte(-320429723), this);
 
-							prayer = new PrayerSetting(with.readByte(-1185481643), this);
+							prayer = new PrayerSetting(with.readUnsignedByte(-1185481643), this);
 
 							// The prayer backup copies the prayer value, so it must follow prayer.
 							prayerBackup = new PrayerSetting(prayer.getValue(1925040130), this);
 
-							trading = new TradingSetting(with.readByte(-1332455368), this);
+							trading = new ModeSwitch(with.readUnsignedByte(-1332455368), this);
 
-							farming = new FarmingSetting(with.readByte(1245988108), this);
+							farming = new FarmingSetting(with.readUnsignedByte(1245988108), this);
 
-							quests = new QuestsSetting(with.readByte(-959160700), this);
+							quests = new QuestsSetting(with.readUnsignedByte(-959160700), this);
 
-							runecraft = new RunecraftSetting(with.readByte(1879723794), this);
+							runecraft = new RunecraftSetting(with.readUnsignedByte(1879723794), this);
 
-							hunter = new HunterSetting(with.readByte(-1759304470), this);
+							hunter = new HunterSetting(with.readUnsignedByte(-1759304470), this);
 
 							// The magic byte exists only from version 26 on.
 							if (version >= 26) {
@@ -196,20 +196,20 @@ public class ClientSession extends LinkedNode {
 										;
 									}
 								}
-								magic = new MagicSetting(with.readByte(2104455849), this);
+								magic = new RunState(with.readUnsignedByte(2104455849), this);
 							}
 
-							toolbarA = new ToolbarSetting(with.readByte(-141337011), this);
+							toolbarA = new MaxState(with.readUnsignedByte(-141337011), this);
 
-							toolbarB = new ToolbarSetting(with.readByte(785519103), this);
+							toolbarB = new MaxState(with.readUnsignedByte(785519103), this);
 
-							toolbarC = new ToolbarSetting(with.readByte(743914350), this);
+							toolbarC = new MaxState(with.readUnsignedByte(743914350), this);
 
-							toolbarD = new ToolbarSetting(with.readByte(1808115527), this);
+							toolbarD = new MaxState(with.readUnsignedByte(1808115527), this);
 
-							toolbarE = new ToolbarSetting(with.readByte(-105394314), this);
+							toolbarE = new MaxState(with.readUnsignedByte(-105394314), this);
 
-							weather = new WeatherSetting(with.readByte(1165534149), this);
+							weather = new StackState(with.readUnsignedByte(1165534149), this);
 
 							// Fills every field the version left null, so refreshAll below finds
 							// no null setting.
@@ -238,9 +238,9 @@ public class ClientSession extends LinkedNode {
 	/**
 	 * Sets the flag on the given loader and then refreshes every setting.
 	 */
-	public void applyState(ModelLoader2 loader, boolean untrusted) {
+	public void applyState(ActiveState loader, boolean untrusted) {
 
-		loader.setFlag(untrusted, (short) 25334);
+		loader.setEnabled(untrusted, (short) 25334);
 
 		refreshAll(110775061);
 	}
@@ -261,7 +261,7 @@ public class ClientSession extends LinkedNode {
 
 			// This viewport can be replaced by readState when a saved or default camera value is
 			// applied.
-			viewport = new ModelLoader2(gameTileDimension, this);
+			viewport = new ActiveState(gameTileDimension, this);
 
 			readState(with, (short) -8192);
 		} catch (RuntimeException re) {
@@ -286,7 +286,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					throw new IllegalStateException();
 				}
-				skills = new SkillsSetting(this);
+				skills = new ZeroState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -298,7 +298,7 @@ public class ClientSession extends LinkedNode {
 				}
 				// The backup takes its value from skills, which is guaranteed non-null by the step
 				// above.
-				skillsBackup = new SkillsSetting(skills.getValue((byte) 64), this);
+				skillsBackup = new ZeroState(skills.getIndex((byte) 64), this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -325,7 +325,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					throw new IllegalStateException();
 				}
-				bank = new BankSetting(this);
+				bank = new WalkState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -349,11 +349,11 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				emotes = new EmotesSetting(this);
+				emotes = new StateMachine(this);
 			}
 
 			if (untrusted || null == friends) {
-				friends = new FriendsSetting(this);
+				friends = new ActionState(this);
 			}
 
 			if (untrusted || ignoreList == null) {
@@ -377,7 +377,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					throw new IllegalStateException();
 				}
-				guild = new GuildSetting(this);
+				guild = new ClassLookup(this);
 			}
 
 			if (untrusted || steering == null) {
@@ -391,7 +391,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					throw new IllegalStateException();
 				}
-				pets = new PetsSetting(this);
+				pets = new SortedState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -408,7 +408,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					while (true) {}
 				}
-				mapData = new MapDataSetting(this);
+				mapData = new ClampedState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -419,7 +419,7 @@ public class ClientSession extends LinkedNode {
 					while (true) {}
 				}
 				// worldMap reads mapData, so mapData must already be set.
-				worldMap = new MapDataSetting(mapData.getValue(2027936772), this);
+				worldMap = new ClampedState(mapData.getIndex(2027936772), this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -453,14 +453,14 @@ public class ClientSession extends LinkedNode {
 				while (true) {}
 			}
 			if (untrusted || null == inventory) {
-				inventory = new InventorySetting(this);
+				inventory = new StateCell(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
 				return;
 			}
 			if (untrusted || null == camera) {
-				camera = new ModelLoader2(this);
+				camera = new ActiveState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -471,7 +471,7 @@ public class ClientSession extends LinkedNode {
 					while (true) {}
 				}
 				// viewport reads camera, so camera must already be set.
-				viewport = new ModelLoader2(camera.getValue(-218014269), this);
+				viewport = new ActiveState(camera.getHeight(-218014269), this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -503,7 +503,7 @@ public class ClientSession extends LinkedNode {
 			}
 
 			if (untrusted || trading == null) {
-				trading = new TradingSetting(this);
+				trading = new ModeSwitch(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -541,21 +541,21 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				magic = new MagicSetting(this);
+				magic = new RunState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
 				while (true) {}
 			}
 			if (untrusted || toolbarA == null) {
-				toolbarA = new ToolbarSetting(this);
+				toolbarA = new MaxState(this);
 			}
 
 			if (untrusted || toolbarB == null) {
 				if (!untrusted && seed <= 16711680) {
 					throw new IllegalStateException();
 				}
-				toolbarB = new ToolbarSetting(this);
+				toolbarB = new MaxState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -565,7 +565,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				toolbarC = new ToolbarSetting(this);
+				toolbarC = new MaxState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -575,11 +575,11 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				toolbarD = new ToolbarSetting(this);
+				toolbarD = new MaxState(this);
 			}
 
 			if (untrusted || null == toolbarE) {
-				toolbarE = new ToolbarSetting(this);
+				toolbarE = new MaxState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -589,7 +589,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				weather = new WeatherSetting(this);
+				weather = new StackState(this);
 			}
 
 		} catch (RuntimeException re) {
@@ -605,34 +605,34 @@ public class ClientSession extends LinkedNode {
 
 		try {
 
-			dialogs = new DialogsSetting(with.readByte(-594268794), this);
-			with.offset -= 1469312437;
+			dialogs = new DialogsSetting(with.readUnsignedByte(-594268794), this);
+			with.position -= 1469312437;
 			// The stored map value is one lower than the setting. For example, a stored 3 becomes
 			// 4.
-			mapData = new MapDataSetting(with.readByte(1878994907) + 1, this);
+			mapData = new ClampedState(with.readUnsignedByte(1878994907) + 1, this);
 
-			ignoreList = new IgnoreListSetting(with.readByte(-74789047), this);
+			ignoreList = new IgnoreListSetting(with.readUnsignedByte(-74789047), this);
 
-			with.offset -= 1469312437;
+			with.position -= 1469312437;
 
-			clan = new ClanSetting(with.readByte(-2142249951), this);
+			clan = new ClanSetting(with.readUnsignedByte(-2142249951), this);
 
-			combat = new CombatSetting(with.readByte(411620482), this);
+			combat = new CombatSetting(with.readUnsignedByte(411620482), this);
 
-			with.readByte(-1367321749);
+			with.readUnsignedByte(-1367321749);
 
-			slayer = new SlayerSetting(with.readByte(-1599886433), this);
+			slayer = new SlayerSetting(with.readUnsignedByte(-1599886433), this);
 
 			// The steering value is the larger of this byte and, from version 17 on, a second
 			// byte. For example, 5 and 9 give 9. Below version 17 the second value is 0, so 5
 			// gives 5.
-			int baseWalkPosition = with.readByte(1285627361);
+			int baseWalkPosition = with.readUnsignedByte(1285627361);
 
 			int retainedPosition = 0;
 			if (version >= 17) {
 				if( seed <= 6 )
 					throw new IllegalStateException();
-				retainedPosition = with.readByte(1742385987);
+				retainedPosition = with.readUnsignedByte(1742385987);
 			}
 
 			int retainedPosition2;
@@ -658,10 +658,10 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 					
-				buffered = with.readByte(796427529);
+				buffered = with.readUnsignedByte(796427529);
 				timedGuild = 1 == buffered;
 				if (version >= 17) {
-					buffered = with.readByte(-1331206946);
+					buffered = with.readUnsignedByte(-1331206946);
 
 					eventedGuild = 1 == buffered;
 					if( eventedGuild && seed <= 6 )
@@ -669,44 +669,44 @@ public class ClientSession extends LinkedNode {
 				}
 			} else {
 				
-				buffered = with.readByte(-1605523232);
+				buffered = with.readUnsignedByte(-1605523232);
 				timedGuild = 1 == buffered;
 				if( timedGuild && seed <= 6 )
 					return;
-				buffered = with.readByte(1830524984);
+				buffered = with.readUnsignedByte(1830524984);
 			}
 
 			// Guild is 1 when either flag is true, otherwise 0. For example, version 10 with a
 			// read byte of 0 still gives 1, because the unread flag stays true.
-			guild = new GuildSetting((eventedGuild | timedGuild) ? 1 : 0, this);
+			guild = new ClassLookup((eventedGuild | timedGuild) ? 1 : 0, this);
 
-			chat = new ChatSetting(with.readByte(-688532004), this);
+			chat = new ChatSetting(with.readUnsignedByte(-688532004), this);
 
-			emotes = new EmotesSetting(with.readByte(1505128450), this);
+			emotes = new StateMachine(with.readUnsignedByte(1505128450), this);
 
-			skills = new SkillsSetting(with.readByte(1114057739), this);
+			skills = new ZeroState(with.readUnsignedByte(1114057739), this);
 
-			weather = new WeatherSetting(with.readByte(1645313893), this);
+			weather = new StackState(with.readUnsignedByte(1645313893), this);
 
-			toolbarA = new ToolbarSetting(with.readByte(-315316457), this);
+			toolbarA = new MaxState(with.readUnsignedByte(-315316457), this);
 			// Before version 20 there is no toolbarC byte, so it copies toolbarA.
 			if (version >= 20) {
-				toolbarC = new ToolbarSetting(with.readByte(-166676334), this);
+				toolbarC = new MaxState(with.readUnsignedByte(-166676334), this);
 			} else {
-				toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+				toolbarC = new MaxState(toolbarA.getIndexTagged((byte) 16), this);
 			}
 
-			toolbarD = new ToolbarSetting(with.readByte(59283294), this);
+			toolbarD = new MaxState(with.readUnsignedByte(59283294), this);
 
-			toolbarB = new ToolbarSetting(with.readByte(1817752662), this);
+			toolbarB = new MaxState(with.readUnsignedByte(1817752662), this);
 
 			// Before version 21 there is no toolbarE byte, so it copies toolbarD.
 			if (version >= 21) {
 				if( seed <= 6 )
 					throw new IllegalStateException();
-				toolbarE = new ToolbarSetting(with.readByte(-361522177), this);
+				toolbarE = new MaxState(with.readUnsignedByte(-361522177), this);
 			} else {
-				toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+				toolbarE = new MaxState(toolbarD.getIndexTagged((byte) 16), this);
 			}
 
 			if (version >= 1) {
@@ -717,25 +717,25 @@ public class ClientSession extends LinkedNode {
 				}
 					
 				// Two shorts, present from version 1 on, are skipped.
-				with.readShort(-1679904761);
-				with.readShort(1410110435);
+				with.readUnsignedShort(-1679904761);
+				with.readUnsignedShort(1410110435);
 			}
 
 			// One byte present only in versions 3 to 5 is skipped.
 			if (version >= 3) {
 				if (version < 6) {
-					with.readByte(-1384652122);
+					with.readUnsignedByte(-1384652122);
 				}
 			}
 
 			if (version >= 4) {
 				if( seed <= 6 )
 					throw new IllegalStateException();
-				shop = new ShopSetting(with.readByte(-2051592729), this);
+				shop = new ShopSetting(with.readUnsignedByte(-2051592729), this);
 			}
 
 			// This int is present in every legacy version and is skipped.
-			with.readInt(-765653053);
+			with.readIntBE(-765653053);
 
 			if (version >= 6) {
 				if( seed <= 6 ) {
@@ -743,7 +743,7 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 					
-				prayer = new PrayerSetting(with.readByte(594031663), this);
+				prayer = new PrayerSetting(with.readUnsignedByte(594031663), this);
 			}
 
 			if (version >= 7) {
@@ -752,7 +752,7 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 					
-				hunter = new HunterSetting(with.readByte(1519635431), this);
+				hunter = new HunterSetting(with.readUnsignedByte(1519635431), this);
 			}
 
 			// A byte from version 8 on is skipped.
@@ -761,7 +761,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					return;
 				
-				with.readByte(-740832025);
+				with.readUnsignedByte(-740832025);
 			}
 
 			if (version >= 9) {
@@ -769,7 +769,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					return;
 				
-				bank = new BankSetting(with.readByte(1687410625), this);
+				bank = new WalkState(with.readUnsignedByte(1687410625), this);
 			}
 
 			if (version >= 10) {
@@ -779,7 +779,7 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 
-				equipment = new EquipmentSetting(with.readByte(-1174384738), this);
+				equipment = new EquipmentSetting(with.readUnsignedByte(-1174384738), this);
 			}
 
 			if (version >= 11) {
@@ -787,7 +787,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					throw new IllegalStateException();
 
-				trading = new TradingSetting(with.readByte(-305318858), this);
+				trading = new ModeSwitch(with.readUnsignedByte(-305318858), this);
 			}
 
 			if (version >= 12) {
@@ -795,7 +795,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					throw new IllegalStateException();
 
-				clan = new ClanSetting(with.readByte(-1883417971), this);
+				clan = new ClanSetting(with.readUnsignedByte(-1883417971), this);
 			}
 
 			if (version >= 13) {
@@ -803,11 +803,11 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					return;
 
-				friends = new FriendsSetting(with.readByte(-542854119), this);
+				friends = new ActionState(with.readUnsignedByte(-542854119), this);
 			}
 
 			if (version >= 14) {
-				camera = new ModelLoader2(with.readByte(1980468454), this);
+				camera = new ActiveState(with.readUnsignedByte(1980468454), this);
 			}
 
 			if (version >= 15) {
@@ -815,7 +815,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					throw new IllegalStateException();
 
-				quests = new QuestsSetting(with.readByte(750742111), this);
+				quests = new QuestsSetting(with.readUnsignedByte(750742111), this);
 			}
 
 			if (version >= 16) {
@@ -823,7 +823,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					return;
 				
-				inventory = new InventorySetting(with.readByte(472075617), this);
+				inventory = new StateCell(with.readUnsignedByte(472075617), this);
 			}
 
 			if (version >= 18) {
@@ -833,11 +833,11 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 
-				farming = new FarmingSetting(with.readByte(-1719735508), this);
+				farming = new FarmingSetting(with.readUnsignedByte(-1719735508), this);
 			}
 
 			if (version >= 19) {
-				music = new MusicSetting(with.readByte(2063190485), this);
+				music = new MusicSetting(with.readUnsignedByte(2063190485), this);
 			}
 
 			if (version >= 22) {
@@ -845,7 +845,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					throw new IllegalStateException();
 
-				runecraft = new RunecraftSetting(with.readByte(-953774618), this);
+				runecraft = new RunecraftSetting(with.readUnsignedByte(-953774618), this);
 			}
 
 		} catch (RuntimeException re) {
@@ -865,74 +865,74 @@ public class ClientSession extends LinkedNode {
 			// placeholder make 35 bytes.
 			PacketBuffer buffer = new PacketBuffer(40);
 
-			buffer.writeByte(27, -1177356553);
+			buffer.writeByteRaw(27, -1177356553);
 
-			buffer.writeByte(skills.getValue((byte) 29), 564509475);
+			buffer.writeByteRaw(skills.getIndex((byte) 29), 564509475);
 
-			buffer.writeByte(equipment.getValue(1224639498), -1889990287);
+			buffer.writeByteRaw(equipment.getValue(1224639498), -1889990287);
 
-			buffer.writeByte(dialogs.getValue((byte) 13), -805616448);
+			buffer.writeByteRaw(dialogs.getValue((byte) 13), -805616448);
 
-			buffer.writeByte(bank.getValue((short) 255), -974884377);
+			buffer.writeByteRaw(bank.getHeading((short) 255), -974884377);
 
-			buffer.writeByte(achievements.getValue(-1738635437), 1390528344);
+			buffer.writeByteRaw(achievements.getValue(-1738635437), 1390528344);
 
-			buffer.writeByte(combat.getValue(-231835445), -60837561);
+			buffer.writeByteRaw(combat.getValue(-231835445), -60837561);
 
-			buffer.writeByte(emotes.getValue(1411153360), -1862308202);
+			buffer.writeByteRaw(emotes.getState(1411153360), -1862308202);
 
-			buffer.writeByte(friends.getValue((byte) 113), 1791317899);
+			buffer.writeByteRaw(friends.getCount((byte) 113), 1791317899);
 
-			buffer.writeByte(ignoreList.getValue((byte) -32), -1576594310);
+			buffer.writeByteRaw(ignoreList.getValue((byte) -32), -1576594310);
 
-			buffer.writeByte(clan.getValue(601931051), 166905738);
+			buffer.writeByteRaw(clan.getValue(601931051), 166905738);
 
-			buffer.writeByte(guild.getValue(-1443140069), 231780776);
+			buffer.writeByteRaw(guild.getIndexCopy(-1443140069), 231780776);
 
-			buffer.writeByte(steering.getValue(-1451036855), -955160629);
+			buffer.writeByteRaw(steering.getValue(-1451036855), -955160629);
 
-			buffer.writeByte(pets.getValue(1559396512), -1939438919);
+			buffer.writeByteRaw(pets.getState(1559396512), -1939438919);
 
-			buffer.writeByte(shop.getValue(-1178389631), 175116366);
+			buffer.writeByteRaw(shop.getValue(-1178389631), 175116366);
 
-			buffer.writeByte(mapData.getValue(-83198440), 1098723979);
+			buffer.writeByteRaw(mapData.getIndex(-83198440), 1098723979);
 
-			buffer.writeByte(music.getValue(1860898734), -344750748);
+			buffer.writeByteRaw(music.getValue(1860898734), -344750748);
 
-			buffer.writeByte(minimap.getValue(2014628902), -1126016621);
+			buffer.writeByteRaw(minimap.getValue(2014628902), -1126016621);
 
-			buffer.writeByte(slayer.getValue((byte) 51), -1394487434);
+			buffer.writeByteRaw(slayer.getValue((byte) 51), -1394487434);
 
-			buffer.writeByte(inventory.getValue(34168), 349282855);
+			buffer.writeByteRaw(inventory.readState(34168), 349282855);
 
-			buffer.writeByte(camera.getValue(1521361300), -1153876000);
+			buffer.writeByteRaw(camera.getHeight(1521361300), -1153876000);
 
 			// A placeholder byte that the reader reads and discards.
-			buffer.writeByte(0, -1412046377);
+			buffer.writeByteRaw(0, -1412046377);
 
-			buffer.writeByte(chat.getValue((byte) -121), 1593897651);
+			buffer.writeByteRaw(chat.getValue((byte) -121), 1593897651);
 
-			buffer.writeByte(prayer.getValue(1975780274), 1725986739);
+			buffer.writeByteRaw(prayer.getValue(1975780274), 1725986739);
 
-			buffer.writeByte(trading.getValue(9796692), 1947049367);
+			buffer.writeByteRaw(trading.getState(9796692), 1947049367);
 
-			buffer.writeByte(farming.getValue((byte) 1), 1452687266);
+			buffer.writeByteRaw(farming.getValue((byte) 1), 1452687266);
 
-			buffer.writeByte(quests.getValue(141490902), 1502772105);
+			buffer.writeByteRaw(quests.getValue(141490902), 1502772105);
 
-			buffer.writeByte(runecraft.getValue(-1767257935), -2055837006);
+			buffer.writeByteRaw(runecraft.getValue(-1767257935), -2055837006);
 
-			buffer.writeByte(hunter.getValue((byte) -28), 1652762039);
+			buffer.writeByteRaw(hunter.getValue((byte) -28), 1652762039);
 
-			buffer.writeByte(magic.getValue((byte) -1), 1886686308);
+			buffer.writeByteRaw(magic.getTargetIndex((byte) -1), 1886686308);
 
-			buffer.writeByte(toolbarA.getValue((byte) 16), -1891096246);
-			buffer.writeByte(toolbarB.getValue((byte) 16), -1377555202);
-			buffer.writeByte(toolbarC.getValue((byte) 16), 1444227640);
-			buffer.writeByte(toolbarD.getValue((byte) 16), -1003933477);
-			buffer.writeByte(toolbarE.getValue((byte) 16), -1823710441);
+			buffer.writeByteRaw(toolbarA.getIndexTagged((byte) 16), -1891096246);
+			buffer.writeByteRaw(toolbarB.getIndexTagged((byte) 16), -1377555202);
+			buffer.writeByteRaw(toolbarC.getIndexTagged((byte) 16), 1444227640);
+			buffer.writeByteRaw(toolbarD.getIndexTagged((byte) 16), -1003933477);
+			buffer.writeByteRaw(toolbarE.getIndexTagged((byte) 16), -1823710441);
 
-			buffer.writeByte(weather.getValue(2128231408), -746232643);
+			buffer.writeByteRaw(weather.getOffset(2128231408), -746232643);
 
 			return buffer;
 
@@ -953,11 +953,11 @@ public class ClientSession extends LinkedNode {
 	/**
 	 * Sets the flag on the loader and refreshes every setting. The last parameter is not used.
 	 */
-	public void updateState(ModelLoader2 loader, boolean frozen, int minChunkX) {
+	public void updateState(ActiveState loader, boolean frozen, int minChunkX) {
 
 		try {
 
-			loader.setFlag(frozen, (short) 9152);
+			loader.setEnabled(frozen, (short) 9152);
 
 			refreshAll(821997887);
 
@@ -972,7 +972,7 @@ public class ClientSession extends LinkedNode {
 	public void handleInput(BaseState state, int x, int y) {
 
 		try {
-			state.setValue(x, -366966613);
+			state.setValueAt(x, -366966613);
 			refreshAll(336086448);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "acl.h(" + ')');
@@ -997,8 +997,8 @@ public class ClientSession extends LinkedNode {
 	 */
 	void readStateLegacy(PacketBuffer with) {
 		if (with != null) {
-			if (null != with.data) {
-				int version = with.readByte(-501360708);
+			if (null != with.buffer) {
+				int version = with.readUnsignedByte(-501360708);
 
 				if (version < 23) {
 					try {
@@ -1013,97 +1013,97 @@ public class ClientSession extends LinkedNode {
 					if (version > 27) {
 						initDefaults(true, 1802705966);
 					} else {
-						skills = new SkillsSetting(with.readByte(-1885814715), this);
+						skills = new ZeroState(with.readUnsignedByte(-1885814715), this);
 
-						skillsBackup = new SkillsSetting(skills.getValue((byte) -39), this);
+						skillsBackup = new ZeroState(skills.getIndex((byte) -39), this);
 
-						equipment = new EquipmentSetting(with.readByte(1671273933), this);
+						equipment = new EquipmentSetting(with.readUnsignedByte(1671273933), this);
 
-						dialogs = new DialogsSetting(with.readByte(360479329), this);
+						dialogs = new DialogsSetting(with.readUnsignedByte(360479329), this);
 
-						bank = new BankSetting(with.readByte(-1343500667), this);
+						bank = new WalkState(with.readUnsignedByte(-1343500667), this);
 
 						if (version >= 27) {
-							achievements = new AchievementsSetting(with.readByte(529261506), this);
+							achievements = new AchievementsSetting(with.readUnsignedByte(529261506), this);
 						}
 
-						combat = new CombatSetting(with.readByte(-1047266371), this);
+						combat = new CombatSetting(with.readUnsignedByte(-1047266371), this);
 
-						emotes = new EmotesSetting(with.readByte(651049332), this);
+						emotes = new StateMachine(with.readUnsignedByte(651049332), this);
 
-						friends = new FriendsSetting(with.readByte(2079757110), this);
+						friends = new ActionState(with.readUnsignedByte(2079757110), this);
 
-						ignoreList = new IgnoreListSetting(with.readByte(-1081080560), this);
+						ignoreList = new IgnoreListSetting(with.readUnsignedByte(-1081080560), this);
 
-						clan = new ClanSetting(with.readByte(1363022889), this);
+						clan = new ClanSetting(with.readUnsignedByte(1363022889), this);
 
-						guild = new GuildSetting(with.readByte(-1794263854), this);
+						guild = new ClassLookup(with.readUnsignedByte(-1794263854), this);
 
-						steering = new SteeringSetting(with.readByte(1799884246), this);
+						steering = new SteeringSetting(with.readUnsignedByte(1799884246), this);
 
 						if (version >= 24) {
-							pets = new PetsSetting(with.readByte(16098474), this);
+							pets = new SortedState(with.readUnsignedByte(16098474), this);
 						}
 
-						shop = new ShopSetting(with.readByte(-1974110434), this);
+						shop = new ShopSetting(with.readUnsignedByte(-1974110434), this);
 
-						mapData = new MapDataSetting(with.readByte(1529325634), this);
+						mapData = new ClampedState(with.readUnsignedByte(1529325634), this);
 
-						worldMap = new MapDataSetting(mapData.getValue(1709345219), this);
+						worldMap = new ClampedState(mapData.getIndex(1709345219), this);
 
-						music = new MusicSetting(with.readByte(1006563072), this);
+						music = new MusicSetting(with.readUnsignedByte(1006563072), this);
 
 						if (version >= 25) {
-							minimap = new MinimapSetting(with.readByte(-2073483748), this);
+							minimap = new MinimapSetting(with.readUnsignedByte(-2073483748), this);
 						}
 
-						slayer = new SlayerSetting(with.readByte(774010429), this);
+						slayer = new SlayerSetting(with.readUnsignedByte(774010429), this);
 
 						// Version 25 or older moves the read position back before inventory is
 						// read.
 						if (version <= 25) {
-							with.offset -= 1469312437;
+							with.position -= 1469312437;
 						}
 
-						inventory = new InventorySetting(with.readByte(153473943), this);
+						inventory = new StateCell(with.readUnsignedByte(153473943), this);
 
-						camera = new ModelLoader2(with.readByte(-1119276582), this);
+						camera = new ActiveState(with.readUnsignedByte(-1119276582), this);
 
-						viewport = new ModelLoader2(camera.getValue(-303684221), this);
+						viewport = new ActiveState(camera.getHeight(-303684221), this);
 
-						with.readByte(-1194974715);
+						with.readUnsignedByte(-1194974715);
 
-						chat = new ChatSetting(with.readByte(-1923299656), this);
+						chat = new ChatSetting(with.readUnsignedByte(-1923299656), this);
 
-						prayer = new PrayerSetting(with.readByte(-207262538), this);
+						prayer = new PrayerSetting(with.readUnsignedByte(-207262538), this);
 
 						prayerBackup = new PrayerSetting(prayer.getValue(-872967011), this);
 
-						trading = new TradingSetting(with.readByte(-1486037474), this);
+						trading = new ModeSwitch(with.readUnsignedByte(-1486037474), this);
 
-						farming = new FarmingSetting(with.readByte(-1908213746), this);
+						farming = new FarmingSetting(with.readUnsignedByte(-1908213746), this);
 
-						quests = new QuestsSetting(with.readByte(2025743181), this);
+						quests = new QuestsSetting(with.readUnsignedByte(2025743181), this);
 
-						runecraft = new RunecraftSetting(with.readByte(1558827410), this);
+						runecraft = new RunecraftSetting(with.readUnsignedByte(1558827410), this);
 
-						hunter = new HunterSetting(with.readByte(-278459885), this);
+						hunter = new HunterSetting(with.readUnsignedByte(-278459885), this);
 
 						if (version >= 26) {
-							magic = new MagicSetting(with.readByte(-1195597577), this);
+							magic = new RunState(with.readUnsignedByte(-1195597577), this);
 						}
 
-						toolbarA = new ToolbarSetting(with.readByte(676376144), this);
+						toolbarA = new MaxState(with.readUnsignedByte(676376144), this);
 
-						toolbarB = new ToolbarSetting(with.readByte(382958130), this);
+						toolbarB = new MaxState(with.readUnsignedByte(382958130), this);
 
-						toolbarC = new ToolbarSetting(with.readByte(-1700193134), this);
+						toolbarC = new MaxState(with.readUnsignedByte(-1700193134), this);
 
-						toolbarD = new ToolbarSetting(with.readByte(-1393901429), this);
+						toolbarD = new MaxState(with.readUnsignedByte(-1393901429), this);
 
-						toolbarE = new ToolbarSetting(with.readByte(-562310240), this);
+						toolbarE = new MaxState(with.readUnsignedByte(-562310240), this);
 						
-						weather = new WeatherSetting(with.readByte(-1107088727),this);
+						weather = new StackState(with.readUnsignedByte(-1107088727),this);
 						
 						initDefaults(false, 685658933);
 					}
@@ -1124,11 +1124,11 @@ public class ClientSession extends LinkedNode {
 	 */
 	void ensureDefaults(boolean x) {
 		if (x || null == skills) {
-			skills = new SkillsSetting(this);
+			skills = new ZeroState(this);
 		}
 
 		if (x || null == skillsBackup) {
-			skillsBackup = new SkillsSetting(skills.getValue((byte) -12), this);
+			skillsBackup = new ZeroState(skills.getIndex((byte) -12), this);
 		}
 
 		if (x || null == equipment) {
@@ -1140,7 +1140,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || bank == null) {
-			bank = new BankSetting(this);
+			bank = new WalkState(this);
 		}
 
 		if (x || achievements == null) {
@@ -1152,11 +1152,11 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || null == emotes) {
-			emotes = new EmotesSetting(this);
+			emotes = new StateMachine(this);
 		}
 
 		if (x || null == friends) {
-			friends = new FriendsSetting(this);
+			friends = new ActionState(this);
 		}
 
 		if (x || ignoreList == null) {
@@ -1168,7 +1168,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || guild == null) {
-			guild = new GuildSetting(this);
+			guild = new ClassLookup(this);
 		}
 
 		if (x || steering == null) {
@@ -1176,7 +1176,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || null == pets) {
-			pets = new PetsSetting(this);
+			pets = new SortedState(this);
 		}
 
 		if (x || shop == null) {
@@ -1184,11 +1184,11 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || mapData == null) {
-			mapData = new MapDataSetting(this);
+			mapData = new ClampedState(this);
 		}
 
 		if (x || worldMap == null) {
-			worldMap = new MapDataSetting(mapData.getValue(134899724), this);
+			worldMap = new ClampedState(mapData.getIndex(134899724), this);
 		}
 
 		if (x || music == null) {
@@ -1204,15 +1204,15 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || null == inventory) {
-			inventory = new InventorySetting(this);
+			inventory = new StateCell(this);
 		}
 
 		if (x || null == camera) {
-			camera = new ModelLoader2(this);
+			camera = new ActiveState(this);
 		}
 
 		if (x || null == viewport) {
-			viewport = new ModelLoader2(camera.getValue(381778809), this);
+			viewport = new ActiveState(camera.getHeight(381778809), this);
 		}
 
 		if (x || chat == null) {
@@ -1228,7 +1228,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || trading == null) {
-			trading = new TradingSetting(this);
+			trading = new ModeSwitch(this);
 		}
 
 		if (x || null == farming) {
@@ -1248,31 +1248,31 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || null == magic) {
-			magic = new MagicSetting(this);
+			magic = new RunState(this);
 		}
 
 		if (x || toolbarA == null) {
-			toolbarA = new ToolbarSetting(this);
+			toolbarA = new MaxState(this);
 		}
 
 		if (x || toolbarB == null) {
-			toolbarB = new ToolbarSetting(this);
+			toolbarB = new MaxState(this);
 		}
 
 		if (x || null == toolbarC) {
-			toolbarC = new ToolbarSetting(this);
+			toolbarC = new MaxState(this);
 		}
 
 		if (x || toolbarD == null) {
-			toolbarD = new ToolbarSetting(this);
+			toolbarD = new MaxState(this);
 		}
 
 		if (x || null == toolbarE) {
-			toolbarE = new ToolbarSetting(this);
+			toolbarE = new MaxState(this);
 		}
 
 		if (x || null == weather) {
-			weather = new WeatherSetting(this);
+			weather = new StackState(this);
 		}
 	}
 
@@ -1281,27 +1281,27 @@ public class ClientSession extends LinkedNode {
 	 * guild is 1 when either flag is set.
 	 */
 	void readVersionPartA(PacketBuffer with, int version) {
-		dialogs = new DialogsSetting(with.readByte(545017605), this);
-		with.offset -= 1469312437;
-		mapData = new MapDataSetting(with.readByte(893646758) + 1, this);
+		dialogs = new DialogsSetting(with.readUnsignedByte(545017605), this);
+		with.position -= 1469312437;
+		mapData = new ClampedState(with.readUnsignedByte(893646758) + 1, this);
 
-		ignoreList = new IgnoreListSetting(with.readByte(-1528796500), this);
+		ignoreList = new IgnoreListSetting(with.readUnsignedByte(-1528796500), this);
 
-		with.offset -= 1469312437;
+		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readByte(1869702428), this);
+		clan = new ClanSetting(with.readUnsignedByte(1869702428), this);
 
-		combat = new CombatSetting(with.readByte(-1886163100), this);
+		combat = new CombatSetting(with.readUnsignedByte(-1886163100), this);
 
-		with.readByte(1280996917);
+		with.readUnsignedByte(1280996917);
 
-		slayer = new SlayerSetting(with.readByte(973297781), this);
+		slayer = new SlayerSetting(with.readUnsignedByte(973297781), this);
 
-		int basePosition = with.readByte(-1161684033);
+		int basePosition = with.readUnsignedByte(-1161684033);
 
 		int walkingPosition = 0;
 		if (version >= 17) {
-			walkingPosition = with.readByte(-145563083);
+			walkingPosition = with.readUnsignedByte(-145563083);
 		}
 
 		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
@@ -1311,120 +1311,120 @@ public class ClientSession extends LinkedNode {
 		boolean shilCosTimed = true;
 		int buff = 0;
 		if (version >= 2) {
-			buff = with.readByte(-612840139);
+			buff = with.readUnsignedByte(-612840139);
 
 			wilIpEvented = 1 == buff;
 			if (version >= 17) {
-				buff = with.readByte(533983629);
+				buff = with.readUnsignedByte(533983629);
 
 				shilCosTimed = 1 == buff;
 			}
 		} else {
-			buff = with.readByte(-1801674025);
+			buff = with.readUnsignedByte(-1801674025);
 
 			wilIpEvented = 1 == buff;
 
-			buff = with.readByte(-44637037);
+			buff = with.readUnsignedByte(-44637037);
 		}
 
-		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+		guild = new ClassLookup((wilIpEvented | shilCosTimed) ? 1 : 0, this);
 
-		chat = new ChatSetting(with.readByte(222757042), this);
+		chat = new ChatSetting(with.readUnsignedByte(222757042), this);
 
-		emotes = new EmotesSetting(with.readByte(-1273734124), this);
+		emotes = new StateMachine(with.readUnsignedByte(-1273734124), this);
 
-		skills = new SkillsSetting(with.readByte(760210104), this);
+		skills = new ZeroState(with.readUnsignedByte(760210104), this);
 
-		weather = new WeatherSetting(with.readByte(281021990), this);
+		weather = new StackState(with.readUnsignedByte(281021990), this);
 
-		toolbarA = new ToolbarSetting(with.readByte(356506057), this);
+		toolbarA = new MaxState(with.readUnsignedByte(356506057), this);
 		if (version >= 20) {
-			toolbarC = new ToolbarSetting(with.readByte(1420571066), this);
+			toolbarC = new MaxState(with.readUnsignedByte(1420571066), this);
 		} else {
-			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+			toolbarC = new MaxState(toolbarA.getIndexTagged((byte) 16), this);
 		}
 
-		toolbarD = new ToolbarSetting(with.readByte(-787822138), this);
+		toolbarD = new MaxState(with.readUnsignedByte(-787822138), this);
 
-		toolbarB = new ToolbarSetting(with.readByte(1439568679), this);
+		toolbarB = new MaxState(with.readUnsignedByte(1439568679), this);
 
 		if (version >= 21) {
-			toolbarE = new ToolbarSetting(with.readByte(-1648461659), this);
+			toolbarE = new MaxState(with.readUnsignedByte(-1648461659), this);
 		} else {
-			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+			toolbarE = new MaxState(toolbarD.getIndexTagged((byte) 16), this);
 		}
 
 		if (version >= 1) {
-			with.readShort(-1857342118);
-			with.readShort(-268761715);
+			with.readUnsignedShort(-1857342118);
+			with.readUnsignedShort(-268761715);
 		}
 
 		if (version >= 3) {
 			if (version < 6) {
-				with.readByte(-890412608);
+				with.readUnsignedByte(-890412608);
 			}
 		}
 
 		if (version >= 4) {
-			shop = new ShopSetting(with.readByte(1475411575), this);
+			shop = new ShopSetting(with.readUnsignedByte(1475411575), this);
 		}
 
-		with.readInt(1200001946);
+		with.readIntBE(1200001946);
 
 		if (version >= 6) {
-			prayer = new PrayerSetting(with.readByte(760268381), this);
+			prayer = new PrayerSetting(with.readUnsignedByte(760268381), this);
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readByte(2137794179), this);
+			hunter = new HunterSetting(with.readUnsignedByte(2137794179), this);
 		}
 
 		if (version >= 8) {
-			buff = with.readByte(-1848421643);
+			buff = with.readUnsignedByte(-1848421643);
 		}
 
 		if (version >= 9) {
-			bank = new BankSetting(with.readByte(760467792), this);
+			bank = new WalkState(with.readUnsignedByte(760467792), this);
 		}
 
 		if (version >= 10) {
-			equipment = new EquipmentSetting(with.readByte(611801890), this);
+			equipment = new EquipmentSetting(with.readUnsignedByte(611801890), this);
 		}
 
 		if (version >= 11) {
-			trading = new TradingSetting(with.readByte(-170498126), this);
+			trading = new ModeSwitch(with.readUnsignedByte(-170498126), this);
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readByte(71583163), this);
+			clan = new ClanSetting(with.readUnsignedByte(71583163), this);
 		}
 
 		if (version >= 13) {
-			friends = new FriendsSetting(with.readByte(-1772654877), this);
+			friends = new ActionState(with.readUnsignedByte(-1772654877), this);
 		}
 
 		if (version >= 14) {
-			camera = new ModelLoader2(with.readByte(579200863), this);
+			camera = new ActiveState(with.readUnsignedByte(579200863), this);
 		}
 
 		if (version >= 15) {
-			quests = new QuestsSetting(with.readByte(905268619), this);
+			quests = new QuestsSetting(with.readUnsignedByte(905268619), this);
 		}
 
 		if (version >= 16) {
-			inventory = new InventorySetting(with.readByte(425522690), this);
+			inventory = new StateCell(with.readUnsignedByte(425522690), this);
 		}
 
 		if (version >= 18) {
-			farming = new FarmingSetting(with.readByte(-1588833835), this);
+			farming = new FarmingSetting(with.readUnsignedByte(-1588833835), this);
 		}
 
 		if (version >= 19) {
-			music = new MusicSetting(with.readByte(-755423862), this);
+			music = new MusicSetting(with.readUnsignedByte(-755423862), this);
 		}
 
 		if (version >= 22) {
-			runecraft = new RunecraftSetting(with.readByte(476711036), this);
+			runecraft = new RunecraftSetting(with.readUnsignedByte(476711036), this);
 		}
 	}
 
@@ -1432,27 +1432,27 @@ public class ClientSession extends LinkedNode {
 	 * Identical layout to readVersionPartA.
 	 */
 	void readVersionPartB(PacketBuffer with, int version) {
-		dialogs = new DialogsSetting(with.readByte(231636300), this);
-		with.offset -= 1469312437;
-		mapData = new MapDataSetting(with.readByte(134542556) + 1, this);
+		dialogs = new DialogsSetting(with.readUnsignedByte(231636300), this);
+		with.position -= 1469312437;
+		mapData = new ClampedState(with.readUnsignedByte(134542556) + 1, this);
 
-		ignoreList = new IgnoreListSetting(with.readByte(-1818200403), this);
+		ignoreList = new IgnoreListSetting(with.readUnsignedByte(-1818200403), this);
 
-		with.offset -= 1469312437;
+		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readByte(-1707230717), this);
+		clan = new ClanSetting(with.readUnsignedByte(-1707230717), this);
 
-		combat = new CombatSetting(with.readByte(844526759), this);
+		combat = new CombatSetting(with.readUnsignedByte(844526759), this);
 
-		with.readByte(1349502140);
+		with.readUnsignedByte(1349502140);
 
-		slayer = new SlayerSetting(with.readByte(-1758059425), this);
+		slayer = new SlayerSetting(with.readUnsignedByte(-1758059425), this);
 
-		int basePosition = with.readByte(-1746368854);
+		int basePosition = with.readUnsignedByte(-1746368854);
 
 		int walkingPosition = 0;
 		if (version >= 17) {
-			walkingPosition = with.readByte(274290356);
+			walkingPosition = with.readUnsignedByte(274290356);
 		}
 
 		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
@@ -1462,120 +1462,120 @@ public class ClientSession extends LinkedNode {
 		boolean shilCosTimed = true;
 		int buff = 0;
 		if (version >= 2) {
-			buff = with.readByte(-1749200310);
+			buff = with.readUnsignedByte(-1749200310);
 
 			wilIpEvented = 1 == buff;
 			if (version >= 17) {
-				buff = with.readByte(1979572940);
+				buff = with.readUnsignedByte(1979572940);
 
 				shilCosTimed = 1 == buff;
 			}
 		} else {
-			buff = with.readByte(929622030);
+			buff = with.readUnsignedByte(929622030);
 
 			wilIpEvented = 1 == buff;
 
-			buff = with.readByte(782705061);
+			buff = with.readUnsignedByte(782705061);
 		}
 
-		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+		guild = new ClassLookup((wilIpEvented | shilCosTimed) ? 1 : 0, this);
 
-		chat = new ChatSetting(with.readByte(-1252342680), this);
+		chat = new ChatSetting(with.readUnsignedByte(-1252342680), this);
 
-		emotes = new EmotesSetting(with.readByte(250712746), this);
+		emotes = new StateMachine(with.readUnsignedByte(250712746), this);
 
-		skills = new SkillsSetting(with.readByte(-1355596067), this);
+		skills = new ZeroState(with.readUnsignedByte(-1355596067), this);
 
-		weather = new WeatherSetting(with.readByte(-109954758), this);
+		weather = new StackState(with.readUnsignedByte(-109954758), this);
 
-		toolbarA = new ToolbarSetting(with.readByte(-1006073330), this);
+		toolbarA = new MaxState(with.readUnsignedByte(-1006073330), this);
 		if (version >= 20) {
-			toolbarC = new ToolbarSetting(with.readByte(1694778177), this);
+			toolbarC = new MaxState(with.readUnsignedByte(1694778177), this);
 		} else {
-			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+			toolbarC = new MaxState(toolbarA.getIndexTagged((byte) 16), this);
 		}
 
-		toolbarD = new ToolbarSetting(with.readByte(1757521106), this);
+		toolbarD = new MaxState(with.readUnsignedByte(1757521106), this);
 
-		toolbarB = new ToolbarSetting(with.readByte(-1451194173), this);
+		toolbarB = new MaxState(with.readUnsignedByte(-1451194173), this);
 
 		if (version >= 21) {
-			toolbarE = new ToolbarSetting(with.readByte(-1605022659), this);
+			toolbarE = new MaxState(with.readUnsignedByte(-1605022659), this);
 		} else {
-			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+			toolbarE = new MaxState(toolbarD.getIndexTagged((byte) 16), this);
 		}
 
 		if (version >= 1) {
-			with.readShort(-1960744190);
-			with.readShort(323519635);
+			with.readUnsignedShort(-1960744190);
+			with.readUnsignedShort(323519635);
 		}
 
 		if (version >= 3) {
 			if (version < 6) {
-				with.readByte(218330219);
+				with.readUnsignedByte(218330219);
 			}
 		}
 
 		if (version >= 4) {
-			shop = new ShopSetting(with.readByte(-1634992454), this);
+			shop = new ShopSetting(with.readUnsignedByte(-1634992454), this);
 		}
 
-		with.readInt(-1669676881);
+		with.readIntBE(-1669676881);
 
 		if (version >= 6) {
-			prayer = new PrayerSetting(with.readByte(2141119776), this);
+			prayer = new PrayerSetting(with.readUnsignedByte(2141119776), this);
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readByte(-1933238259), this);
+			hunter = new HunterSetting(with.readUnsignedByte(-1933238259), this);
 		}
 
 		if (version >= 8) {
-			buff = with.readByte(-912353136);
+			buff = with.readUnsignedByte(-912353136);
 		}
 
 		if (version >= 9) {
-			bank = new BankSetting(with.readByte(1714441841), this);
+			bank = new WalkState(with.readUnsignedByte(1714441841), this);
 		}
 
 		if (version >= 10) {
-			equipment = new EquipmentSetting(with.readByte(1113501379), this);
+			equipment = new EquipmentSetting(with.readUnsignedByte(1113501379), this);
 		}
 
 		if (version >= 11) {
-			trading = new TradingSetting(with.readByte(-320014177), this);
+			trading = new ModeSwitch(with.readUnsignedByte(-320014177), this);
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readByte(471652008), this);
+			clan = new ClanSetting(with.readUnsignedByte(471652008), this);
 		}
 
 		if (version >= 13) {
-			friends = new FriendsSetting(with.readByte(-460110620), this);
+			friends = new ActionState(with.readUnsignedByte(-460110620), this);
 		}
 
 		if (version >= 14) {
-			camera = new ModelLoader2(with.readByte(-1524255829), this);
+			camera = new ActiveState(with.readUnsignedByte(-1524255829), this);
 		}
 
 		if (version >= 15) {
-			quests = new QuestsSetting(with.readByte(-372614869), this);
+			quests = new QuestsSetting(with.readUnsignedByte(-372614869), this);
 		}
 
 		if (version >= 16) {
-			inventory = new InventorySetting(with.readByte(-649524163), this);
+			inventory = new StateCell(with.readUnsignedByte(-649524163), this);
 		}
 
 		if (version >= 18) {
-			farming = new FarmingSetting(with.readByte(1522603025), this);
+			farming = new FarmingSetting(with.readUnsignedByte(1522603025), this);
 		}
 
 		if (version >= 19) {
-			music = new MusicSetting(with.readByte(412635497), this);
+			music = new MusicSetting(with.readUnsignedByte(412635497), this);
 		}
 
 		if (version >= 22) {
-			runecraft = new RunecraftSetting(with.readByte(-761313549), this);
+			runecraft = new RunecraftSetting(with.readUnsignedByte(-761313549), this);
 		}
 	}
 
@@ -1592,7 +1592,7 @@ public class ClientSession extends LinkedNode {
 			settings = new HardwareProfile(Metrics.heapSize * -1983827689, -1633993127 * Metrics.processorCount,
 							- 1 != SystemInfo.osArch.toLowerCase().indexOf("arm"));
 
-			viewport = new ModelLoader2(gameTileDimension, this);
+			viewport = new ActiveState(gameTileDimension, this);
 
 			// Forced defaults replace the viewport set just above with one derived from the
 			// default camera.
@@ -1609,73 +1609,73 @@ public class ClientSession extends LinkedNode {
 
 		PacketBuffer buffer = new PacketBuffer(40);
 
-		buffer.writeByte(27, 340283878);
+		buffer.writeByteRaw(27, 340283878);
 
-		buffer.writeByte(skills.getValue((byte) -33), 1905295126);
+		buffer.writeByteRaw(skills.getIndex((byte) -33), 1905295126);
 
-		buffer.writeByte(equipment.getValue(1568191663), 161571300);
+		buffer.writeByteRaw(equipment.getValue(1568191663), 161571300);
 
-		buffer.writeByte(dialogs.getValue((byte) 13), 778888804);
+		buffer.writeByteRaw(dialogs.getValue((byte) 13), 778888804);
 
-		buffer.writeByte(bank.getValue((short) 255), 1469211227);
+		buffer.writeByteRaw(bank.getHeading((short) 255), 1469211227);
 
-		buffer.writeByte(achievements.getValue(-288985730), 1218481267);
+		buffer.writeByteRaw(achievements.getValue(-288985730), 1218481267);
 
-		buffer.writeByte(combat.getValue(-231835445), 1350277748);
+		buffer.writeByteRaw(combat.getValue(-231835445), 1350277748);
 
-		buffer.writeByte(emotes.getValue(1364409791), -107073862);
+		buffer.writeByteRaw(emotes.getState(1364409791), -107073862);
 
-		buffer.writeByte(friends.getValue((byte) 104), -743355902);
+		buffer.writeByteRaw(friends.getCount((byte) 104), -743355902);
 
-		buffer.writeByte(ignoreList.getValue((byte) -100), -1216328800);
+		buffer.writeByteRaw(ignoreList.getValue((byte) -100), -1216328800);
 
-		buffer.writeByte(clan.getValue(-1562424451), -826316969);
+		buffer.writeByteRaw(clan.getValue(-1562424451), -826316969);
 
-		buffer.writeByte(guild.getValue(-1314781691), 1295785174);
+		buffer.writeByteRaw(guild.getIndexCopy(-1314781691), 1295785174);
 
-		buffer.writeByte(steering.getValue(1582399097), 1176070676);
+		buffer.writeByteRaw(steering.getValue(1582399097), 1176070676);
 
-		buffer.writeByte(pets.getValue(-13070257), -1767381346);
+		buffer.writeByteRaw(pets.getState(-13070257), -1767381346);
 
-		buffer.writeByte(shop.getValue(-1178389631), -1328942349);
+		buffer.writeByteRaw(shop.getValue(-1178389631), -1328942349);
 
-		buffer.writeByte(mapData.getValue(140458962), 638905374);
+		buffer.writeByteRaw(mapData.getIndex(140458962), 638905374);
 
-		buffer.writeByte(music.getValue(2080982951), -970776419);
+		buffer.writeByteRaw(music.getValue(2080982951), -970776419);
 
-		buffer.writeByte(minimap.getValue(-1052589495), -1829611337);
+		buffer.writeByteRaw(minimap.getValue(-1052589495), -1829611337);
 
-		buffer.writeByte(slayer.getValue((byte) 6), -642948744);
+		buffer.writeByteRaw(slayer.getValue((byte) 6), -642948744);
 
-		buffer.writeByte(inventory.getValue(34168), 1895001674);
+		buffer.writeByteRaw(inventory.readState(34168), 1895001674);
 
-		buffer.writeByte(camera.getValue(607799325), 1436521079);
+		buffer.writeByteRaw(camera.getHeight(607799325), 1436521079);
 
-		buffer.writeByte(0, 176703630);
+		buffer.writeByteRaw(0, 176703630);
 
-		buffer.writeByte(chat.getValue((byte) -97), 1812478697);
+		buffer.writeByteRaw(chat.getValue((byte) -97), 1812478697);
 
-		buffer.writeByte(prayer.getValue(1599804988), 1427998047);
+		buffer.writeByteRaw(prayer.getValue(1599804988), 1427998047);
 
-		buffer.writeByte(trading.getValue(9796692), 528266572);
+		buffer.writeByteRaw(trading.getState(9796692), 528266572);
 
-		buffer.writeByte(farming.getValue((byte) 1), -427023858);
+		buffer.writeByteRaw(farming.getValue((byte) 1), -427023858);
 
-		buffer.writeByte(quests.getValue(1885173654), -1969220327);
+		buffer.writeByteRaw(quests.getValue(1885173654), -1969220327);
 
-		buffer.writeByte(runecraft.getValue(-1767257935), -26747468);
+		buffer.writeByteRaw(runecraft.getValue(-1767257935), -26747468);
 
-		buffer.writeByte(hunter.getValue((byte) -81), -551511657);
+		buffer.writeByteRaw(hunter.getValue((byte) -81), -551511657);
 
-		buffer.writeByte(magic.getValue((byte) -126), 1349480568);
+		buffer.writeByteRaw(magic.getTargetIndex((byte) -126), 1349480568);
 
-		buffer.writeByte(toolbarA.getValue((byte) 16), -840467030);
-		buffer.writeByte(toolbarB.getValue((byte) 16), -867768338);
-		buffer.writeByte(toolbarC.getValue((byte) 16), -1742474077);
-		buffer.writeByte(toolbarD.getValue((byte) 16), 383350874);
-		buffer.writeByte(toolbarE.getValue((byte) 16), 1754735631);
+		buffer.writeByteRaw(toolbarA.getIndexTagged((byte) 16), -840467030);
+		buffer.writeByteRaw(toolbarB.getIndexTagged((byte) 16), -867768338);
+		buffer.writeByteRaw(toolbarC.getIndexTagged((byte) 16), -1742474077);
+		buffer.writeByteRaw(toolbarD.getIndexTagged((byte) 16), 383350874);
+		buffer.writeByteRaw(toolbarE.getIndexTagged((byte) 16), 1754735631);
 
-		buffer.writeByte(weather.getValue(1694054119), 272962310);
+		buffer.writeByteRaw(weather.getOffset(1694054119), 272962310);
 
 		return buffer;
 
@@ -1689,39 +1689,39 @@ public class ClientSession extends LinkedNode {
 
 		try {
 
-			skills.refresh((short) 20192);
+			skills.clampIndex((short) 20192);
 
-			skillsBackup.refresh((short) 30157);
+			skillsBackup.clampIndex((short) 30157);
 
 			equipment.refresh((byte) -50);
 
 			dialogs.refresh((byte) 84);
 
-			bank.refresh((byte) 67);
+			bank.updatePosition((byte) 67);
 
 			achievements.refresh(1086626049);
 
 			combat.refresh(-822160803);
 
-			emotes.refresh(-561061665);
+			emotes.advanceState(-561061665);
 
-			friends.refresh(802876291);
+			friends.advance(802876291);
 
 			ignoreList.refresh(1897541533);
 
 			clan.refresh(-1374418391);
 
-			guild.refresh(2058805616);
+			guild.clampIndexAlt(2058805616);
 
 			steering.refresh(1528626949);
 
-			pets.refresh((byte) 0);
+			pets.clampState((byte) 0);
 
 			shop.refresh(125872563);
 
-			mapData.refresh(-1292915559);
+			mapData.clampMode(-1292915559);
 
-			worldMap.refresh(-2083537752);
+			worldMap.clampMode(-2083537752);
 
 			music.refresh(-2120223601);
 
@@ -1729,11 +1729,11 @@ public class ClientSession extends LinkedNode {
 
 			slayer.refresh(1311197441);
 
-			inventory.refresh(-1491418389);
+			inventory.updateState(-1491418389);
 
-			camera.refresh(946804458);
+			camera.clampHeight(946804458);
 			
-			viewport.refresh(2120343792);
+			viewport.clampHeight(2120343792);
 
 			chat.refresh(1181782918);
 
@@ -1741,7 +1741,7 @@ public class ClientSession extends LinkedNode {
 
 			prayerBackup.refresh(-1065206940);
 
-			trading.refresh(1804699164);
+			trading.clampState(1804699164);
 
 			farming.refresh((byte) 72);
 
@@ -1751,15 +1751,15 @@ public class ClientSession extends LinkedNode {
 
 			hunter.refresh(-893405663);
 
-			magic.refresh(-2024674893);
+			magic.updateTimer(-2024674893);
 
-			toolbarA.refresh(-979820716);
-			toolbarB.refresh(-979820716);
-			toolbarC.refresh(-979820716);
-			toolbarD.refresh(-979820716);
-			toolbarE.refresh(-979820716);
+			toolbarA.clampMax(-979820716);
+			toolbarB.clampMax(-979820716);
+			toolbarC.clampMax(-979820716);
+			toolbarD.clampMax(-979820716);
+			toolbarE.clampMax(-979820716);
 
-			weather.refresh(2132597238);
+			weather.updateRoute(2132597238);
 
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "acl.l(" + ')');
@@ -1770,27 +1770,27 @@ public class ClientSession extends LinkedNode {
 	 * Identical layout to readVersionPartA.
 	 */
 	void readVersionPartC(PacketBuffer with, int version) {
-		dialogs = new DialogsSetting(with.readByte(991694693), this);
-		with.offset -= 1469312437;
-		mapData = new MapDataSetting(with.readByte(-883523326) + 1, this);
+		dialogs = new DialogsSetting(with.readUnsignedByte(991694693), this);
+		with.position -= 1469312437;
+		mapData = new ClampedState(with.readUnsignedByte(-883523326) + 1, this);
 
-		ignoreList = new IgnoreListSetting(with.readByte(2103826206), this);
+		ignoreList = new IgnoreListSetting(with.readUnsignedByte(2103826206), this);
 
-		with.offset -= 1469312437;
+		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readByte(781876044), this);
+		clan = new ClanSetting(with.readUnsignedByte(781876044), this);
 
-		combat = new CombatSetting(with.readByte(1890398411), this);
+		combat = new CombatSetting(with.readUnsignedByte(1890398411), this);
 
-		with.readByte(691680724);
+		with.readUnsignedByte(691680724);
 
-		slayer = new SlayerSetting(with.readByte(1266624378), this);
+		slayer = new SlayerSetting(with.readUnsignedByte(1266624378), this);
 
-		int basePosition = with.readByte(-1265379941);
+		int basePosition = with.readUnsignedByte(-1265379941);
 
 		int walkingPosition = 0;
 		if (version >= 17) {
-			walkingPosition = with.readByte(1458634149);
+			walkingPosition = with.readUnsignedByte(1458634149);
 		}
 
 		steering = new SteeringSetting(basePosition > walkingPosition ? basePosition
@@ -1800,120 +1800,120 @@ public class ClientSession extends LinkedNode {
 		boolean shilCosTimed = true;
 		int buff = 0;
 		if (version >= 2) {
-			buff = with.readByte(1366184884);
+			buff = with.readUnsignedByte(1366184884);
 
 			wilIpEvented = 1 == buff;
 			if (version >= 17) {
-				buff = with.readByte(-121660738);
+				buff = with.readUnsignedByte(-121660738);
 
 				shilCosTimed = 1 == buff;
 			}
 		} else {
-			buff = with.readByte(-1088090795);
+			buff = with.readUnsignedByte(-1088090795);
 
 			wilIpEvented = 1 == buff;
 
-			buff = with.readByte(-842120770);
+			buff = with.readUnsignedByte(-842120770);
 		}
 
-		guild = new GuildSetting((wilIpEvented | shilCosTimed) ? 1 : 0, this);
+		guild = new ClassLookup((wilIpEvented | shilCosTimed) ? 1 : 0, this);
 
-		chat = new ChatSetting(with.readByte(-2101197600), this);
+		chat = new ChatSetting(with.readUnsignedByte(-2101197600), this);
 
-		emotes = new EmotesSetting(with.readByte(-1022353222), this);
+		emotes = new StateMachine(with.readUnsignedByte(-1022353222), this);
 
-		skills = new SkillsSetting(with.readByte(1416012797), this);
+		skills = new ZeroState(with.readUnsignedByte(1416012797), this);
 
-		weather = new WeatherSetting(with.readByte(101796205), this);
+		weather = new StackState(with.readUnsignedByte(101796205), this);
 
-		toolbarA = new ToolbarSetting(with.readByte(-1758671198), this);
+		toolbarA = new MaxState(with.readUnsignedByte(-1758671198), this);
 		if (version >= 20) {
-			toolbarC = new ToolbarSetting(with.readByte(2064425678), this);
+			toolbarC = new MaxState(with.readUnsignedByte(2064425678), this);
 		} else {
-			toolbarC = new ToolbarSetting(toolbarA.getValue((byte) 16), this);
+			toolbarC = new MaxState(toolbarA.getIndexTagged((byte) 16), this);
 		}
 
-		toolbarD = new ToolbarSetting(with.readByte(2040076072), this);
+		toolbarD = new MaxState(with.readUnsignedByte(2040076072), this);
 
-		toolbarB = new ToolbarSetting(with.readByte(767910811), this);
+		toolbarB = new MaxState(with.readUnsignedByte(767910811), this);
 
 		if (version >= 21) {
-			toolbarE = new ToolbarSetting(with.readByte(-208247976), this);
+			toolbarE = new MaxState(with.readUnsignedByte(-208247976), this);
 		} else {
-			toolbarE = new ToolbarSetting(toolbarD.getValue((byte) 16), this);
+			toolbarE = new MaxState(toolbarD.getIndexTagged((byte) 16), this);
 		}
 
 		if (version >= 1) {
-			with.readShort(374545133);
-			with.readShort(-1295377560);
+			with.readUnsignedShort(374545133);
+			with.readUnsignedShort(-1295377560);
 		}
 
 		if (version >= 3) {
 			if (version < 6) {
-				with.readByte(-2060212757);
+				with.readUnsignedByte(-2060212757);
 			}
 		}
 
 		if (version >= 4) {
-			shop = new ShopSetting(with.readByte(1275220603), this);
+			shop = new ShopSetting(with.readUnsignedByte(1275220603), this);
 		}
 
-		with.readInt(-1316082027);
+		with.readIntBE(-1316082027);
 
 		if (version >= 6) {
-			prayer = new PrayerSetting(with.readByte(159163329), this);
+			prayer = new PrayerSetting(with.readUnsignedByte(159163329), this);
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readByte(-203705235), this);
+			hunter = new HunterSetting(with.readUnsignedByte(-203705235), this);
 		}
 
 		if (version >= 8) {
-			buff = with.readByte(11021459);
+			buff = with.readUnsignedByte(11021459);
 		}
 
 		if (version >= 9) {
-			bank = new BankSetting(with.readByte(960979371), this);
+			bank = new WalkState(with.readUnsignedByte(960979371), this);
 		}
 
 		if (version >= 10) {
-			equipment = new EquipmentSetting(with.readByte(1376642022), this);
+			equipment = new EquipmentSetting(with.readUnsignedByte(1376642022), this);
 		}
 
 		if (version >= 11) {
-			trading = new TradingSetting(with.readByte(-1982823328), this);
+			trading = new ModeSwitch(with.readUnsignedByte(-1982823328), this);
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readByte(-611460908), this);
+			clan = new ClanSetting(with.readUnsignedByte(-611460908), this);
 		}
 
 		if (version >= 13) {
-			friends = new FriendsSetting(with.readByte(-1299553669), this);
+			friends = new ActionState(with.readUnsignedByte(-1299553669), this);
 		}
 
 		if (version >= 14) {
-			camera = new ModelLoader2(with.readByte(391186084), this);
+			camera = new ActiveState(with.readUnsignedByte(391186084), this);
 		}
 
 		if (version >= 15) {
-			quests = new QuestsSetting(with.readByte(-687163205), this);
+			quests = new QuestsSetting(with.readUnsignedByte(-687163205), this);
 		}
 
 		if (version >= 16) {
-			inventory = new InventorySetting(with.readByte(-1777906096), this);
+			inventory = new StateCell(with.readUnsignedByte(-1777906096), this);
 		}
 
 		if (version >= 18) {
-			farming = new FarmingSetting(with.readByte(-694896960), this);
+			farming = new FarmingSetting(with.readUnsignedByte(-694896960), this);
 		}
 
 		if (version >= 19) {
-			music = new MusicSetting(with.readByte(-245270238), this);
+			music = new MusicSetting(with.readUnsignedByte(-245270238), this);
 		}
 
 		if (version >= 22) {
-			runecraft = new RunecraftSetting(with.readByte(-1170363364), this);
+			runecraft = new RunecraftSetting(with.readUnsignedByte(-1170363364), this);
 		}
 	}
 
@@ -1922,39 +1922,39 @@ public class ClientSession extends LinkedNode {
 	 */
 	void resetFlags() {
 
-		skills.refresh((short) 9484);
+		skills.clampIndex((short) 9484);
 
-		skillsBackup.refresh((short) 6466);
+		skillsBackup.clampIndex((short) 6466);
 
 		equipment.refresh((byte) -9);
 
 		dialogs.refresh((byte) 17);
 
-		bank.refresh((byte) 120);
+		bank.updatePosition((byte) 120);
 
 		achievements.refresh(-623259542);
 
 		combat.refresh(-822160803);
 
-		emotes.refresh(-561061665);
+		emotes.advanceState(-561061665);
 
-		friends.refresh(802876291);
+		friends.advance(802876291);
 
 		ignoreList.refresh(1897541533);
 
 		clan.refresh(-1344329237);
 
-		guild.refresh(1935561431);
+		guild.clampIndexAlt(1935561431);
 
 		steering.refresh(1113625100);
 
-		pets.refresh((byte) 0);
+		pets.clampState((byte) 0);
 
 		shop.refresh(-1581183892);
 
-		mapData.refresh(-1289773294);
+		mapData.clampMode(-1289773294);
 
-		worldMap.refresh(-1555101839);
+		worldMap.clampMode(-1555101839);
 
 		music.refresh(-2131771490);
 
@@ -1962,11 +1962,11 @@ public class ClientSession extends LinkedNode {
 
 		slayer.refresh(1311197441);
 
-		inventory.refresh(-1491418389);
+		inventory.updateState(-1491418389);
 
-		camera.refresh(-2113626778);
+		camera.clampHeight(-2113626778);
 
-		viewport.refresh(1530860632);
+		viewport.clampHeight(1530860632);
 
 		chat.refresh(2049051212);
 
@@ -1974,7 +1974,7 @@ public class ClientSession extends LinkedNode {
 
 		prayerBackup.refresh(216092669);
 
-		trading.refresh(2058614587);
+		trading.clampState(2058614587);
 
 		farming.refresh((byte) 71);
 
@@ -1984,52 +1984,52 @@ public class ClientSession extends LinkedNode {
 
 		hunter.refresh(1867605645);
 
-		magic.refresh(-2031580669);
+		magic.updateTimer(-2031580669);
 
-		toolbarA.refresh(-979820716);
-		toolbarB.refresh(-979820716);
-		toolbarC.refresh(-979820716);
-		toolbarD.refresh(-979820716);
-		toolbarE.refresh(-979820716);
+		toolbarA.clampMax(-979820716);
+		toolbarB.clampMax(-979820716);
+		toolbarC.clampMax(-979820716);
+		toolbarD.clampMax(-979820716);
+		toolbarE.clampMax(-979820716);
 
-		weather.refresh(2124596996);
+		weather.updateRoute(2124596996);
 	}
 
 	void resetTimers() {
 
-		skills.refresh((short) 4733);
+		skills.clampIndex((short) 4733);
 
-		skillsBackup.refresh((short) 9618);
+		skillsBackup.clampIndex((short) 9618);
 
 		equipment.refresh((byte) -34);
 
 		dialogs.refresh((byte) 82);
 
-		bank.refresh((byte) 86);
+		bank.updatePosition((byte) 86);
 
 		achievements.refresh(-1336625134);
 
 		combat.refresh(-822160803);
 
-		emotes.refresh(-561061665);
+		emotes.advanceState(-561061665);
 
-		friends.refresh(802876291);
+		friends.advance(802876291);
 
 		ignoreList.refresh(1897541533);
 
 		clan.refresh(-1085800784);
 
-		guild.refresh(1808899933);
+		guild.clampIndexAlt(1808899933);
 
 		steering.refresh(2115270131);
 
-		pets.refresh((byte) 0);
+		pets.clampState((byte) 0);
 
 		shop.refresh(1124189380);
 
-		mapData.refresh(-1013431295);
+		mapData.clampMode(-1013431295);
 
-		worldMap.refresh(-1139019438);
+		worldMap.clampMode(-1139019438);
 
 		music.refresh(-2146240212);
 
@@ -2037,11 +2037,11 @@ public class ClientSession extends LinkedNode {
 
 		slayer.refresh(1311197441);
 
-		inventory.refresh(-1491418389);
+		inventory.updateState(-1491418389);
 
-		camera.refresh(455581928);
+		camera.clampHeight(455581928);
 
-		viewport.refresh(-2053397854);
+		viewport.clampHeight(-2053397854);
 
 		chat.refresh(339221512);
 
@@ -2049,7 +2049,7 @@ public class ClientSession extends LinkedNode {
 
 		prayerBackup.refresh(-1191588215);
 
-		trading.refresh(1943840160);
+		trading.clampState(1943840160);
 
 		farming.refresh((byte) 22);
 
@@ -2059,15 +2059,15 @@ public class ClientSession extends LinkedNode {
 
 		hunter.refresh(1055458522);
 
-		magic.refresh(-2120290085);
+		magic.updateTimer(-2120290085);
 
-		toolbarA.refresh(-979820716);
-		toolbarB.refresh(-979820716);
-		toolbarC.refresh(-979820716);
-		toolbarD.refresh(-979820716);
-		toolbarE.refresh(-979820716);
+		toolbarA.clampMax(-979820716);
+		toolbarB.clampMax(-979820716);
+		toolbarC.clampMax(-979820716);
+		toolbarD.clampMax(-979820716);
+		toolbarE.clampMax(-979820716);
 
-		weather.refresh(2137128380);
+		weather.updateRoute(2137128380);
 	}
 
 	/**
@@ -2077,112 +2077,112 @@ public class ClientSession extends LinkedNode {
 
 		PacketBuffer buffer = new PacketBuffer(40);
 
-		buffer.writeByte(27, 320072329);
+		buffer.writeByteRaw(27, 320072329);
 
-		buffer.writeByte(skills.getValue((byte) -60), 721883537);
+		buffer.writeByteRaw(skills.getIndex((byte) -60), 721883537);
 
-		buffer.writeByte(equipment.getValue(1808525470), 310526858);
+		buffer.writeByteRaw(equipment.getValue(1808525470), 310526858);
 
-		buffer.writeByte(dialogs.getValue((byte) 13), 1799767617);
+		buffer.writeByteRaw(dialogs.getValue((byte) 13), 1799767617);
 
-		buffer.writeByte(bank.getValue((short) 255), -2132600778);
+		buffer.writeByteRaw(bank.getHeading((short) 255), -2132600778);
 
-		buffer.writeByte(achievements.getValue(-953267960), -729038514);
+		buffer.writeByteRaw(achievements.getValue(-953267960), -729038514);
 
-		buffer.writeByte(combat.getValue(-231835445), -1915859667);
+		buffer.writeByteRaw(combat.getValue(-231835445), -1915859667);
 
-		buffer.writeByte(emotes.getValue(1956136434), 1577098038);
+		buffer.writeByteRaw(emotes.getState(1956136434), 1577098038);
 
-		buffer.writeByte(friends.getValue((byte) 86), 867294561);
+		buffer.writeByteRaw(friends.getCount((byte) 86), 867294561);
 
-		buffer.writeByte(ignoreList.getValue((byte) -8), 240915469);
+		buffer.writeByteRaw(ignoreList.getValue((byte) -8), 240915469);
 
-		buffer.writeByte(clan.getValue(-713812044), -139079203);
+		buffer.writeByteRaw(clan.getValue(-713812044), -139079203);
 
-		buffer.writeByte(guild.getValue(-1566055671), -971876405);
+		buffer.writeByteRaw(guild.getIndexCopy(-1566055671), -971876405);
 
-		buffer.writeByte(steering.getValue(22447836), -2003442025);
+		buffer.writeByteRaw(steering.getValue(22447836), -2003442025);
 
-		buffer.writeByte(pets.getValue(-275006255), -183945314);
+		buffer.writeByteRaw(pets.getState(-275006255), -183945314);
 
-		buffer.writeByte(shop.getValue(-1178389631), 318680137);
+		buffer.writeByteRaw(shop.getValue(-1178389631), 318680137);
 
-		buffer.writeByte(mapData.getValue(48103094), -971167689);
+		buffer.writeByteRaw(mapData.getIndex(48103094), -971167689);
 
-		buffer.writeByte(music.getValue(1701242748), -351733965);
+		buffer.writeByteRaw(music.getValue(1701242748), -351733965);
 
-		buffer.writeByte(minimap.getValue(-500491132), 1125504287);
+		buffer.writeByteRaw(minimap.getValue(-500491132), 1125504287);
 
-		buffer.writeByte(slayer.getValue((byte) 15), 1464560374);
+		buffer.writeByteRaw(slayer.getValue((byte) 15), 1464560374);
 
-		buffer.writeByte(inventory.getValue(34168), -61957887);
+		buffer.writeByteRaw(inventory.readState(34168), -61957887);
 
-		buffer.writeByte(camera.getValue(-496636953), 1202123614);
+		buffer.writeByteRaw(camera.getHeight(-496636953), 1202123614);
 
-		buffer.writeByte(0, -1924388098);
+		buffer.writeByteRaw(0, -1924388098);
 
-		buffer.writeByte(chat.getValue((byte) -89), -848299466);
+		buffer.writeByteRaw(chat.getValue((byte) -89), -848299466);
 
-		buffer.writeByte(prayer.getValue(2136824186), -272772867);
+		buffer.writeByteRaw(prayer.getValue(2136824186), -272772867);
 
-		buffer.writeByte(trading.getValue(9796692), 1357064723);
+		buffer.writeByteRaw(trading.getState(9796692), 1357064723);
 
-		buffer.writeByte(farming.getValue((byte) 1), 1174234875);
+		buffer.writeByteRaw(farming.getValue((byte) 1), 1174234875);
 
-		buffer.writeByte(quests.getValue(-853276908), -1645113814);
+		buffer.writeByteRaw(quests.getValue(-853276908), -1645113814);
 
-		buffer.writeByte(runecraft.getValue(-1767257935), 1107725142);
+		buffer.writeByteRaw(runecraft.getValue(-1767257935), 1107725142);
 
-		buffer.writeByte(hunter.getValue((byte) -66), -1520640228);
+		buffer.writeByteRaw(hunter.getValue((byte) -66), -1520640228);
 
-		buffer.writeByte(magic.getValue((byte) -12), -2095955933);
+		buffer.writeByteRaw(magic.getTargetIndex((byte) -12), -2095955933);
 
-		buffer.writeByte(toolbarA.getValue((byte) 16), -1277571898);
-		buffer.writeByte(toolbarB.getValue((byte) 16), 2005487997);
-		buffer.writeByte(toolbarC.getValue((byte) 16), 880481556);
-		buffer.writeByte(toolbarD.getValue((byte) 16), 399823061);
-		buffer.writeByte(toolbarE.getValue((byte) 16), -217761843);
+		buffer.writeByteRaw(toolbarA.getIndexTagged((byte) 16), -1277571898);
+		buffer.writeByteRaw(toolbarB.getIndexTagged((byte) 16), 2005487997);
+		buffer.writeByteRaw(toolbarC.getIndexTagged((byte) 16), 880481556);
+		buffer.writeByteRaw(toolbarD.getIndexTagged((byte) 16), 399823061);
+		buffer.writeByteRaw(toolbarE.getIndexTagged((byte) 16), -217761843);
 
-		buffer.writeByte(weather.getValue(1559714475), 230225213);
+		buffer.writeByteRaw(weather.getOffset(1559714475), 230225213);
 
 		return buffer;
 	}
 
 	void resetCounters() {
 
-		skills.refresh((short) 7272);
+		skills.clampIndex((short) 7272);
 
-		skillsBackup.refresh((short) 4768);
+		skillsBackup.clampIndex((short) 4768);
 
 		equipment.refresh((byte) -45);
 
 		dialogs.refresh((byte) 79);
 
-		bank.refresh((byte) 68);
+		bank.updatePosition((byte) 68);
 
 		achievements.refresh(234166736);
 
 		combat.refresh(-822160803);
 
-		emotes.refresh(-561061665);
+		emotes.advanceState(-561061665);
 
-		friends.refresh(802876291);
+		friends.advance(802876291);
 
 		ignoreList.refresh(1897541533);
 
 		clan.refresh(-825219680);
 
-		guild.refresh(2116767145);
+		guild.clampIndexAlt(2116767145);
 
 		steering.refresh(1894221814);
 
-		pets.refresh((byte) 0);
+		pets.clampState((byte) 0);
 
 		shop.refresh(-279857078);
 
-		mapData.refresh(-1998599570);
+		mapData.clampMode(-1998599570);
 
-		worldMap.refresh(-1313112278);
+		worldMap.clampMode(-1313112278);
 
 		music.refresh(-2144451886);
 
@@ -2190,11 +2190,11 @@ public class ClientSession extends LinkedNode {
 
 		slayer.refresh(1311197441);
 
-		inventory.refresh(-1491418389);
+		inventory.updateState(-1491418389);
 
-		camera.refresh(-1310484108);
+		camera.clampHeight(-1310484108);
 
-		viewport.refresh(-347471793);
+		viewport.clampHeight(-347471793);
 
 		chat.refresh(408980152);
 
@@ -2202,7 +2202,7 @@ public class ClientSession extends LinkedNode {
 
 		prayerBackup.refresh(1527919682);
 
-		trading.refresh(1883076972);
+		trading.clampState(1883076972);
 
 		farming.refresh((byte) 89);
 
@@ -2212,15 +2212,15 @@ public class ClientSession extends LinkedNode {
 
 		hunter.refresh(-1775887033);
 
-		magic.refresh(-2053781399);
+		magic.updateTimer(-2053781399);
 
-		toolbarA.refresh(-979820716);
-		toolbarB.refresh(-979820716);
-		toolbarC.refresh(-979820716);
-		toolbarD.refresh(-979820716);
-		toolbarE.refresh(-979820716);
+		toolbarA.clampMax(-979820716);
+		toolbarB.clampMax(-979820716);
+		toolbarC.clampMax(-979820716);
+		toolbarD.clampMax(-979820716);
+		toolbarE.clampMax(-979820716);
 
-		weather.refresh(2143853873);
+		weather.updateRoute(2143853873);
 	}
 
 	public HardwareProfile getSettingsRef() {

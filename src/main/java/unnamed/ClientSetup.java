@@ -53,11 +53,11 @@ public class ClientSetup {
 
         // If the stored state is not 2, slot 2 is written and a frame is opened; otherwise the
         // current state is reapplied. Both paths end with the log upload.
-        if (ClientHolder.settings.stateHolder.readState(386313727) != 2) {
-            ClientHolder.settings.writeSetting(ClientHolder.settings.activeSlot, 2, 2099095206);
+        if (ScaleMode.sharedCache.viewport.getHeight(386313727) != 2) {
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 2, 2099095206);
             RenderMode.openFrame(2, false, -1582246294);
         } else {
-            ClientHolder.settings.applySetting(ClientHolder.settings.stateHolder, true, -59719118);
+            ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -59719118);
         }
 
         Utilities.uploadClientLog(-1357361472);
@@ -204,7 +204,7 @@ public class ClientSetup {
             if (enableWin) {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -80);
-                    if (ClientHolder.settings.stateHolder.readState(936622122) == 3) {
+                    if (ScaleMode.sharedCache.viewport.getHeight(936622122) == 3) {
                         // If sharedBuffer is null or getEntry throws, the exception is caught
                         // below after frameRateC is already set, and enableFallback keeps its
                         // value.
@@ -261,32 +261,32 @@ public class ClientSetup {
      * UiState.reset runs before the last two writes.
      */
     public static void applyPresetOne() {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 1, 1367626057);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 1, -1934910880);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, 568330305);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, -406505350);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 0, 231095410);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 0, 1699270887);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 0, 1867167857);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 0, -2073801366);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 0, 1710883093);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 0, 108037745);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 0, 900667524);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 0, -1807948640);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, -588750264);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 2110360421);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 0, 869054552);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, ViewMode.DEFAULT.index * -438305967, -869294967);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, -317538003);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1367626057);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -1934910880);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 568330305);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -406505350);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, 231095410);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, 1699270887);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, 1867167857);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, -2073801366);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, 1710883093);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, 108037745);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 900667524);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1807948640);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -588750264);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2110360421);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, 869054552);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -869294967);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -317538003);
         // Skipped when sharedBuffer is null, not ready or not shown; the writes after it still
         // happen.
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 0, 803218621);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, 803218621);
         UiState.reset((short) -17921);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 2, -1190291754);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 2, -983875287);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, -1190291754);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, -983875287);
         MapState.refreshClientFlags(756249868);
         // The channel is flushed and a redraw requested only after every write, so neither sees a
         // partly applied preset.
@@ -342,7 +342,7 @@ public class ClientSetup {
             if (enableWin) {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -47);
-                    if (ClientHolder.settings.stateHolder.readState(1722724650) == 3) {
+                    if (ScaleMode.sharedCache.viewport.getHeight(1722724650) == 3) {
                         StateEntry settings = Widget3D.sharedBuffer.getEntry();
                         long keyValue = -1434950709369471909L * settings.key & 281474976710655L;
                         switch (1122258381 * settings.id) {
@@ -425,7 +425,7 @@ public class ClientSetup {
             if (enableWin) {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -31);
-                    if (ClientHolder.settings.stateHolder.readState(324815291) == 3) {
+                    if (ScaleMode.sharedCache.viewport.getHeight(324815291) == 3) {
                         StateEntry settings = Widget3D.sharedBuffer.getEntry();
                         long keyValue = -1434950709369471909L * settings.key & 281474976710655L;
 
@@ -480,31 +480,31 @@ public class ClientSetup {
      */
     public static void applyPresetTwo(boolean flag)
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 1, 1675071024);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 1, -254421458);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 0, -864249975);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 0, -1990882102);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 0, -58761665);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 0, -727847764);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 0, -1732000806);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 0, 1302057390);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 0, 1327259493);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 0, 815502225);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 0, 599569532);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 0, -1689764979);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, -553792680);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, -2042723610);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 0, -560317975);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1794692490);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, 1086827996);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1675071024);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -254421458);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 0, -864249975);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1990882102);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 0, -58761665);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, -727847764);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, -1732000806);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, 1302057390);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, 1327259493);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, 815502225);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, 599569532);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, -1689764979);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -553792680);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, -2042723610);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -560317975);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1794692490);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1086827996);
         if (null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
 
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 0, -923452606);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -923452606);
         UiState.reset((short) -21631);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 2, 1709508528);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 1, -459423734);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 1709508528);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 1, -459423734);
         MapState.refreshClientFlags(647635814);
         client.input.openChannel(-2141034384).flushChannel(2068400408);
         client.redrawRequested = true;
@@ -538,11 +538,11 @@ public class ClientSetup {
         }
 
         // Slot 0 is forced here, where resolveTier uses 2.
-        if (ClientHolder.settings.stateHolder.readState(-172029801) != 0) {
-            ClientHolder.settings.writeSetting(ClientHolder.settings.activeSlot, 0, 1457788423);
+        if (ScaleMode.sharedCache.viewport.getHeight(-172029801) != 0) {
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 1457788423);
             RenderMode.openFrame(0, false, -2119741173);
         } else {
-            ClientHolder.settings.applySetting(ClientHolder.settings.stateHolder, true, -507361886);
+            ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -507361886);
         }
 
         Utilities.uploadClientLog(-1357361472);
@@ -592,7 +592,7 @@ public class ClientSetup {
 
         try {
             file = CacheEntry.openPreferenceFile("", client.root.index, true, (byte) -82);
-            PacketBuffer snapshot = ClientHolder.settings.snapshotBuffer(110677655);
+            PacketBuffer snapshot = ScaleMode.sharedCache.saveState(110677655);
             // The byte count comes from the snapshot's position field, so only the filled part of
             // the buffer is written, not its whole backing array.
             file.write(snapshot.buffer, 0, 521316195 * snapshot.position, 1401845679);
@@ -632,11 +632,11 @@ public class ClientSetup {
 
         // slot is both the value compared with the stored state and the value written, so a call
         // with the current state only reapplies it.
-        if (ClientHolder.settings.stateHolder.readState(318773466) != slot) {
-            ClientHolder.settings.writeSetting(ClientHolder.settings.activeSlot, slot, 1090606992);
+        if (ScaleMode.sharedCache.viewport.getHeight(318773466) != slot) {
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, slot, 1090606992);
             RenderMode.openFrame(slot, false, -1668695590);
         } else {
-            ClientHolder.settings.applySetting(ClientHolder.settings.stateHolder, true, -1440039294);
+            ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -1440039294);
         }
 
         Utilities.uploadClientLog(-1357361472);
@@ -645,30 +645,30 @@ public class ClientSetup {
 
     public static void applyPresetThree()
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 2, -1259758354);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 2, 1778623511);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, 2053584045);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, -1632418510);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 1, -310135024);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 1, -503062553);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 1, 1993731010);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 1, -1916789553);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 2, 1890127411);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 1, 1201383599);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 2, -714823519);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 1, -27611642);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, 1971130411);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 877483929);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 2, -1925869084);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 666299400);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, -201432867);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -1259758354);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, 1778623511);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 2053584045);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -1632418510);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, -310135024);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -503062553);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, 1993731010);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, -1916789553);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 2, 1890127411);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, 1201383599);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 2, -714823519);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, -27611642);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1971130411);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 877483929);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1925869084);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 666299400);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -201432867);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 1, 1906381404);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, 1906381404);
         UiState.reset((short) -23123);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 0, 2009683258);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 4, -1324036202);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, 2009683258);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, -1324036202);
         MapState.refreshClientFlags(2085935568);
         client.input.openChannel(-2137021364).flushChannel(-1202842621);
         client.redrawRequested = true;
@@ -679,30 +679,30 @@ public class ClientSetup {
      */
     public static void applyPresetFour()
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 2, -1487827906);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 2, -1799631551);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, -939329185);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, 1753577728);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 1, 2012215378);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 1, 554994976);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 1, 454291485);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 1, 745706022);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 2, 1308825388);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 1, 533719394);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 2, -535271339);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 1, 1173352570);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, 221501682);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 1112133119);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 2, -1540628496);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 719288060);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, 1547066841);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -1487827906);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, -1799631551);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, -939329185);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, 1753577728);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, 2012215378);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, 554994976);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, 454291485);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, 745706022);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 2, 1308825388);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, 533719394);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 2, -535271339);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 1173352570);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 221501682);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 1112133119);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1540628496);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 719288060);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1547066841);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 1, -279609983);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -279609983);
         UiState.reset((short) -23776);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 0, -1044515349);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 4, 2012166203);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, -1044515349);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, 2012166203);
         MapState.refreshClientFlags(1971143199);
         client.input.openChannel(-2122150324).flushChannel(-1262631908);
         client.redrawRequested = true;
@@ -714,30 +714,30 @@ public class ClientSetup {
      */
     public static void applyPresetFive()
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 2, -614864860);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 2, 62640895);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, 49249363);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, -344336294);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 1, -1905979864);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 1, -1753234399);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 1, -138425787);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 1, 1129393926);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 1, 2131110987);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 1, -1032772830);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 0, 298995181);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 1, 410724740);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, -31451393);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 597008584);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 1, 143941255);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 753462433);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, 1799032010);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -614864860);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, 62640895);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 49249363);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -344336294);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, -1905979864);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -1753234399);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, -138425787);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, 1129393926);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 1, 2131110987);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, -1032772830);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 298995181);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 410724740);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -31451393);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 597008584);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 143941255);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 753462433);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1799032010);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 1, -672133524);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -672133524);
         UiState.reset((short) -20495);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 1, -1718923680);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 3, 405812926);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1718923680);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 405812926);
         MapState.refreshClientFlags(1756727144);
         client.input.openChannel(-2093316183).flushChannel(1418725819);
         client.redrawRequested = true;
@@ -768,11 +768,11 @@ public class ClientSetup {
             tier = 1;
         }
 
-        if (ClientHolder.settings.stateHolder.readState(-704145011) != 0) {
-            ClientHolder.settings.writeSetting(ClientHolder.settings.activeSlot, 0, 69207511);
+        if (ScaleMode.sharedCache.viewport.getHeight(-704145011) != 0) {
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 69207511);
             RenderMode.openFrame(0, false, -519775041);
         } else {
-            ClientHolder.settings.applySetting(ClientHolder.settings.stateHolder, true, -784587777);
+            ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -784587777);
         }
 
         Utilities.uploadClientLog(-1357361472);
@@ -784,30 +784,30 @@ public class ClientSetup {
      */
     public static void applyPresetSix()
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 2, 174188609);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 2, -1775378441);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, 1771224278);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, -649133619);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 1, 833851911);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 1, -842863135);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 1, -1663883182);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 1, -1937676978);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 1, -118443310);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 1, -251955404);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 0, -1405566893);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 1, 1563539536);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, -1773296283);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 2056020871);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 1, 271742822);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, -438305967 * ViewMode.DEFAULT.index, -989138058);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, -1261393770);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, 174188609);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, -1775378441);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 1771224278);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -649133619);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, 833851911);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -842863135);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, -1663883182);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, -1937676978);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 1, -118443310);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, -251955404);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, -1405566893);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 1563539536);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -1773296283);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2056020871);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 271742822);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, -989138058);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -1261393770);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 1, -936786685);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -936786685);
         UiState.reset((short) -17024);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 1, -1988012762);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 3, 1110790894);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1988012762);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 1110790894);
         MapState.refreshClientFlags(950137167);
         client.input.openChannel(-2142802885).flushChannel(-593489342);
         client.redrawRequested = true;
@@ -818,30 +818,30 @@ public class ClientSetup {
      */
     public static void applyPresetSeven()
     {
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingOne, 1, 1916980988);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwo, 1, -2130047487);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThree, 1, -1826688002);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFour, 1, 687795726);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFive, 0, 1050574584);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSix, 0, -2113356983);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeven, 0, -216898853);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEight, 0, -1245810597);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNine, 0, -1350027148);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTen, 0, -2114856131);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEleven, 0, 449780616);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwelve, 0, -1873745729);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingThirteen, 0, 1469270232);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFourteen, 0, 266737943);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingFifteen, 0, -191132364);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1969115782);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingSeventeen, 0, 869569940);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1916980988);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -2130047487);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, -1826688002);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, 687795726);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, 1050574584);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, -2113356983);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, -216898853);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, -1245810597);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, -1350027148);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, -2114856131);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 449780616);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1873745729);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1469270232);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 266737943);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -191132364);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1969115782);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 869569940);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
         }
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingEighteen, 0, -1071767904);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -1071767904);
         UiState.reset((short) -2148);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingNineteen, 2, 663171099);
-        ClientHolder.settings.writeSetting(ClientHolder.settings.settingTwenty, 2, 1701538909);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 663171099);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, 1701538909);
         MapState.refreshClientFlags(1852060798);
         client.input.openChannel(-2109454052).flushChannel(1683336103);
         client.redrawRequested = true;
@@ -867,11 +867,11 @@ public class ClientSetup {
             tier = 1;
         }
 
-        if (ClientHolder.settings.stateHolder.readState(-1759206096) != slot) {
-            ClientHolder.settings.writeSetting(ClientHolder.settings.activeSlot, slot, -495889963);
+        if (ScaleMode.sharedCache.viewport.getHeight(-1759206096) != slot) {
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, slot, -495889963);
             RenderMode.openFrame(slot, false, -1018461019);
         } else {
-            ClientHolder.settings.applySetting(ClientHolder.settings.stateHolder, true, 285204415);
+            ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, 285204415);
         }
 
         Utilities.uploadClientLog(-1357361472);

@@ -67,38 +67,38 @@ public class ClientUi {
 
                 // Both ids come from one record, the default first and the alternative second.
                 // Swapping the reads swaps the fields.
-                this.defaultId = buffer.readSmartChecked(554818941) * 1027505355;
-                this.altId = buffer.readSmartChecked(28131711) * 815290889;
+                this.defaultId = buffer.readBigSmartOrMinusOneChecked(554818941) * 1027505355;
+                this.altId = buffer.readBigSmartOrMinusOneChecked(28131711) * 815290889;
             } else if (2 == opcode) {
                 if (guard == 205991200) {
                     while (true) {
                     }
                 }
 
-                this.sizeX = buffer.readSmartChecked(144361367) * 1925811207;
+                this.sizeX = buffer.readBigSmartOrMinusOneChecked(144361367) * 1925811207;
             } else if (3 == opcode) {
-                this.scaleX = buffer.readSmartChecked(554406096) * -1184369023;
+                this.scaleX = buffer.readBigSmartOrMinusOneChecked(554406096) * -1184369023;
             } else if (4 == opcode) {
-                this.scaleY = buffer.readSmartChecked(1882468872) * 1367160793;
+                this.scaleY = buffer.readBigSmartOrMinusOneChecked(1882468872) * 1367160793;
             } else if (5 == opcode) {
                 if (guard == 205991200) {
                     while (true) {
                     }
                 }
 
-                this.scaleZ = buffer.readSmartChecked(-834647756) * 1586914391;
+                this.scaleZ = buffer.readBigSmartOrMinusOneChecked(-834647756) * 1586914391;
             } else if (6 == opcode) {
-                this.offsetX = buffer.readSmartChecked(746508718) * 751059273;
+                this.offsetX = buffer.readBigSmartOrMinusOneChecked(746508718) * 751059273;
             } else if (opcode == 7) {
-                this.offsetY = buffer.readSmartChecked(2093762143) * 1509393209;
+                this.offsetY = buffer.readBigSmartOrMinusOneChecked(2093762143) * 1509393209;
             } else if (opcode == 8) {
-                this.offsetZ = buffer.readSmartChecked(-18886343) * -1015077083;
+                this.offsetZ = buffer.readBigSmartOrMinusOneChecked(-18886343) * -1015077083;
             } else if (opcode == 9) {
                 if (guard == 205991200) {
                     return;
                 }
 
-                this.rotation = buffer.readSmartChecked(-1950424896) * 512371187;
+                this.rotation = buffer.readBigSmartOrMinusOneChecked(-1950424896) * 512371187;
             } else if (opcode == 26) {
                 // A byte times 4 is at most 1020, so the short cast never truncates; a byte of 200
                 // gives 800.
@@ -118,7 +118,7 @@ public class ClientUi {
                         }
                     }
 
-                    this.transformData = new int[this.context.callback.parts.length][];
+                    this.transformData = new int[this.context.callback.modelIds.length][];
                 }
 
                 // The part index is a raw byte. An index at or past the part count throws
@@ -206,32 +206,32 @@ public class ClientUi {
                     return;
                 }
 
-                this.ambientLight = buffer.readSmartChecked(-1335050953) * -436058257;
+                this.ambientLight = buffer.readBigSmartOrMinusOneChecked(-1335050953) * -436058257;
             } else if (39 == opcode) {
                 if (guard == 205991200) {
                     return;
                 }
 
-                this.lightness = buffer.readSmartChecked(1303535627) * -1089124397;
+                this.lightness = buffer.readBigSmartOrMinusOneChecked(1303535627) * -1089124397;
             } else if (40 == opcode) {
                 if (guard == 205991200) {
                     return;
                 }
 
-                this.cullMode = buffer.readSmartChecked(1794122026) * 1904516643;
+                this.cullMode = buffer.readBigSmartOrMinusOneChecked(1794122026) * 1904516643;
             } else if (41 == opcode) {
                 if (guard == 205991200) {
                     throw new IllegalStateException();
                 }
 
-                this.fogStart = buffer.readSmartChecked(-539818286) * 345652685;
+                this.fogStart = buffer.readBigSmartOrMinusOneChecked(-539818286) * 345652685;
             } else if (opcode == 42) {
                 if (guard == 205991200) {
                     while (true) {
                     }
                 }
 
-                this.fogDensity = buffer.readSmartChecked(-952048235) * -596143441;
+                this.fogDensity = buffer.readBigSmartOrMinusOneChecked(-952048235) * -596143441;
             } else if (43 == opcode) {
                 if (guard == 205991200) {
                     while (true) {
@@ -256,31 +256,31 @@ public class ClientUi {
                     }
                 }
 
-                this.minimapIcon = buffer.readSmartChecked(-77510899) * -822358481;
+                this.minimapIcon = buffer.readBigSmartOrMinusOneChecked(-77510899) * -822358481;
             } else if (47 == opcode) {
-                this.ambientColor = buffer.readSmartChecked(-944275702) * 2065752649;
+                this.ambientColor = buffer.readBigSmartOrMinusOneChecked(-944275702) * 2065752649;
             } else if (opcode == 48) {
                 if (guard == 205991200) {
                     while (true) {
                     }
                 }
 
-                this.lightColor = buffer.readSmartChecked(697872301) * -1626238463;
+                this.lightColor = buffer.readBigSmartOrMinusOneChecked(697872301) * -1626238463;
             } else if (opcode == 49) {
                 if (guard == 205991200) {
                     return;
                 }
 
-                this.fogColor = buffer.readSmartChecked(2100100669) * 1145053025;
+                this.fogColor = buffer.readBigSmartOrMinusOneChecked(2100100669) * 1145053025;
             } else if (50 == opcode) {
                 if (guard == 205991200) {
                     while (true) {
                     }
                 }
 
-                this.shadowColor = buffer.readSmartChecked(-1393679571) * -644599647;
+                this.shadowColor = buffer.readBigSmartOrMinusOneChecked(-1393679571) * -644599647;
             } else if (opcode == 51) {
-                this.glowColor = buffer.readSmartChecked(-710864620) * -1897344781;
+                this.glowColor = buffer.readBigSmartOrMinusOneChecked(-710864620) * -1897344781;
             } else if (52 == opcode) {
                 if (guard == 205991200) {
                     while (true) {
@@ -300,7 +300,7 @@ public class ClientUi {
 
                     // Unlike the other fields, ids and weights are stored raw, so the id lookups
                     // compare against them directly.
-                    this.ids[i] = buffer.readSmartChecked(1697703712);
+                    this.ids[i] = buffer.readBigSmartOrMinusOneChecked(1697703712);
                     int weight = buffer.readUnsignedByte(221348986);
                     this.weights[i] = weight;
                     // Decoding only ever adds to totalWeight. Weights 2, 5 and 3 add 10 to the
@@ -336,7 +336,7 @@ public class ClientUi {
 
                     // colorIndices holds one unsigned short per part. It stays 0 for parts that no
                     // record sets.
-                    this.colorIndices = new int[this.context.callback.parts.length];
+                    this.colorIndices = new int[this.context.callback.modelIds.length];
                 }
 
                 // The index byte must be below the part count, or the store throws.
@@ -353,7 +353,7 @@ public class ClientUi {
                         throw new IllegalStateException();
                     }
 
-                    this.offsets = new int[this.context.callback.parts.length][];
+                    this.offsets = new int[this.context.callback.modelIds.length][];
                 }
 
                 // offsets entries stay null for parts that have no opcode 56 record. A repeated
@@ -396,30 +396,30 @@ public class ClientUi {
      */
     void readAttribute(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            this.defaultId = buffer.readSmartChecked(508186601) * 1027505355;
-            this.altId = buffer.readSmartChecked(670633160) * 815290889;
+            this.defaultId = buffer.readBigSmartOrMinusOneChecked(508186601) * 1027505355;
+            this.altId = buffer.readBigSmartOrMinusOneChecked(670633160) * 815290889;
         } else if (2 == opcode) {
-            this.sizeX = buffer.readSmartChecked(-707178927) * 1925811207;
+            this.sizeX = buffer.readBigSmartOrMinusOneChecked(-707178927) * 1925811207;
         } else if (3 == opcode) {
-            this.scaleX = buffer.readSmartChecked(1917252409) * -1184369023;
+            this.scaleX = buffer.readBigSmartOrMinusOneChecked(1917252409) * -1184369023;
         } else if (4 == opcode) {
-            this.scaleY = buffer.readSmartChecked(-1957741829) * 1367160793;
+            this.scaleY = buffer.readBigSmartOrMinusOneChecked(-1957741829) * 1367160793;
         } else if (5 == opcode) {
-            this.scaleZ = buffer.readSmartChecked(-1278372750) * 1586914391;
+            this.scaleZ = buffer.readBigSmartOrMinusOneChecked(-1278372750) * 1586914391;
         } else if (6 == opcode) {
-            this.offsetX = buffer.readSmartChecked(1757339949) * 751059273;
+            this.offsetX = buffer.readBigSmartOrMinusOneChecked(1757339949) * 751059273;
         } else if (opcode == 7) {
-            this.offsetY = buffer.readSmartChecked(-17238021) * 1509393209;
+            this.offsetY = buffer.readBigSmartOrMinusOneChecked(-17238021) * 1509393209;
         } else if (opcode == 8) {
-            this.offsetZ = buffer.readSmartChecked(1979236955) * -1015077083;
+            this.offsetZ = buffer.readBigSmartOrMinusOneChecked(1979236955) * -1015077083;
         } else if (opcode == 9) {
-            this.rotation = buffer.readSmartChecked(-2004694664) * 512371187;
+            this.rotation = buffer.readBigSmartOrMinusOneChecked(-2004694664) * 512371187;
         } else if (opcode == 26) {
             this.sizeWidth = (short)(buffer.readUnsignedByte(-1198206085) * 4) * 1328465895;
             this.sizeHeight = (short)(buffer.readUnsignedByte(2113455115) * 4) * 1933067757;
         } else if (opcode == 27) {
             if (this.transformData == null) {
-                this.transformData = new int[this.context.callback.parts.length][];
+                this.transformData = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(1416480766);
@@ -457,15 +457,15 @@ public class ClientUi {
         } else if (37 == opcode) {
             this.fadeTime = buffer.readUnsignedByte(-443419127) * 252202627;
         } else if (opcode == 38) {
-            this.ambientLight = buffer.readSmartChecked(-227628996) * -436058257;
+            this.ambientLight = buffer.readBigSmartOrMinusOneChecked(-227628996) * -436058257;
         } else if (39 == opcode) {
-            this.lightness = buffer.readSmartChecked(1870520630) * -1089124397;
+            this.lightness = buffer.readBigSmartOrMinusOneChecked(1870520630) * -1089124397;
         } else if (40 == opcode) {
-            this.cullMode = buffer.readSmartChecked(1262766039) * 1904516643;
+            this.cullMode = buffer.readBigSmartOrMinusOneChecked(1262766039) * 1904516643;
         } else if (41 == opcode) {
-            this.fogStart = buffer.readSmartChecked(-1232616006) * 345652685;
+            this.fogStart = buffer.readBigSmartOrMinusOneChecked(-1232616006) * 345652685;
         } else if (opcode == 42) {
-            this.fogDensity = buffer.readSmartChecked(363660690) * -596143441;
+            this.fogDensity = buffer.readBigSmartOrMinusOneChecked(363660690) * -596143441;
         } else if (43 == opcode) {
             buffer.readUnsignedShort(1221589424);
         } else if (44 == opcode) {
@@ -473,24 +473,24 @@ public class ClientUi {
         } else if (45 == opcode) {
             this.clipDistance = buffer.readUnsignedShort(656170502) * -935724133;
         } else if (46 == opcode) {
-            this.minimapIcon = buffer.readSmartChecked(1676064340) * -822358481;
+            this.minimapIcon = buffer.readBigSmartOrMinusOneChecked(1676064340) * -822358481;
         } else if (47 == opcode) {
-            this.ambientColor = buffer.readSmartChecked(-1649939894) * 2065752649;
+            this.ambientColor = buffer.readBigSmartOrMinusOneChecked(-1649939894) * 2065752649;
         } else if (opcode == 48) {
-            this.lightColor = buffer.readSmartChecked(-1976316246) * -1626238463;
+            this.lightColor = buffer.readBigSmartOrMinusOneChecked(-1976316246) * -1626238463;
         } else if (opcode == 49) {
-            this.fogColor = buffer.readSmartChecked(-1356080811) * 1145053025;
+            this.fogColor = buffer.readBigSmartOrMinusOneChecked(-1356080811) * 1145053025;
         } else if (50 == opcode) {
-            this.shadowColor = buffer.readSmartChecked(194630477) * -644599647;
+            this.shadowColor = buffer.readBigSmartOrMinusOneChecked(194630477) * -644599647;
         } else if (opcode == 51) {
-            this.glowColor = buffer.readSmartChecked(350689185) * -1897344781;
+            this.glowColor = buffer.readBigSmartOrMinusOneChecked(350689185) * -1897344781;
         } else if (52 == opcode) {
             int count = buffer.readUnsignedByte(767428966);
             this.ids = new int[count];
             this.weights = new int[count];
 
             for (int i = 0; i < count; ++i) {
-                this.ids[i] = buffer.readSmartChecked(-139839673);
+                this.ids[i] = buffer.readBigSmartOrMinusOneChecked(-139839673);
                 int weight = buffer.readUnsignedByte(1838357758);
                 this.weights[i] = weight;
                 this.totalWeight += weight * -1395597689;
@@ -502,14 +502,14 @@ public class ClientUi {
             this.originZ = (buffer.readUnsignedByte(1951271435) << 6) * -809084045;
         } else if (55 == opcode) {
             if (null == this.colorIndices) {
-                this.colorIndices = new int[this.context.callback.parts.length];
+                this.colorIndices = new int[this.context.callback.modelIds.length];
             }
 
             int index = buffer.readUnsignedByte(-1763778182);
             this.colorIndices[index] = buffer.readUnsignedShort(1823119106);
         } else if (56 == opcode) {
             if (this.offsets == null) {
-                this.offsets = new int[this.context.callback.parts.length][];
+                this.offsets = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(75625057);
@@ -527,30 +527,30 @@ public class ClientUi {
      */
     void readAttributeB(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            this.defaultId = buffer.readSmartChecked(-1126812745) * 1027505355;
-            this.altId = buffer.readSmartChecked(-1202525525) * 815290889;
+            this.defaultId = buffer.readBigSmartOrMinusOneChecked(-1126812745) * 1027505355;
+            this.altId = buffer.readBigSmartOrMinusOneChecked(-1202525525) * 815290889;
         } else if (2 == opcode) {
-            this.sizeX = buffer.readSmartChecked(2032623320) * 1925811207;
+            this.sizeX = buffer.readBigSmartOrMinusOneChecked(2032623320) * 1925811207;
         } else if (3 == opcode) {
-            this.scaleX = buffer.readSmartChecked(-1231519197) * -1184369023;
+            this.scaleX = buffer.readBigSmartOrMinusOneChecked(-1231519197) * -1184369023;
         } else if (4 == opcode) {
-            this.scaleY = buffer.readSmartChecked(-333428994) * 1367160793;
+            this.scaleY = buffer.readBigSmartOrMinusOneChecked(-333428994) * 1367160793;
         } else if (5 == opcode) {
-            this.scaleZ = buffer.readSmartChecked(476137349) * 1586914391;
+            this.scaleZ = buffer.readBigSmartOrMinusOneChecked(476137349) * 1586914391;
         } else if (6 == opcode) {
-            this.offsetX = buffer.readSmartChecked(1762492924) * 751059273;
+            this.offsetX = buffer.readBigSmartOrMinusOneChecked(1762492924) * 751059273;
         } else if (opcode == 7) {
-            this.offsetY = buffer.readSmartChecked(-690568355) * 1509393209;
+            this.offsetY = buffer.readBigSmartOrMinusOneChecked(-690568355) * 1509393209;
         } else if (opcode == 8) {
-            this.offsetZ = buffer.readSmartChecked(-1817994881) * -1015077083;
+            this.offsetZ = buffer.readBigSmartOrMinusOneChecked(-1817994881) * -1015077083;
         } else if (opcode == 9) {
-            this.rotation = buffer.readSmartChecked(-2052305021) * 512371187;
+            this.rotation = buffer.readBigSmartOrMinusOneChecked(-2052305021) * 512371187;
         } else if (opcode == 26) {
             this.sizeWidth = (short)(buffer.readUnsignedByte(1664737517) * 4) * 1328465895;
             this.sizeHeight = (short)(buffer.readUnsignedByte(672367291) * 4) * 1933067757;
         } else if (opcode == 27) {
             if (this.transformData == null) {
-                this.transformData = new int[this.context.callback.parts.length][];
+                this.transformData = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(340676552);
@@ -588,15 +588,15 @@ public class ClientUi {
         } else if (37 == opcode) {
             this.fadeTime = buffer.readUnsignedByte(-331402648) * 252202627;
         } else if (opcode == 38) {
-            this.ambientLight = buffer.readSmartChecked(2074789930) * -436058257;
+            this.ambientLight = buffer.readBigSmartOrMinusOneChecked(2074789930) * -436058257;
         } else if (39 == opcode) {
-            this.lightness = buffer.readSmartChecked(-1343077722) * -1089124397;
+            this.lightness = buffer.readBigSmartOrMinusOneChecked(-1343077722) * -1089124397;
         } else if (40 == opcode) {
-            this.cullMode = buffer.readSmartChecked(491747229) * 1904516643;
+            this.cullMode = buffer.readBigSmartOrMinusOneChecked(491747229) * 1904516643;
         } else if (41 == opcode) {
-            this.fogStart = buffer.readSmartChecked(268846304) * 345652685;
+            this.fogStart = buffer.readBigSmartOrMinusOneChecked(268846304) * 345652685;
         } else if (opcode == 42) {
-            this.fogDensity = buffer.readSmartChecked(-536703090) * -596143441;
+            this.fogDensity = buffer.readBigSmartOrMinusOneChecked(-536703090) * -596143441;
         } else if (43 == opcode) {
             buffer.readUnsignedShort(690246691);
         } else if (44 == opcode) {
@@ -604,24 +604,24 @@ public class ClientUi {
         } else if (45 == opcode) {
             this.clipDistance = buffer.readUnsignedShort(4586318) * -935724133;
         } else if (46 == opcode) {
-            this.minimapIcon = buffer.readSmartChecked(1185570111) * -822358481;
+            this.minimapIcon = buffer.readBigSmartOrMinusOneChecked(1185570111) * -822358481;
         } else if (47 == opcode) {
-            this.ambientColor = buffer.readSmartChecked(1198892494) * 2065752649;
+            this.ambientColor = buffer.readBigSmartOrMinusOneChecked(1198892494) * 2065752649;
         } else if (opcode == 48) {
-            this.lightColor = buffer.readSmartChecked(-1839904671) * -1626238463;
+            this.lightColor = buffer.readBigSmartOrMinusOneChecked(-1839904671) * -1626238463;
         } else if (opcode == 49) {
-            this.fogColor = buffer.readSmartChecked(-51372189) * 1145053025;
+            this.fogColor = buffer.readBigSmartOrMinusOneChecked(-51372189) * 1145053025;
         } else if (50 == opcode) {
-            this.shadowColor = buffer.readSmartChecked(-1670928392) * -644599647;
+            this.shadowColor = buffer.readBigSmartOrMinusOneChecked(-1670928392) * -644599647;
         } else if (opcode == 51) {
-            this.glowColor = buffer.readSmartChecked(603673237) * -1897344781;
+            this.glowColor = buffer.readBigSmartOrMinusOneChecked(603673237) * -1897344781;
         } else if (52 == opcode) {
             int count = buffer.readUnsignedByte(957189655);
             this.ids = new int[count];
             this.weights = new int[count];
 
             for (int i = 0; i < count; ++i) {
-                this.ids[i] = buffer.readSmartChecked(-216360094);
+                this.ids[i] = buffer.readBigSmartOrMinusOneChecked(-216360094);
                 int weight = buffer.readUnsignedByte(403908951);
                 this.weights[i] = weight;
                 this.totalWeight += weight * -1395597689;
@@ -633,14 +633,14 @@ public class ClientUi {
             this.originZ = (buffer.readUnsignedByte(-1538091146) << 6) * -809084045;
         } else if (55 == opcode) {
             if (null == this.colorIndices) {
-                this.colorIndices = new int[this.context.callback.parts.length];
+                this.colorIndices = new int[this.context.callback.modelIds.length];
             }
 
             int index = buffer.readUnsignedByte(1770077988);
             this.colorIndices[index] = buffer.readUnsignedShort(2065431900);
         } else if (56 == opcode) {
             if (this.offsets == null) {
-                this.offsets = new int[this.context.callback.parts.length][];
+                this.offsets = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(1390138465);
@@ -784,11 +784,11 @@ public class ClientUi {
                             throw new IllegalStateException();
                         }
 
-                        matrix.rotate(0.0F, 0.0F, 1.0F, MathTables.toRadians(rotZ));
+                        matrix.rotate(0.0F, 0.0F, 1.0F, SineTable.toRadians(rotZ));
                     }
 
                     if (0 != rotX) {
-                        matrix.rotate(1.0F, 0.0F, 0.0F, MathTables.toRadians(rotX));
+                        matrix.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(rotX));
                     }
 
                     if (0 != rotY) {
@@ -796,7 +796,7 @@ public class ClientUi {
                             throw new IllegalStateException();
                         }
 
-                        matrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(rotY));
+                        matrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(rotY));
                     }
 
                     matrix.translate(x, y, z);
@@ -816,7 +816,7 @@ public class ClientUi {
     public int[] collectParams(int guard) {
         try {
             HashTable table = new HashTable(16);
-            IdCollector.add(this.defaultId * -1141700381, table, 1996648638);
+            ModelLoader9.ensureEntry(this.defaultId * -1141700381, table, 1996648638);
             int value;
             if (this.ids != null) {
                 if (guard != 824965342) {
@@ -831,30 +831,30 @@ public class ClientUi {
                     }
 
                     value = idList[i];
-                    IdCollector.add(value, table, 1918106879);
+                    ModelLoader9.ensureEntry(value, table, 1918106879);
                 }
             }
 
-            IdCollector.add(1947400079 * this.ambientLight, table, 1882025907);
-            IdCollector.add(this.lightness * -1755338661, table, 2037889587);
-            IdCollector.add(-1031711687 * this.altId, table, 1851592534);
-            IdCollector.add(this.cullMode * -601882229, table, 2131760047);
-            IdCollector.add(this.fogStart * -1462962427, table, 1703338470);
-            IdCollector.add(this.fogDensity * -471792561, table, 2142047976);
-            IdCollector.add(683180281 * this.offsetX, table, 2037580910);
-            IdCollector.add(this.offsetY * -62883063, table, 1815146065);
-            IdCollector.add(this.offsetZ * -522675027, table, 1861834583);
-            IdCollector.add(191797051 * this.rotation, table, 2010437563);
-            IdCollector.add(1512055223 * this.sizeX, table, 1997789701);
-            IdCollector.add(this.scaleX * -128824959, table, 1927956845);
-            IdCollector.add(this.scaleY * 982374505, table, 1895263971);
-            IdCollector.add(-1011693721 * this.scaleZ, table, 1793493305);
-            IdCollector.add(1859533007 * this.minimapIcon, table, 1911226814);
-            IdCollector.add(1874112505 * this.ambientColor, table, 1899534106);
-            IdCollector.add(this.lightColor * 1345482241, table, 1987446732);
-            IdCollector.add(this.fogColor * 1533461665, table, 2025744142);
-            IdCollector.add(this.shadowColor * -46550175, table, 1924384400);
-            IdCollector.add(this.glowColor * -1258371013, table, 2013728202);
+            ModelLoader9.ensureEntry(1947400079 * this.ambientLight, table, 1882025907);
+            ModelLoader9.ensureEntry(this.lightness * -1755338661, table, 2037889587);
+            ModelLoader9.ensureEntry(-1031711687 * this.altId, table, 1851592534);
+            ModelLoader9.ensureEntry(this.cullMode * -601882229, table, 2131760047);
+            ModelLoader9.ensureEntry(this.fogStart * -1462962427, table, 1703338470);
+            ModelLoader9.ensureEntry(this.fogDensity * -471792561, table, 2142047976);
+            ModelLoader9.ensureEntry(683180281 * this.offsetX, table, 2037580910);
+            ModelLoader9.ensureEntry(this.offsetY * -62883063, table, 1815146065);
+            ModelLoader9.ensureEntry(this.offsetZ * -522675027, table, 1861834583);
+            ModelLoader9.ensureEntry(191797051 * this.rotation, table, 2010437563);
+            ModelLoader9.ensureEntry(1512055223 * this.sizeX, table, 1997789701);
+            ModelLoader9.ensureEntry(this.scaleX * -128824959, table, 1927956845);
+            ModelLoader9.ensureEntry(this.scaleY * 982374505, table, 1895263971);
+            ModelLoader9.ensureEntry(-1011693721 * this.scaleZ, table, 1793493305);
+            ModelLoader9.ensureEntry(1859533007 * this.minimapIcon, table, 1911226814);
+            ModelLoader9.ensureEntry(1874112505 * this.ambientColor, table, 1899534106);
+            ModelLoader9.ensureEntry(this.lightColor * 1345482241, table, 1987446732);
+            ModelLoader9.ensureEntry(this.fogColor * 1533461665, table, 2025744142);
+            ModelLoader9.ensureEntry(this.shadowColor * -46550175, table, 1924384400);
+            ModelLoader9.ensureEntry(this.glowColor * -1258371013, table, 2013728202);
             // The array length is the table's entry count, so it matches the number of iterated
             // nodes. The order follows the table's iteration.
             int[] result = new int[table.countEntriesChecked((byte) -19)];
@@ -894,30 +894,30 @@ public class ClientUi {
 
     void readAttributeC(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            this.defaultId = buffer.readSmartChecked(-1905982284) * 1027505355;
-            this.altId = buffer.readSmartChecked(-683467581) * 815290889;
+            this.defaultId = buffer.readBigSmartOrMinusOneChecked(-1905982284) * 1027505355;
+            this.altId = buffer.readBigSmartOrMinusOneChecked(-683467581) * 815290889;
         } else if (2 == opcode) {
-            this.sizeX = buffer.readSmartChecked(159045780) * 1925811207;
+            this.sizeX = buffer.readBigSmartOrMinusOneChecked(159045780) * 1925811207;
         } else if (3 == opcode) {
-            this.scaleX = buffer.readSmartChecked(-841534836) * -1184369023;
+            this.scaleX = buffer.readBigSmartOrMinusOneChecked(-841534836) * -1184369023;
         } else if (4 == opcode) {
-            this.scaleY = buffer.readSmartChecked(2008576655) * 1367160793;
+            this.scaleY = buffer.readBigSmartOrMinusOneChecked(2008576655) * 1367160793;
         } else if (5 == opcode) {
-            this.scaleZ = buffer.readSmartChecked(-941039944) * 1586914391;
+            this.scaleZ = buffer.readBigSmartOrMinusOneChecked(-941039944) * 1586914391;
         } else if (6 == opcode) {
-            this.offsetX = buffer.readSmartChecked(405799914) * 751059273;
+            this.offsetX = buffer.readBigSmartOrMinusOneChecked(405799914) * 751059273;
         } else if (opcode == 7) {
-            this.offsetY = buffer.readSmartChecked(880882400) * 1509393209;
+            this.offsetY = buffer.readBigSmartOrMinusOneChecked(880882400) * 1509393209;
         } else if (opcode == 8) {
-            this.offsetZ = buffer.readSmartChecked(-94392464) * -1015077083;
+            this.offsetZ = buffer.readBigSmartOrMinusOneChecked(-94392464) * -1015077083;
         } else if (opcode == 9) {
-            this.rotation = buffer.readSmartChecked(2059294853) * 512371187;
+            this.rotation = buffer.readBigSmartOrMinusOneChecked(2059294853) * 512371187;
         } else if (opcode == 26) {
             this.sizeWidth = (short)(buffer.readUnsignedByte(231704798) * 4) * 1328465895;
             this.sizeHeight = (short)(buffer.readUnsignedByte(-1292235078) * 4) * 1933067757;
         } else if (opcode == 27) {
             if (this.transformData == null) {
-                this.transformData = new int[this.context.callback.parts.length][];
+                this.transformData = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(-1851038954);
@@ -955,15 +955,15 @@ public class ClientUi {
         } else if (37 == opcode) {
             this.fadeTime = buffer.readUnsignedByte(1722252949) * 252202627;
         } else if (opcode == 38) {
-            this.ambientLight = buffer.readSmartChecked(-1933868930) * -436058257;
+            this.ambientLight = buffer.readBigSmartOrMinusOneChecked(-1933868930) * -436058257;
         } else if (39 == opcode) {
-            this.lightness = buffer.readSmartChecked(-1173322082) * -1089124397;
+            this.lightness = buffer.readBigSmartOrMinusOneChecked(-1173322082) * -1089124397;
         } else if (40 == opcode) {
-            this.cullMode = buffer.readSmartChecked(759546639) * 1904516643;
+            this.cullMode = buffer.readBigSmartOrMinusOneChecked(759546639) * 1904516643;
         } else if (41 == opcode) {
-            this.fogStart = buffer.readSmartChecked(1378271281) * 345652685;
+            this.fogStart = buffer.readBigSmartOrMinusOneChecked(1378271281) * 345652685;
         } else if (opcode == 42) {
-            this.fogDensity = buffer.readSmartChecked(-551891761) * -596143441;
+            this.fogDensity = buffer.readBigSmartOrMinusOneChecked(-551891761) * -596143441;
         } else if (43 == opcode) {
             buffer.readUnsignedShort(-1364932904);
         } else if (44 == opcode) {
@@ -971,24 +971,24 @@ public class ClientUi {
         } else if (45 == opcode) {
             this.clipDistance = buffer.readUnsignedShort(-204973801) * -935724133;
         } else if (46 == opcode) {
-            this.minimapIcon = buffer.readSmartChecked(1964960727) * -822358481;
+            this.minimapIcon = buffer.readBigSmartOrMinusOneChecked(1964960727) * -822358481;
         } else if (47 == opcode) {
-            this.ambientColor = buffer.readSmartChecked(924206894) * 2065752649;
+            this.ambientColor = buffer.readBigSmartOrMinusOneChecked(924206894) * 2065752649;
         } else if (opcode == 48) {
-            this.lightColor = buffer.readSmartChecked(-1305095083) * -1626238463;
+            this.lightColor = buffer.readBigSmartOrMinusOneChecked(-1305095083) * -1626238463;
         } else if (opcode == 49) {
-            this.fogColor = buffer.readSmartChecked(-1811346838) * 1145053025;
+            this.fogColor = buffer.readBigSmartOrMinusOneChecked(-1811346838) * 1145053025;
         } else if (50 == opcode) {
-            this.shadowColor = buffer.readSmartChecked(-2073255382) * -644599647;
+            this.shadowColor = buffer.readBigSmartOrMinusOneChecked(-2073255382) * -644599647;
         } else if (opcode == 51) {
-            this.glowColor = buffer.readSmartChecked(-313026141) * -1897344781;
+            this.glowColor = buffer.readBigSmartOrMinusOneChecked(-313026141) * -1897344781;
         } else if (52 == opcode) {
             int count = buffer.readUnsignedByte(-1683926999);
             this.ids = new int[count];
             this.weights = new int[count];
 
             for (int i = 0; i < count; ++i) {
-                this.ids[i] = buffer.readSmartChecked(140664346);
+                this.ids[i] = buffer.readBigSmartOrMinusOneChecked(140664346);
                 int weight = buffer.readUnsignedByte(-932076032);
                 this.weights[i] = weight;
                 this.totalWeight += weight * -1395597689;
@@ -1000,14 +1000,14 @@ public class ClientUi {
             this.originZ = (buffer.readUnsignedByte(-637833349) << 6) * -809084045;
         } else if (55 == opcode) {
             if (null == this.colorIndices) {
-                this.colorIndices = new int[this.context.callback.parts.length];
+                this.colorIndices = new int[this.context.callback.modelIds.length];
             }
 
             int index = buffer.readUnsignedByte(5738864);
             this.colorIndices[index] = buffer.readUnsignedShort(-284280078);
         } else if (56 == opcode) {
             if (this.offsets == null) {
-                this.offsets = new int[this.context.callback.parts.length][];
+                this.offsets = new int[this.context.callback.modelIds.length][];
             }
 
             int index = buffer.readUnsignedByte(-1298496331);
@@ -1181,15 +1181,15 @@ public class ClientUi {
                     Matrix matrix;
                     this.transforms[part] = matrix = new Matrix();
                     if (rotZ != 0) {
-                        matrix.rotate(0.0F, 0.0F, 1.0F, MathTables.toRadians(rotZ));
+                        matrix.rotate(0.0F, 0.0F, 1.0F, SineTable.toRadians(rotZ));
                     }
 
                     if (0 != rotX) {
-                        matrix.rotate(1.0F, 0.0F, 0.0F, MathTables.toRadians(rotX));
+                        matrix.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(rotX));
                     }
 
                     if (0 != rotY) {
-                        matrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(rotY));
+                        matrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(rotY));
                     }
 
                     matrix.translate(x, y, z);

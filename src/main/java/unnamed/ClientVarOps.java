@@ -23,12 +23,12 @@ public class ClientVarOps {
 	 */
 	static final void execIsZero(ScriptState state, byte mode) {
 		try {
-			int slot = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			int result = client.counters[slot].getValue(2056475063);
 			int[] stack = state.intStack;
 			// The second adjustment undoes the pop, so the result overwrites the slot that held
 			// the argument.
-			int top = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+			int top = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int isZero;
 			if(result == 0) {
 				// With mode at or below 1, a zero value leaves the popped slot unwritten.

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Field values are stored multiplied by a fixed key and multiplied by its inverse when read.
-public class ColourBlock extends Block {
+public class ColourBlock extends TextureOperation {
    int hue;
    int saturation;
    int brightness;
@@ -31,10 +31,10 @@ public class ColourBlock extends Block {
    @Override
    int[][] fetchRows(int rows, int mode) {
       try {
-         int[][] buffer = LookupTables.getBuffer(rows, 598980384);
+         int[][] buffer = fallbackBuffer.getRows(rows, 598980384);
          // The buffer is only refilled when the table reports it dirty; otherwise it comes back
          // with its earlier content.
-         if (LookupTables.bufferDirty) {
+         if (fallbackBuffer.missed) {
             // A wrong guard value hangs here.
             if (mode != -2092276213) {
                while (true) {
@@ -99,8 +99,8 @@ public class ColourBlock extends Block {
 
    @Override
    int[][] fetchCells(int cells) {
-      int[][] buffer = LookupTables.getBuffer(cells, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(cells, 598980384);
+      if (fallbackBuffer.missed) {
          int[] rChannel = buffer[0];
          int[] gChannel = buffer[1];
          int[] bChannel = buffer[2];
@@ -117,8 +117,8 @@ public class ColourBlock extends Block {
 
    @Override
    int[][] getTexels(int count) {
-      int[][] buffer = LookupTables.getBuffer(count, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(count, 598980384);
+      if (fallbackBuffer.missed) {
          int[] rChannel = buffer[0];
          int[] gChannel = buffer[1];
          int[] bChannel = buffer[2];
@@ -135,8 +135,8 @@ public class ColourBlock extends Block {
 
    @Override
    int[][] fetchBlock(int block) {
-      int[][] buffer = LookupTables.getBuffer(block, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(block, 598980384);
+      if (fallbackBuffer.missed) {
          int[] rChannel = buffer[0];
          int[] gChannel = buffer[1];
          int[] bChannel = buffer[2];

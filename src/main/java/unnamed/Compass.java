@@ -7,16 +7,16 @@ import java.awt.Dimension;
  * script-command handlers.
  */
 public class Compass {
-    static int originX = 0 * 538171135;
-    static int sizeW = -505272076;
-    static int originY = 0 * 1056333453;
-    static int[][] grid;
-    static int sizeH = 1610002612;
+    static int clipMinX = 0 * 538171135;
+    static int clipMaxX = -505272076;
+    static int clipMinY = 0 * 1056333453;
+    static int[][] rows;
+    static int clipMaxY = 1610002612;
     public static int pendingKeyCount;
     static int cachedFrameCount;
 
     public static void setGrid(int[][] grid) {
-        Compass.grid = grid;
+        Compass.rows = grid;
     }
 
     /**
@@ -24,11 +24,11 @@ public class Compass {
      * Later changes by the caller show through here.
      */
     public static void setGridCopy(int[][] grid) {
-        Compass.grid = grid;
+        Compass.rows = grid;
     }
 
     public static void setGridData(int[][] grid) {
-        Compass.grid = grid;
+        Compass.rows = grid;
     }
 
     /**
@@ -62,17 +62,17 @@ public class Compass {
      * fields hold each argument multiplied by a fixed constant, not the raw value.
      */
     public static void setViewport(int x, int y, int w, int h) {
-        originX = x * 85496385;
-        sizeW = w * -821096507;
-        originY = y * -1886761123;
-        sizeH = 144949045 * h;
+        clipMinX = x * 85496385;
+        clipMaxX = w * -821096507;
+        clipMinY = y * -1886761123;
+        clipMaxY = 144949045 * h;
     }
 
     public static void setClipRect(int x, int y, int w, int h) {
-        originX = x * 85496385;
-        sizeW = w * -821096507;
-        originY = y * -1886761123;
-        sizeH = 144949045 * h;
+        clipMinX = x * 85496385;
+        clipMaxX = w * -821096507;
+        clipMinY = y * -1886761123;
+        clipMaxY = 144949045 * h;
     }
 
     /**
@@ -88,10 +88,10 @@ public class Compass {
     }
 
     public static void setWindow(int x, int y, int w, int h) {
-        originX = x * 85496385;
-        sizeW = w * -821096507;
-        originY = y * -1886761123;
-        sizeH = 144949045 * h;
+        clipMinX = x * 85496385;
+        clipMaxX = w * -821096507;
+        clipMinY = y * -1886761123;
+        clipMaxY = 144949045 * h;
     }
 
     /**
@@ -175,7 +175,7 @@ public class Compass {
                     if (mode >= -1065918263)
                         throw new IllegalStateException();
                 } else {
-                    CacheSlot slot = (CacheSlot) RenderState.imageCache.get(req.defaultLevel * 26316573);
+                    Sprite slot = (Sprite) RenderState.imageCache.get(req.defaultLevel * 26316573);
                     if (null == slot) {
                         if (mode >= -1065918263)
                             throw new IllegalStateException();

@@ -156,7 +156,7 @@ public class ConfigValues2 extends ScriptTask
 		}
 	}
 
-	static final void opSendCommand(ScriptFrame frame, int i)
+	static final void opSendCommand(ScriptState frame, int i)
 	{
 		try
 		{

@@ -131,6 +131,11 @@ public class Context {
 	public Object[] onSubOpListener;
 	public int mapSizeX;
 	public int mapSizeY;
+	/**
+	 * Set by the server for one component and pushed by a script op; stored multiplied by
+	 * -1307939143 and read back with 925448073.
+	 */
+	public int clickFlags;
 	public int mapOffset;
 	public String description;
 	public boolean hasListener;

@@ -6,13 +6,13 @@ package unnamed;
 public interface Controller extends Buffer, Disposable {
 
     @Override
-    void reset();
+    void destroy();
 
     @Override
-    void flush();
+    void free();
 
     @Override
-    void clear();
+    void discard();
 
     @Override
     void release();

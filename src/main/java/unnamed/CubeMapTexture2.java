@@ -22,7 +22,7 @@ public class CubeMapTexture2 extends Texture2 {
     static final int FACE_NEG_Z = 34074;
     static final int FACE_POS_X = 34069;
 
-    CubeMapTexture2(RenderContext renderContext, ImageData colorFormat, Clock seg2, int size, boolean mipmapped, byte[][] pixels, ImageData sourceFormat) {
+    CubeMapTexture2(RenderContext renderContext, SoundPrompt colorFormat, DataType seg2, int size, boolean mipmapped, byte[][] pixels, SoundPrompt sourceFormat) {
         super(renderContext, 34067, colorFormat, seg2, size * size * 6, mipmapped);
         this.size = size;
 
@@ -36,7 +36,7 @@ public class CubeMapTexture2 extends Texture2 {
         finish(true);
     }
 
-    CubeMapTexture2(RenderContext renderContext, ImageData colorFormat, Clock seg2, int size, boolean mipmapped, int[][] pixels) {
+    CubeMapTexture2(RenderContext renderContext, SoundPrompt colorFormat, DataType seg2, int size, boolean mipmapped, int[][] pixels) {
         super(renderContext, 34067, colorFormat, seg2, size * size * 6, mipmapped);
 
         this.size = size;
@@ -56,7 +56,7 @@ public class CubeMapTexture2 extends Texture2 {
         finish(true);
     }
 
-    CubeMapTexture2(RenderContext renderContext, ImageData colorFormat, Clock clock, int size) {
+    CubeMapTexture2(RenderContext renderContext, SoundPrompt colorFormat, DataType clock, int size) {
         super(renderContext, 34067, colorFormat, clock, size * size * 6, false);
         this.size = size;
 

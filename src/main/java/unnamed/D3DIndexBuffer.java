@@ -30,7 +30,7 @@ public class D3DIndexBuffer implements Controller {
     final TextureSource pool;
 
     /** The index format; its stride sizes the buffer. */
-    final Clock usage;
+    final DataType usage;
 
     /**
      * The allocated size of the buffer in bytes.
@@ -42,7 +42,7 @@ public class D3DIndexBuffer implements Controller {
      * Unlocks a previously locked buffer.
      */
     @Override
-    public void unlockBuffer() {
+    public void unmap() {
         IDirect3DIndexBuffer.Unlock(handle);
     }
 
@@ -50,7 +50,7 @@ public class D3DIndexBuffer implements Controller {
      * Releases the native buffer handle and resets the buffer state.
      */
     @Override
-    public void releaseBuffer() {
+    public void release() {
         // The handle is zeroed after release so a repeated call does not release it twice. Size
         // and allocation are reset so the next resize creates a new buffer.
         if (handle != 0L) {
@@ -95,7 +95,7 @@ public class D3DIndexBuffer implements Controller {
             // 101 and 102 are the Direct3D 9 formats D3DFMT_INDEX16 and D3DFMT_INDEX32. A zero
             // count never reaches this point, so no native buffer exists until a resize with a
             // positive size.
-            handle = IDirect3DDevice.CreateIndexBuffer(pool.device, size, flags, usage == Clock.INDEX16 ? 101 : 102, memoryPool);
+            handle = IDirect3DDevice.CreateIndexBuffer(pool.device, size, flags, usage == DataType.INDEX16 ? 101 : 102, memoryPool);
             allocatedSize = size;
         }
 
@@ -109,7 +109,7 @@ public class D3DIndexBuffer implements Controller {
      * @return A pointer to the locked memory.
      */
     @Override
-    public long lockRange(int offset, int length) {
+    public long mapWrite(int offset, int length) {
         // 8192 is D3DLOCK_DISCARD, valid only on dynamic buffers. The previous contents are
         // dropped, so the caller must rewrite what it needs.
         return IDirect3DIndexBuffer.Lock(handle, offset, length, dynamic ? 8192 : 0);
@@ -119,10 +119,10 @@ public class D3DIndexBuffer implements Controller {
      * Constructor for D3DIndexBuffer.
      *
      * @param pool The {@link TextureSource} to associate with this buffer.
-     * @param usage The {@link Clock} which defines the index format.
+     * @param usage The {@link DataType} which defines the index format.
      * @param dynamic Whether the buffer is dynamic.
      */
-    D3DIndexBuffer(TextureSource pool, Clock usage, boolean dynamic) {
+    D3DIndexBuffer(TextureSource pool, DataType usage, boolean dynamic) {
         this.pool = pool;
         this.usage = usage;
         this.dynamic = dynamic;
@@ -140,8 +140,8 @@ public class D3DIndexBuffer implements Controller {
      * @return true if the upload was successful, false otherwise.
      */
     @Override
-    public boolean uploadRange(int offset, int length, long data) {
-        // Dynamic buffers upload with the same discard flag as lockRange.
+    public boolean putBytes(int offset, int length, long data) {
+        // Dynamic buffers upload with the same discard flag as mapWrite.
         return jagdx.v.t(IDirect3DIndexBuffer.Upload(handle, offset, length, dynamic ? 8192 : 0, data));
     }
 
@@ -149,7 +149,7 @@ public class D3DIndexBuffer implements Controller {
      * Frees the buffer data by releasing the native handle.
      */
     @Override
-    public void freeWithPool() {
+    public void free() {
         if (handle != 0L) {
             IUnknown.Release(handle);
             handle = 0L;
@@ -164,7 +164,7 @@ public class D3DIndexBuffer implements Controller {
      * Releases the native buffer handle through the pool.
      */
     void releaseHandle() {
-        // Unlike releaseBuffer, the handle goes to the pool's freeHandle instead of being released
+        // Unlike release, the handle goes to the pool's freeHandle instead of being released
         // here, and the buffer is not returned to the pool.
         if (handle != 0L) {
             pool.freeHandle(handle);
@@ -184,7 +184,7 @@ public class D3DIndexBuffer implements Controller {
      * @return true if the upload was successful, false otherwise.
      */
     @Override
-    public boolean uploadPart(int offset, int length, long data) {
+    public boolean putBytesAt(int offset, int length, long data) {
         return jagdx.v.t(IDirect3DIndexBuffer.Upload(handle, offset, length, dynamic ? 8192 : 0, data));
     }
 
@@ -192,7 +192,7 @@ public class D3DIndexBuffer implements Controller {
      * Releases the native resources used by the buffer and returns it to the pool.
      */
     @Override
-    public void releaseStorage() {
+    public void dispose() {
         if (handle != 0L) {
             IUnknown.Release(handle);
             handle = 0L;
@@ -211,7 +211,7 @@ public class D3DIndexBuffer implements Controller {
      * @return A pointer to the locked memory.
      */
     @Override
-    public long lockPart(int offset, int length) {
+    public long mapRead(int offset, int length) {
         return IDirect3DIndexBuffer.Lock(handle, offset, length, dynamic ? 8192 : 0);
     }
 
@@ -219,7 +219,7 @@ public class D3DIndexBuffer implements Controller {
      * Releases the native buffer handle and returns the buffer to the pool.
      */
     @Override
-    public void destroyBuffer() {
+    public void destroy() {
         if (handle != 0L) {
             IUnknown.Release(handle);
             handle = 0L;
@@ -253,7 +253,7 @@ public class D3DIndexBuffer implements Controller {
      * @return The capacity of the buffer in bytes.
      */
     @Override
-    public int getCapacity() {
+    public int getElementCount() {
         return size;
     }
 
@@ -271,7 +271,7 @@ public class D3DIndexBuffer implements Controller {
      * Clears the buffer by releasing the native handle and resetting the buffer state.
      */
     @Override
-    public void clearBuffer() {
+    public void discard() {
         if (handle != 0L) {
             IUnknown.Release(handle);
             handle = 0L;
@@ -290,7 +290,7 @@ public class D3DIndexBuffer implements Controller {
      * @return A pointer to the locked memory.
      */
     @Override
-    public long lockSection(int offset, int length) {
+    public long mapReadWrite(int offset, int length) {
         return IDirect3DIndexBuffer.Lock(handle, offset, length, dynamic ? 8192 : 0);
     }
 
@@ -302,7 +302,7 @@ public class D3DIndexBuffer implements Controller {
      * @return A pointer to the locked memory.
      */
     @Override
-    public long lockChunk(int offset, int length) {
+    public long mapAccess(int offset, int length) {
         return IDirect3DIndexBuffer.Lock(handle, offset, length, dynamic ? 8192 : 0);
     }
 
@@ -310,7 +310,7 @@ public class D3DIndexBuffer implements Controller {
      * Unlocks a section of the buffer.
      */
     @Override
-    public void unlockSection() {
+    public void unmapTarget() {
         IDirect3DIndexBuffer.Unlock(handle);
     }
 
@@ -318,7 +318,7 @@ public class D3DIndexBuffer implements Controller {
      * Unlocks a chunk of the buffer.
      */
     @Override
-    public void unlockChunk() {
+    public void unmapAll() {
         IDirect3DIndexBuffer.Unlock(handle);
     }
 
@@ -326,7 +326,7 @@ public class D3DIndexBuffer implements Controller {
      * Unlocks the entire buffer.
      */
     @Override
-    public void unlockAll() {
+    public void unmapPending() {
         IDirect3DIndexBuffer.Unlock(handle);
     }
 
@@ -364,7 +364,7 @@ public class D3DIndexBuffer implements Controller {
             } else {
                 memoryPool = 1;
             }
-            handle = IDirect3DDevice.CreateIndexBuffer(pool.device, this.size, flags, usage == Clock.INDEX16 ? 101 : 102, memoryPool);
+            handle = IDirect3DDevice.CreateIndexBuffer(pool.device, this.size, flags, usage == DataType.INDEX16 ? 101 : 102, memoryPool);
             allocatedSize = this.size;
         }
     }
@@ -378,7 +378,7 @@ public class D3DIndexBuffer implements Controller {
      * @return true if the upload was successful, false otherwise.
      */
     @Override
-    public boolean uploadSection(int offset, int size, long data) {
+    public boolean putBytesCopy(int offset, int size, long data) {
         return jagdx.v.t(IDirect3DIndexBuffer.Upload(handle, offset, size, dynamic ? 8192 : 0, data));
     }
 
@@ -386,7 +386,7 @@ public class D3DIndexBuffer implements Controller {
      * Unlocks the buffer.
      */
     @Override
-    public void unlockTail() {
+    public void unmapNow() {
         IDirect3DIndexBuffer.Unlock(handle);
     }
 
@@ -399,7 +399,7 @@ public class D3DIndexBuffer implements Controller {
      * @return true if the upload was successful, false otherwise.
      */
     @Override
-    public boolean uploadTail(int offset, int size, long data) {
+    public boolean putBytesFrom(int offset, int size, long data) {
         return jagdx.v.t(IDirect3DIndexBuffer.Upload(handle, offset, size, dynamic ? 8192 : 0, data));
     }
 
@@ -412,7 +412,7 @@ public class D3DIndexBuffer implements Controller {
      * @return true if the upload was successful, false otherwise.
      */
     @Override
-    public boolean uploadChunk(int offset, int size, long data) {
+    public boolean putBytesSlice(int offset, int size, long data) {
         return jagdx.v.t(IDirect3DIndexBuffer.Upload(handle, offset, size, dynamic ? 8192 : 0, data));
     }
 

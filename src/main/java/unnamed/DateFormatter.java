@@ -221,7 +221,7 @@ public final class DateFormatter {
 					throw new IllegalStateException();
 				}
 
-				Delay.sleep(1L);
+				ObjectDefinition6.sleepMillis(1L);
 			}
 
 			try {
@@ -241,7 +241,7 @@ public final class DateFormatter {
 		}
 	}
 
-	static final void resetNameField(Context context, Cache dummy, ScriptState state, int dummy2) {
+	static final void resetNameField(Context context, ScriptEntryList dummy, ScriptState state, int dummy2) {
 		try {
 			context.pendingName = null;
 		} catch (RuntimeException re) {
@@ -274,16 +274,16 @@ public final class DateFormatter {
 	 */
 	static final void drawIfInRange(int x1, int x2, int y, int colour, int dummy) {
 		try {
-			if (y >= -186286859 * ClipBounds.top) {
+			if (y >= -186286859 * Compass.clipMinY) {
 				if (dummy != 609643681) {
 					throw new IllegalStateException();
 				}
-				if (y <= ClipBounds.bottom * -998384867) {
+				if (y <= Compass.clipMaxY * -998384867) {
 					if (dummy != 609643681) {
 						throw new IllegalStateException();
 					}
-					LineRenderer.drawHorizontal(MathUtil.clamp(x1, -988774975 * ClipBounds.left, -903637235 * ClipBounds.right, 1847452333),
-							MathUtil.clamp(x2, -988774975 * ClipBounds.left, -903637235 * ClipBounds.right, 1439950097), y, colour, 1151502859);
+					LineRenderer.drawHorizontal(MathUtil.clamp(x1, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1847452333),
+							MathUtil.clamp(x2, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1439950097), y, colour, 1151502859);
 				}
 			}
 		} catch (RuntimeException re) {
@@ -361,8 +361,8 @@ public final class DateFormatter {
 		try {
 			// Pops one string from the object stack and keeps the task pending for later
 			// processing.
-			final String filePath = (String) state.objectStack[880789439 * (state.objectStackSize -= -123197377)];
-			state.pendingTask = new FileChooserTask(filePath, true);
+			final String filePath = (String) state.objectStack[880789439 * (state.objectTop -= -123197377)];
+			state.sound = new FileChooserTask(filePath, true);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dt.agi(" + ')');
 		}

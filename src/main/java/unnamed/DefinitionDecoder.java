@@ -11,6 +11,7 @@ public class DefinitionDecoder extends RenderConfig {
     public static ResourceLoader resourceLoader;
     static File baseDirectory;
     static boolean flag;
+    public static MapRegionData defaultFontStore;
 
     @Override
     public ItemKind getDefaultMode() {

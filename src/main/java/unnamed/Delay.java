@@ -105,7 +105,7 @@ public class Delay implements OpcodeHandler {
       }
    }
 
-   static final void drawSpriteCall(ScriptFrame frame, byte guard) {
+   static final void drawSpriteCall(ScriptState frame, byte guard) {
       try {
          // Pops two ints at once: an id and a packed value.
          frame.stackTop -= 1400171334;
@@ -275,7 +275,7 @@ public class Delay implements OpcodeHandler {
       }
    }
 
-   static final void setBlockSize(Actor3 actor, Cache cache, ScriptFrame frame, byte guard) {
+   static final void setBlockSize(Context actor, ScriptEntryList cache, ScriptState frame, byte guard) {
       try {
          // Pops one int into tintColor, and the refresh afterwards applies it.
          actor.tintColor = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)] * 98267327;

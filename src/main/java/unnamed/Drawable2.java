@@ -14,7 +14,7 @@ public abstract class Drawable2 implements Disposable {
 
 	protected String label;
 
-	abstract void bindBuffer(int index, Matrix4 matrix);
+	abstract void setMatrixAt(int index, Matrix4 matrix);
 
 	/**
 	 * the int argument is unused; any RuntimeException is rethrown through ErrorWrapper.wrap
@@ -32,27 +32,27 @@ public abstract class Drawable2 implements Disposable {
 
 	public abstract boolean isDirty();
 
-	abstract void setPosition(Context2 ctx, float x, float y);
+	abstract void setFloat2(Context2 ctx, float x, float y);
 
-	abstract void setTint(Context2 ctx, float r, float g, float b);
+	abstract void setFloat3(Context2 ctx, float r, float g, float b);
 
-	abstract void replaceChild(Context2 ctx, int index, ChildNode old);
+	abstract void setSlotRef(Context2 ctx, int index, SlotRef old);
 
-	abstract void setDepth(Context2 ctx, float z);
+	abstract void setFloat(Context2 ctx, float z);
 
-	abstract void applyStyle(Context2 ctx, Matrix4 matrix);
+	abstract void putMatrix(Context2 ctx, Matrix4 matrix);
 
-	abstract void applyFilter(Context2 ctx, Matrix4 matrix);
+	abstract void setMatrix(Context2 ctx, Matrix4 matrix);
 
-	abstract void bindImage(int index, Matrix4 matrix);
+	abstract void putMatrixAt(int index, Matrix4 matrix);
 
 	abstract void applyBlend(Context2 ctx, Matrix4 matrix);
 
-	abstract void setBounds(int index, float x, float y, float w, float h);
+	abstract void setFloat4At(int index, float x, float y, float w, float h);
 
-	abstract void bindTexture(int index, Matrix4 matrix);
+	abstract void storeMatrixAt(int index, Matrix4 matrix);
 
-	abstract void setClip(Context2 ctx, float x, float y, float w, float h);
+	abstract void setFloat4(Context2 ctx, float x, float y, float w, float h);
 
 	/**
 	 * text starts null, so getText, peekText and readText all return null until a subclass assigns
@@ -66,7 +66,7 @@ public abstract class Drawable2 implements Disposable {
 		}
 	}
 
-	abstract void writeWeights(int index, float[] data, int offset);
+	abstract void setFloatArrayAt(int index, float[] data, int offset);
 
 	abstract void setAlpha(Context2 ctx, float a);
 
@@ -108,7 +108,7 @@ public abstract class Drawable2 implements Disposable {
 
 	abstract void setBorder(Context2 ctx, float x, float y, float w, float h);
 
-	abstract void writeColors(Context2 ctx, float[] data, int offset);
+	abstract void setFloatArray(Context2 ctx, float[] data, int offset);
 
 	abstract void writeNormals(Context2 ctx, float[] data, int offset);
 
@@ -120,9 +120,9 @@ public abstract class Drawable2 implements Disposable {
 
 	abstract void writeVertices(Context2 ctx, float[] data, int offset);
 
-	abstract void insertChild(Context2 ctx, int index, ChildNode child);
+	abstract void insertChild(Context2 ctx, int index, SlotRef child);
 
-	abstract void removeChild(Context2 ctx, int index, ChildNode child);
+	abstract void removeChild(Context2 ctx, int index, SlotRef child);
 
 	abstract void applyMask(int index, Matrix4 matrix);
 
@@ -134,15 +134,15 @@ public abstract class Drawable2 implements Disposable {
 
 	abstract void applyVisibility(int index, Matrix4 matrix);
 
-	abstract void swapChild(int index, int slot, ChildNode node);
+	abstract void setSlotRefAt(int index, int slot, SlotRef node);
 
 	abstract void applyStroke(int index, Matrix4 matrix);
 
-	abstract void bindChild(int index, int slot, ChildNode node);
+	abstract void bindChild(int index, int slot, SlotRef node);
 
-	abstract void setValues(int index, float x, float y, float z);
+	abstract void setFloat3At(int index, float x, float y, float z);
 
-	abstract void unbindChild(int index, int slot, ChildNode node);
+	abstract void unbindChild(int index, int slot, SlotRef node);
 
 	abstract void writeUvs(int index, float[] data, int offset);
 

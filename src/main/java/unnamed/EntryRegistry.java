@@ -15,7 +15,7 @@ public class EntryRegistry {
     static HashTable entryTable = new HashTable(4);
 
     /** Shared argument object passed to {@link StringEncoder#render}. */
-    static final ResourceLoader sharedArgs = new ResourceLoader();
+    static final ScriptHandler sharedArgs = new ScriptHandler();
 
     /**
      * Renders the model of the given entry and marks the entry as visible.
@@ -24,10 +24,10 @@ public class EntryRegistry {
      * @param format the entry id
      * @return the rendered Sprite, or {@code null} if the entry or its model is missing
      */
-    public static Sprite fetchModel(RenderContext entry, int format) {
-        CacheEntry3 info = (CacheEntry3) entryTable.get(format);
+    public static Sprite fetchModel(Graphics entry, int format) {
+        IndexedEntry info = (IndexedEntry) entryTable.get(format);
         if (info != null) {
-            StringEncoder spot = info.owner.getModel(223669588);
+            TheoraDecoder spot = info.owner.getTheoraStream(223669588);
             // The entry is marked visible before the model check, so an entry whose model is not
             // available yet still survives the next clearPending.
             info.visible = true;
@@ -35,7 +35,7 @@ public class EntryRegistry {
                 // sharedArgs is one static object reused by every call, so its backend always
                 // holds the context of the most recent call.
                 sharedArgs.backend = entry;
-                return (Sprite) spot.render(sharedArgs, (byte) -101);
+                return (Sprite) spot.getImage(sharedArgs, (byte) -101);
             }
         }
 
@@ -50,11 +50,11 @@ public class EntryRegistry {
     public static void flushEntry(int entryId) {
         // Unknown ids are ignored. index and enabled are read for the command before reset is
         // called on the entry.
-        CacheEntry3 flag = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry flag = (IndexedEntry) entryTable.get(entryId);
         if (flag != null) {
-            flag.owner.setMask(65280);
-            ObjectUtil.sendCommand(flag.index * 1462503511, flag.enabled, 1898630287);
-            flag.reset(73106367);
+            flag.owner.close(65280);
+            QuintupleKey.sendCommand(flag.index * 1462503511, flag.enabled, 1898630287);
+            flag.unlink(73106367);
         }
     }
 
@@ -73,10 +73,10 @@ public class EntryRegistry {
             // With streaming off nothing is stored, so later lookups for this id miss and the
             // flush, toggle and label methods do nothing for it.
             if (!client.streamingEnabled) {
-                ObjectUtil.sendCommand(entryId, offset, -1302877137);
+                QuintupleKey.sendCommand(entryId, offset, -1302877137);
             } else {
-                CacheEntry3 entry = new CacheEntry3(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
-                entry.owner.setSlot(Logger.clientLog.findCode(-1725841045), (byte) -1);
+                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                entry.owner.setTrackName(Logger.clientLog.findCode(-1725841045), (byte) -1);
                 // The stream and the table key both use entryId, so the lookup methods must be
                 // given the id used here.
                 entryTable.put(entry, entryId);
@@ -90,11 +90,11 @@ public class EntryRegistry {
      * others, and attaches each newly available track once.
      */
     public static void updateEntries() {
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(1955785786); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 21)) {
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(1955785786); entry != null; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) 21)) {
             // Ready entries are released rather than updated and get no track attached on this
             // pass.
-            if (entry.owner.isReady(151347637)) {
-                DiskCache.releaseEntry(1462503511 * entry.index, -918940932);
+            if (entry.owner.isEndOfInput(151347637)) {
+                ModelHelper.releaseEntry(1462503511 * entry.index, -918940932);
             } else {
                 // prepareUpdate always runs before runUpdate for the same entry.
                 entry.owner.prepareUpdate((byte) 86);
@@ -102,22 +102,22 @@ public class EntryRegistry {
                 // A failure in one entry is reported and that entry released, and the pass is not
                 // aborted for the remaining entries.
                 try {
-                    entry.owner.runUpdate(-758777296);
+                    entry.owner.decodePages(-758777296);
                 } catch (Exception e) {
                     // The report label is the entry's scaled index, the same value passed to
                     // releaseEntry.
-                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
-                    DiskCache.releaseEntry(entry.index * 1462503511, -860927225);
+                    Logger.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    ModelHelper.releaseEntry(entry.index * 1462503511, -860927225);
                 }
 
                 // locked keeps a track from being attached more than once per entry. While a
                 // toggle has set dirty, attachment waits until dirty is toggled off.
                 if (!entry.locked && !entry.dirty) {
-                    VorbisDecoder ready = entry.owner.getDecoder(1431752806);
+                    VorbisDecoder ready = entry.owner.getVorbisStream(1431752806);
                     if (null != ready) {
-                        ItemIds track = ready.getTrack(-1620493439);
+                        SampleStream track = ready.getOutputBuffer(-1620493439);
                         if (null != track) {
-                            track.setLimit(674325943 * entry.limit, (byte) -11);
+                            track.setVolumes(674325943 * entry.limit, (byte) -11);
                             ActiveInterface.scene.add(track);
                             // Set only after the track is in the scene, so a missing decoder or
                             // track is tried again on the next pass.
@@ -137,7 +137,7 @@ public class EntryRegistry {
      * @param entryId the entry id
      */
     public static void toggleLocked(int entryId) {
-        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry entry = (IndexedEntry) entryTable.get(entryId);
         if (null != entry) {
             // The pause state follows dirty, and while dirty is true the update methods attach no
             // new track.
@@ -153,7 +153,7 @@ public class EntryRegistry {
      * @param entryId the entry id
      */
     public static void toggleHidden(int entryId) {
-        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry entry = (IndexedEntry) entryTable.get(entryId);
         if (null != entry) {
             // Same toggle as toggleLocked; only the byte argument differs.
             entry.dirty = !entry.dirty;
@@ -169,11 +169,11 @@ public class EntryRegistry {
     public static void dropEntry(int interfaceId) {
         // Same sequence as flushEntry: unknown ids are ignored, and reset runs last, after index
         // and enabled have been read.
-        CacheEntry3 info = (CacheEntry3) entryTable.get(interfaceId);
+        IndexedEntry info = (IndexedEntry) entryTable.get(interfaceId);
         if (info != null) {
-            info.owner.setMask(65280);
-            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 1958982283);
-            info.reset(-1931149823);
+            info.owner.close(65280);
+            QuintupleKey.sendCommand(info.index * 1462503511, info.enabled, 1958982283);
+            info.unlink(-1931149823);
         }
     }
 
@@ -191,18 +191,18 @@ public class EntryRegistry {
 
     /**
      * Masks the entry's owner, sends the entry's command and resets the
-     * entry via {@link CacheEntry3#reset}.
+     * entry via {@link IndexedEntry#reset}.
      *
      * @param flag1 the entry id
      */
     public static void releaseEntry(int flag1) {
         // Same sequence as flushEntry, with reset running after the command has read index and
         // enabled.
-        CacheEntry3 info = (CacheEntry3) entryTable.get(flag1);
+        IndexedEntry info = (IndexedEntry) entryTable.get(flag1);
         if (info != null) {
-            info.owner.setMask(65280);
-            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 2115761122);
-            info.reset(-1574491453);
+            info.owner.close(65280);
+            QuintupleKey.sendCommand(info.index * 1462503511, info.enabled, 2115761122);
+            info.unlink(-1574491453);
         }
     }
 
@@ -214,11 +214,11 @@ public class EntryRegistry {
     public static void discardEntry(int entryId) {
         // Same sequence as flushEntry, with reset running after the command has read index and
         // enabled.
-        CacheEntry3 flag = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry flag = (IndexedEntry) entryTable.get(entryId);
         if (flag != null) {
-            flag.owner.setMask(65280);
-            ObjectUtil.sendCommand(flag.index * 1462503511, flag.enabled, -1818249271);
-            flag.reset(-434180555);
+            flag.owner.close(65280);
+            QuintupleKey.sendCommand(flag.index * 1462503511, flag.enabled, -1818249271);
+            flag.unlink(-434180555);
         }
     }
 
@@ -227,12 +227,12 @@ public class EntryRegistry {
      * and clears the visible mark of the others.
      */
     public static void clearPending() {
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(2082066547); null != entry; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -48)) {
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(2082066547); null != entry; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) -48)) {
             // Works with fetchModel as a mark and sweep. An entry survives only if fetchModel
             // marked it visible since the previous pass. The mark is cleared here, so the entry
             // must be fetched again before the next pass.
             if (!entry.visible) {
-                DiskCache.releaseEntry(entry.index * 1462503511, -709243556);
+                ModelHelper.releaseEntry(entry.index * 1462503511, -709243556);
             } else {
                 entry.visible = false;
             }
@@ -243,7 +243,7 @@ public class EntryRegistry {
     /**
      * Sends a widget visibility packet to the server.
      *
-     * <p>If {@code hidden} is {@code true}, sends a {@link PacketType#type24}
+     * <p>If {@code hidden} is {@code true}, sends a {@link NetOpcodes#type24}
      * packet with the widget id. Otherwise delegates to
      * {@link SoundManager#submitPacket}.</p>
      *
@@ -254,9 +254,9 @@ public class EntryRegistry {
         if (hidden) {
             // The payload is written before the packet is sent. The false branch sends no packet
             // here and passes -1 to SoundManager instead.
-            OutgoingPacket packet = PacketBuilder.create(PacketType.type24, client.network.connection, -267564634);
+            NetRequest packet = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, -267564634);
             packet.payload.writeShortBE(widgetId, (byte) -37);
-            client.network.send(packet, 2010509191);
+            client.connection.queuePacket(packet, 2010509191);
         } else {
             SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 6);
         }
@@ -266,7 +266,7 @@ public class EntryRegistry {
     /**
      * Sends a widget open/close state packet to the server.
      *
-     * <p>If {@code open} is {@code true}, sends a {@link PacketType#type24}
+     * <p>If {@code open} is {@code true}, sends a {@link NetOpcodes#type24}
      * packet with the widget id; otherwise delegates to
      * {@link SoundManager#submitPacket}.</p>
      *
@@ -276,9 +276,9 @@ public class EntryRegistry {
     static void sendWidgetState(int widgetId, boolean open) {
         if (open) {
             // Same branches as sendWidgetVisibility, with open in the place of hidden.
-            OutgoingPacket packet = PacketBuilder.create(PacketType.type24, client.network.connection, 735081134);
+            NetRequest packet = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, 735081134);
             packet.payload.writeShortBE(widgetId, (byte) -65);
-            client.network.send(packet, 640633621);
+            client.connection.queuePacket(packet, 640633621);
         } else {
             SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 83);
         }
@@ -288,11 +288,11 @@ public class EntryRegistry {
     public static void evictEntry(int interfaceId) {
         // Same sequence as flushEntry, with reset running after the command has read index and
         // enabled.
-        CacheEntry3 info = (CacheEntry3) entryTable.get(interfaceId);
+        IndexedEntry info = (IndexedEntry) entryTable.get(interfaceId);
         if (info != null) {
-            info.owner.setMask(65280);
-            ObjectUtil.sendCommand(info.index * 1462503511, info.enabled, 880499620);
-            info.reset(-1130334954);
+            info.owner.close(65280);
+            QuintupleKey.sendCommand(info.index * 1462503511, info.enabled, 880499620);
+            info.unlink(-1130334954);
         }
     }
 
@@ -303,7 +303,7 @@ public class EntryRegistry {
      * @param entryId the entry id
      */
     public static void toggleFrozen(int entryId) {
-        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry entry = (IndexedEntry) entryTable.get(entryId);
         // Same toggle as toggleLocked; only the byte argument differs.
         if (null != entry) {
             entry.dirty = !entry.dirty;
@@ -319,15 +319,15 @@ public class EntryRegistry {
      * @return the current caption string, or {@code null} if none available
      */
     public static String getLabel(int entryId) {
-        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry entry = (IndexedEntry) entryTable.get(entryId);
         if (entry != null) {
-            KateTrack subtitle = entry.owner.getTrack(-909312826);
+            KateTrack subtitle = entry.owner.getKateStream(-909312826);
             if (null != subtitle) {
-                double percent = entry.owner.getPosition(48362690);
+                double percent = entry.owner.getPlaybackTime(48362690);
                 // Both bounds are inclusive, so a position exactly at the start or end still
                 // returns the caption. Outside the range, or with no entry or track, the result is
                 // null.
-                if (subtitle.getStartSeconds(-2099061568) <= percent && subtitle.getEndSeconds(-1003036762) >= percent) {
+                if (subtitle.getStartTime(-2099061568) <= percent && subtitle.getEndTime(-1003036762) >= percent) {
                     return subtitle.getCaption(945757485);
                 }
             }
@@ -342,25 +342,25 @@ public class EntryRegistry {
      */
     public static void updateEntriesSecondary() {
         // Same pass as updateEntries; only the constant arguments differ.
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(-1120781688); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -73)) {
-            if (entry.owner.isReady(151347637)) {
-                DiskCache.releaseEntry(1462503511 * entry.index, -1083851999);
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(-1120781688); entry != null; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) -73)) {
+            if (entry.owner.isEndOfInput(151347637)) {
+                ModelHelper.releaseEntry(1462503511 * entry.index, -1083851999);
             } else {
                 entry.owner.prepareUpdate((byte) 110);
 
                 try {
-                    entry.owner.runUpdate(-758777296);
+                    entry.owner.decodePages(-758777296);
                 } catch (Exception e) {
-                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
-                    DiskCache.releaseEntry(entry.index * 1462503511, -1992727237);
+                    Logger.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    ModelHelper.releaseEntry(entry.index * 1462503511, -1992727237);
                 }
 
                 if (!entry.locked && !entry.dirty) {
-                    VorbisDecoder ready = entry.owner.getDecoder(-123873137);
+                    VorbisDecoder ready = entry.owner.getVorbisStream(-123873137);
                     if (null != ready) {
-                        ItemIds track = ready.getTrack(-241415628);
+                        SampleStream track = ready.getOutputBuffer(-241415628);
                         if (null != track) {
-                            track.setLimit(674325943 * entry.limit, (byte) -91);
+                            track.setVolumes(674325943 * entry.limit, (byte) -91);
                             ActiveInterface.scene.add(track);
                             entry.locked = true;
                         }
@@ -377,25 +377,25 @@ public class EntryRegistry {
      */
     public static void updateEntriesTertiary() {
         // Same pass as updateEntries; only the constant arguments differ.
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(-1030005772); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 8)) {
-            if (entry.owner.isReady(151347637)) {
-                DiskCache.releaseEntry(1462503511 * entry.index, -872054464);
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(-1030005772); entry != null; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) 8)) {
+            if (entry.owner.isEndOfInput(151347637)) {
+                ModelHelper.releaseEntry(1462503511 * entry.index, -872054464);
             } else {
                 entry.owner.prepareUpdate((byte) 62);
 
                 try {
-                    entry.owner.runUpdate(-758777296);
+                    entry.owner.decodePages(-758777296);
                 } catch (Exception e) {
-                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
-                    DiskCache.releaseEntry(entry.index * 1462503511, -1798106653);
+                    Logger.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    ModelHelper.releaseEntry(entry.index * 1462503511, -1798106653);
                 }
 
                 if (!entry.locked && !entry.dirty) {
-                    VorbisDecoder ready = entry.owner.getDecoder(1160982627);
+                    VorbisDecoder ready = entry.owner.getVorbisStream(1160982627);
                     if (null != ready) {
-                        ItemIds track = ready.getTrack(-1485157438);
+                        SampleStream track = ready.getOutputBuffer(-1485157438);
                         if (null != track) {
-                            track.setLimit(674325943 * entry.limit, (byte) -127);
+                            track.setVolumes(674325943 * entry.limit, (byte) -127);
                             ActiveInterface.scene.add(track);
                             entry.locked = true;
                         }
@@ -414,13 +414,13 @@ public class EntryRegistry {
      * @return the current caption string, or {@code null} if none
      */
     public static String getTooltip(int entryId) {
-        CacheEntry3 entry = (CacheEntry3) entryTable.get(entryId);
+        IndexedEntry entry = (IndexedEntry) entryTable.get(entryId);
         if (entry != null) {
-            KateTrack track = entry.owner.getTrack(-1717644977);
+            KateTrack track = entry.owner.getKateStream(-1717644977);
             if (null != track) {
-                double time = entry.owner.getPosition(1871852802);
+                double time = entry.owner.getPlaybackTime(1871852802);
                 // Same inclusive range check as getLabel.
-                if (track.getStartSeconds(-1880868987) <= time && track.getEndSeconds(-1243333566) >= time) {
+                if (track.getStartTime(-1880868987) <= time && track.getEndTime(-1243333566) >= time) {
                     return track.getCaption(1025881953);
                 }
             }
@@ -435,25 +435,25 @@ public class EntryRegistry {
      */
     public static void updateEntriesQuaternary() {
         // Same pass as updateEntries; only the constant arguments differ.
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(1884160393); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -44)) {
-            if (entry.owner.isReady(151347637)) {
-                DiskCache.releaseEntry(1462503511 * entry.index, -1768256719);
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(1884160393); entry != null; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) -44)) {
+            if (entry.owner.isEndOfInput(151347637)) {
+                ModelHelper.releaseEntry(1462503511 * entry.index, -1768256719);
             } else {
                 entry.owner.prepareUpdate((byte) 74);
 
                 try {
-                    entry.owner.runUpdate(-758777296);
+                    entry.owner.decodePages(-758777296);
                 } catch (Exception e) {
-                    Logger2.reportError("" + 1462503511 * entry.index, e, -477713512);
-                    DiskCache.releaseEntry(entry.index * 1462503511, -1526018490);
+                    Logger.reportError("" + 1462503511 * entry.index, e, -477713512);
+                    ModelHelper.releaseEntry(entry.index * 1462503511, -1526018490);
                 }
 
                 if (!entry.locked && !entry.dirty) {
-                    VorbisDecoder ready = entry.owner.getDecoder(1811804226);
+                    VorbisDecoder ready = entry.owner.getVorbisStream(1811804226);
                     if (null != ready) {
-                        ItemIds track = ready.getTrack(-5102294);
+                        SampleStream track = ready.getOutputBuffer(-5102294);
                         if (null != track) {
-                            track.setLimit(674325943 * entry.limit, (byte) -63);
+                            track.setVolumes(674325943 * entry.limit, (byte) -63);
                             ActiveInterface.scene.add(track);
                             entry.locked = true;
                         }
@@ -470,9 +470,9 @@ public class EntryRegistry {
      */
     public static void clearPendingSecondary() {
         // Same sweep as clearPending, relying on the visible marks set by fetchModel.
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(529084726); null != entry; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) 17)) {
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(529084726); null != entry; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) 17)) {
             if (!entry.visible) {
-                DiskCache.releaseEntry(entry.index * 1462503511, -1533063393);
+                ModelHelper.releaseEntry(entry.index * 1462503511, -1533063393);
             } else {
                 entry.visible = false;
             }
@@ -484,10 +484,10 @@ public class EntryRegistry {
         // Same as addEntry: duplicates are ignored and nothing is stored when streaming is off.
         if (entryTable.get(entryId) == null) {
             if (!client.streamingEnabled) {
-                ObjectUtil.sendCommand(entryId, offset, 674128523);
+                QuintupleKey.sendCommand(entryId, offset, 674128523);
             } else {
-                CacheEntry3 entry = new CacheEntry3(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
-                entry.owner.setSlot(Logger.clientLog.findCode(-1903658520), (byte) -1);
+                IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
+                entry.owner.setTrackName(Logger.clientLog.findCode(-1903658520), (byte) -1);
                 entryTable.put(entry, entryId);
             }
         }
@@ -496,16 +496,16 @@ public class EntryRegistry {
     /** Releases every registered entry. */
     public static void tickEntries() {
         // Releases every entry, whatever its ready, locked or visible state.
-        for (CacheEntry3 entry = (CacheEntry3) entryTable.rewindNext(548965209); entry != null; entry = (CacheEntry3) entryTable.nextFromBuckets((byte) -13)) {
+        for (IndexedEntry entry = (IndexedEntry) entryTable.rewindNext(548965209); entry != null; entry = (IndexedEntry) entryTable.nextFromBuckets((byte) -13)) {
 
-            DiskCache.releaseEntry(1462503511 * entry.index, -1535750560);
+            ModelHelper.releaseEntry(1462503511 * entry.index, -1535750560);
         }
     }
 
     /**
      * Pushes the current item count onto the script stack.
      */
-    static final void pushItemCount(ScriptFrame frame, int dummy) {
+    static final void pushItemCount(ScriptState frame, int dummy) {
         try {
             // This is the push form used throughout these files. The pops in Base64Codec subtract
             // the negated constant and index without the -1, so the two forms must change
@@ -520,10 +520,10 @@ public class EntryRegistry {
      * Passes the active queue's entry and owner, with the frame, to
      * {@link WidgetRenderer#resetNameField}.
      */
-    static final void runScriptOp(ScriptFrame frame, int dummy) {
+    static final void runScriptOp(ScriptState frame, int dummy) {
         try {
             // ready selects the secondary queue, otherwise the primary one.
-            ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
+            Location queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
             WidgetRenderer.resetNameField(queue.currentEntry, queue.owner, frame, -1186347783);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.ji(" + ')');
@@ -531,18 +531,18 @@ public class EntryRegistry {
     }
 
     /**
-     * Sets the display name of the given {@link ActorTemp} to the string
+     * Sets the display name of the given {@link Context} to the string
      * popped from the script stack.
      *
      * @param actor the actor whose name is set
      * @param cache the cache instance (unused in this method)
      * @param frame the script frame containing the string to pop
      */
-    static final void setItemName(ActorTemp actor, Cache cache, ScriptFrame frame, byte dummy) {
+    static final void setItemName(Context actor, ScriptEntryList cache, ScriptState frame, byte dummy) {
         try {
             // Pops one element from the object stack; anything that is not a String fails the
             // cast, and that failure is rethrown wrapped.
-            actor.displayName = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
+            actor.name = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.jk(" + ')');
         }
@@ -632,10 +632,10 @@ public class EntryRegistry {
      * Passes the active queue's entry and owner, with the frame, to
      * {@link AccountChecker#storeCompareResult}.
      */
-    static final void runIfOp(ScriptFrame frame, short dummy) {
+    static final void runIfOp(ScriptState frame, short dummy) {
         try {
             // ready selects the secondary queue, otherwise the primary one.
-            ScriptFrame2 queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
+            Location queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
             AccountChecker.storeCompareResult(queue.currentEntry, queue.owner, frame, -664075261);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.if(" + ')');
@@ -648,7 +648,7 @@ public class EntryRegistry {
      * with one field from bit 28 up and two origin-offset fields at bits 14
      * and 0.
      */
-    static final void pushActiveSpell(ScriptFrame frame, short dummy) {
+    static final void pushActiveSpell(ScriptState frame, short dummy) {
         try {
             ActiveSpell spell = MinimapIcon.find(-360066613);
             if (spell == null) {

@@ -24,20 +24,20 @@ public class Envelope {
 	}
 
 	final void readHeader(PacketBuffer buf) {
-		this.startValue = buf.readVarInt(-486767930);
-		this.endValue = buf.readVarShort(477128856);
-		this.holdValue = buf.readVarShort(-1420570388);
+		this.startValue = buf.readUnsignedByte(-486767930);
+		this.endValue = buf.readIntBE(477128856);
+		this.holdValue = buf.readIntBE(-1420570388);
 		readPoints(buf);
 	}
 
 	final void readPoints(PacketBuffer buf) {
 		// Point count comes from input. A count of 0 makes step throw on its first call.
-		this.pointCount = buf.readVarInt(-772024088);
+		this.pointCount = buf.readUnsignedByte(-772024088);
 		this.pointTimes = new int[this.pointCount];
 		this.pointLevels = new int[this.pointCount];
 		for (int i = 0; i < this.pointCount; i++) {
-			this.pointTimes[i] = buf.readSmallInt(869565563);
-			this.pointLevels[i] = buf.readSmallInt(660091048);
+			this.pointTimes[i] = buf.readUnsignedShort(869565563);
+			this.pointLevels[i] = buf.readUnsignedShort(660091048);
 		}
 	}
 
@@ -80,9 +80,9 @@ public class Envelope {
 	}
 
 	final void readHeaderB(PacketBuffer buf) {
-		this.startValue = buf.readVarInt(2122905327);
-		this.endValue = buf.readVarShort(-262386447);
-		this.holdValue = buf.readVarShort(1993360337);
+		this.startValue = buf.readUnsignedByte(2122905327);
+		this.endValue = buf.readIntBE(-262386447);
+		this.holdValue = buf.readIntBE(1993360337);
 		readPoints(buf);
 	}
 
@@ -106,31 +106,31 @@ public class Envelope {
 
 	final void readPointsAlt(PacketBuffer buf)
 	{
-		this.pointCount = buf.readVarInt(1986029032);
+		this.pointCount = buf.readUnsignedByte(1986029032);
 		this.pointTimes = new int[this.pointCount];
 		this.pointLevels = new int[this.pointCount];
 		for (int i = 0; i < this.pointCount; i++) {
-			this.pointTimes[i] = buf.readSmallInt(472172795);
-			this.pointLevels[i] = buf.readSmallInt(97259405);
+			this.pointTimes[i] = buf.readUnsignedShort(472172795);
+			this.pointLevels[i] = buf.readUnsignedShort(97259405);
 		}
 	}
 
 	final void readHeaderAlt(PacketBuffer buf)
 	{
-		this.startValue = buf.readVarInt(-1172892482);
-		this.endValue = buf.readVarShort(-480223374);
-		this.holdValue = buf.readVarShort(922487113);
+		this.startValue = buf.readUnsignedByte(-1172892482);
+		this.endValue = buf.readIntBE(-480223374);
+		this.holdValue = buf.readIntBE(922487113);
 		readPoints(buf);
 	}
 
 	final void readPointsB(PacketBuffer buf)
 	{
-		this.pointCount = buf.readVarInt(-796344963);
+		this.pointCount = buf.readUnsignedByte(-796344963);
 		this.pointTimes = new int[this.pointCount];
 		this.pointLevels = new int[this.pointCount];
 		for (int i = 0; i < this.pointCount; i++) {
-			this.pointTimes[i] = buf.readSmallInt(-74850325);
-			this.pointLevels[i] = buf.readSmallInt(-497040645);
+			this.pointTimes[i] = buf.readUnsignedShort(-74850325);
+			this.pointLevels[i] = buf.readUnsignedShort(-497040645);
 		}
 	}
 

@@ -333,8 +333,8 @@ public class FileCache {
                   return;
                }
 
-               int right = MathUtil.clampValue(centerX + radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1486750396);
-               int left = MathUtil.clampValue(centerX - radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 2041780198);
+               int right = MathUtil.clamp(centerX + radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1486750396);
+               int left = MathUtil.clamp(centerX - radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 2041780198);
                RenderUtils.fillSpan(RasterTables.rows[centerY], left, right, color, -967956170);
             }
          }
@@ -392,8 +392,8 @@ public class FileCache {
                      return;
                   }
 
-                  int right = MathUtil.clampValue(centerX + x, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1572511870);
-                  int left = MathUtil.clampValue(centerX - x, -988774975 * RasterTables.maxX, -903637235 * RasterTables.minX, 1557793726);
+                  int right = MathUtil.clamp(centerX + x, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1572511870);
+                  int left = MathUtil.clamp(centerX - x, -988774975 * RasterTables.maxX, -903637235 * RasterTables.minX, 1557793726);
                   // Each row is checked against its own limit before rows is indexed. The outer
                   // tests only rule out both rows lying off screen.
                   if(topRow >= -186286859 * RasterTables.minY) {

@@ -115,10 +115,10 @@ public class FlagComponent extends WidgetHandler {
 	 */
 	static final void addPacked(ScriptState state, int i) {
 		try {
-			state.intStackIndex -= 1400171334;
-			int pack_a = state.intStack[state.intStackIndex * -2092276213];
-			int pack_b = state.intStack[1 + -2092276213 * state.intStackIndex];
-			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = ResourceArchive2.sumCountForKey(pack_a, pack_b, true, 695202721);
+			state.stackTop -= 1400171334;
+			int pack_a = state.intStack[state.stackTop * -2092276213];
+			int pack_b = state.intStack[1 + -2092276213 * state.stackTop];
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ResourceArchive2.sumCountForKey(pack_a, pack_b, true, 695202721);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "agf.ug(" + ')');
 		}

@@ -61,14 +61,14 @@ public class FlagPair {
 	static final void branchIfLess(ScriptState state, int guard) {
 		try {
 			// Pops two entries in one subtraction. The first popped value sits at the lower index.
-			state.cmpSp -= 1806484742;
-			if (state.cmpStack[state.cmpSp * 1388477483] >= state.cmpStack[state.cmpSp * 1388477483 + 1]) {
+			state.longTop -= 1806484742;
+			if (state.longStack[state.longTop * 1388477483] >= state.longStack[state.longTop * 1388477483 + 1]) {
 				if (guard >= -301668049) {
 					while (true) {}
 				}
 				// The offset is read at the current position and added to it, making the jump
 				// relative.
-				state.jumpPos += 939846581 * state.jumpOffsets[state.jumpPos * 1416161949];
+				state.seed += 939846581 * state.indexes[state.seed * 1416161949];
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "lc.bn(" + ')');
@@ -78,8 +78,8 @@ public class FlagPair {
 	static final void callStringMethod(ScriptState state, int guard) {
 		try {
 			// Pops two strings and pushes one int result.
-			state.strSp -= -246394754;
-			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = StringOps.formatPair(((String)state.stringStack[state.strSp * 880789439]), ((String)state.stringStack[state.strSp * 880789439 + 1]), EffectState.defaultLevel, -315738048);
+			state.objectTop -= -246394754;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = StringOps.formatPair(((String)state.stringStack[state.objectTop * 880789439]), ((String)state.stringStack[state.objectTop * 880789439 + 1]), EffectState.defaultLevel, -315738048);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "lc.aap(" + ')');
 		}
@@ -87,7 +87,7 @@ public class FlagPair {
 
 	static final void dispatchById(ScriptState state, int guard) {
 		try {
-			int index = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			TransferSize op = OperandDecoder.decode(index, (byte) 1);
 			// The upper 16 bits of the popped value select the slot.
 			GraphicsDecoder slot = Globals.slots[index >> 16];

@@ -60,7 +60,7 @@ public class FlagSlot extends ModelBase {
 	 * half.
 	 */
 	static void configureSlot18Pair(int num1, int num2, int arg, int arg2) {
-		FlagSlot slot = ScriptHost.lookupSlot(18, (long) num2 << 32 | (long) num1);
+		FlagSlot slot = FlagSlot.lookupOrCreate(18, (long) num2 << 32 | (long) num1);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 		slot.extraA = -1346133999 * arg2;
@@ -81,7 +81,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot14Value(int slotNo, int event) {
-		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(14, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * event;
 	}
@@ -141,12 +141,12 @@ public class FlagSlot extends ModelBase {
 	}
 
 	public static void activateSlot7(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(7, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot2(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(2, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(2, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
@@ -161,7 +161,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot10Triple(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot1 = ScriptHost.lookupSlot(10, slot);
+		FlagSlot slot1 = FlagSlot.lookupOrCreate(10, slot);
 		slot1.markReady(672006384);
 		slot1.value = arg * -40323523;
 		slot1.extraA = arg2 * -1346133999;
@@ -178,17 +178,17 @@ public class FlagSlot extends ModelBase {
 	}
 
 	public static void activateSlot11(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(11, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot1(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(1, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot1Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(1, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
@@ -200,37 +200,37 @@ public class FlagSlot extends ModelBase {
 	}
 
 	public static void activateSlot3(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(3, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot3Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(3, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot22(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(22, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot22Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(22, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot4(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(4, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot4Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(4, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot21(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(21, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
@@ -243,77 +243,77 @@ public class FlagSlot extends ModelBase {
 
 	static void activateRoot() {
 		// The type 15 slot is always looked up with key 0, so every caller shares one slot.
-		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot9(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(9, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(9, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot9Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(9, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(9, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot10(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(10, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(10, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void setSlot3Text(int slotNo, String text) {
-		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(3, slotNo);
 		slot.markReady(672006384);
 		slot.text = text;
 	}
 
 	static void setSlot1Value(int slotNo, int entity) {
-		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(1, slotNo);
 		slot.markReady(672006384);
 		slot.value = entity * -40323523;
 	}
 
 	public static void activateSlot11Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(11, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void setSlot7Value(int slotNo, int entity) {
-		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(7, slotNo);
 		slot.markReady(672006384);
 		slot.value = entity * -40323523;
 	}
 
 	public static void activateSlot12(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(12, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(12, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot14(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(14, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot19(int key1, int key2) {
 		// Key built as in configureSlot18Pair: key2 is the high half and key1 the low half.
-		FlagSlot slot = ScriptHost.lookupSlot(19, (long) key2 << 32 | (long) key1);
+		FlagSlot slot = FlagSlot.lookupOrCreate(19, (long) key2 << 32 | (long) key1);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void setSlot6Value(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(6, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(6, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	public static void activateSlot20(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(20, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void configureSlot8Triple(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot1 = ScriptHost.lookupSlot(8, slot);
+		FlagSlot slot1 = FlagSlot.lookupOrCreate(8, slot);
 		slot1.markReady(672006384);
 		slot1.value = arg * -40323523;
 		slot1.extraA = arg2 * -1346133999;
@@ -321,42 +321,42 @@ public class FlagSlot extends ModelBase {
 	}
 
 	public static void activateSlot21Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(21, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot11Second(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(11, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot17(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot17Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot11Third(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(11, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(11, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void activateRootAlt() {
-		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void activateRootSecond() {
-		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void activateRootThird() {
-		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.queueForRecycle(-742032000);
 	}
 
@@ -409,44 +409,44 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot1ValueAlt(int slotNo, int entity) {
-		FlagSlot slot = ScriptHost.lookupSlot(1, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(1, slotNo);
 		slot.markReady(672006384);
 		slot.value = entity * -40323523;
 	}
 
 	static void setSlot2Text(int slotNo, String text) {
-		FlagSlot slot = ScriptHost.lookupSlot(2, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(2, slotNo);
 		slot.markReady(672006384);
 		slot.text = text;
 	}
 
 	static void setSlot3TextAlt(int slotNo, String text) {
-		FlagSlot slot = ScriptHost.lookupSlot(3, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(3, slotNo);
 		slot.markReady(672006384);
 		slot.text = text;
 	}
 
 	static void setSlot17Value(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot22Flag(int slotNo, boolean flag) {
-		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(22, slotNo);
 		slot.markReady(672006384);
 		// false stores 0, and true stores the factor itself, -40323523.
 		slot.value = (flag ? 1 : 0) * -40323523;
 	}
 
 	static void setSlot22FlagAlt(int slotNo, boolean flag) {
-		FlagSlot slot = ScriptHost.lookupSlot(22, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(22, slotNo);
 		slot.markReady(672006384);
 		slot.value = (flag ? 1 : 0) * -40323523;
 	}
 
 	static void configureSlot4Triple(int slotNo, int arg, int arg2, int arg3) {
-		FlagSlot slot = ScriptHost.lookupSlot(4, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(4, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 		slot.extraA = -1346133999 * arg2;
@@ -454,13 +454,13 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot5Value(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(5, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(5, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
 
 	static void setSlot5ValueAlt(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(5, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(5, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
@@ -472,7 +472,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot6ValueAlt(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(6, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(6, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
@@ -487,30 +487,30 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot6ValueAlt2(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(6, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(6, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 	}
 
 	static void setSlot7ValueAlt(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(7, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot7ValueAlt2(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(7, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(7, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 	}
 
 	public static void activateSlot20Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(20, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void configureSlot8TripleAlt(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(8, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(8, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -518,7 +518,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot8TripleAlt2(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(8, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(8, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -526,7 +526,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot10TripleAlt(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -534,7 +534,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot10TripleAlt2(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -542,7 +542,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot10TripleAlt3(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -550,7 +550,7 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot10TripleAlt4(int slot, int arg, int arg2, int arg3) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(10, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(10, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
@@ -558,56 +558,56 @@ public class FlagSlot extends ModelBase {
 	}
 
 	public static void activateSlot5(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(5, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(5, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	public static void activateSlot20Second(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(20, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(20, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void configureSlot11Pair(int slot, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 		slot2.extraA = -1346133999 * arg2;
 	}
 
 	static void configureSlot11PairAlt(int slot, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 		slot2.extraA = -1346133999 * arg2;
 	}
 
 	static void configureSlot11PairAlt2(int slot, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
 	}
 
 	static void setSlot12Value(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
 
 	static void setSlot12ValueAlt(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
 
 	static void setSlot12ValueAlt2(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
 
 	static void setSlot12ValueAlt3(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(12, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(12, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
@@ -617,83 +617,83 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot13Value(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	public static void activateSlot21Second(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(21, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void setSlot13ValueAlt(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	public static void activateSlot18(int key1, int key2) {
-		FlagSlot slot = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		FlagSlot slot = FlagSlot.lookupOrCreate(18, (long) key2 << 32 | (long) key1);
 		slot.queueForRecycle(-742032000);
 	}
 
 	static void setSlot14ValueAlt(int slotNo, int event) {
-		FlagSlot slot = ScriptHost.lookupSlot(14, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(14, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * event;
 	}
 
 	static void setSlot16Value(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot16ValueAlt(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot16ValueAlt2(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(16, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(16, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot16ValueAlt3(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(16, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(16, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 	}
 
 	static void setSlot21Flag(int slotNo, boolean flag) {
-		FlagSlot slot = ScriptHost.lookupSlot(21, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(21, slotNo);
 		slot.markReady(672006384);
 		slot.value = (flag ? 1 : 0) * -40323523;
 	}
 
 	static void setSlot21FlagAlt(int slot, boolean arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(21, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(21, slot);
 		slot2.markReady(672006384);
 		slot2.value = (arg ? 1 : 0) * -40323523;
 	}
 
 	static void setSlot17ValueAlt(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(17, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(17, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 	}
 
 	static void setSlot17ValueAlt2(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	static void setSlot13ValueAlt2(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(13, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(13, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
@@ -720,35 +720,35 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot17ValueAlt3(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(17, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(17, slot);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 	}
 
 	static void setSlot15Values(int arg, int arg2) {
 		// Same shared type 15, key 0 slot as activateRoot.
-		FlagSlot slot = ScriptHost.lookupSlot(15, 0L);
+		FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
 		slot.markReady(672006384);
 		slot.value = arg * -40323523;
 		slot.extraA = arg2 * -1346133999;
 	}
 
 	static void configureSlot18PairAlt(int key1, int key2, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(18, (long) key2 << 32 | (long) key1);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 		slot2.extraA = arg2 * -1346133999;
 	}
 
 	static void configureSlot18PairAlt2(int key1, int key2, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(18, (long) key2 << 32 | (long) key1);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(18, (long) key2 << 32 | (long) key1);
 		slot2.markReady(672006384);
 		slot2.value = -40323523 * arg;
 		slot2.extraA = arg2 * -1346133999;
 	}
 
 	static void setSlot1ValueAlt2(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(1, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(1, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
@@ -760,14 +760,14 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void configureSlot11PairAlt3(int slot, int arg, int arg2) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(11, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 		slot2.extraA = arg2 * -1346133999;
 	}
 
 	static void setSlot13ValueAlt3(int slot, int arg) {
-		FlagSlot slot2 = ScriptHost.lookupSlot(13, slot);
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(13, slot);
 		slot2.markReady(672006384);
 		slot2.value = arg * -40323523;
 	}
@@ -777,13 +777,13 @@ public class FlagSlot extends ModelBase {
 	}
 
 	static void setSlot17ValueAlt4(int slotNo, int arg) {
-		FlagSlot slot = ScriptHost.lookupSlot(17, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(17, slotNo);
 		slot.markReady(672006384);
 		slot.value = -40323523 * arg;
 	}
 
 	public static void activateSlot7Alt(int slotNo) {
-		FlagSlot slot = ScriptHost.lookupSlot(7, slotNo);
+		FlagSlot slot = FlagSlot.lookupOrCreate(7, slotNo);
 		slot.queueForRecycle(-742032000);
 	}
 

@@ -215,7 +215,7 @@ public class FloorTileTable {
 	 */
 	static final void isLeapYearOp(ScriptState state, int dummy) {
 		try {
-			int year = state.intStack[-2092276213 * (state.intStackSize -= -1447397981)];
+			int year = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
 			int isLeap;
 			if (year < 0) {
 				if (dummy != -1863412380) {
@@ -256,7 +256,7 @@ public class FloorTileTable {
 				}
 
 			}
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (isLeap != 0) ? 1 : 0;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (isLeap != 0) ? 1 : 0;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ds.alj(" + ')');
 		}

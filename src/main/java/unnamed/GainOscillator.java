@@ -2,7 +2,7 @@ package unnamed;
 
 // Maps the source channel onto the range base..span. Field values are stored
 // multiplied by obfuscation keys.
-public class GainOscillator extends Oscillator {
+public class GainOscillator extends TextureOperation {
 
 	static final boolean enabled = false;
 	static final int DEFAULT_SPAN = 3072;
@@ -97,14 +97,14 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[] fetchColumn(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		// When Out.b is false, dest is returned without being written.
-		if (Out.b) {
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		// When buffer.missed is false, dest is returned without being written.
+		if (buffer.missed) {
 			int[] basis = sampleSingle(0, channel, 631514837);
 			// basis is fixed point with 4096 as 1.0, so >>12 scales gain by it. Basis 0 gives
 			// base, 4096 gives span, and 2048 with base 1024 and gain 2048 gives 1024 + (2048*2048
 			// >> 12) = 2048. The product is formed in int before the shift.
-			for (int i = 0; i < TrigTables.width * -645957043; i++)
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++)
 				dest[i] = base * 1694619665 + (gain * 1700841939 * basis[i] >> 12);
 		}
 		return dest;
@@ -112,10 +112,10 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[] fetchRow(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		if (Out.b) {
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		if (buffer.missed) {
 			int[] basis = sampleSingle(0, channel, -1112892471);
-			for (int i = 0; i < TrigTables.width * -645957043; i++)
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++)
 				dest[i] = base * 1694619665 + (gain * 1700841939 * basis[i] >> 12);
 		}
 		return dest;
@@ -123,10 +123,10 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[] fetchTiles(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		if (Out.b) {
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		if (buffer.missed) {
 			int[] basis = sampleSingle(0, channel, -1905395822);
-			for (int i = 0; i < TrigTables.width * -645957043; i++)
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++)
 				dest[i] = base * 1694619665 + (gain * 1700841939 * basis[i] >> 12);
 		}
 		return dest;
@@ -134,13 +134,13 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[][] fetchCells(int channel) {
-		int[][] dest = RgbOut.t(channel, 598980384);
-		if (RgbOut.b) {
+		int[][] dest = fallbackBuffer.getRows(channel, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] basis = sampleQuad(0, channel, 1461144002);
 			// Only the first three planes of basis are mapped, each with the same base and gain.
 			int[] b0 = basis[0], b1 = basis[1], b2 = basis[2];
 			int[] d0 = dest[0], d1 = dest[1], d2 = dest[2];
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 				d0[i] = base * 1694619665 + (gain * 1700841939 * b0[i] >> 12);
 				d1[i] = base * 1694619665 + (gain * 1700841939 * b1[i] >> 12);
 				d2[i] = base * 1694619665 + (gain * 1700841939 * b2[i] >> 12);
@@ -151,12 +151,12 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[][] fetchBlock(int channel) {
-		int[][] dest = RgbOut.t(channel, 598980384);
-		if (RgbOut.b) {
+		int[][] dest = fallbackBuffer.getRows(channel, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] basis = sampleQuad(0, channel, 1437732757);
 			int[] b0 = basis[0], b1 = basis[1], b2 = basis[2];
 			int[] d0 = dest[0], d1 = dest[1], d2 = dest[2];
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 				d0[i] = base * 1694619665 + (gain * 1700841939 * b0[i] >> 12);
 				d1[i] = base * 1694619665 + (gain * 1700841939 * b1[i] >> 12);
 				d2[i] = base * 1694619665 + (gain * 1700841939 * b2[i] >> 12);
@@ -167,12 +167,12 @@ public class GainOscillator extends Oscillator {
 
 	@Override
 	int[][] getTexels(int channel) {
-		int[][] dest = RgbOut.t(channel, 598980384);
-		if (RgbOut.b) {
+		int[][] dest = fallbackBuffer.getRows(channel, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] basis = sampleQuad(0, channel, 1331870165);
 			int[] b0 = basis[0], b1 = basis[1], b2 = basis[2];
 			int[] d0 = dest[0], d1 = dest[1], d2 = dest[2];
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 				d0[i] = base * 1694619665 + (gain * 1700841939 * b0[i] >> 12);
 				d1[i] = base * 1694619665 + (gain * 1700841939 * b1[i] >> 12);
 				d2[i] = base * 1694619665 + (gain * 1700841939 * b2[i] >> 12);
@@ -182,17 +182,17 @@ public class GainOscillator extends Oscillator {
 	}
 
 	@Override
-	int[][] fetchTexels(int channel, int check) {
+	int[][] fetchRows(int channel, int check) {
 		try {
-			int[][] dest = RgbOut.t(channel, 598980384);
-			if (RgbOut.b) {
+			int[][] dest = fallbackBuffer.getRows(channel, 598980384);
+			if (fallbackBuffer.missed) {
 				if (check != -2092276213) {
 					while (true) {}
 				}
 				int[][] basis = sampleQuad(0, channel, 1797479457);
 				int[] b0 = basis[0], b1 = basis[1], b2 = basis[2];
 				int[] d0 = dest[0], d1 = dest[1], d2 = dest[2];
-				for (int i = 0; i < TrigTables.width * -645957043; i++) {
+				for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 					if (check != -2092276213)
 						throw new IllegalStateException();
 					d0[i] = base * 1694619665 + (gain * 1700841939 * b0[i] >> 12);
@@ -209,10 +209,10 @@ public class GainOscillator extends Oscillator {
 	@Override
 	int[] fetchPixels(int channel, byte band) {
 		try {
-			int[] dest = Out.t(channel, -226701169);
-			if (Out.b) {
+			int[] dest = buffer.lookupFlagged(channel, -226701169);
+			if (buffer.missed) {
 				int[] basis = sampleSingle(0, channel, -116262650);
-				for (int i = 0; i < TrigTables.width * -645957043; i++) {
+				for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 					// A band of 14 or more throws as soon as a texel is processed, and the
 					// exception leaves through ErrorWrapper tagged with this method's name.
 					if (band >= 14)

@@ -2,7 +2,7 @@ package unnamed;
 
 // Field values are stored multiplied by obfuscation keys; every output texel is
 // either 0 or 4096.
-public class GatedStepOscillator extends Oscillator {
+public class GatedStepOscillator extends TextureOperation {
 
 	static final int modeOne = 1;
 	static final int indexZero = 1;
@@ -64,13 +64,13 @@ public class GatedStepOscillator extends Oscillator {
 
 	@Override
 	int[] fetchColumn(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		if (Out.b) {
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
-				int xPos = TrigTables.xPositions[i];
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		if (buffer.missed) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
+				int xPos = TrigTables.lTable[i];
 				// yPos depends only on channel, so every texel of one call shares a single y
 				// offset.
-				int yPos = TrigTables.yPositions[channel];
+				int yPos = TrigTables.zTable[channel];
 				// ampA and ampB are cell indices. For example, stepA 4 and xPos 1500 give 6000 >>
 				// 12 = 1.
 				int ampA = xPos * (stepA * -1648430009) >> 12;
@@ -125,11 +125,11 @@ public class GatedStepOscillator extends Oscillator {
 
 	@Override
 	int[] fetchRow(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		if (Out.b) {
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
-				int xPos = TrigTables.xPositions[i];
-				int yPos = TrigTables.yPositions[channel];
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		if (buffer.missed) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
+				int xPos = TrigTables.lTable[i];
+				int yPos = TrigTables.zTable[channel];
 				int ampA = xPos * (stepA * -1648430009) >> 12;
 				int ampB = yPos * (stepB * -397772047) >> 12;
 				int modA = xPos
@@ -172,11 +172,11 @@ public class GatedStepOscillator extends Oscillator {
 
 	@Override
 	int[] fetchTiles(int channel) {
-		int[] dest = Out.t(channel, -226701169);
-		if (Out.b) {
-			for (int i = 0; i < TrigTables.width * -645957043; i++) {
-				int xPos = TrigTables.xPositions[i];
-				int yPos = TrigTables.yPositions[channel];
+		int[] dest = buffer.lookupFlagged(channel, -226701169);
+		if (buffer.missed) {
+			for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
+				int xPos = TrigTables.lTable[i];
+				int yPos = TrigTables.zTable[channel];
 				int ampA = xPos * (stepA * -1648430009) >> 12;
 				int ampB = yPos * (stepB * -397772047) >> 12;
 				int modA = xPos
@@ -220,16 +220,16 @@ public class GatedStepOscillator extends Oscillator {
 	@Override
 	int[] fetchPixels(int channel, byte band) {
 		try {
-			int[] dest = Out.t(channel, -226701169);
-			if (Out.b) {
-				for (int i = 0; i < TrigTables.width * -645957043; i++) {
+			int[] dest = buffer.lookupFlagged(channel, -226701169);
+			if (buffer.missed) {
+				for (int i = 0; i < TrigTables.lSize * -645957043; i++) {
 					// A band of 14 or more throws on the first texel, so callers must pass a
 					// smaller band. The exception is rethrown through ErrorWrapper with this
 					// method's tag.
 					if (band >= 14)
 						throw new IllegalStateException();
-					int xPos = TrigTables.xPositions[i];
-					int yPos = TrigTables.yPositions[channel];
+					int xPos = TrigTables.lTable[i];
+					int yPos = TrigTables.zTable[channel];
 					int ampA = xPos * (stepA * -1648430009) >> 12;
 					int ampB = yPos * (stepB * -397772047) >> 12;
 					int modA = xPos

@@ -5,9 +5,9 @@ import jaggl.OpenGL;
 public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 {
 	final int width;
-	final ImageData context;
+	final SoundPrompt context;
 	final int height;
-	final Clock clock;
+	final DataType clock;
 	final BufferPool deferredReleaser;
 	int glName;
 
@@ -61,7 +61,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 			// The size estimate is width times height times the two unscaled factors. For example,
 			// 256x256 with factors 4 and 1 gives 262144. The product is int and can overflow for
 			// large targets.
-			int size = (this.width * this.height) * (this.clock.count * -677009183) * (this.context.factor * -1944430835);
+			int size = (this.width * this.height) * (this.clock.stride * -677009183) * (this.context.scaleY * -1944430835);
 			// Deletion is deferred to the pool rather than done here, because finalize may run on
 			// a thread without a GL context.
 			this.deferredReleaser.release(this.glName, size);
@@ -105,7 +105,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 		return this.height;
 	}
 
-	GlRenderbuffer(BufferPool deferredReleaser, ImageData context, Clock clock, int width, int height)
+	GlRenderbuffer(BufferPool deferredReleaser, SoundPrompt context, DataType clock, int width, int height)
 	{
 		this.context = context;
 		this.clock = clock;
@@ -159,7 +159,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	void releaseDeferred()
 	{
 		if (this.glName > 0) {
-			int size = (this.width * this.height) * (this.clock.count * -677009183) * (this.context.factor * -1944430835);
+			int size = (this.width * this.height) * (this.clock.stride * -677009183) * (this.context.scaleY * -1944430835);
 			this.deferredReleaser.release(this.glName, size);
 			this.glName = 0;
 		}
@@ -168,7 +168,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	void releaseDeferredAlt()
 	{
 		if (this.glName > 0) {
-			int size = (this.width * this.height) * (this.clock.count * -677009183) * (this.context.factor * -1944430835);
+			int size = (this.width * this.height) * (this.clock.stride * -677009183) * (this.context.scaleY * -1944430835);
 			this.deferredReleaser.release(this.glName, size);
 			this.glName = 0;
 		}

@@ -217,7 +217,7 @@ public abstract class Graphics {
     * Forwards to createTextureRaw with false as the last flag. The trailing int parameter is
     * ignored.
     */
-   public CacheSlot createTextureDefault(int width, int height, boolean alpha, int unused) {
+   public Sprite createTextureDefault(int width, int height, boolean alpha, int unused) {
       try {
          return this.createTextureRaw(width, height, alpha, false);
       } catch (RuntimeException e) {
@@ -225,14 +225,14 @@ public abstract class Graphics {
       }
    }
 
-   public CacheSlot createTextureDefaultAlt(int width, int height, boolean alpha) {
+   public Sprite createTextureDefaultAlt(int width, int height, boolean alpha) {
       return this.createTextureRaw(width, height, alpha, false);
    }
 
    /**
     * Unlike createTextureDefault, this forwards true as the last flag.
     */
-   public CacheSlot createTextureFromPixels(int[] pixels, int offset, int stride, int width, int height, int unused) {
+   public Sprite createTextureFromPixels(int[] pixels, int offset, int stride, int width, int height, int unused) {
       try {
          return this.createTextureArray(pixels, offset, stride, width, height, true);
       } catch (RuntimeException e) {
@@ -1319,25 +1319,25 @@ public abstract class Graphics {
 
    public abstract void drawPoly(int x, int y, int width, int height, int color);
 
-   public abstract CacheSlot createTextureRaw(int width, int height, boolean alpha, boolean mipmap);
+   public abstract Sprite createTextureRaw(int width, int height, boolean alpha, boolean mipmap);
 
-   public abstract CacheSlot createTextureRaw2(int width, int height, boolean alpha, boolean mipmap);
+   public abstract Sprite createTextureRaw2(int width, int height, boolean alpha, boolean mipmap);
 
-   public abstract CacheSlot createTextureArray(int[] pixels, int offset, int stride, int width, int height, boolean mipmap);
+   public abstract Sprite createTextureArray(int[] pixels, int offset, int stride, int width, int height, boolean mipmap);
 
-   public abstract CacheSlot createTextureFromArray2(int[] pixels, int offset, int stride, int width, int height, boolean mipmap);
+   public abstract Sprite createTextureFromArray2(int[] pixels, int offset, int stride, int width, int height, boolean mipmap);
 
-   public abstract CacheSlot createTextureAlt2(int x, int y, int width, int height, boolean mipmap);
+   public abstract Sprite createTextureAlt2(int x, int y, int width, int height, boolean mipmap);
 
-   public abstract CacheSlot createTextureAlt3(int x, int y, int width, int height, boolean mipmap);
+   public abstract Sprite createTextureAlt3(int x, int y, int width, int height, boolean mipmap);
 
-   public abstract CacheSlot createTextureBool(int x, int y, int width, int height, boolean mipmap);
+   public abstract Sprite createTextureBool(int x, int y, int width, int height, boolean mipmap);
 
-   public abstract CacheSlot createModelTexture(ModelRequest request, boolean mipmap);
+   public abstract Sprite createModelTexture(ModelRequest request, boolean mipmap);
 
-   public abstract CacheSlot createModelTextureAlt(ModelRequest request, boolean mipmap);
+   public abstract Sprite createModelTextureAlt(ModelRequest request, boolean mipmap);
 
-   public abstract CacheSlot createModelTextureB(ModelRequest request, boolean mipmap);
+   public abstract Sprite createModelTextureB(ModelRequest request, boolean mipmap);
 
    public abstract Model2 createMeshModel(MeshBuilder builder, int flags, int ambient, int contrast, int scale);
 
@@ -1566,7 +1566,7 @@ public abstract class Graphics {
          // The operand array is indexed through the scaled programCounter. intStackSize is changed
          // in the same expression that reads the value, so the size and the popped slot stay
          // together.
-         state.localInts[state.intOperands[state.programCounter * 1416161949]] = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+         state.localInts[state.intOperands[state.programCounter * 1416161949]] = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.at(" + ')');
       }

@@ -59,19 +59,19 @@ public class GridPosition {
 	static final void applyOption(Context context, Cache dummy, ScriptState state, byte dummy2) {
 		try {
 			// The script passes a 1-based option, so the value is decremented here.
-			int opt = state.intStack[(-2092276213 * (state.intStackSize -= -1447397981))] - 1;
+			int opt = state.intStack[(-2092276213 * (state.stackTop -= -1447397981))] - 1;
 			if (opt < 0) {
 				// For an option outside 0..9 the string is still popped, which keeps the object
 				// stack balanced.
-				state.objectStackSize -= -123197377;
+				state.objectTop -= -123197377;
 			} else if (opt > 9) {
 				if (dummy2 != 3) {
 					while (true) {
 					}
 				}
-				state.objectStackSize -= -123197377;
+				state.objectTop -= -123197377;
 			} else {
-				context.setOption(opt, (String) state.objectStack[880789439 * (state.objectStackSize -= -123197377)], 1412770669);
+				context.setOption(opt, (String) state.objectStack[880789439 * (state.objectTop -= -123197377)], 1412770669);
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.it(" + ')');
@@ -80,7 +80,7 @@ public class GridPosition {
 
 	static final void getObjectHeight(ScriptState state, int dummy) {
 		try {
-			int id = state.intStack[(-2092276213 * (state.intStackSize -= -1447397981))];
+			int id = state.intStack[(-2092276213 * (state.stackTop -= -1447397981))];
 			// Pushes 0 unless the load state is 2 and the id is below the object count.
 			if (2 == -956767239 * client.loadState) {
 				if (dummy == 1183919812) {
@@ -90,11 +90,11 @@ public class GridPosition {
 					if (dummy == 1183919812) {
 						return;
 					}
-					state.intStack[((state.intStackSize -= 1447397981) * -2092276213 - 1)] = -1006484711 * client.objects[id].height;
+					state.intStack[((state.stackTop -= 1447397981) * -2092276213 - 1)] = -1006484711 * client.objects[id].height;
 					return;
 				}
 			}
-			state.intStack[((state.intStackSize -= 1447397981) * -2092276213 - 1)] = 0;
+			state.intStack[((state.stackTop -= 1447397981) * -2092276213 - 1)] = 0;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.wa(" + ')');
 		}
@@ -105,8 +105,8 @@ public class GridPosition {
 	 */
 	static final void getComponentText(ScriptState state, int dummy) {
 		try {
-			final Context context = OperandDecoder.getComponent(state.intStack[(-2092276213 * (state.intStackSize -= -1447397981))], (byte) 1);
-			state.objectStack[880789439 * (state.objectStackSize -= 123197377) - 1] = context.text;
+			final Context context = OperandDecoder.getComponent(state.intStack[(-2092276213 * (state.stackTop -= -1447397981))], (byte) 1);
+			state.objectStack[880789439 * (state.objectTop -= 123197377) - 1] = context.text;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.rn(" + ')');
 		}
@@ -194,7 +194,7 @@ public class GridPosition {
 		try {
 			boolean flag;
 			// Only the value 1 sets the flag; every other value clears it.
-			if ((state.intStack[(-2092276213 * (state.intStackSize -= -1447397981))]) == 1) {
+			if ((state.intStack[(-2092276213 * (state.stackTop -= -1447397981))]) == 1) {
 				if (dummy1 <= 0) {
 					throw new IllegalStateException();
 				}

@@ -150,7 +150,7 @@ public class IdleState extends BaseState {
         try {
             // Passes endY fifth, after a literal 0, with false and the constant 65280; the last
             // parameter is not read.
-            SceneActionTask.drawTerrainLine(startX, startY, endX, 0, endY, false, 65280);
+            SoundManager.drawTerrainLine(startX, startY, endX, 0, endY, false, 65280);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aec.jm()");
         }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class IndexBuffer extends VertexBuffer implements Controller {
     // Element format whose stride scales resize requests.
-    Clock model;
+    DataType model;
 
     @Override
     public boolean putBytesAt(int offset, int size, long value) {
@@ -14,16 +14,16 @@ public class IndexBuffer extends VertexBuffer implements Controller {
     }
 
     @Override
-    public void discardBuffer() {
+    public void discard() {
         super.deleteBuffer();
     }
 
-    Clock getModel() {
+    DataType getModel() {
         return model;
     }
 
     @Override
-    public void freeBuffer() {
+    public void free() {
         super.deleteBuffer();
     }
 
@@ -32,7 +32,7 @@ public class IndexBuffer extends VertexBuffer implements Controller {
         return super.mapWrite(offset, size);
     }
 
-    IndexBuffer(BufferPool pool, Clock model, boolean isStatic) {
+    IndexBuffer(BufferPool pool, DataType model, boolean isStatic) {
         // model must be non-null before any resize, because both resize paths dereference it.
         super(pool, 34963, isStatic);
         this.model = model;
@@ -49,12 +49,12 @@ public class IndexBuffer extends VertexBuffer implements Controller {
     }
 
     @Override
-    public void destroyBuffer() {
+    public void destroy() {
         super.deleteBuffer();
     }
 
     @Override
-    public void releaseBuffer() {
+    public void release() {
         super.deleteBuffer();
     }
 
@@ -96,7 +96,7 @@ public class IndexBuffer extends VertexBuffer implements Controller {
     }
 
     @Override
-    public void deleteBuffer() {
+    public void dispose() {
         super.deleteBuffer();
     }
 
@@ -143,11 +143,11 @@ public class IndexBuffer extends VertexBuffer implements Controller {
         return super.putBytesSlice(offset, size, value);
     }
 
-    Clock getSharedModel() {
+    DataType getSharedModel() {
         return model;
     }
 
-    Clock getDefaultModel() {
+    DataType getDefaultModel() {
         return model;
     }
 }

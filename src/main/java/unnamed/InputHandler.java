@@ -36,7 +36,7 @@ public abstract class InputHandler extends MusicIds
 	/**
 	 * Pops three ints and passes them to handleClick in stack order, bottom first.
 	 */
-	static final void opCallFq(ScriptFrame frame, int i)
+	static final void opCallFq(ScriptState frame, int i)
 	{
 		try
 		{
@@ -54,7 +54,7 @@ public abstract class InputHandler extends MusicIds
 	/**
 	 * Pushes 1 when the scene's index equals the local player index, else 0.
 	 */
-	static final void opIsConnected(ScriptFrame frame, byte b)
+	static final void opIsConnected(ScriptState frame, byte b)
 	{
 		try
 		{

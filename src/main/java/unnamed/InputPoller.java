@@ -165,7 +165,7 @@ public class InputPoller extends BaseState {
     */
    static final void setStoredValue(ScriptFrame frame, int guard) {
       try {
-         Settings2.storedValue = frame.intStack[(frame.intStackSize -= -1447397981) * -2092276213] * -1460254327;
+         Settings2.storedValue = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213] * -1460254327;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aez.age(" + ')');
       }

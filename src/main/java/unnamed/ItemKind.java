@@ -102,14 +102,14 @@ public class ItemKind {
 	static final void runOpcodeMessage(ScriptState scriptstate, int idx) {
 		try {
 			// stack sizes are stored multiplied by a constant; pops one string and three ints
-			String msg = ((String) scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			// Drops the int stack by three entries at once; the three reads below then index from
 			// the new base upward.
-			scriptstate.intStackSize -= -47226647;
-			int param1 = scriptstate.intStack[scriptstate.intStackSize * -2092276213];
-			int param2 = scriptstate.intStack[scriptstate.intStackSize * -2092276213 + 1];
-			int dest = scriptstate.intStack[scriptstate.intStackSize * -2092276213 + 2];
+			scriptstate.stackTop -= -47226647;
+			int param1 = scriptstate.intStack[scriptstate.stackTop * -2092276213];
+			int param2 = scriptstate.intStack[scriptstate.stackTop * -2092276213 + 1];
+			int dest = scriptstate.intStack[scriptstate.stackTop * -2092276213 + 2];
 			boolean flag = false;
 			// A first parameter of 1 sets the flag; any other value leaves it false.
 			if (1 == param1) {
@@ -122,7 +122,7 @@ public class ItemKind {
 			CameraState.handleMessage(msg, flag, param2, dest, (byte) 11);
 			// Writes the result into the slot just above the popped parameters, so the script sees
 			// one int pushed back.
-			scriptstate.intStack[(scriptstate.intStackSize -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;
+			scriptstate.intStack[(scriptstate.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.abe("
 					+ ')');
@@ -131,7 +131,7 @@ public class ItemKind {
 
 	public static void sendOpcode(int opcode, byte idx) {
 		try {
-			ScriptHost.lookup(10, opcode).invoke(-742032000);
+			FlagSlot.lookupOrCreate(10, opcode).queueForRecycle(-742032000);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.y("
 					+ ')');

@@ -404,7 +404,7 @@ public class ItemOpcode {
             int value = id.intStack[(id.stackTop -= -1447397981) * -2092276213];
             ClientSettings.current.setOption(ClientSettings.current.optionKey, value, 199365743);
             client.scene.refresh(-3324934);
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             client.refreshPending = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.aid(" + ')');

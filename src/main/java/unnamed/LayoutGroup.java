@@ -10,7 +10,7 @@ public abstract class LayoutGroup {
    Drawable2[] children;
    NamedSlotTable meshTable;
    int meshCount;
-   public static CacheSlot cacheSlot;
+   public static Sprite cacheSlot;
 
 
    public abstract void bind();
@@ -196,7 +196,7 @@ public abstract class LayoutGroup {
    }
 
    public final void setVector3At(int slot, Vector3 vector) {
-      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
+      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.posX, vector.posY, vector.posZ);
    }
 
    public final void setFloat(Context2 entry, float value) {
@@ -287,7 +287,7 @@ public abstract class LayoutGroup {
 
    public final void setVector3At(int slot, Vector3 vector, short check) {
       try {
-         this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
+         this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.posX, vector.posY, vector.posZ);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.ax(" + ')');
       }
@@ -338,7 +338,7 @@ public abstract class LayoutGroup {
 
    public final void setVector3(Context2 entry, Vector3 vector, int check) {
       try {
-         this.children[1744027855 * this.activeIndex].setFloat3(entry, vector.x, vector.y, vector.z);
+         this.children[1744027855 * this.activeIndex].setFloat3(entry, vector.posX, vector.posY, vector.posZ);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.i(" + ')');
       }
@@ -613,7 +613,7 @@ public abstract class LayoutGroup {
       return 1744027855 * this.activeIndex;
    }
 
-   public final void setFloatBox(Context2 entry, FloatBox box, int check) {
+   public final void setFloatBox(Context2 entry, Quaternion box, int check) {
       try {
          this.children[this.activeIndex * 1744027855].setFloat4(entry, box.x, box.y, box.z, box.w);
       } catch (RuntimeException ex) {
@@ -655,7 +655,7 @@ public abstract class LayoutGroup {
       this.children[this.activeIndex * 1744027855].setFloat4(entry, x, y, z, w);
    }
 
-   public final void setFloatBox(Context2 entry, FloatBox box) {
+   public final void setFloatBox(Context2 entry, Quaternion box) {
       this.children[this.activeIndex * 1744027855].setFloat4(entry, box.x, box.y, box.z, box.w);
    }
 
@@ -730,11 +730,11 @@ public abstract class LayoutGroup {
    }
 
    public final void putVector3At(int slot, Vector3 vector) {
-      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
+      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.posX, vector.posY, vector.posZ);
    }
 
    public final void storeVector3At(int slot, Vector3 vector) {
-      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
+      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.posX, vector.posY, vector.posZ);
    }
 
    public int indexOfChild(Drawable2 child) {
@@ -850,7 +850,7 @@ public abstract class LayoutGroup {
    }
 
    public final void writeVector3At(int slot, Vector3 vector) {
-      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.x, vector.y, vector.z);
+      this.children[this.activeIndex * 1744027855].setFloat3At(slot, vector.posX, vector.posY, vector.posZ);
    }
 
    public Context2 shapeAt(int index) {
@@ -918,21 +918,21 @@ public abstract class LayoutGroup {
 
    static final void handleWidgetOp(ScriptState state, int check) {
       try {
-         int widgetId = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+         int widgetId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // The group index is the widget id's bits above bit 15; for example, id 0x00050003
          // selects group 5. A group id outside the groups array throws, and the exception is
          // wrapped.
-         WidgetScripts.handle(WidgetLookup.find(widgetId, (byte)1), InterfaceCache.groups[widgetId >> 16], state, 1232439379);
+         WidgetScripts.handle(OperandDecoder.lookupEntity(widgetId, (byte)1), Globals.spriteCache[widgetId >> 16], state, 1232439379);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.dp(" + ')');
       }
    }
 
-   static final void setScriptValue(ScriptWidget widget, ScriptContext context, ScriptState state, int check) {
+   static final void setScriptValue(Context widget, ScriptEntryList context, ScriptState state, int check) {
       try {
          // The popped value is multiplied by a fixed factor before it is stored, so scriptValue
          // must be read back with the matching factor.
-         widget.scriptValue = state.intStack[(state.intStackSize -= -1447397981) * -2092276213] * -414653193;
+         widget.mapSizeX = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -414653193;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.im(" + ')');
       }
@@ -940,24 +940,24 @@ public abstract class LayoutGroup {
 
    static final void handleTargetOp(ScriptState state, int check) {
       try {
-         ScriptTarget chosen;
-         // alternateTarget is used only when state.alternate is set; otherwise the main target is
+         Location chosen;
+         // secondaryQueue is used only when state.ready is set; otherwise primaryQueue is
          // used.
-         if(state.alternate) {
+         if(state.ready) {
             if(check <= -1884848248) {
                while(true) {
                }
             }
 
-            chosen = state.alternateTarget;
+            chosen = state.secondaryQueue;
          } else {
-            chosen = state.target;
+            chosen = state.primaryQueue;
          }
 
-         ScriptTarget target = chosen;
+         Location target = chosen;
          // A null chosen target throws NullPointerException here, and the exception is wrapped
          // like any other runtime error.
-         TargetScripts.handle(target.first, target.second, state, -1984584131);
+         TargetScripts.handle(target.currentEntry, target.owner, state, -1984584131);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.nj(" + ')');
       }
@@ -966,19 +966,19 @@ public abstract class LayoutGroup {
    // Pops a group id and widget index, then pushes the widget's value or 0 when the group is missing.
    static final void pushWidgetValue(ScriptState state, int check) {
       try {
-         state.intStackSize -= 1400171334;
-         int groupId = state.intStack[state.intStackSize * -2092276213];
-         int widgetIndex = state.intStack[state.intStackSize * -2092276213 + 1];
+         state.stackTop -= 1400171334;
+         int groupId = state.intStack[state.stackTop * -2092276213];
+         int widgetIndex = state.intStack[state.stackTop * -2092276213 + 1];
          // A missing group pushes 0 instead of failing, but a loaded group with an out-of-range
          // widgetIndex still throws.
-         if(InterfaceCache.groups[groupId] == null) {
+         if(Globals.spriteCache[groupId] == null) {
             if(check == -1602284906) {
                throw new IllegalStateException();
             }
 
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = 0;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
          } else {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = InterfaceCache.groups[groupId].widgets[widgetIndex].value * 925448073;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Globals.spriteCache[groupId].originalArray[widgetIndex].clickFlags * 925448073;
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.amf(" + ')');

@@ -4,7 +4,7 @@ package unnamed;
  * No inputs. Each pixel's level comes only from its position, the mode, the shape and the
  * frequency.
  */
-public class LfoSynth extends SynthBase {
+public class LfoSynth extends TextureOperation {
 
 	static final int SHAPE_NONE = 0;
 	static final int SHAPE_ZERO = 0;
@@ -29,23 +29,23 @@ public class LfoSynth extends SynthBase {
 
 	@Override
 	void onEnter() {
-		AngleConstants.initTrigTables((byte) -22);
+		TrigTables.initTrigTables((byte) -22);
 	}
 
 	@Override
 	void onExit() {
-		AngleConstants.initTrigTables((byte) -36);
+		TrigTables.initTrigTables((byte) -36);
 	}
 
 	@Override
 	void reset() {
-		AngleConstants.initTrigTables((byte) -32);
+		TrigTables.initTrigTables((byte) -32);
 	}
 
 	@Override
 	void prepare(int dummy) {
 		try {
-			AngleConstants.initTrigTables((byte) -18);
+			TrigTables.initTrigTables((byte) -18);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aij.b(").append(')').toString());
 		}
@@ -53,13 +53,13 @@ public class LfoSynth extends SynthBase {
 	
 	@Override
 	int[] fetchColumn(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
-			int rowPos = AngleConstants.zTable[y];
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
+			int rowPos = TrigTables.zTable[y];
 			// Positions are centred on 2048 and halved, so 0 maps to -1024 and 4096 maps to 1024.
 			int rowOffset = rowPos - 2048 >> 1;
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
-				int colPos = AngleConstants.lTable[x];
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
+				int colPos = TrigTables.lTable[x];
 				int colOffset = colPos - 2048 >> 1;
 				int wave;
 				// mode 0 runs the wave along the diagonal, otherwise it spreads radially from the centre
@@ -78,7 +78,7 @@ public class LfoSynth extends SynthBase {
 				// example, -1 gives 4095.
 				int level = wave - (wave & ~0xfff);
 				if (0 == 516356207 * shape)
-					level = AngleConstants.sinTable[level >> 4 & 0xff] + 4096 >> 1;
+					level = TrigTables.sinTable[level >> 4 & 0xff] + 4096 >> 1;
 				else if (2 == 516356207 * shape) {
 					// Shape 2 gives a triangle. A ramp of 0 gives 0, 2048 gives 4096, and 4095
 					// gives 2. Any other shape keeps the raw 0..4095 ramp.
@@ -95,12 +95,12 @@ public class LfoSynth extends SynthBase {
 
 	@Override
 	int[] fetchRow(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
-			int rowPos = AngleConstants.zTable[y];
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
+			int rowPos = TrigTables.zTable[y];
 			int rowOffset = rowPos - 2048 >> 1;
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
-				int colPos = AngleConstants.lTable[x];
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
+				int colPos = TrigTables.lTable[x];
 				int colOffset = colPos - 2048 >> 1;
 				int wave;
 				if (mode * 635708595 == 0)
@@ -112,7 +112,7 @@ public class LfoSynth extends SynthBase {
 				}
 				int level = wave - (wave & ~0xfff);
 				if (0 == 516356207 * shape)
-					level = AngleConstants.sinTable[level >> 4 & 0xff] + 4096 >> 1;
+					level = TrigTables.sinTable[level >> 4 & 0xff] + 4096 >> 1;
 				else if (2 == 516356207 * shape) {
 					level -= 2048;
 					if (level < 0)
@@ -127,12 +127,12 @@ public class LfoSynth extends SynthBase {
 
 	@Override
 	int[] fetchTiles(int y) {
-		int[] result = buffer.loadSamples(y, -226701169);
-		if (buffer.ready) {
-			int rowPos = AngleConstants.zTable[y];
+		int[] result = buffer.lookupFlagged(y, -226701169);
+		if (buffer.missed) {
+			int rowPos = TrigTables.zTable[y];
 			int rowOffset = rowPos - 2048 >> 1;
-			for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
-				int colPos = AngleConstants.lTable[x];
+			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
+				int colPos = TrigTables.lTable[x];
 				int colOffset = colPos - 2048 >> 1;
 				int wave;
 				if (mode * 635708595 == 0)
@@ -144,7 +144,7 @@ public class LfoSynth extends SynthBase {
 				}
 				int level = wave - (wave & ~0xfff);
 				if (0 == 516356207 * shape)
-					level = AngleConstants.sinTable[level >> 4 & 0xff] + 4096 >> 1;
+					level = TrigTables.sinTable[level >> 4 & 0xff] + 4096 >> 1;
 				else if (2 == 516356207 * shape) {
 					level -= 2048;
 					if (level < 0)
@@ -160,15 +160,15 @@ public class LfoSynth extends SynthBase {
 	@Override
 	int[] fetchPixels(int y, byte dummy) {
 		try {
-			int[] result = buffer.loadSamples(y, -226701169);
-			if (buffer.ready) {
+			int[] result = buffer.lookupFlagged(y, -226701169);
+			if (buffer.missed) {
 				// Callers must pass dummy below 14 once the buffer is ready.
 				if (dummy >= 14)
 					throw new IllegalStateException();
-				int rowPos = AngleConstants.zTable[y];
+				int rowPos = TrigTables.zTable[y];
 				int rowOffset = rowPos - 2048 >> 1;
-				for (int x = 0; x < -645957043 * AngleConstants.lSize; x++) {
-					int colPos = AngleConstants.lTable[x];
+				for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
+					int colPos = TrigTables.lTable[x];
 					int colOffset = colPos - 2048 >> 1;
 					int wave;
 					if (mode * 635708595 == 0) {
@@ -182,7 +182,7 @@ public class LfoSynth extends SynthBase {
 					}
 					int level = wave - (wave & ~0xfff);
 					if (0 == 516356207 * shape)
-						level = AngleConstants.sinTable[level >> 4 & 0xff] + 4096 >> 1;
+						level = TrigTables.sinTable[level >> 4 & 0xff] + 4096 >> 1;
 					else if (2 == 516356207 * shape) {
 						if (dummy >= 14) {
 							while (true) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Static helpers that write colours into grid, indexed [row][column]. The clip edges come from
- * originX/originY/sizeW/sizeH, and both ends of each edge are inclusive.
+ * Static helpers that write colours into rows, indexed [row][column]. The clip edges come from
+ * clipMinX/clipMinY/clipMaxX/clipMaxY, and both ends of each edge are inclusive.
  */
 public class LineDrawer extends Compass {
 
@@ -19,8 +19,8 @@ public class LineDrawer extends Compass {
 	 * the clip rows.
 	 */
 	static final void drawClippedVerticalLine(int x, int y1, int y2, int colour) {
-		if (x >= -988774975 * originX && x <= sizeW * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clampValue(y1, -186286859 * originY, sizeH * -998384867, 1912297271), MathUtil.clampValue(y2, -186286859 * originY, sizeH * -998384867, 1752127303), colour, 268060535);
+		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
+			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(y1, -186286859 * clipMinY, clipMaxY * -998384867, 1912297271), MathUtil.clamp(y2, -186286859 * clipMinY, clipMaxY * -998384867, 1752127303), colour, 268060535);
 		}
 	}
 
@@ -44,38 +44,38 @@ public class LineDrawer extends Compass {
 			int intercept = startY - (slope * startX >> 12);
 			// Both ends are clipped against x first and then against y, so a point moved onto an x
 			// edge may be moved again onto a y edge.
-			if (startX < originX * -988774975) {
-				startY = (slope * (-988774975 * originX) >> 12) + intercept;
-				startX = -988774975 * originX;
-			} else if (startX > -903637235 * sizeW) {
-				startY = (-903637235 * sizeW * slope >> 12) + intercept;
-				startX = sizeW * -903637235;
+			if (startX < clipMinX * -988774975) {
+				startY = (slope * (-988774975 * clipMinX) >> 12) + intercept;
+				startX = -988774975 * clipMinX;
+			} else if (startX > -903637235 * clipMaxX) {
+				startY = (-903637235 * clipMaxX * slope >> 12) + intercept;
+				startX = clipMaxX * -903637235;
 			}
 
-			if (endX < originX * -988774975) {
-				endY = (originX * -988774975 * slope >> 12) + intercept;
-				endX = originX * -988774975;
-			} else if (endX > sizeW * -903637235) {
-				endY = (slope * (-903637235 * sizeW) >> 12) + intercept;
-				endX = sizeW * -903637235;
+			if (endX < clipMinX * -988774975) {
+				endY = (clipMinX * -988774975 * slope >> 12) + intercept;
+				endX = clipMinX * -988774975;
+			} else if (endX > clipMaxX * -903637235) {
+				endY = (slope * (-903637235 * clipMaxX) >> 12) + intercept;
+				endX = clipMaxX * -903637235;
 			}
 
-			if (startY < originY * -186286859) {
-				startY = -186286859 * originY;
+			if (startY < clipMinY * -186286859) {
+				startY = -186286859 * clipMinY;
 				// This inverts y = (slope * x >> 12) + intercept to find the x where the line
 				// meets this edge.
-				startX = (originY * -186286859 - intercept << 12) / slope;
-			} else if (startY > -998384867 * sizeH) {
-				startY = -998384867 * sizeH;
-				startX = (sizeH * -998384867 - intercept << 12) / slope;
+				startX = (clipMinY * -186286859 - intercept << 12) / slope;
+			} else if (startY > -998384867 * clipMaxY) {
+				startY = -998384867 * clipMaxY;
+				startX = (clipMaxY * -998384867 - intercept << 12) / slope;
 			}
 
-			if (endY < originY * -186286859) {
-				endY = originY * -186286859;
-				endX = (originY * -186286859 - intercept << 12) / slope;
-			} else if (endY > -998384867 * sizeH) {
-				endY = -998384867 * sizeH;
-				endX = (-998384867 * sizeH - intercept << 12) / slope;
+			if (endY < clipMinY * -186286859) {
+				endY = clipMinY * -186286859;
+				endX = (clipMinY * -186286859 - intercept << 12) / slope;
+			} else if (endY > -998384867 * clipMaxY) {
+				endY = -998384867 * clipMaxY;
+				endX = (-998384867 * clipMaxY - intercept << 12) / slope;
 			}
 
 			CheckRunner.drawLine(startX, startY, endX, endY, colour, (byte) -52);
@@ -83,8 +83,8 @@ public class LineDrawer extends Compass {
 	}
 
 	final static void drawClippedVerticalSpan(int x, int z1, int z2, int colour) {
-		if (x >= -988774975 * originX && x <= sizeW * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clampValue(z1, -186286859 * originY, sizeH * -998384867, 1596428810), MathUtil.clampValue(z2, -186286859 * originY, sizeH * -998384867, 1627341638), colour, 1521425927);
+		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
+			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1596428810), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 1627341638), colour, 1521425927);
 		}
 	}
 
@@ -93,43 +93,43 @@ public class LineDrawer extends Compass {
 	 */
 	final static void fillRowOrdered(int start, int end, int row, int colour) {
 		if (start > end) {
-			RenderUtils.fillSpan(grid[row], end, start, colour, -967956170);
+			RenderUtils.fillSpan(rows[row], end, start, colour, -967956170);
 		} else {
-			RenderUtils.fillSpan(grid[row], start, end, colour, -967956170);
+			RenderUtils.fillSpan(rows[row], start, end, colour, -967956170);
 		}
 
 	}
 
 	final static void drawClippedXLine(int y, int x1, int x2, int colour) {
-		if (y >= -988774975 * originX && y <= sizeW * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(y, MathUtil.clampValue(x1, -186286859 * originY, sizeH * -998384867, 2065344298), MathUtil.clampValue(x2, -186286859 * originY, sizeH * -998384867, 2078295693), colour, -485352681);
+		if (y >= -988774975 * clipMinX && y <= clipMaxX * -903637235) {
+			ScriptOpcodeTable.drawVerticalSpan(y, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 2065344298), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 2078295693), colour, -485352681);
 		}
 	}
 
 	final static void drawClippedYLine(int x, int z1, int z2, int colour) {
-		if (x >= -988774975 * originX && x <= sizeW * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clampValue(z1, -186286859 * originY, sizeH * -998384867, 1541470171), MathUtil.clampValue(z2, -186286859 * originY, sizeH * -998384867, 2060694756), colour, 676135303);
+		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
+			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1541470171), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 2060694756), colour, 676135303);
 		}
 	}
 
 	final static void drawClippedZLine(int z, int x1, int x2, int colour) {
-		if (z >= -988774975 * originX && z <= sizeW * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(z, MathUtil.clampValue(x1, -186286859 * originY, sizeH * -998384867, 1755930924), MathUtil.clampValue(x2, -186286859 * originY, sizeH * -998384867, 1979922970), colour, -1201920065);
+		if (z >= -988774975 * clipMinX && z <= clipMaxX * -903637235) {
+			ScriptOpcodeTable.drawVerticalSpan(z, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 1755930924), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 1979922970), colour, -1201920065);
 		}
 	}
 
 	/**
 	 * The larger bound is exclusive, so equal bounds write nothing. There is no clipping, so every
-	 * row index must exist in grid.
+	 * row index must exist in rows.
 	 */
 	final static void fillColumn(int x, int z1, int z2, int colour) {
 		if (z1 > z2) {
 			for (int row = z2; row < z1; ++row) {
-				grid[row][x] = colour;
+				rows[row][x] = colour;
 			}
 		} else {
 			for (int row = z1; row < z2; ++row) {
-				grid[row][x] = colour;
+				rows[row][x] = colour;
 			}
 		}
 
@@ -137,7 +137,7 @@ public class LineDrawer extends Compass {
 
 	/**
 	 * Integer line stepping with both endpoints written. Sloped lines are not clipped, so every
-	 * point must index inside grid.
+	 * point must index inside rows.
 	 */
 	final static void plotLine(int x1, int z1, int x2, int z2, int colour) {
 		int deltaZ = z2 - z1;
@@ -198,7 +198,7 @@ public class LineDrawer extends Compass {
 				for (i = x1; i <= x2; ++i) {
 					// The axes were swapped for steep lines, so the index order is flipped back
 					// here.
-					grid[i][minor] = colour;
+					rows[i][minor] = colour;
 					errorAccumulator += minorDelta;
 					if (errorAccumulator > 0) {
 						minor += minorStep;
@@ -208,7 +208,7 @@ public class LineDrawer extends Compass {
 
 			} else {
 				for (i = x1; i <= x2; ++i) {
-					grid[minor][i] = colour;
+					rows[minor][i] = colour;
 					errorAccumulator += minorDelta;
 					if (errorAccumulator > 0) {
 						minor += minorStep;
@@ -228,20 +228,20 @@ public class LineDrawer extends Compass {
 	}
 
 	static final void drawHorizontalLine(int x1, int x2, int y, int colour) {
-		if (y >= -186286859 * originY && y <= sizeH * -998384867) {
-			ValueReader.drawSpan(MathUtil.clampValue(x1, -988774975 * originX, -903637235 * sizeW, 1951812364), MathUtil.clampValue(x2, originX * -988774975, -903637235 * sizeW, 1579401869), y, colour, 1874319358);
+		if (y >= -186286859 * clipMinY && y <= clipMaxY * -998384867) {
+			ValueReader.drawSpan(MathUtil.clamp(x1, -988774975 * clipMinX, -903637235 * clipMaxX, 1951812364), MathUtil.clamp(x2, clipMinX * -988774975, -903637235 * clipMaxX, 1579401869), y, colour, 1874319358);
 		}
 	}
 
 	final static void fillColumnRange(int x, int z1, int z2, int colour) {
 		if (z1 > z2) {
 			for (int row = z2; row < z1; ++row) {
-				grid[row][x] = colour;
+				rows[row][x] = colour;
 			}
 
 		} else {
 			for (int row = z1; row < z2; ++row) {
-				grid[row][x] = colour;
+				rows[row][x] = colour;
 			}
 
 		}
@@ -249,15 +249,15 @@ public class LineDrawer extends Compass {
 
 	final static void fillRowRange(int x1, int x2, int row, int colour) {
 		if (x1 > x2) {
-			RenderUtils.fillSpan(grid[row], x2, x1, colour, -967956170);
+			RenderUtils.fillSpan(rows[row], x2, x1, colour, -967956170);
 		} else {
-			RenderUtils.fillSpan(grid[row], x1, x2, colour, -967956170);
+			RenderUtils.fillSpan(rows[row], x1, x2, colour, -967956170);
 		}
 
 	}
 
 	/**
-	 * The same stepping algorithm as plotLine, with the same unclipped grid access.
+	 * The same stepping algorithm as plotLine, with the same unclipped rows access.
 	 */
 	final static void plotLineSteep(int startX, int startZ, int endX, int endZ, int colour) {
 		int deltaZ = endZ - startZ;
@@ -310,7 +310,7 @@ public class LineDrawer extends Compass {
 			int major;
 			if (steep) {
 				for (major = startX; major <= endX; ++major) {
-					grid[major][minor] = colour;
+					rows[major][minor] = colour;
 					error += minorDelta;
 					if (error > 0) {
 						minor += minorStep;
@@ -319,7 +319,7 @@ public class LineDrawer extends Compass {
 				}
 			} else {
 				for (major = startX; major <= endX; ++major) {
-					grid[minor][major] = colour;
+					rows[minor][major] = colour;
 					error += minorDelta;
 					if (error > 0) {
 						minor += minorStep;
@@ -332,8 +332,8 @@ public class LineDrawer extends Compass {
 	}
 
 	static final void drawHorizontalSegment(int x1, int x2, int y, int colour) {
-		if (y >= -186286859 * originY && y <= sizeH * -998384867) {
-			ValueReader.drawSpan(MathUtil.clampValue(x1, -988774975 * originX, -903637235 * sizeW, 1886764119), MathUtil.clampValue(x2, originX * -988774975, -903637235 * sizeW, 2031880930), y, colour, 1277582541);
+		if (y >= -186286859 * clipMinY && y <= clipMaxY * -998384867) {
+			ValueReader.drawSpan(MathUtil.clamp(x1, -988774975 * clipMinX, -903637235 * clipMaxX, 1886764119), MathUtil.clamp(x2, clipMinX * -988774975, -903637235 * clipMaxX, 2031880930), y, colour, 1277582541);
 		}
 	}
 

@@ -92,7 +92,7 @@ public class LocSpawner {
      */
     static final void pushComponentInfo(ScriptState state, short check) {
         try {
-            int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ComponentScript.pushInfo(Components.get(id, (byte) 1), Interfaces.loaded[id >> 16], state, 1827926836);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
@@ -136,13 +136,13 @@ public class LocSpawner {
     static final void pushMax(ScriptState state, byte check) {
         try {
             // Pops two values and pushes the larger one.
-            state.intStackSize -= 1400171334;
-            int first = state.intStack[state.intStackSize * -2092276213];
-            int second = state.intStack[-2092276213 * state.intStackSize + 1];
+            state.stackTop -= 1400171334;
+            int first = state.intStack[state.stackTop * -2092276213];
+            int second = state.intStack[-2092276213 * state.stackTop + 1];
             int[] stack = state.intStack;
             // Pushing one slot reuses the lower operand's slot for the result. On a tie the second
             // value is used, which is the same number.
-            int slot = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int max;
             if (first > second) {
                 if (check >= 8) {
@@ -161,7 +161,7 @@ public class LocSpawner {
 
     static final void pushComponentQuery(ScriptState state, int check) {
         try {
-            ComponentQueries.push(Components.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
+            ComponentQueries.push(Components.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.qh(" + ')');
@@ -273,7 +273,7 @@ public class LocSpawner {
             }
             String path = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
             boolean flag;
-            if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] == 1) {
+            if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
                 if (check != -1758322710) {
                     return;
                 }
@@ -356,7 +356,7 @@ public class LocSpawner {
                 name = name.substring(7);
             }
             int[] stack = state.intStack;
-            int slot = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
             if (NameChecks.isValid(name, -585686565)) {
                 if (check != 0) {

@@ -27,14 +27,14 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, -546595289);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, -546595289);
 		packet.buffer.writeShort((int) (0L), (byte) -26);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 117);
 		packet.buffer.position -= 1695252467;
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 2104032293);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, 221024477);
+		client.connection.queuePacket(packet, 221024477);
 		// This marks a reply as pending; getPendingState reports it until something sets another
 		// state.
 		connectionState = TypeKind.PENDING;
@@ -47,9 +47,9 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, 1322680149);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, 1322680149);
 		packet.buffer.writeByte(value, 1810108127);
-		client.connection.send(packet, -2034490942);
+		client.connection.queuePacket(packet, -2034490942);
 	}
 
 	/**
@@ -194,8 +194,8 @@ public class LoginController {
 			{
 				// The connect call is given a 15000 timeout, and the port comes from the same
 				// region entry as the address.
-				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(2096375669), 15000, -27746644), MapRegion2.current.port, -1105088984);
-				client.connection.reset(2140502473);
+				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2096375669), 15000, -27746644), MapRegion2.current.host, -1105088984);
+				client.connection.clearPacketsChecked(2140502473);
 				OutgoingPacket packet = PacketFactory.createLoginPacket(-903505398);
 				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1217016439);
 				// Zero placeholder; writeSizeShort overwrites it once the body length is known.
@@ -230,57 +230,57 @@ public class LoginController {
 				// header shorts, the seed block and the enciphered tail. It does not include the
 				// version byte written before the placeholder.
 				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
-				client.connection.send(packet, -251514231);
-				client.connection.flush(108921890);
+				client.connection.queuePacket(packet, -251514231);
+				client.connection.flushLimited(108921890);
 				sessionState = SessionState.AWAITING_REPLY;
 			}
 			if (sessionState != SessionState.AWAITING_REPLY) {
 				return;
 			}
-			if (client.connection.getSocket(-79974622) == null) {
+			if (client.connection.getStreamChecked(-79974622) == null) {
 				EffectState.onConnectionError(-429518610);
 				return;
 			}
 			// The reply is a single status byte. Until at least one byte can be read, the tick
 			// returns and waits, leaving the session in the awaiting state.
-			if (client.connection.getSocket(-782096560).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-782096560).isAvailable(1, -782072668)) {
  {
-					client.connection.getSocket(-107190357).read(
-							client.connection.inBuffer.data, 0, 1, -1724517730);
+					client.connection.getStreamChecked(-107190357).read(
+							client.connection.pool.data, 0, 1, -1724517730);
 					// The byte is masked to 0..255 before the lookup so values above 127 do not
 					// turn negative.
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.inBuffer.data[0] & 0xFF, -1964312634);
+							client.connection.pool.data[0] & 0xFF, -1964312634);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
-						client.connection.outCipher = new Decoder(seedKeys);
+						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
 						for (int i = 0; i < keys.length; i++) {
 							keys[i] = 50 + seedKeys[i];
 						}
-						client.connection.inCipher = new Decoder(keys);
+						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.inBuffer.setCipher(client.connection.inCipher,
+						client.connection.pool.setCipher(client.connection.altKeys,
 								1764008640);
 						// Game state 3 is set before the connection is reset. Every send method in
 						// this class returns early unless the state is 3, so nothing goes out
 						// before the handshake succeeds.
 						ErrorReporter.setGameState(3, 2070990443);
-						client.connection.reset(2110547373);
+						client.connection.clearPacketsChecked(2110547373);
 						// The read position and the three remembered packets are cleared so the
 						// first game packet is parsed from a clean state, not against handshake
 						// leftovers.
-						client.connection.inBuffer.position = 0;
+						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
-						client.connection.previousPacket = null;
-						client.connection.olderPacket = null;
-						client.connection.idleTicks = 0;
+						client.connection.secondLastPacket = null;
+						client.connection.thirdLastPacket = null;
+						client.connection.retryCount = 0;
 					} else
 						client.connection.close((byte) -28);
 					// Success and failure both end the handshake here. A null session state makes
 					// every later tick return at once until a reset sets it to connecting again.
-					client.connection.pendingRequest = null;
+					client.connection.pendingPacket = null;
 					sessionState = null;
 				}
 				return;
@@ -297,14 +297,14 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, -1199739783);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, -1199739783);
 		packet.buffer.writeShort((int) (0L), (byte) -55);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 109);
 		packet.buffer.position -= 1695252467;
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 606176711);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, -1732560443);
+		client.connection.queuePacket(packet, -1732560443);
 		connectionState = TypeKind.PENDING;
 	}
 
@@ -315,14 +315,14 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, 681504332);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, 681504332);
 		packet.buffer.writeShort((int) (0L), (byte) -47);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 120);
 		packet.buffer.position -= 1695252467;
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 647902341);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, 916825548);
+		client.connection.queuePacket(packet, 916825548);
 		connectionState = TypeKind.PENDING;
 	}
 
@@ -333,14 +333,14 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.outCipher, 1374762816);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, 1374762816);
 		packet.buffer.writeShort((int) (0L), (byte) -20);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 112);
 		packet.buffer.position -= 1695252467;
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 104702024);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, -1164227173);
+		client.connection.queuePacket(packet, -1164227173);
 		connectionState = TypeKind.PENDING;
 	}
 
@@ -352,7 +352,7 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.outCipher, -1635039899);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.handler, -1635039899);
 		packet.buffer.writeShort((int) (0L), (byte) -53);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 36);
@@ -363,7 +363,7 @@ public class LoginController {
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
 				40235784);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, 1033898471);
+		client.connection.queuePacket(packet, 1033898471);
 		// A version below 13 sets the client's low-version flag and refreshes the cursor. This
 		// happens after the packet is sent.
 		if (version < 13) {
@@ -381,7 +381,7 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.outCipher, 264223081);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.handler, 264223081);
 		packet.buffer.writeShort((int) (0L), (byte) -8);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeString(name, (byte) 21);
@@ -392,7 +392,7 @@ public class LoginController {
 		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
 				1426996645);
 		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
-		client.connection.send(packet, 2114025863);
+		client.connection.queuePacket(packet, 2114025863);
 		if (version < 13) {
 			client.lowVersion = true;
 			Cursor.refresh(1970431730);
@@ -407,9 +407,9 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, 1826031878);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, 1826031878);
 		packet.buffer.writeByte(value, 1057231707);
-		client.connection.send(packet, 631963692);
+		client.connection.queuePacket(packet, 631963692);
 	}
 
 	static void initDefaults() {
@@ -516,8 +516,8 @@ public class LoginController {
 				EffectState.onConnectionError(1883184183);
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(1935592956), 15000, 1416578462), MapRegion2.current.port, -1809478601);
-				client.connection.reset(2116157153);
+				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1935592956), 15000, 1416578462), MapRegion2.current.host, -1809478601);
+				client.connection.clearPacketsChecked(2116157153);
 				OutgoingPacket packet = PacketFactory.createLoginPacket(353622886);
 				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1805426669);
 				packet.buffer.writeShort((int) (0L), (byte) -83);
@@ -543,44 +543,44 @@ public class LoginController {
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 452135075);
 				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
-				client.connection.send(packet, 300372443);
-				client.connection.flush(1350768682);
+				client.connection.queuePacket(packet, 300372443);
+				client.connection.flushLimited(1350768682);
 				sessionState = SessionState.AWAITING_REPLY;
 			}
 			if (sessionState != SessionState.AWAITING_REPLY) {
 				return;
 			}
-			if (client.connection.getSocket(-241156954) == null) {
+			if (client.connection.getStreamChecked(-241156954) == null) {
 				EffectState.onConnectionError(1561251182);
 				return;
 			}
-			if (client.connection.getSocket(-1478953352).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-1478953352).isAvailable(1, -782072668)) {
  {
-					client.connection.getSocket(-53269369).read(
-							client.connection.inBuffer.data, 0, 1, -1336942493);
+					client.connection.getStreamChecked(-53269369).read(
+							client.connection.pool.data, 0, 1, -1336942493);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.inBuffer.data[0] & 0xFF, -1913570677);
+							client.connection.pool.data[0] & 0xFF, -1913570677);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
-						client.connection.outCipher = new Decoder(seedKeys);
+						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
 						for (int i = 0; i < keys.length; i++) {
 							keys[i] = 50 + seedKeys[i];
 						}
-						client.connection.inCipher = new Decoder(keys);
+						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.inBuffer.setCipher(client.connection.inCipher, 231003763);
+						client.connection.pool.setCipher(client.connection.altKeys, 231003763);
 						ErrorReporter.setGameState(3, 754512814);
-						client.connection.reset(2143327984);
-						client.connection.inBuffer.position = 0;
+						client.connection.clearPacketsChecked(2143327984);
+						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
-						client.connection.previousPacket = null;
-						client.connection.olderPacket = null;
-						client.connection.idleTicks = 0;
+						client.connection.secondLastPacket = null;
+						client.connection.thirdLastPacket = null;
+						client.connection.retryCount = 0;
 					} else
 						client.connection.close((byte) -8);
-					client.connection.pendingRequest = null;
+					client.connection.pendingPacket = null;
 					sessionState = null;
 				}
 				return;
@@ -609,8 +609,8 @@ public class LoginController {
 				EffectState.onConnectionError(-1644171757);
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(2132831428), 15000, -1789900381), MapRegion2.current.port, -1904776550);
-				client.connection.reset(2107876088);
+				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2132831428), 15000, -1789900381), MapRegion2.current.host, -1904776550);
+				client.connection.clearPacketsChecked(2107876088);
 				OutgoingPacket packet = PacketFactory.createLoginPacket(664949605);
 				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 42213531);
 				packet.buffer.writeShort((int) (0L), (byte) -97);
@@ -636,46 +636,46 @@ public class LoginController {
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1812769855);
 				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
-				client.connection.send(packet, 1559438143);
-				client.connection.flush(389018595);
+				client.connection.queuePacket(packet, 1559438143);
+				client.connection.flushLimited(389018595);
 				sessionState = SessionState.AWAITING_REPLY;
 			}
 			if (sessionState != SessionState.AWAITING_REPLY) {
 				return;
 			}
-			if (client.connection.getSocket(-1211341049) == null) {
+			if (client.connection.getStreamChecked(-1211341049) == null) {
 				EffectState.onConnectionError(-1522662213);
 				return;
 			}
-			if (client.connection.getSocket(-626092279).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-626092279).isAvailable(1, -782072668)) {
  {
-					client.connection.getSocket(-2052802737).read(
-							client.connection.inBuffer.data, 0, 1, -1265259850);
+					client.connection.getStreamChecked(-2052802737).read(
+							client.connection.pool.data, 0, 1, -1265259850);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.inBuffer.data[0] & 0xFF, -1759448708);
+							client.connection.pool.data[0] & 0xFF, -1759448708);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
-						client.connection.outCipher = new Decoder(seedKeys);
+						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
 						for (int i = 0; i < keys.length; i++) {
 							keys[i] = 50 + seedKeys[i];
 						}
-						client.connection.inCipher = new Decoder(keys);
+						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.inBuffer.setCipher(client.connection.inCipher,
+						client.connection.pool.setCipher(client.connection.altKeys,
 								-212587175);
 						ErrorReporter.setGameState(3, 1685570502);
-						client.connection.reset(2144736156);
-						client.connection.inBuffer.position = 0;
+						client.connection.clearPacketsChecked(2144736156);
+						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
-						client.connection.previousPacket = null;
-						client.connection.olderPacket = null;
-						client.connection.idleTicks = 0;
+						client.connection.secondLastPacket = null;
+						client.connection.thirdLastPacket = null;
+						client.connection.retryCount = 0;
 					} else
 					 { client.connection.close((byte) -79); }
 
-					client.connection.pendingRequest = null;
+					client.connection.pendingPacket = null;
 					sessionState = null;
 				}
 				return;
@@ -720,8 +720,8 @@ public class LoginController {
 				EffectState.onConnectionError(-1506077565);
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.setSocket(SocketFactory.connect(MapRegion2.current.getAddress(1834889368), 15000, 1611020131), MapRegion2.current.port, -252090153);
-				client.connection.reset(2146000588);
+				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1834889368), 15000, 1611020131), MapRegion2.current.host, -252090153);
+				client.connection.clearPacketsChecked(2146000588);
 				OutgoingPacket packet = PacketFactory.createLoginPacket(-51947570);
 				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1809523602);
 				packet.buffer.writeShort((int) (0L), (byte) -59);
@@ -747,44 +747,44 @@ public class LoginController {
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1095523299);
 				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
-				client.connection.send(packet, -1585726200);
-				client.connection.flush(1607925013);
+				client.connection.queuePacket(packet, -1585726200);
+				client.connection.flushLimited(1607925013);
 				sessionState = SessionState.AWAITING_REPLY;
 			}
 			if (sessionState != SessionState.AWAITING_REPLY) {
 				return;
 			}
-			if (client.connection.getSocket(-1645920803) == null) {
+			if (client.connection.getStreamChecked(-1645920803) == null) {
 				EffectState.onConnectionError(-1510242901);
 				return;
 			}
-			if (client.connection.getSocket(262574263).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(262574263).isAvailable(1, -782072668)) {
  {
-					client.connection.getSocket(-1294190932).read(
-							client.connection.inBuffer.data, 0, 1, -1202749671);
+					client.connection.getStreamChecked(-1294190932).read(
+							client.connection.pool.data, 0, 1, -1202749671);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.inBuffer.data[0] & 0xFF, -1774002169);
+							client.connection.pool.data[0] & 0xFF, -1774002169);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
-						client.connection.outCipher = new Decoder(seedKeys);
+						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
 						for (int i = 0; i < keys.length; i++) {
 							keys[i] = 50 + seedKeys[i];
 						}
-						client.connection.inCipher = new Decoder(keys);
+						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.inBuffer.setCipher(client.connection.inCipher, 1331472521);
+						client.connection.pool.setCipher(client.connection.altKeys, 1331472521);
 						ErrorReporter.setGameState(3, 1930356167);
-						client.connection.reset(2142233328);
-						client.connection.inBuffer.position = 0;
+						client.connection.clearPacketsChecked(2142233328);
+						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
-						client.connection.previousPacket = null;
-						client.connection.olderPacket = null;
-						client.connection.idleTicks = 0;
+						client.connection.secondLastPacket = null;
+						client.connection.thirdLastPacket = null;
+						client.connection.retryCount = 0;
 					} else
 						client.connection.close((byte) 2);
-					client.connection.pendingRequest = null;
+					client.connection.pendingPacket = null;
 					sessionState = null;
 				}
 				return;
@@ -825,9 +825,9 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.outCipher, -602761311);
+		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, -602761311);
 		packet.buffer.writeByte(value, -918592166);
-		client.connection.send(packet, -998904921);
+		client.connection.queuePacket(packet, -998904921);
 	}
 
 	/**

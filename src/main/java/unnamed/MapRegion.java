@@ -15,7 +15,7 @@ public class MapRegion {
 
 	public void addObjectsA(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1872373911);
 		}
 	}
@@ -23,14 +23,14 @@ public class MapRegion {
 	void buildObjectList(LocManager locMgr) {
 		objects = new LinkedList();
 		TileSettings locSource = client.worldView.tileSettings(952443246);
-		Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-		Coord currentPoint
-		    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0], tileYs[0]);
+		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		PackedPosition currentPoint
+		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		// Waypoints are walked in order; each pass steps from the previous waypoint toward
 		// tileXs[step], tileYs[step], so fewer than two points adds no objects.
 		for (int step = 1; step < pointCount * -731485383; step++) {
-			Coord nextPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+			PackedPosition nextPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 				     tileYs[step]);
 			// walk one tile at a time toward the next waypoint
 			while (currentPoint.x * -775275395
@@ -53,7 +53,7 @@ public class MapRegion {
 					currentPoint.y -= -244371125;
 				// Starts from the current plane and is raised by one below when the tile is
 				// flagged raised.
-				int regionBiasedPlane = -1215461001 * Scene.currentPlane;
+				int regionBiasedPlane = -1215461001 * ResourceCache.cachedCount;
 				int xPos = (-775275395 * currentPoint.x
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
@@ -69,14 +69,14 @@ public class MapRegion {
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isRaised(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
-					RegionObject worldObj = new RegionObject(locMgr, this,
+					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
-								* Scene.currentPlane),
+								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
 							       Terrain.heightAt(worldX,
 								     worldY,
-								     -1215461001 * Scene.currentPlane,
+								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -1),
 							       worldY);
 					// One object per visited tile; the starting waypoint itself is not added, only
@@ -100,7 +100,7 @@ public class MapRegion {
 				if (arg != 11)
 					throw new IllegalStateException();
 				buildObjectListChecked(locMgr, 2012844445);
-				for (RegionObject e : (LinkedList<RegionObject>) objects)
+				for (ModelObject e : (LinkedList<ModelObject>) objects)
 					locMgr.attachObject(e, false, 1907924996);
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -123,7 +123,7 @@ public class MapRegion {
 					while (iterator.hasNext()) {
 						if (arg <= 0)
 							break;
-						RegionObject e = (RegionObject) iterator.next();
+						ModelObject e = (ModelObject) iterator.next();
 						locMgr.addMarker(e.level, e.sceneX, e.sceneY,
 							  new RegionObjectRef(e),
 							  -1778424032);
@@ -220,7 +220,7 @@ public class MapRegion {
 	public void reloadAndRender(LocManager locMgr) {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1781020424);
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.attachObject(e, false, 1907924996);
 		}
 	}
@@ -228,12 +228,12 @@ public class MapRegion {
 	void buildObjectListI(LocManager locMgr) {
 		objects = new LinkedList();
 		TileSettings locSource = client.worldView.tileSettings(952443246);
-		Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-		Coord currentPoint
-		    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0], tileYs[0]);
+		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		PackedPosition currentPoint
+		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
-			Coord nextPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+			PackedPosition nextPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 				     tileYs[step]);
 			while (currentPoint.x * -775275395
 			       != nextPoint.x * -775275395
@@ -251,7 +251,7 @@ public class MapRegion {
 				else if ((currentPoint.y * 150589539
 					  > 150589539 * nextPoint.y))
 					currentPoint.y -= -244371125;
-				int regionBiasedPlane = -1215461001 * Scene.currentPlane;
+				int regionBiasedPlane = -1215461001 * ResourceCache.cachedCount;
 				int xPos = (-775275395 * currentPoint.x
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
@@ -263,14 +263,14 @@ public class MapRegion {
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isRaised(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
-					RegionObject worldObj = new RegionObject(locMgr, this,
+					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
-								* Scene.currentPlane),
+								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
 							       Terrain.heightAt(worldX,
 								     worldY,
-								     -1215461001 * Scene.currentPlane,
+								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -6),
 							       worldY);
 					objects.add(worldObj);
@@ -283,21 +283,21 @@ public class MapRegion {
 	public void renderObjectsN(LocManager locMgr) {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1958430617);
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.attachObject(e, false, 1907924996);
 		}
 	}
 
 	public void addObjectsU(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1893354570);
 		}
 	}
 
 	public void addObjectsM(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1873812314);
 		}
 	}
@@ -305,7 +305,7 @@ public class MapRegion {
 	public void renderObjectsQ(LocManager locMgr) {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1987076873);
-			for (RegionObject e : (LinkedList<RegionObject>) objects)
+			for (ModelObject e : (LinkedList<ModelObject>) objects)
 				locMgr.attachObject(e, false, 1907924996);
 		}
 	}
@@ -313,12 +313,12 @@ public class MapRegion {
 	void buildObjectListD(LocManager locMgr) {
 		objects = new LinkedList();
 		TileSettings locSource = client.worldView.tileSettings(952443246);
-		Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-		Coord currentPoint
-		    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0], tileYs[0]);
+		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		PackedPosition currentPoint
+		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
-			Coord nextPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+			PackedPosition nextPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 				     tileYs[step]);
 			while (currentPoint.x * -775275395
 			       != nextPoint.x * -775275395
@@ -336,7 +336,7 @@ public class MapRegion {
 				else if ((currentPoint.y * 150589539
 					  > 150589539 * nextPoint.y))
 					currentPoint.y -= -244371125;
-				int regionBiasedPlane = -1215461001 * Scene.currentPlane;
+				int regionBiasedPlane = -1215461001 * ResourceCache.cachedCount;
 				int xPos = (-775275395 * currentPoint.x
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
@@ -348,14 +348,14 @@ public class MapRegion {
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isRaised(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
-					RegionObject worldObj = new RegionObject(locMgr, this,
+					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
-								* Scene.currentPlane),
+								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
 							       Terrain.heightAt(worldX,
 								     worldY,
-								     -1215461001 * Scene.currentPlane,
+								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -53),
 							       worldY);
 					objects.add(worldObj);
@@ -376,12 +376,12 @@ public class MapRegion {
 	void buildObjectListW(LocManager locMgr) {
 		objects = new LinkedList();
 		TileSettings locSource = client.worldView.tileSettings(952443246);
-		Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-		Coord currentPoint
-		    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0], tileYs[0]);
+		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		PackedPosition currentPoint
+		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
-			Coord nextPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+			PackedPosition nextPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 				     tileYs[step]);
 			while (currentPoint.x * -775275395
 			       != nextPoint.x * -775275395
@@ -399,7 +399,7 @@ public class MapRegion {
 				else if ((currentPoint.y * 150589539
 					  > 150589539 * nextPoint.y))
 					currentPoint.y -= -244371125;
-				int regionBiasedPlane = -1215461001 * Scene.currentPlane;
+				int regionBiasedPlane = -1215461001 * ResourceCache.cachedCount;
 				int xPos = (-775275395 * currentPoint.x
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
@@ -411,14 +411,14 @@ public class MapRegion {
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isRaised(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
-					RegionObject worldObj = new RegionObject(locMgr, this,
+					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
-								* Scene.currentPlane),
+								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
 							       Terrain.heightAt(worldX,
 								     worldY,
-								     -1215461001 * Scene.currentPlane,
+								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -56),
 							       worldY);
 					objects.add(worldObj);
@@ -436,16 +436,16 @@ public class MapRegion {
 		try {
 			objects = new LinkedList();
 			TileSettings locSource = client.worldView.tileSettings(952443246);
-			Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-			Coord currentPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0],
+			PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+			PackedPosition currentPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0],
 				     tileYs[0]);
 			int step = 1;
 			while (step < pointCount * -731485383) {
 				if (value <= 1675886592)
 					throw new IllegalStateException();
-				Coord nextPoint
-				    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+				PackedPosition nextPoint
+				    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 					     tileYs[step]);
 				// Exits only through the break once both axes match the next waypoint.
 				while (true) {
@@ -492,7 +492,7 @@ public class MapRegion {
 						currentPoint.y -= -244371125;
 					// Base level for this tile, bumped by one for raised tiles.
 					int regionBiasedPlane
-					    = -1215461001 * Scene.currentPlane;
+					    = -1215461001 * ResourceCache.cachedCount;
 					int xPos = (currentPoint.x
 						    * -775275395
 						    - (-775275395
@@ -526,17 +526,17 @@ public class MapRegion {
 								}
 								regionBiasedPlane++;
 							}
-							RegionObject worldObj
-							    = new RegionObject(locMgr,
+							ModelObject worldObj
+							    = new ModelObject(locMgr,
 								      this,
 								      (-1215461001
-								       * Scene.currentPlane),
+								       * ResourceCache.cachedCount),
 								      (regionBiasedPlane),
 								      worldX,
 								      (Terrain.heightAt
 								       (worldX,
 									worldY,
-									-1215461001 * Scene.currentPlane,
+									-1215461001 * ResourceCache.cachedCount,
 									(byte) -126)),
 								      worldY);
 							objects.add
@@ -566,12 +566,12 @@ public class MapRegion {
 	void buildObjectListG(LocManager locMgr) {
 		objects = new LinkedList();
 		TileSettings locSource = client.worldView.tileSettings(952443246);
-		Coord regionOrigin = client.worldView.baseCoord((byte) 1);
-		Coord currentPoint
-		    = new Coord(-1215461001 * Scene.currentPlane, tileXs[0], tileYs[0]);
+		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		PackedPosition currentPoint
+		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
-			Coord nextPoint
-			    = new Coord(-1215461001 * Scene.currentPlane, tileXs[step],
+			PackedPosition nextPoint
+			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[step],
 				     tileYs[step]);
 			while (currentPoint.x * -775275395
 			       != nextPoint.x * -775275395
@@ -589,7 +589,7 @@ public class MapRegion {
 				else if ((currentPoint.y * 150589539
 					  > 150589539 * nextPoint.y))
 					currentPoint.y -= -244371125;
-				int regionBiasedPlane = -1215461001 * Scene.currentPlane;
+				int regionBiasedPlane = -1215461001 * ResourceCache.cachedCount;
 				int xPos = (-775275395 * currentPoint.x
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
@@ -601,14 +601,14 @@ public class MapRegion {
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isRaised(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
-					RegionObject worldObj = new RegionObject(locMgr, this,
+					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
-								* Scene.currentPlane),
+								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
 							       Terrain.heightAt(worldX,
 								     worldY,
-								     -1215461001 * Scene.currentPlane,
+								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -106),
 							       worldY);
 					objects.add(worldObj);
@@ -627,8 +627,8 @@ public class MapRegion {
 	 */
 	static final void popMaskedInt(ScriptState state, int arg) {
 		try {
-			int padded = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-			state.intStack[((state.intStackSize -= 1447397981) * -2092276213)
+			int padded = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			state.intStack[((state.stackTop -= 1447397981) * -2092276213)
 				- 1]
 			    = padded & 0x3fff;
 		} catch (RuntimeException runtimeexception) {

@@ -1617,7 +1617,7 @@ public class MapRenderer {
      */
     static final void opExecute(ScriptState state, byte b) {
         try {
-            int i = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int i = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ScriptOps.runComponentOp(OperandDecoder.getComponent(i, (byte)1),
             ComponentGroups.groups[i >> 16], state, (byte)69);
         }catch (RuntimeException e) {
@@ -1630,7 +1630,7 @@ public class MapRenderer {
      */
     static final void opPushField(ScriptState state, int i) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981)
+            state.intStack[(state.stackTop -= 1447397981)
             * -2092276213 - 1] = state.target.value;
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.xl(" + ')');
@@ -1642,8 +1642,8 @@ public class MapRenderer {
      */
     static final void opLookup(ScriptState state, int i) {
         try {
-            int key = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1]
+            int key = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1]
             = (ScaleMode.sharedCache.table.lookup
             (key, (byte)-6));
         }catch (RuntimeException e) {

@@ -516,11 +516,11 @@ public class MapState {
     static final void runInstruction(ScriptState ctx,
                                      byte saveFlags) {
         try {
-            // intStackSize is kept scaled; every read multiplies it by -2092276213 to get a slot
+            // stackTop is kept scaled; every read multiplies it by -2092276213 to get a slot
             // count. Reading at the new size after this update takes the top operand, and pushes
             // elsewhere write at the new size minus one. All updates must keep using these paired
             // constants.
-            int opInfo = ctx.intStack[(ctx.intStackSize -= -1447397981)
+            int opInfo = ctx.intStack[(ctx.stackTop -= -1447397981)
                     * -2092276213];
             // The full operand goes to lookupEntity, while its upper 16 bits select the
             // spriteCache slot. The shift is arithmetic, so a negative operand gives a negative
@@ -671,7 +671,7 @@ public class MapState {
     static final void runVariableOp(ScriptState scriptFrame,
                                     int variableFlags) {
         try {
-            int packed = scriptFrame.intStack[(scriptFrame.intStackSize -= -1447397981)
+            int packed = scriptFrame.intStack[(scriptFrame.stackTop -= -1447397981)
                     * -2092276213];
             // Same operand split as runInstruction: the whole value for lookupEntity, the upper 16
             // bits for spriteCache.
@@ -800,14 +800,14 @@ public class MapState {
                                            int hiddenThreshold) {
         try {
             int componentId = scriptFrame
-                    .intStack[(scriptFrame.intStackSize -= -1447397981)
+                    .intStack[(scriptFrame.stackTop -= -1447397981)
                     * -2092276213];
             ComponentDefinition component = ItemDefinitions.loader
                     .getDefinition(componentId, 532362146);
             int[] stack = scriptFrame.intStack;
             // The second update is the push, writing at the new size minus one, so the result
             // takes the place of the popped component id.
-            int index = (scriptFrame.intStackSize -= 1447397981)
+            int index = (scriptFrame.stackTop -= 1447397981)
                     * -2092276213 - 1;
             int result;
             // Pushes 1 when hasExtra is set, else 0. With hasExtra set, a hiddenThreshold of
@@ -839,17 +839,17 @@ public class MapState {
             // One update drops the size past all five operands. They are read upward from the new
             // size, with a in the lowest slot, and the result goes to the slot just below the size
             // after the second update.
-            frame.intStackSize -= 1352944687;
-            int a = frame.intStack[-2092276213 * frame.intStackSize];
-            int b = frame.intStack[1 + frame.intStackSize * -2092276213];
-            int c = frame.intStack[2 + frame.intStackSize * -2092276213];
-            int d = frame.intStack[3 + frame.intStackSize * -2092276213];
-            int e = frame.intStack[4 + frame.intStackSize * -2092276213];
+            frame.stackTop -= 1352944687;
+            int a = frame.intStack[-2092276213 * frame.stackTop];
+            int b = frame.intStack[1 + frame.stackTop * -2092276213];
+            int c = frame.intStack[2 + frame.stackTop * -2092276213];
+            int d = frame.intStack[3 + frame.stackTop * -2092276213];
+            int e = frame.intStack[4 + frame.stackTop * -2092276213];
             // Multiplying before dividing keeps precision: a=0, b=10, c=0, d=4, e=3 gives 3*10/4 =
             // 7, where 3*(10/4) would give 6. Division truncates toward zero, and d == c throws
             // ArithmeticException, which is wrapped below. The product wraps silently when the
             // spans are large.
-            frame.intStack[(frame.intStackSize -= 1447397981) * -2092276213
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213
                     - 1] = a + (e - c) * (b - a) / (d - c);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception,

@@ -8,8 +8,8 @@ import java.awt.Component;
  */
 public class MaskTables {
     static MouseHandler mouseHandler;
-    static CacheSlot[] fontSheets;
-    public static CacheSlot[] spriteSheets;
+    static Sprite[] fontSheets;
+    public static Sprite[] spriteSheets;
     public static SceneData sceneData;
     public static InputState inputState;
 

@@ -205,7 +205,7 @@ public class MathUtil {
     * The minimum is tested first, so when min is greater than max, any value below min returns
     * min.
     */
-   static final int clampValue(int value, int min, int max, int guard) {
+   static final int clamp(int value, int min, int max, int guard) {
       try {
          int result;
          if(value < min) {
@@ -240,7 +240,7 @@ public class MathUtil {
                throw new IllegalStateException();
             }
 
-            hash = (hash << 5) - hash + ScriptFrame.charToCode(text.charAt(index), (byte)4);
+            hash = (hash << 5) - hash + ScriptState.toCp1252Byte(text.charAt(index), (byte)4);
          }
 
          return hash;
@@ -384,23 +384,23 @@ public class MathUtil {
       }
    }
 
-   static final void runSceneOp(ScriptFrame frame, int guard) {
+   static final void runSceneOp(ScriptState frame, int guard) {
       try {
-         ScriptFrame2 target;
-         // The operation runs against the secondary frame when useSecondary is set, and against
+         Location target;
+         // The operation runs against the secondary frame when ready is set, and against
          // the primary frame otherwise.
-         if(frame.useSecondary) {
+         if(frame.ready) {
             if(guard <= 560657191) {
                return;
             }
 
-            target = frame.secondary;
+            target = frame.secondaryQueue;
          } else {
-            target = frame.primary;
+            target = frame.primaryQueue;
          }
 
-         ScriptFrame2 current = target;
-         ClientOptions.handle(current.id, current.index, frame, (byte)124);
+         Location current = target;
+         ClientOptions.handle(current.currentEntry, current.owner, frame, (byte)124);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "af.ct(" + ')');
       }
@@ -410,14 +410,14 @@ public class MathUtil {
     * Reads five consecutive entries from the adjusted stack size: value type, key type, table id,
     * row and column. The stored types must match both expected types.
     */
-   static final void checkStackTypes(ScriptFrame frame, int guard) {
+   static final void checkStackTypes(ScriptState frame, int guard) {
       try {
-         frame.intStackSize -= 1352944687;
-         int expectedValueType = frame.intStack[-2092276213 * frame.intStackSize];
-         int expectedKeyType = frame.intStack[frame.intStackSize * -2092276213 + 1];
-         int tableId = frame.intStack[frame.intStackSize * -2092276213 + 2];
-         int row = frame.intStack[frame.intStackSize * -2092276213 + 3];
-         int column = frame.intStack[frame.intStackSize * -2092276213 + 4];
+         frame.stackTop -= 1352944687;
+         int expectedValueType = frame.intStack[-2092276213 * frame.stackTop];
+         int expectedKeyType = frame.intStack[frame.stackTop * -2092276213 + 1];
+         int tableId = frame.intStack[frame.stackTop * -2092276213 + 2];
+         int row = frame.intStack[frame.stackTop * -2092276213 + 3];
+         int column = frame.intStack[frame.stackTop * -2092276213 + 4];
          // A table id of -1 is rejected before the lookup.
          if(tableId == -1) {
             throw new RuntimeException();
@@ -450,7 +450,7 @@ public class MathUtil {
 
             if(values != null) {
                if(values.length > column) {
-                  frame.intStack[(frame.intStackSize -= 1447397981) * -2092276213 - 1] = values[column];
+                  frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = values[column];
                   return;
                }
 
@@ -469,10 +469,10 @@ public class MathUtil {
    /**
     * Pushes 1 when the display option slot is 2, and 0 otherwise.
     */
-   static final void pushBoolResult(ScriptFrame frame, byte guard) {
+   static final void pushBoolResult(ScriptState frame, byte guard) {
       try {
          int[] stack = frame.intStack;
-         int slot = (frame.intStackSize -= 1447397981) * -2092276213 - 1;
+         int slot = (frame.stackTop -= 1447397981) * -2092276213 - 1;
          int result;
          if(ClientSettings.current.displayOption.getSlotRaw(1335969312) == 2) {
             if(guard == 12) {

@@ -13,7 +13,7 @@ static PacketBuffer cache;
 
 
   public int getIndexVal() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public MaxState(int initialValue, ClientSession clientSession) {
@@ -24,19 +24,19 @@ static PacketBuffer cache;
   }
   
   @Override
-  void setIndexOnly(int value) {
-    this.index = value * -1604173053;
+  void setValue(int value) {
+    this.current = value * -1604173053;
   }
   
   public void clampMax(int guard) {
     try {
-      if (this.index * 986365867 < 0) {
+      if (this.current * 986365867 < 0) {
         if (guard != -979820716)
           return;  
-        if (this.index * 986365867 > 127) {
+        if (this.current * 986365867 > 127) {
           if (guard != -979820716)
             throw new IllegalStateException(); 
-          this.index = computeSlot((byte)-16) * -1604173053;
+          this.current = getDefaultValue((byte)-16) * -1604173053;
         } 
       }
     } catch (RuntimeException runtimeException) {
@@ -45,7 +45,7 @@ static PacketBuffer cache;
   }
   
   @Override
-  int resolveState(int mode, byte ignored) {
+  int evaluate(int mode, byte ignored) {
     try {
       return 1;
     } catch (RuntimeException runtimeException) {
@@ -54,16 +54,16 @@ static PacketBuffer cache;
   }
   
   @Override
-  void setIndex(int value, int ignored) {
+  void setValueAt(int value, int ignored) {
     try {
-      this.index = value * -1604173053;
+      this.current = value * -1604173053;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aey.c(" + ')');
     } 
   }
   
   @Override
-  int defaultState() {
+  int getInitial() {
     return 127;
   }
   
@@ -75,55 +75,55 @@ static PacketBuffer cache;
   }
   
   @Override
-  int resolveAltState(int mode) {
-    return 1;
-  }
-  
-  public int getIndexFlat() {
-    return this.index * 986365867;
-  }
-  
-  @Override
   int checkState(int mode) {
     return 1;
   }
   
+  public int getIndexFlat() {
+    return this.current * 986365867;
+  }
+  
   @Override
-  int checkAltState(int mode) {
+  int getLimit(int mode) {
+    return 1;
+  }
+  
+  @Override
+  int checkLimit(int mode) {
     return 1;
   }
   
   public int getIndexTagged(byte ignored) {
     try {
-      return this.index * 986365867;
+      return this.current * 986365867;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aey.y(" + ')');
     } 
   }
   
   public void clampRange() {
-    if (this.index * 986365867 >= 0 || this.index * 986365867 <= 127)
+    if (this.current * 986365867 >= 0 || this.current * 986365867 <= 127)
       return; 
-    this.index = computeSlot((byte)-114) * -1604173053;
+    this.current = getDefaultValue((byte)-114) * -1604173053;
   }
   
   public void clampToBounds() {
-    if (this.index * 986365867 >= 0 || this.index * 986365867 <= 127)
+    if (this.current * 986365867 >= 0 || this.current * 986365867 <= 127)
       return; 
-    this.index = computeSlot((byte)-34) * -1604173053;
+    this.current = getDefaultValue((byte)-34) * -1604173053;
   }
   
   @Override
-  int startState() {
+  int getMaximum() {
     return 127;
   }
   
   public int getIndexRef() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   @Override
-  int computeSlot(byte ignored) {
+  int getDefaultValue(byte ignored) {
     try {
       return 127;
     } catch (RuntimeException runtimeException) {

@@ -113,7 +113,7 @@ public class MidiSynthesizer extends MixerNode {
                   }
 
                   if(channel == voice.cameraPitch * 2108329147) {
-                     voice.holdState = 0;
+                     voice.mapHeight = 0;
                   }
                }
             }
@@ -266,7 +266,7 @@ public class MidiSynthesizer extends MixerNode {
             }
          }
 
-         int rate = (int)(voice.sceneBuffer.hitCount * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)SoundSystem.sampleRate + 0.5D);
+         int rate = (int)(voice.sceneBuffer.offset * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)AudioMixer.sampleRate + 0.5D);
          int result;
          // Very low pitches round to 0, so the step is clamped to at least 1.
          if(rate < 1) {
@@ -308,7 +308,7 @@ public class MidiSynthesizer extends MixerNode {
    boolean isVoiceFinished(SceneRenderer voice) {
       if(null == voice.pendingQueue) {
          if(voice.fogLevel * -1341804613 >= 0) {
-            voice.detach(-2095996811);
+            voice.unlink(-2095996811);
             if(-786064949 * voice.shakeX > 0 && this.voiceBySlot[voice.cameraPitch * 2108329147][voice.shakeX * -786064949] == voice) {
                this.voiceBySlot[2108329147 * voice.cameraPitch][voice.shakeX * -786064949] = null;
             }
@@ -357,7 +357,7 @@ public class MidiSynthesizer extends MixerNode {
       int length = voice.sceneBuffer.getX();
       int position;
       if(reversed && voice.sceneBuffer.cursorEnabled) {
-         int span = length + length - 481053327 * voice.sceneBuffer.loopStart;
+         int span = length + length - 481053327 * voice.sceneBuffer.slot;
          position = (int)((long)this.reverbSend[2108329147 * voice.cameraPitch] * (long)span >> 6);
          int limit = length << 8;
          if(position >= limit) {
@@ -448,7 +448,7 @@ public class MidiSynthesizer extends MixerNode {
 
             // Searches from the tail for a voice on this channel that is still held (fogLevel <
             // 0).
-            for(SceneRenderer held = (SceneRenderer)this.mixer.nodes.tailNode(423447082); held != null; held = (SceneRenderer)this.mixer.nodes.prevFromCursorCheck((byte) -28)) {
+            for(SceneRenderer held = (SceneRenderer)this.mixer.nodes.firstNodeOrNull(423447082); held != null; held = (SceneRenderer)this.mixer.nodes.prevFromCursorCheck((byte) -28)) {
                if(guard == 7) {
                   while(true) {
                      ;
@@ -535,9 +535,9 @@ public class MidiSynthesizer extends MixerNode {
                throw new IllegalStateException();
             }
 
-            voice.pendingQueue = sample.fill(this.computeVoicePitch(voice, 880789439), this.computeVoiceVolume(voice, (byte)81), this.voicePanOffset(voice, (byte)38));
+            voice.pendingQueue = sample.getComponentAt(this.computeVoicePitch(voice, 880789439), this.computeVoiceVolume(voice, (byte)81), this.voicePanOffset(voice, (byte)38));
          } else {
-            voice.pendingQueue = sample.fill(this.computeVoicePitch(voice, 880789439), 0, this.voicePanOffset(voice, (byte)61));
+            voice.pendingQueue = sample.getComponentAt(this.computeVoicePitch(voice, 880789439), 0, this.voicePanOffset(voice, (byte)61));
             boolean reversed;
             // A negative offsets[] entry selects the reversed start handling and, below,
             // setVariant(-1).
@@ -621,7 +621,7 @@ public class MidiSynthesizer extends MixerNode {
                // For a reversed looping sample, the span runs forward to the end and back toward
                // loopStart. A position past the end is mirrored and the stream turned to play
                // backward. Example: limit 256000 and position 300000 give 211999.
-               int span = length + length - 481053327 * voice.sceneBuffer.loopStart;
+               int span = length + length - 481053327 * voice.sceneBuffer.slot;
                position = (int)((long)this.reverbSend[2108329147 * voice.cameraPitch] * (long)span >> 6);
                int limit = length << 8;
                if(position >= limit) {
@@ -648,7 +648,7 @@ public class MidiSynthesizer extends MixerNode {
    @Override
    synchronized void setDepth(int count) {
       if(this.noteQueue.hasPending()) {
-         int step = this.tickRate * -607347327 * this.noteQueue.tickRate / SoundSystem.sampleRate;
+         int step = this.tickRate * -607347327 * this.noteQueue.tickRate / AudioMixer.sampleRate;
 
          do {
             long elapsed = this.sampleRemainder * 3788592339612520841L + (long)count * (long)step;
@@ -659,13 +659,13 @@ public class MidiSynthesizer extends MixerNode {
 
             int chunk = (int)((9207291995992498133L * this.queueTime - this.sampleRemainder * 3788592339612520841L + (long)step - 1L) / (long)step);
             this.sampleRemainder += (long)step * (long)chunk * -7607140603303496519L;
-            this.mixer.skipSamples(chunk);
+            this.mixer.writeSingle(chunk);
             count -= chunk;
             this.processQueue((byte) -59);
          } while(this.noteQueue.hasPending());
       }
 
-      this.mixer.skipSamples(count);
+      this.mixer.writeSingle(count);
    }
 
    @Override
@@ -676,7 +676,7 @@ public class MidiSynthesizer extends MixerNode {
    boolean isVoiceReleasable(SceneRenderer voice) {
       if(null == voice.pendingQueue) {
          if(voice.fogLevel * -1341804613 >= 0) {
-            voice.detach(-420617728);
+            voice.unlink(-420617728);
             if(-786064949 * voice.shakeX > 0 && this.voiceBySlot[voice.cameraPitch * 2108329147][voice.shakeX * -786064949] == voice) {
                this.voiceBySlot[2108329147 * voice.cameraPitch][voice.shakeX * -786064949] = null;
             }
@@ -722,7 +722,7 @@ public class MidiSynthesizer extends MixerNode {
             }
 
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(SoundSystem.sampleRate / 100, (short) -26328);
+               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -26328);
                if(voice.pendingQueue.isFinished(2030671170)) {
                   this.mixer.outputBuffer.release(voice.pendingQueue);
                }
@@ -738,7 +738,7 @@ public class MidiSynthesizer extends MixerNode {
                this.activeVoices[voice.cameraPitch * 2108329147][1441923761 * voice.shakeY] = null;
             }
 
-            voice.detach(-1946818604);
+            voice.unlink(-1946818604);
          }
 
       } catch (RuntimeException e) {
@@ -1393,12 +1393,12 @@ public class MidiSynthesizer extends MixerNode {
     * each event takes effect on its own sample instead of at the block edge.
     */
    @Override
-   synchronized void fillSamples(int[] buffer, int offset, int length) {
+   synchronized void fillSpan(int[] buffer, int offset, int length) {
       try {
          if(this.noteQueue.hasPending()) {
             // This is the number of queue time units per output sample. It uses integer division,
             // so it must stay above 0, or the chunk division below divides by zero.
-            int step = this.tickRate * -607347327 * this.noteQueue.tickRate / SoundSystem.sampleRate;
+            int step = this.tickRate * -607347327 * this.noteQueue.tickRate / AudioMixer.sampleRate;
 
             do {
                // This is the clock value at the end of this block.
@@ -1416,7 +1416,7 @@ public class MidiSynthesizer extends MixerNode {
                // = 3 samples.
                int chunk = (int)((9207291995992498133L * this.queueTime - this.sampleRemainder * 3788592339612520841L + (long)step - 1L) / (long)step);
                this.sampleRemainder += (long)step * (long)chunk * -7607140603303496519L;
-               this.mixer.fillSamples(buffer, offset, chunk);
+               this.mixer.fillSpan(buffer, offset, chunk);
                offset += chunk;
                length -= chunk;
                // Dispatches every event at queueTick and loads the next event time. The loop ends
@@ -1427,7 +1427,7 @@ public class MidiSynthesizer extends MixerNode {
 
          // The rest of the block renders with no further events. This is all of it if nothing was
          // queued.
-         this.mixer.fillSamples(buffer, offset, length);
+         this.mixer.fillSpan(buffer, offset, length);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aiy.a(" + ')');
       }
@@ -1634,7 +1634,7 @@ public class MidiSynthesizer extends MixerNode {
             }
 
             if(voice.fogLevel * -1341804613 >= 0) {
-               voice.detach(-249536165);
+               voice.unlink(-249536165);
                if(-786064949 * voice.shakeX > 0) {
                   if(guard >= 16777472) {
                      throw new IllegalStateException();
@@ -1668,7 +1668,7 @@ public class MidiSynthesizer extends MixerNode {
       try {
          // This is a ramp of sampleRate/100 samples, about 10 ms. Example: 441 samples at 44100
          // Hz.
-         voice.releaseRate = 1395035539 * (SoundSystem.sampleRate / 100);
+         voice.frameCounter = 1395035539 * (AudioMixer.sampleRate / 100);
          release: {
             // A voice that is no longer held and whose stream is missing or not ready is removed
             // at once, without rendering.
@@ -1690,7 +1690,7 @@ public class MidiSynthesizer extends MixerNode {
                }
 
                voice.clearRefs((byte)22);
-               voice.detach(-1492846270);
+               voice.unlink(-1492846270);
                if(-786064949 * voice.shakeX > 0) {
                   if(guard <= -1349865278) {
                      throw new IllegalStateException();
@@ -1882,7 +1882,7 @@ public class MidiSynthesizer extends MixerNode {
                }
             }
 
-            voice.pendingQueue.setRate(1168349339 * voice.releaseRate, (short) -9471);
+            voice.pendingQueue.setRate(1168349339 * voice.frameCounter, (short) -9471);
             // A null buffer means the block is skipped rather than written.
             if(null != buffer) {
                if(guard <= -1349865278) {
@@ -1908,7 +1908,7 @@ public class MidiSynthesizer extends MixerNode {
                   throw new IllegalStateException();
                }
 
-               voice.detach(-1377953173);
+               voice.unlink(-1377953173);
                if(voice.shakeX * -786064949 > 0) {
                   if(guard <= -1349865278) {
                      throw new IllegalStateException();
@@ -1923,7 +1923,7 @@ public class MidiSynthesizer extends MixerNode {
             return true;
          } else {
             // The voice is still playing, so it ramps to the new volume and pan over releaseRate.
-            voice.pendingQueue.applyLevels(voice.releaseRate * 1168349339, this.computeVoiceVolume(voice, (byte)108), this.voicePanOffset(voice, (byte)63), 438758929);
+            voice.pendingQueue.applyLevels(voice.frameCounter * 1168349339, this.computeVoiceVolume(voice, (byte)108), this.voicePanOffset(voice, (byte)63), 438758929);
             return false;
          }
       } catch (RuntimeException e) {
@@ -2045,7 +2045,7 @@ public class MidiSynthesizer extends MixerNode {
    @Override
    synchronized void fillSpanAlt(int[] buffer, int offset, int length) {
       if(this.noteQueue.hasPending()) {
-         int step = this.tickRate * -607347327 * this.noteQueue.tickRate / SoundSystem.sampleRate;
+         int step = this.tickRate * -607347327 * this.noteQueue.tickRate / AudioMixer.sampleRate;
 
          do {
             long elapsed = this.sampleRemainder * 3788592339612520841L + (long)step * (long)length;
@@ -2056,14 +2056,14 @@ public class MidiSynthesizer extends MixerNode {
 
             int chunk = (int)((9207291995992498133L * this.queueTime - this.sampleRemainder * 3788592339612520841L + (long)step - 1L) / (long)step);
             this.sampleRemainder += (long)step * (long)chunk * -7607140603303496519L;
-            this.mixer.fillSamples(buffer, offset, chunk);
+            this.mixer.fillSpan(buffer, offset, chunk);
             offset += chunk;
             length -= chunk;
             this.processQueue((byte) -119);
          } while(this.noteQueue.hasPending());
       }
 
-      this.mixer.fillSamples(buffer, offset, length);
+      this.mixer.fillSpan(buffer, offset, length);
    }
 
    void noopChannelPressure(int channel, int pressure, int guard) {
@@ -2096,7 +2096,7 @@ public class MidiSynthesizer extends MixerNode {
    boolean isVoiceStopped(SceneRenderer voice) {
       if(null == voice.pendingQueue) {
          if(voice.fogLevel * -1341804613 >= 0) {
-            voice.detach(-339602271);
+            voice.unlink(-339602271);
             if(-786064949 * voice.shakeX > 0 && this.voiceBySlot[voice.cameraPitch * 2108329147][voice.shakeX * -786064949] == voice) {
                this.voiceBySlot[2108329147 * voice.cameraPitch][voice.shakeX * -786064949] = null;
             }
@@ -2318,7 +2318,7 @@ public class MidiSynthesizer extends MixerNode {
    void noteOnTrack(int channel, int note, int velocity) {
       this.noteOff(channel, note, 64, (byte) -53);
       if(0 != (this.channelFlags[channel] & MODE_SINGLE)) {
-         for(SceneRenderer held = (SceneRenderer)this.mixer.nodes.tailNode(423447082); held != null; held = (SceneRenderer)this.mixer.nodes.prevFromCursorCheck((byte) 56)) {
+         for(SceneRenderer held = (SceneRenderer)this.mixer.nodes.firstNodeOrNull(423447082); held != null; held = (SceneRenderer)this.mixer.nodes.prevFromCursorCheck((byte) 56)) {
             if(channel == 2108329147 * held.cameraPitch && -1341804613 * held.fogLevel < 0) {
                this.activeVoices[channel][1441923761 * held.shakeY] = null;
                this.activeVoices[channel][note] = held;
@@ -2358,9 +2358,9 @@ public class MidiSynthesizer extends MixerNode {
       voice.fogLevel = 2142257805;
       voice.lightLevel = 0;
       if(0 == this.reverbSend[channel]) {
-         voice.pendingQueue = sample.fill(this.computeVoicePitch(voice, 880789439), this.computeVoiceVolume(voice, (byte)81), this.voicePanOffset(voice, (byte)96));
+         voice.pendingQueue = sample.getComponentAt(this.computeVoicePitch(voice, 880789439), this.computeVoiceVolume(voice, (byte)81), this.voicePanOffset(voice, (byte)96));
       } else {
-         voice.pendingQueue = sample.fill(this.computeVoicePitch(voice, 880789439), 0, this.voicePanOffset(voice, (byte)48));
+         voice.pendingQueue = sample.getComponentAt(this.computeVoicePitch(voice, 880789439), 0, this.voicePanOffset(voice, (byte)48));
          this.setVoiceVolume(voice, patch.offsets[note] < 0, -2146780095);
       }
 
@@ -2389,7 +2389,7 @@ public class MidiSynthesizer extends MixerNode {
       int length = voice.sceneBuffer.getX();
       int position;
       if(reversed && voice.sceneBuffer.cursorEnabled) {
-         int span = length + length - 481053327 * voice.sceneBuffer.loopStart;
+         int span = length + length - 481053327 * voice.sceneBuffer.slot;
          position = (int)((long)this.reverbSend[2108329147 * voice.cameraPitch] * (long)span >> 6);
          int limit = length << 8;
          if(position >= limit) {
@@ -2425,7 +2425,7 @@ public class MidiSynthesizer extends MixerNode {
    boolean isVoiceReady(SceneRenderer voice) {
       if(null == voice.pendingQueue) {
          if(voice.fogLevel * -1341804613 >= 0) {
-            voice.detach(-1677372255);
+            voice.unlink(-1677372255);
             if(-786064949 * voice.shakeX > 0 && this.voiceBySlot[voice.cameraPitch * 2108329147][voice.shakeX * -786064949] == voice) {
                this.voiceBySlot[2108329147 * voice.cameraPitch][voice.shakeX * -786064949] = null;
             }
@@ -2457,7 +2457,7 @@ public class MidiSynthesizer extends MixerNode {
          pitch += (int)(Math.sin(0.01227184630308513D * (double)(1005624909 * voice.drawOffset & 511)) * (double)amount);
       }
 
-      int rate = (int)(voice.sceneBuffer.hitCount * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)SoundSystem.sampleRate + 0.5D);
+      int rate = (int)(voice.sceneBuffer.offset * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)AudioMixer.sampleRate + 0.5D);
       return rate < 1?1:rate;
    }
 
@@ -2478,7 +2478,7 @@ public class MidiSynthesizer extends MixerNode {
       for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(730184373); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
          if(channel < 0 || voice.cameraPitch * 2108329147 == channel) {
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(SoundSystem.sampleRate / 100, (short) -23196);
+               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -23196);
                if(voice.pendingQueue.isFinished(-985368125)) {
                   this.mixer.outputBuffer.release(voice.pendingQueue);
                }
@@ -2490,7 +2490,7 @@ public class MidiSynthesizer extends MixerNode {
                this.activeVoices[voice.cameraPitch * 2108329147][1441923761 * voice.shakeY] = null;
             }
 
-            voice.detach(-824846391);
+            voice.unlink(-824846391);
          }
       }
 
@@ -2503,7 +2503,7 @@ public class MidiSynthesizer extends MixerNode {
       for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(707657141); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
          if(channel < 0 || voice.cameraPitch * 2108329147 == channel) {
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(SoundSystem.sampleRate / 100, (short) -24441);
+               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -24441);
                if(voice.pendingQueue.isFinished(74789884)) {
                   this.mixer.outputBuffer.release(voice.pendingQueue);
                }
@@ -2515,7 +2515,7 @@ public class MidiSynthesizer extends MixerNode {
                this.activeVoices[voice.cameraPitch * 2108329147][1441923761 * voice.shakeY] = null;
             }
 
-            voice.detach(-629639082);
+            voice.unlink(-629639082);
          }
       }
 
@@ -2689,7 +2689,7 @@ public class MidiSynthesizer extends MixerNode {
       if((this.channelFlags[channel] & 4) != 0) {
          for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(1731766183); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
             if(channel == voice.cameraPitch * 2108329147) {
-               voice.holdState = 0;
+               voice.mapHeight = 0;
             }
          }
       }
@@ -2703,7 +2703,7 @@ public class MidiSynthesizer extends MixerNode {
       if((this.channelFlags[channel] & 4) != 0) {
          for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(339256354); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
             if(channel == voice.cameraPitch * 2108329147) {
-               voice.holdState = 0;
+               voice.mapHeight = 0;
             }
          }
       }
@@ -2903,7 +2903,7 @@ public class MidiSynthesizer extends MixerNode {
          pitch += (int)(Math.sin(0.01227184630308513D * (double)(1005624909 * voice.drawOffset & 511)) * (double)amount);
       }
 
-      int rate = (int)(voice.sceneBuffer.hitCount * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)SoundSystem.sampleRate + 0.5D);
+      int rate = (int)(voice.sceneBuffer.offset * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)AudioMixer.sampleRate + 0.5D);
       return rate < 1?1:rate;
    }
 
@@ -2912,10 +2912,10 @@ public class MidiSynthesizer extends MixerNode {
     * them. Keep the two in step.
     */
    @Override
-   synchronized void skipSamples(int count) {
+   synchronized void writeSingle(int count) {
       try {
          if(this.noteQueue.hasPending()) {
-            int step = this.tickRate * -607347327 * this.noteQueue.tickRate / SoundSystem.sampleRate;
+            int step = this.tickRate * -607347327 * this.noteQueue.tickRate / AudioMixer.sampleRate;
 
             do {
                long elapsed = (long)step * (long)count + this.sampleRemainder * 3788592339612520841L;
@@ -2926,13 +2926,13 @@ public class MidiSynthesizer extends MixerNode {
 
                int chunk = (int)(((long)step + (9207291995992498133L * this.queueTime - this.sampleRemainder * 3788592339612520841L) - 1L) / (long)step);
                this.sampleRemainder += (long)step * (long)chunk * -7607140603303496519L;
-               this.mixer.skipSamples(chunk);
+               this.mixer.writeSingle(chunk);
                count -= chunk;
                this.processQueue((byte) -96);
             } while(this.noteQueue.hasPending());
          }
 
-         this.mixer.skipSamples(count);
+         this.mixer.writeSingle(count);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aiy.l(" + ')');
       }
@@ -3093,7 +3093,7 @@ public class MidiSynthesizer extends MixerNode {
    }
 
    @Override
-   synchronized MixerNode getHead() {
+   synchronized MixerNode getParent() {
       return this.mixer;
    }
 
@@ -3114,7 +3114,7 @@ public class MidiSynthesizer extends MixerNode {
          pitch += (int)(Math.sin(0.01227184630308513D * (double)(1005624909 * voice.drawOffset & 511)) * (double)amount);
       }
 
-      int rate = (int)(voice.sceneBuffer.hitCount * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)SoundSystem.sampleRate + 0.5D);
+      int rate = (int)(voice.sceneBuffer.offset * -1715682560 * Math.pow(2.0D, 3.255208333333333E-4D * (double)pitch) / (double)AudioMixer.sampleRate + 0.5D);
       return rate < 1?1:rate;
    }
 
@@ -3309,7 +3309,7 @@ public class MidiSynthesizer extends MixerNode {
    boolean isVoiceDone(SceneRenderer voice) {
       if(null == voice.pendingQueue) {
          if(voice.fogLevel * -1341804613 >= 0) {
-            voice.detach(-1425256327);
+            voice.unlink(-1425256327);
             if(-786064949 * voice.shakeX > 0 && this.voiceBySlot[voice.cameraPitch * 2108329147][voice.shakeX * -786064949] == voice) {
                this.voiceBySlot[2108329147 * voice.cameraPitch][voice.shakeX * -786064949] = null;
             }

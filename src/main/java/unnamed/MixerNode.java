@@ -49,11 +49,11 @@ public abstract class MixerNode extends LinkedNode {
 
 	abstract MixerNode getParent();
 
-	abstract int getSibling();
+	abstract MixerNode getSibling();
 
 	abstract MixerNode getChild();
 
-	abstract MixerNode getOffset();
+	abstract int getOffset();
 
 	abstract int getLength();
 

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Runnable base whose state fields are volatile, so writes from one thread are seen by others
- * without locking. threads holds two AudioMixer slots.
+ * without locking. mixers holds two AudioMixer slots.
  */
 public abstract class MixerWorker implements Runnable {
 
     volatile boolean running;
 
-    volatile AudioMixer[] threads = new AudioMixer[2];
+    volatile AudioMixer[] mixers = new AudioMixer[2];
 
     volatile boolean stopRequested = false;
 

@@ -82,7 +82,7 @@ public class ModeType implements Valued {
 	static final void applyBonus(Context context, Cache cache, ScriptState state, int amount) {
 		try {
 			// Pops one int as the new bonus, then invalidates the context so it is painted again.
-			context.bonus = 1432425505 * state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			context.bonus = 1432425505 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			ObjectPainter.invalidate(context, (byte) 74);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sd.df(" + ')');

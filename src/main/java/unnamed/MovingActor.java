@@ -63,7 +63,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   final void idleState(byte var1) {
+   final void setRouteMode(byte var1) {
       try {
          throw new IllegalStateException();
       } catch (RuntimeException var3) {
@@ -111,7 +111,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   boolean isSelectable() {
+   boolean isLocked() {
       return false;
    }
 
@@ -121,7 +121,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   Shape2Result getObjectAt(Graphics var1) {
+   PooledHitTester getObjectAt(Graphics var1) {
       Model2 var2 = this.loadAnimation(var1, 2048, 1881520055);
       if (null == var2) {
          return null;
@@ -130,7 +130,7 @@ public class MovingActor extends Shape2 {
          this.applyModel(var1, var2, var3, -9032868);
          // The order below matters: the model is drawn, the extra handle is submitted, and then
          // finished is read from the model before it is released.
-         Shape2Result var4 = AnimationFactory.create(false, (byte)-91);
+         PooledHitTester var4 = AnimationFactory.create(false, (byte)-91);
          var2.renderTo(var3, this.tiles[0], 0);
          // model3 exists only once applyModel has created it, so the extra handle is submitted
          // only then.
@@ -245,7 +245,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   public LocInfo getOriginInfo(Graphics var1) {
+   public SphereBounds getOriginInfo(Graphics var1) {
       return null;
    }
 
@@ -255,7 +255,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   public LocInfo getTargetInfo(Graphics var1) {
+   public SphereBounds getTargetInfo(Graphics var1) {
       return null;
    }
 
@@ -271,12 +271,12 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   public LocInfo getRouteInfo(Graphics var1) {
+   public SphereBounds getRouteInfo(Graphics var1) {
       return null;
    }
 
    @Override
-   public LocInfo createLocInfo(Graphics var1, byte var2) {
+   public SphereBounds createLocInfo(Graphics var1, byte var2) {
       try {
          return null;
       } catch (RuntimeException var4) {
@@ -476,7 +476,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   Shape2Result getNearbyObject(Graphics var1, int var2) {
+   PooledHitTester getNearbyObject(Graphics var1, int var2) {
       try {
          Model2 var3 = this.loadAnimation(var1, 2048, -661829598);
          if (null == var3) {
@@ -489,7 +489,7 @@ public class MovingActor extends Shape2 {
          } else {
             Matrix var4 = this.getSnapshotMatrix();
             this.applyModel(var1, var3, var4, -428550143);
-            Shape2Result var5 = AnimationFactory.create(false, (byte)-1);
+            PooledHitTester var5 = AnimationFactory.create(false, (byte)-1);
             var3.renderTo(var4, this.tiles[0], 0);
             if(this.model3 != null) {
 
@@ -523,7 +523,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   void clear(byte var1) {
+   void idle(byte var1) {
       try {
          Vector3 var2 = this.getSnapshot().stateB;
          // Bounds collapse to the single tile under the actor. For example, x 1300 gives row 2.
@@ -535,7 +535,7 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   void updateBounds() {
+   void reset2() {
       Vector3 var1 = this.getSnapshot().stateB;
       this.minRow = this.maxRow = (short)((int)(var1.x / 512.0F));
       this.minCol = this.maxCol = (short)((int)(var1.z / 512.0F));
@@ -669,14 +669,14 @@ public class MovingActor extends Shape2 {
    }
 
    @Override
-   Shape2Result getLinkedObject(Graphics var1) {
+   PooledHitTester getLinkedObject(Graphics var1) {
       Model2 var2 = this.loadAnimation(var1, 2048, 1592472067);
       if (null == var2) {
          return null;
       } else {
          Matrix var3 = this.getSnapshotMatrix();
          this.applyModel(var1, var2, var3, -845443159);
-         Shape2Result var4 = AnimationFactory.create(false, (byte)-41);
+         PooledHitTester var4 = AnimationFactory.create(false, (byte)-41);
          var2.renderTo(var3, this.tiles[0], 0);
          if(this.model3 != null) {
 

@@ -33,12 +33,12 @@ public class NamedEntry {
     */
    static final void pushArrayLength(ScriptState fs, byte dummy) {
       try {
-         int entryId = fs.intStack[(fs.intStackSize -= -1447397981) * -2092276213];
+         int entryId = fs.intStack[(fs.stackTop -= -1447397981) * -2092276213];
          OpcodeDispatch entry = TileOrientation.loader.lookup(entryId, (byte) 9);
          if (null == entry.entries) {
-            fs.intStack[(fs.intStackSize -= 1447397981) * -2092276213 - 1] = 0;
+            fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = 0;
          } else {
-            fs.intStack[(fs.intStackSize -= 1447397981) * -2092276213 - 1] = entry.entries.length;
+            fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = entry.entries.length;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.acx(").append(')').toString());

@@ -11,11 +11,11 @@ public class NamedSlotTable
     {
         try
         {
-            NamedEntry entry = this.getAt(slotIndex, 1454261559);
+            Context2 entry = this.getAt(slotIndex, 1454261559);
             if (null != entry)
             {
                 if (dummy == 2) while (true) {}
-                entry.detach(-145425309);
+                entry.unlink(-145425309);
                 this.slots[1821610353 * entry.index] = null;
             }
         }
@@ -25,22 +25,22 @@ public class NamedSlotTable
         }
     }
 
-    public NamedEntry getByName(String name)
+    public Context2 getByName(String name)
     {
-        long hash = this.hasher.hash(name, 1595757546);
+        long hash = this.hasher.hashStringSeeded(name, 1595757546);
         // Entries in one hash bucket may share a hash with different names, so each name is
         // compared with equals.
-        for (NamedEntry entry = ((NamedEntry) this.hashIndex.get(hash)); null != entry; entry = ((NamedEntry) this.hashIndex.next(-1808158460)))
+        for (Context2 entry = ((Context2) this.hashIndex.get(hash)); null != entry; entry = ((Context2) this.hashIndex.getIfMatching(-1808158460)))
             if (entry.name.equals(name)) return entry;
         return null;
     }
 
-    public NamedEntry findByName(String name, int dummy)
+    public Context2 findByName(String name, int dummy)
     {
         try
         {
-            long hash = this.hasher.hash(name, 1271870964);
-            for (NamedEntry entry = ((NamedEntry) this.hashIndex.get(hash)); null != entry; entry = ((NamedEntry) this.hashIndex.next(-1808158460)))
+            long hash = this.hasher.hashStringSeeded(name, 1271870964);
+            for (Context2 entry = ((Context2) this.hashIndex.get(hash)); null != entry; entry = ((Context2) this.hashIndex.getIfMatching(-1808158460)))
             {
                 if (dummy <= 385053411) while (true) {}
                 if (entry.name.equals(name))
@@ -59,10 +59,10 @@ public class NamedSlotTable
 
     void removeSlot(int slotIndex)
     {
-        NamedEntry entry = this.getAt(slotIndex, -217421039);
+        Context2 entry = this.getAt(slotIndex, -217421039);
         if (null != entry)
         {
-            entry.detach(-874908059);
+            entry.unlink(-874908059);
             this.slots[1821610353 * entry.index] = null;
         }
     }
@@ -72,9 +72,9 @@ public class NamedSlotTable
      * IllegalArgumentException carrying the name. Re-adding at the same slot first removes the old
      * entry, so it acts as a replace.
      */
-    public void addNamed(int slotIndex, String name, NamedEntry entry)
+    public void addNamed(int slotIndex, String name, Context2 entry)
     {
-        NamedEntry existing = this.findByName(name, 1703963870);
+        Context2 existing = this.findByName(name, 1703963870);
         if (existing != null && 1821610353 * existing.index != slotIndex) throw new IllegalArgumentException(name);
         this.removeAt(slotIndex, (byte) 114);
         // Growth doubles the length until it exceeds slotIndex. The constructor never makes the
@@ -90,10 +90,10 @@ public class NamedSlotTable
             this.hashIndex = new HashTable(size);
             for (int i = 0; i < this.slots.length; i++)
             {
-                NamedEntry oldEntry = this.slots[i];
+                Context2 oldEntry = this.slots[i];
                 if (null != oldEntry) this.hashIndex.put(oldEntry, oldEntry.hashKey * -7065064438028054581L);
             }
-            NamedEntry[] newSlots = new NamedEntry[size];
+            Context2[] newSlots = new Context2[size];
             for (int i = 0; i < this.slots.length; i++)
                 newSlots[i] = this.slots[i];
             this.slots = newSlots;
@@ -102,7 +102,7 @@ public class NamedSlotTable
         // the entry's slot from the entry alone.
         entry.index = 1723142033 * slotIndex;
         entry.name = name;
-        this.hashIndex.put(entry, this.hasher.hash(name, 1554111901));
+        this.hashIndex.put(entry, this.hasher.hashStringSeeded(name, 1554111901));
         this.slots[slotIndex] = entry;
     }
 
@@ -110,7 +110,7 @@ public class NamedSlotTable
      * A slot index past the end gives null rather than an error. A negative index still throws and
      * is wrapped.
      */
-    public NamedEntry getAt(int slotIndex, int dummy)
+    public Context2 getAt(int slotIndex, int dummy)
     {
         try
         {
@@ -127,62 +127,62 @@ public class NamedSlotTable
         }
     }
 
-    public NamedEntry getSlot(int slotIndex)
+    public Context2 getSlot(int slotIndex)
     {
         // A negative slotIndex throws ArrayIndexOutOfBoundsException without wrapping.
         if (slotIndex >= this.slots.length) return null;
         return this.slots[slotIndex];
     }
 
-    public NamedEntry getSlotAlt(int slotIndex)
+    public Context2 getSlotAlt(int slotIndex)
     {
         if (slotIndex >= this.slots.length) return null;
         return this.slots[slotIndex];
     }
 
-    public NamedEntry getSlotHint(int slotIndex)
+    public Context2 getSlotHint(int slotIndex)
     {
         if (slotIndex >= this.slots.length) return null;
         return this.slots[slotIndex];
     }
 
-    NamedEntry[] slots;
+    Context2[] slots;
 
     final StringHasher hasher;
 
     HashTable hashIndex;
 
-    public NamedEntry lookupByName(String name)
+    public Context2 lookupByName(String name)
     {
-        long hash = this.hasher.hash(name, 127330687);
-        for (NamedEntry entry = ((NamedEntry) this.hashIndex.get(hash)); null != entry; entry = ((NamedEntry) this.hashIndex.next(-1808158460)))
+        long hash = this.hasher.hashStringSeeded(name, 127330687);
+        for (Context2 entry = ((Context2) this.hashIndex.get(hash)); null != entry; entry = ((Context2) this.hashIndex.getIfMatching(-1808158460)))
             if (entry.name.equals(name)) return entry;
         return null;
     }
 
-    public NamedEntry peekByName(String name)
+    public Context2 peekByName(String name)
     {
-        long hash = this.hasher.hash(name, 1421858022);
-        for (NamedEntry entry = ((NamedEntry) this.hashIndex.get(hash)); null != entry; entry = ((NamedEntry) this.hashIndex.next(-1808158460)))
+        long hash = this.hasher.hashStringSeeded(name, 1421858022);
+        for (Context2 entry = ((Context2) this.hashIndex.get(hash)); null != entry; entry = ((Context2) this.hashIndex.getIfMatching(-1808158460)))
             if (entry.name.equals(name)) return entry;
         return null;
     }
 
     void clearSlot(int slotIndex)
     {
-        NamedEntry entry = this.getAt(slotIndex, 1158198008);
+        Context2 entry = this.getAt(slotIndex, 1158198008);
         if (null != entry)
         {
-            entry.detach(-1681807857);
+            entry.unlink(-1681807857);
             this.slots[1821610353 * entry.index] = null;
         }
     }
 
-    public void addNamedChecked(int slotIndex, String name, NamedEntry entry, byte dummy)
+    public void addNamedChecked(int slotIndex, String name, Context2 entry, byte dummy)
     {
         try
         {
-            NamedEntry existing = this.findByName(name, 1395096485);
+            Context2 existing = this.findByName(name, 1395096485);
             if (existing != null)
             {
                 if (dummy == 2) return;
@@ -205,21 +205,21 @@ public class NamedSlotTable
                 for (int i = 0; i < this.slots.length; i++)
                 {
                     if (dummy == 2) return;
-                    NamedEntry oldEntry = this.slots[i];
+                    Context2 oldEntry = this.slots[i];
                     if (null != oldEntry)
                     {
                         if (dummy == 2) return;
                         this.hashIndex.put(oldEntry, oldEntry.hashKey * -7065064438028054581L);
                     }
                 }
-                NamedEntry[] newSlots = new NamedEntry[size];
+                Context2[] newSlots = new Context2[size];
                 for (int i = 0; i < this.slots.length; i++)
                     newSlots[i] = this.slots[i];
                 this.slots = newSlots;
             }
             entry.index = 1723142033 * slotIndex;
             entry.name = name;
-            this.hashIndex.put(entry, this.hasher.hash(name, 2025975399));
+            this.hashIndex.put(entry, this.hasher.hashStringSeeded(name, 2025975399));
             this.slots[slotIndex] = entry;
         }
         catch (RuntimeException re)
@@ -230,17 +230,17 @@ public class NamedSlotTable
 
     void dropSlot(int slotIndex)
     {
-        NamedEntry entry = this.getAt(slotIndex, 784367029);
+        Context2 entry = this.getAt(slotIndex, 784367029);
         if (null != entry)
         {
-            entry.detach(123360950);
+            entry.unlink(123360950);
             this.slots[1821610353 * entry.index] = null;
         }
     }
 
-    public void addNamedGrow(int slotIndex, String name, NamedEntry entry)
+    public void addNamedGrow(int slotIndex, String name, Context2 entry)
     {
-        NamedEntry existing = this.findByName(name, 1355063088);
+        Context2 existing = this.findByName(name, 1355063088);
         if (existing != null && 1821610353 * existing.index != slotIndex) throw new IllegalArgumentException(name);
         this.removeAt(slotIndex, (byte) -56);
         if (slotIndex >= this.slots.length)
@@ -251,23 +251,23 @@ public class NamedSlotTable
             this.hashIndex = new HashTable(size);
             for (int i = 0; i < this.slots.length; i++)
             {
-                NamedEntry oldEntry = this.slots[i];
+                Context2 oldEntry = this.slots[i];
                 if (null != oldEntry) this.hashIndex.put(oldEntry, oldEntry.hashKey * -7065064438028054581L);
             }
-            NamedEntry[] newSlots = new NamedEntry[size];
+            Context2[] newSlots = new Context2[size];
             for (int i = 0; i < this.slots.length; i++)
                 newSlots[i] = this.slots[i];
             this.slots = newSlots;
         }
         entry.index = 1723142033 * slotIndex;
         entry.name = name;
-        this.hashIndex.put(entry, this.hasher.hash(name, 1839212998));
+        this.hashIndex.put(entry, this.hasher.hashStringSeeded(name, 1839212998));
         this.slots[slotIndex] = entry;
     }
 
-    public void addNamedPlain(int slotIndex, String name, NamedEntry entry)
+    public void addNamedPlain(int slotIndex, String name, Context2 entry)
     {
-        NamedEntry existing = this.findByName(name, 1764157060);
+        Context2 existing = this.findByName(name, 1764157060);
         if (existing != null && 1821610353 * existing.index != slotIndex) throw new IllegalArgumentException(name);
         this.removeAt(slotIndex, (byte) 81);
         if (slotIndex >= this.slots.length)
@@ -278,17 +278,17 @@ public class NamedSlotTable
             this.hashIndex = new HashTable(size);
             for (int i = 0; i < this.slots.length; i++)
             {
-                NamedEntry oldEntry = this.slots[i];
+                Context2 oldEntry = this.slots[i];
                 if (null != oldEntry) this.hashIndex.put(oldEntry, oldEntry.hashKey * -7065064438028054581L);
             }
-            NamedEntry[] newSlots = new NamedEntry[size];
+            Context2[] newSlots = new Context2[size];
             for (int i = 0; i < this.slots.length; i++)
                 newSlots[i] = this.slots[i];
             this.slots = newSlots;
         }
         entry.index = 1723142033 * slotIndex;
         entry.name = name;
-        this.hashIndex.put(entry, this.hasher.hash(name, 548605604));
+        this.hashIndex.put(entry, this.hasher.hashStringSeeded(name, 548605604));
         this.slots[slotIndex] = entry;
     }
 
@@ -304,7 +304,7 @@ public class NamedSlotTable
             while (s < size)
                 s += s;
             this.hashIndex = new HashTable(s);
-            this.slots = new NamedEntry[s];
+            this.slots = new Context2[s];
             this.hasher = hasher;
         }
         catch (RuntimeException re)
@@ -313,9 +313,9 @@ public class NamedSlotTable
         }
     }
 
-    public void addNamedSimple(int slotIndex, String name, NamedEntry entry)
+    public void addNamedSimple(int slotIndex, String name, Context2 entry)
     {
-        NamedEntry existing = this.findByName(name, 1281058881);
+        Context2 existing = this.findByName(name, 1281058881);
         if (existing != null && 1821610353 * existing.index != slotIndex) throw new IllegalArgumentException(name);
         this.removeAt(slotIndex, (byte) -10);
         if (slotIndex >= this.slots.length)
@@ -326,17 +326,17 @@ public class NamedSlotTable
             this.hashIndex = new HashTable(size);
             for (int i = 0; i < this.slots.length; i++)
             {
-                NamedEntry oldEntry = this.slots[i];
+                Context2 oldEntry = this.slots[i];
                 if (null != oldEntry) this.hashIndex.put(oldEntry, oldEntry.hashKey * -7065064438028054581L);
             }
-            NamedEntry[] newSlots = new NamedEntry[size];
+            Context2[] newSlots = new Context2[size];
             for (int i = 0; i < this.slots.length; i++)
                 newSlots[i] = this.slots[i];
             this.slots = newSlots;
         }
         entry.index = 1723142033 * slotIndex;
         entry.name = name;
-        this.hashIndex.put(entry, this.hasher.hash(name, 1861355552));
+        this.hashIndex.put(entry, this.hasher.hashStringSeeded(name, 1861355552));
         this.slots[slotIndex] = entry;
     }
 

@@ -30,7 +30,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
         P(c, i, j, k, flag, target, l, i1);
     }
 
-    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, FileLoader loader, FrameInfo[] frames, CacheSlot[] cacheSlots) {
+    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, FileLoader loader, FrameInfo[] frames, Sprite[] cacheSlots) {
         super(renderer, loader);
         // These five arrays run parallel to frames, so entry i of each describes frames[i].
         byte alphaData[][] = new byte[frames.length][];

@@ -32,7 +32,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void unsupported() {
+    final void clearFlags() {
         throw new IllegalStateException();
     }
 
@@ -78,7 +78,7 @@ public class NpcEntity extends ActorBase {
                         throw new IllegalStateException();
                     }
 
-                    if(RefreshControl.shouldRefresh(plane * -1113727003, (byte) -64)) {
+                    if(RefreshControl.shouldRefresh(index * -1113727003, (byte) -64)) {
                         RefreshControl.refresh((byte)1);
                     }
                 }
@@ -153,7 +153,7 @@ public class NpcEntity extends ActorBase {
         }
 
         int k1 = Hash.hashOf(-332009473);
-        Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype, lightingA, lightingB, k1, anchorRef, getRenderSize((byte) 43), false, 1211206786);
+        Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype, lightingA, lightingB, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
         if(null == model) {
             return false;
         }
@@ -191,7 +191,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    RenderResult renderModel(Graphics graphics, int i) {
+    PooledHitTester getNearbyObject(Graphics graphics, int i) {
         try {
             if(null != definition) {
                 if(i >= -1122136574) {
@@ -244,7 +244,7 @@ public class NpcEntity extends ActorBase {
 
                     ModelData2 npctype1 = npctype;
                     updated = false;
-                    RenderResult renderable1 = null;
+                    PooledHitTester renderable1 = null;
                     // The extra shaded model is built only when the shared render flag is on, the
                     // resolved definition animates and the UI state is enabled.
                     if(ScaleMode.sharedCache.renderFlags.get((byte) -98) == 1) {
@@ -547,7 +547,7 @@ public class NpcEntity extends ActorBase {
             }
 
             int j1 = Hash.hashOf(-1445932176);
-            Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype1, lightingA, lightingB, j1, anchorRef, getRenderSize((byte) 53), false, 284821447);
+            Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype1, lightingA, lightingB, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
             if(null == model) {
                 return false;
             }
@@ -617,7 +617,7 @@ public class NpcEntity extends ActorBase {
      * and draws nothing if that build fails.
      */
     @Override
-    void renderSimple(Graphics graphics, int i) {
+    void applyEffect(Graphics graphics, int i) {
         try {
             if(null == definition) {
                 return;
@@ -826,7 +826,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    int getRenderSize(byte byte0) {
+    int getActionIndex(byte byte0) {
         try {
             // Same lookup order as the footprint getters: the explicit override, then the override
             // definition, then the base definition.
@@ -905,7 +905,7 @@ public class NpcEntity extends ActorBase {
      */
     @Override
     public int getPlaneCount() {
-        return plane * -1113727003 + 1;
+        return index * -1113727003 + 1;
     }
 
     boolean isActiveFlag(byte byte0) {
@@ -938,7 +938,7 @@ public class NpcEntity extends ActorBase {
      * cleared afterwards whether or not one was hit.
      */
     @Override
-    boolean pickModel(Graphics graphics, int i, int j, int k) {
+    boolean canStepTo(Graphics graphics, int i, int j, int k) {
         try {
             if(null != definition) {
                 if(prepareModels(graphics, 131072, -1246102836)) {
@@ -1020,7 +1020,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final boolean isClickable(short word0) {
+    final boolean isClear(short word0) {
         try {
             return false;
         } catch (RuntimeException runtimeexception) {
@@ -1029,7 +1029,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawPlaceholder(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag, byte byte0) {
+    final void moveTo(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag, byte byte0) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException runtimeexception) {
@@ -1070,12 +1070,12 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final boolean canSwap() {
+    final boolean isSolid() {
         return false;
     }
 
     @Override
-    public OverlayShape getHitOverlay(Graphics graphics, byte byte0) {
+    public SphereBounds createLocInfo(Graphics graphics, byte byte0) {
         try {
             return null;
         } catch (RuntimeException runtimeexception) {
@@ -1097,29 +1097,29 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getFloorCount(byte byte0) {
         try {
-            return plane * -1113727003 + 1;
+            return index * -1113727003 + 1;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.cz(" + ')');
         }
     }
 
     @Override
-    public OverlayShape getBadgeOverlay(Graphics graphics) {
+    public SphereBounds getOriginInfo(Graphics graphics) {
         return null;
     }
 
     @Override
-    public OverlayShape getLabelOverlay(Graphics graphics) {
+    public SphereBounds getRouteInfo(Graphics graphics) {
         return null;
     }
 
     @Override
-    public OverlayShape getMarkerOverlay(Graphics graphics) {
+    public SphereBounds getTargetInfo(Graphics graphics) {
         return null;
     }
 
     @Override
-    public int getSizeX() {
+    public int getStepX() {
         if(definition.overrideData != null) {
             ModelData2 npctype = definition.getOverride(VarContext.current, 545365134);
             if(npctype != null && npctype.sizeX * 1319282463 != -1) {
@@ -1127,11 +1127,11 @@ public class NpcEntity extends ActorBase {
             }
         }
 
-        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getSizeOrDefault(1633544930);
+        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getReverseDirection(1633544930);
     }
 
     @Override
-    public int getSizeY() {
+    public int getStepY() {
         if(definition.overrideData != null) {
             ModelData2 npctype = definition.getOverride(VarContext.current, 1724876540);
             if(npctype != null && npctype.sizeX * 1319282463 != -1) {
@@ -1139,14 +1139,14 @@ public class NpcEntity extends ActorBase {
             }
         }
 
-        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getSizeOrDefault(1907265740);
+        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getReverseDirection(1907265740);
     }
 
     /**
      * Same steps as renderSimple: build if needed, draw lifted 5 units, then clear the slots.
      */
     @Override
-    void renderOverlay(Graphics graphics) {
+    void prepareRoute(Graphics graphics) {
         if(null == definition) {
             return;
         }
@@ -1167,7 +1167,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    boolean drawOverlayStub(Graphics graphics, int i, int j) {
+    boolean isAdjacentFree(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
             TransformStack transformationmatrix = getTransformStack();
             boolean flag = false;
@@ -1192,7 +1192,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    boolean pickHitAlt(Graphics graphics, int i, int j) {
+    boolean canPassThrough(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
             TransformStack transformationmatrix = getTransformStack();
             boolean flag = false;
@@ -1216,7 +1216,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final boolean isStatic() {
+    final boolean isDoor() {
         return false;
     }
 
@@ -1230,7 +1230,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawUnsupported(byte byte0) {
+    final void setRouteMode(byte byte0) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException runtimeexception) {
@@ -1239,7 +1239,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final boolean isLocked() {
+    final boolean isFence() {
         return false;
     }
 
@@ -1262,7 +1262,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawShadowStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+    final void placeRoute(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag) {
         throw new IllegalStateException();
     }
 
@@ -1271,22 +1271,22 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawHighlightStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+    final void attachRoute(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag) {
         throw new IllegalStateException();
     }
 
     @Override
-    final void drawOutlineStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+    final void detachRoute(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag) {
         throw new IllegalStateException();
     }
 
     @Override
-    final void flushUnsupported() {
+    final void clearRoute() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void disposeUnsupported() {
+    final void resetRoute() {
         throw new IllegalStateException();
     }
 
@@ -1310,7 +1310,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final boolean isFixed() {
+    final boolean isBridge() {
         return false;
     }
 
@@ -1513,7 +1513,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    RenderResult renderCached(Graphics graphics) {
+    PooledHitTester getObjectAt(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
             TransformStack transformationmatrix = getTransformStack();
             Snapshot spotanimtype = getSnapshot();
@@ -1535,7 +1535,7 @@ public class NpcEntity extends ActorBase {
             ClientUi clientui = getClientUi(-987199453);
             ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 163678979) : definition;
             updated = false;
-            RenderResult renderable1 = null;
+            PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasAnim && clientui.enabledFlag) {
                 AnimationSet loginanimationtype = animationSet.isLoaded(1711032413) && animationSet.isInvalid((byte) 36) ? animationSet : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(593006399) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
@@ -1622,7 +1622,7 @@ public class NpcEntity extends ActorBase {
 
     @Override
     public int getFloorCountB() {
-        return plane * -1113727003 + 1;
+        return index * -1113727003 + 1;
     }
 
     boolean hasDefinitionFlag() {
@@ -1630,13 +1630,13 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawTintStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+    final void unlinkRoute(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag) {
         throw new IllegalStateException();
     }
 
     @Override
     public int getPlaneLevel() {
-        return plane * -1113727003 + 1;
+        return index * -1113727003 + 1;
     }
 
     /**
@@ -1644,7 +1644,7 @@ public class NpcEntity extends ActorBase {
      * and always reset the overlay.
      */
     public void setDefinitionQuiet(ModelData2 npctype) {
-        if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(plane * -1113727003, (byte) -23)) {
+        if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(index * -1113727003, (byte) -23)) {
             RefreshControl.refresh((byte)1);
         }
 
@@ -1661,7 +1661,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    final void drawSelectionStub(Graphics graphics, Actor icliententity, int i, int j, int k, boolean flag) {
+    final void linkRoute(Graphics graphics, RouteBase icliententity, int i, int j, int k, boolean flag) {
         throw new IllegalStateException();
     }
 
@@ -1730,7 +1730,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    public int getSizeOrDefault(int i) {
+    public int getReverseDirection(int i) {
         try {
             if(definition.overrideData != null) {
                 if(i <= 1242414254) {
@@ -1757,7 +1757,7 @@ public class NpcEntity extends ActorBase {
 
                 j = 1319282463 * definition.sizeX;
             } else {
-                j = super.getSizeOrDefault(1292787422);
+                j = super.getReverseDirection(1292787422);
             }
 
             return j;
@@ -1789,7 +1789,7 @@ public class NpcEntity extends ActorBase {
     }
 
     @Override
-    RenderResult renderAnimated(Graphics graphics) {
+    PooledHitTester getLinkedObject(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
             TransformStack transformationmatrix = getTransformStack();
             Snapshot spotanimtype = getSnapshot();
@@ -1810,7 +1810,7 @@ public class NpcEntity extends ActorBase {
             ClientUi clientui = getClientUi(-1512808590);
             ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 1019426799) : definition;
             updated = false;
-            RenderResult renderable1 = null;
+            PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasAnim && clientui.enabledFlag) {
                 AnimationSet loginanimationtype = animationSet.isLoaded(408434804) && animationSet.isInvalid((byte) -63) ? animationSet : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(1701541918) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;

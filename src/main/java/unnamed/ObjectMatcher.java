@@ -94,7 +94,7 @@ public class ObjectMatcher implements TargetPredicate {
             ClientSettings.current.setValue(ClientSettings.current.keyCameraDefault, 0, 2067077888);
          }
 
-         StringUtil.uploadClientLog(-1357361472);
+         StringUtil.saveClientLog(-1357361472);
          client.cameraDirty = false;
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "me.ajh(" + ')');

@@ -15,7 +15,7 @@ public class OggPacketFilter extends OggPacketHandler {
 	}
 
 	@Override
-	void processPacket(OggPacket packet, byte guard) {
+	void dispatchPacket(OggPacket packet, byte guard) {
 		try {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajc.t(" + ')');
@@ -23,7 +23,7 @@ public class OggPacketFilter extends OggPacketHandler {
 	}
 
 	@Override
-	void finish(byte guard) {
+	void setMode(byte guard) {
 
 		try {
 		} catch (RuntimeException e) {
@@ -32,7 +32,7 @@ public class OggPacketFilter extends OggPacketHandler {
 	}
 
 	@Override
-	void handleHeader(OggPacket packet) {
+	void handlePacket(OggPacket packet) {
 	}
 
 	@Override
@@ -41,10 +41,10 @@ public class OggPacketFilter extends OggPacketHandler {
 	}
 
 	@Override
-	void handleData(OggPacket packet) {
+	void readPacket(OggPacket packet) {
 	}
 
 	@Override
-	void endOfStream() {
+	void close() {
 	}
 }

@@ -301,22 +301,22 @@ public class Opcode {
     }
 
     /**
-     * Uses the secondary active component when state.secondary is set, otherwise the primary. If
+     * Uses the secondary active component when state.ready is set, otherwise the primary. If
      * that component is null, the NullPointerException is rethrown wrapped.
      */
     static final void runActiveComponentOp(ScriptState state, int check) {
         try {
-            ActiveComponent active;
-            if (state.secondary) {
+            Location active;
+            if (state.ready) {
                 if (check >= -47226647) {
                     while (true) {}
                 }
-                active = state.secondaryComponent;
+                active = state.secondaryQueue;
             } else {
-                active = state.primaryComponent;
+                active = state.primaryQueue;
             }
-            ActiveComponent current = active;
-            ComponentScripts.handleComponentOp(current.component, current.layer, state, (short) 1052);
+            Location current = active;
+            ComponentScripts.handleComponentOp(current.currentEntry, current.owner, state, (short) 1052);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.oj(" + ')');
         }
@@ -329,7 +329,7 @@ public class Opcode {
     static final void pushEntryName(ScriptState state, int check) {
         try {
             // Stack sizes are kept multiplied by a constant; the products decode them.
-            NamedEntry entry = Lookups.find(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (short) 256);
+            NamedEntry entry = Lookups.find(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
             String name = "";
             if (entry != null) {
                 if (check == -1525936810) {
@@ -344,7 +344,7 @@ public class Opcode {
             }
             // On the object stack, subtracting the negative step pops and subtracting the positive
             // step pushes; this line pushes.
-            state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = name;
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = name;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.acw(" + ')');
         }
@@ -377,7 +377,7 @@ public class Opcode {
                         flag = false;
                     }
                     args[1] = flag;
-                    args[2] = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+                    args[2] = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
                     Object value = hook.invoke(args, 1296477837);
                     if (value != null) {
                         if (check >= 1261388882) {
@@ -392,7 +392,7 @@ public class Opcode {
                 }
             }
             // On the int stack, subtracting the positive step pushes one slot.
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = result ? 1 : 0;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.any(" + ')');
         }
@@ -404,12 +404,12 @@ public class Opcode {
      */
     static final void sendString(ScriptState state, int check) {
         try {
-            String text = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
-            OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.STRING_PACKET, client.connection.cipher, 315005874);
+            String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+            OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.STRING_PACKET, client.connection.handler, 315005874);
             // A null text fails here with a NullPointerException, and no packet is sent.
             packet.buffer.writeLength(text.length() + 1, 1344958638);
             packet.buffer.writeString(text, (byte) 117);
-            client.connection.send(packet, -180115701);
+            client.connection.queuePacket(packet, -180115701);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.td(" + ')');
         }

@@ -290,7 +290,7 @@ public class PacketBuffer extends LinkedNode {
     */
    public PacketBuffer(int size) {
       try {
-         this.buffer = CheckRunner.allocate(size, -1447397981);
+         this.buffer = BufferPool.allocate(size, -1447397981);
          this.position = 0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acw.<init>(" + ')');
@@ -1191,12 +1191,12 @@ public class PacketBuffer extends LinkedNode {
    }
 
    /**
-    * Hands the array to BufferPool.release and drops the reference. A second call passes nothing
+    * Hands the array to RasterBuffer.recycleBuffer and drops the reference. A second call passes nothing
     * on, and any later access throws NullPointerException.
     */
    public void release() {
       if(null != this.buffer) {
-         BufferPool.release(this.buffer, (byte)-10);
+         RasterBuffer.recycleBuffer(this.buffer, (byte)-10);
       }
 
       this.buffer = null;
@@ -1204,7 +1204,7 @@ public class PacketBuffer extends LinkedNode {
 
    public void releaseB() {
       if(null != this.buffer) {
-         BufferPool.release(this.buffer, (byte)-88);
+         RasterBuffer.recycleBuffer(this.buffer, (byte)-88);
       }
 
       this.buffer = null;
@@ -2559,7 +2559,7 @@ public class PacketBuffer extends LinkedNode {
    public void releaseC(byte check) {
       try {
          if(null != this.buffer) {
-            BufferPool.release(this.buffer, (byte)-55);
+            RasterBuffer.recycleBuffer(this.buffer, (byte)-55);
          }
 
          this.buffer = null;

@@ -202,7 +202,7 @@ public class ParticleEmitter {
 			// particleCount is rebuilt from scratch each step: live particles first, then any
 			// spawned below.
 			this.particleCount = 0;
-			for(RenderNode2 node = (RenderNode2)this.particles.getFirst(1681475872); null != node; node = (RenderNode2)this.particles.getNext((byte)-95)) {
+			for(RenderNode2 node = (RenderNode2)this.particles.getHead(1681475872); null != node; node = (RenderNode2)this.particles.getNext((byte)-95)) {
 				if(dummy >= -1164512022) {
 					throw new IllegalStateException();
 				}
@@ -535,7 +535,7 @@ public class ParticleEmitter {
 	 */
 	void drawParticles(LocManager locs, Graphics graphics, long clock) {
 		try {
-			for(RenderNode2 node = (RenderNode2)this.particles.getFirst(1514527141); node != null; node = (RenderNode2)this.particles.getNext((byte)-61)) {
+			for(RenderNode2 node = (RenderNode2)this.particles.getHead(1514527141); node != null; node = (RenderNode2)this.particles.getNext((byte)-61)) {
 				node.draw(locs, graphics, clock);
 			}
 		} catch(RuntimeException ex) {
@@ -573,7 +573,7 @@ public class ParticleEmitter {
 		}
 
 		this.particleCount = 0;
-		for(RenderNode2 node = (RenderNode2)this.particles.getFirst(1074651212); null != node; node = (RenderNode2)this.particles.getNext((byte)-76)) {
+		for(RenderNode2 node = (RenderNode2)this.particles.getHead(1074651212); null != node; node = (RenderNode2)this.particles.getNext((byte)-76)) {
 			node.advance(clock, delta);
 			this.particleCount += 289391587;
 		}
@@ -814,7 +814,7 @@ public class ParticleEmitter {
 		}
 
 		this.particleCount = 0;
-		for(RenderNode2 node = (RenderNode2)this.particles.getFirst(1624088927); null != node; node = (RenderNode2)this.particles.getNext((byte)-98)) {
+		for(RenderNode2 node = (RenderNode2)this.particles.getHead(1624088927); null != node; node = (RenderNode2)this.particles.getNext((byte)-98)) {
 			node.advance(clock, delta);
 			this.particleCount += 289391587;
 		}
@@ -999,7 +999,7 @@ public class ParticleEmitter {
 	 * Draws every particle in list order, the same as drawParticles.
 	 */
 	void drawOverlay(LocManager locs, Graphics graphics, long clock) {
-		RenderNode2 node = (RenderNode2)this.particles.getFirst(1378191009);
+		RenderNode2 node = (RenderNode2)this.particles.getHead(1378191009);
 
 		while(node != null) {
 			node.draw(locs, graphics, clock);

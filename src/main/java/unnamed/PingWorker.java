@@ -16,7 +16,7 @@ public class PingWorker implements Runnable {
     final Object sentinel;
     Thread thread;
     public static FontRenderer logger;
-    static CacheSlot pingScheduler;
+    static Sprite pingScheduler;
 
     void enqueueLocked(Object item) {
         synchronized (queue) {
@@ -199,16 +199,16 @@ public class PingWorker implements Runnable {
 
     public static void requestPreload(Context[] contexts, byte flag) {
         try {
-            // Every element must be non-null. Contexts without mainAnims are skipped.
+            // Every element must be non-null. Contexts without onLoadListener are skipped.
             for (int index = 0; index < contexts.length; index++) {
                 if (flag == 0) return;
                 Context ctx = contexts[index];
-                if (null != ctx.mainAnims) {
+                if (null != ctx.onLoadListener) {
                     if (flag == 0) while (true) {
                     }
                     ScriptState2 scriptState = new ScriptState2();
-                    scriptState.source = ctx;
-                    scriptState.args = ctx.mainAnims;
+                    scriptState.scriptA = ctx;
+                    scriptState.args = ctx.onLoadListener;
                     ScriptInvoker.invokeScript(scriptState, 2000000, -1670112804);
                 }
             }
@@ -235,7 +235,7 @@ public class PingWorker implements Runnable {
     static void setConfigSetting(int index, int newValue, byte flag) {
         try {
             // Group 14. The slot is marked ready before the value is written.
-            FlagSlot slot = ScriptHost.getFlagSlot(14, index);
+            FlagSlot slot = FlagSlot.lookupOrCreate(14, index);
             slot.markReady(672006384);
             slot.value = -40323523 * newValue;
         } catch (RuntimeException e) {

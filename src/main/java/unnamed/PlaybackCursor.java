@@ -38,7 +38,7 @@ public abstract class PlaybackCursor extends MixerNode
             this.resetPosition(targetPos, speed, 683374575);
             return;
         }
-        int targetXOff = ClientMode.projectX(targetPos, speed, -1999193390);
+        int targetXOff = attenuate(targetPos, speed);
         int targetYOff = TextWidget.scaleByFraction(targetPos, speed, -1175843190);
         // Only the offsets are compared. If they already match, any running glide is dropped and
         // basePosition stays where it is, even if it differs from targetPos.
@@ -77,7 +77,7 @@ public abstract class PlaybackCursor extends MixerNode
             this.resetPosition(targetPos, speed, -309937080);
             return;
         }
-        int targetXOff = ClientMode.projectX(targetPos, speed, -1285779207);
+        int targetXOff = attenuate(targetPos, speed);
         int targetYOff = TextWidget.scaleByFraction(targetPos, speed, 496804748);
         if (targetXOff == 567109543*xOffset && targetYOff == yOffset*1935638175) {
             remaining = 0;
@@ -224,7 +224,7 @@ public abstract class PlaybackCursor extends MixerNode
 
     /**
      * Advances the glide and the sample position by sampleCount steps, then applies looping and
-     * the end-of-data stop. writeSingleAlt does the same.
+     * the end-of-data stop. writeSingle does the same.
      */
     @Override
 	public final synchronized void setDepth(int sampleCount) {
@@ -238,7 +238,7 @@ public abstract class PlaybackCursor extends MixerNode
                     xOffset = 0;
                     yOffset = 0;
                     basePosition = 0;
-                    notifyStopped(-597783424);
+                    unlink(-597783424);
                     sampleCount = remaining*1437436315;
                 }
                 // Finishing a glide snaps base and offsets to their exact targets through
@@ -272,7 +272,7 @@ public abstract class PlaybackCursor extends MixerNode
         if (sampleIndex*2053433393 < 0) {
             if (direction*589210657 <= 0) {
                 stopIfMoving(-1760442872);
-                notifyStopped(-199421712);
+                unlink(-199421712);
                 return;
             }
 
@@ -283,7 +283,7 @@ public abstract class PlaybackCursor extends MixerNode
         if (sampleIndex*2053433393 >= dataEnd) {
             if (direction*589210657 >= 0) {
                 stopIfMoving(266731795);
-                notifyStopped(-1060193471);
+                unlink(-1060193471);
                 return;
             }
             sampleIndex = 1163489489*(dataEnd - 1);
@@ -407,12 +407,12 @@ public abstract class PlaybackCursor extends MixerNode
                 // setSamplePosition clamps to, so isOutOfRange() reports either one.
                 sampleIndex = -1163489489;
                 stopIfMoving(170289673);
-                notifyStopped(-1558278187);
+                unlink(-1558278187);
             }
         } else if (sampleIndex*2053433393 >= dataEnd) {
             sampleIndex = dataEnd*1163489489;
             stopIfMoving(-897184707);
-            notifyStopped(-1731047037);
+            unlink(-1731047037);
         }
     }
 
@@ -459,7 +459,7 @@ public abstract class PlaybackCursor extends MixerNode
             resetPosition(targetPos, speed, 51939150);
             return;
         }
-        int targetXOff = ClientMode.projectX(targetPos, speed, -1205105628);
+        int targetXOff = attenuate(targetPos, speed);
         int targetYOff = TextWidget.scaleByFraction(targetPos, speed, -458930360);
         if (targetXOff == xOffset*567109543 && targetYOff == yOffset*1935638175) {
             remaining = 0;
@@ -493,7 +493,7 @@ public abstract class PlaybackCursor extends MixerNode
                 resetPosition(targetPos, speed, -617551135);
                 return;
             }
-            int targetXOff = ClientMode.projectX(targetPos, speed, -1244615316);
+            int targetXOff = attenuate(targetPos, speed);
             int targetYOff = TextWidget.scaleByFraction(targetPos, speed, 1293615053);
             if (targetXOff == xOffset*567109543 && targetYOff == yOffset*1935638175) {
                 if (leading <= -582967438)
@@ -547,7 +547,7 @@ public abstract class PlaybackCursor extends MixerNode
             this.resetPosition(targetPosition, speed, 1439146695);
             return;
         }
-        int targetXOff = ClientMode.projectX(targetPosition, speed, -1222204167);
+        int targetXOff = attenuate(targetPosition, speed);
         int targetYOff = TextWidget.scaleByFraction(targetPosition, speed, 626861258);
         if (targetXOff == xOffset*567109543 && targetYOff == yOffset*1935638175) {
             remaining = 0;
@@ -582,7 +582,7 @@ public abstract class PlaybackCursor extends MixerNode
                     while (true) {}
                 }
                 this.restartAt(0, -442929279);
-                notifyStopped(-761660761);
+                unlink(-761660761);
                 return;
             }
             if (0 == 567109543*xOffset) {
@@ -596,7 +596,7 @@ public abstract class PlaybackCursor extends MixerNode
                     remaining = 0;
                     targetPosition = 0;
                     basePosition = 0;
-                    notifyStopped(178256781);
+                    unlink(178256781);
                     return;
                 }
             }
@@ -666,7 +666,7 @@ public abstract class PlaybackCursor extends MixerNode
             // from projecting the target at the current rate. stopIfMoving and setDepth clear the
             // ramp marker to 0 first, so a finished ramp settles at 0.
             basePosition = 742438459*targetPosition;
-            xOffset = (-443756521*ClientMode.projectX(targetPosition*-1211534573, 356152023*rate, -1321458426));
+            xOffset = (-443756521*attenuate(targetPosition*-1211534573, 356152023*rate));
             yOffset = (1321737567*TextWidget.scaleByFraction(-1211534573*targetPosition, rate*356152023, 1092534487));
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ain.ax()");
@@ -679,14 +679,14 @@ public abstract class PlaybackCursor extends MixerNode
 	public final synchronized void startSlide(int targetSteps) {
         if (targetSteps == 0) {
             this.restartAt(0, -442929279);
-            notifyStopped(-1367005635);
+            unlink(-1367005635);
             return;
         }
         if (0 == 567109543*xOffset && yOffset*1935638175 == 0) {
             remaining = 0;
             targetPosition = 0;
             basePosition = 0;
-            notifyStopped(-579963156);
+            unlink(-579963156);
             return;
         }
         int minSteps = -(-2096533239*basePosition);
@@ -750,7 +750,7 @@ public abstract class PlaybackCursor extends MixerNode
 
     final void recomputeBounds() {
         basePosition = 742438459*targetPosition;
-        xOffset = (-443756521*ClientMode.projectX(targetPosition*-1211534573, 356152023*rate, -1209515921));
+        xOffset = (-443756521*attenuate(targetPosition*-1211534573, 356152023*rate));
         yOffset = (1321737567*TextWidget.scaleByFraction(-1211534573*targetPosition, rate*356152023, -1133375983));
     }
 
@@ -832,14 +832,14 @@ public abstract class PlaybackCursor extends MixerNode
 	public final synchronized void startSlideTo(int newSteps) {
         if (newSteps == 0) {
             this.restartAt(0, -442929279);
-            notifyStopped(11541713);
+            unlink(11541713);
             return;
         }
         if (0 == 567109543*xOffset && yOffset*1935638175 == 0) {
             remaining = 0;
             targetPosition = 0;
             basePosition = 0;
-            notifyStopped(-1230392490);
+            unlink(-1230392490);
             return;
         }
         int minSteps = -(-2096533239*basePosition);
@@ -936,7 +936,7 @@ public abstract class PlaybackCursor extends MixerNode
 
     final void updateBounds() {
         basePosition = 742438459*targetPosition;
-        xOffset = (-443756521*ClientMode.projectX(targetPosition*-1211534573, 356152023*rate, -1749658397));
+        xOffset = (-443756521*attenuate(targetPosition*-1211534573, 356152023*rate));
         yOffset = (1321737567*TextWidget.scaleByFraction(-1211534573*targetPosition, rate*356152023, -510192391));
     }
 
@@ -1062,7 +1062,7 @@ public abstract class PlaybackCursor extends MixerNode
                 xOff = 0;
                 target = 0;
             } else {
-                xOff = ClientMode.projectX(target, 356152023*rate, -997104552);
+                xOff = attenuate(target, 356152023*rate);
                 yOff = TextWidget.scaleByFraction(target, rate*356152023, -395110558);
             }
 
@@ -1079,7 +1079,7 @@ public abstract class PlaybackCursor extends MixerNode
                             basePosition = 0;
                             xOffset = 0;
                             yOffset = 0;
-                            notifyStopped(-851131567);
+                            unlink(-851131567);
                             return true;
                         }
                         refreshBounds(-43142724);
@@ -1180,7 +1180,7 @@ public abstract class PlaybackCursor extends MixerNode
             xOff = 0;
             yOff = 0;
         } else {
-            xOff = ClientMode.projectX(target, 356152023*rate, -1737538363);
+            xOff = attenuate(target, 356152023*rate);
             yOff = TextWidget.scaleByFraction(target, rate*356152023, -1994355063);
         }
 
@@ -1192,7 +1192,7 @@ public abstract class PlaybackCursor extends MixerNode
                 basePosition = 0;
                 xOffset = 0;
                 yOffset = 0;
-                notifyStopped(-1664944164);
+                unlink(-1664944164);
                 return true;
             }
             refreshBounds(1955730005);
@@ -1267,7 +1267,7 @@ public abstract class PlaybackCursor extends MixerNode
             xOff = 0;
             yOff = 0;
         } else {
-            xOff = ClientMode.projectX(target, 356152023*rate, -1097930224);
+            xOff = attenuate(target, 356152023*rate);
             yOff = TextWidget.scaleByFraction(target, rate*356152023, 1343957390);
         }
 
@@ -1277,7 +1277,7 @@ public abstract class PlaybackCursor extends MixerNode
                 basePosition = 0;
                 xOffset = 0;
                 yOffset = 0;
-                notifyStopped(-1506403523);
+                unlink(-1506403523);
                 return true;
             }
             refreshBounds(1651341484);
@@ -1350,7 +1350,7 @@ public abstract class PlaybackCursor extends MixerNode
             xOff = 0;
             yOff = 0;
         } else {
-            xOff = ClientMode.projectX(target, 356152023*rate, -1797989133);
+            xOff = attenuate(target, 356152023*rate);
             yOff = TextWidget.scaleByFraction(target, rate*356152023, -39015866);
         }
 
@@ -1360,7 +1360,7 @@ public abstract class PlaybackCursor extends MixerNode
                 basePosition = 0;
                 xOffset = 0;
                 yOffset = 0;
-                notifyStopped(-689468747);
+                unlink(-689468747);
                 return true;
             }
             refreshBounds(1290071250);
@@ -1452,7 +1452,7 @@ public abstract class PlaybackCursor extends MixerNode
      * Same stepping, looping and stopping as setDepth.
      */
     @Override
-    public final synchronized void writeSingleAlt(int count) {
+    public final synchronized void writeSingle(int count) {
         try {
             if (remaining*1437436315 > 0) {
                 if (count >= remaining*1437436315) {
@@ -1461,7 +1461,7 @@ public abstract class PlaybackCursor extends MixerNode
                         xOffset = 0;
                         yOffset = 0;
                         basePosition = 0;
-                        notifyStopped(-2041746366);
+                        unlink(-2041746366);
                         count = remaining*1437436315;
                     }
                     remaining = 0;
@@ -1483,7 +1483,7 @@ public abstract class PlaybackCursor extends MixerNode
             if (sampleIndex*2053433393 < 0) {
                 if (direction*589210657 <= 0) {
                     stopIfMoving(-815898109);
-                    notifyStopped(-1088904895);
+                    unlink(-1088904895);
                     return;
                 }
                 sampleIndex = 0;
@@ -1491,7 +1491,7 @@ public abstract class PlaybackCursor extends MixerNode
             if (sampleIndex*2053433393 >= dataEnd) {
                 if (direction*589210657 >= 0) {
                     stopIfMoving(1291445688);
-                    notifyStopped(-434453707);
+                    unlink(-434453707);
                     return;
                 }
                 sampleIndex = 1163489489*(dataEnd - 1);
@@ -1594,12 +1594,12 @@ public abstract class PlaybackCursor extends MixerNode
                 if (sampleIndex*2053433393 < 0) {
                     sampleIndex = -1163489489;
                     stopIfMoving(969173120);
-                    notifyStopped(32354764);
+                    unlink(32354764);
                 }
             } else if (sampleIndex*2053433393 >= dataEnd) {
                 sampleIndex = dataEnd*1163489489;
                 stopIfMoving(-869109276);
-                notifyStopped(-491573010);
+                unlink(-491573010);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ain.l()");
@@ -1680,7 +1680,7 @@ public abstract class PlaybackCursor extends MixerNode
             this.resetPosition(targetPos, speed, -605811852);
             return;
         }
-        int targetXOff = ClientMode.projectX(targetPos, speed, -1980082173);
+        int targetXOff = attenuate(targetPos, speed);
         int targetYOff = TextWidget.scaleByFraction(targetPos, speed, 1029028477);
         if (targetXOff == 567109543*xOffset && targetYOff == yOffset*1935638175) {
             remaining = 0;

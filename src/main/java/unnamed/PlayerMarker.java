@@ -33,12 +33,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isVisible() {
 		return controller.isRoutable((byte) 73);
 	}
 
 	@Override
-	boolean isVisibleFlag(int i) {
+	boolean isOpen(int i) {
 		try {
 			// isVisibleFlag, isAnimated, isLoaded and isDrawable all report the flag set by the
 			// last successful build.
@@ -49,7 +49,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getLevel(byte b) {
+	public int getDirection(byte b) {
 		try {
 			return controller.getPathCost((byte) 22);
 		} catch (RuntimeException runtimeexception) {
@@ -58,7 +58,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean canPlaceAt(Graphics graphics, int i, int j) {
+	boolean isAdjacentFree(Graphics graphics, int i, int j) {
 		// Hit tests go through the controller with flag value 131072 and never build the shared
 		// scene entry. A null model means nothing can be hit, so the answer is false.
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
@@ -76,7 +76,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	PooledHitTester buildModel(Graphics graphics, int i) {
+	PooledHitTester getNearbyObject(Graphics graphics, int i) {
 		try {
 			// Builds with flag value 2048. On null it returns before touching the visible flag or
 			// the scene entry, so both keep their previous state.
@@ -143,7 +143,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	void removeFrom(Graphics graphics, int i) {
+	void applyEffect(Graphics graphics, int i) {
 		try {
 			// Rebuilds with flag value 262144 and redraws the overlay with false, the opposite of
 			// the build methods. A null model means nothing is redrawn.
@@ -169,28 +169,28 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final boolean isBlockingPath() {
+	final boolean isSolid() {
 		return false;
 	}
 
 	@Override
-	final void placeOver(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+	final void attachRoute(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
 		// Placement is not supported for this shape, so callers must never route a placement here.
 		throw new IllegalStateException();
 	}
 
 	@Override
-	public int getPlaneIndex() {
+	public int getHeight() {
 		return controller.getPathCost((byte) -31);
 	}
 
 	@Override
-	boolean isAnimated() {
+	boolean isMoving() {
 		return this.visible;
 	}
 
 	@Override
-	void refresh(Graphics graphics) {
+	void prepareRoute(Graphics graphics) {
 		Model2 model = controller.updateRoute(graphics, 262144, true, true, (byte) 14);
 		if (null != model) {
 			Matrix matrix = this.getMatrix();
@@ -202,19 +202,19 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public SphereBounds getRenderModel(Graphics graphics) {
+	public SphereBounds getOriginInfo(Graphics graphics) {
 		// getRenderModel, getModelCopy, getModel and getSubModel all return the same shared
 		// instance, not separate copies.
 		return this.model;
 	}
 
 	@Override
-	final boolean isStatic() {
+	final boolean isBridge() {
 		return false;
 	}
 
 	@Override
-	final void resetState(byte b) {
+	final void setRouteMode(byte b) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -223,12 +223,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean isLoaded() {
+	boolean isVisible2() {
 		return this.visible;
 	}
 
 	@Override
-	boolean isDrawable() {
+	boolean isWalkable() {
 		return this.visible;
 	}
 
@@ -237,7 +237,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public SphereBounds getModelCopy(Graphics graphics) {
+	public SphereBounds getRouteInfo(Graphics graphics) {
 		return this.model;
 	}
 
@@ -271,12 +271,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final boolean isOccluded() {
+	final boolean isFence() {
 		return false;
 	}
 
 	@Override
-	final boolean isFixed() {
+	final boolean isDoor() {
 		return false;
 	}
 
@@ -286,7 +286,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void clearCache() {
+	final void clearFlags() {
 		throw new IllegalStateException();
 	}
 
@@ -301,22 +301,22 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void onDetach() {
+	final void clearRoute() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final void placeAcross(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+	final void detachRoute(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final void unlink() {
+	final void resetRoute() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	boolean canMove(Graphics graphics, int i, int j, int k) {
+	boolean canStepTo(Graphics graphics, int i, int j, int k) {
 		try {
 			Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 			if (null == model) {
@@ -331,7 +331,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void placeAlong(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+	final void linkRoute(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
 		throw new IllegalStateException();
 	}
 
@@ -367,7 +367,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void placeOnGround(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+	final void placeRoute(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
 		throw new IllegalStateException();
 	}
 
@@ -410,7 +410,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final boolean isWalkableFlag(short i) {
+	final boolean isClear(short i) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -419,7 +419,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getLayer() {
+	public int getWidth2() {
 		return controller.getPathCost((byte) -4);
 	}
 
@@ -461,17 +461,17 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public int getAnimFrame() {
+	public int getStepX() {
 		return controller.getReverseCost(-1941068225);
 	}
 
 	@Override
-	public int getAnimSpeed() {
+	public int getStepY() {
 		return controller.getReverseCost(-1239303203);
 	}
 
 	@Override
-	public int getDepth(int i) {
+	public int getReverseDirection(int i) {
 		try {
 			return controller.getReverseCost(-579059850);
 		} catch (RuntimeException runtimeexception) {
@@ -480,12 +480,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void placeUnder(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
+	final void unlinkRoute(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated) {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	PooledHitTester buildModelFast(Graphics graphics) {
+	PooledHitTester getObjectAt(Graphics graphics) {
 		// Same steps as buildModel, but without the guard checks on the extra argument. Keep the
 		// three build paths in step when one changes.
 		Model2 model = (controller.updateRoute(graphics, 2048, false, true, (byte) 14));
@@ -513,7 +513,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean isCollidable(int i) {
+	boolean isPathBlocked(int i) {
 		try {
 			return false;
 		} catch (RuntimeException runtimeexception) {
@@ -522,7 +522,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	final void placeUnsupported(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated, byte b) {
+	final void moveTo(Graphics graphics, RouteBase step, int i, int x, int y, boolean animated, byte b) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException runtimeexception) {
@@ -531,12 +531,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	public SphereBounds getModel(Graphics graphics) {
+	public SphereBounds getTargetInfo(Graphics graphics) {
 		return this.model;
 	}
 
 	@Override
-	public SphereBounds getSubModel(Graphics graphics, byte b) {
+	public SphereBounds createLocInfo(Graphics graphics, byte b) {
 		try {
 			return this.model;
 		} catch (RuntimeException runtimeexception) {
@@ -545,12 +545,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean isDirty() {
+	boolean isStarted() {
 		return false;
 	}
 
 	@Override
-	boolean isOpaque() {
+	boolean isFinished() {
 		return false;
 	}
 
@@ -564,7 +564,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	PooledHitTester buildModelSlow(Graphics graphics) {
+	PooledHitTester getLinkedObject(Graphics graphics) {
 		Model2 model = (controller.updateRoute(graphics, 2048, false, true, (byte) 14));
 		if (null == model) {
 			return null;
@@ -594,7 +594,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	}
 
 	@Override
-	boolean canFitAt(Graphics graphics, int i, int j) {
+	boolean canPassThrough(Graphics graphics, int i, int j) {
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (null == model)
 			return false;

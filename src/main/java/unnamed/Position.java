@@ -90,8 +90,8 @@ public class Position {
      */
     static final void pushIntResult(ScriptState state, int check) {
         try {
-            state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = ValueFactory.create(
-                    Bounds.clamp(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], 1632910743),
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ValueFactory.create(
+                    Bounds.clamp(state.intStack[(state.stackTop -= -1447397981) * -2092276213], 1632910743),
                     Logger.levels.get(913153164), (byte) 3);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.zj(" + ')');
@@ -160,7 +160,7 @@ public class Position {
      */
     static final void resetWidgetState(ScriptState state, int check) {
         try {
-            Context widget = state.host.components.find(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], -1522227594);
+            Context widget = state.host.components.find(state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1522227594);
             widget.onLoadScript = null;
             widget.onUpdateScript = null;
             WidgetEvents.invalidate(widget, (byte) 52);
@@ -171,9 +171,9 @@ public class Position {
 
     static void sendPlayerRequest(int check) {
         try {
-            NetRequest request = NetFactory.create(NetOpcodes.PLAYER_REQUEST, client.connection.sessionKey, 641509256);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYER_REQUEST, client.connection.handler, 641509256);
             request.buffer.writeInt(client.worldId * 1862849335, 1184663311);
-            client.connection.send(request, -2081607167);
+            client.connection.queuePacket(request, -2081607167);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.me(" + ')');
         }
@@ -186,13 +186,13 @@ public class Position {
     static final void runWidgetAction(ScriptState state, int check) {
         try {
             Location location;
-            if (state.useSecondary) {
+            if (state.ready) {
                 if (check != -2131743579) {
                     while (true) {}
                 }
-                location = state.secondaryLocation;
+                location = state.secondaryQueue;
             } else {
-                location = state.primaryLocation;
+                location = state.primaryQueue;
             }
             Widgets.handleAction(location.groupId, location.childId, state, 584809510);
         } catch (RuntimeException e) {
@@ -208,7 +208,7 @@ public class Position {
             ClientSession session = ScaleMode.sharedCache;
             CombatConfig combat = ScaleMode.sharedCache.combat;
             int mode;
-            if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] == 1) {
+            if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
                 if (check <= -1212902991) {
                     return;
                 }
@@ -219,7 +219,7 @@ public class Position {
             }
 
             session.handleInput(combat, mode, 194425405);
-            StringUtil.flush(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             // Clearing sentInit makes ServerSync.sendPlayerUpdates resend the input settings on
             // its next call.
             client.sentInit = false;

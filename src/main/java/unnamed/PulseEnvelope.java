@@ -5,7 +5,7 @@ package unnamed;
  * and each section outputs 4096 for the first part of its width (set by spread) and 0 for the
  * rest.
  */
-public class PulseEnvelope extends SamplerBase {
+public class PulseEnvelope extends TextureOperation {
 
     int[] upperBounds;
     /**
@@ -60,8 +60,8 @@ public class PulseEnvelope extends SamplerBase {
         try {
             // The row comes from the shared cache. It is recomputed only when rowChanged is set,
             // and otherwise the previously computed row is returned as is.
-            int[] output = buffer.getRow(i, -226701169);
-            if (buffer.rowChanged) {
+            int[] output = buffer.lookupFlagged(i, -226701169);
+            if (buffer.missed) {
                 if (pad_hint >= 14) {
                     throw new IllegalStateException();
                 }
@@ -189,8 +189,8 @@ public class PulseEnvelope extends SamplerBase {
      */
     @Override
     int[] fetchTiles(int i) {
-        int[] output = buffer.getRow(i, -226701169);
-        if (buffer.rowChanged) {
+        int[] output = buffer.lookupFlagged(i, -226701169);
+        if (buffer.missed) {
             int z = TrigTables.zTable[i];
             if (0 == mode * 1157163631) {
                 int textel = 0;
@@ -240,8 +240,8 @@ public class PulseEnvelope extends SamplerBase {
 
     @Override
     int[] fetchColumn(int i) {
-        int[] output = buffer.getRow(i, -226701169);
-        if (buffer.rowChanged) {
+        int[] output = buffer.lookupFlagged(i, -226701169);
+        if (buffer.missed) {
             int z = TrigTables.zTable[i];
             if (0 == mode * 1157163631) {
                 int textel = 0;
@@ -287,8 +287,8 @@ public class PulseEnvelope extends SamplerBase {
 
     @Override
     int[] fetchRow(int i) {
-        int[] output = buffer.getRow(i, -226701169);
-        if (buffer.rowChanged) {
+        int[] output = buffer.lookupFlagged(i, -226701169);
+        if (buffer.missed) {
             int z = TrigTables.zTable[i];
             if (0 == mode * 1157163631) {
                 int textel = 0;

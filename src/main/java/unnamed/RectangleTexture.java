@@ -44,8 +44,8 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       return f;
    }
 
-   RectangleTexture(BufferPool pool, ImageData imageData, int width, int height, byte[] pixels, int offset, int rowLength) {
-      super(pool, 34037, imageData, Clock.UNSIGNED_BYTE, width * height, false);
+   RectangleTexture(BufferPool pool, SoundPrompt imageData, int width, int height, byte[] pixels, int offset, int rowLength) {
+      super(pool, 34037, imageData, DataType.UNSIGNED_BYTE, width * height, false);
       this.width = width;
       this.height = height;
       renderer.bindTexture(this);
@@ -107,7 +107,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    @Override
-   public void uploadByteSubImage(int x, int y, int regionWidth, int regionHeight, byte[] pixels, ImageData pixelData, int offset, int rowLength) {
+   public void uploadByteSubImage(int x, int y, int regionWidth, int regionHeight, byte[] pixels, SoundPrompt pixelData, int offset, int rowLength) {
       if (rowLength == 0) {
          rowLength = regionWidth;
       }
@@ -181,7 +181,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    @Override
-   public void uploadByteRegion(int x, int y, int regionWidth, int regionHeight, byte[] pixels, ImageData pixelData, int offset, int rowLength) {
+   public void uploadByteRegion(int x, int y, int regionWidth, int regionHeight, byte[] pixels, SoundPrompt pixelData, int offset, int rowLength) {
       if (rowLength == 0) {
          rowLength = regionWidth;
       }
@@ -200,8 +200,8 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       OpenGL.glPixelStorei(3317, 4);
    }
 
-   RectangleTexture(BufferPool pool, ImageData imageData, int width, int height, float[] pixels, int offset, int rowLength) {
-      super(pool, 34037, imageData, Clock.FLOAT, width * height, false);
+   RectangleTexture(BufferPool pool, SoundPrompt imageData, int width, int height, float[] pixels, int offset, int rowLength) {
+      super(pool, 34037, imageData, DataType.FLOAT, width * height, false);
       this.width = width;
       this.height = height;
       renderer.bindTexture(this);
@@ -262,7 +262,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    @Override
-   public void uploadByteRegionB(int x, int y, int regionWidth, int regionHeight, byte[] pixels, ImageData pixelData, int offset, int rowLength) {
+   public void uploadByteRegionB(int x, int y, int regionWidth, int regionHeight, byte[] pixels, SoundPrompt pixelData, int offset, int rowLength) {
       if (rowLength == 0) {
          rowLength = regionWidth;
       }
@@ -333,7 +333,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    @Override
-   public void uploadByteRegionC(int x, int y, int regionWidth, int regionHeight, byte[] pixels, ImageData pixelData, int offset, int rowLength) {
+   public void uploadByteRegionC(int x, int y, int regionWidth, int regionHeight, byte[] pixels, SoundPrompt pixelData, int offset, int rowLength) {
       if (rowLength == 0) {
          rowLength = regionWidth;
       }
@@ -353,7 +353,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    RectangleTexture(BufferPool pool, int width, int height, int[] pixels, int offset, int rowLength) {
-      super(pool, 34037, ImageData.BOTTOM, Clock.UNSIGNED_BYTE, width * height, false);
+      super(pool, 34037, SoundPrompt.BOTTOM, DataType.UNSIGNED_BYTE, width * height, false);
       this.width = width;
       this.height = height;
       renderer.bindTexture(this);
@@ -369,7 +369,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    }
 
    @Override
-   public void uploadByteRegionD(int x, int y, int regionWidth, int regionHeight, byte[] pixels, ImageData pixelData, int offset, int rowLength) {
+   public void uploadByteRegionD(int x, int y, int regionWidth, int regionHeight, byte[] pixels, SoundPrompt pixelData, int offset, int rowLength) {
       if (rowLength == 0) {
          rowLength = regionWidth;
       }
@@ -393,7 +393,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       return this.height;
    }
 
-   RectangleTexture(BufferPool pool, ImageData imageData, Clock type, int width, int height) {
+   RectangleTexture(BufferPool pool, SoundPrompt imageData, DataType type, int width, int height) {
       super(pool, 34037, imageData, type, width * height, false);
       this.width = width;
       this.height = height;

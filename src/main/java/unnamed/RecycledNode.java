@@ -89,9 +89,9 @@ public class RecycledNode {
 					if (code == 255) {
 						return;
 					}
-					NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.widgetInfo, 1491215224);
+					NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, 1491215224);
 					request.buffer.writeIntBEE(1138900317 * EffectManager.activeMessage.messageId, 1184663311);
-					client.connection.send(request, 350309695);
+					client.connection.queuePacket(request, 350309695);
 				}
 			}
 		} catch (RuntimeException runtimeexception) {

@@ -75,7 +75,7 @@ public abstract class Renderable extends LinkedNode {
 	// Fills a disc of radius r around (cx, cy): the outer ring of width inner with typeA, the rest with typeB
 	static final void drawCircle(int cx, int cy, int r, int typeB, int typeA, int inner, byte mode) {
 		try {
-			NativeCalls.prepareCircle(r, (byte)-124);
+			CircleRasterizer.prepareRadius(r, (byte)-124);
 			int coordB = 0;
 			// startB is the radius of the inner typeB disc, clamped at 0. r=10, inner=3 gives 7.
 			// With inner >= r the whole disc is typeA.

@@ -15,6 +15,12 @@ public class ResourceCache implements CacheInterface {
     public static int staticValue;
 
     /**
+     * The plane (level, 0 to 3) that the local player stands on; PlayerSync sets it. Encoded: read
+     * it as cachedCount * -1215461001.
+     */
+    public static int cachedCount;
+
+    /**
      * The cache is checked first, then the store is read under its own lock, then the result is
      * cached. Both locks are released between steps, so two threads missing the same id can both
      * decode it, and the later put replaces the earlier one.

@@ -9,7 +9,7 @@ public class RotationState extends BaseState {
     public static final int ACTIVE = 1;
 
     @Override
-    int resolveAfter(int index) {
+    int checkState(int index) {
         return ACTIVE;
     }
 
@@ -18,12 +18,12 @@ public class RotationState extends BaseState {
     }
 
     @Override
-    int getBaseValue() {
+    int getMaximum() {
         return IDLE;
     }
 
     @Override
-    int getResetValue(byte mode) {
+    int getDefaultValue(byte mode) {
         try {
             return IDLE;
         } catch (RuntimeException e) {
@@ -32,7 +32,7 @@ public class RotationState extends BaseState {
     }
 
     @Override
-    int resolveOnStep(int index, byte mode) {
+    int evaluate(int index, byte mode) {
         try {
             return ACTIVE;
         } catch (RuntimeException e) {
@@ -41,10 +41,10 @@ public class RotationState extends BaseState {
     }
 
     @Override
-    void setValue(int value, int extra) {
+    void setValueAt(int value, int extra) {
         try {
             // the value is stored encoded; multiplying by 986365867 decodes it
-            storedValue = value * -1604173053;
+            current = value * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.c(").append(')').toString());
         }
@@ -52,7 +52,7 @@ public class RotationState extends BaseState {
 
     public int getCounter(byte mode) {
         try {
-            return storedValue * 986365867;
+            return current * 986365867;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.y(").append(')').toString());
         }
@@ -63,29 +63,29 @@ public class RotationState extends BaseState {
      * see the plain value.
      */
     @Override
-    void assign(int value) {
-        storedValue = value * -1604173053;
+    void setValue(int value) {
+        current = value * -1604173053;
     }
 
     @Override
-    int getInitialValue() {
+    int getInitial() {
         return IDLE;
     }
 
     @Override
-    int resolveOnLoop(int index) {
+    int checkLimit(int index) {
         return ACTIVE;
     }
 
     public int readCounter() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     public void advance(int token) {
         try {
             // Only decoded 0 (IDLE) and 1 are kept. Any other value is replaced by the reset
             // value, which is always IDLE.
-            if (storedValue * 986365867 == 1 || IDLE == storedValue * 986365867) {
+            if (current * 986365867 == 1 || IDLE == current * 986365867) {
                 return;
             }
 
@@ -93,14 +93,14 @@ public class RotationState extends BaseState {
                 throw new IllegalStateException();
             }
 
-            storedValue = getResetValue((byte) -15) * -1604173053;
+            current = getDefaultValue((byte) -15) * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aer.m(").append(')').toString());
         }
     }
 
     @Override
-    int resolveOnStart(int index) {
+    int getLimit(int index) {
         return ACTIVE;
     }
 
@@ -109,14 +109,14 @@ public class RotationState extends BaseState {
      * while 0 and 1 stay as they are.
      */
     public void normalize() {
-        if (storedValue * 986365867 == 1 || IDLE == storedValue * 986365867) {
+        if (current * 986365867 == 1 || IDLE == current * 986365867) {
             return;
         }
-        storedValue = getResetValue((byte) -19) * -1604173053;
+        current = getDefaultValue((byte) -19) * -1604173053;
     }
 
     public int peekCounter() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     public RotationState(ClientSession session) {

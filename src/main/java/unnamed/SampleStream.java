@@ -63,7 +63,7 @@ public class SampleStream extends MixerNode {
         if (block == null) {
             return;
         } else {
-            block.rewind(202912540);
+            block.unlink(202912540);
             this.readOffset = 0;
             this.queued -= -288639887;
             cache.putChecked(block.packedSizeChecked(265283934), block, (byte) 37);
@@ -72,7 +72,7 @@ public class SampleStream extends MixerNode {
 
     synchronized ScriptInvoker peekHead(int check) {
         try {
-            return (ScriptInvoker) this.queue.peek(1430026092);
+            return (ScriptInvoker) this.queue.lastNodeOrNull(1430026092);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "aih.ax(" + ')');
         }
@@ -82,16 +82,16 @@ public class SampleStream extends MixerNode {
         // When 100 blocks are already queued, the oldest are dropped first, so the queue never
         // grows past 100. Dropped blocks are not handed back to the cache.
         while (this.queued * -1686008687 >= 100) {
-            this.queue.removeFirst((byte) -108);
+            this.queue.pollFirst((byte) -108);
             this.queued -= -288639887;
         }
 
-        this.queue.addLast(block, (byte) -15);
+        this.queue.linkLast(block, (byte) -15);
         this.queued -= 288639887;
     }
 
     synchronized ScriptInvoker peekFront() {
-        return (ScriptInvoker) this.queue.peek(734729063);
+        return (ScriptInvoker) this.queue.lastNodeOrNull(734729063);
     }
 
     synchronized void releaseHead() {
@@ -99,7 +99,7 @@ public class SampleStream extends MixerNode {
         if (block == null) {
             return;
         } else {
-            block.rewind(-1838078804);
+            block.unlink(-1838078804);
             this.readOffset = 0;
             this.queued -= -288639887;
             cache.putChecked(block.packedSizeChecked(946973686), block, (byte) 54);
@@ -107,11 +107,11 @@ public class SampleStream extends MixerNode {
     }
 
     synchronized ScriptInvoker peekBack() {
-        return (ScriptInvoker) this.queue.peek(86443931);
+        return (ScriptInvoker) this.queue.lastNodeOrNull(86443931);
     }
 
     synchronized ScriptInvoker peekNext() {
-        return (ScriptInvoker) this.queue.peek(5216083);
+        return (ScriptInvoker) this.queue.lastNodeOrNull(5216083);
     }
 
     synchronized int releaseNext() {
@@ -167,7 +167,7 @@ public class SampleStream extends MixerNode {
         if (this.queued * -1686008687 < 1) {
             return -1.0;
         } else {
-            ScriptInvoker block = (ScriptInvoker) this.queue.peek(1427740817);
+            ScriptInvoker block = (ScriptInvoker) this.queue.lastNodeOrNull(1427740817);
             if (block == null) {
                 return -1.0;
             } else {
@@ -180,7 +180,7 @@ public class SampleStream extends MixerNode {
         if (this.queued * -1686008687 < 1) {
             return -1.0;
         } else {
-            ScriptInvoker block = (ScriptInvoker) this.queue.peek(1296602952);
+            ScriptInvoker block = (ScriptInvoker) this.queue.lastNodeOrNull(1296602952);
             if (block == null) {
                 return -1.0;
             } else {
@@ -458,7 +458,7 @@ public class SampleStream extends MixerNode {
 
                 return;
             } else {
-                block.rewind(-941256243);
+                block.unlink(-941256243);
                 this.readOffset = 0;
                 this.queued -= -288639887;
                 cache.putChecked(block.packedSizeChecked(1430304779), block, (byte) 29);
@@ -637,11 +637,11 @@ public class SampleStream extends MixerNode {
             // Same capacity rule as pushBlock: the oldest blocks are discarded until fewer than
             // 100 remain.
             while (this.queued * -1686008687 >= 100) {
-                this.queue.removeFirst((byte) -33);
+                this.queue.pollFirst((byte) -33);
                 this.queued -= -288639887;
             }
 
-            this.queue.addLast(block, (byte) -68);
+            this.queue.linkLast(block, (byte) -68);
             // queued is always read multiplied by -1686008687. Adding 288639887 here and
             // subtracting -288639887 elsewhere must stay paired, or the count and the 100-block
             // limit drift apart.
@@ -659,7 +659,7 @@ public class SampleStream extends MixerNode {
         if (this.queued * -1686008687 < 1) {
             return -1.0;
         } else {
-            ScriptInvoker block = (ScriptInvoker) this.queue.peek(564869800);
+            ScriptInvoker block = (ScriptInvoker) this.queue.lastNodeOrNull(564869800);
             if (block == null) {
                 return -1.0;
             } else {
@@ -677,7 +677,7 @@ public class SampleStream extends MixerNode {
                     return -1.0;
                 }
             } else {
-                ScriptInvoker block = (ScriptInvoker) this.queue.peek(-287693449);
+                ScriptInvoker block = (ScriptInvoker) this.queue.lastNodeOrNull(-287693449);
                 if (block == null) {
                     if (check >= -1556831551) {
                         throw new IllegalStateException();
@@ -695,16 +695,16 @@ public class SampleStream extends MixerNode {
 
     synchronized void queueBlock(ScriptInvoker block) {
         while (this.queued * -1686008687 >= 100) {
-            this.queue.removeFirst((byte) -60);
+            this.queue.pollFirst((byte) -60);
             this.queued -= -288639887;
         }
 
-        this.queue.addLast(block, (byte) -16);
+        this.queue.linkLast(block, (byte) -16);
         this.queued -= 288639887;
     }
 
     @Override
-    MixerNode getFirst() {
+    MixerNode getPrevious() {
         try {
             return null;
         } catch (RuntimeException exception) {

@@ -4,7 +4,7 @@ package unnamed;
  * Three inputs. Input 1 picks an angle and input 2 an amplitude scaled by phase. Each output pixel
  * copies input 0 from a spot displaced by the sine and cosine of that angle.
  */
-public class SampleSynth extends SynthBase {
+public class SampleSynth extends TextureOperation {
 
 	int phase;
 
@@ -19,25 +19,25 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	void onEnter() {
-		// Every lifecycle hook only calls AngleConstants.initTrigTables, the class whose sinTable
+		// Every lifecycle hook only calls TrigTables.initTrigTables, the class whose sinTable
 		// and cosTable the fetch methods index.
-		AngleConstants.initTrigTables((byte) -16);
+		TrigTables.initTrigTables((byte) -16);
 	}
 
 	@Override
 	void onExit() {
-		AngleConstants.initTrigTables((byte) -20);
+		TrigTables.initTrigTables((byte) -20);
 	}
 
 	@Override
 	void reset() {
-		AngleConstants.initTrigTables((byte) -77);
+		TrigTables.initTrigTables((byte) -77);
 	}
 
 	@Override
 	void prepare(int dummy) {
 		try {
-			AngleConstants.initTrigTables((byte) -104);
+			TrigTables.initTrigTables((byte) -104);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.b(").append(')').toString());
 		}
@@ -56,26 +56,26 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[][] fetchCells(int y) {
-		int[][] result = textureCache.loadTextures(y, 598980384);
-		if (textureCache.ready) {
+		int[][] result = fallbackBuffer.getRows(y, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] output = sampleSingle(1, y, 793617116);
 			int[] input = sampleSingle(2, y, -250961006);
 			int[] channel0 = result[0];
 			int[] channel1 = result[1];
 			int[] channel2 = result[2];
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				// Scales a 0..4096 sample to a 0..255 table index, e.g. 2048 * 255 >> 12 = 127.
 				// The mask keeps out-of-range input inside 0..255.
 				int index = output[x] * 255 >> 12 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
 				// The trig products carry two 12-bit scales, so a second shift by 12 turns them
 				// into whole-pixel offsets. The offset column is masked, not clamped.
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
 				// The source row also moves per pixel, so input 0 is sampled again inside the loop
 				// and cannot be fetched once per row.
-				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + y & AngleConstants.zLast * -1065918263, 1358545574);
+				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + y & TrigTables.zLast * -1065918263, 1358545574);
 				channel0[x] = samples[0][idx];
 				channel1[x] = samples[1][idx];
 				channel2[x] = samples[2][idx];
@@ -86,22 +86,22 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[] fetchColumn(int i) {
-		int[] result = buffer.loadSamples(i, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(i, -226701169);
+		if (buffer.missed) {
 			int[] output = sampleSingle(1, i, -1016702378);
 			int[] input = sampleSingle(2, i, -991934005);
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				// The single-channel paths index with >> 4, not * 255 >> 12. They agree at 2048
 				// (both 127/128 region) but differ at 4096: 256 masks to 0 here, while the other
 				// form gives 255.
 				int index = output[x] >> 4 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
 				// The row of input 0 depends on this pixel's sine offset, so it is fetched per
 				// pixel.
-				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, -488087493)[idx];
+				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, -488087493)[idx];
 			}
 		}
 		return result;
@@ -110,8 +110,8 @@ public class SampleSynth extends SynthBase {
 	@Override
 	int[][] fetchRows(int j, int dummy) {
 		try {
-			int[][] result = textureCache.loadTextures(j, 598980384);
-			if (textureCache.ready) {
+			int[][] result = fallbackBuffer.getRows(j, 598980384);
+			if (fallbackBuffer.missed) {
 				// Checked only once the cache is ready. Any dummy other than -2092276213 throws
 				// here.
 				if (dummy != -2092276213) {
@@ -122,17 +122,17 @@ public class SampleSynth extends SynthBase {
 				int[] channel0 = result[0];
 				int[] channel1 = result[1];
 				int[] channel2 = result[2];
-				for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 					if (dummy != -2092276213) {
 						while (true) {
 						}
 					}
 					int index = output[x] * 255 >> 12 & 0xff;
 					int j2 = input[x] * -429745553 * phase >> 12;
-					int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-					int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-					int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-					int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + j & AngleConstants.zLast * -1065918263, 1382620601);
+					int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+					int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+					int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+					int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + j & TrigTables.zLast * -1065918263, 1382620601);
 					channel0[x] = samples[0][idx];
 					channel1[x] = samples[1][idx];
 					channel2[x] = samples[2][idx];
@@ -146,20 +146,20 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[][] getTexels(int i) {
-		int[][] result = textureCache.loadTextures(i, 598980384);
-		if (textureCache.ready) {
+		int[][] result = fallbackBuffer.getRows(i, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] output = sampleSingle(1, i, -1257794122);
 			int[] input = sampleSingle(2, i, -1234342719);
 			int[] channel0 = result[0];
 			int[] channel1 = result[1];
 			int[] channel2 = result[2];
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int index = output[x] * 255 >> 12 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, 1325049841);
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, 1325049841);
 				channel0[x] = samples[0][idx];
 				channel1[x] = samples[1][idx];
 				channel2[x] = samples[2][idx];
@@ -170,17 +170,17 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[] fetchRow(int i) {
-		int[] result = buffer.loadSamples(i, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(i, -226701169);
+		if (buffer.missed) {
 			int[] output = sampleSingle(1, i, 147799082);
 			int[] input = sampleSingle(2, i, -1234146301);
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int index = output[x] >> 4 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, -458964978)[idx];
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, -458964978)[idx];
 			}
 		}
 		return result;
@@ -188,20 +188,20 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[][] fetchBlock(int i) {
-		int[][] result = textureCache.loadTextures(i, 598980384);
-		if (textureCache.ready) {
+		int[][] result = fallbackBuffer.getRows(i, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] output = sampleSingle(1, i, 1281201000);
 			int[] input = sampleSingle(2, i, -1012894534);
 			int[] channel0 = result[0];
 			int[] channel1 = result[1];
 			int[] channel2 = result[2];
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int index = output[x] * 255 >> 12 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, 1637080028);
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+				int[][] samples = sampleQuad(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, 1637080028);
 				channel0[x] = samples[0][idx];
 				channel1[x] = samples[1][idx];
 				channel2[x] = samples[2][idx];
@@ -212,17 +212,17 @@ public class SampleSynth extends SynthBase {
 
 	@Override
 	int[] fetchTiles(int i) {
-		int[] result = buffer.loadSamples(i, -226701169);
-		if (buffer.ready) {
+		int[] result = buffer.lookupFlagged(i, -226701169);
+		if (buffer.missed) {
 			int[] output = sampleSingle(1, i, -823353961);
 			int[] input = sampleSingle(2, i, -1389128719);
-			for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				int index = output[x] >> 4 & 0xff;
 				int j2 = input[x] * -429745553 * phase >> 12;
-				int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-				int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-				int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, -1620248344)[idx];
+				int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+				int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+				int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+				result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, -1620248344)[idx];
 			}
 		}
 		return result;
@@ -231,11 +231,11 @@ public class SampleSynth extends SynthBase {
 	@Override
 	int[] fetchPixels(int i, byte dummy) {
 		try {
-			int[] result = buffer.loadSamples(i, -226701169);
-			if (buffer.ready) {
+			int[] result = buffer.lookupFlagged(i, -226701169);
+			if (buffer.missed) {
 				int[] output = sampleSingle(1, i, -1344013513);
 				int[] input = sampleSingle(2, i, -779400745);
-				for (int x = 0; x < AngleConstants.lSize * -645957043; x++) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 					// Callers must pass dummy below 14. Otherwise this loop never returns once the
 					// buffer is ready and the row is non-empty.
 					if (dummy >= 14) {
@@ -244,10 +244,10 @@ public class SampleSynth extends SynthBase {
 					}
 					int index = output[x] >> 4 & 0xff;
 					int j2 = input[x] * -429745553 * phase >> 12;
-					int sinAmplitude = AngleConstants.sinTable[index] * j2 >> 12;
-					int cosAmplitude = AngleConstants.cosTable[index] * j2 >> 12;
-					int idx = (cosAmplitude >> 12) + x & 657919113 * AngleConstants.lLast;
-					result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & AngleConstants.zLast * -1065918263, 930850401)[idx];
+					int sinAmplitude = TrigTables.sinTable[index] * j2 >> 12;
+					int cosAmplitude = TrigTables.cosTable[index] * j2 >> 12;
+					int idx = (cosAmplitude >> 12) + x & 657919113 * TrigTables.lLast;
+					result[x] = sampleSingle(0, (sinAmplitude >> 12) + i & TrigTables.zLast * -1065918263, 930850401)[idx];
 				}
 			}
 			return result;

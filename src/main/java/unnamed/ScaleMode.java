@@ -54,15 +54,15 @@ public class ScaleMode {
 
 	static final void sendStringPacket(ScriptState scriptstate, byte idx) {
 		try {
-			String msg = ((String) scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			NetRequest packet = NetFactory.create(NetOpcodes.STRING_MESSAGE,
-					client.connection.cipher, -134455212);
+					client.connection.handler, -134455212);
 			// The length byte counts one more than the string's characters, allowing for the
 			// terminator that writeString adds.
 			packet.buffer.writeByte(msg.length() + 1, -511624928);
 			packet.buffer.writeString(msg, (byte) 26);
-			client.connection.send(packet, -940751205);
+			client.connection.queuePacket(packet, -940751205);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.sh("
 					+ ')');
@@ -114,9 +114,9 @@ public class ScaleMode {
 
 	static final void sendNamePairPacket(ScriptState scriptstate, int idx) {
 		try {
-			String userA = ((String) scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+			String userA = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			String userB = ((String) scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+			String userB = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
 			NetRequest packet = NetFactory.create(NetOpcodes.NAME_PAIR,
 					client.auxConnection.cipher, 1318679601);
@@ -136,17 +136,17 @@ public class ScaleMode {
 	static final void opPow(ScriptState scriptstate, int flags) {
 		try {
 			// Pops two ints together; the result later replaces them as a single pushed value.
-			scriptstate.intStackSize -= 1400171334;
-			int base = scriptstate.intStack[scriptstate.intStackSize * -2092276213];
-			int exponent = scriptstate.intStack[1 + scriptstate.intStackSize * -2092276213];
+			scriptstate.stackTop -= 1400171334;
+			int base = scriptstate.intStack[scriptstate.stackTop * -2092276213];
+			int exponent = scriptstate.intStack[1 + scriptstate.stackTop * -2092276213];
 			// A zero base always yields 0, even for a zero or negative exponent, where Math.pow
 			// would give 1 or infinity.
 			if (0 == base) {
 				if (flags >= 1582387442)
 					return;
-				scriptstate.intStack[(scriptstate.intStackSize -= 1447397981) * -2092276213 - 1] = 0;
+				scriptstate.intStack[(scriptstate.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			} else
-				scriptstate.intStack[(scriptstate.intStackSize -= 1447397981) * -2092276213 - 1] = (int) Math
+				scriptstate.intStack[(scriptstate.stackTop -= 1447397981) * -2092276213 - 1] = (int) Math
 						.pow(base, exponent);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.za("
@@ -157,7 +157,7 @@ public class ScaleMode {
 	static final void opPrepareString(Context widgetnode, Cache idx,
 			ScriptState scriptstate, int flags) {
 		try {
-			String format = (String) scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+			String format = (String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439];
 			if (Globals.findTrailing(format, scriptstate, -1279770511) != null) {
 				if (flags <= 1274208977)
@@ -177,7 +177,7 @@ public class ScaleMode {
 
 	static final void runScriptCall(ScriptState scriptstate, int idx) {
 		try {
-			int callId = scriptstate.intStack[(scriptstate.intStackSize -= -1447397981)
+			int callId = scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 					* -2092276213];
 			int scriptId = OperandDecoder.resolveScriptId(callId, (byte) 1);
 			// The upper sixteen bits of the call id choose the script model.
@@ -211,22 +211,22 @@ public class ScaleMode {
 						while (true) {
 						}
 					}
-					arr[i1] = scriptstate.stringStack[(scriptstate.stringStackSize -= -123197377)
+					arr[i1] = scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 							* 880789439];
 				} else if (format.charAt(i1 - 1) == '\u00a7') {
 					if (mode <= -1332112079)
 						throw new IllegalStateException();
 					arr[i1] = new Long(
-							scriptstate.longStack[(scriptstate.longStackSize -= -1244241277)
+							scriptstate.longStack[(scriptstate.longTop -= -1244241277)
 									* 1388477483]);
 				} else
 					arr[i1] = new Integer(
-							scriptstate.intStack[(scriptstate.intStackSize -= -1447397981)
+							scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 									* -2092276213]);
 			}
 
 			// The identifier is popped after every argument; -1 makes the whole array null.
-			int ident = scriptstate.intStack[(scriptstate.intStackSize -= -1447397981)
+			int ident = scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 					* -2092276213];
 			if (-1 != ident)
 				arr[0] = new Integer(ident);

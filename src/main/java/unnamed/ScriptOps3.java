@@ -28,7 +28,7 @@ public class ScriptOps3 {
         throw new Error();
     }
 
-    static final void pushItemIndex(ScriptFrame script, int i) {
+    static final void pushItemIndex(ScriptState script, int i) {
         try {
             // The id's bits from 16 upward choose the spriteCache slot. >>> gives 0 to 65535 even
             // for a negative id.
@@ -52,7 +52,7 @@ public class ScriptOps3 {
      * Counters are reset only when the account check is inactive and i is 1297479018; every other
      * path does nothing.
      */
-    static final void checkAndFlush(ScriptFrame script, int i) {
+    static final void checkAndFlush(ScriptState script, int i) {
         try {
             if (!AccountChecker.isActive(-756651990)) {
                 if (i != 1297479018)
@@ -64,7 +64,7 @@ public class ScriptOps3 {
         }
     }
 
-    static final void pushLongLookup(ScriptFrame script, int i) {
+    static final void pushLongLookup(ScriptState script, int i) {
         try {
             int index = script.indexes[1416161949 * script.seed];
             // The key holds the value derived from the active interface's groupId shifted into the

@@ -252,7 +252,7 @@ public class ScriptState {
 			// that follow see the new setting.
 			ClientHolder.settings.setSetting(ClientHolder.settings.settingKey, script.intStack[(script.stackTop -= -1447397981) * -2092276213], -2063657245);
 			PcmPlayer.applySetting(ClientHolder.settings.settingsStore.getSetting(1941345804), false, -1954104275);
-			StringUtil.refreshSettings(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qd.aig(" + ')');
 		}

@@ -46,7 +46,7 @@ public class ScriptState2 extends LinkedNode
 
 		Location loc = entry;
 
-		CacheAccess.setBsFromStack(loc.currentEntry, loc.owner, state, 488146633);
+		CacheAccess.setOverlayBlendFromStack(loc.currentEntry, loc.owner, state, 488146633);
 		} catch (RuntimeException e) {
 		throw ErrorWrapper.wrap(e, "acv.kx(" + ')');
 		}

@@ -269,7 +269,7 @@ public abstract class ScriptTask {
 
 	public static void flushBuffer(int i, int unused) {
 		try {
-			ScriptHost.getSlot(8, i).flush(-742032000);
+			FlagSlot.lookupOrCreate(8, i).queueForRecycle(-742032000);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "do.u("
 					+ ')');

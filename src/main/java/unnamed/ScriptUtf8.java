@@ -384,7 +384,7 @@ public final class ScriptUtf8 {
 					(ScaleMode.sharedCache.worldMap),
 					worldMode, -284117721);
 			ScriptOps2.updateGameState((byte) 20);
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			// This is cleared last, so it stays set if any earlier call throws.
 			client.viewPending = false;
 		} catch (RuntimeException runtimeexception) {

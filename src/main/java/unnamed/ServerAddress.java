@@ -46,7 +46,7 @@ public class ServerAddress {
 				port = this.secondaryPortNumber * 1795783409;
 			}
 
-			return ChoiceGroup.create(hostName, port, (byte) -8).createSocket(-1496003680);
+			return ChoiceGroup.create(hostName, port, (byte) -8).openWithTimeout(-1496003680);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ServerAddress {
 				port = this.secondaryPortNumber * 1795783409;
 			}
 
-			return ChoiceGroup.create(hostName, port, (byte) -65).createSocket(1132233375);
+			return ChoiceGroup.create(hostName, port, (byte) -65).openWithTimeout(1132233375);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class ServerAddress {
 					port = this.secondaryPortNumber * 1795783409;
 				}
 
-				return ChoiceGroup.create(hostName, port, (byte) -76).createSocket(-1969532315);
+				return ChoiceGroup.create(hostName, port, (byte) -76).openWithTimeout(-1969532315);
 			} else {
 				if (checksum <= 1757668691) {
 					throw new IllegalStateException();

@@ -20,7 +20,7 @@ public class ShadeBufferB extends AudioEnvelopeFilter {
 	}
 
 	@Override
-	void writeRow(int index, byte value) {
+	void writeSample(int index, byte value) {
 		int offset = index * 2;
 		int aByte = value & 0xff;
 

@@ -18,6 +18,13 @@ public class SineTable {
 		}
 	}
 
+	/**
+	 * Converts an angle in the table's units, 16384 to a full turn, to radians: 4096 gives pi / 2.
+	 */
+	static float toRadians(int angle) {
+		return (float) (angle * (2.0D * Math.PI / 16384.0D));
+	}
+
 	SineTable() throws Throwable {
 		throw new Error();
 	}

@@ -89,8 +89,8 @@ public class Slot {
      */
     static final void pushServerTime(ScriptState state, int guard) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (int) (-2111279872181498209L * client.serverTime >> 32);
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (int) (client.serverTime * -2111279872181498209L & -1L);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (-2111279872181498209L * client.serverTime >> 32);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (client.serverTime * -2111279872181498209L & -1L);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "il.aia(" + ')');
         }

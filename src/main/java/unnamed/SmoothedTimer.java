@@ -6,7 +6,7 @@ import jaclib.nanotime.QueryPerformanceCounter;
  * Pacing clock: accumulatedTime advances by the average of recent frame durations from a 10-slot
  * ring, not by raw clock reads, so one slow frame is spread out.
  */
-public class SmoothedTimer extends ChatUtil {
+public class SmoothedTimer extends TimerBase {
 
    int windowLength;
    long targetTime;
@@ -17,16 +17,16 @@ public class SmoothedTimer extends ChatUtil {
 
    /**
     * Returns whole milliseconds left until the target, or 0 once it is reached; 16,500,000 ns
-    * ahead gives 16. pollRemaining and pollBudget do the same.
+    * ahead gives 16. microsUntilTarget and microsUntilTargetAlt do the same.
     */
    @Override
-   long pollElapsed() {
+   long microsUntilDue() {
       accumulatedTime += sampleElapsed((short) -28776) * -8106203719987407883L;
       return 3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L ? (3667886171498276949L * targetTime - accumulatedTime * 5856760041375301725L) / 1000000L : 0L;
    }
 
    @Override
-   void syncTo(int mode) {
+   void resetBaseline(int mode) {
       try {
          // Zeroing lastTime makes the next elapsed equal the raw clock reading, which the
          // five-second filter drops unless the clock reads under five seconds. If the target is
@@ -69,7 +69,7 @@ public class SmoothedTimer extends ChatUtil {
     * ms behind with 10 ms steps returns 4.
     */
    @Override
-   int advanceBy(long step) {
+   int advanceTicks(long step) {
       try {
          if (3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L) {
             this.lastTime += 3104376723669992523L * targetTime - 2936208432825859395L * accumulatedTime;
@@ -146,10 +146,10 @@ public class SmoothedTimer extends ChatUtil {
    }
 
    /**
-    * Same steps as syncTo.
+    * Same steps as resetBaseline.
     */
    @Override
-   void resync() {
+   void syncBaseline() {
       this.lastTime = 0L;
       if (3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L) {
          this.accumulatedTime += 1L * (targetTime * 3144362966820382809L - accumulatedTime * 1L);
@@ -157,10 +157,10 @@ public class SmoothedTimer extends ChatUtil {
    }
 
    /**
-    * Same stepping rules as advanceBy.
+    * Same stepping rules as advanceTicks.
     */
    @Override
-   int advanceByAlt(long step) {
+   int advanceTicksFast(long step) {
       if (3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L) {
          this.lastTime += 3104376723669992523L * targetTime - 2936208432825859395L * accumulatedTime;
          this.accumulatedTime += 1L * (targetTime * 3144362966820382809L - accumulatedTime * 1L);
@@ -180,24 +180,24 @@ public class SmoothedTimer extends ChatUtil {
    }
 
    @Override
-   long getAccumulated() {
+   long currentScaledTime() {
       return accumulatedTime * 5856760041375301725L;
    }
 
    @Override
-   long pollRemaining() {
+   long microsUntilTarget() {
       accumulatedTime += sampleElapsed((short) 4870) * -8106203719987407883L;
       return 3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L ? (3667886171498276949L * targetTime - accumulatedTime * 5856760041375301725L) / 1000000L : 0L;
    }
 
    @Override
-   long pollBudget() {
+   long microsUntilTargetAlt() {
       accumulatedTime += sampleElapsed((short) 17469) * -8106203719987407883L;
       return 3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L ? (3667886171498276949L * targetTime - accumulatedTime * 5856760041375301725L) / 1000000L : 0L;
    }
 
    @Override
-   long getAccumulatedValue(int index) {
+   long scaledTime(int index) {
       try {
          return accumulatedTime * 5856760041375301725L;
       } catch (RuntimeException runtimeexception) {
@@ -206,7 +206,7 @@ public class SmoothedTimer extends ChatUtil {
    }
 
    @Override
-   long pollLagged(short flag) {
+   long pendingMicros(short flag) {
       try {
          accumulatedTime += sampleElapsed((short) -4387) * -8106203719987407883L;
          if (3667886171498276949L * targetTime > accumulatedTime * 5856760041375301725L) {

@@ -154,7 +154,7 @@ public class Smoother {
 			int[] stack = state.intStack;
 			// The stack pointer is stored in multiplied form, so the same constants must be used
 			// wherever it is read or moved.
-			int index = (state.intStackPointer -= 1447397981) * -2092276213 - 1;
+			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
 			if(Settings.instance.options.isEnabled(2031619008)) {
 				// guard value that exits without writing the result
@@ -188,7 +188,7 @@ public class Smoother {
 
 	static final void applyFlag(ScriptState state, int unused) {
 		try {
-			int value = state.intStack[(state.intStackPointer -= -1447397981) * -2092276213];
+			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the popped value pick the group; the decoded value is passed
 			// alongside it.
 			GridPosition.setBooleanFlag(OperandDecoder.decode(value, (byte)1), Globals.groups[value >> 16], state, (byte)91);

@@ -1,18 +1,18 @@
 package unnamed;
 
 public class SoundChannel extends MixerNode {
-   Mixer mixer;
+   MidiSynthesizer mixer;
    LinkedQueue nodes;
-   OutputBuffer outputBuffer;
+   DelayedFilter outputBuffer;
 
    @Override
-   MixerNode getCurrent() {
+   MixerNode getPrevious() {
       try {
-         SoundNode node = (SoundNode)this.nodes.first(1404872642);
+         SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(1404872642);
          if (node == null) {
             return null;
          } else {
-            return null != node.current?node.current:this.getNextActive();
+            return null != node.pendingQueue?node.pendingQueue:this.getNext();
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aix.t(" + ')');
@@ -20,70 +20,70 @@ public class SoundChannel extends MixerNode {
    }
 
    @Override
-   MixerNode getHead() {
+   MixerNode getParent() {
       // Like getCurrent, without error wrapping.
-      SoundNode node = (SoundNode)this.nodes.first(211598874);
-      return node == null?null:(null != node.current?node.current:this.getNextActive());
+      SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(211598874);
+      return node == null?null:(null != node.pendingQueue?node.pendingQueue:this.getNext());
    }
 
    @Override
-   MixerNode getTail() {
-      SoundNode node;
+   MixerNode getSource() {
+      SceneRenderer node;
       do {
-         node = (SoundNode)this.nodes.next(-1480309668);
+         node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
          if(null == node) {
             return null;
          }
-      } while(node.current == null);
+      } while(node.pendingQueue == null);
 
-      return node.current;
+      return node.pendingQueue;
    }
 
    @Override
-   MixerNode getNextReady() {
-      SoundNode node;
+   MixerNode getSibling() {
+      SceneRenderer node;
       do {
-         node = (SoundNode)this.nodes.next(-1480309668);
+         node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
          if(null == node) {
             return null;
          }
-      } while(node.current == null);
+      } while(node.pendingQueue == null);
 
-      return node.current;
+      return node.pendingQueue;
    }
 
    @Override
-   MixerNode getNextPending() {
-      SoundNode node;
+   MixerNode getChild() {
+      SceneRenderer node;
       do {
-         node = (SoundNode)this.nodes.next(-1480309668);
+         node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
          if(null == node) {
             return null;
          }
-      } while(node.current == null);
+      } while(node.pendingQueue == null);
 
-      return node.current;
+      return node.pendingQueue;
    }
 
    @Override
-   MixerNode getNextActive() {
+   MixerNode getNext() {
       try {
-         SoundNode node;
+         SceneRenderer node;
          do {
-            node = (SoundNode)this.nodes.next(-1480309668);
+            node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
             if(null == node) {
                return null;
             }
-         } while(node.current == null);
+         } while(node.pendingQueue == null);
 
-         return node.current;
+         return node.pendingQueue;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aix.f(" + ')');
       }
    }
 
    @Override
-   int getRemaining() {
+   int getLength() {
       return 0;
    }
 
@@ -97,19 +97,19 @@ public class SoundChannel extends MixerNode {
    }
 
    @Override
-   int getAvailable() {
+   int getStride() {
       return 0;
    }
 
    @Override
-   int getCapacity() {
+   int getDepth() {
       return 0;
    }
 
    @Override
-   void fillOutput(int[] buffer, int offset, int length) {
-      this.outputBuffer.fill(buffer, offset, length);
-      SoundNode node = (SoundNode)this.nodes.first(1121786157);
+   void fillSpanAlt(int[] buffer, int offset, int length) {
+      this.outputBuffer.fillSpan(buffer, offset, length);
+      SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(1121786157);
 
       // Every node is visited through the queue cursor. The loop ends when next returns null.
       while(null != node) {
@@ -120,31 +120,31 @@ public class SoundChannel extends MixerNode {
             do {
                // The whole request fits in what the node has left, so it is mixed in one go and
                // the node's remaining count goes down by the same amount.
-               if(remaining <= node.left * 1168349339) {
+               if(remaining <= node.frameCounter * 1168349339) {
                   this.mixChunk(node, buffer, position, remaining, position + remaining, -1603759185);
-                  node.left -= 1395035539 * remaining;
+                  node.frameCounter -= 1395035539 * remaining;
                   break;
                }
 
                // Only part fits. The node's remaining samples are mixed and the window moves past
                // them. finishNode then decides whether the node goes on; a true result ends this
                // node's loop.
-               this.mixChunk(node, buffer, position, node.left * 1168349339, remaining + position, 571405680);
-               position += node.left * 1168349339;
-               remaining -= node.left * 1168349339;
+               this.mixChunk(node, buffer, position, node.frameCounter * 1168349339, remaining + position, 571405680);
+               position += node.frameCounter * 1168349339;
+               remaining -= node.frameCounter * 1168349339;
             } while(!this.mixer.finishNode(node, buffer, position, remaining, 1267686164));
          }
 
-         node = (SoundNode)this.nodes.next(-1480309668);
+         node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
       }
 
    }
 
    @Override
-   void fillSamples(int[] buffer, int offset, int length) {
+   void fillSpan(int[] buffer, int offset, int length) {
       try {
-         this.outputBuffer.fill(buffer, offset, length);
-         SoundNode node = (SoundNode)this.nodes.first(497680365);
+         this.outputBuffer.fillSpan(buffer, offset, length);
+         SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(497680365);
 
          while(null != node) {
             if(!this.mixer.isSkipped(node, -665351417)) {
@@ -152,19 +152,19 @@ public class SoundChannel extends MixerNode {
                int remaining = length;
 
                do {
-                  if(remaining <= node.left * 1168349339) {
+                  if(remaining <= node.frameCounter * 1168349339) {
                      this.mixChunk(node, buffer, position, remaining, position + remaining, -543549349);
-                     node.left -= 1395035539 * remaining;
+                     node.frameCounter -= 1395035539 * remaining;
                      break;
                   }
 
-                  this.mixChunk(node, buffer, position, node.left * 1168349339, remaining + position, 350547626);
-                  position += node.left * 1168349339;
-                  remaining -= node.left * 1168349339;
+                  this.mixChunk(node, buffer, position, node.frameCounter * 1168349339, remaining + position, 350547626);
+                  position += node.frameCounter * 1168349339;
+                  remaining -= node.frameCounter * 1168349339;
                } while(!this.mixer.finishNode(node, buffer, position, remaining, 273023403));
             }
 
-            node = (SoundNode)this.nodes.next(-1480309668);
+            node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
          }
 
       } catch (RuntimeException e) {
@@ -175,98 +175,98 @@ public class SoundChannel extends MixerNode {
    /**
     * Same algorithm as mixChunk, with no guard argument and no error wrapping.
     */
-   void renderNode(SoundNode node, int[] buffer, int offset, int length, int end) {
+   void renderNode(SceneRenderer node, int[] buffer, int offset, int length, int end) {
       // Only nodes on channels with flag bit 4 set and a negative phase take the wrap path. Every
       // other node renders directly at the end.
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
          // step is the fractional advance per output sample. A step of 0 would make the division
          // below throw.
-         int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
-            int count = (1048575 + step - -1178156709 * node.fraction) / step;
+            int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
             if(count > length) {
-               node.fraction += 1480296147 * (step * length);
+               node.mapHeight += 1480296147 * (step * length);
                break;
             }
 
-            node.current.fillSamples(buffer, offset, count);
+            node.pendingQueue.fillSpan(buffer, offset, count);
             offset += count;
             length -= count;
-            node.fraction += 1480296147 * (step * count - 1048576);
+            node.mapHeight += 1480296147 * (step * count - 1048576);
             int fade = AudioMixer.sampleRate / 100;
             int limit = 262144 / step;
             if(limit < fade) {
                fade = limit;
             }
 
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[node.channel * 2108329147]) {
-               node.current = node.factory.create(previous.getStart((byte)-39), previous.getStep((short)-10565), previous.getEnd((byte)51));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-39), previous.getTarget((short)-10565), previous.getRateOrDefault((byte)51));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-102), 0, previous.getEnd((byte)-47));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2147197212);
-               node.current.configure(fade, previous.getStep((short)-25638), 937862908);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-102), 0, previous.getRateOrDefault((byte)-47));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147197212);
+               node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-25638), 937862908);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)43);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)43);
             }
 
-            previous.setRate(fade, (short)-24450);
-            previous.fillSamples(buffer, offset, end - offset);
-            if(previous.isFinished(-1481662415)) {
-               this.outputBuffer.enqueue(previous);
+            previous.startRamp(fade, (short)-24450);
+            previous.fillSpan(buffer, offset, end - offset);
+            if(previous.hasRemainingSteps(-1481662415)) {
+               this.outputBuffer.addChild(previous);
             }
          }
       }
 
-      node.current.fillSamples(buffer, offset, length);
+      node.pendingQueue.fillSpan(buffer, offset, length);
    }
 
-   void renderNodeAlt(SoundNode node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+   void renderNodeAlt(SceneRenderer node, int[] buffer, int offset, int length, int end) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
-            int count = (1048575 + step - -1178156709 * node.fraction) / step;
+            int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
             if(count > length) {
-               node.fraction += 1480296147 * (step * length);
+               node.mapHeight += 1480296147 * (step * length);
                break;
             }
 
-            node.current.fillSamples(buffer, offset, count);
+            node.pendingQueue.fillSpan(buffer, offset, count);
             offset += count;
             length -= count;
-            node.fraction += 1480296147 * (step * count - 1048576);
+            node.mapHeight += 1480296147 * (step * count - 1048576);
             int fade = AudioMixer.sampleRate / 100;
             int limit = 262144 / step;
             if(limit < fade) {
                fade = limit;
             }
 
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[node.channel * 2108329147]) {
-               node.current = node.factory.create(previous.getStart((byte)-27), previous.getStep((short)-31748), previous.getEnd((byte)9));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-27), previous.getTarget((short)-31748), previous.getRateOrDefault((byte)9));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-68), 0, previous.getEnd((byte)-26));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2147024060);
-               node.current.configure(fade, previous.getStep((short)-14257), 1160063754);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-68), 0, previous.getRateOrDefault((byte)-26));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147024060);
+               node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-14257), 1160063754);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)100);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)100);
             }
 
-            previous.setRate(fade, (short)-1804);
-            previous.fillSamples(buffer, offset, end - offset);
-            if(previous.isFinished(-1708807169)) {
-               this.outputBuffer.enqueue(previous);
+            previous.startRamp(fade, (short)-1804);
+            previous.fillSpan(buffer, offset, end - offset);
+            if(previous.hasRemainingSteps(-1708807169)) {
+               this.outputBuffer.addChild(previous);
             }
          }
       }
 
-      node.current.fillSamples(buffer, offset, length);
+      node.pendingQueue.fillSpan(buffer, offset, length);
    }
 
    /**
@@ -274,26 +274,26 @@ public class SoundChannel extends MixerNode {
     * set and the node's phase is negative, the node's buffer is replaced each time its 20-bit
     * position wraps.
     */
-   void mixChunk(SoundNode node, int[] buffer, int offset, int length, int end, int guard) {
+   void mixChunk(SceneRenderer node, int[] buffer, int offset, int length, int end, int guard) {
       try {
-         if(0 != (this.mixer.flags[node.channel * 2108329147] & 4)) {
+         if(0 != (this.mixer.flags[node.cameraPitch * 2108329147] & 4)) {
             if(guard == -1652855604) {
                return;
             }
 
-            if(node.phase * -1341804613 < 0) {
+            if(node.fogLevel * -1341804613 < 0) {
                if(guard == -1652855604) {
                   while(true) {
                   }
                }
 
-               int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+               int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
                // a new buffer is started each time the 20-bit position wraps
                while(true) {
                   // Samples left before the 20-bit position next reaches 1048576, rounded up. With
                   // step 4096 and a fraction of 0 this is (1048575 + 4096) / 4096 = 256.
-                  int count = (1048575 + step - -1178156709 * node.fraction) / step;
+                  int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
                   // The wrap falls beyond this chunk, so only the fraction advances and the
                   // current buffer renders the whole chunk below.
                   if(count > length) {
@@ -301,16 +301,16 @@ public class SoundChannel extends MixerNode {
                         throw new IllegalStateException();
                      }
 
-                     node.fraction += 1480296147 * (step * length);
+                     node.mapHeight += 1480296147 * (step * length);
                      break;
                   }
 
-                  node.current.fillSamples(buffer, offset, count);
+                  node.pendingQueue.fillSpan(buffer, offset, count);
                   offset += count;
                   length -= count;
                   // Subtracting 1048576 keeps the fraction in its 20-bit range after the wrap that
                   // ends this stretch.
-                  node.fraction += 1480296147 * (step * count - 1048576);
+                  node.mapHeight += 1480296147 * (step * count - 1048576);
                   // By default the fade is a hundredth of the output rate, for example 441 samples
                   // at 44100.
                   int fade = AudioMixer.sampleRate / 100;
@@ -328,21 +328,21 @@ public class SoundChannel extends MixerNode {
 
                   // The old buffer is kept so it can fade out over the new one and not stop
                   // abruptly.
-                  SoundBuffer previous = node.current;
+                  PlaybackCursor previous = node.pendingQueue;
                   // A zero loop entry for the channel starts the new buffer where the old one was.
                   // Otherwise it starts at step 0 and is configured again by the mixer.
-                  if(0 == this.mixer.loops[node.channel * 2108329147]) {
+                  if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
                      if(guard == -1652855604) {
                         while(true) {
                         }
                      }
 
-                     node.current = node.factory.create(previous.getStart((byte)-45), previous.getStep((short)-30451), previous.getEnd((byte)6));
+                     node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-45), previous.getTarget((short)-30451), previous.getRateOrDefault((byte)6));
                   } else {
-                     node.current = node.factory.create(previous.getStart((byte)-31), 0, previous.getEnd((byte)65));
-                     Mixer mixer = this.mixer;
+                     node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-31), 0, previous.getRateOrDefault((byte)65));
+                     MidiSynthesizer mixer = this.mixer;
                      boolean negative;
-                     if(node.descriptor.modes[node.slot * 1441923761] < 0) {
+                     if(node.pendingState.phases[node.shakeY * 1441923761] < 0) {
                         if(guard == -1652855604) {
                            return;
                         }
@@ -356,107 +356,107 @@ public class SoundChannel extends MixerNode {
                      // The new buffer is given the fade length and the old buffer's step. This
                      // call comes after configureNode, so its settings apply to the configured
                      // buffer.
-                     node.current.configure(fade, previous.getStep((short)-10013), 53369906);
+                     node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-10013), 53369906);
                   }
 
                   // A negative mode for the slot makes the new buffer loop without end.
-                  if(node.descriptor.modes[1441923761 * node.slot] < 0) {
+                  if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
                      if(guard == -1652855604) {
                         while(true) {
                         }
                      }
 
-                     node.current.setLoop(-1, (byte)59);
+                     node.pendingQueue.setLoopCount(-1, (byte)59);
                   }
 
                   // The old buffer is set to fade, then mixed to the end of the whole span (end,
                   // not offset + length), so its tail overlaps the samples the new buffer writes.
-                  previous.setRate(fade, (short)-15355);
-                  previous.fillSamples(buffer, offset, end - offset);
+                  previous.startRamp(fade, (short)-15355);
+                  previous.fillSpan(buffer, offset, end - offset);
                   // Only a buffer that has finished its fade is handed to outputBuffer. This keeps
                   // it rendering in later calls.
-                  if(previous.isFinished(-1937427095)) {
-                     this.outputBuffer.enqueue(previous);
+                  if(previous.hasRemainingSteps(-1937427095)) {
+                     this.outputBuffer.addChild(previous);
                   }
                }
             }
          }
 
          // Plain playback, and also the part of a chunk left after the last wrap.
-         node.current.fillSamples(buffer, offset, length);
+         node.pendingQueue.fillSpan(buffer, offset, length);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aix.p(" + ')');
       }
    }
 
-   void renderNodeLoop(SoundNode node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+   void renderNodeLoop(SceneRenderer node, int[] buffer, int offset, int length, int end) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
-            int count = (1048575 + step - -1178156709 * node.fraction) / step;
+            int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
             if(count > length) {
-               node.fraction += 1480296147 * (step * length);
+               node.mapHeight += 1480296147 * (step * length);
                break;
             }
 
-            node.current.fillSamples(buffer, offset, count);
+            node.pendingQueue.fillSpan(buffer, offset, count);
             offset += count;
             length -= count;
-            node.fraction += 1480296147 * (step * count - 1048576);
+            node.mapHeight += 1480296147 * (step * count - 1048576);
             int fade = AudioMixer.sampleRate / 100;
             int limit = 262144 / step;
             if(limit < fade) {
                fade = limit;
             }
 
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[node.channel * 2108329147]) {
-               node.current = node.factory.create(previous.getStart((byte)-58), previous.getStep((short)-28148), previous.getEnd((byte)37));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-58), previous.getTarget((short)-28148), previous.getRateOrDefault((byte)37));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-11), 0, previous.getEnd((byte)19));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2147201070);
-               node.current.configure(fade, previous.getStep((short)-19460), 1118416536);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-11), 0, previous.getRateOrDefault((byte)19));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147201070);
+               node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-19460), 1118416536);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)122);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)122);
             }
 
-            previous.setRate(fade, (short)-30946);
-            previous.fillSamples(buffer, offset, end - offset);
-            if(previous.isFinished(-270291237)) {
-               this.outputBuffer.enqueue(previous);
+            previous.startRamp(fade, (short)-30946);
+            previous.fillSpan(buffer, offset, end - offset);
+            if(previous.hasRemainingSteps(-270291237)) {
+               this.outputBuffer.addChild(previous);
             }
          }
       }
 
-      node.current.fillSamples(buffer, offset, length);
+      node.pendingQueue.fillSpan(buffer, offset, length);
    }
 
    @Override
-   void skipSamples(int count) {
+   void writeSingle(int count) {
       try {
-         this.outputBuffer.skip(count);
-         SoundNode node = (SoundNode)this.nodes.first(-2108909);
+         this.outputBuffer.writeSingle(count);
+         SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(-2108909);
 
          while(node != null) {
             if(!this.mixer.isSkipped(node, -467202939)) {
                int remaining = count;
 
                do {
-                  if(remaining <= node.left * 1168349339) {
+                  if(remaining <= node.frameCounter * 1168349339) {
                      this.skipNodeSamples(node, remaining, -679597077);
-                     node.left -= remaining * 1395035539;
+                     node.frameCounter -= remaining * 1395035539;
                      break;
                   }
 
-                  this.skipNodeSamples(node, node.left * 1168349339, -2024429190);
-                  remaining -= node.left * 1168349339;
+                  this.skipNodeSamples(node, node.frameCounter * 1168349339, -2024429190);
+                  remaining -= node.frameCounter * 1168349339;
                } while(!this.mixer.finishNode(node, null, 0, remaining, -1134311402));
             }
 
-            node = (SoundNode)this.nodes.next(-1480309668);
+            node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
          }
 
       } catch (RuntimeException e) {
@@ -465,27 +465,27 @@ public class SoundChannel extends MixerNode {
    }
 
    @Override
-   void discardSamples(int count) {
-      this.outputBuffer.skip(count);
-      SoundNode node = (SoundNode)this.nodes.first(-196645663);
+   void setDepth(int count) {
+      this.outputBuffer.writeSingle(count);
+      SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(-196645663);
 
       while(node != null) {
          if(!this.mixer.isSkipped(node, -233588770)) {
             int remaining = count;
 
             do {
-               if(remaining <= node.left * 1168349339) {
+               if(remaining <= node.frameCounter * 1168349339) {
                   this.skipNodeSamples(node, remaining, -1100383376);
-                  node.left -= remaining * 1395035539;
+                  node.frameCounter -= remaining * 1395035539;
                   break;
                }
 
-               this.skipNodeSamples(node, node.left * 1168349339, -108217529);
-               remaining -= node.left * 1168349339;
+               this.skipNodeSamples(node, node.frameCounter * 1168349339, -108217529);
+               remaining -= node.frameCounter * 1168349339;
             } while(!this.mixer.finishNode(node, null, 0, remaining, 970591615));
          }
 
-         node = (SoundNode)this.nodes.next(-1480309668);
+         node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
       }
    }
 
@@ -493,64 +493,64 @@ public class SoundChannel extends MixerNode {
     * Skip counterpart of the wrap-driven rendering: at most one buffer swap is made, and it has no
     * fade.
     */
-   void advanceNode(SoundNode node, int count) {
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
-         int step = this.mixer.rates[node.channel * 2108329147] / AudioMixer.sampleRate;
+   void advanceNode(SceneRenderer node, int count) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.rates[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
          // Samples until the next wrap, worked out before the fraction changes. A new buffer is
          // needed only when count reaches this value.
-         int until = (1048575 + step - -1178156709 * node.fraction) / step;
+         int until = (1048575 + step - -1178156709 * node.mapHeight) / step;
          // The new fraction is the old one plus count * step, masked to 20 bits. Any whole wraps
          // beyond the first are dropped.
-         node.fraction = (count * step + -1178156709 * node.fraction & 1048575) * 1480296147;
+         node.mapHeight = (count * step + -1178156709 * node.mapHeight & 1048575) * 1480296147;
          if(until <= count) {
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[2108329147 * node.channel]) {
-               node.current = node.factory.create(previous.getStart((byte)-92), previous.getStep((short)-22479), previous.getEnd((byte)-2));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[2108329147 * node.cameraPitch]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-92), previous.getTarget((short)-22479), previous.getRateOrDefault((byte)-2));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-93), 0, previous.getEnd((byte)-30));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2146766861);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-93), 0, previous.getRateOrDefault((byte)-30));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146766861);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)55);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)55);
             }
 
             // The new buffer skips only the samples past the wrap, which is the masked fraction
             // divided by step.
-            count = -1178156709 * node.fraction / step;
+            count = -1178156709 * node.mapHeight / step;
          }
       }
 
-      node.current.skipSamples(count);
+      node.pendingQueue.writeSingle(count);
    }
 
    /**
     * Same as advanceNode, but errors are wrapped before they are rethrown.
     */
-   void skipNodeSamples(SoundNode node, int count, int guard) {
+   void skipNodeSamples(SceneRenderer node, int count, int guard) {
       try {
-         if((this.mixer.flags[2108329147 * node.channel] & 4) != 0) {
+         if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0) {
             if(guard >= -48619485) {
                return;
             }
 
-            if(node.phase * -1341804613 < 0) {
+            if(node.fogLevel * -1341804613 < 0) {
                if(guard >= -48619485) {
                   throw new IllegalStateException();
                }
 
-               int step = this.mixer.rates[node.channel * 2108329147] / AudioMixer.sampleRate;
-               int until = (1048575 + step - -1178156709 * node.fraction) / step;
-               node.fraction = (count * step + -1178156709 * node.fraction & 1048575) * 1480296147;
+               int step = this.mixer.rates[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
+               int until = (1048575 + step - -1178156709 * node.mapHeight) / step;
+               node.mapHeight = (count * step + -1178156709 * node.mapHeight & 1048575) * 1480296147;
                if(until <= count) {
-                  SoundBuffer previous = node.current;
-                  if(0 == this.mixer.loops[2108329147 * node.channel]) {
-                     node.current = node.factory.create(previous.getStart((byte)-100), previous.getStep((short)-25322), previous.getEnd((byte)-50));
+                  PlaybackCursor previous = node.pendingQueue;
+                  if(0 == this.mixer.loops[2108329147 * node.cameraPitch]) {
+                     node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-100), previous.getTarget((short)-25322), previous.getRateOrDefault((byte)-50));
                   } else {
-                     node.current = node.factory.create(previous.getStart((byte)-44), 0, previous.getEnd((byte)24));
-                     Mixer mixer = this.mixer;
+                     node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-44), 0, previous.getRateOrDefault((byte)24));
+                     MidiSynthesizer mixer = this.mixer;
                      boolean negative;
-                     if(node.descriptor.modes[node.slot * 1441923761] < 0) {
+                     if(node.pendingState.phases[node.shakeY * 1441923761] < 0) {
                         if(guard >= -48619485) {
                            return;
                         }
@@ -563,20 +563,20 @@ public class SoundChannel extends MixerNode {
                      mixer.configureNode(node, negative, -2147122283);
                   }
 
-                  if(node.descriptor.modes[1441923761 * node.slot] < 0) {
+                  if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
                      if(guard >= -48619485) {
                         return;
                      }
 
-                     node.current.setLoop(-1, (byte)84);
+                     node.pendingQueue.setLoopCount(-1, (byte)84);
                   }
 
-                  count = -1178156709 * node.fraction / step;
+                  count = -1178156709 * node.mapHeight / step;
                }
             }
          }
 
-         node.current.skipSamples(count);
+         node.pendingQueue.writeSingle(count);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aix.af(" + ')');
       }
@@ -585,103 +585,103 @@ public class SoundChannel extends MixerNode {
    /**
     * The node queue and outputBuffer are created here, so they are never null after construction.
     */
-   SoundChannel(Mixer mixer) {
+   SoundChannel(MidiSynthesizer mixer) {
       try {
          this.nodes = new LinkedQueue();
-         this.outputBuffer = new OutputBuffer();
+         this.outputBuffer = new DelayedFilter();
          this.mixer = mixer;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aix.<init>(" + ')');
       }
    }
 
-   void renderNodeFast(SoundNode node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+   void renderNodeFast(SceneRenderer node, int[] buffer, int offset, int length, int end) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
-            int count = (1048575 + step - -1178156709 * node.fraction) / step;
+            int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
             if(count > length) {
-               node.fraction += 1480296147 * (step * length);
+               node.mapHeight += 1480296147 * (step * length);
                break;
             }
 
-            node.current.fillSamples(buffer, offset, count);
+            node.pendingQueue.fillSpan(buffer, offset, count);
             offset += count;
             length -= count;
-            node.fraction += 1480296147 * (step * count - 1048576);
+            node.mapHeight += 1480296147 * (step * count - 1048576);
             int fade = AudioMixer.sampleRate / 100;
             int limit = 262144 / step;
             if(limit < fade) {
                fade = limit;
             }
 
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[node.channel * 2108329147]) {
-               node.current = node.factory.create(previous.getStart((byte)-53), previous.getStep((short)-1647), previous.getEnd((byte)-2));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-53), previous.getTarget((short)-1647), previous.getRateOrDefault((byte)-2));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-113), 0, previous.getEnd((byte)-3));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2147104886);
-               node.current.configure(fade, previous.getStep((short)-16026), 1497812197);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-113), 0, previous.getRateOrDefault((byte)-3));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147104886);
+               node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-16026), 1497812197);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)14);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)14);
             }
 
-            previous.setRate(fade, (short)-4102);
-            previous.fillSamples(buffer, offset, end - offset);
-            if(previous.isFinished(322119819)) {
-               this.outputBuffer.enqueue(previous);
+            previous.startRamp(fade, (short)-4102);
+            previous.fillSpan(buffer, offset, end - offset);
+            if(previous.hasRemainingSteps(322119819)) {
+               this.outputBuffer.addChild(previous);
             }
          }
       }
 
-      node.current.fillSamples(buffer, offset, length);
+      node.pendingQueue.fillSpan(buffer, offset, length);
    }
 
-   void renderNodeSafe(SoundNode node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.channel] & 4) != 0 && node.phase * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.channel] / AudioMixer.sampleRate;
+   void renderNodeSafe(SceneRenderer node, int[] buffer, int offset, int length, int end) {
+      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
-            int count = (1048575 + step - -1178156709 * node.fraction) / step;
+            int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
             if(count > length) {
-               node.fraction += 1480296147 * (step * length);
+               node.mapHeight += 1480296147 * (step * length);
                break;
             }
 
-            node.current.fillSamples(buffer, offset, count);
+            node.pendingQueue.fillSpan(buffer, offset, count);
             offset += count;
             length -= count;
-            node.fraction += 1480296147 * (step * count - 1048576);
+            node.mapHeight += 1480296147 * (step * count - 1048576);
             int fade = AudioMixer.sampleRate / 100;
             int limit = 262144 / step;
             if(limit < fade) {
                fade = limit;
             }
 
-            SoundBuffer previous = node.current;
-            if(0 == this.mixer.loops[node.channel * 2108329147]) {
-               node.current = node.factory.create(previous.getStart((byte)-99), previous.getStep((short)-21980), previous.getEnd((byte)34));
+            PlaybackCursor previous = node.pendingQueue;
+            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-99), previous.getTarget((short)-21980), previous.getRateOrDefault((byte)34));
             } else {
-               node.current = node.factory.create(previous.getStart((byte)-103), 0, previous.getEnd((byte)-70));
-               this.mixer.configureNode(node, node.descriptor.modes[node.slot * 1441923761] < 0, -2146466492);
-               node.current.configure(fade, previous.getStep((short)-11117), 1591700553);
+               node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-103), 0, previous.getRateOrDefault((byte)-70));
+               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146466492);
+               node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-11117), 1591700553);
             }
 
-            if(node.descriptor.modes[1441923761 * node.slot] < 0) {
-               node.current.setLoop(-1, (byte)64);
+            if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
+               node.pendingQueue.setLoopCount(-1, (byte)64);
             }
 
-            previous.setRate(fade, (short)-8830);
-            previous.fillSamples(buffer, offset, end - offset);
-            if(previous.isFinished(-1898479627)) {
-               this.outputBuffer.enqueue(previous);
+            previous.startRamp(fade, (short)-8830);
+            previous.fillSpan(buffer, offset, end - offset);
+            if(previous.hasRemainingSteps(-1898479627)) {
+               this.outputBuffer.addChild(previous);
             }
          }
       }
 
-      node.current.fillSamples(buffer, offset, length);
+      node.pendingQueue.fillSpan(buffer, offset, length);
    }
 }

@@ -15,7 +15,7 @@ public class StackOps {
 		try {
 			// Replaces the top of the int stack with the global value; the size adjustment and
 			// index multiplier are paired constants, so both must change together.
-			stack.intStack[(stack.intStackSize -= 1447397981) * -2092276213 - 1] = -1110446757 * WallDecorLoc.globalValue;
+			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = -1110446757 * WallDecorLoc.globalValue;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.ank(" + ')');
 		}
@@ -24,13 +24,13 @@ public class StackOps {
 	static final void moveToken(ScriptState stack, int check) {
 		try {
 			Location location;
-			if (stack.secondary) {
+			if (stack.ready) {
 				if (check == 498578211) {
 					throw new IllegalStateException();
 				}
-				location = stack.secondaryLocation;
+				location = stack.secondaryQueue;
 			} else {
-				location = stack.primaryLocation;
+				location = stack.primaryQueue;
 			}
 
 			LocationScripts.moveToken(location.x, location.y, stack, (byte) 95);
@@ -43,7 +43,7 @@ public class StackOps {
 		try {
 			// Pops the top object and sends it as a string; a non-string there throws
 			// ClassCastException, wrapped below.
-			Interpreter.sendString((String) stack.objectStack[(stack.objectStackSize -= -123197377) * 880789439], -1389449493);
+			Interpreter.sendString((String) stack.objectStack[(stack.objectTop -= -123197377) * 880789439], -1389449493);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.sj(" + ')');
 		}

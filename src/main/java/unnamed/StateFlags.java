@@ -73,7 +73,7 @@ public class StateFlags {
 
 	static final void sendStringCommand(ScriptState state, int dummy1) {
 		try {
-			final String text = (String) state.objectStack[880789439 * (state.objectStackSize -= -123197377)];
+			final String text = (String) state.objectStack[880789439 * (state.objectTop -= -123197377)];
 			Commands.send(text, (byte) -13);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "du.ahl(" + ')');
@@ -94,13 +94,13 @@ public class StateFlags {
 		try {
 			// Drops six int slots at once. The six fields are then read upward from the new top,
 			// in the order they were pushed.
-			state.intStackSize -= -94453294;
-			context.modelOffsetX = 1901143737 * state.intStack[-2092276213 * state.intStackSize];
-			context.modelOffsetY = -764111381 * state.intStack[-2092276213 * state.intStackSize + 1];
-			context.modelAngleX = state.intStack[-2092276213 * state.intStackSize + 2] * 109014707;
-			context.modelAngleY = state.intStack[-2092276213 * state.intStackSize + 3] * 1436126771;
-			context.modelAngleZ = state.intStack[-2092276213 * state.intStackSize + 4] * -614891537;
-			context.modelZoom = -1051441959 * state.intStack[-2092276213 * state.intStackSize + 5];
+			state.stackTop -= -94453294;
+			context.modelOffsetX = 1901143737 * state.intStack[-2092276213 * state.stackTop];
+			context.modelOffsetY = -764111381 * state.intStack[-2092276213 * state.stackTop + 1];
+			context.modelAngleX = state.intStack[-2092276213 * state.stackTop + 2] * 109014707;
+			context.modelAngleY = state.intStack[-2092276213 * state.stackTop + 3] * 1436126771;
+			context.modelAngleZ = state.intStack[-2092276213 * state.stackTop + 4] * -614891537;
+			context.modelZoom = -1051441959 * state.intStack[-2092276213 * state.stackTop + 5];
 			LayoutHelper.revalidate(context, (byte) 72);
 
 			

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds an on/off state in stateValue, read through the multiplication in getValue. Read values
+ * Holds an on/off state in current, read through the multiplication in getValue. Read values
  * outside 0..1 are replaced with the result of computeNext by the refresh methods.
  */
 public class StateMachine extends BaseState {
@@ -28,7 +28,7 @@ public class StateMachine extends BaseState {
 	 */
 	public void advanceState(int guard) {
 		try {
-			if (stateValue * 986365867 != 0) {
+			if (current * 986365867 != 0) {
 				if (guard != -561061665) {
 					while (true) {
 					}
@@ -39,11 +39,11 @@ public class StateMachine extends BaseState {
 						throw new IllegalStateException();
 					}
 
-					stateValue = 0;
+					current = 0;
 				}
 			}
 
-			if (0 != stateValue * 986365867) {
+			if (0 != current * 986365867) {
 				if (guard != -561061665) {
 					return;
 				}
@@ -54,11 +54,11 @@ public class StateMachine extends BaseState {
 						}
 					}
 
-					stateValue = 0;
+					current = 0;
 				}
 			}
 
-			if (986365867 * stateValue >= 0) {
+			if (986365867 * current >= 0) {
 				if (guard != -561061665) {
 					while (true) {
 					}
@@ -66,7 +66,7 @@ public class StateMachine extends BaseState {
 
 				// A read value of 0 or 1 is kept as is. Only out-of-range values reach
 				// computeNext.
-				if (stateValue * 986365867 <= 1) {
+				if (current * 986365867 <= 1) {
 					return;
 				}
 
@@ -75,7 +75,7 @@ public class StateMachine extends BaseState {
 				}
 			}
 
-			stateValue = computeNext((byte) -55) * -1604173053;
+			current = getDefaultValue((byte) -55) * -1604173053;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "adh.m(" + ')');
 		}
@@ -84,20 +84,20 @@ public class StateMachine extends BaseState {
 	public void refreshState() {
 		// Order matters: once either check resets the state to 0, the later checks see 0 and leave
 		// it alone.
-		if (stateValue * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 114) != 1) {
+		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 114) != 1) {
 			// Zero reads back as zero under any multiplier, so resets assign 0 directly rather
 			// than through setState.
-			stateValue = 0;
+			current = 0;
 		}
 
-		if (0 != stateValue * 986365867 && ScriptConstants.modeChecker.check(-694716063) == 2) {
-			stateValue = 0;
+		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(-694716063) == 2) {
+			current = 0;
 		}
 
 		// Out-of-range read values (below 0 or above 1) are replaced with the value from
 		// computeNext.
-		if (986365867 * stateValue < 0 || stateValue * 986365867 > 1) {
-			stateValue = computeNext((byte) -95) * -1604173053;
+		if (986365867 * current < 0 || current * 986365867 > 1) {
+			current = getDefaultValue((byte) -95) * -1604173053;
 		}
 
 	}
@@ -107,7 +107,7 @@ public class StateMachine extends BaseState {
 	}
 
 	@Override
-	public int resolveLevel(int value) {
+	public int checkState(int value) {
 		// A value of 0 always yields 1. A modeChecker result of 2 takes priority and gives 3
 		// before the stateChecker test can give 2.
 		if (0 != value && ScriptConstants.modeChecker.check(70763479) == 2) {
@@ -118,7 +118,7 @@ public class StateMachine extends BaseState {
 	}
 
 	@Override
-	public int resolveDepth(int value, byte guard) {
+	public int evaluate(int value, byte guard) {
 		try {
 			if (0 != value) {
 				if (guard == 4) {
@@ -149,7 +149,7 @@ public class StateMachine extends BaseState {
 	}
 
 	@Override
-	int getMode() {
+	int getInitial() {
 		return 1;
 	}
 
@@ -158,17 +158,17 @@ public class StateMachine extends BaseState {
 	}
 
 	@Override
-	int getKind() {
+	int getMaximum() {
 		return 1;
 	}
 
 	@Override
-	public int resolveAltLevel(int value) {
+	public int getLimit(int value) {
 		return 0 != value && ScriptConstants.modeChecker.check(1850205470) == 2 ? 3 : (0 != value && ScriptConstants.stateChecker.check((byte) 119) != 1 ? 2 : 1);
 	}
 
 	@Override
-	public int resolveSpeed(int value) {
+	public int checkLimit(int value) {
 		return 0 != value && ScriptConstants.modeChecker.check(611487657) == 2 ? 3 : (0 != value && ScriptConstants.stateChecker.check((byte) 114) != 1 ? 2 : 1);
 	}
 
@@ -176,7 +176,7 @@ public class StateMachine extends BaseState {
 	 * The guard is ignored and the result is always 1.
 	 */
 	@Override
-	int computeNext(byte guard) {
+	int getDefaultValue(byte guard) {
 		try {
 			return 1;
 		} catch (RuntimeException e) {
@@ -185,45 +185,45 @@ public class StateMachine extends BaseState {
 	}
 
 	@Override
-	void setState(int value) {
-		stateValue = -1604173053 * value;
+	void setValue(int value) {
+		current = -1604173053 * value;
 	}
 
 	public void updateTimer() {
-		if (stateValue * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 103) != 1) {
-			stateValue = 0;
+		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 103) != 1) {
+			current = 0;
 		}
 
-		if (0 != stateValue * 986365867 && ScriptConstants.modeChecker.check(1883658043) == 2) {
-			stateValue = 0;
+		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(1883658043) == 2) {
+			current = 0;
 		}
 
-		if (986365867 * stateValue < 0 || stateValue * 986365867 > 1) {
-			stateValue = computeNext((byte) -119) * -1604173053;
+		if (986365867 * current < 0 || current * 986365867 > 1) {
+			current = getDefaultValue((byte) -119) * -1604173053;
 		}
 
 	}
 
 	@Override
-	void setStateValue(int value, int unused) {
+	void setValueAt(int value, int unused) {
 		try {
-			stateValue = -1604173053 * value;
+			current = -1604173053 * value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "adh.c(" + ')');
 		}
 	}
 
 	public void tickState() {
-		if (stateValue * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 106) != 1) {
-			stateValue = 0;
+		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 106) != 1) {
+			current = 0;
 		}
 
-		if (0 != stateValue * 986365867 && ScriptConstants.modeChecker.check(-240354270) == 2) {
-			stateValue = 0;
+		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(-240354270) == 2) {
+			current = 0;
 		}
 
-		if (986365867 * stateValue < 0 || stateValue * 986365867 > 1) {
-			stateValue = computeNext((byte) -1) * -1604173053;
+		if (986365867 * current < 0 || current * 986365867 > 1) {
+			current = getDefaultValue((byte) -1) * -1604173053;
 		}
 
 	}
@@ -233,7 +233,7 @@ public class StateMachine extends BaseState {
 	 */
 	public int getState(int dummy) {
 		try {
-			return stateValue * 986365867;
+			return current * 986365867;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "adh.d(" + ')');
 		}
@@ -244,10 +244,10 @@ public class StateMachine extends BaseState {
 	}
 
 	public int getValue() {
-		return stateValue * 986365867;
+		return current * 986365867;
 	}
 
 	public int getCurrent() {
-		return stateValue * 986365867;
+		return current * 986365867;
 	}
 }

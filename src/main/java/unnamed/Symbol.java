@@ -155,18 +155,18 @@ public class Symbol {
 
     /**
      * Clears the child definition selected in the active location. The secondary location is used
-     * when state.secondary is set, otherwise the primary one.
+     * when state.ready is set, otherwise the primary one.
      */
     static final void clearSlot(ScriptState state, int guard) {
         try {
-            Location location = state.secondary ? state.secondaryLocation : state.primaryLocation;
+            Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
             // A decoded child index of -1 would be out of range for childDefs. The method fails
             // with RuntimeException before any write.
             if (location.currentEntry.childIndex * 777757841 == -1) {
                 if (guard >= -1802284283) {
                     throw new IllegalStateException();
                 }
-                if (state.secondary) {
+                if (state.ready) {
                     if (guard >= -1802284283) {
                         while (true) {
                         }
@@ -192,12 +192,12 @@ public class Symbol {
      */
     static void pushArrayLength(ScriptState state, byte guard) {
         try {
-            int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             Requirements requirements = Definitions.requirements.get(id, (byte) 50);
             int[] stack = state.intStack;
             // The size is adjusted a second time to pick the result slot, one below the adjusted
             // size.
-            int index = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int length;
             // A null varbitIds array counts as empty: it yields 0 rather than throwing.
             if (null == requirements.varbitIds) {
@@ -226,7 +226,7 @@ public class Symbol {
      */
     static final void pushStringField(ScriptState state, int guard) {
         try {
-            int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             StringEntry entry = RequestQueue.lookupEntry(id, (short) 256);
             String text = "";
             if (null != entry) {
@@ -240,7 +240,7 @@ public class Symbol {
                     text = entry.summary;
                 }
             }
-            state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = text;
+            state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.ace(" + ')');
         }
@@ -252,7 +252,7 @@ public class Symbol {
      */
     static final void loadValueField(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
-            context.scriptValue = state.intStack[(state.intStackSize -= -1447397981) * -2092276213] * -931726257;
+            context.scriptValue = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -931726257;
             WidgetUpdates.invalidate(context, (byte) 22);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.fc(" + ')');
@@ -265,7 +265,7 @@ public class Symbol {
      */
     static final void pushFormattedString(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
-            String text = (String) state.stringStack[(state.stringStackSize -= -123197377) * 880789439];
+            String text = (String) state.stringStack[(state.objectTop -= -123197377) * 880789439];
             if (Globals.readIntArray(text, state, 1870795028) != null) {
                 if (guard == -1131802379) {
                     return;
@@ -286,10 +286,10 @@ public class Symbol {
      */
     static final void pushMatchLength(ScriptState state, int guard) {
         try {
-            int expected = state.intStack[(state.intStackSize -= -47226647) * -2092276213];
+            int expected = state.intStack[(state.stackTop -= -47226647) * -2092276213];
             // These two reads use offsets from the same adjusted size, without moving it again.
-            int tableId = state.intStack[(state.intStackSize * -2092276213) + 1];
-            int key = state.intStack[(state.intStackSize * -2092276213) + 2];
+            int tableId = state.intStack[(state.stackTop * -2092276213) + 1];
+            int key = state.intStack[(state.stackTop * -2092276213) + 2];
             // A table id of -1 is rejected with RuntimeException rather than looked up.
             if (-1 == tableId) {
                 if (guard != -499340057) {
@@ -316,7 +316,7 @@ public class Symbol {
                 }
                 count = indices.length;
             }
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = count;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = count;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.vy(" + ')');
         }
@@ -324,7 +324,7 @@ public class Symbol {
 
     static final void pushCurrentTime(ScriptState state, byte guard) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.timeOption.currentValue(-152468609);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.timeOption.currentValue(-152468609);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.akq(" + ')');
         }
@@ -338,7 +338,7 @@ public class Symbol {
      */
     static final void dispatchByKey(ScriptState state, int guard) {
         try {
-            int componentId = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The upper 16 bits of the id select the interface group.
             ParamTable.runForComponent(OperandDecoder.getComponent(componentId, (byte) 1), Globals.interfaces[componentId >> 16], state, 218868845);
         } catch (RuntimeException exception) {
@@ -353,21 +353,21 @@ public class Symbol {
     static final void pushCollisionFlag(ScriptState state, int guard) {
         try {
             // The size is moved back once so both operands can be read at offsets 0 and 1 from it.
-            state.intStackSize -= 1400171334;
-            int first = state.intStack[state.intStackSize * -2092276213];
-            int second = state.intStack[1 + state.intStackSize * -2092276213];
+            state.stackTop -= 1400171334;
+            int first = state.intStack[state.stackTop * -2092276213];
+            int second = state.intStack[1 + state.stackTop * -2092276213];
             Location location;
-            if (state.secondary) {
+            if (state.ready) {
                 if (guard == 1306161987) {
                     while (true) {
                     }
                 }
-                location = state.secondaryLocation;
+                location = state.secondaryQueue;
             } else {
-                location = state.primaryLocation;
+                location = state.primaryQueue;
             }
             int[] stack = state.intStack;
-            int index = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int result;
             if (location.testFlag(state.owner.ownerId, first, second, -1790933967)) {
                 if (guard == 1306161987) {

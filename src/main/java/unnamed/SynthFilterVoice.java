@@ -12,7 +12,7 @@ public class SynthFilterVoice extends TextureOperation {
 			int wave = resonanceScale * -1524414895 * (b - a) >> 12;
 			// wave * 255 >> 12 scales wave down to the table's index range, and & 255 also folds
 			// negative or oversized values into 0..255. For example, wave 2048 gives index 127.
-			int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+			int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 			// Both divisions throw ArithmeticException when their divisor product is zero. The
 			// catch below wraps that exception like any other runtime failure.
 			int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
@@ -51,18 +51,18 @@ public class SynthFilterVoice extends TextureOperation {
 
 	@Override
 	void reset() {
-		TextureGrid.initTrigTables((byte)-24);
+		TrigTables.initTrigTables((byte)-24);
 	}
 
 	@Override
 	int[] fetchRow(int y) {
-		int[] dst = this.buffer.fetch(y, -226701169);
-		if (this.buffer.loaded) {
+		int[] dst = this.buffer.lookupFlagged(y, -226701169);
+		if (this.buffer.missed) {
 			// The row coordinate is centred by subtracting 2048, the same as dX below.
-			int dY = TextureGrid.zTable[y] - 2048;
+			int dY = TrigTables.zTable[y] - 2048;
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
-				int dX = TextureGrid.lTable[x] - 2048;
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
+				int dX = TrigTables.lTable[x] - 2048;
 				// offsets wrap around to stay within -2048..2048
 				int r0 = dX + baseOffset * 2058751467;
 				// Only one correction is applied on each side, so a sum lands in range only if it
@@ -146,14 +146,14 @@ public class SynthFilterVoice extends TextureOperation {
 
 	@Override
 	int[] fetchColumn(int x) {
-		int[] dst = this.buffer.fetch(x, -226701169);
-		if (this.buffer.loaded) {
+		int[] dst = this.buffer.lookupFlagged(x, -226701169);
+		if (this.buffer.missed) {
 			// These are the same steps as fetchRow with the roles swapped: x picks the zTable
 			// entry and the loop runs over y.
-			int dY = TextureGrid.zTable[x] - 2048;
+			int dY = TrigTables.zTable[x] - 2048;
 
-			for (int y = 0; y < TextureGrid.lSize * -645957043; ++y) {
-				int dX = TextureGrid.lTable[y] - 2048;
+			for (int y = 0; y < TrigTables.lSize * -645957043; ++y) {
+				int dX = TrigTables.lTable[y] - 2048;
 				int r0 = dX + baseOffset * 2058751467;
 				if (r0 < -2048) {
 					r0 += 4096;
@@ -206,7 +206,7 @@ public class SynthFilterVoice extends TextureOperation {
 	boolean isDiffWithinLimit(int a, int b, int check) {
 		try {
 			int wave = (b + a) * (resonanceScale * -1524414895) >> 12;
-			int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+			int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 			int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
 			curvature = (curvature << 12) / (divisor * 838626103);
 			int limit = bandRadius * -155577173 * curvature >> 12;
@@ -232,7 +232,7 @@ public class SynthFilterVoice extends TextureOperation {
 	 */
 	boolean isDiffInRange(int a, int b) {
 		int wave = (b + a) * (resonanceScale * -1524414895) >> 12;
-		int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+		int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 		int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
 		curvature = (curvature << 12) / (divisor * 838626103);
 		int limit = bandRadius * -155577173 * curvature >> 12;
@@ -241,18 +241,18 @@ public class SynthFilterVoice extends TextureOperation {
 
 	@Override
 	void onEnter() {
-		TextureGrid.initTrigTables((byte)-53);
+		TrigTables.initTrigTables((byte)-53);
 	}
 
 	@Override
 	void onExit() {
-		TextureGrid.initTrigTables((byte)-37);
+		TrigTables.initTrigTables((byte)-37);
 	}
 
 	@Override
-	void finish(int ignored) {
+	void prepare(int ignored) {
 		try {
-			TextureGrid.initTrigTables((byte)-37);
+			TrigTables.initTrigTables((byte)-37);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aib.b(" + ')');
 		}
@@ -264,7 +264,7 @@ public class SynthFilterVoice extends TextureOperation {
 	 */
 	boolean isSumInRange(int a, int b) {
 		int wave = -1524414895 * resonanceScale * (b - a) >> 12;
-		int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+		int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 		int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
 		curvature = (curvature << 12) / (838626103 * divisor);
 		int limit = -155577173 * bandRadius * curvature >> 12;
@@ -273,12 +273,12 @@ public class SynthFilterVoice extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int tag) {
-		int[] dst = this.buffer.fetch(tag, -226701169);
-		if (this.buffer.loaded) {
-			int dY = TextureGrid.zTable[tag] - 2048;
+		int[] dst = this.buffer.lookupFlagged(tag, -226701169);
+		if (this.buffer.missed) {
+			int dY = TrigTables.zTable[tag] - 2048;
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
-				int dX = TextureGrid.lTable[x] - 2048;
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
+				int dX = TrigTables.lTable[x] - 2048;
 				int r0 = dX + baseOffset * 2058751467;
 				if (r0 < -2048) {
 					r0 += 4096;
@@ -328,7 +328,7 @@ public class SynthFilterVoice extends TextureOperation {
 
 	boolean isSumInRangeAlt(int a, int b) {
 		int wave = -1524414895 * resonanceScale * (b - a) >> 12;
-		int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+		int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 		int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
 		curvature = (curvature << 12) / (838626103 * divisor);
 		int limit = -155577173 * bandRadius * curvature >> 12;
@@ -337,7 +337,7 @@ public class SynthFilterVoice extends TextureOperation {
 
 	boolean isSumInsideBand(int a, int b) {
 		int wave = -1524414895 * resonanceScale * (b - a) >> 12;
-		int cosValue = TextureGrid.cosTable[wave * 255 >> 12 & 255];
+		int cosValue = TrigTables.cosTable[wave * 255 >> 12 & 255];
 		int curvature = (cosValue << 12) / (resonanceScale * -1524414895);
 		curvature = (curvature << 12) / (838626103 * divisor);
 		int limit = -155577173 * bandRadius * curvature >> 12;
@@ -347,20 +347,20 @@ public class SynthFilterVoice extends TextureOperation {
 	@Override
 	int[] fetchPixels(int pixelIndex, byte secondary) {
 		try {
-			int[] dst = this.buffer.fetch(pixelIndex, -226701169);
-			if (this.buffer.loaded) {
+			int[] dst = this.buffer.lookupFlagged(pixelIndex, -226701169);
+			if (this.buffer.missed) {
 				if (secondary >= 14) {
 					throw new IllegalStateException();
 				}
 
-				int dY = TextureGrid.zTable[pixelIndex] - 2048;
+				int dY = TrigTables.zTable[pixelIndex] - 2048;
 
-				for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 					if (secondary >= 14) {
 						throw new IllegalStateException();
 					}
 
-					int dX = TextureGrid.lTable[x] - 2048;
+					int dX = TrigTables.lTable[x] - 2048;
 					int r0 = dX + baseOffset * 2058751467;
 					if (r0 < -2048) {
 						if (secondary >= 14) {

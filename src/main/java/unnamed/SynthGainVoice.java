@@ -13,29 +13,29 @@ public class SynthGainVoice extends TextureOperation {
 
 	@Override
 	int[][] getTexels(int y) {
-		int[][] dst = LookupTables.fetch(y, 598980384);
-		if (LookupTables.loaded) {
+		int[][] dst = fallbackBuffer.getRows(y, 598980384);
+		if (fallbackBuffer.missed) {
 			// limit is lSize divided by phaseDivisor. A zero divisor throws ArithmeticException
 			// here, and this method does not catch it. A divisor larger than lSize gives 0, and
 			// every x then reads source index 0.
-			int limit = TextureGrid.lSize * -645957043 / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+			int limit = TrigTables.lSize * -645957043 / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[][] temp;
 			// The source row is y's position within its tile, scaled up to the full height. For
 			// example, with zSize 256 and limitZ 4, y = 5 gives 5 % 4 = 1, then 1 * 256 / 4 = 64.
 			if (limitZ > 0) {
-				temp = this.sampleQuad(0, -1289621515 * TextureGrid.zSize * (y % limitZ) / limitZ, 1392691382);
+				temp = this.sampleQuad(0, -1289621515 * TrigTables.zSize * (y % limitZ) / limitZ, 1392691382);
 			} else {
 				temp = this.sampleQuad(0, 0, 2125491026);
 			}
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				int v;
 				if (limit > 0) {
 					// Multiplying before dividing matters here. With lSize 256 and limit 64, x =
 					// 70 gives 6 * 256 / 64 = 24, while dividing first would truncate to 0.
 					// Because x % limit < limit, v always stays below lSize.
-					v = x % limit * (TextureGrid.lSize * -645957043) / limit;
+					v = x % limit * (TrigTables.lSize * -645957043) / limit;
 				} else {
 					v = 0;
 				}
@@ -56,26 +56,26 @@ public class SynthGainVoice extends TextureOperation {
 	@Override
 	int[][] fetchRows(int y, int check) {
 		try {
-			int[][] dst = LookupTables.fetch(y, 598980384);
-			if (LookupTables.loaded) {
+			int[][] dst = fallbackBuffer.getRows(y, 598980384);
+			if (fallbackBuffer.missed) {
 				if (check != -2092276213) {
 					throw new IllegalStateException();
 				}
 
-				int limit = TextureGrid.lSize * -645957043 / (phaseDivisor * 197986685);
-				int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+				int limit = TrigTables.lSize * -645957043 / (phaseDivisor * 197986685);
+				int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 				int[][] temp;
 				if (limitZ > 0) {
 					if (check != -2092276213) {
 						throw new IllegalStateException();
 					}
 
-					temp = this.sampleQuad(0, -1289621515 * TextureGrid.zSize * (y % limitZ) / limitZ, 1615230645);
+					temp = this.sampleQuad(0, -1289621515 * TrigTables.zSize * (y % limitZ) / limitZ, 1615230645);
 				} else {
 					temp = this.sampleQuad(0, 0, 2060234019);
 				}
 
-				for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 					if (check != -2092276213) {
 						throw new IllegalStateException();
 					}
@@ -86,7 +86,7 @@ public class SynthGainVoice extends TextureOperation {
 							throw new IllegalStateException();
 						}
 
-						v = x % limit * (TextureGrid.lSize * -645957043) / limit;
+						v = x % limit * (TrigTables.lSize * -645957043) / limit;
 					} else {
 						v = 0;
 					}
@@ -104,22 +104,22 @@ public class SynthGainVoice extends TextureOperation {
 	}
 
 	@Override
-	int[][] fetchColours(int y) {
-		int[][] dst = LookupTables.fetch(y, 598980384);
-		if (LookupTables.loaded) {
-			int limit = TextureGrid.lSize * -645957043 / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+	int[][] fetchCells(int y) {
+		int[][] dst = fallbackBuffer.getRows(y, 598980384);
+		if (fallbackBuffer.missed) {
+			int limit = TrigTables.lSize * -645957043 / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[][] temp;
 			if (limitZ > 0) {
-				temp = this.sampleQuad(0, -1289621515 * TextureGrid.zSize * (y % limitZ) / limitZ, 1623823012);
+				temp = this.sampleQuad(0, -1289621515 * TrigTables.zSize * (y % limitZ) / limitZ, 1623823012);
 			} else {
 				temp = this.sampleQuad(0, 0, 1246265985);
 			}
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				int v;
 				if (limit > 0) {
-					v = x % limit * (TextureGrid.lSize * -645957043) / limit;
+					v = x % limit * (TrigTables.lSize * -645957043) / limit;
 				} else {
 					v = 0;
 				}
@@ -154,20 +154,20 @@ public class SynthGainVoice extends TextureOperation {
 	int[] fetchColumn(int x) {
 		// This is the single-channel form of the same tiling. When limit is not positive, temp[0]
 		// fills every entry.
-		int[] dst = this.buffer.fetch(x, -226701169);
-		if (this.buffer.loaded) {
-			int limit = -645957043 * TextureGrid.lSize / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+		int[] dst = this.buffer.lookupFlagged(x, -226701169);
+		if (this.buffer.missed) {
+			int limit = -645957043 * TrigTables.lSize / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[] temp;
 			if (limitZ > 0) {
-				temp = this.sampleSingle(0, -1289621515 * TextureGrid.zSize * (x % limitZ) / limitZ, -1218299972);
+				temp = this.sampleSingle(0, -1289621515 * TrigTables.zSize * (x % limitZ) / limitZ, -1218299972);
 			} else {
 				temp = this.sampleSingle(0, 0, -117947006);
 			}
 
-			for (int y = 0; y < TextureGrid.lSize * -645957043; ++y) {
+			for (int y = 0; y < TrigTables.lSize * -645957043; ++y) {
 				if (limit > 0) {
-					dst[y] = temp[TextureGrid.lSize * -645957043 * (y % limit) / limit];
+					dst[y] = temp[TrigTables.lSize * -645957043 * (y % limit) / limit];
 				} else {
 					dst[y] = temp[0];
 				}
@@ -179,20 +179,20 @@ public class SynthGainVoice extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int y) {
-		int[] dst = this.buffer.fetch(y, -226701169);
-		if (this.buffer.loaded) {
-			int limit = -645957043 * TextureGrid.lSize / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+		int[] dst = this.buffer.lookupFlagged(y, -226701169);
+		if (this.buffer.missed) {
+			int limit = -645957043 * TrigTables.lSize / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[] temp;
 			if (limitZ > 0) {
-				temp = this.sampleSingle(0, -1289621515 * TextureGrid.zSize * (y % limitZ) / limitZ, 560423609);
+				temp = this.sampleSingle(0, -1289621515 * TrigTables.zSize * (y % limitZ) / limitZ, 560423609);
 			} else {
 				temp = this.sampleSingle(0, 0, -335448587);
 			}
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				if (limit > 0) {
-					dst[x] = temp[TextureGrid.lSize * -645957043 * (x % limit) / limit];
+					dst[x] = temp[TrigTables.lSize * -645957043 * (x % limit) / limit];
 				} else {
 					dst[x] = temp[0];
 				}
@@ -204,20 +204,20 @@ public class SynthGainVoice extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int tag) {
-		int[] dst = this.buffer.fetch(tag, -226701169);
-		if (this.buffer.loaded) {
-			int limit = -645957043 * TextureGrid.lSize / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+		int[] dst = this.buffer.lookupFlagged(tag, -226701169);
+		if (this.buffer.missed) {
+			int limit = -645957043 * TrigTables.lSize / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[] temp;
 			if (limitZ > 0) {
-				temp = this.sampleSingle(0, -1289621515 * TextureGrid.zSize * (tag % limitZ) / limitZ, -1279931880);
+				temp = this.sampleSingle(0, -1289621515 * TrigTables.zSize * (tag % limitZ) / limitZ, -1279931880);
 			} else {
 				temp = this.sampleSingle(0, 0, -59165636);
 			}
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				if (limit > 0) {
-					dst[x] = temp[TextureGrid.lSize * -645957043 * (x % limit) / limit];
+					dst[x] = temp[TrigTables.lSize * -645957043 * (x % limit) / limit];
 				} else {
 					dst[x] = temp[0];
 				}
@@ -230,21 +230,21 @@ public class SynthGainVoice extends TextureOperation {
 
 	@Override
 	int[][] fetchBlock(int y) {
-		int[][] dst = LookupTables.fetch(y, 598980384);
-		if (LookupTables.loaded) {
-			int limit = TextureGrid.lSize * -645957043 / (phaseDivisor * 197986685);
-			int limitZ = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+		int[][] dst = fallbackBuffer.getRows(y, 598980384);
+		if (fallbackBuffer.missed) {
+			int limit = TrigTables.lSize * -645957043 / (phaseDivisor * 197986685);
+			int limitZ = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 			int[][] temp;
 			if (limitZ > 0) {
-				temp = this.sampleQuad(0, -1289621515 * TextureGrid.zSize * (y % limitZ) / limitZ, 1419854929);
+				temp = this.sampleQuad(0, -1289621515 * TrigTables.zSize * (y % limitZ) / limitZ, 1419854929);
 			} else {
 				temp = this.sampleQuad(0, 0, 2094555481);
 			}
 
-			for (int x = 0; x < TextureGrid.lSize * -645957043; ++x) {
+			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				int v;
 				if (limit > 0) {
-					v = x % limit * (TextureGrid.lSize * -645957043) / limit;
+					v = x % limit * (TrigTables.lSize * -645957043) / limit;
 				} else {
 					v = 0;
 				}
@@ -285,12 +285,12 @@ public class SynthGainVoice extends TextureOperation {
 	@Override
 	int[] fetchPixels(int pixelIndex, byte secondary) {
 		try {
-			int[] dst = this.buffer.fetch(pixelIndex, -226701169);
-			if (this.buffer.loaded) {
+			int[] dst = this.buffer.lookupFlagged(pixelIndex, -226701169);
+			if (this.buffer.missed) {
 				// subPixels and subTiles play the same roles as limit and limitZ in the other
 				// fetch methods.
-				int subPixels = -645957043 * TextureGrid.lSize / (phaseDivisor * 197986685);
-				int subTiles = -1289621515 * TextureGrid.zSize / (1785070109 * stepDivisor);
+				int subPixels = -645957043 * TrigTables.lSize / (phaseDivisor * 197986685);
+				int subTiles = -1289621515 * TrigTables.zSize / (1785070109 * stepDivisor);
 				int[] temp;
 				if (subTiles > 0) {
 					if (secondary >= 14) {
@@ -298,19 +298,19 @@ public class SynthGainVoice extends TextureOperation {
 						}
 					}
 
-					temp = this.sampleSingle(0, -1289621515 * TextureGrid.zSize * (pixelIndex % subTiles) / subTiles, 926333439);
+					temp = this.sampleSingle(0, -1289621515 * TrigTables.zSize * (pixelIndex % subTiles) / subTiles, 926333439);
 				} else {
 					temp = this.sampleSingle(0, 0, -383001305);
 				}
 
-				for (int tileIndex = 0; tileIndex < TextureGrid.lSize * -645957043; ++tileIndex) {
+				for (int tileIndex = 0; tileIndex < TrigTables.lSize * -645957043; ++tileIndex) {
 					if (subPixels > 0) {
 						if (secondary >= 14) {
 							while (true) {
 							}
 						}
 
-						dst[tileIndex] = temp[TextureGrid.lSize * -645957043 * (tileIndex % subPixels) / subPixels];
+						dst[tileIndex] = temp[TrigTables.lSize * -645957043 * (tileIndex % subPixels) / subPixels];
 					} else {
 						dst[tileIndex] = temp[0];
 					}

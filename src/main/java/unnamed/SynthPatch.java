@@ -12,7 +12,7 @@ import java.util.Random;
  *     <li>落在分段或采样点边缘留空区内的位置输出 0。</li>
  * </ul>
  */
-public class SynthPatch extends SynthBase {
+public class SynthPatch extends TextureOperation {
 
     // 采样坐标的偏移量，奇偶分段方向相反。
     int amplitude;
@@ -59,8 +59,8 @@ public class SynthPatch extends SynthBase {
         try {
             // When the buffer is not ready, the array is returned as fetched and nothing is
             // written into it.
-            int[] pixels = buffer.fetchArray(x, -226701169);
-            if (buffer.ready) {
+            int[] pixels = buffer.lookupFlagged(x, -226701169);
+            if (buffer.missed) {
                 // 计算带起始偏移的采样坐标。
                 int stepIndex = 0;
                 // The start offset shifts every column by the same amount before the segment
@@ -216,8 +216,8 @@ public class SynthPatch extends SynthBase {
 
     @Override
     int[] fetchRow(int x) {
-        int[] pixels = buffer.fetchArray(x, -226701169);
-        if (buffer.ready) {
+        int[] pixels = buffer.lookupFlagged(x, -226701169);
+        if (buffer.missed) {
             int stepIndex = 0;
             int sampleZ = startOffset * 843354027 + TrigTables.zTable[x];
             while (sampleZ < 0) {
@@ -308,7 +308,7 @@ public class SynthPatch extends SynthBase {
 
                     // With a mean step of 1024, a variance of 4096 and a centred draw of 1024,
                     // this gives 1024 + ((1024 * 4096 >> 12) * 512 >> 12) = 1024 + 128 = 1152.
-                    int boundary = stepBase * 1095589093 + (((RandomUtil.nextBounded(rng, 4096, 1645162217) - 2048)
+                    int boundary = stepBase * 1095589093 + (((RandomUtil.nextInt(rng, 4096, 1645162217) - 2048)
                             * (112597425 * slopeVariance) >> 12) * scaledBase >> 12);
                     // Boundaries accumulate from the previous one, so a single draw shifts every
                     // later boundary.
@@ -330,14 +330,14 @@ public class SynthPatch extends SynthBase {
 
                         // Subtracting 2048 centres each draw on zero, so gaps spread above and
                         // below the mean step.
-                        int delta = stepScale * 1318281707 + (scaledStep * ((RandomUtil.nextBounded(rng, 4096, 1645162217) - 2048)
+                        int delta = stepScale * 1318281707 + (scaledStep * ((RandomUtil.nextInt(rng, 4096, 1645162217) - 2048)
                                 * (slopeSpread * 1910229097) >> 12) >> 12);
                         pointTable[step][point] = pointTable[step][point - 1] + delta;
                     }
 
                     // A draw is taken only when the noise range is positive. Changing that
                     // condition changes every later value from the same seed.
-                    levelTable[step][point] = -1001751671 * noiseRange > 0 ? 4096 - RandomUtil.nextBounded(rng,
+                    levelTable[step][point] = -1001751671 * noiseRange > 0 ? 4096 - RandomUtil.nextInt(rng,
                             noiseRange * -1001751671, 1645162217) : 4096;
                 }
 
@@ -401,8 +401,8 @@ public class SynthPatch extends SynthBase {
 
     @Override
     int[] fetchTiles(int x) {
-        int[] pixels = buffer.fetchArray(x, -226701169);
-        if (buffer.ready) {
+        int[] pixels = buffer.lookupFlagged(x, -226701169);
+        if (buffer.missed) {
             int stepIndex = 0;
             int sampleZ = startOffset * 843354027 + TrigTables.zTable[x];
 
@@ -464,8 +464,8 @@ public class SynthPatch extends SynthBase {
 
     @Override
     int[] fetchColumn(int x) {
-        int[] pixels = buffer.fetchArray(x, -226701169);
-        if (buffer.ready) {
+        int[] pixels = buffer.lookupFlagged(x, -226701169);
+        if (buffer.missed) {
             int stepIndex = 0;
             int sampleZ = startOffset * 843354027 + TrigTables.zTable[x];
 
@@ -594,7 +594,7 @@ public class SynthPatch extends SynthBase {
             if (step > 0) {
                 // The boundary draw comes before that segment's point draws. Reordering the draws
                 // changes every table built from the same seed.
-                int boundaryJitter = RandomUtil.nextBounded(rng, 4096, 1645162217) - 2048;
+                int boundaryJitter = RandomUtil.nextInt(rng, 4096, 1645162217) - 2048;
                 int boundary = stepBase * 1095589093
                         + ((boundaryJitter * (112597425 * slopeVariance) >> 12) * scaledBase >> 12);
                 // 在基础步长上叠加随机扰动得到新的边界位置。
@@ -604,14 +604,14 @@ public class SynthPatch extends SynthBase {
             for (int point = 0; point < 1749783567 * pointCount; point++) {
                 if (point > 0) {
                     // 采样点之间的距离由随机偏移驱动。
-                    int pointJitter = RandomUtil.nextBounded(rng, 4096, 1645162217) - 2048;
+                    int pointJitter = RandomUtil.nextInt(rng, 4096, 1645162217) - 2048;
                     int delta = stepScale * 1318281707
                             + (scaledStep * (pointJitter * (slopeSpread * 1910229097) >> 12) >> 12);
                     pointTable[step][point] = pointTable[step][point - 1] + delta;
                 }
                 // 采样点强度为基准 4096 与噪声扰动的差值。
                 levelTable[step][point] = -1001751671 * noiseRange > 0
-                        ? 4096 - RandomUtil.nextBounded(rng, noiseRange * -1001751671, 1645162217)
+                        ? 4096 - RandomUtil.nextInt(rng, noiseRange * -1001751671, 1645162217)
                         : 4096;
             }
             // 每个区间最后一个采样点位置固定为 4096。

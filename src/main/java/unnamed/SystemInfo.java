@@ -76,9 +76,9 @@ public class SystemInfo {
 	static final void applyConfig(Context context, Cache cache, boolean itemFlag, int cosmeticId, ScriptState state, int check) {
 		try {
 			// pops two ints
-			state.intStackSize -= 1400171334;
-			int itemId = state.intStack[-2092276213 * state.intStackSize];
-			int quantity = state.intStack[-2092276213 * state.intStackSize + 1];
+			state.stackTop -= 1400171334;
+			int itemId = state.intStack[-2092276213 * state.stackTop];
+			int quantity = state.intStack[-2092276213 * state.stackTop + 1];
 			if (-1 == context.parentId * 777757841) {
 				if (check != -2092276213) {
 					return;
@@ -139,7 +139,7 @@ public class SystemInfo {
 		try {
 			// The secondary location is used when the state is flagged secondary, otherwise the
 			// primary one.
-			Location location = stack.secondary ? stack.secondaryLocation : stack.primaryLocation;
+			Location location = stack.ready ? stack.secondaryQueue : stack.primaryQueue;
 			ClientState.dispatch(location.x, location.y, stack, -889502384);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vx.iw(" + ')');

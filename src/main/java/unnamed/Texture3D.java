@@ -18,7 +18,7 @@ public class Texture3D extends Texture2 {
         OpenGL.glFlush();
     }
 
-    Texture3D(RenderContext context, ImageData format, Clock channels, int width, int height, int depth, byte[] pixels, ImageData pixelFormat) {
+    Texture3D(RenderContext context, SoundPrompt format, DataType channels, int width, int height, int depth, byte[] pixels, SoundPrompt pixelFormat) {
         // 32879 is GL_TEXTURE_3D. The size passed on is the texel count, for example 16 x 16 x 4 =
         // 1024.
         super(context, 32879, format, channels, width * height * depth, false);
@@ -46,7 +46,7 @@ public class Texture3D extends Texture2 {
         OpenGL.glFlush();
     }
 
-    Texture3D(RenderContext context, ImageData format, Clock channels, int width, int height, int depth) {
+    Texture3D(RenderContext context, SoundPrompt format, DataType channels, int width, int height, int depth) {
         super(context, 32879, format, channels, width * height * depth, false);
         this.width = width;
         this.height = height;

@@ -5,7 +5,7 @@ package unnamed;
  * amplitudes are 12-bit fixed point: 4096 is 1.0, >> 12 gives the cell and & 4095 the fraction, so
  * 10240 is cell 2 at fraction 2048.
  */
-public class ToneSynthesizer extends SynthBase {
+public class ToneSynthesizer extends TextureOperation {
 
    static final boolean ENABLED = true;
    
@@ -395,7 +395,7 @@ public class ToneSynthesizer extends SynthBase {
       try {
          // The row's position scaled by loopLimit; each stage then multiplies it by its own
          // frequency.
-         int rowPhase = -1043659979 * this.loopLimit * TrigTables.rowPositions[row];
+         int rowPhase = -1043659979 * this.loopLimit * TrigTables.zTable[row];
          if (1 == 1415841521 * this.stageCount) {
             if (guard == 1197218028) {
                throw new IllegalStateException();
@@ -421,22 +421,22 @@ public class ToneSynthesizer extends SynthBase {
             int hashY0 = this.ctrlTable[cellY & 255] & 255;
             int hashY1 = this.ctrlTable[nextCellY & 255] & 255;
             if (this.useInterpolation) {
-               for (int column = 0; column < TrigTables.columnCount * -645957043; column++) {
+               for (int column = 0; column < TrigTables.lSize * -645957043; column++) {
                   if (guard == 1197218028) {
                      return;
                   }
-                  int posX = this.gainScale * 320767069 * TrigTables.columnPositions[column] * frequency >> 12;
+                  int posX = this.gainScale * 320767069 * TrigTables.lTable[column] * frequency >> 12;
                   int noise = this.interpolateSample(posX, fracY, hashY0, hashY1, fadeY, wrapX, 1867621133);
                   // Halving and adding 2048 recentres the signed noise: 0 maps to 2048, and ±4096
                   // maps to 0 and 4096.
                   out[column] = (amplitude * noise >> 12 >> 1) + 2048;
                }
             } else {
-               for (int column = 0; column < TrigTables.columnCount * -645957043; column++) {
+               for (int column = 0; column < TrigTables.lSize * -645957043; column++) {
                   if (guard == 1197218028) {
                      throw new IllegalStateException();
                   }
-                  int posX = frequency * (TrigTables.columnPositions[column] * (320767069 * this.gainScale)) >> 12;
+                  int posX = frequency * (TrigTables.lTable[column] * (320767069 * this.gainScale)) >> 12;
                   int noise = this.interpolateSample(posX, fracY, hashY0, hashY1, fadeY, wrapX, 1781997996);
                   // Without useInterpolation the scaled noise stays signed and uncentred.
                   out[column] = noise * amplitude >> 12;
@@ -474,12 +474,12 @@ public class ToneSynthesizer extends SynthBase {
                int fadeY = PerlinNoise2.fadeTable[fracY];
                int hashY0 = this.ctrlTable[cellY & 255] & 255;
                int hashY1 = this.ctrlTable[nextCellY & 255] & 255;
-               for (int column = 0; column < -645957043 * TrigTables.columnCount; column++) {
+               for (int column = 0; column < -645957043 * TrigTables.lSize; column++) {
                   if (guard == 1197218028) {
                      while (true) {
                      }
                   }
-                  int posX = frequency * (TrigTables.columnPositions[column] * (this.gainScale * 320767069)) >> 12;
+                  int posX = frequency * (TrigTables.lTable[column] * (this.gainScale * 320767069)) >> 12;
                   int noise = this.interpolateSample(posX, fracY, hashY0, hashY1, fadeY, wrapX, 2053837653);
                   out[column] = noise * amplitude >> 12;
                }
@@ -524,23 +524,23 @@ public class ToneSynthesizer extends SynthBase {
                   // In useInterpolation mode the last stage adds its share, then halves the sum
                   // and recentres it on 2048 in one step; earlier stages only accumulate.
                   if (1415841521 * this.stageCount - 1 == stage) {
-                     for (int column = 0; column < TrigTables.columnCount * -645957043; column++) {
+                     for (int column = 0; column < TrigTables.lSize * -645957043; column++) {
                         if (guard == 1197218028) {
                            throw new IllegalStateException();
                         }
-                        int posX = 320767069 * this.gainScale * TrigTables.columnPositions[column] * frequency >> 12;
+                        int posX = 320767069 * this.gainScale * TrigTables.lTable[column] * frequency >> 12;
                         int noise = this.interpolateSample(posX, fracY, hashY0, hashY1, fadeY, wrapX, 1731722937);
                         out[column] = (out[column] + (noise * stageAmplitude >> 12) >> 1) + 2048;
                      }
                      continue;
                   }
                }
-               for (int column = 0; column < -645957043 * TrigTables.columnCount; column++) {
+               for (int column = 0; column < -645957043 * TrigTables.lSize; column++) {
                   if (guard == 1197218028) {
                      while (true) {
                      }
                   }
-                  int posX = TrigTables.columnPositions[column] * (this.gainScale * 320767069) * frequency >> 12;
+                  int posX = TrigTables.lTable[column] * (this.gainScale * 320767069) * frequency >> 12;
                   int noise = this.interpolateSample(posX, fracY, hashY0, hashY1, fadeY, wrapX, 2050435898);
                   out[column] += noise * stageAmplitude >> 12;
                }
@@ -558,8 +558,8 @@ public class ToneSynthesizer extends SynthBase {
     */
    @Override
    int[] fetchRow(int sampleCount) {
-      int[] audioData = this.buffer.getRow(sampleCount, -226701169);
-      if (super.buffer.dirty) {
+      int[] audioData = this.buffer.lookupFlagged(sampleCount, -226701169);
+      if (super.buffer.missed) {
          this.synthesizeInto(sampleCount, audioData, -1430420128);
       }
       return audioData;
@@ -567,8 +567,8 @@ public class ToneSynthesizer extends SynthBase {
 
    @Override
    int[] fetchColumn(int sampleCount) {
-      int[] audioData = this.buffer.getRow(sampleCount, -226701169);
-      if (super.buffer.dirty) {
+      int[] audioData = this.buffer.lookupFlagged(sampleCount, -226701169);
+      if (super.buffer.missed) {
          this.synthesizeInto(sampleCount, audioData, 851582117);
       }
       return audioData;
@@ -576,8 +576,8 @@ public class ToneSynthesizer extends SynthBase {
 
    @Override
    int[] fetchTiles(int sampleCount) {
-      int[] audioData = this.buffer.getRow(sampleCount, -226701169);
-      if (super.buffer.dirty) {
+      int[] audioData = this.buffer.lookupFlagged(sampleCount, -226701169);
+      if (super.buffer.missed) {
          this.synthesizeInto(sampleCount, audioData, -2072668399);
       }
       return audioData;
@@ -586,8 +586,8 @@ public class ToneSynthesizer extends SynthBase {
    @Override
    int[] fetchPixels(int sampleCount, byte guard) {
       try {
-         int[] audioData = this.buffer.getRow(sampleCount, -226701169);
-         if (this.buffer.dirty) {
+         int[] audioData = this.buffer.lookupFlagged(sampleCount, -226701169);
+         if (this.buffer.missed) {
             if (guard >= 14) {
                while (true) {
                }

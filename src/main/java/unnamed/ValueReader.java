@@ -119,15 +119,15 @@ public class ValueReader {
 	static final void runScript(ScriptState stack, byte check) {
 		try {
 			Location location;
-			if (stack.secondary) {
+			if (stack.ready) {
 				if (check == 0) {
 					while (true) {
 
 					}
 				}
-				location = stack.secondaryLocation;
+				location = stack.secondaryQueue;
 			} else {
-				location = stack.primaryLocation;
+				location = stack.primaryQueue;
 			}
 
 			ArchiveIndex.run(location.x, location.y, stack, 2024680487);
@@ -139,7 +139,7 @@ public class ValueReader {
 	static final void processItemOp(ScriptState stack, int check) {
 		try {
 			// Pops an operand, decodes it to a context and applies it with the same stack.
-			ObjectPainter.apply(OperandDecoder.decode(stack.intStack[(stack.intStackSize -= -1447397981) * -2092276213], (byte) 1), stack, (byte) -83);
+			ObjectPainter.apply(OperandDecoder.decode(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1), stack, (byte) -83);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vy.qy(" + ')');
 		}

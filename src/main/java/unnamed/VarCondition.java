@@ -4,7 +4,7 @@ package unnamed;
  * Matches a target whose indexed value equals key and whose count reaches threshold, and only when
  * every required index passes the context's range check.
  */
-public class VarCondition implements ConditionTest {
+public class VarCondition implements LocMatcher {
 
     final int key;
     final int threshold;

@@ -14,7 +14,7 @@ import jagtheora.vorbis.VorbisInfo;
  */
 public class VorbisDecoder extends OggPacketHandler {
 
-	VectorUtils_1 channelBuffer;
+	SampleStream channelBuffer;
 
 	final VorbisComment comment;
 
@@ -105,7 +105,7 @@ public class VorbisDecoder extends OggPacketHandler {
 					block = new VorbisBlock(dspState);
 					resampler = new AudioMixer3(info.rate,
 						AudioMixer.sampleRate);
-					channelBuffer = new VectorUtils_1(info.channels);
+					channelBuffer = new SampleStream(info.channels);
 				}
 			} else {
 				// The block is fed to dspState only when synthesis returns 0. pcmOut below still
@@ -130,7 +130,7 @@ public class VorbisDecoder extends OggPacketHandler {
 				dspState.read(pcmOuts[0].length);
 				// Stored scaled. This multiplier and the 999403315 read-back must change together.
 				sampleCount += 1257628667 * pcmOuts[0].length;
-				final SampleBlock audioChunk = channelBuffer.borrowBlock(
+				final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 					pcmOuts[0].length, playbackTime);
 
 				AudioMixer2.convertPcm(
@@ -159,7 +159,7 @@ public class VorbisDecoder extends OggPacketHandler {
 	/**
 	 * Returns null until the third header has been processed.
 	 */
-	public VectorUtils_1 getOutputBuffer(final int ignored) {
+	public SampleStream getOutputBuffer(final int ignored) {
 		try {
 			return channelBuffer;
 		} catch (RuntimeException ex) {
@@ -278,7 +278,7 @@ public class VorbisDecoder extends OggPacketHandler {
 				block = new VorbisBlock(dspState);
 				resampler = new AudioMixer3(info.rate,
 					AudioMixer.sampleRate);
-				channelBuffer = new VectorUtils_1(info.channels);
+				channelBuffer = new SampleStream(info.channels);
 			}
 		} else {
 			if (block.synthesis(packet) == 0) {
@@ -293,7 +293,7 @@ public class VorbisDecoder extends OggPacketHandler {
 
 			dspState.read(pcmOuts[0].length);
 			sampleCount += 1257628667 * pcmOuts[0].length;
-			final SampleBlock audioChunk = channelBuffer.borrowBlock(
+			final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 				pcmOuts[0].length, playbackTime);
 
 			AudioMixer2.convertPcm(pcmOuts, audioChunk.grid,
@@ -374,7 +374,7 @@ public class VorbisDecoder extends OggPacketHandler {
 		}
 	}
 
-	public VectorUtils_1 getChannelBuffer() {
+	public SampleStream getChannelBuffer() {
 		return channelBuffer;
 	}
 
@@ -445,7 +445,7 @@ public class VorbisDecoder extends OggPacketHandler {
 				block = new VorbisBlock(dspState);
 				resampler = new AudioMixer3(info.rate,
 					AudioMixer.sampleRate);
-				channelBuffer = new VectorUtils_1(info.channels);
+				channelBuffer = new SampleStream(info.channels);
 			}
 		} else {
 			if (block.synthesis(packet) == 0) {
@@ -460,7 +460,7 @@ public class VorbisDecoder extends OggPacketHandler {
 
 			dspState.read(pcmOuts[0].length);
 			sampleCount += 1257628667 * pcmOuts[0].length;
-			final SampleBlock audioChunk = channelBuffer.borrowBlock(
+			final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 				pcmOuts[0].length, playbackTime);
 
 			AudioMixer2.convertPcm(pcmOuts, audioChunk.grid,

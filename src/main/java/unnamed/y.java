@@ -604,23 +604,23 @@ public class y {
 	 * buffer to the reader for that type. Only om.v, om.t and om.f are read; any other type
 	 * returns null with that one value already taken from buffer.
 	 */
-	public static ov v(acw buffer, int check) {
+	public static LocMatcher v(PacketBuffer buffer, int check) {
 		try {
-			om type = kv.t_3(buffer.aj(1343926299), 673076178);
+			Phase type = kv.t_3(buffer.aj(1343926299), 673076178);
 			if (om.v == type) {
 				if (check != -80101971)
 					throw new IllegalStateException();
-				return hk.f(buffer, (byte) -64);
+				return SizedValue.readRecord(buffer, (byte) -64);
 			}
 			if (om.t == type) {
 				if (check != -80101971) {
 					while (true) {
 					}
 				}
-				return rn.f(buffer, (byte) 7);
+				return EntryRegistry.readPoint(buffer, (byte) 7);
 			}
 			if (type == om.f)
-				return dt.f(buffer, 1173321624);
+				return DateFormatter.readIntArray(buffer, 1173321624);
 			// Callers must handle null for a type with no reader.
 			return null;
 		} catch (RuntimeException runtimeexception) {
@@ -629,4058 +629,4058 @@ public class y {
 	}
 
 	// Dispatches a script instruction to the handler for its opcode.
-	static final void i(qf instruction, qd state, int check) {
+	static final void i(ValueType instruction, ScriptState state, int check) {
 		try {
 			// Opcodes are tested one after another from 0 to 1009, each test decoding alk again.
 			// The first match runs its handler and returns, so no handler falls into a later one.
-			if (instruction.alk * 648065491 == 0) {
+			if (instruction.opcode * 648065491 == 0) {
 				aen.abk(state, -387799619);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1) {
+			if (instruction.opcode * 648065491 == 1) {
 				sk.md(state, -1973845858);
 				return;
 			}
-			if (instruction.alk * 648065491 == 2) {
+			if (instruction.opcode * 648065491 == 2) {
 				aal.up(state, -2092276213);
 				return;
 			}
-			if (instruction.alk * 648065491 == 3) {
-				ft.aoe(state, 2004017090);
+			if (instruction.opcode * 648065491 == 3) {
+				ComponentLoader.pushScriptBool(state, 2004017090);
 				return;
 			}
-			if (instruction.alk * 648065491 == 4) {
-				acj.ny(state, (byte) 83);
+			if (instruction.opcode * 648065491 == 4) {
+				ScriptAction.runInterfaceAction(state, (byte) 83);
 				return;
 			}
-			if (instruction.alk * 648065491 == 5) {
-				eg.pl(state, (byte) 118);
+			if (instruction.opcode * 648065491 == 5) {
+				ScriptBlock.pushSlotCi(state, (byte) 118);
 				return;
 			}
-			if (instruction.alk * 648065491 == 6) {
+			if (instruction.opcode * 648065491 == 6) {
 				li.amm(state, (short) 256);
 				return;
 			}
-			if (instruction.alk * 648065491 == 7) {
-				id.j(state, (byte) -5);
+			if (instruction.opcode * 648065491 == 7) {
+				ItemOpcode.pushObjectField(state, (byte) -5);
 				return;
 			}
-			if (instruction.alk * 648065491 == 8) {
-				kn.ahf(state, (byte) 124);
+			if (instruction.opcode * 648065491 == 8) {
+				BaseStore.setCameraOffset(state, (byte) 124);
 				return;
 			}
-			if (instruction.alk * 648065491 == 9) {
-				il.aia(state, -1477924137);
+			if (instruction.opcode * 648065491 == 9) {
+				Slot.pushServerTime(state, -1477924137);
 				return;
 			}
-			if (instruction.alk * 648065491 == 10) {
-				er.wx(state, -2003437882);
+			if (instruction.opcode * 648065491 == 10) {
+				OuterContainer.pushStringLocal(state, -2003437882);
 				return;
 			}
-			if (instruction.alk * 648065491 == 11) {
-				aed.bq(state, (byte) -38);
+			if (instruction.opcode * 648065491 == 11) {
+				RunState.stepCounter(state, (byte) -38);
 				return;
 			}
-			if (instruction.alk * 648065491 == 12) {
-				cb.rs(state, -1546008162);
+			if (instruction.opcode * 648065491 == 12) {
+				SceneEntityController.stackPopInt(state, -1546008162);
 				return;
 			}
-			if (instruction.alk * 648065491 == 13) {
-				aai.ti(state, (byte) -32);
+			if (instruction.opcode * 648065491 == 13) {
+				ItemStackUtil.clampStackValue(state, (byte) -32);
 				return;
 			}
-			if (instruction.alk * 648065491 == 14) {
-				qr.k(state, 2136584156);
+			if (instruction.opcode * 648065491 == 14) {
+				BlockHasher.pushStackIndex(state, 2136584156);
 				return;
 			}
-			if (instruction.alk * 648065491 == 15) {
-				jr.aez(state, (short) -28486);
+			if (instruction.opcode * 648065491 == 15) {
+				StatusBarWidget.runScriptOp(state, (short) -28486);
 				return;
 			}
-			if (instruction.alk * 648065491 == 16) {
-				uf.adb(state, 1546655303);
+			if (instruction.opcode * 648065491 == 16) {
+				ResourceArchive2.pushItemCount(state, 1546655303);
 				return;
 			}
-			if (instruction.alk * 648065491 == 17) {
-				oj.ako(state, -1666051411);
+			if (instruction.opcode * 648065491 == 17) {
+				PackedPosition.pushInterfaceFlag(state, -1666051411);
 				return;
 			}
-			if (instruction.alk * 648065491 == 18) {
-				ef.adl(state, -1413917347);
+			if (instruction.opcode * 648065491 == 18) {
+				ScriptUtil.pushLoadedIndex(state, -1413917347);
 				return;
 			}
-			if (instruction.alk * 648065491 == 19) {
+			if (instruction.opcode * 648065491 == 19) {
 				ez.ur(state, -1087933500);
 				return;
 			}
-			if (instruction.alk * 648065491 == 20) {
-				ed.qh(state, 687759060);
+			if (instruction.opcode * 648065491 == 20) {
+				LocSpawner.pushComponentQuery(state, 687759060);
 				return;
 			}
-			if (instruction.alk * 648065491 == 21) {
-				uo.un(state, -2125535377);
+			if (instruction.opcode * 648065491 == 21) {
+				RegionFill.pushZero(state, -2125535377);
 				return;
 			}
-			if (instruction.alk * 648065491 == 22) {
-				aes.us(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 22) {
+				ActionState.pushQueuedValue(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 23) {
-				dq.xz(state, -1024753537);
+			if (instruction.opcode * 648065491 == 23) {
+				ScriptOpsHandler.pushStringHash(state, -1024753537);
 				return;
 			}
-			if (instruction.alk * 648065491 == 24) {
-				rn.aqh(state, -2092276213);
+			if (instruction.opcode * 648065491 == 24) {
+				EntryRegistry.pushItemCount(state, -2092276213);
 				return;
 			}
-			if (instruction.alk * 648065491 == 25) {
+			if (instruction.opcode * 648065491 == 25) {
 				em.oc(state, -243378136);
 				return;
 			}
-			if (instruction.alk * 648065491 == 26) {
-				vv.ank(state, -1900412054);
+			if (instruction.opcode * 648065491 == 26) {
+				StackOps.pushGlobalInt(state, -1900412054);
 				return;
 			}
-			if (instruction.alk * 648065491 == 27) {
-				so.ajm(state, 919832254);
+			if (instruction.opcode * 648065491 == 27) {
+				StateType.pushMenuText(state, 919832254);
 				return;
 			}
-			if (instruction.alk * 648065491 == 28) {
-				eu.amf(state, -351235111);
+			if (instruction.opcode * 648065491 == 28) {
+				LayoutGroup.pushWidgetValue(state, -351235111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 29) {
+			if (instruction.opcode * 648065491 == 29) {
 				ff.wt(state, 1204750059);
 				return;
 			}
-			if (instruction.alk * 648065491 == 30) {
-				io.aak(state, 161207260);
+			if (instruction.opcode * 648065491 == 30) {
+				ModeType2.appendChar(state, 161207260);
 				return;
 			}
-			if (instruction.alk * 648065491 == 31) {
-				aii.aaf(state, 1855283421);
+			if (instruction.opcode * 648065491 == 31) {
+				SampleSynth.opStripTags(state, 1855283421);
 				return;
 			}
-			if (instruction.alk * 648065491 == 32) {
-				iu.cf(state, (byte) 16);
+			if (instruction.opcode * 648065491 == 32) {
+				ConfigDecoder.dispatchFrameEvent(state, (byte) 16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 33) {
-				ln.lb(state, (byte) 123);
+			if (instruction.opcode * 648065491 == 33) {
+				FrameUpdater.dispatchIntOp(state, (byte) 123);
 				return;
 			}
-			if (instruction.alk * 648065491 == 34) {
-				fk.afm(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 34) {
+				ViewportManager.opShowDialog(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 35) {
-				af.ct(state, 959493524);
+			if (instruction.opcode * 648065491 == 35) {
+				MathUtil.runSceneOp(state, 959493524);
 				return;
 			}
-			if (instruction.alk * 648065491 == 36) {
-				uq.tg(state, -582769695);
+			if (instruction.opcode * 648065491 == 36) {
+				PlayerPositionOps.pushPlayerPosition(state, -582769695);
 				return;
 			}
-			if (instruction.alk * 648065491 == 37) {
+			if (instruction.opcode * 648065491 == 37) {
 				jh.apn(state, -1990757386);
 				return;
 			}
-			if (instruction.alk * 648065491 == 38) {
+			if (instruction.opcode * 648065491 == 38) {
 				adr.uw(state, (byte) 108);
 				return;
 			}
-			if (instruction.alk * 648065491 == 39) {
+			if (instruction.opcode * 648065491 == 39) {
 				ll.tj(state, (byte) -26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 40) {
-				pq.aii(state, -1392483426);
+			if (instruction.opcode * 648065491 == 40) {
+				ScriptUtf8.resetViewState(state, -1392483426);
 				return;
 			}
-			if (instruction.alk * 648065491 == 41) {
-				kc.anl(state, (byte) -1);
+			if (instruction.opcode * 648065491 == 41) {
+				ConfigRegistry.pushEntryCount(state, (byte) -1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 42) {
-				dq.vg(state, -1481366562);
+			if (instruction.opcode * 648065491 == 42) {
+				ScriptOpsHandler.pushPlayerState(state, -1481366562);
 				return;
 			}
-			if (instruction.alk * 648065491 == 43) {
-				aj.se(state, -637661678);
+			if (instruction.opcode * 648065491 == 43) {
+				PlayerSync.popStackValue(state, -637661678);
 				return;
 			}
-			if (instruction.alk * 648065491 == 44) {
-				qb.p(state, (byte) -72);
+			if (instruction.opcode * 648065491 == 44) {
+				ObjectDefinition4.opEqualsJump(state, (byte) -72);
 				return;
 			}
-			if (instruction.alk * 648065491 == 45) {
-				ph.acu(state, (byte) -78);
+			if (instruction.opcode * 648065491 == 45) {
+				Compass.executeScriptCall(state, (byte) -78);
 				return;
 			}
-			if (instruction.alk * 648065491 == 46) {
-				ul.pc(state, -493104792);
+			if (instruction.opcode * 648065491 == 46) {
+				ModelRef.pushModelSize(state, -493104792);
 				return;
 			}
-			if (instruction.alk * 648065491 == 47) {
-				fy.jp(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 47) {
+				SettingsDecoder.processQueue(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 48) {
+			if (instruction.opcode * 648065491 == 48) {
 				mx.alu(state, 776463560);
 				return;
 			}
-			if (instruction.alk * 648065491 == 49) {
+			if (instruction.opcode * 648065491 == 49) {
 				ih.agj(state, 2123467055);
 				return;
 			}
-			if (instruction.alk * 648065491 == 50) {
-				ik.xw(state, 1278129764);
+			if (instruction.opcode * 648065491 == 50) {
+				Session.pushStrippedPrefix(state, 1278129764);
 				return;
 			}
-			if (instruction.alk * 648065491 == 51) {
-				dz.afz(state, (byte) 96);
+			if (instruction.opcode * 648065491 == 51) {
+				ModelLoader2.arrayLength(state, (byte) 96);
 				return;
 			}
-			if (instruction.alk * 648065491 == 52) {
-				oi.bu(state, -901420295);
+			if (instruction.opcode * 648065491 == 52) {
+				OperandDecoder2.branchIfGreater(state, -901420295);
 				return;
 			}
-			if (instruction.alk * 648065491 == 53) {
-				sc.yc(state, (byte) 119);
+			if (instruction.opcode * 648065491 == 53) {
+				ClientVarOps.execIsZero(state, (byte) 119);
 				return;
 			}
-			if (instruction.alk * 648065491 == 54) {
-				ra.at(state, -690577500);
+			if (instruction.opcode * 648065491 == 54) {
+				Graphics.storeLocalInt(state, -690577500);
 				return;
 			}
-			if (instruction.alk * 648065491 == 55) {
+			if (instruction.opcode * 648065491 == 55) {
 				do_.ox(state, -2085440394);
 				return;
 			}
-			if (instruction.alk * 648065491 == 56) {
-				z.ig(state, 516981457);
+			if (instruction.opcode * 648065491 == 56) {
+				ObjectDecoder.dispatchIntOperand(state, 516981457);
 				return;
 			}
-			if (instruction.alk * 648065491 == 57) {
+			if (instruction.opcode * 648065491 == 57) {
 				ps.aaz(state, -577461065);
 				return;
 			}
-			if (instruction.alk * 648065491 == 58) {
+			if (instruction.opcode * 648065491 == 58) {
 				dg.anf(state, -1665425778);
 				return;
 			}
-			if (instruction.alk * 648065491 == 59) {
+			if (instruction.opcode * 648065491 == 59) {
 				dx.to(state, (byte) -13);
 				return;
 			}
 			// Opcode 60 is handled in this class by fd().
-			if (instruction.alk * 648065491 == 60) {
+			if (instruction.opcode * 648065491 == 60) {
 				fd(state, -720173180);
 				return;
 			}
-			if (instruction.alk * 648065491 == 61) {
-				ol.px(state, (byte) -55);
+			if (instruction.opcode * 648065491 == 61) {
+				IntArrayMatcher.pushItemBulk(state, (byte) -55);
 				return;
 			}
-			if (instruction.alk * 648065491 == 62) {
-				hf.yh(state, (byte) 75);
+			if (instruction.opcode * 648065491 == 62) {
+				SpriteDef.pushTargetFlag(state, (byte) 75);
 				return;
 			}
-			if (instruction.alk * 648065491 == 63) {
-				lz.sx(state, -2006437640);
+			if (instruction.opcode * 648065491 == 63) {
+				CacheRequest.pushScriptResult(state, -2006437640);
 				return;
 			}
-			if (instruction.alk * 648065491 == 64) {
-				pq.yw(state, (byte) -68);
+			if (instruction.opcode * 648065491 == 64) {
+				ScriptUtf8.pushArchiveField(state, (byte) -68);
 				return;
 			}
-			if (instruction.alk * 648065491 == 65) {
-				fc.bo(state, (byte) 13);
+			if (instruction.opcode * 648065491 == 65) {
+				NamedSlotTable.branchIfNotEqual(state, (byte) 13);
 				return;
 			}
-			if (instruction.alk * 648065491 == 66) {
+			if (instruction.opcode * 648065491 == 66) {
 				az.aon(state, (short) 6386);
 				return;
 			}
-			if (instruction.alk * 648065491 == 67) {
+			if (instruction.opcode * 648065491 == 67) {
 				an.ami(state, 562866442);
 				return;
 			}
-			if (instruction.alk * 648065491 == 68) {
-				kj.gi(state, (byte) -84);
+			if (instruction.opcode * 648065491 == 68) {
+				ModelLoader4.executeCall(state, (byte) -84);
 				return;
 			}
-			if (instruction.alk * 648065491 == 69) {
-				eh.aku(state, 1929750833);
+			if (instruction.opcode * 648065491 == 69) {
+				StreamHelper.pushSettingValue(state, 1929750833);
 				return;
 			}
-			if (instruction.alk * 648065491 == 70) {
-				pf.pz(state, (byte) 8);
+			if (instruction.opcode * 648065491 == 70) {
+				ColorPalette.pushItemValue(state, (byte) 8);
 				return;
 			}
-			if (instruction.alk * 648065491 == 71) {
+			if (instruction.opcode * 648065491 == 71) {
 				f.ae(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 72) {
+			if (instruction.opcode * 648065491 == 72) {
 				cd.ra(state, -1698613742);
 				return;
 			}
-			if (instruction.alk * 648065491 == 73) {
-				abi.pr(state, 368200669);
+			if (instruction.opcode * 648065491 == 73) {
+				DefinitionGroup.pushFieldValue(state, 368200669);
 				return;
 			}
-			if (instruction.alk * 648065491 == 74) {
-				mi.adi(state, (byte) -91);
+			if (instruction.opcode * 648065491 == 74) {
+				LinkedNode4.opGetPixelValue(state, (byte) -91);
 				return;
 			}
-			if (instruction.alk * 648065491 == 75) {
-				v.g(state, -253139078);
+			if (instruction.opcode * 648065491 == 75) {
+				StringUtil.pushCheckResult(state, -253139078);
 				return;
 			}
-			if (instruction.alk * 648065491 == 76) {
-				cj.anj(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 76) {
+				PlayerInfo.pushItemAmount(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 77) {
-				om.fh(state, 790826397);
+			if (instruction.opcode * 648065491 == 77) {
+				Phase.applyWidget(state, 790826397);
 				return;
 			}
-			if (instruction.alk * 648065491 == 78) {
-				qb.afl(state, -1177957712);
+			if (instruction.opcode * 648065491 == 78) {
+				ObjectDefinition4.pushTraceResult(state, -1177957712);
 				return;
 			}
-			if (instruction.alk * 648065491 == 79) {
+			if (instruction.opcode * 648065491 == 79) {
 				zz.apz(state, -1014249240);
 				return;
 			}
-			if (instruction.alk * 648065491 == 80) {
-				j.api(state, -1667878463);
+			if (instruction.opcode * 648065491 == 80) {
+				ScriptUtil2.pushAdjustedValue(state, -1667878463);
 				return;
 			}
-			if (instruction.alk * 648065491 == 81) {
-				hc.agn(state, 124296082);
+			if (instruction.opcode * 648065491 == 81) {
+				NumericDefinition.pushIsFlagged(state, 124296082);
 				return;
 			}
-			if (instruction.alk * 648065491 == 82) {
-				iv.oh(state, 2053385929);
+			if (instruction.opcode * 648065491 == 82) {
+				OperationCode.executeTypedOp(state, 2053385929);
 				return;
 			}
-			if (instruction.alk * 648065491 == 83) {
-				d.ap(state, 840995363);
+			if (instruction.opcode * 648065491 == 83) {
+				TileDrawer.pushConfigValue(state, 840995363);
 				return;
 			}
-			if (instruction.alk * 648065491 == 84) {
-				mf.wn(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 84) {
+				OggMediaDemuxer.pushEntryName(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 85) {
+			if (instruction.opcode * 648065491 == 85) {
 				df.aah(state, -492988893);
 				return;
 			}
-			if (instruction.alk * 648065491 == 86) {
-				vi.ahd(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 86) {
+				ProviderRegistry.pushCounterValue(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 87) {
-				px.aoq(state, -890351462);
+			if (instruction.opcode * 648065491 == 87) {
+				SceneBuffer.callScriptBool(state, -890351462);
 				return;
 			}
-			if (instruction.alk * 648065491 == 88) {
-				ahn.ao(state, (byte) 20);
+			if (instruction.opcode * 648065491 == 88) {
+				SpriteFrame.executeStoreCommand(state, (byte) 20);
 				return;
 			}
-			if (instruction.alk * 648065491 == 89) {
+			if (instruction.opcode * 648065491 == 89) {
 				df.xo(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 90) {
-				ey.afo(state, 262987587);
+			if (instruction.opcode * 648065491 == 90) {
+				StringEntry.storeWalkSegments(state, 262987587);
 				return;
 			}
-			if (instruction.alk * 648065491 == 91) {
-				mh.kt(state, 609408504);
+			if (instruction.opcode * 648065491 == 91) {
+				ItemActions.opUseItem(state, 609408504);
 				return;
 			}
-			if (instruction.alk * 648065491 == 92) {
+			if (instruction.opcode * 648065491 == 92) {
 				rv.aen(state, (byte) -30);
 				return;
 			}
-			if (instruction.alk * 648065491 == 93) {
-				iw.zm(state, 282387058);
+			if (instruction.opcode * 648065491 == 93) {
+				OperandDecoder.pushStackAnd(state, 282387058);
 				return;
 			}
-			if (instruction.alk * 648065491 == 94) {
-				or.amo(state, (short) -27108);
+			if (instruction.opcode * 648065491 == 94) {
+				ObjectDefinition3.callChatUtil(state, (short) -27108);
 				return;
 			}
-			if (instruction.alk * 648065491 == 95) {
+			if (instruction.opcode * 648065491 == 95) {
 				ls.aei(state, (byte) -92);
 				return;
 			}
-			if (instruction.alk * 648065491 == 96) {
+			if (instruction.opcode * 648065491 == 96) {
 				ae.do__2(state, (byte) 43);
 				return;
 			}
-			if (instruction.alk * 648065491 == 97) {
+			if (instruction.opcode * 648065491 == 97) {
 				br.rv(state, (byte) -29);
 				return;
 			}
-			if (instruction.alk * 648065491 == 98) {
+			if (instruction.opcode * 648065491 == 98) {
 				yh.abo(state, 69703845);
 				return;
 			}
-			if (instruction.alk * 648065491 == 99) {
-				fq.ie(state, (byte) -60);
+			if (instruction.opcode * 648065491 == 99) {
+				WidgetRenderer.dispatchCommand(state, (byte) -60);
 				return;
 			}
-			if (instruction.alk * 648065491 == 100) {
+			if (instruction.opcode * 648065491 == 100) {
 				vf.aab(state, (byte) -111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 101) {
-				th.ej(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 101) {
+				ServerAddress.renderPanel(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 102) {
-				fz.fg(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 102) {
+				ComponentFactory.invokeFromStack(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 103) {
-				qm.be(state, 8388608);
+			if (instruction.opcode * 648065491 == 103) {
+				PageCache.pushStoredValue(state, 8388608);
 				return;
 			}
-			if (instruction.alk * 648065491 == 104) {
-				ot.gp(state, -415003048);
+			if (instruction.opcode * 648065491 == 104) {
+				ClientUi.runBoxedOp(state, -415003048);
 				return;
 			}
-			if (instruction.alk * 648065491 == 105) {
-				adi.eo(state, 539797397);
+			if (instruction.opcode * 648065491 == 105) {
+				LineDrawer.handleStackOp(state, 539797397);
 				return;
 			}
-			if (instruction.alk * 648065491 == 106) {
-				px.dc(state, 380770607);
+			if (instruction.opcode * 648065491 == 106) {
+				SceneBuffer.runWidgetUpdate(state, 380770607);
 				return;
 			}
-			if (instruction.alk * 648065491 == 107) {
-				qg.hh(state, 1832014819);
+			if (instruction.opcode * 648065491 == 107) {
+				MapState.drawWidgetLayer(state, 1832014819);
 				return;
 			}
-			if (instruction.alk * 648065491 == 108) {
-				kx.aqc(state, (short) 23392);
+			if (instruction.opcode * 648065491 == 108) {
+				TrigTables.pushInterfaceValue(state, (short) 23392);
 				return;
 			}
-			if (instruction.alk * 648065491 == 109) {
-				qr.ag(state, 991951041);
+			if (instruction.opcode * 648065491 == 109) {
+				BlockHasher.loadArrayElement(state, 991951041);
 				return;
 			}
-			if (instruction.alk * 648065491 == 110) {
+			if (instruction.opcode * 648065491 == 110) {
 				em.jl(state, (short) 68);
 				return;
 			}
-			if (instruction.alk * 648065491 == 111) {
-				mf.ajx(state, -1822054051);
+			if (instruction.opcode * 648065491 == 111) {
+				OggMediaDemuxer.setToggleOption(state, -1822054051);
 				return;
 			}
-			if (instruction.alk * 648065491 == 112) {
-				mc.nz(state, 1321315486);
+			if (instruction.opcode * 648065491 == 112) {
+				FileCache.opLoadValue(state, 1321315486);
 				return;
 			}
-			if (instruction.alk * 648065491 == 113) {
+			if (instruction.opcode * 648065491 == 113) {
 				oe.ak(state, -115614951);
 				return;
 			}
-			if (instruction.alk * 648065491 == 114) {
-				no.qn(state, 65280);
+			if (instruction.opcode * 648065491 == 114) {
+				MaskTables.pushActiveFieldValue(state, 65280);
 				return;
 			}
-			if (instruction.alk * 648065491 == 115) {
-				ae.aod(state, -1840810558);
+			if (instruction.opcode * 648065491 == 115) {
+				MapRenderer.opLookup(state, -1840810558);
 				return;
 			}
-			if (instruction.alk * 648065491 == 116) {
-				lg.pu(state, 791953107);
+			if (instruction.opcode * 648065491 == 116) {
+				RequestWorker.2.pushSpeed(state, 791953107);
 				return;
 			}
-			if (instruction.alk * 648065491 == 117) {
+			if (instruction.opcode * 648065491 == 117) {
 				rx.aag(state, -319867922);
 				return;
 			}
-			if (instruction.alk * 648065491 == 118) {
-				ek.aix(state, -2121795046);
+			if (instruction.opcode * 648065491 == 118) {
+				Context.executeSetting(state, -2121795046);
 				return;
 			}
-			if (instruction.alk * 648065491 == 119) {
+			if (instruction.opcode * 648065491 == 119) {
 				sq.yp(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 120) {
-				mw.el(state, (byte) -12);
+			if (instruction.opcode * 648065491 == 120) {
+				ActionEntry.executeComponentOp(state, (byte) -12);
 				return;
 			}
-			if (instruction.alk * 648065491 == 121) {
-				dn.ec(state, 727654379);
+			if (instruction.opcode * 648065491 == 121) {
+				ObjectRegistry.ec(state, 727654379);
 				return;
 			}
-			if (instruction.alk * 648065491 == 122) {
-				qt.ajb(state, -1204034210);
+			if (instruction.opcode * 648065491 == 122) {
+				SceneObjectLocator.popIntToSetter(state, -1204034210);
 				return;
 			}
-			if (instruction.alk * 648065491 == 123) {
-				ds.alj(state, -1863412380);
+			if (instruction.opcode * 648065491 == 123) {
+				FloorTileTable.isLeapYearOp(state, -1863412380);
 				return;
 			}
-			if (instruction.alk * 648065491 == 124) {
+			if (instruction.opcode * 648065491 == 124) {
 				sq.hf(state, -1897179626);
 				return;
 			}
-			if (instruction.alk * 648065491 == 125) {
-				fz.ahj(state, 22037817);
+			if (instruction.opcode * 648065491 == 125) {
+				ComponentFactory.setCameraTarget(state, 22037817);
 				return;
 			}
-			if (instruction.alk * 648065491 == 126) {
-				ig.w(state, (byte) 26);
+			if (instruction.opcode * 648065491 == 126) {
+				Symbol.pushArrayLength(state, (byte) 26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 127) {
-				aew.vd(state, -690298084);
+			if (instruction.opcode * 648065491 == 127) {
+				ZeroState.storeClientValue(state, -690298084);
 				return;
 			}
-			if (instruction.alk * 648065491 == 128) {
-				fu.alr(state, (byte) 121);
+			if (instruction.opcode * 648065491 == 128) {
+				PathWalker.pushDayOfYear(state, (byte) 121);
 				return;
 			}
-			if (instruction.alk * 648065491 == 129) {
-				hz.sh(state, (byte) 38);
+			if (instruction.opcode * 648065491 == 129) {
+				ScaleMode.sendStringPacket(state, (byte) 38);
 				return;
 			}
-			if (instruction.alk * 648065491 == 130) {
-				ir.acc(state, 465677759);
+			if (instruction.opcode * 648065491 == 130) {
+				NetOpcodes.opLoadArrayElem(state, 465677759);
 				return;
 			}
-			if (instruction.alk * 648065491 == 131) {
+			if (instruction.opcode * 648065491 == 131) {
 				sv.eu(state, -1921454534);
 				return;
 			}
-			if (instruction.alk * 648065491 == 132) {
-				ng.aec(state, 905014372);
+			if (instruction.opcode * 648065491 == 132) {
+				SynthVoice.executeSetPosition(state, 905014372);
 				return;
 			}
-			if (instruction.alk * 648065491 == 133) {
-				ft.act(state, (byte) 55);
+			if (instruction.opcode * 648065491 == 133) {
+				ComponentLoader.pushFocusedLabel(state, (byte) 55);
 				return;
 			}
-			if (instruction.alk * 648065491 == 134) {
-				pe.aoi(state, (byte) -39);
+			if (instruction.opcode * 648065491 == 134) {
+				NameFormatter.pushSettingState(state, (byte) -39);
 				return;
 			}
-			if (instruction.alk * 648065491 == 135) {
+			if (instruction.opcode * 648065491 == 135) {
 				dx.ys(state, (byte) -4);
 				return;
 			}
-			if (instruction.alk * 648065491 == 136) {
-				me.ajh(state, 1821083454);
+			if (instruction.opcode * 648065491 == 136) {
+				ObjectMatcher.opSetCameraMode(state, 1821083454);
 				return;
 			}
-			if (instruction.alk * 648065491 == 137) {
-				ir.acj(state, (byte) -9);
+			if (instruction.opcode * 648065491 == 137) {
+				NetOpcodes.opSetLocalRef(state, (byte) -9);
 				return;
 			}
-			if (instruction.alk * 648065491 == 138) {
-				ah.aex(state, (byte) 9);
+			if (instruction.opcode * 648065491 == 138) {
+				Transform.openOrCreateCacheEntry(state, (byte) 9);
 				return;
 			}
-			if (instruction.alk * 648065491 == 139) {
-				on.sv(state, 1147677901);
+			if (instruction.opcode * 648065491 == 139) {
+				VarCondition.pushValidLength(state, 1147677901);
 				return;
 			}
-			if (instruction.alk * 648065491 == 140) {
-				cb.sp(state, (byte) 32);
+			if (instruction.opcode * 648065491 == 140) {
+				SceneEntityController.callStackOp(state, (byte) 32);
 				return;
 			}
-			if (instruction.alk * 648065491 == 141) {
-				mw.anu(state, -1406699983);
+			if (instruction.opcode * 648065491 == 141) {
+				ActionEntry.resetInterfaceState(state, -1406699983);
 				return;
 			}
-			if (instruction.alk * 648065491 == 142) {
+			if (instruction.opcode * 648065491 == 142) {
 				en.fj(state, (byte) 32);
 				return;
 			}
-			if (instruction.alk * 648065491 == 143) {
-				tl.yz(state, 391808480);
+			if (instruction.opcode * 648065491 == 143) {
+				QuintupleKey.pushEntryField(state, 391808480);
 				return;
 			}
-			if (instruction.alk * 648065491 == 144) {
-				et.hd(state, 1993820506);
+			if (instruction.opcode * 648065491 == 144) {
+				MusicRequest.resetEntity(state, 1993820506);
 				return;
 			}
-			if (instruction.alk * 648065491 == 145) {
+			if (instruction.opcode * 648065491 == 145) {
 				xl.sn(state, 1572121917);
 				return;
 			}
-			if (instruction.alk * 648065491 == 146) {
-				cx.ant(state, 1699975722);
+			if (instruction.opcode * 648065491 == 146) {
+				Shape.2.pushCurrentLevel(state, 1699975722);
 				return;
 			}
-			if (instruction.alk * 648065491 == 147) {
-				nl.ah(state, -1461669742);
+			if (instruction.opcode * 648065491 == 147) {
+				SocketStream.execArrayStore(state, -1461669742);
 				return;
 			}
-			if (instruction.alk * 648065491 == 148) {
-				ey.aby(state, -1081776070);
+			if (instruction.opcode * 648065491 == 148) {
+				StringEntry.pushMaxCountIndex(state, -1081776070);
 				return;
 			}
-			if (instruction.alk * 648065491 == 149) {
-				qk.sc(state, 1191672785);
+			if (instruction.opcode * 648065491 == 149) {
+				MapRegionData.processWidgetStack(state, 1191672785);
 				return;
 			}
-			if (instruction.alk * 648065491 == 150) {
-				fh.nm(state, (byte) 127);
+			if (instruction.opcode * 648065491 == 150) {
+				ViewMode.renderQueued(state, (byte) 127);
 				return;
 			}
-			if (instruction.alk * 648065491 == 151) {
-				fr.ru(state, -1772354174);
+			if (instruction.opcode * 648065491 == 151) {
+				TextHelper.pushStackSize(state, -1772354174);
 				return;
 			}
-			if (instruction.alk * 648065491 == 152) {
+			if (instruction.opcode * 648065491 == 152) {
 				do_.ahb(state, -1960814131);
 				return;
 			}
-			if (instruction.alk * 648065491 == 153) {
-				aec.ke(state, (byte) -45);
+			if (instruction.opcode * 648065491 == 153) {
+				IdleState.renderSprite(state, (byte) -45);
 				return;
 			}
-			if (instruction.alk * 648065491 == 154) {
-				pe.so(state, -2081185658);
+			if (instruction.opcode * 648065491 == 154) {
+				NameFormatter.renderScene(state, -2081185658);
 				return;
 			}
-			if (instruction.alk * 648065491 == 155) {
-				fy.cu(state, 1080367097);
+			if (instruction.opcode * 648065491 == 155) {
+				SettingsDecoder.dispatchCall(state, 1080367097);
 				return;
 			}
-			if (instruction.alk * 648065491 == 156) {
-				ajg.db(state, -1881640454);
+			if (instruction.opcode * 648065491 == 156) {
+				CollisionGrid.dispatchOpcode(state, -1881640454);
 				return;
 			}
-			if (instruction.alk * 648065491 == 157) {
-				x.amg(state, -1566983982);
+			if (instruction.opcode * 648065491 == 157) {
+				ConfigEntry2.pushItemAmount(state, -1566983982);
 				return;
 			}
-			if (instruction.alk * 648065491 == 158) {
-				hd.afx(state, 645021505);
+			if (instruction.opcode * 648065491 == 158) {
+				SceneObjectDef.pushSkill(state, 645021505);
 				return;
 			}
-			if (instruction.alk * 648065491 == 159) {
-				ef.uu(state, (byte) 16);
+			if (instruction.opcode * 648065491 == 159) {
+				ScriptUtil.pushClientFlag(state, (byte) 16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 160) {
-				hz.za(state, 519726130);
+			if (instruction.opcode * 648065491 == 160) {
+				ScaleMode.opPow(state, 519726130);
 				return;
 			}
-			if (instruction.alk * 648065491 == 161) {
+			if (instruction.opcode * 648065491 == 161) {
 				hr.zp(state, -2080357539);
 				return;
 			}
-			if (instruction.alk * 648065491 == 162) {
-				dt.agi(state, -1851133607);
+			if (instruction.opcode * 648065491 == 162) {
+				DateFormatter.openFileChooser(state, -1851133607);
 				return;
 			}
-			if (instruction.alk * 648065491 == 163) {
-				pw.jb(state, -846840388);
+			if (instruction.opcode * 648065491 == 163) {
+				ServerSync.runWidgetScript(state, -846840388);
 				return;
 			}
-			if (instruction.alk * 648065491 == 164) {
+			if (instruction.opcode * 648065491 == 164) {
 				yo.ei(state, 124203042);
 				return;
 			}
-			if (instruction.alk * 648065491 == 165) {
-				afv.zz(state, 2097152);
+			if (instruction.opcode * 648065491 == 165) {
+				ModulusOpException.computeRemainder(state, 2097152);
 				return;
 			}
-			if (instruction.alk * 648065491 == 166) {
-				ky.aoz(state, -2069552060);
+			if (instruction.opcode * 648065491 == 166) {
+				StorageBackend.scriptHasFile(state, -2069552060);
 				return;
 			}
-			if (instruction.alk * 648065491 == 167) {
-				pk.aee(state, (byte) -77);
+			if (instruction.opcode * 648065491 == 167) {
+				ScriptCommands.pushBooleanFlag(state, (byte) -77);
 				return;
 			}
-			if (instruction.alk * 648065491 == 168) {
-				xe.aps(state, (byte) -83);
+			if (instruction.opcode * 648065491 == 168) {
+				InputHandler.opIsConnected(state, (byte) -83);
 				return;
 			}
-			if (instruction.alk * 648065491 == 169) {
+			if (instruction.opcode * 648065491 == 169) {
 				mj.aeu(state, (byte) -45);
 				return;
 			}
-			if (instruction.alk * 648065491 == 170) {
+			if (instruction.opcode * 648065491 == 170) {
 				ady.eb(state, -657211086);
 				return;
 			}
-			if (instruction.alk * 648065491 == 171) {
-				px.aeq(state, (byte) 46);
+			if (instruction.opcode * 648065491 == 171) {
+				SceneBuffer.updateMenuEntry(state, (byte) 46);
 				return;
 			}
-			if (instruction.alk * 648065491 == 172) {
-				ek.all(state, -852776830);
+			if (instruction.opcode * 648065491 == 172) {
+				Context.pushSceneData(state, -852776830);
 				return;
 			}
-			if (instruction.alk * 648065491 == 173) {
+			if (instruction.opcode * 648065491 == 173) {
 				ca.ajd(state, (byte) 103);
 				return;
 			}
-			if (instruction.alk * 648065491 == 174) {
-				ok.aaw(state, 84536542);
+			if (instruction.opcode * 648065491 == 174) {
+				AbstractConditionCheck.opToLowerCase(state, 84536542);
 				return;
 			}
-			if (instruction.alk * 648065491 == 175) {
-				jp.acz(state, -1399331420);
+			if (instruction.opcode * 648065491 == 175) {
+				ClientBootstrap.opGetValue(state, -1399331420);
 				return;
 			}
-			if (instruction.alk * 648065491 == 176) {
-				qg.jg(state, (byte) 20);
+			if (instruction.opcode * 648065491 == 176) {
+				MapState.runInstruction(state, (byte) 20);
 				return;
 			}
-			if (instruction.alk * 648065491 == 177) {
-				afx.nr(state, (byte) -11);
+			if (instruction.opcode * 648065491 == 177) {
+				CommandException.invokeCommand(state, (byte) -11);
 				return;
 			}
-			if (instruction.alk * 648065491 == 178) {
-				fp.sa(state, 1789787607);
+			if (instruction.opcode * 648065491 == 178) {
+				ReferenceCache.readItemField(state, 1789787607);
 				return;
 			}
-			if (instruction.alk * 648065491 == 179) {
-				cw.bk(state, -745889409);
+			if (instruction.opcode * 648065491 == 179) {
+				ScriptOps3.pushLongLookup(state, -745889409);
 				return;
 			}
-			if (instruction.alk * 648065491 == 180) {
-				ne.ue(state, 16711680);
+			if (instruction.opcode * 648065491 == 180) {
+				ClientOpcodes.pushSkillLevelOk(state, 16711680);
 				return;
 			}
-			if (instruction.alk * 648065491 == 181) {
-				ec.acw(state, -2088087637);
+			if (instruction.opcode * 648065491 == 181) {
+				Opcode.pushEntryName(state, -2088087637);
 				return;
 			}
-			if (instruction.alk * 648065491 == 182) {
-				ef.y(state, 728047637);
+			if (instruction.opcode * 648065491 == 182) {
+				ScriptUtil.loadArrayEntry(state, 728047637);
 				return;
 			}
-			if (instruction.alk * 648065491 == 183) {
-				nd.alp(state, (byte) -68);
+			if (instruction.opcode * 648065491 == 183) {
+				DataSource.setViewport(state, (byte) -68);
 				return;
 			}
-			if (instruction.alk * 648065491 == 184) {
-				et.aba(state, (byte) 5);
+			if (instruction.opcode * 648065491 == 184) {
+				MusicRequest.readClientFlag(state, (byte) 5);
 				return;
 			}
-			if (instruction.alk * 648065491 == 185) {
-				d.dt(state, -416928125);
+			if (instruction.opcode * 648065491 == 185) {
+				TileDrawer.dispatchStackCall(state, -416928125);
 				return;
 			}
-			if (instruction.alk * 648065491 == 186) {
-				le.ajz(state, -1145207848);
+			if (instruction.opcode * 648065491 == 186) {
+				CollisionMap.2.scriptSendMessage(state, -1145207848);
 				return;
 			}
-			if (instruction.alk * 648065491 == 187) {
-				np.aet(state, -89139644);
+			if (instruction.opcode * 648065491 == 187) {
+				DefinitionDecoder3.runRenderOp(state, -89139644);
 				return;
 			}
-			if (instruction.alk * 648065491 == 188) {
-				px.afw(state, -1068477048);
+			if (instruction.opcode * 648065491 == 188) {
+				SceneBuffer.pushRandomValue(state, -1068477048);
 				return;
 			}
-			if (instruction.alk * 648065491 == 189) {
-				fk.f(state, (byte) 56);
+			if (instruction.opcode * 648065491 == 189) {
+				ViewportManager.opLoadField(state, (byte) 56);
 				return;
 			}
-			if (instruction.alk * 648065491 == 190) {
-				nz.ma(state, -1882515353);
+			if (instruction.opcode * 648065491 == 190) {
+				DefinitionLoader.execLoadModel(state, -1882515353);
 				return;
 			}
-			if (instruction.alk * 648065491 == 191) {
-				ew.ul(state, 723845377);
+			if (instruction.opcode * 648065491 == 191) {
+				ConfigDefinition.pushNrValue(state, 723845377);
 				return;
 			}
-			if (instruction.alk * 648065491 == 192) {
-				hd.afv(state, -1426744979);
+			if (instruction.opcode * 648065491 == 192) {
+				SceneObjectDef.checkAndSend(state, -1426744979);
 				return;
 			}
-			if (instruction.alk * 648065491 == 193) {
-				pc.akl(state, (byte) -101);
+			if (instruction.opcode * 648065491 == 193) {
+				ConfigDecoder2.pushSettingFlag(state, (byte) -101);
 				return;
 			}
-			if (instruction.alk * 648065491 == 194) {
-				pk.sf(state, 1891157358);
+			if (instruction.opcode * 648065491 == 194) {
+				ScriptCommands.sendPlayerFlag(state, 1891157358);
 				return;
 			}
-			if (instruction.alk * 648065491 == 195) {
-				et.t(state, 1830540405);
+			if (instruction.opcode * 648065491 == 195) {
+				MusicRequest.loadField(state, 1830540405);
 				return;
 			}
-			if (instruction.alk * 648065491 == 196) {
-				aej.acn(state, 1308726514);
+			if (instruction.opcode * 648065491 == 196) {
+				SortedState.sendMessage(state, 1308726514);
 				return;
 			}
-			if (instruction.alk * 648065491 == 197) {
+			if (instruction.opcode * 648065491 == 197) {
 				rg.aqx(state, 1770276760);
 				return;
 			}
-			if (instruction.alk * 648065491 == 198) {
-				pm.ans(state, 1435284206);
+			if (instruction.opcode * 648065491 == 198) {
+				ObjectDefs.resetClientState(state, 1435284206);
 				return;
 			}
-			if (instruction.alk * 648065491 == 199) {
+			if (instruction.opcode * 648065491 == 199) {
 				di.wz(state, (byte) 68);
 				return;
 			}
-			if (instruction.alk * 648065491 == 200) {
-				os.aln(state, (byte) -75);
+			if (instruction.opcode * 648065491 == 200) {
+				LocFilter2.pushDate(state, (byte) -75);
 				return;
 			}
-			if (instruction.alk * 648065491 == 201) {
+			if (instruction.opcode * 648065491 == 201) {
 				adv.alo(state, 90989528);
 				return;
 			}
-			if (instruction.alk * 648065491 == 202) {
-				mw.jw(state, -1667086469);
+			if (instruction.opcode * 648065491 == 202) {
+				ActionEntry.runOverlayOp(state, -1667086469);
 				return;
 			}
-			if (instruction.alk * 648065491 == 203) {
-				lc.bn(state, -546324265);
+			if (instruction.opcode * 648065491 == 203) {
+				FlagPair.branchIfLess(state, -546324265);
 				return;
 			}
-			if (instruction.alk * 648065491 == 204) {
-				vb.alm(state, 2119911625);
+			if (instruction.opcode * 648065491 == 204) {
+				WidgetMode.pushClientState(state, 2119911625);
 				return;
 			}
-			if (instruction.alk * 648065491 == 205) {
+			if (instruction.opcode * 648065491 == 205) {
 				ada.hw(state, -1675918823);
 				return;
 			}
-			if (instruction.alk * 648065491 == 206) {
-				et.c(state, (short) 24095);
+			if (instruction.opcode * 648065491 == 206) {
+				MusicRequest.loadFieldL(state, (short) 24095);
 				return;
 			}
-			if (instruction.alk * 648065491 == 207) {
-				es.ajj(state, (short) 255);
+			if (instruction.opcode * 648065491 == 207) {
+				MusicEngine.pushCounterFlag(state, (short) 255);
 				return;
 			}
-			if (instruction.alk * 648065491 == 208) {
-				ig.akq(state, (byte) -56);
+			if (instruction.opcode * 648065491 == 208) {
+				Symbol.pushCurrentTime(state, (byte) -56);
 				return;
 			}
-			if (instruction.alk * 648065491 == 209) {
-				ev.alh(state, -226405832);
+			if (instruction.opcode * 648065491 == 209) {
+				ConfigKind.pushDisplayInfo(state, -226405832);
 				return;
 			}
-			if (instruction.alk * 648065491 == 210) {
+			if (instruction.opcode * 648065491 == 210) {
 				sr.jv(state, (byte) 94);
 				return;
 			}
-			if (instruction.alk * 648065491 == 211) {
-				rn.aeb(state, (short) -1316);
+			if (instruction.opcode * 648065491 == 211) {
+				EntryRegistry.pushActiveSpell(state, (short) -1316);
 				return;
 			}
-			if (instruction.alk * 648065491 == 212) {
-				ky.mq(state, (byte) -81);
+			if (instruction.opcode * 648065491 == 212) {
+				StorageBackend.scriptPrepareFile(state, (byte) -81);
 				return;
 			}
-			if (instruction.alk * 648065491 == 213) {
-				jc.ft(state, (byte) 28);
+			if (instruction.opcode * 648065491 == 213) {
+				TrackPlayer.runComponentScript(state, (byte) 28);
 				return;
 			}
-			if (instruction.alk * 648065491 == 214) {
-				aez.age(state, 677793464);
+			if (instruction.opcode * 648065491 == 214) {
+				InputPoller.setStoredValue(state, 677793464);
 				return;
 			}
-			if (instruction.alk * 648065491 == 215) {
+			if (instruction.opcode * 648065491 == 215) {
 				aaq.ais(state, -108651662);
 				return;
 			}
 			// Opcodes 216 and 978 both go to df.co, differing only in the leading flag: true here,
 			// false for 978.
-			if (instruction.alk * 648065491 == 216) {
+			if (instruction.opcode * 648065491 == 216) {
 				df.co(true, state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 217) {
-				sp.wr(state, 1945288971);
+			if (instruction.opcode * 648065491 == 217) {
+				LinkedQueue2.runStringCommand(state, 1945288971);
 				return;
 			}
-			if (instruction.alk * 648065491 == 218) {
-				ic.ea(state, 1256310728);
+			if (instruction.opcode * 648065491 == 218) {
+				ResourceCache.renderSprite(state, 1256310728);
 				return;
 			}
-			if (instruction.alk * 648065491 == 219) {
+			if (instruction.opcode * 648065491 == 219) {
 				s.akr(state, (byte) 20);
 				return;
 			}
-			if (instruction.alk * 648065491 == 220) {
-				id.ee(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 220) {
+				ItemOpcode.renderWidget(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 221) {
+			if (instruction.opcode * 648065491 == 221) {
 				nb.rd(state, 16711680);
 				return;
 			}
-			if (instruction.alk * 648065491 == 222) {
+			if (instruction.opcode * 648065491 == 222) {
 				jg.uy(state, 1911396700);
 				return;
 			}
-			if (instruction.alk * 648065491 == 223) {
-				fq.iq(state, -644200818);
+			if (instruction.opcode * 648065491 == 223) {
+				WidgetRenderer.runScript(state, -644200818);
 				return;
 			}
-			if (instruction.alk * 648065491 == 224) {
-				ig.apu(state, -1669885748);
+			if (instruction.opcode * 648065491 == 224) {
+				Symbol.pushCollisionFlag(state, -1669885748);
 				return;
 			}
-			if (instruction.alk * 648065491 == 225) {
-				g.bx(state, -465345892);
+			if (instruction.opcode * 648065491 == 225) {
+				HostResolver.pushStringConstant(state, -465345892);
 				return;
 			}
-			if (instruction.alk * 648065491 == 226) {
+			if (instruction.opcode * 648065491 == 226) {
 				ki.abr(state, -904831602);
 				return;
 			}
-			if (instruction.alk * 648065491 == 227) {
-				ig.vy(state, -499340057);
+			if (instruction.opcode * 648065491 == 227) {
+				Symbol.pushMatchLength(state, -499340057);
 				return;
 			}
-			if (instruction.alk * 648065491 == 228) {
-				ol.su(state, 859179653);
+			if (instruction.opcode * 648065491 == 228) {
+				IntArrayMatcher.pushItemFgId(state, 859179653);
 				return;
 			}
-			if (instruction.alk * 648065491 == 229) {
+			if (instruction.opcode * 648065491 == 229) {
 				va.eq(state, 1921456323);
 				return;
 			}
-			if (instruction.alk * 648065491 == 230) {
-				fq.wp(state, -2125039880);
+			if (instruction.opcode * 648065491 == 230) {
+				WidgetRenderer.pushItemAttr(state, -2125039880);
 				return;
 			}
-			if (instruction.alk * 648065491 == 231) {
-				eg.ll(state, -870239693);
+			if (instruction.opcode * 648065491 == 231) {
+				ScriptBlock.runStatementB(state, -870239693);
 				return;
 			}
-			if (instruction.alk * 648065491 == 232) {
-				cw.ahq(state, 1297479018);
+			if (instruction.opcode * 648065491 == 232) {
+				ScriptOps3.checkAndFlush(state, 1297479018);
 				return;
 			}
-			if (instruction.alk * 648065491 == 233) {
+			if (instruction.opcode * 648065491 == 233) {
 				dj.ss(state, 1284334844);
 				return;
 			}
-			if (instruction.alk * 648065491 == 234) {
-				lg.ajt(state, -1846002518);
+			if (instruction.opcode * 648065491 == 234) {
+				RequestWorker.2.openFrameOp(state, -1846002518);
 				return;
 			}
-			if (instruction.alk * 648065491 == 235) {
-				pq.bj(state, -465475458);
+			if (instruction.opcode * 648065491 == 235) {
+				ScriptUtf8.popLocationCheck(state, -465475458);
 				return;
 			}
-			if (instruction.alk * 648065491 == 236) {
+			if (instruction.opcode * 648065491 == 236) {
 				jt.aqn(state, -2100646461);
 				return;
 			}
-			if (instruction.alk * 648065491 == 237) {
+			if (instruction.opcode * 648065491 == 237) {
 				ka.hc(state, 1525530261);
 				return;
 			}
-			if (instruction.alk * 648065491 == 238) {
-				lw.aif(state, (byte) 62);
+			if (instruction.opcode * 648065491 == 238) {
+				ModelHeader2.pushMenuFlag(state, (byte) 62);
 				return;
 			}
-			if (instruction.alk * 648065491 == 239) {
-				ts.jt(state, -1785782623);
+			if (instruction.opcode * 648065491 == 239) {
+				BufferedFile.runComponentOp(state, -1785782623);
 				return;
 			}
-			if (instruction.alk * 648065491 == 240) {
-				kg.qf(state, (byte) -34);
+			if (instruction.opcode * 648065491 == 240) {
+				CollisionMap.runApplyModelState(state, (byte) -34);
 				return;
 			}
-			if (instruction.alk * 648065491 == 241) {
+			if (instruction.opcode * 648065491 == 241) {
 				na.xu(state, -884545975);
 				return;
 			}
-			if (instruction.alk * 648065491 == 242) {
+			if (instruction.opcode * 648065491 == 242) {
 				na.ajl(state, (byte) 106);
 				return;
 			}
-			if (instruction.alk * 648065491 == 243) {
+			if (instruction.opcode * 648065491 == 243) {
 				dx.aau(state, -1639078478);
 				return;
 			}
-			if (instruction.alk * 648065491 == 244) {
-				eo.aiv(state, 1142846880);
+			if (instruction.opcode * 648065491 == 244) {
+				Console.applyLoginState(state, 1142846880);
 				return;
 			}
-			if (instruction.alk * 648065491 == 245) {
-				tm.aha(state, 1933466627);
+			if (instruction.opcode * 648065491 == 245) {
+				ParamTable.executeOp(state, 1933466627);
 				return;
 			}
-			if (instruction.alk * 648065491 == 246) {
-				mi.tf(state, (byte) -23);
+			if (instruction.opcode * 648065491 == 246) {
+				LinkedNode4.opSetPixelColor(state, (byte) -23);
 				return;
 			}
-			if (instruction.alk * 648065491 == 247) {
-				af.vb(state, 1488277657);
+			if (instruction.opcode * 648065491 == 247) {
+				MathUtil.checkStackTypes(state, 1488277657);
 				return;
 			}
-			if (instruction.alk * 648065491 == 248) {
-				yl.adr(state, -1545342608);
+			if (instruction.opcode * 648065491 == 248) {
+				FileRequestTask.pushRandomFlag(state, -1545342608);
 				return;
 			}
-			if (instruction.alk * 648065491 == 249) {
-				lm.aek(state, 210173217);
+			if (instruction.opcode * 648065491 == 249) {
+				ActiveEntities.pushHasEntry(state, 210173217);
 				return;
 			}
-			if (instruction.alk * 648065491 == 250) {
+			if (instruction.opcode * 648065491 == 250) {
 				mr.la(state, -2113857897);
 				return;
 			}
-			if (instruction.alk * 648065491 == 251) {
-				mw.hr(state, -32802582);
+			if (instruction.opcode * 648065491 == 251) {
+				ActionEntry.dispatchComponentOp(state, -32802582);
 				return;
 			}
-			if (instruction.alk * 648065491 == 252) {
-				jr.ach(state, 353141155);
+			if (instruction.opcode * 648065491 == 252) {
+				StatusBarWidget.lookupSlotFlag(state, 353141155);
 				return;
 			}
-			if (instruction.alk * 648065491 == 253) {
-				acg.xd(state, -1316029595);
+			if (instruction.opcode * 648065491 == 253) {
+				ClientHelpers.pushSceneRef(state, -1316029595);
 				return;
 			}
-			if (instruction.alk * 648065491 == 254) {
+			if (instruction.opcode * 648065491 == 254) {
 				yh.ya(state, 478259452);
 				return;
 			}
-			if (instruction.alk * 648065491 == 255) {
-				xa.qq(state, (byte) 19);
+			if (instruction.opcode * 648065491 == 255) {
+				HeightLayer.opInvokeTwo(state, (byte) 19);
 				return;
 			}
-			if (instruction.alk * 648065491 == 256) {
-				xa.am(state, 801053780);
+			if (instruction.opcode * 648065491 == 256) {
+				HeightLayer.popStack(state, 801053780);
 				return;
 			}
-			if (instruction.alk * 648065491 == 257) {
-				ig.ba(state, -2093054461);
+			if (instruction.opcode * 648065491 == 257) {
+				Symbol.clearSlot(state, -2093054461);
 				return;
 			}
-			if (instruction.alk * 648065491 == 258) {
-				fn.ob(state, -1079185918);
+			if (instruction.opcode * 648065491 == 258) {
+				WidgetNode.executeScript(state, -1079185918);
 				return;
 			}
-			if (instruction.alk * 648065491 == 259) {
+			if (instruction.opcode * 648065491 == 259) {
 				mj.ajf(state, (short) -22922);
 				return;
 			}
-			if (instruction.alk * 648065491 == 260) {
+			if (instruction.opcode * 648065491 == 260) {
 				yh.ags(state, -857444604);
 				return;
 			}
-			if (instruction.alk * 648065491 == 261) {
-				adj.dr(state, (byte) 14);
+			if (instruction.opcode * 648065491 == 261) {
+				MouseHandler.handleClick(state, (byte) 14);
 				return;
 			}
-			if (instruction.alk * 648065491 == 262) {
-				ho.agt(state, 1059874884);
+			if (instruction.opcode * 648065491 == 262) {
+				ObjectDefinition.setLandZoneIndices(state, 1059874884);
 				return;
 			}
-			if (instruction.alk * 648065491 == 263) {
-				eg.nt(state, (byte) -41);
+			if (instruction.opcode * 648065491 == 263) {
+				ScriptBlock.runStatementA(state, (byte) -41);
 				return;
 			}
-			if (instruction.alk * 648065491 == 264) {
-				nn.e(state, (byte) 80);
+			if (instruction.opcode * 648065491 == 264) {
+				InputHandler2.execArrayLoad(state, (byte) 80);
 				return;
 			}
-			if (instruction.alk * 648065491 == 265) {
-				aad.tp(state, 1369160711);
+			if (instruction.opcode * 648065491 == 265) {
+				LineOfSightEntity.pushShiftedValue(state, 1369160711);
 				return;
 			}
-			if (instruction.alk * 648065491 == 266) {
-				fj.m(state, -929568947);
+			if (instruction.opcode * 648065491 == 266) {
+				ModelLoader3.arrayLoadOp(state, -929568947);
 				return;
 			}
-			if (instruction.alk * 648065491 == 267) {
-				qh.afa(state, -653663424);
+			if (instruction.opcode * 648065491 == 267) {
+				TileLocator.pushCurrentLayer(state, -653663424);
 				return;
 			}
-			if (instruction.alk * 648065491 == 268) {
-				d.afj(state, -593407987);
+			if (instruction.opcode * 648065491 == 268) {
+				TileDrawer.popShortToTable(state, -593407987);
 				return;
 			}
-			if (instruction.alk * 648065491 == 269) {
+			if (instruction.opcode * 648065491 == 269) {
 				s.bt(state, 931168441);
 				return;
 			}
-			if (instruction.alk * 648065491 == 270) {
+			if (instruction.opcode * 648065491 == 270) {
 				br.ka(state, 482244666);
 				return;
 			}
-			if (instruction.alk * 648065491 == 271) {
-				iu.ads(state, -1663185514);
+			if (instruction.opcode * 648065491 == 271) {
+				ConfigDecoder.pushDefinitionAttribute(state, -1663185514);
 				return;
 			}
-			if (instruction.alk * 648065491 == 272) {
-				ex.ame(state, -2033929273);
+			if (instruction.opcode * 648065491 == 272) {
+				NameHasher.sendMessage(state, -2033929273);
 				return;
 			}
-			if (instruction.alk * 648065491 == 273) {
-				op.amj(state, 2006413408);
+			if (instruction.opcode * 648065491 == 273) {
+				ObjectDefinition2.sendPlayerDataCommand(state, 2006413408);
 				return;
 			}
-			if (instruction.alk * 648065491 == 274) {
-				at.rf(state, -1547612501);
+			if (instruction.opcode * 648065491 == 274) {
+				ClientSetup.loadStackEntry(state, -1547612501);
 				return;
 			}
-			if (instruction.alk * 648065491 == 275) {
-				of.aoo(state, -2117741689);
+			if (instruction.opcode * 648065491 == 275) {
+				NodeCache3.pushClientState(state, -2117741689);
 				return;
 			}
-			if (instruction.alk * 648065491 == 276) {
-				ow.ajc(state, 88645686);
+			if (instruction.opcode * 648065491 == 276) {
+				RecycledNode.applySelectedTab(state, 88645686);
 				return;
 			}
-			if (instruction.alk * 648065491 == 277) {
-				jb.adc(state, (short) -12891);
+			if (instruction.opcode * 648065491 == 277) {
+				SceneEntityRenderer.sendWidgetAction(state, (short) -12891);
 				return;
 			}
-			if (instruction.alk * 648065491 == 278) {
-				dm.ang(state, (byte) 45);
+			if (instruction.opcode * 648065491 == 278) {
+				CharTransform.ang(state, (byte) 45);
 				return;
 			}
-			if (instruction.alk * 648065491 == 279) {
+			if (instruction.opcode * 648065491 == 279) {
 				ez.aes(state, 1001585059);
 				return;
 			}
-			if (instruction.alk * 648065491 == 280) {
-				aek.aef(state, (byte) 3);
+			if (instruction.opcode * 648065491 == 280) {
+				ActionSink.pushChatNameOrEmpty(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 281) {
-				cn.ajo(state, (byte) -120);
+			if (instruction.opcode * 648065491 == 281) {
+				IntParamCache.execTestFlag(state, (byte) -120);
 				return;
 			}
-			if (instruction.alk * 648065491 == 282) {
-				lw.uf(state, 1661931801);
+			if (instruction.opcode * 648065491 == 282) {
+				ModelHeader2.pushSoundFlag(state, 1661931801);
 				return;
 			}
-			if (instruction.alk * 648065491 == 283) {
-				nf.au(state, 299778155);
+			if (instruction.opcode * 648065491 == 283) {
+				ModelTable.execStatLevel(state, 299778155);
 				return;
 			}
-			if (instruction.alk * 648065491 == 284) {
-				pb.r(state, 1165079678);
+			if (instruction.opcode * 648065491 == 284) {
+				ResourceCache4.pushLocal(state, 1165079678);
 				return;
 			}
-			if (instruction.alk * 648065491 == 285) {
+			if (instruction.opcode * 648065491 == 285) {
 				qf.apx(state, 279083505);
 				return;
 			}
-			if (instruction.alk * 648065491 == 286) {
+			if (instruction.opcode * 648065491 == 286) {
 				li.amz(state, 1628550475);
 				return;
 			}
-			if (instruction.alk * 648065491 == 287) {
+			if (instruction.opcode * 648065491 == 287) {
 				w.abq(state, (byte) 62);
 				return;
 			}
-			if (instruction.alk * 648065491 == 288) {
-				kk.ga(state, (byte) 114);
+			if (instruction.opcode * 648065491 == 288) {
+				Utils.pushInterfaceCall(state, (byte) 114);
 				return;
 			}
-			if (instruction.alk * 648065491 == 289) {
-				pt.afr(state, (byte) -49);
+			if (instruction.opcode * 648065491 == 289) {
+				Requirements.popIntCheck(state, (byte) -49);
 				return;
 			}
-			if (instruction.alk * 648065491 == 290) {
-				qk.add(state, (byte) 23);
+			if (instruction.opcode * 648065491 == 290) {
+				MapRegionData.add(state, (byte) 23);
 				return;
 			}
-			if (instruction.alk * 648065491 == 291) {
-				le.qt(state, 223978700);
+			if (instruction.opcode * 648065491 == 291) {
+				CollisionMap.2.scriptDispatch(state, 223978700);
 				return;
 			}
-			if (instruction.alk * 648065491 == 292) {
+			if (instruction.opcode * 648065491 == 292) {
 				sk.kh(state, 2063443462);
 				return;
 			}
-			if (instruction.alk * 648065491 == 293) {
-				qi.iy(state, -1620027054);
+			if (instruction.opcode * 648065491 == 293) {
+				SceneTables.processFrame(state, -1620027054);
 				return;
 			}
-			if (instruction.alk * 648065491 == 294) {
-				pf.yd(state, 1631423092);
+			if (instruction.opcode * 648065491 == 294) {
+				ColorPalette.pushTintValue(state, 1631423092);
 				return;
 			}
-			if (instruction.alk * 648065491 == 295) {
-				dm.akg(state, (byte) 71);
+			if (instruction.opcode * 648065491 == 295) {
+				CharTransform.akg(state, (byte) 71);
 				return;
 			}
-			if (instruction.alk * 648065491 == 296) {
-				xg.hx(state, 868222445);
+			if (instruction.opcode * 648065491 == 296) {
+				ConfigValues2.opSendCommand(state, 868222445);
 				return;
 			}
-			if (instruction.alk * 648065491 == 297) {
-				vy.qy(state, -1162278768);
+			if (instruction.opcode * 648065491 == 297) {
+				ValueReader.processItemOp(state, -1162278768);
 				return;
 			}
-			if (instruction.alk * 648065491 == 298) {
+			if (instruction.opcode * 648065491 == 298) {
 				ll.agq(state, -1958482272);
 				return;
 			}
-			if (instruction.alk * 648065491 == 299) {
-				qd.aig(state, (short) -12495);
+			if (instruction.opcode * 648065491 == 299) {
+				ScriptState.buildPacket(state, (short) -12495);
 				return;
 			}
-			if (instruction.alk * 648065491 == 300) {
-				vb.nq(state, (byte) -110);
+			if (instruction.opcode * 648065491 == 300) {
+				WidgetMode.dispatchDraw(state, (byte) -110);
 				return;
 			}
-			if (instruction.alk * 648065491 == 301) {
+			if (instruction.opcode * 648065491 == 301) {
 				na.z(state, 1304864711);
 				return;
 			}
-			if (instruction.alk * 648065491 == 302) {
-				oh.wb(state, 1501768089);
+			if (instruction.opcode * 648065491 == 302) {
+				TileData2.pushIgnoreCount(state, 1501768089);
 				return;
 			}
-			if (instruction.alk * 648065491 == 303) {
+			if (instruction.opcode * 648065491 == 303) {
 				sh.abz(state, -622912706);
 				return;
 			}
-			if (instruction.alk * 648065491 == 304) {
+			if (instruction.opcode * 648065491 == 304) {
 				sv.a(state, 631393727);
 				return;
 			}
-			if (instruction.alk * 648065491 == 305) {
-				jb.anz(state, 2055369336);
+			if (instruction.opcode * 648065491 == 305) {
+				SceneEntityRenderer.handleLogout(state, 2055369336);
 				return;
 			}
-			if (instruction.alk * 648065491 == 306) {
-				mc.wi(state, (byte) -21);
+			if (instruction.opcode * 648065491 == 306) {
+				FileCache.opNoop(state, (byte) -21);
 				return;
 			}
-			if (instruction.alk * 648065491 == 307) {
+			if (instruction.opcode * 648065491 == 307) {
 				jg.abn(state, -2132250757);
 				return;
 			}
-			if (instruction.alk * 648065491 == 308) {
-				r.and(state, 1274352879);
+			if (instruction.opcode * 648065491 == 308) {
+				VarpStore.pushSharedString(state, 1274352879);
 				return;
 			}
-			if (instruction.alk * 648065491 == 309) {
-				hz.ja(state, 1667215415);
+			if (instruction.opcode * 648065491 == 309) {
+				ScaleMode.runScriptCall(state, 1667215415);
 				return;
 			}
-			if (instruction.alk * 648065491 == 310) {
-				dm.abu(state, -957250512);
+			if (instruction.opcode * 648065491 == 310) {
+				CharTransform.abu(state, -957250512);
 				return;
 			}
-			if (instruction.alk * 648065491 == 311) {
-				ef.aof(state, -1749573908);
+			if (instruction.opcode * 648065491 == 311) {
+				ScriptUtil.handleClientFlag(state, -1749573908);
 				return;
 			}
-			if (instruction.alk * 648065491 == 312) {
-				hc.akh(state, -630909230);
+			if (instruction.opcode * 648065491 == 312) {
+				NumericDefinition.pushExtraSettingValue(state, -630909230);
 				return;
 			}
-			if (instruction.alk * 648065491 == 313) {
-				qg.zk(state, -1627465232);
+			if (instruction.opcode * 648065491 == 313) {
+				MapState.interpolateStackValue(state, -1627465232);
 				return;
 			}
-			if (instruction.alk * 648065491 == 314) {
-				fm.hb(state, (byte) 31);
+			if (instruction.opcode * 648065491 == 314) {
+				ConfigCache2.opDrawString(state, (byte) 31);
 				return;
 			}
-			if (instruction.alk * 648065491 == 315) {
-				aba.s(state, -1505416318);
+			if (instruction.opcode * 648065491 == 315) {
+				WidgetLayer.pushFriendCheck(state, -1505416318);
 				return;
 			}
-			if (instruction.alk * 648065491 == 316) {
-				ajx.cp(state, -981784566);
+			if (instruction.opcode * 648065491 == 316) {
+				VideoSource.executeScript(state, -981784566);
 				return;
 			}
-			if (instruction.alk * 648065491 == 317) {
-				is.hk(state, 572792993);
+			if (instruction.opcode * 648065491 == 317) {
+				LinkedNode3.renderLayerA(state, 572792993);
 				return;
 			}
-			if (instruction.alk * 648065491 == 318) {
+			if (instruction.opcode * 648065491 == 318) {
 				po.agx(state, -1837810016);
 				return;
 			}
-			if (instruction.alk * 648065491 == 319) {
-				le.ym(state, 759199274);
+			if (instruction.opcode * 648065491 == 319) {
+				CollisionMap.2.scriptGetStringProperty(state, 759199274);
 				return;
 			}
-			if (instruction.alk * 648065491 == 320) {
-				aj.agg(state, 2011808825);
+			if (instruction.opcode * 648065491 == 320) {
+				PlayerSync.flushCounters(state, 2011808825);
 				return;
 			}
-			if (instruction.alk * 648065491 == 321) {
+			if (instruction.opcode * 648065491 == 321) {
 				br.akc(state, 508946157);
 				return;
 			}
-			if (instruction.alk * 648065491 == 322) {
-				fs.ala(state, 1807243369);
+			if (instruction.opcode * 648065491 == 322) {
+				SceneLoader.pushClientCounters(state, 1807243369);
 				return;
 			}
-			if (instruction.alk * 648065491 == 323) {
+			if (instruction.opcode * 648065491 == 323) {
 				wb.aom(state, -1988394577);
 				return;
 			}
-			if (instruction.alk * 648065491 == 324) {
-				nu.lj(state, 65536);
+			if (instruction.opcode * 648065491 == 324) {
+				ResourceCache2.execLoadDefinition(state, 65536);
 				return;
 			}
-			if (instruction.alk * 648065491 == 325) {
-				kj.wd(state, 2120115092);
+			if (instruction.opcode * 648065491 == 325) {
+				ModelLoader4.callStringFunction(state, 2120115092);
 				return;
 			}
-			if (instruction.alk * 648065491 == 326) {
-				ik.akm(state, 1443738358);
+			if (instruction.opcode * 648065491 == 326) {
+				Session.pushPlayerCount(state, 1443738358);
 				return;
 			}
-			if (instruction.alk * 648065491 == 327) {
-				le.bd(state, -1191430990);
+			if (instruction.opcode * 648065491 == 327) {
+				CollisionMap.2.scriptConditionalAdd(state, -1191430990);
 				return;
 			}
-			if (instruction.alk * 648065491 == 328) {
-				iu.ci(state, (short) 255);
+			if (instruction.opcode * 648065491 == 328) {
+				ConfigDecoder.invokeScriptOp(state, (short) 255);
 				return;
 			}
-			if (instruction.alk * 648065491 == 329) {
-				pq.ahp(state, 1424198811);
+			if (instruction.opcode * 648065491 == 329) {
+				ScriptUtf8.pushClientDifference(state, 1424198811);
 				return;
 			}
-			if (instruction.alk * 648065491 == 330) {
-				qq.ax(state, (byte) 12);
+			if (instruction.opcode * 648065491 == 330) {
+				ObjectDefinition6.jumpIfGreater(state, (byte) 12);
 				return;
 			}
-			if (instruction.alk * 648065491 == 331) {
+			if (instruction.opcode * 648065491 == 331) {
 				sr.apb(state, 209565923);
 				return;
 			}
-			if (instruction.alk * 648065491 == 332) {
-				ef.jf(state, -1701982762);
+			if (instruction.opcode * 648065491 == 332) {
+				ScriptUtil.runScript(state, -1701982762);
 				return;
 			}
-			if (instruction.alk * 648065491 == 333) {
+			if (instruction.opcode * 648065491 == 333) {
 				br.ali(state, -1984560285);
 				return;
 			}
-			if (instruction.alk * 648065491 == 334) {
+			if (instruction.opcode * 648065491 == 334) {
 				oc.ou(state, (byte) 49);
 				return;
 			}
-			if (instruction.alk * 648065491 == 335) {
+			if (instruction.opcode * 648065491 == 335) {
 				n.ye(state, -1567593519);
 				return;
 			}
-			if (instruction.alk * 648065491 == 336) {
-				qu.abj(state, (byte) -58);
+			if (instruction.opcode * 648065491 == 336) {
+				ScriptOps5.pushItemProperty(state, (byte) -58);
 				return;
 			}
-			if (instruction.alk * 648065491 == 337) {
-				aag.yg(state, -1115471196);
+			if (instruction.opcode * 648065491 == 337) {
+				ResourceStreamer.pushScriptStatusFlag(state, -1115471196);
 				return;
 			}
-			if (instruction.alk * 648065491 == 338) {
-				ek.amq(state, 2139818118);
+			if (instruction.opcode * 648065491 == 338) {
+				Context.pushFrameCount(state, 2139818118);
 				return;
 			}
-			if (instruction.alk * 648065491 == 339) {
-				sp.ahn(state, 1545379057);
+			if (instruction.opcode * 648065491 == 339) {
+				LinkedQueue2.clearLoginState(state, 1545379057);
 				return;
 			}
-			if (instruction.alk * 648065491 == 340) {
-				oj.qi(state, 1735274965);
+			if (instruction.opcode * 648065491 == 340) {
+				PackedPosition.pushTargetName(state, 1735274965);
 				return;
 			}
-			if (instruction.alk * 648065491 == 341) {
-				ow.aoj(state, -506101115);
+			if (instruction.opcode * 648065491 == 341) {
+				RecycledNode.pushCheckResult(state, -506101115);
 				return;
 			}
-			if (instruction.alk * 648065491 == 342) {
+			if (instruction.opcode * 648065491 == 342) {
 				cc.tm(state, 1152378942);
 				return;
 			}
-			if (instruction.alk * 648065491 == 343) {
-				xa.ku(state, (byte) 116);
+			if (instruction.opcode * 648065491 == 343) {
+				HeightLayer.opInvokeBytes(state, (byte) 116);
 				return;
 			}
-			if (instruction.alk * 648065491 == 344) {
-				qn.abv(state, -1099159265);
+			if (instruction.opcode * 648065491 == 344) {
+				ObjectDefinition5.pushSolidFlag(state, -1099159265);
 				return;
 			}
-			if (instruction.alk * 648065491 == 345) {
-				ju.agb(state, (byte) 90);
+			if (instruction.opcode * 648065491 == 345) {
+				ProgressAdapter.opGetRank(state, (byte) 90);
 				return;
 			}
-			if (instruction.alk * 648065491 == 346) {
-				or.apv(state, 831518869);
+			if (instruction.opcode * 648065491 == 346) {
+				ObjectDefinition3.pushClientValue(state, 831518869);
 				return;
 			}
 			// Opcodes 347 and 1007 both go to di.cl, differing only in the leading flag: true
 			// here, false for 1007.
-			if (instruction.alk * 648065491 == 347) {
+			if (instruction.opcode * 648065491 == 347) {
 				di.cl(true, state, 1946667408);
 				return;
 			}
-			if (instruction.alk * 648065491 == 348) {
-				sw.ane(state, -784118629);
+			if (instruction.opcode * 648065491 == 348) {
+				SoundSequencer.pushOptionFlag(state, -784118629);
 				return;
 			}
-			if (instruction.alk * 648065491 == 349) {
-				xa.apg(state, -690611404);
+			if (instruction.opcode * 648065491 == 349) {
+				HeightLayer.pushNullCheck(state, -690611404);
 				return;
 			}
-			if (instruction.alk * 648065491 == 350) {
+			if (instruction.opcode * 648065491 == 350) {
 				adq.aaa(state, 416413115);
 				return;
 			}
-			if (instruction.alk * 648065491 == 351) {
-				adi.abl(state, (short) -18699);
+			if (instruction.opcode * 648065491 == 351) {
+				LineDrawer.handleInvokeOp(state, (short) -18699);
 				return;
 			}
-			if (instruction.alk * 648065491 == 352) {
-				yt.ano(state, (byte) 45);
+			if (instruction.opcode * 648065491 == 352) {
+				SoundManager.pushSetting(state, (byte) 45);
 				return;
 			}
-			if (instruction.alk * 648065491 == 353) {
-				agf.ug(state, 2073700134);
+			if (instruction.opcode * 648065491 == 353) {
+				FlagComponent.addPacked(state, 2073700134);
 				return;
 			}
-			if (instruction.alk * 648065491 == 354) {
-				lw.mm(state, (byte) -78);
+			if (instruction.opcode * 648065491 == 354) {
+				ModelHeader2.pushItemInfo(state, (byte) -78);
 				return;
 			}
-			if (instruction.alk * 648065491 == 355) {
-				te.aad(state, 1874681959);
+			if (instruction.opcode * 648065491 == 355) {
+				ActionQueue.pushLookupString(state, 1874681959);
 				return;
 			}
-			if (instruction.alk * 648065491 == 356) {
+			if (instruction.opcode * 648065491 == 356) {
 				en.xq(state, 1227278120);
 				return;
 			}
-			if (instruction.alk * 648065491 == 357) {
-				aak.yx(state, (short) -28744);
+			if (instruction.opcode * 648065491 == 357) {
+				DefinitionDecoder.pushTranslatedId(state, (short) -28744);
 				return;
 			}
-			if (instruction.alk * 648065491 == 358) {
-				om.rg(state, -1404164665);
+			if (instruction.opcode * 648065491 == 358) {
+				Phase.pushClientField(state, -1404164665);
 				return;
 			}
-			if (instruction.alk * 648065491 == 359) {
-				uy.tv(state, (byte) -58);
+			if (instruction.opcode * 648065491 == 359) {
+				ScriptValue.invokeWithStack(state, (byte) -58);
 				return;
 			}
-			if (instruction.alk * 648065491 == 360) {
+			if (instruction.opcode * 648065491 == 360) {
 				uh.apk(state, -950946336);
 				return;
 			}
-			if (instruction.alk * 648065491 == 361) {
-				es.afi(state, 1225135885);
+			if (instruction.opcode * 648065491 == 361) {
+				MusicEngine.printStringSlot(state, 1225135885);
 				return;
 			}
-			if (instruction.alk * 648065491 == 362) {
-				cz.on(state, -379496185);
+			if (instruction.opcode * 648065491 == 362) {
+				SoundPrompt.runInsertOp(state, -379496185);
 				return;
 			}
-			if (instruction.alk * 648065491 == 363) {
+			if (instruction.opcode * 648065491 == 363) {
 				ka.rj(state, 328684440);
 				return;
 			}
-			if (instruction.alk * 648065491 == 364) {
+			if (instruction.opcode * 648065491 == 364) {
 				mn.amr(state, (byte) 83);
 				return;
 			}
-			if (instruction.alk * 648065491 == 365) {
-				ep.acs(state, 1779554749);
+			if (instruction.opcode * 648065491 == 365) {
+				Drawable2.pushSpecial(state, 1779554749);
 				return;
 			}
-			if (instruction.alk * 648065491 == 366) {
+			if (instruction.opcode * 648065491 == 366) {
 				agr.wc(state, (byte) 4);
 				return;
 			}
-			if (instruction.alk * 648065491 == 367) {
+			if (instruction.opcode * 648065491 == 367) {
 				hv.x(state, (byte) -94);
 				return;
 			}
-			if (instruction.alk * 648065491 == 368) {
-				mo.ajv(state, 1974130870);
+			if (instruction.opcode * 648065491 == 368) {
+				EffectManager.executeScriptOp(state, 1974130870);
 				return;
 			}
-			if (instruction.alk * 648065491 == 369) {
+			if (instruction.opcode * 648065491 == 369) {
 				n.ain(state, -1355477745);
 				return;
 			}
-			if (instruction.alk * 648065491 == 370) {
-				aev.ani(state, 785768722);
+			if (instruction.opcode * 648065491 == 370) {
+				ActiveState.storeNsFlag(state, 785768722);
 				return;
 			}
-			if (instruction.alk * 648065491 == 371) {
+			if (instruction.opcode * 648065491 == 371) {
 				hv.aij(state, 1676656312);
 				return;
 			}
-			if (instruction.alk * 648065491 == 372) {
+			if (instruction.opcode * 648065491 == 372) {
 				ai.nf(state, -1614773987);
 				return;
 			}
-			if (instruction.alk * 648065491 == 373) {
-				te.apr(state, -1810096546);
+			if (instruction.opcode * 648065491 == 373) {
+				ActionQueue.pushUnitName(state, -1810096546);
 				return;
 			}
-			if (instruction.alk * 648065491 == 374) {
-				acg.aib(state, 1974689177);
+			if (instruction.opcode * 648065491 == 374) {
+				ClientHelpers.flushPending(state, 1974689177);
 				return;
 			}
-			if (instruction.alk * 648065491 == 375) {
-				mf.cq(state, 1640736391);
+			if (instruction.opcode * 648065491 == 375) {
+				OggMediaDemuxer.runActiveComponentOp(state, 1640736391);
 				return;
 			}
-			if (instruction.alk * 648065491 == 376) {
+			if (instruction.opcode * 648065491 == 376) {
 				qe.yq(state, -324582864);
 				return;
 			}
-			if (instruction.alk * 648065491 == 377) {
-				yk.alt(state, -1985287562);
+			if (instruction.opcode * 648065491 == 377) {
+				ClientStateTask.readBooleanFlag(state, -1985287562);
 				return;
 			}
-			if (instruction.alk * 648065491 == 378) {
+			if (instruction.opcode * 648065491 == 378) {
 				n.xm(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 379) {
+			if (instruction.opcode * 648065491 == 379) {
 				akj.tz(state, (short) -4285);
 				return;
 			}
-			if (instruction.alk * 648065491 == 380) {
+			if (instruction.opcode * 648065491 == 380) {
 				az.apm(state, 217056672);
 				return;
 			}
-			if (instruction.alk * 648065491 == 381) {
-				ko.akw(state, (byte) 15);
+			if (instruction.opcode * 648065491 == 381) {
+				RequestWorker.pushFlag(state, (byte) 15);
 				return;
 			}
-			if (instruction.alk * 648065491 == 382) {
-				pm.zu(state, 669184991);
+			if (instruction.opcode * 648065491 == 382) {
+				ObjectDefs.opTestBit(state, 669184991);
 				return;
 			}
-			if (instruction.alk * 648065491 == 383) {
+			if (instruction.opcode * 648065491 == 383) {
 				mn.ty(state, (short) 5477);
 				return;
 			}
-			if (instruction.alk * 648065491 == 384) {
-				aee.xy(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 384) {
+				StackState.pushOperand(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 385) {
-				x.aph(state, -1064736452);
+			if (instruction.opcode * 648065491 == 385) {
+				ConfigEntry2.pushObjectValue(state, -1064736452);
 				return;
 			}
-			if (instruction.alk * 648065491 == 386) {
-				aao.bm(state, (byte) 54);
+			if (instruction.opcode * 648065491 == 386) {
+				TempLoc.pushVarValue(state, (byte) 54);
 				return;
 			}
-			if (instruction.alk * 648065491 == 387) {
-				nm.ald(state, 776636971);
+			if (instruction.opcode * 648065491 == 387) {
+				LocManager.8.pushSecondaryStoreValue(state, 776636971);
 				return;
 			}
-			if (instruction.alk * 648065491 == 388) {
-				qr.dn(state, (byte) 57);
+			if (instruction.opcode * 648065491 == 388) {
+				BlockHasher.dispatchAction(state, (byte) 57);
 				return;
 			}
-			if (instruction.alk * 648065491 == 389) {
-				pb.adm(state, 232534248);
+			if (instruction.opcode * 648065491 == 389) {
+				ResourceCache4.pushObjectName(state, 232534248);
 				return;
 			}
-			if (instruction.alk * 648065491 == 390) {
-				pq.hv(state, (byte) 112);
+			if (instruction.opcode * 648065491 == 390) {
+				ScriptUtf8.applyLocationConfig(state, (byte) 112);
 				return;
 			}
-			if (instruction.alk * 648065491 == 391) {
-				kn.vh(state, (byte) 113);
+			if (instruction.opcode * 648065491 == 391) {
+				BaseStore.countArrayLength(state, (byte) 113);
 				return;
 			}
-			if (instruction.alk * 648065491 == 392) {
+			if (instruction.opcode * 648065491 == 392) {
 				hr.zb(state, (byte) -34);
 				return;
 			}
-			if (instruction.alk * 648065491 == 393) {
+			if (instruction.opcode * 648065491 == 393) {
 				sv.pa(state, -1821166809);
 				return;
 			}
-			if (instruction.alk * 648065491 == 394) {
+			if (instruction.opcode * 648065491 == 394) {
 				adp.ws(state, (byte) 58);
 				return;
 			}
-			if (instruction.alk * 648065491 == 395) {
-				nx.rw(state, (byte) -1);
+			if (instruction.opcode * 648065491 == 395) {
+				RenderContext2.execReadValue(state, (byte) -1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 396) {
+			if (instruction.opcode * 648065491 == 396) {
 				aaq.xg(state, -1668042123);
 				return;
 			}
-			if (instruction.alk * 648065491 == 397) {
-				hn.ve(state, 65535);
+			if (instruction.opcode * 648065491 == 397) {
+				LayoutMode.executeStringTest(state, 65535);
 				return;
 			}
-			if (instruction.alk * 648065491 == 398) {
-				is.hz(state, (byte) -88);
+			if (instruction.opcode * 648065491 == 398) {
+				LinkedNode3.renderLayerB(state, (byte) -88);
 				return;
 			}
-			if (instruction.alk * 648065491 == 399) {
-				qv.hg(state, (short) -4849);
+			if (instruction.opcode * 648065491 == 399) {
+				PingWorker.dispatchScriptEvent(state, (short) -4849);
 				return;
 			}
-			if (instruction.alk * 648065491 == 400) {
-				uo.acl(state, 1809169954);
+			if (instruction.opcode * 648065491 == 400) {
+				RegionFill.pushDefinitionName(state, 1809169954);
 				return;
 			}
-			if (instruction.alk * 648065491 == 401) {
+			if (instruction.opcode * 648065491 == 401) {
 				rj.vm(state, 133283811);
 				return;
 			}
-			if (instruction.alk * 648065491 == 402) {
-				kk.uj(state, -1689129598);
+			if (instruction.opcode * 648065491 == 402) {
+				Utils.pushStatValue(state, -1689129598);
 				return;
 			}
-			if (instruction.alk * 648065491 == 403) {
-				jc.aho(state, 734103794);
+			if (instruction.opcode * 648065491 == 403) {
+				TrackPlayer.pushLookupValue(state, 734103794);
 				return;
 			}
-			if (instruction.alk * 648065491 == 404) {
-				qd.ait(state, -1204320218);
+			if (instruction.opcode * 648065491 == 404) {
+				ScriptState.pushClientChat(state, -1204320218);
 				return;
 			}
-			if (instruction.alk * 648065491 == 405) {
-				fu.acm(state, 526336);
+			if (instruction.opcode * 648065491 == 405) {
+				PathWalker.pushSceneIndex(state, 526336);
 				return;
 			}
-			if (instruction.alk * 648065491 == 406) {
+			if (instruction.opcode * 648065491 == 406) {
 				em.az(state, (byte) -6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 407) {
-				ae.xl(state, -1493125116);
+			if (instruction.opcode * 648065491 == 407) {
+				MapRenderer.opPushField(state, -1493125116);
 				return;
 			}
-			if (instruction.alk * 648065491 == 408) {
+			if (instruction.opcode * 648065491 == 408) {
 				st.oi(state, 1347726801);
 				return;
 			}
-			if (instruction.alk * 648065491 == 409) {
-				fn.aik(state, -897130636);
+			if (instruction.opcode * 648065491 == 409) {
+				WidgetNode.markReady(state, -897130636);
 				return;
 			}
-			if (instruction.alk * 648065491 == 410) {
-				py.adj(state, -224434444);
+			if (instruction.opcode * 648065491 == 410) {
+				ModelHelper.writeFrameData(state, -224434444);
 				return;
 			}
-			if (instruction.alk * 648065491 == 411) {
-				nt.ia(state, (byte) -57);
+			if (instruction.opcode * 648065491 == 411) {
+				RenderMode.runStackOp(state, (byte) -57);
 				return;
 			}
-			if (instruction.alk * 648065491 == 412) {
-				hb.pt(state, -1109656712);
+			if (instruction.opcode * 648065491 == 412) {
+				PoolCounter.pushVarpOrDefault(state, -1109656712);
 				return;
 			}
-			if (instruction.alk * 648065491 == 413) {
+			if (instruction.opcode * 648065491 == 413) {
 				oc.v(state, 16711680);
 				return;
 			}
-			if (instruction.alk * 648065491 == 414) {
+			if (instruction.opcode * 648065491 == 414) {
 				pu.oz(state, -29329212);
 				return;
 			}
-			if (instruction.alk * 648065491 == 415) {
-				lc.aap(state, 1631250599);
+			if (instruction.opcode * 648065491 == 415) {
+				FlagPair.callStringMethod(state, 1631250599);
 				return;
 			}
-			if (instruction.alk * 648065491 == 416) {
-				qg.km(state, 153602766);
+			if (instruction.opcode * 648065491 == 416) {
+				MapState.runVariableOp(state, 153602766);
 				return;
 			}
-			if (instruction.alk * 648065491 == 417) {
+			if (instruction.opcode * 648065491 == 417) {
 				fi.amp(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 418) {
-				un.alz(state, 484860238);
+			if (instruction.opcode * 648065491 == 418) {
+				ModelDefinition.applyCameraLimits(state, 484860238);
 				return;
 			}
-			if (instruction.alk * 648065491 == 419) {
-				kc.anb(state, 1242478287);
+			if (instruction.opcode * 648065491 == 419) {
+				ConfigRegistry.pushSharedCounter(state, 1242478287);
 				return;
 			}
-			if (instruction.alk * 648065491 == 420) {
+			if (instruction.opcode * 648065491 == 420) {
 				akb.app(state, -1079207325);
 				return;
 			}
-			if (instruction.alk * 648065491 == 421) {
-				ahh.tr(state, 1524449288);
+			if (instruction.opcode * 648065491 == 421) {
+				ProfileOption.sendOptionAction(state, 1524449288);
 				return;
 			}
-			if (instruction.alk * 648065491 == 422) {
+			if (instruction.opcode * 648065491 == 422) {
 				akv.ex(state, (short) 256);
 				return;
 			}
-			if (instruction.alk * 648065491 == 423) {
-				ec.oj(state, -196063703);
+			if (instruction.opcode * 648065491 == 423) {
+				Opcode.runActiveComponentOp(state, -196063703);
 				return;
 			}
-			if (instruction.alk * 648065491 == 424) {
+			if (instruction.opcode * 648065491 == 424) {
 				uz.ed(state, -1592508759);
 				return;
 			}
-			if (instruction.alk * 648065491 == 425) {
-				agu.wk(state, -792650916);
+			if (instruction.opcode * 648065491 == 425) {
+				KeyedNameEntry.pushObjectValue(state, -792650916);
 				return;
 			}
-			if (instruction.alk * 648065491 == 426) {
-				qu.eg(state, 322788816);
+			if (instruction.opcode * 648065491 == 426) {
+				ScriptOps5.runScriptEvent(state, 322788816);
 				return;
 			}
-			if (instruction.alk * 648065491 == 427) {
-				ajj.bw(state, (byte) -1);
+			if (instruction.opcode * 648065491 == 427) {
+				OptionAction.pushVarValue(state, (byte) -1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 428) {
+			if (instruction.opcode * 648065491 == 428) {
 				dg.pi(state, -1850024855);
 				return;
 			}
-			if (instruction.alk * 648065491 == 429) {
-				nd.abw(state, 971242026);
+			if (instruction.opcode * 648065491 == 429) {
+				DataSource.dispatchCall(state, 971242026);
 				return;
 			}
-			if (instruction.alk * 648065491 == 430) {
-				lp.ahw(state, -1527922911);
+			if (instruction.opcode * 648065491 == 430) {
+				HashUtil.pushClientPresent(state, -1527922911);
 				return;
 			}
-			if (instruction.alk * 648065491 == 431) {
+			if (instruction.opcode * 648065491 == 431) {
 				sv.afp(state, (byte) -16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 432) {
+			if (instruction.opcode * 648065491 == 432) {
 				ru.cg(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 433) {
-				kf.ey(state, (byte) 8);
+			if (instruction.opcode * 648065491 == 433) {
+				ExpiringCache.selectStream(state, (byte) 8);
 				return;
 			}
-			if (instruction.alk * 648065491 == 434) {
-				kh.aoa(state, (byte) 41);
+			if (instruction.opcode * 648065491 == 434) {
+				GameState.pushSharedCheck(state, (byte) 41);
 				return;
 			}
-			if (instruction.alk * 648065491 == 435) {
-				kj.pf(state, -1937859921);
+			if (instruction.opcode * 648065491 == 435) {
+				ModelLoader4.pushVarp(state, -1937859921);
 				return;
 			}
-			if (instruction.alk * 648065491 == 436) {
-				ir.kd(state, -784658929);
+			if (instruction.opcode * 648065491 == 436) {
+				NetOpcodes.opInvokeStr(state, -784658929);
 				return;
 			}
-			if (instruction.alk * 648065491 == 437) {
-				nx.de(state, 1230515085);
+			if (instruction.opcode * 648065491 == 437) {
+				RenderContext2.execDispatch(state, 1230515085);
 				return;
 			}
-			if (instruction.alk * 648065491 == 438) {
-				ek.qx(state, -1875338058);
+			if (instruction.opcode * 648065491 == 438) {
+				Context.pushObjectQuery(state, -1875338058);
 				return;
 			}
-			if (instruction.alk * 648065491 == 439) {
-				fs.is(state, 925524086);
+			if (instruction.opcode * 648065491 == 439) {
+				SceneLoader.pushSceneLayer(state, 925524086);
 				return;
 			}
-			if (instruction.alk * 648065491 == 440) {
-				kb.agz(state, 260729666);
+			if (instruction.opcode * 648065491 == 440) {
+				SpanFill.clearCaches(state, 260729666);
 				return;
 			}
-			if (instruction.alk * 648065491 == 441) {
-				ww.sr(state, (byte) 58);
+			if (instruction.opcode * 648065491 == 441) {
+				WallLoc.openWidgetFromStack(state, (byte) 58);
 				return;
 			}
-			if (instruction.alk * 648065491 == 442) {
-				nh.yn(state, -1702667128);
+			if (instruction.opcode * 648065491 == 442) {
+				Layer.execSetLocked(state, -1702667128);
 				return;
 			}
-			if (instruction.alk * 648065491 == 443) {
-				oz.qs(state, -2137666193);
+			if (instruction.opcode * 648065491 == 443) {
+				DualResourceCache.dispatchQuery(state, -2137666193);
 				return;
 			}
-			if (instruction.alk * 648065491 == 444) {
-				eg.ro(state, (byte) -13);
+			if (instruction.opcode * 648065491 == 444) {
+				ScriptBlock.pushFieldCl(state, (byte) -13);
 				return;
 			}
-			if (instruction.alk * 648065491 == 445) {
-				dq.xb(state, 1818288274);
+			if (instruction.opcode * 648065491 == 445) {
+				ScriptOpsHandler.runStringCommand(state, 1818288274);
 				return;
 			}
-			if (instruction.alk * 648065491 == 446) {
-				fq.amw(state, (byte) 19);
+			if (instruction.opcode * 648065491 == 446) {
+				WidgetRenderer.printChat(state, (byte) 19);
 				return;
 			}
-			if (instruction.alk * 648065491 == 447) {
+			if (instruction.opcode * 648065491 == 447) {
 				do_.ab(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 448) {
-				d.mg(state, -2054536212);
+			if (instruction.opcode * 648065491 == 448) {
+				TileDrawer.dispatchStackMethod(state, -2054536212);
 				return;
 			}
-			if (instruction.alk * 648065491 == 449) {
-				fm.alk(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 449) {
+				ConfigCache2.opLoadHeight(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 450) {
-				nm.ajy(state, 1574136200);
+			if (instruction.opcode * 648065491 == 450) {
+				LocManager.8.pushPrimaryStoreValue(state, 1574136200);
 				return;
 			}
-			if (instruction.alk * 648065491 == 451) {
+			if (instruction.opcode * 648065491 == 451) {
 				nb.ub(state, (byte) 79);
 				return;
 			}
-			if (instruction.alk * 648065491 == 452) {
+			if (instruction.opcode * 648065491 == 452) {
 				ca.u(state, 1170274629);
 				return;
 			}
-			if (instruction.alk * 648065491 == 453) {
+			if (instruction.opcode * 648065491 == 453) {
 				ue.lp(state, -1688489528);
 				return;
 			}
-			if (instruction.alk * 648065491 == 454) {
-				afk.jd(state, 2109081087);
+			if (instruction.opcode * 648065491 == 454) {
+				WalkAction.applyPosition(state, 2109081087);
 				return;
 			}
-			if (instruction.alk * 648065491 == 455) {
-				afy.zc(state, 1309398628);
+			if (instruction.opcode * 648065491 == 455) {
+				OffsetRenderer.multiplyPercent(state, 1309398628);
 				return;
 			}
-			if (instruction.alk * 648065491 == 456) {
-				yt.akk(state, (short) 6215);
+			if (instruction.opcode * 648065491 == 456) {
+				SoundManager.pushDefault(state, (short) 6215);
 				return;
 			}
-			if (instruction.alk * 648065491 == 457) {
-				ot.my(state, -1653350849);
+			if (instruction.opcode * 648065491 == 457) {
+				ClientUi.runMoveOp(state, -1653350849);
 				return;
 			}
-			if (instruction.alk * 648065491 == 458) {
-				acl.sz(state, -2042801405);
+			if (instruction.opcode * 648065491 == 458) {
+				ClientSession.pushBounds(state, -2042801405);
 				return;
 			}
-			if (instruction.alk * 648065491 == 459) {
+			if (instruction.opcode * 648065491 == 459) {
 				afn.aic(state, 1645336816);
 				return;
 			}
-			if (instruction.alk * 648065491 == 460) {
-				mc.alf(state, (short) 128);
+			if (instruction.opcode * 648065491 == 460) {
+				FileCache.opGetPlaytimeMinutes(state, (short) 128);
 				return;
 			}
-			if (instruction.alk * 648065491 == 461) {
-				lm.amv(state, -1127115708);
+			if (instruction.opcode * 648065491 == 461) {
+				ActiveEntities.execStackOp4(state, -1127115708);
 				return;
 			}
-			if (instruction.alk * 648065491 == 462) {
-				ro.rc(state, 1690504854);
+			if (instruction.opcode * 648065491 == 462) {
+				Base64Codec.pushItemField(state, 1690504854);
 				return;
 			}
-			if (instruction.alk * 648065491 == 463) {
+			if (instruction.opcode * 648065491 == 463) {
 				ub.wm(state, -557880625);
 				return;
 			}
-			if (instruction.alk * 648065491 == 464) {
-				acx.tx(state, 1818643136);
+			if (instruction.opcode * 648065491 == 464) {
+				ClientUtils.pushOverlayValue(state, 1818643136);
 				return;
 			}
-			if (instruction.alk * 648065491 == 465) {
+			if (instruction.opcode * 648065491 == 465) {
 				df.wj(state, -1523828083);
 				return;
 			}
-			if (instruction.alk * 648065491 == 466) {
-				sf.xn(state, (byte) 116);
+			if (instruction.opcode * 648065491 == 466) {
+				NodeList.pushArrayElement(state, (byte) 116);
 				return;
 			}
-			if (instruction.alk * 648065491 == 467) {
-				dn.aht(state, (byte) 111);
+			if (instruction.opcode * 648065491 == 467) {
+				ObjectRegistry.aht(state, (byte) 111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 468) {
-				te.ua(state, -500388887);
+			if (instruction.opcode * 648065491 == 468) {
+				ActionQueue.pushClientFlag(state, -500388887);
 				return;
 			}
-			if (instruction.alk * 648065491 == 469) {
-				vw.rb(state, (byte) -96);
+			if (instruction.opcode * 648065491 == 469) {
+				GzipInflater.convertTopOp(state, (byte) -96);
 				return;
 			}
-			if (instruction.alk * 648065491 == 470) {
-				ir.yk(state, 1953992556);
+			if (instruction.opcode * 648065491 == 470) {
+				NetOpcodes.opLoadGlobal(state, 1953992556);
 				return;
 			}
-			if (instruction.alk * 648065491 == 471) {
-				mi.uv(state, -2092276213);
+			if (instruction.opcode * 648065491 == 471) {
+				LinkedNode4.opGetPlayerCount(state, -2092276213);
 				return;
 			}
-			if (instruction.alk * 648065491 == 472) {
-				lm.fv(state, -844381998);
+			if (instruction.opcode * 648065491 == 472) {
+				ActiveEntities.runWidgetScript(state, -844381998);
 				return;
 			}
-			if (instruction.alk * 648065491 == 473) {
-				lz.kj(state, -156666891);
+			if (instruction.opcode * 648065491 == 473) {
+				CacheRequest.pushTileInfo(state, -156666891);
 				return;
 			}
-			if (instruction.alk * 648065491 == 474) {
-				jn.fw(state, 1270099337);
+			if (instruction.opcode * 648065491 == 474) {
+				ProgressCalc.runCallbackFw(state, 1270099337);
 				return;
 			}
-			if (instruction.alk * 648065491 == 475) {
-				qn.aao(state, -903637235);
+			if (instruction.opcode * 648065491 == 475) {
+				ObjectDefinition5.pushAction(state, -903637235);
 				return;
 			}
-			if (instruction.alk * 648065491 == 476) {
-				hb.adf(state, -6516120);
+			if (instruction.opcode * 648065491 == 476) {
+				PoolCounter.initArrayState(state, -6516120);
 				return;
 			}
-			if (instruction.alk * 648065491 == 477) {
+			if (instruction.opcode * 648065491 == 477) {
 				dg.lz(state, 120696435);
 				return;
 			}
-			if (instruction.alk * 648065491 == 478) {
-				le.lr(state, 562803358);
+			if (instruction.opcode * 648065491 == 478) {
+				CollisionMap.2.scriptLoadEntity(state, 562803358);
 				return;
 			}
-			if (instruction.alk * 648065491 == 479) {
-				fb.vl(state, -60154140);
+			if (instruction.opcode * 648065491 == 479) {
+				Quality.pushClientValue(state, -60154140);
 				return;
 			}
-			if (instruction.alk * 648065491 == 480) {
+			if (instruction.opcode * 648065491 == 480) {
 				lo.lo(state, -1771701499);
 				return;
 			}
-			if (instruction.alk * 648065491 == 481) {
-				ed.jx(state, (short) 416);
+			if (instruction.opcode * 648065491 == 481) {
+				LocSpawner.pushComponentInfo(state, (short) 416);
 				return;
 			}
-			if (instruction.alk * 648065491 == 482) {
-				xd.afd(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 482) {
+				SceneView.opFetchValue(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 483) {
-				or.i(state, (byte) -90);
+			if (instruction.opcode * 648065491 == 483) {
+				ObjectDefinition3.pushNameLength(state, (byte) -90);
 				return;
 			}
-			if (instruction.alk * 648065491 == 484) {
-				eg.adu(state, 1917801901);
+			if (instruction.opcode * 648065491 == 484) {
+				ScriptBlock.storeIntoArray(state, 1917801901);
 				return;
 			}
-			if (instruction.alk * 648065491 == 485) {
-				lm.aop(state, -2088896007);
+			if (instruction.opcode * 648065491 == 485) {
+				ActiveEntities.pushTransformedInt(state, -2088896007);
 				return;
 			}
-			if (instruction.alk * 648065491 == 486) {
-				mc.amb(state, 771395023);
+			if (instruction.opcode * 648065491 == 486) {
+				FileCache.opSetLocation(state, 771395023);
 				return;
 			}
-			if (instruction.alk * 648065491 == 487) {
-				mw.he(state, -1135219648);
+			if (instruction.opcode * 648065491 == 487) {
+				ActionEntry.dispatchComponentOpAlt(state, -1135219648);
 				return;
 			}
-			if (instruction.alk * 648065491 == 488) {
-				uo.akv(state, -399934836);
+			if (instruction.opcode * 648065491 == 488) {
+				RegionFill.pushPlatform(state, -399934836);
 				return;
 			}
-			if (instruction.alk * 648065491 == 489) {
-				ix.aky(state, -1457910919);
+			if (instruction.opcode * 648065491 == 489) {
+				ScriptHelper.pushLoginState(state, -1457910919);
 				return;
 			}
-			if (instruction.alk * 648065491 == 490) {
+			if (instruction.opcode * 648065491 == 490) {
 				zm.kn(state, -318653908);
 				return;
 			}
-			if (instruction.alk * 648065491 == 491) {
+			if (instruction.opcode * 648065491 == 491) {
 				cd.qm(state, 1083195078);
 				return;
 			}
-			if (instruction.alk * 648065491 == 492) {
-				us.aly(state, (byte) -64);
+			if (instruction.opcode * 648065491 == 492) {
+				SettingsReader.tryRequestOnce(state, (byte) -64);
 				return;
 			}
-			if (instruction.alk * 648065491 == 493) {
-				iu.tu(state, -193258301);
+			if (instruction.opcode * 648065491 == 493) {
+				ConfigDecoder.pushIndexedValue(state, -193258301);
 				return;
 			}
-			if (instruction.alk * 648065491 == 494) {
-				cr.acx(state, (byte) -27);
+			if (instruction.opcode * 648065491 == 494) {
+				NamedEntry.pushArrayLength(state, (byte) -27);
 				return;
 			}
-			if (instruction.alk * 648065491 == 495) {
-				nn.amy(state, (byte) 89);
+			if (instruction.opcode * 648065491 == 495) {
+				InputHandler2.execSeason(state, (byte) 89);
 				return;
 			}
-			if (instruction.alk * 648065491 == 496) {
-				pi.bg(state, 1431741745);
+			if (instruction.opcode * 648065491 == 496) {
+				ParticleEmitter.popStackValue(state, 1431741745);
 				return;
 			}
-			if (instruction.alk * 648065491 == 497) {
+			if (instruction.opcode * 648065491 == 497) {
 				ff.wg(state, -1408626638);
 				return;
 			}
-			if (instruction.alk * 648065491 == 498) {
-				td.um(state, (short) -20819);
+			if (instruction.opcode * 648065491 == 498) {
+				NodeHashTable.pushClientValue(state, (short) -20819);
 				return;
 			}
-			if (instruction.alk * 648065491 == 499) {
-				nd.aot(state, (byte) 6);
+			if (instruction.opcode * 648065491 == 499) {
+				DataSource.pushMembership(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 500) {
-				cg.ack(state, -136035514);
+			if (instruction.opcode * 648065491 == 500) {
+				CommandHandler.pushPlayerName(state, -136035514);
 				return;
 			}
-			if (instruction.alk * 648065491 == 501) {
-				aad.aki(state, 2070042777);
+			if (instruction.opcode * 648065491 == 501) {
+				LineOfSightEntity.pushConstant(state, 2070042777);
 				return;
 			}
-			if (instruction.alk * 648065491 == 502) {
-				kr.ln(state, 190448264);
+			if (instruction.opcode * 648065491 == 502) {
+				TickKey.renderWidget(state, 190448264);
 				return;
 			}
-			if (instruction.alk * 648065491 == 503) {
+			if (instruction.opcode * 648065491 == 503) {
 				vs.adn(state, 1031999891);
 				return;
 			}
-			if (instruction.alk * 648065491 == 504) {
-				nm.vt(state, (byte) -110);
+			if (instruction.opcode * 648065491 == 504) {
+				LocManager.8.pushClientStrings(state, (byte) -110);
 				return;
 			}
-			if (instruction.alk * 648065491 == 505) {
-				jk.pg(state, 477127786);
+			if (instruction.opcode * 648065491 == 505) {
+				PropertyReader.pushComponentState(state, 477127786);
 				return;
 			}
-			if (instruction.alk * 648065491 == 506) {
+			if (instruction.opcode * 648065491 == 506) {
 				nk.yf(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 507) {
+			if (instruction.opcode * 648065491 == 507) {
 				rz.mb(state, (byte) 32);
 				return;
 			}
-			if (instruction.alk * 648065491 == 508) {
-				ct.aju(state, 337289130);
+			if (instruction.opcode * 648065491 == 508) {
+				Component2.pushSharedValue(state, 337289130);
 				return;
 			}
-			if (instruction.alk * 648065491 == 509) {
-				qj.als(state, 1348215344);
+			if (instruction.opcode * 648065491 == 509) {
+				ResourceCache5.pushLongValue(state, 1348215344);
 				return;
 			}
-			if (instruction.alk * 648065491 == 510) {
-				ax.xx(state, 1362195739);
+			if (instruction.opcode * 648065491 == 510) {
+				FileChooserTask.pushSceneX(state, 1362195739);
 				return;
 			}
-			if (instruction.alk * 648065491 == 511) {
-				oh.agp(state, 1921525429);
+			if (instruction.opcode * 648065491 == 511) {
+				TileData2.requestRedraw(state, 1921525429);
 				return;
 			}
-			if (instruction.alk * 648065491 == 512) {
-				kx.wv(state, -2092276213);
+			if (instruction.opcode * 648065491 == 512) {
+				TrigTables.stackIsNameEqual(state, -2092276213);
 				return;
 			}
-			if (instruction.alk * 648065491 == 513) {
-				le.aoh(state, 1085701185);
+			if (instruction.opcode * 648065491 == 513) {
+				CollisionMap.2.scriptCheckFlag(state, 1085701185);
 				return;
 			}
-			if (instruction.alk * 648065491 == 514) {
-				rc.sq(state, -2123331166);
+			if (instruction.opcode * 648065491 == 514) {
+				ScriptHandler.pushNameOrEmpty(state, -2123331166);
 				return;
 			}
-			if (instruction.alk * 648065491 == 515) {
-				yb.agc(state, -172878564);
+			if (instruction.opcode * 648065491 == 515) {
+				ActionHandler2.handleDialog(state, -172878564);
 				return;
 			}
-			if (instruction.alk * 648065491 == 516) {
+			if (instruction.opcode * 648065491 == 516) {
 				b.aou(state, 1954114914);
 				return;
 			}
-			if (instruction.alk * 648065491 == 517) {
-				yk.vc(state, 710393738);
+			if (instruction.opcode * 648065491 == 517) {
+				ClientStateTask.sendFrame(state, 710393738);
 				return;
 			}
-			if (instruction.alk * 648065491 == 518) {
+			if (instruction.opcode * 648065491 == 518) {
 				sr.rp(state, 348577414);
 				return;
 			}
-			if (instruction.alk * 648065491 == 519) {
-				vy.cr(state, (byte) 80);
+			if (instruction.opcode * 648065491 == 519) {
+				ValueReader.runScript(state, (byte) 80);
 				return;
 			}
-			if (instruction.alk * 648065491 == 520) {
-				ju.ajw(state, 1372755054);
+			if (instruction.opcode * 648065491 == 520) {
+				ProgressAdapter.opClearSelection(state, 1372755054);
 				return;
 			}
-			if (instruction.alk * 648065491 == 521) {
-				hm.fk(state, (byte) -65);
+			if (instruction.opcode * 648065491 == 521) {
+				ModelDescriptor.executeCall(state, (byte) -65);
 				return;
 			}
-			if (instruction.alk * 648065491 == 522) {
-				vv.sj(state, -703077991);
+			if (instruction.opcode * 648065491 == 522) {
+				StackOps.sendStringOp(state, -703077991);
 				return;
 			}
-			if (instruction.alk * 648065491 == 523) {
+			if (instruction.opcode * 648065491 == 523) {
 				nj.np(state, (byte) -52);
 				return;
 			}
-			if (instruction.alk * 648065491 == 524) {
-				rs.amc(state, (byte) -60);
+			if (instruction.opcode * 648065491 == 524) {
+				NameEncoder.pushArrayLength(state, (byte) -60);
 				return;
 			}
-			if (instruction.alk * 648065491 == 525) {
+			if (instruction.opcode * 648065491 == 525) {
 				zc.ay(state, -1999387815);
 				return;
 			}
-			if (instruction.alk * 648065491 == 526) {
-				qx.ale(state, 2003382651);
+			if (instruction.opcode * 648065491 == 526) {
+				PendingRequest.pushTargetState(state, 2003382651);
 				return;
 			}
-			if (instruction.alk * 648065491 == 527) {
-				oz.gz(state, -249469682);
+			if (instruction.opcode * 648065491 == 527) {
+				DualResourceCache.dispatchFrame(state, -249469682);
 				return;
 			}
-			if (instruction.alk * 648065491 == 528) {
+			if (instruction.opcode * 648065491 == 528) {
 				ws.aej(state, (byte) -102);
 				return;
 			}
-			if (instruction.alk * 648065491 == 529) {
+			if (instruction.opcode * 648065491 == 529) {
 				hv.pp(state, 389076468);
 				return;
 			}
-			if (instruction.alk * 648065491 == 530) {
+			if (instruction.opcode * 648065491 == 530) {
 				ad.anx(state, 2143129789);
 				return;
 			}
-			if (instruction.alk * 648065491 == 531) {
+			if (instruction.opcode * 648065491 == 531) {
 				mv.xs(state, 1021823696);
 				return;
 			}
-			if (instruction.alk * 648065491 == 532) {
+			if (instruction.opcode * 648065491 == 532) {
 				ll.lw(state, 1484636299);
 				return;
 			}
-			if (instruction.alk * 648065491 == 533) {
-				ol.gj(state, 640801891);
+			if (instruction.opcode * 648065491 == 533) {
+				IntArrayMatcher.pushLocalTarget(state, 640801891);
 				return;
 			}
-			if (instruction.alk * 648065491 == 534) {
+			if (instruction.opcode * 648065491 == 534) {
 				jh.ahu(state, 948442328);
 				return;
 			}
-			if (instruction.alk * 648065491 == 535) {
-				nf.ahy(state, 16711680);
+			if (instruction.opcode * 648065491 == 535) {
+				ModelTable.execSetup(state, 16711680);
 				return;
 			}
-			if (instruction.alk * 648065491 == 536) {
+			if (instruction.opcode * 648065491 == 536) {
 				rw.abi(state, (byte) -109);
 				return;
 			}
-			if (instruction.alk * 648065491 == 537) {
-				ox.cc(state, (short) 7916);
+			if (instruction.opcode * 648065491 == 537) {
+				ArchiveStore2.handleCacheOp(state, (short) 7916);
 				return;
 			}
-			if (instruction.alk * 648065491 == 538) {
-				ajg.aga(state, 823610048);
+			if (instruction.opcode * 648065491 == 538) {
+				CollisionGrid.reloadUiState(state, 823610048);
 				return;
 			}
-			if (instruction.alk * 648065491 == 539) {
+			if (instruction.opcode * 648065491 == 539) {
 				fi.aox(state, 679692223);
 				return;
 			}
-			if (instruction.alk * 648065491 == 540) {
-				dp.ok(state, 455860939);
+			if (instruction.opcode * 648065491 == 540) {
+				TileRegion.drawWithColorKey(state, 455860939);
 				return;
 			}
-			if (instruction.alk * 648065491 == 541) {
-				lf.ly(state, 2081445336);
+			if (instruction.opcode * 648065491 == 541) {
+				ProgressOverlay.applyLocation(state, 2081445336);
 				return;
 			}
-			if (instruction.alk * 648065491 == 542) {
-				ed.wh(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 542) {
+				LocSpawner.checkPrefixedName(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 543) {
+			if (instruction.opcode * 648065491 == 543) {
 				qf.fu(state, (short) -5142);
 				return;
 			}
-			if (instruction.alk * 648065491 == 544) {
-				ev.aed(state, -1917003684);
+			if (instruction.opcode * 648065491 == 544) {
+				ConfigKind.popBoolToFlag(state, -1917003684);
 				return;
 			}
-			if (instruction.alk * 648065491 == 545) {
-				jp.wl(state, -2011786616);
+			if (instruction.opcode * 648065491 == 545) {
+				ClientBootstrap.opGetStatusText(state, -2011786616);
 				return;
 			}
-			if (instruction.alk * 648065491 == 546) {
-				pf.aiw(state, 1342097392);
+			if (instruction.opcode * 648065491 == 546) {
+				ColorPalette.pushColourState(state, 1342097392);
 				return;
 			}
-			if (instruction.alk * 648065491 == 547) {
-				aij.apj(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 547) {
+				LfoSynth.opTestCondition(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 548) {
-				qo.jm(state, -822631046);
+			if (instruction.opcode * 648065491 == 548) {
+				ScriptOps4.runOpcode(state, -822631046);
 				return;
 			}
-			if (instruction.alk * 648065491 == 549) {
-				te.akt(state, (byte) 6);
+			if (instruction.opcode * 648065491 == 549) {
+				ActionQueue.pushSelectedFlag(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 550) {
+			if (instruction.opcode * 648065491 == 550) {
 				dx.anr(state, (byte) -53);
 				return;
 			}
-			if (instruction.alk * 648065491 == 551) {
-				ig.ace(state, 1281369273);
+			if (instruction.opcode * 648065491 == 551) {
+				Symbol.pushStringField(state, 1281369273);
 				return;
 			}
-			if (instruction.alk * 648065491 == 552) {
-				ne.anp(state, (byte) 74);
+			if (instruction.opcode * 648065491 == 552) {
+				ClientOpcodes.resetClientState(state, (byte) 74);
 				return;
 			}
-			if (instruction.alk * 648065491 == 553) {
+			if (instruction.opcode * 648065491 == 553) {
 				lj.eh(state, -749722679);
 				return;
 			}
-			if (instruction.alk * 648065491 == 554) {
+			if (instruction.opcode * 648065491 == 554) {
 				ps.apa(state, (byte) -100);
 				return;
 			}
-			if (instruction.alk * 648065491 == 555) {
+			if (instruction.opcode * 648065491 == 555) {
 				ael.ww(state, 1469701630);
 				return;
 			}
-			if (instruction.alk * 648065491 == 556) {
-				ig.ir(state, -1066181753);
+			if (instruction.opcode * 648065491 == 556) {
+				Symbol.dispatchByKey(state, -1066181753);
 				return;
 			}
-			if (instruction.alk * 648065491 == 557) {
+			if (instruction.opcode * 648065491 == 557) {
 				wf.gf(state, 245545594);
 				return;
 			}
-			if (instruction.alk * 648065491 == 558) {
-				fw.apo(state, 1622113774);
+			if (instruction.opcode * 648065491 == 558) {
+				ClientState.pushStackValue(state, 1622113774);
 				return;
 			}
-			if (instruction.alk * 648065491 == 559) {
-				aek.q(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 559) {
+				ActionSink.pushNpcField(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 560) {
-				ug.bb(state, 294364372);
+			if (instruction.opcode * 648065491 == 560) {
+				ObjectDefinition8.stepScript(state, 294364372);
 				return;
 			}
-			if (instruction.alk * 648065491 == 561) {
-				on.aft(state, 1947518038);
+			if (instruction.opcode * 648065491 == 561) {
+				VarCondition.restoreStaticState(state, 1947518038);
 				return;
 			}
-			if (instruction.alk * 648065491 == 562) {
-				nx.jc(state, -196594867);
+			if (instruction.opcode * 648065491 == 562) {
+				RenderContext2.execLoadState(state, -196594867);
 				return;
 			}
-			if (instruction.alk * 648065491 == 563) {
-				t.sb(state, -589708277);
+			if (instruction.opcode * 648065491 == 563) {
+				HostPinger.readOperands(state, -589708277);
 				return;
 			}
-			if (instruction.alk * 648065491 == 564) {
+			if (instruction.opcode * 648065491 == 564) {
 				n.aks(state, (byte) -54);
 				return;
 			}
-			if (instruction.alk * 648065491 == 565) {
-				lf.akz(state, (byte) 11);
+			if (instruction.opcode * 648065491 == 565) {
+				ProgressOverlay.pushSharedSetting(state, (byte) 11);
 				return;
 			}
-			if (instruction.alk * 648065491 == 566) {
-				ey.aos(state, -1303032809);
+			if (instruction.opcode * 648065491 == 566) {
+				StringEntry.pushIsAvailable(state, -1303032809);
 				return;
 			}
-			if (instruction.alk * 648065491 == 567) {
-				sf.nl(state, -1228973126);
+			if (instruction.opcode * 648065491 == 567) {
+				NodeList.dispatchComponent(state, -1228973126);
 				return;
 			}
-			if (instruction.alk * 648065491 == 568) {
-				ky.id(state, (short) 32754);
+			if (instruction.opcode * 648065491 == 568) {
+				StorageBackend.scriptLoadFile(state, (short) 32754);
 				return;
 			}
-			if (instruction.alk * 648065491 == 569) {
-				ns.ck(state, -596080622);
+			if (instruction.opcode * 648065491 == 569) {
+				PooledHitTester.runItemCheck(state, -596080622);
 				return;
 			}
-			if (instruction.alk * 648065491 == 570) {
-				or.po(state, -1261110491);
+			if (instruction.opcode * 648065491 == 570) {
+				ObjectDefinition3.pushCurrentEntityValue(state, -1261110491);
 				return;
 			}
-			if (instruction.alk * 648065491 == 571) {
-				pl.uk(state, 986870439);
+			if (instruction.opcode * 648065491 == 571) {
+				ObjectDef.opComputeTrig(state, 986870439);
 				return;
 			}
-			if (instruction.alk * 648065491 == 572) {
-				sg.nk(state, (byte) -8);
+			if (instruction.opcode * 648065491 == 572) {
+				TypeKind.dispatchLocation(state, (byte) -8);
 				return;
 			}
-			if (instruction.alk * 648065491 == 573) {
-				ns.py(state, 1779407508);
+			if (instruction.opcode * 648065491 == 573) {
+				PooledHitTester.pushStackValue(state, 1779407508);
 				return;
 			}
-			if (instruction.alk * 648065491 == 574) {
-				ac.vz(state, -695265028);
+			if (instruction.opcode * 648065491 == 574) {
+				ActionHandler.runScriptInstruction(state, -695265028);
 				return;
 			}
-			if (instruction.alk * 648065491 == 575) {
-				nn.amd(state, 1894829252);
+			if (instruction.opcode * 648065491 == 575) {
+				InputHandler2.execNowTime(state, 1894829252);
 				return;
 			}
-			if (instruction.alk * 648065491 == 576) {
-				ek.qp(state, 382154374);
+			if (instruction.opcode * 648065491 == 576) {
+				Context.pushLookupValue(state, 382154374);
 				return;
 			}
-			if (instruction.alk * 648065491 == 577) {
-				hb.pj(state, 1987440859);
+			if (instruction.opcode * 648065491 == 577) {
+				PoolCounter.pushFlagValue(state, 1987440859);
 				return;
 			}
-			if (instruction.alk * 648065491 == 578) {
-				fb.aov(state, -1732117377);
+			if (instruction.opcode * 648065491 == 578) {
+				Quality.applyTransform(state, -1732117377);
 				return;
 			}
-			if (instruction.alk * 648065491 == 579) {
-				cb.ajs(state, 1632865540);
+			if (instruction.opcode * 648065491 == 579) {
+				SceneEntityController.pushBoolean(state, 1632865540);
 				return;
 			}
-			if (instruction.alk * 648065491 == 580) {
-				ik.akx(state, -1268876901);
+			if (instruction.opcode * 648065491 == 580) {
+				Session.pushDayOfWeek(state, -1268876901);
 				return;
 			}
-			if (instruction.alk * 648065491 == 581) {
-				mc.acp(state, (short) 13141);
+			if (instruction.opcode * 648065491 == 581) {
+				FileCache.opGetVarbit(state, (short) 13141);
 				return;
 			}
-			if (instruction.alk * 648065491 == 582) {
-				ed.vw(state, (byte) 84);
+			if (instruction.opcode * 648065491 == 582) {
+				LocSpawner.sendEncodedString(state, (byte) 84);
 				return;
 			}
-			if (instruction.alk * 648065491 == 583) {
-				os.agv(state, -1704833634);
+			if (instruction.opcode * 648065491 == 583) {
+				LocFilter2.pushBoolFlag(state, -1704833634);
 				return;
 			}
-			if (instruction.alk * 648065491 == 584) {
-				on.aae(state, 1712151008);
+			if (instruction.opcode * 648065491 == 584) {
+				VarCondition.stringIndexOf(state, 1712151008);
 				return;
 			}
-			if (instruction.alk * 648065491 == 585) {
-				ot.aie(state, 1706546724);
+			if (instruction.opcode * 648065491 == 585) {
+				ClientUi.invokeUpdateTimer(state, 1706546724);
 				return;
 			}
-			if (instruction.alk * 648065491 == 586) {
-				kf.ams(state, -2128108547);
+			if (instruction.opcode * 648065491 == 586) {
+				ExpiringCache.pushCoordinates(state, -2128108547);
 				return;
 			}
-			if (instruction.alk * 648065491 == 587) {
-				qg.abc(state, 609134732);
+			if (instruction.opcode * 648065491 == 587) {
+				MapState.pushWidgetHiddenFlag(state, 609134732);
 				return;
 			}
-			if (instruction.alk * 648065491 == 588) {
+			if (instruction.opcode * 648065491 == 588) {
 				ki.ada(state, -236161895);
 				return;
 			}
-			if (instruction.alk * 648065491 == 589) {
-				fm.or(state, 1681573157);
+			if (instruction.opcode * 648065491 == 589) {
+				ConfigCache2.opMin(state, 1681573157);
 				return;
 			}
-			if (instruction.alk * 648065491 == 590) {
+			if (instruction.opcode * 648065491 == 590) {
 				sa.gc(state, (short) 12847);
 				return;
 			}
-			if (instruction.alk * 648065491 == 591) {
-				acg.adv(state, -1108626078);
+			if (instruction.opcode * 648065491 == 591) {
+				ClientHelpers.sendPacket(state, -1108626078);
 				return;
 			}
-			if (instruction.alk * 648065491 == 592) {
-				pq.alq(state, -1869291897);
+			if (instruction.opcode * 648065491 == 592) {
+				ScriptUtf8.pushClientValue(state, -1869291897);
 				return;
 			}
-			if (instruction.alk * 648065491 == 593) {
-				ko.apq(state, 295139212);
+			if (instruction.opcode * 648065491 == 593) {
+				RequestWorker.transformStackTop(state, 295139212);
 				return;
 			}
-			if (instruction.alk * 648065491 == 594) {
-				g.sg(state, (byte) -90);
+			if (instruction.opcode * 648065491 == 594) {
+				HostResolver.readChannelLength(state, (byte) -90);
 				return;
 			}
-			if (instruction.alk * 648065491 == 595) {
-				ry.ni(state, -419706944);
+			if (instruction.opcode * 648065491 == 595) {
+				TextUtil3.renderEntity(state, -419706944);
 				return;
 			}
-			if (instruction.alk * 648065491 == 596) {
-				du.ahl(state, 1626725644);
+			if (instruction.opcode * 648065491 == 596) {
+				StateFlags.sendStringCommand(state, 1626725644);
 				return;
 			}
-			if (instruction.alk * 648065491 == 597) {
-				fo.wo(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 597) {
+				IntHashTable.parseBoolPrefix(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 598) {
+			if (instruction.opcode * 648065491 == 598) {
 				ei.ady(state, (byte) 56);
 				return;
 			}
-			if (instruction.alk * 648065491 == 599) {
-				th.zs(state, (short) -25894);
+			if (instruction.opcode * 648065491 == 599) {
+				ServerAddress.randomPowerValue(state, (short) -25894);
 				return;
 			}
-			if (instruction.alk * 648065491 == 600) {
-				nv.sw(state, (byte) -69);
+			if (instruction.opcode * 648065491 == 600) {
+				SortedTaskList.execStringOp(state, (byte) -69);
 				return;
 			}
-			if (instruction.alk * 648065491 == 601) {
+			if (instruction.opcode * 648065491 == 601) {
 				aeq.zx(state, -1022485130);
 				return;
 			}
-			if (instruction.alk * 648065491 == 602) {
+			if (instruction.opcode * 648065491 == 602) {
 				hp.xh(state, -870486928);
 				return;
 			}
-			if (instruction.alk * 648065491 == 603) {
-				ju.aew(state, -1913263091);
+			if (instruction.opcode * 648065491 == 603) {
+				ProgressAdapter.opCheckFull(state, -1913263091);
 				return;
 			}
-			if (instruction.alk * 648065491 == 604) {
+			if (instruction.opcode * 648065491 == 604) {
 				vz.aax(state, (byte) -2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 605) {
-				sw.in(state, -1225618663);
+			if (instruction.opcode * 648065491 == 605) {
+				SoundSequencer.runScriptOp(state, -1225618663);
 				return;
 			}
-			if (instruction.alk * 648065491 == 606) {
-				op.vj(state, -1353028681);
+			if (instruction.opcode * 648065491 == 606) {
+				ObjectDefinition2.sendChatFlagsPacket(state, -1353028681);
 				return;
 			}
-			if (instruction.alk * 648065491 == 607) {
-				aiq.an(state, -229359573);
+			if (instruction.opcode * 648065491 == 607) {
+				ToneSynthesizer.conditionalJump(state, -229359573);
 				return;
 			}
-			if (instruction.alk * 648065491 == 608) {
-				aei.akb(state, 16711935);
+			if (instruction.opcode * 648065491 == 608) {
+				ModeSwitch.pushBooleanResult(state, 16711935);
 				return;
 			}
-			if (instruction.alk * 648065491 == 609) {
+			if (instruction.opcode * 648065491 == 609) {
 				ue.ta(state, 1323261644);
 				return;
 			}
-			if (instruction.alk * 648065491 == 610) {
-				jn.fo(state, (byte) 4);
+			if (instruction.opcode * 648065491 == 610) {
+				ProgressCalc.runCallbackFo(state, (byte) 4);
 				return;
 			}
-			if (instruction.alk * 648065491 == 611) {
-				qm.ry(state, -236663210);
+			if (instruction.opcode * 648065491 == 611) {
+				PageCache.pushContextDepth(state, -236663210);
 				return;
 			}
-			if (instruction.alk * 648065491 == 612) {
-				dv.rn(state, 430838164);
+			if (instruction.opcode * 648065491 == 612) {
+				GridPosition.getComponentText(state, 430838164);
 				return;
 			}
-			if (instruction.alk * 648065491 == 613) {
-				zy.agy(state, -1453008930);
+			if (instruction.opcode * 648065491 == 613) {
+				ProgressBarWidget.pushKeyModifier(state, -1453008930);
 				return;
 			}
-			if (instruction.alk * 648065491 == 614) {
-				mc.zg(state, -168261443);
+			if (instruction.opcode * 648065491 == 614) {
+				FileCache.opConcatStrings(state, -168261443);
 				return;
 			}
-			if (instruction.alk * 648065491 == 615) {
-				et.abd(state, (byte) 38);
+			if (instruction.opcode * 648065491 == 615) {
+				MusicRequest.showMessage(state, (byte) 38);
 				return;
 			}
 			// Opcode 616 is handled in this class by tn().
-			if (instruction.alk * 648065491 == 616) {
+			if (instruction.opcode * 648065491 == 616) {
 				tn(state, 1628550475);
 				return;
 			}
-			if (instruction.alk * 648065491 == 617) {
-				pk.lu(state, -850102671);
+			if (instruction.opcode * 648065491 == 617) {
+				ScriptCommands.dispatchOpLookup(state, -850102671);
 				return;
 			}
-			if (instruction.alk * 648065491 == 618) {
-				mh.ahe(state, 1691606565);
+			if (instruction.opcode * 648065491 == 618) {
+				ItemActions.opGetCurrentTick(state, 1691606565);
 				return;
 			}
-			if (instruction.alk * 648065491 == 619) {
+			if (instruction.opcode * 648065491 == 619) {
 				hw.o(state, 1442761124);
 				return;
 			}
-			if (instruction.alk * 648065491 == 620) {
-				ir.xf(state, -466511158);
+			if (instruction.opcode * 648065491 == 620) {
+				NetOpcodes.opCallThreeArgs(state, -466511158);
 				return;
 			}
-			if (instruction.alk * 648065491 == 621) {
+			if (instruction.opcode * 648065491 == 621) {
 				jt.ahz(state, -665063294);
 				return;
 			}
-			if (instruction.alk * 648065491 == 622) {
-				ey.aq(state, (short) -11788);
+			if (instruction.opcode * 648065491 == 622) {
+				StringEntry.pushLocalValue(state, (short) -11788);
 				return;
 			}
-			if (instruction.alk * 648065491 == 623) {
+			if (instruction.opcode * 648065491 == 623) {
 				an.aan(state, 1549302019);
 				return;
 			}
-			if (instruction.alk * 648065491 == 624) {
-				abc.en(state, (byte) -123);
+			if (instruction.opcode * 648065491 == 624) {
+				WidgetHandler.processWidgetAction(state, (byte) -123);
 				return;
 			}
-			if (instruction.alk * 648065491 == 625) {
+			if (instruction.opcode * 648065491 == 625) {
 				ub.adw(state, (byte) -16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 626) {
-				eo.tc(state, (byte) -44);
+			if (instruction.opcode * 648065491 == 626) {
+				Console.writeDelta(state, (byte) -44);
 				return;
 			}
-			if (instruction.alk * 648065491 == 627) {
+			if (instruction.opcode * 648065491 == 627) {
 				ls.dy(state, (byte) -10);
 				return;
 			}
-			if (instruction.alk * 648065491 == 628) {
-				nn.qk(state, -1605668527);
+			if (instruction.opcode * 648065491 == 628) {
+				InputHandler2.execQueueKey(state, -1605668527);
 				return;
 			}
-			if (instruction.alk * 648065491 == 629) {
-				px.jo(state, (byte) 36);
+			if (instruction.opcode * 648065491 == 629) {
+				SceneBuffer.runWidgetCheck(state, (byte) 36);
 				return;
 			}
-			if (instruction.alk * 648065491 == 630) {
-				pr.amt(state, -1998448905);
+			if (instruction.opcode * 648065491 == 630) {
+				OpcodeTable.pushDefinitionPrimaryId(state, -1998448905);
 				return;
 			}
-			if (instruction.alk * 648065491 == 631) {
-				vl.aay(state, (short) -19531);
+			if (instruction.opcode * 648065491 == 631) {
+				ConfigCache.pushIntAsString(state, (short) -19531);
 				return;
 			}
-			if (instruction.alk * 648065491 == 632) {
-				mf.te(state, 2000335986);
+			if (instruction.opcode * 648065491 == 632) {
+				OggMediaDemuxer.pushHighBits(state, 2000335986);
 				return;
 			}
-			if (instruction.alk * 648065491 == 633) {
-				lw.qe(state, 92750761);
+			if (instruction.opcode * 648065491 == 633) {
+				ModelHeader2.runScriptCallback(state, 92750761);
 				return;
 			}
-			if (instruction.alk * 648065491 == 634) {
-				kd.ol(state, (byte) 93);
+			if (instruction.opcode * 648065491 == 634) {
+				ScriptDispatcher2.pushLocationArg(state, (byte) 93);
 				return;
 			}
-			if (instruction.alk * 648065491 == 635) {
-				ahy.vf(state, -144694453);
+			if (instruction.opcode * 648065491 == 635) {
+				ClampedArrayProvider.pushLookupResult(state, -144694453);
 				return;
 			}
-			if (instruction.alk * 648065491 == 636) {
+			if (instruction.opcode * 648065491 == 636) {
 				yi.l(state, (byte) 83);
 				return;
 			}
-			if (instruction.alk * 648065491 == 637) {
+			if (instruction.opcode * 648065491 == 637) {
 				ai.ld(state, -2126586480);
 				return;
 			}
-			if (instruction.alk * 648065491 == 638) {
-				on.ge(state, 1812804705);
+			if (instruction.opcode * 648065491 == 638) {
+				VarCondition.pushInterfaceChild(state, 1812804705);
 				return;
 			}
-			if (instruction.alk * 648065491 == 639) {
-				ty.abf(state, -2064068);
+			if (instruction.opcode * 648065491 == 639) {
+				HashTable.runLookupOp(state, -2064068);
 				return;
 			}
-			if (instruction.alk * 648065491 == 640) {
-				hc.gk(state, -263762305);
+			if (instruction.opcode * 648065491 == 640) {
+				NumericDefinition.dispatchByRegion(state, -263762305);
 				return;
 			}
-			if (instruction.alk * 648065491 == 641) {
-				io.xp(state, -1872098649);
+			if (instruction.opcode * 648065491 == 641) {
+				ModeType2.pushSelection(state, -1872098649);
 				return;
 			}
-			if (instruction.alk * 648065491 == 642) {
+			if (instruction.opcode * 648065491 == 642) {
 				wm.gd(state, -720933037);
 				return;
 			}
-			if (instruction.alk * 648065491 == 643) {
-				cp.we(state, 974109841);
+			if (instruction.opcode * 648065491 == 643) {
+				TextUtil.processStackOp(state, 974109841);
 				return;
 			}
-			if (instruction.alk * 648065491 == 644) {
-				abd.si(state, -1675060245);
+			if (instruction.opcode * 648065491 == 644) {
+				PackedHeader.executeStringCommand(state, -1675060245);
 				return;
 			}
-			if (instruction.alk * 648065491 == 645) {
-				op.ajq(state, -1807748726);
+			if (instruction.opcode * 648065491 == 645) {
+				ObjectDefinition2.refreshDisplayState(state, -1807748726);
 				return;
 			}
-			if (instruction.alk * 648065491 == 646) {
+			if (instruction.opcode * 648065491 == 646) {
 				pn.afk(state, 1168474878);
 				return;
 			}
-			if (instruction.alk * 648065491 == 647) {
-				qz.aob(state, (byte) 3);
+			if (instruction.opcode * 648065491 == 647) {
+				ClientTask.pushSelectedFlag(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 648) {
-				ahy.ce(state, (byte) -19);
+			if (instruction.opcode * 648065491 == 648) {
+				ClampedArrayProvider.dispatchCommand(state, (byte) -19);
 				return;
 			}
-			if (instruction.alk * 648065491 == 649) {
-				abn.aeh(state, (byte) -112);
+			if (instruction.opcode * 648065491 == 649) {
+				SpriteWidget.pushItemStats(state, (byte) -112);
 				return;
 			}
-			if (instruction.alk * 648065491 == 650) {
-				yc.k(state, (byte) 77);
+			if (instruction.opcode * 648065491 == 650) {
+				ObjectSpawner.pushCanUse(state, (byte) 77);
 				return;
 			}
-			if (instruction.alk * 648065491 == 651) {
-				at.aj(state, 1727882998);
+			if (instruction.opcode * 648065491 == 651) {
+				ClientSetup.pushLookupResult(state, 1727882998);
 				return;
 			}
-			if (instruction.alk * 648065491 == 652) {
+			if (instruction.opcode * 648065491 == 652) {
 				wf.ze(state, (short) -12869);
 				return;
 			}
-			if (instruction.alk * 648065491 == 653) {
+			if (instruction.opcode * 648065491 == 653) {
 				vt.aw(state, -1613653509);
 				return;
 			}
-			if (instruction.alk * 648065491 == 654) {
+			if (instruction.opcode * 648065491 == 654) {
 				ml.ai(state, -1485169001);
 				return;
 			}
-			if (instruction.alk * 648065491 == 655) {
-				ay.aoy(state, -785664629);
+			if (instruction.opcode * 648065491 == 655) {
+				Smoother.pushOptionFlag(state, -785664629);
 				return;
 			}
-			if (instruction.alk * 648065491 == 656) {
-				ko.om(state, 1388040362);
+			if (instruction.opcode * 648065491 == 656) {
+				RequestWorker.dispatchOperation(state, 1388040362);
 				return;
 			}
-			if (instruction.alk * 648065491 == 657) {
-				ev.aok(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 657) {
+				ConfigKind.pushFlagCheck(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 658) {
+			if (instruction.opcode * 648065491 == 658) {
 				ak.ake(state, 296785404);
 				return;
 			}
-			if (instruction.alk * 648065491 == 659) {
-				iw.wu(state, 765873088);
+			if (instruction.opcode * 648065491 == 659) {
+				OperandDecoder.pushItemCount(state, 765873088);
 				return;
 			}
-			if (instruction.alk * 648065491 == 660) {
+			if (instruction.opcode * 648065491 == 660) {
 				cd.agw(state, -949046634);
 				return;
 			}
-			if (instruction.alk * 648065491 == 661) {
+			if (instruction.opcode * 648065491 == 661) {
 				an.bh(state, (byte) 100);
 				return;
 			}
-			if (instruction.alk * 648065491 == 662) {
-				op.lk(state, -1794656206);
+			if (instruction.opcode * 648065491 == 662) {
+				ObjectDefinition2.applyWidgetState(state, -1794656206);
 				return;
 			}
-			if (instruction.alk * 648065491 == 663) {
-				kd.tw(state, 1647104865);
+			if (instruction.opcode * 648065491 == 663) {
+				ScriptDispatcher2.runCreateTemporary(state, 1647104865);
 				return;
 			}
-			if (instruction.alk * 648065491 == 664) {
-				aak.xe(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 664) {
+				DefinitionDecoder.pushVisibility(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 665) {
-				jk.aff(state, -1869356754);
+			if (instruction.opcode * 648065491 == 665) {
+				PropertyReader.findMatchingSlot(state, -1869356754);
 				return;
 			}
-			if (instruction.alk * 648065491 == 666) {
+			if (instruction.opcode * 648065491 == 666) {
 				ls.aow(state, 358653520);
 				return;
 			}
-			if (instruction.alk * 648065491 == 667) {
-				qx.tl(state, -126434882);
+			if (instruction.opcode * 648065491 == 667) {
+				PendingRequest.lookupIndex(state, -126434882);
 				return;
 			}
-			if (instruction.alk * 648065491 == 668) {
-				dv.wa(state, -1900002006);
+			if (instruction.opcode * 648065491 == 668) {
+				GridPosition.getObjectHeight(state, -1900002006);
 				return;
 			}
-			if (instruction.alk * 648065491 == 669) {
-				fj.alw(state, -1129430576);
+			if (instruction.opcode * 648065491 == 669) {
+				ModelLoader3.invokeScript(state, -1129430576);
 				return;
 			}
-			if (instruction.alk * 648065491 == 670) {
-				ax.agh(state, (byte) 41);
+			if (instruction.opcode * 648065491 == 670) {
+				FileChooserTask.callWithStrings(state, (byte) 41);
 				return;
 			}
-			if (instruction.alk * 648065491 == 671) {
-				cg.aje(state, (short) -13111);
+			if (instruction.opcode * 648065491 == 671) {
+				CommandHandler.updateSelectedTab(state, (short) -13111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 672) {
-				ty.gl(state, 45495981);
+			if (instruction.opcode * 648065491 == 672) {
+				HashTable.runRefresh(state, 45495981);
 				return;
 			}
-			if (instruction.alk * 648065491 == 673) {
-				jv.nu(state, -279741252);
+			if (instruction.opcode * 648065491 == 673) {
+				CacheTypes.opHandleInterface(state, -279741252);
 				return;
 			}
-			if (instruction.alk * 648065491 == 674) {
-				ajq.pd(state, -2021015432);
+			if (instruction.opcode * 648065491 == 674) {
+				PendingNodeQueue.pushFieldValue(state, -2021015432);
 				return;
 			}
-			if (instruction.alk * 648065491 == 675) {
-				ajv.hl(state, -1596534118);
+			if (instruction.opcode * 648065491 == 675) {
+				CurveRasterizer.runScriptOp(state, -1596534118);
 				return;
 			}
-			if (instruction.alk * 648065491 == 676) {
-				agy.sm(state, (byte) 24);
+			if (instruction.opcode * 648065491 == 676) {
+				NameEntry.setBusyFlag(state, (byte) 24);
 				return;
 			}
 			// Opcode 677 is handled in this class by aiy().
-			if (instruction.alk * 648065491 == 677) {
+			if (instruction.opcode * 648065491 == 677) {
 				aiy(state, 1616522763);
 				return;
 			}
-			if (instruction.alk * 648065491 == 678) {
-				aab.anm(state, (byte) -59);
+			if (instruction.opcode * 648065491 == 678) {
+				ItemContainer.pushState(state, (byte) -59);
 				return;
 			}
-			if (instruction.alk * 648065491 == 679) {
+			if (instruction.opcode * 648065491 == 679) {
 				nj.acq(state, (byte) -33);
 				return;
 			}
-			if (instruction.alk * 648065491 == 680) {
+			if (instruction.opcode * 648065491 == 680) {
 				tt.vu(state, -990468136);
 				return;
 			}
-			if (instruction.alk * 648065491 == 681) {
-				j.ago(state, (short) -17184);
+			if (instruction.opcode * 648065491 == 681) {
+				ScriptUtil2.pushRangeCheck(state, (short) -17184);
 				return;
 			}
-			if (instruction.alk * 648065491 == 682) {
-				kw.abm(state, 1665537500);
+			if (instruction.opcode * 648065491 == 682) {
+				RequestQueue.pushLookupResult(state, 1665537500);
 				return;
 			}
-			if (instruction.alk * 648065491 == 683) {
-				lk.aey(state, 1513336337);
+			if (instruction.opcode * 648065491 == 683) {
+				WorldEntity.popStackOp(state, 1513336337);
 				return;
 			}
-			if (instruction.alk * 648065491 == 684) {
-				qz.yl(state, -467811063);
+			if (instruction.opcode * 648065491 == 684) {
+				ClientTask.pushGroupCount(state, -467811063);
 				return;
 			}
-			if (instruction.alk * 648065491 == 685) {
-				yt.cw(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 685) {
+				SoundManager.invokeCallback(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 686) {
+			if (instruction.opcode * 648065491 == 686) {
 				ca.aem(state, 919981894);
 				return;
 			}
-			if (instruction.alk * 648065491 == 687) {
-				us.ad(state, -1679521241);
+			if (instruction.opcode * 648065491 == 687) {
+				SettingsReader.executeIntOp(state, -1679521241);
 				return;
 			}
-			if (instruction.alk * 648065491 == 688) {
-				g.aeg(state, 1492696513);
+			if (instruction.opcode * 648065491 == 688) {
+				HostResolver.hasItemWithId(state, 1492696513);
 				return;
 			}
-			if (instruction.alk * 648065491 == 689) {
+			if (instruction.opcode * 648065491 == 689) {
 				ake.xv(state, 1317652567);
 				return;
 			}
-			if (instruction.alk * 648065491 == 690) {
+			if (instruction.opcode * 648065491 == 690) {
 				jg.wy(state, (byte) -6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 691) {
-				ec.td(state, 1668242135);
+			if (instruction.opcode * 648065491 == 691) {
+				Opcode.sendString(state, 1668242135);
 				return;
 			}
-			if (instruction.alk * 648065491 == 692) {
-				ty.aep(state, (byte) -20);
+			if (instruction.opcode * 648065491 == 692) {
+				HashTable.pushTileInfo(state, (byte) -20);
 				return;
 			}
-			if (instruction.alk * 648065491 == 693) {
-				vv.mv(state, -1409742349);
+			if (instruction.opcode * 648065491 == 693) {
+				StackOps.moveToken(state, -1409742349);
 				return;
 			}
-			if (instruction.alk * 648065491 == 694) {
-				eu.nj(state, 836243776);
+			if (instruction.opcode * 648065491 == 694) {
+				LayoutGroup.handleTargetOp(state, 836243776);
 				return;
 			}
 			// Opcode 695 is handled in this class by ahc().
-			if (instruction.alk * 648065491 == 695) {
+			if (instruction.opcode * 648065491 == 695) {
 				ahc(state, (byte) -12);
 				return;
 			}
-			if (instruction.alk * 648065491 == 696) {
-				dy.apd(state, (byte) 75);
+			if (instruction.opcode * 648065491 == 696) {
+				Widget3D.pushHashCode(state, (byte) 75);
 				return;
 			}
-			if (instruction.alk * 648065491 == 697) {
-				aec.aev(state, -1854791160);
+			if (instruction.opcode * 648065491 == 697) {
+				IdleState.pushTileInfo(state, -1854791160);
 				return;
 			}
-			if (instruction.alk * 648065491 == 698) {
-				ne.pb(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 698) {
+				ClientOpcodes.pushComponentCount(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 699) {
-				nf.li(state, (byte) -71);
+			if (instruction.opcode * 648065491 == 699) {
+				ModelTable.execLookupInt(state, (byte) -71);
 				return;
 			}
-			if (instruction.alk * 648065491 == 700) {
-				lf.ib(state, (byte) 6);
+			if (instruction.opcode * 648065491 == 700) {
+				ProgressOverlay.applyInteraction(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 701) {
-				fk.ajn(state, (byte) 30);
+			if (instruction.opcode * 648065491 == 701) {
+				ViewportManager.opSetFlag(state, (byte) 30);
 				return;
 			}
-			if (instruction.alk * 648065491 == 702) {
-				ax.zv(state, -1590211343);
+			if (instruction.opcode * 648065491 == 702) {
+				FileChooserTask.stackBitClear(state, -1590211343);
 				return;
 			}
-			if (instruction.alk * 648065491 == 703) {
-				jb.xj(state, (byte) -15);
+			if (instruction.opcode * 648065491 == 703) {
+				SceneEntityRenderer.copyVarpToStack(state, (byte) -15);
 				return;
 			}
-			if (instruction.alk * 648065491 == 704) {
-				sb.as(state, 1339231211);
+			if (instruction.opcode * 648065491 == 704) {
+				RenderSlot.adjustBudget(state, 1339231211);
 				return;
 			}
-			if (instruction.alk * 648065491 == 705) {
-				jn.agf(state, 1823340687);
+			if (instruction.opcode * 648065491 == 705) {
+				ProgressCalc.pushIntShifted(state, 1823340687);
 				return;
 			}
-			if (instruction.alk * 648065491 == 706) {
-				ul.acr(state, 1828345716);
+			if (instruction.opcode * 648065491 == 706) {
+				ModelRef.pushItemName(state, 1828345716);
 				return;
 			}
-			if (instruction.alk * 648065491 == 707) {
+			if (instruction.opcode * 648065491 == 707) {
 				sx.gg(state, (byte) -47);
 				return;
 			}
-			if (instruction.alk * 648065491 == 708) {
+			if (instruction.opcode * 648065491 == 708) {
 				rn.if__2(state, (short) -6041);
 				return;
 			}
-			if (instruction.alk * 648065491 == 709) {
+			if (instruction.opcode * 648065491 == 709) {
 				uh.adp(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 710) {
+			if (instruction.opcode * 648065491 == 710) {
 				adt.yo(state, 828266923);
 				return;
 			}
-			if (instruction.alk * 648065491 == 711) {
-				aej.hy(state, 1729501523);
+			if (instruction.opcode * 648065491 == 711) {
+				SortedState.applyLayoutSetting(state, 1729501523);
 				return;
 			}
-			if (instruction.alk * 648065491 == 712) {
-				hc.ps(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 712) {
+				NumericDefinition.pushStackValue(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 713) {
+			if (instruction.opcode * 648065491 == 713) {
 				mn.aiu(state, 1973217793);
 				return;
 			}
-			if (instruction.alk * 648065491 == 714) {
-				ew.hp(state, 1358087714);
+			if (instruction.opcode * 648065491 == 714) {
+				ConfigDefinition.runCurrentScript(state, 1358087714);
 				return;
 			}
-			if (instruction.alk * 648065491 == 715) {
+			if (instruction.opcode * 648065491 == 715) {
 				br.amn(state, 1641605094);
 				return;
 			}
-			if (instruction.alk * 648065491 == 716) {
+			if (instruction.opcode * 648065491 == 716) {
 				ks.zn(state, (short) 11031);
 				return;
 			}
-			if (instruction.alk * 648065491 == 717) {
-				mi.afy(state, (byte) 108);
+			if (instruction.opcode * 648065491 == 717) {
+				LinkedNode4.opPopFrame(state, (byte) 108);
 				return;
 			}
-			if (instruction.alk * 648065491 == 718) {
-				qr.agd(state, 1739878688);
+			if (instruction.opcode * 648065491 == 718) {
+				BlockHasher.addSceneObject(state, 1739878688);
 				return;
 			}
-			if (instruction.alk * 648065491 == 719) {
+			if (instruction.opcode * 648065491 == 719) {
 				rk.ama(state, -1348439173);
 				return;
 			}
-			if (instruction.alk * 648065491 == 720) {
-				acx.alc(state, (byte) -26);
+			if (instruction.opcode * 648065491 == 720) {
+				ClientUtils.pushElapsedMinutes(state, (byte) -26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 721) {
-				adl.n(state, 1734665643);
+			if (instruction.opcode * 648065491 == 721) {
+				CircleRasterizer.storeComparisonResult(state, 1734665643);
 				return;
 			}
-			if (instruction.alk * 648065491 == 722) {
-				as.aaq(state, 2000323793);
+			if (instruction.opcode * 648065491 == 722) {
+				SurfaceUtils.upperCaseStackChar(state, 2000323793);
 				return;
 			}
-			if (instruction.alk * 648065491 == 723) {
-				iw.bf(state, (byte) 124);
+			if (instruction.opcode * 648065491 == 723) {
+				OperandDecoder.pushIndexedField(state, (byte) 124);
 				return;
 			}
-			if (instruction.alk * 648065491 == 724) {
-				ahv.pk(state, 1239246201);
+			if (instruction.opcode * 648065491 == 724) {
+				NoiseSource.pushTargetValue(state, 1239246201);
 				return;
 			}
-			if (instruction.alk * 648065491 == 725) {
-				nu.ajr(state, (byte) 47);
+			if (instruction.opcode * 648065491 == 725) {
+				ResourceCache2.execSetClientState(state, (byte) 47);
 				return;
 			}
-			if (instruction.alk * 648065491 == 726) {
-				rn.ji(state, 1657216167);
+			if (instruction.opcode * 648065491 == 726) {
+				EntryRegistry.runScriptOp(state, 1657216167);
 				return;
 			}
-			if (instruction.alk * 648065491 == 727) {
-				ex.alb(state, 389658607);
+			if (instruction.opcode * 648065491 == 727) {
+				NameHasher.pushCheckResult(state, 389658607);
 				return;
 			}
-			if (instruction.alk * 648065491 == 728) {
-				vx.iw(state, 1178414433);
+			if (instruction.opcode * 648065491 == 728) {
+				SystemInfo.dispatchWidgetOp(state, 1178414433);
 				return;
 			}
-			if (instruction.alk * 648065491 == 729) {
-				d.oe(state, (byte) 28);
+			if (instruction.opcode * 648065491 == 729) {
+				TileDrawer.invokeStackRecord(state, (byte) 28);
 				return;
 			}
-			if (instruction.alk * 648065491 == 730) {
+			if (instruction.opcode * 648065491 == 730) {
 				dj.abh(state, (byte) 4);
 				return;
 			}
-			if (instruction.alk * 648065491 == 731) {
-				v.ajk(state, -478735036);
+			if (instruction.opcode * 648065491 == 731) {
+				StringUtil.pushWorldConnected(state, -478735036);
 				return;
 			}
-			if (instruction.alk * 648065491 == 732) {
+			if (instruction.opcode * 648065491 == 732) {
 				agj.apt(state, (byte) 14);
 				return;
 			}
-			if (instruction.alk * 648065491 == 733) {
-				qu.uo(state, -1430036257);
+			if (instruction.opcode * 648065491 == 733) {
+				ScriptOps5.pushStackConstant(state, -1430036257);
 				return;
 			}
-			if (instruction.alk * 648065491 == 734) {
+			if (instruction.opcode * 648065491 == 734) {
 				cd.alg(state, (byte) 13);
 				return;
 			}
-			if (instruction.alk * 648065491 == 735) {
-				ec.any(state, 153414849);
+			if (instruction.opcode * 648065491 == 735) {
+				Opcode.pushHookResult(state, 153414849);
 				return;
 			}
-			if (instruction.alk * 648065491 == 736) {
+			if (instruction.opcode * 648065491 == 736) {
 				vs.io(state, (byte) -45);
 				return;
 			}
-			if (instruction.alk * 648065491 == 737) {
+			if (instruction.opcode * 648065491 == 737) {
 				uz.qw(state, -1729843526);
 				return;
 			}
-			if (instruction.alk * 648065491 == 738) {
-				np.ko(state, (byte) -6);
+			if (instruction.opcode * 648065491 == 738) {
+				DefinitionDecoder3.runLocalCall(state, (byte) -6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 739) {
-				k.es(state, -1314690342);
+			if (instruction.opcode * 648065491 == 739) {
+				RenderUtils.opRenderEntry(state, -1314690342);
 				return;
 			}
-			if (instruction.alk * 648065491 == 740) {
+			if (instruction.opcode * 648065491 == 740) {
 				mr.aea(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 741) {
-				fu.abp(state, -402421348);
+			if (instruction.opcode * 648065491 == 741) {
+				PathWalker.pushItemAttribute(state, -402421348);
 				return;
 			}
-			if (instruction.alk * 648065491 == 742) {
-				hx.abe(state, 1897102503);
+			if (instruction.opcode * 648065491 == 742) {
+				ItemKind.runOpcodeMessage(state, 1897102503);
 				return;
 			}
-			if (instruction.alk * 648065491 == 743) {
-				kh.gu(state, (byte) 3);
+			if (instruction.opcode * 648065491 == 743) {
+				GameState.runUpdateEntity(state, (byte) 3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 744) {
+			if (instruction.opcode * 648065491 == 744) {
 				uz.wf(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 745) {
-				fr.abs(state, -1166889621);
+			if (instruction.opcode * 648065491 == 745) {
+				TextHelper.submitName(state, -1166889621);
 				return;
 			}
-			if (instruction.alk * 648065491 == 746) {
+			if (instruction.opcode * 648065491 == 746) {
 				lj.zf(state, (short) 256);
 				return;
 			}
-			if (instruction.alk * 648065491 == 747) {
+			if (instruction.opcode * 648065491 == 747) {
 				adx.ph(state, (short) 25430);
 				return;
 			}
-			if (instruction.alk * 648065491 == 748) {
+			if (instruction.opcode * 648065491 == 748) {
 				az.ahm(state, -1377892501);
 				return;
 			}
-			if (instruction.alk * 648065491 == 749) {
-				acw.aor(state, (byte) -111);
+			if (instruction.opcode * 648065491 == 749) {
+				PacketBuffer.executeStackOp(state, (byte) -111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 750) {
-				py.adk(state, (byte) 43);
+			if (instruction.opcode * 648065491 == 750) {
+				ModelHelper.stackLookup(state, (byte) 43);
 				return;
 			}
-			if (instruction.alk * 648065491 == 751) {
-				ex.xt(state, (short) 955);
+			if (instruction.opcode * 648065491 == 751) {
+				NameHasher.pushHashedName(state, (short) 955);
 				return;
 			}
-			if (instruction.alk * 648065491 == 752) {
+			if (instruction.opcode * 648065491 == 752) {
 				aif.wq(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 753) {
-				sf.vq(state, 1295391416);
+			if (instruction.opcode * 648065491 == 753) {
+				NodeList.pushNameAt(state, 1295391416);
 				return;
 			}
-			if (instruction.alk * 648065491 == 754) {
-				nn.oq(state, 771489411);
+			if (instruction.opcode * 648065491 == 754) {
+				InputHandler2.execOpenWindow(state, 771489411);
 				return;
 			}
-			if (instruction.alk * 648065491 == 755) {
+			if (instruction.opcode * 648065491 == 755) {
 				afa.ajp(state, -2115450919);
 				return;
 			}
-			if (instruction.alk * 648065491 == 756) {
-				fr.nn(state, -1826057469);
+			if (instruction.opcode * 648065491 == 756) {
+				TextHelper.runCommandWithSlot(state, -1826057469);
 				return;
 			}
-			if (instruction.alk * 648065491 == 757) {
+			if (instruction.opcode * 648065491 == 757) {
 				uh.alx(state, 438002645);
 				return;
 			}
-			if (instruction.alk * 648065491 == 758) {
-				ach.yi(state, -1769834496);
+			if (instruction.opcode * 648065491 == 758) {
+				TemporaryLoc.pushTransform(state, -1769834496);
 				return;
 			}
-			if (instruction.alk * 648065491 == 759) {
-				pt.adg(state, (byte) 37);
+			if (instruction.opcode * 648065491 == 759) {
+				Requirements.pushStringArg(state, (byte) 37);
 				return;
 			}
-			if (instruction.alk * 648065491 == 760) {
-				fy.aas(state, 518572309);
+			if (instruction.opcode * 648065491 == 760) {
+				SettingsDecoder.setCharFlag(state, 518572309);
 				return;
 			}
-			if (instruction.alk * 648065491 == 761) {
+			if (instruction.opcode * 648065491 == 761) {
 				va.ado(state, (byte) 126);
 				return;
 			}
-			if (instruction.alk * 648065491 == 762) {
-				ne.aeo(state, (byte) -112);
+			if (instruction.opcode * 648065491 == 762) {
+				ClientOpcodes.pushObjectMultiplier(state, (byte) -112);
 				return;
 			}
-			if (instruction.alk * 648065491 == 763) {
+			if (instruction.opcode * 648065491 == 763) {
 				ao.il(state, 1979742728);
 				return;
 			}
-			if (instruction.alk * 648065491 == 764) {
-				iu.ju(state, -10160067);
+			if (instruction.opcode * 648065491 == 764) {
+				ConfigDecoder.dispatchFrameEventNoWait(state, -10160067);
 				return;
 			}
-			if (instruction.alk * 648065491 == 765) {
-				abj.ts(state, 9972136);
+			if (instruction.opcode * 648065491 == 765) {
+				TextFormatter.scriptBinaryOp(state, 9972136);
 				return;
 			}
-			if (instruction.alk * 648065491 == 766) {
-				kn.mu(state, (byte) 118);
+			if (instruction.opcode * 648065491 == 766) {
+				BaseStore.callMethodOnObject(state, (byte) 118);
 				return;
 			}
-			if (instruction.alk * 648065491 == 767) {
-				xd.bi(state, -142459324);
+			if (instruction.opcode * 648065491 == 767) {
+				SceneView.popCounter(state, -142459324);
 				return;
 			}
-			if (instruction.alk * 648065491 == 768) {
-				kg.aio(state, 483579317);
+			if (instruction.opcode * 648065491 == 768) {
+				CollisionMap.runClientReset(state, 483579317);
 				return;
 			}
-			if (instruction.alk * 648065491 == 769) {
-				ro.afh(state, 382178723);
+			if (instruction.opcode * 648065491 == 769) {
+				Base64Codec.setClientPosition(state, 382178723);
 				return;
 			}
-			if (instruction.alk * 648065491 == 770) {
-				jb.uz(state, (byte) 100);
+			if (instruction.opcode * 648065491 == 770) {
+				SceneEntityRenderer.popIntFromStack(state, (byte) 100);
 				return;
 			}
-			if (instruction.alk * 648065491 == 771) {
-				is.kv(state, -1455442849);
+			if (instruction.opcode * 648065491 == 771) {
+				LinkedNode3.dispatchVar(state, -1455442849);
 				return;
 			}
-			if (instruction.alk * 648065491 == 772) {
-				qy.aai(state, 1518507060);
+			if (instruction.opcode * 648065491 == 772) {
+				Kind.pushHashFromStack(state, 1518507060);
 				return;
 			}
-			if (instruction.alk * 648065491 == 773) {
-				ly.cd(state, -298979867);
+			if (instruction.opcode * 648065491 == 773) {
+				MixerWorker.pushGroupInfo(state, -298979867);
 				return;
 			}
-			if (instruction.alk * 648065491 == 774) {
-				qx.hi(state, (byte) -26);
+			if (instruction.opcode * 648065491 == 774) {
+				PendingRequest.flushPending(state, (byte) -26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 775) {
-				ay.fp(state, 1044220588);
+			if (instruction.opcode * 648065491 == 775) {
+				Smoother.applyFlag(state, 1044220588);
 				return;
 			}
-			if (instruction.alk * 648065491 == 776) {
-				aq.xc(state, -781095859);
+			if (instruction.opcode * 648065491 == 776) {
+				ScriptOpcodes.pushFlagState(state, -781095859);
 				return;
 			}
-			if (instruction.alk * 648065491 == 777) {
-				hc.aqf(state, 1955034704);
+			if (instruction.opcode * 648065491 == 777) {
+				NumericDefinition.moveRange(state, 1955034704);
 				return;
 			}
-			if (instruction.alk * 648065491 == 778) {
+			if (instruction.opcode * 648065491 == 778) {
 				c.vn(state, 263177410);
 				return;
 			}
-			if (instruction.alk * 648065491 == 779) {
-				ot.aqw(state, (byte) -84);
+			if (instruction.opcode * 648065491 == 779) {
+				ClientUi.runStringOp(state, (byte) -84);
 				return;
 			}
-			if (instruction.alk * 648065491 == 780) {
-				ahf.air(state, 1111977454);
+			if (instruction.opcode * 648065491 == 780) {
+				SeedGenerator.resetCamera(state, 1111977454);
 				return;
 			}
-			if (instruction.alk * 648065491 == 781) {
-				ty.aat(state, -1026068210);
+			if (instruction.opcode * 648065491 == 781) {
+				HashTable.runStringLookup(state, -1026068210);
 				return;
 			}
-			if (instruction.alk * 648065491 == 782) {
-				nl.apc(state, (byte) 14);
+			if (instruction.opcode * 648065491 == 782) {
+				SocketStream.execCacheLookup(state, (byte) 14);
 				return;
 			}
-			if (instruction.alk * 648065491 == 783) {
-				aj.ar(state, (byte) 63);
+			if (instruction.opcode * 648065491 == 783) {
+				PlayerSync.pushStackValue(state, (byte) 63);
 				return;
 			}
-			if (instruction.alk * 648065491 == 784) {
-				ra.dq(state, 1841441006);
+			if (instruction.opcode * 648065491 == 784) {
+				Graphics.applyTarget(state, 1841441006);
 				return;
 			}
-			if (instruction.alk * 648065491 == 785) {
-				ol.yb(state, -934521151);
+			if (instruction.opcode * 648065491 == 785) {
+				IntArrayMatcher.pushSelectedFlag(state, -934521151);
 				return;
 			}
-			if (instruction.alk * 648065491 == 786) {
-				ix.afn(state, (byte) 8);
+			if (instruction.opcode * 648065491 == 786) {
+				ScriptHelper.runFlagCheckOp(state, (byte) 8);
 				return;
 			}
-			if (instruction.alk * 648065491 == 787) {
-				og.aer(state, (byte) 90);
+			if (instruction.opcode * 648065491 == 787) {
+				Delay.drawSpriteCall(state, (byte) 90);
 				return;
 			}
-			if (instruction.alk * 648065491 == 788) {
-				lf.vr(state, -1518531838);
+			if (instruction.opcode * 648065491 == 788) {
+				ProgressOverlay.pushSharedValue(state, -1518531838);
 				return;
 			}
-			if (instruction.alk * 648065491 == 789) {
+			if (instruction.opcode * 648065491 == 789) {
 				az.aml(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 790) {
+			if (instruction.opcode * 648065491 == 790) {
 				nj.dh(state, -1730369480);
 				return;
 			}
-			if (instruction.alk * 648065491 == 791) {
-				ex.bc(state, 862235849);
+			if (instruction.opcode * 648065491 == 791) {
+				NameHasher.jumpIfLessOrEqual(state, 862235849);
 				return;
 			}
-			if (instruction.alk * 648065491 == 792) {
-				ek.zq(state, 195763648);
+			if (instruction.opcode * 648065491 == 792) {
+				Context.pushStringConcat(state, 195763648);
 				return;
 			}
-			if (instruction.alk * 648065491 == 793) {
+			if (instruction.opcode * 648065491 == 793) {
 				yg.ri(state, (byte) -14);
 				return;
 			}
-			if (instruction.alk * 648065491 == 794) {
+			if (instruction.opcode * 648065491 == 794) {
 				ki.anh(state, -1003395336);
 				return;
 			}
-			if (instruction.alk * 648065491 == 795) {
+			if (instruction.opcode * 648065491 == 795) {
 				lj.qv(state, 1312370259);
 				return;
 			}
-			if (instruction.alk * 648065491 == 796) {
-				et.aiq(state, -1465281893);
+			if (instruction.opcode * 648065491 == 796) {
+				MusicRequest.prefetchAll(state, -1465281893);
 				return;
 			}
-			if (instruction.alk * 648065491 == 797) {
-				ef.ahh(state, -348255005);
+			if (instruction.opcode * 648065491 == 797) {
+				ScriptUtil.resetState(state, -348255005);
 				return;
 			}
-			if (instruction.alk * 648065491 == 798) {
-				yk.agu(state, 2077645338);
+			if (instruction.opcode * 648065491 == 798) {
+				ClientStateTask.fileExists(state, 2077645338);
 				return;
 			}
-			if (instruction.alk * 648065491 == 799) {
-				ey.dz(state, -1151242610);
+			if (instruction.opcode * 648065491 == 799) {
+				StringEntry.invokeCallback(state, -1151242610);
 				return;
 			}
-			if (instruction.alk * 648065491 == 800) {
-				xe.tq(state, -581223947);
+			if (instruction.opcode * 648065491 == 800) {
+				InputHandler.opCallFq(state, -581223947);
 				return;
 			}
-			if (instruction.alk * 648065491 == 801) {
+			if (instruction.opcode * 648065491 == 801) {
 				ai.acy(state, (short) -26064);
 				return;
 			}
-			if (instruction.alk * 648065491 == 802) {
-				kw.abx(state, 806725299);
+			if (instruction.opcode * 648065491 == 802) {
+				RequestQueue.invokeStringCommand(state, 806725299);
 				return;
 			}
-			if (instruction.alk * 648065491 == 803) {
-				ek.vk(state, (byte) 33);
+			if (instruction.opcode * 648065491 == 803) {
+				Context.pushScenePlane(state, (byte) 33);
 				return;
 			}
-			if (instruction.alk * 648065491 == 804) {
+			if (instruction.opcode * 648065491 == 804) {
 				mx.aaj(state, (byte) 22);
 				return;
 			}
-			if (instruction.alk * 648065491 == 805) {
-				d.akj(state, 1893383073);
+			if (instruction.opcode * 648065491 == 805) {
+				TileDrawer.pushAccountName(state, 1893383073);
 				return;
 			}
-			if (instruction.alk * 648065491 == 806) {
-				nd.afg(state, 519598639);
+			if (instruction.opcode * 648065491 == 806) {
+				DataSource.pushGroupCount(state, 519598639);
 				return;
 			}
-			if (instruction.alk * 648065491 == 807) {
-				lf.ui(state, (byte) -93);
+			if (instruction.opcode * 648065491 == 807) {
+				ProgressOverlay.pushFlagValue(state, (byte) -93);
 				return;
 			}
-			if (instruction.alk * 648065491 == 808) {
-				dy.s(state, -1466461881);
+			if (instruction.opcode * 648065491 == 808) {
+				Widget3D.popIntToStack(state, -1466461881);
 				return;
 			}
-			if (instruction.alk * 648065491 == 809) {
+			if (instruction.opcode * 648065491 == 809) {
 				ak.zw(state, 2126970275);
 				return;
 			}
-			if (instruction.alk * 648065491 == 810) {
-				ng.uq(state, -650770214);
+			if (instruction.opcode * 648065491 == 810) {
+				SynthVoice.executeAddOp(state, -650770214);
 				return;
 			}
-			if (instruction.alk * 648065491 == 811) {
-				nd.qr(state, (byte) 84);
+			if (instruction.opcode * 648065491 == 811) {
+				DataSource.pushStringLocal(state, (byte) 84);
 				return;
 			}
-			if (instruction.alk * 648065491 == 812) {
-				pv.er(state, -2131743579);
+			if (instruction.opcode * 648065491 == 812) {
+				Position.runWidgetAction(state, -2131743579);
 				return;
 			}
-			if (instruction.alk * 648065491 == 813) {
-				uo.aal(state, -2102615292);
+			if (instruction.opcode * 648065491 == 813) {
+				RegionFill.pushSubstring(state, -2102615292);
 				return;
 			}
-			if (instruction.alk * 648065491 == 814) {
-				af.aja(state, (byte) 42);
+			if (instruction.opcode * 648065491 == 814) {
+				MathUtil.pushBoolResult(state, (byte) 42);
 				return;
 			}
-			if (instruction.alk * 648065491 == 815) {
-				air.aih(state, (byte) -115);
+			if (instruction.opcode * 648065491 == 815) {
+				ToggleCommand.applyToggleCommand(state, (byte) -115);
 				return;
 			}
-			if (instruction.alk * 648065491 == 816) {
-				hk.al(state, 123752903);
+			if (instruction.opcode * 648065491 == 816) {
+				SizedValue.storeArrayElement(state, 123752903);
 				return;
 			}
-			if (instruction.alk * 648065491 == 817) {
-				id.aid(state, 764104085);
+			if (instruction.opcode * 648065491 == 817) {
+				ItemOpcode.applyLoginState(state, 764104085);
 				return;
 			}
-			if (instruction.alk * 648065491 == 818) {
-				th.aoc(state, (byte) 72);
+			if (instruction.opcode * 648065491 == 818) {
+				ServerAddress.pushFlagState(state, (byte) 72);
 				return;
 			}
-			if (instruction.alk * 648065491 == 819) {
-				qn.adz(state, -894942214);
+			if (instruction.opcode * 648065491 == 819) {
+				ObjectDefinition5.pushEntryCount(state, -894942214);
 				return;
 			}
-			if (instruction.alk * 648065491 == 820) {
-				px.ac(state, -614493724);
+			if (instruction.opcode * 648065491 == 820) {
+				SceneBuffer.pushTextValue(state, -614493724);
 				return;
 			}
-			if (instruction.alk * 648065491 == 821) {
-				js.ahr(state, -1283608141);
+			if (instruction.opcode * 648065491 == 821) {
+				GameLoader.pushStackValue(state, -1283608141);
 				return;
 			}
-			if (instruction.alk * 648065491 == 822) {
-				ho.vx(state, 940353727);
+			if (instruction.opcode * 648065491 == 822) {
+				ObjectDefinition.runTagQuery(state, 940353727);
 				return;
 			}
-			if (instruction.alk * 648065491 == 823) {
-				ahs.b(state, 670698439);
+			if (instruction.opcode * 648065491 == 823) {
+				HslCycleFilter.compareOp(state, 670698439);
 				return;
 			}
-			if (instruction.alk * 648065491 == 824) {
-				nh.xk(state, 1927710282);
+			if (instruction.opcode * 648065491 == 824) {
+				Layer.pushTargetN(state, 1927710282);
 				return;
 			}
-			if (instruction.alk * 648065491 == 825) {
-				e.afe(state, -1227139442);
+			if (instruction.opcode * 648065491 == 825) {
+				LoginController.initLayerBuffers(state, -1227139442);
 				return;
 			}
-			if (instruction.alk * 648065491 == 826) {
+			if (instruction.opcode * 648065491 == 826) {
 				sa.zh(state, (byte) -120);
 				return;
 			}
-			if (instruction.alk * 648065491 == 827) {
-				nm.aar(state, 1435630827);
+			if (instruction.opcode * 648065491 == 827) {
+				LocManager.8.pushIsAlphabetic(state, 1435630827);
 				return;
 			}
-			if (instruction.alk * 648065491 == 828) {
-				ac.jh(state, 43912725);
+			if (instruction.opcode * 648065491 == 828) {
+				ActionHandler.dispatchScriptEvent(state, 43912725);
 				return;
 			}
-			if (instruction.alk * 648065491 == 829) {
+			if (instruction.opcode * 648065491 == 829) {
 				dw.dg(state, (byte) 16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 830) {
-				ep.bz(state, -82416631);
+			if (instruction.opcode * 648065491 == 830) {
+				Drawable2.pushFlag(state, -82416631);
 				return;
 			}
-			if (instruction.alk * 648065491 == 831) {
-				uw.pn(state, (byte) 101);
+			if (instruction.opcode * 648065491 == 831) {
+				ModelData.pushOffsetHeight(state, (byte) 101);
 				return;
 			}
-			if (instruction.alk * 648065491 == 832) {
+			if (instruction.opcode * 648065491 == 832) {
 				od.vv(state, 2017971831);
 				return;
 			}
-			if (instruction.alk * 648065491 == 833) {
-				ed.bl(state, -1429406886);
+			if (instruction.opcode * 648065491 == 833) {
+				LocSpawner.pushLongVar(state, -1429406886);
 				return;
 			}
-			if (instruction.alk * 648065491 == 834) {
+			if (instruction.opcode * 648065491 == 834) {
 				dx.fx(state, 1355869027);
 				return;
 			}
-			if (instruction.alk * 648065491 == 835) {
-				pr.ahx(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 835) {
+				OpcodeTable.ensureLoggedInState(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 836) {
-				jv.pq(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 836) {
+				CacheTypes.opLoadVariable(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 837) {
+			if (instruction.opcode * 648065491 == 837) {
 				mr.rt(state, 1438770497);
 				return;
 			}
-			if (instruction.alk * 648065491 == 838) {
-				ed.afu(state, -1758322710);
+			if (instruction.opcode * 648065491 == 838) {
+				LocSpawner.openUrl(state, -1758322710);
 				return;
 			}
-			if (instruction.alk * 648065491 == 839) {
+			if (instruction.opcode * 648065491 == 839) {
 				di.aji(state, -1097427138);
 				return;
 			}
-			if (instruction.alk * 648065491 == 840) {
+			if (instruction.opcode * 648065491 == 840) {
 				tt.ux(state, (short) 28076);
 				return;
 			}
-			if (instruction.alk * 648065491 == 841) {
-				aq.hn(state, (byte) 114);
+			if (instruction.opcode * 648065491 == 841) {
+				ScriptOpcodes.applyWidgetState(state, (byte) 114);
 				return;
 			}
-			if (instruction.alk * 648065491 == 842) {
-				ex.aa(state, -773416518);
+			if (instruction.opcode * 648065491 == 842) {
+				NameHasher.pushCacheValue(state, -773416518);
 				return;
 			}
-			if (instruction.alk * 648065491 == 843) {
+			if (instruction.opcode * 648065491 == 843) {
 				s.amk(state, 1729868577);
 				return;
 			}
-			if (instruction.alk * 648065491 == 844) {
+			if (instruction.opcode * 648065491 == 844) {
 				nj.afq(state, (byte) 46);
 				return;
 			}
-			if (instruction.alk * 648065491 == 845) {
-				iv.ks(state, (byte) 69);
+			if (instruction.opcode * 648065491 == 845) {
+				OperationCode.executeKeyScript(state, (byte) 69);
 				return;
 			}
-			if (instruction.alk * 648065491 == 846) {
-				ln.xi(state, 1090359804);
+			if (instruction.opcode * 648065491 == 846) {
+				FrameUpdater.pushLocalField(state, 1090359804);
 				return;
 			}
-			if (instruction.alk * 648065491 == 847) {
-				uw.qc(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 847) {
+				ModelData.pushOptionalValue(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 848) {
+			if (instruction.opcode * 648065491 == 848) {
 				dj.aci(state, (byte) 10);
 				return;
 			}
-			if (instruction.alk * 648065491 == 849) {
-				uk.aco(state, (byte) 102);
+			if (instruction.opcode * 648065491 == 849) {
+				CacheKey.pushClientSetting(state, (byte) 102);
 				return;
 			}
-			if (instruction.alk * 648065491 == 850) {
-				fh.rz(state, -1995790381);
+			if (instruction.opcode * 648065491 == 850) {
+				ViewMode.pushItemCount(state, -1995790381);
 				return;
 			}
-			if (instruction.alk * 648065491 == 851) {
+			if (instruction.opcode * 648065491 == 851) {
 				w.dv(state, 1065450891);
 				return;
 			}
-			if (instruction.alk * 648065491 == 852) {
-				tg.anc(state, -1937056604);
+			if (instruction.opcode * 648065491 == 852) {
+				SlotKind.pushFlagIndex(state, -1937056604);
 				return;
 			}
-			if (instruction.alk * 648065491 == 853) {
-				fb.j(state, -986933726);
+			if (instruction.opcode * 648065491 == 853) {
+				Quality.pushVar(state, -986933726);
 				return;
 			}
-			if (instruction.alk * 648065491 == 854) {
-				io.ail(state, (byte) 8);
+			if (instruction.opcode * 648065491 == 854) {
+				ModeType2.resetInterface(state, (byte) 8);
 				return;
 			}
-			if (instruction.alk * 648065491 == 855) {
-				zt.zd(state, (byte) 44);
+			if (instruction.opcode * 648065491 == 855) {
+				SlidingPanelWidget.pushConvertedTop(state, (byte) 44);
 				return;
 			}
-			if (instruction.alk * 648065491 == 856) {
-				aih.oo(state, 637548481);
+			if (instruction.opcode * 648065491 == 856) {
+				SampleStream.renderTree(state, 637548481);
 				return;
 			}
-			if (instruction.alk * 648065491 == 857) {
-				iw.ape(state, (byte) -103);
+			if (instruction.opcode * 648065491 == 857) {
+				OperandDecoder.pushPairLookup(state, (byte) -103);
 				return;
 			}
-			if (instruction.alk * 648065491 == 858) {
+			if (instruction.opcode * 648065491 == 858) {
 				q.vo(state, 1956851237);
 				return;
 			}
-			if (instruction.alk * 648065491 == 859) {
-				cw.rq(state, 2087849820);
+			if (instruction.opcode * 648065491 == 859) {
+				ScriptOps3.pushItemIndex(state, 2087849820);
 				return;
 			}
-			if (instruction.alk * 648065491 == 860) {
-				fb.d(state, 961242281);
+			if (instruction.opcode * 648065491 == 860) {
+				Quality.evaluateFlag(state, 961242281);
 				return;
 			}
-			if (instruction.alk * 648065491 == 861) {
-				r.aip(state, (byte) -28);
+			if (instruction.opcode * 648065491 == 861) {
+				VarpStore.pushIntConstant(state, (byte) -28);
 				return;
 			}
-			if (instruction.alk * 648065491 == 862) {
-				ee.rk(state, 591308472);
+			if (instruction.opcode * 648065491 == 862) {
+				ScriptEntryList.pushFieldBv(state, 591308472);
 				return;
 			}
-			if (instruction.alk * 648065491 == 863) {
+			if (instruction.opcode * 648065491 == 863) {
 				p.adt(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 864) {
-				ro.apl(state, (short) 15089);
+			if (instruction.opcode * 648065491 == 864) {
+				Base64Codec.pushLookup(state, (short) 15089);
 				return;
 			}
-			if (instruction.alk * 648065491 == 865) {
+			if (instruction.opcode * 648065491 == 865) {
 				wo.aiz(state, 2060394445);
 				return;
 			}
-			if (instruction.alk * 648065491 == 866) {
-				qh.by(state, (byte) -87);
+			if (instruction.opcode * 648065491 == 866) {
+				TileLocator.pushStringValue(state, (byte) -87);
 				return;
 			}
-			if (instruction.alk * 648065491 == 867) {
-				jr.ud(state, (byte) -90);
+			if (instruction.opcode * 648065491 == 867) {
+				StatusBarWidget.compareStackValues(state, (byte) -90);
 				return;
 			}
-			if (instruction.alk * 648065491 == 868) {
+			if (instruction.opcode * 648065491 == 868) {
 				xw.zt(state, -1499719784);
 				return;
 			}
-			if (instruction.alk * 648065491 == 869) {
+			if (instruction.opcode * 648065491 == 869) {
 				yi.akd(state, -871232905);
 				return;
 			}
-			if (instruction.alk * 648065491 == 870) {
-				ahg.du(state, 1291310751);
+			if (instruction.opcode * 648065491 == 870) {
+				TerrainModelLoader.dispatchModelEvent(state, 1291310751);
 				return;
 			}
-			if (instruction.alk * 648065491 == 871) {
-				dq.xr(state, 391208587);
+			if (instruction.opcode * 648065491 == 871) {
+				ScriptOpsHandler.pushPlayerName(state, 391208587);
 				return;
 			}
-			if (instruction.alk * 648065491 == 872) {
-				pv.aim(state, 89400865);
+			if (instruction.opcode * 648065491 == 872) {
+				Position.setDisplayMode(state, 89400865);
 				return;
 			}
-			if (instruction.alk * 648065491 == 873) {
-				oz.afb(state, (short) 1719);
+			if (instruction.opcode * 648065491 == 873) {
+				DualResourceCache.applyTabUpdate(state, (short) 1719);
 				return;
 			}
-			if (instruction.alk * 648065491 == 874) {
-				tl.zr(state, 815977059);
+			if (instruction.opcode * 648065491 == 874) {
+				QuintupleKey.negateTop(state, 815977059);
 				return;
 			}
-			if (instruction.alk * 648065491 == 875) {
-				ly.aca(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 875) {
+				MixerWorker.pushVarbitIndex(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 876) {
-				cn.abt(state, (byte) 88);
+			if (instruction.opcode * 648065491 == 876) {
+				IntParamCache.execFieldLookup(state, (byte) 88);
 				return;
 			}
-			if (instruction.alk * 648065491 == 877) {
+			if (instruction.opcode * 648065491 == 877) {
 				en.le(state, (byte) -96);
 				return;
 			}
-			if (instruction.alk * 648065491 == 878) {
+			if (instruction.opcode * 648065491 == 878) {
 				ei.oa(state, 2106911990);
 				return;
 			}
-			if (instruction.alk * 648065491 == 879) {
-				nu.ana(state, -1350386224);
+			if (instruction.opcode * 648065491 == 879) {
+				ResourceCache2.execResetClient(state, -1350386224);
 				return;
 			}
-			if (instruction.alk * 648065491 == 880) {
-				tr.ann(state, -1485493439);
+			if (instruction.opcode * 648065491 == 880) {
+				NodeIterator2.applyMode(state, -1485493439);
 				return;
 			}
-			if (instruction.alk * 648065491 == 881) {
-				hb.rx(state, 1277721212);
+			if (instruction.opcode * 648065491 == 881) {
+				PoolCounter.pushEntryField(state, 1277721212);
 				return;
 			}
-			if (instruction.alk * 648065491 == 882) {
+			if (instruction.opcode * 648065491 == 882) {
 				ak.yy(state, (byte) -57);
 				return;
 			}
-			if (instruction.alk * 648065491 == 883) {
-				dq.go(state, (byte) 13);
+			if (instruction.opcode * 648065491 == 883) {
+				ScriptOpsHandler.drawPanel(state, (byte) 13);
 				return;
 			}
-			if (instruction.alk * 648065491 == 884) {
-				at.anq(state, (byte) -1);
+			if (instruction.opcode * 648065491 == 884) {
+				ClientSetup.pushStaticValue(state, (byte) -1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 885) {
-				cf.pw(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 885) {
+				Location2.pushStackValue(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 886) {
-				pc.tt(state, (byte) 89);
+			if (instruction.opcode * 648065491 == 886) {
+				ConfigDecoder2.invokeEvent(state, (byte) 89);
 				return;
 			}
-			if (instruction.alk * 648065491 == 887) {
+			if (instruction.opcode * 648065491 == 887) {
 				mm.amu(state, (byte) 91);
 				return;
 			}
-			if (instruction.alk * 648065491 == 888) {
-				adz.bs(state, -2092801255);
+			if (instruction.opcode * 648065491 == 888) {
+				Viewport.runScriptOp(state, -2092801255);
 				return;
 			}
-			if (instruction.alk * 648065491 == 889) {
-				qb.fm(state, 1255079038);
+			if (instruction.opcode * 648065491 == 889) {
+				ObjectDefinition4.invokeCallback(state, 1255079038);
 				return;
 			}
-			if (instruction.alk * 648065491 == 890) {
-				hz.vs(state, -1494875334);
+			if (instruction.opcode * 648065491 == 890) {
+				ScaleMode.sendNamePairPacket(state, -1494875334);
 				return;
 			}
-			if (instruction.alk * 648065491 == 891) {
-				mc.aac(state, -2119712051);
+			if (instruction.opcode * 648065491 == 891) {
+				FileCache.opIsCharacter(state, -2119712051);
 				return;
 			}
-			if (instruction.alk * 648065491 == 892) {
+			if (instruction.opcode * 648065491 == 892) {
 				n.ic(state, 1142540457);
 				return;
 			}
-			if (instruction.alk * 648065491 == 893) {
-				ait.rl(state, -805468780);
+			if (instruction.opcode * 648065491 == 893) {
+				MandelbrotField.convertScriptValue(state, -805468780);
 				return;
 			}
-			if (instruction.alk * 648065491 == 894) {
-				eu.dp(state, -1577318304);
+			if (instruction.opcode * 648065491 == 894) {
+				LayoutGroup.handleWidgetOp(state, -1577318304);
 				return;
 			}
-			if (instruction.alk * 648065491 == 895) {
+			if (instruction.opcode * 648065491 == 895) {
 				od.oy(state, -1194995743);
 				return;
 			}
-			if (instruction.alk * 648065491 == 896) {
-				nf.zi(state, (byte) -78);
+			if (instruction.opcode * 648065491 == 896) {
+				ModelTable.opPow(state, (byte) -78);
 				return;
 			}
-			if (instruction.alk * 648065491 == 897) {
-				hm.ade(state, -1655484614);
+			if (instruction.opcode * 648065491 == 897) {
+				ModelDescriptor.pushBoolean(state, -1655484614);
 				return;
 			}
-			if (instruction.alk * 648065491 == 898) {
+			if (instruction.opcode * 648065491 == 898) {
 				aje.fy(state, (short) -27669);
 				return;
 			}
-			if (instruction.alk * 648065491 == 899) {
-				ho.agm(state, (byte) -42);
+			if (instruction.opcode * 648065491 == 899) {
+				ObjectDefinition.setTargetOffsetFromStack(state, (byte) -42);
 				return;
 			}
-			if (instruction.alk * 648065491 == 900) {
-				qk.alv(state, -934671854);
+			if (instruction.opcode * 648065491 == 900) {
+				MapRegionData.pushClientValue(state, -934671854);
 				return;
 			}
-			if (instruction.alk * 648065491 == 901) {
-				qq.h(state, (byte) -16);
+			if (instruction.opcode * 648065491 == 901) {
+				ObjectDefinition6.storeTestResult(state, (byte) -16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 902) {
-				pz.akf(state, -1292401439);
+			if (instruction.opcode * 648065491 == 902) {
+				MapRegionLoader.pushClientFlag(state, -1292401439);
 				return;
 			}
-			if (instruction.alk * 648065491 == 903) {
-				es.anw(state, 614355443);
+			if (instruction.opcode * 648065491 == 903) {
+				MusicEngine.setVarpPair(state, 614355443);
 				return;
 			}
-			if (instruction.alk * 648065491 == 904) {
-				on.re(state, 1882049898);
+			if (instruction.opcode * 648065491 == 904) {
+				VarCondition.pushStoredValue(state, 1882049898);
 				return;
 			}
-			if (instruction.alk * 648065491 == 905) {
+			if (instruction.opcode * 648065491 == 905) {
 				an.yt(state, (byte) -3);
 				return;
 			}
-			if (instruction.alk * 648065491 == 906) {
+			if (instruction.opcode * 648065491 == 906) {
 				pu.aqj(state, -1568559364);
 				return;
 			}
-			if (instruction.alk * 648065491 == 907) {
+			if (instruction.opcode * 648065491 == 907) {
 				pu.aog(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 908) {
+			if (instruction.opcode * 648065491 == 908) {
 				ak.adh(state, 378748451);
 				return;
 			}
-			if (instruction.alk * 648065491 == 909) {
-				vw.afs(state, 1827846167);
+			if (instruction.opcode * 648065491 == 909) {
+				GzipInflater.invokeReset(state, 1827846167);
 				return;
 			}
-			if (instruction.alk * 648065491 == 910) {
+			if (instruction.opcode * 648065491 == 910) {
 				jg.ch(state, -596132236);
 				return;
 			}
-			if (instruction.alk * 648065491 == 911) {
-				oi.amx(state, (byte) 6);
+			if (instruction.opcode * 648065491 == 911) {
+				OperandDecoder2.pushItemName(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 912) {
-				pv.zj(state, 1965211705);
+			if (instruction.opcode * 648065491 == 912) {
+				Position.pushIntResult(state, 1965211705);
 				return;
 			}
-			if (instruction.alk * 648065491 == 913) {
+			if (instruction.opcode * 648065491 == 913) {
 				dj.gs(state, -1068274815);
 				return;
 			}
-			if (instruction.alk * 648065491 == 914) {
-				fo.aol(state, (byte) 26);
+			if (instruction.opcode * 648065491 == 914) {
+				IntHashTable.isFlagSet(state, (byte) 26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 915) {
+			if (instruction.opcode * 648065491 == 915) {
 				ih.hj(state, 378000995);
 				return;
 			}
-			if (instruction.alk * 648065491 == 916) {
+			if (instruction.opcode * 648065491 == 916) {
 				br.lx(state, (short) 19462);
 				return;
 			}
-			if (instruction.alk * 648065491 == 917) {
+			if (instruction.opcode * 648065491 == 917) {
 				dx.pe(state, (byte) 104);
 				return;
 			}
-			if (instruction.alk * 648065491 == 918) {
-				pv.apf(state, -837958163);
+			if (instruction.opcode * 648065491 == 918) {
+				Position.resetWidgetState(state, -837958163);
 				return;
 			}
-			if (instruction.alk * 648065491 == 919) {
-				lc.jq(state, -1804455856);
+			if (instruction.opcode * 648065491 == 919) {
+				FlagPair.dispatchById(state, -1804455856);
 				return;
 			}
-			if (instruction.alk * 648065491 == 920) {
-				mw.r(state, -1808055406);
+			if (instruction.opcode * 648065491 == 920) {
+				ActionEntry.testTopOfStack(state, -1808055406);
 				return;
 			}
-			if (instruction.alk * 648065491 == 921) {
+			if (instruction.opcode * 648065491 == 921) {
 				sx.zl(state, -401365166);
 				return;
 			}
-			if (instruction.alk * 648065491 == 922) {
-				jc.bp(state, (byte) 30);
+			if (instruction.opcode * 648065491 == 922) {
+				TrackPlayer.playSpotSound(state, (byte) 30);
 				return;
 			}
-			if (instruction.alk * 648065491 == 923) {
-				pk.amh(state, (byte) -57);
+			if (instruction.opcode * 648065491 == 923) {
+				ScriptCommands.loadOpField(state, (byte) -57);
 				return;
 			}
-			if (instruction.alk * 648065491 == 924) {
-				oz.th(state, -1270010317);
+			if (instruction.opcode * 648065491 == 924) {
+				DualResourceCache.handleThreeArgCall(state, -1270010317);
 				return;
 			}
-			if (instruction.alk * 648065491 == 925) {
+			if (instruction.opcode * 648065491 == 925) {
 				an.akn(state, (byte) 24);
 				return;
 			}
-			if (instruction.alk * 648065491 == 926) {
+			if (instruction.opcode * 648065491 == 926) {
 				s.rh(state, -1797587549);
 				return;
 			}
-			if (instruction.alk * 648065491 == 927) {
-				abb.me(state, 861973383);
+			if (instruction.opcode * 648065491 == 927) {
+				WidgetHolder.dispatchWidgetEvent(state, 861973383);
 				return;
 			}
-			if (instruction.alk * 648065491 == 928) {
+			if (instruction.opcode * 648065491 == 928) {
 				do_.aqe(state, -1136566398);
 				return;
 			}
-			if (instruction.alk * 648065491 == 929) {
-				j.ii(state, (byte) 1);
+			if (instruction.opcode * 648065491 == 929) {
+				ScriptUtil2.dispatchOp(state, (byte) 1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 930) {
-				le.acg(state, 2096295137);
+			if (instruction.opcode * 648065491 == 930) {
+				CollisionMap.2.scriptGetName(state, 2096295137);
 				return;
 			}
-			if (instruction.alk * 648065491 == 931) {
-				fp.xa(state, -135303275);
+			if (instruction.opcode * 648065491 == 931) {
+				ReferenceCache.pushQuality(state, -135303275);
 				return;
 			}
-			if (instruction.alk * 648065491 == 932) {
+			if (instruction.opcode * 648065491 == 932) {
 				nk.fs(state, (byte) 113);
 				return;
 			}
-			if (instruction.alk * 648065491 == 933) {
-				nf.mf(state, -1246402375);
+			if (instruction.opcode * 648065491 == 933) {
+				ModelTable.execFlagScript(state, -1246402375);
 				return;
 			}
-			if (instruction.alk * 648065491 == 934) {
-				qz.ix(state, -1917713981);
+			if (instruction.opcode * 648065491 == 934) {
+				ClientTask.flushQueuedCommand(state, -1917713981);
 				return;
 			}
-			if (instruction.alk * 648065491 == 935) {
-				nn.apw(state, 1608128284);
+			if (instruction.opcode * 648065491 == 935) {
+				InputHandler2.execCursorCount(state, 1608128284);
 				return;
 			}
-			if (instruction.alk * 648065491 == 936) {
-				np.yr(state, -538695028);
+			if (instruction.opcode * 648065491 == 936) {
+				DefinitionDecoder3.loadVarValue(state, -538695028);
 				return;
 			}
-			if (instruction.alk * 648065491 == 937) {
-				jk.uc(state, -2059980786);
+			if (instruction.opcode * 648065491 == 937) {
+				PropertyReader.compareStack(state, -2059980786);
 				return;
 			}
-			if (instruction.alk * 648065491 == 938) {
+			if (instruction.opcode * 648065491 == 938) {
 				mm.acv(state, 1691550402);
 				return;
 			}
-			if (instruction.alk * 648065491 == 939) {
-				ho.ahk(state, (short) 166);
+			if (instruction.opcode * 648065491 == 939) {
+				ObjectDefinition.sendStateRequest(state, (short) 166);
 				return;
 			}
-			if (instruction.alk * 648065491 == 940) {
+			if (instruction.opcode * 648065491 == 940) {
 				tj.zo(state, (byte) 12);
 				return;
 			}
-			if (instruction.alk * 648065491 == 941) {
-				kf.sl(state, -919058959);
+			if (instruction.opcode * 648065491 == 941) {
+				ExpiringCache.pushStringField(state, -919058959);
 				return;
 			}
-			if (instruction.alk * 648065491 == 942) {
-				ix.gb(state, (byte) 2);
+			if (instruction.opcode * 648065491 == 942) {
+				ScriptHelper.runCallbackOp(state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 943) {
-				ot.vi(state, (byte) 6);
+			if (instruction.opcode * 648065491 == 943) {
+				ClientUi.pushSettings(state, (byte) 6);
 				return;
 			}
-			if (instruction.alk * 648065491 == 944) {
-				nz.ql(state, 327359838);
+			if (instruction.opcode * 648065491 == 944) {
+				DefinitionLoader.execQueueLoad(state, 327359838);
 				return;
 			}
-			if (instruction.alk * 648065491 == 945) {
-				jk.gh(state, 24265835);
+			if (instruction.opcode * 648065491 == 945) {
+				PropertyReader.dispatchStackOp(state, 24265835);
 				return;
 			}
-			if (instruction.alk * 648065491 == 946) {
-				g.vp(state, -2026136348);
+			if (instruction.opcode * 648065491 == 946) {
+				HostResolver.pushBooleans(state, -2026136348);
 				return;
 			}
-			if (instruction.alk * 648065491 == 947) {
+			if (instruction.opcode * 648065491 == 947) {
 				ei.nc(state, -326530882);
 				return;
 			}
-			if (instruction.alk * 648065491 == 948) {
-				on.ahi(state, 1337550810);
+			if (instruction.opcode * 648065491 == 948) {
+				VarCondition.pushCounter(state, 1337550810);
 				return;
 			}
-			if (instruction.alk * 648065491 == 949) {
-				nh.pv(state, (byte) -42);
+			if (instruction.opcode * 648065491 == 949) {
+				Layer.pushBuildFlags(state, (byte) -42);
 				return;
 			}
-			if (instruction.alk * 648065491 == 950) {
-				vk.yu(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 950) {
+				ItemCache.pushFlag(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 951) {
-				qp.ahv(state, 1655116867);
+			if (instruction.opcode * 648065491 == 951) {
+				OpConstants.pushClientAmount(state, 1655116867);
 				return;
 			}
-			if (instruction.alk * 648065491 == 952) {
-				acv.kx(state, (byte) -23);
+			if (instruction.opcode * 648065491 == 952) {
+				ScriptState2.applyFrame(state, (byte) -23);
 				return;
 			}
-			if (instruction.alk * 648065491 == 953) {
-				v.br(state, 65535);
+			if (instruction.opcode * 648065491 == 953) {
+				StringUtil.pushArrayValue(state, 65535);
 				return;
 			}
-			if (instruction.alk * 648065491 == 954) {
+			if (instruction.opcode * 648065491 == 954) {
 				li.aav(state, -1367367415);
 				return;
 			}
-			if (instruction.alk * 648065491 == 955) {
-				ho.hq(state, 1758152387);
+			if (instruction.opcode * 648065491 == 955) {
+				ObjectDefinition.execPushArg(state, 1758152387);
 				return;
 			}
-			if (instruction.alk * 648065491 == 956) {
-				ee.adx(state, 511241387);
+			if (instruction.opcode * 648065491 == 956) {
+				ScriptEntryList.sendRequest(state, 511241387);
 				return;
 			}
-			if (instruction.alk * 648065491 == 957) {
+			if (instruction.opcode * 648065491 == 957) {
 				sa.ahg(state, 1536502937);
 				return;
 			}
-			if (instruction.alk * 648065491 == 958) {
-				cx.tb(state, -2117017998);
+			if (instruction.opcode * 648065491 == 958) {
+				Shape.2.runStringOp(state, -2117017998);
 				return;
 			}
-			if (instruction.alk * 648065491 == 959) {
-				hn.cb(state, (byte) 86);
+			if (instruction.opcode * 648065491 == 959) {
+				LayoutMode.runCallback(state, (byte) 86);
 				return;
 			}
-			if (instruction.alk * 648065491 == 960) {
+			if (instruction.opcode * 648065491 == 960) {
 				ud.va(state, (byte) 16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 961) {
-				nf.ds(state, -1513941678);
+			if (instruction.opcode * 648065491 == 961) {
+				ModelTable.execDrawScript(state, -1513941678);
 				return;
 			}
-			if (instruction.alk * 648065491 == 962) {
-				lp.ajg(state, (byte) -68);
+			if (instruction.opcode * 648065491 == 962) {
+				HashUtil.invokeHandlerOp(state, (byte) -68);
 				return;
 			}
-			if (instruction.alk * 648065491 == 963) {
-				qt.cm(state, (byte) 39);
+			if (instruction.opcode * 648065491 == 963) {
+				SceneObjectLocator.setBooleanFromStack(state, (byte) 39);
 				return;
 			}
-			if (instruction.alk * 648065491 == 964) {
-				jc.pm(state, (byte) 88);
+			if (instruction.opcode * 648065491 == 964) {
+				TrackPlayer.pushItemValue(state, (byte) 88);
 				return;
 			}
-			if (instruction.alk * 648065491 == 965) {
+			if (instruction.opcode * 648065491 == 965) {
 				ks.yv(state, (byte) -112);
 				return;
 			}
-			if (instruction.alk * 648065491 == 966) {
-				t.fe(state, -1816146376);
+			if (instruction.opcode * 648065491 == 966) {
+				HostPinger.processOpcode(state, -1816146376);
 				return;
 			}
-			if (instruction.alk * 648065491 == 967) {
-				lw.x(state, (byte) 24);
+			if (instruction.opcode * 648065491 == 967) {
+				ModelHeader2.pushFlagCheck(state, (byte) 24);
 				return;
 			}
-			if (instruction.alk * 648065491 == 968) {
+			if (instruction.opcode * 648065491 == 968) {
 				ki.agk(state, 240822834);
 				return;
 			}
-			if (instruction.alk * 648065491 == 969) {
-				dy.st(state, -1265514709);
+			if (instruction.opcode * 648065491 == 969) {
+				Widget3D.sendStringPacket(state, -1265514709);
 				return;
 			}
-			if (instruction.alk * 648065491 == 970) {
-				pb.av(state, -882922042);
+			if (instruction.opcode * 648065491 == 970) {
+				ResourceCache4.pushLocalString(state, -882922042);
 				return;
 			}
-			if (instruction.alk * 648065491 == 971) {
-				aii.ael(state, -1361005113);
+			if (instruction.opcode * 648065491 == 971) {
+				SampleSynth.opCheckLocation(state, -1361005113);
 				return;
 			}
-			if (instruction.alk * 648065491 == 972) {
-				aci.dx(state, (byte) 16);
+			if (instruction.opcode * 648065491 == 972) {
+				DialogHandler.dispatchInterface(state, (byte) 16);
 				return;
 			}
-			if (instruction.alk * 648065491 == 973) {
-				aq.sd(state, 87624655);
+			if (instruction.opcode * 648065491 == 973) {
+				ScriptOpcodes.pushObjectField(state, 87624655);
 				return;
 			}
-			if (instruction.alk * 648065491 == 974) {
+			if (instruction.opcode * 648065491 == 974) {
 				nb.af(state, 1742386858);
 				return;
 			}
-			if (instruction.alk * 648065491 == 975) {
-				hf.aka(state, -2143194814);
+			if (instruction.opcode * 648065491 == 975) {
+				SpriteDef.pushClientFlag(state, -2143194814);
 				return;
 			}
-			if (instruction.alk * 648065491 == 976) {
-				le.agr(state, -1837475203);
+			if (instruction.opcode * 648065491 == 976) {
+				CollisionMap.2.scriptCallPair(state, -1837475203);
 				return;
 			}
-			if (instruction.alk * 648065491 == 977) {
-				fc.acb(state, 1636208898);
+			if (instruction.opcode * 648065491 == 977) {
+				NamedSlotTable.fetchArrayElement(state, 1636208898);
 				return;
 			}
 			// Counterpart of opcode 216 with the flag set to false.
-			if (instruction.alk * 648065491 == 978) {
+			if (instruction.opcode * 648065491 == 978) {
 				df.co(false, state, (byte) 2);
 				return;
 			}
-			if (instruction.alk * 648065491 == 979) {
-				adm.akp(state, (byte) 26);
+			if (instruction.opcode * 648065491 == 979) {
+				PagedStream.pushValue(state, (byte) 26);
 				return;
 			}
-			if (instruction.alk * 648065491 == 980) {
-				vi.apy(state, -2075663171);
+			if (instruction.opcode * 648065491 == 980) {
+				ProviderRegistry.pushPosition(state, -2075663171);
 				return;
 			}
-			if (instruction.alk * 648065491 == 981) {
-				pm.yj(state, (byte) 74);
+			if (instruction.opcode * 648065491 == 981) {
+				ObjectDefs.popAndRun(state, (byte) 74);
 				return;
 			}
-			if (instruction.alk * 648065491 == 982) {
-				ys.tk(state, -46935949);
+			if (instruction.opcode * 648065491 == 982) {
+				SoundQueue.pushClientValue(state, -46935949);
 				return;
 			}
-			if (instruction.alk * 648065491 == 983) {
-				ah.kr(state, (short) -24178);
+			if (instruction.opcode * 648065491 == 983) {
+				Transform.runScriptCommand(state, (short) -24178);
 				return;
 			}
-			if (instruction.alk * 648065491 == 984) {
-				of.nw(state, 1928595080);
+			if (instruction.opcode * 648065491 == 984) {
+				NodeCache3.executeScript(state, 1928595080);
 				return;
 			}
-			if (instruction.alk * 648065491 == 985) {
-				afb.aam(state, 2099559819);
+			if (instruction.opcode * 648065491 == 985) {
+				SceneSelection.selectStringOperand(state, 2099559819);
 				return;
 			}
-			if (instruction.alk * 648065491 == 986) {
-				adg.acf(state, 628223809);
+			if (instruction.opcode * 648065491 == 986) {
+				RasterDraw.pushStringArg(state, 628223809);
 				return;
 			}
-			if (instruction.alk * 648065491 == 987) {
-				qx.ut(state, 1776620733);
+			if (instruction.opcode * 648065491 == 987) {
+				PendingRequest.pushDrawState(state, 1776620733);
 				return;
 			}
-			if (instruction.alk * 648065491 == 988) {
-				cf.lq(state, 1017561934);
+			if (instruction.opcode * 648065491 == 988) {
+				Location2.processSceneLoad(state, 1017561934);
 				return;
 			}
-			if (instruction.alk * 648065491 == 989) {
-				g.mn(state, (byte) -89);
+			if (instruction.opcode * 648065491 == 989) {
+				HostResolver.dispatchLayout(state, (byte) -89);
 				return;
 			}
-			if (instruction.alk * 648065491 == 990) {
+			if (instruction.opcode * 648065491 == 990) {
 				oe.qg(state, (byte) -111);
 				return;
 			}
-			if (instruction.alk * 648065491 == 991) {
-				tr.fi(state, 1295467314);
+			if (instruction.opcode * 648065491 == 991) {
+				NodeIterator2.renderPanel(state, 1295467314);
 				return;
 			}
-			if (instruction.alk * 648065491 == 992) {
-				nz.acd(state, -732283442);
+			if (instruction.opcode * 648065491 == 992) {
+				DefinitionLoader.execGetLength(state, -732283442);
 				return;
 			}
-			if (instruction.alk * 648065491 == 993) {
-				te.adq(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 993) {
+				ActionQueue.pushContainsFlag(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 994) {
-				et.afc(state, -843001582);
+			if (instruction.opcode * 648065491 == 994) {
+				MusicRequest.getSetting(state, -843001582);
 				return;
 			}
-			if (instruction.alk * 648065491 == 995) {
-				jc.aqk(state, -204673098);
+			if (instruction.opcode * 648065491 == 995) {
+				TrackPlayer.forwardScript(state, -204673098);
 				return;
 			}
-			if (instruction.alk * 648065491 == 996) {
+			if (instruction.opcode * 648065491 == 996) {
 				st.abb(state, (byte) -1);
 				return;
 			}
-			if (instruction.alk * 648065491 == 997) {
-				vj.o(state, 1656779916);
+			if (instruction.opcode * 648065491 == 997) {
+				PollThread.pushFieldValue(state, 1656779916);
 				return;
 			}
-			if (instruction.alk * 648065491 == 998) {
+			if (instruction.opcode * 648065491 == 998) {
 				na.bv(state, 481053327);
 				return;
 			}
-			if (instruction.alk * 648065491 == 999) {
-				acz.agl(state, -123497379);
+			if (instruction.opcode * 648065491 == 999) {
+				TileArea.pushSelectedFile(state, -123497379);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1000) {
-				ed.zy(state, (byte) -66);
+			if (instruction.opcode * 648065491 == 1000) {
+				LocSpawner.pushMax(state, (byte) -66);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1001) {
-				qh.ns(state, 1325430549);
+			if (instruction.opcode * 648065491 == 1001) {
+				TileLocator.pushIntValue(state, 1325430549);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1002) {
-				ew.anv(state, 234972149);
+			if (instruction.opcode * 648065491 == 1002) {
+				ConfigDefinition.pushTheoraSupport(state, 234972149);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1003) {
-				pc.sy(state, (short) -9887);
+			if (instruction.opcode * 648065491 == 1003) {
+				ConfigDecoder2.openOverlay(state, (short) -9887);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1004) {
-				nv.ahs(state, 1877736216);
+			if (instruction.opcode * 648065491 == 1004) {
+				SortedTaskList.execResetLevel(state, 1877736216);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1005) {
-				es.rr(state, (byte) 0);
+			if (instruction.opcode * 648065491 == 1005) {
+				MusicEngine.pushRotatedFlag(state, (byte) 0);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1006) {
-				tn.cy(state, -738766786);
+			if (instruction.opcode * 648065491 == 1006) {
+				FileHelper.dispatchOp(state, -738766786);
 				return;
 			}
 			// Counterpart of opcode 347 with the flag set to false.
-			if (instruction.alk * 648065491 == 1007) {
+			if (instruction.opcode * 648065491 == 1007) {
 				di.cl(false, state, 1832580103);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1008) {
-				kd.abg(state, (byte) 75);
+			if (instruction.opcode * 648065491 == 1008) {
+				ScriptDispatcher2.pushWorldField(state, (byte) 75);
 				return;
 			}
-			if (instruction.alk * 648065491 == 1009) {
-				my.uh(state, -1773388737);
+			if (instruction.opcode * 648065491 == 1009) {
+				MapRegion.popMaskedInt(state, -1773388737);
 				return;
 			}
 			// Any opcode outside 0..1009 ends here. The RuntimeException is caught just below and
@@ -4696,11 +4696,11 @@ public class y {
 	 * Takes one value off state.a and stores it into target.ds only if it equals ek.v_2, ek.t or
 	 * ek.f after decoding. Any other value is discarded with nothing written.
 	 */
-	static final void ip(ek target, ee context, qd state, int check) {
+	static final void ip(Context target, ScriptEntryList context, ScriptState state, int check) {
 		try {
-			// state.l is moved before the read and stays moved even when the value is then
+			// state.stackTop is moved before the read and stays moved even when the value is then
 			// rejected.
-			int value = state.a[(state.l -= -1447397981) * -2092276213];
+			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			if (ek.v_2 * -376443101 != value) {
 				if (check != -664075261) {
 					while (true) {
@@ -4727,17 +4727,17 @@ public class y {
 	}
 
 	/**
-	 * Moves state.l once and reads five consecutive slots from the new index. Slots l..l+3 go
+	 * Moves state.stackTop once and reads five consecutive slots from the new index. Slots l..l+3 go
 	 * first, then the fixed false, then slot l+4.
 	 */
-	static final void tn(qd state, int check) {
+	static final void tn(ScriptState state, int check) {
 		try {
-			state.l -= 1352944687;
-			iw.y(state.a[-2092276213 * state.l],
-				state.a[-2092276213 * state.l + 1],
-				state.a[-2092276213 * state.l + 2],
-				state.a[-2092276213 * state.l + 3], false,
-				state.a[-2092276213 * state.l + 4],
+			state.stackTop -= 1352944687;
+			OperandDecoder.createTemporaryObject(state.intStack[-2092276213 * state.stackTop],
+				state.intStack[-2092276213 * state.stackTop + 1],
+				state.intStack[-2092276213 * state.stackTop + 2],
+				state.intStack[-2092276213 * state.stackTop + 3], false,
+				state.intStack[-2092276213 * state.stackTop + 4],
 				780877650);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.tn(").append(')').toString());
@@ -4745,13 +4745,13 @@ public class y {
 	}
 
 	/**
-	 * Moves state.l the opposite way from ip() and fd(), then writes into the slot just below the
+	 * Moves state.stackTop the opposite way from ip() and fd(), then writes into the slot just below the
 	 * new index. That is the slot those readers take next.
 	 */
-	static final void ahc(qd state, byte check) {
+	static final void ahc(ScriptState state, byte check) {
 		try {
-			state.a[-2092276213
-						 * (state.l -= 1447397981) - 1]
+			state.intStack[-2092276213
+						 * (state.stackTop -= 1447397981) - 1]
 				= 37839831 * c.as;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.ahc(").append(')').toString());
@@ -4762,12 +4762,12 @@ public class y {
 	 * Takes one value off state.a. Its top 16 bits pick the fg.g entry: 0x30005 selects fg.g[3]. A
 	 * negative value gives a negative index, and the array access throws into the catch below.
 	 */
-	static final void fd(qd state, int check) {
+	static final void fd(ScriptState state, int check) {
 		try {
 			int value
-				= state.a[(state.l
+				= state.intStack[(state.stackTop
 							  -= -1447397981) * -2092276213];
-			ly.fn(iw.t(value, (byte) 1),
+			MixerWorker.setRotation(OperandDecoder.lookupEntity(value, (byte) 1),
 				fg.g[value >> 16], state, 199909147);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.fd(").append(')').toString());
@@ -4778,7 +4778,7 @@ public class y {
 	 * Applies or clears a pending spawn. Spawns flagged w are applied with z/b/q; spawns flagged d
 	 * are applied with n/u/m. When clear is set, adp.z runs instead of ed.l.
 	 */
-	static final void a(aao spawn, boolean clear,
+	static final void a(TempLoc spawn, boolean clear,
 						int check) {
 		try {
 			if (spawn.w) {
@@ -4789,7 +4789,7 @@ public class y {
 				if (spawn.z * -1955587185 >= 0) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
-					if (!oq.co((client.in.g
+					if (!LocFilter.checkLocType((client.in.g
 							   (2029522321)),
 							  -1955587185 * spawn.z,
 							  -1609687439 * spawn.q,
@@ -4801,7 +4801,7 @@ public class y {
 				if (!clear) {
 					if (check != -1481993977)
 						return;
-					ed.l(spawn.c * 23824097,
+					LocSpawner.spawnLoc(spawn.c * 23824097,
 						(spawn.h
 						 * -269216115),
 						spawn.a * 1507937941,
@@ -4844,7 +4844,7 @@ public class y {
 										while (true) {
 										}
 									}
-									if (!oq.co((client.in.g
+									if (!LocFilter.checkLocType((client.in.g
 											   (1961903567)),
 											  597087247 * spawn.n,
 											  882924709 * spawn.m,
@@ -4855,7 +4855,7 @@ public class y {
 								}
 								// With clear set, adp.z gets y_2, where the w branch passes null.
 								if (!clear)
-									ed.l(spawn.c * 23824097,
+									LocSpawner.spawnLoc(spawn.c * 23824097,
 										(spawn.h
 										 * -269216115),
 										spawn.a * 1507937941,
@@ -4922,15 +4922,15 @@ public class y {
 
 	/**
 	 * The stack index moves before hz.ct.h runs, so it stays moved even if a later call throws.
-	 * client.in.ap(), v.t() and clearing client.dp follow in that order.
+	 * client.in.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
 	 */
-	static final void aiy(qd state, int check) {
+	static final void aiy(ScriptState state, int check) {
 		try {
 			hz.ct.h(hz.ct.s,
-					state.a[(state.l -= -1447397981) * -2092276213],
+					state.intStack[(state.stackTop -= -1447397981) * -2092276213],
 					1836604254);
 			client.in.ap(-2050159059);
-			v.t(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			client.dp = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.aiy(").append(')').toString());

@@ -1,0 +1,233 @@
+package unnamed;
+
+import java.applet.Applet;
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Insets;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+/**
+ * The shell of the main class. It owns the canvas that everything is drawn on, the mouse attached
+ * to it, the thread that runs the program and its frame timer, and the focus and window events.
+ * The program's own start, ticks, frames and shutdown come from the subclass, client.
+ */
+public abstract class GameShell extends Applet implements Runnable, FocusListener, WindowListener {
+
+	/**
+	 * Nanoseconds between two logic ticks: 50 ticks a second, as the per-second rates of the
+	 * connections count 50 cycles a second.
+	 */
+	static final long TICK_PERIOD = 20000000L;
+
+	/**
+	 * The full-screen frame while one is open. It takes the place of the parent frame and the
+	 * applet as the container of the canvas.
+	 */
+	public static Frame fullScreenFrame;
+
+	/**
+	 * Whether the canvas holds the keyboard focus.
+	 */
+	public static volatile boolean focused = true;
+
+	/**
+	 * The mouse of the canvas. Each tick publishes what it collected since the last tick.
+	 */
+	static MouseHandler mouse;
+
+	/**
+	 * Set to end the program's loop after the frame it is on.
+	 */
+	volatile boolean stopping;
+
+	/**
+	 * Frames drawn since fpsStart, and the nanoTime at which that count started.
+	 */
+	int framesCounted;
+
+	long fpsStart;
+
+	/**
+	 * The container that holds the canvas: the full-screen frame, else the frame that the start
+	 * made, else the applet itself.
+	 */
+	static Container getContainer(byte dummy) {
+		if (fullScreenFrame != null) {
+			return fullScreenFrame;
+		}
+		if (SettingsDecoder.parentFrame != null) {
+			return SettingsDecoder.parentFrame;
+		}
+		return AppletMatcher.applet;
+	}
+
+	/**
+	 * Runs once, on the program's thread, after the canvas exists and before the first tick.
+	 */
+	abstract void mainInit();
+
+	/**
+	 * One logic tick.
+	 */
+	abstract void mainLoop();
+
+	/**
+	 * One frame.
+	 */
+	abstract void mainRedraw();
+
+	/**
+	 * Runs once, after the loop has ended.
+	 */
+	abstract void mainQuit();
+
+	@Override
+	public void init() {
+		AppletMatcher.applet = this;
+		addCanvas();
+		Thread thread = new Thread(this, "client");
+		thread.start();
+	}
+
+	@Override
+	public void destroy() {
+		stopping = true;
+	}
+
+	/**
+	 * Makes the canvas, fills the container with it and attaches the mouse. The size fields that the
+	 * loading screen and the layout read are set from the container's inner size; the layout sets
+	 * them again once the renderer exists.
+	 */
+	void addCanvas() {
+		Container container = getContainer((byte) 0);
+		Insets insets = container.getInsets();
+		int width = container.getSize().width - insets.left - insets.right;
+		int height = container.getSize().height - insets.top - insets.bottom;
+		TextUtil3.canvas = new Canvas();
+		TextUtil3.canvas.setBackground(Color.black);
+		container.add(TextUtil3.canvas);
+		TextUtil3.canvas.setSize(width, height);
+		TextUtil3.canvas.setLocation(insets.left, insets.top);
+		TextUtil3.canvas.setVisible(true);
+		TextUtil3.canvas.addFocusListener(this);
+		TextUtil3.canvas.requestFocus();
+		client.canvasWidth = width * -1310272941;
+		FrameUpdater.updateCount = height * 42966959;
+		SocketProvider.retryCount = width * 1730858349;
+		ByteArrayHolder.sharedCount = height * -196564627;
+		mouse = new MouseHandler(TextUtil3.canvas, true);
+		if (SettingsDecoder.parentFrame != null) {
+			SettingsDecoder.parentFrame.addWindowListener(this);
+		}
+	}
+
+	/**
+	 * The program's thread: the start, then ticks at TICK_PERIOD and a frame after each batch of
+	 * ticks, then the shutdown. When the program falls behind, the timer runs up to ten ticks
+	 * before the next frame and drops the rest.
+	 */
+	@Override
+	public void run() {
+		try {
+			mainInit();
+			SmoothTimer timer = new SmoothTimer();
+			fpsStart = System.nanoTime();
+			while (!stopping) {
+				long wait = timer.microsUntilDue();
+				if (wait > 0L) {
+					Thread.sleep(wait);
+				}
+				int ticks = timer.advanceTicks(TICK_PERIOD);
+				for (int i = 0; i < ticks; i++) {
+					mainLoop();
+				}
+				mainRedraw();
+				countFrame();
+			}
+		} catch (Throwable t) {
+			Logger.reportError(null, t, -477713512);
+		}
+		shutdown();
+	}
+
+	/**
+	 * Stores the number of frames drawn in the last second in client.fps, once a second.
+	 */
+	void countFrame() {
+		framesCounted++;
+		long now = System.nanoTime();
+		if (now - fpsStart >= 1000000000L) {
+			client.fps = framesCounted * -446886035;
+			framesCounted = 0;
+			fpsStart = now;
+		}
+	}
+
+	/**
+	 * Runs the program's shutdown, releases the mouse and the canvas, and closes the frame that
+	 * the start made.
+	 */
+	void shutdown() {
+		try {
+			mainQuit();
+		} catch (Throwable t) {
+			Logger.reportError(null, t, -477713512);
+		}
+		if (mouse != null) {
+			mouse.dispose();
+		}
+		if (TextUtil3.canvas != null) {
+			TextUtil3.canvas.removeFocusListener(this);
+			getContainer((byte) 0).remove(TextUtil3.canvas);
+		}
+		if (SettingsDecoder.parentFrame != null) {
+			SettingsDecoder.parentFrame.dispose();
+			System.exit(0);
+		}
+	}
+
+	@Override
+	public void focusGained(FocusEvent event) {
+		focused = true;
+	}
+
+	@Override
+	public void focusLost(FocusEvent event) {
+		focused = false;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent event) {
+		destroy();
+	}
+
+	@Override
+	public void windowOpened(WindowEvent event) {
+	}
+
+	@Override
+	public void windowClosed(WindowEvent event) {
+	}
+
+	@Override
+	public void windowIconified(WindowEvent event) {
+	}
+
+	@Override
+	public void windowDeiconified(WindowEvent event) {
+	}
+
+	@Override
+	public void windowActivated(WindowEvent event) {
+	}
+
+	@Override
+	public void windowDeactivated(WindowEvent event) {
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An image that text layout can place inline through an <img=N> tag: the font metrics only need
+ * its width. Sprite implements it.
+ */
+public interface ImageSource {
+
+    int getWidth();
+}

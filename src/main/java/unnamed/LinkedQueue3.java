@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * A circular queue of ModelBase nodes linked through their second link pair (previous2/next4).
+ * head is a sentinel: head.next4 is the first node and head.previous2 the last, and an empty
+ * queue links the sentinel to itself.
+ */
+public class LinkedQueue3 {
+	ModelBase head = new ModelBase();
+
+	public LinkedQueue3() {
+		head.next4 = head;
+		head.previous2 = head;
+	}
+
+	/** Appends node at the tail, first taking it out of any queue it is in. */
+	void push(ModelBase node, int guard) {
+		if (node.previous2 != null) {
+			node.unlink3(-239047015);
+		}
+		node.previous2 = head.previous2;
+		node.next4 = head;
+		node.previous2.next4 = node;
+		node.next4.previous2 = node;
+	}
+
+	/** Unlinks every node, leaving the queue empty. */
+	void clear(short guard) {
+		while (head.next4 != head) {
+			head.next4.unlink3(-239047015);
+		}
+	}
+
+	/** Takes the first node out of the queue and returns it, or null when it is empty. */
+	ModelBase poll(byte guard) {
+		ModelBase node = head.next4;
+		if (node == head) {
+			return null;
+		}
+		node.unlink3(-239047015);
+		return node;
+	}
+}

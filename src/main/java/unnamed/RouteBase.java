@@ -1,0 +1,135 @@
+package unnamed;
+
+/**
+ * The root of every entity placed in the scene: locs, tiles, actors and projectiles. It knows the
+ * scene (map) it lives in, its plane and draw layer. The methods that take a trailing byte, short
+ * or int are the entity's operations; each comes with copies without that argument which the
+ * subclasses answer the same way.
+ */
+public abstract class RouteBase {
+	public LocManager map;
+	public byte plane;
+	public byte layer;
+
+	RouteBase(LocManager map) {
+		this.map = map;
+	}
+
+	abstract void moveTo(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag, byte dummy);
+
+	abstract void attachRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag);
+
+	abstract void detachRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag);
+
+	abstract void linkRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag);
+
+	abstract void placeRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag);
+
+	abstract void unlinkRoute(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag);
+
+	abstract void setRouteMode(byte dummy);
+
+	abstract void clearFlags();
+
+	abstract void clearRoute();
+
+	abstract void resetRoute();
+
+	abstract boolean isClear(short dummy);
+
+	abstract boolean isSolid();
+
+	abstract boolean isBridge();
+
+	abstract boolean isFence();
+
+	abstract boolean isDoor();
+
+	abstract boolean isOpen(int dummy);
+
+	abstract boolean isMoving();
+
+	abstract boolean isVisible2();
+
+	abstract boolean isWalkable();
+
+	abstract boolean isPathBlocked(int dummy);
+
+	abstract boolean isStarted();
+
+	abstract boolean isFinished();
+
+	abstract boolean isLocked();
+
+	abstract boolean canStepTo(Graphics graphics, int x, int y, int dummy);
+
+	abstract boolean isAdjacentFree(Graphics graphics, int x, int y);
+
+	abstract boolean canPassThrough(Graphics graphics, int x, int y);
+
+	abstract PooledHitTester getNearbyObject(Graphics graphics, int dummy);
+
+	abstract PooledHitTester getObjectAt(Graphics graphics);
+
+	abstract PooledHitTester getLinkedObject(Graphics graphics);
+
+	abstract SphereBounds createLocInfo(Graphics graphics, byte dummy);
+
+	abstract SphereBounds getOriginInfo(Graphics graphics);
+
+	abstract SphereBounds getRouteInfo(Graphics graphics);
+
+	abstract SphereBounds getTargetInfo(Graphics graphics);
+
+	abstract void applyEffect(Graphics graphics, int dummy);
+
+	abstract void prepareRoute(Graphics graphics);
+
+	abstract int getDirection(byte dummy);
+
+	abstract int getHeight();
+
+	abstract int getWidth2();
+
+	/** The height the entity stands above its tile; an entity with no model of its own has none. */
+	int getReverseDirection(int dummy) {
+		return 0;
+	}
+
+	int getStepX() {
+		return 0;
+	}
+
+	int getStepY() {
+		return 0;
+	}
+
+	abstract boolean isInsideArea(Graphics graphics, byte dummy);
+
+	abstract boolean overlapsArea(Graphics graphics);
+
+	abstract boolean isReachable(int dummy);
+
+	abstract boolean isDynamic();
+
+	abstract boolean isSpecial();
+
+	abstract boolean needsRepath();
+
+	abstract int fillLinks(SpriteWidget[] links, byte dummy);
+
+	abstract int collectLinks(SpriteWidget[] links);
+
+	abstract int countLinks(SpriteWidget[] links);
+
+	abstract int listLinks(SpriteWidget[] links);
+
+	/** Extra height of the entity's definition; an entity without one adds nothing. */
+	int getBonusHeight(int dummy) {
+		return 0;
+	}
+
+	int getBonusValue() {
+		return 0;
+	}
+}
