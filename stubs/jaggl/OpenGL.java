@@ -82,6 +82,12 @@ public class OpenGL {
 	public static void glDeleteRenderbuffersEXT(int count, int[] names, int offset) {
 	}
 
+	public static void glGenTextures(int count, int[] names, int offset) {
+	}
+
+	public static void glBindTexture(int target, int texture) {
+	}
+
 	public static void glPixelStorei(int name, int value) {
 	}
 

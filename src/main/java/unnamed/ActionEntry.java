@@ -223,10 +223,10 @@ public class ActionEntry {
 				final UiHelpers entityNode = (UiHelpers) client.entityTable.lookup(id);
 				if (entityNode != null) {
 					final NpcEntity npc = (NpcEntity) entityNode.entity;
-					client.clickX = baseX * 698811665;
-					client.clickY = baseY * -783522513;
-					client.clickState = 913500486;
-					client.clickCycle = 0;
+					client.crosshairX = baseX * 698811665;
+					client.crosshairY = baseY * -783522513;
+					client.crosshairState = 913500486;
+					client.crosshairCycle = 0;
 					final NetRequest req = NetFactory.createWidget(NetOpcodes.type59, client.connection.handler, -1555072035);
 					req.buffer.writeShort(id, (byte) -89);
 					req.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
@@ -241,10 +241,10 @@ public class ActionEntry {
 			}
 			
 			if (59 == action) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 456750243;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 456750243;
+				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(NetOpcodes.type77, client.connection.handler, 1627288255);
 				req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -116);
 				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -88);
@@ -273,10 +273,10 @@ public class ActionEntry {
 			}
 			
 			if (null != tileOpcode) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 913500486;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 913500486;
+				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(tileOpcode, client.connection.handler, 2087971431);
 				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -13);
 				req.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -98) ? 1 : 0, 1717293789);
@@ -321,10 +321,10 @@ public class ActionEntry {
 				// throws, and the catch below wraps it.
 				ResourceEntry entry = client.entries[id];
 				if (null != entry) {
-					client.clickX = baseX * 698811665;
-					client.clickY = baseY * -783522513;
-					client.clickState = 913500486;
-					client.clickCycle = 0;
+					client.crosshairX = baseX * 698811665;
+					client.crosshairY = baseY * -783522513;
+					client.crosshairState = 913500486;
+					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(entryOpcode, client.connection.handler, 584303642);
 					request.buffer.writeShortAdd(id, 1859414719);
 					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -13) ? 1 : 0, 1355642067);
@@ -340,10 +340,10 @@ public class ActionEntry {
 				if (client.accessLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
 					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, callerX + -775275395 * pack.baseX, pack.baseY * 150589539 + callerY, 163581048);
 				} else {
-					client.clickX = baseX * 698811665;
-					client.clickY = baseY * -783522513;
-					client.clickState = 456750243;
-					client.clickCycle = 0;
+					client.crosshairX = baseX * 698811665;
+					client.crosshairY = baseY * -783522513;
+					client.crosshairState = 456750243;
+					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type100, client.connection.handler, -708711659);
 					request.buffer.writeShortLEAdd(150589539 * pack.baseY + callerY, (byte) 57);
 					request.buffer.writeShortAdd(pack.baseX * -775275395 + callerX, 383963409);
@@ -372,10 +372,10 @@ public class ActionEntry {
 						request.buffer.writeShort((int) pss.posZ, (byte) -70);// Position Z
 						request.buffer.writeByte(63, 159533563);
 					} else {
-						client.clickX = baseX * 698811665;
-						client.clickY = baseY * -783522513;
-						client.clickState = 456750243;
-						client.clickCycle = 0;
+						client.crosshairX = baseX * 698811665;
+						client.crosshairY = baseY * -783522513;
+						client.crosshairState = 456750243;
+						client.crosshairCycle = 0;
 					}
 					client.connection.queuePacket(request, 1795198620);
 					WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -101), -997642838);
@@ -400,10 +400,10 @@ public class ActionEntry {
 				UiHelpers entityNode = (UiHelpers) client.entityTable.lookup(id);
 				if (null != entityNode) {
 					NpcEntity npc = (NpcEntity) entityNode.entity;
-					client.clickX = baseX * 698811665;
-					client.clickY = baseY * -783522513;
-					client.clickState = 913500486;
-					client.clickCycle = 0;
+					client.crosshairX = baseX * 698811665;
+					client.crosshairY = baseY * -783522513;
+					client.crosshairState = 913500486;
+					client.crosshairCycle = 0;
 					NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, 1647304161);
 					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
 					request.buffer.writeShortLE(id, (byte) 1);
@@ -444,10 +444,10 @@ public class ActionEntry {
 			}
 			
 			if (action == 16) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 913500486;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 913500486;
+				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 393721631);
 				request.buffer.writeByte(ItemOpcode.isEnabled((byte) 5) ? 1 : 0, 1146900409);
 				request.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
@@ -460,10 +460,10 @@ public class ActionEntry {
 			if (action == 15) {
 				ResourceEntry entry = client.entries[id];
 				if (null != entry) {
-					client.clickX = baseX * 698811665;
-					client.clickY = baseY * -783522513;
-					client.clickState = 913500486;
-					client.clickCycle = 0;
+					client.crosshairX = baseX * 698811665;
+					client.crosshairY = baseY * -783522513;
+					client.crosshairState = 913500486;
+					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 2059034185);
 					request.buffer.writeByte(ItemOpcode.isEnabled((byte) 3) ? 1 : 0, 752265254);
 					request.buffer.writeInt(749077341 * SpriteDef.count, 1184663311);
@@ -476,10 +476,10 @@ public class ActionEntry {
 			}
 			
 			if (2 == action) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 913500486;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 913500486;
+				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type50, client.connection.handler, 1658407454);
 				// (bID >>> 32) & 0x7fffffff sends the high 32 bits of bID with the sign bit
 				// cleared, so the written int is never negative.
@@ -510,10 +510,10 @@ public class ActionEntry {
 			}
 			
 			if (null != opcode) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 913500486;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 913500486;
+				client.crosshairCycle = 0;
 				NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, -43030703);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
 				request.buffer.writeShortLE(callerX + pack.baseX * -775275395, (byte) 1);
@@ -530,10 +530,10 @@ public class ActionEntry {
 			}
 			
 			if (17 == action) {
-				client.clickX = baseX * 698811665;
-				client.clickY = baseY * -783522513;
-				client.clickState = 913500486;
-				client.clickCycle = 0;
+				client.crosshairX = baseX * 698811665;
+				client.crosshairY = baseY * -783522513;
+				client.crosshairState = 913500486;
+				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type103, client.connection.handler, -983922917);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
 				request.buffer.writeIntIME(SpriteDef.count * 749077341, (byte) 14);
@@ -571,7 +571,7 @@ public class ActionEntry {
 	
 	/**
 	 * Replaces the top stack value in place with 1 if its loader entry passes the test against
-	 * FloorTileTable.activeTable, otherwise with 0. The stack size is unchanged. On an empty stack
+	 * VarpStore.varps, otherwise with 0. The stack size is unchanged. On an empty stack
 	 * the index is -1 and the write throws.
 	 */
 	static void testTopOfStack(ScriptState script, int guard) {
@@ -579,7 +579,7 @@ public class ActionEntry {
 			int[] stack = script.intStack;
 			int index = -2092276213 * script.stackTop - 1;
 			int result;
-			if (Definitions.loader.lookup(script.intStack[-2092276213 * script.stackTop - 1], (byte) 38).test(FloorTileTable.activeTable, -631969404)) {
+			if (Definitions.loader.lookup(script.intStack[-2092276213 * script.stackTop - 1], (byte) 38).test(VarpStore.varps, -631969404)) {
 				if (guard == -1491438064) {
 					while (true) {
 					}

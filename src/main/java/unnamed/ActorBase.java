@@ -38,10 +38,10 @@ public abstract class ActorBase extends Shape2 {
     public int sequenceId;
     public int idleAnimId;
     public int runAnimId;
-    public byte runFlag;
-    public byte turnFlag;
-    public byte stance;
-    public byte hasWalkOverride;
+    public byte tintHue;
+    public byte tintSaturation;
+    public byte tintLuminance;
+    public byte tintOpacity;
     public int pendingCount;
     public final PartEffect[] partEffects;
     public int[] dirRotations;
@@ -65,6 +65,13 @@ public abstract class ActorBase extends Shape2 {
     public Cache seqCache;
     public int animFlags;
     public Model2[] models;
+    // The actor's index in the player or npc list (read * -1113727003).
+    public int index;
+    // Steps queued in pathXs/pathYs/pathFlagsRaw (read * -1725367439).
+    public int pathLength;
+    // The tint of tintHue..tintOpacity shows from tintStartCycle up to tintEndCycle (client cycles).
+    public int tintStartCycle;
+    public int tintEndCycle;
 
     /**
      * Index -1 maps to the shared null definition, so callers never get null.
@@ -143,13 +150,13 @@ public abstract class ActorBase extends Shape2 {
             // The target is left unwrapped: with the mover at 16000 and angle 100, diff is 484, so
             // targetRot becomes 16484 rather than 100. That keeps the mover turning forward across
             // the wrap instead of going back through 15900 steps.
-            int diff = angle - -1422508117 * mover.angle & 0x3fff;
+            int diff = angle - -1422508117 * mover.pos & 0x3fff;
             // A difference above half a turn (8192) is taken as a turn the other way. For example,
             // diff 9000 gives current minus 7384.
             if (diff > 8192) {
-                targetRot = -344405585 * (mover.angle * -1422508117 - (16384 - diff));
+                targetRot = -344405585 * (mover.pos * -1422508117 - (16384 - diff));
             } else {
-                targetRot = (mover.angle * -1422508117 + diff) * -344405585;
+                targetRot = (mover.pos * -1422508117 + diff) * -344405585;
             }
             return;
         } catch (RuntimeException ex) {
@@ -185,9 +192,9 @@ public abstract class ActorBase extends Shape2 {
         } else {
             height = -(323874979 * baseSpeed);
         }
-        Location location = location();
-        int tileX = (int) location.position.x >> 9;
-        int tileY = (int) location.position.y >> 9;
+        Snapshot location = getSnapshot();
+        int tileX = (int) location.stateB.posX >> 9;
+        int tileY = (int) location.stateB.posZ >> 9;
         // The outermost ring of tiles is excluded, so a decoration height is never added at the
         // map edge.
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-2137841898) - 1 && tileY <= client.world.getSizeY(2014606306) - 1) {
@@ -381,7 +388,7 @@ public abstract class ActorBase extends Shape2 {
      * Gathers the face and vertex arrays of all part models (after applying transform) into one
      * built object. With cached set, it only refreshes the existing object.
      */
-    void renderModels(Graphics graphics, Model2[] partModels, TransformStack transform, boolean cached, int flag) {
+    void renderModels(Graphics graphics, Model2[] partModels, Matrix transform, boolean cached, int flag) {
         try {
             if (!cached) {
                 if (flag >= -1692044421) {
@@ -440,10 +447,10 @@ public abstract class ActorBase extends Shape2 {
                             if (flag >= -1692044421) {
                                 return;
                             }
-                            font = Font.create(1892272567 * client.loopCycle, true);
+                            font = Font.create(1892272567 * client.cycle, true);
                         }
                     } else {
-                        font = Font.create(1892272567 * client.loopCycle, true);
+                        font = Font.create(1892272567 * client.cycle, true);
                     }
                 }
                 if (font != null) {
@@ -490,14 +497,14 @@ public abstract class ActorBase extends Shape2 {
                             }
                         }
                     }
-                    font.build(graphics, client.loopCycle * 1892272567, mergedFaces, mergedVertices, false);
+                    font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                     dirtyFlag = true;
                 }
             } else if (font != null) {
                 if (flag >= -1692044421) {
                     return;
                 }
-                font.refresh(1892272567 * client.loopCycle);
+                font.refresh(1892272567 * client.cycle);
             }
             // The bounds are refreshed every call, even when cached, so updateBounds must run
             // first.
@@ -545,7 +552,7 @@ public abstract class ActorBase extends Shape2 {
      */
     public final void queueSprite(int typeId, int start, int value, int delay, int amount, int extra, int flag) {
         try {
-            EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 7);
+            Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) 7);
             NodeCache2 insertAfter = null;
             NodeCache2 weakest = null;
             int weakestWeight = type.weight * -166440173;
@@ -604,7 +611,7 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 ConfigKind.linkAfter(created, insertAfter, -524076104);
             }
-            created.update(start + delay, amount, extra, value, -640983447);
+            created.insertNode(start + delay, amount, extra, value, -640983447);
             // count was taken before the insert. When full, the heaviest entry is unlinked after
             // the insert, so the size stays at the limit. weakest cannot be null here, because the
             // full-and-null case returned above.
@@ -623,7 +630,7 @@ public abstract class ActorBase extends Shape2 {
      */
     public final void removeEntry(int typeId, int flag) {
         try {
-            EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -68);
+            Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) -68);
             for (NodeCache2 entry = (NodeCache2) queue.getHead(1332327842); null != entry; entry = (NodeCache2) queue.getNext((byte) -65)) {
                 if (flag <= 1186053337) {
                     return;
@@ -663,9 +670,9 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 height = -(323874979 * baseSpeed);
             }
-            Location location = location();
-            int tileX = (int) location.position.x >> 9;
-            int tileY = (int) location.position.y >> 9;
+            Snapshot location = getSnapshot();
+            int tileX = (int) location.stateB.posX >> 9;
+            int tileY = (int) location.stateB.posZ >> 9;
             if (null != map) {
                 if (flag <= 1242414254) {
                     while (true) {}
@@ -794,7 +801,7 @@ public abstract class ActorBase extends Shape2 {
                         if (b == 1) {
                             throw new IllegalStateException();
                         }
-                        ResourceRef ref = ModelCache.definitions.lookup(1942102039 * state.id, -543857029);
+                        ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -543857029);
                         int tilt;
                         // A type 3 resource with a nonzero offset follows the ground tilt.
                         if (3 == ref.type) {
@@ -923,8 +930,8 @@ public abstract class ActorBase extends Shape2 {
                                                 if (relative != 0) {
                                                     model.rotateY(relative);
                                                 }
-                                                int sin = SineTable.sin[relative];
-                                                int cos = SineTable.cos[relative];
+                                                int sin = SineTable.sine[relative];
+                                                int cos = SineTable.cosine[relative];
                                                 int rotatedX = sin * offZ + offX * cos >> 14;
                                                 offZ = cos * offZ - sin * offX >> 14;
                                                 offX = rotatedX;
@@ -993,28 +1000,28 @@ public abstract class ActorBase extends Shape2 {
      */
     void computeYaw(int angle, int width, int length, int maxPitch, int maxRoll, byte b) {
         try {
-            PathNode position = location().position;
+            Vector3 position = getSnapshot().stateB;
             int centerX = maxRow + minRow >> 1;
             int centerY = maxCol + minCol >> 1;
-            int sin = SineTable.sin[angle];
-            int cos = SineTable.cos[angle];
+            int sin = SineTable.sine[angle];
+            int cos = SineTable.cosine[angle];
             int cornerX = -width / 2;
             int cornerZ = -length / 2;
             // The corner offsets are rotated with the 14-bit fixed-point sine table, so ">> 14"
             // scales back to world units.
-            int backLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cos * cornerX >> 14), (int) position.y + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+            int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                     461184859);
             cornerX = width / 2;
             cornerZ = -length / 2;
-            int backRight = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+            int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                     107924415);
             cornerX = -width / 2;
             cornerZ = length / 2;
-            int frontLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+            int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                     777891206);
             cornerX = width / 2;
             cornerZ = length / 2;
-            int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.x, (int) position.y + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+            int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                     1104969793);
             // Each edge takes the lower of its two corners, so a single raised corner does not
             // lift the edge.
@@ -1096,7 +1103,7 @@ public abstract class ActorBase extends Shape2 {
                 }
                 pitchOffset = (frontLeft + backRight) * -1030861971;
             }
-            pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.height) * -1030861971;
+            pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.posY) * -1030861971;
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.w(" + ')');
@@ -1148,14 +1155,14 @@ public abstract class ActorBase extends Shape2 {
      */
     public int stepMotion() {
         ClientUi action = actionState(-2090857497);
-        int oldAngle = mover.angle * -1422508117;
+        int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
             reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -2022021637);
         } else {
             reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, 1237248732);
         }
-        int delta = -1422508117 * mover.angle - oldAngle;
+        int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
@@ -1313,26 +1320,26 @@ public abstract class ActorBase extends Shape2 {
      * Same ground-tilt computation as computeYaw, without the guard argument.
      */
     void computeYawRange(int angle, int width, int length, int maxPitch, int maxRoll) {
-        PathNode position = location().position;
+        Vector3 position = getSnapshot().stateB;
         int centerX = maxRow + minRow >> 1;
         int centerY = maxCol + minCol >> 1;
-        int sin = SineTable.sin[angle];
-        int cos = SineTable.cos[angle];
+        int sin = SineTable.sine[angle];
+        int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cos * cornerX >> 14), (int) position.y + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 -2015262737);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 604741341);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1119893658);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.x, (int) position.y + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 1602885238);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;
@@ -1366,7 +1373,7 @@ public abstract class ActorBase extends Shape2 {
         if (frontLeft + backRight < -59214235 * pitchOffset) {
             pitchOffset = (frontLeft + backRight) * -1030861971;
         }
-        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.height) * -1030861971;
+        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.posY) * -1030861971;
     }
 
     @Override
@@ -1406,11 +1413,11 @@ public abstract class ActorBase extends Shape2 {
     public void idle(byte b) {
         try {
             int radius = (1634663637 * facing - 1 << 8) + 240;
-            PathNode position = location().position;
-            minRow = (short) ((int) position.x - radius >> 9);
-            minCol = (short) ((int) position.y - radius >> 9);
-            maxRow = (short) ((int) position.x + radius >> 9);
-            maxCol = (short) (radius + (int) position.y >> 9);
+            Vector3 position = getSnapshot().stateB;
+            minRow = (short) ((int) position.posX - radius >> 9);
+            minCol = (short) ((int) position.posZ - radius >> 9);
+            maxRow = (short) ((int) position.posX + radius >> 9);
+            maxCol = (short) (radius + (int) position.posZ >> 9);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.dm(" + ')');
@@ -1431,9 +1438,9 @@ public abstract class ActorBase extends Shape2 {
         } else {
             height = -(323874979 * baseSpeed);
         }
-        Location location = location();
-        int tileX = (int) location.position.x >> 9;
-        int tileY = (int) location.position.y >> 9;
+        Snapshot location = getSnapshot();
+        int tileX = (int) location.stateB.posX >> 9;
+        int tileY = (int) location.stateB.posZ >> 9;
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-1795892781) - 1 && tileY <= client.world.getSizeY(1902527058) - 1) {
             SceneTile tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.decoration != null) {
@@ -1460,7 +1467,7 @@ public abstract class ActorBase extends Shape2 {
     public int updateMotion(int flag) {
         try {
             ClientUi action = actionState(-2029535265);
-            int oldAngle = mover.angle * -1422508117;
+            int oldAngle = mover.pos * -1422508117;
             boolean reached;
             if (-901428957 * action.animBase != 0) {
                 if (flag >= 1162460575) {
@@ -1470,7 +1477,7 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1629126313);
             }
-            int delta = -1422508117 * mover.angle - oldAngle;
+            int delta = -1422508117 * mover.pos - oldAngle;
             if (delta != 0) {
                 if (flag >= 1162460575) {
                     while (true) {}
@@ -1538,11 +1545,11 @@ public abstract class ActorBase extends Shape2 {
         mover.c(1897993590);
         // The result is unwrapped, so targetRot may lie outside 0..16383. Users of it must mask or
         // compare relative to the mover.
-        int diff = angle - -1422508117 * mover.angle & 0x3fff;
+        int diff = angle - -1422508117 * mover.pos & 0x3fff;
         if (diff > 8192) {
-            targetRot = -344405585 * (mover.angle * -1422508117 - (16384 - diff));
+            targetRot = -344405585 * (mover.pos * -1422508117 - (16384 - diff));
         } else {
-            targetRot = (mover.angle * -1422508117 + diff) * -344405585;
+            targetRot = (mover.pos * -1422508117 + diff) * -344405585;
         }
     }
 
@@ -1551,14 +1558,14 @@ public abstract class ActorBase extends Shape2 {
      */
     public int stepMotion2() {
         ClientUi action = actionState(457079671);
-        int oldAngle = mover.angle * -1422508117;
+        int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
             reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1852384478);
         } else {
             reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -1950209966);
         }
-        int delta = -1422508117 * mover.angle - oldAngle;
+        int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
@@ -1743,14 +1750,14 @@ public abstract class ActorBase extends Shape2 {
      */
     public int stepMotion3() {
         ClientUi action = actionState(776885535);
-        int oldAngle = mover.angle * -1422508117;
+        int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
             reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, 1634338449);
         } else {
             reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -929752360);
         }
-        int delta = -1422508117 * mover.angle - oldAngle;
+        int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
@@ -1796,26 +1803,26 @@ public abstract class ActorBase extends Shape2 {
      * Same ground-tilt computation as computeYawRange.
      */
     void computeYawRangeB(int angle, int width, int length, int maxPitch, int maxRoll) {
-        PathNode position = location().position;
+        Vector3 position = getSnapshot().stateB;
         int centerX = maxRow + minRow >> 1;
         int centerY = maxCol + minCol >> 1;
-        int sin = SineTable.sin[angle];
-        int cos = SineTable.cos[angle];
+        int sin = SineTable.sine[angle];
+        int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cos * cornerX >> 14), (int) position.y + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 1245687653);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1333519636);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 92109808);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.x, (int) position.y + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 1359146568);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;
@@ -1847,7 +1854,7 @@ public abstract class ActorBase extends Shape2 {
         if (frontLeft + backRight < -59214235 * pitchOffset) {
             pitchOffset = (frontLeft + backRight) * -1030861971;
         }
-        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.height) * -1030861971;
+        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.posY) * -1030861971;
     }
 
     /**
@@ -2029,7 +2036,7 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Same gather-and-build rules as renderModels.
      */
-    void renderModelsB(Graphics graphics, Model2[] partModels, TransformStack transform, boolean cached) {
+    void renderModelsB(Graphics graphics, Model2[] partModels, Matrix transform, boolean cached) {
         if (!cached) {
             int faceTotal = 0;
             int faceSources = 0;
@@ -2057,7 +2064,7 @@ public abstract class ActorBase extends Shape2 {
                 }
             }
             if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.loopCycle, true);
+                font = Font.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
                 FaceData[] mergedFaces;
@@ -2086,11 +2093,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.loopCycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
-            font.refresh(1892272567 * client.loopCycle);
+            font.refresh(1892272567 * client.cycle);
         }
         if (null != font) {
             font.setBounds(plane, minRow, maxRow, minCol, maxCol);
@@ -2100,7 +2107,7 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Same gather-and-build rules as renderModels.
      */
-    void renderModelsC(Graphics graphics, Model2[] partModels, TransformStack transform, boolean cached) {
+    void renderModelsC(Graphics graphics, Model2[] partModels, Matrix transform, boolean cached) {
         if (!cached) {
             int faceTotal = 0;
             int faceSources = 0;
@@ -2128,7 +2135,7 @@ public abstract class ActorBase extends Shape2 {
                 }
             }
             if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.loopCycle, true);
+                font = Font.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
                 FaceData[] mergedFaces;
@@ -2157,11 +2164,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.loopCycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
-            font.refresh(1892272567 * client.loopCycle);
+            font.refresh(1892272567 * client.cycle);
         }
         if (null != font) {
             font.setBounds(plane, minRow, maxRow, minCol, maxCol);
@@ -2171,7 +2178,7 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Same gather-and-build rules as renderModels.
      */
-    void renderModelsD(Graphics graphics, Model2[] partModels, TransformStack transform, boolean cached) {
+    void renderModelsD(Graphics graphics, Model2[] partModels, Matrix transform, boolean cached) {
         if (!cached) {
             int faceTotal = 0;
             int faceSources = 0;
@@ -2199,7 +2206,7 @@ public abstract class ActorBase extends Shape2 {
                 }
             }
             if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.loopCycle, true);
+                font = Font.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
                 FaceData[] mergedFaces;
@@ -2228,11 +2235,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.loopCycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
-            font.refresh(1892272567 * client.loopCycle);
+            font.refresh(1892272567 * client.cycle);
         }
         if (null != font) {
             font.setBounds(plane, minRow, maxRow, minCol, maxCol);
@@ -2249,9 +2256,9 @@ public abstract class ActorBase extends Shape2 {
         int currentId = 1942102039 * state.id;
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
-                ResourceRef ref = ModelCache.definitions.lookup(id, 512546066);
-                if (ref.restartable && ref.animId * -638324523 != -1) {
-                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.animId * -638324523, -176898872).mode;
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, 512546066);
+                if (ref.restartable && ref.contrast * -638324523 != -1) {
+                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -176898872).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2261,12 +2268,12 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             } else {
-                ResourceRef next = ModelCache.definitions.lookup(id, -1349876854);
-                ResourceRef current = ModelCache.definitions.lookup(currentId, -1843137508);
-                if (-638324523 * next.animId != -1 && -1 != -638324523 * current.animId) {
-                    EffectDef nextAnim = ModelRegistry.animations.lookup(-638324523 * next.animId, -2093272763);
-                    EffectDef currentAnim = ModelRegistry.animations.lookup(-638324523 * current.animId, -646984148);
-                    if (2058554681 * nextAnim.priority < 2058554681 * currentAnim.priority) {
+                ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -1349876854);
+                ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1843137508);
+                if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
+                    ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, -2093272763);
+                    ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -646984148);
+                    if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }
                 }
@@ -2274,7 +2281,7 @@ public abstract class ActorBase extends Shape2 {
         }
         // The play mode is 2 for non-restartable resources, and replay forces 1.
         int playMode = 0;
-        if (id != -1 && !ModelCache.definitions.lookup(id, -1965425323).restartable) {
+        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, -1965425323).restartable) {
             playMode = 2;
         }
         if (id != -1 && replay) {
@@ -2286,7 +2293,7 @@ public abstract class ActorBase extends Shape2 {
         // 0x00030010 gives height 3 and 16.
         state.height = 808427891 * (packed >> 16);
         state.rotation = rotation * -999127305;
-        state.animation.play(-1 != id ? ModelCache.definitions.lookup(id, -1439778368).animId * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
+        state.animation.play(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1439778368).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
     }
 
     public void sendClientCmd3(int slot, int first, int second, int third, int fourth, int fifth, int sixth) {
@@ -2382,7 +2389,7 @@ public abstract class ActorBase extends Shape2 {
      * entry evicted when the queue is full.
      */
     public final void addSprite(int typeId, int start, int value, int delay, int amount, int extra) {
-        EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 58);
+        Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) 58);
         NodeCache2 insertAfter = null;
         NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
@@ -2410,7 +2417,7 @@ public abstract class ActorBase extends Shape2 {
         } else {
             ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
-        created.update(start + delay, amount, extra, value, -742763477);
+        created.insertNode(start + delay, amount, extra, value, -742763477);
         if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
             weakest.unlinkWithCheck(709997833);
         }
@@ -2420,7 +2427,7 @@ public abstract class ActorBase extends Shape2 {
      * Same rules as addSprite.
      */
     public final void pushSprite(int typeId, int start, int value, int delay, int amount, int extra) {
-        EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -40);
+        Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) -40);
         NodeCache2 insertAfter = null;
         NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
@@ -2448,7 +2455,7 @@ public abstract class ActorBase extends Shape2 {
         } else {
             ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
-        created.update(start + delay, amount, extra, value, 1363913101);
+        created.insertNode(start + delay, amount, extra, value, 1363913101);
         if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
             weakest.unlinkWithCheck(2142771771);
         }
@@ -2458,7 +2465,7 @@ public abstract class ActorBase extends Shape2 {
      * Same rules as addSprite.
      */
     public final void insertSprite(int typeId, int start, int value, int delay, int amount, int extra) {
-        EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) -14);
+        Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) -14);
         NodeCache2 insertAfter = null;
         NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
@@ -2486,7 +2493,7 @@ public abstract class ActorBase extends Shape2 {
         } else {
             ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
-        created.update(start + delay, amount, extra, value, 1978448900);
+        created.insertNode(start + delay, amount, extra, value, 1978448900);
         if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
             weakest.unlinkWithCheck(915090754);
         }
@@ -2496,7 +2503,7 @@ public abstract class ActorBase extends Shape2 {
      * Same rules as addSprite.
      */
     public final void putSprite(int typeId, int start, int value, int delay, int amount, int extra) {
-        EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 26);
+        Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) 26);
         NodeCache2 insertAfter = null;
         NodeCache2 weakest = null;
         int weakestWeight = type.weight * -166440173;
@@ -2524,7 +2531,7 @@ public abstract class ActorBase extends Shape2 {
         } else {
             ConfigKind.linkAfter(created, insertAfter, -524076104);
         }
-        created.update(start + delay, amount, extra, value, 397680848);
+        created.insertNode(start + delay, amount, extra, value, 397680848);
         if (count >= DefinitionDecoder.defaultFontStore.modelId * -1812729327) {
             weakest.unlinkWithCheck(1383938481);
         }
@@ -2534,7 +2541,7 @@ public abstract class ActorBase extends Shape2 {
      * Unlinks the entry of this type, if any; otherwise it does nothing.
      */
     public final void removeEntryB(int typeId) {
-        EntryType type = DefinitionRegistry.entryTypes.lookup(typeId, (byte) 60);
+        Definitions type = DialogHandler.sharedNode.loadNode(typeId, (byte) 60);
         for (NodeCache2 entry = (NodeCache2) queue.getHead(1714387398); null != entry; entry = (NodeCache2) queue.getNext((byte) -87)) {
             if (type == entry.config) {
                 entry.unlinkWithCheck(199514610);
@@ -2552,14 +2559,14 @@ public abstract class ActorBase extends Shape2 {
      */
     public int stepMotion4() {
         ClientUi action = actionState(-664525665);
-        int oldAngle = mover.angle * -1422508117;
+        int oldAngle = mover.pos * -1422508117;
         boolean reached;
         if (-901428957 * action.animBase != 0) {
             reached = mover.v(1771711823 * targetRot, -901428957 * action.animBase, -837213181 * action.animSpeed, -1682020906);
         } else {
             reached = mover.v(targetRot * 1771711823, 1131237015 * restDelay, restDelay * 1131237015, -2089745055);
         }
-        int delta = -1422508117 * mover.angle - oldAngle;
+        int delta = -1422508117 * mover.pos - oldAngle;
         if (delta != 0) {
             idleCounter -= 2022629237;
         } else {
@@ -2613,7 +2620,7 @@ public abstract class ActorBase extends Shape2 {
             }
             SlotState state = slots[slot];
             if (-1 != 1942102039 * state.id && !state.animation.isHidden((byte) 11)) {
-                ResourceRef ref = ModelCache.definitions.lookup(1942102039 * state.id, -1960316195);
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -1960316195);
                 int tilt = 3 == ref.type && (0 != offsetX || 0 != offsetY) ? 1 : 0;
                 int modelFlags = flags;
                 if (tilt != 0) {
@@ -2656,8 +2663,8 @@ public abstract class ActorBase extends Shape2 {
                             if (relative != 0) {
                                 model.rotateY(relative);
                             }
-                            int sin = SineTable.sin[relative];
-                            int cos = SineTable.cos[relative];
+                            int sin = SineTable.sine[relative];
+                            int cos = SineTable.cosine[relative];
                             int rotatedX = sin * offZ + offX * cos >> 14;
                             offZ = cos * offZ - sin * offX >> 14;
                             offX = rotatedX;
@@ -2701,11 +2708,11 @@ public abstract class ActorBase extends Shape2 {
     @Override
     public void reset2() {
         int radius = (1634663637 * facing - 1 << 8) + 240;
-        PathNode position = location().position;
-        minRow = (short) ((int) position.x - radius >> 9);
-        minCol = (short) ((int) position.y - radius >> 9);
-        maxRow = (short) ((int) position.x + radius >> 9);
-        maxCol = (short) (radius + (int) position.y >> 9);
+        Vector3 position = getSnapshot().stateB;
+        minRow = (short) ((int) position.posX - radius >> 9);
+        minCol = (short) ((int) position.posZ - radius >> 9);
+        maxRow = (short) ((int) position.posX + radius >> 9);
+        maxCol = (short) (radius + (int) position.posZ >> 9);
     }
 
     /**
@@ -2717,12 +2724,12 @@ public abstract class ActorBase extends Shape2 {
             int currentId = 1942102039 * state.id;
             if (-1 != id && currentId != -1) {
                 if (currentId == id) {
-                    ResourceRef ref = ModelCache.definitions.lookup(id, -1503747077);
-                    if (ref.restartable && ref.animId * -638324523 != -1) {
+                    ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -1503747077);
+                    if (ref.restartable && ref.contrast * -638324523 != -1) {
                         if (flag <= -1447397981) {
                             throw new IllegalStateException();
                         }
-                        int mode = 85421851 * ModelRegistry.animations.lookup(ref.animId * -638324523, -1974514540).mode;
+                        int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -1974514540).rotationOffset;
                         if (mode == 0) {
                             return;
                         }
@@ -2735,19 +2742,19 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 } else {
-                    ResourceRef next = ModelCache.definitions.lookup(id, -122869643);
-                    ResourceRef current = ModelCache.definitions.lookup(currentId, -2060542913);
-                    if (-638324523 * next.animId != -1) {
+                    ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -122869643);
+                    ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -2060542913);
+                    if (-638324523 * next.contrast != -1) {
                         if (flag <= -1447397981) {
                             return;
                         }
-                        if (-1 != -638324523 * current.animId) {
+                        if (-1 != -638324523 * current.contrast) {
                             if (flag <= -1447397981) {
                                 return;
                             }
-                            EffectDef nextAnim = ModelRegistry.animations.lookup(-638324523 * next.animId, 506153771);
-                            EffectDef currentAnim = ModelRegistry.animations.lookup(-638324523 * current.animId, -2071942664);
-                            if (2058554681 * nextAnim.priority < 2058554681 * currentAnim.priority) {
+                            ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, 506153771);
+                            ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -2071942664);
+                            if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                                 if (flag <= -1447397981) {
                                     throw new IllegalStateException();
                                 }
@@ -2762,7 +2769,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= -1447397981) {
                     while (true) {}
                 }
-                if (!ModelCache.definitions.lookup(id, -692374980).restartable) {
+                if (!ObjectRegistry.staticFields.loadGroup(id, -692374980).restartable) {
                     playMode = 2;
                 }
             }
@@ -2784,7 +2791,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= -1447397981) {
                     while (true) {}
                 }
-                animId = ModelCache.definitions.lookup(id, 84974144).animId * -638324523;
+                animId = ObjectRegistry.staticFields.loadGroup(id, 84974144).contrast * -638324523;
             } else {
                 animId = -1;
             }
@@ -2807,8 +2814,8 @@ public abstract class ActorBase extends Shape2 {
      * move back. Without this, the rotation would pivot at the feet.
      */
     void applyRotation(Model2 model) {
-        int roll = rotationHelper.angle * -1422508117;
-        int pitch = -1422508117 * pitchHelper.angle;
+        int roll = rotationHelper.pos * -1422508117;
+        int pitch = -1422508117 * pitchHelper.pos;
         if (0 != roll || 0 != pitch) {
             int half = model.getModelHeight() / 2;
             model.translate(0, -half, 0);
@@ -2838,8 +2845,8 @@ public abstract class ActorBase extends Shape2 {
      */
     void applyRotationB(Model2 model, byte b) {
         try {
-            int roll = rotationHelper.angle * -1422508117;
-            int pitch = -1422508117 * pitchHelper.angle;
+            int roll = rotationHelper.pos * -1422508117;
+            int pitch = -1422508117 * pitchHelper.pos;
             if (0 == roll) {
                 if (b == 1) {
                     while (true) {}
@@ -2870,9 +2877,9 @@ public abstract class ActorBase extends Shape2 {
         int currentId = 1942102039 * state.id;
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
-                ResourceRef ref = ModelCache.definitions.lookup(id, -103154382);
-                if (ref.restartable && ref.animId * -638324523 != -1) {
-                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.animId * -638324523, -598801589).mode;
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -103154382);
+                if (ref.restartable && ref.contrast * -638324523 != -1) {
+                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -598801589).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2882,19 +2889,19 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             } else {
-                ResourceRef next = ModelCache.definitions.lookup(id, -170713163);
-                ResourceRef current = ModelCache.definitions.lookup(currentId, -1630598187);
-                if (-638324523 * next.animId != -1 && -1 != -638324523 * current.animId) {
-                    EffectDef nextAnim = ModelRegistry.animations.lookup(-638324523 * next.animId, -1112760155);
-                    EffectDef currentAnim = ModelRegistry.animations.lookup(-638324523 * current.animId, -1165712894);
-                    if (2058554681 * nextAnim.priority < 2058554681 * currentAnim.priority) {
+                ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -170713163);
+                ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1630598187);
+                if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
+                    ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, -1112760155);
+                    ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -1165712894);
+                    if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }
                 }
             }
         }
         int playMode = 0;
-        if (id != -1 && !ModelCache.definitions.lookup(id, 340685048).restartable) {
+        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, 340685048).restartable) {
             playMode = 2;
         }
         if (id != -1 && replay) {
@@ -2904,15 +2911,15 @@ public abstract class ActorBase extends Shape2 {
         state.attachPoint = attachPoint * 2092162251;
         state.height = 808427891 * (packed >> 16);
         state.rotation = rotation * -999127305;
-        state.animation.play(-1 != id ? ModelCache.definitions.lookup(id, -1734313391).animId * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
+        state.animation.play(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1734313391).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
     }
 
     /**
      * Same pivoted lean as applyRotation.
      */
     void applyRotationC(Model2 model) {
-        int roll = rotationHelper.angle * -1422508117;
-        int pitch = -1422508117 * pitchHelper.angle;
+        int roll = rotationHelper.pos * -1422508117;
+        int pitch = -1422508117 * pitchHelper.pos;
         if (0 != roll || 0 != pitch) {
             int half = model.getModelHeight() / 2;
             model.translate(0, -half, 0);
@@ -2937,26 +2944,26 @@ public abstract class ActorBase extends Shape2 {
      * Same ground-tilt computation as computeYawRange.
      */
     void computeYawRangeC(int angle, int width, int length, int maxPitch, int maxRoll) {
-        PathNode position = location().position;
+        Vector3 position = getSnapshot().stateB;
         int centerX = maxRow + minRow >> 1;
         int centerY = maxCol + minCol >> 1;
-        int sin = SineTable.sin[angle];
-        int cos = SineTable.cos[angle];
+        int sin = SineTable.sine[angle];
+        int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cos * cornerX >> 14), (int) position.y + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 1795433410);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 840115839);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.x + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.y, centerX, centerY, plane,
+        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1964575455);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.x, (int) position.y + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 713526765);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;
@@ -2988,7 +2995,7 @@ public abstract class ActorBase extends Shape2 {
         if (frontLeft + backRight < -59214235 * pitchOffset) {
             pitchOffset = (frontLeft + backRight) * -1030861971;
         }
-        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.height) * -1030861971;
+        pitchOffset = ((pitchOffset * -59214235 >> 1) - (int) position.posY) * -1030861971;
     }
 
     abstract int getFootprintWidth();
@@ -3006,8 +3013,8 @@ public abstract class ActorBase extends Shape2 {
      * Same pivoted lean as applyRotation.
      */
     void applyRotationD(Model2 model) {
-        int roll = rotationHelper.angle * -1422508117;
-        int pitch = -1422508117 * pitchHelper.angle;
+        int roll = rotationHelper.pos * -1422508117;
+        int pitch = -1422508117 * pitchHelper.pos;
         if (0 != roll || 0 != pitch) {
             int half = model.getModelHeight() / 2;
             model.translate(0, -half, 0);
@@ -3045,7 +3052,7 @@ public abstract class ActorBase extends Shape2 {
         fallbackAnim = new FallbackAnimation(this, false);
         idleAnimId = 242539525;
         runAnimId = 589772031;
-        hasWalkOverride = 0;
+        tintOpacity = 0;
         pendingCount = 0;
         idleCounter = 0;
         restDelay = 118564608;
@@ -3116,7 +3123,7 @@ public abstract class ActorBase extends Shape2 {
             }
             SlotState state = slots[slot];
             if (-1 != 1942102039 * state.id && !state.animation.isHidden((byte) 91)) {
-                ResourceRef ref = ModelCache.definitions.lookup(1942102039 * state.id, -964225714);
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -964225714);
                 int tilt = 3 == ref.type && (0 != offsetX || 0 != offsetY) ? 1 : 0;
                 int modelFlags = flags;
                 if (tilt != 0) {
@@ -3159,8 +3166,8 @@ public abstract class ActorBase extends Shape2 {
                             if (relative != 0) {
                                 model.rotateY(relative);
                             }
-                            int sin = SineTable.sin[relative];
-                            int cos = SineTable.cos[relative];
+                            int sin = SineTable.sine[relative];
+                            int cos = SineTable.cosine[relative];
                             int rotatedX = sin * offZ + offX * cos >> 14;
                             offZ = cos * offZ - sin * offX >> 14;
                             offX = rotatedX;

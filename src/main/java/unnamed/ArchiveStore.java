@@ -74,7 +74,7 @@ public class ArchiveStore extends BaseStore {
 	            // Three outcomes are possible. An incomplete entry returns null so the caller
 	            // polls again; a parse or check failure re-queues the index request; success
 	            // clears indexEntry.
-	            byte[] indexBytes = this.indexEntry.getBytes(-1350043948);
+	            byte[] indexBytes = this.indexEntry.readChunk(-1350043948);
 	            if (this.indexEntry instanceof HashedCacheEntry) {
 	            	try {
 	            		if (indexBytes == null) {
@@ -177,7 +177,7 @@ public class ArchiveStore extends BaseStore {
 	                while (true) {}
 	            }
 
-	            return null == this.indexEntry ? 0 : this.indexEntry.getProgress(-1893442229);
+	            return null == this.indexEntry ? 0 : this.indexEntry.readLength(-1893442229);
 	        } else {
 	            return 100;
 	        }
@@ -505,7 +505,7 @@ public class ArchiveStore extends BaseStore {
 	            return null;
 	        }
 	
-	        byte[] data = entry.getBytes(-354220308);
+	        byte[] data = entry.readChunk(-354220308);
 	        if (entry instanceof HashedCacheEntry) {
 				try {
 					if (data != null) {
@@ -542,7 +542,7 @@ public class ArchiveStore extends BaseStore {
 		                        	}
 
 		                        	byte[] expected = this.archiveIndex.hashes[blockId];
-		                        	byte[] actual = BlockHasher.digest(
+		                        	byte[] actual = BlockHasher.computeDigest(
 		                        			data, 0, data.length - 2, 59431021
 		                        	);
 		                        	// Exactly 64 bytes are compared. The digest and the stored
@@ -669,7 +669,7 @@ public class ArchiveStore extends BaseStore {
 
 	                            if (null != this.archiveIndex.hashes[blockId]) {
 	                            	byte[] expected = this.archiveIndex.hashes[blockId];
-	                            	byte[] actual = BlockHasher.digest(
+	                            	byte[] actual = BlockHasher.computeDigest(
 	                            		data, 0, data.length - 2, -42370285
 	                            	);
 	
@@ -861,7 +861,7 @@ public class ArchiveStore extends BaseStore {
 	            return null;
 	        }
 	
-	        byte[] data = entry.getBytes(1199194295);
+	        byte[] data = entry.readChunk(1199194295);
 	        entry.unlink(-1485120519);
 	        return data;
 	    } catch (RuntimeException ex) {
@@ -957,7 +957,7 @@ public class ArchiveStore extends BaseStore {
 	        if (this.indexEntry.incomplete) {
 	            return null;
 	        } else {
-	            byte[] indexBytes = this.indexEntry.getBytes(65926152);
+	            byte[] indexBytes = this.indexEntry.readChunk(65926152);
 	            if (this.indexEntry instanceof HashedCacheEntry) {
 	            	try {
 	            		if (indexBytes == null) {
@@ -1056,7 +1056,7 @@ public class ArchiveStore extends BaseStore {
 	                throw new IllegalStateException();
 	            }
 	
-	            return entry.getProgress(-66087646);
+	            return entry.readLength(-66087646);
 	        } else {
 	            return 0;
 	        }
@@ -1142,7 +1142,7 @@ public class ArchiveStore extends BaseStore {
 	
 	                return null;
 	            } else {
-	                byte[] indexBytes = this.indexEntry.getBytes(877198207);
+	                byte[] indexBytes = this.indexEntry.readChunk(877198207);
 	                if (this.indexEntry instanceof HashedCacheEntry) {
 	                    if (guard <= -881641761) {
 	                        while (true) {
@@ -1309,7 +1309,7 @@ public class ArchiveStore extends BaseStore {
 	        if (this.indexEntry.incomplete) {
 	            return null;
 	        } else {
-	            byte[] indexBytes = this.indexEntry.getBytes(1550618059);
+	            byte[] indexBytes = this.indexEntry.readChunk(1550618059);
 	            if (this.indexEntry instanceof HashedCacheEntry) {
 	            	try {
 	            		if (indexBytes == null) {
@@ -1405,7 +1405,7 @@ public class ArchiveStore extends BaseStore {
 	    if (entry == null) {
 	        return null;
 	    } else {
-	        byte[] data = entry.getBytes(-240962023);
+	        byte[] data = entry.readChunk(-240962023);
 	        entry.unlink(-1016256345);
 	        return data;
 	    }
@@ -1417,7 +1417,7 @@ public class ArchiveStore extends BaseStore {
 	    if (entry == null) {
 	        return null;
 	    } else {
-	        byte[] data = entry.getBytes(1043839319);
+	        byte[] data = entry.readChunk(1043839319);
 	        entry.unlink(-1717644247);
 	        return data;
 	    }
@@ -1448,7 +1448,7 @@ public class ArchiveStore extends BaseStore {
 	int readIndex(int index) {
 	    CacheEntry entry = (CacheEntry) this.entryTable.get(index);
 	    if (null != entry) {
-	        return entry.getProgress(-2076526818);
+	        return entry.readLength(-2076526818);
 	    } else {
 	        return 0;
 	    }
@@ -1469,7 +1469,7 @@ public class ArchiveStore extends BaseStore {
 	
 	public int getDownloadPercent() {
 	    if (this.getSlot(783727958) == null) {
-	        return null == this.indexEntry ? 0 : this.indexEntry.getProgress(-1342274057);
+	        return null == this.indexEntry ? 0 : this.indexEntry.readLength(-1342274057);
 	    } else {
 	        return 100;
 	    }
@@ -1561,7 +1561,7 @@ public class ArchiveStore extends BaseStore {
 	        return null;
 	    }
 	
-		byte[] data = entry.getBytes(407601583);
+		byte[] data = entry.readChunk(407601583);
 		if (entry instanceof HashedCacheEntry) {
 			try {
 				if (data != null && data.length > 2) {
@@ -1580,7 +1580,7 @@ public class ArchiveStore extends BaseStore {
 						&& null != this.archiveIndex.hashes[blockId]
 					) {
 						byte[] expected = this.archiveIndex.hashes[blockId];
-						byte[] actual = BlockHasher.digest(
+						byte[] actual = BlockHasher.computeDigest(
 							data, 0, data.length - 2, 243013228
 						);
 	
@@ -1654,7 +1654,7 @@ public class ArchiveStore extends BaseStore {
 						&& null != this.archiveIndex.hashes[blockId]
 					) {
 						byte[] expected = this.archiveIndex.hashes[blockId];
-						byte[] actual = BlockHasher.digest(
+						byte[] actual = BlockHasher.computeDigest(
 							data, 0, data.length - 2, -1857755130
 						);
 	
@@ -1789,7 +1789,7 @@ public class ArchiveStore extends BaseStore {
 	        return null;
 	    }
 	
-		byte[] data = entry.getBytes(-1754630913);
+		byte[] data = entry.readChunk(-1754630913);
 		if (entry instanceof HashedCacheEntry) {
 			try {
 				if (data != null && data.length > 2) {
@@ -1808,7 +1808,7 @@ public class ArchiveStore extends BaseStore {
 						&& null != this.archiveIndex.hashes[blockId]
 					) {
 						byte[] expected = this.archiveIndex.hashes[blockId];
-						byte[] actual = BlockHasher.digest(
+						byte[] actual = BlockHasher.computeDigest(
 							data, 0, data.length - 2, 130903765
 						);
 	
@@ -1882,7 +1882,7 @@ public class ArchiveStore extends BaseStore {
 						&& null != this.archiveIndex.hashes[blockId]
 					) {
 						byte[] expected = this.archiveIndex.hashes[blockId];
-						byte[] actual = BlockHasher.digest(
+						byte[] actual = BlockHasher.computeDigest(
 							data, 0, data.length - 2, 1821711138
 						);
 	
@@ -2038,7 +2038,7 @@ public class ArchiveStore extends BaseStore {
 	int getSize(int index) {
 	    CacheEntry entry = (CacheEntry) this.entryTable.get(index);
 	    if (null != entry) {
-	        return entry.getProgress(575647022);
+	        return entry.readLength(575647022);
 	    } else {
 	        return 0;
 	    }
@@ -2083,7 +2083,7 @@ public class ArchiveStore extends BaseStore {
 	
 	public int getDownloadPercentAlt() {
 	    if (this.getSlot(1061300062) == null) {
-	        return null == this.indexEntry ? 0 : this.indexEntry.getProgress(481388182);
+	        return null == this.indexEntry ? 0 : this.indexEntry.readLength(481388182);
 	    } else {
 	        return 100;
 	    }

@@ -99,10 +99,10 @@ public class Base64Codec {
         for (int pos = 0; pos < length; pos += 4) {
 
 
-            int first = CharDecoder.decodeChar(input.charAt(pos), (byte) -94);
-            int second = pos + 1 < length ? CharDecoder.decodeChar(input.charAt(1 + pos), (byte) -13) : -1;
-            int third = pos + 2 < length ? CharDecoder.decodeChar(input.charAt(pos + 2), (byte) -75) : -1;
-            int fourth = pos + 3 < length ? CharDecoder.decodeChar(input.charAt(pos + 3), (byte) -52) : -1;
+            int first = Base64Codec.lookupDecodeValueSafe(input.charAt(pos), (byte) -94);
+            int second = pos + 1 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(1 + pos), (byte) -13) : -1;
+            int third = pos + 2 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 2), (byte) -75) : -1;
+            int fourth = pos + 3 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 3), (byte) -52) : -1;
             // The first byte is written before any later character is checked, so out needs room
             // for one byte for every group that is started.
             out[offset++] = (byte) (first << 2 | second >>> 4);
@@ -146,8 +146,8 @@ public class Base64Codec {
             // Only the last group is checked. If its third character is absent or unmapped the
             // size drops by 2; otherwise, if its fourth is, the size drops by 1. Length 6 gives 6
             // - 2 = 4 bytes, and length 7 gives 5.
-            if (padded - 2 < length && CharDecoder.decodeChar(input.charAt(padded - 2), (byte) -74) != -1) {
-                if (padded - 1 >= length || CharDecoder.decodeChar(input.charAt(padded - 1), (byte) -105) == -1) {
+            if (padded - 2 < length && Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 2), (byte) -74) != -1) {
+                if (padded - 1 >= length || Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 1), (byte) -105) == -1) {
                     --size;
                 }
             } else {
@@ -179,7 +179,7 @@ public class Base64Codec {
      * @param ch the character to look up
      * @return the decoded value 0..63, or -1 if not a valid Base64 character
      */
-    static int lookupDecodeValueSafe(char ch) {
+    static int lookupDecodeValueSafe(char ch, byte dummy) {
         // Same bounds check as lookupDecodeValue.
         return ch >= 0 && ch < decodeTable.length ? decodeTable[ch] : -1;
     }
@@ -200,10 +200,10 @@ public class Base64Codec {
 
 
             // Same group handling and early stops as decodeInto.
-            int first = CharDecoder.decodeChar(input.charAt(pos), (byte) -6);
-            int second = pos + 1 < length ? CharDecoder.decodeChar(input.charAt(1 + pos), (byte) -76) : -1;
-            int third = pos + 2 < length ? CharDecoder.decodeChar(input.charAt(pos + 2), (byte) -120) : -1;
-            int fourth = pos + 3 < length ? CharDecoder.decodeChar(input.charAt(pos + 3), (byte) -48) : -1;
+            int first = Base64Codec.lookupDecodeValueSafe(input.charAt(pos), (byte) -6);
+            int second = pos + 1 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(1 + pos), (byte) -76) : -1;
+            int third = pos + 2 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 2), (byte) -120) : -1;
+            int fourth = pos + 3 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 3), (byte) -48) : -1;
             out[offset++] = (byte) (first << 2 | second >>> 4);
             if (-1 == third) {
                 break;
@@ -236,10 +236,10 @@ public class Base64Codec {
 
 
             // Same group handling and early stops as decodeInto.
-            int first = CharDecoder.decodeChar(input.charAt(pos), (byte) -42);
-            int second = pos + 1 < length ? CharDecoder.decodeChar(input.charAt(1 + pos), (byte) -33) : -1;
-            int third = pos + 2 < length ? CharDecoder.decodeChar(input.charAt(pos + 2), (byte) -88) : -1;
-            int fourth = pos + 3 < length ? CharDecoder.decodeChar(input.charAt(pos + 3), (byte) -8) : -1;
+            int first = Base64Codec.lookupDecodeValueSafe(input.charAt(pos), (byte) -42);
+            int second = pos + 1 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(1 + pos), (byte) -33) : -1;
+            int third = pos + 2 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 2), (byte) -88) : -1;
+            int fourth = pos + 3 < length ? Base64Codec.lookupDecodeValueSafe(input.charAt(pos + 3), (byte) -8) : -1;
             out[offset++] = (byte) (first << 2 | second >>> 4);
             if (-1 == third) {
                 break;
@@ -270,8 +270,8 @@ public class Base64Codec {
             // Same sizing and decoder as decodeBase64.
             int padded = length + 3 & -4;
             int size = 3 * (padded / 4);
-            if (padded - 2 < length && CharDecoder.decodeChar(input.charAt(padded - 2), (byte) -18) != -1) {
-                if (padded - 1 >= length || CharDecoder.decodeChar(input.charAt(padded - 1), (byte) -53) == -1) {
+            if (padded - 2 < length && Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 2), (byte) -18) != -1) {
+                if (padded - 1 >= length || Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 1), (byte) -53) == -1) {
                     --size;
                 }
             } else {
@@ -298,8 +298,8 @@ public class Base64Codec {
             // Same sizing and decoder as decodeBase64.
             int padded = length + 3 & -4;
             int size = 3 * (padded / 4);
-            if (padded - 2 < length && CharDecoder.decodeChar(input.charAt(padded - 2), (byte) -98) != -1) {
-                if (padded - 1 >= length || CharDecoder.decodeChar(input.charAt(padded - 1), (byte) -24) == -1) {
+            if (padded - 2 < length && Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 2), (byte) -98) != -1) {
+                if (padded - 1 >= length || Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 1), (byte) -24) == -1) {
                     --size;
                 }
             } else {
@@ -326,8 +326,8 @@ public class Base64Codec {
             // Same sizing and decoder as decodeBase64.
             int padded = length + 3 & -4;
             int size = 3 * (padded / 4);
-            if (padded - 2 < length && CharDecoder.decodeChar(input.charAt(padded - 2), (byte) -37) != -1) {
-                if (padded - 1 >= length || CharDecoder.decodeChar(input.charAt(padded - 1), (byte) -46) == -1) {
+            if (padded - 2 < length && Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 2), (byte) -37) != -1) {
+                if (padded - 1 >= length || Base64Codec.lookupDecodeValueSafe(input.charAt(padded - 1), (byte) -46) == -1) {
                     --size;
                 }
             } else {
@@ -358,8 +358,8 @@ public class Base64Codec {
             frame.stackTop -= 1400171334;
             // x comes from the lower slot and y from the one above, so y is the value that was
             // pushed last.
-            client.positionX = 937983733 * frame.intStack[-2092276213 * frame.stackTop];
-            client.positionY = -1760510927 * frame.intStack[1 + -2092276213 * frame.stackTop];
+            client.defaultCursor = 937983733 * frame.intStack[-2092276213 * frame.stackTop];
+            client.defaultOptionValue = -1760510927 * frame.intStack[1 + -2092276213 * frame.stackTop];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ro.afh(" + ')');
         }

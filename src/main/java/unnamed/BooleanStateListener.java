@@ -8,9 +8,9 @@ public interface BooleanStateListener {
 	/**
 	 * Each setter receives the new state rather than toggling the current one.
 	 */
-	void setMuted(boolean muted);
+	void x(boolean muted);
 
-	void setLooping(boolean looping);
+	void y(boolean looping);
 
-	void setPaused(boolean paused);
+	void ma(boolean paused);
 }

@@ -18,7 +18,7 @@ public class BufferedFile {
 	 * The underlying store; close() and the flush variants close it after writing out pending
 	 * data.
 	 */
-	DataStore file;
+	FileBuffer file;
 	long bufferStart;
 	long blockOffset;
 	int blockLength;
@@ -54,7 +54,7 @@ public class BufferedFile {
 	 * blockSize sets how much one block fill reads, and bufferSize sets how many written bytes are
 	 * held before they are flushed.
 	 */
-	public BufferedFile(DataStore file, int blockSize, int bufferSize) throws IOException {
+	public BufferedFile(FileBuffer file, int blockSize, int bufferSize) throws IOException {
 		try {
 			this.blockOffset = 7624246208579106371L;
 			this.bufferStart = -2091612869103376513L;

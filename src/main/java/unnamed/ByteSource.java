@@ -1785,7 +1785,7 @@ public class ByteSource {
      */
     ByteSource(byte[] data) {
         try {
-            Buffer buffer = new Buffer(data);
+            PacketBuffer buffer = new PacketBuffer(data);
             // Any first byte other than 0 rejects the whole file.
             if (buffer.readUnsignedByte(463839562) != 0) {
                 throw new RuntimeException("");
@@ -1793,7 +1793,7 @@ public class ByteSource {
             // Only a flag value of exactly 1 enables kerning; any other value reads as no kerning.
             int hasKerning = buffer.readUnsignedByte(1612080816) == 1 ? 1 : 0;
             advances = new byte[256];
-            buffer.readBytes(advances, 0, 256, 1205976828);
+            buffer.readBytesRange(advances, 0, 256, 1205976828);
             if (hasKerning != 0) {
                 // Each character has a profile length and a starting row, one unsigned byte each,
                 // read as two tables of 256.
@@ -1813,7 +1813,7 @@ public class ByteSource {
                     for (int row = 0; row < leftProfiles[ch].length; row++) {
                         // Each profile byte is a running sum of the stored deltas and wraps around
                         // as a signed byte. For example, stored 3, 2 and -1 give 3, 5 and 4.
-                        value += buffer.readByte((byte) -65);
+                        value += buffer.readSignedByte((byte) -65);
                         leftProfiles[ch][row] = value;
                     }
                 }
@@ -1822,7 +1822,7 @@ public class ByteSource {
                     rightProfiles[ch] = new byte[profileLengths[ch]];
                     byte value = 0;
                     for (int row = 0; row < rightProfiles[ch].length; row++) {
-                        value += buffer.readByte((byte) -40);
+                        value += buffer.readSignedByte((byte) -40);
                         rightProfiles[ch][row] = value;
                     }
                 }
@@ -1833,7 +1833,7 @@ public class ByteSource {
                     if (first != 32 && 160 != first) {
                         for (int second = 0; second < 256; second++) {
                             if (second != 32 && second != 160) {
-                                kerning[first][second] = (byte) FontKerning.computeKerning(leftProfiles, rightProfiles, profileOffsets, advances, profileLengths, first, second, -1336116020);
+                                kerning[first][second] = (byte) ModelLoader8.findMinOverlap(leftProfiles, rightProfiles, profileOffsets, advances, profileLengths, first, second, -1336116020);
                             }
                         }
                     }

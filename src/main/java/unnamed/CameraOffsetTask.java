@@ -98,7 +98,7 @@ public class CameraOffsetTask extends ScriptTask {
             client.scrollOriginX = scaledX;
             client.scrollOriginY = scaledY;
 
-            if (4 == RasterTables.mode * 322058267) {
+            if (4 == client.cameraMode * 322058267) {
                 if (guard != 309384287) {
                     while (true) {
                     }

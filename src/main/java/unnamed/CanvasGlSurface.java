@@ -145,7 +145,7 @@ public class CanvasGlSurface extends AbstractInputHandler {
 	}
 
 	//constructors
-	CanvasGlSurface(BufferPool pool, Canvas canvas, long surface) {
+	CanvasGlSurface(RenderContext pool, Canvas canvas, long surface) {
 		super(pool);
 		this.canvas = canvas;
 		this.gl = pool.gl;
@@ -154,7 +154,7 @@ public class CanvasGlSurface extends AbstractInputHandler {
 		updateSize();
 	}
 
-	CanvasGlSurface(BufferPool pool, Canvas canvas) {
+	CanvasGlSurface(RenderContext pool, Canvas canvas) {
 		// Prepares a new surface for the canvas through the pool's GL object.
 		this(pool, canvas, pool.gl.prepareSurface(canvas));
 	}

@@ -15,7 +15,7 @@ public class ClientHelpers extends LinkedNode {
 			// Takes one int from the script stack and stores it under the active key. pendingFlush
 			// is cleared only if the upload returns without throwing.
 			ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.activeKey, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1870247842);
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			client.pendingFlush = false;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.aib(").append(')').toString());

@@ -85,12 +85,12 @@ public class ClientOpcodes {
      */
     static final void pushSkillLevelOk(ScriptState state, int guard) {
         try {
-            if (-138432173 * client.stage >= 5) {
+            if (-138432173 * client.nrCount >= 5) {
                 if (guard != 16711680) {
                     return;
                 }
 
-                if (client.stage * -138432173 <= 9) {
+                if (client.nrCount * -138432173 <= 9) {
                     if (guard != 16711680) {
                         while (true) {
                         }

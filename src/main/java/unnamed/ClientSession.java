@@ -20,7 +20,7 @@ public class ClientSession extends LinkedNode {
 	public WalkState bank;
 	public ActionState friends;
 	public IgnoreListSetting ignoreList;
-	public ClanSetting clan;
+	public AttackState clan;
 	public ClassLookup guild;
 	public StateMachine emotes;
 	public SortedState pets;
@@ -41,7 +41,7 @@ public class ClientSession extends LinkedNode {
 	public FarmingSetting farming;
 	public ClampedState mapData;
 	public RunecraftSetting runecraft;
-	public HunterSetting hunter;
+	public RotationState hunter;
 	static final int DEFAULT_LEVEL = 40;
 	public MaxState toolbarA;
 	public MaxState toolbarB;
@@ -116,7 +116,7 @@ public class ClientSession extends LinkedNode {
 
 							ignoreList = new IgnoreListSetting(with.readUnsignedByte(-101379647), this);
 
-							clan = new ClanSetting(with.readUnsignedByte(-1101940934), this);
+							clan = new AttackState(with.readUnsignedByte(-1101940934), this);
 
 							guild = new ClassLookup(with.readUnsignedByte(-1665822628), this);
 
@@ -187,7 +187,7 @@ public class ClientSession extends LinkedNode {
 
 							runecraft = new RunecraftSetting(with.readUnsignedByte(1879723794), this);
 
-							hunter = new HunterSetting(with.readUnsignedByte(-1759304470), this);
+							hunter = new RotationState(with.readUnsignedByte(-1759304470), this);
 
 							// The magic byte exists only from version 26 on.
 							if (version >= 26) {
@@ -367,7 +367,7 @@ public class ClientSession extends LinkedNode {
 				while (true) {}
 			}
 			if (untrusted || null == clan) {
-				clan = new ClanSetting(this);
+				clan = new AttackState(this);
 			}
 
 			if (!untrusted && seed <= 16711680) {
@@ -534,7 +534,7 @@ public class ClientSession extends LinkedNode {
 				if (!untrusted && seed <= 16711680) {
 					return;
 				}
-				hunter = new HunterSetting(this);
+				hunter = new RotationState(this);
 			}
 
 			if (untrusted || null == magic) {
@@ -615,7 +615,7 @@ public class ClientSession extends LinkedNode {
 
 			with.position -= 1469312437;
 
-			clan = new ClanSetting(with.readUnsignedByte(-2142249951), this);
+			clan = new AttackState(with.readUnsignedByte(-2142249951), this);
 
 			combat = new CombatSetting(with.readUnsignedByte(411620482), this);
 
@@ -752,7 +752,7 @@ public class ClientSession extends LinkedNode {
 						;
 				}
 					
-				hunter = new HunterSetting(with.readUnsignedByte(1519635431), this);
+				hunter = new RotationState(with.readUnsignedByte(1519635431), this);
 			}
 
 			// A byte from version 8 on is skipped.
@@ -795,7 +795,7 @@ public class ClientSession extends LinkedNode {
 				if( seed <= 6 )
 					throw new IllegalStateException();
 
-				clan = new ClanSetting(with.readUnsignedByte(-1883417971), this);
+				clan = new AttackState(with.readUnsignedByte(-1883417971), this);
 			}
 
 			if (version >= 13) {
@@ -885,7 +885,7 @@ public class ClientSession extends LinkedNode {
 
 			buffer.writeByteRaw(ignoreList.getValue((byte) -32), -1576594310);
 
-			buffer.writeByteRaw(clan.getValue(601931051), 166905738);
+			buffer.writeByteRaw(clan.getLevel(601931051), 166905738);
 
 			buffer.writeByteRaw(guild.getIndexCopy(-1443140069), 231780776);
 
@@ -922,7 +922,7 @@ public class ClientSession extends LinkedNode {
 
 			buffer.writeByteRaw(runecraft.getValue(-1767257935), -2055837006);
 
-			buffer.writeByteRaw(hunter.getValue((byte) -28), 1652762039);
+			buffer.writeByteRaw(hunter.getCounter((byte) -28), 1652762039);
 
 			buffer.writeByteRaw(magic.getTargetIndex((byte) -1), 1886686308);
 
@@ -1035,7 +1035,7 @@ public class ClientSession extends LinkedNode {
 
 						ignoreList = new IgnoreListSetting(with.readUnsignedByte(-1081080560), this);
 
-						clan = new ClanSetting(with.readUnsignedByte(1363022889), this);
+						clan = new AttackState(with.readUnsignedByte(1363022889), this);
 
 						guild = new ClassLookup(with.readUnsignedByte(-1794263854), this);
 
@@ -1087,7 +1087,7 @@ public class ClientSession extends LinkedNode {
 
 						runecraft = new RunecraftSetting(with.readUnsignedByte(1558827410), this);
 
-						hunter = new HunterSetting(with.readUnsignedByte(-278459885), this);
+						hunter = new RotationState(with.readUnsignedByte(-278459885), this);
 
 						if (version >= 26) {
 							magic = new RunState(with.readUnsignedByte(-1195597577), this);
@@ -1164,7 +1164,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || null == clan) {
-			clan = new ClanSetting(this);
+			clan = new AttackState(this);
 		}
 
 		if (x || guild == null) {
@@ -1244,7 +1244,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (x || hunter == null) {
-			hunter = new HunterSetting(this);
+			hunter = new RotationState(this);
 		}
 
 		if (x || null == magic) {
@@ -1289,7 +1289,7 @@ public class ClientSession extends LinkedNode {
 
 		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readUnsignedByte(1869702428), this);
+		clan = new AttackState(with.readUnsignedByte(1869702428), this);
 
 		combat = new CombatSetting(with.readUnsignedByte(-1886163100), this);
 
@@ -1376,7 +1376,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readUnsignedByte(2137794179), this);
+			hunter = new RotationState(with.readUnsignedByte(2137794179), this);
 		}
 
 		if (version >= 8) {
@@ -1396,7 +1396,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readUnsignedByte(71583163), this);
+			clan = new AttackState(with.readUnsignedByte(71583163), this);
 		}
 
 		if (version >= 13) {
@@ -1440,7 +1440,7 @@ public class ClientSession extends LinkedNode {
 
 		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readUnsignedByte(-1707230717), this);
+		clan = new AttackState(with.readUnsignedByte(-1707230717), this);
 
 		combat = new CombatSetting(with.readUnsignedByte(844526759), this);
 
@@ -1527,7 +1527,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readUnsignedByte(-1933238259), this);
+			hunter = new RotationState(with.readUnsignedByte(-1933238259), this);
 		}
 
 		if (version >= 8) {
@@ -1547,7 +1547,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readUnsignedByte(471652008), this);
+			clan = new AttackState(with.readUnsignedByte(471652008), this);
 		}
 
 		if (version >= 13) {
@@ -1629,7 +1629,7 @@ public class ClientSession extends LinkedNode {
 
 		buffer.writeByteRaw(ignoreList.getValue((byte) -100), -1216328800);
 
-		buffer.writeByteRaw(clan.getValue(-1562424451), -826316969);
+		buffer.writeByteRaw(clan.getLevel(-1562424451), -826316969);
 
 		buffer.writeByteRaw(guild.getIndexCopy(-1314781691), 1295785174);
 
@@ -1665,7 +1665,7 @@ public class ClientSession extends LinkedNode {
 
 		buffer.writeByteRaw(runecraft.getValue(-1767257935), -26747468);
 
-		buffer.writeByteRaw(hunter.getValue((byte) -81), -551511657);
+		buffer.writeByteRaw(hunter.getCounter((byte) -81), -551511657);
 
 		buffer.writeByteRaw(magic.getTargetIndex((byte) -126), 1349480568);
 
@@ -1709,7 +1709,7 @@ public class ClientSession extends LinkedNode {
 
 			ignoreList.refresh(1897541533);
 
-			clan.refresh(-1374418391);
+			clan.updateTarget(-1374418391);
 
 			guild.clampIndexAlt(2058805616);
 
@@ -1749,7 +1749,7 @@ public class ClientSession extends LinkedNode {
 
 			runecraft.refresh((byte) 70);
 
-			hunter.refresh(-893405663);
+			hunter.advance(-893405663);
 
 			magic.updateTimer(-2024674893);
 
@@ -1778,7 +1778,7 @@ public class ClientSession extends LinkedNode {
 
 		with.position -= 1469312437;
 
-		clan = new ClanSetting(with.readUnsignedByte(781876044), this);
+		clan = new AttackState(with.readUnsignedByte(781876044), this);
 
 		combat = new CombatSetting(with.readUnsignedByte(1890398411), this);
 
@@ -1865,7 +1865,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 7) {
-			hunter = new HunterSetting(with.readUnsignedByte(-203705235), this);
+			hunter = new RotationState(with.readUnsignedByte(-203705235), this);
 		}
 
 		if (version >= 8) {
@@ -1885,7 +1885,7 @@ public class ClientSession extends LinkedNode {
 		}
 
 		if (version >= 12) {
-			clan = new ClanSetting(with.readUnsignedByte(-611460908), this);
+			clan = new AttackState(with.readUnsignedByte(-611460908), this);
 		}
 
 		if (version >= 13) {
@@ -1942,7 +1942,7 @@ public class ClientSession extends LinkedNode {
 
 		ignoreList.refresh(1897541533);
 
-		clan.refresh(-1344329237);
+		clan.updateTarget(-1344329237);
 
 		guild.clampIndexAlt(1935561431);
 
@@ -1982,7 +1982,7 @@ public class ClientSession extends LinkedNode {
 
 		runecraft.refresh((byte) 90);
 
-		hunter.refresh(1867605645);
+		hunter.advance(1867605645);
 
 		magic.updateTimer(-2031580669);
 
@@ -2017,7 +2017,7 @@ public class ClientSession extends LinkedNode {
 
 		ignoreList.refresh(1897541533);
 
-		clan.refresh(-1085800784);
+		clan.updateTarget(-1085800784);
 
 		guild.clampIndexAlt(1808899933);
 
@@ -2057,7 +2057,7 @@ public class ClientSession extends LinkedNode {
 
 		runecraft.refresh((byte) 116);
 
-		hunter.refresh(1055458522);
+		hunter.advance(1055458522);
 
 		magic.updateTimer(-2120290085);
 
@@ -2097,7 +2097,7 @@ public class ClientSession extends LinkedNode {
 
 		buffer.writeByteRaw(ignoreList.getValue((byte) -8), 240915469);
 
-		buffer.writeByteRaw(clan.getValue(-713812044), -139079203);
+		buffer.writeByteRaw(clan.getLevel(-713812044), -139079203);
 
 		buffer.writeByteRaw(guild.getIndexCopy(-1566055671), -971876405);
 
@@ -2133,7 +2133,7 @@ public class ClientSession extends LinkedNode {
 
 		buffer.writeByteRaw(runecraft.getValue(-1767257935), 1107725142);
 
-		buffer.writeByteRaw(hunter.getValue((byte) -66), -1520640228);
+		buffer.writeByteRaw(hunter.getCounter((byte) -66), -1520640228);
 
 		buffer.writeByteRaw(magic.getTargetIndex((byte) -12), -2095955933);
 
@@ -2170,7 +2170,7 @@ public class ClientSession extends LinkedNode {
 
 		ignoreList.refresh(1897541533);
 
-		clan.refresh(-825219680);
+		clan.updateTarget(-825219680);
 
 		guild.clampIndexAlt(2116767145);
 
@@ -2210,7 +2210,7 @@ public class ClientSession extends LinkedNode {
 
 		runecraft.refresh((byte) 97);
 
-		hunter.refresh(-1775887033);
+		hunter.advance(-1775887033);
 
 		magic.updateTimer(-2053781399);
 
@@ -2269,7 +2269,7 @@ public class ClientSession extends LinkedNode {
 
 		try {
 
-			Context ctx = OperandDecoder.decode(state.intStack[(state.intStackPointer -= -1447397981) * -2092276213],
+			Context ctx = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213],
 							(byte) 1);
 
 			int bound1 = -1;
@@ -2288,9 +2288,9 @@ public class ClientSession extends LinkedNode {
 			}
 
 			// Two pushes follow one pop, so the stack grows by one net entry.
-			state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = bound1;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = bound1;
 
-			state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = bound2;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = bound2;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "acl.sz(" + ')');
 		}

@@ -441,7 +441,7 @@ public class CollisionGrid extends ModelBase {
 	 */
 	public static void setDisplayMode(int mode, byte guard) {
 		try {
-			ComponentLoader.load(4, mode).apply(-742032000);
+			FlagSlot.lookupOrCreate(4, mode).queueForRecycle(-742032000);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.z(").append(')').toString());
 		}

@@ -12,13 +12,13 @@ public class ColorTask extends ScriptTask {
     @Override
     public void onUpdate() {
         // Keep the previous fade colour and unpack the new ARGB one.
-        client.fadeStart = client.gameCycle * 187561577;
-        client.fadeEnd = (client.gameCycle * 1514404411) + offset * 302284297;
+        client.fadeStartCycle = client.cycle * 187561577;
+        client.fadeEndCycle = (client.cycle * 1514404411) + offset * 302284297;
         // The old channels must be copied out before the lines below overwrite them.
         WalkAction.clickCount = client.fadeAlpha * -431123041;
         Location.selectionMode = client.fadeRed * -802606651;
         MinimapMarkerOp.frameCounter = client.fadeGreen * 973800727;
-        GameConstants.sharedCount = client.fadeBlue * 60853289;
+        client.fadeStartBlue = client.fadeBlue * 60853289;
         // The unsigned shift leaves only the top byte, so alpha needs no mask. For example,
         // 0x80FF4020 gives alpha 0x80, red 0xFF, green 0x40 and blue 0x20.
         client.fadeAlpha = ((728047637 * color >>> 24)) * 619451163;
@@ -30,12 +30,12 @@ public class ColorTask extends ScriptTask {
     @Override
     public void onEvent(byte event) {
         try {
-            client.fadeStart = client.gameCycle * 187561577;
-            client.fadeEnd = (client.gameCycle * 1514404411) + offset * 302284297;
+            client.fadeStartCycle = client.cycle * 187561577;
+            client.fadeEndCycle = (client.cycle * 1514404411) + offset * 302284297;
             WalkAction.clickCount = client.fadeAlpha * -431123041;
             Location.selectionMode = client.fadeRed * -802606651;
             MinimapMarkerOp.frameCounter = client.fadeGreen * 973800727;
-            GameConstants.sharedCount = client.fadeBlue * 60853289;
+            client.fadeStartBlue = client.fadeBlue * 60853289;
             client.fadeAlpha = ((728047637 * color >>> 24)) * 619451163;
             client.fadeRed = ((728047637 * color >>> 16) & 0xff) * -405827591;
             client.fadeGreen = ((728047637 * color >>> 8) & 0xff) * 165412045;
@@ -61,12 +61,12 @@ public class ColorTask extends ScriptTask {
 
     @Override
     public void onStop() {
-        client.fadeStart = client.gameCycle * 187561577;
-        client.fadeEnd = (client.gameCycle * 1514404411) + offset * 302284297;
+        client.fadeStartCycle = client.cycle * 187561577;
+        client.fadeEndCycle = (client.cycle * 1514404411) + offset * 302284297;
         WalkAction.clickCount = client.fadeAlpha * -431123041;
         Location.selectionMode = client.fadeRed * -802606651;
         MinimapMarkerOp.frameCounter = client.fadeGreen * 973800727;
-        GameConstants.sharedCount = client.fadeBlue * 60853289;
+        client.fadeStartBlue = client.fadeBlue * 60853289;
         client.fadeAlpha = ((728047637 * color >>> 24)) * 619451163;
         client.fadeRed = ((728047637 * color >>> 16) & 0xff) * -405827591;
         client.fadeGreen = ((728047637 * color >>> 8) & 0xff) * 165412045;
@@ -75,12 +75,12 @@ public class ColorTask extends ScriptTask {
 
     @Override
     public void onRender() {
-        client.fadeStart = client.gameCycle * 187561577;
-        client.fadeEnd = (client.gameCycle * 1514404411) + offset * 302284297;
+        client.fadeStartCycle = client.cycle * 187561577;
+        client.fadeEndCycle = (client.cycle * 1514404411) + offset * 302284297;
         WalkAction.clickCount = client.fadeAlpha * -431123041;
         Location.selectionMode = client.fadeRed * -802606651;
         MinimapMarkerOp.frameCounter = client.fadeGreen * 973800727;
-        GameConstants.sharedCount = client.fadeBlue * 60853289;
+        client.fadeStartBlue = client.fadeBlue * 60853289;
         client.fadeAlpha = ((728047637 * color >>> 24)) * 619451163;
         client.fadeRed = ((728047637 * color >>> 16) & 0xff) * -405827591;
         client.fadeGreen = ((728047637 * color >>> 8) & 0xff) * 165412045;
@@ -127,7 +127,7 @@ public class ColorTask extends ScriptTask {
         try {
             // The key puts group in the high 32 bits and id in the low 32. A negative id is
             // sign-extended and fills the high bits.
-            FlagSlot flagSlot = ScriptHost.lookup(19, (long) group << 32 | id);
+            FlagSlot flagSlot = FlagSlot.lookupOrCreate(19, (long) group << 32 | id);
             // markReady runs before value and extraA are set.
             flagSlot.markReady(672006384);
             flagSlot.value = value * -40323523;

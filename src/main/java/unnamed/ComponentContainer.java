@@ -48,17 +48,17 @@ public abstract class ComponentContainer extends NodeCounter {
             ByteSource font = ScriptOps.getActiveWorld(1333700356);
             // Grouping is decided only while the menu is closed, so an open menu keeps the layout
             // it was opened with.
-            if (!RenderState.menuOpen) {
+            if (!client.menuOpen) {
                 // Entries are grouped when there are too many of them or they would not fit on screen.
                 boolean grouped;
                 decideGrouping: {
                     // A limit of -1 turns off the count rule, and only the height test applies.
                     // Otherwise, reaching the limit forces grouping.
-                    if (-1 != RenderState.entryLimit * 2048064697) {
+                    if (-1 != client.menuEntryLimit * 2048064697) {
                         if (arg == 24) {
                             return;
                         }
-                        if (RenderState.entryCount * 987782011 >= 2048064697 * RenderState.entryLimit) {
+                        if (client.menuEntryCount * 987782011 >= 2048064697 * client.menuEntryLimit) {
                             grouped = true;
                             break decideGrouping;
                         }
@@ -67,7 +67,7 @@ public abstract class ComponentContainer extends NodeCounter {
                         }
                     }
                     int padding;
-                    if (RenderState.customFont) {
+                    if (client.menuCustomFont) {
                         if (arg == 24) {
                             while (true) {}
                         }
@@ -79,18 +79,18 @@ public abstract class ComponentContainer extends NodeCounter {
                     // ViewportMetrics.sharedCount. For example, a padding of 22, a row height of
                     // 15 and 10 entries give 172, which groups only if sharedCount is below 172.
                     // The custom font adds 4 pixels of padding.
-                    grouped = padding + -1141910137 * RenderState.rowHeight * (987782011 * RenderState.entryCount) > ViewportMetrics.sharedCount * 601409637;
+                    grouped = padding + -1141910137 * client.menuRowHeight * (987782011 * client.menuEntryCount) > ViewportMetrics.sharedCount * 601409637;
                 }
-                RenderState.grouped = grouped;
+                client.menuGrouped = grouped;
             }
 
-            RenderState.normalEntries.clear((byte) 0);
-            RenderState.priorityEntries.clear((byte) 0);
+            client.menuNormalEntries.drain((byte) 0);
+            client.menuPriorityEntries.drain((byte) 0);
 
             // Entries with opcode below 1000 are unlinked and sorted into two lists. Opcodes 59,
             // 2, 8, 17, 15, 16 and 58 go to the priority list and all others to the normal list.
             // Entries with opcode 1000 or more are never unlinked, so they keep their place.
-            for (ParamDescriptor mouseInput = (ParamDescriptor) RenderState.entries.first(1273310885); null != mouseInput; mouseInput = (ParamDescriptor) RenderState.entries.next(-1480309668)) {
+            for (ParamDescriptor mouseInput = (ParamDescriptor) client.menuEntries.lastNodeOrNull(1273310885); null != mouseInput; mouseInput = (ParamDescriptor) client.menuEntries.nextFromCursorCheck(-1480309668)) {
                 int xResult = mouseInput.opcode * 1323672993;
                 if (xResult < 1000) {
                     mouseInput.unlink(-601389724);
@@ -119,7 +119,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 throw new IllegalStateException();
                                             }
                                             if (58 != xResult) {
-                                                RenderState.normalEntries.add(mouseInput, (byte) -9);
+                                                client.menuNormalEntries.linkLast(mouseInput, (byte) -9);
                                                 continue;
                                             }
                                         }
@@ -128,19 +128,19 @@ public abstract class ComponentContainer extends NodeCounter {
                             }
                         }
                     }
-                    RenderState.priorityEntries.add(mouseInput, (byte) -103);
+                    client.menuPriorityEntries.linkLast(mouseInput, (byte) -103);
                 }
             }
 
             // Normal entries are merged before priority entries, so priority opcodes end nearer
             // the tail. The tail (head.previous) is what becomes the top entry and the default
             // primary handler below.
-            RenderState.normalEntries.addAll(RenderState.entries, -72373278);
-            RenderState.priorityEntries.addAll(RenderState.entries, 943409172);
+            client.menuNormalEntries.moveAllTo(client.menuEntries, -72373278);
+            client.menuPriorityEntries.moveAllTo(client.menuEntries, 943409172);
             // A single entry is treated the same as none: no handler, top entry or secondary entry
             // is set. Two entries give a top and a handler. Only more than two give a secondary
             // entry.
-            if (987782011 * RenderState.entryCount > 1) {
+            if (987782011 * client.menuEntryCount > 1) {
                 // With InvertFilter enabled and more than two entries, the primary handler skips
                 // the tail and uses the entry before it. The top entry set below is still the
                 // tail.
@@ -148,33 +148,33 @@ public abstract class ComponentContainer extends NodeCounter {
                     if (arg == 24) {
                         return;
                     }
-                    if (987782011 * RenderState.entryCount > 2) {
+                    if (987782011 * client.menuEntryCount > 2) {
                         if (arg == 24) {
                             throw new IllegalStateException();
                         }
-                        MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous.previous;
+                        MaskTables.mouseHandler = (ParamDescriptor) client.menuEntries.head.previous.previous;
                     } else {
-                        MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous;
+                        MaskTables.mouseHandler = (ParamDescriptor) client.menuEntries.head.previous;
                     }
                 } else {
-                    MaskTables.mouseHandler = (ParamDescriptor) RenderState.entries.head.previous;
+                    MaskTables.mouseHandler = (ParamDescriptor) client.menuEntries.head.previous;
                 }
 
-                RandomUtil.topEntry = (ParamDescriptor) RenderState.entries.head.previous;
-                if (987782011 * RenderState.entryCount > 2) {
+                RandomUtil.topEntry = (ParamDescriptor) client.menuEntries.head.previous;
+                if (987782011 * client.menuEntryCount > 2) {
                     if (arg == 24) {
                         throw new IllegalStateException();
                     }
                     // The secondary entry is the one directly before the top entry. It is null
                     // unless there are at least three entries.
-                    RenderState.secondaryEntry = (ParamDescriptor) RandomUtil.topEntry.previous;
+                    client.menuSecondaryEntry = (ParamDescriptor) RandomUtil.topEntry.previous;
                 } else {
-                    RenderState.secondaryEntry = null;
+                    client.menuSecondaryEntry = null;
                 }
             } else {
                 MaskTables.mouseHandler = null;
                 RandomUtil.topEntry = null;
-                RenderState.secondaryEntry = null;
+                client.menuSecondaryEntry = null;
             }
 
             // A queued input event takes precedence over the live mouse position, so hit tests use
@@ -191,13 +191,13 @@ public abstract class ComponentContainer extends NodeCounter {
                 mouseY = InputManager.mouse.getY(1371362299);
             }
 
-            if (RenderState.menuOpen) {
+            if (client.menuOpen) {
                 if (arg == 24) {
                     while (true) {}
                 }
 
                 if (ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.menuAction, event, -1750779110)) {
-                    if (null != RenderState.subMenu) {
+                    if (null != client.subMenu) {
                         if (arg == 24) {
                             while (true) {}
                         }
@@ -220,11 +220,11 @@ public abstract class ComponentContainer extends NodeCounter {
                                     // This loop never breaks, so if two row bands overlap the last
                                     // matching row wins. The grouped loop further down stops at
                                     // the first match instead.
-                                    for (int entry = 0; entry < 1089196705 * RenderState.subMenu.size; ++entry) {
+                                    for (int entry = 0; entry < 1089196705 * client.subMenu.count; ++entry) {
                                         if (arg == 24) {
                                             throw new IllegalStateException();
                                         }
-                                        if (RenderState.customFont) {
+                                        if (client.menuCustomFont) {
                                             if (arg == 24) {
                                                 return;
                                             }
@@ -234,7 +234,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                             // For example, top 100, ascent 12 and row height 15
                                             // put entry 2 at baseline 163, hit for 150 < y < 163 +
                                             // descent.
-                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.ascent * -2049707293 + 1 + entry * (RenderState.rowHeight * -1141910137);
+                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.ascent * -2049707293 + 1 + entry * (client.menuRowHeight * -1141910137);
                                             if (mouseY > iter - -2049707293 * font.ascent - 1 && mouseY < iter + 1738465393 * font.descent) {
                                                 if (arg == 24) {
                                                     while (true) {}
@@ -247,7 +247,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                             // + 3, which is 15 pixels. For example, top 100, row
                                             // height 15 and entry 1 give 146, hit for y from 134
                                             // to 148.
-                                            int cb = 31 + -2083267329 * ModeSwitch.pendingCount + -1141910137 * RenderState.rowHeight * entry;
+                                            int cb = 31 + -2083267329 * ModeSwitch.pendingCount + -1141910137 * client.menuRowHeight * entry;
                                             if (mouseY > cb - 13) {
                                                 if (arg == 24) {
                                                     return;
@@ -268,7 +268,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                             while (true) {}
                                         }
                                         int entry = 0;
-                                        NodeListIterator subIterator = new NodeListIterator(RenderState.subMenu.items);
+                                        NodeListIterator subIterator = new NodeListIterator(client.subMenu.nodeTable);
 
                                         for (ParamDescriptor arx = (ParamDescriptor) subIterator.first(-1929670869); arx != null; arx = (ParamDescriptor) subIterator.next()) {
                                             if (entry == e1) {
@@ -291,34 +291,34 @@ public abstract class ComponentContainer extends NodeCounter {
 
                     // A click outside the main menu box matches nothing here, so the menu stays
                     // open and is not reset.
-                    if (mouseX >= 1769863301 * RenderState.menuX) {
+                    if (mouseX >= 1769863301 * client.menuX) {
                         if (arg == 24) {
                             throw new IllegalStateException();
                         }
-                        if (mouseX <= RenderState.menuX * 1769863301 + 1258647781 * NumericDefinition.lastOffset) {
+                        if (mouseX <= client.menuX * 1769863301 + 1258647781 * NumericDefinition.lastOffset) {
                             if (arg == 24) {
                                 throw new IllegalStateException();
                             }
-                            if (mouseY >= RenderState.menuY * 1412770669) {
+                            if (mouseY >= client.menuY * 1412770669) {
                                 if (arg == 24) {
                                     return;
                                 }
-                                if (mouseY <= RenderState.menuY * 1412770669 + 1756906325 * PlayerInfo.counter) {
+                                if (mouseY <= client.menuY * 1412770669 + 1756906325 * PlayerInfo.counter) {
                                     // A click on a grouped row runs the first entry (the head) of
                                     // that group and resets. A click inside the box that misses
                                     // every row returns without resetting.
-                                    if (RenderState.grouped) {
+                                    if (client.menuGrouped) {
                                         int cb1 = -1;
 
-                                        for (int arx = 0; arx < 1262445789 * RenderState.groupCount; ++arx) {
+                                        for (int arx = 0; arx < 1262445789 * client.menuGroupCount; ++arx) {
                                             if (arg == 24) {
                                                 while (true) {}
                                             }
-                                            if (RenderState.customFont) {
+                                            if (client.menuCustomFont) {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
-                                                int e10 = font.ascent * -2049707293 + (20 + 1412770669 * RenderState.menuY) + 1 + arx * (-1141910137 * RenderState.rowHeight);
+                                                int e10 = font.ascent * -2049707293 + (20 + 1412770669 * client.menuY) + 1 + arx * (-1141910137 * client.menuRowHeight);
                                                 if (mouseY > e10 - -2049707293 * font.ascent - 1) {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
@@ -332,7 +332,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     }
                                                 }
                                             } else {
-                                                int entry = 1412770669 * RenderState.menuY + 31 + -1141910137 * RenderState.rowHeight * arx;
+                                                int entry = 1412770669 * client.menuY + 31 + -1141910137 * client.menuRowHeight * arx;
                                                 if (mouseY > entry - 13 && mouseY < 3 + entry) {
                                                     cb1 = arx;
                                                     break;
@@ -345,7 +345,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 while (true) {}
                                             }
                                             int kh = 0;
-                                            NodeListIterator groupIterator = new NodeListIterator(RenderState.groups);
+                                            NodeListIterator groupIterator = new NodeListIterator(client.menuGroups);
 
                                             for (PendingNodeQueue group = (PendingNodeQueue) groupIterator.first(-1935052125); null != group; group = (PendingNodeQueue) groupIterator.next()) {
                                                 if (arg == 24) {
@@ -377,16 +377,16 @@ public abstract class ComponentContainer extends NodeCounter {
 
                                     // Flat menu rows are laid out from the bottom, with row index
                                     // (entryCount - 1 - xx). Index 0, the head of
-                                    // RenderState.entries, is drawn lowest and the tail is drawn
+                                    // client.menuEntries, is drawn lowest and the tail is drawn
                                     // first. With 5 entries, xx = 0 is hit-tested at row 4 and xx
                                     // = 4 at row 0. cb2 is therefore an index counted from the
                                     // head, matching the walk below.
-                                    for (int xx = 0; xx < 987782011 * RenderState.entryCount; ++xx) {
-                                        if (RenderState.customFont) {
+                                    for (int xx = 0; xx < 987782011 * client.menuEntryCount; ++xx) {
+                                        if (client.menuCustomFont) {
                                             if (arg == 24) {
                                                 return;
                                             }
-                                            int entry = 1 + (font.ascent * -2049707293 + (1412770669 * RenderState.menuY + 20)) + RenderState.rowHeight * -1141910137 * (987782011 * RenderState.entryCount - 1 - xx);
+                                            int entry = 1 + (font.ascent * -2049707293 + (1412770669 * client.menuY + 20)) + client.menuRowHeight * -1141910137 * (987782011 * client.menuEntryCount - 1 - xx);
                                             if (mouseY > entry - font.ascent * -2049707293 - 1) {
                                                 if (arg == 24) {
                                                     throw new IllegalStateException();
@@ -399,7 +399,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 }
                                             }
                                         } else {
-                                            int y = 31 + 1412770669 * RenderState.menuY + -1141910137 * RenderState.rowHeight * (RenderState.entryCount * 987782011 - 1 - xx);
+                                            int y = 31 + 1412770669 * client.menuY + -1141910137 * client.menuRowHeight * (client.menuEntryCount * 987782011 - 1 - xx);
                                             if (mouseY > y - 13) {
                                                 if (arg == 24) {
                                                     return;
@@ -417,7 +417,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                             while (true) {}
                                         }
                                         int easx = 0;
-                                        NodeIterator entryIterator = new NodeIterator(RenderState.entries);
+                                        NodeIterator entryIterator = new NodeIterator(client.menuEntries);
 
                                         // Entries are counted from the head, matching the
                                         // bottom-up row numbering used in the hit test above.
@@ -445,7 +445,7 @@ public abstract class ComponentContainer extends NodeCounter {
                     // When the cursor leaves the sub menu box widened by 10 pixels, the sub menu
                     // is closed. Main menu hover is then checked in the same pass.
                     int inSubMenu = 0;
-                    if (RenderState.subMenu != null) {
+                    if (client.subMenu != null) {
                         if (arg == 24) {
                             while (true) {}
                         }
@@ -483,35 +483,35 @@ public abstract class ComponentContainer extends NodeCounter {
                         if (arg == 24) {
                             return;
                         }
-                        if (mouseX >= 1769863301 * RenderState.menuX - 10) {
+                        if (mouseX >= 1769863301 * client.menuX - 10) {
                             if (arg == 24) {
                                 return;
                             }
-                            if (mouseX <= NumericDefinition.lastOffset * 1258647781 + 1769863301 * RenderState.menuX + 10) {
+                            if (mouseX <= NumericDefinition.lastOffset * 1258647781 + 1769863301 * client.menuX + 10) {
                                 if (arg == 24) {
                                     return;
                                 }
-                                if (mouseY >= 1412770669 * RenderState.menuY - 10) {
+                                if (mouseY >= 1412770669 * client.menuY - 10) {
                                     if (arg == 24) {
                                         return;
                                     }
-                                    if (mouseY <= RenderState.menuY * 1412770669 + 1756906325 * PlayerInfo.counter + 10) {
-                                        if (RenderState.grouped) {
+                                    if (mouseY <= client.menuY * 1412770669 + 1756906325 * PlayerInfo.counter + 10) {
+                                        if (client.menuGrouped) {
                                             if (arg == 24) {
                                                 while (true) {}
                                             }
                                             int hovered = -1;
                                             int rowTop = -1;
-                                            for (int row = 0; row < RenderState.groupCount * 1262445789; row++) {
+                                            for (int row = 0; row < client.menuGroupCount * 1262445789; row++) {
                                                 if (arg == 24) {
                                                     return;
                                                 }
-                                                if (RenderState.customFont) {
+                                                if (client.menuCustomFont) {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    int baseline = RenderState.rowHeight * -1141910137 * row
-                                                            + (font.ascent * -2049707293 + (20 + 1412770669 * RenderState.menuY) + 1);
+                                                    int baseline = client.menuRowHeight * -1141910137 * row
+                                                            + (font.ascent * -2049707293 + (20 + 1412770669 * client.menuY) + 1);
                                                     if (mouseY > baseline - font.ascent * -2049707293 - 1) {
                                                         if (arg == 24) {
                                                             throw new IllegalStateException();
@@ -525,7 +525,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                         }
                                                     }
                                                 } else {
-                                                    int baseline = 31 + 1412770669 * RenderState.menuY + row * (-1141910137 * RenderState.rowHeight);
+                                                    int baseline = 31 + 1412770669 * client.menuY + row * (-1141910137 * client.menuRowHeight);
                                                     if (mouseY > baseline - 13 && mouseY < baseline + 3) {
                                                         if (arg == 24) {
                                                             while (true) {}
@@ -541,7 +541,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     return;
                                                 }
                                                 int index = 0;
-                                                NodeListIterator groupIterator = new NodeListIterator(RenderState.groups);
+                                                NodeListIterator groupIterator = new NodeListIterator(client.menuGroups);
                                                 for (PendingNodeQueue group = (PendingNodeQueue) groupIterator.first(-2090000029); group != null; group = (PendingNodeQueue) groupIterator.next()) {
                                                     if (hovered == index) {
                                                         if (arg == 24) {
@@ -594,7 +594,7 @@ public abstract class ComponentContainer extends NodeCounter {
                         if (arg == 24) {
                             while (true) {}
                         }
-                        if (987782011 * RenderState.entryCount > 2) {
+                        if (987782011 * client.menuEntryCount > 2) {
                             tertiaryClick = true;
                             break checkMenu;
                         }
@@ -619,7 +619,7 @@ public abstract class ComponentContainer extends NodeCounter {
                         }
                         // Opening the menu needs at least one entry. With none, handling falls
                         // through to the secondary and primary paths below.
-                        if (RenderState.entryCount * 987782011 > 0) {
+                        if (client.menuEntryCount * 987782011 > 0) {
                             if (arg == 24) {
                                 return;
                             }
@@ -634,7 +634,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                     break handleClick;
                                 }
                             }
-                            RenderState.pressState = -2049192958;
+                            client.pressState = -2049192958;
                             break handleClick;
                         }
                     }
@@ -642,11 +642,11 @@ public abstract class ComponentContainer extends NodeCounter {
                         if (arg == 24) {
                             while (true) {}
                         }
-                        if (RenderState.secondaryEntry != null) {
+                        if (client.menuSecondaryEntry != null) {
                             if (arg == 24) {
                                 throw new IllegalStateException();
                             }
-                            ActionEntry.handleMenuAction(RenderState.secondaryEntry, mouseX, mouseY, -539451786);
+                            ActionEntry.handleMenuAction(client.menuSecondaryEntry, mouseX, mouseY, -539451786);
                         }
                     } else if (primaryClick) {
                         if (MaskTables.mouseHandler != null) {
@@ -676,7 +676,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                 if (arg == 24) {
                                     while (true) {}
                                 }
-                                RenderState.pressState = 1122887169;
+                                client.pressState = 1122887169;
                                 RenderUtil.helper = MaskTables.mouseHandler;
                             } else {
                                 ActionEntry.handleMenuAction(MaskTables.mouseHandler, mouseX, mouseY, 1362987810);
@@ -701,7 +701,7 @@ public abstract class ComponentContainer extends NodeCounter {
                         if (arg == 24) {
                             throw new IllegalStateException();
                         }
-                        RenderState.pressState = 0;
+                        client.pressState = 0;
                         RenderUtil.helper = null;
                     }
                 }

@@ -27,12 +27,12 @@ public class ComponentLoader {
 	 */
 	void readComponents(PacketBuffer buffer, int code) {
 		try {
-			this.stamp = buffer.readLong(2144244685) * -5597969411779505431L;
-			this.bitfield = buffer.readInt(-636384701) * 1923066425;
+			this.stamp = buffer.readLongBE(2144244685) * -5597969411779505431L;
+			this.bitfield = buffer.readIntBE(-636384701) * 1923066425;
 			// Each record is one type byte followed by that component's own encoding. A byte of 0
 			// ends the list, so an empty list is a single 0 byte.
 			for (int i=buffer.readUnsignedByte(1065244411);0!=i;i=buffer.readUnsignedByte(299951046)) {
-				Component2 comp;
+				WidgetHandler comp;
 				if (3 == i) {
 					comp = new SkipComponent(this);
 				} else if (1 == i) {
@@ -72,8 +72,8 @@ public class ComponentLoader {
 				}
 				// Each component is decoded before the next type byte is read, so the decode must
 				// consume exactly its own bytes.
-				comp.decode(buffer, (byte)0);
-				components.add(comp, (byte)-44);
+				comp.onMessageWithFlag(buffer, (byte)0);
+				components.linkLast(comp, (byte)-44);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ft.v(" + ')');
@@ -99,14 +99,14 @@ public class ComponentLoader {
 	 * On a match the cursor's sequence advances, so loaders for the same stamp must run in stored
 	 * sequence order. On a mismatch it throws.
 	 */
-	public void render(Cursor cursor, int code) {
+	public void render(PropertyList cursor, int code) {
 		try {
 			if (6811308068024837081L * cursor.stamp == stamp * -2500898408690440871L) {
 				if (code >= -269216115) return;
 				if (436797711 * cursor.sequence == -737467383 * bitfield) {
-					for (Component2 comp=(Component2)components.first(-39202154);null != comp;comp=(Component2)components.next(-1480309668)) {
+					for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(-39202154);null != comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
 						if (code >= -269216115) return;
-						comp.apply(cursor, 1757009761);
+						comp.onInvokeAt(cursor, 1757009761);
 					}
 					cursor.sequence += 2052181487;
 					return;
@@ -123,26 +123,26 @@ public class ComponentLoader {
 	 * Same stamp and sequence precondition as render. Components apply in insertion order, then
 	 * the cursor moves to the next sequence.
 	 */
-	public void update(Cursor cursor) {
+	public void update(PropertyList cursor) {
 		if (6811308068024837081L * cursor.stamp != stamp * -2500898408690440871L || 436797711 * cursor.sequence != -737467383 * bitfield) throw new RuntimeException("");
-		for (Component2 comp=(Component2)components.first(1785355300);null != comp;comp=(Component2)components.next(-1480309668)) {
-			comp.apply(cursor, -968992321);
+		for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(1785355300);null != comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
+			comp.onInvokeAt(cursor, -968992321);
 		}
 		cursor.sequence += 2052181487;
 	}
 
-	public void execute(Cursor cursor) {
+	public void execute(PropertyList cursor) {
 		if (6811308068024837081L * cursor.stamp != stamp * -2500898408690440871L || 436797711 * cursor.sequence != -737467383 * bitfield) throw new RuntimeException("");
-		for (Component2 comp = (Component2)components.first(38338054); null != comp; comp=(Component2)components.next(-1480309668)) {
-			comp.apply(cursor, 540655498);
+		for (WidgetHandler comp = (WidgetHandler)components.firstNodeOrNull(38338054); null != comp; comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
+			comp.onInvokeAt(cursor, 540655498);
 		}
 		cursor.sequence += 2052181487;
 	}
 
-	public void apply(Cursor context) {
+	public void apply(PropertyList context) {
 		if (6811308068024837081L * context.stamp != stamp * -2500898408690440871L || 436797711 * context.sequence != -737467383 * bitfield) throw new RuntimeException("");
-		for (Component2 comp=(Component2)components.first(34379205);null!=comp;comp=(Component2)components.next(-1480309668)) {
-			comp.apply(context, -2030842431);
+		for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(34379205);null!=comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
+			comp.onInvokeAt(context, -2030842431);
 		}
 		context.sequence += 2052181487;
 	}
@@ -151,10 +151,10 @@ public class ComponentLoader {
 	 * Same format as readComponents, without the code checks.
 	 */
 	void decode(PacketBuffer buffer) {
-		this.stamp = buffer.readLong(1384377704) * -5597969411779505431L;
-		this.bitfield = buffer.readInt(-1272491478) * 1923066425;
+		this.stamp = buffer.readLongBE(1384377704) * -5597969411779505431L;
+		this.bitfield = buffer.readIntBE(-1272491478) * 1923066425;
 		for (int i=buffer.readUnsignedByte(1150395945);0!=i;i=buffer.readUnsignedByte(-631877529)) {
-			Component2 comp;
+			WidgetHandler comp;
 			if (3 == i) {
 				comp = new SkipComponent(this);
 			} else if (1 == i) {
@@ -183,8 +183,8 @@ public class ComponentLoader {
 				if (12 != i) throw new RuntimeException("");
 				comp = new WidgetComponent(this);
 			}
-			comp.decode(buffer, (byte)0);
-			components.add(comp, (byte)-76);
+			comp.onMessageWithFlag(buffer, (byte)0);
+			components.linkLast(comp, (byte)-76);
 		}
 	}
 
@@ -192,10 +192,10 @@ public class ComponentLoader {
 	 * Same format as decode.
 	 */
 	void read(PacketBuffer buffer) {
-		this.stamp = buffer.readLong(1158548686) * -5597969411779505431L;
-		this.bitfield = buffer.readInt(-562296857) * 1923066425;
+		this.stamp = buffer.readLongBE(1158548686) * -5597969411779505431L;
+		this.bitfield = buffer.readIntBE(-562296857) * 1923066425;
 		for (int i=buffer.readUnsignedByte(-1813868127);0!=i;i=buffer.readUnsignedByte(179062646)) {
-			Component2 comp;
+			WidgetHandler comp;
 			if (3 == i) {
 				comp = new SkipComponent(this);
 			} else if (1 == i) {
@@ -224,8 +224,8 @@ public class ComponentLoader {
 				if (12 != i) throw new RuntimeException("");
 				comp = new WidgetComponent(this);
 			}
-			comp.decode(buffer, (byte)0);
-			components.add(comp, (byte)-49);
+			comp.onMessageWithFlag(buffer, (byte)0);
+			components.linkLast(comp, (byte)-49);
 		}
 	}
 

@@ -213,31 +213,31 @@ public class Console {
     static void drawComponentList(Graphics graphics, byte flag) {
         try {
             int color = -10660793;
-            ResourceCache.drawFrame(graphics, RenderState.menuX * 1769863301, 1412770669
-                    * RenderState.menuY, 1258647781 * NumericDefinition.lastOffset,
+            ResourceCache.drawFrame(graphics, client.menuX * 1769863301, 1412770669
+                    * client.menuY, 1258647781 * NumericDefinition.lastOffset,
                                     PlayerInfo.counter * 1756906325, color, -16777216, 1404631046);
             // The title sits 3 pixels in and 14 down from the frame corner; rows start 31 down.
-            Drawing.font.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + RenderState.menuX
-                              * 1769863301, 14 + 1412770669 * RenderState.menuY, color, -1, 289057104);
+            Drawing.font.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + client.menuX
+                              * 1769863301, 14 + 1412770669 * client.menuY, color, -1, 289057104);
             int mouseX = InputDevices.mouse.getX(-1366136703);
             int mouseY = InputDevices.mouse.getY(1506921290);
-            if (!RenderState.grouped) {
+            if (!client.menuGrouped) {
                 if (flag == 1) {
                     while (true) { }
                 }
                 int row = 0;
                 for (ParamDescriptor entry =
-                                (ParamDescriptor) RenderState.entries.getFirst(1079967426); null != entry;
-                        entry = (ParamDescriptor) RenderState.entries.getNext(-1480309668)) {
+                                (ParamDescriptor) client.menuEntries.lastNodeOrNull(1079967426); null != entry;
+                        entry = (ParamDescriptor) client.menuEntries.nextFromCursorCheck(-1480309668)) {
                     // Ungrouped rows are laid out from the bottom: row 0 goes in the last slot,
                     // row entryCount - 1 in the first.
                     int rowY = ((987782011
-                               * RenderState.entryCount) - 1 - row) * (-1141910137
-                                                               * RenderState.entryHeight) + (RenderState.menuY
+                               * client.menuEntryCount) - 1 - row) * (-1141910137
+                                                               * client.menuRowHeight) + (client.menuY
                                                                                    * 1412770669
                                                                                    + 31);
-                    ScriptHost.drawMenuEntry(mouseX, mouseY, RenderState.menuX * 1769863301, 1412770669
-                            * RenderState.menuY, 1258647781
+                    ScriptHost.drawMenuEntry(mouseX, mouseY, client.menuX * 1769863301, 1412770669
+                            * client.menuY, 1258647781
                             * NumericDefinition.lastOffset, PlayerInfo.counter * 1756906325,
                                   rowY, entry, Drawing.font, TimeoutInputStream.source, -1,
                                   -256, 220983374);
@@ -246,13 +246,13 @@ public class Console {
             } else {
                 int row = 0;
                 for (PendingNodeQueue group =
-                                (PendingNodeQueue) RenderState.groups.first((byte) 60); group != null;
-                        group = (PendingNodeQueue) RenderState.groups.next((byte) 9)) {
+                                (PendingNodeQueue) client.menuGroups.firstNode((byte) 60); group != null;
+                        group = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
                     if (flag == 1) {
                         while (true) { }
                     }
                     // Grouped rows are laid out from the top down.
-                    int rowY = (RenderState.menuY * 1412770669 + 31) + (RenderState.entryHeight
+                    int rowY = (client.menuY * 1412770669 + 31) + (client.menuRowHeight
                                                                      * -1141910137) * row;
                     // A group with one entry is drawn as that plain entry; larger groups are drawn
                     // as an overlay row.
@@ -260,22 +260,22 @@ public class Console {
                         if (flag == 1) {
                             return;
                         }
-                        ScriptHost.drawMenuEntry(mouseX, mouseY, 1769863301 * RenderState.menuX,
-                                1412770669 * RenderState.menuY,
+                        ScriptHost.drawMenuEntry(mouseX, mouseY, 1769863301 * client.menuX,
+                                1412770669 * client.menuY,
                                 1258647781 * NumericDefinition.lastOffset,
                                 PlayerInfo.counter * 1756906325, rowY,
                                 (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4,
                                 Drawing.font, TimeoutInputStream.source, -1, -256, 1228548629);
                     } else
-                        ExpiringCache.drawOverlay(mouseX, mouseY, 1769863301 * RenderState.menuX,
-                                                  RenderState.menuY * 1412770669,
+                        ExpiringCache.drawOverlay(mouseX, mouseY, 1769863301 * client.menuX,
+                                                  client.menuY * 1412770669,
                                                   NumericDefinition.lastOffset * 1258647781,
                                                   1756906325 * PlayerInfo.counter, rowY, group,
                                                   Drawing.font, TimeoutInputStream.source, -1, -256,
                                                   -456062240);
                     row++;
                 }
-                if (null != RenderState.openGroup) {
+                if (null != client.subMenu) {
                     if (flag == 1) {
                         throw new IllegalStateException();
                     }
@@ -286,13 +286,13 @@ public class Console {
                                             MinimapMarkerOp.pendingCount * 120166899,
                                             2109081087 * ModelLoader3.lastTick, color, -16777216,
                                             1542782466);
-                    Drawing.font.drawString(RenderState.openGroup.title, 3 + OperationCode.sequence * -340713201, 14 + -2083267329 * ModeSwitch.pendingCount, color, -1, -2096178335);
+                    Drawing.font.drawString(client.subMenu.label, 3 + OperationCode.sequence * -340713201, 14 + -2083267329 * ModeSwitch.pendingCount, color, -1, -2096178335);
                     int subRow = 0;
                     for (ParamDescriptor entry =
-                                    (ParamDescriptor) RenderState.openGroup.nodeTable.first((byte) 14);
+                                    (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) 14);
                             entry != null;
-                            entry = (ParamDescriptor) RenderState.openGroup.nodeTable.next((byte) 9)) {
-                        int subRowY = 31 + -2083267329 * ModeSwitch.pendingCount + subRow * (RenderState.entryHeight
+                            entry = (ParamDescriptor) client.subMenu.nodeTable.nextNode((byte) 9)) {
+                        int subRowY = 31 + -2083267329 * ModeSwitch.pendingCount + subRow * (client.menuRowHeight
                                 * -1141910137);
                         ScriptHost.drawMenuEntry(mouseX, mouseY, OperationCode.sequence * -340713201,
                                 ModeSwitch.pendingCount * -2083267329,

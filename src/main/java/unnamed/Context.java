@@ -29,10 +29,10 @@ public class Context {
 	 * those setters must change together.
 	 */
 	public static final int MAX_RECOLORS = 5;
-	public static ModelRegistry modelCacheStore;
-	static ModelRegistry spriteCacheStore;
-	static ModelRegistry locCacheStore;
-	public static ModelRegistry sceneCacheStore;
+	public static NodeCache3 modelCacheStore;
+	static NodeCache3 spriteCacheStore;
+	static NodeCache3 locCacheStore;
+	public static NodeCache3 sceneCacheStore;
 	public static boolean loadFailed;
 	public int boundsMin;
 	public int renderCycle;
@@ -227,10 +227,10 @@ public class Context {
 		// These four shared caches are expired together by clearCaches, trimmed together by
 		// removeFromCaches and emptied together by clearAllLoaded. Only modelCacheStore receives
 		// weighted entries; the others use plain puts.
-		modelCacheStore = new ModelRegistry(3000000, 200);
-		spriteCacheStore = new ModelRegistry(8);
-		locCacheStore = new ModelRegistry(4);
-		sceneCacheStore = new ModelRegistry(50);
+		modelCacheStore = new NodeCache3(3000000, 200);
+		spriteCacheStore = new NodeCache3(8);
+		locCacheStore = new NodeCache3(4);
+		sceneCacheStore = new NodeCache3(50);
 		loadFailed = false;
 	}
 
@@ -238,7 +238,7 @@ public class Context {
 	 * A zero count gives null rather than an empty array, so callers must test for null. The count
 	 * is one unsigned byte, so there are at most 255 entries.
 	 */
-	int[] readIntArray(Buffer buffer) {
+	int[] readIntArray(PacketBuffer buffer) {
 		int count = buffer.readUnsignedByte(951122680);
 		if (0 == count) {
 			return null;
@@ -256,7 +256,7 @@ public class Context {
 	 * decoding stops unfinished at the first guarded branch it reaches. id must already be set,
 	 * because groupId is derived from it.
 	 */
-	void decodeBody(Buffer buffer, byte check) {
+	void decodeBody(PacketBuffer buffer, byte check) {
 		try {
 			// 255 marks the legacy layout and becomes -1. Every "version >= n" test below then
 			// skips the newer fields, and type 0 reads its secondary flag from a byte of its own.
@@ -411,7 +411,7 @@ public class Context {
 			if (-1318990269 * type == 6) {
 				// Type 6 stores the same objectType value the constructor starts with.
 				objectType = -1571333491;
-				varpId = buffer.readSmartChecked(1982308770) * 1016153145;
+				varpId = buffer.readBigSmartOrMinusOneChecked(1982308770) * 1016153145;
 				// Bit 1 selects the long bounds block and bit 2 the short one. When both are set,
 				// only the bit 1 block is read, though boundsFlag is still recorded.
 				int modelFlags = buffer.readUnsignedByte(-1570012135);
@@ -486,7 +486,7 @@ public class Context {
 				}
 				// widthMode and heightMode come from the header bytes above, so they must be
 				// decoded before this point to know whether these two shorts are present.
-				stackLimit = buffer.readSmartChecked(1558337054) * -1234051929;
+				stackLimit = buffer.readBigSmartOrMinusOneChecked(1558337054) * -1234051929;
 				if (widthMode != 0) {
 					if (check == 3) {
 						throw new IllegalStateException();
@@ -503,7 +503,7 @@ public class Context {
 			if (4 == -1318990269 * type) {
 				// Type 4 text fields. defaultAnim is the id the font loaders below pass to the
 				// font cache.
-				defaultAnim = buffer.readSmartChecked(1174730233) * -771853439;
+				defaultAnim = buffer.readBigSmartOrMinusOneChecked(1174730233) * -771853439;
 				// visible is read only from version 2 on; otherwise it keeps the default true.
 				if (version >= 2) {
 					boolean shown;
@@ -715,7 +715,7 @@ public class Context {
 				for (int index = 0; index < intCount; index++) {
 					int key = buffer.readMedium(265202720);
 					int value = buffer.readIntBE(1617664625);
-					paramMap.put(new IntNode(value), key);
+					paramMap.put(new ClientHelpers(value), key);
 				}
 				int stringCount = buffer.readUnsignedByte(-13391560);
 				for (int index = 0; index < stringCount; index++) {
@@ -724,8 +724,8 @@ public class Context {
 						}
 					}
 					int key = buffer.readMedium(265202720);
-					String value = buffer.readStringChecked(2048859787);
-					paramMap.put(new LinkedNode(value), key);
+					String value = buffer.readStringCheckedC(2048859787);
+					paramMap.put(new UiHelpers(value), key);
 				}
 			}
 			// The listener order is fixed by the format. onSubOpListener exists only outside the
@@ -777,7 +777,7 @@ public class Context {
 		if (paramMap == null) {
 			return defaultValue;
 		}
-		IntNode node = (IntNode) paramMap.get(key);
+		ClientHelpers node = (ClientHelpers) paramMap.get(key);
 		if (node == null) {
 			return defaultValue;
 		}
@@ -1012,9 +1012,9 @@ public class Context {
 	 * Looks up font metrics using defaultAnim as the id and sets loadFailed when none are
 	 * available yet.
 	 */
-	public FontMetrics getFontMetrics(FontCache cache, FontArchive archive, byte check) {
+	public ByteSource getFontMetrics(CacheIndex cache, Decoder2 archive, byte check) {
 		try {
-			FontMetrics metrics = cache.getMetrics(archive, 1698548865 * defaultAnim, 1346958394);
+			ByteSource metrics = cache.getTextureChecked(archive, 1698548865 * defaultAnim, 1346958394);
 			loadFailed = null == metrics;
 			return metrics;
 		} catch (RuntimeException exception) {
@@ -1086,7 +1086,7 @@ public class Context {
 	 * loaded.
 	 */
 	public static ScriptEntryList getLoader(int packedId) {
-		return ArrayRegistry.spriteCache[packedId >> 16];
+		return Globals.spriteCache[packedId >> 16];
 	}
 
 	/**
@@ -1325,7 +1325,7 @@ public class Context {
 				}
 				return defaultValue;
 			}
-			IntNode node = (IntNode) paramMap.get(key);
+			ClientHelpers node = (ClientHelpers) paramMap.get(key);
 			if (node == null) {
 				if (check >= -1497296049) {
 					throw new IllegalStateException();
@@ -1351,7 +1351,7 @@ public class Context {
 				}
 				return defaultValue;
 			}
-			LinkedNode node = (LinkedNode) paramMap.get(key);
+			UiHelpers node = (UiHelpers) paramMap.get(key);
 			if (node == null) {
 				if (check <= -1030786070) {
 					throw new IllegalStateException();
@@ -1375,15 +1375,15 @@ public class Context {
 					return;
 				}
 				paramMap = new HashTable(16);
-				paramMap.put(new IntNode(value), key);
+				paramMap.put(new ClientHelpers(value), key);
 				return;
 			}
-			IntNode node = (IntNode) paramMap.get(key);
+			ClientHelpers node = (ClientHelpers) paramMap.get(key);
 			if (node == null) {
 				if (check >= -1) {
 					return;
 				}
-				paramMap.put(new IntNode(value), key);
+				paramMap.put(new ClientHelpers(value), key);
 			} else {
 				// Stored scaled; getParamInt multiplies by the paired factor.
 				node.seed = value * 379700093;
@@ -1404,7 +1404,7 @@ public class Context {
 					return;
 				}
 				paramMap = new HashTable(16);
-				paramMap.put(new LinkedNode(value), key);
+				paramMap.put(new UiHelpers(value), key);
 				return;
 			}
 			LinkedNode node = (LinkedNode) paramMap.get(key);
@@ -1415,7 +1415,7 @@ public class Context {
 				// String entries are unlinked and re-added rather than changed in place.
 				node.unlink(-1253663294);
 			}
-			paramMap.put(new LinkedNode(value), key);
+			paramMap.put(new UiHelpers(value), key);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aj(").append(')').toString());
@@ -1496,26 +1496,26 @@ public class Context {
 	 */
 	public static Context getDefinitionById(int packedId) {
 		int group = packedId >> 16;
-		if (ArrayRegistry.spriteCache[group] != null && ArrayRegistry.spriteCache[group].getComponent(packedId, 615829568) != null
+		if (Globals.spriteCache[group] != null && Globals.spriteCache[group].findEntry(packedId, 615829568) != null
 				|| InitSlotHelper.initSlot(group, null, (byte) 107)) {
-			return ArrayRegistry.spriteCache[group].getComponent(packedId, 1920986896);
+			return Globals.spriteCache[group].findEntry(packedId, 1920986896);
 		}
 		return null;
 	}
 
-	public FontMetrics loadModelUncached(FontCache cache, FontArchive archive) {
-		FontMetrics metrics = cache.getMetrics(archive, 1698548865 * defaultAnim, 1162129131);
+	public ByteSource loadModelUncached(CacheIndex cache, Decoder2 archive) {
+		ByteSource metrics = cache.getTextureChecked(archive, 1698548865 * defaultAnim, 1162129131);
 		loadFailed = null == metrics;
 		return metrics;
 	}
 
 	public static ScriptEntryList getLoaderAlt(int packedId) {
-		return ArrayRegistry.spriteCache[packedId >> 16];
+		return Globals.spriteCache[packedId >> 16];
 	}
 
-	public Sprite2Loc loadSprite(FontCache cache, FontArchive archive, short check) {
+	public FontRenderer loadSprite(CacheIndex cache, Decoder2 archive, short check) {
 		try {
-			Sprite2Loc font = (Sprite2Loc) cache.getFont(archive, 1698548865 * defaultAnim, false, visible, 331394523);
+			FontRenderer font = (FontRenderer) cache.getValue(archive, 1698548865 * defaultAnim, false, visible, 331394523);
 			boolean failed;
 			if (font == null) {
 				if (check <= 247) {
@@ -1617,9 +1617,9 @@ public class Context {
 
 	public static Context getDefinitionByPackedId(int packedId) {
 		int group = packedId >> 16;
-		if (ArrayRegistry.spriteCache[group] != null && ArrayRegistry.spriteCache[group].getComponent(packedId, -1698382706) != null
+		if (Globals.spriteCache[group] != null && Globals.spriteCache[group].findEntry(packedId, -1698382706) != null
 				|| InitSlotHelper.initSlot(group, null, (byte) 28)) {
-			return ArrayRegistry.spriteCache[group].getComponent(packedId, -1734381765);
+			return Globals.spriteCache[group].findEntry(packedId, -1734381765);
 		}
 		return null;
 	}
@@ -1629,14 +1629,14 @@ public class Context {
 	 * so a false result can be retried.
 	 */
 	public static boolean loadDefinitions(int group, int[] keys) {
-		if (StatusReporter.visibleFlags[group]) {
+		if (DefinitionDecoder3.visibleFlags[group]) {
 			return true;
 		}
-		ArrayRegistry.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, ArrayRegistry.spriteCache[group], false, 2099362240);
-		if (ArrayRegistry.spriteCache[group] == null) {
+		Globals.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2099362240);
+		if (Globals.spriteCache[group] == null) {
 			return false;
 		}
-		StatusReporter.visibleFlags[group] = true;
+		DefinitionDecoder3.visibleFlags[group] = true;
 		return true;
 	}
 
@@ -1646,10 +1646,10 @@ public class Context {
 	 * count of zero replaces the array with an empty one.
 	 */
 	public static ScriptEntryList decodeAll(int group, int[] keys, ScriptEntryList list, boolean readOnly) {
-		if (!ArchiveHolder.sharedBuffer.isGroupReady(group, 1260956352)) {
+		if (!ScaledCounter.sharedBuffer.isFileReady(group, 1260956352)) {
 			return null;
 		}
-		int count = ArchiveHolder.sharedBuffer.getFileCount(group, -2128552589);
+		int count = ScaledCounter.sharedBuffer.getFileCountInGroup(group, -2128552589);
 		Context[] definitions;
 		if (count == 0) {
 			definitions = new Context[0];
@@ -1666,13 +1666,13 @@ public class Context {
 		}
 		for (int index = 0; index < count; index++) {
 			if (list.originalArray[index] == null) {
-				byte[] data = ArchiveHolder.sharedBuffer.getFile(group, index, keys, -645957043);
+				byte[] data = ScaledCounter.sharedBuffer.readEntry(group, index, keys, -645957043);
 				if (null != data) {
 					// id is set before decoding because decodeBody derives groupId from it.
 					// Example: group 12, index 4 reads back as 786436.
 					Context definition = list.originalArray[index] = new Context();
 					definition.id = -1973536145 * ((group << 16) + index);
-					definition.decodeBody(new Buffer(data), (byte) -3);
+					definition.decodeBody(new PacketBuffer(data), (byte) -3);
 				}
 			}
 		}
@@ -1683,10 +1683,10 @@ public class Context {
 	 * Same as decodeAll.
 	 */
 	public static ScriptEntryList decodeAllAlt(int group, int[] keys, ScriptEntryList list, boolean readOnly) {
-		if (!ArchiveHolder.sharedBuffer.isGroupReady(group, 1260956352)) {
+		if (!ScaledCounter.sharedBuffer.isFileReady(group, 1260956352)) {
 			return null;
 		}
-		int count = ArchiveHolder.sharedBuffer.getFileCount(group, -2121295676);
+		int count = ScaledCounter.sharedBuffer.getFileCountInGroup(group, -2121295676);
 		Context[] definitions;
 		if (count == 0) {
 			definitions = new Context[0];
@@ -1703,11 +1703,11 @@ public class Context {
 		}
 		for (int index = 0; index < count; index++) {
 			if (list.originalArray[index] == null) {
-				byte[] data = ArchiveHolder.sharedBuffer.getFile(group, index, keys, -645957043);
+				byte[] data = ScaledCounter.sharedBuffer.readEntry(group, index, keys, -645957043);
 				if (null != data) {
 					Context definition = list.originalArray[index] = new Context();
 					definition.id = -1973536145 * ((group << 16) + index);
-					definition.decodeBody(new Buffer(data), (byte) -38);
+					definition.decodeBody(new PacketBuffer(data), (byte) -38);
 				}
 			}
 		}
@@ -1722,47 +1722,47 @@ public class Context {
 		if (-1 == group) {
 			return;
 		}
-		if (StatusReporter.visibleFlags[group]) {
+		if (DefinitionDecoder3.visibleFlags[group]) {
 			return;
 		}
-		ArchiveHolder.sharedBuffer.unloadGroup(group, 1912146572);
-		ArrayRegistry.spriteCache[group] = null;
+		ScaledCounter.sharedBuffer.clearGroup(group, 1912146572);
+		Globals.spriteCache[group] = null;
 	}
 
 	public static void unloadDefinitionAlt(int group) {
 		if (-1 == group) {
 			return;
 		}
-		if (StatusReporter.visibleFlags[group]) {
+		if (DefinitionDecoder3.visibleFlags[group]) {
 			return;
 		}
-		ArchiveHolder.sharedBuffer.unloadGroup(group, -528672732);
-		ArrayRegistry.spriteCache[group] = null;
+		ScaledCounter.sharedBuffer.clearGroup(group, -528672732);
+		Globals.spriteCache[group] = null;
 	}
 
 	/**
 	 * Trims all four shared caches with the same size.
 	 */
 	public static void removeFromCaches(int size) {
-		modelCacheStore.trim(size, 813064435);
-		sceneCacheStore.trim(size, -1070834956);
-		spriteCacheStore.trim(size, -2101273038);
-		locCacheStore.trim(size, 1424854166);
+		modelCacheStore.prefetchGroup(size, 813064435);
+		sceneCacheStore.prefetchGroup(size, -1070834956);
+		spriteCacheStore.prefetchGroup(size, -2101273038);
+		locCacheStore.prefetchGroup(size, 1424854166);
 	}
 
 	/**
 	 * Clears the loaded flag so a later unload can release the group.
 	 */
 	public static void clearLoaded(int group) {
-		StatusReporter.visibleFlags[group] = false;
+		DefinitionDecoder3.visibleFlags[group] = false;
 		ActiveState.reset(group, 998085338);
 	}
 
 	public static void removeFromCachesAlt(int size) {
-		modelCacheStore.trim(size, -847121101);
-		sceneCacheStore.trim(size, 967896154);
-		spriteCacheStore.trim(size, 1212566313);
-		locCacheStore.trim(size, 681930582);
+		modelCacheStore.prefetchGroup(size, -847121101);
+		sceneCacheStore.prefetchGroup(size, 967896154);
+		spriteCacheStore.prefetchGroup(size, 1212566313);
+		locCacheStore.prefetchGroup(size, 681930582);
 	}
 
 	public void setConfigValueAlt(int slot, int value) {
@@ -1785,7 +1785,7 @@ public class Context {
 	 * check must not be 2. Type 0 reads an int and type 1 a string. Any other type leaves a null
 	 * entry and reads no payload. A count of zero returns null.
 	 */
-	Object[] readObjectParams(Buffer buffer, byte check) {
+	Object[] readObjectParams(PacketBuffer buffer, byte check) {
 		try {
 			int count = buffer.readUnsignedByte(1772256183);
 			if (count == 0) {
@@ -1842,7 +1842,7 @@ public class Context {
 	 */
 	public static void setDefaultSize(int level) {
 		CommandSender.ambientLevel = level * 774858891;
-		sceneCacheStore.clear((short) 23950);
+		sceneCacheStore.clearAllChecked((short) 23950);
 	}
 
 	/**
@@ -1890,14 +1890,14 @@ public class Context {
 	/**
 	 * Loads the font for defaultAnim and sets loadFailed when it is not yet available.
 	 */
-	public Sprite2Loc loadLocal(FontCache cache, FontArchive archive) {
-		Sprite2Loc font = (Sprite2Loc) cache.getFont(archive, 1698548865 * defaultAnim, false, visible, -111137374);
+	public FontRenderer loadLocal(CacheIndex cache, Decoder2 archive) {
+		FontRenderer font = (FontRenderer) cache.getValue(archive, 1698548865 * defaultAnim, false, visible, -111137374);
 		loadFailed = font == null;
 		return font;
 	}
 
-	public Sprite2Loc loadLocalAlt(FontCache cache, FontArchive archive) {
-		Sprite2Loc font = (Sprite2Loc) cache.getFont(archive, 1698548865 * defaultAnim, false, visible, -1545855205);
+	public FontRenderer loadLocalAlt(CacheIndex cache, Decoder2 archive) {
+		FontRenderer font = (FontRenderer) cache.getValue(archive, 1698548865 * defaultAnim, false, visible, -1545855205);
 		loadFailed = font == null;
 		return font;
 	}
@@ -1906,7 +1906,7 @@ public class Context {
 	 * check must be below 16322919. A zero count gives null; otherwise up to 255 big-endian ints
 	 * are read.
 	 */
-	int[] readIntArrayChecked(Buffer buffer, int check) {
+	int[] readIntArrayChecked(PacketBuffer buffer, int check) {
 		try {
 			int count = buffer.readUnsignedByte(1166035164);
 			if (0 == count) {
@@ -1970,8 +1970,8 @@ public class Context {
 		return sprite;
 	}
 
-	public FontMetrics loadModelAlt(FontCache cache, FontArchive archive) {
-		FontMetrics metrics = cache.getMetrics(archive, 1698548865 * defaultAnim, 1894843006);
+	public ByteSource loadModelAlt(CacheIndex cache, Decoder2 archive) {
+		ByteSource metrics = cache.getTextureChecked(archive, 1698548865 * defaultAnim, 1894843006);
 		loadFailed = null == metrics;
 		return metrics;
 	}
@@ -1980,11 +1980,11 @@ public class Context {
 		if (-1 == group) {
 			return;
 		}
-		if (StatusReporter.visibleFlags[group]) {
+		if (DefinitionDecoder3.visibleFlags[group]) {
 			return;
 		}
-		ArchiveHolder.sharedBuffer.unloadGroup(group, 550487207);
-		ArrayRegistry.spriteCache[group] = null;
+		ScaledCounter.sharedBuffer.clearGroup(group, 550487207);
+		Globals.spriteCache[group] = null;
 	}
 
 	/**
@@ -2030,20 +2030,20 @@ public class Context {
 	}
 
 	public static void clearLoadedFlag(int group) {
-		StatusReporter.visibleFlags[group] = false;
+		DefinitionDecoder3.visibleFlags[group] = false;
 		ActiveState.reset(group, 998085338);
 	}
 
 	public static void setDefaultSizeAlt(int level) {
 		CommandSender.ambientLevel = level * 774858891;
-		sceneCacheStore.clear((short) 16555);
+		sceneCacheStore.clearAllChecked((short) 16555);
 	}
 
 	public static void clearAllLoaded() {
-		modelCacheStore.clear((short) 26639);
-		sceneCacheStore.clear((short) 17686);
-		spriteCacheStore.clear((short) 31774);
-		locCacheStore.clear((short) 31668);
+		modelCacheStore.clearAllChecked((short) 26639);
+		sceneCacheStore.clearAllChecked((short) 17686);
+		spriteCacheStore.clearAllChecked((short) 31774);
+		locCacheStore.clearAllChecked((short) 31668);
 	}
 
 	public static Context getSubDefinitionB(int packedId, int childIndex) {
@@ -2058,10 +2058,10 @@ public class Context {
 	}
 
 	public static void removeCachesAlt(int size) {
-		modelCacheStore.trim(size, -1384526100);
-		sceneCacheStore.trim(size, -1227693302);
-		spriteCacheStore.trim(size, 1637899207);
-		locCacheStore.trim(size, -2116612305);
+		modelCacheStore.prefetchGroup(size, -1384526100);
+		sceneCacheStore.prefetchGroup(size, -1227693302);
+		spriteCacheStore.prefetchGroup(size, 1637899207);
+		locCacheStore.prefetchGroup(size, -2116612305);
 	}
 
 	public void addToSceneFast(Graphics graphics, Model2 model, Matrix transform, int tick) {
@@ -2124,7 +2124,7 @@ public class Context {
 				long hash = -1L;
 				// CRC-64 table, starting from all ones. Each short is fed high byte then low byte,
 				// source before target, so the hash changes with both the pairs and their order.
-				long[] table = Buffer.CRC64_TABLE;
+				long[] table = PacketBuffer.CRC64_TABLE;
 				if (null != recolourSrc) {
 					for (int index = 0; index < recolourSrc.length; index++) {
 						if (check == 150589539) {
@@ -2330,7 +2330,7 @@ public class Context {
 	/**
 	 * Same as readObjectParams without the check argument.
 	 */
-	Object[] readObjectArray(Buffer buffer) {
+	Object[] readObjectArray(PacketBuffer buffer) {
 		int count = buffer.readUnsignedByte(1370054923);
 		if (count == 0) {
 			return null;
@@ -2359,8 +2359,8 @@ public class Context {
 	 * Sizes both arrays to the archive's group count, discarding every loaded list and flag.
 	 */
 	public static void initLoaders() {
-		ArrayRegistry.spriteCache = new ScriptEntryList[ArchiveHolder.sharedBuffer.getGroupCount(-1708890551)];
-		StatusReporter.visibleFlags = new boolean[ArchiveHolder.sharedBuffer.getGroupCount(-592789060)];
+		Globals.spriteCache = new ScriptEntryList[ScaledCounter.sharedBuffer.getFileCount(-1708890551)];
+		DefinitionDecoder3.visibleFlags = new boolean[ScaledCounter.sharedBuffer.getFileCount(-592789060)];
 	}
 
 	/**
@@ -2491,8 +2491,8 @@ public class Context {
 		configValues[slot] = value;
 	}
 
-	public Sprite2Loc loadLocalFast(FontCache cache, FontArchive archive) {
-		Sprite2Loc font = (Sprite2Loc) cache.getFont(archive, 1698548865 * defaultAnim, false, visible, 48766607);
+	public FontRenderer loadLocalFast(CacheIndex cache, Decoder2 archive) {
+		FontRenderer font = (FontRenderer) cache.getValue(archive, 1698548865 * defaultAnim, false, visible, 48766607);
 		loadFailed = font == null;
 		return font;
 	}
@@ -2503,12 +2503,12 @@ public class Context {
 	public void setParamIntAlt(int key, int value) {
 		if (paramMap == null) {
 			paramMap = new HashTable(16);
-			paramMap.put(new IntNode(value), key);
+			paramMap.put(new ClientHelpers(value), key);
 			return;
 		}
-		IntNode node = (IntNode) paramMap.get(key);
+		ClientHelpers node = (ClientHelpers) paramMap.get(key);
 		if (node == null) {
-			paramMap.put(new IntNode(value), key);
+			paramMap.put(new ClientHelpers(value), key);
 		} else {
 			node.seed = value * 379700093;
 		}
@@ -2521,7 +2521,7 @@ public class Context {
 		if (null == paramMap) {
 			return defaultValue;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		UiHelpers node = (UiHelpers) paramMap.get(key);
 		if (node == null) {
 			return defaultValue;
 		}
@@ -2532,7 +2532,7 @@ public class Context {
 	 * Same layout as decodeBody without the check guards. The two must change together or files
 	 * will decode differently.
 	 */
-	void readBody(Buffer buffer) {
+	void readBody(PacketBuffer buffer) {
 		int version = buffer.readUnsignedByte(-1347109905);
 		if (version == 255) {
 			version = -1;
@@ -2587,7 +2587,7 @@ public class Context {
 		}
 		if (-1318990269 * type == 6) {
 			objectType = -1571333491;
-			varpId = buffer.readSmartChecked(427276613) * 1016153145;
+			varpId = buffer.readBigSmartOrMinusOneChecked(427276613) * 1016153145;
 			int modelFlags = buffer.readUnsignedByte(1795260119);
 			int fullBounds = (modelFlags & 1) == 1 ? 1 : 0;
 			boundsFlag = 2 == (modelFlags & 2);
@@ -2609,7 +2609,7 @@ public class Context {
 				contourLevel = buffer.readUnsignedShort(-1980277154) * -614891537;
 				adjOffset = buffer.readSignedShort((byte) -46) * -1051441959;
 			}
-			stackLimit = buffer.readSmartChecked(1604455090) * -1234051929;
+			stackLimit = buffer.readBigSmartOrMinusOneChecked(1604455090) * -1234051929;
 			if (widthMode != 0) {
 				shadowStrength = buffer.readUnsignedShort(-568361668) * -1891333743;
 			}
@@ -2618,7 +2618,7 @@ public class Context {
 			}
 		}
 		if (4 == -1318990269 * type) {
-			defaultAnim = buffer.readSmartChecked(-684246536) * -771853439;
+			defaultAnim = buffer.readBigSmartOrMinusOneChecked(-684246536) * -771853439;
 			if (version >= 2) {
 				visible = buffer.readUnsignedByte(1032126590) == 1;
 			}
@@ -2723,13 +2723,13 @@ public class Context {
 			for (int index = 0; index < intCount; index++) {
 				int key = buffer.readMedium(265202720);
 				int value = buffer.readIntBE(-1998291819);
-				paramMap.put(new IntNode(value), key);
+				paramMap.put(new ClientHelpers(value), key);
 			}
 			int stringCount = buffer.readUnsignedByte(1918218557);
 			for (int index = 0; index < stringCount; index++) {
 				int key = buffer.readMedium(265202720);
-				String value = buffer.readStringChecked(1939205196);
-				paramMap.put(new LinkedNode(value), key);
+				String value = buffer.readStringCheckedC(1939205196);
+				paramMap.put(new UiHelpers(value), key);
 			}
 		}
 		onLoadListener = readObjectParams(buffer, (byte) -61);
@@ -2769,7 +2769,7 @@ public class Context {
 		if (paramMap == null) {
 			return defaultValue;
 		}
-		IntNode node = (IntNode) paramMap.get(key);
+		ClientHelpers node = (ClientHelpers) paramMap.get(key);
 		if (node == null) {
 			return defaultValue;
 		}
@@ -2777,29 +2777,29 @@ public class Context {
 	}
 
 	public static boolean loadDefinitionsAlt(int group, int[] keys) {
-		if (StatusReporter.visibleFlags[group]) {
+		if (DefinitionDecoder3.visibleFlags[group]) {
 			return true;
 		}
-		ArrayRegistry.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, ArrayRegistry.spriteCache[group], false, 2128111946);
-		if (ArrayRegistry.spriteCache[group] == null) {
+		Globals.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2128111946);
+		if (Globals.spriteCache[group] == null) {
 			return false;
 		}
-		StatusReporter.visibleFlags[group] = true;
+		DefinitionDecoder3.visibleFlags[group] = true;
 		return true;
 	}
 
 	public static void clearCachesAlt() {
-		modelCacheStore.clear((short) 20534);
-		sceneCacheStore.clear((short) 29818);
-		spriteCacheStore.clear((short) 29170);
-		locCacheStore.clear((short) 19178);
+		modelCacheStore.clearAllChecked((short) 20534);
+		sceneCacheStore.clearAllChecked((short) 29818);
+		spriteCacheStore.clearAllChecked((short) 29170);
+		locCacheStore.clearAllChecked((short) 19178);
 	}
 
 	public String getStringParamOr(int key, String defaultValue) {
 		if (null == paramMap) {
 			return defaultValue;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		UiHelpers node = (UiHelpers) paramMap.get(key);
 		if (node == null) {
 			return defaultValue;
 		}
@@ -2810,7 +2810,7 @@ public class Context {
 		if (null == paramMap) {
 			return defaultValue;
 		}
-		LinkedNode node = (LinkedNode) paramMap.get(key);
+		UiHelpers node = (UiHelpers) paramMap.get(key);
 		if (node == null) {
 			return defaultValue;
 		}
@@ -2823,25 +2823,25 @@ public class Context {
 	public void setStringParam(int key, String value) {
 		if (null == paramMap) {
 			paramMap = new HashTable(16);
-			paramMap.put(new LinkedNode(value), key);
+			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
 		LinkedNode node = (LinkedNode) paramMap.get(key);
 		if (null != node) {
 			node.unlink(-763040776);
 		}
-		paramMap.put(new LinkedNode(value), key);
+		paramMap.put(new UiHelpers(value), key);
 	}
 
 	public void setIntParam(int key, int value) {
 		if (paramMap == null) {
 			paramMap = new HashTable(16);
-			paramMap.put(new IntNode(value), key);
+			paramMap.put(new ClientHelpers(value), key);
 			return;
 		}
-		IntNode node = (IntNode) paramMap.get(key);
+		ClientHelpers node = (ClientHelpers) paramMap.get(key);
 		if (node == null) {
-			paramMap.put(new IntNode(value), key);
+			paramMap.put(new ClientHelpers(value), key);
 		} else {
 			node.seed = value * 379700093;
 		}
@@ -2900,27 +2900,27 @@ public class Context {
 	public void setStringParamAlt(int key, String value) {
 		if (null == paramMap) {
 			paramMap = new HashTable(16);
-			paramMap.put(new LinkedNode(value), key);
+			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
 		LinkedNode node = (LinkedNode) paramMap.get(key);
 		if (null != node) {
 			node.unlink(-1417486145);
 		}
-		paramMap.put(new LinkedNode(value), key);
+		paramMap.put(new UiHelpers(value), key);
 	}
 
 	public void setStringParamB(int key, String value) {
 		if (null == paramMap) {
 			paramMap = new HashTable(16);
-			paramMap.put(new LinkedNode(value), key);
+			paramMap.put(new UiHelpers(value), key);
 			return;
 		}
 		LinkedNode node = (LinkedNode) paramMap.get(key);
 		if (null != node) {
 			node.unlink(145943693);
 		}
-		paramMap.put(new LinkedNode(value), key);
+		paramMap.put(new UiHelpers(value), key);
 	}
 
 	public void setRetextureB(int slot, short source, short target) {
@@ -2936,10 +2936,10 @@ public class Context {
 	}
 
 	public static void removeCachesB(int size) {
-		modelCacheStore.trim(size, 1611903226);
-		sceneCacheStore.trim(size, 497802445);
-		spriteCacheStore.trim(size, 1580326298);
-		locCacheStore.trim(size, 1479658000);
+		modelCacheStore.prefetchGroup(size, 1611903226);
+		sceneCacheStore.prefetchGroup(size, 497802445);
+		spriteCacheStore.prefetchGroup(size, 1580326298);
+		locCacheStore.prefetchGroup(size, 1479658000);
 	}
 
 	public void setRetextureC(int slot, short source, short target) {

@@ -14,30 +14,30 @@ public class CubeMapTexture extends Texture implements Reclaimable {
 
 	CubeMapTexture(TextureSource source, int size, boolean mips, int[][] faces) {
 		// Mipmaps are used only if both the caller and the source's hq flag ask for them.
-		super(source, TextureTarget.CUBE, PixelFormat.ARGB, mips && source.hq, size * size * 6);
+		super(source, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, mips && source.hq, size * size * 6);
 		this.size = size;
 		// usage 1024 lets the device build the mip levels itself
-		if (mipmapped) {
-			handle = IDirect3DDevice.CreateCubeTexture(renderer.device, this.size, 0, 1024, 21, 1);
+		if (ownsHandle) {
+			nativeHandle = IDirect3DDevice.CreateCubeTexture(registry.device, this.size, 0, 1024, 21, 1);
 		} else {
-			handle = IDirect3DDevice.CreateCubeTexture(renderer.device, this.size, 1, 0, 21, 1);
+			nativeHandle = IDirect3DDevice.CreateCubeTexture(registry.device, this.size, 1, 0, 21, 1);
 		}
 
-		ByteBuffer buffer = renderer.scratchBuffer;
+		ByteBuffer buffer = registry.scratchBuffer;
 
 		// The shared scratch buffer is cleared and refilled for each face before its upload; the
 		// face arrays must hold at least size*size ints. The row pitch is size*4 bytes.
 		for (int i = 0; i < 6; ++i) {
 			buffer.clear();
 			buffer.asIntBuffer().put(faces[i]);
-			IDirect3DCubeTexture.Upload(handle, i, 0, 0, 0, this.size, this.size, this.size * 4, 0, renderer.scratchAddress);
+			IDirect3DCubeTexture.Upload(nativeHandle, i, 0, 0, 0, this.size, this.size, this.size * 4, 0, registry.scratchAddress);
 		}
 
 	}
 
 	@Override
-	public void bindState(TextureState state) {
-		super.apply(state);
+	public void bindState(UpdateContext state) {
+		super.onBind(state);
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public class CubeMapTexture extends Texture implements Reclaimable {
 	}
 
 	@Override
-	public void applyState(TextureState state) {
-		super.apply(state);
+	public void applyState(UpdateContext state) {
+		super.onBind(state);
 	}
 
 	@Override
@@ -66,32 +66,32 @@ public class CubeMapTexture extends Texture implements Reclaimable {
 	 */
 	@Override
 	public void recycle() {
-		renderer.queueRelease(this);
+		registry.queueRelease(this);
 	}
 
 	@Override
 	public void discard() {
-		renderer.queueRelease(this);
+		registry.queueRelease(this);
 	}
 
 	@Override
-	public void useState(TextureState state) {
-		super.apply(state);
+	public void useState(UpdateContext state) {
+		super.onBind(state);
 	}
 
 	@Override
 	public void reclaim() {
-		renderer.queueRelease(this);
+		registry.queueRelease(this);
 	}
 
 	@Override
 	public void retire() {
-		renderer.queueRelease(this);
+		registry.queueRelease(this);
 	}
 
 	@Override
-	public void apply(TextureState state) {
-		super.apply(state);
+	public void apply(UpdateContext state) {
+		super.onBind(state);
 	}
 
 	@Override

@@ -26,48 +26,48 @@ public class CubeMapTexture2 extends Texture2 {
         super(renderContext, 34067, colorFormat, seg2, size * size * 6, mipmapped);
         this.size = size;
 
-        SceneObserver.register(this);
+        renderer.bindTexture(this);
 
         // pixels must hold at least six arrays in that face order.
         for (int face = 0; face < 6; face++) {
-            OpenGL.glTexImage2Dub(FACE_POS_X + face, 0, RenderContext.internalFormatOf(imageFormat, filterMode), size, size, 0, RenderContext.pixelTypeOf(sourceFormat), 5121, pixels[face], 0);
+            OpenGL.glTexImage2Dub(FACE_POS_X + face, 0, RenderContext.internalFormat(format, dataType), size, size, 0, RenderContext.pixelFormat(sourceFormat), 5121, pixels[face], 0);
         }
 
-        finish(true);
+        setReady(true);
     }
 
     CubeMapTexture2(RenderContext renderContext, SoundPrompt colorFormat, DataType seg2, int size, boolean mipmapped, int[][] pixels) {
         super(renderContext, 34067, colorFormat, seg2, size * size * 6, mipmapped);
 
         this.size = size;
-        SceneObserver.register(this);
+        renderer.bindTexture(this);
 
         // Only the mipmapped path goes through uploadFace; the other path uploads level 0 alone.
         if (mipmapped) {
             for (int face = 0; face < 6; face++) {
-                uploadFace(FACE_POS_X + face, RenderContext.internalFormatOf(imageFormat, filterMode), size, size, 32993, SceneObserver.pixelType, pixels[face]);
+                uploadFace(FACE_POS_X + face, RenderContext.internalFormat(format, dataType), size, size, 32993, renderer.intPixelType, pixels[face]);
             }
         } else {
             for (int face = 0; face < 6; face++) {
-                OpenGL.glTexImage2Di(FACE_POS_X + face, 0, RenderContext.internalFormatOf(imageFormat, filterMode), size, size, 0, 32993, SceneObserver.pixelType, pixels[face], 0);
+                OpenGL.glTexImage2Di(FACE_POS_X + face, 0, RenderContext.internalFormat(format, dataType), size, size, 0, 32993, renderer.intPixelType, pixels[face], 0);
             }
         }
 
-        finish(true);
+        setReady(true);
     }
 
     CubeMapTexture2(RenderContext renderContext, SoundPrompt colorFormat, DataType clock, int size) {
         super(renderContext, 34067, colorFormat, clock, size * size * 6, false);
         this.size = size;
 
-        SceneObserver.register(this);
+        renderer.bindTexture(this);
         // Passing null allocates all six faces with undefined contents until something renders
         // into them.
         for (int face = 0; face < 6; face++) {
-            OpenGL.glTexImage2Dub(FACE_POS_X + face, 0, RenderContext.internalFormatOf(imageFormat, filterMode), size, size, 0, RenderContext.pixelTypeOf(imageFormat), 5121, null, 0);
+            OpenGL.glTexImage2Dub(FACE_POS_X + face, 0, RenderContext.internalFormat(format, dataType), size, size, 0, RenderContext.pixelFormat(format), 5121, null, 0);
         }
 
-        finish(true);
+        setReady(true);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class D3DIndexBuffer implements Controller {
 
         allocatedSize = 0;
         size = 0;
-        pool.returnBuffer(this);
+        pool.unregister(this);
     }
 
     /**
@@ -157,17 +157,17 @@ public class D3DIndexBuffer implements Controller {
 
         allocatedSize = 0;
         size = 0;
-        pool.returnBuffer(this);
+        pool.unregister(this);
     }
 
     /**
      * Releases the native buffer handle through the pool.
      */
     void releaseHandle() {
-        // Unlike release, the handle goes to the pool's freeHandle instead of being released
+        // Unlike release, the handle goes to the pool's releaseLater instead of being released
         // here, and the buffer is not returned to the pool.
         if (handle != 0L) {
-            pool.freeHandle(handle);
+            pool.releaseLater(handle);
             handle = 0L;
         }
 
@@ -200,7 +200,7 @@ public class D3DIndexBuffer implements Controller {
 
         allocatedSize = 0;
         size = 0;
-        pool.returnBuffer(this);
+        pool.unregister(this);
     }
 
     /**
@@ -227,7 +227,7 @@ public class D3DIndexBuffer implements Controller {
 
         allocatedSize = 0;
         size = 0;
-        pool.returnBuffer(this);
+        pool.unregister(this);
     }
 
     /**
@@ -279,7 +279,7 @@ public class D3DIndexBuffer implements Controller {
 
         allocatedSize = 0;
         size = 0;
-        pool.returnBuffer(this);
+        pool.unregister(this);
     }
 
     /**
@@ -335,7 +335,7 @@ public class D3DIndexBuffer implements Controller {
      */
     @Override
     protected void finalize() {
-        // Goes through releaseHandle, so the handle is passed to the pool's freeHandle and the
+        // Goes through releaseHandle, so the handle is passed to the pool's releaseLater and the
         // buffer is not returned to the pool.
         releaseHandle();
     }
@@ -421,7 +421,7 @@ public class D3DIndexBuffer implements Controller {
      */
     void releaseResources() {
         if (handle != 0L) {
-            pool.freeHandle(handle);
+            pool.releaseLater(handle);
             handle = 0L;
         }
 
@@ -434,7 +434,7 @@ public class D3DIndexBuffer implements Controller {
      */
     void releaseIndices() {
         if (handle != 0L) {
-            pool.freeHandle(handle);
+            pool.releaseLater(handle);
             handle = 0L;
         }
 
@@ -447,7 +447,7 @@ public class D3DIndexBuffer implements Controller {
      */
     void discardHandle() {
         if (handle != 0L) {
-            pool.freeHandle(handle);
+            pool.releaseLater(handle);
             handle = 0L;
         }
 

@@ -51,6 +51,11 @@ public class DefaultSocketProvider extends SocketProvider {
     }
 
     @Override
+    public Socket openPrimary() throws IOException {
+        return openWithTimeout(0);
+    }
+
+    @Override
     public Socket openSecondary() throws IOException {
         return openWithTimeout(0);
     }

@@ -241,7 +241,7 @@ public class FileChooserTask implements Runnable {
 
 	static final void pushSceneX(ScriptState state, int i) {
 		try {
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = state.subject.x * 443912751;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.subject.x * 443912751;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ax.xx(" + ')');
 		}
@@ -249,14 +249,14 @@ public class FileChooserTask implements Runnable {
 
 	static final void stackBitClear(ScriptState state, int i) {
 		try {
-			state.intStackSize -= 1400171334;
+			state.stackTop -= 1400171334;
 			// The two operands are read from the two stack slots just above the new stack size,
 			// first operand first.
-			int bit = state.intStack[state.intStackSize * -2092276213];
-			int value = state.intStack[state.intStackSize * -2092276213 + 1];
+			int bit = state.intStack[state.stackTop * -2092276213];
+			int value = state.intStack[state.stackTop * -2092276213 + 1];
 			// The result replaces the first operand on the stack: the bit numbered by the second
 			// operand is cleared, so 0b1111 with 2 gives 0b1011.
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = bit & (-1 ^ 1 << value);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = bit & (-1 ^ 1 << value);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ax.zv(" + ')');
 		}
@@ -326,11 +326,11 @@ public class FileChooserTask implements Runnable {
 								// For an actor wider than one tile, the hit point is shifted by
 								// (size - 1) * 256 units before the world position is converted to
 								// a tile. A tile is 512 units, hence the shift by 9.
-								int renderedX = hitWorldX + (Session.localPlayer.getSize((byte) 66) - 1 << 8);
-								int renderedZ = hitWorldZ + (Session.localPlayer.getSize((byte) 14) - 1 << 8);
+								int renderedX = hitWorldX + (ObjectDefinition5.sharedStore.getSize((byte) 66) - 1 << 8);
+								int renderedZ = hitWorldZ + (ObjectDefinition5.sharedStore.getSize((byte) 14) - 1 << 8);
 								tileX = renderedX >> 9;
 								tileY = renderedZ >> 9;
-								int plane = ((PlayerEntity) Session.localPlayer).plane;
+								int plane = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
 								if (plane < 3) {
 									if (dummy == 3)
 										throw new IllegalStateException();
@@ -386,41 +386,41 @@ public class FileChooserTask implements Runnable {
 					int cursorX = mouseX;
 					int cursorY = mouseY;
 					@SuppressWarnings("unchecked")
-					Iterator<RenderResult> iterator = hits.entries.iterator();
+					Iterator<PooledHitTester> iterator = hits.entries.iterator();
 					while (iterator.hasNext()) {
 						if (dummy == 3)
 							throw new IllegalStateException();
-						RenderResult hit = iterator.next();
+						PooledHitTester hit = iterator.next();
 						// Entities on another plane are skipped unless planes are ignored.
-						if (!client.ignorePlane && ((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane) {
+						if (!client.ignorePlane && ((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
 							if (dummy == 3)
 								throw new IllegalStateException();
 							continue;
 						}
-						if (!hit.contains(rasterProvider, cursorX, cursorY, 695202721)) {
+						if (!hit.testRegionChecked(rasterProvider, cursorX, cursorY, 695202721)) {
 							if (dummy == 3)
 								return;
 							continue;
 						}
 						int worldX = 0;
 						int worldY = 0;
-						if (hit.entity instanceof Renderable) {
-							worldX = ((Renderable) hit.entity).tileX;
-							worldY = ((Renderable) hit.entity).tileY;
+						if (hit.collisionMap instanceof Shape2) {
+							worldX = ((Shape2) hit.collisionMap).minRow;
+							worldY = ((Shape2) hit.collisionMap).minCol;
 						} else {
 							// An entity without its own tile coordinates takes its tile from its
 							// movement position, dividing by 512 units per tile.
-							PathNode path = hit.entity.getMovement().position;
-							worldX = (int) path.x >> 9;
-							worldY = (int) path.z >> 9;
+							Vector3 path = hit.collisionMap.getSnapshot().stateB;
+							worldX = (int) path.posX >> 9;
+							worldY = (int) path.posZ >> 9;
 						}
-						if (hit.entity instanceof PlayerEntity) {
+						if (hit.collisionMap instanceof ResourceEntry) {
 							if (dummy == 3)
 								while (true) {
 								}
-							PlayerEntity playerTarget = (PlayerEntity) hit.entity;
+							ResourceEntry playerTarget = (ResourceEntry) hit.collisionMap;
 							int targetSize = playerTarget.getSize((byte) 46);
-							PathNode targetPath = playerTarget.getMovement().position;
+							Vector3 targetPath = playerTarget.getSnapshot().stateB;
 							// Entities standing on the same tiles as the target get their options too.
 							scanStacked: {
 								// Stacked entities are gathered only when the target stands
@@ -431,21 +431,21 @@ public class FileChooserTask implements Runnable {
 									if ((targetSize & 1) == 0) {
 										if (dummy == 3)
 											throw new IllegalStateException();
-										if (((int) targetPath.x & 511) == 0) {
+										if (((int) targetPath.posX & 511) == 0) {
 											if (dummy == 3)
 												return;
-											if (((int) targetPath.z & 511) == 0)
+											if (((int) targetPath.posZ & 511) == 0)
 												break centred;
 										}
 									}
-									if (1 != (targetSize & 1) || ((int) targetPath.x & 511) != 256
-											|| ((int) targetPath.z & 511) != 256)
+									if (1 != (targetSize & 1) || ((int) targetPath.posX & 511) != 256
+											|| ((int) targetPath.posZ & 511) != 256)
 										break scanStacked;
 								}
 								// The origin is the target's lowest corner tile, found by taking
 								// back (size - 1) * 256 units from its centre.
-								int originTileX = (int) targetPath.x - (playerTarget.getSize((byte) 13) - 1 << 8);
-								int originTileY = (int) targetPath.z - (playerTarget.getSize((byte) 32) - 1 << 8);
+								int originTileX = (int) targetPath.posX - (playerTarget.getSize((byte) 13) - 1 << 8);
+								int originTileY = (int) targetPath.posZ - (playerTarget.getSize((byte) 32) - 1 << 8);
 								for (int index = 0; index < client.npcCount * -1691754509; ++index) {
 									LinkedNode worldNode = (LinkedNode) client.npcs.get(client.npcIndices[index]);
 									if (worldNode == null) {
@@ -467,9 +467,9 @@ public class FileChooserTask implements Runnable {
 											return;
 										continue;
 									}
-									PathNode otherPath = otherNpc.getMovement().position;
-									int otherTileX = (int) otherPath.x - (-134544957 * otherNpc.definition.size - 1 << 8);
-									int otherTileY = (int) otherPath.z - (otherNpc.definition.size * -134544957 - 1 << 8);
+									Vector3 otherPath = otherNpc.getSnapshot().stateB;
+									int otherTileX = (int) otherPath.posX - (-134544957 * otherNpc.definition.size - 1 << 8);
+									int otherTileY = (int) otherPath.posZ - (otherNpc.definition.size * -134544957 - 1 << 8);
 									if (otherTileX < originTileX)
 										continue;
 									if (dummy == 3)
@@ -495,7 +495,7 @@ public class FileChooserTask implements Runnable {
 										while (true) {
 										}
 									boolean otherPlane;
-									if (((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane) {
+									if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
 										if (dummy == 3)
 											throw new IllegalStateException();
 										otherPlane = true;
@@ -512,7 +512,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										while (true) {
 										}
-									PlayerEntity prioritizedPlayer = client.players[prioritizedIndices[indexPos]];
+									ResourceEntry prioritizedPlayer = client.players[prioritizedIndices[indexPos]];
 									if (null == prioritizedPlayer
 											|| client.cycle * 1892272567 == 555226915 * prioritizedPlayer.lastMenuCycle)
 										continue;
@@ -527,10 +527,10 @@ public class FileChooserTask implements Runnable {
 											return;
 										continue;
 									}
-									PathNode prioritizedPath = prioritizedPlayer.getMovement().position;
-									int otherTileX = (int) prioritizedPath.x
+									Vector3 prioritizedPath = prioritizedPlayer.getSnapshot().stateB;
+									int otherTileX = (int) prioritizedPath.posX
 											- (prioritizedPlayer.getSize((byte) 41) - 1 << 8);
-									int otherTileY = (int) prioritizedPath.z
+									int otherTileY = (int) prioritizedPath.posZ
 											- (prioritizedPlayer.getSize((byte) 12) - 1 << 8);
 									if (otherTileX < originTileX)
 										continue;
@@ -548,7 +548,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										return;
 									PlayerMenu.addOptions(prioritizedPlayer,
-											((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane,
+											((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
 											2120070435);
 									prioritizedPlayer.lastMenuCycle = 1203254877 * client.cycle;
 								}
@@ -561,7 +561,7 @@ public class FileChooserTask implements Runnable {
 								continue;
 							}
 							boolean otherPlane;
-							if (((Actor) hit.entity).plane != ((PlayerEntity) Session.localPlayer).plane) {
+							if (((RouteBase) hit.collisionMap).plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 								if (dummy == 3)
 									throw new IllegalStateException();
 								otherPlane = true;
@@ -570,19 +570,19 @@ public class FileChooserTask implements Runnable {
 							PlayerMenu.addOptions(playerTarget, otherPlane, 1542424113);
 							playerTarget.lastMenuCycle = 1203254877 * client.cycle;
 						}
-						if (hit.entity instanceof NpcEntity) {
+						if (hit.collisionMap instanceof NpcEntity) {
 							if (dummy == 3)
 								throw new IllegalStateException();
-							NpcEntity npcTarget = (NpcEntity) hit.entity;
+							NpcEntity npcTarget = (NpcEntity) hit.collisionMap;
 							if (null != npcTarget.definition) {
-								PathNode targetPath = npcTarget.getMovement().position;
+								Vector3 targetPath = npcTarget.getSnapshot().stateB;
 								scanStacked: {
 									centred: {
 										if (0 == (-134544957 * npcTarget.definition.size & 1)
-												&& ((int) targetPath.x & 511) == 0) {
+												&& ((int) targetPath.posX & 511) == 0) {
 											if (dummy == 3)
 												return;
-											if (((int) targetPath.z & 511) == 0)
+											if (((int) targetPath.posZ & 511) == 0)
 												break centred;
 											if (dummy == 3)
 												while (true) {
@@ -593,19 +593,19 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											while (true) {
 											}
-										if (256 != ((int) targetPath.x & 511))
+										if (256 != ((int) targetPath.posX & 511))
 											break scanStacked;
 										if (dummy == 3)
 											while (true) {
 											}
-										if (((int) targetPath.z & 511) != 256)
+										if (((int) targetPath.posZ & 511) != 256)
 											break scanStacked;
 										if (dummy == 3)
 											throw new IllegalStateException();
 									}
-									int originTileX = (int) targetPath.x
+									int originTileX = (int) targetPath.posX
 											- (npcTarget.definition.size * -134544957 - 1 << 8);
-									int originTileY = (int) targetPath.z
+									int originTileY = (int) targetPath.posZ
 											- (-134544957 * npcTarget.definition.size - 1 << 8);
 									for (int index = 0; index < client.npcCount * -1691754509; ++index) {
 										if (dummy == 3)
@@ -632,10 +632,10 @@ public class FileChooserTask implements Runnable {
 												throw new IllegalStateException();
 											continue;
 										}
-										PathNode otherPath = otherNpc.getMovement().position;
-										int otherTileX = (int) otherPath.x
+										Vector3 otherPath = otherNpc.getSnapshot().stateB;
+										int otherTileX = (int) otherPath.posX
 												- (-134544957 * otherNpc.definition.size - 1 << 8);
-										int otherTileY = (int) otherPath.z
+										int otherTileY = (int) otherPath.posZ
 												- (-134544957 * otherNpc.definition.size - 1 << 8);
 										if (otherTileX < originTileX)
 											continue;
@@ -657,7 +657,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											return;
 										boolean otherPlane;
-										if (((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane) {
+										if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
 											if (dummy == 3)
 												while (true) {
 												}
@@ -672,7 +672,7 @@ public class FileChooserTask implements Runnable {
 									for (int indexPos = 0; indexPos < prioritizedCount; ++indexPos) {
 										if (dummy == 3)
 											throw new IllegalStateException();
-										PlayerEntity prioritizedPlayer = client.players[prioritizedIndices[indexPos]];
+										ResourceEntry prioritizedPlayer = client.players[prioritizedIndices[indexPos]];
 										if (prioritizedPlayer == null)
 											continue;
 										if (dummy == 3)
@@ -688,10 +688,10 @@ public class FileChooserTask implements Runnable {
 												}
 											continue;
 										}
-										PathNode prioritizedPath = prioritizedPlayer.getMovement().position;
-										int otherTileX = (int) prioritizedPath.x
+										Vector3 prioritizedPath = prioritizedPlayer.getSnapshot().stateB;
+										int otherTileX = (int) prioritizedPath.posX
 												- (prioritizedPlayer.getSize((byte) 89) - 1 << 8);
-										int otherTileY = (int) prioritizedPath.z
+										int otherTileY = (int) prioritizedPath.posZ
 												- (prioritizedPlayer.getSize((byte) 54) - 1 << 8);
 										if (otherTileX < originTileX)
 											continue;
@@ -713,7 +713,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											return;
 										boolean otherPlane;
-										if (((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane) {
+										if (((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane) {
 											if (dummy == 3)
 												while (true) {
 												}
@@ -731,18 +731,18 @@ public class FileChooserTask implements Runnable {
 									continue;
 								}
 								NpcMenu.addOptions(npcTarget,
-										((PlayerEntity) Session.localPlayer).plane != ((Actor) hit.entity).plane,
+										((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
 										(byte) 1);
 								npcTarget.lastMenuCycle = 1203254877 * client.cycle;
 							}
 						}
-						if (hit.entity instanceof GroundItemEntity) {
+						if (hit.collisionMap instanceof GroundItemEntity) {
 							// The ground item key packs the plane into bits 28 and up, the
 							// absolute Y into bits 14..27 and X into bits 0..13. This assumes
 							// coordinates below 16384.
 							int regionX = pos.baseX * -775275395 + worldX;
 							int regionY = pos.baseY * 150589539 + worldY;
-							int heightSignature = (((Actor) hit.entity).plane << 28 | regionY << 14 | regionX);
+							int heightSignature = (((RouteBase) hit.collisionMap).plane << 28 | regionY << 14 | regionX);
 							ItemPile itemStack = (ItemPile) client.groundItems.get(heightSignature);
 							if (null != itemStack) {
 								if (dummy == 3)
@@ -774,7 +774,7 @@ public class FileChooserTask implements Runnable {
 										color = 1586870745 * ColorScheme.current.defaultColor;
 									targetOption: {
 										if (client.targetMode
-												&& ((PlayerEntity) Session.localPlayer).plane == ((Actor) hit.entity).plane) {
+												&& ((ResourceEntry) ObjectDefinition5.sharedStore).plane == ((RouteBase) hit.collisionMap).plane) {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											TargetDefinition selected;
@@ -815,7 +815,7 @@ public class FileChooserTask implements Runnable {
 											}
 										}
 									}
-									if (((Actor) hit.entity).plane == ((PlayerEntity) Session.localPlayer).plane) {
+									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 										String[] options = definition.groundOptions;
 										// Options are added from the last to the first, and each
 										// index has its own fixed ordering code. Index 5 uses a
@@ -877,10 +877,10 @@ public class FileChooserTask implements Runnable {
 								}
 							}
 						}
-						if (hit.entity instanceof StateHandler) {
+						if (hit.collisionMap instanceof StateHandler) {
 							if (dummy == 3)
 								throw new IllegalStateException();
-							StateHandler stateHandler = (StateHandler) hit.entity;
+							StateHandler stateHandler = (StateHandler) hit.collisionMap;
 							ModelData stateModel = client.scene.getObjectDefinitions(2120822703)
 									.get(stateHandler.getId((byte) 1), -1842133524);
 							if (stateModel.transforms != null) {
@@ -901,7 +901,7 @@ public class FileChooserTask implements Runnable {
 								if (client.targetMode) {
 									if (dummy == 3)
 										return;
-									if (((Actor) hit.entity).plane == ((PlayerEntity) Session.localPlayer).plane) {
+									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 										if (dummy == 3)
 											throw new IllegalStateException();
 										TargetDefinition selected;
@@ -934,7 +934,7 @@ public class FileChooserTask implements Runnable {
 									}
 								}
 							}
-							if (((Actor) hit.entity).plane == ((PlayerEntity) Session.localPlayer).plane) {
+							if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 								if (dummy == 3)
 									throw new IllegalStateException();
 								String[] options = stateModel.options;
@@ -1015,15 +1015,15 @@ public class FileChooserTask implements Runnable {
 
 	static final void callWithStrings(ScriptState state, byte flag) {
 		try {
-			state.objectStackSize -= -369592131;
+			state.objectTop -= -369592131;
 			// Three strings are popped in one step and read in push order from the new stack size
 			// upward.
-			String target = (String) state.objectStack[880789439 * state.objectStackSize];
-			String menu = (String) state.objectStack[1 + state.objectStackSize * 880789439];
-			String tooltip = (String) state.objectStack[2 + state.objectStackSize * 880789439];
+			String target = (String) state.objectStack[880789439 * state.objectTop];
+			String menu = (String) state.objectStack[1 + state.objectTop * 880789439];
+			String tooltip = (String) state.objectStack[2 + state.objectTop * 880789439];
 			boolean blocking;
 			// Only the exact value 1 means blocking; any other integer counts as non-blocking.
-			if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] == 1) {
+			if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
 				if (flag <= 0)
 					while (true) {
 					}

@@ -88,9 +88,9 @@ public class FlagPair {
 	static final void dispatchById(ScriptState state, int guard) {
 		try {
 			int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			TransferSize op = OperandDecoder.decode(index, (byte) 1);
+			Context op = OperandDecoder.lookupEntity(index, (byte) 1);
 			// The upper 16 bits of the popped value select the slot.
-			GraphicsDecoder slot = Globals.slots[index >> 16];
+			ScriptEntryList slot = Globals.spriteCache[index >> 16];
 			DateFormatter.resetNameField(op, slot, state, 1907953495);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "lc.jq(" + ')');

@@ -9,7 +9,7 @@ import jaggl.OpenGL;
 public class FrameBuffer extends SelectableWidget {
 
 	int dirtyMask;
-	final BufferPool context;
+	final RenderContext context;
 	int attachmentMask;
 	int height;
 	static final int MAX_SLOTS = 16;
@@ -536,7 +536,7 @@ public class FrameBuffer extends SelectableWidget {
 	/**
 	 * This generates one GL framebuffer name. It stays nonzero until it is disposed.
 	 */
-	FrameBuffer(BufferPool context) {
+	FrameBuffer(RenderContext context) {
 		super(context);
 		this.context = context;
 		int[] ids = new int[1];

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Frame timing operations layered on the base timer. Start and elapsed values are in nanoseconds.
  */
-public interface FrameTimer extends TimerBase {
+public interface FrameTimer extends DeviceResource {
 	@Override
 	void beginTimer();
 

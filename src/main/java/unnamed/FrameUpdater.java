@@ -12,7 +12,7 @@ public class FrameUpdater {
 	 */
 	public static void tickClients(boolean force) {
 		NativeCalls.flush((byte) 0);
-		if (!Viewport.isTerminalCode(client.sessionCode * 1628550475, -1395470251))
+		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -1395470251))
 			return;
 		ActionHandler[] sessions = client.sessions;
 		for (int sessionIndex = 0; sessionIndex < sessions.length; sessionIndex++) {
@@ -44,7 +44,7 @@ public class FrameUpdater {
 	 */
 	public static void tickClientsTimed(boolean force) {
 		NativeCalls.flush((byte) 0);
-		if (!Viewport.isTerminalCode(client.sessionCode * 1628550475, -400066324))
+		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -400066324))
 			return;
 		ActionHandler[] sessions = client.sessions;
 		for (int sessionIndex = 0; sessionIndex < sessions.length; sessionIndex++) {

@@ -8,7 +8,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	final SoundPrompt context;
 	final int height;
 	final DataType clock;
-	final BufferPool deferredReleaser;
+	final RenderContext deferredReleaser;
 	int glName;
 
 	@Override
@@ -105,7 +105,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 		return this.height;
 	}
 
-	GlRenderbuffer(BufferPool deferredReleaser, SoundPrompt context, DataType clock, int width, int height)
+	GlRenderbuffer(RenderContext deferredReleaser, SoundPrompt context, DataType clock, int width, int height)
 	{
 		this.context = context;
 		this.clock = clock;
@@ -118,7 +118,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 		OpenGL.glGenRenderbuffersEXT(1, names, 0);
 		this.glName = names[0];
 		OpenGL.glBindRenderbufferEXT(36161, this.glName);
-		OpenGL.glRenderbufferStorageEXT(36161, BufferPool.getFormat(this.context, this.clock), width, height);
+		OpenGL.glRenderbufferStorageEXT(36161, RenderContext.internalFormat(this.context, this.clock), width, height);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class GlRenderer {
             if(handle == 0L) {
                throw new RuntimeException("");
             } else {
-               BufferPool pool = new BufferPool(gl, canvas, handle, target, storage, setting);
+               RenderContext pool = new RenderContext(gl, canvas, handle, target, storage, setting);
                pool.initialize();
                return pool;
             }
@@ -59,7 +59,7 @@ public class GlRenderer {
             if(handle == 0L) {
                throw new RuntimeException("");
             } else {
-               BufferPool pool = new BufferPool(gl, canvas, handle, target, storage, setting);
+               RenderContext pool = new RenderContext(gl, canvas, handle, target, storage, setting);
                pool.initialize();
                return pool;
             }

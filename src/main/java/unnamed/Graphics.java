@@ -1379,23 +1379,23 @@ public abstract class Graphics {
 
    public abstract FontRenderer createLoaderAlt2(FileLoader loader, FrameInfo[] frames, boolean cached);
 
-   public abstract ShapeAlt createShape(int x, int y, int width, int height, int color, int mode);
+   public abstract SceneVolume createShape(int x, int y, int width, int height, int color, int mode);
 
-   public abstract ShapeAlt createShapeB(int x, int y, int width, int height, int color, int mode);
+   public abstract SceneVolume createShapeB(int x, int y, int width, int height, int color, int mode);
 
-   public abstract ShapeAlt blendShapes(ShapeAlt from, ShapeAlt to, float weight, ShapeAlt result);
+   public abstract SceneVolume blendShapes(SceneVolume from, SceneVolume to, float weight, SceneVolume result);
 
-   public abstract ShapeAlt blendShapesA(ShapeAlt from, ShapeAlt to, float weight, ShapeAlt result);
+   public abstract SceneVolume blendShapesA(SceneVolume from, SceneVolume to, float weight, SceneVolume result);
 
-   public abstract ShapeAlt blendShapesB(ShapeAlt from, ShapeAlt to, float weight, ShapeAlt result);
+   public abstract SceneVolume blendShapesB(SceneVolume from, SceneVolume to, float weight, SceneVolume result);
 
-   public abstract ShapeAlt blendShapesC(ShapeAlt from, ShapeAlt to, float weight, ShapeAlt result);
+   public abstract SceneVolume blendShapesC(SceneVolume from, SceneVolume to, float weight, SceneVolume result);
 
-   public abstract void applyShape(ShapeAlt shape);
+   public abstract void applyShape(SceneVolume shape);
 
-   public abstract void applyShapeA(ShapeAlt shape);
+   public abstract void applyShapeA(SceneVolume shape);
 
-   public abstract void applyShapeB(ShapeAlt shape);
+   public abstract void applyShapeB(SceneVolume shape);
 
    public abstract void setSpriteList(int count, SpriteWidget[] sprites);
 

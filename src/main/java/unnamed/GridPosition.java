@@ -82,11 +82,11 @@ public class GridPosition {
 		try {
 			int id = state.intStack[(-2092276213 * (state.stackTop -= -1447397981))];
 			// Pushes 0 unless the load state is 2 and the id is below the object count.
-			if (2 == -956767239 * client.loadState) {
+			if (2 == -956767239 * client.loginState) {
 				if (dummy == 1183919812) {
 					throw new IllegalStateException();
 				}
-				if (id < client.objectCount * -1608795093) {
+				if (id < client.friendCount * -1608795093) {
 					if (dummy == 1183919812) {
 						return;
 					}
@@ -105,7 +105,7 @@ public class GridPosition {
 	 */
 	static final void getComponentText(ScriptState state, int dummy) {
 		try {
-			final Context context = OperandDecoder.getComponent(state.intStack[(-2092276213 * (state.stackTop -= -1447397981))], (byte) 1);
+			final Context context = OperandDecoder.lookupEntity(state.intStack[(-2092276213 * (state.stackTop -= -1447397981))], (byte) 1);
 			state.objectStack[880789439 * (state.objectTop -= 123197377) - 1] = context.text;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.rn(" + ')');

@@ -262,7 +262,7 @@ public abstract class HeightLayer
 	 * Pushes 1 when the actor's model is non-null, else 0. A model with frame ids is first
 	 * resolved through ColorKey.active.
 	 */
-	static final void pushNullCheck(ScriptFrame frame, int i)
+	static final void pushNullCheck(ScriptState frame, int i)
 	{
 		try
 		{
@@ -287,7 +287,7 @@ public abstract class HeightLayer
 	 * Pops three ints. The first two are truncated to one byte each (300 becomes 44), and the
 	 * third is looked up as a resource.
 	 */
-	static final void opInvokeBytes(ScriptFrame frame, byte b)
+	static final void opInvokeBytes(ScriptState frame, byte b)
 	{
 		try
 		{
@@ -306,7 +306,7 @@ public abstract class HeightLayer
 	/**
 	 * Pops one int, resolves it as a resource and applies model state to it.
 	 */
-	static final void opInvokeTwo(ScriptFrame frame, byte b)
+	static final void opInvokeTwo(ScriptState frame, byte b)
 	{
 		try
 		{
@@ -324,7 +324,7 @@ public abstract class HeightLayer
 	/**
 	 * Discards the top int without reading it.
 	 */
-	static final void popStack(ScriptFrame frame, int i)
+	static final void popStack(ScriptState frame, int i)
 	{
 		try
 		{

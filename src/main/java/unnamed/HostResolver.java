@@ -121,8 +121,8 @@ public class HostResolver implements Runnable {
 
 	static final void readChannelLength(ScriptState frame, byte b) {
 		try {
-			Context ctx = OperandDecoder.decode(frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213], (byte) 1);
-			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.value;
+			Context ctx = OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.sg(" + ')');
 		}
@@ -132,9 +132,9 @@ public class HostResolver implements Runnable {
 		try {
 			// Drops two slots in a single step: the packed tile sits at the lower slot and the
 			// wanted key sits just above it.
-			frame.intStackPointer -= 1400171334;
-			int packed = frame.intStack[frame.intStackPointer * -2092276213];
-			int tileX = frame.intStack[1 + -2092276213 * frame.intStackPointer];
+			frame.stackTop -= 1400171334;
+			int packed = frame.intStack[frame.stackTop * -2092276213];
+			int tileX = frame.intStack[1 + -2092276213 * frame.stackTop];
 			LinkedQueue3 nodes = NodeTable.lookup(packed >> 14 & 0x3fff, packed & 0x3fff);
 			boolean matched = false;
 			// Stops at the first node whose decoded key equals the value; an empty table pushes 0.
@@ -152,9 +152,9 @@ public class HostResolver implements Runnable {
 				if (guard != 1492696513) {
 					throw new IllegalStateException();
 				}
-				frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 1;
+				frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1;
 			} else {
-				frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = 0;
+				frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.aeg(" + ')');
@@ -184,9 +184,9 @@ public class HostResolver implements Runnable {
 		try {
 			// Pushes three flags in the order set, active, dirty; whoever reads them pops them in
 			// reverse.
-			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = Flags.instance.isSet((short) -15259) ? 1 : 0;
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = Flags.instance.isSet((short) -15259) ? 1 : 0;
 			int[] stack = frame.intStack;
-			int index = (frame.intStackPointer -= 1447397981) * -2092276213 - 1;
+			int index = (frame.stackTop -= 1447397981) * -2092276213 - 1;
 			int active;
 			if (Flags.instance.isActive(1592443130)) {
 				if (guard >= 710656109) {
@@ -197,7 +197,7 @@ public class HostResolver implements Runnable {
 				active = 0;
 			}
 			stack[index] = active;
-			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = Flags.instance.isDirty(-400663533) ? 1 : 0;
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = Flags.instance.isDirty(-400663533) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.vp(" + ')');
 		}

@@ -32,7 +32,7 @@ public class IndexBuffer extends VertexBuffer implements Controller {
         return super.mapWrite(offset, size);
     }
 
-    IndexBuffer(BufferPool pool, DataType model, boolean isStatic) {
+    IndexBuffer(RenderContext pool, DataType model, boolean isStatic) {
         // model must be non-null before any resize, because both resize paths dereference it.
         super(pool, 34963, isStatic);
         this.model = model;

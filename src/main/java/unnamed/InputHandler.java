@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class InputHandler extends MusicIds
+public abstract class InputHandler extends Component2
 {
 	protected static final int MAX_ENTRIES = 4;
 

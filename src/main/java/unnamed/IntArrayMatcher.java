@@ -201,7 +201,7 @@ public class IntArrayMatcher implements LocMatcher {
 			int cameraY;
 			int angle;
 			int scale;
-			if (2 == RasterTables.renderMode * 322058267) {
+			if (2 == client.cameraMode * 322058267) {
 				if (guard <= 1) {
 					return;
 				}
@@ -298,7 +298,7 @@ public class IntArrayMatcher implements LocMatcher {
 			MinimapDecor.drawDecor(graphics, cameraX, cameraY, entity, paint, x, y, -738602042);
 			MinimapMarkerOp.drawMinimapMarkers(cameraX, cameraY, entity, paint, x, y, 1919218087);
 			WidgetLayer.drawMinimapIcons(cameraX, cameraY, entity, outline, x, y, (short) 6000);
-			if (322058267 * RasterTables.renderMode != 2) {
+			if (322058267 * client.cameraMode != 2) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
@@ -306,7 +306,7 @@ public class IntArrayMatcher implements LocMatcher {
 				if (0 != 484374491 * MapRenderer.markerX) {
 					int markerX = 1937497964 * MapRenderer.markerX + 2 - cameraX / 128 + (ObjectDefinition5.sharedStore.getExtent((byte) 43) - 1) * 2;
 					int markerY = 526847420 * MapRenderer.markerY + 2 - cameraY / 128 + (ObjectDefinition5.sharedStore.getExtent((byte) 27) - 1) * 2;
-					CacheSlot[] sprites = CacheAccess.sectors;
+					Sprite[] sprites = CacheAccess.sectors;
 					int spriteIndex;
 					if (MapRenderer.useAltSprite) {
 						if (guard <= 1) {

@@ -46,10 +46,10 @@ public class ItemKind {
 	/**
 	 * The order here fixes the order in which findByIndex searches.
 	 */
-	static Decoder[] buildDecoderValues(byte idx) {
+	static ViewMode[] buildViewModeValues(byte idx) {
 		try {
-			return new Decoder[] { Decoder.FIRST, Decoder.SECOND,
-					Decoder.THIRD, Decoder.FOURTH, Decoder.FIFTH };
+			return new ViewMode[] { ViewMode.DEFAULT, ViewMode.SMALL,
+					ViewMode.MEDIUM, ViewMode.LARGE, ViewMode.HUGE };
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.v("
 					+ ')');

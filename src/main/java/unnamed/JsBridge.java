@@ -2,7 +2,7 @@ package unnamed;
 
 import java.applet.Applet;
 
-import netscape.javascript.JSObject;
+import browser.JSObject;
 
 /**
  * Static helpers that run script in the browser window hosting the applet through

@@ -32,7 +32,7 @@ public class KateTrack extends OggPacketHandler {
         return;
       } else {
         PacketBuffer in = new PacketBuffer(packet.getData());
-        int packetType = in.readByte(665126842);
+        int packetType = in.readUnsignedByte(665126842);
         // States up to 8 count as header packets. Only state 0 reads the rate and the two 16-byte
         // fields. Later headers return without changing anything.
         if (decodeState * 1732423229 <= 8) {
@@ -47,8 +47,8 @@ public class KateTrack extends OggPacketHandler {
 
             // header: granule rate, then 16-byte language and category fields
             in.position += 565552317;
-            this.granuleDenominator = in.readInt(-1435599757) * -545989525;
-            this.granuleNumerator = in.readInt(-1435599757) * -1235563447;
+            this.granuleDenominator = in.readIntMixed(-1435599757) * -545989525;
+            this.granuleNumerator = in.readIntMixed(-1435599757) * -1235563447;
             // Both rate values must be nonzero. The denominator divides every time value, and
             // float division by zero gives infinity or NaN instead of throwing.
             if (0 == -221056957 * this.granuleDenominator || 0 == -1922898439 * this.granuleNumerator || guard != 10) {
@@ -56,13 +56,13 @@ public class KateTrack extends OggPacketHandler {
             }
 
             PacketBuffer fieldBuffer = new PacketBuffer(16);
-            in.readBytes(fieldBuffer.buffer, 0, 16, 2130385706);
-            this.language = fieldBuffer.readString((short) 29593);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 2130385706);
+            this.language = fieldBuffer.readStringTerminated((short) 29593);
             // The 16-byte buffer is reused for the category. Rewinding it makes the second field
             // read from its start rather than after the language.
             fieldBuffer.position = 0;
-            in.readBytes(fieldBuffer.buffer, 0, 16, 1268336825);
-            this.category = fieldBuffer.readString((short) 30908);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 1268336825);
+            this.category = fieldBuffer.readStringTerminated((short) 30908);
             return;
           }
 
@@ -73,9 +73,9 @@ public class KateTrack extends OggPacketHandler {
               return;
             }
             // text packet: start granule, duration, backlink, then the text
-            long startGranule = in.readLong(-844956158);
-            long duration = in.readLong(-2029867884);
-            long backlink = in.readLong(-863532415);
+            long startGranule = in.readLongMixedB(-844956158);
+            long duration = in.readLongMixedB(-2029867884);
+            long backlink = in.readLongMixedB(-863532415);
             // All three values must be non-negative, and the backlink may not reach back before
             // granule 0. A negative value makes the packet throw.
             if (startGranule < 0L || duration < 0L || backlink < 0L || backlink > startGranule) {
@@ -87,14 +87,14 @@ public class KateTrack extends OggPacketHandler {
             // granule 2500 gives 2.5, and a duration of 1500 gives an end of 4.0.
             this.startTime = (float) (-1922898439 * this.granuleNumerator * startGranule) / (float) (this.granuleDenominator * -221056957);
             this.endTime = (float) ((startGranule + duration) * (this.granuleNumerator * -1922898439)) / (float) (this.granuleDenominator * -221056957);
-            int textLength = in.readInt(-1435599757);
+            int textLength = in.readIntMixed(-1435599757);
             // The length must fit in the bytes left after the header fields, so decoding never
             // reads past the end of the packet.
             if (textLength < 0 || textLength > in.buffer.length - in.position * 521316195) {
               throw new IllegalStateException();
             }
 
-            this.text = StringIntSorter.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
+            this.text = TextUtil2.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
           }
 
           if (0 != (packetType | 128)) {
@@ -175,42 +175,42 @@ public class KateTrack extends OggPacketHandler {
     if (decodeState * 1732423229 > 0 && !"SUB".equals(this.category)) {
     } else {
       PacketBuffer in = new PacketBuffer(packet.getData());
-      int packetType = in.readByte(-257395835);
+      int packetType = in.readUnsignedByte(-257395835);
       if (decodeState * 1732423229 <= 8) {
         if (0 == (packetType | 128)) {
           throw new IllegalStateException();
         } else if (0 == decodeState * 1732423229) {
           in.position += 565552317;
-          this.granuleDenominator = in.readInt(-1435599757) * -545989525;
-          this.granuleNumerator = in.readInt(-1435599757) * -1235563447;
+          this.granuleDenominator = in.readIntMixed(-1435599757) * -545989525;
+          this.granuleNumerator = in.readIntMixed(-1435599757) * -1235563447;
           if (0 == -221056957 * this.granuleDenominator || 0 == -1922898439 * this.granuleNumerator) {
             throw new IllegalStateException();
           } else {
             PacketBuffer fieldBuffer = new PacketBuffer(16);
-            in.readBytes(fieldBuffer.buffer, 0, 16, 1403490765);
-            this.language = fieldBuffer.readString((short) 17493);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 1403490765);
+            this.language = fieldBuffer.readStringTerminated((short) 17493);
             fieldBuffer.position = 0;
-            in.readBytes(fieldBuffer.buffer, 0, 16, 1308505154);
-            this.category = fieldBuffer.readString((short) 22972);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 1308505154);
+            this.category = fieldBuffer.readStringTerminated((short) 22972);
           }
         }
       } else {
         if (0 == packetType) {
-          long startGranule = in.readLong(1573074091);
-          long duration = in.readLong(1035441219);
-          long backlink = in.readLong(420940380);
+          long startGranule = in.readLongMixedB(1573074091);
+          long duration = in.readLongMixedB(1035441219);
+          long backlink = in.readLongMixedB(420940380);
           if (startGranule < 0L || duration < 0L || backlink < 0L || backlink > startGranule) {
             throw new IllegalStateException();
           }
 
           this.startTime = (float) (-1922898439 * this.granuleNumerator * startGranule) / (float) (this.granuleDenominator * -221056957);
           this.endTime = (float) ((startGranule + duration) * (this.granuleNumerator * -1922898439)) / (float) (this.granuleDenominator * -221056957);
-          int textLength = in.readInt(-1435599757);
+          int textLength = in.readIntMixed(-1435599757);
           if (textLength < 0 || textLength > in.buffer.length - in.position * 521316195) {
             throw new IllegalStateException();
           }
 
-          this.text = StringIntSorter.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
+          this.text = TextUtil2.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
         }
 
         if (0 != (packetType | 128)) {
@@ -246,42 +246,42 @@ public class KateTrack extends OggPacketHandler {
     if (decodeState * 1732423229 > 0 && !"SUB".equals(this.category)) {
     } else {
       PacketBuffer in = new PacketBuffer(packet.getData());
-      int packetType = in.readByte(-1807443623);
+      int packetType = in.readUnsignedByte(-1807443623);
       if (decodeState * 1732423229 <= 8) {
         if (0 == (packetType | 128)) {
           throw new IllegalStateException();
         } else if (0 == decodeState * 1732423229) {
           in.position += 565552317;
-          this.granuleDenominator = in.readInt(-1435599757) * -545989525;
-          this.granuleNumerator = in.readInt(-1435599757) * -1235563447;
+          this.granuleDenominator = in.readIntMixed(-1435599757) * -545989525;
+          this.granuleNumerator = in.readIntMixed(-1435599757) * -1235563447;
           if (0 == -221056957 * this.granuleDenominator || 0 == -1922898439 * this.granuleNumerator) {
             throw new IllegalStateException();
           } else {
             PacketBuffer fieldBuffer = new PacketBuffer(16);
-            in.readBytes(fieldBuffer.buffer, 0, 16, 518160852);
-            this.language = fieldBuffer.readString((short) 26782);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 518160852);
+            this.language = fieldBuffer.readStringTerminated((short) 26782);
             fieldBuffer.position = 0;
-            in.readBytes(fieldBuffer.buffer, 0, 16, 281162638);
-            this.category = fieldBuffer.readString((short) 11147);
+            in.readBytesRange(fieldBuffer.buffer, 0, 16, 281162638);
+            this.category = fieldBuffer.readStringTerminated((short) 11147);
           }
         }
       } else {
         if (0 == packetType) {
-          long startGranule = in.readLong(1069145691);
-          long duration = in.readLong(2030633965);
-          long backlink = in.readLong(-571150817);
+          long startGranule = in.readLongMixedB(1069145691);
+          long duration = in.readLongMixedB(2030633965);
+          long backlink = in.readLongMixedB(-571150817);
           if (startGranule < 0L || duration < 0L || backlink < 0L || backlink > startGranule) {
             throw new IllegalStateException();
           }
 
           this.startTime = (float) (-1922898439 * this.granuleNumerator * startGranule) / (float) (this.granuleDenominator * -221056957);
           this.endTime = (float) ((startGranule + duration) * (this.granuleNumerator * -1922898439)) / (float) (this.granuleDenominator * -221056957);
-          int textLength = in.readInt(-1435599757);
+          int textLength = in.readIntMixed(-1435599757);
           if (textLength < 0 || textLength > in.buffer.length - in.position * 521316195) {
             throw new IllegalStateException();
           }
 
-          this.text = StringIntSorter.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
+          this.text = TextUtil2.decodeUtf8(in.buffer, in.position * 521316195, textLength, (byte) 10);
         }
 
         if (0 != (packetType | 128)) {

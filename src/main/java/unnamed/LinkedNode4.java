@@ -269,7 +269,7 @@ public class LinkedNode4 {
             }
 
             if(name.length() != 0) {
-               for(int index = 0; index < client.playerSlots * 1125074983; ++index) {
+               for(int index = 0; index < client.ignoreCount * 1125074983; ++index) {
                   if(guard >= -708176517) {
                      while(true) {
                         ;

@@ -31,6 +31,34 @@ public class LinkedQueue3 {
 		}
 	}
 
+	/** The node that nextNode returns next, or null after a walk has ended. */
+	ModelBase cursor;
+
+	/**
+	 * Starts a walk from the head: returns the first node, or null when the queue is empty. The
+	 * cursor keeps the following node, so the returned node may be unlinked during the walk.
+	 */
+	ModelBase firstNode(byte guard) {
+		ModelBase node = head.next4;
+		if (node == head) {
+			cursor = null;
+			return null;
+		}
+		cursor = node.next4;
+		return node;
+	}
+
+	/** Returns the node after the last one of the walk, or null at its end. */
+	ModelBase nextNode(byte guard) {
+		ModelBase node = cursor;
+		if (node == head) {
+			cursor = null;
+			return null;
+		}
+		cursor = node.next4;
+		return node;
+	}
+
 	/** Takes the first node out of the queue and returns it, or null when it is empty. */
 	ModelBase poll(byte guard) {
 		ModelBase node = head.next4;

@@ -109,7 +109,7 @@ public class Location2 {
          int angle;
          // Camera mode 2 uses the raw yaw, other modes add the offset. The mask keeps the angle
          // within 0 to 16383, so the sine and cosine tables need 16384 entries.
-         if(RasterTables.cameraMode * 322058267 == 2) {
+         if(client.cameraMode * 322058267 == 2) {
             if(mode != 6) {
                return;
             }
@@ -130,9 +130,9 @@ public class Location2 {
             return;
          }
 
-         int sin = MathTables.sine[angle];
-         int cos = MathTables.cosine[angle];
-         if(RasterTables.cameraMode * 322058267 != 2) {
+         int sin = SineTable.sine[angle];
+         int cos = SineTable.cosine[angle];
+         if(client.cameraMode * 322058267 != 2) {
             if(mode != 6) {
                throw new IllegalStateException();
             }

@@ -27,13 +27,13 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, -546595289);
-		packet.buffer.writeShort((int) (0L), (byte) -26);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, -546595289);
+		packet.buffer.writeShortBE((int) (0L), (byte) -26);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 117);
+		packet.buffer.writeCStringChecked(name, (byte) 117);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 2104032293);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 2104032293);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 221024477);
 		// This marks a reply as pending; getPendingState reports it until something sets another
 		// state.
@@ -47,8 +47,8 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, 1322680149);
-		packet.buffer.writeByte(value, 1810108127);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.valueRequest, client.connection.handler, 1322680149);
+		packet.buffer.writeByteRaw(value, 1810108127);
 		client.connection.queuePacket(packet, -2034490942);
 	}
 
@@ -196,40 +196,40 @@ public class LoginController {
 				// region entry as the address.
 				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2096375669), 15000, -27746644), MapRegion2.current.host, -1105088984);
 				client.connection.clearPacketsChecked(2140502473);
-				OutgoingPacket packet = PacketFactory.createLoginPacket(-903505398);
-				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1217016439);
+				NetRequest packet = PacketFactory.createLoginPacket(-903505398);
+				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1217016439);
 				// Zero placeholder; writeSizeShort overwrites it once the body length is known.
-				packet.buffer.writeShort((int) (0L), (byte) -9);
+				packet.buffer.writeShortBE((int) (0L), (byte) -9);
 				int start1 = 521316195 * packet.buffer.position;
-				packet.buffer.writeShort((int) (0L) | 736, (byte) -67);
-				packet.buffer.writeShort((int) (0L) | 1, (byte) -66);
+				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -67);
+				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -66);
 				// The seed keys are replaced on every login packet; the name and record packets
 				// later encipher with whatever keys this call stored, so they depend on a login
 				// attempt having run first.
 				seedKeys = PacketReader.writeSeed(packet, 943043675);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
-				packet.buffer.writeString(client.loginName, (byte) 103);
-				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -124);
-				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeString(LoginDetails.tag, (byte) 81);
-				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 1976278273);
-				packet.buffer.writeByte(client.loginOptions.flags * -903047117, 1489237899);
+				packet.buffer.writeCStringChecked(client.loginName, (byte) 103);
+				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -124);
+				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 81);
+				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1976278273);
+				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1489237899);
 				SessionState.writeInfo(packet.buffer, 1185573675);
 				String name = client.extraLoginText;
 				// A presence byte comes before the optional text, so a null text (0) stays
 				// distinct from an empty string (1 followed by the string).
-				packet.buffer.writeByte(name == null ? 0 : 1, -714213726);
+				packet.buffer.writeByteRaw(name == null ? 0 : 1, -714213726);
 				if (null != name) {
-					packet.buffer.writeString(name, (byte) 47);
+					packet.buffer.writeCStringChecked(name, (byte) 47);
 				}
 				Settings.current.write(packet.buffer, 1819462684);
 				packet.buffer.position -= 1695252467;
-				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 2066712733);
+				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 2066712733);
 				// The size covers everything from start1, just after the zero placeholder: both
 				// header shorts, the seed block and the enciphered tail. It does not include the
 				// version byte written before the placeholder.
-				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
 				client.connection.queuePacket(packet, -251514231);
 				client.connection.flushLimited(108921890);
 				sessionState = SessionState.AWAITING_REPLY;
@@ -243,15 +243,15 @@ public class LoginController {
 			}
 			// The reply is a single status byte. Until at least one byte can be read, the tick
 			// returns and waits, leaving the session in the awaiting state.
-			if (client.connection.getStreamChecked(-782096560).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-782096560).awaitData(1, -782072668)) {
  {
-					client.connection.getStreamChecked(-107190357).read(
-							client.connection.pool.data, 0, 1, -1724517730);
+					client.connection.getStreamChecked(-107190357).readChunk(
+							client.connection.pool.buffer, 0, 1, -1724517730);
 					// The byte is masked to 0..255 before the lookup so values above 127 do not
 					// turn negative.
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.pool.data[0] & 0xFF, -1964312634);
+							client.connection.pool.buffer[0] & 0xFF, -1964312634);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
@@ -261,7 +261,7 @@ public class LoginController {
 						}
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.pool.setCipher(client.connection.altKeys,
+						client.connection.pool.attach(client.connection.altKeys,
 								1764008640);
 						// Game state 3 is set before the connection is reset. Every send method in
 						// this class returns early unless the state is 3, so nothing goes out
@@ -297,13 +297,13 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, -1199739783);
-		packet.buffer.writeShort((int) (0L), (byte) -55);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, -1199739783);
+		packet.buffer.writeShortBE((int) (0L), (byte) -55);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 109);
+		packet.buffer.writeCStringChecked(name, (byte) 109);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 606176711);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 606176711);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, -1732560443);
 		connectionState = TypeKind.PENDING;
 	}
@@ -315,13 +315,13 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, 681504332);
-		packet.buffer.writeShort((int) (0L), (byte) -47);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, 681504332);
+		packet.buffer.writeShortBE((int) (0L), (byte) -47);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 120);
+		packet.buffer.writeCStringChecked(name, (byte) 120);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 647902341);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 647902341);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 916825548);
 		connectionState = TypeKind.PENDING;
 	}
@@ -333,13 +333,13 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.nameRequest, client.connection.handler, 1374762816);
-		packet.buffer.writeShort((int) (0L), (byte) -20);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, 1374762816);
+		packet.buffer.writeShortBE((int) (0L), (byte) -20);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 112);
+		packet.buffer.writeCStringChecked(name, (byte) 112);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position, 104702024);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 104702024);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, -1164227173);
 		connectionState = TypeKind.PENDING;
 	}
@@ -352,17 +352,17 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.handler, -1635039899);
-		packet.buffer.writeShort((int) (0L), (byte) -53);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.recordRequest, client.connection.handler, -1635039899);
+		packet.buffer.writeShortBE((int) (0L), (byte) -53);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 36);
-		packet.buffer.writeString(password, (byte) 4);
-		packet.buffer.writeByte(version, 594131869);
-		packet.buffer.writeByte(flag ? 1 : 0, -899451945);
+		packet.buffer.writeCStringChecked(name, (byte) 36);
+		packet.buffer.writeCStringChecked(password, (byte) 4);
+		packet.buffer.writeByteRaw(version, 594131869);
+		packet.buffer.writeByteRaw(flag ? 1 : 0, -899451945);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position,
 				40235784);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 1033898471);
 		// A version below 13 sets the client's low-version flag and refreshes the cursor. This
 		// happens after the packet is sent.
@@ -381,17 +381,17 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.recordRequest, client.connection.handler, 264223081);
-		packet.buffer.writeShort((int) (0L), (byte) -8);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.recordRequest, client.connection.handler, 264223081);
+		packet.buffer.writeShortBE((int) (0L), (byte) -8);
 		int start = 521316195 * packet.buffer.position;
-		packet.buffer.writeString(name, (byte) 21);
-		packet.buffer.writeString(password, (byte) 30);
-		packet.buffer.writeByte(version, -516694371);
-		packet.buffer.writeByte(flag ? 1 : 0, -2042495954);
+		packet.buffer.writeCStringChecked(name, (byte) 21);
+		packet.buffer.writeCStringChecked(password, (byte) 30);
+		packet.buffer.writeByteRaw(version, -516694371);
+		packet.buffer.writeByteRaw(flag ? 1 : 0, -2042495954);
 		packet.buffer.position -= 1695252467;
-		packet.buffer.encipher(seedKeys, start, 521316195 * packet.buffer.position,
+		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position,
 				1426996645);
-		packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start, -507950487);
+		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 2114025863);
 		if (version < 13) {
 			client.lowVersion = true;
@@ -407,8 +407,8 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, 1826031878);
-		packet.buffer.writeByte(value, 1057231707);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.valueRequest, client.connection.handler, 1826031878);
+		packet.buffer.writeByteRaw(value, 1057231707);
 		client.connection.queuePacket(packet, 631963692);
 	}
 
@@ -439,7 +439,7 @@ public class LoginController {
 	 * random short fill the block before RSA encryption with the Cleaner exponent and modulus.
 	 * Only the four seed ints are returned, and they become the cipher keys for the session.
 	 */
-	static int[] writeRandomSeed(OutgoingPacket packet) {
+	static int[] writeRandomSeed(NetRequest packet) {
 		// The scratch buffer has 518 bytes; the block is copied into the packet only up to its
 		// final position.
 		PacketBuffer buffer = new PacketBuffer(518); 
@@ -447,17 +447,17 @@ public class LoginController {
 		for (int i = 0; i < seed.length; i++) {
 			seed[i] = SEED_RANDOM.nextInt(99999999);
 		}
-		buffer.writeByte(10, 312079681);
-		buffer.writeInt(seed[0], 1184663311);
-		buffer.writeInt(seed[1], 1184663311);
-		buffer.writeInt(seed[2], 1184663311);
-		buffer.writeInt(seed[3], 1184663311);
+		buffer.writeByteRaw(10, 312079681);
+		buffer.writeIntBEE(seed[0], 1184663311);
+		buffer.writeIntBEE(seed[1], 1184663311);
+		buffer.writeIntBEE(seed[2], 1184663311);
+		buffer.writeIntBEE(seed[3], 1184663311);
 		for (int i = 0; i < 10; i++) {
-			buffer.writeInt(SEED_RANDOM.nextInt(99999999), 1184663311);
+			buffer.writeIntBEE(SEED_RANDOM.nextInt(99999999), 1184663311);
 		}
-		buffer.writeShort(SEED_RANDOM.nextInt(99999999), (byte) -117);
-		buffer.rsaEncrypt(Cleaner.exponent, Cleaner.modulus, (byte) -63);
-		packet.buffer.writeBytes(buffer.data, 0, 521316195 * buffer.position, 355184646);
+		buffer.writeShortBE(SEED_RANDOM.nextInt(99999999), (byte) -117);
+		buffer.rsaEncryptChecked(Cleaner.exponent, Cleaner.modulus, (byte) -63);
+		packet.buffer.writeBytes(buffer.buffer, 0, 521316195 * buffer.position, 355184646);
 		return seed;
 	}
 
@@ -518,31 +518,31 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1935592956), 15000, 1416578462), MapRegion2.current.host, -1809478601);
 				client.connection.clearPacketsChecked(2116157153);
-				OutgoingPacket packet = PacketFactory.createLoginPacket(353622886);
-				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1805426669);
-				packet.buffer.writeShort((int) (0L), (byte) -83);
+				NetRequest packet = PacketFactory.createLoginPacket(353622886);
+				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1805426669);
+				packet.buffer.writeShortBE((int) (0L), (byte) -83);
 				int start1 = 521316195 * packet.buffer.position;
-				packet.buffer.writeShort((int) (0L) | 736, (byte) -3);
-				packet.buffer.writeShort((int) (0L) | 1, (byte) -53);
+				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -3);
+				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -53);
 				seedKeys = PacketReader.writeSeed(packet, 27711914);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
-				packet.buffer.writeString(client.loginName, (byte) 22);
-				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -38);
-				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeString(LoginDetails.tag, (byte) 31);
-				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 1888616625);
-				packet.buffer.writeByte(client.loginOptions.flags * -903047117, -1223655636);
+				packet.buffer.writeCStringChecked(client.loginName, (byte) 22);
+				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -38);
+				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 31);
+				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1888616625);
+				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1223655636);
 				SessionState.writeInfo(packet.buffer, 2106992516);
 				String name = client.extraLoginText;
-				packet.buffer.writeByte(name == null ? 0 : 1, 1454476748);
+				packet.buffer.writeByteRaw(name == null ? 0 : 1, 1454476748);
 				if (null != name) {
-					packet.buffer.writeString(name, (byte) 30);
+					packet.buffer.writeCStringChecked(name, (byte) 30);
 				}
 				Settings.current.write(packet.buffer, 2063999989);
 				packet.buffer.position -= 1695252467;
-				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 452135075);
-				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 452135075);
+				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
 				client.connection.queuePacket(packet, 300372443);
 				client.connection.flushLimited(1350768682);
 				sessionState = SessionState.AWAITING_REPLY;
@@ -554,13 +554,13 @@ public class LoginController {
 				EffectState.onConnectionError(1561251182);
 				return;
 			}
-			if (client.connection.getStreamChecked(-1478953352).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-1478953352).awaitData(1, -782072668)) {
  {
-					client.connection.getStreamChecked(-53269369).read(
-							client.connection.pool.data, 0, 1, -1336942493);
+					client.connection.getStreamChecked(-53269369).readChunk(
+							client.connection.pool.buffer, 0, 1, -1336942493);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.pool.data[0] & 0xFF, -1913570677);
+							client.connection.pool.buffer[0] & 0xFF, -1913570677);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
@@ -570,7 +570,7 @@ public class LoginController {
 						}
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.pool.setCipher(client.connection.altKeys, 231003763);
+						client.connection.pool.attach(client.connection.altKeys, 231003763);
 						ErrorReporter.setGameState(3, 754512814);
 						client.connection.clearPacketsChecked(2143327984);
 						client.connection.pool.position = 0;
@@ -611,31 +611,31 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2132831428), 15000, -1789900381), MapRegion2.current.host, -1904776550);
 				client.connection.clearPacketsChecked(2107876088);
-				OutgoingPacket packet = PacketFactory.createLoginPacket(664949605);
-				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 42213531);
-				packet.buffer.writeShort((int) (0L), (byte) -97);
+				NetRequest packet = PacketFactory.createLoginPacket(664949605);
+				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 42213531);
+				packet.buffer.writeShortBE((int) (0L), (byte) -97);
 				int start1 = 521316195 * packet.buffer.position;
-				packet.buffer.writeShort((int) (0L) | 736, (byte) -56);
-				packet.buffer.writeShort((int) (0L) | 1, (byte) -41);
+				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -56);
+				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -41);
 				seedKeys = PacketReader.writeSeed(packet, -321541446);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
-				packet.buffer.writeString(client.loginName, (byte) 78);
-				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -39);
-				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeString(LoginDetails.tag, (byte) 21);
-				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), -15238583);
-				packet.buffer.writeByte(client.loginOptions.flags * -903047117, 1444649387);
+				packet.buffer.writeCStringChecked(client.loginName, (byte) 78);
+				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -39);
+				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 21);
+				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), -15238583);
+				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1444649387);
 				SessionState.writeInfo(packet.buffer, 1233275440);
 				String name = client.extraLoginText;
-				packet.buffer.writeByte(name == null ? 0 : 1, -534446396);
+				packet.buffer.writeByteRaw(name == null ? 0 : 1, -534446396);
 				if (null != name) {
-					packet.buffer.writeString(name, (byte) 30);
+					packet.buffer.writeCStringChecked(name, (byte) 30);
 				}
 				Settings.current.write(packet.buffer, 1879739191);
 				packet.buffer.position -= 1695252467;
-				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1812769855);
-				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 1812769855);
+				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
 				client.connection.queuePacket(packet, 1559438143);
 				client.connection.flushLimited(389018595);
 				sessionState = SessionState.AWAITING_REPLY;
@@ -647,13 +647,13 @@ public class LoginController {
 				EffectState.onConnectionError(-1522662213);
 				return;
 			}
-			if (client.connection.getStreamChecked(-626092279).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(-626092279).awaitData(1, -782072668)) {
  {
-					client.connection.getStreamChecked(-2052802737).read(
-							client.connection.pool.data, 0, 1, -1265259850);
+					client.connection.getStreamChecked(-2052802737).readChunk(
+							client.connection.pool.buffer, 0, 1, -1265259850);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.pool.data[0] & 0xFF, -1759448708);
+							client.connection.pool.buffer[0] & 0xFF, -1759448708);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
@@ -663,7 +663,7 @@ public class LoginController {
 						}
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.pool.setCipher(client.connection.altKeys,
+						client.connection.pool.attach(client.connection.altKeys,
 								-212587175);
 						ErrorReporter.setGameState(3, 1685570502);
 						client.connection.clearPacketsChecked(2144736156);
@@ -722,31 +722,31 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1834889368), 15000, 1611020131), MapRegion2.current.host, -252090153);
 				client.connection.clearPacketsChecked(2146000588);
-				OutgoingPacket packet = PacketFactory.createLoginPacket(-51947570);
-				packet.buffer.writeByte(GameConstants.current.version * 1611160973, 1809523602);
-				packet.buffer.writeShort((int) (0L), (byte) -59);
+				NetRequest packet = PacketFactory.createLoginPacket(-51947570);
+				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1809523602);
+				packet.buffer.writeShortBE((int) (0L), (byte) -59);
 				int start1 = 521316195 * packet.buffer.position;
-				packet.buffer.writeShort((int) (0L) | 736, (byte) -19);
-				packet.buffer.writeShort((int) (0L) | 1, (byte) -7);
+				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -19);
+				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -7);
 				seedKeys = PacketReader.writeSeed(packet, 1195941814);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
-				packet.buffer.writeString(client.loginName, (byte) 59);
-				packet.buffer.writeShort(769552695 * client.loginOption, (byte) -20);
-				packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeString(LoginDetails.tag, (byte) 118);
-				packet.buffer.writeByte(EffectState.activeStore.getValue(913153164), 342864290);
-				packet.buffer.writeByte(client.loginOptions.flags * -903047117, -1278512485);
+				packet.buffer.writeCStringChecked(client.loginName, (byte) 59);
+				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -20);
+				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
+				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 118);
+				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 342864290);
+				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1278512485);
 				SessionState.writeInfo(packet.buffer, -688741814);
 				String name = client.extraLoginText;
-				packet.buffer.writeByte(name == null ? 0 : 1, 1997698789);
+				packet.buffer.writeByteRaw(name == null ? 0 : 1, 1997698789);
 				if (null != name) {
-					packet.buffer.writeString(name, (byte) 49);
+					packet.buffer.writeCStringChecked(name, (byte) 49);
 				}
 				Settings.current.write(packet.buffer, 336670082);
 				packet.buffer.position -= 1695252467;
-				packet.buffer.encipher(seedKeys, start2, 521316195 * packet.buffer.position, 1095523299);
-				packet.buffer.writeSizeShort(521316195 * packet.buffer.position - start1, -507950487);
+				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 1095523299);
+				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
 				client.connection.queuePacket(packet, -1585726200);
 				client.connection.flushLimited(1607925013);
 				sessionState = SessionState.AWAITING_REPLY;
@@ -758,13 +758,13 @@ public class LoginController {
 				EffectState.onConnectionError(-1510242901);
 				return;
 			}
-			if (client.connection.getStreamChecked(262574263).isAvailable(1, -782072668)) {
+			if (client.connection.getStreamChecked(262574263).awaitData(1, -782072668)) {
  {
-					client.connection.getStreamChecked(-1294190932).read(
-							client.connection.pool.data, 0, 1, -1202749671);
+					client.connection.getStreamChecked(-1294190932).readChunk(
+							client.connection.pool.buffer, 0, 1, -1202749671);
 					LoginStatus.current = (ModeType) EnumLookup.byId(
 							RequestWorker.values(1698548865),
-							client.connection.pool.data[0] & 0xFF, -1774002169);
+							client.connection.pool.buffer[0] & 0xFF, -1774002169);
 					if (ModeType.SUCCESS == LoginStatus.current) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
@@ -774,7 +774,7 @@ public class LoginController {
 						}
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
-						client.connection.pool.setCipher(client.connection.altKeys, 1331472521);
+						client.connection.pool.attach(client.connection.altKeys, 1331472521);
 						ErrorReporter.setGameState(3, 1930356167);
 						client.connection.clearPacketsChecked(2142233328);
 						client.connection.pool.position = 0;
@@ -798,23 +798,23 @@ public class LoginController {
 	 * This builds the same seed block as writeRandomSeed: marker 10, four returned seed ints, ten
 	 * random ints, a random short, then RSA.
 	 */
-	static int[] writeSeedPacket(OutgoingPacket packet) {
+	static int[] writeSeedPacket(NetRequest packet) {
 		PacketBuffer buffer = new PacketBuffer(518);
 		int[] seed = new int[4];
 		for (int i = 0; i < seed.length; i++) {
 			seed[i] = SEED_RANDOM.nextInt(99999999);
 		}
-		buffer.writeByte(10, -709377660);
-		buffer.writeInt(seed[0], 1184663311);
-		buffer.writeInt(seed[1], 1184663311);
-		buffer.writeInt(seed[2], 1184663311);
-		buffer.writeInt(seed[3], 1184663311);
+		buffer.writeByteRaw(10, -709377660);
+		buffer.writeIntBEE(seed[0], 1184663311);
+		buffer.writeIntBEE(seed[1], 1184663311);
+		buffer.writeIntBEE(seed[2], 1184663311);
+		buffer.writeIntBEE(seed[3], 1184663311);
 		for (int i = 0; i < 10; i++) {
-			buffer.writeInt(SEED_RANDOM.nextInt(99999999), 1184663311);
+			buffer.writeIntBEE(SEED_RANDOM.nextInt(99999999), 1184663311);
 		}
-		buffer.writeShort(SEED_RANDOM.nextInt(99999999), (byte) -53);
-		buffer.rsaEncrypt(Cleaner.exponent, Cleaner.modulus, (byte) -69);
-		packet.buffer.writeBytes(buffer.data, 0, 521316195 * buffer.position, -641899875);
+		buffer.writeShortBE(SEED_RANDOM.nextInt(99999999), (byte) -53);
+		buffer.rsaEncryptChecked(Cleaner.exponent, Cleaner.modulus, (byte) -69);
+		packet.buffer.writeBytesFrom(buffer.buffer, 0, 521316195 * buffer.position, -641899875);
 		return seed;
 	}
 
@@ -825,8 +825,8 @@ public class LoginController {
 		if (3 != 1628550475 * client.gameState) {
 			return;
 		}
-		OutgoingPacket packet = NetFactory.createPacket(NetOpcodes.valueRequest, client.connection.handler, -602761311);
-		packet.buffer.writeByte(value, -918592166);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.valueRequest, client.connection.handler, -602761311);
+		packet.buffer.writeByteRaw(value, -918592166);
 		client.connection.queuePacket(packet, -998904921);
 	}
 

@@ -141,7 +141,7 @@ public class MapRegionData {
 						return;
 					}
 
-					this.ownerId = buffer.readSmartChecked(172433943) * 760732825;
+					this.ownerId = buffer.readBigSmartOrMinusOneChecked(172433943) * 760732825;
 				} else if (opcode == 3) {
 					if (guard <= 2) {
 						while (true) {
@@ -328,7 +328,7 @@ public class MapRegionData {
 
 				hasValues = true;
 			} else if (2 == opcode) {
-				this.ownerId = buffer.readSmartChecked(1332115981) * 760732825;
+				this.ownerId = buffer.readBigSmartOrMinusOneChecked(1332115981) * 760732825;
 			} else if (opcode == 3) {
 				this.arraySize = buffer.readUnsignedByte(-1436236599) * -805929571;
 				this.valueArray = new int[this.arraySize * -1376849739];
@@ -424,7 +424,7 @@ public class MapRegionData {
 
 				hasValues = true;
 			} else if (2 == opcode) {
-				this.ownerId = buffer.readSmartChecked(-249225095) * 760732825;
+				this.ownerId = buffer.readBigSmartOrMinusOneChecked(-249225095) * 760732825;
 			} else if (opcode == 3) {
 				this.arraySize = buffer.readUnsignedByte(-852440548) * -805929571;
 				this.valueArray = new int[this.arraySize * -1376849739];
@@ -520,7 +520,7 @@ public class MapRegionData {
 
 				hasValues = true;
 			} else if (2 == opcode) {
-				this.ownerId = buffer.readSmartChecked(-798933679) * 760732825;
+				this.ownerId = buffer.readBigSmartOrMinusOneChecked(-798933679) * 760732825;
 			} else if (opcode == 3) {
 				this.arraySize = buffer.readUnsignedByte(-1730773383) * -805929571;
 				this.valueArray = new int[this.arraySize * -1376849739];
@@ -619,7 +619,7 @@ public class MapRegionData {
 
 				hasValues = true;
 			} else if (2 == opcode) {
-				this.ownerId = buffer.readSmartChecked(-1904317493) * 760732825;
+				this.ownerId = buffer.readBigSmartOrMinusOneChecked(-1904317493) * 760732825;
 			} else if (opcode == 3) {
 				this.arraySize = buffer.readUnsignedByte(309851178) * -805929571;
 				this.valueArray = new int[this.arraySize * -1376849739];
@@ -715,7 +715,7 @@ public class MapRegionData {
 
 				hasValues = true;
 			} else if (2 == opcode) {
-				this.ownerId = buffer.readSmartChecked(494093895) * 760732825;
+				this.ownerId = buffer.readBigSmartOrMinusOneChecked(494093895) * 760732825;
 			} else if (opcode == 3) {
 				this.arraySize = buffer.readUnsignedByte(378781913) * -805929571;
 				this.valueArray = new int[this.arraySize * -1376849739];

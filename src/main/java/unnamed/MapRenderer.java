@@ -90,7 +90,7 @@ public class MapRenderer {
             return;
         }
         int angle;
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             // The & 0x3fff wraps the angle into 0..16383, the index range of the sine and cosine
             // tables.
             angle = (int)client.cameraYaw & 0x3fff;
@@ -99,7 +99,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[angle];
         int cos = SineTable.cosine[angle];
-        if((AnonymousEnumIntegerUtil.viewMode * 322058267) != 2) {
+        if((client.cameraMode * 322058267) != 2) {
             // Zoom shrinks the rotation factors. A zoom term of 64 scales them by 256 / 320, or
             // 0.8, so icons move closer to the centre. The term must stay above -256, or the
             // divisor reaches zero.
@@ -110,7 +110,7 @@ public class MapRenderer {
         // example, cos 16384 and sin 0 give px = dx and py = dy.
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        CacheSlot sp = Component2.slots[iconId];
+        Sprite sp = Component2.slots[iconId];
         int width = sp.getWidth();
         int height = sp.getHeight();
         // Centres the icon horizontally on the rotated point. Screen y grows downward, so py is
@@ -148,7 +148,7 @@ public class MapRenderer {
     static void drawNameLabel(Context context, Buffer origin, int wx, int wy,
     int x, int y, int yoff, String text, Font font, ByteSource plot, int colour) {
         int angle;
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) == 2) {
+        if((322058267 * client.cameraMode) == 2) {
             angle = (int)client.cameraYaw & 0x3fff;
         } else {
             angle = (int)client.cameraYaw + client.minimapRotation * -775388577 & 0x3fff;
@@ -161,7 +161,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[angle];
         int cos = SineTable.cosine[angle];
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) != 2) {
+        if((322058267 * client.cameraMode) != 2) {
             sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
             cos = cos * 256 / (256 + client.minimapZoom * -1290044995);
         }
@@ -412,7 +412,7 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
         if(sp == null) {
             return;
         }
@@ -474,7 +474,7 @@ public class MapRenderer {
         int cosAmount;
         // In view mode 2 the map follows the camera position without the extra minimap rotation or
         // zoom. Otherwise it follows the local player.
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             ox = client.cameraX * -1944367899;
             oy = 1565106205 * client.cameraZ;
             r = (int)-client.cameraYaw & 0x3fff;
@@ -555,7 +555,7 @@ public class MapRenderer {
         MinimapLabels.draw(ox, oy,
         context, spawner, xoff, yoff, (short)6000);
         // The marker and the local player's dot are drawn only outside view mode 2.
-        if(322058267 * AnonymousEnumIntegerUtil.viewMode != 2) {
+        if(322058267 * client.cameraMode != 2) {
             // A zero marker means no destination, so nothing is drawn.
             if(0 != 484374491 * markerX) {
                 EventExecutor.drawMapSprite(context, origin, xoff,
@@ -589,7 +589,7 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
         if(sp == null) {
             return;
         }
@@ -625,7 +625,7 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
         if(sp == null) {
             return;
         }
@@ -661,7 +661,7 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
         if(sp == null) {
             return;
         }
@@ -705,14 +705,14 @@ public class MapRenderer {
             int[] poly = new int[od.points.length];
             for (int i = 0; i < poly.length / 2; i++) {
                 int r;
-                if(AnonymousEnumIntegerUtil.viewMode * 322058267 == 2) {
+                if(client.cameraMode * 322058267 == 2) {
                     r = (int)client.cameraYaw & 0x3fff;
                 }else {
                     r = (int)client.cameraYaw + -775388577 * client.minimapRotation & 0x3fff;
                 }
                 int sin = SineTable.sine[r];
                 int cos = SineTable.cosine[r];
-                if(AnonymousEnumIntegerUtil.viewMode * 322058267 != 2) {
+                if(client.cameraMode * 322058267 != 2) {
                     sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
                     cos = cos * 256 / (256 + -1290044995 * client.minimapZoom);
                 }
@@ -798,7 +798,7 @@ public class MapRenderer {
                 origin, xoff, yoff);
             }
         }
-        CacheSlot sp = null;
+        Sprite sp = null;
         if(-1117725873 * od.spriteId != -1) {
             sp = od.getSprite(graphics, false, (byte)-25);
             if(sp != null) {
@@ -855,7 +855,7 @@ public class MapRenderer {
         int oy;
         int r;
         int cosAmount;
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             ox = client.cameraX * -1944367899;
             oy = 1565106205 * client.cameraZ;
             r = (int)-client.cameraYaw & 0x3fff;
@@ -922,7 +922,7 @@ public class MapRenderer {
         origin, xoff, yoff, 1109264866);
         MinimapLabels.draw(ox, oy, context,
         spawner, xoff, yoff, (short)6000);
-        if(322058267 * AnonymousEnumIntegerUtil.viewMode != 2) {
+        if(322058267 * client.cameraMode != 2) {
             if(0 != 484374491 * markerX) {
                 EventExecutor.drawMapSprite(context, origin, xoff,
                 yoff, 1937497964 * markerX + 2 - ox / 128
@@ -967,7 +967,7 @@ public class MapRenderer {
         int oy;
         int r;
         int cosAmount;
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             ox = client.cameraX * -1944367899;
             oy = 1565106205 * client.cameraZ;
             r = (int)-client.cameraYaw & 0x3fff;
@@ -1034,7 +1034,7 @@ public class MapRenderer {
         origin, xoff, yoff, 1949724680);
         MinimapLabels.draw(ox, oy, context,
         spawner, xoff, yoff, (short)6000);
-        if(322058267 * AnonymousEnumIntegerUtil.viewMode != 2) {
+        if(322058267 * client.cameraMode != 2) {
             if(0 != 484374491 * markerX) {
                 EventExecutor.drawMapSprite(context, origin, xoff,
                 yoff, 1937497964 * markerX + 2 - ox / 128
@@ -1257,7 +1257,7 @@ public class MapRenderer {
     static void drawChatLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
     int yoff, String text, Font font, ByteSource plot, int colour) {
         int r;
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) == 2) {
+        if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
         } else {
             r = (int)client.cameraYaw + client.minimapRotation * -775388577 & 0x3fff;
@@ -1269,7 +1269,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[r];
         int cos = SineTable.cosine[r];
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) != 2) {
+        if((322058267 * client.cameraMode) != 2) {
             sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
             cos = cos * 256 / (256 + client.minimapZoom * -1290044995);
         }
@@ -1301,20 +1301,20 @@ public class MapRenderer {
             return;
         }
         int angle;
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             angle = (int)client.cameraYaw & 0x3fff;
         }else {
             angle = -775388577 * client.minimapRotation + (int)client.cameraYaw & 0x3fff;
         }
         int sin = SineTable.sine[angle];
         int cos = SineTable.cosine[angle];
-        if((AnonymousEnumIntegerUtil.viewMode * 322058267) != 2) {
+        if((client.cameraMode * 322058267) != 2) {
             sin = sin * 256 / (-1290044995 * client.minimapZoom + 256);
             cos = cos * 256 / (256 + -1290044995 * client.minimapZoom);
         }
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        CacheSlot sp = Component2.slots[iconId];
+        Sprite sp = Component2.slots[iconId];
         int width = sp.getWidth();
         int height = sp.getHeight();
         int ox = px + (205431843 * context.width) / 2 - width / 2;
@@ -1345,20 +1345,20 @@ public class MapRenderer {
             return;
         }
         int angle;
-        if(2 == (AnonymousEnumIntegerUtil.viewMode * 322058267)) {
+        if(2 == (client.cameraMode * 322058267)) {
             angle = (int)client.cameraYaw & 0x3fff;
         }else {
             angle = -775388577 * client.minimapRotation + (int)client.cameraYaw & 0x3fff;
         }
         int sin = SineTable.sine[angle];
         int cos = SineTable.cosine[angle];
-        if((AnonymousEnumIntegerUtil.viewMode * 322058267) != 2) {
+        if((client.cameraMode * 322058267) != 2) {
             sin = sin * 256 / (-1290044995 * client.minimapZoom + 256);
             cos = cos * 256 / (256 + -1290044995 * client.minimapZoom);
         }
         int px = (dx * cos + dy * sin) >> 14;
         int py = (dy * cos - dx * sin) >> 14;
-        CacheSlot sp = Component2.slots[iconId];
+        Sprite sp = Component2.slots[iconId];
         int width = sp.getWidth();
         int height = sp.getHeight();
         int ox = px + (205431843 * context.width) / 2 - width / 2;
@@ -1461,7 +1461,7 @@ public class MapRenderer {
     static void drawHintLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
     int yoff, String text, Font font, ByteSource plot, int colour) {
         int r;
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) == 2) {
+        if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
         } else {
             r = (int)client.cameraYaw + client.minimapRotation * -775388577 & 0x3fff;
@@ -1473,7 +1473,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[r];
         int cos = SineTable.cosine[r];
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) != 2) {
+        if((322058267 * client.cameraMode) != 2) {
             sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
             cos = cos * 256 / (256 + client.minimapZoom * -1290044995);
         }
@@ -1509,7 +1509,7 @@ public class MapRenderer {
         }else {
             frame = 0;
         }
-        CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+        Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
         if(sp == null) {
             return;
         }
@@ -1539,7 +1539,7 @@ public class MapRenderer {
     static void drawTitleLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
     int yoff, String text, Font font, ByteSource plot, int colour) {
         int r;
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) == 2) {
+        if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
         } else {
             r = (int)client.cameraYaw + client.minimapRotation * -775388577 & 0x3fff;
@@ -1551,7 +1551,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[r];
         int cos = SineTable.cosine[r];
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) != 2) {
+        if((322058267 * client.cameraMode) != 2) {
             sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
             cos = cos * 256 / (256 + client.minimapZoom * -1290044995);
         }
@@ -1578,7 +1578,7 @@ public class MapRenderer {
     static void drawTagLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
     int yoff, String text, Font font, ByteSource plot, int colour) {
         int r;
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) == 2) {
+        if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
         } else {
             r = (int)client.cameraYaw + client.minimapRotation * -775388577 & 0x3fff;
@@ -1590,7 +1590,7 @@ public class MapRenderer {
         }
         int sin = SineTable.sine[r];
         int cos = SineTable.cosine[r];
-        if((322058267 * AnonymousEnumIntegerUtil.viewMode) != 2) {
+        if((322058267 * client.cameraMode) != 2) {
             sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
             cos = cos * 256 / (256 + client.minimapZoom * -1290044995);
         }
@@ -1742,7 +1742,7 @@ public class MapRenderer {
             } else {
                 frame = 0;
             }
-            CacheSlot sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
+            Sprite sp = sd.getSprite(graphics, frame, icon.mirrored, 954950162);
             if(sp == null) {
                 return;
             }

@@ -209,7 +209,7 @@ public class MidiSynthesizer extends MixerNode {
                return;
             }
 
-            patch.stop(-159537627);
+            patch.releasePending(-159537627);
          }
 
       } catch (RuntimeException e) {
@@ -362,13 +362,13 @@ public class MidiSynthesizer extends MixerNode {
          int limit = length << 8;
          if(position >= limit) {
             position = limit + limit - 1 - position;
-            voice.pendingQueue.setReversed(true, (byte)15);
+            voice.pendingQueue.toggleDirection(true, (byte)15);
          }
       } else {
          position = (int)((long)length * (long)this.reverbSend[voice.cameraPitch * 2108329147] >> 6);
       }
 
-      voice.pendingQueue.setPosition(position, -1926226662);
+      voice.pendingQueue.setSamplePosition(position, -1926226662);
    }
 
    /**
@@ -561,7 +561,7 @@ public class MidiSynthesizer extends MixerNode {
                throw new IllegalStateException();
             }
 
-            voice.pendingQueue.setVariant(-1, (byte)99);
+            voice.pendingQueue.setLoopCount(-1, (byte)99);
          }
 
          // A non-negative group id joins the patch group. A held voice already in that group is
@@ -626,7 +626,7 @@ public class MidiSynthesizer extends MixerNode {
                int limit = length << 8;
                if(position >= limit) {
                   position = limit + limit - 1 - position;
-                  voice.pendingQueue.setReversed(true, (byte)15);
+                  voice.pendingQueue.toggleDirection(true, (byte)15);
                }
             } else {
                position = (int)((long)length * (long)this.reverbSend[voice.cameraPitch * 2108329147] >> 6);
@@ -635,7 +635,7 @@ public class MidiSynthesizer extends MixerNode {
             position = (int)((long)length * (long)this.reverbSend[voice.cameraPitch * 2108329147] >> 6);
          }
 
-         voice.pendingQueue.setPosition(position, -1926226662);
+         voice.pendingQueue.setSamplePosition(position, -1926226662);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aiy.am(" + ')');
       }
@@ -722,9 +722,9 @@ public class MidiSynthesizer extends MixerNode {
             }
 
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -26328);
-               if(voice.pendingQueue.isFinished(2030671170)) {
-                  this.mixer.outputBuffer.release(voice.pendingQueue);
+               voice.pendingQueue.startRamp(AudioMixer.sampleRate / 100, (short) -26328);
+               if(voice.pendingQueue.hasRemainingSteps(2030671170)) {
+                  this.mixer.outputBuffer.addChild(voice.pendingQueue);
                }
 
                voice.clearRefs((byte)61);
@@ -1684,7 +1684,7 @@ public class MidiSynthesizer extends MixerNode {
                      }
                   }
 
-                  if(!voice.pendingQueue.isReady((byte)3)) {
+                  if(!voice.pendingQueue.isOutOfRange((byte)3)) {
                      break release;
                   }
                }
@@ -1726,7 +1726,7 @@ public class MidiSynthesizer extends MixerNode {
 
          // The pitch, including vibrato at the current phase, is applied before the vibrato phase
          // and delay counter move on.
-         voice.pendingQueue.setGain(this.computeVoicePitch(voice, 880789439), -785406666);
+         voice.pendingQueue.setDirectionFlag(this.computeVoicePitch(voice, 880789439), -785406666);
          RawBuffer envelope = voice.sceneLayer;
          int finished = 0;
          voice.viewX -= 160250553;
@@ -1882,24 +1882,24 @@ public class MidiSynthesizer extends MixerNode {
                }
             }
 
-            voice.pendingQueue.setRate(1168349339 * voice.frameCounter, (short) -9471);
+            voice.pendingQueue.startRamp(1168349339 * voice.frameCounter, (short) -9471);
             // A null buffer means the block is skipped rather than written.
             if(null != buffer) {
                if(guard <= -1349865278) {
                   throw new IllegalStateException();
                }
 
-               voice.pendingQueue.fill(buffer, offset, length);
+               voice.pendingQueue.fillSpan(buffer, offset, length);
             } else {
-               voice.pendingQueue.advance(length);
+               voice.pendingQueue.writeSingle(length);
             }
 
-            if(voice.pendingQueue.isFinished(-1931320441)) {
+            if(voice.pendingQueue.hasRemainingSteps(-1931320441)) {
                if(guard <= -1349865278) {
                   throw new IllegalStateException();
                }
 
-               this.mixer.outputBuffer.release(voice.pendingQueue);
+               this.mixer.outputBuffer.addChild(voice.pendingQueue);
             }
 
             voice.clearRefs((byte)1);
@@ -1923,7 +1923,7 @@ public class MidiSynthesizer extends MixerNode {
             return true;
          } else {
             // The voice is still playing, so it ramps to the new volume and pan over releaseRate.
-            voice.pendingQueue.applyLevels(voice.frameCounter * 1168349339, this.computeVoiceVolume(voice, (byte)108), this.voicePanOffset(voice, (byte)63), 438758929);
+            voice.pendingQueue.startGlide(voice.frameCounter * 1168349339, this.computeVoiceVolume(voice, (byte)108), this.voicePanOffset(voice, (byte)63), 438758929);
             return false;
          }
       } catch (RuntimeException e) {
@@ -2110,14 +2110,14 @@ public class MidiSynthesizer extends MixerNode {
 
    synchronized void releaseAllPatches() {
       for(SoundPatch patch = (SoundPatch)this.patchTable.rewindNext(-1430977109); patch != null; patch = (SoundPatch)this.patchTable.nextFromBuckets((byte)26)) {
-         patch.stop(-298277653);
+         patch.releasePending(-298277653);
       }
 
    }
 
    synchronized void clearAllPatches() {
       for(SoundPatch patch = (SoundPatch)this.patchTable.rewindNext(-1317477261); patch != null; patch = (SoundPatch)this.patchTable.nextFromBuckets((byte) -6)) {
-         patch.stop(-802285277);
+         patch.releasePending(-802285277);
       }
 
    }
@@ -2365,7 +2365,7 @@ public class MidiSynthesizer extends MixerNode {
       }
 
       if(patch.offsets[note] < 0) {
-         voice.pendingQueue.setVariant(-1, (byte)76);
+         voice.pendingQueue.setLoopCount(-1, (byte)76);
       }
 
       if(voice.shakeX * -786064949 >= 0) {
@@ -2394,13 +2394,13 @@ public class MidiSynthesizer extends MixerNode {
          int limit = length << 8;
          if(position >= limit) {
             position = limit + limit - 1 - position;
-            voice.pendingQueue.setReversed(true, (byte)15);
+            voice.pendingQueue.toggleDirection(true, (byte)15);
          }
       } else {
          position = (int)((long)length * (long)this.reverbSend[voice.cameraPitch * 2108329147] >> 6);
       }
 
-      voice.pendingQueue.setPosition(position, -1926226662);
+      voice.pendingQueue.setSamplePosition(position, -1926226662);
    }
 
    /**
@@ -2478,9 +2478,9 @@ public class MidiSynthesizer extends MixerNode {
       for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(730184373); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
          if(channel < 0 || voice.cameraPitch * 2108329147 == channel) {
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -23196);
-               if(voice.pendingQueue.isFinished(-985368125)) {
-                  this.mixer.outputBuffer.release(voice.pendingQueue);
+               voice.pendingQueue.startRamp(AudioMixer.sampleRate / 100, (short) -23196);
+               if(voice.pendingQueue.hasRemainingSteps(-985368125)) {
+                  this.mixer.outputBuffer.addChild(voice.pendingQueue);
                }
 
                voice.clearRefs((byte)58);
@@ -2503,9 +2503,9 @@ public class MidiSynthesizer extends MixerNode {
       for(SceneRenderer voice = (SceneRenderer)this.mixer.nodes.lastNodeOrNull(707657141); voice != null; voice = (SceneRenderer)this.mixer.nodes.nextFromCursorCheck(-1480309668)) {
          if(channel < 0 || voice.cameraPitch * 2108329147 == channel) {
             if(null != voice.pendingQueue) {
-               voice.pendingQueue.setRate(AudioMixer.sampleRate / 100, (short) -24441);
-               if(voice.pendingQueue.isFinished(74789884)) {
-                  this.mixer.outputBuffer.release(voice.pendingQueue);
+               voice.pendingQueue.startRamp(AudioMixer.sampleRate / 100, (short) -24441);
+               if(voice.pendingQueue.hasRemainingSteps(74789884)) {
+                  this.mixer.outputBuffer.addChild(voice.pendingQueue);
                }
 
                voice.clearRefs((byte)29);
@@ -3327,7 +3327,7 @@ public class MidiSynthesizer extends MixerNode {
     * result false, and the call can simply be repeated. sequence.finish() runs only once
     * everything is ready. sampleRate <= 0 passes null rates to resolvePending.
     */
-   synchronized boolean loadTrack(MidiSequence sequence, StorageBackend storage, Game game, int sampleRate, byte guard) {
+   synchronized boolean loadTrack(MidiSequence sequence, StorageBackend storage, ModelLoader5 game, int sampleRate, byte guard) {
       try {
          sequence.rewind();
          boolean complete = true;
@@ -3340,14 +3340,14 @@ public class MidiSynthesizer extends MixerNode {
             rates = new int[]{sampleRate};
          }
 
-         for(UiHelpers track = (UiHelpers)sequence.tracks.first(-2102936335); null != track; track = (UiHelpers)sequence.tracks.next((byte) -52)) {
+         for(UiHelpers track = (UiHelpers)sequence.tracks.rewindNext(-2102936335); null != track; track = (UiHelpers)sequence.tracks.nextFromBuckets((byte) -52)) {
             if(guard == 2) {
                while(true) {
                   ;
                }
             }
 
-            int patchId = (int)(-7065064438028054581L * track.trackId);
+            int patchId = (int)(-7065064438028054581L * track.hashKey);
             SoundPatch patch = (SoundPatch)this.patchTable.get(patchId);
             if(null == patch) {
                if(guard == 2) {

@@ -59,7 +59,7 @@ public class ModelTable {
 			Location location = state.ready
 					? state.secondaryQueue
 					: state.primaryQueue;
-			Kind.setBwFromStack(location.currentEntry, location.owner, state, (byte) 115);
+			Kind.setCastsShadowFromStack(location.currentEntry, location.owner, state, (byte) 115);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nf.ds(" + ')');
 		}

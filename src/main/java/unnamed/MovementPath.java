@@ -217,14 +217,14 @@ public class MovementPath extends Shape2 {
 						if (i <= 16777215)
 							for (;;)
 								;
-						modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+						modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
 					}
 				} else
-					modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+					modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
 			}
 			// An existing loader is prepared and drawn even when this model has no lights or fog.
 			if (null != modelLoader) {
-				modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+				modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
 				modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -257,9 +257,9 @@ public class MovementPath extends Shape2 {
 		Location2[] lights = model.ac();
 		ModelEffect[] fog = model.ah();
 		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
 			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}
@@ -453,9 +453,9 @@ public class MovementPath extends Shape2 {
 		Location2[] lights = model.ac();
 		ModelEffect[] fog = model.ah();
 		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
 			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}
@@ -594,9 +594,9 @@ public class MovementPath extends Shape2 {
 		Location2[] lights = model.ac();
 		ModelEffect[] fog = model.ah();
 		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.gameCycle, true);
+			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.gameCycle, lights, fog, false);
+			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
 			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}

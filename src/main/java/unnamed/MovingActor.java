@@ -130,7 +130,7 @@ public class MovingActor extends Shape2 {
          this.applyModel(var1, var2, var3, -9032868);
          // The order below matters: the model is drawn, the extra handle is submitted, and then
          // finished is read from the model before it is released.
-         PooledHitTester var4 = AnimationFactory.create(false, (byte)-91);
+         PooledHitTester var4 = PooledHitTester.create(false, (byte)-91);
          var2.renderTo(var3, this.tiles[0], 0);
          // model3 exists only once applyModel has created it, so the extra handle is submitted
          // only then.
@@ -326,19 +326,19 @@ public class MovingActor extends Shape2 {
    public final void moveToward(int var1, int var2, int var3, int var4) {
       Vector3 var5 = Vector3.copyOf(this.getSnapshot().stateB);
       if (!this.frozen) {
-         float var6 = (float)(var1 - var5.x);
-         float var7 = (float)(var2 - var5.z);
+         float var6 = (float)(var1 - var5.posX);
+         float var7 = (float)(var2 - var5.posZ);
          float var8 = (float)Math.sqrt((double)(var6 * var6 + var7 * var7));
          // At zero distance the step is skipped to avoid dividing by zero. Example: with dx 300,
          // dz 400 and speed 10, the distance is 500 and the step is +6, +8.
          if (var8 != 0.0F) {
-            var5.x += (float)(this.moveSpeed * 1831069701) * var6 / var8;
-            var5.z += var7 * (float)(this.moveSpeed * 1831069701) / var8;
+            var5.posX += (float)(this.moveSpeed * 1831069701) * var6 / var8;
+            var5.posZ += var7 * (float)(this.moveSpeed * 1831069701) / var8;
          }
 
          // Terrain-following actors sit at ground height minus heightOffset.
          if (this.followsTerrain) {
-            var5.y = Geometry.getRouteCost((int)var5.x, (int)var5.z, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
+            var5.posY = Geometry.getRouteCost((int)var5.posX, (int)var5.posZ, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
          }
 
          this.setPosition(var5);
@@ -348,8 +348,8 @@ public class MovingActor extends Shape2 {
       // or NaN. Example: a target 1000 units away with 10 ticks left gives a velocity of 100 per
       // tick.
       double var9 = (double)(1 + -21180785 * this.damping - var4);
-      this.velocityX = (double)(var1 - var5.x) / var9;
-      this.velocityY = (double)(var2 - var5.z) / var9;
+      this.velocityX = (double)(var1 - var5.posX) / var9;
+      this.velocityY = (double)(var2 - var5.posZ) / var9;
       this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
       // A turnMode of -1 means straight-line vertical motion. Any other value gives an arc with a
       // launch angle and constant vertical acceleration.
@@ -362,9 +362,9 @@ public class MovingActor extends Shape2 {
 
          // Solves y + v*t + a*t*t/2 = target for a. Example: with a rise of 100, v 0 and t 10, a =
          // 2*100/100 = 2.
-         this.accelerationZ = ((double)(var3 - var5.y) - var9 * this.velocityZ) * 2.0D / (var9 * var9);
+         this.accelerationZ = ((double)(var3 - var5.posY) - var9 * this.velocityZ) * 2.0D / (var9 * var9);
       } else {
-         this.velocityZ = (double)(var3 - var5.y) / var9;
+         this.velocityZ = (double)(var3 - var5.posY) / var9;
       }
 
       // The copied vector is recycled only after its last read.
@@ -395,22 +395,22 @@ public class MovingActor extends Shape2 {
          // Changes are made on a copy of the snapshot and committed together by
          // applySnapshotState.
          Snapshot var3 = new Snapshot(this.getSnapshot());
-         var3.stateB.x = (float)((double)var3.stateB.x + (double)var1 * this.velocityX);
-         var3.stateB.z = (float)((double)var3.stateB.z + (double)var1 * this.velocityY);
+         var3.stateB.posX = (float)((double)var3.stateB.posX + (double)var1 * this.velocityX);
+         var3.stateB.posZ = (float)((double)var3.stateB.posZ + (double)var1 * this.velocityY);
          if (this.followsTerrain) {
-            var3.stateB.y = Geometry.getRouteCost((int)var3.stateB.x, (int)var3.stateB.z, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
+            var3.stateB.posY = Geometry.getRouteCost((int)var3.stateB.posX, (int)var3.stateB.posZ, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
          } else if (-1 != this.turnMode * -1627586441) {
             if (var2 == 119) {
                throw new IllegalStateException();
             }
 
             // Uses y += v*t + a*t*t/2. Example: v 0, a 2 and t 1 give y += 1.
-            var3.stateB.y = (float)((double)var3.stateB.y + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
+            var3.stateB.posY = (float)((double)var3.stateB.posY + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
             // The velocity is updated after the position so the position step uses the old
             // velocity.
             this.velocityZ += this.accelerationZ * (double)var1;
          } else {
-            var3.stateB.y = (float)((double)var3.stateB.y + this.velocityZ * (double)var1);
+            var3.stateB.posY = (float)((double)var3.stateB.posY + this.velocityZ * (double)var1);
          }
 
          // Pitch follows the climb angle of vertical velocity against horizontal speed.
@@ -489,7 +489,7 @@ public class MovingActor extends Shape2 {
          } else {
             Matrix var4 = this.getSnapshotMatrix();
             this.applyModel(var1, var3, var4, -428550143);
-            PooledHitTester var5 = AnimationFactory.create(false, (byte)-1);
+            PooledHitTester var5 = PooledHitTester.create(false, (byte)-1);
             var3.renderTo(var4, this.tiles[0], 0);
             if(this.model3 != null) {
 
@@ -527,8 +527,8 @@ public class MovingActor extends Shape2 {
       try {
          Vector3 var2 = this.getSnapshot().stateB;
          // Bounds collapse to the single tile under the actor. For example, x 1300 gives row 2.
-         this.minRow = this.maxRow = (short)((int)(var2.x / 512.0F));
-         this.minCol = this.maxCol = (short)((int)(var2.z / 512.0F));
+         this.minRow = this.maxRow = (short)((int)(var2.posX / 512.0F));
+         this.minCol = this.maxCol = (short)((int)(var2.posZ / 512.0F));
       } catch (RuntimeException var5) {
          throw ErrorWrapper.wrap(var5, "alj.dm(" + ')');
       }
@@ -537,8 +537,8 @@ public class MovingActor extends Shape2 {
    @Override
    void reset2() {
       Vector3 var1 = this.getSnapshot().stateB;
-      this.minRow = this.maxRow = (short)((int)(var1.x / 512.0F));
-      this.minCol = this.maxCol = (short)((int)(var1.z / 512.0F));
+      this.minRow = this.maxRow = (short)((int)(var1.posX / 512.0F));
+      this.minCol = this.maxCol = (short)((int)(var1.posZ / 512.0F));
    }
 
    Model2 loadAnimation(Graphics var1, int var2, int var3) {
@@ -626,15 +626,15 @@ public class MovingActor extends Shape2 {
    public final void applySnapshot(int var1) {
       this.frozen = true;
       Snapshot var2 = new Snapshot(this.getSnapshot());
-      var2.stateB.x = (float)((double)var2.stateB.x + (double)var1 * this.velocityX);
-      var2.stateB.z = (float)((double)var2.stateB.z + (double)var1 * this.velocityY);
+      var2.stateB.posX = (float)((double)var2.stateB.posX + (double)var1 * this.velocityX);
+      var2.stateB.posZ = (float)((double)var2.stateB.posZ + (double)var1 * this.velocityY);
       if (this.followsTerrain) {
-         var2.stateB.y = Geometry.getRouteCost((int)var2.stateB.x, (int)var2.stateB.z, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
+         var2.stateB.posY = Geometry.getRouteCost((int)var2.stateB.posX, (int)var2.stateB.posZ, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
       } else if (-1 != this.turnMode * -1627586441) {
-         var2.stateB.y = (float)((double)var2.stateB.y + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
+         var2.stateB.posY = (float)((double)var2.stateB.posY + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
          this.velocityZ += this.accelerationZ * (double)var1;
       } else {
-         var2.stateB.y = (float)((double)var2.stateB.y + this.velocityZ * (double)var1);
+         var2.stateB.posY = (float)((double)var2.stateB.posY + this.velocityZ * (double)var1);
       }
 
       var2.stateA.setAxisAngleRadians(1.0F, 0.0F, 0.0F, (float)Math.atan2(this.velocityZ, this.speed));
@@ -676,7 +676,7 @@ public class MovingActor extends Shape2 {
       } else {
          Matrix var3 = this.getSnapshotMatrix();
          this.applyModel(var1, var2, var3, -845443159);
-         PooledHitTester var4 = AnimationFactory.create(false, (byte)-41);
+         PooledHitTester var4 = PooledHitTester.create(false, (byte)-41);
          var2.renderTo(var3, this.tiles[0], 0);
          if(this.model3 != null) {
 
@@ -737,7 +737,7 @@ public class MovingActor extends Shape2 {
          if (var1 != null) {
             Vector3 var7 = var1.getSnapshot().stateB;
             // The actor is placed over the target at ground height minus heightOffset.
-            this.applyOffset(var7.x, Geometry.getRouteCost((int)var7.x, (int)var7.z, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.z);
+            this.applyOffset(var7.posX, Geometry.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
             // A negative slotIndex means no slot offset is applied.
             if (-1527004617 * this.slotIndex >= 0) {
                ClientUi var11 = var1.getConfig(-1576198460);
@@ -775,8 +775,8 @@ public class MovingActor extends Shape2 {
                   int var14 = var9 * var17 + var16 * var10 >> 14;
                   int var15 = var10 * var17 - var16 * var9 >> 14;
                   Vector3 var12 = Vector3.copyOf(this.getSnapshot().stateB);
-                  var12.x += (float)var14;
-                  var12.z += (float)var15;
+                  var12.posX += (float)var14;
+                  var12.posZ += (float)var15;
                   this.setPosition(var12);
                   var12.recycle();
                }
@@ -797,16 +797,16 @@ public class MovingActor extends Shape2 {
                return;
             }
 
-            float var7 = (float)(var1 - var6.x);
-            float var8 = (float)(var2 - var6.z);
+            float var7 = (float)(var1 - var6.posX);
+            float var8 = (float)(var2 - var6.posZ);
             float var9 = (float)Math.sqrt((double)(var7 * var7 + var8 * var8));
             if (var9 != 0.0F) {
                if (var5 >= 1009615563) {
                   return;
                }
 
-               var6.x += (float)(this.moveSpeed * 1831069701) * var7 / var9;
-               var6.z += var8 * (float)(this.moveSpeed * 1831069701) / var9;
+               var6.posX += (float)(this.moveSpeed * 1831069701) * var7 / var9;
+               var6.posZ += var8 * (float)(this.moveSpeed * 1831069701) / var9;
             }
 
             if (this.followsTerrain) {
@@ -815,15 +815,15 @@ public class MovingActor extends Shape2 {
                   }
                }
 
-               var6.y = Geometry.getRouteCost((int)var6.x, (int)var6.z, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
+               var6.posY = Geometry.getRouteCost((int)var6.posX, (int)var6.posZ, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
             }
 
             this.setPosition(var6);
          }
 
          double var10 = (double)(1 + -21180785 * this.damping - var4);
-         this.velocityX = (double)(var1 - var6.x) / var10;
-         this.velocityY = (double)(var2 - var6.z) / var10;
+         this.velocityX = (double)(var1 - var6.posX) / var10;
+         this.velocityY = (double)(var2 - var6.posZ) / var10;
          this.speed = Math.sqrt(this.velocityX * this.velocityX + this.velocityY * this.velocityY);
          if (-1 != -1627586441 * this.turnMode) {
             if (var5 >= 1009615563) {
@@ -834,9 +834,9 @@ public class MovingActor extends Shape2 {
                this.velocityZ = -this.speed * Math.tan(-1627586441 * this.turnMode * 0.02454369D);
             }
 
-            this.accelerationZ = ((double)(var3 - var6.y) - var10 * this.velocityZ) * 2.0D / (var10 * var10);
+            this.accelerationZ = ((double)(var3 - var6.posY) - var10 * this.velocityZ) * 2.0D / (var10 * var10);
          } else {
-            this.velocityZ = (double)(var3 - var6.y) / var10;
+            this.velocityZ = (double)(var3 - var6.posY) / var10;
          }
 
          var6.recycle();
@@ -897,7 +897,7 @@ public class MovingActor extends Shape2 {
                }
 
                Vector3 var7 = var2.getSnapshot().stateB;
-               this.applyOffset(var7.x, Geometry.getRouteCost((int)var7.x, (int)var7.z, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.z);
+               this.applyOffset(var7.posX, Geometry.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
                if (-1527004617 * this.slotIndex >= 0) {
                   if (var1 <= 10) {
                      throw new IllegalStateException();
@@ -970,8 +970,8 @@ public class MovingActor extends Shape2 {
                   int var14 = var9 * var17 + var16 * var10 >> 14;
                   int var15 = var10 * var17 - var16 * var9 >> 14;
                   Vector3 var12 = Vector3.copyOf(this.getSnapshot().stateB);
-                  var12.x += (float)var14;
-                  var12.z += (float)var15;
+                  var12.posX += (float)var14;
+                  var12.posZ += (float)var15;
                   this.setPosition(var12);
                   var12.recycle();
                }

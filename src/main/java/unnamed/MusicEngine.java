@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Static single-track music controller. Decoded state 1 lowers the master volume a step per tick,
- * 2 waits in loadAndStart for the queued track, and 3 raises the volume toward Drawing.limit.
+ * 2 waits in loadAndStart for the queued track, and 3 raises the volume toward MusicEngine.limit.
  */
 public class MusicEngine {
     static final int STATE_IDLE = 0;
@@ -19,6 +19,19 @@ public class MusicEngine {
     static StorageBackend pendingTrack;
     static MidiSequence sequence;
     public static int pendingRequests;
+    /**
+     * The volume a fade-in rises to. Stored scrambled; read as 247351573 * limit.
+     */
+    static int limit;
+    /**
+     * The volume step of a fade-in per tick. Stored scrambled; read as 509173855 * progress.
+     */
+    static int progress;
+    /**
+     * The file of the track to load, in the group RenderSlot.counter. Stored scrambled; read as
+     * 501893065 * instanceCount.
+     */
+    static int instanceCount;
 
     /**
      * While a transition is running, channel volumes are also saved so loadAndStart can reapply
@@ -96,15 +109,15 @@ public class MusicEngine {
             int available = player.getMasterVolume((short) -16162);
             // Reaching the limit ends the fade-in. Progress is zeroed, so the next loadAndStart
             // starts at full volume instead of fading.
-            if(available >= 247351573 * Drawing.limit || !player.isQueueReady(444004618)) {
-                StateConstants.progress = 0;
+            if(available >= 247351573 * limit || !player.isQueueReady(444004618)) {
+                progress = 0;
                 state = STATE_IDLE;
                 return;
             }
             // Fade-in adds progress per tick, capped at the limit. For example, limit 255 and
             // progress 40 go 0, 40, 80 ... 240, 255.
-            int position = available + StateConstants.progress * 509173855;
-            if(position > 247351573 * Drawing.limit) position = 247351573 * Drawing.limit;
+            int position = available + progress * 509173855;
+            if(position > 247351573 * limit) position = 247351573 * limit;
             player.setMasterVolume(position, -120314219);
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,7 +127,26 @@ public class MusicEngine {
     }
 
     static void startSession(StorageBackend source, int x, int y, int width, boolean flag, long time) {
-        IntValueTable.setupSession(source, x, y, width, flag, time, 0, -1476304652);
+        MusicEngine.setupSession(source, x, y, width, flag, time, 0, -1476304652);
+    }
+
+    /**
+     * Loads track file of group right away: tick waits in the loading state, and loadAndStart then
+     * starts it at volume, fading in by fadeStep per tick when fadeStep is positive, from the
+     * sequence position time when time is positive. The last argument is not used.
+     */
+    static void setupSession(StorageBackend track, int group, int file, int volume, boolean loop, long time, int fadeStep, int unused) {
+        state = 348991414; // STATE_LOADING, scrambled
+        pendingTrack = track;
+        RenderSlot.counter = group * 2112934963;
+        instanceCount = file * 1297121913;
+        MusicEngine.limit = volume * 1031781949;
+        PackedState.initialized = loop;
+        Utils.lastTime = time * 2310387879531559575L;
+        progress = fadeStep * -1694434401;
+        // A track still loading from an earlier request is dropped.
+        sequence = null;
+        ResourceTask.loaderCache = null;
     }
 
     /**
@@ -122,11 +154,11 @@ public class MusicEngine {
      * When idle it is applied at once.
      */
     public static void setLevel(int level) {
-        if(-1536979885 * state != 0) Drawing.limit = 1031781949 * level; else player.setMasterVolume(level, -120314219);
+        if(-1536979885 * state != 0) MusicEngine.limit = 1031781949 * level; else player.setMasterVolume(level, -120314219);
     }
 
     public static void setLevelAlt(int level) {
-        if(-1536979885 * state != 0) Drawing.limit = 1031781949 * level; else player.setMasterVolume(level, -120314219);
+        if(-1536979885 * state != 0) MusicEngine.limit = 1031781949 * level; else player.setMasterVolume(level, -120314219);
     }
 
     /**
@@ -134,14 +166,14 @@ public class MusicEngine {
      * length skips the fade: the callback fires first, then the track is handed straight to
      * PlayerMessageTask.
      */
-    public static void startOrQueue(int length, StorageBackend track, int counter, int instances, int limit, boolean loop, CharCodec callback) {
+    public static void startOrQueue(int length, StorageBackend track, int counter, int instances, int limit, boolean loop, Owner callback) {
         if(length > 0) {
             state = -1972987941;
             pendingTrack = track;
             RenderSlot.counter = counter * 2112934963;
-            WidgetPlacement.instanceCount = instances * 1297121913;
+            instanceCount = instances * 1297121913;
             FileRequestTask.hostCache = null;
-            Drawing.limit = 1031781949 * limit;
+            MusicEngine.limit = 1031781949 * limit;
             PackedState.initialized = loop;
             // The step is the current volume divided by length. For example, 255 / 10 gives 25 per
             // tick, so the volume hits 0 on the 11th tick. A volume smaller than length divides to
@@ -151,7 +183,7 @@ public class MusicEngine {
             FileChooserTask.owner = callback;
         } else {
             if(callback != null) callback.onStart((byte) -14);
-            PlayerMessageTask.queueRequest(track, counter, instances, limit, loop, (byte) 16);
+            SoundQueue.queueRequest(track, counter, instances, limit, loop, (byte) 16);
         }
     }
 
@@ -198,9 +230,9 @@ public class MusicEngine {
         state = -1972987941;
         pendingTrack = track;
         RenderSlot.counter = 2112934963 * counter;
-        WidgetPlacement.instanceCount = instances * 1297121913;
+        instanceCount = instances * 1297121913;
         FileRequestTask.hostCache = null;
-        Drawing.limit = limit * 1031781949;
+        MusicEngine.limit = limit * 1031781949;
         PackedState.initialized = loop;
         ConfigCache.loadCount = -1335021695 * length;
         FileChooserTask.owner = null;
@@ -227,13 +259,13 @@ public class MusicEngine {
             }
             if(STATE_PLAYING != -1536979885 * state) return;
             int available = player.getMasterVolume((short) 307);
-            if(available >= 247351573 * Drawing.limit || !player.isQueueReady(1817094394)) {
-                StateConstants.progress = 0;
+            if(available >= 247351573 * limit || !player.isQueueReady(1817094394)) {
+                progress = 0;
                 state = STATE_IDLE;
                 return;
             }
-            int position = available + StateConstants.progress * 509173855;
-            if(position > 247351573 * Drawing.limit) position = 247351573 * Drawing.limit;
+            int position = available + progress * 509173855;
+            if(position > 247351573 * limit) position = 247351573 * limit;
             player.setMasterVolume(position, -120314219);
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,7 +283,7 @@ public class MusicEngine {
     }
 
     public static void setVolume(int volume) {
-        if(-1536979885 * state != 0) Drawing.limit = 1031781949 * volume; else player.setMasterVolume(volume, -120314219);
+        if(-1536979885 * state != 0) MusicEngine.limit = 1031781949 * volume; else player.setMasterVolume(volume, -120314219);
     }
 
     public static boolean isReadyAlt() {
@@ -297,7 +329,7 @@ public class MusicEngine {
         try {
             if(STATE_LOADING != state * -1536979885) return false;
             if(sequence == null) {
-                sequence = MidiSequence.load(pendingTrack, 532563707 * RenderSlot.counter, WidgetPlacement.instanceCount * 501893065);
+                sequence = MidiSequence.load(pendingTrack, 532563707 * RenderSlot.counter, instanceCount * 501893065);
                 if(null == sequence) return false;
             }
             if(ResourceTask.loaderCache == null) ResourceTask.loaderCache = new ModelLoader5(loader, archive);
@@ -312,9 +344,9 @@ public class MusicEngine {
             player.releaseAllVoices(-780845202);
             // A positive progress starts a fade-in from min(progress, limit). Otherwise the track
             // starts at the limit and the state goes straight to idle.
-            if(509173855 * StateConstants.progress > 0) {
+            if(509173855 * progress > 0) {
                 state = -1623996527;
-                player.setMasterVolume(509173855 * StateConstants.progress > 247351573 * Drawing.limit ? Drawing.limit * 247351573 : StateConstants.progress * 509173855, -120314219);
+                player.setMasterVolume(509173855 * progress > 247351573 * limit ? limit * 247351573 : progress * 509173855, -120314219);
                 // Saved channel volumes are applied once, then reset to 255 so they do not carry
                 // over to the following track.
                 for(int channel = 0; channel < SpotEffect.indexBuffer.length; ++channel) {
@@ -323,7 +355,7 @@ public class MusicEngine {
                 }
             } else {
                 state = STATE_IDLE;
-                player.setMasterVolume(Drawing.limit * 247351573, -120314219);
+                player.setMasterVolume(limit * 247351573, -120314219);
                 for(int channel = 0; channel < SpotEffect.indexBuffer.length; ++channel) {
                     player.setChannelVolumeAll(channel, SpotEffect.indexBuffer[channel], -558697448);
                     SpotEffect.indexBuffer[channel] = 255;
@@ -335,7 +367,7 @@ public class MusicEngine {
                 if(Utils.lastTime * -3956677261468211929L > 0L) player.playSequence(sequence, PackedState.initialized, true, Utils.lastTime * -3956677261468211929L); else player.startSequenceInt(sequence, PackedState.initialized, 1849422798);
                 if(null != FileChooserTask.owner) FileChooserTask.owner.onStart((byte) -53);
             }
-            if(listener != null) listener.addSource(player);
+            if(listener != null) listener.setSink(player);
             // All pending fields are cleared so the next queue or startOrQueue starts fresh.
             sequence = null;
             ResourceTask.loaderCache = null;
@@ -365,7 +397,7 @@ public class MusicEngine {
         player = next;
         player.startSequenceInt(request.track2(-1629985059), false, 1849422798);
         player.setMasterVolume(volume, -120314219);
-        if(null != listener) listener.addSource(player);
+        if(null != listener) listener.setSink(player);
         NanoClock.resetState((byte) -68);
     }
 
@@ -380,7 +412,7 @@ public class MusicEngine {
         player = next;
         player.startSequenceInt(request.track2(578576800), false, 1849422798);
         player.setMasterVolume(volume, -120314219);
-        if(null != listener) listener.addSource(player);
+        if(null != listener) listener.setSink(player);
         NanoClock.resetState((byte) -118);
     }
 

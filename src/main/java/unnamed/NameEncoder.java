@@ -184,7 +184,7 @@ public final class NameEncoder {
 				}
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			} else {
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Globals.spriteCache[index].data.length;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Globals.spriteCache[index].originalArray.length;
 			}
 			return;
 		} catch (RuntimeException e) {

@@ -20,7 +20,7 @@ public class NanoClock {
 	 */
 	static void resetState(byte dummy) {
 		MusicEngine.state = 0;
-		MusicEngine.track = null;
+		MusicEngine.sequence = null;
 		ResourceTask.loaderCache = null;
 		MusicEngine.pendingTrack = null;
 		FileRequestTask.hostCache = null;

@@ -16,7 +16,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
     @Override
     public native void y(boolean enabled);
 
-    native void av(char c, int xpos, int ypos, int y, boolean up, ImageTarget target, int width, int height);
+    native void av(char c, int xpos, int ypos, int y, boolean up, AbstractResolver target, int width, int height);
 
     @Override
     native void UA(char c, int xpos, int ypos, int y, boolean up);
@@ -26,7 +26,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
      */
     @Override
     void drawGlyphPass(char c, int i, int j, int k, boolean flag,
-                       ImageTarget target, int l, int i1) {
+                       AbstractResolver target, int l, int i1) {
         P(c, i, j, k, flag, target, l, i1);
     }
 
@@ -72,7 +72,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
     }
 
     @Override
-    void queueBackDraw(char c, int i, int j, int k, boolean flag, ImageTarget target, int l, int i1) {
+    void queueBackDraw(char c, int i, int j, int k, boolean flag, AbstractResolver target, int l, int i1) {
         P(c, i, j, k, flag, target, l, i1);
     }
 
@@ -85,20 +85,20 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
     }
 
     @Override
-    void queueShadowDraw(char c, int i, int j, int k, boolean flag, ImageTarget target, int l, int i1) {
+    void queueShadowDraw(char c, int i, int j, int k, boolean flag, AbstractResolver target, int l, int i1) {
         P(c, i, j, k, flag, target, l, i1);
     }
 
-    native void P(char c, int xpos, int ypos, int y, boolean up, ImageTarget target, int width, int height);
+    native void P(char c, int xpos, int ypos, int y, boolean up, AbstractResolver target, int width, int height);
 
     native void al(SoftwareRenderer renderer, RenderSettings settings, byte alphaData[][], int xOffsets[], int yOffsets[], int widths[], int heights[]);
 
     @Override
     public native void ma(boolean enabled);
 
-    native void aw(char c, int xpos, int ypos, int y, boolean up, ImageTarget target, int width, int height);
+    native void aw(char c, int xpos, int ypos, int y, boolean up, AbstractResolver target, int width, int height);
 
-    native void bs(char c, int xpos, int ypos, int y, boolean up, ImageTarget target, int width, int height);
+    native void bs(char c, int xpos, int ypos, int y, boolean up, AbstractResolver target, int width, int height);
 
-    native void br(char c, int xpos, int ypos, int y, boolean up, ImageTarget target, int width, int height);
+    native void br(char c, int xpos, int ypos, int y, boolean up, AbstractResolver target, int width, int height);
 }

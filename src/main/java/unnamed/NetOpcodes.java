@@ -174,7 +174,7 @@ public class NetOpcodes {
             // stackTop is kept scaled. Every slot index is stackTop times -2092276213, so any new
             // stack access must use the same factor and the same step constants.
             int id = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
-            ReflectionHelper.opLoadEntityProp(ClientStatics.lookupEntity(id, (byte) 1), GameBuild.spriteCache[id >> 16], state, 952871554);
+            ReflectionHelper.opLoadEntityProp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 952871554);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.kd(" + ')');
         }

@@ -115,7 +115,7 @@ public class NpcEntity extends ActorBase {
      */
     boolean loadModels(Graphics graphics, int i) {
         int stat = i;
-        ClientUi clientui = getClientUi(857415959);
+        ClientUi clientui = actionState(857415959);
         AnimationSet loginanimationtype;
         // The animation set is used only when loaded and valid; a forced fallback is dropped
         // whenever that set is usable.
@@ -132,17 +132,17 @@ public class NpcEntity extends ActorBase {
             fallbackanimationtype = null;
         }
 
-        int j = 1531010007 * clientui.spanX;
-        int k = 1489035237 * clientui.spanZ;
+        int j = 1531010007 * clientui.sizeWidth;
+        int k = 1489035237 * clientui.sizeHeight;
         // Any nonzero span or extra offset adds the low three flag bits to the build request.
-        if(j != 0 || k != 0 || 0 != -679755211 * clientui.extraX || -1867591813 * clientui.extraZ != 0) {
+        if(j != 0 || k != 0 || 0 != -679755211 * clientui.ambientSound || -1867591813 * clientui.soundId != 0) {
             i |= 7;
         }
 
         int j1;
         // The tint applies only while alpha is nonzero and the current tick lies in [min, max);
         // the max tick itself is excluded.
-        if(0 != tintAlpha && client.currentTick * 1892272567 >= tintMinTick * 2024435507 && client.currentTick * 1892272567 < tintMaxTick * -517982975) {
+        if(0 != tintOpacity && client.currentTick * 1892272567 >= tintStartCycle * 2024435507 && client.currentTick * 1892272567 < tintEndCycle * -517982975) {
             j1 = 1;
         } else {
             j1 = 0;
@@ -158,35 +158,35 @@ public class NpcEntity extends ActorBase {
             return false;
         }
 
-        sortKey = model.getSortKey() * -2107358453;
+        baseSpeed = model.getSortKey() * -2107358453;
         model.computeBounds();
-        attachModel(model, (byte) -58);
+        applyRotationB(model, (byte) -58);
         // With no span the model sits on its own tile, whose offset is shifted left by 9 into
         // 512-unit scene space; e.g. tile offset 1 gives 512.
         if(0 == j && 0 == k) {
-            applyTransform(k1, getTileOffset((byte) 17) << 9, getTileOffset((byte) 98) << 9, 0, 0, (byte)2);
+            computeYaw(k1, getFacing((byte) 17) << 9, getFacing((byte) 98) << 9, 0, 0, (byte)2);
         } else {
             // With a span the model is placed by the span and its angles, and the per-axis offsets
             // are applied only when nonzero.
-            applyTransform(k1, j, k, clientui.angleX * 1303891281, clientui.angleZ * -53395013, (byte)2);
-            if(0 != -1565214391 * offsetX) {
-                models[0].shiftX(-1565214391 * offsetX);
+            computeYaw(k1, j, k, clientui.originX * 1303891281, clientui.originZ * -53395013, (byte)2);
+            if(0 != -1565214391 * groundPitch) {
+                models[0].shiftX(-1565214391 * groundPitch);
             }
 
-            if(0 != -1697919989 * offsetY) {
-                models[0].shiftY(-1697919989 * offsetY);
+            if(0 != -1697919989 * yawB) {
+                models[0].shiftY(-1697919989 * yawB);
             }
 
-            if(offsetZ * -59214235 != 0) {
-                models[0].translate(0, -59214235 * offsetZ, 0);
+            if(pitchOffset * -59214235 != 0) {
+                models[0].translate(0, -59214235 * pitchOffset, 0);
             }
         }
 
         if(j1 != 0) {
-            model.applyTint(tintR, tintG, tintB, tintAlpha & 255);
+            model.applyTint(tintHue, tintSaturation, tintLuminance, tintOpacity & 255);
         }
 
-        applyPlacement(graphics, clientui, stat, j, k, k1, (byte)-38);
+        renderSlots(graphics, clientui, stat, j, k, k1, (byte)-38);
         return true;
     }
 
@@ -200,13 +200,13 @@ public class NpcEntity extends ActorBase {
                 }
 
                 if(prepareModels(graphics, 526336, -1246102836)) {
-                    TransformStack transformationmatrix = getTransformStack();
+                    Matrix transformationmatrix = getSnapshotMatrix();
                     Snapshot spotanimtype = getSnapshot();
-                    TransformStack transformationmatrix1 = graphics.createTransform();
+                    Matrix transformationmatrix1 = graphics.createTransform();
                     int l = Hash.hashOf(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
-                    SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+                    SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
                     if(coordgrid != null) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
@@ -230,7 +230,7 @@ public class NpcEntity extends ActorBase {
                     // The model is lifted 20 units plus the eased offset, so the offset smooths
                     // height changes between tiles.
                     transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
-                    ClientUi clientui = getClientUi(857677684);
+                    ClientUi clientui = actionState(857677684);
                     ModelData2 npctype;
                     if(null != definition.overrideData) {
                         if(i >= -1122136574) {
@@ -302,9 +302,9 @@ public class NpcEntity extends ActorBase {
                                 }
 
                                 FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
-                                int j1 = offsetX * -1565214391;
-                                int k1 = offsetY * -1697919989;
-                                int l1 = offsetZ * -59214235;
+                                int j1 = groundPitch * -1565214391;
+                                int k1 = yawB * -1697919989;
+                                int l1 = pitchOffset * -59214235;
                                 int i2 = -134544957 * definition.tileSpan;
                                 Model2 model = models[0];
                                 int j2 = definition.shadeColorA & '\uffff';
@@ -324,7 +324,7 @@ public class NpcEntity extends ActorBase {
 
                                 Model2 model1 = ModelLoader2.build(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, loginanimationtype1, (byte) -27);
                                 if(model1 != null) {
-                                    if(lookupTables != null) {
+                                    if(tiles != null) {
                                         if(i >= -1122136574) {
                                             throw new IllegalStateException();
                                         }
@@ -332,25 +332,25 @@ public class NpcEntity extends ActorBase {
                                         // The extra model is drawn with the table one past the
                                         // last model slot, so the table array needs models.length
                                         // + 1 entries.
-                                        if(lookupTables.length < models.length + 1) {
+                                        if(tiles.length < models.length + 1) {
                                             if(i >= -1122136574) {
                                                 while(true) {
                                                 }
                                             }
 
-                                            growModelBuffer(1 + models.length, -320246711);
+                                            allocateTiles(1 + models.length, -320246711);
                                         }
                                     } else {
-                                        growModelBuffer(1 + models.length, -320246711);
+                                        allocateTiles(1 + models.length, -320246711);
                                     }
 
-                                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -89);
+                                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -89);
                                     updated = true;
                                     // Depth writes are off while the extra model draws, so it
                                     // cannot hide the main models drawn after it; they are
                                     // switched back on before those draws.
                                     graphics.setDepthWrite(false);
-                                    model1.draw(transformationmatrix1, lookupTables[models.length], 0);
+                                    model1.draw(transformationmatrix1, tiles[models.length], 0);
                                     graphics.setDepthWrite(true);
                                 }
                             }
@@ -358,17 +358,17 @@ public class NpcEntity extends ActorBase {
                     }
 
                     // Every model slot needs its own lookup table before the draw loop indexes
-                    // lookupTables by slot.
-                    if(null != lookupTables) {
-                        if(lookupTables.length < models.length) {
+                    // tiles by slot.
+                    if(null != tiles) {
+                        if(tiles.length < models.length) {
                             if(i >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
-                            growModelBuffer(models.length, 633225021);
+                            allocateTiles(models.length, 633225021);
                         }
                     } else {
-                        growModelBuffer(models.length, 633225021);
+                        allocateTiles(models.length, 633225021);
                     }
 
                     // A result is returned even when no extra model was drawn.
@@ -377,7 +377,7 @@ public class NpcEntity extends ActorBase {
                             throw new IllegalStateException();
                         }
 
-                        renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -114);
+                        renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -114);
                     }
 
                     renderModels(graphics, models, transformationmatrix1, false, -2142224781);
@@ -389,7 +389,7 @@ public class NpcEntity extends ActorBase {
                                 models[k].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                             }
 
-                            models[k].draw(transformationmatrix1, lookupTables[k], 0);
+                            models[k].draw(transformationmatrix1, tiles[k], 0);
                         }
                     }
 
@@ -439,7 +439,7 @@ public class NpcEntity extends ActorBase {
     boolean prepareModels(Graphics graphics, int i, int i1) {
         try {
             int stat = i;
-            ClientUi clientui = getClientUi(-989758662);
+            ClientUi clientui = actionState(-989758662);
             AnimationSet loginanimationtype;
             if(animationSet.isLoaded(431469562)) {
                 if(i1 != -1246102836) {
@@ -489,15 +489,15 @@ public class NpcEntity extends ActorBase {
             }
 
             FallbackAnimation fallbackanimationtype1 = fallbackanimationtype;
-            int j = 1531010007 * clientui.spanX;
-            int k = 1489035237 * clientui.spanZ;
+            int j = 1531010007 * clientui.sizeWidth;
+            int k = 1489035237 * clientui.sizeHeight;
             // The low three flag bits are added when any span or extra offset is nonzero.
-            if(j == 0 && k == 0 && 0 == -679755211 * clientui.extraX) {
+            if(j == 0 && k == 0 && 0 == -679755211 * clientui.ambientSound) {
                 if(i1 != -1246102836) {
                     throw new IllegalStateException();
                 }
 
-                if(-1867591813 * clientui.extraZ != 0) {
+                if(-1867591813 * clientui.soundId != 0) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
@@ -510,17 +510,17 @@ public class NpcEntity extends ActorBase {
 
             int l;
             // The tint is active only for a nonzero alpha and a current tick in [min, max).
-            if(0 != tintAlpha) {
+            if(0 != tintOpacity) {
                 if(i1 != -1246102836) {
                     throw new IllegalStateException();
                 }
 
-                if(client.currentTick * 1892272567 >= tintMinTick * 2024435507) {
+                if(client.currentTick * 1892272567 >= tintStartCycle * 2024435507) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    if(client.currentTick * 1892272567 < tintMaxTick * -517982975) {
+                    if(client.currentTick * 1892272567 < tintEndCycle * -517982975) {
                         if(i1 != -1246102836) {
                             while(true) {
                             }
@@ -552,9 +552,9 @@ public class NpcEntity extends ActorBase {
                 return false;
             }
 
-            sortKey = model.getSortKey() * -2107358453;
+            baseSpeed = model.getSortKey() * -2107358453;
             model.computeBounds();
-            attachModel(model, (byte) 64);
+            applyRotationB(model, (byte) 64);
             // A zero span places the model on its own tile; otherwise the span, its angles and the
             // nonzero offsets are applied.
             label0: {
@@ -565,7 +565,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     if(0 == k) {
-                        applyTransform(j1, getTileOffset((byte) 124) << 9, getTileOffset((byte) 17) << 9, 0, 0, (byte)2);
+                        computeYaw(j1, getFacing((byte) 124) << 9, getFacing((byte) 17) << 9, 0, 0, (byte)2);
                         break label0;
                     }
 
@@ -574,25 +574,25 @@ public class NpcEntity extends ActorBase {
                     }
                 }
 
-                applyTransform(j1, j, k, clientui.angleX * 1303891281, clientui.angleZ * -53395013, (byte)2);
-                if(0 != -1565214391 * offsetX) {
+                computeYaw(j1, j, k, clientui.originX * 1303891281, clientui.originZ * -53395013, (byte)2);
+                if(0 != -1565214391 * groundPitch) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    models[0].shiftX(-1565214391 * offsetX);
+                    models[0].shiftX(-1565214391 * groundPitch);
                 }
 
-                if(0 != -1697919989 * offsetY) {
-                    models[0].shiftY(-1697919989 * offsetY);
+                if(0 != -1697919989 * yawB) {
+                    models[0].shiftY(-1697919989 * yawB);
                 }
 
-                if(offsetZ * -59214235 != 0) {
+                if(pitchOffset * -59214235 != 0) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    models[0].translate(0, -59214235 * offsetZ, 0);
+                    models[0].translate(0, -59214235 * pitchOffset, 0);
                 }
             }
 
@@ -602,10 +602,10 @@ public class NpcEntity extends ActorBase {
                     }
                 }
 
-                model.applyTint(tintR, tintG, tintB, tintAlpha & 255);
+                model.applyTint(tintHue, tintSaturation, tintLuminance, tintOpacity & 255);
             }
 
-            applyPlacement(graphics, clientui, stat, j, k, j1, (byte)18);
+            renderSlots(graphics, clientui, stat, j, k, j1, (byte)18);
             return true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.gn(" + ')');
@@ -637,8 +637,8 @@ public class NpcEntity extends ActorBase {
                 }
             }
 
-            TransformStack transformationmatrix = graphics.createTransform();
-            transformationmatrix.copyFrom(getTransformStack());
+            Matrix transformationmatrix = graphics.createTransform();
+            transformationmatrix.copyFrom(getSnapshotMatrix());
             transformationmatrix.translate(0.0F, -5.0F, 0.0F);
             renderModels(graphics, models, transformationmatrix, prepared, -2060187973);
             for(int j = 0; j < models.length; j++) {
@@ -684,13 +684,13 @@ public class NpcEntity extends ActorBase {
     // Moves within 8 tiles of the current head are queued as path steps; anything further resets the path.
     public void teleportTo(int i, int j, int k, boolean flag, int l, byte byte0) {
         try {
-            floor = moveStep = (byte)i;
+            plane = layer = (byte)i;
             if(client.input.get(952443246).canPass(j, k, (byte) 0)) {
                 if(byte0 == 8) {
                     return;
                 }
 
-                moveStep++;
+                layer++;
             }
 
             if(animationSet.isLoaded(584964545) && animationSet.getEntry(-2129189299).count * 1048068049 == 1) {
@@ -715,14 +715,14 @@ public class NpcEntity extends ActorBase {
                         return;
                     }
 
-                    ResourceRef entitytarget = ObjectRegistry.table.lookup(pendingRefs[i1].refId * 1942102039, 336857709);
+                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(pendingRefs[i1].refId * 1942102039, 336857709);
                     if(entitytarget.ready) {
                         if(byte0 == 8) {
                             while(true) {
                             }
                         }
 
-                        if(-1 != entitytarget.resourceId * -638324523 && ModelRegistry.table.lookup(entitytarget.resourceId * -638324523, -468499643).count * 1048068049 == 1) {
+                        if(-1 != entitytarget.contrast * -638324523 && ModelRegistry.table.lookup(entitytarget.contrast * -638324523, -468499643).animationFrame * 1048068049 == 1) {
                             pendingRefs[i1].handle.setFrame(-1, -1842034966);
                             pendingRefs[i1].refId = 1975707737;
                         }
@@ -733,8 +733,8 @@ public class NpcEntity extends ActorBase {
             // Unless a reset is forced, a target within 8 tiles of the path head on both axes is
             // pushed as a new step, and the path grows until its array is full.
             if(!flag) {
-                int j1 = j - pathX[0];
-                int k1 = k - pathY[0];
+                int j1 = j - pathXs[0];
+                int k1 = k - pathYs[0];
                 if(j1 >= -8 && j1 <= 8) {
                     if(byte0 == 8) {
                         while(true) {
@@ -751,7 +751,7 @@ public class NpcEntity extends ActorBase {
                                 return;
                             }
 
-                            if(-1725367439 * pathLength < pathX.length - 1) {
+                            if(-1725367439 * pathLength < pathXs.length - 1) {
                                 if(byte0 == 8) {
                                     throw new IllegalStateException();
                                 }
@@ -766,14 +766,14 @@ public class NpcEntity extends ActorBase {
                                     return;
                                 }
 
-                                pathX[l1] = pathX[l1 - 1];
-                                pathY[l1] = pathY[l1 - 1];
-                                pathDirs[l1] = pathDirs[l1 - 1];
+                                pathXs[l1] = pathXs[l1 - 1];
+                                pathYs[l1] = pathYs[l1 - 1];
+                                pathFlagsRaw[l1] = pathFlagsRaw[l1 - 1];
                             }
 
-                            pathX[0] = j;
-                            pathY[0] = k;
-                            pathDirs[0] = ByteEnum.SECOND.code;
+                            pathXs[0] = j;
+                            pathYs[0] = k;
+                            pathFlagsRaw[0] = ByteEnum.SECOND.code;
                             return;
                         }
                     }
@@ -786,12 +786,12 @@ public class NpcEntity extends ActorBase {
             pathLength = 0;
             pathSteps = 0;
             pathIndex = 0;
-            pathX[0] = j;
-            pathY[0] = k;
+            pathXs[0] = j;
+            pathYs[0] = k;
             PathNode worldentitycoordnode = PathNode.create(getSnapshot().stateB);
-            worldentitycoordnode.x = (l << 8) + (pathX[0] << 9);
-            worldentitycoordnode.y = (pathY[0] << 9) + (l << 8);
-            setPath(worldentitycoordnode);
+            worldentitycoordnode.x = (l << 8) + (pathXs[0] << 9);
+            worldentitycoordnode.y = (pathYs[0] << 9) + (l << 8);
+            setPosition(worldentitycoordnode);
             // The node is handed back once setPath has used it.
             worldentitycoordnode.release();
             if(null != overlay) {
@@ -942,7 +942,7 @@ public class NpcEntity extends ActorBase {
         try {
             if(null != definition) {
                 if(prepareModels(graphics, 131072, -1246102836)) {
-                    TransformStack transformationmatrix = getTransformStack();
+                    Matrix transformationmatrix = getSnapshotMatrix();
                     boolean flag = false;
                     for(int l = 0; l < models.length; l++) {
                         if(k <= 1420222041) {
@@ -1154,8 +1154,8 @@ public class NpcEntity extends ActorBase {
         if((prepared || prepareModels(graphics, 0, -1246102836)) == false) {
             return;
         } else {
-            TransformStack transformationmatrix = graphics.createTransform();
-            transformationmatrix.copyFrom(getTransformStack());
+            Matrix transformationmatrix = graphics.createTransform();
+            transformationmatrix.copyFrom(getSnapshotMatrix());
             transformationmatrix.translate(0.0F, -5.0F, 0.0F);
             renderModels(graphics, models, transformationmatrix, prepared, -1784454369);
             for(int i = 0; i < models.length; i++) {
@@ -1169,7 +1169,7 @@ public class NpcEntity extends ActorBase {
     @Override
     boolean isAdjacentFree(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
-            TransformStack transformationmatrix = getTransformStack();
+            Matrix transformationmatrix = getSnapshotMatrix();
             boolean flag = false;
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
@@ -1194,7 +1194,7 @@ public class NpcEntity extends ActorBase {
     @Override
     boolean canPassThrough(Graphics graphics, int i, int j) {
         if(null != definition && prepareModels(graphics, 131072, -1246102836)) {
-            TransformStack transformationmatrix = getTransformStack();
+            Matrix transformationmatrix = getSnapshotMatrix();
             boolean flag = false;
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
@@ -1412,8 +1412,8 @@ public class NpcEntity extends ActorBase {
      */
     public final void stepMove(MoveCommand entitytrackingscriptset, int i, int j) {
         try {
-            int k = pathX[0];
-            int l = pathY[0];
+            int k = pathXs[0];
+            int l = pathYs[0];
             // The directions map to dx,dy: 0 (+1,+1), 1 (-1,+1), 2 (-1,0), 3 (+1,0), 4 (+1,-1), 5
             // (0,+1), 6 (-1,-1), 7 (0,-1).
             switch (507616431 * entitytrackingscriptset.direction) {
@@ -1465,18 +1465,18 @@ public class NpcEntity extends ActorBase {
             }
             for(int i1 = 0; i1 < pendingRefs.length; i1++) {
                 if(-1 != pendingRefs[i1].refId * 1942102039) {
-                    ResourceRef entitytarget = ObjectRegistry.table.lookup(pendingRefs[i1].refId * 1942102039, 583587740);
+                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(pendingRefs[i1].refId * 1942102039, 583587740);
                     if(entitytarget.ready) {
                         if(j != -2092276213) {
                             return;
                         }
 
-                        if(-638324523 * entitytarget.resourceId != -1) {
+                        if(-638324523 * entitytarget.contrast != -1) {
                             if(j != -2092276213) {
                                 throw new IllegalStateException();
                             }
 
-                            if(ModelRegistry.table.lookup(-638324523 * entitytarget.resourceId, -1748037692).count * 1048068049 == 1) {
+                            if(ModelRegistry.table.lookup(-638324523 * entitytarget.contrast, -1748037692).animationFrame * 1048068049 == 1) {
                                 pendingRefs[i1].handle.setFrame(-1, -1419798585);
                                 pendingRefs[i1].refId = 1975707737;
                             }
@@ -1487,7 +1487,7 @@ public class NpcEntity extends ActorBase {
 
             // The path grows by one step until it fills the arrays; after that the oldest step is
             // overwritten.
-            if(-1725367439 * pathLength < pathX.length - 1) {
+            if(-1725367439 * pathLength < pathXs.length - 1) {
                 if(j != -2092276213) {
                     while(true) {
                     }
@@ -1500,13 +1500,13 @@ public class NpcEntity extends ActorBase {
                     return;
                 }
 
-                pathX[j1] = pathX[j1 - 1];
-                pathY[j1] = pathY[j1 - 1];
-                pathDirs[j1] = pathDirs[j1 - 1];
+                pathXs[j1] = pathXs[j1 - 1];
+                pathYs[j1] = pathYs[j1 - 1];
+                pathFlagsRaw[j1] = pathFlagsRaw[j1 - 1];
             }
-            pathX[0] = k;
-            pathY[0] = l;
-            pathDirs[0] = (byte)i;
+            pathXs[0] = k;
+            pathYs[0] = l;
+            pathFlagsRaw[0] = (byte)i;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.gc(" + ')');
         }
@@ -1515,11 +1515,11 @@ public class NpcEntity extends ActorBase {
     @Override
     PooledHitTester getObjectAt(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
-            TransformStack transformationmatrix = getTransformStack();
+            Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
-            TransformStack transformationmatrix1 = graphics.createTransform();
+            Matrix transformationmatrix1 = graphics.createTransform();
             int i = Hash.hashOf(-398170122);
-            SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+            SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.ground) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
                 // over ground 40 becomes 94.
@@ -1532,37 +1532,37 @@ public class NpcEntity extends ActorBase {
 
             transformationmatrix1.copyFrom(transformationmatrix);
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
-            ClientUi clientui = getClientUi(-987199453);
+            ClientUi clientui = actionState(-987199453);
             ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 163678979) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasAnim && clientui.enabledFlag) {
                 AnimationSet loginanimationtype = animationSet.isLoaded(1711032413) && animationSet.isInvalid((byte) 36) ? animationSet : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(593006399) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, offsetX * -1565214391, offsetY * -1697919989, offsetZ * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
+                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
-                    if(lookupTables == null || lookupTables.length < models.length + 1) {
-                        growModelBuffer(1 + models.length, 1261225383);
+                    if(tiles == null || tiles.length < models.length + 1) {
+                        allocateTiles(1 + models.length, 1261225383);
                     }
 
-                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -42);
+                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -42);
                     updated = true;
                     // Depth writes stay off only while the extra model draws.
                     graphics.setDepthWrite(false);
-                    model.draw(transformationmatrix1, lookupTables[models.length], 0);
+                    model.draw(transformationmatrix1, tiles[models.length], 0);
                     graphics.setDepthWrite(true);
                 }
             }
 
             // Ensures one lookup table per model slot before the draw loop.
-            if(null == lookupTables || lookupTables.length < models.length) {
-                growModelBuffer(models.length, 935675078);
+            if(null == tiles || tiles.length < models.length) {
+                allocateTiles(models.length, 935675078);
             }
 
             if(renderable1 == null) {
-                renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -73);
+                renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -73);
             }
 
             renderModels(graphics, models, transformationmatrix1, false, -1863002186);
@@ -1572,7 +1572,7 @@ public class NpcEntity extends ActorBase {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
-                    models[j].draw(transformationmatrix1, lookupTables[j], 0);
+                    models[j].draw(transformationmatrix1, tiles[j], 0);
                 }
             }
 
@@ -1791,11 +1791,11 @@ public class NpcEntity extends ActorBase {
     @Override
     PooledHitTester getLinkedObject(Graphics graphics) {
         if(null != definition && prepareModels(graphics, 526336, -1246102836)) {
-            TransformStack transformationmatrix = getTransformStack();
+            Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
-            TransformStack transformationmatrix1 = graphics.createTransform();
+            Matrix transformationmatrix1 = graphics.createTransform();
             int i = Hash.hashOf(-1327127098);
-            SceneTile coordgrid = ScriptOps.tiles[floor][(int) spotanimtype.stateB.x >> 9][(int) spotanimtype.stateB.y >> 9];
+            SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.ground) {
                 // Same easing toward the ground height as in renderCached.
                 int j = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
@@ -1807,35 +1807,35 @@ public class NpcEntity extends ActorBase {
 
             transformationmatrix1.copyFrom(transformationmatrix);
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
-            ClientUi clientui = getClientUi(-1512808590);
+            ClientUi clientui = actionState(-1512808590);
             ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 1019426799) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasAnim && clientui.enabledFlag) {
                 AnimationSet loginanimationtype = animationSet.isLoaded(408434804) && animationSet.isInvalid((byte) -63) ? animationSet : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(1701541918) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, offsetX * -1565214391, offsetY * -1697919989, offsetZ * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
+                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
-                    if(lookupTables == null || lookupTables.length < models.length + 1) {
-                        growModelBuffer(1 + models.length, 1830006341);
+                    if(tiles == null || tiles.length < models.length + 1) {
+                        allocateTiles(1 + models.length, 1830006341);
                     }
 
-                    renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -9);
+                    renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -9);
                     updated = true;
                     graphics.setDepthWrite(false);
-                    model.draw(transformationmatrix1, lookupTables[models.length], 0);
+                    model.draw(transformationmatrix1, tiles[models.length], 0);
                     graphics.setDepthWrite(true);
                 }
             }
 
             // Ensures one lookup table per model slot before drawing.
-            if(null == lookupTables || lookupTables.length < models.length) {
-                growModelBuffer(models.length, 2126107435);
+            if(null == tiles || tiles.length < models.length) {
+                allocateTiles(models.length, 2126107435);
             }
 
             if(renderable1 == null) {
-                renderable1 = RenderFactory.create(isActiveFlag((byte)1), (byte) -115);
+                renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -115);
             }
 
             renderModels(graphics, models, transformationmatrix1, false, -1756756118);
@@ -1845,7 +1845,7 @@ public class NpcEntity extends ActorBase {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
-                    models[j].draw(transformationmatrix1, lookupTables[j], 0);
+                    models[j].draw(transformationmatrix1, tiles[j], 0);
                 }
             }
 

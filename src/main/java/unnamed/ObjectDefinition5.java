@@ -25,7 +25,7 @@ public class ObjectDefinition5 {
 
 	public IntArrayMatcher tertiaryList;
 
-	public static ResourceEntry sharedEntry;
+	public static ResourceEntry sharedStore;
 
 	/**
 	 * Each opcode reads its own payload, and a repeated opcode overwrites the earlier value.

@@ -488,7 +488,7 @@ public abstract class OggMediaDemuxer {
         while (null != stream) {
             // Each handler is reset before its stream state is released. The shared packet, page
             // and sync state go last, since the handlers used them.
-            stream.reset((byte) 12);
+            stream.setMode((byte) 12);
             stream.streamState.t();
             stream = (OggPacketHandler) streams.nextFromBuckets((byte) -5);
         }
@@ -515,7 +515,7 @@ public abstract class OggMediaDemuxer {
                 if (obfs != 65280) {
                     return;
                 }
-                stream.reset((byte) 51);
+                stream.setMode((byte) 51);
                 stream.streamState.t();
                 stream = (OggPacketHandler) streams.nextFromBuckets((byte) 32);
             }
@@ -625,7 +625,7 @@ public abstract class OggMediaDemuxer {
                 if (obfs <= -512530539) {
                     throw new IllegalStateException();
                 }
-                return audioStream.getPlaybackTime(-407948166);
+                return audioStream.getPlaybackTimeAt(-407948166);
             } else if (videoStream != null) {
                 if (obfs <= -512530539) {
                     while (true) {}
@@ -643,7 +643,7 @@ public abstract class OggMediaDemuxer {
      */
     public double getPlaybackPosition() {
         if (null != audioStream) {
-            return audioStream.getPlaybackTime(-852927957);
+            return audioStream.getPlaybackTimeAt(-852927957);
         } else if (videoStream != null) {
             return videoStream.getGranuleTime(12651225);
         }

@@ -258,7 +258,7 @@ public class OperandDecoder {
 				// Only the low byte of the counter is used, so marker values repeat every 256
 				// counts. A tile still holding an older marker of the same value is treated as
 				// already filled.
-				marker = (byte) (1298886541 * client.markerCounter & 0xff);
+				marker = (byte) (1298886541 * client.frameCycle & 0xff);
 			}
 
 			byte fillMarker = marker;
@@ -784,7 +784,7 @@ public class OperandDecoder {
 
 				return false;
 			} else {
-				for (int i = 0; i < client.nameListSize * 1125074983; ++i) {
+				for (int i = 0; i < client.ignoreCount * 1125074983; ++i) {
 					if (guard != -1299384918) {
 						throw new IllegalStateException();
 					}

@@ -12,6 +12,11 @@ public class PackedState {
 
 	static boolean active;
 
+	/**
+	 * Whether the music track being started loops (MusicEngine).
+	 */
+	static boolean initialized;
+
 	static Resource resource;
 
 	/**

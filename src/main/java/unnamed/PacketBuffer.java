@@ -286,7 +286,7 @@ public class PacketBuffer extends LinkedNode {
    }
 
    /**
-    * The array comes from CheckRunner.allocate. The cursor starts at 0.
+    * The array comes from BufferPool.allocate. The cursor starts at 0.
     */
    public PacketBuffer(int size) {
       try {
@@ -594,7 +594,7 @@ public class PacketBuffer extends LinkedNode {
 
             return "";
          } else {
-            return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+            return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acw.am(" + ')');
@@ -1272,7 +1272,7 @@ public class PacketBuffer extends LinkedNode {
       if(length == 0) {
          return "";
       } else {
-         return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+         return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
       }
    }
 
@@ -1870,7 +1870,7 @@ public class PacketBuffer extends LinkedNode {
       if(length == 0) {
          return "";
       } else {
-         return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+         return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
       }
    }
 
@@ -1885,7 +1885,7 @@ public class PacketBuffer extends LinkedNode {
       if(length == 0) {
          return "";
       } else {
-         return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+         return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
       }
    }
 
@@ -1911,7 +1911,7 @@ public class PacketBuffer extends LinkedNode {
          if(0 == length) {
             return "";
          } else {
-            return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+            return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
          }
       }
    }
@@ -1930,7 +1930,7 @@ public class PacketBuffer extends LinkedNode {
          if(0 == length) {
             return "";
          } else {
-            return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+            return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
          }
       }
    }
@@ -2485,7 +2485,7 @@ public class PacketBuffer extends LinkedNode {
 
                return "";
             } else {
-               return IndexTable.decodeString(this.buffer, start, length, -1301405272);
+               return ScriptState.decodeCp1252(this.buffer, start, length, -1301405272);
             }
          }
       } catch (RuntimeException e) {

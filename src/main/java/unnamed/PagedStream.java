@@ -7,7 +7,7 @@ import java.io.IOException;
  * 16-bit block ids, two bytes per entry. Up to BLOCK_COUNT blocks are buffered ahead, and
  * blocks[0] is always the next one to read.
  */
-public class PagedStream extends StreamSource {
+public class PagedStream extends OggMediaDemuxer {
 
 	final int startBlock;
 	final PacketBuffer cursor;
@@ -33,50 +33,50 @@ public class PagedStream extends StreamSource {
 
 	// Loads the block table on first use, then copies buffered blocks into data.
 	@Override
-	int readInto(byte[] data) throws IOException {
+	int readHeaderInput(byte[] data) throws IOException {
 		// Returns 0 while the table block is not yet in the store, so the caller can retry. The
 		// same return is reached again after a partial read.
 		if (blockOffsets == null) {
-			if (!store.hasData(1481252895 * startBlock, 0, 1619369745))
+			if (!store.isFileAvailable(1481252895 * startBlock, 0, 1619369745))
 				return 0;
-			byte[] bytes = store.getData(startBlock * 1481252895, 0, -948911483);
+			byte[] bytes = store.readFileRaw(startBlock * 1481252895, 0, -948911483);
 			if (null == bytes)
 				throw new IllegalStateException("");
-			cursor.payload = bytes;
+			cursor.buffer = bytes;
 			cursor.position = 0;
 			// An odd trailing byte in the table is ignored. For example, 7 bytes give 3 entries.
 			int count = bytes.length >> 1;
 			blockOffsets = new int[count];
 			for (int idx = 0; idx < count; idx++)
-				blockOffsets[idx] = cursor.readShort(1546043161);
+				blockOffsets[idx] = cursor.readUnsignedShort(1546043161);
 		}
 		// Returns -1 only once every block in the table has been consumed.
 		if (-4462683 * blockIndex >= blockOffsets.length)
 			return -1;
 		prefetchBlocks((byte) 123);
-		cursor.payload = data;
+		cursor.buffer = data;
 		cursor.position = 0;
 		// Fills data completely unless the next block has not arrived yet. In that case it returns
 		// the bytes copied so far, which may be 0.
-		while (cursor.position * 521316195 < cursor.payload.length) {
-			if (null == currentBlock.payload) {
+		while (cursor.position * 521316195 < cursor.buffer.length) {
+			if (null == currentBlock.buffer) {
 				if (null == blocks[0]) {
-					cursor.payload = null;
+					cursor.buffer = null;
 					return 521316195 * cursor.position;
 				}
-				currentBlock.payload = blocks[0];
+				currentBlock.buffer = blocks[0];
 			}
-			int remaining = cursor.payload.length - 521316195 * cursor.position;
-			int available = currentBlock.payload.length - currentBlock.position * 521316195;
+			int remaining = cursor.buffer.length - 521316195 * cursor.position;
+			int available = currentBlock.buffer.length - currentBlock.position * 521316195;
 			// The strict less-than matters. When remaining equals available, the whole block is
 			// copied and the window advances, so a used-up block is never left in currentBlock.
 			if (remaining < available) {
-				currentBlock.readBytes(cursor.payload, cursor.position * 521316195, remaining, 1344055364);
-				cursor.payload = null;
+				currentBlock.readBytesRange(cursor.buffer, cursor.position * 521316195, remaining, 1344055364);
+				cursor.buffer = null;
 				return data.length;
 			}
-			cursor.writeBytes(currentBlock.payload, 521316195 * currentBlock.position, available, 673532001);
-			currentBlock.payload = null;
+			cursor.writeBytesFrom(currentBlock.buffer, 521316195 * currentBlock.position, available, 673532001);
+			currentBlock.buffer = null;
 			currentBlock.position = 0;
 			blockIndex += 702851117;
 			// Shifts the window down one slot. The freed last slot is refilled by the next
@@ -85,11 +85,11 @@ public class PagedStream extends StreamSource {
 				blocks[idx] = blocks[1 + idx];
 			blocks[9] = null;
 			if (-4462683 * blockIndex >= blockOffsets.length) {
-				cursor.payload = null;
+				cursor.buffer = null;
 				return cursor.position * 521316195;
 			}
 		}
-		cursor.payload = null;
+		cursor.buffer = null;
 		return data.length;
 	}
 
@@ -109,10 +109,10 @@ public class PagedStream extends StreamSource {
 					break;
 				if (check <= 51)
 					throw new IllegalStateException();
-				if (blocks[i] == null && store.hasData(blockOffsets[i + -4462683 * blockIndex], 0, 1208688002)) {
+				if (blocks[i] == null && store.isFileAvailable(blockOffsets[i + -4462683 * blockIndex], 0, 1208688002)) {
 					if (check <= 51)
 						throw new IllegalStateException();
-					blocks[i] = store.getData(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
+					blocks[i] = store.readFileRaw(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
 				}
 			}
 		} catch (RuntimeException e) {
@@ -121,31 +121,31 @@ public class PagedStream extends StreamSource {
 	}
 
 	@Override
-	int readChecked(byte[] data, int token) throws IOException {
+	int readInput(byte[] data, int token) throws IOException {
 		try {
 			if (blockOffsets == null) {
 				if (token != -1381702744)
 					while (true) {
 					}
-				if (!store.hasData(1481252895 * startBlock, 0, 1917179593)) {
+				if (!store.isFileAvailable(1481252895 * startBlock, 0, 1917179593)) {
 					if (token != -1381702744)
 						throw new IllegalStateException();
 					return 0;
 				}
-				byte[] bytes = store.getData(startBlock * 1481252895, 0, -948911483);
+				byte[] bytes = store.readFileRaw(startBlock * 1481252895, 0, -948911483);
 				if (null == bytes) {
 					if (token != -1381702744)
 						throw new IllegalStateException();
 					throw new IllegalStateException("");
 				}
-				cursor.payload = bytes;
+				cursor.buffer = bytes;
 				cursor.position = 0;
 				int count = bytes.length >> 1;
 				blockOffsets = new int[count];
 				for (int idx = 0; idx < count; idx++) {
 					if (token != -1381702744)
 						throw new IllegalStateException();
-					blockOffsets[idx] = cursor.readShort(1759512503);
+					blockOffsets[idx] = cursor.readUnsignedShort(1759512503);
 				}
 			}
 			if (-4462683 * blockIndex >= blockOffsets.length) {
@@ -154,36 +154,36 @@ public class PagedStream extends StreamSource {
 				return -1;
 			}
 			prefetchBlocks((byte) 77);
-			cursor.payload = data;
+			cursor.buffer = data;
 			cursor.position = 0;
-			while (cursor.position * 521316195 < cursor.payload.length) {
+			while (cursor.position * 521316195 < cursor.buffer.length) {
 				if (token != -1381702744)
 					while (true) {
 					}
-				if (null == currentBlock.payload) {
+				if (null == currentBlock.buffer) {
 					if (token != -1381702744)
 						throw new IllegalStateException();
 					if (null == blocks[0]) {
 						if (token != -1381702744)
 							while (true) {
 							}
-						cursor.payload = null;
+						cursor.buffer = null;
 						return 521316195 * cursor.position;
 					}
-					currentBlock.payload = blocks[0];
+					currentBlock.buffer = blocks[0];
 				}
-				int remaining = cursor.payload.length - 521316195 * cursor.position;
-				int available = currentBlock.payload.length - currentBlock.position * 521316195;
+				int remaining = cursor.buffer.length - 521316195 * cursor.position;
+				int available = currentBlock.buffer.length - currentBlock.position * 521316195;
 				if (remaining < available) {
 					if (token != -1381702744)
 						while (true) {
 						}
-					currentBlock.readBytes(cursor.payload, cursor.position * 521316195, remaining, 954294074);
-					cursor.payload = null;
+					currentBlock.readBytesRange(cursor.buffer, cursor.position * 521316195, remaining, 954294074);
+					cursor.buffer = null;
 					return data.length;
 				}
-				cursor.writeBytes(currentBlock.payload, 521316195 * currentBlock.position, available, 143507845);
-				currentBlock.payload = null;
+				cursor.writeBytesFrom(currentBlock.buffer, 521316195 * currentBlock.position, available, 143507845);
+				currentBlock.buffer = null;
 				currentBlock.position = 0;
 				blockIndex += 702851117;
 				for (int idx = 0; idx < 9; idx++) {
@@ -195,11 +195,11 @@ public class PagedStream extends StreamSource {
 				if (-4462683 * blockIndex >= blockOffsets.length) {
 					if (token != -1381702744)
 						throw new IllegalStateException();
-					cursor.payload = null;
+					cursor.buffer = null;
 					return cursor.position * 521316195;
 				}
 			}
-			cursor.payload = null;
+			cursor.buffer = null;
 			return data.length;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adm.v(").append(')').toString());
@@ -207,53 +207,53 @@ public class PagedStream extends StreamSource {
 	}
 
 	@Override
-	int readFrom(byte[] data) throws IOException {
+	int readBodyInput(byte[] data) throws IOException {
 		if (blockOffsets == null) {
-			if (!store.hasData(1481252895 * startBlock, 0, 524425707))
+			if (!store.isFileAvailable(1481252895 * startBlock, 0, 524425707))
 				return 0;
-			byte[] bytes = store.getData(startBlock * 1481252895, 0, -948911483);
+			byte[] bytes = store.readFileRaw(startBlock * 1481252895, 0, -948911483);
 			if (null == bytes)
 				throw new IllegalStateException("");
-			cursor.payload = bytes;
+			cursor.buffer = bytes;
 			cursor.position = 0;
 			int count = bytes.length >> 1;
 			blockOffsets = new int[count];
 			for (int idx = 0; idx < count; idx++)
-				blockOffsets[idx] = cursor.readShort(661333694);
+				blockOffsets[idx] = cursor.readUnsignedShort(661333694);
 		}
 		if (-4462683 * blockIndex >= blockOffsets.length)
 			return -1;
 		prefetchBlocks((byte) 99);
-		cursor.payload = data;
+		cursor.buffer = data;
 		cursor.position = 0;
-		while (cursor.position * 521316195 < cursor.payload.length) {
-			if (null == currentBlock.payload) {
+		while (cursor.position * 521316195 < cursor.buffer.length) {
+			if (null == currentBlock.buffer) {
 				if (null == blocks[0]) {
-					cursor.payload = null;
+					cursor.buffer = null;
 					return 521316195 * cursor.position;
 				}
-				currentBlock.payload = blocks[0];
+				currentBlock.buffer = blocks[0];
 			}
-			int remaining = cursor.payload.length - 521316195 * cursor.position;
-			int available = currentBlock.payload.length - currentBlock.position * 521316195;
+			int remaining = cursor.buffer.length - 521316195 * cursor.position;
+			int available = currentBlock.buffer.length - currentBlock.position * 521316195;
 			if (remaining < available) {
-				currentBlock.readBytes(cursor.payload, cursor.position * 521316195, remaining, 1659292942);
-				cursor.payload = null;
+				currentBlock.readBytesRange(cursor.buffer, cursor.position * 521316195, remaining, 1659292942);
+				cursor.buffer = null;
 				return data.length;
 			}
-			cursor.writeBytes(currentBlock.payload, 521316195 * currentBlock.position, available, 1540520307);
-			currentBlock.payload = null;
+			cursor.writeBytesFrom(currentBlock.buffer, 521316195 * currentBlock.position, available, 1540520307);
+			currentBlock.buffer = null;
 			currentBlock.position = 0;
 			blockIndex += 702851117;
 			for (int idx = 0; idx < 9; idx++)
 				blocks[idx] = blocks[1 + idx];
 			blocks[9] = null;
 			if (-4462683 * blockIndex >= blockOffsets.length) {
-				cursor.payload = null;
+				cursor.buffer = null;
 				return cursor.position * 521316195;
 			}
 		}
-		cursor.payload = null;
+		cursor.buffer = null;
 		return data.length;
 	}
 
@@ -263,8 +263,8 @@ public class PagedStream extends StreamSource {
 		for (int i = 0; i < BLOCK_COUNT; i++) {
 			if (i + -4462683 * blockIndex >= blockOffsets.length)
 				break;
-			if (blocks[i] == null && store.hasData(blockOffsets[i + -4462683 * blockIndex], 0, 517812997))
-				blocks[i] = store.getData(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
+			if (blocks[i] == null && store.isFileAvailable(blockOffsets[i + -4462683 * blockIndex], 0, 517812997))
+				blocks[i] = store.readFileRaw(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
 		}
 	}
 
@@ -274,8 +274,8 @@ public class PagedStream extends StreamSource {
 		for (int i = 0; i < BLOCK_COUNT; i++) {
 			if (i + -4462683 * blockIndex >= blockOffsets.length)
 				break;
-			if (blocks[i] == null && store.hasData(blockOffsets[i + -4462683 * blockIndex], 0, -215705145))
-				blocks[i] = store.getData(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
+			if (blocks[i] == null && store.isFileAvailable(blockOffsets[i + -4462683 * blockIndex], 0, -215705145))
+				blocks[i] = store.readFileRaw(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
 		}
 	}
 
@@ -285,14 +285,14 @@ public class PagedStream extends StreamSource {
 		for (int i = 0; i < BLOCK_COUNT; i++) {
 			if (i + -4462683 * blockIndex >= blockOffsets.length)
 				break;
-			if (blocks[i] == null && store.hasData(blockOffsets[i + -4462683 * blockIndex], 0, 631274867))
-				blocks[i] = store.getData(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
+			if (blocks[i] == null && store.isFileAvailable(blockOffsets[i + -4462683 * blockIndex], 0, 631274867))
+				blocks[i] = store.readFileRaw(blockOffsets[i + blockIndex * -4462683], 0, -948911483);
 		}
 	}
 
 	static final void pushValue(ScriptState state, byte unused) {
 		try {
-			state.stack[(state.stackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.getValue(-145229475);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.viewport.getHeight(-145229475);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adm.akp(").append(')').toString());
 		}

@@ -64,7 +64,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (null == model)
 			return false;
-		return model.intersects(i, j, this.getMatrix(), false, 0);
+		return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
 	}
 
 	public void applyConfig(Model model, int i) {
@@ -88,14 +88,14 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				}
 				return null;
 			}
-			Matrix matrix = this.getMatrix();
+			Matrix matrix = this.getSnapshotMatrix();
 			Snapshot entity = this.getSnapshot();
-			PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) 0);
+			PooledHitTester animator = PooledHitTester.create(this.dynamicLight, (byte) 0);
 			// Shifting right by 9 turns fine coordinates into a tile index, so x = 1536 gives tile
 			// 3. The same tile is passed as both minimum and maximum, so the overlay covers
 			// exactly one tile.
-			int tileX = (int) entity.stateB.x >> 9;
-			int tileZ = (int) entity.stateB.z >> 9;
+			int tileX = (int) entity.stateB.posX >> 9;
+			int tileZ = (int) entity.stateB.posZ >> 9;
 			controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 			// This uses tiles[0], which exists because the constructor calls allocateTiles with a
 			// count of 1.
@@ -122,9 +122,9 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			if (this.model == null) {
 				if (i >= -1122136574)
 					throw new IllegalStateException();
-				this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 334681924);
+				this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 334681924);
 			} else
-				ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -123);
+				ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -123);
 			return animator;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.bo(" + ')');
@@ -151,10 +151,10 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			if (null != model) {
 				if (i != 777757841)
 					throw new IllegalStateException();
-				Matrix matrix = this.getMatrix();
+				Matrix matrix = this.getSnapshotMatrix();
 				Snapshot entity = this.getSnapshot();
-				int tileX = (int) entity.stateB.x >> 9;
-				int tileZ = (int) entity.stateB.z >> 9;
+				int tileX = (int) entity.stateB.posX >> 9;
+				int tileZ = (int) entity.stateB.posZ >> 9;
 				controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte) 0);
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -193,10 +193,10 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	void prepareRoute(Graphics graphics) {
 		Model2 model = controller.updateRoute(graphics, 262144, true, true, (byte) 14);
 		if (null != model) {
-			Matrix matrix = this.getMatrix();
+			Matrix matrix = this.getSnapshotMatrix();
 			Snapshot entity = this.getSnapshot();
-			int tileX = (int) entity.stateB.x >> 9;
-			int tileZ = (int) entity.stateB.z >> 9;
+			int tileX = (int) entity.stateB.posX >> 9;
+			int tileZ = (int) entity.stateB.posZ >> 9;
 			controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte) 0);
 		}
 	}
@@ -324,7 +324,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 					throw new IllegalStateException();
 				return false;
 			}
-			return model.intersects(i, j, this.getMatrix(), false, 0);
+			return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.bu(" + ')');
 		}
@@ -492,11 +492,11 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		if (null == model) {
 			return null;
 		}
-		Matrix matrix = this.getMatrix();
+		Matrix matrix = this.getSnapshotMatrix();
 		Snapshot entity = this.getSnapshot();
-		PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) -44);
-		int tileX = (int) entity.stateB.x >> 9;
-		int tileZ = (int) entity.stateB.z >> 9;
+		PooledHitTester animator = PooledHitTester.create(this.dynamicLight, (byte) -44);
+		int tileX = (int) entity.stateB.posX >> 9;
+		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 		model.applyTransform(matrix, this.tiles[0], 0);
 		if (controller.effectOverlay != null) {
@@ -505,9 +505,9 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		// Same visibility rule as buildModel: geometry, or else an attached effect overlay.
 		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
 		if (this.model == null) {
-			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 1042587634);
+			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 1042587634);
 		} else {
-			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -47);
+			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -47);
 		}
 		return animator;
 	}
@@ -569,11 +569,11 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		if (null == model) {
 			return null;
 		}
-		Matrix matrix = this.getMatrix();
+		Matrix matrix = this.getSnapshotMatrix();
 		Snapshot entity = this.getSnapshot();
-		PooledHitTester animator = AnimationFactory.create(this.dynamicLight, (byte) -63);
-		int tileX = (int) entity.stateB.x >> 9;
-		int tileZ = (int) entity.stateB.z >> 9;
+		PooledHitTester animator = PooledHitTester.create(this.dynamicLight, (byte) -63);
+		int tileX = (int) entity.stateB.posX >> 9;
+		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 		model.applyTransform(matrix, this.tiles[0], 0);
 		if (controller.effectOverlay != null) {
@@ -581,9 +581,9 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		}
 		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
 		if (this.model == null) {
-			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, 247120781);
+			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 247120781);
 		} else {
-			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.x, (int) entity.stateB.y, (int) entity.stateB.z, model, (byte) -17);
+			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -17);
 		}
 		return animator;
 	}
@@ -598,7 +598,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (null == model)
 			return false;
-		return model.intersects(i, j, this.getMatrix(), false, 0);
+		return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
 	}
 
 	static int currentState;

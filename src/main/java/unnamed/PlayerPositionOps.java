@@ -18,7 +18,7 @@ public class PlayerPositionOps {
 		try {
 			int z;
 
-			final byte currentLayer = ((Object5) ObjectDefinition5.sharedStore).plane;
+			final byte currentLayer = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
 
 			final Vector3 position = ObjectDefinition5.sharedStore.getLocalPlayer().position;
 			final PackedPosition packedPosition = client.currentRegion.getPosition((byte) 1);

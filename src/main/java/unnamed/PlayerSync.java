@@ -30,7 +30,7 @@ public class PlayerSync {
      * player is active and the rest are inactive with no marks.
      */
     static final void initLocalPlayer(BitBuffer bits) {
-        bits.markPositionShort((short) -18330);
+        bits.startBitAccess((short) -18330);
         int playerIndex = client.localPlayerIndex * 1421396821;
         ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
         ObjectDefinition5.sharedStore = entity;
@@ -72,18 +72,18 @@ public class PlayerSync {
                 int rootOffY = posData >> 8 & 0xff;
                 int localHeight = posData & 0xff;
                 ScriptOps7 info = playerInfos[index] = new ScriptOps7();
-                info.packedLocation = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
-                info.orientation = 0;
-                info.interactingIndex = -1865287639;
-                info.primaryToggle = false;
-                info.secondaryToggle = false;
+                info.valueIndex = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
+                info.toIndex = 0;
+                info.fromIndex = -1865287639;
+                info.changed = false;
+                info.hidden = false;
                 inactiveIndices[(inactiveCount += 1234310657) * 944892417 - 1] = index;
                 updateFlags[index] = 0;
             }
         }
         // Every bit of the snapshot must be consumed here. The number of reads depends on the
         // local index, since that index is skipped.
-        bits.syncPosition(524021426);
+        bits.finishBitAccess(524021426);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PlayerSync {
      * Same decoding as initLocalPlayer; the three copies must stay identical.
      */
     static final void initLocalPlayerSecond(BitBuffer bits) {
-        bits.markPositionShort((short) -11474);
+        bits.startBitAccess((short) -11474);
         int playerIndex = client.localPlayerIndex * 1421396821;
         ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
         ObjectDefinition5.sharedStore = entity;
@@ -137,23 +137,23 @@ public class PlayerSync {
                 ScriptOps7 info = playerInfos[index] = new ScriptOps7();
                 // Same packing as initLocalPlayer: the 2-bit field goes to bit 28, and the 8-bit
                 // fields go to bits 14 and 0.
-                info.packedLocation = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
-                info.orientation = 0;
-                info.interactingIndex = -1865287639;
-                info.primaryToggle = false;
-                info.secondaryToggle = false;
+                info.valueIndex = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
+                info.toIndex = 0;
+                info.fromIndex = -1865287639;
+                info.changed = false;
+                info.hidden = false;
                 inactiveIndices[(inactiveCount += 1234310657) * 944892417 - 1] = index;
                 updateFlags[index] = 0;
             }
         }
-        bits.syncPosition(1630792998);
+        bits.finishBitAccess(1630792998);
     }
 
     /**
      * Same decoding as initLocalPlayer.
      */
     static final void initLocalPlayerThird(BitBuffer bits) {
-        bits.markPositionShort((short) -31383);
+        bits.startBitAccess((short) -31383);
         int playerIndex = client.localPlayerIndex * 1421396821;
         ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
         ObjectDefinition5.sharedStore = entity;
@@ -187,16 +187,16 @@ public class PlayerSync {
                 int localHeight = posData & 0xff;
                 ScriptOps7 info = playerInfos[index] = new ScriptOps7();
                 // Same packing as initLocalPlayer.
-                info.packedLocation = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
-                info.orientation = 0;
-                info.interactingIndex = -1865287639;
-                info.primaryToggle = false;
-                info.secondaryToggle = false;
+                info.valueIndex = 153911179 * (localHeight + (rootOffX << 28) + (rootOffY << 14));
+                info.toIndex = 0;
+                info.fromIndex = -1865287639;
+                info.changed = false;
+                info.hidden = false;
                 inactiveIndices[(inactiveCount += 1234310657) * 944892417 - 1] = index;
                 updateFlags[index] = 0;
             }
         }
-        bits.syncPosition(-844212271);
+        bits.finishBitAccess(-844212271);
     }
 
     /**
@@ -230,17 +230,17 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane is stored at bit 28 and absolute tile coordinates divided by 64 at bits 14 and
             // 0. For example, absolute x 3200 is stored as 50.
-            info.packedLocation = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
             // Facing comes from the pending face angle when one is set, otherwise from the current
             // rotation.
             if (-1 != -2060819643 * entity.faceAngle) {
-                info.orientation = -1571799333 * entity.faceAngle;
+                info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.orientation = -770692193 * entity.rotation.getAngle(594745992);
+                info.toIndex = -770692193 * entity.rotation.getAngle(594745992);
             }
-            info.interactingIndex = -478126039 * entity.interactingIndex;
-            info.primaryToggle = entity.primaryToggle;
-            info.secondaryToggle = entity.secondaryToggle;
+            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.changed = entity.primaryToggle;
+            info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
                 Drawing.detach(entity, -2095918926);
             }
@@ -426,7 +426,7 @@ public class PlayerSync {
      */
     static final void readPlayerIndices(BitBuffer bits) {
         int skipCount = 0;
-        bits.markPositionShort((short) -27809);
+        bits.startBitAccess((short) -27809);
         for (int listIdx = 0; listIdx < -646435885 * activeCount; listIdx++) {
             int playerIndex = activeIndices[listIdx];
             if (0 == (updateFlags[playerIndex] & 1)) {
@@ -444,13 +444,13 @@ public class PlayerSync {
                 }
             }
         }
-        bits.syncPosition(1143671949);
+        bits.finishBitAccess(1143671949);
         // A run may not reach past the end of its pass. A count left over means the packet and
         // these lists disagree, so decoding stops rather than carrying the run into the next pass.
         if (0 != skipCount) {
             throw new RuntimeException();
         }
-        bits.markPositionShort((short) -6622);
+        bits.startBitAccess((short) -6622);
         for (int listIdx = 0; listIdx < -646435885 * activeCount; listIdx++) {
             int playerIndex = activeIndices[listIdx];
             if (0 != (updateFlags[playerIndex] & 1)) {
@@ -465,11 +465,11 @@ public class PlayerSync {
                 }
             }
         }
-        bits.syncPosition(-99628946);
+        bits.finishBitAccess(-99628946);
         if (skipCount != 0) {
             throw new RuntimeException();
         }
-        bits.markPositionShort((short) -15079);
+        bits.startBitAccess((short) -15079);
         for (int listIdx = 0; listIdx < inactiveCount * 944892417; listIdx++) {
             int playerIndex = inactiveIndices[listIdx];
             if (0 != (updateFlags[playerIndex] & 1)) {
@@ -484,11 +484,11 @@ public class PlayerSync {
                 }
             }
         }
-        bits.syncPosition(168740988);
+        bits.finishBitAccess(168740988);
         if (skipCount != 0) {
             throw new RuntimeException();
         }
-        bits.markPositionShort((short) -16991);
+        bits.startBitAccess((short) -16991);
         for (int listIdx = 0; listIdx < inactiveCount * 944892417; listIdx++) {
             int playerIndex = inactiveIndices[listIdx];
             if ((updateFlags[playerIndex] & 1) == 0) {
@@ -503,7 +503,7 @@ public class PlayerSync {
                 }
             }
         }
-        bits.syncPosition(-741271444);
+        bits.finishBitAccess(-741271444);
         if (skipCount != 0) {
             throw new RuntimeException();
         }
@@ -567,15 +567,15 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0, as in
             // updateMovementA.
-            info.packedLocation = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
-                info.orientation = -1571799333 * entity.faceAngle;
+                info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.orientation = -770692193 * entity.rotation.getAngle(1747425841);
+                info.toIndex = -770692193 * entity.rotation.getAngle(1747425841);
             }
-            info.interactingIndex = -478126039 * entity.interactingIndex;
-            info.primaryToggle = entity.primaryToggle;
-            info.secondaryToggle = entity.secondaryToggle;
+            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.changed = entity.primaryToggle;
+            info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
                 Drawing.detach(entity, -1562561608);
             }
@@ -744,15 +744,15 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.packedLocation = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
-                info.orientation = -1571799333 * entity.faceAngle;
+                info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.orientation = -770692193 * entity.rotation.getAngle(177962385);
+                info.toIndex = -770692193 * entity.rotation.getAngle(177962385);
             }
-            info.interactingIndex = -478126039 * entity.interactingIndex;
-            info.primaryToggle = entity.primaryToggle;
-            info.secondaryToggle = entity.secondaryToggle;
+            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.changed = entity.primaryToggle;
+            info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
                 Drawing.detach(entity, -1783127931);
             }
@@ -922,15 +922,15 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.packedLocation = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
-                info.orientation = -1571799333 * entity.faceAngle;
+                info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.orientation = -770692193 * entity.rotation.getAngle(-1306073586);
+                info.toIndex = -770692193 * entity.rotation.getAngle(-1306073586);
             }
-            info.interactingIndex = -478126039 * entity.interactingIndex;
-            info.primaryToggle = entity.primaryToggle;
-            info.secondaryToggle = entity.secondaryToggle;
+            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.changed = entity.primaryToggle;
+            info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
                 Drawing.detach(entity, -1512830982);
             }

@@ -103,6 +103,11 @@ public class PooledHitTester {
 		}
 	}
 
+	/** Same as obtain; the byte is not used. */
+	public static PooledHitTester create(boolean ignoreBlocked, byte dummy) {
+		return obtain(ignoreBlocked);
+	}
+
 	/**
 	 * Only ignoreBlocked is set here. A recycled tester has a null collisionMap, so callers must
 	 * assign one before testing.

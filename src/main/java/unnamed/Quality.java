@@ -139,7 +139,7 @@ public class Quality
     {
         try
         {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1421396821 * client.currentValue;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1421396821 * client.localPlayerIndex;
         }
         catch (RuntimeException re)
         {

@@ -6,7 +6,7 @@ import jaggl.OpenGL;
  * A texture on target 34037 (GL_TEXTURE_RECTANGLE), sized by width and height with no mipmap
  * levels; isMipmapped and isComplete always report false.
  */
-public class RectangleTexture extends OpenGLTexture implements RegionSource {
+public class RectangleTexture extends Texture2 implements RegionSource {
 
    final int width;
    final int height;
@@ -32,7 +32,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       }
 
       // 32993 is GL_BGRA; the int pixel type comes from the renderer.
-      OpenGL.glTexSubImage2Di(this.textureId, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
+      OpenGL.glTexSubImage2Di(this.textureTarget, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
       if (regionWidth != rowLength) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -44,7 +44,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       return f;
    }
 
-   RectangleTexture(BufferPool pool, SoundPrompt imageData, int width, int height, byte[] pixels, int offset, int rowLength) {
+   RectangleTexture(RenderContext pool, SoundPrompt imageData, int width, int height, byte[] pixels, int offset, int rowLength) {
       super(pool, 34037, imageData, DataType.UNSIGNED_BYTE, width * height, false);
       this.width = width;
       this.height = height;
@@ -55,7 +55,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       // Unlike the upload methods, a row length of 0 is passed straight through here, which GL
       // also reads as tightly packed.
       OpenGL.glPixelStorei(3314, rowLength);
-      OpenGL.glTexImage2Dub(this.textureId, 0, BufferPool.internalFormat(this.format, this.dataType), width, height, 0, BufferPool.pixelFormat(this.format), 5121, pixels, offset);
+      OpenGL.glTexImage2Dub(this.textureTarget, 0, RenderContext.internalFormat(this.format, this.dataType), width, height, 0, RenderContext.pixelFormat(this.format), 5121, pixels, offset);
       OpenGL.glPixelStorei(3314, 0);
       OpenGL.glPixelStorei(3317, 4);
    }
@@ -99,7 +99,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Di(this.textureId, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
+      OpenGL.glTexSubImage2Di(this.textureTarget, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
       if (regionWidth != rowLength) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -120,7 +120,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Dub(this.textureId, 0, x, y, regionWidth, regionHeight, BufferPool.pixelFormat(pixelData), 5121, pixels, offset);
+      OpenGL.glTexSubImage2Dub(this.textureTarget, 0, x, y, regionWidth, regionHeight, RenderContext.pixelFormat(pixelData), 5121, pixels, offset);
       if (rowLength != regionWidth) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -134,7 +134,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       // whatever the region size.
       int[] texturePixels = new int[this.width * this.height];
       renderer.bindTexture(this);
-      OpenGL.glGetTexImagei(this.textureId, 0, 32993, 5121, texturePixels, 0);
+      OpenGL.glGetTexImagei(this.textureTarget, 0, 32993, 5121, texturePixels, 0);
 
       // rows are copied in reverse order, flipping the image vertically
       for(int row = 0; row < regionHeight; ++row) {
@@ -192,7 +192,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Dub(this.textureId, 0, x, y, regionWidth, regionHeight, BufferPool.pixelFormat(pixelData), 5121, pixels, offset);
+      OpenGL.glTexSubImage2Dub(this.textureTarget, 0, x, y, regionWidth, regionHeight, RenderContext.pixelFormat(pixelData), 5121, pixels, offset);
       if (rowLength != regionWidth) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -200,7 +200,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       OpenGL.glPixelStorei(3317, 4);
    }
 
-   RectangleTexture(BufferPool pool, SoundPrompt imageData, int width, int height, float[] pixels, int offset, int rowLength) {
+   RectangleTexture(RenderContext pool, SoundPrompt imageData, int width, int height, float[] pixels, int offset, int rowLength) {
       super(pool, 34037, imageData, DataType.FLOAT, width * height, false);
       this.width = width;
       this.height = height;
@@ -208,7 +208,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       OpenGL.glPixelStorei(3314, rowLength);
       // 5126 is GL_FLOAT. Alignment is left at its default because float rows are always a
       // multiple of 4 bytes.
-      OpenGL.glTexImage2Df(this.textureId, 0, BufferPool.internalFormat(this.format, this.dataType), width, height, 0, BufferPool.pixelFormat(this.format), 5126, pixels, offset * 4);
+      OpenGL.glTexImage2Df(this.textureTarget, 0, RenderContext.internalFormat(this.format, this.dataType), width, height, 0, RenderContext.pixelFormat(this.format), 5126, pixels, offset * 4);
       OpenGL.glPixelStorei(3314, 0);
    }
 
@@ -233,7 +233,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Di(this.textureId, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
+      OpenGL.glTexSubImage2Di(this.textureTarget, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
       if (regionWidth != rowLength) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -273,7 +273,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Dub(this.textureId, 0, x, y, regionWidth, regionHeight, BufferPool.pixelFormat(pixelData), 5121, pixels, offset);
+      OpenGL.glTexSubImage2Dub(this.textureTarget, 0, x, y, regionWidth, regionHeight, RenderContext.pixelFormat(pixelData), 5121, pixels, offset);
       if (rowLength != regionWidth) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -302,7 +302,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Di(this.textureId, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
+      OpenGL.glTexSubImage2Di(this.textureTarget, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
       if (regionWidth != rowLength) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -320,7 +320,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Di(this.textureId, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
+      OpenGL.glTexSubImage2Di(this.textureTarget, 0, x, y, regionWidth, regionHeight, 32993, renderer.intPixelType, pixels, offset);
       if (regionWidth != rowLength) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -344,7 +344,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Dub(this.textureId, 0, x, y, regionWidth, regionHeight, BufferPool.pixelFormat(pixelData), 5121, pixels, offset);
+      OpenGL.glTexSubImage2Dub(this.textureTarget, 0, x, y, regionWidth, regionHeight, RenderContext.pixelFormat(pixelData), 5121, pixels, offset);
       if (rowLength != regionWidth) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -352,14 +352,14 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       OpenGL.glPixelStorei(3317, 4);
    }
 
-   RectangleTexture(BufferPool pool, int width, int height, int[] pixels, int offset, int rowLength) {
+   RectangleTexture(RenderContext pool, int width, int height, int[] pixels, int offset, int rowLength) {
       super(pool, 34037, SoundPrompt.BOTTOM, DataType.UNSIGNED_BYTE, width * height, false);
       this.width = width;
       this.height = height;
       renderer.bindTexture(this);
       OpenGL.glPixelStorei(3314, rowLength);
       // 6408 is GL_RGBA internal storage, filled from BGRA ints.
-      OpenGL.glTexImage2Di(this.textureId, 0, 6408, this.width, this.height, 0, 32993, renderer.intPixelType, pixels, offset * 4);
+      OpenGL.glTexImage2Di(this.textureTarget, 0, 6408, this.width, this.height, 0, 32993, renderer.intPixelType, pixels, offset * 4);
       OpenGL.glPixelStorei(3314, 0);
    }
 
@@ -380,7 +380,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
          OpenGL.glPixelStorei(3314, rowLength);
       }
 
-      OpenGL.glTexSubImage2Dub(this.textureId, 0, x, y, regionWidth, regionHeight, BufferPool.pixelFormat(pixelData), 5121, pixels, offset);
+      OpenGL.glTexSubImage2Dub(this.textureTarget, 0, x, y, regionWidth, regionHeight, RenderContext.pixelFormat(pixelData), 5121, pixels, offset);
       if (rowLength != regionWidth) {
          OpenGL.glPixelStorei(3314, 0);
       }
@@ -393,14 +393,14 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
       return this.height;
    }
 
-   RectangleTexture(BufferPool pool, SoundPrompt imageData, DataType type, int width, int height) {
+   RectangleTexture(RenderContext pool, SoundPrompt imageData, DataType type, int width, int height) {
       super(pool, 34037, imageData, type, width * height, false);
       this.width = width;
       this.height = height;
       renderer.bindTexture(this);
       // A null pixel array allocates storage with undefined contents. No unpack state is changed
       // because no client memory is read.
-      OpenGL.glTexImage2Dub(this.textureId, 0, BufferPool.internalFormat(this.format, this.dataType), width, height, 0, BufferPool.pixelFormat(this.format), BufferPool.pixelType(this.dataType), null, 0);
+      OpenGL.glTexImage2Dub(this.textureTarget, 0, RenderContext.internalFormat(this.format, this.dataType), width, height, 0, RenderContext.pixelFormat(this.format), RenderContext.pixelType(this.dataType), null, 0);
    }
 
    @Override
@@ -447,7 +447,7 @@ public class RectangleTexture extends OpenGLTexture implements RegionSource {
    public void readIntPixelsB(int x, int y, int regionWidth, int regionHeight, int[] pixels, int offset) {
       int[] texturePixels = new int[this.width * this.height];
       renderer.bindTexture(this);
-      OpenGL.glGetTexImagei(this.textureId, 0, 32993, 5121, texturePixels, 0);
+      OpenGL.glGetTexImagei(this.textureTarget, 0, 32993, 5121, texturePixels, 0);
 
       // rows are copied in reverse order, flipping the image vertically
       for(int row = 0; row < regionHeight; ++row) {

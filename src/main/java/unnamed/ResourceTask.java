@@ -6,6 +6,13 @@ package unnamed;
  */
 public class ResourceTask extends ScriptTask {
 
+    /**
+     * The loader of the music track's patches, made when a track starts loading and dropped when it
+     * stops (MusicEngine).
+     */
+    static ModelLoader5 loaderCache;
+
+
     Projectile model;
     final int originX;
     final int originY;

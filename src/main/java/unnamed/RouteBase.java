@@ -11,8 +11,23 @@ public abstract class RouteBase {
 	public byte plane;
 	public byte layer;
 
+	/** The entity's rotation (stateA) and translation (stateB) in the scene. */
+	final Snapshot snapshot = new Snapshot();
+
 	RouteBase(LocManager map) {
 		this.map = map;
+	}
+
+	public Snapshot getSnapshot() {
+		return snapshot;
+	}
+
+	/** Moves the entity: copies position into its translation; the rotation is kept. */
+	public void setPosition(Vector3 position) {
+		Vector3 translation = snapshot.stateB;
+		translation.posX = position.posX;
+		translation.posY = position.posY;
+		translation.posZ = position.posZ;
 	}
 
 	abstract void moveTo(Graphics graphics, RouteBase other, int x, int y, int z, boolean flag, byte dummy);

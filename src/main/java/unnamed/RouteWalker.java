@@ -236,13 +236,13 @@ public abstract class RouteWalker {
 					}
 					// Writes the payload length back into the reserved byte, then seeks to
 					// lengthPos to fill in the timing bytes and restores the write position.
-					packet.buffer.writeByteBackrefChecked(packet.buffer.position * 521316195 - lengthPos, 1798083515);
+					packet.buffer.writeByteAtOffset(packet.buffer.position * 521316195 - lengthPos, 1798083515);
 					int savedPos = packet.buffer.position * 521316195;
 					packet.buffer.position = lengthPos * -1469312437;
 					packet.buffer.writeByteRaw(baseDelta / entryCount, -537591381);
 					packet.buffer.writeByteRaw(baseDelta % entryCount, 1720441996);
 					packet.buffer.position = savedPos * -1469312437;
-					client.packetWriter.addPacket(packet, 1944339332);
+					client.connection.queuePacket(packet, 1944339332);
 				}
 			}
 

@@ -69,14 +69,14 @@ public class ScaleMode {
 		}
 	}
 
-	public static Decoder findByIndex(int idx, int index) {
+	public static ViewMode findByIndex(int idx, int index) {
 		try {
-			Decoder[] array = ItemKind.buildDecoderValues((byte) 1);
+			ViewMode[] array = ItemKind.buildViewModeValues((byte) 1);
 			for (int i = 0; i < array.length; ++i) {
-				Decoder datarequest = array[i];
+				ViewMode datarequest = array[i];
 				// Ids are stored scaled, so the comparison multiplies by the decoding constant;
 				// with no match the result is null.
-				if (idx == -438305967 * datarequest.id) {
+				if (idx == -438305967 * datarequest.index) {
 					if (index >= 1219391761)
 						throw new IllegalStateException();
 					return datarequest;
@@ -179,9 +179,9 @@ public class ScaleMode {
 		try {
 			int callId = scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 					* -2092276213];
-			int scriptId = OperandDecoder.resolveScriptId(callId, (byte) 1);
+			Context scriptId = OperandDecoder.lookupEntity(callId, (byte) 1);
 			// The upper sixteen bits of the call id choose the script model.
-			ScriptModel definition = Globals.scriptModels[callId >> 16];
+			ScriptEntryList definition = Globals.spriteCache[callId >> 16];
 			SoundEmitter.runScript(scriptId, definition, scriptstate, (byte) -99);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.ja("

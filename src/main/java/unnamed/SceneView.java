@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SceneView extends MusicIds
+public abstract class SceneView extends Component2
 {
 
     public abstract int getWidthTiles();

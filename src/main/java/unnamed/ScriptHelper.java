@@ -152,7 +152,7 @@ public class ScriptHelper {
             try {
                 // Any other session state leaves every pending field untouched, so a later call in
                 // state 2 can still start the track.
-                if (2 != Session.state * -1536979885) {
+                if (2 != MusicEngine.state * -1536979885) {
                     return false;
                 }
                 else {
@@ -160,12 +160,12 @@ public class ScriptHelper {
                         throw new IllegalStateException();
                     }
 
-                    if (Session.track == null) {
-                        // The parsed sequence is kept in Session.track across calls, so a retry
+                    if (MusicEngine.sequence == null) {
+                        // The parsed sequence is kept in MusicEngine.sequence across calls, so a retry
                         // after a failed loadTrack reuses it instead of parsing pendingTrack
                         // again. A null result leaves the session in state 2.
-                        Session.track = MidiSequence.loadSequence(Session.pendingTrack, 532563707 * RenderSlot.counter, WidgetPlacement.instanceCount * 501893065);
-                        if (null == Session.track) {
+                        MusicEngine.sequence = MidiSequence.loadSequence(MusicEngine.pendingTrack, 532563707 * RenderSlot.counter, WidgetPlacement.instanceCount * 501893065);
+                        if (null == MusicEngine.sequence) {
                             if (guard >= -1045995531) {
                                 return false;
                             }
@@ -180,12 +180,12 @@ public class ScriptHelper {
                             throw new IllegalStateException();
                         }
 
-                        ResourceTask.loaderCache = new ModelLoader5(Session.loader, Session.archive);
+                        ResourceTask.loaderCache = new ModelLoader5(MusicEngine.loader, MusicEngine.archive);
                     }
 
                     // A synthesizer held in FileRequestTask.hostCache takes over from the current
-                    // player; on success it becomes Session.player.
-                    MidiSynthesizer synthesizer = Session.player;
+                    // player; on success it becomes MusicEngine.player.
+                    MidiSynthesizer synthesizer = MusicEngine.player;
                     if (null != FileRequestTask.hostCache) {
                         if (guard >= -1045995531) {
                             throw new IllegalStateException();
@@ -196,7 +196,7 @@ public class ScriptHelper {
 
                     // A false result returns with the track, loader and pending data kept, so the
                     // next call retries the load.
-                    if (!synthesizer.loadTrack(Session.track, Session.archiveSource, ResourceTask.loaderCache, 22050, (byte) 45)) {
+                    if (!synthesizer.loadTrack(MusicEngine.sequence, MusicEngine.archiveSource, ResourceTask.loaderCache, 22050, (byte) 45)) {
                         return false;
                     }
                     else {
@@ -204,22 +204,22 @@ public class ScriptHelper {
                             throw new IllegalStateException();
                         }
 
-                        Session.player = synthesizer;
+                        MusicEngine.player = synthesizer;
                         // Voices from the previous player state are released before the volumes
                         // are set and the new sequence starts.
-                        Session.player.releaseAllVoices(1838287889);
+                        MusicEngine.player.releaseAllVoices(1838287889);
                         // A positive pending slot value becomes the master volume, capped at the
                         // limit; e.g. a pending value of 300 against a limit of 256 sets 256.
                         // Otherwise the state goes to 0 and the limit itself is the master volume.
-                        if (509173855 * StateConstants.pendingSlot > 0) {
+                        if (509173855 * StateConstants.progress > 0) {
                             if (guard >= -1045995531) {
                                 throw new IllegalStateException();
                             }
 
-                            Session.state = -1623996527;
-                            MidiSynthesizer player = Session.player;
+                            MusicEngine.state = -1623996527;
+                            MidiSynthesizer player = MusicEngine.player;
                             int volume;
-                            if (509173855 * StateConstants.pendingSlot > 247351573 * Drawing.limit) {
+                            if (509173855 * StateConstants.progress > 247351573 * Drawing.limit) {
                                 if (guard >= -1045995531) {
                                     return false;
                                 }
@@ -227,26 +227,26 @@ public class ScriptHelper {
                                 volume = Drawing.limit * 247351573;
                             }
                             else {
-                                volume = StateConstants.pendingSlot * 509173855;
+                                volume = StateConstants.progress * 509173855;
                             }
 
                             player.setMasterVolume(volume, -120314219);
                             // Each channel gets its stored volume and then the slot is reset to
                             // 255, so a stored value applies to one start only.
                             for (int channel = 0; channel < SpotEffect.indexBuffer.length; channel++) {
-                                Session.player.setChannelVolumeAll(channel, SpotEffect.indexBuffer[channel], 1255011204);
+                                MusicEngine.player.setChannelVolumeAll(channel, SpotEffect.indexBuffer[channel], 1255011204);
                                 SpotEffect.indexBuffer[channel] = 255;
                             }
                         }
                         else {
-                            Session.state = 0;
-                            Session.player.setMasterVolume(Drawing.limit * 247351573, -120314219);
+                            MusicEngine.state = 0;
+                            MusicEngine.player.setMasterVolume(Drawing.limit * 247351573, -120314219);
                             for (int channel = 0; channel < SpotEffect.indexBuffer.length; channel++) {
                                 if (guard >= -1045995531) {
                                     throw new IllegalStateException();
                                 }
 
-                                Session.player.setChannelVolumeAll(channel, SpotEffect.indexBuffer[channel], -349928553);
+                                MusicEngine.player.setChannelVolumeAll(channel, SpotEffect.indexBuffer[channel], -349928553);
                                 SpotEffect.indexBuffer[channel] = 255;
                             }
                         }
@@ -265,10 +265,10 @@ public class ScriptHelper {
                                     throw new IllegalStateException();
                                 }
 
-                                Session.player.playSequence(Session.track, PackedState.initialized, true, Utils.lastTime * -3956677261468211929L);
+                                MusicEngine.player.playSequence(MusicEngine.sequence, PackedState.initialized, true, Utils.lastTime * -3956677261468211929L);
                             }
                             else {
-                                Session.player.startSequenceInt(Session.track, PackedState.initialized, 1849422798);
+                                MusicEngine.player.startSequenceInt(MusicEngine.sequence, PackedState.initialized, 1849422798);
                             }
 
                             if (null != FileChooserTask.owner) {
@@ -280,15 +280,15 @@ public class ScriptHelper {
                             }
                         }
 
-                        if (Session.listener != null) {
-                            Session.listener.onSynthReady(Session.player);
+                        if (MusicEngine.listener != null) {
+                            MusicEngine.listener.onSynthReady(MusicEngine.player);
                         }
 
                         // Pending data is cleared only on this successful path; every earlier
                         // false return keeps it for the next attempt.
-                        Session.track = null;
+                        MusicEngine.sequence = null;
                         ResourceTask.loaderCache = null;
-                        Session.pendingTrack = null;
+                        MusicEngine.pendingTrack = null;
                         Utils.lastTime = 0L;
                         FileRequestTask.hostCache = null;
                         FileChooserTask.owner = null;
@@ -301,7 +301,7 @@ public class ScriptHelper {
                 // guard check. Such failures reset the player and clock and return false instead
                 // of reaching the outer wrapper.
                 e.printStackTrace();
-                Session.player.reset((byte) 16);
+                MusicEngine.player.reset((byte) 16);
                 NanoClock.resetState((byte) -9);
                 return false;
             }
@@ -338,16 +338,16 @@ public class ScriptHelper {
                     while (true) {}
                 }
 
-                // World X is mapped linearly from [Viewport.minX, Viewport.maxX] onto [screenX0,
+                // World X is mapped linearly from [SceneRenderer2.viewMinX, SceneRenderer2.viewMaxX] onto [screenX0,
                 // screenX1], multiplying before the integer division. E.g. a range of 0..1000 onto
                 // 0..500 puts world 400 at 200. Requires maxX != minX, otherwise the division
                 // throws.
-                minScreenX = Viewport.screenX0 + (84213007 * config.count + definition.minX * -1285788757 - Viewport.minX) * (Viewport.screenX1 - Viewport.screenX0) / (Viewport.maxX - Viewport.minX);
-                maxScreenX = Viewport.screenX0 + (Viewport.screenX1 - Viewport.screenX0) * (84213007 * config.count + definition.maxX * 1662217133 - Viewport.minX) / (Viewport.maxX - Viewport.minX);
-                // For Y, world Viewport.maxY lands on screenY1 and Viewport.minY on screenY0.
+                minScreenX = SceneRenderer2.viewScreenX0 + (84213007 * config.count + definition.minX * -1285788757 - SceneRenderer2.viewMinX) * (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);
+                maxScreenX = SceneRenderer2.viewScreenX0 + (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) * (84213007 * config.count + definition.maxX * 1662217133 - SceneRenderer2.viewMinX) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);
+                // For Y, world SceneRenderer2.viewMaxY lands on screenY1 and SceneRenderer2.viewMinY on screenY0.
                 // Requires minY != maxY.
-                maxScreenY = Viewport.screenY1 - (1599092109 * config.level + definition.minY * -669974501 - Viewport.maxY) * (Viewport.screenY1 - Viewport.screenY0) / (Viewport.minY - Viewport.maxY);
-                minScreenY = Viewport.screenY1 - (config.level * 1599092109 + definition.maxY * 1473839647 - Viewport.maxY) * (Viewport.screenY1 - Viewport.screenY0) / (Viewport.minY - Viewport.maxY);
+                maxScreenY = SceneRenderer2.viewScreenY1 - (1599092109 * config.level + definition.minY * -669974501 - SceneRenderer2.viewMaxY) * (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
+                minScreenY = SceneRenderer2.viewScreenY1 - (config.level * 1599092109 + definition.maxY * 1473839647 - SceneRenderer2.viewMaxY) * (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
             }
 
             CacheSlot model = null;
@@ -438,8 +438,8 @@ public class ScriptHelper {
                     lineCount = ScriptHandler.cacheSource.layoutLines(definition.label, null, Viewport.menuOptionTexts, null, 1571810549);
                     // The label's horizontal offset is scaled with the same world-to-screen factor
                     // as the bounds, then added to the on-screen centre.
-                    labelCenterX = config.priority * 336487747 + definition.rotationX * -148281417 * (Viewport.screenX1 - Viewport.screenX0) / (Viewport.maxX - Viewport.minX);
-                    int anchorY = config.delay * -483343817 - (Viewport.screenY1 - Viewport.screenY0) * (-386079965 * definition.rotationY) / (Viewport.minY - Viewport.maxY);
+                    labelCenterX = config.priority * 336487747 + definition.rotationX * -148281417 * (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);
+                    int anchorY = config.delay * -483343817 - (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) * (-386079965 * definition.rotationY) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
                     if (model == null) {
                         if (guard != 4) {
                             throw new IllegalStateException();
@@ -515,22 +515,22 @@ public class ScriptHelper {
 
             // The overlay is drawn only when its box overlaps the viewport on both axes; any miss
             // falls through to return true.
-            if (maxScreenX >= Viewport.screenX0) {
+            if (maxScreenX >= SceneRenderer2.viewScreenX0) {
                 if (guard != 4) {
                     throw new IllegalStateException();
                 }
 
-                if (minScreenX <= Viewport.screenX1) {
+                if (minScreenX <= SceneRenderer2.viewScreenX1) {
                     if (guard != 4) {
                         throw new IllegalStateException();
                     }
 
-                    if (maxScreenY >= Viewport.screenY0) {
+                    if (maxScreenY >= SceneRenderer2.viewScreenY0) {
                         if (guard != 4) {
                             throw new IllegalStateException();
                         }
 
-                        if (minScreenY <= Viewport.screenY1) {
+                        if (minScreenY <= SceneRenderer2.viewScreenY1) {
                             Viewport.drawOverlay(graphics, config, definition);
                             if (null != model) {
                                 if (guard != 4) {

@@ -100,7 +100,7 @@ public class ScriptHelper2 {
 				return -1;
 			}
 
-			for (int index = 0; index < client.sessionCount * -1608795093; ++index) {
+			for (int index = 0; index < client.friendCount * -1608795093; ++index) {
 				if (dummy <= 1) {
 					while (true) {}
 				}

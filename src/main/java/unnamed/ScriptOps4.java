@@ -43,7 +43,7 @@ public final class ScriptOps4 {
 
 	static void testRefEqualsOne(ScriptState state) {
 		// The boolean result is pushed as 1 or 0 in place of the id.
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 111).anyBoundReachedAt(FloorTileTable.varpValues, 1320597231) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 111).anyBoundReachedAt(VarpStore.varps, 1320597231) ? 1 : 0;
 	}
 
 	static void loadIntFieldA(ScriptState state) {
@@ -75,7 +75,7 @@ public final class ScriptOps4 {
 	static void callMethodM(ScriptState state) {
 		// The id at top-2 and the argument at top-1 are checked against the current varp values.
 		// The 1 or 0 result replaces the id, and one pop drops the argument.
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 45).checkVarpRange(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 45).checkVarpRange(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
@@ -115,7 +115,7 @@ public final class ScriptOps4 {
 	static void callMethodN(ScriptState state) {
 		// Same two-in, one-out shape as callMethodM, with the argument at top-1 passed on as the
 		// condition index.
-		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 58).checkConditionAt(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 58).checkConditionAt(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
@@ -131,7 +131,7 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodNAlt(ScriptState state) {
-		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 54).checkConditionAt(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 54).checkConditionAt(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
@@ -197,7 +197,7 @@ public final class ScriptOps4 {
 	static void callMethodB(ScriptState state) {
 		// The id on top is replaced by 1 or 0 from the level check against the current varp
 		// values.
-		state.intStack[-2092276213 * state.stackTop - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 38).checkMinLevel(FloorTileTable.varpValues, -871252291) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 38).checkMinLevel(VarpStore.varps, -871252291) ? 1 : 0;
 	}
 
 	static void pushArrayLengthU(ScriptState state) {
@@ -250,7 +250,7 @@ public final class ScriptOps4 {
 	static void callMethodZ(ScriptState state) {
 		// The id on top is replaced by 1 only when both the varp values and the player stats
 		// satisfy the record.
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 78).meetsAllRequirementsChecked(FloorTileTable.varpValues, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 78).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
 	}
 
 	static void pushFieldFAlt3(ScriptState state) {
@@ -267,7 +267,7 @@ public final class ScriptOps4 {
 	static void callMethodU(ScriptState state) {
 		// The varbit range check reads the same varp array. The argument at top-1 is consumed, and
 		// the 1 or 0 result replaces the id.
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 117).checkVarbitRange(FloorTileTable.varpValues, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 117).checkVarbitRange(VarpStore.varps, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
@@ -276,7 +276,7 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodNAlt2(ScriptState state) {
-		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 59).checkConditionAt(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 59).checkConditionAt(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], (byte) 12) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
@@ -315,27 +315,27 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodMAlt(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 49).checkVarpRange(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 49).checkVarpRange(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
 	static void callMethodMAlt2(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 76).checkVarpRange(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 76).checkVarpRange(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
 	static void callMethodUAlt(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 86).checkVarbitRange(FloorTileTable.varpValues, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 86).checkVarbitRange(VarpStore.varps, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
 	static void callMethodMAlt3(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 96).checkVarpRange(FloorTileTable.varpValues, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 96).checkVarpRange(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], 724485202) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
 	static void callMethodZAlt(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 93).meetsAllRequirementsChecked(FloorTileTable.varpValues, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 93).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
 	}
 
 	static void pushStringArrayXAlt5(ScriptState state) {
@@ -344,12 +344,12 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodZAlt2(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 55).meetsAllRequirementsChecked(FloorTileTable.varpValues, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 55).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
 	}
 
 	static void callMethodA(ScriptState state) {
 		// The id on top is replaced by 1 or 0 from the any-varp-or-varbit check.
-		state.intStack[-2092276213 * state.stackTop - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 69).anyVarpOrVarbitMet(FloorTileTable.varpValues, -631969404) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 69).anyVarpOrVarbitMet(VarpStore.varps, -631969404) ? 1 : 0;
 	}
 
 	static void loadArrayElementNAlt2(ScriptState state) {
@@ -358,15 +358,15 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodLAlt(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 94).anyBoundReachedAt(FloorTileTable.varpValues, -1745575035) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 94).anyBoundReachedAt(VarpStore.varps, -1745575035) ? 1 : 0;
 	}
 
 	static void callMethodLAlt2(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 84).anyBoundReachedAt(FloorTileTable.varpValues, 16524419) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 84).anyBoundReachedAt(VarpStore.varps, 16524419) ? 1 : 0;
 	}
 
 	static void callMethodUAlt2(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 113).checkVarbitRange(FloorTileTable.varpValues, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 2], (byte) 113).checkVarbitRange(VarpStore.varps, state.intStack[state.stackTop * -2092276213 - 1], 1953987839) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Every method looks up a ClientHelpers entry in ObjectRegistry.buffer and returns its seed. On a
- * miss it falls back to FloorTileTable.defaultTable. clampValue, mixValue, wrapValue, shiftValue
+ * miss it falls back to VarpStore.varps. clampValue, mixValue, wrapValue, shiftValue
  * and rotateValue set bit 32 in the key. The others use i as is, so i = 5 looks up 4294967301 in
  * the first group and 5 in the second. For a negative i, sign extension already sets bit 32, so
  * both keys are equal.
@@ -14,7 +14,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 				.get(4294967296L | i);
 		if (null == entry) {
-			return FloorTileTable.defaultTable.lookup(i, (byte) -88);
+			return VarpStore.varps.mixValue(i, (byte) -88);
 		}
 		return -1453912619 * entry.seed;
 	}
@@ -25,7 +25,7 @@ final class ScriptOpsHandler implements IntTransform {
 			ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 					.get(4294967296L | i);
 			if (null == entry) {
-				return FloorTileTable.defaultTable.lookup(i, (byte) -49);
+				return VarpStore.varps.mixValue(i, (byte) -49);
 			}
 			return -1453912619 * entry.seed;
 		} catch (RuntimeException runtimeexception) {
@@ -38,7 +38,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
 				.get((long) i));
 		if (entry == null)
-			return FloorTileTable.defaultTable.lookup(i, -2028200189);
+			return VarpStore.varps.combineValues(i, -2028200189);
 		return entry.seed * -1453912619;
 	}
 
@@ -47,7 +47,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
 				.get((long) i));
 		if (entry == null)
-			return FloorTileTable.defaultTable.lookup(i, -1600021964);
+			return VarpStore.varps.combineValues(i, -1600021964);
 		return entry.seed * -1453912619;
 	}
 
@@ -56,7 +56,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 				.get(4294967296L | i);
 		if (null == entry) {
-			return FloorTileTable.defaultTable.lookup(i, (byte) -32);
+			return VarpStore.varps.mixValue(i, (byte) -32);
 		}
 		return -1453912619 * entry.seed;
 	}
@@ -66,7 +66,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = ((ClientHelpers) ObjectRegistry.buffer
 				.get((long) i));
 		if (entry == null)
-			return FloorTileTable.defaultTable.lookup(i, -1547623552);
+			return VarpStore.varps.combineValues(i, -1547623552);
 		return entry.seed * -1453912619;
 	}
 
@@ -75,7 +75,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 				.get(4294967296L | i);
 		if (null == entry) {
-			return FloorTileTable.defaultTable.lookup(i, (byte) -126);
+			return VarpStore.varps.mixValue(i, (byte) -126);
 		}
 		return -1453912619 * entry.seed;
 	}
@@ -90,8 +90,8 @@ final class ScriptOpsHandler implements IntTransform {
 					while (true) {
 					}
 				}
-				return FloorTileTable.defaultTable
-						.lookup(i, -1958674622);
+				return VarpStore.varps
+						.combineValues(i, -1958674622);
 			}
 			return entry.seed * -1453912619;
 		} catch (RuntimeException runtimeexception) {
@@ -104,7 +104,7 @@ final class ScriptOpsHandler implements IntTransform {
 		ClientHelpers entry = (ClientHelpers) ObjectRegistry.buffer
 				.get(4294967296L | i);
 		if (null == entry) {
-			return FloorTileTable.defaultTable.lookup(i, (byte) -113);
+			return VarpStore.varps.mixValue(i, (byte) -113);
 		}
 		return -1453912619 * entry.seed;
 	}
@@ -171,7 +171,7 @@ final class ScriptOpsHandler implements IntTransform {
 				}
 				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = -1;
 			} else
-				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = (-1608795093 * client.playerRank);
+				screenui.intStack[(screenui.stackTop -= 1447397981) * -2092276213 - 1] = (-1608795093 * client.friendCount);
 		} catch (RuntimeException runtimeexception) {
 			throw (ErrorWrapper.wrap(runtimeexception, "dq.vg(" + ')'));
 		}

@@ -54,6 +54,14 @@ public class ScriptState {
 		}
 	}
 
+	/**
+	 * The reverse of toCp1252Byte: length bytes from start as Windows-1252 text. A byte that stands
+	 * for no character becomes U+FFFD. The int argument is not read.
+	 */
+	public static String decodeCp1252(byte[] bytes, int start, int length, int check) {
+		return new String(bytes, start, length, java.nio.charset.Charset.forName("windows-1252"));
+	}
+
 	// Maps a character to its Windows-1252 byte, or '?' when it has none.
 	public static byte toCp1252Byte(char character, byte check) {
 		try {

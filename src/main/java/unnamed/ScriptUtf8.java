@@ -287,7 +287,7 @@ public final class ScriptUtf8 {
 		try {
 			int value = client.listing.count((byte) 36);
 			// One is added to the listing count only when the scaled selectedSlot is not -1.
-			if (-1 != -1198399587 * client.selectedSlot) {
+			if (-1 != -1198399587 * client.rootInterface) {
 				if (i == 1091221094)
 					return;
 				value++;

@@ -259,18 +259,18 @@ public class ServerAddress {
 
 			// Any render mode other than 2 makes the fallback option 2 and opens frame mode 2.
 			// Mode 2 is applied as it stands.
-			if (ClientContext.sharedCache.renderModeOption.getValue(-145162077) != 2) {
+			if (ScaleMode.sharedCache.viewport.getHeight(-145162077) != 2) {
 				if (check == 1) {
 					throw new IllegalStateException();
 				}
 
-				ClientContext.sharedCache.setOption(ClientContext.sharedCache.fallbackOption, 2, -1621820288);
+				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 2, -1621820288);
 				RenderMode.openFrame(2, false, 2056437846);
 			} else {
-				ClientContext.sharedCache.applyOption(ClientContext.sharedCache.renderModeOption, true, -789183035);
+				ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -789183035);
 			}
 
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			return tier;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "th.h(" + ')');

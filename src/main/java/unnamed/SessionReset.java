@@ -20,17 +20,17 @@ public class SessionReset extends ScriptTask {
     public void onStop() {
         ObjectRegistry.models[this.primarySlot * 508226027].configure(0, 2147229397);
         ObjectRegistry.models[this.secondarySlot * 1365736301].configure(1, 2135343110);
-        client.mapMinX = 0;
-        // mapMinY is taken from offsetX and mapScale from offsetY. The cross pairing is the same
+        client.cameraPathIndex = 0;
+        // cameraSegment is taken from offsetX and lookSegment from offsetY. The cross pairing is the same
         // in every copy.
-        client.mapMinY = this.offsetX * 481228739;
-        client.mapFlag = 0;
-        client.mapWidth = this.viewWidth * 1012876149;
-        client.mapHeight = this.viewHeight * -1573173997;
-        client.mapZoom = 812142783;
-        client.mapScale = this.offsetY * 650920249;
-        RasterTables.tileDepth = -1786353057;
-        // The camera update runs after every map field is set, and mapReady is raised last. A
+        client.cameraSegment = this.offsetX * 481228739;
+        client.cameraProgress = 0;
+        client.cameraSpeedStart = this.viewWidth * 1012876149;
+        client.cameraSpeedEnd = this.viewHeight * -1573173997;
+        client.lookPathIndex = 812142783;
+        client.lookSegment = this.offsetY * 650920249;
+        client.cameraMode = -1786353057;
+        // The camera update runs after every camera field is set, and mapReady is raised last. A
         // throw earlier on therefore leaves the flag as it was.
         ModeSelector.updateCamera((byte) -54);
         client.mapReady = true;
@@ -42,14 +42,14 @@ public class SessionReset extends ScriptTask {
         try {
             ObjectRegistry.models[this.primarySlot * 508226027].configure(0, 2134559362);
             ObjectRegistry.models[this.secondarySlot * 1365736301].configure(1, 2124854283);
-            client.mapMinX = 0;
-            client.mapMinY = this.offsetX * 481228739;
-            client.mapFlag = 0;
-            client.mapWidth = this.viewWidth * 1012876149;
-            client.mapHeight = this.viewHeight * -1573173997;
-            client.mapZoom = 812142783;
-            client.mapScale = this.offsetY * 650920249;
-            RasterTables.tileDepth = -1786353057;
+            client.cameraPathIndex = 0;
+            client.cameraSegment = this.offsetX * 481228739;
+            client.cameraProgress = 0;
+            client.cameraSpeedStart = this.viewWidth * 1012876149;
+            client.cameraSpeedEnd = this.viewHeight * -1573173997;
+            client.lookPathIndex = 812142783;
+            client.lookSegment = this.offsetY * 650920249;
+            client.cameraMode = -1786353057;
             ModeSelector.updateCamera((byte) 23);
             client.mapReady = true;
         } catch (RuntimeException e) {
@@ -61,14 +61,14 @@ public class SessionReset extends ScriptTask {
     public void onUpdate() {
         ObjectRegistry.models[this.primarySlot * 508226027].configure(0, 2112670078);
         ObjectRegistry.models[this.secondarySlot * 1365736301].configure(1, 2120399142);
-        client.mapMinX = 0;
-        client.mapMinY = this.offsetX * 481228739;
-        client.mapFlag = 0;
-        client.mapWidth = this.viewWidth * 1012876149;
-        client.mapHeight = this.viewHeight * -1573173997;
-        client.mapZoom = 812142783;
-        client.mapScale = this.offsetY * 650920249;
-        RasterTables.tileDepth = -1786353057;
+        client.cameraPathIndex = 0;
+        client.cameraSegment = this.offsetX * 481228739;
+        client.cameraProgress = 0;
+        client.cameraSpeedStart = this.viewWidth * 1012876149;
+        client.cameraSpeedEnd = this.viewHeight * -1573173997;
+        client.lookPathIndex = 812142783;
+        client.lookSegment = this.offsetY * 650920249;
+        client.cameraMode = -1786353057;
         ModeSelector.updateCamera((byte) 94);
         client.mapReady = true;
     }
@@ -93,14 +93,14 @@ public class SessionReset extends ScriptTask {
     public void onRender() {
         ObjectRegistry.models[this.primarySlot * 508226027].configure(0, 2142883046);
         ObjectRegistry.models[this.secondarySlot * 1365736301].configure(1, 2127774033);
-        client.mapMinX = 0;
-        client.mapMinY = this.offsetX * 481228739;
-        client.mapFlag = 0;
-        client.mapWidth = this.viewWidth * 1012876149;
-        client.mapHeight = this.viewHeight * -1573173997;
-        client.mapZoom = 812142783;
-        client.mapScale = this.offsetY * 650920249;
-        RasterTables.tileDepth = -1786353057;
+        client.cameraPathIndex = 0;
+        client.cameraSegment = this.offsetX * 481228739;
+        client.cameraProgress = 0;
+        client.cameraSpeedStart = this.viewWidth * 1012876149;
+        client.cameraSpeedEnd = this.viewHeight * -1573173997;
+        client.lookPathIndex = 812142783;
+        client.lookSegment = this.offsetY * 650920249;
+        client.cameraMode = -1786353057;
         ModeSelector.updateCamera((byte) -20);
         client.mapReady = true;
 

@@ -594,7 +594,7 @@ public abstract class Shape2 extends RouteBase {
    }
 
    @Override
-   boolean isInsideArea(PathContext context, byte dummy) {
+   boolean isInsideArea(Graphics context, byte dummy) {
       try {
          return map.pathState.intersects(this.layer, this.minRow, this.maxRow, this.minCol, this.maxCol, this.createLocInfo(context, (byte)1));
       } catch (RuntimeException ex) {
@@ -603,7 +603,7 @@ public abstract class Shape2 extends RouteBase {
    }
 
    @Override
-   boolean overlapsArea(PathContext context) {
+   boolean overlapsArea(Graphics context) {
       // Same query as isInsideArea, without the exception wrapping.
       return map.pathState.intersects(this.layer, this.minRow, this.maxRow, this.minCol, this.maxCol, this.createLocInfo(context, (byte)1));
    }
@@ -673,7 +673,7 @@ public abstract class Shape2 extends RouteBase {
     * Narrowing casts wrap silently. plane and layer keep their low 8 bits, and the bounds keep
     * their low 16 bits, so a minRow of 40000 is stored as -25536.
     */
-   Shape2(WorldMap map, int plane, int layer, int x, int y, int z, int minRow, int maxRow, int minCol, int maxCol, boolean flag, byte diagonal) {
+   Shape2(LocManager map, int plane, int layer, int x, int y, int z, int minRow, int maxRow, int minCol, int maxCol, boolean flag, byte diagonal) {
       super(map);
       try {
          this.plane = (byte)plane;

@@ -9,12 +9,22 @@ public class SineTable {
 
 	static final float[] cosTable = new float[16384];
 
+	/**
+	 * The same turn in fixed point with 14 fractional bits: 16384 is 1.0, so callers shift the
+	 * product right by 14.
+	 */
+	public static final int[] sine = new int[16384];
+
+	public static final int[] cosine = new int[16384];
+
 	static {
 		double base = 2.0D * Math.PI / 16384.0D;
 
 		for (int i = 0; i < 16384; i++) {
 			sinTable[i] = (float) Math.sin((double) i * base);
 			cosTable[i] = (float) Math.cos((double) i * base);
+			sine[i] = (int) (16384.0D * Math.sin((double) i * base));
+			cosine[i] = (int) (16384.0D * Math.cos((double) i * base));
 		}
 	}
 

@@ -191,7 +191,7 @@ public class Smoother {
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the popped value pick the group; the decoded value is passed
 			// alongside it.
-			GridPosition.setBooleanFlag(OperandDecoder.decode(value, (byte)1), Globals.groups[value >> 16], state, (byte)91);
+			GridPosition.setBooleanFlag(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, (byte)91);
 		} catch (RuntimeException var4) {
 			throw ErrorWrapper.wrap(var4, "ay.fp(" + ')');
 		}

@@ -113,7 +113,7 @@ public class SoundChannel extends MixerNode {
 
       // Every node is visited through the queue cursor. The loop ends when next returns null.
       while(null != node) {
-         if(!this.mixer.isSkipped(node, -176657985)) {
+         if(!this.mixer.tryStopVoice(node, -176657985)) {
             int position = offset;
             int remaining = length;
 
@@ -132,7 +132,7 @@ public class SoundChannel extends MixerNode {
                this.mixChunk(node, buffer, position, node.frameCounter * 1168349339, remaining + position, 571405680);
                position += node.frameCounter * 1168349339;
                remaining -= node.frameCounter * 1168349339;
-            } while(!this.mixer.finishNode(node, buffer, position, remaining, 1267686164));
+            } while(!this.mixer.renderVoice(node, buffer, position, remaining, 1267686164));
          }
 
          node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
@@ -147,7 +147,7 @@ public class SoundChannel extends MixerNode {
          SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(497680365);
 
          while(null != node) {
-            if(!this.mixer.isSkipped(node, -665351417)) {
+            if(!this.mixer.tryStopVoice(node, -665351417)) {
                int position = offset;
                int remaining = length;
 
@@ -161,7 +161,7 @@ public class SoundChannel extends MixerNode {
                   this.mixChunk(node, buffer, position, node.frameCounter * 1168349339, remaining + position, 350547626);
                   position += node.frameCounter * 1168349339;
                   remaining -= node.frameCounter * 1168349339;
-               } while(!this.mixer.finishNode(node, buffer, position, remaining, 273023403));
+               } while(!this.mixer.renderVoice(node, buffer, position, remaining, 273023403));
             }
 
             node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
@@ -178,10 +178,10 @@ public class SoundChannel extends MixerNode {
    void renderNode(SceneRenderer node, int[] buffer, int offset, int length, int end) {
       // Only nodes on channels with flag bit 4 set and a negative phase take the wrap path. Every
       // other node renders directly at the end.
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
          // step is the fractional advance per output sample. A step of 0 would make the division
          // below throw.
-         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+         int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
             int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -201,11 +201,11 @@ public class SoundChannel extends MixerNode {
             }
 
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+            if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-39), previous.getTarget((short)-10565), previous.getRateOrDefault((byte)51));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-102), 0, previous.getRateOrDefault((byte)-47));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147197212);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147197212);
                node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-25638), 937862908);
             }
 
@@ -225,8 +225,8 @@ public class SoundChannel extends MixerNode {
    }
 
    void renderNodeAlt(SceneRenderer node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
             int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -246,11 +246,11 @@ public class SoundChannel extends MixerNode {
             }
 
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+            if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-27), previous.getTarget((short)-31748), previous.getRateOrDefault((byte)9));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-68), 0, previous.getRateOrDefault((byte)-26));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147024060);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147024060);
                node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-14257), 1160063754);
             }
 
@@ -276,7 +276,7 @@ public class SoundChannel extends MixerNode {
     */
    void mixChunk(SceneRenderer node, int[] buffer, int offset, int length, int end, int guard) {
       try {
-         if(0 != (this.mixer.flags[node.cameraPitch * 2108329147] & 4)) {
+         if(0 != (this.mixer.channelFlags[node.cameraPitch * 2108329147] & 4)) {
             if(guard == -1652855604) {
                return;
             }
@@ -287,7 +287,7 @@ public class SoundChannel extends MixerNode {
                   }
                }
 
-               int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+               int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
                // a new buffer is started each time the 20-bit position wraps
                while(true) {
@@ -331,7 +331,7 @@ public class SoundChannel extends MixerNode {
                   PlaybackCursor previous = node.pendingQueue;
                   // A zero loop entry for the channel starts the new buffer where the old one was.
                   // Otherwise it starts at step 0 and is configured again by the mixer.
-                  if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+                  if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                      if(guard == -1652855604) {
                         while(true) {
                         }
@@ -352,7 +352,7 @@ public class SoundChannel extends MixerNode {
                         negative = false;
                      }
 
-                     mixer.configureNode(node, negative, -2146997919);
+                     mixer.setVoiceVolume(node, negative, -2146997919);
                      // The new buffer is given the fade length and the old buffer's step. This
                      // call comes after configureNode, so its settings apply to the configured
                      // buffer.
@@ -390,8 +390,8 @@ public class SoundChannel extends MixerNode {
    }
 
    void renderNodeLoop(SceneRenderer node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
             int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -411,11 +411,11 @@ public class SoundChannel extends MixerNode {
             }
 
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+            if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-58), previous.getTarget((short)-28148), previous.getRateOrDefault((byte)37));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-11), 0, previous.getRateOrDefault((byte)19));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147201070);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147201070);
                node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-19460), 1118416536);
             }
 
@@ -441,7 +441,7 @@ public class SoundChannel extends MixerNode {
          SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(-2108909);
 
          while(node != null) {
-            if(!this.mixer.isSkipped(node, -467202939)) {
+            if(!this.mixer.tryStopVoice(node, -467202939)) {
                int remaining = count;
 
                do {
@@ -453,7 +453,7 @@ public class SoundChannel extends MixerNode {
 
                   this.skipNodeSamples(node, node.frameCounter * 1168349339, -2024429190);
                   remaining -= node.frameCounter * 1168349339;
-               } while(!this.mixer.finishNode(node, null, 0, remaining, -1134311402));
+               } while(!this.mixer.renderVoice(node, null, 0, remaining, -1134311402));
             }
 
             node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
@@ -470,7 +470,7 @@ public class SoundChannel extends MixerNode {
       SceneRenderer node = (SceneRenderer)this.nodes.lastNodeOrNull(-196645663);
 
       while(node != null) {
-         if(!this.mixer.isSkipped(node, -233588770)) {
+         if(!this.mixer.tryStopVoice(node, -233588770)) {
             int remaining = count;
 
             do {
@@ -482,7 +482,7 @@ public class SoundChannel extends MixerNode {
 
                this.skipNodeSamples(node, node.frameCounter * 1168349339, -108217529);
                remaining -= node.frameCounter * 1168349339;
-            } while(!this.mixer.finishNode(node, null, 0, remaining, 970591615));
+            } while(!this.mixer.renderVoice(node, null, 0, remaining, 970591615));
          }
 
          node = (SceneRenderer)this.nodes.nextFromCursorCheck(-1480309668);
@@ -494,8 +494,8 @@ public class SoundChannel extends MixerNode {
     * fade.
     */
    void advanceNode(SceneRenderer node, int count) {
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
-         int step = this.mixer.rates[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.channelPitchFactor[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
          // Samples until the next wrap, worked out before the fraction changes. A new buffer is
          // needed only when count reaches this value.
          int until = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -504,11 +504,11 @@ public class SoundChannel extends MixerNode {
          node.mapHeight = (count * step + -1178156709 * node.mapHeight & 1048575) * 1480296147;
          if(until <= count) {
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[2108329147 * node.cameraPitch]) {
+            if(0 == this.mixer.reverbSend[2108329147 * node.cameraPitch]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-92), previous.getTarget((short)-22479), previous.getRateOrDefault((byte)-2));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-93), 0, previous.getRateOrDefault((byte)-30));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146766861);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146766861);
             }
 
             if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
@@ -529,7 +529,7 @@ public class SoundChannel extends MixerNode {
     */
    void skipNodeSamples(SceneRenderer node, int count, int guard) {
       try {
-         if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0) {
+         if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0) {
             if(guard >= -48619485) {
                return;
             }
@@ -539,12 +539,12 @@ public class SoundChannel extends MixerNode {
                   throw new IllegalStateException();
                }
 
-               int step = this.mixer.rates[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
+               int step = this.mixer.channelPitchFactor[node.cameraPitch * 2108329147] / AudioMixer.sampleRate;
                int until = (1048575 + step - -1178156709 * node.mapHeight) / step;
                node.mapHeight = (count * step + -1178156709 * node.mapHeight & 1048575) * 1480296147;
                if(until <= count) {
                   PlaybackCursor previous = node.pendingQueue;
-                  if(0 == this.mixer.loops[2108329147 * node.cameraPitch]) {
+                  if(0 == this.mixer.reverbSend[2108329147 * node.cameraPitch]) {
                      node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-100), previous.getTarget((short)-25322), previous.getRateOrDefault((byte)-50));
                   } else {
                      node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-44), 0, previous.getRateOrDefault((byte)24));
@@ -560,7 +560,7 @@ public class SoundChannel extends MixerNode {
                         negative = false;
                      }
 
-                     mixer.configureNode(node, negative, -2147122283);
+                     mixer.setVoiceVolume(node, negative, -2147122283);
                   }
 
                   if(node.pendingState.phases[1441923761 * node.shakeY] < 0) {
@@ -596,8 +596,8 @@ public class SoundChannel extends MixerNode {
    }
 
    void renderNodeFast(SceneRenderer node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
             int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -617,11 +617,11 @@ public class SoundChannel extends MixerNode {
             }
 
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+            if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-53), previous.getTarget((short)-1647), previous.getRateOrDefault((byte)-2));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-113), 0, previous.getRateOrDefault((byte)-3));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147104886);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2147104886);
                node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-16026), 1497812197);
             }
 
@@ -641,8 +641,8 @@ public class SoundChannel extends MixerNode {
    }
 
    void renderNodeSafe(SceneRenderer node, int[] buffer, int offset, int length, int end) {
-      if((this.mixer.flags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
-         int step = this.mixer.rates[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
+      if((this.mixer.channelFlags[2108329147 * node.cameraPitch] & 4) != 0 && node.fogLevel * -1341804613 < 0) {
+         int step = this.mixer.channelPitchFactor[2108329147 * node.cameraPitch] / AudioMixer.sampleRate;
 
          while(true) {
             int count = (1048575 + step - -1178156709 * node.mapHeight) / step;
@@ -662,11 +662,11 @@ public class SoundChannel extends MixerNode {
             }
 
             PlaybackCursor previous = node.pendingQueue;
-            if(0 == this.mixer.loops[node.cameraPitch * 2108329147]) {
+            if(0 == this.mixer.reverbSend[node.cameraPitch * 2108329147]) {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-99), previous.getTarget((short)-21980), previous.getRateOrDefault((byte)34));
             } else {
                node.pendingQueue = node.sceneBuffer.getComponentAt(previous.getAbsDirection((byte)-103), 0, previous.getRateOrDefault((byte)-70));
-               this.mixer.configureNode(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146466492);
+               this.mixer.setVoiceVolume(node, node.pendingState.phases[node.shakeY * 1441923761] < 0, -2146466492);
                node.pendingQueue.setTargetWithRate(fade, previous.getTarget((short)-11117), 1591700553);
             }
 

@@ -66,9 +66,9 @@ public class SoundPatch extends LinkedNode {
 				if ((id & 1) == 0) {
 					if (guard >= 32)
 						throw new IllegalStateException();
-					entry = loader.loadEntry(id >> 2, ids, (short) 12594);
+					entry = loader.fetchChunk(id >> 2, ids, (short) 12594);
 				} else
-					entry = loader.loadAlternateEntry(id >> 2, ids, -2114132112);
+					entry = loader.getModelChecked(id >> 2, ids, -2114132112);
 
 				if (null == entry) {
 					if (guard >= 32)
@@ -478,9 +478,9 @@ public class SoundPatch extends LinkedNode {
 				lastId = id;
 				id--;
 				if ((id & 1) == 0)
-					entry = loader.loadEntry(id >> 2, ids, (short) 7611);
+					entry = loader.fetchChunk(id >> 2, ids, (short) 7611);
 				else
-					entry = loader.loadAlternateEntry(id >> 2, ids, -126837313);
+					entry = loader.getModelChecked(id >> 2, ids, -126837313);
 				if (null == entry)
 					ready = false;
 			}
@@ -507,9 +507,9 @@ public class SoundPatch extends LinkedNode {
 				lastId = id;
 				id--;
 				if ((id & 1) == 0)
-					entry = loader.loadEntry(id >> 2, ids, (short) 20947);
+					entry = loader.fetchChunk(id >> 2, ids, (short) 20947);
 				else
-					entry = loader.loadAlternateEntry(id >> 2, ids, -554964148);
+					entry = loader.getModelChecked(id >> 2, ids, -554964148);
 				if (null == entry)
 					ready = false;
 			}
@@ -536,9 +536,9 @@ public class SoundPatch extends LinkedNode {
 				lastId = id;
 				id--;
 				if ((id & 1) == 0)
-					entry = loader.loadEntry(id >> 2, ids, (short) 29950);
+					entry = loader.fetchChunk(id >> 2, ids, (short) 29950);
 				else
-					entry = loader.loadAlternateEntry(id >> 2, ids, -1997974907);
+					entry = loader.getModelChecked(id >> 2, ids, -1997974907);
 				if (null == entry)
 					ready = false;
 			}

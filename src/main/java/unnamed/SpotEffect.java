@@ -4,7 +4,7 @@ package unnamed;
  * Renderable that replays one ObjectRegistry entry with a fixed origin and tile size, all four
  * read once from a packet in the constructor.
  */
-public class SpotEffect extends BaseRenderable {
+public class SpotEffect extends ScriptTask {
 
     /**
      * The int fields hold values multiplied by an odd constant. Each read multiplies by a second
@@ -20,19 +20,19 @@ public class SpotEffect extends BaseRenderable {
     static public int counter;
 
     @Override
-    public void renderLayer() {
+    public void onRender() {
         // Every render entry point makes the same play call with the same decoded arguments, so a
         // change to one call must be copied to the other three.
         ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
     @Override
-    public void renderFrame() {
+    public void onStop() {
         ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
     @Override
-    public void renderBackground() {
+    public void onUpdate() {
         ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
@@ -60,7 +60,7 @@ public class SpotEffect extends BaseRenderable {
     }
 
     @Override
-    public void renderWithFlag(byte flag) {
+    public void onEvent(byte flag) {
         try {
             ObjectRegistry.entries[-1853318577 * this.slot].play(this.originX * 569029075, this.widthTiles * 898966697, this.heightTiles * -839209555, -1081304489 * this.originY, -2109022007);
         } catch (RuntimeException e) {

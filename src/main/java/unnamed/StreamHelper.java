@@ -61,7 +61,7 @@ public class StreamHelper {
 
 			byte[] bytes = new byte[length];
 			packetBuffer.position += streamCodec.decode(packetBuffer.buffer, packetBuffer.position * 521316195, bytes, 0, length, (byte) -35) * -1469312437;
-			return IndexTable.decodeString(bytes, 0, length, -1301405272);
+			return ScriptState.decodeCp1252(bytes, 0, length, -1301405272);
 		} catch (Exception e) {
 			return "Cabbage";
 		}

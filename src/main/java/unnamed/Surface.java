@@ -35,4 +35,14 @@ public interface Surface extends DeviceResource {
     void resumeTimer();
 
     void tickTimer();
+
+    int getWidth();
+
+    int getWidthCopy();
+
+    int getHeight();
+
+    int getHeightAlt();
+
+    int getHeightCopy();
 }

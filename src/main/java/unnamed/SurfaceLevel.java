@@ -25,7 +25,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
         if (surface != 0L) {
             // This is the deferred path: the pointer goes back to the device for later release,
             // and the object stays registered with the device.
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -38,7 +38,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
             IUnknown.Release(surface);
             surface = 0L;
         }
-        owner.device.unregister(this);
+        owner.registry.unregister(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
             IUnknown.Release(surface);
             surface = 0L;
         }
-        owner.device.unregister(this);
+        owner.registry.unregister(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
         if (surface == 0L) {
             // This is fetched only while the field is 0. Later calls return the same cached
             // pointer until a teardown zeroes it.
-            surface = IDirect3DTexture.GetSurfaceLevel(owner.handle, level);
+            surface = IDirect3DTexture.GetSurfaceLevel(owner.nativeHandle, level);
         }
 
         return surface;
@@ -67,13 +67,13 @@ public class SurfaceLevel implements FrameTimer, Surface {
             IUnknown.Release(surface);
             surface = 0L;
         }
-        owner.device.unregister(this);
+        owner.registry.unregister(this);
     }
 
     @Override
     public void markTimer() {
         if (surface != 0L) {
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -93,7 +93,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
         this.owner = owner;
         // Registration pairs with the unregister in the immediate-release methods. The
         // deferred-release methods leave it in place.
-        this.owner.device.register(this);
+        this.owner.registry.register(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
     @Override
     public void startTimer() {
         if (surface != 0L) {
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -116,13 +116,13 @@ public class SurfaceLevel implements FrameTimer, Surface {
             IUnknown.Release(surface);
             surface = 0L;
         }
-        owner.device.unregister(this);
+        owner.registry.unregister(this);
     }
 
     @Override
     public long getElapsedNanos() {
         if (surface == 0L) {
-            surface = IDirect3DTexture.GetSurfaceLevel(owner.handle, level);
+            surface = IDirect3DTexture.GetSurfaceLevel(owner.nativeHandle, level);
         }
 
         return surface;
@@ -131,7 +131,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
     @Override
     public void resumeTimer() {
         if (surface != 0L) {
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -139,7 +139,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
     @Override
     public void tickTimer() {
         if (surface != 0L) {
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -147,7 +147,7 @@ public class SurfaceLevel implements FrameTimer, Surface {
     @Override
     public void pauseTimer() {
         if (surface != 0L) {
-            owner.device.releaseLater(surface);
+            owner.registry.releaseLater(surface);
             surface = 0L;
         }
     }
@@ -173,6 +173,6 @@ public class SurfaceLevel implements FrameTimer, Surface {
             IUnknown.Release(surface);
             surface = 0L;
         }
-        owner.device.unregister(this);
+        owner.registry.unregister(this);
     }
 }

@@ -340,7 +340,7 @@ public class Symbol {
         try {
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The upper 16 bits of the id select the interface group.
-            ParamTable.runForComponent(OperandDecoder.getComponent(componentId, (byte) 1), Globals.interfaces[componentId >> 16], state, 218868845);
+            ParamTable.loadStack(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 218868845);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.ir(" + ')');
         }

@@ -6,13 +6,13 @@ import jagdx.IUnknown;
  * Wraps a native texture handle. A handle value of 0 means no handle is held.
  */
 public abstract class Texture implements Disposable {
-    final ImageData owner;
-    final Clock resources;
+    final SoundPrompt owner;
+    final DataType resources;
     final TextureSource registry;
     long nativeHandle;
     boolean ownsHandle;
 
-    Texture(TextureSource registry, ImageData owner, Clock resources, boolean ownsHandle, int flag) {
+    Texture(TextureSource registry, SoundPrompt owner, DataType resources, boolean ownsHandle, int flag) {
         this.registry = registry;
         this.nativeHandle = 0L;
         this.owner = owner;
@@ -31,7 +31,7 @@ public abstract class Texture implements Disposable {
         // Passes the handle to the registry instead of releasing it directly. Zeroing the field
         // makes a repeated call do nothing.
         if (nativeHandle != 0L) {
-            registry.releaseHandle(nativeHandle);
+            registry.releaseLater(nativeHandle);
             nativeHandle = 0L;
         }
     }
@@ -50,7 +50,7 @@ public abstract class Texture implements Disposable {
             IUnknown.Release(nativeHandle);
             nativeHandle = 0L;
         }
-        registry.remove(this);
+        registry.unregister(this);
     }
 
     long getHandle(){
@@ -63,7 +63,7 @@ public abstract class Texture implements Disposable {
 
     void releaseNativeOnly(){
         if (nativeHandle != 0L) {
-            registry.releaseHandle(nativeHandle);
+            registry.releaseLater(nativeHandle);
             nativeHandle = 0L;
         }
     }
@@ -95,7 +95,7 @@ public abstract class Texture implements Disposable {
             IUnknown.Release(nativeHandle);
             nativeHandle = 0L;
         }
-        registry.remove(this);
+        registry.unregister(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Texture implements Disposable {
             IUnknown.Release(nativeHandle);
             nativeHandle = 0L;
         }
-        registry.remove(this);
+        registry.unregister(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class Texture implements Disposable {
             IUnknown.Release(nativeHandle);
             nativeHandle = 0L;
         }
-        registry.remove(this);
+        registry.unregister(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class Texture implements Disposable {
             IUnknown.Release(nativeHandle);
             nativeHandle = 0L;
         }
-        registry.remove(this);
+        registry.unregister(this);
     }
 
     long getHandleValue(){

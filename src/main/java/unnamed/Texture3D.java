@@ -11,10 +11,10 @@ public class Texture3D extends Texture2 {
     final int width;
 
     void copyFromFrame(int xOffset, int yOffset, int zOffset, int width, int height, int x, int y) {
-        FontRenderer.bindTexture(this);
+        renderer.bindTexture(this);
         // Copies a width by height block from the current read buffer at (x, y) into layer zOffset
         // at (xOffset, yOffset). The flush pushes the copy out before the method returns.
-        OpenGL.glCopyTexSubImage3D(this.handle, 0, xOffset, yOffset, zOffset, x, y, width, height);
+        OpenGL.glCopyTexSubImage3D(this.textureTarget, 0, xOffset, yOffset, zOffset, x, y, width, height);
         OpenGL.glFlush();
     }
 
@@ -25,24 +25,24 @@ public class Texture3D extends Texture2 {
         this.width = width;
         this.height = height;
         this.depth = depth;
-        FontRenderer.bindTexture(this);
+        renderer.bindTexture(this);
         // Unpack alignment 1 lets rows of any byte width upload tightly packed. The OpenGL default
         // of 4 is restored right after the upload.
         OpenGL.glPixelStorei(3317, 1);
-        OpenGL.glTexImage3Dub(this.handle, 0, RenderContext.toInternalFormat(this.imageFormat, this.imageChannels), this.width, this.height, this.depth, 0, RenderContext.toPixelFormat(pixelFormat), 5121, pixels, 0);
+        OpenGL.glTexImage3Dub(this.textureTarget, 0, RenderContext.internalFormat(this.format, this.dataType), this.width, this.height, this.depth, 0, RenderContext.pixelFormat(pixelFormat), 5121, pixels, 0);
         OpenGL.glPixelStorei(3317, 4);
         this.setReady(true);
     }
 
     void copyRegion(int xOffset, int yOffset, int zOffset, int width, int height, int x, int y) {
-        FontRenderer.bindTexture(this);
-        OpenGL.glCopyTexSubImage3D(this.handle, 0, xOffset, yOffset, zOffset, x, y, width, height);
+        renderer.bindTexture(this);
+        OpenGL.glCopyTexSubImage3D(this.textureTarget, 0, xOffset, yOffset, zOffset, x, y, width, height);
         OpenGL.glFlush();
     }
 
     void copyArea(int xOffset, int yOffset, int zOffset, int width, int height, int x, int y) {
-        FontRenderer.bindTexture(this);
-        OpenGL.glCopyTexSubImage3D(this.handle, 0, xOffset, yOffset, zOffset, x, y, width, height);
+        renderer.bindTexture(this);
+        OpenGL.glCopyTexSubImage3D(this.textureTarget, 0, xOffset, yOffset, zOffset, x, y, width, height);
         OpenGL.glFlush();
     }
 
@@ -51,10 +51,10 @@ public class Texture3D extends Texture2 {
         this.width = width;
         this.height = height;
         this.depth = depth;
-        FontRenderer.bindTexture(this);
+        renderer.bindTexture(this);
         // A null pixel array allocates storage with undefined contents, which the copy methods can
         // fill later.
-        OpenGL.glTexImage3Dub(this.handle, 0, RenderContext.toInternalFormat(this.imageFormat, this.imageChannels), this.width, this.height, this.depth, 0, RenderContext.toPixelFormat(this.imageFormat), 5121, (byte[])null, 0);
+        OpenGL.glTexImage3Dub(this.textureTarget, 0, RenderContext.internalFormat(this.format, this.dataType), this.width, this.height, this.depth, 0, RenderContext.pixelFormat(this.format), 5121, (byte[])null, 0);
         this.setReady(true);
     }
 

@@ -178,14 +178,14 @@ public final class TickKey implements Comparable {
 		try {
 			try {
 				if (MusicEngine.state * -1536979885 == 1) {
-					int volume = MusicEngine.player.getVolume((short) -23809);
+					int volume = MusicEngine.player.getMasterVolume((short) -23809);
 					if (volume > 0) {
 						if (guard != -2092276213) {
 							throw new IllegalStateException();
 						}
-						if (!MusicEngine.player.isActive(-660047431)) {
-							MusicEngine.player.stop((byte) 75);
-							MusicEngine.player.release(1541391916);
+						if (!MusicEngine.player.isQueueReady(-660047431)) {
+							MusicEngine.player.reset((byte) 75);
+							MusicEngine.player.releasePatches(1541391916);
 							// A queued track moves to the next state instead of going idle.
 							if (null != MusicEngine.pendingTrack) {
 								if (guard != -2092276213) {
@@ -197,8 +197,8 @@ public final class TickKey implements Comparable {
 							}
 
 							// Cleared after release so the finished track is not reused.
-							MusicEngine.track = null;
-							MusicLoader.loaderCache = null;
+							MusicEngine.sequence = null;
+							ResourceTask.loaderCache = null;
 						} else {
 							if (guard != -2092276213) {
 								return;
@@ -215,12 +215,12 @@ public final class TickKey implements Comparable {
 							}
 
 							MusicEngine.player
-									.setVolume(lowered, -120314219);
+									.setMasterVolume(lowered, -120314219);
 							return;
 						}
 					} else {
-						MusicEngine.player.stop((byte) 75);
-						MusicEngine.player.release(1541391916);
+						MusicEngine.player.reset((byte) 75);
+						MusicEngine.player.releasePatches(1541391916);
 						if (null != MusicEngine.pendingTrack) {
 							if (guard != -2092276213) {
 								return;
@@ -230,43 +230,43 @@ public final class TickKey implements Comparable {
 							MusicEngine.state = 0;
 						}
 
-						MusicEngine.track = null;
-						MusicLoader.loaderCache = null;
+						MusicEngine.sequence = null;
+						ResourceTask.loaderCache = null;
 					}
 				}
 
 				if (3 == -1536979885 * MusicEngine.state) {
-					int volume = MusicEngine.player.getVolume((short) -29961);
+					int volume = MusicEngine.player.getMasterVolume((short) -29961);
 					// An inactive player or a volume already at the maximum ends the fade below.
-					if (volume < 247351573 * Drawing.maxVolume) {
+					if (volume < 247351573 * MusicEngine.limit) {
 						if (guard != -2092276213) {
 							return;
 						}
-						if (MusicEngine.player.isActive(1622104336)) {
+						if (MusicEngine.player.isQueueReady(1622104336)) {
 							if (guard != -2092276213) {
 								throw new IllegalStateException();
 							}
 							int raised = volume
-									+ StateConstants.fadeStep * 509173855;
-							if (raised > 247351573 * Drawing.maxVolume) {
+									+ MusicEngine.progress * 509173855;
+							if (raised > 247351573 * MusicEngine.limit) {
 								if (guard != -2092276213) {
 									while (true) {}
 								}
-								raised = 247351573 * Drawing.maxVolume;
+								raised = 247351573 * MusicEngine.limit;
 							}
 
-							MusicEngine.player.setVolume(raised, -120314219);
+							MusicEngine.player.setMasterVolume(raised, -120314219);
 							return;
 						}
 					}
 
-					StateConstants.fadeStep = 0;
+					MusicEngine.progress = 0;
 					MusicEngine.state = 0;
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				MusicEngine.player.stop((byte) 62);
+				MusicEngine.player.reset((byte) 62);
 				NanoClock.resetState((byte) -8);
 			}
 		} catch (RuntimeException e) {

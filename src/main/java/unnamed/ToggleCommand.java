@@ -19,8 +19,8 @@ public class ToggleCommand extends ModelBase {
     */
    static final void applyToggleCommand(ScriptState state, byte guard) {
       try {
-         ClientSession clientSession = ClientHolder.ClientSettings;
-         StateMachine stateMachine = ClientHolder.ClientSettings.emotes;
+         ClientSession clientSession = ScaleMode.sharedCache;
+         StateMachine stateMachine = ScaleMode.sharedCache.emotes;
          int value;
          if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
             if (guard >= 1) {
@@ -32,7 +32,7 @@ public class ToggleCommand extends ModelBase {
          }
          clientSession.handleInput(stateMachine, value, 1731444965);
          client.in.save(-1865198438);
-         StringUtil.uploadClientLog(-1357361472);
+         StringUtil.saveClientLog(-1357361472);
          client.settingsDirty = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "air.aih(" + ')');

@@ -17,6 +17,9 @@ public class VarpStore implements IntTransform {
    HashTable nodes;
    public static int sequence;
 
+   // The player's varps: the store that scripts, requirements and transforms read.
+   static VarpStore varps;
+
    @Override
    public int scaleValue(int id) {
       return this.values[id];

@@ -13,7 +13,7 @@ public abstract class VertexBuffer implements Buffer {
 
 	NativeHeapBuffer buffer;
 	final int target;
-	final BufferPool context;
+	final RenderContext context;
 	static final int[] generatedNames = new int[1];
 	final boolean dynamicUsage;
 	int size;
@@ -240,7 +240,7 @@ public abstract class VertexBuffer implements Buffer {
 	/**
 	 * No storage is created here. It waits for the first resize, setData or put.
 	 */
-	VertexBuffer(BufferPool context, int target, boolean dynamicUsage) {
+	VertexBuffer(RenderContext context, int target, boolean dynamicUsage) {
 		this.context = context;
 		this.target = target;
 		this.dynamicUsage = dynamicUsage;

@@ -133,9 +133,8 @@ public class VorbisDecoder extends OggPacketHandler {
 				final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 					pcmOuts[0].length, playbackTime);
 
-				AudioMixer2.convertPcm(
-					pcmOuts, audioChunk.grid,
-					-1256282357);
+				VorbisDecoder.toShortSamples(
+					pcmOuts, audioChunk.grid);
 
 				for (int channel = 0; channel < info.channels; channel++) {
 					if (mode != 10) {
@@ -296,8 +295,7 @@ public class VorbisDecoder extends OggPacketHandler {
 			final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 				pcmOuts[0].length, playbackTime);
 
-			AudioMixer2.convertPcm(pcmOuts, audioChunk.grid,
-				-1256282357);
+			VorbisDecoder.toShortSamples(pcmOuts, audioChunk.grid);
 
 			for (int channel = 0; channel < info.channels; channel++) {
 				audioChunk.grid[channel] = resampler.resample(audioChunk.grid[channel],
@@ -463,8 +461,7 @@ public class VorbisDecoder extends OggPacketHandler {
 			final ScriptInvoker audioChunk = channelBuffer.borrowBlock(
 				pcmOuts[0].length, playbackTime);
 
-			AudioMixer2.convertPcm(pcmOuts, audioChunk.grid,
-				-1256282357);
+			VorbisDecoder.toShortSamples(pcmOuts, audioChunk.grid);
 
 			for (int channel = 0; channel < info.channels; channel++) {
 				audioChunk.grid[channel] = resampler.resample(audioChunk.grid[channel],

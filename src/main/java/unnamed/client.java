@@ -150,4 +150,161 @@ public final class client extends GameShell {
 
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
     static ActionHandler connection;
+
+    /** The menu's entries (ParamDescriptor); the last one is the top row and the default action. */
+    static LinkedQueue menuEntries = new LinkedQueue();
+
+    /** While the entries are sorted: the ordinary entries, merged back into menuEntries first. */
+    static LinkedQueue menuNormalEntries = new LinkedQueue();
+
+    /** While the entries are sorted: the entries of the priority opcodes, merged back last. */
+    static LinkedQueue menuPriorityEntries = new LinkedQueue();
+
+    /** The number of menu entries (pair 987782011 / -1190573133). */
+    static int menuEntryCount;
+
+    /** The entry count from which the menu is grouped, -1 for none (pair 2048064697 / -1460254327). */
+    static int menuEntryLimit = -1 * -1460254327;
+
+    /** The menu's groups (PendingNodeQueue) while it is grouped. */
+    static LinkedQueue3 menuGroups = new LinkedQueue3();
+
+    /** The number of menu groups (pair 1262445789 / 1506579317). */
+    static int menuGroupCount;
+
+    /** Whether the menu is drawn as groups with sub menus. */
+    static boolean menuGrouped;
+
+    /** Whether the menu is open. */
+    static boolean menuOpen;
+
+    /** Whether the menu uses the custom font: taller rows and more padding. */
+    static boolean menuCustomFont;
+
+    /** The open menu's left edge (pair 1769863301 / -1719713715). */
+    static int menuX;
+
+    /** The open menu's top edge (pair 1412770669 / -1385916827). */
+    static int menuY;
+
+    /** The height of one menu row (pair -1141910137 / -553263049). */
+    static int menuRowHeight;
+
+    /** The open sub menu: the group under the mouse, or null. */
+    static PendingNodeQueue subMenu;
+
+    /** The entry below the top one, or null when there are fewer than three entries. */
+    static ParamDescriptor menuSecondaryEntry;
+
+    /** The click cross drawn after a click: 0 none, 1 and 2 its two kinds (pair 1122887169 / 263592449). */
+    static int pressState;
+
+    /** Where the crosshair of the last clicked tile or entity is drawn (pairs 698811665 / -1446736911, -783522513 / -348454449). */
+    static int crosshairX;
+    static int crosshairY;
+
+    /** The crosshair's kind: 1 or 2 picks its frames (pair 456750243 / -382017781). */
+    static int crosshairState;
+
+    /** The crosshair's animation time, its frame is crosshairCycle / 100 (pair 1867748167 / -2040125833). */
+    static int crosshairCycle;
+
+    /** The selected item's slot and id, sent with use-item-on packets (pairs 1752111623 / 20132791, -233647815 / 640470281). */
+    static int selectionIndex;
+    static int selectionId;
+
+    /** The time stamp copied into new chat entries (pair 1062636017 / 871319313). */
+    static int clientTime;
+
+    /** The game state: 12 is in game (pair 138030179 / 1628550475). */
+    static int gameState;
+
+    /** Pair -260064549 / -138432173. */
+    static int nrCount;
+
+    /** Entries of the friend list (pair 1391665795 / -1608795093) and of the ignore list (pair 916301719 / 1125074983). */
+    static int friendCount;
+    static int ignoreCount;
+
+    /** The friend list's load state: 0 not loaded, 1 loading, 2 loaded (pair -635277751 / -956767239). */
+    static int loginState;
+
+    /** Pair 2010606405 / 1298886541; its low byte marks visited tiles. */
+    static int frameCycle;
+
+    /** The root interface id, -1 when none (pair -31285579 / -1198399587). */
+    static int rootInterface;
+
+    /** Index of the local player (pair -2064328195 / 1421396821). */
+    static int localPlayerIndex;
+
+    /** The camera's yaw, 16384 units a turn; readers cast it to int and mask it with 0x3fff. */
+    static float cameraYaw;
+
+    /** The minimap's extra zoom (pair -1290044995 / 940345749). */
+    static int minimapZoom;
+
+    /** The minimap's extra rotation, added to the camera yaw (pair -775388577 / -77833825). */
+    static int minimapRotation;
+
+    /** The camera paths: [path][row][coordinate] control points. */
+    static int[][][] cameraPaths;
+
+    /** The camera path that the camera position follows (pair -1648575315 / 1993344805). */
+    static int cameraPathIndex;
+
+    /** The camera path that the camera looks along (pair -1045225665 / 812142783). */
+    static int lookPathIndex;
+
+    /** The cycle at which the screen fade starts (pair 1688271647 / -455950113). */
+    static int fadeStartCycle;
+
+    /** The cycle at which the screen fade ends (pair 118602421 / -1668619363). */
+    static int fadeEndCycle;
+
+    /** The screen fade's target colour channels (pairs -2116808941 / 619451163, -2010119607 / -405827591, -1903931387 / 165412045, -100895211 / 1851042109). */
+    static int fadeAlpha;
+
+    static int fadeRed;
+
+    static int fadeGreen;
+
+    static int fadeBlue;
+
+    /** The camera's mode (pair 322058267 / 1360716307): 1 once a camera transition ends, 2 leaves the minimap's extra zoom and rotation out, 4 takes the camera's origin from scripts. */
+    static int cameraMode;
+
+    /** The screen fade's start blue channel (pair 1045796877); alpha, red and green are WalkAction.clickCount, Location.selectionMode and MinimapMarkerOp.frameCounter. */
+    static int fadeStartBlue;
+
+    /** Set when a setting changed and the settings file is not yet written; cleared after the save. */
+    static boolean settingsDirty;
+
+    /** The cursor shown when no other is set (pair 937983733 / -1070351011); scripts set it. */
+    static int defaultCursor;
+
+    /** The option value scripts set with the default cursor (pair -1760510927 / 1871781073). */
+    static int defaultOptionValue;
+
+    /** The flood fill's ring queue of tiles (OperandDecoder.floodFillTiles): 4096 slots, x and y apart. */
+    static int[] fillQueueX = new int[4096];
+    static int[] fillQueueY = new int[4096];
+
+    /** The world bounds and the highest point of each fill region (OperandDecoder.floodFillTiles widens them). */
+    static int[] regionMinX;
+    static int[] regionMaxX;
+    static int[] regionMinY;
+    static int[] regionMaxY;
+    static int[] regionMaxHeight;
+
+    /** The camera path's current segment (row of cameraPaths, pair 303104159 / -1688200353) and the look path's (pair 1093127453 / -1593090763). */
+    static int cameraSegment;
+    static int lookSegment;
+
+    /** Progress through the current camera segment, 0..65535 (pair -365122255 / -100824111). */
+    static int cameraProgress;
+
+    /** The camera path speed at the segment's start and end (pairs -1423327173 / -1283778317, 2029738497 / 2057872897). */
+    static int cameraSpeedStart;
+    static int cameraSpeedEnd;
 }

@@ -4768,7 +4768,7 @@ public class y {
 				= state.intStack[(state.stackTop
 							  -= -1447397981) * -2092276213];
 			MixerWorker.setRotation(OperandDecoder.lookupEntity(value, (byte) 1),
-				fg.g[value >> 16], state, 199909147);
+				Globals.spriteCache[value >> 16], state, 199909147);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.fd(").append(')').toString());
 		}

@@ -5,6 +5,8 @@
  */
 package jaclib.memory.heap;
 
+import java.lang.ref.Cleaner;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -15,8 +17,13 @@ public class NativeHeap {
 	/** Where the next heap starts; heaps are spaced apart so that no two ranges meet. */
 	static long nextBase = 0x10000L;
 
+	/** Gives a block's range back once its buffer is no longer reachable. */
+	static final Cleaner cleaner = Cleaner.create();
+
 	final long base;
 	byte[] memory;
+	/** The ranges in use, offset to size. */
+	final TreeMap<Integer, Integer> used = new TreeMap<>();
 
 	public NativeHeap(int size) {
 		memory = new byte[size];
@@ -33,6 +40,34 @@ public class NativeHeap {
 			heaps.remove(base);
 		}
 		memory = null;
+	}
+
+	/**
+	 * Takes a block of size bytes, the first free range that fits; its bytes are zeroed if clear
+	 * is set. The range is free again once the buffer is no longer reachable.
+	 */
+	public NativeHeapBuffer allocate(int size, boolean clear) {
+		int offset = 0;
+		synchronized (used) {
+			for (Map.Entry<Integer, Integer> range : used.entrySet()) {
+				if (range.getKey() - offset >= size)
+					break;
+				offset = range.getKey() + range.getValue();
+			}
+			if (memory == null || offset + size > memory.length)
+				throw new OutOfMemoryError("native heap full");
+			used.put(offset, size);
+		}
+		if (clear)
+			Arrays.fill(memory, offset, offset + size, (byte) 0);
+		NativeHeapBuffer buffer = new NativeHeapBuffer(this, offset, size);
+		int start = offset;
+		cleaner.register(buffer, () -> {
+			synchronized (used) {
+				used.remove(start);
+			}
+		});
+		return buffer;
 	}
 
 	/** Copies length bytes from address src to address dest, in this heap or any other. */
