@@ -85,6 +85,9 @@ public class OpenGL {
 	public static void glGenTextures(int count, int[] names, int offset) {
 	}
 
+	public static void glDeleteTextures(int count, int[] names, int offset) {
+	}
+
 	public static void glBindTexture(int target, int texture) {
 	}
 

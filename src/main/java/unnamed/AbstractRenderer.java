@@ -1,25 +1,25 @@
 package unnamed;
 
 /**
- * Base renderer holding the device and three work queues. Subclasses implement the drawing
+ * Base renderer holding the device and three matrices. Subclasses implement the drawing
  * lifecycle.
  */
 public abstract class AbstractRenderer
 {
-	public final Deque	pendingQueue;
-	public final Deque	bufferQueue = new Deque();
-	public final Deque	spareQueue;
-	protected Device context;
+	public final Matrix4	pendingQueue;
+	public final Matrix4	bufferQueue = new Matrix4();
+	public final Matrix4	spareQueue;
+	protected InterfaceOwner context;
 	public Batch secondary;
 	public Texture primary;
 	public Texture quaternary;
-	public Shader tertiary;
+	public Texture tertiary;
 	public int index;
 
-	AbstractRenderer(Device ctx)
+	AbstractRenderer(InterfaceOwner ctx)
 	{
-		pendingQueue = new Deque();
-		spareQueue = new Deque();
+		pendingQueue = new Matrix4();
+		spareQueue = new Matrix4();
 		this.context = ctx;
 	}
 

@@ -128,7 +128,7 @@ public class ActionEntry {
 	static final void resetInterfaceState(ScriptState script, int guard) {
 		try {
 			DetailLoader.refresh((byte) -3);
-			client.region.reset(451388230);
+			client.scene.reset(451388230);
 			StringUtil.saveClientLog(-1357361472);
 			client.statusFlag = false;
 		} catch (RuntimeException runtimeexception) {
@@ -209,7 +209,7 @@ public class ActionEntry {
 			// The packets below send callerX/callerY plus this region base, for example callerX 10
 			// with a decoded base of 3200 sends 3210. Routing and spawning use the unshifted
 			// callerX/callerY.
-			final PackedPosition pack = client.region.getBase((byte) 1);
+			final PackedPosition pack = client.scene.getBase((byte) 1);
 			
 			// Actions 57 and 1007 run the player task and then fall through to the remaining
 			// checks.
@@ -404,7 +404,7 @@ public class ActionEntry {
 					client.crosshairY = baseY * -783522513;
 					client.crosshairState = 913500486;
 					client.crosshairCycle = 0;
-					NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, 1647304161);
+					NetRequest request = NetFactory.createWidget(opcode, client.connection.handler, 1647304161);
 					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
 					request.buffer.writeShortLE(id, (byte) 1);
 					client.connection.queuePacket(request, -1238134958);
@@ -514,7 +514,7 @@ public class ActionEntry {
 				client.crosshairY = baseY * -783522513;
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
-				NetRequest request = PacketBuilder.createWidget(opcode, client.connection.handler, -43030703);
+				NetRequest request = NetFactory.createWidget(opcode, client.connection.handler, -43030703);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
 				request.buffer.writeShortLE(callerX + pack.baseX * -775275395, (byte) 1);
 				request.buffer.writeInt((int) (bID >>> 32) & 0x7fffffff, 1184663311);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every resolve hook depends on StateRegistry.currentMode being PRIMARY_MODE and returns 3 outside
+ * Every resolve hook depends on the session's game (session.getContext) being PRIMARY_MODE and returns 3 outside
  * that mode.
  */
 public class ActionState extends BaseState {
@@ -12,7 +12,7 @@ public class ActionState extends BaseState {
      * isReady, isActive and isPending all perform the same primary-mode test.
      */
     public boolean isReady() {
-        return StateRegistry.currentMode(1429225175) == StateConstants.PRIMARY_MODE;
+        return session.getContext(1429225175) == StateConstants.PRIMARY_MODE;
     }
 
     public ActionState(int id, ClientSession session) {
@@ -33,7 +33,7 @@ public class ActionState extends BaseState {
         try {
             // This check runs before the mode-4 rejection, so outside primary mode mode 4 still
             // returns 3 without throwing.
-            if (StateRegistry.currentMode(-1644844778) != StateConstants.PRIMARY_MODE) {
+            if (session.getContext(-1644844778) != StateConstants.PRIMARY_MODE) {
                 return 3;
             }
             if (mode == 4) {
@@ -74,7 +74,7 @@ public class ActionState extends BaseState {
      */
     public boolean isDone(byte mode) {
         try {
-            if (StateRegistry.currentMode(240808745) == StateConstants.PRIMARY_MODE) {
+            if (session.getContext(240808745) == StateConstants.PRIMARY_MODE) {
                 if (mode != 1) {
                     throw new IllegalStateException();
                 }
@@ -94,7 +94,7 @@ public class ActionState extends BaseState {
      */
     @Override
     public int checkState(int index) {
-        if (StateRegistry.currentMode(2094906382) != StateConstants.PRIMARY_MODE) {
+        if (session.getContext(2094906382) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
         if (0 == index) {
@@ -140,7 +140,7 @@ public class ActionState extends BaseState {
 
     public void advance(int token) {
         try {
-            if (StateRegistry.currentMode(-1310895872) != StateConstants.PRIMARY_MODE) {
+            if (session.getContext(-1310895872) != StateConstants.PRIMARY_MODE) {
                 if (token != 802876291) {
                     while (true) {}
                 }
@@ -165,7 +165,7 @@ public class ActionState extends BaseState {
 
     @Override
     public int getLimit(int index) {
-        if (StateRegistry.currentMode(1235768099) != StateConstants.PRIMARY_MODE) {
+        if (session.getContext(1235768099) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
         if (0 == index) {
@@ -196,7 +196,7 @@ public class ActionState extends BaseState {
      * or 1 and resets any other value to 1.
      */
     public void reset() {
-        if (StateRegistry.currentMode(213225858) != StateConstants.PRIMARY_MODE) {
+        if (session.getContext(213225858) != StateConstants.PRIMARY_MODE) {
             current = -1604173053;
         }
         if (current * 986365867 == IDLE || ACTIVE == current * 986365867) {
@@ -209,7 +209,7 @@ public class ActionState extends BaseState {
      * Same steps as reset, including forcing the encoded 1 outside primary mode.
      */
     public void resetIfIdle() {
-        if (StateRegistry.currentMode(841527378) != StateConstants.PRIMARY_MODE) {
+        if (session.getContext(841527378) != StateConstants.PRIMARY_MODE) {
             current = -1604173053;
         }
         if (current * 986365867 == IDLE || ACTIVE == current * 986365867) {
@@ -219,11 +219,11 @@ public class ActionState extends BaseState {
     }
 
     public boolean isActive() {
-        return StateRegistry.currentMode(1521702081) == StateConstants.PRIMARY_MODE;
+        return session.getContext(1521702081) == StateConstants.PRIMARY_MODE;
     }
 
     public boolean isPending() {
-        return StateRegistry.currentMode(-592455489) == StateConstants.PRIMARY_MODE;
+        return session.getContext(-592455489) == StateConstants.PRIMARY_MODE;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class ActionState extends BaseState {
 
     @Override
     public int checkLimit(int index) {
-        if (StateRegistry.currentMode(773848054) != StateConstants.PRIMARY_MODE) {
+        if (session.getContext(773848054) != StateConstants.PRIMARY_MODE) {
             return 3;
         }
         if (0 == index) {

@@ -269,8 +269,8 @@ public class ActiveState extends BaseState {
             // Angles are spaced evenly below 1 << 14, and the sin/cos products are scaled back
             // with >> 14. With 12 segments the step is 1365 and the last angle is 15018.
             int angle = (segment << 14) / segments;
-            int x = radiusX * MathTables.sin[angle] >> 14;
-            int z = radiusZ * MathTables.cos[angle] >> 14;
+            int x = radiusX * SineTable.sine[angle] >> 14;
+            int z = radiusZ * SineTable.cosine[angle] >> 14;
             ringVertices[ring][segment] = model.addVertex(x, 0, z);
           } 
         } 

@@ -27,7 +27,7 @@ public abstract class ActorBase extends Shape2 {
     public int[] rotations;
     public int[] pathTileIds;
     public ActionAnimation actionAnim;
-    public AnimationPlayer fallbackAnim;
+    public FallbackAnimation fallbackAnim;
     public int queuedSpeed;
     public int walkRate;
     byte queueCursor;
@@ -43,7 +43,7 @@ public abstract class ActorBase extends Shape2 {
     public byte tintLuminance;
     public byte tintOpacity;
     public int pendingCount;
-    public final PartEffect[] partEffects;
+    public final TileRenderer[] partEffects;
     public int[] dirRotations;
     public int idleCounter;
     public int restDelay;
@@ -56,12 +56,12 @@ public abstract class ActorBase extends Shape2 {
     public int[] entryArgA;
     public byte[] pathFlagsRaw;
     public int idleDelay;
-    public SlotState[] slots;
+    public CommandHandler[] slots;
     int queuedSequence;
     Font font;
     int pitchOffset;
     boolean moving;
-    TextInfo textInfo;
+    PlayerInfo textInfo;
     public Cache seqCache;
     public int animFlags;
     public Model2[] models;
@@ -169,10 +169,10 @@ public abstract class ActorBase extends Shape2 {
      * zero.
      */
     public void decayOverheadText() {
-        if (textInfo != null && null != textInfo.label) {
-            textInfo.timer -= -353211741;
-            if (0 == textInfo.timer * -1973511925) {
-                textInfo.label = null;
+        if (textInfo != null && null != textInfo.name) {
+            textInfo.countH -= -353211741;
+            if (0 == textInfo.countH * -1973511925) {
+                textInfo.name = null;
             }
         }
     }
@@ -197,7 +197,7 @@ public abstract class ActorBase extends Shape2 {
         int tileY = (int) location.stateB.posZ >> 9;
         // The outermost ring of tiles is excluded, so a decoration height is never added at the
         // map edge.
-        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-2137841898) - 1 && tileY <= client.world.getSizeY(2014606306) - 1) {
+        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-2137841898) - 1 && tileY <= client.scene.getSizeY(2014606306) - 1) {
             SceneTile tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.decoration != null) {
                 return height + ((TileInfo) tile.decoration).height;
@@ -531,13 +531,13 @@ public abstract class ActorBase extends Shape2 {
 
     public void decayTimerAlt(int flag) {
         try {
-            if (textInfo != null && null != textInfo.label) {
-                textInfo.timer -= -353211741;
-                if (0 == textInfo.timer * -1973511925) {
+            if (textInfo != null && null != textInfo.name) {
+                textInfo.countH -= -353211741;
+                if (0 == textInfo.countH * -1973511925) {
                     if (flag >= 988003308) {
                         return;
                     }
-                    textInfo.label = null;
+                    textInfo.name = null;
                 }
             }
             return;
@@ -681,11 +681,11 @@ public abstract class ActorBase extends Shape2 {
                     if (flag <= 1242414254) {
                         while (true) {}
                     }
-                    if (tileY >= 1 && tileX <= client.world.getSizeX(-1932277012) - 1) {
+                    if (tileY >= 1 && tileX <= client.scene.getSizeX(-1932277012) - 1) {
                         if (flag <= 1242414254) {
                             while (true) {}
                         }
-                        if (tileY <= client.world.getSizeY(1527634116) - 1) {
+                        if (tileY <= client.scene.getSizeY(1527634116) - 1) {
                             if (flag <= 1242414254) {
                                 throw new IllegalStateException();
                             }
@@ -792,19 +792,19 @@ public abstract class ActorBase extends Shape2 {
                     }
                     attachCode = 7;
                 }
-                SlotState state = slots[slot];
-                if (-1 != 1942102039 * state.id) {
+                CommandHandler state = slots[slot];
+                if (-1 != 1942102039 * state.counter) {
                     if (b == 1) {
                         return;
                     }
-                    if (!state.animation.isHidden((byte) -104)) {
+                    if (!state.handler.hasDelay((byte) -104)) {
                         if (b == 1) {
                             throw new IllegalStateException();
                         }
-                        ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -543857029);
+                        ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.counter, -543857029);
                         int tilt;
                         // A type 3 resource with a nonzero offset follows the ground tilt.
-                        if (3 == ref.type) {
+                        if (3 == ref.actionType) {
                             if (0 == offsetX) {
                                 if (0 == offsetY) {
                                     tilt = 0;
@@ -829,16 +829,16 @@ public abstract class ActorBase extends Shape2 {
                             }
                             modelFlags |= 7;
                         } else {
-                            if (state.rotation * 2078022343 != 0) {
+                            if (state.cycle * 2078022343 != 0) {
                                 if (b == 1) {
                                     return;
                                 }
                                 modelFlags |= 5;
                             }
-                            if (0 != -773952581 * state.height) {
+                            if (0 != -773952581 * state.phase) {
                                 modelFlags |= 2;
                             }
-                            if (state.attachPoint * 85633251 >= 0) {
+                            if (state.status * 85633251 >= 0) {
                                 if (b == 1) {
                                     return;
                                 }
@@ -846,14 +846,14 @@ public abstract class ActorBase extends Shape2 {
                             }
                         }
                         Model2[] models = this.models;
-                        Model2 model = ref.getModel(graphics, modelFlags, state.animation, (byte) attachCode, -1763414798);
+                        Model2 model = ref.getModel(graphics, modelFlags, state.handler, (byte) attachCode, -1763414798);
                         models[1 + slot] = model;
                         if (null != model) {
                             if (b == 1) {
                                 while (true) {}
                             }
                             positioned: {
-                                if (state.attachPoint * 85633251 >= 0) {
+                                if (state.status * 85633251 >= 0) {
                                     if (b == 1) {
                                         throw new IllegalStateException();
                                     }
@@ -861,7 +861,7 @@ public abstract class ActorBase extends Shape2 {
                                         if (b == 1) {
                                             throw new IllegalStateException();
                                         }
-                                        if (action.transformData[state.attachPoint * 85633251] != null) {
+                                        if (action.transformData[state.status * 85633251] != null) {
                                             if (b == 1) {
                                                 return;
                                             }
@@ -875,26 +875,26 @@ public abstract class ActorBase extends Shape2 {
                                                 if (b == 1) {
                                                     while (true) {}
                                                 }
-                                                if (null != action.transformData[85633251 * state.attachPoint]) {
+                                                if (null != action.transformData[85633251 * state.status]) {
                                                     if (b == 1) {
                                                         while (true) {}
                                                     }
-                                                    offX += action.transformData[state.attachPoint * 85633251][0];
-                                                    offY += action.transformData[state.attachPoint * 85633251][1];
-                                                    offZ += action.transformData[85633251 * state.attachPoint][2];
+                                                    offX += action.transformData[state.status * 85633251][0];
+                                                    offY += action.transformData[state.status * 85633251][1];
+                                                    offZ += action.transformData[85633251 * state.status][2];
                                                 }
                                             }
                                             if (null != action.offsets) {
                                                 if (b == 1) {
                                                     throw new IllegalStateException();
                                                 }
-                                                if (null != action.offsets[state.attachPoint * 85633251]) {
+                                                if (null != action.offsets[state.status * 85633251]) {
                                                     if (b == 1) {
                                                         return;
                                                     }
-                                                    offX += action.offsets[85633251 * state.attachPoint][0];
-                                                    offY += action.offsets[85633251 * state.attachPoint][1];
-                                                    offZ += action.offsets[state.attachPoint * 85633251][2];
+                                                    offX += action.offsets[85633251 * state.status][0];
+                                                    offY += action.offsets[85633251 * state.status][1];
+                                                    offZ += action.offsets[state.status * 85633251][2];
                                                 }
                                             }
                                             rotated: {
@@ -914,11 +914,11 @@ public abstract class ActorBase extends Shape2 {
                                                     if (b == 1) {
                                                         while (true) {}
                                                     }
-                                                    if (-1 != dirRotations[85633251 * state.attachPoint]) {
+                                                    if (-1 != dirRotations[85633251 * state.status]) {
                                                         if (b == 1) {
                                                             throw new IllegalStateException();
                                                         }
-                                                        angle = dirRotations[85633251 * state.attachPoint];
+                                                        angle = dirRotations[85633251 * state.status];
                                                     }
                                                 }
                                                 // The offset is rotated by the part's own direction,
@@ -926,7 +926,7 @@ public abstract class ActorBase extends Shape2 {
                                                 // to the body orientation. For example, a relative
                                                 // angle of 4096 (a quarter turn) maps an offset of
                                                 // (100, 0, 0) to about (0, 0, -100).
-                                                int relative = angle + -522831872 * state.rotation - orientation & 0x3fff;
+                                                int relative = angle + -522831872 * state.cycle - orientation & 0x3fff;
                                                 if (relative != 0) {
                                                     model.rotateY(relative);
                                                 }
@@ -941,20 +941,20 @@ public abstract class ActorBase extends Shape2 {
                                         }
                                     }
                                 }
-                                if (state.rotation * 2078022343 != 0) {
+                                if (state.cycle * 2078022343 != 0) {
                                     if (b == 1) {
                                         return;
                                     }
-                                    model.rotateY(state.rotation * -522831872);
+                                    model.rotateY(state.cycle * -522831872);
                                 }
                             }
-                            if (0 != -773952581 * state.height) {
+                            if (0 != -773952581 * state.phase) {
                                 if (b == 1) {
                                     throw new IllegalStateException();
                                 }
                                 // The high bits of packed give height, which is shifted left by 2
                                 // and applied upward. A height of 3 lifts the model by 12 units.
-                                model.translate(0, -(state.height * -773952581) << 2, 0);
+                                model.translate(0, -(state.phase * -773952581) << 2, 0);
                             }
                             // The tilt uses the values last written by computeYaw, so that must
                             // run first in the frame.
@@ -1201,7 +1201,7 @@ public abstract class ActorBase extends Shape2 {
         return delta;
     }
 
-    public abstract TextInfo getAnimated(int flag);
+    public abstract VisualModel getAnimated(int flag);
 
     /**
      * The timer restarts from the full duration every time text is set.
@@ -1209,12 +1209,12 @@ public abstract class ActorBase extends Shape2 {
     public void setTextInfo(String text, int color, int effect, int duration, byte b) {
         try {
             if (textInfo == null) {
-                textInfo = new TextInfo();
+                textInfo = new PlayerInfo();
             }
-            textInfo.label = text;
-            textInfo.color = color * 1830700359;
-            textInfo.effect = 913636033 * effect;
-            textInfo.timer = (textInfo.duration = -740556525 * duration) * 1349366321;
+            textInfo.name = text;
+            textInfo.value = color * 1830700359;
+            textInfo.countF = 913636033 * effect;
+            textInfo.countH = (textInfo.countC = -740556525 * duration) * 1349366321;
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.r(" + ')');
@@ -1272,10 +1272,10 @@ public abstract class ActorBase extends Shape2 {
     }
 
     public void decayTimerB() {
-        if (textInfo != null && null != textInfo.label) {
-            textInfo.timer -= -353211741;
-            if (0 == textInfo.timer * -1973511925) {
-                textInfo.label = null;
+        if (textInfo != null && null != textInfo.name) {
+            textInfo.countH -= -353211741;
+            if (0 == textInfo.countH * -1973511925) {
+                textInfo.name = null;
             }
         }
     }
@@ -1441,7 +1441,7 @@ public abstract class ActorBase extends Shape2 {
         Snapshot location = getSnapshot();
         int tileX = (int) location.stateB.posX >> 9;
         int tileY = (int) location.stateB.posZ >> 9;
-        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.world.getSizeX(-1795892781) - 1 && tileY <= client.world.getSizeY(1902527058) - 1) {
+        if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-1795892781) - 1 && tileY <= client.scene.getSizeY(1902527058) - 1) {
             SceneTile tile = map.tiles[plane][tileX][tileY];
             if (tile != null && tile.decoration != null) {
                 return height + ((TileInfo) tile.decoration).height;
@@ -1791,10 +1791,10 @@ public abstract class ActorBase extends Shape2 {
     }
 
     public void decayTimerC() {
-        if (textInfo != null && null != textInfo.label) {
-            textInfo.timer -= -353211741;
-            if (0 == textInfo.timer * -1973511925) {
-                textInfo.label = null;
+        if (textInfo != null && null != textInfo.name) {
+            textInfo.countH -= -353211741;
+            if (0 == textInfo.countH * -1973511925) {
+                textInfo.name = null;
             }
         }
     }
@@ -2252,18 +2252,18 @@ public abstract class ActorBase extends Shape2 {
      * than the current one is ignored.
      */
     public final void setSlotState(int id, int packed, int rotation, int attachPoint, boolean replay, int slot) {
-        SlotState state = slots[slot];
-        int currentId = 1942102039 * state.id;
+        CommandHandler state = slots[slot];
+        int currentId = 1942102039 * state.counter;
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, 512546066);
-                if (ref.restartable && ref.contrast * -638324523 != -1) {
+                if (ref.clipped && ref.contrast * -638324523 != -1) {
                     int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -176898872).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
                     if (2 == mode) {
-                        state.animation.restart(-1222732468);
+                        state.handler.reset(-1222732468);
                         return;
                     }
                 }
@@ -2281,19 +2281,19 @@ public abstract class ActorBase extends Shape2 {
         }
         // The play mode is 2 for non-restartable resources, and replay forces 1.
         int playMode = 0;
-        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, -1965425323).restartable) {
+        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, -1965425323).clipped) {
             playMode = 2;
         }
         if (id != -1 && replay) {
             playMode = 1;
         }
-        state.id = id * -1975707737;
-        state.attachPoint = attachPoint * 2092162251;
+        state.counter = id * -1975707737;
+        state.status = attachPoint * 2092162251;
         // packed holds height in the upper 16 bits and a delay in the lower 16. For example,
         // 0x00030010 gives height 3 and 16.
-        state.height = 808427891 * (packed >> 16);
-        state.rotation = rotation * -999127305;
-        state.animation.play(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1439778368).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
+        state.phase = 808427891 * (packed >> 16);
+        state.cycle = rotation * -999127305;
+        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1439778368).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1732017655);
     }
 
     public void sendClientCmd3(int slot, int first, int second, int third, int fourth, int fifth, int sixth) {
@@ -2618,48 +2618,48 @@ public abstract class ActorBase extends Shape2 {
             } else if (slot == 3) {
                 attachCode = 7;
             }
-            SlotState state = slots[slot];
-            if (-1 != 1942102039 * state.id && !state.animation.isHidden((byte) 11)) {
-                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -1960316195);
-                int tilt = 3 == ref.type && (0 != offsetX || 0 != offsetY) ? 1 : 0;
+            CommandHandler state = slots[slot];
+            if (-1 != 1942102039 * state.counter && !state.handler.hasDelay((byte) 11)) {
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.counter, -1960316195);
+                int tilt = 3 == ref.actionType && (0 != offsetX || 0 != offsetY) ? 1 : 0;
                 int modelFlags = flags;
                 if (tilt != 0) {
                     modelFlags |= 7;
                 } else {
-                    if (state.rotation * 2078022343 != 0) {
+                    if (state.cycle * 2078022343 != 0) {
                         modelFlags |= 5;
                     }
-                    if (0 != -773952581 * state.height) {
+                    if (0 != -773952581 * state.phase) {
                         modelFlags |= 2;
                     }
-                    if (state.attachPoint * 85633251 >= 0) {
+                    if (state.status * 85633251 >= 0) {
                         modelFlags |= 7;
                     }
                 }
                 Model2[] models = this.models;
-                Model2 model = ref.getModel(graphics, modelFlags, state.animation, (byte) attachCode, -2036586997);
+                Model2 model = ref.getModel(graphics, modelFlags, state.handler, (byte) attachCode, -2036586997);
                 models[1 + slot] = model;
                 if (null != model) {
-                    if (state.attachPoint * 85633251 >= 0 && action.transformData != null && action.transformData[state.attachPoint * 85633251] != null) {
+                    if (state.status * 85633251 >= 0 && action.transformData != null && action.transformData[state.status * 85633251] != null) {
                         int offX = 0;
                         int offY = 0;
                         int offZ = 0;
-                        if (null != action.transformData && null != action.transformData[85633251 * state.attachPoint]) {
-                            offX += action.transformData[state.attachPoint * 85633251][0];
-                            offY += action.transformData[state.attachPoint * 85633251][1];
-                            offZ += action.transformData[85633251 * state.attachPoint][2];
+                        if (null != action.transformData && null != action.transformData[85633251 * state.status]) {
+                            offX += action.transformData[state.status * 85633251][0];
+                            offY += action.transformData[state.status * 85633251][1];
+                            offZ += action.transformData[85633251 * state.status][2];
                         }
-                        if (null != action.offsets && null != action.offsets[state.attachPoint * 85633251]) {
-                            offX += action.offsets[85633251 * state.attachPoint][0];
-                            offY += action.offsets[85633251 * state.attachPoint][1];
-                            offZ += action.offsets[state.attachPoint * 85633251][2];
+                        if (null != action.offsets && null != action.offsets[state.status * 85633251]) {
+                            offX += action.offsets[85633251 * state.status][0];
+                            offY += action.offsets[85633251 * state.status][1];
+                            offZ += action.offsets[state.status * 85633251][2];
                         }
                         if (offZ != 0 || offX != 0) {
                             int angle = orientation;
-                            if (dirRotations != null && -1 != dirRotations[85633251 * state.attachPoint]) {
-                                angle = dirRotations[85633251 * state.attachPoint];
+                            if (dirRotations != null && -1 != dirRotations[85633251 * state.status]) {
+                                angle = dirRotations[85633251 * state.status];
                             }
-                            int relative = angle + -522831872 * state.rotation - orientation & 0x3fff;
+                            int relative = angle + -522831872 * state.cycle - orientation & 0x3fff;
                             if (relative != 0) {
                                 model.rotateY(relative);
                             }
@@ -2670,11 +2670,11 @@ public abstract class ActorBase extends Shape2 {
                             offX = rotatedX;
                         }
                         model.translate(offX, offY, offZ);
-                    } else if (state.rotation * 2078022343 != 0) {
-                        model.rotateY(state.rotation * -522831872);
+                    } else if (state.cycle * 2078022343 != 0) {
+                        model.rotateY(state.cycle * -522831872);
                     }
-                    if (0 != -773952581 * state.height) {
-                        model.translate(0, -(state.height * -773952581) << 2, 0);
+                    if (0 != -773952581 * state.phase) {
+                        model.translate(0, -(state.phase * -773952581) << 2, 0);
                     }
                     if (tilt != 0) {
                         if (-1565214391 * groundPitch != 0) {
@@ -2720,12 +2720,12 @@ public abstract class ActorBase extends Shape2 {
      */
     public final void updateSlotState(int id, int packed, int rotation, int attachPoint, boolean replay, int slot, int flag) {
         try {
-            SlotState state = slots[slot];
-            int currentId = 1942102039 * state.id;
+            CommandHandler state = slots[slot];
+            int currentId = 1942102039 * state.counter;
             if (-1 != id && currentId != -1) {
                 if (currentId == id) {
                     ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -1503747077);
-                    if (ref.restartable && ref.contrast * -638324523 != -1) {
+                    if (ref.clipped && ref.contrast * -638324523 != -1) {
                         if (flag <= -1447397981) {
                             throw new IllegalStateException();
                         }
@@ -2737,7 +2737,7 @@ public abstract class ActorBase extends Shape2 {
                             if (flag <= -1447397981) {
                                 throw new IllegalStateException();
                             }
-                            state.animation.restart(-1028911419);
+                            state.handler.reset(-1028911419);
                             return;
                         }
                     }
@@ -2769,7 +2769,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= -1447397981) {
                     while (true) {}
                 }
-                if (!ObjectRegistry.staticFields.loadGroup(id, -692374980).restartable) {
+                if (!ObjectRegistry.staticFields.loadGroup(id, -692374980).clipped) {
                     playMode = 2;
                 }
             }
@@ -2781,11 +2781,11 @@ public abstract class ActorBase extends Shape2 {
                     playMode = 1;
                 }
             }
-            state.id = id * -1975707737;
-            state.attachPoint = attachPoint * 2092162251;
-            state.height = 808427891 * (packed >> 16);
-            state.rotation = rotation * -999127305;
-            AnimationPlayer animation = state.animation;
+            state.counter = id * -1975707737;
+            state.status = attachPoint * 2092162251;
+            state.phase = 808427891 * (packed >> 16);
+            state.cycle = rotation * -999127305;
+            AnimationPlayer animation = state.handler;
             int animId;
             if (-1 != id) {
                 if (flag <= -1447397981) {
@@ -2805,7 +2805,7 @@ public abstract class ActorBase extends Shape2 {
     /**
      * Delegates to the main constructor with room for 10 path steps.
      */
-    ActorBase(Context context) {
+    ActorBase(LocManager context) {
         this(context, 10);
     }
 
@@ -2873,18 +2873,18 @@ public abstract class ActorBase extends Shape2 {
      * Same slot rules as setSlotState.
      */
     public final void setSlotStateB(int id, int packed, int rotation, int attachPoint, boolean replay, int slot) {
-        SlotState state = slots[slot];
-        int currentId = 1942102039 * state.id;
+        CommandHandler state = slots[slot];
+        int currentId = 1942102039 * state.counter;
         if (-1 != id && currentId != -1) {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -103154382);
-                if (ref.restartable && ref.contrast * -638324523 != -1) {
+                if (ref.clipped && ref.contrast * -638324523 != -1) {
                     int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -598801589).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
                     if (2 == mode) {
-                        state.animation.restart(-344098222);
+                        state.handler.reset(-344098222);
                         return;
                     }
                 }
@@ -2901,17 +2901,17 @@ public abstract class ActorBase extends Shape2 {
             }
         }
         int playMode = 0;
-        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, 340685048).restartable) {
+        if (id != -1 && !ObjectRegistry.staticFields.loadGroup(id, 340685048).clipped) {
             playMode = 2;
         }
         if (id != -1 && replay) {
             playMode = 1;
         }
-        state.id = id * -1975707737;
-        state.attachPoint = attachPoint * 2092162251;
-        state.height = 808427891 * (packed >> 16);
-        state.rotation = rotation * -999127305;
-        state.animation.play(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1734313391).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
+        state.counter = id * -1975707737;
+        state.status = attachPoint * 2092162251;
+        state.phase = 808427891 * (packed >> 16);
+        state.cycle = rotation * -999127305;
+        state.handler.playInternal(-1 != id ? ObjectRegistry.staticFields.loadGroup(id, -1734313391).contrast * -638324523 : -1, packed & 0xffff, playMode, false, 1426366925);
     }
 
     /**
@@ -3030,7 +3030,7 @@ public abstract class ActorBase extends Shape2 {
      * built. There are 4 attachment slots and 5 model cells: cell 0 is left for the actor's own
      * model, and cells 1 to 4 mirror the slots.
      */
-    ActorBase(Context context, int pathCapacity) {
+    ActorBase(LocManager context, int pathCapacity) {
         super(context, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, (byte) 0);
         facing = 1395285117;
         baseSpeed = -562397184;
@@ -3071,13 +3071,13 @@ public abstract class ActorBase extends Shape2 {
         pathYs = new int[pathCapacity];
         pathFlagsRaw = new byte[pathCapacity];
         models = new Model2[5];
-        slots = new SlotState[4];
+        slots = new CommandHandler[4];
         for (int i = 0; i < 4; i++) {
-            slots[i] = new SlotState(this);
+            slots[i] = new CommandHandler(this);
         }
         // One effect cell per skeleton part, so ClientRoot.skeleton must exist before
         // construction.
-        partEffects = new PartEffect[PoolConfig.sharedBuffer.modelIds.length];
+        partEffects = new TileRenderer[PoolConfig.sharedBuffer.modelIds.length];
     }
 
     /**
@@ -3121,48 +3121,48 @@ public abstract class ActorBase extends Shape2 {
             } else if (slot == 3) {
                 attachCode = 7;
             }
-            SlotState state = slots[slot];
-            if (-1 != 1942102039 * state.id && !state.animation.isHidden((byte) 91)) {
-                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.id, -964225714);
-                int tilt = 3 == ref.type && (0 != offsetX || 0 != offsetY) ? 1 : 0;
+            CommandHandler state = slots[slot];
+            if (-1 != 1942102039 * state.counter && !state.handler.hasDelay((byte) 91)) {
+                ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(1942102039 * state.counter, -964225714);
+                int tilt = 3 == ref.actionType && (0 != offsetX || 0 != offsetY) ? 1 : 0;
                 int modelFlags = flags;
                 if (tilt != 0) {
                     modelFlags |= 7;
                 } else {
-                    if (state.rotation * 2078022343 != 0) {
+                    if (state.cycle * 2078022343 != 0) {
                         modelFlags |= 5;
                     }
-                    if (0 != -773952581 * state.height) {
+                    if (0 != -773952581 * state.phase) {
                         modelFlags |= 2;
                     }
-                    if (state.attachPoint * 85633251 >= 0) {
+                    if (state.status * 85633251 >= 0) {
                         modelFlags |= 7;
                     }
                 }
                 Model2[] models = this.models;
-                Model2 model = ref.getModel(graphics, modelFlags, state.animation, (byte) attachCode, -1986863091);
+                Model2 model = ref.getModel(graphics, modelFlags, state.handler, (byte) attachCode, -1986863091);
                 models[1 + slot] = model;
                 if (null != model) {
-                    if (state.attachPoint * 85633251 >= 0 && action.transformData != null && action.transformData[state.attachPoint * 85633251] != null) {
+                    if (state.status * 85633251 >= 0 && action.transformData != null && action.transformData[state.status * 85633251] != null) {
                         int offX = 0;
                         int offY = 0;
                         int offZ = 0;
-                        if (null != action.transformData && null != action.transformData[85633251 * state.attachPoint]) {
-                            offX += action.transformData[state.attachPoint * 85633251][0];
-                            offY += action.transformData[state.attachPoint * 85633251][1];
-                            offZ += action.transformData[85633251 * state.attachPoint][2];
+                        if (null != action.transformData && null != action.transformData[85633251 * state.status]) {
+                            offX += action.transformData[state.status * 85633251][0];
+                            offY += action.transformData[state.status * 85633251][1];
+                            offZ += action.transformData[85633251 * state.status][2];
                         }
-                        if (null != action.offsets && null != action.offsets[state.attachPoint * 85633251]) {
-                            offX += action.offsets[85633251 * state.attachPoint][0];
-                            offY += action.offsets[85633251 * state.attachPoint][1];
-                            offZ += action.offsets[state.attachPoint * 85633251][2];
+                        if (null != action.offsets && null != action.offsets[state.status * 85633251]) {
+                            offX += action.offsets[85633251 * state.status][0];
+                            offY += action.offsets[85633251 * state.status][1];
+                            offZ += action.offsets[state.status * 85633251][2];
                         }
                         if (offZ != 0 || offX != 0) {
                             int angle = orientation;
-                            if (dirRotations != null && -1 != dirRotations[85633251 * state.attachPoint]) {
-                                angle = dirRotations[85633251 * state.attachPoint];
+                            if (dirRotations != null && -1 != dirRotations[85633251 * state.status]) {
+                                angle = dirRotations[85633251 * state.status];
                             }
-                            int relative = angle + -522831872 * state.rotation - orientation & 0x3fff;
+                            int relative = angle + -522831872 * state.cycle - orientation & 0x3fff;
                             if (relative != 0) {
                                 model.rotateY(relative);
                             }
@@ -3173,11 +3173,11 @@ public abstract class ActorBase extends Shape2 {
                             offX = rotatedX;
                         }
                         model.translate(offX, offY, offZ);
-                    } else if (state.rotation * 2078022343 != 0) {
-                        model.rotateY(state.rotation * -522831872);
+                    } else if (state.cycle * 2078022343 != 0) {
+                        model.rotateY(state.cycle * -522831872);
                     }
-                    if (0 != -773952581 * state.height) {
-                        model.translate(0, -(state.height * -773952581) << 2, 0);
+                    if (0 != -773952581 * state.phase) {
+                        model.translate(0, -(state.phase * -773952581) << 2, 0);
                     }
                     if (tilt != 0) {
                         if (-1565214391 * groundPitch != 0) {
@@ -3199,26 +3199,26 @@ public abstract class ActorBase extends Shape2 {
 
     public abstract boolean isVisibleFlag();
 
-    public abstract TextInfo getVisualModel();
+    public abstract VisualModel getVisualModel();
 
     public void setTextInfoB(String text, int color, int effect, int duration) {
         if (textInfo == null) {
-            textInfo = new TextInfo();
+            textInfo = new PlayerInfo();
         }
-        textInfo.label = text;
-        textInfo.color = color * 1830700359;
-        textInfo.effect = 913636033 * effect;
-        textInfo.timer = (textInfo.duration = -740556525 * duration) * 1349366321;
+        textInfo.name = text;
+        textInfo.value = color * 1830700359;
+        textInfo.countF = 913636033 * effect;
+        textInfo.countH = (textInfo.countC = -740556525 * duration) * 1349366321;
     }
 
     public void setTextInfo2(String text, int color, int effect, int duration) {
         if (textInfo == null) {
-            textInfo = new TextInfo();
+            textInfo = new PlayerInfo();
         }
-        textInfo.label = text;
-        textInfo.color = color * 1830700359;
-        textInfo.effect = 913636033 * effect;
-        textInfo.timer = (textInfo.duration = -740556525 * duration) * 1349366321;
+        textInfo.name = text;
+        textInfo.value = color * 1830700359;
+        textInfo.countF = 913636033 * effect;
+        textInfo.countH = (textInfo.countC = -740556525 * duration) * 1349366321;
     }
 
     public void setSequenceB(int id) {

@@ -49,8 +49,8 @@ public final class AlphaRenderStateSetter extends AbstractChannel {
       context.setProgram(handler);
       context.setTextureState(0, RenderFlags.QUAD);
       context.clearTextureState(0, RenderFlags.QUAD);
-      context.setBlendFactors(TextureFilter.ONE_MINUS_SRC_ALPHA, TextureFilter.ONE_MINUS_SRC_ALPHA);
-      context.getCurrentVertexBuffer().bind(buffer);
+      context.setBlendFactors(BlendFactor.ONE_MINUS_SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
+      context.getCurrentVertexBuffer().copyFrom(buffer);
       context.setCullMode(Mode.FIRST);
    }
 

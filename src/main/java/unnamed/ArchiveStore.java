@@ -2522,9 +2522,9 @@ public class ArchiveStore extends BaseStore {
 
 					client.ignoreListCycle = -1856075029 * client.cycle;
 					ActionHandler handler = ActionQueue.getHandler((byte) -14);
-					NetRequest request = NetFactory.create(
+					NetRequest request = NetFactory.createWidget(
 							NetOpcodes.REMOVE_IGNORE,
-							handler.cipher,
+							handler.handler,
 							473444749
 					);
 
@@ -2536,7 +2536,7 @@ public class ArchiveStore extends BaseStore {
 					);
 
 					request.buffer.writeString(name, (byte) 28);
-					handler.send(request, 1936657106);
+					handler.queuePacket(request, 1936657106);
 					break;
                 }
             }

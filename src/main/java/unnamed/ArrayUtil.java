@@ -13,4 +13,12 @@ public class ArrayUtil {
 	public static void fill(int[] array, int offset, int length, int value) {
 		Arrays.fill(array, offset, offset + length, value);
 	}
+
+	/**
+	 * Copies length entries of the array src, from srcPos on, into the array dst from dstPos on.
+	 * Both may be one array: overlapping ranges are copied as if through a scratch copy.
+	 */
+	public static void copy(Object src, int srcPos, Object dst, int dstPos, int length) {
+		System.arraycopy(src, srcPos, dst, dstPos, length);
+	}
 }

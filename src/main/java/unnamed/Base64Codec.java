@@ -421,7 +421,7 @@ public class Base64Codec {
     static final void pushItemField(ScriptState frame, int dummy) {
         try {
             // Pops the id and pushes the field in its place, so the stack depth is unchanged.
-            Context actor = Resource.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            Context actor = OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
             frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = actor.flagB * 1045183175;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ro.rc(" + ')');

@@ -9,9 +9,9 @@ public final class BlendStateSetter extends AbstractRenderer {
    public void prepare() {
       context.setActiveSlot(1);
       context.setProgram(primary);
-      context.getCurrentVertexBuffer().bind(spareQueue);
+      context.getCurrentVertexBuffer().copyFrom(spareQueue);
       context.setCullMode(Mode.FIRST);
-      context.setBlendFactors(TextureFilter.SRC_ALPHA, TextureFilter.ONE_MINUS_SRC_ALPHA);
+      context.setBlendFactors(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
       context.setTextureState(0, RenderFlags.DEPTH);
       // applyStateB switches the active slot to 0, so slot 1 is selected again before commit.
       this.applyStateB();
@@ -33,7 +33,7 @@ public final class BlendStateSetter extends AbstractRenderer {
       context.clearTextureState(0, RenderFlags.QUAD);
       context.setTextureState(1, RenderFlags.CHANNEL);
       context.clearTextureState(1, RenderFlags.CHANNEL);
-      context.getCurrentVertexBuffer().bind(pendingQueue);
+      context.getCurrentVertexBuffer().copyFrom(pendingQueue);
       context.setCullMode(Mode.FIRST);
       context.bindTexture(0, tertiary);
       context.setViewport(secondary);
@@ -52,7 +52,7 @@ public final class BlendStateSetter extends AbstractRenderer {
    }
 
    @Override
-   public void render() {
+   public void dispose() {
       this.prepare();
    }
 

@@ -38,7 +38,7 @@ public class BlockHasher {
                     if(guard != 271188577)
                         return;
 
-                    this.overlay = LocUpdater.createHandler(buffer, -80101971);
+                    this.overlay = y.v(buffer, -80101971);
                 }
             }
         } catch (RuntimeException e) {
@@ -54,7 +54,7 @@ public class BlockHasher {
                 }
 
                 if (opcode == 1)
-                    this.overlay = LocUpdater.createHandler(buffer, -80101971);
+                    this.overlay = y.v(buffer, -80101971);
             }
     }
 
@@ -66,7 +66,7 @@ public class BlockHasher {
             }
 
             if (opcode == 1) {
-                this.overlay = LocUpdater.createHandler(buffer, -80101971);
+                this.overlay = y.v(buffer, -80101971);
             }
         }
     }

@@ -1615,7 +1615,7 @@ public class BufferedFile {
 						}
 					}
 
-					handler.send(NetFactory.create(NetOpcodes.keepAlive, handler.session, -1451138646), 1699113323);
+					handler.queuePacket(NetFactory.createWidget(NetOpcodes.keepAlive, handler.session, -1451138646), 1699113323);
 
 					try {
 						handler.flush(-216523117);
@@ -1636,7 +1636,7 @@ public class BufferedFile {
 	static final void runComponentOp(ScriptState state, int guard) {
 		try {
 			// Pops one packed id from the int stack. Its top 16 bits select the group.
-			int packedId = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int packedId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			IfType.execute(OperandDecoder.decode(packedId, (byte)1), Globals.groups[packedId >> 16], state, (byte)-73);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ts.jt(" + ')');

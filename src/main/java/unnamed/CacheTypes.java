@@ -76,7 +76,7 @@ public class CacheTypes {
 		try {
 			// The high 16 bits of the popped value index the entry table. The decoder derives the
 			// other operand from the full value.
-			int encoded = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			int encoded = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			int inter = OperandDecoder.decode(encoded, (byte) 1);
 			InterfaceHandler.handle(inter, Globals.entries[encoded >> 16], state,
 					-31935825);
@@ -109,18 +109,18 @@ public class CacheTypes {
 
 	static final void opLoadVariable(ScriptState state, byte type) {
 		try {
-			Context component = (state.useLocal ? state.localScope
-					: state.parentScope).actor;
+			Context component = (state.ready ? state.secondaryQueue
+					: state.primaryQueue).actor;
 
 			// Pops a variable id. String-typed variables push onto the string stack, and all
 			// others onto the integer stack.
-			int id = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			VariableInfo playerVars = NlHandler.variables.find(id, (byte) -15);
 			if (playerVars.isStringType(-1831310398)) {
-				state.stringStack[(state.stringSp -= 123197377) * 880789439 - 1] = component
+				state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = component
 						.getStringVar(id, playerVars.slot, 421166371);
 			} else {
-				state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = component
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component
 						.getIntVar(id, -433299065 * playerVars.offset, -1701992244);
 			}
 		} catch (RuntimeException local) {

@@ -24,7 +24,7 @@ public abstract class CharTransform {
 
     abstract void scale(int x, int y);
 
-    abstract void place(int x, int y, int colour);
+    abstract void renderBoth(int x, int y, int colour);
 
     abstract void shift(int x, int y);
 
@@ -32,9 +32,9 @@ public abstract class CharTransform {
 
     abstract void fade(int x, int alpha);
 
-    abstract void mix(int x, int y, int alpha);
+    abstract void renderFromSource(int x, int y, int alpha);
 
-    abstract void warp(int y, int index, int length);
+    abstract void renderFromTarget(int y, int index, int length);
 
     /**
      * Pushes the primary value of the current holder onto the script's int stack.

@@ -226,11 +226,11 @@ public class ClientBootstrap {
 			RendererHolder.renderer.dispose(2064033869);
 			WrapperHolder.wrapper.release((short) 19184);
 			ClientLauncher.instance.reset((byte) -8);
-			SoundBank.canvas.setBackground(Color.black);
+			TextUtil3.canvas.setBackground(Color.black);
 			client.displayMode = 1907750435;
 			RendererHolder.renderer = BufferedFile
-					.createRenderer(SoundBank.canvas, (byte) -98);
-			WrapperHolder.wrapper = MaskTables.wrapComponent(SoundBank.canvas, true,
+					.createRenderer(TextUtil3.canvas, (byte) -98);
+			WrapperHolder.wrapper = MaskTables.wrapComponent(TextUtil3.canvas, true,
 					1859382401);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.fw(" + ')');

@@ -136,7 +136,7 @@ public class ClientHelpers extends LinkedNode {
 			request.buffer.writeByteRaw(1, -373696708);
 			request.buffer.writeShortBE(1889585861 * state.frame.index, (byte)-108);
 			state.frame.owner.write(request.buffer, state.frame.offset, (short)26210);
-			request.buffer.writeByteBackrefChecked(request.buffer.position * 521316195 - pos, -618829418);
+			request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - pos, -618829418);
 			handler.queuePacket(request, -85834810);
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.adv(").append(')').toString());

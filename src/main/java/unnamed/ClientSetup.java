@@ -41,13 +41,13 @@ public class ClientSetup {
             ReferenceCache.initDefaults((byte) 106);
             tier = 4;
         } else if (level > highLevel) {
-            ItemBank.setupWidgets(1907727425);
+            NodeHashTable.setupWidgets(1907727425);
             tier = 3;
         } else if (level > midLevel) {
-            DetailLoader.loadDetails((byte) 36);
+            applyPresetOne((byte) 36);
             tier = 2;
         } else {
-            Flags.setFlag(true, -1867886409);
+            applyPresetTwo(true, -1867886409);
             tier = 1;
         }
 
@@ -60,22 +60,22 @@ public class ClientSetup {
             ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -59719118);
         }
 
-        Utilities.uploadClientLog(-1357361472);
+        StringUtil.saveClientLog(-1357361472);
         return tier;
     }
 
     /**
      * Reads the whole preference file into memory and parses it as a ClientSession. It never
-     * throws; on any exception it returns the default session built from client.root.
+     * throws; on any exception it returns the default session built from client.gameMode.
      */
     static ClientSession readCacheArchive() {
         FileBuffer client_settings = null;
         // Built first so that every failure path still returns a session. An empty file skips the
         // read loop and is parsed from a zero-length buffer instead.
-        ClientSession state = new ClientSession(client.root, 0);
+        ClientSession state = new ClientSession(client.gameMode, 0);
 
         try {
-            client_settings = CacheEntry.openPreferenceFile("", client.root.index, false, (byte) -16);
+            client_settings = CacheEntry.openPreferenceFile("", client.gameMode.name, false, (byte) -16);
             // The array is sized from the file length up front. The loop keeps reading because a
             // single read may return fewer bytes than requested.
             byte[] data = new byte[(int) client_settings.length(102476839)];
@@ -91,7 +91,7 @@ public class ClientSetup {
                 }
             }
 
-            state = new ClientSession(new PacketBuffer(data), client.root, 0);
+            state = new ClientSession(new PacketBuffer(data), client.gameMode, 0);
         } catch (Exception e) {
         }
 
@@ -112,10 +112,10 @@ public class ClientSetup {
      */
     static ClientSession readBackupArchive() {
         FileBuffer file = null;
-        ClientSession state = new ClientSession(client.root, 0);
+        ClientSession state = new ClientSession(client.gameMode, 0);
 
         try {
-            file = CacheEntry.openPreferenceFile("", client.root.index, false, (byte) -75);
+            file = CacheEntry.openPreferenceFile("", client.gameMode.name, false, (byte) -75);
             byte[] data = new byte[(int) file.length(102476839)];
 
             int read;
@@ -126,7 +126,7 @@ public class ClientSetup {
                 }
             }
 
-            state = new ClientSession(new PacketBuffer(data), client.root, 0);
+            state = new ClientSession(new PacketBuffer(data), client.gameMode, 0);
         } catch (Exception e) {
         }
 
@@ -260,7 +260,7 @@ public class ClientSetup {
      * sharedBuffer refresh sees settings one through seventeen but not eighteen through twenty.
      * UiState.reset runs before the last two writes.
      */
-    public static void applyPresetOne() {
+    public static void applyPresetOne(byte dummy) {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1367626057);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -1934910880);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 568330305);
@@ -291,7 +291,7 @@ public class ClientSetup {
         // The channel is flushed and a redraw requested only after every write, so neither sees a
         // partly applied preset.
         client.input.openChannel(-2117857095).flushChannel(1529657569);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -478,7 +478,7 @@ public class ClientSetup {
      * Differs from applyPresetOne only in settingThree, settingFour and settingTwenty.
      * settingTwelve is written earlier, with the same value 0.
      */
-    public static void applyPresetTwo(boolean flag)
+    public static void applyPresetTwo(boolean flag, int dummy)
     {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1675071024);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -254421458);
@@ -507,7 +507,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 1, -459423734);
         MapState.refreshClientFlags(647635814);
         client.input.openChannel(-2141034384).flushChannel(2068400408);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -523,17 +523,17 @@ public class ClientSetup {
                 ReferenceCache.initDefaults((byte) 46);
                 tier = 4;
             } else if (score <= levelTwoCap) {
-                ItemBank.setupWidgets(1216389883);
+                NodeHashTable.setupWidgets(1216389883);
                 tier = 3;
             } else if (score <= levelThreeCap) {
-                DetailLoader.loadDetails((byte) -22);
+                applyPresetOne((byte) -22);
                 tier = 2;
             } else {
-                Flags.setFlag(true, -1867886409);
+                applyPresetTwo(true, -1867886409);
                 tier = 1;
             }
         } else {
-            Flags.setFlag(true, -1867886409);
+            applyPresetTwo(true, -1867886409);
             tier = 1;
         }
 
@@ -545,7 +545,7 @@ public class ClientSetup {
             ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -507361886);
         }
 
-        Utilities.uploadClientLog(-1357361472);
+        StringUtil.saveClientLog(-1357361472);
         return tier;
     }
 
@@ -554,10 +554,10 @@ public class ClientSetup {
      */
     static ClientSession readFallbackArchive() {
         FileBuffer file = null;
-        ClientSession state = new ClientSession(client.root, 0);
+        ClientSession state = new ClientSession(client.gameMode, 0);
 
         try {
-            file = CacheEntry.openPreferenceFile("", client.root.index, false, (byte) -43);
+            file = CacheEntry.openPreferenceFile("", client.gameMode.name, false, (byte) -43);
             byte[] data = new byte[(int) file.length(102476839)];
 
             int read;
@@ -568,7 +568,7 @@ public class ClientSetup {
                 }
             }
 
-            state = new ClientSession(new PacketBuffer(data), client.root, 0);
+            state = new ClientSession(new PacketBuffer(data), client.gameMode, 0);
         } catch (Exception e) {
         }
 
@@ -591,7 +591,7 @@ public class ClientSetup {
         FileBuffer file = null;
 
         try {
-            file = CacheEntry.openPreferenceFile("", client.root.index, true, (byte) -82);
+            file = CacheEntry.openPreferenceFile("", client.gameMode.name, true, (byte) -82);
             PacketBuffer snapshot = ScaleMode.sharedCache.saveState(110677655);
             // The byte count comes from the snapshot's position field, so only the filled part of
             // the buffer is written, not its whole backing array.
@@ -620,13 +620,13 @@ public class ClientSetup {
             ReferenceCache.initDefaults((byte) 67);
             tier = 4;
         } else if (level > tierOneCap) {
-            ItemBank.setupWidgets(1567114699);
+            NodeHashTable.setupWidgets(1567114699);
             tier = 3;
         } else if (level > tierTwoCap) {
-            DetailLoader.loadDetails((byte) 25);
+            applyPresetOne((byte) 25);
             tier = 2;
         } else {
-            Flags.setFlag(true, -1867886409);
+            applyPresetTwo(true, -1867886409);
             tier = 1;
         }
 
@@ -639,7 +639,7 @@ public class ClientSetup {
             ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -1440039294);
         }
 
-        Utilities.uploadClientLog(-1357361472);
+        StringUtil.saveClientLog(-1357361472);
         return tier;
     }
 
@@ -671,7 +671,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, -1324036202);
         MapState.refreshClientFlags(2085935568);
         client.input.openChannel(-2137021364).flushChannel(-1202842621);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -705,7 +705,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, 2012166203);
         MapState.refreshClientFlags(1971143199);
         client.input.openChannel(-2122150324).flushChannel(-1262631908);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -740,7 +740,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 405812926);
         MapState.refreshClientFlags(1756727144);
         client.input.openChannel(-2093316183).flushChannel(1418725819);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -754,17 +754,17 @@ public class ClientSetup {
                 ReferenceCache.initDefaults((byte) 98);
                 tier = 4;
             } else if (score <= levelTwoCap) {
-                ItemBank.setupWidgets(1036101992);
+                NodeHashTable.setupWidgets(1036101992);
                 tier = 3;
             } else if (score <= levelThreeCap) {
-                DetailLoader.loadDetails((byte) -113);
+                applyPresetOne((byte) -113);
                 tier = 2;
             } else {
-                Flags.setFlag(true, -1867886409);
+                applyPresetTwo(true, -1867886409);
                 tier = 1;
             }
         } else {
-            Flags.setFlag(true, -1867886409);
+            applyPresetTwo(true, -1867886409);
             tier = 1;
         }
 
@@ -775,7 +775,7 @@ public class ClientSetup {
             ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -784587777);
         }
 
-        Utilities.uploadClientLog(-1357361472);
+        StringUtil.saveClientLog(-1357361472);
         return tier;
     }
 
@@ -810,7 +810,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 1110790894);
         MapState.refreshClientFlags(950137167);
         client.input.openChannel(-2142802885).flushChannel(-593489342);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -844,7 +844,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, 1701538909);
         MapState.refreshClientFlags(1852060798);
         client.input.openChannel(-2109454052).flushChannel(1683336103);
-        client.redrawRequested = true;
+        client.settingsDirty = true;
     }
 
     /**
@@ -857,13 +857,13 @@ public class ClientSetup {
             ReferenceCache.initDefaults((byte) 122);
             tier = 4;
         } else if (level > tierOneCap) {
-            ItemBank.setupWidgets(1372102790);
+            NodeHashTable.setupWidgets(1372102790);
             tier = 3;
         } else if (level > tierTwoCap) {
-            DetailLoader.loadDetails((byte) 62);
+            applyPresetOne((byte) 62);
             tier = 2;
         } else {
-            Flags.setFlag(true, -1867886409);
+            applyPresetTwo(true, -1867886409);
             tier = 1;
         }
 
@@ -874,7 +874,7 @@ public class ClientSetup {
             ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, 285204415);
         }
 
-        Utilities.uploadClientLog(-1357361472);
+        StringUtil.saveClientLog(-1357361472);
         return tier;
     }
 
@@ -925,7 +925,7 @@ public class ClientSetup {
             RenderConfig effect = EffectState.readEffect(input, -1447397981);
             // Read after the effect, because the stream holds the two in that order. The value
             // becomes the last constructor argument.
-            int medium = input.readMediumSigned(-1999202310);
+            int medium = input.readSignedMediumChecked(-1999202310);
             return new DefinitionDecoder(-1240762631 * effect.indexA, effect.typeTag, effect.flagMask, 1884817323 * effect.sizeCount, 910654113 * effect.heightScale, medium);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "at.b(" + ')');

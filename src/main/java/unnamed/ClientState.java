@@ -24,7 +24,7 @@ public class ClientState {
 		try {
 			// Moves the stack pointer up by one slot through its encoded multiplier and stores the
 			// read value in the new top slot.
-			frame.intStack[(frame.intStackPointer -= 1447397981) * -2092276213 - 1] = frame.frame.readValue(1885274735);
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = frame.frame.readValue(1885274735);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fw.apo(" + ')');
 		}

@@ -18,7 +18,7 @@ public class Clock2 {
      */
     static final long packedTimestamp(short timeUnit) {
         try {
-            return (long) ((ScriptConstants.counter -= 565760931) * -946075659 - 1) << 32 | 4294967295L;
+            return (long) ((client.stampCounter -= 565760931) * -946075659 - 1) << 32 | 4294967295L;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vp.qu(" + ')');
         }

@@ -41,7 +41,7 @@ public class CollisionMap {
       }
    }
 
-   public boolean isBlockedChecked(int x, int y, byte dead) {
+   public boolean isBridge(int x, int y, byte dead) {
       try {
          if(x >= 0) {
             if(dead != 0) {

@@ -8,7 +8,7 @@ public class CommandHandler {
    public int phase;
    public int cycle;
 
-   CommandHandler(LocationState state) {
+   CommandHandler(ActorBase state) {
       try {
          this.counter = 1975707737;
          this.handler = new PathMovement(state, false);

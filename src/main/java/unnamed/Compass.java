@@ -135,22 +135,22 @@ public class Compass {
         try {
             // The arguments sit at the new top, top+1 and top+2 after this step.
             state.stackTop -= -47226647;
-            client.primaryMode = state.intStack[-2092276213 * state.stackTop] * -405173715;
-            HostResolver.soundSystem = ScriptHelper.findByCode(state.intStack[1 + state.stackTop * -2092276213], (byte) 52);
-            if (null == HostResolver.soundSystem) {
+            client.publicChatMode = state.intStack[-2092276213 * state.stackTop] * -405173715;
+            client.privateChatMode = ScriptHelper.findByCode(state.intStack[1 + state.stackTop * -2092276213], (byte) 52);
+            if (null == client.privateChatMode) {
                 if (mode >= 55)
                     throw new IllegalStateException();
                 // An unknown code falls back to StateType.ONE, so the packet always has a channel
                 // id to write.
-                HostResolver.soundSystem = StateType.ONE;
+                client.privateChatMode = StateType.ONE;
             }
-            client.secondaryMode = -510918375 * state.intStack[2 + state.stackTop * -2092276213];
-            ClientSession session = ActionQueue.selectClientSlot((byte) -29);
+            client.tradeChatMode = -510918375 * state.intStack[2 + state.stackTop * -2092276213];
+            ActionHandler session = ActionQueue.selectClientSlot((byte) -29);
             NetRequest request = NetFactory.createWidget(NetOpcodes.type87, session.handler, 1971306276);
             // The byte order here must match what the receiver of this opcode reads.
-            request.buffer.writeByteRaw(-1137879643 * client.primaryMode, 1839702094);
-            request.buffer.writeByteRaw(HostResolver.soundSystem.channelId * -1268579363, 1246486056);
-            request.buffer.writeByteRaw(-1224881367 * client.secondaryMode, -1778162376);
+            request.buffer.writeByteRaw(-1137879643 * client.publicChatMode, 1839702094);
+            request.buffer.writeByteRaw(client.privateChatMode.id * -1268579363, 1246486056);
+            request.buffer.writeByteRaw(-1224881367 * client.tradeChatMode, -1778162376);
             session.queuePacket(request, -1285992635);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ph.acu()");

@@ -234,8 +234,8 @@ public abstract class ComponentContainer extends NodeCounter {
                                             // For example, top 100, ascent 12 and row height 15
                                             // put entry 2 at baseline 163, hit for 150 < y < 163 +
                                             // descent.
-                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.ascent * -2049707293 + 1 + entry * (client.menuRowHeight * -1141910137);
-                                            if (mouseY > iter - -2049707293 * font.ascent - 1 && mouseY < iter + 1738465393 * font.descent) {
+                                            int iter = ModeSwitch.pendingCount * -2083267329 + 20 + font.topOffset * -2049707293 + 1 + entry * (client.menuRowHeight * -1141910137);
+                                            if (mouseY > iter - -2049707293 * font.topOffset - 1 && mouseY < iter + 1738465393 * font.leftOffset) {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
@@ -318,12 +318,12 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
-                                                int e10 = font.ascent * -2049707293 + (20 + 1412770669 * client.menuY) + 1 + arx * (-1141910137 * client.menuRowHeight);
-                                                if (mouseY > e10 - -2049707293 * font.ascent - 1) {
+                                                int e10 = font.topOffset * -2049707293 + (20 + 1412770669 * client.menuY) + 1 + arx * (-1141910137 * client.menuRowHeight);
+                                                if (mouseY > e10 - -2049707293 * font.topOffset - 1) {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    if (mouseY < e10 + 1738465393 * font.descent) {
+                                                    if (mouseY < e10 + 1738465393 * font.leftOffset) {
                                                         if (arg == 24) {
                                                             throw new IllegalStateException();
                                                         }
@@ -386,12 +386,12 @@ public abstract class ComponentContainer extends NodeCounter {
                                             if (arg == 24) {
                                                 return;
                                             }
-                                            int entry = 1 + (font.ascent * -2049707293 + (1412770669 * client.menuY + 20)) + client.menuRowHeight * -1141910137 * (987782011 * client.menuEntryCount - 1 - xx);
-                                            if (mouseY > entry - font.ascent * -2049707293 - 1) {
+                                            int entry = 1 + (font.topOffset * -2049707293 + (1412770669 * client.menuY + 20)) + client.menuRowHeight * -1141910137 * (987782011 * client.menuEntryCount - 1 - xx);
+                                            if (mouseY > entry - font.topOffset * -2049707293 - 1) {
                                                 if (arg == 24) {
                                                     throw new IllegalStateException();
                                                 }
-                                                if (mouseY < entry + font.descent * 1738465393) {
+                                                if (mouseY < entry + font.leftOffset * 1738465393) {
                                                     if (arg == 24) {
                                                         throw new IllegalStateException();
                                                     }
@@ -511,16 +511,16 @@ public abstract class ComponentContainer extends NodeCounter {
                                                         throw new IllegalStateException();
                                                     }
                                                     int baseline = client.menuRowHeight * -1141910137 * row
-                                                            + (font.ascent * -2049707293 + (20 + 1412770669 * client.menuY) + 1);
-                                                    if (mouseY > baseline - font.ascent * -2049707293 - 1) {
+                                                            + (font.topOffset * -2049707293 + (20 + 1412770669 * client.menuY) + 1);
+                                                    if (mouseY > baseline - font.topOffset * -2049707293 - 1) {
                                                         if (arg == 24) {
                                                             throw new IllegalStateException();
                                                         }
-                                                        if (mouseY < 1738465393 * font.descent + baseline) {
+                                                        if (mouseY < 1738465393 * font.leftOffset + baseline) {
                                                             hovered = row;
                                                             // rowTop is the top edge of the hovered row's band,
                                                             // so the opened group lines up with that row.
-                                                            rowTop = baseline - -2049707293 * font.ascent - 1;
+                                                            rowTop = baseline - -2049707293 * font.topOffset - 1;
                                                             break;
                                                         }
                                                     }

@@ -281,7 +281,7 @@ public class ComponentLoader {
 			{
 				text = "";
 			}
-			state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = text;
+			state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
 		}
 		catch (RuntimeException e)
 		{
@@ -312,7 +312,7 @@ public class ComponentLoader {
 				}
 			}
 			int[] values = state.intStack;
-			int index = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int result;
 			if (enabled)
 			{

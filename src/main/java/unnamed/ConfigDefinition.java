@@ -84,7 +84,7 @@ public class ConfigDefinition {
    static final void runCurrentScript(ScriptState state, int unused) {
       try {
          Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
-         DefinitionLoader.applyConfig(location.currentEntry, location.owner, false, 2, state, -2092276213);
+         SystemInfo.applyConfig(location.currentEntry, location.owner, false, 2, state, -2092276213);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ew.hp(" + ')');
       }

@@ -67,10 +67,10 @@ public class ConfigTaskOp extends ScriptTask {
 
 		Context[] scriptArray;
 
-		if (!ScaledCounter.sharedBuffer.isGroupLoaded(group, 1260956352)) {
+		if (!ScaledCounter.sharedBuffer.isFileReady(group, 1260956352)) {
 			return null;
 		} else {
-			int fileCount = ScaledCounter.sharedBuffer.getFileCount(group, -2133229773);
+			int fileCount = ScaledCounter.sharedBuffer.getFileCountInGroup(group, -2133229773);
 			// An empty group replaces even an existing list's array with an empty one.
 			if (fileCount == 0) {
 				scriptArray = new Context[0];
@@ -90,7 +90,7 @@ public class ConfigTaskOp extends ScriptTask {
 
 			for (int file = 0; file < fileCount; ++file) {
 				if (list.originalArray[file] == null) {
-					byte[] data = ScaledCounter.sharedBuffer.getFile(group, file, keys, -645957043);
+					byte[] data = ScaledCounter.sharedBuffer.readEntry(group, file, keys, -645957043);
 					if (null != data) {
 						Context combatInfoData = list.originalArray[file] = new Context();
 						// The group goes in the high 16 bits and the file in the low 16 bits. For
@@ -148,14 +148,14 @@ public class ConfigTaskOp extends ScriptTask {
 
 			// Field order: id short, two bytes, count short, selected child int, selected index
 			// byte.
-			NetRequest request = PacketBuilder.create(NetOpcodes.type13, client.connection.cipher, -1174707660);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.type13, client.connection.handler, -1174707660);
 			request.buffer.writeShort(-1357486961 * context.id, 1184663311);
 			request.buffer.writeByte(777757841 * context.hashSeed, (byte)-101);
 			request.buffer.writeByte(1734665643 * context.pathFlags, (byte)-84);
 			request.buffer.writeShort(SpriteDef.count * 749077341, 1184663311);
 			request.buffer.writeInt(client.selectedChildId * 640470281, (byte)57);
 			request.buffer.writeByte(client.selectedIndex * 20132791, (byte)-81);
-			client.connection.send(request, -1890715860);
+			client.connection.queuePacket(request, -1890715860);
 		}
 	}
 

@@ -87,8 +87,8 @@ public class ConfigValues2 extends ScriptTask
 	{
 		try
 		{
-			int tileX = Entities.sharedStore.pathX[0];
-			int tileY = Entities.sharedStore.pathY[0];
+			int tileX = ObjectDefinition5.sharedStore.pathX[0];
+			int tileY = ObjectDefinition5.sharedStore.pathY[0];
 			if (tileX >= 0 && tileX < client.mapArea.getWidth(-1833278605))
 			{
 				if (checkValue >= 16711935)
@@ -117,9 +117,9 @@ public class ConfigValues2 extends ScriptTask
 								{
 									// The collision map comes from the shared store's own plane,
 									// so it casts to NpcEntity.
-									int count = PathFinder.findPath(tileX, tileY, Entities.sharedStore.getSize((byte) 107),
+									int count = PathFinder.findPath(tileX, tileY, ObjectDefinition5.sharedStore.getSize((byte) 107),
 											callback,
-											client.mapArea.getCollisionMap(((NpcEntity) Entities.sharedStore).plane,
+											client.mapArea.getCollisionMap(((NpcEntity) ObjectDefinition5.sharedStore).plane,
 													(byte) 49),
 											flag, client.pathBufferX, client.pathBufferY, (byte) -77);
 									if (count < 1)
@@ -162,7 +162,7 @@ public class ConfigValues2 extends ScriptTask
 		{
 			int packed = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
 			// The upper 16 bits select the sprite cache entry: packed 0x00050003 uses entry 5.
-			DefinitionLoader.applyConfig(Resource.lookup(packed, (byte) 1), Globals.spriteCache[packed >> 16], true, 0,
+			SystemInfo.applyConfig(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], true, 0,
 					frame, -2092276213);
 		}
 		catch (RuntimeException e)

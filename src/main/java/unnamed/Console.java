@@ -184,8 +184,8 @@ public class Console {
      */
     final static void applyLoginState(ScriptState state, int mode) {
         try {
-            ClientSession session = ClientHolder.ClientSettings;
-            StackState stack = ClientHolder.ClientSettings.togglePreference;
+            ClientSession session = ScaleMode.sharedCache;
+            StackState stack = ScaleMode.sharedCache.togglePreference;
             int flag;
             if (state.intStack[-2092276213 * (state.stackTop -= -1447397981)] == 1) {
                 if (mode != 1142846880) {
@@ -199,7 +199,7 @@ public class Console {
             // layout invalidated.
             session.handleInput(stack, flag, 992295701);
             AudioInitializer.initAudio((byte) -74);
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             client.layoutValid = false;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "eo.aiv(" + ')');
@@ -349,7 +349,7 @@ public class Console {
                                     return;
                                 }
                                 NamedEntry info = Widget3D.renderer.getInfo();
-                                SocketStream.logLine("Toolkit ID: " + ClientHolder.ClientSettings.currentToolkit.getValue(-1470271642), 1268068366);
+                                SocketStream.logLine("Toolkit ID: " + ScaleMode.sharedCache.currentToolkit.getValue(-1470271642), 1268068366);
                                 SocketStream.logLine("Vendor: " + info.id * 1122258381, 1268068366);
                                 SocketStream.logLine("Name: " + info.name, 1268068366);
                                 SocketStream.logLine("Version: " + info.index * -120962741, 1268068366);
@@ -371,10 +371,10 @@ public class Console {
                                 PackedPosition base = client.scene.getBase((byte) 1);
                                 // The shift by 6 gives the 64-tile region and the mask 0x3f the
                                 // tile inside it; a total of 200 gives region 3, tile 8.
-                                SocketStream.logLine("Pos: " + ((ResourceEntry) ObjectDefinition5.localPlayer).plane + "," + (((SpotEffect.counter * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (SpotEffect.counter * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (Geometry.getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, ((ResourceEntry) ObjectDefinition5.localPlayer).plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
+                                SocketStream.logLine("Pos: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((SpotEffect.counter * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (SpotEffect.counter * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (Geometry.getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
                                 // Same region and tile split as the Pos line, built from the
                                 // look-at values instead of the camera's own.
-                                SocketStream.logLine("Look: " + ((ResourceEntry) ObjectDefinition5.localPlayer).plane + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) >> 6) + "," + (((base.y * 150589539) + (ModelBase.totalLinks * 1463695813)) >> 6) + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) & 0x3f) + "," + ((base.y * 150589539 + ModelBase.totalLinks * 1463695813) & 0x3f) + " Height: " + (Geometry.getRouteCost(LocUpdater.cachedTotal * 85318859, ModelBase.totalLinks * 1463695813, ((ResourceEntry) ObjectDefinition5.localPlayer).plane, (byte) -102) - ViewportManager.threshold * 1637565597), 1268068366);
+                                SocketStream.logLine("Look: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) >> 6) + "," + (((base.y * 150589539) + (ModelBase.totalLinks * 1463695813)) >> 6) + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) & 0x3f) + "," + ((base.y * 150589539 + ModelBase.totalLinks * 1463695813) & 0x3f) + " Height: " + (Geometry.getRouteCost(LocUpdater.cachedTotal * 85318859, ModelBase.totalLinks * 1463695813, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -102) - ViewportManager.threshold * 1637565597), 1268068366);
                                 return;
                             }
                             break l1;
@@ -494,13 +494,13 @@ public class Console {
                         // The preference is saved, the log uploaded and the layout invalidated
                         // only if the toolkit reads back as the one requested; otherwise nothing
                         // is persisted.
-                        if (ClientHolder.ClientSettings.currentToolkit.getValue(-388616348) == 0) {
+                        if (ScaleMode.sharedCache.currentToolkit.getValue(-388616348) == 0) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ClientHolder.ClientSettings.handleInput(ClientHolder.ClientSettings.toolkitPreference, 0, -989307663);
-                            StringUtil.uploadClientLog(-1357361472);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 0, -989307663);
+                            StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
                         }
@@ -512,13 +512,13 @@ public class Console {
                             return;
                         }
                         RenderMode.openFrame(1, false, -432487612);
-                        if (ClientHolder.ClientSettings.currentToolkit.getValue(626989683) == 1) {
+                        if (ScaleMode.sharedCache.currentToolkit.getValue(626989683) == 1) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ClientHolder.ClientSettings.handleInput(ClientHolder.ClientSettings.toolkitPreference, 1, -1016679059);
-                            StringUtil.uploadClientLog(-1357361472);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 1, -1016679059);
+                            StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
                         }
@@ -530,13 +530,13 @@ public class Console {
                             return;
                         }
                         RenderMode.openFrame(2, false, 4938705);
-                        if (ClientHolder.ClientSettings.currentToolkit.getValue(160953660) == 2) {
+                        if (ScaleMode.sharedCache.currentToolkit.getValue(160953660) == 2) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ClientHolder.ClientSettings.handleInput(ClientHolder.ClientSettings.toolkitPreference, 2, 774657320);
-                            StringUtil.uploadClientLog(-1357361472);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 2, 774657320);
+                            StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
                         }
@@ -548,13 +548,13 @@ public class Console {
                             while (true) { }
                         }
                         RenderMode.openFrame(3, false, 432609743);
-                        if (ClientHolder.ClientSettings.currentToolkit.getValue(1383905384) == 3) {
+                        if (ScaleMode.sharedCache.currentToolkit.getValue(1383905384) == 3) {
                             if (mode <= -701457566) {
                                 while (true) { }
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ClientHolder.ClientSettings.handleInput(ClientHolder.ClientSettings.toolkitPreference, 3, -1720697132);
-                            StringUtil.uploadClientLog(-1357361472);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 3, -1720697132);
+                            StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
                         }
@@ -566,10 +566,10 @@ public class Console {
                             while (true) { }
                         }
                         RenderMode.openFrame(5, false, -131610390);
-                        if (ClientHolder.ClientSettings.currentToolkit.getValue(263766244) == 5) {
+                        if (ScaleMode.sharedCache.currentToolkit.getValue(263766244) == 5) {
                             SocketStream.logLine("Success", 1268068366);
-                            ClientHolder.ClientSettings.handleInput(ClientHolder.ClientSettings.toolkitPreference, 5, -1257030656);
-                            StringUtil.uploadClientLog(-1357361472);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 5, -1257030656);
+                            StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
                         }

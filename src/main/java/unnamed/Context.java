@@ -850,7 +850,7 @@ public class Context {
 				return cached;
 			}
 			// Nothing is cached on a miss here, so a later call retries the load.
-			Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, modelId * 323682591, 0);
+			ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, modelId * 323682591, 0);
 			if (source == null) {
 				if (check >= -1841644496) {
 					throw new IllegalStateException();
@@ -1041,7 +1041,7 @@ public class Context {
 				return cached;
 			}
 		}
-		Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, 323682591 * modelId, 0);
+		ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, 323682591 * modelId, 0);
 		if (null == source) {
 			return null;
 		}
@@ -1265,7 +1265,7 @@ public class Context {
 					return cached;
 				}
 			}
-			Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, 323682591 * modelId, 0);
+			ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, 323682591 * modelId, 0);
 			if (null == source) {
 				if (check != 0) {
 					throw new IllegalStateException();
@@ -1857,7 +1857,7 @@ public class Context {
 		if (null != cached) {
 			return cached;
 		}
-		Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, modelId * 323682591, 0);
+		ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, modelId * 323682591, 0);
 		if (source == null) {
 			loadFailed = true;
 			return null;
@@ -1940,7 +1940,7 @@ public class Context {
 		if (null != cached) {
 			return cached;
 		}
-		Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, modelId * 323682591, 0);
+		ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, modelId * 323682591, 0);
 		if (source == null) {
 			loadFailed = true;
 			return null;
@@ -2862,7 +2862,7 @@ public class Context {
 				return cached;
 			}
 		}
-		Sprite2 source = ModelLoader4.loadModelData(PacketBuilder.sharedSource, 323682591 * modelId, 0);
+		ModelRequest source = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, 323682591 * modelId, 0);
 		if (null == source) {
 			return null;
 		}
@@ -3033,7 +3033,7 @@ public class Context {
 			// reset follow every change.
 			ClientSettings.instance.setValue(ClientSettings.instance.currentOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 1 : 0, 901539246);
-			Utilities.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			client.settingsChanged = false;
 			return;
 		} catch (RuntimeException exception) {

@@ -319,14 +319,14 @@ public final class DateFormatter {
 					y = (renderable.minY << 9) + (length / 2);
 				} else {
 					// Other entities use the current node of their path, truncated to int.
-					PathNode path = entity.getPath().current;
-					x = (int) path.x;
-					y = (int) path.y;
+					Vector3 path = entity.getPath().current;
+					x = (int) path.posX;
+					y = (int) path.posY;
 				}
 			} else {
-				PathNode path = entity.getPath().current;
-				x = (int) path.x;
-				y = (int) path.y;
+				Vector3 path = entity.getPath().current;
+				x = (int) path.posX;
+				y = (int) path.posY;
 			}
 
 			SoundManager.focusAt(entity.plane, x, y, 0, option, flag, 65280);

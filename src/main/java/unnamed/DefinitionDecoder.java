@@ -56,19 +56,19 @@ public class DefinitionDecoder extends RenderConfig {
         // The base config is read first and the index after it; all three decode methods read this
         // same layout, and the order must match the stream.
         RenderConfig base = EffectState.readConfig(buffer, -1447397981);
-        int index = buffer.readMediumSigned(-1597411807);
+        int index = buffer.readSignedMediumChecked(-1597411807);
         return new DefinitionDecoder(-1240762631 * base.id, base.scaleMode, base.layoutMode, 1884817323 * base.width, 910654113 * base.height, index);
     }
 
     public static RenderConfig decodeSecond(PacketBuffer buffer) {
         RenderConfig base = EffectState.readConfig(buffer, -1447397981);
-        int index = buffer.readMediumSigned(-825778099);
+        int index = buffer.readSignedMediumChecked(-825778099);
         return new DefinitionDecoder(-1240762631 * base.id, base.scaleMode, base.layoutMode, 1884817323 * base.width, 910654113 * base.height, index);
     }
 
     public static RenderConfig decodeThird(PacketBuffer buffer) {
         RenderConfig base = EffectState.readConfig(buffer, -1447397981);
-        int index = buffer.readMediumSigned(-1672687547);
+        int index = buffer.readSignedMediumChecked(-1672687547);
         return new DefinitionDecoder(-1240762631 * base.id, base.scaleMode, base.layoutMode, 1884817323 * base.width, 910654113 * base.height, index);
     }
 

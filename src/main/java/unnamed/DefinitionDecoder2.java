@@ -66,7 +66,7 @@ public class DefinitionDecoder2 extends ModelBase {
 
 						int key = buffer.readIntBE(-645205346);
 						int value = buffer.readIntBE(-1243935327);
-						IntNode node = new IntNode(value);
+						ClientHelpers node = new ClientHelpers(value);
 						table.put(node, key);
 					}
 				}
@@ -141,7 +141,7 @@ public class DefinitionDecoder2 extends ModelBase {
 				while (size-- > 0) {
 					int key = buffer.readIntBE(17470879);
 					int value = buffer.readIntBE(-1446020638);
-					IntNode node = new IntNode(value);
+					ClientHelpers node = new ClientHelpers(value);
 					table.put(node, key);
 				}
 			}
@@ -269,7 +269,7 @@ public class DefinitionDecoder2 extends ModelBase {
 				while (size-- > 0) {
 					int key = buffer.readIntBE(879586410);
 					int value = buffer.readIntBE(1336002204);
-					IntNode node = new IntNode(value);
+					ClientHelpers node = new ClientHelpers(value);
 					table.put(node, key);
 				}
 			}

@@ -70,14 +70,14 @@ public class Delay implements OpcodeHandler {
 
    public static boolean isBusy(int guard) {
       try {
-         if(-1536979885 * Session.state != 0) {
+         if(-1536979885 * MusicEngine.state != 0) {
             if(guard >= 1887240879) {
                throw new IllegalStateException();
             }
 
             return true;
          } else {
-            return Session.player.isPending(-625750681);
+            return MusicEngine.player.isPending(-625750681);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "og.m(" + ')');
@@ -256,7 +256,7 @@ public class Delay implements OpcodeHandler {
             ModelRef cursor = ViewportManager.sharedRenderer.lookup(cursorId, 1926294839);
             Sprite2 sprite = cursor.getModelChecked(-163456232);
             if(sprite != null) {
-               cursorApi.setcustomcursor(SoundBank.canvas, sprite.getPixels(true), sprite.getWidth(), sprite.getHeight(), new Point(1497647425 * cursor.width, 241544787 * cursor.height));
+               cursorApi.setcustomcursor(TextUtil3.canvas, sprite.getPixels(true), sprite.getWidth(), sprite.getHeight(), new Point(1497647425 * cursor.width, 241544787 * cursor.height));
                client.cursorId = -1907750435 * cursorId;
             } else {
                // A cursor without a sprite falls back to the default.
@@ -266,7 +266,7 @@ public class Delay implements OpcodeHandler {
 
          // The default is restored only when a custom cursor is currently set.
          if(cursorId == -1 && -1 != 650810997 * client.cursorId) {
-            cursorApi.setcustomcursor(SoundBank.canvas, null, -1, -1, new Point());
+            cursorApi.setcustomcursor(TextUtil3.canvas, null, -1, -1, new Point());
             client.cursorId = 1907750435;
          }
 

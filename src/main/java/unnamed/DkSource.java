@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four indexed accessors, each returning a Region for the given index.
  */
-public interface DkSource extends Texture {
+public interface DkSource extends Reclaimable {
    Region getPrimary(int index);
 
    Region getSecondary(int index);

@@ -21,49 +21,49 @@ public class DrawRegion extends CharTransform {
 	}
 
 	@Override
-	void drawOutlined(int positionScale, int sizeScale) {
+	void scale(int positionScale, int sizeScale) {
 		// Positions are scaled by positionScale and sizes by sizeScale, then shifted right by 12,
 		// so a scale of 4096 is 1:1. For example, origin 100 at scale 8192 gives 200. The
 		// arithmetic shift rounds down, so -3 at scale 2048 gives -2. Large products can overflow
 		// int.
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, 493091845 * colour, 885008137 * rotation, opacity * 1202251335, 249308941);
+		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, 493091845 * primary, 885008137 * secondary, tertiary * 1202251335, 249308941);
 	}
 
 	@Override
-	void drawClipped(int positionScale, int sizeScale) {
+	void shift(int positionScale, int sizeScale) {
 		// This outline path takes only the colour, with no rotation or opacity.
-		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, colour * 493091845, (short) -12144);
+		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, (short) -12144);
 	}
 
 	@Override
-	void drawShaded(int positionScale, int sizeScale) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, colour * 493091845, rotation * 885008137, opacity * 1202251335, 249308941);
+	void rotate(int positionScale, int sizeScale) {
+		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
 	}
 
 	@Override
-	void drawAt(int positionScale, int sizeScale, int guard) {
+	void renderFromTarget(int positionScale, int sizeScale, int guard) {
 		// This path takes rotation and opacity but no colour.
-		NodeIterator2.drawRegion(originX * -240704639 * positionScale >> 12, positionScale * (originY * 1847912349) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, rotation * 885008137, opacity * 1202251335, -511602927);
+		NodeIterator2.drawRegion(originX * -240704639 * positionScale >> 12, positionScale * (originY * 1847912349) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, secondary * 885008137, tertiary * 1202251335, -511602927);
 	}
 
 	@Override
-	void drawScaled(int positionScale, int sizeScale, int guard) {
-		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, colour * 493091845, (short) -12590);
+	void renderFromSource(int positionScale, int sizeScale, int guard) {
+		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, (short) -12590);
 	}
 
 	@Override
-	void drawTinted(int positionScale, int sizeScale) {
-		NodeIterator2.drawRegion(originX * -240704639 * positionScale >> 12, positionScale * (originY * 1847912349) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, rotation * 885008137, opacity * 1202251335, -754605799);
+	void apply(int positionScale, int sizeScale) {
+		NodeIterator2.drawRegion(originX * -240704639 * positionScale >> 12, positionScale * (originY * 1847912349) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, secondary * 885008137, tertiary * 1202251335, -754605799);
 	}
 
 	@Override
-	void drawGradient(int positionScale, int sizeScale, int guard) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, colour * 493091845, rotation * 885008137, opacity * 1202251335, 249308941);
+	void renderBoth(int positionScale, int sizeScale, int guard) {
+		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
 	}
 
 	@Override
-	void drawFilled(int positionScale, int sizeScale) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, colour * 493091845, rotation * 885008137, opacity * 1202251335, 249308941);
+	void fade(int positionScale, int sizeScale) {
+		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
 	}
 
 	/**

@@ -151,10 +151,10 @@ public abstract class Drawable2 implements Disposable {
 	abstract void fillVertices(int index, float[] data, int offset);
 
 	static final void pushSpecial(ScriptState state, int salt) {
-		// moves stackTop, then writes a value taken from client.specialValue into the int stack
+		// moves stackTop, then writes a value taken from client.tradeChatMode into the int stack
 		// slot that the new top selects.
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.specialValue * -1224881367;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.tradeChatMode * -1224881367;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.acs(").append(')').toString());
 		}

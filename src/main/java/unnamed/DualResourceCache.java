@@ -165,7 +165,7 @@ public class DualResourceCache {
 				if(value <= 2) {
 					ClientSettings.current.setValue(ClientSettings.current.tabSettingA, value, 1952410908);
 					ClientSettings.current.setValue(ClientSettings.current.tabSettingB, value, -861348187);
-					Utilities.uploadClientLog(-1357361472);
+					StringUtil.saveClientLog(-1357361472);
 					return;
 				}
 				if(code <= 732) {

@@ -202,9 +202,9 @@ public class EffectManager {
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
-			NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -682398289);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -682398289);
 			request.buffer.writeInt(-1, 1184663311);
-			client.connection.send(request, 581913120);
+			client.connection.queuePacket(request, 581913120);
 		} else {
 			// Volume is scaled by the stream level out of 256. For example, 200 * 128 >> 8 = 100.
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
@@ -232,9 +232,9 @@ public class EffectManager {
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
-			NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -407023299);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -407023299);
 			request.buffer.writeInt(-1, 1184663311);
-			client.connection.send(request, 2036206577);
+			client.connection.queuePacket(request, 2036206577);
 		} else {
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
@@ -283,17 +283,17 @@ public class EffectManager {
 	/// 	按与镜头路径的距离设置淡化强度
 	static void applyCameraFog() {
 		if (null != activeCameraPath) {
-			PathNode source = PathNode.copy(Entities.localPlayer.getTransform().translation);
+			Vector3 source = Vector3.obtainCopy(ObjectDefinition5.sharedStore.getTransform().translation);
 			PlayerPosition position = client.world.getOrigin((byte) 1);
 			// The player's local translation plus the world origin shifted by 9 gives an absolute
 			// position comparable with the camera path.
-			source.x += (float) (-775275395 * position.baseX << 9);
-			source.z += (float) (position.baseZ * 150589539 << 9);
-			source.subtract(activeCameraPath.x * 2036421481, source.y, activeCameraPath.z * -1087642219);
+			source.posX += (float) (-775275395 * position.baseX << 9);
+			source.posZ += (float) (position.baseZ * 150589539 << 9);
+			source.subtractInPlace(activeCameraPath.x * 2036421481, source.posY, activeCameraPath.z * -1087642219);
 			float start = source.length();
 			// The node is released only after its length has been read. Do not use source after
 			// this point.
-			source.release();
+			source.recycleA();
 			float strength = 0.0f;
 			if (start < -1026342277 * activeCameraPath.innerRadius) {
 				strength = 1.0f;
@@ -349,9 +349,9 @@ public class EffectManager {
 	/// <summary>
 	/// 	发送状态请求并创建待处理消息
 	public static void openMessage(int effectLimit) {
-		NetRequest request = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -1089115917);
+		NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -1089115917);
 		request.buffer.writeInt(-1, 1184663311);
-		client.connection.send(request, -70036874);
+		client.connection.queuePacket(request, -70036874);
 		// The state report goes out before the new message replaces any earlier one.
 		activeMessage = new PendingMessage(SoundIds.archive, effectLimit);
 	}
@@ -437,20 +437,20 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((NpcEntity) Entities.localPlayer).plane) {
+							if (targetEntityIndex == ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
 								// The packed position is read back with the layout that
 								// spawnSpotEffect writes. The low byte is an audible range in
 								// tiles, and shifting by 9 turns it into world units, so range 3
 								// becomes 1536. Bits 16-23 and 8-15 are tile X and Z, and bits
 								// 24-25 are the plane.
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
-								int sizeOffset = Entities.localPlayer.getSize((byte) 88) << 8;
-								PathNode targetLocation = Entities.localPlayer.getTransform().translation;
+								int sizeOffset = ObjectDefinition5.sharedStore.getSize((byte) 88) << 8;
+								Vector3 targetLocation = ObjectDefinition5.sharedStore.getTransform().translation;
 								// Adding 256 moves the tile coordinate to the tile's centre, since
 								// a tile is 512 units wide. sizeOffset then moves the listener
 								// reference by half the player's size.
-								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.x + sizeOffset;
-								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.z);
+								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.posX + sizeOffset;
+								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.posZ);
 								// This is Manhattan distance less one tile, so anything within a
 								// tile of the source counts as distance 0 after the clamp below.
 								int effectiveDistance = Math.abs(deltaX) + Math.abs(deltaY) - 512;
@@ -556,61 +556,61 @@ public class EffectManager {
 			awaitingReply = false;
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(649306261)) {
-			NetRequest netRequest = NetFactory.create(NetOpcodes.playbackReport, client.connection.cipher, -1893393455);
+			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, -1893393455);
 			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
-			client.connection.send(netRequest, -473280333);
+			client.connection.queuePacket(netRequest, -473280333);
 			targetKey = 1507235621;
 		}
 	}
 
 	/// <summary>
 	/// 	根据类型生成效果
-	public static void spawnSpotEffect(EffectDef def, int type, Actor target) {
+	public static void spawnSpotEffect(ObjectDefinition7 def, int type, Actor target) {
 		if (577008311 * queueSize >= 50) {
 			return;
 		}
-		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
 		// Actors on another plane are ignored before any decoding takes place.
-		if (target.plane != ((NpcEntity) Entities.localPlayer).plane) {
+		if (target.plane != ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
 			return;
 		}
 		// The first entry is decoded as id in bits 8 and up, variant in bits 5-7 and flags in bits
 		// 0-4. For example, 0x1234 gives id 18, variant 1 and flags 20.
-		int encoded = def.sounds[type][0];
+		int encoded = def.modelGroups[type][0];
 		int spriteId = encoded >> 8;
 		int variant = encoded >> 5 & 0x7;
 		int flags = encoded & 0x1F;
-		if (def.sounds[type].length > 1) {
+		if (def.modelGroups[type].length > 1) {
 			// When the entry has alternates, a random index is picked. Index 0 keeps the decoded
 			// id; any other index replaces only the id, while variant and flags still come from
 			// entry 0.
-			int alt = (int) (Math.random() * def.sounds[type].length);
+			int alt = (int) (Math.random() * def.modelGroups[type].length);
 			if (alt > 0) {
-				spriteId = def.sounds[type][alt];
+				spriteId = def.modelGroups[type][alt];
 			}
 		}
 		int scale = 256;
-		if (def.minScales != null && null != def.maxScales) {
+		if (def.offsetX != null && null != def.offsetY) {
 			// The scale is picked uniformly from min (inclusive) to max (exclusive) for this type.
 			// With no ranges it is 256.
-			scale = (int) (Math.random() * (def.maxScales[type] - def.minScales[type])) + def.minScales[type];
+			scale = (int) (Math.random() * (def.offsetY[type] - def.offsetX[type])) + def.offsetX[type];
 		}
-		int alpha = null == def.volumes ? 255 : def.volumes[type];
+		int alpha = null == def.alphaValues ? 255 : def.alphaValues[type];
 		// Flags 0 means a direct sound that only the local player hears. Sounds aimed at other
 		// actors with flags 0 are dropped.
 		if (0 == flags) {
-			if (target == Entities.localPlayer) {
-				if (def.alternate) {
-					OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, 830249158);
+			if (target == ObjectDefinition5.sharedStore) {
+				if (def.hasShadow) {
+					OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, 830249158);
 				} else {
-					ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1842025105);
+					ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1842025105);
 				}
 			}
 		} else {
 			int permission;
-			if (Entities.localPlayer == target) {
+			if (ObjectDefinition5.sharedStore == target) {
 				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
 			} else {
 				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
@@ -618,7 +618,7 @@ public class EffectManager {
 			if (0 == permission) {
 				return;
 			}
-			if (-1112148207 * def.otherVolumePercent != -1) {
+			if (-1112148207 * def.ambientSoundId != -1) {
 				int unitId = 0;
 				if (target instanceof ActorBase) {
 					unitId = ((ActorBase) target).getIndex((byte) 8);
@@ -630,8 +630,8 @@ public class EffectManager {
 				// Sounds owned by someone other than the local player or the focused index are
 				// scaled by otherVolumePercent and clamped to 0..255. For example, 50% of 200 is
 				// 100.
-				if (unitId != 0 && unitId != Entities.localPlayer.getIndex((byte) 108) && unitId != client.focusIndex * 1457458531) {
-					alpha = def.otherVolumePercent * -1112148207 * alpha / 100;
+				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getIndex((byte) 108) && unitId != client.focusIndex * 1457458531) {
+					alpha = def.ambientSoundId * -1112148207 * alpha / 100;
 					if (alpha < 0) {
 						alpha = 0;
 					} else if (alpha > 255) {
@@ -639,56 +639,56 @@ public class EffectManager {
 					}
 				}
 			}
-			PathNode worldPos = target.getTransform().translation;
-			int tileX = (int) worldPos.x - 256 >> 9;
-			int tileZ = (int) worldPos.z - 256 >> 9;
-			int position = Entities.localPlayer == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
+			Vector3 worldPos = target.getTransform().translation;
+			int tileX = (int) worldPos.posX - 256 >> 9;
+			int tileZ = (int) worldPos.posZ - 256 >> 9;
+			int position = ObjectDefinition5.sharedStore == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
 			// The packed position puts the plane in bits 24 and up, tile X in bits 16-23, tile Z
 			// in bits 8-15 and the 5-bit flags in the low byte. For example, plane 1, tile (10,
 			// 20), flags 3 gives 0x010A1403. The local player always gets 0, which the update loop
 			// treats as a non-positional sound.
-			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.alternate ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
+			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.hasShadow ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
 		}
 	}
 
 	/// <summary>
 	/// 	根据类型生成效果（另一入口）
-	public static void spawnSpotEffectAlt(EffectDef def, int type, Actor target) {
+	public static void spawnSpotEffectAlt(ObjectDefinition7 def, int type, Actor target) {
 		if (577008311 * queueSize >= 50) {
 			return;
 		}
-		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
-		if (target.plane != ((NpcEntity) Entities.localPlayer).plane) {
+		if (target.plane != ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
 			return;
 		}
-		int encoded = def.sounds[type][0];
+		int encoded = def.modelGroups[type][0];
 		int spriteId = encoded >> 8;
 		int variant = encoded >> 5 & 0x7;
 		int flags = encoded & 0x1F;
-		if (def.sounds[type].length > 1) {
-			int alt = (int) (Math.random() * def.sounds[type].length);
+		if (def.modelGroups[type].length > 1) {
+			int alt = (int) (Math.random() * def.modelGroups[type].length);
 			if (alt > 0) {
-				spriteId = def.sounds[type][alt];
+				spriteId = def.modelGroups[type][alt];
 			}
 		}
 		int scale = 256;
-		if (def.minScales != null && null != def.maxScales) {
-			scale = (int) (Math.random() * (def.maxScales[type] - def.minScales[type])) + def.minScales[type];
+		if (def.offsetX != null && null != def.offsetY) {
+			scale = (int) (Math.random() * (def.offsetY[type] - def.offsetX[type])) + def.offsetX[type];
 		}
-		int alpha = null == def.volumes ? 255 : def.volumes[type];
+		int alpha = null == def.alphaValues ? 255 : def.alphaValues[type];
 		if (0 == flags) {
-			if (target == Entities.localPlayer) {
-				if (def.alternate) {
-					OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1372113439);
+			if (target == ObjectDefinition5.sharedStore) {
+				if (def.hasShadow) {
+					OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1372113439);
 				} else {
-					ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1223878892);
+					ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1223878892);
 				}
 			}
 		} else {
 			int permission;
-			if (Entities.localPlayer == target) {
+			if (ObjectDefinition5.sharedStore == target) {
 				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
 			} else {
 				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
@@ -696,7 +696,7 @@ public class EffectManager {
 			if (0 == permission) {
 				return;
 			}
-			if (-1112148207 * def.otherVolumePercent != -1) {
+			if (-1112148207 * def.ambientSoundId != -1) {
 				int unitId = 0;
 				if (target instanceof ActorBase) {
 					unitId = ((ActorBase) target).getIndex((byte) 58);
@@ -705,8 +705,8 @@ public class EffectManager {
 				} else if (target instanceof ObjectEntity) {
 					unitId = ((ObjectEntity) target).getOwnerIndex(-1883009566);
 				}
-				if (unitId != 0 && unitId != Entities.localPlayer.getIndex((byte) 51) && unitId != client.focusIndex * 1457458531) {
-					alpha = def.otherVolumePercent * -1112148207 * alpha / 100;
+				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getIndex((byte) 51) && unitId != client.focusIndex * 1457458531) {
+					alpha = def.ambientSoundId * -1112148207 * alpha / 100;
 					if (alpha < 0) {
 						alpha = 0;
 					} else if (alpha > 255) {
@@ -714,71 +714,71 @@ public class EffectManager {
 					}
 				}
 			}
-			PathNode worldPos = target.getTransform().translation;
-			int tileX = (int) worldPos.x - 256 >> 9;
-			int tileZ = (int) worldPos.z - 256 >> 9;
-			int position = Entities.localPlayer == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
-			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.alternate ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
+			Vector3 worldPos = target.getTransform().translation;
+			int tileX = (int) worldPos.posX - 256 >> 9;
+			int tileZ = (int) worldPos.posZ - 256 >> 9;
+			int position = ObjectDefinition5.sharedStore == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
+			queue[(queueSize -= 985330937) * 577008311 - 1] = new Projectile(def.hasShadow ? (byte) 2 : (byte) 1, spriteId, variant, 0, alpha, position, scale, target);
 		}
 	}
 
 	/// <summary>
 	/// 	生成简单效果
-	public static void spawnSimpleEffect(EffectDef def, int type) {
+	public static void spawnSimpleEffect(ObjectDefinition7 def, int type) {
 		if (queueSize * 577008311 >= 50) {
 			return;
 		}
-		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
-		int encoded = def.sounds[type][0];
+		int encoded = def.modelGroups[type][0];
 		int spriteId = encoded >> 8;
 		int variant = encoded >> 5 & 0x7;
-		if (def.sounds[type].length > 1) {
-			int alt = (int) (Math.random() * def.sounds[type].length);
+		if (def.modelGroups[type].length > 1) {
+			int alt = (int) (Math.random() * def.modelGroups[type].length);
 			if (alt > 0) {
-				spriteId = def.sounds[type][alt];
+				spriteId = def.modelGroups[type][alt];
 			}
 		}
 		int scale = 256;
-		if (def.minScales != null && def.maxScales != null) {
-			scale = Interpolator.randomBetween(def.minScales[type], def.maxScales[type], 1283508756);
+		if (def.offsetX != null && def.offsetY != null) {
+			scale = Interpolator.randomBetween(def.offsetX[type], def.offsetY[type], 1283508756);
 		}
-		int alpha = def.volumes == null ? 255 : def.volumes[type];
-		if (def.alternate) {
-			OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1014323553);
+		int alpha = def.alphaValues == null ? 255 : def.alphaValues[type];
+		if (def.hasShadow) {
+			OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1014323553);
 		} else {
-			ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1657126851);
+			ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1657126851);
 		}
 	}
 
 	/// <summary>
 	/// 	生成简单效果（另一入口）
-	public static void spawnSimpleEffectAlt(EffectDef def, int type) {
+	public static void spawnSimpleEffectAlt(ObjectDefinition7 def, int type) {
 		if (queueSize * 577008311 >= 50) {
 			return;
 		}
-		if (null == def || null == def.sounds || type >= def.sounds.length || def.sounds[type] == null) {
+		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
-		int encoded = def.sounds[type][0];
+		int encoded = def.modelGroups[type][0];
 		int spriteId = encoded >> 8;
 		int variant = encoded >> 5 & 0x7;
-		if (def.sounds[type].length > 1) {
-			int alt = (int) (Math.random() * def.sounds[type].length);
+		if (def.modelGroups[type].length > 1) {
+			int alt = (int) (Math.random() * def.modelGroups[type].length);
 			if (alt > 0) {
-				spriteId = def.sounds[type][alt];
+				spriteId = def.modelGroups[type][alt];
 			}
 		}
 		int scale = 256;
-		if (def.minScales != null && def.maxScales != null) {
-			scale = Interpolator.randomBetween(def.minScales[type], def.maxScales[type], 42744501);
+		if (def.offsetX != null && def.offsetY != null) {
+			scale = Interpolator.randomBetween(def.offsetX[type], def.offsetY[type], 42744501);
 		}
-		int alpha = def.volumes == null ? 255 : def.volumes[type];
-		if (def.alternate) {
-			OperandDecoder.play(spriteId, variant, 0, alpha, false, scale, -1768926524);
+		int alpha = def.alphaValues == null ? 255 : def.alphaValues[type];
+		if (def.hasShadow) {
+			OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1768926524);
 		} else {
-			ModelRenderer.play(spriteId, variant, 0, alpha, scale, 1464657672);
+			ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1464657672);
 		}
 	}
 
@@ -942,12 +942,12 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((NpcEntity) Entities.localPlayer).plane) {
+							if (targetEntityIndex == ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
-								int sizeOffset = Entities.localPlayer.getSize((byte) 102) << 8;
-								PathNode targetLocation = Entities.localPlayer.getTransform().translation;
-								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.x + sizeOffset;
-								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.z);
+								int sizeOffset = ObjectDefinition5.sharedStore.getSize((byte) 102) << 8;
+								Vector3 targetLocation = ObjectDefinition5.sharedStore.getTransform().translation;
+								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.posX + sizeOffset;
+								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.posZ);
 								int effectiveDistance = Math.abs(deltaX) + Math.abs(deltaY) - 512;
 								if (effectiveDistance > effectDistance) {
 									projectile.delay = -1045726981;
@@ -1022,9 +1022,9 @@ public class EffectManager {
 			awaitingReply = false;
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(1235838751)) {
-			NetRequest netRequest = NetFactory.create(NetOpcodes.playbackReport, client.connection.cipher, 1803265879);
+			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, 1803265879);
 			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
-			client.connection.send(netRequest, 985623239);
+			client.connection.queuePacket(netRequest, 985623239);
 			targetKey = 1507235621;
 		}
 	}
@@ -1074,9 +1074,9 @@ public class EffectManager {
 	static void sendTargetClear() {
 		// The id is reported only while the message is still pending and not yet ready.
 		if (null != activeMessage && !activeMessage.isReady((byte) -48) && activeMessage.isPending(1954131255)) {
-			NetRequest req = NetFactory.create(NetOpcodes.stateReport, client.connection.cipher, -2066298268);
+			NetRequest req = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -2066298268);
 			req.buffer.writeInt(1138900317 * activeMessage.id, 1184663311);
-			client.connection.send(req, -368293327);
+			client.connection.queuePacket(req, -368293327);
 		}
 	}
 
@@ -1087,7 +1087,7 @@ public class EffectManager {
 			int[] intStack = state.intStack;
 			// The stack size is adjusted and the result is written to the slot just below the new
 			// size.
-			int top = (state.intSize -= 1447397981) * -2092276213 - 1;
+			int top = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int result;
 			if (ScaleMode.sharedCache.featureToggle.getValue(-1477245325) == 1) {
 				if (opcode <= 1056671592) {
@@ -1109,7 +1109,7 @@ public class EffectManager {
 	public static boolean hasPendingEvents(int guard) {
 		try {
 			// Any non-zero scaled count counts as pending.
-			return -1536979885 * Session.pendingCount != 0;
+			return -1536979885 * MusicEngine.state != 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.y(").append(')').toString());
 		}
@@ -1255,13 +1255,13 @@ public class EffectManager {
 	static final void executeCameraOp(Context ctx, Cache cache, ScriptState stringLocals, short guard) {
 		try {
 			// Three ints are popped. The slot comes first, then two values cast to short.
-			stringLocals.intSize -= -47226647;
+			stringLocals.stackTop -= -47226647;
 			int slot = stringLocals.intStack[-2092276213 *
-					stringLocals.intSize];
+					stringLocals.stackTop];
 
-			short first = (short) stringLocals.intStack[1 + stringLocals.intSize *
+			short first = (short) stringLocals.intStack[1 + stringLocals.stackTop *
 					-2092276213];
-			short second = (short) stringLocals.intStack[stringLocals.intSize *
+			short second = (short) stringLocals.intStack[stringLocals.stackTop *
 					-2092276213 + 2];
 			// Only slots 0 to 4 are applied. Any other slot is ignored without error.
 			if (slot >= 0) {

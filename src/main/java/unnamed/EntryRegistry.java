@@ -255,7 +255,7 @@ public class EntryRegistry {
             // The payload is written before the packet is sent. The false branch sends no packet
             // here and passes -1 to SoundManager instead.
             NetRequest packet = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, -267564634);
-            packet.payload.writeShortBE(widgetId, (byte) -37);
+            packet.buffer.writeShortBE(widgetId, (byte) -37);
             client.connection.queuePacket(packet, 2010509191);
         } else {
             SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 6);
@@ -277,7 +277,7 @@ public class EntryRegistry {
         if (open) {
             // Same branches as sendWidgetVisibility, with open in the place of hidden.
             NetRequest packet = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, 735081134);
-            packet.payload.writeShortBE(widgetId, (byte) -65);
+            packet.buffer.writeShortBE(widgetId, (byte) -65);
             client.connection.queuePacket(packet, 640633621);
         } else {
             SoundManager.submitPacket(GroupType.GROUP_B, widgetId, -1, (byte) 83);
@@ -596,7 +596,7 @@ public class EntryRegistry {
         try {
             // The current player is reset even when resolveScene returns null and no replacement
             // follows.
-            Session.player.resetState((byte) 13);
+            MusicEngine.player.resetState((byte) 13);
             Mixer game = gameContextBase.resolveScene((byte) -6);
 
             if (game == null) {
@@ -605,19 +605,19 @@ public class EntryRegistry {
                     }
                 }
             } else {
-                Session.listener.onDetach();
+                MusicEngine.listener.onDetach();
                 // The new player is installed before its sequence and volume are set, so onAttach
                 // receives a player that is already configured.
-                Session.player = game;
-                Session.player.startSequenceInt(gameContextBase.getSequence(-367346425), false, 1849422798);
-                Session.player.setMasterVolume(volume, -120314219);
-                if (null != Session.listener) {
+                MusicEngine.player = game;
+                MusicEngine.player.startSequenceInt(gameContextBase.getSequence(-367346425), false, 1849422798);
+                MusicEngine.player.setMasterVolume(volume, -120314219);
+                if (null != MusicEngine.listener) {
                     if (dummy >= -116611615) {
                         while (true) {
                         }
                     }
 
-                    Session.listener.onAttach(Session.player);
+                    MusicEngine.listener.onAttach(MusicEngine.player);
                 }
 
                 // Runs only on the path where the player was replaced.

@@ -13,4 +13,6 @@ public interface FeatureAccess {
 	boolean hasRole(String role);
 	boolean isConnected();
 	boolean matchesWithin(String token, int windowSize);
+	/** Loads the named native library unless it is loaded already; whether it is loaded now. */
+	boolean loadLibrary(String name, int dummy);
 }

@@ -268,7 +268,7 @@ public class FileChooserTask implements Runnable {
 				if (dummy == 3)
 					throw new IllegalStateException();
 				if (null != Viewport.projection) {
-					PlayerPosition pos = client.scene.getBasePosition((byte) 1);
+					PlayerPosition pos = client.scene.getBase((byte) 1);
 					Deque rasterProps = rasterProvider.getTransform();
 					rasterProvider.setProjection(Viewport.projection);
 					rasterProvider.setView(Viewport.view);
@@ -284,7 +284,7 @@ public class FileChooserTask implements Runnable {
 					int clipDY = mouseY - 2084591379 * Viewport.y;
 					// Pick the ground tile under the cursor by casting a ray through the view.
 					groundPick: {
-						if (client.scene.getRenderer(-473593340) != null) {
+						if (client.scene.getLocManager(-473593340) != null) {
 							if (dummy == 3)
 								while (true) {
 								}
@@ -337,7 +337,7 @@ public class FileChooserTask implements Runnable {
 									// When the level above has flag bit 2 set on this tile, the
 									// plane is raised by one. The value is only computed here and
 									// not used afterwards.
-									if ((client.scene.getMap(952443246).tileFlags[1][hitWorldX >> 9][hitWorldZ >> 9]
+									if ((client.scene.getTileSettings(952443246).flags[1][hitWorldX >> 9][hitWorldZ >> 9]
 											& 2) != 0)
 										++plane;
 								}
@@ -382,7 +382,7 @@ public class FileChooserTask implements Runnable {
 					}
 					// Each hit under the cursor is visited in turn. Menu options are appended in
 					// this order, so the visiting order decides the order of the menu.
-					HitList hits = client.scene.getRenderer(-473593340).hits;
+					HitList hits = client.scene.getLocManager(-473593340).hits;
 					int cursorX = mouseX;
 					int cursorY = mouseY;
 					@SuppressWarnings("unchecked")

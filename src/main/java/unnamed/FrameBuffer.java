@@ -23,7 +23,7 @@ public class FrameBuffer extends SelectableWidget {
 	 * thrown. Removing the last attachment resets the size to 0.
 	 */
 	@Override
-	public void setColorAttachment(int index, Region region) {
+	public void addEntry(int index, Region region) {
 		int bit = 1 << index;
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
@@ -34,7 +34,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= bit;
@@ -69,16 +69,16 @@ public class FrameBuffer extends SelectableWidget {
 		if(this.depthAttachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36096, 36161, 0);
 		} else {
-			this.depthAttachment.attachTo(36096);
+			this.depthAttachment.attachDepth(36096);
 		}
 
 	}
 
 	/**
-	 * This follows the same rules as setColorAttachment.
+	 * This follows the same rules as addEntry.
 	 */
 	@Override
-	public void setColorTarget(int index, Region region) {
+	public void insertEntry(int index, Region region) {
 		int bit = 1 << index;
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
@@ -89,7 +89,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= bit;
@@ -115,7 +115,7 @@ public class FrameBuffer extends SelectableWidget {
 	 * dirtyMask is cleared only after all pending changes are sent.
 	 */
 	@Override
-	boolean canHover() {
+	boolean isEnabled() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -129,7 +129,7 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	/**
@@ -141,13 +141,13 @@ public class FrameBuffer extends SelectableWidget {
 		if(attachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36064 + index, 36161, 0);
 		} else {
-			attachment.attachTo(36064 + index);
+			attachment.attachColor(36064 + index);
 		}
 
 	}
 
 	@Override
-	public int getPixelWidth() {
+	public int getDuration() {
 		return this.width;
 	}
 
@@ -156,7 +156,7 @@ public class FrameBuffer extends SelectableWidget {
 	 * necessarily this one. 36053 is GL_FRAMEBUFFER_COMPLETE_EXT.
 	 */
 	@Override
-	public boolean isComplete() {
+	public boolean isFull() {
 		return OpenGL.glCheckFramebufferStatusEXT(36160) != 36053 ? false : true;
 	}
 
@@ -166,7 +166,7 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	boolean unbind() {
+	boolean isPlaying() {
 		OpenGL.glBindFramebufferEXT(36160, 0);
 		return true;
 	}
@@ -176,7 +176,7 @@ public class FrameBuffer extends SelectableWidget {
 	 * only once.
 	 */
 	@Override
-	public void dispose() {
+	public void reset() {
 		if(this.glId != 0) {
 			this.context.deleteFramebuffer(this.glId);
 			this.glId = 0;
@@ -187,11 +187,11 @@ public class FrameBuffer extends SelectableWidget {
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();
-		this.dispose();
+		this.reset();
 	}
 
 	@Override
-	boolean canScroll() {
+	boolean isPaused() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -205,14 +205,14 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	/**
-	 * This follows the same rules as setColorAttachment.
+	 * This follows the same rules as addEntry.
 	 */
 	@Override
-	public void setColorBuffer(int index, Region region) {
+	public void removeEntry(int index, Region region) {
 		int bit = 1 << index;
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
@@ -223,7 +223,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= bit;
@@ -245,13 +245,13 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	boolean release2() {
+	boolean isFinished() {
 		OpenGL.glBindFramebufferEXT(36160, 0);
 		return true;
 	}
 
 	@Override
-	boolean canDrop() {
+	boolean isVisible() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -265,11 +265,11 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	@Override
-	boolean canClick() {
+	boolean isLocked() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -283,7 +283,7 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class FrameBuffer extends SelectableWidget {
 	 * attachments.
 	 */
 	@Override
-	public void setDepthTarget(DepthRegion region) {
+	public void addNode(Bindable region) {
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
 			if(this.attachmentMask != 0) {
@@ -301,7 +301,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= 16;
@@ -323,7 +323,7 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	public boolean checkComplete() {
+	public boolean isEmpty() {
 		return OpenGL.glCheckFramebufferStatusEXT(36160) != 36053 ? false : true;
 	}
 
@@ -332,13 +332,13 @@ public class FrameBuffer extends SelectableWidget {
 		if(attachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36064 + index, 36161, 0);
 		} else {
-			attachment.attachTo(36064 + index);
+			attachment.attachColor(36064 + index);
 		}
 
 	}
 
 	@Override
-	public void destroy() {
+	public void advance() {
 		if(this.glId != 0) {
 			this.context.deleteFramebuffer(this.glId);
 			this.glId = 0;
@@ -347,7 +347,7 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	boolean canDrag() {
+	boolean isLooping() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -361,14 +361,14 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	/**
-	 * This follows the same rules as setDepthTarget.
+	 * This follows the same rules as addNode.
 	 */
 	@Override
-	public void setDepthBuffer(DepthRegion region) {
+	public void removeNode(Bindable region) {
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
 			if(this.attachmentMask != 0) {
@@ -378,7 +378,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= 16;
@@ -400,7 +400,7 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	boolean canFocus() {
+	boolean isDirty() {
 		OpenGL.glBindFramebufferEXT(36160, this.glId);
 
 		for(int index = 0; index < 4; ++index) {
@@ -414,14 +414,14 @@ public class FrameBuffer extends SelectableWidget {
 		}
 
 		this.dirtyMask = 0;
-		return super.canClick();
+		return super.isLocked();
 	}
 
 	/**
-	 * This follows the same rules as setDepthTarget.
+	 * This follows the same rules as addNode.
 	 */
 	@Override
-	public void setDepthSlot(DepthRegion region) {
+	public void detachNode(Bindable region) {
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
 			if(this.attachmentMask != 0) {
@@ -431,7 +431,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= 16;
@@ -453,21 +453,21 @@ public class FrameBuffer extends SelectableWidget {
 	}
 
 	@Override
-	boolean reset() {
+	boolean isReady() {
 		OpenGL.glBindFramebufferEXT(36160, 0);
 		return true;
 	}
 
 	@Override
-	public int getPixelHeight() {
+	public int getCurrentFrame() {
 		return this.height;
 	}
 
 	/**
-	 * This follows the same rules as setColorAttachment.
+	 * This follows the same rules as addEntry.
 	 */
 	@Override
-	public void setColorSlot(int index, Region region) {
+	public void updateEntry(int index, Region region) {
 		int bit = 1 << index;
 		Attachment attachment = (Attachment) region;
 		if(region != null) {
@@ -478,7 +478,7 @@ public class FrameBuffer extends SelectableWidget {
 			} else {
 				this.height = attachment.getHeight();
 				this.width = attachment.getWidth();
-				this.onSizeChanged();
+				this.resetSelection();
 			}
 
 			this.attachmentMask |= bit;
@@ -510,7 +510,7 @@ public class FrameBuffer extends SelectableWidget {
 
 	void finalizeImpl() throws Throwable {
 		super.finalize();
-		this.dispose();
+		this.reset();
 	}
 
 	void rebindColor(int index) {
@@ -518,7 +518,7 @@ public class FrameBuffer extends SelectableWidget {
 		if(attachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36064 + index, 36161, 0);
 		} else {
-			attachment.attachTo(36064 + index);
+			attachment.attachColor(36064 + index);
 		}
 
 	}
@@ -528,7 +528,7 @@ public class FrameBuffer extends SelectableWidget {
 		if(attachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36064 + index, 36161, 0);
 		} else {
-			attachment.attachTo(36064 + index);
+			attachment.attachColor(36064 + index);
 		}
 
 	}
@@ -548,7 +548,7 @@ public class FrameBuffer extends SelectableWidget {
 		if(this.depthAttachment == null) {
 			OpenGL.glFramebufferRenderbufferEXT(36160, 36096, 36161, 0);
 		} else {
-			this.depthAttachment.attachTo(36096);
+			this.depthAttachment.attachDepth(36096);
 		}
 
 	}

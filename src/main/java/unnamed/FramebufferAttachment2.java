@@ -25,10 +25,10 @@ public class FramebufferAttachment2 implements FramebufferTarget {
    }
 
    @Override
-   public void attach(int attachmentPoint) {
+   public void attachColor(int attachmentPoint) {
       // 36160 is the framebuffer target. The field attachment goes in the mipmap level slot, while
-      // the attachment point comes from the caller. attachTo and bindTo make the same call.
-      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.glTarget, this.target.textureId, this.attachment);
+      // the attachment point comes from the caller. attachDepth and bindTo make the same call.
+      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.textureTarget, this.target.textureName, this.attachment);
    }
 
    @Override
@@ -41,7 +41,7 @@ public class FramebufferAttachment2 implements FramebufferTarget {
    }
 
    @Override
-   public int getSurfaceWidth() {
+   public int getMaxWidth() {
       return this.target.width;
    }
 
@@ -51,30 +51,30 @@ public class FramebufferAttachment2 implements FramebufferTarget {
    }
 
    @Override
-   public void prepare() {
+   public void unbind() {
    }
 
    @Override
-   public int getSurfaceHeight() {
+   public int getMaxHeight() {
       return this.target.height;
    }
 
    @Override
-   public void finish() {
+   public void bind() {
    }
 
    @Override
-   public void attachTo(int attachmentPoint) {
-      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.glTarget, this.target.textureId, this.attachment);
+   public void attachDepth(int attachmentPoint) {
+      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.textureTarget, this.target.textureName, this.attachment);
    }
 
    @Override
    public void bindTo(int attachmentPoint) {
-      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.glTarget, this.target.textureId, this.attachment);
+      OpenGL.glFramebufferTexture2DEXT(36160, attachmentPoint, this.target.textureTarget, this.target.textureName, this.attachment);
    }
 
    @Override
-   public int getStorageWidth() {
+   public int getDepth() {
       return this.target.width;
    }
 }

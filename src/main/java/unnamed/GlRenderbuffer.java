@@ -2,7 +2,7 @@ package unnamed;
 
 import jaggl.OpenGL;
 
-public class GlRenderbuffer implements RenderTarget, Sized, Attachable
+public class GlRenderbuffer implements Bindable, Region, Attachment
 {
 	final int width;
 	final SoundPrompt context;
@@ -20,7 +20,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public void deleteRenderbuffer()
+	public void flush()
 	{
 		// Name 0 means already freed or never allocated, so the call is a no-op in that case.
 		if (this.glName > 0) {
@@ -38,13 +38,13 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public void attachToFramebuffer(int attachment)
+	public void attachColor(int attachment)
 	{
 		OpenGL.glFramebufferRenderbufferEXT(36160, attachment, 36161, this.glName);
 	}
 
 	@Override
-	public void releaseRenderbuffer()
+	public void release()
 	{
 		if (this.glName > 0) {
 			int[] names = new int[1];
@@ -71,19 +71,19 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public int getWidthValue()
+	public int getMaxWidth()
 	{
 		return this.width;
 	}
 
 	@Override
-	public int getWidthCopy()
+	public int getDepth()
 	{
 		return this.width;
 	}
 
 	@Override
-	public void discardRenderbuffer()
+	public void unbind()
 	{
 		if (this.glName > 0) {
 			int[] names = new int[1];
@@ -100,7 +100,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public int getHeightValue()
+	public int getMaxHeight()
 	{
 		return this.height;
 	}
@@ -122,7 +122,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public void destroyRenderbuffer()
+	public void bind()
 	{
 		if (this.glName > 0) {
 			int[] names = new int[1];
@@ -133,7 +133,7 @@ public class GlRenderbuffer implements RenderTarget, Sized, Attachable
 	}
 
 	@Override
-	public void disposeRenderbuffer()
+	public void reset()
 	{
 		if (this.glName > 0) {
 			int[] names = new int[1];

@@ -25,7 +25,7 @@ public abstract class Globals implements Drawable {
         String label = ConfigGroupTable.status.getStatusText(-399142350);
         // After 10 seconds since the current level was first seen, the current step's count is
         // appended in parentheses.
-        if (ViewportSettings.currentTimeMillis(1988210621) - this.startTime * 2440705306094216251L > 10000L) {
+        if (Clock.now(1988210621) - this.startTime * 2440705306094216251L > 10000L) {
             label = new StringBuilder().append(label).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
         }
         // Horizontally centred; vertically at the box middle, 4 pixels lower, plus textOffset.
@@ -49,7 +49,7 @@ public abstract class Globals implements Drawable {
             this.drawForeground(bl, n2, n3, 1254793392);
             String string = ConfigGroupTable.status.getStatusText(-402740255);
             // Same 10-second rule as setEnabled.
-            if (ViewportSettings.currentTimeMillis(2127324130) - this.startTime * 2440705306094216251L > 10000L) {
+            if (Clock.now(2127324130) - this.startTime * 2440705306094216251L > 10000L) {
                 if (n >= 65280) {
                     throw new IllegalStateException();
                 }
@@ -108,7 +108,7 @@ public abstract class Globals implements Drawable {
                             throw new IllegalStateException();
                         }
                         long l2 = (n3 - n) * (10000L * l / (long)n);
-                        long l3 = (ViewportSettings.currentTimeMillis(1769537695) - 2440705306094216251L * this.startTime) * 10000L;
+                        long l3 = (Clock.now(1769537695) - 2440705306094216251L * this.startTime) * 10000L;
                         if (l3 < l2) {
                             if (by >= 0) {
                                 throw new IllegalStateException();
@@ -121,7 +121,7 @@ public abstract class Globals implements Drawable {
                 }
             } else {
                 this.cachedLevel = 680061875 * n;
-                this.startTime = ViewportSettings.currentTimeMillis(2010377795) * -7786838501174864653L;
+                this.startTime = Clock.now(2010377795) * -7786838501174864653L;
             }
             return n2;
         } catch (RuntimeException runtimeException) {
@@ -216,7 +216,7 @@ public abstract class Globals implements Drawable {
                     // keep precision. Example: n=2, n3=4, l=1000 ms gives 2 * 5,000,000 =
                     // 10,000,000.
                     long l2 = (n3 - n) * (10000L * l / (long)n);
-                    long l3 = (ViewportSettings.currentTimeMillis(825118096) - 2440705306094216251L * this.startTime) * 10000L;
+                    long l3 = (Clock.now(825118096) - 2440705306094216251L * this.startTime) * 10000L;
                     // Continuing the example, 250 ms elapsed gives l3=2,500,000, so the result is
                     // 2*2,500,000*100/10,000,000 + 200 = 250. Once elapsed reaches the estimate it
                     // holds at 100 * n3.
@@ -231,7 +231,7 @@ public abstract class Globals implements Drawable {
             // A new level restarts the clock, so this call and the first call after a change
             // return the plain 100 * n.
             this.cachedLevel = 680061875 * n;
-            this.startTime = ViewportSettings.currentTimeMillis(918457988) * -7786838501174864653L;
+            this.startTime = Clock.now(918457988) * -7786838501174864653L;
         }
         return n2;
     }

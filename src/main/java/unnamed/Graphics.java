@@ -1373,11 +1373,11 @@ public abstract class Graphics {
 
    public abstract int mapIndexAlt(int x, int y);
 
-   public abstract FontRenderer createLoader(FileLoader loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFont(ByteSource loader, FrameInfo[] frames, boolean cached);
 
-   public abstract FontRenderer createLoaderAlt(FileLoader loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFontB(ByteSource loader, FrameInfo[] frames, boolean cached);
 
-   public abstract FontRenderer createLoaderAlt2(FileLoader loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFontC(ByteSource loader, FrameInfo[] frames, boolean cached);
 
    public abstract SceneVolume createShape(int x, int y, int width, int height, int color, int mode);
 

@@ -56,7 +56,7 @@ public class GridPosition {
 	}
 
 	
-	static final void applyOption(Context context, Cache dummy, ScriptState state, byte dummy2) {
+	static final void applyOption(Context context, ScriptEntryList dummy, ScriptState state, byte dummy2) {
 		try {
 			// The script passes a 1-based option, so the value is decremented here.
 			int opt = state.intStack[(-2092276213 * (state.stackTop -= -1447397981))] - 1;
@@ -190,7 +190,7 @@ public class GridPosition {
 		}
 	}
 
-	static final void setBooleanFlag(Context context, Cache dummy, ScriptState state, byte dummy1) {
+	static final void setBooleanFlag(Context context, ScriptEntryList dummy, ScriptState state, byte dummy1) {
 		try {
 			boolean flag;
 			// Only the value 1 sets the flag; every other value clears it.

@@ -113,7 +113,7 @@ public class HostResolver implements Runnable {
 
 	public static int getStride(int ignored) {
 		try {
-			return -1564550723 * Timers.lastTick;
+			return -1564550723 * GameLoader.storedSize;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.u(" + ')');
 		}
@@ -122,7 +122,7 @@ public class HostResolver implements Runnable {
 	static final void readChannelLength(ScriptState frame, byte b) {
 		try {
 			Context ctx = OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
-			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.value;
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 1698548865 * ctx.defaultAnim;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.sg(" + ')');
 		}
@@ -135,11 +135,11 @@ public class HostResolver implements Runnable {
 			frame.stackTop -= 1400171334;
 			int packed = frame.intStack[frame.stackTop * -2092276213];
 			int tileX = frame.intStack[1 + -2092276213 * frame.stackTop];
-			LinkedQueue3 nodes = NodeTable.lookup(packed >> 14 & 0x3fff, packed & 0x3fff);
+			LinkedQueue3 nodes = SceneRenderer2.findAreas(packed >> 14 & 0x3fff, packed & 0x3fff);
 			boolean matched = false;
 			// Stops at the first node whose decoded key equals the value; an empty table pushes 0.
-			for (QueueNode node = (QueueNode) nodes.first((byte) -7); node != null; node = (QueueNode) nodes.next((byte) 9)) {
-				if (-36325391 * node.key == tileX) {
+			for (CollisionGrid node = (CollisionGrid) nodes.firstNode((byte) -7); node != null; node = (CollisionGrid) nodes.nextNode((byte) 9)) {
+				if (-36325391 * node.originX == tileX) {
 					if (guard != 1492696513) {
 						return;
 					}
@@ -163,17 +163,17 @@ public class HostResolver implements Runnable {
 
 	static final void pushStringConstant(ScriptState ctx, int guard) {
 		try {
-			int operand = ctx.intOperands[ctx.operandIndex * 1416161949];
-			String text = (String) MixerWorker.strings[operand];
+			int operand = ctx.indexes[ctx.seed * 1416161949];
+			String text = (String) MixerWorker.sharedBuffers[operand];
 			// A missing string constant is pushed as an empty string, so the string stack still
 			// grows by one.
 			if (text == null) {
 				if (guard >= -65535) {
 					return;
 				}
-				ctx.stringStack[(ctx.stringStackPointer -= 123197377) * 880789439 - 1] = "";
+				ctx.objectStack[(ctx.objectTop -= 123197377) * 880789439 - 1] = "";
 			} else {
-				ctx.stringStack[(ctx.stringStackPointer -= 123197377) * 880789439 - 1] = text;
+				ctx.objectStack[(ctx.objectTop -= 123197377) * 880789439 - 1] = text;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.bx(" + ')');

@@ -4,17 +4,17 @@ public abstract class InputHandler extends Component2
 {
 	protected static final int MAX_ENTRIES = 4;
 
-	public abstract void addEntry(int slot, EntryNode entry);
+	public abstract void addEntry(int slot, Region entry);
 
-	public abstract void addNode(LinkNode linkNode);
+	public abstract void addNode(Bindable linkNode);
 
-	public abstract void insertEntry(int slot, EntryNode entry);
+	public abstract void insertEntry(int slot, Region entry);
 
 	public abstract boolean isFull();
 
-	public abstract void removeNode(LinkNode linkNode);
+	public abstract void removeNode(Bindable linkNode);
 
-	public abstract void removeEntry(int slot, EntryNode entry);
+	public abstract void removeEntry(int slot, Region entry);
 
 	InputHandler()
 	{
@@ -27,9 +27,9 @@ public abstract class InputHandler extends Component2
 		}
 	}
 
-	public abstract void detachNode(LinkNode linkNode);
+	public abstract void detachNode(Bindable linkNode);
 
-	public abstract void updateEntry(int slot, EntryNode entry);
+	public abstract void updateEntry(int slot, Region entry);
 
 	public abstract boolean isEmpty();
 

@@ -17,47 +17,47 @@ public class InputPoller extends BaseState {
 
 
    /**
-    * Reads of slot always scale by 986365867 and writes always scale by -1604173053. Any new
+    * Reads of current always scale by 986365867 and writes always scale by -1604173053. Any new
     * accessor must use the same pair, or it will read back a different number.
     */
    public void clampSlot() {
-      if(this.slot * 986365867 < 0 && this.slot * 986365867 > 4) {
-         this.slot = this.pickSlot((byte)-80) * -1604173053;
+      if(this.current * 986365867 < 0 && this.current * 986365867 > 4) {
+         this.current = this.getDefaultValue((byte)-80) * -1604173053;
       }
 
    }
 
    @Override
-   void setSlot(int value) {
-      // This has the same effect as setSlotRaw. The value is stored scaled, never as given.
-      this.slot = value * -1604173053;
+   void setValue(int value) {
+      // This has the same effect as setValueAt. The value is stored scaled, never as given.
+      this.current = value * -1604173053;
    }
 
    public int getSlot() {
       // Returns the same result as getSlotAlt and getSlotRaw.
-      return this.slot * 986365867;
+      return this.current * 986365867;
    }
 
    public void clampSlotAlt() {
-      if(this.slot * 986365867 < 0 && this.slot * 986365867 > 4) {
-         this.slot = this.pickSlot((byte)-101) * -1604173053;
+      if(this.current * 986365867 < 0 && this.current * 986365867 > 4) {
+         this.current = this.getDefaultValue((byte)-101) * -1604173053;
       }
 
    }
 
    public int getSlotAlt() {
-      return this.slot * 986365867;
+      return this.current * 986365867;
    }
 
    @Override
-   int slotCount() {
-      // Gives 4 slots when the level is above 1 and 2 otherwise. countSlots and pickSlot use the
+   int getInitial() {
+      // Gives 4 slots when the level is above 1 and 2 otherwise. getMaximum and getDefaultValue use the
       // same threshold, so they must be changed together.
       return ScriptConstants.get(843870622).getLevel((byte)-5) > 1?4:2;
    }
 
    @Override
-   int slotWidth(int value, byte guard) {
+   int evaluate(int value, byte guard) {
       // Runtime failures are rethrown through ErrorWrapper, tagged with this method's label. The
       // other wrapped methods follow the same pattern.
       try {
@@ -68,43 +68,43 @@ public class InputPoller extends BaseState {
    }
 
    @Override
-   int slotHeight(int guard) {
+   int checkState(int guard) {
       return 1;
    }
 
    @Override
-   int slotDepth(int guard) {
+   int getLimit(int guard) {
       return 1;
    }
 
    @Override
-   int levelOf(int guard) {
+   int checkLimit(int guard) {
       return 1;
    }
 
    @Override
-   void setSlotRaw(int value, int guard) {
+   void setValueAt(int value, int guard) {
       try {
-         this.slot = value * -1604173053;
+         this.current = value * -1604173053;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aez.c(" + ')');
       }
    }
 
    @Override
-   int countSlots() {
+   int getMaximum() {
       return ScriptConstants.get(843870622).getLevel((byte)-11) > 1?4:2;
    }
 
    public void adjustSlot(int guard) {
       try {
-         if(this.slot * 986365867 < 0) {
+         if(this.current * 986365867 < 0) {
             if(guard >= 1541890670) {
                throw new IllegalStateException();
             }
 
-            if(this.slot * 986365867 > 4) {
-               this.slot = this.pickSlot((byte)-58) * -1604173053;
+            if(this.current * 986365867 > 4) {
+               this.current = this.getDefaultValue((byte)-58) * -1604173053;
             }
          }
 
@@ -115,14 +115,14 @@ public class InputPoller extends BaseState {
 
    public int getSlotRaw(int guard) {
       try {
-         return 986365867 * this.slot;
+         return 986365867 * this.current;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aez.y(" + ')');
       }
    }
 
    @Override
-   int pickSlot(byte guard) {
+   int getDefaultValue(byte guard) {
       try {
          if(ScriptConstants.get(843870622).getLevel((byte)-81) > 1) {
             if(guard >= 1) {
@@ -139,7 +139,7 @@ public class InputPoller extends BaseState {
       }
    }
 
-   public InputPoller(WaveFactory factory) {
+   public InputPoller(ClientSession factory) {
       super(factory);
 
       try {
@@ -149,7 +149,7 @@ public class InputPoller extends BaseState {
       }
    }
 
-   public InputPoller(int index, WaveFactory factory) {
+   public InputPoller(int index, ClientSession factory) {
       super(index, factory);
 
       try {
@@ -163,9 +163,9 @@ public class InputPoller extends BaseState {
     * Moves the stack size opposite to the push in pushBoolResult, then reads the entry at the new
     * size, taking the top value. The value is stored scaled.
     */
-   static final void setStoredValue(ScriptFrame frame, int guard) {
+   static final void setStoredValue(ScriptState frame, int guard) {
       try {
-         Settings2.storedValue = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213] * -1460254327;
+         client.menuEntryLimit = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213] * -1460254327;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aez.age(" + ')');
       }
@@ -175,15 +175,15 @@ public class InputPoller extends BaseState {
     * Draws text in a box and marks its area for redraw. When the native path is active but the
     * option is not set, nothing is drawn. When flush is set, the context is flipped after drawing.
     */
-   public static void drawLabel(String text, boolean flush, RenderContext context, FontRenderer font, FileLoader metrics, int guard) {
+   public static void drawLabel(String text, boolean flush, Graphics context, FontRenderer font, ByteSource metrics, int guard) {
       try {
          boolean visible;
-         if(NativeLibraryRef.active) {
+         if(ProgressCalc.initialised) {
             if(guard == -664752239) {
                return;
             }
 
-            if(!Options.isSet(-649482970)) {
+            if(!ScriptCommands.ensureCachesLoaded(-649482970)) {
                visible = false;
             } else {
                if(guard == -664752239) {
@@ -206,62 +206,62 @@ public class InputPoller extends BaseState {
             return;
          }
 
-         if(NativeLibraryRef.active && visible) {
+         if(ProgressCalc.initialised && visible) {
             // framed box built from corner and edge sprites
-            FileLoader tooltipMetrics = RenderState.current;
-            FontRenderer tooltipFont = context.createFontRenderer(tooltipMetrics, SocketFactory.frames, true);
-            int textWidth = tooltipMetrics.textWidth(text, 250, null, 85204152);
-            int textHeight = tooltipMetrics.textHeight(text, 250, tooltipMetrics.lineHeight * -1959751883, null, 1958686935);
-            int edge = BorderSprites.edge.getWidth();
+            ByteSource tooltipMetrics = SceneBuffer.archiveLoader;
+            FontRenderer tooltipFont = context.createFont(tooltipMetrics, SceneUtil.modelCache, true);
+            int textWidth = tooltipMetrics.getMaxWidth(text, 250, null, 85204152);
+            int textHeight = tooltipMetrics.lastLineYTop(text, 250, tooltipMetrics.lineHeight * -1959751883, null, 1958686935);
+            int edge = StateFlags.stateB.getWidth();
             int padding = 4 + edge;
             int width = textWidth + padding * 2;
             int height = textHeight + 2 * padding;
-            if(width < TooltipLayout.minWidth * -1024824443) {
-               width = TooltipLayout.minWidth * -1024824443;
+            if(width < BorderedTextRenderer.minWidth * -1024824443) {
+               width = BorderedTextRenderer.minWidth * -1024824443;
             }
 
-            if(height < TooltipLayout.minHeight * 324059893) {
-               height = 324059893 * TooltipLayout.minHeight;
+            if(height < BorderedTextRenderer.minHeight * 324059893) {
+               height = 324059893 * BorderedTextRenderer.minHeight;
             }
 
             // The box is placed by the layout scalers against the canvas size, then shifted by the
             // layout offsets.
-            int x = TooltipLayout.horizontalScaler.resolve(width, client.canvasWidth * -724022787, -1812892173) + -1102813837 * TooltipLayout.offsetX;
-            int y = TooltipLayout.verticalScaler.resolve(height, -1300834079 * client.canvasHeight, 1526072297) + 1685245523 * TooltipLayout.offsetY;
+            int x = BorderedTextRenderer.horizontalScaler.computeChecked(width, client.canvasWidth * -724022787, -1812892173) + -1102813837 * BorderedTextRenderer.offsetX;
+            int y = BorderedTextRenderer.verticalScaler.computeExtent(height, -1300834079 * client.canvasHeight, 1526072297) + 1685245523 * BorderedTextRenderer.offsetY;
             // The background fills only the interior, inset by one corner size on every side, so
             // it does not overlap the border sprites.
-            context.getDrawable(TooltipLayout.background, false).drawScaled(x + BorderSprites.corner.getWidth(), y + BorderSprites.corner.getHeight(), width - BorderSprites.corner.getWidth() * 2, height - BorderSprites.corner.getHeight() * 2, 1, 0, 0);
+            context.getDrawable(BorderedTextRenderer.backgroundSprite, false).drawScaled(x + StateFlags.stateA.getWidth(), y + StateFlags.stateA.getHeight(), width - StateFlags.stateA.getWidth() * 2, height - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
             // Order matters here. The corner and edge sprites are shared static objects that are
             // flipped and rotated in place. Each draw relies on the transforms applied before it,
             // and the corner ends up flipped twice on each axis.
-            context.getDrawable(BorderSprites.corner, true).draw(x, y);
-            BorderSprites.corner.flipHorizontal();
-            context.getDrawable(BorderSprites.corner, true).draw(width + x - edge, y);
-            BorderSprites.corner.flipVertical();
-            context.getDrawable(BorderSprites.corner, true).draw(width + x - edge, y + height - edge);
-            BorderSprites.corner.flipHorizontal();
-            context.getDrawable(BorderSprites.corner, true).draw(x, height + y - edge);
-            BorderSprites.corner.flipVertical();
-            context.getDrawable(BorderSprites.edge, true).drawTiled(x, y + BorderSprites.corner.getHeight(), edge, height - BorderSprites.corner.getHeight() * 2);
-            BorderSprites.edge.rotate();
-            context.getDrawable(BorderSprites.edge, true).drawTiled(x + BorderSprites.corner.getWidth(), y, width - BorderSprites.corner.getWidth() * 2, edge);
-            BorderSprites.edge.rotate();
-            context.getDrawable(BorderSprites.edge, true).drawTiled(width + x - edge, y + BorderSprites.corner.getHeight(), edge, height - BorderSprites.corner.getHeight() * 2);
-            BorderSprites.edge.rotate();
-            context.getDrawable(BorderSprites.edge, true).drawTiled(x + BorderSprites.corner.getWidth(), y + height - edge, width - BorderSprites.corner.getWidth() * 2, edge);
-            BorderSprites.edge.rotate();
+            context.getDrawable(StateFlags.stateA, true).draw(x, y);
+            StateFlags.stateA.flipHorizontal();
+            context.getDrawable(StateFlags.stateA, true).draw(width + x - edge, y);
+            StateFlags.stateA.flipVertical();
+            context.getDrawable(StateFlags.stateA, true).draw(width + x - edge, y + height - edge);
+            StateFlags.stateA.flipHorizontal();
+            context.getDrawable(StateFlags.stateA, true).draw(x, height + y - edge);
+            StateFlags.stateA.flipVertical();
+            context.getDrawable(StateFlags.stateB, true).drawTiled(x, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
+            StateFlags.stateB.rotate();
+            context.getDrawable(StateFlags.stateB, true).drawTiled(x + StateFlags.stateA.getWidth(), y, width - StateFlags.stateA.getWidth() * 2, edge);
+            StateFlags.stateB.rotate();
+            context.getDrawable(StateFlags.stateB, true).drawTiled(width + x - edge, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
+            StateFlags.stateB.rotate();
+            context.getDrawable(StateFlags.stateB, true).drawTiled(x + StateFlags.stateA.getWidth(), y + height - edge, width - StateFlags.stateA.getWidth() * 2, edge);
+            StateFlags.stateB.rotate();
             // ORing with -16777216 sets the top eight bits, so the colour always has full alpha.
-            tooltipFont.drawText(text, padding + x, padding + y, width - padding * 2, height - 2 * padding, -299403877 * Colors.textColor | -16777216, -1, 1, 1, 0, null, null, null, 0, 0, (byte)-31);
+            tooltipFont.drawText(text, padding + x, padding + y, width - padding * 2, height - 2 * padding, -299403877 * CameraSmoother.lastFrame | -16777216, -1, 1, 1, 0, null, null, null, 0, 0, (byte)-31);
             // The invalidated area matches the full box, including its border.
             Overlay2.invalidate(x, y, width, height, (byte)124);
          } else {
             // plain black box with a white outline
-            int textWidth = metrics.textWidth(text, 250, null, -296271180);
-            int textHeight = metrics.lineCount(text, 250, null, -993577916) * 13;
+            int textWidth = metrics.getMaxWidth(text, 250, null, -296271180);
+            int textHeight = metrics.countLines(text, 250, null, -993577916) * 13;
             int padding = 4;
             int x = padding + 6;
             int y = padding + 6;
-            context.fillRect(x - padding, y - padding, padding + (textWidth + padding), textHeight + padding + padding, -16777216, 0);
+            context.fillRectRaw(x - padding, y - padding, padding + (textWidth + padding), textHeight + padding + padding, -16777216, 0);
             context.drawRect(x - padding, y - padding, padding + (padding + textWidth), padding + (padding + textHeight), -1, 0);
             font.drawText(text, x, y, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte)38);
             Overlay2.invalidate(x - padding, y - padding, padding + (textWidth + padding), padding + (padding + textHeight), (byte)65);
@@ -274,8 +274,8 @@ public class InputPoller extends BaseState {
             }
 
             try {
-               context.flip((byte)3);
-            } catch (RenderException ignored) {
+               context.initialize((byte)3);
+            } catch (ModulusOpException ignored) {
                // a failed flip is ignored
             }
          }

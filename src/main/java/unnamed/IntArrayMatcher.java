@@ -196,7 +196,7 @@ public class IntArrayMatcher implements LocMatcher {
 				return;
 			}
 
-			PackedPosition origin = client.inWorld.getOrigin((byte) 1);
+			PackedPosition origin = client.scene.getBase((byte) 1);
 			int cameraX;
 			int cameraY;
 			int angle;

@@ -258,7 +258,7 @@ public class KeyedNameEntry extends WidgetHandler {
    static final boolean handleLoadFailure(ActionHandler handler, int guard) {
       try {
          try {
-            return TileData2.processPacket(handler, -1594713021);
+            return TileData2.handleIncomingPacket(handler, -1594713021);
          } catch (IOException ioError) {
             if(19 == client.gameState * 1628550475) {
                if(guard >= 1040836139) {

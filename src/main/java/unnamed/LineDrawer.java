@@ -20,7 +20,7 @@ public class LineDrawer extends Compass {
 	 */
 	static final void drawClippedVerticalLine(int x, int y1, int y2, int colour) {
 		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(y1, -186286859 * clipMinY, clipMaxY * -998384867, 1912297271), MathUtil.clamp(y2, -186286859 * clipMinY, clipMaxY * -998384867, 1752127303), colour, 268060535);
+			drawVerticalSpan(x, MathUtil.clamp(y1, -186286859 * clipMinY, clipMaxY * -998384867, 1912297271), MathUtil.clamp(y2, -186286859 * clipMinY, clipMaxY * -998384867, 1752127303), colour, 268060535);
 		}
 	}
 
@@ -30,7 +30,7 @@ public class LineDrawer extends Compass {
 
 		if (deltaX == 0) {
 			if (deltaY != 0) {
-				CharTransform.drawVerticalLine(startX, startY, endY, colour, (byte) -66);
+				CharTransform.w(startX, startY, endY, colour, (byte) -66);
 			}
 
 		} else if (0 == deltaY) {
@@ -78,13 +78,13 @@ public class LineDrawer extends Compass {
 				endX = (-998384867 * clipMaxY - intercept << 12) / slope;
 			}
 
-			CheckRunner.drawLine(startX, startY, endX, endY, colour, (byte) -52);
+			plotLine(startX, startY, endX, endY, colour, (byte) -52);
 		}
 	}
 
 	final static void drawClippedVerticalSpan(int x, int z1, int z2, int colour) {
 		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1596428810), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 1627341638), colour, 1521425927);
+			drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1596428810), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 1627341638), colour, 1521425927);
 		}
 	}
 
@@ -102,19 +102,19 @@ public class LineDrawer extends Compass {
 
 	final static void drawClippedXLine(int y, int x1, int x2, int colour) {
 		if (y >= -988774975 * clipMinX && y <= clipMaxX * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(y, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 2065344298), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 2078295693), colour, -485352681);
+			drawVerticalSpan(y, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 2065344298), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 2078295693), colour, -485352681);
 		}
 	}
 
 	final static void drawClippedYLine(int x, int z1, int z2, int colour) {
 		if (x >= -988774975 * clipMinX && x <= clipMaxX * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1541470171), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 2060694756), colour, 676135303);
+			drawVerticalSpan(x, MathUtil.clamp(z1, -186286859 * clipMinY, clipMaxY * -998384867, 1541470171), MathUtil.clamp(z2, -186286859 * clipMinY, clipMaxY * -998384867, 2060694756), colour, 676135303);
 		}
 	}
 
 	final static void drawClippedZLine(int z, int x1, int x2, int colour) {
 		if (z >= -988774975 * clipMinX && z <= clipMaxX * -903637235) {
-			ScriptOpcodeTable.drawVerticalSpan(z, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 1755930924), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 1979922970), colour, -1201920065);
+			drawVerticalSpan(z, MathUtil.clamp(x1, -186286859 * clipMinY, clipMaxY * -998384867, 1755930924), MathUtil.clamp(x2, -186286859 * clipMinY, clipMaxY * -998384867, 1979922970), colour, -1201920065);
 		}
 	}
 
@@ -122,7 +122,7 @@ public class LineDrawer extends Compass {
 	 * The larger bound is exclusive, so equal bounds write nothing. There is no clipping, so every
 	 * row index must exist in rows.
 	 */
-	final static void fillColumn(int x, int z1, int z2, int colour) {
+	final static void drawVerticalSpan(int x, int z1, int z2, int colour, int dummy) {
 		if (z1 > z2) {
 			for (int row = z2; row < z1; ++row) {
 				rows[row][x] = colour;
@@ -139,12 +139,12 @@ public class LineDrawer extends Compass {
 	 * Integer line stepping with both endpoints written. Sloped lines are not clipped, so every
 	 * point must index inside rows.
 	 */
-	final static void plotLine(int x1, int z1, int x2, int z2, int colour) {
+	final static void plotLine(int x1, int z1, int x2, int z2, int colour, byte dummy) {
 		int deltaZ = z2 - z1;
 		int deltaX = x2 - x1;
 		if (0 == deltaX) {
 			if (deltaZ != 0) {
-				ScriptOpcodeTable.drawVerticalSpan(x1, z1, z2, colour, -1150651798);
+				drawVerticalSpan(x1, z1, z2, colour, -1150651798);
 			}
 
 		} else if (deltaZ == 0) {
@@ -264,7 +264,7 @@ public class LineDrawer extends Compass {
 		int deltaX = endX - startX;
 		if (0 == deltaX) {
 			if (deltaZ != 0) {
-				ScriptOpcodeTable.drawVerticalSpan(startX, startZ, endZ, colour, 858533471);
+				drawVerticalSpan(startX, startZ, endZ, colour, 858533471);
 			}
 
 		} else if (deltaZ == 0) {

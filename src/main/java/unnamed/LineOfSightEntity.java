@@ -89,7 +89,7 @@ public class LineOfSightEntity extends DefinitionStore {
          float prevX = 0.0F;
          float prevY = 0.0F;
          float prevZ = 0.0F;
-         LocManager locs = client.in.getLocManager(-473593340);
+         LocManager locs = client.scene.getLocManager(-473593340);
          float t = 0.0F;
          // Eleven samples, t from 0 to about 1; the 1.1 bound keeps the endpoint despite drift
          // from adding 0.1 repeatedly.
@@ -106,18 +106,18 @@ public class LineOfSightEntity extends DefinitionStore {
                if (flag != 0) {
                   throw new IllegalStateException();
                }
-               if (tileX < client.in.getSizeX(-1594640045)) {
+               if (tileX < client.scene.getSizeX(-1594640045)) {
                   if (flag != 0) {
                      throw new IllegalStateException();
                   }
-                  if (tileZ < client.in.getSizeY(219783319)) {
+                  if (tileZ < client.scene.getSizeY(219783319)) {
                      if (flag != 0) {
                         throw new IllegalStateException();
                      }
                      int plane = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
                      // Bit 0x2 in layer 1 raises the sampled plane by one; the plane < 3 guard
                      // keeps the index at 3 at most.
-                     if (plane < 3 && (client.in.getTileData(952443246).tileFlags[1][tileX][tileZ] & 0x2) != 0) {
+                     if (plane < 3 && (client.scene.getTileSettings(952443246).flags[1][tileX][tileZ] & 0x2) != 0) {
                         if (flag != 0) {
                            while (true) {}
                         }

@@ -273,7 +273,7 @@ public final class LinkedNode3 {
                     throw new RuntimeException();
                 } else {
                     ScriptOps7 info = PlayerSync.playerInfos[index];
-                    ResourceEntry entry = client.players[index] = new ResourceEntry(client.worldView.getHandle(-473593340));
+                    ResourceEntry entry = client.players[index] = new ResourceEntry(client.scene.getLocManager(-473593340));
                     entry.slot = -1953282579 * index;
                     if(null != PlayerSync.playerCaches[index]) {
                         if(guard != 1734665643) {
@@ -289,7 +289,7 @@ public final class LinkedNode3 {
                     int plane = packed >> 28;
                     int regionX = packed >> 14 & 255;
                     int regionY = packed & 255;
-                    PackedPosition pos = client.worldView.getBaseCoords((byte) 1);
+                    PackedPosition pos = client.scene.getBase((byte) 1);
                     // World coordinate is region times 64 plus local offset, minus the base. For
                     // example, regionX 50 and localX 10 give 3210 before the base is subtracted.
                     int worldX = ((regionX << 6) + localX) - -775275395 * pos.x;
@@ -300,7 +300,7 @@ public final class LinkedNode3 {
                     entry.plane = entry.renderPlane = (byte) plane;
                     // On a bridge tile only renderPlane is raised by one. plane keeps the decoded
                     // value.
-                    if(client.worldView.getTileSettings(952443246).isBridge(worldX, worldY, (byte) 0)) {
+                    if(client.scene.getTileSettings(952443246).isBridge(worldX, worldY, (byte) 0)) {
                         if(guard != 1734665643) {
                             throw new IllegalStateException();
                         }

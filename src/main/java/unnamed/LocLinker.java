@@ -56,7 +56,7 @@ public class LocLinker extends LinkedNode4 {
     static final void refreshWidgetState(TempLoc temp, byte pollFlag) {
         try {
             // Resolve the scene fixture associated with this temporary placement.
-            LocManager locManager = client.activeScene.getLocManager(-473593340);
+            LocManager locManager = client.scene.getLocManager(-473593340);
             // With no scene manager, temp is left untouched.
             if (locManager == null) {
                 if (pollFlag == 0) return;

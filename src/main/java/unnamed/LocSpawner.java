@@ -182,13 +182,13 @@ public class LocSpawner {
                     if (check >= 0) {
                         while (true) {}
                     }
-                    if (x <= client.scene.getWidth(-1689798763) - 2 && y <= client.scene.getLength(1148954377) - 2) {
+                    if (x <= client.scene.getSizeX(-1689798763) - 2 && y <= client.scene.getSizeY(1148954377) - 2) {
                         if (check >= 0) {
                             while (true) {}
                         }
                         int targetLevel = level;
                         // Bridge tiles move the loc up one level.
-                        if (targetLevel < 3 && client.scene.getTileFlags(952443246).isBridge(x, y, (byte) 0)) {
+                        if (targetLevel < 3 && client.scene.getTileSettings(952443246).isBridge(x, y, (byte) 0)) {
                             if (check >= 0) {
                                 while (true) {}
                             }
@@ -196,12 +196,12 @@ public class LocSpawner {
                         }
                         // Without a map region the method returns before clearing, so nothing
                         // changes.
-                        if (client.scene.getMapRegion(-473593340) == null) {
+                        if (client.scene.getLocManager(-473593340) == null) {
                             return;
                         }
                         // Clearing uses the given level. Placement below also receives
                         // targetLevel, the level raised for bridges.
-                        client.scene.getSceneGraph(-80626311).clearLoc(SharedState.renderer, level, layer, x, y, client.scene.getGround(level, (byte) 88), -293447848);
+                        client.scene.getSceneGraph(-80626311).clearLoc(Widget3D.sharedBuffer, level, layer, x, y, client.scene.getGround(level, (byte) 88), -293447848);
                         if (locId >= 0) {
                             if (check >= 0) {
                                 return;
@@ -211,7 +211,7 @@ public class LocSpawner {
                             // saved value is put back afterwards.
                             ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, 1, -1294889777);
                             client.scene.getSceneGraph(-766379718)
-                                    .addLoc(SharedState.renderer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getGround(level, (byte) -7), flags, (byte) 1);
+                                    .addLoc(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getGround(level, (byte) -7), flags, (byte) 1);
                             ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, savedValue, -759624035);
                         }
                     }
@@ -271,7 +271,7 @@ public class LocSpawner {
                     Playback.restart(ClientPreferences.instance.volumeOption.getSetting(-1438324450), -1, -1, false, 1800983228);
                 }
             }
-            String path = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            String path = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             boolean flag;
             if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
                 if (check != -1758322710) {
@@ -321,7 +321,7 @@ public class LocSpawner {
 
     static final void sendEncodedString(ScriptState state, byte check) {
         try {
-            String text = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.ENCODED_STRING_PACKET, client.secondaryConnection.cipher, 1482933124);
             // Unlike sendString, the length here is the encoded size, and the packet goes on the
             // secondary connection.
@@ -338,7 +338,7 @@ public class LocSpawner {
         try {
             // Pushes 1 when the name, less any known prefix, passes NameChecks, else 0. Prefix 0
             // is tested before prefix 1.
-            String name = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            String name = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             // Either known prefix is stripped before the check.
             if (!name.startsWith(Strings.get(0, (byte) 2))) {
                 if (check != 0) {

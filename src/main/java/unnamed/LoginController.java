@@ -15,6 +15,12 @@ public class LoginController {
 	static SessionState sessionState;
 
 	static TypeKind connectionState;
+
+	/** The result of the last login handshake: a code of ModeType, TWO on success. */
+	static ModeType loginStatus;
+
+	/** The address of the server this handshake connects to; the next address is tried after a failure. */
+	static ServerAddress loginServer;
 	static int[] seedKeys;
 
 	private static final SecureRandom SEED_RANDOM = new SecureRandom();
@@ -37,7 +43,7 @@ public class LoginController {
 		client.connection.queuePacket(packet, 221024477);
 		// This marks a reply as pending; getPendingState reports it until something sets another
 		// state.
-		connectionState = TypeKind.PENDING;
+		connectionState = TypeKind.MINUS_THREE;
 	}
 
 	/**
@@ -61,7 +67,7 @@ public class LoginController {
 			if (LocUpdater.isLoaded(-1681780108) || WorldChecker.isValid((byte) -3)) {
 
 			} else {
-				ErrorReporter.setGameState(2, 102806950);
+				PoolCounter.updateCycleState(2, 102806950);
 				return;
 			}
 		} else {
@@ -77,14 +83,14 @@ public class LoginController {
 	static void resetState() {
 		client.connection.close((byte) 32);
 		if (-1919628603 * retryCount < 2) {
-			MapRegion2.current.advance((byte) 72);
+			loginServer.cycleState((byte) 72);
 			tickCounter = 0;
 			retryCount -= 32103411;
 			sessionState = SessionState.CONNECTING;
 		} else {
 			sessionState = null;
-			LoginStatus.current = ModeType.FAILED;
-			ErrorReporter.setGameState(15, 84580550);
+			loginStatus = ModeType.FAILED;
+			PoolCounter.updateCycleState(15, 84580550);
 		}
 	}
 
@@ -97,7 +103,7 @@ public class LoginController {
 			if (LocUpdater.isLoaded(-489302279) || WorldChecker.isValid((byte) -6)) {
 
 			} else {
-				ErrorReporter.setGameState(2, 911067795);
+				PoolCounter.updateCycleState(2, 911067795);
 				return;
 			}
 		} else {
@@ -113,7 +119,7 @@ public class LoginController {
 			if (LocUpdater.isLoaded(-1498038824) || WorldChecker.isValid((byte) -40)) {
 
 			} else {
-				ErrorReporter.setGameState(2, 1339285818);
+				PoolCounter.updateCycleState(2, 1339285818);
 				return;
 			}
 		} else {
@@ -127,7 +133,7 @@ public class LoginController {
 	public static TypeKind getPendingState() {
 		if (connectionState == null)
 		 {
-			return TypeKind.DEFAULT;
+			return TypeKind.MINUS_TWO;
 		} else {
 			return connectionState;
 		}
@@ -139,16 +145,16 @@ public class LoginController {
 	 */
 	static void resetAll() {
 		sessionState = SessionState.CONNECTING;
-		LoginStatus.current = ModeType.IDLE;
+		loginStatus = ModeType.MINUS_THREE;
 		mode = ClientMode.DEFAULT;
-		connectionState = TypeKind.DEFAULT;
+		connectionState = TypeKind.MINUS_TWO;
 	}
 
 	static void clearAll() {
 		sessionState = SessionState.CONNECTING;
-		LoginStatus.current = ModeType.IDLE;
+		loginStatus = ModeType.MINUS_THREE;
 		mode = ClientMode.DEFAULT;
-		connectionState = TypeKind.DEFAULT;
+		connectionState = TypeKind.MINUS_TWO;
 	}
 
 	/**
@@ -189,12 +195,12 @@ public class LoginController {
 			}
 			tickCounter += 141535543;
 			if (tickCounter * 623008903 > limit)
-				EffectState.onConnectionError(353160486);
+				resetState();
 			if (SessionState.CONNECTING == sessionState)
 			{
 				// The connect call is given a 15000 timeout, and the port comes from the same
 				// region entry as the address.
-				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2096375669), 15000, -27746644), MapRegion2.current.host, -1105088984);
+				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2096375669), 15000), loginServer.host, -1105088984);
 				client.connection.clearPacketsChecked(2140502473);
 				NetRequest packet = PacketFactory.createLoginPacket(-903505398);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1217016439);
@@ -206,7 +212,7 @@ public class LoginController {
 				// The seed keys are replaced on every login packet; the name and record packets
 				// later encipher with whatever keys this call stored, so they depend on a login
 				// attempt having run first.
-				seedKeys = PacketReader.writeSeed(packet, 943043675);
+				seedKeys = writeSeedPacket(packet);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 103);
@@ -238,7 +244,7 @@ public class LoginController {
 				return;
 			}
 			if (client.connection.getStreamChecked(-79974622) == null) {
-				EffectState.onConnectionError(-429518610);
+				resetState();
 				return;
 			}
 			// The reply is a single status byte. Until at least one byte can be read, the tick
@@ -249,10 +255,10 @@ public class LoginController {
 							client.connection.pool.buffer, 0, 1, -1724517730);
 					// The byte is masked to 0..255 before the lookup so values above 127 do not
 					// turn negative.
-					LoginStatus.current = (ModeType) EnumLookup.byId(
-							RequestWorker.values(1698548865),
+					loginStatus = (ModeType) ViewMode.findByKey(
+							ModeType.values(),
 							client.connection.pool.buffer[0] & 0xFF, -1964312634);
-					if (ModeType.SUCCESS == LoginStatus.current) {
+					if (ModeType.TWO == loginStatus) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
@@ -266,7 +272,7 @@ public class LoginController {
 						// Game state 3 is set before the connection is reset. Every send method in
 						// this class returns early unless the state is 3, so nothing goes out
 						// before the handshake succeeds.
-						ErrorReporter.setGameState(3, 2070990443);
+						PoolCounter.updateCycleState(3, 2070990443);
 						client.connection.clearPacketsChecked(2110547373);
 						// The read position and the three remembered packets are cleared so the
 						// first game packet is parsed from a clean state, not against handshake
@@ -286,7 +292,7 @@ public class LoginController {
 				return;
 			}
 		} catch (IOException e) {
-			EffectState.onConnectionError(715259902);
+			resetState();
 		}
 	}
 
@@ -305,7 +311,7 @@ public class LoginController {
 		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 606176711);
 		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, -1732560443);
-		connectionState = TypeKind.PENDING;
+		connectionState = TypeKind.MINUS_THREE;
 	}
 
 	/**
@@ -323,7 +329,7 @@ public class LoginController {
 		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 647902341);
 		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, 916825548);
-		connectionState = TypeKind.PENDING;
+		connectionState = TypeKind.MINUS_THREE;
 	}
 
 	/**
@@ -341,7 +347,7 @@ public class LoginController {
 		packet.buffer.encryptXteaRange(seedKeys, start, 521316195 * packet.buffer.position, 104702024);
 		packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
 		client.connection.queuePacket(packet, -1164227173);
-		connectionState = TypeKind.PENDING;
+		connectionState = TypeKind.MINUS_THREE;
 	}
 
 	/**
@@ -414,9 +420,9 @@ public class LoginController {
 
 	static void initDefaults() {
 		sessionState = SessionState.CONNECTING;
-		LoginStatus.current = ModeType.IDLE;
+		loginStatus = ModeType.MINUS_THREE;
 		mode = ClientMode.DEFAULT;
-		connectionState = TypeKind.DEFAULT;
+		connectionState = TypeKind.MINUS_TWO;
 	}
 
 	static void setPendingState(TypeKind pendingState) {
@@ -427,10 +433,10 @@ public class LoginController {
 	 * A null login result reads as DEFAULT.
 	 */
 	public static ModeType getLoginResult() {
-		if (null == LoginStatus.current) {
-			return ModeType.DEFAULT;
+		if (null == loginStatus) {
+			return ModeType.MINUS_TWO;
 		} else {
-			return LoginStatus.current;
+			return loginStatus;
 		}
 	}
 
@@ -472,7 +478,7 @@ public class LoginController {
 
 	public static TypeKind getConnectionState() {
 		if (connectionState == null) {
-			return TypeKind.DEFAULT;
+			return TypeKind.MINUS_TWO;
 		}
 
 		return connectionState;
@@ -513,10 +519,10 @@ public class LoginController {
 			}
 			tickCounter += 141535543;
 			if (tickCounter * 623008903 > limit)
-				EffectState.onConnectionError(1883184183);
+				resetState();
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1935592956), 15000, 1416578462), MapRegion2.current.host, -1809478601);
+				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1935592956), 15000), loginServer.host, -1809478601);
 				client.connection.clearPacketsChecked(2116157153);
 				NetRequest packet = PacketFactory.createLoginPacket(353622886);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1805426669);
@@ -524,7 +530,7 @@ public class LoginController {
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -3);
 				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -53);
-				seedKeys = PacketReader.writeSeed(packet, 27711914);
+				seedKeys = writeSeedPacket(packet);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 22);
@@ -551,17 +557,17 @@ public class LoginController {
 				return;
 			}
 			if (client.connection.getStreamChecked(-241156954) == null) {
-				EffectState.onConnectionError(1561251182);
+				resetState();
 				return;
 			}
 			if (client.connection.getStreamChecked(-1478953352).awaitData(1, -782072668)) {
  {
 					client.connection.getStreamChecked(-53269369).readChunk(
 							client.connection.pool.buffer, 0, 1, -1336942493);
-					LoginStatus.current = (ModeType) EnumLookup.byId(
-							RequestWorker.values(1698548865),
+					loginStatus = (ModeType) ViewMode.findByKey(
+							ModeType.values(),
 							client.connection.pool.buffer[0] & 0xFF, -1913570677);
-					if (ModeType.SUCCESS == LoginStatus.current) {
+					if (ModeType.TWO == loginStatus) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
@@ -571,7 +577,7 @@ public class LoginController {
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
 						client.connection.pool.attach(client.connection.altKeys, 231003763);
-						ErrorReporter.setGameState(3, 754512814);
+						PoolCounter.updateCycleState(3, 754512814);
 						client.connection.clearPacketsChecked(2143327984);
 						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
@@ -586,7 +592,7 @@ public class LoginController {
 				return;
 			}
 		} catch (IOException e) {
-			EffectState.onConnectionError(-82138513);
+			resetState();
 		}
 	}
 
@@ -606,10 +612,10 @@ public class LoginController {
 			}
 			tickCounter += 141535543;
 			if (tickCounter * 623008903 > limit)
-				EffectState.onConnectionError(-1644171757);
+				resetState();
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(2132831428), 15000, -1789900381), MapRegion2.current.host, -1904776550);
+				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2132831428), 15000), loginServer.host, -1904776550);
 				client.connection.clearPacketsChecked(2107876088);
 				NetRequest packet = PacketFactory.createLoginPacket(664949605);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 42213531);
@@ -617,7 +623,7 @@ public class LoginController {
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -56);
 				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -41);
-				seedKeys = PacketReader.writeSeed(packet, -321541446);
+				seedKeys = writeSeedPacket(packet);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 78);
@@ -644,17 +650,17 @@ public class LoginController {
 				return;
 			}
 			if (client.connection.getStreamChecked(-1211341049) == null) {
-				EffectState.onConnectionError(-1522662213);
+				resetState();
 				return;
 			}
 			if (client.connection.getStreamChecked(-626092279).awaitData(1, -782072668)) {
  {
 					client.connection.getStreamChecked(-2052802737).readChunk(
 							client.connection.pool.buffer, 0, 1, -1265259850);
-					LoginStatus.current = (ModeType) EnumLookup.byId(
-							RequestWorker.values(1698548865),
+					loginStatus = (ModeType) ViewMode.findByKey(
+							ModeType.values(),
 							client.connection.pool.buffer[0] & 0xFF, -1759448708);
-					if (ModeType.SUCCESS == LoginStatus.current) {
+					if (ModeType.TWO == loginStatus) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
@@ -665,7 +671,7 @@ public class LoginController {
 						new Decoder(keys);
 						client.connection.pool.attach(client.connection.altKeys,
 								-212587175);
-						ErrorReporter.setGameState(3, 1685570502);
+						PoolCounter.updateCycleState(3, 1685570502);
 						client.connection.clearPacketsChecked(2144736156);
 						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
@@ -681,7 +687,7 @@ public class LoginController {
 				return;
 			}
 		} catch (IOException e) {
-			EffectState.onConnectionError(-1587551698);
+			resetState();
 		}
 	}
 
@@ -693,7 +699,7 @@ public class LoginController {
 			if (LocUpdater.isLoaded(-769382191) || WorldChecker.isValid((byte) 29)) {
 
 			} else {
-				ErrorReporter.setGameState(2, 1805955858);
+				PoolCounter.updateCycleState(2, 1805955858);
 				return;
 			}
 		} else {
@@ -717,10 +723,10 @@ public class LoginController {
 			}
 			tickCounter += 141535543;
 			if (tickCounter * 623008903 > limit)
-				EffectState.onConnectionError(-1506077565);
+				resetState();
 			if (SessionState.CONNECTING == sessionState)
 			{
-				client.connection.attachStreamTagged(SocketFactory.connect(MapRegion2.current.getAddress(1834889368), 15000, 1611020131), MapRegion2.current.host, -252090153);
+				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1834889368), 15000), loginServer.host, -252090153);
 				client.connection.clearPacketsChecked(2146000588);
 				NetRequest packet = PacketFactory.createLoginPacket(-51947570);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1809523602);
@@ -728,7 +734,7 @@ public class LoginController {
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -19);
 				packet.buffer.writeShortBE((int) (0L) | 1, (byte) -7);
-				seedKeys = PacketReader.writeSeed(packet, 1195941814);
+				seedKeys = writeSeedPacket(packet);
 				// everything written from here on is enciphered with the seed keys
 				int start2 = 521316195 * packet.buffer.position;
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 59);
@@ -755,17 +761,17 @@ public class LoginController {
 				return;
 			}
 			if (client.connection.getStreamChecked(-1645920803) == null) {
-				EffectState.onConnectionError(-1510242901);
+				resetState();
 				return;
 			}
 			if (client.connection.getStreamChecked(262574263).awaitData(1, -782072668)) {
  {
 					client.connection.getStreamChecked(-1294190932).readChunk(
 							client.connection.pool.buffer, 0, 1, -1202749671);
-					LoginStatus.current = (ModeType) EnumLookup.byId(
-							RequestWorker.values(1698548865),
+					loginStatus = (ModeType) ViewMode.findByKey(
+							ModeType.values(),
 							client.connection.pool.buffer[0] & 0xFF, -1774002169);
-					if (ModeType.SUCCESS == LoginStatus.current) {
+					if (ModeType.TWO == loginStatus) {
 						// the incoming cipher uses the seed keys offset by 50
 						client.connection.handler = new Decoder(seedKeys);
 						int[] keys = new int[4];
@@ -775,7 +781,7 @@ public class LoginController {
 						client.connection.altKeys = new Decoder(keys);
 						new Decoder(keys);
 						client.connection.pool.attach(client.connection.altKeys, 1331472521);
-						ErrorReporter.setGameState(3, 1930356167);
+						PoolCounter.updateCycleState(3, 1930356167);
 						client.connection.clearPacketsChecked(2142233328);
 						client.connection.pool.position = 0;
 						client.connection.lastPacket = null;
@@ -790,7 +796,7 @@ public class LoginController {
 				return;
 			}
 		} catch (IOException e) {
-			EffectState.onConnectionError(880100923);
+			resetState();
 		}
 	}
 
@@ -837,14 +843,14 @@ public class LoginController {
 	static void resetStateOnError() {
 		client.connection.close((byte) 21);
 		if (-1919628603 * retryCount < 2) {
-			MapRegion2.current.advance((byte) -42);
+			loginServer.cycleState((byte) -42);
 			tickCounter = 0;
 			retryCount -= 32103411;
 			sessionState = SessionState.CONNECTING;
 		} else {
 			sessionState = null;
-			LoginStatus.current = ModeType.FAILED;
-			ErrorReporter.setGameState(15, 2112009546);
+			loginStatus = ModeType.FAILED;
+			PoolCounter.updateCycleState(15, 2112009546);
 		}
 	}
 

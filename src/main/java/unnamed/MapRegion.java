@@ -22,8 +22,8 @@ public class MapRegion {
 
 	void buildObjectList(LocManager locMgr) {
 		objects = new LinkedList();
-		TileSettings locSource = client.worldView.tileSettings(952443246);
-		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		CollisionMap locSource = client.scene.getTileSettings(952443246);
+		PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 		PackedPosition currentPoint
 		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		// Waypoints are walked in order; each pass steps from the previous waypoint toward
@@ -67,7 +67,7 @@ public class MapRegion {
 					// centre, e.g. xPos 3 gives 3*512+256 = 1792.
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
-					if (locSource.isRaised(xPos, yPos, (byte) 0))
+					if (locSource.isBridge(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
 					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
@@ -227,8 +227,8 @@ public class MapRegion {
 
 	void buildObjectListI(LocManager locMgr) {
 		objects = new LinkedList();
-		TileSettings locSource = client.worldView.tileSettings(952443246);
-		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		CollisionMap locSource = client.scene.getTileSettings(952443246);
+		PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 		PackedPosition currentPoint
 		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
@@ -261,7 +261,7 @@ public class MapRegion {
 				    && yPos < 1488130289 * locMgr.height) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
-					if (locSource.isRaised(xPos, yPos, (byte) 0))
+					if (locSource.isBridge(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
 					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
@@ -312,8 +312,8 @@ public class MapRegion {
 
 	void buildObjectListD(LocManager locMgr) {
 		objects = new LinkedList();
-		TileSettings locSource = client.worldView.tileSettings(952443246);
-		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		CollisionMap locSource = client.scene.getTileSettings(952443246);
+		PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 		PackedPosition currentPoint
 		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
@@ -346,7 +346,7 @@ public class MapRegion {
 				    && yPos < 1488130289 * locMgr.height) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
-					if (locSource.isRaised(xPos, yPos, (byte) 0))
+					if (locSource.isBridge(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
 					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
@@ -375,8 +375,8 @@ public class MapRegion {
 
 	void buildObjectListW(LocManager locMgr) {
 		objects = new LinkedList();
-		TileSettings locSource = client.worldView.tileSettings(952443246);
-		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		CollisionMap locSource = client.scene.getTileSettings(952443246);
+		PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 		PackedPosition currentPoint
 		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
@@ -409,7 +409,7 @@ public class MapRegion {
 				    && yPos < 1488130289 * locMgr.height) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
-					if (locSource.isRaised(xPos, yPos, (byte) 0))
+					if (locSource.isBridge(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
 					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001
@@ -435,8 +435,8 @@ public class MapRegion {
 	void buildObjectListChecked(LocManager locMgr, int value) {
 		try {
 			objects = new LinkedList();
-			TileSettings locSource = client.worldView.tileSettings(952443246);
-			PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+			CollisionMap locSource = client.scene.getTileSettings(952443246);
+			PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 			PackedPosition currentPoint
 			    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0],
 				     tileYs[0]);
@@ -517,7 +517,7 @@ public class MapRegion {
 							    = (xPos << 9) + 256;
 							int worldY
 							    = (yPos << 9) + 256;
-							if (locSource.isRaised(xPos,
+							if (locSource.isBridge(xPos,
 									yPos,
 									(byte) 0)) {
 								if (value <= 1675886592) {
@@ -565,8 +565,8 @@ public class MapRegion {
 
 	void buildObjectListG(LocManager locMgr) {
 		objects = new LinkedList();
-		TileSettings locSource = client.worldView.tileSettings(952443246);
-		PackedPosition regionOrigin = client.worldView.baseCoord((byte) 1);
+		CollisionMap locSource = client.scene.getTileSettings(952443246);
+		PackedPosition regionOrigin = client.scene.getBase((byte) 1);
 		PackedPosition currentPoint
 		    = new PackedPosition(-1215461001 * ResourceCache.cachedCount, tileXs[0], tileYs[0]);
 		for (int step = 1; step < pointCount * -731485383; step++) {
@@ -599,7 +599,7 @@ public class MapRegion {
 				    && yPos < 1488130289 * locMgr.height) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
-					if (locSource.isRaised(xPos, yPos, (byte) 0))
+					if (locSource.isBridge(xPos, yPos, (byte) 0))
 						regionBiasedPlane++;
 					ModelObject worldObj = new ModelObject(locMgr, this,
 							       (-1215461001

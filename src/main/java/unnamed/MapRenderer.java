@@ -467,7 +467,7 @@ public class MapRenderer {
             graphics.fillMask(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBasePosition((byte)1);
+        PlayerPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;
@@ -850,7 +850,7 @@ public class MapRenderer {
             graphics.fillMask(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBasePosition((byte)1);
+        PlayerPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;
@@ -962,7 +962,7 @@ public class MapRenderer {
             graphics.fillMask(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBasePosition((byte)1);
+        PlayerPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;

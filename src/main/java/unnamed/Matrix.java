@@ -70,4 +70,25 @@ public class Matrix {
         ty += y;
         tz += z;
     }
+
+    /**
+     * Sets this to the snapshot's transform: its rotation (stateA, applied as
+     * Vector3.rotateByQuat applies it) and then its translation (stateB).
+     */
+    public void setFromSnapshot(Snapshot snapshot) {
+        Quaternion q = snapshot.stateA;
+        float x = q.x, y = q.y, z = q.z, w = q.w;
+        m00 = 1.0F - 2.0F * (y * y + z * z);
+        m01 = 2.0F * (x * y + z * w);
+        m02 = 2.0F * (x * z - y * w);
+        m10 = 2.0F * (x * y - z * w);
+        m11 = 1.0F - 2.0F * (x * x + z * z);
+        m12 = 2.0F * (y * z + x * w);
+        m20 = 2.0F * (x * z + y * w);
+        m21 = 2.0F * (y * z - x * w);
+        m22 = 1.0F - 2.0F * (x * x + y * y);
+        tx = snapshot.stateB.posX;
+        ty = snapshot.stateB.posY;
+        tz = snapshot.stateB.posZ;
+    }
 }

@@ -3356,7 +3356,7 @@ public class MidiSynthesizer extends MixerNode {
                   }
                }
 
-               patch = Geometry.loadModel(storage, patchId, -1256115213);
+               patch = SoundPatch.load(storage, patchId);
                if(null == patch) {
                   if(guard == 2) {
                      while(true) {
@@ -3407,7 +3407,7 @@ public class MidiSynthesizer extends MixerNode {
     */
    static void resetGameState(int guard) {
       try {
-         if(1628550475 * client.loadPhase == 1) {
+         if(1628550475 * client.gameState == 1) {
             if(guard <= -334573182) {
                throw new IllegalStateException();
             }
@@ -3432,11 +3432,11 @@ public class MidiSynthesizer extends MixerNode {
          ScriptDispatcher2.reset(-1523010009);
          // Each value is a random whole number: -50 to 49 here, then -55 to 54, -40 to 39, -60 to
          // 59 and -20 to 9.
-         client.jitterA = ((int)(Math.random() * 100.0D) - 50) * -319732283;
-         client.jitterB = ((int)(Math.random() * 110.0D) - 55) * -553014965;
-         client.jitterC = ((int)(Math.random() * 80.0D) - 40) * -787470849;
-         client.kickScale = ((int)(Math.random() * 120.0D) - 60) * -77833825;
-         client.kickY = ((int)(Math.random() * 30.0D) - 20) * 940345749;
+         client.wobbleX = ((int)(Math.random() * 100.0D) - 50) * -319732283;
+         client.wobbleY = ((int)(Math.random() * 110.0D) - 55) * -553014965;
+         client.wobbleZ = ((int)(Math.random() * 80.0D) - 40) * -787470849;
+         client.minimapRotation = ((int)(Math.random() * 120.0D) - 60) * -77833825;
+         client.minimapZoom = ((int)(Math.random() * 30.0D) - 20) * 940345749;
          // The mask wraps negatives. -80 to -1 become 16304 to 16383, and 0 to 79 stay as they
          // are.
          client.kickTilt = (int)(Math.random() * 160.0D) - 80 & 16383;
@@ -3467,7 +3467,7 @@ public class MidiSynthesizer extends MixerNode {
          PooledHitTester.tempCounter = 0;
          Definitions.countB = 0;
          DateUtil.countC = 0;
-         LocUpdater.cachedTotal = 0;
+         client.cachedTotal = 0;
          ModelBase.totalLinks = 0;
          NetRequest.countD = 0;
          ViewportManager.threshold = 0;
@@ -3490,12 +3490,12 @@ public class MidiSynthesizer extends MixerNode {
             }
          }
 
-         if(-1 != client.pendingRegion * -1198399587) {
+         if(-1 != client.rootInterface * -1198399587) {
             if(guard <= -334573182) {
                throw new IllegalStateException();
             }
 
-            ResourceCache6.releaseSlot(client.pendingRegion * -1198399587, (byte) -127);
+            ResourceCache6.releaseSlot(client.rootInterface * -1198399587, (byte) -127);
          }
 
          for(CacheEntry entry = (CacheEntry)client.cacheTable.rewindNext(-217645902); null != entry; entry = (CacheEntry)client.cacheTable.nextFromBuckets((byte) -36)) {
@@ -3525,7 +3525,7 @@ public class MidiSynthesizer extends MixerNode {
          }
 
          // This is set only after any region is handed to releaseSlot.
-         client.pendingRegion = 31285579;
+         client.rootInterface = 31285579;
          client.cacheTable = new HashTable(8);
          SceneEntityController.initArrays(-1476116278);
          client.pendingHold = null;
@@ -3552,7 +3552,7 @@ public class MidiSynthesizer extends MixerNode {
                }
             }
 
-            client.slotDirty[index] = true;
+            client.dirtySlots[index] = true;
          }
 
          // Each slot gets its own new object.

@@ -74,7 +74,7 @@ public abstract class MixerWorker implements Runnable {
                             return;
                         }
 
-                        PathState pathState = client.world.getMap(-473593340).pathState;
+                        RegionState pathState = client.scene.getLocManager(-473593340).pathState;
                         pathState.enabled = !pathState.enabled;
                     } else if (command == 26) {
                         if (guard == 0) {

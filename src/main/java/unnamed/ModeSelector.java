@@ -247,7 +247,7 @@ public class ModeSelector extends BaseState {
 						temp[i] = base + (x1 - x0 + f * ((x1 + (client.cameraPaths[-1648575315 * client.cameraPathIndex][row + 2][i] - base) - x2) * f + (x0 - x1 * 2 + x2))) * f;
 					}
 
-					PackedPosition min = client.scene.getOrigin((byte) 1);
+					PackedPosition min = client.scene.getBase((byte) 1);
 					// x and the third component are made relative to the scene origin, while the
 					// middle component is used unshifted.
 					SpotEffect.counter = ((int) temp[0] - -1804011008 * min.x) * -1450929153;

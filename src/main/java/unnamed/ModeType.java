@@ -79,7 +79,7 @@ public class ModeType implements Valued {
 		}
 	}
 
-	static final void applyBonus(Context context, Cache cache, ScriptState state, int amount) {
+	static final void applyBonus(Context context, ScriptEntryList cache, ScriptState state, int amount) {
 		try {
 			// Pops one int as the new bonus, then invalidates the context so it is painted again.
 			context.bonus = 1432425505 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];

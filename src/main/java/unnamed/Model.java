@@ -248,12 +248,12 @@ public class Model {
 		try {
 			// Every edge is clamped to the clip bounds, so each row index stays inside
 			// RasterDraw.rows.
-			int topRow = MathUtil.clamp(top, -186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1935931702);
-			int bottomRow = MathUtil.clamp(bottom, -186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1417082273);
-			int leftColumn = MathUtil.clamp(left, -988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1460497379);
-			int rightColumn = MathUtil.clamp(right, -988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1432830388);
-			int innerTop = MathUtil.clamp(thickness + top, -186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 2010954600);
-			int innerBottom = MathUtil.clamp(bottom - thickness, -186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1923275034);
+			int topRow = MathUtil.clamp(top, -186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1935931702);
+			int bottomRow = MathUtil.clamp(bottom, -186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1417082273);
+			int leftColumn = MathUtil.clamp(left, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1460497379);
+			int rightColumn = MathUtil.clamp(right, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1432830388);
+			int innerTop = MathUtil.clamp(thickness + top, -186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 2010954600);
+			int innerBottom = MathUtil.clamp(bottom - thickness, -186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1923275034);
 
 			int position;
 			// For top 10, bottom 20 and thickness 2, the top band fills rows 10 and 11 and the
@@ -266,8 +266,8 @@ public class Model {
 				RenderUtils.fillSpan(RasterDraw.rows[position], leftColumn, rightColumn, colour, -967956170);
 			}
 
-			position = MathUtil.clamp(thickness + left, -988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1950697667);
-			int innerRight = MathUtil.clamp(right - thickness, -988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1546139654);
+			position = MathUtil.clamp(thickness + left, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1950697667);
+			int innerRight = MathUtil.clamp(right - thickness, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1546139654);
 
 			// The side bars cover the rows between the bands, inclusive: rows 12 to 18 in the
 			// example above.

@@ -116,10 +116,10 @@ public class ModelTable {
 		try {
 			state.stackTop -= -1447397981;
 			int value = state.intStack[state.stackTop * -2092276213];
-			Entity entity = OperandDecoder.lookupEntity(value, (byte) 1);
+			Context entity = OperandDecoder.lookupEntity(value, (byte) 1);
 			// The high 16 bits of the popped value pick the spriteCache group, so 0x00050003
 			// selects group 5.
-			CacheGroup cache = Globals.spriteCache[value >> 16];
+			ScriptEntryList cache = Globals.spriteCache[value >> 16];
 			EffectManager.executeStringOp(entity, cache, state, (byte) 40);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nf.li(" + ')');
@@ -133,7 +133,7 @@ public class ModelTable {
 			// If scene is not an NpcEntity, the ClassCastException is wrapped by the catch below.
 			NpcEntity npcEntity = (NpcEntity) state.scene;
 			int skillIndex = timeSeconds;
-			NpcEntityData entityData = npcEntity.cacheBuffer;
+			RingBuffer entityData = npcEntity.cacheBuffer;
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = entityData.getValue(skillIndex, (byte) -41);
 		} catch (RuntimeException runtime) {

@@ -324,7 +324,7 @@ public class MovingActor extends Shape2 {
     * target is reached when the ticks run out.
     */
    public final void moveToward(int var1, int var2, int var3, int var4) {
-      Vector3 var5 = Vector3.copyOf(this.getSnapshot().stateB);
+      Vector3 var5 = Vector3.obtainCopy(this.getSnapshot().stateB);
       if (!this.frozen) {
          float var6 = (float)(var1 - var5.posX);
          float var7 = (float)(var2 - var5.posZ);
@@ -368,7 +368,7 @@ public class MovingActor extends Shape2 {
       }
 
       // The copied vector is recycled only after its last read.
-      var5.recycle();
+      var5.recycleA();
    }
 
    void refreshModel(Graphics var1, Model2 var2, Matrix var3) {
@@ -420,7 +420,7 @@ public class MovingActor extends Shape2 {
          // pi turns the model to face the direction of travel.
          var4.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
          var3.stateA.multiply(var4);
-         var4.recycle();
+         var4.recycleA();
          this.applySnapshotState(var3);
          // When the controller reaches its end it is reset, so the animation loops for as long as
          // the actor flies.
@@ -641,7 +641,7 @@ public class MovingActor extends Shape2 {
       Quaternion var3 = Quaternion.obtainIdentity();
       var3.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
       var2.stateA.multiply(var3);
-      var3.recycle();
+      var3.recycleA();
       this.applySnapshotState(var2);
       if(this.controller.advance(1, 133258132) && this.controller.isEnded(1320751837)) {
          this.controller.reset(-725849958);
@@ -774,11 +774,11 @@ public class MovingActor extends Shape2 {
                   // bits.
                   int var14 = var9 * var17 + var16 * var10 >> 14;
                   int var15 = var10 * var17 - var16 * var9 >> 14;
-                  Vector3 var12 = Vector3.copyOf(this.getSnapshot().stateB);
+                  Vector3 var12 = Vector3.obtainCopy(this.getSnapshot().stateB);
                   var12.posX += (float)var14;
                   var12.posZ += (float)var15;
                   this.setPosition(var12);
-                  var12.recycle();
+                  var12.recycleA();
                }
             }
          }
@@ -791,7 +791,7 @@ public class MovingActor extends Shape2 {
     */
    public final void steerTowards(int var1, int var2, int var3, int var4, int var5) {
       try {
-         Vector3 var6 = Vector3.copyOf(this.getSnapshot().stateB);
+         Vector3 var6 = Vector3.obtainCopy(this.getSnapshot().stateB);
          if (!this.frozen) {
             if (var5 >= 1009615563) {
                return;
@@ -839,7 +839,7 @@ public class MovingActor extends Shape2 {
             this.velocityZ = (double)(var3 - var6.posY) / var10;
          }
 
-         var6.recycle();
+         var6.recycleA();
       } catch (RuntimeException var12) {
          throw ErrorWrapper.wrap(var12, "alj.t(" + ')');
       }
@@ -969,11 +969,11 @@ public class MovingActor extends Shape2 {
                   int var17 = MathTables.cosine[var13];
                   int var14 = var9 * var17 + var16 * var10 >> 14;
                   int var15 = var10 * var17 - var16 * var9 >> 14;
-                  Vector3 var12 = Vector3.copyOf(this.getSnapshot().stateB);
+                  Vector3 var12 = Vector3.obtainCopy(this.getSnapshot().stateB);
                   var12.posX += (float)var14;
                   var12.posZ += (float)var15;
                   this.setPosition(var12);
-                  var12.recycle();
+                  var12.recycleA();
                }
             }
          }

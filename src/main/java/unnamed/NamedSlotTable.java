@@ -347,13 +347,13 @@ public class NamedSlotTable
     {
         try
         {
-            SceneObjectDef def = (SceneObjectDef) SceneObjectDef.store.get(id);
+            SceneObjectDef def = (SceneObjectDef) SceneObjectDef.store.getAndTouch(id);
             if (null != def)
             {
                 if (dummy >= 4095) throw new IllegalStateException();
                 return def;
             }
-            byte[] data = SceneObjectDef.loader.getFile(1, id, -948911483);
+            byte[] data = SceneObjectDef.loader.readFileRaw(1, id, -948911483);
             def = new SceneObjectDef();
             def.id = 1646647723 * id;
             // A missing file still yields a default definition, which then goes through

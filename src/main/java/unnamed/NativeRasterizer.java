@@ -30,7 +30,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
         P(c, i, j, k, flag, target, l, i1);
     }
 
-    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, FileLoader loader, FrameInfo[] frames, Sprite[] cacheSlots) {
+    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, ByteSource loader, FrameInfo[] frames, Sprite[] cacheSlots) {
         super(renderer, loader);
         // These five arrays run parallel to frames, so entry i of each describes frames[i].
         byte alphaData[][] = new byte[frames.length][];
@@ -71,7 +71,6 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
             JobQueue.submitTaskChecked(this, -766015481);
     }
 
-    @Override
     void queueBackDraw(char c, int i, int j, int k, boolean flag, AbstractResolver target, int l, int i1) {
         P(c, i, j, k, flag, target, l, i1);
     }
@@ -84,7 +83,6 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
             JobQueue.submitTaskChecked(this, -1693245268);
     }
 
-    @Override
     void queueShadowDraw(char c, int i, int j, int k, boolean flag, AbstractResolver target, int l, int i1) {
         P(c, i, j, k, flag, target, l, i1);
     }

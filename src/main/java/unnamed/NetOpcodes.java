@@ -201,7 +201,7 @@ public class NetOpcodes {
         try {
             int value = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             ActionHandler slot = ActionQueue.selectClientSlot((byte) -121);
-            NetRequest request = PacketFactory.create(type89, slot.handler, 258434525);
+            NetRequest request = NetFactory.createWidget(type89, slot.handler, 258434525);
             request.buffer.writeValue(value, -1119029854);
             slot.queuePacket(request, 1261769948);
         } catch (RuntimeException e) {
@@ -270,7 +270,7 @@ public class NetOpcodes {
         try {
             if(null != EffectManager.activeCameraPath) {
                 Vector3 vec = Vector3.copyOf(ObjectDefinition5.sharedStore.getFocus().position);
-                PackedPosition base = client.worldView.getBaseCoords((byte) 1);
+                PackedPosition base = client.scene.getBase((byte) 1);
                 // The base coords are shifted left by 9, i.e. multiplied by 512, to put them in
                 // the same units as the focus position. For example, a base x of 3 adds 1536.
                 vec.posX += (float) (-775275395 * base.x << 9);

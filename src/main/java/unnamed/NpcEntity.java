@@ -9,7 +9,7 @@ public class NpcEntity extends ActorBase {
     public String displayName;
     public int heightValue;
     public final RingBuffer cacheBuffer;
-    public ModelData2 definition;
+    public ModelDefinition definition;
     public int stateFlag;
     public int overrideValue;
     int jitterX;
@@ -18,6 +18,8 @@ public class NpcEntity extends ActorBase {
     int jitterAngle;
     int[] slotIds;
     int[] slotValues;
+    // Eased height of the model above its tile's ground (read * 353484651).
+    int heightOffset;
 
     // Picks the random tint values applied when the definition enables random tinting.
     void reseedJitter() {
@@ -64,7 +66,7 @@ public class NpcEntity extends ActorBase {
      * Swaps the definition; the name and height are copied only for a non-null one, and the
      * overlay is reset either way.
      */
-    public void setDefinition(ModelData2 npctype, byte byte0) {
+    public void setDefinition(ModelDefinition npctype, byte byte0) {
         try {
             if(npctype != definition) {
                 if(byte0 >= 121) {
@@ -116,17 +118,17 @@ public class NpcEntity extends ActorBase {
     boolean loadModels(Graphics graphics, int i) {
         int stat = i;
         ClientUi clientui = actionState(857415959);
-        AnimationSet loginanimationtype;
+        ActionAnimation loginanimationtype;
         // The animation set is used only when loaded and valid; a forced fallback is dropped
         // whenever that set is usable.
-        if(animationSet.isLoaded(1431586449) && !animationSet.isInvalid((byte) -103)) {
-            loginanimationtype = animationSet;
+        if(actionAnim.hasSequence() && !actionAnim.hasDelay((byte) -103)) {
+            loginanimationtype = actionAnim;
         } else {
             loginanimationtype = null;
         }
 
         FallbackAnimation fallbackanimationtype;
-        if(fallbackAnim.isLoaded(387502877) && (!fallbackAnim.forced || loginanimationtype == null)) {
+        if(fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null)) {
             fallbackanimationtype = fallbackAnim;
         } else {
             fallbackanimationtype = null;
@@ -142,7 +144,7 @@ public class NpcEntity extends ActorBase {
         int j1;
         // The tint applies only while alpha is nonzero and the current tick lies in [min, max);
         // the max tick itself is excluded.
-        if(0 != tintOpacity && client.currentTick * 1892272567 >= tintStartCycle * 2024435507 && client.currentTick * 1892272567 < tintEndCycle * -517982975) {
+        if(0 != tintOpacity && client.cycle * 1892272567 >= tintStartCycle * 2024435507 && client.cycle * 1892272567 < tintEndCycle * -517982975) {
             j1 = 1;
         } else {
             j1 = 0;
@@ -152,8 +154,8 @@ public class NpcEntity extends ActorBase {
             i |= 0x80000;
         }
 
-        int k1 = Hash.hashOf(-332009473);
-        Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype, lightingA, lightingB, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
+        int k1 = mover.f(-332009473);
+        Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype, partEffects, rotations, k1, anchorRef, getActionIndex((byte) 43), false, 1211206786);
         if(null == model) {
             return false;
         }
@@ -203,7 +205,7 @@ public class NpcEntity extends ActorBase {
                     Matrix transformationmatrix = getSnapshotMatrix();
                     Snapshot spotanimtype = getSnapshot();
                     Matrix transformationmatrix1 = graphics.createTransform();
-                    int l = Hash.hashOf(-468711329);
+                    int l = mover.f(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
                     SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
@@ -231,18 +233,18 @@ public class NpcEntity extends ActorBase {
                     // height changes between tiles.
                     transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
                     ClientUi clientui = actionState(857677684);
-                    ModelData2 npctype;
-                    if(null != definition.overrideData) {
+                    ModelDefinition npctype;
+                    if(null != definition.frameIds) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
-                        npctype = definition.getOverride(VarContext.current, -1184946143);
+                        npctype = definition.resolveSubModel(VarpStore.varps, -1184946143);
                     } else {
                         npctype = definition;
                     }
 
-                    ModelData2 npctype1 = npctype;
+                    ModelDefinition npctype1 = npctype;
                     updated = false;
                     PooledHitTester renderable1 = null;
                     // The extra shaded model is built only when the shared render flag is on, the
@@ -252,24 +254,24 @@ public class NpcEntity extends ActorBase {
                             throw new IllegalStateException();
                         }
 
-                        if(npctype1.hasAnim) {
+                        if(npctype1.hasShadow) {
                             if(i >= -1122136574) {
                                 throw new IllegalStateException();
                             }
 
                             if(clientui.enabledFlag) {
-                                AnimationSet loginanimationtype;
-                                if(animationSet.isLoaded(778292343)) {
+                                ActionAnimation loginanimationtype;
+                                if(actionAnim.hasSequence()) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
 
-                                    if(animationSet.isInvalid((byte) -50)) {
+                                    if(actionAnim.hasDelay((byte) -50)) {
                                         if(i >= -1122136574) {
                                             throw new IllegalStateException();
                                         }
 
-                                        loginanimationtype = animationSet;
+                                        loginanimationtype = actionAnim;
                                     } else {
                                         loginanimationtype = null;
                                     }
@@ -278,7 +280,7 @@ public class NpcEntity extends ActorBase {
                                 }
 
                                 FallbackAnimation fallbackanimationtype;
-                                if(fallbackAnim.isLoaded(704540171)) {
+                                if(fallbackAnim.hasSequence()) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
                                     }
@@ -305,13 +307,13 @@ public class NpcEntity extends ActorBase {
                                 int j1 = groundPitch * -1565214391;
                                 int k1 = yawB * -1697919989;
                                 int l1 = pitchOffset * -59214235;
-                                int i2 = -134544957 * definition.tileSpan;
+                                int i2 = -134544957 * definition.modelSize;
                                 Model2 model = models[0];
-                                int j2 = definition.shadeColorA & '\uffff';
-                                int k2 = definition.shadeColorB & '\uffff';
-                                int l2 = definition.shadeAlphaA & 255;
-                                int i3 = definition.shadeAlphaB & 255;
-                                AnimationSet loginanimationtype1;
+                                int j2 = definition.specularA & '\uffff';
+                                int k2 = definition.specularB & '\uffff';
+                                int l2 = definition.lightDirX & 255;
+                                int i3 = definition.lightDirY & 255;
+                                ActionAnimation loginanimationtype1;
                                 if(null != fallbackanimationtype1) {
                                     if(i >= -1122136574) {
                                         throw new IllegalStateException();
@@ -440,18 +442,18 @@ public class NpcEntity extends ActorBase {
         try {
             int stat = i;
             ClientUi clientui = actionState(-989758662);
-            AnimationSet loginanimationtype;
-            if(animationSet.isLoaded(431469562)) {
+            ActionAnimation loginanimationtype;
+            if(actionAnim.hasSequence()) {
                 if(i1 != -1246102836) {
                     throw new IllegalStateException();
                 }
 
-                if(!animationSet.isInvalid((byte) -24)) {
+                if(!actionAnim.hasDelay((byte) -24)) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    loginanimationtype = animationSet;
+                    loginanimationtype = actionAnim;
                 } else {
                     loginanimationtype = null;
                 }
@@ -460,7 +462,7 @@ public class NpcEntity extends ActorBase {
             }
 
             FallbackAnimation fallbackanimationtype;
-            if(fallbackAnim.isLoaded(1665230791)) {
+            if(fallbackAnim.hasSequence()) {
                 if(i1 != -1246102836) {
                     while(true) {
                     }
@@ -515,12 +517,12 @@ public class NpcEntity extends ActorBase {
                     throw new IllegalStateException();
                 }
 
-                if(client.currentTick * 1892272567 >= tintStartCycle * 2024435507) {
+                if(client.cycle * 1892272567 >= tintStartCycle * 2024435507) {
                     if(i1 != -1246102836) {
                         throw new IllegalStateException();
                     }
 
-                    if(client.currentTick * 1892272567 < tintEndCycle * -517982975) {
+                    if(client.cycle * 1892272567 < tintEndCycle * -517982975) {
                         if(i1 != -1246102836) {
                             while(true) {
                             }
@@ -546,8 +548,8 @@ public class NpcEntity extends ActorBase {
                 i |= 0x80000;
             }
 
-            int j1 = Hash.hashOf(-1445932176);
-            Model2 model = models[0] = definition.buildModel(graphics, i, SceneGlobals.gameLog, VarContext.current, loginanimationtype, fallbackanimationtype1, lightingA, lightingB, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
+            int j1 = mover.f(-1445932176);
+            Model2 model = models[0] = definition.buildModelCore(graphics, i, SystemInfo.gameLog, VarpStore.varps, loginanimationtype, fallbackanimationtype1, partEffects, rotations, j1, anchorRef, getActionIndex((byte) 53), false, 284821447);
             if(null == model) {
                 return false;
             }
@@ -693,38 +695,38 @@ public class NpcEntity extends ActorBase {
                 layer++;
             }
 
-            if(animationSet.isLoaded(584964545) && animationSet.getEntry(-2129189299).count * 1048068049 == 1) {
+            if(actionAnim.hasSequence() && actionAnim.getCurrent(-2129189299).animationFrame * 1048068049 == 1) {
                 if(byte0 == 8) {
                     while(true) {
                     }
                 }
 
                 pendingTarget = null;
-                animationSet.setFrame(-1, -1498969712);
+                actionAnim.startWithDelay(-1, -1498969712);
             }
 
-            for(int i1 = 0; i1 < pendingRefs.length; i1++) {
+            for(int i1 = 0; i1 < slots.length; i1++) {
                 if(byte0 == 8) {
                     throw new IllegalStateException();
                 }
 
                 // Pending references with a single-use resource are stopped and their id is reset
                 // so they are skipped later.
-                if(-1 != 1942102039 * pendingRefs[i1].refId) {
+                if(-1 != 1942102039 * slots[i1].counter) {
                     if(byte0 == 8) {
                         return;
                     }
 
-                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(pendingRefs[i1].refId * 1942102039, 336857709);
-                    if(entitytarget.ready) {
+                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(slots[i1].counter * 1942102039, 336857709);
+                    if(entitytarget.clipped) {
                         if(byte0 == 8) {
                             while(true) {
                             }
                         }
 
                         if(-1 != entitytarget.contrast * -638324523 && ModelRegistry.table.lookup(entitytarget.contrast * -638324523, -468499643).animationFrame * 1048068049 == 1) {
-                            pendingRefs[i1].handle.setFrame(-1, -1842034966);
-                            pendingRefs[i1].refId = 1975707737;
+                            slots[i1].handler.startWithDelay(-1, -1842034966);
+                            slots[i1].counter = 1975707737;
                         }
                     }
                 }
@@ -788,12 +790,12 @@ public class NpcEntity extends ActorBase {
             pathIndex = 0;
             pathXs[0] = j;
             pathYs[0] = k;
-            PathNode worldentitycoordnode = PathNode.create(getSnapshot().stateB);
-            worldentitycoordnode.x = (l << 8) + (pathXs[0] << 9);
-            worldentitycoordnode.y = (pathYs[0] << 9) + (l << 8);
+            Vector3 worldentitycoordnode = Vector3.obtainCopy(getSnapshot().stateB);
+            worldentitycoordnode.posX = (l << 8) + (pathXs[0] << 9);
+            worldentitycoordnode.posZ = (pathYs[0] << 9) + (l << 8);
             setPosition(worldentitycoordnode);
             // The node is handed back once setPath has used it.
-            worldentitycoordnode.release();
+            worldentitycoordnode.recycleA();
             if(null != overlay) {
                 if(byte0 == 8) {
                     while(true) {
@@ -839,26 +841,26 @@ public class NpcEntity extends ActorBase {
                 return -1688467693 * overrideValue;
             }
 
-            if(definition.overrideData != null) {
+            if(definition.frameIds != null) {
                 if(byte0 <= 0) {
                     while(true) {
                     }
                 }
 
-                ModelData2 npctype = definition.getOverride(VarContext.current, 2106950766);
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 2106950766);
                 if(npctype != null) {
                     if(byte0 <= 0) {
                         while(true) {
                         }
                     }
 
-                    if(npctype.sizeRaw * -384788941 != -1) {
-                        return npctype.sizeRaw * -384788941;
+                    if(npctype.defaultBrightness * -384788941 != -1) {
+                        return npctype.defaultBrightness * -384788941;
                     }
                 }
             }
 
-            return definition.sizeRaw * -384788941;
+            return definition.defaultBrightness * -384788941;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.g(" + ')');
         }
@@ -871,30 +873,30 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getTileWidth(byte byte0) {
         try {
-            if(null != definition.overrideData) {
+            if(null != definition.frameIds) {
                 if(byte0 != 72) {
                     while(true) {
                     }
                 }
 
-                ModelData2 npctype = definition.getOverride(VarContext.current, 961243708);
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 961243708);
                 if(null != npctype) {
                     if(byte0 != 72) {
                         while(true) {
                         }
                     }
 
-                    if(-1 != npctype.heightRaw * -2119712051) {
+                    if(-1 != npctype.rotationY * -2119712051) {
                         if(byte0 != 72) {
                             throw new IllegalStateException();
                         }
 
-                        return npctype.heightRaw * -2119712051;
+                        return npctype.rotationY * -2119712051;
                     }
                 }
             }
 
-            return -2119712051 * definition.heightRaw;
+            return -2119712051 * definition.rotationY;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.i(" + ')');
         }
@@ -927,7 +929,7 @@ public class NpcEntity extends ActorBase {
                 return 0;
             }
 
-            return 1440447575 * definition.bonusHeight;
+            return 1440447575 * definition.priority;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.dh(" + ')');
         }
@@ -958,13 +960,13 @@ public class NpcEntity extends ActorBase {
                             // The flag passed to the hit test is set when bonus height is
                             // positive, or when lightMode is 1, or when lightMode is -1 and the
                             // tile span is 1.
-                            if(1440447575 * definition.bonusHeight <= 0) {
+                            if(1440447575 * definition.priority <= 0) {
                                 if(k <= 1420222041) {
                                     throw new IllegalStateException();
                                 }
 
-                                if(-1 == definition.lightMode * -1113853593) {
-                                    if(definition.tileSpan * -134544957 == 1) {
+                                if(-1 == definition.sizeOffset * -1113853593) {
+                                    if(definition.modelSize * -134544957 == 1) {
                                         if(k <= 1420222041) {
                                             throw new IllegalStateException();
                                         }
@@ -973,7 +975,7 @@ public class NpcEntity extends ActorBase {
                                     } else {
                                         flag1 = false;
                                     }
-                                } else if(1 == definition.lightMode * -1113853593) {
+                                } else if(1 == definition.sizeOffset * -1113853593) {
                                     if(k <= 1420222041) {
                                         while(true) {
                                         }
@@ -988,7 +990,7 @@ public class NpcEntity extends ActorBase {
                             }
 
                             boolean flag2 = flag1;
-                            if(models[l].hitTest(i, j, transformationmatrix, flag2, definition.bonusHeight * 1440447575)) {
+                            if(models[l].hitTest(i, j, transformationmatrix, flag2, definition.priority * 1440447575)) {
                                 if(k <= 1420222041) {
                                     while(true) {
                                     }
@@ -1120,26 +1122,26 @@ public class NpcEntity extends ActorBase {
 
     @Override
     public int getStepX() {
-        if(definition.overrideData != null) {
-            ModelData2 npctype = definition.getOverride(VarContext.current, 545365134);
-            if(npctype != null && npctype.sizeX * 1319282463 != -1) {
-                return npctype.sizeX * 1319282463;
+        if(definition.frameIds != null) {
+            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 545365134);
+            if(npctype != null && npctype.rotationX * 1319282463 != -1) {
+                return npctype.rotationX * 1319282463;
             }
         }
 
-        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getReverseDirection(1633544930);
+        return 1319282463 * definition.rotationX != -1 ? 1319282463 * definition.rotationX : super.getReverseDirection(1633544930);
     }
 
     @Override
     public int getStepY() {
-        if(definition.overrideData != null) {
-            ModelData2 npctype = definition.getOverride(VarContext.current, 1724876540);
-            if(npctype != null && npctype.sizeX * 1319282463 != -1) {
-                return npctype.sizeX * 1319282463;
+        if(definition.frameIds != null) {
+            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1724876540);
+            if(npctype != null && npctype.rotationX * 1319282463 != -1) {
+                return npctype.rotationX * 1319282463;
             }
         }
 
-        return 1319282463 * definition.sizeX != -1 ? 1319282463 * definition.sizeX : super.getReverseDirection(1907265740);
+        return 1319282463 * definition.rotationX != -1 ? 1319282463 * definition.rotationX : super.getReverseDirection(1907265740);
     }
 
     /**
@@ -1175,8 +1177,8 @@ public class NpcEntity extends ActorBase {
                 if(null != models[k]) {
                     // Same flag rule as pickModel: positive bonus height, lightMode 1, or
                     // lightMode -1 with a tile span of 1.
-                    boolean flag1 = 1440447575 * definition.bonusHeight > 0 || (-1 == definition.lightMode * -1113853593 ? definition.tileSpan * -134544957 == 1 : 1 == definition.lightMode * -1113853593);
-                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.bonusHeight * 1440447575)) {
+                    boolean flag1 = 1440447575 * definition.priority > 0 || (-1 == definition.sizeOffset * -1113853593 ? definition.modelSize * -134544957 == 1 : 1 == definition.sizeOffset * -1113853593);
+                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.priority * 1440447575)) {
                         flag = true;
                         break;
                     }
@@ -1199,8 +1201,8 @@ public class NpcEntity extends ActorBase {
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
                     // Same flag rule as pickModel.
-                    boolean flag1 = 1440447575 * definition.bonusHeight > 0 || (-1 == definition.lightMode * -1113853593 ? definition.tileSpan * -134544957 == 1 : 1 == definition.lightMode * -1113853593);
-                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.bonusHeight * 1440447575)) {
+                    boolean flag1 = 1440447575 * definition.priority > 0 || (-1 == definition.sizeOffset * -1113853593 ? definition.modelSize * -134544957 == 1 : 1 == definition.sizeOffset * -1113853593);
+                    if(models[k].hitTest(i, j, transformationmatrix, flag1, definition.priority * 1440447575)) {
                         flag = true;
                         break;
                     }
@@ -1299,13 +1301,13 @@ public class NpcEntity extends ActorBase {
         } else {
             // The override definition is consulted only when the base carries override data, and
             // its size is used only when it is not -1.
-            if(definition.overrideData != null) {
-                ModelData2 npctype = definition.getOverride(VarContext.current, -764256482);
-                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
-                    return npctype.sizeRaw * -384788941;
+            if(definition.frameIds != null) {
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, -764256482);
+                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
+                    return npctype.defaultBrightness * -384788941;
                 }
             }
-            return definition.sizeRaw * -384788941;
+            return definition.defaultBrightness * -384788941;
         }
     }
 
@@ -1323,13 +1325,13 @@ public class NpcEntity extends ActorBase {
         if(-1688467693 * overrideValue != -1) {
             return -1688467693 * overrideValue;
         } else {
-            if(definition.overrideData != null) {
-                ModelData2 npctype = definition.getOverride(VarContext.current, 2073376288);
-                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
-                    return npctype.sizeRaw * -384788941;
+            if(definition.frameIds != null) {
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 2073376288);
+                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
+                    return npctype.defaultBrightness * -384788941;
                 }
             }
-            return definition.sizeRaw * -384788941;
+            return definition.defaultBrightness * -384788941;
         }
     }
 
@@ -1341,13 +1343,13 @@ public class NpcEntity extends ActorBase {
         if(-1688467693 * overrideValue != -1) {
             return -1688467693 * overrideValue;
         } else {
-            if(definition.overrideData != null) {
-                ModelData2 npctype = definition.getOverride(VarContext.current, 1356241293);
-                if(npctype != null && npctype.sizeRaw * -384788941 != -1) {
-                    return npctype.sizeRaw * -384788941;
+            if(definition.frameIds != null) {
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1356241293);
+                if(npctype != null && npctype.defaultBrightness * -384788941 != -1) {
+                    return npctype.defaultBrightness * -384788941;
                 }
             }
-            return definition.sizeRaw * -384788941;
+            return definition.defaultBrightness * -384788941;
         }
     }
 
@@ -1356,14 +1358,14 @@ public class NpcEntity extends ActorBase {
      */
     @Override
     public int getSpriteWidth() {
-        if(null != definition.overrideData) {
-            ModelData2 npctype = definition.getOverride(VarContext.current, -1642284768);
-            if(null != npctype && -1 != npctype.heightRaw * -2119712051) {
-                return npctype.heightRaw * -2119712051;
+        if(null != definition.frameIds) {
+            ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, -1642284768);
+            if(null != npctype && -1 != npctype.rotationY * -2119712051) {
+                return npctype.rotationY * -2119712051;
             }
         }
 
-        return -2119712051 * definition.heightRaw;
+        return -2119712051 * definition.rotationY;
     }
 
     @Override
@@ -1448,25 +1450,25 @@ public class NpcEntity extends ActorBase {
                 default:
                     break;
             }
-            if(animationSet.isLoaded(717985815)) {
+            if(actionAnim.hasSequence()) {
                 if(j != -2092276213) {
                     while(true) {
                     }
                 }
 
-                if(animationSet.getEntry(-2145602239).count * 1048068049 == 1) {
+                if(actionAnim.getCurrent(-2145602239).animationFrame * 1048068049 == 1) {
                     if(j != -2092276213) {
                         throw new IllegalStateException();
                     }
 
                     pendingTarget = null;
-                    animationSet.setFrame(-1, -1275873122);
+                    actionAnim.startWithDelay(-1, -1275873122);
                 }
             }
-            for(int i1 = 0; i1 < pendingRefs.length; i1++) {
-                if(-1 != pendingRefs[i1].refId * 1942102039) {
-                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(pendingRefs[i1].refId * 1942102039, 583587740);
-                    if(entitytarget.ready) {
+            for(int i1 = 0; i1 < slots.length; i1++) {
+                if(-1 != slots[i1].counter * 1942102039) {
+                    ObjectDefinition6 entitytarget = ObjectRegistry.staticFields.loadGroup(slots[i1].counter * 1942102039, 583587740);
+                    if(entitytarget.clipped) {
                         if(j != -2092276213) {
                             return;
                         }
@@ -1477,8 +1479,8 @@ public class NpcEntity extends ActorBase {
                             }
 
                             if(ModelRegistry.table.lookup(-638324523 * entitytarget.contrast, -1748037692).animationFrame * 1048068049 == 1) {
-                                pendingRefs[i1].handle.setFrame(-1, -1419798585);
-                                pendingRefs[i1].refId = 1975707737;
+                                slots[i1].handler.startWithDelay(-1, -1419798585);
+                                slots[i1].counter = 1975707737;
                             }
                         }
                     }
@@ -1518,7 +1520,7 @@ public class NpcEntity extends ActorBase {
             Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
-            int i = Hash.hashOf(-398170122);
+            int i = mover.f(-398170122);
             SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.ground) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
@@ -1533,13 +1535,13 @@ public class NpcEntity extends ActorBase {
             transformationmatrix1.copyFrom(transformationmatrix);
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-987199453);
-            ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 163678979) : definition;
+            ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasAnim && clientui.enabledFlag) {
-                AnimationSet loginanimationtype = animationSet.isLoaded(1711032413) && animationSet.isInvalid((byte) 36) ? animationSet : null;
-                FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(593006399) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
+                ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
+                FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
+                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
@@ -1601,7 +1603,7 @@ public class NpcEntity extends ActorBase {
         if(null == definition) {
             return 0;
         } else {
-            return 1440447575 * definition.bonusHeight;
+            return 1440447575 * definition.priority;
         }
     }
 
@@ -1643,7 +1645,7 @@ public class NpcEntity extends ActorBase {
      * Same as setDefinition: refresh on change in debug mode, copy name and height when non-null,
      * and always reset the overlay.
      */
-    public void setDefinitionQuiet(ModelData2 npctype) {
+    public void setDefinitionQuiet(ModelDefinition npctype) {
         if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(index * -1113727003, (byte) -23)) {
             RefreshControl.refresh((byte)1);
         }
@@ -1732,30 +1734,30 @@ public class NpcEntity extends ActorBase {
     @Override
     public int getReverseDirection(int i) {
         try {
-            if(definition.overrideData != null) {
+            if(definition.frameIds != null) {
                 if(i <= 1242414254) {
                     throw new IllegalStateException();
                 }
 
-                ModelData2 npctype = definition.getOverride(VarContext.current, 1715094373);
+                ModelDefinition npctype = definition.resolveSubModel(VarpStore.varps, 1715094373);
                 if(npctype != null) {
                     if(i <= 1242414254) {
                         throw new IllegalStateException();
                     }
 
-                    if(npctype.sizeX * 1319282463 != -1) {
-                        return npctype.sizeX * 1319282463;
+                    if(npctype.rotationX * 1319282463 != -1) {
+                        return npctype.rotationX * 1319282463;
                     }
                 }
             }
 
             int j;
-            if(1319282463 * definition.sizeX != -1) {
+            if(1319282463 * definition.rotationX != -1) {
                 if(i <= 1242414254) {
                     throw new IllegalStateException();
                 }
 
-                j = 1319282463 * definition.sizeX;
+                j = 1319282463 * definition.rotationX;
             } else {
                 j = super.getReverseDirection(1292787422);
             }
@@ -1794,7 +1796,7 @@ public class NpcEntity extends ActorBase {
             Matrix transformationmatrix = getSnapshotMatrix();
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
-            int i = Hash.hashOf(-1327127098);
+            int i = mover.f(-1327127098);
             SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.ground) {
                 // Same easing toward the ground height as in renderCached.
@@ -1808,13 +1810,13 @@ public class NpcEntity extends ActorBase {
             transformationmatrix1.copyFrom(transformationmatrix);
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-1512808590);
-            ModelData2 npctype = null != definition.overrideData ? definition.getOverride(VarContext.current, 1019426799) : definition;
+            ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasAnim && clientui.enabledFlag) {
-                AnimationSet loginanimationtype = animationSet.isLoaded(408434804) && animationSet.isInvalid((byte) -63) ? animationSet : null;
-                FallbackAnimation fallbackanimationtype = fallbackAnim.isLoaded(1701541918) && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.tileSpan, models[0], definition.shadeColorA & '\uffff', definition.shadeColorB & '\uffff', definition.shadeAlphaA & 255, definition.shadeAlphaB & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
+                ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
+                FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
+                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
                     if(tiles == null || tiles.length < models.length + 1) {

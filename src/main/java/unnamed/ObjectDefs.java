@@ -755,7 +755,7 @@ public class ObjectDefs {
 			// the flag stays true.
 			ReferenceCache.initDefaults((byte) 57);
 			client.session.reset(-1898256345);
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			client.resetPending = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,

@@ -135,12 +135,12 @@ public class ObjectMatcher implements TargetPredicate {
                      return;
                   }
 
-                  // When activeChildren is still the childDefs array, a new array is built so
+                  // When childArray is still the childDefs array, a new array is built so
                   // childDefs keeps its order. Example: childDefs [a, b, c, d] with b at index 1
-                  // gives activeChildren [a, c, d, b].
-                  if(parent.activeChildren != parent.childDefs) {
+                  // gives childArray [a, c, d, b].
+                  if(parent.childArray != parent.childDefs) {
                      boolean found = false;
-                     Context[] children = parent.activeChildren;
+                     Context[] children = parent.childArray;
 
                      int index;
                      for(index = 0; index < children.length; ++index) {
@@ -168,8 +168,8 @@ public class ObjectMatcher implements TargetPredicate {
                         return;
                      }
 
-                     ArrayUtil.copyElements(children, index + 1, children, index, children.length - index - 1);
-                     children[parent.activeChildren.length - 1] = component;
+                     ArrayUtil.copy(children, index + 1, children, index, children.length - index - 1);
+                     children[parent.childArray.length - 1] = component;
                   } else {
                      if(guard == -1801428645) {
                         while(true) {
@@ -177,10 +177,10 @@ public class ObjectMatcher implements TargetPredicate {
                         }
                      }
 
-                     parent.activeChildren = new Context[parent.childDefs.length];
-                     parent.activeChildren[parent.activeChildren.length - 1] = component;
-                     ArrayUtil.copyElements(parent.childDefs, 0, parent.activeChildren, 0, 777757841 * component.hashSeed);
-                     ArrayUtil.copyElements(parent.childDefs, 1 + 777757841 * component.hashSeed, parent.activeChildren, 777757841 * component.hashSeed, parent.childDefs.length - component.hashSeed * 777757841 - 1);
+                     parent.childArray = new Context[parent.childDefs.length];
+                     parent.childArray[parent.childArray.length - 1] = component;
+                     ArrayUtil.copy(parent.childDefs, 0, parent.childArray, 0, 777757841 * component.hashSeed);
+                     ArrayUtil.copy(parent.childDefs, 1 + 777757841 * component.hashSeed, parent.childArray, 777757841 * component.hashSeed, parent.childDefs.length - component.hashSeed * 777757841 - 1);
                   }
                }
             } else {
@@ -197,7 +197,7 @@ public class ObjectMatcher implements TargetPredicate {
                   return;
                }
 
-               ArrayUtil.copyElements(entries, index + 1, entries, index, entries.length - index - 1);
+               ArrayUtil.copy(entries, index + 1, entries, index, entries.length - index - 1);
                entries[entries.length - 1] = component;
             }
          }

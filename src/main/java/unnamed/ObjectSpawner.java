@@ -70,7 +70,7 @@ public class ObjectSpawner extends BaseRenderable {
     final int scaleA = this.scale * -309213407 << 2;
     // The actor starts at client.cycle and ends at cycle plus height, so cycle 1000 with height 30
     // ends at 1030. Both file fields are passed plus one.
-    MovingActor actor = new MovingActor(client.scene.getLevel(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
+    MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
     // The end cycle must match the one given to the constructor so that steering and lifetime
     // agree.
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -503378128);
@@ -118,7 +118,7 @@ public class ObjectSpawner extends BaseRenderable {
         }
       }
       final int scaleA = this.scale * -309213407 << 2;
-      MovingActor actor = new MovingActor(client.scene.getLevel(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
+      MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
       actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -954820688);
       client.projectiles.add(new ToggleCommand(actor), (byte) -118);
     } catch (RuntimeException t) {
@@ -222,7 +222,7 @@ public class ObjectSpawner extends BaseRenderable {
       }
     }
     final int scaleA = this.scale * -309213407 << 2;
-    MovingActor actor = new MovingActor(client.scene.getLevel(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
+    MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -86874528);
     client.projectiles.add(new ToggleCommand(actor), (byte) -39);
   }
@@ -285,7 +285,7 @@ public class ObjectSpawner extends BaseRenderable {
       }
     }
     final int scaleA = this.scale * -309213407 << 2;
-    MovingActor actor = new MovingActor(client.scene.getLevel(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
+    MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -2120789015);
     client.projectiles.add(new ToggleCommand(actor), (byte) -5);
   }

@@ -59,7 +59,7 @@ public abstract class OggMediaDemuxer {
         try {
             // The native library must load before any Ogg object is created, because they depend
             // on it. Failure aborts construction.
-            if (!LibraryLoader.getDefault((byte) -103).load("jagtheora", -1540000891)) {
+            if (!ResourceCache4.getInstance((byte) -103).loadLibrary("jagtheora", -1540000891)) {
                 throw new RuntimeException("");
             }
             buffer = new byte[bufferSize];
@@ -1530,17 +1530,17 @@ public abstract class OggMediaDemuxer {
 
     static final void runActiveComponentOp(ScriptState state, int obfs) {
         try {
-            ComponentTarget target;
-            if (state.secondaryActive) {
+            Location target;
+            if (state.ready) {
                 if (obfs <= 644155698) {
                     return;
                 }
-                target = state.secondaryTarget;
+                target = state.secondaryQueue;
             } else {
-                target = state.primaryTarget;
+                target = state.primaryQueue;
             }
             // Runs on the secondary target while it is active, otherwise on the primary one.
-            ComponentOps.execute(target.component, target.parent, state, 1939750340);
+            ComponentOps.execute(target.currentEntry, target.owner, state, 1939750340);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.cq(").append(')').toString());
         }
@@ -1550,8 +1550,8 @@ public abstract class OggMediaDemuxer {
         try {
             // value >> 28 keeps the top four bits with sign extension. 0x70000000 gives 7,
             // 0x80000000 gives -8, and -1 gives -1.
-            int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value >> 28;
+            int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value >> 28;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.te(").append(')').toString());
         }
@@ -1559,7 +1559,7 @@ public abstract class OggMediaDemuxer {
 
     static final void pushEntryName(ScriptState state, byte obfs) {
         try {
-            int index = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             if (null != client.activeEntries) {
                 if (obfs != 0) {
                     while (true) {}
@@ -1570,12 +1570,12 @@ public abstract class OggMediaDemuxer {
                     if (obfs != 0) {
                         throw new IllegalStateException();
                     }
-                    state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = EntryStore.entries[index].name;
+                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = EntryStore.entries[index].name;
                     return;
                 }
             }
             // Any other case pushes an empty string, so the string stack still grows by one.
-            state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+            state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.wn(").append(')').toString());
         }
@@ -1587,7 +1587,7 @@ public abstract class OggMediaDemuxer {
             PreferenceOption option = Settings.preferences.toggleOption;
             int value;
             // Any nonzero value counts as on and is stored as 1. Zero is stored as 0.
-            if (state.intStack[(state.intStackSize -= -1447397981) * -2092276213] != 0) {
+            if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] != 0) {
                 if (obfs >= -1540133932) {
                     throw new IllegalStateException();
                 }
@@ -1685,7 +1685,7 @@ public abstract class OggMediaDemuxer {
                     height -= 2 * border;
                 }
             }
-            client.viewportZoom = -2076528505 * (zoom * height / 334);
+            client.viewZoom = -2076528505 * (zoom * height / 334);
             client.viewportX = x * 704515353;
             client.viewportY = 761241431 * y;
             // Width and height pass through a short cast, so values above 32767 wrap.

@@ -249,7 +249,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                             // With no update for the current cycle, the bar is not drawn and is
                             // removed once it reports expired.
-                            LocLinker update = healthBar.getUpdate(client.clientCycle * 1892272567, -931470361);
+                            LocLinker update = healthBar.getUpdate(client.cycle * 1892272567, -931470361);
                             if (null != update) {
                                 ColorComparator barDefinition = healthBar.definition;
                                 ResourceEntry player = client.players[playerIndices[index]];
@@ -290,7 +290,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
 
                                         int alpha = 255;
-                                        int elapsed = client.clientCycle * 1892272567 - update.startCycle * -329851653;
+                                        int elapsed = client.cycle * 1892272567 - update.startCycle * -329851653;
                                         // The value is out of 255 and scales to the fill sprite's
                                         // width, e.g. width 30 and value 128 give 30*128/255 = 15.
                                         int fullWidth = fill.getWidth() * (871539105 * update.value) / 255;
@@ -579,7 +579,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             visible = true;
                                         } else {
                                             int halfPeriod = TickKey.getFrameMillis(-1667422498) * 1000 / (290852189 * hintIcon.blinkRate) / 2;
-                                            visible = 1892272567 * client.clientCycle % (2 * halfPeriod) < halfPeriod;
+                                            visible = 1892272567 * client.cycle % (2 * halfPeriod) < halfPeriod;
                                         }
 
                                         if (visible) {
@@ -612,7 +612,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 throw new IllegalStateException();
                             }
 
-                            if (hitCycle <= client.clientCycle * 1892272567) {
+                            if (hitCycle <= client.cycle * 1892272567) {
                                 if (dummy == 2027335680) {
                                     throw new IllegalStateException();
                                 }
@@ -643,7 +643,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                         // while hitCycle - duration is still ahead of the clock. Example: duration
                         // 70, hitCycle 1100, now 1000 gives 1030 > 1000, so it stays hidden until
                         // cycle 1030.
-                        if (hitCycle - primaryDuration > client.clientCycle * 1892272567) {
+                        if (hitCycle - primaryDuration > client.cycle * 1892272567) {
                             if (dummy == 2027335680) {
                                 return;
                             }
@@ -699,7 +699,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     // spriteOffsets is one shared buffer, so element 0 is copied
                                     // out at once, before the next sprite's readOffsets overwrites
                                     // it.
-                                    icon.readOffsets(client.spriteOffsets);
+                                    icon.readBuffer(client.spriteOffsets);
                                     iconOffset = client.spriteOffsets[0];
                                 }
 
@@ -711,7 +711,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         maxHeight = height;
                                     }
 
-                                    middle.readOffsets(client.spriteOffsets);
+                                    middle.readBuffer(client.spriteOffsets);
                                     middleOffset = client.spriteOffsets[0];
                                 }
 
@@ -732,7 +732,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         maxHeight = height;
                                     }
 
-                                    left.readOffsets(client.spriteOffsets);
+                                    left.readBuffer(client.spriteOffsets);
                                     leftOffset = client.spriteOffsets[0];
                                 }
 
@@ -748,7 +748,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         maxHeight = height;
                                     }
 
-                                    right.readOffsets(client.spriteOffsets);
+                                    right.readBuffer(client.spriteOffsets);
                                     rightOffset = client.spriteOffsets[0];
                                 }
 
@@ -769,7 +769,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             maxHeight = height;
                                         }
 
-                                        secondaryIcon.readOffsets(client.spriteOffsets);
+                                        secondaryIcon.readBuffer(client.spriteOffsets);
                                         secondaryIconOffset = client.spriteOffsets[0];
                                     }
 
@@ -790,7 +790,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             maxHeight = height;
                                         }
 
-                                        secondaryMiddle.readOffsets(client.spriteOffsets);
+                                        secondaryMiddle.readBuffer(client.spriteOffsets);
                                         secondaryMiddleOffset = client.spriteOffsets[0];
                                     }
 
@@ -812,7 +812,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             maxHeight = height;
                                         }
 
-                                        secondaryLeft.readOffsets(client.spriteOffsets);
+                                        secondaryLeft.readBuffer(client.spriteOffsets);
                                         secondaryLeftOffset = client.spriteOffsets[0];
                                     }
 
@@ -834,7 +834,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             maxHeight = height;
                                         }
 
-                                        secondaryRight.readOffsets(client.spriteOffsets);
+                                        secondaryRight.readBuffer(client.spriteOffsets);
                                         secondaryRightOffset = client.spriteOffsets[0];
                                     }
                                 }
@@ -1018,7 +1018,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 // full driftX at its end. Example: driftX 20, duration 70,
                                 // remaining 35 gives 20 - 10 = 10. driftY runs from 0 to -driftY
                                 // the same way: driftY 30 and remaining 35 give 15 - 30 = -15.
-                                int remainingCycles = entity.hitsplatCycles[hitIndex] - 1892272567 * client.clientCycle;
+                                int remainingCycles = entity.hitsplatCycles[hitIndex] - 1892272567 * client.cycle;
                                 int driftX = 1011240899 * primary.driftX - remainingCycles * (1011240899 * primary.driftX) / (650849389 * primary.duration);
                                 int driftY = remainingCycles * (1052436433 * primary.driftY) / (650849389 * primary.duration) + -(1052436433 * primary.driftY);
                                 // totalWidth covers both splats, so the pair is centred together

@@ -405,7 +405,7 @@ public class Opcode {
     static final void sendString(ScriptState state, int check) {
         try {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.STRING_PACKET, client.connection.handler, 315005874);
+            OutgoingPacket packet = NetFactory.createWidget(OutgoingPacketType.STRING_PACKET, client.connection.handler, 315005874);
             // A null text fails here with a NullPointerException, and no packet is sent.
             packet.buffer.writeLength(text.length() + 1, 1344958638);
             packet.buffer.writeString(text, (byte) 117);

@@ -247,7 +247,7 @@ public class OperandDecoder {
 		// marks every tile reachable from the start tile and widens the
 		// bounds of the given region by the tiles marked on upper planes
 		try {
-			byte[][][] marks = client.worldView.getTileMarks(1733936624);
+			byte[][][] marks = client.scene.getTileMarks(1733936624);
 			byte marker;
 			if (useFixedMarker) {
 				if (guard == 1703184725)
@@ -270,7 +270,7 @@ public class OperandDecoder {
 					}
 				return false;
 			}
-			CollisionMap collisionMap = client.worldView.getCollisionMap(952443246);
+			CollisionMap collisionMap = client.scene.getTileSettings(952443246);
 			// A fill only starts on a tile whose collision flag has bit 4 set; otherwise it
 			// returns false.
 			if ((collisionMap.flags[ResourceCache.cachedCount * -1215461001][startX][startY] & 4) == 0) {
@@ -547,7 +547,7 @@ public class OperandDecoder {
 						throw new IllegalStateException();
 					// Height is always read from the plane directly above the current one,
 					// whichever plane was marked.
-					int height = client.worldView.getTerrain(-473593340).heightMaps[1 + ResourceCache.cachedCount
+					int height = client.scene.getLocManager(-473593340).heightMaps[1 + ResourceCache.cachedCount
 							* -1215461001].getHeight(x, y, 931173279);
 					if (client.regionMaxHeight[regionIndex] < height) {
 						client.regionMaxHeight[regionIndex] = height;
@@ -610,7 +610,7 @@ public class OperandDecoder {
 					int neighbourY;
 					// Upward and rightward neighbours are bounded by the world view size; leftward
 					// and downward ones are checked against 0.
-					if ((neighbourY = y + 1) < client.worldView.getSizeY(1918649270)) {
+					if ((neighbourY = y + 1) < client.scene.getSizeY(1918649270)) {
 						if (x - 1 >= 0) {
 							if (guard == 1703184725)
 								throw new IllegalStateException();
@@ -642,7 +642,7 @@ public class OperandDecoder {
 							marks[ResourceCache.cachedCount * -1215461001][x][neighbourY] = fillMarker;
 						}
 
-						if (x + 1 < client.worldView.getSizeX(-2095425704)
+						if (x + 1 < client.scene.getSizeX(-2095425704)
 								&& marks[ResourceCache.cachedCount
 										* -1215461001][x + 1][neighbourY] != fillMarker) {
 							if (guard == 1703184725)
@@ -666,7 +666,7 @@ public class OperandDecoder {
 						}
 					}
 
-					if (x + 1 < client.worldView.getSizeX(-2144952577)
+					if (x + 1 < client.scene.getSizeX(-2144952577)
 							&& fillMarker != marks[ResourceCache.cachedCount
 									* -1215461001][x + 1][y]) {
 						if (guard == 1703184725)
@@ -715,7 +715,7 @@ public class OperandDecoder {
 									* -1215461001][x][neighbourY] = fillMarker;
 						}
 
-						if (x + 1 < client.worldView.getSizeX(-2049898696)
+						if (x + 1 < client.scene.getSizeX(-2049898696)
 								&& marks[-1215461001
 										* ResourceCache.cachedCount][x + 1][neighbourY] != fillMarker) {
 							if (guard == 1703184725)

@@ -1090,7 +1090,7 @@ public class ParticleEmitter {
 			// Stays 1 only if every slot is -1 and each clear returns true. Any live target or
 			// failed clear keeps the arrays.
 			int mustClearNewTargetCache = 1;
-			PackedPosition playerPos = client.world.getLocalPosition((byte)1);
+			PackedPosition playerPos = client.scene.getBase((byte) 1);
 
 			for(int slot = 0; slot < location.targets.length; ++slot) {
 				if(dummy >= 256) {

@@ -181,19 +181,19 @@ public class ParticleShaderRenderer extends AbstractChannel {
     */
    static void submitCommand(int x, int y, int dummy) {
       try {
-         if(1 == RenderState.mode * 263592449) {
+         if(1 == client.pressState * 263592449) {
             if(dummy >= -1819176455) {
                throw new IllegalStateException();
             }
 
-            ActionEntry.handleMenuAction(RenderUtil.helper, x, y, 930517634);
-         } else if(2 == RenderState.mode * 263592449) {
+            ActionEntry.processAction(RenderUtil.helper, x, y, 930517634);
+         } else if(2 == client.pressState * 263592449) {
             PendingRequest.positionTooltip(x, y, (byte)96);
          }
 
          // Reset after every branch, including unknown modes, so a pending command is handled at
          // most once.
-         RenderState.mode = 0;
+         client.pressState = 0;
          RenderUtil.helper = null;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zv.z(" + ')');

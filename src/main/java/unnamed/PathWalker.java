@@ -139,8 +139,8 @@ public class PathWalker implements Drawable {
 	 */
 	static final void pushItemAttribute(ScriptState state, int code) {
 		try {
-			int itemId = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] =
+			int itemId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] =
 				ItemDefinitions.cache.get(itemId, 532362146).attribute * -1342123393;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.abp(" + ')');
@@ -150,12 +150,12 @@ public class PathWalker implements Drawable {
 	static final void pushSceneIndex(ScriptState state, int code) {
 		try {
 			// Pushes -1 when no sound system exists; otherwise pushes its id.
-			if(HostResolver.soundSystem == null) {
+			if(client.privateChatMode == null) {
 				if(code != 526336) while (true) {}
-				state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = -1;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1;
 			} else {
-				state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] =
-					-1268579363 * HostResolver.soundSystem.id;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] =
+					-1268579363 * client.privateChatMode.id;
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.acm(" + ')');
@@ -168,8 +168,8 @@ public class PathWalker implements Drawable {
 	 */
 	static final void pushDayOfYear(ScriptState state, byte code) {
 		try {
-			long time = Clock.currentTime(46150660);
-			state.intStack[(state.intStackSize-=1447397981)*-2092276213-1]=(int)(time/86400000L)-11745;
+			long time = Clock.now(46150660);
+			state.intStack[(state.stackTop-=1447397981)*-2092276213-1]=(int)(time/86400000L)-11745;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.alr(" + ')');
 		}

@@ -21,7 +21,7 @@ public class PlayerPositionOps {
 			final byte currentLayer = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
 
 			final Vector3 position = ObjectDefinition5.sharedStore.getLocalPlayer().position;
-			final PackedPosition packedPosition = client.currentRegion.getPosition((byte) 1);
+			final PackedPosition packedPosition = client.scene.getBase((byte) 1);
 
 			// Shifting right by 9 gives 512 position units per tile, offset by the region base.
 			int tileX = ((int) position.posX >> 9) + packedPosition.x * -775275395;

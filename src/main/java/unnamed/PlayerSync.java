@@ -32,7 +32,7 @@ public class PlayerSync {
     static final void initLocalPlayer(BitBuffer bits) {
         bits.startBitAccess((short) -18330);
         int playerIndex = client.localPlayerIndex * 1421396821;
-        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
+        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.scene.getLocManager(-473593340));
         ObjectDefinition5.sharedStore = entity;
         entity.index = playerIndex * -1953282579;
         // 30 bits: plane in the top 2, x in bits 14 to 27, y in bits 0 to 13. For example,
@@ -41,9 +41,9 @@ public class PlayerSync {
         byte plane = (byte) (packedPos >> 28);
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.baseX * -775275395;
-        entity.pathY[0] = localY - rootPos.baseY * 150589539;
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
+        entity.pathX[0] = localX - rootPos.x * -775275395;
+        entity.pathY[0] = localY - rootPos.y * 150589539;
         // Scene position is tile*512 plus size*256, which centres the entity on its footprint. For
         // example, tile 10 with size 1 gives 5376.
         entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 20) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 31) << 8));
@@ -51,7 +51,7 @@ public class PlayerSync {
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
         // On a bridge tile only the draw plane is raised; plane keeps the value read.
-        if (client.worldView.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
             entity.drawPlane++;
         }
         // Appearance bytes kept from an earlier update are reapplied so the rebuilt entity is not
@@ -104,21 +104,21 @@ public class PlayerSync {
     static final void initLocalPlayerSecond(BitBuffer bits) {
         bits.startBitAccess((short) -11474);
         int playerIndex = client.localPlayerIndex * 1421396821;
-        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
+        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.scene.getLocManager(-473593340));
         ObjectDefinition5.sharedStore = entity;
         entity.index = playerIndex * -1953282579;
         int packedPos = bits.readBits(30, -2079624574);
         byte plane = (byte) (packedPos >> 28);
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.baseX * -775275395;
-        entity.pathY[0] = localY - rootPos.baseY * 150589539;
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
+        entity.pathX[0] = localX - rootPos.x * -775275395;
+        entity.pathY[0] = localY - rootPos.y * 150589539;
         entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 121) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 117) << 8));
         entity.drawPlane = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
-        if (client.worldView.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
             entity.drawPlane++;
         }
         if (null != playerCaches[playerIndex]) {
@@ -155,21 +155,21 @@ public class PlayerSync {
     static final void initLocalPlayerThird(BitBuffer bits) {
         bits.startBitAccess((short) -31383);
         int playerIndex = client.localPlayerIndex * 1421396821;
-        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.worldView.getEntityContext(-473593340));
+        ResourceEntry entity = client.players[playerIndex] = new ResourceEntry(client.scene.getLocManager(-473593340));
         ObjectDefinition5.sharedStore = entity;
         entity.index = playerIndex * -1953282579;
         int packedPos = bits.readBits(30, -2133879138);
         byte plane = (byte) (packedPos >> 28);
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.baseX * -775275395;
-        entity.pathY[0] = localY - rootPos.baseY * 150589539;
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
+        entity.pathX[0] = localX - rootPos.x * -775275395;
+        entity.pathY[0] = localY - rootPos.y * 150589539;
         entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 99) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 1) << 8));
         entity.drawPlane = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
-        if (client.worldView.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
             entity.drawPlane++;
         }
         if (null != playerCaches[playerIndex]) {
@@ -205,7 +205,7 @@ public class PlayerSync {
      * means removal, 1 a one-tile step, 2 a two-tile step, and 3 a jump with its own sub-flag.
      */
     static void updateMovementA(BitBuffer bits, int index) {
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
         int instantFlag = bits.readBits(1, -720503035) == 1 ? 1 : 0;
         if (instantFlag != 0) {
             // Appends the index to the list that readExtendedInfoA and the other readers walk
@@ -230,7 +230,7 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane is stored at bit 28 and absolute tile coordinates divided by 64 at bits 14 and
             // 0. For example, absolute x 3200 is stored as 50.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
             // Facing comes from the pending face angle when one is set, otherwise from the current
             // rotation.
             if (-1 != -2060819643 * entity.faceAngle) {
@@ -248,7 +248,7 @@ public class PlayerSync {
             // An optional bit lets the same update describe the removed player's low-detail state
             // at once.
             if (bits.readBits(1, 316535107) != 0) {
-                LinkedNode3.decodeEntity(bits, index, 1734665643);
+                LinkedNode3.decodeRegionUpdate(bits, index, 1734665643);
             }
         } else if (1 == stepMode) {
             // Directions 0 to 7 run row by row through the eight neighbouring tiles, from (-1,-1)
@@ -369,7 +369,7 @@ public class PlayerSync {
             // The plane change wraps within 0 to 3. The draw plane is reset to it and raised by
             // one on a bridge tile; plane itself is not raised.
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             // The shared plane copy for the local player is written only when it differs.
@@ -384,8 +384,8 @@ public class PlayerSync {
             int plane = packedData >> 28;
             int deltaX = packedData >> 14 & 16383;
             int deltaY = packedData & 16383;
-            int targetX = (deltaX + -775275395 * rootPos.baseX + entity.pathX[0] & 16383) - rootPos.baseX * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.baseY * 150589539 & 16383) - rootPos.baseY * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -394,7 +394,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1657496117);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             // Unlike the short jump, this always rewrites the shared plane copy for the local
@@ -437,10 +437,10 @@ public class PlayerSync {
                     skipCount--;
                     updateFlags[playerIndex] |= 2;
                 } else if (bits.readBits(1, -297803830) == 0) {
-                    skipCount = ArchiveSource.readSkipCount(bits, (byte) -85);
+                    skipCount = readPlayerCount(bits);
                     updateFlags[playerIndex] |= 2;
                 } else {
-                    BufferedFile.applyPlayerUpdate(bits, playerIndex, 2020135672);
+                    BufferedFile.readMovementUpdate(bits, playerIndex, 2020135672);
                 }
             }
         }
@@ -458,10 +458,10 @@ public class PlayerSync {
                     skipCount--;
                     updateFlags[playerIndex] |= 2;
                 } else if (0 == bits.readBits(1, -486683754)) {
-                    skipCount = ArchiveSource.readSkipCount(bits, (byte) 54);
+                    skipCount = readPlayerCount(bits);
                     updateFlags[playerIndex] |= 2;
                 } else {
-                    BufferedFile.applyPlayerUpdate(bits, playerIndex, 2006878375);
+                    BufferedFile.readMovementUpdate(bits, playerIndex, 2006878375);
                 }
             }
         }
@@ -477,9 +477,9 @@ public class PlayerSync {
                     skipCount--;
                     updateFlags[playerIndex] |= 2;
                 } else if (bits.readBits(1, 471220503) == 0) {
-                    skipCount = ArchiveSource.readSkipCount(bits, (byte) -12);
+                    skipCount = readPlayerCount(bits);
                     updateFlags[playerIndex] |= 2;
-                } else if (LinkedNode3.decodeEntity(bits, playerIndex, 1734665643)) {
+                } else if (LinkedNode3.decodeRegionUpdate(bits, playerIndex, 1734665643)) {
                     updateFlags[playerIndex] |= 2;
                 }
             }
@@ -496,9 +496,9 @@ public class PlayerSync {
                     skipCount--;
                     updateFlags[playerIndex] |= 2;
                 } else if (0 == bits.readBits(1, 1182557677)) {
-                    skipCount = ArchiveSource.readSkipCount(bits, (byte) 20);
+                    skipCount = readPlayerCount(bits);
                     updateFlags[playerIndex] |= 2;
-                } else if (LinkedNode3.decodeEntity(bits, playerIndex, 1734665643)) {
+                } else if (LinkedNode3.decodeRegionUpdate(bits, playerIndex, 1734665643)) {
                     updateFlags[playerIndex] |= 2;
                 }
             }
@@ -549,7 +549,7 @@ public class PlayerSync {
      * so they decode the same stream.
      */
     static void updateMovementB(BitBuffer bits, int index) {
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
         int instantFlag = bits.readBits(1, -751335258) == 1 ? 1 : 0;
         if (instantFlag != 0) {
             extendedIndices[(extendedCount -= 299077803) * 220468733 - 1] = index;
@@ -567,7 +567,7 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0, as in
             // updateMovementA.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
@@ -581,7 +581,7 @@ public class PlayerSync {
             }
             client.players[index] = null;
             if (bits.readBits(1, -69133446) != 0) {
-                LinkedNode3.decodeEntity(bits, index, 1734665643);
+                LinkedNode3.decodeRegionUpdate(bits, index, 1734665643);
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, 151979578);
@@ -693,7 +693,7 @@ public class PlayerSync {
             }
             // The plane change wraps within 0 to 3, and a bridge tile raises only the draw plane.
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
@@ -704,8 +704,8 @@ public class PlayerSync {
             int plane = packedData >> 28;
             int deltaX = packedData >> 14 & 16383;
             int deltaY = packedData & 16383;
-            int targetX = (deltaX + -775275395 * rootPos.baseX + entity.pathX[0] & 16383) - rootPos.baseX * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.baseY * 150589539 & 16383) - rootPos.baseY * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -714,7 +714,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1943096337);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
@@ -727,7 +727,7 @@ public class PlayerSync {
      * Same bit layout and branches as updateMovementA.
      */
     static void updateMovementC(BitBuffer bits, int index) {
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
         int instantFlag = bits.readBits(1, -117499740) == 1 ? 1 : 0;
         if (instantFlag != 0) {
             extendedIndices[(extendedCount -= 299077803) * 220468733 - 1] = index;
@@ -744,7 +744,7 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
@@ -758,7 +758,7 @@ public class PlayerSync {
             }
             client.players[index] = null;
             if (bits.readBits(1, 1499275087) != 0) {
-                LinkedNode3.decodeEntity(bits, index, 1734665643);
+                LinkedNode3.decodeRegionUpdate(bits, index, 1734665643);
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, 1249872696);
@@ -869,7 +869,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1382049214);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
@@ -882,8 +882,8 @@ public class PlayerSync {
             int deltaY = packedData & 16383;
             // The offset wraps at 16384 in absolute coordinates before it is turned back into a
             // local coordinate.
-            int targetX = (deltaX + -775275395 * rootPos.baseX + entity.pathX[0] & 16383) - rootPos.baseX * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.baseY * 150589539 & 16383) - rootPos.baseY * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -892,7 +892,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1546471650);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
@@ -905,7 +905,7 @@ public class PlayerSync {
      * Same bit layout and branches as updateMovementA.
      */
     static void updateMovementD(BitBuffer bits, int index) {
-        PackedPosition rootPos = client.worldView.getBase((byte) 1);
+        PackedPosition rootPos = client.scene.getBase((byte) 1);
         int instantFlag = bits.readBits(1, -138902070) == 1 ? 1 : 0;
         if (instantFlag != 0) {
             extendedIndices[(extendedCount -= 299077803) * 220468733 - 1] = index;
@@ -922,7 +922,7 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.baseX + entity.pathX[0] >> 6 << 14) + (rootPos.baseY * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
@@ -936,7 +936,7 @@ public class PlayerSync {
             }
             client.players[index] = null;
             if (bits.readBits(1, 236866621) != 0) {
-                LinkedNode3.decodeEntity(bits, index, 1734665643);
+                LinkedNode3.decodeRegionUpdate(bits, index, 1734665643);
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, -1988553769);
@@ -1047,7 +1047,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1587301925);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
@@ -1060,8 +1060,8 @@ public class PlayerSync {
             int deltaY = packedData & 16383;
             // The offset wraps at 16384 in absolute coordinates before it is turned back into a
             // local coordinate.
-            int targetX = (deltaX + -775275395 * rootPos.baseX + entity.pathX[0] & 16383) - rootPos.baseX * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.baseY * 150589539 & 16383) - rootPos.baseY * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -1070,7 +1070,7 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1828422227);
             }
             entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
-            if (client.worldView.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
+            if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
                 entity.drawPlane++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
@@ -1439,20 +1439,20 @@ public class PlayerSync {
      */
     public static int getActiveTick(int guard) {
         try {
-            if (ConfigKind.count * 1467298485 == -1) {
+            if (ConfigKind.cachedMaxId * 1467298485 == -1) {
                 ConfigKind[] configs = ObjectRegistry.buildEventTypes(1411042554);
                 for (int idx = 0; idx < configs.length; idx++) {
                     ConfigKind config = configs[idx];
-                    if (config.id * 85741047 > ConfigKind.count * 1467298485) {
+                    if (config.id * 85741047 > ConfigKind.cachedMaxId * 1467298485) {
                         if (guard <= -1515239202) {
                             throw new IllegalStateException();
                         }
-                        ConfigKind.count = -760558213 * config.id;
+                        ConfigKind.cachedMaxId = -760558213 * config.id;
                     }
                 }
-                ConfigKind.count -= 690115683;
+                ConfigKind.cachedMaxId -= 690115683;
             }
-            int activeFlag = ConfigKind.count * 1467298485;
+            int activeFlag = ConfigKind.cachedMaxId * 1467298485;
             return activeFlag;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.f(" + ')');
@@ -1470,7 +1470,7 @@ public class PlayerSync {
     static final void pushStackValue(ScriptState state, byte unused) {
         try {
             // Pushes the scratch value indexed by the current instruction's operand.
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = SizedValue.scratch[state.intOperands[1416161949 * state.pc]];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SizedValue.scratch[state.indexes[1416161949 * state.seed]];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.ar(" + ')');
         }
@@ -1482,10 +1482,10 @@ public class PlayerSync {
      */
     static final void popStackValue(ScriptState state, int unused) {
         try {
-            state.intStackSize -= -1447397981;
-            Context component = OperandDecoder.lookupEntity(state.intStack[-2092276213 * state.intStackSize], (byte) 1);
-            state.intStackSize -= 1447397981;
-            state.intStack[state.intStackSize * -2092276213 - 1] = client.getComponentConfig(component).getFlags((byte) -126);
+            state.stackTop -= -1447397981;
+            Context component = OperandDecoder.lookupEntity(state.intStack[-2092276213 * state.stackTop], (byte) 1);
+            state.stackTop -= 1447397981;
+            state.intStack[state.stackTop * -2092276213 - 1] = client.getComponentConfig(component).getFlags((byte) -126);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.se(" + ')');
         }
@@ -1505,10 +1505,10 @@ public class PlayerSync {
      */
     static final void loadSceneObject(Context context, ScriptEntryList params, ScriptState state, int guard) {
         try {
-            state.intStackSize -= -1494624628;
-            context.varpId = state.intStack[-2092276213 * state.intStackSize] * 1016153145;
-            context.mapIconId = -1960765409 * state.intStack[-2092276213 * state.intStackSize + 1];
-            if (state.intStack[state.intStackSize * -2092276213 + 2] == 1) {
+            state.stackTop -= -1494624628;
+            context.varpId = state.intStack[-2092276213 * state.stackTop] * 1016153145;
+            context.mapIconId = -1960765409 * state.intStack[-2092276213 * state.stackTop + 1];
+            if (state.intStack[state.stackTop * -2092276213 + 2] == 1) {
                 if (guard >= 404928222) {
                     throw new IllegalStateException();
                 }
@@ -1516,7 +1516,7 @@ public class PlayerSync {
             } else {
                 context.objectType = 314233960;
             }
-            if (1 == state.intStack[3 + -2092276213 * state.intStackSize]) {
+            if (1 == state.intStack[3 + -2092276213 * state.stackTop]) {
                 context.isSolid = true;
             } else {
                 context.isSolid = false;
@@ -1541,7 +1541,7 @@ public class PlayerSync {
     }
 
     /**
-     * Each mask bit i selects actor.slots[i]; bits past the end of slots are ignored. An id of -1
+     * Each mask bit i selects actor.partEffects[i]; bits past the end of slots are ignored. An id of -1
      * clears a selected slot. If the same id is already active, replaceMode picks the action: 0
      * recreates the slot, 1 restarts it with the new delay, 2 refreshes it. A different active id
      * is replaced only if the new priority is equal or higher.
@@ -1563,7 +1563,7 @@ public class PlayerSync {
                     if (updateMode == 1) {
                         return;
                     }
-                    if (bitIndex >= actor.slots.length) {
+                    if (bitIndex >= actor.partEffects.length) {
                         break;
                     }
                     if (updateMode == 1) {
@@ -1576,16 +1576,16 @@ public class PlayerSync {
                                 throw new IllegalStateException();
                             }
                         } else if (slotIndex == -1) {
-                            actor.slots[bitIndex] = null;
+                            actor.partEffects[bitIndex] = null;
                         } else {
                             ObjectDefinition7 def = NodeCache3.definitions.get(slotIndex, -384102159);
-                            int scaled = 85421851 * def.replaceMode;
-                            TileRenderer sprite = actor.slots[bitIndex];
-                            if (null != sprite && sprite.isActive(591491877)) {
+                            int scaled = 85421851 * def.rotationOffset;
+                            TileRenderer sprite = actor.partEffects[bitIndex];
+                            if (null != sprite && sprite.hasSequence()) {
                                 if (updateMode == 1) {
                                     throw new IllegalStateException();
                                 }
-                                if (slotIndex == sprite.getId(398940720)) {
+                                if (slotIndex == sprite.getSequenceId(398940720)) {
                                     if (updateMode == 1) {
                                         throw new IllegalStateException();
                                     }
@@ -1593,22 +1593,22 @@ public class PlayerSync {
                                         if (updateMode == 1) {
                                             return;
                                         }
-                                        actor.slots[bitIndex] = null;
+                                        actor.partEffects[bitIndex] = null;
                                         sprite = null;
                                     } else if (scaled == 1) {
                                         if (updateMode == 1) {
                                             throw new IllegalStateException();
                                         }
-                                        sprite.restart(-725849958);
-                                        sprite.delay = -853551809 * updateValue;
+                                        sprite.reset(-725849958);
+                                        sprite.level = -853551809 * updateValue;
                                     } else if (scaled == 2) {
-                                        sprite.refresh(-842209762);
+                                        sprite.clearCycles(-842209762);
                                     }
-                                } else if (def.priority * 2058554681 >= sprite.getDefinition(-2128861012).priority * 2058554681) {
+                                } else if (def.clipType * 2058554681 >= sprite.getCurrent(-2128861012).clipType * 2058554681) {
                                     if (updateMode == 1) {
                                         throw new IllegalStateException();
                                     }
-                                    actor.slots[bitIndex] = null;
+                                    actor.partEffects[bitIndex] = null;
                                     sprite = null;
                                 }
                             }
@@ -1620,16 +1620,16 @@ public class PlayerSync {
                                     while (true) {
                                     }
                                 }
-                                if (sprite.isActive(713272677)) {
+                                if (sprite.hasSequence()) {
                                     break l2;
                                 }
                                 if (updateMode == 1) {
                                     return;
                                 }
                             }
-                            sprite = actor.slots[bitIndex] = new TileRenderer(actor);
-                            sprite.setId(slotIndex, -1090278774);
-                            sprite.delay = -853551809 * updateValue;
+                            sprite = actor.partEffects[bitIndex] = new TileRenderer(actor);
+                            sprite.startWithDelay(slotIndex, -1090278774);
+                            sprite.level = -853551809 * updateValue;
                         }
                     }
                     bitIndex++;
@@ -1646,9 +1646,9 @@ public class PlayerSync {
      */
     static final void setSceneFlag(Context context, ScriptEntryList params, ScriptState state, byte updateMode) {
         try {
-            state.intStackSize -= -1447397981;
+            state.stackTop -= -1447397981;
             boolean flagVal;
-            if (state.intStack[state.intStackSize * -2092276213] == 1) {
+            if (state.intStack[state.stackTop * -2092276213] == 1) {
                 if (updateMode >= 11) {
                     return;
                 }

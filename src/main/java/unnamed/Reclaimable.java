@@ -5,7 +5,7 @@ package unnamed;
  * texture stage, and its release, at once or queued on the renderer. Each comes in several copies
  * of the same behaviour.
  */
-public interface Reclaimable {
+public interface Reclaimable extends Disposable {
 
 	void bindState(UpdateContext state);
 

@@ -13,7 +13,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
 
 
    @Override
-   public void resetBinding() {
+   public void recycle() {
       super.resetBinding();
    }
 
@@ -80,7 +80,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    }
 
    @Override
-   public void unbind() {
+   public void delete() {
       super.release();
    }
 
@@ -161,7 +161,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    }
 
    @Override
-   public void attachTarget(UpdateContext context) {
+   public void bindState(UpdateContext context) {
       super.attachTarget(context);
    }
 
@@ -171,12 +171,12 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    }
 
    @Override
-   public void releaseAlt() {
+   public void destroy() {
       super.release();
    }
 
    @Override
-   public void releaseAltB() {
+   public void free() {
       super.release();
    }
 
@@ -241,7 +241,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    }
 
    @Override
-   public void releaseB() {
+   public void dispose() {
       super.release();
    }
 
@@ -253,7 +253,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    @Override
    public Region getQuaternary(int level) {
       // Each call returns a new region wrapping this texture; none is cached.
-      return new TextureRegion(this, level);
+      return new TextureAttachment(this, level);
    }
 
    @Override
@@ -329,7 +329,7 @@ public class RectangleTexture extends Texture2 implements RegionSource {
 
    @Override
    public Region getTertiary(int level) {
-      return new TextureRegion(this, level);
+      return new TextureAttachment(this, level);
    }
 
    @Override
@@ -404,43 +404,43 @@ public class RectangleTexture extends Texture2 implements RegionSource {
    }
 
    @Override
-   public void releaseC() {
+   public void discard() {
       super.resetBinding();
    }
 
    @Override
-   public void releaseD() {
+   public void reclaim() {
       super.resetBinding();
    }
 
    @Override
-   public void releaseE() {
+   public void retire() {
       super.resetBinding();
    }
 
    @Override
-   public void attachTargetB(UpdateContext context) {
+   public void applyState(UpdateContext context) {
       super.attachTarget(context);
    }
 
    @Override
-   public void attachTargetC(UpdateContext context) {
+   public void useState(UpdateContext context) {
       super.attachTarget(context);
    }
 
    @Override
-   public void attachTargetD(UpdateContext context) {
+   public void apply(UpdateContext context) {
       super.attachTarget(context);
    }
 
    @Override
    public Region getSecondary(int level) {
-      return new TextureRegion(this, level);
+      return new TextureAttachment(this, level);
    }
 
    @Override
    public Region getPrimary(int level) {
-      return new TextureRegion(this, level);
+      return new TextureAttachment(this, level);
    }
 
    @Override

@@ -187,7 +187,7 @@ public class RecycledNode {
 					}
 				}
 				ClientSettings.current.setValue(ClientSettings.current.modeSetting, tab, 67000025);
-				Utilities.uploadClientLog(-1357361472);
+				StringUtil.saveClientLog(-1357361472);
 				client.messagesEnabled = false;
 			}
 		} catch (RuntimeException runtimeexception) {

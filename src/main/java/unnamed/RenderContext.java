@@ -12,7 +12,7 @@ import jaggl.OpenGL;
  * absent, so it is never made and the program takes its other renderers: like its base, this is a
  * plain stand-in that holds only what its textures, buffers and surfaces use.
  */
-public class RenderContext extends Device {
+public class RenderContext extends InterfaceOwner {
 
 	/** Bytes of the native heap that holds the buffers made without buffer objects. */
 	static final int NATIVE_HEAP_SIZE = 0x1000000;
@@ -25,10 +25,11 @@ public class RenderContext extends Device {
 	/** The GL type with which int pixels are uploaded as GL_BGRA. */
 	int intPixelType;
 	NativeMemory nativeMemory;
-	/** GL names to delete on the renderer's thread: buffers, render buffers, framebuffers. */
+	/** GL names to delete on the renderer's thread: buffers, render buffers, framebuffers, textures. */
 	final ArrayList deletedBuffers = new ArrayList();
 	final ArrayList deletedRenderbuffers = new ArrayList();
 	final ArrayList deletedFramebuffers = new ArrayList();
+	final ArrayList deletedTextures = new ArrayList();
 
 	RenderContext(OpenGL gl, Canvas canvas, long context, RenderTarget target, StorageBackend storage, int setting) {
 		super(target);
@@ -40,11 +41,6 @@ public class RenderContext extends Device {
 		// GL_UNSIGNED_INT_8_8_8_8_REV.
 		intPixelType = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN ? 5121 : 33639;
 		nativeMemory = new NativeMemory(NATIVE_HEAP_SIZE);
-	}
-
-	/** The framebuffer or surface drawn on now. */
-	Component2 getCurrentTarget(int dummy) {
-		return current;
 	}
 
 	void bindTexture(Texture2 texture) {
@@ -67,6 +63,13 @@ public class RenderContext extends Device {
 	void release(int name, int size) {
 		synchronized (deletedRenderbuffers) {
 			deletedRenderbuffers.add(Integer.valueOf(name));
+		}
+	}
+
+	/** Deletes a texture later, on the renderer's thread. */
+	void deleteTexture(int name) {
+		synchronized (deletedTextures) {
+			deletedTextures.add(Integer.valueOf(name));
 		}
 	}
 

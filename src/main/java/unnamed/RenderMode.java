@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two fixed instances, NORMAL and ALTERNATE, built from 0 and 1.
  */
-public class RenderMode implements Node {
+public class RenderMode implements Valued {
 
 	static final RenderMode NORMAL = new RenderMode(0);
 
@@ -12,12 +12,12 @@ public class RenderMode implements Node {
 	int value;
 
 	@Override
-	public int getValue() {
+	public int getCode() {
 		return this.value * -1860530437;
 	}
 
 	@Override
-	public int getValueAt(int check) {
+	public int getCodeFor(int check) {
 		try {
 			return this.value * -1860530437;
 		} catch (RuntimeException e) {

@@ -1155,9 +1155,9 @@ public class Requirements {
          // The pointer is stored scaled, so the decrement constant and the multiplier must stay
          // paired. Pre-decrementing pops one string, and the following line pops one int used as a
          // boolean flag (1 means true).
-         String text = (String)state.stringStack[(state.stringPointer -= -123197377) * 880789439];
+         String text = (String)state.stringStack[(state.objectTop -= -123197377) * 880789439];
          boolean parsed;
-         if(state.intStack[(state.intPointer -= -1447397981) * -2092276213] == 1) {
+         if(state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
             if(guard == 6) {
                while(true) {
                }
@@ -1172,7 +1172,7 @@ public class Requirements {
          PollThread.filterByName(text, flag, (byte) 65);
          // Pushes the resulting count back onto the int stack at the restored slot. The pointer is
          // advanced, then indexed minus one.
-         state.intStack[(state.intPointer -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("pt.adg(").append(')').toString());
       }
@@ -1181,7 +1181,7 @@ public class Requirements {
    static final void popIntCheck(ScriptState state, byte guard) {
       try {
          // Pops one int. Only values 1 and 2 reach applyFunction, and only when guard is negative.
-         int value = state.intStack[(state.intPointer -= -1447397981) * -2092276213];
+         int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          if(value < 1) {
             return;
          }

@@ -22,6 +22,14 @@ public abstract class RouteBase {
 		return snapshot;
 	}
 
+	/** The matrix of the entity's current rotation and translation; callers only read it. */
+	final Matrix snapshotMatrix = new Matrix();
+
+	public Matrix getSnapshotMatrix() {
+		snapshotMatrix.setFromSnapshot(snapshot);
+		return snapshotMatrix;
+	}
+
 	/** Moves the entity: copies position into its translation; the rotation is kept. */
 	public void setPosition(Vector3 position) {
 		Vector3 translation = snapshot.stateB;

@@ -56,7 +56,7 @@ public class ScaleMode {
 		try {
 			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			NetRequest packet = NetFactory.create(NetOpcodes.STRING_MESSAGE,
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.STRING_MESSAGE,
 					client.connection.handler, -134455212);
 			// The length byte counts one more than the string's characters, allowing for the
 			// terminator that writeString adds.
@@ -118,7 +118,7 @@ public class ScaleMode {
 					* 880789439]);
 			String userB = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			NetRequest packet = NetFactory.create(NetOpcodes.NAME_PAIR,
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.NAME_PAIR,
 					client.auxConnection.cipher, 1318679601);
 			// The short holds the combined encoded length of both names and is written before
 			// them, in the same order they are popped.
@@ -154,7 +154,7 @@ public class ScaleMode {
 		}
 	}
 
-	static final void opPrepareString(Context widgetnode, Cache idx,
+	static final void opPrepareString(Context widgetnode, ScriptEntryList idx,
 			ScriptState scriptstate, int flags) {
 		try {
 			String format = (String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)

@@ -194,7 +194,7 @@ public class SceneBuffer {
 
     static final void pushTextValue(ScriptState state, int check) {
         try {
-            state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] =
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] =
                     state.constants[state.operandIndexes[1416161949 * state.operandCursor]];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.ac(" + ')');
@@ -233,9 +233,9 @@ public class SceneBuffer {
      */
     static final void updateMenuEntry(ScriptState state, byte mode) {
         try {
-            state.intStackSize -= 1400171334;
-            int id = state.intStack[state.intStackSize * -2092276213];
-            boolean enabled = 1 == state.intStack[-2092276213 * state.intStackSize + 1];
+            state.stackTop -= 1400171334;
+            int id = state.intStack[state.stackTop * -2092276213];
+            boolean enabled = 1 == state.intStack[-2092276213 * state.stackTop + 1];
 
             if (null != Viewport.entryTable) {
                 if (mode == 0) {
@@ -307,7 +307,7 @@ public class SceneBuffer {
 
     static final void pushRandomValue(ScriptState state, int check) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = RandomSource.nextValue(967221118);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = RandomSource.nextValue(967221118);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.afw(" + ')');
         }
@@ -358,7 +358,7 @@ public class SceneBuffer {
     static final void callScriptBool(ScriptState state, int check) {
         try {
             boolean result = false;
-            String name = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            String name = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             if (client.scriptsEnabled) {
                 if (check >= -195765336) {
                     while (true) {}
@@ -380,7 +380,7 @@ public class SceneBuffer {
             }
 
             int[] stack = state.intStack;
-            int index = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int flag;
             if (result) {
                 if (check >= -195765336) {

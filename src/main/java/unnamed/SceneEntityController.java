@@ -151,7 +151,7 @@ public class SceneEntityController {
             }
 
             PathNode position = this.actor.getLocation().position;
-            Context sceneContext = client.scene.getContext(-473593340);
+            Context sceneContext = client.scene.getLocManager(-473593340);
             if (withHandle) {
                 if (guard != 14) {
                     while (true) {
@@ -495,7 +495,7 @@ public class SceneEntityController {
                 }
 
                 PathNode position = this.actor.getLocation().position;
-                Context sceneContext = client.scene.getContext(-473593340);
+                Context sceneContext = client.scene.getLocManager(-473593340);
                 sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -479044394);
                 this.blockedFlags = null;
                 this.routeHandle = null;
@@ -752,7 +752,7 @@ public class SceneEntityController {
         }
 
         PathNode position = this.actor.getLocation().position;
-        Context sceneContext = client.scene.getContext(-473593340);
+        Context sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -446365138);
             this.hasRoute = false;
@@ -885,7 +885,7 @@ public class SceneEntityController {
         }
 
         PathNode position = this.actor.getLocation().position;
-        Context sceneContext = client.scene.getContext(-473593340);
+        Context sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -2065556137);
             this.hasRoute = false;
@@ -1047,7 +1047,7 @@ public class SceneEntityController {
     void releaseRouteAndClear(RenderContext context) {
         if (null != this.routeHandle) {
             PathNode position = this.actor.getLocation().position;
-            Context sceneContext = client.scene.getContext(-473593340);
+            Context sceneContext = client.scene.getLocManager(-473593340);
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1867926932);
             this.blockedFlags = null;
             this.routeHandle = null;
@@ -1175,7 +1175,7 @@ public class SceneEntityController {
         }
     }
 
-    static final void stackPopInt(ScriptFrame frame, int guard) {
+    static final void stackPopInt(ScriptState frame, int guard) {
         try {
             // intTop is moved by two opposite constants, so it ends at its entry value. The
             // component's flagD is written into the slot below it.
@@ -1209,7 +1209,7 @@ public class SceneEntityController {
         }
     }
 
-    static final void setStringOperand(RSInterface component, Cache cache, ScriptFrame frame, byte guard) {
+    static final void setStringOperand(RSInterface component, Cache cache, ScriptState frame, byte guard) {
         try {
             String text = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
             int[] values = ArrayRegistry.readIntArray(text, frame, 1157578993);
@@ -1232,7 +1232,7 @@ public class SceneEntityController {
         }
     }
 
-    static final void callStackOp(ScriptFrame frame, byte guard) {
+    static final void callStackOp(ScriptState frame, byte guard) {
         try {
             // Both operands are read at and above the lowered top, so the two values are popped
             // together.
@@ -1247,7 +1247,7 @@ public class SceneEntityController {
      * Replaces the top slot with 1 when the toggle setting's current value is 1, and with 0
      * otherwise. When the setting is 1, arg must be above 1564674874, or this never returns.
      */
-    static final void pushBoolean(ScriptFrame script, int arg) {
+    static final void pushBoolean(ScriptState script, int arg) {
         try {
             int[] stack = script.intStack;
             int index = (script.intTop -= 1447397981) * -2092276213 - 1;

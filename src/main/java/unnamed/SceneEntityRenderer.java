@@ -38,8 +38,8 @@ public class SceneEntityRenderer {
       try {
          // Pops an index from the int stack and pushes the varp value at that index onto the
          // object stack.
-         int index = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-         state.objectStack[(state.objectStackSize -= 123197377) * 880789439 - 1] = state.varps.values[index];
+         int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = state.varps.values[index];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.xj(" + ')');
       }
@@ -53,7 +53,7 @@ public class SceneEntityRenderer {
    public static final void drawEntities(Context[] widgets, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean flag, byte guard) {
       try {
          // The canvas clip is set to the parent clip before any widget is drawn.
-         Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+         Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
 
          for(int i = 0; i < widgets.length; ++i) {
             Context widget = widgets[i];
@@ -314,7 +314,7 @@ public class SceneEntityRenderer {
 
                                        // With no clip from getClip, the minimap is skipped
                                        // entirely.
-                                       if(null == widget.getClip(Widget3D.canvas, (byte)0)) {
+                                       if(null == widget.getClip(Widget3D.sharedBuffer, (byte)0)) {
                                           if(guard >= 14) {
                                              throw new IllegalStateException();
                                           }
@@ -322,10 +322,10 @@ public class SceneEntityRenderer {
                                        }
 
                                        NativeCalls.prepare((byte)0);
-                                       IntArrayMatcher.drawMinimap(Widget3D.canvas, widget, x, y, (byte)65);
+                                       IntArrayMatcher.drawMinimap(Widget3D.sharedBuffer, widget, x, y, (byte)65);
                                        // The clip is restored after every special draw, because
                                        // those draws may leave a different clip on the canvas.
-                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -334,7 +334,7 @@ public class SceneEntityRenderer {
                                           return;
                                        }
 
-                                       ClientHelpers.drawTiles(Widget3D.canvas, x, y, widget, -2138619630);
+                                       ClientHelpers.drawTiles(Widget3D.sharedBuffer, x, y, widget, -2138619630);
                                        continue;
                                     }
 
@@ -347,7 +347,7 @@ public class SceneEntityRenderer {
 
                                        // Java's remainder keeps the sign, so this argument is in
                                        // -63..63 and is negative for negative colours.
-                                       SceneObjectDef.drawPattern(Widget3D.canvas, x, y, widget, widget.color * -158684979 % 64, (short)322);
+                                       SceneObjectDef.drawPattern(Widget3D.sharedBuffer, x, y, widget, widget.color * -158684979 % 64, (short)322);
                                        continue;
                                     }
 
@@ -358,7 +358,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       if(null == widget.getClip(Widget3D.canvas, (byte)0)) {
+                                       if(null == widget.getClip(Widget3D.sharedBuffer, (byte)0)) {
                                           if(guard >= 14) {
                                              while(true) {
                                                 ;
@@ -368,7 +368,7 @@ public class SceneEntityRenderer {
                                        }
 
                                        Clock.drawWorldMap(widget, x, y, 1226712814);
-                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -377,11 +377,11 @@ public class SceneEntityRenderer {
                                           return;
                                        }
 
-                                       OverlayWidget.drawOverlay(Widget3D.canvas, client.overlayData, x, y, 205431843 * widget.width, widget.height * 289857179, 65280);
+                                       OverlayWidget.drawOverlay(Widget3D.sharedBuffer, client.overlayData, x, y, 205431843 * widget.width, widget.height * 289857179, 65280);
                                        // Marks the shared bounds slot as redrawn, for the overlay,
                                        // sprite box, debug and viewport content.
                                        client.widgetDirty[index] = true;
-                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -392,9 +392,9 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       SpriteCacheEntry.drawSprites(Widget3D.canvas, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
+                                       SpriteCacheEntry.drawSprites(Widget3D.sharedBuffer, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
                                        client.widgetDirty[index] = true;
-                                       Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -437,8 +437,8 @@ public class SceneEntityRenderer {
                               // as the widget origin. resetState runs before the clip is
                               // reapplied.
                               SceneUtil.renderScene(index, left, top, right, bottom, x, y, -1257935247);
-                              Widget3D.canvas.resetState();
-                              Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                              Widget3D.sharedBuffer.resetState();
+                              Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                               client.widgetDirty[index] = true;
                               continue;
                            }
@@ -454,7 +454,7 @@ public class SceneEntityRenderer {
                                  throw new IllegalStateException();
                               }
 
-                              if(Widget3D.canvas.hasLayers()) {
+                              if(Widget3D.sharedBuffer.hasLayers()) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -462,7 +462,7 @@ public class SceneEntityRenderer {
                                  // The fade container draws its children into a pushed full-screen
                                  // layer. The matching pop is at 436, and both are skipped when
                                  // the canvas has no layers.
-                                 Widget3D.canvas.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight);
+                                 Widget3D.sharedBuffer.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight);
                               }
                            }
 
@@ -499,8 +499,8 @@ public class SceneEntityRenderer {
                                  }
                               }
 
-                              if(Widget3D.canvas.hasLayers()) {
-                                 Widget3D.canvas.popLayer();
+                              if(Widget3D.sharedBuffer.hasLayers()) {
+                                 Widget3D.sharedBuffer.popLayer();
                               }
 
                               // The fade colour is only painted when screenMode is 0. It fills the
@@ -520,7 +520,7 @@ public class SceneEntityRenderer {
                                     // Overlay colour moves from its start values towards the target values
                                     float progress = (float)(client.gameCycle * 1892272567 - client.fadeStartCycle * 1688271647) * 1.0F / (float)(118602421 * client.fadeEndCycle - client.fadeStartCycle * 1688271647);
                                     overlayAlpha = (int)((float)(Camera.fadeStartAlpha * 1336723981) * (1.0F - progress) + (float)(-2116808941 * client.fadeAlpha) * progress);
-                                    overlayRed = (int)(progress * (float)(client.fadeRed * -2010119607) + (float)(ScriptFrame2.fadeStartRed * 1864870581) * (1.0F - progress));
+                                    overlayRed = (int)(progress * (float)(client.fadeRed * -2010119607) + (float)(Location.selectionMode * 1864870581) * (1.0F - progress));
                                     overlayGreen = (int)((float)(FadeState.fadeStartGreen * 673234243) * (1.0F - progress) + (float)(client.fadeGreen * -1903931387) * progress);
                                     overlayBlue = (int)((float)(-100895211 * client.fadeBlue) * progress + (1.0F - progress) * (float)(FadeColor.fadeStartBlue * 1045796877));
                                  }
@@ -529,14 +529,14 @@ public class SceneEntityRenderer {
                                     // Packs ARGB as alpha, red, green, blue, one byte each. Each
                                     // channel must stay within 0..255 or its bits spill into the
                                     // next channel. A non-positive alpha draws nothing.
-                                    Widget3D.canvas.fillRect(left, top, right - left, bottom - top, overlayAlpha << 24 | overlayRed << 16 | overlayGreen << 8 | overlayBlue, (byte)36);
+                                    Widget3D.sharedBuffer.fillRect(left, top, right - left, bottom - top, overlayAlpha << 24 | overlayRed << 16 | overlayGreen << 8 | overlayBlue, (byte)36);
                                  }
                               }
                            }
 
                            // The clip is reset because the recursive calls and the layer leave
                            // their own clip behind.
-                           Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                           Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                         }
 
                         // Unchanged widgets are skipped when redrawMode is 1 or less. Only changed
@@ -567,9 +567,9 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.canvas.B(x, y, widget.width * 205431843, 289857179 * widget.height, widget.color * -158684979, 0);
+                                 Widget3D.sharedBuffer.B(x, y, widget.width * 205431843, 289857179 * widget.height, widget.color * -158684979, 0);
                               } else {
-                                 Widget3D.canvas.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, widget.color * -158684979, 0);
+                                 Widget3D.sharedBuffer.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, widget.color * -158684979, 0);
                               }
                            } else if(widget.filled) {
                               if(guard >= 14) {
@@ -581,9 +581,9 @@ public class SceneEntityRenderer {
                               // example, alpha 128 gives 0x7F000000. The widget colour is masked
                               // to its low 24 bits so its own top byte cannot disturb that
                               // opacity.
-                              Widget3D.canvas.B(x, y, widget.width * 205431843, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
+                              Widget3D.sharedBuffer.B(x, y, widget.width * 205431843, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
                            } else {
-                              Widget3D.canvas.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
+                              Widget3D.sharedBuffer.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
                            }
                         } else if(4 == widget.type * -1318990269) {
                            if(guard >= 14) {
@@ -668,7 +668,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.canvas.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                                 Widget3D.sharedBuffer.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
                               }
 
                               if(widget.formatted) {
@@ -695,7 +695,7 @@ public class SceneEntityRenderer {
                               }
 
                               if(client.clipWidgets) {
-                                 Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                 Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                               }
                            }
                         } else if(5 == widget.type * -1318990269) {
@@ -712,7 +712,7 @@ public class SceneEntityRenderer {
 
                               // The graphic offsets are multiplied by 8 by the shift. For example,
                               // an offset of 5 becomes 40.
-                              widget.getGraphic(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.canvas, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
+                              widget.getGraphic(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.sharedBuffer, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
                            } else {
                               CacheSlot sprite;
                               // Sprite source priority: item icon first, then linked id, then the
@@ -735,7 +735,7 @@ public class SceneEntityRenderer {
                                     appearance = PlayerList.localPlayer.appearance;
                                  }
 
-                                 sprite = WorldStore.worldState.getSprite(Widget3D.canvas, 1734665643 * widget.itemId, widget.itemQuantity * 1288644437, -1937859921 * widget.itemOutline, -16777216 | widget.itemShadowColor * -1047527617, -477982021 * widget.itemFrame, appearance, (byte)0);
+                                 sprite = WorldStore.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.itemId, widget.itemQuantity * 1288644437, -1937859921 * widget.itemOutline, -16777216 | widget.itemShadowColor * -1047527617, -477982021 * widget.itemFrame, appearance, (byte)0);
                               } else if(widget.linkedId * -1970483181 != -1) {
                                  if(guard >= 14) {
                                     while(true) {
@@ -743,9 +743,9 @@ public class SceneEntityRenderer {
                                     }
                                  }
 
-                                 sprite = ModeType2.getSprite(Widget3D.canvas, widget.linkedId * -1970483181, 206930327);
+                                 sprite = ModeType2.getSprite(Widget3D.sharedBuffer, widget.linkedId * -1970483181, 206930327);
                               } else {
-                                 sprite = widget.getSprite(Widget3D.canvas, -1974336048);
+                                 sprite = widget.getSprite(Widget3D.sharedBuffer, -1974336048);
                               }
 
                               if(null != sprite) {
@@ -775,7 +775,7 @@ public class SceneEntityRenderer {
                                        return;
                                     }
 
-                                    Widget3D.canvas.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                                    Widget3D.sharedBuffer.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
                                     if(widget.rotation * -1719282943 != 0) {
                                        if(guard >= 14) {
                                           while(true) {
@@ -837,7 +837,7 @@ public class SceneEntityRenderer {
                                        sprite.drawTiledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
                                     }
 
-                                    Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                    Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                                  } else {
                                     if(widget.color * -158684979 == 0) {
                                        if(guard >= 14) {
@@ -952,7 +952,7 @@ public class SceneEntityRenderer {
                                        appearance = PlayerList.localPlayer.appearance;
                                     }
 
-                                    model = variant.getModel(Widget3D.canvas, flags, 1, appearance, widget.animation, 0, 0, 0, 0, 1475810210);
+                                    model = variant.getModel(Widget3D.sharedBuffer, flags, 1, appearance, widget.animation, 0, 0, 0, 0, 1475810210);
                                     if(null != model) {
                                        if(guard >= 14) {
                                           return;
@@ -996,7 +996,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, player.appearance, -1389714283);
+                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, player.appearance, -1389714283);
                                        if(null == model) {
                                           if(guard >= 14) {
                                              return;
@@ -1052,7 +1052,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          model = player.appearance.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
+                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
                                        }
                                     }
                                  }
@@ -1075,7 +1075,7 @@ public class SceneEntityRenderer {
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
                                           if(widget.animation.isLoaded(1244204449)) {
-                                             model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
+                                             model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1098,7 +1098,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.canvas, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, null, PlayerList.localPlayer.appearance, -880907174);
+                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, null, PlayerList.localPlayer.appearance, -880907174);
                                        if(model == null) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1137,7 +1137,7 @@ public class SceneEntityRenderer {
                                        appearance = PlayerList.localPlayer.appearance;
                                     }
 
-                                    model = container.getModel(Widget3D.canvas, flags, widget.animation, widget.modelKey * 589849567, 9 == widget.modelType * -391317435, appearance, (byte)38);
+                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animation, widget.modelKey * 589849567, 9 == widget.modelType * -391317435, appearance, (byte)38);
                                  }
                               }
                            }
@@ -1196,8 +1196,8 @@ public class SceneEntityRenderer {
                               // Lighting is reset before each model, so a previous widget's
                               // lighting cannot carry over.
                               client.lighting.reset();
-                              Widget3D.canvas.setLighting(client.lighting);
-                              Matrix4 projection = Widget3D.canvas.getProjection();
+                              Widget3D.sharedBuffer.setLighting(client.lighting);
+                              Matrix4 projection = Widget3D.sharedBuffer.getProjection();
                               int angleX = client.scene.getAngleX((byte)-85);
                               int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.zoom;
                               // Orthographic free-transform widgets pass zoom as it is. The other
@@ -1218,12 +1218,12 @@ public class SceneEntityRenderer {
                                  projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ModelBase.screenHeight * 601409637);
                               }
 
-                              Widget3D.canvas.setProjection(projection);
-                              Widget3D.canvas.setDepthMode(2, 0);
+                              Widget3D.sharedBuffer.setProjection(projection);
+                              Widget3D.sharedBuffer.setDepthMode(2, 0);
                               // Depth is turned off only for this model and turned back on at
                               // 1133.
                               if(widget.depthDisabled) {
-                                 Widget3D.canvas.RA(false);
+                                 Widget3D.sharedBuffer.RA(false);
                               }
 
                               if(widget.freeTransform) {
@@ -1257,9 +1257,9 @@ public class SceneEntityRenderer {
                               }
 
                               // The animation is applied to the model before it is rendered.
-                              widget.animate(Widget3D.canvas, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
+                              widget.animate(Widget3D.sharedBuffer, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
                               if(client.clipWidgets) {
-                                 Widget3D.canvas.clipTo(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
+                                 Widget3D.sharedBuffer.clipTo(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
                               }
 
                               model.render(client.modelMatrix, null, 1);
@@ -1274,12 +1274,12 @@ public class SceneEntityRenderer {
                                        throw new IllegalStateException();
                                     }
 
-                                    Widget3D.canvas.renderEffect(widget.attachedEffect.getHandle());
+                                    Widget3D.sharedBuffer.renderEffect(widget.attachedEffect.getHandle());
                                  }
                               }
 
                               if(client.clipWidgets) {
-                                 Widget3D.canvas.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                 Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
                               }
 
                               if(widget.depthDisabled) {
@@ -1287,7 +1287,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.canvas.RA(true);
+                                 Widget3D.sharedBuffer.RA(true);
                               }
                            }
                         } else if(9 == widget.type * -1318990269) {
@@ -1320,9 +1320,9 @@ public class SceneEntityRenderer {
                            // Width 1 uses the thin-line call. Any other width goes to
                            // drawThickLine.
                            if(widget.lineWidth * 1871933409 == 1) {
-                              Widget3D.canvas.drawLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 0);
+                              Widget3D.sharedBuffer.drawLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 0);
                            } else {
-                              Widget3D.canvas.drawThickLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 1871933409 * widget.lineWidth, 0);
+                              Widget3D.sharedBuffer.drawThickLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 1871933409 * widget.lineWidth, 0);
                            }
                         }
                      }
@@ -1340,8 +1340,8 @@ public class SceneEntityRenderer {
       try {
          // Pops one int and pushes its resolved value back, so the int stack size is unchanged
          // overall.
-         int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = RenderBase.resolve(value, false, (byte)-1);
+         int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = RenderBase.resolve(value, false, (byte)-1);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.uz(" + ')');
       }
@@ -1411,8 +1411,8 @@ public class SceneEntityRenderer {
       try {
          int value = PlayerOpcodes.getCurrent((short)-26640);
          // Pushes two ints. The stored count goes first and the current value ends on top.
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = (PendingState.pendingCount = ScaleMode.sharedCache.store.count(-509661019) * -787968373) * 21555491;
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (PendingState.pendingCount = ScaleMode.sharedCache.store.count(-509661019) * -787968373) * 21555491;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
          // The scene is reset and the log uploaded only after both values are pushed. worldActive
          // is cleared last.
          client.scene.reset(-1533296616);

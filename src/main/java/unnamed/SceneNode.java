@@ -153,7 +153,7 @@ public class SceneNode {
 	}
 
 	public final void setModelColor(Quaternion rotation) {
-		this.model.rotation.set(rotation);
+		this.model.stateA.copyFrom(rotation);
 		this.invalidate();
 		if (this.firstChild != null) {
 			this.firstChild.markDirty();
@@ -260,7 +260,7 @@ public class SceneNode {
 	}
 
 	public final void setModelDetail(Quaternion rotation) {
-		this.model.rotation.set(rotation);
+		this.model.stateA.copyFrom(rotation);
 		this.invalidate();
 		if (this.firstChild != null) {
 			this.firstChild.markDirty();

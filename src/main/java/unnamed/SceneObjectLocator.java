@@ -15,7 +15,7 @@ public class SceneObjectLocator {
                 if (guard <= 840688862) throw new IllegalStateException();
                 return null;
             }
-            PackedPosition current = client.input.getBasePosition((byte) 1);
+            PackedPosition current = client.scene.getBase((byte) 1);
             // dx and dy are relative to the current base. A result is only possible when both fall
             // in [0, size) for their axis.
             int dx = origin.x * -775275395 - current.x * -775275395;
@@ -23,10 +23,10 @@ public class SceneObjectLocator {
             if (dx >= 0) {
                 if (guard <= 840688862) while (true) {
                 }
-                if (dy >= 0 && dx < client.input.getSizeX(-1844624956)) {
+                if (dy >= 0 && dx < client.scene.getSizeX(-1844624956)) {
                     if (guard <= 840688862) while (true) {
                     }
-                    if (dy < client.input.getSizeY(655264812)) {
+                    if (dy < client.scene.getSizeY(655264812)) {
                         if (guard <= 840688862) throw new IllegalStateException();
                         for (TextFormatter entry = (TextFormatter) holder.widgets.first(1784472654); entry != null; entry = (TextFormatter) holder.widgets.next(-1480309668)) {
                             if (guard <= 840688862) while (true) {
@@ -36,7 +36,7 @@ public class SceneObjectLocator {
                             // type.
                             if (-2110062013 * entry.id == type * 308262865) {
                                 if (guard <= 840688862) throw new IllegalStateException();
-                                return (ArchiveEntry) client.input.getScene(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1808128978);
+                                return (ArchiveEntry) client.scene.getLocManager(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1808128978);
                             }
                         }
                     }
@@ -63,13 +63,13 @@ public class SceneObjectLocator {
     public ArchiveEntry findSceneObject() {
         WidgetHolder holder = (WidgetHolder) client.widgetHolders.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
         if (holder == null) return null;
-        PackedPosition current = client.input.getBasePosition((byte) 1);
+        PackedPosition current = client.scene.getBase((byte) 1);
         int dx = origin.x * -775275395 - current.x * -775275395;
         int dy = origin.y * 150589539 - current.y * 150589539;
-        if (dx >= 0 && dy >= 0 && dx < client.input.getSizeX(-1817589769) && dy < client.input.getSizeY(444981586)) {
+        if (dx >= 0 && dy >= 0 && dx < client.scene.getSizeX(-1817589769) && dy < client.scene.getSizeY(444981586)) {
             for (TextFormatter entry = (TextFormatter) holder.widgets.first(1976727144); entry != null; entry = (TextFormatter) holder.widgets.next(-1480309668)) {
                 if (-2110062013 * entry.id == type * 308262865) {
-                    return (ArchiveEntry) client.input.getScene(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1632932855);
+                    return (ArchiveEntry) client.scene.getLocManager(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1632932855);
                 }
             }
         }

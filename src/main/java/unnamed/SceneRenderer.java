@@ -57,7 +57,7 @@ public class SceneRenderer extends LinkedNode {
             // black (0xFF000000).
             if (client.scene.getLocManager(-473593340) == null) {
                 if (dummy != -1) {
-                    ResourceCache.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) -40);
+                    Widget3D.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) -40);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public class SceneRenderer extends LinkedNode {
                     if (dummy == -1)
                         for (; ; )
                             ;
-                    if ((int) v.posZ >= client.scene.getSizeZ(1987591624) * 512) {
+                    if ((int) v.posZ >= client.scene.getSizeY(1987591624) * 512) {
                         if (dummy == -1)
                             return;
                         bl = true;
@@ -96,7 +96,7 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                ResourceCache.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) 29);
+                Widget3D.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) 29);
                 return;
             }
             client.sceneCycle += 2010606405;
@@ -257,8 +257,8 @@ public class SceneRenderer extends LinkedNode {
                 SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeZ * 1488130289 << 9) - 1) * 1771192977;
             }
             Geometry.computeWalkPath((byte) 0);
-            ResourceCache.sharedBuffer.setViewBounds(ox, oy, ew, eh);
-            ResourceCache.sharedBuffer.setClip(ox, oy, ew + ox, eh + oy);
+            Widget3D.sharedBuffer.setViewBounds(ox, oy, ew, eh);
+            Widget3D.sharedBuffer.setClip(ox, oy, ew + ox, eh + oy);
             ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
             int rotation = ol.getRotation((byte) 91);
             // Order matters: translate by the negated camera position, then rotate by yaw, pitch
@@ -267,18 +267,18 @@ public class SceneRenderer extends LinkedNode {
             client.viewMatrix.rotate(0.0f, -1.0f, 0.0f, MathTables.toRadians(-(-6418453 * NumericDefinition.sceneX) & 0x3fff));
             client.viewMatrix.rotate(-1.0f, 0.0f, 0.0f, MathTables.toRadians(-(-1105540725 * Kind.counter) & 0x3fff));
             client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, MathTables.toRadians(-(ConnectionHost.rollAngle * 1347579061) & 0x3fff));
-            ResourceCache.sharedBuffer.setCamera(client.viewMatrix);
+            Widget3D.sharedBuffer.setCamera(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
             Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1622763866);
-            ResourceCache.sharedBuffer.setProjection(client.projectionMatrix);
+            Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
             if (ol.getMaterial((byte) 0) != null) {
                 if (dummy == -1)
                     return;
-                ResourceCache.sharedBuffer.IA(1.0f);
-                ResourceCache.sharedBuffer.setLight(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                ol.getMaterial((byte) 0).render(ResourceCache.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * ConnectionHost.rollAngle, rotation, true, false, (byte) -20);
+                Widget3D.sharedBuffer.IA(1.0f);
+                Widget3D.sharedBuffer.setLight(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * ConnectionHost.rollAngle, rotation, true, false, (byte) -20);
             } else
-                ResourceCache.sharedBuffer.clear(3, rotation);
+                Widget3D.sharedBuffer.clear(3, rotation);
             Decoder.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
             client.scene.getEnvironment(-2143814203).apply(client.scene, (byte) 85);
             byte bm;
@@ -338,13 +338,13 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                ResourceCache.sharedBuffer.fillRect(ox, oy, ew, eh, -16777216, (byte) -24);
-                InputPoller.drawLabel(Localization.loadingText.translate(EffectState.language, 179531407), false, ResourceCache.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, 976414497);
+                Widget3D.sharedBuffer.fillRect(ox, oy, ew, eh, -16777216, (byte) -24);
+                InputPoller.drawLabel(Localization.loadingText.translate(EffectState.language, 179531407), false, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, 976414497);
             }
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.
             Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1105950340);
-            ResourceCache.sharedBuffer.setProjection(client.projectionMatrix);
+            Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("abk.hw(").append(')').toString());

@@ -348,7 +348,7 @@ public class SceneSelection extends InputHandler {
    }
 
    // pops two strings and an int; pushes the first string if the int is 1, else the second
-   static final void selectStringOperand(ScriptFrame frame, int guard) {
+   static final void selectStringOperand(ScriptState frame, int guard) {
       try {
          // Drops the object stack pointer by two slots; the two strings are read from the freed
          // slots.

@@ -55,7 +55,7 @@ public class SceneTables {
 
 	public static WidgetMode findByTypeId(int typeId, int guard) {
 		try {
-			WidgetMode[] enums = ActionQueue.allWidgetModes((short) -7036);
+			WidgetMode[] enums = ActionQueue.widgetModes((short) -7036);
 
 			// The first mode whose key matches wins. No match gives null.
 			for(int idx = 0; idx < enums.length; ++idx) {

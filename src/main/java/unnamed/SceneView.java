@@ -50,7 +50,7 @@ public abstract class SceneView extends Component2
                     {
                         return;
                     }
-                    ClientUi.recenterEntity(npc, false, -870379515);
+                    EntryStateTask.recenterEntity(npc, false, -870379515);
                 }
             }
         }
@@ -63,7 +63,7 @@ public abstract class SceneView extends Component2
     /**
      * Drops the top of the long stack without reading it.
      */
-    static final void popCounter(ScriptFrame frame, int i)
+    static final void popCounter(ScriptState frame, int i)
     {
         try
         {
@@ -78,7 +78,7 @@ public abstract class SceneView extends Component2
     /**
      * Pushes the current value of the client settings option onto the int stack.
      */
-    static final void opFetchValue(ScriptFrame frame, byte b)
+    static final void opFetchValue(ScriptState frame, byte b)
     {
         try
         {

@@ -101,7 +101,7 @@ final class ScriptCommands implements Renderer {
             value = SizedValue.parseInt(text, 1726581499);
          }
 
-         NetRequest request = NetFactory.createWidget(NetOpcodes.type64, client.gameSession.handler, -265808463);
+         NetRequest request = NetFactory.createWidget(NetOpcodes.type64, client.connection.handler, -265808463);
          request.buffer.writeIntBEE(value, 1184663311);
          client.gameSession.queuePacket(request, -864204664);
       } catch (RuntimeException e) {

@@ -165,13 +165,13 @@ public class ScriptEntryList {
 			String string = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
 			ActionHandler chosenHandler = ActionQueue.selectClientSlot((byte) -106);
 			NetRequest request = NetFactory.createWidget(NetOpcodes.type53, chosenHandler.handler, 1922103922);
-			request.packet.writeByteRaw(0, 1433198731);
-			int startPos = 521316195 * request.packet.position;
-			request.packet.writeCStringChecked(string, (byte) 113);
-			request.packet.writeShortBE(1889585861 * state.frame.index, (byte) -30);
-			state.frame.encoder.encode(request.packet, state.frame.intLocals, (short) 26469);
+			request.buffer.writeByteRaw(0, 1433198731);
+			int startPos = 521316195 * request.buffer.position;
+			request.buffer.writeCStringChecked(string, (byte) 113);
+			request.buffer.writeShortBE(1889585861 * state.frame.index, (byte) -30);
+			state.frame.encoder.encode(request.buffer, state.frame.intLocals, (short) 26469);
 			// Patch the length byte written before the payload
-			request.packet.writeByteBackrefChecked(request.packet.position * 521316195 - startPos, -1692584541);
+			request.buffer.writeByteBackrefChecked(request.buffer.position * 521316195 - startPos, -1692584541);
 			chosenHandler.queuePacket(request, -1775532405);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ee.adx(" + ')');

@@ -3,7 +3,7 @@ package unnamed;
 public class ScriptState {
 	ModelDescriptor frame;
 	DefinitionGroup camera;
-	LocationState scene;
+	ActorBase scene;
 	boolean ready;
 	PropertyList canvas;
 	StateHandler chat;
@@ -60,6 +60,14 @@ public class ScriptState {
 	 */
 	public static String decodeCp1252(byte[] bytes, int start, int length, int check) {
 		return new String(bytes, start, length, java.nio.charset.Charset.forName("windows-1252"));
+	}
+
+	/**
+	 * One Windows-1252 byte as a character, decoded as decodeCp1252 does: 0x80 gives the euro sign
+	 * (8364). The int argument is not read.
+	 */
+	public static char decodeChar(byte value, int check) {
+		return decodeCp1252(new byte[] {value}, 0, 1, check).charAt(0);
 	}
 
 	// Maps a character to its Windows-1252 byte, or '?' when it has none.

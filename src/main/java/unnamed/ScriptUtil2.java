@@ -13,7 +13,7 @@ public class ScriptUtil2 {
 	 * Moves node to index 0 of its ordering and shifts the entries that were before it back by
 	 * one. A node that is not found leaves the array unchanged.
 	 */
-	static void insertNode(Cache cache, Context node, byte guard) {
+	static void insertNode(ScriptEntryList cache, Context node, byte guard) {
 		try {
 			Context parent;
 			if (node != null) {
@@ -61,19 +61,19 @@ public class ScriptUtil2 {
 					}
 					// While the ordered array is still the same array as childDefs, a separate
 					// array is built first, so childDefs keeps its own order.
-					if (parent.orderedChildDefs == parent.childDefs) {
+					if (parent.childArray == parent.childDefs) {
 						if (guard <= 1) {
 							throw new IllegalStateException();
 						}
-						parent.orderedChildDefs = new Context[parent.childDefs.length];
-						parent.orderedChildDefs[0] = node;
+						parent.childArray = new Context[parent.childDefs.length];
+						parent.childArray[0] = node;
 						// The node's own slot is skipped: entries before it move right by one and
 						// entries after it stay in place. Example: childDefs [a,b,n,d] with
 						// position 2 gives [n,a,b,d].
-						ArrayUtil.copy(parent.childDefs, 0, parent.orderedChildDefs, 1, node.hashSeed * 777757841);
-						ArrayUtil.copy(parent.childDefs, node.hashSeed * 777757841 + 1, parent.orderedChildDefs, node.hashSeed * 777757841 + 1, parent.childDefs.length - 777757841 * node.hashSeed - 1);
+						ArrayUtil.copy(parent.childDefs, 0, parent.childArray, 1, node.hashSeed * 777757841);
+						ArrayUtil.copy(parent.childDefs, node.hashSeed * 777757841 + 1, parent.childArray, node.hashSeed * 777757841 + 1, parent.childDefs.length - 777757841 * node.hashSeed - 1);
 					} else {
-						nodes = parent.orderedChildDefs;
+						nodes = parent.childArray;
 						for (index = 0; index < nodes.length; index++) {
 							if (guard <= 1) {
 								throw new IllegalStateException();

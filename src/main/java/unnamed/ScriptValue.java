@@ -24,7 +24,7 @@ public class ScriptValue {
                 if (guard >= 5) {
                     return;
                 }
-                this.type = CharCodec.decodeChar(stream.readSignedByte((byte) -18), 338161266);
+                this.type = ScriptState.decodeChar(stream.readSignedByte((byte) -18), 338161266);
             } else if (opcode == 2) {
                 if (guard >= 5) {
                     while (true) {
@@ -120,7 +120,7 @@ public class ScriptValue {
      */
     void readSingleField(PacketBuffer stream, int opcode) {
         if (opcode == 1) {
-            this.type = CharCodec.decodeChar(stream.readSignedByte((byte) -91), 2136866509);
+            this.type = ScriptState.decodeChar(stream.readSignedByte((byte) -91), 2136866509);
         } else if (opcode == 2) {
             this.index = stream.readIntBE(-469445928) * 612602935;
         } else if (opcode == 4) {

@@ -4,14 +4,14 @@ public abstract class SelectableWidget extends InputHandler {
 	InterfaceOwner owner;
 
 	@Override
-	boolean canDrag() {
+	boolean isLooping() {
 		// Every can* override refreshes the owner first and then always allows the action.
 		this.owner.refresh();
 		return true;
 	}
 
 	@Override
-	boolean canScroll() {
+	boolean isPaused() {
 		this.owner.refresh();
 		return true;
 	}
@@ -21,13 +21,13 @@ public abstract class SelectableWidget extends InputHandler {
 	}
 
 	@Override
-	boolean canDrop() {
+	boolean isVisible() {
 		this.owner.refresh();
 		return true;
 	}
 
 	@Override
-	boolean canHover() {
+	boolean isEnabled() {
 		this.owner.refresh();
 		return true;
 	}
@@ -37,19 +37,19 @@ public abstract class SelectableWidget extends InputHandler {
 	 * happens.
 	 */
 	void deselect() {
-		if (this == this.owner.getSelected(1508986170)) {
+		if (this == this.owner.getCurrentTarget(1508986170)) {
 			this.owner.clearSelection();
 		}
 	}
 
 	@Override
-	boolean canClick() {
+	boolean isLocked() {
 		this.owner.refresh();
 		return true;
 	}
 
 	@Override
-	boolean canFocus() {
+	boolean isDirty() {
 		this.owner.refresh();
 		return true;
 	}
@@ -58,7 +58,7 @@ public abstract class SelectableWidget extends InputHandler {
 	 * Behaves the same as deselect.
 	 */
 	void resetSelection() {
-		if (this == this.owner.getSelected(1508986170)) {
+		if (this == this.owner.getCurrentTarget(1508986170)) {
 			this.owner.clearSelection();
 		}
 	}

@@ -7,7 +7,7 @@ public class Session {
 
     static final void pushDayOfWeek(ScriptState state, int guard) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.dayOption.getValue(2021670265);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.dayOption.getValue(2021670265);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.akx(" + ')');
         }
@@ -25,7 +25,7 @@ public class Session {
 
     static final void pushPlayerCount(ScriptState state, int guard) {
         try {
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.countOption.getValue((short) 255);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.bank.getHeading((short) 255);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.akm(" + ')');
         }
@@ -37,12 +37,12 @@ public class Session {
      */
     public static void setCacheLimit(int limit, int guard) {
         try {
-            DiskCache.limit = limit * 609391211;
-            synchronized (DiskCache.primaryQueue) {
-                DiskCache.primaryQueue.flush((short) 16606);
+            ModelHelper.cycle = limit * 609391211;
+            synchronized (ModelHelper.simpleModelCache) {
+                ModelHelper.simpleModelCache.clearAllChecked((short) 16606);
             }
-            synchronized (DiskCache.secondaryQueue) {
-                DiskCache.secondaryQueue.flush((short) 27753);
+            synchronized (ModelHelper.modelCache) {
+                ModelHelper.modelCache.clearAllChecked((short) 27753);
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.n(" + ')');
@@ -87,10 +87,10 @@ public class Session {
      */
     public static void resetSync(byte guard) {
         try {
-            ServerSync.inbound.reset(-1757980281);
-            ServerSync.outbound.reset(-664408786);
-            ServerSync.lastResetTime = 6666205669409047515L;
-            ServerSync.resetPending = true;
+            ServerSync.deferredCache.reset(-1757980281);
+            ServerSync.deferredProcessor.reset(-664408786);
+            ServerSync.lastTimestamp = 6666205669409047515L;
+            ServerSync.lastMouseState = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.f(" + ')');
         }
@@ -102,7 +102,7 @@ public class Session {
      */
     static final void pushStrippedPrefix(ScriptState state, int guard) {
         try {
-            String text = (String) state.stringStack[(state.stringStackSize -= -123197377) * 880789439];
+            String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             if (text.startsWith(ImageTagNode.formatImageTag(0, (byte) 2))) {
                 text = text.substring(7);
             } else if (text.startsWith(ImageTagNode.formatImageTag(1, (byte) 2))) {
@@ -111,7 +111,7 @@ public class Session {
                 }
                 text = text.substring(7);
             }
-            state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = LinkedNode4.findPlayerIndex(text, -1747126639);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = LinkedNode4.findPlayerIndex(text, -1747126639);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.xw(" + ')');
         }

@@ -32,7 +32,7 @@ public class ShadedTile extends CharTransform {
      * 32 bits before the shift.
      */
     @Override
-    void draw(int scaleX, int scaleY, int pass) {
+    void renderFromTarget(int scaleX, int scaleY, int pass) {
         try {
             // x2 is taken from originY and y1 from width. The fields keep the names of their wire
             // positions, not of their axes, and drawAt pairs them the same way.
@@ -40,7 +40,7 @@ public class ShadedTile extends CharTransform {
             int x2 = scaleX * (this.originY * -430233101) >> 12;
             int y1 = scaleY * (this.width * -1532615517) >> 12;
             int y2 = scaleY * (this.height * -1895336019) >> 12;
-            PackedState.drawLine(x1, y1, x2, y2, this.angle * 885008137, (short) 3226);
+            PackedState.drawLine(x1, y1, x2, y2, this.secondary * 885008137, (short) 3226);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yq.v(" + ')');
         }
@@ -51,7 +51,7 @@ public class ShadedTile extends CharTransform {
      * exception with the method name.
      */
     @Override
-    void flushSprite(int scaleX, int scaleY, int pass) {
+    void renderBoth(int scaleX, int scaleY, int pass) {
         try {
             ;
         } catch (RuntimeException e) {
@@ -60,7 +60,7 @@ public class ShadedTile extends CharTransform {
     }
 
     @Override
-    void finishSprite(int scaleX, int scaleY, int pass) {
+    void renderFromSource(int scaleX, int scaleY, int pass) {
         try {
             ;
         } catch (RuntimeException e) {
@@ -79,16 +79,16 @@ public class ShadedTile extends CharTransform {
     }
 
     @Override
-    void flushAt(int scaleX, int scaleY) {
+    void scale(int scaleX, int scaleY) {
     }
 
     @Override
-    void drawAt(int scaleX, int scaleY) {
+    void apply(int scaleX, int scaleY) {
         int x1 = scaleX * (this.originX * 1719433577) >> 12;
         int x2 = scaleX * (this.originY * -430233101) >> 12;
         int y1 = scaleY * (this.width * -1532615517) >> 12;
         int y2 = scaleY * (this.height * -1895336019) >> 12;
-        PackedState.drawLine(x1, y1, x2, y2, this.angle * 885008137, (short) -430);
+        PackedState.drawLine(x1, y1, x2, y2, this.secondary * 885008137, (short) -430);
     }
 
     /**
@@ -107,15 +107,15 @@ public class ShadedTile extends CharTransform {
     }
 
     @Override
-    void finishAt(int scaleX, int scaleY) {
+    void shift(int scaleX, int scaleY) {
     }
 
     @Override
-    void beginAt(int scaleX, int scaleY) {
+    void rotate(int scaleX, int scaleY) {
     }
 
     @Override
-    void endAt(int scaleX, int scaleY) {
+    void fade(int scaleX, int scaleY) {
     }
 
     public static void showDialog(String name, boolean enabled, int mode, String label, int check) {

@@ -14,9 +14,9 @@ public class ShadowImage extends AbstractResolver
      * row or past the buffer. Uses an alpha texture when the device supports that format;
      * otherwise uses opaque black ARGB with transparent gaps.
      */
-    static ShadowImage createImage(Device device, int width, int height, int[] offsets, int[] lengths)
+    static ShadowImage createImage(InterfaceOwner device, int width, int height, int[] offsets, int[] lengths)
     {
-        if (device.supportsFormat(SoundPrompt.SOUTH, Clock.current))
+        if (device.supportsFormat(SoundPrompt.SOUTH, DataType.UNSIGNED_BYTE))
         {
             byte[] mask = new byte[width * height];
             for (int row = 0; row < height; row++)
@@ -44,13 +44,13 @@ public class ShadowImage extends AbstractResolver
         }
     }
 
-    ShadowImage(Device device, int width, int height, int[] pixels)
+    ShadowImage(InterfaceOwner device, int width, int height, int[] pixels)
     {
         image = device.createTexture(width, height, false, pixels);
         image.configure(false, false);
     }
 
-    ShadowImage(Device device, int width, int height, byte[] mask)
+    ShadowImage(InterfaceOwner device, int width, int height, byte[] mask)
     {
         image = device.createAlphaTexture(SoundPrompt.SOUTH, width, height, false, mask);
         image.configure(false, false);
@@ -59,9 +59,9 @@ public class ShadowImage extends AbstractResolver
     /**
      * Builds exactly the same image as createImage.
      */
-    static ShadowImage createImageCopy(Device device, int width, int height, int[] offsets, int[] lengths)
+    static ShadowImage createImageCopy(InterfaceOwner device, int width, int height, int[] offsets, int[] lengths)
     {
-        if (device.supportsFormat(SoundPrompt.SOUTH, Clock.current))
+        if (device.supportsFormat(SoundPrompt.SOUTH, DataType.UNSIGNED_BYTE))
         {
             byte[] mask = new byte[width * height];
             for (int row = 0; row < height; row++)

@@ -4,18 +4,18 @@ package unnamed;
  * Pairs a snapshot state with a path node that is kept synchronised from it.
  */
 public class Snapshot {
-	public SnapshotState stateA;
+	public Quaternion stateA;
 
-	public PathNode stateB;
+	public Vector3 stateB;
 
 	/**
 	 * Order matters: both parts are cleared first, then the path node is resynchronised from the
 	 * now empty state.
 	 */
 	public final void resetAndSync() {
-		this.stateA.clear();
-		this.stateB.reset();
-		this.stateB.syncFrom(this.stateA);
+		this.stateA.resetToIdentity();
+		this.stateB.set(0.0F, 0.0F, 0.0F);
+		this.stateB.rotateByQuat(this.stateA);
 	}
 
 	/**
@@ -23,8 +23,8 @@ public class Snapshot {
 	 * shares them with the source.
 	 */
 	public Snapshot(Snapshot other) {
-		this.stateA = new SnapshotState();
-		this.stateB = new PathNode();
+		this.stateA = new Quaternion();
+		this.stateB = new Vector3();
 		this.copyFrom(other);
 	}
 
@@ -33,9 +33,9 @@ public class Snapshot {
 	}
 
 	public final void clearAndSync() {
-		this.stateA.clear();
-		this.stateB.reset();
-		this.stateB.syncFrom(this.stateA);
+		this.stateA.resetToIdentity();
+		this.stateB.set(0.0F, 0.0F, 0.0F);
+		this.stateB.rotateByQuat(this.stateA);
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public class Snapshot {
 	}
 
 	public Snapshot() {
-		this.stateA = new SnapshotState();
-		this.stateB = new PathNode();
+		this.stateA = new Quaternion();
+		this.stateB = new Vector3();
 	}
 
 	public String toTaggedString() {
@@ -65,31 +65,31 @@ public class Snapshot {
 	}
 
 	public void assignFrom(Snapshot other) {
-		this.stateA.assign(other.stateA);
-		this.stateB.copyFrom(other.stateB);
+		this.stateA.copyFrom(other.stateA);
+		this.stateB.setFrom(other.stateB);
 	}
 
 	public void setFrom(Snapshot other) {
-		this.stateA.assign(other.stateA);
-		this.stateB.copyFrom(other.stateB);
+		this.stateA.copyFrom(other.stateA);
+		this.stateB.setFrom(other.stateB);
 	}
 
 	public final void clearState() {
-		this.stateA.clear();
-		this.stateB.reset();
-		this.stateB.syncFrom(this.stateA);
+		this.stateA.resetToIdentity();
+		this.stateB.set(0.0F, 0.0F, 0.0F);
+		this.stateB.rotateByQuat(this.stateA);
 	}
 
 	public final void resetState() {
-		this.stateA.clear();
-		this.stateB.reset();
-		this.stateB.syncFrom(this.stateA);
+		this.stateA.resetToIdentity();
+		this.stateB.set(0.0F, 0.0F, 0.0F);
+		this.stateB.rotateByQuat(this.stateA);
 	}
 
 	public final void zeroState() {
-		this.stateA.clear();
-		this.stateB.reset();
-		this.stateB.syncFrom(this.stateA);
+		this.stateA.resetToIdentity();
+		this.stateB.set(0.0F, 0.0F, 0.0F);
+		this.stateB.rotateByQuat(this.stateA);
 	}
 
 	/**
@@ -97,25 +97,25 @@ public class Snapshot {
 	 * appended.
 	 */
 	public final void mergeFrom(Snapshot other) {
-		this.stateA.merge(other.stateA);
-		this.stateB.syncFrom(other.stateA);
-		this.stateB.appendFrom(other.stateB);
+		this.stateA.multiply(other.stateA);
+		this.stateB.rotateByQuat(other.stateA);
+		this.stateB.addInPlace(other.stateB);
 	}
 
 	public final void mergeFromAlt(Snapshot other) {
-		this.stateA.merge(other.stateA);
-		this.stateB.syncFrom(other.stateA);
-		this.stateB.appendFrom(other.stateB);
+		this.stateA.multiply(other.stateA);
+		this.stateB.rotateByQuat(other.stateA);
+		this.stateB.addInPlace(other.stateB);
 	}
 
 	public final void mergeFromOther(Snapshot other) {
-		this.stateA.merge(other.stateA);
-		this.stateB.syncFrom(other.stateA);
-		this.stateB.appendFrom(other.stateB);
+		this.stateA.multiply(other.stateA);
+		this.stateB.rotateByQuat(other.stateA);
+		this.stateB.addInPlace(other.stateB);
 	}
 
 	public void copyFrom(Snapshot other) {
-		this.stateA.assign(other.stateA);
-		this.stateB.copyFrom(other.stateB);
+		this.stateA.copyFrom(other.stateA);
+		this.stateB.setFrom(other.stateB);
 	}
 }

@@ -86,8 +86,8 @@ public abstract class SocketStream {
 			// The local slot comes from indexes at the seed position; one string is popped into
 			// it. A bad slot throws, and the catch wraps it.
 			int index = state.indexes[state.seed * 1416161949];
-			String value = state.stringStack[(state.objectTop -= -123197377) * 880789439];
-			state.stringLocals[index] = value;
+			String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+			state.stringStack[index] = value;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nl.ah(" + ')');
 		}
@@ -106,10 +106,10 @@ public abstract class SocketStream {
 				WorldEntity.initStatics(-743446551);
 			}
 			// The time is read once per call, so every line of one message gets the same stamp.
-			client.calendar.setTime(new Date(Clock.currentTime(1950794079)));
-			int hours = client.calendar.get(11);
-			int minutes = client.calendar.get(12);
-			int seconds = client.calendar.get(13);
+			CalendarHolder.calendar.setTime(new Date(Clock.now(1950794079)));
+			int hours = CalendarHolder.calendar.get(11);
+			int minutes = CalendarHolder.calendar.get(12);
+			int seconds = CalendarHolder.calendar.get(13);
 			// Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Each is padded to
 			// two digits, so 9:05:07 becomes "09:05:07".
 			String spacer = Integer.toString(hours / 10) + hours % 10 + ":" + minutes / 10 + minutes % 10 + ":"

@@ -135,8 +135,8 @@ public class SoundManager extends ScriptTask {
                 // 512 up to (size - 2) * 512 on each axis; for example, width 104 allows x up to
                 // 52224.
                 if (x < 512) {
-                    offsets = client.tileOffsets;
-                    client.tileOffsets[1] = -1.0F;
+                    offsets = client.screenPosition;
+                    client.screenPosition[1] = -1.0F;
                     offsets[0] = -1.0F;
                     return;
                 }
@@ -146,8 +146,8 @@ public class SoundManager extends ScriptTask {
                 }
 
                 if (y < 512) {
-                    offsets = client.tileOffsets;
-                    client.tileOffsets[1] = -1.0F;
+                    offsets = client.screenPosition;
+                    client.screenPosition[1] = -1.0F;
                     offsets[0] = -1.0F;
                     return;
                 }
@@ -157,27 +157,27 @@ public class SoundManager extends ScriptTask {
                     }
                 }
 
-                if (x > (client.sceneGrid.getWidth(-1718171440) - 2) * 512) {
-                    offsets = client.tileOffsets;
-                    client.tileOffsets[1] = -1.0F;
+                if (x > (client.scene.getSizeX(-1718171440) - 2) * 512) {
+                    offsets = client.screenPosition;
+                    client.screenPosition[1] = -1.0F;
                     offsets[0] = -1.0F;
                     return;
                 }
 
-                if (y > (client.sceneGrid.getHeight(69738453) - 2) * 512) {
+                if (y > (client.scene.getSizeY(69738453) - 2) * 512) {
                     if (check != 65280) {
                         return;
                     }
 
-                    offsets = client.tileOffsets;
-                    client.tileOffsets[1] = -1.0F;
+                    offsets = client.screenPosition;
+                    client.screenPosition[1] = -1.0F;
                     offsets[0] = -1.0F;
                     return;
                 }
             }
 
             // The height is taken relative to heightOffset before projection.
-            int height = Geometry.getRouteCost(x, y, plane, (byte) -118) - heightOffset;
+            int height = EntryStateTask.getRouteCost(x, y, plane, (byte) -118) - heightOffset;
             // The camera copies the buffer's transform and is shifted by offset on x only for the
             // draw call. It is shifted back and reapplied afterwards, so later users of the shared
             // buffer see the unshifted transform.
@@ -190,19 +190,19 @@ public class SoundManager extends ScriptTask {
                     }
                 }
 
-                Widget3D.sharedBuffer.drawPartialA(x, height, y, client.tileOffsets);
+                Widget3D.sharedBuffer.drawPartialA(x, height, y, client.screenPosition);
             } else {
-                Widget3D.sharedBuffer.drawPartialB(x, height, y, client.tileOffsets);
+                Widget3D.sharedBuffer.drawPartialB(x, height, y, client.screenPosition);
             }
 
             client.cameraTransform.translate(-offset, 0.0F, 0.0F);
             Widget3D.sharedBuffer.applyTransform(client.cameraTransform);
             // The results are written back into tileOffsets, moved by the client offsets, and
             // callers read indices 0 and 1.
-            float screenX = client.tileOffsets[0] - (float) (client.offsetX * -1780154583);
-            float screenY = client.tileOffsets[1] - (float) (client.offsetY * -340411289);
-            client.tileOffsets[0] = screenX;
-            client.tileOffsets[1] = screenY;
+            float screenX = client.screenPosition[0] - (float) (client.viewportX * -1780154583);
+            float screenY = client.screenPosition[1] - (float) (client.viewportY * -340411289);
+            client.screenPosition[0] = screenX;
+            client.screenPosition[1] = screenY;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.jd(" + ')');
         }

@@ -38,8 +38,8 @@ public class SoundPrompt {
      * Only a stack value of exactly 1 means true. In that case, if i is -2117089739, the method
      * returns before touching the entity. Otherwise invalidate runs after every change.
      */
-    static final void setBooleanFromStack(Actor3 entity, Cache cache,
-                                          ScriptFrame script, int i) {
+    static final void setBooleanFromStack(Context entity, ScriptEntryList cache,
+                                          ScriptState script, int i) {
         try {
             boolean value;
             if ((script.intStack
@@ -56,13 +56,13 @@ public class SoundPrompt {
         }
     }
 
-    static final void runInsertOp(ScriptFrame script, int i) {
+    static final void runInsertOp(ScriptState script, int i) {
         try {
             int packedId = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-            Actor3 entity = Resource.lookupEntity(packedId, (byte) 1);
+            Context entity = OperandDecoder.lookupEntity(packedId, (byte) 1);
             // >> keeps the sign, so a negative id gives a negative index. That throws an index
             // exception, which is rethrown through ErrorWrapper.wrap.
-            Cache cache = ArrayRegistry.spriteCache[packedId >> 16];
+            ScriptEntryList cache = Globals.spriteCache[packedId >> 16];
             ComponentOps.apply(entity, cache, script, -1348040290);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.on(").append(')').toString());
@@ -70,10 +70,10 @@ public class SoundPrompt {
     }
 
     /**
-     * Returns Session.player whatever i is.
+     * Returns MusicEngine.player whatever i is.
      */
-    public static Mixer getDefaultTheme(int i) {
-        return Session.player;
+    public static MidiSynthesizer getDefaultTheme(int i) {
+        return MusicEngine.player;
     }
 
     /**
@@ -88,7 +88,7 @@ public class SoundPrompt {
                         /* empty */
                     }
                 }
-                if (test.hasMatchFlag(context, client.conditionState, 1938346575 * client.conditionLevel, MathUtil2.sharedCache, 1380816680)) {
+                if (test.hasMatchFlag(context, client.conditionState, 1938346575 * client.locCount, MathUtil2.sharedCache, 1380816680)) {
                     if (i >= 1024459424)
                         throw new IllegalStateException();
                     return true;

@@ -33,7 +33,7 @@ public class StackOps {
 				location = stack.primaryQueue;
 			}
 
-			LocationScripts.moveToken(location.x, location.y, stack, (byte) 95);
+			LocationScripts.moveToken(location.currentEntry, location.owner, stack, (byte) 95);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.mv(" + ')');
 		}

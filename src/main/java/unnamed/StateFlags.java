@@ -31,7 +31,7 @@ public class StateFlags {
 	 * Resets the state fields on the context. Listeners are notified only for a root component,
 	 * one with parentIndex -1, that was not loaded from the cache.
 	 */
-	static final void setupEntityState(Context state, Cache dummy, ScriptState dummy1, int dummy2) {
+	static final void setupEntityState(Context state, ScriptEntryList dummy, ScriptState dummy1, int dummy2) {
 		try {
 			state.stateValue = 733267137;
 			state.stateCycle = client.cycle * 172808685;
@@ -90,7 +90,7 @@ public class StateFlags {
 		}
 	}
 
-	static final void popEntityFields(Context context, Cache dummy1, ScriptState state, byte dummy2) {
+	static final void popEntityFields(Context context, ScriptEntryList dummy1, ScriptState state, byte dummy2) {
 		try {
 			// Drops six int slots at once. The six fields are then read upward from the new top,
 			// in the order they were pushed.
@@ -128,7 +128,7 @@ public class StateFlags {
 	static int nextId(int dummy) {
 		try {
 			// Increments the shared counter and returns the value after the increment, minus 1.
-			return (ChatSystem.counter += 394799537) * 670859089 - 1;
+			return (Console.sequence += 394799537) * 670859089 - 1;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "du.v(" + ')');
 		}

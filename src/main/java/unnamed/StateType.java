@@ -94,7 +94,7 @@ public class StateType {
 	static final void popLocalToEntity(Context entity, ScriptEntryList entries, ScriptState state, int guard) {
 		try {
 			// stackTop is adjusted before the read, so this pops one int.
-			entity.flagE = -179993595 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			entity.color = -179993595 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			ActorUpdater.refreshActor(entity, (byte) -2);
 			// The command is sent only for an entity whose hashSeed product is -1 and only when
 			// entries is not readOnly.

@@ -15,7 +15,7 @@ import java.io.InputStream;
  * This draws a loading bar: a frame with tick tiles, a capped bar whose fill follows the group
  * progress, and a centred label. Layout, font, colour and images all come from client.configText.
  */
-public class StatusBarWidget implements BitStateAccess {
+public class StatusBarWidget implements LoadingScreen {
     int topOffset;
     /**
      * A non-null font means the config has already been parsed.

@@ -17,13 +17,13 @@ public class StringEntry {
    public String detail;
 
     /**
-     * Each construction or reassignment takes a fresh id from LoadPhase.nextId and stamps the
+     * Each construction or reassignment takes a fresh id from StateFlags.nextId and stamps the
      * current client time. An updated entry therefore reads as newer than one that was never
      * updated.
      */
     StringEntry(int x, int y, String name, String label, String detail, String summary, int count, String path) {
         try {
-            this.sequence = LoadPhase.nextId(-1749668471) * 1786567195;
+            this.sequence = StateFlags.nextId(-1749668471) * 1786567195;
             this.clientTime = 871319313 * client.clientTime;
             this.posX = x * -95859855;
             this.posY = y * -2113920265;
@@ -43,7 +43,7 @@ public class StringEntry {
      */
     void update(int x, int y, String name, String label, String detail, String summary, int count, String path, int unused) {
         try {
-            this.sequence = LoadPhase.nextId(-1876859270) * 1786567195;
+            this.sequence = StateFlags.nextId(-1876859270) * 1786567195;
             this.clientTime = client.clientTime * 871319313;
             this.posX = -95859855 * x;
             this.posY = -2113920265 * y;
@@ -59,7 +59,7 @@ public class StringEntry {
     }
 
     void assign(int x, int y, String name, String label, String detail, String summary, int count, String path) {
-        this.sequence = LoadPhase.nextId(-2124382315) * 1786567195;
+        this.sequence = StateFlags.nextId(-2124382315) * 1786567195;
         this.clientTime = client.clientTime * 871319313;
         this.posX = -95859855 * x;
         this.posY = -2113920265 * y;
@@ -72,7 +72,7 @@ public class StringEntry {
     }
 
     void assignFields(int x, int y, String name, String label, String detail, String summary, int count, String path) {
-        this.sequence = LoadPhase.nextId(-2071998087) * 1786567195;
+        this.sequence = StateFlags.nextId(-2071998087) * 1786567195;
         this.clientTime = client.clientTime * 871319313;
         this.posX = -95859855 * x;
         this.posY = -2113920265 * y;
@@ -85,7 +85,7 @@ public class StringEntry {
     }
 
     void assignValues(int x, int y, String name, String label, String detail, String summary, int count, String path) {
-        this.sequence = LoadPhase.nextId(-1869347529) * 1786567195;
+        this.sequence = StateFlags.nextId(-1869347529) * 1786567195;
         this.clientTime = client.clientTime * 871319313;
         this.posX = -95859855 * x;
         this.posY = -2113920265 * y;

@@ -6,18 +6,18 @@ import java.util.Arrays;
 
 public class SurfaceUtils {
     /**
-     * All three factories build the same RenderContext2 from the same arguments.
+     * All three factories build the same SoftwareRenderer from the same arguments.
      */
-    public static Context createContext(Canvas canvas, Target target, int w, int h) {
-        return new RenderContext2(canvas, target, w, h);
+    public static Graphics createContext(Canvas canvas, RenderTarget target, int w, int h) {
+        return new SoftwareRenderer(canvas, target, w, h);
     }
 
-    public static Context createContextAlt(Canvas canvas, Target target, int w, int h) {
-        return new RenderContext2(canvas, target, w, h);
+    public static Graphics createContextAlt(Canvas canvas, RenderTarget target, int w, int h) {
+        return new SoftwareRenderer(canvas, target, w, h);
     }
 
-    public static Context createContextAlt2(Canvas canvas, Target target, int w, int h) {
-        return new RenderContext2(canvas, target, w, h);
+    public static Graphics createContextAlt2(Canvas canvas, RenderTarget target, int w, int h) {
+        return new SoftwareRenderer(canvas, target, w, h);
     }
 
     /**
@@ -49,9 +49,9 @@ public class SurfaceUtils {
             // stored value is corrupted.
             int targetX = ModeType2.timeFrame * -34969088 + 256;
             int targetY = MapRegionLoader.timer * 914957824 + 256;
-            int targetZ = Geometry.getRouteCost(targetX, targetY, ResourceCache.cachedCount * -1215461001, (byte) -27) - -1943945913 * PooledHitTester.tempCounter;
+            int targetZ = EntryStateTask.getRouteCost(targetX, targetY, ResourceCache.cachedCount * -1215461001, (byte) -27) - -1943945913 * PooledHitTester.tempCounter;
             // Ease the camera towards the target, or jump there directly when the delta is large
-            if (-1966585015 * DateUtil.tickDelta < 100) {
+            if (-1966585015 * client.tickDelta < 100) {
                 if (SpotEffect.counter * 552299519 < targetX) {
                     if (guard == -830208683) {
                         return;
@@ -59,7 +59,7 @@ public class SurfaceUtils {
                     // Each move is a base step plus the gap scaled by the tick delta over 1000,
                     // then clamped so it never overshoots. For example, a gap of 1000 with a tick
                     // delta of 50 moves 50 plus the base step.
-                    SpotEffect.counter += (-303689111 * Definitions.baseStep + (targetX - 552299519 * SpotEffect.counter) * (-1966585015 * DateUtil.tickDelta) / 1000) * -1450929153;
+                    SpotEffect.counter += (-303689111 * client.baseStep + (targetX - 552299519 * SpotEffect.counter) * (-1966585015 * client.tickDelta) / 1000) * -1450929153;
                     if (552299519 * SpotEffect.counter > targetX) {
                         SpotEffect.counter = targetX * -1450929153;
                     }
@@ -69,35 +69,35 @@ public class SurfaceUtils {
                     if (guard == -830208683) {
                         return;
                     }
-                    SpotEffect.counter -= (-303689111 * Definitions.baseStep + -1966585015 * DateUtil.tickDelta * (SpotEffect.counter * 552299519 - targetX) / 1000) * -1450929153;
+                    SpotEffect.counter -= (-303689111 * client.baseStep + -1966585015 * client.tickDelta * (SpotEffect.counter * 552299519 - targetX) / 1000) * -1450929153;
                     if (552299519 * SpotEffect.counter < targetX) {
                         SpotEffect.counter = targetX * -1450929153;
                     }
                 }
 
-                if (-1473705817 * CameraState.sessionFlag < targetZ) {
+                if (-1473705817 * RenderContext2.sessionFlag < targetZ) {
                     if (guard == -830208683) {
                         while (true) {}
                     }
-                    CameraState.sessionFlag += (-1966585015 * DateUtil.tickDelta * (targetZ - -1473705817 * CameraState.sessionFlag) / 1000 + -303689111 * Definitions.baseStep) * 1981554455;
-                    if (-1473705817 * CameraState.sessionFlag > targetZ) {
+                    RenderContext2.sessionFlag += (-1966585015 * client.tickDelta * (targetZ - -1473705817 * RenderContext2.sessionFlag) / 1000 + -303689111 * client.baseStep) * 1981554455;
+                    if (-1473705817 * RenderContext2.sessionFlag > targetZ) {
                         if (guard == -830208683) {
                             throw new IllegalStateException();
                         }
-                        CameraState.sessionFlag = 1981554455 * targetZ;
+                        RenderContext2.sessionFlag = 1981554455 * targetZ;
                     }
                 }
 
-                if (-1473705817 * CameraState.sessionFlag > targetZ) {
+                if (-1473705817 * RenderContext2.sessionFlag > targetZ) {
                     if (guard == -830208683) {
                         return;
                     }
-                    CameraState.sessionFlag -= (-303689111 * Definitions.baseStep + -1966585015 * DateUtil.tickDelta * (-1473705817 * CameraState.sessionFlag - targetZ) / 1000) * 1981554455;
-                    if (-1473705817 * CameraState.sessionFlag < targetZ) {
+                    RenderContext2.sessionFlag -= (-303689111 * client.baseStep + -1966585015 * client.tickDelta * (-1473705817 * RenderContext2.sessionFlag - targetZ) / 1000) * 1981554455;
+                    if (-1473705817 * RenderContext2.sessionFlag < targetZ) {
                         if (guard == -830208683) {
                             return;
                         }
-                        CameraState.sessionFlag = targetZ * 1981554455;
+                        RenderContext2.sessionFlag = targetZ * 1981554455;
                     }
                 }
 
@@ -105,7 +105,7 @@ public class SurfaceUtils {
                     if (guard == -830208683) {
                         while (true) {}
                     }
-                    SceneObjectLocator.frameCounter += (-303689111 * Definitions.baseStep + (targetY - 2063187569 * SceneObjectLocator.frameCounter) * (-1966585015 * DateUtil.tickDelta) / 1000) * 1771192977;
+                    SceneObjectLocator.frameCounter += (-303689111 * client.baseStep + (targetY - 2063187569 * SceneObjectLocator.frameCounter) * (-1966585015 * client.tickDelta) / 1000) * 1771192977;
                     if (2063187569 * SceneObjectLocator.frameCounter > targetY) {
                         if (guard == -830208683) {
                             return;
@@ -118,7 +118,7 @@ public class SurfaceUtils {
                     if (guard == -830208683) {
                         return;
                     }
-                    SceneObjectLocator.frameCounter -= (-303689111 * Definitions.baseStep + -1966585015 * DateUtil.tickDelta * (2063187569 * SceneObjectLocator.frameCounter - targetY) / 1000) * 1771192977;
+                    SceneObjectLocator.frameCounter -= (-303689111 * client.baseStep + -1966585015 * client.tickDelta * (2063187569 * SceneObjectLocator.frameCounter - targetY) / 1000) * 1771192977;
                     if (2063187569 * SceneObjectLocator.frameCounter < targetY) {
                         SceneObjectLocator.frameCounter = targetY * 1771192977;
                     }
@@ -131,14 +131,14 @@ public class SurfaceUtils {
                 // outright, with height taken from the route cost at the new point.
                 SpotEffect.counter = ModeType2.timeFrame * 794662400 - 2070675712;
                 SceneObjectLocator.frameCounter = (-1841131264 + MapRegionLoader.timer * -344291840);
-                CameraState.sessionFlag = (Geometry.getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, -1215461001 * ResourceCache.cachedCount, (byte) -24) - -1943945913 * PooledHitTester.tempCounter) * 1981554455;
+                RenderContext2.sessionFlag = (EntryStateTask.getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, -1215461001 * ResourceCache.cachedCount, (byte) -24) - -1943945913 * PooledHitTester.tempCounter) * 1981554455;
             }
 
-            int destX = 733582848 * LocUpdater.cachedTotal + 256;
+            int destX = 733582848 * client.cachedTotal + 256;
             int destY = 256 + ModelBase.totalLinks * 2087946752;
-            int destZ = Geometry.getRouteCost(destX, destY, -1215461001 * ResourceCache.cachedCount, (byte) -73) - 1637565597 * ViewportManager.threshold;
+            int destZ = EntryStateTask.getRouteCost(destX, destY, -1215461001 * ResourceCache.cachedCount, (byte) -73) - 1637565597 * ViewportManager.threshold;
             int delta = destX - SpotEffect.counter * 552299519;
-            int deltaHeight = destZ - -1473705817 * CameraState.sessionFlag;
+            int deltaHeight = destZ - -1473705817 * RenderContext2.sessionFlag;
             int deltaY = destY - SceneObjectLocator.frameCounter * 2063187569;
             // 2607.5945876176133 is 16384 / (2 * PI), so angles use 16384 units per full turn and
             // the mask keeps them in 0..16383. For example, atan2 of PI/4 gives 2048.
@@ -163,7 +163,7 @@ public class SurfaceUtils {
                 }
                 // The gap is shifted down by 3 and the scaled step shifted back up by 3, so pitch
                 // always moves in multiples of 8. The clamp below stops it passing the target.
-                Kind.counter += (1807577849 * NetRequest.totalTime + (pitch - Kind.counter * -1105540725 >> 3) * (361176119 * SpeedFactors.speedFactor) / 1000 << 3) * -492988893;
+                Kind.counter += (1807577849 * client.totalTime + (pitch - Kind.counter * -1105540725 >> 3) * (361176119 * client.speedFactor) / 1000 << 3) * -492988893;
                 if (-1105540725 * Kind.counter > pitch) {
                     if (guard == -830208683) {
                         while (true) {}
@@ -176,7 +176,7 @@ public class SurfaceUtils {
                 if (guard == -830208683) {
                     throw new IllegalStateException();
                 }
-                Kind.counter -= -492988893 * (1807577849 * NetRequest.totalTime + SpeedFactors.speedFactor * 361176119 * (Kind.counter * -1105540725 - pitch >> 3) / 1000 << 3);
+                Kind.counter -= -492988893 * (1807577849 * client.totalTime + client.speedFactor * 361176119 * (Kind.counter * -1105540725 - pitch >> 3) / 1000 << 3);
                 if (-1105540725 * Kind.counter < pitch) {
                     if (guard == -830208683) {
                         return;
@@ -206,7 +206,7 @@ public class SurfaceUtils {
                 if (guard == -830208683) {
                     while (true) {}
                 }
-                NumericDefinition.sceneX += (1807577849 * NetRequest.totalTime + SpeedFactors.speedFactor * 361176119 * step / 1000 << 3) * 1597350083;
+                NumericDefinition.sceneX += (1807577849 * client.totalTime + client.speedFactor * 361176119 * step / 1000 << 3) * 1597350083;
                 // Re-masking keeps the stored yaw within 0..16383 after the step.
                 NumericDefinition.sceneX = 1597350083 * (-6418453 * NumericDefinition.sceneX & 16383);
             }
@@ -215,7 +215,7 @@ public class SurfaceUtils {
                 if (guard == -830208683) {
                     while (true) {}
                 }
-                NumericDefinition.sceneX -= (1807577849 * NetRequest.totalTime + SpeedFactors.speedFactor * 361176119 * -step / 1000 << 3) * 1597350083;
+                NumericDefinition.sceneX -= (1807577849 * client.totalTime + client.speedFactor * 361176119 * -step / 1000 << 3) * 1597350083;
                 NumericDefinition.sceneX = 1597350083 * (-6418453 * NumericDefinition.sceneX & 16383);
             }
 
@@ -242,7 +242,7 @@ public class SurfaceUtils {
                     NumericDefinition.sceneX = 1597350083 * yaw;
                     // pendingState is cleared on every path that finishes normally, including this
                     // early exit.
-                    ConnectionHost.pendingState = 0;
+                    client.pendingState = 0;
                     return;
                 }
                 if (guard == -830208683) {
@@ -259,7 +259,7 @@ public class SurfaceUtils {
                 }
             }
 
-            ConnectionHost.pendingState = 0;
+            client.pendingState = 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "as.gu(" + ')');
         }

@@ -22,7 +22,7 @@ public class SymbolReader {
 	void readField(PacketBuffer buffer, int opcode, byte dummy) {
 		if(1 == opcode) {
 			// One signed byte, converted through CharCodec.decodeChar.
-			this.symbol = CharCodec.decodeChar(buffer.readSignedByte((byte)34), 828803223);
+			this.symbol = ScriptState.decodeChar(buffer.readSignedByte((byte)34), 828803223);
 		}
 
 	}
@@ -65,14 +65,14 @@ public class SymbolReader {
 
 	void readSymbolField(PacketBuffer buffer,int key) {
 		if(1 == key) {
-			this.symbol = CharCodec.decodeChar(buffer.readSignedByte((byte)17), 956651390);
+			this.symbol = ScriptState.decodeChar(buffer.readSignedByte((byte)17), 956651390);
 		}
 
 	}
 
 	void readSymbolFieldAlt(PacketBuffer buffer, int key) {
 		if(1 == key) {
-			this.symbol = CharCodec.decodeChar(buffer.readSignedByte((byte)-61), 863287996);
+			this.symbol = ScriptState.decodeChar(buffer.readSignedByte((byte)-61), 863287996);
 		}
 
 	}
@@ -88,7 +88,7 @@ public class SymbolReader {
 		if(361176119 * SpeedFactors.speed >= 100) {
 			int targetSceneX = 256 + 733582848 * LocUpdater.cachedTotal;
 			int targetSceneY = 256 + 2087946752 * ModelBase.totalLinks;
-			int targetHeight = ClientUi.getRouteCost(targetSceneX, targetSceneY, ResourceCache.cachedCount * -1215461001, (byte)-111) - 1637565597 * ViewportManager.threshold;
+			int targetHeight = EntryStateTask.getRouteCost(targetSceneX, targetSceneY, ResourceCache.cachedCount * -1215461001, (byte)-111) - 1637565597 * ViewportManager.threshold;
 
 			int xMovement = targetSceneX - CameraState2.counter * 552299519;
 			int heightMovement = targetHeight - -1473705817 * RenderContext2.sessionFlag;

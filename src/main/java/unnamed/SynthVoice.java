@@ -50,7 +50,7 @@ public class SynthVoice {
 
 	static final int SHAPE_FOURTEEN = 14;
 
-	public SoundSource source;
+	public SpriteWidget source;
 
 	static final int LEVEL_FOUR = 4;
 
@@ -73,15 +73,20 @@ public class SynthVoice {
 	static final int LEVEL_TWO_ALT = 2;
 	static int instanceCount;
 
+	/**
+	 * The 2048-step noise wave that shape 3 reads, made once by initWaveTable.
+	 */
+	static int[] values;
+
 	static String[] instanceNames;
 
 	void initSource(Graphics g, int p, int r, int fmt, int w, int h) {
-		source = g.createSource(p, r, fmt, w, h, 1.0F);
+		source = g.createSprite(p, r, fmt, w, h, 1.0F);
 	}
 
 	void initSourceChecked(Graphics g, int p, int r, int fmt, int w, int h, int dummy) {
 		try {
-			this.source = g.createSource(p, r, fmt, w, h, 1.0F);
+			this.source = g.createSprite(p, r, fmt, w, h, 1.0F);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.v(" + ')');
 		}
@@ -93,8 +98,8 @@ public class SynthVoice {
 	 */
 	public SynthVoice(Graphics graphics, int scale, PacketBuffer buffer, int shift) {
 		try {
-			if (WaveTables.values == null) {
-				Native.init(-2079979945);
+			if (SynthVoice.values == null) {
+				SynthVoice.initWaveTable();
 			}
 
 			this.settings = buffer.readUnsignedByte(1144932067) * -1471811119;
@@ -140,7 +145,7 @@ public class SynthVoice {
 			int size = (1 << scale >> 1) + (segmentCount << scale);
 			// Exactly one 16-bit value is read on either path, so the packet stays aligned
 			// whichever table is present.
-			int tone = ToneTable.mapping != null ? ToneTable.mapping[buffer.readUnsignedShort(-824688579)]
+			int tone = ToneTable.hslToRgb != null ? ToneTable.hslToRgb[buffer.readUnsignedShort(-824688579)]
 					: FallbackTable.values[BitUtil.mix(buffer.readUnsignedShort(275337960), -1056709724) & '\uffff'];
 			int preset = buffer.readUnsignedByte(1237722157);
 			// The low 5 bits of the preset byte pick the preset. The top 3 bits, shifted left by
@@ -295,9 +300,9 @@ public class SynthVoice {
 					level = phase;
 					break;
 				case 3:
-					// WaveTables.values is filled by initWaveTable with 2048 entries, which
+					// SynthVoice.values is filled by initWaveTable with 2048 entries, which
 					// matches the 0..2047 phase range. It must be loaded before shape 3 runs.
-					level = WaveTables.values[phase] >> 1;
+					level = SynthVoice.values[phase] >> 1;
 					break;
 				case 4:
 					// A square wave: phase 0..1023 gives 0 and 1024..2047 gives 2048.
@@ -320,7 +325,7 @@ public class SynthVoice {
 			// 0 gives 1.0.
 			int scaled = (level * (679907019 * this.amplitude) >> 11) + this.levelOffset * -832781941;
 			float value = (float) scaled;
-			this.source.setLevel(value / 2048.0F, (byte) 14);
+			this.source.setOpacityWithFlag(value / 2048.0F, (byte) 14);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.c(" + ')');
 		}
@@ -342,7 +347,7 @@ public class SynthVoice {
 				level = phase;
 				break;
 			case 3:
-				level = WaveTables.values[phase] >> 1;
+				level = SynthVoice.values[phase] >> 1;
 				break;
 			case 4:
 				level = phase >> 10 << 11;
@@ -359,11 +364,11 @@ public class SynthVoice {
 
 		int scaled = (level * (679907019 * this.amplitude) >> 11) + this.levelOffset * -832781941;
 		float value = (float) scaled;
-		this.source.setLevel(value / 2048.0F, (byte) 14);
+		this.source.setOpacityWithFlag(value / 2048.0F, (byte) 14);
 	}
 
 	void initSourceFromPool(Graphics g, int p, int r, int fmt, int w, int h) {
-		source = g.createSource(p, r, fmt, w, h, 1.0F);
+		source = g.createSprite(p, r, fmt, w, h, 1.0F);
 	}
 
 	/**
@@ -487,7 +492,7 @@ public class SynthVoice {
 	}
 
 	void createSourceSimple(Graphics g, int p, int r, int fmt, int w, int h) {
-		source = g.createSource(p, r, fmt, w, h, 1.0F);
+		source = g.createSprite(p, r, fmt, w, h, 1.0F);
 	}
 
 	void resetPreset() {
@@ -603,7 +608,7 @@ public class SynthVoice {
 				level = phase;
 				break;
 			case 3:
-				level = WaveTables.values[phase] >> 1;
+				level = SynthVoice.values[phase] >> 1;
 				break;
 			case 4:
 				level = phase >> 10 << 11;
@@ -620,7 +625,7 @@ public class SynthVoice {
 
 		int scaled = (level * (679907019 * this.amplitude) >> 11) + this.levelOffset * -832781941;
 		float value = (float) scaled;
-		this.source.setLevel(value / 2048.0F, (byte) 14);
+		this.source.setOpacityWithFlag(value / 2048.0F, (byte) 14);
 	}
 
 	void restorePreset() {
@@ -736,7 +741,7 @@ public class SynthVoice {
 				level = phase;
 				break;
 			case 3:
-				level = WaveTables.values[phase] >> 1;
+				level = SynthVoice.values[phase] >> 1;
 				break;
 			case 4:
 				level = phase >> 10 << 11;
@@ -753,18 +758,18 @@ public class SynthVoice {
 
 		int scaled = (level * (679907019 * this.amplitude) >> 11) + this.levelOffset * -832781941;
 		float value = (float) scaled;
-		this.source.setLevel(value / 2048.0F, (byte) 14);
+		this.source.setOpacityWithFlag(value / 2048.0F, (byte) 14);
 	}
 
 	/**
 	 * Fills the table that shape 3 reads from. initWaveTableAlt does the identical fill.
 	 */
 	static void initWaveTable() {
-		WaveTables.values = ClientSession.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
+		SynthVoice.values = ClientSession.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
 	}
 
 	static void initWaveTableAlt() {
-		WaveTables.values = ClientSession.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
+		SynthVoice.values = ClientSession.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
 	}
 
 	/**
@@ -772,10 +777,10 @@ public class SynthVoice {
 	 */
 	static final void executeAddOp(ScriptState state, int guard) {
 		try {
-			state.intStackSize -= 1400171334;
-			int first = state.intStack[-2092276213 * state.intStackSize];
-			int second = state.intStack[1 + state.intStackSize * -2092276213];
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = MathOps.combine(first, second, false,
+			state.stackTop -= 1400171334;
+			int first = state.intStack[-2092276213 * state.stackTop];
+			int second = state.intStack[1 + state.stackTop * -2092276213];
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = MathOps.combine(first, second, false,
 					false, (byte) 103);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.uq(" + ')');
@@ -786,7 +791,7 @@ public class SynthVoice {
 		try {
 			// Pops one int that packs two 14-bit values: x in bits 14 to 27 and y in bits 0 to 13.
 			// For example, (5 << 14) | 9 gives x 5 and y 9.
-			int packed = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int packed = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			int x = packed >> 14 & 16383;
 			int y = packed & 16383;
 			PositionOps.setPosition(x, y, -790331090);
@@ -877,8 +882,8 @@ public class SynthVoice {
 				boolean useSource = flag;
 				// This projectile packs its tile offset in the flags byte: bits 3 to 5 for x and
 				// bits 0 to 2 for y. Bit 7 sets useSource.
-				int startX = (flags >> 3 & 7) + Clock.chunkX * -533115423;
-				int startY = 777448489 * MapRegion.spareInt + (flags & 7);
+				int startX = (flags >> 3 & 7) + client.zoneX * -533115423;
+				int startY = 777448489 * client.zoneY + (flags & 7);
 				int endX = startX + buffer.readByte((byte) -107);
 				int endY = startY + buffer.readByte((byte) 6);
 				int target = buffer.readShort((byte) -62);
@@ -958,8 +963,8 @@ public class SynthVoice {
 											int fineEndHeight = endHeight << 2;
 											ObjectEntity projectile = new ObjectEntity(
 													client.scene.getWorld(-473593340), graphicId,
-													-428312667 * Geometry.plane,
-													Geometry.plane * -428312667, fineStartX,
+													-428312667 * client.zonePlane,
+													client.zonePlane * -428312667, fineStartX,
 													fineStartY, fineStartHeight,
 													1892272567 * client.cycle + startDelay,
 													endDelay + client.cycle * 1892272567,
@@ -969,7 +974,7 @@ public class SynthVoice {
 											// the target point, so the landing point follows the
 											// terrain.
 											projectile.setTarget(fineEndX, fineEndY, HeightMap.getHeight(fineEndX,
-													fineEndY, Geometry.plane * -428312667,
+													fineEndY, client.zonePlane * -428312667,
 													(byte) -46) - fineEndHeight,
 													1892272567 * client.cycle + startDelay,
 													-876225252);
@@ -989,9 +994,9 @@ public class SynthVoice {
 				int itemId = buffer.readUnsignedShort(-1141538697);
 				int position = buffer.readUnsignedByte(1896961223);
 				PlayerPosition offset = client.scene.getOffset((byte) 1);
-				int localY = 777448489 * MapRegion.spareInt + (position & 7);
+				int localY = 777448489 * client.zoneY + (position & 7);
 				int worldY = localY + 150589539 * offset.offsetY;
-				int localX = Clock.chunkX * -533115423 + (position >> 4 & 7);
+				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
 				int worldX = localX + offset.offsetX * -775275395;
 				int count = buffer.readIntLittleEndian(-38084334);
 				int bounds;
@@ -1045,7 +1050,7 @@ public class SynthVoice {
 					}
 				}
 
-				GroundItemList.addItem(-428312667 * Geometry.plane, worldX, worldY,
+				GroundItemList.addItem(-428312667 * client.zonePlane, worldX, worldY,
 						new TextFormatter(count, itemId), -123523763);
 				if (inScene != 0) {
 					if (guard <= 2000756965) {
@@ -1053,7 +1058,7 @@ public class SynthVoice {
 						}
 					}
 
-					ItemPiles.refresh(-428312667 * Geometry.plane, localX, localY, (short) 128);
+					ItemPiles.refresh(-428312667 * client.zonePlane, localX, localY, (short) 128);
 				}
 			} else if (Opcode.GROUND_ITEM_ADD_OWNED == opcode) {
 				if (guard <= 2000756965) {
@@ -1066,9 +1071,9 @@ public class SynthVoice {
 				int owner = buffer.readUnsignedShort(-889347874);
 				int position = buffer.readUnsignedByteSubtract((short) 26499);
 				PlayerPosition offset = client.scene.getOffset((byte) 1);
-				int localY = (position & 7) + 777448489 * MapRegion.spareInt;
+				int localY = (position & 7) + 777448489 * client.zoneY;
 				int worldY = 150589539 * offset.offsetY + localY;
-				int localX = (position >> 4 & 7) + -533115423 * Clock.chunkX;
+				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
 				int worldX = localX + -775275395 * offset.offsetX;
 				// Drops owned by the local player are skipped in this message.
 				if (owner != 1421396821 * client.localPlayerIndex) {
@@ -1121,7 +1126,7 @@ public class SynthVoice {
 						}
 					}
 
-					GroundItemList.addItem(-428312667 * Geometry.plane, worldX, worldY,
+					GroundItemList.addItem(-428312667 * client.zonePlane, worldX, worldY,
 							new TextFormatter(count, itemId), -1110698882);
 					if (inScene != 0) {
 						if (guard <= 2000756965) {
@@ -1129,7 +1134,7 @@ public class SynthVoice {
 							}
 						}
 
-						ItemPiles.refresh(Geometry.plane * -428312667, localX, localY, (short) 128);
+						ItemPiles.refresh(client.zonePlane * -428312667, localX, localY, (short) 128);
 					}
 				}
 			} else if (Opcode.GROUND_ITEM_REMOVE == opcode) {
@@ -1140,14 +1145,14 @@ public class SynthVoice {
 				int itemId = buffer.readUnsignedShort(1878526480);
 				int position = buffer.readUnsignedByteSubtract((short) 16462);
 				PlayerPosition offset = client.scene.getOffset((byte) 1);
-				int localY = (position & 7) + MapRegion.spareInt * 777448489;
+				int localY = (position & 7) + client.zoneY * 777448489;
 				int worldY = localY + offset.offsetY * 150589539;
-				int localX = (position >> 4 & 7) + Clock.chunkX * -533115423;
+				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
 				int worldX = localX + offset.offsetX * -775275395;
 				// Pile keys pack plane << 28, y << 14 and x, matching the key used by
 				// GroundItemList.
 				ModelHolderSentinel pile = (ModelHolderSentinel) client.groundItems
-						.get(Geometry.plane * -428312667 << 28 | worldY << 14 | worldX);
+						.get(client.zonePlane * -428312667 << 28 | worldY << 14 | worldX);
 				if (null != pile) {
 					if (guard <= 2000756965) {
 						return;
@@ -1202,7 +1207,7 @@ public class SynthVoice {
 										return;
 									}
 
-									ItemPiles.refresh(-428312667 * Geometry.plane, localX, localY, (short) 128);
+									ItemPiles.refresh(-428312667 * client.zonePlane, localX, localY, (short) 128);
 								}
 							}
 						}
@@ -1214,8 +1219,8 @@ public class SynthVoice {
 				}
 
 				int position = buffer.readUnsignedByte(1963887378);
-				int localX = -533115423 * Clock.chunkX + (position >> 4 & 7);
-				int localY = (position & 7) + MapRegion.spareInt * 777448489;
+				int localX = -533115423 * client.zoneX + (position >> 4 & 7);
+				int localY = (position & 7) + client.zoneY * 777448489;
 				int soundId = buffer.readUnsignedShort(1182896018);
 				if (65535 == soundId) {
 					if (guard <= 2000756965) {
@@ -1278,7 +1283,7 @@ public class SynthVoice {
 									// The location is packed as plane << 24, x << 16, y << 8, plus
 									// the radius in the low bits.
 									ComponentFactory.playSound(soundId, loops, delay, volume,
-											(localX << 16) + (Geometry.plane * -428312667 << 24)
+											(localX << 16) + (client.zonePlane * -428312667 << 24)
 													+ (localY << 8) + radius,
 											fade, speed, 1137726150);
 								}
@@ -1293,9 +1298,9 @@ public class SynthVoice {
 
 				int position = buffer.readUnsignedByte(-1731144621);
 				PlayerPosition offset = client.scene.getOffset((byte) 1);
-				int localY = (position & 7) + MapRegion.spareInt * 777448489;
+				int localY = (position & 7) + client.zoneY * 777448489;
 				int worldY = 150589539 * offset.offsetY + localY;
-				int localX = Clock.chunkX * -533115423 + (position >> 4 & 7);
+				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
 				int worldX = offset.offsetX * -775275395 + localX;
 				int itemId = buffer.readUnsignedShort(-1573704211);
 				int oldCount = buffer.readUnsignedShort(90360129);
@@ -1307,7 +1312,7 @@ public class SynthVoice {
 					}
 
 					ModelHolderSentinel pile = (ModelHolderSentinel) client.groundItems.get(
-							Geometry.plane * -428312667 << 28 | worldY << 14 | worldX);
+							client.zonePlane * -428312667 << 28 | worldY << 14 | worldX);
 					if (null != pile) {
 						for (TextFormatter item = (TextFormatter) pile.items.first(-511340791); null != item; item =
 								(TextFormatter) pile.items.next(-1480309668)) {
@@ -1322,7 +1327,7 @@ public class SynthVoice {
 									&& -101516725 * item.count == oldCount) {
 								item.unlink(-1493909150);
 								item.count = 1541046115 * newCount;
-								GroundItemList.addItem(Geometry.plane * -428312667, worldX, worldY, item,
+								GroundItemList.addItem(client.zonePlane * -428312667, worldX, worldY, item,
 										1124314568);
 								break;
 							}
@@ -1340,7 +1345,7 @@ public class SynthVoice {
 								}
 
 								if (localY < client.scene.getSizeY(554593189)) {
-									ItemPiles.refresh(Geometry.plane * -428312667, localX, localY, (short) 128);
+									ItemPiles.refresh(client.zonePlane * -428312667, localX, localY, (short) 128);
 								}
 							}
 						}
@@ -1355,8 +1360,8 @@ public class SynthVoice {
 				int position = buffer.readUnsignedByte(852489834);
 				// These coordinates are in half-tile units. The offsets are 4 bits wide, the chunk
 				// base is doubled, and the scene bounds are doubled to match.
-				int startX = Clock.chunkX * -1066230846 + (position >> 4 & 15);
-				int startY = (position & 15) + MapRegion.spareInt * 1554896978;
+				int startX = client.zoneX * -1066230846 + (position >> 4 & 15);
+				int startY = (position & 15) + client.zoneY * 1554896978;
 				int flags = buffer.readUnsignedByte(1511440748);
 				boolean flag;
 				if (0 != (flags & 1)) {
@@ -1486,8 +1491,8 @@ public class SynthVoice {
 				int locId = buffer.readUnsignedShortLittleEndian(-1879162088);
 				ModelData type = client.scene.getLocTypes(2102399411).get(locId, -2068294565);
 				int position = buffer.readUnsignedByte(-1165348082);
-				int localX = -533115423 * Clock.chunkX + (position >> 4 & 7);
-				int localY = 777448489 * MapRegion.spareInt + (position & 7);
+				int localX = -533115423 * client.zoneX + (position >> 4 & 7);
+				int localY = 777448489 * client.zoneY + (position & 7);
 				// A REPLACED shape type is looked up under the REPLACEMENT shape type.
 				if (shapeType == -1287919353 * ObjectDefinition.REPLACED.id) {
 					if (guard <= 2000756965) {
@@ -1544,7 +1549,7 @@ public class SynthVoice {
 						throw new IllegalStateException();
 					}
 
-					ByteEnum.registerEntry(-428312667 * Geometry.plane, localX, localY, layer,
+					ByteEnum.registerEntry(-428312667 * client.zonePlane, localX, localY, layer,
 							locId, shapeType, (Model) null, (byte) 15);
 				} else {
 					int[] models = null;
@@ -1590,7 +1595,7 @@ public class SynthVoice {
 						}
 					}
 
-					ByteEnum.registerEntry(-428312667 * Geometry.plane, localX, localY, layer,
+					ByteEnum.registerEntry(-428312667 * client.zonePlane, localX, localY, layer,
 							locId, shapeType, new Model(
 									1621369707665753711L * TempLoc.key, models, recolors, retextures),
 							(byte) 12);
@@ -1600,8 +1605,8 @@ public class SynthVoice {
 				}
 			} else if (Opcode.AREA_SOUND_SIMPLE == opcode) {
 				int position = buffer.readUnsignedByte(-697877562);
-				int localX = -533115423 * Clock.chunkX + (position >> 4 & 7);
-				int localY = (position & 7) + 777448489 * MapRegion.spareInt;
+				int localX = -533115423 * client.zoneX + (position >> 4 & 7);
+				int localY = (position & 7) + 777448489 * client.zoneY;
 				int soundId = buffer.readUnsignedShort(-1271245229);
 				if (65535 == soundId) {
 					if (guard <= 2000756965) {
@@ -1656,7 +1661,7 @@ public class SynthVoice {
 									if (Entities.localPlayer.pathY[0] >= localY - range
 											&& Entities.localPlayer.pathY[0] <= localY + range) {
 										SoundIds.playSound(soundId, loops, delay, volume, radius
-												+ ((Geometry.plane * -428312667 << 24) + (localX << 16)
+												+ ((client.zonePlane * -428312667 << 24) + (localX << 16)
 														+ (localY << 8)),
 												speed, -1749810253);
 									}
@@ -1670,8 +1675,8 @@ public class SynthVoice {
 				// aligned.
 				buffer.readUnsignedByte(1404970856);
 				int position = buffer.readUnsignedByte(465171602);
-				int localX = Clock.chunkX * -533115423 + (position >> 4 & 7);
-				int localY = (position & 7) + MapRegion.spareInt * 777448489;
+				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
+				int localY = (position & 7) + client.zoneY * 777448489;
 				int duration = buffer.readUnsignedShort(1210672281);
 				int height = buffer.readUnsignedByte(155989718);
 				int colour = buffer.readMediumInt(265202720);
@@ -1685,7 +1690,7 @@ public class SynthVoice {
 					return;
 				}
 
-				ItemKind.addText(Geometry.plane * -428312667, localX, localY, height, duration,
+				ItemKind.addText(client.zonePlane * -428312667, localX, localY, height, duration,
 						colour, text, -1600841321);
 			} else if (Opcode.LOC_ANIM == opcode) {
 				if (guard <= 2000756965) {
@@ -1699,8 +1704,8 @@ public class SynthVoice {
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
 				int position = buffer.readUnsignedByte(-1316846082);
-				int localX = (position >> 4 & 7) + -533115423 * Clock.chunkX;
-				int localY = MapRegion.spareInt * 777448489 + (position & 7);
+				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
+				int localY = client.zoneY * 777448489 + (position & 7);
 				if (client.scene.getState(-642673035) == FlagPair.DISABLED) {
 					if (guard <= 2000756965) {
 						while (true) {
@@ -1710,7 +1715,7 @@ public class SynthVoice {
 					return;
 				}
 
-				RenderUtils.renderLocTile(Geometry.plane * -428312667, localX, localY, layer, shapeType,
+				RenderUtils.renderLocTile(client.zonePlane * -428312667, localX, localY, layer, shapeType,
 						rotation, animationId, 1844578131);
 			} else if (Opcode.LOC_ADD == opcode) {
 				if (guard <= 2000756965) {
@@ -1723,8 +1728,8 @@ public class SynthVoice {
 				int layer = client.locLayers[shapeType];
 				int locId = buffer.readInt(-301139214);
 				int position = buffer.readUnsignedByteAdd(1983720850);
-				int localX = (position >> 4 & 7) + -533115423 * Clock.chunkX;
-				int localY = MapRegion.spareInt * 777448489 + (position & 7);
+				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
+				int localY = client.zoneY * 777448489 + (position & 7);
 				// Bounds are checked only when the scene state is not active. When it is active,
 				// the loc is set without a check.
 				if (!client.scene.getState(-154565454).isActive(16711935)) {
@@ -1766,7 +1771,7 @@ public class SynthVoice {
 					}
 				}
 
-				BoundsUpdater.setLoc(Geometry.plane * -428312667, localX, localY, layer, locId, shapeType,
+				BoundsUpdater.setLoc(client.zonePlane * -428312667, localX, localY, layer, locId, shapeType,
 						rotation, 1935091471);
 			} else if (Opcode.LOC_DEL == opcode) {
 				if (guard <= 2000756965) {
@@ -1778,8 +1783,8 @@ public class SynthVoice {
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
 				int position = buffer.readUnsignedByteSubtract((short) 12612);
-				int localX = (position >> 4 & 7) + Clock.chunkX * -533115423;
-				int localY = MapRegion.spareInt * 777448489 + (position & 7);
+				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
+				int localY = client.zoneY * 777448489 + (position & 7);
 				if (!client.scene.getState(-563869175).isActive(16711935)) {
 					if (guard <= 2000756965) {
 						throw new IllegalStateException();
@@ -1808,7 +1813,7 @@ public class SynthVoice {
 				}
 
 				// Passing -1 as the loc id removes the loc on that layer.
-				BoundsUpdater.setLoc(Geometry.plane * -428312667, localX, localY, layer, -1, shapeType,
+				BoundsUpdater.setLoc(client.zonePlane * -428312667, localX, localY, layer, -1, shapeType,
 						rotation, 85301258);
 			} else if (Opcode.SPOT_ANIM == opcode) {
 				if (guard <= 2000756965) {
@@ -1816,8 +1821,8 @@ public class SynthVoice {
 				}
 
 				int position = buffer.readUnsignedByte(-1966080764);
-				int localX = (position >> 4 & 7) + -533115423 * Clock.chunkX;
-				int localY = (position & 7) + MapRegion.spareInt * 777448489;
+				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
+				int localY = (position & 7) + client.zoneY * 777448489;
 				int graphicId = buffer.readUnsignedShort(-2037501410);
 				if (65535 == graphicId) {
 					graphicId = -1;
@@ -1871,7 +1876,7 @@ public class SynthVoice {
 								} else {
 									int fineX = localX * 512 + 256;
 									int fineY = 256 + localY * 512;
-									int level = -428312667 * Geometry.plane;
+									int level = -428312667 * client.zonePlane;
 									// On a bridge tile, the animation is drawn one level up. This
 									// applies only below level 3.
 									if (level < 3) {
@@ -1891,9 +1896,9 @@ public class SynthVoice {
 
 									MovementPath spotAnim = new MovementPath(
 											client.scene.getWorld(-473593340), graphicId, delay,
-											Geometry.plane * -428312667, level, fineX,
+											client.zonePlane * -428312667, level, fineX,
 											HeightMap.getHeight(fineX, fineY, -428312667
-													* Geometry.plane, (byte) -112) - height,
+													* client.zonePlane, (byte) -112) - height,
 											fineY, localX, localX, localY, localY, rotation,
 											false, extra);
 									client.spotAnims.put(new MoveMessage(spotAnim), localX << 16 | localY);

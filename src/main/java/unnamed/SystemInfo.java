@@ -73,7 +73,7 @@ public class SystemInfo {
 		}
 	}
 
-	static final void applyConfig(Context context, Cache cache, boolean itemFlag, int cosmeticId, ScriptState state, int check) {
+	static final void applyConfig(Context context, ScriptEntryList cache, boolean itemFlag, int cosmeticId, ScriptState state, int check) {
 		try {
 			// pops two ints
 			state.stackTop -= 1400171334;
@@ -140,7 +140,7 @@ public class SystemInfo {
 			// The secondary location is used when the state is flagged secondary, otherwise the
 			// primary one.
 			Location location = stack.ready ? stack.secondaryQueue : stack.primaryQueue;
-			ClientState.dispatch(location.x, location.y, stack, -889502384);
+			ClientState.dispatch(location.currentEntry, location.owner, stack, -889502384);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vx.iw(" + ')');
 		}

@@ -58,7 +58,7 @@ public final class TempLoc extends LinkedNode {
 			loc.tileY = -751678139 * y;
 			// Only tiles inside the scene bounds are linked; an out-of-range entry is still queued
 			// and kept in the list.
-			if (x >= 0 && y >= 0 && x < client.scene.sizeX(-1921553994) && y < client.scene.sizeY(100561130)) {
+			if (x >= 0 && y >= 0 && x < client.scene.getSizeX(-1921553994) && y < client.scene.getSizeY(100561130)) {
 				LocLinker.link(loc, (byte) 43);
 			}
 
@@ -98,7 +98,7 @@ public final class TempLoc extends LinkedNode {
 			if (!loc.removed) {
 				loc.dirty = true;
 				// Relinks in-bounds plain entries; model entries are never linked here.
-				if (1507937941 * loc.tileX >= 0 && 1182416269 * loc.tileY >= 0 && loc.tileX * 1507937941 < client.scene.sizeX(-1737199494) && loc.tileY * 1182416269 < client.scene.sizeY(298017996)) {
+				if (1507937941 * loc.tileX >= 0 && 1182416269 * loc.tileY >= 0 && loc.tileX * 1507937941 < client.scene.getSizeX(-1737199494) && loc.tileY * 1182416269 < client.scene.getSizeY(298017996)) {
 					LocLinker.link(loc, (byte) -56);
 				}
 			} else {
@@ -195,7 +195,7 @@ public final class TempLoc extends LinkedNode {
 			loc.locType = 1767414853 * type;
 			loc.tileX = x * 881986749;
 			loc.tileY = -751678139 * y;
-			if (x >= 0 && y >= 0 && x < client.scene.sizeX(-1572897941) && y < client.scene.sizeY(461459207)) {
+			if (x >= 0 && y >= 0 && x < client.scene.getSizeX(-1572897941) && y < client.scene.getSizeY(461459207)) {
 				LocLinker.link(loc, (byte) 95);
 			}
 
@@ -304,7 +304,7 @@ public final class TempLoc extends LinkedNode {
 			loc.locType = 1767414853 * locType;
 			loc.tileX = tileX * 881986749;
 			loc.tileY = -751678139 * tileY;
-			if (tileX >= 0 && tileY >= 0 && tileX < client.scene.sizeX(-2041712832) && tileY < client.scene.sizeY(1941903630)) {
+			if (tileX >= 0 && tileY >= 0 && tileX < client.scene.getSizeX(-2041712832) && tileY < client.scene.getSizeY(1941903630)) {
 				LocLinker.link(loc, (byte) 43);
 			}
 
@@ -378,7 +378,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.resetLoc(-815083336);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.sizeX(-1691640189) - 2 && 1182416269 * loc.tileY <= client.scene.sizeY(1483863168) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(2047480890), 597087247 * loc.newLocId, loc.newMeta * 882924709, -814811229))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1691640189) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1483863168) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(2047480890), 597087247 * loc.newLocId, loc.newMeta * 882924709, -814811229))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -65);
 			} else {
@@ -411,7 +411,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.resetLoc(-1547172686);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.sizeX(-1939328413) - 2 && 1182416269 * loc.tileY <= client.scene.sizeY(1622163877) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1995477808), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1413030754))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1939328413) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1622163877) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1995477808), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1413030754))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -34);
 			} else {
@@ -442,7 +442,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.resetLoc(-562200906);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.sizeX(-1677342973) - 2 && 1182416269 * loc.tileY <= client.scene.sizeY(745411207) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1987712076), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1559063303))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1677342973) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(745411207) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1987712076), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1559063303))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -20);
 			} else {
@@ -464,11 +464,11 @@ public final class TempLoc extends LinkedNode {
 	 * negative id only redraws the tile.
 	 */
 	static final void placeLoc(int plane, int type, int tileX, int tileY, int locId, int newMeta, int newOrient, int extra) {
-		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.sizeX(-2026744107) - 2 && tileY <= client.scene.sizeY(1096570983) - 2) {
+		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-2026744107) - 2 && tileY <= client.scene.getSizeY(1096570983) - 2) {
 			int adjPlane = plane;
 			// Walkable tiles below plane 3 place the new loc one plane up; the first draw still
 			// uses the original plane.
-			if (adjPlane < 3 && client.scene.getCollisionMap(952443246).isWalkable(tileX, tileY, (byte) 0)) {
+			if (adjPlane < 3 && client.scene.getTileSettings(952443246).isBridge(tileX, tileY, (byte) 0)) {
 				++adjPlane;
 			}
 
@@ -476,12 +476,12 @@ public final class TempLoc extends LinkedNode {
 				return;
 			}
 
-			client.scene.getRenderer(443671428).drawLoc(RenderContext.current, plane, type, tileX, tileY, client.scene.getLocFlags(plane, (byte) 37), 1450498983);
+			client.scene.getRenderer(443671428).drawLoc(Widget3D.sharedBuffer, plane, type, tileX, tileY, client.scene.getLocFlags(plane, (byte) 37), 1450498983);
 			if (locId >= 0) {
 				// temporarily switch the setting to 1 while the new loc is drawn
 				int saved = Settings.active.slot.getIndex((byte) -61);
 				Settings.active.setState(Settings.active.slot, 1, -1438935955);
-				client.scene.getRenderer(-1274369942).drawLocAlt(RenderContext.current, adjPlane, plane, tileX, tileY, locId, newMeta, newOrient, client.scene.getLocFlags(plane, (byte) -72), extra, (byte) 1);
+				client.scene.getRenderer(-1274369942).drawLocAlt(Widget3D.sharedBuffer, adjPlane, plane, tileX, tileY, locId, newMeta, newOrient, client.scene.getLocFlags(plane, (byte) -72), extra, (byte) 1);
 				Settings.active.setState(Settings.active.slot, saved, 2065116569);
 			}
 		}
@@ -493,7 +493,7 @@ public final class TempLoc extends LinkedNode {
 	 * ignored. Uses the same inner-tile bounds as updateLoc.
 	 */
 	static final void applyLocModel(int plane, int type, int tileX, int tileY, Model model) {
-		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.sizeX(-1942298108) - 2 && tileY <= client.scene.sizeY(1363791328) - 2) {
+		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-1942298108) - 2 && tileY <= client.scene.getSizeY(1363791328) - 2) {
 			if (client.scene.getLocManager(-473593340) == null) {
 				return;
 			}
@@ -518,7 +518,7 @@ public final class TempLoc extends LinkedNode {
 	 * Same as applyLocModel.
 	 */
 	static final void applyLocModelAlt(int plane, int type, int tileX, int tileY, Model model) {
-		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.sizeX(-1745944339) - 2 && tileY <= client.scene.sizeY(389462413) - 2) {
+		if (tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-1745944339) - 2 && tileY <= client.scene.getSizeY(389462413) - 2) {
 			if (client.scene.getLocManager(-473593340) == null) {
 				return;
 			}
@@ -565,7 +565,7 @@ public final class TempLoc extends LinkedNode {
 			}
 
 			// Writes the value into the int stack slot at the newly decoded stack size minus one.
-			script.intStack[(script.intStackSize -= 1447397981) * -2092276213 - 1] = value;
+			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = value;
 		} catch (RuntimeException ex) {
 			// Any failure is rethrown wrapped with a fixed location tag.
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("aao.bm(").append(')').toString());

@@ -31,6 +31,35 @@ public abstract class Texture2 {
 		this.textureName = names[0];
 	}
 
+	/** Hooks run when the texture is bound to a texture stage; the base has nothing to apply. */
+	void attachTarget(UpdateContext context) {
+	}
+
+	/** Deletes the GL texture now; a repeated call does nothing. */
+	void release() {
+		if (textureName != 0) {
+			int[] names = new int[] { textureName };
+			OpenGL.glDeleteTextures(1, names, 0);
+			textureName = 0;
+		}
+	}
+
+	/** Hands the GL texture to the renderer, to be deleted on its thread. */
+	void resetBinding() {
+		if (textureName != 0) {
+			renderer.deleteTexture(textureName);
+			textureName = 0;
+		}
+	}
+
+	/**
+	 * A level of the texture (of one face, for a cube map) as a framebuffer attachment. Only cube
+	 * maps hand one out here; other textures answer null.
+	 */
+	Region createAttachment(int face, int level) {
+		return null;
+	}
+
 	void setReady(boolean ready) {
 		this.ready = ready;
 	}

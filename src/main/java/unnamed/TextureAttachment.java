@@ -9,7 +9,7 @@ public class TextureAttachment implements Attachment {
      */
     final int mipLevel;
 
-    final GlTexture textureHandle;
+    final RectangleTexture textureHandle;
 
     @Override
     public void flush() {
@@ -25,7 +25,7 @@ public class TextureAttachment implements Attachment {
         OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.textureHandle.textureTarget, this.textureHandle.textureName, this.mipLevel);
     }
 
-    TextureAttachment(GlTexture components, int level) {
+    TextureAttachment(RectangleTexture components, int level) {
         this.mipLevel = level;
         this.textureHandle = components;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * absent, so create always fails and the program takes its other renderers: like its base, this
  * is a plain stand-in that holds only what its textures and buffers use.
  */
-public class TextureSource extends Device {
+public class TextureSource extends InterfaceOwner {
 
 	/** The Direct3D device; 0, no device is made. */
 	long device;

@@ -151,9 +151,9 @@ public final class TickKey implements Comparable {
 	public static void showPanel(int id, int guard) {
 		try {
 			NetRequest request = NetFactory.createWidget(
-					NetOpcodes.type15, client.connection.encoder, -273350679);
-			request.payload.write(-1, 1184663311);
-			client.connection.send(request, -1780449015);
+					NetOpcodes.type15, client.connection.handler, -273350679);
+			request.buffer.writeInt(-1, 1184663311);
+			client.connection.queuePacket(request, -1780449015);
 			EffectManager.activeMessage = new PendingMessage(
 					ResourceStreamer.cacheHolder, id);
 		} catch (RuntimeException e) {
@@ -163,7 +163,7 @@ public final class TickKey implements Comparable {
 
 	static void initBuffer(int guard) {
 		try {
-			ActionEntry.scratchInts = ClientSession
+			SynthVoice.values = ClientSession
 					.createPixelBuffer(2048, 35, 8, 8, 4, 0.4F, true, 322058267);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "kr.h(" + ')');

@@ -159,7 +159,7 @@ public class TileData2 {
      * guard on check compares against the same value; any other value makes a branch throw
      * IllegalStateException or loop forever.
      */
-    static final boolean handleIncomingPacket(ClientSession session, int check) throws IOException {
+    static final boolean handleIncomingPacket(ActionHandler session, int check) throws IOException {
         try {
             SocketStream stream = session.getStreamChecked(-571127541);
             PacketBuffer buffer = session.pool;
@@ -1582,14 +1582,14 @@ public class TileData2 {
                 DataStore2.zoneX = (buffer.readByteNeg128((byte) 96) << 3) * -1927301599;
                 SceneAttachment.zoneY = (buffer.readByteNeg128Shift(-1245913213) << 3) * -1765183463;
                 ZoneState.zonePlane = buffer.readNegUnsignedByte(371625582) * -1940547539;
-                Coord base = client.worldView.getBase((byte) 1);
+                PackedPosition base = client.scene.getBase((byte) 1);
                 for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.head(2117381922); spawn != null;
                         spawn = (PendingSpawn) client.pendingSpawns.following((byte) 26)) {
                     // The packed spawn keeps the plane in bits 28–29, x in bits 0–13 and y in bits
                     // 14–27. x and y are made scene-relative by subtracting the base.
                     int plane = (int) (-7065064438028054581L * spawn.packed >> 28 & 3L);
-                    int x = (int) (spawn.packed * -7065064438028054581L & 0x3fffL) - -775275395 * base.baseX;
-                    int y = (int) (spawn.packed * -7065064438028054581L >> 14 & 0x3fffL) - base.baseY * 150589539;
+                    int x = (int) (spawn.packed * -7065064438028054581L & 0x3fffL) - -775275395 * base.x;
+                    int y = (int) (spawn.packed * -7065064438028054581L >> 14 & 0x3fffL) - base.y * 150589539;
                     if (ZoneState.zonePlane * -428312667 == plane) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
@@ -1617,11 +1617,11 @@ public class TileData2 {
                                             if (check != -1594713021) {
                                                 while (true) {}
                                             }
-                                            if (x < client.worldView.sizeX(-1582019651)) {
+                                            if (x < client.scene.getSizeX(-1582019651)) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
                                                 }
-                                                if (y < client.worldView.sizeY(1572123172)) {
+                                                if (y < client.scene.getSizeY(1572123172)) {
                                                     if (check != -1594713021) {
                                                         throw new IllegalStateException();
                                                     }
@@ -1886,7 +1886,7 @@ public class TileData2 {
                 int key3 = buffer.readIntBE(1238612903);
                 int parentId = buffer.readIntMixedB(746639632);
                 int type = buffer.readUnsignedByte(-1933357552);
-                Coord coord = new Coord(buffer.readIntMixedG(1606959859));
+                PackedPosition coord = new PackedPosition(buffer.readIntMixedG(1606959859));
                 int key0 = buffer.readIntBE(-1085837213);
                 OpcodeDispatch.setClientReady(1378724186);
                 InterfaceLoader.open(parentId, new ResourceRequest2(interfaceId, type, new QualityTarget(coord, targetId)),
@@ -2095,12 +2095,12 @@ public class TileData2 {
                 // Target bits 30–31 set means a tile, else bit 29 means an NPC, else bit 28 means
                 // a player. For entities, the index is the low 16 bits.
                 if (0 != target >> 30) {
-                    Coord base = client.worldView.getBase((byte) 1);
+                    PackedPosition base = client.scene.getBase((byte) 1);
                     // A tile target packs the plane in bits 28–29, x in bits 14–27 and y in bits
                     // 0–13.
                     int plane = target >> 28 & 3;
-                    int x = (target >> 14 & 0x3fff) - base.baseX * -775275395;
-                    int y = (target & 0x3fff) - 150589539 * base.baseY;
+                    int x = (target >> 14 & 0x3fff) - base.x * -775275395;
+                    int y = (target & 0x3fff) - 150589539 * base.y;
                     if (x >= 0) {
                         if (check != -1594713021) {
                             while (true) {}
@@ -2109,11 +2109,11 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            if (x < client.worldView.sizeX(-1568610501)) {
+                            if (x < client.scene.getSizeX(-1568610501)) {
                                 if (check != -1594713021) {
                                     while (true) {}
                                 }
-                                if (y < client.worldView.sizeY(291711024)) {
+                                if (y < client.scene.getSizeY(291711024)) {
                                     // A spot id of -1 removes any graphic stored under the tile
                                     // key x<<16|y.
                                     if (spotId == -1) {
@@ -2137,14 +2137,14 @@ public class TileData2 {
                                             }
                                             // Below the top plane, a tile linked to the plane
                                             // beneath is drawn one plane higher.
-                                            if (client.worldView.getTileFlags(952443246).isLinkBelow(x, y, (byte) 0)) {
+                                            if (client.scene.getTileSettings(952443246).isBridge(x, y, (byte) 0)) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
                                                 }
                                                 renderPlane++;
                                             }
                                         }
-                                        MovementPath graphic = new MovementPath(client.worldView.getScene(-473593340), spotId, delay,
+                                        MovementPath graphic = new MovementPath(client.scene.getLocManager(-473593340), spotId, delay,
                                                 plane, renderPlane, fineX,
                                                 Utilities2.getHeight(fineX, fineY, plane, (byte) -9) - height, fineY, x, x, y, y,
                                                 slotFlag, forced, 0);
@@ -3055,7 +3055,7 @@ public class TileData2 {
                 int slot = buffer.readUnsignedByte(1370430957);
                 int attachmentId = buffer.readIntSigned(1648951374);
                 if (null != client.sceneAttachments[slot]) {
-                    client.sceneAttachments[slot].removeFrom(client.worldView.getScene(-473593340), (byte) 51);
+                    client.sceneAttachments[slot].removeFrom(client.scene.getLocManager(-473593340), (byte) 51);
                     client.sceneAttachments[slot] = null;
                 }
                 if (-1 != attachmentId) {
@@ -3063,7 +3063,7 @@ public class TileData2 {
                         throw new IllegalStateException();
                     }
                     client.sceneAttachments[slot] = new SceneAttachment(AudioSettings.modelLoader, buffer, attachmentId);
-                    client.sceneAttachments[slot].addTo(client.worldView.getScene(-473593340), (byte) 11);
+                    client.sceneAttachments[slot].addTo(client.scene.getLocManager(-473593340), (byte) 11);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -3188,8 +3188,8 @@ public class TileData2 {
                 int locShape = shapeInfo >> 2;
                 int locRotation = shapeInfo & 3;
                 int layer = client.locLayerByShape[locShape];
-                Coord base = client.worldView.getBase((byte) 1);
-                LocAnimator.animate(plane, x - base.baseX * -775275395, y - base.baseY * 150589539, layer, locShape, locRotation,
+                PackedPosition base = client.scene.getBase((byte) 1);
+                LocAnimator.animate(plane, x - base.x * -775275395, y - base.y * 150589539, layer, locShape, locRotation,
                         animationId, 27596643);
                 session.pendingPacket = null;
                 return true;
@@ -3465,11 +3465,11 @@ public class TileData2 {
                                         }
                                         arrow.type = 758330350;
                                         arrow.plane = buffer.readUnsignedByte(-2007265145) * 2116592503;
-                                        Coord base = client.worldView.getBase((byte) 1);
+                                        PackedPosition base = client.scene.getBase((byte) 1);
                                         // Tile coordinates become fine units relative to the base:
                                         // 3 tiles gives 1536.
-                                        arrow.x += (buffer.readUnsignedShort(618824318) - base.baseX * -775275395 << 9) * -2102025899;
-                                        arrow.y += (buffer.readUnsignedShort(534383188) - 150589539 * base.baseY << 9) * 1047591301;
+                                        arrow.x += (buffer.readUnsignedShort(618824318) - base.x * -775275395 << 9) * -2102025899;
+                                        arrow.y += (buffer.readUnsignedShort(534383188) - 150589539 * base.y << 9) * 1047591301;
                                         // The height arrives in coarse units and is scaled by 4.
                                         arrow.height = (buffer.readUnsignedByte(-1523543928) << 2) * 1873119341;
                                         arrow.targetDistance = buffer.readUnsignedShort(1052085927) * 1885840357;
@@ -3644,9 +3644,9 @@ public class TileData2 {
                 } else {
                     startHeight = rawOffset * 4;
                 }
-                Coord base = client.worldView.getBase((byte) 1);
-                int localX = startX - -1550550790 * base.baseX;
-                int localY = startY - base.baseY * 301179078;
+                PackedPosition base = client.scene.getBase((byte) 1);
+                int localX = startX - -1550550790 * base.x;
+                int localY = startY - base.y * 301179078;
                 int endX = deltaX + localX;
                 int endY = deltaY + localY;
                 if (localX >= 0) {
@@ -3657,13 +3657,13 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (localX < client.worldView.sizeX(-1625300520) * 2 && localY < client.worldView.sizeX(-1893570178) * 2
+                        if (localX < client.scene.getSizeX(-1625300520) * 2 && localY < client.scene.getSizeX(-1893570178) * 2
                                 && endX >= 0) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            if (endY >= 0 && endX < client.worldView.sizeY(1685352702) * 2
-                                    && endY < client.worldView.sizeY(1532334567) * 2) {
+                            if (endY >= 0 && endX < client.scene.getSizeY(1685352702) * 2
+                                    && endY < client.scene.getSizeY(1532334567) * 2) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
@@ -3843,7 +3843,7 @@ public class TileData2 {
                 int locId = buffer.readIntMixedG(1606959859);
                 int type = buffer.readUnsignedByte(1360296416);
                 int key2 = buffer.readIntMixedB(472657172);
-                Coord coord = new Coord(buffer.readIntMixedD(-1361884423));
+                PackedPosition coord = new PackedPosition(buffer.readIntMixedD(-1361884423));
                 OpcodeDispatch.setClientReady(1635435470);
                 InterfaceLoader.open(parentId, new ResourceRequest4(interfaceId, type, new QualityTargetB(coord, locShape, locRotation, locId)),
                         new int[]{key0, key1, key2, key3}, false, (short) 255);
@@ -4618,28 +4618,28 @@ public class TileData2 {
                     VisibilityHolder.targetX = -693598135;
                     OffsetRenderer.targetY = -1640599863;
                 } else {
-                    Coord base = client.worldView.getBase((byte) 1);
+                    PackedPosition base = client.scene.getBase((byte) 1);
                     int absoluteX = packed >> 14 & 0x3fff;
                     int absoluteY = packed & 0x3fff;
-                    int x = absoluteX - base.baseX * -775275395;
+                    int x = absoluteX - base.x * -775275395;
                     // Coordinates are clamped to the scene. The result is a fine-unit tile centre,
                     // so tile 10 gives 5376.
                     if (x < 0) {
                         x = 0;
-                    } else if (x >= client.worldView.sizeX(-1822259145)) {
-                        x = client.worldView.sizeX(-1991338067);
+                    } else if (x >= client.scene.getSizeX(-1822259145)) {
+                        x = client.scene.getSizeX(-1991338067);
                     }
-                    int y = absoluteY - base.baseY * 150589539;
+                    int y = absoluteY - base.y * 150589539;
                     if (y < 0) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
                         y = 0;
-                    } else if (y >= client.worldView.sizeY(753329450)) {
+                    } else if (y >= client.scene.getSizeY(753329450)) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        y = client.worldView.sizeY(592478044);
+                        y = client.scene.getSizeY(592478044);
                     }
                     VisibilityHolder.targetX = 693598135 * (256 + (x << 9));
                     OffsetRenderer.targetY = 1640599863 * (256 + (y << 9));

@@ -11,8 +11,8 @@ public class TrackPlayer implements Runnable {
 	 * Volatile because finish sets it without taking the lock while the loop keeps reading it.
 	 */
 	volatile boolean finished;
-	BitStateAccess source;
-	BitStateAccess previousSource;
+	LoadingScreen source;
+	LoadingScreen previousSource;
 	long startTime;
 	boolean stopRequested;
 	int counter;
@@ -150,16 +150,16 @@ public class TrackPlayer implements Runnable {
 				try {
 					counter -= 2088489893;
 					if (source instanceof StatusBarWidget) {
-						source.draw(stopRequested, 2005073896);
+						source.drawProgressTimed(stopRequested, 2005073896);
 					} else {
 						long now = Clock.now(1742519220);
 						// cross-fade from the previous screen while its fade time has not elapsed
-						if (Widget3D.sharedBuffer != null && previousSource != null && previousSource.getFadeDuration(1260808571) != 0 && -6521831937373811497L * startTime >= now - previousSource.getFadeDuration(-574295556)) {
+						if (Widget3D.sharedBuffer != null && previousSource != null && previousSource.getPadding(1260808571) != 0 && -6521831937373811497L * startTime >= now - previousSource.getPadding(-574295556)) {
 							// Scales elapsed time to an alpha of 0..255. The condition above keeps
 							// elapsed at or below the fade duration, so the value does not exceed
 							// 255. Example: duration 500 and elapsed 250 give 127, and fadeOut is
 							// 128.
-							int fadeIn = (int) (255L * (now - -6521831937373811497L * startTime) / previousSource.getFadeDuration(693304400));
+							int fadeIn = (int) (255L * (now - -6521831937373811497L * startTime) / previousSource.getPadding(693304400));
 							int fadeOut = 255 - fadeIn;
 							// Alpha goes in the top byte and the colour bits are all white.
 							int newColour = fadeIn << 24 | 16777215;
@@ -174,12 +174,12 @@ public class TrackPlayer implements Runnable {
 							InputHandler framebuffer = Widget3D.sharedBuffer.createFramebuffer();
 							framebuffer.insertEntry(0, surface.getPixelBuffer());
 							Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
-							previousSource.draw(true, 1525043816);
+							previousSource.drawProgressTimed(true, 1525043816);
 							Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
 							surface.drawLine(0, 0, 0, oldColour, 1);
 							Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
 							Widget3D.sharedBuffer.resetClip(1, 0);
-							source.draw(true, 1140578916);
+							source.drawProgressTimed(true, 1140578916);
 							Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
 							surface.drawLine(0, 0, 0, newColour, 1);
 						} else {
@@ -188,7 +188,7 @@ public class TrackPlayer implements Runnable {
 							// same frame.
 							if (null != previousSource) {
 								stopRequested = true;
-								previousSource.dispose((byte) 62);
+								previousSource.hide((byte) 62);
 								previousSource = null;
 							}
 							if (stopRequested) {
@@ -197,7 +197,7 @@ public class TrackPlayer implements Runnable {
 									Widget3D.sharedBuffer.resetClip(1, 0);
 								}
 							}
-							source.draw(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 2089843326);
+							source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 2089843326);
 						}
 						try {
 							if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
@@ -241,7 +241,7 @@ public class TrackPlayer implements Runnable {
 	 * The outgoing source becomes previousSource for the cross-fade. The current time is stored as
 	 * the fade start.
 	 */
-	synchronized void setSource(BitStateAccess newSource, int guard) {
+	synchronized void setSource(LoadingScreen newSource, int guard) {
 		try {
 			previousSource = source;
 			source = newSource;
@@ -275,13 +275,13 @@ public class TrackPlayer implements Runnable {
 		return source.isReady(-6521831937373811497L * startTime);
 	}
 
-	synchronized void switchSource(BitStateAccess newSource) {
+	synchronized void switchSource(LoadingScreen newSource) {
 		previousSource = source;
 		source = newSource;
 		startTime = Clock.now(1758388510) * 869189286077032167L;
 	}
 
-	synchronized void replaceSource(BitStateAccess newSource) {
+	synchronized void replaceSource(LoadingScreen newSource) {
 		previousSource = source;
 		source = newSource;
 		startTime = Clock.now(1052708037) * 869189286077032167L;
@@ -303,12 +303,12 @@ public class TrackPlayer implements Runnable {
 					try {
 						counter -= 2088489893;
 						if (source instanceof StatusBarWidget) {
-							source.draw(stopRequested, 1847918336);
+							source.drawProgressTimed(stopRequested, 1847918336);
 						} else {
 							long now = Clock.now(1769638769);
 							// cross-fade from the previous screen while its fade time has not elapsed
-							if (Widget3D.sharedBuffer != null && previousSource != null && previousSource.getFadeDuration(2027665314) != 0 && -6521831937373811497L * startTime >= now - previousSource.getFadeDuration(267046505)) {
-								int fadeIn = (int) (255L * (now - -6521831937373811497L * startTime) / previousSource.getFadeDuration(392494768));
+							if (Widget3D.sharedBuffer != null && previousSource != null && previousSource.getPadding(2027665314) != 0 && -6521831937373811497L * startTime >= now - previousSource.getPadding(267046505)) {
+								int fadeIn = (int) (255L * (now - -6521831937373811497L * startTime) / previousSource.getPadding(392494768));
 								int fadeOut = 255 - fadeIn;
 								int newColour = fadeIn << 24 | 16777215;
 								int oldColour = fadeOut << 24 | 16777215;
@@ -318,18 +318,18 @@ public class TrackPlayer implements Runnable {
 								InputHandler framebuffer = Widget3D.sharedBuffer.createFramebuffer();
 								framebuffer.insertEntry(0, surface.getPixelBuffer());
 								Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
-								previousSource.draw(true, 1563257056);
+								previousSource.drawProgressTimed(true, 1563257056);
 								Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
 								surface.drawLine(0, 0, 0, oldColour, 1);
 								Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
 								Widget3D.sharedBuffer.resetClip(1, 0);
-								source.draw(true, 1415240971);
+								source.drawProgressTimed(true, 1415240971);
 								Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
 								surface.drawLine(0, 0, 0, newColour, 1);
 							} else {
 								if (null != previousSource) {
 									stopRequested = true;
-									previousSource.dispose((byte) 72);
+									previousSource.hide((byte) 72);
 									previousSource = null;
 								}
 								if (stopRequested) {
@@ -338,7 +338,7 @@ public class TrackPlayer implements Runnable {
 										Widget3D.sharedBuffer.resetClip(1, 0);
 									}
 								}
-								source.draw(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 1381554329);
+								source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 1381554329);
 							}
 							try {
 								if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {

@@ -7,25 +7,25 @@ public class VorbisResidue {
 	/**
 	 * Field initializers run before the constructor body, so type is the first value read.
 	 */
-	int type = ModelLoader.readBits(16);
+	int type = VorbisSetup.readBits(16);
 	int classCount;
 	int classbookIndex;
 	int[] cascadeBooks;
 
 	VorbisResidue() {
-		begin = ModelLoader.readBits(24);
-		end = ModelLoader.readBits(24);
+		begin = VorbisSetup.readBits(24);
+		end = VorbisSetup.readBits(24);
 		// Stored partition size is the read value plus one, so it is never zero.
-		partitionSize = ModelLoader.readBits(24) + 1;
-		classCount = ModelLoader.readBits(6) + 1;
-		classbookIndex = ModelLoader.readBits(8);
+		partitionSize = VorbisSetup.readBits(24) + 1;
+		classCount = VorbisSetup.readBits(6) + 1;
+		classbookIndex = VorbisSetup.readBits(8);
 		int[] cascades = new int[classCount];
 		for (int c = 0; c < classCount; c++) {
 			int high_bits = 0;
-			int low_bits = ModelLoader.readBits(3);
-			boolean bitflag = ModelLoader.readBit() != 0;
+			int low_bits = VorbisSetup.readBits(3);
+			boolean bitflag = VorbisSetup.readBit() != 0;
 			if (bitflag) {
-				high_bits = ModelLoader.readBits(5);
+				high_bits = VorbisSetup.readBits(5);
 			}
 			// Each class has an 8-bit mask: 3 low bits always, 5 high bits only when the flag bit
 			// is set.
@@ -35,7 +35,7 @@ public class VorbisResidue {
 		for (int i = 0; i < classCount * 8; i++) {
 			// One slot per class and pass; -1 marks a pass with no book for that class.
 			cascadeBooks[i] = ((cascades[i >> 3] & 1 << (i & 7)) != 0
-					   ? ModelLoader.readBits(8)
+					   ? VorbisSetup.readBits(8)
 					   : -1);
 		}
 	}
@@ -50,7 +50,7 @@ public class VorbisResidue {
 		if (lengthAdjust) {
 			return;
 		}
-		int pcount = ModelLoader.codebooks[classbookIndex].dimensions;
+		int pcount = VorbisSetup.codebooks[classbookIndex].dimensions;
 		// Partitions cover begin to end; a remainder shorter than partitionSize is not decoded.
 		int limit = (end - begin) / partitionSize;
 		int[] partitionMap = new int[limit];
@@ -59,7 +59,7 @@ public class VorbisResidue {
 			while (pcount2 < limit) {
 				// the first pass reads the partition classes
 				if (pass == 0) {
-					int temp1 = ModelLoader.codebooks[classbookIndex].decodeScalar();
+					int temp1 = VorbisSetup.codebooks[classbookIndex].decodeScalar();
 					for (int i = pcount - 1; i >= 0; i--) {
 						if (pcount2 + i < limit) {
 							// One classbook value packs pcount class numbers in base classCount,
@@ -75,7 +75,7 @@ public class VorbisResidue {
 					int cascade = cascadeBooks[partition * 8 + pass];
 					if (cascade >= 0) {
 						int outOffset = begin + pcount2 * partitionSize;
-						Codebook codebook = ModelLoader.codebooks[cascade];
+						Codebook codebook = VorbisSetup.codebooks[cascade];
 						if (type == 0) {
 							// Type 0 interleaves: vector element j goes to offset i3 + j*step.
 							int step = partitionSize / codebook.dimensions;

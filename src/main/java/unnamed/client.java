@@ -148,6 +148,9 @@ public final class client extends GameShell {
     /** The inner width of the canvas's container; the layout sets it from the container. */
     static int canvasWidth;
 
+    /** The inner height of the canvas's container (pair -1300834079 / -351769823). */
+    static int canvasHeight;
+
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
     static ActionHandler connection;
 
@@ -307,4 +310,104 @@ public final class client extends GameShell {
     /** The camera path speed at the segment's start and end (pairs -1423327173 / -1283778317, 2029738497 / 2057872897). */
     static int cameraSpeedStart;
     static int cameraSpeedEnd;
+
+    /** The camera's random wobble offsets, set at random on a reset (pairs -319732283 / -757206771, -553014965 / 2011011171, -787470849 / 290183679). */
+    static int wobbleX;
+    static int wobbleY;
+    static int wobbleZ;
+
+    /** The 3D viewport: x (pair -1780154583 / 704515353), y (pair -340411289 / 761241431), width (pair -162181051 / 1386037901), height (pair -1903418049 / -1772860737) and zoom (pair -2076528505 / -653322953). */
+    static int viewportX;
+    static int viewportY;
+    static int viewportWidth;
+    static int viewportHeight;
+    static int viewZoom;
+
+    /** Overhead texts gathered this frame (pair -117035069 / 1965734123), and the most that are drawn (pair 931675873 / 1080395041). */
+    static int overheadTextCount;
+    static int maxOverheadTexts;
+
+    /** Entity links gathered this frame (pair 81349331 / 591764827). */
+    static int entityLinkCount;
+
+    /** Pair -1516929715 / 626393989. */
+    static int chatEffectsMode;
+
+    /** The debug draw mode (pair -324867673 / 666316311). */
+    static int drawMode;
+
+    /** Pair 1489476385 / 1566812385, -1 when none. */
+    static int playerIndex;
+
+    /** Pair 1512113327 / 1938346575. */
+    static int locCount;
+
+    /** The name sent in the login packets (LayoutMode and LoginController write it). */
+    static String loginName;
+
+    /** Sent after the name in the login packets (pair 2096501895 / 769552695; TextUtil3 reads it as buildNumber). */
+    static int loginOption;
+
+    /** Sent as a long in the login packets (pair -6000406480394449569L / -2111279872181498209L). */
+    static long loginToken;
+
+    /** Optional text at the end of the login packets: a presence byte, then the string (LayoutMode reads it as authToken). */
+    static String extraLoginText;
+
+    /** The tick of the last chat message (pair -1341558203 / -10170227: written as cycle * 698735699). */
+    static int lastMessageCycle;
+
+    /** The world the player is in (read as scene, worldView, world, in, input, region... by its callers). */
+    static WorldView scene = new WorldView(104, 104);
+
+    /** Counts down once for each stamp Clock2.packedTimestamp hands out (pair -565760931 / -946075659; Clock2 calls it ScriptConstants.counter, the name the script instruction counter, another pair, also has). */
+    static int stampCounter;
+
+    /** One flag for each of the 111 redraw regions of the root interface; set means draw it again. */
+    static boolean[] dirtySlots = new boolean[111];
+
+    /** The players by index, 1 to 2047; the local one is at localPlayerIndex (also read as entries, resourceEntries). */
+    static ResourceEntry[] players = new ResourceEntry[2048];
+
+    /** The screen point a scene point projects to, x then y (the renderer writes it; SoundManager reads it as tileOffsets). */
+    static float[] screenPosition = new float[2];
+
+    /** The offsets a sprite writes into, read at [0] right after (OggPacketHandler). */
+    static int[] spriteOffsets = new int[4];
+
+    /** A scratch transform, set from the renderer's camera and moved before it is applied. */
+    static Matrix cameraTransform = new Matrix();
+
+    /** The zone the zone-update packets address: its base x (pair -1927301599 / -533115423), base y (pair -1765183463 / 777448489) and plane (pair -1940547539 / -428312667); TileData2 reads them as DataStore2.zoneX, SceneAttachment.zoneY, ZoneState.zonePlane. */
+    static int zoneX;
+    static int zoneY;
+    static int zonePlane;
+
+    /** The public chat filter mode, sent with the chat filter packet (pair -405173715 / -1137879643). */
+    static int publicChatMode;
+
+    /** The private chat filter mode: StateType ZERO, ONE or TWO, looked up by its code. */
+    static StateType privateChatMode;
+
+    /** The trade filter mode, sent with the chat filter packet (pair -510918375 / -1224881367). */
+    static int tradeChatMode;
+
+    /** How fast the camera eases to its target, per mille of the gap each tick; 100 and more jump there (pair 209884921 / -1966585015; MapState calls it DateUtil.contentHeight). */
+    static int tickDelta;
+
+    /** The step the camera's easing always adds (pair 321953241 / -303689111; MapState calls it ViewportConfig.viewportHeight). */
+    static int baseStep;
+
+    /** The tile x the camera looks at (pair 1328064739 / 85318859, read shifted as 733582848 * cachedTotal). */
+    static int cachedTotal;
+
+    /** The step the camera's turn toward its look target always adds (pair 1190309705 / 1807577849; SymbolReader calls it NetRequest.tier), and how fast it turns, per mille of the gap (pair -65578617 / 361176119; SymbolReader: SpeedFactors.speed). */
+    static int totalTime;
+    static int speedFactor;
+
+    /** Cleared once the camera has reached its look target (SymbolReader calls it ConnectionHost.resetFlag). */
+    static int pendingState;
+
+    /** The game that this program runs: the primary one. */
+    static StateConstants gameMode = StateConstants.PRIMARY_MODE;
 }

@@ -600,26 +600,26 @@ public class y {
 	}
 
 	/**
-	 * Reads a value from buffer, maps it to an om type through kv.t_3, and hands the rest of the
-	 * buffer to the reader for that type. Only om.v, om.t and om.f are read; any other type
-	 * returns null with that one value already taken from buffer.
+	 * Reads a value from buffer, maps it to a Phase through ArrayCache.findMatching, and hands the
+	 * rest of the buffer to the reader for that type. Only Phase.DEFAULT, FIRST and SECOND are
+	 * read; any other type returns null with that one value already taken from buffer.
 	 */
 	public static LocMatcher v(PacketBuffer buffer, int check) {
 		try {
-			Phase type = kv.t_3(buffer.aj(1343926299), 673076178);
-			if (om.v == type) {
+			Phase type = ArrayCache.findMatching(buffer.readUnsignedByte(1343926299), 673076178);
+			if (Phase.DEFAULT == type) {
 				if (check != -80101971)
 					throw new IllegalStateException();
 				return SizedValue.readRecord(buffer, (byte) -64);
 			}
-			if (om.t == type) {
+			if (Phase.FIRST == type) {
 				if (check != -80101971) {
 					while (true) {
 					}
 				}
 				return EntryRegistry.readPoint(buffer, (byte) 7);
 			}
-			if (type == om.f)
+			if (type == Phase.SECOND)
 				return DateFormatter.readIntArray(buffer, 1173321624);
 			// Callers must handle null for a type with no reader.
 			return null;
@@ -4781,18 +4781,18 @@ public class y {
 	static final void a(TempLoc spawn, boolean clear,
 						int check) {
 		try {
-			if (spawn.w) {
+			if (spawn.removed) {
 				if (check != -1481993977)
 					throw new IllegalStateException();
 				// A negative z skips the oq.co test. Otherwise the method returns with nothing
-				// changed unless oq.co accepts z and q for client.in.g.
-				if (spawn.z * -1955587185 >= 0) {
+				// changed unless oq.co accepts z and q for client.scene.g.
+				if (spawn.oldLocId * -1955587185 >= 0) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
-					if (!LocFilter.checkLocType((client.in.g
+					if (!LocFilter.checkLocType((client.scene.g
 							   (2029522321)),
-							  -1955587185 * spawn.z,
-							  -1609687439 * spawn.q,
+							  -1955587185 * spawn.oldLocId,
+							  -1609687439 * spawn.oldMeta,
 							  1226447527))
 						return;
 					if (check != -1481993977)
@@ -4801,53 +4801,53 @@ public class y {
 				if (!clear) {
 					if (check != -1481993977)
 						return;
-					LocSpawner.spawnLoc(spawn.c * 23824097,
-						(spawn.h
+					LocSpawner.spawnLoc(spawn.locId * 23824097,
+						(spawn.locType
 						 * -269216115),
-						spawn.a * 1507937941,
-						spawn.l * 1182416269,
-						spawn.z * -1955587185,
-						596370853 * spawn.b,
-						spawn.q * -1609687439, -1,
+						spawn.tileX * 1507937941,
+						spawn.tileY * 1182416269,
+						spawn.oldLocId * -1955587185,
+						596370853 * spawn.oldOrient,
+						spawn.oldMeta * -1609687439, -1,
 						(byte) -83);
 				} else
-					adp.z(spawn.c * 23824097,
-						  spawn.h * -269216115,
-						  spawn.a * 1507937941,
-						  spawn.l * 1182416269, null,
+					adp.z(spawn.locId * 23824097,
+						  spawn.locType * -269216115,
+						  spawn.tileX * 1507937941,
+						  spawn.tileY * 1182416269, null,
 						  (byte) -67);
 				// spawn.d() runs on both the apply and the clear path, but only after the oq.co
 				// test passed.
-				spawn.d(-1945369449);
-			} else if (spawn.d) {
+				spawn.unlink(-1945369449);
+			} else if (spawn.dirty) {
 				if (check != -1481993977) {
 					while (true) {
 					}
 				}
-				// a and l must lie from 1 up to two less than client.in.a() and client.in.l(). A
+				// a and l must lie from 1 up to two less than client.scene.getSizeX() and client.scene.getSizeY(). A
 				// spawn on the outer ring is left alone with d still set.
-				if (1507937941 * spawn.a >= 1) {
+				if (1507937941 * spawn.tileX >= 1) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
-					if (1182416269 * spawn.l >= 1) {
+					if (1182416269 * spawn.tileY >= 1) {
 						if (check != -1481993977) {
 							while (true) {
 							}
 						}
-						if (1507937941 * spawn.a <= client.in.a(-1850049623) - 2) {
+						if (1507937941 * spawn.tileX <= client.scene.getSizeX(-1850049623) - 2) {
 							if (check != -1481993977)
 								return;
-							if (1182416269 * spawn.l <= client.in.l(-15028634) - 2) {
+							if (1182416269 * spawn.tileY <= client.scene.getSizeY(-15028634) - 2) {
 								// A negative n skips the oq.co test, as z does in the w branch.
-								if (spawn.n * 597087247 >= 0) {
+								if (spawn.newLocId * 597087247 >= 0) {
 									if (check != -1481993977) {
 										while (true) {
 										}
 									}
-									if (!LocFilter.checkLocType((client.in.g
+									if (!LocFilter.checkLocType((client.scene.g
 											   (1961903567)),
-											  597087247 * spawn.n,
-											  882924709 * spawn.m,
+											  597087247 * spawn.newLocId,
+											  882924709 * spawn.newMeta,
 											  2096612061))
 										return;
 									if (check != -1481993977)
@@ -4855,39 +4855,39 @@ public class y {
 								}
 								// With clear set, adp.z gets y_2, where the w branch passes null.
 								if (!clear)
-									LocSpawner.spawnLoc(spawn.c * 23824097,
-										(spawn.h
+									LocSpawner.spawnLoc(spawn.locId * 23824097,
+										(spawn.locType
 										 * -269216115),
-										spawn.a * 1507937941,
-										spawn.l * 1182416269,
-										spawn.n * 597087247,
-										spawn.u * -100258789,
-										spawn.m * 882924709, -1,
+										spawn.tileX * 1507937941,
+										spawn.tileY * 1182416269,
+										spawn.newLocId * 597087247,
+										spawn.newOrient * -100258789,
+										spawn.newMeta * 882924709, -1,
 										(byte) -87);
 								else
-									adp.z(spawn.c * 23824097,
-										  spawn.h * -269216115,
-										  spawn.a * 1507937941,
-										  spawn.l * 1182416269,
-										  spawn.y_2, (byte) -66);
+									adp.z(spawn.locId * 23824097,
+										  spawn.locType * -269216115,
+										  spawn.tileX * 1507937941,
+										  spawn.tileY * 1182416269,
+										  spawn.model, (byte) -66);
 								// d is cleared only after the apply or clear call. A spawn that
 								// failed the checks above keeps d set.
-								spawn.d = false;
+								spawn.dirty = false;
 								if (!clear) {
 									if (check != -1481993977)
 										return;
 									// When n equals z and z is -1, spawn.d() runs and the method
 									// returns before the full comparison below.
-									if (spawn.n * 597087247
-											== spawn.z * -1955587185) {
+									if (spawn.newLocId * 597087247
+											== spawn.oldLocId * -1955587185) {
 										if (check != -1481993977)
 											return;
-										if (-1 == -1955587185 * spawn.z) {
+										if (-1 == -1955587185 * spawn.oldLocId) {
 											if (check != -1481993977) {
 												while (true) {
 												}
 											}
-											spawn.d(-86124825);
+											spawn.unlink(-86124825);
 											return;
 										}
 									}
@@ -4897,16 +4897,16 @@ public class y {
 										throw new IllegalStateException();
 									// spawn.d() runs only when z/n, b/u and q/m all match. With
 									// clear set neither call happens, and only d is cleared.
-									if (-1955587185 * spawn.z == spawn.n * 597087247
-											&& -100258789 * spawn.u == spawn.b * 596370853) {
+									if (-1955587185 * spawn.oldLocId == spawn.newLocId * 597087247
+											&& -100258789 * spawn.newOrient == spawn.oldOrient * 596370853) {
 										if (check != -1481993977) {
 											while (true) {
 											}
 										}
-										if (882924709 * spawn.m == spawn.q * -1609687439) {
+										if (882924709 * spawn.newMeta == spawn.oldMeta * -1609687439) {
 											if (check != -1481993977)
 												return;
-											spawn.d(-844198270);
+											spawn.unlink(-844198270);
 										}
 									}
 								}
@@ -4922,14 +4922,14 @@ public class y {
 
 	/**
 	 * The stack index moves before hz.ct.h runs, so it stays moved even if a later call throws.
-	 * client.in.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
+	 * client.scene.ap(), StringUtil.saveClientLog() and clearing client.dp follow in that order.
 	 */
 	static final void aiy(ScriptState state, int check) {
 		try {
 			hz.ct.h(hz.ct.s,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213],
 					1836604254);
-			client.in.ap(-2050159059);
+			client.scene.ap(-2050159059);
 			StringUtil.saveClientLog(-1357361472);
 			client.dp = false;
 		} catch (RuntimeException runtimeexception) {

@@ -4,13 +4,13 @@ import java.awt.Canvas;
 
 /**
  * The hardware renderer: the base of RenderContext (OpenGL, jaggl) and TextureSource (Direct3D,
- * jagdx). Both libraries are stand-ins that the program's own library check finds absent, so no
- * Device is ever made: this is a plain stand-in that answers every call of Graphics with nothing
- * (false, 0 or null), and holds the few members its passes and textures use.
+ * jagdx). Both libraries are stand-ins that the program's own library check finds absent, so none
+ * is ever made: this is a plain stand-in that answers every call of Graphics with nothing (false,
+ * 0 or null), and holds the few members that its passes, framebuffers and textures use.
  */
-public abstract class Device extends Graphics {
+public abstract class InterfaceOwner extends Graphics {
 
-	Device(RenderTarget target) {
+	InterfaceOwner(RenderTarget target) {
 		super(target);
 	}
 
@@ -662,15 +662,15 @@ public abstract class Device extends Graphics {
 		return 0;
 	}
 
-	public FontRenderer createLoader(FileLoader loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createLoader(ByteSource loader, FrameInfo[] frames, boolean cached) {
 		return null;
 	}
 
-	public FontRenderer createLoaderAlt(FileLoader loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createLoaderAlt(ByteSource loader, FrameInfo[] frames, boolean cached) {
 		return null;
 	}
 
-	public FontRenderer createLoaderAlt2(FileLoader loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createLoaderAlt2(ByteSource loader, FrameInfo[] frames, boolean cached) {
 		return null;
 	}
 
@@ -919,5 +919,96 @@ public abstract class Device extends Graphics {
 	public void pushMatrixState() {
 	}
 
-	// The stand-in answers to Graphics end here; the members below are the Device's own.
+	// The stand-in answers to Graphics end here; the members below are the InterfaceOwner's own.
+
+	/** Whether the jaclib library loaded, as its load source (ActionQueue.slotT) reports. */
+	static boolean isJaclibAvailable() {
+		return ((ProgressCalc) ActionQueue.slotT.getHolder(964471678)).isLoaded((byte) 24);
+	}
+
+	/** The framebuffer or surface drawn on now. */
+	Component2 getCurrentTarget(int dummy) {
+		return current;
+	}
+
+	/** Called before a framebuffer is made current; the stand-in has nothing to flush. */
+	void refresh() {
+	}
+
+	/** Called when the current framebuffer changes its size; the stand-in has nothing to drop. */
+	void clearSelection() {
+	}
+
+	// What the passes set up before they draw. The stand-in keeps the matrices and the texture
+	// slot that a pass writes to, and draws nothing.
+
+	final Matrix4 projection = new Matrix4();
+	final Matrix4 view = new Matrix4();
+	/** The view and projection together, as the particle pass multiplies by it. */
+	final Matrix4 blendState = new Matrix4();
+	/** The texture matrix of each of the two texture slots. */
+	final Matrix4[] textureMatrices = { new Matrix4(), new Matrix4() };
+	int activeSlot;
+
+	void setActiveSlot(int slot) {
+		activeSlot = slot;
+	}
+
+	/** The texture matrix of the active slot. */
+	Matrix4 getCurrentVertexBuffer() {
+		return textureMatrices[activeSlot];
+	}
+
+	void setProgram(Texture texture) {
+	}
+
+	void bindTexture(int slot, Texture texture) {
+	}
+
+	void setTextureState(int slot, RenderFlags state) {
+	}
+
+	void clearTextureState(int slot, RenderFlags state) {
+	}
+
+	void setBlendFactors(BlendFactor source, BlendFactor destination) {
+	}
+
+	void setBlendPreset(int preset) {
+	}
+
+	void setCullMode(Mode mode) {
+	}
+
+	void setSlotCount(int count) {
+	}
+
+	void setTarget(Matrix4 target) {
+	}
+
+	void setViewport(Batch batch) {
+	}
+
+	void multiplyMatrices(Matrix4 world, Matrix4 projection, Matrix4 view) {
+	}
+
+	void enterOverlayMode() {
+	}
+
+	void commit() {
+	}
+
+	void drawPrimitives(Priority priority, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) {
+	}
+
+	void submit(Priority priority, int first, int count) {
+	}
+
+	void flushPass() {
+	}
+
+	/** Compiles the named effect; the stand-in renderers have no shaders to compile. */
+	DrawUtil createEffect(String name) throws CommandException {
+		throw new CommandException(name);
+	}
 }

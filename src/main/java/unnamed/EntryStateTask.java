@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClientUi extends ScriptTask {
+public class EntryStateTask extends ScriptTask {
 
 	final int tableIndex;
 
@@ -13,7 +13,7 @@ public class ClientUi extends ScriptTask {
 		ObjectRegistry.textures[this.tableIndex * 1059529877].select(-2086157476).setEntryState(2003360391 * this.slot, true, (byte) -82);
 	}
 
-	ClientUi(PacketBuffer buf) {
+	EntryStateTask(PacketBuffer buf) {
 		super(buf);
 		try {
 		this.tableIndex = buf.readUnsignedShort(1098104623) * 1176798909;

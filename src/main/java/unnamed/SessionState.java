@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The step of LoginController's handshake: CONNECTING opens the socket and sends the login packet,
+ * AWAITING_REPLY waits for the one-byte status. A null step means no handshake runs.
+ */
+public class SessionState {
+
+    static final SessionState CONNECTING = new SessionState();
+    static final SessionState AWAITING_REPLY = new SessionState();
+}

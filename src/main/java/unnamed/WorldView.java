@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * The world the player is in: the scene graph of the loaded map (LocManager), the map's tile
+ * flags (CollisionMap, flags[plane][x][y]), the map's base tile (its south-west corner in world
+ * tiles) and its size in tiles. client.scene holds the one in use. No file of the first commit
+ * held this class; its callers name its getters (each with a dummy argument) under many aliases.
+ */
+public class WorldView {
+
+	/** The scene graph of the loaded map: its tiles, locs and height maps. */
+	LocManager locManager;
+
+	/** The tile flags of the loaded map. */
+	CollisionMap tileSettings;
+
+	/** The map's base tile in world coordinates. */
+	PackedPosition base;
+
+	/** The map's width and length in tiles. */
+	int sizeX;
+	int sizeY;
+
+	public WorldView(int sizeX, int sizeY) {
+		this.sizeX = sizeX;
+		this.sizeY = sizeY;
+		this.base = new PackedPosition(0, 0, 0);
+		this.tileSettings = new CollisionMap(4, sizeX, sizeY);
+	}
+
+	public LocManager getLocManager(int dummy) {
+		return locManager;
+	}
+
+	public CollisionMap getTileSettings(int dummy) {
+		return tileSettings;
+	}
+
+	public PackedPosition getBase(byte dummy) {
+		return base;
+	}
+
+	public int getSizeX(int dummy) {
+		return sizeX;
+	}
+
+	public int getSizeY(int dummy) {
+		return sizeY;
+	}
+}
