@@ -6,7 +6,7 @@ public abstract class AbstractConditionCheck {
 	public int y;
 	public int flags;
 
-	public abstract boolean testPosition(int x, int y, int size, CollisionMap collisionMap);
+	public abstract boolean testPosition(int x, int y, int size, CollisionFlags collisionMap);
 
 	AbstractConditionCheck() {
 		try {
@@ -15,7 +15,7 @@ public abstract class AbstractConditionCheck {
 		}
 	}
 
-	public abstract boolean testPositionFlagged(int x, int y, int size, CollisionMap collisionMap, short guard);
+	public abstract boolean testPositionFlagged(int x, int y, int size, CollisionFlags collisionMap, short guard);
 
 	/**
 	 * Replaces the top int with its lower-case form. The cast to char keeps only the low 16 bits

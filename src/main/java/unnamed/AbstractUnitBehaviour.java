@@ -4,7 +4,7 @@ package unnamed;
  * Base behaviour bound to one RenderContext given at construction. Subclasses supply the state
  * queries and event handlers.
  */
-public abstract class AbstractUnitBehaviour extends Node {
+public abstract class AbstractUnitBehaviour extends LinkedNode {
 
 	final RenderContext owner;
 

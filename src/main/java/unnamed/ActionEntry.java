@@ -364,8 +364,8 @@ public class ActionEntry {
 						request.buffer.writeByte(-1, -484444828);
 						request.buffer.writeShort((int) client.timestamp, (byte) -76);
 						request.buffer.writeByte(57, 282973206);
-						request.buffer.writeByte(-775388577 * client.cameraPitch, 647401837);
-						request.buffer.writeByte(client.cameraYaw * -1290044995, 345753217);
+						request.buffer.writeByte(-775388577 * client.minimapRotation, 647401837);
+						request.buffer.writeByte(client.minimapZoom * -1290044995, 345753217);
 						request.buffer.writeByte(89, -50660707);
 						Vector3 pss = ObjectDefinition5.sharedStore.getTransform().position;
 						request.buffer.writeShort((int) pss.posX, (byte) -21);// Position X

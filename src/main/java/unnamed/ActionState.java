@@ -49,7 +49,7 @@ public class ActionState extends BaseState {
                     }
                     return 2;
                 }
-                if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+                if (session.inventory.readState(34168) == 1) {
                     if (mode == 4) {
                         throw new IllegalStateException();
                     }
@@ -101,7 +101,7 @@ public class ActionState extends BaseState {
             if (StateRegistry.STATE_READ_TICKET.readState(1509035102) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+            if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
             if (StateRegistry.STATE_READ_WORLD.readCount((byte) -122) > IDLE) {
@@ -172,7 +172,7 @@ public class ActionState extends BaseState {
             if (StateRegistry.STATE_READ_TICKET.readState(2105842235) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+            if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
             if (StateRegistry.STATE_READ_WORLD.readCount((byte) 5) > IDLE) {
@@ -244,7 +244,7 @@ public class ActionState extends BaseState {
             if (StateRegistry.STATE_READ_TICKET.readState(334920144) == 1) {
                 return 2;
             }
-            if (StateRegistry.STATE_SETTINGS_REPLY.readState(34168) == 1) {
+            if (session.inventory.readState(34168) == 1) {
                 return 2;
             }
             if (StateRegistry.STATE_READ_WORLD.readCount((byte) -26) > IDLE) {

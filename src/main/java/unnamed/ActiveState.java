@@ -64,7 +64,7 @@ public class ActiveState extends BaseState {
       if (mode == 3) {
         if (guard == 4)
           throw new IllegalStateException(); 
-        if (!ResourceCache4.getInstance((byte)-25).contains("jagdx", (byte)-49)) {
+        if (!ResourceCache4.getInstance((byte)-25).checkAccess("jagdx", (byte)-49)) {
           if (guard == 4)
             throw new IllegalStateException(); 
           return 3;
@@ -122,7 +122,7 @@ public class ActiveState extends BaseState {
   
   @Override
   public int getLimit(int mode) {
-    if (mode == 3 && !ResourceCache4.getInstance((byte)-94).contains("jagdx", (byte)-79))
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-94).checkAccess("jagdx", (byte)-79))
       return 3; 
     return 2;
   }
@@ -133,7 +133,7 @@ public class ActiveState extends BaseState {
   
   @Override
   public int checkLimit(int mode) {
-    if (mode == 3 && !ResourceCache4.getInstance((byte)-87).contains("jagdx", (byte)53))
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-87).checkAccess("jagdx", (byte)53))
       return 3; 
     return 2;
   }
@@ -159,7 +159,7 @@ public class ActiveState extends BaseState {
   
   @Override
   public int checkState(int mode) {
-    if (mode == 3 && !ResourceCache4.getInstance((byte)-90).contains("jagdx", (byte)77))
+    if (mode == 3 && !ResourceCache4.getInstance((byte)-90).checkAccess("jagdx", (byte)77))
       return 3; 
     return 2;
   }

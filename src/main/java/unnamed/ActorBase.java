@@ -72,6 +72,20 @@ public abstract class ActorBase extends Shape2 {
     // The tint of tintHue..tintOpacity shows from tintStartCycle up to tintEndCycle (client cycles).
     public int tintStartCycle;
     public int tintEndCycle;
+    // The client cycle in which the actor last got menu options, so stacked actors get them once (read * 555226915).
+    public int lastMenuCycle;
+    // A forced move (PlayerSync and the npc update set it): from tile offset forceStartX/Y, reached at
+    // client cycle forceStartCycle, to forceEndX/Y at forceEndCycle, facing forceDirection.
+    public int forceStartX;
+    public int forceStartY;
+    public int forceEndX;
+    public int forceEndY;
+    public int forceStartCycle;
+    public int forceEndCycle;
+    public int forceDirection;
+    public int forceStep;
+    // The index of the entity the actor faces and interacts with, -1 for none (read * 2119686143).
+    public int targetIndex;
 
     /**
      * Index -1 maps to the shared null definition, so callers never get null.

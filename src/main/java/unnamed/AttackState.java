@@ -137,7 +137,7 @@ public class AttackState extends BaseState {
         try {
             // Loads component 21 with the given id and activates it; the second parameter is not
             // read.
-            ScriptLoader.loadComponent(21, id).activate(-742032000);
+            FlagSlot.lookupOrCreate(21, id).queueForRecycle(-742032000);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aef.af()");
         }

@@ -83,7 +83,7 @@ public abstract class BaseStore {
 				}
 				int x = offset >> 14 & 16383;
 				int y = offset & 16383;
-				PackedPosition position = client.playerPos.getPosition((byte)1);
+				PackedPosition position = client.scene.getBase((byte)1);
 				// Converts to a local tile by subtracting the region base, then clamps to the
 				// region.
 				int tileX = x - -775275395 * position.x;
@@ -92,8 +92,8 @@ public abstract class BaseStore {
 						return;
 					}
 					tileX = 0;
-				} else if(tileX >= client.playerPos.getMaxX(-1862461766)) {
-					tileX = client.playerPos.getMaxX(-2063493906);
+				} else if(tileX >= client.scene.getSizeX(-1862461766)) {
+					tileX = client.scene.getSizeX(-2063493906);
 				}
 
 				int tileY = y - position.y * 150589539;
@@ -102,11 +102,11 @@ public abstract class BaseStore {
 						return;
 					}
 					tileY = 0;
-				} else if(tileY >= client.playerPos.getMaxY(1874765771)) {
+				} else if(tileY >= client.scene.getSizeY(1874765771)) {
 					if(guard == 2) {
 						throw new IllegalStateException();
 					}
-					tileY = client.playerPos.getMaxY(1706137828);
+					tileY = client.scene.getSizeY(1706137828);
 				}
 
 				// Tiles are 512 units wide, and +256 moves to the tile centre: tileX 3 gives

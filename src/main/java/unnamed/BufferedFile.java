@@ -1154,7 +1154,7 @@ public class BufferedFile {
 	 */
 	static void readMovementUpdate(BitBuffer buffer, int index, int guard) {
 		try {
-			PlayerPosition base = client.world.getBase((byte)1);
+			PackedPosition base = client.scene.getBase((byte)1);
 			boolean deferred;
 			if (buffer.readBits(1, 853703164) == 1) {
 				if (guard <= 1986055789) {
@@ -1178,7 +1178,7 @@ public class BufferedFile {
 			}
 
 			int updateType = buffer.readBits(2, 1270540438);
-			NpcEntity entity = client.entities[index];
+			ResourceEntry entity = client.players[index];
 			// Type 0 with the deferred flag cancels a pending move and does not remove the entity.
 			if (0 == updateType) {
 				if (guard <= 1986055789) {
@@ -1196,14 +1196,14 @@ public class BufferedFile {
 				}
 
 				// The local entity must never be removed.
-				if (client.localIndex * 1421396821 == index) {
+				if (client.localPlayerIndex * 1421396821 == index) {
 					throw new RuntimeException();
 				}
 
 				SyncEntry entry = ClientState.syncEntries[index] = new SyncEntry();
 				// Saves the plane and coarse coordinates (absolute tile >> 6) packed as plane<<28
 				// | x<<14 | y.
-				entry.packedPosition = ((entity.plane << 28) + (base.baseX * -775275395 + entity.pathX[0] >> 6 << 14) + (base.baseY * 150589539 + entity.pathY[0] >> 6)) * 153911179;
+				entry.packedPosition = ((entity.plane << 28) + (base.x * -775275395 + entity.pathXs[0] >> 6 << 14) + (base.y * 150589539 + entity.pathYs[0] >> 6)) * 153911179;
 				if (-1 != entity.fixedOrientation * -2060819643) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
@@ -1227,7 +1227,7 @@ public class BufferedFile {
 
 				// The slot is cleared only after the entity's state has been saved to the sync
 				// entry.
-				client.entities[index] = null;
+				client.players[index] = null;
 				if (buffer.readBits(1, 444845095) != 0) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
@@ -1247,8 +1247,8 @@ public class BufferedFile {
 				// 3-bit direction for one step. Codes 0-2 lower y, 3-4 keep it, and 5-7 raise it,
 				// with x changing -1/0/+1 within each row.
 				int direction = buffer.readBits(3, 1821368914);
-				int x = entity.pathX[0];
-				int y = entity.pathY[0];
+				int x = entity.pathXs[0];
+				int y = entity.pathYs[0];
 				if (0 == direction) {
 					if (guard <= 1986055789) {
 						return;
@@ -1311,8 +1311,8 @@ public class BufferedFile {
 				// 4-bit direction for two steps, listing the ring of tiles at distance 2 row by
 				// row from y-2 up to y+2.
 				int direction = buffer.readBits(4, 55383527);
-				int x = entity.pathX[0];
-				int y = entity.pathY[0];
+				int x = entity.pathXs[0];
+				int y = entity.pathYs[0];
 				if (0 == direction) {
 					x -= 2;
 					y -= 2;
@@ -1443,8 +1443,8 @@ public class BufferedFile {
 					dy -= 32;
 				}
 
-				int x = dx + entity.pathX[0];
-				int y = entity.pathY[0] + dy;
+				int x = dx + entity.pathXs[0];
+				int y = entity.pathYs[0] + dy;
 				if (deferred) {
 					if (guard <= 1986055789) {
 						return;
@@ -1460,7 +1460,7 @@ public class BufferedFile {
 				// The plane wraps modulo 4, and the draw plane starts equal to the plane.
 				entity.plane = entity.drawPlane = (byte)(planeDelta + entity.plane & 3);
 				// On raised tiles the entity is drawn one plane higher.
-				if (client.world.getTileFlags(952443246).isRaised(x, y, (byte)0)) {
+				if (client.scene.getTileSettings(952443246).isBridge(x, y, (byte)0)) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
 					}
@@ -1468,7 +1468,7 @@ public class BufferedFile {
 					entity.drawPlane++;
 				}
 
-				if (index == client.localIndex * 1421396821) {
+				if (index == client.localPlayerIndex * 1421396821) {
 					if (guard <= 1986055789) {
 						while (true) {
 						}
@@ -1494,8 +1494,8 @@ public class BufferedFile {
 			int dy = packed & 16383;
 			// Adds the delta in absolute coordinates, wraps to 14 bits and converts back to local
 			// coordinates, so a delta of 16383 moves back by one.
-			int x = (-775275395 * base.baseX + entity.pathX[0] + dx & 16383) - -775275395 * base.baseX;
-			int y = (entity.pathY[0] + 150589539 * base.baseY + dy & 16383) - 150589539 * base.baseY;
+			int x = (-775275395 * base.x + entity.pathXs[0] + dx & 16383) - -775275395 * base.x;
+			int y = (entity.pathYs[0] + 150589539 * base.y + dy & 16383) - 150589539 * base.y;
 			if (deferred) {
 				if (guard <= 1986055789) {
 					return;
@@ -1509,7 +1509,7 @@ public class BufferedFile {
 			}
 
 			entity.plane = entity.drawPlane = (byte)(planeDelta + entity.plane & 3);
-			if (client.world.getTileFlags(952443246).isRaised(x, y, (byte)0)) {
+			if (client.scene.getTileSettings(952443246).isBridge(x, y, (byte)0)) {
 				if (guard <= 1986055789) {
 					while (true) {
 					}
@@ -1518,7 +1518,7 @@ public class BufferedFile {
 				entity.drawPlane++;
 			}
 
-			if (index == client.localIndex * 1421396821) {
+			if (index == client.localPlayerIndex * 1421396821) {
 				if (guard <= 1986055789) {
 					while (true) {
 					}
@@ -1637,7 +1637,7 @@ public class BufferedFile {
 		try {
 			// Pops one packed id from the int stack. Its top 16 bits select the group.
 			int packedId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			IfType.execute(OperandDecoder.decode(packedId, (byte)1), Globals.groups[packedId >> 16], state, (byte)-73);
+			IfType.execute(OperandDecoder.lookupEntity(packedId, (byte)1), Globals.spriteCache[packedId >> 16], state, (byte)-73);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ts.jt(" + ')');
 		}

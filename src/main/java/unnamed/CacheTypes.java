@@ -77,8 +77,8 @@ public class CacheTypes {
 			// The high 16 bits of the popped value index the entry table. The decoder derives the
 			// other operand from the full value.
 			int encoded = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			int inter = OperandDecoder.decode(encoded, (byte) 1);
-			InterfaceHandler.handle(inter, Globals.entries[encoded >> 16], state,
+			Context inter = OperandDecoder.lookupEntity(encoded, (byte) 1);
+			InterfaceHandler.handle(inter, Globals.spriteCache[encoded >> 16], state,
 					-31935825);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jv.nu(" + ')');

@@ -44,7 +44,7 @@ public class ClampedState extends BaseState {
 	int getDefaultValue(byte dummy) {
 		try {
 			// The default is 3 when the registry flag is set and 2 otherwise.
-			return StateRegistry.get(843870622).isSet(704937607) ? MODE_THREE : MODE_TWO;
+			return session.getSettings(843870622).isSet(704937607) ? MODE_THREE : MODE_TWO;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aeh.v(").append(')').toString());
 		}
@@ -74,12 +74,12 @@ public class ClampedState extends BaseState {
 	@Override
 	int getInitial() {
 		// The limit and the count follow the same registry flag as getDefaultValue.
-		return StateRegistry.get(843870622).isSet(-1663131128) ? MODE_THREE : MODE_TWO;
+		return session.getSettings(843870622).isSet(-1663131128) ? MODE_THREE : MODE_TWO;
 	}
 
 	@Override
 	int getMaximum() {
-		return StateRegistry.get(843870622).isSet(-980907772) ? MODE_THREE : MODE_TWO;
+		return session.getSettings(843870622).isSet(-980907772) ? MODE_THREE : MODE_TWO;
 	}
 
 	public void normalizeState() {

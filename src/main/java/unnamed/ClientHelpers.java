@@ -45,10 +45,10 @@ public class ClientHelpers extends LinkedNode {
 	 */
 	static ClientSession loadArchive(int guard) {
 		try {
-			ClientSession preferenceData = new ClientSession(client.game, 0);
+			ClientSession preferenceData = new ClientSession(client.gameMode, 0);
 			FileBuffer cacheFile = null;
 			try {
-				cacheFile = CacheEntry.openPreferenceFile("", client.game.id, false, (byte)-126);
+				cacheFile = CacheEntry.openPreferenceFile("", client.gameMode.name, false, (byte)-126);
 				byte[] arr = new byte[(int)cacheFile.length(102476839)];
 				int read;
 				// read may return fewer bytes than asked, so it loops. -1 before the buffer is
@@ -65,7 +65,7 @@ public class ClientHelpers extends LinkedNode {
 						throw new IOException();
 					}
 				}
-				preferenceData = new ClientSession(new PacketBuffer(arr), client.game, 0);
+				preferenceData = new ClientSession(new PacketBuffer(arr), client.gameMode, 0);
 			} catch(Exception exception) {
 			}
 			// Closing is tried even after a failed read, and errors from close are ignored.
@@ -94,7 +94,7 @@ public class ClientHelpers extends LinkedNode {
 				}
 				return;
 			}
-			ResourceCache3.updateChildren(Globals.spriteCache[id].children, -1, (short)7681);
+			ResourceCache3.updateChildren(Globals.spriteCache[id].originalArray, -1, (short)7681);
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.lc(").append(')').toString());
 		}
@@ -115,7 +115,7 @@ public class ClientHelpers extends LinkedNode {
 				NativeCalls.prepare(false, true, (byte)53);
 				// hsl reaches 65471 at hue 63, saturation 7 and lightness 63, so colours must hold
 				// at least that many entries.
-				int colour = ToneTable.colours[hsl];
+				int colour = ToneTable.colors[hsl];
 				NetOpcodes.clearState(false, true, (byte)1);
 				int rowY = y + (context.bottomOffset * 289857179 * (63 - hue) >> 6);
 				graphics.drawTileRect(x, rowY, 205431843 * context.topOffset, (context.bottomOffset * 289857179 >> 6) + 1, colour, 0);

@@ -22,7 +22,7 @@ public class ClientOpcodes {
     }
 
     /**
-     * Pushes a value derived from the heightOffset of the current entry on the chosen queue.
+     * Pushes a value derived from the rotationY of the current entry on the chosen queue.
      */
     static final void pushComponentCount(ScriptState state, byte guard) {
         try {
@@ -39,7 +39,7 @@ public class ClientOpcodes {
 
             Location location = selected;
             Context context = location.currentEntry;
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.heightOffset * 1905007867;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.rotationY * 1905007867;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ne.pb(" + ')');
         }

@@ -256,7 +256,7 @@ public class ClientSession extends LinkedNode {
 
 			// The last argument is true when the OS architecture string contains "arm". This match
 			// is case-sensitive.
-			settings = new HardwareProfile(Metrics.heapSize * -1983827689, -1633993127 * Metrics.processorCount,
+			settings = new HardwareProfile(client.heapSize * -1983827689, -1633993127 * client.processorCount,
 							- 1 != SystemInfo.osArch.indexOf("arm"));
 
 			// This viewport can be replaced by readState when a saved or default camera value is
@@ -1589,7 +1589,7 @@ public class ClientSession extends LinkedNode {
 			this.context = context;
 
 			// The architecture string is lowercased first, so "ARM" also matches.
-			settings = new HardwareProfile(Metrics.heapSize * -1983827689, -1633993127 * Metrics.processorCount,
+			settings = new HardwareProfile(client.heapSize * -1983827689, -1633993127 * client.processorCount,
 							- 1 != SystemInfo.osArch.toLowerCase().indexOf("arm"));
 
 			viewport = new ActiveState(gameTileDimension, this);
@@ -2237,23 +2237,23 @@ public class ClientSession extends LinkedNode {
 		try {
 			int[] result = new int[gameTileWidth];
 
-			TextureRenderer render = new TextureRenderer();
+			ToneSynthesizer render = new ToneSynthesizer();
 
-			render.zoom = -724560617 * zoom;
-			render.blurEnabled = blurEnabled;
-			render.pitch = -476876811 * pitch;
-			render.dimension = -1932036323 * dimension;
-			render.tileDimension = -273143279 * gameTileDimension;
+			render.sourceIndex = -724560617 * zoom;
+			render.useInterpolation = blurEnabled;
+			render.gainScale = -476876811 * pitch;
+			render.loopLimit = -1932036323 * dimension;
+			render.stageCount = -273143279 * gameTileDimension;
 			// The float is scaled by 4096 and truncated before encoding. For example, 0.5 becomes
 			// 2048.
-			render.scale = (int) (4096.0F * ignored) * 1625068699;
+			render.ratioFixed = (int) (4096.0F * ignored) * 1625068699;
 
 			// prepare runs before the trig tables are set and before render fills the result.
 			render.prepare(-539701174);
 
 			TrigTables.setTablesChecked(gameTileWidth, 1, 65280);
 
-			render.render(0, result, -822142318);
+			render.synthesizeInto(0, result, -822142318);
 
 			return result;
 		} catch (RuntimeException re) {
@@ -2275,15 +2275,15 @@ public class ClientSession extends LinkedNode {
 			int bound1 = -1;
 			int bound2 = -1;
 
-			LocSpawner ls = ctx.lookup(Widget3D.sharedBuffer, (byte) 0);
+			LocSpawner ls = ctx.buildOutlineCached(Widget3D.sharedBuffer, (byte) 0);
 			if (null != ls) {
 
 				if (codeKey >= -1289530772)
 					for (;;)
 						;
-				bound1 = ls.firstBound * -1090495539;
+				bound1 = ls.baseOffset * -1090495539;
 
-				bound2 = ls.secondBound * 269464187;
+				bound2 = ls.index * 269464187;
 
 			}
 

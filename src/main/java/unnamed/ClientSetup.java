@@ -518,7 +518,7 @@ public class ClientSetup {
     static int resolveLevelFallback() {
         int tier;
         if (-1983827689 * GameState.stateCode >= 96) {
-            int score = PerformanceProbe.benchmarkDraw((byte) 29);
+            int score = Delay.benchmarkDraw((byte) 29);
             if (score <= levelOneCap) {
                 ReferenceCache.initDefaults((byte) 46);
                 tier = 4;
@@ -749,7 +749,7 @@ public class ClientSetup {
     static int resolveLevel() {
         int tier;
         if (-1983827689 * GameState.stateCode >= 96) {
-            int score = PerformanceProbe.benchmarkDraw((byte) 56);
+            int score = Delay.benchmarkDraw((byte) 56);
             if (score <= levelOneCap) {
                 ReferenceCache.initDefaults((byte) 98);
                 tier = 4;

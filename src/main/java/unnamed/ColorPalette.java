@@ -95,7 +95,7 @@ public class ColorPalette {
     public static void decrementCounters(boolean clearAge, boolean clearTime) {
     	if (clearAge) {
     		ageCounter -= 1441246789;
-    		RenderState.initPalette((byte) 36);
+    		ColorPalette.buildPalette((byte) 36);
     	}
     	
     	if (clearTime) {
@@ -118,7 +118,7 @@ public class ColorPalette {
     	if (clearTime) {
     		timeCounter -= -1211399461;
     		if (timeCounter * 59156819 == 0)
-    			ToneTable.hslToRgb = null;
+    			ToneTable.colors = null;
     	}
     }
     
@@ -127,10 +127,10 @@ public class ColorPalette {
      * scratch is rebuilt only together with it.
      */
     static void initRgbLookup() {
-        if (ToneTable.hslToRgb != null)
+        if (ToneTable.colors != null)
         	return;
         
-        ToneTable.hslToRgb = new int[65536];
+        ToneTable.colors = new int[65536];
         StateType.scratch = new int[65536];
         // Gamma is drawn once per build, between 0.685 and 0.715, so two builds of the table can
         // differ slightly.
@@ -200,7 +200,7 @@ public class ColorPalette {
         	int ri = (int) (r * 256D);
         	int gi = (int) (g * 256D);
         	int bi = (int) (b * 256D);
-        	ToneTable.hslToRgb[i] = (ri << 16) + (gi << 8) + bi & 16777215;
+        	ToneTable.colors[i] = (ri << 16) + (gi << 8) + bi & 16777215;
         	// Same channels in the other byte order: blue in bits 16–23, red in bits 0–7.
         	StateType.scratch[i] = (gi << 8) + (bi << 16) + ri;
         }
@@ -219,7 +219,7 @@ public class ColorPalette {
     	if (clearTime) {
     		timeCounter -= -1211399461;
     		if (timeCounter * 59156819 == 0)
-    			ToneTable.hslToRgb = null;
+    			ToneTable.colors = null;
     	}
     }
     
@@ -227,7 +227,7 @@ public class ColorPalette {
      * Index order matches the packed HSL layout. hiIdx holds hue (top 6 bits) and saturation (low
      * 3 bits), and liIdx holds lightness, so palette[hsl] is that colour's ARGB.
      */
-    static void buildPalette() {
+    static void buildPalette(byte dummy) {
         if (palette != null)
         	return;
         
@@ -294,10 +294,10 @@ public class ColorPalette {
     }
    
     static void initRgbLookupAlt() {
-        if (ToneTable.hslToRgb != null)
+        if (ToneTable.colors != null)
         	return;
 
-        ToneTable.hslToRgb = new int[65536];
+        ToneTable.colors = new int[65536];
         StateType.scratch = new int[65536];
         double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
 
@@ -359,7 +359,7 @@ public class ColorPalette {
         	int ri = (int) (r * 256D);
         	int gi = (int) (g * 256D);
         	int bi = (int) (b * 256D);
-        	ToneTable.hslToRgb[i] = (ri << 16) + (gi << 8) + bi & 16777215;
+        	ToneTable.colors[i] = (ri << 16) + (gi << 8) + bi & 16777215;
         	StateType.scratch[i] = (gi << 8) + (bi << 16) + ri;
         }
     }
@@ -383,10 +383,10 @@ public class ColorPalette {
     }
 
     static void initRgbLookupThird() {
-        if (ToneTable.hslToRgb != null) 
+        if (ToneTable.colors != null) 
         	return;
         
-        ToneTable.hslToRgb = new int[65536];
+        ToneTable.colors = new int[65536];
         StateType.scratch = new int[65536];
         double gamma = 0.7D + ((double) (Math.random() * 0.03D) - 0.015D);
         
@@ -448,7 +448,7 @@ public class ColorPalette {
         	int ri = (int) (r * 256D);
         	int gi = (int) (g * 256D);
         	int bi = (int) (b * 256D);
-        	ToneTable.hslToRgb[i] = (ri << 16) + (gi << 8) + bi & 16777215;
+        	ToneTable.colors[i] = (ri << 16) + (gi << 8) + bi & 16777215;
         	StateType.scratch[i] = (gi << 8) + (bi << 16) + ri;
         }
     }
@@ -708,7 +708,7 @@ public class ColorPalette {
     	if (clearTime) {
     		timeCounter -= -1211399461;
     		if (timeCounter * 59156819 == 0) 
-    			ToneTable.hslToRgb = null;
+    			ToneTable.colors = null;
     	}
     }
     
@@ -809,12 +809,12 @@ public class ColorPalette {
         try {
             // Pushes three values, then resets the globals, so the reads must come before the
             // resets.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1812952059 * ScriptGlobals.portHint;
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 337873217 * ScriptGlobals.screenHeight;
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScriptGlobals.screenWidth * -1724021651;
-            ScriptGlobals.portHint = 779304550;
-            ScriptGlobals.screenHeight = 293730623;
-            ScriptGlobals.screenWidth = 1936513691;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1812952059 * client.portHint;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 337873217 * client.screenHeight;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.screenWidth * -1724021651;
+            client.portHint = 779304550;
+            client.screenHeight = 293730623;
+            client.screenWidth = 1936513691;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "pf.aiw(" + ')');
         }

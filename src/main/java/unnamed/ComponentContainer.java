@@ -91,7 +91,7 @@ public abstract class ComponentContainer extends NodeCounter {
             // 2, 8, 17, 15, 16 and 58 go to the priority list and all others to the normal list.
             // Entries with opcode 1000 or more are never unlinked, so they keep their place.
             for (ParamDescriptor mouseInput = (ParamDescriptor) client.menuEntries.lastNodeOrNull(1273310885); null != mouseInput; mouseInput = (ParamDescriptor) client.menuEntries.nextFromCursorCheck(-1480309668)) {
-                int xResult = mouseInput.opcode * 1323672993;
+                int xResult = mouseInput.count * 1323672993;
                 if (xResult < 1000) {
                     mouseInput.unlink(-601389724);
                     if (59 != xResult) {
@@ -187,8 +187,8 @@ public abstract class ComponentContainer extends NodeCounter {
                 mouseX = event.readTagged((byte) -41);
                 mouseY = event.readFlag((byte) 2);
             } else {
-                mouseX = InputManager.mouse.getX(-1590534636);
-                mouseY = InputManager.mouse.getY(1371362299);
+                mouseX = GameShell.mouse.readX(-1590534636);
+                mouseY = GameShell.mouse.readY(1371362299);
             }
 
             if (client.menuOpen) {
@@ -272,7 +272,7 @@ public abstract class ComponentContainer extends NodeCounter {
 
                                         for (ParamDescriptor arx = (ParamDescriptor) subIterator.first(-1929670869); arx != null; arx = (ParamDescriptor) subIterator.next()) {
                                             if (entry == e1) {
-                                                ActionEntry.handleMenuAction(arx, mouseX, mouseY, 174078453);
+                                                ActionEntry.processAction(arx, mouseX, mouseY, 174078453);
                                                 break;
                                             }
 
@@ -359,7 +359,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     // Only the group's head value is used, so a click on
                                                     // a group row runs one action even when the group
                                                     // holds several entries.
-                                                    ActionEntry.handleMenuAction((ParamDescriptor) ((ValueNode) group.items.head).value, mouseX, mouseY, 23449946);
+                                                    ActionEntry.processAction((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, mouseX, mouseY, 23449946);
                                                     Registry.reset((byte) 1);
                                                     return;
                                                 }
@@ -426,7 +426,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                 if (arg == 24) {
                                                     while (true) {}
                                                 }
-                                                ActionEntry.handleMenuAction(entryNode, mouseX, mouseY, 1891651706);
+                                                ActionEntry.processAction(entryNode, mouseX, mouseY, 1891651706);
                                                 break;
                                             }
 
@@ -548,7 +548,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                             while (true) {}
                                                         }
                                                         // Only groups with more than one entry open a sub menu.
-                                                        if (group.size * 1089196705 > 1) {
+                                                        if (group.count * 1089196705 > 1) {
                                                             MenuGroups.openGroup(group, rowTop, -179613242);
                                                         }
                                                         return;
@@ -625,7 +625,7 @@ public abstract class ComponentContainer extends NodeCounter {
                             }
                             // While a drag is active or dragCount is nonzero, the menu is not
                             // positioned. Only a pending press state is recorded.
-                            if (null == client.activeDrag) {
+                            if (null == client.draggedComponent) {
                                 if (arg == 24) {
                                     throw new IllegalStateException();
                                 }
@@ -646,7 +646,7 @@ public abstract class ComponentContainer extends NodeCounter {
                             if (arg == 24) {
                                 throw new IllegalStateException();
                             }
-                            ActionEntry.handleMenuAction(client.menuSecondaryEntry, mouseX, mouseY, -539451786);
+                            ActionEntry.processAction(client.menuSecondaryEntry, mouseX, mouseY, -539451786);
                         }
                     } else if (primaryClick) {
                         if (MaskTables.mouseHandler != null) {
@@ -654,7 +654,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                 throw new IllegalStateException();
                             }
                             boolean nf;
-                            if (null == client.activeDrag) {
+                            if (null == client.draggedComponent) {
                                 if (arg == 24) {
                                     throw new IllegalStateException();
                                 }
@@ -679,7 +679,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                 client.pressState = 1122887169;
                                 RenderUtil.helper = MaskTables.mouseHandler;
                             } else {
-                                ActionEntry.handleMenuAction(MaskTables.mouseHandler, mouseX, mouseY, 1362987810);
+                                ActionEntry.processAction(MaskTables.mouseHandler, mouseX, mouseY, 1362987810);
                             }
                         } else if (client.resetOnIdleClick) {
                             if (arg == 24) {
@@ -693,7 +693,7 @@ public abstract class ComponentContainer extends NodeCounter {
                 // This runs after the click handling. A pending press set above therefore survives
                 // only while a drag is active or dragCount is nonzero. With no drag, any pending
                 // press and stored helper are dropped in the same pass.
-                if (null == client.activeDrag) {
+                if (null == client.draggedComponent) {
                     if (arg == 24) {
                         throw new IllegalStateException();
                     }

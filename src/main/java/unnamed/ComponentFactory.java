@@ -240,7 +240,7 @@ public class ComponentFactory {
 			int packed = frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213];
 			int cameraTileLocalX = packed >> 14 & 0x3fff;
 			int targetTileLocalY = packed & 0x3fff;
-			PlayerPosition player = client.scene.getPlayerPosition((byte) 1);
+			PlayerPosition player = client.scene.getBase((byte) 1);
 			// Converts to scene-relative tiles using the player's base tile and clamps into the
 			// scene.
 			int cameraTileX = cameraTileLocalX - -775275395 * player.tileX;
@@ -250,25 +250,25 @@ public class ComponentFactory {
 					}
 				}
 				cameraTileX = 0;
-			} else if (cameraTileX >= client.scene.getWidth(-1698339864)) {
+			} else if (cameraTileX >= client.scene.getSizeX(-1698339864)) {
 				if (guard != 22037817) {
 					while (true) {
 					}
 				}
 				// The clamp's upper bound is the width itself, one tile past the last index that
 				// the check allows.
-				cameraTileX = client.scene.getWidth(-1962843442);
+				cameraTileX = client.scene.getSizeX(-1962843442);
 			}
 
 			int cameraTileY = targetTileLocalY - 150589539 * player.tileY;
 			if (cameraTileY < 0) {
 				cameraTileY = 0;
-			} else if (cameraTileY >= client.scene.getHeight(1810813051)) {
+			} else if (cameraTileY >= client.scene.getSizeY(1810813051)) {
 				if (guard != 22037817) {
 					while (true) {
 					}
 				}
-				cameraTileY = client.scene.getHeight(1844462889);
+				cameraTileY = client.scene.getSizeY(1844462889);
 			}
 
 			// Converts tiles to the centre of a 512-unit tile; for example, tile 3 gives 3*512+256

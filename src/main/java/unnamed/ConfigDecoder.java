@@ -49,7 +49,7 @@ public class ConfigDecoder implements OpcodeHandler {
             }
 
             // One signed byte, converted to a char by CharCodec.
-            this.charValue = CharCodec.decodeChar(buf.readSignedByte((byte)13), -14323478);
+            this.charValue = ScriptState.decodeChar(buf.readSignedByte((byte)13), -14323478);
          } else if(5 == opcode) {
             this.intValue = buf.readUnsignedShort(842793197) * 741077569;
          }
@@ -181,7 +181,7 @@ public class ConfigDecoder implements OpcodeHandler {
 
    public static void sendComponentMessage(int componentId, byte bytecodeIndex) {
       try {
-         ComponentLoader.create(5, componentId).send(-742032000);
+         FlagSlot.lookupOrCreate(5, componentId).queueForRecycle(-742032000);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iu.b(" + ')');
       }

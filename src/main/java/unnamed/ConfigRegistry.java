@@ -186,9 +186,9 @@ public class ConfigRegistry {
                throw new IllegalStateException();
             }
 
-            ctx.leftOffset = ((usableWidth - ctx.topOffset * 205431843) / 2 + -1978991303 * ctx.heightOffsetA) * -1491256359;
+            ctx.leftOffset = ((usableWidth - ctx.width * 205431843) / 2 + -1978991303 * ctx.heightOffsetA) * -1491256359;
          } else if(ctx.rotateFlag == 2) {
-            ctx.leftOffset = (usableWidth - 205431843 * ctx.topOffset - ctx.heightOffsetA * -1978991303) * -1491256359;
+            ctx.leftOffset = (usableWidth - 205431843 * ctx.width - ctx.heightOffsetA * -1978991303) * -1491256359;
          } else if(ctx.rotateFlag == 3) {
             if(outDead >= 6) {
                while(true) {
@@ -204,9 +204,9 @@ public class ConfigRegistry {
                }
             }
 
-            ctx.leftOffset = ((-1978991303 * ctx.heightOffsetA * usableWidth >> 14) + (usableWidth - 205431843 * ctx.topOffset) / 2) * -1491256359;
+            ctx.leftOffset = ((-1978991303 * ctx.heightOffsetA * usableWidth >> 14) + (usableWidth - 205431843 * ctx.width) / 2) * -1491256359;
          } else {
-            ctx.leftOffset = -1491256359 * (usableWidth - 205431843 * ctx.topOffset - (-1978991303 * ctx.heightOffsetA * usableWidth >> 14));
+            ctx.leftOffset = -1491256359 * (usableWidth - 205431843 * ctx.width - (-1978991303 * ctx.heightOffsetA * usableWidth >> 14));
          }
 
          // Vertical placement follows the same six cases, using shadowFlag, usableHeight and
@@ -237,7 +237,7 @@ public class ConfigRegistry {
 
             // When the component's flags are zero but decodeFlags is not, clamping is skipped and
             // the computed offsets stay unchanged.
-            if(client.getComponentProperties(ctx).flags * 1849495449 == 0) {
+            if(client.getComponentProperties(ctx).packedBits * 1849495449 == 0) {
                if(outDead >= 6) {
                   throw new IllegalStateException();
                }
@@ -259,12 +259,12 @@ public class ConfigRegistry {
                }
 
                ctx.leftOffset = 0;
-            } else if(487691369 * ctx.leftOffset + ctx.topOffset * 205431843 > usableWidth) {
+            } else if(487691369 * ctx.leftOffset + ctx.width * 205431843 > usableWidth) {
                if(outDead >= 6) {
                   throw new IllegalStateException();
                }
 
-               ctx.leftOffset = (usableWidth - ctx.topOffset * 205431843) * -1491256359;
+               ctx.leftOffset = (usableWidth - ctx.width * 205431843) * -1491256359;
             }
 
             // Same clamp on the vertical axis: an element taller than usableHeight also ends at a

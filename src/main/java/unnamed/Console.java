@@ -219,8 +219,8 @@ public class Console {
             // The title sits 3 pixels in and 14 down from the frame corner; rows start 31 down.
             Drawing.font.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + client.menuX
                               * 1769863301, 14 + 1412770669 * client.menuY, color, -1, 289057104);
-            int mouseX = InputDevices.mouse.getX(-1366136703);
-            int mouseY = InputDevices.mouse.getY(1506921290);
+            int mouseX = GameShell.mouse.readX(-1366136703);
+            int mouseY = GameShell.mouse.readY(1506921290);
             if (!client.menuGrouped) {
                 if (flag == 1) {
                     while (true) { }

@@ -339,7 +339,7 @@ public final class DateFormatter {
 	 * Reads a count followed by that many values. A negative count throws
 	 * NegativeArraySizeException, which is rethrown wrapped.
 	 */
-	public static IntList readIntArray(Buffer buffer, int dummy) {
+	public static IntList readIntArray(PacketBuffer buffer, int dummy) {
 		try {
 			int size = buffer.readValue(676939686);
 			int[] values = new int[size];

@@ -38,7 +38,7 @@ public class DefinitionGroup extends LinkedNode {
 				names[i] = entries[i].text;
 				sortedIndices[i] = i;
 			}
-			ArchiveIndex.sortByName(names, sortedIndices, 1912445294);
+			MapState.sortStringsWithInts(names, sortedIndices, 1912445294);
 		}
 		return sortedIndices;
 	}
@@ -51,7 +51,7 @@ public class DefinitionGroup extends LinkedNode {
 				names[i] = entries[i].text;
 				sortedIndices[i] = i;
 			}
-			ArchiveIndex.sortByName(names, sortedIndices, 1912445294);
+			MapState.sortStringsWithInts(names, sortedIndices, 1912445294);
 		}
 		return sortedIndices;
 	}
@@ -76,7 +76,7 @@ public class DefinitionGroup extends LinkedNode {
 					names[i] = entries[i].text;
 					sortedIndices[i] = i;
 				}
-				ArchiveIndex.sortByName(names, sortedIndices, 1912445294);
+				MapState.sortStringsWithInts(names, sortedIndices, 1912445294);
 			}
 			return sortedIndices;
 		} catch (RuntimeException e) {
@@ -220,7 +220,7 @@ public class DefinitionGroup extends LinkedNode {
 				names[i] = entries[i].text;
 				sortedIndices[i] = i;
 			}
-			ArchiveIndex.sortByName(names, sortedIndices, 1912445294);
+			MapState.sortStringsWithInts(names, sortedIndices, 1912445294);
 		}
 		return sortedIndices;
 	}
@@ -361,7 +361,7 @@ public class DefinitionGroup extends LinkedNode {
 	 */
 	static final void pushFieldValue(ScriptState ctx, int dummy) {
 		try {
-			Context frame = (ctx.ready ? ctx.secondaryQueue : ctx.primaryQueue).sessionSeed;
+			Context frame = (ctx.ready ? ctx.secondaryQueue : ctx.primaryQueue).currentEntry;
 			int value = frame.scriptValue;
 			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = value
 					* 289857179;

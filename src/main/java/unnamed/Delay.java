@@ -12,7 +12,7 @@ public class Delay implements OpcodeHandler {
    public int posZ;
    protected static CursorManager cursorApi;
 
-   void decodePosition(Buffer buffer, int opcode, int guard) {
+   void decodePosition(PacketBuffer buffer, int opcode, int guard) {
       try {
          if(opcode == 1) {
             if(guard >= -1492899530) {
@@ -42,7 +42,7 @@ public class Delay implements OpcodeHandler {
    /**
     * Same decoding as decodePosition without the wrapping.
     */
-   void readPosition(Buffer buffer, int opcode) {
+   void readPosition(PacketBuffer buffer, int opcode) {
       if(opcode == 1) {
          this.posX = buffer.readUnsignedShort(1375440035) * -737039589;
          this.posY = buffer.readUnsignedByte(716848213) * 1744145779;
@@ -51,7 +51,7 @@ public class Delay implements OpcodeHandler {
 
    }
 
-   void readAllFields(Buffer buffer, int guard) {
+   void readAllFields(PacketBuffer buffer, int guard) {
       try {
          // opcodes are read until a terminating zero
          while(true) {
@@ -94,10 +94,10 @@ public class Delay implements OpcodeHandler {
          // multiples of ten are slept in two parts
          if(0L == millis % 10L) {
             // The total sleep still equals millis: for example 20 is slept as 19 and then 1.
-            ResourceRef.sleepMillis(millis - 1L);
-            ResourceRef.sleepMillis(1L);
+            ObjectDefinition6.sleepMillis(millis - 1L);
+            ObjectDefinition6.sleepMillis(1L);
          } else {
-            ResourceRef.sleepMillis(millis);
+            ObjectDefinition6.sleepMillis(millis);
          }
 
       } catch (RuntimeException e) {

@@ -4,7 +4,7 @@ package unnamed;
  * Plays slot with the given delay and 0 as the second argument. All four callbacks make the same
  * call.
  */
-public class DelayedAction extends BaseRenderable {
+public class DelayedAction extends ScriptTask {
 
   final int slot;
 

@@ -22,7 +22,7 @@ public class DelayedFilter extends MixerNode {
      * Advances every child by count samples without mixing any output.
      */
     void skipToNext(int count) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(1928190893); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(1928190893); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.writeSingle(count);
         }
     }
@@ -32,7 +32,7 @@ public class DelayedFilter extends MixerNode {
      */
     @Override
     MixerNode getPrevious() {
-        return (MixerNode) children.getFirstMaybeNull(-495884807);
+        return (MixerNode) children.lastNodeOrNull(-495884807);
     }
 
     /**
@@ -40,7 +40,7 @@ public class DelayedFilter extends MixerNode {
      * it.
      */
     public final synchronized void addChild(MixerNode data) {
-        children.add(data, 1393378173);
+        children.appendNode(data, 1393378173);
     }
 
     /**
@@ -49,7 +49,7 @@ public class DelayedFilter extends MixerNode {
      */
     void shiftDelays() {
         if (elapsed > 0) {
-            for (AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(741785182); data != null; data = (AbstractRoute) pending.getNextMaybeNull(-1480309668)) {
+            for (AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(741785182); data != null; data = (AbstractRoute) pending.nextFromCursorCheck(-1480309668)) {
                 data.counter -= elapsed;
             }
             nextDelay -= elapsed;
@@ -85,20 +85,20 @@ public class DelayedFilter extends MixerNode {
      */
     @Override
     MixerNode getNext() {
-        return (MixerNode) children.getNextMaybeNull(-1480309668);
+        return (MixerNode) children.nextFromCursorCheck(-1480309668);
     }
 
     /**
      * The third argument is passed to each child as a sample count, not as a position.
      */
     void mixToSubs(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(802383771); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(802383771); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
 
     void skipToChildren(int count) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(2135920926); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(2135920926); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.writeSingle(count);
         }
     }
@@ -136,7 +136,7 @@ public class DelayedFilter extends MixerNode {
                 // The rebase happens before the route is rescheduled. That way the new counter
                 // from scoreOf is relative to this point and not to the old origin.
                 shiftDelays();
-                AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(717040457);
+                AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(717040457);
                 synchronized (data) {
                     // A negative result retires the route. Any other value becomes its next delay
                     // from now, and 0 fires it again on the next pass without any mixing in
@@ -161,7 +161,7 @@ public class DelayedFilter extends MixerNode {
     }
 
     void mixToChildren(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(-711428678); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(-711428678); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
@@ -190,7 +190,7 @@ public class DelayedFilter extends MixerNode {
                 count -= remainder;
                 elapsed += remainder;
                 shiftDelays();
-                AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(517296684);
+                AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(517296684);
                 synchronized (data) {
                     int next = data.scoreOf(this);
                     if (next < 0) {
@@ -211,28 +211,28 @@ public class DelayedFilter extends MixerNode {
 
     @Override
     MixerNode getParent() {
-        return (MixerNode) children.getFirstMaybeNull(2092549505);
+        return (MixerNode) children.lastNodeOrNull(2092549505);
     }
 
     @Override
     MixerNode getSource() {
-        return (MixerNode) children.getNextMaybeNull(-1480309668);
+        return (MixerNode) children.nextFromCursorCheck(-1480309668);
     }
 
     void mixToAll(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(1737526846); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(1737526846); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
 
     @Override
     MixerNode getSibling() {
-        return (MixerNode) children.getNextMaybeNull(-1480309668);
+        return (MixerNode) children.nextFromCursorCheck(-1480309668);
     }
 
     @Override
     MixerNode getChild() {
-        return (MixerNode) children.getNextMaybeNull(-1480309668);
+        return (MixerNode) children.nextFromCursorCheck(-1480309668);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class DelayedFilter extends MixerNode {
                 length -= split;
                 elapsed += split;
                 shiftDelays();
-                AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(-633651837);
+                AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(-633651837);
                 synchronized (data) {
                     int next = data.scoreOf(this);
                     if (next < 0) {
@@ -315,7 +315,7 @@ public class DelayedFilter extends MixerNode {
                 count -= remainder;
                 elapsed += remainder;
                 shiftDelays();
-                AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(2075939790);
+                AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(2075939790);
                 synchronized (data) {
                     int next = data.scoreOf(this);
                     if (next < 0) {
@@ -340,12 +340,12 @@ public class DelayedFilter extends MixerNode {
     }
 
     public final synchronized void addChildLast(MixerNode data) {
-        children.add(data, 1928970897);
+        children.appendNode(data, 1928970897);
     }
 
     void shiftPending() {
         if (elapsed > 0) {
-            for (AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(750328645); data != null; data = (AbstractRoute) pending.getNextMaybeNull(-1480309668)) {
+            for (AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(750328645); data != null; data = (AbstractRoute) pending.nextFromCursorCheck(-1480309668)) {
                 data.counter -= elapsed;
             }
             nextDelay -= elapsed;
@@ -354,7 +354,7 @@ public class DelayedFilter extends MixerNode {
     }
 
     public final synchronized void addTarget(MixerNode data) {
-        children.add(data, 1499023001);
+        children.appendNode(data, 1499023001);
     }
 
     /**
@@ -372,7 +372,7 @@ public class DelayedFilter extends MixerNode {
                 }
             }
 
-            LinkedNode3.insertAfter(data, node, (byte) -108);
+            LinkedNode3.insertBefore(data, node, (byte) -108);
             nextDelay = ((AbstractRoute)pending.head.next).counter;
             return;
         }
@@ -403,7 +403,7 @@ public class DelayedFilter extends MixerNode {
     }
 
     void mixToOutputs(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(916495611); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(916495611); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
@@ -427,27 +427,27 @@ public class DelayedFilter extends MixerNode {
                 }
             }
 
-            LinkedNode3.insertAfter(data, node, (byte) -67);
+            LinkedNode3.insertBefore(data, node, (byte) -67);
             nextDelay = ((AbstractRoute)pending.head.next).counter;
             return;
         }
     }
 
     void mixToTargets(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(1271045469); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(1271045469); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
 
     void mixToSinks(int[] base, int source, int dest) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(1807332363); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(1807332363); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.blitOpaque(base, source, dest);
         }
     }
 
     void shiftQueued() {
         if (elapsed > 0) {
-            for (AbstractRoute data = (AbstractRoute) pending.getFirstMaybeNull(1256920813); data != null; data = (AbstractRoute) pending.getNextMaybeNull(-1480309668)) {
+            for (AbstractRoute data = (AbstractRoute) pending.lastNodeOrNull(1256920813); data != null; data = (AbstractRoute) pending.nextFromCursorCheck(-1480309668)) {
                 data.counter -= elapsed;
             }
             nextDelay -= elapsed;
@@ -456,19 +456,19 @@ public class DelayedFilter extends MixerNode {
     }
 
     void skipAllChildren(int count) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(562384374); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(562384374); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.writeSingle(count);
         }
     }
 
     void skipToSinks(int count) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(-492694281); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(-492694281); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.writeSingle(count);
         }
     }
 
     void skipToTargets(int count) {
-        for (MixerNode child = (MixerNode) children.getFirstMaybeNull(-503590236); child != null; child = (MixerNode) children.getNextMaybeNull(-1480309668)) {
+        for (MixerNode child = (MixerNode) children.lastNodeOrNull(-503590236); child != null; child = (MixerNode) children.nextFromCursorCheck(-1480309668)) {
             child.writeSingle(count);
         }
     }

@@ -284,11 +284,11 @@ public class EffectManager {
 	static void applyCameraFog() {
 		if (null != activeCameraPath) {
 			Vector3 source = Vector3.obtainCopy(ObjectDefinition5.sharedStore.getTransform().translation);
-			PlayerPosition position = client.world.getOrigin((byte) 1);
+			PackedPosition position = client.scene.getBase((byte) 1);
 			// The player's local translation plus the world origin shifted by 9 gives an absolute
 			// position comparable with the camera path.
-			source.posX += (float) (-775275395 * position.baseX << 9);
-			source.posZ += (float) (position.baseZ * 150589539 << 9);
+			source.posX += (float) (-775275395 * position.x << 9);
+			source.posZ += (float) (position.y * 150589539 << 9);
 			source.subtractInPlace(activeCameraPath.x * 2036421481, source.posY, activeCameraPath.z * -1087642219);
 			float start = source.length();
 			// The node is released only after its length has been read. Do not use source after

@@ -524,7 +524,7 @@ public class EntryRegistry {
         try {
             // ready selects the secondary queue, otherwise the primary one.
             Location queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
-            WidgetRenderer.resetNameField(queue.currentEntry, queue.owner, frame, -1186347783);
+            DateFormatter.resetNameField(queue.currentEntry, queue.owner, frame, -1186347783);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.ji(" + ')');
         }
@@ -557,7 +557,7 @@ public class EntryRegistry {
             // The reset steps run before System.gc, so objects they drop can be collected.
             // System.gc is only a request to the JVM.
             client.messageQueue.clear((byte) 76);
-            SampleBlock.resetScriptState(1458548373);
+            ScriptInvoker.resetScriptState(1458548373);
             ProfileOption.logoutAll(true, (byte) -68);
             Housekeeping.run(2019717188);
             System.gc();
@@ -621,7 +621,7 @@ public class EntryRegistry {
                 }
 
                 // Runs only on the path where the player was replaced.
-                ErrorReporter2.resetState((byte) -7);
+                DefinitionDecoder3.resetState((byte) -7);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.e(" + ')');

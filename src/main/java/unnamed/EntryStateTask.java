@@ -320,12 +320,12 @@ public class EntryStateTask extends ScriptTask {
 					if (ignored == 1807160070) {
 						throw new IllegalStateException();
 					}
-					if ((int) position.posX < (client.scene.getWidth(-1584875212) - 1) * 512) {
+					if ((int) position.posX < (client.scene.getSizeX(-1584875212) - 1) * 512) {
 						if (ignored == 1807160070) {
 							while (true) {
 							}
 						}
-						if ((int) position.posZ < (client.scene.getHeight(581679561) - 1) * 512) {
+						if ((int) position.posZ < (client.scene.getSizeY(581679561) - 1) * 512) {
 							break inBounds;
 						}
 						if (ignored == 1807160070) {
@@ -368,11 +368,11 @@ public class EntryStateTask extends ScriptTask {
 						}
 					}
 					if ((int) position.posZ >= 6144
-							&& (int) position.posX < (client.scene.getWidth(-1776321493) - 12) * 512) {
+							&& (int) position.posX < (client.scene.getSizeX(-1776321493) - 12) * 512) {
 						if (ignored == 1807160070) {
 							throw new IllegalStateException();
 						}
-						if ((int) position.posZ < (client.scene.getHeight(1678303366) - 12) * 512) {
+						if ((int) position.posZ < (client.scene.getSizeY(1678303366) - 12) * 512) {
 							break nearEdge;
 						}
 						if (ignored == 1807160070) {
@@ -438,13 +438,13 @@ public class EntryStateTask extends ScriptTask {
 		if (INVALID >= 1) {
 			throw new IllegalStateException();
 		}
-		if (dest_x > client.scene.getWidth(-1871924532) - 1) {
+		if (dest_x > client.scene.getSizeX(-1871924532) - 1) {
 			return 0;
 		}
 		if (INVALID >= 1) {
 			throw new IllegalStateException();
 		}
-		if (dest_y > client.scene.getHeight(323423022) - 1) {
+		if (dest_y > client.scene.getSizeY(323423022) - 1) {
 			if (INVALID >= 1) {
 				throw new IllegalStateException();
 			}
@@ -516,7 +516,7 @@ public class EntryStateTask extends ScriptTask {
 				throw new IllegalStateException();
 			}
 			for (int y = 0;
-					 y < client.scene.getHeight(582562904); y++) {
+					 y < client.scene.getSizeY(582562904); y++) {
 				if (noInteraction != 0) {
 					while (true) {
 					}
@@ -546,7 +546,7 @@ public class EntryStateTask extends ScriptTask {
 		Vector3 position = ObjectDefinition5.sharedStore.getTransform().translation;
 		int destX = (int) position.posX;
 		int destY = (int) position.posZ;
-		CollisionMap collisionMap = client.scene.getCollisionMap(952443246);
+		CollisionMap collisionMap = client.scene.getTileSettings(952443246);
 		LocManager colliderSet = client.scene.getLocManager
 			(-473593340);
 		if (322058267 * RasterTables.cameraMode != 1) {
@@ -627,15 +627,15 @@ public class EntryStateTask extends ScriptTask {
 						}
 					}
 				}
-				if (ix > -client.scene.getWidth(-1594693806)) {
+				if (ix > -client.scene.getSizeX(-1594693806)) {
 					if (noInteraction != 0) {
 						throw new IllegalStateException();
 					}
-					if (ix < client.scene.getWidth(-1815524454) && iy > -client.scene.getHeight(1729690630)) {
+					if (ix < client.scene.getSizeX(-1815524454) && iy > -client.scene.getSizeY(1729690630)) {
 						if (noInteraction != 0) {
 							return;
 						}
-						if (iy < client.scene.getHeight(596842622)) {
+						if (iy < client.scene.getSizeY(596842622)) {
 							// steps tile by tile along the line and stops at the first flagged tile
 							if (ix > iy) {
 								if (noInteraction != 0) {

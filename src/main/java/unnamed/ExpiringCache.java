@@ -1364,7 +1364,7 @@ public final class ExpiringCache {
                     }
                 }
 
-                for (index = 0; index < 1961132655 * client.npcCount; ++index) {
+                for (index = 0; index < 1961132655 * client.npcNodeCount; ++index) {
                     if (check == 16) {
                         while (true) ;
                     }

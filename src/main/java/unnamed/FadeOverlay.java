@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FadeOverlay extends AbstractBuffer {
+public class FadeOverlay extends TextureOperation {
 	@Override
 	int[] fetchPixels(int arg, byte arg2) {
 		try {

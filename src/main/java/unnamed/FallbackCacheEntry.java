@@ -7,7 +7,7 @@ package unnamed;
 public class FallbackCacheEntry extends CacheEntry {
 
 	//vars
-	Buffer buffer;
+	PacketBuffer buffer;
 	int unusedCount;
 	byte padding;
 

@@ -468,8 +468,8 @@ public class FileChooserTask implements Runnable {
 										continue;
 									}
 									Vector3 otherPath = otherNpc.getSnapshot().stateB;
-									int otherTileX = (int) otherPath.posX - (-134544957 * otherNpc.definition.size - 1 << 8);
-									int otherTileY = (int) otherPath.posZ - (otherNpc.definition.size * -134544957 - 1 << 8);
+									int otherTileX = (int) otherPath.posX - (-134544957 * otherNpc.definition.modelSize - 1 << 8);
+									int otherTileY = (int) otherPath.posZ - (otherNpc.definition.modelSize * -134544957 - 1 << 8);
 									if (otherTileX < originTileX)
 										continue;
 									if (dummy == 3)
@@ -478,7 +478,7 @@ public class FileChooserTask implements Runnable {
 									// The other entity must lie entirely inside the target's
 									// footprint. Its offset in tiles plus its own size must not go
 									// past the target's size on either axis.
-									if (-134544957 * otherNpc.definition.size > playerTarget.getSize((byte) 41)
+									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getSize((byte) 41)
 											- (otherTileX - originTileX >> 9))
 										continue;
 									if (dummy == 3)
@@ -488,7 +488,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										while (true) {
 										}
-									if (-134544957 * otherNpc.definition.size > playerTarget.getSize((byte) 92)
+									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getSize((byte) 92)
 											- (otherTileY - originTileY >> 9))
 										continue;
 									if (dummy == 3)
@@ -578,7 +578,7 @@ public class FileChooserTask implements Runnable {
 								Vector3 targetPath = npcTarget.getSnapshot().stateB;
 								scanStacked: {
 									centred: {
-										if (0 == (-134544957 * npcTarget.definition.size & 1)
+										if (0 == (-134544957 * npcTarget.definition.modelSize & 1)
 												&& ((int) targetPath.posX & 511) == 0) {
 											if (dummy == 3)
 												return;
@@ -588,7 +588,7 @@ public class FileChooserTask implements Runnable {
 												while (true) {
 												}
 										}
-										if ((npcTarget.definition.size * -134544957 & 1) != 1)
+										if ((npcTarget.definition.modelSize * -134544957 & 1) != 1)
 											break scanStacked;
 										if (dummy == 3)
 											while (true) {
@@ -604,9 +604,9 @@ public class FileChooserTask implements Runnable {
 											throw new IllegalStateException();
 									}
 									int originTileX = (int) targetPath.posX
-											- (npcTarget.definition.size * -134544957 - 1 << 8);
+											- (npcTarget.definition.modelSize * -134544957 - 1 << 8);
 									int originTileY = (int) targetPath.posZ
-											- (-134544957 * npcTarget.definition.size - 1 << 8);
+											- (-134544957 * npcTarget.definition.modelSize - 1 << 8);
 									for (int index = 0; index < client.npcCount * -1691754509; ++index) {
 										if (dummy == 3)
 											throw new IllegalStateException();
@@ -634,14 +634,14 @@ public class FileChooserTask implements Runnable {
 										}
 										Vector3 otherPath = otherNpc.getSnapshot().stateB;
 										int otherTileX = (int) otherPath.posX
-												- (-134544957 * otherNpc.definition.size - 1 << 8);
+												- (-134544957 * otherNpc.definition.modelSize - 1 << 8);
 										int otherTileY = (int) otherPath.posZ
-												- (-134544957 * otherNpc.definition.size - 1 << 8);
+												- (-134544957 * otherNpc.definition.modelSize - 1 << 8);
 										if (otherTileX < originTileX)
 											continue;
 										if (dummy == 3)
 											throw new IllegalStateException();
-										if (otherNpc.definition.size * -134544957 > -134544957 * npcTarget.definition.size
+										if (otherNpc.definition.modelSize * -134544957 > -134544957 * npcTarget.definition.modelSize
 												- (otherTileX - originTileX >> 9))
 											continue;
 										if (dummy == 3)
@@ -651,7 +651,7 @@ public class FileChooserTask implements Runnable {
 											continue;
 										if (dummy == 3)
 											throw new IllegalStateException();
-										if (otherNpc.definition.size * -134544957 > npcTarget.definition.size * -134544957
+										if (otherNpc.definition.modelSize * -134544957 > npcTarget.definition.modelSize * -134544957
 												- (otherTileY - originTileY >> 9))
 											continue;
 										if (dummy == 3)
@@ -697,7 +697,7 @@ public class FileChooserTask implements Runnable {
 											continue;
 										if (dummy == 3)
 											return;
-										if (prioritizedPlayer.getSize((byte) 74) > npcTarget.definition.size * -134544957
+										if (prioritizedPlayer.getSize((byte) 74) > npcTarget.definition.modelSize * -134544957
 												- (otherTileX - originTileX >> 9))
 											continue;
 										if (dummy == 3)
@@ -707,7 +707,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											while (true) {
 											}
-										if (prioritizedPlayer.getSize((byte) 14) > npcTarget.definition.size * -134544957
+										if (prioritizedPlayer.getSize((byte) 14) > npcTarget.definition.modelSize * -134544957
 												- (otherTileY - originTileY >> 9))
 											continue;
 										if (dummy == 3)

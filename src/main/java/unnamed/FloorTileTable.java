@@ -17,7 +17,7 @@ public class FloorTileTable {
 	 * Reads a count, then for each layer one type value and two half values. Any runtime failure
 	 * is rethrown through ErrorWrapper with this constructor's tag.
 	 */
-	FloorTileTable(Buffer buf) {
+	FloorTileTable(PacketBuffer buf) {
 		try {
 			int layerCount = buf.readCount(792574707);
 			types = new int[layerCount];

@@ -161,11 +161,11 @@ public class FrameUpdater {
 	static final void dispatchIntOp(ScriptState script, byte b) {
 		try {
 			int id = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
-			int entity = OperandDecoder.lookupEntity(id, (byte) 1);
+			Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
 			// The high 16 bits select the sprite. For example, id 196613 selects sprite 3. The
 			// shift is arithmetic, so a negative id gives a negative index.
 			int spriteId = id >> 16;
-			Slot.pushFormattedString(entity, Globals.spriteCache[spriteId], script, 258605214);
+			Symbol.pushFormattedString(entity, Globals.spriteCache[spriteId], script, 258605214);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.lb(").append(')').toString());
 		}

@@ -63,7 +63,7 @@ public abstract class Graphics {
     * The size comes from the canvas at call time. With a null canvas both width and height are 0,
     * and the factory still gets called.
     */
-   public static Graphics create(int kind, Canvas canvas, RenderTarget target, StorageBackend storage, int options) {
+   public static Graphics create(int kind, Canvas canvas, RenderTarget target, StorageBackend storage, int options, int unused) {
       int width = 0;
       int height = 0;
       if (canvas != null) {
@@ -1333,7 +1333,7 @@ public abstract class Graphics {
 
    public abstract Sprite createTextureBool(int x, int y, int width, int height, boolean mipmap);
 
-   public abstract Sprite createModelTexture(ModelRequest request, boolean mipmap);
+   public abstract Sprite createSprite(ModelRequest request, boolean mipmap);
 
    public abstract Sprite createModelTextureAlt(ModelRequest request, boolean mipmap);
 
@@ -1373,11 +1373,11 @@ public abstract class Graphics {
 
    public abstract int mapIndexAlt(int x, int y);
 
-   public abstract FontRenderer createFont(ByteSource loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFont(ByteSource loader, CacheEntry2[] frames, boolean cached);
 
-   public abstract FontRenderer createFontB(ByteSource loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFontB(ByteSource loader, CacheEntry2[] frames, boolean cached);
 
-   public abstract FontRenderer createFontC(ByteSource loader, FrameInfo[] frames, boolean cached);
+   public abstract FontRenderer createFontC(ByteSource loader, CacheEntry2[] frames, boolean cached);
 
    public abstract SceneVolume createShape(int x, int y, int width, int height, int color, int mode);
 

@@ -47,9 +47,9 @@ public class GridPosition {
 		}
 	}
 
-	public static OptionKind[] getTypes(byte dummy) {
+	public static LayoutMode[] getTypes(byte dummy) {
 		try {
-			return new OptionKind[] { OptionKind.first, OptionKind.second, OptionKind.third };
+			return new LayoutMode[] { LayoutMode.NONE, LayoutMode.HALF, LayoutMode.FULL };
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.v(" + ')');
 		}
@@ -71,7 +71,7 @@ public class GridPosition {
 				}
 				state.objectTop -= -123197377;
 			} else {
-				context.setOption(opt, (String) state.objectStack[880789439 * (state.objectTop -= -123197377)], 1412770669);
+				context.setAction(opt, (String) state.objectStack[880789439 * (state.objectTop -= -123197377)], 1412770669);
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.it(" + ')');
@@ -90,7 +90,7 @@ public class GridPosition {
 					if (dummy == 1183919812) {
 						return;
 					}
-					state.intStack[((state.stackTop -= 1447397981) * -2092276213 - 1)] = -1006484711 * client.objects[id].height;
+					state.intStack[((state.stackTop -= 1447397981) * -2092276213 - 1)] = -1006484711 * client.friends[id].rank;
 					return;
 				}
 			}

@@ -4,7 +4,7 @@ package unnamed;
  * Record table parsed from one byte array. kinds, flags, ranks and entries are parallel arrays
  * indexed by record number, all sized from the same count.
  */
-public class HashEntry extends Node {
+public class HashEntry extends LinkedNode {
 
 	public static final int KIND_NINE = 9;
 

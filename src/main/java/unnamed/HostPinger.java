@@ -298,13 +298,13 @@ public class HostPinger implements Runnable {
                                 }
                             }
 
-                            AccountChecker.dispatchOpcode(opcode, stack, -2093668928);
+                            y.i(opcode, stack, -2093668928);
                         }
                     } catch (Exception e) {
                         StringBuilder sb = new StringBuilder(30);
                         // The report holds the script id, then each active frame's id from
                         // innermost outwards, then the last opcode fetched.
-                        sb.append("").append(-7065064438028054581L * decoder.id).append(" ");
+                        sb.append("").append(-7065064438028054581L * decoder.hashKey).append(" ");
 
                         for (int idx = 1125729385 * stack.intTop - 1; idx >= 0; --idx) {
                             if (guard != -1729746315) {
@@ -312,7 +312,7 @@ public class HostPinger implements Runnable {
                                 }
                             }
 
-                            sb.append("").append(-7065064438028054581L * stack.slots[idx].frame.id).append(" ");
+                            sb.append("").append(-7065064438028054581L * stack.slots[idx].model.hashKey).append(" ");
                         }
 
                         sb.append("").append(648065491 * opcode.opcode);

@@ -76,18 +76,18 @@ public class HostResolver implements Runnable {
 	 */
 	public static boolean initSlot(int index, int[] values, byte pass) {
 		try {
-			if (StatusReporter.loaded[index]) {
+			if (DefinitionDecoder3.visibleFlags[index]) {
 				if (pass <= 8) {
 					while (true) {
 					}
 				}
 				return true;
 			}
-			Globals.slots[index] = ComputeHelper.compute(index, values, Globals.slots[index], false, 2119553060);
-			if (Globals.slots[index] == null) {
+			Globals.spriteCache[index] = ConfigTaskOp.loadGroupFiles(index, values, Globals.spriteCache[index], false, 2119553060);
+			if (Globals.spriteCache[index] == null) {
 				return false;
 			}
-			StatusReporter.loaded[index] = true;
+			DefinitionDecoder3.visibleFlags[index] = true;
 			return true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.h(" + ')');
@@ -203,13 +203,13 @@ public class HostResolver implements Runnable {
 		}
 	}
 
-	public static boolean initStores(StorageBackend primaryStore, StorageBackend secondaryStore, StorageBackend tertiaryStore, Mixer audioThread, AudioMixer midiThread, byte guard) {
+	public static boolean initStores(StorageBackend primaryStore, StorageBackend secondaryStore, StorageBackend tertiaryStore, MidiSynthesizer audioThread, AudioMixer midiThread, byte guard) {
 		try {
-			Session.primary = primaryStore;
-			Session.secondary = secondaryStore;
-			Session.tertiary = tertiaryStore;
-			Session.audio = audioThread;
-			Session.clock = midiThread;
+			MusicEngine.archiveSource = primaryStore;
+			MusicEngine.archive = secondaryStore;
+			MusicEngine.loader = tertiaryStore;
+			MusicEngine.player = audioThread;
+			MusicEngine.listener = midiThread;
 			// Every one of the 16 index slots starts at 255.
 			SpotEffect.indexBuffer = new int[16];
 			for (int i = 0; i < 16; i++) {
@@ -227,16 +227,16 @@ public class HostResolver implements Runnable {
 	static final void dispatchLayout(ScriptState ctx, byte b) {
 		try {
 			Location loc;
-			if (ctx.useAlt) {
+			if (ctx.ready) {
 				if (b >= 0) {
 					return;
 				}
-				loc = ctx.altLocation;
+				loc = ctx.secondaryQueue;
 			} else {
-				loc = ctx.location;
+				loc = ctx.primaryQueue;
 			}
 			Location location = loc;
-			ScaleMode.opPrepareString(location.context, location.target, ctx, 1898368675);
+			ScaleMode.opPrepareString(location.currentEntry, location.owner, ctx, 1898368675);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.mn(" + ')');
 		}

@@ -1008,7 +1008,7 @@ public abstract class InterfaceOwner extends Graphics {
 	}
 
 	/** Compiles the named effect; the stand-in renderers have no shaders to compile. */
-	DrawUtil createEffect(String name) throws CommandException {
+	ShaderEffect createEffect(String name) throws CommandException {
 		throw new CommandException(name);
 	}
 }

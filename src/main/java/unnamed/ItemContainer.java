@@ -134,26 +134,26 @@ public class ItemContainer extends Node {
             long mask = 0xFFFFFFFFFFFFFFFFL;
             // Only the low 16 bits of modelType are hashed, high byte first. Values that differ
             // only above bit 15 give the same checksum.
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
             for (int i = 0; i < itemIds.length; i++) {
                 // Each id is fed as four bytes, most significant first, so -1 (empty) hashes as
                 // four 0xFF bytes.
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
             }
 
             // A non-null array must hold at least five entries. Only the low byte of each is
             // hashed, so for example 3 and 259 hash the same.
             if (null != additionalFlags) {
                 for (int i = 0; i < 5; i++) {
-                    mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
+                    mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
                 }
             }
 
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ (shouldCache ? 1 : 0)) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ (shouldCache ? 1 : 0)) & 0xffL)];
             return mask;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.n(").append(')').toString());
@@ -166,43 +166,43 @@ public class ItemContainer extends Node {
      */
     long hashIds(int[] itemIds, int modelType, int[] additionalFlags, boolean flags) {
         long mask = 0xFFFFFFFFFFFFFFFFL;
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
         for (int i = 0; i < itemIds.length; i++) {
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
         }
 
         if (null != additionalFlags) {
             for (int i = 0; i < 5; i++) {
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
             }
         }
 
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ (flags ? 1 : 0)) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ (flags ? 1 : 0)) & 0xffL)];
         return mask;
     }
 
     long hashIdsWithFlag(int[] itemIds, int modelType, int[] additionalFlags, boolean flags) {
         long mask = 0xFFFFFFFFFFFFFFFFL;
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType >> 8) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ modelType) & 0xffL)];
         for (int i = 0; i < itemIds.length; i++) {
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
-            mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 24) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 16) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i] >> 8) & 0xffL)];
+            mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ itemIds[i]) & 0xffL)];
         }
 
         if (null != additionalFlags) {
             for (int i = 0; i < 5; i++) {
-                mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
+                mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ additionalFlags[i]) & 0xffL)];
             }
         }
 
-        mask = mask >>> 8 ^ Buffer.CRC64_TABLE[(int) ((mask ^ (flags ? 1 : 0)) & 0xffL)];
+        mask = mask >>> 8 ^ PacketBuffer.CRC64_TABLE[(int) ((mask ^ (flags ? 1 : 0)) & 0xffL)];
         return mask;
     }
 
@@ -711,7 +711,7 @@ public class ItemContainer extends Node {
      * Writes a smart length of the CP-1252 bytes, followed by their compressed form. Returns the
      * bytes written from the starting position, length prefix included.
      */
-    public static int writeString(Buffer buffer, String value, int checkIndex) {
+    public static int writeString(PacketBuffer buffer, String value, int checkIndex) {
         try {
             int startIndex = 521316195 * buffer.position;
             byte[] encoded = FileLoader.encodeCp1252(value, -2140989147);

@@ -33,7 +33,7 @@ public class KeyedNameEntry extends WidgetHandler {
          // This adjustment must come before readLong, because the long is read from the adjusted
          // position.
          buffer.position -= -1469312437;
-         this.key = buffer.readLong(2007006997) * -5122269019200019819L;
+         this.key = buffer.readLongBE(2007006997) * -5122269019200019819L;
       }
 
       this.label = buffer.readNullableString(-867741130);
@@ -44,7 +44,7 @@ public class KeyedNameEntry extends WidgetHandler {
       int marker = buffer.readUnsignedByte(-2011091659);
       if(marker != 255) {
          buffer.position -= -1469312437;
-         this.key = buffer.readLong(1096124953) * -5122269019200019819L;
+         this.key = buffer.readLongBE(1096124953) * -5122269019200019819L;
       }
 
       this.label = buffer.readNullableString(1260697676);
@@ -94,7 +94,7 @@ public class KeyedNameEntry extends WidgetHandler {
             }
 
             buffer.position -= -1469312437;
-            this.key = buffer.readLong(1771497101) * -5122269019200019819L;
+            this.key = buffer.readLongBE(1771497101) * -5122269019200019819L;
          }
 
          this.label = buffer.readNullableString(-2075958236);
@@ -273,23 +273,23 @@ public class KeyedNameEntry extends WidgetHandler {
                return true;
             }
          } catch (Exception failure) {
-            PackedPosition base = client.world.getBase((byte)1);
-            // The report lists the pending, spareB and spareC packet ids (-1 when null), the
+            PackedPosition base = client.scene.getBase((byte)1);
+            // The report lists the pending, secondLastPacket and thirdLastPacket opcodes (-1 when null), the
             // queued count, the base x and y shifted by sharedStore baseX[0] and baseY[0], and
             // then pool entries.
-            StringBuilder builder = new StringBuilder().append(handler.pendingPacket != null?2080038811 * handler.pendingPacket.id:-1).append(PacketReader.separator);
+            StringBuilder builder = new StringBuilder().append(handler.pendingPacket != null?2080038811 * handler.pendingPacket.opcode:-1).append(PacketReader.separator);
             int spareId;
-            if(null != handler.spareB) {
+            if(null != handler.secondLastPacket) {
                if(guard >= 1040836139) {
                   throw new IllegalStateException();
                }
 
-               spareId = handler.spareB.id * 2080038811;
+               spareId = handler.secondLastPacket.opcode * 2080038811;
             } else {
                spareId = -1;
             }
 
-            String message = builder.append(spareId).append(PacketReader.separator).append(handler.spareC != null?handler.spareC.id * 2080038811:-1).append(" ").append(1848763153 * handler.queuedCount).append(PacketReader.separator).append(ObjectDefinition5.sharedStore.baseX[0] + -775275395 * base.x).append(PacketReader.separator).append(150589539 * base.y + ObjectDefinition5.sharedStore.baseY[0]).append(" ").toString();
+            String message = builder.append(spareId).append(PacketReader.separator).append(handler.thirdLastPacket != null?handler.thirdLastPacket.opcode * 2080038811:-1).append(" ").append(1848763153 * handler.queuedCount).append(PacketReader.separator).append(ObjectDefinition5.sharedStore.baseX[0] + -775275395 * base.x).append(PacketReader.separator).append(150589539 * base.y + ObjectDefinition5.sharedStore.baseY[0]).append(" ").toString();
 
             // Only the first 50 pool entries are appended, however large queuedCount is.
             for(int index = 0; index < 1848763153 * handler.queuedCount; ++index) {
@@ -306,7 +306,7 @@ public class KeyedNameEntry extends WidgetHandler {
                   }
                }
 
-               message = message + handler.pool.entries[index] + PacketReader.separator;
+               message = message + handler.pool.buffer[index] + PacketReader.separator;
             }
 
             Logger.reportError(message, failure, -477713512);

@@ -10,7 +10,7 @@ public class LineOfSightEntity extends DefinitionStore {
    public final int sizeY;
 
    @Override
-   public ItemKind getDefaultState(byte flag) {
+   public ItemKind getModeFor(byte flag) {
       try {
          return ItemKind.KIND_TWO_A;
       } catch (RuntimeException runtimeexception) {
@@ -27,8 +27,8 @@ public class LineOfSightEntity extends DefinitionStore {
       int sizeX = buffer.readIntBE(-1233150721);
       int sizeY = buffer.readIntBE(1354535518);
 
-      return new LineOfSightEntity(snapshot.scaleMode, snapshot.layerMode, snapshot.posX * 1236653657, snapshot.posY * 723078293, snapshot.offsetX * -1326609849, snapshot.offsetY * -1070008439, snapshot.widthHint * 1402514451,
-              snapshot.heightHint * -758996663, snapshot.flagBits * -1165127875, sizeX, sizeY);
+      return new LineOfSightEntity(snapshot.scaleMode, snapshot.layoutMode, snapshot.offsetX * 1236653657, snapshot.offsetY * 723078293, snapshot.width * -1326609849, snapshot.height * -1070008439, snapshot.offsetZ * 1402514451,
+              snapshot.extra * -758996663, snapshot.data * -1165127875, sizeX, sizeY);
    }
 
    LineOfSightEntity(ScaleMode scaleMode,
@@ -52,17 +52,17 @@ public class LineOfSightEntity extends DefinitionStore {
    }
 
    @Override
-   public ItemKind getInitialState() {
+   public ItemKind getDefaultMode() {
       return ItemKind.KIND_TWO_A;
    }
 
    @Override
-   public ItemKind getHiddenState() {
+   public ItemKind getFallbackMode() {
       return ItemKind.KIND_TWO_A;
    }
 
    @Override
-   public ItemKind getFrozenState() {
+   public ItemKind getLegacyMode() {
       return ItemKind.KIND_TWO_A;
    }
 
@@ -71,12 +71,12 @@ public class LineOfSightEntity extends DefinitionStore {
       int sizeX = buffer.readIntBE(-1940714385);
       int sizeY = buffer.readIntBE(-1385273148);
 
-      return new LineOfSightEntity(snapshot.scaleMode, snapshot.layerMode, snapshot.posX * 1236653657, snapshot.posY * 723078293, snapshot.offsetX * -1326609849, snapshot.offsetY * -1070008439, snapshot.widthHint * 1402514451,
-              snapshot.heightHint * -758996663, snapshot.flagBits * -1165127875, sizeX, sizeY);
+      return new LineOfSightEntity(snapshot.scaleMode, snapshot.layoutMode, snapshot.offsetX * 1236653657, snapshot.offsetY * 723078293, snapshot.width * -1326609849, snapshot.height * -1070008439, snapshot.offsetZ * 1402514451,
+              snapshot.extra * -758996663, snapshot.data * -1165127875, sizeX, sizeY);
    }
 
    @Override
-   public ItemKind getLockedState() {
+   public ItemKind getPrimaryMode() {
       return ItemKind.KIND_TWO_A;
    }
 

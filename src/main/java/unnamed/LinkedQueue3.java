@@ -68,4 +68,13 @@ public class LinkedQueue3 {
 		node.unlink3(-239047015);
 		return node;
 	}
+
+	/** The number of nodes in the queue. */
+	int size(byte guard) {
+		int count = 0;
+		for (ModelBase node = head.next4; node != head; node = node.next4) {
+			++count;
+		}
+		return count;
+	}
 }

@@ -201,7 +201,7 @@ public class LocSpawner {
                         }
                         // Clearing uses the given level. Placement below also receives
                         // targetLevel, the level raised for bridges.
-                        client.scene.getSceneGraph(-80626311).clearLoc(Widget3D.sharedBuffer, level, layer, x, y, client.scene.getGround(level, (byte) 88), -293447848);
+                        client.scene.getSceneGraph(-80626311).clearLoc(Widget3D.sharedBuffer, level, layer, x, y, client.scene.getCollisionFlags(level, (byte) 88), -293447848);
                         if (locId >= 0) {
                             if (check >= 0) {
                                 return;
@@ -211,7 +211,7 @@ public class LocSpawner {
                             // saved value is put back afterwards.
                             ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, 1, -1294889777);
                             client.scene.getSceneGraph(-766379718)
-                                    .addLoc(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getGround(level, (byte) -7), flags, (byte) 1);
+                                    .addLoc(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getCollisionFlags(level, (byte) -7), flags, (byte) 1);
                             ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, savedValue, -759624035);
                         }
                     }

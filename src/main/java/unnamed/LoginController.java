@@ -33,7 +33,7 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, -546595289);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.type76, client.connection.handler, -546595289);
 		packet.buffer.writeShortBE((int) (0L), (byte) -26);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeCStringChecked(name, (byte) 117);
@@ -202,7 +202,7 @@ public class LoginController {
 				// region entry as the address.
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2096375669), 15000), loginServer.host, -1105088984);
 				client.connection.clearPacketsChecked(2140502473);
-				NetRequest packet = PacketFactory.createLoginPacket(-903505398);
+				NetRequest packet = FileHelper.createPacket(-903505398);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1217016439);
 				// Zero placeholder; writeSizeShort overwrites it once the body length is known.
 				packet.buffer.writeShortBE((int) (0L), (byte) -9);
@@ -218,7 +218,7 @@ public class LoginController {
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 103);
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -124);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 81);
+				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 81);
 				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1976278273);
 				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1489237899);
 				SessionState.writeInfo(packet.buffer, 1185573675);
@@ -303,7 +303,7 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, -1199739783);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.type76, client.connection.handler, -1199739783);
 		packet.buffer.writeShortBE((int) (0L), (byte) -55);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeCStringChecked(name, (byte) 109);
@@ -321,7 +321,7 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, 681504332);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.type76, client.connection.handler, 681504332);
 		packet.buffer.writeShortBE((int) (0L), (byte) -47);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeCStringChecked(name, (byte) 120);
@@ -339,7 +339,7 @@ public class LoginController {
 		if (3 != client.gameState * 1628550475) {
 			return;
 		}
-		NetRequest packet = NetFactory.createWidget(NetOpcodes.nameRequest, client.connection.handler, 1374762816);
+		NetRequest packet = NetFactory.createWidget(NetOpcodes.type76, client.connection.handler, 1374762816);
 		packet.buffer.writeShortBE((int) (0L), (byte) -20);
 		int start = 521316195 * packet.buffer.position;
 		packet.buffer.writeCStringChecked(name, (byte) 112);
@@ -463,7 +463,7 @@ public class LoginController {
 		}
 		buffer.writeShortBE(SEED_RANDOM.nextInt(99999999), (byte) -117);
 		buffer.rsaEncryptChecked(Cleaner.exponent, Cleaner.modulus, (byte) -63);
-		packet.buffer.writeBytes(buffer.buffer, 0, 521316195 * buffer.position, 355184646);
+		packet.buffer.writeBytesFrom(buffer.buffer, 0, 521316195 * buffer.position, 355184646);
 		return seed;
 	}
 
@@ -524,7 +524,7 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1935592956), 15000), loginServer.host, -1809478601);
 				client.connection.clearPacketsChecked(2116157153);
-				NetRequest packet = PacketFactory.createLoginPacket(353622886);
+				NetRequest packet = FileHelper.createPacket(353622886);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1805426669);
 				packet.buffer.writeShortBE((int) (0L), (byte) -83);
 				int start1 = 521316195 * packet.buffer.position;
@@ -536,7 +536,7 @@ public class LoginController {
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 22);
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -38);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 31);
+				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 31);
 				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1888616625);
 				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1223655636);
 				SessionState.writeInfo(packet.buffer, 2106992516);
@@ -617,7 +617,7 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2132831428), 15000), loginServer.host, -1904776550);
 				client.connection.clearPacketsChecked(2107876088);
-				NetRequest packet = PacketFactory.createLoginPacket(664949605);
+				NetRequest packet = FileHelper.createPacket(664949605);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 42213531);
 				packet.buffer.writeShortBE((int) (0L), (byte) -97);
 				int start1 = 521316195 * packet.buffer.position;
@@ -629,7 +629,7 @@ public class LoginController {
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 78);
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -39);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 21);
+				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 21);
 				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), -15238583);
 				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1444649387);
 				SessionState.writeInfo(packet.buffer, 1233275440);
@@ -728,7 +728,7 @@ public class LoginController {
 			{
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1834889368), 15000), loginServer.host, -252090153);
 				client.connection.clearPacketsChecked(2146000588);
-				NetRequest packet = PacketFactory.createLoginPacket(-51947570);
+				NetRequest packet = FileHelper.createPacket(-51947570);
 				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1809523602);
 				packet.buffer.writeShortBE((int) (0L), (byte) -59);
 				int start1 = 521316195 * packet.buffer.position;
@@ -740,7 +740,7 @@ public class LoginController {
 				packet.buffer.writeCStringChecked(client.loginName, (byte) 59);
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -20);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
-				packet.buffer.writeCStringChecked(LoginDetails.tag, (byte) 118);
+				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 118);
 				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 342864290);
 				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1278512485);
 				SessionState.writeInfo(packet.buffer, -688741814);
@@ -918,9 +918,9 @@ public class LoginController {
 	{
 		try {
 			// This pops two ints off the script stack: the index first, then the size.
-			state.stackSize -= 1400171334;
-			int index = state.intStack[state.stackSize * -2092276213];
-			int size = state.intStack[1 + state.stackSize * -2092276213];
+			state.stackTop -= 1400171334;
+			int index = state.intStack[state.stackTop * -2092276213];
+			int size = state.intStack[1 + state.stackTop * -2092276213];
 			if (index >= 0) {
 				if (guard >= 1491892910) {
 					while (true) {}

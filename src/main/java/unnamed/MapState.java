@@ -158,7 +158,7 @@ public class MapState {
      * Sorts parallel arrays of Strings and ints by string.
      */
     public static void sortStringsWithInts(String[] keys,
-                                           int[] values) {
+                                           int[] values, int dummy) {
         // Covers all of keys; values needs at least keys.length entries.
         TextUtil2.sortStrings(keys, values, 0, keys.length - 1,
                 (short) 7681);

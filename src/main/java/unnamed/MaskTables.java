@@ -7,7 +7,7 @@ import java.awt.Component;
  * where a cell set to -1 is filled.
  */
 public class MaskTables {
-    static MouseHandler mouseHandler;
+    static ParamDescriptor mouseHandler;
     static Sprite[] fontSheets;
     public static Sprite[] spriteSheets;
     public static SceneData sceneData;

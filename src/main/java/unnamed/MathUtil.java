@@ -12,7 +12,7 @@ public class MathUtil {
     * draw builds them again.
     */
    static FontRenderer overlayScene;
-   static RenderContext overlayCanvas;
+   static Graphics overlayCanvas;
    static NodeList pendingQueue = new NodeList();
 
 
@@ -20,11 +20,11 @@ public class MathUtil {
     * Draws every queued item sprite and unlinks each one after drawing it, so the queue is empty
     * afterwards.
     */
-   static void drawPending(RenderContext context) {
-      if(pendingQueue.size(-1321049536) != 0) {
+   static void drawPending(Graphics context) {
+      if(pendingQueue.countNodes(-1321049536) != 0) {
          // mode 0 draws straight into the context, otherwise through a small offscreen canvas
          if(ClientSettings.current.renderMode.getMode(-292240139) == 0) {
-            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.first(-337132323); null != entry; entry = (PendingItemSprite)pendingQueue.next(-1480309668)) {
+            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(-337132323); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.shared.render(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?Entities.fonts.smallFont:null, -595763677);
                entry.unlink(-1036608393);
             }
@@ -36,11 +36,11 @@ public class MathUtil {
                // A 36x32 canvas is built once and reused for every later overlay draw until it is
                // released.
                canvas.setSize(36, 32);
-               overlayCanvas = ActiveTarget.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, -306072794);
-               overlayScene = overlayCanvas.createFontRenderer(MoveDirection.load(GameConstants.fontArchive, -1884535983 * EntityUtil.fontId, 0, -1738629609), (FrameInfo[])ModelLoader4.loadFrames(Archive.spriteArchive, -1884535983 * EntityUtil.fontId, 0), true);
+               overlayCanvas = Graphics.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, -306072794);
+               overlayScene = overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, -1884535983 * client.fontId, 0, -1738629609), (CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0), true);
             }
 
-            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.first(812921719); null != entry; entry = (PendingItemSprite)pendingQueue.next(-1480309668)) {
+            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(812921719); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.shared.render(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?Entities.fonts.smallFont:null, -2117140781);
                entry.unlink(-544301583);
             }
@@ -53,18 +53,18 @@ public class MathUtil {
     * Queues an item only when the lookup finds nothing for it, then repaints the actor. Items that
     * are already available are not queued again.
     */
-   static void queueItem(RenderContext context, Actor3 actor) {
+   static void queueItem(Graphics context, Actor3 actor) {
       if(ObjectSpawner.shared.lookup(context, 1734665643 * actor.itemId, actor.itemAmount * 1288644437, actor.itemBorder * -1937859921, -1047527617 * actor.itemColor | -16777216, -477982021 * actor.itemMode, actor.itemUseFont?Entities.fonts.smallFont:null, (byte)0) == null) {
-         pendingQueue.add(new PendingItemSprite(1734665643 * actor.itemId, 1288644437 * actor.itemAmount, -1937859921 * actor.itemBorder, -1047527617 * actor.itemColor | -16777216, actor.itemMode * -477982021, actor.itemUseFont), (byte)-3);
+         pendingQueue.insertLast(new PendingItemSprite(1734665643 * actor.itemId, 1288644437 * actor.itemAmount, -1937859921 * actor.itemBorder, -1047527617 * actor.itemColor | -16777216, actor.itemMode * -477982021, actor.itemUseFont), (byte)-3);
          ObjectPainter.repaint(actor, (byte)40);
       }
 
    }
 
-   static void drawPendingAlt(RenderContext context) {
-      if(pendingQueue.size(-1054525413) != 0) {
+   static void drawPendingAlt(Graphics context) {
+      if(pendingQueue.countNodes(-1054525413) != 0) {
          if(ClientSettings.current.renderMode.getMode(-214695790) == 0) {
-            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.first(738360446); null != entry; entry = (PendingItemSprite)pendingQueue.next(-1480309668)) {
+            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(738360446); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.shared.render(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?Entities.fonts.smallFont:null, -766128474);
                entry.unlink(-743825124);
             }
@@ -74,11 +74,11 @@ public class MathUtil {
             if(null == overlayCanvas) {
                Canvas canvas = new Canvas();
                canvas.setSize(36, 32);
-               overlayCanvas = ActiveTarget.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, 921808251);
-               overlayScene = overlayCanvas.createFontRenderer(MoveDirection.load(GameConstants.fontArchive, -1884535983 * EntityUtil.fontId, 0, -1119629437), (FrameInfo[])ModelLoader4.loadFrames(Archive.spriteArchive, -1884535983 * EntityUtil.fontId, 0), true);
+               overlayCanvas = Graphics.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, 921808251);
+               overlayScene = overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, -1884535983 * client.fontId, 0, -1119629437), (CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0), true);
             }
 
-            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.first(1718120462); null != entry; entry = (PendingItemSprite)pendingQueue.next(-1480309668)) {
+            for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(1718120462); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.shared.render(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?Entities.fonts.smallFont:null, 1738151888);
                entry.unlink(-840554456);
             }
@@ -136,7 +136,7 @@ public class MathUtil {
                }
             }
 
-            return AudioPlayer.colorTag(16711680, (byte)16);
+            return Widget3D.colorTag(16711680, (byte)16);
          }
 
          if(delta < -6) {
@@ -145,11 +145,11 @@ public class MathUtil {
                }
             }
 
-            return AudioPlayer.colorTag(16723968, (byte)16);
+            return Widget3D.colorTag(16723968, (byte)16);
          }
 
          if(delta < -3) {
-            return AudioPlayer.colorTag(16740352, (byte)16);
+            return Widget3D.colorTag(16740352, (byte)16);
          }
 
          if(delta < 0) {
@@ -157,7 +157,7 @@ public class MathUtil {
                throw new IllegalStateException();
             }
 
-            return AudioPlayer.colorTag(16756736, (byte)16);
+            return Widget3D.colorTag(16756736, (byte)16);
          }
 
          if(delta > 9) {
@@ -166,7 +166,7 @@ public class MathUtil {
                }
             }
 
-            return AudioPlayer.colorTag(65280, (byte)16);
+            return Widget3D.colorTag(65280, (byte)16);
          }
 
          if(delta > 6) {
@@ -174,7 +174,7 @@ public class MathUtil {
                throw new IllegalStateException();
             }
 
-            return AudioPlayer.colorTag(4259584, (byte)16);
+            return Widget3D.colorTag(4259584, (byte)16);
          }
 
          if(delta > 3) {
@@ -183,7 +183,7 @@ public class MathUtil {
                }
             }
 
-            return AudioPlayer.colorTag(8453888, (byte)16);
+            return Widget3D.colorTag(8453888, (byte)16);
          }
 
          if(delta > 0) {
@@ -192,10 +192,10 @@ public class MathUtil {
                }
             }
 
-            return AudioPlayer.colorTag(12648192, (byte)16);
+            return Widget3D.colorTag(12648192, (byte)16);
          }
 
-         return AudioPlayer.colorTag(16776960, (byte)16);
+         return Widget3D.colorTag(16776960, (byte)16);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "af.bh(" + ')');
       }

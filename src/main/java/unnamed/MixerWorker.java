@@ -206,7 +206,7 @@ public abstract class MixerWorker implements Runnable {
                             position = Entities.sharedStore.getPlayer().position;
                             // Height at the same shifted coordinate, read from the height map of
                             // the store's plane.
-                            SocketStream.logLine("" + client.world.getMap(-473593340).heightMaps[((ResourceEntry) Entities.sharedStore).plane].getHeight((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
+                            SocketStream.logLine("" + client.scene.getLocManager(-473593340).heightMaps[((ResourceEntry) Entities.sharedStore).plane].getHeight((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
                         } else if (command == 28) {
                             if (guard == 0) {
                                 while (true) {

@@ -81,8 +81,8 @@ public class ModeType implements Valued {
 
 	static final void applyBonus(Context context, ScriptEntryList cache, ScriptState state, int amount) {
 		try {
-			// Pops one int as the new bonus, then invalidates the context so it is painted again.
-			context.bonus = 1432425505 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			// Pops one int as the new line width, then invalidates the context so it is painted again.
+			context.lineWidth = 1432425505 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			ObjectPainter.invalidate(context, (byte) 74);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sd.df(" + ')');

@@ -76,7 +76,7 @@ public class ModelData {
                     while (true) {
                     }
                 }
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1288644437 * context.sizeX;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1288644437 * context.itemQuantity;
             } else {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }

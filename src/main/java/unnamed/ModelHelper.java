@@ -3540,7 +3540,7 @@ public class ModelHelper {
             int localX = -1;
             int localY = -1;
             Vector3 position = ObjectDefinition5.sharedStore.getPosition().translation;
-            PackedPosition base = client.worldView.getBase((byte)1);
+            PackedPosition base = client.scene.getBase((byte)1);
             // The position is shifted right by 9 (divided by 512) before the base is added.
             if(Viewport.target.project(((ResourceEntry)ObjectDefinition5.sharedStore).plane, ((int)position.x >> 9) + base.x * -775275395, base.y * 150589539 + ((int)position.z >> 9), coords, -309025849)) {
                if(check >= -1575298655) {

@@ -102,7 +102,7 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 	@Override
 	public Renderable nextEvent(byte unused) {
 		try {
-			return (Renderable) frontBuffer.poll((byte) -52);
+			return (Renderable) frontBuffer.pollFirst((byte) -52);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.q(").append(')').toString());
 		}
@@ -123,7 +123,7 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 			LinkedQueue old = frontBuffer;
 			frontBuffer = backBuffer;
 			backBuffer = old;
-			backBuffer.clear((byte) 0);
+			backBuffer.drain((byte) 0);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.f(").append(')').toString());
 		}
@@ -332,7 +332,7 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 		LinkedQueue old = frontBuffer;
 		frontBuffer = backBuffer;
 		backBuffer = old;
-		backBuffer.clear((byte) 0);
+		backBuffer.drain((byte) 0);
 	}
 
 	@Override
@@ -413,17 +413,17 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 
 	@Override
 	public Renderable pollEvent() {
-		return (Renderable) frontBuffer.poll((byte) -42);
+		return (Renderable) frontBuffer.pollFirst((byte) -42);
 	}
 
 	@Override
 	public Renderable takeEvent() {
-		return (Renderable) frontBuffer.poll((byte) -96);
+		return (Renderable) frontBuffer.pollFirst((byte) -96);
 	}
 
 	@Override
 	public Renderable removeEvent() {
-		return (Renderable) frontBuffer.poll((byte) -64);
+		return (Renderable) frontBuffer.pollFirst((byte) -64);
 	}
 
 	@Override
@@ -467,7 +467,7 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 	void dispatchEvent(int type, int x, int y, int clickCount, int tag) {
 		try {
 			PoolItem poolItem = TempLoc.acquirePoolItem(type, x, y, Clock.now(861985888), clickCount, (byte) 10);
-			backBuffer.add(poolItem, (byte) -77);
+			backBuffer.linkLast(poolItem, (byte) -77);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.at(").append(')').toString());
 		}
@@ -492,7 +492,7 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 
 	void sendEvent(int type, int x, int y, int clickCount) {
 		PoolItem poolItem = TempLoc.acquirePoolItem(type, x, y, Clock.now(1279574022), clickCount, (byte) 17);
-		backBuffer.add(poolItem, (byte) -120);
+		backBuffer.linkLast(poolItem, (byte) -120);
 	}
 
 	/**

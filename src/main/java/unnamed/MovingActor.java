@@ -55,7 +55,7 @@ public class MovingActor extends Shape2 {
       this.slotIndex = 2004980615 * var16;
       this.energy = 174917567 * var17;
       // The controller starts only after the startDelay of this actor's type definition.
-      int var18 = ObjectRegistry.staticFields.lookup(this.typeId * 1108074749, 689658028).startDelay * -638324523;
+      int var18 = ObjectRegistry.staticFields.loadGroup(this.typeId * 1108074749, 689658028).contrast * -638324523;
       this.controller = new PathMovement(this, false);
       this.controller.startWithDelay(var18, -1242676278);
       // Only one tile slot is allocated. The render paths always draw into tiles[0].
@@ -304,11 +304,11 @@ public class MovingActor extends Shape2 {
       // model3 is replaced only when it is missing or stale and the new model has regions or
       // locations. A current model3 is kept and reloaded even if both arrays are null.
       if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
-         this.model3 = ModelLoader6.create(client.modelMode * 1892272567, true);
+         this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.modelMode, var4, var5, false);
+         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
@@ -376,11 +376,11 @@ public class MovingActor extends Shape2 {
       TileRegion[] var4 = var2.getRegions();
       Location2[] var5 = var2.getLocations();
       if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
-         this.model3 = ModelLoader6.create(client.modelMode * 1892272567, true);
+         this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.modelMode, var4, var5, false);
+         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
@@ -420,7 +420,7 @@ public class MovingActor extends Shape2 {
          // pi turns the model to face the direction of travel.
          var4.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
          var3.stateA.multiply(var4);
-         var4.recycleA();
+         var4.recycle();
          this.applySnapshotState(var3);
          // When the controller reaches its end it is reset, so the animation loops for as long as
          // the actor flies.
@@ -545,7 +545,7 @@ public class MovingActor extends Shape2 {
       try {
          // Builds the model from the type definition and the current controller frame. Callers
          // treat null as nothing to draw.
-         return ObjectRegistry.staticFields.lookup(typeId * 1108074749, -232429218).createModel(var1, var2, this.controller, (byte)2, -1885255777);
+         return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -232429218).getModel(var1, var2, this.controller, (byte)2, -1885255777);
       } catch (RuntimeException var5) {
          throw ErrorWrapper.wrap(var5, "alj.h(" + ')');
       }
@@ -591,10 +591,10 @@ public class MovingActor extends Shape2 {
                      }
                   }
 
-                  this.model3 = ModelLoader6.create(client.modelMode * 1892272567, true);
+                  this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
                }
             } else {
-               this.model3 = ModelLoader6.create(client.modelMode * 1892272567, true);
+               this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
             }
          }
 
@@ -604,7 +604,7 @@ public class MovingActor extends Shape2 {
                }
             }
 
-            this.model3.load(var1, 1892272567 * client.modelMode, var6, var7, false);
+            this.model3.load(var1, 1892272567 * client.cycle, var6, var7, false);
             this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
          }
 
@@ -641,7 +641,7 @@ public class MovingActor extends Shape2 {
       Quaternion var3 = Quaternion.obtainIdentity();
       var3.setAxisAngleRadians(0.0F, 1.0F, 0.0F, (float)Math.atan2(this.velocityX, this.velocityY) - 3.1415927F);
       var2.stateA.multiply(var3);
-      var3.recycleA();
+      var3.recycle();
       this.applySnapshotState(var2);
       if(this.controller.advance(1, 133258132) && this.controller.isEnded(1320751837)) {
          this.controller.reset(-725849958);
@@ -654,11 +654,11 @@ public class MovingActor extends Shape2 {
       TileRegion[] var4 = var2.getRegions();
       Location2[] var5 = var2.getLocations();
       if ((null == this.model3 || this.model3.stale) && (null != var4 || var5 != null)) {
-         this.model3 = ModelLoader6.create(client.modelMode * 1892272567, true);
+         this.model3 = ModelLoader6.create(client.cycle * 1892272567, true);
       }
 
       if (null != this.model3) {
-         this.model3.load(var1, 1892272567 * client.modelMode, var4, var5, false);
+         this.model3.load(var1, 1892272567 * client.cycle, var4, var5, false);
          this.model3.setBounds(this.plane, this.minRow, this.maxRow, this.minCol, this.maxCol);
       }
    }
@@ -691,7 +691,7 @@ public class MovingActor extends Shape2 {
    }
 
    Model2 getModelAt(Graphics var1, int var2) {
-      return ObjectRegistry.staticFields.lookup(typeId * 1108074749, -2035075559).createModel(var1, var2, this.controller, (byte)2, -1965771853);
+      return ObjectRegistry.staticFields.loadGroup(typeId * 1108074749, -2035075559).getModel(var1, var2, this.controller, (byte)2, -1965771853);
    }
 
    public int getMaxEnergy() {
@@ -711,7 +711,7 @@ public class MovingActor extends Shape2 {
     */
    public void updateLocation() {
       if (!this.frozen && 0 != 1451098323 * this.targetIndex) {
-         LocationState var1 = null;
+         ActorBase var1 = null;
          // In scene mode 0 the target is looked up in textures at index targetIndex - 1.
          if (67110805 * client.sceneMode == 0) {
             var1 = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(-876570217);
@@ -720,17 +720,17 @@ public class MovingActor extends Shape2 {
             // 4.
             int var2 = -(1451098323 * this.targetIndex) - 1;
             // The local actor's slot resolves to the shared store, not to the actors array.
-            if (client.localActorIndex * 1421396821 == var2) {
+            if (client.localPlayerIndex * 1421396821 == var2) {
                var1 = ObjectDefinition5.sharedStore;
             } else {
-               var1 = client.actors[var2];
+               var1 = client.players[var2];
             }
          } else {
             // Positive indices are looked up in the actor table under the key targetIndex - 1.
             int var3 = 1451098323 * this.targetIndex - 1;
             UiHelpers var4 = (UiHelpers)client.actorTable.get(var3);
             if (null != var4) {
-               var1 = (LocationState)var4.payload;
+               var1 = (ActorBase)var4.payload;
             }
          }
 
@@ -768,8 +768,8 @@ public class MovingActor extends Shape2 {
                   int var13 = var6 - var5 & 16383;
                   // The mask above wraps the difference into 0..16383, so a negative difference
                   // still indexes the tables. For example, 100 - 16300 gives 184.
-                  int var16 = MathTables.sine[var13];
-                  int var17 = MathTables.cosine[var13];
+                  int var16 = SineTable.sine[var13];
+                  int var17 = SineTable.cosine[var13];
                   // Fixed-point rotation of the offset; the products are shifted back down by 14
                   // bits.
                   int var14 = var9 * var17 + var16 * var10 >> 14;
@@ -863,7 +863,7 @@ public class MovingActor extends Shape2 {
                throw new IllegalStateException();
             }
 
-            LocationState var2 = null;
+            ActorBase var2 = null;
             if (67110805 * client.sceneMode == 0) {
                var2 = ObjectRegistry.textures[1451098323 * this.targetIndex - 1].resolveActor(79028065);
             } else if (1451098323 * this.targetIndex < 0) {
@@ -873,20 +873,20 @@ public class MovingActor extends Shape2 {
                }
 
                int var3 = -(1451098323 * this.targetIndex) - 1;
-               if (client.localActorIndex * 1421396821 == var3) {
+               if (client.localPlayerIndex * 1421396821 == var3) {
                   if (var1 <= 10) {
                      throw new IllegalStateException();
                   }
 
                   var2 = ObjectDefinition5.sharedStore;
                } else {
-                  var2 = client.actors[var3];
+                  var2 = client.players[var3];
                }
             } else {
                int var3 = 1451098323 * this.targetIndex - 1;
                UiHelpers var4 = (UiHelpers)client.actorTable.get(var3);
                if (null != var4) {
-                  var2 = (LocationState)var4.payload;
+                  var2 = (ActorBase)var4.payload;
                }
             }
 
@@ -965,8 +965,8 @@ public class MovingActor extends Shape2 {
 
                   // turn the slot offset by the slot's rotation relative to the target's base rotation
                   int var13 = var6 - var5 & 16383;
-                  int var16 = MathTables.sine[var13];
-                  int var17 = MathTables.cosine[var13];
+                  int var16 = SineTable.sine[var13];
+                  int var17 = SineTable.cosine[var13];
                   int var14 = var9 * var17 + var16 * var10 >> 14;
                   int var15 = var10 * var17 - var16 * var9 >> 14;
                   Vector3 var12 = Vector3.obtainCopy(this.getSnapshot().stateB);

@@ -30,7 +30,7 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
         P(c, i, j, k, flag, target, l, i1);
     }
 
-    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, ByteSource loader, FrameInfo[] frames, Sprite[] cacheSlots) {
+    NativeRasterizer(SoftwareRenderer renderer, RenderSettings settings, ByteSource loader, CacheEntry2[] frames, Sprite[] cacheSlots) {
         super(renderer, loader);
         // These five arrays run parallel to frames, so entry i of each describes frames[i].
         byte alphaData[][] = new byte[frames.length][];
@@ -39,10 +39,10 @@ public class NativeRasterizer extends FontRenderer implements BooleanStateListen
         int tileXs[] = new int[frames.length];
         int tileYs[] = new int[frames.length];
         for (int i = 0; i < frames.length; i++) {
-            FrameInfo frame = frames[i];
-            if (frame.mask != null) {
+            CacheEntry2 frame = frames[i];
+            if (frame.alpha != null) {
                 // A frame that has its own mask hands that same array over; no copy is made.
-                alphaData[i] = frame.mask;
+                alphaData[i] = frame.alpha;
             } else {
                 // Build an opaque/transparent mask from the palette indices.
                 byte pixels[] = frame.pixels;

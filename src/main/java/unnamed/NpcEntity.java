@@ -687,7 +687,7 @@ public class NpcEntity extends ActorBase {
     public void teleportTo(int i, int j, int k, boolean flag, int l, byte byte0) {
         try {
             plane = layer = (byte)i;
-            if(client.input.get(952443246).canPass(j, k, (byte) 0)) {
+            if(client.scene.getTileSettings(952443246).isBridge(j, k, (byte) 0)) {
                 if(byte0 == 8) {
                     return;
                 }

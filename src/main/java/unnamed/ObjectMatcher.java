@@ -129,7 +129,7 @@ public class ObjectMatcher implements TargetPredicate {
                   throw new IllegalStateException();
                }
 
-               Context parent = list.findEntry(-41456705 * component.shadowColor, 640958031);
+               Context parent = list.findEntry(-41456705 * component.groupId, 640958031);
                if(parent != null) {
                   if(guard == -1801428645) {
                      return;

@@ -2,6 +2,9 @@ package unnamed;
 
 public class OffsetRenderer extends SlidingPanelWidget {
 
+	/** The world y that scripts point the camera at, the pair of Point3.pooledCount (pair 1640599863 / -938150777). */
+	static int tickCount;
+
 	@Override
 	void setLeftBounds(int loff, int toff, int roff, int boff, int top) {
 		try {
@@ -31,12 +34,12 @@ public class OffsetRenderer extends SlidingPanelWidget {
 	// Pops a base and a percentage and pushes the base increased by that percentage.
 	static final void multiplyPercent(ScriptState state, int n) {
 		try {
-			state.intStackIndex -= 1400171334;
-			long base = state.intStack[state.intStackIndex * -2092276213];
-			long percent = state.intStack[1 + state.intStackIndex * -2092276213];
+			state.stackTop -= 1400171334;
+			long base = state.intStack[state.stackTop * -2092276213];
+			long percent = state.intStack[1 + state.stackTop * -2092276213];
 			// The math is done in long so percent * base cannot overflow before the division. Base
 			// 200 with 15 percent gives 230.
-			state.intStack[(state.intStackIndex -= 1447397981) * -2092276213 - 1] = (int) (percent * base / 100L + base);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (percent * base / 100L + base);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afy.zc(" + ')');
 		}

@@ -277,7 +277,7 @@ public class OuterContainer {
 	 */
 	static LocationState findCoveringEntity(int plane, int x, int y, int salt) {
 		try {
-			Layer tile = client.world.getScene(-473593340).tiles[plane][x][y];
+			Layer tile = client.scene.getLocManager(-473593340).tiles[plane][x][y];
 			if (tile == null) {
 				if (salt <= -2098811849) {
 					while (true) {

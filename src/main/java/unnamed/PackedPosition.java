@@ -106,7 +106,7 @@ public class PackedPosition {
 	}
 
 	/**
-	 * Only non-null entities whose shadowColor matches id are laid out and clamped.
+	 * Only non-null entities whose groupId matches id are laid out and clamped.
 	 */
 	public static void updateEntities(Context[] entities, int id, int parentWidth, int parentHeight, boolean flag, int guard) {
 		try {
@@ -117,7 +117,7 @@ public class PackedPosition {
 
 				Context entity = entities[index];
 				if (null != entity) {
-					if (id != -41456705 * entity.shadowColor) {
+					if (id != -41456705 * entity.groupId) {
 						if (guard <= -1835927492) {
 							while (true) {
 							}
@@ -127,37 +127,37 @@ public class PackedPosition {
 						LoginStatus.applyStatus(entity, parentWidth, parentHeight, (byte) -50);
 						// The upper clamp runs before the lower one. When the content is smaller
 						// than the view, the bound goes negative and the value then ends at 0.
-						if (entity.flagA * -692212795 > 423033329 * entity.flagC - entity.topOffset * 205431843) {
-							entity.flagA = entity.flagC * 1820695613 - -1868462393 * entity.topOffset;
+						if (entity.scrollX * -692212795 > 423033329 * entity.contentWidth - entity.width * 205431843) {
+							entity.scrollX = entity.contentWidth * 1820695613 - -1868462393 * entity.width;
 						}
 
-						if (entity.flagA * -692212795 < 0) {
+						if (entity.scrollX * -692212795 < 0) {
 							if (guard <= -1835927492) {
 								while (true) {
 								}
 							}
 
-							entity.flagA = 0;
+							entity.scrollX = 0;
 						}
 
-						if (entity.flagB * 1045183175 > 867125347 * entity.flagD - 289857179 * entity.bottomOffset) {
+						if (entity.scrollY * 1045183175 > 867125347 * entity.contentHeight - 289857179 * entity.height) {
 							if (guard <= -1835927492) {
 								return;
 							}
 
-							entity.flagB = entity.flagD * 438192517 - entity.bottomOffset * 1970964877;
+							entity.scrollY = entity.contentHeight * 438192517 - entity.height * 1970964877;
 						}
 
-						if (1045183175 * entity.flagB < 0) {
+						if (1045183175 * entity.scrollY < 0) {
 							if (guard <= -1835927492) {
 								throw new IllegalStateException();
 							}
 
-							entity.flagB = 0;
+							entity.scrollY = 0;
 						}
 
-						// Children are drawn only when decodeFlags is zero.
-						if (-1318990269 * entity.decodeFlags == 0) {
+						// Children are drawn only when type is zero.
+						if (-1318990269 * entity.type == 0) {
 							if (guard <= -1835927492) {
 								while (true) {
 								}

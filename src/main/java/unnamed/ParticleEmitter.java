@@ -46,8 +46,8 @@ public class ParticleEmitter {
 			this.sourceDef = this.sourceState.getRegionChecked((byte)-17);
 			// In low quality the low-detail variant replaces the definition, but only when one is
 			// set. A lowDetailId of -1 keeps the original.
-			if(!graphics.isHighQuality() && -1 != this.sourceDef.lowDetailId * -1336031615) {
-				this.sourceDef = ConfigKind.loadConfig(-1336031615 * this.sourceDef.lowDetailId, -500043609);
+			if(!graphics.isHighQuality() && -1 != this.sourceDef.mapColour * -1336031615) {
+				this.sourceDef = ConfigKind.loadConfig(-1336031615 * this.sourceDef.mapColour, -500043609);
 			}
 
 			this.particles = new EffectState();
@@ -159,7 +159,7 @@ public class ParticleEmitter {
 				spawn = false;
 			} else if(this.idle) {
 				spawn = false;
-			} else if(-1 != -1694794239 * this.sourceDef.lifetime) {
+			} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 				int localClock = (int)(clock - 4831548780402042907L * this.startTime);
 				if(!this.sourceDef.looping) {
 					if(dummy >= -1164512022) {
@@ -167,19 +167,19 @@ public class ParticleEmitter {
 					}
 					// A one-shot emitter stops spawning once its age exceeds the lifetime. Its age
 					// is left unwrapped, so it never re-enters the window.
-					if(localClock > -1694794239 * this.sourceDef.lifetime) {
+					if(localClock > -1694794239 * this.sourceDef.maxBrightness) {
 						if(dummy >= -1164512022) {
 							while(true) {}
 						}
 						spawn = false;
 					} else {
 						// An age equal to the lifetime wraps to 0 here.
-						localClock %= -1694794239 * this.sourceDef.lifetime;
+						localClock %= -1694794239 * this.sourceDef.maxBrightness;
 					}
 				} else {
 					// Looping emitters take their age modulo the lifetime. For example, age 250
 					// with lifetime 100 gives 50.
-					localClock %= -1694794239 * this.sourceDef.lifetime;
+					localClock %= -1694794239 * this.sourceDef.maxBrightness;
 				}
 
 				// Without emitBeforeSwitch, spawning waits until the age reaches switchTime.
@@ -187,14 +187,14 @@ public class ParticleEmitter {
 					if(dummy >= -1164512022) {
 						return;
 					}
-					if(localClock < -1575926763 * this.sourceDef.switchTime) {
+					if(localClock < -1575926763 * this.sourceDef.minBrightness) {
 						spawn = false;
 					}
 				}
 
 				// With emitBeforeSwitch, spawning happens only before switchTime. The two flags
 				// pick opposite halves of the window.
-				if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.switchTime) {
+				if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 					spawn = false;
 				}
 			}
@@ -402,11 +402,11 @@ public class ParticleEmitter {
 							// Yaw is masked to 14 bits, a full turn of 0..16383. Pitch is masked
 							// to 13 bits, 0..8191, which is half a turn.
 							int angleX = this.phaseX * 1447329137 + (int)(this.spreadX * 736099655 * Math.random()) & 0x3fff;
-							int sinX = MathTables.sinTable[angleX];
-							int cosX = MathTables.cosTable[angleX];
+							int sinX = SineTable.sine[angleX];
+							int cosX = SineTable.cosine[angleX];
 							int angleY = -159612201 * this.phaseY + (int)(this.spreadY * -880306145 * Math.random()) & 0x1fff;
-							int sinY = MathTables.sinTable[angleY];
-							int cosY = MathTables.cosTable[angleY];
+							int sinY = SineTable.sine[angleY];
+							int cosY = SineTable.cosine[angleY];
 							// The horizontal components come from the pitch sine split by the yaw.
 							// The vertical component is the negated pitch cosine, doubled.
 							velX = sinY * cosX >> 13;
@@ -436,8 +436,8 @@ public class ParticleEmitter {
 						// Size, angular value and accel are each drawn uniformly between a low and
 						// a high bound in the definition. If a high bound is below its low bound,
 						// the range runs downward.
-						int size = this.sourceDef.sizeZ * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.sizeZ));
-						int angular = this.sourceDef.sizeY * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeYMax - this.sourceDef.sizeY * -772444179));
+						int size = this.sourceDef.widthBase * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.widthBase));
+						int angular = this.sourceDef.minX * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeY - this.sourceDef.minX * -772444179));
 						int accel = this.sourceDef.tintA * -621424927 + (int)(Math.random() * (this.sourceDef.tintBaseTwo * 1977996957 - this.sourceDef.tintA * -621424927));
 						int color;
 						if(this.sourceDef.visible) {
@@ -555,19 +555,19 @@ public class ParticleEmitter {
 			spawn = false;
 		} else if(this.idle) {
 			spawn = false;
-		} else if(-1 != -1694794239 * this.sourceDef.lifetime) {
+		} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 			int localClock = (int)(clock - 4831548780402042907L * this.startTime);
-			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.lifetime) {
+			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.maxBrightness) {
 				spawn = false;
 			} else {
-				localClock %= -1694794239 * this.sourceDef.lifetime;
+				localClock %= -1694794239 * this.sourceDef.maxBrightness;
 			}
 
-			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.switchTime) {
+			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 
-			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.switchTime) {
+			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 		}
@@ -640,11 +640,11 @@ public class ParticleEmitter {
 						velZ = 898982603 * this.dirZ;
 					} else {
 						int angleX = this.phaseX * 1447329137 + (int)(this.spreadX * 736099655 * Math.random()) & 0x3fff;
-						int sinX = MathTables.sinTable[angleX];
-						int cosX = MathTables.cosTable[angleX];
+						int sinX = SineTable.sine[angleX];
+						int cosX = SineTable.cosine[angleX];
 						int angleY = -159612201 * this.phaseY + (int)(this.spreadY * -880306145 * Math.random()) & 0x1fff;
-						int sinY = MathTables.sinTable[angleY];
-						int cosY = MathTables.cosTable[angleY];
+						int sinY = SineTable.sine[angleY];
+						int cosY = SineTable.cosine[angleY];
 						velX = sinY * cosX >> 13;
 						velY = (cosY << 1) * -1;
 						velZ = sinY * sinX >> 13;
@@ -661,8 +661,8 @@ public class ParticleEmitter {
 					int posX = (int)(-2138763853 * this.currentState.cost * lerpB + lerpA * (1038063881 * this.currentState.sizeX) + lerpC * (-486249043 * this.currentState.level));
 					int posY = (int)(-564683811 * this.currentState.hash * lerpB + lerpA * (-2027714243 * this.currentState.tag) + 209308903 * this.currentState.zone * lerpC);
 					int posZ = (int)(749241963 * this.currentState.bits * lerpC + (lerpA * (this.currentState.flags * 444022345) + this.currentState.angle * 1298393583 * lerpB));
-					int size = this.sourceDef.sizeZ * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.sizeZ));
-					int angular = this.sourceDef.sizeY * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeYMax - this.sourceDef.sizeY * -772444179));
+					int size = this.sourceDef.widthBase * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.widthBase));
+					int angular = this.sourceDef.minX * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeY - this.sourceDef.minX * -772444179));
 					int accel = this.sourceDef.tintA * -621424927 + (int)(Math.random() * (this.sourceDef.tintBaseTwo * 1977996957 - this.sourceDef.tintA * -621424927));
 					int color;
 					if(this.sourceDef.visible) {
@@ -796,19 +796,19 @@ public class ParticleEmitter {
 			spawn = false;
 		} else if(this.idle) {
 			spawn = false;
-		} else if(-1 != -1694794239 * this.sourceDef.lifetime) {
+		} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 			int localClock = (int)(clock - 4831548780402042907L * this.startTime);
-			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.lifetime) {
+			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.maxBrightness) {
 				spawn = false;
 			} else {
-				localClock %= -1694794239 * this.sourceDef.lifetime;
+				localClock %= -1694794239 * this.sourceDef.maxBrightness;
 			}
 
-			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.switchTime) {
+			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 
-			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.switchTime) {
+			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 		}
@@ -881,11 +881,11 @@ public class ParticleEmitter {
 						velZ = 898982603 * this.dirZ;
 					} else {
 						int angleX = this.phaseX * 1447329137 + (int)(this.spreadX * 736099655 * Math.random()) & 0x3fff;
-						int sinX = MathTables.sinTable[angleX];
-						int cosX = MathTables.cosTable[angleX];
+						int sinX = SineTable.sine[angleX];
+						int cosX = SineTable.cosine[angleX];
 						int angleY = -159612201 * this.phaseY + (int)(this.spreadY * -880306145 * Math.random()) & 0x1fff;
-						int sinY = MathTables.sinTable[angleY];
-						int cosY = MathTables.cosTable[angleY];
+						int sinY = SineTable.sine[angleY];
+						int cosY = SineTable.cosine[angleY];
 						velX = sinY * cosX >> 13;
 						velY = (cosY << 1) * -1;
 						velZ = sinY * sinX >> 13;
@@ -902,8 +902,8 @@ public class ParticleEmitter {
 					int posX = (int)(-2138763853 * this.currentState.cost * lerpB + lerpA * (1038063881 * this.currentState.sizeX) + lerpC * (-486249043 * this.currentState.level));
 					int posY = (int)(-564683811 * this.currentState.hash * lerpB + lerpA * (-2027714243 * this.currentState.tag) + 209308903 * this.currentState.zone * lerpC);
 					int posZ = (int)(749241963 * this.currentState.bits * lerpC + (lerpA * (this.currentState.flags * 444022345) + this.currentState.angle * 1298393583 * lerpB));
-					int size = this.sourceDef.sizeZ * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.sizeZ));
-					int angular = this.sourceDef.sizeY * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeYMax - this.sourceDef.sizeY * -772444179));
+					int size = this.sourceDef.widthBase * 681747871 + (int)(Math.random() * (-554031885 * this.sourceDef.heightBase - 681747871 * this.sourceDef.widthBase));
+					int angular = this.sourceDef.minX * -772444179 + (int)(Math.random() * (-1235682017 * this.sourceDef.sizeY - this.sourceDef.minX * -772444179));
 					int accel = this.sourceDef.tintA * -621424927 + (int)(Math.random() * (this.sourceDef.tintBaseTwo * 1977996957 - this.sourceDef.tintA * -621424927));
 					int color;
 					if(this.sourceDef.visible) {
@@ -1070,7 +1070,7 @@ public class ParticleEmitter {
 	 * Turns each target slot into a facing angle toward its target. When every slot is empty, both
 	 * target arrays are released.
 	 */
-	static final void faceTargets(LocationState location, short dummy) {
+	static final void faceTargets(ActorBase location, short dummy) {
 		try {
 			// With no targets and no cache there is nothing to face.
 			if(null == location.targets) {

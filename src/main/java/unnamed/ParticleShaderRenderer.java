@@ -5,7 +5,7 @@ package unnamed;
  * count quads.
  */
 public class ParticleShaderRenderer extends AbstractChannel {
-   DrawUtil shader;
+   ShaderEffect shader;
    Context2 diffuseSampler;
    /**
     * Holds the last matrix passed in, multiplied by context.blendState. It reaches WVPMatrix only

@@ -18,4 +18,7 @@ public class PathBuffers {
 	static int[] pathX = new int[4096];
 
 	static int[] pathY = new int[4096];
+
+	/** The y of the tile where the last search stopped (pair -444825267 / 2030739333); its x is NumericDefinition.lastIndex. */
+	static int destinationY;
 }

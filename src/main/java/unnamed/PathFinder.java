@@ -51,7 +51,7 @@ public class PathFinder {
      * output arrays. It returns the number of waypoints written, 0 when already at the
      * destination, or -1 when no route exists and no approximate one is allowed or found.
      */
-    public static int findPath(int startX, int startY, int size, AbstractConditionCheck target, CollisionMap collision, boolean allowApproximate, int[] pathXOut, int[] pathYOut, byte guard) {
+    public static int findPath(int startX, int startY, int size, AbstractConditionCheck target, CollisionFlags collision, boolean allowApproximate, int[] pathXOut, int[] pathYOut, byte guard) {
         try {
             // Every cell is reset first: direction 0 and a large sentinel distance, so any cell
             // the search reaches compares lower.
@@ -73,11 +73,11 @@ public class PathFinder {
                     while (true) {
                     }
                 }
-                found = TextSource.findRoute(startX, startY, target, collision, 210339910);
+                found = findRoute(startX, startY, target, collision, 210339910);
             } else if (2 == size) {
-                found = LogFile.findRoute(startX, startY, target, collision, -1349759548);
+                found = PathWalker.findPath(startX, startY, target, collision, -1349759548);
             } else {
-                found = Registry.findRoute(startX, startY, size, target, collision, 232472194);
+                found = findRoute(startX, startY, size, target, collision, 232472194);
             }
             // The start maps to local (64, 64). Example: start x 3200 gives baseX 3136, so tile
             // 3205 sits at local x 69.
@@ -86,7 +86,7 @@ public class PathFinder {
             // Read from shared fields after the search. They serve as the destination when the
             // search succeeds.
             int currentX = NumericDefinition.lastIndex * -1669139427;
-            int currentY = RouteTarget.destinationY * 2030739333;
+            int currentY = PathBuffers.destinationY * 2030739333;
             if (!found) {
                 if (guard == 0) {
                     throw new IllegalStateException();
@@ -290,9 +290,143 @@ public class PathFinder {
 
     static long currentTime(int guard) {
         try {
-            return Metrics.clock.currentMillis(-756919267);
+            return Clock.now(-756919267);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ij.af(" + ')');
         }
+    }
+
+    /**
+     * The breadth-first search for an entity of one tile (PathFinder.findPath, size 1): the same
+     * walk as PathWalker.findPath (size 2) and findRoute (any size).
+     */
+    static boolean findRoute(int startX, int startY, AbstractConditionCheck target, CollisionFlags collision, int guard) {
+        return findRoute(startX, startY, 1, target, collision, guard);
+    }
+
+    /**
+     * Breadth-first search from the start over a 128 by 128 window (start at local 64, 64) for an
+     * entity of size by size tiles, with the collision masks PathWalker.findPath uses for size 2:
+     * each step costs 1; a straight step needs the new leading edge clear (its end tiles of the
+     * end masks, the tiles between of both); a diagonal step needs the new corner tile clear of
+     * the corner's mask and the other tiles of the two leading edges of the union masks. For one
+     * tile a straight step needs only the bits both end masks share.
+     * Stops at the first tile the target accepts; NumericDefinition.lastIndex and
+     * PathBuffers.destinationY then hold it (or the last tile examined when none is accepted).
+     */
+    static boolean findRoute(int startX, int startY, int size, AbstractConditionCheck target, CollisionFlags collision, int guard) {
+        int curX = startX;
+        int curY = startY;
+        int offsetX = startX - 64;
+        int offsetY = startY - 64;
+        PathBuffers.directions[64][64] = 99;
+        PathBuffers.distances[64][64] = 0;
+        int tail = 0;
+        int head = 0;
+        PathBuffers.queueX[tail] = curX;
+        PathBuffers.queueY[tail++] = curY;
+        int[][] flags = collision.flags;
+        int limit = 128 - size;
+        while (head != tail) {
+            curX = PathBuffers.queueX[head];
+            curY = PathBuffers.queueY[head];
+            head = 1 + head & 4095;
+            int localX = curX - offsetX;
+            int localY = curY - offsetY;
+            int mapX = curX - collision.baseX * 1438203417;
+            int mapY = curY - 1243910311 * collision.baseY;
+            if (target.testPositionFlagged(size, curX, curY, collision, (short) -23696)) {
+                NumericDefinition.lastIndex = curX * -171217355;
+                PathBuffers.destinationY = curY * -444825267;
+                return true;
+            }
+            int cost = 1 + PathBuffers.distances[localX][localY];
+            // west, east, south, north
+            if (localX > 0 && PathBuffers.directions[localX - 1][localY] == 0
+                    && edgeClear(flags, mapX - 1, mapY, 0, 1, size, 0x43a40000, 0x4e240000)) {
+                tail = enqueue(curX - 1, curY, localX - 1, localY, 2, cost, tail);
+            }
+            if (localX < limit && PathBuffers.directions[localX + 1][localY] == 0
+                    && edgeClear(flags, mapX + size, mapY, 0, 1, size, 0x60e40000, 0x78240000)) {
+                tail = enqueue(curX + 1, curY, localX + 1, localY, 8, cost, tail);
+            }
+            if (localY > 0 && PathBuffers.directions[localX][localY - 1] == 0
+                    && edgeClear(flags, mapX, mapY - 1, 1, 0, size, 0x43a40000, 0x60e40000)) {
+                tail = enqueue(curX, curY - 1, localX, localY - 1, 1, cost, tail);
+            }
+            if (localY < limit && PathBuffers.directions[localX][localY + 1] == 0
+                    && edgeClear(flags, mapX, mapY + size, 1, 0, size, 0x4e240000, 0x78240000)) {
+                tail = enqueue(curX, curY + 1, localX, localY + 1, 4, cost, tail);
+            }
+            // south-west, south-east, north-west, north-east: the corner tile of the new place
+            // with the corner's mask, its other edge tiles with the edges' union masks, and for
+            // one tile the two orthogonal neighbours it passes between
+            boolean one = size == 1;
+            if (localX > 0 && localY > 0 && PathBuffers.directions[localX - 1][localY - 1] == 0
+                    && (flags[mapX - 1][mapY - 1] & 0x43a40000) == 0
+                    && lineClear(flags, mapX - 1, mapY, 0, 1, size - 1, 0x4fa40000)
+                    && lineClear(flags, mapX, mapY - 1, 1, 0, size - 1, 0x63e40000)
+                    && (!one || (flags[mapX - 1][mapY] & 0x42240000) == 0 && (flags[mapX][mapY - 1] & 0x42a40000) == 0)) {
+                tail = enqueue(curX - 1, curY - 1, localX - 1, localY - 1, 3, cost, tail);
+            }
+            if (localX < limit && localY > 0 && PathBuffers.directions[localX + 1][localY - 1] == 0
+                    && (flags[mapX + size][mapY - 1] & 0x60e40000) == 0
+                    && lineClear(flags, mapX + 1, mapY - 1, 1, 0, size - 1, 0x63e40000)
+                    && lineClear(flags, mapX + size, mapY, 0, 1, size - 1, 0x78e40000)
+                    && (!one || (flags[mapX + 1][mapY] & 0x60240000) == 0 && (flags[mapX][mapY - 1] & 0x42a40000) == 0)) {
+                tail = enqueue(curX + 1, curY - 1, localX + 1, localY - 1, 9, cost, tail);
+            }
+            if (localX > 0 && localY < limit && PathBuffers.directions[localX - 1][localY + 1] == 0
+                    && (flags[mapX - 1][mapY + size] & 0x4e240000) == 0
+                    && lineClear(flags, mapX - 1, mapY + 1, 0, 1, size - 1, 0x4fa40000)
+                    && lineClear(flags, mapX, mapY + size, 1, 0, size - 1, 0x7e240000)
+                    && (!one || (flags[mapX - 1][mapY] & 0x42240000) == 0 && (flags[mapX][mapY + 1] & 0x48240000) == 0)) {
+                tail = enqueue(curX - 1, curY + 1, localX - 1, localY + 1, 6, cost, tail);
+            }
+            if (localX < limit && localY < limit && PathBuffers.directions[localX + 1][localY + 1] == 0
+                    && (flags[mapX + size][mapY + size] & 0x78240000) == 0
+                    && lineClear(flags, mapX + 1, mapY + size, 1, 0, size - 1, 0x7e240000)
+                    && lineClear(flags, mapX + size, mapY + 1, 0, 1, size - 1, 0x78e40000)
+                    && (!one || (flags[mapX + 1][mapY] & 0x60240000) == 0 && (flags[mapX][mapY + 1] & 0x48240000) == 0)) {
+                tail = enqueue(curX + 1, curY + 1, localX + 1, localY + 1, 12, cost, tail);
+            }
+        }
+        NumericDefinition.lastIndex = curX * -171217355;
+        PathBuffers.destinationY = curY * -444825267;
+        return false;
+    }
+
+    /**
+     * Whether the count tiles from (x, y), stepping by (dx, dy), are clear: the first of firstMask,
+     * the last of lastMask and those between of both; a single tile of the bits both masks share.
+     */
+    static boolean edgeClear(int[][] flags, int x, int y, int dx, int dy, int count, int firstMask, int lastMask) {
+        if (count == 1) {
+            return (flags[x][y] & firstMask & lastMask) == 0;
+        }
+        for (int i = 0; i < count; i++) {
+            int mask = i == 0 ? firstMask : i == count - 1 ? lastMask : firstMask | lastMask;
+            if ((flags[x + i * dx][y + i * dy] & mask) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static boolean lineClear(int[][] flags, int x, int y, int dx, int dy, int count, int mask) {
+        for (int i = 0; i < count; i++) {
+            if ((flags[x + i * dx][y + i * dy] & mask) != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static int enqueue(int x, int y, int localX, int localY, int direction, int cost, int tail) {
+        PathBuffers.queueX[tail] = x;
+        PathBuffers.queueY[tail] = y;
+        PathBuffers.directions[localX][localY] = direction;
+        PathBuffers.distances[localX][localY] = cost;
+        return 1 + tail & 4095;
     }
 }

@@ -23,14 +23,14 @@ public class PathWalker implements Drawable {
 	}
 
 	@Override
-	public void refresh() {
+	public void flush() {
 		// refresh, rebuild, reset and reload all reload the sprite the same way, replacing the
 		// previous state.
 		state = Angles.load(source, owner.id * -1240762631, 2074974166);
 	}
 
 	@Override
-	public void rebuild() {
+	public void start() {
 		state = Angles.load(source, owner.id * -1240762631, 2020484592);
 	}
 
@@ -40,7 +40,7 @@ public class PathWalker implements Drawable {
 	}
 
 	@Override
-	public boolean isLoaded(int code) {
+	public boolean isActive(int code) {
 		try {
 			return source.isLoaded(-1240762631 * owner.id, -1860668062);
 		} catch(RuntimeException e) {
@@ -49,17 +49,17 @@ public class PathWalker implements Drawable {
 	}
 
 	@Override
-	public boolean isAvailable() {
+	public boolean isDone() {
 		return source.isLoaded(-1240762631 * owner.id, -2074678367);
 	}
 
 	@Override
-	public void reload() {
+	public void stop() {
 		state = Angles.load(source, owner.id * -1240762631, 2009123093);
 	}
 
 	@Override
-	public void load(int code) {
+	public void setMode(int code) {
 		try {
 			state = Angles.load(source, owner.id * -1240762631, 2068152766);
 		} catch(RuntimeException e) {
@@ -72,7 +72,7 @@ public class PathWalker implements Drawable {
 	 * sprite size within the canvas. state must already be loaded.
 	 */
 	@Override
-	public void position(boolean visible, int code) {
+	public void setState(boolean visible, int code) {
 		try {
 			if(visible) {
 				if(code >= 65280) while (true) {}
@@ -86,7 +86,7 @@ public class PathWalker implements Drawable {
 	}
 
 	@Override
-	public void place(boolean visible) {
+	public void setEnabled(boolean visible) {
 		if(visible) {
 			int x = 1884817323 * owner.offsetX + owner.xAxis.align(state.getWidth(), client.canvasWidth * -724022787, 2138943374);
 			int y = 910654113 * owner.offsetY + owner.yAxis.align(state.getHeight(), -1300834079 * client.canvasHeight, 2046252830);
@@ -176,7 +176,7 @@ public class PathWalker implements Drawable {
 	}
 
 	// Breadth-first search over a 128x128 window centred on the start tile
-	static final boolean findPath(int startX, int startY, PathCallback callback, CacheKey key,
+	static final boolean findPath(int startX, int startY, AbstractConditionCheck callback, CollisionFlags key,
 			int code) {
 		// Breadth-first search in window-local coordinates: local = world - (start - 64), so the
 		// start tile sits at (64,64). Precondition: every directions cell is 0 on entry, since any
@@ -211,10 +211,10 @@ public class PathWalker implements Drawable {
 				int mapY = curY - 1243910311 * key.baseY;
 				// Returns as soon as the dequeued tile satisfies the callback. Because the search
 				// is breadth-first, the first hit has the smallest step count from the start.
-				if(callback.isDestination(2, curX, curY, key, (short)-23696)) {
+				if(callback.testPositionFlagged(2, curX, curY, key, (short)-23696)) {
 					if(code != -1349759548) throw new IllegalStateException();
-					Angles.destinationX = curX * -171217355;
-					CommandSender.destinationY = curY * -444825267;
+					NumericDefinition.lastIndex = curX * -171217355;
+					PathBuffers.destinationY = curY * -444825267;
 					return true;
 				}
 				// Neighbours get the current distance plus one; every move costs 1, diagonals
@@ -365,8 +365,8 @@ public class PathWalker implements Drawable {
 			}
 			// If the queue empties without a hit, the destination is left at the last tile
 			// examined and false is returned.
-			Angles.destinationX = curX * -171217355;
-			CommandSender.destinationY = curY * -444825267;
+			NumericDefinition.lastIndex = curX * -171217355;
+			PathBuffers.destinationY = curY * -444825267;
 			return false;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.f(" + ')');

@@ -202,7 +202,7 @@ public final class PendingRequest {
 					// A negative source selects an actor: -1 gives index 0, -5 gives index 4.
 					actorIndex = -sourceIndex - 1;
 					// The local actor comes from the shared store, not from the actors array.
-					if (1421396821 * client.localIndex == actorIndex) {
+					if (1421396821 * client.localPlayerIndex == actorIndex) {
 						if (check <= -16777216) {
 							return;
 						}
@@ -257,13 +257,13 @@ public final class PendingRequest {
 			// absolute.
 			MovingActor flash = new MovingActor(client.fetcher.getSource(-473593340),
 				type, -428312667 * originX, -428312667 * originX,
-				x, y, height, startTick + client.tickCount * 1892272567,
-				endTick + client.tickCount * 1892272567, slope, distance, sourceIndex, targetIndex,
+				x, y, height, startTick + client.cycle * 1892272567,
+				endTick + client.cycle * 1892272567, slope, distance, sourceIndex, targetIndex,
 				sprite, flag, slot, extra);
 			// The sprite value is subtracted from the route cost to give the height the sprite
 			// steers towards.
 			int groundHeight = Geometry.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
-			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.tickCount + startTick, -473206696);
+			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.cycle + startTick, -473206696);
 			// The sprite is queued even when no actor was found to adjust its height.
 			client.commandQueue.enqueue(new ToggleCommand(flash), (byte)-17);
 		} catch (RuntimeException e) {
@@ -273,7 +273,7 @@ public final class PendingRequest {
 
 	static final void pushDrawState(ScriptState state, int flag) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.frameCounter * -2060426235;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.loginRetries * -2060426235;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qx.ut(" + ')');
 		}

@@ -106,7 +106,7 @@ public class PlayerInfo {
       }
    }
 
-   static final void drawInventorySlot(LocationState player, LocationState target, int slot, int x, int y, int areaX, int areaY, int areaWidth, int areaHeight, short dummy) {
+   static final void drawInventorySlot(ActorBase player, ActorBase target, int slot, int x, int y, int areaX, int areaY, int areaWidth, int areaHeight, short dummy) {
       try {
          int iconId = target.getIconId((byte) 72);
          if(iconId == -1) {
@@ -118,7 +118,7 @@ public class PlayerInfo {
          }
 
          Object unusedValue = null;
-         CacheSlot icon = (CacheSlot) client.iconCache.get(iconId);
+         Sprite icon = (Sprite) client.iconCache.get(iconId);
          // On a miss, only the first frame is made into a sprite and cached. If the frames are
          // null, nothing is drawn or cached, and the load is tried again on the next call.
          if(icon == null) {
@@ -135,8 +135,8 @@ public class PlayerInfo {
             client.iconCache.put(icon, iconId);
          }
 
-         Vector3 position = player.getCoordinates().position;
-         SceneActionTask.worldToScreen(player.plane, (int)position.posX, (int)position.posZ, player.getHeight((byte) 103) * 256, 0, false, '\uff00');
+         Vector3 position = player.getSnapshot().stateB;
+         SceneActionTask.worldToScreen(player.plane, (int)position.posX, (int)position.posZ, player.getDirection((byte) 103) * 256, 0, false, '\uff00');
          // These offsets put the grid up and to the left of the projected point.
          int slotX = (int)((float)x + client.screenPosition[0] - 18.0F);
          int slotY = (int)((float)y + client.screenPosition[1] - 16.0F - 54.0F);

@@ -42,16 +42,16 @@ public class PlayerSync {
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
         PackedPosition rootPos = client.scene.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.x * -775275395;
-        entity.pathY[0] = localY - rootPos.y * 150589539;
+        entity.pathXs[0] = localX - rootPos.x * -775275395;
+        entity.pathYs[0] = localY - rootPos.y * 150589539;
         // Scene position is tile*512 plus size*256, which centres the entity on its footprint. For
         // example, tile 10 with size 1 gives 5376.
-        entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 20) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 31) << 8));
+        entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 20) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 31) << 8));
         entity.drawPlane = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
         // On a bridge tile only the draw plane is raised; plane keeps the value read.
-        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
             entity.drawPlane++;
         }
         // Appearance bytes kept from an earlier update are reapplied so the rebuilt entity is not
@@ -112,13 +112,13 @@ public class PlayerSync {
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
         PackedPosition rootPos = client.scene.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.x * -775275395;
-        entity.pathY[0] = localY - rootPos.y * 150589539;
-        entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 121) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 117) << 8));
+        entity.pathXs[0] = localX - rootPos.x * -775275395;
+        entity.pathYs[0] = localY - rootPos.y * 150589539;
+        entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 121) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 117) << 8));
         entity.drawPlane = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
-        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
             entity.drawPlane++;
         }
         if (null != playerCaches[playerIndex]) {
@@ -163,13 +163,13 @@ public class PlayerSync {
         int localX = packedPos >> 14 & 0x3fff;
         int localY = packedPos & 0x3fff;
         PackedPosition rootPos = client.scene.getBase((byte) 1);
-        entity.pathX[0] = localX - rootPos.x * -775275395;
-        entity.pathY[0] = localY - rootPos.y * 150589539;
-        entity.setPosition((entity.pathX[0] << 9) + (entity.getSize((byte) 99) << 8), entity.getWorldArea().origin.height, (entity.pathY[0] << 9) + (entity.getSize((byte) 1) << 8));
+        entity.pathXs[0] = localX - rootPos.x * -775275395;
+        entity.pathYs[0] = localY - rootPos.y * 150589539;
+        entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 99) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 1) << 8));
         entity.drawPlane = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
-        if (client.scene.getTileSettings(952443246).isBridge(entity.pathX[0], entity.pathY[0], (byte) 0)) {
+        if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
             entity.drawPlane++;
         }
         if (null != playerCaches[playerIndex]) {
@@ -230,7 +230,7 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane is stored at bit 28 and absolute tile coordinates divided by 64 at bits 14 and
             // 0. For example, absolute x 3200 is stored as 50.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathXs[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathYs[0] >> 6));
             // Facing comes from the pending face angle when one is set, otherwise from the current
             // rotation.
             if (-1 != -2060819643 * entity.faceAngle) {
@@ -238,7 +238,7 @@ public class PlayerSync {
             } else {
                 info.toIndex = -770692193 * entity.rotation.getAngle(594745992);
             }
-            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
@@ -254,8 +254,8 @@ public class PlayerSync {
             // Directions 0 to 7 run row by row through the eight neighbouring tiles, from (-1,-1)
             // to (+1,+1), skipping the centre.
             int dir = bits.readBits(3, -1907637769);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (dir == 0) {
                 targetX--;
                 targetY--;
@@ -290,8 +290,8 @@ public class PlayerSync {
             // Directions 0 to 15 run row by row through the 16 tiles on the edge of the 5x5 square
             // around the player, from (-2,-2) to (+2,+2).
             int dir = bits.readBits(4, -2089867496);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (0 == dir) {
                 targetX -= 2;
                 targetY -= 2;
@@ -357,8 +357,8 @@ public class PlayerSync {
             if (deltaY > 15) {
                 deltaY -= 32;
             }
-            int targetX = deltaX + entity.pathX[0];
-            int targetY = entity.pathY[0] + deltaY;
+            int targetX = deltaX + entity.pathXs[0];
+            int targetY = entity.pathYs[0] + deltaY;
             if (instantFlag != 0) {
                 entity.pendingX = targetX * -1700111081;
                 entity.pendingY = -898705379 * targetY;
@@ -384,8 +384,8 @@ public class PlayerSync {
             int plane = packedData >> 28;
             int deltaX = packedData >> 14 & 16383;
             int deltaY = packedData & 16383;
-            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathXs[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathYs[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -567,13 +567,13 @@ public class PlayerSync {
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0, as in
             // updateMovementA.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathXs[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathYs[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
                 info.toIndex = -770692193 * entity.rotation.getAngle(1747425841);
             }
-            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
@@ -585,8 +585,8 @@ public class PlayerSync {
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, 151979578);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (dir == 0) {
                 targetX--;
                 targetY--;
@@ -617,8 +617,8 @@ public class PlayerSync {
             }
         } else if (2 == stepMode) {
             int dir = bits.readBits(4, 66458307);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (0 == dir) {
                 targetX -= 2;
                 targetY -= 2;
@@ -682,8 +682,8 @@ public class PlayerSync {
             if (deltaY > 15) {
                 deltaY -= 32;
             }
-            int targetX = deltaX + entity.pathX[0];
-            int targetY = entity.pathY[0] + deltaY;
+            int targetX = deltaX + entity.pathXs[0];
+            int targetY = entity.pathYs[0] + deltaY;
             if (instantFlag != 0) {
                 entity.pendingX = targetX * -1700111081;
                 entity.pendingY = -898705379 * targetY;
@@ -704,8 +704,8 @@ public class PlayerSync {
             int plane = packedData >> 28;
             int deltaX = packedData >> 14 & 16383;
             int deltaY = packedData & 16383;
-            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathXs[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathYs[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -744,13 +744,13 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathXs[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathYs[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
                 info.toIndex = -770692193 * entity.rotation.getAngle(177962385);
             }
-            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
@@ -762,8 +762,8 @@ public class PlayerSync {
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, 1249872696);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (dir == 0) {
                 targetX--;
                 targetY--;
@@ -794,8 +794,8 @@ public class PlayerSync {
             }
         } else if (2 == stepMode) {
             int dir = bits.readBits(4, -1547114310);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (0 == dir) {
                 targetX -= 2;
                 targetY -= 2;
@@ -859,8 +859,8 @@ public class PlayerSync {
             if (deltaY > 15) {
                 deltaY -= 32;
             }
-            int targetX = deltaX + entity.pathX[0];
-            int targetY = entity.pathY[0] + deltaY;
+            int targetX = deltaX + entity.pathXs[0];
+            int targetY = entity.pathYs[0] + deltaY;
             if (instantFlag != 0) {
                 entity.pendingX = targetX * -1700111081;
                 entity.pendingY = -898705379 * targetY;
@@ -882,8 +882,8 @@ public class PlayerSync {
             int deltaY = packedData & 16383;
             // The offset wraps at 16384 in absolute coordinates before it is turned back into a
             // local coordinate.
-            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathXs[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathYs[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -922,13 +922,13 @@ public class PlayerSync {
             }
             ScriptOps7 info = playerInfos[index] = new ScriptOps7();
             // Plane at bit 28 and absolute tile coordinates divided by 64 at bits 14 and 0.
-            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathX[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathY[0] >> 6));
+            info.valueIndex = 153911179 * ((entity.plane << 28) + (-775275395 * rootPos.x + entity.pathXs[0] >> 6 << 14) + (rootPos.y * 150589539 + entity.pathYs[0] >> 6));
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
                 info.toIndex = -770692193 * entity.rotation.getAngle(-1306073586);
             }
-            info.fromIndex = -478126039 * entity.interactingIndex;
+            info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
@@ -940,8 +940,8 @@ public class PlayerSync {
             }
         } else if (1 == stepMode) {
             int dir = bits.readBits(3, -1988553769);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (dir == 0) {
                 targetX--;
                 targetY--;
@@ -972,8 +972,8 @@ public class PlayerSync {
             }
         } else if (2 == stepMode) {
             int dir = bits.readBits(4, 642348911);
-            int targetX = entity.pathX[0];
-            int targetY = entity.pathY[0];
+            int targetX = entity.pathXs[0];
+            int targetY = entity.pathYs[0];
             if (0 == dir) {
                 targetX -= 2;
                 targetY -= 2;
@@ -1037,8 +1037,8 @@ public class PlayerSync {
             if (deltaY > 15) {
                 deltaY -= 32;
             }
-            int targetX = deltaX + entity.pathX[0];
-            int targetY = entity.pathY[0] + deltaY;
+            int targetX = deltaX + entity.pathXs[0];
+            int targetY = entity.pathYs[0] + deltaY;
             if (instantFlag != 0) {
                 entity.pendingX = targetX * -1700111081;
                 entity.pendingY = -898705379 * targetY;
@@ -1060,8 +1060,8 @@ public class PlayerSync {
             int deltaY = packedData & 16383;
             // The offset wraps at 16384 in absolute coordinates before it is turned back into a
             // local coordinate.
-            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathX[0] & 16383) - rootPos.x * -775275395;
-            int targetY = (deltaY + entity.pathY[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
+            int targetX = (deltaX + -775275395 * rootPos.x + entity.pathXs[0] & 16383) - rootPos.x * -775275395;
+            int targetY = (deltaY + entity.pathYs[0] + rootPos.y * 150589539 & 16383) - rootPos.y * 150589539;
             if (instantFlag != 0) {
                 entity.pendingX = -1700111081 * targetX;
                 entity.pendingY = -898705379 * targetY;
@@ -1183,7 +1183,7 @@ public class PlayerSync {
             if (targetIndex == 65535) {
                 targetIndex = -1;
             }
-            entity.interactingIndex = targetIndex * -77060097;
+            entity.targetIndex = targetIndex * -77060097;
         }
         if (0 != (updateMask & 2048)) {
             int spriteCount = bits.readUnsignedByteOffset((byte) 23);
@@ -1293,10 +1293,10 @@ public class PlayerSync {
                 entity.forceEndY += entity.pendingY * -748031545;
                 entity.pathLength = 0;
             } else {
-                entity.forceStartX += entity.pathX[0] * -532008153;
-                entity.forceStartY += entity.pathY[0] * -886149969;
-                entity.forceEndX += 692330759 * entity.pathX[0];
-                entity.forceEndY += 1082280843 * entity.pathY[0];
+                entity.forceStartX += entity.pathXs[0] * -532008153;
+                entity.forceStartY += entity.pathYs[0] * -886149969;
+                entity.forceEndX += 692330759 * entity.pathXs[0];
+                entity.forceEndY += 1082280843 * entity.pathYs[0];
                 entity.pathLength = -688495215;
             }
             entity.forceStep = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Background worker that drives up to two audio mixers on a fixed polling cadence until the
- * inherited stopped flag is set.
+ * inherited stopRequested flag is set.
  */
 public class PollThread extends MixerWorker implements Runnable {
 
@@ -18,25 +18,25 @@ public class PollThread extends MixerWorker implements Runnable {
             running = true;
 
             try {
-                while (!stopped) {
+                while (!stopRequested) {
                     // Only slots 0 and 1 are visited; an empty slot is skipped, so a mixer can be
                     // added or removed between passes.
                     for (int i = 0; i < 2; i++) {
                         AudioMixer mixer = mixers[i];
                         if (mixer != null) {
-                            mixer.process();
+                            mixer.pump();
                         }
                     }
 
                     // The 10 ms sleep bounds the loop to roughly one pass per 10 ms plus
                     // processing time, keeping it from spinning.
-                    Delay.sleep(10L);
-                    DateFormatter.poll(null, (byte) 90);
+                    ObjectDefinition6.sleepMillis(10L);
+                    DateFormatter.pumpEvents(null, (byte) 90);
                 }
             } catch (Exception e) {
                 // Any checked or unchecked failure in a pass is logged and ends the thread; it is
                 // not retried.
-                Logger.log(null, e, -477713512);
+                Logger.reportError(null, e, -477713512);
                 return;
             } finally {
                 running = false;
@@ -56,19 +56,19 @@ public class PollThread extends MixerWorker implements Runnable {
         running = true;
 
         try {
-            while (!stopped) {
+            while (!stopRequested) {
                 for (int i = 0; i < 2; i++) {
                     AudioMixer mixer = mixers[i];
                     if (mixer != null) {
-                        mixer.process();
+                        mixer.pump();
                     }
                 }
 
-                Delay.sleep(10L);
-                DateFormatter.poll(null, (byte) 22);
+                ObjectDefinition6.sleepMillis(10L);
+                DateFormatter.pumpEvents(null, (byte) 22);
             }
         } catch (Exception e) {
-            Logger.log(null, e, -477713512);
+            Logger.reportError(null, e, -477713512);
         } finally {
             running = false;
         }
@@ -182,9 +182,9 @@ public class PollThread extends MixerWorker implements Runnable {
      */
     static void pushFieldValue(ScriptState state, int dummy) {
         try {
-            state.intStackSize -= 1400171334;
-            int hookId = state.intStack[state.intStackSize * -2092276213];
-            int fieldId = state.intStack[1 + state.intStackSize * -2092276213];
+            state.stackTop -= 1400171334;
+            int hookId = state.intStack[state.stackTop * -2092276213];
+            int fieldId = state.intStack[1 + state.stackTop * -2092276213];
             ParamDefinition auth = NlHandler.params.get(fieldId, (byte) 65);
             // The param type decides which stack receives the result, string or int.
             if (auth.isString(-1984958615)) {
@@ -199,16 +199,16 @@ public class PollThread extends MixerWorker implements Runnable {
                         return;
                     }
 
-                    state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = value;
+                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = value;
                 } else {
-                    state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = ColorComparator.providers.get(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
+                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = ColorComparator.providers.get(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
                 }
             } else {
                 int value = auth.defaultInt * -433299065;
                 if (hookId == -1) {
-                    state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = value;
+                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
                 } else {
-                    state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = ColorComparator.providers.get(hookId, (byte) 76).getIntParam(fieldId, value, (byte) 0);
+                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ColorComparator.providers.get(hookId, (byte) 76).getIntParam(fieldId, value, (byte) 0);
                 }
             }
         } catch (RuntimeException e) {

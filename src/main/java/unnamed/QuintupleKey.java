@@ -47,12 +47,12 @@ public class QuintupleKey {
 
             } else {
                 int pitch = (int) client.cameraPitch;
-                if (-664752239 * client.minPitch >> 8 > pitch) {
+                if (-664752239 * client.minimumPitch >> 8 > pitch) {
                     if (guard <= 16711680) {
                         return;
                     }
 
-                    pitch = client.minPitch * -664752239 >> 8;
+                    pitch = client.minimumPitch * -664752239 >> 8;
                 }
 
                 if (client.cameraFlags[4]) {
@@ -70,7 +70,7 @@ public class QuintupleKey {
                 }
 
                 // Yaw is masked into 0..16383, one full turn.
-                int yaw = 290183679 * client.yawOffset + (int) client.cameraYaw & 16383;
+                int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 16383;
                 Vector3 position = ObjectDefinition5.sharedStore.current().position;
                 // Distance grows with pitch. With pitch 256 it is (32 * 3 + 600) << 2 = 2784.
                 TrackPlayer.applyCameraAngles(ScriptConstants.focusX * -636303049, Geometry.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);

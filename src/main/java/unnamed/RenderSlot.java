@@ -370,7 +370,7 @@ public class RenderSlot {
 	 */
 	static final void adjustBudget(ScriptState state, int amount) {
 		try {
-			state.stringStackSize -= -123197377;
+			state.objectTop -= -123197377;
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sb.as(" + ')');
 		}

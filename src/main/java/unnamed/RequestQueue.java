@@ -20,9 +20,9 @@ public abstract class RequestQueue {
 
     int pendingFlags;
 
-    Buffer receivedBuffer;
+    PacketBuffer receivedBuffer;
 
-    Buffer sentBuffer;
+    PacketBuffer sentBuffer;
 
     public volatile int count;
 
@@ -86,11 +86,11 @@ public abstract class RequestQueue {
             pendingQueue = new LinkedQueue3();
             waitingQueue = new LinkedQueue3();
             idleQueue = new LinkedQueue3();
-            sentBuffer = new Buffer(6);
+            sentBuffer = new PacketBuffer(6);
             flags = 0;
             count = 0;
             state = 0;
-            receivedBuffer = new Buffer(10);
+            receivedBuffer = new PacketBuffer(10);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.<init>(").append(')').toString());
         }
@@ -151,21 +151,21 @@ public abstract class RequestQueue {
         long cur = (long) lo + ((long) hi << 32);
         FallbackCacheEntry entry = new FallbackCacheEntry();
         // The key is stored in scaled form and multiplied by the inverse constant when read.
-        entry.key = 4417157487452891261L * cur;
-        entry.priority = priority;
-        entry.urgent = urgent;
+        entry.timestamp = 4417157487452891261L * cur;
+        entry.padding = priority;
+        entry.persistent = urgent;
         // The limit is checked before enqueuing, so a full side throws and the entry is never
         // added.
         if (urgent) {
             if (getPendingCount(1944197606) >= 50) {
                 throw new RuntimeException();
             }
-            readyQueue.addLast(entry, -1165181423);
+            readyQueue.push(entry, -1165181423);
         } else {
             if (getWaitingCount((byte) -56) >= 20) {
                 throw new RuntimeException();
             }
-            waitingQueue.addLast(entry, -1165181423);
+            waitingQueue.push(entry, -1165181423);
         }
         return entry;
     }
@@ -228,9 +228,9 @@ public abstract class RequestQueue {
         try {
             long cur = (long) lo + ((long) hi << 32);
             FallbackCacheEntry entry = new FallbackCacheEntry();
-            entry.key = 4417157487452891261L * cur;
-            entry.priority = priority;
-            entry.urgent = urgent;
+            entry.timestamp = 4417157487452891261L * cur;
+            entry.padding = priority;
+            entry.persistent = urgent;
             if (urgent) {
                 if (-1782411584 != guard) {
                     while (true) {
@@ -243,7 +243,7 @@ public abstract class RequestQueue {
                     }
                     throw new RuntimeException();
                 }
-                readyQueue.addLast(entry, -1165181423);
+                readyQueue.push(entry, -1165181423);
             } else {
                 if (getWaitingCount((byte) -76) >= 20) {
                     if (-1782411584 != guard) {
@@ -252,7 +252,7 @@ public abstract class RequestQueue {
                     }
                     throw new RuntimeException();
                 }
-                waitingQueue.addLast(entry, -1165181423);
+                waitingQueue.push(entry, -1165181423);
             }
             return entry;
         } catch (RuntimeException e) {
@@ -263,19 +263,19 @@ public abstract class RequestQueue {
     FallbackCacheEntry enqueueMessage(int hi, int lo, byte priority, boolean urgent) {
         long cur = (long) lo + ((long) hi << 32);
         FallbackCacheEntry entry = new FallbackCacheEntry();
-        entry.key = 4417157487452891261L * cur;
-        entry.priority = priority;
-        entry.urgent = urgent;
+        entry.timestamp = 4417157487452891261L * cur;
+        entry.padding = priority;
+        entry.persistent = urgent;
         if (urgent) {
             if (getPendingCount(1448125045) >= 50) {
                 throw new RuntimeException();
             }
-            readyQueue.addLast(entry, -1165181423);
+            readyQueue.push(entry, -1165181423);
         } else {
             if (getWaitingCount((byte) -43) >= 20) {
                 throw new RuntimeException();
             }
-            waitingQueue.addLast(entry, -1165181423);
+            waitingQueue.push(entry, -1165181423);
         }
         return entry;
     }
@@ -284,12 +284,12 @@ public abstract class RequestQueue {
         try {
             // Pops two strings and two ints at once; both pointers hold scaled values, so the
             // adjustments are scaled amounts too.
-            state.stringPointer -= -246394754;
-            state.intPointer -= 1400171334;
-            String firstText = (String) state.stringStack[880789439 * state.stringPointer];
-            int flagValue = state.intStack[state.intPointer * -2092276213];
-            int number = state.intStack[1 + -2092276213 * state.intPointer];
-            String secondText = (String) state.stringStack[880789439 * state.stringPointer + 1];
+            state.objectTop -= -246394754;
+            state.stackTop -= 1400171334;
+            String firstText = (String) state.stringStack[880789439 * state.objectTop];
+            int flagValue = state.intStack[state.stackTop * -2092276213];
+            int number = state.intStack[1 + -2092276213 * state.stackTop];
+            String secondText = (String) state.stringStack[880789439 * state.objectTop + 1];
             boolean flag;
             // Only the value 1 counts as true; any other int is false.
             if (flagValue == 1) {
@@ -303,7 +303,7 @@ public abstract class RequestQueue {
             }
             ChatCommands.runCommand(firstText, flag, number, secondText, 824165297);
             // Pushes the buffer count back as one int result, so the int stack grows by one net.
-            state.intStack[(state.intPointer -= 1447397981) * -2092276213 - 1] = GzipInflater.bufferCount * -400612243;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = GzipInflater.bufferCount * -400612243;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.abx(").append(')').toString());
         }
@@ -312,8 +312,8 @@ public abstract class RequestQueue {
     static final void pushLookupResult(ScriptState state, int guard) {
         try {
             // Pops the id, then pushes the looked-up value into the same slot.
-            int id = state.intStack[(state.intPointer -= -1447397981) * -2092276213];
-            state.intStack[(state.intPointer -= 1447397981) * -2092276213 - 1] = ItemDefinitions.loader.lookup(id, 532362146).value * -318739175;
+            int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ItemDefinitions.loader.lookup(id, 532362146).value * -318739175;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.abm(").append(')').toString());
         }

@@ -26,17 +26,17 @@ public class RequestWorker implements Runnable {
 		synchronized (queue) {
 			// The scan runs while holding the queue monitor, so the worker thread cannot remove
 			// entries mid-walk.
-			for (HashedCacheEntry pending = (HashedCacheEntry) queue.peekFirst(
+			for (HashedCacheEntry pending = (HashedCacheEntry) queue.firstNode(
 					(byte) 27); pending != null;
-					pending = (HashedCacheEntry) queue.peekNext((byte) 9)) {
+					pending = (HashedCacheEntry) queue.nextNode((byte) 9)) {
 				// The key is stored multiplied by the constant used in the enqueue methods, and
-				// this multiplier turns it back into the plain key. Any code that writes entry.key
+				// this multiplier turns it back into the plain key. Any code that writes entry.timestamp
 				// must use that same pair of constants.
-				if (4821822319797375189L * pending.key == key
+				if (4821822319797375189L * pending.timestamp == key
 						&& pending.source == source
 						&& 246000587 * pending.kind == 2) {
 					entry.data = pending.data;
-					entry.done = false;
+					entry.incomplete = false;
 					return entry;
 				}
 			}
@@ -44,12 +44,12 @@ public class RequestWorker implements Runnable {
 
 		// Only reached when no queued entry matches. The read happens outside the lock, so it does
 		// not hold up the worker.
-		entry.data = source.read(
+		entry.data = source.readRecordChecked(
 				key, (short) 128);
 
-		entry.done = false;
+		entry.incomplete = false;
 		// Marks the entry as answered directly rather than served by the worker.
-		entry.pending = true;
+		entry.persistent = true;
 		return entry;
 	}
 
@@ -59,13 +59,13 @@ public class RequestWorker implements Runnable {
 			HashedCacheEntry entry = new HashedCacheEntry();
 			entry.kind = -750345757;
 			synchronized (queue) {
-				for (HashedCacheEntry pending = (HashedCacheEntry) queue.peekFirst(
+				for (HashedCacheEntry pending = (HashedCacheEntry) queue.firstNode(
 						(byte) -6); pending != null;
-						pending = (HashedCacheEntry) queue.peekNext((byte) 9)) {
+						pending = (HashedCacheEntry) queue.nextNode((byte) 9)) {
 					if (code != 64) {
 						while (true) {
 						}
-					} else if (4821822319797375189L * pending.key == key) {
+					} else if (4821822319797375189L * pending.timestamp == key) {
 						if (code != 64) {
 							throw new IllegalStateException();
 						} else if (pending.source == source) {
@@ -77,7 +77,7 @@ public class RequestWorker implements Runnable {
 									}
 								} else {
 									entry.data = pending.data;
-									entry.done = false;
+									entry.incomplete = false;
 									return entry;
 								}
 							}
@@ -85,11 +85,11 @@ public class RequestWorker implements Runnable {
 					}
 				}
 			}
-			entry.data = source.read(
+			entry.data = source.readRecordChecked(
 					key, (short) 128);
 
-			entry.done = false;
-			entry.pending = true;
+			entry.incomplete = false;
+			entry.persistent = true;
 			return entry;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ko.v(" + ')');
@@ -102,7 +102,7 @@ public class RequestWorker implements Runnable {
 	 */
 	void removeEntry(HashedCacheEntry entry) {
 		synchronized (queue) {
-			queue.addLast(entry, -1165181423);
+			queue.push(entry, -1165181423);
 			pendingCount -= 1724244003;
 			queue.notifyAll();
 		}
@@ -113,9 +113,9 @@ public class RequestWorker implements Runnable {
 			HashedCacheEntry entry = new HashedCacheEntry();
 			entry.kind = 2043930025;
 			// Stored scaled; readers multiply by the paired constant to recover the int key.
-			entry.key = key * 4417157487452891261L;
+			entry.timestamp = key * 4417157487452891261L;
 			entry.source = source;
-			entry.pending = false;
+			entry.persistent = false;
 			enqueue(entry, -1272262343);
 			return entry;
 		} catch (RuntimeException re) {
@@ -130,7 +130,7 @@ public class RequestWorker implements Runnable {
 	void enqueue(HashedCacheEntry entry, int flag) {
 		try {
 			synchronized (queue) {
-				queue.addLast(entry, -1165181423);
+				queue.push(entry, -1165181423);
 				pendingCount -= 1724244003;
 				queue.notifyAll();
 			}
@@ -160,9 +160,9 @@ public class RequestWorker implements Runnable {
 	HashedCacheEntry queueFetch(int key, DataSource source) {
 		HashedCacheEntry entry = new HashedCacheEntry();
 		entry.kind = 2043930025;
-		entry.key = key * 4417157487452891261L;
+		entry.timestamp = key * 4417157487452891261L;
 		entry.source = source;
-		entry.pending = false;
+		entry.persistent = false;
 		enqueue(entry, -1716883479);
 		return entry;
 	}
@@ -174,7 +174,7 @@ public class RequestWorker implements Runnable {
 		while (!stopped) {
 			HashedCacheEntry entry;
 			synchronized (queue) {
-				entry = (HashedCacheEntry) queue.removeFirst(1374620871);
+				entry = (HashedCacheEntry) queue.poll((byte) 1374620871);
 				if (null == entry) {
 					try {
 						// Sleeps until enqueue or a stop method notifies. After waking it loops
@@ -192,18 +192,18 @@ public class RequestWorker implements Runnable {
 				if (2 == 246000587
 						* entry.kind)
 					entry.source.write
-							((int) (4821822319797375189L * entry.key),
+							((int) (4821822319797375189L * entry.timestamp),
 							 entry.data, entry.data.length, (byte) -67);
 				else if (3 == 246000587
 						* entry.kind)
 					entry.data = entry.source.read
-							((int) (4821822319797375189L * entry.key), (short) 128);
+							((int) (4821822319797375189L * entry.timestamp), (short) 128);
 			} catch (Exception exception) {
 				// Failures are logged and the loop continues, so one bad entry does not stop the
 				// worker.
-				Logger.log(null, exception, -477713512);
+				Logger.reportError(null, exception, -477713512);
 			}
-			entry.done = false;
+			entry.incomplete = false;
 		}
 	}
 
@@ -226,9 +226,9 @@ public class RequestWorker implements Runnable {
 	HashedCacheEntry queueWrite(int key, DataSource source) {
 		HashedCacheEntry entry = new HashedCacheEntry();
 		entry.kind = 2043930025;
-		entry.key = key * 4417157487452891261L;
+		entry.timestamp = key * 4417157487452891261L;
 		entry.source = source;
-		entry.pending = false;
+		entry.persistent = false;
 		enqueue(entry, -840581486);
 		return entry;
 	}
@@ -236,9 +236,9 @@ public class RequestWorker implements Runnable {
 	HashedCacheEntry queueSync(int key, DataSource source) {
 		HashedCacheEntry entry = new HashedCacheEntry();
 		entry.kind = 2043930025;
-		entry.key = key * 4417157487452891261L;
+		entry.timestamp = key * 4417157487452891261L;
 		entry.source = source;
-		entry.pending = false;
+		entry.persistent = false;
 		enqueue(entry, -1517802087);
 		return entry;
 	}
@@ -247,24 +247,24 @@ public class RequestWorker implements Runnable {
 		HashedCacheEntry entry = new HashedCacheEntry();
 		entry.kind = -750345757;
 		synchronized (queue) {
-			for (HashedCacheEntry pending = (HashedCacheEntry) queue.peekFirst(
+			for (HashedCacheEntry pending = (HashedCacheEntry) queue.firstNode(
 					(byte) 35); pending != null;
-					pending = (HashedCacheEntry) queue.peekNext((byte) 9)) {
-				if (4821822319797375189L * pending.key == key
+					pending = (HashedCacheEntry) queue.nextNode((byte) 9)) {
+				if (4821822319797375189L * pending.timestamp == key
 						&& pending.source == source
 						&& 246000587 * pending.kind == 2) {
 					entry.data = pending.data;
-					entry.done = false;
+					entry.incomplete = false;
 					return entry;
 				}
 			}
 		}
 
-		entry.data = source.read(
+		entry.data = source.readRecordChecked(
 				key, (short) 128);
 
-		entry.done = false;
-		entry.pending = true;
+		entry.incomplete = false;
+		entry.persistent = true;
 		return entry;
 	}
 
@@ -277,10 +277,10 @@ public class RequestWorker implements Runnable {
 		try {
 			HashedCacheEntry entry = new HashedCacheEntry();
 			entry.kind = -1500691514;
-			entry.key = key * 4417157487452891261L;
+			entry.timestamp = key * 4417157487452891261L;
 			entry.data = data;
 			entry.source = source;
-			entry.pending = false;
+			entry.persistent = false;
 			enqueue(entry, -2087094193);
 			return entry;
 
@@ -296,7 +296,7 @@ public class RequestWorker implements Runnable {
 			while (!stopped) {
 				HashedCacheEntry entry;
 				synchronized (queue) {
-					entry = (HashedCacheEntry) queue.removeFirst(1374620871);
+					entry = (HashedCacheEntry) queue.poll((byte) 1374620871);
 					if (null == entry) {
 						try {
 							queue.wait();
@@ -311,16 +311,16 @@ public class RequestWorker implements Runnable {
 					if (2 == 246000587
 							* entry.kind)
 						entry.source.write
-								((int) (4821822319797375189L * entry.key),
+								((int) (4821822319797375189L * entry.timestamp),
 								 entry.data, entry.data.length, (byte) -44);
 					else if (3 == 246000587 * entry.kind)
 						entry.data = entry.source.read
-								((int) (4821822319797375189L * entry.key), (short) 128);
+								((int) (4821822319797375189L * entry.timestamp), (short) 128);
 				} catch (Exception exception) {
 					Logger.log
 							(null, exception, -477713512);
 				}
-				entry.done = false;
+				entry.incomplete = false;
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ko.run(" + ')');
@@ -329,7 +329,7 @@ public class RequestWorker implements Runnable {
 
 	void discardEntry(HashedCacheEntry entry) {
 		synchronized (queue) {
-			queue.addLast(entry, -1165181423);
+			queue.push(entry, -1165181423);
 			pendingCount -= 1724244003;
 			queue.notifyAll();
 		}
@@ -337,7 +337,7 @@ public class RequestWorker implements Runnable {
 
 	void releaseEntry(HashedCacheEntry entry) {
 		synchronized (queue) {
-			queue.addLast(entry, -1165181423);
+			queue.push(entry, -1165181423);
 			pendingCount -= 1724244003;
 			queue.notifyAll();
 		}
@@ -346,9 +346,9 @@ public class RequestWorker implements Runnable {
 	HashedCacheEntry queueRefresh(int key, DataSource source) {
 		HashedCacheEntry entry = new HashedCacheEntry();
 		entry.kind = 2043930025;
-		entry.key = key * 4417157487452891261L;
+		entry.timestamp = key * 4417157487452891261L;
 		entry.source = source;
-		entry.pending = false;
+		entry.persistent = false;
 		enqueue(entry, -1377622748);
 		return entry;
 	}
@@ -400,8 +400,8 @@ public class RequestWorker implements Runnable {
 			byte[] script, byte[] symbols,
 			ScriptState state, int marker) {
 		try {
-			int instruction = (state.stack
-					[(state.stackPointer -= -1447397981)
+			int instruction = (state.intStack
+					[(state.stackTop -= -1447397981)
 					 * -2092276213]);
 			int type = instruction - 1;
 			if (type >= 0 && type <= 9)
@@ -426,11 +426,11 @@ public class RequestWorker implements Runnable {
 	 */
 	static final void transformStackTop(ScriptState state, int flag) {
 		try {
-			int sourceIndex = state.stack[(state.stackPointer
+			int sourceIndex = state.intStack[(state.stackTop
 							 -= -1447397981)
 							* -2092276213];
-			int targetOffset = (state.stackPointer -= 1447397981);
-			state.stack[targetOffset * -2092276213 - 1]
+			int targetOffset = (state.stackTop -= 1447397981);
+			state.intStack[targetOffset * -2092276213 - 1]
 					= ScaleMode.sharedCache.valueTable
 							  .lookup
 					  (sourceIndex, (byte) -24);
@@ -481,8 +481,8 @@ public class RequestWorker implements Runnable {
 	 */
 	static final void pushFlag(ScriptState state, byte f) {
 		try {
-			int[] stack = state.stack;
-			int stackPointer = (state.stackPointer -= 1447397981)
+			int[] stack = state.intStack;
+			int stackPointer = (state.stackTop -= 1447397981)
 					* -2092276213 - 1;
 			int value;
 			if (ScaleMode.sharedCache.setting.getValue
@@ -505,8 +505,8 @@ public class RequestWorker implements Runnable {
 	 */
 	static final void dispatchOperation(ScriptState state, int i) {
 		try {
-			int packedCode = (state.stack
-					  [(state.stackPointer -= -1447397981)
+			int packedCode = (state.intStack
+					  [(state.stackTop -= -1447397981)
 					   * -2092276213]);
 			OpcodeDispatch.dispatch(OpcodeLookup.find(packedCode, (byte) 1),
 					  ArrayRegistry.groups[packedCode >> 16], state,

@@ -38,7 +38,7 @@ public class Requirements {
     * varpIds ranges. The first failure returns false. A null array counts as no constraint, so a
     * definition with no opcodes passes once the level check passes.
     */
-   public boolean meetsRequirements(PlayerVars vars, int[] stats) {
+   public boolean meetsRequirements(IntTransform vars, int[] stats) {
       // requiredLevel is stored scaled by a multiplier at decode time (opcode 15), and this
       // multiplication recovers the compared value. Keep the two constants paired.
       if(this.conditionTable.getCurrentLevel(vars, (byte)14) < this.requiredLevel * 1845631479) {
@@ -70,7 +70,7 @@ public class Requirements {
                // varbitIds are read through getVarp, and the bounds are inclusive on both ends.
                // lowerBounds and upperBounds were allocated with the same count as varbitIds, so
                // the index is shared.
-               value = vars.getVarp(this.varbitIds[index], -1975488576);
+               value = vars.combineValues(this.varbitIds[index], -1975488576);
                if(value < this.lowerBounds[index] || value > this.upperBounds[index]) {
                   return false;
                }
@@ -81,7 +81,7 @@ public class Requirements {
             for(index = 0; index < this.varpIds.length; ++index) {
                // varpIds are read through getVarbit, against inclusive varpMins and varpMaxs of
                // the same length.
-               value = vars.getVarbit(this.varpIds[index], (byte) -121);
+               value = vars.mixValue(this.varpIds[index], (byte) -121);
                if(value < this.varpMins[index] || value > this.varpMaxs[index]) {
                   return false;
                }
@@ -447,7 +447,7 @@ public class Requirements {
     * True when any varp or varbit reaches its column-1 threshold (>=). Varp rows are checked
     * before varbit rows, and false is returned when both are null or empty.
     */
-   public boolean anyVarpOrVarbitMet(PlayerVars vars, int guard) {
+   public boolean anyVarpOrVarbitMet(IntTransform vars, int guard) {
       try {
          int index;
          if(this.varpChecks != null) {
@@ -456,7 +456,7 @@ public class Requirements {
             }
 
             for(index = 0; index < this.varpChecks.length; ++index) {
-               if(vars.getVarp(this.varpChecks[index][0], -1726631817) >= this.varpChecks[index][1]) {
+               if(vars.combineValues(this.varpChecks[index][0], -1726631817) >= this.varpChecks[index][1]) {
                   if(guard != -631969404) {
                      throw new IllegalStateException();
                   }
@@ -476,7 +476,7 @@ public class Requirements {
                   throw new IllegalStateException();
                }
 
-               if(vars.getVarbit(this.varbitChecks[index][0], (byte) -86) >= this.varbitChecks[index][1]) {
+               if(vars.mixValue(this.varbitChecks[index][0], (byte) -86) >= this.varbitChecks[index][1]) {
                   if(guard != -631969404) {
                      throw new IllegalStateException();
                   }
@@ -495,10 +495,10 @@ public class Requirements {
    /**
     * Like the threshold check, but compares against column 2 of each row.
     */
-   public boolean anyBoundReached(PlayerVars vars) {
+   public boolean anyBoundReached(IntTransform vars) {
       if(null != this.varpChecks) {
          for(int index = 0; index < this.varpChecks.length; ++index) {
-            if(vars.getVarp(this.varpChecks[index][0], -1689262237) >= this.varpChecks[index][2]) {
+            if(vars.combineValues(this.varpChecks[index][0], -1689262237) >= this.varpChecks[index][2]) {
                return true;
             }
          }
@@ -506,7 +506,7 @@ public class Requirements {
 
       if(null != this.varbitChecks) {
          for(int index = 0; index < this.varbitChecks.length; ++index) {
-            if(vars.getVarbit(this.varbitChecks[index][0], (byte) -41) >= this.varbitChecks[index][2]) {
+            if(vars.mixValue(this.varbitChecks[index][0], (byte) -41) >= this.varbitChecks[index][2]) {
                return true;
             }
          }
@@ -519,7 +519,7 @@ public class Requirements {
     * Tests one condition by index. A null array or an out-of-range index yields false instead of
     * throwing.
     */
-   public boolean checkConditionAt(PlayerVars vars, int index, byte guard) {
+   public boolean checkConditionAt(IntTransform vars, int index, byte guard) {
       try {
          if(null != this.conditionIds) {
             if(guard != 12) {
@@ -557,7 +557,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkMinLevel(PlayerVars vars, int guard) {
+   public boolean checkMinLevel(IntTransform vars, int guard) {
       try {
          if(this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479) {
             if(guard >= -224444952) {
@@ -625,7 +625,7 @@ public class Requirements {
     * Checks a single varbitIds range by index (read via getVarp, inclusive bounds). Returns false
     * when the index is out of range.
     */
-   public boolean checkVarbitRange(PlayerVars vars, int index, int guard) {
+   public boolean checkVarbitRange(IntTransform vars, int index, int guard) {
       try {
          if(null != this.varbitIds) {
             if(guard != 1953987839) {
@@ -638,7 +638,7 @@ public class Requirements {
                }
 
                if(index < this.varbitIds.length) {
-                  int value = vars.getVarp(this.varbitIds[index], -1692036940);
+                  int value = vars.combineValues(this.varbitIds[index], -1692036940);
                   if(value < this.lowerBounds[index] || value > this.upperBounds[index]) {
                      return false;
                   }
@@ -661,7 +661,7 @@ public class Requirements {
    /**
     * Checks a single varpIds range by index (read via getVarbit, inclusive bounds).
     */
-   public boolean checkVarpRange(PlayerVars vars, int index, int guard) {
+   public boolean checkVarpRange(IntTransform vars, int index, int guard) {
       try {
          if(this.varpIds != null && index >= 0) {
             if(guard != 724485202) {
@@ -670,7 +670,7 @@ public class Requirements {
             }
 
             if(index < this.varpIds.length) {
-               int value = vars.getVarbit(this.varpIds[index], (byte) -24);
+               int value = vars.mixValue(this.varpIds[index], (byte) -24);
                if(value >= this.varpMins[index]) {
                   if(guard != 724485202) {
                      throw new IllegalStateException();
@@ -740,7 +740,7 @@ public class Requirements {
     * Returns true when the current level is at least the unscaled requiredLevel. This is the first
     * gate of meetsRequirements.
     */
-   public boolean meetsMinLevel(PlayerVars vars) {
+   public boolean meetsMinLevel(IntTransform vars) {
       return this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479?false:true;
    }
 
@@ -797,10 +797,10 @@ public class Requirements {
       }
    }
 
-   public boolean anyVarpOrVarbitAtLeast(PlayerVars vars) {
+   public boolean anyVarpOrVarbitAtLeast(IntTransform vars) {
       if(this.varpChecks != null) {
          for(int index = 0; index < this.varpChecks.length; ++index) {
-            if(vars.getVarp(this.varpChecks[index][0], -1714133468) >= this.varpChecks[index][1]) {
+            if(vars.combineValues(this.varpChecks[index][0], -1714133468) >= this.varpChecks[index][1]) {
                return true;
             }
          }
@@ -808,7 +808,7 @@ public class Requirements {
 
       if(this.varbitChecks != null) {
          for(int index = 0; index < this.varbitChecks.length; ++index) {
-            if(vars.getVarbit(this.varbitChecks[index][0], (byte) -75) >= this.varbitChecks[index][1]) {
+            if(vars.mixValue(this.varbitChecks[index][0], (byte) -75) >= this.varbitChecks[index][1]) {
                return true;
             }
          }
@@ -829,7 +829,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkConditionAtAlt(PlayerVars vars, int index) {
+   public boolean checkConditionAtAlt(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
          if(!this.conditionTable.get(this.conditionIds[index], (byte) 90).check(vars, -915553881)) {
             return false;
@@ -848,15 +848,15 @@ public class Requirements {
 
    }
 
-   public boolean meetsMinLevelAlt(PlayerVars vars) {
+   public boolean meetsMinLevelAlt(IntTransform vars) {
       return this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479?false:true;
    }
 
-   public boolean meetsMinLevelAlt2(PlayerVars vars) {
+   public boolean meetsMinLevelAlt2(IntTransform vars) {
       return this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479?false:true;
    }
 
-   public boolean anyBoundReachedAt(PlayerVars vars, int guard) {
+   public boolean anyBoundReachedAt(IntTransform vars, int guard) {
       try {
          int index;
          if(null != this.varpChecks) {
@@ -865,7 +865,7 @@ public class Requirements {
                   throw new IllegalStateException();
                }
 
-               if(vars.getVarp(this.varpChecks[index][0], -1599800596) >= this.varpChecks[index][2]) {
+               if(vars.combineValues(this.varpChecks[index][0], -1599800596) >= this.varpChecks[index][2]) {
                   if(guard >= 2098915231) {
                      throw new IllegalStateException();
                   }
@@ -886,7 +886,7 @@ public class Requirements {
                   throw new IllegalStateException();
                }
 
-               if(vars.getVarbit(this.varbitChecks[index][0], (byte) -13) >= this.varbitChecks[index][2]) {
+               if(vars.mixValue(this.varbitChecks[index][0], (byte) -13) >= this.varbitChecks[index][2]) {
                   if(guard >= 2098915231) {
                      while(true) {
                      }
@@ -915,7 +915,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkConditionIndexAlt(PlayerVars vars, int index) {
+   public boolean checkConditionIndexAlt(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
          if(!this.conditionTable.get(this.conditionIds[index], (byte) 91).check(vars, -2132079752)) {
             return false;
@@ -954,7 +954,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkConditionIndexAlt2(PlayerVars vars, int index) {
+   public boolean checkConditionIndexAlt2(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
          if(!this.conditionTable.get(this.conditionIds[index], (byte) 126).check(vars, -1813465471)) {
             return false;
@@ -966,7 +966,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkConditionIndexAlt3(PlayerVars vars, int index) {
+   public boolean checkConditionIndexAlt3(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
          if(!this.conditionTable.get(this.conditionIds[index], (byte) 94).check(vars, 361155479)) {
             return false;
@@ -981,7 +981,7 @@ public class Requirements {
    /**
     * Same gate order and null-means-pass rules as meetsRequirements.
     */
-   public boolean meetsAllRequirements(PlayerVars vars, int[] stats) {
+   public boolean meetsAllRequirements(IntTransform vars, int[] stats) {
       if(this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479) {
          return false;
       } else {
@@ -1005,7 +1005,7 @@ public class Requirements {
 
          if(null != this.varbitIds) {
             for(index = 0; index < this.varbitIds.length; ++index) {
-               value = vars.getVarp(this.varbitIds[index], -2089998593);
+               value = vars.combineValues(this.varbitIds[index], -2089998593);
                if(value < this.lowerBounds[index] || value > this.upperBounds[index]) {
                   return false;
                }
@@ -1014,7 +1014,7 @@ public class Requirements {
 
          if(this.varpIds != null) {
             for(index = 0; index < this.varpIds.length; ++index) {
-               value = vars.getVarbit(this.varpIds[index], (byte) -104);
+               value = vars.mixValue(this.varpIds[index], (byte) -104);
                if(value < this.varpMins[index] || value > this.varpMaxs[index]) {
                   return false;
                }
@@ -1025,7 +1025,7 @@ public class Requirements {
       }
    }
 
-   public boolean checkConditionIndexAlt4(PlayerVars vars, int index) {
+   public boolean checkConditionIndexAlt4(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
          if(!this.conditionTable.get(this.conditionIds[index], (byte) 125).check(vars, 1819438650)) {
             return false;
@@ -1041,7 +1041,7 @@ public class Requirements {
     * Same gates as meetsAllRequirements. Each range check is split into two comparisons, but both
     * bounds stay inclusive.
     */
-   public boolean meetsAllRequirementsChecked(PlayerVars vars, int[] stats, byte guard) {
+   public boolean meetsAllRequirementsChecked(IntTransform vars, int[] stats, byte guard) {
       try {
          if(this.conditionTable.getCurrentLevel(vars, (byte) 14) < this.requiredLevel * 1845631479) {
             return false;
@@ -1085,7 +1085,7 @@ public class Requirements {
                }
 
                for(index = 0; index < this.varbitIds.length; ++index) {
-                  value = vars.getVarp(this.varbitIds[index], -1773878324);
+                  value = vars.combineValues(this.varbitIds[index], -1773878324);
                   if(value < this.lowerBounds[index]) {
                      return false;
                   }
@@ -1114,7 +1114,7 @@ public class Requirements {
                      throw new IllegalStateException();
                   }
 
-                  value = vars.getVarbit(this.varpIds[index], (byte) -122);
+                  value = vars.mixValue(this.varpIds[index], (byte) -122);
                   if(value < this.varpMins[index]) {
                      return false;
                   }
@@ -1137,9 +1137,9 @@ public class Requirements {
       }
    }
 
-   public boolean checkVarpIndex(PlayerVars vars, int index) {
+   public boolean checkVarpIndex(IntTransform vars, int index) {
       if(this.varpIds != null && index >= 0 && index < this.varpIds.length) {
-         int value = vars.getVarbit(this.varpIds[index], (byte) -49);
+         int value = vars.mixValue(this.varpIds[index], (byte) -49);
          if(value >= this.varpMins[index] && value <= this.varpMaxs[index]) {
             return true;
          } else {

@@ -44,7 +44,7 @@ public class ResourceCache implements CacheInterface {
                 // too, so a missing id is not read again while it stays cached.
                 decoder = new ConfigDecoder();
                 if (null != data) {
-                    decoder.readAll(new Buffer(data), 1151697617);
+                    decoder.readAll(new PacketBuffer(data), 1151697617);
                 }
 
                 synchronized(softCache) {
@@ -76,7 +76,7 @@ public class ResourceCache implements CacheInterface {
 
             decoder = new ConfigDecoder();
             if (null != data) {
-                decoder.readAll(new Buffer(data), 118602414);
+                decoder.readAll(new PacketBuffer(data), 118602414);
             }
 
             synchronized(softCache) {
@@ -131,7 +131,7 @@ public class ResourceCache implements CacheInterface {
         }
 
         config = new ConfigDecoder();
-        if (null != configData) config.readAll(new Buffer(configData), 2008659720);
+        if (null != configData) config.readAll(new PacketBuffer(configData), 2008659720);
 
         synchronized(softCache) {
             softCache.put(config, i);

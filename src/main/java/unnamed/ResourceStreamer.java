@@ -81,23 +81,23 @@ public class ResourceStreamer extends RequestQueue {
                 // Each ready entry is requested with opcode 1 and its key, then moved to
                 // pendingQueue, where a reply header without the top settings bit will look for
                 // it.
-                for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.first((byte) 60);
-                        null != fallbackCacheEntry; fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.next((byte) 9)) {
+                for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.firstNode((byte) 60);
+                        null != fallbackCacheEntry; fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.nextNode((byte) 9)) {
                     this.sentBuffer.position = 0;
                     this.sentBuffer.writeByteRaw(1, 46375982);
-                    this.sentBuffer.writeLong40(fallbackCacheEntry.key * 4821822319797375189L);
+                    this.sentBuffer.writeLong40(fallbackCacheEntry.timestamp * 4821822319797375189L);
                     this.connection.writeBytes(this.sentBuffer.buffer, 0, this.sentBuffer.buffer.length, (byte) 45);
-                    this.pendingQueue.addLast(fallbackCacheEntry, -1165181423);
+                    this.pendingQueue.push(fallbackCacheEntry, -1165181423);
                 }
                 // Each waiting entry is requested with opcode 0 and moved to idleQueue, where a
                 // reply header with the top settings bit set will look for it.
-                for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) waitingQueue.first((byte) -15);
-                        fallbackCacheEntry != null; fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.next((byte) 9)) {
+                for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) waitingQueue.firstNode((byte) -15);
+                        fallbackCacheEntry != null; fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.nextNode((byte) 9)) {
                     this.sentBuffer.position = 0;
                     this.sentBuffer.writeByteRaw(0, 286527026);
-                    this.sentBuffer.writeLong40(4821822319797375189L * fallbackCacheEntry.key);
+                    this.sentBuffer.writeLong40(4821822319797375189L * fallbackCacheEntry.timestamp);
                     this.connection.writeBytes(this.sentBuffer.buffer, 0, this.sentBuffer.buffer.length, (byte) 39);
-                    this.idleQueue.addLast(fallbackCacheEntry, -1165181423);
+                    this.idleQueue.push(fallbackCacheEntry, -1165181423);
                 }
                 // At most 100 read steps per call, so a stream that keeps delivering data cannot
                 // hold the caller indefinitely.
@@ -163,17 +163,17 @@ public class ResourceStreamer extends RequestQueue {
                                 if (urgent != 0) {
                                     search:
                                     {
-                                        for (entry = (FallbackCacheEntry) this.idleQueue.first((byte) 79); null != entry; entry = (FallbackCacheEntry) this.idleQueue.next((byte) 9)) {
-                                            if (key == 4821822319797375189L * entry.key) {
+                                        for (entry = (FallbackCacheEntry) this.idleQueue.firstNode((byte) 79); null != entry; entry = (FallbackCacheEntry) this.idleQueue.nextNode((byte) 9)) {
+                                            if (key == 4821822319797375189L * entry.timestamp) {
                                                 break search;
                                             }
                                         }
                                         entry = null;
                                     }
                                 } else {
-                                    for (entry = (FallbackCacheEntry) this.pendingQueue.first((byte) 65);
-                                        entry != null; entry = (FallbackCacheEntry) this.pendingQueue.next((byte) 9)) {
-                                        if (4821822319797375189L * entry.key == key) {
+                                    for (entry = (FallbackCacheEntry) this.pendingQueue.firstNode((byte) 65);
+                                        entry != null; entry = (FallbackCacheEntry) this.pendingQueue.nextNode((byte) 9)) {
+                                        if (4821822319797375189L * entry.timestamp == key) {
                                             break;
                                         }
                                     }
@@ -245,8 +245,8 @@ public class ResourceStreamer extends RequestQueue {
                         // so the next bytes are parsed as a header. This check comes before the
                         // block-end check, so a final partial block needs no marker.
                         if (521316195 * this.current.buffer.position == capacity) {
-                            this.current.finish(-1615458329);
-                            this.current.loading = false;
+                            this.current.unlink3(-1615458329);
+                            this.current.incomplete = false;
                             this.current = null;
                         } else if (512 == this.current.unusedCount * 397956971) {
                             this.current.unusedCount = 0;
@@ -309,29 +309,29 @@ public class ResourceStreamer extends RequestQueue {
                 return false;
             } else {
                 try {
-                    for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.first((byte) 33);
-                            null != fallbackCacheEntry; fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.next((byte) 9)) {
+                    for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.firstNode((byte) 33);
+                            null != fallbackCacheEntry; fallbackCacheEntry = (FallbackCacheEntry) this.readyQueue.nextNode((byte) 9)) {
                         if (guard <= -342062553) {
                             while (true) {
                             }
                         }
                         this.sentBuffer.position = 0;
                         this.sentBuffer.writeByteRaw(1, 87677467);
-                        this.sentBuffer.writeLong40(fallbackCacheEntry.key * 4821822319797375189L);
+                        this.sentBuffer.writeLong40(fallbackCacheEntry.timestamp * 4821822319797375189L);
                         this.connection.writeBytes(this.sentBuffer.buffer, 0, this.sentBuffer.buffer.length, (byte) 75);
-                        this.pendingQueue.addLast(fallbackCacheEntry, -1165181423);
+                        this.pendingQueue.push(fallbackCacheEntry, -1165181423);
                     }
-                    for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.first((byte) 31);
+                    for (FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.firstNode((byte) 31);
                             fallbackCacheEntry != null;
-                            fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.next((byte) 9)) {
+                            fallbackCacheEntry = (FallbackCacheEntry) this.waitingQueue.nextNode((byte) 9)) {
                         if (guard <= -342062553) {
                             throw new IllegalStateException();
                         }
                         this.sentBuffer.position = 0;
                         this.sentBuffer.writeByteRaw(0, -1438659904);
-                        this.sentBuffer.writeLong40(4821822319797375189L * fallbackCacheEntry.key);
+                        this.sentBuffer.writeLong40(4821822319797375189L * fallbackCacheEntry.timestamp);
                         this.connection.writeBytes(this.sentBuffer.buffer, 0, this.sentBuffer.buffer.length, (byte) 70);
-                        this.idleQueue.addLast(fallbackCacheEntry, -1165181423);
+                        this.idleQueue.push(fallbackCacheEntry, -1165181423);
                     }
                     for (int i = 0; i < 100; i++) {
                         int readable = this.connection.available(1193643419);
@@ -398,12 +398,12 @@ public class ResourceStreamer extends RequestQueue {
                                     if (urgent != 0) {
                                         search:
                                         {
-                                            for (entry = (FallbackCacheEntry) this.idleQueue.first((byte) 70);
-                                                    null != entry; entry = (FallbackCacheEntry) this.idleQueue.next((byte) 9)) {
+                                            for (entry = (FallbackCacheEntry) this.idleQueue.firstNode((byte) 70);
+                                                    null != entry; entry = (FallbackCacheEntry) this.idleQueue.nextNode((byte) 9)) {
                                                 if (guard <= -342062553) {
                                                     throw new IllegalStateException();
                                                 }
-                                                if (key == 4821822319797375189L * entry.key) {
+                                                if (key == 4821822319797375189L * entry.timestamp) {
                                                     if (guard <= -342062553) {
                                                         throw new IllegalStateException();
                                                     }
@@ -414,13 +414,13 @@ public class ResourceStreamer extends RequestQueue {
                                         }
                                     } else {
 
-                                        for (entry = (FallbackCacheEntry) this.pendingQueue.first((byte) -44); entry != null; 
-                                                entry = (FallbackCacheEntry) this.pendingQueue.next((byte) 9)) {
+                                        for (entry = (FallbackCacheEntry) this.pendingQueue.firstNode((byte) -44); entry != null; 
+                                                entry = (FallbackCacheEntry) this.pendingQueue.nextNode((byte) 9)) {
                                             if (guard <= -342062553) {
                                                 while (true) {
                                                 }
                                             }
-                                            if (4821822319797375189L * entry.key == key) {
+                                            if (4821822319797375189L * entry.timestamp == key) {
                                                 if (guard <= -342062553) {
                                                     throw new IllegalStateException();
                                                 }
@@ -501,8 +501,8 @@ public class ResourceStreamer extends RequestQueue {
                                 if (guard <= -342062553) {
                                     throw new IllegalStateException();
                                 }
-                                this.current.finish(-940259627);
-                                this.current.loading = false;
+                                this.current.unlink3(-940259627);
+                                this.current.incomplete = false;
                                 this.current = null;
                             } else if (512 == this.current.unusedCount * 397956971) {
                                 this.current.unusedCount = 0;
@@ -567,14 +567,14 @@ public class ResourceStreamer extends RequestQueue {
             while (true) {
                 // Pending entries go back to readyQueue in their original order so they are
                 // requested again with opcode 1. Idle entries go back to waitingQueue.
-                FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.pendingQueue.removeFirst(1374620871);
+                FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.pendingQueue.poll((byte) 1374620871);
                 if (null == fallbackCacheEntry) {
                     while (true) {
-                        fallbackCacheEntry = (FallbackCacheEntry) this.idleQueue.removeFirst(1374620871);
+                        fallbackCacheEntry = (FallbackCacheEntry) this.idleQueue.poll((byte) 1374620871);
                         if (fallbackCacheEntry == null) {
                             break;
                         }
-                        this.waitingQueue.addLast(fallbackCacheEntry, -1165181423);
+                        this.waitingQueue.push(fallbackCacheEntry, -1165181423);
                     }
 
                     if (guard == 2043638126) {
@@ -610,7 +610,7 @@ public class ResourceStreamer extends RequestQueue {
                     return;
                 }
 
-                this.readyQueue.addLast(fallbackCacheEntry, -1165181423);
+                this.readyQueue.push(fallbackCacheEntry, -1165181423);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aag.z(" + ')');
@@ -747,16 +747,16 @@ public class ResourceStreamer extends RequestQueue {
         this.receivedBuffer.position = 0;
         this.current = null;
         while (true) {
-            FallbackCacheEntry addedEntry = (FallbackCacheEntry) this.pendingQueue.removeFirst(1374620871);
+            FallbackCacheEntry addedEntry = (FallbackCacheEntry) this.pendingQueue.poll((byte) 1374620871);
             if (null == addedEntry) {
 
                 while (true) {
-                    addedEntry = (FallbackCacheEntry) this.idleQueue.removeFirst(1374620871);
+                    addedEntry = (FallbackCacheEntry) this.idleQueue.poll((byte) 1374620871);
                     if (addedEntry == null) {
                         break;
                     }
 
-                    this.waitingQueue.addLast(addedEntry, -1165181423);
+                    this.waitingQueue.push(addedEntry, -1165181423);
                 }
 
                 if (this.flags != 0) {
@@ -782,7 +782,7 @@ public class ResourceStreamer extends RequestQueue {
                 this.lastTime = Clock.now(-40861634) * 5254592910673948449L;
                 break;
             }
-            this.readyQueue.addLast(addedEntry, -1165181423);
+            this.readyQueue.push(addedEntry, -1165181423);
         }
 
     }
@@ -792,7 +792,7 @@ public class ResourceStreamer extends RequestQueue {
      * flags byte.
      */
     @Override
-    void onAdjust() {
+    public void onAdjust() {
         try {
             this.connection.writeFlag((byte) -62);
         } catch (Exception ex) {
@@ -940,14 +940,14 @@ public class ResourceStreamer extends RequestQueue {
         this.receivedBuffer.position = 0;
         this.current = null;
         while (true) {
-            FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.pendingQueue.removeFirst(1374620871);
+            FallbackCacheEntry fallbackCacheEntry = (FallbackCacheEntry) this.pendingQueue.poll((byte) 1374620871);
             if (null == fallbackCacheEntry) {
                 while (true) {
-                    fallbackCacheEntry = (FallbackCacheEntry) this.idleQueue.removeFirst(1374620871);
+                    fallbackCacheEntry = (FallbackCacheEntry) this.idleQueue.poll((byte) 1374620871);
                     if (fallbackCacheEntry == null) {
                         break;
                     }
-                    this.waitingQueue.addLast(fallbackCacheEntry, -1165181423);
+                    this.waitingQueue.push(fallbackCacheEntry, -1165181423);
                 }
                 if (this.flags != 0) {
                     try {
@@ -972,7 +972,7 @@ public class ResourceStreamer extends RequestQueue {
                 this.lastTime = Clock.now(1607917777) * 5254592910673948449L;
                 break;
             }
-            this.readyQueue.addLast(fallbackCacheEntry, -1165181423);
+            this.readyQueue.push(fallbackCacheEntry, -1165181423);
         }
 
     }

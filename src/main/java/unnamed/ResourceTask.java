@@ -178,7 +178,7 @@ public class ResourceTask extends ScriptTask {
                     client.ignoreList[j] = client.ignoreList[j + 1];
                 }
 
-                client.ignoreChangeTick = client.socialTick * -1856075029;
+                client.friendListCycle = client.friendListCycle * -1856075029;
 
                 ActionHandler handler = ActionQueue.selectClientSlot((byte) -72);
                 NetRequest packet = PacketBuilder.createWidget(NetOpcodes.type83, handler.handler, 1926938760);

@@ -30,6 +30,19 @@ public abstract class RouteBase {
 		return snapshotMatrix;
 	}
 
+	/** Takes over a whole transform: the snapshot's rotation and translation are copied in. */
+	void applySnapshotState(Snapshot state) {
+		snapshot.copyFrom(state);
+	}
+
+	/** Moves the entity to (x, y, z), y being the height; the rotation is kept. */
+	public void setPosition(int x, int y, int z) {
+		Vector3 translation = snapshot.stateB;
+		translation.posX = x;
+		translation.posY = y;
+		translation.posZ = z;
+	}
+
 	/** Moves the entity: copies position into its translation; the rotation is kept. */
 	public void setPosition(Vector3 position) {
 		Vector3 translation = snapshot.stateB;
@@ -146,6 +159,37 @@ public abstract class RouteBase {
 	abstract int countLinks(SpriteWidget[] links);
 
 	abstract int listLinks(SpriteWidget[] links);
+
+	/**
+	 * Fills links with the distinct link sources registered on tile (x, z) of the entity's plane,
+	 * as Shape2.collectLinks does for each tile of its rectangle, and clears the slots after them.
+	 * A tile holds at most four ids, 16 bits each. Returns how many were found.
+	 */
+	int collectLinks(int x, int z, SpriteWidget[] links, int dummy) {
+		int count = 0;
+		long bits = map.areaIndex[plane][x][z];
+		for (long shift = 0L; shift <= 48L; shift += 16L) {
+			int id = (int) (bits >>> (int) shift & 65535L);
+			if (id <= 0) {
+				break;
+			}
+			SpriteWidget source = map.cachedEntries[id - 1].source;
+			boolean found = false;
+			for (int k = 0; k < count; ++k) {
+				if (source == links[k]) {
+					found = true;
+					break;
+				}
+			}
+			if (!found) {
+				links[count++] = source;
+			}
+		}
+		for (int k = count; k < 4; ++k) {
+			links[k] = null;
+		}
+		return count;
+	}
 
 	/** Extra height of the entity's definition; an entity without one adds nothing. */
 	int getBonusHeight(int dummy) {

@@ -408,7 +408,7 @@ public abstract class RouteWalker {
 	}
 
 	// Moves the entity one step toward its next path point and adjusts its speed.
-	static final void updateMovement(LocationState entity, boolean walkOnly, byte check) {
+	static final void updateMovement(ActorBase entity, boolean walkOnly, byte check) {
 		try {
 			ClientUi ui = entity.getClientUi(-30038315);
 			// With no path points left, this clears the boost and the movement counters and does

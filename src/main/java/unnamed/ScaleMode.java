@@ -243,7 +243,7 @@ public class ScaleMode {
 	static final void updateCamera(Context target_context, int flags) {
 		try {
 			// This only applies to contexts whose content type matches the player's content type.
-			if (Context.playerContentType * -154900831 == target_context.contentType * -42203643) {
+			if (Context.playerContentType * -154900831 == target_context.horizontalSize * -42203643) {
 				if (flags == 649904413) {
 					while (true) {
 					}

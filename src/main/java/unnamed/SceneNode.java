@@ -142,7 +142,7 @@ public class SceneNode {
 	}
 
 	public final void setTranslation(float x, float y, float z) {
-		this.model.stateB.setOffset(x, y, z);
+		this.model.stateB.set(x, y, z);
 		this.invalidate();
 		// markDirty on firstChild also walks that child's siblings, which covers the whole
 		// subtree. This node's own siblings are left untouched.
@@ -175,7 +175,7 @@ public class SceneNode {
 	}
 
 	public final void setModelOffset(float x, float y, float z) {
-		this.model.stateB.setOffset(x, y, z);
+		this.model.stateB.set(x, y, z);
 		this.invalidate();
 		if (this.firstChild != null) {
 			this.firstChild.markDirty();

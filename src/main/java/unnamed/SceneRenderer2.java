@@ -51,7 +51,7 @@ public class SceneRenderer2 {
 	static byte[] tileRotations;
 	/**
 	 * Each entry holds either an Integer (one location id, with its flag byte in tileObjectFlags)
-	 * or a LocGroup (several ids with their own flags). It is null for an empty tile.
+	 * or a KeyedData (several ids with their own flags). It is null for an empty tile.
 	 */
 	static Object[] tileObjects;
 	static byte[] tileObjectFlags;
@@ -75,7 +75,7 @@ public class SceneRenderer2 {
 
 	static {
 		// These one-element buffers pass a single location and its flag to the drawing methods in
-		// the same shape as a LocGroup. Each use overwrites the previous contents.
+		// the same shape as a KeyedData. Each use overwrites the previous contents.
 		scratchInts = new int[1];
 		scratchBytes = new byte[1];
 		sprites = new LinkedQueue();
@@ -443,19 +443,19 @@ public class SceneRenderer2 {
 					tileTypes[x + y * mapWidth] = (byte) value;
 					tileRotations[x + y * mapWidth] = (byte) value2;
 					// One location is stored as an Integer, with its flag in tileObjectFlags.
-					// Several locations are stored as a LocGroup that carries their flags. A count
+					// Several locations are stored as a KeyedData that carries their flags. A count
 					// of 0 leaves tileObjects untouched.
 					if (count == 1) {
-						tileObjects[x + y * mapWidth] = new Integer(buffer.readSmartChecked(-954775238));
+						tileObjects[x + y * mapWidth] = new Integer(buffer.readBigSmartOrMinusOneChecked(-954775238));
 						tileObjectFlags[x + y * mapWidth] = buffer.readSignedByte((byte) -72);
 					} else if (count > 1) {
 						int[] locs = new int[count];
 						byte[] locFlags = new byte[count];
 						for (int i = 0; i < count; i++) {
-							locs[i] = buffer.readSmartChecked(-1893618304);
+							locs[i] = buffer.readBigSmartOrMinusOneChecked(-1893618304);
 							locFlags[i] = buffer.readSignedByte((byte) 45);
 						}
-						tileObjects[x + y * mapWidth] = new LocGroup(locs, locFlags);
+						tileObjects[x + y * mapWidth] = new KeyedData(locs, locFlags);
 					}
 				} else {
 					int[] extra1 = null;
@@ -464,7 +464,7 @@ public class SceneRenderer2 {
 						extra1 = new int[count];
 						extra2 = new byte[count];
 						for (int i = 0; i < count; i++) {
-							extra1[i] = buffer.readSmartChecked(-841270110);
+							extra1[i] = buffer.readBigSmartOrMinusOneChecked(-841270110);
 							extra2[i] = buffer.readSignedByte((byte) -42);
 						}
 					}
@@ -493,8 +493,8 @@ public class SceneRenderer2 {
 			for (int y = 0; y < mapHeight; y++) {
 				Object info = tileObjects[x + y * mapWidth];
 				if (info != null) {
-					if (info instanceof LocGroup) {
-						LocGroup group = (LocGroup) info;
+					if (info instanceof KeyedData) {
+						KeyedData group = (KeyedData) info;
 						if (group != null) {
 							for (int i = 0; i < group.keys.length; i++) {
 								LocDef def = locDefs.getDef(group.keys[i], -2071825300);
@@ -1000,8 +1000,8 @@ public class SceneRenderer2 {
 							}
 							if (terrainColor != 0 || overlayColor != 0 || object != null) {
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileObject(graphics, px, py, w, h, terrainColor, overlayColor, tileRotations[mapIndex], group.keys, group.data, true);
 										}
@@ -1047,8 +1047,8 @@ public class SceneRenderer2 {
 							if (y >= 0 && y < mapHeight) {
 								Object object = tileObjects[x + y * mapWidth];
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileModels(graphics, px, py, w, h, group.keys, group.data);
 										}
@@ -1576,16 +1576,16 @@ public class SceneRenderer2 {
 					tileTypes[x + y * mapWidth] = (byte) value;
 					tileRotations[x + y * mapWidth] = (byte) value2;
 					if (count == 1) {
-						tileObjects[x + y * mapWidth] = new Integer(buffer.readSmartChecked(-273740440));
+						tileObjects[x + y * mapWidth] = new Integer(buffer.readBigSmartOrMinusOneChecked(-273740440));
 						tileObjectFlags[x + y * mapWidth] = buffer.readSignedByte((byte) 36);
 					} else if (count > 1) {
 						int[] locs = new int[count];
 						byte[] locFlags = new byte[count];
 						for (int i = 0; i < count; i++) {
-							locs[i] = buffer.readSmartChecked(1928269342);
+							locs[i] = buffer.readBigSmartOrMinusOneChecked(1928269342);
 							locFlags[i] = buffer.readSignedByte((byte) -30);
 						}
-						tileObjects[x + y * mapWidth] = new LocGroup(locs, locFlags);
+						tileObjects[x + y * mapWidth] = new KeyedData(locs, locFlags);
 					}
 				} else {
 					int[] extra1 = null;
@@ -1594,7 +1594,7 @@ public class SceneRenderer2 {
 						extra1 = new int[count];
 						extra2 = new byte[count];
 						for (int i = 0; i < count; i++) {
-							extra1[i] = buffer.readSmartChecked(-801330372);
+							extra1[i] = buffer.readBigSmartOrMinusOneChecked(-801330372);
 							extra2[i] = buffer.readSignedByte((byte) 33);
 						}
 					}
@@ -1659,16 +1659,16 @@ public class SceneRenderer2 {
 					tileTypes[x + y * mapWidth] = (byte) value;
 					tileRotations[x + y * mapWidth] = (byte) value2;
 					if (count == 1) {
-						tileObjects[x + y * mapWidth] = new Integer(buffer.readSmartChecked(1172821077));
+						tileObjects[x + y * mapWidth] = new Integer(buffer.readBigSmartOrMinusOneChecked(1172821077));
 						tileObjectFlags[x + y * mapWidth] = buffer.readSignedByte((byte) 66);
 					} else if (count > 1) {
 						int[] locs = new int[count];
 						byte[] locFlags = new byte[count];
 						for (int i = 0; i < count; i++) {
-							locs[i] = buffer.readSmartChecked(-2088152341);
+							locs[i] = buffer.readBigSmartOrMinusOneChecked(-2088152341);
 							locFlags[i] = buffer.readSignedByte((byte) -119);
 						}
-						tileObjects[x + y * mapWidth] = new LocGroup(locs, locFlags);
+						tileObjects[x + y * mapWidth] = new KeyedData(locs, locFlags);
 					}
 				} else {
 					int[] extra1 = null;
@@ -1677,7 +1677,7 @@ public class SceneRenderer2 {
 						extra1 = new int[count];
 						extra2 = new byte[count];
 						for (int i = 0; i < count; i++) {
-							extra1[i] = buffer.readSmartChecked(-1532715066);
+							extra1[i] = buffer.readBigSmartOrMinusOneChecked(-1532715066);
 							extra2[i] = buffer.readSignedByte((byte) -96);
 						}
 					}
@@ -1970,8 +1970,8 @@ public class SceneRenderer2 {
 							}
 							if (terrainColor != 0 || overlayColor != 0 || object != null) {
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileObject(graphics, px, py, w, h, terrainColor, overlayColor, tileRotations[mapIndex], group.keys, group.data, true);
 										}
@@ -2017,8 +2017,8 @@ public class SceneRenderer2 {
 							if (y >= 0 && y < mapHeight) {
 								Object object = tileObjects[x + y * mapWidth];
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileModels(graphics, px, py, w, h, group.keys, group.data);
 										}
@@ -2148,8 +2148,8 @@ public class SceneRenderer2 {
 							}
 							if (terrainColor != 0 || overlayColor != 0 || object != null) {
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileObject(graphics, px, py, w, h, terrainColor, overlayColor, tileRotations[mapIndex], group.keys, group.data, true);
 										}
@@ -2195,8 +2195,8 @@ public class SceneRenderer2 {
 							if (y >= 0 && y < mapHeight) {
 								Object object = tileObjects[x + y * mapWidth];
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileModels(graphics, px, py, w, h, group.keys, group.data);
 										}
@@ -2310,8 +2310,8 @@ public class SceneRenderer2 {
 		}
 		for (int idx = 0; idx < ids.length; idx++) {
 			int shapeType = flags[idx] & 63;
-			if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353 || shapeType == ComponentType.WALL_CORNER.code * -1287919353
-					|| shapeType == ComponentType.WALL_END.code * -1287919353 || shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
+					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 				LocDef def = locDefs.getDef(ids[idx], -1753264660);
 				if (def.spriteId * -58932103 == -1) {
 					int color2 = -3355444;
@@ -2319,7 +2319,7 @@ public class SceneRenderer2 {
 						color2 = -3407872;
 					}
 					int rot = flags[idx] >> 6 & 3;
-					if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353) {
+					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawColumn(x, y, h, color2, 0);
 						} else if (rot == 1) {
@@ -2329,7 +2329,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_CORNER.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawColumn(x, y, h, -1, 0);
 							graphics.drawRow(x, y, w, color2, 0);
@@ -2343,7 +2343,7 @@ public class SceneRenderer2 {
 							graphics.drawColumn(x, y, h, -1, 0);
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_END.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawRow(x, y, 1, color2, 0);
 						} else if (rot == 1) {
@@ -2353,7 +2353,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, 1, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						if (rot == 0 || rot == 2) {
 							for (int i = 0; i < h; i++) {
 								graphics.drawRow(x + i, endY - i, 1, color2, 0);
@@ -2505,8 +2505,8 @@ public class SceneRenderer2 {
 			// drawn only for the four wall types, and only when the definition has no sprite;
 			// sprite-backed walls are left to drawTileModels.
 			int shapeType = flags[idx] & 63;
-			if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353 || shapeType == ComponentType.WALL_CORNER.code * -1287919353
-					|| shapeType == ComponentType.WALL_END.code * -1287919353 || shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
+					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 				LocDef def = locDefs.getDef(ids[idx], -2130236263);
 				if (def.spriteId * -58932103 == -1) {
 					// This is the default wall colour. It is replaced when the definition's
@@ -2518,7 +2518,7 @@ public class SceneRenderer2 {
 					int rot = flags[idx] >> 6 & 3;
 					// For straight walls, rotation 0 is the left edge, 1 the top, 2 the right and
 					// 3 the bottom.
-					if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353) {
+					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawColumn(x, y, h, color2, 0);
 						} else if (rot == 1) {
@@ -2528,7 +2528,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_CORNER.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						// Corners draw the column in -1 and the row in the wall colour. The
 						// rotations go top-left, top-right, bottom-right, bottom-left.
 						if (rot == 0) {
@@ -2544,7 +2544,7 @@ public class SceneRenderer2 {
 							graphics.drawColumn(x, y, h, -1, 0);
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_END.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						// A wall end is a single pixel in the corner for its rotation, in the same
 						// order as corners.
 						if (rot == 0) {
@@ -2556,7 +2556,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, 1, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						// Diagonals step one pixel right per row for h rows. Rotations 0 and 2
 						// rise from the bottom-left, and 1 and 3 fall from the top-left. On a
 						// non-square tile the line uses h for both axes.
@@ -2674,8 +2674,8 @@ public class SceneRenderer2 {
 		}
 		for (int idx = 0; idx < ids.length; idx++) {
 			int shapeType = flags[idx] & 63;
-			if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353 || shapeType == ComponentType.WALL_CORNER.code * -1287919353
-					|| shapeType == ComponentType.WALL_END.code * -1287919353 || shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
+					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 				LocDef def = locDefs.getDef(ids[idx], -1667000276);
 				if (def.spriteId * -58932103 == -1) {
 					int color2 = -3355444;
@@ -2683,7 +2683,7 @@ public class SceneRenderer2 {
 						color2 = -3407872;
 					}
 					int rot = flags[idx] >> 6 & 3;
-					if (shapeType == ComponentType.WALL_STRAIGHT.code * -1287919353) {
+					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawColumn(x, y, h, color2, 0);
 						} else if (rot == 1) {
@@ -2693,7 +2693,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_CORNER.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawColumn(x, y, h, -1, 0);
 							graphics.drawRow(x, y, w, color2, 0);
@@ -2707,7 +2707,7 @@ public class SceneRenderer2 {
 							graphics.drawColumn(x, y, h, -1, 0);
 							graphics.drawRow(x, endY, w, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_END.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						if (rot == 0) {
 							graphics.drawRow(x, y, 1, color2, 0);
 						} else if (rot == 1) {
@@ -2717,7 +2717,7 @@ public class SceneRenderer2 {
 						} else {
 							graphics.drawRow(x, endY, 1, color2, 0);
 						}
-					} else if (shapeType == ComponentType.WALL_DIAGONAL.code * -1287919353) {
+					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						if (rot == 0 || rot == 2) {
 							for (int i = 0; i < h; i++) {
 								graphics.drawRow(x + i, endY - i, 1, color2, 0);
@@ -2884,8 +2884,8 @@ public class SceneRenderer2 {
 							// background fill.
 							if (terrainColor != 0 || overlayColor != 0 || object != null) {
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileObject(graphics, px, py, w, h, terrainColor, overlayColor, tileRotations[mapIndex], group.keys, group.data, true);
 										}
@@ -2933,8 +2933,8 @@ public class SceneRenderer2 {
 							if (y >= 0 && y < mapHeight) {
 								Object object = tileObjects[x + y * mapWidth];
 								if (object != null) {
-									if (object instanceof LocGroup) {
-										LocGroup group = (LocGroup) object;
+									if (object instanceof KeyedData) {
+										KeyedData group = (KeyedData) object;
 										if (group != null) {
 											drawTileModels(graphics, px, py, w, h, group.keys, group.data);
 										}

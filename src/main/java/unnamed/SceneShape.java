@@ -47,7 +47,7 @@ public abstract class SceneShape extends RouteBase {
 		int tileZ = (int) position.posZ >> this.map.tileShift * -371230813;
 		RecycledNode node = this.map.getTileNode(this.plane, tileX, tileZ, -2111514624);
 		if (null != node && ((Shape2) node.payload).stackable) {
-			return this.map.pathState.canStack(this.plane, tileX, tileZ, node.payload.getHeightOffset((byte) 1) + this.getHeightOffset((byte) 1));
+			return this.map.pathState.canStack(this.plane, tileX, tileZ, node.payload.getDirection((byte) 1) + this.getDirection((byte) 1));
 		}
 		return this.map.pathState.isFree(this.plane, tileX, tileZ);
 	}

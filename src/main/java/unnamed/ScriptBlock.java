@@ -115,7 +115,7 @@ public class ScriptBlock {
 	static final void pushFieldCl(ScriptState state, byte guard) {
 		try {
 			Context context = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1844776837 * context.widthOffset;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1844776837 * context.rotationX;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eg.ro(" + ')');
 		}
@@ -148,7 +148,7 @@ public class ScriptBlock {
 				location = state.primaryQueue;
 			}
 			Context context = location.currentEntry;
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.depthOffset;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.contourLevel;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eg.pl(" + ')');
 		}

@@ -41,7 +41,7 @@ public class ScriptInvoker extends LinkedNode {
 	static void invokeScript(ScriptState2 state,int flags,int mode) {
 		try {
 			Object[] args=state.args;
-			DefinitionDecoder2 definition=SceneBase.lookup(((Integer)args[0]).intValue(),(byte)(-72));
+			DefinitionDecoder2 definition=ModelLoader7.loadModel(((Integer)args[0]).intValue());
 			if(null==definition) {
 				if(mode>=-918131861) {
 					return;
@@ -84,7 +84,7 @@ public class ScriptInvoker extends LinkedNode {
 								if(mode>=-918131861) {
 									return;
 								}
-								resolved=-1357486961*state.scriptA.primaryIndex;
+								resolved=-1357486961*state.scriptA.id;
 							} else {
 								resolved=-1;
 							}
@@ -101,7 +101,7 @@ public class ScriptInvoker extends LinkedNode {
 								while(true) {
 								}
 							}
-							intValue=null!=state.scriptA ? 777757841*state.scriptA.secondaryIndex :-1;
+							intValue=null!=state.scriptA ? 777757841*state.scriptA.hashSeed :-1;
 						}
 						if(intValue==-2147483642) {
 							if(mode>=-918131861) {
@@ -112,7 +112,7 @@ public class ScriptInvoker extends LinkedNode {
 								if(mode>=-918131861) {
 									throw new IllegalStateException();
 								}
-								resolved=-1357486961*state.scriptQ.primaryIndex;
+								resolved=-1357486961*state.scriptQ.id;
 							} else {
 								resolved=-1;
 							}
@@ -127,7 +127,7 @@ public class ScriptInvoker extends LinkedNode {
 								if(mode>=-918131861) {
 									throw new IllegalStateException();
 								}
-								resolved=777757841*state.scriptQ.secondaryIndex;
+								resolved=777757841*state.scriptQ.hashSeed;
 							} else {
 								resolved=-1;
 							}

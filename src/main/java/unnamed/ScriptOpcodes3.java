@@ -156,8 +156,8 @@ public class ScriptOpcodes3 {
     }
 
     /**
-     * Pops two values from the script state's int stack into the context's 'flagC' and
-     * 'flagD', updates the context and, if its decodeFlags are zero, dispatches an event.
+     * Pops two values from the script state's int stack into the context's 'contentWidth' and
+     * 'contentHeight', updates the context and, if its type is zero, dispatches an event.
      *
      * @param context The Context object to update.
      * @param list The ScriptEntryList to use when dispatching the event.
@@ -169,12 +169,12 @@ public class ScriptOpcodes3 {
         try {
             // Both values are read from the adjusted top and the slot after it.
             state.stackTop -= 1400171334;
-            context.flagC = -1368336623 * state.intStack[-2092276213 * state.stackTop];
-            context.flagD = state.intStack[-2092276213 * state.stackTop + 1] * 763722059;
+            context.contentWidth = -1368336623 * state.intStack[-2092276213 * state.stackTop];
+            context.contentHeight = state.intStack[-2092276213 * state.stackTop + 1] * 763722059;
             // The actor update runs before the decodeFlags test, so the event depends on the flags
             // as they are after the update.
             ActorUpdater.updateActor(context, (byte) 25);
-            if (0 == context.decodeFlags * -1318990269) {
+            if (0 == context.type * -1318990269) {
                 if (guard >= 8) {
                     throw new IllegalStateException();
                 }

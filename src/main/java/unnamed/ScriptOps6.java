@@ -14,9 +14,9 @@ public class ScriptOps6 {
 	 * Linear scan that returns the first node whose value equals key, or null. A null element in
 	 * the array throws NullPointerException.
 	 */
-	public static Node findItem(Node[] array, int key) {
-		for (Node node : array) {
-			if (key == node.getValue(913153164)) {
+	public static Valued findItem(Valued[] array, int key) {
+		for (Valued node : array) {
+			if (key == node.getCodeFor(913153164)) {
 				return node;
 			}
 		}
@@ -35,9 +35,9 @@ public class ScriptOps6 {
 	/**
 	 * Same scan and result as findItem.
 	 */
-	public static Node findItemAlt(Node[] array, int key) {
-		for (Node node : array) {
-			if (key == node.getValue(913153164)) {
+	public static Valued findItemAlt(Valued[] array, int key) {
+		for (Valued node : array) {
+			if (key == node.getCodeFor(913153164)) {
 				return node;
 			}
 		}

@@ -250,8 +250,8 @@ final class ScriptOpsHandler implements IntTransform {
 		try {
 			if (entry == null)
 				return;
-			RenderState.scriptCache.update(entry, (byte) -116);
-			RenderState.pendingTotal -= 1190573133;
+			client.menuEntries.linkLast(entry, (byte) -116);
+			client.menuEntryCount -= 1190573133;
 			PendingNodeQueue queue = null;
 			if (!entry.visible) {
 				if (i <= 1092496557)
@@ -291,15 +291,15 @@ final class ScriptOpsHandler implements IntTransform {
 						// nodeCount grows only for queues newly put into activeNodes or newly
 						// built, not for ones found in activeNodes.
 						RenderState.activeNodes.put(queue, l);
-						RenderState.nodeCount += 1506579317;
+						client.menuGroupCount += 1506579317;
 					}
 				} else {
 					queue = new PendingNodeQueue(entry.key);
-					RenderState.nodeCount += 1506579317;
+					client.menuGroupCount += 1506579317;
 				}
 			} else {
 				queue = new PendingNodeQueue(entry.key);
-				RenderState.nodeCount += 1506579317;
+				client.menuGroupCount += 1506579317;
 			}
 			// When insertNodeChecked returns true, the queue is removed right away.
 			if (queue.insertNodeChecked(entry, -1445570396)) {

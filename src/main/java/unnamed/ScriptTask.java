@@ -76,8 +76,8 @@ public abstract class ScriptTask {
 			ByteSource source = ScriptOps.getActiveWorld(1178060922);
 			int menuWidth = 0;
 			for (ParamDescriptor entry = (ParamDescriptor) arg.nodeTable
-					.first((byte) 7); null != entry; entry = (ParamDescriptor) arg.nodeTable
-					.next((byte) 9)) {
+					.firstNode((byte) 7); null != entry; entry = (ParamDescriptor) arg.nodeTable
+					.nextNode((byte) 9)) {
 				int width = ModelDescriptor.computeLength(entry, source, (byte) 4);
 				if (width > menuWidth) {
 					if (i1 != -179613242) {
@@ -87,20 +87,20 @@ public abstract class ScriptTask {
 				}
 			}
 			menuWidth += 8;
-			int height = 21 + RenderState.spacing * -1141910137
+			int height = 21 + client.menuRowHeight * -1141910137
 					* (arg.count * 1089196705);
 			int rowsHeight = arg.count * 1089196705
-					* (-1141910137 * RenderState.spacing);
-			if (RenderState.compactMode) {
+					* (-1141910137 * client.menuRowHeight);
+			if (client.menuCustomFont) {
 				if (i1 != -179613242) {
 					return;
 				}
 			}
 			// Compact mode pads the rows with 26 instead of 22.
-			ModelLoader3.lastTick = (rowsHeight + (RenderState.compactMode ? 26 : 22))
+			ModelLoader3.lastTick = (rowsHeight + (client.menuCustomFont ? 26 : 22))
 					* 572914175;
 			int x = NumericDefinition.lastOffset * 1258647781
-					+ RenderState.maxWidth * 1769863301;
+					+ client.menuX * 1769863301;
 			// A menu that would run past the right bound is moved left so its right edge meets it.
 			// Then x is clamped at 0, so a menu wider than the bound starts at the left edge.
 			if (x + menuWidth > SocketProvider.retryCount * -398703515) {
@@ -108,12 +108,12 @@ public abstract class ScriptTask {
 					while (true) {
 					}
 				}
-				x = 1769863301 * RenderState.maxWidth - menuWidth;
+				x = 1769863301 * client.menuX - menuWidth;
 			}
 			if (x < 0) {
 				x = 0;
 			}
-			int headerHeight = (RenderState.compactMode ? 20
+			int headerHeight = (client.menuCustomFont ? 20
 					+ source.topOffset * -2049707293 + 1 : 31);
 			// y is measured from i minus the header height. The compact header also depends on
 			// source.topOffset.
@@ -134,7 +134,7 @@ public abstract class ScriptTask {
 			OperationCode.sequence = x * -1828344337;
 			ModeSwitch.pendingCount = y * -362601729;
 			MinimapMarkerOp.pendingCount = -720066757 * menuWidth;
-			RenderState.activeQueue = arg;
+			client.subMenu = arg;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "do.n(" + ')');
 		}
@@ -147,8 +147,8 @@ public abstract class ScriptTask {
 	 */
 	static final void enterScriptFrame(ScriptState screenui, byte i) {
 		try {
-			DefinitionDecoder2 script = SceneBase.findDefinition(
-					screenui.indexes[1416161949 * screenui.seed], (byte) 8);
+			DefinitionDecoder2 script = ModelLoader7.loadModel(
+					screenui.indexes[1416161949 * screenui.seed]);
 			if (null == script) {
 				if (i != 1) {
 					while (true) {

@@ -52,7 +52,7 @@ public class ScriptUtil2 {
 					if (guard <= 1) {
 						throw new IllegalStateException();
 					}
-					parent = cache.originalArray[node.shadowColor * -41456705 & 65535];
+					parent = cache.originalArray[node.groupId * -41456705 & 65535];
 					if (parent == null) {
 						return;
 					}

@@ -39,7 +39,7 @@ public class ServerSync {
         deferredProcessor.flush(-765784925);
 
         if (client.locCount * 1938346575 > 0) {
-            NetRequest request = NetFactory.create(NetOpcodes.PLAYER_UPDATE, client.connection.sessionKey, -490908992);
+            NetRequest request = NetFactory.create(NetOpcodes.PLAYER_UPDATE, client.connection.handler, -490908992);
             request.buffer.writeByte(client.locCount * -836548292, (byte) -98);
 
             for (int i = 0; i < client.locCount * 1938346575; i++) {
@@ -60,7 +60,7 @@ public class ServerSync {
                 request.buffer.writeMedium((int) timeDelta, (byte) -13);
             }
 
-            client.connection.send(request, 1910013344);
+            client.connection.queuePacket(request, 1910013344);
         }
 
         // The cooldown counts down once per pass. A mouse packet may only go out after it reaches
@@ -73,25 +73,25 @@ public class ServerSync {
             cooldown = -1583630980;
             client.pendingSend = false;
 
-            NetRequest request = NetFactory.create(NetOpcodes.MOUSE_POSITION, client.connection.sessionKey, 346048208);
+            NetRequest request = NetFactory.create(NetOpcodes.MOUSE_POSITION, client.connection.handler, 346048208);
             // Both coordinates are shifted right by 3, so the server gets positions at one-eighth
             // resolution. For example, x = 803 is sent as 100.
             request.buffer.writeShortAlt((int) client.mouseX >> 3, 1128554720);
             request.buffer.writeByte((int) client.mouseY >> 3, (byte) -121);
-            client.connection.send(request, 1112037424);
+            client.connection.queuePacket(request, 1112037424);
         }
 
         // The focus state is sent only when it changes since the last pass, not on every call.
-        if (WindowFocus.focused != lastMouseState) {
-            lastMouseState = WindowFocus.focused;
+        if (GameShell.focused != lastMouseState) {
+            lastMouseState = GameShell.focused;
 
-            NetRequest request = NetFactory.create(NetOpcodes.FOCUS_STATE, client.connection.sessionKey, -1690239627);
-            request.buffer.writeShort(WindowFocus.focused ? 1 : 0, 781956715);
-            client.connection.send(request, -728299984);
+            NetRequest request = NetFactory.create(NetOpcodes.FOCUS_STATE, client.connection.handler, -1690239627);
+            request.buffer.writeShort(GameShell.focused ? 1 : 0, 781956715);
+            client.connection.queuePacket(request, -728299984);
         }
 
         if (!client.sentInit) {
-            NetRequest request = NetFactory.create(NetOpcodes.INPUT_SETTINGS, client.connection.sessionKey, -1178427193);
+            NetRequest request = NetFactory.create(NetOpcodes.INPUT_SETTINGS, client.connection.handler, -1178427193);
             // This short is a size placeholder. posBefore is taken after it, so only the copied
             // settings bytes are counted when writeSize back-fills the length.
             request.buffer.writeShort(0, -346467700);
@@ -107,7 +107,7 @@ public class ServerSync {
             );
 
             request.buffer.writeSize(521316195 * request.buffer.position - posBefore, 432034923);
-            client.connection.send(request, -1875705509);
+            client.connection.queuePacket(request, -1875705509);
             // Set only after sending, so the settings go out once until setDisplayMode clears the
             // flag again.
             client.sentInit = true;
@@ -161,8 +161,8 @@ public class ServerSync {
     static void processQueuedMenus() {
         synchronized (pendingQueue) {
             Point screenLocation;
-            if (SoundBank.frame.isShowing()) {
-                screenLocation = SoundBank.frame.getLocationOnScreen();
+            if (TextUtil3.canvas.isShowing()) {
+                screenLocation = TextUtil3.canvas.getLocationOnScreen();
             } else {
                 screenLocation = null;
             }
@@ -175,7 +175,7 @@ public class ServerSync {
 
                 // When the frame is hidden or unfocused, every shape is released rather than
                 // dispatched.
-                if (screenLocation != null && SoundBank.frame.isShowing() && WindowFocus.focused) {
+                if (screenLocation != null && TextUtil3.canvas.isShowing() && GameShell.focused) {
                     shape.translate(screenLocation, (byte) 0);
 
                     // Primary shapes and shapes that fall outside the screen bounds after
@@ -236,7 +236,7 @@ public class ServerSync {
      * When the viewport check fails, the update is cancelled instead of queued.
      */
     public static void submitUpdate(Renderable update) {
-        if (!Viewport.isEnabled(1628550475 * client.flagsVersion, -313176370)) {
+        if (!Viewport.isEnabled(1628550475 * client.gameState, -313176370)) {
             update.cancel(259159923);
         } else {
             deferredCache.send(update, -1722983754);
@@ -245,7 +245,7 @@ public class ServerSync {
 
     static final void setWidgetInt(Context widget, Cache namespace, ScriptState state, int mode) {
         try {
-            widget.selectedIndex = -771741299 * state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+            widget.selectedIndex = -771741299 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             WidgetEvents.invalidate(widget, (byte) 95);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.gt(" + ')');
@@ -254,7 +254,7 @@ public class ServerSync {
 
     static final void setWidgetString(Context widget, Cache namespace, ScriptState state, short mode) {
         try {
-            String value = (String) state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+            String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             // When the name matches an existing array, its last character is dropped before the
             // script args are built.
             if (null != ArrayRegistry.findByName(value, state, 1517267890)) {
@@ -308,7 +308,7 @@ public class ServerSync {
 
     static final void runWidgetScript(ScriptState state, int check) {
         try {
-            Location location = state.useSecondary ? state.secondaryLocation : state.primaryLocation;
+            Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
             ScriptModel.executeScript(location.groupId, location.childId, state, 334502785);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.jb(" + ')');

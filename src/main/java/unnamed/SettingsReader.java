@@ -141,7 +141,7 @@ public class SettingsReader {
     */
    static final void tryRequestOnce(ScriptFrame frame, byte guard) {
       try {
-         if(12 == client.clientStateCode * 1628550475) {
+         if(12 == client.gameState * 1628550475) {
             if(guard >= 0) {
                while(true) {
                }
@@ -266,7 +266,7 @@ public class SettingsReader {
     */
    static boolean isClientIdle(int guard) {
       try {
-         return PendingMessage.check(client.clientStateCode * 1628550475, -1343512711)?false:true;
+         return PendingMessage.check(client.gameState * 1628550475, -1343512711)?false:true;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "us.v(" + ')');
       }

@@ -126,14 +126,14 @@ public abstract class SocketProvider {
         // Each code picks its own group and tag byte. Any other action code submits nothing.
         try {
             if (action == 1008) {
-                SceneActionTask.submitPacket(
+                SoundManager.submitPacket(
                         GroupType.FIRST,
                         x,
                         y,
                         (byte) 19
                 );
             } else if (action == 1009) {
-                SceneActionTask.submitPacket(
+                SoundManager.submitPacket(
                         GroupType.SECOND,
                         x,
                         y,
@@ -144,7 +144,7 @@ public abstract class SocketProvider {
                     return;
                 }
 
-                SceneActionTask.submitPacket(
+                SoundManager.submitPacket(
                         GroupType.THIRD,
                         x,
                         y,
@@ -155,7 +155,7 @@ public abstract class SocketProvider {
                     return;
                 }
 
-                SceneActionTask.submitPacket(
+                SoundManager.submitPacket(
                         GroupType.FOURTH,
                         x,
                         y,
@@ -166,7 +166,7 @@ public abstract class SocketProvider {
                     throw new IllegalStateException();
                 }
 
-                SceneActionTask.submitPacket(
+                SoundManager.submitPacket(
                         GroupType.FIFTH,
                         x,
                         y,

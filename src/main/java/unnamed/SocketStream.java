@@ -217,7 +217,7 @@ public abstract class SocketStream {
 			// Read local player index
 			int localpIndex = client.localPlayerIndex * 1421396821;
 			ResourceEntry[] playerArray = client.players;
-			ResourceEntry resourceEntry = new ResourceEntry(client.region.getContext(-473593340));
+			ResourceEntry resourceEntry = new ResourceEntry(client.scene.getLocManager(-473593340));
 			playerArray[localpIndex] = resourceEntry;
 			ObjectDefinition5.sharedStore = resourceEntry;
 			resourceEntry.index = -1953282579 * localpIndex;
@@ -228,7 +228,7 @@ public abstract class SocketStream {
 			int x = (packed >> 14) & 0x3FFF; // next 14 bits
 			int y = packed & 0x3FFF; // lowest 14 bits
 			// Make coordinates relative to the region base
-			PackedPosition bounds = client.region.getBase((byte) 1);
+			PackedPosition bounds = client.scene.getBase((byte) 1);
 			resourceEntry.pathX[0] = x - (bounds.x * -775275395);
 			resourceEntry.pathY[0] = y - (bounds.y * 150589539);
 			// Position resource entry in world
@@ -239,7 +239,7 @@ public abstract class SocketStream {
 			resourceEntry.level = resourceEntry.plane = plane;
 			ResourceCache.cachedCount = (plane * 1911562311);
 			// Raise the level when the tile flag is set
-			if (client.region.getTileFlags(952443246).isSet(resourceEntry.pathX[0],
+			if (client.scene.getTileSettings(952443246).isBridge(resourceEntry.pathX[0],
 					resourceEntry.pathY[0], (byte) 0)) {
 				if (unused != -1101071558) {
 					while (true) {

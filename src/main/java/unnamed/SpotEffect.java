@@ -362,16 +362,16 @@ public class SpotEffect extends ScriptTask {
                     }
 
                     npc.setDefinition(WorldDefinitions.definitions.lookup(buffer.readInt(-1069670898), (byte) 28), (byte) 42);
-                    npc.setSequence(npc.definition.tileSize * -134544957, (byte) 64);
+                    npc.setPending(npc.definition.modelSize * -134544957, (byte) 64);
                     // The stamp is derived from the new definition's size, shifted left by 3
                     // (times 8), so it must come after setDefinition.
-                    npc.tickStamp = (-1397334903 * npc.definition.sizeUnits << 3) * 2114392359;
+                    npc.restDelay = (-1397334903 * npc.definition.scaleY << 3) * 2114392359;
                     if (npc.definition.isFlagSet(-156712950)) {
                         if (guard == 0) {
                             while (true) {}
                         }
 
-                        Model.render(npc.modelRef, npc.baseX[0], npc.baseY[0], 0, null, npc, null, 1189759783);
+                        Model.render(npc.modelRef, npc.pathXs[0], npc.pathYs[0], 0, null, npc, null, 1189759783);
                     }
                 }
 
@@ -412,15 +412,15 @@ public class SpotEffect extends ScriptTask {
                 }
 
                 if ((flags & 128) != 0) {
-                    npc.modelOverride = buffer.readUnsignedShortId(1256488300) * -77060097;
+                    npc.targetIndex = buffer.readUnsignedShortId(1256488300) * -77060097;
                     // A decoded 65535 means the override is cleared. The stored constant is the
                     // encoded form of -1 for this field.
-                    if (65535 == 2119686143 * npc.modelOverride) {
+                    if (65535 == 2119686143 * npc.targetIndex) {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
 
-                        npc.modelOverride = 77060097;
+                        npc.targetIndex = 77060097;
                     }
                 }
 
@@ -765,14 +765,14 @@ public class SpotEffect extends ScriptTask {
                         throw new IllegalStateException();
                     }
 
-                    npc.spotCode = buffer.readSignedByteAlt((byte) 35);
-                    npc.spotFlags = buffer.readSignedInt(-1704975868);
-                    npc.spotSize = buffer.readUnsignedByteAlt((byte) -78);
-                    npc.spotLayer = (byte) buffer.readByteValue((byte) 31);
+                    npc.tintHue = buffer.readSignedByteAlt((byte) 35);
+                    npc.tintSaturation = buffer.readSignedInt(-1704975868);
+                    npc.tintLuminance = buffer.readUnsignedByteAlt((byte) -78);
+                    npc.tintOpacity = (byte) buffer.readByteValue((byte) 31);
                     // The spot times are stored as offsets from client.cycle, so they are absolute
                     // cycle numbers.
-                    npc.spotX = (client.cycle * 1892272567 + buffer.readUnsignedShortId(-1913696106)) * -242539525;
-                    npc.spotY = (1892272567 * client.cycle + buffer.readUnsignedShortValue(-1367878085)) * -589772031;
+                    npc.tintStartCycle = (client.cycle * 1892272567 + buffer.readUnsignedShortId(-1913696106)) * -242539525;
+                    npc.tintEndCycle = (1892272567 * client.cycle + buffer.readUnsignedShortValue(-1367878085)) * -589772031;
                 }
 
                 if (0 != (flags & 4194304)) {
@@ -892,21 +892,21 @@ public class SpotEffect extends ScriptTask {
                     // The relative offsets are read first and then shifted by the first base
                     // coordinates, so the start and end points are in the same frame as baseX and
                     // baseY.
-                    npc.startX = buffer.readShortPair(1645479657) * -532008153;
-                    npc.startY = buffer.readUnsignedByteAlt((byte) -50) * -886149969;
-                    npc.endX = buffer.readUnsignedByteAlt((byte) -113) * 692330759;
-                    npc.endY = buffer.readShortPair(1645479657) * 1082280843;
+                    npc.forceStartX = buffer.readShortPair(1645479657) * -532008153;
+                    npc.forceStartY = buffer.readUnsignedByteAlt((byte) -50) * -886149969;
+                    npc.forceEndX = buffer.readUnsignedByteAlt((byte) -113) * 692330759;
+                    npc.forceEndY = buffer.readShortPair(1645479657) * 1082280843;
                     // Both times are cycle-relative, like the spot times, and become absolute
                     // cycle numbers by adding client.cycle.
-                    npc.timeX = (buffer.readUnsignedShortId(-278722017) + 1892272567 * client.cycle) * -153061467;
-                    npc.timeY = (buffer.readUnsignedShortIndex(-1808955359) + 1892272567 * client.cycle) * -986905871;
-                    npc.speed = buffer.readUnsignedShortIndex(-1963074167) * 1493526783;
-                    npc.startX += npc.baseX[0] * -532008153;
-                    npc.startY += npc.baseY[0] * -886149969;
-                    npc.endX += 692330759 * npc.baseX[0];
-                    npc.endY += 1082280843 * npc.baseY[0];
-                    npc.phase = -688495215;
-                    npc.phaseIndex = 0;
+                    npc.forceStartCycle = (buffer.readUnsignedShortId(-278722017) + 1892272567 * client.cycle) * -153061467;
+                    npc.forceEndCycle = (buffer.readUnsignedShortIndex(-1808955359) + 1892272567 * client.cycle) * -986905871;
+                    npc.forceDirection = buffer.readUnsignedShortIndex(-1963074167) * 1493526783;
+                    npc.forceStartX += npc.pathXs[0] * -532008153;
+                    npc.forceStartY += npc.pathYs[0] * -886149969;
+                    npc.forceEndX += 692330759 * npc.pathXs[0];
+                    npc.forceEndY += 1082280843 * npc.pathYs[0];
+                    npc.pathLength = -688495215;
+                    npc.forceStep = 0;
                 }
             }
         } catch (RuntimeException e) {

@@ -29,14 +29,14 @@ public class StateFlags {
 
 	/**
 	 * Resets the state fields on the context. Listeners are notified only for a root component,
-	 * one with parentIndex -1, that was not loaded from the cache.
+	 * one with hashSeed -1, that was not loaded from the cache.
 	 */
 	static final void setupEntityState(Context state, ScriptEntryList dummy, ScriptState dummy1, int dummy2) {
 		try {
 			state.stateValue = 733267137;
 			state.stateCycle = client.cycle * 172808685;
 			state.stateStep = 0;
-			if (-1 == 777757841 * state.parentIndex) {
+			if (-1 == 777757841 * state.hashSeed) {
 				if (dummy2 != -525417383) {
 					return;
 				}
@@ -100,13 +100,13 @@ public class StateFlags {
 			context.modelAngleX = state.intStack[-2092276213 * state.stackTop + 2] * 109014707;
 			context.modelAngleY = state.intStack[-2092276213 * state.stackTop + 3] * 1436126771;
 			context.modelAngleZ = state.intStack[-2092276213 * state.stackTop + 4] * -614891537;
-			context.modelZoom = -1051441959 * state.intStack[-2092276213 * state.stackTop + 5];
+			context.adjOffset = -1051441959 * state.intStack[-2092276213 * state.stackTop + 5];
 			LayoutHelper.revalidate(context, (byte) 72);
 
 			
 			// The invalidate and opcode calls happen only for a root component not loaded from the
 			// cache.
-			if (-1 == 777757841 * context.parentIndex) {
+			if (-1 == 777757841 * context.hashSeed) {
 				if (dummy2 == 0) {
 					while (true) {
 					}

@@ -8,6 +8,8 @@ public class StateType {
 	public final int id;
 	public static int[] intTable;
 	public static boolean enabled;
+	/** The colour table's companion: each packed HSL colour as 0xBBGGRR, built beside ToneTable.colors. */
+	static int[] scratch;
 
 	static {
 		// These three are the only instances. id is stored multiplied, and the lookups multiply it

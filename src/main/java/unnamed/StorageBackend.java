@@ -75,7 +75,7 @@ public final class StorageBackend {
         // slotCounts is the number of files the group really holds, while fileCounts sizes the
         // array indexed by file ID. fileMap maps ordinal i to a file ID; when it is null, the IDs
         // are 0 to n-1.
-        int fileCount = index.slotCounts[g];
+        int fileCount = index.flags[g];
         int[] fileMap = index.fileIdMaps[g];
         if (null == partial[g]) {
             partial[g] = new Object[index.fileCounts[g]];
@@ -110,11 +110,11 @@ public final class StorageBackend {
         // which leaves the 1-byte compression type and the 4-byte length read by unpackArchive
         // untouched.
         if (null != key && (key[0] != 0 || 0 != key[1] || 0 != key[2] || 0 != key[3])) {
-            packed = SurfaceUtils.toBytes(loaded[g], true, (byte) 10);
+            packed = SurfaceUtils.toByteArray(loaded[g], true, (byte) 10);
             PacketBuffer buf = new PacketBuffer(packed);
             buf.encryptXteaRangeC(key, 5, buf.buffer.length, -1758025404);
         } else {
-            packed = SurfaceUtils.toBytes(loaded[g], false, (byte) 10);
+            packed = SurfaceUtils.toByteArray(loaded[g], false, (byte) 10);
         }
         byte[] assembled;
         try {
@@ -123,7 +123,7 @@ public final class StorageBackend {
             // The message records whether a key was given, the group, the packed length, hashes of
             // all the bytes and of all but the last two, the group key and the revision, so that a
             // failed decode can be traced.
-            throw ErrorWrapper.wrap(ex, (null != key) + " " + g + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 1964260546) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 1926427399) + " " + index.groupKeys[g] + " " + index.revision * 1951881161);
+            throw ErrorWrapper.wrap(ex, (null != key) + " " + g + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 1964260546) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 1926427399) + " " + index.crcs[g] + " " + index.revision * 1951881161);
         }
         // With keepRaw set, the packed copy is dropped once it has been decoded. Decoding this
         // group again then needs loadFileData to fetch it first.
@@ -332,8 +332,8 @@ public final class StorageBackend {
             if (null == index) {
                 return false;
             } else {
-                loaded = new Object[index.groupCount * 683166437];
-                partial = new Object[index.groupCount * 683166437][];
+                loaded = new Object[index.blockCount * 683166437];
+                partial = new Object[index.blockCount * 683166437][];
             }
         }
         return true;
@@ -381,7 +381,7 @@ public final class StorageBackend {
                     throw new RuntimeException("");
                 } else {
                     if (null != partial[name][nameHash]) {
-                        result = SurfaceUtils.toBytes(partial[name][nameHash], false, (byte) 10);
+                        result = SurfaceUtils.toByteArray(partial[name][nameHash], false, (byte) 10);
                         if (null == result) {
                             throw new RuntimeException("");
                         }
@@ -433,7 +433,7 @@ public final class StorageBackend {
             return false;
         } else {
             string = string.toLowerCase();
-            int group = index.lookup.find(MathUtil.hashText(string, (byte) 28), -1987286278);
+            int group = index.lookup.lookup(MathUtil.hashText(string, (byte) 28), -1987286278);
             return this.isFileReady(group, 1260956352);
         }
     }
@@ -490,11 +490,11 @@ public final class StorageBackend {
             } else {
                 groupName = groupName.toLowerCase();
                 fileName = fileName.toLowerCase();
-                int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 119), -1941314051);
+                int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 119), -1941314051);
                 if (!this.isValidGroup(group, -1887058395)) {
                     return false;
                 } else {
-                    int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 40), -279475732);
+                    int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 40), -279475732);
                     return this.isFileAvailable(group, file, -488531289);
                 }
             }
@@ -517,7 +517,7 @@ public final class StorageBackend {
                 int sum = 0;
 
                 for (int i = 0; i < this.loaded.length; i++) {
-                    if (0 < this.index.slotCounts[i]) {
+                    if (0 < this.index.flags[i]) {
                         total += 100;
                         sum += this.getFilePercent(i, -1960619033);
                     }
@@ -554,7 +554,7 @@ public final class StorageBackend {
                 int[] ids = index.fileIdMaps[name];
                 // Without an ID map, a fresh 0 to n-1 array is built on every call.
                 if (null == ids) {
-                    ids = new int[index.slotCounts[name]];
+                    ids = new int[index.flags[name]];
 
                     for (int i = 0; i < ids.length; i++) {
                         ids[i] = i;
@@ -655,7 +655,7 @@ public final class StorageBackend {
             } else if (loaded[name] == null) {
                 return false;
             } else {
-                int groupFileCount = index.slotCounts[name];
+                int groupFileCount = index.flags[name];
                 int[] fileIdMap = index.fileIdMaps[name];
                 if (null == partial[name]) {
                     partial[name] = new Object[index.fileCounts[name]];
@@ -685,18 +685,18 @@ public final class StorageBackend {
                     // Decryption is skipped for a null key or an all-zero key; the range from
                     // offset 5 keeps the 5-byte header readable.
                     if (null != key && (key[0] != 0 || 0 != key[1] || 0 != key[2] || 0 != key[3])) {
-                        packed = SurfaceUtils.toBytes(loaded[name], true, (byte) 10);
+                        packed = SurfaceUtils.toByteArray(loaded[name], true, (byte) 10);
                         PacketBuffer buf = new PacketBuffer(packed);
                         buf.encryptXteaRangeC(key, 5, buf.buffer.length, -1758025404);
                     } else {
-                        packed = SurfaceUtils.toBytes(loaded[name], false, (byte) 10);
+                        packed = SurfaceUtils.toByteArray(loaded[name], false, (byte) 10);
                     }
 
                     byte[] contents;
                     try {
                         contents = LayoutMode.decodeBuffer(packed, 96750661);
                     } catch (RuntimeException exception) {
-                        throw ErrorWrapper.wrap(exception, (null != key) + " " + name + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 2008944917) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 2059178512) + " " + index.groupKeys[name] + " " + 1951881161 * index.revision);
+                        throw ErrorWrapper.wrap(exception, (null != key) + " " + name + " " + packed.length + " " + GzipInflater.hashBytes(packed, packed.length, 2008944917) + " " + GzipInflater.hashBytes(packed, packed.length - 2, 2059178512) + " " + index.crcs[name] + " " + 1951881161 * index.revision);
                     }
 
                     // With keepRaw set, the packed group is dropped after decoding and must be
@@ -858,7 +858,7 @@ public final class StorageBackend {
                 return -1;
             } else {
                 string = string.toLowerCase();
-                int group = index.lookup.find(MathUtil.hashText(string, (byte) 115), -1666275877);
+                int group = index.lookup.lookup(MathUtil.hashText(string, (byte) 115), -1666275877);
                 if (!isValidGroup(group, -1799756012)) {
                     return -1;
                 } else {
@@ -875,7 +875,7 @@ public final class StorageBackend {
             if (!openIndexWith(125647880)) {
                 return -1;
             } else {
-                int group = index.lookup.find(groupHash, -111177933);
+                int group = index.lookup.lookup(groupHash, -111177933);
                 if (!isValidGroup(group, -1632897265)) {
                     return -1;
                 } else {
@@ -893,7 +893,7 @@ public final class StorageBackend {
                 return false;
             } else {
                 groupName = groupName.toLowerCase();
-                int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 55), -502266986);
+                int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 55), -502266986);
                 // This only checks the lookup and skips isValidGroup, so a group with zero files
                 // still counts as present.
                 return group >= 0;
@@ -910,11 +910,11 @@ public final class StorageBackend {
             } else {
                 groupName = groupName.toLowerCase();
                 fileName = fileName.toLowerCase();
-                int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 52), -211999604);
+                int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 52), -211999604);
                 if (group < 0) {
                     return false;
                 } else {
-                    int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 101), -1582746836);
+                    int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 101), -1582746836);
                     return file >= 0;
                 }
             }
@@ -930,11 +930,11 @@ public final class StorageBackend {
             } else {
                 groupName = groupName.toLowerCase();
                 fileName = fileName.toLowerCase();
-                int nameHash = index.lookup.find(MathUtil.hashText(groupName, (byte) 58), -1582286935);
+                int nameHash = index.lookup.lookup(MathUtil.hashText(groupName, (byte) 58), -1582286935);
                 if (!isValidGroup(nameHash, -1200563752)) {
                     return null;
                 } else {
-                    int sub2 = index.fileLookups[nameHash].find(MathUtil.hashText(fileName, (byte) 25), -680965628);
+                    int sub2 = index.fileLookups[nameHash].lookup(MathUtil.hashText(fileName, (byte) 25), -680965628);
                     return readFileRaw(nameHash, sub2, -948911483);
                 }
             }
@@ -993,7 +993,7 @@ public final class StorageBackend {
                 return;
             } else {
                 name = name.toLowerCase();
-                int nameHash = index.lookup.find(MathUtil.hashText(name, (byte) 53), -1738227501);
+                int nameHash = index.lookup.lookup(MathUtil.hashText(name, (byte) 53), -1738227501);
                 prefetchGroup(nameHash, 1552906433);
             }
         } catch (RuntimeException exception) {
@@ -1007,7 +1007,7 @@ public final class StorageBackend {
                 return 0;
             } else {
                 name = name.toLowerCase();
-                int nameHash = index.lookup.find(MathUtil.hashText(name, (byte) 1), -338224498);
+                int nameHash = index.lookup.lookup(MathUtil.hashText(name, (byte) 1), -338224498);
                 return this.getFilePercent(nameHash, -664695445);
             }
         } catch (RuntimeException exception) {
@@ -1037,8 +1037,8 @@ public final class StorageBackend {
             if (null == index) {
                 return false;
             } else {
-                loaded = new Object[index.groupCount * 683166437];
-                partial = new Object[index.groupCount * 683166437][];
+                loaded = new Object[index.blockCount * 683166437];
+                partial = new Object[index.blockCount * 683166437][];
             }
         }
         return true;
@@ -1180,7 +1180,7 @@ public final class StorageBackend {
                 return false;
             } else {
                 string = string.toLowerCase();
-                int group = this.index.lookup.find(MathUtil.hashText(string, (byte) 116), -1017537989);
+                int group = this.index.lookup.lookup(MathUtil.hashText(string, (byte) 116), -1017537989);
                 return this.isFileReady(group, 1260956352);
             }
         } catch (RuntimeException exception) {
@@ -1193,7 +1193,7 @@ public final class StorageBackend {
             return;
         } else {
             string = string.toLowerCase();
-            int nameHash = index.lookup.find(MathUtil.hashText(string, (byte) 70), -1766416754);
+            int nameHash = index.lookup.lookup(MathUtil.hashText(string, (byte) 70), -1766416754);
             prefetchGroup(nameHash, 1552906433);
         }
     }
@@ -1224,7 +1224,7 @@ public final class StorageBackend {
                 throw new RuntimeException("");
             } else {
                 if (null != partial[name][nameHash]) {
-                    result = SurfaceUtils.toBytes(partial[name][nameHash], false, (byte) 10);
+                    result = SurfaceUtils.toByteArray(partial[name][nameHash], false, (byte) 10);
                     if (null == result) {
                         throw new RuntimeException("");
                     }
@@ -1315,7 +1315,7 @@ public final class StorageBackend {
                 throw new RuntimeException("");
             } else {
                 if (null != this.partial[group][file]) {
-                    result = SurfaceUtils.toBytes(this.partial[group][file], false, (byte) 10);
+                    result = SurfaceUtils.toByteArray(this.partial[group][file], false, (byte) 10);
                     if (null == result) {
                         throw new RuntimeException("");
                     }
@@ -1355,7 +1355,7 @@ public final class StorageBackend {
                 throw new RuntimeException("");
             } else {
                 if (null != this.partial[group][file]) {
-                    result = SurfaceUtils.toBytes(this.partial[group][file], false, (byte) 10);
+                    result = SurfaceUtils.toByteArray(this.partial[group][file], false, (byte) 10);
                     if (null == result) {
                         throw new RuntimeException("");
                     }
@@ -1395,7 +1395,7 @@ public final class StorageBackend {
                 throw new RuntimeException("");
             } else {
                 if (null != this.partial[group][file]) {
-                    result = SurfaceUtils.toBytes(this.partial[group][file], false, (byte) 10);
+                    result = SurfaceUtils.toByteArray(this.partial[group][file], false, (byte) 10);
                     if (null == result) {
                         throw new RuntimeException("");
                     }
@@ -1476,8 +1476,8 @@ public final class StorageBackend {
                     return false;
                 }
 
-                this.loaded = new Object[this.index.groupCount * 683166437];
-                this.partial = new Object[this.index.groupCount * 683166437][];
+                this.loaded = new Object[this.index.blockCount * 683166437];
+                this.partial = new Object[this.index.blockCount * 683166437][];
             }
 
             return true;
@@ -1555,7 +1555,7 @@ public final class StorageBackend {
             int sum = 0;
 
             for (int i = 0; i < this.loaded.length; i++) {
-                if (0 < this.index.slotCounts[i]) {
+                if (0 < this.index.flags[i]) {
                     total += 100;
                     sum += this.getFilePercent(i, 65796973);
                 }
@@ -1587,8 +1587,8 @@ public final class StorageBackend {
             if (null == this.index) {
                 return false;
             }
-            this.loaded = new Object[this.index.groupCount * 683166437];
-            this.partial = new Object[this.index.groupCount * 683166437][];
+            this.loaded = new Object[this.index.blockCount * 683166437];
+            this.partial = new Object[this.index.blockCount * 683166437][];
         }
 
         return true;
@@ -1601,11 +1601,11 @@ public final class StorageBackend {
         }
         final String lowerGroupName = groupName.toLowerCase();
         final String lowerFileName = fileName.toLowerCase();
-        final int searchA = index.lookup.find(MathUtil.hashText(lowerGroupName, (byte) 113), -212752956);
+        final int searchA = index.lookup.lookup(MathUtil.hashText(lowerGroupName, (byte) 113), -212752956);
         if (!isValidGroup(searchA, -893420112)) {
             return false;
         }
-        final int searchB = index.fileLookups[searchA].find(MathUtil.hashText(lowerFileName, (byte) 77), -280016375);
+        final int searchB = index.fileLookups[searchA].lookup(MathUtil.hashText(lowerFileName, (byte) 77), -280016375);
         return isFileAvailable(searchA, searchB, 892230362);
     }
 
@@ -1688,7 +1688,7 @@ public final class StorageBackend {
         if (!this.openIndexWith(125647880)) {
             return -1;
         } else {
-            int group = this.index.lookup.find(groupHash, -37482838);
+            int group = this.index.lookup.lookup(groupHash, -37482838);
             if (!this.isValidGroup(group, -1611298335)) {
                 return -1;
             } else {
@@ -1701,7 +1701,7 @@ public final class StorageBackend {
         if (!this.openIndexWith(125647880)) {
             return -1;
         } else {
-            int group = this.index.lookup.find(groupHash, -211849129);
+            int group = this.index.lookup.lookup(groupHash, -211849129);
             if (!this.isValidGroup(group, -1269569107)) {
                 return -1;
             } else {
@@ -1716,11 +1716,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 120), -1639764525);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 120), -1639764525);
             if (group < 0) {
                 return false;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 57), -346487551);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 57), -346487551);
                 return file >= 0;
             }
         }
@@ -1732,11 +1732,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 30), -1542233897);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 30), -1542233897);
             if (group < 0) {
                 return false;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 81), -1735671337);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 81), -1735671337);
                 return file >= 0;
             }
         }
@@ -1748,11 +1748,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 66), -1714222665);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 66), -1714222665);
             if (group < 0) {
                 return false;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 116), -2008748822);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 116), -2008748822);
                 return file >= 0;
             }
         }
@@ -1764,11 +1764,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 23), -2073625100);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 23), -2073625100);
             if (!this.isValidGroup(group, -1559036825)) {
                 return null;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 94), -320851045);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 94), -320851045);
                 return this.readFileRaw(group, file, -948911483);
             }
         }
@@ -1780,11 +1780,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 16), -474999260);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 16), -474999260);
             if (!this.isValidGroup(group, -832539385)) {
                 return null;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 96), -900724318);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 96), -900724318);
                 return this.readFileRaw(group, file, -948911483);
             }
         }
@@ -1877,7 +1877,7 @@ public final class StorageBackend {
             return 0;
         } else {
             name = name.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(name, (byte) 109), -9086636);
+            int group = this.index.lookup.lookup(MathUtil.hashText(name, (byte) 109), -9086636);
             // Returns the group's load percent from getFilePercent, not a count.
             int percent = this.getFilePercent(group, -1349081373);
             return percent;
@@ -1889,7 +1889,7 @@ public final class StorageBackend {
             return 0;
         } else {
             name = name.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(name, (byte) 42), -460289310);
+            int group = this.index.lookup.lookup(MathUtil.hashText(name, (byte) 42), -460289310);
             int percent = this.getFilePercent(group, -882724394);
             return percent;
         }
@@ -1901,11 +1901,11 @@ public final class StorageBackend {
         } else {
             groupName = groupName.toLowerCase();
             fileName = fileName.toLowerCase();
-            int group = this.index.lookup.find(MathUtil.hashText(groupName, (byte) 64), -1889039635);
+            int group = this.index.lookup.lookup(MathUtil.hashText(groupName, (byte) 64), -1889039635);
             if (!this.isValidGroup(group, -1548327864)) {
                 return false;
             } else {
-                int file = this.index.fileLookups[group].find(MathUtil.hashText(fileName, (byte) 5), -1687452932);
+                int file = this.index.fileLookups[group].lookup(MathUtil.hashText(fileName, (byte) 5), -1687452932);
                 return this.isFileAvailable(group, file, -690577658);
             }
         }

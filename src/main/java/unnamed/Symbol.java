@@ -162,7 +162,7 @@ public class Symbol {
             Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
             // A decoded child index of -1 would be out of range for childDefs. The method fails
             // with RuntimeException before any write.
-            if (location.currentEntry.childIndex * 777757841 == -1) {
+            if (location.currentEntry.hashSeed * 777757841 == -1) {
                 if (guard >= -1802284283) {
                     throw new IllegalStateException();
                 }
@@ -178,7 +178,7 @@ public class Symbol {
             Context context = location.getCurrentEntity((short) 21160);
             // The context is invalidated only after the entry is nulled, so the change is picked
             // up together with the invalidation.
-            context.childDefs[location.currentEntry.childIndex * 777757841] = null;
+            context.childDefs[location.currentEntry.hashSeed * 777757841] = null;
             WidgetUpdates.invalidate(context, (byte) -56);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.ba(" + ')');

@@ -962,7 +962,7 @@ public class SynthVoice {
 											int fineStartHeight = startHeight << 2;
 											int fineEndHeight = endHeight << 2;
 											ObjectEntity projectile = new ObjectEntity(
-													client.scene.getWorld(-473593340), graphicId,
+													client.scene.getLocManager(-473593340), graphicId,
 													-428312667 * client.zonePlane,
 													client.zonePlane * -428312667, fineStartX,
 													fineStartY, fineStartHeight,
@@ -993,7 +993,7 @@ public class SynthVoice {
 
 				int itemId = buffer.readUnsignedShort(-1141538697);
 				int position = buffer.readUnsignedByte(1896961223);
-				PlayerPosition offset = client.scene.getOffset((byte) 1);
+				PlayerPosition offset = client.scene.getBase((byte) 1);
 				int localY = 777448489 * client.zoneY + (position & 7);
 				int worldY = localY + 150589539 * offset.offsetY;
 				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
@@ -1070,7 +1070,7 @@ public class SynthVoice {
 				int count = buffer.readIntMixedEndian(-2092328841);
 				int owner = buffer.readUnsignedShort(-889347874);
 				int position = buffer.readUnsignedByteSubtract((short) 26499);
-				PlayerPosition offset = client.scene.getOffset((byte) 1);
+				PlayerPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + 777448489 * client.zoneY;
 				int worldY = 150589539 * offset.offsetY + localY;
 				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
@@ -1144,7 +1144,7 @@ public class SynthVoice {
 
 				int itemId = buffer.readUnsignedShort(1878526480);
 				int position = buffer.readUnsignedByteSubtract((short) 16462);
-				PlayerPosition offset = client.scene.getOffset((byte) 1);
+				PlayerPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + client.zoneY * 777448489;
 				int worldY = localY + offset.offsetY * 150589539;
 				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
@@ -1297,7 +1297,7 @@ public class SynthVoice {
 				}
 
 				int position = buffer.readUnsignedByte(-1731144621);
-				PlayerPosition offset = client.scene.getOffset((byte) 1);
+				PlayerPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + client.zoneY * 777448489;
 				int worldY = 150589539 * offset.offsetY + localY;
 				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
@@ -1885,7 +1885,7 @@ public class SynthVoice {
 											}
 										}
 
-										if (client.scene.getTileFlags(952443246).isBridge(localX, localY, (byte) 0)) {
+										if (client.scene.getTileSettings(952443246).isBridge(localX, localY, (byte) 0)) {
 											if (guard <= 2000756965) {
 												throw new IllegalStateException();
 											}
@@ -1895,7 +1895,7 @@ public class SynthVoice {
 									}
 
 									MovementPath spotAnim = new MovementPath(
-											client.scene.getWorld(-473593340), graphicId, delay,
+											client.scene.getLocManager(-473593340), graphicId, delay,
 											client.zonePlane * -428312667, level, fineX,
 											HeightMap.getHeight(fineX, fineY, -428312667
 													* client.zonePlane, (byte) -112) - height,

@@ -79,7 +79,7 @@ public class SystemInfo {
 			state.stackTop -= 1400171334;
 			int itemId = state.intStack[-2092276213 * state.stackTop];
 			int quantity = state.intStack[-2092276213 * state.stackTop + 1];
-			if (-1 == context.parentId * 777757841) {
+			if (-1 == context.hashSeed * 777757841) {
 				if (check != -2092276213) {
 					return;
 				}
@@ -101,7 +101,7 @@ public class SystemInfo {
 					throw new IllegalStateException();
 				}
 
-				context.modelType = -1571333491;
+				context.objectType = -1571333491;
 				context.modelId = -1016153145;
 				context.itemId = -1838607619;
 			} else {

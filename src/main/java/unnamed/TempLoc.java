@@ -476,12 +476,12 @@ public final class TempLoc extends LinkedNode {
 				return;
 			}
 
-			client.scene.getRenderer(443671428).drawLoc(Widget3D.sharedBuffer, plane, type, tileX, tileY, client.scene.getLocFlags(plane, (byte) 37), 1450498983);
+			client.scene.getRenderer(443671428).drawLoc(Widget3D.sharedBuffer, plane, type, tileX, tileY, client.scene.getCollisionFlags(plane, (byte) 37), 1450498983);
 			if (locId >= 0) {
 				// temporarily switch the setting to 1 while the new loc is drawn
 				int saved = Settings.active.slot.getIndex((byte) -61);
 				Settings.active.setState(Settings.active.slot, 1, -1438935955);
-				client.scene.getRenderer(-1274369942).drawLocAlt(Widget3D.sharedBuffer, adjPlane, plane, tileX, tileY, locId, newMeta, newOrient, client.scene.getLocFlags(plane, (byte) -72), extra, (byte) 1);
+				client.scene.getRenderer(-1274369942).drawLocAlt(Widget3D.sharedBuffer, adjPlane, plane, tileX, tileY, locId, newMeta, newOrient, client.scene.getCollisionFlags(plane, (byte) -72), extra, (byte) 1);
 				Settings.active.setState(Settings.active.slot, saved, 2065116569);
 			}
 		}

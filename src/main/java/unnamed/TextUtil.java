@@ -101,7 +101,7 @@ public class TextUtil {
             request = PacketBuilder.create(NetOpcodes.secondaryOpcode, client.serverConnection.cipher, 283942560);
          }
 
-         PlayerPosition localPos = client.worldView.getBase((byte) 1);
+         PlayerPosition localPos = client.scene.getBase((byte) 1);
          PacketBuffer buffer = request.buffer;
          int flag;
          if (BoundsUpdater.isActive((byte) 35)) {

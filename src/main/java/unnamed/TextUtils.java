@@ -868,10 +868,10 @@ public class TextUtils {
 
 	public static void placeSceneObject(int level, int targetX, int targetZ, short check) {
 		try {
-			PackedPosition pos = client.in.getBasePosition((byte) 1);
+			PackedPosition pos = client.scene.getBase((byte) 1);
 			int aX = pos.x * -775275395 + targetX;
 			int aZ = 150589539 * pos.y + targetZ;
-			if (client.in.getScene(-473593340) != null && client.in.getMode(-1671047157) != FlagPair.ENABLED_ONLY) {
+			if (client.scene.getLocManager(-473593340) != null && client.in.getMode(-1671047157) != FlagPair.ENABLED_ONLY) {
 				if (check != 128) {
 					while (true) {
 					}
@@ -885,15 +885,15 @@ public class TextUtils {
 						if (check != 128) {
 							throw new IllegalStateException();
 						}
-						if (targetX < client.in.getSizeX(-1771856326)) {
+						if (targetX < client.scene.getSizeX(-1771856326)) {
 							if (check != 128) {
 								throw new IllegalStateException();
 							}
-							if (targetZ < client.in.getSizeZ(1772871812)) {
+							if (targetZ < client.scene.getSizeY(1772871812)) {
 								WidgetHolder holder = (WidgetHolder) client.sceneObjects
 										.get(level << 28 | aZ << 14 | aX);
 								if (null == holder) {
-									client.in.getScene(-473593340).removeObject(level, targetX, targetZ, 920446974);
+									client.scene.getLocManager(-473593340).removeObject(level, targetX, targetZ, 920446974);
 									return;
 								}
 
@@ -903,25 +903,25 @@ public class TextUtils {
 										return;
 									}
 
-									client.in.getScene(-473593340).removeObject(level, targetX, targetZ, -208189750);
+									client.scene.getLocManager(-473593340).removeObject(level, targetX, targetZ, -208189750);
 									return;
 								}
 
-								ArchiveEntry entry = (ArchiveEntry) client.in
-										.getScene(-473593340).removeObject(level, targetX, targetZ, -112887513);
+								ArchiveEntry entry = (ArchiveEntry) client.scene
+										.getLocManager(-473593340).removeObject(level, targetX, targetZ, -112887513);
 								if (null == entry) {
 									if (check != 128) {
 										throw new IllegalStateException();
 									}
 
 									entry = new ArchiveEntry(
-											client.in.getScene(-473593340), targetX << 265,
-											client.in.getScene(-473593340).planes[level].getHeight(targetX, targetZ, -1433211586),
+											client.scene.getLocManager(-473593340), targetX << 265,
+											client.scene.getLocManager(-473593340).planes[level].getHeight(targetX, targetZ, -1433211586),
 											targetZ << 265, level, level);
 								} else {
 									entry.trackX = -42302029;
 									entry.nextY = -1028945085;
-									entry.owner = client.in.getScene(-473593340);
+									entry.owner = client.scene.getLocManager(-473593340);
 								}
 
 								entry.baseX = head.id * -1136974913;
@@ -963,7 +963,7 @@ public class TextUtils {
 								entry.round = 0;
 								entry.level = (byte) level;
 								entry.renderLevel = (byte) level;
-								if (client.in.getTileFlags(952443246)
+								if (client.scene.getTileSettings(952443246)
 										.isFlagged(targetX, targetZ, (byte) 0)) {
 									if (check != 128) {
 										return;
@@ -972,7 +972,7 @@ public class TextUtils {
 									++entry.renderLevel;
 								}
 
-								client.in.getScene(-473593340).addObject(level, targetX, targetZ, height, entry, -130839859);
+								client.scene.getLocManager(-473593340).addObject(level, targetX, targetZ, height, entry, -130839859);
 								return;
 							}
 						}

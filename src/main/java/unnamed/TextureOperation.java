@@ -595,8 +595,8 @@ public abstract class TextureOperation extends Node {
 
             // The old count is kept so slots freed by the recount can be nulled; with 10 before
             // and 7 after, slots 7 to 9 become null.
-            int previousCount = client.npcCount * 1961132655;
-            client.npcCount = client.npcTable.size((byte)-24) * 987307151;
+            int previousCount = client.npcNodeCount * 1961132655;
+            client.npcNodeCount = client.npcTable.size((byte)-24) * 987307151;
             int position = 0;
             Iterator iterator = client.npcTable.iterator();
 
@@ -612,7 +612,7 @@ public abstract class TextureOperation extends Node {
                client.npcNodes[position++] = node;
             }
 
-            for(int slotIndex = 1961132655 * client.npcCount; slotIndex < previousCount; ++slotIndex) {
+            for(int slotIndex = 1961132655 * client.npcNodeCount; slotIndex < previousCount; ++slotIndex) {
                client.npcNodes[slotIndex] = null;
             }
          }
@@ -624,28 +624,28 @@ public abstract class TextureOperation extends Node {
          }
 
          // Every listed index must still resolve in the table after removals.
-         for(i = 0; i < -1691754509 * client.npcIndexCount; ++i) {
+         for(i = 0; i < -1691754509 * client.npcCount; ++i) {
             if(client.npcTable.get(client.npcIndices[i]) == null) {
                if(check >= -1110591845) {
                   throw new IllegalStateException();
                }
 
-               throw new RuntimeException(i + " " + client.npcIndexCount * -1691754509);
+               throw new RuntimeException(i + " " + client.npcCount * -1691754509);
             }
          }
 
          // The rebuilt node count must equal the index count; the message gives their difference.
-         if(0 != client.npcCount * 1961132655 - client.npcIndexCount * -1691754509) {
+         if(0 != client.npcNodeCount * 1961132655 - client.npcCount * -1691754509) {
             if(check >= -1110591845) {
                return;
             }
 
-            throw new RuntimeException("" + (1961132655 * client.npcCount - -1691754509 * client.npcIndexCount));
+            throw new RuntimeException("" + (1961132655 * client.npcNodeCount - -1691754509 * client.npcCount));
          }
 
          // Each remaining node must carry the current cycle stamp; the message gives the stale
          // node's index.
-         for(i = 0; i < 1961132655 * client.npcCount; ++i) {
+         for(i = 0; i < 1961132655 * client.npcNodeCount; ++i) {
             if(check >= -1110591845) {
                return;
             }

@@ -443,7 +443,7 @@ public class TileData2 {
                         client.players[index].sequence.set(-1, -1513253552);
                     }
                 }
-                for (int index = 0; index < 1961132655 * client.npcCount; index++) {
+                for (int index = 0; index < 1961132655 * client.npcNodeCount; index++) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
@@ -1239,7 +1239,7 @@ public class TileData2 {
                 }
                 int hasAlternative = flag;
                 buffer.readBytes(data, 0, 1848763153 * session.queuedCount - 1, 2003835575);
-                Buffer urlBuffer = new Buffer(data);
+                PacketBuffer urlBuffer = new PacketBuffer(data);
                 String url = urlBuffer.readStringTerminated((short) 7678);
                 openUrl: {
                     if (hasAlternative != 0) {
@@ -2690,7 +2690,7 @@ public class TileData2 {
                 // A length byte is followed by that many raw bytes. They are copied straight from
                 // the backing array, so the position is advanced by hand afterwards.
                 int length = buffer.readUnsignedByte(1259787184);
-                WorldState.regionBuffer = new Buffer(length);
+                WorldState.regionBuffer = new PacketBuffer(length);
                 WorldState.regionBuffer.writeBytes(buffer.buffer, 521316195 * buffer.position, length, -1446420527);
                 buffer.position += length * -1469312437;
                 session.pendingPacket = null;

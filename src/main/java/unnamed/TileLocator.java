@@ -91,7 +91,7 @@ public class TileLocator {
 	StateHandler resolveTile(int guard) {
 		try {
 			int level = this.region.level * -1423149107;
-			PackedPosition reference = client.worldView.getBasePosition((byte) 1);
+			PackedPosition reference = client.scene.getBase((byte) 1);
 			// dx and dy are offsets from the world view's base position. The tile counts only when
 			// 0 <= dx < width and 0 <= dy < height, so negative offsets and offsets at or past the
 			// far edge give null.
@@ -105,11 +105,11 @@ public class TileLocator {
 					if (guard == -61437779) {
 						throw new IllegalStateException();
 					}
-					if (dx < client.worldView.getWidth(-1664317169)) {
+					if (dx < client.scene.getSizeX(-1664317169)) {
 						if (guard == -61437779) {
 							while (true) {}
 						}
-						if (dy < client.worldView.getHeight(1381135949)) {
+						if (dy < client.scene.getSizeY(1381135949)) {
 							int layerType = this.readPlaneIndex(-1287919353);
 
 							// Layer types 0 to 3 pick one of four scene layers, and any other
@@ -117,13 +117,13 @@ public class TileLocator {
 							// client.layerFilter.
 							switch (layerType) {
 								case 0:
-									return (StateHandler) client.worldView.getScene(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
+									return (StateHandler) client.scene.getLocManager(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
 								case 1:
-									return (StateHandler) client.worldView.getScene(-473593340).getSecondLayerObject(level, dx, dy, (byte) -65);
+									return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -65);
 								case 2:
-									return (StateHandler) client.worldView.getScene(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -2);
+									return (StateHandler) client.scene.getLocManager(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -2);
 								case 3:
-									return (StateHandler) client.worldView.getScene(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
+									return (StateHandler) client.scene.getLocManager(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
 								default:
 									return null;
 							}
@@ -157,21 +157,21 @@ public class TileLocator {
 	 */
 	StateHandler resolveTileUnchecked() {
 		int level = this.region.level * -1423149107;
-		PackedPosition reference = client.worldView.getBasePosition((byte) 1);
+		PackedPosition reference = client.scene.getBase((byte) 1);
 		int dx = -775275395 * this.region.x - reference.x * -775275395;
 		int dy = 150589539 * this.region.y - 150589539 * reference.y;
-		if (dx >= 0 && dy >= 0 && dx < client.worldView.getWidth(-1801002199) && dy < client.worldView.getHeight(503896226)) {
+		if (dx >= 0 && dy >= 0 && dx < client.scene.getSizeX(-1801002199) && dy < client.scene.getSizeY(503896226)) {
 			int layerType = this.readPlaneIndex(-1287919353);
 
 	        switch (layerType) {
                 case 0:
-                    return (StateHandler) client.worldView.getScene(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
                 case 1:
-                    return (StateHandler) client.worldView.getScene(-473593340).getSecondLayerObject(level, dx, dy, (byte) -105);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -105);
                 case 2:
-                    return (StateHandler) client.worldView.getScene(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -51);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -51);
                 case 3:
-                    return (StateHandler) client.worldView.getScene(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
                 default:
                     return null;
             }

@@ -24,13 +24,13 @@ public class TileRenderer extends PathMovement {
 	static void drawTileOverlay(Graphics graphics, int level, int tileX, int tileY, int drawX, int drawY, int wallColor, int activeWallColor, int check) {
 
 		try {
-			LocManager locManager = client.gameWorld.getLocManager(-473593340);
+			LocManager locManager = client.scene.getLocManager(-473593340);
 			StateHandler loc = (StateHandler)locManager.getWallLoc(level, tileX, tileY, (byte)19);
 			int rotation;
 			int shape;
 			int color;
 			if(loc != null) {
-				LocDef def = client.gameWorld.getLocDefs(2007625749).getLocDef(loc.getId((byte)1), -1905115327);
+				LocDef def = client.scene.getLocDefs(2007625749).getLocDef(loc.getId((byte)1), -1905115327);
 				// The rotation is masked to 0..3 so that exactly one side of the cell is chosen.
 				rotation = loc.getRotation((short)-1096) & 3;
 				shape = loc.getShape((byte)119);
@@ -161,7 +161,7 @@ public class TileRenderer extends PathMovement {
 					return;
 				}
 
-				LocDef def = client.gameWorld.getLocDefs(2141436579).getLocDef(loc.getId((byte)1), -1880030286);
+				LocDef def = client.scene.getLocDefs(2141436579).getLocDef(loc.getId((byte)1), -1880030286);
 				rotation = loc.getRotation((short)-21340) & 3;
 				shape = loc.getShape((byte)55);
 				if(-1 != def.mapSceneId * -58932103) {
@@ -209,7 +209,7 @@ public class TileRenderer extends PathMovement {
 					}
 				}
 
-				LocDef decorationDef = client.gameWorld.getLocDefs(2139644327).getLocDef(decoration.getId((byte)1), -1632892621);
+				LocDef decorationDef = client.scene.getLocDefs(2139644327).getLocDef(decoration.getId((byte)1), -1632892621);
 				int decorationRotation = decoration.getRotation((short)-3564) & 3;
 				if(-58932103 * decorationDef.mapSceneId != -1) {
 					if(check != -1308208745) {

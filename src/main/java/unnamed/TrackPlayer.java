@@ -418,7 +418,7 @@ public class TrackPlayer implements Runnable {
 
 	public static void startTrack(StorageBackend backend, int id, int subId, int volume, boolean looped, MidiSynthesizer synthesizer, int guard) {
 		try {
-			PlayerMessageTask.queueRequest(backend, id, subId, volume, looped, (byte) 16);
+			SoundQueue.queueRequest(backend, id, subId, volume, looped, (byte) 16);
 			FileRequestTask.hostCache = synthesizer;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.f()");
@@ -530,15 +530,15 @@ public class TrackPlayer implements Runnable {
 				}
 				// Products are shifted right by 14, which treats the table entries as scaled by
 				// 16384. A zero index skips its rotation and keeps the radius.
-				offsetY = MathTables.sine[yawIdx] * -remaining >> 14;
-				remaining = MathTables.cosine[yawIdx] * remaining >> 14;
+				offsetY = SineTable.sine[yawIdx] * -remaining >> 14;
+				remaining = SineTable.cosine[yawIdx] * remaining >> 14;
 			}
 			if (pitchIdx != 0) {
 				if (guard >= 8) {
 					return;
 				}
-				offsetX = remaining * MathTables.sine[pitchIdx] >> 14;
-				remaining = remaining * MathTables.cosine[pitchIdx] >> 14;
+				offsetX = remaining * SineTable.sine[pitchIdx] >> 14;
+				remaining = remaining * SineTable.cosine[pitchIdx] >> 14;
 			}
 			// The camera is placed at the base point minus the rotated offsets.
 			SpotEffect.counter = -1450929153 * (baseX - offsetX);

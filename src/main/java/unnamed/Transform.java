@@ -345,7 +345,7 @@ public class Transform {
                   }
 
                   Vector3 position = npc.getPlacement().position;
-                  PackedPosition base = client.world.getBase((byte) 1);
+                  PackedPosition base = client.scene.getBase((byte) 1);
                   // The facing point comes from stateFlag and queuedIndex relative to the world
                   // base, not from another entity.
                   int deltaX = (int) position.posX - (npc.stateFlag * 1639093504 - base.x * -902005504 - -902005504 * base.x);

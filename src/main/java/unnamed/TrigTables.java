@@ -395,7 +395,7 @@ public class TrigTables {
 
 	static final void pushInterfaceValue(ScriptState state, short guard) {
 		try {
-			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = ((Actor)(state.actor)).getInterfaceValue(1333808563);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((Actor)(state.actor)).getInterfaceValue(1333808563);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.aqc(" + ')');
 		}
@@ -406,7 +406,7 @@ public class TrigTables {
 			// Pops an index and pushes 1 if that node's name equals the current entity's name,
 			// ignoring case. It pushes 0 when the nodes array is null, the index is out of range,
 			// or the names differ.
-			int value = state.intStack[(state.intSp -= -1447397981) * -2092276213];
+			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			if (null != LinkedQueue.nodes) {
 				if (guard != -2092276213) {
 					throw new IllegalStateException();
@@ -416,12 +416,12 @@ public class TrigTables {
 						throw new IllegalStateException();
 					}
 					if (LinkedQueue.nodes[value].name.equalsIgnoreCase(Entities.currentEntity.name)) {
-						state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 1;
+						state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
 						return;
 					}
 				}
 			}
-			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.wv(" + ')');
 		}

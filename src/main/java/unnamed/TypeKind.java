@@ -37,23 +37,23 @@ public class TypeKind implements Valued {
 	}
 
 	/**
-	 * Handles the alternate location when useAlternate is set; a flag of 4 or more then throws.
+	 * Handles the alternate location when ready is set; a flag of 4 or more then throws.
 	 */
 	static final void dispatchLocation(ScriptState state, byte flag) {
 		try {
 			Location location;
-			if(state.useAlternate) {
+			if(state.ready) {
 				if(flag >= 4) {
 					throw new IllegalStateException();
 				}
 
-				location = state.alternateLocation;
+				location = state.secondaryQueue;
 			} else {
-				location = state.location;
+				location = state.primaryQueue;
 			}
 
 			Location loc = location;
-			LocationHandler.handle(loc.id, loc.subId, state, -1022223539);
+			LocationHandler.handle(loc.currentEntry, loc.owner, state, -1022223539);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sg.nk(" + ')');
 		}

@@ -209,7 +209,7 @@ public class VarCondition implements LocMatcher {
             int widgetId = state.intStack[(state.stackTop -= -1447397981)
                     * -2092276213];
             Context widget = OperandDecoder.lookupEntity(widgetId, (byte) 1);
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -692212795 * widget.storedValue;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -692212795 * widget.scrollX;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "on.re(" + ')');
         }

@@ -89,23 +89,23 @@ public class ViewMode {
 
     static final void pushItemCount(ScriptState scriptState, int n) {
         try {
-            // Pops an entity id and pushes that entity's topOffset, leaving the stack depth
+            // Pops an entity id and pushes that entity's width, leaving the stack depth
             // unchanged.
             Context context = OperandDecoder.lookupEntity(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte)1);
-            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 205431843 * context.topOffset;
+            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 205431843 * context.width;
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.rz(").append(')').toString());
         }
     }
 
-    public static Node findByKey(Node[] nodes, int n, int n2) {
+    public static Valued findByKey(Valued[] nodes, int n, int n2) {
         try {
-            Node[] nodeArray = nodes;
+            Valued[] nodeArray = nodes;
             // Returns the first node whose key matches; null when none does.
             for (int i = 0; i < nodeArray.length; ++i) {
-                Node node = nodeArray[i];
-                if (n != node.getKey(913153164)) continue;
+                Valued node = nodeArray[i];
+                if (n != node.getCodeFor(913153164)) continue;
                 if (n2 >= -1616410159) {
                     throw new IllegalStateException();
                 }

@@ -63,7 +63,7 @@ public class Viewport extends SceneRenderer2 {
 	static boolean snapToTarget = false;
 
 	/**
-	 * Iterator over pendingTargetList shared by the target search methods; its position carries
+	 * Iterator over sprites shared by the target search methods; its position carries
 	 * over between calls.
 	 */
 	static NodeListIterator pendingSceneList;
@@ -77,6 +77,9 @@ public class Viewport extends SceneRenderer2 {
 	 * Hover and menu handling in the per-frame update run only while this is set.
 	 */
 	static boolean showOverlays = false;
+
+	/** Half the zoom, as a whole number; it follows every change to zoomX. */
+	static int halfZoom;
 
 	static {
 		gameState = 0;
@@ -96,16 +99,16 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Continues the element iteration and returns the next selectable element, or null. */
-	public static MapElement findNextTarget() {
+	public static ConfigHolder findNextTarget() {
 		// Both lists must exist. The iterator keeps its position between calls, so repeated calls
 		// walk forward.
-		if (pendingTargetList != null && pendingSceneList != null) {
-			for (MapElement config = (MapElement) pendingSceneList.next(); null != config;
-					config = (MapElement) pendingSceneList.next()) {
-				ElementDefinition definition = sceneBuffer.getDefinition(1373073881 * config.definitionId, -1790290237);
+		if (sprites != null && pendingSceneList != null) {
+			for (ConfigHolder config = (ConfigHolder) pendingSceneList.next(); null != config;
+					config = (ConfigHolder) pendingSceneList.next()) {
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
 				// An element qualifies only with a definition that is selectable and available in
 				// the current region.
-				if (null != definition && definition.selectable && definition.isAvailable(region, 2111037195)) {
+				if (null != definition && definition.interactable && definition.matchesRegionChecked(varps, 2111037195)) {
 					return config;
 				}
 			}
@@ -118,20 +121,20 @@ public class Viewport extends SceneRenderer2 {
 	 * Returns whether a definition may be shown. It must exist, be enabled and be available in the
 	 * current region, with neither its id nor its category hidden.
 	 */
-	static boolean isDisplayableOp(ElementDefinition definition) {
+	static boolean isDisplayableOp(ObjectDefinition2 definition) {
 		if (null == definition) {
 			return false;
 		}
-		if (!definition.enabled) {
+		if (!definition.solid) {
 			return false;
 		}
-		if (!definition.isAvailable(region, -196303765)) {
+		if (!definition.matchesRegionChecked(varps, -196303765)) {
 			return false;
 		}
-		if (modelCache.get(definition.id * 1787942287) != null) {
+		if (modelCache.get(definition.priority * 1787942287) != null) {
 			return false;
 		}
-		if (animCache.get(-1594778473 * definition.category) != null) {
+		if (animCache.get(-1594778473 * definition.ambientFactor) != null) {
 			return false;
 		}
 		return true;
@@ -152,8 +155,8 @@ public class Viewport extends SceneRenderer2 {
 		// While the archive group is still loading, the step is derived from the download
 		// percentage divided by 10 and the call returns. It is retried on the next call.
 		if (gameState * -1209229765 < 10) {
-			if (!mapArchive.isGroupLoaded(currentArea.fileName, 1530072041)) {
-				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.fileName, 1367967568) / 10 * -475100429;
+			if (!archive.isGroupLoaded(currentArea.name, 1530072041)) {
+				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.name, 1367967568) / 10 * -475100429;
 				return;
 			}
 			// No return follows, so once the archive is in, the next step can run in the same
@@ -173,7 +176,7 @@ public class Viewport extends SceneRenderer2 {
 			int x = -1;
 			int z = -1;
 			Vector3 position = PlayerRegistry.localPlayer.getTransform().translation;
-			CoordinateBase base = client.regionLoader.getBase((byte) 1);
+			CoordinateBase base = client.scene.getBase((byte) 1);
 			// The local position is shifted right by 9 (divided by 512, rounded down) and added to
 			// the region base. position.x 2560 gives base + 5.
 			if (currentArea.containsPosition(((PlayerEntity) PlayerRegistry.localPlayer).plane, ((int) position.x >> 9) + base.baseX * -775275395, base.baseY * 150589539 + ((int) position.z >> 9), coords, -309025849)) {
@@ -187,14 +190,14 @@ public class Viewport extends SceneRenderer2 {
 			if (false == snapToTarget && x >= 0 && x < mapWidth && z >= 0 && z < mapHeight) {
 				int jx = x + ((int) (Math.random() * 10.0D) - 5);
 				int jz = z + ((int) (Math.random() * 10.0D) - 5);
-				MapViewX.centerX = jx * 345765989;
-				MapViewY.centerY = jz * -1840834593;
+				client.centerX = jx * 345765989;
+				client.centerY = jz * -1840834593;
 				
 			} else if (pendingDestX * 264018127 != -1 && -1 != pendingDestY * 520325919) {
 				currentArea.convertPosition(pendingDestX * 264018127, pendingDestY * 520325919, coords, 1197808751);
 				if (null != coords) {
-					MapViewX.centerX = 345765989 * (coords[1] - Viewport.originX);
-					MapViewY.centerY = -1840834593 * (coords[2] - Viewport.originY);
+					client.centerX = 345765989 * (coords[1] - Viewport.originX);
+					client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 				}
 				pendingDestY = -128725215;
 				pendingDestX = -295267887;
@@ -202,26 +205,26 @@ public class Viewport extends SceneRenderer2 {
 			} else {
 				// defaultPosition packs x above bit 14 and y in the low 14 bits, each part
 				// 0..16383.
-				currentArea.convertPosition(396251795 * currentArea.defaultPosition >> 14 & 0x3fff, 396251795 * currentArea.defaultPosition & 0x3fff, coords, 1602270233);
-				MapViewX.centerX = 345765989 * (coords[1] - Viewport.originX);
-				MapViewY.centerY = -1840834593 * (coords[2] - Viewport.originY);
+				currentArea.convertPosition(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, 1602270233);
+				client.centerX = 345765989 * (coords[1] - Viewport.originX);
+				client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 			}
 			
 			// Area zoom percentages map to factors: 37→3, 50→4, 75→6, 100→8, 200→16, and anything
 			// else gives 8. Current and target are set alike, so no easing follows the load.
-			if (37 == 918103437 * currentArea.zoomPercent) {
+			if (37 == 918103437 * currentArea.layer) {
 				zoomX = 3.0F;
 				zoomY = 3.0F;
-			} else if (50 == 918103437 * currentArea.zoomPercent) {
+			} else if (50 == 918103437 * currentArea.layer) {
 				zoomX = 4.0F;
 				zoomY = 4.0F;
-			} else if (75 == 918103437 * currentArea.zoomPercent) {
+			} else if (75 == 918103437 * currentArea.layer) {
 				zoomX = 6.0F;
 				zoomY = 6.0F;
-			} else if (918103437 * currentArea.zoomPercent == 100) {
+			} else if (918103437 * currentArea.layer == 100) {
 				zoomX = 8.0F;
 				zoomY = 8.0F;
-			} else if (918103437 * currentArea.zoomPercent == 200) {
+			} else if (918103437 * currentArea.layer == 200) {
 				zoomX = 16.0F;
 				zoomY = 16.0F;
 			} else {
@@ -254,7 +257,7 @@ public class Viewport extends SceneRenderer2 {
 			// randomOffsetX 7 gives 1024, -8 gives -2048, and randomOffsetY 16 gives 8.
 			applyCameraOffset(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
 			// Buffers are grown for the loaded area; resetWorld shrinks them back.
-			sceneBuffer.resize(1024, 256, -1682658417);
+			npcDefs.resizeTables(1024, 256, -1682658417);
 			overlayBuffer.resize(256, 256, (byte) -113);
 			Viewport.minimapBuffer.resize(4096, (byte) 0);
 			CacheRegistry.spriteCache.setCapacity(256, -1588225974);
@@ -272,11 +275,11 @@ public class Viewport extends SceneRenderer2 {
 		if (gameState * -1209229765 == 60) {
 			// The static elements group is optional. If it exists but is not loaded yet, the call
 			// returns without advancing and retries. If it does not exist, an empty table is used.
-			if (mapArchive.hasGroup(currentArea.fileName + "_staticelements", -2092276213)) {
-				if (!mapArchive.isGroupLoaded(currentArea.fileName + "_staticelements", 1623884480)) {
+			if (archive.hasGroup(currentArea.name + "_staticelements", -2092276213)) {
+				if (!archive.isGroupLoaded(currentArea.name + "_staticelements", 1623884480)) {
 					return;
 				}
-				modelTable = StaticElementsLoader.load(mapArchive, currentArea.fileName + "_staticelements", client.staticElementConfig, 983842658);
+				modelTable = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
 			} else {
 				modelTable = new StaticElements(0);
 			}
@@ -356,8 +359,8 @@ public class Viewport extends SceneRenderer2 {
 		LoadTicker.tick(18705977);
 		LoadTicker.tick(1363844773);
 		if (gameState * -1209229765 < 10) {
-			if (!mapArchive.isGroupLoaded(currentArea.fileName, 1533319269)) {
-				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.fileName, -1110764190) / 10 * -475100429;
+			if (!archive.isGroupLoaded(currentArea.name, 1533319269)) {
+				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.name, -1110764190) / 10 * -475100429;
 				return;
 			}
 			MapLoadHooks.onArchiveLoaded(-1574007249);
@@ -373,7 +376,7 @@ public class Viewport extends SceneRenderer2 {
 			int x = -1;
 			int z = -1;
 			Vector3 position = PlayerRegistry.localPlayer.getTransform().translation;
-			CoordinateBase base = client.regionLoader.getBase((byte) 1);
+			CoordinateBase base = client.scene.getBase((byte) 1);
 			if (currentArea.containsPosition(((PlayerEntity) PlayerRegistry.localPlayer).plane, ((int) position.x >> 9) + base.baseX * -775275395, base.baseY * 150589539 + ((int) position.z >> 9), coords, -309025849)) {
 				x = coords[1] - Viewport.originX;
 				z = coords[2] - Viewport.originY;
@@ -381,37 +384,37 @@ public class Viewport extends SceneRenderer2 {
 			if (false == snapToTarget && x >= 0 && x < mapWidth && z >= 0 && z < mapHeight) {
 				int jx = x + ((int) (Math.random() * 10.0D) - 5);
 				int jz = z + ((int) (Math.random() * 10.0D) - 5);
-				MapViewX.centerX = jx * 345765989;
-				MapViewY.centerY = jz * -1840834593;
+				client.centerX = jx * 345765989;
+				client.centerY = jz * -1840834593;
 				
 			} else if (pendingDestX * 264018127 != -1 && -1 != pendingDestY * 520325919) {
 				currentArea.convertPosition(pendingDestX * 264018127, pendingDestY * 520325919, coords, -78302361);
 				if (null != coords) {
-					MapViewX.centerX = 345765989 * (coords[1] - Viewport.originX);
-					MapViewY.centerY = -1840834593 * (coords[2] - Viewport.originY);
+					client.centerX = 345765989 * (coords[1] - Viewport.originX);
+					client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 				}
 				pendingDestY = -128725215;
 				pendingDestX = -295267887;
 				snapToTarget = false;
 			} else {
-				currentArea.convertPosition(396251795 * currentArea.defaultPosition >> 14 & 0x3fff, 396251795 * currentArea.defaultPosition & 0x3fff, coords, -558790428);
-				MapViewX.centerX = 345765989 * (coords[1] - Viewport.originX);
-				MapViewY.centerY = -1840834593 * (coords[2] - Viewport.originY);
+				currentArea.convertPosition(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, -558790428);
+				client.centerX = 345765989 * (coords[1] - Viewport.originX);
+				client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 			}
 			
-			if (37 == 918103437 * currentArea.zoomPercent) {
+			if (37 == 918103437 * currentArea.layer) {
 				zoomX = 3.0F;
 				zoomY = 3.0F;
-			} else if (50 == 918103437 * currentArea.zoomPercent) {
+			} else if (50 == 918103437 * currentArea.layer) {
 				zoomX = 4.0F;
 				zoomY = 4.0F;
-			} else if (75 == 918103437 * currentArea.zoomPercent) {
+			} else if (75 == 918103437 * currentArea.layer) {
 				zoomX = 6.0F;
 				zoomY = 6.0F;
-			} else if (918103437 * currentArea.zoomPercent == 100) {
+			} else if (918103437 * currentArea.layer == 100) {
 				zoomX = 8.0F;
 				zoomY = 8.0F;
-			} else if (918103437 * currentArea.zoomPercent == 200) {
+			} else if (918103437 * currentArea.layer == 200) {
 				zoomX = 16.0F;
 				zoomY = 16.0F;
 			} else {
@@ -440,7 +443,7 @@ public class Viewport extends SceneRenderer2 {
 				randomOffsetY = 16;
 			}
 			applyCameraOffset(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
-			sceneBuffer.resize(1024, 256, -1682658417);
+			npcDefs.resizeTables(1024, 256, -1682658417);
 			overlayBuffer.resize(256, 256, (byte) -14);
 			Viewport.minimapBuffer.resize(4096, (byte) 0);
 			CacheRegistry.spriteCache.setCapacity(256, -1872610873);
@@ -456,11 +459,11 @@ public class Viewport extends SceneRenderer2 {
 			return;
 		}
 		if (gameState * -1209229765 == 60) {
-			if (mapArchive.hasGroup(currentArea.fileName + "_staticelements", -2092276213)) {
-				if (!mapArchive.isGroupLoaded(currentArea.fileName + "_staticelements", 1812757770)) {
+			if (archive.hasGroup(currentArea.name + "_staticelements", -2092276213)) {
+				if (!archive.isGroupLoaded(currentArea.name + "_staticelements", 1812757770)) {
 					return;
 				}
-				modelTable = StaticElementsLoader.load(mapArchive, currentArea.fileName + "_staticelements", client.staticElementConfig, 2080146555);
+				modelTable = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
 			} else {
 				modelTable = new StaticElements(0);
 			}
@@ -530,58 +533,58 @@ public class Viewport extends SceneRenderer2 {
 	static void clampViewport() {
 		// Any clamp also cancels the camera tween so it cannot pull the camera back out. The
 		// allowed range is 0..mapWidth and 0..mapHeight inclusive.
-		if (MapViewX.centerX * -1262880403 < 0) {
-			MapViewX.centerX = 0;
+		if (client.centerX * -1262880403 < 0) {
+			client.centerX = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (MapViewX.centerX * -1262880403 > mapWidth) {
-			MapViewX.centerX = mapWidth * 345765989;
+		if (client.centerX * -1262880403 > mapWidth) {
+			client.centerX = mapWidth * 345765989;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (MapViewY.centerY * -1576049633 < 0) {
-			MapViewY.centerY = 0;
+		if (client.centerY * -1576049633 < 0) {
+			client.centerY = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (-1576049633 * MapViewY.centerY > mapHeight) {
-			MapViewY.centerY = -1840834593 * mapHeight;
+		if (-1576049633 * client.centerY > mapHeight) {
+			client.centerY = -1840834593 * mapHeight;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 	}
 
 	static void clampViewportAlt() {
-		if (MapViewX.centerX * -1262880403 < 0) {
-			MapViewX.centerX = 0;
+		if (client.centerX * -1262880403 < 0) {
+			client.centerX = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
-		if (MapViewX.centerX * -1262880403 > mapWidth) {
-			MapViewX.centerX = mapWidth * 345765989;
+		if (client.centerX * -1262880403 > mapWidth) {
+			client.centerX = mapWidth * 345765989;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
-		if (MapViewY.centerY * -1576049633 < 0) {
-			MapViewY.centerY = 0;
+		if (client.centerY * -1576049633 < 0) {
+			client.centerY = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
-		if (-1576049633 * MapViewY.centerY > mapHeight) {
-			MapViewY.centerY = -1840834593 * mapHeight;
+		if (-1576049633 * client.centerY > mapHeight) {
+			client.centerY = -1840834593 * mapHeight;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 	}
 
 	/** Draws the rotated edge arrow and label for an element that lies outside the view. */
-	static void drawNameTag(Renderer graphics, MapElement config, ElementDefinition definition) {
+	static void drawNameTag(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition) {
 		// Without an arrow sprite, no marker, label or hit area is added.
-		Sprite sprite = definition.getArrowSprite(graphics, -1476538264);
+		Sprite sprite = definition.getModelByIndex(graphics, -1476538264);
 		if (sprite == null) {
 			return;
 		}
@@ -592,15 +595,15 @@ public class Viewport extends SceneRenderer2 {
 		}
 		int margin = 10;
 
-		int x1 = config.screenX * 336487747;
-		int y1 = -483343817 * config.screenY;
+		int x1 = config.priority * 336487747;
+		int y1 = -483343817 * config.delay;
 		int lineCount = 0;
 		int maxLineWidth = 0;
 		int textHeight = 0;
-		if (null != definition.text) {
+		if (null != definition.label) {
 			// This fills the shared menuOptionTexts buffer, which the measuring and drawing loops
 			// below read back. No other text may be split in between.
-			lineCount = TextLayout.splitter.splitLines(definition.text, null, menuOptionTexts, null, 357901031);
+			lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 357901031);
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				// Every line but the last loses its final four characters, in measuring and in
@@ -618,60 +621,60 @@ public class Viewport extends SceneRenderer2 {
 			textHeight = Font14.font.lineHeight() * lineCount + Font14.font.ascent() / 2;
 		}
 
-		int tx1 = size / 2 + 336487747 * config.screenX;
-		int ty1 = config.screenY * -483343817;
+		int tx1 = size / 2 + 336487747 * config.priority;
+		int ty1 = config.delay * -483343817;
 		// The arrow is pinned to the edge and the label moved inward. On the left, the box's left
-		// edge lands at viewLeft + size/2 + margin, e.g. viewLeft + 18 for a 16-pixel sprite.
-		if (x1 < viewLeft + size) {
-			x1 = viewLeft;
-			tx1 = viewLeft + size / 2 + margin + maxLineWidth / 2 + 5;
-		} else if (x1 > viewRight - size) {
-			x1 = viewRight - size;
-			tx1 = viewRight - size / 2 - margin - maxLineWidth / 2 - 5;
+		// edge lands at viewScreenX0 + size/2 + margin, e.g. viewScreenX0 + 18 for a 16-pixel sprite.
+		if (x1 < viewScreenX0 + size) {
+			x1 = viewScreenX0;
+			tx1 = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
+		} else if (x1 > viewScreenX1 - size) {
+			x1 = viewScreenX1 - size;
+			tx1 = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
 		}
 		// Vertical pinning is independent of horizontal, so a marker past a corner is pinned to
 		// both edges.
-		if (y1 < size + viewTop) {
-			y1 = viewTop;
-			ty1 = size / 2 + (viewTop + margin);
-		} else if (y1 > viewBottom - size) {
-			y1 = viewBottom - size;
-			ty1 = viewBottom - size / 2 - margin - textHeight;
+		if (y1 < size + viewScreenY0) {
+			y1 = viewScreenY0;
+			ty1 = size / 2 + (viewScreenY0 + margin);
+		} else if (y1 > viewScreenY1 - size) {
+			y1 = viewScreenY1 - size;
+			ty1 = viewScreenY1 - size / 2 - margin - textHeight;
 		}
 
 		// The angle is atan2 of the pinned position minus the real screen position, scaled from
 		// -π..π by 32767/π and masked to 16 bits. Pinned at the top above the element gives 0, at
 		// the bottom gives 32767, and at the left gives 16383.
-		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.screenX, y1 - -483343817 * config.screenY) / 3.141592653589793D * 32767.0D) & 0xffff);
+		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
 
 		// With no text, the label bounds stay at -2, an empty box.
 		int boxLeft = -2;
 		int boxTop = -2;
 		int boxRight = -2;
 		int boxBottom = -2;
-		if (definition.text != null) {
+		if (definition.label != null) {
 			boxLeft = tx1 - maxLineWidth / 2 - 5;
 			boxTop = ty1;
 			boxRight = boxLeft + maxLineWidth + 10;
 			boxBottom = boxTop + Font14.font.lineHeight() * lineCount + 3;
 
-			if (0 != 1786300713 * definition.backgroundColor) {
-				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.backgroundColor, (byte) 38);
+			if (0 != 1786300713 * definition.ambientLight) {
+				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 38);
 			}
-			if (0 != definition.borderColor * -1061179829) {
-				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.borderColor * -1061179829, -2092276213);
+			if (0 != definition.mapIcon * -1061179829) {
+				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
 			}
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.textColor, true);
+				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
 				ty1 += Font14.font.lineHeight();
 			}
 		}
 		// A hit area is registered only for elements with an icon or a text.
-		if (-1 != -1117725873 * definition.spriteId || null != definition.text) {
+		if (-1 != -1117725873 * definition.primaryId || null != definition.label) {
 			ElementHitArea hitArea = new ElementHitArea(config);
 			int half = size >> 1;
 			hitArea.iconMinX = -621909441 * (x1 - half);
@@ -693,8 +696,8 @@ public class Viewport extends SceneRenderer2 {
 	public static void setHoverObjId(int x) {
 		hoverActorId = -277768735;
 		hoverObjId = x * 517526967;
-		SharedState.flashesLeft = 1050454909;
-		FlashTimer.ticks = -1877227620;
+		client.flashesLeft = 1050454909;
+		client.ticks = -1877227620;
 	}
 
 	/** Returns the packed map position of the element with the given id nearest to (x, y), or -2. */
@@ -709,11 +712,11 @@ public class Viewport extends SceneRenderer2 {
 		// point is shifted instead.
 		int dx = x - originX;
 		int dy = y - originY;
-		for (MapElement config = ((MapElement) pendingTargetList.first(1080741411)); config != null;
-				config = ((MapElement) pendingTargetList.next(-1480309668))) {
-			if (id == 1373073881 * config.definitionId) {
-				int cx = 84213007 * config.mapX;
-				int cy = 1599092109 * config.mapY;
+		for (ConfigHolder config = ((ConfigHolder) sprites.firstNodeOrNull(1080741411)); config != null;
+				config = ((ConfigHolder) sprites.nextFromCursorCheck(-1480309668))) {
+			if (id == 1373073881 * config.mode) {
+				int cx = 84213007 * config.count;
+				int cy = 1599092109 * config.level;
 				// Absolute x goes above bit 14 and absolute y in the low 14 bits. x 3210, y 3205
 				// gives 3210 << 14 | 3205, so y must stay below 16384.
 				int packed = cx + originX << 14 | cy + originY;
@@ -735,9 +738,9 @@ public class Viewport extends SceneRenderer2 {
 		// With b set, the area id is remembered so flushPendingRequest can reopen it. Otherwise
 		// the remembered id is cleared.
 		if (b && null != currentArea) {
-			MapReopen.lastAreaId = currentArea.id * -1022378011;
+			client.lastAreaId = currentArea.originX * -1022378011;
 		} else {
-			MapReopen.lastAreaId = -1380866869;
+			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
 		// sharedLoader stays null until the next load setup, and drawSelections must not run
@@ -747,7 +750,7 @@ public class Viewport extends SceneRenderer2 {
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
-		pendingTargetList.clear((byte) 0);
+		sprites.drain((byte) 0);
 		modelTable = null;
 		OverviewCache.sprite = null;
 		targetX = -1162166083;
@@ -762,9 +765,9 @@ public class Viewport extends SceneRenderer2 {
 		menuPanel = null;
 		Font30.font = null;
 		// Buffers are shrunk back from their load sizes.
-		if (sceneBuffer != null) {
-			sceneBuffer.clear(515398859);
-			sceneBuffer.resize(128, 64, -1682658417);
+		if (npcDefs != null) {
+			npcDefs.trimTables(515398859);
+			npcDefs.resizeTables(128, 64, -1682658417);
 		}
 		if (overlayBuffer != null) {
 			overlayBuffer.resize(64, 64, (byte) -97);
@@ -777,16 +780,16 @@ public class Viewport extends SceneRenderer2 {
 
 	public static void resetWorldB(boolean b) {
 		if (b && null != currentArea) {
-			MapReopen.lastAreaId = currentArea.id * -1022378011;
+			client.lastAreaId = currentArea.originX * -1022378011;
 		} else {
-			MapReopen.lastAreaId = -1380866869;
+			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
 		HitAreaRegistry.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
-		pendingTargetList.clear((byte) 0);
+		sprites.drain((byte) 0);
 		modelTable = null;
 		OverviewCache.sprite = null;
 		targetX = -1162166083;
@@ -799,9 +802,9 @@ public class Viewport extends SceneRenderer2 {
 		Font22.font = null;
 		menuPanel = null;
 		Font30.font = null;
-		if (sceneBuffer != null) {
-			sceneBuffer.clear(136541087);
-			sceneBuffer.resize(128, 64, -1682658417);
+		if (npcDefs != null) {
+			npcDefs.trimTables(136541087);
+			npcDefs.resizeTables(128, 64, -1682658417);
 		}
 		if (overlayBuffer != null) {
 			overlayBuffer.resize(64, 64, (byte) -64);
@@ -825,22 +828,22 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the split label lines of an element centred at x, starting at y. */
-	static void drawOpLabel(Renderer graphics, MapElement config, ElementDefinition definition, int lineCount, int x, int y, int w2, GameFont panel) {
+	static void drawOpLabel(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel) {
 		// The box starts 2 pixels below y and is lineCount * lineHeight - 1 high, so 2 lines of
 		// height 14 give 27. It is 10 pixels wider than w2 and centred on x.
 		int boxX = x - w2 / 2 - 5;
 		int boxY = 2 + y;
 		// A background or border colour of 0 is not drawn.
-		if (0 != 1786300713 * definition.backgroundColor) {
-			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.backgroundColor * 1786300713, (byte) 17);
+		if (0 != 1786300713 * definition.ambientLight) {
+			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) 17);
 		}
-		if (0 != -1061179829 * definition.borderColor) {
-			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.borderColor, -2092276213);
+		if (0 != -1061179829 * definition.mapIcon) {
+			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
 		}
-		int color = definition.textColor * 372611705;
+		int color = definition.offsetX * 372611705;
 		// The hover colour is used only while hovered and when it is set, that is, not -1.
-		if (config.hovered && -1 != definition.hoverTextColor * -1098100707) {
-			color = definition.hoverTextColor * -1098100707;
+		if (config.hovered && -1 != definition.scaleX * -1098100707) {
+			color = definition.scaleX * -1098100707;
 		}
 		// This reads the lines left in menuOptionTexts by the last split, so lineCount must come
 		// from that same split.
@@ -876,34 +879,34 @@ public class Viewport extends SceneRenderer2 {
 		// Half the viewport in map units is the screen size divided by zoomX. w2 800 at zoom 8
 		// gives 100, so the view spans centerX - 100..centerX + 100. zoomX also sets the vertical
 		// extent.
-		int minX = MapViewX.centerX * -1262880403 - (int) (w2 / zoomX);
-		int maxY = MapViewY.centerY * -1576049633 + (int) (h / zoomX);
-		int maxX = (int) (w2 / zoomX) + MapViewX.centerX * -1262880403;
+		int minX = client.centerX * -1262880403 - (int) (w2 / zoomX);
+		int maxY = client.centerY * -1576049633 + (int) (h / zoomX);
+		int maxX = (int) (w2 / zoomX) + client.centerX * -1262880403;
 		// Map y grows upward, so the top screen edge gets maxY and the bottom gets minY.
-		int minY = MapViewY.centerY * -1576049633 - (int) (h / zoomX);
+		int minY = client.centerY * -1576049633 - (int) (h / zoomX);
 		// drawMinimap scales this stored rectangle (left, bottom, full width and height) into the
 		// overview.
-		ViewRectLeft.left = -1925218127 * (MapViewX.centerX * -1262880403 - (int) (w2 / zoomX));
-		ViewRectBottom.bottom = -1442931609 * (MapViewY.centerY * -1576049633 - (int) (h / zoomX));
-		ViewRectWidth.width = (int) (2 * w2 / zoomX) * 2061407785;
-		ViewRectHeight.height = (int) (h * 2 / zoomX) * 358738623;
+		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (w2 / zoomX));
+		client.viewY = -1442931609 * (client.centerY * -1576049633 - (int) (h / zoomX));
+		client.viewWidth = (int) (2 * w2 / zoomX) * 2061407785;
+		client.viewHeight = (int) (h * 2 / zoomX) * 358738623;
 		// Bounds are made absolute by adding the origin. The screen bottom is passed one pixel
 		// past y + h.
 		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
 		renderSceneFast(graphics);
 		OverlayRenderer.render(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
 		// When the timer reaches zero, one flash is used up and the timer restarts.
-		if (SharedState.flashesLeft * 1401172351 > 0) {
-			FlashTimer.ticks -= 1913963007;
-			if (0 == FlashTimer.ticks * -1561903617) {
-				SharedState.flashesLeft -= -1081504129;
-				FlashTimer.ticks = -375445524;
+		if (client.flashesLeft * 1401172351 > 0) {
+			client.ticks -= 1913963007;
+			if (0 == client.ticks * -1561903617) {
+				client.flashesLeft -= -1081504129;
+				client.ticks = -375445524;
 			}
 		}
 		if (client.showDebugInfo) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
-			DebugText.font.drawRightAligned("Fps:" + (FrameCounter.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
+			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
 			textY -= 15;
 			Runtime runtime = Runtime.getRuntime();
 			// This is the heap in use in KiB. Above 65536 (64 MiB) the text colour changes.
@@ -918,16 +921,16 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Clears the hit areas and draws edge markers for shown elements that are outside the view. */
-	static void drawSelectionsA(Renderer graphics, NodeList list, int x, int y) {
+	static void drawSelectionsA(Renderer graphics, LinkedQueue list, int x, int y) {
 		// Hit areas are rebuilt on every draw. They are cleared first even when hideWorld skips
 		// drawing, so hidden elements cannot be hovered.
 		HitAreaRegistry.sharedLoader.clear((byte) 0);
 		if (hideWorld) {
 			return;
 		}
-		for (MapElement config = (MapElement) list.first(56332343); null != config; config = (MapElement) list
-				.next(-1480309668)) {
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
+		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(56332343); null != config; config = (ConfigHolder) list
+				.nextFromCursorCheck(-1480309668)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
 			// An edge marker is drawn only for shown elements that drawInView reports as outside
 			// the view.
 			if (ElementFilter.isShown(definition, (byte) -89) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
@@ -936,34 +939,34 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	static void drawSelectionsB(Renderer graphics, NodeList list, int x, int y) {
+	static void drawSelectionsB(Renderer graphics, LinkedQueue list, int x, int y) {
 		HitAreaRegistry.sharedLoader.clear((byte) 0);
 		if (hideWorld) {
 			return;
 		}
-		for (MapElement config = (MapElement) list.first(-362159136); null != config; config = (MapElement) list
-				.next(-1480309668)) {
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
+		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(-362159136); null != config; config = (ConfigHolder) list
+				.nextFromCursorCheck(-1480309668)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
 			if (ElementFilter.isShown(definition, (byte) 37) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
 				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -22);
 			}
 		}
 	}
 
-	static boolean isWalkableOp(ElementDefinition definition) {
+	static boolean isWalkableOp(ObjectDefinition2 definition) {
 		if (null == definition) {
 			return false;
 		}
-		if (!definition.enabled) {
+		if (!definition.solid) {
 			return false;
 		}
-		if (!definition.isAvailable(region, 127873607)) {
+		if (!definition.matchesRegionChecked(varps, 127873607)) {
 			return false;
 		}
-		if (modelCache.get(1787942287 * definition.id) != null) {
+		if (modelCache.get(1787942287 * definition.priority) != null) {
 			return false;
 		}
-		if (animCache.get(-1594778473 * definition.category) != null) {
+		if (animCache.get(-1594778473 * definition.ambientFactor) != null) {
 			return false;
 		}
 		return true;
@@ -971,7 +974,7 @@ public class Viewport extends SceneRenderer2 {
 
 	/** Moves the camera to the given x and cancels the camera tween. */
 	static void setCameraXA(int x) {
-		MapViewX.centerX = x * 345765989;
+		client.centerX = x * 345765989;
 		targetX = -1162166083;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-1074609910);
@@ -981,50 +984,50 @@ public class Viewport extends SceneRenderer2 {
 	public static void setHoverActorId(int x) {
 		hoverActorId = 277768735 * x;
 		hoverObjId = -517526967;
-		SharedState.flashesLeft = 1050454909;
-		FlashTimer.ticks = -1877227620;
+		client.flashesLeft = 1050454909;
+		client.ticks = -1877227620;
 	}
 
 	static void clampViewportThird() {
-		if (MapViewX.centerX * -1262880403 < 0) {
-			MapViewX.centerX = 0;
+		if (client.centerX * -1262880403 < 0) {
+			client.centerX = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (MapViewX.centerX * -1262880403 > mapWidth) {
-			MapViewX.centerX = mapWidth * 345765989;
+		if (client.centerX * -1262880403 > mapWidth) {
+			client.centerX = mapWidth * 345765989;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (MapViewY.centerY * -1576049633 < 0) {
-			MapViewY.centerY = 0;
+		if (client.centerY * -1576049633 < 0) {
+			client.centerY = 0;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 		
-		if (-1576049633 * MapViewY.centerY > mapHeight) {
-			MapViewY.centerY = -1840834593 * mapHeight;
+		if (-1576049633 * client.centerY > mapHeight) {
+			client.centerY = -1840834593 * mapHeight;
 			targetX = -1162166083;
 			targetY = -1781696889;
 		}
 	}
 
-	static boolean isTargetableOp(ElementDefinition definition) {
+	static boolean isTargetableOp(ObjectDefinition2 definition) {
 		if (null == definition) {
 			return false;
 		}
-		if (!definition.enabled) {
+		if (!definition.solid) {
 			return false;
 		}
-		if (!definition.isAvailable(region, 304695336)) {
+		if (!definition.matchesRegionChecked(varps, 304695336)) {
 			return false;
 		}
-		if (modelCache.get(1787942287 * definition.id) != null) {
+		if (modelCache.get(1787942287 * definition.priority) != null) {
 			return false;
 		}
-		if (animCache.get(-1594778473 * definition.category) != null) {
+		if (animCache.get(-1594778473 * definition.ambientFactor) != null) {
 			return false;
 		}
 		return true;
@@ -1038,14 +1041,14 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	static void drawSelectionsC(Renderer graphics, NodeList list, int x, int y) {
+	static void drawSelectionsC(Renderer graphics, LinkedQueue list, int x, int y) {
 		HitAreaRegistry.sharedLoader.clear((byte) 0);
 		if (hideWorld) {
 			return;
 		}
-		for (MapElement config = (MapElement) list.first(420209390); null != config; config = (MapElement) list
-				.next(-1480309668)) {
-			ElementDefinition definition = sceneBuffer.getDefinition(1373073881 * config.definitionId, -1790290237);
+		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(420209390); null != config; config = (ConfigHolder) list
+				.nextFromCursorCheck(-1480309668)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
 			if (ElementFilter.isShown(definition, (byte) -44) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
 				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -12431);
 			}
@@ -1054,16 +1057,16 @@ public class Viewport extends SceneRenderer2 {
 
 	public static void resetWorldC(boolean b) {
 		if (b && null != currentArea) {
-			MapReopen.lastAreaId = currentArea.id * -1022378011;
+			client.lastAreaId = currentArea.originX * -1022378011;
 		} else {
-			MapReopen.lastAreaId = -1380866869;
+			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
 		HitAreaRegistry.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
-		pendingTargetList.clear((byte) 0);
+		sprites.drain((byte) 0);
 		modelTable = null;
 		OverviewCache.sprite = null;
 		targetX = -1162166083;
@@ -1076,9 +1079,9 @@ public class Viewport extends SceneRenderer2 {
 		Font22.font = null;
 		menuPanel = null;
 		Font30.font = null;
-		if (sceneBuffer != null) {
-			sceneBuffer.clear(-1915107420);
-			sceneBuffer.resize(128, 64, -1682658417);
+		if (npcDefs != null) {
+			npcDefs.trimTables(-1915107420);
+			npcDefs.resizeTables(128, 64, -1682658417);
 		}
 		if (overlayBuffer != null) {
 			overlayBuffer.resize(64, 64, (byte) -78);
@@ -1104,28 +1107,28 @@ public class Viewport extends SceneRenderer2 {
 			Fonts.loadingFont.drawTextCentered(Messages.loading.get(SharedState.language, 45010369), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
 			return;
 		}
-		int minX = MapViewX.centerX * -1262880403 - (int) (w2 / zoomX);
-		int maxY = MapViewY.centerY * -1576049633 + (int) (h / zoomX);
-		int maxX = (int) (w2 / zoomX) + MapViewX.centerX * -1262880403;
-		int minY = MapViewY.centerY * -1576049633 - (int) (h / zoomX);
-		ViewRectLeft.left = -1925218127 * (MapViewX.centerX * -1262880403 - (int) (w2 / zoomX));
-		ViewRectBottom.bottom = -1442931609 * (MapViewY.centerY * -1576049633 - (int) (h / zoomX));
-		ViewRectWidth.width = (int) (2 * w2 / zoomX) * 2061407785;
-		ViewRectHeight.height = (int) (h * 2 / zoomX) * 358738623;
+		int minX = client.centerX * -1262880403 - (int) (w2 / zoomX);
+		int maxY = client.centerY * -1576049633 + (int) (h / zoomX);
+		int maxX = (int) (w2 / zoomX) + client.centerX * -1262880403;
+		int minY = client.centerY * -1576049633 - (int) (h / zoomX);
+		client.viewX = -1925218127 * (client.centerX * -1262880403 - (int) (w2 / zoomX));
+		client.viewY = -1442931609 * (client.centerY * -1576049633 - (int) (h / zoomX));
+		client.viewWidth = (int) (2 * w2 / zoomX) * 2061407785;
+		client.viewHeight = (int) (h * 2 / zoomX) * 358738623;
 		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
 		renderSceneFast(graphics);
 		OverlayRenderer.render(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
-		if (SharedState.flashesLeft * 1401172351 > 0) {
-			FlashTimer.ticks -= 1913963007;
-			if (0 == FlashTimer.ticks * -1561903617) {
-				SharedState.flashesLeft -= -1081504129;
-				FlashTimer.ticks = -375445524;
+		if (client.flashesLeft * 1401172351 > 0) {
+			client.ticks -= 1913963007;
+			if (0 == client.ticks * -1561903617) {
+				client.flashesLeft -= -1081504129;
+				client.ticks = -375445524;
 			}
 		}
 		if (client.showDebugInfo) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
-			DebugText.font.drawRightAligned("Fps:" + (FrameCounter.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
+			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
 			textY -= 15;
 			Runtime runtime = Runtime.getRuntime();
 			int mem = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
@@ -1186,18 +1189,18 @@ public class Viewport extends SceneRenderer2 {
 		return null;
 	}
 
-	static void drawOpLabelB(Renderer graphics, MapElement config, ElementDefinition definition, int lineCount, int x, int y, int w2, GameFont panel) {
+	static void drawOpLabelB(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel) {
 		int boxX = x - w2 / 2 - 5;
 		int boxY = 2 + y;
-		if (0 != 1786300713 * definition.backgroundColor) {
-			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.backgroundColor * 1786300713, (byte) -13);
+		if (0 != 1786300713 * definition.ambientLight) {
+			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) -13);
 		}
-		if (0 != -1061179829 * definition.borderColor) {
-			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.borderColor, -2092276213);
+		if (0 != -1061179829 * definition.mapIcon) {
+			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
 		}
-		int color = definition.textColor * 372611705;
-		if (config.hovered && -1 != definition.hoverTextColor * -1098100707) {
-			color = definition.hoverTextColor * -1098100707;
+		int color = definition.offsetX * 372611705;
+		if (config.hovered && -1 != definition.scaleX * -1098100707) {
+			color = definition.scaleX * -1098100707;
 		}
 		for (int index = 0; index < lineCount; index++) {
 			String line = menuOptionTexts[index];
@@ -1209,14 +1212,14 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	static void drawSelectionsD(Renderer graphics, NodeList list, int x, int y) {
+	static void drawSelectionsD(Renderer graphics, LinkedQueue list, int x, int y) {
 		HitAreaRegistry.sharedLoader.clear((byte) 0);
 		if (hideWorld) {
 			return;
 		}
-		for (MapElement config = (MapElement) list.first(1874912987); null != config; config = (MapElement) list
-				.next(-1480309668)) {
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
+		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(1874912987); null != config; config = (ConfigHolder) list
+				.nextFromCursorCheck(-1480309668)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
 			if (ElementFilter.isShown(definition, (byte) -118) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
 				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -24506);
 			}
@@ -1254,10 +1257,10 @@ public class Viewport extends SceneRenderer2 {
 		
 		// The view rectangle is scaled from map units into the overview. y is flipped, so its top
 		// is the overview bottom minus the scaled bottom and height.
-		int rectWidth = 349660697 * ViewRectWidth.width * drawWidth / mapWidth;
-		int rectHeight = drawHeight * (1485735231 * ViewRectHeight.height) / mapHeight;
-		int rectX = -541145007 * ViewRectLeft.left * drawWidth / mapWidth + drawX;
-		int rectY = drawY + drawHeight - 1090043735 * ViewRectBottom.bottom * drawHeight / mapHeight - rectHeight;
+		int rectWidth = 349660697 * client.viewWidth * drawWidth / mapWidth;
+		int rectHeight = drawHeight * (1485735231 * client.viewHeight) / mapHeight;
+		int rectX = -541145007 * client.viewX * drawWidth / mapWidth + drawX;
+		int rectY = drawY + drawHeight - 1090043735 * client.viewY * drawHeight / mapHeight - rectHeight;
 		
 		int rectColor = -1996554240;
 		if (ClientMode.alternate == client.currentMode) {
@@ -1269,23 +1272,23 @@ public class Viewport extends SceneRenderer2 {
 		
 		// Each flashing element gets a 4 x 4 yellow marker centred on its position. The alpha
 		// rises and falls with the timer and is shifted into the top byte.
-		if (1401172351 * SharedState.flashesLeft > 0) {
+		if (1401172351 * client.flashesLeft > 0) {
 			int alpha;
-			if (-1561903617 * FlashTimer.ticks > 50) {
-				alpha = 500 - 780416507 * FlashTimer.ticks;
+			if (-1561903617 * client.ticks > 50) {
+				alpha = 500 - 780416507 * client.ticks;
 			} else {
-				alpha = 780416507 * FlashTimer.ticks;
+				alpha = 780416507 * client.ticks;
 			}
-			for (MapElement config = ((MapElement) pendingTargetList.first(1206154215)); null != config;
-					config = (MapElement) pendingTargetList.next(-1480309668)) {
-				ElementDefinition definition = sceneBuffer.getDefinition(1373073881 * config.definitionId, -1790290237);
+			for (ConfigHolder config = ((ConfigHolder) sprites.firstNodeOrNull(1206154215)); null != config;
+					config = (ConfigHolder) sprites.nextFromCursorCheck(-1480309668)) {
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
 				if (ElementFilter.isShown(definition, (byte) -64)) {
 					// hoverActorId is matched against the definition id and hoverObjId against the
 					// category. An id match is checked first.
-					if (hoverActorId * -412446241 == 1373073881 * config.definitionId) {
-						graphics.fillBox(drawWidth * (84213007 * config.mapX) / mapWidth + drawX - 2, drawY + drawHeight * (mapHeight - 1599092109 * config.mapY) / mapHeight - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 5);
-					} else if (-1539368953 * hoverObjId != -1 && -1539368953 * hoverObjId == definition.category * -1594778473) {
-						graphics.fillBox(84213007 * config.mapX * drawWidth / mapWidth + drawX - 2, (mapHeight - 1599092109 * config.mapY) * drawHeight / mapHeight + drawY - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 69);
+					if (hoverActorId * -412446241 == 1373073881 * config.mode) {
+						graphics.fillBox(drawWidth * (84213007 * config.count) / mapWidth + drawX - 2, drawY + drawHeight * (mapHeight - 1599092109 * config.level) / mapHeight - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 5);
+					} else if (-1539368953 * hoverObjId != -1 && -1539368953 * hoverObjId == definition.ambientFactor * -1594778473) {
+						graphics.fillBox(84213007 * config.count * drawWidth / mapWidth + drawX - 2, (mapHeight - 1599092109 * config.level) * drawHeight / mapHeight + drawY - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 69);
 					}
 				}
 			}
@@ -1321,19 +1324,19 @@ public class Viewport extends SceneRenderer2 {
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 		}
 		if (targetX * 505464171 != -1 && -1 != targetY * 1466863817) {
-			int stepX = targetX * 505464171 - MapViewX.centerX * -1262880403;
+			int stepX = targetX * 505464171 - client.centerX * -1262880403;
 			// Every difference except exactly 2 is divided by 8 and truncated toward zero. A
 			// distance of 2 is covered in one step, while distances of 1 or 3 to 7 give a step of
 			// 0. Example: 100 gives a step of 12, then 88 gives 11.
 			if (stepX < 2 || stepX > 2) {
 				stepX /= 8;
 			}
-			int stepY = targetY * 1466863817 - MapViewY.centerY * -1576049633;
+			int stepY = targetY * 1466863817 - client.centerY * -1576049633;
 			if (stepY < 2 || stepY > 2) {
 				stepY /= 8;
 			}
-			MapViewX.centerX = 345765989 * (MapViewX.centerX * -1262880403 + stepX);
-			MapViewY.centerY = -1840834593 * (stepY + MapViewY.centerY * -1576049633);
+			client.centerX = 345765989 * (client.centerX * -1262880403 + stepX);
+			client.centerY = -1840834593 * (stepY + client.centerY * -1576049633);
 			// The tween ends once both steps truncate to zero, so the camera can stop up to 7
 			// units short of the target.
 			if (stepX == 0 && stepY == 0) {
@@ -1344,11 +1347,11 @@ public class Viewport extends SceneRenderer2 {
 		}
 		// While flashes remain, the timer counts down. At zero, one flash is used up and the timer
 		// restarts.
-		if (SharedState.flashesLeft * 1401172351 > 0) {
-			FlashTimer.ticks -= 1913963007;
-			if (-1561903617 * FlashTimer.ticks == 0) {
-				SharedState.flashesLeft -= -1081504129;
-				FlashTimer.ticks = -1877227620;
+		if (client.flashesLeft * 1401172351 > 0) {
+			client.ticks -= 1913963007;
+			if (-1561903617 * client.ticks == 0) {
+				client.flashesLeft -= -1081504129;
+				client.ticks = -1877227620;
 			}
 		} else {
 			// Once no flashes remain, both flash ids are cleared so no element stays highlighted.
@@ -1362,39 +1365,39 @@ public class Viewport extends SceneRenderer2 {
 					hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.next(-1480309668))) {
 				// definition is used without a null check, so every element with a registered hit
 				// area needs a definition.
-				ElementDefinition definition = sceneBuffer.getDefinition(hitArea.element.definitionId * 1373073881, -1790290237);
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(hitArea.element.mode * 1373073881, -1790290237);
 				if (hitArea.contains(x, y, (byte) 106)) {
 					// Options are added from index 4 down to 0, each with action code 1008 plus
 					// its index. queueMarkerA maps those codes back to option1..option5.
-					if (definition.options != null) {
-						if (null != definition.options[4]) {
-							MenuBuilder.addEntry(definition.options[4], definition.name, -1, 1012, -1, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+					if (definition.actions != null) {
+						if (null != definition.actions[4]) {
+							MenuBuilder.addEntry(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
-						if (definition.options[3] != null) {
-							MenuBuilder.addEntry(definition.options[3], definition.name, -1, 1011, -1, 1373073881 * hitArea.element.definitionId, -1594778473 * definition.category, 0, true, false, hitArea.element.definitionId * 1373073881, false, (byte) 13);
+						if (definition.actions[3] != null) {
+							MenuBuilder.addEntry(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
-						if (definition.options[2] != null) {
-							MenuBuilder.addEntry(definition.options[2], definition.name, -1, 1010, -1, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, 0, true, false, hitArea.element.definitionId * 1373073881, false, (byte) 13);
+						if (definition.actions[2] != null) {
+							MenuBuilder.addEntry(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
-						if (definition.options[1] != null) {
-							MenuBuilder.addEntry(definition.options[1], definition.name, -1, 1009, -1, 1373073881 * hitArea.element.definitionId, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+						if (definition.actions[1] != null) {
+							MenuBuilder.addEntry(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
-						if (null != definition.options[0]) {
-							MenuBuilder.addEntry(definition.options[0], definition.name, -1, 1008, -1, 1373073881 * hitArea.element.definitionId, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+						if (null != definition.actions[0]) {
+							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
 					if (!hitArea.element.hovered) {
 						hitArea.element.hovered = true;
-						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, (byte) 125);
+						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 125);
 					}
 					// hovered is always true at this point, so mouseOver fires on every call while
 					// the pointer is inside, including the call that fired mouseEnter.
 					if (hitArea.element.hovered) {
-						MapEvents.fire(MapEventType.mouseOver, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, (byte) 75);
+						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 75);
 					}
 				} else if (hitArea.element.hovered) {
 					hitArea.element.hovered = false;
-					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.definitionId, -1594778473 * definition.category, (byte) 9);
+					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 9);
 				}
 			}
 		}
@@ -1422,27 +1425,27 @@ public class Viewport extends SceneRenderer2 {
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 		}
 		if (targetX * 505464171 != -1 && -1 != targetY * 1466863817) {
-			int stepX = targetX * 505464171 - MapViewX.centerX * -1262880403;
+			int stepX = targetX * 505464171 - client.centerX * -1262880403;
 			if (stepX < 2 || stepX > 2) {
 				stepX /= 8;
 			}
-			int stepY = targetY * 1466863817 - MapViewY.centerY * -1576049633;
+			int stepY = targetY * 1466863817 - client.centerY * -1576049633;
 			if (stepY < 2 || stepY > 2) {
 				stepY /= 8;
 			}
-			MapViewX.centerX = 345765989 * (MapViewX.centerX * -1262880403 + stepX);
-			MapViewY.centerY = -1840834593 * (stepY + MapViewY.centerY * -1576049633);
+			client.centerX = 345765989 * (client.centerX * -1262880403 + stepX);
+			client.centerY = -1840834593 * (stepY + client.centerY * -1576049633);
 			if (stepX == 0 && stepY == 0) {
 				targetX = -1162166083;
 				targetY = -1781696889;
 			}
 			ViewListener.onViewChanged(-1179507315);
 		}
-		if (SharedState.flashesLeft * 1401172351 > 0) {
-			FlashTimer.ticks -= 1913963007;
-			if (-1561903617 * FlashTimer.ticks == 0) {
-				SharedState.flashesLeft -= -1081504129;
-				FlashTimer.ticks = -1877227620;
+		if (client.flashesLeft * 1401172351 > 0) {
+			client.ticks -= 1913963007;
+			if (-1561903617 * client.ticks == 0) {
+				client.flashesLeft -= -1081504129;
+				client.ticks = -1877227620;
 			}
 		} else {
 			hoverActorId = -277768735;
@@ -1451,35 +1454,35 @@ public class Viewport extends SceneRenderer2 {
 		if (showOverlays && null != HitAreaRegistry.sharedLoader) {
 			for (ElementHitArea hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.first(1846001888)); null != hitArea;
 					hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.next(-1480309668))) {
-				ElementDefinition definition = sceneBuffer.getDefinition(hitArea.element.definitionId * 1373073881, -1790290237);
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(hitArea.element.mode * 1373073881, -1790290237);
 				if (hitArea.contains(x, y, (byte) 124)) {
-					if (definition.options != null) {
-						if (null != definition.options[4]) {
-							MenuBuilder.addEntry(definition.options[4], definition.name, -1, 1012, -1, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+					if (definition.actions != null) {
+						if (null != definition.actions[4]) {
+							MenuBuilder.addEntry(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
-						if (definition.options[3] != null) {
-							MenuBuilder.addEntry(definition.options[3], definition.name, -1, 1011, -1, 1373073881 * hitArea.element.definitionId, -1594778473 * definition.category, 0, true, false, hitArea.element.definitionId * 1373073881, false, (byte) 13);
+						if (definition.actions[3] != null) {
+							MenuBuilder.addEntry(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
-						if (definition.options[2] != null) {
-							MenuBuilder.addEntry(definition.options[2], definition.name, -1, 1010, -1, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, 0, true, false, hitArea.element.definitionId * 1373073881, false, (byte) 13);
+						if (definition.actions[2] != null) {
+							MenuBuilder.addEntry(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
-						if (definition.options[1] != null) {
-							MenuBuilder.addEntry(definition.options[1], definition.name, -1, 1009, -1, 1373073881 * hitArea.element.definitionId, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+						if (definition.actions[1] != null) {
+							MenuBuilder.addEntry(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
-						if (null != definition.options[0]) {
-							MenuBuilder.addEntry(definition.options[0], definition.name, -1, 1008, -1, 1373073881 * hitArea.element.definitionId, definition.category * -1594778473, 0, true, false, 1373073881 * hitArea.element.definitionId, false, (byte) 13);
+						if (null != definition.actions[0]) {
+							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
 					if (!hitArea.element.hovered) {
 						hitArea.element.hovered = true;
-						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, (byte) 12);
+						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 12);
 					}
 					if (hitArea.element.hovered) {
-						MapEvents.fire(MapEventType.mouseOver, hitArea.element.definitionId * 1373073881, definition.category * -1594778473, (byte) 37);
+						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 37);
 					}
 				} else if (hitArea.element.hovered) {
 					hitArea.element.hovered = false;
-					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.definitionId, -1594778473 * definition.category, (byte) 17);
+					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 17);
 				}
 			}
 		}
@@ -1609,9 +1612,9 @@ public class Viewport extends SceneRenderer2 {
 	/** Reopens the area remembered by the last reset, if any. */
 	public static void flushPendingRequest() {
 		// The remembered id is cleared after one reopen attempt.
-		if (-1 != MapReopen.lastAreaId * -1240768739) {
-			MapOpener.open(-1240768739 * MapReopen.lastAreaId, -1, -1, false, (byte) 113);
-			MapReopen.lastAreaId = -1380866869;
+		if (-1 != client.lastAreaId * -1240768739) {
+			MapOpener.open(-1240768739 * client.lastAreaId, -1, -1, false, (byte) 113);
+			client.lastAreaId = -1380866869;
 		}
 	}
 
@@ -1628,14 +1631,14 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	static void setCameraXB(int x) {
-		MapViewX.centerX = x * 345765989;
+		client.centerX = x * 345765989;
 		targetX = -1162166083;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-1359477783);
 	}
 
-	static void drawNameTagB(Renderer graphics, MapElement config, ElementDefinition definition) {
-		Sprite sprite = definition.getArrowSprite(graphics, -1476538264);
+	static void drawNameTagB(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition) {
+		Sprite sprite = definition.getModelByIndex(graphics, -1476538264);
 		if (sprite == null) {
 			return;
 		}
@@ -1645,13 +1648,13 @@ public class Viewport extends SceneRenderer2 {
 		}
 		int margin = 10;
 
-		int x1 = config.screenX * 336487747;
-		int y1 = -483343817 * config.screenY;
+		int x1 = config.priority * 336487747;
+		int y1 = -483343817 * config.delay;
 		int lineCount = 0;
 		int maxLineWidth = 0;
 		int textHeight = 0;
-		if (null != definition.text) {
-			lineCount = TextLayout.splitter.splitLines(definition.text, null, menuOptionTexts, null, 1358275996);
+		if (null != definition.label) {
+			lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 1358275996);
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
@@ -1665,51 +1668,51 @@ public class Viewport extends SceneRenderer2 {
 			textHeight = Font14.font.lineHeight() * lineCount + Font14.font.ascent() / 2;
 		}
 
-		int tx1 = size / 2 + 336487747 * config.screenX;
-		int ty1 = config.screenY * -483343817;
-		if (x1 < viewLeft + size) {
-			x1 = viewLeft;
-			tx1 = viewLeft + size / 2 + margin + maxLineWidth / 2 + 5;
-		} else if (x1 > viewRight - size) {
-			x1 = viewRight - size;
-			tx1 = viewRight - size / 2 - margin - maxLineWidth / 2 - 5;
+		int tx1 = size / 2 + 336487747 * config.priority;
+		int ty1 = config.delay * -483343817;
+		if (x1 < viewScreenX0 + size) {
+			x1 = viewScreenX0;
+			tx1 = viewScreenX0 + size / 2 + margin + maxLineWidth / 2 + 5;
+		} else if (x1 > viewScreenX1 - size) {
+			x1 = viewScreenX1 - size;
+			tx1 = viewScreenX1 - size / 2 - margin - maxLineWidth / 2 - 5;
 		}
-		if (y1 < size + viewTop) {
-			y1 = viewTop;
-			ty1 = size / 2 + (viewTop + margin);
-		} else if (y1 > viewBottom - size) {
-			y1 = viewBottom - size;
-			ty1 = viewBottom - size / 2 - margin - textHeight;
+		if (y1 < size + viewScreenY0) {
+			y1 = viewScreenY0;
+			ty1 = size / 2 + (viewScreenY0 + margin);
+		} else if (y1 > viewScreenY1 - size) {
+			y1 = viewScreenY1 - size;
+			ty1 = viewScreenY1 - size / 2 - margin - textHeight;
 		}
 
-		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.screenX, y1 - -483343817 * config.screenY) / 3.141592653589793D * 32767.0D) & 0xffff);
+		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
 
 		int boxLeft = -2;
 		int boxTop = -2;
 		int boxRight = -2;
 		int boxBottom = -2;
-		if (definition.text != null) {
+		if (definition.label != null) {
 			boxLeft = tx1 - maxLineWidth / 2 - 5;
 			boxTop = ty1;
 			boxRight = boxLeft + maxLineWidth + 10;
 			boxBottom = boxTop + Font14.font.lineHeight() * lineCount + 3;
 
-			if (0 != 1786300713 * definition.backgroundColor) {
-				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.backgroundColor, (byte) 95);
+			if (0 != 1786300713 * definition.ambientLight) {
+				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 95);
 			}
-			if (0 != definition.borderColor * -1061179829) {
-				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.borderColor * -1061179829, -2092276213);
+			if (0 != definition.mapIcon * -1061179829) {
+				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
 			}
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.textColor, true);
+				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
 				ty1 += Font14.font.lineHeight();
 			}
 		}
-		if (-1 != -1117725873 * definition.spriteId || null != definition.text) {
+		if (-1 != -1117725873 * definition.primaryId || null != definition.label) {
 			ElementHitArea hitArea = new ElementHitArea(config);
 			int half = size >> 1;
 			hitArea.iconMinX = -621909441 * (x1 - half);
@@ -1725,17 +1728,17 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Restarts the element iteration and returns the first selectable element, or null. */
-	public static MapElement findTargetNear() {
-		if (null != pendingTargetList && null != pendingSceneList) {
-			// Rebinds the iterator to the start of pendingTargetList; findNextTarget continues
+	public static ConfigHolder findTargetNear() {
+		if (null != sprites && null != pendingSceneList) {
+			// Rebinds the iterator to the start of sprites; findNextTarget continues
 			// from this position.
-			pendingSceneList.setList(pendingTargetList, -1320392884);
-			MapElement config = ((MapElement) pendingSceneList.first((byte) -51));
+			pendingSceneList.setList(sprites, -1320392884);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -51));
 			if (null == config) {
 				return null;
 			}
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
-			if (definition != null && definition.selectable && definition.isAvailable(region, 1315452359)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
+			if (definition != null && definition.interactable && definition.matchesRegionChecked(varps, 1315452359)) {
 				return config;
 			}
 			// If the first element is not selectable, the search continues through
@@ -1750,14 +1753,14 @@ public class Viewport extends SceneRenderer2 {
 	 * Resetting targetY alone cancels the tween, since it needs both targets.
 	 */
 	static void setCameraYA(int y) {
-		MapViewY.centerY = -1840834593 * y;
+		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-1736560996);
 	}
 
 	static void setCameraYB(int y) {
-		MapViewY.centerY = -1840834593 * y;
+		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-974533115);
@@ -1811,11 +1814,11 @@ public class Viewport extends SceneRenderer2 {
 		int bestDist = Integer.MAX_VALUE;
 		int dx = x - originX;
 		int dy = y - originY;
-		for (MapElement config = ((MapElement) pendingTargetList.first(1161796352)); config != null;
-				config = ((MapElement) pendingTargetList.next(-1480309668))) {
-			if (id == 1373073881 * config.definitionId) {
-				int cx = 84213007 * config.mapX;
-				int cy = 1599092109 * config.mapY;
+		for (ConfigHolder config = ((ConfigHolder) sprites.firstNodeOrNull(1161796352)); config != null;
+				config = ((ConfigHolder) sprites.nextFromCursorCheck(-1480309668))) {
+			if (id == 1373073881 * config.mode) {
+				int cx = 84213007 * config.count;
+				int cy = 1599092109 * config.level;
 				int packed = cx + originX << 14 | cy + originY;
 				int dist = (dx - cx) * (dx - cx) + (dy - cy) * (dy - cy);
 				if (best < 0 || dist < bestDist) {
@@ -1859,8 +1862,8 @@ public class Viewport extends SceneRenderer2 {
 		// point (100, 100) gives localY 50, centerX 256 and centerY 128.
 		int localX = x - (w2 - drawWidth) / 2;
 		int localY = y - (h - drawHeight) / 2;
-		MapViewX.centerX = localX * mapWidth / drawWidth * 345765989;
-		MapViewY.centerY = -1840834593 * (mapHeight - mapHeight * localY / drawHeight);
+		client.centerX = localX * mapWidth / drawWidth * 345765989;
+		client.centerY = -1840834593 * (mapHeight - mapHeight * localY / drawHeight);
 		// The tween is cancelled; no clamping is done here.
 		targetX = -1162166083;
 		targetY = -1781696889;
@@ -1899,14 +1902,14 @@ public class Viewport extends SceneRenderer2 {
 		return 200;
 	}
 
-	static void drawSelectionsE(Renderer graphics, NodeList list, int x, int y) {
+	static void drawSelectionsE(Renderer graphics, LinkedQueue list, int x, int y) {
 		HitAreaRegistry.sharedLoader.clear((byte) 0);
 		if (hideWorld) {
 			return;
 		}
-		for (MapElement config = (MapElement) list.first(1697816181); null != config; config = (MapElement) list
-				.next(-1480309668)) {
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
+		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(1697816181); null != config; config = (ConfigHolder) list
+				.nextFromCursorCheck(-1480309668)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
 			if (ElementFilter.isShown(definition, (byte) -37) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
 				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -28953);
 			}
@@ -1916,8 +1919,8 @@ public class Viewport extends SceneRenderer2 {
 	public static void setHoverActorIdC(int x) {
 		hoverActorId = 277768735 * x;
 		hoverObjId = -517526967;
-		SharedState.flashesLeft = 1050454909;
-		FlashTimer.ticks = -1877227620;
+		client.flashesLeft = 1050454909;
+		client.ticks = -1877227620;
 	}
 
 	/** Static holder; never instantiated. */
@@ -1929,16 +1932,16 @@ public class Viewport extends SceneRenderer2 {
 	public static void setHoverActorIdB(int x) {
 		hoverActorId = 277768735 * x;
 		hoverObjId = -517526967;
-		SharedState.flashesLeft = 1050454909;
-		FlashTimer.ticks = -1877227620;
+		client.flashesLeft = 1050454909;
+		client.ticks = -1877227620;
 	}
 
-	public static MapElement findTargetAfterCurrent() {
-		if (null != pendingTargetList && null != pendingSceneList) {
-			for (MapElement config = ((MapElement) pendingSceneList.next()); null != config;
-					config = ((MapElement) pendingSceneList.next())) {
-				ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
-				if (null != definition && definition.selectable && definition.isAvailable(region, 1754920625)) {
+	public static ConfigHolder findTargetAfterCurrent() {
+		if (null != sprites && null != pendingSceneList) {
+			for (ConfigHolder config = ((ConfigHolder) pendingSceneList.next()); null != config;
+					config = ((ConfigHolder) pendingSceneList.next())) {
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
+				if (null != definition && definition.interactable && definition.matchesRegionChecked(varps, 1754920625)) {
 					return config;
 				}
 			}
@@ -1952,8 +1955,8 @@ public class Viewport extends SceneRenderer2 {
 	public static void setHoverObjIdB(int x) {
 		hoverActorId = -277768735;
 		hoverObjId = x * 517526967;
-		SharedState.flashesLeft = 1050454909;
-		FlashTimer.ticks = -1877227620;
+		client.flashesLeft = 1050454909;
+		client.ticks = -1877227620;
 	}
 
 	public static int findNearestObjAtB(int id, int x, int y) {
@@ -1964,11 +1967,11 @@ public class Viewport extends SceneRenderer2 {
 		int bestDist = Integer.MAX_VALUE;
 		int dx = x - originX;
 		int dy = y - originY;
-		for (MapElement config = ((MapElement) pendingTargetList.first(-362306929)); config != null;
-				config = ((MapElement) pendingTargetList.next(-1480309668))) {
-			if (id == 1373073881 * config.definitionId) {
-				int cx = 84213007 * config.mapX;
-				int cy = 1599092109 * config.mapY;
+		for (ConfigHolder config = ((ConfigHolder) sprites.firstNodeOrNull(-362306929)); config != null;
+				config = ((ConfigHolder) sprites.nextFromCursorCheck(-1480309668))) {
+			if (id == 1373073881 * config.mode) {
+				int cx = 84213007 * config.count;
+				int cy = 1599092109 * config.level;
 				int packed = cx + originX << 14 | cy + originY;
 				int dist = (dx - cx) * (dx - cx) + (dy - cy) * (dy - cy);
 				if (best < 0 || dist < bestDist) {
@@ -1982,16 +1985,16 @@ public class Viewport extends SceneRenderer2 {
 
 	public static void resetWorldD(boolean b) {
 		if (b && null != currentArea) {
-			MapReopen.lastAreaId = currentArea.id * -1022378011;
+			client.lastAreaId = currentArea.originX * -1022378011;
 		} else {
-			MapReopen.lastAreaId = -1380866869;
+			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
 		HitAreaRegistry.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
-		pendingTargetList.clear((byte) 0);
+		sprites.drain((byte) 0);
 		modelTable = null;
 		OverviewCache.sprite = null;
 		targetX = -1162166083;
@@ -2004,9 +2007,9 @@ public class Viewport extends SceneRenderer2 {
 		Font22.font = null;
 		menuPanel = null;
 		Font30.font = null;
-		if (sceneBuffer != null) {
-			sceneBuffer.clear(-1769703259);
-			sceneBuffer.resize(128, 64, -1682658417);
+		if (npcDefs != null) {
+			npcDefs.trimTables(-1769703259);
+			npcDefs.resizeTables(128, 64, -1682658417);
 		}
 		if (overlayBuffer != null) {
 			overlayBuffer.resize(64, 64, (byte) -96);
@@ -2018,21 +2021,21 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	static void setCameraYC(int y) {
-		MapViewY.centerY = -1840834593 * y;
+		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-1503940356);
 	}
 
-	public static MapElement findTargetOnPath() {
-		if (null != pendingTargetList && null != pendingSceneList) {
-			pendingSceneList.setList(pendingTargetList, 1033564095);
-			MapElement config = ((MapElement) pendingSceneList.first((byte) -51));
+	public static ConfigHolder findTargetOnPath() {
+		if (null != sprites && null != pendingSceneList) {
+			pendingSceneList.setList(sprites, 1033564095);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -51));
 			if (null == config) {
 				return null;
 			}
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
-			if (definition != null && definition.selectable && definition.isAvailable(region, 354535025)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
+			if (definition != null && definition.interactable && definition.matchesRegionChecked(varps, 354535025)) {
 				return config;
 			}
 			return ElementNavigator.firstSelectable(-717631468);
@@ -2041,15 +2044,15 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	public static MapElement findTargetByChain() {
-		if (null != pendingTargetList && null != pendingSceneList) {
-			pendingSceneList.setList(pendingTargetList, -549178005);
-			MapElement config = ((MapElement) pendingSceneList.first((byte) -59));
+	public static ConfigHolder findTargetByChain() {
+		if (null != sprites && null != pendingSceneList) {
+			pendingSceneList.setList(sprites, -549178005);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -59));
 			if (null == config) {
 				return null;
 			}
-			ElementDefinition definition = sceneBuffer.getDefinition(config.definitionId * 1373073881, -1790290237);
-			if (definition != null && definition.selectable && definition.isAvailable(region, 357843579)) {
+			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
+			if (definition != null && definition.interactable && definition.matchesRegionChecked(varps, 357843579)) {
 				return config;
 			}
 			return ElementNavigator.firstSelectable(-480346517);
@@ -2059,7 +2062,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	static void setCameraYD(int y) {
-		MapViewY.centerY = -1840834593 * y;
+		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
 		ViewListener.onViewChanged(-1493166665);
@@ -2070,7 +2073,7 @@ public class Viewport extends SceneRenderer2 {
 	 * bounds overlap the view and registers its hit area. Returns true
 	 * when the element lies completely outside the view.
 	 */
-	static boolean isUsableOpAt(Renderer graphics, MapElement config, ElementDefinition definition, int cx, int cy) {
+	static boolean isUsableOpAt(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int cx, int cy) {
 		// Bounds start inverted, so an element with no polygon, no loaded sprite and no usable
 		// label fails the overlap test and is reported as outside.
 		int minX = Integer.MAX_VALUE;
@@ -2078,13 +2081,13 @@ public class Viewport extends SceneRenderer2 {
 		int minY = Integer.MAX_VALUE;
 		int maxY = Integer.MIN_VALUE;
 
-		if (null != definition.polygon) {
+		if (null != definition.boundsPairs) {
 			// Polygon bounds are scaled from map units to pixels by the view's ratio. Screen y is
 			// flipped, so polygonMinY yields maxY.
-			minX = viewLeft + (config.mapX * 84213007 + definition.polygonMinX * -1285788757 - viewMapMinX) * (viewRight - viewLeft) / (viewMapMaxX - viewMapMinX);
-			maxX = viewLeft + (viewRight - viewLeft) * (config.mapX * 84213007 + definition.polygonMaxX * 1662217133 - viewMapMinX) / (viewMapMaxX - viewMapMinX);
-			maxY = viewBottom - (config.mapY * 1599092109 + -669974501 * definition.polygonMinY - viewMapMinY) * (viewBottom - viewTop) / (viewMapMaxY - viewMapMinY);
-			minY = viewBottom - (config.mapY * 1599092109 + definition.polygonMaxY * 1473839647 - viewMapMinY) * (viewBottom - viewTop) / (viewMapMaxY - viewMapMinY);
+			minX = viewScreenX0 + (config.count * 84213007 + definition.minX * -1285788757 - viewMinX) * (viewScreenX1 - viewScreenX0) / (viewMaxX - viewMinX);
+			maxX = viewScreenX0 + (viewScreenX1 - viewScreenX0) * (config.count * 84213007 + definition.maxX * 1662217133 - viewMinX) / (viewMaxX - viewMinX);
+			maxY = viewScreenY1 - (config.level * 1599092109 + -669974501 * definition.minY - viewMinY) * (viewScreenY1 - viewScreenY0) / (viewMaxY - viewMinY);
+			minY = viewScreenY1 - (config.level * 1599092109 + definition.maxY * 1473839647 - viewMinY) * (viewScreenY1 - viewScreenY0) / (viewMaxY - viewMinY);
 		}
 
 		Sprite sprite = null;
@@ -2092,27 +2095,27 @@ public class Viewport extends SceneRenderer2 {
 		int iconMaxX = 0;
 		int iconMinY = 0;
 		int iconMaxY = 0;
-		if (-1 != -1117725873 * definition.spriteId) {
-			if (config.hovered && -2111061085 * definition.hoverSpriteId != -1) {
-				sprite = definition.getSprite(graphics, true, (byte) -6);
+		if (-1 != -1117725873 * definition.primaryId) {
+			if (config.hovered && -2111061085 * definition.alternateId != -1) {
+				sprite = definition.getModelCached(graphics, true, (byte) -6);
 			} else {
-				sprite = definition.getSprite(graphics, false, (byte) -22);
+				sprite = definition.getModelCached(graphics, false, (byte) -22);
 			}
 			if (sprite != null) {
 				// (w + 1) >> 1 rounds half the scaled size up: width 15 gives 8.
-				iconMinX = 336487747 * config.screenX - (sprite.getScaledWidth() + 1 >> 1);
+				iconMinX = 336487747 * config.priority - (sprite.getScaledWidth() + 1 >> 1);
 				if (iconMinX < minX) {
 					minX = iconMinX;
 				}
-				iconMaxX = 336487747 * config.screenX + (sprite.getScaledWidth() + 1 >> 1);
+				iconMaxX = 336487747 * config.priority + (sprite.getScaledWidth() + 1 >> 1);
 				if (iconMaxX > maxX) {
 					maxX = iconMaxX;
 				}
-				iconMinY = -483343817 * config.screenY - (sprite.getScaledHeight() + 1 >> 1);
+				iconMinY = -483343817 * config.delay - (sprite.getScaledHeight() + 1 >> 1);
 				if (iconMinY < minY) {
 					minY = iconMinY;
 				}
-				iconMaxY = -483343817 * config.screenY + (sprite.getScaledHeight() + 1 >> 1);
+				iconMaxY = -483343817 * config.delay + (sprite.getScaledHeight() + 1 >> 1);
 				if (iconMaxY > maxY) {
 					maxY = iconMaxY;
 				}
@@ -2128,15 +2131,15 @@ public class Viewport extends SceneRenderer2 {
 		int labelMaxX = 0;
 		int labelMinY = 0;
 		int labelMaxY = 0;
-		if (definition.text != null) {
+		if (definition.label != null) {
 			// If no font exists for the font size, there is no label and the label bounds stay 0.
-			panel = FontLookup.forSize(1411419811 * definition.fontSize, -381871063);
+			panel = FontLookup.forSize(1411419811 * definition.height, -381871063);
 			if (panel != null) {
-				lineCount = TextLayout.splitter.splitLines(definition.text, null, menuOptionTexts, null, 865330972);
+				lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 865330972);
 				// The text offset is converted from map units to pixels with the same ratio as the
 				// polygon.
-				textX = definition.textOffsetX * -148281417 * (viewRight - viewLeft) / (viewMapMaxX - viewMapMinX) + config.screenX * 336487747;
-				int labelAnchorY = config.screenY * -483343817 - (viewBottom - viewTop) * (-386079965 * definition.textOffsetY) / (viewMapMaxY - viewMapMinY);
+				textX = definition.shiftX * -148281417 * (viewScreenX1 - viewScreenX0) / (viewMaxX - viewMinX) + config.priority * 336487747;
+				int labelAnchorY = config.delay * -483343817 - (viewScreenY1 - viewScreenY0) * (-386079965 * definition.shiftY) / (viewMaxY - viewMinY);
 				// Without an icon, the label block is centred on the anchor using the ascent. With
 				// one, it is lifted by half the icon height plus the block height, so it ends
 				// above the icon.
@@ -2176,34 +2179,34 @@ public class Viewport extends SceneRenderer2 {
 		}
 		// Drawing happens only when the combined bounds overlap the view. A false return means the
 		// element was drawn and its hit area added; true means nothing was drawn.
-		if (maxX >= viewLeft && minX <= viewRight && maxY >= viewTop && minY <= viewBottom) {
+		if (maxX >= viewScreenX0 && minX <= viewScreenX1 && maxY >= viewScreenY0 && minY <= viewScreenY1) {
 			drawPolygonOverlay(graphics, config, definition);
 			if (null != sprite) {
 				// Rings flash around the icon while flashes remain and the element matches either
 				// the flashed definition id or the flashed category.
-				if (1401172351 * SharedState.flashesLeft > 0 && (-1 != hoverActorId * -412446241 && hoverActorId * -412446241 == 1373073881 * config.definitionId || -1 != hoverObjId * -1539368953 && definition.category * -1594778473 == -1539368953 * hoverObjId)) {
+				if (1401172351 * client.flashesLeft > 0 && (-1 != hoverActorId * -412446241 && hoverActorId * -412446241 == 1373073881 * config.mode || -1 != hoverObjId * -1539368953 && definition.ambientFactor * -1594778473 == -1539368953 * hoverObjId)) {
 					int alpha;
-					if (-1561903617 * FlashTimer.ticks > 50) {
-						alpha = 200 - 1171160062 * FlashTimer.ticks;
+					if (-1561903617 * client.ticks > 50) {
+						alpha = 200 - 1171160062 * client.ticks;
 					} else {
-						alpha = 1171160062 * FlashTimer.ticks;
+						alpha = 1171160062 * client.ticks;
 					}
 					int flashColor = alpha << 24 | 0xffff00;
 					// There are five rings, at half the sprite width plus 7, 5, 3, 1 and 0.
-					graphics.drawCircle(336487747 * config.screenX, -483343817 * config.screenY, sprite.getWidth() / 2 + 7, flashColor, -108658763);
-					graphics.drawCircle(336487747 * config.screenX, -483343817 * config.screenY, sprite.getWidth() / 2 + 5, flashColor, 133792734);
-					graphics.drawCircle(336487747 * config.screenX, -483343817 * config.screenY, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
-					graphics.drawCircle(336487747 * config.screenX, -483343817 * config.screenY, sprite.getWidth() / 2 + 1, flashColor, -726194085);
-					graphics.drawCircle(336487747 * config.screenX, -483343817 * config.screenY, sprite.getWidth() / 2, flashColor, 599593036);
+					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 7, flashColor, -108658763);
+					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 5, flashColor, 133792734);
+					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
+					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 1, flashColor, -726194085);
+					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2, flashColor, 599593036);
 				}
 
-				sprite.draw(336487747 * config.screenX - (sprite.getScaledWidth() >> 1), -483343817 * config.screenY - (sprite.getScaledHeight() >> 1));
+				sprite.draw(336487747 * config.priority - (sprite.getScaledWidth() >> 1), -483343817 * config.delay - (sprite.getScaledHeight() >> 1));
 			}
-			if (null != definition.text && null != panel) {
+			if (null != definition.label && null != panel) {
 				LabelRenderer.drawLabel(graphics, config, definition, lineCount, textX, textY, maxLineWidth, panel, (byte) 7);
 			}
 			// Hit area bounds stay 0 for a part that was not drawn.
-			if (-1 != definition.spriteId * -1117725873 || null != definition.text) {
+			if (-1 != definition.primaryId * -1117725873 || null != definition.label) {
 				ElementHitArea hitArea = new ElementHitArea(config);
 				hitArea.iconMinX = -621909441 * iconMinX;
 				hitArea.iconMaxX = iconMaxX * 701910023;
@@ -2221,12 +2224,12 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	public static MapElement findSelectableTarget() {
-		if (pendingTargetList != null && pendingSceneList != null) {
-			for (MapElement config = ((MapElement) pendingSceneList.next()); null != config;
-					config = ((MapElement) pendingSceneList.next())) {
-				ElementDefinition definition = sceneBuffer.getDefinition(1373073881 * config.definitionId, -1790290237);
-				if (null != definition && definition.selectable && definition.isAvailable(region, 420254791)) {
+	public static ConfigHolder findSelectableTarget() {
+		if (sprites != null && pendingSceneList != null) {
+			for (ConfigHolder config = ((ConfigHolder) pendingSceneList.next()); null != config;
+					config = ((ConfigHolder) pendingSceneList.next())) {
+				ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
+				if (null != definition && definition.interactable && definition.matchesRegionChecked(varps, 420254791)) {
 					return config;
 				}
 			}

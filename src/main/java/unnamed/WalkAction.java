@@ -16,13 +16,13 @@ public class WalkAction extends Widget {
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
 		// The level is raised by at most one and only from below 3, so it never goes above 3.
-		if (level < 3 && client.scene.getRegionData(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 
 		// The height comes from the tile height at the unraised stepCount level minus the widget's
 		// height offset.
-		MovementPath path = new MovementPath(client.scene.getView(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, SceneUtil.getTileHeight(localX, localY, this.stepCount * -1802167203, (byte) -103) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
+		MovementPath path = new MovementPath(client.scene.getLocManager(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, EntryStateTask.getRouteCost(localX, localY, this.stepCount * -1802167203, (byte) -103) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
 		// The key packs the tile x into the high 16 bits and the tile y into the low 16 bits, in
 		// the same layout as the constructor reads them. A later put with the same tile uses the
 		// same key.
@@ -40,12 +40,12 @@ public class WalkAction extends Widget {
 					throw new IllegalStateException();
 				}
 
-				if (client.scene.getRegionData(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+				if (client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 					++plane;
 				}
 			}
 
-			MovementPath path = new MovementPath(client.scene.getView(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, plane, localX, SceneUtil.getTileHeight(localX, localY, this.stepCount * -1802167203, (byte) -107) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
+			MovementPath path = new MovementPath(client.scene.getLocManager(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, plane, localX, EntryStateTask.getRouteCost(localX, localY, this.stepCount * -1802167203, (byte) -107) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
 			client.pendingObjects.put(new MoveMessage(path), 728532867 * this.tileX << 16 | 2144041091 * this.tileY);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afk.t(" + ')');
@@ -57,11 +57,11 @@ public class WalkAction extends Widget {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
-		if (level < 3 && client.scene.getRegionData(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 
-		MovementPath path = new MovementPath(client.scene.getView(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, SceneUtil.getTileHeight(localX, localY, this.stepCount * -1802167203, (byte) -2) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
+		MovementPath path = new MovementPath(client.scene.getLocManager(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, EntryStateTask.getRouteCost(localX, localY, this.stepCount * -1802167203, (byte) -2) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
 		client.pendingObjects.put(new MoveMessage(path), 728532867 * this.tileX << 16 | 2144041091 * this.tileY);
 	}
 
@@ -84,33 +84,33 @@ public class WalkAction extends Widget {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
-		if (level < 3 && client.scene.getRegionData(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 
-		MovementPath path = new MovementPath(client.scene.getView(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, SceneUtil.getTileHeight(localX, localY, this.stepCount * -1802167203, (byte) -30) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
+		MovementPath path = new MovementPath(client.scene.getLocManager(-473593340), 2112454405 * this.id, 0, this.stepCount * -1802167203, level, localX, EntryStateTask.getRouteCost(localX, localY, this.stepCount * -1802167203, (byte) -30) - this.heightOffset * -354331351, localY, 728532867 * this.tileX, this.tileX * 728532867, 2144041091 * this.tileY, this.tileY * 2144041091, 157133833 * this.delay, false, 0);
 		client.pendingObjects.put(new MoveMessage(path), 728532867 * this.tileX << 16 | 2144041091 * this.tileY);
 	}
 
 	/**
-	 * Moves to the alternate location when useAlternate is set, and to the primary location
+	 * Moves to the alternate location when ready is set, and to the primary location
 	 * otherwise.
 	 */
 	static final void applyPosition(ScriptState state, int guard) {
 		try {
 			Location chosen;
-			if (state.useAlternate) {
+			if (state.ready) {
 				if (guard != 2109081087) {
 					throw new IllegalStateException();
 				}
 
-				chosen = state.alternate;
+				chosen = state.secondaryQueue;
 			} else {
-				chosen = state.primary;
+				chosen = state.primaryQueue;
 			}
 
 			Location location = chosen;
-			DrawUtil.moveTo(location.x, location.y, state, -1226545196);
+			DrawUtil.moveTo(location.currentEntry, location.owner, state, -1226545196);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afk.jd(" + ')');
 		}

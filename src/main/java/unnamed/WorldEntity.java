@@ -494,9 +494,9 @@ public class WorldEntity {
          transform.setTranslation(0.0F, 0.0F, 0.0F);
          // -angleY & 16383 brings the negated angle back into range; an angle of 4096 becomes
          // 12288.
-         transform.rotate(0.0F, -1.0F, 0.0F, MathTables.sine(-angleY & 16383));
-         transform.rotate(-1.0F, 0.0F, 0.0F, MathTables.sine(-angleX & 16383));
-         transform.rotate(0.0F, 0.0F, -1.0F, MathTables.sine(-angleZ & 16383));
+         transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
+         transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
+         transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
          graphics.setTransform(transform);
          Matrix modelMatrix = new Matrix();
          // setFrame runs only when key differs from the last frame set. Redrawing with the same
@@ -760,9 +760,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, MathTables.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, MathTables.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, MathTables.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -903,9 +903,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, MathTables.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, MathTables.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, MathTables.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -1349,9 +1349,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, MathTables.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, MathTables.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, MathTables.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -1403,12 +1403,12 @@ public class WorldEntity {
       }
    }
 
-   static final void moveActor(LocationState actor, int guard) {
+   static final void moveActor(ActorBase actor, int guard) {
       try {
          SoundSequencer sequencer = actor.sequencer;
          // If the actor is off the target and its sequencer has a current frame that is not yet
          // ready, only the move is restarted, without repositioning.
-         if (1513336337 * actor.currentX != 1892272567 * client.targetX) {
+         if (1513336337 * actor.forceEndCycle != 1892272567 * client.targetX) {
             if (guard >= -1616913486) {
                while (true) {
                }
@@ -1416,7 +1416,7 @@ public class WorldEntity {
 
             if (sequencer.hasCurrent(2054968534) && !sequencer.isFrameReady(1, (short)-19192)) {
                actor.moveTimer = 0;
-               actor.startMove(actor.moveStep * 1760139007, false, (byte)-91);
+               actor.setTargetRotation(actor.forceDirection * 1760139007, false, (byte)-91);
                return;
             }
          }
@@ -1425,17 +1425,17 @@ public class WorldEntity {
          // targetOffset / currentOffset. With currentOffset 10 and targetOffset 5 it lands
          // halfway. Equal offsets give the "to" value, and a targetOffset of 0 gives the "from"
          // value. A currentOffset of 0 divides by zero.
-         int currentOffset = 1513336337 * actor.currentX - actor.baseX * 1169004589;
-         int targetOffset = client.targetX * 1892272567 - actor.baseX * 1169004589;
-         int fromA = actor.startX * 1947807232 + actor.readFraction((byte)115) * 256;
-         int fromB = actor.startY * 685022720 + actor.readFraction((byte)125) * 256;
-         int toA = actor.startZ * 385445376 + actor.readFraction((byte)34) * 256;
-         int toB = actor.endZ * 1762149888 + actor.readFraction((byte)125) * 256;
+         int currentOffset = 1513336337 * actor.forceEndCycle - actor.forceStartCycle * 1169004589;
+         int targetOffset = client.targetX * 1892272567 - actor.forceStartCycle * 1169004589;
+         int fromA = actor.forceStartX * 1947807232 + actor.getFacing((byte)115) * 256;
+         int fromB = actor.forceStartY * 685022720 + actor.getFacing((byte)125) * 256;
+         int toA = actor.forceEndX * 385445376 + actor.getFacing((byte)34) * 256;
+         int toB = actor.forceEndY * 1762149888 + actor.getFacing((byte)125) * 256;
          // The middle coordinate is taken unchanged from the target's position.
-         Vector3 position = actor.getTarget().position;
+         Vector3 position = actor.getSnapshot().stateB;
          actor.setPosition((toA * targetOffset + (currentOffset - targetOffset) * fromA) / currentOffset, (int)position.posY, (toB * targetOffset + fromB * (currentOffset - targetOffset)) / currentOffset);
          actor.moveTimer = 0;
-         actor.startMove(actor.moveStep * 1760139007, false, (byte)-91);
+         actor.setTargetRotation(actor.forceDirection * 1760139007, false, (byte)-91);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.ht(" + ')');
       }
@@ -1446,11 +1446,11 @@ public class WorldEntity {
     * heading, wrapped into 0..16383), from the sign of turn and from idleTicks. An id of -1 means
     * none, and each such choice falls back to the next option.
     */
-   static void processInteraction(LocationState actor, int mode, int index, int turn, int token) {
+   static void processInteraction(ActorBase actor, int mode, int index, int turn, int token) {
       try {
-         ClientUi ui = actor.getUi(1501168814);
+         ClientUi ui = actor.actionState(1501168814);
          EllipseRenderer animation = actor.animation;
-         int relAngle = actor.facing * 1771711823 - -1422508117 * actor.target.heading & 16383;
+         int relAngle = actor.targetRot * 1771711823 - -1422508117 * actor.mover.pos & 16383;
          // In NONE mode, an aligned actor idle for at most 25 ticks keeps its current animation
          // when ui already lists it. Otherwise it plays a weighted pick. Only the weighted picks
          // leave enabled following isSampling; every other choice sets it false.
@@ -1518,7 +1518,7 @@ public class WorldEntity {
                // With a pending target, a relAngle from 2049 to 10239 skips the directional
                // choice. Otherwise the animation is chosen by the angle from yawTable[index] to
                // the target's heading.
-               if (-1 != actor.pendingTarget * 2119686143) {
+               if (-1 != actor.targetIndex * 2119686143) {
                   if (relAngle < 10240) {
                      if (token != 906530592) {
                         while (true) {
@@ -1537,7 +1537,7 @@ public class WorldEntity {
                   // The angle sectors are: above 2048 up to 6144, above 6144 below 10240, and from
                   // 10240 below 14336. Any other angle, and any sector without an id, uses the
                   // mode's base id: offsetX, sizeX or altId.
-                  int angle = client.yawTable[index] - actor.target.heading * -1422508117 & 16383;
+                  int angle = client.yawTable[index] - actor.mover.pos * -1422508117 & 16383;
                   chooseFacing: {
                      // THIRD mode uses its own ids only when offsetX is set, and FIRST mode
                      // likewise needs sizeX. Otherwise the generic ids apply.

@@ -61,12 +61,12 @@ public class WorldSwitchTask extends ScriptTask {
                     }
                 }
 
-                if (-1 != -1198399587 * client.rootId) {
+                if (-1 != -1198399587 * client.rootInterface) {
                     if (guard != 475802538) {
                         return;
                     }
 
-                    ResourceCache6.releaseSlot(client.rootId * -1198399587, (byte) -71);
+                    ResourceCache6.releaseSlot(client.rootInterface * -1198399587, (byte) -71);
                 }
 
                 // An inactive entry is replaced by the table's first entry before it is processed.
@@ -90,23 +90,23 @@ public class WorldSwitchTask extends ScriptTask {
                 }
 
                 // The table is replaced only after every entry has been visited above.
-                client.rootId = 31285579;
+                client.rootInterface = 31285579;
                 client.nodeTable = new HashTable(8);
                 SceneEntityController.initArrays(-1476116278);
 
                 // rootId is set from the default font store after initArrays, so the event sent
                 // below uses the new root.
-                client.rootId = DefinitionDecoder.defaultFontStore.rootId * -234425731;
+                client.rootInterface = DefinitionDecoder.defaultFontStore.rootId * -234425731;
                 ConfigDecoder2.applyDisplayMode(false, (byte) 85);
                 RenderContext2.refresh(-1343540594);
-                GridPosition.sendEventIfMatches(-1198399587 * client.rootId, null, 732154650);
+                GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 732154650);
             }
 
             ObjectDefinition6.resetNames(-282332432);
             StateRegistry.awaitingReply = false;
             InputHandler.createWorldFrame((short) 15346);
             client.loadState = -955498553;
-            Delay.setCursor(client.cursorId * -1070351011, -1048473611);
+            Delay.setCursor(client.defaultCursor * -1070351011, -1048473611);
             ObjectDefinition5.sharedStore = new ResourceEntry(null);
 
             // Place the entry at the centre of the current map.

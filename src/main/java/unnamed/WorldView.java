@@ -21,11 +21,23 @@ public class WorldView {
 	int sizeX;
 	int sizeY;
 
+	/** The collision flags of each of the four levels. */
+	CollisionFlags[] collisionFlags;
+
 	public WorldView(int sizeX, int sizeY) {
 		this.sizeX = sizeX;
 		this.sizeY = sizeY;
 		this.base = new PackedPosition(0, 0, 0);
 		this.tileSettings = new CollisionMap(4, sizeX, sizeY);
+		this.collisionFlags = new CollisionFlags[4];
+		for (int plane = 0; plane < 4; plane++) {
+			CollisionFlags level = new CollisionFlags();
+			level.sizeX = sizeX * -189002935;
+			level.sizeY = sizeY * 1507785881;
+			level.flags = new int[sizeX][sizeY];
+			level.initFlags();
+			this.collisionFlags[plane] = level;
+		}
 	}
 
 	public LocManager getLocManager(int dummy) {
@@ -38,6 +50,10 @@ public class WorldView {
 
 	public PackedPosition getBase(byte dummy) {
 		return base;
+	}
+
+	public CollisionFlags getCollisionFlags(int plane, byte dummy) {
+		return collisionFlags[plane];
 	}
 
 	public int getSizeX(int dummy) {

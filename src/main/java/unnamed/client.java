@@ -199,7 +199,10 @@ public final class client extends GameShell {
     /** The entry below the top one, or null when there are fewer than three entries. */
     static ParamDescriptor menuSecondaryEntry;
 
-    /** The click cross drawn after a click: 0 none, 1 and 2 its two kinds (pair 1122887169 / 263592449). */
+    /**
+     * A menu click held back while a drag is under way: 0 none, 1 run the entry in RenderUtil.helper,
+     * 2 open the menu (pair 1122887169 / 263592449).
+     */
     static int pressState;
 
     /** Where the crosshair of the last clicked tile or entity is drawn (pairs 698811665 / -1446736911, -783522513 / -348454449). */
@@ -410,4 +413,74 @@ public final class client extends GameShell {
 
     /** The game that this program runs: the primary one. */
     static StateConstants gameMode = StateConstants.PRIMARY_MODE;
+
+    /** A signed short the server sends (TileData2 writes it as client.weight) that scripts read (pair 1053047713 / 669804641). */
+    static int pendingValue;
+
+    /** The camera fade that ModeType.initCameraFade starts: its level (moved halfway toward -12 when it starts), whether it changed, whether it runs. */
+    static float cameraFade;
+    static boolean cameraFadeChanged;
+    static boolean cameraFadeActive;
+
+    /** The id of the font that item sprites draw their amounts with (pair -1884535983 / 1599006129). */
+    static int fontId;
+
+    /** The largest heap the machine gives this program, in MB (pair -874047833 / -1983827689). */
+    static int heapSize = (int) (Runtime.getRuntime().maxMemory() >> 20) * -874047833;
+
+    /** The number of processors the machine offers (pair 1048062441 / -1633993127). */
+    static int processorCount = Runtime.getRuntime().availableProcessors() * 1048062441;
+
+    /** The world map's view centre, in map units: x (pair 345765989 / -1262880403; OverlayWidget: CameraState.centerX) and y (pair -1840834593 / -1576049633; OverlayWidget: MapState.centerY). */
+    static int centerX;
+    static int centerY;
+
+    /** The world map's flashing: ticks left in the current flash (pair 1913963007 / -1561903617; also FrameTimer2.sharedIndex/flashTimer) and flashes left (pair -1081504129 / 1401172351; also EffectState.pendingEffects/activeCount/flashCount). */
+    static int ticks;
+    static int flashesLeft;
+
+    /** The world map area last open, to open it again (pair 1380866869 / -1240768739; EntryTable: ClientState2.selectedId). */
+    static int lastAreaId;
+
+    /** The part of the world map in view, in map units: left (pair -1925218127 / -541145007), bottom (pair -1442931609 / 1090043735), width (pair 2061407785 / 349660697) and height (pair 358738623 / 1485735231); OverlayWidget calls them Compass.viewX, ScrollState.viewY, ZoomState.viewWidth, ItemKind.archiveCounter. */
+    static int viewX;
+    static int viewY;
+    static int viewWidth;
+    static int viewHeight;
+
+    /** The component being dragged, or null. */
+    static Context draggedComponent;
+
+    /** Nonzero while an item drag is under way (pair 506122731 / -861548861). */
+    static int dragCount;
+
+    /** Three values a script reads once and resets (ColorPalette.pushColourState): pairs 1757831373 / -1812952059, -293730623 / 337873217, -1936513691 / -1724021651; -2, -1 and -1 when unset. */
+    static int portHint = 779304550;
+    static int screenHeight = 293730623;
+    static int screenWidth = 1936513691;
+
+    /** The camera's lowest pitch (pair 1474031985 / -664752239). */
+    static int minimumPitch;
+
+    /** The cycle a camera transition started (pair -1902156319 / -1997300191). */
+    static int transitionStartCycle;
+
+    /** The cycle the friend or ignore list last changed (pair -1548038717 / -1856075029; read as client.cycle by some callers). */
+    static int friendListCycle;
+
+    /** Npcs removed and npcs updated in this npc update (pairs 325386381 / -1211317691, 1167517247 / -651294273). */
+    static int removedNpcCount;
+    static int updatedNpcCount;
+
+    /** Pair -307223813 / -903047117. */
+    static int gameInfo;
+
+    /** Pair 2020395213 / -2060426235. */
+    static int loginRetries;
+
+    /** Npcs in npcIndices (pair -512962245 / -1691754509; TextureOperation also reads it as npcIndexCount). The npc table's size (pair 987307151 / 1961132655) is npcNodeCount. */
+    static int npcCount;
+
+    /** Entries in npcNodes, the npc table's size after an npc update (pair 987307151 / 1961132655; its readers also call it npcCount). */
+    static int npcNodeCount;
 }

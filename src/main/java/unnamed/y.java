@@ -1379,7 +1379,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 186) {
-				CollisionMap.2.scriptSendMessage(state, -1145207848);
+				CollisionFlags.scriptSendMessage(state, -1145207848);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 187) {
@@ -1801,7 +1801,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 291) {
-				CollisionMap.2.scriptDispatch(state, 223978700);
+				CollisionFlags.scriptDispatch(state, 223978700);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 292) {
@@ -1913,7 +1913,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 319) {
-				CollisionMap.2.scriptGetStringProperty(state, 759199274);
+				CollisionFlags.scriptGetStringProperty(state, 759199274);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 320) {
@@ -1945,7 +1945,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 327) {
-				CollisionMap.2.scriptConditionalAdd(state, -1191430990);
+				CollisionFlags.scriptConditionalAdd(state, -1191430990);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 328) {
@@ -2551,7 +2551,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 478) {
-				CollisionMap.2.scriptLoadEntity(state, 562803358);
+				CollisionFlags.scriptLoadEntity(state, 562803358);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 479) {
@@ -2691,7 +2691,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 513) {
-				CollisionMap.2.scriptCheckFlag(state, 1085701185);
+				CollisionFlags.scriptCheckFlag(state, 1085701185);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 514) {
@@ -4362,7 +4362,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 930) {
-				CollisionMap.2.scriptGetName(state, 2096295137);
+				CollisionFlags.scriptGetName(state, 2096295137);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 931) {
@@ -4546,7 +4546,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 976) {
-				CollisionMap.2.scriptCallPair(state, -1837475203);
+				CollisionFlags.scriptCallPair(state, -1837475203);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 977) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CollisionMap {
+public class CollisionFlags {
 
 	static final int WALL_NORTH = 0x2;
 	int sizeY;
@@ -73,7 +73,7 @@ public class CollisionMap {
 	 * flags is not allocated here and stays null until assigned. Any method that indexes it before
 	 * then throws.
 	 */
-	CollisionMap() {
+	CollisionFlags() {
 		try {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "le.<init>(" + ')');

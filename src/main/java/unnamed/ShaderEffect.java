@@ -4,7 +4,7 @@ package unnamed;
  * An effect (a compiled shader program) of a hardware renderer: its techniques and the parameters
  * a pass sets before it draws. The stand-in renderers compile none.
  */
-public abstract class DrawUtil {
+public abstract class ShaderEffect {
 
 	abstract Context2 getParameter(String name, byte dummy);
 
