@@ -4,7 +4,7 @@ package unnamed;
  * Renders a loc tile for the ObjectRegistry.animations entry at index, with count as the renderer
  * id. onEvent, onUpdate, onStop and onRender make the same call and should stay in step.
  */
-public class ActionHandler2 extends BaseRenderable {
+public class ActionHandler2 extends ScriptTask {
 
   final int index;
   final int count;

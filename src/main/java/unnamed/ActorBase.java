@@ -212,9 +212,9 @@ public abstract class ActorBase extends Shape2 {
         // The outermost ring of tiles is excluded, so a decoration height is never added at the
         // map edge.
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-2137841898) - 1 && tileY <= client.scene.getSizeY(2014606306) - 1) {
-            SceneTile tile = map.tiles[plane][tileX][tileY];
-            if (tile != null && tile.decoration != null) {
-                return height + ((TileInfo) tile.decoration).height;
+            Layer tile = map.tiles[plane][tileX][tileY];
+            if (tile != null && tile.tileData != null) {
+                return height + ((SceneNodeData) tile.tileData).heightOffset;
             }
         }
         return height;
@@ -703,12 +703,12 @@ public abstract class ActorBase extends Shape2 {
                             if (flag <= 1242414254) {
                                 throw new IllegalStateException();
                             }
-                            SceneTile tile = map.tiles[plane][tileX][tileY];
-                            if (tile != null && tile.decoration != null) {
+                            Layer tile = map.tiles[plane][tileX][tileY];
+                            if (tile != null && tile.tileData != null) {
                                 if (flag <= 1242414254) {
                                     while (true) {}
                                 }
-                                return height + ((TileInfo) tile.decoration).height;
+                                return height + ((SceneNodeData) tile.tileData).heightOffset;
                             }
                         }
                     }
@@ -1456,9 +1456,9 @@ public abstract class ActorBase extends Shape2 {
         int tileX = (int) location.stateB.posX >> 9;
         int tileY = (int) location.stateB.posZ >> 9;
         if (null != map && tileX >= 1 && tileY >= 1 && tileX <= client.scene.getSizeX(-1795892781) - 1 && tileY <= client.scene.getSizeY(1902527058) - 1) {
-            SceneTile tile = map.tiles[plane][tileX][tileY];
-            if (tile != null && tile.decoration != null) {
-                return height + ((TileInfo) tile.decoration).height;
+            Layer tile = map.tiles[plane][tileX][tileY];
+            if (tile != null && tile.tileData != null) {
+                return height + ((SceneNodeData) tile.tileData).heightOffset;
             }
         }
         return height;

@@ -282,7 +282,7 @@ public abstract class ComponentContainer extends NodeCounter {
 
                                     // The menu is reset after any click inside the sub menu box,
                                     // even one that matched no row.
-                                    Registry.reset((byte) 1);
+                                    ResourceCache.reset((byte) 1);
                                     return;
                                 }
                             }
@@ -360,7 +360,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                     // a group row runs one action even when the group
                                                     // holds several entries.
                                                     ActionEntry.processAction((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, mouseX, mouseY, 23449946);
-                                                    Registry.reset((byte) 1);
+                                                    ResourceCache.reset((byte) 1);
                                                     return;
                                                 }
 
@@ -436,7 +436,7 @@ public abstract class ComponentContainer extends NodeCounter {
 
                                     // Reset happens for every click inside the flat menu box,
                                     // whether or not a row was hit.
-                                    Registry.reset((byte) 1);
+                                    ResourceCache.reset((byte) 1);
                                 }
                             }
                         }
@@ -569,7 +569,7 @@ public abstract class ComponentContainer extends NodeCounter {
                         }
                         // Reached only when the cursor is outside the widened main menu box and
                         // not inside the sub menu. This closes the menu on the way out.
-                        Registry.reset((byte) 1);
+                        ResourceCache.reset((byte) 1);
                     }
                 }
             } else {

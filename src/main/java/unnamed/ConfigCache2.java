@@ -220,7 +220,7 @@ public class ConfigCache2 {
         try {
             int id = scriptstate.intStack[(scriptstate.stackTop -= -1447397981) * -2092276213];
             // The high 16 bits of id select the spriteCache entry, so id 0x00050003 uses entry 5.
-            SystemInfo.applyConfig(InterfaceOwner.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], false, 1, scriptstate, -2092276213);
+            SystemInfo.applyConfig(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], false, 1, scriptstate, -2092276213);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "fm.hb(" + ')');
         }

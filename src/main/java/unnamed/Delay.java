@@ -186,7 +186,7 @@ public class Delay implements OpcodeHandler {
 
             int height = limitedHeight;
             GameWorld.retryCount = 1730858349 * width;
-            client.viewportX = -150228671 * ((2096185819 * client.canvasWidth - width) / 2);
+            client.leftMargin = -150228671 * ((2096185819 * client.canvasWidth - width) / 2);
             Camera.sharedCount = height * -196564627;
             client.viewportY = 0;
          } else if(mode == 1) {
@@ -220,13 +220,13 @@ public class Delay implements OpcodeHandler {
 
             int height = limitedHeight;
             GameWorld.retryCount = 1730858349 * width;
-            client.viewportX = (client.canvasWidth * 2096185819 - width) / 2 * -150228671;
+            client.leftMargin = (client.canvasWidth * 2096185819 - width) / 2 * -150228671;
             Camera.sharedCount = -196564627 * height;
             client.viewportY = 0;
          } else {
             // Any other mode uses the full canvas from the origin.
             GameWorld.retryCount = 1331915071 * client.canvasWidth;
-            client.viewportX = 0;
+            client.leftMargin = 0;
             Camera.sharedCount = 415503267 * ConfigLoader.updateCount;
             client.viewportY = 0;
          }

@@ -210,7 +210,7 @@ public class EffectManager {
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
-			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isActive(260017741)) && adjustedVolume != 0 && !awaitingReply) {
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
 				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2034957782);
 				FloorTileTable.clearSpriteCache((byte) 17);
 			}
@@ -239,7 +239,7 @@ public class EffectManager {
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
-			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !Delay.isActive(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
+			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
 				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2058304297);
 				FloorTileTable.clearSpriteCache((byte) -71);
 			}
@@ -545,7 +545,7 @@ public class EffectManager {
 		// When a cast has finished, the earlier track is restored. It resumes from savedBuffer if
 		// one was captured, otherwise it starts again from the beginning. Both flags are cleared
 		// either way.
-		if (awaitingReply && !Delay.isActive(-327732770)) {
+		if (awaitingReply && !MusicEngine.isActiveAlt3(-327732770)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
 					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
@@ -555,7 +555,7 @@ public class EffectManager {
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(649306261)) {
+		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, -1893393455);
 			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, -473280333);
@@ -805,7 +805,7 @@ public class EffectManager {
 		// The running track is captured only when no cast is in progress, a track is active and
 		// playing, and no events are pending. This lets the loop in updateProjectiles resume it
 		// later.
-		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isActive(-231833611) && !hasPendingEvents(487691369)) {
+		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(-231833611) && !hasPendingEvents(487691369)) {
 			savedBuffer = ImageData.capture(1078235428);
 			ResourceLoader.release(26193000);
 			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), -216183566);
@@ -824,7 +824,7 @@ public class EffectManager {
 		if (0 == adjustedGain || -1 == effectId) {
 			return;
 		}
-		if (!awaitingReply && targetKey * 888951635 != -1 && Delay.isActive(891946978) && !hasPendingEvents(487691369)) {
+		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(891946978) && !hasPendingEvents(487691369)) {
 			savedBuffer = ImageData.capture(1998349791);
 			ResourceLoader.release(1784513329);
 			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), 1121426030);
@@ -1011,7 +1011,7 @@ public class EffectManager {
 				--index;
 			}
 		}
-		if (awaitingReply && !Delay.isActive(-1161193622)) {
+		if (awaitingReply && !MusicEngine.isActiveAlt3(-1161193622)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
 					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
@@ -1021,7 +1021,7 @@ public class EffectManager {
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !Delay.isActive(1235838751)) {
+		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, 1803265879);
 			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, 985623239);

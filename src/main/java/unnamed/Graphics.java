@@ -767,18 +767,18 @@ public abstract class Graphics {
          throw new RuntimeException();
       } else {
          if (this.depth * -2050489015 >= 0) {
-            this.stack[-2050489015 * this.depth].deactivate();
+            this.stack[-2050489015 * this.depth].isPlaying();
          } else {
             // A depth reading below zero means no handler is pushed, so the root surface is what
             // gets deactivated. If root is null, this throws NullPointerException.
-            this.root.deactivate();
+            this.root.isPlaying();
          }
 
          // depth is increased first and then used as the index, so the handler lands in the new
          // top slot.
          this.stack[(this.depth += 1682439417) * -2050489015] = handler;
          this.current = handler;
-         handler.activate();
+         handler.isEnabled();
       }
    }
 
@@ -792,7 +792,7 @@ public abstract class Graphics {
       if (null == surface) {
          throw new RuntimeException();
       } else {
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       }
    }
 
@@ -801,14 +801,14 @@ public abstract class Graphics {
          throw new RuntimeException();
       } else {
          if (this.depth * -2050489015 >= 0) {
-            this.stack[-2050489015 * this.depth].deactivate();
+            this.stack[-2050489015 * this.depth].isPlaying();
          } else {
-            this.root.deactivate();
+            this.root.isPlaying();
          }
 
          this.stack[(this.depth += 1682439417) * -2050489015] = handler;
          this.current = handler;
-         handler.activate();
+         handler.isEnabled();
       }
    }
 
@@ -817,14 +817,14 @@ public abstract class Graphics {
          throw new RuntimeException();
       } else {
          if (this.depth * -2050489015 >= 0) {
-            this.stack[-2050489015 * this.depth].deactivate();
+            this.stack[-2050489015 * this.depth].isPlaying();
          } else {
-            this.root.deactivate();
+            this.root.isPlaying();
          }
 
          this.stack[(this.depth += 1682439417) * -2050489015] = handler;
          this.current = handler;
-         handler.activate();
+         handler.isEnabled();
       }
    }
 
@@ -833,7 +833,7 @@ public abstract class Graphics {
       if (null == surface) {
          throw new RuntimeException();
       } else {
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       }
    }
 
@@ -851,14 +851,14 @@ public abstract class Graphics {
          }
 
          if (this.depth * -2050489015 >= 0) {
-            this.stack[-2050489015 * this.depth].deactivate();
+            this.stack[-2050489015 * this.depth].isPlaying();
          } else {
-            this.root.deactivate();
+            this.root.isPlaying();
          }
 
          this.stack[(this.depth += 1682439417) * -2050489015] = handler;
          this.current = handler;
-         handler.activate();
+         handler.isEnabled();
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.ay(" + ')');
       }
@@ -873,15 +873,15 @@ public abstract class Graphics {
          // depth is decreased first, so "+ 1" addresses the slot just vacated. Nulling it keeps
          // the popped handler from staying reachable through the array.
          this.stack[(this.depth -= 1682439417) * -2050489015 + 1] = null;
-         handler.deactivate();
+         handler.isPlaying();
          // Control goes back to the new top handler, or to the root surface once the stack is
          // empty. current is updated before the activation.
          if (this.depth * -2050489015 >= 0) {
             this.current = this.stack[this.depth * -2050489015];
-            this.stack[-2050489015 * this.depth].activate();
+            this.stack[-2050489015 * this.depth].isEnabled();
          } else {
             this.current = this.root;
-            this.root.activate();
+            this.root.isEnabled();
          }
 
       } else {
@@ -892,13 +892,13 @@ public abstract class Graphics {
    public final void popStateAlt(InputHandler handler) {
       if (this.depth * -2050489015 >= 0 && this.stack[-2050489015 * this.depth] == handler) {
          this.stack[(this.depth -= 1682439417) * -2050489015 + 1] = null;
-         handler.deactivate();
+         handler.isPlaying();
          if (this.depth * -2050489015 >= 0) {
             this.current = this.stack[this.depth * -2050489015];
-            this.stack[-2050489015 * this.depth].activate();
+            this.stack[-2050489015 * this.depth].isEnabled();
          } else {
             this.current = this.root;
-            this.root.activate();
+            this.root.isEnabled();
          }
 
       } else {
@@ -918,7 +918,7 @@ public abstract class Graphics {
 
             if (this.stack[-2050489015 * this.depth] == handler) {
                this.stack[(this.depth -= 1682439417) * -2050489015 + 1] = null;
-               handler.deactivate();
+               handler.isPlaying();
                if (this.depth * -2050489015 >= 0) {
                   if (check != -914619883) {
                      while (true) {
@@ -926,10 +926,10 @@ public abstract class Graphics {
                   }
 
                   this.current = this.stack[this.depth * -2050489015];
-                  this.stack[-2050489015 * this.depth].activate();
+                  this.stack[-2050489015 * this.depth].isEnabled();
                } else {
                   this.current = this.root;
-                  this.root.activate();
+                  this.root.isEnabled();
                }
 
                return;
@@ -948,7 +948,7 @@ public abstract class Graphics {
       if (null == surface) {
          throw new RuntimeException();
       } else {
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       }
    }
 
@@ -957,7 +957,7 @@ public abstract class Graphics {
       if (null == surface) {
          throw new RuntimeException();
       } else {
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       }
    }
 
@@ -1022,7 +1022,7 @@ public abstract class Graphics {
                   }
 
                   // The outgoing root is deactivated before the new one is activated.
-                  this.current.deactivate();
+                  this.current.isPlaying();
                }
 
                // current is redirected only when depth reads negative. Otherwise current keeps
@@ -1032,7 +1032,7 @@ public abstract class Graphics {
                }
 
                this.root = surface;
-               surface.activate();
+               surface.isEnabled();
                return;
             }
 
@@ -1063,7 +1063,7 @@ public abstract class Graphics {
             throw new RuntimeException();
          }
 
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.ah(" + ')');
       }
@@ -1173,7 +1173,7 @@ public abstract class Graphics {
       if (null == surface) {
          throw new RuntimeException();
       } else {
-         surface.resize(width, height);
+         surface.setOrigin(width, height);
       }
    }
 

@@ -171,12 +171,12 @@ public class IntHashTable {
 				if (marker != 255) {
 					throw new IllegalStateException();
 				}
-				if (client.pendingRoute * -1198399587 != -1) {
+				if (client.rootInterface * -1198399587 != -1) {
 					if (marker != 255) {
 						while (true) {
 						}
 					}
-					SceneActionTask.applyGroup(client.pendingRoute * -1198399587, 1, (byte) 89);
+					SceneActionTask.applyGroup(client.rootInterface * -1198399587, 1, (byte) 89);
 				}
 			}
 			return newEntry;

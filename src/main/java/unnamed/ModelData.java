@@ -71,7 +71,7 @@ public class ModelData {
                 e = state.primaryQueue;
             }
             Context context = e.currentEntry;
-            if (context.pathFlags * 1734665643 != -1) {
+            if (context.textEffect * 1734665643 != -1) {
                 if (guard != 0) {
                     while (true) {
                     }

@@ -242,17 +242,17 @@ public class ModelHeader2 {
 
                 // Sprites are built only once all three archive groups report ready. Until then
                 // the statics stay null and the drawing section below does nothing.
-                if (ObjectDef.archive.isGroupReady(FlagComponent.sharedCount * -1379166157, -719801647)) {
+                if (ObjectDef.archive.isFileReady(FlagComponent.sharedCount * -1379166157, -719801647)) {
                     if (guard >= 1) {
                         return;
                     }
 
-                    if (ObjectDef.archive.isGroupReady(362477511 * IntParamCache.instanceCount, -21308677)) {
+                    if (ObjectDef.archive.isFileReady(362477511 * IntParamCache.instanceCount, -21308677)) {
                         if (guard >= 1) {
                             return;
                         }
 
-                        if (ObjectDef.archive.isGroupReady(611726587 * ArchiveSource.cornerSpriteId, -2144460405)) {
+                        if (ObjectDef.archive.isFileReady(611726587 * ArchiveSource.cornerSpriteId, -2144460405)) {
                             if (guard >= 1) {
                                 while (true) {
                                 }
@@ -263,12 +263,12 @@ public class ModelHeader2 {
                             // flipHorizontal changes the image after the left sprite has been
                             // created, so the mirrored copy becomes the right edge. Swapping these
                             // lines would mirror both sprites.
-                            edgeImage.flipHorizontal();
+                            edgeImage.flipHorizontally();
                             HostResolver.cacheManager = graphics.createSprite(edgeImage, true);
                             EdgeSprites.bottomEdge = graphics.createSprite(SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, -1379166157 * FlagComponent.sharedCount, 0), true);
                             ModelRequest cornerImage = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, ArchiveSource.cornerSpriteId * 611726587, 0);
                             CornerSprites.bottomLeftCorner = graphics.createSprite(cornerImage, true);
-                            cornerImage.flipHorizontal();
+                            cornerImage.flipHorizontally();
                             Requirements.sharedCache = graphics.createSprite(cornerImage, true);
                         }
                     }

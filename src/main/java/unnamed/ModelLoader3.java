@@ -7,6 +7,8 @@ package unnamed;
 public class ModelLoader3 implements Drawable {
     final PoolCounter definition;
     static LoadPhase sharedCache;
+    // The npc definition loader; GameLoader creates it.
+    public static ResourceArchive2 loader;
     final StorageBackend primaryStore;
     FontRenderer pendingJob;
     final StorageBackend secondaryStore;

@@ -312,7 +312,7 @@ public class MusicEngine {
         return -1536979885 * state != 0;
     }
 
-    public static boolean isActiveAlt3() {
+    public static boolean isActiveAlt3(int dummy) {
         return -1536979885 * state != 0;
     }
 

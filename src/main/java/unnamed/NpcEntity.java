@@ -208,16 +208,16 @@ public class NpcEntity extends ActorBase {
                     int l = mover.f(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
-                    SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+                    Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
                     if(coordgrid != null) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
                         }
 
-                        if(null != coordgrid.ground) {
+                        if(null != coordgrid.tileData) {
                             // Eases the stored offset a tenth of the way toward the ground height
                             // each frame; e.g. offset 100 over ground 40 gives 100 - 60/10 = 94.
-                            int i1 = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                            int i1 = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
                             heightOffset = (int)((float)(353484651 * heightOffset) - (float)i1 / 10.0F) * 39679299;
                         } else {
                             // With no ground data the offset decays toward zero by a tenth per
@@ -1521,11 +1521,11 @@ public class NpcEntity extends ActorBase {
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
             int i = mover.f(-398170122);
-            SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
-            if(coordgrid != null && null != coordgrid.ground) {
+            Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+            if(coordgrid != null && null != coordgrid.tileData) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
                 // over ground 40 becomes 94.
-                int j = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                int j = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Without ground data the offset decays by a tenth per frame toward zero.
@@ -1797,10 +1797,10 @@ public class NpcEntity extends ActorBase {
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
             int i = mover.f(-1327127098);
-            SceneTile coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
-            if(coordgrid != null && null != coordgrid.ground) {
+            Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+            if(coordgrid != null && null != coordgrid.tileData) {
                 // Same easing toward the ground height as in renderCached.
-                int j = 353484651 * heightOffset - ((TileInfo) coordgrid.ground).height;
+                int j = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;
                 heightOffset = (int)((float)(353484651 * heightOffset) - (float)j / 10.0F) * 39679299;
             } else {
                 // Same decay toward zero as in renderCached.

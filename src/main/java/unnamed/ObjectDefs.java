@@ -141,7 +141,7 @@ public class ObjectDefs {
 		// The flag byte must be read first; bits 0x1 to 0x80 each gate one optional value, in the
 		// order the branches below consume them.
 		final int bitmask = buf.readUnsignedByte(-417391030);
-		if (ClientHolder.ClientSettings.mode
+		if (ScaleMode.sharedCache.mode
 				.getValue(-1868045990) == 1
 				&& Widget3D.Canvas2.getCount() > 0) {
 			if ((bitmask & 0x1) != 0x0) {
@@ -222,7 +222,7 @@ public class ObjectDefs {
 	public void read(final PacketBuffer buf, final DateUtil dates, final byte obj) {
 		try {
 			final int bitmask = buf.readUnsignedByte(615530563);
-			if (ClientHolder.ClientSettings.mode
+			if (ScaleMode.sharedCache.mode
 					.getValue(-2049277549) == 1
 					&& Widget3D.Canvas2.getCount() > 0) {
 				// With this argument at 2 or less, the method returns before reading anything past
@@ -767,7 +767,7 @@ public class ObjectDefs {
 	static void drawHoverTooltip(final Graphics graphics, final int obj) {
 		try {
 			// With fewer than two options and no active selection, nothing is drawn.
-			if (987782011 * RenderState.optionCount < 2) {
+			if (987782011 * client.menuEntryCount < 2) {
 				if (obj <= 1584203118 ) {
 					return;
 				}
@@ -782,7 +782,7 @@ public class ObjectDefs {
 			if (null == client.activeOverlay) {
 				String line;
 				buildLine: {
-					if (client.selectionActive && 987782011 * RenderState.optionCount < 2) {
+					if (client.selectionActive && 987782011 * client.menuEntryCount < 2) {
 						if (obj <= 1584203118 ) {
 							return;
 						}
@@ -795,7 +795,7 @@ public class ObjectDefs {
 								while (true) {
 								}
 							}
-							if (RenderState.optionCount * 987782011 > 2) {
+							if (client.menuEntryCount * 987782011 > 2) {
 								if (obj <= 1584203118 ) {
 									while (true) {
 									}
@@ -823,14 +823,14 @@ public class ObjectDefs {
 						}
 					}
 				}
-				if (987782011 * RenderState.optionCount > 2) {
+				if (987782011 * client.menuEntryCount > 2) {
 					if (obj <= 1584203118) {
 						throw new IllegalStateException();
 					}
 					// For more than two options, the extra count is appended after a colour tag
 					// built from 16777215 (0xFFFFFF). For example, 5 options append " / 3".
 					line = line + Widget3D.colorTag(16777215, (byte) 16) + " / "
-							+ (RenderState.optionCount * 987782011 - 2)
+							+ (client.menuEntryCount * 987782011 - 2)
 							+ Localization.optionCountSuffix.translate(EffectState.language, 1583038338);
 				}
 				if (null != RenderState.tooltipWidget) {

@@ -93,15 +93,20 @@ public class ObjectRegistry {
         // The saved values live in static fields of other classes. These are the same fields the
         // view-state methods fill.
         if (pendingRestore) {
-            client.viewZoom = ScriptOps.timeoutTicks;
-            client.viewZoomAlt = LocUpdater.cachedShort;
+            client.viewZoom = savedZoom;
+            client.viewZoomAlt = savedZoomAlt;
             client.viewScale = savedScale;
-            client.viewScaleAlt = DefinitionLoader.tickCounter;
+            client.viewScaleAlt = savedScaleAlt;
             pendingRestore = false;
         }
     }
 
     static short savedScale;
+
+    /** The other three view values storeClientViewState saves, next to savedScale. */
+    static short savedZoom;
+    static short savedZoomAlt;
+    static short savedScaleAlt;
 
     /**
      * Loads the archive file for the given key in stages.
@@ -422,10 +427,10 @@ public class ObjectRegistry {
     public static void storeClientViewState() {
         // A second call before reset() saves the values this method set last time, not the earlier
         // ones.
-        ScriptOps.timeoutTicks = client.viewZoom;
-        LocUpdater.cachedShort = client.viewZoomAlt;
+        savedZoom = client.viewZoom;
+        savedZoomAlt = client.viewZoomAlt;
         savedScale = client.viewScale;
-        DefinitionLoader.tickCounter = client.viewScaleAlt;
+        savedScaleAlt = client.viewScaleAlt;
         pendingRestore = true;
         cacheKeyB = EffectManager.targetKey * -757903807;
 
@@ -476,10 +481,10 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
      * Same as {@link #storeClientViewState()}.
      */
     public static void backupClientViewState() {
-        ScriptOps.timeoutTicks = client.viewZoom;
-        LocUpdater.cachedShort = client.viewZoomAlt;
+        savedZoom = client.viewZoom;
+        savedZoomAlt = client.viewZoomAlt;
         savedScale = client.viewScale;
-        DefinitionLoader.tickCounter = client.viewScaleAlt;
+        savedScaleAlt = client.viewScaleAlt;
         pendingRestore = true;
         cacheKeyB = EffectManager.targetKey * -757903807;
 
@@ -513,10 +518,10 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
      * Same as {@link #storeClientViewState()}.
      */
     public static void snapshotClientViewState() {
-        ScriptOps.timeoutTicks = client.viewZoom;
-        LocUpdater.cachedShort = client.viewZoomAlt;
+        savedZoom = client.viewZoom;
+        savedZoomAlt = client.viewZoomAlt;
         savedScale = client.viewScale;
-        DefinitionLoader.tickCounter = client.viewScaleAlt;
+        savedScaleAlt = client.viewScaleAlt;
         pendingRestore = true;
         cacheKeyB = EffectManager.targetKey * -757903807;
 
@@ -550,10 +555,10 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
      * Same as {@link #storeClientViewState()}.
      */
     public static void cacheClientViewState() {
-        ScriptOps.timeoutTicks = client.viewZoom;
-        LocUpdater.cachedShort = client.viewZoomAlt;
+        savedZoom = client.viewZoom;
+        savedZoomAlt = client.viewZoomAlt;
         savedScale = client.viewScale;
-        DefinitionLoader.tickCounter = client.viewScaleAlt;
+        savedScaleAlt = client.viewScaleAlt;
         pendingRestore = true;
         cacheKeyB = EffectManager.targetKey * -757903807;
 

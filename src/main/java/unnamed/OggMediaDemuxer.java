@@ -1685,12 +1685,12 @@ public abstract class OggMediaDemuxer {
                     height -= 2 * border;
                 }
             }
-            client.viewZoom = -2076528505 * (zoom * height / 334);
+            client.viewportZoom = -2076528505 * (zoom * height / 334);
             client.viewportX = x * 704515353;
             client.viewportY = 761241431 * y;
             // Width and height pass through a short cast, so values above 32767 wrap.
-            client.viewportWidth = 1386037901 * (short) width;
-            client.viewportHeight = (short) height * -1772860737;
+            client.layoutWidth = 1386037901 * (short) width;
+            client.layoutHeight = (short) height * -1772860737;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.hf(").append(')').toString());
         }

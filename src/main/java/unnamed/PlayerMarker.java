@@ -608,7 +608,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		try {
 			// Skips drawing entirely when the row range lies wholly above or below the clip
 			// rectangle.
-			if (minRow <= Rasterizer.clipMaxY * -998384867 && maxRow >= -186286859 * Rasterizer.clipMinY) {
+			if (minRow <= Compass.clipMaxY * -998384867 && maxRow >= -186286859 * Compass.clipMinY) {
 				if (flag == 80594021) {
 					while (true) {
 					}
@@ -617,51 +617,51 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 				boolean yInRange = true;
 				// A clamped column gets no vertical edge, because its true edge lies outside the
 				// clip.
-				if (x < Rasterizer.clipMinX * -988774975) {
+				if (x < Compass.clipMinX * -988774975) {
 					if (flag == 80594021)
 						throw new IllegalStateException();
 					xInRange = 0;
-					x = Rasterizer.clipMinX * -988774975;
-				} else if (x > -903637235 * Rasterizer.clipMaxX) {
+					x = Compass.clipMinX * -988774975;
+				} else if (x > -903637235 * Compass.clipMaxX) {
 					if (flag == 80594021)
 						throw new IllegalStateException();
 					xInRange = 0;
-					x = Rasterizer.clipMaxX * -903637235;
+					x = Compass.clipMaxX * -903637235;
 				}
-				if (y < Rasterizer.clipMinX * -988774975) {
+				if (y < Compass.clipMinX * -988774975) {
 					yInRange = false;
-					y = Rasterizer.clipMinX * -988774975;
-				} else if (y > Rasterizer.clipMaxX * -903637235) {
+					y = Compass.clipMinX * -988774975;
+				} else if (y > Compass.clipMaxX * -903637235) {
 					if (flag == 80594021)
 						return;
 					yInRange = false;
-					y = Rasterizer.clipMaxX * -903637235;
+					y = Compass.clipMaxX * -903637235;
 				}
 				// The top edge is drawn only if minRow was already inside the clip. After drawing,
 				// minRow moves past it so the vertical loops do not paint that row again.
-				if (minRow < Rasterizer.clipMinY * -186286859) {
-					minRow = Rasterizer.clipMinY * -186286859;
+				if (minRow < Compass.clipMinY * -186286859) {
+					minRow = Compass.clipMinY * -186286859;
 				} else {
 					if (flag == 80594021)
 						throw new IllegalStateException();
-					RenderUtils.fillSpan(Rasterizer.rows[minRow++], x, y, color, -967956170);
+					RenderUtils.fillSpan(Compass.rows[minRow++], x, y, color, -967956170);
 				}
 				// The bottom edge follows the same rule, with maxRow stepping back past the drawn
 				// row.
-				if (maxRow > Rasterizer.clipMaxY * -998384867)
-					maxRow = Rasterizer.clipMaxY * -998384867;
+				if (maxRow > Compass.clipMaxY * -998384867)
+					maxRow = Compass.clipMaxY * -998384867;
 				else {
 					if (flag == 80594021) {
 						while (true) {
 						}
 					}
-					RenderUtils.fillSpan(Rasterizer.rows[maxRow--], x, y, color, -967956170);
+					RenderUtils.fillSpan(Compass.rows[maxRow--], x, y, color, -967956170);
 				}
 				if (xInRange != 0 && yInRange) {
 					if (flag == 80594021)
 						throw new IllegalStateException();
 					for (int row = minRow; row <= maxRow; row++) {
-						int[] rowPixels = Rasterizer.rows[row];
+						int[] rowPixels = Compass.rows[row];
 						rowPixels[y] = color;
 						rowPixels[x] = color;
 					}
@@ -673,7 +673,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 							while (true) {
 							}
 						}
-						Rasterizer.rows[row][x] = color;
+						Compass.rows[row][x] = color;
 					}
 				} else if (yInRange) {
 					if (flag == 80594021)
@@ -681,7 +681,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 					for (int row = minRow; row <= maxRow; row++) {
 						if (flag == 80594021)
 							throw new IllegalStateException();
-						Rasterizer.rows[row][y] = color;
+						Compass.rows[row][y] = color;
 					}
 				}
 			}

@@ -262,8 +262,8 @@ public class ResourceCache implements CacheInterface {
     public static void reset(byte check) {
         try {
             Registry.reset(-137747158);
-            RenderState.loggedIn = false;
-            Overlay2.setRegion(RenderState.displayX * 1769863301, RenderState.displayY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
+            client.menuOpen = false;
+            Overlay2.setRegion(client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
             SceneData.battlegroundModel = null;
             RenderState.pendingSession = null;
         } catch (RuntimeException e) {

@@ -265,8 +265,8 @@ public class ScaleMode {
 				// and is masked to the range 0 to 2047.
 				target_context.rotationY = ((int) (Math.sin(1892272567
 						* client.cycle / 40.0) * 256.0) & 0x7ff) * 1436126771;
-				target_context.zoom = 733267137;
-				target_context.modelSource = 172808685 * client.localModelSource;
+				target_context.objectType = 733267137;
+				target_context.modelSource = 172808685 * client.cycle;
 				// The model id is derived from the player's name, so a change of name changes the
 				// model.
 				target_context.modelId = CacheTypes.hashString(
@@ -274,15 +274,15 @@ public class ScaleMode {
 				AnimationSet seqtype = Entities.localPlayer.animationSet;
 				if (seqtype != null) {
 					// The animation holder is created once and then reused for each later update.
-					if (target_context.animation == null) {
+					if (target_context.sequenceState == null) {
 						if (flags == 649904413)
 							return;
-						target_context.animation = new WidgetAnimation();
+						target_context.sequenceState = new SequenceState();
 					}
-					target_context.animationId = seqtype.getId(-568027003) * -1234051929;
-					target_context.animation.apply(seqtype, -1952055956);
+					target_context.stackLimit = seqtype.getId(-568027003) * -1234051929;
+					target_context.sequenceState.apply(seqtype, -1952055956);
 				} else
-					target_context.animation = null;
+					target_context.sequenceState = null;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.ls("

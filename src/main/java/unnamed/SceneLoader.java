@@ -211,8 +211,8 @@ public class SceneLoader {
          Layout.recalculate(0, 0, 205431843 * client.canvas.width, 289857179 * client.canvas.height, false, 1869222613);
          // Pushes the layout width first, then the height, after recalculating the layout for the
          // current canvas size.
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -162181051 * client.viewportWidth;
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1903418049 * client.viewportHeight;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -162181051 * client.layoutWidth;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1903418049 * client.layoutHeight;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fs.ala(" + ')');
       }

@@ -105,7 +105,7 @@ public class SceneObjectLocator {
         try {
             // Type and message pass through. The three name fields are empty strings and the
             // second argument is 0.
-            ChatLog.addMessage(type, 0, "", "", "", message, -1930577329);
+            ScriptBlock.addMessage(type, 0, "", "", "", message, -1930577329);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qt.f(" + ')');
         }

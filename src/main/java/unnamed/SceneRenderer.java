@@ -269,7 +269,7 @@ public class SceneRenderer extends LinkedNode {
             client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, MathTables.toRadians(-(ConnectionHost.rollAngle * 1347579061) & 0x3fff));
             Widget3D.sharedBuffer.setCamera(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
-            Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1622763866);
+            Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
             Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
             if (ol.getMaterial((byte) 0) != null) {
                 if (dummy == -1)
@@ -343,7 +343,7 @@ public class SceneRenderer extends LinkedNode {
             }
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.
-            Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewZoom << 1, client.viewZoom * -653322953 << 1, ew, eh, -1105950340);
+            Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1105950340);
             Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {

@@ -101,6 +101,14 @@ public class ScriptBlock {
 	}
 
 	/**
+	 * Adds a chat line with no extra text and no slider value (the short form of
+	 * insertRecentEntry that the callers with seven arguments use).
+	 */
+	public static void addMessage(int type, int flags, String name, String displayName, String channel, String text, int guard) {
+		insertRecentEntry(type, flags, name, displayName, channel, text, null, -1, 2045069967);
+	}
+
+	/**
 	 * A ready state takes the secondary queue, otherwise the primary one.
 	 */
 	static final void runStatementA(ScriptState state, byte guard) {

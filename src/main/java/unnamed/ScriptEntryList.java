@@ -149,7 +149,7 @@ public class ScriptEntryList {
 	static final void pushFieldBv(ScriptState state, int guard) {
 		try {
 			Context context = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.orientation * -113513789;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = context.modelOffsetY * -113513789;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ee.rk(" + ')');
 		}

@@ -361,7 +361,7 @@ public class SpotEffect extends ScriptTask {
                         ArchiveStore2.clearDefinition(npc, 1558364961);
                     }
 
-                    npc.setDefinition(WorldDefinitions.definitions.lookup(buffer.readInt(-1069670898), (byte) 28), (byte) 42);
+                    npc.setDefinition(ModelLoader3.loader.loadEntry(buffer.readInt(-1069670898), (byte) 28), (byte) 42);
                     npc.setPending(npc.definition.modelSize * -134544957, (byte) 64);
                     // The stamp is derived from the new definition's size, shifted left by 3
                     // (times 8), so it must come after setDefinition.

@@ -33,7 +33,7 @@ public class StateFlags {
 	 */
 	static final void setupEntityState(Context state, ScriptEntryList dummy, ScriptState dummy1, int dummy2) {
 		try {
-			state.stateValue = 733267137;
+			state.objectType = 733267137;
 			state.stateCycle = client.cycle * 172808685;
 			state.stateStep = 0;
 			if (-1 == 777757841 * state.hashSeed) {
@@ -97,9 +97,9 @@ public class StateFlags {
 			state.stackTop -= -94453294;
 			context.modelOffsetX = 1901143737 * state.intStack[-2092276213 * state.stackTop];
 			context.modelOffsetY = -764111381 * state.intStack[-2092276213 * state.stackTop + 1];
-			context.modelAngleX = state.intStack[-2092276213 * state.stackTop + 2] * 109014707;
-			context.modelAngleY = state.intStack[-2092276213 * state.stackTop + 3] * 1436126771;
-			context.modelAngleZ = state.intStack[-2092276213 * state.stackTop + 4] * -614891537;
+			context.rotationX = state.intStack[-2092276213 * state.stackTop + 2] * 109014707;
+			context.rotationY = state.intStack[-2092276213 * state.stackTop + 3] * 1436126771;
+			context.contourLevel = state.intStack[-2092276213 * state.stackTop + 4] * -614891537;
 			context.adjOffset = -1051441959 * state.intStack[-2092276213 * state.stackTop + 5];
 			LayoutHelper.revalidate(context, (byte) 72);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class StreamHelper {
-	static ToneTable streamCodec;
+	static HuffmanCodec streamCodec;
 	public static StorageBackend gameTimer;
 
 	/**
@@ -17,7 +17,7 @@ public class StreamHelper {
 		return packetBuffer.position * 521316195 - start;
 	}
 
-	public static void setStreamCodec(ToneTable codec) {
+	public static void setStreamCodec(HuffmanCodec codec) {
 		streamCodec = codec;
 	}
 

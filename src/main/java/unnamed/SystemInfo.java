@@ -103,30 +103,30 @@ public class SystemInfo {
 
 				context.objectType = -1571333491;
 				context.modelId = -1016153145;
-				context.itemId = -1838607619;
+				context.textEffect = -1838607619;
 			} else {
-				context.itemId = 1838607619 * itemId;
+				context.textEffect = 1838607619 * itemId;
 				context.itemQuantity = -309617155 * quantity;
 				context.itemFlag = itemFlag;
-				ItemDefinition def = ItemDefinitions.definitions.get(itemId, 532362146);
-				context.modelRotationX = 1986489279 * def.rotationX;
-				context.modelRotationY = 1309673305 * def.rotationY;
-				context.modelRotationZ = def.rotationZ * -473157737;
+				ObjectDefinition8 def = ItemDefinitions.definitions.get(itemId, 532362146);
+				context.rotationX = 1986489279 * def.sizeX;
+				context.rotationY = 1309673305 * def.sizeY;
+				context.contourLevel = def.rotation * -473157737;
 				context.modelOffsetX = def.offsetX * -1162225491;
 				context.modelOffsetY = def.offsetY * 2039579929;
-				context.modelZoom = def.zoom * 923663209;
-				context.cosmeticId = 1291706995 * cosmeticId;
+				context.adjOffset = def.zoom * 923663209;
+				context.hoverColor = 1291706995 * cosmeticId;
 				// scale the zoom by the component's width, or its height if it has none
-				if (-1601218703 * context.width > 0) {
-					context.modelZoom = 1627352352 * context.modelZoom / (context.width * -1601218703) * -1051441959;
-				} else if (-214487543 * context.height > 0) {
+				if (-1601218703 * context.shadowStrength > 0) {
+					context.adjOffset = 1627352352 * context.adjOffset / (context.shadowStrength * -1601218703) * -1051441959;
+				} else if (-214487543 * context.headerFlags > 0) {
 					if (check != -2092276213) {
 						while (true) {
 
 						}
 					}
 
-					context.modelZoom = context.modelZoom * 1627352352 / (context.height * -214487543) * -1051441959;
+					context.adjOffset = context.adjOffset * 1627352352 / (context.headerFlags * -214487543) * -1051441959;
 				}
 
 			}

@@ -1737,7 +1737,7 @@ public final class TextUtil3 {
                                         flagD = false;
                                     }
                                     client.chatRestricted = flagD;
-                                    client.playerIndex = buffer.readUnsignedShort(-23807510) * -2064328195;
+                                    client.localPlayerIndex = buffer.readUnsignedShort(-23807510) * -2064328195;
                                     boolean flagE;
                                     if (buffer.readUnsignedByte(-1562655423) == 1) {
                                         if (guard == -728811809) {

@@ -101,7 +101,7 @@ public class TileData2 {
     static final void pushIgnoreCount(ScriptState state, int check) {
         try {
             // With a low check, the zero-state case returns without pushing anything.
-            if (0 == client.friendListState * -956767239) {
+            if (0 == client.loginState * -956767239) {
                 if (check <= -709496731) {
                     return;
                 }
@@ -327,7 +327,7 @@ public class TileData2 {
                 }
                 // With this world flag set, the wire value is scaled by 2.5 and truncated. For
                 // example, 40 becomes 100 and 41 becomes 102.
-                if (ClientFlags.hasFlag(client.worldFlags * 1628550475, -11991137)) {
+                if (RequestWorker.isSpecialCode(client.gameState * 1628550475, -11991137)) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
@@ -394,12 +394,12 @@ public class TileData2 {
                     RenderUtilsHolder.closeModals(1425943036);
                 }
                 int[] keys = {key0, key1, key2, key3};
-                client.rootInterfaceId = -31285579 * interfaceId;
+                client.rootInterface = -31285579 * interfaceId;
                 // The root id is stored before loading, because runOnLoad reads it back from the
                 // client.
                 RequestWorker.loadInterface(interfaceId, keys, 1116644094);
                 InterfaceHelper.refreshLayout(false, (byte) 66);
-                DataVersion.runOnLoad(-1198399587 * client.rootInterfaceId, keys, 816514718);
+                DataVersion.runOnLoad(-1198399587 * client.rootInterface, keys, 816514718);
                 // Every one of the 111 redraw regions is marked, because the whole root changed.
                 for (int index = 0; index < 111; index++) {
                     if (check != -1594713021) {
@@ -799,7 +799,7 @@ public class TileData2 {
                                 if (check != -1594713021) {
                                     while (true) {}
                                 }
-                                if (GameHelper.isIgnored(name, -1299384918)) {
+                                if (OperandDecoder.containsNameIgnoreCase(name, -1299384918)) {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
@@ -853,18 +853,18 @@ public class TileData2 {
                             }
                             if (rank != 3) {
                                 if (1 == rank) {
-                                    ChatHistory.addMessage(messageType, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                            IconTags.crownTag(0, (byte) 2) + name, name, message, channel.chatIcon, chatType,
+                                    ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.chatIcon, chatType,
                                             2057490475);
                                     break addMessage;
                                 }
-                                ChatHistory.addMessage(messageType, 0, name, name, name, message, channel.chatIcon, chatType,
+                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.chatIcon, chatType,
                                         2099086738);
                                 break addMessage;
                             }
                         }
-                        ChatHistory.addMessage(messageType, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + name, name, message, channel.chatIcon, chatType, 2022293937);
+                        ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.chatIcon, chatType, 2022293937);
                     }
                 }
                 session.pendingPacket = null;
@@ -955,7 +955,7 @@ public class TileData2 {
                 int blocked = 0;
                 // There is no duplicate check here. Only the ignore list can block, and only for
                 // rank 1 or below.
-                if (rank <= 1 && GameHelper.isIgnored(displayName, -1299384918)) {
+                if (rank <= 1 && OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                     blocked = 1;
                 }
                 if (blocked == 0) {
@@ -967,16 +967,16 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(25, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message, null, chatType, 1946566828);
+                        ScriptBlock.insertRecentEntry(25, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, null, chatType, 1946566828);
                     } else if (rank == 1) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(25, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                IconTags.crownTag(0, (byte) 2) + displayName, name, message, null, chatType, 2108655816);
+                        ScriptBlock.insertRecentEntry(25, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message, null, chatType, 2108655816);
                     } else {
-                        ChatHistory.addMessage(25, 0, name, displayName, name, message, null, chatType, 2080523718);
+                        ScriptBlock.insertRecentEntry(25, 0, name, displayName, name, message, null, chatType, 2080523718);
                     }
                 }
                 session.pendingPacket = null;
@@ -1024,7 +1024,7 @@ public class TileData2 {
                 int index = 0;
                 while (true) {
                     if (index >= 100) {
-                        if (rank <= 1 && GameHelper.isIgnored(displayName, -1299384918)) {
+                        if (rank <= 1 && OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
@@ -1049,18 +1049,18 @@ public class TileData2 {
                     client.recentMessageIndex = (502005931 * client.recentMessageIndex + 1) % 100 * 180353539;
                     String message = Angles.chatTypes.get(chatType, (byte) -29).readMessage(buffer, 1595502751);
                     if (rank == 2) {
-                        ChatHistory.addMessage(20, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message,
+                        ScriptBlock.insertRecentEntry(20, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message,
                                 IconLookup.forAccount(accountHash), chatType, 2068796130);
                     } else if (1 == rank) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(20, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                IconTags.crownTag(0, (byte) 2) + displayName, name, message,
+                        ScriptBlock.insertRecentEntry(20, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message,
                                 IconLookup.forAccount(accountHash), chatType, 1905402917);
                     } else {
-                        ChatHistory.addMessage(20, 0, name, displayName, name, message, IconLookup.forAccount(accountHash),
+                        ScriptBlock.insertRecentEntry(20, 0, name, displayName, name, message, IconLookup.forAccount(accountHash),
                                 chatType, 2144300902);
                     }
                 }
@@ -1158,7 +1158,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (GameHelper.isIgnored(displayName, -1299384918)) {
+                        if (OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                             session.pendingPacket = null;
                             return true;
                         }
@@ -1203,7 +1203,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                client.friendListState = -635277751;
+                client.loginState = -635277751;
                 client.friendListCycle = client.cycle * -1856075029;
                 session.pendingPacket = null;
                 return true;
@@ -1823,7 +1823,7 @@ public class TileData2 {
                             }
                             if (!client.chatRestricted || client.chatExempt) {
                                 if (!client.chatBlocked) {
-                                    if (GameHelper.isIgnored(displayName, -1299384918)) {
+                                    if (OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                                         if (check != -1594713021) {
                                             while (true) {}
                                         }
@@ -1863,16 +1863,16 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(7, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message, null, -1, 1967902827);
+                        ScriptBlock.insertRecentEntry(7, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, null, -1, 1967902827);
                     } else if (rank == 1) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(7, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                IconTags.crownTag(0, (byte) 2) + displayName, name, message, null, -1, 1964389023);
+                        ScriptBlock.insertRecentEntry(7, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message, null, -1, 1964389023);
                     } else {
-                        ChatHistory.addMessage(3, 0, name, displayName, name, message, null, -1, 2013651641);
+                        ScriptBlock.insertRecentEntry(3, 0, name, displayName, name, message, null, -1, 2013651641);
                     }
                 }
                 session.pendingPacket = null;
@@ -1925,7 +1925,7 @@ public class TileData2 {
                 int second = buffer.readIntBE(-1229599509);
                 // The reply echoes both ints after the client frame counter.
                 OutgoingPacket reply = PacketBuilder.create(PacketType.PING_REPLY, session.outBuffer, -1590744196);
-                reply.buffer.writeShortMixed(-239578523 * client.frameCounter, (short) -29013);
+                reply.buffer.writeShortMixed(-239578523 * client.fps, (short) -29013);
                 reply.buffer.writeIntMixed(first, (short) 179);
                 reply.buffer.writeIntMixed(second, (short) 179);
                 session.send(reply, 481791267);
@@ -2012,7 +2012,7 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
-                                    if (GameHelper.isIgnored(displayName, -1299384918)) {
+                                    if (OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
@@ -2034,16 +2034,16 @@ public class TileData2 {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        ChatHistory.addMessage(24, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message, null, -1, 2064962126);
+                        ScriptBlock.insertRecentEntry(24, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, null, -1, 2064962126);
                     } else if (1 == rank) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHistory.addMessage(24, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                IconTags.crownTag(0, (byte) 2) + displayName, name, message, null, -1, 2123917415);
+                        ScriptBlock.insertRecentEntry(24, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message, null, -1, 2123917415);
                     } else {
-                        ChatHistory.addMessage(24, 0, name, displayName, name, message, null, -1, 1974818515);
+                        ScriptBlock.insertRecentEntry(24, 0, name, displayName, name, message, null, -1, 1974818515);
                     }
                 }
                 session.pendingPacket = null;
@@ -2512,7 +2512,7 @@ public class TileData2 {
                         }
                     }
                 }
-                client.friendListState = -1270555502;
+                client.loginState = -1270555502;
                 client.friendListCycle = client.cycle * -1856075029;
                 int unused = 0;
                 int remaining = -1608795093 * client.friendCount;
@@ -2859,8 +2859,8 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                if (-1 != client.rootInterfaceId * -1198399587) {
-                    AudioPlayer.triggerRootEvent(-1198399587 * client.rootInterfaceId, 0, (byte) 57);
+                if (-1 != client.rootInterface * -1198399587) {
+                    AudioPlayer.triggerRootEvent(-1198399587 * client.rootInterface, 0, (byte) 57);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -3145,7 +3145,7 @@ public class TileData2 {
                 }
                 String name = buffer.readStringTerminated((short) 27229);
                 int chatType = buffer.readUnsignedShort(-1088032147);
-                ChatHistory.addMessage(19, 0, name, name, name,
+                ScriptBlock.insertRecentEntry(19, 0, name, name, name,
                         Angles.chatTypes.get(chatType, (byte) 59).readMessage(buffer, 1510382463), null, chatType, 2138836356);
                 session.pendingPacket = null;
                 return true;
@@ -3299,7 +3299,7 @@ public class TileData2 {
                                     break checkBlocked;
                                 }
                             }
-                            if (GameHelper.isIgnored(player.name, -1299384918)) {
+                            if (OperandDecoder.containsNameIgnoreCase(player.name, -1299384918)) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
@@ -3365,18 +3365,18 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            ChatHistory.addMessage(messageType, 0, IconTags.crownTag(1, (byte) 2) + player.getTitleName(true, (byte) -80),
-                                    IconTags.crownTag(1, (byte) 2) + player.getPlainName(false, -220223745), player.accountName, message,
+                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + player.getTitleName(true, (byte) -80),
+                                    ImageTagNode.formatImageTag(1, (byte) 2) + player.getPlainName(false, -220223745), player.accountName, message,
                                     null, iconId, 1929666532);
                         } else if (1 == rank) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            ChatHistory.addMessage(messageType, 0, IconTags.crownTag(0, (byte) 2) + player.getTitleName(true, (byte) -94),
-                                    IconTags.crownTag(0, (byte) 2) + player.getPlainName(false, -1289780182), player.accountName, message,
+                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + player.getTitleName(true, (byte) -94),
+                                    ImageTagNode.formatImageTag(0, (byte) 2) + player.getPlainName(false, -1289780182), player.accountName, message,
                                     null, iconId, 1953997010);
                         } else {
-                            ChatHistory.addMessage(messageType, 0, player.getTitleName(true, (byte) -115),
+                            ScriptBlock.insertRecentEntry(messageType, 0, player.getTitleName(true, (byte) -115),
                                     player.getPlainName(false, -162369687), player.accountName, message, null, iconId, 2122150291);
                         }
                     }
@@ -3526,7 +3526,7 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            if (GameHelper.isIgnored(displayName, -1299384918)) {
+                            if (OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                                 if (check != -1594713021) {
                                     while (true) {}
                                 }
@@ -3553,13 +3553,13 @@ public class TileData2 {
                     client.recentMessageIndex = 180353539 * ((1 + client.recentMessageIndex * 502005931) % 100);
                     String message = Angles.chatTypes.get(chatType, (byte) -65).readMessage(buffer, 1345500648);
                     if (2 == rank) {
-                        ChatHistory.addMessage(18, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message, null, chatType, 1926845483);
+                        ScriptBlock.insertRecentEntry(18, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, null, chatType, 1926845483);
                     } else if (rank == 1) {
-                        ChatHistory.addMessage(18, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                IconTags.crownTag(0, (byte) 2) + displayName, name, message, null, chatType, 2144959065);
+                        ScriptBlock.insertRecentEntry(18, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message, null, chatType, 2144959065);
                     } else {
-                        ChatHistory.addMessage(18, 0, name, displayName, name, message, null, chatType, 1997678054);
+                        ScriptBlock.insertRecentEntry(18, 0, name, displayName, name, message, null, chatType, 1997678054);
                     }
                 }
                 session.pendingPacket = null;
@@ -3983,7 +3983,7 @@ public class TileData2 {
                                     }
                                 }
                                 if (!client.chatBlocked) {
-                                    if (GameHelper.isIgnored(displayName, -1299384918)) {
+                                    if (OperandDecoder.containsNameIgnoreCase(displayName, -1299384918)) {
                                         if (check != -1594713021) {
                                             while (true) {}
                                         }
@@ -4031,12 +4031,12 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
-                                    ChatHistory.addMessage(9, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                            IconTags.crownTag(0, (byte) 2) + displayName, name, message,
+                                    ScriptBlock.insertRecentEntry(9, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                            ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message,
                                             IconLookup.forAccount(accountHash), -1, 1968797754);
                                     break addMessage;
                                 }
-                                ChatHistory.addMessage(9, 0, name, displayName, name, message, IconLookup.forAccount(accountHash), -1,
+                                ScriptBlock.insertRecentEntry(9, 0, name, displayName, name, message, IconLookup.forAccount(accountHash), -1,
                                         1994041332);
                                 break addMessage;
                             }
@@ -4044,8 +4044,8 @@ public class TileData2 {
                                 while (true) {}
                             }
                         }
-                        ChatHistory.addMessage(9, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + displayName, name, message, IconLookup.forAccount(accountHash), -1,
+                        ScriptBlock.insertRecentEntry(9, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, IconLookup.forAccount(accountHash), -1,
                                 1903465989);
                     }
                 }
@@ -4230,11 +4230,11 @@ public class TileData2 {
                     ScrollHelper.revalidate(Globals.interfaces[-1357486961 * targetWidget.packedId >>> 16], targetWidget, true,
                             (short) -30110);
                 }
-                if (-1 != -1198399587 * client.rootInterfaceId) {
+                if (-1 != -1198399587 * client.rootInterface) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    AudioPlayer.triggerRootEvent(client.rootInterfaceId * -1198399587, 1, (byte) -75);
+                    AudioPlayer.triggerRootEvent(client.rootInterface * -1198399587, 1, (byte) -75);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -4498,7 +4498,7 @@ public class TileData2 {
                                         }
                                     }
                                     if (!client.chatBlocked) {
-                                        if (GameHelper.isIgnored(name, -1299384918)) {
+                                        if (OperandDecoder.containsNameIgnoreCase(name, -1299384918)) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
@@ -4558,19 +4558,19 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
-                                    ChatHistory.addMessage(messageType, 0, IconTags.crownTag(0, (byte) 2) + name,
-                                            IconTags.crownTag(0, (byte) 2) + name, name, message, channel.chatIcon, -1, 1966144273);
+                                    ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
+                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.chatIcon, -1, 1966144273);
                                     break addMessage;
                                 }
-                                ChatHistory.addMessage(messageType, 0, name, name, name, message, channel.chatIcon, -1, 1959980273);
+                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.chatIcon, -1, 1959980273);
                                 break addMessage;
                             }
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
                         }
-                        ChatHistory.addMessage(messageType, 0, IconTags.crownTag(1, (byte) 2) + name,
-                                IconTags.crownTag(1, (byte) 2) + name, name, message, channel.chatIcon, -1, 2067921391);
+                        ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.chatIcon, -1, 2067921391);
                     }
                 }
                 session.pendingPacket = null;

@@ -44,7 +44,7 @@ public class VarpStore implements IntTransform {
             // A node still at FLAG_BIT + 1 keeps its immediate expiry. Any other node is pushed to
             // now + 500 and gains the flag.
             if(node.key * -5270654961818521533L != 4611686018427387905L) {
-               node.key = (Clock.currentTime(289660792) + 500L | 4611686018427387904L) * 7493771536966982763L;
+               node.key = (Clock.now(289660792) + 500L | 4611686018427387904L) * 7493771536966982763L;
             }
          } else {
             DialogHandler created = new DialogHandler(4611686018427387905L);
@@ -83,9 +83,9 @@ public class VarpStore implements IntTransform {
                return;
             }
 
-            node.key = (Clock.currentTime(-158792850) + 500L) * 7493771536966982763L;
+            node.key = (Clock.now(-158792850) + 500L) * 7493771536966982763L;
          } else {
-            DialogHandler created = new DialogHandler(Clock.currentTime(1146776079) + 500L);
+            DialogHandler created = new DialogHandler(Clock.now(1146776079) + 500L);
             this.nodes.put(created, index);
          }
 
@@ -215,9 +215,9 @@ public class VarpStore implements IntTransform {
       this.values[index] = value;
       DialogHandler node = (DialogHandler) this.nodes.get(index);
       if(null != node) {
-         node.key = (Clock.currentTime(-270832483) + 500L) * 7493771536966982763L;
+         node.key = (Clock.now(-270832483) + 500L) * 7493771536966982763L;
       } else {
-         DialogHandler created = new DialogHandler(Clock.currentTime(969168551) + 500L);
+         DialogHandler created = new DialogHandler(Clock.now(969168551) + 500L);
          this.nodes.put(created, index);
       }
 
@@ -275,7 +275,7 @@ public class VarpStore implements IntTransform {
     * means the scan reached the end; call again with restart false for the next index.
     */
    int evictFirst(boolean restart) {
-      long now = Clock.currentTime(-367357335);
+      long now = Clock.now(-367357335);
 
       for(DialogHandler node = (DialogHandler) (restart?this.nodes.rewindNext(-854210562):this.nodes.nextFromBuckets((byte) 7)); null != node; node = (DialogHandler) this.nodes.nextFromBuckets((byte) 116)) {
          // Only the low 62 bits are compared with the clock, otherwise the flag bit would make
@@ -315,9 +315,9 @@ public class VarpStore implements IntTransform {
       this.values[index] = value;
       DialogHandler node = (DialogHandler) this.nodes.get(index);
       if(null != node) {
-         node.key = (Clock.currentTime(1500340673) + 500L) * 7493771536966982763L;
+         node.key = (Clock.now(1500340673) + 500L) * 7493771536966982763L;
       } else {
-         DialogHandler created = new DialogHandler(Clock.currentTime(1130232770) + 500L);
+         DialogHandler created = new DialogHandler(Clock.now(1130232770) + 500L);
          this.nodes.put(created, index);
       }
 
@@ -327,9 +327,9 @@ public class VarpStore implements IntTransform {
       this.values[index] = value;
       DialogHandler node = (DialogHandler) this.nodes.get(index);
       if(null != node) {
-         node.key = (Clock.currentTime(1776999711) + 500L) * 7493771536966982763L;
+         node.key = (Clock.now(1776999711) + 500L) * 7493771536966982763L;
       } else {
-         DialogHandler created = new DialogHandler(Clock.currentTime(540944324) + 500L);
+         DialogHandler created = new DialogHandler(Clock.now(540944324) + 500L);
          this.nodes.put(created, index);
       }
 
@@ -339,9 +339,9 @@ public class VarpStore implements IntTransform {
       this.values[index] = value;
       DialogHandler node = (DialogHandler) this.nodes.get(index);
       if(null != node) {
-         node.key = (Clock.currentTime(711900799) + 500L) * 7493771536966982763L;
+         node.key = (Clock.now(711900799) + 500L) * 7493771536966982763L;
       } else {
-         DialogHandler created = new DialogHandler(Clock.currentTime(368038950) + 500L);
+         DialogHandler created = new DialogHandler(Clock.now(368038950) + 500L);
          this.nodes.put(created, index);
       }
 
@@ -356,7 +356,7 @@ public class VarpStore implements IntTransform {
       DialogHandler node = (DialogHandler) this.nodes.get(index);
       if(null != node) {
          if(node.key * -5270654961818521533L != 4611686018427387905L) {
-            node.key = (Clock.currentTime(1385285610) + 500L | 4611686018427387904L) * 7493771536966982763L;
+            node.key = (Clock.now(1385285610) + 500L | 4611686018427387904L) * 7493771536966982763L;
          }
       } else {
          DialogHandler created = new DialogHandler(4611686018427387905L);
@@ -383,7 +383,7 @@ public class VarpStore implements IntTransform {
     * Same scan and restore as evictFirst.
     */
    int evictNext(boolean restart) {
-      long now = Clock.currentTime(1195127769);
+      long now = Clock.now(1195127769);
 
       for(DialogHandler node = (DialogHandler) (restart?this.nodes.rewindNext(1989125004):this.nodes.nextFromBuckets((byte) 45)); null != node; node = (DialogHandler) this.nodes.nextFromBuckets((byte) 2)) {
          if((node.key * -5270654961818521533L & 4611686018427387903L) < now) {
@@ -489,7 +489,7 @@ public class VarpStore implements IntTransform {
     */
    int evictAny(boolean restart, byte check) {
       try {
-         long now = Clock.currentTime(367503018);
+         long now = Clock.now(367503018);
          MapNode first;
          if(restart) {
             if(check == 14) {
@@ -542,7 +542,7 @@ public class VarpStore implements IntTransform {
     * Same scan and restore as evictFirst.
     */
    int evictOldest(boolean restart) {
-      long now = Clock.currentTime(112399281);
+      long now = Clock.now(112399281);
 
       for(DialogHandler node = (DialogHandler) (restart?this.nodes.rewindNext(379199550):this.nodes.nextFromBuckets((byte) 62)); null != node; node = (DialogHandler) this.nodes.nextFromBuckets((byte) -21)) {
          if((node.key * -5270654961818521533L & 4611686018427387903L) < now) {

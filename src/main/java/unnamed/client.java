@@ -319,12 +319,12 @@ public final class client extends GameShell {
     static int wobbleY;
     static int wobbleZ;
 
-    /** The 3D viewport: x (pair -1780154583 / 704515353), y (pair -340411289 / 761241431), width (pair -162181051 / 1386037901), height (pair -1903418049 / -1772860737) and zoom (pair -2076528505 / -653322953). */
+    /** The 3D viewport: x (pair -1780154583 / 704515353), y (pair -340411289 / 761241431), width (pair -162181051 / 1386037901), height (pair -1903418049 / -1772860737) and zoom (pair -2076528505 / -653322953). Width and height are called layoutWidth/layoutHeight here because DataSource.setViewport names other, unencoded values viewportWidth/viewportHeight; the zoom is viewportZoom because ObjectRegistry names another, unencoded short viewZoom. */
     static int viewportX;
     static int viewportY;
-    static int viewportWidth;
-    static int viewportHeight;
-    static int viewZoom;
+    static int layoutWidth;
+    static int layoutHeight;
+    static int viewportZoom;
 
     /** Overhead texts gathered this frame (pair -117035069 / 1965734123), and the most that are drawn (pair 931675873 / 1080395041). */
     static int overheadTextCount;
@@ -483,4 +483,20 @@ public final class client extends GameShell {
 
     /** Entries in npcNodes, the npc table's size after an npc update (pair 987307151 / 1961132655; its readers also call it npcCount). */
     static int npcNodeCount;
+
+    /** The game view's left offset in the canvas (pair -449192255 / -150228671; also read as viewX and viewportX, names other pairs hold). */
+    static int leftMargin;
+
+    /** The client area's width and height (pairs -1816863915 / -724022787, -351769823 / -1300834079). */
+    static int clientX;
+    static int clientY;
+
+    /** The view's zoom values (ObjectRegistry saves and restores them; RenderContext2 calls the first two zoomScaleWide and zoomScaleTall); plain shorts, not encoded. */
+    static short viewZoom;
+    static short viewZoomAlt;
+    static short viewScale;
+    static short viewScaleAlt;
+
+    /** The custom cursor now shown, -1 for the system cursor (pair -1907750435 / 650810997; ZeroState reads it as client.ol). */
+    static int cursorId = 1907750435;
 }
