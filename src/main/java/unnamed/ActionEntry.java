@@ -247,10 +247,10 @@ public class ActionEntry {
 				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(NetOpcodes.type77, client.connection.handler, 1627288255);
 				req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -116);
-				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -88);
+				req.buffer.writeShort(callerY + 150589539 * pack.y, (byte) -88);
 				req.buffer.writeShortLE(640470281 * client.selectionId, (byte) 1);
 				req.buffer.writeIntLE(SpriteDef.count * 749077341, -2147220178);
-				req.buffer.writeShort(callerX + pack.baseX * -775275395, (byte) -19);
+				req.buffer.writeShort(callerX + pack.x * -775275395, (byte) -19);
 				client.connection.queuePacket(req, 155055981);
 				WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -105), -904308723);
 			}
@@ -278,10 +278,10 @@ public class ActionEntry {
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(tileOpcode, client.connection.handler, 2087971431);
-				req.buffer.writeShort(callerY + 150589539 * pack.baseY, (byte) -13);
+				req.buffer.writeShort(callerY + 150589539 * pack.y, (byte) -13);
 				req.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -98) ? 1 : 0, 1717293789);
 				req.buffer.writeShortLE(id, (byte) 1);
-				req.buffer.writeShort(callerX + pack.baseX * -775275395, (byte) -71);
+				req.buffer.writeShort(callerX + pack.x * -775275395, (byte) -71);
 				client.connection.queuePacket(req, 1290116250);
 				ObjectSpawner.spawnAt(callerX, callerY, -1867619346);
 			}
@@ -338,22 +338,22 @@ public class ActionEntry {
 				// When access level is above zero and the debug flag is active, the target is only
 				// printed as a teleport. No click is recorded and no packet is queued.
 				if (client.accessLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, callerX + -775275395 * pack.baseX, pack.baseY * 150589539 + callerY, 163581048);
+					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
 				} else {
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
 					client.crosshairState = 456750243;
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type100, client.connection.handler, -708711659);
-					request.buffer.writeShortLEAdd(150589539 * pack.baseY + callerY, (byte) 57);
-					request.buffer.writeShortAdd(pack.baseX * -775275395 + callerX, 383963409);
+					request.buffer.writeShortLEAdd(150589539 * pack.y + callerY, (byte) 57);
+					request.buffer.writeShortAdd(pack.x * -775275395 + callerX, 383963409);
 					client.connection.queuePacket(request, -2066730036);
 				}
 			}
 			
 			if (23 == action) {
 				if (-172929445 * client.accessLevel > 0 && DebugFlags.isActive(1716255366)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, pack.baseX * -775275395 + callerX, 150589539 * pack.baseY + callerY, 163581048);
+					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
 				} else {
 					NetRequest request = TextUtil.createPacketAt(callerX, callerY, id, -574644208);
 					// For id 1 the packet gets extra trailing fields: the timestamp, camera pitch
@@ -486,10 +486,10 @@ public class ActionEntry {
 				request.buffer.writeIntLE((int) (bID >>> 32) & 0x7fffffff, -2137377245);
 				request.buffer.writeShortAdd(20132791 * client.selectionIndex, 1009490388);
 				request.buffer.writeIntME(749077341 * SpriteDef.count, (short) 179);
-				request.buffer.writeShortAdd(pack.baseY * 150589539 + callerY, 887742287);
+				request.buffer.writeShortAdd(pack.y * 150589539 + callerY, 887742287);
 				request.buffer.writeShort(640470281 * client.selectionId, (byte) -93);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
-				request.buffer.writeShortLEAdd(pack.baseX * -775275395 + callerX, (byte) 57);
+				request.buffer.writeShortLEAdd(pack.x * -775275395 + callerX, (byte) 57);
 				client.connection.queuePacket(request, 686553328);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
@@ -516,9 +516,9 @@ public class ActionEntry {
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(opcode, client.connection.handler, -43030703);
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
-				request.buffer.writeShortLE(callerX + pack.baseX * -775275395, (byte) 1);
+				request.buffer.writeShortLE(callerX + pack.x * -775275395, (byte) 1);
 				request.buffer.writeInt((int) (bID >>> 32) & 0x7fffffff, 1184663311);
-				request.buffer.writeShortAdd(pack.baseY * 150589539 + callerY, 2136534674);
+				request.buffer.writeShortAdd(pack.y * 150589539 + callerY, 2136534674);
 				client.connection.queuePacket(request, -1633217478);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
@@ -538,10 +538,10 @@ public class ActionEntry {
 				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
 				request.buffer.writeIntIME(SpriteDef.count * 749077341, (byte) 14);
 				request.buffer.writeShortLE(client.selectionIndex * 20132791, (byte) 1);
-				request.buffer.writeShortAdd(pack.baseX * -775275395 + callerX, 627375762);
+				request.buffer.writeShortAdd(pack.x * -775275395 + callerX, 627375762);
 				request.buffer.writeShortLEAdd(640470281 * client.selectionId, (byte) 57);
 				request.buffer.writeShortLE(id, (byte) 1);
-				request.buffer.writeShort(150589539 * pack.baseY + callerY, (byte) -110);
+				request.buffer.writeShort(150589539 * pack.y + callerY, (byte) -110);
 				client.connection.queuePacket(request, 1469849011);
 				ObjectSpawner.spawnAt(callerX, callerY, 270742593);
 			}

@@ -8,7 +8,7 @@ public class ByteEnum implements Valued {
 	public static final ByteEnum THIRD;
 	public static final ByteEnum NONE = new ByteEnum((byte) -1);
 	public byte code;
-	public static Canvas2 registry;
+	public static StorageBackend registry;
 
 	static
 	{
@@ -26,7 +26,7 @@ public class ByteEnum implements Valued {
 	}
 
 	@Override
-	public int getCode(int guard) {
+	public int getCodeFor(int guard) {
 		try {
 			return this.code;
 		} catch (RuntimeException ex) {
@@ -40,7 +40,7 @@ public class ByteEnum implements Valued {
 	}
 
 	@Override
-	public int getRawCode() {
+	public int getCode() {
 		return this.code;
 	}
 
@@ -68,7 +68,7 @@ public class ByteEnum implements Valued {
 			TempLoc match = null;
 			// Looks for an existing entry with the same id, tile and type. Fields are stored
 			// scaled, so each is unscaled before it is compared.
-			for (TempLoc k = (TempLoc) TempLoc.modelLocList.first(415845933); null != k; k = (TempLoc) TempLoc.modelLocList.next(-1480309668)) {
+			for (TempLoc k = (TempLoc) TempLoc.modelLocList.lastNodeOrNull(415845933); null != k; k = (TempLoc) TempLoc.modelLocList.nextFromCursorCheck(-1480309668)) {
 				if ((23824097 * k.locId == locId) && (1507937941 * k.tileX == tileX)) {
 					if (guard == 1) {
 						while (true) {}
@@ -98,7 +98,7 @@ public class ByteEnum implements Valued {
 				match.locType = (locType * 1767414853);
 				match.tileX = (tileX * 881986749);
 				match.tileY = (tileY * -751678139);
-				TempLoc.modelLocList.add(match, (byte) -18);
+				TempLoc.modelLocList.linkLast(match, (byte) -18);
 			}
 			match.newLocId = (newLocId * -1871602961);
 			match.newMeta = (newMeta * 1530932013);
@@ -110,9 +110,9 @@ public class ByteEnum implements Valued {
 		}
 	}
 
-	public static ByteSource loadArchive(Canvas2 loader, int assetId, int version, int guard) {
+	public static ByteSource loadArchive(StorageBackend loader, int assetId, int version, int guard) {
 		try {
-			byte[] data = loader.loadBytes(assetId, version, -948911483);
+			byte[] data = loader.readFileRaw(assetId, version, -948911483);
 			// A missing asset returns null rather than an empty source.
 			if (data == null) {
 				if (guard >= 106336721) {

@@ -187,12 +187,12 @@ public abstract class CharTransform {
             // Draws only when x is within the left and right clip bounds, both inclusive. Both
             // ends are clamped, so a span past the top or bottom edge is pulled onto that edge
             // rather than skipped here.
-            if (x >= -988774975 * LineDrawer.clipLeft) {
+            if (x >= -988774975 * Compass.clipMinX) {
                 if (z >= 10) {
                     while (true) {}
                 }
-                if (x <= LineDrawer.clipRight * -903637235)
-                    ScriptOpcodeTable.drawVerticalLine(x, MathUtil.clamp(min, -186286859 * LineDrawer.clipTop, LineDrawer.clipBottom * -998384867, 1890890201), MathUtil.clamp(max, -186286859 * LineDrawer.clipTop, LineDrawer.clipBottom * -998384867, 1776946913), y, -1123159572);
+                if (x <= Compass.clipMaxX * -903637235)
+                    ScriptOpcodeTable.drawVerticalLine(x, MathUtil.clamp(min, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1890890201), MathUtil.clamp(max, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1776946913), y, -1123159572);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dm.w(" + ')');

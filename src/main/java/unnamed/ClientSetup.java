@@ -186,7 +186,7 @@ public class ClientSetup {
         // When every probe is off, no measurement is taken and the result comes from
         // compareAnyKeyCode.
         if (!enableOpenGL && !enableFallback && !enableWin) {
-            return PreconditionChecker.compareAnyKeyCode(1104441416);
+            return Layer.chooseDifficulty(1104441416);
         } else {
             frameRateA = -1;
             frameRateB = -1;
@@ -235,7 +235,7 @@ public class ClientSetup {
 
             // A probe that threw leaves its rate at -1, the same as a probe that never ran.
             if (frameRateA == -1 && frameRateB == -1 && -1 == frameRateC) {
-                return PreconditionChecker.compareAnyKeyCode(820979318);
+                return Layer.chooseDifficulty(820979318);
             } else {
                 // The cast truncates toward zero, so an unmeasured -1 stays -1: -1 * 1.1F is -1.1,
                 // which casts back to -1. A measured 100 becomes 110, so frameRateA must beat 110
@@ -284,7 +284,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, 803218621);
-        UiState.reset((short) -17921);
+        Graphics.resetActorModels((short) -17921);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, -1190291754);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, -983875287);
         MapState.refreshClientFlags(756249868);
@@ -327,7 +327,7 @@ public class ClientSetup {
         }
 
         if (!enableOpenGL && !enableFallback && !enableWin) {
-            return PreconditionChecker.compareAnyKeyCode(1055664643);
+            return Layer.chooseDifficulty(1055664643);
         } else {
             int frameRateA = -1;
             int frameRateB = -1;
@@ -365,7 +365,7 @@ public class ClientSetup {
             }
 
             if (frameRateA == -1 && frameRateB == -1 && -1 == frameRateC) {
-                return PreconditionChecker.compareAnyKeyCode(2055482835);
+                return Layer.chooseDifficulty(2055482835);
             } else {
                 frameRateC = (int) ((float) frameRateC * 1.1F);
                 frameRateB = (int) ((float) frameRateB * 1.1F);
@@ -410,7 +410,7 @@ public class ClientSetup {
         }
 
         if (!enableOpenGL && !enableFallback && !enableWin) {
-            return PreconditionChecker.compareAnyKeyCode(758607978);
+            return Layer.chooseDifficulty(758607978);
         } else {
             int frameRateA = -1;
             int frameRateB = -1;
@@ -449,7 +449,7 @@ public class ClientSetup {
             }
 
             if (frameRateA == -1 && frameRateB == -1 && -1 == frameRateC) {
-                return PreconditionChecker.compareAnyKeyCode(1801886205);
+                return Layer.chooseDifficulty(1801886205);
             } else {
                 frameRateC = (int) ((float) frameRateC * 1.1F);
                 frameRateB = (int) ((float) frameRateB * 1.1F);
@@ -502,7 +502,7 @@ public class ClientSetup {
         }
 
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -923452606);
-        UiState.reset((short) -21631);
+        Graphics.resetActorModels((short) -21631);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 1709508528);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 1, -459423734);
         MapState.refreshClientFlags(647635814);
@@ -517,7 +517,7 @@ public class ClientSetup {
      */
     static int resolveLevelFallback() {
         int tier;
-        if (-1983827689 * GameState.stateCode >= 96) {
+        if (-1983827689 * client.heapSize >= 96) {
             int score = Delay.benchmarkDraw((byte) 29);
             if (score <= levelOneCap) {
                 ReferenceCache.initDefaults((byte) 46);
@@ -666,7 +666,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, 1906381404);
-        UiState.reset((short) -23123);
+        Graphics.resetActorModels((short) -23123);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, 2009683258);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, -1324036202);
         MapState.refreshClientFlags(2085935568);
@@ -700,7 +700,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -279609983);
-        UiState.reset((short) -23776);
+        Graphics.resetActorModels((short) -23776);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, -1044515349);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, 2012166203);
         MapState.refreshClientFlags(1971143199);
@@ -735,7 +735,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -672133524);
-        UiState.reset((short) -20495);
+        Graphics.resetActorModels((short) -20495);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1718923680);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 405812926);
         MapState.refreshClientFlags(1756727144);
@@ -748,7 +748,7 @@ public class ClientSetup {
      */
     static int resolveLevel() {
         int tier;
-        if (-1983827689 * GameState.stateCode >= 96) {
+        if (-1983827689 * client.heapSize >= 96) {
             int score = Delay.benchmarkDraw((byte) 56);
             if (score <= levelOneCap) {
                 ReferenceCache.initDefaults((byte) 98);
@@ -805,7 +805,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -936786685);
-        UiState.reset((short) -17024);
+        Graphics.resetActorModels((short) -17024);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1988012762);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 1110790894);
         MapState.refreshClientFlags(950137167);
@@ -839,7 +839,7 @@ public class ClientSetup {
             Widget3D.sharedBuffer.refresh();
         }
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -1071767904);
-        UiState.reset((short) -2148);
+        Graphics.resetActorModels((short) -2148);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 663171099);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, 1701538909);
         MapState.refreshClientFlags(1852060798);

@@ -1296,7 +1296,7 @@ public class ClientUi {
             // Pops one int: stackTop is moved down first and the new top slot is read. The high 16
             // bits select the spriteCache entry, so 0x00050003 selects index 5.
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ComponentOps.apply(Location.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, (short) -28421);
+            ComponentOps.apply(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, (short) -28421);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ot.my(" + ')');
         }
@@ -1304,8 +1304,8 @@ public class ClientUi {
 
     static final void pushSettings(ScriptState state, byte guard) {
         try {
-            int width = ScreenSize.width * 987782011;
-            int height = ScreenSize.height * 1262445789;
+            int width = client.menuEntryCount * 987782011;
+            int height = client.menuGroupCount * 1262445789;
             // Pushes width and then height, so height ends on top. Each push moves stackTop up and
             // writes the slot just below it.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = width;
@@ -1374,7 +1374,7 @@ public class ClientUi {
         try {
             // selectedIndex counts from 1 among lines that contain "--> ". A value of 0 or below
             // clears the hint.
-            if (259941069 * NameHolder.selectedIndex > 0) {
+            if (259941069 * client.consoleHistoryIndex > 0) {
                 if (guard >= 1) {
                     while (true) {
                     }
@@ -1383,27 +1383,27 @@ public class ClientUi {
                 int found = 0;
 
                 // If fewer lines match than selectedIndex, the hint keeps its previous value.
-                for (int i = 0; i < NameHolder.lines.length; ++i) {
+                for (int i = 0; i < client.consoleLines.length; ++i) {
                     if (guard >= 1) {
                         return;
                     }
 
-                    if (NameHolder.lines[i].indexOf("--> ") != -1) {
+                    if (client.consoleLines[i].indexOf("--> ") != -1) {
                         ++found;
-                        if (found == 259941069 * NameHolder.selectedIndex) {
+                        if (found == 259941069 * client.consoleHistoryIndex) {
                             if (guard >= 1) {
                                 throw new IllegalStateException();
                             }
 
                             // 62 is the character '>', and +2 skips it and the space after it; "a
                             // --> Bob" yields "Bob".
-                            NameHolder.hint = NameHolder.lines[i].substring(NameHolder.lines[i].indexOf(62) + 2);
+                            client.consoleInput = client.consoleLines[i].substring(client.consoleLines[i].indexOf(62) + 2);
                             return;
                         }
                     }
                 }
             } else {
-                NameHolder.hint = "";
+                client.consoleInput = "";
             }
 
         } catch (RuntimeException e) {
@@ -1470,7 +1470,7 @@ public class ClientUi {
         try {
             // Pops one int. Its high 16 bits select the spriteCache entry.
             int componentId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            Metrics.applyToComponent(Location.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 66648057);
+            Metrics.applyToComponent(OperandDecoder.lookupEntity(componentId, (byte) 1), Globals.spriteCache[componentId >> 16], state, 66648057);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ot.gp(" + ')');
         }

@@ -53,8 +53,8 @@ public class CommandHandler {
                throw new IllegalStateException();
             }
 
-            ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.tabSetting, tab, -1313111850);
-            StringUtil.uploadClientLog(-1357361472);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tabSetting, tab, -1313111850);
+            StringUtil.saveClientLog(-1357361472);
             client.layoutSaved = false;
          }
 
@@ -130,23 +130,23 @@ public class CommandHandler {
 
          // Only an ellipse that lies wholly inside the clip bounds uses EllipseRenderer; anything
          // touching or crossing an edge falls through to FileCache.drawEllipse.
-         if(x - radiusX >= RasterTables.clipLeft * -988774975) {
+         if(x - radiusX >= Compass.clipMinX * -988774975) {
             if(dummy >= 162968295) {
                throw new IllegalStateException();
             }
 
-            if(radiusX + x <= RasterTables.clipRight * -903637235) {
+            if(radiusX + x <= Compass.clipMaxX * -903637235) {
                if(dummy >= 162968295) {
                   while(true) {
                   }
                }
 
-               if(y - radiusY >= -186286859 * RasterTables.clipTop) {
+               if(y - radiusY >= -186286859 * Compass.clipMinY) {
                   if(dummy >= 162968295) {
                      return;
                   }
 
-                  if(radiusY + y <= RasterTables.clipBottom * -998384867) {
+                  if(radiusY + y <= Compass.clipMaxY * -998384867) {
                      if(dummy >= 162968295) {
                         while(true) {
                         }

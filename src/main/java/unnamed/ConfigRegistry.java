@@ -210,7 +210,7 @@ public class ConfigRegistry {
          }
 
          // Vertical placement follows the same six cases, using shadowFlag, usableHeight and
-         // bottomOffset.
+         // height.
          if(ctx.shadowFlag == 0) {
             if(outDead >= 6) {
                return;
@@ -218,15 +218,15 @@ public class ConfigRegistry {
 
             ctx.rightOffset = 1177422339 * ctx.heightOffsetB;
          } else if(ctx.shadowFlag == 1) {
-            ctx.rightOffset = ((usableHeight - ctx.bottomOffset * 289857179) / 2 + 1997977963 * ctx.heightOffsetB) * 315072457;
+            ctx.rightOffset = ((usableHeight - ctx.height * 289857179) / 2 + 1997977963 * ctx.heightOffsetB) * 315072457;
          } else if(2 == ctx.shadowFlag) {
-            ctx.rightOffset = (usableHeight - ctx.bottomOffset * 289857179 - ctx.heightOffsetB * 1997977963) * 315072457;
+            ctx.rightOffset = (usableHeight - ctx.height * 289857179 - ctx.heightOffsetB * 1997977963) * 315072457;
          } else if(3 == ctx.shadowFlag) {
             ctx.rightOffset = 315072457 * (ctx.heightOffsetB * 1997977963 * usableHeight >> 14);
          } else if(4 == ctx.shadowFlag) {
-            ctx.rightOffset = ((ctx.heightOffsetB * 1997977963 * usableHeight >> 14) + (usableHeight - ctx.bottomOffset * 289857179) / 2) * 315072457;
+            ctx.rightOffset = ((ctx.heightOffsetB * 1997977963 * usableHeight >> 14) + (usableHeight - ctx.height * 289857179) / 2) * 315072457;
          } else {
-            ctx.rightOffset = 315072457 * (usableHeight - ctx.bottomOffset * 289857179 - (usableHeight * (1997977963 * ctx.heightOffsetB) >> 14));
+            ctx.rightOffset = 315072457 * (usableHeight - ctx.height * 289857179 - (usableHeight * (1997977963 * ctx.heightOffsetB) >> 14));
          }
 
          // keep the computed offsets inside the available area
@@ -271,12 +271,12 @@ public class ConfigRegistry {
             // negative offset.
             if(2084219513 * ctx.rightOffset < 0) {
                ctx.rightOffset = 0;
-            } else if(2084219513 * ctx.rightOffset + ctx.bottomOffset * 289857179 > usableHeight) {
+            } else if(2084219513 * ctx.rightOffset + ctx.height * 289857179 > usableHeight) {
                if(outDead >= 6) {
                   return;
                }
 
-               ctx.rightOffset = (usableHeight - ctx.bottomOffset * 289857179) * 315072457;
+               ctx.rightOffset = (usableHeight - ctx.height * 289857179) * 315072457;
             }
          }
       } catch (RuntimeException e) {

@@ -168,7 +168,7 @@ public class ConfigTaskOp extends ScriptTask {
 		script.stackTop -= 1400171334;
 		int _chatslot = script.intStack[script.stackTop * -2092276213];
 		int mapcharId = script.intStack[1 + script.stackTop * -2092276213];
-		ConfigEntry cacheConfig = SocketStream.keyStore.lookup(mapcharId, (byte) -80);
+		ScriptValue cacheConfig = SocketStream.keyStore.loadEntry(mapcharId, (byte) -80);
 		// string entries go to the object stack, all others to the int stack
 		if (cacheConfig.isSpecialFlag(-2084816104)) {
 			if (arg <= 17191851) {

@@ -12,7 +12,7 @@ public class ConfigValues2 extends ScriptTask
 	final int offsetX;
 	final int offsetY;
 	static int instanceCount;
-	public static FileLoader pendingRequest;
+	public static ByteSource pendingRequest;
 
 	@Override
 	public void onRender()

@@ -56,15 +56,15 @@ public class Console {
      * type and last argument.
      */
     public static void printMessage(String command) {
-        MessageLog.addMessage(0, 0, "", "", "", command, 1540147646);
+        ScriptBlock.addMessage(0, 0, "", "", "", command, 1540147646);
     }
 
     public static void printDebug(String command) {
-        MessageLog.addMessage(0, 0, "", "", "", command, -198732331);
+        ScriptBlock.addMessage(0, 0, "", "", "", command, -198732331);
     }
 
     public static void printNotice(String command) {
-        MessageLog.addMessage(0, 0, "", "", "", command, 535968120);
+        ScriptBlock.addMessage(0, 0, "", "", "", command, 535968120);
     }
 
     /**
@@ -79,7 +79,7 @@ public class Console {
     }
 
     public static void printLevelMessage(int level, String command) {
-        MessageLog.addMessage(level, 0, "", "", "", command, 567467713);
+        ScriptBlock.addMessage(level, 0, "", "", "", command, 567467713);
     }
 
     /**
@@ -134,7 +134,7 @@ public class Console {
     }
 
     public static void printCodeMessage(int code, String command) {
-        MessageLog.addMessage(code, 0, "", "", "", command, 401441993);
+        ScriptBlock.addMessage(code, 0, "", "", "", command, 401441993);
     }
 
     static int nextKey() {
@@ -146,7 +146,7 @@ public class Console {
     }
 
     public static void printIndexedMessage(int index, String command) {
-        MessageLog.addMessage(index, 0, "", "", "", command, -875304100);
+        ScriptBlock.addMessage(index, 0, "", "", "", command, -875304100);
     }
 
     public static int currentOffset() {
@@ -349,7 +349,7 @@ public class Console {
                                     return;
                                 }
                                 NamedEntry info = Widget3D.renderer.getInfo();
-                                SocketStream.logLine("Toolkit ID: " + ScaleMode.sharedCache.currentToolkit.getValue(-1470271642), 1268068366);
+                                SocketStream.logLine("Toolkit ID: " + ScaleMode.sharedCache.viewport.getHeight(-1470271642), 1268068366);
                                 SocketStream.logLine("Vendor: " + info.id * 1122258381, 1268068366);
                                 SocketStream.logLine("Name: " + info.name, 1268068366);
                                 SocketStream.logLine("Version: " + info.index * -120962741, 1268068366);
@@ -494,12 +494,12 @@ public class Console {
                         // The preference is saved, the log uploaded and the layout invalidated
                         // only if the toolkit reads back as the one requested; otherwise nothing
                         // is persisted.
-                        if (ScaleMode.sharedCache.currentToolkit.getValue(-388616348) == 0) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(-388616348) == 0) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 0, -989307663);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -989307663);
                             StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
@@ -512,12 +512,12 @@ public class Console {
                             return;
                         }
                         RenderMode.openFrame(1, false, -432487612);
-                        if (ScaleMode.sharedCache.currentToolkit.getValue(626989683) == 1) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(626989683) == 1) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 1, -1016679059);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 1, -1016679059);
                             StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
@@ -530,12 +530,12 @@ public class Console {
                             return;
                         }
                         RenderMode.openFrame(2, false, 4938705);
-                        if (ScaleMode.sharedCache.currentToolkit.getValue(160953660) == 2) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(160953660) == 2) {
                             if (mode <= -701457566) {
                                 return;
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 2, 774657320);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 2, 774657320);
                             StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
@@ -548,12 +548,12 @@ public class Console {
                             while (true) { }
                         }
                         RenderMode.openFrame(3, false, 432609743);
-                        if (ScaleMode.sharedCache.currentToolkit.getValue(1383905384) == 3) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(1383905384) == 3) {
                             if (mode <= -701457566) {
                                 while (true) { }
                             }
                             SocketStream.logLine("Success", 1268068366);
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 3, -1720697132);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 3, -1720697132);
                             StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
@@ -566,9 +566,9 @@ public class Console {
                             while (true) { }
                         }
                         RenderMode.openFrame(5, false, -131610390);
-                        if (ScaleMode.sharedCache.currentToolkit.getValue(263766244) == 5) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(263766244) == 5) {
                             SocketStream.logLine("Success", 1268068366);
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitPreference, 5, -1257030656);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 5, -1257030656);
                             StringUtil.saveClientLog(-1357361472);
                             client.layoutValid = false;
                             return;
@@ -751,14 +751,14 @@ public class Console {
                         }
                     }
                     ActionHandler handler = ActionQueue.selectClientSlot((byte) -28);
-                    NetRequest request = NetFactory.createWidget(NetOpcodes.consoleCommand, handler.cipher, 1362272358);
+                    NetRequest request = NetFactory.createWidget(NetOpcodes.consoleCommand, handler.handler, 1362272358);
                     // The length byte counts the two flag bytes, the command and one more byte;
                     // "cls2" gives 3 + 4 = 7. It fits in one byte only for commands up to 252
                     // characters.
-                    request.buffer.writeByte(3 + command.length(), -1983198887);
-                    request.buffer.writeByte(echo ? 1 : 0, -1375786434);
-                    request.buffer.writeByte(echo2 ? 1 : 0, 1167764535);
-                    request.buffer.writeString(command, (byte) 121);
+                    request.buffer.writeByteRaw(3 + command.length(), -1983198887);
+                    request.buffer.writeByteRaw(echo ? 1 : 0, -1375786434);
+                    request.buffer.writeByteRaw(echo2 ? 1 : 0, 1167764535);
+                    request.buffer.writeCStringChecked(command, (byte) 121);
                     handler.queuePacket(request, -1347718287);
                 } catch (Exception exception) {
                     SocketStream.logLine(Localization.commandError.get(Logger.language, 648636519), 1268068366);

@@ -659,7 +659,7 @@ public final class DataSource {
             state.stackTop -= 1400171334;
             int objectId = state.intStack[-2092276213 * state.stackTop];
             int paramId = state.intStack[1 + state.stackTop * -2092276213];
-            ConfigEntry entry = SocketStream.keyStore.getEntry(paramId, (byte) -88);
+            ScriptValue entry = SocketStream.keyStore.loadEntry(paramId, (byte) -88);
             if (entry.isSpecialFlag(-2047207834)) {
                 if (guard <= -720360605) {
                     while (true) {

@@ -158,14 +158,14 @@ public class DefinitionDecoder3 {
 		try {
 			// defId is shifted left 10 bits, so it lands above the context index bits. For
 			// example, defId 3 gives 3072.
-			int cacheKey = 1979509325 * context.index | defId << 10;
+			int cacheKey = 1979509325 * context.code | defId << 10;
 			// All three tiers shift the key a further 16 bits, so get and put use the same long
 			// key.
-			DefinitionDecoder2 cached = (DefinitionDecoder2) ModelLoader7.cache.get((long) cacheKey << 16);
+			DefinitionDecoder2 cached = (DefinitionDecoder2) ModelLoader7.cache.getCached((long) cacheKey << 16);
 			if (cached != null) {
 				return cached;
 			} else {
-				byte[] payload = BlockHasher.archive.getFile(BlockHasher.archive.getFileId(cacheKey, -1231788661), -879835590);
+				byte[] payload = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(cacheKey, -1231788661), -879835590);
 				DefinitionDecoder2 def;
 				if (null != payload) {
 					// A payload of zero or one byte means an empty definition. Null is returned
@@ -179,7 +179,7 @@ public class DefinitionDecoder3 {
 					}
 
 					try {
-						def = ChatUtil.decode(payload, -1846345108);
+						def = ModelLoader7.decodeModel(payload, -1846345108);
 					} catch (Exception e) {
 						// Only the message of the decode failure is kept, with the cache key
 						// appended.
@@ -188,13 +188,13 @@ public class DefinitionDecoder3 {
 
 					// Context is set before caching, so every cached entry carries it.
 					def.context = context;
-					ModelLoader7.cache.put(def, (long) cacheKey << 16);
+					ModelLoader7.cache.store(def, (long) cacheKey << 16);
 					return def;
 				} else {
 					// Second tier. The shift binds after the addition, so variant 3 gives 65539 <<
 					// 10 = 67111936. This sets bit 26, which no defId below 65536 reaches.
-					cacheKey = 1979509325 * context.index | 65536 + variant << 10;
-					cached = (DefinitionDecoder2) ModelLoader7.cache.get((long) cacheKey << 16);
+					cacheKey = 1979509325 * context.code | 65536 + variant << 10;
+					cached = (DefinitionDecoder2) ModelLoader7.cache.getCached((long) cacheKey << 16);
 					if (null != cached) {
 						if (natural != 16) {
 							while (true) {
@@ -203,7 +203,7 @@ public class DefinitionDecoder3 {
 
 						return cached;
 					} else {
-						payload = BlockHasher.archive.getFile(BlockHasher.archive.getFileId(cacheKey, -464632919), 292890955);
+						payload = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(cacheKey, -464632919), 292890955);
 						DefinitionDecoder2 loaded;
 						if (payload != null) {
 							if (natural != 16) {
@@ -215,22 +215,22 @@ public class DefinitionDecoder3 {
 							}
 
 							try {
-								loaded = ChatUtil.decode(payload, 558551117);
+								loaded = ModelLoader7.decodeModel(payload, 558551117);
 							} catch (Exception e) {
 								throw new RuntimeException(e.getMessage() + " " + cacheKey);
 							}
 
 							loaded.context = context;
-							ModelLoader7.cache.put(loaded, (long) cacheKey << 16);
+							ModelLoader7.cache.store(loaded, (long) cacheKey << 16);
 							return loaded;
 						} else {
 							// Third, group-wide tier. 67107840 equals 65535 << 10.
-							cacheKey = 1979509325 * context.index | 67107840;
-							cached = (DefinitionDecoder2) ModelLoader7.cache.get((long) cacheKey << 16);
+							cacheKey = 1979509325 * context.code | 67107840;
+							cached = (DefinitionDecoder2) ModelLoader7.cache.getCached((long) cacheKey << 16);
 							if (cached != null) {
 								return cached;
 							} else {
-								payload = BlockHasher.archive.getFile(BlockHasher.archive.getFileId(cacheKey, 1889587824), -771216553);
+								payload = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(cacheKey, 1889587824), -771216553);
 								if (null != payload) {
 									if (natural != 16) {
 										while (true) {
@@ -246,13 +246,13 @@ public class DefinitionDecoder3 {
 									}
 
 									try {
-										loaded = ChatUtil.decode(payload, 1709930246);
+										loaded = ModelLoader7.decodeModel(payload, 1709930246);
 									} catch (Exception e) {
 										throw new RuntimeException(e.getMessage() + " " + cacheKey);
 									}
 
 									loaded.context = context;
-									ModelLoader7.cache.put(loaded, (long) cacheKey << 16);
+									ModelLoader7.cache.store(loaded, (long) cacheKey << 16);
 									return loaded;
 								} else {
 									// All three tiers missed. Null is returned and nothing is

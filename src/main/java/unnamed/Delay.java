@@ -127,7 +127,7 @@ public class Delay implements OpcodeHandler {
       try {
          Canvas canvas = new Canvas();
          canvas.setSize(100, 100);
-         Graphics graphics = ActiveTarget.createGraphics(0, canvas, null, null, 0, -882924596);
+         Graphics graphics = Graphics.create(0, canvas, null, null, 0, -882924596);
          long start = Clock.now(773094724);
 
          for(int i = 0; i < 10000; ++i) {
@@ -152,8 +152,8 @@ public class Delay implements OpcodeHandler {
       try {
          // Mode 0 applies when there are no preferences, which gives the uncapped layout below.
          int mode = 0;
-         if(null != ClientHolder.preferences) {
-            mode = ClientHolder.preferences.windowMode.getMode(1623734900);
+         if(null != ScaleMode.sharedCache) {
+            mode = ScaleMode.sharedCache.windowMode.getMode(1623734900);
          }
 
          // Mode 2 caps the view at 800 by 600 and mode 1 at 1024 by 768. In both, the view is
@@ -239,7 +239,7 @@ public class Delay implements OpcodeHandler {
    static void setCursor(int cursorId, int guard) {
       try {
          // While custom cursors are off, every request becomes -1, which is the default cursor.
-         if(ClientHolder.preferences.customCursors.getState(9796692) == 0) {
+         if(ScaleMode.sharedCache.trading.getState(9796692) == 0) {
             if(guard != -1048473611) {
                throw new IllegalStateException();
             }

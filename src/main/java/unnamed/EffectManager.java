@@ -437,7 +437,7 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
+							if (targetEntityIndex == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 								// The packed position is read back with the layout that
 								// spawnSpotEffect writes. The low byte is an audible range in
 								// tiles, and shifting by 9 turns it into world units, so range 3
@@ -565,7 +565,7 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	根据类型生成效果
-	public static void spawnSpotEffect(ObjectDefinition7 def, int type, Actor target) {
+	public static void spawnSpotEffect(ObjectDefinition7 def, int type, RouteBase target) {
 		if (577008311 * queueSize >= 50) {
 			return;
 		}
@@ -573,7 +573,7 @@ public class EffectManager {
 			return;
 		}
 		// Actors on another plane are ignored before any decoding takes place.
-		if (target.plane != ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
+		if (target.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 			return;
 		}
 		// The first entry is decoded as id in bits 8 and up, variant in bits 5-7 and flags in bits
@@ -623,9 +623,9 @@ public class EffectManager {
 				if (target instanceof ActorBase) {
 					unitId = ((ActorBase) target).getIndex((byte) 8);
 				} else if (target instanceof MovementPath) {
-					unitId = ((MovementPath) target).getOwnerIndex(-246753733);
-				} else if (target instanceof ObjectEntity) {
-					unitId = ((ObjectEntity) target).getOwnerIndex(-1928894164);
+					unitId = ((MovementPath) target).getMoveSpeed(-246753733);
+				} else if (target instanceof MovingActor) {
+					unitId = ((MovingActor) target).getEnergyScaled(-1928894164);
 				}
 				// Sounds owned by someone other than the local player or the focused index are
 				// scaled by otherVolumePercent and clamped to 0..255. For example, 50% of 200 is
@@ -653,14 +653,14 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	根据类型生成效果（另一入口）
-	public static void spawnSpotEffectAlt(ObjectDefinition7 def, int type, Actor target) {
+	public static void spawnSpotEffectAlt(ObjectDefinition7 def, int type, RouteBase target) {
 		if (577008311 * queueSize >= 50) {
 			return;
 		}
 		if (null == def || null == def.modelGroups || type >= def.modelGroups.length || def.modelGroups[type] == null) {
 			return;
 		}
-		if (target.plane != ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
+		if (target.plane != ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 			return;
 		}
 		int encoded = def.modelGroups[type][0];
@@ -701,9 +701,9 @@ public class EffectManager {
 				if (target instanceof ActorBase) {
 					unitId = ((ActorBase) target).getIndex((byte) 58);
 				} else if (target instanceof MovementPath) {
-					unitId = ((MovementPath) target).getOwnerIndex(360332791);
-				} else if (target instanceof ObjectEntity) {
-					unitId = ((ObjectEntity) target).getOwnerIndex(-1883009566);
+					unitId = ((MovementPath) target).getMoveSpeed(360332791);
+				} else if (target instanceof MovingActor) {
+					unitId = ((MovingActor) target).getEnergyScaled(-1883009566);
 				}
 				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getIndex((byte) 51) && unitId != client.focusIndex * 1457458531) {
 					alpha = def.ambientSoundId * -1112148207 * alpha / 100;
@@ -942,7 +942,7 @@ public class EffectManager {
 						int pan = 8192;
 						if (0 != projectile.position * -1626548425) {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
-							if (targetEntityIndex == ((NpcEntity) ObjectDefinition5.sharedStore).plane) {
+							if (targetEntityIndex == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
 								int sizeOffset = ObjectDefinition5.sharedStore.getSize((byte) 102) << 8;
 								Vector3 targetLocation = ObjectDefinition5.sharedStore.getTransform().translation;
@@ -1154,11 +1154,11 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	 从对象栈取出字符串并设置参数
-	static final void executeStringOp(Context ctx, Cache cache, ScriptState stringLocals, byte guard) {
+	static final void executeStringOp(Context ctx, ScriptEntryList cache, ScriptState stringLocals, byte guard) {
 		try {
 			// The object stack size is adjusted before the read, so the element at the new size is
 			// taken.
-			String string = (String) stringLocals.objectStack[(stringLocals.objectSize -= -123197377) * 880789439];
+			String string = (String) stringLocals.objectStack[(stringLocals.objectTop -= -123197377) * 880789439];
 			if (Globals.lookup(string, stringLocals, 343281835) != null) {
 				if (guard != 40) {
 					throw new IllegalStateException();
@@ -1181,17 +1181,17 @@ public class EffectManager {
 			// Every bound is clamped to the clip rectangle first, so the loops below never index
 			// rows outside it.
 			int radiusY = MathUtil.clamp(rightX,
-					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1955263435);
+					-186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1955263435);
 			int centerY = MathUtil.clamp(bottomY,
-					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1526297788);
+					-186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1526297788);
 			int radiusX = MathUtil.clamp(leftX,
-					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1436638764);
+					-988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1436638764);
 			int centerX = MathUtil.clamp(topY,
-					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1902795125);
+					-988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1902795125);
 			int rightArcStart = MathUtil.clamp(rightX + topFill,
-					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1822840396);
+					-186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1822840396);
 			int rightArcEnd = MathUtil.clamp(bottomY - topFill,
-					-186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1656648173);
+					-186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1656648173);
 			// The top and bottom bands topFill rows deep are filled across the full clamped width
 			// with separator.
 			for (int y = radiusY; y < rightArcStart; ++y) {
@@ -1208,9 +1208,9 @@ public class EffectManager {
 						radiusX, centerX, separator, -967956170);
 			}
 			int horizontalRadius = MathUtil.clamp(leftX + topFill,
-					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 2138108497);
+					-988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 2138108497);
 			int verticalRadius = MathUtil.clamp(topY - topFill,
-					-988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1581100103);
+					-988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1581100103);
 			// Rows between the two bands get a border span on each side, topFill wide, around an
 			// inner span drawn in bottomFill.
 			for (int y = rightArcStart; y <= rightArcEnd; ++y) {
@@ -1252,7 +1252,7 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	 从整数栈取出三个值并设置换色槽（0 到 4）
-	static final void executeCameraOp(Context ctx, Cache cache, ScriptState stringLocals, short guard) {
+	static final void executeCameraOp(Context ctx, ScriptEntryList cache, ScriptState stringLocals, short guard) {
 		try {
 			// Three ints are popped. The slot comes first, then two values cast to short.
 			stringLocals.stackTop -= -47226647;

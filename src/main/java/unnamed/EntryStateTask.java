@@ -51,7 +51,7 @@ public class EntryStateTask extends ScriptTask {
 		try {
 		loaded: {
 		if (0 != mode) {
-			CanvasBuffer2D buffer = null;
+			Graphics buffer = null;
 			if (statusText != null) {
 				// Passing -1049119730 as the last argument aborts this method by throwing,
 				// returning early or never returning. The recursive fallback call passes a
@@ -63,22 +63,22 @@ public class EntryStateTask extends ScriptTask {
 				// For a nonzero mode, a temporary mode-0 buffer is created only to draw the status
 				// text while the requested buffer is being built. Every exit path from this branch
 				// disposes it.
-				buffer = ResourceLoader.createBuffer(0, TextUtil3.surface,
-						client.archiveLoader, PoolCounter.store, 0, 1589837522);
+				buffer = Graphics.create(0, TextUtil3.canvas,
+						client.textureSource, client.rendererArchive, 0, 1589837522);
 				buffer.prepare(1, 0);
-				FileLoader loader = ByteEnum.loadMetrics(Slot.metrics,
-						891874955 * Drawing.fontId, 0, -2070566609);
+				ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
+						891874955 * client.statusFontId, 0, -2070566609);
 				FontRenderer font = buffer.createFont(loader,
-						(FontGlyph[]) SpriteLoader.load(ObjectDef.archive, 891874955 * Drawing.fontId, 0), true);
+						(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, 891874955 * client.statusFontId, 0), true);
 				OverlayWidget2.refresh((byte) 84);
-				InputPoller.showMessage(statusText, true, buffer, font, loader, 285064264);
+				InputPoller.drawLabel(statusText, true, buffer, font, loader, 285064264);
 			}
 
 			recovered: {
 			try {
 				try {
-					Widget3D.sharedBuffer = ResourceLoader.createBuffer(mode, TextUtil3.surface,
-							client.archiveLoader, PoolCounter.store,
+					Widget3D.sharedBuffer = Graphics.create(mode, TextUtil3.canvas,
+							client.textureSource, client.rendererArchive,
 							SessionHolder.session.quality.getLevel((byte) -3) * 2, 1029391643);
 					if (statusText != null) {
 						if (ignored == -1049119730) {
@@ -89,12 +89,12 @@ public class EntryStateTask extends ScriptTask {
 						// The status text is drawn once more on the temporary buffer after the
 						// requested buffer exists.
 						buffer.prepare(1, 0);
-						FileLoader loader = ByteEnum.loadMetrics(Slot.metrics,
-								Drawing.fontId * 891874955, 0, -1570415772);
+						ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
+								client.statusFontId * 891874955, 0, -1570415772);
 						FontRenderer font = buffer.createFont(loader,
-								(FontGlyph[]) SpriteLoader.load(ObjectDef.archive, 891874955 * Drawing.fontId, 0), true);
+								(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, 891874955 * client.statusFontId, 0), true);
 						OverlayWidget2.refresh((byte) 120);
-						InputPoller.showMessage(statusText, true, buffer, font, loader, 676454806);
+						InputPoller.drawLabel(statusText, true, buffer, font, loader, 676454806);
 					}
 
 					if (Widget3D.sharedBuffer.isAccelerated()) {
@@ -197,8 +197,8 @@ public class EntryStateTask extends ScriptTask {
 			}
 			return;
 		} else {
-			Widget3D.sharedBuffer = ResourceLoader.createBuffer(0, TextUtil3.surface,
-					client.archiveLoader, PoolCounter.store,
+			Widget3D.sharedBuffer = Graphics.create(0, TextUtil3.canvas,
+					client.textureSource, client.rendererArchive,
 					SessionHolder.session.quality.getLevel((byte) -18) * 2, -1466816894);
 			if (statusText != null) {
 				if (ignored == -1049119730) {
@@ -206,12 +206,12 @@ public class EntryStateTask extends ScriptTask {
 				}
 
 				Widget3D.sharedBuffer.prepare(1, 0);
-				FileLoader loader = ByteEnum.loadMetrics(Slot.metrics,
-						Drawing.fontId * 891874955, 0, -528301227);
+				ByteSource loader = ByteEnum.loadArchive(Slot.cacheKy,
+						client.statusFontId * 891874955, 0, -528301227);
 				FontRenderer font = Widget3D.sharedBuffer.createFont(loader,
-						(FontGlyph[]) SpriteLoader.load(ObjectDef.archive, Drawing.fontId * 891874955, 0), true);
+						(CacheEntry2[]) SpriteLoader.loadSpriteFrames(ObjectDef.archive, client.statusFontId * 891874955, 0), true);
 				OverlayWidget2.refresh((byte) 25);
-				InputPoller.showMessage(statusText, true, Widget3D.sharedBuffer, font, loader, 200894778);
+				InputPoller.drawLabel(statusText, true, Widget3D.sharedBuffer, font, loader, 200894778);
 			}
 		}
 		}

@@ -447,14 +447,14 @@ public class FileChooserTask implements Runnable {
 								int originTileX = (int) targetPath.posX - (playerTarget.getSize((byte) 13) - 1 << 8);
 								int originTileY = (int) targetPath.posZ - (playerTarget.getSize((byte) 32) - 1 << 8);
 								for (int index = 0; index < client.npcCount * -1691754509; ++index) {
-									LinkedNode worldNode = (LinkedNode) client.npcs.get(client.npcIndices[index]);
+									UiHelpers worldNode = (UiHelpers) client.npcTable.get(client.npcIndices[index]);
 									if (worldNode == null) {
 										if (dummy == 3)
 											while (true) {
 											}
 										continue;
 									}
-									NpcEntity otherNpc = (NpcEntity) worldNode.value;
+									NpcEntity otherNpc = (NpcEntity) worldNode.payload;
 									// lastMenuCycle equal to the current cycle marks an entity
 									// that has already added its options this cycle. Checking it
 									// stops duplicates when several hits overlap.
@@ -506,8 +506,8 @@ public class FileChooserTask implements Runnable {
 									// in this pass skip it.
 									otherNpc.lastMenuCycle = client.cycle * 1203254877;
 								}
-								int prioritizedCount = -646435885 * PlayerList.count;
-								int[] prioritizedIndices = PlayerList.indices;
+								int prioritizedCount = -646435885 * PlayerSync.activeCount;
+								int[] prioritizedIndices = PlayerSync.activeIndices;
 								for (int indexPos = 0; indexPos < prioritizedCount; ++indexPos) {
 									if (dummy == 3)
 										while (true) {
@@ -610,14 +610,14 @@ public class FileChooserTask implements Runnable {
 									for (int index = 0; index < client.npcCount * -1691754509; ++index) {
 										if (dummy == 3)
 											throw new IllegalStateException();
-										LinkedNode worldNode = (LinkedNode) client.npcs.get(client.npcIndices[index]);
+										UiHelpers worldNode = (UiHelpers) client.npcTable.get(client.npcIndices[index]);
 										if (worldNode == null) {
 											if (dummy == 3)
 												while (true) {
 												}
 											continue;
 										}
-										NpcEntity otherNpc = (NpcEntity) worldNode.value;
+										NpcEntity otherNpc = (NpcEntity) worldNode.payload;
 										if (555226915 * otherNpc.lastMenuCycle == 1892272567 * client.cycle)
 											continue;
 										if (dummy == 3)
@@ -667,8 +667,8 @@ public class FileChooserTask implements Runnable {
 										NpcMenu.addOptions(otherNpc, otherPlane, (byte) 1);
 										otherNpc.lastMenuCycle = client.cycle * 1203254877;
 									}
-									int prioritizedCount = -646435885 * PlayerList.count;
-									int[] prioritizedIndices = PlayerList.indices;
+									int prioritizedCount = -646435885 * PlayerSync.activeCount;
+									int[] prioritizedIndices = PlayerSync.activeIndices;
 									for (int indexPos = 0; indexPos < prioritizedCount; ++indexPos) {
 										if (dummy == 3)
 											throw new IllegalStateException();
@@ -757,7 +757,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										return;
 									ItemDefinition definition = ItemDefinitions.cache
-											.get(stackEntry.itemId * -2110062013, 532362146);
+											.get(stackEntry.id * -2110062013, 532362146);
 									int color;
 									// The name colour comes from the item's own colour if it has
 									// one, otherwise from the highlight colour, otherwise from the
@@ -810,7 +810,7 @@ public class FileChooserTask implements Runnable {
 														client.targetName + " " + Symbols.separator + " "
 																+ Widget3D.colorTag(color, (byte) 16) + definition.name,
 														MenuColors.targetColor * 1040473211, 17, -1,
-														stackEntry.itemId * -2110062013, worldX, worldY, true, false,
+														stackEntry.id * -2110062013, worldX, worldY, true, false,
 														count, false, (byte) 13);
 											}
 										}
@@ -869,7 +869,7 @@ public class FileChooserTask implements Runnable {
 											}
 											MenuBuilder.addOption(options[index],
 													Widget3D.colorTag(color, (byte) 16) + definition.name, optionColor,
-													order, -1, stackEntry.itemId * -2110062013, worldX, worldY, true,
+													order, -1, stackEntry.id * -2110062013, worldX, worldY, true,
 													false, count, false, (byte) 13);
 										}
 									}

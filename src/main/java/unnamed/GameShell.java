@@ -53,6 +53,12 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	long fpsStart;
 
 	/**
+	 * The frame timer of the program's thread. Slow load steps reset its baseline
+	 * (resetBaseline) so that the time they took is not made up with a burst of ticks.
+	 */
+	static TimerBase frameTimer;
+
+	/**
 	 * The container that holds the canvas: the full-screen frame, else the frame that the start
 	 * made, else the applet itself.
 	 */
@@ -136,7 +142,8 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	public void run() {
 		try {
 			mainInit();
-			SmoothTimer timer = new SmoothTimer();
+			frameTimer = new SmoothTimer();
+			TimerBase timer = frameTimer;
 			fpsStart = System.nanoTime();
 			while (!stopping) {
 				long wait = timer.microsUntilDue();

@@ -1563,34 +1563,34 @@ public abstract class Graphics {
    // Pops a value off the script's int stack into the local named by the current operand.
    static final void storeLocalInt(ScriptState state, int unused) {
       try {
-         // The operand array is indexed through the scaled programCounter. intStackSize is changed
+         // The operand array is indexed through the scaled seed (the program counter). stackTop is changed
          // in the same expression that reads the value, so the size and the popped slot stay
          // together.
-         state.localInts[state.intOperands[state.programCounter * 1416161949]] = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         state.keys[state.indexes[state.seed * 1416161949]] = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.at(" + ')');
       }
    }
 
    /**
-    * Runs the script operation on the alternate target when useAlternate is set, and on the normal
-    * target otherwise. The target's primary and secondary values go to ScriptOps.apply.
+    * Runs the script operation on secondaryQueue when ready is set, and on primaryQueue
+    * otherwise. The target's currentEntry and owner go to ScriptOps.apply.
     */
    static final void applyTarget(ScriptState state, int check) {
       try {
-         ScriptTarget target;
-         if (state.useAlternate) {
+         Location target;
+         if (state.ready) {
             if (check <= 1658428507) {
                throw new IllegalStateException();
             }
 
-            target = state.alternateTarget;
+            target = state.secondaryQueue;
          } else {
-            target = state.target;
+            target = state.primaryQueue;
          }
 
-         ScriptTarget selected = target;
-         ScriptOps.apply(selected.primary, selected.secondary, state, (byte)24);
+         Location selected = target;
+         ScriptOps.apply(selected.currentEntry, selected.owner, state, (byte)24);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ra.dq(" + ')');
       }

@@ -73,9 +73,9 @@ public class IdleState extends BaseState {
 
     public void updateMovement(int guard) {
         try {
-            // Under MODE_PRIMARY the field is overwritten with a fixed stored value before the
+            // Under PRIMARY_MODE the field is overwritten with a fixed stored value before the
             // range check, so that value still passes through the clamp.
-            if (StateRegistry.getActiveMode(-1143646430) == StateConstants.MODE_PRIMARY) {
+            if (session.getContext(-1143646430) == StateConstants.PRIMARY_MODE) {
                 if (guard == 1019692950) {
                     while (true) {}
                 }

@@ -129,7 +129,7 @@ public abstract class InputHandler extends Component2
 				ProgressAdapter.resetTimers((byte) -73);
 				ScriptConstants.username = username;
 				ScriptConstants.password = password;
-				ErrorReporter.updateCycleState(0, 1495106381);
+				PoolCounter.updateCycleState(0, 1495106381);
 			}
 		}
 		catch (RuntimeException e)

@@ -322,7 +322,7 @@ public class ItemOpcode {
         try {
             TempLoc found = null;
 
-            for (TempLoc loc = (TempLoc) TempLoc.locList.first(83516792); loc != null; loc = (TempLoc) TempLoc.locList.next(-1480309668)) {
+            for (TempLoc loc = (TempLoc) TempLoc.locList.lastNodeOrNull(83516792); loc != null; loc = (TempLoc) TempLoc.locList.nextFromCursorCheck(-1480309668)) {
                 if (loc.locId * 23824097 == locId) {
                     if (check <= -23964233) while (true) {}
 
@@ -366,7 +366,7 @@ public class ItemOpcode {
                     }
                 }
 
-                TempLoc.locList.add(found, (byte) -46);
+                TempLoc.locList.linkLast(found, (byte) -46);
             }
 
             // Set after the lookup so an existing entry at the same key is updated in place rather

@@ -37,7 +37,7 @@ public class ItemStackUtil extends LinkedNode4 {
                 }
                 group = new WidgetHolder();
                 client.groundItems.insert(group, key);
-                group.widgets.addLast(item, (byte) -9);
+                group.widgets.linkLast(item, (byte) -9);
             } else {
                 newDefId = item.id * -2110062013;
                 ObjectDefinition8 def = ObjectSpawner.worldState.getDefinition(newDefId, 532362146);
@@ -50,13 +50,13 @@ public class ItemStackUtil extends LinkedNode4 {
                     itemValue *= 1 + item.size * -101516725;
                 }
 
-                TextFormatter current = (TextFormatter) group.widgets.first(-719462046);
+                TextFormatter current = (TextFormatter) group.widgets.lastNodeOrNull(-719462046);
 
                 // the group stays ordered by descending value
                 while (true) {
                     if (current == null) {
                         // No entry was outvalued, so the item goes to the tail.
-                        group.widgets.addLast(item, (byte) -31);
+                        group.widgets.linkLast(item, (byte) -31);
                         break;
                     }
 
@@ -86,7 +86,7 @@ public class ItemStackUtil extends LinkedNode4 {
                         break;
                     }
 
-                    current = (TextFormatter) group.widgets.next(-1480309668);
+                    current = (TextFormatter) group.widgets.nextFromCursorCheck(-1480309668);
                 }
             }
         } catch (RuntimeException e) {

@@ -284,23 +284,23 @@ public class LayoutMode {
                         }
                     }
 
-                    client.connection.setSocket(SceneUtil.openConnection(ItemIndex.endpoint.resolve(2016312177), 15000, 1228574897), ItemIndex.endpoint.port, -1599256910);
-                    client.connection.reset(2130697156);
+                    client.connection.attachStreamTagged(SceneUtil.openConnection(ItemIndex.endpoint.resolve(2016312177), 15000, 1228574897), ItemIndex.endpoint.port, -1599256910);
+                    client.connection.clearPacketsChecked(2130697156);
                     NetRequest packet = FileHelper.createPacket(-792032185);
-                    packet.buffer.writeByte(Slot.SLOT_28.code * 1611160973, 1258655677);
+                    packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 1258655677);
                     packet.buffer.writeInt(0, (byte) -53);
                     // The length written later counts only bytes after the placeholder int.
-                    int sizeMark = packet.buffer.offset * 521316195;
+                    int sizeMark = packet.buffer.position * 521316195;
                     packet.buffer.writeInt(736, (byte) -128);
                     packet.buffer.writeInt(1, (byte) -80);
                     LoginController.seedKeys = PacketReader.writeSeeds(packet, 1783007253);
-                    int encryptStart = packet.buffer.offset * 521316195;
-                    packet.buffer.writeString(client.loginName, (byte) 19);
+                    int encryptStart = packet.buffer.position * 521316195;
+                    packet.buffer.writeCStringChecked(client.loginName, (byte) 19);
                     packet.buffer.writeInt(769552695 * client.loginType, (byte) -61);
                     packet.buffer.writeLong(client.sessionId * -2111279872181498209L);
-                    packet.buffer.writeString(LocFilter2.tag, (byte) 59);
-                    packet.buffer.writeByte(EffectState.activeMode.getId(913153164), 368505759);
-                    packet.buffer.writeByte(client.preferences.flags * -903047117, -743063948);
+                    packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 59);
+                    packet.buffer.writeByteRaw(EffectState.activeMode.getId(913153164), 368505759);
+                    packet.buffer.writeByteRaw(client.preferences.flags * -903047117, -743063948);
                     SessionState.writeDetails(packet.buffer, 1224371292);
                     String token = client.authToken;
                     BitBuffer dataBuf = packet.buffer;
@@ -316,23 +316,23 @@ public class LayoutMode {
                     }
 
                     // This flag byte tells the reader whether a token string follows.
-                    dataBuf.writeByte(hasToken, 1355317394);
+                    dataBuf.writeByteRaw(hasToken, 1355317394);
                     if (null != token) {
                         if (mode != 0) {
                             return;
                         }
 
-                        packet.buffer.writeString(token, (byte) 83);
+                        packet.buffer.writeCStringChecked(token, (byte) 83);
                     }
 
                     CacheKey.sharedHandle.appendTo(packet.buffer, 767914094);
-                    packet.buffer.offset -= 1695252467;
+                    packet.buffer.position -= 1695252467;
                     // Encryption must finish before the length is written, since the length is
                     // taken from the final offset.
-                    packet.buffer.encryptRange(LoginController.seedKeys, encryptStart, 521316195 * packet.buffer.offset, 509370478);
-                    packet.buffer.writeLength(packet.buffer.offset * 521316195 - sizeMark, -507950487);
+                    packet.buffer.encryptRange(LoginController.seedKeys, encryptStart, 521316195 * packet.buffer.position, 509370478);
+                    packet.buffer.writeLength(packet.buffer.position * 521316195 - sizeMark, -507950487);
                     client.connection.queuePacket(packet, 1541268941);
-                    client.connection.flush(1405845108);
+                    client.connection.flushLimited(1405845108);
                     LoginController.sessionState = SessionState.AWAIT_REPLY;
                 }
 
@@ -344,7 +344,7 @@ public class LayoutMode {
                     throw new IllegalStateException();
                 }
 
-                if (client.connection.getSocket(-2120635869) == null) {
+                if (client.connection.getStreamChecked(-2120635869) == null) {
                     if (mode != 0) {
                         while (true) {
                         }
@@ -354,12 +354,12 @@ public class LayoutMode {
                     return;
                 }
 
-                if (client.connection.getSocket(-116837903).hasAvailable(1, -782072668)) {
-                    client.connection.getSocket(-1720974957).read(client.connection.inBuffer.array, 0, 1, -970901625);
+                if (client.connection.getStreamChecked(-116837903).hasAvailable(1, -782072668)) {
+                    client.connection.getStreamChecked(-1720974957).read(client.connection.pool.buffer, 0, 1, -970901625);
                     // The byte is masked with 255 so values 128–255 stay positive for the lookup.
-                    LoginStatus.response = (ModeType) ViewMode.findByKey(RequestWorker.allModes(1698548865), client.connection.inBuffer.array[0] & 255, -1657089626);
+                    LoginStatus.response = (ModeType) ViewMode.findByKey(RequestWorker.allModes(1698548865), client.connection.pool.buffer[0] & 255, -1657089626);
                     if (ModeType.TWO == LoginStatus.response) {
-                        client.connection.outCipher = new Decoder(LoginController.seedKeys);
+                        client.connection.handler = new Decoder(LoginController.seedKeys);
                         int[] shiftedSeed = new int[4];
 
                         for (int k = 0; k < 4; ++k) {
@@ -372,13 +372,13 @@ public class LayoutMode {
                             shiftedSeed[k] = LoginController.seedKeys[k] + 50;
                         }
 
-                        client.connection.inCipher = new Decoder(shiftedSeed);
+                        client.connection.altKeys = new Decoder(shiftedSeed);
                         new Decoder(shiftedSeed);
-                        client.connection.inBuffer.setCipher(client.connection.inCipher, 1977018557);
+                        client.connection.pool.setCipher(client.connection.altKeys, 1977018557);
                         PoolCounter.updateCycleState(3, 1298362670);
-                        client.connection.reset(2143159651);
-                        client.connection.inBuffer.offset = 0;
-                        client.connection.currentPacket = null;
+                        client.connection.clearPacketsChecked(2143159651);
+                        client.connection.pool.position = 0;
+                        client.connection.pendingPacket = null;
                         client.connection.lastPacket = null;
                         client.connection.secondLastPacket = null;
                         client.connection.packetSize = 0;

@@ -877,33 +877,33 @@ public class LoginController {
 		}
 	}
 
-	public final static Actor3 findEntry(Cache cache, Actor3 actor, int guard)
+	public final static Context findEntry(ScriptEntryList cache, Context actor, int guard)
 	{
 		try {
 			// A linked id other than -1 is looked up straight in the cache, and the entry table is
 			// skipped.
-			if (-1 != actor.linkedId * -41456705)
-				return cache.get(-41456705 * actor.linkedId, -841786973);
+			if (-1 != actor.groupId * -41456705)
+				return cache.findEntry(-41456705 * actor.groupId, -841786973);
 			// The entry table is only searched while the cache is not loaded. A loaded cache with
 			// no link returns null.
-			if (!cache.loaded) {
+			if (!cache.readOnly) {
 				if (guard <= 1492856915) {
 					while (true) {}
 				}
 				// The unsigned shift keeps the upper 16 bits of the packed key as a non-negative
 				// match key.
-				int key = actor.packedKey * -1357486961 >>> 16;
-				LinkedIterator iterator = new LinkedIterator(client.entryTable);
-				for (CacheEntry entry = (CacheEntry) iterator.first(1718875228); entry != null; entry
-						= (CacheEntry) iterator.next()) {
+				int key = actor.id * -1357486961 >>> 16;
+				NodeIterator2 iterator = new NodeIterator2(client.subInterfaces);
+				for (ClientUtils entry = (ClientUtils) iterator.nextFrom(1718875228); entry != null; entry
+						= (ClientUtils) iterator.next()) {
 					if (guard <= 1492856915) {
 						while (true) {}
 					}
-					if (entry.key * 564482927 == key) {
+					if (entry.originX * 564482927 == key) {
 						if (guard <= 1492856915) {
 							while (true) {}
 						}
-						return OperandDecoder.lookup((int) (entry.value * -7065064438028054581L), (byte) 1);
+						return OperandDecoder.lookupEntity((int) (entry.hashKey * -7065064438028054581L), (byte) 1);
 					}
 				}
 			}

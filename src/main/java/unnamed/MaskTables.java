@@ -2501,13 +2501,13 @@ public class MaskTables {
             // The length byte is written before the string and counts one extra byte beyond the
             // encoded text. It must be computed from the same string that is written next, or the
             // receiver's framing would not match.
-            request.buffer.writeByte(1 + TextFormatter.encodedLength(target, 367648299), -1027717956);
-            request.buffer.writeString(target, (byte) 124);
+            request.buffer.writeByteRaw(1 + TextFormatter.encodedLength(target, 367648299), -1027717956);
+            request.buffer.writeCStringChecked(target, (byte) 124);
             // Only the low 16 bits of i go out, because it is written as a short.
             request.buffer.writeShort(i, (short) -18770);
             // Sending comes last, so the request goes out only once the whole payload is in the
             // buffer. A failure in any earlier step throws before send is called.
-            handler.send(request, 2031593683);
+            handler.queuePacket(request, 2031593683);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("no.lm(").append(')').toString());
         }
@@ -2517,10 +2517,10 @@ public class MaskTables {
         try {
             // The first pop is the value and the second is the position below it, so callers must
             // push the position first and the value last.
-            int value = state.intStack[(state.stackPointer -= -1447397981) * -2092276213];
+            int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The position is taken as 1-based and converted to 0-based here. A popped 0 becomes
             // -1 and is rejected below.
-            int offset = state.intStack[(state.stackPointer -= -1447397981) * -2092276213] - 1;
+            int offset = state.intStack[(state.stackTop -= -1447397981) * -2092276213] - 1;
             // Only contexts whose scaled type equals 6 are accepted. Any other type throws.
             if (-391317435 * ctx.type != 6) {
                 if (i >= 1499634023) {
@@ -2582,7 +2582,7 @@ public class MaskTables {
             // The stack pointer is advanced and the value is written into the slot just below the
             // new pointer, in a single expression. Splitting it into two steps must keep that
             // order.
-            state.intStack[(state.stackPointer -= 1447397981) * -2092276213 - 1] = component.fieldValue * 777757841;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component.fieldValue * 777757841;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("no.qn(").append(')').toString());
         }

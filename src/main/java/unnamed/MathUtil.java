@@ -36,7 +36,7 @@ public class MathUtil {
                // A 36x32 canvas is built once and reused for every later overlay draw until it is
                // released.
                canvas.setSize(36, 32);
-               overlayCanvas = Graphics.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, -306072794);
+               overlayCanvas = Graphics.create(0, canvas, client.textureSource, client.rendererArchive, 0, -306072794);
                overlayScene = overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, -1884535983 * client.fontId, 0, -1738629609), (CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0), true);
             }
 
@@ -74,7 +74,7 @@ public class MathUtil {
             if(null == overlayCanvas) {
                Canvas canvas = new Canvas();
                canvas.setSize(36, 32);
-               overlayCanvas = Graphics.create(0, canvas, client.renderResources, ErrorReporter.renderConfig, 0, 921808251);
+               overlayCanvas = Graphics.create(0, canvas, client.textureSource, client.rendererArchive, 0, 921808251);
                overlayScene = overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, -1884535983 * client.fontId, 0, -1119629437), (CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0), true);
             }
 
@@ -340,15 +340,15 @@ public class MathUtil {
             return;
          }
 
-         OutgoingPacket packet = PacketBuilder.create(PacketType.textMessage, client.connection.cipher, -557187928);
+         OutgoingPacket packet = PacketBuilder.create(PacketType.textMessage, client.connection.handler, -557187928);
          // length placeholder, patched once the body is written
          packet.buffer.writeLengthByte(0, (byte)-86);
          // Body bytes are counted from here. The same offset bounds both the encrypted range and
          // the patched length.
          int start = 521316195 * packet.buffer.position;
-         packet.buffer.writeString(first, (byte)84);
-         packet.buffer.writeString(second, (byte)117);
-         packet.buffer.writeByte(code, -2018534316);
+         packet.buffer.writeCStringChecked(first, (byte) 84);
+         packet.buffer.writeCStringChecked(second, (byte) 117);
+         packet.buffer.writeByteRaw(code, -2018534316);
          int flagValue;
          if(flag) {
             if(guard >= -2123545929) {
@@ -360,13 +360,13 @@ public class MathUtil {
             flagValue = 0;
          }
 
-         packet.buffer.writeByte(flagValue, 55298664);
+         packet.buffer.writeByteRaw(flagValue, 55298664);
          packet.buffer.position -= 1695252467;
-         packet.buffer.encrypt(SoundRegistry.packetKey, start, packet.buffer.position * 521316195, 1543249196);
+         packet.buffer.encryptXteaRange(SoundRegistry.packetKey, start, packet.buffer.position * 521316195, 1543249196);
          // The length is the body size from start to the final position. It must be patched after
          // encryption has run over the same range.
-         packet.buffer.patchLength(521316195 * packet.buffer.position - start, -507950487);
-         client.connection.queue(packet, -158826698);
+         packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
+         client.connection.queuePacket(packet, -158826698);
          // Only codes below 13 mark the client as awaiting a response and refresh the UI.
          if(code < 13) {
             if(guard >= -2123545929) {

@@ -112,20 +112,20 @@ public class Model {
 		try {
 			// An empty pending text does nothing: it is not logged, not run, and the history index
 			// is not reset.
-			if(NameHolder.pendingText.length() == 0) {
+			if(client.consoleInput.length() == 0) {
 				return;
 			}
 
-			IterableHashTable.logLine("--> " + NameHolder.pendingText, 1268068366);
-			Console.handleCommand(NameHolder.pendingText, false, keepInput, 534186834);
-			NameHolder.historyIndex = 0;
+			IterableHashTable.logLine("--> " + client.consoleInput, 1268068366);
+			Console.handleCommand(client.consoleInput, false, keepInput, 534186834);
+			client.consoleHistoryIndex = 0;
 			// With keepInput the text and caret are kept so they can be sent again.
 			if(!keepInput) {
 				if(guard != 1899345318) {
 					return;
 				}
-				NameHolder.caretPosition = 0;
-				NameHolder.pendingText = "";
+				client.consoleCaret = 0;
+				client.consoleInput = "";
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "sn.n(" + ')');

@@ -198,12 +198,12 @@ public class ModelHeader2 {
      */
     static void sendPlayerState(byte guard) {
         try {
-            NetRequest request = NetFactory.createWidget(NetOpcodes.type28, client.connection.cipher, 1275880442);
-            request.buffer.writeInt(SoundIds2.getMode(-1726825523), 1098909531);
-            request.buffer.writeShort(SocketProvider.retryCount * -398703515, (byte) -67);
-            request.buffer.writeShort(601409637 * ByteArrayHolder.sharedCount, (byte) -16);
-            request.buffer.writeInt(ScaleMode.sharedCache.entry.getValue((byte) 8), 398544202);
-            client.connection.send(request, -1842579311);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type28, client.connection.handler, 1275880442);
+            request.buffer.writeIntBEE(SoundIds2.getMode(-1726825523), 1098909531);
+            request.buffer.writeShortBE(SocketProvider.retryCount * -398703515, (byte) -67);
+            request.buffer.writeShortBE(601409637 * ByteArrayHolder.sharedCount, (byte) -16);
+            request.buffer.writeIntBEE(ScaleMode.sharedCache.entry.getValue((byte) 8), 398544202);
+            client.connection.queuePacket(request, -1842579311);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "lw.fj(" + ')');
         }

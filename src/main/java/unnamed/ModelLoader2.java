@@ -133,7 +133,7 @@ public class ModelLoader2 {
      */
     ModelLoader2(PacketBuffer buffer) {
         try {
-            this.id = buffer.readInt(-137413059) * 2012450757;
+            this.id = buffer.readIntBE(-137413059) * 2012450757;
             this.definition = (ObjectDefinition) Decoder.forId(DefinitionIndex.values(1267913724), buffer.readShort(1535689475), -1748189433);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.<init>(" + ')');
@@ -631,8 +631,8 @@ public class ModelLoader2 {
         try {
             // Half the length of the array selected by the popped index; the result replaces the
             // popped value on the stack.
-            int value = client.regionLocs[state.intStack[(state.intStackPointer -= -1447397981) * -2092276213]].length >> 1;
-            state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = value;
+            int value = client.regionLocs[state.intStack[(state.stackTop -= -1447397981) * -2092276213]].length >> 1;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.afz(" + ')');
         }

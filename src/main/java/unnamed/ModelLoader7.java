@@ -185,7 +185,7 @@ public class ModelLoader7 {
         }
     }
 
-    static DefinitionDecoder2 decodeModel(byte[] bytes) {
+    static DefinitionDecoder2 decodeModel(byte[] bytes, int dummy) {
         return new DefinitionDecoder2(new PacketBuffer(bytes));
     }
 

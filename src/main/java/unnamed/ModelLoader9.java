@@ -422,7 +422,7 @@ public class ModelLoader9
 					return;
 				else
 					ConfigDecoder2.applyDisplayMode(true, (byte) 27);
-			if (client.session.peek(-1279370672) != null)
+			if (client.connection.getStreamChecked(-1279370672) != null)
 				if (ix == 1651752875)
 					throw new IllegalStateException();
 				else if (Viewport.isTerminalCode(
@@ -455,12 +455,12 @@ public class ModelLoader9
 				client.lastTickCount = -1053111233 * client.tickCounter;
 			}
 
-			if (client.session.closing) {
+			if (client.connection.closing) {
 				if (b != 0)
 					while (true)
 						;
 
-				client.session.closing = false;
+				client.connection.closing = false;
 				ArchiveStore.checkClientLogin(-350992035);
 			} else {
 				if (!RenderState.ready) {
@@ -499,12 +499,12 @@ public class ModelLoader9
 				// writeByteBackrefChecked as the frame length. The loop repeats until
 				// isLoggedOutFlag turns false.
 				while (PathWalker.isLoggedOutFlag(-946866727)) {
-					NetRequest request = NetFactory.createWidget(NetOpcodes.type54, client.session.id, -327032477);
+					NetRequest request = NetFactory.createWidget(NetOpcodes.type54, client.connection.handler, -327032477);
 					request.buffer.writeByteRaw(0, -2065421274);
 					int size = 521316195 * request.buffer.position;
 					DrawCalls.markEnd(request.buffer, 634409129);
-					request.buffer.writeByteBackrefChecked(request.buffer.position * 521316195 - size, 649555999);
-					client.session.send(request, -2105708124);
+					request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - size, 649555999);
+					client.connection.queuePacket(request, -2105708124);
 				}
 
 				if (Smoother.sharedCache != null) {
@@ -513,7 +513,7 @@ public class ModelLoader9
 							;
 
 					if (200463933 * Smoother.sharedCache.id != -1) {
-						NetRequest request = NetFactory.createWidget(NetOpcodes.type58, client.session.id, 707841494);
+						NetRequest request = NetFactory.createWidget(NetOpcodes.type58, client.connection.handler, 707841494);
 						boolean forceAllocs = false;
 
 						if (null != ScaleMode.gcBean) {
@@ -581,7 +581,7 @@ public class ModelLoader9
 						request.buffer.writeNegByteC(gcPercent, (short) 13496);
 						request.buffer.writeNegByteB(-239578523 * client.lastTick, -212301461);
 
-						client.session.send(request, -1163893355);
+						client.connection.queuePacket(request, -1163893355);
 						// The report is sent once. The next load waits until 30000 ms from now.
 						Smoother.sharedCache = null;
 						ProgressCalc.lastRefresh = (now + 30000L) * -5808418681940323483L;
@@ -648,11 +648,11 @@ public class ModelLoader9
 					if (b != 0)
 						throw new IllegalStateException();
 
-					client.session.idleTicks -= 1568288699;
+					client.connection.retryCount -= 1568288699;
 				}
 
 				// Past 2250 idle ticks the login check runs and the rest of the tick is skipped.
-				if (907592333 * client.session.idleTicks > 2250) {
+				if (907592333 * client.connection.retryCount > 2250) {
 					if (b != 0)
 						return;
 
@@ -805,7 +805,7 @@ public class ModelLoader9
 					if (b != 0)
 						throw new IllegalStateException();
 
-					NetRequest request = NetFactory.createWidget(NetOpcodes.type85, client.session.id, -217252941);
+					NetRequest request = NetFactory.createWidget(NetOpcodes.type85, client.connection.handler, -217252941);
 					// Three counters packed into one int at bit offsets 28, 14 and 0. For example,
 					// 1, 2 and 3 give (1 << 28) | (2 << 14) | 3 = 268468227. A value wider than
 					// its slot spills into the next field.
@@ -813,7 +813,7 @@ public class ModelLoader9
 									| -1304880173 * TextUtil3.ticks << 14
 									| 1882502259 * ScriptOpcodes3.loadCount,
 							-2105287848);
-					client.session.send(request, -361739718);
+					client.connection.queuePacket(request, -361739718);
 					client.commandPending = false;
 				}
 
@@ -1057,14 +1057,14 @@ public class ModelLoader9
 											client.shakeYStep = 363525199;
 										}
 
-										client.session.pingTicks += 725383657;
-										if (-794038695 * client.session.pingTicks > 50) {
+										client.connection.flushState += 725383657;
+										if (-794038695 * client.connection.flushState > 50) {
 											if (b != 0)
 												return;
 
-											NetRequest request = NetFactory.createWidget(NetOpcodes.type57, client.session.id, -937148605);
+											NetRequest request = NetFactory.createWidget(NetOpcodes.type57, client.connection.handler, -937148605);
 
-											client.session.send(request, -460146948);
+											client.connection.queuePacket(request, -460146948);
 										}
 
 										if (client.pendingReset) {
@@ -1078,7 +1078,7 @@ public class ModelLoader9
 										// A failed flush is handled like a dropped session by
 										// rerunning the login check.
 										try {
-											client.session.flush(1785561834);
+											client.connection.flushLimited(1785561834);
 										} catch (IOException ex) {
 											ArchiveStore.checkClientLogin(-350992035);
 										}

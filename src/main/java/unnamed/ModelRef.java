@@ -38,7 +38,7 @@ public class ModelRef {
 
 	void decodeOptionB(PacketBuffer buffer, int code) {
 		if (1 == code)
-			modelId = -1681549259 * buffer.readSmartChecked(715696662);
+			modelId = -1681549259 * buffer.readBigSmartOrMinusOneChecked(715696662);
 		else if (code == 2) {
 			width = -750958911 * buffer.readUnsignedByte(-1253098449);
 			height = -1997879845 * buffer.readUnsignedByte(1381603580);
@@ -59,7 +59,7 @@ public class ModelRef {
 
 	void decodeOptionC(PacketBuffer buffer, int code) {
 		if (1 == code)
-			modelId = -1681549259 * buffer.readSmartChecked(-564984340);
+			modelId = -1681549259 * buffer.readBigSmartOrMinusOneChecked(-564984340);
 		else if (code == 2) {
 			width = -750958911 * buffer.readUnsignedByte(1682827847);
 			height = -1997879845 * buffer.readUnsignedByte(92963415);
@@ -134,7 +134,7 @@ public class ModelRef {
 				if (tag != 1004334043) {
 					while (true) { }
 				}
-				modelId = -1681549259 * buffer.readSmartChecked(-2045684914);
+				modelId = -1681549259 * buffer.readBigSmartOrMinusOneChecked(-2045684914);
 			} else if (code == 2) {
 				if (tag != 1004334043) return;
 				width = -750958911 * buffer.readUnsignedByte(731763731);
@@ -147,7 +147,7 @@ public class ModelRef {
 
 	void decodeOption(PacketBuffer buffer, int code) {
 		if (1 == code)
-			modelId = -1681549259 * buffer.readSmartChecked(-971626553);
+			modelId = -1681549259 * buffer.readBigSmartOrMinusOneChecked(-971626553);
 		else if (code == 2) {
 			width = -750958911 * buffer.readUnsignedByte(-663379793);
 			height = -1997879845 * buffer.readUnsignedByte(-2094797364);

@@ -728,7 +728,7 @@ public class MovingActor extends Shape2 {
          } else {
             // Positive indices are looked up in the actor table under the key targetIndex - 1.
             int var3 = 1451098323 * this.targetIndex - 1;
-            UiHelpers var4 = (UiHelpers)client.actorTable.get(var3);
+            UiHelpers var4 = (UiHelpers)client.npcTable.get(var3);
             if (null != var4) {
                var1 = (ActorBase)var4.payload;
             }
@@ -757,11 +757,11 @@ public class MovingActor extends Shape2 {
 
                // A zero offset needs no rotation or move.
                if (0 != var9 || 0 != var10) {
-                  int var5 = var1.orientation.getRotation(1773798250);
+                  int var5 = var1.mover.f(1773798250);
                   int var6 = var5;
                   // An override of -1 means the slot uses the target's base rotation.
-                  if (null != var1.rotationOverrides && -1 != var1.rotationOverrides[this.slotIndex * -1527004617]) {
-                     var6 = var1.rotationOverrides[-1527004617 * this.slotIndex];
+                  if (null != var1.rotations && -1 != var1.rotations[this.slotIndex * -1527004617]) {
+                     var6 = var1.rotations[-1527004617 * this.slotIndex];
                   }
 
                   // turn the slot offset by the slot's rotation relative to the target's base rotation
@@ -884,7 +884,7 @@ public class MovingActor extends Shape2 {
                }
             } else {
                int var3 = 1451098323 * this.targetIndex - 1;
-               UiHelpers var4 = (UiHelpers)client.actorTable.get(var3);
+               UiHelpers var4 = (UiHelpers)client.npcTable.get(var3);
                if (null != var4) {
                   var2 = (ActorBase)var4.payload;
                }
@@ -951,15 +951,15 @@ public class MovingActor extends Shape2 {
                      }
                   }
 
-                  int var5 = var2.orientation.getRotation(-1732193);
+                  int var5 = var2.mover.f(-1732193);
                   int var6 = var5;
-                  if (null != var2.rotationOverrides) {
+                  if (null != var2.rotations) {
                      if (var1 <= 10) {
                         return;
                      }
 
-                     if (-1 != var2.rotationOverrides[this.slotIndex * -1527004617]) {
-                        var6 = var2.rotationOverrides[-1527004617 * this.slotIndex];
+                     if (-1 != var2.rotations[this.slotIndex * -1527004617]) {
+                        var6 = var2.rotations[-1527004617 * this.slotIndex];
                      }
                   }
 

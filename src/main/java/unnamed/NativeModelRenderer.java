@@ -14,7 +14,7 @@ public class NativeModelRenderer extends FontRenderer implements BooleanStateLis
      * Copies each glyph's pixels, offsets and size into parallel arrays indexed like glyphs, so
      * the native side receives plain arrays. An empty glyph array yields empty arrays.
      */
-    NativeModelRenderer(SoftwareRenderer renderer, RenderSettings settings, FileLoader loader, CacheEntry2[] glyphs, CacheSlot[] slots) {
+    NativeModelRenderer(SoftwareRenderer renderer, RenderSettings settings, ByteSource loader, CacheEntry2[] glyphs, Sprite[] slots) {
         super(renderer, loader);
         byte[][] glyphPixels = new byte[glyphs.length][];
         int[] offsetsX = new int[glyphs.length];
@@ -42,7 +42,6 @@ public class NativeModelRenderer extends FontRenderer implements BooleanStateLis
         this.MA(character, x, y, width, doScaled, glyphManager, startChar, maxChars);
     }
 
-    @Override
     void drawGlyphJ(char character, int x, int y, int width, boolean doScaled, AbstractResolver glyphManager, int startChar, int maxChars) {
         this.MA(character, x, y, width, doScaled, glyphManager, startChar, maxChars);
     }
@@ -59,7 +58,6 @@ public class NativeModelRenderer extends FontRenderer implements BooleanStateLis
 
     native void av(char character, int x, int y, int width, boolean doScaled, AbstractResolver glyphManager, int startChar, int maxChars);
 
-    @Override
     void drawGlyphOverride(char character, int x, int y, int width, boolean doScaled, AbstractResolver glyphManager, int startChar, int maxChars) {
         this.MA(character, x, y, width, doScaled, glyphManager, startChar, maxChars);
     }
@@ -89,7 +87,7 @@ public class NativeModelRenderer extends FontRenderer implements BooleanStateLis
      * collector finalizes it.
      */
     @Override
-    void finalize() {
+    protected void finalize() {
         if (this.nativeid != 0L) {
             JobQueue.submitTaskChecked(this, 1698542668);
         }

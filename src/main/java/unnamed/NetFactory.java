@@ -87,7 +87,7 @@ public class NetFactory {
                                 // The bound is the number of swappable positions, and adding start
                                 // shifts the draw past the default slot; with 4 entries and a
                                 // default, the bound is 3 and the offset 1.
-                                int swapIndex = RandomUtil.nextBounded(random, shuffled.length - start, 1645162217) + start;
+                                int swapIndex = RandomUtil.nextInt(random, shuffled.length - start, 1645162217) + start;
                                 Point3 point3 = shuffled[index];
                                 shuffled[index] = shuffled[swapIndex];
                                 shuffled[swapIndex] = point3;
@@ -123,7 +123,7 @@ public class NetFactory {
                 Point3[] shuffled = new Point3[choiceGroup.entries.length];
                 System.arraycopy(choiceGroup.entries, 0, shuffled, 0, shuffled.length);
                 for (int index = start; index < shuffled.length; index++) {
-                    int swapIndex = RandomUtil.nextBounded(random, shuffled.length - start, 1645162217) + start;
+                    int swapIndex = RandomUtil.nextInt(random, shuffled.length - start, 1645162217) + start;
                     Point3 point3 = shuffled[index];
                     shuffled[index] = shuffled[swapIndex];
                     shuffled[swapIndex] = point3;
@@ -206,7 +206,7 @@ public class NetFactory {
      * The header of file 0 must carry version 4 or more and a kind table matching ItemKind in
      * count and order; otherwise the object ends with no groups and no default.
      */
-    public NetFactory(StateConstants modelConstants, ArchiveSource indexStore, StorageBackend data_FileSystem) {
+    public NetFactory(StateConstants modelConstants, Language indexStore, StorageBackend data_FileSystem) {
         try {
             int version;
             int defaultY = 0;
@@ -337,39 +337,39 @@ public class NetFactory {
      * Takes a request from Point3's pool and sizes its payload by the opcode's size code: -1 or
      * above 98 gives 260 bytes, -2 gives 10000, up to 18 gives 20, up to 98 gives 100.
      */
-    public static NetRequest createWidget(NetOpcodes messageType, CipherKeys xteaEncoder, int i) {
+    public static NetRequest createWidget(NetOpcodes messageType, Decoder xteaEncoder, int i) {
         try {
             NetRequest messageOutstream = Point3.obtainFromPool(1295161087);
             messageOutstream.opcode = messageType;
             messageOutstream.sizeCode = messageType.typeParam * 1162840407;
             if (-1 == messageOutstream.sizeCode * 2034009089) {
-                messageOutstream.payload = new BitBuffer(260);
+                messageOutstream.buffer = new BitBuffer(260);
             }
             else if (-2 == messageOutstream.sizeCode * 2034009089) {
                 if (i == -1248180146) {
                     while (true) {}
                 }
-                messageOutstream.payload = new BitBuffer(10000);
+                messageOutstream.buffer = new BitBuffer(10000);
             }
             else if (messageOutstream.sizeCode * 2034009089 <= 18) {
                 if (i == -1248180146) {
                     throw new IllegalStateException();
                 }
-                messageOutstream.payload = new BitBuffer(20);
+                messageOutstream.buffer = new BitBuffer(20);
             }
             else if (messageOutstream.sizeCode * 2034009089 <= 98) {
                 if (i == -1248180146) {
                     while (true) {}
                 }
-                messageOutstream.payload = new BitBuffer(100);
+                messageOutstream.buffer = new BitBuffer(100);
             }
             else {
-                messageOutstream.payload = new BitBuffer(260);
+                messageOutstream.buffer = new BitBuffer(260);
             }
-            messageOutstream.payload.attach(xteaEncoder, 1953708925);
+            messageOutstream.buffer.attach(xteaEncoder, 1953708925);
             // The payload holds the opcode as its first byte.
-            messageOutstream.payload.writeEncodedByteA(messageType.typeId * 2119656249, 103961918);
-            messageOutstream.flags = 0;
+            messageOutstream.buffer.writeEncodedByteA(messageType.typeId * 2119656249, 103961918);
+            messageOutstream.length = 0;
             return messageOutstream;
         }
         catch (RuntimeException runtimeexception) {

@@ -252,7 +252,7 @@ public final class NodeList {
 
 	static final void dispatchComponent(ScriptState state, int arg) {
 		try {
-			int op = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int op = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			ComponentDispatcher.dispatch(OperandDecoder.getContext(op, (byte) 1), Globals.groups[op >> 16], state, -1114028094);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.nl(" + ')');
@@ -292,9 +292,9 @@ public final class NodeList {
 
 	static final void pushArrayElement(ScriptState state, byte arg) {
 		try {
-			int slot = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The pop and push cancel out, so the element replaces the popped index on the stack.
-			state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = state.script.intValues[slot];
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.worldState.intValues[slot];
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.xn(" + ')');
 		}
@@ -412,7 +412,7 @@ public final class NodeList {
 
 	static final void pushNameAt(ScriptState state, int index) {
 		try {
-			int slot = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			if(client.playerListState * -956767239 == 2) {
 				if(index <= -1309684841) {
 					while(true) {
@@ -430,18 +430,18 @@ public final class NodeList {
 					PlayerInfo info = client.players[slot];
 					// Always pushes two strings: the name, then the previous name or an empty
 					// string.
-					state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = info.name;
+					state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = info.name;
 					if(null != info.previousName) {
-						state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = info.previousName;
+						state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = info.previousName;
 					} else {
-						state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+						state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 					}
 					return;
 				}
 			}
 
-			state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
-			state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.vq(" + ')');
 		}

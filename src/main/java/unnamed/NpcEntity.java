@@ -1538,7 +1538,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasAnim && clientui.enabledFlag) {
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
@@ -1813,7 +1813,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
             updated = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasAnim && clientui.enabledFlag) {
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);

@@ -19,7 +19,7 @@ public class ObjectDef {
      */
     void readCodeField(PacketBuffer buf, int i) {
         if (1 == i)
-            code = CharCodec.decodeChar(buf.readSignedByte((byte) -12), 502139541);
+            code = ScriptState.decodeChar(buf.readSignedByte((byte) -12), 502139541);
         else if (i == 2) {
             sizeX = buf.readUnsignedShort(1554047202) * -113465189;
             sizeY = buf.readUnsignedByte(1748846845) * 1908437443;
@@ -48,7 +48,7 @@ public class ObjectDef {
     void readField(PacketBuffer buf, int opcode, byte mode) {
         try {
             if (1 == opcode)
-                code = CharCodec.decodeChar(buf.readSignedByte((byte) 16), 1734435978);
+                code = ScriptState.decodeChar(buf.readSignedByte((byte) 16), 1734435978);
             else if (opcode == 2) {
                 // Opcode 2 requires a positive mode, and every caller in this class passes one.
                 if (mode <= 0)
@@ -64,7 +64,7 @@ public class ObjectDef {
 
     void readPosField(PacketBuffer buf, int i) {
         if (1 == i)
-            code = CharCodec.decodeChar(buf.readSignedByte((byte) 0), 1285185916);
+            code = ScriptState.decodeChar(buf.readSignedByte((byte) 0), 1285185916);
         else if (i == 2) {
             sizeX = buf.readUnsignedShort(713083536) * -113465189;
             sizeY = buf.readUnsignedByte(281892527) * 1908437443;
@@ -83,7 +83,7 @@ public class ObjectDef {
 
     void readSizeField(PacketBuffer buf, int i) {
         if (1 == i)
-            code = CharCodec.decodeChar(buf.readSignedByte((byte) -9), 1130130519);
+            code = ScriptState.decodeChar(buf.readSignedByte((byte) -9), 1130130519);
         else if (i == 2) {
             sizeX = buf.readUnsignedShort(-1326265899) * -113465189;
             sizeY = buf.readUnsignedByte(451061115) * 1908437443;
@@ -119,7 +119,7 @@ public class ObjectDef {
 
     void readExtraField(PacketBuffer buf, int i) {
         if (1 == i)
-            code = CharCodec.decodeChar(buf.readSignedByte((byte) -54), 1259783319);
+            code = ScriptState.decodeChar(buf.readSignedByte((byte) -54), 1259783319);
         else if (i == 2) {
             sizeX = buf.readUnsignedShort(-1779911923) * -113465189;
             sizeY = buf.readUnsignedByte(-114351864) * 1908437443;

@@ -577,11 +577,11 @@ public class ObjectDefinition {
 					}
 				}
 
-				widthBase = 1428895327 * buf.readInt(1756427139);
-				heightBase = buf.readInt(-245429312) * 139433019;
+				widthBase = 1428895327 * buf.readIntBE(1756427139);
+				heightBase = buf.readIntBE(-245429312) * 139433019;
 			} else if (opcode == 4) {
 				priority = 675008197 * buf.readUnsignedByte(-1558366250);
-				ambient = buf.readByte((byte) 54) * 398484213;
+				ambient = buf.readSignedByte((byte) 54) * 398484213;
 			} else if (5 == opcode) {
 				if (pad >= pad2) {
 					return;
@@ -596,8 +596,8 @@ public class ObjectDefinition {
 					}
 				}
 
-				vertexKeyX = -2092505669 * buf.readInt(1197483468);
-				vertexKeyY = 2021628283 * buf.readInt(568084223);
+				vertexKeyX = -2092505669 * buf.readIntBE(1197483468);
+				vertexKeyY = 2021628283 * buf.readIntBE(568084223);
 			} else if (opcode == 7) {
 				minX = -798472731 * buf.readUnsignedShort(-829470429);
 				sizeY = 1360150239 * buf.readUnsignedShort(-305969499);
@@ -647,13 +647,13 @@ public class ObjectDefinition {
 					return;
 				}
 
-				ambientSize = 1806091253 * buf.readByte((byte) 17);
+				ambientSize = 1806091253 * buf.readSignedByte((byte) 17);
 			} else if (opcode == 13) {
 				if (pad >= pad2) {
 					return;
 				}
 
-				lightness = -46443315 * buf.readByte((byte) -127);
+				lightness = -46443315 * buf.readSignedByte((byte) -127);
 			} else if (14 == opcode) {
 				if (pad >= pad2) {
 					throw new IllegalStateException();
@@ -702,7 +702,7 @@ public class ObjectDefinition {
 					return;
 				}
 
-				recolorCount = buf.readInt(310500247) * -1344898697;
+				recolorCount = buf.readIntBE(310500247) * -1344898697;
 			} else if (opcode == 19) {
 				if (pad >= pad2) {
 					throw new IllegalStateException();
@@ -726,7 +726,7 @@ public class ObjectDefinition {
 					throw new IllegalStateException();
 				}
 
-				attributeMask = -69987687 * buf.readInt(-173906901);
+				attributeMask = -69987687 * buf.readIntBE(-173906901);
 			} else if (23 == opcode) {
 				if (pad >= pad2) {
 					return;
@@ -815,16 +815,16 @@ public class ObjectDefinition {
 			opcodeBuffer.readUnsignedByte(-1697730190);
 
 		} else if (3 == opcode) {
-			widthBase = 1428895327 * opcodeBuffer.readInt(-739487461);
-			heightBase = opcodeBuffer.readInt(1290288913) * 139433019;
+			widthBase = 1428895327 * opcodeBuffer.readIntBE(-739487461);
+			heightBase = opcodeBuffer.readIntBE(1290288913) * 139433019;
 		} else if (opcode == 4) {
 			priority = 675008197 * opcodeBuffer.readUnsignedByte(-2072841888);
-			ambient = opcodeBuffer.readByte((byte) -24) * 398484213;
+			ambient = opcodeBuffer.readSignedByte((byte) -24) * 398484213;
 		} else if (5 == opcode) {
 			tintA = (this.tintBaseTwo = (opcodeBuffer.readUnsignedShort(2005621805) << 12 << 2) * -858300491) * -1731466435;
 		} else if (6 == opcode) {
-			vertexKeyX = -2092505669 * opcodeBuffer.readInt(853789877);
-			vertexKeyY = 2021628283 * opcodeBuffer.readInt(-1202958672);
+			vertexKeyX = -2092505669 * opcodeBuffer.readIntBE(853789877);
+			vertexKeyY = 2021628283 * opcodeBuffer.readIntBE(-1202958672);
 		} else if (opcode == 7) {
 			minX = -798472731 * opcodeBuffer.readUnsignedShort(-1952072509);
 			sizeY = 1360150239 * opcodeBuffer.readUnsignedShort(-98314854);
@@ -846,9 +846,9 @@ public class ObjectDefinition {
 				colorIds[i] = opcodeBuffer.readUnsignedShort(-1040075824);
 			}
 		} else if (12 == opcode) {
-			ambientSize = 1806091253 * opcodeBuffer.readByte((byte) 23);
+			ambientSize = 1806091253 * opcodeBuffer.readSignedByte((byte) 23);
 		} else if (opcode == 13) {
-			lightness = -46443315 * opcodeBuffer.readByte((byte) -64);
+			lightness = -46443315 * opcodeBuffer.readSignedByte((byte) -64);
 		} else if (14 == opcode) {
 			padding = -1985083805 * opcodeBuffer.readUnsignedShort(-1361979517);
 		} else if (opcode == 15) {
@@ -861,7 +861,7 @@ public class ObjectDefinition {
 		} else if (opcode == 17) {
 			mapColour = 1340897665 * opcodeBuffer.readUnsignedShort(-928865835);
 		} else if (opcode == 18) {
-			recolorCount = -1344898697 * opcodeBuffer.readInt(303758389);
+			recolorCount = -1344898697 * opcodeBuffer.readIntBE(303758389);
 		} else if (opcode == 19) {
 			tileSize = -296137775 * opcodeBuffer.readUnsignedByte(1086697332);
 		} else if (20 == opcode) {
@@ -869,7 +869,7 @@ public class ObjectDefinition {
 		} else if (opcode == 21) {
 			animMax = opcodeBuffer.readUnsignedByte(-828660204) * -147669339;
 		} else if (opcode == 22) {
-			attributeMask = -69987687 * opcodeBuffer.readInt(-2002777342);
+			attributeMask = -69987687 * opcodeBuffer.readIntBE(-2002777342);
 		} else if (23 == opcode) {
 			shadeLevel = -975217419 * opcodeBuffer.readUnsignedByte(592508590);
 		} else if (24 == opcode) {
@@ -925,7 +925,7 @@ public class ObjectDefinition {
 		try {
 			// Pops one int: the size is decremented first, and the new size indexes the top
 			// element.
-			int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the popped value select the group.
 			ScriptHandlers.run(OperandDecoder.decode(value, (byte) 1), Globals.groups[value >> 16], state, -1595801334);
 		} catch (RuntimeException ex) {
@@ -946,7 +946,7 @@ public class ObjectDefinition {
 
 	static final void setTargetOffsetFromStack(ScriptState state, byte flag) {
 		try {
-			int value = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// Negative values are clamped to 0 before the base offset is added.
 			if (value < 0) {
 				if (flag >= 1) {

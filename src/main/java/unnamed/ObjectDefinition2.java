@@ -50,7 +50,7 @@ public class ObjectDefinition2 {
     public String label;
     public boolean hasCollision;
     /**
-     * Built only by opcode 249. Each key maps to an IntNode for an integer value or to a UiHelpers
+     * Built only by opcode 249. Each key maps to an ClientHelpers for an integer value or to a UiHelpers
      * node whose payload is the string.
      */
     HashTable params;
@@ -69,7 +69,7 @@ public class ObjectDefinition2 {
         if (null == this.params) {
             return i2;
         }
-        IntNode intNode = (IntNode) this.params.get(i);
+        ClientHelpers intNode = (ClientHelpers) this.params.get(i);
         if (intNode == null) {
             return i2;
         }
@@ -118,12 +118,12 @@ public class ObjectDefinition2 {
         // opcode.
         try {
             if (1 == i) {
-                this.primaryId = packetBuffer.readSmartChecked(-417023209) * 1822120879;
+                this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-417023209) * 1822120879;
             } else if (i == 2) {
                 if (i2 >= 41215029) {
                     return;
                 }
-                this.alternateId = packetBuffer.readSmartChecked(453043488) * 974161931;
+                this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(453043488) * 974161931;
             } else if (i == 3) {
                 if (i2 >= 41215029) {
                     throw new IllegalStateException();
@@ -243,7 +243,7 @@ public class ObjectDefinition2 {
                 } else if (i == 18) {
                     // mainIndex is the id that getModelByIndex and the getModelWithFlags methods
                     // load.
-                    this.mainIndex = packetBuffer.readSmartChecked(1409471841) * 1275151037;
+                    this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(1409471841) * 1275151037;
                 } else if (i == 19) {
                     if (i2 >= 41215029) {
                         return;
@@ -320,7 +320,7 @@ public class ObjectDefinition2 {
                             }
                             linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 32099));
                         } else {
-                            linkedNode = new IntNode(packetBuffer.readIntBE(409645693));
+                            linkedNode = new ClientHelpers(packetBuffer.readIntBE(409645693));
                         }
                         this.params.put(linkedNode, readMedium);
                     }
@@ -339,22 +339,22 @@ public class ObjectDefinition2 {
         if (null == this.params) {
             return i2;
         }
-        IntNode intNode = (IntNode) this.params.get(i);
+        ClientHelpers intNode = (ClientHelpers) this.params.get(i);
         if (intNode == null) {
             return i2;
         }
         return intNode.seed * (-1453912619);
     }
 
-    public CacheSlot getModelCached(Graphics graphics, boolean z, byte b) {
-        CacheSlot slot;
+    public Sprite getModelCached(Graphics graphics, boolean z, byte b) {
+        Sprite slot;
         try {
             // The cache key ORs the model id with the graphics id shifted into bits 29 to 31.
             // Model ids must therefore stay below 2^29, and only three bits of the graphics id
             // survive. Example: id 5 with graphics id 1 gives 5 | 536870912 = 536870917.
             int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
             int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-            CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get(i3);
+            Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
             if (cacheSlot != null) {
                 return cacheSlot;
             }
@@ -374,7 +374,7 @@ public class ObjectDefinition2 {
                     throw new IllegalStateException();
                 }
                 // Only a newly built slot is stored, under the same key used for the lookup.
-                slot = graphics.createSlot(loadSingleSpriteFrom, true);
+                slot = graphics.createSprite(loadSingleSpriteFrom, true);
                 this.context.secondaryTable.put(slot, i3);
             } else {
                 slot = cacheSlot;
@@ -385,12 +385,12 @@ public class ObjectDefinition2 {
         }
     }
 
-    public CacheSlot getModelByIndex(Graphics graphics, int i) {
+    public Sprite getModelByIndex(Graphics graphics, int i) {
         try {
             // The 131072 bit (bit 17) keeps mainIndex entries apart from primaryId and alternateId
             // entries in the same table, as long as those ids stay below 131072. Example:
             // mainIndex 3 with graphics id 0 gives key 131075.
-            CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+            Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
             if (cacheSlot != null) {
                 return cacheSlot;
             }
@@ -403,7 +403,7 @@ public class ObjectDefinition2 {
                     while (true) {
                     }
                 }
-                cacheSlot = graphics.createSlot(loadSingleSpriteFrom, true);
+                cacheSlot = graphics.createSprite(loadSingleSpriteFrom, true);
                 this.context.secondaryTable.put(cacheSlot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
             }
             return cacheSlot;
@@ -421,7 +421,7 @@ public class ObjectDefinition2 {
             if (null == this.params) {
                 return i2;
             }
-            IntNode intNode = (IntNode) this.params.get(i);
+            ClientHelpers intNode = (ClientHelpers) this.params.get(i);
             if (intNode == null) {
                 return i2;
             }
@@ -476,10 +476,10 @@ public class ObjectDefinition2 {
      * when the load fails; otherwise it returns the slot cached under the id ORed with the
      * graphics id shifted left 29.
      */
-    public CacheSlot getModelSimple(Graphics graphics, boolean z) {
+    public Sprite getModelSimple(Graphics graphics, boolean z) {
         int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
         int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get(i3);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
         if (cacheSlot != null) {
             return cacheSlot;
         }
@@ -487,9 +487,9 @@ public class ObjectDefinition2 {
             return null;
         }
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
-        CacheSlot cacheSlot2 = cacheSlot;
+        Sprite cacheSlot2 = cacheSlot;
         if (null != loadSingleSpriteFrom) {
-            cacheSlot2 = graphics.createSlot(loadSingleSpriteFrom, true);
+            cacheSlot2 = graphics.createSprite(loadSingleSpriteFrom, true);
             this.context.secondaryTable.put(cacheSlot2, i3);
         }
         return cacheSlot2;
@@ -547,9 +547,9 @@ public class ObjectDefinition2 {
      */
     void readFields(PacketBuffer packetBuffer, int i) {
         if (1 == i) {
-            this.primaryId = packetBuffer.readSmartChecked(-50900690) * 1822120879;
+            this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-50900690) * 1822120879;
         } else if (i == 2) {
-            this.alternateId = packetBuffer.readSmartChecked(1920619427) * 974161931;
+            this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(1920619427) * 974161931;
         } else if (i == 3) {
             this.label = packetBuffer.readStringTerminated((short) 8867);
         } else if (4 == i) {
@@ -601,7 +601,7 @@ public class ObjectDefinition2 {
         } else if (17 == i) {
             this.displayName = packetBuffer.readStringTerminated((short) 12036);
         } else if (i == 18) {
-            this.mainIndex = packetBuffer.readSmartChecked(-2018198337) * 1275151037;
+            this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(-2018198337) * 1275151037;
         } else if (i == 19) {
             this.ambientFactor = packetBuffer.readUnsignedShort(2032394017) * (-1509186777);
         } else if (i == 20) {
@@ -638,7 +638,7 @@ public class ObjectDefinition2 {
                 if (z) {
                     linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 10077));
                 } else {
-                    linkedNode = new IntNode(packetBuffer.readIntBE(-2096833867));
+                    linkedNode = new ClientHelpers(packetBuffer.readIntBE(-2096833867));
                 }
                 this.params.put(linkedNode, readMedium);
             }
@@ -651,9 +651,9 @@ public class ObjectDefinition2 {
      */
     void readFieldsLegacy(PacketBuffer packetBuffer, int i) {
         if (1 == i) {
-            this.primaryId = packetBuffer.readSmartChecked(-1393546170) * 1822120879;
+            this.primaryId = packetBuffer.readBigSmartOrMinusOneChecked(-1393546170) * 1822120879;
         } else if (i == 2) {
-            this.alternateId = packetBuffer.readSmartChecked(238581757) * 974161931;
+            this.alternateId = packetBuffer.readBigSmartOrMinusOneChecked(238581757) * 974161931;
         } else if (i == 3) {
             this.label = packetBuffer.readStringTerminated((short) 5929);
         } else if (4 == i) {
@@ -705,7 +705,7 @@ public class ObjectDefinition2 {
         } else if (17 == i) {
             this.displayName = packetBuffer.readStringTerminated((short) 10992);
         } else if (i == 18) {
-            this.mainIndex = packetBuffer.readSmartChecked(-1927035405) * 1275151037;
+            this.mainIndex = packetBuffer.readBigSmartOrMinusOneChecked(-1927035405) * 1275151037;
         } else if (i == 19) {
             this.ambientFactor = packetBuffer.readUnsignedShort(-1098808353) * (-1509186777);
         } else if (i == 20) {
@@ -742,7 +742,7 @@ public class ObjectDefinition2 {
                 if (z) {
                     linkedNode = new UiHelpers(packetBuffer.readStringTerminated((short) 2146));
                 } else {
-                    linkedNode = new IntNode(packetBuffer.readIntBE(-515121745));
+                    linkedNode = new ClientHelpers(packetBuffer.readIntBE(-515121745));
                 }
                 this.params.put(linkedNode, readMedium);
             }
@@ -862,16 +862,16 @@ public class ObjectDefinition2 {
      * Same key and caching as getModelByIndex, including the 131072 bit that separates mainIndex
      * entries.
      */
-    public CacheSlot getModelWithFlags(Graphics graphics) {
-        CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+    public Sprite getModelWithFlags(Graphics graphics) {
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         if (cacheSlot != null) {
             return cacheSlot;
         }
         this.context.indexStore.isReady((-1981069163) * this.mainIndex, -2011123385);
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
-        CacheSlot cacheSlot2 = cacheSlot;
+        Sprite cacheSlot2 = cacheSlot;
         if (loadSingleSpriteFrom != null) {
-            CacheSlot slot = graphics.createSlot(loadSingleSpriteFrom, true);
+            Sprite slot = graphics.createSprite(loadSingleSpriteFrom, true);
             cacheSlot2 = slot;
             this.context.secondaryTable.put(slot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         }
@@ -881,16 +881,16 @@ public class ObjectDefinition2 {
     /**
      * Same key and caching as getModelWithFlags.
      */
-    public CacheSlot getModelWithFlagsAlt(Graphics graphics) {
-        CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+    public Sprite getModelWithFlagsAlt(Graphics graphics) {
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         if (cacheSlot != null) {
             return cacheSlot;
         }
         this.context.indexStore.isReady((-1981069163) * this.mainIndex, -1462683887);
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
-        CacheSlot cacheSlot2 = cacheSlot;
+        Sprite cacheSlot2 = cacheSlot;
         if (loadSingleSpriteFrom != null) {
-            CacheSlot slot = graphics.createSlot(loadSingleSpriteFrom, true);
+            Sprite slot = graphics.createSprite(loadSingleSpriteFrom, true);
             cacheSlot2 = slot;
             this.context.secondaryTable.put(slot, (((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         }
@@ -1029,10 +1029,10 @@ public class ObjectDefinition2 {
      * Same lookup and caching as getModelSimple: null while the store is not ready or when loading
      * fails.
      */
-    public CacheSlot getModelById(Graphics graphics, boolean z) {
+    public Sprite getModelById(Graphics graphics, boolean z) {
         int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
         int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        CacheSlot cacheSlot = (CacheSlot) this.context.secondaryTable.get(i3);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
         if (cacheSlot != null) {
             return cacheSlot;
         }
@@ -1040,9 +1040,9 @@ public class ObjectDefinition2 {
             return null;
         }
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
-        CacheSlot cacheSlot2 = cacheSlot;
+        Sprite cacheSlot2 = cacheSlot;
         if (null != loadSingleSpriteFrom) {
-            cacheSlot2 = graphics.createSlot(loadSingleSpriteFrom, true);
+            cacheSlot2 = graphics.createSprite(loadSingleSpriteFrom, true);
             this.context.secondaryTable.put(cacheSlot2, i3);
         }
         return cacheSlot2;
@@ -1099,9 +1099,9 @@ public class ObjectDefinition2 {
 
     static final void refreshDisplayState(ScriptState scriptState, int i) {
         try {
-            int level = ScaleMode.sharedCache.mapData.getLevel(1856245193);
-            SharedCache sharedCache = ScaleMode.sharedCache;
-            WorldMap worldMap = ScaleMode.sharedCache.worldMap;
+            int level = ScaleMode.sharedCache.mapData.getIndex(1856245193);
+            ClientSession sharedCache = ScaleMode.sharedCache;
+            ClampedState worldMap = ScaleMode.sharedCache.worldMap;
             int i2;
             // The stack top is lowered before indexing, so the int read here is left popped. A
             // value of 1 selects level 0; any other value keeps the current map level read above.
@@ -1137,9 +1137,9 @@ public class ObjectDefinition2 {
         try {
             // Both stacks are lowered before any read, so the string and the three ints come from
             // the new tops. Each int counts as on only when it equals 1.
-            scriptState.stringStackTop -= -123197377;
+            scriptState.objectTop -= -123197377;
             scriptState.stackTop -= -47226647;
-            String str = (String) scriptState.stringStack[880789439 * scriptState.stringStackTop];
+            String str = (String) scriptState.objectStack[880789439 * scriptState.objectTop];
             int i2;
             if (1 == scriptState.intStack[scriptState.stackTop * (-2092276213)]) {
                 if (i == -1406802973) {
@@ -1170,11 +1170,11 @@ public class ObjectDefinition2 {
             } else {
                 z2 = false;
             }
-            NetRequest createWidget = NetFactory.createWidget(NetOpcodes.type66, client.connection.packetContext, 1520284158);
+            NetRequest createWidget = NetFactory.createWidget(NetOpcodes.type66, client.connection.handler, 1520284158);
             // The length byte comes before the string and is one more than measureString returns.
             // The flags byte follows the string.
             createWidget.buffer.writeLengthByte(TextFormatter.measureString(str, -1348618192) + 1, (byte) -90);
-            createWidget.buffer.writeString(str, (byte) 19);
+            createWidget.buffer.writeCStringChecked(str, (byte) 19);
             // Flag bits: the first int sets 1, the second sets 2 and the third sets 4. Example:
             // first and third on give 5.
             int i3 = 0;
@@ -1198,8 +1198,8 @@ public class ObjectDefinition2 {
                 }
                 i3 |= 4;
             }
-            createWidget.buffer.writeByte(i3, 187149768);
-            client.connection.send(createWidget, 112524232);
+            createWidget.buffer.writeByteRaw(i3, 187149768);
+            client.connection.queuePacket(createWidget, 112524232);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "op.vj(" + ')');
         }

@@ -32,14 +32,14 @@ public class ObjectDefinition3 {
     * not only this one, and then reads the cache again. The result can still be null while storage
     * lacks the file, so callers must expect null on any call.
     */
-   public CacheSlot getModelD(Graphics graphics) {
+   public Sprite getModelD(Graphics graphics) {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -28);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -117,7 +117,7 @@ public class ObjectDefinition3 {
                return;
             }
 
-            this.name = buffer.readString(1588694323);
+            this.name = buffer.readStringCheckedC(1588694323);
          } else if(9 == opcode) {
             if(guard == -1002533833) {
                throw new IllegalStateException();
@@ -152,14 +152,14 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelD, for modelIndexB.
     */
-   public CacheSlot getModelB(Graphics graphics) {
+   public Sprite getModelB(Graphics graphics) {
       if(this.modelIndexB * -301668049 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexB * -301668049);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
          if(null == slot) {
             this.ensureModels(graphics, (byte) 59);
-            slot = (CacheSlot)this.context.modelCache.get(-301668049 * this.modelIndexB);
+            slot = (Sprite)this.context.modelCache.get(-301668049 * this.modelIndexB);
          }
 
          return slot;
@@ -170,7 +170,7 @@ public class ObjectDefinition3 {
     * Same contract as getModelD: null for a negative index, otherwise a cache read with one load
     * attempt on a miss.
     */
-   public CacheSlot getModelDChecked(Graphics graphics, int guard) {
+   public Sprite getModelDChecked(Graphics graphics, int guard) {
       try {
          if(this.modelIndexD * 782727309 < 0) {
             if(guard <= 982768995) {
@@ -179,14 +179,14 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
             if(slot == null) {
                if(guard <= 982768995) {
                   throw new IllegalStateException();
                }
 
                this.ensureModels(graphics, (byte) 55);
-               slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+               slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
             }
 
             return slot;
@@ -199,7 +199,7 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelB.
     */
-   public CacheSlot getModelBChecked(Graphics graphics, int guard) {
+   public Sprite getModelBChecked(Graphics graphics, int guard) {
       try {
          if(this.modelIndexB * -301668049 < 0) {
             if(guard == 342419188) {
@@ -209,14 +209,14 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexB * -301668049);
+            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
             if(null == slot) {
                if(guard == 342419188) {
                   throw new IllegalStateException();
                }
 
                this.ensureModels(graphics, (byte) 21);
-               slot = (CacheSlot)this.context.modelCache.get(this.modelIndexB * -301668049);
+               slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
             }
 
             return slot;
@@ -229,7 +229,7 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelD, for modelIndexC.
     */
-   public CacheSlot getModelCChecked(Graphics graphics, int guard) {
+   public Sprite getModelCChecked(Graphics graphics, int guard) {
       try {
          if(this.modelIndexC * -1227574269 < 0) {
             if(guard == 292572184) {
@@ -239,7 +239,7 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexC * -1227574269);
+            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexC * -1227574269);
             if(null == slot) {
                if(guard == 292572184) {
                   while(true) {
@@ -247,7 +247,7 @@ public class ObjectDefinition3 {
                }
 
                this.ensureModels(graphics, (byte) -81);
-               slot = (CacheSlot)this.context.modelCache.get(-1227574269 * this.modelIndexC);
+               slot = (Sprite)this.context.modelCache.get(-1227574269 * this.modelIndexC);
             }
 
             return slot;
@@ -373,7 +373,7 @@ public class ObjectDefinition3 {
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -7) * -1829529365;
       } else if(opcode == 8) {
-         this.name = buffer.readString(1428295854);
+         this.name = buffer.readStringCheckedC(1428295854);
       } else if(9 == opcode) {
          this.animation = buffer.readUnsignedShort(786150986) * 1566031205;
       } else if(opcode == 10) {
@@ -407,7 +407,7 @@ public class ObjectDefinition3 {
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -81) * -1829529365;
       } else if(opcode == 8) {
-         this.name = buffer.readString(1772921778);
+         this.name = buffer.readStringCheckedC(1772921778);
       } else if(9 == opcode) {
          this.animation = buffer.readUnsignedShort(-823615539) * 1566031205;
       } else if(opcode == 10) {
@@ -441,7 +441,7 @@ public class ObjectDefinition3 {
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -50) * -1829529365;
       } else if(opcode == 8) {
-         this.name = buffer.readString(2135650435);
+         this.name = buffer.readStringCheckedC(2135650435);
       } else if(9 == opcode) {
          this.animation = buffer.readUnsignedShort(834060388) * 1566031205;
       } else if(opcode == 10) {
@@ -475,7 +475,7 @@ public class ObjectDefinition3 {
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -124) * -1829529365;
       } else if(opcode == 8) {
-         this.name = buffer.readString(1579554566);
+         this.name = buffer.readStringCheckedC(1579554566);
       } else if(9 == opcode) {
          this.animation = buffer.readUnsignedShort(1097499816) * 1566031205;
       } else if(opcode == 10) {
@@ -545,14 +545,14 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelD, for modelIndexA.
     */
-   public CacheSlot getModelA(Graphics graphics) {
+   public Sprite getModelA(Graphics graphics) {
       if(this.modelIndexA * -110847253 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
          if(null == slot) {
             this.ensureModels(graphics, (byte) -35);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
          }
 
          return slot;
@@ -562,14 +562,14 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelA.
     */
-   public CacheSlot getModelAAlt(Graphics graphics) {
+   public Sprite getModelAAlt(Graphics graphics) {
       if(this.modelIndexA * -110847253 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
          if(null == slot) {
             this.ensureModels(graphics, (byte) 49);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
          }
 
          return slot;
@@ -579,28 +579,28 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelD.
     */
-   public CacheSlot getModelDAlt(Graphics graphics) {
+   public Sprite getModelDAlt(Graphics graphics) {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -18);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          }
 
          return slot;
       }
    }
 
-   public CacheSlot getModelDAlt2(Graphics graphics) {
+   public Sprite getModelDAlt2(Graphics graphics) {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -7);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -635,7 +635,7 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelA.
     */
-   public CacheSlot getModelAChecked(Graphics graphics, int guard) {
+   public Sprite getModelAChecked(Graphics graphics, int guard) {
       try {
          if(this.modelIndexA * -110847253 < 0) {
             if(guard == -2144881388) {
@@ -644,7 +644,7 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
             if(null == slot) {
                if(guard == -2144881388) {
                   while(true) {
@@ -652,7 +652,7 @@ public class ObjectDefinition3 {
                }
 
                this.ensureModels(graphics, (byte) 82);
-               slot = (CacheSlot)this.context.modelCache.get(this.modelIndexA * -110847253);
+               slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
             }
 
             return slot;
@@ -665,14 +665,14 @@ public class ObjectDefinition3 {
    /**
     * Same contract as getModelD.
     */
-   public CacheSlot getModelDAlt3(Graphics graphics) {
+   public Sprite getModelDAlt3(Graphics graphics) {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         CacheSlot slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) 73);
-            slot = (CacheSlot)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
          }
 
          return slot;

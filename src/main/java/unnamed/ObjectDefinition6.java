@@ -65,12 +65,12 @@ public class ObjectDefinition6 {
                 if (guard >= 1784483243)
                     throw new java.lang.IllegalStateException();
 
-                this.modelId = buffer.readSmartChecked(331259701) * 79645141;
+                this.modelId = buffer.readBigSmartOrMinusOneChecked(331259701) * 79645141;
             } else if (2 == opcode) {
                 if(guard >= 1784483243)
                     return;
 
-                this.contrast = buffer.readSmartChecked(413456540) * -2025207683;
+                this.contrast = buffer.readBigSmartOrMinusOneChecked(413456540) * -2025207683;
             } else if (opcode == 4) {
                 if(guard >= 1784483243)
                     while (true) {}
@@ -560,9 +560,9 @@ public class ObjectDefinition6 {
      */
     void readSingleField(PacketBuffer buffer, int opcode) {
             if (opcode == 1) {
-                this.modelId = buffer.readSmartChecked(-457952022) * 79645141;
+                this.modelId = buffer.readBigSmartOrMinusOneChecked(-457952022) * 79645141;
             } else if (2 == opcode) {
-                this.contrast = buffer.readSmartChecked(581045419) * -2025207683;
+                this.contrast = buffer.readBigSmartOrMinusOneChecked(581045419) * -2025207683;
             } else if (opcode == 4) {
                 this.sizeX = buffer.readUnsignedShort(-1676105848) * -2087443343;
             } else if (5 == opcode) {

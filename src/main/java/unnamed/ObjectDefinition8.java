@@ -268,7 +268,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      */
     void decodeOpcodeC(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            modelId = buffer.readSmartChecked(584219254) * 1721496925;
+            modelId = buffer.readBigSmartOrMinusOneChecked(584219254) * 1721496925;
         } else if (opcode == 2) {
             name = buffer.readStringTerminated((short) 5093);
         } else if (opcode == 4) {
@@ -301,13 +301,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
         } else if (opcode == 18) {
             stackLimit = buffer.readUnsignedShort(1548338491) * -803813217;
         } else if (opcode == 23) {
-            wornModel1 = buffer.readSmartChecked(83043582) * -1378356693;
+            wornModel1 = buffer.readBigSmartOrMinusOneChecked(83043582) * -1378356693;
         } else if (opcode == 24) {
-            wornModel2 = buffer.readSmartChecked(-590430633) * -178008617;
+            wornModel2 = buffer.readBigSmartOrMinusOneChecked(-590430633) * -178008617;
         } else if (opcode == 25) {
-            altWornModel1 = buffer.readSmartChecked(-1575761304) * 1083001107;
+            altWornModel1 = buffer.readBigSmartOrMinusOneChecked(-1575761304) * 1083001107;
         } else if (opcode == 26) {
-            altWornModel2 = buffer.readSmartChecked(-189187847) * 438719107;
+            altWornModel2 = buffer.readBigSmartOrMinusOneChecked(-189187847) * 438719107;
         } else if (opcode == 27) {
             tertiarySlot = buffer.readUnsignedByte(-1390941782) * -951521921;
         } else if (opcode >= 30 && opcode < 35) {
@@ -385,17 +385,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
         } else if (opcode == 65) {
             isHollow = true;
         } else if (opcode == 78) {
-            wornModel3 = buffer.readSmartChecked(2087112621) * -1230375637;
+            wornModel3 = buffer.readBigSmartOrMinusOneChecked(2087112621) * -1230375637;
         } else if (opcode == 79) {
-            altWornModel3 = buffer.readSmartChecked(1927079868) * -226816503;
+            altWornModel3 = buffer.readBigSmartOrMinusOneChecked(1927079868) * -226816503;
         } else if (opcode == 90) {
-            headModel1 = buffer.readSmartChecked(2010767827) * -1419864633;
+            headModel1 = buffer.readBigSmartOrMinusOneChecked(2010767827) * -1419864633;
         } else if (opcode == 91) {
-            altHeadModel1 = buffer.readSmartChecked(-1674705936) * 862625133;
+            altHeadModel1 = buffer.readBigSmartOrMinusOneChecked(-1674705936) * 862625133;
         } else if (opcode == 92) {
-            headModel2 = buffer.readSmartChecked(-461656647) * -199848315;
+            headModel2 = buffer.readBigSmartOrMinusOneChecked(-461656647) * -199848315;
         } else if (opcode == 93) {
-            altHeadModel2 = buffer.readSmartChecked(-561499925) * -167624973;
+            altHeadModel2 = buffer.readBigSmartOrMinusOneChecked(-561499925) * -167624973;
         } else if (opcode == 95) {
             rotation = buffer.readUnsignedShort(-1902423357) * -852148887;
         } else if (opcode == 96) {
@@ -475,7 +475,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     if (isString != 0) {
                         node = new LinkedNode(buffer.readStringTerminated((short) 19335));
                     } else {
-                        node = new IntNode(buffer.readIntBE(1931830369));
+                        node = new ClientHelpers(buffer.readIntBE(1931830369));
                     }
                     tables.put(node, key);
                 }
@@ -831,14 +831,14 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
     /**
      * Returns defaultValue when there is no table or no entry under param. If the entry was stored
-     * as a string, the cast to IntNode fails, and the ClassCastException is rewrapped.
+     * as a string, the cast to ClientHelpers fails, and the ClassCastException is rewrapped.
      */
     public int getCountParam(int param, int defaultValue, int validate) {
         try {
             if (null == tables) {
                 return defaultValue;
             } else {
-                IntNode node = (IntNode) tables.get(param);
+                ClientHelpers node = (ClientHelpers) tables.get(param);
                 return null == node ? defaultValue : node.seed * -1453912619;
             }
         } catch (RuntimeException exception) {
@@ -2693,7 +2693,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard <= 944892417) {
                     while (true) { }
                 }
-                modelId = buffer.readSmartChecked(980423933) * 1721496925;
+                modelId = buffer.readBigSmartOrMinusOneChecked(980423933) * 1721496925;
             } else if (opcode == 2) {
                 name = buffer.readStringTerminated((short) 17508);
             } else if (opcode == 4) {
@@ -2752,19 +2752,19 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
                 stackLimit = buffer.readUnsignedShort(-1000931730) * -803813217;
             } else if (opcode == 23) {
-                wornModel1 = buffer.readSmartChecked(916931141) * -1378356693;
+                wornModel1 = buffer.readBigSmartOrMinusOneChecked(916931141) * -1378356693;
             } else if (opcode == 24) {
                 if (guard <= 944892417) {
                     throw new IllegalStateException();
                 }
-                wornModel2 = buffer.readSmartChecked(-1778993090) * -178008617;
+                wornModel2 = buffer.readBigSmartOrMinusOneChecked(-1778993090) * -178008617;
             } else if (opcode == 25) {
                 if (guard <= 944892417) {
                     while (true) { }
                 }
-                altWornModel1 = buffer.readSmartChecked(1180104047) * 1083001107;
+                altWornModel1 = buffer.readBigSmartOrMinusOneChecked(1180104047) * 1083001107;
             } else if (opcode == 26) {
-                altWornModel2 = buffer.readSmartChecked(-2076247938) * 438719107;
+                altWornModel2 = buffer.readBigSmartOrMinusOneChecked(-2076247938) * 438719107;
             } else if (opcode == 27) {
                 if (guard <= 944892417) {
                     return;
@@ -2906,26 +2906,26 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     if (guard <= 944892417) {
                         return;
                     }
-                    wornModel3 = buffer.readSmartChecked(-822122136) * -1230375637;
+                    wornModel3 = buffer.readBigSmartOrMinusOneChecked(-822122136) * -1230375637;
                 } else if (opcode == 79) {
-                    altWornModel3 = buffer.readSmartChecked(1236454270) * -226816503;
+                    altWornModel3 = buffer.readBigSmartOrMinusOneChecked(1236454270) * -226816503;
                 } else if (opcode == 90) {
                     if (guard <= 944892417) {
                         while (true) { }
                     }
-                    headModel1 = buffer.readSmartChecked(-1859784755) * -1419864633;
+                    headModel1 = buffer.readBigSmartOrMinusOneChecked(-1859784755) * -1419864633;
                 } else if (opcode == 91) {
                     if (guard <= 944892417) {
                         while (true) { }
                     }
-                    altHeadModel1 = buffer.readSmartChecked(-1281968008) * 862625133;
+                    altHeadModel1 = buffer.readBigSmartOrMinusOneChecked(-1281968008) * 862625133;
                 } else if (opcode == 92) {
                     if (guard <= 944892417) {
                         throw new IllegalStateException();
                     }
-                    headModel2 = buffer.readSmartChecked(-1710997801) * -199848315;
+                    headModel2 = buffer.readBigSmartOrMinusOneChecked(-1710997801) * -199848315;
                 } else if (opcode == 93) {
-                    altHeadModel2 = buffer.readSmartChecked(24827567) * -167624973;
+                    altHeadModel2 = buffer.readBigSmartOrMinusOneChecked(24827567) * -167624973;
                 } else if (opcode == 95) {
                     if (guard <= 944892417) {
                         return;
@@ -3136,7 +3136,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                                                 }
                                                 node = new LinkedNode(buffer.readStringTerminated((short) 2139));
                                             } else {
-                                                node = new IntNode(buffer.readIntBE(2131902273));
+                                                node = new ClientHelpers(buffer.readIntBE(2131902273));
                                             }
                                             tables.put(node, key);
                                         }
@@ -3629,7 +3629,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      */
     void decodeOpcodeB(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            modelId = buffer.readSmartChecked(1472816294) * 1721496925;
+            modelId = buffer.readBigSmartOrMinusOneChecked(1472816294) * 1721496925;
         } else if (opcode == 2) {
             name = buffer.readStringTerminated((short) 5311);
         } else if (opcode == 4) {
@@ -3662,13 +3662,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
         } else if (opcode == 18) {
             stackLimit = buffer.readUnsignedShort(-533402479) * -803813217;
         } else if (opcode == 23) {
-            wornModel1 = buffer.readSmartChecked(-291013877) * -1378356693;
+            wornModel1 = buffer.readBigSmartOrMinusOneChecked(-291013877) * -1378356693;
         } else if (opcode == 24) {
-            wornModel2 = buffer.readSmartChecked(-1748633122) * -178008617;
+            wornModel2 = buffer.readBigSmartOrMinusOneChecked(-1748633122) * -178008617;
         } else if (opcode == 25) {
-            altWornModel1 = buffer.readSmartChecked(1930966999) * 1083001107;
+            altWornModel1 = buffer.readBigSmartOrMinusOneChecked(1930966999) * 1083001107;
         } else if (opcode == 26) {
-            altWornModel2 = buffer.readSmartChecked(1545447724) * 438719107;
+            altWornModel2 = buffer.readBigSmartOrMinusOneChecked(1545447724) * 438719107;
         } else if (opcode == 27) {
             tertiarySlot = buffer.readUnsignedByte(1091456294) * -951521921;
         } else if (opcode >= 30 && opcode < 35) {
@@ -3735,17 +3735,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
         } else if (opcode == 65) {
             isHollow = true;
         } else if (opcode == 78) {
-            wornModel3 = buffer.readSmartChecked(1426773764) * -1230375637;
+            wornModel3 = buffer.readBigSmartOrMinusOneChecked(1426773764) * -1230375637;
         } else if (opcode == 79) {
-            altWornModel3 = buffer.readSmartChecked(1630623345) * -226816503;
+            altWornModel3 = buffer.readBigSmartOrMinusOneChecked(1630623345) * -226816503;
         } else if (opcode == 90) {
-            headModel1 = buffer.readSmartChecked(398046343) * -1419864633;
+            headModel1 = buffer.readBigSmartOrMinusOneChecked(398046343) * -1419864633;
         } else if (opcode == 91) {
-            altHeadModel1 = buffer.readSmartChecked(1091458619) * 862625133;
+            altHeadModel1 = buffer.readBigSmartOrMinusOneChecked(1091458619) * 862625133;
         } else if (opcode == 92) {
-            headModel2 = buffer.readSmartChecked(-102761561) * -199848315;
+            headModel2 = buffer.readBigSmartOrMinusOneChecked(-102761561) * -199848315;
         } else if (opcode == 93) {
-            altHeadModel2 = buffer.readSmartChecked(940584784) * -167624973;
+            altHeadModel2 = buffer.readBigSmartOrMinusOneChecked(940584784) * -167624973;
         } else if (opcode == 95) {
             rotation = buffer.readUnsignedShort(2082626176) * -852148887;
         } else if (opcode == 96) {
@@ -3823,7 +3823,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     if (isString != 0) {
                         node = new LinkedNode(buffer.readStringTerminated((short) 29588));
                     } else {
-                        node = new IntNode(buffer.readIntBE(2135339059));
+                        node = new ClientHelpers(buffer.readIntBE(2135339059));
                     }
                     tables.put(node, key);
                 }

@@ -156,20 +156,20 @@ public class OperandDecoder {
 			if (Globals.spriteCache[group] != null) {
 				if (flag != 1)
 					throw new IllegalStateException();
-				if (Globals.spriteCache[group].removeEntry(key, 2128795981) != null) {
-					return Globals.spriteCache[group].removeEntry(key, 1475115326);
+				if (Globals.spriteCache[group].findEntry(key, 2128795981) != null) {
+					return Globals.spriteCache[group].findEntry(key, 1475115326);
 				}
 				if (flag != 1)
 					throw new IllegalStateException();
 			}
 			// A group that is not cached is set up by initSlot first; when that fails, null is
 			// returned.
-			if (!HostResolver.initSlot(group, (AssetArchive) null, (byte) 98)) {
+			if (!HostResolver.initSlot(group, (int[]) null, (byte) 98)) {
 				if (flag != 1)
 					throw new IllegalStateException();
 				return null;
 			}
-			return Globals.spriteCache[group].removeEntry(key, 1475115326);
+			return Globals.spriteCache[group].findEntry(key, 1475115326);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "iw.t(" + ')');
 		}
@@ -817,38 +817,38 @@ public class OperandDecoder {
 		try {
 			// Each value is clamped to the range from 0 up to its maximum. Any correction also
 			// resets both viewport targets.
-			if (CameraState.lastPlayedId * -1262880403 < 0) {
+			if (client.centerX * -1262880403 < 0) {
 				if (guard >= -963548678)
 					while (true) {
 					}
 
-				CameraState.lastPlayedId = 0;
+				client.centerX = 0;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}
 
-			if (CameraState.lastPlayedId * -1262880403 > Viewport.scrollMax) {
+			if (client.centerX * -1262880403 > Viewport.scrollMax) {
 				if (guard >= -963548678) {
 					return;
 				}
 
-				CameraState.lastPlayedId = Viewport.scrollMax * 345765989;
+				client.centerX = Viewport.scrollMax * 345765989;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}
 
-			if (MapState.counter * -1576049633 < 0) {
+			if (client.centerY * -1576049633 < 0) {
 				if (guard >= -963548678) {
 					return;
 				}
 
-				MapState.counter = 0;
+				client.centerY = 0;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}
 
-			if (-1576049633 * MapState.counter > Viewport.scrollLimit) {
-				MapState.counter = -1840834593 * Viewport.scrollLimit;
+			if (-1576049633 * client.centerY > Viewport.scrollLimit) {
+				client.centerY = -1840834593 * Viewport.scrollLimit;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}

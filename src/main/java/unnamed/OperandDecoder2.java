@@ -95,8 +95,8 @@ public class OperandDecoder2 {
 	 */
 	public static void runDeferredTasks(byte guard) {
 		try {
-			TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.worldList.first(1927996515);
-			for (; loc != null; loc = (TemporaryLoc) TemporaryLoc.worldList.next(-1480309668)) {
+			TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.worldList.lastNodeOrNull(1927996515);
+			for (; loc != null; loc = (TemporaryLoc) TemporaryLoc.worldList.nextFromCursorCheck(-1480309668)) {
 				if (guard <= 0) {
 					while (true) {
 					}
@@ -111,7 +111,7 @@ public class OperandDecoder2 {
 				}
 			}
 
-			for (loc = (TemporaryLoc) TemporaryLoc.localList.first(924052621); null != loc; loc = (TemporaryLoc) TemporaryLoc.localList.next(-1480309668)) {
+			for (loc = (TemporaryLoc) TemporaryLoc.localList.lastNodeOrNull(924052621); null != loc; loc = (TemporaryLoc) TemporaryLoc.localList.nextFromCursorCheck(-1480309668)) {
 				if (loc.needsUpdate) {
 					if (guard <= 0) {
 						while (true) {

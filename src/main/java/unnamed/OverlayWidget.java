@@ -14,9 +14,9 @@ public class OverlayWidget extends Widget {
 		super(buffer);
 
 		try {
-			this.slot = buffer.readShort(-209871862) * 2030479359;
-			this.frame = buffer.readByte(1962077146) * 1037372843;
-			this.depth = buffer.readShort(1254967463) * 1026505599;
+			this.slot = buffer.readUnsignedShort(-209871862) * 2030479359;
+			this.frame = buffer.readUnsignedByte(1962077146) * 1037372843;
+			this.depth = buffer.readUnsignedShort(1254967463) * 1026505599;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afh.<init>(" + ')');
 		}
@@ -58,7 +58,7 @@ public class OverlayWidget extends Widget {
 	 */
 	static void drawOverlay(Graphics g, RenderTarget rt, int x, int y, int width, int height, int guard) {
 		try {
-			if (-1209229765 * Viewport.loadProgress < 100) {
+			if (-1209229765 * Viewport.gameState < 100) {
 				if (guard != 65280) {
 					return;
 				}
@@ -67,7 +67,7 @@ public class OverlayWidget extends Widget {
 			}
 
 			g.setClip(x, y, x + width, y + height);
-			if (Viewport.loadProgress * -1209229765 < 100) {
+			if (Viewport.gameState * -1209229765 < 100) {
 				// loading bar while the map is not ready
 				int padding = 20;
 				int centerX = width / 2 + x;
@@ -78,21 +78,21 @@ public class OverlayWidget extends Widget {
 				// A 304-wide border with a 300-wide fill area inset by 2 pixels. The fill width
 				// grows with the load progress.
 				g.drawRect(centerX - 152, barY, 304, 34, client.loadingBorderColors[client.colorScheme * -883494201].getRGB(), 0);
-				g.fillRect(centerX - 150, barY + 2, 667278001 * Viewport.loadProgress, 30, client.loadingBarColors[-883494201 * client.colorScheme].getRGB(), 0);
+				g.fillRect(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.colorScheme].getRGB(), 0);
 				Drawing.loadingFont.drawCentered(Localization.current.get(EffectState.loadingMessage, 1917770811), centerX, padding + barY, client.loadingTextColors[client.colorScheme * -883494201].getRGB(), -1, (byte) 113);
 				return;
 			}
 
 			// The visible world span is twice the screen size divided by zoom, centred on the
 			// camera. Example: a width of 800 at zoom 2 gives 800 units across.
-			int minX = CameraState.centerX * -1262880403 - (int) ((float) width / Viewport.zoom);
-			int maxY = MapState.centerY * -1576049633 + (int) ((float) height / Viewport.zoom);
-			int maxX = CameraState.centerX * -1262880403 + (int) ((float) width / Viewport.zoom);
-			int minY = MapState.centerY * -1576049633 - (int) ((float) height / Viewport.zoom);
-			Compass.viewX = (CameraState.centerX * -1262880403 - (int) ((float) width / Viewport.zoom)) * -1925218127;
-			ScrollState.viewY = (MapState.centerY * -1576049633 - (int) ((float) height / Viewport.zoom)) * -1442931609;
-			ZoomState.viewWidth = 2061407785 * (int) ((float) (2 * width) / Viewport.zoom);
-			ItemKind.archiveCounter = 358738623 * (int) ((float) (height * 2) / Viewport.zoom);
+			int minX = client.centerX * -1262880403 - (int) ((float) width / Viewport.zoom);
+			int maxY = client.centerY * -1576049633 + (int) ((float) height / Viewport.zoom);
+			int maxX = client.centerX * -1262880403 + (int) ((float) width / Viewport.zoom);
+			int minY = client.centerY * -1576049633 - (int) ((float) height / Viewport.zoom);
+			client.viewX = (client.centerX * -1262880403 - (int) ((float) width / Viewport.zoom)) * -1925218127;
+			client.viewY = (client.centerY * -1576049633 - (int) ((float) height / Viewport.zoom)) * -1442931609;
+			client.viewWidth = 2061407785 * (int) ((float) (2 * width) / Viewport.zoom);
+			client.viewHeight = 358738623 * (int) ((float) (height * 2) / Viewport.zoom);
 			// The viewport offset shifts every edge. The screen rectangle is one pixel taller than
 			// the clip.
 			Viewport.setBounds(minX + Viewport.offsetX, maxY + Viewport.offsetY, maxX + Viewport.offsetX, minY + Viewport.offsetY, x, y, x + width, height + y + 1);

@@ -204,12 +204,12 @@ public class OverlayWidget2 extends ScriptTask {
             int start = offset;
 
             for (int pos = 0; pos < text.length(); pos += 4) {
-                int first = Base64Table.decodeChar(text.charAt(pos), (byte) -72);
+                int first = Base64Codec.lookupDecodeValueSafe(text.charAt(pos), (byte) -72);
                 // A character past the end counts as -1. A -1 in the third place stops after one
                 // byte of the group, and in the fourth after two. For example, six characters
                 // yield 3 + 1 = 4 bytes.
-                int second = 1 + pos < text.length() ? Base64Table.decodeChar(text.charAt(1 + pos), (byte) -119) : -1;
-                int third = 2 + pos < text.length() ? Base64Table.decodeChar(text.charAt(2 + pos), (byte) -77) : -1;
+                int second = 1 + pos < text.length() ? Base64Codec.lookupDecodeValueSafe(text.charAt(1 + pos), (byte) -119) : -1;
+                int third = 2 + pos < text.length() ? Base64Codec.lookupDecodeValueSafe(text.charAt(2 + pos), (byte) -77) : -1;
                 int fourth;
                 if (3 + pos < text.length()) {
                     if (check != 441433745) {
@@ -217,7 +217,7 @@ public class OverlayWidget2 extends ScriptTask {
                         }
                     }
 
-                    fourth = Base64Table.decodeChar(text.charAt(pos + 3), (byte) -128);
+                    fourth = Base64Codec.lookupDecodeValueSafe(text.charAt(pos + 3), (byte) -128);
                 } else {
                     fourth = -1;
                 }

@@ -1055,11 +1055,11 @@ public class ParticleEmitter {
 			Drawable2.applyLocs(buffer, (short)26042);
 			// A mismatched end offset means the block was misread. Both offsets go into the
 			// message.
-			if(521316195 * buffer.byteOffset != expectedOffset) {
+			if(521316195 * buffer.position != expectedOffset) {
 				if(dummy >= 0) {
 					return;
 				}
-				throw new RuntimeException(521316195 * buffer.byteOffset + " " + expectedOffset);
+				throw new RuntimeException(521316195 * buffer.position + " " + expectedOffset);
 			}
 		} catch(RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.t(").append(')').toString());

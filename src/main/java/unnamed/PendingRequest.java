@@ -331,7 +331,7 @@ public final class PendingRequest {
 					} while(true);
 				}
 
-				if (1 == RenderState.layoutMode * 987782011) {
+				if (1 == client.menuEntryCount * 987782011) {
 					if (check <= 93) {
 						do {
 						} while(true);
@@ -345,7 +345,7 @@ public final class PendingRequest {
 						throw new IllegalStateException();
 					}
 
-					if (2 == RenderState.layoutMode * 987782011) {
+					if (2 == client.menuEntryCount * 987782011) {
 						if (check <= 93) {
 							do {
 							} while(true);
@@ -368,12 +368,12 @@ public final class PendingRequest {
 			int width = font.measureTextWidth(title, (byte) - 64);
 			ParamDescriptor entry;
 			int entryWidth;
-			if (!RenderState.compact) {
+			if (!client.menuGrouped) {
 				if (check <= 93) {
 					throw new IllegalStateException();
 				}
 
-				for(entry = (ParamDescriptor)RenderState.entries.first(941141214); entry != null; entry = (ParamDescriptor)RenderState.entries.next(-1480309668)) {
+				for(entry = (ParamDescriptor)client.menuEntries.lastNodeOrNull(941141214); entry != null; entry = (ParamDescriptor)client.menuEntries.nextFromCursorCheck(-1480309668)) {
 					if (check <= 93) {
 						do {
 						} while(true);
@@ -393,9 +393,9 @@ public final class PendingRequest {
 				// 100-pixel title gives a width of 118.
 				width += 8;
 				// Height is 21 plus layoutMode lines of lineSpacing; 3 and 15 give 66.
-				height = RenderState.layoutMode * 987782011 * (-1141910137 * RenderState.lineSpacing) + 21;
+				height = client.menuEntryCount * 987782011 * (-1141910137 * client.menuRowHeight) + 21;
 				int padding;
-				if (RenderState.useLargeFont) {
+				if (client.menuCustomFont) {
 					if (check <= 93) {
 						throw new IllegalStateException();
 					}
@@ -407,10 +407,10 @@ public final class PendingRequest {
 
 				// Same row total with padding 26 for the large font or 22 otherwise; 3 and 15 give
 				// 67 with the small font.
-				PlayerInfo.counter = 1532600829 * (padding + RenderState.layoutMode * 987782011 * (RenderState.lineSpacing * -1141910137));
+				PlayerInfo.counter = 1532600829 * (padding + client.menuEntryCount * 987782011 * (client.menuRowHeight * -1141910137));
 			} else {
 				PendingNodeQueue group;
-				for(group = (PendingNodeQueue)RenderState.pending.first((byte)92); null != group; group = (PendingNodeQueue)RenderState.pending.next((byte)9)) {
+				for(group = (PendingNodeQueue)client.menuGroups.firstNode((byte)92); null != group; group = (PendingNodeQueue)client.menuGroups.nextNode((byte)9)) {
 					if (1 == group.count * 1089196705) {
 						NodeTable node = (NodeTable)group.nodeTable.value;
 						entryWidth = ModelDescriptor.computeLength((ParamDescriptor)node.next4, font, (byte)4);
@@ -424,10 +424,10 @@ public final class PendingRequest {
 				}
 
 				width += 8;
-				height = 21 + RenderState.count * 1262445789 * (RenderState.lineSpacing * -1141910137);
-				int listHeight = RenderState.count * 1262445789 * (RenderState.lineSpacing * -1141910137);
+				height = 21 + client.menuGroupCount * 1262445789 * (client.menuRowHeight * -1141910137);
+				int listHeight = client.menuGroupCount * 1262445789 * (client.menuRowHeight * -1141910137);
 				int padding;
-				if (RenderState.useLargeFont) {
+				if (client.menuCustomFont) {
 					if (check <= 93) {
 						throw new IllegalStateException();
 					}
@@ -476,12 +476,12 @@ public final class PendingRequest {
 				top = 0;
 			}
 
-			RenderState.tooltipX = -1719713715 * left;
-			RenderState.tooltipY = top * -1385916827;
+			client.menuX = -1719713715 * left;
+			client.menuY = top * -1385916827;
 			NumericDefinition.lastOffset = width * -33501971;
 			// The index is picked at random from 0 to 23.
 			RenderState.tooltipIndex = (int)(Math.random() * 24.0) * -207651897;
-			RenderState.tooltipShown = true;
+			client.menuOpen = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qx.q(" + ')');
 		}

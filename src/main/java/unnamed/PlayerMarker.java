@@ -692,7 +692,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	static final void drawOverlays(int x, int y, int width, int height, int offsetX, int offsetY, byte b) {
 		try {
-			TickState[] players = client.players;
+			TickState[] players = client.hintIcons;
 			// Null slots are skipped, and only entries whose scaled type equals 2 are handled.
 			for (int index = 0; index < players.length; index++) {
 				if (b <= 0) {
@@ -709,20 +709,20 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 						IdleState.sendUpdate((player.worldX * 553723463), (player.worldY * 1181570045), ((559028045 * player.plane)), (player
 								.direction * -1649966390), -629665457);
 						// The icon is drawn only while the first camera offset is above -1.
-						if (client.cameraOffset[0] > -1.0F) {
+						if (client.screenPosition[0] > -1.0F) {
 							if (b <= 0)
 								throw new IllegalStateException();
 							// The icon blinks: it is shown for the first 10 of every 20 timer
 							// values (0–9 shown, 10–19 hidden). A negative product gives a
 							// negative remainder, which also shows the icon.
-							if (1892272567 * client.blinkTimer % 20 < 10) {
+							if (1892272567 * client.cycle % 20 < 10) {
 								if (b <= 0)
 									throw new IllegalStateException();
 								// Subtracting 12 and 28 places the icon's top-left corner up and
 								// to the left of the projected point.
 								RequestWorker.slots[(-140387265 * player.iconIndex)].drawAt
-										((int) (client.cameraOffset[0] + x - 12.0F),
-												(int) (y + client.cameraOffset[1] - 28.0F));
+										((int) (client.screenPosition[0] + x - 12.0F),
+												(int) (y + client.screenPosition[1] - 28.0F));
 							}
 						}
 					}

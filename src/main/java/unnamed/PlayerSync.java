@@ -412,8 +412,8 @@ public class PlayerSync {
      */
     static final void finishPlayerSync(BitBuffer bits, int expectedEnd) {
         extendedCount = 0;
-        ClientUtils.decodeMovement(bits, 1414799412);
-        PlayerUpdateDecoder.decodeMasks(bits, (short) 9797);
+        readPlayerIndices(bits);
+        readExtendedInfoA(bits);
         if (521316195 * bits.position != expectedEnd) {
             throw new RuntimeException(521316195 * bits.position + " " + expectedEnd);
         }
@@ -1098,7 +1098,7 @@ public class PlayerSync {
             if (0 != (updateMask & 8192)) {
                 updateMask += bits.readUnsignedByte(-1464517580) << 16;
             }
-            CalendarHolder.decodeUpdateBlocks(bits, playerIndex, entity, updateMask, (byte) -73);
+            readPlayerUpdate(bits, playerIndex, entity, updateMask);
         }
     }
 
@@ -1116,7 +1116,7 @@ public class PlayerSync {
             if (0 != (updateMask & 8192)) {
                 updateMask += bits.readUnsignedByte(706213632) << 16;
             }
-            CalendarHolder.decodeUpdateBlocks(bits, playerIndex, entity, updateMask, (byte) -44);
+            readPlayerUpdate(bits, playerIndex, entity, updateMask);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class PlayerSync {
             if (0 != (updateMask & 8192)) {
                 updateMask += bits.readUnsignedByte(1276312564) << 16;
             }
-            CalendarHolder.decodeUpdateBlocks(bits, playerIndex, entity, updateMask, (byte) -49);
+            readPlayerUpdate(bits, playerIndex, entity, updateMask);
         }
     }
 

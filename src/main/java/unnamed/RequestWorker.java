@@ -14,7 +14,7 @@ public class RequestWorker implements Runnable {
 
 	Thread thread;
 
-	static CacheSlot[] slots;
+	static Sprite[] slots;
 
 	/**
 	 * Looks for an entry already queued for this key and source whose kind decodes to 2, and
@@ -196,7 +196,7 @@ public class RequestWorker implements Runnable {
 							 entry.data, entry.data.length, (byte) -67);
 				else if (3 == 246000587
 						* entry.kind)
-					entry.data = entry.source.read
+					entry.data = entry.source.readRecordChecked
 							((int) (4821822319797375189L * entry.timestamp), (short) 128);
 			} catch (Exception exception) {
 				// Failures are logged and the loop continues, so one bad entry does not stop the
@@ -314,10 +314,10 @@ public class RequestWorker implements Runnable {
 								((int) (4821822319797375189L * entry.timestamp),
 								 entry.data, entry.data.length, (byte) -44);
 					else if (3 == 246000587 * entry.kind)
-						entry.data = entry.source.read
+						entry.data = entry.source.readRecordChecked
 								((int) (4821822319797375189L * entry.timestamp), (short) 128);
 				} catch (Exception exception) {
-					Logger.log
+					Logger.reportError
 							(null, exception, -477713512);
 				}
 				entry.incomplete = false;

@@ -149,7 +149,7 @@ public class Requirements {
                this.varpChecks = new int[count][3];
 
                for(int index = 0; index < count; ++index) {
-                  this.varpChecks[index][0] = buffer.readUShort(1920639304);
+                  this.varpChecks[index][0] = buffer.readUnsignedShort(1920639304);
                   this.varpChecks[index][1] = buffer.readShort(2036366997);
                   this.varpChecks[index][2] = buffer.readShort(1046500674);
                }
@@ -163,7 +163,7 @@ public class Requirements {
                   this.varbitChecks = new int[count][3];
 
                   for(index = 0; index < count; ++index) {
-                     this.varbitChecks[index][0] = buffer.readUShort(-1911281544);
+                     this.varbitChecks[index][0] = buffer.readUnsignedShort(-1911281544);
                      this.varbitChecks[index][1] = buffer.readShort(-535078514);
                      this.varbitChecks[index][2] = buffer.readShort(-1323368760);
                   }
@@ -174,7 +174,7 @@ public class Requirements {
                   }
 
                   // The value is read only to advance the buffer past this opcode's payload.
-                  buffer.readUShort(-1128492844);
+                  buffer.readUnsignedShort(-1128492844);
                } else if(opcode == 6) {
                   // Stored pre-multiplied, like rank, priority, requiredLevel and defaultLevel.
                   // Readers must apply the matching inverse multiplier.
@@ -235,7 +235,7 @@ public class Requirements {
                         return;
                      }
 
-                     this.conditionIds[index] = buffer.readUShort(-187845959);
+                     this.conditionIds[index] = buffer.readUnsignedShort(-187845959);
                   }
                } else if(14 == opcode) {
                   if(guard != 0) {
@@ -255,13 +255,13 @@ public class Requirements {
                      this.statRequirements[index][1] = buffer.readUnsignedByte(-47735179);
                   }
                } else if(15 == opcode) {
-                  this.requiredLevel = buffer.readUShort(1251122134) * -1659603001;
+                  this.requiredLevel = buffer.readUnsignedShort(1251122134) * -1659603001;
                } else if(17 == opcode) {
                   if(guard != 0) {
                      throw new IllegalStateException();
                   }
 
-                  this.defaultLevel = buffer.readInt(1901859950) * -1085691083;
+                  this.defaultLevel = buffer.readIntBE(1901859950) * -1085691083;
                } else if(18 == opcode) {
                   if(guard != 0) {
                      return;
@@ -279,7 +279,7 @@ public class Requirements {
                      this.varbitIds[index] = buffer.readShort(2145651090);
                      this.lowerBounds[index] = buffer.readShort(1151546680);
                      this.upperBounds[index] = buffer.readShort(441671842);
-                     this.keys[index] = buffer.readStringAlt((short) 27695);
+                     this.keys[index] = buffer.readStringTerminated((short) 27695);
                   }
                } else if(opcode == 19) {
                   if(guard != 0) {
@@ -301,7 +301,7 @@ public class Requirements {
                      this.varpIds[index] = buffer.readShort(-602452303);
                      this.varpMins[index] = buffer.readShort(1541175401);
                      this.varpMaxs[index] = buffer.readShort(-1320129430);
-                     this.varpStrings[index] = buffer.readStringAlt((short) 28581);
+                     this.varpStrings[index] = buffer.readStringTerminated((short) 28581);
                   }
                } else if(249 == opcode) {
                   if(guard != 0) {
@@ -348,15 +348,15 @@ public class Requirements {
                            return;
                         }
 
-                        node = new LinkedNode(buffer.readStringAlt((short) 24607));
+                        node = new UiHelpers(buffer.readStringTerminated((short) 24607));
                      } else {
-                        node = new IntNode(buffer.readShort(-1183863716));
+                        node = new ClientHelpers(buffer.readShort(-1183863716));
                      }
 
-                     // The node type depends on the flag. Readers cast to IntNode or LinkedNode by
+                     // The node type depends on the flag. Readers cast to ClientHelpers or UiHelpers by
                      // expected type, so asking for the wrong type under a key throws
                      // ClassCastException.
-                     this.entries.put((CacheNode)node, key);
+                     this.entries.put((LinkedNode)node, key);
                   }
                }
             }
@@ -397,7 +397,7 @@ public class Requirements {
                return defaultValue;
             }
          } else {
-            IntNode node = (IntNode)this.entries.get(key);
+            ClientHelpers node = (ClientHelpers)this.entries.get(key);
             if(node == null) {
                if(guard != 0) {
                   while(true) {
@@ -406,7 +406,7 @@ public class Requirements {
 
                return defaultValue;
             } else {
-               return node.value * -1453912619;
+               return node.seed * -1453912619;
             }
          }
       } catch (RuntimeException e) {
@@ -427,7 +427,7 @@ public class Requirements {
                return defaultValue;
             }
          } else {
-            LinkedNode node = (LinkedNode)this.entries.get(key);
+            UiHelpers node = (UiHelpers)this.entries.get(key);
             if(null == node) {
                if(guard != 1080213775) {
                   throw new IllegalStateException();
@@ -435,7 +435,7 @@ public class Requirements {
 
                return defaultValue;
             } else {
-               return (String)node.value;
+               return (String)node.payload;
             }
          }
       } catch (RuntimeException e) {
@@ -727,11 +727,11 @@ public class Requirements {
       if(this.entries == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.entries.get(key);
+         ClientHelpers node = (ClientHelpers)this.entries.get(key);
          if(node == null) {
             return defaultValue;
          } else {
-            return node.value * -1453912619;
+            return node.seed * -1453912619;
          }
       }
    }
@@ -762,11 +762,11 @@ public class Requirements {
       if(this.entries == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.entries.get(key);
+         ClientHelpers node = (ClientHelpers)this.entries.get(key);
          if(node == null) {
             return defaultValue;
          } else {
-            return node.value * -1453912619;
+            return node.seed * -1453912619;
          }
       }
    }
@@ -775,11 +775,11 @@ public class Requirements {
       if(this.entries == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.entries.get(key);
+         ClientHelpers node = (ClientHelpers)this.entries.get(key);
          if(node == null) {
             return defaultValue;
          } else {
-            return node.value * -1453912619;
+            return node.seed * -1453912619;
          }
       }
    }
@@ -788,11 +788,11 @@ public class Requirements {
       if(null == this.entries) {
          return defaultValue;
       } else {
-         LinkedNode node = (LinkedNode)this.entries.get(key);
+         UiHelpers node = (UiHelpers)this.entries.get(key);
          if(null == node) {
             return defaultValue;
          } else {
-            return (String)node.value;
+            return (String)node.payload;
          }
       }
    }
@@ -1219,21 +1219,21 @@ public class Requirements {
          long distanceSquared = (long)(y * y + x * x);
          if(distanceSquared <= maxDistance) {
             int angle;
-            if(2 == RasterTables.mode * 322058267) {
+            if(2 == client.cameraMode * 322058267) {
                // Angles are masked into 0..16383 to index the sin and cos tables. In modes other
                // than 2, the camera base is added before masking.
                angle = (int)client.cameraYaw & 16383;
             } else {
-               angle = (int)client.cameraYaw + client.cameraBase * -775388577 & 16383;
+               angle = (int)client.cameraYaw + client.minimapRotation * -775388577 & 16383;
             }
 
-            int sin = RenderUtils.sin[angle];
-            int cos = RenderUtils.cos[angle];
-            if(RasterTables.mode * 322058267 != 2) {
+            int sin = SineTable.sine[angle];
+            int cos = SineTable.cosine[angle];
+            if(client.cameraMode * 322058267 != 2) {
                // Outside mode 2, zoom shrinks the rotation vector. A scaled zoom of 256 halves sin
                // and cos, which pulls markers toward the centre.
-               sin = sin * 256 / (256 + client.cameraZoom * -1290044995);
-               cos = cos * 256 / (client.cameraZoom * -1290044995 + 256);
+               sin = sin * 256 / (256 + client.minimapZoom * -1290044995);
+               cos = cos * 256 / (client.minimapZoom * -1290044995 + 256);
             }
 
             // The shift by 14 undoes the table scale after the rotation.

@@ -20,8 +20,8 @@ public class SceneLoader {
     * kind outside 1..4 throws.
     */
    void decodeHeader(PacketBuffer buffer) {
-      this.phase = -6622686777300968669L * buffer.readLong(1792851393);
-      this.baseTime = buffer.readLong(2096698806) * -6016665698874613045L;
+      this.phase = -6622686777300968669L * buffer.readLongBE(1792851393);
+      this.baseTime = buffer.readLongBE(2096698806) * -6016665698874613045L;
 
       SceneOp op;
       for(int kind = buffer.readUnsignedByte(1327521107); kind != 0; kind = buffer.readUnsignedByte(343743442)) {
@@ -46,8 +46,8 @@ public class SceneLoader {
    }
 
    void decodeState(PacketBuffer buffer) {
-      this.phase = -6622686777300968669L * buffer.readLong(2081999934);
-      this.baseTime = buffer.readLong(1171300687) * -6016665698874613045L;
+      this.phase = -6622686777300968669L * buffer.readLongBE(2081999934);
+      this.baseTime = buffer.readLongBE(1171300687) * -6016665698874613045L;
 
       SceneOp op;
       for(int kind = buffer.readUnsignedByte(-20685668); kind != 0; kind = buffer.readUnsignedByte(-1169209373)) {
@@ -120,8 +120,8 @@ public class SceneLoader {
 
    void decodeBody(PacketBuffer buffer, int guard) {
       try {
-         this.phase = -6622686777300968669L * buffer.readLong(1979415404);
-         this.baseTime = buffer.readLong(2081787469) * -6016665698874613045L;
+         this.phase = -6622686777300968669L * buffer.readLongBE(1979415404);
+         this.baseTime = buffer.readLongBE(2081787469) * -6016665698874613045L;
 
          SceneOp op;
          for(int kind = buffer.readUnsignedByte(-925470893); kind != 0; kind = buffer.readUnsignedByte(1363417284)) {

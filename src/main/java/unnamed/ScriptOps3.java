@@ -18,7 +18,7 @@ public class ScriptOps3 {
      * @param height    the render target height
      * @return a new render context instance
      */
-    public static RenderContext createRenderer(Canvas canvas, MapTable mapTable, int width, int height) {
+    public static Graphics createRenderer(Canvas canvas, RenderTarget mapTable, int width, int height) {
         // Always a software renderer; the size passes through unchanged.
         return new SoftwareRenderer(canvas, mapTable, width, height);
     }

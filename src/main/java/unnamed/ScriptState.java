@@ -303,7 +303,7 @@ public class ScriptState {
 
 	public static void setCounter(int value, int check) {
 		try {
-			if (MusicEngine.isReady((byte)16)) {
+			if (MusicEngine.checkReady((byte)16)) {
 				// sessionToken is reset only when the value differs from the current loginServer.
 				// Nothing changes unless MusicEngine is ready.
 				if (StateRegistry.loginServer * 971811219 != value) {

@@ -82,7 +82,7 @@ public class SettingsDecoder {
 					while (true) {
 					}
 				}
-				this.mode = buffer.readInt(1290013668) * -848250819;
+				this.mode = buffer.readIntBE(1290013668) * -848250819;
 			} else if (opcode == 2) {
 				if (guard == 117136368) {
 					throw new IllegalStateException();
@@ -96,9 +96,9 @@ public class SettingsDecoder {
 				}
 				// The three smart values are read in X, Y, Z order, and that order must match the
 				// order in which they were written.
-				this.originX = buffer.readUnsignedSmart((byte) -19) * 235396789;
-				this.originY = buffer.readUnsignedSmart((byte) -64) * -1778721267;
-				this.originZ = buffer.readUnsignedSmart((byte) -34) * 60298395;
+				this.originX = buffer.readSmartShift((byte) -19) * 235396789;
+				this.originY = buffer.readSmartShift((byte) -64) * -1778721267;
+				this.originZ = buffer.readSmartShift((byte) -34) * 60298395;
 			} else if (opcode == 4) {
 				if (guard == 117136368) {
 					throw new IllegalStateException();
@@ -117,9 +117,9 @@ public class SettingsDecoder {
 				// limit can hold a negative decoded value.
 				this.limit = buffer.readShort(265202720) * 299549837;
 			} else if (opcode == 7) {
-				this.startX = buffer.readUnsignedSmart((byte) -73) * 870598963;
-				this.startY = buffer.readUnsignedSmart((byte) -60) * 1602481563;
-				this.startZ = buffer.readUnsignedSmart((byte) -14) * 914667821;
+				this.startX = buffer.readSmartShift((byte) -73) * 870598963;
+				this.startY = buffer.readSmartShift((byte) -60) * 1602481563;
+				this.startZ = buffer.readSmartShift((byte) -14) * 914667821;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "fy.t(" + ')');
@@ -194,13 +194,13 @@ public class SettingsDecoder {
 	void readOption(PacketBuffer buffer, int opcode) {
 		// Same decoding as readOpcode, but without the error wrapping.
 		if (1 == opcode) {
-			this.mode = buffer.readInt(675952193) * -848250819;
+			this.mode = buffer.readIntBE(675952193) * -848250819;
 		} else if (opcode == 2) {
 			this.enabled = true;
 		} else if (3 == opcode) {
-			this.originX = buffer.readUnsignedSmart((byte) -50) * 235396789;
-			this.originY = buffer.readUnsignedSmart((byte) -91) * -1778721267;
-			this.originZ = buffer.readUnsignedSmart((byte) -116) * 60298395;
+			this.originX = buffer.readSmartShift((byte) -50) * 235396789;
+			this.originY = buffer.readSmartShift((byte) -91) * -1778721267;
+			this.originZ = buffer.readSmartShift((byte) -116) * 60298395;
 		} else if (opcode == 4) {
 			this.range = buffer.readUnsignedByte(1023383325) * -514699025;
 		} else if (5 == opcode) {
@@ -208,9 +208,9 @@ public class SettingsDecoder {
 		} else if (6 == opcode) {
 			this.limit = buffer.readShort(265202720) * 299549837;
 		} else if (opcode == 7) {
-			this.startX = buffer.readUnsignedSmart((byte) -81) * 870598963;
-			this.startY = buffer.readUnsignedSmart((byte) -110) * 1602481563;
-			this.startZ = buffer.readUnsignedSmart((byte) -70) * 914667821;
+			this.startX = buffer.readSmartShift((byte) -81) * 870598963;
+			this.startY = buffer.readSmartShift((byte) -110) * 1602481563;
+			this.startZ = buffer.readSmartShift((byte) -70) * 914667821;
 		}
 	}
 
@@ -218,7 +218,7 @@ public class SettingsDecoder {
 		try {
 			// Pops a packed id; the high 16 bits select the Globals.slots entry, and the whole
 			// value is also decoded into a context.
-			int i = ctx.intStack[(ctx.intStackPointer -= -1447397981) * -2092276213];
+			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
 			CallDispatcher.dispatch(OperandDecoder.decode(i, (byte) 1), Globals.slots[i >> 16], ctx, 366403479);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.cu(" + ')');
@@ -228,16 +228,16 @@ public class SettingsDecoder {
 	static final void processQueue(ScriptState ctx, byte b) {
 		try {
 			Location location;
-			if (ctx.useAlt) {
+			if (ctx.ready) {
 				if (b != 0) {
 					return;
 				}
-				location = ctx.altLocation;
+				location = ctx.secondaryQueue;
 			} else {
-				location = ctx.location;
+				location = ctx.primaryQueue;
 			}
 			Location location1 = location;
-			SoundEmitter.dispatch(location1.context, location1.target, ctx, (byte) -80);
+			SoundEmitter.dispatch(location1.currentEntry, location1.owner, ctx, (byte) -80);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.jp(" + ')');
 		}
@@ -245,9 +245,9 @@ public class SettingsDecoder {
 
 	static final void setCharFlag(ScriptState ctx, int ignored) {
 		try {
-			int i = ctx.intStack[(ctx.intStackPointer -= -1447397981) * -2092276213];
+			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
 			// Pops a character code and pushes 1 or 0, so the stack depth stays the same.
-			ctx.intStack[(ctx.intStackPointer -= 1447397981) * -2092276213 - 1] = CharClass.isAllowed((char) i, 1038165914) ? 1 : 0;
+			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = CharClass.isAllowed((char) i, 1038165914) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.aas(" + ')');
 		}

@@ -126,7 +126,7 @@ public class SettingsReader {
     * Takes the frame's current index and one int from the stack top, and passes both to
     * ColorKey.defaultKey.apply.
     */
-   static final void executeIntOp(ScriptFrame frame, int guard) {
+   static final void executeIntOp(ScriptState frame, int guard) {
       try {
          int index = frame.indexes[frame.seed * 1416161949];
          ColorKey.defaultKey.apply(index, frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], -1944132283);
@@ -139,7 +139,7 @@ public class SettingsReader {
     * Every path that finishes stores one int result on frame.intStack. Outside state 12 the result
     * is 1.
     */
-   static final void tryRequestOnce(ScriptFrame frame, byte guard) {
+   static final void tryRequestOnce(ScriptState frame, byte guard) {
       try {
          if(12 == client.gameState * 1628550475) {
             if(guard >= 0) {

@@ -9,6 +9,9 @@ public class Slot {
 
     public final int code;
 
+    /** The archive of the fonts' metrics files (ByteSource), one file a font id. */
+    public static StorageBackend cacheKy;
+
     public static final Slot SLOT_16;
 
     public static final Slot SLOT_19;

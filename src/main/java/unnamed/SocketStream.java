@@ -213,7 +213,7 @@ public abstract class SocketStream {
 	 */
 	static final void readPlayerList(BitBuffer bits, int unused) {
 		try {
-			bits.markPositionShort((short) -18092);
+			bits.startBitAccess((short) -18092);
 			// Read local player index
 			int localpIndex = client.localPlayerIndex * 1421396821;
 			ResourceEntry[] playerArray = client.players;

@@ -7,8 +7,8 @@ public class SortedState extends BaseState {
 	static final int MODE_TWO = 2;
 
 	@Override
-	public int getWeight(int code) {
-		// Code 2 maps to 2 and every other code maps to 1. getBias, getPriority and getStatus use
+	public int checkState(int code) {
+		// Code 2 maps to 2 and every other code maps to 1. getLimit, checkLimit and evaluate use
 		// the same rule.
 		if (MODE_TWO == code) {
 			return MODE_TWO;
@@ -35,14 +35,14 @@ public class SortedState extends BaseState {
 				}
 			}
 			// Values outside 0..2 reset to pickStep, which is always 0.
-			current = pickStep((byte) -90) * -1604173053;
+			current = getDefaultValue((byte) -90) * -1604173053;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aej.m(").append(')').toString());
 		}
 	}
 
 	@Override
-	int pickStep(byte dummy) {
+	int getDefaultValue(byte dummy) {
 		try {
 			return 0;
 		} catch (RuntimeException e) {
@@ -55,7 +55,7 @@ public class SortedState extends BaseState {
 	}
 
 	@Override
-	public int getStatus(int code, byte dummy) {
+	public int evaluate(int code, byte dummy) {
 		try {
 			if (MODE_TWO == code) {
 				if (dummy == 4) {
@@ -71,7 +71,7 @@ public class SortedState extends BaseState {
 	}
 
 	@Override
-	void setState(int state, int extra) {
+	void setValueAt(int state, int extra) {
 		try {
 			current = state * -1604173053;
 		} catch (RuntimeException e) {
@@ -84,12 +84,12 @@ public class SortedState extends BaseState {
 	}
 
 	@Override
-	int getLimit() {
+	int getInitial() {
 		return 0;
 	}
 
 	@Override
-	int getCount() {
+	int getMaximum() {
 		return 0;
 	}
 
@@ -102,7 +102,7 @@ public class SortedState extends BaseState {
 	}
 
 	@Override
-	public int getBias(int code) {
+	public int getLimit(int code) {
 		if (MODE_TWO == code) {
 			return MODE_TWO;
 		} else {
@@ -117,7 +117,7 @@ public class SortedState extends BaseState {
 
 	public void normalizeRange() {
 		if (current * 986365867 < 0 || current * 986365867 > 2) {
-			current = pickStep((byte) -103) * -1604173053;
+			current = getDefaultValue((byte) -103) * -1604173053;
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SortedState extends BaseState {
 	}
 
 	@Override
-	public int getPriority(int code) {
+	public int checkLimit(int code) {
 		if (MODE_TWO == code) {
 			return MODE_TWO;
 		} else {

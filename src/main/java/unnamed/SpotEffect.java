@@ -642,7 +642,7 @@ public class SpotEffect extends ScriptTask {
                     // The count byte is read straight from the data array after moving the offset
                     // back through its encoded form, rather than through a read method. Any change
                     // to offset encoding must keep this expression in step.
-                    int count = buffer.data[(buffer.offset -= 1469312437) * 521316195 - 1] & 255;
+                    int count = buffer.buffer[(buffer.position -= 1469312437) * 521316195 - 1] & 255;
 
                     for (int j = 0; j < count; ++j) {
                         int key = buffer.readUnsignedShort(1583917635);
@@ -751,7 +751,7 @@ public class SpotEffect extends ScriptTask {
                         throw new IllegalStateException();
                     }
 
-                    int count = buffer.data[(buffer.offset -= 1469312437) * 521316195 - 1] & 255;
+                    int count = buffer.buffer[(buffer.position -= 1469312437) * 521316195 - 1] & 255;
 
                     for (int j = 0; j < count; ++j) {
                         int key = buffer.readUnsignedShortId(346812129);
@@ -828,7 +828,7 @@ public class SpotEffect extends ScriptTask {
                         return;
                     }
 
-                    int count = buffer.data[(buffer.offset -= 1469312437) * 521316195 - 1] & 255;
+                    int count = buffer.buffer[(buffer.position -= 1469312437) * 521316195 - 1] & 255;
 
                     for (int j = 0; j < count; ++j) {
                         npc.setSlot(buffer.readUnsignedByte(136352450), buffer.readIntMid(1606959859), buffer.readShortValue(265202720), 842351844);

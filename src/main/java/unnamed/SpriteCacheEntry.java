@@ -35,7 +35,7 @@ public class SpriteCacheEntry {
 	void decodeField(PacketBuffer buffer, int code, byte tag) {
 		try {
 			if (code == 1) {
-				spriteId = -1190433565 * buffer.readSmartChecked(-1493016521);
+				spriteId = -1190433565 * buffer.readBigSmartOrMinusOneChecked(-1493016521);
 			} else if (2 == code) {
 				if (tag != 1) throw new IllegalStateException();
 				spriteFlags = buffer.readMedium(265202720) * -740109829;
@@ -50,7 +50,7 @@ public class SpriteCacheEntry {
 		}
 	}
 
-	public CacheSlot getSprite(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip, int flags) {
+	public Sprite getSprite(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip, int flags) {
 		try {
 			// Key layout is sprite id in the low bits, frameIndex from bit 16, the flip flag as
 			// bit 18 (262144), and the graphics id from bit 19. For example, frame 2 adds 0x20000.
@@ -65,7 +65,7 @@ public class SpriteCacheEntry {
 			}
 			key |= graphics.id * -1847089105 << 19;
 
-			final CacheSlot cachedSprite = (CacheSlot) owner.linkTable.get(key);
+			final Sprite cachedSprite = (Sprite) owner.linkTable.get(key);
 			if (null != cachedSprite) {
 				if (flags != 954950162) throw new IllegalStateException();
 				return cachedSprite;
@@ -87,7 +87,7 @@ public class SpriteCacheEntry {
 
 			// createSprite is called even when rawSprite is null. Only a non-null result is
 			// cached.
-			final CacheSlot sprite = graphics.createSprite(rawSprite, true);
+			final Sprite sprite = graphics.createSprite(rawSprite, true);
 			if (null != sprite) {
 				if (flags != 954950162) throw new IllegalStateException();
 				owner.linkTable.put(sprite, key);
@@ -111,11 +111,11 @@ public class SpriteCacheEntry {
 		needsRedraw = false;
 	}
 
-	public CacheSlot getSpriteCached(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip) {
+	public Sprite getSpriteCached(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip) {
 		// Builds the same key as getSprite in a single expression, so both methods share cache
 		// entries.
 		final long key = frameIndex << 16 | (horizontalFlip ? 262144 : 0) | (graphics.id * -1847089105 << 19) | (1284847819 * spriteId);
-		final CacheSlot cachedSprite = (CacheSlot) owner.linkTable.get(key);
+		final Sprite cachedSprite = (Sprite) owner.linkTable.get(key);
 		if (null != cachedSprite) return cachedSprite;
 		if (!owner.indexStore.hasFile(spriteId * 1284847819, -1159003807)) return null;
 
@@ -128,7 +128,7 @@ public class SpriteCacheEntry {
 			}
 		}
 
-		final CacheSlot sprite = graphics.createSprite(rawSprite, true);
+		final Sprite sprite = graphics.createSprite(rawSprite, true);
 		if (null != sprite) {
 			owner.linkTable.put(sprite, key);
 		}
@@ -138,7 +138,7 @@ public class SpriteCacheEntry {
 
 	void decodeOption(PacketBuffer buffer, int code) {
 		if (code == 1) {
-			spriteId = -1190433565 * buffer.readSmartChecked(1160010691);
+			spriteId = -1190433565 * buffer.readBigSmartOrMinusOneChecked(1160010691);
 		} else if (2 == code) {
 			spriteFlags = buffer.readMedium(265202720) * -740109829;
 		} else if (code == 3) {

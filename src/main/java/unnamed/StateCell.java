@@ -10,7 +10,7 @@ public class StateCell extends BaseState {
     public static final int STATE_ACTIVE = 1;
 
     @Override
-    int resolveState(byte source) {
+    int getDefaultValue(byte source) {
         try {
             return 1;
         } catch (RuntimeException e) {
@@ -28,15 +28,15 @@ public class StateCell extends BaseState {
      * call getState returns only 0 or 1.
      */
     public void resetState() {
-        if (StateRegistry.lookup(1765038313) != StateConstants.STATE_ON) state = -1604173053;
-        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -56) * -1604173053;
+        if (session.getContext(1765038313) != StateConstants.PRIMARY_MODE) current = -1604173053;
+        if (0 != current * 986365867 && current * 986365867 != 1) current = getDefaultValue((byte) -56) * -1604173053;
     }
 
     /**
      * Uses the same read multiplier as readState; the two must stay in step.
      */
     public int getState() {
-        return 986365867 * state;
+        return 986365867 * current;
     }
 
     /**
@@ -45,7 +45,7 @@ public class StateCell extends BaseState {
      */
     public boolean isStateLocked(int flags) {
         try {
-            if (StateRegistry.lookup(111239949) == StateConstants.STATE_ON) {
+            if (session.getContext(111239949) == StateConstants.PRIMARY_MODE) {
                 if (flags <= 344817139) throw new IllegalStateException();
                 return true;
             }
@@ -56,9 +56,9 @@ public class StateCell extends BaseState {
     }
 
     @Override
-    public int selectState(int flags, byte routeId) {
+    public int evaluate(int flags, byte routeId) {
         try {
-            if (StateRegistry.lookup(-1393206915) == StateConstants.STATE_ON) {
+            if (session.getContext(-1393206915) == StateConstants.PRIMARY_MODE) {
                 if (routeId == 4) throw new IllegalStateException();
                 if (flags != 0) {
                     if (routeId == 4) throw new IllegalStateException();
@@ -74,9 +74,9 @@ public class StateCell extends BaseState {
     }
 
     @Override
-    void setStateAt(int stateId, int variant) {
+    void setValueAt(int stateId, int variant) {
         try {
-            state = stateId * -1604173053;
+            current = stateId * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ade.c(" + ')');
         }
@@ -84,25 +84,25 @@ public class StateCell extends BaseState {
 
     public int readState(int variant) {
         try {
-            return 986365867 * state;
+            return 986365867 * current;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ade.d(" + ')');
         }
     }
 
     @Override
-    int getDefaultState() {
+    int getInitial() {
         return 1;
     }
 
     @Override
-    int getFallbackState() {
+    int getMaximum() {
         return 1;
     }
 
     @Override
-    public int getSlotState(int flags) {
-        if (StateRegistry.lookup(299603849) == StateConstants.STATE_ON) {
+    public int checkState(int flags) {
+        if (session.getContext(299603849) == StateConstants.PRIMARY_MODE) {
             if (flags != 0 && StateRegistry.guard.check((byte) 88) != 1) return 2;
             return 1;
         }
@@ -110,8 +110,8 @@ public class StateCell extends BaseState {
     }
 
     @Override
-    public int getLinkState(int acquireId) {
-        if (StateRegistry.lookup(1210850104) == StateConstants.STATE_ON) {
+    public int getLimit(int acquireId) {
+        if (session.getContext(1210850104) == StateConstants.PRIMARY_MODE) {
             if (acquireId != 0 && StateRegistry.guard.check((byte) 107) != 1) return 2;
             return 1;
         }
@@ -119,8 +119,8 @@ public class StateCell extends BaseState {
     }
 
     @Override
-    public int getChainState(int flags) {
-        if (StateRegistry.lookup(1868706291) == StateConstants.STATE_ON) {
+    public int checkLimit(int flags) {
+        if (session.getContext(1868706291) == StateConstants.PRIMARY_MODE) {
             if (flags != 0 && StateRegistry.guard.check((byte) 109) != 1) return 2;
             return 1;
         }
@@ -128,34 +128,34 @@ public class StateCell extends BaseState {
     }
 
     @Override
-    void assignState(int value) {
-        state = value * -1604173053;
+    void setValue(int value) {
+        current = value * -1604173053;
     }
 
     public void reapplyState() {
         // Same normalization as resetState, keyed on a different registry entry.
-        if (StateRegistry.lookup(521378668) != StateConstants.STATE_ON) state = -1604173053;
-        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -5) * -1604173053;
+        if (session.getContext(521378668) != StateConstants.PRIMARY_MODE) current = -1604173053;
+        if (0 != current * 986365867 && current * 986365867 != 1) current = getDefaultValue((byte) -5) * -1604173053;
     }
 
     public boolean isStateOn() {
-        if (StateRegistry.lookup(-1017495004) == StateConstants.STATE_ON) return true;
+        if (session.getContext(-1017495004) == StateConstants.PRIMARY_MODE) return true;
         return false;
     }
 
     public void clampState() {
-        if (StateRegistry.lookup(1577614270) != StateConstants.STATE_ON) state = -1604173053;
-        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -47) * -1604173053;
+        if (session.getContext(1577614270) != StateConstants.PRIMARY_MODE) current = -1604173053;
+        if (0 != current * 986365867 && current * 986365867 != 1) current = getDefaultValue((byte) -47) * -1604173053;
     }
 
     public void normalizeState() {
-        if (StateRegistry.lookup(-942222315) != StateConstants.STATE_ON) state = -1604173053;
-        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -105) * -1604173053;
+        if (session.getContext(-942222315) != StateConstants.PRIMARY_MODE) current = -1604173053;
+        if (0 != current * 986365867 && current * 986365867 != 1) current = getDefaultValue((byte) -105) * -1604173053;
     }
 
     public void validateState() {
-        if (StateRegistry.lookup(-1586567598) != StateConstants.STATE_ON) state = -1604173053;
-        if (0 != state * 986365867 && state * 986365867 != 1) state = resolveState((byte) -79) * -1604173053;
+        if (session.getContext(-1586567598) != StateConstants.PRIMARY_MODE) current = -1604173053;
+        if (0 != current * 986365867 && current * 986365867 != 1) current = getDefaultValue((byte) -79) * -1604173053;
     }
 
     /**
@@ -164,12 +164,12 @@ public class StateCell extends BaseState {
      */
     public void updateState(int variant) {
         try {
-            if (StateRegistry.lookup(-1722364062) != StateConstants.STATE_ON) state = -1604173053;
-            if (0 != state * 986365867) {
+            if (session.getContext(-1722364062) != StateConstants.PRIMARY_MODE) current = -1604173053;
+            if (0 != current * 986365867) {
                 if (variant != -1491418389) while (true) {}
-                if (state * 986365867 != 1) {
+                if (current * 986365867 != 1) {
                     if (variant != -1491418389) throw new IllegalStateException();
-                    state = resolveState((byte) -2) * -1604173053;
+                    current = getDefaultValue((byte) -2) * -1604173053;
                 }
             }
         } catch (RuntimeException e) {

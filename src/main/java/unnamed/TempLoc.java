@@ -43,7 +43,7 @@ public final class TempLoc extends LinkedNode {
 	public static void addTempLoc(int id, int x, int y, int type, int newId, int newMeta, int newOrient) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) locList.first(-460095524); cur != null; cur = (TempLoc) locList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) locList.lastNodeOrNull(-460095524); cur != null; cur = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
 			if (cur.locId * 23824097 == id && cur.tileX * 1507937941 == x && 1182416269 * cur.tileY == y && type == cur.locType * -269216115) {
 				loc = cur;
 				break;
@@ -62,7 +62,7 @@ public final class TempLoc extends LinkedNode {
 				LocLinker.link(loc, (byte) 43);
 			}
 
-			locList.push(loc, (byte) -48);
+			locList.linkLast(loc, (byte) -48);
 		}
 
 		// Both new and reused entries take the latest target state and are marked dirty and not
@@ -78,12 +78,12 @@ public final class TempLoc extends LinkedNode {
 	 * Plain entries are updated first with the model flag false, then model entries with it true.
 	 */
 	static final void flushLocs() {
-		for (TempLoc loc = (TempLoc) locList.first(1649070679); null != loc; loc = (TempLoc) locList.next(-1480309668)) {
-			LocUpdater.update(loc, false, -1481993977);
+		for (TempLoc loc = (TempLoc) locList.lastNodeOrNull(1649070679); null != loc; loc = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
+			updateLoc(loc, false);
 		}
 
-		for (TempLoc loc = (TempLoc) modelLocList.first(65269161); loc != null; loc = (TempLoc) modelLocList.next(-1480309668)) {
-			LocUpdater.update(loc, true, -1481993977);
+		for (TempLoc loc = (TempLoc) modelLocList.lastNodeOrNull(65269161); loc != null; loc = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
+			updateLoc(loc, true);
 		}
 
 	}
@@ -94,7 +94,7 @@ public final class TempLoc extends LinkedNode {
 	 */
 	public static final void updateAll() {
 		TempLoc loc;
-		for (loc = (TempLoc) locList.first(32340207); null != loc; loc = (TempLoc) locList.next(-1480309668)) {
+		for (loc = (TempLoc) locList.lastNodeOrNull(32340207); null != loc; loc = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
 			if (!loc.removed) {
 				loc.dirty = true;
 				// Relinks in-bounds plain entries; model entries are never linked here.
@@ -102,15 +102,15 @@ public final class TempLoc extends LinkedNode {
 					LocLinker.link(loc, (byte) -56);
 				}
 			} else {
-				loc.resetLoc(-915426032);
+				loc.unlink(-915426032);
 			}
 		}
 
-		for (loc = (TempLoc) modelLocList.first(759568622); null != loc; loc = (TempLoc) modelLocList.next(-1480309668)) {
+		for (loc = (TempLoc) modelLocList.lastNodeOrNull(759568622); null != loc; loc = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
 			if (!loc.removed) {
 				loc.dirty = true;
 			} else {
-				loc.resetLoc(-1674403956);
+				loc.unlink(-1674403956);
 			}
 		}
 
@@ -123,7 +123,7 @@ public final class TempLoc extends LinkedNode {
 	static void addModelLoc(int id, int x, int y, int type, int newId, int newMeta, Model model) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) modelLocList.first(-530111); null != cur; cur = (TempLoc) modelLocList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) modelLocList.lastNodeOrNull(-530111); null != cur; cur = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
 			if (23824097 * cur.locId == id && 1507937941 * cur.tileX == x && y == cur.tileY * 1182416269 && -269216115 * cur.locType == type) {
 				loc = cur;
 				break;
@@ -136,7 +136,7 @@ public final class TempLoc extends LinkedNode {
 			loc.locType = 1767414853 * type;
 			loc.tileX = 881986749 * x;
 			loc.tileY = y * -751678139;
-			modelLocList.push(loc, (byte) -61);
+			modelLocList.linkLast(loc, (byte) -61);
 		}
 
 		loc.newLocId = -1871602961 * newId;
@@ -153,7 +153,7 @@ public final class TempLoc extends LinkedNode {
 	static void replaceModelLoc(int id, int x, int y, int type, int newId, int newMeta, Model model) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) modelLocList.first(1675335642); null != cur; cur = (TempLoc) modelLocList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) modelLocList.lastNodeOrNull(1675335642); null != cur; cur = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
 			if (23824097 * cur.locId == id && 1507937941 * cur.tileX == x && y == cur.tileY * 1182416269 && -269216115 * cur.locType == type) {
 				loc = cur;
 				break;
@@ -166,7 +166,7 @@ public final class TempLoc extends LinkedNode {
 			loc.locType = 1767414853 * type;
 			loc.tileX = 881986749 * x;
 			loc.tileY = y * -751678139;
-			modelLocList.push(loc, (byte) -52);
+			modelLocList.linkLast(loc, (byte) -52);
 		}
 
 		loc.newLocId = -1871602961 * newId;
@@ -182,7 +182,7 @@ public final class TempLoc extends LinkedNode {
 	public static void addTempLocAt(int id, int x, int y, int type, int newId, int newMeta, int newOrient) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) locList.first(530909550); cur != null; cur = (TempLoc) locList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) locList.lastNodeOrNull(530909550); cur != null; cur = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
 			if (cur.locId * 23824097 == id && cur.tileX * 1507937941 == x && 1182416269 * cur.tileY == y && type == cur.locType * -269216115) {
 				loc = cur;
 				break;
@@ -199,7 +199,7 @@ public final class TempLoc extends LinkedNode {
 				LocLinker.link(loc, (byte) 95);
 			}
 
-			locList.push(loc, (byte) -84);
+			locList.linkLast(loc, (byte) -84);
 		}
 
 		loc.newLocId = newId * -1871602961;
@@ -291,7 +291,7 @@ public final class TempLoc extends LinkedNode {
 	public static void addTempLocOrient(int locId, int tileX, int tileY, int locType, int newLocId, int newMeta, int newOrient) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) locList.first(1898851371); cur != null; cur = (TempLoc) locList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) locList.lastNodeOrNull(1898851371); cur != null; cur = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
 			if (cur.locId * 23824097 == locId && cur.tileX * 1507937941 == tileX && 1182416269 * cur.tileY == tileY && locType == cur.locType * -269216115) {
 				loc = cur;
 				break;
@@ -308,7 +308,7 @@ public final class TempLoc extends LinkedNode {
 				LocLinker.link(loc, (byte) 43);
 			}
 
-			locList.push(loc, (byte) -10);
+			locList.linkLast(loc, (byte) -10);
 		}
 
 		loc.newLocId = newLocId * -1871602961;
@@ -324,7 +324,7 @@ public final class TempLoc extends LinkedNode {
 	static void addModelLocAlt(int locId, int tileX, int tileY, int locType, int newLocId, int newMeta, Model model) {
 		TempLoc loc = null;
 
-		for (TempLoc cur = (TempLoc) modelLocList.first(570862415); null != cur; cur = (TempLoc) modelLocList.next(-1480309668)) {
+		for (TempLoc cur = (TempLoc) modelLocList.lastNodeOrNull(570862415); null != cur; cur = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
 			if (23824097 * cur.locId == locId && 1507937941 * cur.tileX == tileX && tileY == cur.tileY * 1182416269 && -269216115 * cur.locType == locType) {
 				loc = cur;
 				break;
@@ -337,7 +337,7 @@ public final class TempLoc extends LinkedNode {
 			loc.locType = 1767414853 * locType;
 			loc.tileX = 881986749 * tileX;
 			loc.tileY = tileY * -751678139;
-			modelLocList.push(loc, (byte) -45);
+			modelLocList.linkLast(loc, (byte) -45);
 		}
 
 		loc.newLocId = -1871602961 * newLocId;
@@ -351,12 +351,12 @@ public final class TempLoc extends LinkedNode {
 	 * Same as flushLocs: plain list first, then model list.
 	 */
 	static final void flushModelLocs() {
-		for (TempLoc loc = (TempLoc) locList.first(-710459652); null != loc; loc = (TempLoc) locList.next(-1480309668)) {
-			LocUpdater.update(loc, false, -1481993977);
+		for (TempLoc loc = (TempLoc) locList.lastNodeOrNull(-710459652); null != loc; loc = (TempLoc) locList.nextFromCursorCheck(-1480309668)) {
+			updateLoc(loc, false);
 		}
 
-		for (TempLoc loc = (TempLoc) modelLocList.first(474307335); loc != null; loc = (TempLoc) modelLocList.next(-1480309668)) {
-			LocUpdater.update(loc, true, -1481993977);
+		for (TempLoc loc = (TempLoc) modelLocList.lastNodeOrNull(474307335); loc != null; loc = (TempLoc) modelLocList.nextFromCursorCheck(-1480309668)) {
+			updateLoc(loc, true);
 		}
 
 	}
@@ -373,25 +373,25 @@ public final class TempLoc extends LinkedNode {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -53);
 				} else {
 					// Restoring a model entry spawns with a null model.
-					ErrorWrapper.spawnModelLoc(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null, (byte) -123);
+					applyLocModel(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null);
 				}
 
-				loc.resetLoc(-815083336);
+				loc.unlink(-815083336);
 			}
 		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1691640189) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1483863168) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(2047480890), 597087247 * loc.newLocId, loc.newMeta * 882924709, -814811229))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -65);
 			} else {
-				ErrorWrapper.spawnModelLoc(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model, (byte) -115);
+				applyLocModel(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model);
 			}
 
 			// Cleared even if the entry stays, so a later pass does not spawn it again.
 			loc.dirty = false;
 			// Both old and new ids are -1, so the override changes nothing and is dropped.
 			if (!modelLoc && loc.newLocId * 597087247 == loc.oldLocId * -1955587185 && -1 == -1955587185 * loc.oldLocId) {
-				loc.resetLoc(-1291029533);
+				loc.unlink(-1291029533);
 			} else if (!modelLoc && -1955587185 * loc.oldLocId == loc.newLocId * 597087247 && -100258789 * loc.newOrient == loc.oldOrient * 596370853 && 882924709 * loc.newMeta == loc.oldMeta * -1609687439) {
-				loc.resetLoc(-951870912);
+				loc.unlink(-951870912);
 			}
 		}
 
@@ -406,23 +406,23 @@ public final class TempLoc extends LinkedNode {
 				if (!modelLoc) {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -47);
 				} else {
-					ErrorWrapper.spawnModelLoc(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null, (byte) -15);
+					applyLocModel(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null);
 				}
 
-				loc.resetLoc(-1547172686);
+				loc.unlink(-1547172686);
 			}
 		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1939328413) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1622163877) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1995477808), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1413030754))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -34);
 			} else {
-				ErrorWrapper.spawnModelLoc(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model, (byte) -40);
+				applyLocModel(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model);
 			}
 
 			loc.dirty = false;
 			if (!modelLoc && loc.newLocId * 597087247 == loc.oldLocId * -1955587185 && -1 == -1955587185 * loc.oldLocId) {
-				loc.resetLoc(-2128739204);
+				loc.unlink(-2128739204);
 			} else if (!modelLoc && -1955587185 * loc.oldLocId == loc.newLocId * 597087247 && -100258789 * loc.newOrient == loc.oldOrient * 596370853 && 882924709 * loc.newMeta == loc.oldMeta * -1609687439) {
-				loc.resetLoc(-1438646494);
+				loc.unlink(-1438646494);
 			}
 		}
 
@@ -437,23 +437,23 @@ public final class TempLoc extends LinkedNode {
 				if (!modelLoc) {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -114);
 				} else {
-					ErrorWrapper.spawnModelLoc(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null, (byte) -60);
+					applyLocModel(23824097 * loc.locId, -269216115 * loc.locType, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (Model) null);
 				}
 
-				loc.resetLoc(-562200906);
+				loc.unlink(-562200906);
 			}
 		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1677342973) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(745411207) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1987712076), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1559063303))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -20);
 			} else {
-				ErrorWrapper.spawnModelLoc(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model, (byte) -87);
+				applyLocModel(loc.locId * 23824097, -269216115 * loc.locType, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.model);
 			}
 
 			loc.dirty = false;
 			if (!modelLoc && loc.newLocId * 597087247 == loc.oldLocId * -1955587185 && -1 == -1955587185 * loc.oldLocId) {
-				loc.resetLoc(-1724959957);
+				loc.unlink(-1724959957);
 			} else if (!modelLoc && -1955587185 * loc.oldLocId == loc.newLocId * 597087247 && -100258789 * loc.newOrient == loc.oldOrient * 596370853 && 882924709 * loc.newMeta == loc.oldMeta * -1609687439) {
-				loc.resetLoc(-1955732048);
+				loc.unlink(-1955732048);
 			}
 		}
 

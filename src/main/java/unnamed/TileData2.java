@@ -75,7 +75,7 @@ public class TileData2 {
      * listener. When the string parses as an int-array descriptor, its last character is dropped
      * before the arguments are built.
      */
-    static final void setWidgetListener(Widget widget, ScriptEntryList entries, ScriptState state, int check) {
+    static final void setWidgetListener(Context widget, ScriptEntryList entries, ScriptState state, int check) {
         try {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             if (Globals.readIntArray(text, state, 1115973694) != null) {
@@ -131,7 +131,7 @@ public class TileData2 {
      * Pops one int. Only exactly 1 sets the toggle; every other value clears it. The widget is
      * invalidated afterwards so the change is drawn.
      */
-    static final void setWidgetToggle(Widget widget, ScriptEntryList entries, ScriptState state, int check) {
+    static final void setWidgetToggle(Context widget, ScriptEntryList entries, ScriptState state, int check) {
         try {
             boolean toggled;
             if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
@@ -331,9 +331,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    client.runEnergy = (int) (buffer.readUnsignedShort(-1770652628) * 2.5F) * 2020395213;
+                    client.loginRetries = (int) (buffer.readUnsignedShort(-1770652628) * 2.5F) * 2020395213;
                 } else {
-                    client.runEnergy = buffer.readUnsignedShort(301568583) * 482314246;
+                    client.loginRetries = buffer.readUnsignedShort(301568583) * 482314246;
                 }
                 // Stamping the cycle lets stat displays know the value changed this cycle.
                 client.statsUpdateCycle = client.cycle * -1053111233;
@@ -379,10 +379,10 @@ public class TileData2 {
                 }
                 // The keys arrive in the order 0, 2, 3, 1 and are put back in index order below.
                 // Changing the read order corrupts the keys.
-                int key0 = buffer.readIntMixedG(1606959859);
+                int key0 = buffer.readIntMixed(1606959859);
                 int key2 = buffer.readIntMixedB(-1009064187);
                 int key3 = buffer.readIntBE(1835741140);
-                int key1 = buffer.readIntMixedG(1606959859);
+                int key1 = buffer.readIntMixed(1606959859);
                 int mode = buffer.readUnsignedByte(-499556515);
                 int interfaceId = buffer.readUnsignedShortNeg(-695243554);
                 OpcodeDispatch.setClientReady(1314767655);
@@ -550,7 +550,7 @@ public class TileData2 {
                 }
                 // Replaces the varc store with a fresh array of the configured size. CLEAR_VARCS
                 // sets it to null instead, and the varc setters below recreate it on demand.
-                VarcStore.values = new Object[Globals.varcConfig.count * 1820059247];
+                MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
                 session.pendingPacket = null;
                 return true;
             }
@@ -586,7 +586,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 int amount = buffer.readIntMixedB(-179222485);
                 int itemId = buffer.readUnsignedShortNeg(882940363);
                 // 65535 means no item and becomes -1 before the widget is updated.
@@ -636,7 +636,7 @@ public class TileData2 {
                 }
                 // The whole payload is the text. No terminator is read.
                 byte[] data = new byte[session.queuedCount * 1848763153];
-                buffer.readBytes(data, 0, session.queuedCount * 1848763153, 2037980685);
+                buffer.readBytesRange(data, 0, session.queuedCount * 1848763153, 2037980685);
                 String text = IndexTable.decodeString(data, 0, 1848763153 * session.queuedCount, -1301405272);
                 if (client.javascriptEnabled) {
                     if (check != -1594713021) {
@@ -693,10 +693,10 @@ public class TileData2 {
                 int key0 = buffer.readIntMixedD(494281589);
                 int key2 = buffer.readIntBE(1785780095);
                 int type = buffer.readUnsignedByte(1795220565);
-                int key3 = buffer.readIntMixedG(1606959859);
+                int key3 = buffer.readIntMixed(1606959859);
                 int resourceId = buffer.readUnsignedShortNeg(619735696);
                 int parentId = buffer.readIntMixedD(1469516671);
-                int key1 = buffer.readIntMixedG(1606959859);
+                int key1 = buffer.readIntMixed(1606959859);
                 int interfaceId = buffer.readUnsignedShortMixedB(-1897688811);
                 OpcodeDispatch.setClientReady(1405198406);
                 InterfaceLoader.open(parentId, new ResourceRequest(interfaceId, type, resourceId), new int[]{key0, key1, key2, key3},
@@ -770,7 +770,7 @@ public class TileData2 {
                 int guest = flag;
                 String name = buffer.readStringTerminated((short) 4578);
                 long high = buffer.readUnsignedShort(-181681259);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(-2042032365);
                 int chatType = buffer.readUnsignedShort(2116070686);
                 // The id joins the 16-bit high part above the 32-bit low part: high 1 and low 5
@@ -997,7 +997,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                VarcStore.values = null;
+                MixerWorker.sharedBuffers = null;
                 session.pendingPacket = null;
                 return true;
             }
@@ -1014,9 +1014,9 @@ public class TileData2 {
                     }
                     displayName = buffer.readStringTerminated((short) 21439);
                 }
-                long accountHash = buffer.readLong(1741074867);
+                long accountHash = buffer.readLongBE(1741074867);
                 long high = buffer.readUnsignedShort(-829022933);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(1347259028);
                 int chatType = buffer.readUnsignedShort(1244590618);
                 long messageId = low + (high << 32);
@@ -1097,10 +1097,10 @@ public class TileData2 {
                 String value = buffer.readStringTerminated((short) 6987);
                 // The store may have been cleared by CLEAR_VARCS, so it is recreated at the
                 // configured size before writing.
-                if (null == VarcStore.values) {
-                    VarcStore.values = new Object[Globals.varcConfig.count * 1820059247];
+                if (null == MixerWorker.sharedBuffers) {
+                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
                 }
-                VarcStore.values[varcId] = value;
+                MixerWorker.sharedBuffers[varcId] = value;
                 // changedVarcs is a 32-entry ring indexed by the masked counter.
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
                 session.pendingPacket = null;
@@ -1238,7 +1238,7 @@ public class TileData2 {
                     flag = 0;
                 }
                 int hasAlternative = flag;
-                buffer.readBytes(data, 0, 1848763153 * session.queuedCount - 1, 2003835575);
+                buffer.readBytesRange(data, 0, 1848763153 * session.queuedCount - 1, 2003835575);
                 PacketBuffer urlBuffer = new PacketBuffer(data);
                 String url = urlBuffer.readStringTerminated((short) 7678);
                 openUrl: {
@@ -1319,8 +1319,8 @@ public class TileData2 {
                 return true;
             }
             if (session.pendingPacket == ItemOpcode.WIDGET_SETTINGS_PRIMARY) {
-                int value = buffer.readIntMixedG(1606959859);
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int value = buffer.readIntMixed(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 int start = buffer.readUnsignedShortMixed(-1757616726);
                 // 65535 marks the widget-wide entry and becomes -1. A start greater than the end
                 // sets nothing.
@@ -1355,7 +1355,7 @@ public class TileData2 {
                                 while (true) {}
                             }
                             replacement = new WidgetSlotSettings(value,
-                                    GameHelper.getWidget(widgetId, (byte) 1).settings.secondary * 2116987169);
+                                    OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.secondary * 2116987169);
                         } else {
                             replacement = new WidgetSlotSettings(value, -1);
                         }
@@ -1558,13 +1558,13 @@ public class TileData2 {
             if (ItemOpcode.VARC_BYTE == session.pendingPacket) {
                 int varcId = buffer.readUnsignedShort(807192784);
                 byte value = buffer.readSignedByte((byte) 36);
-                if (null == VarcStore.values) {
+                if (null == MixerWorker.sharedBuffers) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    VarcStore.values = new Object[Globals.varcConfig.count * 1820059247];
+                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
                 }
-                VarcStore.values[varcId] = new Integer(value);
+                MixerWorker.sharedBuffers[varcId] = new Integer(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
                 session.pendingPacket = null;
                 return true;
@@ -1579,9 +1579,9 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 // Zone coordinates arrive in 8-tile units and are scaled by 8: 5 becomes 40.
-                DataStore2.zoneX = (buffer.readByteNeg128((byte) 96) << 3) * -1927301599;
-                SceneAttachment.zoneY = (buffer.readByteNeg128Shift(-1245913213) << 3) * -1765183463;
-                ZoneState.zonePlane = buffer.readNegUnsignedByte(371625582) * -1940547539;
+                client.zoneX = (buffer.readByteNeg128((byte) 96) << 3) * -1927301599;
+                client.zoneY = (buffer.readSignedByteOffset(-1245913213) << 3) * -1765183463;
+                client.zonePlane = buffer.readNegUnsignedByte(371625582) * -1940547539;
                 PackedPosition base = client.scene.getBase((byte) 1);
                 for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.head(2117381922); spawn != null;
                         spawn = (PendingSpawn) client.pendingSpawns.following((byte) 26)) {
@@ -1590,19 +1590,19 @@ public class TileData2 {
                     int plane = (int) (-7065064438028054581L * spawn.packed >> 28 & 3L);
                     int x = (int) (spawn.packed * -7065064438028054581L & 0x3fffL) - -775275395 * base.x;
                     int y = (int) (spawn.packed * -7065064438028054581L >> 14 & 0x3fffL) - base.y * 150589539;
-                    if (ZoneState.zonePlane * -428312667 == plane) {
+                    if (client.zonePlane * -428312667 == plane) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (x >= DataStore2.zoneX * -533115423 && x < 8 + DataStore2.zoneX * -533115423) {
+                        if (x >= client.zoneX * -533115423 && x < 8 + client.zoneX * -533115423) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            if (y >= 777448489 * SceneAttachment.zoneY) {
+                            if (y >= 777448489 * client.zoneY) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (y < 8 + 777448489 * SceneAttachment.zoneY) {
+                                if (y < 8 + 777448489 * client.zoneY) {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
@@ -1625,7 +1625,7 @@ public class TileData2 {
                                                     if (check != -1594713021) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    GroundItems.refreshTile(-428312667 * ZoneState.zonePlane, x, y, (short) 128);
+                                                    GroundItems.refreshTile(-428312667 * client.zonePlane, x, y, (short) 128);
                                                 }
                                             }
                                         }
@@ -1640,19 +1640,19 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    if (loc.x * 1507937941 >= DataStore2.zoneX * -533115423) {
+                    if (loc.tileX * 1507937941 >= client.zoneX * -533115423) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (1507937941 * loc.x < -533115423 * DataStore2.zoneX + 8 && loc.y * 1182416269 >= SceneAttachment.zoneY * 777448489) {
+                        if (1507937941 * loc.tileX < -533115423 * client.zoneX + 8 && loc.tileY * 1182416269 >= client.zoneY * 777448489) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            if (1182416269 * loc.y < 8 + SceneAttachment.zoneY * 777448489) {
+                            if (1182416269 * loc.tileY < 8 + client.zoneY * 777448489) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (ZoneState.zonePlane * -428312667 == loc.plane * 23824097) {
+                                if (client.zonePlane * -428312667 == loc.plane * 23824097) {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
@@ -1669,23 +1669,23 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    if (1507937941 * loc.x >= -533115423 * DataStore2.zoneX) {
+                    if (1507937941 * loc.tileX >= -533115423 * client.zoneX) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (loc.x * 1507937941 < 8 + DataStore2.zoneX * -533115423) {
+                        if (loc.tileX * 1507937941 < 8 + client.zoneX * -533115423) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            if (1182416269 * loc.y >= SceneAttachment.zoneY * 777448489) {
+                            if (1182416269 * loc.tileY >= client.zoneY * 777448489) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (1182416269 * loc.y < 8 + 777448489 * SceneAttachment.zoneY) {
+                                if (1182416269 * loc.tileY < 8 + 777448489 * client.zoneY) {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
-                                    if (23824097 * loc.plane == ZoneState.zonePlane * -428312667) {
+                                    if (23824097 * loc.plane == client.zonePlane * -428312667) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
@@ -1762,7 +1762,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 int transparency = buffer.readUnsignedByte(151705346);
                 OpcodeDispatch.setClientReady(1775815928);
                 WidgetStyler.setTransparency(widgetId, transparency, (byte) 0);
@@ -1807,7 +1807,7 @@ public class TileData2 {
                     displayName = buffer.readStringTerminated((short) 1112);
                 }
                 long high = buffer.readUnsignedShort(-557171604);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(1654658556);
                 long messageId = low + (high << 32);
                 int blocked = 0;
@@ -1882,11 +1882,11 @@ public class TileData2 {
                 int key2 = buffer.readIntMixedD(-1686383678);
                 int interfaceId = buffer.readUnsignedShortNeg(-1603249242);
                 int targetId = buffer.readUnsignedShortMixed(-1894899465);
-                int key1 = buffer.readIntMixedG(1606959859);
+                int key1 = buffer.readIntMixed(1606959859);
                 int key3 = buffer.readIntBE(1238612903);
                 int parentId = buffer.readIntMixedB(746639632);
                 int type = buffer.readUnsignedByte(-1933357552);
-                PackedPosition coord = new PackedPosition(buffer.readIntMixedG(1606959859));
+                PackedPosition coord = new PackedPosition(buffer.readIntMixed(1606959859));
                 int key0 = buffer.readIntBE(-1085837213);
                 OpcodeDispatch.setClientReady(1378724186);
                 InterfaceLoader.open(parentId, new ResourceRequest2(interfaceId, type, new QualityTarget(coord, targetId)),
@@ -2051,8 +2051,8 @@ public class TileData2 {
             }
             if (session.pendingPacket == ItemOpcode.WIDGET_CONTENT_ITEM) {
                 int value = buffer.readUnsignedShort(-1121308975);
-                int widgetId = buffer.readIntMixedG(1606959859);
-                int extra = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
+                int extra = buffer.readIntMixed(1606959859);
                 OpcodeDispatch.setClientReady(962742076);
                 WidgetManager.setContent(widgetId, 5, value, extra, -1026494514);
                 session.pendingPacket = null;
@@ -2182,12 +2182,12 @@ public class TileData2 {
                                 // The same restartable graphic with a sequence is kept when the
                                 // sequence restart mode is 0 or 2, and restarted when it is 1.
                                 if (spotId == currentId) {
-                                    QueueSample definition = ClientState2.spotAnimDefinitions.get(spotId, -742252505);
-                                    if (definition.restartable && -1 != definition.sequenceId * -638324523) {
+                                    ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -742252505);
+                                    if (definition.restartable && -1 != definition.contrast * -638324523) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        int mode = ModelRegistry.sequences.get(-638324523 * definition.sequenceId, 724719697).restartMode * 85421851;
+                                        int mode = ModelRegistry.sequences.get(-638324523 * definition.contrast, 724719697).rotationOffset * 85421851;
                                         if (mode != 0) {
                                             if (check != -1594713021) {
                                                 while (true) {}
@@ -2207,21 +2207,21 @@ public class TileData2 {
                                         }
                                     }
                                 } else {
-                                    QueueSample incoming = ClientState2.spotAnimDefinitions.get(spotId, -527640239);
-                                    QueueSample current = ClientState2.spotAnimDefinitions.get(currentId, 669263793);
-                                    if (incoming.sequenceId * -638324523 != -1) {
+                                    ObjectDefinition6 incoming = ObjectRegistry.staticFields.loadGroup(spotId, -527640239);
+                                    ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, 669263793);
+                                    if (incoming.contrast * -638324523 != -1) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        if (-1 != current.sequenceId * -638324523) {
+                                        if (-1 != current.contrast * -638324523) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
-                                            ModelDescriptor incomingSequence = ModelRegistry.sequences.get(-638324523 * incoming.sequenceId, 789238536);
-                                            ModelDescriptor currentSequence = ModelRegistry.sequences.get(-638324523 * current.sequenceId, -1291663802);
+                                            ObjectDefinition7 incomingSequence = ModelRegistry.sequences.get(-638324523 * incoming.contrast, 789238536);
+                                            ObjectDefinition7 currentSequence = ModelRegistry.sequences.get(-638324523 * current.contrast, -1291663802);
                                             // A different graphic with a lower-priority sequence
                                             // does not replace the current one.
-                                            if (2058554681 * incomingSequence.priority < 2058554681 * currentSequence.priority) {
+                                            if (2058554681 * incomingSequence.clipType < 2058554681 * currentSequence.clipType) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
                                                 }
@@ -2240,7 +2240,7 @@ public class TileData2 {
                             spot.height = height * 808427891;
                             spot.depth = depth * 2092162251;
                             if (-1 != spotId) {
-                                QueueSample definition = ClientState2.spotAnimDefinitions.get(spotId, -1601993596);
+                                ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -1601993596);
                                 // A restartable definition plays in mode 0, otherwise mode 2.
                                 // Forced overrides both with mode 1.
                                 int mode = definition.restartable ? 0 : 2;
@@ -2250,7 +2250,7 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.sequence.play(definition.sequenceId * -638324523, delay, mode, false, 1796233350);
+                                spot.sequence.play(definition.contrast * -638324523, delay, mode, false, 1796233350);
                             } else {
                                 spot.sequence.set(-1, -1068550623);
                             }
@@ -2294,13 +2294,13 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
-                                    QueueSample definition = ClientState2.spotAnimDefinitions.get(spotId, -736496131);
+                                    ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -736496131);
                                     if (definition.restartable) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        if (-1 != definition.sequenceId * -638324523) {
-                                            int mode = ModelRegistry.sequences.get(definition.sequenceId * -638324523, -993746205).restartMode * 85421851;
+                                        if (-1 != definition.contrast * -638324523) {
+                                            int mode = ModelRegistry.sequences.get(definition.contrast * -638324523, -993746205).rotationOffset * 85421851;
                                             if (mode != 0) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
@@ -2324,15 +2324,15 @@ public class TileData2 {
                                         }
                                     }
                                 } else {
-                                    QueueSample incoming = ClientState2.spotAnimDefinitions.get(spotId, -360679346);
-                                    QueueSample current = ClientState2.spotAnimDefinitions.get(currentId, 282158672);
-                                    if (-638324523 * incoming.sequenceId != -1 && -638324523 * current.sequenceId != -1) {
+                                    ObjectDefinition6 incoming = ObjectRegistry.staticFields.loadGroup(spotId, -360679346);
+                                    ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, 282158672);
+                                    if (-638324523 * incoming.contrast != -1 && -638324523 * current.contrast != -1) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        ModelDescriptor incomingSequence = ModelRegistry.sequences.get(incoming.sequenceId * -638324523, 230051010);
-                                        ModelDescriptor currentSequence = ModelRegistry.sequences.get(current.sequenceId * -638324523, -578299800);
-                                        if (2058554681 * incomingSequence.priority < currentSequence.priority * 2058554681) {
+                                        ObjectDefinition7 incomingSequence = ModelRegistry.sequences.get(incoming.contrast * -638324523, 230051010);
+                                        ObjectDefinition7 currentSequence = ModelRegistry.sequences.get(current.contrast * -638324523, -578299800);
+                                        if (2058554681 * incomingSequence.clipType < currentSequence.clipType * 2058554681) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
@@ -2351,7 +2351,7 @@ public class TileData2 {
                             spot.depth = depth * 2092162251;
                             spot.slot = slotFlag * -999127305;
                             if (-1 != spotId) {
-                                QueueSample definition = ClientState2.spotAnimDefinitions.get(spotId, 594282295);
+                                ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, 594282295);
                                 int initialMode;
                                 if (definition.restartable) {
                                     if (check != -1594713021) {
@@ -2368,7 +2368,7 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.sequence.play(-638324523 * definition.sequenceId, delay, mode, false, 510025346);
+                                spot.sequence.play(-638324523 * definition.contrast, delay, mode, false, 510025346);
                             } else {
                                 spot.sequence.set(-1, -1117993157);
                             }
@@ -2583,9 +2583,9 @@ public class TileData2 {
                     while (true) {}
                 }
                 // Zone coordinates are scaled by 8, as in CLEAR_ZONE.
-                DataStore2.zoneX = (buffer.readSignedByte((byte) -9) << 3) * -1927301599;
-                ZoneState.zonePlane = buffer.readUnsignedByte(1507172080) * -1940547539;
-                SceneAttachment.zoneY = (buffer.readNegatedByte(1645479657) << 3) * -1765183463;
+                client.zoneX = (buffer.readSignedByte((byte) -9) << 3) * -1927301599;
+                client.zonePlane = buffer.readUnsignedByte(1507172080) * -1940547539;
+                client.zoneY = (buffer.readNegatedByte(1645479657) << 3) * -1765183463;
                 session.pendingPacket = null;
                 return true;
             }
@@ -2609,9 +2609,9 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 OpcodeDispatch.setClientReady(1724322276);
-                SubInterface sub = (SubInterface) client.subInterfaces.get(widgetId);
+                ClientUtils sub = (ClientUtils) client.subInterfaces.get(widgetId);
                 if (sub != null) {
                     WidgetUtils2.close(sub, true, false, -1322860160);
                 }
@@ -2642,7 +2642,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                byte colour = buffer.readByteNeg128Shift(-1116908190);
+                byte colour = buffer.readSignedByteOffset(-1116908190);
                 int widgetId = buffer.readUnsignedShortMixedB(161091315);
                 OpcodeDispatch.setClientReady(1836287005);
                 WidgetMarker.setColour(widgetId, colour, 893456141);
@@ -2671,9 +2671,9 @@ public class TileData2 {
             if (session.pendingPacket == ItemOpcode.REBUILD_REGION) {
                 int regionId = buffer.readUnsignedShort(1348116374);
                 client.regionLoadState = -581274651;
-                client.regionId = regionId * 1566812385;
+                client.playerIndex = regionId * 1566812385;
                 client.regionLoadStage = -1902766214;
-                ClientState3.regionTracker.setRegion(1489476385 * client.regionId, -287314358);
+                ClientState3.regionTracker.setRegion(1489476385 * client.playerIndex, -287314358);
                 CacheHolder.clear((byte) 1);
                 Packets.resetScene(-883127512);
                 // Four key ints follow per region.
@@ -2758,7 +2758,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 int extra = buffer.readIntMixedB(534512753);
                 int value = buffer.readUnsignedShort(-1230856192);
                 OpcodeDispatch.setClientReady(1352101565);
@@ -2784,7 +2784,7 @@ public class TileData2 {
                 }
                 // The whole payload is the URL text, with no flag byte.
                 byte[] data = new byte[session.queuedCount * 1848763153];
-                buffer.readBytes(data, 0, 1848763153 * session.queuedCount, 1935227547);
+                buffer.readBytesRange(data, 0, 1848763153 * session.queuedCount, 1935227547);
                 String url = IndexTable.decodeString(data, 0, 1848763153 * session.queuedCount, -1301405272);
                 String target = "opensn";
                 openUrl: {
@@ -2817,8 +2817,8 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                client.overlayStyle = buffer.readUnsignedByteNeg128((short) 18022) * -510918375;
-                client.overlayColour = buffer.readUnsignedByteNeg128((short) 22500) * -405173715;
+                client.tradeChatMode = buffer.readUnsignedByteNeg128((short) 18022) * -510918375;
+                client.publicChatMode = buffer.readUnsignedByteNeg128((short) 22500) * -405173715;
                 session.pendingPacket = null;
                 return true;
             }
@@ -2839,10 +2839,10 @@ public class TileData2 {
                 }
                 int varcId = buffer.readUnsignedShort(1562223905);
                 int value = buffer.readIntBE(-123408099);
-                if (VarcStore.values == null) {
-                    VarcStore.values = new Object[Globals.varcConfig.count * 1820059247];
+                if (MixerWorker.sharedBuffers == null) {
+                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
                 }
-                VarcStore.values[varcId] = new Integer(value);
+                MixerWorker.sharedBuffers[varcId] = new Integer(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
                 session.pendingPacket = null;
                 return true;
@@ -2893,7 +2893,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                client.weight = buffer.readSignedShort((byte) -30) * 1053047713;
+                client.pendingValue = buffer.readSignedShort((byte) -30) * 1053047713;
                 client.statsUpdateCycle = client.cycle * -1053111233;
                 session.pendingPacket = null;
                 return true;
@@ -2918,9 +2918,9 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SceneAttachment.zoneY = (buffer.readSignedByte((byte) 76) << 3) * -1765183463;
-                DataStore2.zoneX = (buffer.readNegatedByte(1645479657) << 3) * -1927301599;
-                ZoneState.zonePlane = buffer.readNegUnsignedByte(1208138242) * -1940547539;
+                client.zoneY = (buffer.readSignedByte((byte) 76) << 3) * -1765183463;
+                client.zoneX = (buffer.readNegatedByte(1645479657) << 3) * -1927301599;
+                client.zonePlane = buffer.readNegUnsignedByte(1208138242) * -1940547539;
                 // Zone ops repeat until the payload is used up. Each op starts with a byte
                 // indexing the op table, and handleZoneOp reads the rest.
                 while (buffer.position * 521316195 < 1848763153 * session.queuedCount) {
@@ -2979,7 +2979,7 @@ public class TileData2 {
                 return true;
             }
             if (session.pendingPacket == ItemOpcode.WIDGET_FLAG) {
-                int widgetId = buffer.readIntMixedG(1606959859);
+                int widgetId = buffer.readIntMixed(1606959859);
                 boolean flag;
                 if (buffer.readUnsignedByte(-1846580173) == 1) {
                     if (check != -1594713021) {
@@ -3385,7 +3385,7 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.WIDGET_CONTENT_TYPE2 == session.pendingPacket) {
-                int value = buffer.readIntMixedG(1606959859);
+                int value = buffer.readIntMixed(1606959859);
                 int widgetId = buffer.readIntMixedB(747171597);
                 OpcodeDispatch.setClientReady(1003896201);
                 WidgetManager.setContent(widgetId, 2, value, -1, -546973604);
@@ -3514,7 +3514,7 @@ public class TileData2 {
                     displayName = buffer.readStringTerminated((short) 28783);
                 }
                 long high = buffer.readUnsignedShort(-2138026990);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(-842566163);
                 int chatType = buffer.readUnsignedShort(-413925354);
                 long messageId = (high << 32) + low;
@@ -3566,8 +3566,8 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.LINK_WIDGETS == session.pendingPacket) {
-                int first = buffer.readIntMixedG(1606959859);
-                int second = buffer.readIntMixedG(1606959859);
+                int first = buffer.readIntMixed(1606959859);
+                int second = buffer.readIntMixed(1606959859);
                 OpcodeDispatch.setClientReady(1774244764);
                 DisplayManager.link(first, second, 2098530549);
                 session.pendingPacket = null;
@@ -3737,16 +3737,16 @@ public class TileData2 {
                 int start = buffer.readUnsignedShort(-1386560324);
                 int end = buffer.readUnsignedShort(1623751547);
                 OpcodeDispatch.setClientReady(1335149613);
-                if (Globals.interfaces[groupId] != null) {
+                if (Globals.spriteCache[groupId] != null) {
                     // One int is read per index in [start, end) even when the widget is missing,
                     // so later indexes pick up the right values.
                     for (int index = start; index < end; index++) {
-                        int flags = buffer.readIntAlt(265202720);
-                        if (index < Globals.interfaces[groupId].widgets.length && null != Globals.interfaces[groupId].widgets[index]) {
+                        int flags = buffer.readMedium(265202720);
+                        if (index < Globals.spriteCache[groupId].originalArray.length && null != Globals.spriteCache[groupId].originalArray[index]) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            Globals.interfaces[groupId].widgets[index].clickFlags = flags * -1307939143;
+                            Globals.spriteCache[groupId].originalArray[index].clickFlags = flags * -1307939143;
                         }
                     }
                 }
@@ -3799,7 +3799,7 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            replacement = new WidgetSlotSettings(GameHelper.getWidget(widgetId, (byte) 1).settings.primary * 1849495449,
+                            replacement = new WidgetSlotSettings(OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.primary * 1849495449,
                                     value);
                         } else {
                             replacement = new WidgetSlotSettings(0, value);
@@ -3840,7 +3840,7 @@ public class TileData2 {
                 int shapeInfo = buffer.readUnsignedByte(1060031017);
                 int locShape = shapeInfo >> 2;
                 int locRotation = shapeInfo & 3;
-                int locId = buffer.readIntMixedG(1606959859);
+                int locId = buffer.readIntMixed(1606959859);
                 int type = buffer.readUnsignedByte(1360296416);
                 int key2 = buffer.readIntMixedB(472657172);
                 PackedPosition coord = new PackedPosition(buffer.readIntMixedD(-1361884423));
@@ -3960,9 +3960,9 @@ public class TileData2 {
                 if (hasDisplayName != 0) {
                     displayName = buffer.readStringTerminated((short) 23111);
                 }
-                long accountHash = buffer.readLong(1169512138);
+                long accountHash = buffer.readLongBE(1169512138);
                 long high = buffer.readUnsignedShort(-2141582986);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(-1093203487);
                 long messageId = low + (high << 32);
                 int blocked = 0;
@@ -4096,7 +4096,7 @@ public class TileData2 {
                     // The display name is read only to skip past it.
                     buffer.readStringTerminated((short) 21590);
                 }
-                client.channelName = NameEncoder.decode(buffer.readLong(989319976));
+                client.channelName = NameEncoder.decode(buffer.readLongBE(989319976));
                 channelKickRank = buffer.readSignedByte((byte) -88);
                 int count = buffer.readUnsignedByte(2136793677);
                 // A count of 255 updates only the owner, name and kick rank. The member list is
@@ -4179,11 +4179,11 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                int sourceId = buffer.readIntMixedG(1606959859);
+                int sourceId = buffer.readIntMixed(1606959859);
                 int targetId = buffer.readIntMixedD(-121523572);
                 OpcodeDispatch.setClientReady(1742586773);
-                SubInterface source = (SubInterface) client.subInterfaces.get(sourceId);
-                SubInterface target = (SubInterface) client.subInterfaces.get(targetId);
+                ClientUtils source = (ClientUtils) client.subInterfaces.get(sourceId);
+                ClientUtils target = (ClientUtils) client.subInterfaces.get(targetId);
                 if (target != null) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
@@ -4213,21 +4213,21 @@ public class TileData2 {
                     // The source node moves under the target id.
                     client.subInterfaces.put(source, targetId);
                 }
-                Widget sourceWidget = GameHelper.getWidget(sourceId, (byte) 1);
+                Context sourceWidget = OperandDecoder.lookupEntity(sourceId, (byte) 1);
                 if (sourceWidget != null) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
                     SceneObjectCache.invalidate(sourceWidget, (byte) 16);
                 }
-                Widget targetWidget = GameHelper.getWidget(targetId, (byte) 1);
+                Context targetWidget = OperandDecoder.lookupEntity(targetId, (byte) 1);
                 if (null != targetWidget) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
                     SceneObjectCache.invalidate(targetWidget, (byte) -64);
                     // The interface group is the upper 16 bits of the widget's packed id.
-                    ScrollHelper.revalidate(Globals.interfaces[-1357486961 * targetWidget.packedId >>> 16], targetWidget, true,
+                    ScrollHelper.revalidate(Globals.spriteCache[-1357486961 * targetWidget.packedId >>> 16], targetWidget, true,
                             (short) -30110);
                 }
                 if (-1 != -1198399587 * client.rootInterface) {
@@ -4322,14 +4322,14 @@ public class TileData2 {
                     while (true) {}
                 }
                 int varcId = buffer.readUnsignedShort(452183884);
-                long value = buffer.readLong(1875044553);
-                if (null == VarcStore.values) {
+                long value = buffer.readLongBE(1875044553);
+                if (null == MixerWorker.sharedBuffers) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    VarcStore.values = new Object[1820059247 * Globals.varcConfig.count];
+                    MixerWorker.sharedBuffers = new Object[1820059247 * Globals.varcConfig.count];
                 }
-                VarcStore.values[varcId] = new Long(value);
+                MixerWorker.sharedBuffers[varcId] = new Long(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
                 session.pendingPacket = null;
                 return true;
@@ -4338,7 +4338,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                client.serverStatus = buffer.readByteNeg128Shift(-1829365202);
+                client.serverStatus = buffer.readSignedByteOffset(-1829365202);
                 if (0 != client.serverStatus) {
                     if (check != -1594713021) {
                         while (true) {}
@@ -4416,11 +4416,11 @@ public class TileData2 {
                 int interfaceId = buffer.readUnsignedShort(-588564519);
                 int key0 = buffer.readIntBE(-688172821);
                 int parentId = buffer.readIntBE(-83085994);
-                int key1 = buffer.readIntMixedG(1606959859);
-                int key3 = buffer.readIntMixedG(1606959859);
+                int key1 = buffer.readIntMixed(1606959859);
+                int key3 = buffer.readIntMixed(1606959859);
                 int key2 = buffer.readIntMixedB(-832196488);
                 OpcodeDispatch.setClientReady(1659868292);
-                InterfaceLoader.open(parentId, new SubInterface(interfaceId, type), new int[]{key0, key1, key2, key3}, false,
+                InterfaceLoader.open(parentId, new ClientUtils(interfaceId, type), new int[]{key0, key1, key2, key3}, false,
                         (short) 255);
                 session.pendingPacket = null;
                 return true;
@@ -4462,7 +4462,7 @@ public class TileData2 {
                 int guest = flag;
                 String name = buffer.readStringTerminated((short) 784);
                 long high = buffer.readUnsignedShort(-961008952);
-                long low = buffer.readIntAlt(265202720);
+                long low = buffer.readMedium(265202720);
                 int rank = buffer.readUnsignedByte(-334137111);
                 long messageId = low + (high << 32);
                 int blocked = 0;
@@ -4653,9 +4653,9 @@ public class TileData2 {
                 }
                 int scriptId = buffer.readUnsignedShort(1946311194);
                 int key1 = buffer.readIntBE(-1978213478);
-                int key3 = buffer.readIntMixedG(1606959859);
-                int parentId = buffer.readIntMixedG(1606959859);
-                int key2 = buffer.readIntMixedG(1606959859);
+                int key3 = buffer.readIntMixed(1606959859);
+                int parentId = buffer.readIntMixed(1606959859);
+                int key2 = buffer.readIntMixed(1606959859);
                 int argument = buffer.readUnsignedShortNeg(1822909714);
                 int key0 = buffer.readIntMixedB(970104435);
                 int type = buffer.readUnsignedByteNeg128((short) 26038);

@@ -197,7 +197,7 @@ public class VarCondition implements LocMatcher {
             // The group is the upper 16 bits of the id. For example, 0x00A50003 gives group 0xA5 =
             // 165. A negative id shifts to a negative group, and the array access then throws.
             int groupId = widgetId >> 16;
-            CacheEntry group = Globals.spriteCache[groupId];
+            ScriptEntryList group = Globals.spriteCache[groupId];
             SpriteFrame.executeSwapCommand(widget, group, state, 150589539);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "on.ge(" + ')');

@@ -63,8 +63,8 @@ public class VarpStore implements IntTransform {
    public VarpStore() {
       try {
          this.nodes = new HashTable(128);
-         this.shadowValues = new int[-667090133 * ParticleShaderRenderer.sharedState.size];
-         this.values = new int[ParticleShaderRenderer.sharedState.size * -667090133];
+         this.shadowValues = new int[-667090133 * ParticleShaderRenderer.sharedState.entryCount];
+         this.values = new int[ParticleShaderRenderer.sharedState.entryCount * -667090133];
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "r.<init>(" + ')');
       }
@@ -99,7 +99,7 @@ public class VarpStore implements IntTransform {
       // The varbit gives the word index and the first and last bit of the field, both inclusive.
       // For example, shift 4 and end 7 pick bitMasks[3] = 15, which is bits 4 to 7. The mask also
       // strips the sign bits that >> copies in.
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, -67073415);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, -67073415);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -113,7 +113,7 @@ public class VarpStore implements IntTransform {
     */
    public void writeBits(int id, int value, int check) {
       try {
-         Delay varbit = CacheRequest.sharedHandle.lookup(id, 1567513538);
+         Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 1567513538);
          int index = varbit.posX * -1709132013;
          int shift = -968073285 * varbit.posY;
          int end = -292989191 * varbit.posZ;
@@ -149,7 +149,7 @@ public class VarpStore implements IntTransform {
     */
    void writeShadowBits(int id, int value, byte check) {
       try {
-         Delay varbit = CacheRequest.sharedHandle.lookup(id, 1965458392);
+         Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 1965458392);
          int index = -1709132013 * varbit.posX;
          int shift = -968073285 * varbit.posY;
          int end = -292989191 * varbit.posZ;
@@ -188,7 +188,7 @@ public class VarpStore implements IntTransform {
 
    @Override
    public int wrapValue(int id) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 394884020);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 394884020);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -200,7 +200,7 @@ public class VarpStore implements IntTransform {
     * Zeroes both arrays and replaces nodes, which drops every pending expiry and restore.
     */
    void reset() {
-      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.size; ++index) {
+      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.entryCount; ++index) {
          this.shadowValues[index] = 0;
          this.values[index] = 0;
       }
@@ -228,7 +228,7 @@ public class VarpStore implements IntTransform {
     * unflagged expiry.
     */
    public void setBits(int id, int value) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 1929322381);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 1929322381);
       int index = varbit.posX * -1709132013;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -242,7 +242,7 @@ public class VarpStore implements IntTransform {
    }
 
    void resetAll() {
-      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.size; ++index) {
+      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.entryCount; ++index) {
          this.shadowValues[index] = 0;
          this.values[index] = 0;
       }
@@ -251,7 +251,7 @@ public class VarpStore implements IntTransform {
    }
 
    void clearValues() {
-      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.size; ++index) {
+      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.entryCount; ++index) {
          this.shadowValues[index] = 0;
          this.values[index] = 0;
       }
@@ -260,7 +260,7 @@ public class VarpStore implements IntTransform {
    }
 
    void clearState() {
-      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.size; ++index) {
+      for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.entryCount; ++index) {
          this.shadowValues[index] = 0;
          this.values[index] = 0;
       }
@@ -284,7 +284,7 @@ public class VarpStore implements IntTransform {
             // expired entries carrying the flag bit restore the shadow value
             if((-5270654961818521533L * node.key & 4611686018427387904L) != 0L) {
                // The slot is the values index the node was put under.
-               int index = (int) (-7065064438028054581L * node.slot);
+               int index = (int) (-7065064438028054581L * node.hashKey);
                this.values[index] = this.shadowValues[index];
                node.unlink(-618873794);
                return index;
@@ -300,7 +300,7 @@ public class VarpStore implements IntTransform {
    @Override
    public int mixValue(int id, byte unused) {
       try {
-         Delay varbit = CacheRequest.sharedHandle.lookup(id, 1608775234);
+         Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 1608775234);
          int index = -1709132013 * varbit.posX;
          int shift = -968073285 * varbit.posY;
          int end = -292989191 * varbit.posZ;
@@ -366,7 +366,7 @@ public class VarpStore implements IntTransform {
    }
 
    public void setVarbit(int id, int value) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 150754423);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 150754423);
       int index = varbit.posX * -1709132013;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -388,7 +388,7 @@ public class VarpStore implements IntTransform {
       for(DialogHandler node = (DialogHandler) (restart?this.nodes.rewindNext(1989125004):this.nodes.nextFromBuckets((byte) 45)); null != node; node = (DialogHandler) this.nodes.nextFromBuckets((byte) 2)) {
          if((node.key * -5270654961818521533L & 4611686018427387903L) < now) {
             if((-5270654961818521533L * node.key & 4611686018427387904L) != 0L) {
-               int index = (int) (-7065064438028054581L * node.slot);
+               int index = (int) (-7065064438028054581L * node.hashKey);
                this.values[index] = this.shadowValues[index];
                node.unlink(-1016459439);
                return index;
@@ -403,7 +403,7 @@ public class VarpStore implements IntTransform {
 
    void resetChecked(byte check) {
       try {
-         for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.size; ++index) {
+         for(int index = 0; index < -667090133 * ParticleShaderRenderer.sharedState.entryCount; ++index) {
             if(check <= 8) {
                return;
             }
@@ -423,7 +423,7 @@ public class VarpStore implements IntTransform {
     * restore.
     */
    void setShadowField(int id, int value) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 218568665);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 218568665);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -437,7 +437,7 @@ public class VarpStore implements IntTransform {
    }
 
    void setShadowVarbit(int id, int value) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, -350319012);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, -350319012);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -461,7 +461,7 @@ public class VarpStore implements IntTransform {
    }
 
    void setShadowRange(int id, int value) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 242049866);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 242049866);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -476,7 +476,7 @@ public class VarpStore implements IntTransform {
 
    @Override
    public int shiftValue(int id) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 1570816710);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 1570816710);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -512,7 +512,7 @@ public class VarpStore implements IntTransform {
                      throw new IllegalStateException();
                   }
 
-                  int index = (int) (-7065064438028054581L * node.slot);
+                  int index = (int) (-7065064438028054581L * node.hashKey);
                   this.values[index] = this.shadowValues[index];
                   node.unlink(-1481897697);
                   return index;
@@ -530,7 +530,7 @@ public class VarpStore implements IntTransform {
 
    @Override
    public int clampValue(int id) {
-      Delay varbit = CacheRequest.sharedHandle.lookup(id, 502566290);
+      Delay varbit = CacheRequest.sharedHandle.fetchEntry(id, 502566290);
       int index = -1709132013 * varbit.posX;
       int shift = -968073285 * varbit.posY;
       int end = -292989191 * varbit.posZ;
@@ -547,7 +547,7 @@ public class VarpStore implements IntTransform {
       for(DialogHandler node = (DialogHandler) (restart?this.nodes.rewindNext(379199550):this.nodes.nextFromBuckets((byte) 62)); null != node; node = (DialogHandler) this.nodes.nextFromBuckets((byte) -21)) {
          if((node.key * -5270654961818521533L & 4611686018427387903L) < now) {
             if((-5270654961818521533L * node.key & 4611686018427387904L) != 0L) {
-               int index = (int) (-7065064438028054581L * node.slot);
+               int index = (int) (-7065064438028054581L * node.hashKey);
                this.values[index] = this.shadowValues[index];
                node.unlink(-1320232198);
                return index;

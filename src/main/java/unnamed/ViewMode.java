@@ -68,9 +68,9 @@ public class ViewMode {
 
     public static final void markRedrawPending(byte by) {
         try {
-            // Runs once until redrawPending is cleared, so repeated calls don't keep shifting the
+            // Runs once until cameraFadeActive is cleared, so repeated calls don't keep shifting the
             // offset.
-            if (client.redrawPending) {
+            if (client.cameraFadeActive) {
                 if (by >= 1) {
                     while (true) {
                     }
@@ -78,9 +78,9 @@ public class ViewMode {
                 return;
             }
             // Moves the offset halfway toward -24; from 8 it becomes -8.
-            client.smoothedOffset += (-24.0f - client.smoothedOffset) / 2.0f;
-            client.viewChanged = true;
-            client.redrawPending = true;
+            client.cameraFade += (-24.0f - client.cameraFade) / 2.0f;
+            client.cameraFadeChanged = true;
+            client.cameraFadeActive = true;
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.go(").append(')').toString());

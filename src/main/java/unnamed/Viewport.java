@@ -44,6 +44,24 @@ public class Viewport extends SceneRenderer2 {
 	 */
 	static GameFont menuPanel;
 
+	/**
+	 * The label fonts of sizes 11, 12, 14, 17, 19, 22 and 30, made by the load steps and dropped
+	 * by resetWorld.
+	 */
+	static GameFont font11;
+
+	static GameFont font12;
+
+	static GameFont font14;
+
+	static GameFont font17;
+
+	static GameFont font19;
+
+	static GameFont font22;
+
+	static GameFont font30;
+
 	/** Line buffer filled when a label text is split into lines. */
 	static String[] menuOptionTexts = new String[5];
 
@@ -80,6 +98,9 @@ public class Viewport extends SceneRenderer2 {
 
 	/** Half the zoom, as a whole number; it follows every change to zoomX. */
 	static int halfZoom;
+
+	/** The overview of the whole area that drawMinimap renders once and then reuses. */
+	static Sprite overviewSprite;
 
 	static {
 		gameState = 0;
@@ -121,7 +142,7 @@ public class Viewport extends SceneRenderer2 {
 	 * Returns whether a definition may be shown. It must exist, be enabled and be available in the
 	 * current region, with neither its id nor its category hidden.
 	 */
-	static boolean isDisplayableOp(ObjectDefinition2 definition) {
+	static boolean isDisplayableOp(ObjectDefinition2 definition, byte dummy) {
 		if (null == definition) {
 			return false;
 		}
@@ -145,7 +166,7 @@ public class Viewport extends SceneRenderer2 {
 	 * and zoom; later steps render the camera frame, load the static
 	 * elements and create the fonts, ending with step 100.
 	 */
-	static final void runLoadStepsA(Renderer graphics, RenderTarget target) {
+	static final void runLoadStepsA(Graphics graphics, RenderTarget target) {
 		// Nothing loads until an area is set; resetWorld sets currentArea to null.
 		if (null == currentArea) {
 			return;
@@ -155,8 +176,8 @@ public class Viewport extends SceneRenderer2 {
 		// While the archive group is still loading, the step is derived from the download
 		// percentage divided by 10 and the call returns. It is retried on the next call.
 		if (gameState * -1209229765 < 10) {
-			if (!archive.isGroupLoaded(currentArea.name, 1530072041)) {
-				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.name, 1367967568) / 10 * -475100429;
+			if (!archive.isNamedGroupLoaded(currentArea.name, 1530072041)) {
+				gameState = archive.getNamedFilePercent(currentArea.name, 1367967568) / 10 * -475100429;
 				return;
 			}
 			// No return follows, so once the archive is in, the next step can run in the same
@@ -175,11 +196,11 @@ public class Viewport extends SceneRenderer2 {
 
 			int x = -1;
 			int z = -1;
-			Vector3 position = PlayerRegistry.localPlayer.getTransform().translation;
-			CoordinateBase base = client.scene.getBase((byte) 1);
+			Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+			PackedPosition base = client.scene.getBase((byte) 1);
 			// The local position is shifted right by 9 (divided by 512, rounded down) and added to
 			// the region base. position.x 2560 gives base + 5.
-			if (currentArea.containsPosition(((PlayerEntity) PlayerRegistry.localPlayer).plane, ((int) position.x >> 9) + base.baseX * -775275395, base.baseY * 150589539 + ((int) position.z >> 9), coords, -309025849)) {
+			if (currentArea.fillWithWalkable(((ResourceEntry) ObjectDefinition5.sharedStore).plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
 				// The player position counts only if the area contains it. x and z stay -1
 				// otherwise, which fails the range test below.
 				x = coords[1] - Viewport.originX;
@@ -194,7 +215,7 @@ public class Viewport extends SceneRenderer2 {
 				client.centerY = jz * -1840834593;
 				
 			} else if (pendingDestX * 264018127 != -1 && -1 != pendingDestY * 520325919) {
-				currentArea.convertPosition(pendingDestX * 264018127, pendingDestY * 520325919, coords, 1197808751);
+				currentArea.fillIfBlocked(pendingDestX * 264018127, pendingDestY * 520325919, coords, 1197808751);
 				if (null != coords) {
 					client.centerX = 345765989 * (coords[1] - Viewport.originX);
 					client.centerY = -1840834593 * (coords[2] - Viewport.originY);
@@ -205,7 +226,7 @@ public class Viewport extends SceneRenderer2 {
 			} else {
 				// defaultPosition packs x above bit 14 and y in the low 14 bits, each part
 				// 0..16383.
-				currentArea.convertPosition(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, 1602270233);
+				currentArea.fillIfBlocked(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, 1602270233);
 				client.centerX = 345765989 * (coords[1] - Viewport.originX);
 				client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 			}
@@ -234,9 +255,9 @@ public class Viewport extends SceneRenderer2 {
 			
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
-			ViewListener.onViewChanged(-1091967489);
+			OperandDecoder.clampScrollPosition(-1091967489);
 			resetScene();
-			HitAreaRegistry.sharedLoader = new NodeList();
+			ScriptAction.sharedLoader = new LinkedQueue();
 
 			// The offsets drift by -2..2 per load and are clamped to ±8 for X and ±16 for Y.
 			randomOffsetX += (int) (Math.random() * 5.0D) - 2;
@@ -265,102 +286,102 @@ public class Viewport extends SceneRenderer2 {
 			return;
 		}
 		if (gameState * -1209229765 == 20) {
-			ProgressDisplay.refresh(true, 208704717);
+			BufferedFile.pingConnections(true, 208704717);
 			renderCameraFrame(graphics, randomOffsetX, randomOffsetY);
 			gameState = 1558745332;
-			ProgressDisplay.refresh(true, -247505292);
-			FrameTimer.reset(-1889135482);
+			BufferedFile.pingConnections(true, -247505292);
+			GameShell.frameTimer.resetBaseline(-1889135482);
 			return;
 		}
 		if (gameState * -1209229765 == 60) {
 			// The static elements group is optional. If it exists but is not loaded yet, the call
 			// returns without advancing and retries. If it does not exist, an empty table is used.
-			if (archive.hasGroup(currentArea.name + "_staticelements", -2092276213)) {
-				if (!archive.isGroupLoaded(currentArea.name + "_staticelements", 1623884480)) {
+			if (archive.hasGroupName(currentArea.name + "_staticelements", -2092276213)) {
+				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1623884480)) {
 					return;
 				}
-				modelTable = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
+				locations = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
 			} else {
-				modelTable = new StaticElements(0);
+				locations = new ModelTable(0);
 			}
 			loadStaticElements();
 			gameState = 1102708338;
-			ProgressDisplay.refresh(true, -1685577751);
-			FrameTimer.reset(-2117392746);
+			BufferedFile.pingConnections(true, -1685577751);
+			GameShell.frameTimer.resetBaseline(-2117392746);
 			return;
 		}
 		// Each font size is created in its own call so the work is spread across frames, with the
 		// progress display refreshed after each one.
 		if (70 == -1209229765 * gameState) {
-			Font11.font = new GameFont(graphics, 11, true, ElementRenderer.fontSource);
+			font11 = new GameFont(graphics, 11, true, TextUtil3.canvas);
 			gameState = -322592949;
-			ProgressDisplay.refresh(true, -1722129057);
-			FrameTimer.reset(-2112234497);
+			BufferedFile.pingConnections(true, -1722129057);
+			GameShell.frameTimer.resetBaseline(-2112234497);
 			return;
 		}
 		if (73 == gameState * -1209229765) {
-			Font12.font = new GameFont(graphics, 12, true, ElementRenderer.fontSource);
+			font12 = new GameFont(graphics, 12, true, TextUtil3.canvas);
 			gameState = -1747894236;
-			ProgressDisplay.refresh(true, -243764053);
-			FrameTimer.reset(-2031613307);
+			BufferedFile.pingConnections(true, -243764053);
+			GameShell.frameTimer.resetBaseline(-2031613307);
 			return;
 		}
 		if (76 == -1209229765 * gameState) {
-			Font14.font = new GameFont(graphics, 14, true, ElementRenderer.fontSource);
+			font14 = new GameFont(graphics, 14, true, TextUtil3.canvas);
 			gameState = 1121771773;
-			ProgressDisplay.refresh(true, 47776081);
-			FrameTimer.reset(-2042520557);
+			BufferedFile.pingConnections(true, 47776081);
+			GameShell.frameTimer.resetBaseline(-2042520557);
 			return;
 		}
 		if (gameState * -1209229765 == 79) {
-			Font17.font = new GameFont(graphics, 17, true, ElementRenderer.fontSource);
+			font17 = new GameFont(graphics, 17, true, TextUtil3.canvas);
 			gameState = -303529514;
-			ProgressDisplay.refresh(true, -112027784);
-			FrameTimer.reset(-1857774333);
+			BufferedFile.pingConnections(true, -112027784);
+			GameShell.frameTimer.resetBaseline(-1857774333);
 			return;
 		}
 		if (82 == -1209229765 * gameState) {
-			Font19.font = new GameFont(graphics, 19, true, ElementRenderer.fontSource);
+			font19 = new GameFont(graphics, 19, true, TextUtil3.canvas);
 			gameState = -1728830801;
-			ProgressDisplay.refresh(true, -150474145);
-			FrameTimer.reset(-1988900183);
+			BufferedFile.pingConnections(true, -150474145);
+			GameShell.frameTimer.resetBaseline(-1988900183);
 			return;
 		}
 		if (85 == gameState * -1209229765) {
-			Font22.font = new GameFont(graphics, 22, true, ElementRenderer.fontSource);
+			font22 = new GameFont(graphics, 22, true, TextUtil3.canvas);
 			gameState = 1140835208;
-			ProgressDisplay.refresh(true, 195564535);
-			FrameTimer.reset(-2081480949);
+			BufferedFile.pingConnections(true, 195564535);
+			GameShell.frameTimer.resetBaseline(-2081480949);
 			return;
 		}
 		if (88 == gameState * -1209229765) {
-			menuPanel = new GameFont(graphics, 26, true, ElementRenderer.fontSource);
+			menuPanel = new GameFont(graphics, 26, true, TextUtil3.canvas);
 			gameState = -284466079;
-			ProgressDisplay.refresh(true, -1701577660);
-			FrameTimer.reset(-2074630783);
+			BufferedFile.pingConnections(true, -1701577660);
+			GameShell.frameTimer.resetBaseline(-2074630783);
 			return;
 		}
 		// Any step value not handled above reaches this last step. It creates the largest font,
 		// ends the load and requests a garbage collection.
-		Font30.font = new GameFont(graphics, 30, true, ElementRenderer.fontSource);
+		font30 = new GameFont(graphics, 30, true, TextUtil3.canvas);
 		gameState = -265402644;
-		ProgressDisplay.refresh(true, -286224353);
-		FrameTimer.reset(-1893363958);
+		BufferedFile.pingConnections(true, -286224353);
+		GameShell.frameTimer.resetBaseline(-1893363958);
 		System.gc();
 	}
 
 	/**
 	 * Runs one load step by the same rules as runLoadStepsA.
 	 */
-	static final void runLoadStepsB(Renderer graphics, RenderTarget target) {
+	static final void runLoadStepsB(Graphics graphics, RenderTarget target) {
 		if (null == currentArea) {
 			return;
 		}
 		LoadTicker.tick(18705977);
 		LoadTicker.tick(1363844773);
 		if (gameState * -1209229765 < 10) {
-			if (!archive.isGroupLoaded(currentArea.name, 1533319269)) {
-				gameState = ArchiveLoaders.worldMap.getPercentLoaded(currentArea.name, -1110764190) / 10 * -475100429;
+			if (!archive.isNamedGroupLoaded(currentArea.name, 1533319269)) {
+				gameState = archive.getNamedFilePercent(currentArea.name, -1110764190) / 10 * -475100429;
 				return;
 			}
 			MapLoadHooks.onArchiveLoaded(-1574007249);
@@ -375,9 +396,9 @@ public class Viewport extends SceneRenderer2 {
 
 			int x = -1;
 			int z = -1;
-			Vector3 position = PlayerRegistry.localPlayer.getTransform().translation;
-			CoordinateBase base = client.scene.getBase((byte) 1);
-			if (currentArea.containsPosition(((PlayerEntity) PlayerRegistry.localPlayer).plane, ((int) position.x >> 9) + base.baseX * -775275395, base.baseY * 150589539 + ((int) position.z >> 9), coords, -309025849)) {
+			Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+			PackedPosition base = client.scene.getBase((byte) 1);
+			if (currentArea.fillWithWalkable(((ResourceEntry) ObjectDefinition5.sharedStore).plane, ((int) position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int) position.posZ >> 9), coords, -309025849)) {
 				x = coords[1] - Viewport.originX;
 				z = coords[2] - Viewport.originY;
 			}
@@ -388,7 +409,7 @@ public class Viewport extends SceneRenderer2 {
 				client.centerY = jz * -1840834593;
 				
 			} else if (pendingDestX * 264018127 != -1 && -1 != pendingDestY * 520325919) {
-				currentArea.convertPosition(pendingDestX * 264018127, pendingDestY * 520325919, coords, -78302361);
+				currentArea.fillIfBlocked(pendingDestX * 264018127, pendingDestY * 520325919, coords, -78302361);
 				if (null != coords) {
 					client.centerX = 345765989 * (coords[1] - Viewport.originX);
 					client.centerY = -1840834593 * (coords[2] - Viewport.originY);
@@ -397,7 +418,7 @@ public class Viewport extends SceneRenderer2 {
 				pendingDestX = -295267887;
 				snapToTarget = false;
 			} else {
-				currentArea.convertPosition(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, -558790428);
+				currentArea.fillIfBlocked(396251795 * currentArea.originY >> 14 & 0x3fff, 396251795 * currentArea.originY & 0x3fff, coords, -558790428);
 				client.centerX = 345765989 * (coords[1] - Viewport.originX);
 				client.centerY = -1840834593 * (coords[2] - Viewport.originY);
 			}
@@ -424,9 +445,9 @@ public class Viewport extends SceneRenderer2 {
 			
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
-			ViewListener.onViewChanged(-1337664743);
+			OperandDecoder.clampScrollPosition(-1337664743);
 			resetScene();
-			HitAreaRegistry.sharedLoader = new NodeList();
+			ScriptAction.sharedLoader = new LinkedQueue();
 
 			randomOffsetX += (int) (Math.random() * 5.0D) - 2;
 			if (randomOffsetX < -8) {
@@ -451,81 +472,81 @@ public class Viewport extends SceneRenderer2 {
 			return;
 		}
 		if (gameState * -1209229765 == 20) {
-			ProgressDisplay.refresh(true, -185477128);
+			BufferedFile.pingConnections(true, -185477128);
 			renderCameraFrame(graphics, randomOffsetX, randomOffsetY);
 			gameState = 1558745332;
-			ProgressDisplay.refresh(true, 1184596038);
-			FrameTimer.reset(-1920807752);
+			BufferedFile.pingConnections(true, 1184596038);
+			GameShell.frameTimer.resetBaseline(-1920807752);
 			return;
 		}
 		if (gameState * -1209229765 == 60) {
-			if (archive.hasGroup(currentArea.name + "_staticelements", -2092276213)) {
-				if (!archive.isGroupLoaded(currentArea.name + "_staticelements", 1812757770)) {
+			if (archive.hasGroupName(currentArea.name + "_staticelements", -2092276213)) {
+				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1812757770)) {
 					return;
 				}
-				modelTable = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
+				locations = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
 			} else {
-				modelTable = new StaticElements(0);
+				locations = new ModelTable(0);
 			}
 			loadStaticElements();
 			gameState = 1102708338;
-			ProgressDisplay.refresh(true, -173429194);
-			FrameTimer.reset(-1855229145);
+			BufferedFile.pingConnections(true, -173429194);
+			GameShell.frameTimer.resetBaseline(-1855229145);
 			return;
 		}
 		if (70 == -1209229765 * gameState) {
-			Font11.font = new GameFont(graphics, 11, true, ElementRenderer.fontSource);
+			font11 = new GameFont(graphics, 11, true, TextUtil3.canvas);
 			gameState = -322592949;
-			ProgressDisplay.refresh(true, -405861320);
-			FrameTimer.reset(-1953074807);
+			BufferedFile.pingConnections(true, -405861320);
+			GameShell.frameTimer.resetBaseline(-1953074807);
 			return;
 		}
 		if (73 == gameState * -1209229765) {
-			Font12.font = new GameFont(graphics, 12, true, ElementRenderer.fontSource);
+			font12 = new GameFont(graphics, 12, true, TextUtil3.canvas);
 			gameState = -1747894236;
-			ProgressDisplay.refresh(true, -778720487);
-			FrameTimer.reset(-1859177300);
+			BufferedFile.pingConnections(true, -778720487);
+			GameShell.frameTimer.resetBaseline(-1859177300);
 			return;
 		}
 		if (76 == -1209229765 * gameState) {
-			Font14.font = new GameFont(graphics, 14, true, ElementRenderer.fontSource);
+			font14 = new GameFont(graphics, 14, true, TextUtil3.canvas);
 			gameState = 1121771773;
-			ProgressDisplay.refresh(true, 534132029);
-			FrameTimer.reset(-2006334716);
+			BufferedFile.pingConnections(true, 534132029);
+			GameShell.frameTimer.resetBaseline(-2006334716);
 			return;
 		}
 		if (gameState * -1209229765 == 79) {
-			Font17.font = new GameFont(graphics, 17, true, ElementRenderer.fontSource);
+			font17 = new GameFont(graphics, 17, true, TextUtil3.canvas);
 			gameState = -303529514;
-			ProgressDisplay.refresh(true, -1181992288);
-			FrameTimer.reset(-2029653658);
+			BufferedFile.pingConnections(true, -1181992288);
+			GameShell.frameTimer.resetBaseline(-2029653658);
 			return;
 		}
 		if (82 == -1209229765 * gameState) {
-			Font19.font = new GameFont(graphics, 19, true, ElementRenderer.fontSource);
+			font19 = new GameFont(graphics, 19, true, TextUtil3.canvas);
 			gameState = -1728830801;
-			ProgressDisplay.refresh(true, 1011961138);
-			FrameTimer.reset(-1957622616);
+			BufferedFile.pingConnections(true, 1011961138);
+			GameShell.frameTimer.resetBaseline(-1957622616);
 			return;
 		}
 		if (85 == gameState * -1209229765) {
-			Font22.font = new GameFont(graphics, 22, true, ElementRenderer.fontSource);
+			font22 = new GameFont(graphics, 22, true, TextUtil3.canvas);
 			gameState = 1140835208;
-			ProgressDisplay.refresh(true, -2132312508);
-			FrameTimer.reset(-1938372002);
+			BufferedFile.pingConnections(true, -2132312508);
+			GameShell.frameTimer.resetBaseline(-1938372002);
 			return;
 		}
 		if (88 == gameState * -1209229765) {
-			menuPanel = new GameFont(graphics, 26, true, ElementRenderer.fontSource);
+			menuPanel = new GameFont(graphics, 26, true, TextUtil3.canvas);
 			gameState = -284466079;
-			ProgressDisplay.refresh(true, 2036125329);
-			FrameTimer.reset(-2093777278);
+			BufferedFile.pingConnections(true, 2036125329);
+			GameShell.frameTimer.resetBaseline(-2093777278);
 			return;
 		}
-		Font30.font = new GameFont(graphics, 30, true, ElementRenderer.fontSource);
+		font30 = new GameFont(graphics, 30, true, TextUtil3.canvas);
 		gameState = -265402644;
-		ProgressDisplay.refresh(true, 367299465);
-		FrameTimer.reset(-1924595145);
+		BufferedFile.pingConnections(true, 367299465);
+		GameShell.frameTimer.resetBaseline(-1924595145);
 		System.gc();
 	}
 
@@ -582,7 +603,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the rotated edge arrow and label for an element that lies outside the view. */
-	static void drawNameTag(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition) {
+	static void drawNameTag(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, short dummy) {
 		// Without an arrow sprite, no marker, label or hit area is added.
 		Sprite sprite = definition.getModelByIndex(graphics, -1476538264);
 		if (sprite == null) {
@@ -612,13 +633,13 @@ public class Viewport extends SceneRenderer2 {
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				int width = Font14.font.stringWidth(line);
+				int width = font14.stringWidth(line);
 				if (width > maxLineWidth) {
 					maxLineWidth = width;
 				}
 			}
 			// textHeight is only used to lift the label clear of the bottom edge.
-			textHeight = Font14.font.lineHeight() * lineCount + Font14.font.ascent() / 2;
+			textHeight = font14.lineHeight() * lineCount + font14.ascent() / 2;
 		}
 
 		int tx1 = size / 2 + 336487747 * config.priority;
@@ -645,7 +666,7 @@ public class Viewport extends SceneRenderer2 {
 		// The angle is atan2 of the pinned position minus the real screen position, scaled from
 		// -π..π by 32767/π and masked to 16 bits. Pinned at the top above the element gives 0, at
 		// the bottom gives 32767, and at the left gives 16383.
-		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
+		sprite.drawRotatedCentered(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
 
 		// With no text, the label bounds stay at -2, an empty box.
 		int boxLeft = -2;
@@ -656,21 +677,21 @@ public class Viewport extends SceneRenderer2 {
 			boxLeft = tx1 - maxLineWidth / 2 - 5;
 			boxTop = ty1;
 			boxRight = boxLeft + maxLineWidth + 10;
-			boxBottom = boxTop + Font14.font.lineHeight() * lineCount + 3;
+			boxBottom = boxTop + font14.lineHeight() * lineCount + 3;
 
 			if (0 != 1786300713 * definition.ambientLight) {
-				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 38);
+				graphics.fillRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 38);
 			}
 			if (0 != definition.mapIcon * -1061179829) {
-				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
+				graphics.drawRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
 			}
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
-				ty1 += Font14.font.lineHeight();
+				font14.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
+				ty1 += font14.lineHeight();
 			}
 		}
 		// A hit area is registered only for elements with an icon or a text.
@@ -685,7 +706,7 @@ public class Viewport extends SceneRenderer2 {
 			hitArea.labelMaxX = boxRight * 1576265215;
 			hitArea.labelMinY = boxTop * 860053837;
 			hitArea.labelMaxY = 175717613 * boxBottom;
-			HitAreaRegistry.sharedLoader.addLast(hitArea, (byte) -103);
+			ScriptAction.sharedLoader.linkLast(hitArea, (byte) -103);
 		}
 	}
 
@@ -745,25 +766,25 @@ public class Viewport extends SceneRenderer2 {
 		currentArea = null;
 		// sharedLoader stays null until the next load setup, and drawSelections must not run
 		// before then.
-		HitAreaRegistry.sharedLoader = null;
+		ScriptAction.sharedLoader = null;
 		// Step 0 sends the next load back to waiting for the archive.
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
 		sprites.drain((byte) 0);
-		modelTable = null;
-		OverviewCache.sprite = null;
+		locations = null;
+		overviewSprite = null;
 		targetX = -1162166083;
 		targetY = -1781696889;
 		// Fonts are dropped, so getZoomPanel returns null until the font steps run again.
-		Font11.font = null;
-		Font12.font = null;
-		Font14.font = null;
-		Font17.font = null;
-		Font19.font = null;
-		Font22.font = null;
+		font11 = null;
+		font12 = null;
+		font14 = null;
+		font17 = null;
+		font19 = null;
+		font22 = null;
 		menuPanel = null;
-		Font30.font = null;
+		font30 = null;
 		// Buffers are shrunk back from their load sizes.
 		if (npcDefs != null) {
 			npcDefs.trimTables(515398859);
@@ -785,23 +806,23 @@ public class Viewport extends SceneRenderer2 {
 			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
-		HitAreaRegistry.sharedLoader = null;
+		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
 		sprites.drain((byte) 0);
-		modelTable = null;
-		OverviewCache.sprite = null;
+		locations = null;
+		overviewSprite = null;
 		targetX = -1162166083;
 		targetY = -1781696889;
-		Font11.font = null;
-		Font12.font = null;
-		Font14.font = null;
-		Font17.font = null;
-		Font19.font = null;
-		Font22.font = null;
+		font11 = null;
+		font12 = null;
+		font14 = null;
+		font17 = null;
+		font19 = null;
+		font22 = null;
 		menuPanel = null;
-		Font30.font = null;
+		font30 = null;
 		if (npcDefs != null) {
 			npcDefs.trimTables(136541087);
 			npcDefs.resizeTables(128, 64, -1682658417);
@@ -828,21 +849,21 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the split label lines of an element centred at x, starting at y. */
-	static void drawOpLabel(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel) {
+	static void drawOpLabel(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel, byte dummy) {
 		// The box starts 2 pixels below y and is lineCount * lineHeight - 1 high, so 2 lines of
 		// height 14 give 27. It is 10 pixels wider than w2 and centred on x.
 		int boxX = x - w2 / 2 - 5;
 		int boxY = 2 + y;
 		// A background or border colour of 0 is not drawn.
 		if (0 != 1786300713 * definition.ambientLight) {
-			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) 17);
+			graphics.fillRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) 17);
 		}
 		if (0 != -1061179829 * definition.mapIcon) {
-			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
+			graphics.drawRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
 		}
 		int color = definition.offsetX * 372611705;
 		// The hover colour is used only while hovered and when it is set, that is, not -1.
-		if (config.hovered && -1 != definition.scaleX * -1098100707) {
+		if (config.active && -1 != definition.scaleX * -1098100707) {
 			color = definition.scaleX * -1098100707;
 		}
 		// This reads the lines left in menuOptionTexts by the last split, so lineCount must come
@@ -858,21 +879,21 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Draws the map view, or the loading bar while the area is still loading. */
-	static void drawViewport(Renderer graphics, RenderTarget target, int x, int y, int w2, int h) {
+	static void drawViewport(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
 		// While loading, a background and a progress frame are drawn instead of the map.
 		if (-1209229765 * gameState < 100) {
 			LoadingBackground.draw(graphics, target, -2117217150);
 		}
 		// The clip covers the viewport in both branches. The frame is 304 x 34 centred on cx, and
 		// the bar fill starts 2 pixels inside it.
-		graphics.setClip(x, y, w2 + x, y + h);
+		graphics.setClipRect(x, y, w2 + x, y + h);
 		if (gameState * -1209229765 < 100) {
 			int textOffset = 20;
 			int cx = w2 / 2 + x;
 			int ty1 = y + h / 2 - 18 - textOffset;
-			graphics.fillRect(x, y, w2, h, -16777216, 0);
-			graphics.drawRect(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
-			graphics.fillRect(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
+			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
+			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
+			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
 			Fonts.loadingFont.drawTextCentered(Messages.loading.get(SharedState.language, 482085955), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 107);
 			return;
 		}
@@ -921,10 +942,10 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Clears the hit areas and draws edge markers for shown elements that are outside the view. */
-	static void drawSelectionsA(Renderer graphics, LinkedQueue list, int x, int y) {
+	static void drawSelectionsA(Graphics graphics, LinkedQueue list, int x, int y) {
 		// Hit areas are rebuilt on every draw. They are cleared first even when hideWorld skips
 		// drawing, so hidden elements cannot be hovered.
-		HitAreaRegistry.sharedLoader.clear((byte) 0);
+		ScriptAction.sharedLoader.drain((byte) 0);
 		if (hideWorld) {
 			return;
 		}
@@ -933,22 +954,22 @@ public class Viewport extends SceneRenderer2 {
 			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
 			// An edge marker is drawn only for shown elements that drawInView reports as outside
 			// the view.
-			if (ElementFilter.isShown(definition, (byte) -89) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
-				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -4203);
+			if (isDisplayableOp(definition, (byte) -89) && isUsableOpAt(graphics, config, definition, x, y, (byte) 4)) {
+				drawNameTag(graphics, config, definition, (short) -4203);
 			}
 		}
 	}
 
-	static void drawSelectionsB(Renderer graphics, LinkedQueue list, int x, int y) {
-		HitAreaRegistry.sharedLoader.clear((byte) 0);
+	static void drawSelectionsB(Graphics graphics, LinkedQueue list, int x, int y) {
+		ScriptAction.sharedLoader.drain((byte) 0);
 		if (hideWorld) {
 			return;
 		}
 		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(-362159136); null != config; config = (ConfigHolder) list
 				.nextFromCursorCheck(-1480309668)) {
 			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
-			if (ElementFilter.isShown(definition, (byte) 37) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
-				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -22);
+			if (isDisplayableOp(definition, (byte) 37) && isUsableOpAt(graphics, config, definition, x, y, (byte) 4)) {
+				drawNameTag(graphics, config, definition, (short) -22);
 			}
 		}
 	}
@@ -977,7 +998,7 @@ public class Viewport extends SceneRenderer2 {
 		client.centerX = x * 345765989;
 		targetX = -1162166083;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-1074609910);
+		OperandDecoder.clampScrollPosition(-1074609910);
 	}
 
 	/** Starts flashing the elements with the given id. */
@@ -1041,16 +1062,16 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	static void drawSelectionsC(Renderer graphics, LinkedQueue list, int x, int y) {
-		HitAreaRegistry.sharedLoader.clear((byte) 0);
+	static void drawSelectionsC(Graphics graphics, LinkedQueue list, int x, int y) {
+		ScriptAction.sharedLoader.drain((byte) 0);
 		if (hideWorld) {
 			return;
 		}
 		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(420209390); null != config; config = (ConfigHolder) list
 				.nextFromCursorCheck(-1480309668)) {
 			ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
-			if (ElementFilter.isShown(definition, (byte) -44) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
-				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -12431);
+			if (isDisplayableOp(definition, (byte) -44) && isUsableOpAt(graphics, config, definition, x, y, (byte) 4)) {
+				drawNameTag(graphics, config, definition, (short) -12431);
 			}
 		}
 	}
@@ -1062,23 +1083,23 @@ public class Viewport extends SceneRenderer2 {
 			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
-		HitAreaRegistry.sharedLoader = null;
+		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
 		sprites.drain((byte) 0);
-		modelTable = null;
-		OverviewCache.sprite = null;
+		locations = null;
+		overviewSprite = null;
 		targetX = -1162166083;
 		targetY = -1781696889;
-		Font11.font = null;
-		Font12.font = null;
-		Font14.font = null;
-		Font17.font = null;
-		Font19.font = null;
-		Font22.font = null;
+		font11 = null;
+		font12 = null;
+		font14 = null;
+		font17 = null;
+		font19 = null;
+		font22 = null;
 		menuPanel = null;
-		Font30.font = null;
+		font30 = null;
 		if (npcDefs != null) {
 			npcDefs.trimTables(-1915107420);
 			npcDefs.resizeTables(128, 64, -1682658417);
@@ -1092,18 +1113,18 @@ public class Viewport extends SceneRenderer2 {
 		CacheRegistry.spriteCache.setCapacity(64, -1523087392);
 	}
 
-	static void drawViewportB(Renderer graphics, RenderTarget target, int x, int y, int w2, int h) {
+	static void drawViewportB(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
 		if (-1209229765 * gameState < 100) {
 			LoadingBackground.draw(graphics, target, -1882292574);
 		}
-		graphics.setClip(x, y, w2 + x, y + h);
+		graphics.setClipRect(x, y, w2 + x, y + h);
 		if (gameState * -1209229765 < 100) {
 			int textOffset = 20;
 			int cx = w2 / 2 + x;
 			int ty1 = y + h / 2 - 18 - textOffset;
-			graphics.fillRect(x, y, w2, h, -16777216, 0);
-			graphics.drawRect(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
-			graphics.fillRect(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
+			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
+			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
+			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
 			Fonts.loadingFont.drawTextCentered(Messages.loading.get(SharedState.language, 45010369), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
 			return;
 		}
@@ -1142,64 +1163,64 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Returns the font for the given size step at the current zoom, or null. */
-	static GameFont getZoomPanel(int level) {
+	static GameFont getZoomPanel(int level, int dummy) {
 		// Zoom values of exactly 3, 4 and 6 each pick a font, and 8 or more share one. Null is
 		// returned while zoomX is easing (e.g. 4.5), when it is below 3, for a level outside 0..2,
 		// and after resetWorld clears the fonts.
 		if (level == 0) {
 			if (3.0D == zoomX) {
-				return Font11.font;
+				return font11;
 			}
 			if (4.0D == zoomX) {
-				return Font12.font;
+				return font12;
 			}
 			if (6.0D == zoomX) {
-				return Font14.font;
+				return font14;
 			}
 			if (zoomX >= 8.0D) {
-				return Font17.font;
+				return font17;
 			}
 		} else if (1 == level) {
 			if (zoomX == 3.0D) {
-				return Font14.font;
+				return font14;
 			}
 			if (zoomX == 4.0D) {
-				return Font17.font;
+				return font17;
 			}
 			if (zoomX == 6.0D) {
-				return Font19.font;
+				return font19;
 			}
 			if (zoomX >= 8.0D) {
-				return Font22.font;
+				return font22;
 			}
 		} else if (2 == level) {
 			if (zoomX == 3.0D) {
-				return Font19.font;
+				return font19;
 			}
 			if (zoomX == 4.0D) {
-				return Font22.font;
+				return font22;
 			}
 			if (zoomX == 6.0D) {
 				return menuPanel;
 			}
 			if (zoomX >= 8.0D) {
-				return Font30.font;
+				return font30;
 			}
 		}
 		return null;
 	}
 
-	static void drawOpLabelB(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel) {
+	static void drawOpLabelB(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int w2, GameFont panel) {
 		int boxX = x - w2 / 2 - 5;
 		int boxY = 2 + y;
 		if (0 != 1786300713 * definition.ambientLight) {
-			graphics.fillBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) -13);
+			graphics.fillRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, definition.ambientLight * 1786300713, (byte) -13);
 		}
 		if (0 != -1061179829 * definition.mapIcon) {
-			graphics.drawBox(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
+			graphics.drawRect(boxX, boxY, 10 + w2, y + lineCount * panel.lineHeight() - boxY + 1, -1061179829 * definition.mapIcon, -2092276213);
 		}
 		int color = definition.offsetX * 372611705;
-		if (config.hovered && -1 != definition.scaleX * -1098100707) {
+		if (config.active && -1 != definition.scaleX * -1098100707) {
 			color = definition.scaleX * -1098100707;
 		}
 		for (int index = 0; index < lineCount; index++) {
@@ -1212,24 +1233,24 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	static void drawSelectionsD(Renderer graphics, LinkedQueue list, int x, int y) {
-		HitAreaRegistry.sharedLoader.clear((byte) 0);
+	static void drawSelectionsD(Graphics graphics, LinkedQueue list, int x, int y) {
+		ScriptAction.sharedLoader.drain((byte) 0);
 		if (hideWorld) {
 			return;
 		}
 		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(1874912987); null != config; config = (ConfigHolder) list
 				.nextFromCursorCheck(-1480309668)) {
 			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
-			if (ElementFilter.isShown(definition, (byte) -118) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
-				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -24506);
+			if (isDisplayableOp(definition, (byte) -118) && isUsableOpAt(graphics, config, definition, x, y, (byte) 4)) {
+				drawNameTag(graphics, config, definition, (short) -24506);
 			}
 		}
 	}
 
 	/** Draws the whole-area overview with the current view rectangle and flashing element markers. */
-	static final void drawMinimap(Renderer graphics, int x, int y, int w2, int h) {
-		graphics.setClip(x, y, w2 + x, y + h);
-		graphics.fillBox(x, y, w2, h, -16777216, (byte) -17);
+	static final void drawMinimap(Graphics graphics, int x, int y, int w2, int h) {
+		graphics.setClipRect(x, y, w2 + x, y + h);
+		graphics.fillRect(x, y, w2, h, -16777216, (byte) -17);
 		// The black background is drawn even while loading; nothing else is.
 		if (-1209229765 * gameState < 100) {
 			return;
@@ -1248,12 +1269,12 @@ public class Viewport extends SceneRenderer2 {
 		int drawY = y + (h - drawHeight) / 2;
 		// The overview is rendered once and cached; resetWorld drops the cached sprite, which
 		// forces a new render.
-		if (null == OverviewCache.sprite || OverviewCache.sprite.getWidth() != w2 || OverviewCache.sprite.getHeight() != h) {
+		if (null == overviewSprite || overviewSprite.getWidth() != w2 || overviewSprite.getHeight() != h) {
 			setViewBoundsAlt2(originX, originY + mapHeight, mapWidth + originX, originY, drawX, drawY, drawX + drawWidth, drawY + drawHeight);
 			renderSceneFast(graphics);
-			OverviewCache.sprite = graphics.grabSprite(drawX, drawY, drawWidth, drawHeight, false);
+			overviewSprite = graphics.createTextureAlt2(drawX, drawY, drawWidth, drawHeight, false);
 		}
-		OverviewCache.sprite.draw(drawX, drawY);
+		overviewSprite.plotPixel(drawX, drawY);
 		
 		// The view rectangle is scaled from map units into the overview. y is flipped, so its top
 		// is the overview bottom minus the scaled bottom and height.
@@ -1267,8 +1288,8 @@ public class Viewport extends SceneRenderer2 {
 			rectColor = -1996488705;
 		}
 		
-		graphics.fillRect(rectX, rectY, rectWidth, rectHeight, rectColor, 1);
-		graphics.drawRect(rectX, rectY, rectWidth, rectHeight, rectColor, 0);
+		graphics.fillRectRaw(rectX, rectY, rectWidth, rectHeight, rectColor, 1);
+		graphics.drawRectRaw(rectX, rectY, rectWidth, rectHeight, rectColor, 0);
 		
 		// Each flashing element gets a 4 x 4 yellow marker centred on its position. The alpha
 		// rises and falls with the timer and is shifted into the top byte.
@@ -1282,13 +1303,13 @@ public class Viewport extends SceneRenderer2 {
 			for (ConfigHolder config = ((ConfigHolder) sprites.firstNodeOrNull(1206154215)); null != config;
 					config = (ConfigHolder) sprites.nextFromCursorCheck(-1480309668)) {
 				ObjectDefinition2 definition = npcDefs.getOrLoadOp(1373073881 * config.mode, -1790290237);
-				if (ElementFilter.isShown(definition, (byte) -64)) {
+				if (isDisplayableOp(definition, (byte) -64)) {
 					// hoverActorId is matched against the definition id and hoverObjId against the
 					// category. An id match is checked first.
 					if (hoverActorId * -412446241 == 1373073881 * config.mode) {
-						graphics.fillBox(drawWidth * (84213007 * config.count) / mapWidth + drawX - 2, drawY + drawHeight * (mapHeight - 1599092109 * config.level) / mapHeight - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 5);
+						graphics.fillRect(drawWidth * (84213007 * config.count) / mapWidth + drawX - 2, drawY + drawHeight * (mapHeight - 1599092109 * config.level) / mapHeight - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 5);
 					} else if (-1539368953 * hoverObjId != -1 && -1539368953 * hoverObjId == definition.ambientFactor * -1594778473) {
-						graphics.fillBox(84213007 * config.count * drawWidth / mapWidth + drawX - 2, (mapHeight - 1599092109 * config.level) * drawHeight / mapHeight + drawY - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 69);
+						graphics.fillRect(84213007 * config.count * drawWidth / mapWidth + drawX - 2, (mapHeight - 1599092109 * config.level) * drawHeight / mapHeight + drawY - 2, 4, 4, alpha << 24 | 0xffff00, (byte) 69);
 					}
 				}
 			}
@@ -1309,7 +1330,7 @@ public class Viewport extends SceneRenderer2 {
 			if (zoomX > zoomY) {
 				zoomX = zoomY;
 			}
-			ViewListener.onViewChanged(-1926876278);
+			OperandDecoder.clampScrollPosition(-1926876278);
 			// halfZoom and the zoom table must follow every change to zoomX. For example, zoomX
 			// 6.0 gives halfZoom 3.
 			halfZoom = (int) zoomX >> 1;
@@ -1319,7 +1340,7 @@ public class Viewport extends SceneRenderer2 {
 			if (zoomX < zoomY) {
 				zoomX = zoomY;
 			}
-			ViewListener.onViewChanged(-1116267785);
+			OperandDecoder.clampScrollPosition(-1116267785);
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 		}
@@ -1343,7 +1364,7 @@ public class Viewport extends SceneRenderer2 {
 				targetX = -1162166083;
 				targetY = -1781696889;
 			}
-			ViewListener.onViewChanged(-1298203494);
+			OperandDecoder.clampScrollPosition(-1298203494);
 		}
 		// While flashes remain, the timer counts down. At zero, one flash is used up and the timer
 		// restarts.
@@ -1360,9 +1381,9 @@ public class Viewport extends SceneRenderer2 {
 		}
 		// sharedLoader is null from resetWorld until the next load setup, so this check keeps
 		// hover handling off while no area is loaded.
-		if (showOverlays && null != HitAreaRegistry.sharedLoader) {
-			for (ElementHitArea hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.first(1604828200)); null != hitArea;
-					hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.next(-1480309668))) {
+		if (showOverlays && null != ScriptAction.sharedLoader) {
+			for (ElementHitArea hitArea = ((ElementHitArea) ScriptAction.sharedLoader.firstNodeOrNull(1604828200)); null != hitArea;
+					hitArea = ((ElementHitArea) ScriptAction.sharedLoader.nextFromCursorCheck(-1480309668))) {
 				// definition is used without a null check, so every element with a registered hit
 				// area needs a definition.
 				ObjectDefinition2 definition = npcDefs.getOrLoadOp(hitArea.element.mode * 1373073881, -1790290237);
@@ -1386,17 +1407,17 @@ public class Viewport extends SceneRenderer2 {
 							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
-					if (!hitArea.element.hovered) {
-						hitArea.element.hovered = true;
+					if (!hitArea.element.active) {
+						hitArea.element.active = true;
 						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 125);
 					}
 					// hovered is always true at this point, so mouseOver fires on every call while
 					// the pointer is inside, including the call that fired mouseEnter.
-					if (hitArea.element.hovered) {
+					if (hitArea.element.active) {
 						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 75);
 					}
-				} else if (hitArea.element.hovered) {
-					hitArea.element.hovered = false;
+				} else if (hitArea.element.active) {
+					hitArea.element.active = false;
 					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 9);
 				}
 			}
@@ -1412,7 +1433,7 @@ public class Viewport extends SceneRenderer2 {
 			if (zoomX > zoomY) {
 				zoomX = zoomY;
 			}
-			ViewListener.onViewChanged(-1676663274);
+			OperandDecoder.clampScrollPosition(-1676663274);
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 		} else if (zoomX > zoomY) {
@@ -1420,7 +1441,7 @@ public class Viewport extends SceneRenderer2 {
 			if (zoomX < zoomY) {
 				zoomX = zoomY;
 			}
-			ViewListener.onViewChanged(-966385284);
+			OperandDecoder.clampScrollPosition(-966385284);
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 		}
@@ -1439,7 +1460,7 @@ public class Viewport extends SceneRenderer2 {
 				targetX = -1162166083;
 				targetY = -1781696889;
 			}
-			ViewListener.onViewChanged(-1179507315);
+			OperandDecoder.clampScrollPosition(-1179507315);
 		}
 		if (client.flashesLeft * 1401172351 > 0) {
 			client.ticks -= 1913963007;
@@ -1451,9 +1472,9 @@ public class Viewport extends SceneRenderer2 {
 			hoverActorId = -277768735;
 			hoverObjId = -517526967;
 		}
-		if (showOverlays && null != HitAreaRegistry.sharedLoader) {
-			for (ElementHitArea hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.first(1846001888)); null != hitArea;
-					hitArea = ((ElementHitArea) HitAreaRegistry.sharedLoader.next(-1480309668))) {
+		if (showOverlays && null != ScriptAction.sharedLoader) {
+			for (ElementHitArea hitArea = ((ElementHitArea) ScriptAction.sharedLoader.firstNodeOrNull(1846001888)); null != hitArea;
+					hitArea = ((ElementHitArea) ScriptAction.sharedLoader.nextFromCursorCheck(-1480309668))) {
 				ObjectDefinition2 definition = npcDefs.getOrLoadOp(hitArea.element.mode * 1373073881, -1790290237);
 				if (hitArea.contains(x, y, (byte) 124)) {
 					if (definition.actions != null) {
@@ -1473,15 +1494,15 @@ public class Viewport extends SceneRenderer2 {
 							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
-					if (!hitArea.element.hovered) {
-						hitArea.element.hovered = true;
+					if (!hitArea.element.active) {
+						hitArea.element.active = true;
 						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 12);
 					}
-					if (hitArea.element.hovered) {
+					if (hitArea.element.active) {
 						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 37);
 					}
-				} else if (hitArea.element.hovered) {
-					hitArea.element.hovered = false;
+				} else if (hitArea.element.active) {
+					hitArea.element.active = false;
 					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 17);
 				}
 			}
@@ -1518,7 +1539,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Starts loading area x, optionally centred on (y, z). */
-	public static void beginTravel(int x, int y, int z, boolean snap) {
+	public static void beginTravel(int x, int y, int z, boolean snap, byte dummy) {
 		// On a nonzero channel, its id is saved and channel 0 is entered before loading;
 		// clearPendingTeleport switches back.
 		if (0 != ChannelState.instance.channel.getId(-1180345983)) {
@@ -1613,20 +1634,20 @@ public class Viewport extends SceneRenderer2 {
 	public static void flushPendingRequest() {
 		// The remembered id is cleared after one reopen attempt.
 		if (-1 != client.lastAreaId * -1240768739) {
-			MapOpener.open(-1240768739 * client.lastAreaId, -1, -1, false, (byte) 113);
+			beginTravel(-1240768739 * client.lastAreaId, -1, -1, false, (byte) 113);
 			client.lastAreaId = -1380866869;
 		}
 	}
 
-	public static MapArea getCurrentScene() {
+	public static CollisionGrid getCurrentScene() {
 		return currentArea;
 	}
 
-	public static MapArea getCurrentSceneB() {
+	public static CollisionGrid getCurrentSceneB() {
 		return currentArea;
 	}
 
-	public static MapArea getCurrentSceneC() {
+	public static CollisionGrid getCurrentSceneC() {
 		return currentArea;
 	}
 
@@ -1634,10 +1655,10 @@ public class Viewport extends SceneRenderer2 {
 		client.centerX = x * 345765989;
 		targetX = -1162166083;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-1359477783);
+		OperandDecoder.clampScrollPosition(-1359477783);
 	}
 
-	static void drawNameTagB(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition) {
+	static void drawNameTagB(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition) {
 		Sprite sprite = definition.getModelByIndex(graphics, -1476538264);
 		if (sprite == null) {
 			return;
@@ -1660,12 +1681,12 @@ public class Viewport extends SceneRenderer2 {
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				int width = Font14.font.stringWidth(line);
+				int width = font14.stringWidth(line);
 				if (width > maxLineWidth) {
 					maxLineWidth = width;
 				}
 			}
-			textHeight = Font14.font.lineHeight() * lineCount + Font14.font.ascent() / 2;
+			textHeight = font14.lineHeight() * lineCount + font14.ascent() / 2;
 		}
 
 		int tx1 = size / 2 + 336487747 * config.priority;
@@ -1685,7 +1706,7 @@ public class Viewport extends SceneRenderer2 {
 			ty1 = viewScreenY1 - size / 2 - margin - textHeight;
 		}
 
-		sprite.drawRotated(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
+		sprite.drawRotatedCentered(x1 + size / 2.0F, size / 2.0F + y1, 4096, (int) (Math.atan2(x1 - 336487747 * config.priority, y1 - -483343817 * config.delay) / 3.141592653589793D * 32767.0D) & 0xffff);
 
 		int boxLeft = -2;
 		int boxTop = -2;
@@ -1695,21 +1716,21 @@ public class Viewport extends SceneRenderer2 {
 			boxLeft = tx1 - maxLineWidth / 2 - 5;
 			boxTop = ty1;
 			boxRight = boxLeft + maxLineWidth + 10;
-			boxBottom = boxTop + Font14.font.lineHeight() * lineCount + 3;
+			boxBottom = boxTop + font14.lineHeight() * lineCount + 3;
 
 			if (0 != 1786300713 * definition.ambientLight) {
-				graphics.fillBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 95);
+				graphics.fillRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, 1786300713 * definition.ambientLight, (byte) 95);
 			}
 			if (0 != definition.mapIcon * -1061179829) {
-				graphics.drawBox(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
+				graphics.drawRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, definition.mapIcon * -1061179829, -2092276213);
 			}
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
 					line = line.substring(0, line.length() - 4);
 				}
-				Font14.font.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
-				ty1 += Font14.font.lineHeight();
+				font14.drawCentered(graphics, line, tx1, ty1, 372611705 * definition.offsetX, true);
+				ty1 += font14.lineHeight();
 			}
 		}
 		if (-1 != -1117725873 * definition.primaryId || null != definition.label) {
@@ -1723,7 +1744,7 @@ public class Viewport extends SceneRenderer2 {
 			hitArea.labelMaxX = boxRight * 1576265215;
 			hitArea.labelMinY = boxTop * 860053837;
 			hitArea.labelMaxY = 175717613 * boxBottom;
-			HitAreaRegistry.sharedLoader.addLast(hitArea, (byte) -67);
+			ScriptAction.sharedLoader.linkLast(hitArea, (byte) -67);
 		}
 	}
 
@@ -1743,7 +1764,7 @@ public class Viewport extends SceneRenderer2 {
 			}
 			// If the first element is not selectable, the search continues through
 			// ElementNavigator.firstSelectable.
-			return ElementNavigator.firstSelectable(-529836827);
+			return findSelectableTarget(-529836827);
 		} else {
 			return null;
 		}
@@ -1756,14 +1777,14 @@ public class Viewport extends SceneRenderer2 {
 		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-1736560996);
+		OperandDecoder.clampScrollPosition(-1736560996);
 	}
 
 	static void setCameraYB(int y) {
 		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-974533115);
+		OperandDecoder.clampScrollPosition(-974533115);
 	}
 
 	/** Returns the target zoom as a percentage. */
@@ -1867,7 +1888,7 @@ public class Viewport extends SceneRenderer2 {
 		// The tween is cancelled; no clamping is done here.
 		targetX = -1162166083;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-2024282859);
+		OperandDecoder.clampScrollPosition(-2024282859);
 	}
 
 	public static int getZoomLevelB() {
@@ -1902,16 +1923,16 @@ public class Viewport extends SceneRenderer2 {
 		return 200;
 	}
 
-	static void drawSelectionsE(Renderer graphics, LinkedQueue list, int x, int y) {
-		HitAreaRegistry.sharedLoader.clear((byte) 0);
+	static void drawSelectionsE(Graphics graphics, LinkedQueue list, int x, int y) {
+		ScriptAction.sharedLoader.drain((byte) 0);
 		if (hideWorld) {
 			return;
 		}
 		for (ConfigHolder config = (ConfigHolder) list.firstNodeOrNull(1697816181); null != config; config = (ConfigHolder) list
 				.nextFromCursorCheck(-1480309668)) {
 			ObjectDefinition2 definition = npcDefs.getOrLoadOp(config.mode * 1373073881, -1790290237);
-			if (ElementFilter.isShown(definition, (byte) -37) && ElementDrawing.drawInView(graphics, config, definition, x, y, (byte) 4)) {
-				ElementRenderer.drawOffscreenMarker(graphics, config, definition, (short) -28953);
+			if (isDisplayableOp(definition, (byte) -37) && isUsableOpAt(graphics, config, definition, x, y, (byte) 4)) {
+				drawNameTag(graphics, config, definition, (short) -28953);
 			}
 		}
 	}
@@ -1990,23 +2011,23 @@ public class Viewport extends SceneRenderer2 {
 			client.lastAreaId = -1380866869;
 		}
 		currentArea = null;
-		HitAreaRegistry.sharedLoader = null;
+		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
 		releaseScene();
 		sprites.drain((byte) 0);
-		modelTable = null;
-		OverviewCache.sprite = null;
+		locations = null;
+		overviewSprite = null;
 		targetX = -1162166083;
 		targetY = -1781696889;
-		Font11.font = null;
-		Font12.font = null;
-		Font14.font = null;
-		Font17.font = null;
-		Font19.font = null;
-		Font22.font = null;
+		font11 = null;
+		font12 = null;
+		font14 = null;
+		font17 = null;
+		font19 = null;
+		font22 = null;
 		menuPanel = null;
-		Font30.font = null;
+		font30 = null;
 		if (npcDefs != null) {
 			npcDefs.trimTables(-1769703259);
 			npcDefs.resizeTables(128, 64, -1682658417);
@@ -2024,7 +2045,7 @@ public class Viewport extends SceneRenderer2 {
 		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-1503940356);
+		OperandDecoder.clampScrollPosition(-1503940356);
 	}
 
 	public static ConfigHolder findTargetOnPath() {
@@ -2038,7 +2059,7 @@ public class Viewport extends SceneRenderer2 {
 			if (definition != null && definition.interactable && definition.matchesRegionChecked(varps, 354535025)) {
 				return config;
 			}
-			return ElementNavigator.firstSelectable(-717631468);
+			return findSelectableTarget(-717631468);
 		} else {
 			return null;
 		}
@@ -2055,7 +2076,7 @@ public class Viewport extends SceneRenderer2 {
 			if (definition != null && definition.interactable && definition.matchesRegionChecked(varps, 357843579)) {
 				return config;
 			}
-			return ElementNavigator.firstSelectable(-480346517);
+			return findSelectableTarget(-480346517);
 		} else {
 			return null;
 		}
@@ -2065,7 +2086,7 @@ public class Viewport extends SceneRenderer2 {
 		client.centerY = -1840834593 * y;
 		targetY = -1781696889;
 		targetY = -1781696889;
-		ViewListener.onViewChanged(-1493166665);
+		OperandDecoder.clampScrollPosition(-1493166665);
 	}
 
 	/**
@@ -2073,7 +2094,7 @@ public class Viewport extends SceneRenderer2 {
 	 * bounds overlap the view and registers its hit area. Returns true
 	 * when the element lies completely outside the view.
 	 */
-	static boolean isUsableOpAt(Renderer graphics, ConfigHolder config, ObjectDefinition2 definition, int cx, int cy) {
+	static boolean isUsableOpAt(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int cx, int cy, byte dummy) {
 		// Bounds start inverted, so an element with no polygon, no loaded sprite and no usable
 		// label fails the overlap test and is reported as outside.
 		int minX = Integer.MAX_VALUE;
@@ -2096,26 +2117,26 @@ public class Viewport extends SceneRenderer2 {
 		int iconMinY = 0;
 		int iconMaxY = 0;
 		if (-1 != -1117725873 * definition.primaryId) {
-			if (config.hovered && -2111061085 * definition.alternateId != -1) {
+			if (config.active && -2111061085 * definition.alternateId != -1) {
 				sprite = definition.getModelCached(graphics, true, (byte) -6);
 			} else {
 				sprite = definition.getModelCached(graphics, false, (byte) -22);
 			}
 			if (sprite != null) {
 				// (w + 1) >> 1 rounds half the scaled size up: width 15 gives 8.
-				iconMinX = 336487747 * config.priority - (sprite.getScaledWidth() + 1 >> 1);
+				iconMinX = 336487747 * config.priority - (sprite.getClipWidth() + 1 >> 1);
 				if (iconMinX < minX) {
 					minX = iconMinX;
 				}
-				iconMaxX = 336487747 * config.priority + (sprite.getScaledWidth() + 1 >> 1);
+				iconMaxX = 336487747 * config.priority + (sprite.getClipWidth() + 1 >> 1);
 				if (iconMaxX > maxX) {
 					maxX = iconMaxX;
 				}
-				iconMinY = -483343817 * config.delay - (sprite.getScaledHeight() + 1 >> 1);
+				iconMinY = -483343817 * config.delay - (sprite.getClipHeight() + 1 >> 1);
 				if (iconMinY < minY) {
 					minY = iconMinY;
 				}
-				iconMaxY = -483343817 * config.delay + (sprite.getScaledHeight() + 1 >> 1);
+				iconMaxY = -483343817 * config.delay + (sprite.getClipHeight() + 1 >> 1);
 				if (iconMaxY > maxY) {
 					maxY = iconMaxY;
 				}
@@ -2133,7 +2154,7 @@ public class Viewport extends SceneRenderer2 {
 		int labelMaxY = 0;
 		if (definition.label != null) {
 			// If no font exists for the font size, there is no label and the label bounds stay 0.
-			panel = FontLookup.forSize(1411419811 * definition.height, -381871063);
+			panel = getZoomPanel(1411419811 * definition.height, -381871063);
 			if (panel != null) {
 				lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 865330972);
 				// The text offset is converted from map units to pixels with the same ratio as the
@@ -2146,7 +2167,7 @@ public class Viewport extends SceneRenderer2 {
 				if (sprite == null) {
 					textY = labelAnchorY - panel.ascent() * lineCount / 2;
 				} else {
-					textY = labelAnchorY - ((sprite.getScaledHeight() >> 1) + panel.lineHeight() * lineCount);
+					textY = labelAnchorY - ((sprite.getClipHeight() >> 1) + panel.lineHeight() * lineCount);
 				}
 				for (int index = 0; index < lineCount; index++) {
 					String line = menuOptionTexts[index];
@@ -2193,17 +2214,17 @@ public class Viewport extends SceneRenderer2 {
 					}
 					int flashColor = alpha << 24 | 0xffff00;
 					// There are five rings, at half the sprite width plus 7, 5, 3, 1 and 0.
-					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 7, flashColor, -108658763);
-					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 5, flashColor, 133792734);
-					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
-					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 1, flashColor, -726194085);
-					graphics.drawCircle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2, flashColor, 599593036);
+					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 7, flashColor, -108658763);
+					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 5, flashColor, 133792734);
+					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
+					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 1, flashColor, -726194085);
+					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2, flashColor, 599593036);
 				}
 
-				sprite.draw(336487747 * config.priority - (sprite.getScaledWidth() >> 1), -483343817 * config.delay - (sprite.getScaledHeight() >> 1));
+				sprite.plotPixel(336487747 * config.priority - (sprite.getClipWidth() >> 1), -483343817 * config.delay - (sprite.getClipHeight() >> 1));
 			}
 			if (null != definition.label && null != panel) {
-				LabelRenderer.drawLabel(graphics, config, definition, lineCount, textX, textY, maxLineWidth, panel, (byte) 7);
+				drawOpLabel(graphics, config, definition, lineCount, textX, textY, maxLineWidth, panel, (byte) 7);
 			}
 			// Hit area bounds stay 0 for a part that was not drawn.
 			if (-1 != definition.primaryId * -1117725873 || null != definition.label) {
@@ -2216,7 +2237,7 @@ public class Viewport extends SceneRenderer2 {
 				hitArea.labelMaxX = labelMaxX * 1576265215;
 				hitArea.labelMinY = 860053837 * labelMinY;
 				hitArea.labelMaxY = labelMaxY * 175717613;
-				HitAreaRegistry.sharedLoader.addLast(hitArea, (byte) -49);
+				ScriptAction.sharedLoader.linkLast(hitArea, (byte) -49);
 			}
 			return false;
 		} else {
@@ -2224,7 +2245,7 @@ public class Viewport extends SceneRenderer2 {
 		}
 	}
 
-	public static ConfigHolder findSelectableTarget() {
+	public static ConfigHolder findSelectableTarget(int dummy) {
 		if (sprites != null && pendingSceneList != null) {
 			for (ConfigHolder config = ((ConfigHolder) pendingSceneList.next()); null != config;
 					config = ((ConfigHolder) pendingSceneList.next())) {

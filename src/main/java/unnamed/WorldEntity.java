@@ -494,9 +494,9 @@ public class WorldEntity {
          transform.setTranslation(0.0F, 0.0F, 0.0F);
          // -angleY & 16383 brings the negated angle back into range; an angle of 4096 becomes
          // 12288.
-         transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
-         transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
-         transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
+         transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
+         transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
+         transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
          graphics.setTransform(transform);
          Matrix modelMatrix = new Matrix();
          // setFrame runs only when key differs from the last frame set. Redrawing with the same
@@ -760,9 +760,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -903,9 +903,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -1349,9 +1349,9 @@ public class WorldEntity {
       Matrix matrixA = graphics.getTransform();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
-      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.sine(-angleY & 16383));
-      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.sine(-angleX & 16383));
-      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.sine(-angleZ & 16383));
+      transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
+      transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
+      transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
       graphics.setTransform(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
@@ -1405,17 +1405,17 @@ public class WorldEntity {
 
    static final void moveActor(ActorBase actor, int guard) {
       try {
-         SoundSequencer sequencer = actor.sequencer;
+         SoundSequencer sequencer = actor.actionAnim;
          // If the actor is off the target and its sequencer has a current frame that is not yet
          // ready, only the move is restarted, without repositioning.
-         if (1513336337 * actor.forceEndCycle != 1892272567 * client.targetX) {
+         if (1513336337 * actor.forceEndCycle != 1892272567 * client.cycle) {
             if (guard >= -1616913486) {
                while (true) {
                }
             }
 
-            if (sequencer.hasCurrent(2054968534) && !sequencer.isFrameReady(1, (short)-19192)) {
-               actor.moveTimer = 0;
+            if (sequencer.hasSequence() && !sequencer.isFrameReady(1, (short)-19192)) {
+               actor.forceStep = 0;
                actor.setTargetRotation(actor.forceDirection * 1760139007, false, (byte)-91);
                return;
             }
@@ -1426,7 +1426,7 @@ public class WorldEntity {
          // halfway. Equal offsets give the "to" value, and a targetOffset of 0 gives the "from"
          // value. A currentOffset of 0 divides by zero.
          int currentOffset = 1513336337 * actor.forceEndCycle - actor.forceStartCycle * 1169004589;
-         int targetOffset = client.targetX * 1892272567 - actor.forceStartCycle * 1169004589;
+         int targetOffset = client.cycle * 1892272567 - actor.forceStartCycle * 1169004589;
          int fromA = actor.forceStartX * 1947807232 + actor.getFacing((byte)115) * 256;
          int fromB = actor.forceStartY * 685022720 + actor.getFacing((byte)125) * 256;
          int toA = actor.forceEndX * 385445376 + actor.getFacing((byte)34) * 256;
@@ -1434,7 +1434,7 @@ public class WorldEntity {
          // The middle coordinate is taken unchanged from the target's position.
          Vector3 position = actor.getSnapshot().stateB;
          actor.setPosition((toA * targetOffset + (currentOffset - targetOffset) * fromA) / currentOffset, (int)position.posY, (toB * targetOffset + fromB * (currentOffset - targetOffset)) / currentOffset);
-         actor.moveTimer = 0;
+         actor.forceStep = 0;
          actor.setTargetRotation(actor.forceDirection * 1760139007, false, (byte)-91);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.ht(" + ')');
@@ -1460,7 +1460,7 @@ public class WorldEntity {
             }
 
             if (relAngle == 0) {
-               if (-792312029 * actor.idleTicks <= 25) {
+               if (-792312029 * actor.idleCounter <= 25) {
                   if (animation.enabled) {
                      if (ui.hasIdChecked(animation.sampleAt(1840689657), -2092276213)) {
                         return;
@@ -1489,15 +1489,15 @@ public class WorldEntity {
                   throw new IllegalStateException();
                }
 
-               if (-1 != 1947400079 * ui.turnLeftId) {
-                  animation.play(1947400079 * ui.turnLeftId, false, true, (byte)-78);
+               if (-1 != 1947400079 * ui.ambientLight) {
+                  animation.play(1947400079 * ui.ambientLight, false, true, (byte)-78);
                   animation.enabled = false;
                   return;
                }
             }
 
-            if (turn > 0 && -1755338661 * ui.turnRightId != -1) {
-               animation.play(-1755338661 * ui.turnRightId, false, true, (byte)5);
+            if (turn > 0 && -1755338661 * ui.lightness != -1) {
+               animation.play(-1755338661 * ui.lightness, false, true, (byte)5);
                animation.enabled = false;
             } else {
                if (animation.enabled) {
@@ -1741,7 +1741,7 @@ public class WorldEntity {
                   return;
                }
 
-               if (actor.idleTicks * -792312029 <= 25) {
+               if (actor.idleCounter * -792312029 <= 25) {
                   if (mode == ByteEnum.THIRD.code) {
                      if (token != 906530592) {
                         return;

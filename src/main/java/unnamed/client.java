@@ -372,6 +372,12 @@ public final class client extends GameShell {
     /** The players by index, 1 to 2047; the local one is at localPlayerIndex (also read as entries, resourceEntries). */
     static ResourceEntry[] players = new ResourceEntry[2048];
 
+    /** The npcs in view, UiHelpers nodes keyed by npc index (payload: the NpcEntity; also read as npcs, actorTable). */
+    static HashTable npcTable = new HashTable(64);
+
+    /** The indices of the npcs in npcTable, npcCount of them. */
+    static int[] npcIndices = new int[32768];
+
     /** The screen point a scene point projects to, x then y (the renderer writes it; SoundManager reads it as tileOffsets). */
     static float[] screenPosition = new float[2];
 
@@ -417,7 +423,7 @@ public final class client extends GameShell {
     /** A signed short the server sends (TileData2 writes it as client.weight) that scripts read (pair 1053047713 / 669804641). */
     static int pendingValue;
 
-    /** The camera fade that ModeType.initCameraFade starts: its level (moved halfway toward -12 when it starts), whether it changed, whether it runs. */
+    /** The camera fade that ModeType.initCameraFade and ViewMode.markRedrawPending start: its level (moved halfway toward -12 or -24 when it starts), whether it changed, whether it runs. */
     static float cameraFade;
     static boolean cameraFadeChanged;
     static boolean cameraFadeActive;
@@ -499,4 +505,56 @@ public final class client extends GameShell {
 
     /** The custom cursor now shown, -1 for the system cursor (pair -1907750435 / 650810997; ZeroState reads it as client.ol). */
     static int cursorId = 1907750435;
+
+    /** The interfaces opened inside components: ClientUtils nodes (interface id, type) keyed by the component id. */
+    static HashTable subInterfaces = new HashTable(8);
+
+    /** The ids of the last 100 chat messages received, a ring that drops repeats; recentMessageIndex is the next slot (pair 180353539 / 502005931). */
+    static long[] recentMessageIds = new long[100];
+    static int recentMessageIndex;
+
+    /**
+     * The ticks at which the server last sent stats, the clan channel, the clan settings, the
+     * friends chat and the exchange offers (written as cycle times 1892272567 times their write
+     * constants: pairs 244593081 / -797014903, 104514827 / 1010818723, 1555323763 / -1634516549,
+     * -2049149223 / 407808361, -483898061 / -1426295301).
+     */
+    static int statsUpdateCycle;
+    static int clanChannelCycle;
+    static int clanSettingsCycle;
+    static int friendsChatCycle;
+    static int exchangeCycle;
+
+    /** The inventories and client variables changed by the server since scripts last looked, 32-entry rings (counts: pairs -1765818911 / -50510303 and 1898598423 / 898099111). */
+    static int[] changedInventories = new int[32];
+    static int changedInventoryCount;
+    static int[] changedVarcs = new int[32];
+    static int changedVarcCount;
+
+    /** The id of the font that status messages are drawn with while the renderer changes (pair 891874955 / 706578723). */
+    static int statusFontId;
+
+    /** The textures that a renderer takes its texture pixels from (Graphics.create's target). */
+    static RenderTarget textureSource;
+
+    /** The archive that Graphics.create hands a new renderer, with textureSource. */
+    static StorageBackend rendererArchive;
+
+    /** The developer console's output, newest line first; made by its first logged line. */
+    static String[] consoleLines;
+
+    /** The number of lines in consoleLines (pair 1824401677 / -583545403). */
+    static int consoleLineCount;
+
+    /** How far the console view is scrolled back, in lines (pair -182648319 / 1994849793). */
+    static int consoleScroll;
+
+    /** The command being typed into the console. */
+    static String consoleInput = "";
+
+    /** The caret's position in consoleInput (pair 1879242383 / -1423742865). */
+    static int consoleCaret;
+
+    /** Which earlier command ("--> " line) is recalled into consoleInput, 0 for none (pair 184310277 / 259941069). */
+    static int consoleHistoryIndex;
 }
