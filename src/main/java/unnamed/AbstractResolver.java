@@ -9,11 +9,11 @@ public abstract class AbstractResolver {
     }
 
     /**
-     * Returns the width of queue's tag description when measured with ArchiveSource.glyphTable.
+     * Returns the width of queue's tag description when measured with MaskTables.spriteSheets.
      */
     static int resolveValue(PendingNodeQueue queue, ByteSource source, byte flag) {
         try {
-            return source.measureWidth(DescribeHelper.describeTag(queue, 1488429309), ArchiveSource.glyphTable, (byte) 57);
+            return source.measureWidth(ModelTable.describeTag(queue, 1488429309), MaskTables.spriteSheets, (byte) 57);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ta.bf(" + ')');
         }

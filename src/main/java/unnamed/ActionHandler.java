@@ -329,7 +329,7 @@ public class ActionHandler {
 			int secondCode=frame.intStack[1+frame.stackTop*-2092276213];
 			int tableId=frame.intStack[-2092276213*frame.stackTop+2];
 			int paramIndex=frame.intStack[frame.stackTop*-2092276213+3];
-			ParamTable table=DefinitionStore.cache.find(tableId,290447836);
+			ParamTable table=DefinitionStore.paramTables.loadModelChecked(tableId,290447836);
 			if(table.firstChar==firstCode) {
 				if(secondCode==table.secondChar) {
 					if(secondCode==115) {

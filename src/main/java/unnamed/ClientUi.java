@@ -1369,11 +1369,11 @@ public class ClientUi {
         }
     }
 
-    // Sets the hint to the text after the marker of the selected "--> " line.
+    // Sets client.consoleInput to the text after the marker of the selected "--> " line.
     static void updateNameHint(byte guard) {
         try {
-            // selectedIndex counts from 1 among lines that contain "--> ". A value of 0 or below
-            // clears the hint.
+            // consoleHistoryIndex counts from 1 among lines that contain "--> ". A value of 0 or below
+            // clears the input.
             if (259941069 * client.consoleHistoryIndex > 0) {
                 if (guard >= 1) {
                     while (true) {
@@ -1382,7 +1382,7 @@ public class ClientUi {
 
                 int found = 0;
 
-                // If fewer lines match than selectedIndex, the hint keeps its previous value.
+                // If fewer lines match than consoleHistoryIndex, the input keeps its previous value.
                 for (int i = 0; i < client.consoleLines.length; ++i) {
                     if (guard >= 1) {
                         return;

@@ -61,7 +61,7 @@ public class ConfigEntry2 {
 			int objectId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The definition is looked up by the popped id, and its scaled ambientFactor becomes
 			// the pushed result.
-			ObjectDefinition2 definition = ObjectDef.opDefinitions.getDefinition(objectId, -1790290237);
+			ObjectDefinition2 definition = ObjectDef.opDefinitions.getOrLoadOp(objectId, -1790290237);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = definition.ambientFactor * -1594778473;
 			return;
 		} catch (RuntimeException e) {

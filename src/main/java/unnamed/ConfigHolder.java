@@ -40,9 +40,9 @@ public class ConfigHolder extends LinkedNode
 		MusicEngine.state = -1972987941;
 		MusicEngine.pendingTrack = track;
 		RenderSlot.counter = 2112934963 * counter;
-		WidgetPlacement.instanceCount = instanceCount * 1297121913;
+		MusicEngine.instanceCount = instanceCount * 1297121913;
 		FileRequestTask.hostCache = null;
-		Drawing.offset = offset * 1031781949;
+		MusicEngine.limit = offset * 1031781949;
 		PackedState.initialized = initialized;
 		ConfigCache.loadCount = -1335021695 * loadCount;
 		FileChooserTask.owner = null;

@@ -121,6 +121,8 @@ public class Context {
 	public Object[] onMouseRepeatListener;
 	public static final int FLAG_ONE = 1;
 	public int defaultAnim;
+	/** The object model a script gave this component, with its recolours and retextures; null for none. */
+	public ModelData modelHolder;
 	public static final int FLAG_FOUR = 4;
 	public int[] varcTransmitTriggers;
 	public boolean filled;
@@ -2960,18 +2962,18 @@ public class Context {
 	 */
 	public static void loadConfigSettings(Canvas2 archive, int check) {
 		try {
-			EntityUtil.headIconsPk = archive.findGroupId("headicons_pk", (byte) 1) * 1136001243;
-			EntityUtil.headIconsPrayer = archive.findGroupId("headicons_prayer", (byte) 1) * -2146182065;
-			EntityUtil.hintHeadIcons = archive.findGroupId("hint_headicons", (byte) 1) * 1080991959;
-			EntityUtil.hintMapMarkers = archive.findGroupId("hint_mapmarkers", (byte) 1) * 1048676073;
-			Utilities.pendingCount = archive.findGroupId("mapflag", (byte) 1) * -1922272681;
-			WidgetLayer.sharedCounter = archive.findGroupId("cross", (byte) 1) * -1163474013;
-			ModelStore2.instanceCount = archive.findGroupId("mapdots", (byte) 1) * -297551693;
-			EntityUtil.nameIcons = archive.findGroupId("name_icons", (byte) 1) * -1154455567;
-			ModelLoader2.instanceCount = archive.findGroupId("floorshadows", (byte) 1) * 1855728671;
-			LinkedList2.compassGroup = archive.findGroupId("compass", (byte) 1) * 584166287;
-			LinkedIterator.instanceCount = archive.findGroupId("otherlevel", (byte) 1) * -1316076435;
-			EntityUtil.hintMapEdge = archive.findGroupId("hint_mapedge", (byte) 1) * 1313864167;
+			client.headIconsPk = archive.findGroupId("headicons_pk", (byte) 1) * 1136001243;
+			client.headIconsPrayer = archive.findGroupId("headicons_prayer", (byte) 1) * -2146182065;
+			client.hintHeadIcons = archive.findGroupId("hint_headicons", (byte) 1) * 1080991959;
+			client.hintMapMarkers = archive.findGroupId("hint_mapmarkers", (byte) 1) * 1048676073;
+			client.mapFlagSprites = archive.findGroupId("mapflag", (byte) 1) * -1922272681;
+			client.crossSprites = archive.findGroupId("cross", (byte) 1) * -1163474013;
+			client.mapDotSprites = archive.findGroupId("mapdots", (byte) 1) * -297551693;
+			client.nameIcons = archive.findGroupId("name_icons", (byte) 1) * -1154455567;
+			client.floorShadowSprites = archive.findGroupId("floorshadows", (byte) 1) * 1855728671;
+			client.compassSprites = archive.findGroupId("compass", (byte) 1) * 584166287;
+			client.otherLevelSprites = archive.findGroupId("otherlevel", (byte) 1) * -1316076435;
+			client.hintMapEdge = archive.findGroupId("hint_mapedge", (byte) 1) * 1313864167;
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.t(").append(')').toString());

@@ -362,7 +362,7 @@ public class DefinitionGroup extends LinkedNode {
 	static final void pushFieldValue(ScriptState ctx, int dummy) {
 		try {
 			Context frame = (ctx.ready ? ctx.secondaryQueue : ctx.primaryQueue).currentEntry;
-			int value = frame.scriptValue;
+			int value = frame.height;
 			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = value
 					* 289857179;
 		} catch (RuntimeException e) {

@@ -17,6 +17,9 @@ public class DefinitionStore {
 	public final int extra;
 	public final int data;
 
+	/** The loader of the param tables (enums), set when the loading screen opens the config archive. */
+	static ModelCache paramTables;
+
 	public ItemKind getModeFor(byte tag) {
 		return ItemKind.KIND_TWO_C;
 	}

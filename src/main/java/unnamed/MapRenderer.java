@@ -1150,8 +1150,8 @@ public class MapRenderer {
                 }
             }
             int clr1 = 0;
-            for (int j = 0; j < 297412935 * ClientState.chatMemberCount; j++) {
-                if(p.name.equals(LinkedQueue.chatMembers[j].name)) {
+            for (int j = 0; j < 297412935 * client.chatMemberCount; j++) {
+                if(p.name.equals(client.chatMembers[j].name)) {
                     clr1 = 1;
                     break;
                 }
@@ -1216,8 +1216,8 @@ public class MapRenderer {
                 }
             }
             int clr1 = 0;
-            for (int j = 0; j < 297412935 * ClientState.chatMemberCount; j++) {
-                if(p.name.equals(LinkedQueue.chatMembers[j].name)) {
+            for (int j = 0; j < 297412935 * client.chatMemberCount; j++) {
+                if(p.name.equals(client.chatMembers[j].name)) {
                     clr1 = 1;
                     break;
                 }
@@ -1420,8 +1420,8 @@ public class MapRenderer {
                 }
             }
             int clr1 = 0;
-            for (int j = 0; j < 297412935 * ClientState.chatMemberCount; j++) {
-                if(p.name.equals(LinkedQueue.chatMembers[j].name)) {
+            for (int j = 0; j < 297412935 * client.chatMemberCount; j++) {
+                if(p.name.equals(client.chatMembers[j].name)) {
                     clr1 = 1;
                     break;
                 }

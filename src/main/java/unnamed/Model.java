@@ -51,7 +51,7 @@ public class Model {
 									while(true) {}
 								}
 							}
-							ReflectionCheck.addMenuEntry(client.targetAction, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * NetCache.poolSize, 58, 1734665643 * plr.pathFlags, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
+							MenuBuilder.addOption(client.targetAction, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * NetCache.poolSize, 58, 1734665643 * plr.textEffect, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
 						}
 					}
 				}
@@ -69,13 +69,13 @@ public class Model {
 						while(true) {}
 					}
 					// The upper slots use type 1007, while slots 4 to 0 use type 57.
-					ReflectionCheck.addMenuEntry(option, plr.name, ExpiringCache.getItemParam(plr, slot, 569964931), 1007, plr.pathFlags * 1734665643, 1 + slot, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(option, plr.name, ExpiringCache.getItemParam(plr, slot, 569964931), 1007, plr.textEffect * 1734665643, 1 + slot, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				}
 			}
 
 			String option = LocationDefinition.getDisplayName(plr, 34168);
 			if(option != null) {
-				ReflectionCheck.addMenuEntry(option, plr.name, -121257169 * plr.menuParam, 25, plr.pathFlags * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+				MenuBuilder.addOption(option, plr.name, -121257169 * plr.lastLoadTime, 25, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 			}
 
 			for(int slot = 4; slot >= 0; --slot) {
@@ -84,7 +84,7 @@ public class Model {
 				}
 				String entry = Base64Codec.getDisplayName(plr, slot, (byte) -84);
 				if(entry != null) {
-					ReflectionCheck.addMenuEntry(entry, plr.name, ExpiringCache.getItemParam(plr, slot, 1378746236), 57, plr.pathFlags * 1734665643, 1 + slot, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(entry, plr.name, ExpiringCache.getItemParam(plr, slot, 1378746236), 57, plr.textEffect * 1734665643, 1 + slot, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				}
 			}
 
@@ -97,9 +97,9 @@ public class Model {
 					if(guard != -2092276213) {
 						return;
 					}
-					ReflectionCheck.addMenuEntry(plr.customOption, "", -1, 30, plr.pathFlags * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(plr.customOption, "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				} else {
-					ReflectionCheck.addMenuEntry(AbstractServerProt.textTable.getText(Logger.defaultLabel, 2098884311), "", -1, 30, plr.pathFlags * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(AbstractServerProt.textTable.getText(Logger.defaultLabel, 2098884311), "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				}
 			}
 
@@ -116,7 +116,7 @@ public class Model {
 				return;
 			}
 
-			IterableHashTable.logLine("--> " + client.consoleInput, 1268068366);
+			SocketStream.logLine("--> " + client.consoleInput, 1268068366);
 			Console.handleCommand(client.consoleInput, false, keepInput, 534186834);
 			client.consoleHistoryIndex = 0;
 			// With keepInput the text and caret are kept so they can be sent again.
@@ -195,7 +195,7 @@ public class Model {
 					temp.randomTimer = -63062801 * (121702383 * temp.randomMin + (int) (Math.random() * (-585477631 * temp.randomMax - temp.randomMin * 121702383)));
 				}
 
-				TemporaryLoc.worldList.addLast(temp, (byte) -41);
+				TemporaryLoc.worldList.linkLast(temp, (byte) -41);
 			} else if(null != actor) {
 				temp.actor = actor;
 				ModelDefinition definition = actor.definition;
@@ -221,7 +221,7 @@ public class Model {
 					temp.height = (2096372705 * definition.baseHeight << 9) * 1213459959;
 				}
 
-				TemporaryLoc.localList.addLast(temp, (byte) -124);
+				TemporaryLoc.localList.linkLast(temp, (byte) -124);
 			} else if(null != entry) {
 				temp.npc = entry;
 				temp.maxX = (tileX + entry.getSize((byte) 72) << 9) * 766183801;

@@ -740,7 +740,7 @@ public class MovingActor extends Shape2 {
             this.applyOffset(var7.posX, Geometry.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
             // A negative slotIndex means no slot offset is applied.
             if (-1527004617 * this.slotIndex >= 0) {
-               ClientUi var11 = var1.getConfig(-1576198460);
+               ClientUi var11 = var1.actionState(-1576198460);
                int var9 = 0;
                int var10 = 0;
                // Components 0 and 2 are summed from both tables. A missing table or entry adds
@@ -760,8 +760,8 @@ public class MovingActor extends Shape2 {
                   int var5 = var1.mover.f(1773798250);
                   int var6 = var5;
                   // An override of -1 means the slot uses the target's base rotation.
-                  if (null != var1.rotations && -1 != var1.rotations[this.slotIndex * -1527004617]) {
-                     var6 = var1.rotations[-1527004617 * this.slotIndex];
+                  if (null != var1.dirRotations && -1 != var1.dirRotations[this.slotIndex * -1527004617]) {
+                     var6 = var1.dirRotations[-1527004617 * this.slotIndex];
                   }
 
                   // turn the slot offset by the slot's rotation relative to the target's base rotation
@@ -903,7 +903,7 @@ public class MovingActor extends Shape2 {
                      throw new IllegalStateException();
                   }
 
-                  ClientUi var11 = var2.getConfig(-602829451);
+                  ClientUi var11 = var2.actionState(-602829451);
                   int var9 = 0;
                   int var10 = 0;
                   if (null != var11.transformData) {
@@ -953,13 +953,13 @@ public class MovingActor extends Shape2 {
 
                   int var5 = var2.mover.f(-1732193);
                   int var6 = var5;
-                  if (null != var2.rotations) {
+                  if (null != var2.dirRotations) {
                      if (var1 <= 10) {
                         return;
                      }
 
-                     if (-1 != var2.rotations[this.slotIndex * -1527004617]) {
-                        var6 = var2.rotations[-1527004617 * this.slotIndex];
+                     if (-1 != var2.dirRotations[this.slotIndex * -1527004617]) {
+                        var6 = var2.dirRotations[-1527004617 * this.slotIndex];
                      }
                   }
 

@@ -390,7 +390,7 @@ public class NetFactory {
             if (-391317435 * context.objectType != 6 && -391317435 * context.objectType != 2) {
                 throw new RuntimeException("");
             }
-            ModelDefinition modelDefinition = ModelLoader3.loader.loadModel(-808621559 * context.varpId, (byte) 86);
+            ModelDefinition modelDefinition = ModelLoader3.loader.loadEntry(-808621559 * context.varpId, (byte) 86);
             // The holder is created lazily from the definition; its flag is true only for object
             // type 6.
             if (null == context.modelHolder) {

@@ -19,12 +19,6 @@ public class NodeIterator2 implements Iterator {
     static int sharedCount;
     public static GlobalEntry globalEntry;
 
-    /** Starts a walk of the table at its first bucket (HashTable.iterator and its copies make one). */
-    NodeIterator2(HashTable list) {
-        this.list = list;
-        this.rewind();
-    }
-
     public Object advance() {
         // The cursor is compared with the sentinel of the bucket in use, found at real position
         // minus 1. While they differ, the cursor moves on before the node is returned, so

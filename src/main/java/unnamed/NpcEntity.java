@@ -4,7 +4,7 @@ public class NpcEntity extends ActorBase {
 
     public static int slotSeed = -1247899881;
     public int queuedIndex;
-    public AnimationRef anchorRef;
+    public ModelData anchorRef;
     public static int frameSeed = 1798054729;
     public String displayName;
     public int heightValue;
@@ -1090,7 +1090,7 @@ public class NpcEntity extends ActorBase {
      */
     public void addOverheadText(String s, int i, int j, byte byte0) {
         try {
-            addOverhead(s, i, j, NativeCode.nativeHash(-442572613) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) -41);
+            setTextInfo(s, i, j, NativeCode.nativeHash(-442572613) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) -41);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.gu(" + ')');
         }
@@ -1696,11 +1696,11 @@ public class NpcEntity extends ActorBase {
     }
 
     public void addSpeechText(String text, int i, int j) {
-        addOverhead(text, i, j, NativeCode.nativeHash(-241166492) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) 33);
+        setTextInfo(text, i, j, NativeCode.nativeHash(-241166492) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 33);
     }
 
     public void addShoutText(String text, int i, int j) {
-        addOverhead(text, i, j, NativeCode.nativeHash(-1863973557) * (1421277705 * ClientRoot.holder.scaleFactor), (byte) 12);
+        setTextInfo(text, i, j, NativeCode.nativeHash(-1863973557) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 12);
     }
 
     public int fetchSlotValue(int i) {

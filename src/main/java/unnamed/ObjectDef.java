@@ -172,7 +172,7 @@ public class ObjectDef {
                         ;
                 throw new RuntimeException("");
             }
-            ModelDefinition def = ModelLoader3.cache.get(ctx.varpId * -808621559, (byte) 69);
+            ModelDefinition def = ModelLoader3.loader.loadEntry(ctx.varpId * -808621559, (byte) 69);
             if (null == ctx.modelHolder) {
                 if (guard != -1333977681)
                     for (;;)

@@ -614,7 +614,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
         }
 
         ClientState.resetState((byte) 16);
-        NetRequest request = NetFactory.createWidget(NetOpcodes.type5, client.connection.cipher, -2068141905);
+        NetRequest request = NetFactory.createWidget(NetOpcodes.type5, client.connection.handler, -2068141905);
         // The flag, as one byte 1 or 0, is the only payload written here.
         request.payload.writeByte(isShutdown ? 1 : 0, 1309865178);
         client.connection.send(request, -432383588);

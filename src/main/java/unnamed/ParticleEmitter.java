@@ -1073,12 +1073,12 @@ public class ParticleEmitter {
 	static final void faceTargets(ActorBase location, short dummy) {
 		try {
 			// With no targets and no cache there is nothing to face.
-			if(null == location.targets) {
+			if(null == location.rotations) {
 				if(dummy >= 256) {
 					while(true) {}
 				}
 
-				if(location.targetCache == null) {
+				if(location.dirRotations == null) {
 					if(dummy >= 256) {
 						throw new IllegalStateException();
 					}
@@ -1092,14 +1092,14 @@ public class ParticleEmitter {
 			int mustClearNewTargetCache = 1;
 			PackedPosition playerPos = client.scene.getBase((byte) 1);
 
-			for(int slot = 0; slot < location.targets.length; ++slot) {
+			for(int slot = 0; slot < location.rotations.length; ++slot) {
 				if(dummy >= 256) {
 					return;
 				}
 
 				int target = -1;
-				if(location.targets != null) {
-					target = location.targets[slot];
+				if(location.rotations != null) {
+					target = location.rotations[slot];
 				}
 
 				// -1 is tested first because it also has both top bits set and would otherwise
@@ -1109,7 +1109,7 @@ public class ParticleEmitter {
 						throw new IllegalStateException();
 					}
 
-					if(!location.setTargetSlot(slot, -1, 1435411016)) {
+					if(!location.rotatePart(slot, -1, 1435411016)) {
 						if(dummy >= 256) {
 							throw new IllegalStateException();
 						}
@@ -1120,7 +1120,7 @@ public class ParticleEmitter {
 					mustClearNewTargetCache = 0;
 					int deltaX = 0;
 					int deltaZ = 0;
-					Vector3 position = location.getTransform().position;
+					Vector3 position = location.getSnapshot().stateB;
 					// Both top bits set marks a packed tile coordinate.
 					if(-1073741824 == (target & 0xc0000000)) {
 						if(dummy >= 256) {
@@ -1142,9 +1142,9 @@ public class ParticleEmitter {
 							return;
 						}
 
-						ResourceEntry targetEntry = client.resourceEntries[target & 0x7fff];
+						ResourceEntry targetEntry = client.players[target & 0x7fff];
 						if(targetEntry == null) {
-							location.setTargetSlot(slot, -1, 1794239269);
+							location.rotatePart(slot, -1, 1794239269);
 							continue;
 						}
 
@@ -1152,14 +1152,14 @@ public class ParticleEmitter {
 							while(true) {}
 						}
 
-						Vector3 otherPos = targetEntry.getTransform().position;
+						Vector3 otherPos = targetEntry.getSnapshot().stateB;
 						deltaX = (int)position.posX - (int)otherPos.posX;
 						deltaZ = (int)position.posZ - (int)otherPos.posZ;
 					} else {
 						// Any other value is looked up in uiHelperCache. A miss clears the slot.
-						UiHelpers helper = (UiHelpers)client.uiHelperCache.get(target);
+						UiHelpers helper = (UiHelpers)client.npcTable.get(target);
 						if(helper == null) {
-							location.setTargetSlot(slot, -1, 560291097);
+							location.rotatePart(slot, -1, 560291097);
 							continue;
 						}
 
@@ -1167,7 +1167,7 @@ public class ParticleEmitter {
 							while(true) {}
 						}
 
-						Vector3 otherPos = ((NpcEntity)helper.payload).getTransform().position;
+						Vector3 otherPos = ((NpcEntity)helper.payload).getSnapshot().stateB;
 						deltaX = (int)position.posX - (int)otherPos.posX;
 						deltaZ = (int)position.posZ - (int)otherPos.posZ;
 					}
@@ -1190,7 +1190,7 @@ public class ParticleEmitter {
 
 					// atan2 in radians times 16384 / (2 * pi), masked into 0..16383. For example,
 					// -pi / 2 gives -4096, which wraps to 12288.
-					location.setTargetSlot(slot, (int)(Math.atan2(deltaX, deltaZ) * 2607.5945876176133) & 0x3fff, -267778500);
+					location.rotatePart(slot, (int)(Math.atan2(deltaX, deltaZ) * 2607.5945876176133) & 0x3fff, -267778500);
 				}
 			}
 
@@ -1200,8 +1200,8 @@ public class ParticleEmitter {
 					return;
 				}
 
-				location.targets = null;
-				location.targetCache = null;
+				location.rotations = null;
+				location.dirRotations = null;
 			}
 		} catch(RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.hr(").append(')').toString());

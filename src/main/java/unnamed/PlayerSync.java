@@ -1225,7 +1225,7 @@ public class PlayerSync {
             // none, stored as -1), and bit 7 is the flag. For example, 0xFA gives slot 2, layer -1
             // and flag true. The trailing small constant selects one of four spot-anim groups, and
             // each of the four graphic blocks uses its own.
-            entity.setSpotAnim(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 0, 228167400);
+            entity.updateSlotState(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 0, 228167400);
         }
         if (0 != (updateMask & 1)) {
             int hitCount = bits.readUnsignedByteOffset((byte) -49);
@@ -1251,7 +1251,7 @@ public class PlayerSync {
                         hitValue = bits.readUnsignedByteNeg128((short) 20942);
                     }
                     int hitDelay = bits.readSmartShift(-17728274);
-                    entity.addHitMark(hitType, hitValue, extraType, extraValue, 1892272567 * client.cycle, hitDelay, 1017758550);
+                    entity.queueEntry(hitType, hitValue, extraType, extraValue, 1892272567 * client.cycle, hitDelay, 1017758550);
                 }
             }
             int barCount = bits.readUnsignedByteNeg128((short) 18818);
@@ -1266,9 +1266,9 @@ public class PlayerSync {
                         int barDelay = bits.readSmartShift(1449093928);
                         int barStart = bits.readUnsignedByteNeg128((short) 22709);
                         int barEnd = barDuration > 0 ? bits.readUnsignedByte(1532828388) : barStart;
-                        entity.updateBar(barType, 1892272567 * client.cycle, barDuration, barDelay, barStart, barEnd, -466056143);
+                        entity.queueSprite(barType, 1892272567 * client.cycle, barDuration, barDelay, barStart, barEnd, -466056143);
                     } else {
-                        entity.removeBar(barType, 1525415736);
+                        entity.removeEntry(barType, 1525415736);
                     }
                 }
             }
@@ -1324,7 +1324,7 @@ public class PlayerSync {
             if (15 == layer) {
                 layer = -1;
             }
-            entity.setSpotAnim(graphicId, graphicData, slot, layer, 1 == (settings >> 7 & 1), 3, 188849410);
+            entity.updateSlotState(graphicId, graphicData, slot, layer, 1 == (settings >> 7 & 1), 3, 188849410);
         }
         if (0 != (updateMask & 4096)) {
             String text = bits.readStringTerminated((short) 26679);
@@ -1347,7 +1347,7 @@ public class PlayerSync {
             if (15 == layer) {
                 layer = -1;
             }
-            entity.setSpotAnim(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 2, 1734416482);
+            entity.updateSlotState(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 2, 1734416482);
         }
         if (0 != (updateMask & 262144)) {
             int updateCount = bits.readUnsignedByteNeg128((short) 29891);
@@ -1391,7 +1391,7 @@ public class PlayerSync {
             if (15 == layer) {
                 layer = -1;
             }
-            entity.setSpotAnim(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 1, 535304342);
+            entity.updateSlotState(graphicId, graphicData, slot, layer, (settings >> 7 & 1) == 1, 1, 535304342);
         }
         if (0 != (updateMask & 16)) {
             playerModes[playerIndex] = bits.readByteNeg128((byte) 76);

@@ -338,7 +338,7 @@ public class SpotEffect extends ScriptTask {
                     // The hit-splat blocks differ only in their read methods and the slot argument
                     // passed (0 to 3), so each must keep its own reads to stay in step with the
                     // stream.
-                    npc.addHitSplat(type, amount, style, icon, critical, 2, -1236915672);
+                    npc.updateSlotState(type, amount, style, icon, critical, 2, -1236915672);
                 }
 
                 if ((flags & 2) != 0) {
@@ -408,7 +408,7 @@ public class SpotEffect extends ScriptTask {
                         critical = false;
                     }
 
-                    npc.addHitSplat(type, amount, style, icon, critical, 3, 497602984);
+                    npc.updateSlotState(type, amount, style, icon, critical, 3, 497602984);
                 }
 
                 if ((flags & 128) != 0) {
@@ -688,7 +688,7 @@ public class SpotEffect extends ScriptTask {
                             }
 
                             int delay = buffer.readSmartSigned(-869752862);
-                            npc.addSpot(spotType, spotValue, start, end, 1892272567 * client.cycle, delay, 1722142202);
+                            npc.queueEntry(spotType, spotValue, start, end, 1892272567 * client.cycle, delay, 1722142202);
                         }
                     }
 
@@ -722,9 +722,9 @@ public class SpotEffect extends ScriptTask {
                                     targetWidth = width;
                                 }
 
-                                npc.addHit(hitId, 1892272567 * client.cycle, duration, current, width, targetWidth, 1974663025);
+                                npc.queueSprite(hitId, 1892272567 * client.cycle, duration, current, width, targetWidth, 1974663025);
                             } else {
-                                npc.removeSpot(hitId, 1802086074);
+                                npc.removeEntry(hitId, 1802086074);
                             }
                         }
                     }
@@ -820,7 +820,7 @@ public class SpotEffect extends ScriptTask {
                         critical = false;
                     }
 
-                    npc.addHitSplat(type, amount, style, icon, critical, 0, 348523659);
+                    npc.updateSlotState(type, amount, style, icon, critical, 0, 348523659);
                 }
 
                 if ((flags & 8388608) != 0) {
@@ -868,7 +868,7 @@ public class SpotEffect extends ScriptTask {
                         icon = -1;
                     }
 
-                    npc.addHitSplat(type, amount, style, icon, (packed >> 7 & 1) == 1, 1, 399317556);
+                    npc.updateSlotState(type, amount, style, icon, (packed >> 7 & 1) == 1, 1, 399317556);
                 }
 
                 if (0 != (flags & 65536)) {

@@ -6,7 +6,7 @@ import java.awt.Image;
  * Rectangle with position, size and opacity. Width and height are stored multiplied by a constant,
  * and every getter multiplies them back. Set them only with the constructor's factor.
  */
-public class SpriteWidget extends Node {
+public class SpriteWidget extends LinkedNode {
 
 	int width;
 
@@ -189,12 +189,12 @@ public class SpriteWidget extends Node {
 	 */
 	public static void resetGameState(int count, int unused) {
 		try {
-			Session.state = -1972987941;
-			Session.pendingTrack = null;
+			MusicEngine.state = -1972987941;
+			MusicEngine.pendingTrack = null;
 			RenderSlot.counter = -2112934963;
-			WidgetPlacement.instanceCount = -1297121913;
+			MusicEngine.instanceCount = -1297121913;
 			FileRequestTask.hostCache = null;
-			Drawing.index = 0;
+			MusicEngine.limit = 0;
 			PackedState.initialized = false;
 			ConfigCache.loadCount = count * -1335021695;
 			FileChooserTask.owner = null;

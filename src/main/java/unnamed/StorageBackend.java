@@ -1270,7 +1270,7 @@ public final class StorageBackend {
                     if (compression == 1) {
                         // The compressed data starts at offset 9: 1 byte of type, 4 bytes of
                         // length and 4 bytes of unpacked length.
-                        ArrayCopier.copy(result, unpackedLength, bytes, length, 9);
+                        BZip2Decompressor.decompress(result, unpackedLength, bytes, length, 9);
                     } else {
                         // codec is static and shared by every instance, so inflating is serialised
                         // on it.
@@ -1819,7 +1819,7 @@ public final class StorageBackend {
                 if (unpackedLength >= 0 && (maxSize * 2117606447 == 0 || unpackedLength <= maxSize * 2117606447)) {
                     result = new byte[unpackedLength];
                     if (compression == 1) {
-                        ArrayCopier.copy(result, unpackedLength, bytes, length, 9);
+                        BZip2Decompressor.decompress(result, unpackedLength, bytes, length, 9);
                     } else {
                         synchronized (codec) {
                             codec.inflateGzip(buffer, result, (byte) -27);

@@ -1342,8 +1342,8 @@ public class TileData2 {
                     // The key holds the widget id in the upper 32 bits plus the slot: widget 7,
                     // slot 3 gives 30064771075.
                     long key = slot + ((long) widgetId << 32);
-                    WidgetSlotSettings existing = (WidgetSlotSettings) client.widgetSettings.get(key);
-                    WidgetSlotSettings replacement;
+                    PackedState2 existing = (PackedState2) client.widgetSettings.get(key);
+                    PackedState2 replacement;
                     if (existing == null) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
@@ -1354,15 +1354,15 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            replacement = new WidgetSlotSettings(value,
-                                    OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.secondary * 2116987169);
+                            replacement = new PackedState2(value,
+                                    OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.packedSecond * 2116987169);
                         } else {
-                            replacement = new WidgetSlotSettings(value, -1);
+                            replacement = new PackedState2(value, -1);
                         }
                     } else {
                         // The existing secondary value is kept and the old node is unlinked before
                         // its replacement is stored under the same key.
-                        replacement = new WidgetSlotSettings(value, 2116987169 * existing.secondary);
+                        replacement = new PackedState2(value, 2116987169 * existing.packedSecond);
                         existing.unlink(-1054982923);
                     }
                     client.widgetSettings.put(replacement, key);
@@ -1431,7 +1431,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    if (0 == ClanState.memberCount * 297412935) {
+                    if (0 == client.chatMemberCount * 297412935) {
                         session.pendingPacket = null;
                         return true;
                     }
@@ -1439,15 +1439,15 @@ public class TileData2 {
                     int index;
                     // A leaving member is matched on both display name and world. If there is no
                     // match, the list stays unchanged.
-                    for (index = 0; index < 297412935 * ClanState.memberCount; index++) {
+                    for (index = 0; index < 297412935 * client.chatMemberCount; index++) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        if (ClanMembers.members[index].displayName.equals(displayName)) {
+                        if (client.chatMembers[index].displayName.equals(displayName)) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            if (1286028791 * ClanMembers.members[index].world == world) {
+                            if (1286028791 * client.chatMembers[index].world == world) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
@@ -1455,19 +1455,19 @@ public class TileData2 {
                             }
                         }
                     }
-                    if (index < 297412935 * ClanState.memberCount) {
+                    if (index < 297412935 * client.chatMemberCount) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
                         // Later members shift down one place, and the vacated last slot is nulled.
-                        for (; index < ClanState.memberCount * 297412935 - 1; index++) {
+                        for (; index < client.chatMemberCount * 297412935 - 1; index++) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            ClanMembers.members[index] = ClanMembers.members[index + 1];
+                            client.chatMembers[index] = client.chatMembers[index + 1];
                         }
-                        ClanState.memberCount -= 876261495;
-                        ClanMembers.members[ClanState.memberCount * 297412935] = null;
+                        client.chatMemberCount -= 876261495;
+                        client.chatMembers[client.chatMemberCount * 297412935] = null;
                     }
                 } else {
                     String worldText = buffer.readStringTerminated((short) 5416);
@@ -1480,24 +1480,24 @@ public class TileData2 {
                     member.worldText = worldText;
                     // The members are kept sorted by sortKey. Scanning from the end finds the last
                     // member with a smaller key, and the new member goes after it.
-                    int index = ClanState.memberCount * 297412935 - 1;
+                    int index = client.chatMemberCount * 297412935 - 1;
                     while (index >= 0) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        int comparison = ClanMembers.members[index].sortKey.compareTo(member.sortKey);
+                        int comparison = client.chatMembers[index].sortKey.compareTo(member.sortKey);
                         // An equal key updates that member in place, and no new entry is added.
                         if (0 == comparison) {
-                            ClanMembers.members[index].world = world * -1754885177;
-                            ClanMembers.members[index].rank = rank;
-                            ClanMembers.members[index].worldText = worldText;
+                            client.chatMembers[index].world = world * -1754885177;
+                            client.chatMembers[index].rank = rank;
+                            client.chatMembers[index].worldText = worldText;
                             // The local player's own rank is tracked separately whenever their
                             // entry changes.
-                            if (displayName.equals(LocalPlayerHolder.localPlayer.name)) {
+                            if (displayName.equals(ObjectDefinition5.sharedStore.name)) {
                                 if (check != -1594713021) {
                                     while (true) {}
                                 }
-                                ChatHelper.ownRank = rank;
+                                client.ownRank = rank;
                             }
                             client.friendsChatCycle = client.cycle * 172643871;
                             session.pendingPacket = null;
@@ -1513,7 +1513,7 @@ public class TileData2 {
                         break;
                     }
                     // A full list drops the new member.
-                    if (ClanState.memberCount * 297412935 >= ClanMembers.members.length) {
+                    if (client.chatMemberCount * 297412935 >= client.chatMembers.length) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
@@ -1521,22 +1521,22 @@ public class TileData2 {
                         return true;
                     }
                     // Members after the insertion point move up one slot to make room.
-                    for (int shift = 297412935 * ClanState.memberCount - 1; shift > index; shift--) {
+                    for (int shift = 297412935 * client.chatMemberCount - 1; shift > index; shift--) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ClanMembers.members[shift + 1] = ClanMembers.members[shift];
+                        client.chatMembers[shift + 1] = client.chatMembers[shift];
                     }
-                    if (297412935 * ClanState.memberCount == 0) {
-                        ClanMembers.members = new NodeSlot[100];
+                    if (297412935 * client.chatMemberCount == 0) {
+                        client.chatMembers = new NodeSlot[100];
                     }
-                    ClanMembers.members[1 + index] = member;
-                    ClanState.memberCount += 876261495;
-                    if (displayName.equals(LocalPlayerHolder.localPlayer.name)) {
+                    client.chatMembers[1 + index] = member;
+                    client.chatMemberCount += 876261495;
+                    if (displayName.equals(ObjectDefinition5.sharedStore.name)) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHelper.ownRank = rank;
+                        client.ownRank = rank;
                     }
                 }
                 client.friendsChatCycle = client.cycle * 172643871;
@@ -1856,7 +1856,7 @@ public class TileData2 {
                     // The id is recorded only for shown messages, in the 100-entry ring.
                     client.recentMessageIds[502005931 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (1 + 502005931 * client.recentMessageIndex) % 100 * 180353539;
-                    String message = MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), -1015415033);
+                    String message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), -1015415033);
                     // Ranks 2 and 1 are shown as type 7 with crowns 1 and 0. Everyone else is
                     // shown as type 3 without a crown.
                     if (rank == 2) {
@@ -2029,7 +2029,7 @@ public class TileData2 {
                     }
                 }
                 if (blocked == 0) {
-                    String message = MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), 1423960021);
+                    String message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), 1423960021);
                     if (rank == 2) {
                         if (check != -1594713021) {
                             while (true) {}
@@ -2265,7 +2265,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        player = LocalPlayerHolder.localPlayer;
+                        player = ObjectDefinition5.sharedStore;
                     } else {
                         player = client.players[playerIndex];
                     }
@@ -3156,7 +3156,7 @@ public class TileData2 {
                 }
                 String name = buffer.readStringTerminated((short) 10703);
                 ChatHandler.addMessage(6, 0, name, name, name,
-                        MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), -378203520), 1930319688);
+                        RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), -378203520), 1930319688);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3239,7 +3239,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    player = LocalPlayerHolder.localPlayer;
+                    player = ObjectDefinition5.sharedStore;
                 } else {
                     player = client.players[playerIndex];
                 }
@@ -3322,7 +3322,7 @@ public class TileData2 {
                             iconId = 1889585861 * sender.iconId;
                             message = sender.format.readMessage(buffer, 2092596511);
                         } else {
-                            message = MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), 1665713156);
+                            message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), 1665713156);
                         }
                         player.showChat(message.trim(), effects >> 8, effects & 0xff, -1377676245);
                         int messageType;
@@ -3787,8 +3787,8 @@ public class TileData2 {
                         while (true) {}
                     }
                     long key = ((long) widgetId << 32) + slot;
-                    WidgetSlotSettings existing = (WidgetSlotSettings) client.widgetSettings.get(key);
-                    WidgetSlotSettings replacement;
+                    PackedState2 existing = (PackedState2) client.widgetSettings.get(key);
+                    PackedState2 replacement;
                     if (null == existing) {
                         if (check != -1594713021) {
                             while (true) {}
@@ -3799,13 +3799,13 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            replacement = new WidgetSlotSettings(OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.primary * 1849495449,
+                            replacement = new PackedState2(OperandDecoder.lookupEntity(widgetId, (byte) 1).settings.packedBits * 1849495449,
                                     value);
                         } else {
-                            replacement = new WidgetSlotSettings(0, value);
+                            replacement = new PackedState2(0, value);
                         }
                     } else {
-                        replacement = new WidgetSlotSettings(1849495449 * existing.primary, value);
+                        replacement = new PackedState2(1849495449 * existing.packedBits, value);
                         existing.unlink(-108133608);
                     }
                     client.widgetSettings.put(replacement, key);
@@ -4019,7 +4019,7 @@ public class TileData2 {
                         }
                         client.recentMessageIds[client.recentMessageIndex * 502005931] = messageId;
                         client.recentMessageIndex = (502005931 * client.recentMessageIndex + 1) % 100 * 180353539;
-                        String message = MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), 1136643897);
+                        String message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), 1136643897);
                         // Ranks 2 and 3 get crown 1, rank 1 crown 0 and others none. All use type
                         // 9 with the sender's account icon.
                         if (2 != rank) {
@@ -4073,8 +4073,8 @@ public class TileData2 {
                     }
                     client.channelName = null;
                     client.channelOwner = null;
-                    ClanState.memberCount = 0;
-                    ClanMembers.members = null;
+                    client.chatMemberCount = 0;
+                    client.chatMembers = null;
                     session.pendingPacket = null;
                     return true;
                 }
@@ -4108,9 +4108,9 @@ public class TileData2 {
                     session.pendingPacket = null;
                     return true;
                 }
-                ClanState.memberCount = count * 876261495;
+                client.chatMemberCount = count * 876261495;
                 NodeSlot[] members = new NodeSlot[100];
-                for (int index = 0; index < ClanState.memberCount * 297412935; index++) {
+                for (int index = 0; index < client.chatMemberCount * 297412935; index++) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
@@ -4138,15 +4138,15 @@ public class TileData2 {
                     members[index].world = buffer.readUnsignedShort(-1421011879) * -1754885177;
                     members[index].rank = buffer.readSignedByte((byte) -63);
                     members[index].worldText = buffer.readStringTerminated((short) 30301);
-                    if (members[index].displayName.equals(LocalPlayerHolder.localPlayer.name)) {
+                    if (members[index].displayName.equals(ObjectDefinition5.sharedStore.name)) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ChatHelper.ownRank = members[index].rank;
+                        client.ownRank = members[index].rank;
                     }
                 }
                 int unused = 0;
-                int remaining = 297412935 * ClanState.memberCount;
+                int remaining = 297412935 * client.chatMemberCount;
                 // The members are bubble-sorted by sortKey, the order the member handler above
                 // relies on when inserting.
                 while (remaining > 0) {
@@ -4171,7 +4171,7 @@ public class TileData2 {
                     }
                     break;
                 }
-                ClanMembers.members = members;
+                client.chatMembers = members;
                 session.pendingPacket = null;
                 return true;
             }
@@ -4536,7 +4536,7 @@ public class TileData2 {
                         }
                         client.recentMessageIds[client.recentMessageIndex * 502005931] = messageId;
                         client.recentMessageIndex = 180353539 * ((1 + client.recentMessageIndex * 502005931) % 100);
-                        String message = MessageFormatter.format(ChatHelper.readEncodedMessage(buffer, -2092276213), -926487016);
+                        String message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), -926487016);
                         int type;
                         // Guest-channel system messages use type 41 and main-channel ones type 44.
                         // Crowns follow the same rank rules as CLAN_MESSAGE.

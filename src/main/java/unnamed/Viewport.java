@@ -84,7 +84,7 @@ public class Viewport extends SceneRenderer2 {
 	 * Iterator over sprites shared by the target search methods; its position carries
 	 * over between calls.
 	 */
-	static NodeListIterator pendingSceneList;
+	static NodeIterator pendingSceneList;
 
 	/**
 	 * Definition id whose elements flash; cleared whenever a category is set to flash.
@@ -116,7 +116,7 @@ public class Viewport extends SceneRenderer2 {
 		hideWorld = false;
 		modelCache = new HashTable(8);
 		animCache = new HashTable(8);
-		pendingSceneList = new NodeListIterator(new NodeList());
+		pendingSceneList = new NodeIterator(new LinkedQueue());
 	}
 
 	/** Continues the element iteration and returns the next selectable element, or null. */
@@ -256,7 +256,7 @@ public class Viewport extends SceneRenderer2 {
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 			OperandDecoder.clampScrollPosition(-1091967489);
-			resetScene();
+			allocateTileArrays();
 			ScriptAction.sharedLoader = new LinkedQueue();
 
 			// The offsets drift by -2..2 per load and are clamped to ±8 for X and ±16 for Y.
@@ -276,18 +276,18 @@ public class Viewport extends SceneRenderer2 {
 			}
 			// The X offset is quartered and then scaled by 1024; the Y offset is halved.
 			// randomOffsetX 7 gives 1024, -8 gives -2048, and randomOffsetY 16 gives 8.
-			applyCameraOffset(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
+			fillTileColors(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
 			// Buffers are grown for the loaded area; resetWorld shrinks them back.
 			npcDefs.resizeTables(1024, 256, -1682658417);
-			overlayBuffer.resize(256, 256, (byte) -113);
+			modelLoader.initTables(256, 256, (byte) -113);
 			Viewport.minimapBuffer.resize(4096, (byte) 0);
-			CacheRegistry.spriteCache.setCapacity(256, -1588225974);
+			CacheRequest.sharedHandle.resetCache(256, -1588225974);
 			gameState = -912073988;
 			return;
 		}
 		if (gameState * -1209229765 == 20) {
 			BufferedFile.pingConnections(true, 208704717);
-			renderCameraFrame(graphics, randomOffsetX, randomOffsetY);
+			decodeArea(graphics, randomOffsetX, randomOffsetY);
 			gameState = 1558745332;
 			BufferedFile.pingConnections(true, -247505292);
 			GameShell.frameTimer.resetBaseline(-1889135482);
@@ -304,7 +304,7 @@ public class Viewport extends SceneRenderer2 {
 			} else {
 				locations = new ModelTable(0);
 			}
-			loadStaticElements();
+			addLocationSprites();
 			gameState = 1102708338;
 			BufferedFile.pingConnections(true, -1685577751);
 			GameShell.frameTimer.resetBaseline(-2117392746);
@@ -446,7 +446,7 @@ public class Viewport extends SceneRenderer2 {
 			halfZoom = (int) zoomX >> 1;
 			zoomTable = ZoomTables.forHalfZoom(halfZoom, (byte) 12);
 			OperandDecoder.clampScrollPosition(-1337664743);
-			resetScene();
+			allocateTileArrays();
 			ScriptAction.sharedLoader = new LinkedQueue();
 
 			randomOffsetX += (int) (Math.random() * 5.0D) - 2;
@@ -463,17 +463,17 @@ public class Viewport extends SceneRenderer2 {
 			if (randomOffsetY > 16) {
 				randomOffsetY = 16;
 			}
-			applyCameraOffset(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
+			fillTileColors(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
 			npcDefs.resizeTables(1024, 256, -1682658417);
-			overlayBuffer.resize(256, 256, (byte) -14);
+			modelLoader.initTables(256, 256, (byte) -14);
 			Viewport.minimapBuffer.resize(4096, (byte) 0);
-			CacheRegistry.spriteCache.setCapacity(256, -1872610873);
+			CacheRequest.sharedHandle.resetCache(256, -1872610873);
 			gameState = -912073988;
 			return;
 		}
 		if (gameState * -1209229765 == 20) {
 			BufferedFile.pingConnections(true, -185477128);
-			renderCameraFrame(graphics, randomOffsetX, randomOffsetY);
+			decodeArea(graphics, randomOffsetX, randomOffsetY);
 			gameState = 1558745332;
 			BufferedFile.pingConnections(true, 1184596038);
 			GameShell.frameTimer.resetBaseline(-1920807752);
@@ -488,7 +488,7 @@ public class Viewport extends SceneRenderer2 {
 			} else {
 				locations = new ModelTable(0);
 			}
-			loadStaticElements();
+			addLocationSprites();
 			gameState = 1102708338;
 			BufferedFile.pingConnections(true, -173429194);
 			GameShell.frameTimer.resetBaseline(-1855229145);
@@ -770,7 +770,7 @@ public class Viewport extends SceneRenderer2 {
 		// Step 0 sends the next load back to waiting for the archive.
 		gameState = 0;
 		SceneData.current = null;
-		releaseScene();
+		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
 		overviewSprite = null;
@@ -790,13 +790,13 @@ public class Viewport extends SceneRenderer2 {
 			npcDefs.trimTables(515398859);
 			npcDefs.resizeTables(128, 64, -1682658417);
 		}
-		if (overlayBuffer != null) {
-			overlayBuffer.resize(64, 64, (byte) -97);
+		if (modelLoader != null) {
+			modelLoader.initTables(64, 64, (byte) -97);
 		}
 		if (Viewport.minimapBuffer != null) {
 			Viewport.minimapBuffer.resize(256, (byte) 0);
 		}
-		CacheRegistry.spriteCache.setCapacity(64, -2069059537);
+		CacheRequest.sharedHandle.resetCache(64, -2069059537);
 	}
 
 	public static void resetWorldB(boolean b) {
@@ -809,7 +809,7 @@ public class Viewport extends SceneRenderer2 {
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
-		releaseScene();
+		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
 		overviewSprite = null;
@@ -827,13 +827,13 @@ public class Viewport extends SceneRenderer2 {
 			npcDefs.trimTables(136541087);
 			npcDefs.resizeTables(128, 64, -1682658417);
 		}
-		if (overlayBuffer != null) {
-			overlayBuffer.resize(64, 64, (byte) -64);
+		if (modelLoader != null) {
+			modelLoader.initTables(64, 64, (byte) -64);
 		}
 		if (Viewport.minimapBuffer != null) {
 			Viewport.minimapBuffer.resize(256, (byte) 0);
 		}
-		CacheRegistry.spriteCache.setCapacity(64, -1941299362);
+		CacheRequest.sharedHandle.resetCache(64, -1941299362);
 	}
 
 	/**
@@ -915,7 +915,7 @@ public class Viewport extends SceneRenderer2 {
 		// past y + h.
 		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
 		renderSceneFast(graphics);
-		OverlayRenderer.render(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
+		drawSelectionsA(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
 		// When the timer reaches zero, one flash is used up and the timer restarts.
 		if (client.flashesLeft * 1401172351 > 0) {
 			client.ticks -= 1913963007;
@@ -942,7 +942,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Clears the hit areas and draws edge markers for shown elements that are outside the view. */
-	static void drawSelectionsA(Graphics graphics, LinkedQueue list, int x, int y) {
+	static void drawSelectionsA(Graphics graphics, LinkedQueue list, int x, int y, byte dummy) {
 		// Hit areas are rebuilt on every draw. They are cleared first even when hideWorld skips
 		// drawing, so hidden elements cannot be hovered.
 		ScriptAction.sharedLoader.drain((byte) 0);
@@ -1086,7 +1086,7 @@ public class Viewport extends SceneRenderer2 {
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
-		releaseScene();
+		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
 		overviewSprite = null;
@@ -1104,13 +1104,13 @@ public class Viewport extends SceneRenderer2 {
 			npcDefs.trimTables(-1915107420);
 			npcDefs.resizeTables(128, 64, -1682658417);
 		}
-		if (overlayBuffer != null) {
-			overlayBuffer.resize(64, 64, (byte) -78);
+		if (modelLoader != null) {
+			modelLoader.initTables(64, 64, (byte) -78);
 		}
 		if (Viewport.minimapBuffer != null) {
 			Viewport.minimapBuffer.resize(256, (byte) 0);
 		}
-		CacheRegistry.spriteCache.setCapacity(64, -1523087392);
+		CacheRequest.sharedHandle.resetCache(64, -1523087392);
 	}
 
 	static void drawViewportB(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
@@ -1138,7 +1138,7 @@ public class Viewport extends SceneRenderer2 {
 		client.viewHeight = (int) (h * 2 / zoomX) * 358738623;
 		setViewBoundsAlt2(minX + originX, maxY + originY, maxX + originX, minY + originY, x, y, w2 + x, (h + y) + 1);
 		renderSceneFast(graphics);
-		OverlayRenderer.render(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
+		drawSelectionsA(graphics, positionSpritesForView(graphics), 0, 0, (byte) 0);
 		if (client.flashesLeft * 1401172351 > 0) {
 			client.ticks -= 1913963007;
 			if (0 == client.ticks * -1561903617) {
@@ -1392,33 +1392,33 @@ public class Viewport extends SceneRenderer2 {
 					// its index. queueMarkerA maps those codes back to option1..option5.
 					if (definition.actions != null) {
 						if (null != definition.actions[4]) {
-							MenuBuilder.addEntry(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 						if (definition.actions[3] != null) {
-							MenuBuilder.addEntry(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
 						if (definition.actions[2] != null) {
-							MenuBuilder.addEntry(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
 						if (definition.actions[1] != null) {
-							MenuBuilder.addEntry(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 						if (null != definition.actions[0]) {
-							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
 					if (!hitArea.element.active) {
 						hitArea.element.active = true;
-						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 125);
+						SoundManager.submitPacket(GroupType.ENTER, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 125);
 					}
 					// hovered is always true at this point, so mouseOver fires on every call while
 					// the pointer is inside, including the call that fired mouseEnter.
 					if (hitArea.element.active) {
-						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 75);
+						SoundManager.submitPacket(GroupType.HOVER, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 75);
 					}
 				} else if (hitArea.element.active) {
 					hitArea.element.active = false;
-					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 9);
+					SoundManager.submitPacket(GroupType.EXIT, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 9);
 				}
 			}
 		}
@@ -1479,31 +1479,31 @@ public class Viewport extends SceneRenderer2 {
 				if (hitArea.contains(x, y, (byte) 124)) {
 					if (definition.actions != null) {
 						if (null != definition.actions[4]) {
-							MenuBuilder.addEntry(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[4], definition.displayName, -1, 1012, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 						if (definition.actions[3] != null) {
-							MenuBuilder.addEntry(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
 						if (definition.actions[2] != null) {
-							MenuBuilder.addEntry(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[2], definition.displayName, -1, 1010, -1, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, 0, true, false, hitArea.element.mode * 1373073881, false, (byte) 13);
 						}
 						if (definition.actions[1] != null) {
-							MenuBuilder.addEntry(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 						if (null != definition.actions[0]) {
-							MenuBuilder.addEntry(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
+							MenuBuilder.addOption(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * hitArea.element.mode, definition.ambientFactor * -1594778473, 0, true, false, 1373073881 * hitArea.element.mode, false, (byte) 13);
 						}
 					}
 					if (!hitArea.element.active) {
 						hitArea.element.active = true;
-						MapEvents.fire(MapEventType.mouseEnter, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 12);
+						SoundManager.submitPacket(GroupType.ENTER, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 12);
 					}
 					if (hitArea.element.active) {
-						MapEvents.fire(MapEventType.mouseOver, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 37);
+						SoundManager.submitPacket(GroupType.HOVER, hitArea.element.mode * 1373073881, definition.ambientFactor * -1594778473, (byte) 37);
 					}
 				} else if (hitArea.element.active) {
 					hitArea.element.active = false;
-					MapEvents.fire(MapEventType.mouseLeave, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 17);
+					SoundManager.submitPacket(GroupType.EXIT, 1373073881 * hitArea.element.mode, -1594778473 * definition.ambientFactor, (byte) 17);
 				}
 			}
 		}
@@ -1512,29 +1512,29 @@ public class Viewport extends SceneRenderer2 {
 	/** Fires the option event matching a menu action type (1008..1012). */
 	static void queueMarkerA(int type, int x, int y) {
 		if (type == 1008) {
-			MapEvents.fire(MapEventType.option1, x, y, (byte) 57);
+			SoundManager.submitPacket(GroupType.FIRST, x, y, (byte) 57);
 		} else if (type == 1009) {
-			MapEvents.fire(MapEventType.option2, x, y, (byte) 85);
+			SoundManager.submitPacket(GroupType.SECOND, x, y, (byte) 85);
 		} else if (type == 1010) {
-			MapEvents.fire(MapEventType.option3, x, y, (byte) 29);
+			SoundManager.submitPacket(GroupType.THIRD, x, y, (byte) 29);
 		} else if (1011 == type) {
-			MapEvents.fire(MapEventType.option4, x, y, (byte) 110);
+			SoundManager.submitPacket(GroupType.FOURTH, x, y, (byte) 110);
 		} else if (1012 == type) {
-			MapEvents.fire(MapEventType.option5, x, y, (byte) 100);
+			SoundManager.submitPacket(GroupType.FIFTH, x, y, (byte) 100);
 		}
 	}
 
 	static void queueMarkerB(int type, int x, int y) {
 		if (type == 1008) {
-			MapEvents.fire(MapEventType.option1, x, y, (byte) 12);
+			SoundManager.submitPacket(GroupType.FIRST, x, y, (byte) 12);
 		} else if (type == 1009) {
-			MapEvents.fire(MapEventType.option2, x, y, (byte) 26);
+			SoundManager.submitPacket(GroupType.SECOND, x, y, (byte) 26);
 		} else if (type == 1010) {
-			MapEvents.fire(MapEventType.option3, x, y, (byte) 99);
+			SoundManager.submitPacket(GroupType.THIRD, x, y, (byte) 99);
 		} else if (1011 == type) {
-			MapEvents.fire(MapEventType.option4, x, y, (byte) 40);
+			SoundManager.submitPacket(GroupType.FOURTH, x, y, (byte) 40);
 		} else if (1012 == type) {
-			MapEvents.fire(MapEventType.option5, x, y, (byte) 39);
+			SoundManager.submitPacket(GroupType.FIFTH, x, y, (byte) 39);
 		}
 	}
 
@@ -1542,8 +1542,8 @@ public class Viewport extends SceneRenderer2 {
 	public static void beginTravel(int x, int y, int z, boolean snap, byte dummy) {
 		// On a nonzero channel, its id is saved and channel 0 is entered before loading;
 		// clearPendingTeleport switches back.
-		if (0 != ChannelState.instance.channel.getId(-1180345983)) {
-			pendingTeleportId = ChannelState.instance.channel.getId(-1765470130) * 1501121175;
+		if (0 != ScaleMode.sharedCache.viewport.getHeight(-1180345983)) {
+			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1765470130) * 1501121175;
 			ChannelSwitcher.switchTo(0, true, 1391990683);
 		} else {
 			TransitionEffect.setEnabled(false, -146528989);
@@ -1554,15 +1554,15 @@ public class Viewport extends SceneRenderer2 {
 		pendingDestX = y * 295267887;
 		pendingDestY = z * 128725215;
 		snapToTarget = snap;
-		beginScene(x);
+		selectArea(x);
 	}
 
 	/**
 	 * Starts loading area x by the same rules as beginTravel.
 	 */
 	public static void beginTravelB(int x, int y, int z, boolean snap) {
-		if (0 != ChannelState.instance.channel.getId(62765961)) {
-			pendingTeleportId = ChannelState.instance.channel.getId(-486583727) * 1501121175;
+		if (0 != ScaleMode.sharedCache.viewport.getHeight(62765961)) {
+			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-486583727) * 1501121175;
 			ChannelSwitcher.switchTo(0, true, 963183485);
 		} else {
 			TransitionEffect.setEnabled(false, 1296560308);
@@ -1571,12 +1571,12 @@ public class Viewport extends SceneRenderer2 {
 		pendingDestX = y * 295267887;
 		pendingDestY = z * 128725215;
 		snapToTarget = snap;
-		beginScene(x);
+		selectArea(x);
 	}
 
 	public static void beginTravelC(int x, int y, int z, boolean snap) {
-		if (0 != ChannelState.instance.channel.getId(95495212)) {
-			pendingTeleportId = ChannelState.instance.channel.getId(958906138) * 1501121175;
+		if (0 != ScaleMode.sharedCache.viewport.getHeight(95495212)) {
+			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(958906138) * 1501121175;
 			ChannelSwitcher.switchTo(0, true, 392302008);
 		} else {
 			TransitionEffect.setEnabled(false, 1280330345);
@@ -1585,7 +1585,7 @@ public class Viewport extends SceneRenderer2 {
 		pendingDestX = y * 295267887;
 		pendingDestY = z * 128725215;
 		snapToTarget = snap;
-		beginScene(x);
+		selectArea(x);
 	}
 
 	static void clearPendingTeleportC() {
@@ -1597,8 +1597,8 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	public static void beginTravelD(int x, int y, int z, boolean snap) {
-		if (0 != ChannelState.instance.channel.getId(905227565)) {
-			pendingTeleportId = ChannelState.instance.channel.getId(-1805799719) * 1501121175;
+		if (0 != ScaleMode.sharedCache.viewport.getHeight(905227565)) {
+			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1805799719) * 1501121175;
 			ChannelSwitcher.switchTo(0, true, -71243631);
 		} else {
 			TransitionEffect.setEnabled(false, 141779127);
@@ -1607,7 +1607,7 @@ public class Viewport extends SceneRenderer2 {
 		pendingDestX = y * 295267887;
 		pendingDestY = z * 128725215;
 		snapToTarget = snap;
-		beginScene(x);
+		selectArea(x);
 	}
 
 	/** Sets the target zoom from a percentage (37, 50, 75, 100 or 200). */
@@ -1753,8 +1753,8 @@ public class Viewport extends SceneRenderer2 {
 		if (null != sprites && null != pendingSceneList) {
 			// Rebinds the iterator to the start of sprites; findNextTarget continues
 			// from this position.
-			pendingSceneList.setList(sprites, -1320392884);
-			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -51));
+			pendingSceneList.init(sprites, -1320392884);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.rewindThenNext((byte) -51));
 			if (null == config) {
 				return null;
 			}
@@ -2014,7 +2014,7 @@ public class Viewport extends SceneRenderer2 {
 		ScriptAction.sharedLoader = null;
 		gameState = 0;
 		SceneData.current = null;
-		releaseScene();
+		clearTileStorage();
 		sprites.drain((byte) 0);
 		locations = null;
 		overviewSprite = null;
@@ -2032,13 +2032,13 @@ public class Viewport extends SceneRenderer2 {
 			npcDefs.trimTables(-1769703259);
 			npcDefs.resizeTables(128, 64, -1682658417);
 		}
-		if (overlayBuffer != null) {
-			overlayBuffer.resize(64, 64, (byte) -96);
+		if (modelLoader != null) {
+			modelLoader.initTables(64, 64, (byte) -96);
 		}
 		if (Viewport.minimapBuffer != null) {
 			Viewport.minimapBuffer.resize(256, (byte) 0);
 		}
-		CacheRegistry.spriteCache.setCapacity(64, -1819683891);
+		CacheRequest.sharedHandle.resetCache(64, -1819683891);
 	}
 
 	static void setCameraYC(int y) {
@@ -2050,8 +2050,8 @@ public class Viewport extends SceneRenderer2 {
 
 	public static ConfigHolder findTargetOnPath() {
 		if (null != sprites && null != pendingSceneList) {
-			pendingSceneList.setList(sprites, 1033564095);
-			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -51));
+			pendingSceneList.init(sprites, 1033564095);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.rewindThenNext((byte) -51));
 			if (null == config) {
 				return null;
 			}
@@ -2067,8 +2067,8 @@ public class Viewport extends SceneRenderer2 {
 
 	public static ConfigHolder findTargetByChain() {
 		if (null != sprites && null != pendingSceneList) {
-			pendingSceneList.setList(sprites, -549178005);
-			ConfigHolder config = ((ConfigHolder) pendingSceneList.first((byte) -59));
+			pendingSceneList.init(sprites, -549178005);
+			ConfigHolder config = ((ConfigHolder) pendingSceneList.rewindThenNext((byte) -59));
 			if (null == config) {
 				return null;
 			}
@@ -2262,8 +2262,8 @@ public class Viewport extends SceneRenderer2 {
 
 	/** Clears the hidden element ids and categories. */
 	static void clearCaches() {
-		modelCache.clear(956349261);
-		animCache.clear(1684997117);
+		modelCache.clearChecked(956349261);
+		animCache.clearChecked(1684997117);
 	}
 
 	/** Script switch: pops a value and jumps by the offset stored for it in the switch table. */
@@ -2271,10 +2271,10 @@ public class Viewport extends SceneRenderer2 {
 		try {
 			// Pops the top int and looks it up in the switch table named by the current operand. A
 			// missing entry leaves pc unchanged, so execution falls through.
-			SwitchEntry host = (SwitchEntry) frame.script.switchTables[frame.intOperands[1416161949 * frame.pc]].get(frame.intStack[(frame.intStackSize -= -1447397981) * -2092276213]);
+			ClientHelpers host = (ClientHelpers) frame.worldState.entries[frame.indexes[1416161949 * frame.seed]].get(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213]);
 			if (host != null) {
 				// The jump is relative to the current pc.
-				frame.pc += host.jumpOffset * 1939033753;
+				frame.seed += host.seed * 1939033753;
 			}
 
 		} catch (RuntimeException ex) {

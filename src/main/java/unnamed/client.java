@@ -557,4 +557,39 @@ public final class client extends GameShell {
 
     /** Which earlier command ("--> " line) is recalled into consoleInput, 0 for none (pair 184310277 / 259941069). */
     static int consoleHistoryIndex;
+
+    /** The server's per-slot component settings (PackedState2), keyed by component id << 32 plus the slot (-1 for the whole component). */
+    static HashTable widgetSettings = new HashTable(512);
+
+    /** The friend list, at most 200 entries; friendCount of them are in use. */
+    static FriendEntry[] friends = new FriendEntry[200];
+
+    /** The friends chat channel's members, sorted by sortKey, at most 100; chatMemberCount of them are in use (pair 876261495 / 297412935). */
+    static NodeSlot[] chatMembers;
+    static int chatMemberCount;
+
+    /** The local player's rank in the friends chat channel. */
+    static byte ownRank;
+
+    /**
+     * The sprite groups looked up by name (Context.loadConfigSettings), each stored multiplied by
+     * the first constant of its pair: headicons_pk (1136001243 / -458884269), headicons_prayer
+     * (-2146182065 / 406174383), hint_headicons (1080991959 / -610774297), hint_mapmarkers
+     * (1048676073 / -460738215), mapflag (-1922272681 / 708352359), cross (-1163474013 /
+     * -148258805), mapdots (-297551693 / -323111301), name_icons (-1154455567 / -757356271),
+     * floorshadows (1855728671 / -2136453153), compass (584166287 / -1586162833), otherlevel
+     * (-1316076435 / 761292133) and hint_mapedge (1313864167 / 1393822167).
+     */
+    static int headIconsPk;
+    static int headIconsPrayer;
+    static int hintHeadIcons;
+    static int hintMapMarkers;
+    static int mapFlagSprites;
+    static int crossSprites;
+    static int mapDotSprites;
+    static int nameIcons;
+    static int floorShadowSprites;
+    static int compassSprites;
+    static int otherLevelSprites;
+    static int hintMapEdge;
 }
