@@ -1008,6 +1008,29 @@ public abstract class ActorBase extends Shape2 {
     }
 
     /**
+     * The ground height at world point (x, z) on plane, sampled as EntryStateTask.getRouteCost
+     * does, except that the bridge test (flag 2 on plane 1 lifts the level) looks at tile (tileX,
+     * tileY), the actor's centre, so all four corners of a footprint use the same level. A point
+     * outside the scene gives 0.
+     */
+    static final int heightAt(int x, int z, int tileX, int tileY, int plane, int dummy) {
+        LocManager locs = client.scene.getLocManager(-473593340);
+        if (null == locs) {
+            return 0;
+        }
+        int sampleX = x >> 9;
+        int sampleZ = z >> 9;
+        if (sampleX < 0 || sampleZ < 0 || sampleX > client.scene.getSizeX(-1871924532) - 1 || sampleZ > client.scene.getSizeY(323423022) - 1) {
+            return 0;
+        }
+        int level = plane;
+        if (level < 3 && 0 != (client.scene.getTileSettings(952443246).flags[1][tileX][tileY] & 0x2)) {
+            level++;
+        }
+        return locs.surfaces[level].sample(x, z, (byte) 10);
+    }
+
+    /**
      * Tilts the actor to the ground. It samples the terrain height under the four corners of a
      * width by length footprint, rotated by angle, and derives pitch, roll and a vertical offset
      * from them.
@@ -1023,19 +1046,19 @@ public abstract class ActorBase extends Shape2 {
             int cornerZ = -length / 2;
             // The corner offsets are rotated with the 14-bit fixed-point sine table, so ">> 14"
             // scales back to world units.
-            int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+            int backLeft = heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                     461184859);
             cornerX = width / 2;
             cornerZ = -length / 2;
-            int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+            int backRight = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                     107924415);
             cornerX = -width / 2;
             cornerZ = length / 2;
-            int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+            int frontLeft = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                     777891206);
             cornerX = width / 2;
             cornerZ = length / 2;
-            int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+            int frontRight = heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                     1104969793);
             // Each edge takes the lower of its two corners, so a single raised corner does not
             // lift the edge.
@@ -1341,19 +1364,19 @@ public abstract class ActorBase extends Shape2 {
         int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 -2015262737);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int backRight = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 604741341);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int frontLeft = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1119893658);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 1602885238);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;
@@ -1824,19 +1847,19 @@ public abstract class ActorBase extends Shape2 {
         int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 1245687653);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int backRight = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1333519636);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int frontLeft = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 92109808);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 1359146568);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;
@@ -2965,19 +2988,19 @@ public abstract class ActorBase extends Shape2 {
         int cos = SineTable.cosine[angle];
         int cornerX = -width / 2;
         int cornerZ = -length / 2;
-        int backLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
+        int backLeft = heightAt((int) position.posX + (cornerZ * sin + cos * cornerX >> 14), (int) position.posZ + (cos * cornerZ - cornerX * sin >> 14), centerX, centerY, plane,
                 1795433410);
         cornerX = width / 2;
         cornerZ = -length / 2;
-        int backRight = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int backRight = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cornerZ * cos - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 840115839);
         cornerX = -width / 2;
         cornerZ = length / 2;
-        int frontLeft = Widget.heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
+        int frontLeft = heightAt((int) position.posX + (cornerZ * sin + cornerX * cos >> 14), (cos * cornerZ - cornerX * sin >> 14) + (int) position.posZ, centerX, centerY, plane,
                 -1964575455);
         cornerX = width / 2;
         cornerZ = length / 2;
-        int frontRight = Widget.heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
+        int frontRight = heightAt((cornerZ * sin + cornerX * cos >> 14) + (int) position.posX, (int) position.posZ + (cornerZ * cos - cornerX * sin >> 14), centerX, centerY, plane,
                 713526765);
         int back = backLeft < backRight ? backLeft : backRight;
         int front = frontLeft < frontRight ? frontLeft : frontRight;

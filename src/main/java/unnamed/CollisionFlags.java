@@ -59,7 +59,7 @@ public class CollisionFlags {
 	 * count. Tile coordinates subtract baseX * 1438203417 and baseY * 1243910311.
 	 */
 	int sizeX;
-	public static RequestWorker mapLoader;
+	public static MapLoader mapLoader;
 	public static StorageBackend sceneCache;
 
 	/**

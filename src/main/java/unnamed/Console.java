@@ -323,8 +323,8 @@ public class Console {
                                 if (mode <= -701457566) {
                                     while (true) { }
                                 }
-                                ConsoleBuffer.lineCount = 0;
-                                ConsoleBuffer.scrollOffset = 0;
+                                client.consoleLineCount = 0;
+                                client.consoleScroll = 0;
                                 return;
                             }
                             if (command.equalsIgnoreCase("displayfps")) {

@@ -2960,14 +2960,14 @@ public class Context {
 	 * Resolves sprite group ids by name, storing each scaled in a static field elsewhere. check is
 	 * unused.
 	 */
-	public static void loadConfigSettings(Canvas2 archive, int check) {
+	public static void loadConfigSettings(StorageBackend archive, int check) {
 		try {
 			client.headIconsPk = archive.findGroupId("headicons_pk", (byte) 1) * 1136001243;
 			client.headIconsPrayer = archive.findGroupId("headicons_prayer", (byte) 1) * -2146182065;
 			client.hintHeadIcons = archive.findGroupId("hint_headicons", (byte) 1) * 1080991959;
 			client.hintMapMarkers = archive.findGroupId("hint_mapmarkers", (byte) 1) * 1048676073;
 			client.mapFlagSprites = archive.findGroupId("mapflag", (byte) 1) * -1922272681;
-			client.crossSprites = archive.findGroupId("cross", (byte) 1) * -1163474013;
+			WidgetLayer.sharedCounter = archive.findGroupId("cross", (byte) 1) * -1163474013;
 			client.mapDotSprites = archive.findGroupId("mapdots", (byte) 1) * -297551693;
 			client.nameIcons = archive.findGroupId("name_icons", (byte) 1) * -1154455567;
 			client.floorShadowSprites = archive.findGroupId("floorshadows", (byte) 1) * 1855728671;

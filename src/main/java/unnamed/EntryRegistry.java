@@ -14,7 +14,7 @@ public class EntryRegistry {
     /** Registered entries, keyed by entry id. */
     static HashTable entryTable = new HashTable(4);
 
-    /** Shared argument object passed to {@link StringEncoder#render}. */
+    /** Shared argument object passed to {@link TheoraDecoder#getImage}. */
     static final ScriptHandler sharedArgs = new ScriptHandler();
 
     /**
@@ -191,7 +191,7 @@ public class EntryRegistry {
 
     /**
      * Masks the entry's owner, sends the entry's command and resets the
-     * entry via {@link IndexedEntry#reset}.
+     * entry via {@link LinkedNode#unlink}.
      *
      * @param flag1 the entry id
      */

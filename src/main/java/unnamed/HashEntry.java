@@ -40,14 +40,14 @@ public class HashEntry extends LinkedNode {
 
 	/**
 	 * Draws the debug lines (fps, memory, game and lobby traffic, off-heap size, cache progress)
-	 * only while client.debugOverlay is set. The first line is 15 pixels below y and each further
+	 * only while client.displayFps is set. The first line is 15 pixels below y and each further
 	 * line is 15 lower. Yellow (-256) is normal and red (-65536) marks a crossed threshold.
 	 */
 	static void drawDebugOverlay(int x, int y, Context context, int check) {
 		try {
 			int drawX = x + 205431843 * context.topOffset;
 			int drawY = y + 15;
-			if (client.debugOverlay) {
+			if (client.displayFps) {
 				if (check != 922916794)
 					return;
 				int color = -256;

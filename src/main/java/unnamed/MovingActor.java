@@ -33,7 +33,7 @@ public class MovingActor extends Shape2 {
    public MovingActor(LocManager var1, int var2, int var3, int var4, int var5, int var6, int var7, int var8, int var9, int var10, int var11, int var12, int var13, int var14, boolean var15, int var16, int var17) {
       // Starting height is the ground height at (var5, var6) on plane var3, minus var7. var7 is
       // also kept as heightOffset. The tile bounds are var5 >> 9 and var6 >> 9, so 1300 >> 9 = 2.
-      super(var1, var3, var4, var5, Geometry.getRouteCost(var5, var6, var3, (byte)-8) - var7, var6, var5 >> 9, var5 >> 9, var6 >> 9, var6 >> 9, false, (byte)0);
+      super(var1, var3, var4, var5, EntryStateTask.getRouteCost(var5, var6, var3, (byte)-8) - var7, var6, var5 >> 9, var5 >> 9, var6 >> 9, var6 >> 9, false, (byte)0);
       this.frozen = false;
       this.frameCounter = 0;
       this.finished = false;
@@ -338,7 +338,7 @@ public class MovingActor extends Shape2 {
 
          // Terrain-following actors sit at ground height minus heightOffset.
          if (this.followsTerrain) {
-            var5.posY = Geometry.getRouteCost((int)var5.posX, (int)var5.posZ, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
+            var5.posY = EntryStateTask.getRouteCost((int)var5.posX, (int)var5.posZ, this.plane, (byte)-85) - 1620330975 * this.heightOffset;
          }
 
          this.setPosition(var5);
@@ -398,7 +398,7 @@ public class MovingActor extends Shape2 {
          var3.stateB.posX = (float)((double)var3.stateB.posX + (double)var1 * this.velocityX);
          var3.stateB.posZ = (float)((double)var3.stateB.posZ + (double)var1 * this.velocityY);
          if (this.followsTerrain) {
-            var3.stateB.posY = Geometry.getRouteCost((int)var3.stateB.posX, (int)var3.stateB.posZ, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
+            var3.stateB.posY = EntryStateTask.getRouteCost((int)var3.stateB.posX, (int)var3.stateB.posZ, this.plane, (byte)-27) - 1620330975 * this.heightOffset;
          } else if (-1 != this.turnMode * -1627586441) {
             if (var2 == 119) {
                throw new IllegalStateException();
@@ -629,7 +629,7 @@ public class MovingActor extends Shape2 {
       var2.stateB.posX = (float)((double)var2.stateB.posX + (double)var1 * this.velocityX);
       var2.stateB.posZ = (float)((double)var2.stateB.posZ + (double)var1 * this.velocityY);
       if (this.followsTerrain) {
-         var2.stateB.posY = Geometry.getRouteCost((int)var2.stateB.posX, (int)var2.stateB.posZ, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
+         var2.stateB.posY = EntryStateTask.getRouteCost((int)var2.stateB.posX, (int)var2.stateB.posZ, this.plane, (byte)-115) - 1620330975 * this.heightOffset;
       } else if (-1 != this.turnMode * -1627586441) {
          var2.stateB.posY = (float)((double)var2.stateB.posY + ((double)var1 * (this.accelerationZ * 0.5D * (double)var1) + this.velocityZ * (double)var1));
          this.velocityZ += this.accelerationZ * (double)var1;
@@ -737,7 +737,7 @@ public class MovingActor extends Shape2 {
          if (var1 != null) {
             Vector3 var7 = var1.getSnapshot().stateB;
             // The actor is placed over the target at ground height minus heightOffset.
-            this.applyOffset(var7.posX, Geometry.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
+            this.applyOffset(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
             // A negative slotIndex means no slot offset is applied.
             if (-1527004617 * this.slotIndex >= 0) {
                ClientUi var11 = var1.actionState(-1576198460);
@@ -815,7 +815,7 @@ public class MovingActor extends Shape2 {
                   }
                }
 
-               var6.posY = Geometry.getRouteCost((int)var6.posX, (int)var6.posZ, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
+               var6.posY = EntryStateTask.getRouteCost((int)var6.posX, (int)var6.posZ, this.plane, (byte)-69) - 1620330975 * this.heightOffset;
             }
 
             this.setPosition(var6);
@@ -897,7 +897,7 @@ public class MovingActor extends Shape2 {
                }
 
                Vector3 var7 = var2.getSnapshot().stateB;
-               this.applyOffset(var7.posX, Geometry.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
+               this.applyOffset(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
                if (-1527004617 * this.slotIndex >= 0) {
                   if (var1 <= 10) {
                      throw new IllegalStateException();

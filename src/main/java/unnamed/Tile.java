@@ -35,7 +35,7 @@ public abstract class Tile extends RouteBase {
 	@Override
 	boolean isBlockedBy(Graphics graphics, byte check) {
 		try {
-			Vector3 position = this.getTransform().translation;
+			Vector3 position = this.getSnapshot().stateB;
 			RecycledNode node = this.map.getTileNode(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, -2111514624);
 			if(null != node) {
 				if(check != 1) {
@@ -47,7 +47,7 @@ public abstract class Tile extends RouteBase {
 						throw new IllegalStateException();
 					}
 
-					return this.map.pathState.canStack(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> this.map.tileShift * -371230813, node.payload.getHeightOffset((byte)1) + this.getHeightOffset((byte)1));
+					return this.map.pathState.canStack(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> this.map.tileShift * -371230813, node.payload.getDirection((byte)1) + this.getDirection((byte)1));
 				}
 			}
 
@@ -65,7 +65,7 @@ public abstract class Tile extends RouteBase {
 	@Override
 	boolean isReachable(int check) {
 		try {
-			Vector3 position = this.getTransform().translation;
+			Vector3 position = this.getSnapshot().stateB;
 			return this.map.reachable[((int)position.posX >> -371230813 * this.map.tileShift) - this.map.focusTileX * 1423583435 + -1327191123 * this.map.viewRadius][this.map.viewRadius * -1327191123 + (((int)position.posZ >> -371230813 * this.map.tileShift) - this.map.focusTileY * -694471765)];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "akl.dc(" + ')');
@@ -106,7 +106,7 @@ public abstract class Tile extends RouteBase {
 	 */
 	@Override
 	boolean isDynamic() {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.map.reachable[((int)position.posX >> -371230813 * this.map.tileShift) - this.map.focusTileX * 1423583435 + -1327191123 * this.map.viewRadius][this.map.viewRadius * -1327191123 + (((int)position.posZ >> -371230813 * this.map.tileShift) - this.map.focusTileY * -694471765)];
 	}
 
@@ -116,13 +116,13 @@ public abstract class Tile extends RouteBase {
 	 */
 	@Override
 	int getLinkCount(SpriteWidget[] links) {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, 1542760502);
 	}
 
 	@Override
 	int countLinks(SpriteWidget[] links) {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, 327993131);
 	}
 
@@ -154,7 +154,7 @@ public abstract class Tile extends RouteBase {
 	@Override
 	int fillLinks(SpriteWidget[] links, byte check) {
 		try {
-			Vector3 position = this.getTransform().translation;
+			Vector3 position = this.getSnapshot().stateB;
 			return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, -1311239243);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "akl.dj(" + ')');
@@ -182,7 +182,7 @@ public abstract class Tile extends RouteBase {
 
 	@Override
 	int fillExits(SpriteWidget[] links) {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, 766605243);
 	}
 
@@ -196,10 +196,10 @@ public abstract class Tile extends RouteBase {
 	 */
 	@Override
 	boolean isInsideArea(Graphics graphics) {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		RecycledNode node = this.map.getTileNode(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, -1111590611);
 		if(null != node && ((Shape2)node.payload).stackable) {
-			return this.map.pathState.canStack(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> this.map.tileShift * -371230813, node.payload.getHeightOffset((byte)1) + this.getHeightOffset((byte)1));
+			return this.map.pathState.canStack(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> this.map.tileShift * -371230813, node.payload.getDirection((byte)1) + this.getDirection((byte)1));
 		} else {
 			return this.map.pathState.isFree(this.plane, (int)position.posX >> -371230813 * this.map.tileShift, (int)position.posZ >> -371230813 * this.map.tileShift);
 		}
@@ -215,7 +215,7 @@ public abstract class Tile extends RouteBase {
 	 */
 	@Override
 	boolean needsRepath() {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.map.reachable[((int)position.posX >> -371230813 * this.map.tileShift) - this.map.focusTileX * 1423583435 + -1327191123 * this.map.viewRadius][this.map.viewRadius * -1327191123 + (((int)position.posZ >> -371230813 * this.map.tileShift) - this.map.focusTileY * -694471765)];
 	}
 
@@ -224,7 +224,7 @@ public abstract class Tile extends RouteBase {
 	 */
 	@Override
 	boolean isSpecial() {
-		Vector3 position = this.getTransform().translation;
+		Vector3 position = this.getSnapshot().stateB;
 		return this.map.reachable[((int)position.posX >> -371230813 * this.map.tileShift) - this.map.focusTileX * 1423583435 + -1327191123 * this.map.viewRadius][this.map.viewRadius * -1327191123 + (((int)position.posZ >> -371230813 * this.map.tileShift) - this.map.focusTileY * -694471765)];
 	}
 }

@@ -1945,7 +1945,7 @@ public class Viewport extends SceneRenderer2 {
 	}
 
 	/** Static holder; never instantiated. */
-	Viewport() {
+	Viewport() throws Throwable {
 		super();
 		throw new Error();
 	}

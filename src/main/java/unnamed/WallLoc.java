@@ -39,7 +39,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		if (model == null) {
 			return false;
 		}
-		return model.hitTest(x, y, getMatrix(), false, 0);
+		return model.hitTest(x, y, getSnapshotMatrix(), false, 0);
 	}
 	
 	
@@ -54,7 +54,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	final boolean isLocked(short unused) {
+	final boolean isClear(short unused) {
 		try {
 			return false;
 		} catch (RuntimeException e) {
@@ -64,12 +64,12 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	boolean isAdjacentFree2(Graphics graphics, int x, int y) {
+	boolean canPassThrough(Graphics graphics, int x, int y) {
 		Model2 model = renderState.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (model == null) {
 			return false;
 		}
-		return model.hitTest(x, y, getMatrix(), false, 0);
+		return model.hitTest(x, y, getSnapshotMatrix(), false, 0);
 	}
 	
 	
@@ -117,8 +117,8 @@ public class WallLoc extends Shape2 implements StateHandler {
 		if (model == null) {
 			return null;
 		}
-		Matrix matrix = getMatrix();
-		PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -95);
+		Matrix matrix = getSnapshotMatrix();
+		PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -95);
 		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
 		// Only the first tile is used. The constructor allocates tiles with a count of 1.
 		model.applyTransform(matrix, tiles[0], 0);
@@ -127,39 +127,39 @@ public class WallLoc extends Shape2 implements StateHandler {
 		}
 		// An overlay alone keeps the object visible, even when the model has no geometry.
 		visible = model.hasGeometry() || null != renderState.effectOverlay;
-		Snapshot snapshot = computeLocation();
+		Snapshot snapshot = getSnapshot();
 		// The entry is created once and then updated, so the getters keep returning the same
 		// object across builds.
 		if (cachedModel == null) {
-			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -98040578);
+			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -98040578);
 		}
 		else {
-			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) -93);
+			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -93);
 		}
 		return hitTester;
 	}
 	
 	
 	@Override
-	PooledHitTester buildHitTester(Graphics graphics) {
+	PooledHitTester getLinkedObject(Graphics graphics) {
 		Model2 model = renderState.updateRoute(graphics, 2048, false, true, (byte) 14);
 		if (model == null) {
 			return null;
 		}
-		Matrix matrix = getMatrix();
-		PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -2);
+		Matrix matrix = getSnapshotMatrix();
+		PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -2);
 		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
 		model.applyTransform(matrix, tiles[0], 0);
 		if (renderState.effectOverlay != null) {
 			graphics.applyHint(renderState.effectOverlay.getHandle());
 		}
 		visible = model.hasGeometry() || null != renderState.effectOverlay;
-		Snapshot snapshot = computeLocation();
+		Snapshot snapshot = getSnapshot();
 		if (cachedModel == null) {
-			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -1243603785);
+			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -1243603785);
 		}
 		else {
-			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) -54);
+			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -54);
 		}
 		return hitTester;
 	}
@@ -208,7 +208,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	boolean isDrawn(int unused) {
+	boolean isOpen(int unused) {
 		try {
 			return visible;
 		} catch (RuntimeException e) {
@@ -218,7 +218,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	public SphereBounds canPassThrough(Graphics graphics) {
+	public SphereBounds getTargetInfo(Graphics graphics) {
 		return cachedModel;
 	}
 	
@@ -306,7 +306,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	boolean isPassable() {
+	boolean isLocked() {
 		return false;
 	}
 	
@@ -330,7 +330,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			// any other value only the updateRoute call takes effect.
 			Model2 model = renderState.updateRoute(graphics, 262144, true, true, (byte) 14);
 			if (model != null && unused == 777757841) {
-				renderState.drawOverlayChecked(graphics, model, getMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
+				renderState.drawOverlayChecked(graphics, model, getSnapshotMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
 			}
 			return;
 		} catch (RuntimeException e) {
@@ -340,12 +340,12 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	void drawEffect(Graphics graphics) {
+	void prepareRoute(Graphics graphics) {
 		// Hit-tester builds draw the overlay with true. The effect paths, here and in applyEffect,
 		// pass false.
 		Model2 model = renderState.updateRoute(graphics, 262144, true, true, (byte) 14);
 		if (model != null) {
-			renderState.drawOverlayChecked(graphics, model, getMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
+			renderState.drawOverlayChecked(graphics, model, getSnapshotMatrix(), minRow, maxRow, minCol, maxCol, false, (byte) 0);
 		}
 	}
 	
@@ -360,8 +360,8 @@ public class WallLoc extends Shape2 implements StateHandler {
 				}
 				return null;
 			}
-			Matrix matrix = getMatrix();
-			PooledHitTester hitTester = AnimationFactory.createHitTester(partial, (byte) -94);
+			Matrix matrix = getSnapshotMatrix();
+			PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -94);
 			renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
 			model.applyTransform(matrix, tiles[0], 0);
 			if (renderState.effectOverlay != null) {
@@ -391,16 +391,16 @@ public class WallLoc extends Shape2 implements StateHandler {
 			}
 			// Same rule as in getObjectAt: geometry or an overlay makes the object visible.
 			visible = hasContent;
-			Snapshot snapshot = computeLocation();
+			Snapshot snapshot = getSnapshot();
 			if (cachedModel == null) {
 				if (seed >= -1122136574) {
 					while (true) {
 					}
 				}
-				cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, -1563792787);
+				cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -1563792787);
 			}
 			else {
-				ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.x, (int) snapshot.stateB.y, (int) snapshot.stateB.z, model, (byte) 4);
+				ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) 4);
 			}
 			return hitTester;
 		} catch (RuntimeException e) {
@@ -420,7 +420,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 				}
 				return false;
 			}
-			return model.hitTest(x, y, getMatrix(), false, 0);
+			return model.hitTest(x, y, getSnapshotMatrix(), false, 0);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.bu(").append(')').toString());
 		}
@@ -598,7 +598,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	public SphereBounds getInfo(Graphics graphics, byte unused) {
+	public SphereBounds createLocInfo(Graphics graphics, byte unused) {
 		try {
 			return cachedModel;
 		} catch (RuntimeException e) {
@@ -630,7 +630,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	boolean isBlocking(int unused) {
+	boolean isPathBlocked(int unused) {
 		try {
 			return false;
 		} catch (RuntimeException e) {
@@ -652,7 +652,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	boolean isRendered() {
+	boolean isVisible2() {
 		return visible;
 	}
 	

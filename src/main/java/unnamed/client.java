@@ -575,21 +575,22 @@ public final class client extends GameShell {
      * The sprite groups looked up by name (Context.loadConfigSettings), each stored multiplied by
      * the first constant of its pair: headicons_pk (1136001243 / -458884269), headicons_prayer
      * (-2146182065 / 406174383), hint_headicons (1080991959 / -610774297), hint_mapmarkers
-     * (1048676073 / -460738215), mapflag (-1922272681 / 708352359), cross (-1163474013 /
-     * -148258805), mapdots (-297551693 / -323111301), name_icons (-1154455567 / -757356271),
+     * (1048676073 / -460738215), mapflag (-1922272681 / 708352359), mapdots (-297551693 / -323111301), name_icons (-1154455567 / -757356271),
      * floorshadows (1855728671 / -2136453153), compass (584166287 / -1586162833), otherlevel
-     * (-1316076435 / 761292133) and hint_mapedge (1313864167 / 1393822167).
+     * (-1316076435 / 761292133) and hint_mapedge (1313864167 / 1393822167). The cross group is WidgetLayer.sharedCounter.
      */
     static int headIconsPk;
     static int headIconsPrayer;
     static int hintHeadIcons;
     static int hintMapMarkers;
     static int mapFlagSprites;
-    static int crossSprites;
     static int mapDotSprites;
     static int nameIcons;
     static int floorShadowSprites;
     static int compassSprites;
     static int otherLevelSprites;
     static int hintMapEdge;
+
+    /** Whether the debug lines (fps, memory, traffic) are drawn; the console's displayfps toggles it. */
+    static boolean displayFps;
 }

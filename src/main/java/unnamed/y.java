@@ -1099,7 +1099,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 116) {
-				RequestWorker.2.pushSpeed(state, 791953107);
+				MapLoader.pushSpeed(state, 791953107);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 117) {
@@ -1573,7 +1573,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 234) {
-				RequestWorker.2.openFrameOp(state, -1846002518);
+				MapLoader.openFrameOp(state, -1846002518);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 235) {

@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * Worker thread that takes queued cache requests one at a time and runs each through the speed
  * factors.
  */
-public class RequestWorker implements Runnable {
+public class MapLoader implements Runnable {
   /**
    * Volatile because other threads read it through isBusy and isRunning while this thread sets it.
    */
