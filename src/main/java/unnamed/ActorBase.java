@@ -58,7 +58,7 @@ public abstract class ActorBase extends Shape2 {
     public int idleDelay;
     public CommandHandler[] slots;
     int queuedSequence;
-    Font font;
+    ModelLoader6 font;
     int pitchOffset;
     boolean moving;
     PlayerInfo textInfo;
@@ -414,16 +414,16 @@ public abstract class ActorBase extends Shape2 {
                 int vertexSources = 0;
                 int lastFaceSource = -1;
                 int lastVertexSource = -1;
-                FaceData[][] faces = new FaceData[partModels.length][];
-                VertexData[][] vertices = new VertexData[partModels.length][];
+                TileRegion[][] faces = new TileRegion[partModels.length][];
+                Location2[][] vertices = new Location2[partModels.length][];
                 for (int i = 0; i < partModels.length; i++) {
                     if (flag >= -1692044421) {
                         return;
                     }
                     if (partModels[i] != null) {
                         partModels[i].applyTransform(transform);
-                        faces[i] = partModels[i].getFaces();
-                        vertices[i] = partModels[i].getVertices();
+                        faces[i] = partModels[i].getRegions();
+                        vertices[i] = partModels[i].getLocations();
                         if (null != faces[i]) {
                             if (flag >= -1692044421) {
                                 while (true) {}
@@ -444,7 +444,7 @@ public abstract class ActorBase extends Shape2 {
                         if (flag >= -1692044421) {
                             throw new IllegalStateException();
                         }
-                        if (!font.expired) {
+                        if (!font.stale) {
                             break create;
                         }
                         if (flag >= -1692044421) {
@@ -461,23 +461,23 @@ public abstract class ActorBase extends Shape2 {
                             if (flag >= -1692044421) {
                                 return;
                             }
-                            font = Font.create(1892272567 * client.cycle, true);
+                            font = ModelLoader6.create(1892272567 * client.cycle, true);
                         }
                     } else {
-                        font = Font.create(1892272567 * client.cycle, true);
+                        font = ModelLoader6.create(1892272567 * client.cycle, true);
                     }
                 }
                 if (font != null) {
                     if (flag >= -1692044421) {
                         throw new IllegalStateException();
                     }
-                    FaceData[] mergedFaces;
+                    TileRegion[] mergedFaces;
                     // With one source, its array is used directly without copying. With zero
                     // sources, a zero-length array is built.
                     if (faceSources == 1) {
                         mergedFaces = faces[lastFaceSource];
                     } else {
-                        mergedFaces = new FaceData[faceTotal];
+                        mergedFaces = new TileRegion[faceTotal];
                         int offset = 0;
                         for (int i = 0; i < partModels.length; i++) {
                             if (flag >= -1692044421) {
@@ -492,11 +492,11 @@ public abstract class ActorBase extends Shape2 {
                             }
                         }
                     }
-                    VertexData[] mergedVertices;
+                    Location2[] mergedVertices;
                     if (1 == vertexSources) {
                         mergedVertices = vertices[lastVertexSource];
                     } else {
-                        mergedVertices = new VertexData[vertexTotal];
+                        mergedVertices = new Location2[vertexTotal];
                         int offset = 0;
                         for (int i = 0; i < partModels.length; i++) {
                             if (flag >= -1692044421) {
@@ -511,7 +511,7 @@ public abstract class ActorBase extends Shape2 {
                             }
                         }
                     }
-                    font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
+                    font.load(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                     dirtyFlag = true;
                 }
             } else if (font != null) {
@@ -2081,13 +2081,13 @@ public abstract class ActorBase extends Shape2 {
             int vertexSources = 0;
             int lastFaceSource = -1;
             int lastVertexSource = -1;
-            FaceData[][] faces = new FaceData[partModels.length][];
-            VertexData[][] vertices = new VertexData[partModels.length][];
+            TileRegion[][] faces = new TileRegion[partModels.length][];
+            Location2[][] vertices = new Location2[partModels.length][];
             for (int i = 0; i < partModels.length; i++) {
                 if (partModels[i] != null) {
                     partModels[i].applyTransform(transform);
-                    faces[i] = partModels[i].getFaces();
-                    vertices[i] = partModels[i].getVertices();
+                    faces[i] = partModels[i].getRegions();
+                    vertices[i] = partModels[i].getLocations();
                     if (null != faces[i]) {
                         lastFaceSource = i;
                         faceSources++;
@@ -2100,15 +2100,15 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             }
-            if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.cycle, true);
+            if ((null == font || font.stale) && (faceSources > 0 || vertexSources > 0)) {
+                font = ModelLoader6.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
-                FaceData[] mergedFaces;
+                TileRegion[] mergedFaces;
                 if (faceSources == 1) {
                     mergedFaces = faces[lastFaceSource];
                 } else {
-                    mergedFaces = new FaceData[faceTotal];
+                    mergedFaces = new TileRegion[faceTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != faces[i]) {
@@ -2117,11 +2117,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                VertexData[] mergedVertices;
+                Location2[] mergedVertices;
                 if (1 == vertexSources) {
                     mergedVertices = vertices[lastVertexSource];
                 } else {
-                    mergedVertices = new VertexData[vertexTotal];
+                    mergedVertices = new Location2[vertexTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != vertices[i]) {
@@ -2130,7 +2130,7 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.load(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
@@ -2152,13 +2152,13 @@ public abstract class ActorBase extends Shape2 {
             int vertexSources = 0;
             int lastFaceSource = -1;
             int lastVertexSource = -1;
-            FaceData[][] faces = new FaceData[partModels.length][];
-            VertexData[][] vertices = new VertexData[partModels.length][];
+            TileRegion[][] faces = new TileRegion[partModels.length][];
+            Location2[][] vertices = new Location2[partModels.length][];
             for (int i = 0; i < partModels.length; i++) {
                 if (partModels[i] != null) {
                     partModels[i].applyTransform(transform);
-                    faces[i] = partModels[i].getFaces();
-                    vertices[i] = partModels[i].getVertices();
+                    faces[i] = partModels[i].getRegions();
+                    vertices[i] = partModels[i].getLocations();
                     if (null != faces[i]) {
                         lastFaceSource = i;
                         faceSources++;
@@ -2171,15 +2171,15 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             }
-            if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.cycle, true);
+            if ((null == font || font.stale) && (faceSources > 0 || vertexSources > 0)) {
+                font = ModelLoader6.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
-                FaceData[] mergedFaces;
+                TileRegion[] mergedFaces;
                 if (faceSources == 1) {
                     mergedFaces = faces[lastFaceSource];
                 } else {
-                    mergedFaces = new FaceData[faceTotal];
+                    mergedFaces = new TileRegion[faceTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != faces[i]) {
@@ -2188,11 +2188,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                VertexData[] mergedVertices;
+                Location2[] mergedVertices;
                 if (1 == vertexSources) {
                     mergedVertices = vertices[lastVertexSource];
                 } else {
-                    mergedVertices = new VertexData[vertexTotal];
+                    mergedVertices = new Location2[vertexTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != vertices[i]) {
@@ -2201,7 +2201,7 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.load(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
@@ -2223,13 +2223,13 @@ public abstract class ActorBase extends Shape2 {
             int vertexSources = 0;
             int lastFaceSource = -1;
             int lastVertexSource = -1;
-            FaceData[][] faces = new FaceData[partModels.length][];
-            VertexData[][] vertices = new VertexData[partModels.length][];
+            TileRegion[][] faces = new TileRegion[partModels.length][];
+            Location2[][] vertices = new Location2[partModels.length][];
             for (int i = 0; i < partModels.length; i++) {
                 if (partModels[i] != null) {
                     partModels[i].applyTransform(transform);
-                    faces[i] = partModels[i].getFaces();
-                    vertices[i] = partModels[i].getVertices();
+                    faces[i] = partModels[i].getRegions();
+                    vertices[i] = partModels[i].getLocations();
                     if (null != faces[i]) {
                         lastFaceSource = i;
                         faceSources++;
@@ -2242,15 +2242,15 @@ public abstract class ActorBase extends Shape2 {
                     }
                 }
             }
-            if ((null == font || font.expired) && (faceSources > 0 || vertexSources > 0)) {
-                font = Font.create(1892272567 * client.cycle, true);
+            if ((null == font || font.stale) && (faceSources > 0 || vertexSources > 0)) {
+                font = ModelLoader6.create(1892272567 * client.cycle, true);
             }
             if (font != null) {
-                FaceData[] mergedFaces;
+                TileRegion[] mergedFaces;
                 if (faceSources == 1) {
                     mergedFaces = faces[lastFaceSource];
                 } else {
-                    mergedFaces = new FaceData[faceTotal];
+                    mergedFaces = new TileRegion[faceTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != faces[i]) {
@@ -2259,11 +2259,11 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                VertexData[] mergedVertices;
+                Location2[] mergedVertices;
                 if (1 == vertexSources) {
                     mergedVertices = vertices[lastVertexSource];
                 } else {
-                    mergedVertices = new VertexData[vertexTotal];
+                    mergedVertices = new Location2[vertexTotal];
                     int offset = 0;
                     for (int i = 0; i < partModels.length; i++) {
                         if (null != vertices[i]) {
@@ -2272,7 +2272,7 @@ public abstract class ActorBase extends Shape2 {
                         }
                     }
                 }
-                font.build(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
+                font.load(graphics, client.cycle * 1892272567, mergedFaces, mergedVertices, false);
                 dirtyFlag = true;
             }
         } else if (font != null) {
@@ -2822,7 +2822,7 @@ public abstract class ActorBase extends Shape2 {
             state.status = attachPoint * 2092162251;
             state.phase = 808427891 * (packed >> 16);
             state.cycle = rotation * -999127305;
-            AnimationPlayer animation = state.handler;
+            SoundSequencer animation = state.handler;
             int animId;
             if (-1 != id) {
                 if (flag <= -1447397981) {

@@ -18,8 +18,8 @@ public abstract class Globals implements Drawable {
     public void setEnabled(boolean enabled) {
         // Anchor position plus the configured offset; the label below is centred on the box from
         // this corner.
-        int x = (this.state.horizontalAnchor.computePosition(this.state.width * -1326609849, client.canvasWidth * -724022787, -1396268193) + this.state.xOffset * 1236653657);
-        int y = (this.state.primaryIndex.computePosition(this.state.height * -1070008439, client.canvasHeight * -1300834079, 1582146262) + this.state.yOffset * 723078293);
+        int x = (this.state.scaleMode.computeChecked(this.state.width * -1326609849, client.canvasWidth * -724022787, -1396268193) + this.state.offsetX * 1236653657);
+        int y = (this.state.layoutMode.computeExtent(this.state.height * -1070008439, client.canvasHeight * -1300834079, 1582146262) + this.state.offsetY * 723078293);
         this.drawBackground(enabled, x, y, -1046777314);
         this.drawForeground(enabled, x, y, 212016197);
         String label = ConfigGroupTable.status.getStatusText(-399142350);
@@ -29,22 +29,22 @@ public abstract class Globals implements Drawable {
             label = new StringBuilder().append(label).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
         }
         // Horizontally centred; vertically at the box middle, 4 pixels lower, plus textOffset.
-        this.textRenderer.drawCentered(label, this.state.width * -1326609849 / 2 + x, 4 + (y + this.state.height * -1070008439 / 2) + this.state.textOffset * 1402514451, this.state.textColor * -1165127875, -1, (byte) 93);
+        this.textRenderer.drawCentered(label, this.state.width * -1326609849 / 2 + x, 4 + (y + this.state.height * -1070008439 / 2) + this.state.offsetZ * 1402514451, this.state.data * -1165127875, -1, (byte) 93);
     }
 
     @Override
     public void flush() {
         // Glyph data and sprite frames come from the two indexes under the same fontId; each call
         // builds a new renderer and replaces the previous one.
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-35);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-35);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     @Override
     public void setState(boolean bl, int n) {
         try {
-            int n2 = this.state.horizontalAnchor.computePosition(-1326609849 * this.state.width, -724022787 * client.canvasWidth, -323126832) + 1236653657 * this.state.xOffset;
-            int n3 = this.state.primaryIndex.computePosition(this.state.height * -1070008439, -1300834079 * client.canvasHeight, 1821650656) + 723078293 * this.state.yOffset;
+            int n2 = this.state.scaleMode.computeChecked(-1326609849 * this.state.width, -724022787 * client.canvasWidth, -323126832) + 1236653657 * this.state.offsetX;
+            int n3 = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.canvasHeight, 1821650656) + 723078293 * this.state.offsetY;
             this.drawBackground(bl, n2, n3, -1385503057);
             this.drawForeground(bl, n2, n3, 1254793392);
             String string = ConfigGroupTable.status.getStatusText(-402740255);
@@ -55,7 +55,7 @@ public abstract class Globals implements Drawable {
                 }
                 string = new StringBuilder().append(string).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
             }
-            this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.textOffset, this.state.textColor * -1165127875, -1, (byte)59);
+            this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.offsetZ, this.state.data * -1165127875, -1, (byte)59);
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.t(").append(')').toString());
@@ -67,10 +67,10 @@ public abstract class Globals implements Drawable {
         try {
             // True only when both indexes hold fontId; both lookups run even if the first fails.
             boolean bl = true;
-            if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -1618277484)) {
+            if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -1618277484)) {
                 bl = false;
             }
-            if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -1403252608)) {
+            if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -1403252608)) {
                 if (n == -783840904) {
                     throw new IllegalStateException();
                 }
@@ -86,8 +86,8 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void start() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-63);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-63);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     int computeProgressPercentChecked(byte by) {
@@ -146,8 +146,8 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void reset() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)106);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)106);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     abstract void drawForeground(boolean enabled, int x, int y, int check);
@@ -155,8 +155,8 @@ public abstract class Globals implements Drawable {
     @Override
     public void setMode(int n) {
         try {
-            ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-65);
-            this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+            ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-65);
+            this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.v(").append(')').toString());
@@ -165,18 +165,18 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void stop() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.fontId * -758996663, (byte)-66);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.fontId * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-66);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     @Override
     public boolean isReady() {
         boolean bl = true;
         // Both indexes must hold the font file, since the loaders read from each.
-        if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -434486890)) {
+        if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -434486890)) {
             bl = false;
         }
-        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -2002730796)) {
+        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -2002730796)) {
             bl = false;
         }
         return bl;
@@ -185,10 +185,10 @@ public abstract class Globals implements Drawable {
     @Override
     public boolean isDone() {
         boolean bl = true;
-        if (!this.secondaryIndex.isFileAvailableAt(this.state.fontId * -758996663, -528761183)) {
+        if (!this.secondaryIndex.isFileAvailableAt(this.state.extra * -758996663, -528761183)) {
             bl = false;
         }
-        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.fontId, -1371446702)) {
+        if (!this.primaryIndex.isFileAvailableAt(-758996663 * this.state.extra, -1371446702)) {
             bl = false;
         }
         return bl;

@@ -5,7 +5,7 @@ package unnamed;
  * the left.
  */
 public class ProgressBarWidget extends Globals {
-   CacheSlot fillWidget;
+   Sprite fillWidget;
    public static String label;
 
    /**
@@ -17,7 +17,7 @@ public class ProgressBarWidget extends Globals {
       if(!super.isActive(-1345477097)) {
          return false;
       } else {
-         return cache.isValidId(-1466902087 * ((ExtendedDefinitionDecoder)this.config).flagsB, -1817166687);
+         return this.secondaryIndex.isFileReady(-1466902087 * ((ExtendedDefinitionDecoder)this.state).flagsB, -1817166687);
       }
    }
 
@@ -28,7 +28,7 @@ public class ProgressBarWidget extends Globals {
    public void setMode(int dummy) {
       try {
          super.setMode(349147614);
-         this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2044894194);
+         this.fillWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, ((ExtendedDefinitionDecoder)this.state).flagsB * -1466902087, 2044894194);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.v(" + ')');
       }
@@ -38,14 +38,14 @@ public class ProgressBarWidget extends Globals {
    void drawForeground(boolean enabled, int x, int y, int dummy) {
       try {
          // progress is given in units of 1/10000 of the full width
-         int filledWidth = this.computeProgressPercentChecked((byte)-123) * (-1326609849 * this.config.width) / 10000;
+         int filledWidth = this.computeProgressPercentChecked((byte)-123) * (-1326609849 * this.state.width) / 10000;
          int[] clip = new int[4];
-         Widget3D.canvas.getClipRect(clip);
+         Widget3D.sharedBuffer.getClipRect(clip);
          // Example: width 100 and progress 5000 reveal 50 pixels. The clip ends at y + height,
          // while the image is drawn from y + 2, so its bottom 2 rows are cut off.
-         Widget3D.canvas.setClipRect(x, y + 2, filledWidth + x, -1070008439 * this.config.height + y);
-         this.fillWidget.drawTintedRect(x, y + 2, -1326609849 * this.config.width, -1070008439 * this.config.height);
-         Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+         Widget3D.sharedBuffer.setClipRect(x, y + 2, filledWidth + x, -1070008439 * this.state.height + y);
+         this.fillWidget.drawTintedRect(x, y + 2, -1326609849 * this.state.width, -1070008439 * this.state.height);
+         Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.u(" + ')');
       }
@@ -56,8 +56,8 @@ public class ProgressBarWidget extends Globals {
       try {
          // The outer rectangle spans x - 2 to x + w + 2 over h + 2 rows. The inner black one spans
          // x - 1 to x + w + 1 from y + 1, leaving a 1-pixel frame on every side.
-         Widget3D.canvas.drawFilledRect(x - 2, y, 4 + -1326609849 * this.config.width, 2 + this.config.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.config).flagsA, 0);
-         Widget3D.canvas.drawFilledRect(x - 1, y + 1, -1326609849 * this.config.width + 2, this.config.height * -1070008439, 0, 0);
+         Widget3D.sharedBuffer.drawFilledRect(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
+         Widget3D.sharedBuffer.drawFilledRect(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.n(" + ')');
       }
@@ -70,25 +70,25 @@ public class ProgressBarWidget extends Globals {
    @Override
    public void reset() {
       super.setMode(349147614);
-      this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2075925878);
+      this.fillWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, ((ExtendedDefinitionDecoder)this.state).flagsB * -1466902087, 2075925878);
    }
 
    @Override
    public void flush() {
       super.setMode(349147614);
-      this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2110176535);
+      this.fillWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, ((ExtendedDefinitionDecoder)this.state).flagsB * -1466902087, 2110176535);
    }
 
    @Override
    public void start() {
       super.setMode(349147614);
-      this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2090387438);
+      this.fillWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, ((ExtendedDefinitionDecoder)this.state).flagsB * -1466902087, 2090387438);
    }
 
    @Override
    public void stop() {
       super.setMode(349147614);
-      this.fillWidget = NumericDefinition.loadCacheEntry(cache, ((ExtendedDefinitionDecoder)this.config).flagsB * -1466902087, 2079146632);
+      this.fillWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, ((ExtendedDefinitionDecoder)this.state).flagsB * -1466902087, 2079146632);
    }
 
    @Override
@@ -96,7 +96,7 @@ public class ProgressBarWidget extends Globals {
       if(!super.isActive(735604487)) {
          return false;
       } else {
-         return cache.isValidId(-1466902087 * ((ExtendedDefinitionDecoder)this.config).flagsB, -194502876);
+         return this.secondaryIndex.isFileReady(-1466902087 * ((ExtendedDefinitionDecoder)this.state).flagsB, -194502876);
       }
    }
 
@@ -106,7 +106,7 @@ public class ProgressBarWidget extends Globals {
          if(!super.isActive(-1537025606)) {
             return false;
          } else {
-            return cache.isValidId(-1466902087 * ((ExtendedDefinitionDecoder)this.config).flagsB, -534266813);
+            return this.secondaryIndex.isFileReady(-1466902087 * ((ExtendedDefinitionDecoder)this.state).flagsB, -534266813);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.f(" + ')');
@@ -116,19 +116,19 @@ public class ProgressBarWidget extends Globals {
    @Override
    void drawIcon(boolean enabled, int x, int y) {
       // Same frame as drawBackground.
-      Widget3D.canvas.drawFilledRect(x - 2, y, 4 + -1326609849 * this.config.width, 2 + this.config.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.config).flagsA, 0);
-      Widget3D.canvas.drawFilledRect(x - 1, y + 1, -1326609849 * this.config.width + 2, this.config.height * -1070008439, 0, 0);
+      Widget3D.sharedBuffer.drawFilledRect(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
+      Widget3D.sharedBuffer.drawFilledRect(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
    }
 
    @Override
    void drawCounter(boolean enabled, int x, int y) {
       // Same reveal as drawForeground.
-      int filledWidth = this.computeProgressPercentChecked((byte)-98) * (-1326609849 * this.config.width) / 10000;
+      int filledWidth = this.computeProgressPercentChecked((byte)-98) * (-1326609849 * this.state.width) / 10000;
       int[] clip = new int[4];
-      Widget3D.canvas.getClipRect(clip);
-      Widget3D.canvas.setClipRect(x, y + 2, filledWidth + x, -1070008439 * this.config.height + y);
-      this.fillWidget.drawTintedRect(x, y + 2, -1326609849 * this.config.width, -1070008439 * this.config.height);
-      Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+      Widget3D.sharedBuffer.getClipRect(clip);
+      Widget3D.sharedBuffer.setClipRect(x, y + 2, filledWidth + x, -1070008439 * this.state.height + y);
+      this.fillWidget.drawTintedRect(x, y + 2, -1326609849 * this.state.width, -1070008439 * this.state.height);
+      Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
    }
 
    /**
@@ -136,7 +136,7 @@ public class ProgressBarWidget extends Globals {
     */
    static void configureSlot(int slotIndex, int value, int extra, int dummy) {
       try {
-         FlagSlot slot = ScriptHost.getSlot(11, slotIndex);
+         FlagSlot slot = FlagSlot.lookupOrCreate(11, slotIndex);
          slot.markReady(672006384);
          slot.value = -40323523 * value;
          slot.extraA = -1346133999 * extra;

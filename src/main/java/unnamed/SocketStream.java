@@ -179,7 +179,7 @@ public abstract class SocketStream {
 			// Fits a box with the viewport's aspect ratio inside width by height and centres it.
 			// With an 800x600 viewport and a 400x400 box, the ratio is 0.75, targetHeight is 300
 			// and offsetY is y - 50.
-			float ratio = (float) Viewport.height / Viewport.width;
+			float ratio = (float) Viewport.mapHeight / Viewport.mapWidth;
 			int targetWidth = width;
 			int targetHeight = height;
 			if (ratio < 1.0F) {
@@ -195,11 +195,11 @@ public abstract class SocketStream {
 			int offsetY = y - (height - targetHeight) / 2;
 			// A targetWidth or targetHeight of 0 makes this integer division throw, and the catch
 			// wraps it.
-			CameraState.lastPlayedId = offsetX * Viewport.width / targetWidth * 345765989;
-			// The y value is measured up from the bottom: Viewport.height minus the scaled offset.
-			MapState.counter = (-1840834593 * (Viewport.height - Viewport.height * offsetY / targetHeight));
-			Viewport.anchorX = -1162166083;
-			Viewport.anchorY = -1781696889;
+			client.centerX = offsetX * Viewport.mapWidth / targetWidth * 345765989;
+			// The y value is measured up from the bottom: Viewport.mapHeight minus the scaled offset.
+			client.centerY = (-1840834593 * (Viewport.mapHeight - Viewport.mapHeight * offsetY / targetHeight));
+			Viewport.targetX = -1162166083;
+			Viewport.targetY = -1781696889;
 			OperandDecoder.clampScrollPosition(-1484225830);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nl.cs(" + ')');

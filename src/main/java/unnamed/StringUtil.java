@@ -125,31 +125,31 @@ public abstract class StringUtil extends LinkedNode {
     static final void updateCamera(int i, int j, byte guard) {
         try {
             // zoom moves towards its target by a thirtieth of the current value per call
-            if (Viewport.zoomCurrent < Viewport.zoomTarget) {
-                Viewport.zoomCurrent = (float) ((double) Viewport.zoomCurrent + (double) Viewport.zoomCurrent / 30.0D);
-                if (Viewport.zoomCurrent > Viewport.zoomTarget) {
+            if (Viewport.zoomX < Viewport.zoomY) {
+                Viewport.zoomX = (float) ((double) Viewport.zoomX + (double) Viewport.zoomX / 30.0D);
+                if (Viewport.zoomX > Viewport.zoomY) {
                     if (guard >= 1) {
                         return;
                     }
-                    Viewport.zoomCurrent = Viewport.zoomTarget;
+                    Viewport.zoomX = Viewport.zoomY;
                 }
 
                 OperandDecoder.clampScrollPosition(-2146010189);
-                Viewport.zoomLevel = (int) Viewport.zoomCurrent >> 1;
-                Viewport.zoomScale = ZoomCalculator.computeScale(Viewport.zoomLevel, (byte) 12);
-            } else if (Viewport.zoomCurrent > Viewport.zoomTarget) {
-                Viewport.zoomCurrent = (float) ((double) Viewport.zoomCurrent - (double) Viewport.zoomCurrent / 30.0D);
-                if (Viewport.zoomCurrent < Viewport.zoomTarget) {
+                Viewport.halfZoom = (int) Viewport.zoomX >> 1;
+                Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte) 12);
+            } else if (Viewport.zoomX > Viewport.zoomY) {
+                Viewport.zoomX = (float) ((double) Viewport.zoomX - (double) Viewport.zoomX / 30.0D);
+                if (Viewport.zoomX < Viewport.zoomY) {
                     if (guard >= 1) {
                         while (true) {
                         }
                     }
-                    Viewport.zoomCurrent = Viewport.zoomTarget;
+                    Viewport.zoomX = Viewport.zoomY;
                 }
 
                 OperandDecoder.clampScrollPosition(-1247076995);
-                Viewport.zoomLevel = (int) Viewport.zoomCurrent >> 1;
-                Viewport.zoomScale = ZoomCalculator.computeScale(Viewport.zoomLevel, (byte) 12);
+                Viewport.halfZoom = (int) Viewport.zoomX >> 1;
+                Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte) 12);
             }
 
             if (Viewport.targetX * 505464171 != -1 && -1 != Viewport.targetY * 1466863817) {

@@ -661,7 +661,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			// Posts the text with both leading ints set to 0 and the other three text fields
 			// empty.
-			ChatLog.addMessage(0, 0, "", "", "", message, 1369056688);
+			ScriptBlock.addMessage(0, 0, "", "", "", message, 1369056688);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.t(").append(')').toString());
@@ -719,10 +719,10 @@ public class WallLoc extends Shape2 implements StateHandler {
 			// pops the interface id from the script stack
 			int interfaceId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The request is built with the cipher of the same connection that sends it.
-			NetRequest request = NetFactory.createWidget(NetOpcodes.type73, client.serverConnection.cipher, -1594739973);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.type73, client.connection.handler, -1594739973);
 			// The popped id is the only value written into the request.
-			request.buffer.putInt(interfaceId, (byte) -117);
-			client.serverConnection.send(request, 1885401897);
+			request.buffer.writeIntBE(interfaceId, (byte) -117);
+			client.connection.queuePacket(request, 1885401897);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.sr(").append(')').toString());
@@ -734,7 +734,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 		try {
 			// A new array is built on each call, so a caller may change it without affecting other
 			// callers. The order is fixed and is not the token number order.
-			return new Symbol[] {Symbol.TOKEN_25, Symbol.TOKEN_24, Symbol.TOKEN_21, Symbol.TOKEN_3, Symbol.TOKEN_17, Symbol.TOKEN_7, Symbol.TOKEN_1, Symbol.TOKEN_27, Symbol.TOKEN_4, Symbol.TOKEN_11, Symbol.TOKEN_22, Symbol.TOKEN_28, Symbol.TOKEN_18, Symbol.TOKEN_12, Symbol.TOKEN_34, Symbol.TOKEN_2, Symbol.TOKEN_10, Symbol.TOKEN_29, Symbol.TOKEN_8, Symbol.TOKEN_6, Symbol.TOKEN_26, Symbol.TOKEN_14, Symbol.TOKEN_9, Symbol.TOKEN_31, Symbol.TOKEN_5, Symbol.TOKEN_30, Symbol.TOKEN_13, Symbol.TOKEN_15, Symbol.TOKEN_23, Symbol.TOKEN_35, Symbol.TOKEN_33, Symbol.TOKEN_32, Symbol.TOKEN_20, Symbol.TOKEN_16};
+			return new Symbol[] {Symbol.ID_25, Symbol.ID_24, Symbol.ID_21, Symbol.ID_3, Symbol.ID_17, Symbol.ID_7, Symbol.ID_1, Symbol.ID_27, Symbol.ID_4, Symbol.ID_11, Symbol.ID_22, Symbol.ID_28, Symbol.ID_18, Symbol.ID_12, Symbol.ID_34, Symbol.ID_2, Symbol.ID_10, Symbol.ID_29, Symbol.ID_8, Symbol.ID_6, Symbol.ID_26, Symbol.ID_14, Symbol.ID_9, Symbol.ID_31, Symbol.ID_5, Symbol.ID_30, Symbol.ID_13, Symbol.ID_15, Symbol.ID_23, Symbol.ID_35, Symbol.ID_33, Symbol.ID_32, Symbol.ID_20, Symbol.ID_16};
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ww.v(").append(')').toString());
 		}
