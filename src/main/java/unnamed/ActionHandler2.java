@@ -50,7 +50,7 @@ public class ActionHandler2 extends ScriptTask {
       // Both fields are stored scaled. Every read must use the multiplier already used for that
       // field.
       this.index = -1786376183 * buffer.readUnsignedShort(838104988);
-      this.count = 1554788133 * buffer.readSmartChecked(-1919600440);
+      this.count = 1554788133 * buffer.readBigSmartOrMinusOneChecked(-1919600440);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yb.<init>(" + ')');
     }

@@ -238,7 +238,7 @@ public class ActionQueue {
       try {
          // The special handler is chosen only when the current state code counts as special; every
          // other state gets the default.
-         if(RequestWorker.isSpecialCode(1628550475 * client.stateCode, -11991137)) {
+         if(RequestWorker.isSpecialCode(1628550475 * client.gameState, -11991137)) {
             if(guard >= 2) {
                throw new IllegalStateException();
             }

@@ -62,7 +62,7 @@ public abstract class ActorBase extends Shape2 {
     int pitchOffset;
     boolean moving;
     PlayerInfo textInfo;
-    public Cache seqCache;
+    public ScriptEntryList seqCache;
     public int animFlags;
     public Model2[] models;
     // The actor's index in the player or npc list (read * -1113727003).
@@ -727,12 +727,12 @@ public abstract class ActorBase extends Shape2 {
         if (-1996462647 * sessionSlot == id) {
             return true;
         }
-        seqCache = ComputeHelper.load(id, null, null, true, 2108848617);
+        seqCache = ConfigTaskOp.loadGroupFiles(id, null, null, true, 2108848617);
         if (null == seqCache) {
             return false;
         }
         sessionSlot = id * -489503623;
-        CacheLog.track(seqCache.archive, (byte) -51);
+        PingWorker.requestPreload(seqCache.originalArray, (byte) -51);
         return true;
     }
 
@@ -1662,9 +1662,9 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= 426847726) {
                     while (true) {}
                 }
-                MapIcon icon = MapData.icons.lookup(typeId, (byte) 0);
-                category = 1900537027 * icon.category;
-                delay = icon.delay * 650849389;
+                ObjectDefinition3 icon = MapData.icons.lookup(typeId, (byte) 0);
+                category = 1900537027 * icon.mapIcon;
+                delay = icon.animation * 650849389;
             }
             // At least one slot is free. The cursor searches round-robin from where it last
             // stopped, so free slots are reused in turn rather than always from 0.
@@ -1775,7 +1775,7 @@ public abstract class ActorBase extends Shape2 {
                 }
                 return;
             }
-            PlayerPosition.update(seqCache.archive, -1, x, y, flagValue, -1167010728);
+            PackedPosition.updateEntities(seqCache.originalArray, -1, x, y, flagValue, -1167010728);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.cr(" + ')');
@@ -2369,9 +2369,9 @@ public abstract class ActorBase extends Shape2 {
         int category = -1;
         int delay = 0;
         if (typeId >= 0) {
-            MapIcon icon = MapData.icons.lookup(typeId, (byte) 0);
-            category = 1900537027 * icon.category;
-            delay = icon.delay * 650849389;
+            ObjectDefinition3 icon = MapData.icons.lookup(typeId, (byte) 0);
+            category = 1900537027 * icon.mapIcon;
+            delay = icon.animation * 650849389;
         }
         if (allPending == 0) {
             if (allExpired != 0) {
@@ -2832,7 +2832,7 @@ public abstract class ActorBase extends Shape2 {
             } else {
                 animId = -1;
             }
-            animation.play(animId, packed & 0xffff, playMode, false, 1036537233);
+            animation.playInternal(animId, packed & 0xffff, playMode, false, 1036537233);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.l(" + ')');
@@ -2866,7 +2866,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-462887206)) {
             return;
         }
-        PlayerPosition.update(seqCache.archive, -1, x, y, flagValue, -620882716);
+        PackedPosition.updateEntities(seqCache.originalArray, -1, x, y, flagValue, -620882716);
     }
 
     @Override
@@ -3128,7 +3128,7 @@ public abstract class ActorBase extends Shape2 {
                 }
                 return true;
             }
-            seqCache = ComputeHelper.load(id, null, null, true, 2129192871);
+            seqCache = ConfigTaskOp.loadGroupFiles(id, null, null, true, 2129192871);
             if (null == seqCache) {
                 if (flag == -74954758) {
                     throw new IllegalStateException();
@@ -3136,7 +3136,7 @@ public abstract class ActorBase extends Shape2 {
                 return false;
             }
             sessionSlot = id * -489503623;
-            CacheLog.track(seqCache.archive, (byte) -85);
+            PingWorker.requestPreload(seqCache.originalArray, (byte) -85);
             return true;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.bm(" + ')');
@@ -3286,12 +3286,12 @@ public abstract class ActorBase extends Shape2 {
         if (-1996462647 * sessionSlot == id) {
             return true;
         }
-        seqCache = ComputeHelper.load(id, null, null, true, 2092321783);
+        seqCache = ConfigTaskOp.loadGroupFiles(id, null, null, true, 2092321783);
         if (null == seqCache) {
             return false;
         }
         sessionSlot = id * -489503623;
-        CacheLog.track(seqCache.archive, (byte) 64);
+        PingWorker.requestPreload(seqCache.originalArray, (byte) 64);
         return true;
     }
 
@@ -3358,7 +3358,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-463690691)) {
             return;
         }
-        PlayerPosition.update(seqCache.archive, -1, x, y, flagValue, -888223231);
+        PackedPosition.updateEntities(seqCache.originalArray, -1, x, y, flagValue, -888223231);
     }
 
     public abstract int getFloorCountB();

@@ -95,8 +95,8 @@ public class CameraOffsetTask extends ScriptTask {
             int scaledY = y << 3;
             int scaledZ = z << 3;
 
-            client.scrollOriginX = scaledX;
-            client.scrollOriginY = scaledY;
+            client.cameraPitch = scaledX;
+            client.cameraYaw = scaledY;
 
             if (4 == client.cameraMode * 322058267) {
                 if (guard != 309384287) {
@@ -106,7 +106,7 @@ public class CameraOffsetTask extends ScriptTask {
 
                 Kind.counter = scaledX * -492988893;
                 NumericDefinition.sceneX = scaledY * 1597350083;
-                ConnectionHost.originZ = scaledZ * 2108694941;
+                client.cameraRoll = scaledZ * 2108694941;
             }
 
             CameraUpdater.update(-374297179);

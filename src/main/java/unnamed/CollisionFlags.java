@@ -2012,7 +2012,7 @@ public class CollisionFlags {
 	public boolean canStepTo(int x, int y, int size, int destX, int destY, int width, int height, int blockFlags
 			, int guard) {
 		// Tells whether a start of side size may interact with a width × height object at (destX,
-		// destY). Larger starts go to AreaMath.intersects, then to hasBlockedEdge. A size-1 start
+		// destY). Larger starts go to rectanglesOverlap, then to hasBlockedEdge. A size-1 start
 		// must be inside the rectangle or directly beside it. Diagonal corner tiles never pass,
 		// because each side test also requires the other coordinate to be within range.
 		try {
@@ -2021,8 +2021,8 @@ public class CollisionFlags {
 					while (true) {
 					}
 				}
-				if (AreaMath.intersects(x, y, size, size, destX
-								, destY, width, height, -1349664515)) {
+				if (rectanglesOverlap(x, y, size, size, destX
+								, destY, width, height)) {
 					if (guard >= -875852343) {
 						throw new IllegalStateException();
 					}
@@ -2764,8 +2764,8 @@ public class CollisionFlags {
 		// Same logic as canStepTo without the guard argument, including the blockFlags side bits
 		// and the inclusive maxX and maxY.
 		if (size > 1) {
-			if (AreaMath.intersects(x, y, size, size
-							, destX, destY, width, height, -1834110222)) {
+			if (rectanglesOverlap(x, y, size, size
+							, destX, destY, width, height)) {
 				return true;
 			}
 			return hasBlockedEdge(x, y, size, size, destX
@@ -3866,7 +3866,7 @@ public class CollisionFlags {
 			int messageId = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
 			// The value is stored before uploadClientLog runs, so that call sees the new setting.
 			ClientHolder.ClientSettings.setValue(ClientHolder.ClientSettings.settingIndex, messageId, -1849061995);
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "le.ajz(" + ')');
 		}

@@ -256,7 +256,7 @@ public class CollisionMap {
    static final void runClientReset(ScriptState state, int dead) {
       try {
          ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.activeSetting, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1976320378);
-         StringUtil.uploadClientLog(-1357361472);
+         StringUtil.saveClientLog(-1357361472);
          client.settingsPending = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.aio(").append(')').toString());

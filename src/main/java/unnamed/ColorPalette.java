@@ -92,7 +92,7 @@ public class ColorPalette {
      * Moves both counters the opposite way to the clear methods, then builds the tables through
      * other classes.
      */
-    public static void decrementCounters(boolean clearAge, boolean clearTime) {
+    public static void decrementCounters(boolean clearAge, boolean clearTime, byte dummy) {
     	if (clearAge) {
     		ageCounter -= 1441246789;
     		ColorPalette.buildPalette((byte) 36);

@@ -37,9 +37,9 @@ public abstract class ComponentContainer extends NodeCounter {
 
     static void processInput(final byte arg) {
         try {
-            // Input is handled only while the menu block tick value is negative. Otherwise the
+            // Input is handled only while client.playerIndex is negative (-1, none). Otherwise the
             // whole pass is skipped, including the entry reordering below.
-            if (client.menuBlockTicks * 1489476385 >= 0) {
+            if (client.playerIndex * 1489476385 >= 0) {
                 if (arg == 24) {
                     while (true) {}
                 }

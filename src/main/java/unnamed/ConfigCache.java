@@ -7,7 +7,7 @@ package unnamed;
 public class ConfigCache implements ConfigSource {
 
     final StorageBackend store;
-    final ModelRegistry cache;
+    final NodeCache3 cache;
     static int loadCount;
 
     /**
@@ -17,7 +17,7 @@ public class ConfigCache implements ConfigSource {
     public ConfigEntry fetchEntry(int id) {
         ConfigEntry entry;
         synchronized (this.cache) {
-            entry = (ConfigEntry) this.cache.get(id);
+            entry = (ConfigEntry) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -27,7 +27,7 @@ public class ConfigCache implements ConfigSource {
             // The store lock is held separately from the cache lock, so a slow load does not block
             // cache hits on other threads.
             synchronized (this.store) {
-                data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+                data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
             }
 
             entry = new ConfigEntry();
@@ -48,7 +48,7 @@ public class ConfigCache implements ConfigSource {
         try {
             ConfigEntry entry;
             synchronized (this.cache) {
-                entry = (ConfigEntry) this.cache.get(id);
+                entry = (ConfigEntry) this.cache.getAndTouch(id);
             }
 
             if (entry != null) {
@@ -60,7 +60,7 @@ public class ConfigCache implements ConfigSource {
             } else {
                 byte[] data;
                 synchronized (this.store) {
-                    data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+                    data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
                 }
 
                 entry = new ConfigEntry();
@@ -87,7 +87,7 @@ public class ConfigCache implements ConfigSource {
     public ConfigEntry getEntry(int id) {
         ConfigEntry entry;
         synchronized (this.cache) {
-            entry = (ConfigEntry) this.cache.get(id);
+            entry = (ConfigEntry) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -95,7 +95,7 @@ public class ConfigCache implements ConfigSource {
         } else {
             byte[] data;
             synchronized (this.store) {
-                data = this.store.load(2069992485 * ConfigGroups.configs.id, id, -948911483);
+                data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
             }
 
             entry = new ConfigEntry();
@@ -111,13 +111,13 @@ public class ConfigCache implements ConfigSource {
         }
     }
 
-    public ConfigCache(StateConstants constants, CacheContext context, StorageBackend store) {
+    public ConfigCache(StateConstants constants, Language context, StorageBackend store) {
         try {
             // Unlike the param cache, this constructor dereferences the store directly, so it
             // requires a non-null store.
-            this.cache = new ModelRegistry(64);
+            this.cache = new NodeCache3(64);
             this.store = store;
-            this.store.fileCount(2069992485 * ConfigGroups.configs.id, -2114865014);
+            this.store.getFileCountInGroup(2069992485 * ConfigGroups.configs.id, -2114865014);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vl.<init>(").append(')').toString());
         }

@@ -173,7 +173,7 @@ public class Console {
     final static void writeDelta(ScriptState state, byte flag) {
         try {
             state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] =
-                1892272567 * client.clientClock;
+                1892272567 * client.cycle;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "eo.tc(" + ')');
         }

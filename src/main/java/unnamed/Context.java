@@ -10,6 +10,9 @@ package unnamed;
 public class Context {
 	public int scrollX;
 	public int iconScale;
+	/** The laid-out width and height in pixels (pairs 1327049611/205431843, -424749165/289857179). */
+	public int width;
+	public int height;
 	public static int totalLoaded;
 	public static int loadCount;
 	public static int missCount;

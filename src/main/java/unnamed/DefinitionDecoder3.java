@@ -55,7 +55,7 @@ public class DefinitionDecoder3 {
 			this.modelKind = (RenderMode) ViewMode.findByKey(TileDrawer.defaultModes((byte) 69),
 					buffer.readUnsignedByte(821339627), -2111934980);
 		} else if (opcode == 5) {
-			this.height = buffer.readSmartChecked(-625372492) * 473678973;
+			this.height = buffer.readBigSmartOrMinusOneChecked(-625372492) * 473678973;
 		}
 	}
 
@@ -94,7 +94,7 @@ public class DefinitionDecoder3 {
 					return;
 				}
 
-				this.height = buffer.readSmartChecked(-701437539) * 473678973;
+				this.height = buffer.readBigSmartOrMinusOneChecked(-701437539) * 473678973;
 			}
 
 		} catch (RuntimeException e) {

@@ -245,7 +245,7 @@ public class DualResourceCache {
 			DefinitionStore base = ExtendedDefinitionDecoder.readBase(buffer, 2056093858);
 			int firstValue = buffer.readIntBE(-1586648692);
 			int secondValue = buffer.readIntBE(547345247);
-			int smartValue = buffer.readSmartChecked(764667260);
+			int smartValue = buffer.readBigSmartOrMinusOneChecked(764667260);
 			return new ExtendedDefinitionDecoder(
 				base.entryId, base.entryType,
 				1236653657 * base.offsetX,

@@ -506,9 +506,9 @@ public class EntryStateTask extends ScriptTask {
 			(1638005821);
 		// Each tick stamps one column on all four planes with (tick - 4) & 0xff. The column is
 		// tick % width, so at tick 10 with a width of 104, column 10 gets 6.
-		byte previousWalkDirection = (byte) (client.tick
+		byte previousWalkDirection = (byte) (client.frameCycle
 			* 1298886541 - 4 & 0xff);
-		int offset = client.tick
+		int offset = client.frameCycle
 			* 1298886541 % client.scene.getWidth
 			(-1892439873);
 		for (int plane = 0; plane < 4; plane++) {

@@ -562,11 +562,11 @@ public final class ExpiringCache {
         try {
             // The widget id comes from the int stack. A null widget text is written to the string
             // stack as "", so the string stack never holds null.
-            Widget widget = WidgetLookup.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte) 1);
+            Widget widget = WidgetLookup.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             if (null == widget.text) {
-                state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = "";
+                state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
             } else {
-                state.stringStack[(state.stringStackSize -= 123197377) * 880789439 - 1] = widget.text;
+                state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
             }
 
         } catch (RuntimeException exception) {
@@ -772,7 +772,7 @@ public final class ExpiringCache {
                 TitleLoader.musicVersion = -520345195 * TitleLoader.titleMusicArchive.getVersion((byte) 66);
                 TitleSetup.prepare(TitleArchives.titleArchive, 581016690);
                 int region = OptionsHolder.sharedCache.regionOption.getIndex(-1767257935);
-                TitleLoader.trackLoader = new NetFactory(client.gameMode, Localization.language, TitleLoader.titleMusicArchive);
+                TitleLoader.trackLoader = new NetFactory(client.gameMode, Logger.LABEL, TitleLoader.titleMusicArchive);
                 Point3[] points = TitleLoader.trackLoader.getEntries(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
                 // empty too, tracks stays null.
@@ -1032,44 +1032,44 @@ public final class ExpiringCache {
                 }
 
                 client.textureProvider = new TextureProvider(TitleSetup.materialArchive, TextureAssets.textureArchive, SpriteAssets.spriteArchive);
-                Configs.enumLoader = new EnumLoader(client.gameMode, Localization.language, Configs.configArchive);
-                StructLoaders.structLoader = new StructLoader(client.gameMode, Localization.language, Configs.configArchive, StructHolder.structs);
-                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
-                VarLoaders.varLoader = new VarLoader(client.gameMode, Localization.language, Configs.extraConfigArchive);
-                Definitions.floorLoader = new FloorLoader(client.gameMode, Localization.language, Configs.configArchive);
-                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Localization.language, Configs.configArchive);
-                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
-                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
-                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Localization.language, Configs.configArchive, ModelAssets.modelArchive);
-                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Localization.language, Configs.configArchive);
-                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Localization.language, Configs.configArchive);
-                LocHolder.locLoader = new LocDefLoader(client.gameMode, Localization.language, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive);
+                Configs.enumLoader = new EnumLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                StructLoaders.structLoader = new StructLoader(client.gameMode, Logger.LABEL, Configs.configArchive, StructHolder.structs);
+                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
+                VarLoaders.varLoader = new VarLoader(client.gameMode, Logger.LABEL, Configs.extraConfigArchive);
+                Definitions.floorLoader = new FloorLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
+                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
+                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Logger.LABEL, Configs.configArchive, ModelAssets.modelArchive);
+                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                LocHolder.locLoader = new LocDefLoader(client.gameMode, Logger.LABEL, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive);
                 client.world.setLocLoader(LocHolder.locLoader, -1697919989);
                 // This registers a separate LocDefLoader instance, not the one handed to
                 // client.world above.
-                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Localization.language, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive), -517888820);
-                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
-                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Localization.language, Configs.configArchive, SpriteAssets.spriteArchive);
-                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Localization.language, true, EntityAssets.npcArchive, ModelAssets.modelArchive);
-                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Localization.language, true, Configs.enumLoader, IndexAssets.indexArchive, ModelAssets.modelArchive);
-                RendererRegistry.renderer = new RendererHolder(client.gameMode, Localization.language, Configs.configArchive, true);
-                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Localization.language, AnimationStore.animArchive, SkeletonStore.skeletonArchive, FrameStore.frameArchive);
-                IdkHolder.kitLoader = new KitLoader(client.gameMode, Localization.language, Configs.configArchive);
-                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Localization.language, Configs.configArchive);
-                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Localization.language, GraphicAssets.graphicArchive, ModelAssets.modelArchive);
-                Definitions.spotLoader = new SpotLoader(client.gameMode, Localization.language, Configs.configArchive, true);
-                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Localization.language, Configs.configArchive);
-                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Localization.language, Configs.configArchive);
-                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Localization.language, AreaLoader.areaArchive);
-                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Localization.language, Configs.configArchive);
-                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Localization.language, Configs.configArchive);
-                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Localization.language, Configs.configArchive);
-                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Localization.language, Configs.configArchive);
-                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Localization.language, Configs.configArchive);
+                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive), -517888820);
+                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
+                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
+                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Logger.LABEL, true, EntityAssets.npcArchive, ModelAssets.modelArchive);
+                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Logger.LABEL, true, Configs.enumLoader, IndexAssets.indexArchive, ModelAssets.modelArchive);
+                RendererRegistry.renderer = new RendererHolder(client.gameMode, Logger.LABEL, Configs.configArchive, true);
+                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Logger.LABEL, AnimationStore.animArchive, SkeletonStore.skeletonArchive, FrameStore.frameArchive);
+                IdkHolder.kitLoader = new KitLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Logger.LABEL, GraphicAssets.graphicArchive, ModelAssets.modelArchive);
+                Definitions.spotLoader = new SpotLoader(client.gameMode, Logger.LABEL, Configs.configArchive, true);
+                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Logger.LABEL, Configs.configArchive);
+                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Logger.LABEL, AreaLoader.areaArchive);
+                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
+                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
                 InterfaceSystem.init(InterfaceAssets.interfaceArchive, ModelAssets.modelArchive, SpriteAssets.spriteArchive, FontAssets.fontArchive, 1649324311);
                 KeyBindings.load(KeyAssets.keyArchive, (byte) -63);
-                WorldMapHolder.worldMapLoader = new WorldMapLoader(Localization.language, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive);
-                MapAreaHolder.mapAreaLoader = new ModelLoader8(Localization.language, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive, new MapAreaListener());
+                WorldMapHolder.worldMapLoader = new WorldMapLoader(Logger.LABEL, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive);
+                MapAreaHolder.mapAreaLoader = new ModelLoader8(Logger.LABEL, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive, new MapAreaListener());
                 PlayerVars.varps = new VarpStore();
                 Startup.initTables(2075418243);
                 Animations.setLoader(AnimationHolder.animationLoader, 937056987);
@@ -1444,8 +1444,8 @@ public final class ExpiringCache {
             // Three ints are taken from the int stack. The first two are packed as high and low
             // halves: 3 and 5 give 3 << 16 | 5 = 196613. The second must fit in 16 bits or it
             // spills into the first.
-            state.intStackSize -= -47226647;
-            Interaction.invokeAction(2, state.intStack[-2092276213 * state.intStackSize] << 16 | state.intStack[state.intStackSize * -2092276213 + 1], state.intStack[2 + state.intStackSize * -2092276213], "", -1391710873);
+            state.stackTop -= -47226647;
+            Interaction.invokeAction(2, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[state.stackTop * -2092276213 + 1], state.intStack[2 + state.stackTop * -2092276213], "", -1391710873);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ams(" + ')');
         }

@@ -14,7 +14,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         // five decode methods share this layout, and the read order must match it.
         int size = buffer.readIntBE(-1045830822);
         int insetA = buffer.readIntBE(279295126);
-        int insetB = buffer.readSmartChecked(1964960944);
+        int insetB = buffer.readBigSmartOrMinusOneChecked(1964960944);
         return new ExtendedDefinitionDecoder(base.scaleMode, base.layoutMode, 1236653657 * base.offsetX, 723078293 * base.offsetY, base.width * -1326609849, -1070008439 * base.height, base.offsetZ * 1402514451, -758996663 * base.extra, base.data * -1165127875, size, insetA, insetB);
     }
 
@@ -32,7 +32,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         DefinitionStore base = readBase(buffer, 1519256408);
         int size = buffer.readIntBE(2074587520);
         int insetA = buffer.readIntBE(-1795117945);
-        int insetB = buffer.readSmartChecked(-932398443);
+        int insetB = buffer.readBigSmartOrMinusOneChecked(-932398443);
         return new ExtendedDefinitionDecoder(base.scaleMode, base.layoutMode, 1236653657 * base.offsetX, 723078293 * base.offsetY, base.width * -1326609849, -1070008439 * base.height, base.offsetZ * 1402514451, -758996663 * base.extra, base.data * -1165127875, size, insetA, insetB);
     }
 
@@ -45,7 +45,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         DefinitionStore base = readBase(buffer, 1811945317);
         int size = buffer.readIntBE(-1540962001);
         int insetA = buffer.readIntBE(1368226213);
-        int insetB = buffer.readSmartChecked(-305391992);
+        int insetB = buffer.readBigSmartOrMinusOneChecked(-305391992);
         return new ExtendedDefinitionDecoder(base.scaleMode, base.layoutMode, 1236653657 * base.offsetX, 723078293 * base.offsetY, base.width * -1326609849, -1070008439 * base.height, base.offsetZ * 1402514451, -758996663 * base.extra, base.data * -1165127875, size, insetA, insetB);
     }
 
@@ -73,7 +73,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         DefinitionStore base = readBase(buffer, 2123864262);
         int size = buffer.readIntBE(-387580182);
         int insetA = buffer.readIntBE(709524195);
-        int insetB = buffer.readSmartChecked(1885539165);
+        int insetB = buffer.readBigSmartOrMinusOneChecked(1885539165);
         return new ExtendedDefinitionDecoder(base.scaleMode, base.layoutMode, 1236653657 * base.offsetX, 723078293 * base.offsetY, base.width * -1326609849, -1070008439 * base.height, base.offsetZ * 1402514451, -758996663 * base.extra, base.data * -1165127875, size, insetA, insetB);
     }
 
@@ -81,7 +81,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
         DefinitionStore base = readBase(buffer, 1210159594);
         int size = buffer.readIntBE(1518293826);
         int insetA = buffer.readIntBE(938424218);
-        int insetB = buffer.readSmartChecked(-765477686);
+        int insetB = buffer.readBigSmartOrMinusOneChecked(-765477686);
         return new ExtendedDefinitionDecoder(base.scaleMode, base.layoutMode, 1236653657 * base.offsetX, 723078293 * base.offsetY, base.width * -1326609849, -1070008439 * base.height, base.offsetZ * 1402514451, -758996663 * base.extra, base.data * -1165127875, size, insetA, insetB);
     }
 
@@ -107,7 +107,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
             int width = buffer.readUnsignedShort(507945634);
             int height = buffer.readUnsignedShort(1748144146);
             int offsetZ = buffer.readSignedShort((byte) -82);
-            int extra = buffer.readSmartChecked(-1805590859);
+            int extra = buffer.readBigSmartOrMinusOneChecked(-1805590859);
             int data = buffer.readIntBE(-1135473460);
             return new DefinitionStore(scaleMode, layoutMode, offsetX, offsetY, width, height, offsetZ, extra, data);
         } catch (RuntimeException e) {

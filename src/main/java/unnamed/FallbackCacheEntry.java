@@ -43,7 +43,7 @@ public class FallbackCacheEntry extends CacheEntry {
 	@Override byte[] readChunk(int check) {
 		try {
 			// An open entry always throws. A closed one with a check of -418759699 throws too.
-			if (!this.open) {
+			if (!this.incomplete) {
 				if (check == -418759699) {
 					throw new IllegalStateException();
 				}
@@ -66,7 +66,7 @@ public class FallbackCacheEntry extends CacheEntry {
 	@Override
 	byte[] readRemaining() {
 		// The backing array itself is returned, so writes to it change this entry.
-		if (!this.open && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
+		if (!this.incomplete && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
 			return this.buffer.buffer;
 		} else {
 			throw new RuntimeException();
@@ -75,7 +75,7 @@ public class FallbackCacheEntry extends CacheEntry {
 
 	@Override
 	byte[] readAll() {
-		if (!this.open && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
+		if (!this.incomplete && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
 			return this.buffer.buffer;
 		} else {
 			throw new RuntimeException();
@@ -84,7 +84,7 @@ public class FallbackCacheEntry extends CacheEntry {
 
 	@Override
 	byte[] loadBytes() {
-		if (!this.open && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
+		if (!this.incomplete && 521316195 * this.buffer.position >= this.buffer.buffer.length - this.padding) {
 			return this.buffer.buffer;
 		} else {
 			throw new RuntimeException();

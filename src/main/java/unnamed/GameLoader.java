@@ -244,7 +244,7 @@ public class GameLoader {
             storedSize = sessionInfo.getRevisionChecked((byte) 22) * -520345195;
             SoundIds2.prepare(CameraPath.mainArchive, 351872468);
             int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
-            manifest = new PacketBuilder(client.connection, Logger.LABEL, sessionInfo);
+            manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
             // well, chunks keeps its earlier value.
             Point3[] points = manifest.getFaces(selected, 1484522064);
@@ -394,40 +394,40 @@ public class GameLoader {
             // FadeOverlay.setRenderer. CacheKey.helper is read in the finish stage.
             client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
 
-            SocketStream.keyStore = new ItemCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            SystemInfo.gameLog = new ArchiveStore2(client.connection, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
-            ViewportManager.sharedRenderer = new ModelLoader9(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DefinitionStore.modelLoader = new ModelCache(client.connection, Logger.LABEL, SocketStream.titleArchive);
-            MaskTables.sceneData = new PageCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ScriptHandler.ambient = new OverlayLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ResourceCache2.activeContext = new GameContext(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DialogHandler.sharedNode = new ResourceCache2(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            OverlayWidget2.mainFont = new ReferenceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
-            ImageTagNode.contextRef = new ConfigCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            Session.cacheHandle = new ObjectIds(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ScriptTask.sharedState = new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
+            ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DefinitionStore.modelLoader = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+            MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ScriptHandler.ambient = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ResourceCache2.activeContext = new GameContext(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DialogHandler.sharedNode = new ResourceCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            OverlayWidget2.mainFont = new ReferenceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+            ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
             // The shared instance goes to the pool. The map loader gets its own separate instance,
             // built with the same arguments.
             client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), -89220343);
-            ObjectDef.opDefinitions = new DualResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            TextUtil2.gameProfile = new ResourceCache6(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            ModelLoader3.loader = new ResourceArchive2(client.connection, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-            ObjectSpawner.worldState = new ModelLoader5(client.connection, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
-            LoaderSlots.defaultLoader = new RendererHolder(client.connection, Logger.LABEL, SocketStream.configArchive, true);
-            NodeCache3.renderer = new ClientUtil(client.connection, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
-            LoaderRegistry.sharedStore = new DefinitionLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
-            LightingFilter.sharedCache = new ConfigCache2(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ObjectRegistry.staticFields = new ResourceCache5(client.connection, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
-            MaskTables.inputState = new EntryTable(client.connection, Logger.LABEL, SocketStream.configArchive, true);
-            TileDrawer.activeDisplay = new TextUtil2(client.connection, Logger.LABEL, SocketStream.configArchive);
-            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.connection, Logger.LABEL, SocketStream.configArchive);
-            CacheRequest.sharedHandle = new ResourceCache3(client.connection, Logger.LABEL, ObjectIds.defaultArchive);
-            GameConfig2.sharedState = new ResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            NodeIterator2.sharedTable = new CacheAccess(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ConnectionHelper.helper = new DefinitionCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            Globals.overlay = new OverlaySprite(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ObjectDefs.sharedDefaults = new ResourceCache4(client.connection, Logger.LABEL, SocketStream.configArchive);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), -89220343);
+            ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+            ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            LightingFilter.sharedCache = new ConfigCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+            MaskTables.inputState = new EntryTable(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+            TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, ObjectIds.defaultArchive);
+            GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, 574221767);
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -73);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
@@ -708,7 +708,7 @@ public class GameLoader {
             storedSize = sessionInfo.getRevisionChecked((byte) 51) * -520345195;
             SoundIds2.prepare(CameraPath.mainArchive, 362486508);
             int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
-            manifest = new PacketBuilder(client.connection, Logger.LABEL, sessionInfo);
+            manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
             if (0 == points.length) {
                 points = manifest.getFaces(0, 1473921092);
@@ -830,38 +830,38 @@ public class GameLoader {
                 return 99;
             }
             client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
-            SocketStream.keyStore = new ItemCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            SystemInfo.gameLog = new ArchiveStore2(client.connection, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
-            ViewportManager.sharedRenderer = new ModelLoader9(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DefinitionStore.modelLoader = new ModelCache(client.connection, Logger.LABEL, SocketStream.titleArchive);
-            MaskTables.sceneData = new PageCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ScriptHandler.ambient = new OverlayLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ResourceCache2.activeContext = new GameContext(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DialogHandler.sharedNode = new ResourceCache2(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            OverlayWidget2.mainFont = new ReferenceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
-            ImageTagNode.contextRef = new ConfigCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            Session.cacheHandle = new ObjectIds(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ScriptTask.sharedState = new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
+            ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DefinitionStore.modelLoader = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+            MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ScriptHandler.ambient = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ResourceCache2.activeContext = new GameContext(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            DialogHandler.sharedNode = new ResourceCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            OverlayWidget2.mainFont = new ReferenceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+            ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
             client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.connection, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), 1967670951);
-            ObjectDef.opDefinitions = new DualResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            TextUtil2.gameProfile = new ResourceCache6(client.connection, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            ModelLoader3.loader = new ResourceArchive2(client.connection, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-            ObjectSpawner.worldState = new ModelLoader5(client.connection, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
-            LoaderSlots.defaultLoader = new RendererHolder(client.connection, Logger.LABEL, SocketStream.configArchive, true);
-            NodeCache3.renderer = new ClientUtil(client.connection, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
-            LoaderRegistry.sharedStore = new DefinitionLoader(client.connection, Logger.LABEL, SocketStream.configArchive);
-            LightingFilter.sharedCache = new ConfigCache2(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ObjectRegistry.staticFields = new ResourceCache5(client.connection, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
-            MaskTables.inputState = new EntryTable(client.connection, Logger.LABEL, SocketStream.configArchive, true);
-            TileDrawer.activeDisplay = new TextUtil2(client.connection, Logger.LABEL, SocketStream.configArchive);
-            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.connection, Logger.LABEL, SocketStream.configArchive);
-            CacheRequest.sharedHandle = new ResourceCache3(client.connection, Logger.LABEL, ObjectIds.defaultArchive);
-            GameConfig2.sharedState = new ResourceCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            NodeIterator2.sharedTable = new CacheAccess(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ConnectionHelper.helper = new DefinitionCache(client.connection, Logger.LABEL, SocketStream.configArchive);
-            Globals.overlay = new OverlaySprite(client.connection, Logger.LABEL, SocketStream.configArchive);
-            ObjectDefs.sharedDefaults = new ResourceCache4(client.connection, Logger.LABEL, SocketStream.configArchive);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), 1967670951);
+            ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+            ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+            ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            LightingFilter.sharedCache = new ConfigCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+            MaskTables.inputState = new EntryTable(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+            TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, ObjectIds.defaultArchive);
+            GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, -277786602);
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -90);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
@@ -964,21 +964,21 @@ public class GameLoader {
      * and 1 are ignored after their byte.
      */
     static void readFlagValues(PacketBuffer buf) {
-        if (buf.payload.length - buf.offset * 521316195 < 1) {
+        if (buf.payload.length - buf.position * 521316195 < 1) {
             return;
         }
         int op = buf.readUnsignedByte(473797606);
         if (op >= 0 && op <= 1) {
-            if (buf.payload.length - 521316195 * buf.offset < 2) {
+            if (buf.payload.length - 521316195 * buf.position < 2) {
                 return;
             }
             int count = buf.readUnsignedShort(2032377849);
-            if (buf.payload.length - buf.offset * 521316195 < count * 6) {
+            if (buf.payload.length - buf.position * 521316195 < count * 6) {
                 return;
             }
             for (int i = 0; i < count; i++) {
                 int index = buf.readUnsignedShort(-1529273425);
-                int value = buf.readInt(-1136879077);
+                int value = buf.readIntBE(-1136879077);
                 // A value is stored only for an index within range that was flagged at start-up.
                 // For entries of value type '1', it must also be -1, 0 or 1. Other records are
                 // read and dropped.
@@ -994,21 +994,21 @@ public class GameLoader {
      * Same as readFlagValues.
      */
     static void readFlagValuesAlt(PacketBuffer buf) {
-        if (buf.payload.length - buf.offset * 521316195 < 1) {
+        if (buf.payload.length - buf.position * 521316195 < 1) {
             return;
         }
         int op = buf.readUnsignedByte(-670662888);
         if (op >= 0 && op <= 1) {
-            if (buf.payload.length - 521316195 * buf.offset < 2) {
+            if (buf.payload.length - 521316195 * buf.position < 2) {
                 return;
             }
             int count = buf.readUnsignedShort(334918248);
-            if (buf.payload.length - buf.offset * 521316195 < count * 6) {
+            if (buf.payload.length - buf.position * 521316195 < count * 6) {
                 return;
             }
             for (int i = 0; i < count; i++) {
                 int index = buf.readUnsignedShort(1345452250);
-                int value = buf.readInt(-521290224);
+                int value = buf.readIntBE(-521290224);
                 if (index < StringHasher.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
                     StringHasher.scratch[index] = value;
                 }

@@ -36,8 +36,8 @@ public abstract class Globals implements Drawable {
     public void flush() {
         // Glyph data and sprite frames come from the two indexes under the same fontId; each call
         // builds a new renderer and replaces the previous one.
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-35);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)-35);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     @Override
@@ -86,8 +86,8 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void start() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-63);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)-63);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     int computeProgressPercentChecked(byte by) {
@@ -146,8 +146,8 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void reset() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)106);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)106);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     abstract void drawForeground(boolean enabled, int x, int y, int check);
@@ -155,8 +155,8 @@ public abstract class Globals implements Drawable {
     @Override
     public void setMode(int n) {
         try {
-            ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-65);
-            this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
+            ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)-65);
+            this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fg.v(").append(')').toString());
@@ -165,8 +165,8 @@ public abstract class Globals implements Drawable {
 
     @Override
     public void stop() {
-        ByteSource byteSource = SceneBuffer.loadArchiveFile(this.primaryIndex, this.state.extra * -758996663, (byte)-66);
-        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
+        ByteSource byteSource = SceneBuffer.loadArchive(this.primaryIndex, this.state.extra * -758996663, (byte)-66);
+        this.textRenderer = Widget3D.sharedBuffer.createFont(byteSource, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryIndex, this.state.extra * -758996663), true);
     }
 
     @Override

@@ -1191,17 +1191,17 @@ public abstract class Graphics {
 
    public abstract Matrix4 getTopStack();
 
-   public abstract RenderInfo getInfo();
+   public abstract NamedEntry getInfo();
 
    public abstract Matrix4 getStackBottom();
 
-   public abstract RenderInfo getSettings();
+   public abstract NamedEntry getSettings();
 
-   public abstract RenderInfo getEntryRoot();
+   public abstract NamedEntry getEntryRoot();
 
-   public abstract RenderInfo getRootEntry();
+   public abstract NamedEntry getRootEntry();
 
-   public abstract RenderInfo getEntryAlt();
+   public abstract NamedEntry getEntryAlt();
 
    public abstract boolean isOpen();
 
@@ -1513,7 +1513,7 @@ public abstract class Graphics {
 
    public abstract void applyOffsets(int x, int y, int width, int height);
 
-   public abstract void readStats(int[] stats);
+   public abstract void getClipRect(int[] clip);
 
    public abstract void writeStats(int[] stats);
 
@@ -1624,7 +1624,7 @@ public abstract class Graphics {
 
          // trackedCount is read through -1691754509. A key with no table entry is skipped instead
          // of failing.
-         for(int index = 0; index < client.trackedCount * -1691754509; ++index) {
+         for(int index = 0; index < client.npcCount * -1691754509; ++index) {
             long key = client.trackedKeys[index];
             TableNode node = (TableNode)client.trackedTable.get(key);
             if (null == node) {

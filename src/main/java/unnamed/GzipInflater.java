@@ -15,7 +15,7 @@ public class GzipInflater {
 	public void inflateGzip(PacketBuffer src, byte[] dest, byte check) {
 		try {
 			// gzip magic bytes 0x1f 0x8b
-			if (src.data[521316195 * src.offset] == 31 && -117 == src.data[1 + 521316195 * src.offset]) {
+			if (src.buffer[521316195 * src.position] == 31 && -117 == src.buffer[1 + 521316195 * src.position]) {
 				if (this.inflater == null) {
 					// A raw inflater (nowrap) is used because the gzip header and trailer are
 					// skipped by hand rather than parsed.
@@ -24,7 +24,7 @@ public class GzipInflater {
 
 				try {
 					// skip the 10-byte header and the 8-byte trailer
-					this.inflater.setInput(src.data, 10 + src.offset * 521316195, src.data.length - (8 + (521316195 * src.offset + 10)));
+					this.inflater.setInput(src.buffer, 10 + src.position * 521316195, src.buffer.length - (8 + (521316195 * src.position + 10)));
 					this.inflater.inflate(dest);
 				} catch (Exception e) {
 					// Reset before rethrowing so the shared inflater can be reused after a failed
@@ -54,10 +54,10 @@ public class GzipInflater {
 		PacketBuffer buf = new PacketBuffer(in);
 		// The gzip trailer ends with the uncompressed size in its last 4 bytes, which sizes the
 		// output array.
-		buf.offset = (in.length - 4) * -1469312437;
-		int data = buf.readInt(-1435599757);
+		buf.position = (in.length - 4) * -1469312437;
+		int data = buf.readIntBE(-1435599757);
 		byte[] out = allocateOutput(in, data);
-		buf.offset = 0;
+		buf.position = 0;
 		this.inflateGzip(buf, out, (byte) -97);
 		return out;
 	}
@@ -65,10 +65,10 @@ public class GzipInflater {
 	public byte[] decompressChecked(byte[] in, byte check) {
 		try {
 			PacketBuffer buf = new PacketBuffer(in);
-			buf.offset = (in.length - 4) * -1469312437;
-			int data = buf.readInt(-1435599757);
+			buf.position = (in.length - 4) * -1469312437;
+			int data = buf.readIntBE(-1435599757);
 			byte[] out = allocateOutput(in, data);
-			buf.offset = 0;
+			buf.position = 0;
 			this.inflateGzip(buf, out, (byte) -59);
 			return out;
 		} catch (RuntimeException e) {
@@ -78,22 +78,22 @@ public class GzipInflater {
 
 	public byte[] decompressGzip(byte[] in) {
 		PacketBuffer buf = new PacketBuffer(in);
-		buf.offset = (in.length - 4) * -1469312437;
-		int data = buf.readInt(-1435599757);
+		buf.position = (in.length - 4) * -1469312437;
+		int data = buf.readIntBE(-1435599757);
 		byte[] out = allocateOutput(in, data);
-		buf.offset = 0;
+		buf.position = 0;
 		this.inflateGzip(buf, out, (byte) -45);
 		return out;
 	}
 
 	public void inflateInto(PacketBuffer src, byte[] data) {
-		if (src.data[521316195 * src.offset] == 31 && -117 == src.data[1 + 521316195 * src.offset]) {
+		if (src.buffer[521316195 * src.position] == 31 && -117 == src.buffer[1 + 521316195 * src.position]) {
 			if (this.inflater == null) {
 				this.inflater = new Inflater(true);
 			}
 
 			try {
-				this.inflater.setInput(src.data, 10 + src.offset * 521316195, src.data.length - (8 + (521316195 * src.offset + 10)));
+				this.inflater.setInput(src.buffer, 10 + src.position * 521316195, src.buffer.length - (8 + (521316195 * src.position + 10)));
 				this.inflater.inflate(data);
 			} catch (Exception e) {
 				this.inflater.reset();
@@ -138,8 +138,8 @@ public class GzipInflater {
 		try {
 			// Pops the operand to decode, then pushes the decoded context's script value in its
 			// place.
-			Context c = OperandDecoder.decode(stack.intStack[(stack.intStackSize -= -1447397981) * -2092276213], (byte) 1);
-			stack.intStack[(stack.intStackSize -= 1447397981) * -2092276213 - 1] = c.scriptValue * 2084219513;
+			Context c = OperandDecoder.decode(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1);
+			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = c.scriptValue * 2084219513;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vw.rb(" + ')');
 		}

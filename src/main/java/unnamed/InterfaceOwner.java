@@ -910,7 +910,7 @@ public abstract class InterfaceOwner extends Graphics {
 	public void applyOffsets(int x, int y, int width, int height) {
 	}
 
-	public void readStats(int[] stats) {
+	public void getClipRect(int[] clip) {
 	}
 
 	public void writeStats(int[] stats) {

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Caches ParamDefinition entries by id in front of the storage backend; the cache and the store
+ * Caches ScriptValue entries by id in front of the storage backend; the cache and the store
  * are each guarded by their own monitor.
  */
 public class ItemCache {
 
     final StorageBackend store;
-    final ModelRegistry cache;
+    final NodeCache3 cache;
 
     public void removeEntry(int id) {
         synchronized (this.cache) {
-            this.cache.remove(id, 1637782113);
+            this.cache.removeNode(id);
         }
 
     }
@@ -19,11 +19,11 @@ public class ItemCache {
     /**
      * Returns the cached entry or decodes it from the store and caches it.
      */
-    public ParamDefinition loadEntry(int id, byte dummy) {
+    public ScriptValue loadEntry(int id, byte dummy) {
         try {
-            ParamDefinition entry;
+            ScriptValue entry;
             synchronized (this.cache) {
-                entry = (ParamDefinition) this.cache.get(id);
+                entry = (ScriptValue) this.cache.getAndTouch(id);
             }
 
             // On a hit the store is never touched.
@@ -38,18 +38,18 @@ public class ItemCache {
                 // are never held together.
                 byte[] data;
                 synchronized (this.store) {
-                    data = this.store.load(2069992485 * ConfigGroups.params.id, id, -948911483);
+                    data = this.store.readFileRaw(2069992485 * ConfigGroups.params.id, id, -948911483);
                 }
 
                 // An id with no stored data still yields and caches an empty definition, so later
                 // lookups do not hit the store again.
-                entry = new ParamDefinition();
+                entry = new ScriptValue();
                 if (data != null) {
                     if (dummy == 1) {
                         throw new IllegalStateException();
                     }
 
-                    entry.decode(new PacketBuffer(data), -1135050723);
+                    entry.decodeFieldsUntilEnd(new PacketBuffer(data), -1135050723);
                 }
 
                 // Two threads missing the same id at once may both decode it; the later put
@@ -68,22 +68,22 @@ public class ItemCache {
     public void reset(byte dummy) {
         try {
             synchronized (this.cache) {
-                this.cache.reset((short) 23178);
+                this.cache.clearAllChecked((short) 23178);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.t(").append(')').toString());
         }
     }
 
-    public ItemCache(StateConstants constants, CacheContext context, StorageBackend store) {
+    public ItemCache(StateConstants constants, Language context, StorageBackend store) {
         try {
             // The cache holds at most 64 entries in the registry.
-            this.cache = new ModelRegistry(64);
+            this.cache = new NodeCache3(64);
             this.store = store;
             // A null store is tolerated here, but later cache misses would fail when they lock on
             // it.
             if (null != this.store) {
-                this.store.fileCount(2069992485 * ConfigGroups.params.id, -2141399483);
+                this.store.getFileCountInGroup(2069992485 * ConfigGroups.params.id, -2141399483);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.<init>(").append(')').toString());
@@ -93,7 +93,7 @@ public class ItemCache {
     public void flush(int dummy) {
         try {
             synchronized (this.cache) {
-                this.cache.clear((byte) 1);
+                this.cache.removeExpired((byte) 1);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.c(").append(')').toString());
@@ -102,7 +102,7 @@ public class ItemCache {
 
     public void clearCache() {
         synchronized (this.cache) {
-            this.cache.clear((byte) 1);
+            this.cache.removeExpired((byte) 1);
         }
 
     }
@@ -110,10 +110,10 @@ public class ItemCache {
     /**
      * Same lookup as loadEntry without the extra argument check.
      */
-    public ParamDefinition getEntry(int id) {
-        ParamDefinition entry;
+    public ScriptValue getEntry(int id) {
+        ScriptValue entry;
         synchronized (this.cache) {
-            entry = (ParamDefinition) this.cache.get(id);
+            entry = (ScriptValue) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -121,12 +121,12 @@ public class ItemCache {
         } else {
             byte[] data;
             synchronized (this.store) {
-                data = this.store.load(2069992485 * ConfigGroups.params.id, id, -948911483);
+                data = this.store.readFileRaw(2069992485 * ConfigGroups.params.id, id, -948911483);
             }
 
-            entry = new ParamDefinition();
+            entry = new ScriptValue();
             if (data != null) {
-                entry.decode(new PacketBuffer(data), -1083965290);
+                entry.decodeFieldsUntilEnd(new PacketBuffer(data), -1083965290);
             }
 
             synchronized (this.cache) {
@@ -139,14 +139,14 @@ public class ItemCache {
 
     public void clearSynchronized() {
         synchronized (this.cache) {
-            this.cache.clear((byte) 1);
+            this.cache.removeExpired((byte) 1);
         }
 
     }
 
     public void resetAll() {
         synchronized (this.cache) {
-            this.cache.reset((short) 17905);
+            this.cache.clearAllChecked((short) 17905);
         }
 
     }
@@ -155,10 +155,10 @@ public class ItemCache {
      * Same lookup as getEntry; all three share one cache, so any of them sees entries the others
      * loaded.
      */
-    public ParamDefinition fetchEntry(int id) {
-        ParamDefinition entry;
+    public ScriptValue fetchEntry(int id) {
+        ScriptValue entry;
         synchronized (this.cache) {
-            entry = (ParamDefinition) this.cache.get(id);
+            entry = (ScriptValue) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -166,12 +166,12 @@ public class ItemCache {
         } else {
             byte[] data;
             synchronized (this.store) {
-                data = this.store.load(2069992485 * ConfigGroups.params.id, id, -948911483);
+                data = this.store.readFileRaw(2069992485 * ConfigGroups.params.id, id, -948911483);
             }
 
-            entry = new ParamDefinition();
+            entry = new ScriptValue();
             if (data != null) {
-                entry.decode(new PacketBuffer(data), -1313625938);
+                entry.decodeFieldsUntilEnd(new PacketBuffer(data), -1313625938);
             }
 
             synchronized (this.cache) {
@@ -184,7 +184,7 @@ public class ItemCache {
 
     public void resetCache() {
         synchronized (this.cache) {
-            this.cache.reset((short) 31026);
+            this.cache.clearAllChecked((short) 31026);
         }
 
     }
@@ -192,7 +192,7 @@ public class ItemCache {
     public void removeEntryWithFlag(int id, int flag) {
         try {
             synchronized (this.cache) {
-                this.cache.remove(id, -661935740);
+                this.cache.removeNode(id);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.f(").append(')').toString());
@@ -201,14 +201,14 @@ public class ItemCache {
 
     public void clearCacheNow() {
         synchronized (this.cache) {
-            this.cache.clear((byte) 1);
+            this.cache.removeExpired((byte) 1);
         }
 
     }
 
     public void clearCacheLater() {
         synchronized (this.cache) {
-            this.cache.clear((byte) 1);
+            this.cache.removeExpired((byte) 1);
         }
 
     }
@@ -226,14 +226,14 @@ public class ItemCache {
                 }
 
                 if (-1 != slotId) {
-                    client.redrawFlags[slotId] = true;
+                    client.dirtySlots[slotId] = true;
                 } else {
                     for (int i = 0; i < 111; i++) {
                         if (dummy <= 255) {
                             throw new IllegalStateException();
                         }
 
-                        client.redrawFlags[i] = true;
+                        client.dirtySlots[i] = true;
                     }
                 }
 
@@ -264,7 +264,7 @@ public class ItemCache {
     static final void pushFlag(ScriptState state, byte dummy) {
         try {
             int[] stack = state.intStack;
-            int index = (state.intStackSize -= 1447397981) * -2092276213 - 1;
+            int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int flag;
             if (null != MixerWorker.instance) {
                 if (dummy != 0) {

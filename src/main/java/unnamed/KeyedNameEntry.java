@@ -228,12 +228,12 @@ public class KeyedNameEntry extends WidgetHandler {
    static final void pushObjectValue(ScriptState state, int guard) {
       try {
          int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         if(2 == client.listState * -956767239) {
+         if(2 == client.loginState * -956767239) {
             if(guard != -792650916) {
                return;
             }
 
-            if(index < -1608795093 * client.listSize) {
+            if(index < -1608795093 * client.friendCount) {
                if(guard != -792650916) {
                   throw new IllegalStateException();
                }

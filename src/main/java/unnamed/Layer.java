@@ -129,7 +129,7 @@ public class Layer {
 				ScaleMode.settings.applyOption(ScaleMode.settings.displayOption, true, -1661009887);
 			}
 			// Every path that returns a level uploads the log first.
-			StringUtil.uploadClientLog(-1357361472);
+			StringUtil.saveClientLog(-1357361472);
 			return difficulty;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nh.c(" + ')');

@@ -296,8 +296,8 @@ public class LayoutMode {
                     LoginController.seedKeys = PacketReader.writeSeeds(packet, 1783007253);
                     int encryptStart = packet.buffer.position * 521316195;
                     packet.buffer.writeCStringChecked(client.loginName, (byte) 19);
-                    packet.buffer.writeInt(769552695 * client.loginType, (byte) -61);
-                    packet.buffer.writeLong(client.sessionId * -2111279872181498209L);
+                    packet.buffer.writeInt(769552695 * client.loginOption, (byte) -61);
+                    packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
                     packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 59);
                     packet.buffer.writeByteRaw(EffectState.activeMode.getId(913153164), 368505759);
                     packet.buffer.writeByteRaw(client.preferences.flags * -903047117, -743063948);

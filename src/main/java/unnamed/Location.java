@@ -173,7 +173,7 @@ public class Location {
                 ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.targetSetting, skillId, -1731159481);
                 RenderMode.openFrame(skillId, false, 1741188447);
             } else ScaleMode.sharedCache.applySetting(ScaleMode.sharedCache.currentSetting, true, -1443479446);
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             return tier;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qw.a(" + ')');

@@ -5,6 +5,9 @@ import java.net.URL;
 
 public abstract class Logger extends LinkedNode {
 
+	/** The language the client runs in; the definition loaders are made for it. */
+	static Language LABEL = Language.primary;
+
 	abstract void processEntry(DefinitionGroup group);
 
 	abstract void applyUpdate(PacketBuffer buffer, int value);

@@ -669,7 +669,7 @@ public class MapRegion {
 			if (0 == configId)
 				return;
 			int setting
-			    = FloorTileTable.instance.values[componentId];
+			    = VarpStore.varps.values[componentId];
 			if (configId == 5) {
 				if (arg >= 2355) {
 					while (true) {

@@ -32,7 +32,7 @@ public class MapRegionLoader {
         for (int i = 0; i < count; i++) {
             entries[i] = new NameFormatter();
             entries[i].value = buffer.readSmartShift(-1251277245) * 1783516355;
-            entries[i].text = buffer.readStringChecked(1531388084);
+            entries[i].text = buffer.readStringCheckedC(1531388084);
         }
 
         // minIndex, maxIndex and RegionState.pendingFlag are stored multiplied; every reader in
@@ -55,8 +55,8 @@ public class MapRegionLoader {
             // Stores the absolute index, e.g. min 10 and stream index 3 give 13, the value a later
             // getEntry(13) maps back to slot 3.
             data.width = 1861893613 * (index + minIndex * -529639121);
-            data.name = buffer.readStringChecked(1857964142);
-            data.description = buffer.readStringChecked(1865468438);
+            data.name = buffer.readStringCheckedC(1857964142);
+            data.description = buffer.readStringCheckedC(1865468438);
         }
 
         extraCount = buffer.readIntBE(1222627903) * 487769367;
@@ -165,7 +165,7 @@ public class MapRegionLoader {
         for (int i = 0; i < count; i++) {
             entries[i] = new NameFormatter();
             entries[i].value = buffer.readSmartShift(-867158848) * 1783516355;
-            entries[i].text = buffer.readStringChecked(1451914758);
+            entries[i].text = buffer.readStringCheckedC(1451914758);
         }
 
         minIndex = buffer.readSmartShift(-1196295577) * -217477681;
@@ -179,8 +179,8 @@ public class MapRegionLoader {
             data.sceneId = buffer.readUnsignedByte(1066476454) * 1066573847;
             data.layer = buffer.readIntBE(-75629854) * 1881613531;
             data.width = 1861893613 * (index + minIndex * -529639121);
-            data.name = buffer.readStringChecked(1684018574);
-            data.description = buffer.readStringChecked(1786552548);
+            data.name = buffer.readStringCheckedC(1684018574);
+            data.description = buffer.readStringCheckedC(1786552548);
         }
 
         extraCount = buffer.readIntBE(725736324) * 487769367;

@@ -335,8 +335,8 @@ public class MathUtil {
 
    public static void sendTextPacket(String first, String second, int code, boolean flag, int guard) {
       try {
-         // Sends nothing unless the connection stage equals 3.
-         if(3 != 1628550475 * client.connectionStage) {
+         // Sends nothing unless the game state equals 3.
+         if(3 != 1628550475 * client.gameState) {
             return;
          }
 

@@ -290,7 +290,7 @@ public class ModeSelector extends BaseState {
 					// by the same 16-bit progress.
 					int startFov = client.cameraPaths[-1648575315 * client.cameraPathIndex][row][3];
 					int endFov = client.cameraPaths[client.cameraPathIndex * -1648575315][row + 2][3];
-					ConnectionHost.cameraZoom = 2108694941 * (startFov + ((endFov - startFov) * (client.cameraProgress * -100824111) >> 16));
+					client.cameraRoll = 2108694941 * (startFov + ((endFov - startFov) * (client.cameraProgress * -100824111) >> 16));
 					return;
 				}
 				if (dummy == 0) {

@@ -26,7 +26,7 @@ public class Model {
 	static void addPlayerMenuEntries(Context plr, int menuX, int menuY, int guard) {
 		try {
 			targeting: {
-				if(client.isTargetSelected) {
+				if(client.selectionActive) {
 					if(guard != -2092276213) {
 						throw new IllegalStateException();
 					}
@@ -51,7 +51,7 @@ public class Model {
 									while(true) {}
 								}
 							}
-							MenuBuilder.addOption(client.targetAction, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * NetCache.poolSize, 58, 1734665643 * plr.textEffect, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
+							MenuBuilder.addOption(client.targetVerb, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * NetCache.poolSize, 58, 1734665643 * plr.textEffect, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
 						}
 					}
 				}

@@ -203,7 +203,7 @@ public class ModelCache {
 				return;
 			}
 
-			param.detach(-1291430198);
+			param.unlink(-1291430198);
 			RenderState.counter -= -1190573133;
 			PendingNodeQueue queue;
 			if (!param.visible) {
@@ -260,7 +260,7 @@ public class ModelCache {
 				while (null != queue) {
 					if (queue.label.equals(param.key)) {
 						int found = 0;
-						ParamDescriptor entry = (ParamDescriptor) queue.nodeTable.first((byte) 19);
+						ParamDescriptor entry = (ParamDescriptor) queue.nodeTable.firstNode((byte) 19);
 
 						while (true) {
 							if (entry == null) {
@@ -272,7 +272,7 @@ public class ModelCache {
 							}
 
 							if (entry != param) {
-								entry = (ParamDescriptor) queue.nodeTable.next((byte) 9);
+								entry = (ParamDescriptor) queue.nodeTable.nextNode((byte) 9);
 								continue;
 							}
 
@@ -374,14 +374,14 @@ public class ModelCache {
 									return;
 								}
 
-								if (-1081993497 * location.startDelay > 0 && 1169004589 * location.endTime <= 1892272567 * client.gameCycle) {
+								if (-1081993497 * location.startDelay > 0 && 1169004589 * location.endTime <= 1892272567 * client.cycle) {
 									if (guard >= 16711680) {
 										while (true) {
 											;
 										}
 									}
 
-									if (location.currentTime * 1513336337 < client.gameCycle * 1892272567) {
+									if (location.currentTime * 1513336337 < client.cycle * 1892272567) {
 										if (guard >= 16711680) {
 											throw new IllegalStateException();
 										}
@@ -407,7 +407,7 @@ public class ModelCache {
 
 									// With ambient index 1 in the same time window, the sequencer
 									// is not advanced this cycle.
-									if (1169004589 * location.endTime <= 1892272567 * client.gameCycle && location.currentTime * 1513336337 < client.gameCycle * 1892272567) {
+									if (1169004589 * location.endTime <= 1892272567 * client.cycle && location.currentTime * 1513336337 < client.cycle * 1892272567) {
 										if (guard >= 16711680) {
 											while (true) {
 												;
@@ -450,12 +450,12 @@ public class ModelCache {
 								return;
 							}
 
-							if (1169004589 * location.endTime <= 1892272567 * client.gameCycle) {
+							if (1169004589 * location.endTime <= 1892272567 * client.cycle) {
 								if (guard >= 16711680) {
 									throw new IllegalStateException();
 								}
 
-								if (1513336337 * location.currentTime < client.gameCycle * 1892272567) {
+								if (1513336337 * location.currentTime < client.cycle * 1892272567) {
 									if (guard >= 16711680) {
 										return;
 									}
@@ -471,14 +471,14 @@ public class ModelCache {
 							throw new IllegalStateException();
 						}
 
-						if (location.startDelay * -1081993497 > 0 && location.endTime * 1169004589 <= client.gameCycle * 1892272567) {
+						if (location.startDelay * -1081993497 > 0 && location.endTime * 1169004589 <= client.cycle * 1892272567) {
 							if (guard >= 16711680) {
 								while (true) {
 									;
 								}
 							}
 
-							if (location.currentTime * 1513336337 < client.gameCycle * 1892272567) {
+							if (location.currentTime * 1513336337 < client.cycle * 1892272567) {
 								if (guard >= 16711680) {
 									while (true) {
 										;
@@ -542,13 +542,13 @@ public class ModelCache {
 	static void initColourTables(int guard) {
 		try {
 			// Runs only once, while ToneTable.colours is still null.
-			if (ToneTable.colours != null) {
+			if (ToneTable.colors != null) {
 				if (guard == 1462258398) {
 					return;
 				}
 
 			} else {
-				ToneTable.colours = new int[65536];
+				ToneTable.colors = new int[65536];
 				StateType.scratch = new int[65536];
 				// Gamma is picked in the range 0.685 to 0.715.
 				double gamma = 0.7D + (Math.random() * 0.03D - 0.015D);
@@ -668,7 +668,7 @@ public class ModelCache {
 						int rgb = (r << 16) + (g << 8) + b;
 						rgb &= 16777215;
 
-						ToneTable.colours[index] = rgb;
+						ToneTable.colors[index] = rgb;
 						// Same colour with red and blue swapped.
 						StateType.scratch[index] = (g << 8) + (b << 16) + r;
 						++index;

@@ -132,7 +132,7 @@ public class ModelDefinition {
             this.modelIds = new int[var9];
 
             for(var5 = 0; var5 < var9; ++var5) {
-               this.modelIds[var5] = var1.readSmartChecked(-499215670);
+               this.modelIds[var5] = var1.readBigSmartOrMinusOneChecked(-499215670);
             }
          } else if(2 == var2) {
             this.name = var1.readStringTerminated((short)5460);
@@ -217,7 +217,7 @@ public class ModelDefinition {
 
             for(int i45 = 0; i45 < var5; ++i45) {
                // These ids are loaded as meshes by the frame build paths.
-               this.vertexColors[i45] = var1.readSmartChecked(848254674);
+               this.vertexColors[i45] = var1.readBigSmartOrMinusOneChecked(848254674);
             }
          } else if(93 == var2) {
             this.shadowable = false;
@@ -348,7 +348,7 @@ public class ModelDefinition {
          } else if(var2 == 137) {
             this.lightFalloff = var1.readUnsignedShort(-644078551) * -2061588773;
          } else if(138 == var2) {
-            this.rotationY = var1.readSmartChecked(-1541336007) * 1131543045;
+            this.rotationY = var1.readBigSmartOrMinusOneChecked(-1541336007) * 1131543045;
          } else if(var2 == 140) {
             this.ambientShade = var1.readUnsignedByte(-1309463883) * 1947625655;
          } else if(141 == var2) {
@@ -1124,7 +1124,7 @@ public class ModelDefinition {
          var5 = buf.readUnsignedByte(9884205);
          this.modelIds = new int[var5];
          for(var4 = 0; var4 < var5; ++var4) {
-            this.modelIds[var4] = buf.readSmartChecked(-1898000177);
+            this.modelIds[var4] = buf.readBigSmartOrMinusOneChecked(-1898000177);
          }
       } else if(2 == opcode) {
          this.name = buf.readStringTerminated((short)3034);
@@ -1198,7 +1198,7 @@ public class ModelDefinition {
          this.vertexColors = new int[var5];
 
          for(var4 = 0; var4 < var5; ++var4) {
-            this.vertexColors[var4] = buf.readSmartChecked(704433031);
+            this.vertexColors[var4] = buf.readBigSmartOrMinusOneChecked(704433031);
          }
       } else if(93 == opcode) {
          this.shadowable = false;
@@ -1309,7 +1309,7 @@ public class ModelDefinition {
       } else if(opcode == 137) {
          this.lightFalloff = buf.readUnsignedShort(-1255857244) * -2061588773;
       } else if(138 == opcode) {
-         this.rotationY = buf.readSmartChecked(-784454703) * 1131543045;
+         this.rotationY = buf.readBigSmartOrMinusOneChecked(-784454703) * 1131543045;
       } else if(opcode == 140) {
          this.ambientShade = buf.readUnsignedByte(-76532074) * 1947625655;
       } else if(141 == opcode) {
@@ -1416,7 +1416,7 @@ public class ModelDefinition {
          var5 = buf.readUnsignedByte(974028479);
          this.modelIds = new int[var5];
          for(var4 = 0; var4 < var5; ++var4) {
-            this.modelIds[var4] = buf.readSmartChecked(-821581156);
+            this.modelIds[var4] = buf.readBigSmartOrMinusOneChecked(-821581156);
          }
       } else if(2 == opcode) {
          this.name = buf.readStringTerminated((short)19507);
@@ -1490,7 +1490,7 @@ public class ModelDefinition {
          this.vertexColors = new int[var5];
 
          for(var4 = 0; var4 < var5; ++var4) {
-            this.vertexColors[var4] = buf.readSmartChecked(476950497);
+            this.vertexColors[var4] = buf.readBigSmartOrMinusOneChecked(476950497);
          }
       } else if(93 == opcode) {
          this.shadowable = false;
@@ -1601,7 +1601,7 @@ public class ModelDefinition {
       } else if(opcode == 137) {
          this.lightFalloff = buf.readUnsignedShort(669132745) * -2061588773;
       } else if(138 == opcode) {
-         this.rotationY = buf.readSmartChecked(1435719813) * 1131543045;
+         this.rotationY = buf.readBigSmartOrMinusOneChecked(1435719813) * 1131543045;
       } else if(opcode == 140) {
          this.ambientShade = buf.readUnsignedByte(-652395607) * 1947625655;
       } else if(141 == opcode) {
@@ -2765,7 +2765,7 @@ public class ModelDefinition {
          }
 
          var3 = SpriteLoader.loadSpriteFrames(store, -323111301 * ModelLoader9.instanceCount, 0);
-         TileDrawer.tileLayers = new CacheSlot[var3.length];
+         TileDrawer.tileLayers = new Sprite[var3.length];
          int var10 = 12;
 
          // Here the range is -12..11.

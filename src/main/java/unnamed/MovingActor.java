@@ -737,7 +737,7 @@ public class MovingActor extends Shape2 {
          if (var1 != null) {
             Vector3 var7 = var1.getSnapshot().stateB;
             // The actor is placed over the target at ground height minus heightOffset.
-            this.applyOffset(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
+            this.setPosition(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-108) - this.heightOffset * 1620330975, var7.posZ);
             // A negative slotIndex means no slot offset is applied.
             if (-1527004617 * this.slotIndex >= 0) {
                ClientUi var11 = var1.actionState(-1576198460);
@@ -897,7 +897,7 @@ public class MovingActor extends Shape2 {
                }
 
                Vector3 var7 = var2.getSnapshot().stateB;
-               this.applyOffset(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
+               this.setPosition(var7.posX, EntryStateTask.getRouteCost((int)var7.posX, (int)var7.posZ, this.plane, (byte)-84) - this.heightOffset * 1620330975, var7.posZ);
                if (-1527004617 * this.slotIndex >= 0) {
                   if (var1 <= 10) {
                      throw new IllegalStateException();

@@ -51,14 +51,14 @@ final class NameHasher implements StringHasher {
 
    /**
     * The int and the string are always popped first, so both are consumed even when the pushed
-    * result is 0. The result is 1 only when cfCount is 12, LocUpdater is not active, and the check
+    * result is 0. The result is 1 only when gameState is 12, LocUpdater is not active, and the check
     * passes.
     */
    static final void pushCheckResult(ScriptState state, int guard) {
       try {
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          String text = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
-         if (client.cfCount * 1628550475 == 12) {
+         if (client.gameState * 1628550475 == 12) {
             if (guard <= 321920894) {
                return;
             }

@@ -786,9 +786,9 @@ public class ObjectDefs {
 						if (obj <= 1584203118 ) {
 							return;
 						}
-						line = client.selectedAction
+						line = client.targetVerb
 								+ Localization.StringCatalog.translate(EffectState.language, 60430747)
-								+ client.selectedTarget + " " + PacketReader.selectionSuffix;
+								+ client.targetName + " " + PacketReader.selectionSuffix;
 					} else {
 						if (InvertFilter.isEnabled((byte) -33)) {
 							if (obj <= 1584203118 ) {

@@ -97,9 +97,9 @@ public class ProgressAdapter implements ProgressSource {
 	static final void resetTimers(byte type) {
 		try {
 			// Restores the two timestamps and the counter to their start values together.
-			StateRegistry.timestampA = -5904919082978776009L;
-			StateRegistry.timestampB = 0L;
-			StateRegistry.counter = -1962531995;
+			StateRegistry.sessionToken = -5904919082978776009L;
+			StateRegistry.sessionKey = 0L;
+			StateRegistry.loginServer = -1962531995;
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "ju.c(" + ')');
 		}

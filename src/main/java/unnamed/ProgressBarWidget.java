@@ -56,8 +56,8 @@ public class ProgressBarWidget extends Globals {
       try {
          // The outer rectangle spans x - 2 to x + w + 2 over h + 2 rows. The inner black one spans
          // x - 1 to x + w + 1 from y + 1, leaving a 1-pixel frame on every side.
-         Widget3D.sharedBuffer.drawFilledRect(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
-         Widget3D.sharedBuffer.drawFilledRect(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
+         Widget3D.sharedBuffer.fillRectRaw(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
+         Widget3D.sharedBuffer.fillRectRaw(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.n(" + ')');
       }
@@ -116,8 +116,8 @@ public class ProgressBarWidget extends Globals {
    @Override
    void drawIcon(boolean enabled, int x, int y) {
       // Same frame as drawBackground.
-      Widget3D.sharedBuffer.drawFilledRect(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
-      Widget3D.sharedBuffer.drawFilledRect(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
+      Widget3D.sharedBuffer.fillRectRaw(x - 2, y, 4 + -1326609849 * this.state.width, 2 + this.state.height * -1070008439, 1618041315 * ((ExtendedDefinitionDecoder)this.state).flagsA, 0);
+      Widget3D.sharedBuffer.fillRectRaw(x - 1, y + 1, -1326609849 * this.state.width + 2, this.state.height * -1070008439, 0, 0);
    }
 
    @Override

@@ -45,7 +45,7 @@ public class ResourceArchive2 {
                 // This is the highest group number, one less than the group count: 10 groups give
                 // 9, and zero groups give -1.
                 int lastGroup = this.store.getFileCount(-1841843453) - 1;
-                GameConfig.modelIndex.groupBits((byte) 39);
+                IdSplitter.NPCS.filesPerGroup((byte) 39);
                 this.store.getFileCountInGroup(lastGroup, -2132726042);
             }
 
@@ -89,8 +89,8 @@ public class ResourceArchive2 {
                 // The group and file lookup and the raw read share the store lock, so the store is
                 // never read concurrently through this archive.
                 synchronized (this.store) {
-                    int group = GameConfig.modelIndex.groupFor(entryId, -493912824);
-                    int file = GameConfig.modelIndex.fileFor(entryId, 1429981681);
+                    int group = IdSplitter.NPCS.groupOf(entryId, -493912824);
+                    int file = IdSplitter.NPCS.fileOf(entryId, 1429981681);
                     loadedData = this.store.readFileRaw(group, file, -948911483);
                 }
 
@@ -245,8 +245,8 @@ public class ResourceArchive2 {
         } else {
             byte[] loadedData;
             synchronized (this.store) {
-                int group = GameConfig.modelIndex.groupFor(entryId, -493912824);
-                int file = GameConfig.modelIndex.fileFor(entryId, 1831062442);
+                int group = IdSplitter.NPCS.groupOf(entryId, -493912824);
+                int file = IdSplitter.NPCS.fileOf(entryId, 1831062442);
                 loadedData = this.store.readFileRaw(group, file, -948911483);
             }
 

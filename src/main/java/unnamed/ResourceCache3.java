@@ -36,8 +36,8 @@ public class ResourceCache3 implements CacheInterface {
             } else {
                 byte[] data;
                 synchronized (this.archive) {
-                    // Config2.layout maps an id to its archive group and file.
-                    data = this.archive.readFileRaw(Config2.layout.groupOf(id, -493912824), Config2.layout.fileOf(id, 1755641568), -948911483);
+                    // IdSplitter.VARBITS maps an id to its archive group and file.
+                    data = this.archive.readFileRaw(IdSplitter.VARBITS.groupOf(id, -493912824), IdSplitter.VARBITS.fileOf(id, 1755641568), -948911483);
                 }
 
                 // Missing data still yields a default Delay, and that entry is cached. The same id
@@ -79,7 +79,7 @@ public class ResourceCache3 implements CacheInterface {
             // group's file count is queried.
             if (this.archive != null) {
                 int lastGroup = this.archive.getFileCount(482878753) - 1;
-                Config2.layout.prepare((byte) 53);
+                IdSplitter.VARBITS.filesPerGroup((byte) 53);
                 this.archive.getFileCountInGroup(lastGroup, -2124395604);
             }
 
@@ -124,7 +124,7 @@ public class ResourceCache3 implements CacheInterface {
         } else {
             byte[] data;
             synchronized (this.archive) {
-                data = this.archive.readFileRaw(Config2.layout.groupOf(id, -493912824), Config2.layout.fileOf(id, 1347475390), -948911483);
+                data = this.archive.readFileRaw(IdSplitter.VARBITS.groupOf(id, -493912824), IdSplitter.VARBITS.fileOf(id, 1347475390), -948911483);
             }
 
             entry = new Delay();
@@ -150,7 +150,7 @@ public class ResourceCache3 implements CacheInterface {
         } else {
             byte[] data;
             synchronized (this.archive) {
-                data = this.archive.readFileRaw(Config2.layout.groupOf(id, -493912824), Config2.layout.fileOf(id, 1338329077), -948911483);
+                data = this.archive.readFileRaw(IdSplitter.VARBITS.groupOf(id, -493912824), IdSplitter.VARBITS.fileOf(id, 1338329077), -948911483);
             }
 
             entry = new Delay();
@@ -176,7 +176,7 @@ public class ResourceCache3 implements CacheInterface {
         } else {
             byte[] data;
             synchronized (this.archive) {
-                data = this.archive.readFileRaw(Config2.layout.groupOf(id, -493912824), Config2.layout.fileOf(id, 1318250663), -948911483);
+                data = this.archive.readFileRaw(IdSplitter.VARBITS.groupOf(id, -493912824), IdSplitter.VARBITS.fileOf(id, 1318250663), -948911483);
             }
 
             entry = new Delay();

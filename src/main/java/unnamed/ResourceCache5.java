@@ -44,7 +44,7 @@ public class ResourceCache5 {
 				synchronized(this.dataStore) {
 					// The id is split into a group and a file within it. The store is locked
 					// because all loads share it.
-					data = this.dataStore.readFileRaw(Config2.idSplitter.groupOf(id, -493912824), Config2.idSplitter.fileOf(id, 1660429133), -948911483);
+					data = this.dataStore.readFileRaw(IdSplitter.SPOT_ANIMS.groupOf(id, -493912824), IdSplitter.SPOT_ANIMS.fileOf(id, 1660429133), -948911483);
 				}
 
 				// A missing file still yields a definition with default fields, and it is cached
@@ -135,7 +135,7 @@ public class ResourceCache5 {
 		} else {
 			byte[] data;
 			synchronized(this.dataStore) {
-				data = this.dataStore.readFileRaw(Config2.idSplitter.groupOf(id, -493912824), Config2.idSplitter.fileOf(id, 1540648554), -948911483);
+				data = this.dataStore.readFileRaw(IdSplitter.SPOT_ANIMS.groupOf(id, -493912824), IdSplitter.SPOT_ANIMS.fileOf(id, 1540648554), -948911483);
 			}
 
 			cached = new ObjectDefinition6();
@@ -166,7 +166,7 @@ public class ResourceCache5 {
 		} else {
 			byte[] data;
 			synchronized(this.dataStore) {
-				data = this.dataStore.readFileRaw(Config2.idSplitter.groupOf(id, -493912824), Config2.idSplitter.fileOf(id, 1512225327), -948911483);
+				data = this.dataStore.readFileRaw(IdSplitter.SPOT_ANIMS.groupOf(id, -493912824), IdSplitter.SPOT_ANIMS.fileOf(id, 1512225327), -948911483);
 			}
 
 			cached = new ObjectDefinition6();
@@ -197,7 +197,7 @@ public class ResourceCache5 {
 		} else {
 			byte[] data;
 			synchronized(this.dataStore) {
-				data = this.dataStore.readFileRaw(Config2.idSplitter.groupOf(id, -493912824), Config2.idSplitter.fileOf(id, 1497042525), -948911483);
+				data = this.dataStore.readFileRaw(IdSplitter.SPOT_ANIMS.groupOf(id, -493912824), IdSplitter.SPOT_ANIMS.fileOf(id, 1497042525), -948911483);
 			}
 
 			cached = new ObjectDefinition6();
@@ -283,7 +283,7 @@ public class ResourceCache5 {
 			this.indexStore = indexStore;
 			int archiveCount = this.dataStore.getFileCount(-1311409820) - 1;
 			// The splitter is prepared here, before any load splits an id into group and file.
-			Config2.idSplitter.prepare((byte) -3);
+			IdSplitter.SPOT_ANIMS.filesPerGroup((byte) -3);
 			this.dataStore.getFileCountInGroup(archiveCount, -2142509945);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qj.<init>(" + ')');
@@ -314,7 +314,7 @@ public class ResourceCache5 {
 		} else {
 			byte[] data;
 			synchronized(this.dataStore) {
-				data = this.dataStore.readFileRaw(Config2.idSplitter.groupOf(id, -493912824), Config2.idSplitter.fileOf(id, 1803770827), -948911483);
+				data = this.dataStore.readFileRaw(IdSplitter.SPOT_ANIMS.groupOf(id, -493912824), IdSplitter.SPOT_ANIMS.fileOf(id, 1803770827), -948911483);
 			}
 
 			cached = new ObjectDefinition6();

@@ -36,7 +36,7 @@ public abstract class RouteBase {
 	}
 
 	/** Moves the entity to (x, y, z), y being the height; the rotation is kept. */
-	public void setPosition(int x, int y, int z) {
+	public void setPosition(float x, float y, float z) {
 		Vector3 translation = snapshot.stateB;
 		translation.posX = x;
 		translation.posY = y;

@@ -22,8 +22,8 @@ public class RunState extends BaseState {
     @Override
     int checkState(int e) {
         if (e == MODE_OFF) return 1;
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -110) < 2) return 3;
-        int var = StateRegistry.STATE_READ_LENGTH.read(1687277114);
+        if (session.getSettings(843870622).getProcessorCount((byte) -110) < 2) return 3;
+        int var = session.viewport.getHeight(1687277114);
         if (3 == var || 5 == var) {
             return 1;
         } else {
@@ -34,8 +34,8 @@ public class RunState extends BaseState {
     @Override
     int getLimit(int e) {
         if (e == MODE_OFF) return 1;
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -123) < 2) return 3;
-        int var = StateRegistry.STATE_READ_LENGTH.read(-676047210);
+        if (session.getSettings(843870622).getProcessorCount((byte) -123) < 2) return 3;
+        int var = session.viewport.getHeight(-676047210);
         if (3 == var || 5 == var) {
             return 1;
         } else {
@@ -46,8 +46,8 @@ public class RunState extends BaseState {
     @Override
     int checkLimit(int e) {
         if (e == MODE_OFF) return 1;
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -104) < 2) return 3;
-        int var = StateRegistry.STATE_READ_LENGTH.read(-378104534);
+        if (session.getSettings(843870622).getProcessorCount((byte) -104) < 2) return 3;
+        int var = session.viewport.getHeight(-378104534);
         if (3 == var || 5 == var) {
             return 1;
         } else {
@@ -67,13 +67,13 @@ public class RunState extends BaseState {
                 }
                 return 1;
             }
-            if (StateRegistry.getStateHolder(843870622).getStep((byte) -28) < 2) {
+            if (session.getSettings(843870622).getProcessorCount((byte) -28) < 2) {
                 if (b == 4) {
                     throw new IllegalStateException();
                 }
                 return 3;
             }
-            int var = StateRegistry.STATE_READ_LENGTH.read(1393051198);
+            int var = session.viewport.getHeight(1393051198);
             if (3 != var) {
                 if (b == 4) {
                     while (true) {}
@@ -96,7 +96,7 @@ public class RunState extends BaseState {
      */
     @Override
     int getInitial() {
-        int var = StateRegistry.STATE_READ_LENGTH.read(37774755);
+        int var = session.viewport.getHeight(37774755);
         if (3 == var || 5 == var) {
             return MODE_OFF;
         } else {
@@ -106,7 +106,7 @@ public class RunState extends BaseState {
 
     @Override
     int getMaximum() {
-        int var = StateRegistry.STATE_READ_LENGTH.read(751576203);
+        int var = session.viewport.getHeight(751576203);
         if (3 == var || 5 == var) {
             return MODE_OFF;
         } else {
@@ -130,7 +130,7 @@ public class RunState extends BaseState {
     @Override
     int getDefaultValue(byte b) {
         try {
-            int var = StateRegistry.STATE_READ_LENGTH.read(259361749);
+            int var = session.viewport.getHeight(259361749);
             if (3 != var) {
                 if (b >= 1) {
                     throw new IllegalStateException();
@@ -154,35 +154,35 @@ public class RunState extends BaseState {
      * repeat this.
      */
     public void refreshPath() {
-        int var = StateRegistry.STATE_READ_LENGTH.read(-2035236154);
+        int var = session.viewport.getHeight(-2035236154);
         if (3 != var && 5 != var) {
             // Zero needs no scaling, since 986365867 * 0 is 0, so MODE_OFF can be assigned
             // directly.
             this.current = MODE_OFF;
         }
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -51) < 2) this.current = MODE_OFF;
+        if (session.getSettings(843870622).getProcessorCount((byte) -51) < 2) this.current = MODE_OFF;
         if (MODE_OFF != 986365867 * this.current && MODE_ON != 986365867 * this.current) {
             this.current = getDefaultValue((byte) -30) * -1604173053;
         }
     }
 
     public void refreshMode() {
-        int var = StateRegistry.STATE_READ_LENGTH.read(-604533475);
+        int var = session.viewport.getHeight(-604533475);
         if (3 != var && 5 != var) {
             this.current = MODE_OFF;
         }
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -6) < 2) this.current = MODE_OFF;
+        if (session.getSettings(843870622).getProcessorCount((byte) -6) < 2) this.current = MODE_OFF;
         if (MODE_OFF != 986365867 * this.current && MODE_ON != 986365867 * this.current) {
             this.current = getDefaultValue((byte) -99) * -1604173053;
         }
     }
 
     public void refreshState() {
-        int var = StateRegistry.STATE_READ_LENGTH.read(1116580348);
+        int var = session.viewport.getHeight(1116580348);
         if (3 != var && 5 != var) {
             this.current = MODE_OFF;
         }
-        if (StateRegistry.getStateHolder(843870622).getStep((byte) -66) < 2) this.current = MODE_OFF;
+        if (session.getSettings(843870622).getProcessorCount((byte) -66) < 2) this.current = MODE_OFF;
         if (MODE_OFF != 986365867 * this.current && MODE_ON != 986365867 * this.current) {
             this.current = getDefaultValue((byte) -110) * -1604173053;
         }
@@ -190,7 +190,7 @@ public class RunState extends BaseState {
 
     public void updateTimer(int guard) {
         try {
-            int var = StateRegistry.STATE_READ_LENGTH.read(1921151911);
+            int var = session.viewport.getHeight(1921151911);
             if (3 != var) {
                 if (guard >= -1842438161) {
                     throw new IllegalStateException();
@@ -199,7 +199,7 @@ public class RunState extends BaseState {
                     this.current = MODE_OFF;
                 }
             }
-            if (StateRegistry.getStateHolder(843870622).getStep((byte) -11) < 2) {
+            if (session.getSettings(843870622).getProcessorCount((byte) -11) < 2) {
                 if (guard >= -1842438161) {
                     return;
                 }

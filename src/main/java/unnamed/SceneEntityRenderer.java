@@ -996,7 +996,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, player.appearance, -1389714283);
+                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, player.appearance, -1389714283);
                                        if(null == model) {
                                           if(guard >= 14) {
                                              return;
@@ -1052,7 +1052,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
+                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
                                        }
                                     }
                                  }
@@ -1075,7 +1075,7 @@ public class SceneEntityRenderer {
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
                                           if(widget.animation.isLoaded(1244204449)) {
-                                             model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
+                                             model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1098,7 +1098,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, FloorTileTable.instance, null, PlayerList.localPlayer.appearance, -880907174);
+                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, PlayerList.localPlayer.appearance, -880907174);
                                        if(model == null) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1233,27 +1233,27 @@ public class SceneEntityRenderer {
                                     }
                                  }
 
-                                 client.modelMatrix.setRotation(1.0F, 0.0F, 0.0F, MathTables.toRadians(-1844776837 * widget.rotationX));
-                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(1905007867 * widget.rotationY));
-                                 client.modelMatrix.rotate(0.0F, 0.0F, 1.0F, MathTables.toRadians(widget.rotationZ * 845516559));
+                                 client.modelMatrix.setRotation(1.0F, 0.0F, 0.0F, SineTable.toRadians(-1844776837 * widget.rotationX));
+                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(1905007867 * widget.rotationY));
+                                 client.modelMatrix.rotate(0.0F, 0.0F, 1.0F, SineTable.toRadians(widget.rotationZ * 845516559));
                                  client.modelMatrix.translate(widget.offsetX * 1305249089, widget.offsetY * 1234216675, widget.offsetZ * -792323679);
                               } else {
                                  // The rotationX angle is shifted up 3 bits to index the sine and
                                  // cosine tables. The zoom distance is shifted up 2 bits, and the
                                  // product is shifted down 14 bits. sinOffset feeds the vertical
                                  // translation and cosOffset the depth translation.
-                                 int sinOffset = MathTables.sine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
-                                 int cosOffset = MathTables.cosine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
+                                 int sinOffset = SineTable.sine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
+                                 int cosOffset = SineTable.cosine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
                                  // The order of steps matters: rotate about Z, then about Y, then
                                  // translate, then rotate about X last. Reordering these calls
                                  // changes where the model appears. The Z angle is negated before
                                  // conversion.
-                                 client.modelMatrix.setRotation(0.0F, 0.0F, 1.0F, MathTables.toRadians(-(widget.rotationZ * 845516559) << 3));
-                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, MathTables.toRadians(1905007867 * widget.rotationY << 3));
+                                 client.modelMatrix.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(widget.rotationZ * 845516559) << 3));
+                                 client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(1905007867 * widget.rotationY << 3));
                                  // heightOffset is only applied here, on the non-free-transform
                                  // path. It lifts an item model by half its extent from 846.
                                  client.modelMatrix.translate(-1241448567 * widget.modelX << 2, heightOffset + ((-113513789 * widget.modelY << 2) + sinOffset), cosOffset + (-113513789 * widget.modelY << 2));
-                                 client.modelMatrix.rotate(1.0F, 0.0F, 0.0F, MathTables.toRadians(widget.rotationX * -1844776837 << 3));
+                                 client.modelMatrix.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(widget.rotationX * -1844776837 << 3));
                               }
 
                               // The animation is applied to the model before it is rendered.
@@ -1416,7 +1416,7 @@ public class SceneEntityRenderer {
          // The scene is reset and the log uploaded only after both values are pushed. worldActive
          // is cleared last.
          client.scene.reset(-1533296616);
-         StringUtil.uploadClientLog(-1357361472);
+         StringUtil.saveClientLog(-1357361472);
          client.worldActive = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.anz(" + ')');

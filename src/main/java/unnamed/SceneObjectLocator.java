@@ -117,7 +117,7 @@ public class SceneObjectLocator {
             // order.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.modeSetting, value, -167029887);
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             client.pendingUpdate = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qt.ajb(" + ')');

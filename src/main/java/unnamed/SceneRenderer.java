@@ -250,11 +250,11 @@ public class SceneRenderer extends LinkedNode {
                         ;
                 SceneObjectLocator.frameCounter = 0;
             }
-            if (SceneObjectLocator.frameCounter * 2063187569 > (client.scene.getLocManager(-473593340).sizeZ * 1488130289 << 9) - 1) {
+            if (SceneObjectLocator.frameCounter * 2063187569 > (client.scene.getLocManager(-473593340).sizeY * 1488130289 << 9) - 1) {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeZ * 1488130289 << 9) - 1) * 1771192977;
+                SceneObjectLocator.frameCounter = ((client.scene.getLocManager(-473593340).sizeY * 1488130289 << 9) - 1) * 1771192977;
             }
             Geometry.computeWalkPath((byte) 0);
             Widget3D.sharedBuffer.setViewBounds(ox, oy, ew, eh);
@@ -264,9 +264,9 @@ public class SceneRenderer extends LinkedNode {
             // Order matters: translate by the negated camera position, then rotate by yaw, pitch
             // and roll, each negated and wrapped to 14 bits.
             client.viewMatrix.setTranslation(-((552299519 * SpotEffect.counter)), -(-1473705817 * RenderContext2.sessionFlag), -(SceneObjectLocator.frameCounter * 2063187569));
-            client.viewMatrix.rotate(0.0f, -1.0f, 0.0f, MathTables.toRadians(-(-6418453 * NumericDefinition.sceneX) & 0x3fff));
-            client.viewMatrix.rotate(-1.0f, 0.0f, 0.0f, MathTables.toRadians(-(-1105540725 * Kind.counter) & 0x3fff));
-            client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, MathTables.toRadians(-(ConnectionHost.rollAngle * 1347579061) & 0x3fff));
+            client.viewMatrix.rotate(0.0f, -1.0f, 0.0f, SineTable.toRadians(-(-6418453 * NumericDefinition.sceneX) & 0x3fff));
+            client.viewMatrix.rotate(-1.0f, 0.0f, 0.0f, SineTable.toRadians(-(-1105540725 * Kind.counter) & 0x3fff));
+            client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, SineTable.toRadians(-(client.cameraRoll * 1347579061) & 0x3fff));
             Widget3D.sharedBuffer.setCamera(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
             Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
@@ -276,7 +276,7 @@ public class SceneRenderer extends LinkedNode {
                     return;
                 Widget3D.sharedBuffer.IA(1.0f);
                 Widget3D.sharedBuffer.setLight(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
-                ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * ConnectionHost.rollAngle, rotation, true, false, (byte) -20);
+                ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
             } else
                 Widget3D.sharedBuffer.clear(3, rotation);
             Decoder.updateView(client.viewMatrix, client.projectionMatrix, ew, eh, -317794890);
@@ -291,11 +291,11 @@ public class SceneRenderer extends LinkedNode {
             } else
                 bm = 1;
             LocManager lm = client.scene.getLocManager(-473593340);
-            int cz = client.loopCycle * 1892272567;
+            int cz = client.cycle * 1892272567;
             int cx = 552299519 * SpotEffect.counter;
             int cy = RenderContext2.sessionFlag * -1473705817;
             int cr = SceneObjectLocator.frameCounter * 2063187569;
-            byte[][][] tiles = client.scene.getTileSettings(1747765834);
+            byte[][][] tiles = client.scene.getTileSettings(1747765834).flags;
             int[] listX = client.drawListX, listY = client.drawListY, listZ = client.drawListZ, listPlane = client.drawListPlane, listFlags = client.drawListFlags;
             // Draw starts from the level above the player's.
             int s = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).level;

@@ -114,7 +114,7 @@ public class SessionReset extends ScriptTask {
         try {
             WidgetConfig config = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 2145477370);
             int extra = buffer.readSignedShort((byte) -108);
-            return new ExtendedSpriteDef(config.archiveId, config.groupId, config.widthHint * 1236653657, config.heightHint * 723078293, config.offsetX * -1326609849, config.offsetY * -1070008439, config.padLeft * 1402514451, config.padTop * -758996663, config.padRight * -1165127875, config.padBottom * -1551185745, config.scaleX * 501650025, config.scaleY * -828418113, config.rotation * -1620528385, config.tint * -1113500521, config.alpha * -384956229, extra);
+            return new ExtendedSpriteDef(config.scaleMode, config.layoutMode, config.offsetX * 1236653657, config.offsetY * 723078293, config.width * -1326609849, config.height * -1070008439, config.offsetZ * 1402514451, config.extra * -758996663, config.data * -1165127875, config.backgroundId * -1551185745, config.thumbId * 501650025, config.leftId * -828418113, config.rightId * -1620528385, config.bottomId * -1113500521, config.trackId * -384956229, extra);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yr.y(" + ')');
         }

@@ -6,12 +6,12 @@ package unnamed;
  * drawn along the top edge and trackWidget along the bottom.
  */
 public class SlidingPanelWidget extends Globals {
-   CacheSlot backgroundWidget;
-   CacheSlot thumbWidget;
-   CacheSlot rightWidget;
-   CacheSlot bottomWidget;
-   CacheSlot leftWidget;
-   CacheSlot trackWidget;
+   Sprite backgroundWidget;
+   Sprite thumbWidget;
+   Sprite rightWidget;
+   Sprite bottomWidget;
+   Sprite leftWidget;
+   Sprite trackWidget;
    static int sequenceCounter;
 
    @Override
@@ -24,20 +24,20 @@ public class SlidingPanelWidget extends Globals {
 
             return false;
          } else {
-            WidgetConfig widgetConfig = (WidgetConfig)this.config;
-            if(!cache.isValidId(widgetConfig.backgroundId * -1551185745, -121734878)) {
+            WidgetConfig widgetConfig = (WidgetConfig)this.state;
+            if(!this.secondaryIndex.isFileReady(widgetConfig.backgroundId * -1551185745, -121734878)) {
                if(dummy == -783840904) {
                   throw new IllegalStateException();
                }
 
                return false;
-            } else if(!cache.isValidId(widgetConfig.thumbId * 501650025, -272857279)) {
+            } else if(!this.secondaryIndex.isFileReady(widgetConfig.thumbId * 501650025, -272857279)) {
                if(dummy == -783840904) {
                   throw new IllegalStateException();
                }
 
                return false;
-            } else if(!cache.isValidId(-828418113 * widgetConfig.leftId, -783979531)) {
+            } else if(!this.secondaryIndex.isFileReady(-828418113 * widgetConfig.leftId, -783979531)) {
                if(dummy == -783840904) {
                   while(true) {
                      ;
@@ -45,15 +45,15 @@ public class SlidingPanelWidget extends Globals {
                }
 
                return false;
-            } else if(!cache.isValidId(widgetConfig.rightId * -1620528385, -524511785)) {
+            } else if(!this.secondaryIndex.isFileReady(widgetConfig.rightId * -1620528385, -524511785)) {
                return false;
-            } else if(!cache.isValidId(widgetConfig.bottomId * -1113500521, -1781812176)) {
+            } else if(!this.secondaryIndex.isFileReady(widgetConfig.bottomId * -1113500521, -1781812176)) {
                if(dummy == -783840904) {
                   throw new IllegalStateException();
                }
 
                return false;
-            } else if(!cache.isValidId(-384956229 * widgetConfig.trackId, -1018763379)) {
+            } else if(!this.secondaryIndex.isFileReady(-384956229 * widgetConfig.trackId, -1018763379)) {
                if(dummy == -783840904) {
                   throw new IllegalStateException();
                }
@@ -72,13 +72,13 @@ public class SlidingPanelWidget extends Globals {
    public void setMode(int dummy) {
       try {
          super.setMode(349147614);
-         WidgetConfig widgetConfig = (WidgetConfig)this.config;
-         this.backgroundWidget = NumericDefinition.loadCacheEntry(cache, -1551185745 * widgetConfig.backgroundId, 2057870809);
-         this.thumbWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.thumbId * 501650025, 2088533588);
-         this.leftWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.leftId * -828418113, 1975193498);
-         this.rightWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.rightId * -1620528385, 2092890000);
-         this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2101463303);
-         this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 1979100049);
+         WidgetConfig widgetConfig = (WidgetConfig)this.state;
+         this.backgroundWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, -1551185745 * widgetConfig.backgroundId, 2057870809);
+         this.thumbWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.thumbId * 501650025, 2088533588);
+         this.leftWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.leftId * -828418113, 1975193498);
+         this.rightWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.rightId * -1620528385, 2092890000);
+         this.bottomWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.bottomId * -1113500521, 2101463303);
+         this.trackWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.trackId * -384956229, 1979100049);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zt.v(" + ')');
       }
@@ -97,31 +97,31 @@ public class SlidingPanelWidget extends Globals {
             // Saves the caller's clip rectangle, because each setClipRect below replaces it; it is
             // restored at the end.
             int[] clip = new int[4];
-            Widget3D.canvas.getClipRect(clip);
+            Widget3D.sharedBuffer.getClipRect(clip);
             // Clips to the widget box so the caps cannot paint outside it.
-            Widget3D.canvas.setClipRect(x, y, -1326609849 * this.config.width + x, -1070008439 * this.config.height + y);
+            Widget3D.sharedBuffer.setClipRect(x, y, -1326609849 * this.state.width + x, -1070008439 * this.state.height + y);
             int leftWidth = this.leftWidget.getWidth();
             int leftHeight = this.leftWidget.getHeight();
             int rightWidth = this.rightWidget.getWidth();
             int rightHeight = this.rightWidget.getHeight();
             // Centres the cap vertically: with a height of 20 and a cap 12 high it starts at y +
             // 4. Integer division rounds down, so an odd leftover pixel ends up below the cap.
-            this.leftWidget.plotPixel(x, y + (this.config.height * -1070008439 - leftHeight) / 2);
+            this.leftWidget.plotPixel(x, y + (this.state.height * -1070008439 - leftHeight) / 2);
             // Places the right cap so that its right edge meets the widget's right edge.
-            this.rightWidget.plotPixel(-1326609849 * this.config.width + x - rightWidth, (-1070008439 * this.config.height - rightHeight) / 2 + y);
+            this.rightWidget.plotPixel(-1326609849 * this.state.width + x - rightWidth, (-1070008439 * this.state.height - rightHeight) / 2 + y);
             // The strip is drawn with the full widget height, so this clip limits it to a band as
             // tall as the strip image.
-            Widget3D.canvas.setClipRect(x, y, -1326609849 * this.config.width + x, y + this.bottomWidget.getHeight());
+            Widget3D.sharedBuffer.setClipRect(x, y, -1326609849 * this.state.width + x, y + this.bottomWidget.getHeight());
             // The strip width leaves out both caps: a widget 100 wide with caps 8 and 6 gives 86
             // pixels starting at x + 8. Caps wider than the widget give a negative width.
-            this.bottomWidget.drawTintedRect(leftWidth + x, y, this.config.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.config.height);
+            this.bottomWidget.drawTintedRect(leftWidth + x, y, this.state.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.state.height);
             int trackHeight = this.trackWidget.getHeight();
             // The band at the bottom edge is as tall as the track image, and the strip below is
             // clipped to it.
-            Widget3D.canvas.setClipRect(x, y + -1070008439 * this.config.height - trackHeight, x + -1326609849 * this.config.width, y + this.config.height * -1070008439);
-            this.trackWidget.drawTintedRect(x + leftWidth, this.config.height * -1070008439 + y - trackHeight, this.config.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.config.height);
+            Widget3D.sharedBuffer.setClipRect(x, y + -1070008439 * this.state.height - trackHeight, x + -1326609849 * this.state.width, y + this.state.height * -1070008439);
+            this.trackWidget.drawTintedRect(x + leftWidth, this.state.height * -1070008439 + y - trackHeight, this.state.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.state.height);
             // Restores the caller's clip so later drawing is not confined to the last band.
-            Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+            Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
          }
 
       } catch (RuntimeException e) {
@@ -134,18 +134,18 @@ public class SlidingPanelWidget extends Globals {
       if(!super.isActive(13046586)) {
          return false;
       } else {
-         WidgetConfig widgetConfig = (WidgetConfig)this.config;
-         if(!cache.isValidId(widgetConfig.backgroundId * -1551185745, -1681852805)) {
+         WidgetConfig widgetConfig = (WidgetConfig)this.state;
+         if(!this.secondaryIndex.isFileReady(widgetConfig.backgroundId * -1551185745, -1681852805)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.thumbId * 501650025, -1460973164)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.thumbId * 501650025, -1460973164)) {
             return false;
-         } else if(!cache.isValidId(-828418113 * widgetConfig.leftId, -1869703614)) {
+         } else if(!this.secondaryIndex.isFileReady(-828418113 * widgetConfig.leftId, -1869703614)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.rightId * -1620528385, -62359386)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.rightId * -1620528385, -62359386)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.bottomId * -1113500521, -4456896)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.bottomId * -1113500521, -4456896)) {
             return false;
-         } else if(!cache.isValidId(-384956229 * widgetConfig.trackId, -383161606)) {
+         } else if(!this.secondaryIndex.isFileReady(-384956229 * widgetConfig.trackId, -383161606)) {
             return false;
          } else {
             return true;
@@ -157,20 +157,20 @@ public class SlidingPanelWidget extends Globals {
    void drawIcon(boolean enabled, int x, int y) {
       if(enabled) {
          int[] clip = new int[4];
-         Widget3D.canvas.getClipRect(clip);
-         Widget3D.canvas.setClipRect(x, y, -1326609849 * this.config.width + x, -1070008439 * this.config.height + y);
+         Widget3D.sharedBuffer.getClipRect(clip);
+         Widget3D.sharedBuffer.setClipRect(x, y, -1326609849 * this.state.width + x, -1070008439 * this.state.height + y);
          int leftWidth = this.leftWidget.getWidth();
          int leftHeight = this.leftWidget.getHeight();
          int rightWidth = this.rightWidget.getWidth();
          int rightHeight = this.rightWidget.getHeight();
-         this.leftWidget.plotPixel(x, y + (this.config.height * -1070008439 - leftHeight) / 2);
-         this.rightWidget.plotPixel(-1326609849 * this.config.width + x - rightWidth, (-1070008439 * this.config.height - rightHeight) / 2 + y);
-         Widget3D.canvas.setClipRect(x, y, -1326609849 * this.config.width + x, y + this.bottomWidget.getHeight());
-         this.bottomWidget.drawTintedRect(leftWidth + x, y, this.config.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.config.height);
+         this.leftWidget.plotPixel(x, y + (this.state.height * -1070008439 - leftHeight) / 2);
+         this.rightWidget.plotPixel(-1326609849 * this.state.width + x - rightWidth, (-1070008439 * this.state.height - rightHeight) / 2 + y);
+         Widget3D.sharedBuffer.setClipRect(x, y, -1326609849 * this.state.width + x, y + this.bottomWidget.getHeight());
+         this.bottomWidget.drawTintedRect(leftWidth + x, y, this.state.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.state.height);
          int trackHeight = this.trackWidget.getHeight();
-         Widget3D.canvas.setClipRect(x, y + -1070008439 * this.config.height - trackHeight, x + -1326609849 * this.config.width, y + this.config.height * -1070008439);
-         this.trackWidget.drawTintedRect(x + leftWidth, this.config.height * -1070008439 + y - trackHeight, this.config.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.config.height);
-         Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+         Widget3D.sharedBuffer.setClipRect(x, y + -1070008439 * this.state.height - trackHeight, x + -1326609849 * this.state.width, y + this.state.height * -1070008439);
+         this.trackWidget.drawTintedRect(x + leftWidth, this.state.height * -1070008439 + y - trackHeight, this.state.width * -1326609849 - leftWidth - rightWidth, -1070008439 * this.state.height);
+         Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
       }
 
    }
@@ -179,9 +179,9 @@ public class SlidingPanelWidget extends Globals {
    void drawForeground(boolean enabled, int x, int y, int dummy) {
       try {
          int left = x + this.leftWidget.getWidth();
-         int right = x + this.config.width * -1326609849 - this.rightWidget.getWidth();
+         int right = x + this.state.width * -1326609849 - this.rightWidget.getWidth();
          int top = y + this.bottomWidget.getHeight();
-         int bottom = y + -1070008439 * this.config.height - this.trackWidget.getHeight();
+         int bottom = y + -1070008439 * this.state.height - this.trackWidget.getHeight();
          // Example: width 100 with caps 8 and 6 gives left = x + 8, right = x + 94 and innerWidth
          // 86. Progress 2500 then gives 86 * 2500 / 10000 = 21, rounded down from 21.5.
          int innerWidth = right - left;
@@ -189,15 +189,15 @@ public class SlidingPanelWidget extends Globals {
          // progress is given in units of 1/10000 of the full width
          int filledWidth = this.computeProgressPercentChecked((byte)-84) * innerWidth / 10000;
          int[] clip = new int[4];
-         Widget3D.canvas.getClipRect(clip);
+         Widget3D.sharedBuffer.getClipRect(clip);
          // Both images cover the whole inner area. The two clips split them at filledWidth so they
          // never overlap.
-         Widget3D.canvas.setClipRect(left, top, filledWidth + left, bottom);
+         Widget3D.sharedBuffer.setClipRect(left, top, filledWidth + left, bottom);
          this.setLeftBounds(left, top, innerWidth, innerHeight, -1662860973);
          // The unfilled remainder, to the right of filledWidth, shows the thumb image.
-         Widget3D.canvas.setClipRect(left + filledWidth, top, right, bottom);
+         Widget3D.sharedBuffer.setClipRect(left + filledWidth, top, right, bottom);
          this.thumbWidget.drawTintedRect(left, top, innerWidth, innerHeight);
-         Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+         Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zt.u(" + ')');
       }
@@ -206,13 +206,13 @@ public class SlidingPanelWidget extends Globals {
    @Override
    public void reset() {
       super.setMode(349147614);
-      WidgetConfig widgetConfig = (WidgetConfig)this.config;
-      this.backgroundWidget = NumericDefinition.loadCacheEntry(cache, -1551185745 * widgetConfig.backgroundId, 2055363409);
-      this.thumbWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.thumbId * 501650025, 2030426088);
-      this.leftWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.leftId * -828418113, 2058769462);
-      this.rightWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.rightId * -1620528385, 2029494431);
-      this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2123444162);
-      this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 2082486956);
+      WidgetConfig widgetConfig = (WidgetConfig)this.state;
+      this.backgroundWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, -1551185745 * widgetConfig.backgroundId, 2055363409);
+      this.thumbWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.thumbId * 501650025, 2030426088);
+      this.leftWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.leftId * -828418113, 2058769462);
+      this.rightWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.rightId * -1620528385, 2029494431);
+      this.bottomWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.bottomId * -1113500521, 2123444162);
+      this.trackWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.trackId * -384956229, 2082486956);
    }
 
    /**
@@ -230,25 +230,25 @@ public class SlidingPanelWidget extends Globals {
    @Override
    public void start() {
       super.setMode(349147614);
-      WidgetConfig widgetConfig = (WidgetConfig)this.config;
-      this.backgroundWidget = NumericDefinition.loadCacheEntry(cache, -1551185745 * widgetConfig.backgroundId, 1992991073);
-      this.thumbWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.thumbId * 501650025, 2068786213);
-      this.leftWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.leftId * -828418113, 2089000983);
-      this.rightWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.rightId * -1620528385, 2130751712);
-      this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2009236684);
-      this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 2046674363);
+      WidgetConfig widgetConfig = (WidgetConfig)this.state;
+      this.backgroundWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, -1551185745 * widgetConfig.backgroundId, 1992991073);
+      this.thumbWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.thumbId * 501650025, 2068786213);
+      this.leftWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.leftId * -828418113, 2089000983);
+      this.rightWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.rightId * -1620528385, 2130751712);
+      this.bottomWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.bottomId * -1113500521, 2009236684);
+      this.trackWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.trackId * -384956229, 2046674363);
    }
 
    @Override
    public void stop() {
       super.setMode(349147614);
-      WidgetConfig widgetConfig = (WidgetConfig)this.config;
-      this.backgroundWidget = NumericDefinition.loadCacheEntry(cache, -1551185745 * widgetConfig.backgroundId, 2047227573);
-      this.thumbWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.thumbId * 501650025, 2060407434);
-      this.leftWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.leftId * -828418113, 1970155444);
-      this.rightWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.rightId * -1620528385, 2099032596);
-      this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2012703503);
-      this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 2105072741);
+      WidgetConfig widgetConfig = (WidgetConfig)this.state;
+      this.backgroundWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, -1551185745 * widgetConfig.backgroundId, 2047227573);
+      this.thumbWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.thumbId * 501650025, 2060407434);
+      this.leftWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.leftId * -828418113, 1970155444);
+      this.rightWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.rightId * -1620528385, 2099032596);
+      this.bottomWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.bottomId * -1113500521, 2012703503);
+      this.trackWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.trackId * -384956229, 2105072741);
    }
 
    SlidingPanelWidget(StorageBackend primaryStore, StorageBackend secondaryStore, WidgetConfig widgetConfig) {
@@ -258,13 +258,13 @@ public class SlidingPanelWidget extends Globals {
    @Override
    public void flush() {
       super.setMode(349147614);
-      WidgetConfig widgetConfig = (WidgetConfig)this.config;
-      this.backgroundWidget = NumericDefinition.loadCacheEntry(cache, -1551185745 * widgetConfig.backgroundId, 2053206630);
-      this.thumbWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.thumbId * 501650025, 2009659037);
-      this.leftWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.leftId * -828418113, 2067074580);
-      this.rightWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.rightId * -1620528385, 2146593593);
-      this.bottomWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.bottomId * -1113500521, 2012553748);
-      this.trackWidget = NumericDefinition.loadCacheEntry(cache, widgetConfig.trackId * -384956229, 2082295672);
+      WidgetConfig widgetConfig = (WidgetConfig)this.state;
+      this.backgroundWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, -1551185745 * widgetConfig.backgroundId, 2053206630);
+      this.thumbWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.thumbId * 501650025, 2009659037);
+      this.leftWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.leftId * -828418113, 2067074580);
+      this.rightWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.rightId * -1620528385, 2146593593);
+      this.bottomWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.bottomId * -1113500521, 2012553748);
+      this.trackWidget = NumericDefinition.loadCacheEntry(this.secondaryIndex, widgetConfig.trackId * -384956229, 2082295672);
    }
 
    /**
@@ -277,19 +277,19 @@ public class SlidingPanelWidget extends Globals {
    @Override
    void drawCounter(boolean enabled, int x, int y) {
       int left = x + this.leftWidget.getWidth();
-      int right = x + this.config.width * -1326609849 - this.rightWidget.getWidth();
+      int right = x + this.state.width * -1326609849 - this.rightWidget.getWidth();
       int top = y + this.bottomWidget.getHeight();
-      int bottom = y + -1070008439 * this.config.height - this.trackWidget.getHeight();
+      int bottom = y + -1070008439 * this.state.height - this.trackWidget.getHeight();
       int innerWidth = right - left;
       int innerHeight = bottom - top;
       int filledWidth = this.computeProgressPercentChecked((byte)-19) * innerWidth / 10000;
       int[] clip = new int[4];
-      Widget3D.canvas.getClipRect(clip);
-      Widget3D.canvas.setClipRect(left, top, filledWidth + left, bottom);
+      Widget3D.sharedBuffer.getClipRect(clip);
+      Widget3D.sharedBuffer.setClipRect(left, top, filledWidth + left, bottom);
       this.setLeftBounds(left, top, innerWidth, innerHeight, -1731964872);
-      Widget3D.canvas.setClipRect(left + filledWidth, top, right, bottom);
+      Widget3D.sharedBuffer.setClipRect(left + filledWidth, top, right, bottom);
       this.thumbWidget.drawTintedRect(left, top, innerWidth, innerHeight);
-      Widget3D.canvas.setClipRect(clip[0], clip[1], clip[2], clip[3]);
+      Widget3D.sharedBuffer.setClipRect(clip[0], clip[1], clip[2], clip[3]);
    }
 
    @Override
@@ -297,18 +297,18 @@ public class SlidingPanelWidget extends Globals {
       if(!super.isActive(-880883333)) {
          return false;
       } else {
-         WidgetConfig widgetConfig = (WidgetConfig)this.config;
-         if(!cache.isValidId(widgetConfig.backgroundId * -1551185745, -2007498026)) {
+         WidgetConfig widgetConfig = (WidgetConfig)this.state;
+         if(!this.secondaryIndex.isFileReady(widgetConfig.backgroundId * -1551185745, -2007498026)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.thumbId * 501650025, -1758623697)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.thumbId * 501650025, -1758623697)) {
             return false;
-         } else if(!cache.isValidId(-828418113 * widgetConfig.leftId, -69284412)) {
+         } else if(!this.secondaryIndex.isFileReady(-828418113 * widgetConfig.leftId, -69284412)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.rightId * -1620528385, -1251662098)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.rightId * -1620528385, -1251662098)) {
             return false;
-         } else if(!cache.isValidId(widgetConfig.bottomId * -1113500521, -204141579)) {
+         } else if(!this.secondaryIndex.isFileReady(widgetConfig.bottomId * -1113500521, -204141579)) {
             return false;
-         } else if(!cache.isValidId(-384956229 * widgetConfig.trackId, -1009377850)) {
+         } else if(!this.secondaryIndex.isFileReady(-384956229 * widgetConfig.trackId, -1009377850)) {
             return false;
          } else {
             return true;

@@ -19,11 +19,14 @@ public class SocketConnection extends SocketStream {
     boolean closed;
 
     /**
-     * Reads wait at most timeout milliseconds for data; the socket sends small packets at once.
+     * Reads wait at most timeout milliseconds for data (a timeout of 0 or less leaves the socket's
+     * own); the socket sends small packets at once.
      */
     SocketConnection(Socket socket, int timeout) throws IOException {
         this.socket = socket;
-        socket.setSoTimeout(timeout);
+        if (timeout > 0) {
+            socket.setSoTimeout(timeout);
+        }
         socket.setTcpNoDelay(true);
         this.input = socket.getInputStream();
         this.output = socket.getOutputStream();

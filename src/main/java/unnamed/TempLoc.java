@@ -59,7 +59,7 @@ public final class TempLoc extends LinkedNode {
 			// Only tiles inside the scene bounds are linked; an out-of-range entry is still queued
 			// and kept in the list.
 			if (x >= 0 && y >= 0 && x < client.scene.getSizeX(-1921553994) && y < client.scene.getSizeY(100561130)) {
-				LocLinker.link(loc, (byte) 43);
+				LocLinker.refreshWidgetState(loc, (byte) 43);
 			}
 
 			locList.linkLast(loc, (byte) -48);
@@ -99,7 +99,7 @@ public final class TempLoc extends LinkedNode {
 				loc.dirty = true;
 				// Relinks in-bounds plain entries; model entries are never linked here.
 				if (1507937941 * loc.tileX >= 0 && 1182416269 * loc.tileY >= 0 && loc.tileX * 1507937941 < client.scene.getSizeX(-1737199494) && loc.tileY * 1182416269 < client.scene.getSizeY(298017996)) {
-					LocLinker.link(loc, (byte) -56);
+					LocLinker.refreshWidgetState(loc, (byte) -56);
 				}
 			} else {
 				loc.unlink(-915426032);
@@ -196,7 +196,7 @@ public final class TempLoc extends LinkedNode {
 			loc.tileX = x * 881986749;
 			loc.tileY = -751678139 * y;
 			if (x >= 0 && y >= 0 && x < client.scene.getSizeX(-1572897941) && y < client.scene.getSizeY(461459207)) {
-				LocLinker.link(loc, (byte) 95);
+				LocLinker.refreshWidgetState(loc, (byte) 95);
 			}
 
 			locList.linkLast(loc, (byte) -84);
@@ -305,7 +305,7 @@ public final class TempLoc extends LinkedNode {
 			loc.tileX = tileX * 881986749;
 			loc.tileY = -751678139 * tileY;
 			if (tileX >= 0 && tileY >= 0 && tileX < client.scene.getSizeX(-2041712832) && tileY < client.scene.getSizeY(1941903630)) {
-				LocLinker.link(loc, (byte) 43);
+				LocLinker.refreshWidgetState(loc, (byte) 43);
 			}
 
 			locList.linkLast(loc, (byte) -10);

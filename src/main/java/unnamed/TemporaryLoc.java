@@ -96,7 +96,7 @@ public class TemporaryLoc extends LinkedNode {
 
                var5 = ObjectRegistry.emptyDefinitions;
             } else {
-               var5 = FloorTileTable.defaultTable;
+               var5 = VarpStore.varps;
             }
 
             var4 = var4.resolve(var5, -2139358518);
@@ -139,7 +139,7 @@ public class TemporaryLoc extends LinkedNode {
                      throw new IllegalStateException();
                   }
 
-                  var8 = var8.resolveVariant(FloorTileTable.defaultTable, -1359562096);
+                  var8 = var8.resolveVariant(VarpStore.varps, -1359562096);
                }
 
                if(var8 != null) {
@@ -260,7 +260,7 @@ public class TemporaryLoc extends LinkedNode {
          // refreshPending re-resolves it later.
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(FloorTileTable.defaultTable, 914154483);
+            var10 = var10.resolveVariant(VarpStore.varps, 914154483);
          }
 
          // If no variant resolves, the bounds and animation keep their defaults, but the entry is
@@ -586,7 +586,7 @@ public class TemporaryLoc extends LinkedNode {
          if(67110805 * client.renderMode == 0) {
             var4 = ObjectRegistry.emptyDefinitions;
          } else {
-            var4 = FloorTileTable.defaultTable;
+            var4 = VarpStore.varps;
          }
 
          var3 = var3.resolve(var4, -2133082755);
@@ -620,7 +620,7 @@ public class TemporaryLoc extends LinkedNode {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
             if(null != var6.frameIds) {
-               var6 = var6.resolveVariant(FloorTileTable.defaultTable, -1829240256);
+               var6 = var6.resolveVariant(VarpStore.varps, -1829240256);
             }
 
             if(var6 != null) {
@@ -726,7 +726,7 @@ public class TemporaryLoc extends LinkedNode {
          ModelDefinition var10 = var5.definition;
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(FloorTileTable.defaultTable, 1308538827);
+            var10 = var10.resolveVariant(VarpStore.varps, 1308538827);
          }
 
          if(null != var10) {
@@ -772,7 +772,7 @@ public class TemporaryLoc extends LinkedNode {
          if(67110805 * client.renderMode == 0) {
             var4 = ObjectRegistry.emptyDefinitions;
          } else {
-            var4 = FloorTileTable.defaultTable;
+            var4 = VarpStore.varps;
          }
 
          var3 = var3.resolve(var4, -2125840398);
@@ -806,7 +806,7 @@ public class TemporaryLoc extends LinkedNode {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
             if(null != var6.frameIds) {
-               var6 = var6.resolveVariant(FloorTileTable.defaultTable, 2014597919);
+               var6 = var6.resolveVariant(VarpStore.varps, 2014597919);
             }
 
             if(var6 != null) {
@@ -893,7 +893,7 @@ public class TemporaryLoc extends LinkedNode {
          ModelDefinition var10 = var5.definition;
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(FloorTileTable.defaultTable, 1780044667);
+            var10 = var10.resolveVariant(VarpStore.varps, 1780044667);
          }
 
          if(null != var10) {
@@ -1175,7 +1175,7 @@ public class TemporaryLoc extends LinkedNode {
    static int computeActorId(NpcEntity var0) {
       ModelDefinition var1 = var0.definition;
       if(null != var1.frameIds) {
-         var1 = var1.resolveVariant(FloorTileTable.defaultTable, -1966277936);
+         var1 = var1.resolveVariant(VarpStore.varps, -1966277936);
          if(var1 == null) {
             return -1;
          }
@@ -1205,7 +1205,7 @@ public class TemporaryLoc extends LinkedNode {
    static int computeActorIdAlt(NpcEntity var0) {
       ModelDefinition var1 = var0.definition;
       if(null != var1.frameIds) {
-         var1 = var1.resolveVariant(FloorTileTable.defaultTable, 897472675);
+         var1 = var1.resolveVariant(VarpStore.varps, 897472675);
          if(var1 == null) {
             return -1;
          }
@@ -1265,7 +1265,7 @@ public class TemporaryLoc extends LinkedNode {
             int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-34);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
-               var9 = var9.resolveVariant(FloorTileTable.defaultTable, -1637356029);
+               var9 = var9.resolveVariant(VarpStore.varps, -1637356029);
             }
 
             if(var9 != null && var8 != -1) {
@@ -1415,7 +1415,7 @@ public class TemporaryLoc extends LinkedNode {
             int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-9);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
-               var9 = var9.resolveVariant(FloorTileTable.defaultTable, -1425160126);
+               var9 = var9.resolveVariant(VarpStore.varps, -1425160126);
             }
 
             if(var9 != null && var8 != -1) {

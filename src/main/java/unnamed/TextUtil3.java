@@ -810,7 +810,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            Decoder2Holder.connection.close((byte) 46);
+                            client.connection.close((byte) 46);
                             if (-1485900109 * StateRegistry.retryCount >= 3) {
                                 StateRegistry.state = 0;
                                 Session.reset(-5, -1889469976);
@@ -843,32 +843,32 @@ public final class TextUtil3 {
                                 }
                             }
                             if (88017075 * LoginState.stage == 203) {
-                                Decoder2Holder.connection.open(
+                                client.connection.attachStreamTagged(
                                         SceneUtil.openSocket(WorldServers.current.getAddress(2059514982), 15000, 1986948709),
                                         WorldServers.current.host, -1715515964);
                             } else {
-                                Decoder2Holder.connection.open(
+                                client.connection.attachStreamTagged(
                                         SceneUtil.openSocket(WorldServers.lobby.getAddress(2030641502), 15000, 1951920285),
                                         WorldServers.lobby.host, -1950554062);
                             }
                             // Buffers are cleared right after the new socket is attached, so
                             // nothing left from an earlier attempt is sent or parsed.
-                            Decoder2Holder.connection.clearBuffers(2108771818);
-                            NetRequest request = FileHelper.createRequest(821494615);
+                            client.connection.clearPacketsChecked(2108771818);
+                            NetRequest request = FileHelper.createPacket(821494615);
                             // A full login sends a size-prefixed handshake with an RSA block; a
                             // plain login sends only the handshake opcode.
                             if (StateRegistry.fullLogin) {
                                 if (guard == -728811809) {
                                     return;
                                 }
-                                request.packet.writeByte(1611160973 * SlotGroup.fullHandshake.id, 620742543);
+                                request.buffer.writeByteRaw(1611160973 * SlotGroup.fullHandshake.id, 620742543);
                                 // A zero size is written as a placeholder. start is taken after
                                 // it, so writeSizeShort below receives only the bytes that follow
                                 // the size field.
-                                request.packet.writeShort(0, (byte) -98);
-                                int start = request.packet.position * 521316195;
-                                request.packet.writeInt(736, 1184663311);
-                                request.packet.writeInt(1, 1184663311);
+                                request.buffer.writeShortBE(0, (byte) -98);
+                                int start = request.buffer.position * 521316195;
+                                request.buffer.writeIntBEE(736, 1184663311);
+                                request.buffer.writeIntBEE(1, 1184663311);
                                 // The game-mode byte is part of the world handshake only. The
                                 // lobby variant omits it, and the server side must expect the same
                                 // layout.
@@ -876,39 +876,39 @@ public final class TextUtil3 {
                                     if (guard == -728811809) {
                                         return;
                                     }
-                                    request.packet.writeByte(client.gameMode * 1628550475 == 17 ? 1 : 0, 431302714);
+                                    request.buffer.writeByteRaw(client.gameMode * 1628550475 == 17 ? 1 : 0, 431302714);
                                 }
                                 // Block fields in fixed order: reconnect id, a random short,
                                 // logger mode, build number, six random ints, unique id, language
                                 // id and a random byte.
                                 PacketBuffer buffer = Utils.createKeyedPacket((byte) 2);
-                                buffer.writeByte(971811219 * StateRegistry.reconnectId, -1062665690);
-                                buffer.writeShort((int) (Math.random() * 9.9999999E07), (byte) -34);
-                                buffer.writeByte(Logger.active.getMode(913153164), -1965055675);
-                                buffer.writeInt(client.buildNumber * 769552695, 1184663311);
+                                buffer.writeByteRaw(971811219 * StateRegistry.loginServer, -1062665690);
+                                buffer.writeShortBE((int) (Math.random() * 9.9999999E07), (byte) -34);
+                                buffer.writeByteRaw(Logger.active.getMode(913153164), -1965055675);
+                                buffer.writeIntBEE(client.buildNumber * 769552695, 1184663311);
                                 for (int i = 0; i < 6; i++) {
                                     if (guard == -728811809) {
                                         throw new IllegalStateException();
                                     }
-                                    buffer.writeInt((int) (Math.random() * 9.9999999E07), 1184663311);
+                                    buffer.writeIntBEE((int) (Math.random() * 9.9999999E07), 1184663311);
                                 }
-                                buffer.writeLong(client.uniqueId * -1152676787542814345L);
-                                buffer.writeByte(client.language.id * -903047117, 1281640574);
-                                buffer.writeByte((int) (Math.random() * 9.9999999E07), -1257155651);
+                                buffer.writeLong64(client.uniqueId * -1152676787542814345L);
+                                buffer.writeByteRaw(client.language.id * -903047117, 1281640574);
+                                buffer.writeByteRaw((int) (Math.random() * 9.9999999E07), -1257155651);
                                 // RSA encryption covers only what was written to buffer before
                                 // this call. Anything added afterwards would go out unencrypted.
-                                buffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, (byte) -51);
-                                request.packet.writeBytes(buffer.data, 0, buffer.position * 521316195, -402000808);
+                                buffer.rsaEncryptChecked(RsaKeys.exponent, RsaKeys.modulus, (byte) -51);
+                                request.buffer.writeBytesFrom(buffer.buffer, 0, buffer.position * 521316195, -402000808);
                                 // Backfills the size field with the number of bytes written since
                                 // start.
-                                request.packet.writeSizeShort(request.packet.position * 521316195 - start, -507950487);
+                                request.buffer.writeShortAtOffset(request.buffer.position * 521316195 - start, -507950487);
                             } else {
-                                request.packet.writeByte(1611160973 * SlotGroup.plainHandshake.id, -1750443835);
+                                request.buffer.writeByteRaw(1611160973 * SlotGroup.plainHandshake.id, -1750443835);
                             }
                             // The request is queued and flushed at once, so the server sees the
                             // handshake before any reply is awaited.
-                            Decoder2Holder.connection.queueRequest(request, -1598092360);
-                            Decoder2Holder.connection.flush(1410484495);
+                            client.connection.queuePacket(request, -1598092360);
+                            client.connection.flushLimited(1410484495);
                             StateRegistry.state = 1505690365;
                         }
 
@@ -920,17 +920,17 @@ public final class TextUtil3 {
                             }
                             // With less than one byte available the call returns and the state is
                             // retried later.
-                            if (!Decoder2Holder.connection.getStream(-34325070).isAvailable(1, -782072668)) {
+                            if (!client.connection.getStreamChecked(-34325070).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(328862769).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1714774067);
+                            client.connection.getStreamChecked(328862769).readChunk(client.connection.pool.buffer, 0, 1, -1714774067);
                             // The reply is read into the start of inBuffer, so position is reset
                             // before decoding it.
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            int response = Decoder2Holder.connection.inBuffer.readUnsignedByte(1658508740);
+                            client.connection.pool.position = 0;
+                            int response = client.connection.pool.readUnsignedByte(1658508740);
                             if (response != 0) {
                                 if (guard == -728811809) {
                                     return;
@@ -938,11 +938,11 @@ public final class TextUtil3 {
                                 StateRegistry.state = 0;
                                 ClientSettings.doNothing(response, -1374848680);
                                 Session.reset(response, 870303625);
-                                Decoder2Holder.connection.close((byte) -53);
+                                client.connection.close((byte) -53);
                                 NodeList.openMenuByMode((short) 5120);
                                 return;
                             }
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.pool.position = 0;
                             if (StateRegistry.fullLogin) {
                                 if (guard == -728811809) {
                                     return;
@@ -961,12 +961,12 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(-1657200731).isAvailable(2, -782072668)) {
+                            if (!client.connection.getStreamChecked(-1657200731).awaitData(2, -782072668)) {
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-149925103).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1423276670);
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            Decoder2Holder.connection.inBuffer.position = Decoder2Holder.connection.inBuffer.readUnsignedShort(-904998681) * -1469312437;
+                            client.connection.getStreamChecked(-149925103).readChunk(client.connection.pool.buffer, 0, 2, -1423276670);
+                            client.connection.pool.position = 0;
+                            client.connection.pool.position = client.connection.pool.readUnsignedShort(-904998681) * -1469312437;
                             StateRegistry.state = -659755618;
                         }
 
@@ -976,7 +976,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!Decoder2Holder.connection.getStream(-1071169943).isAvailable(Decoder2Holder.connection.inBuffer.position * 521316195, -782072668)) {
+                            if (!client.connection.getStreamChecked(-1071169943).awaitData(client.connection.pool.position * 521316195, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -984,13 +984,13 @@ public final class TextUtil3 {
                             }
                             // The block is read in one piece of the length stored by state 46. The
                             // call returns until all of it is available.
-                            Decoder2Holder.connection.getStream(-616005735).read(Decoder2Holder.connection.inBuffer.data, 0, 521316195 * Decoder2Holder.connection.inBuffer.position, -867892220);
-                            Decoder2Holder.connection.inBuffer.decryptXtea(StateRegistry.cipherSeed, (byte) -72);
+                            client.connection.getStreamChecked(-616005735).readChunk(client.connection.pool.buffer, 0, 521316195 * client.connection.pool.position, -867892220);
+                            client.connection.pool.decryptXteaAll(StateRegistry.seedValues, (byte) -72);
                             // Position is rewound after decryption so the string is read from the
                             // first byte.
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            String login = Decoder2Holder.connection.inBuffer.readString(1531846036);
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.pool.position = 0;
+                            String login = client.connection.pool.readStringCheckedC(1531846036);
+                            client.connection.pool.position = 0;
                             String password = Symbol.passwordInput.getText(1667885891);
                             // With JavaScript enabled, a login that ScriptRunner.matchesLogin
                             // accepts skips the login page. In every other case the page is opened
@@ -1027,11 +1027,11 @@ public final class TextUtil3 {
                         // State 63: reads one byte per call and moves on only when it equals 1.
                         // Any other byte is consumed and ignored, and the state waits for another.
                         if (StateRegistry.state * -2003962635 == 63) {
-                            if (!Decoder2Holder.connection.getStream(-402909177).isAvailable(1, -782072668)) {
+                            if (!client.connection.getStreamChecked(-402909177).awaitData(1, -782072668)) {
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-1623882291).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1631656145);
-                            if (1 == (Decoder2Holder.connection.inBuffer.data[0] & 0xff)) {
+                            client.connection.getStreamChecked(-1623882291).readChunk(client.connection.pool.buffer, 0, 1, -1631656145);
+                            if (1 == (client.connection.pool.buffer[0] & 0xff)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -1045,20 +1045,20 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!Decoder2Holder.connection.getStream(-402646825).isAvailable(16, -782072668)) {
+                            if (!client.connection.getStreamChecked(-402646825).awaitData(16, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(93867394).read(Decoder2Holder.connection.inBuffer.data, 0, 16, -25786524);
-                            Decoder2Holder.connection.inBuffer.position = -2034162512;
+                            client.connection.getStreamChecked(93867394).readChunk(client.connection.pool.buffer, 0, 16, -25786524);
+                            client.connection.pool.position = -2034162512;
                             // Decryption must use the seed before state 87 alters it and clears
                             // it.
-                            Decoder2Holder.connection.inBuffer.decryptXtea(StateRegistry.cipherSeed, (byte) 37);
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            StateRegistry.sessionToken = Decoder2Holder.connection.inBuffer.readLong(1470619609) * 5904919082978776009L;
-                            StateRegistry.sessionKey = Decoder2Holder.connection.inBuffer.readLong(1431290532) * -8753846921649089509L;
+                            client.connection.pool.decryptXteaAll(StateRegistry.seedValues, (byte) 37);
+                            client.connection.pool.position = 0;
+                            StateRegistry.sessionToken = client.connection.pool.readLongBE(1470619609) * 5904919082978776009L;
+                            StateRegistry.sessionKey = client.connection.pool.readLongBE(1431290532) * -8753846921649089509L;
                             StateRegistry.state = 845934747;
                         }
 
@@ -1069,10 +1069,10 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            Decoder2Holder.connection.clearBuffers(2143627562);
-                            NetRequest request = FileHelper.createRequest(-333871981);
-                            BitBuffer out = request.packet;
+                            client.connection.pool.position = 0;
+                            client.connection.clearPacketsChecked(2143627562);
+                            NetRequest request = FileHelper.createPacket(-333871981);
+                            BitBuffer out = request.buffer;
                             // World login packet. The full-login and world-login types differ in
                             // whether the header and token fields are present.
                             if (203 == LoginState.stage * 88017075) {
@@ -1089,10 +1089,10 @@ public final class TextUtil3 {
                                 } else {
                                     group = SlotGroup.worldLoginType;
                                 }
-                                out.writeByte(1611160973 * group.id, -1542712070);
+                                out.writeByteRaw(1611160973 * group.id, -1542712070);
                                 // Size placeholder. preLen marks the first byte after it, and
                                 // writeSizeShort later fills in the count from there.
-                                out.writeShort(0, (byte) -108);
+                                out.writeShortBE(0, (byte) -108);
                                 int preLen = out.position * 521316195;
                                 // startPos marks where XTEA encryption begins. For a full login
                                 // that is the whole body; otherwise it is moved past the header
@@ -1102,8 +1102,8 @@ public final class TextUtil3 {
                                     if (guard == -728811809) {
                                         return;
                                     }
-                                    out.writeInt(736, 1184663311);
-                                    out.writeInt(1, 1184663311);
+                                    out.writeIntBEE(736, 1184663311);
+                                    out.writeIntBEE(1, 1184663311);
                                     int modeFlag;
                                     if (client.gameMode * 1628550475 == 17) {
                                         if (guard == -728811809) {
@@ -1113,10 +1113,10 @@ public final class TextUtil3 {
                                     } else {
                                         modeFlag = 0;
                                     }
-                                    out.writeByte(modeFlag, -1697713337);
+                                    out.writeByteRaw(modeFlag, -1697713337);
                                     int blockStart = out.position * 521316195;
-                                    PacketBuffer block = AuthBlock.create((byte) -19);
-                                    out.writeBytes(block.data, 0, block.position * 521316195, 1058708248);
+                                    PacketBuffer block = Utils.createKeyedPacket((byte) -19);
+                                    out.writeBytesFrom(block.buffer, 0, block.position * 521316195, 1058708248);
                                     startPos = 521316195 * out.position;
                                     int noToken;
                                     // A session token of -1 means none is held: flag 1 is written
@@ -1130,40 +1130,40 @@ public final class TextUtil3 {
                                     } else {
                                         noToken = 0;
                                     }
-                                    out.writeByte(noToken, -497370575);
+                                    out.writeByteRaw(noToken, -497370575);
                                     if (-1L == -5424319516987853191L * StateRegistry.sessionToken) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
-                                        out.writeString(StateRegistry.username, (byte) 100);
+                                        out.writeCStringChecked(StateRegistry.username, (byte) 100);
                                     } else {
-                                        out.writeLong(-5424319516987853191L * StateRegistry.sessionToken);
+                                        out.writeLong64(-5424319516987853191L * StateRegistry.sessionToken);
                                     }
                                 }
                                 // Fields from here on have a fixed order: window mode, two
                                 // counters, screen mode, session, settings token and build number.
                                 // Reordering them breaks the layout the server reads.
-                                out.writeByte(SoundIds2.getWindowMode(-549692198), 578142013);
-                                out.writeShort(-398703515 * SocketProvider.retryCount, (byte) -28);
-                                out.writeShort(ByteArrayHolder.sharedCount * 601409637, (byte) -105);
-                                out.writeByte(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
+                                out.writeByteRaw(SoundIds2.getWindowMode(-549692198), 578142013);
+                                out.writeShortBE(-398703515 * SocketProvider.retryCount, (byte) -28);
+                                out.writeShortBE(ByteArrayHolder.sharedCount * 601409637, (byte) -105);
+                                out.writeByteRaw(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
                                 SessionState.writeSession(out, 2074164274);
-                                out.writeString(client.settingsToken, (byte) 40);
-                                out.writeInt(client.buildNumber * 769552695, 1184663311);
+                                out.writeCStringChecked(client.settingsToken, (byte) 40);
+                                out.writeIntBEE(client.buildNumber * 769552695, 1184663311);
                                 PacketBuffer privateStore = ClientSettings.current.encode(110677655);
                                 // The private settings store is prefixed with a single-byte
                                 // length, so it must stay under 256 bytes.
-                                out.writeByte(privateStore.position * 521316195, -1761694562);
-                                out.writeBytes(privateStore.data, 0, 521316195 * privateStore.position, 470250904);
+                                out.writeByteRaw(privateStore.position * 521316195, -1761694562);
+                                out.writeBytesFrom(privateStore.buffer, 0, 521316195 * privateStore.position, 470250904);
                                 client.loginSent = true;
                                 // The machine-info buffer is sized by getSize and written in full,
                                 // using data.length rather than position.
                                 PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(2004970293));
                                 CacheKey.machineInfo.write(generalStore, 1323885193);
-                                out.writeBytes(generalStore.data, 0, generalStore.data.length, -1471433525);
-                                out.writeInt(1862849335 * client.loginSeed, 1184663311);
-                                out.writeLong(-2111279872181498209L * client.userFlow);
-                                out.writeString(ObjectDefinition5Holder.systemInfo, (byte) 67);
+                                out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -1471433525);
+                                out.writeIntBEE(1862849335 * client.loginSeed, 1184663311);
+                                out.writeLong64(-2111279872181498209L * client.userFlow);
+                                out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 67);
                                 int hasInfo;
                                 // Presence flag for the optional extra info: 1 is followed by the
                                 // string, 0 by nothing.
@@ -1175,15 +1175,15 @@ public final class TextUtil3 {
                                 } else {
                                     hasInfo = 1;
                                 }
-                                out.writeByte(hasInfo, -1615060532);
+                                out.writeByteRaw(hasInfo, -1615060532);
                                 if (client.additionalInfo != null) {
                                     if (guard == -728811809) {
                                         while (true) {
                                         }
                                     }
-                                    out.writeString(client.additionalInfo, (byte) 6);
+                                    out.writeCStringChecked(client.additionalInfo, (byte) 6);
                                 }
-                                out.writeByte(NativeLibraries.loader.isLoaded("jagtheora", -1964539170) ? 1 : 0, -221994260);
+                                out.writeByteRaw(NativeLibraries.loader.isLoaded("jagtheora", -1964539170) ? 1 : 0, -221994260);
                                 int jsFlag;
                                 if (client.jsEnabled) {
                                     if (guard == -728811809) {
@@ -1193,7 +1193,7 @@ public final class TextUtil3 {
                                 } else {
                                     jsFlag = 0;
                                 }
-                                out.writeByte(jsFlag, -2020082967);
+                                out.writeByteRaw(jsFlag, -2020082967);
                                 int extraFlag;
                                 if (client.extraFlag) {
                                     if (guard == -728811809) {
@@ -1203,10 +1203,10 @@ public final class TextUtil3 {
                                 } else {
                                     extraFlag = 0;
                                 }
-                                out.writeByte(extraFlag, 451300613);
-                                out.writeByte(1379916947 * Utils.counter, -1053462253);
-                                out.writeInt(client.affiliateId * -1382938387, 1184663311);
-                                out.writeString(client.referrer, (byte) 33);
+                                out.writeByteRaw(extraFlag, 451300613);
+                                out.writeByteRaw(1379916947 * Utils.counter, -1053462253);
+                                out.writeIntBEE(client.affiliateId * -1382938387, 1184663311);
+                                out.writeCStringChecked(client.referrer, (byte) 33);
                                 int changed;
                                 // The world-changed flag is 0 only when the last received world id
                                 // matches the current world. It is 1 when no world was received or
@@ -1226,14 +1226,14 @@ public final class TextUtil3 {
                                 } else {
                                     changed = 1;
                                 }
-                                out.writeByte(changed, -142855);
+                                out.writeByteRaw(changed, -142855);
                                 TrigTables.writeConfigEntries(out, 1274303939);
                                 // Encryption runs from startPos to the current end, and must come
                                 // after the last field and before the size is written.
-                                out.encryptXtea(StateRegistry.cipherSeed, startPos, 521316195 * out.position, -177255275);
+                                out.encryptXteaRange(StateRegistry.seedValues, startPos, 521316195 * out.position, -177255275);
                                 // Size covers every byte after the placeholder, including the
                                 // encrypted part.
-                                out.writeSizeShort(521316195 * out.position - preLen, -507950487);
+                                out.writeShortAtOffset(521316195 * out.position - preLen, -507950487);
                             } else {
                                 // Lobby login packet. The full-login type is used for a full
                                 // login, and the game-login type otherwise.
@@ -1243,17 +1243,17 @@ public final class TextUtil3 {
                                 } else {
                                     group = SlotGroup.gameLoginType;
                                 }
-                                out.writeByte(1611160973 * group.id, -1469904722);
-                                out.writeShort(0, (byte) -30);
+                                out.writeByteRaw(1611160973 * group.id, -1469904722);
+                                out.writeShortBE(0, (byte) -30);
                                 int preLen = out.position * 521316195;
                                 int startPos = 521316195 * out.position;
                                 // The header, auth block and token are written only for a non-full
                                 // login, and startPos is moved past them so they stay unencrypted.
                                 if (!StateRegistry.fullLogin) {
-                                    out.writeInt(736, 1184663311);
-                                    out.writeInt(1, 1184663311);
-                                    PacketBuffer block = AuthBlock.create((byte) -128);
-                                    out.writeBytes(block.data, 0, 521316195 * block.position, 1859308451);
+                                    out.writeIntBEE(736, 1184663311);
+                                    out.writeIntBEE(1, 1184663311);
+                                    PacketBuffer block = Utils.createKeyedPacket((byte) -128);
+                                    out.writeBytesFrom(block.buffer, 0, 521316195 * block.position, 1859308451);
                                     startPos = 521316195 * out.position;
                                     int noToken;
                                     if (StateRegistry.sessionToken * -5424319516987853191L == -1L) {
@@ -1264,58 +1264,58 @@ public final class TextUtil3 {
                                     } else {
                                         noToken = 0;
                                     }
-                                    out.writeByte(noToken, 1806256847);
+                                    out.writeByteRaw(noToken, 1806256847);
                                     if (StateRegistry.sessionToken * -5424319516987853191L == -1L) {
                                         if (guard == -728811809) {
                                             while (true) {
                                             }
                                         }
-                                        out.writeString(StateRegistry.username, (byte) 86);
+                                        out.writeCStringChecked(StateRegistry.username, (byte) 86);
                                     } else {
-                                        out.writeLong(-5424319516987853191L * StateRegistry.sessionToken);
+                                        out.writeLong64(-5424319516987853191L * StateRegistry.sessionToken);
                                     }
                                 }
                                 // Lobby field order: language, logger mode, session, settings
                                 // token, private store with a one-byte length, machine info,
                                 // system info, build number, affiliate id and referrer.
-                                out.writeByte(client.language.id * -903047117, 1709271263);
-                                out.writeByte(Logger.active.getMode(913153164), 974308704);
+                                out.writeByteRaw(client.language.id * -903047117, 1709271263);
+                                out.writeByteRaw(Logger.active.getMode(913153164), 974308704);
                                 SessionState.writeSession(out, -780199319);
-                                out.writeString(client.settingsToken, (byte) 54);
+                                out.writeCStringChecked(client.settingsToken, (byte) 54);
                                 PacketBuffer privateStore = ClientSettings.current.encode(110677655);
-                                out.writeByte(521316195 * privateStore.position, 642294498);
-                                out.writeBytes(privateStore.data, 0, privateStore.position * 521316195, -1450905851);
+                                out.writeByteRaw(521316195 * privateStore.position, 642294498);
+                                out.writeBytesFrom(privateStore.buffer, 0, privateStore.position * 521316195, -1450905851);
                                 PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(1099781094));
                                 CacheKey.machineInfo.write(generalStore, 854797027);
-                                out.writeBytes(generalStore.data, 0, generalStore.data.length, -417883386);
-                                out.writeString(ObjectDefinition5Holder.systemInfo, (byte) 110);
-                                out.writeInt(client.buildNumber * 769552695, 1184663311);
-                                out.writeInt(-1382938387 * client.affiliateId, 1184663311);
-                                out.writeString(client.referrer, (byte) 64);
+                                out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -417883386);
+                                out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 110);
+                                out.writeIntBEE(client.buildNumber * 769552695, 1184663311);
+                                out.writeIntBEE(-1382938387 * client.affiliateId, 1184663311);
+                                out.writeCStringChecked(client.referrer, (byte) 64);
                                 TrigTables.writeConfigEntries(out, -1133432409);
                                 // Encryption runs from startPos to the current end, and the size
                                 // is filled in afterwards.
-                                out.encryptXtea(StateRegistry.cipherSeed, startPos, 521316195 * out.position, 1733440306);
-                                out.writeSizeShort(out.position * 521316195 - preLen, -507950487);
+                                out.encryptXteaRange(StateRegistry.seedValues, startPos, 521316195 * out.position, 1733440306);
+                                out.writeShortAtOffset(out.position * 521316195 - preLen, -507950487);
                             }
-                            Decoder2Holder.connection.queueRequest(request, 336881387);
-                            Decoder2Holder.connection.flush(1761505541);
+                            client.connection.queuePacket(request, 336881387);
+                            client.connection.flushLimited(1761505541);
                             // The outgoing cipher is seeded before the seed is changed; the
                             // incoming cipher uses each of the four seed words plus 50. Changing
                             // this order would give both directions the same key stream.
-                            Decoder2Holder.connection.outCipher = new Decoder(StateRegistry.cipherSeed);
+                            client.connection.handler = new Decoder(StateRegistry.seedValues);
                             for (int i = 0; i < 4; i++) {
                                 if (guard == -728811809) {
                                     return;
                                 }
-                                StateRegistry.cipherSeed[i] += 50;
+                                StateRegistry.seedValues[i] += 50;
                             }
-                            Decoder2Holder.connection.inCipher = new Decoder(StateRegistry.cipherSeed);
-                            new Decoder(StateRegistry.cipherSeed);
-                            Decoder2Holder.connection.inBuffer.setCipher(Decoder2Holder.connection.inCipher, 1677591866);
+                            client.connection.altKeys = new Decoder(StateRegistry.seedValues);
+                            new Decoder(StateRegistry.seedValues);
+                            client.connection.pool.setCipher(client.connection.altKeys, 1677591866);
                             // The seed is dropped once both ciphers exist, so it cannot be reused
                             // later.
-                            StateRegistry.cipherSeed = null;
+                            StateRegistry.seedValues = null;
                             StateRegistry.state = -1001608317;
                         }
 
@@ -1325,15 +1325,15 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(141056879).isAvailable(1, -782072668)) {
+                            if (!client.connection.getStreamChecked(141056879).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(406122483).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -699357600);
-                            int opcode = Decoder2Holder.connection.inBuffer.readUnsignedByte(-1475516781);
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.getStreamChecked(406122483).readChunk(client.connection.pool.buffer, 0, 1, -699357600);
+                            int opcode = client.connection.pool.readUnsignedByte(-1475516781);
+                            client.connection.pool.position = 0;
                             // 29 and 45 store the code in ActorFrame.sampleIndex for state 185,
                             // which reads one byte of detail for 29 and three bytes for 45.
                             if (21 == opcode) {
@@ -1371,7 +1371,7 @@ public final class TextUtil3 {
                                         if (guard == -728811809) {
                                             return;
                                         }
-                                        Decoder2Holder.connection.payloadLength = 1823024158;
+                                        client.connection.queuedCount = 1823024158;
                                         StateRegistry.state = -167648460;
                                     } else {
                                         // Code 23 retries the connection while fewer than three
@@ -1385,7 +1385,7 @@ public final class TextUtil3 {
                                                 StateRegistry.idleTicks = 0;
                                                 StateRegistry.retryCount -= 905009029;
                                                 StateRegistry.state = -623830948;
-                                                Decoder2Holder.connection.close((byte) 64);
+                                                client.connection.close((byte) 64);
                                                 return;
                                             }
                                         }
@@ -1426,14 +1426,14 @@ public final class TextUtil3 {
                                                 if (guard == -728811809) {
                                                     return;
                                                 }
-                                                if (971811219 * StateRegistry.reconnectId != -1 && opcode == 35) {
+                                                if (971811219 * StateRegistry.loginServer != -1 && opcode == 35) {
                                                     if (guard == -728811809) {
                                                         return;
                                                     }
                                                     StateRegistry.fullLogin = true;
                                                     StateRegistry.idleTicks = 0;
                                                     StateRegistry.state = -623830948;
-                                                    Decoder2Holder.connection.close((byte) 37);
+                                                    client.connection.close((byte) 37);
                                                     return;
                                                 }
                                             }
@@ -1444,7 +1444,7 @@ public final class TextUtil3 {
                                         if (opcode != 53) {
                                             StateRegistry.state = 0;
                                             Session.reset(opcode, 958257960);
-                                            Decoder2Holder.connection.close((byte) -55);
+                                            client.connection.close((byte) -55);
                                             NodeList.openMenuByMode((short) 5120);
                                             return;
                                         }
@@ -1472,13 +1472,13 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            Decoder2Holder.connection.clearBuffers(2142070711);
-                            NetRequest request = FileHelper.createRequest(-460043179);
-                            BitBuffer out = request.packet;
-                            out.setCipher(Decoder2Holder.connection.outCipher, -257730232);
+                            client.connection.clearPacketsChecked(2142070711);
+                            NetRequest request = FileHelper.createPacket(-460043179);
+                            BitBuffer out = request.buffer;
+                            out.setCipher(client.connection.handler, -257730232);
                             out.writeOpcode(SlotGroup.cipherConfirm.id * 1611160973, -774386283);
-                            Decoder2Holder.connection.queueRequest(request, 12878506);
-                            Decoder2Holder.connection.flush(-339405528);
+                            client.connection.queuePacket(request, 12878506);
+                            client.connection.flushLimited(-339405528);
                             StateRegistry.state = -1001608317;
                             return;
                         }
@@ -1489,17 +1489,17 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(-900623776).isAvailable(1, -782072668)) {
+                            if (!client.connection.getStreamChecked(-900623776).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-2031346940).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1107487276);
-                            StateRegistry.statusCode2 = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * -1366747182;
+                            client.connection.getStreamChecked(-2031346940).readChunk(client.connection.pool.buffer, 0, 1, -1107487276);
+                            StateRegistry.statusCode2 = (client.connection.pool.buffer[0] & 0xff) * -1366747182;
                             StateRegistry.state = 0;
                             Session.reset(21, -1950396772);
-                            Decoder2Holder.connection.close((byte) -20);
+                            client.connection.close((byte) -20);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1507,15 +1507,15 @@ public final class TextUtil3 {
                         // State 200: a two-byte reply code, high byte first. For example bytes
                         // 0x01 and 0x2C give 300.
                         if (200 == StateRegistry.state * -2003962635) {
-                            if (!Decoder2Holder.connection.getStream(221992648).isAvailable(2, -782072668)) {
+                            if (!client.connection.getStreamChecked(221992648).awaitData(2, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-1018027585).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1529082882);
-                            StateRegistry.replyCode = ((Decoder2Holder.connection.inBuffer.data[1] & 0xff)
-                                    + ((Decoder2Holder.connection.inBuffer.data[0] & 0xff) << 8)) * -1834420341;
+                            client.connection.getStreamChecked(-1018027585).readChunk(client.connection.pool.buffer, 0, 2, -1529082882);
+                            StateRegistry.replyCode = ((client.connection.pool.buffer[1] & 0xff)
+                                    + ((client.connection.pool.buffer[0] & 0xff) << 8)) * -1834420341;
                             StateRegistry.state = -1001608317;
                             return;
                         }
@@ -1526,18 +1526,18 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(355685265).isAvailable(4, -782072668)) {
+                            if (!client.connection.getStreamChecked(355685265).awaitData(4, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-2014928934).read(Decoder2Holder.connection.inBuffer.data, 0, 4, -1916419528);
-                            StateRegistry.worldId = Decoder2Holder.connection.inBuffer.readInt(-427021342) * -2113285141;
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.getStreamChecked(-2014928934).readChunk(client.connection.pool.buffer, 0, 4, -1916419528);
+                            StateRegistry.worldId = client.connection.pool.readIntBE(-427021342) * -2113285141;
+                            client.connection.pool.position = 0;
                             StateRegistry.state = 0;
                             Session.reset(53, -1806817725);
-                            Decoder2Holder.connection.close((byte) 2);
+                            client.connection.close((byte) 2);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1554,14 +1554,14 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                if (!Decoder2Holder.connection.getStream(-1553803136).isAvailable(1, -782072668)) {
+                                if (!client.connection.getStreamChecked(-1553803136).awaitData(1, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                Decoder2Holder.connection.getStream(-929394040).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -822125470);
-                                StateRegistry.statusCode = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * 1338254589;
+                                client.connection.getStreamChecked(-929394040).readChunk(client.connection.pool.buffer, 0, 1, -822125470);
+                                StateRegistry.statusCode = (client.connection.pool.buffer[0] & 0xff) * 1338254589;
                             } else {
                                 if (45 != -246430569 * ActorFrame.sampleIndex) {
                                     throw new IllegalStateException();
@@ -1569,23 +1569,23 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                if (!Decoder2Holder.connection.getStream(-1569000689).isAvailable(3, -782072668)) {
+                                if (!client.connection.getStreamChecked(-1569000689).awaitData(3, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                Decoder2Holder.connection.getStream(168376182).read(Decoder2Holder.connection.inBuffer.data, 0, 3, -400300576);
-                                StateRegistry.statusCode = 1338254589 * (Decoder2Holder.connection.inBuffer.data[0] & 0xff);
-                                StateRegistry.statusExtra = -1418270141 * ((Decoder2Holder.connection.inBuffer.data[2] & 0xff)
-                                        + ((Decoder2Holder.connection.inBuffer.data[1] & 0xff) << 8));
+                                client.connection.getStreamChecked(168376182).readChunk(client.connection.pool.buffer, 0, 3, -400300576);
+                                StateRegistry.statusCode = 1338254589 * (client.connection.pool.buffer[0] & 0xff);
+                                StateRegistry.statusCode2 = -1418270141 * ((client.connection.pool.buffer[2] & 0xff)
+                                        + ((client.connection.pool.buffer[1] & 0xff) << 8));
                             }
 
                             // Every path through state 185 ends the login with the stored code as
                             // the reset reason.
                             StateRegistry.state = 0;
                             Session.reset(ActorFrame.sampleIndex * -246430569, -955182278);
-                            Decoder2Holder.connection.close((byte) 28);
+                            client.connection.close((byte) 28);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1596,16 +1596,16 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(-422951620).isAvailable(2, -782072668)) {
+                            if (!client.connection.getStreamChecked(-422951620).awaitData(2, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-1428380142).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -969654546);
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            ComponentLoader.counter = Decoder2Holder.connection.inBuffer.readUnsignedShort(1593309648) * -459562193;
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.getStreamChecked(-1428380142).readChunk(client.connection.pool.buffer, 0, 2, -969654546);
+                            client.connection.pool.position = 0;
+                            ComponentLoader.counter = client.connection.pool.readUnsignedShort(1593309648) * -459562193;
+                            client.connection.pool.position = 0;
                             StateRegistry.state = -1415310356;
                             return;
                         }
@@ -1616,16 +1616,16 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!Decoder2Holder.connection.getStream(-1367028418).isAvailable(-952466481 * ComponentLoader.counter, -782072668)) {
+                            if (!client.connection.getStreamChecked(-1367028418).awaitData(-952466481 * ComponentLoader.counter, -782072668)) {
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-1813014508).read(Decoder2Holder.connection.inBuffer.data, 0, ComponentLoader.counter * -952466481, -1053665117);
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.getStreamChecked(-1813014508).readChunk(client.connection.pool.buffer, 0, ComponentLoader.counter * -952466481, -1053665117);
+                            client.connection.pool.position = 0;
                             // The array is one byte longer than the payload, so its last byte is
                             // always zero.
                             byte[] data = new byte[ComponentLoader.counter * -952466481 + 1];
-                            Decoder2Holder.connection.inBuffer.readBytes(data, 0, ComponentLoader.counter * -952466481, 2126466941);
-                            Decoder2Holder.connection.inBuffer.position = 0;
+                            client.connection.pool.readBytes(data, 0, ComponentLoader.counter * -952466481, 2126466941);
+                            client.connection.pool.position = 0;
                             String url = new PacketBuffer(data).readCString((short) 24055);
                             boolean flag2;
                             // As in state 54, a mouse-button setting of 5 becomes the true flag.
@@ -1650,7 +1650,7 @@ public final class TextUtil3 {
                                 return;
                             }
                             StateRegistry.state = 0;
-                            Decoder2Holder.connection.close((byte) -10);
+                            client.connection.close((byte) -10);
                             NodeList.openMenuByMode((short) 5120);
                             return;
                         }
@@ -1660,15 +1660,15 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (!Decoder2Holder.connection.getStream(-144766394).isAvailable(1, -782072668)) {
+                            if (!client.connection.getStreamChecked(-144766394).awaitData(1, -782072668)) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-424864904).read(Decoder2Holder.connection.inBuffer.data, 0, 1, -1053226558);
-                            GameState.blockLength = (Decoder2Holder.connection.inBuffer.data[0] & 0xff) * 688347831;
+                            client.connection.getStreamChecked(-424864904).readChunk(client.connection.pool.buffer, 0, 1, -1053226558);
+                            GameState.blockLength = (client.connection.pool.buffer[0] & 0xff) * 688347831;
                             StateRegistry.state = 186179129;
                             return;
                         }
@@ -1679,7 +1679,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            BitBuffer buffer = Decoder2Holder.connection.inBuffer;
+                            BitBuffer buffer = client.connection.pool;
                             worldSetup: {
                                 if (203 == 88017075 * LoginState.stage) {
                                     if (guard == -728811809) {
@@ -1687,13 +1687,13 @@ public final class TextUtil3 {
                                     }
                                     // The whole block must be buffered before any field is read,
                                     // so a partial block never updates client state.
-                                    if (!Decoder2Holder.connection.getStream(-841935824).isAvailable(GameState.blockLength * -1136221433, -782072668)) {
+                                    if (!client.connection.getStreamChecked(-841935824).awaitData(GameState.blockLength * -1136221433, -782072668)) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
                                         return;
                                     }
-                                    Decoder2Holder.connection.getStream(-474654273).read(buffer.data, 0, GameState.blockLength * -1136221433, -39081994);
+                                    client.connection.getStreamChecked(-474654273).readChunk(buffer.buffer, 0, GameState.blockLength * -1136221433, -39081994);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(373531673) * 220672467;
                                     client.playerType = buffer.readUnsignedByte(-397294397) * -260064549;
@@ -1768,13 +1768,13 @@ public final class TextUtil3 {
                                     ObjectSpawner.worldState.applyMembers(client.membersWorld, (byte) 101);
                                     ModelLoader3.modelCache.setMembersFlag(client.membersWorld, -195129499);
                                 } else {
-                                    if (!Decoder2Holder.connection.getStream(195198821).isAvailable(GameState.blockLength * -1136221433, -782072668)) {
+                                    if (!client.connection.getStreamChecked(195198821).awaitData(GameState.blockLength * -1136221433, -782072668)) {
                                         if (guard == -728811809) {
                                             return;
                                         }
                                         return;
                                     }
-                                    Decoder2Holder.connection.getStream(-1183627761).read(buffer.data, 0, -1136221433 * GameState.blockLength, -1933236971);
+                                    client.connection.getStreamChecked(-1183627761).readChunk(buffer.buffer, 0, -1136221433 * GameState.blockLength, -1933236971);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(-1273350339) * 220672467;
                                     client.playerType = buffer.readUnsignedByte(-1173034869) * -260064549;
@@ -1812,7 +1812,7 @@ public final class TextUtil3 {
                                     client.parentalControl = flagC;
                                     // Derives the refresh interval from the server time, the local
                                     // clock and a further unsigned int in the block.
-                                    ServerClock.lastTickTime = buffer.readLong(1012909961) * 6617541125674039181L;
+                                    ServerClock.lastTickTime = buffer.readLongBE(1012909961) * 6617541125674039181L;
                                     ProgressCalc.refreshInterval = (ServerClock.lastTickTime * -6793916201357335739L - Clock.now(1986748757)
                                             - buffer.readUnsignedInt(-415926603)) * -2867714017987220993L;
                                     // One byte carries two flags: bit 0 enables ads and bit 1 sets
@@ -1829,7 +1829,7 @@ public final class TextUtil3 {
                                         flagD = false;
                                     }
                                     VariableOpHandler.flagged = flagD;
-                                    ConfigDefinition.sharedCounter = buffer.readInt(-1984213838) * -1982089553;
+                                    ConfigDefinition.sharedCounter = buffer.readIntBE(-1984213838) * -1982089553;
                                     boolean flagE;
                                     if (buffer.readUnsignedByte(288097) == 1) {
                                         if (guard == -728811809) {
@@ -1841,11 +1841,11 @@ public final class TextUtil3 {
                                         flagE = false;
                                     }
                                     LinkedQueue2.debugEnabled = flagE;
-                                    RequestStats.requestCount = buffer.readInt(978588280) * -1870340853;
+                                    RequestStats.requestCount = buffer.readIntBE(978588280) * -1870340853;
                                     WidgetMode.frameCount = buffer.readUnsignedShort(540739853) * -1393313525;
                                     CounterStore.counter = buffer.readUnsignedShort(-2000050395) * -1960118483;
                                     CursorBuffer.cursorValue = buffer.readUnsignedShort(-1138732695) * -695862003;
-                                    MapRegionLoader.spareCounter = buffer.readInt(-64629644) * 338616791;
+                                    MapRegionLoader.spareCounter = buffer.readIntBE(-64629644) * 338616791;
                                     // A HostResolver is built from the value just read and started
                                     // on its own thread.
                                     RectComponent.sharedDefaults = new HostResolver(-26828313 * MapRegionLoader.spareCounter);
@@ -1864,9 +1864,9 @@ public final class TextUtil3 {
                                     }
                                     MapRegion.spareFlag = flagF;
                                     ObjectDefinition5.sharedStore.originalName = ObjectDefinition5.sharedStore.currentName = ClientException.message = buffer
-                                            .readString(1985425635);
+                                            .readStringCheckedC(1985425635);
                                     FontRenderer.okFlag = buffer.readUnsignedByte(-1651330927) * -1940417933;
-                                    VarpStore.sequence = buffer.readInt(-1569804913) * -343627109;
+                                    VarpStore.sequence = buffer.readIntBE(-1569804913) * -343627109;
                                     boolean flagG;
                                     if (buffer.readUnsignedByte(-1128855800) == 1) {
                                         if (guard == -728811809) {
@@ -1888,7 +1888,7 @@ public final class TextUtil3 {
                                         WorldServers.received.worldId = 2112055085;
                                     }
 
-                                    WorldServers.received.host = buffer.readString(2039930861);
+                                    WorldServers.received.host = buffer.readStringCheckedC(2039930861);
                                     // Outside the live world type both ports are computed from the
                                     // world id.
                                     if (ParticleEmitter.worldType != WorldType.live) {
@@ -1988,7 +1988,7 @@ public final class TextUtil3 {
                                 Session.reset(2, 1919996353);
                                 ScriptState.clearLogin(969291619);
                                 PoolCounter.updateCycleState(12, 1990994883);
-                                Decoder2Holder.connection.currentPacket = null;
+                                client.connection.pendingPacket = null;
                                 return;
                             }
                             if (guard == -728811809) {
@@ -2003,13 +2003,13 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (!Decoder2Holder.connection.getStream(-1042328943).isAvailable(3, -782072668)) {
+                            if (!client.connection.getStreamChecked(-1042328943).awaitData(3, -782072668)) {
                                 if (guard == -728811809) {
                                     return;
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-1845060015).read(Decoder2Holder.connection.inBuffer.data, 0, 3, -1921923260);
+                            client.connection.getStreamChecked(-1845060015).readChunk(client.connection.pool.buffer, 0, 3, -1921923260);
                             StateRegistry.state = 1385941465;
                         }
 
@@ -2017,7 +2017,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            BitBuffer buffer = Decoder2Holder.connection.inBuffer;
+                            BitBuffer buffer = client.connection.pool;
                             buffer.position = 0;
                             // Opcodes flagged as large need a fourth header byte, which is read to
                             // offset 3 so it follows the first three.
@@ -2026,18 +2026,18 @@ public final class TextUtil3 {
                                     while (true) {
                                     }
                                 }
-                                if (!Decoder2Holder.connection.getStream(-199302389).isAvailable(1, -782072668)) {
+                                if (!client.connection.getStreamChecked(-199302389).awaitData(1, -782072668)) {
                                     if (guard == -728811809) {
                                         return;
                                     }
                                     return;
                                 }
-                                Decoder2Holder.connection.getStream(-1998105424).read(buffer.data, 3, 1, -460063955);
+                                client.connection.getStreamChecked(-1998105424).readChunk(buffer.buffer, 3, 1, -460063955);
                             }
                             // The opcode indexes the packet types from EntryHelper.values, and the
                             // payload length follows it.
-                            Decoder2Holder.connection.currentPacket = EntryHelper.values((byte) -50)[buffer.readOpcode(-1848606090)];
-                            Decoder2Holder.connection.payloadLength = buffer.readUnsignedShort(-459713662) * -911512079;
+                            client.connection.pendingPacket = EntryHelper.values((byte) -50)[buffer.readOpcode(-1848606090)];
+                            client.connection.queuedCount = buffer.readUnsignedShort(-459713662) * -911512079;
                             StateRegistry.state = -1355435906;
                         }
 
@@ -2048,29 +2048,29 @@ public final class TextUtil3 {
                                 while (true) {
                                 }
                             }
-                            if (!Decoder2Holder.connection.getStream(-666196401).isAvailable(Decoder2Holder.connection.payloadLength * 1848763153, -782072668)) {
+                            if (!client.connection.getStreamChecked(-666196401).awaitData(client.connection.queuedCount * 1848763153, -782072668)) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(90159172).read(Decoder2Holder.connection.inBuffer.data, 0, 1848763153 * Decoder2Holder.connection.payloadLength, -1328125903);
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            int expectedPosition = 1848763153 * Decoder2Holder.connection.payloadLength;
+                            client.connection.getStreamChecked(90159172).readChunk(client.connection.pool.buffer, 0, 1848763153 * client.connection.queuedCount, -1328125903);
+                            client.connection.pool.position = 0;
+                            int expectedPosition = 1848763153 * client.connection.queuedCount;
                             StateRegistry.state = 0;
                             Session.reset(2, -1772519141);
                             MidiSynthesizer.resetGameState(1918582581);
-                            SocketStream.readPlayerList(Decoder2Holder.connection.inBuffer, -1101071558);
+                            SocketStream.readPlayerList(client.connection.pool, -1101071558);
                             // Whatever the player list did not consume is copied out and the
                             // position advanced past it. The position must then equal the payload
                             // length.
-                            int remaining = expectedPosition - Decoder2Holder.connection.inBuffer.position * 521316195;
+                            int remaining = expectedPosition - client.connection.pool.position * 521316195;
                             BitBuffer payload = new BitBuffer(remaining);
-                            System.arraycopy(Decoder2Holder.connection.inBuffer.data, 521316195 * Decoder2Holder.connection.inBuffer.position, payload.data, 0, remaining);
-                            Decoder2Holder.connection.inBuffer.position += -1469312437 * remaining;
+                            System.arraycopy(client.connection.pool.buffer, 521316195 * client.connection.pool.position, payload.buffer, 0, remaining);
+                            client.connection.pool.position += -1469312437 * remaining;
                             // The region-init packet is queued as coming from the world; any other
                             // packet is queued as coming from the lobby.
-                            if (Decoder2Holder.connection.currentPacket == PacketTypes.regionInit) {
+                            if (client.connection.pendingPacket == PacketTypes.regionInit) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
@@ -2081,15 +2081,15 @@ public final class TextUtil3 {
 
                             // A payload that was not consumed exactly throws, with the actual and
                             // expected positions in the message.
-                            if (expectedPosition != Decoder2Holder.connection.inBuffer.position * 521316195) {
+                            if (expectedPosition != client.connection.pool.position * 521316195) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
                                 }
-                                throw new RuntimeException(Decoder2Holder.connection.inBuffer.position * 521316195 + " " + expectedPosition);
+                                throw new RuntimeException(client.connection.pool.position * 521316195 + " " + expectedPosition);
                             }
 
-                            Decoder2Holder.connection.currentPacket = null;
+                            client.connection.pendingPacket = null;
                             return;
                         }
 
@@ -2103,40 +2103,40 @@ public final class TextUtil3 {
                         }
                         // A length of -2 means the real length follows as a two-byte field, which
                         // must arrive before the payload can be awaited.
-                        if (-2 == 1848763153 * Decoder2Holder.connection.payloadLength) {
-                            if (!Decoder2Holder.connection.getStream(-1649572113).isAvailable(2, -782072668)) {
+                        if (-2 == 1848763153 * client.connection.queuedCount) {
+                            if (!client.connection.getStreamChecked(-1649572113).awaitData(2, -782072668)) {
                                 return;
                             }
-                            Decoder2Holder.connection.getStream(-440031782).read(Decoder2Holder.connection.inBuffer.data, 0, 2, -1917225173);
-                            Decoder2Holder.connection.inBuffer.position = 0;
-                            Decoder2Holder.connection.payloadLength = Decoder2Holder.connection.inBuffer.readUnsignedShort(272554314) * -911512079;
+                            client.connection.getStreamChecked(-440031782).readChunk(client.connection.pool.buffer, 0, 2, -1917225173);
+                            client.connection.pool.position = 0;
+                            client.connection.queuedCount = client.connection.pool.readUnsignedShort(272554314) * -911512079;
                         }
 
-                        if (!Decoder2Holder.connection.getStream(-954297499).isAvailable(1848763153 * Decoder2Holder.connection.payloadLength, -782072668)) {
+                        if (!client.connection.getStreamChecked(-954297499).awaitData(1848763153 * client.connection.queuedCount, -782072668)) {
                             return;
                         }
-                        Decoder2Holder.connection.getStream(-1509388975).read(Decoder2Holder.connection.inBuffer.data, 0, 1848763153 * Decoder2Holder.connection.payloadLength, -606350427);
-                        Decoder2Holder.connection.inBuffer.position = 0;
-                        int expectedPosition = Decoder2Holder.connection.payloadLength * 1848763153;
+                        client.connection.getStreamChecked(-1509388975).readChunk(client.connection.pool.buffer, 0, 1848763153 * client.connection.queuedCount, -606350427);
+                        client.connection.pool.position = 0;
+                        int expectedPosition = client.connection.queuedCount * 1848763153;
                         StateRegistry.state = 0;
                         Session.reset(15, 1380860813);
                         LobbyState.reset(1616726464);
                         // The lobby payload is parsed as a player list only, and it must consume
                         // exactly the payload length.
-                        SocketStream.readPlayerList(Decoder2Holder.connection.inBuffer, -1101071558);
+                        SocketStream.readPlayerList(client.connection.pool, -1101071558);
 
-                        if (521316195 * Decoder2Holder.connection.inBuffer.position != expectedPosition) {
+                        if (521316195 * client.connection.pool.position != expectedPosition) {
                             if (guard == -728811809) {
                                 while (true) {
                                 }
                             }
-                            throw new RuntimeException(521316195 * Decoder2Holder.connection.inBuffer.position + " " + expectedPosition);
+                            throw new RuntimeException(521316195 * client.connection.pool.position + " " + expectedPosition);
                         }
 
-                        Decoder2Holder.connection.currentPacket = null;
+                        client.connection.pendingPacket = null;
                         return;
                     } catch (IOException e) {
-                        Decoder2Holder.connection.close((byte) -28);
+                        client.connection.close((byte) -28);
                         if (-1485900109 * StateRegistry.retryCount < 3) {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();

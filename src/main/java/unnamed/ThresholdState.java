@@ -13,26 +13,26 @@ public class ThresholdState extends BaseState {
         try {
             // Below version 245 the raw 0 stored here is also the encoded 0, since 0 times any
             // multiplier is 0.
-            if (StateRegistry.getPreferences(843870622).getVersion((byte) -21) < 245) {
+            if (session.getSettings(843870622).getMaxMemory((byte) -21) < 245) {
                 if (token == -1226228926) {
                     return;
                 }
-                storedValue = IDLE;
+                current = IDLE;
             }
             // Decoded 0 to 2 is kept. Anything else is reset to IDLE below version 245 and to FULL
             // from 245 on.
-            if (storedValue * 986365867 >= IDLE) {
+            if (current * 986365867 >= IDLE) {
                 if (token == -1226228926) {
                     return;
                 }
-                if (storedValue * 986365867 <= FULL) {
+                if (current * 986365867 <= FULL) {
                     return;
                 }
                 if (token == -1226228926) {
                     while (true) {}
                 }
             }
-            storedValue = getResetValue((byte) -113) * -1604173053;
+            current = getDefaultValue((byte) -113) * -1604173053;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.m(").append(')').toString());
         }
@@ -40,12 +40,12 @@ public class ThresholdState extends BaseState {
 
     /**
      * Reports the decoded value to notifyValue right after construction. setValue and assign also
-     * notify, but advance and normalize write storedValue directly and do not.
+     * notify, but advance and normalize write current directly and do not.
      */
     public ThresholdState(ClientSession session) {
         super(session);
         try {
-            StateConstants.notifyValue(986365867 * storedValue, (byte) -128);
+            StateConstants.notifyValue(986365867 * current, (byte) -128);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
@@ -55,17 +55,17 @@ public class ThresholdState extends BaseState {
      * IDLE below version 245, FULL otherwise. getBaseValue and getResetValue follow the same rule.
      */
     @Override
-    int getInitialValue() {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -112) < 245) {
+    int getInitial() {
+        if (session.getSettings(843870622).getMaxMemory((byte) -112) < 245) {
             return IDLE;
         }
         return FULL;
     }
 
     @Override
-    int getResetValue(byte mode) {
+    int getDefaultValue(byte mode) {
         try {
-            if (StateRegistry.getPreferences(843870622).getVersion((byte) -51) < 245) {
+            if (session.getSettings(843870622).getMaxMemory((byte) -51) < 245) {
                 return IDLE;
             }
             return FULL;
@@ -80,7 +80,7 @@ public class ThresholdState extends BaseState {
      */
     public boolean isFinished(byte mode) {
         try {
-            if (StateRegistry.getPreferences(843870622).getVersion((byte) -91) < 245) {
+            if (session.getSettings(843870622).getMaxMemory((byte) -91) < 245) {
                 if (mode != 1) {
                     throw new IllegalStateException();
                 }
@@ -93,9 +93,9 @@ public class ThresholdState extends BaseState {
     }
 
     @Override
-    public int resolveOnStep(int index, byte mode) {
+    public int evaluate(int index, byte mode) {
         try {
-            if (StateRegistry.getPreferences(843870622).getVersion((byte) -102) < 245) {
+            if (session.getSettings(843870622).getMaxMemory((byte) -102) < 245) {
                 return 3;
             }
             return 1;
@@ -105,11 +105,11 @@ public class ThresholdState extends BaseState {
     }
 
     @Override
-    void setValue(int value, int extra) {
+    void setValueAt(int value, int extra) {
         try {
             // the value is stored encoded; multiplying by 986365867 decodes it
-            storedValue = value * -1604173053;
-            StateConstants.notifyValue(986365867 * storedValue, (byte) -42);
+            current = value * -1604173053;
+            StateConstants.notifyValue(986365867 * current, (byte) -42);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.c(").append(')').toString());
         }
@@ -117,7 +117,7 @@ public class ThresholdState extends BaseState {
 
     public int getStep(int index) {
         try {
-            return storedValue * 986365867;
+            return current * 986365867;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.d(").append(')').toString());
         }
@@ -126,47 +126,47 @@ public class ThresholdState extends BaseState {
     public ThresholdState(int id, ClientSession session) {
         super(id, session);
         try {
-            StateConstants.notifyValue(986365867 * storedValue, (byte) -71);
+            StateConstants.notifyValue(986365867 * current, (byte) -71);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aet.<init>(").append(')').toString());
         }
     }
 
     @Override
-    int getBaseValue() {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -50) < 245) {
+    int getMaximum() {
+        if (session.getSettings(843870622).getMaxMemory((byte) -50) < 245) {
             return IDLE;
         }
         return FULL;
     }
 
     public int getLevel() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     /**
      * Every resolve hook returns 3 below version 245 and 1 otherwise, ignoring index.
      */
     @Override
-    public int resolveOnStart(int index) {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -53) < 245) {
+    public int checkState(int index) {
+        if (session.getSettings(843870622).getMaxMemory((byte) -53) < 245) {
             return 3;
         }
         return 1;
     }
 
     @Override
-    public int resolveAfter(int index) {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -30) < 245) {
+    public int getLimit(int index) {
+        if (session.getSettings(843870622).getMaxMemory((byte) -30) < 245) {
             return 3;
         }
         return 1;
     }
 
     @Override
-    void assign(int value) {
-        storedValue = value * -1604173053;
-        StateConstants.notifyValue(986365867 * storedValue, (byte) -119);
+    void setValue(int value) {
+        current = value * -1604173053;
+        StateConstants.notifyValue(986365867 * current, (byte) -119);
     }
 
     /**
@@ -174,17 +174,17 @@ public class ThresholdState extends BaseState {
      * to 0, which is always in range.
      */
     public void normalize() {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -76) < 245) {
-            storedValue = IDLE;
+        if (session.getSettings(843870622).getMaxMemory((byte) -76) < 245) {
+            current = IDLE;
         }
-        if (storedValue * 986365867 < IDLE || storedValue * 986365867 > FULL) {
-            storedValue = getResetValue((byte) -59) * -1604173053;
+        if (current * 986365867 < IDLE || current * 986365867 > FULL) {
+            current = getDefaultValue((byte) -59) * -1604173053;
         }
     }
 
     @Override
-    public int resolveOnLoop(int index) {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -70) < 245) {
+    public int checkLimit(int index) {
+        if (session.getSettings(843870622).getMaxMemory((byte) -70) < 245) {
             return 3;
         }
         return 1;
@@ -194,18 +194,18 @@ public class ThresholdState extends BaseState {
      * isClamped and isAtLimit report only whether the preferences version is 245 or later.
      */
     public boolean isClamped() {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -66) < 245) {
+        if (session.getSettings(843870622).getMaxMemory((byte) -66) < 245) {
             return false;
         }
         return true;
     }
 
     public int getTotal() {
-        return storedValue * 986365867;
+        return current * 986365867;
     }
 
     public boolean isAtLimit() {
-        if (StateRegistry.getPreferences(843870622).getVersion((byte) -100) < 245) {
+        if (session.getSettings(843870622).getMaxMemory((byte) -100) < 245) {
             return false;
         }
         return true;

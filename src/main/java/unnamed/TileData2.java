@@ -714,11 +714,11 @@ public class TileData2 {
                 int jitter = buffer.readUnsignedByteOffset((byte) 47);
                 int speed = buffer.readNegUnsignedByte(1597562947);
                 OpcodeDispatch.setClientReady(1442331287);
-                client.shakeActive[axis] = true;
+                client.shakeEnabled[axis] = true;
                 client.shakeJitter[axis] = jitter;
                 client.shakeAmplitude[axis] = amplitude;
                 client.shakeSpeed[axis] = speed;
-                client.shakePhase[axis] = phase;
+                client.shakeCycle[axis] = phase;
                 session.pendingPacket = null;
                 return true;
             }

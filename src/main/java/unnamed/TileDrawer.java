@@ -2,7 +2,7 @@ package unnamed;
 
 public class TileDrawer {
     public static TextUtil2 activeDisplay;
-    static CacheSlot[] tileLayers;
+    static Sprite[] tileLayers;
     /**
      * These match the masks applied to level and tile in the colour index calculations below.
      */
@@ -23,18 +23,18 @@ public class TileDrawer {
                         // Index packs 6 bits of tile, 3 of level and 7 of column, so it ranges
                         // 0..65535; e.g. tile 5, level 2, col 10 gives 5*1024 + 2*128 + 10 = 5386.
                         int colorIndex = (tile & 63) << 10 | (level & 7) << 7 | col & 127;
-                        NativeCalls.beginState(false, true, (byte) 53);
+                        ColorPalette.decrementCounters(false, true, (byte) 53);
                         int rgb = ToneTable.colors[colorIndex];
-                        NetOpcodes.clearState(false, true, (byte) 1);
+                        NetOpcodes.releaseCaches(false, true, (byte) 1);
                         // Dividing the scaled width by 128 (>>7) spreads the columns evenly; the
                         // +1 in the width below covers gaps left by the rounding down.
-                        int px = x + (ctx.topOffset * 205431843 * col >> 7);
+                        int px = x + (ctx.width * 205431843 * col >> 7);
                         // Level 7 lands in the top band (7 - level = 0) and level 0 in the bottom
                         // one, each band an eighth of the scaled height.
-                        int py = y + (ctx.bottomOffset * 289857179 * (7 - level) >> 3);
-                        int w = 1 + (ctx.topOffset * 205431843 >> 7);
-                        int h = 1 + (ctx.bottomOffset * 289857179 >> 3);
-                        g.fillRect(px, py, w, h, rgb, 0);
+                        int py = y + (ctx.height * 289857179 * (7 - level) >> 3);
+                        int w = 1 + (ctx.width * 205431843 >> 7);
+                        int h = 1 + (ctx.height * 289857179 >> 3);
+                        g.fillRectRaw(px, py, w, h, rgb, 0);
                         col--;
                         continue;
                     } else {
@@ -59,18 +59,18 @@ public class TileDrawer {
         while (true) {
             if (row >= 0) {
                 int colorIndex = (row & 63) << 10 | (level & 7) << 7 | col & 127;
-                NativeCalls.beginState(false, true, (byte) 20);
+                ColorPalette.decrementCounters(false, true, (byte) 20);
                 int rgb = ToneTable.colors[colorIndex];
-                NetOpcodes.clearState(false, true, (byte) 1);
+                NetOpcodes.releaseCaches(false, true, (byte) 1);
                 int px = x;
                 // Row 63 is drawn at the top; each band is a sixty-fourth of the scaled height,
                 // plus 1 so rounding leaves no gaps.
-                int py = y + (ctx.bottomOffset * 289857179 * (63 - row) >> 6);
+                int py = y + (ctx.height * 289857179 * (63 - row) >> 6);
                 // Bands span the whole scaled width, so no +1 is added here as it is for the grid
                 // cells.
-                int w = ctx.topOffset * 205431843;
-                int h = 1 + (ctx.bottomOffset * 289857179 >> 6);
-                g.fillRect(px, py, w, h, rgb, 0);
+                int w = ctx.width * 205431843;
+                int h = 1 + (ctx.height * 289857179 >> 6);
+                g.fillRectRaw(px, py, w, h, rgb, 0);
                 row--;
             } else {
                 return;
@@ -85,14 +85,14 @@ public class TileDrawer {
         while (true) {
             if (row >= 0) {
                 int colorIndex = (row & 63) << 10 | (level & 7) << 7 | col & 127;
-                NativeCalls.beginState(false, true, (byte) 93);
+                ColorPalette.decrementCounters(false, true, (byte) 93);
                 int rgb = ToneTable.colors[colorIndex];
-                NetOpcodes.clearState(false, true, (byte) 1);
+                NetOpcodes.releaseCaches(false, true, (byte) 1);
                 int px = x;
-                int py = y + (ctx.bottomOffset * 289857179 * (63 - row) >> 6);
-                int w = ctx.topOffset * 205431843;
-                int h = 1 + (ctx.bottomOffset * 289857179 >> 6);
-                g.fillRect(px, py, w, h, rgb, 0);
+                int py = y + (ctx.height * 289857179 * (63 - row) >> 6);
+                int w = ctx.width * 205431843;
+                int h = 1 + (ctx.height * 289857179 >> 6);
+                g.fillRectRaw(px, py, w, h, rgb, 0);
                 row--;
             } else {
                 return;
@@ -107,14 +107,14 @@ public class TileDrawer {
         while (true) {
             if (row >= 0) {
                 int colorIndex = (row & 63) << 10 | (level & 7) << 7 | col & 127;
-                NativeCalls.beginState(false, true, (byte) 73);
+                ColorPalette.decrementCounters(false, true, (byte) 73);
                 int rgb = ToneTable.colors[colorIndex];
-                NetOpcodes.clearState(false, true, (byte) 1);
+                NetOpcodes.releaseCaches(false, true, (byte) 1);
                 int px = x;
-                int py = y + (ctx.bottomOffset * 289857179 * (63 - row) >> 6);
-                int w = ctx.topOffset * 205431843;
-                int h = 1 + (ctx.bottomOffset * 289857179 >> 6);
-                g.fillRect(px, py, w, h, rgb, 0);
+                int py = y + (ctx.height * 289857179 * (63 - row) >> 6);
+                int w = ctx.width * 205431843;
+                int h = 1 + (ctx.height * 289857179 >> 6);
+                g.fillRectRaw(px, py, w, h, rgb, 0);
                 row--;
             } else {
                 return;
@@ -129,14 +129,14 @@ public class TileDrawer {
         while (true) {
             if (row >= 0) {
                 int colorIndex = (row & 63) << 10 | (level & 7) << 7 | col & 127;
-                NativeCalls.beginState(false, true, (byte) 115);
+                ColorPalette.decrementCounters(false, true, (byte) 115);
                 int rgb = ToneTable.colors[colorIndex];
-                NetOpcodes.clearState(false, true, (byte) 1);
+                NetOpcodes.releaseCaches(false, true, (byte) 1);
                 int px = x;
-                int py = y + (ctx.bottomOffset * 289857179 * (63 - row) >> 6);
-                int w = ctx.topOffset * 205431843;
-                int h = 1 + (ctx.bottomOffset * 289857179 >> 6);
-                g.fillRect(px, py, w, h, rgb, 0);
+                int py = y + (ctx.height * 289857179 * (63 - row) >> 6);
+                int w = ctx.width * 205431843;
+                int h = 1 + (ctx.height * 289857179 >> 6);
+                g.fillRectRaw(px, py, w, h, rgb, 0);
                 row--;
             } else {
                 return;
@@ -163,14 +163,14 @@ public class TileDrawer {
                 while (true) {
                     if (col >= 0) {
                         int colorIndex = (tile & 63) << 10 | (level & 7) << 7 | col & 127;
-                        NativeCalls.beginState(false, true, (byte) 59);
+                        ColorPalette.decrementCounters(false, true, (byte) 59);
                         int rgb = ToneTable.colors[colorIndex];
-                        NetOpcodes.clearState(false, true, (byte) 1);
-                        int px = x + (ctx.topOffset * 205431843 * col >> 7);
-                        int py = y + (ctx.bottomOffset * 289857179 * (7 - level) >> 3);
-                        int w = 1 + (ctx.topOffset * 205431843 >> 7);
-                        int h = 1 + (ctx.bottomOffset * 289857179 >> 3);
-                        g.fillRect(px, py, w, h, rgb, 0);
+                        NetOpcodes.releaseCaches(false, true, (byte) 1);
+                        int px = x + (ctx.width * 205431843 * col >> 7);
+                        int py = y + (ctx.height * 289857179 * (7 - level) >> 3);
+                        int w = 1 + (ctx.width * 205431843 >> 7);
+                        int h = 1 + (ctx.height * 289857179 >> 3);
+                        g.fillRectRaw(px, py, w, h, rgb, 0);
                         col--;
                         continue;
                     } else {
@@ -192,14 +192,14 @@ public class TileDrawer {
                 while (true) {
                     if (col >= 0) {
                         int colorIndex = (tile & 63) << 10 | (level & 7) << 7 | col & 127;
-                        NativeCalls.beginState(false, true, (byte) 4);
+                        ColorPalette.decrementCounters(false, true, (byte) 4);
                         int rgb = ToneTable.colors[colorIndex];
-                        NetOpcodes.clearState(false, true, (byte) 1);
-                        int px = x + (ctx.topOffset * 205431843 * col >> 7);
-                        int py = y + (ctx.bottomOffset * 289857179 * (7 - level) >> 3);
-                        int w = 1 + (ctx.topOffset * 205431843 >> 7);
-                        int h = 1 + (ctx.bottomOffset * 289857179 >> 3);
-                        g.fillRect(px, py, w, h, rgb, 0);
+                        NetOpcodes.releaseCaches(false, true, (byte) 1);
+                        int px = x + (ctx.width * 205431843 * col >> 7);
+                        int py = y + (ctx.height * 289857179 * (7 - level) >> 3);
+                        int w = 1 + (ctx.width * 205431843 >> 7);
+                        int h = 1 + (ctx.height * 289857179 >> 3);
+                        g.fillRectRaw(px, py, w, h, rgb, 0);
                         col--;
                         continue;
                     } else {
@@ -296,8 +296,8 @@ public class TileDrawer {
 
     public static void openWidget(int widgetId, int dummy) {
         try {
-            Widget w = ComponentLoader.getWidget(9, widgetId);
-            w.open(-742032000);
+            FlagSlot w = FlagSlot.lookupOrCreate(9, widgetId);
+            w.queueForRecycle(-742032000);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "d.m(" + ')');
         }

@@ -54,12 +54,12 @@ public class TileRenderer extends PathMovement {
 					}
 
 					label83: {
-						if(shape != ComponentType.WALL_STRAIGHT.id * -1287919353) {
+						if(shape != LocShape.WALL_STRAIGHT.id * -1287919353) {
 							if(check != -1308208745) {
 								throw new IllegalStateException();
 							}
 
-							if(shape != ComponentType.WALL_L.id * -1287919353) {
+							if(shape != LocShape.WALL_CORNER.id * -1287919353) {
 								break label83;
 							}
 
@@ -72,30 +72,30 @@ public class TileRenderer extends PathMovement {
 						// edge, 1 the top, 2 the right and 3 the bottom. Offset 3 is the far side
 						// of the 4-pixel cell.
 						if(0 == rotation) {
-							graphics.drawVerticalLine(drawX, drawY, 4, color, -342122130);
+							graphics.drawOval(drawX, drawY, 4, color, -342122130);
 						} else if(1 == rotation) {
 							if(check != -1308208745) {
 								return;
 							}
 
-							graphics.drawHorizontalLine(drawX, drawY, 4, color, (byte)-73);
+							graphics.drawLineRaw(drawX, drawY, 4, color, (byte)-73);
 						} else if(2 == rotation) {
 							if(check != -1308208745) {
 								return;
 							}
 
-							graphics.drawVerticalLine(drawX + 3, drawY, 4, color, -342122130);
+							graphics.drawOval(drawX + 3, drawY, 4, color, -342122130);
 						} else if(rotation == 3) {
 							if(check != -1308208745) {
 								return;
 							}
 
-							graphics.drawHorizontalLine(drawX, 3 + drawY, 4, color, (byte)-15);
+							graphics.drawLineRaw(drawX, 3 + drawY, 4, color, (byte)-15);
 						}
 					}
 
 					// A corner wall is a single pixel at the cell corner matching its rotation.
-					if(ComponentType.WALL_CORNER.id * -1287919353 == shape) {
+					if(LocShape.WALL_SQUARE_CORNER.id * -1287919353 == shape) {
 						if(check != -1308208745) {
 							while(true) {
 								;
@@ -127,7 +127,7 @@ public class TileRenderer extends PathMovement {
 
 					// An L wall adds a second edge one side further on: rotation 0 is the top, 1
 					// the right, 2 the bottom and 3 the left.
-					if(shape == -1287919353 * ComponentType.WALL_L.id) {
+					if(shape == -1287919353 * LocShape.WALL_CORNER.id) {
 						if(check != -1308208745) {
 							return;
 						}
@@ -137,9 +137,9 @@ public class TileRenderer extends PathMovement {
 								return;
 							}
 
-							graphics.drawHorizontalLine(drawX, drawY, 4, color, (byte)-64);
+							graphics.drawLineRaw(drawX, drawY, 4, color, (byte)-64);
 						} else if(1 == rotation) {
-							graphics.drawVerticalLine(drawX + 3, drawY, 4, color, -342122130);
+							graphics.drawOval(drawX + 3, drawY, 4, color, -342122130);
 						} else if(rotation == 2) {
 							if(check != -1308208745) {
 								while(true) {
@@ -147,9 +147,9 @@ public class TileRenderer extends PathMovement {
 								}
 							}
 
-							graphics.drawHorizontalLine(drawX, drawY + 3, 4, color, (byte)-38);
+							graphics.drawLineRaw(drawX, drawY + 3, 4, color, (byte)-38);
 						} else if(rotation == 3) {
-							graphics.drawVerticalLine(drawX, drawY, 4, color, -342122130);
+							graphics.drawOval(drawX, drawY, 4, color, -342122130);
 						}
 					}
 				}
@@ -170,7 +170,7 @@ public class TileRenderer extends PathMovement {
 					}
 
 					MapRenderer.drawSpriteSafe(graphics, def, rotation, drawX, drawY, 962273180);
-				} else if(shape == -1287919353 * ComponentType.WALL_DIAGONAL.id) {
+				} else if(shape == -1287919353 * LocShape.WALL_DIAGONAL.id) {
 					if(check != -1308208745) {
 						return;
 					}
@@ -186,16 +186,16 @@ public class TileRenderer extends PathMovement {
 
 					if(0 != rotation) {
 						if(2 != rotation) {
-							graphics.drawLine(drawX, drawY, drawX + 3, 3 + drawY, color, (byte)95);
+							graphics.fillOval(drawX, drawY, drawX + 3, 3 + drawY, color, (byte)95);
 						} else {
 							if(check != -1308208745) {
 								return;
 							}
 
-							graphics.drawLine(drawX, 3 + drawY, drawX + 3, drawY, color, (byte)36);
+							graphics.fillOval(drawX, 3 + drawY, drawX + 3, drawY, color, (byte)36);
 						}
 					} else {
-						graphics.drawLine(drawX, 3 + drawY, drawX + 3, drawY, color, (byte)36);
+						graphics.fillOval(drawX, 3 + drawY, drawX + 3, drawY, color, (byte)36);
 					}
 				}
 			}

@@ -924,7 +924,7 @@ public class Viewport extends SceneRenderer2 {
 				client.ticks = -375445524;
 			}
 		}
-		if (client.showDebugInfo) {
+		if (client.displayFps) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
 			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
@@ -1146,7 +1146,7 @@ public class Viewport extends SceneRenderer2 {
 				client.ticks = -375445524;
 			}
 		}
-		if (client.showDebugInfo) {
+		if (client.displayFps) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
 			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
@@ -2214,11 +2214,11 @@ public class Viewport extends SceneRenderer2 {
 					}
 					int flashColor = alpha << 24 | 0xffff00;
 					// There are five rings, at half the sprite width plus 7, 5, 3, 1 and 0.
-					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 7, flashColor, -108658763);
-					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 5, flashColor, 133792734);
-					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
-					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 1, flashColor, -726194085);
-					graphics.drawOval(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2, flashColor, 599593036);
+					graphics.drawTriangle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 7, flashColor, -108658763);
+					graphics.drawTriangle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 5, flashColor, 133792734);
+					graphics.drawTriangle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 3, flashColor, 1360907880);
+					graphics.drawTriangle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2 + 1, flashColor, -726194085);
+					graphics.drawTriangle(336487747 * config.priority, -483343817 * config.delay, sprite.getWidth() / 2, flashColor, 599593036);
 				}
 
 				sprite.plotPixel(336487747 * config.priority - (sprite.getClipWidth() >> 1), -483343817 * config.delay - (sprite.getClipHeight() >> 1));

@@ -27,7 +27,7 @@ public class ViewportManager implements Drawable {
     }
 
     @Override
-    public void drawChecked(boolean x, int y) {
+    public void setState(boolean x, int y) {
         try {
             if (x) {
                 if (y >= 65280) {
@@ -82,7 +82,7 @@ public class ViewportManager implements Drawable {
     }
 
     @Override
-    public boolean isReadyChecked(int y) {
+    public boolean isActive(int y) {
         try {
             return this.store.isFileAvailableAt(-811763381 * this.settings.sizeValue, -136557089);
         } catch (RuntimeException runtimeexception) {
@@ -91,7 +91,7 @@ public class ViewportManager implements Drawable {
     }
 
     @Override
-    public void draw(boolean x) {
+    public void setEnabled(boolean x) {
         if (x) {
             int maxWidth;
             // Same sizing and fitting as drawChecked; a change to one should be made to the other.
@@ -126,18 +126,18 @@ public class ViewportManager implements Drawable {
     }
 
     @Override
-    public void prepare() {
+    public void start() {
         // Every load-style method fetches the same entry and replaces target.
         this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 1978608785);
     }
 
     @Override
-    public void initialize() {
+    public void reset() {
         this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2020086851);
     }
 
     @Override
-    public void loadChecked(int a) {
+    public void setMode(int a) {
         try {
             this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2093216349);
         } catch (RuntimeException runtimeexception) {
@@ -146,17 +146,17 @@ public class ViewportManager implements Drawable {
     }
 
     @Override
-    public void reload() {
+    public void stop() {
         this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2045222629);
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isDone() {
         return this.store.isFileAvailableAt(-811763381 * this.settings.sizeValue, -1317864427);
     }
 
     @Override
-    public void load() {
+    public void flush() {
         this.target = NumericDefinition.loadCacheEntry(this.store, -811763381 * this.settings.sizeValue, 2082456792);
     }
 

@@ -16,7 +16,7 @@ public class WalkAction extends Widget {
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
 		// The level is raised by at most one and only from below 3, so it never goes above 3.
-		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).isBridge(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 
@@ -40,7 +40,7 @@ public class WalkAction extends Widget {
 					throw new IllegalStateException();
 				}
 
-				if (client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+				if (client.scene.getTileSettings(952443246).isBridge(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 					++plane;
 				}
 			}
@@ -57,7 +57,7 @@ public class WalkAction extends Widget {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
-		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).isBridge(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 
@@ -70,10 +70,10 @@ public class WalkAction extends Widget {
 
 		try {
 			// tile x in the high half, tile y in the low half
-			int packed = buffer.readInt(1517786696);
+			int packed = buffer.readIntBE(1517786696);
 			this.tileX = 2065973035 * (packed >>> 16);
 			this.tileY = 487757355 * (packed & '\uffff');
-			this.stepCount = buffer.readByte(658780080) * -1094346763;
+			this.stepCount = buffer.readUnsignedByte(658780080) * -1094346763;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afk.<init>(" + ')');
 		}
@@ -84,7 +84,7 @@ public class WalkAction extends Widget {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
-		if (level < 3 && client.scene.getTileSettings(952443246).shouldRaise(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
+		if (level < 3 && client.scene.getTileSettings(952443246).isBridge(this.tileX * 728532867, this.tileY * 2144041091, (byte) 0)) {
 			++level;
 		}
 

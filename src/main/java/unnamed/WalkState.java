@@ -20,7 +20,7 @@ public class WalkState extends BaseState {
      * other method here uses.
      */
     public boolean canMove() {
-        return StateRegistry.getStateHolder(843870622).getStatus((byte) -64) >= 245;
+        return session.getSettings(843870622).getMaxMemory((byte) -64) >= 245;
     }
 
     /**
@@ -29,7 +29,7 @@ public class WalkState extends BaseState {
      */
     @Override
     public int getLimit(int index) {
-        int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -90);
+        int status = session.getSettings(843870622).getMaxMemory((byte) -90);
         if (status < 245) {
             return 3;
         } else {
@@ -44,7 +44,7 @@ public class WalkState extends BaseState {
 
     @Override
     public int checkLimit(int index) {
-        int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -126);
+        int status = session.getSettings(843870622).getMaxMemory((byte) -126);
         if (status < 245) {
             return 3;
         } else {
@@ -60,7 +60,7 @@ public class WalkState extends BaseState {
         try {
             // The steps run in this order: a low status forces DEFAULT, LARGE drops to MEDIUM
             // under 500, then anything outside DEFAULT..HUGE falls back to the default.
-            final int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -41);
+            final int status = session.getSettings(843870622).getMaxMemory((byte) -41);
             if (status < 245) {
                 this.current = ViewMode.DEFAULT.index * 627582195;
             }
@@ -95,7 +95,7 @@ public class WalkState extends BaseState {
      * it with only the status argument changed.
      */
     public void refreshPath() {
-        final int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -44);
+        final int status = session.getSettings(843870622).getMaxMemory((byte) -44);
         if (status < 245) {
             this.current = ViewMode.DEFAULT.index * 627582195;
         }
@@ -109,7 +109,7 @@ public class WalkState extends BaseState {
     }
 
     public void refreshCursor() {
-        final int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -86);
+        final int status = session.getSettings(843870622).getMaxMemory((byte) -86);
         if (status < 245) {
             this.current = ViewMode.DEFAULT.index * 627582195;
         }
@@ -122,7 +122,7 @@ public class WalkState extends BaseState {
     }
 
     public void refreshRoute() {
-        final int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -100);
+        final int status = session.getSettings(843870622).getMaxMemory((byte) -100);
         if (status < 245) {
             this.current = ViewMode.DEFAULT.index * 627582195;
         }
@@ -135,7 +135,7 @@ public class WalkState extends BaseState {
     }
 
     public void refreshState() {
-        final int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -5);
+        final int status = session.getSettings(843870622).getMaxMemory((byte) -5);
         if (status < 245) {
             this.current = ViewMode.DEFAULT.index * 627582195;
         }
@@ -152,7 +152,7 @@ public class WalkState extends BaseState {
      */
     public boolean checkReady(byte b) {
         try {
-            if (StateRegistry.getStateHolder(843870622).getStatus((byte) -56) < 245) {
+            if (session.getSettings(843870622).getMaxMemory((byte) -56) < 245) {
                 return false;
             } else {
                 return true;
@@ -179,7 +179,7 @@ public class WalkState extends BaseState {
     @Override
     public int evaluate(int index, byte b) {
         try {
-            int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -2);
+            int status = session.getSettings(843870622).getMaxMemory((byte) -2);
             if (status < 245) {
                 if (b == 4) {
                     while (true) {}
@@ -219,7 +219,7 @@ public class WalkState extends BaseState {
 
     @Override
     public int checkState(int index) {
-        int status = StateRegistry.getStateHolder(843870622).getStatus((byte) -69);
+        int status = session.getSettings(843870622).getMaxMemory((byte) -69);
         if (status < 245) {
             return 3;
         } else {

@@ -11,8 +11,8 @@ public class ZeroState extends BaseState {
   public static final int MODE_ZERO = 0;
 
   @Override
-  public int resolveAltState(int mode) {
-    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(80424479), -477957881))
+  public int getLimit(int mode) {
+    if (!ActiveState.isOddValue(session.viewport.getHeight(80424479), -477957881))
       return 3; 
     return 1;
   }
@@ -26,33 +26,33 @@ public class ZeroState extends BaseState {
   
   /**
    * When STATE_READ_BLOCK is set and its flags are not 1, 3 or 5, index is first reset to 0. After
-   * that, any index outside 0..2 is replaced by computeSlot(), which is 0.
+   * that, any index outside 0..2 is replaced by getDefaultValue(), which is 0.
    */
   public void clampIndex(short guard) {
     try {
-      if (StateRegistry.STATE_READ_BLOCK.isSet(979980831)) {
+      if (session.viewport.isActiveWith(979980831)) {
         if (guard <= 446)
           return; 
-        if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(1281214447), -123992756)) {
+        if (!ActiveState.isOddValue(session.viewport.getHeight(1281214447), -123992756)) {
           if (guard <= 446)
             throw new IllegalStateException(); 
-          this.index = 0;
+          this.current = 0;
         } 
       } 
-      if (this.index * 986365867 >= 0) {
+      if (this.current * 986365867 >= 0) {
         if (guard <= 446)
           while (true) {}
-        if (this.index * 986365867 <= 2)
+        if (this.current * 986365867 <= 2)
           return;
       }
-      this.index = computeSlot((byte)-63) * -1604173053; 
+      this.current = getDefaultValue((byte)-63) * -1604173053; 
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aew.m(" + ')');
     } 
   }
   
   @Override
-  int computeSlot(byte ignored) {
+  int getDefaultValue(byte ignored) {
     try {
       return 0;
     } catch (RuntimeException runtimeException) {
@@ -66,7 +66,7 @@ public class ZeroState extends BaseState {
    */
   public boolean isEnabledCheck(byte ignored) {
     try {
-      if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(227104548), -759578261))
+      if (!ActiveState.isOddValue(session.viewport.getHeight(227104548), -759578261))
         return false; 
       return true;
     } catch (RuntimeException runtimeException) {
@@ -75,9 +75,9 @@ public class ZeroState extends BaseState {
   }
   
   @Override
-  public int resolveState(int mode, byte guard) {
+  public int evaluate(int mode, byte guard) {
     try {
-      if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-522359739), 1291008196)) {
+      if (!ActiveState.isOddValue(session.viewport.getHeight(-522359739), 1291008196)) {
         if (guard == 4)
           throw new IllegalStateException(); 
         return 3;
@@ -89,9 +89,9 @@ public class ZeroState extends BaseState {
   }
   
   @Override
-  void setIndex(int value, int ignored) {
+  void setValueAt(int value, int ignored) {
     try {
-      this.index = -1604173053 * value;
+      this.current = -1604173053 * value;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aew.c(" + ')');
     } 
@@ -99,19 +99,19 @@ public class ZeroState extends BaseState {
   
   public int getIndex(byte ignored) {
     try {
-      return this.index * 986365867;
+      return this.current * 986365867;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aew.d(" + ')');
     } 
   }
   
   @Override
-  int defaultState() {
+  int getInitial() {
     return 0;
   }
   
   @Override
-  int startState() {
+  int getMaximum() {
     return 0;
   }
   
@@ -124,43 +124,43 @@ public class ZeroState extends BaseState {
   
   @Override
   public int checkState(int mode) {
-    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-1962580027), -95868478))
+    if (!ActiveState.isOddValue(session.viewport.getHeight(-1962580027), -95868478))
       return 3; 
     return 1;
   }
   
   @Override
-  public int checkAltState(int mode) {
-    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(1835782861), -619109537))
+  public int checkLimit(int mode) {
+    if (!ActiveState.isOddValue(session.viewport.getHeight(1835782861), -619109537))
       return 3; 
     return 1;
   }
   
   @Override
-  void setIndexOnly(int value) {
-    this.index = -1604173053 * value;
+  void setValue(int value) {
+    this.current = -1604173053 * value;
   }
   
   public int getIndexAlt() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public boolean isActiveCheck() {
-    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(2045882167), -1716088128))
+    if (!ActiveState.isOddValue(session.viewport.getHeight(2045882167), -1716088128))
       return false; 
     return true;
   }
   
   public int getIndexValue() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public int getIndexCopy() {
-    return this.index * 986365867;
+    return this.current * 986365867;
   }
   
   public boolean isVisible() {
-    if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getFlags(-295492201), 1651608923))
+    if (!ActiveState.isOddValue(session.viewport.getHeight(-295492201), 1651608923))
       return false; 
     return true;
   }

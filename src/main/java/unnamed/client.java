@@ -593,4 +593,33 @@ public final class client extends GameShell {
 
     /** Whether the debug lines (fps, memory, traffic) are drawn; the console's displayfps toggles it. */
     static boolean displayFps;
+
+    /** Whether an item or spell is selected to be used on something ("Use x ->"). */
+    static boolean selectionActive;
+
+    /** The verb of the selection, such as "Use" or the spell's. */
+    static String targetVerb;
+
+    /** The name of what is selected, shown after the verb. */
+    static String targetName;
+
+    /** The camera shake of each of the five axes (x, height, z, pitch, yaw), set by the server: on or off, random jitter, sine amplitude, speed and phase. */
+    static boolean[] shakeEnabled = new boolean[5];
+    static int[] shakeJitter = new int[5];
+    static int[] shakeAmplitude = new int[5];
+    static int[] shakeSpeed = new int[5];
+    static int[] shakeCycle = new int[5];
+
+    /**
+     * The spot animations standing on tiles, each a MoveMessage keyed by localX << 16 | localY
+     * (WalkAction and the zone updates put them; SynthVoice calls it spotAnims, MapLoader
+     * moveMessages).
+     */
+    static HashTable pendingObjects = new HashTable(16);
+
+    /** The camera pitch the player turns toward, in 16384ths of a turn (a float like cameraYaw; readers cast it to int). */
+    static float cameraPitch;
+
+    /** The camera roll (pair 2108694941 / 1347579061). */
+    static int cameraRoll;
 }
