@@ -76,10 +76,10 @@ public abstract class ComponentContainer extends NodeCounter {
                         padding = 22;
                     }
                     // Height test: padding plus row height times entry count, compared with
-                    // ViewportMetrics.sharedCount. For example, a padding of 22, a row height of
+                    // ByteArrayHolder.sharedCount. For example, a padding of 22, a row height of
                     // 15 and 10 entries give 172, which groups only if sharedCount is below 172.
                     // The custom font adds 4 pixels of padding.
-                    grouped = padding + -1141910137 * client.menuRowHeight * (987782011 * client.menuEntryCount) > ViewportMetrics.sharedCount * 601409637;
+                    grouped = padding + -1141910137 * client.menuRowHeight * (987782011 * client.menuEntryCount) > ByteArrayHolder.sharedCount * 601409637;
                 }
                 client.menuGrouped = grouped;
             }

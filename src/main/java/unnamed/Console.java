@@ -217,7 +217,7 @@ public class Console {
                     * client.menuY, 1258647781 * NumericDefinition.lastOffset,
                                     PlayerInfo.counter * 1756906325, color, -16777216, 1404631046);
             // The title sits 3 pixels in and 14 down from the frame corner; rows start 31 down.
-            Drawing.font.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + client.menuX
+            client.defaultFont.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + client.menuX
                               * 1769863301, 14 + 1412770669 * client.menuY, color, -1, 289057104);
             int mouseX = GameShell.mouse.readX(-1366136703);
             int mouseY = GameShell.mouse.readY(1506921290);
@@ -239,7 +239,7 @@ public class Console {
                     ScriptHost.drawMenuEntry(mouseX, mouseY, client.menuX * 1769863301, 1412770669
                             * client.menuY, 1258647781
                             * NumericDefinition.lastOffset, PlayerInfo.counter * 1756906325,
-                                  rowY, entry, Drawing.font, TimeoutInputStream.source, -1,
+                                  rowY, entry, client.defaultFont, TimeoutInputStream.source, -1,
                                   -256, 220983374);
                     row++;
                 }
@@ -265,13 +265,13 @@ public class Console {
                                 1258647781 * NumericDefinition.lastOffset,
                                 PlayerInfo.counter * 1756906325, rowY,
                                 (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4,
-                                Drawing.font, TimeoutInputStream.source, -1, -256, 1228548629);
+                                client.defaultFont, TimeoutInputStream.source, -1, -256, 1228548629);
                     } else
                         ExpiringCache.drawOverlay(mouseX, mouseY, 1769863301 * client.menuX,
                                                   client.menuY * 1412770669,
                                                   NumericDefinition.lastOffset * 1258647781,
                                                   1756906325 * PlayerInfo.counter, rowY, group,
-                                                  Drawing.font, TimeoutInputStream.source, -1, -256,
+                                                  client.defaultFont, TimeoutInputStream.source, -1, -256,
                                                   -456062240);
                     row++;
                 }
@@ -286,7 +286,7 @@ public class Console {
                                             MinimapMarkerOp.pendingCount * 120166899,
                                             2109081087 * ModelLoader3.lastTick, color, -16777216,
                                             1542782466);
-                    Drawing.font.drawString(client.subMenu.label, 3 + OperationCode.sequence * -340713201, 14 + -2083267329 * ModeSwitch.pendingCount, color, -1, -2096178335);
+                    client.defaultFont.drawString(client.subMenu.label, 3 + OperationCode.sequence * -340713201, 14 + -2083267329 * ModeSwitch.pendingCount, color, -1, -2096178335);
                     int subRow = 0;
                     for (ParamDescriptor entry =
                                     (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) 14);
@@ -298,7 +298,7 @@ public class Console {
                                 ModeSwitch.pendingCount * -2083267329,
                                 120166899 * MinimapMarkerOp.pendingCount,
                                 ModelLoader3.lastTick * 2109081087, subRowY, entry,
-                                Drawing.font, TimeoutInputStream.source, -1, -256, 795560908);
+                                client.defaultFont, TimeoutInputStream.source, -1, -256, 795560908);
                         subRow++;
                     }
                 }
@@ -371,7 +371,7 @@ public class Console {
                                 PackedPosition base = client.scene.getBase((byte) 1);
                                 // The shift by 6 gives the 64-tile region and the mask 0x3f the
                                 // tile inside it; a total of 200 gives region 3, tile 8.
-                                SocketStream.logLine("Pos: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((SpotEffect.counter * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (SpotEffect.counter * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (Geometry.getRouteCost(SpotEffect.counter * 552299519, SceneObjectLocator.frameCounter * 2063187569, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
+                                SocketStream.logLine("Pos: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((RenderContext2.sessionFlag * 552299519 >> 9) + base.x * -775275395) >> 6) + "," + (((2063187569 * SceneObjectLocator.frameCounter >> 9) + base.y * 150589539) >> 6) + "," + ((base.x * -775275395 + (RenderContext2.sessionFlag * 552299519 >> 9)) & 0x3f) + "," + (((SceneObjectLocator.frameCounter * 2063187569 >> 9) + base.y * 150589539) & 0x3f) + " Height: " + (Geometry.getRouteCost(RenderContext2.sessionFlag * 552299519, SceneObjectLocator.frameCounter * 2063187569, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -7) - -1473705817 * RenderContext2.sessionFlag), 1268068366);
                                 // Same region and tile split as the Pos line, built from the
                                 // look-at values instead of the camera's own.
                                 SocketStream.logLine("Look: " + ((ResourceEntry) ObjectDefinition5.sharedStore).plane + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) >> 6) + "," + (((base.y * 150589539) + (ModelBase.totalLinks * 1463695813)) >> 6) + "," + (((base.x * -775275395) + (LocUpdater.cachedTotal * 85318859)) & 0x3f) + "," + ((base.y * 150589539 + ModelBase.totalLinks * 1463695813) & 0x3f) + " Height: " + (Geometry.getRouteCost(LocUpdater.cachedTotal * 85318859, ModelBase.totalLinks * 1463695813, ((ResourceEntry) ObjectDefinition5.sharedStore).plane, (byte) -102) - ViewportManager.threshold * 1637565597), 1268068366);

@@ -192,6 +192,8 @@ public class Context {
 	public int sizeY;
 	public int iconFlags;
 	public int textEffect;
+	/** The item count shown on the component (pair -309617155/1288644437; SystemInfo sets it). */
+	public int itemQuantity;
 	public static final int FLAG_EIGHT = 8;
 	public String selectedAction;
 	public Object[] onKeyListener;
@@ -3085,7 +3087,7 @@ public class Context {
 	static final void pushFrameCount(ScriptState state, int check) {
 		try {
 			// Pushes the current frame count.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -461616477 * ViewMode.frameCount;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -461616477 * WidgetMode.frameCount;
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.amq(").append(')').toString());

@@ -11,7 +11,7 @@ public class EntryTable {
 
     final StorageBackend store;
 
-    public EntryTable(ActiveTarget activeTarget, ArchiveSource source,
+    public EntryTable(StateConstants activeTarget, Language source,
             StorageBackend store, boolean prefill) {
         try {
             this.store = store;
@@ -92,9 +92,9 @@ public class EntryTable {
      */
     public static void resetSelection(int flags) {
         try {
-            if (-1 != ClientState2.selectedId * -1240768739) {
-                ClientUtil.updateSelection(ClientState2.selectedId * -1240768739, -1, -1, false, (byte) 85);
-                ClientState2.selectedId = -1380866869;
+            if (-1 != client.lastAreaId * -1240768739) {
+                Viewport.beginTravel(client.lastAreaId * -1240768739, -1, -1, false, (byte) 85);
+                client.lastAreaId = -1380866869;
             }
 
         } catch (RuntimeException e) {

@@ -53,7 +53,7 @@ public class FileRequestTask extends ScriptTask {
 		}
 	}
 
-	public static void dispatchEvent(EntityState entity, Context renderer, boolean target, short ignored) {
+	public static void dispatchEvent(ScriptEntryList entity, Context renderer, boolean target, short ignored) {
 		try {
 		NodeIterator2.drawEntity(entity.originalArray, renderer, target, -1604064320);
 		} catch (RuntimeException e) {

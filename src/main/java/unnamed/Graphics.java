@@ -1607,7 +1607,7 @@ public abstract class Graphics {
 
          // The count is stored scaled and is read through -646435885. An index whose actor slot is
          // null is skipped.
-         for(int index = 0; index < ActorIndex.count * -646435885; ++index) {
+         for(int index = 0; index < PlayerSync.activeCount * -646435885; ++index) {
             if (check >= 217) {
                return;
             }

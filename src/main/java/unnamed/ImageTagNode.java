@@ -76,6 +76,6 @@ public class ImageTagNode extends Logger
 
 	int index;
 	final SceneLoader sceneLoader;
-	public static SharedContext contextRef;
+	public static ConfigCache contextRef;
 
 }

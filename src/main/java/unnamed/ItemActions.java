@@ -41,7 +41,7 @@ public class ItemActions {
     */
    public static boolean isActionAvailable(int componentHash, int actionIndex, int guard) {
       try {
-         if(!RenderState.loaded) {
+         if(!client.menuOpen) {
             if(guard != -1496320135) {
                throw new IllegalStateException();
             }
@@ -65,9 +65,9 @@ public class ItemActions {
                      throw new IllegalStateException();
                   }
 
-                  if(component.decodeFlags * -1318990269 == 0) {
+                  if(component.type * -1318990269 == 0) {
                      ParamDescriptor param;
-                     for(param = (ParamDescriptor)RenderState.paramList.getFirst(-196419415); null != param; param = (ParamDescriptor)RenderState.paramList.getNext(-1480309668)) {
+                     for(param = (ParamDescriptor)client.menuEntries.lastNodeOrNull(-196419415); null != param; param = (ParamDescriptor)client.menuEntries.nextFromCursorCheck(-1480309668)) {
                         if(guard != -1496320135) {
                            throw new IllegalStateException();
                         }
@@ -124,7 +124,7 @@ public class ItemActions {
                // nonzero. Matches capacity to actionIndex and limit to this component, and accepts
                // the same five counts.
                ParamDescriptor param;
-               for(param = (ParamDescriptor)RenderState.paramList.getFirst(1784416537); null != param; param = (ParamDescriptor)RenderState.paramList.getNext(-1480309668)) {
+               for(param = (ParamDescriptor)client.menuEntries.lastNodeOrNull(1784416537); null != param; param = (ParamDescriptor)client.menuEntries.nextFromCursorCheck(-1480309668)) {
                   if(param.capacity * -478031521 == actionIndex && param.limit * 1778610167 == component.id * -1357486961) {
                      if(58 != 1323672993 * param.count && 1007 != 1323672993 * param.count) {
                         if(guard != -1496320135) {

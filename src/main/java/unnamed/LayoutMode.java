@@ -28,12 +28,12 @@ public class LayoutMode {
     public int computeExtent(int curHigh, int minSize, int mode) {
         try {
             int size;
-            if (Queue.sharedCount * 601409637 > minSize) {
+            if (ByteArrayHolder.sharedCount * 601409637 > minSize) {
                 if (mode <= 1509017181) {
                     throw new IllegalStateException();
                 }
 
-                size = Queue.sharedCount * 601409637;
+                size = ByteArrayHolder.sharedCount * 601409637;
             } else {
                 size = minSize;
             }
@@ -86,7 +86,7 @@ public class LayoutMode {
      * Same rule as computeExtent without the mode check; measureFlat below is identical.
      */
     public int measure(int pos, int limit) {
-        int actualLimit = Queue.sharedCount * 601409637 > limit ? Queue.sharedCount * 601409637 : limit;
+        int actualLimit = ByteArrayHolder.sharedCount * 601409637 > limit ? ByteArrayHolder.sharedCount * 601409637 : limit;
         if (this == NONE) {
             return 0;
         } else if (FULL == this) {
@@ -97,7 +97,7 @@ public class LayoutMode {
     }
 
     public int measureFlat(int start, int cap) {
-        int limit = Queue.sharedCount * 601409637 > cap ? Queue.sharedCount * 601409637 : cap;
+        int limit = ByteArrayHolder.sharedCount * 601409637 > cap ? ByteArrayHolder.sharedCount * 601409637 : cap;
         if (this == NONE) {
             return 0;
         } else if (FULL == this) {

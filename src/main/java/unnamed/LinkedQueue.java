@@ -1073,7 +1073,7 @@ public class LinkedQueue implements Iterable, Collection {
 			int entryId = -1;
 
 			while (true) {
-				int entry = buffer.readBigSmartChecked(-362673605);
+				int entry = buffer.readBigSmartTotalChecked(-362673605);
 				if (0 == entry) {
 					if (passes == -1273957510) {
 						throw new IllegalStateException();
@@ -1202,5 +1202,5 @@ public class LinkedQueue implements Iterable, Collection {
 		}
 	}
 
-	public static ScriptOps2[] nodePool;
+	public static NodeSlot[] nodePool;
 }

@@ -25,22 +25,22 @@ public class MinimapMarkerOp extends ScriptTask {
 
 	@Override
 	public void onRender() {
-		ObjectRegistry.handlers[-306073633 * this.handlerIndex].apply(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
+		ObjectRegistry.sprites[-306073633 * this.handlerIndex].applyLayerChecked(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
 	}
 
 	@Override
 	public void onUpdate() {
-		ObjectRegistry.handlers[-306073633 * this.handlerIndex].apply(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
+		ObjectRegistry.sprites[-306073633 * this.handlerIndex].applyLayerChecked(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
 	}
 
 	@Override
 	public void onStop() {
-		ObjectRegistry.handlers[-306073633 * this.handlerIndex].apply(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
+		ObjectRegistry.sprites[-306073633 * this.handlerIndex].applyLayerChecked(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
 	}
 
 	@Override
 	public void onEvent(byte guard) {
-		ObjectRegistry.handlers[-306073633 * this.handlerIndex].apply(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
+		ObjectRegistry.sprites[-306073633 * this.handlerIndex].applyLayerChecked(ObjectRegistry.textures[-1443775143 * this.textureIndex], this.value * -859620063, 1163489489);
 	}
 
 	// Integer lattice noise, yields a value from 0 to 255
@@ -74,12 +74,12 @@ public class MinimapMarkerOp extends ScriptTask {
 					int locY = (int) position.posZ / 128 - originY / 128;
 					boolean isMember = false;
 
-					for (int idx = 0; idx < (-1608795093 * client.entryCount); ++idx) {
-						ConfigEntry2 entry = client.entries[idx];
-						if (player.displayName.equals(entry.tooltip)) {
+					for (int idx = 0; idx < (-1608795093 * client.friendCount); ++idx) {
+						FriendEntry entry = client.friends[idx];
+						if (player.displayName.equals(entry.name)) {
 							// A name match on an entry with zero width does not count, and the
 							// search goes on to later entries.
-							if (0 == -1103518233 * entry.width) {
+							if (0 == -1103518233 * entry.world) {
 								continue;
 							}
 
@@ -90,8 +90,8 @@ public class MinimapMarkerOp extends ScriptTask {
 
 					boolean isFriend = false;
 
-					for (int idx = 0; idx < (297412935 * CalendarHolder.entryCount); ++idx) {
-						if (player.displayName.equals(LinkedQueue.nodePool[idx].name)) {
+					for (int idx = 0; idx < (297412935 * client.chatMemberCount); ++idx) {
+						if (player.displayName.equals(client.chatMembers[idx].name)) {
 							isFriend = true;
 							break;
 						}

@@ -36,7 +36,7 @@ public class Model {
 							while(true) {}
 						}
 						// The target option is added only when bit 32 of this product is set.
-						if(0 != (Game.instanceCount * -1397516451 & 32)) {
+						if(0 != (SynthVoice.instanceCount * -1397516451 & 32)) {
 							if(null != selected) {
 								if(guard != -2092276213) {
 									throw new IllegalStateException();
@@ -51,7 +51,7 @@ public class Model {
 									while(true) {}
 								}
 							}
-							MenuBuilder.addOption(client.targetVerb, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * NetCache.poolSize, 58, 1734665643 * plr.textEffect, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
+							MenuBuilder.addOption(client.targetVerb, client.targetName + " " + PacketReader.separator + " " + plr.name, 1040473211 * ScriptOps6.poolSize, 58, 1734665643 * plr.textEffect, 0L, 777757841 * plr.hashSeed, plr.id * -1357486961, true, false, 777757841 * plr.hashSeed << 32 | plr.id * -1357486961, false, (byte) 13);
 						}
 					}
 				}

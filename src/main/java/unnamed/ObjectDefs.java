@@ -833,21 +833,21 @@ public class ObjectDefs {
 							+ (client.menuEntryCount * 987782011 - 2)
 							+ Localization.optionCountSuffix.translate(EffectState.language, 1583038338);
 				}
-				if (null != RenderState.tooltipWidget) {
-					FontRenderer font = RenderState.tooltipWidget.getFont(Dialog.fonts, client.fontArchive,
+				if (null != client.tooltipWidget) {
+					FontRenderer font = client.tooltipWidget.getFont(Dialog.fonts, client.fontArchive,
 							(short) 17342);
 					if (font == null) {
 						// If the widget resolves no font, the default font is used so the text is
 						// still drawn.
-						font = Drawing.defaultFont;
+						font = client.defaultFont;
 					}
-					font.drawAligned(line, 495076391 * RenderState.tooltipX, RenderState.tooltipY * -2054136585,
-							RenderState.tooltipWidget.width * 205431843,
-							RenderState.tooltipWidget.height * 289857179,
-							-158684979 * RenderState.tooltipWidget.textColor,
-							-1047527617 * RenderState.tooltipWidget.shadowColor,
-							RenderState.tooltipWidget.alignX * -271804915,
-							RenderState.tooltipWidget.alignY * 841195033, client.textLayout,
+					font.drawAligned(line, 495076391 * client.tooltipX, client.tooltipY * -2054136585,
+							client.tooltipWidget.width * 205431843,
+							client.tooltipWidget.height * 289857179,
+							-158684979 * client.tooltipWidget.textColor,
+							-1047527617 * client.tooltipWidget.shadowColor,
+							client.tooltipWidget.alignX * -271804915,
+							client.tooltipWidget.alignY * 841195033, client.textLayout,
 							Compass.pendingKeyCount * -919887645,
 							client.textBounds, ArchiveSource.textIcons, LocManager.textEffects, 456600373);
 					// textBounds is passed to drawAligned and then read here, so the region

@@ -132,13 +132,13 @@ public class ParamTable {
                     }
                 }
 
-                this.firstChar = CharCodec.toChar(buffer.readSignedByte((byte) 52), 1023657176);
+                this.firstChar = ScriptState.decodeChar(buffer.readSignedByte((byte) 52), 1023657176);
             } else if (opcode == 2) {
                 if (guard <= -1538708709) {
                     throw new IllegalStateException();
                 }
 
-                this.secondChar = CharCodec.toChar(buffer.readSignedByte((byte) -7), 1338340799);
+                this.secondChar = ScriptState.decodeChar(buffer.readSignedByte((byte) -7), 1338340799);
             } else if (opcode == 3) {
                 if (guard <= -1538708709) {
                     return;
@@ -389,9 +389,9 @@ public class ParamTable {
      */
     void readSlot(PacketBuffer buffer, int opcode) {
         if (opcode == 1) {
-            this.firstChar = CharCodec.toChar(buffer.readSignedByte((byte) -24), 857936442);
+            this.firstChar = ScriptState.decodeChar(buffer.readSignedByte((byte) -24), 857936442);
         } else if (opcode == 2) {
-            this.secondChar = CharCodec.toChar(buffer.readSignedByte((byte) 23), 1793813358);
+            this.secondChar = ScriptState.decodeChar(buffer.readSignedByte((byte) 23), 1793813358);
         } else if (opcode == 3) {
             this.defaultString = buffer.readStringTerminated((short) 30715);
         } else if (opcode == 4) {

@@ -223,13 +223,13 @@ public class ReferenceCache implements CacheInterface {
 			int packed = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
 			Context entity = OperandDecoder.lookupEntity(packed, (byte) 1);
 			// The result is 0 unless pathFlags decodes to something other than -1.
-			if (-1 != entity.pathFlags * 1734665643) {
+			if (-1 != entity.textEffect * 1734665643) {
 				if (flag <= 1220371052) {
 					while (true) {
 					}
 				}
 				scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 1288644437
-						* entity.itemId;
+						* entity.itemQuantity;
 			} else {
 				scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			}
@@ -241,24 +241,24 @@ public class ReferenceCache implements CacheInterface {
 	public static void initDefaults(byte mode) {
 		try {
 			// Every option is set before the toolkit change and display reset below.
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.brightnessSetting, 2, -2041395944);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.textureSetting, 2, 633618385);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.groundBlendSetting, 1, 1257990594);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.groundDecorSetting, 1, 1217808091);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.fogSetting, 1, 1739162134);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.bloomSetting, 1, 1880145354);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.particleSetting, 1, -713900413);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.lightingSetting, 1, 974347773);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.shadowSetting, 2, -1973551902);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.flickerSetting, 1, 1250925289);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.waterSetting, 2, 1700533764);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.sceneryShadowSetting, 1, 580686369);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.antiAliasSetting, 0, 1926624323);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.ambientOcclusionSetting, 0, -2120225685);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailSetting, 2, 87786260);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.viewModeSetting, -438305967 * ViewMode.DEFAULT.index,
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.brightnessSetting, 2, -2041395944);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.textureSetting, 2, 633618385);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.groundBlendSetting, 1, 1257990594);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.groundDecorSetting, 1, 1217808091);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.fogSetting, 1, 1739162134);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bloomSetting, 1, 1880145354);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.particleSetting, 1, -713900413);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lightingSetting, 1, 974347773);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.shadowSetting, 2, -1973551902);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.flickerSetting, 1, 1250925289);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.waterSetting, 2, 1700533764);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneryShadowSetting, 1, 580686369);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.antiAliasSetting, 0, 1926624323);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.ambientOcclusionSetting, 0, -2120225685);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailSetting, 2, 87786260);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.viewModeSetting, -438305967 * ViewMode.DEFAULT.index,
 					592035788);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.hdrSetting, 0, 2116552595);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hdrSetting, 0, 2116552595);
 			// The shared buffer is reset only if it is both active and resettable.
 			if (Widget3D.sharedBuffer != null) {
 				if (mode <= 0) {
@@ -279,10 +279,10 @@ public class ReferenceCache implements CacheInterface {
 				}
 			}
 			// The toolkit is set before resetDisplay so that the reset applies to it.
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.toolkitSetting, 1, 552764060);
-			SettingsHelper.resetDisplay((short) -18658);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.cpuUsageSetting, 0, 1332310549);
-			ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.drawDistanceSetting, 4, 2093686674);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitSetting, 1, 552764060);
+			Graphics.resetActorModels((short) -18658);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.cpuUsageSetting, 0, 1332310549);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.drawDistanceSetting, 4, 2093686674);
 			MapState.refreshClientFlags(796633435);
 			// Saved only after all options are set, then marked dirty.
 			client.preferenceManager.getStore(-2141824402).save(1199379256);
@@ -296,7 +296,7 @@ public class ReferenceCache implements CacheInterface {
 		try {
 			// Only entities whose decoded flags equal 5 are processed; any other entity is left
 			// unchanged.
-			if (-1318990269 * entity.decodeFlags != 5) {
+			if (-1318990269 * entity.type != 5) {
 				if (flag >= 1110937007) {
 					return;
 				}

@@ -52,7 +52,7 @@ public class SettingsReader {
    void readEntry(PacketBuffer buffer, int opcode, byte guard) {
       try {
          if(opcode == OP_SET_KIND) {
-            this.kind = CharCodec.toChar(buffer.readSignedByte((byte)-82), 2068390220);
+            this.kind = ScriptState.decodeChar(buffer.readSignedByte((byte)-82), 2068390220);
          } else if(2 == opcode) {
             this.state = 0;
          }
@@ -92,7 +92,7 @@ public class SettingsReader {
     */
    void readField(PacketBuffer buffer, int opcode) {
       if(opcode == OP_SET_KIND) {
-         this.kind = CharCodec.toChar(buffer.readSignedByte((byte)-17), 224576608);
+         this.kind = ScriptState.decodeChar(buffer.readSignedByte((byte)-17), 224576608);
       } else if(2 == opcode) {
          this.state = 0;
       }
@@ -164,9 +164,9 @@ public class SettingsReader {
                   // This is set before sending, so while loaded stays true, later calls take the
                   // first branch and send nothing.
                   MapRegion2.loaded = true;
-                  OutgoingPacket packet = PacketBuilder.createWidget(NetOpcodes.type21, client.connection.session, -114849299);
-                  packet.buffer.write(ActorRenderer.extraCount * -1752513881, 1184663311);
-                  client.connection.send(packet, 1837693009);
+                  NetRequest packet = NetFactory.createWidget(NetOpcodes.type21, client.connection.handler, -114849299);
+                  packet.buffer.writeIntBEE(ActorRenderer.extraCount * -1752513881, 1184663311);
+                  client.connection.queuePacket(packet, 1837693009);
                   frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 0;
                }
 
@@ -275,15 +275,15 @@ public class SettingsReader {
    /**
     * Renders and then advances every entry of MathUtil.pendingQueue. An empty queue draws nothing.
     */
-   static void drawSprites(RenderContext context, int guard) {
+   static void drawSprites(Graphics context, int guard) {
       try {
-         if(MathUtil.pendingQueue.size(-552081552) == 0) {
+         if(MathUtil.pendingQueue.countNodes(-552081552) == 0) {
             if(guard == -590925458) {
                throw new IllegalStateException();
             }
 
          } else {
-            CredentialCheck entry;
+            PendingItemSprite entry;
             // With no client settings entries, entries draw straight into context, and
             // RenderContext2 is flushed after the loop.
             if(GameState.ClientSettings.entries.size(-1366192937) == 0) {
@@ -292,18 +292,18 @@ public class SettingsReader {
                   }
                }
 
-               for(entry = (CredentialCheck)MathUtil.pendingQueue.head(-448496028); null != entry; entry = (CredentialCheck)MathUtil.pendingQueue.next(-1480309668)) {
-                  ModelLoader5 renderer = ItemDefinitions.worldState;
-                  int posX = entry.posX * 1489515261;
-                  int posY = entry.posY * 884697029;
-                  int level = entry.level * -1671166963;
-                  int rotation = entry.rotation * 291055901;
-                  int scale = 1870758423 * entry.scale;
-                  SceneObserver observer = MinimapState2.logger;
+               for(entry = (PendingItemSprite)MathUtil.pendingQueue.getFirst(-448496028); null != entry; entry = (PendingItemSprite)MathUtil.pendingQueue.getNext(-1480309668)) {
+                  ModelLoader5 renderer = ObjectSpawner.worldState;
+                  int posX = entry.id * 1489515261;
+                  int posY = entry.amount * 884697029;
+                  int level = entry.border * -1671166963;
+                  int rotation = entry.color * 291055901;
+                  int scale = 1870758423 * entry.mode;
+                  FontRenderer observer = PingWorker.logger;
                   DiskCache cache;
                   // The shared disk cache is passed only for entries with hasCache set; all others
                   // render with null.
-                  if(entry.hasCache) {
+                  if(entry.useFont) {
                      if(guard == -590925458) {
                         return;
                      }
@@ -314,7 +314,7 @@ public class SettingsReader {
                   }
 
                   renderer.render(context, context, posX, posY, level, rotation, false, false, scale, observer, cache, 791372138);
-                  entry.advance(-447495629);
+                  entry.unlink(-447495629);
                }
 
                RenderContext2.flush(-1261984263);
@@ -328,27 +328,27 @@ public class SettingsReader {
 
                   Canvas canvas = new Canvas();
                   canvas.setSize(36, 32);
-                  MathUtil.overlayCanvas = ActiveTarget.create(0, canvas, client.cacheSource, ErrorReporter.definitionLoader, 0, 724004412);
-                  MathUtil.overlayScene = MathUtil.overlayCanvas.createObserver(ByteEnum.loadArchive(GameConstants.cacheKy, EntityUtil.entityIndex * -1884535983, 0, 102770382), (FrameInfo[])((FrameInfo[])ModelLoader4.loadSpriteFrames(Archive.archive, -1884535983 * EntityUtil.entityIndex, 0)), true);
+                  MathUtil.overlayCanvas = Graphics.create(0, canvas, client.textureSource, client.rendererArchive, 0, 724004412);
+                  MathUtil.overlayScene = MathUtil.overlayCanvas.createFont(ByteEnum.loadArchive(Slot.cacheKy, client.fontId * -1884535983, 0, 102770382), (CacheEntry2[])((CacheEntry2[])SpriteLoader.loadSpriteFrames(ObjectDef.archive, -1884535983 * client.fontId, 0)), true);
                }
 
-               for(entry = (CredentialCheck)MathUtil.pendingQueue.head(-357685079); null != entry; entry = (CredentialCheck)MathUtil.pendingQueue.next(-1480309668)) {
+               for(entry = (PendingItemSprite)MathUtil.pendingQueue.getFirst(-357685079); null != entry; entry = (PendingItemSprite)MathUtil.pendingQueue.getNext(-1480309668)) {
                   if(guard == -590925458) {
                      throw new IllegalStateException();
                   }
 
-                  ModelLoader5 renderer = ItemDefinitions.worldState;
+                  ModelLoader5 renderer = ObjectSpawner.worldState;
                   // In this branch entries draw into the overlay canvas, with context as the
                   // second target.
-                  RenderContext overlay = MathUtil.overlayCanvas;
-                  int posX = 1489515261 * entry.posX;
-                  int posY = entry.posY * 884697029;
-                  int level = entry.level * -1671166963;
-                  int rotation = 291055901 * entry.rotation;
-                  int scale = 1870758423 * entry.scale;
-                  SceneObserver observer = MathUtil.overlayScene;
+                  Graphics overlay = MathUtil.overlayCanvas;
+                  int posX = 1489515261 * entry.id;
+                  int posY = entry.amount * 884697029;
+                  int level = entry.border * -1671166963;
+                  int rotation = 291055901 * entry.color;
+                  int scale = 1870758423 * entry.mode;
+                  FontRenderer observer = MathUtil.overlayScene;
                   DiskCache cache;
-                  if(entry.hasCache) {
+                  if(entry.useFont) {
                      if(guard == -590925458) {
                         while(true) {
                         }
@@ -360,7 +360,7 @@ public class SettingsReader {
                   }
 
                   renderer.render(overlay, context, posX, posY, level, rotation, false, false, scale, observer, cache, 672506070);
-                  entry.advance(-1055500457);
+                  entry.unlink(-1055500457);
                }
 
             }
@@ -387,14 +387,14 @@ public class SettingsReader {
 
          // The box spans centerX - radiusX to centerX + radiusX, so a center of 50 with radius 10
          // must fit 40 to 60 within the clip bounds. The vertical test below must pass as well.
-         if(centerX - radiusX >= -988774975 * RasterTables.clipX0 && radiusX + centerX <= RasterTables.clipX1 * -903637235) {
+         if(centerX - radiusX >= -988774975 * Compass.clipMinX && radiusX + centerX <= Compass.clipMaxX * -903637235) {
             if(guard != -572483469) {
                while(true) {
                }
             }
 
             // fully inside the clip area
-            if(centerY - radiusY >= RasterTables.clipY0 * -186286859 && centerY + radiusY <= RasterTables.clipY1 * -998384867) {
+            if(centerY - radiusY >= Compass.clipMinY * -186286859 && centerY + radiusY <= Compass.clipMaxY * -998384867) {
                CameraState2.drawTexturedTriangle(centerX, centerY, radiusX, radiusY, arg4, arg5, arg6, 1985173985);
                return;
             }

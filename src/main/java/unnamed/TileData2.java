@@ -483,7 +483,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                ClientState.logout(false, (byte) 2);
+                ClientUi.logoutAll(false, (byte) 2);
                 session.pendingPacket = null;
                 return false;
             }
@@ -927,7 +927,7 @@ public class TileData2 {
                 }
                 int value = buffer.readUnsignedByte(-448387839);
                 int varpId = buffer.readUnsignedShort(-1325815253);
-                VarpStore.varps.set(varpId, value, (byte) 2);
+                VarpStore.varps.setValueDirty(varpId, value, (byte) 2);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1474,7 +1474,7 @@ public class TileData2 {
                     NodeSlot member = new NodeSlot();
                     member.name = name;
                     member.displayName = displayName;
-                    member.sortKey = StringUtil.toSortKey(member.displayName, 1841179894);
+                    member.sortKey = StringUtil.toText(member.displayName, 1841179894);
                     member.world = world * -1754885177;
                     member.rank = rank;
                     member.worldText = worldText;
@@ -1635,8 +1635,8 @@ public class TileData2 {
                         }
                     }
                 }
-                for (TempLoc loc = (TempLoc) TempLoc.activeList.first(780797056); loc != null;
-                        loc = (TempLoc) TempLoc.activeList.next(-1480309668)) {
+                for (TempLoc loc = (TempLoc) TempLoc.locList.lastNodeOrNull(780797056); loc != null;
+                        loc = (TempLoc) TempLoc.locList.nextFromCursorCheck(-1480309668)) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
@@ -1652,7 +1652,7 @@ public class TileData2 {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (client.zonePlane * -428312667 == loc.plane * 23824097) {
+                                if (client.zonePlane * -428312667 == loc.locId * 23824097) {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
@@ -1664,8 +1664,8 @@ public class TileData2 {
                         }
                     }
                 }
-                for (TempLoc loc = (TempLoc) TempLoc.pendingList.first(1811175876); loc != null;
-                        loc = (TempLoc) TempLoc.pendingList.next(-1480309668)) {
+                for (TempLoc loc = (TempLoc) TempLoc.modelLocList.lastNodeOrNull(1811175876); loc != null;
+                        loc = (TempLoc) TempLoc.modelLocList.nextFromCursorCheck(-1480309668)) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
@@ -1685,7 +1685,7 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
-                                    if (23824097 * loc.plane == client.zonePlane * -428312667) {
+                                    if (23824097 * loc.locId == client.zonePlane * -428312667) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
@@ -2064,7 +2064,7 @@ public class TileData2 {
                 }
                 int value = buffer.readIntMixedB(1009045692);
                 int varpId = buffer.readUnsignedShortMixedB(-424826548);
-                VarpStore.varps.set(varpId, value, (byte) 2);
+                VarpStore.varps.setValueDirty(varpId, value, (byte) 2);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3011,7 +3011,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                ClientState.logout(LoginSettings.rememberFlag, (byte) 2);
+                ClientUi.logoutAll(LoginSettings.rememberFlag, (byte) 2);
                 session.pendingPacket = null;
                 return false;
             }
@@ -4134,7 +4134,7 @@ public class TileData2 {
                     } else {
                         members[index].displayName = members[index].name;
                     }
-                    members[index].sortKey = StringUtil.toSortKey(members[index].displayName, 785689159);
+                    members[index].sortKey = StringUtil.toText(members[index].displayName, 785689159);
                     members[index].world = buffer.readUnsignedShort(-1421011879) * -1754885177;
                     members[index].rank = buffer.readSignedByte((byte) -63);
                     members[index].worldText = buffer.readStringTerminated((short) 30301);
@@ -4698,7 +4698,7 @@ public class TileData2 {
             }
             Logger2.logError(withSecond.append(thirdOpcode).append(" ").append(1848763153 * session.queuedCount).toString(),
                     new RuntimeException(), -477713512);
-            ClientState.logout(false, (byte) 2);
+            ClientUi.logoutAll(false, (byte) 2);
             return true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.jf(").append(')').toString());

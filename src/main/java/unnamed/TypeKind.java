@@ -11,7 +11,7 @@ public class TypeKind implements Valued {
 	public static final TypeKind MINUS_TWO = new TypeKind(-2);
 	static final TypeKind TWENTY = new TypeKind(20);
 	public static final TypeKind MINUS_THREE = new TypeKind(-3);
-	static CacheHandler cache;
+	static SocketStream cache;
 	final int value;
 
 	@Override

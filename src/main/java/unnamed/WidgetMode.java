@@ -96,8 +96,8 @@ public class WidgetMode {
      */
     static void drawInventory(Graphics graphics, int guard) {
         try {
-            int originX = RenderState.originX * 1769863301;
-            int originY = RenderState.originY * 1412770669;
+            int originX = client.menuX * 1769863301;
+            int originY = client.menuY * 1412770669;
             int width = NumericDefinition.lastOffset * 1258647781;
             int innerHeight = PlayerInfo.counter * 1756906325 - 3;
             int padding = 20;
@@ -145,7 +145,7 @@ public class WidgetMode {
                             }
                             tooltipX = 0;
                         }
-                        PendingRequest.positionTooltip(tooltipX, 1412770669 * RenderState.originY, (byte) 122);
+                        PendingRequest.positionTooltip(tooltipX, 1412770669 * client.menuY, (byte) 122);
                         return;
                     }
                 }
@@ -171,7 +171,7 @@ public class WidgetMode {
             }
 
             ByteSource layout = ScriptOps.getActiveWorld(1110971204);
-            FloorDecorLoc.drawLabeledBar(graphics, 1769863301 * RenderState.originX, 1412770669 * RenderState.originY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, font, layout, Localization.strings.lookup(EffectState.labelKey, 1926889462), -1227939946);
+            FloorDecorLoc.drawLabeledBar(graphics, 1769863301 * client.menuX, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, font, layout, Localization.strings.lookup(EffectState.labelKey, 1926889462), -1227939946);
             // Highlight opacity falls as the two counts grow and stops at fully transparent.
             // Example: 255 - 100 - 200 = -45, which is clamped to 0.
             int alpha = 255 - 2109962725 * PingService.pingCount - RenderState.marginSize * 163960311;
@@ -184,28 +184,28 @@ public class WidgetMode {
 
             // The pointer is read once, so every hit test and marker in this frame sees the same
             // position.
-            int mouseX = PointerState.input.getX(-416454683);
-            int mouseY = PointerState.input.getY(631101224);
-            if (!RenderState.legacyLayout) {
+            int mouseX = client.mouse.readX(-416454683);
+            int mouseY = client.mouse.readY(631101224);
+            if (!client.menuGrouped) {
                 if (guard == 674325943) {
                     throw new IllegalStateException();
                 }
                 int row = 0;
-                for (ParamDescriptor entry = (ParamDescriptor) RenderState.legacyNodes.first(1058624981); entry != null; entry = (ParamDescriptor) RenderState.legacyNodes.next(-1480309668)) {
+                for (ParamDescriptor entry = (ParamDescriptor) client.menuEntries.lastNodeOrNull(1058624981); entry != null; entry = (ParamDescriptor) client.menuEntries.nextFromCursorCheck(-1480309668)) {
                     if (guard == 674325943) {
                         return;
                     }
                     // Rows count from the bottom, so entry 0 sits in the last of rowCount rows.
                     // Example: rowCount 5 and spacing 12 put entry 0 at offset 48 and entry 4 at
                     // offset 0.
-                    int rowY = -2049707293 * layout.topOffset + (originY + padding) + 1 + (RenderState.rowCount * 987782011 - 1 - row) * (RenderState.rowSpacing * -1141910137);
+                    int rowY = -2049707293 * layout.topOffset + (originY + padding) + 1 + (client.menuEntryCount * 987782011 - 1 - row) * (client.menuRowHeight * -1141910137);
                     // Strict comparisons leave the panel's left and right edges, and the band's
                     // top and bottom edges, outside the hit area.
-                    if (mouseX > RenderState.originX * 1769863301) {
+                    if (mouseX > client.menuX * 1769863301) {
                         if (guard == 674325943) {
                             return;
                         }
-                        if (mouseX < NumericDefinition.lastOffset * 1258647781 + RenderState.originX * 1769863301) {
+                        if (mouseX < NumericDefinition.lastOffset * 1258647781 + client.menuX * 1769863301) {
                             if (guard == 674325943) {
                                 throw new IllegalStateException();
                             }
@@ -223,7 +223,7 @@ public class WidgetMode {
                                         }
                                         // Alpha fills the top byte, so the colour value must keep
                                         // its top byte clear or it merges into alpha.
-                                        graphics.fillRect(1769863301 * RenderState.originX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, RenderState.rowSpacing * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
+                                        graphics.fillRect(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
                                     }
                                 }
                             }
@@ -233,14 +233,14 @@ public class WidgetMode {
                 }
             } else {
                 int row = 0;
-                for (PendingNodeQueue group = (PendingNodeQueue) RenderState.nodeQueue.firstNode((byte) 118); group != null; group = (PendingNodeQueue) RenderState.nodeQueue.nextNode((byte) 9)) {
+                for (PendingNodeQueue group = (PendingNodeQueue) client.menuGroups.firstNode((byte) 118); group != null; group = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
                     if (guard == 674325943) {
                         throw new IllegalStateException();
                     }
                     // The grouped layout stacks rows top down, starting below the padding and the
                     // layout's top offset.
-                    int rowY = padding + originY + -2049707293 * layout.topOffset + 1 + row * (-1141910137 * RenderState.rowSpacing);
-                    if (mouseX > 1769863301 * RenderState.originX && mouseX < 1769863301 * RenderState.originX + 1258647781 * NumericDefinition.lastOffset) {
+                    int rowY = padding + originY + -2049707293 * layout.topOffset + 1 + row * (-1141910137 * client.menuRowHeight);
+                    if (mouseX > 1769863301 * client.menuX && mouseX < 1769863301 * client.menuX + 1258647781 * NumericDefinition.lastOffset) {
                         if (guard == 674325943) {
                             while (true) {}
                         }
@@ -256,8 +256,8 @@ public class WidgetMode {
                                 // group with a count of 1 or less is highlighted only when its
                                 // head entry is enabled. The count test runs first, so the head
                                 // entry is cast only in that case.
-                                if (group.count * 1089196705 > 1 || ((ParamDescriptor) ((ModelBase) group.nodeTable.headNode).next4).enabled) {
-                                    graphics.fillRect(1769863301 * RenderState.originX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, RenderState.rowSpacing * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
+                                if (group.count * 1089196705 > 1 || ((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4).enabled) {
+                                    graphics.fillRect(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
                                 }
                             }
                         }
@@ -267,17 +267,17 @@ public class WidgetMode {
 
                 // The secondary panel gets its own bar, highlights and frame here. Its markers
                 // wait for the second pass so they draw above all fills.
-                if (null != RenderState.labelQueue) {
+                if (null != client.subMenu) {
                     if (guard == 674325943) {
                         return;
                     }
-                    FloorDecorLoc.drawLabeledBar(graphics, OperationCode.sequence * -340713201, PanelAnchor.pendingCount * -2083267329, 120166899 * MinimapMarkerOp.pendingCount, ModelLoader3.lastTick * 2109081087, padding, font, layout, RenderState.labelQueue.title, -1179645875);
+                    FloorDecorLoc.drawLabeledBar(graphics, OperationCode.sequence * -340713201, PanelAnchor.pendingCount * -2083267329, 120166899 * MinimapMarkerOp.pendingCount, ModelLoader3.lastTick * 2109081087, padding, font, layout, client.subMenu.title, -1179645875);
                     int panelRow = 0;
-                    for (ParamDescriptor entry = (ParamDescriptor) RenderState.labelQueue.nodeTable.firstNode((byte) -69); entry != null; entry = (ParamDescriptor) RenderState.labelQueue.nodeTable.nextNode((byte) 9)) {
+                    for (ParamDescriptor entry = (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) -69); entry != null; entry = (ParamDescriptor) client.subMenu.nodeTable.nextNode((byte) 9)) {
                         if (guard == 674325943) {
                             throw new IllegalStateException();
                         }
-                        int panelRowY = -1141910137 * RenderState.rowSpacing * panelRow + (padding + -2083267329 * PanelAnchor.pendingCount + -2049707293 * layout.topOffset + 1);
+                        int panelRowY = -1141910137 * client.menuRowHeight * panelRow + (padding + -2083267329 * PanelAnchor.pendingCount + -2049707293 * layout.topOffset + 1);
                         if (mouseX > -340713201 * OperationCode.sequence && mouseX < MinimapMarkerOp.pendingCount * 120166899 + -340713201 * OperationCode.sequence) {
                             if (guard == 674325943) {
                                 return;
@@ -294,7 +294,7 @@ public class WidgetMode {
                                         if (guard == 674325943) {
                                             while (true) {}
                                         }
-                                        graphics.fillRect(-340713201 * OperationCode.sequence, panelRowY - layout.topOffset * -2049707293, MinimapMarkerOp.pendingCount * 120166899, -1141910137 * RenderState.rowSpacing, alpha << 24 | -68332475 * ObjectDef.instanceCount, 1);
+                                        graphics.fillRect(-340713201 * OperationCode.sequence, panelRowY - layout.topOffset * -2049707293, MinimapMarkerOp.pendingCount * 120166899, -1141910137 * client.menuRowHeight, alpha << 24 | -68332475 * ObjectDef.instanceCount, 1);
                                     }
                                 }
                             }
@@ -306,45 +306,45 @@ public class WidgetMode {
             }
 
             // The main frame is drawn after all highlights and before any marker.
-            ModelHeader2.drawBorderedFrame(graphics, RenderState.originX * 1769863301, RenderState.originY * 1412770669, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, (byte) -100);
-            if (!RenderState.legacyLayout) {
+            ModelHeader2.drawBorderedFrame(graphics, client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, padding, (byte) -100);
+            if (!client.menuGrouped) {
                 if (guard == 674325943) {
                     while (true) {}
                 }
                 int row = 0;
-                for (ParamDescriptor entry = (ParamDescriptor) RenderState.legacyNodes.first(1964494285); null != entry; entry = (ParamDescriptor) RenderState.legacyNodes.next(-1480309668)) {
+                for (ParamDescriptor entry = (ParamDescriptor) client.menuEntries.lastNodeOrNull(1964494285); null != entry; entry = (ParamDescriptor) client.menuEntries.nextFromCursorCheck(-1480309668)) {
                     if (guard == 674325943) {
                         return;
                     }
                     // Uses the same bottom-up row position as the highlight pass, so each marker
                     // lands on its highlight.
-                    ScriptHost.drawMarker(mouseX, mouseY, originX, originY, width, innerHeight, -2049707293 * layout.topOffset + (padding + originY) + 1 + (987782011 * RenderState.rowCount - 1 - row) * (-1141910137 * RenderState.rowSpacing), entry, font, layout, -1383666337 * ModeSwitch.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1645299407);
+                    ScriptHost.drawMarker(mouseX, mouseY, originX, originY, width, innerHeight, -2049707293 * layout.topOffset + (padding + originY) + 1 + (987782011 * client.menuEntryCount - 1 - row) * (-1141910137 * client.menuRowHeight), entry, font, layout, -1383666337 * ModeSwitch.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1645299407);
                     row++;
                 }
             } else {
                 int row = 0;
-                for (PendingNodeQueue group = (PendingNodeQueue) RenderState.nodeQueue.firstNode((byte) 13); group != null; group = (PendingNodeQueue) RenderState.nodeQueue.nextNode((byte) 9)) {
+                for (PendingNodeQueue group = (PendingNodeQueue) client.menuGroups.firstNode((byte) 13); group != null; group = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
                     if (guard == 674325943) {
                         while (true) {}
                     }
-                    int rowY = padding + 1412770669 * RenderState.originY + -2049707293 * layout.topOffset + 1 + row * (RenderState.rowSpacing * -1141910137);
+                    int rowY = padding + 1412770669 * client.menuY + -2049707293 * layout.topOffset + 1 + row * (client.menuRowHeight * -1141910137);
                     // A group of exactly one draws its single entry as a plain marker. Any other
                     // count, including zero, draws the whole group as an overlay.
                     if (1089196705 * group.count == 1) {
                         if (guard == 674325943) {
                             while (true) {}
                         }
-                        ScriptHost.drawMarker(mouseX, mouseY, RenderState.originX * 1769863301, RenderState.originY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) ((ModelBase) group.nodeTable.headNode).next4, font, layout, ModeSwitch.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
+                        ScriptHost.drawMarker(mouseX, mouseY, client.menuX * 1769863301, client.menuY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, font, layout, ModeSwitch.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
                     } else {
-                        ExpiringCache.drawOverlay(mouseX, mouseY, RenderState.originX * 1769863301, 1412770669 * RenderState.originY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, rowY, group, font, layout, ModeSwitch.currentSlot * -1383666337 | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1965961675);
+                        ExpiringCache.drawOverlay(mouseX, mouseY, client.menuX * 1769863301, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, rowY, group, font, layout, ModeSwitch.currentSlot * -1383666337 | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1965961675);
                     }
                     row++;
                 }
 
-                if (null != RenderState.labelQueue) {
+                if (null != client.subMenu) {
                     int panelRow = 0;
-                    for (ParamDescriptor entry = (ParamDescriptor) RenderState.labelQueue.nodeTable.firstNode((byte) -44); entry != null; entry = (ParamDescriptor) RenderState.labelQueue.nodeTable.nextNode((byte) 9)) {
-                        int panelRowY = layout.topOffset * -2049707293 + (-2083267329 * PanelAnchor.pendingCount + padding) + 1 + panelRow * (RenderState.rowSpacing * -1141910137);
+                    for (ParamDescriptor entry = (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) -44); entry != null; entry = (ParamDescriptor) client.subMenu.nodeTable.nextNode((byte) 9)) {
+                        int panelRowY = layout.topOffset * -2049707293 + (-2083267329 * PanelAnchor.pendingCount + padding) + 1 + panelRow * (client.menuRowHeight * -1141910137);
                         ScriptHost.drawMarker(mouseX, mouseY, OperationCode.sequence * -340713201, -2083267329 * PanelAnchor.pendingCount, MinimapMarkerOp.pendingCount * 120166899, 2109081087 * ModelLoader3.lastTick, panelRowY, entry, font, layout, -1383666337 * ModeSwitch.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 268364182);
                         panelRow++;
                     }

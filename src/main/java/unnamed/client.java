@@ -622,4 +622,14 @@ public final class client extends GameShell {
 
     /** The camera roll (pair 2108694941 / 1347579061). */
     static int cameraRoll;
+
+    /** The font of the menu and the hover text (its metrics are TimeoutInputStream.source). */
+    static FontRenderer defaultFont;
+
+    /** The component that shows the hover text, or null; set while the interfaces are drawn. */
+    static Context tooltipWidget;
+
+    /** Where the hover text component was drawn: x (pair 2111237015 / 495076391) and y (pair 1504912583 / -2054136585). */
+    static int tooltipX;
+    static int tooltipY;
 }
