@@ -416,7 +416,7 @@ public class ActionEntry {
 				Context context = SceneTables.lookup(callerY, callerX, -572471253);
 				if (context != null) {
 					Logger.resetClientConnection(1836715707);
-					PackedState2 state = client.resolveState(context);
+					PackedState2 state = client.getWidgetSettings(context);
 					Dispatcher.restorePlayerState(context, state.computeHash((byte) -127), state.packedSecond * 2116987169, 1569421618);
 					client.selectedName = GridPosition.getDisplayName(context, 34168);
 					// A missing display name is replaced with the literal "Null", so selectedName

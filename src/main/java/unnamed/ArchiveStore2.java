@@ -75,7 +75,7 @@ public class ArchiveStore2 {
 			this.cache.removeExpired((byte) 1);
 		}
 	}
-	public ArchiveStore2(StateConstants constants, ArchiveSource archiveSource, StorageBackend archiveSource2, ObjectDefinition4 callback) {
+	public ArchiveStore2(StateConstants constants, Language archiveSource, StorageBackend archiveSource2, ObjectDefinition4 callback) {
 		try {
 			// Holds up to 64 entries.
 			this.cache = new NodeCache3(64);

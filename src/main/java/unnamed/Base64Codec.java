@@ -442,7 +442,7 @@ public class Base64Codec {
         try {
             // A disabled option yields null only when paramsL is also null; otherwise the action
             // text is still used.
-            if (!client.getFlags(actor).isOptionEnabled(option, -1557360487)) {
+            if (!client.getWidgetSettings(actor).isOptionEnabled(option, -1557360487)) {
                 if (dummy >= 3) {
                     throw new IllegalStateException();
                 }

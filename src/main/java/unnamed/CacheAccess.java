@@ -7,7 +7,7 @@ public class CacheAccess {
 
 	final StorageBackend loader;
 	final NodeCache3 cache;
-	static CacheSlot[] sectors;
+	static Sprite[] sectors;
 
 	public void trim(int dummy) {
 		synchronized(cache) {
@@ -113,7 +113,7 @@ public class CacheAccess {
 		}
 	}
 
-	public CacheAccess(StateConstants constants, ArchiveSource source, StorageBackend loader) {
+	public CacheAccess(StateConstants constants, Language source, StorageBackend loader) {
 		cache = new NodeCache3(64);
 		this.loader = loader;
 		if(null != this.loader) {
@@ -135,7 +135,7 @@ public class CacheAccess {
 	}
 
 	static final void setOverlayBlendFromStack(Context context, ScriptEntryList entries, ScriptState state, int dummy) {
-		context.overlayBlend = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1474180587;
+		context.pathFlagValue = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1474180587;
 	}
 
 	/**

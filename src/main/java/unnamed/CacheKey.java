@@ -305,7 +305,7 @@ public class CacheKey implements KeyComparable {
      */
     static final void pushClientSetting(ScriptState state, byte flags) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.settingValue * -1137879643;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.publicChatMode * -1137879643;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "uk.aco(" + ')');
         }

@@ -201,7 +201,7 @@ public class ClientUtils extends LinkedNode
 	{
 		try {
 		// Component 20 is loaded for id and refreshed. token is not read.
-		ComponentLoader.loadComponent(20, id).refresh(-742032000);
+		FlagSlot.lookupOrCreate(20, id).queueForRecycle(-742032000);
 		} catch (RuntimeException e) {
 		throw ErrorWrapper.wrap(e, "acx.p(" + ')');
 		}
@@ -210,7 +210,7 @@ public class ClientUtils extends LinkedNode
 	static final void pushElapsedMinutes(ScriptState state, byte tag)
 	{
 		try {
-		long now = ClockSource.now(1002133179);
+		long now = Clock.now(1002133179);
 		// Integer division truncates, e.g. 125000 / 60000 gives 2.
 		state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (now / 60000L);
 		} catch (RuntimeException e) {

@@ -160,20 +160,20 @@ public abstract class ComponentContainer extends NodeCounter {
                     MaskTables.mouseHandler = (ParamDescriptor) client.menuEntries.head.previous;
                 }
 
-                RandomUtil.topEntry = (ParamDescriptor) client.menuEntries.head.previous;
+                client.menuTopEntry = (ParamDescriptor) client.menuEntries.head.previous;
                 if (987782011 * client.menuEntryCount > 2) {
                     if (arg == 24) {
                         throw new IllegalStateException();
                     }
                     // The secondary entry is the one directly before the top entry. It is null
                     // unless there are at least three entries.
-                    client.menuSecondaryEntry = (ParamDescriptor) RandomUtil.topEntry.previous;
+                    client.menuSecondaryEntry = (ParamDescriptor) client.menuTopEntry.previous;
                 } else {
                     client.menuSecondaryEntry = null;
                 }
             } else {
                 MaskTables.mouseHandler = null;
-                RandomUtil.topEntry = null;
+                client.menuTopEntry = null;
                 client.menuSecondaryEntry = null;
             }
 
@@ -588,9 +588,9 @@ public abstract class ComponentContainer extends NodeCounter {
                             return;
                         }
                     }
-                    // In menu mode 1, a primary or secondary click opens the menu instead once
+                    // In click mode 1 (one mouse button), a primary or secondary click opens the menu instead once
                     // there are more than two entries.
-                    if (-177698415 * client.menuMode == 1) {
+                    if (-177698415 * client.clickMode == 1) {
                         if (arg == 24) {
                             while (true) {}
                         }

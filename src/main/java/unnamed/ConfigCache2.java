@@ -142,7 +142,7 @@ public class ConfigCache2 {
         }
     }
 
-    public ConfigCache2(StateConstants config, ArchiveSource configurationProvider, StorageBackend store) {
+    public ConfigCache2(StateConstants config, Language configurationProvider, StorageBackend store) {
         try {
             this.pageCache = new NodeCache3(16);
             this.storage = store;

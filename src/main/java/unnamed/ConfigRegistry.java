@@ -174,22 +174,22 @@ public class ConfigRegistry {
     */
    static void layoutContext(Context ctx, int usableWidth, int usableHeight, byte outDead) {
       try {
-         if(ctx.rotateFlag == 0) {
+         if(ctx.fadeMode == 0) {
             if(outDead >= 6) {
                while(true) {
                }
             }
 
             ctx.leftOffset = ctx.heightOffsetA * 1780598865;
-         } else if(1 == ctx.rotateFlag) {
+         } else if(1 == ctx.fadeMode) {
             if(outDead >= 6) {
                throw new IllegalStateException();
             }
 
             ctx.leftOffset = ((usableWidth - ctx.width * 205431843) / 2 + -1978991303 * ctx.heightOffsetA) * -1491256359;
-         } else if(ctx.rotateFlag == 2) {
+         } else if(ctx.fadeMode == 2) {
             ctx.leftOffset = (usableWidth - 205431843 * ctx.width - ctx.heightOffsetA * -1978991303) * -1491256359;
-         } else if(ctx.rotateFlag == 3) {
+         } else if(ctx.fadeMode == 3) {
             if(outDead >= 6) {
                while(true) {
                }
@@ -198,7 +198,7 @@ public class ConfigRegistry {
             // The >> 14 treats the product as a fraction of 16384. A factor of 8192 on a width of
             // 800 gives 400.
             ctx.leftOffset = (usableWidth * (ctx.heightOffsetA * -1978991303) >> 14) * -1491256359;
-         } else if(ctx.rotateFlag == 4) {
+         } else if(ctx.fadeMode == 4) {
             if(outDead >= 6) {
                while(true) {
                }
@@ -216,17 +216,17 @@ public class ConfigRegistry {
                return;
             }
 
-            ctx.rightOffset = 1177422339 * ctx.heightOffsetB;
+            ctx.rightOffset = 1177422339 * ctx.topOffset;
          } else if(ctx.shadowFlag == 1) {
-            ctx.rightOffset = ((usableHeight - ctx.height * 289857179) / 2 + 1997977963 * ctx.heightOffsetB) * 315072457;
+            ctx.rightOffset = ((usableHeight - ctx.height * 289857179) / 2 + 1997977963 * ctx.topOffset) * 315072457;
          } else if(2 == ctx.shadowFlag) {
-            ctx.rightOffset = (usableHeight - ctx.height * 289857179 - ctx.heightOffsetB * 1997977963) * 315072457;
+            ctx.rightOffset = (usableHeight - ctx.height * 289857179 - ctx.topOffset * 1997977963) * 315072457;
          } else if(3 == ctx.shadowFlag) {
-            ctx.rightOffset = 315072457 * (ctx.heightOffsetB * 1997977963 * usableHeight >> 14);
+            ctx.rightOffset = 315072457 * (ctx.topOffset * 1997977963 * usableHeight >> 14);
          } else if(4 == ctx.shadowFlag) {
-            ctx.rightOffset = ((ctx.heightOffsetB * 1997977963 * usableHeight >> 14) + (usableHeight - ctx.height * 289857179) / 2) * 315072457;
+            ctx.rightOffset = ((ctx.topOffset * 1997977963 * usableHeight >> 14) + (usableHeight - ctx.height * 289857179) / 2) * 315072457;
          } else {
-            ctx.rightOffset = 315072457 * (usableHeight - ctx.height * 289857179 - (usableHeight * (1997977963 * ctx.heightOffsetB) >> 14));
+            ctx.rightOffset = 315072457 * (usableHeight - ctx.height * 289857179 - (usableHeight * (1997977963 * ctx.topOffset) >> 14));
          }
 
          // keep the computed offsets inside the available area
@@ -235,14 +235,14 @@ public class ConfigRegistry {
                return;
             }
 
-            // When the component's flags are zero but decodeFlags is not, clamping is skipped and
+            // When the component's flags are zero but type is not, clamping is skipped and
             // the computed offsets stay unchanged.
-            if(client.getComponentProperties(ctx).packedBits * 1849495449 == 0) {
+            if(client.getWidgetSettings(ctx).packedBits * 1849495449 == 0) {
                if(outDead >= 6) {
                   throw new IllegalStateException();
                }
 
-               if(ctx.decodeFlags * -1318990269 != 0) {
+               if(ctx.type * -1318990269 != 0) {
                   return;
                }
 

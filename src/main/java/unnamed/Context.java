@@ -48,6 +48,9 @@ public class Context {
 	public byte widthMode = 0;
 	public byte heightMode = 0;
 	public int heightOffsetA = 0;
+	/** The laid-out position inside the parent, set by ConfigRegistry.layoutContext: x (pair -1491256359 / 487691369) and y (pair 315072457 / 2084219513). */
+	public int leftOffset;
+	public int rightOffset;
 	public static final int FLAG_TWO = 2;
 	public int headerFlags;
 	public int wallHeight;
@@ -180,7 +183,7 @@ public class Context {
 	public Object[] onKeyPressListener;
 	public Object[] onSubChangeListener;
 	public Object[] onResizeListener;
-	public ModelHolder modelCache;
+	public PackedState2 settings;
 	public Object[] onCamFinishedListener;
 	public boolean isRotated;
 	public Object[] onInputListener;
@@ -577,7 +580,7 @@ public class Context {
 				lineDirection = direction;
 			}
 			// The 24-bit settings mask gates the sprite index block below and is handed to
-			// ModelHolder.
+			// PackedState2.
 			int settingsMask = buffer.readMedium(265202720);
 			// The key table is a list of entries ended by a zero byte. The four arrays are only
 			// allocated when at least one entry exists, so they stay null otherwise.
@@ -711,9 +714,9 @@ public class Context {
 					pathFlagValue = -1474180587;
 				}
 			}
-			// Built only after spriteIndex is known. It replaces the shared ModelHolder.DEFAULT
+			// Built only after spriteIndex is known. It replaces the shared PackedState2.EMPTY
 			// the constructor installs.
-			modelCache = new ModelHolder(settingsMask, spriteIndex);
+			settings = new PackedState2(settingsMask, spriteIndex);
 			if (version >= 0) {
 				// Int params come first, then string params, each keyed by a 24-bit medium.
 				// paramMap is used here directly, so it must already exist when either count is
@@ -984,7 +987,7 @@ public class Context {
 		modelScale = 0;
 		noClickThrough = false;
 		// Shared default holder. Decoding replaces the reference rather than changing it.
-		modelCache = ModelHolder.DEFAULT;
+		settings = PackedState2.EMPTY;
 		hasAnimFlag = false;
 		baseText = "";
 		lastLoadTime = -86270927;
@@ -2164,7 +2167,7 @@ public class Context {
 				// The renderer type sits from bit 59, objectType in bits 54 to 58, varpId in bits
 				// 38 to 53 and the low 38 bits of the hash below. varpId values above 16 bits
 				// spill into the objectType bits.
-				long key = (long) (-1847089105 * graphics.rendererType) << 59 | (long) (objectType * -391317435) << 54
+				long key = (long) (-1847089105 * graphics.id) << 59 | (long) (objectType * -391317435) << 54
 						| (long) (-808621559 * varpId) << 38 | hash & 0x3fffffffffL;
 				Model2 model = (Model2) sceneCacheStore.getAndTouch(key);
 				cached: {
@@ -2724,7 +2727,7 @@ public class Context {
 				pathFlagValue = -1474180587;
 			}
 		}
-		modelCache = new ModelHolder(settingsMask, spriteIndex);
+		settings = new PackedState2(settingsMask, spriteIndex);
 		if (version >= 0) {
 			int intCount = buffer.readUnsignedByte(323146926);
 			for (int index = 0; index < intCount; index++) {
@@ -3004,7 +3007,7 @@ public class Context {
 			Context component = current.currentEntry;
 			// Advances the int stack top by one and writes the new top slot. Pops use the opposite
 			// step and read at the new top.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.getComponentSettings(component).getFlags((byte) -126);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.getWidgetSettings(component).getFlags((byte) -126);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.qp(").append(')').toString());
@@ -3106,7 +3109,7 @@ public class Context {
 				if (check <= 194077389) {
 					return;
 				}
-				if (startX < client.collisionMap.getWidth(-1702730066)) {
+				if (startX < client.scene.getSizeX(-1702730066)) {
 					if (check <= 194077389) {
 						return;
 					}
@@ -3115,13 +3118,13 @@ public class Context {
 							while (true) {
 							}
 						}
-						if (startY < client.collisionMap.getHeight(891538285)) {
+						if (startY < client.scene.getSizeY(891538285)) {
 							if (targetX >= 0) {
 								if (check <= 194077389) {
 									while (true) {
 									}
 								}
-								if (targetX < client.collisionMap.getWidth(-1581418921)) {
+								if (targetX < client.scene.getSizeX(-1581418921)) {
 									if (check <= 194077389) {
 										return;
 									}
@@ -3129,10 +3132,10 @@ public class Context {
 										if (check <= 194077389) {
 											throw new IllegalStateException();
 										}
-										if (targetY < client.collisionMap.getHeight(988988102)) {
+										if (targetY < client.scene.getSizeY(988988102)) {
 											int steps = PathFinder.findPath(startX, startY, entity.getSize((byte) 32),
 													BitGrid.createOptions(targetX, targetY, (byte) -125),
-													client.collisionMap.getCollisionData(entity.plane, (byte) 22), true,
+													client.scene.getCollisionFlags(entity.plane, (byte) 22), true,
 													client.pathBufferX, client.pathBufferY, (byte) 10);
 											// Only paths of 1 to 3 steps are queued; none or
 											// longer are ignored.

@@ -57,7 +57,7 @@ public class DefinitionLoader {
         }
     }
 
-    public DefinitionLoader(StateConstants heapSingleton, ArchiveSource outer, StorageBackend backend) {
+    public DefinitionLoader(StateConstants heapSingleton, Language outer, StorageBackend backend) {
         try {
             this.cache = new NodeCache3(16);
             this.store = backend;

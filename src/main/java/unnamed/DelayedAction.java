@@ -55,7 +55,7 @@ public class DelayedAction extends ScriptTask {
 
   public static void openWidget(int id, int secondaryId) {
     try {
-      ScriptHost.get(22, id).run(-742032000);
+      FlagSlot.lookupOrCreate(22, id).queueForRecycle(-742032000);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yd.l(" + ')');
     }

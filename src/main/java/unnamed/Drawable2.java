@@ -177,14 +177,14 @@ public abstract class Drawable2 implements Disposable {
 	 * buffer must hold the masks in that same order; salt must be above 255 whenever there is at
 	 * least one entry.
 	 */
-	static final void applyLocs(RSBuffer buffer, short salt) {
+	static final void applyLocs(BitBuffer buffer, short salt) {
 		try {
 			for (int i = 0; i < 220468733 * PlayerSync.extendedCount; ++i) {
 				if (salt <= 255) {
 					throw new IllegalStateException();
 				}
 				int index = PlayerSync.extendedIndices[i];
-				ResourceEntry entry = client.entries[index];
+				ResourceEntry entry = client.players[index];
 				int mask = buffer.readUnsignedByte(2089593763);
 				// bit 2 means a second byte follows, added as bits 8-15.
 				if ((mask & 2) != 0) {
@@ -205,7 +205,7 @@ public abstract class Drawable2 implements Disposable {
 					mask += buffer.readUnsignedByte(-219696655) << 16;
 				}
 
-				CalendarHolder.readEntryUpdate(buffer, index, entry, mask, (byte) -76);
+				PlayerSync.readPlayerUpdate(buffer, index, entry, mask);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ep.l(").append(')').toString());

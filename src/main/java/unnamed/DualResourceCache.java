@@ -107,7 +107,7 @@ public class DualResourceCache {
 			throw ErrorWrapper.wrap(runtimeexception, "oz.c(" + ')');
 		}
 	}
-	public DualResourceCache(StateConstants constants, ArchiveSource archiveSource, StorageBackend backend1, StorageBackend backend2) {
+	public DualResourceCache(StateConstants constants, Language archiveSource, StorageBackend backend1, StorageBackend backend2) {
 		try {
 			// The primary table holds 128 entries and the secondary table 64.
 			primaryTable = new NodeCache3(LARGE_CAPACITY);

@@ -292,7 +292,7 @@ public class EntryStateTask extends ScriptTask {
 	 * the scene's one-tile border. The ObjectDefinition5.sharedStore entity is held to a wider
 	 * margin.
 	 */
-	static final void recenterEntity(LocationState entity, boolean flag, int ignored) {
+	static final void recenterEntity(ActorBase entity, boolean flag, int ignored) {
 		try {
 		int x = ByteEnum.NONE.code;
 		int y = 0;

@@ -1415,7 +1415,7 @@ public final class ExpiringCache {
             // A configured value is returned only when the option at this index is set or the
             // widget has paramsL. The index must also be within configIds. Every other case gives
             // -1.
-            if (client.getWidgetConfig(widget).hasOption(index, -2143154067) || null != widget.paramsL) {
+            if (client.getWidgetSettings(widget).hasOption(index, -2143154067) || null != widget.paramsL) {
                 if (null != widget.configIds) {
                     if (check == 1779309235) {
                         while (true) ;

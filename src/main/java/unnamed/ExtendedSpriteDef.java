@@ -20,7 +20,7 @@ public class ExtendedSpriteDef extends WidgetConfig {
    public static DefinitionStore decodeSprite(PacketBuffer buffer) {
       WidgetConfig header = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 1900326128);
       int slot = buffer.readSignedShort((byte) -51);
-      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.minX * 1402514451, header.minY * -758996663, header.maxX * -1165127875, header.maxY * -1551185745, header.paddingLeft * 501650025, header.paddingTop * -828418113, header.paddingRight * -1620528385, header.paddingBottom * -1113500521, header.depth * -384956229, slot);
+      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.offsetZ * 1402514451, header.extra * -758996663, header.data * -1165127875, header.backgroundId * -1551185745, header.thumbId * 501650025, header.leftId * -828418113, header.rightId * -1620528385, header.bottomId * -1113500521, header.trackId * -384956229, slot);
    }
 
    /**
@@ -29,7 +29,7 @@ public class ExtendedSpriteDef extends WidgetConfig {
    public static DefinitionStore decodeSpriteLegacy(PacketBuffer buffer) {
       WidgetConfig header = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 1943929634);
       int slot = buffer.readSignedShort((byte) -51);
-      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.minX * 1402514451, header.minY * -758996663, header.maxX * -1165127875, header.maxY * -1551185745, header.paddingLeft * 501650025, header.paddingTop * -828418113, header.paddingRight * -1620528385, header.paddingBottom * -1113500521, header.depth * -384956229, slot);
+      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.offsetZ * 1402514451, header.extra * -758996663, header.data * -1165127875, header.backgroundId * -1551185745, header.thumbId * 501650025, header.leftId * -828418113, header.rightId * -1620528385, header.bottomId * -1113500521, header.trackId * -384956229, slot);
    }
 
    /**
@@ -38,19 +38,19 @@ public class ExtendedSpriteDef extends WidgetConfig {
    public static DefinitionStore decodeSpriteV2(PacketBuffer buffer) {
       WidgetConfig header = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 1990023563);
       int slot = buffer.readSignedShort((byte) -31);
-      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.minX * 1402514451, header.minY * -758996663, header.maxX * -1165127875, header.maxY * -1551185745, header.paddingLeft * 501650025, header.paddingTop * -828418113, header.paddingRight * -1620528385, header.paddingBottom * -1113500521, header.depth * -384956229, slot);
+      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.offsetZ * 1402514451, header.extra * -758996663, header.data * -1165127875, header.backgroundId * -1551185745, header.thumbId * 501650025, header.leftId * -828418113, header.rightId * -1620528385, header.bottomId * -1113500521, header.trackId * -384956229, slot);
    }
 
    public static DefinitionStore decodeSpriteV3(PacketBuffer buffer) {
       WidgetConfig header = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 2068927779);
       int slot = buffer.readSignedShort((byte) -10);
-      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.minX * 1402514451, header.minY * -758996663, header.maxX * -1165127875, header.maxY * -1551185745, header.paddingLeft * 501650025, header.paddingTop * -828418113, header.paddingRight * -1620528385, header.paddingBottom * -1113500521, header.depth * -384956229, slot);
+      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.offsetZ * 1402514451, header.extra * -758996663, header.data * -1165127875, header.backgroundId * -1551185745, header.thumbId * 501650025, header.leftId * -828418113, header.rightId * -1620528385, header.bottomId * -1113500521, header.trackId * -384956229, slot);
    }
 
    public static DefinitionStore decodeSpriteV4(PacketBuffer buffer) {
       WidgetConfig header = (WidgetConfig) TrigTables.readSpriteHeader(buffer, 2038664281);
       int slot = buffer.readSignedShort((byte) -99);
-      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.minX * 1402514451, header.minY * -758996663, header.maxX * -1165127875, header.maxY * -1551185745, header.paddingLeft * 501650025, header.paddingTop * -828418113, header.paddingRight * -1620528385, header.paddingBottom * -1113500521, header.depth * -384956229, slot);
+      return new ExtendedSpriteDef(header.scaleMode, header.layoutMode, 1236653657 * header.offsetX, 723078293 * header.offsetY, header.width * -1326609849, header.height * -1070008439, header.offsetZ * 1402514451, header.extra * -758996663, header.data * -1165127875, header.backgroundId * -1551185745, header.thumbId * 501650025, header.leftId * -828418113, header.rightId * -1620528385, header.bottomId * -1113500521, header.trackId * -384956229, slot);
    }
 
    /**
@@ -58,7 +58,7 @@ public class ExtendedSpriteDef extends WidgetConfig {
     * getFlags.
     */
    @Override
-   public ItemKind getType(byte guard) {
+   public ItemKind getModeFor(byte guard) {
       try {
          return ItemKind.KIND_TWO_E;
       } catch (RuntimeException error) {
@@ -67,22 +67,22 @@ public class ExtendedSpriteDef extends WidgetConfig {
    }
 
    @Override
-   public ItemKind getMode() {
+   public ItemKind getDefaultMode() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getShape() {
+   public ItemKind getFallbackMode() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getLayout() {
+   public ItemKind getLegacyMode() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getFlags() {
+   public ItemKind getPrimaryMode() {
       return ItemKind.KIND_TWO_E;
    }
 }

@@ -281,7 +281,7 @@ public class FileCache {
          int childIndex = state.intStack[state.stackTop * -2092276213 + 2];
          Context component = SceneTables.getChildComponent(componentHash, childIndex, -1973554350);
          Logger.resetClientConnection(1554065649);
-         PackedState2 playerState = client.findPlayerState(component);
+         PackedState2 playerState = client.getWidgetSettings(component);
          // A null result from findPlayerState raises NullPointerException here, which the handler
          // reports.
          Dispatcher.restorePlayerState(component, playerState.computeHash((byte)-127), playerState.packedSecond * 2116987169, -1321226860);
@@ -323,19 +323,19 @@ public class FileCache {
          int yDecrement1 = fourRadiusXSquared * (y - 1);
          // The centre row is filled at full width first. It is clipped to minY..maxY before
          // RasterTables.rows is indexed.
-         if(centerY >= -186286859 * RasterTables.minY) {
+         if(centerY >= -186286859 * Compass.clipMinY) {
             if(guard >= 1740248751) {
                return;
             }
 
-            if(centerY <= -998384867 * RasterTables.maxY) {
+            if(centerY <= -998384867 * Compass.clipMaxY) {
                if(guard >= 1740248751) {
                   return;
                }
 
-               int right = MathUtil.clamp(centerX + radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1486750396);
-               int left = MathUtil.clamp(centerX - radiusX, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 2041780198);
-               RenderUtils.fillSpan(RasterTables.rows[centerY], left, right, color, -967956170);
+               int right = MathUtil.clamp(centerX + radiusX, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 1486750396);
+               int left = MathUtil.clamp(centerX - radiusX, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 2041780198);
+               RenderUtils.fillSpan(Compass.rows[centerY], left, right, color, -967956170);
             }
          }
 
@@ -382,32 +382,32 @@ public class FileCache {
             // fills the centre row again with the current x span.
             int topRow = centerY - y;
             int bottomRow = centerY + y;
-            if(bottomRow >= -186286859 * RasterTables.minY) {
+            if(bottomRow >= -186286859 * Compass.clipMinY) {
                if(guard >= 1740248751) {
                   throw new IllegalStateException();
                }
 
-               if(topRow <= -998384867 * RasterTables.maxY) {
+               if(topRow <= -998384867 * Compass.clipMaxY) {
                   if(guard >= 1740248751) {
                      return;
                   }
 
-                  int right = MathUtil.clamp(centerX + x, -988774975 * RasterTables.maxX, RasterTables.minX * -903637235, 1572511870);
-                  int left = MathUtil.clamp(centerX - x, -988774975 * RasterTables.maxX, -903637235 * RasterTables.minX, 1557793726);
+                  int right = MathUtil.clamp(centerX + x, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 1572511870);
+                  int left = MathUtil.clamp(centerX - x, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1557793726);
                   // Each row is checked against its own limit before rows is indexed. The outer
                   // tests only rule out both rows lying off screen.
-                  if(topRow >= -186286859 * RasterTables.minY) {
-                     RenderUtils.fillSpan(RasterTables.rows[topRow], left, right, color, -967956170);
+                  if(topRow >= -186286859 * Compass.clipMinY) {
+                     RenderUtils.fillSpan(Compass.rows[topRow], left, right, color, -967956170);
                   }
 
-                  if(bottomRow <= -998384867 * RasterTables.maxY) {
+                  if(bottomRow <= -998384867 * Compass.clipMaxY) {
                      if(guard >= 1740248751) {
                         while(true) {
                            ;
                         }
                      }
 
-                     RenderUtils.fillSpan(RasterTables.rows[bottomRow], left, right, color, -967956170);
+                     RenderUtils.fillSpan(Compass.rows[bottomRow], left, right, color, -967956170);
                   }
                }
             }

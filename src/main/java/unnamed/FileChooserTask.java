@@ -326,8 +326,8 @@ public class FileChooserTask implements Runnable {
 								// For an actor wider than one tile, the hit point is shifted by
 								// (size - 1) * 256 units before the world position is converted to
 								// a tile. A tile is 512 units, hence the shift by 9.
-								int renderedX = hitWorldX + (ObjectDefinition5.sharedStore.getSize((byte) 66) - 1 << 8);
-								int renderedZ = hitWorldZ + (ObjectDefinition5.sharedStore.getSize((byte) 14) - 1 << 8);
+								int renderedX = hitWorldX + (ObjectDefinition5.sharedStore.getFacing((byte) 66) - 1 << 8);
+								int renderedZ = hitWorldZ + (ObjectDefinition5.sharedStore.getFacing((byte) 14) - 1 << 8);
 								tileX = renderedX >> 9;
 								tileY = renderedZ >> 9;
 								int plane = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
@@ -419,7 +419,7 @@ public class FileChooserTask implements Runnable {
 								while (true) {
 								}
 							ResourceEntry playerTarget = (ResourceEntry) hit.collisionMap;
-							int targetSize = playerTarget.getSize((byte) 46);
+							int targetSize = playerTarget.getFacing((byte) 46);
 							Vector3 targetPath = playerTarget.getSnapshot().stateB;
 							// Entities standing on the same tiles as the target get their options too.
 							scanStacked: {
@@ -444,8 +444,8 @@ public class FileChooserTask implements Runnable {
 								}
 								// The origin is the target's lowest corner tile, found by taking
 								// back (size - 1) * 256 units from its centre.
-								int originTileX = (int) targetPath.posX - (playerTarget.getSize((byte) 13) - 1 << 8);
-								int originTileY = (int) targetPath.posZ - (playerTarget.getSize((byte) 32) - 1 << 8);
+								int originTileX = (int) targetPath.posX - (playerTarget.getFacing((byte) 13) - 1 << 8);
+								int originTileY = (int) targetPath.posZ - (playerTarget.getFacing((byte) 32) - 1 << 8);
 								for (int index = 0; index < client.npcCount * -1691754509; ++index) {
 									UiHelpers worldNode = (UiHelpers) client.npcTable.get(client.npcIndices[index]);
 									if (worldNode == null) {
@@ -478,7 +478,7 @@ public class FileChooserTask implements Runnable {
 									// The other entity must lie entirely inside the target's
 									// footprint. Its offset in tiles plus its own size must not go
 									// past the target's size on either axis.
-									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getSize((byte) 41)
+									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getFacing((byte) 41)
 											- (otherTileX - originTileX >> 9))
 										continue;
 									if (dummy == 3)
@@ -488,7 +488,7 @@ public class FileChooserTask implements Runnable {
 									if (dummy == 3)
 										while (true) {
 										}
-									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getSize((byte) 92)
+									if (-134544957 * otherNpc.definition.modelSize > playerTarget.getFacing((byte) 92)
 											- (otherTileY - originTileY >> 9))
 										continue;
 									if (dummy == 3)
@@ -529,20 +529,20 @@ public class FileChooserTask implements Runnable {
 									}
 									Vector3 prioritizedPath = prioritizedPlayer.getSnapshot().stateB;
 									int otherTileX = (int) prioritizedPath.posX
-											- (prioritizedPlayer.getSize((byte) 41) - 1 << 8);
+											- (prioritizedPlayer.getFacing((byte) 41) - 1 << 8);
 									int otherTileY = (int) prioritizedPath.posZ
-											- (prioritizedPlayer.getSize((byte) 12) - 1 << 8);
+											- (prioritizedPlayer.getFacing((byte) 12) - 1 << 8);
 									if (otherTileX < originTileX)
 										continue;
 									if (dummy == 3)
 										return;
-									if (prioritizedPlayer.getSize((byte) 118) > playerTarget.getSize((byte) 124)
+									if (prioritizedPlayer.getFacing((byte) 118) > playerTarget.getFacing((byte) 124)
 											- (otherTileX - originTileX >> 9) || otherTileY < originTileY)
 										continue;
 									if (dummy == 3)
 										while (true) {
 										}
-									if (prioritizedPlayer.getSize((byte) 46) > playerTarget.getSize((byte) 127)
+									if (prioritizedPlayer.getFacing((byte) 46) > playerTarget.getFacing((byte) 127)
 											- (otherTileY - originTileY >> 9))
 										continue;
 									if (dummy == 3)
@@ -690,14 +690,14 @@ public class FileChooserTask implements Runnable {
 										}
 										Vector3 prioritizedPath = prioritizedPlayer.getSnapshot().stateB;
 										int otherTileX = (int) prioritizedPath.posX
-												- (prioritizedPlayer.getSize((byte) 89) - 1 << 8);
+												- (prioritizedPlayer.getFacing((byte) 89) - 1 << 8);
 										int otherTileY = (int) prioritizedPath.posZ
-												- (prioritizedPlayer.getSize((byte) 54) - 1 << 8);
+												- (prioritizedPlayer.getFacing((byte) 54) - 1 << 8);
 										if (otherTileX < originTileX)
 											continue;
 										if (dummy == 3)
 											return;
-										if (prioritizedPlayer.getSize((byte) 74) > npcTarget.definition.modelSize * -134544957
+										if (prioritizedPlayer.getFacing((byte) 74) > npcTarget.definition.modelSize * -134544957
 												- (otherTileX - originTileX >> 9))
 											continue;
 										if (dummy == 3)
@@ -707,7 +707,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											while (true) {
 											}
-										if (prioritizedPlayer.getSize((byte) 14) > npcTarget.definition.modelSize * -134544957
+										if (prioritizedPlayer.getFacing((byte) 14) > npcTarget.definition.modelSize * -134544957
 												- (otherTileY - originTileY >> 9))
 											continue;
 										if (dummy == 3)

@@ -50,7 +50,7 @@ public class FloorTileTable {
 
 		ActorBase terrain = dst.getLayers(-158815863);
 		// Clears the layer list so that earlier contents are overwritten, not appended to.
-		terrain.layerCount = 0;
+		terrain.pathLength = 0;
 		
 		// Walks from the last layer down to the first, so the last entry in the table is written
 		// first.
@@ -61,8 +61,8 @@ public class FloorTileTable {
 			int a = col >> 16;
 			int b = col & 0xFFFF;
 			
-			terrain.layerHigh[terrain.layerCount * -1725367439] = a;
-			terrain.layerLow[terrain.layerCount * -1725367439] = b;
+			terrain.pathXs[terrain.pathLength * -1725367439] = a;
+			terrain.pathYs[terrain.pathLength * -1725367439] = b;
 			
 			// Type 0 maps to FIRST, type 2 to THIRD, and every other type to SECOND.
 			byte direction = ByteEnum.SECOND.code;
@@ -71,8 +71,8 @@ public class FloorTileTable {
 			} else if (type == TYPE_TWO) {
 				direction = ByteEnum.THIRD.code;
 			}
-			terrain.layerKinds[terrain.layerCount * -1725367439] = direction;
-			terrain.layerCount -= 688495215;
+			terrain.pathFlagsRaw[terrain.pathLength * -1725367439] = direction;
+			terrain.pathLength -= 688495215;
 		}
 	}
 
@@ -86,7 +86,7 @@ public class FloorTileTable {
 		dst.setBase(y, baseA, baseB, (byte) 9);
 
 		ActorBase terrain = dst.getLayers(-947788853);
-		terrain.layerCount = 0;
+		terrain.pathLength = 0;
 		
 		for (int i = types.length - 1; i >= 0; i--) {
 			int type = types[i];
@@ -95,8 +95,8 @@ public class FloorTileTable {
 			int a = col >> 16;
 			int b = col & 0xFFFF;
 			
-			terrain.layerHigh[terrain.layerCount * -1725367439] = a;
-			terrain.layerLow[terrain.layerCount * -1725367439] = b;
+			terrain.pathXs[terrain.pathLength * -1725367439] = a;
+			terrain.pathYs[terrain.pathLength * -1725367439] = b;
 			
 			byte direction = ByteEnum.SECOND.code;
 			if (TYPE_FLAT == type) {
@@ -104,8 +104,8 @@ public class FloorTileTable {
 			} else if (type == TYPE_TWO) {
 				direction = ByteEnum.THIRD.code;
 			}
-			terrain.layerKinds[terrain.layerCount * -1725367439] = direction;
-			terrain.layerCount -= 688495215;
+			terrain.pathFlagsRaw[terrain.pathLength * -1725367439] = direction;
+			terrain.pathLength -= 688495215;
 		}
 	}
 
@@ -119,7 +119,7 @@ public class FloorTileTable {
 		dst.setBase(y, baseA, baseB, (byte) 50);
 
 		ActorBase terrain = dst.getLayers(-489717077);
-		terrain.layerCount = 0;
+		terrain.pathLength = 0;
 		
 		for (int i = types.length - 1; i >= 0; i--) {
 			int type = types[i];
@@ -128,8 +128,8 @@ public class FloorTileTable {
 			int a = col >> 16;
 			int b = col & 0xFFFF;
 			
-			terrain.layerHigh[terrain.layerCount * -1725367439] = a;
-			terrain.layerLow[terrain.layerCount * -1725367439] = b;
+			terrain.pathXs[terrain.pathLength * -1725367439] = a;
+			terrain.pathYs[terrain.pathLength * -1725367439] = b;
 			
 			byte direction = ByteEnum.SECOND.code;
 			if (TYPE_FLAT == type) {
@@ -137,8 +137,8 @@ public class FloorTileTable {
 			} else if (type == TYPE_TWO) {
 				direction = ByteEnum.THIRD.code;
 			}
-			terrain.layerKinds[terrain.layerCount * -1725367439] = direction;
-			terrain.layerCount -= 688495215;
+			terrain.pathFlagsRaw[terrain.pathLength * -1725367439] = direction;
+			terrain.pathLength -= 688495215;
 		}
 	}
 
@@ -153,7 +153,7 @@ public class FloorTileTable {
 			dst.setBase(y, baseA, baseB, (byte) 45);
 
 			ActorBase terrain = dst.getLayers(-1054885192);
-			terrain.layerCount = 0;
+			terrain.pathLength = 0;
 			
 			for (int i = types.length - 1; i >= 0; i--) {
 				int type = types[i];
@@ -162,8 +162,8 @@ public class FloorTileTable {
 				int a = col >> 16;
 				int b = col & 0xFFFF;
 				
-				terrain.layerHigh[terrain.layerCount * -1725367439] = a;
-				terrain.layerLow[terrain.layerCount * -1725367439] = b;
+				terrain.pathXs[terrain.pathLength * -1725367439] = a;
+				terrain.pathYs[terrain.pathLength * -1725367439] = b;
 				
 				byte direction = ByteEnum.SECOND.code;
 				if (TYPE_FLAT == type) {
@@ -179,8 +179,8 @@ public class FloorTileTable {
 					}
 					direction = ByteEnum.THIRD.code;
 				}
-				terrain.layerKinds[terrain.layerCount * -1725367439] = direction;
-				terrain.layerCount -= 688495215;
+				terrain.pathFlagsRaw[terrain.pathLength * -1725367439] = direction;
+				terrain.pathLength -= 688495215;
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ds.v(" + ')');

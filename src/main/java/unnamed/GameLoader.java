@@ -606,7 +606,7 @@ public class GameLoader {
         if (states == null) {
             states = ScriptOpcodeTable.buildStates(1881110557);
             LoadStage.current = states[0];
-            LoadTimer.startTime = Clock.currentTime(1837232572) * 513125735941064967L;
+            LoadTimer.startTime = Clock.now(1837232572) * 513125735941064967L;
         }
         if (null == PlayerHolder.player) {
             CacheIndex.startWorker(-1100085105);
@@ -639,7 +639,7 @@ public class GameLoader {
             progress = previous.rangeEnd * 1061053557;
             // The timer restarts when either side of the change tracks progress.
             if (LoadStage.current.tracksProgress || previous.tracksProgress) {
-                LoadTimer.startTime = Clock.currentTime(1086963152) * 513125735941064967L;
+                LoadTimer.startTime = Clock.now(1086963152) * 513125735941064967L;
             }
         }
         if (PlayerHolder.player != null) {

@@ -147,7 +147,7 @@ public class GridPosition {
 	 */
 	static String getDisplayName(Context context, int dummy) {
 		try {
-			if (client.getSettings(context).getOptionMask((byte) -126) == 0) {
+			if (client.getWidgetSettings(context).getOptionMask((byte) -126) == 0) {
 				if (dummy != 34168) {
 					while (true) {
 					}

@@ -7,4 +7,9 @@ package unnamed;
 public interface ImageSource {
 
     int getWidth();
+
+    /** Declared here as Sprite's @Override of them tells. */
+    int getClipMinX();
+
+    int getClipMaxX();
 }

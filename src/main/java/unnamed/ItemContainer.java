@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ItemContainer extends Node {
+public class ItemContainer extends LinkedNode {
     static int generation;
     static final HashTable containers = new HashTable(32);
-    static final ModelRegistry modelCache = new ModelRegistry(10);
+    static final NodeCache3 modelCache = new NodeCache3(10);
     int[] itemIds;
     int[] quantities;
 
@@ -20,7 +20,7 @@ public class ItemContainer extends Node {
      * which removes the container.
      */
     static void resetItems(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0x13);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0x13);
         if (entry == null) {
             return;
         }
@@ -32,7 +32,7 @@ public class ItemContainer extends Node {
     }
 
     static void clearMRU(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xef);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xef);
         if (entry == null) {
             return;
         }
@@ -47,7 +47,7 @@ public class ItemContainer extends Node {
      * A missing container or an out-of-range index reads as quantity 0, the same as an empty slot.
      */
     public static int getQuantity(int containerId, int index, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xc6);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xc6);
         if (null == entry) {
             return 0;
         }
@@ -60,7 +60,7 @@ public class ItemContainer extends Node {
     }
 
     public static int getQuantityAt(int containerId, int index, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xf9);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xf9);
         if (null == entry) {
             return 0;
         }
@@ -80,7 +80,7 @@ public class ItemContainer extends Node {
             return 0;
         }
 
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0x26);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0x26);
         if (null == entry) {
             // With no container yet, every slot of the configured capacity counts as free.
             return GameDefinitions.contextRef.get(containerId, (byte) 0xeb).capacity * -287542171;
@@ -100,7 +100,7 @@ public class ItemContainer extends Node {
     }
 
     public static int countItems(int containerId, int paramId, boolean byQuantity, boolean shared) {
-        ItemContainer container = Cache.lookupCached(containerId, shared, (byte) 0x17);
+        ItemContainer container = ScriptEntryList.lookupCached(containerId, shared, (byte) 0x17);
         if (container == null) {
             return 0;
         }
@@ -210,9 +210,9 @@ public class ItemContainer extends Node {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
-        ActionState actionConfig = null;
+        ClientUi actionConfig = null;
         if (-1 != actionConfigId) {
-            actionConfig = DefinitionLoader.gameLog.get(actionConfigId, -1887907239);
+            actionConfig = SystemInfo.gameLog.getEntry(actionConfigId, -1887907239);
         }
 
         int[] itemIds = this.itemIds;
@@ -348,9 +348,9 @@ public class ItemContainer extends Node {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
-        ActionState actionConfig = null;
+        ClientUi actionConfig = null;
         if (-1 != actionConfigId) {
-            actionConfig = DefinitionLoader.gameLog.get(actionConfigId, -1906001457);
+            actionConfig = SystemInfo.gameLog.getEntry(actionConfigId, -1906001457);
         }
 
         int[] itemIds = this.itemIds;
@@ -460,9 +460,9 @@ public class ItemContainer extends Node {
             Model2 cachedModel = null;
             int finalFlags = flags;
 
-            ActionState actionConfig = null;
+            ClientUi actionConfig = null;
             if (-1 != actionConfigId) {
-                actionConfig = DefinitionLoader.gameLog.get(actionConfigId, -294908189);
+                actionConfig = SystemInfo.gameLog.getEntry(actionConfigId, -294908189);
             }
 
             int[] itemIds = this.itemIds;
@@ -575,7 +575,7 @@ public class ItemContainer extends Node {
      * slot.
      */
     public static int getItemId(int containerId, int index, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xe8);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xe8);
         if (entry == null) {
             return -1;
         }
@@ -634,7 +634,7 @@ public class ItemContainer extends Node {
     }
 
     static void flushContainer(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xad);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xad);
         if (entry == null) {
             return;
         }
@@ -645,7 +645,7 @@ public class ItemContainer extends Node {
     }
 
     static void clearSlots(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xa6);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xa6);
         if (entry == null) {
             return;
         }
@@ -657,7 +657,7 @@ public class ItemContainer extends Node {
     }
 
     static void clearEntries(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xb3);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xb3);
         if (entry == null) {
             return;
         }
@@ -670,7 +670,7 @@ public class ItemContainer extends Node {
     }
 
     static void resetContainer(int containerId, boolean shared) {
-        ItemContainer entry = Cache.lookupCached(containerId, shared, (byte) 0xe9);
+        ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0xe9);
         if (entry == null) {
             return;
         }

@@ -170,7 +170,7 @@ public class LayoutMode {
             byte[] output = new byte[uncompressedSize];
             if (type == 1) {
                 // The 9 equals the 1 + 4 + 4 header bytes read above.
-                ArrayCopier.unpack(output, uncompressedSize, input, size, 9);
+                BZip2Decompressor.decompress(output, uncompressedSize, input, size, 9);
             } else {
                 // The codec is one shared static instance, so concurrent decodes are serialised on
                 // it.

@@ -297,15 +297,15 @@ public final class LinkedNode3 {
                     entry.hidden = info.changed;
                     entry.interacting = info.hidden;
                     entry.modes[0] = PlayerSync.playerModes[index];
-                    entry.plane = entry.renderPlane = (byte) plane;
-                    // On a bridge tile only renderPlane is raised by one. plane keeps the decoded
+                    entry.plane = entry.layer = (byte) plane;
+                    // On a bridge tile only layer is raised by one. plane keeps the decoded
                     // value.
                     if(client.scene.getTileSettings(952443246).isBridge(worldX, worldY, (byte) 0)) {
                         if(guard != 1734665643) {
                             throw new IllegalStateException();
                         }
 
-                        entry.renderPlane++;
+                        entry.layer++;
                     }
 
                     entry.setPosition(worldX, worldY, (byte) 16);

@@ -985,4 +985,175 @@ public class LocManager {
 		}
 	}
 
+	static final void pushClientStrings(ScriptState state, byte num) {
+		try {
+			int[] ints = state.intStack;
+			int i = (state.stackTop -= 1447397981) * -2092276213 - 1;
+
+			int flag;
+			if (client.sessionFlag) {
+				if (num >= 1) {
+					while (true) {
+					}
+				}
+				flag = 1;
+			} else {
+				flag = 0;
+			}
+
+			ints[i] = flag;
+			Object[] objects = state.objectStack;
+			int objectIndex = (state.objectTop -= 123197377) * 880789439 - 1;
+
+			String strings;
+			if (client.sessionPrimaryText == null) {
+				if (num >= 1) {
+					throw new IllegalStateException();
+				}
+				strings = "";
+			} else {
+				strings = client.sessionPrimaryText;
+			}
+
+			objects[objectIndex] = strings;
+			objects = state.objectStack;
+			objectIndex = (state.objectTop -= 123197377) * 880789439 - 1;
+			if (null == client.sessionSecondaryText) {
+				if (num >= 1) {
+					throw new IllegalStateException();
+				}
+				strings = "";
+			} else {
+				strings = client.sessionSecondaryText;
+			}
+
+			objects[objectIndex] = strings;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.vt(").append(')').toString());
+		}
+	}
+
+	static final void pushPrimaryStoreValue(ScriptState state, int ignored) {
+		try {
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.primaryStore.readValue(583739119);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ajy(").append(')').toString());
+		}
+	}
+
+	static final void pushSecondaryStoreValue(ScriptState state, int ignored) {
+		try {
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.secondaryStore.computeValue(-1570592693);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ald(").append(')').toString());
+		}
+	}
+
+	public static void setActiveListener(ToneTable codec, int ignored) {
+		try {
+			StreamHelper.streamCodec = codec;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
+		}
+	}
+
+	static boolean isSelectable(ObjectDefinition2 def, byte num) {
+		try {
+			if (null == def) {
+				if (num >= 49) {
+					while (true) {
+					}
+				}
+				return false;
+			} else if (!def.solid) {
+				if (num >= 49) {
+					throw new IllegalStateException();
+				}
+				return false;
+			} else if (!def.matchesRegionChecked(Viewport.currentRegion, -561617516)) {
+				return false;
+			} else if (Viewport.modelCache.get(def.priority * 1787942287) != null) {
+				if (num >= 49) {
+					while (true) {
+					}
+				}
+				return false;
+			} else if (Viewport.animCache.get(-1594778473 * def.ambientFactor) != null) {
+				if (num >= 49) {
+					while (true) {
+					}
+				}
+				return false;
+			} else {
+				return true;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.by(").append(')').toString());
+		}
+	}
+
+	static void loadRegionData(PacketBuffer buf, short num) {
+		try {
+			int count = buf.readSmartShift(-988664517);
+			MapRegionLoader.entries = new NameFormatter[count];
+
+			int i3;
+			for(i3 = 0; i3 < count; ++i3) {
+				if (num == 152) {
+					while (true) {
+					}
+				} else {
+					MapRegionLoader.entries[i3] = new NameFormatter();
+					MapRegionLoader.entries[i3].value = buf.readSmartShift(254495941) * 1783516355;
+					MapRegionLoader.entries[i3].text = buf.readStringChecked(1951903469);
+				}
+			}
+
+			MapRegionLoader.minIndex = buf.readSmartShift(-916579540) * -217477681;
+			MapRegionLoader.maxIndex = buf.readSmartShift(499812080) * 1950686061;
+			RecycledNode.pendingFlag = buf.readSmartShift(235686070) * 1428059067;
+			GzipInflater.decoders = new SceneData[MapRegionLoader.maxIndex * 353511013 - MapRegionLoader.minIndex * -529639121 + 1];
+
+			int index;
+			for(i3 = 0; i3 < -421373581 * RecycledNode.pendingFlag; ++i3) {
+				if (num == 152) {
+					return;
+				} else {
+					index = buf.readSmartShift(-640244155);
+					SceneData sceneData = GzipInflater.decoders[index] = new SceneData();
+					sceneData.category = buf.readUnsignedByte(1610198650) * 1066573847;
+					sceneData.code = buf.readIntBE(-661264027) * 1881613531;
+					sceneData.width = 1861893613 * (index + MapRegionLoader.minIndex * -529639121);
+					sceneData.name = buf.readStringChecked(2030926255);
+					sceneData.description = buf.readStringChecked(2095228455);
+				}
+			}
+
+			MapRegionLoader.extraCount = buf.readIntBE(-1848118701) * 487769367;
+			MapRegionLoader.loaded = true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
+		}
+	}
+
+	static final void pushIsAlphabetic(ScriptState state, int guard) {
+		try {
+			int character = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			int[] ints = state.intStack;
+			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
+			int result;
+			if (ActionEntry.isAsciiLetter((char)character, -1400664050)) {
+				if (guard == 258995688) {
+					while (true) {
+					}
+				}
+				result = 1;
+			} else {
+				result = 0;
+			}
+			ints[index] = result;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aar(").append(')').toString());
+		}
+	}
 }

@@ -233,7 +233,7 @@ public class Location2 {
 
    static final void spawnPendingLoc(Context component, ScriptState state, int dummy) {
       try {
-         if(client.getComponentSettings(component).isClickable(-1894930315)) {
+         if(client.getWidgetSettings(component).isClickable(-1894930315)) {
             if(dummy >= 933219725) {
                throw new IllegalStateException();
             }

@@ -60,9 +60,9 @@ public class MapRegion {
 					    - 150589539 * regionOrigin.y);
 				// Tiles outside the loaded scene are skipped but the walk still advances, so later
 				// in-range tiles of the same leg are kept.
-				if (xPos >= 0 && xPos < 447489563 * locMgr.width
+				if (xPos >= 0 && xPos < 447489563 * locMgr.sizeX
 				    && yPos >= 0
-				    && yPos < 1488130289 * locMgr.height) {
+				    && yPos < 1488130289 * locMgr.sizeY) {
 					// Scene tiles are 512 units wide; adding 256 puts the point at the tile
 					// centre, e.g. xPos 3 gives 3*512+256 = 1792.
 					int worldX = (xPos << 9) + 256;
@@ -74,7 +74,7 @@ public class MapRegion {
 								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
-							       Terrain.heightAt(worldX,
+							       EntryStateTask.getRouteCost(worldX,
 								     worldY,
 								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -1),
@@ -256,9 +256,9 @@ public class MapRegion {
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
 					    - 150589539 * regionOrigin.y);
-				if (xPos >= 0 && xPos < 447489563 * locMgr.width
+				if (xPos >= 0 && xPos < 447489563 * locMgr.sizeX
 				    && yPos >= 0
-				    && yPos < 1488130289 * locMgr.height) {
+				    && yPos < 1488130289 * locMgr.sizeY) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isBridge(xPos, yPos, (byte) 0))
@@ -268,7 +268,7 @@ public class MapRegion {
 								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
-							       Terrain.heightAt(worldX,
+							       EntryStateTask.getRouteCost(worldX,
 								     worldY,
 								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -6),
@@ -341,9 +341,9 @@ public class MapRegion {
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
 					    - 150589539 * regionOrigin.y);
-				if (xPos >= 0 && xPos < 447489563 * locMgr.width
+				if (xPos >= 0 && xPos < 447489563 * locMgr.sizeX
 				    && yPos >= 0
-				    && yPos < 1488130289 * locMgr.height) {
+				    && yPos < 1488130289 * locMgr.sizeY) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isBridge(xPos, yPos, (byte) 0))
@@ -353,7 +353,7 @@ public class MapRegion {
 								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
-							       Terrain.heightAt(worldX,
+							       EntryStateTask.getRouteCost(worldX,
 								     worldY,
 								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -53),
@@ -404,9 +404,9 @@ public class MapRegion {
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
 					    - 150589539 * regionOrigin.y);
-				if (xPos >= 0 && xPos < 447489563 * locMgr.width
+				if (xPos >= 0 && xPos < 447489563 * locMgr.sizeX
 				    && yPos >= 0
-				    && yPos < 1488130289 * locMgr.height) {
+				    && yPos < 1488130289 * locMgr.sizeY) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isBridge(xPos, yPos, (byte) 0))
@@ -416,7 +416,7 @@ public class MapRegion {
 								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
-							       Terrain.heightAt(worldX,
+							       EntryStateTask.getRouteCost(worldX,
 								     worldY,
 								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -56),
@@ -502,7 +502,7 @@ public class MapRegion {
 						    - (150589539
 						       * regionOrigin.y));
 					if (xPos >= 0
-					    && xPos < 447489563 * locMgr.width
+					    && xPos < 447489563 * locMgr.sizeX
 					    && yPos >= 0) {
 						if (value <= 1675886592)
 							throw new IllegalStateException();
@@ -594,9 +594,9 @@ public class MapRegion {
 					    - -775275395 * regionOrigin.x);
 				int yPos = (150589539 * currentPoint.y
 					    - 150589539 * regionOrigin.y);
-				if (xPos >= 0 && xPos < 447489563 * locMgr.width
+				if (xPos >= 0 && xPos < 447489563 * locMgr.sizeX
 				    && yPos >= 0
-				    && yPos < 1488130289 * locMgr.height) {
+				    && yPos < 1488130289 * locMgr.sizeY) {
 					int worldX = (xPos << 9) + 256;
 					int worldY = (yPos << 9) + 256;
 					if (locSource.isBridge(xPos, yPos, (byte) 0))
@@ -606,7 +606,7 @@ public class MapRegion {
 								* ResourceCache.cachedCount),
 							       regionBiasedPlane,
 							       worldX,
-							       Terrain.heightAt(worldX,
+							       EntryStateTask.getRouteCost(worldX,
 								     worldY,
 								     -1215461001 * ResourceCache.cachedCount,
 								     (byte) -106),

@@ -2496,12 +2496,12 @@ public class MaskTables {
      */
     public static final void sendNamedMessage(String target, int i, int dummy) {
         try {
-            ActionHandler handler = ActionQueue.getSession((byte) -121);
-            NetRequest request = NetFactory.create(NetOpcodes.CHAT_MESSAGE, handler.connection, 1637931711);
+            ActionHandler handler = ActionQueue.selectClientSlot((byte) -121);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.CHAT_MESSAGE, handler.handler, 1637931711);
             // The length byte is written before the string and counts one extra byte beyond the
             // encoded text. It must be computed from the same string that is written next, or the
             // receiver's framing would not match.
-            request.buffer.writeByteRaw(1 + TextFormatter.encodedLength(target, 367648299), -1027717956);
+            request.buffer.writeByteRaw(1 + TextFormatter.measureString(target, 367648299), -1027717956);
             request.buffer.writeCStringChecked(target, (byte) 124);
             // Only the low 16 bits of i go out, because it is written as a short.
             request.buffer.writeShort(i, (short) -18770);
@@ -2564,25 +2564,25 @@ public class MaskTables {
 
     /**
      * Pushes the field value of the context in the selected location onto the int stack.
-     * usePrimary picks the primary location and otherwise the secondary one.
+     * state.ready picks secondaryQueue and otherwise primaryQueue, as everywhere else.
      */
     static final void pushActiveFieldValue(ScriptState state, int i) {
         try {
             Location location;
-            if (state.usePrimary) {
+            if (state.ready) {
 				if(i != 65280)
 					throw new IllegalStateException();
-				location = state.primaryLocation;
+				location = state.secondaryQueue;
             } else
-                location = state.secondaryLocation;
+                location = state.primaryQueue;
             Location activeLocation = location;
             // A null location or context surfaces here as a NullPointerException, and the catch
             // below wraps it.
-            Context component = activeLocation.context;
+            Context component = activeLocation.currentEntry;
             // The stack pointer is advanced and the value is written into the slot just below the
             // new pointer, in a single expression. Splitting it into two steps must keep that
             // order.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component.fieldValue * 777757841;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component.hashSeed * 777757841;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("no.qn(").append(')').toString());
         }

@@ -169,7 +169,7 @@ public class ModelCache {
 		return model;
 	}
 
-	public ModelCache(StateConstants stateConstants, ArchiveSource archiveSource, StorageBackend _archive) {
+	public ModelCache(StateConstants stateConstants, Language archiveSource, StorageBackend _archive) {
 		try {
 			// The cache is created before the archive check, so it exists even when no archive is
 			// given.

@@ -262,7 +262,7 @@ public class ModelHelper {
       // Every cache access locks the cache object. Lookup and put are separate lock holds, so two
       // threads can build the same key; the later put replaces the earlier one.
       synchronized(modelCache) {
-         model = (Model2)modelCache.get(key);
+         model = (Model2)modelCache.getAndTouch(key);
       }
 
       ClientUi ui = null;
@@ -340,7 +340,7 @@ public class ModelHelper {
             // not match modelFlags, the method returns null.
             if(-8772246672608425941L * this.lastKey != -1L) {
                synchronized(modelCache) {
-                  model = (Model2)modelCache.get(this.lastKey * -8772246672608425941L);
+                  model = (Model2)modelCache.getAndTouch(this.lastKey * -8772246672608425941L);
                }
             }
 
@@ -875,7 +875,7 @@ public class ModelHelper {
 
          Model2 model;
          synchronized(modelCache) {
-            model = (Model2)modelCache.get(key);
+            model = (Model2)modelCache.getAndTouch(key);
          }
 
          ClientUi ui = null;
@@ -1035,7 +1035,7 @@ public class ModelHelper {
                   }
 
                   synchronized(modelCache) {
-                     model = (Model2)modelCache.get(this.lastKey * -8772246672608425941L);
+                     model = (Model2)modelCache.getAndTouch(this.lastKey * -8772246672608425941L);
                   }
                }
 
@@ -1444,7 +1444,7 @@ public class ModelHelper {
          int modelFlags = sequencedFlags;
          Model2 model;
          synchronized(simpleModelCache) {
-            model = (Model2)simpleModelCache.get(this.hashState * -6106047898250671813L);
+            model = (Model2)simpleModelCache.getAndTouch(this.hashState * -6106047898250671813L);
          }
 
          cached:
@@ -1704,7 +1704,7 @@ public class ModelHelper {
       long key = (long)third << 32 | (long)(second << 16) | (long)first;
       Model2 model;
       synchronized(simpleModelCache) {
-         model = (Model2)simpleModelCache.get(key);
+         model = (Model2)simpleModelCache.getAndTouch(key);
       }
 
       // A cached model is used only when compareState matches; otherwise it is rebuilt with merged
@@ -1868,7 +1868,7 @@ public class ModelHelper {
 
       Model2 model;
       synchronized(modelCache) {
-         model = (Model2)modelCache.get(key);
+         model = (Model2)modelCache.getAndTouch(key);
       }
 
       ClientUi ui = null;
@@ -1930,7 +1930,7 @@ public class ModelHelper {
          if(missing) {
             if(-8772246672608425941L * this.lastKey != -1L) {
                synchronized(modelCache) {
-                  model = (Model2)modelCache.get(this.lastKey * -8772246672608425941L);
+                  model = (Model2)modelCache.getAndTouch(this.lastKey * -8772246672608425941L);
                }
             }
 
@@ -2286,7 +2286,7 @@ public class ModelHelper {
 
       Model2 model;
       synchronized(modelCache) {
-         model = (Model2)modelCache.get(key);
+         model = (Model2)modelCache.getAndTouch(key);
       }
 
       ClientUi ui = null;
@@ -2349,7 +2349,7 @@ public class ModelHelper {
          if(missing) {
             if(-8772246672608425941L * this.lastKey != -1L) {
                synchronized(modelCache) {
-                  model = (Model2)modelCache.get(this.lastKey * -8772246672608425941L);
+                  model = (Model2)modelCache.getAndTouch(this.lastKey * -8772246672608425941L);
                }
             }
 
@@ -2603,7 +2603,7 @@ public class ModelHelper {
 
       Model2 model;
       synchronized(modelCache) {
-         model = (Model2)modelCache.get(key);
+         model = (Model2)modelCache.getAndTouch(key);
       }
 
       ClientUi ui = null;
@@ -2666,7 +2666,7 @@ public class ModelHelper {
          if(missing) {
             if(-8772246672608425941L * this.lastKey != -1L) {
                synchronized(modelCache) {
-                  model = (Model2)modelCache.get(this.lastKey * -8772246672608425941L);
+                  model = (Model2)modelCache.getAndTouch(this.lastKey * -8772246672608425941L);
                }
             }
 
@@ -2829,7 +2829,7 @@ public class ModelHelper {
          long key = (long)third << 32 | (long)(second << 16) | (long)first;
          Model2 model;
          synchronized(simpleModelCache) {
-            model = (Model2)simpleModelCache.get(key);
+            model = (Model2)simpleModelCache.getAndTouch(key);
          }
 
          cached:
@@ -2959,7 +2959,7 @@ public class ModelHelper {
          int modelFlags = null != sequencer ? flags | sequencer.getFlags(1339660453) : flags;
          Model2 model;
          synchronized(simpleModelCache) {
-            model = (Model2)simpleModelCache.get(this.hashState * -6106047898250671813L);
+            model = (Model2)simpleModelCache.getAndTouch(this.hashState * -6106047898250671813L);
          }
 
          if(model == null || graphics.compareState(model.getKey(), modelFlags) != 0) {
@@ -3050,7 +3050,7 @@ public class ModelHelper {
       long key = (long)third << 32 | (long)(second << 16) | (long)first;
       Model2 model;
       synchronized(simpleModelCache) {
-         model = (Model2)simpleModelCache.get(key);
+         model = (Model2)simpleModelCache.getAndTouch(key);
       }
 
       if(model == null || graphics.compareState(model.getKey(), modelFlags) != 0) {
@@ -3113,7 +3113,7 @@ public class ModelHelper {
       long key = (long)third << 32 | (long)(second << 16) | (long)first;
       Model2 model;
       synchronized(simpleModelCache) {
-         model = (Model2)simpleModelCache.get(key);
+         model = (Model2)simpleModelCache.getAndTouch(key);
       }
 
       if(model == null || graphics.compareState(model.getKey(), modelFlags) != 0) {
@@ -3196,7 +3196,7 @@ public class ModelHelper {
          int modelFlags = null != sequencer ? flags | sequencer.getFlags(1351690206) : flags;
          Model2 model;
          synchronized(simpleModelCache) {
-            model = (Model2)simpleModelCache.get(this.hashState * -6106047898250671813L);
+            model = (Model2)simpleModelCache.getAndTouch(this.hashState * -6106047898250671813L);
          }
 
          if(model == null || graphics.compareState(model.getKey(), modelFlags) != 0) {
@@ -3298,7 +3298,7 @@ public class ModelHelper {
       long key = (long)third << 32 | (long)(second << 16) | (long)first;
       Model2 model;
       synchronized(simpleModelCache) {
-         model = (Model2)simpleModelCache.get(key);
+         model = (Model2)simpleModelCache.getAndTouch(key);
       }
 
       if(model == null || graphics.compareState(model.getKey(), modelFlags) != 0) {

@@ -20,7 +20,7 @@ public class ModelTable {
 		}
 	}
 
-	public static ModelTable load(StorageBackend storage, String name, boolean skipFlagged) {
+	public static ModelTable load(StorageBackend storage, String name, boolean skipFlagged, int dummy) {
 		int groupId = storage.findGroupId(name, (byte) 1);
 		// A missing group gives an empty table rather than null, so callers can always read size.
 		if (-1 == groupId) {

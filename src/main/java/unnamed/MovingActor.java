@@ -131,7 +131,7 @@ public class MovingActor extends Shape2 {
          // The order below matters: the model is drawn, the extra handle is submitted, and then
          // finished is read from the model before it is released.
          PooledHitTester var4 = PooledHitTester.create(false, (byte)-91);
-         var2.renderTo(var3, this.tiles[0], 0);
+         var2.draw(var3, this.tiles[0], 0);
          // model3 exists only once applyModel has created it, so the extra handle is submitted
          // only then.
          if(this.model3 != null) {
@@ -490,7 +490,7 @@ public class MovingActor extends Shape2 {
             Matrix var4 = this.getSnapshotMatrix();
             this.applyModel(var1, var3, var4, -428550143);
             PooledHitTester var5 = PooledHitTester.create(false, (byte)-1);
-            var3.renderTo(var4, this.tiles[0], 0);
+            var3.draw(var4, this.tiles[0], 0);
             if(this.model3 != null) {
 
                var1.submitHandle(this.model3.getHandle());
@@ -677,7 +677,7 @@ public class MovingActor extends Shape2 {
          Matrix var3 = this.getSnapshotMatrix();
          this.applyModel(var1, var2, var3, -845443159);
          PooledHitTester var4 = PooledHitTester.create(false, (byte)-41);
-         var2.renderTo(var3, this.tiles[0], 0);
+         var2.draw(var3, this.tiles[0], 0);
          if(this.model3 != null) {
 
             var1.submitHandle(this.model3.getHandle());

@@ -19,21 +19,21 @@ public class NodeCache {
     long h = key.getHash();
 
     // Several entries can share a hash, so each candidate is checked with matches before use.
-    for (CacheNode2 node = (CacheNode2) this.table.get(h); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(h); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         Object val = node.getValue();
         if (val != null) {
           // persistent nodes are replaced by a fresh link
           if (node.isPersistent()) {
             CacheNode2 n2 = new CacheLink(key, val, node.size);
-            this.table.put(n2, node.hash * -7065064438028054581L);
-            this.queue.addLast(n2, -1165181423);
-            n2.lastAccess = 0L;
-            node.detach(-1071039434);
-            node.release(-686670724);
+            this.table.put(n2, node.hashKey * -7065064438028054581L);
+            this.queue.push(n2, -1165181423);
+            n2.timestamp = 0L;
+            node.unlink(-1071039434);
+            node.unlink3(-686670724);
           } else {
-            this.queue.addLast(node, -1165181423);
-            node.lastAccess = 0L;
+            this.queue.push(node, -1165181423);
+            node.timestamp = 0L;
           }
 
           return val;
@@ -41,8 +41,8 @@ public class NodeCache {
 
         // A matching entry whose value is gone is dropped and its weight returned; the scan then
         // continues.
-        node.detach(-1651141615);
-        node.release(60304528);
+        node.unlink(-1651141615);
+        node.unlink3(60304528);
         this.freeSpace += node.size;
       }
     }
@@ -61,20 +61,20 @@ public class NodeCache {
 
       // Evicts from the queue head until the new weight fits; with capacity 10, 8 free and weight
       // 9, entries are evicted until at least 1 unit comes back.
-      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.removeFirst(1374620871))) {
+      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.poll((byte) 0))) {
       }
 
       CacheNode2 node = new CacheLink(key, value, weight);
       this.table.put(node, key.getHash());
-      this.queue.addLast(node, -1165181423);
-      node.lastAccess = 0L;
+      this.queue.push(node, -1165181423);
+      node.timestamp = 0L;
     }
   }
 
   final void evictNode(CacheNode2 node) {
     if (node != null) {
-      node.detach(-965717119);
-      node.release(37375279);
+      node.unlink(-965717119);
+      node.unlink3(37375279);
       this.freeSpace += node.size;
     }
 
@@ -90,13 +90,13 @@ public class NodeCache {
     } else {
       this.removeEntry(key);
 
-      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.removeFirst(1374620871))) {
+      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.poll((byte) 0))) {
       }
 
       CacheNode2 node = new CacheLink(key, value, weight);
       this.table.put(node, key.getHash());
-      this.queue.addLast(node, -1165181423);
-      node.lastAccess = 0L;
+      this.queue.push(node, -1165181423);
+      node.timestamp = 0L;
     }
   }
 
@@ -105,22 +105,22 @@ public class NodeCache {
    * by an entry holding the same key, value and size.
    */
   public final void expireOlder(int maxAge) {
-    for (CacheNode2 node = (CacheNode2) this.queue.first((byte) 19); node != null; node = (CacheNode2) this.queue.next((byte) 9)) {
+    for (CacheNode2 node = (CacheNode2) this.queue.firstNode((byte) 19); node != null; node = (CacheNode2) this.queue.nextNode((byte) 9)) {
       // A persistent node whose value has gone is dropped and its weight returned.
       if (node.isPersistent()) {
         if (node.getValue() == null) {
-          node.detach(-2143958194);
-          node.release(744798337);
+          node.unlink(-2143958194);
+          node.unlink3(744798337);
           this.freeSpace += node.size;
         }
       } else {
-        node.lastAccess += 4417157487452891261L;
-        if (4821822319797375189L * node.lastAccess > maxAge) {
-          CacheEntry2 entry = new CacheEntry2(node.key, node.getValue(), node.size);
-          this.table.put(entry, node.hash * -7065064438028054581L);
-          ServerSync.replaceWith(entry, node, 599668149);
-          node.detach(-926105043);
-          node.release(-1746251395);
+        node.timestamp += 4417157487452891261L;
+        if (4821822319797375189L * node.timestamp > maxAge) {
+          SoftCacheLink entry = new SoftCacheLink(node.key, node.getValue(), node.size);
+          this.table.put(entry, node.hashKey * -7065064438028054581L);
+          ServerSync.linkAfter(entry, node, 599668149);
+          node.unlink(-926105043);
+          node.unlink3(-1746251395);
         }
       }
     }
@@ -132,13 +132,13 @@ public class NodeCache {
    */
   public final void reset() {
     this.queue.clear((short) 24946);
-    this.table.clear(1621496369);
+    this.table.clearChecked(1621496369);
     this.freeSpace = this.capacity;
   }
 
   public final void resetAll() {
     this.queue.clear((short) 23102);
-    this.table.clear(1364476316);
+    this.table.clearChecked(1364476316);
     this.freeSpace = this.capacity;
   }
 
@@ -148,8 +148,8 @@ public class NodeCache {
 
   final void releaseNode(CacheNode2 node) {
     if (node != null) {
-      node.detach(-221861676);
-      node.release(210913041);
+      node.unlink(-221861676);
+      node.unlink3(210913041);
       this.freeSpace += node.size;
     }
 
@@ -157,8 +157,8 @@ public class NodeCache {
 
   final void freeNode(CacheNode2 node) {
     if (node != null) {
-      node.detach(-2125207765);
-      node.release(667081654);
+      node.unlink(-2125207765);
+      node.unlink3(667081654);
       this.freeSpace += node.size;
     }
 
@@ -167,27 +167,27 @@ public class NodeCache {
   public final Object fetch(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         Object value = node.getValue();
         if (value != null) {
           if (node.isPersistent()) {
             CacheNode2 replacement = new CacheLink(key, value, node.size);
-            this.table.put(replacement, node.hash * -7065064438028054581L);
-            this.queue.addLast(replacement, -1165181423);
-            replacement.lastAccess = 0L;
-            node.detach(-1664420602);
-            node.release(808701814);
+            this.table.put(replacement, node.hashKey * -7065064438028054581L);
+            this.queue.push(replacement, -1165181423);
+            replacement.timestamp = 0L;
+            node.unlink(-1664420602);
+            node.unlink3(808701814);
           } else {
-            this.queue.addLast(node, -1165181423);
-            node.lastAccess = 0L;
+            this.queue.push(node, -1165181423);
+            node.timestamp = 0L;
           }
 
           return value;
         }
 
-        node.detach(-2085495437);
-        node.release(-2028662443);
+        node.unlink(-2085495437);
+        node.unlink3(-2028662443);
         this.freeSpace += node.size;
       }
     }
@@ -198,27 +198,27 @@ public class NodeCache {
   public final Object lookupMarked(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         Object value = node.getValue();
         if (value != null) {
           if (node.isPersistent()) {
             CacheNode2 replacement = new CacheLink(key, value, node.size);
-            this.table.put(replacement, node.hash * -7065064438028054581L);
-            this.queue.addLast(replacement, -1165181423);
-            replacement.lastAccess = 0L;
-            node.detach(-709937053);
-            node.release(-1193811867);
+            this.table.put(replacement, node.hashKey * -7065064438028054581L);
+            this.queue.push(replacement, -1165181423);
+            replacement.timestamp = 0L;
+            node.unlink(-709937053);
+            node.unlink3(-1193811867);
           } else {
-            this.queue.addLast(node, -1165181423);
-            node.lastAccess = 0L;
+            this.queue.push(node, -1165181423);
+            node.timestamp = 0L;
           }
 
           return value;
         }
 
-        node.detach(-1813343691);
-        node.release(-727388318);
+        node.unlink(-1813343691);
+        node.unlink3(-727388318);
         this.freeSpace += node.size;
       }
     }
@@ -229,27 +229,27 @@ public class NodeCache {
   public final Object lookupTouched(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         Object value = node.getValue();
         if (value != null) {
           if (node.isPersistent()) {
             CacheNode2 replacement = new CacheLink(key, value, node.size);
-            this.table.put(replacement, node.hash * -7065064438028054581L);
-            this.queue.addLast(replacement, -1165181423);
-            replacement.lastAccess = 0L;
-            node.detach(-1677462350);
-            node.release(-978008873);
+            this.table.put(replacement, node.hashKey * -7065064438028054581L);
+            this.queue.push(replacement, -1165181423);
+            replacement.timestamp = 0L;
+            node.unlink(-1677462350);
+            node.unlink3(-978008873);
           } else {
-            this.queue.addLast(node, -1165181423);
-            node.lastAccess = 0L;
+            this.queue.push(node, -1165181423);
+            node.timestamp = 0L;
           }
 
           return value;
         }
 
-        node.detach(-423868277);
-        node.release(300636350);
+        node.unlink(-423868277);
+        node.unlink3(300636350);
         this.freeSpace += node.size;
       }
     }
@@ -260,7 +260,7 @@ public class NodeCache {
   final void removeMatching(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         this.evictNode(node);
         break;
@@ -289,8 +289,8 @@ public class NodeCache {
 
   final void removeNode(CacheNode2 node) {
     if (node != null) {
-      node.detach(-888094498);
-      node.release(-175253842);
+      node.unlink(-888094498);
+      node.unlink3(-175253842);
       this.freeSpace += node.size;
     }
 
@@ -299,7 +299,7 @@ public class NodeCache {
   final void removeEntry(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         this.evictNode(node);
         break;
@@ -311,27 +311,27 @@ public class NodeCache {
   public final Object lookupRetained(CacheKey2 key) {
     long hash = key.getHash();
 
-    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.next(-1808158460)) {
+    for (CacheNode2 node = (CacheNode2) this.table.get(hash); node != null; node = (CacheNode2) this.table.getIfMatching(-1808158460)) {
       if (node.key.matches(key)) {
         Object value = node.getValue();
         if (value != null) {
           if (node.isPersistent()) {
             CacheNode2 replacement = new CacheLink(key, value, node.size);
-            this.table.put(replacement, node.hash * -7065064438028054581L);
-            this.queue.addLast(replacement, -1165181423);
-            replacement.lastAccess = 0L;
-            node.detach(-2137378519);
-            node.release(-1697902281);
+            this.table.put(replacement, node.hashKey * -7065064438028054581L);
+            this.queue.push(replacement, -1165181423);
+            replacement.timestamp = 0L;
+            node.unlink(-2137378519);
+            node.unlink3(-1697902281);
           } else {
-            this.queue.addLast(node, -1165181423);
-            node.lastAccess = 0L;
+            this.queue.push(node, -1165181423);
+            node.timestamp = 0L;
           }
 
           return value;
         }
 
-        node.detach(-774865221);
-        node.release(-483399728);
+        node.unlink(-774865221);
+        node.unlink3(-483399728);
         this.freeSpace += node.size;
       }
     }
@@ -354,10 +354,10 @@ public class NodeCache {
    * Removes every persistent node regardless of whether it still holds a value.
    */
   public final void flush() {
-    for (CacheNode2 node = (CacheNode2) this.queue.first((byte) -21); node != null; node = (CacheNode2) this.queue.next((byte) 9)) {
+    for (CacheNode2 node = (CacheNode2) this.queue.firstNode((byte) -21); node != null; node = (CacheNode2) this.queue.nextNode((byte) 9)) {
       if (node.isPersistent()) {
-        node.detach(-1635352059);
-        node.release(633519782);
+        node.unlink(-1635352059);
+        node.unlink3(633519782);
         this.freeSpace += node.size;
       }
     }
@@ -370,13 +370,13 @@ public class NodeCache {
     } else {
       this.removeEntry(key);
 
-      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.removeFirst(1374620871))) {
+      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.poll((byte) 0))) {
       }
 
       CacheNode2 node = new CacheLink(key, value, weight);
       this.table.put(node, key.getHash());
-      this.queue.addLast(node, -1165181423);
-      node.lastAccess = 0L;
+      this.queue.push(node, -1165181423);
+      node.timestamp = 0L;
     }
   }
 
@@ -386,13 +386,13 @@ public class NodeCache {
     } else {
       this.removeEntry(key);
 
-      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.removeFirst(1374620871))) {
+      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.poll((byte) 0))) {
       }
 
       CacheNode2 node = new CacheLink(key, value, weight);
       this.table.put(node, key.getHash());
-      this.queue.addLast(node, -1165181423);
-      node.lastAccess = 0L;
+      this.queue.push(node, -1165181423);
+      node.timestamp = 0L;
     }
   }
 
@@ -405,21 +405,21 @@ public class NodeCache {
   }
 
   public final void expireStale(int maxAge) {
-    for (CacheNode2 node = (CacheNode2) this.queue.first((byte) -81); node != null; node = (CacheNode2) this.queue.next((byte) 9)) {
+    for (CacheNode2 node = (CacheNode2) this.queue.firstNode((byte) -81); node != null; node = (CacheNode2) this.queue.nextNode((byte) 9)) {
       if (node.isPersistent()) {
         if (node.getValue() == null) {
-          node.detach(111084151);
-          node.release(-2012713020);
+          node.unlink(111084151);
+          node.unlink3(-2012713020);
           this.freeSpace += node.size;
         }
       } else {
-        node.lastAccess += 4417157487452891261L;
-        if (4821822319797375189L * node.lastAccess > maxAge) {
-          CacheEntry2 entry = new CacheEntry2(node.key, node.getValue(), node.size);
-          this.table.put(entry, node.hash * -7065064438028054581L);
-          ServerSync.replaceWith(entry, node, 733971551);
-          node.detach(-190197338);
-          node.release(-1332834982);
+        node.timestamp += 4417157487452891261L;
+        if (4821822319797375189L * node.timestamp > maxAge) {
+          SoftCacheLink entry = new SoftCacheLink(node.key, node.getValue(), node.size);
+          this.table.put(entry, node.hashKey * -7065064438028054581L);
+          ServerSync.linkAfter(entry, node, 733971551);
+          node.unlink(-190197338);
+          node.unlink3(-1332834982);
         }
       }
     }
@@ -427,21 +427,21 @@ public class NodeCache {
   }
 
   public final void expireOlderBy(int maxAge) {
-    for (CacheNode2 node = (CacheNode2) this.queue.first((byte) -39); node != null; node = (CacheNode2) this.queue.next((byte) 9)) {
+    for (CacheNode2 node = (CacheNode2) this.queue.firstNode((byte) -39); node != null; node = (CacheNode2) this.queue.nextNode((byte) 9)) {
       if (node.isPersistent()) {
         if (node.getValue() == null) {
-          node.detach(100162308);
-          node.release(240230022);
+          node.unlink(100162308);
+          node.unlink3(240230022);
           this.freeSpace += node.size;
         }
       } else {
-        node.lastAccess += 4417157487452891261L;
-        if (4821822319797375189L * node.lastAccess > maxAge) {
-          CacheEntry2 entry = new CacheEntry2(node.key, node.getValue(), node.size);
-          this.table.put(entry, node.hash * -7065064438028054581L);
-          ServerSync.replaceWith(entry, node, 304703140);
-          node.detach(-130222410);
-          node.release(-912376808);
+        node.timestamp += 4417157487452891261L;
+        if (4821822319797375189L * node.timestamp > maxAge) {
+          SoftCacheLink entry = new SoftCacheLink(node.key, node.getValue(), node.size);
+          this.table.put(entry, node.hashKey * -7065064438028054581L);
+          ServerSync.linkAfter(entry, node, 304703140);
+          node.unlink(-130222410);
+          node.unlink3(-912376808);
         }
       }
     }
@@ -450,8 +450,8 @@ public class NodeCache {
 
   final void discardNode(CacheNode2 node) {
     if (node != null) {
-      node.detach(-622337219);
-      node.release(-1998256378);
+      node.unlink(-622337219);
+      node.unlink3(-1998256378);
       this.freeSpace += node.size;
     }
 
@@ -459,7 +459,7 @@ public class NodeCache {
 
   public final void clearAll() {
     this.queue.clear((short) 19680);
-    this.table.clear(1061087848);
+    this.table.clearChecked(1061087848);
     this.freeSpace = this.capacity;
   }
 
@@ -473,13 +473,13 @@ public class NodeCache {
     } else {
       this.removeEntry(key);
 
-      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.removeFirst(1374620871))) {
+      for (this.freeSpace -= weight; this.freeSpace < 0; this.evictNode((CacheNode2) this.queue.poll((byte) 0))) {
       }
 
       CacheNode2 node = new CacheLink(key, value, weight);
       this.table.put(node, key.getHash());
-      this.queue.addLast(node, -1165181423);
-      node.lastAccess = 0L;
+      this.queue.push(node, -1165181423);
+      node.timestamp = 0L;
     }
   }
 
@@ -497,15 +497,15 @@ public class NodeCache {
 
   public final void flushAlt() {
     this.queue.clear((short) 18391);
-    this.table.clear(1338179741);
+    this.table.clearChecked(1338179741);
     this.freeSpace = this.capacity;
   }
 
   public final void decayAll() {
-    for (CacheNode2 node = (CacheNode2) this.queue.first((byte) -31); node != null; node = (CacheNode2) this.queue.next((byte) 9)) {
+    for (CacheNode2 node = (CacheNode2) this.queue.firstNode((byte) -31); node != null; node = (CacheNode2) this.queue.nextNode((byte) 9)) {
       if (node.isPersistent()) {
-        node.detach(-2116544521);
-        node.release(-1064124468);
+        node.unlink(-2116544521);
+        node.unlink3(-1064124468);
         this.freeSpace += node.size;
       }
     }

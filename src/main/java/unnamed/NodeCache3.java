@@ -9,7 +9,7 @@ public final class NodeCache3 {
    int capacity;
    int usedSize;
    HashTable table;
-   LinkedList2 nodeList;
+   LinkedQueue3 nodeList;
    public static TileSource renderer;
    static int sequence;
 
@@ -18,10 +18,10 @@ public final class NodeCache3 {
     * returns its size to the free room.
     */
    public void openIndex() {
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)76); null != node; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)76); null != node; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(node.hasItem(-1269043836)) {
-            node.detach(-1238596593);
-            node.unlinkAt(165628063);
+            node.unlink(-1238596593);
+            node.unlink3(165628063);
             this.usedSize += 391334663 * node.size;
          }
       }
@@ -36,8 +36,8 @@ public final class NodeCache3 {
     * the constructor sets.
     */
    public void clearAll() {
-      this.nodeList.reset((short)11937);
-      this.table.clear(1626367662);
+      this.nodeList.clear((short)11937);
+      this.table.clearChecked(1626367662);
       this.usedSize = -1263555239 * this.capacity;
    }
 
@@ -60,8 +60,8 @@ public final class NodeCache3 {
                throw new IllegalStateException();
             }
 
-            node.detach(-803370467);
-            node.unlinkAt(262317000);
+            node.unlink(-803370467);
+            node.unlink3(262317000);
             this.usedSize += node.size * 391334663;
          }
       } catch (RuntimeException e) {
@@ -82,8 +82,8 @@ public final class NodeCache3 {
     */
    void unlink(VideoSource node) {
       if(null != node) {
-         node.detach(-1541849158);
-         node.unlinkAt(-327919420);
+         node.unlink(-1541849158);
+         node.unlink3(-327919420);
          this.usedSize += node.size * 391334663;
       }
 
@@ -91,7 +91,7 @@ public final class NodeCache3 {
 
    public void prefetchGroup(int maxAge, int guard) {
       try {
-         for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)-39); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+         for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)-39); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
             if(guard == -118643292) {
                while(true) {
                }
@@ -108,8 +108,8 @@ public final class NodeCache3 {
                      }
                   }
 
-                  node.detach(-1952339442);
-                  node.unlinkAt(-2052303081);
+                  node.unlink(-1952339442);
+                  node.unlink3(-2052303081);
                   this.usedSize += node.size * 391334663;
                }
             } else if((node.timestamp += 4417157487452891261L) * 4821822319797375189L > (long)maxAge) {
@@ -118,15 +118,15 @@ public final class NodeCache3 {
                   }
                }
 
-               // The node is swapped for a PendingNode of the same size, so the free room is left
+               // The node is swapped for a SoftCacheEntry of the same size, so the free room is left
                // unchanged. The new node goes into the table under the old node's hashKey.
-               PendingNode pending = new PendingNode(node.getItem(-469950540), node.size * -794241905);
+               SoftCacheEntry pending = new SoftCacheEntry(node.getItem(-469950540), node.size * -794241905);
                this.table.put(pending, -7065064438028054581L * node.hashKey);
                // Linked in directly after the old node so it keeps the old node's place in the age
                // order. The old node is detached only after that.
                ServerSync.linkAfter(pending, node, 333791136);
-               node.detach(-1217246039);
-               node.unlinkAt(363538371);
+               node.unlink(-1217246039);
+               node.unlink3(363538371);
             }
          }
 
@@ -157,8 +157,8 @@ public final class NodeCache3 {
 
    public void clearAllChecked(short guard) {
       try {
-         this.nodeList.reset((short)17765);
-         this.table.clear(1675589615);
+         this.nodeList.clear((short)17765);
+         this.table.clearChecked(1675589615);
          this.usedSize = -1263555239 * this.capacity;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "of.l(" + ')');
@@ -167,10 +167,10 @@ public final class NodeCache3 {
 
    public void removeExpired(byte guard) {
       try {
-         for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)-19); null != node; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+         for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)-19); null != node; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
             if(node.hasItem(369805210)) {
-               node.detach(-464274441);
-               node.unlinkAt(442481785);
+               node.unlink(-464274441);
+               node.unlink3(442481785);
                this.usedSize += 391334663 * node.size;
             }
          }
@@ -187,7 +187,7 @@ public final class NodeCache3 {
     */
    public Object pollFirstValue(int guard) {
       try {
-         VideoSource node = (VideoSource)this.table.first(1583139624);
+         VideoSource node = (VideoSource)this.table.rewindNext(1583139624);
 
          while(null != node) {
             Object value = node.getItem(-549726854);
@@ -202,9 +202,9 @@ public final class NodeCache3 {
             VideoSource stale = node;
             // The next node is fetched before the stale one is detached, so the walk does not
             // depend on a node that has already left the table.
-            node = (VideoSource)this.table.next((byte)66);
-            stale.detach(-2100078068);
-            stale.unlinkAt(-809965214);
+            node = (VideoSource)this.table.nextFromBuckets((byte)66);
+            stale.unlink(-2100078068);
+            stale.unlink3(-809965214);
             this.usedSize += 391334663 * stale.size;
          }
 
@@ -220,7 +220,7 @@ public final class NodeCache3 {
     */
    public Object pollFromTail(int guard) {
       try {
-         VideoSource node = (VideoSource)this.table.next((byte)27);
+         VideoSource node = (VideoSource)this.table.nextFromBuckets((byte)27);
 
          while(node != null) {
             if(guard != -202777656) {
@@ -237,9 +237,9 @@ public final class NodeCache3 {
             }
 
             VideoSource stale = node;
-            node = (VideoSource)this.table.next((byte)100);
-            stale.detach(-911595916);
-            stale.unlinkAt(776464714);
+            node = (VideoSource)this.table.nextFromBuckets((byte)100);
+            stale.unlink(-911595916);
+            stale.unlink3(776464714);
             this.usedSize += 391334663 * stale.size;
          }
 
@@ -256,7 +256,7 @@ public final class NodeCache3 {
       try {
          int count = 0;
 
-         for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)-56); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+         for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)-56); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
             if(guard != 785033585) {
                throw new IllegalStateException();
             }
@@ -289,22 +289,22 @@ public final class NodeCache3 {
       } else {
          Object value = node.getItem(-758857248);
          if(value == null) {
-            node.detach(-146128269);
-            node.unlinkAt(-1995584694);
+            node.unlink(-146128269);
+            node.unlink3(-1995584694);
             this.usedSize += 391334663 * node.size;
             return null;
          } else {
             if(node.hasItem(73722842)) {
                VideoSource replacement = new ValueNode(value, -794241905 * node.size);
                this.table.put(replacement, -7065064438028054581L * node.hashKey);
-               this.nodeList.addLast(replacement, -1165181423);
+               this.nodeList.push(replacement, -1165181423);
                replacement.timestamp = 0L;
-               node.detach(-1359659267);
-               node.unlinkAt(-794267805);
+               node.unlink(-1359659267);
+               node.unlink3(-794267805);
             } else {
                // addLast moves the node to the tail, which keeps it out of reach of eviction for
                // as long as possible.
-               this.nodeList.addLast(node, -1165181423);
+               this.nodeList.push(node, -1165181423);
                node.timestamp = 0L;
             }
 
@@ -320,20 +320,20 @@ public final class NodeCache3 {
       } else {
          Object value = node.getItem(-1168618592);
          if(value == null) {
-            node.detach(-1725429486);
-            node.unlinkAt(-831509960);
+            node.unlink(-1725429486);
+            node.unlink3(-831509960);
             this.usedSize += 391334663 * node.size;
             return null;
          } else {
             if(node.hasItem(-412564147)) {
                VideoSource replacement = new ValueNode(value, -794241905 * node.size);
                this.table.put(replacement, -7065064438028054581L * node.hashKey);
-               this.nodeList.addLast(replacement, -1165181423);
+               this.nodeList.push(replacement, -1165181423);
                replacement.timestamp = 0L;
-               node.detach(-943519963);
-               node.unlinkAt(-15470847);
+               node.unlink(-943519963);
+               node.unlink3(-15470847);
             } else {
-               this.nodeList.addLast(node, -1165181423);
+               this.nodeList.push(node, -1165181423);
                node.timestamp = 0L;
             }
 
@@ -345,7 +345,7 @@ public final class NodeCache3 {
    public int countStale() {
       int count = 0;
 
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)32); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)32); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(!node.hasItem(-1865766570)) {
             ++count;
          }
@@ -395,7 +395,7 @@ public final class NodeCache3 {
 
             VideoSource entry = new ValueNode(value, weight);
             this.table.put(entry, key);
-            this.nodeList.addLast(entry, -1165181423);
+            this.nodeList.push(entry, -1165181423);
             // New entries start at age zero for purgeByTime.
             entry.timestamp = 0L;
          }
@@ -406,8 +406,8 @@ public final class NodeCache3 {
 
    void unlinkSafe(VideoSource node) {
       if(null != node) {
-         node.detach(-468378443);
-         node.unlinkAt(-780801799);
+         node.unlink(-468378443);
+         node.unlink3(-780801799);
          this.usedSize += node.size * 391334663;
       }
 
@@ -437,7 +437,7 @@ public final class NodeCache3 {
 
          VideoSource entry = new ValueNode(value, weight);
          this.table.put(entry, key);
-         this.nodeList.addLast(entry, -1165181423);
+         this.nodeList.push(entry, -1165181423);
          entry.timestamp = 0L;
       }
    }
@@ -446,7 +446,7 @@ public final class NodeCache3 {
     * Resumes the table walk the same way as pollFromTail.
     */
    public Object pollLast() {
-      VideoSource node = (VideoSource)this.table.next((byte)67);
+      VideoSource node = (VideoSource)this.table.nextFromBuckets((byte)67);
 
       while(node != null) {
          Object value = node.getItem(-2120118007);
@@ -455,9 +455,9 @@ public final class NodeCache3 {
          }
 
          VideoSource stale = node;
-         node = (VideoSource)this.table.next((byte)38);
-         stale.detach(-218857805);
-         stale.unlinkAt(861501784);
+         node = (VideoSource)this.table.nextFromBuckets((byte)38);
+         stale.unlink(-218857805);
+         stale.unlink3(861501784);
          this.usedSize += 391334663 * stale.size;
       }
 
@@ -477,30 +477,30 @@ public final class NodeCache3 {
 
          VideoSource entry = new ValueNode(value, weight);
          this.table.put(entry, key);
-         this.nodeList.addLast(entry, -1165181423);
+         this.nodeList.push(entry, -1165181423);
          entry.timestamp = 0L;
       }
    }
 
    /**
     * Nodes for which hasItem is true are removed once their value is gone. Other nodes are aged,
-    * and once an age exceeds maxAge the node is replaced in place by a PendingNode of the same
+    * and once an age exceeds maxAge the node is replaced in place by a SoftCacheEntry of the same
     * size.
     */
    public void purgeByTime(int maxAge) {
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)-45); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)-45); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(node.hasItem(-922367134)) {
             if(node.getItem(-857248217) == null) {
-               node.detach(-250567103);
-               node.unlinkAt(-1486584425);
+               node.unlink(-250567103);
+               node.unlink3(-1486584425);
                this.usedSize += node.size * 391334663;
             }
          } else if((node.timestamp += 4417157487452891261L) * 4821822319797375189L > (long)maxAge) {
-            PendingNode pending = new PendingNode(node.getItem(-1974917807), node.size * -794241905);
+            SoftCacheEntry pending = new SoftCacheEntry(node.getItem(-1974917807), node.size * -794241905);
             this.table.put(pending, -7065064438028054581L * node.hashKey);
             ServerSync.linkAfter(pending, node, 596529624);
-            node.detach(-1235033652);
-            node.unlinkAt(426776893);
+            node.unlink(-1235033652);
+            node.unlink3(426776893);
          }
       }
 
@@ -523,7 +523,7 @@ public final class NodeCache3 {
 
          VideoSource entry = new ValueNode(value, weight);
          this.table.put(entry, key);
-         this.nodeList.addLast(entry, -1165181423);
+         this.nodeList.push(entry, -1165181423);
          entry.timestamp = 0L;
       }
    }
@@ -535,7 +535,7 @@ public final class NodeCache3 {
    public int countLive() {
       int count = 0;
 
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)41); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)41); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(!node.hasItem(-2105901753)) {
             ++count;
          }
@@ -551,20 +551,20 @@ public final class NodeCache3 {
       } else {
          Object value = node.getItem(-1762790395);
          if(value == null) {
-            node.detach(-1179753901);
-            node.unlinkAt(30598524);
+            node.unlink(-1179753901);
+            node.unlink3(30598524);
             this.usedSize += 391334663 * node.size;
             return null;
          } else {
             if(node.hasItem(2068452871)) {
                VideoSource replacement = new ValueNode(value, -794241905 * node.size);
                this.table.put(replacement, -7065064438028054581L * node.hashKey);
-               this.nodeList.addLast(replacement, -1165181423);
+               this.nodeList.push(replacement, -1165181423);
                replacement.timestamp = 0L;
-               node.detach(-1311268573);
-               node.unlinkAt(290193207);
+               node.unlink(-1311268573);
+               node.unlink3(290193207);
             } else {
-               this.nodeList.addLast(node, -1165181423);
+               this.nodeList.push(node, -1165181423);
                node.timestamp = 0L;
             }
 
@@ -576,7 +576,7 @@ public final class NodeCache3 {
    public int countMissing() {
       int count = 0;
 
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)-14); node != null; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)-14); node != null; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(!node.hasItem(-2039141588)) {
             ++count;
          }
@@ -593,20 +593,20 @@ public final class NodeCache3 {
          } else {
             Object value = node.getItem(-1566753982);
             if(value == null) {
-               node.detach(-696235467);
-               node.unlinkAt(-595671715);
+               node.unlink(-696235467);
+               node.unlink3(-595671715);
                this.usedSize += 391334663 * node.size;
                return null;
             } else {
                if(node.hasItem(-666006537)) {
                   VideoSource replacement = new ValueNode(value, -794241905 * node.size);
                   this.table.put(replacement, -7065064438028054581L * node.hashKey);
-                  this.nodeList.addLast(replacement, -1165181423);
+                  this.nodeList.push(replacement, -1165181423);
                   replacement.timestamp = 0L;
-                  node.detach(-898051774);
-                  node.unlinkAt(-1352319736);
+                  node.unlink(-898051774);
+                  node.unlink3(-1352319736);
                } else {
-                  this.nodeList.addLast(node, -1165181423);
+                  this.nodeList.push(node, -1165181423);
                   node.timestamp = 0L;
                }
 
@@ -619,10 +619,10 @@ public final class NodeCache3 {
    }
 
    public void openIndexRetry() {
-      for(VideoSource node = (VideoSource)this.nodeList.iterateFirst((byte)34); null != node; node = (VideoSource)this.nodeList.iterateNext((byte)9)) {
+      for(VideoSource node = (VideoSource)this.nodeList.firstNode((byte)34); null != node; node = (VideoSource)this.nodeList.nextNode((byte)9)) {
          if(node.hasItem(-1502650495)) {
-            node.detach(-236288187);
-            node.unlinkAt(-1680371327);
+            node.unlink(-236288187);
+            node.unlink3(-1680371327);
             this.usedSize += 391334663 * node.size;
          }
       }
@@ -630,7 +630,7 @@ public final class NodeCache3 {
    }
 
    public Object getRevision() {
-      VideoSource node = (VideoSource)this.table.next((byte)-62);
+      VideoSource node = (VideoSource)this.table.nextFromBuckets((byte)-62);
 
       while(node != null) {
          Object value = node.getItem(-865086876);
@@ -639,9 +639,9 @@ public final class NodeCache3 {
          }
 
          VideoSource stale = node;
-         node = (VideoSource)this.table.next((byte)-32);
-         stale.detach(-2042500015);
-         stale.unlinkAt(-440358996);
+         node = (VideoSource)this.table.nextFromBuckets((byte)-32);
+         stale.unlink(-2042500015);
+         stale.unlink3(-440358996);
          this.usedSize += 391334663 * stale.size;
       }
 
@@ -649,7 +649,7 @@ public final class NodeCache3 {
    }
 
    public Object getRevisionFallback() {
-      VideoSource node = (VideoSource)this.table.next((byte)67);
+      VideoSource node = (VideoSource)this.table.nextFromBuckets((byte)67);
 
       while(node != null) {
          Object value = node.getItem(-1285251576);
@@ -658,9 +658,9 @@ public final class NodeCache3 {
          }
 
          VideoSource stale = node;
-         node = (VideoSource)this.table.next((byte)30);
-         stale.detach(-1874187489);
-         stale.unlinkAt(-1070142156);
+         node = (VideoSource)this.table.nextFromBuckets((byte)30);
+         stale.unlink(-1874187489);
+         stale.unlink3(-1070142156);
          this.usedSize += 391334663 * stale.size;
       }
 
@@ -668,12 +668,12 @@ public final class NodeCache3 {
    }
 
    public void clearAllReset() {
-      this.nodeList.reset((short)32649);
-      this.table.clear(1663063653);
+      this.nodeList.clear((short)32649);
+      this.table.clearChecked(1663063653);
       this.usedSize = -1263555239 * this.capacity;
    }
 
-   static final void executeScript(ScriptFrame frame, int guard) {
+   static final void executeScript(ScriptState frame, int guard) {
       try {
          // Pops one int from the script stack.
          int id = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)];
@@ -684,7 +684,7 @@ public final class NodeCache3 {
       }
    }
 
-   static final void pushClientState(ScriptFrame frame, int guard) {
+   static final void pushClientState(ScriptState frame, int guard) {
       try {
          int id = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)];
          // Pops an id and writes the result back into the slot it was read from, so the stack
@@ -712,7 +712,7 @@ public final class NodeCache3 {
     */
    public static String loadFileData(int id, int guard) {
       try {
-         CacheEntry3 entry = (CacheEntry3)EntryRegistry.entryTable.get(id);
+         IndexedEntry entry = (IndexedEntry)EntryRegistry.entryTable.get(id);
          if(entry != null) {
             if(guard <= 418366443) {
                throw new IllegalStateException();
@@ -743,7 +743,7 @@ public final class NodeCache3 {
     */
    private void initialize(int size, int maxBuckets) {
       try {
-         this.nodeList = new LinkedList2();
+         this.nodeList = new LinkedQueue3();
          this.capacity = -731979727 * size;
          this.usedSize = size * -1476653559;
          int buckets = 1;

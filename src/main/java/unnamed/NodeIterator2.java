@@ -420,7 +420,7 @@ public class NodeIterator2 implements Iterator {
                     int npcIndex = client.npcIndices[i];
                     UiHelpers npcEntry = (UiHelpers) client.npcTable.get(npcIndex);
                     if (npcEntry != null) {
-                        ((LocationState) npcEntry.payload).applyShift(top, bottom, flag, -761740304);
+                        ((ActorBase) npcEntry.payload).applyShift(top, bottom, flag, -761740304);
                     }
                 }
             }

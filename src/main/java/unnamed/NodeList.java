@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class NodeList {
 
-	public CacheNode sentinel;
+	public LinkedNode sentinel;
 	/**
 	 * Iteration cursor set by getFirst and peekFirst; it holds the node that the next poll call
 	 * returns.
 	 */
-	CacheNode cursor;
+	LinkedNode cursor;
 
 	public NodeList() {
 		try {
-			this.sentinel = new CacheNode();
+			this.sentinel = new LinkedNode();
 			this.sentinel.next = this.sentinel;
 			this.sentinel.previous = this.sentinel;
 		} catch(RuntimeException exception) {
@@ -23,7 +23,7 @@ public final class NodeList {
 		}
 	}
 
-	public void insertLast(CacheNode node, int mark) {
+	public void insertLast(LinkedNode node, int mark) {
 		try {
 			// A node still in another list is unlinked first, so a node is never in two lists at
 			// once.
@@ -48,9 +48,9 @@ public final class NodeList {
 		}
 	}
 
-	public CacheNode getFirst(int key) {
+	public LinkedNode getFirst(int key) {
 		try {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			// When the list is empty, only key 1985514496 returns null; any other key throws.
 			if(this.sentinel == node) {
 				if(key != 1985514496) {
@@ -70,9 +70,9 @@ public final class NodeList {
 		}
 	}
 
-	public CacheNode getNext(int key) {
+	public LinkedNode getNext(int key) {
 		try {
-			CacheNode node = this.cursor;
+			LinkedNode node = this.cursor;
 			// Reaching the sentinel ends the iteration and clears the cursor.
 			if(this.sentinel == node) {
 				if(key >= 245532814) {
@@ -97,7 +97,7 @@ public final class NodeList {
 	public void clearAll(int key) {
 		try {
 			while(true) {
-				CacheNode node = this.sentinel.next;
+				LinkedNode node = this.sentinel.next;
 				if(this.sentinel == node) {
 					this.cursor = null;
 					return;
@@ -115,7 +115,7 @@ public final class NodeList {
 			int count = 0;
 
 			// Counting walks the whole list, so the cost grows with the list length.
-			for(CacheNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
+			for(LinkedNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
 				++count;
 			}
 
@@ -125,7 +125,7 @@ public final class NodeList {
 		}
 	}
 
-	public void pushBack(CacheNode node) {
+	public void pushBack(LinkedNode node) {
 		if(node.previous != null) {
 			node.unlink(-2128294211);
 		}
@@ -136,8 +136,8 @@ public final class NodeList {
 		node.next.previous = node;
 	}
 
-	public CacheNode pollNext() {
-		CacheNode node = this.cursor;
+	public LinkedNode pollNext() {
+		LinkedNode node = this.cursor;
 		if(this.sentinel == node) {
 			this.cursor = null;
 			return null;
@@ -147,8 +147,8 @@ public final class NodeList {
 		}
 	}
 
-	public CacheNode pollNextAlt() {
-		CacheNode node = this.cursor;
+	public LinkedNode pollNextAlt() {
+		LinkedNode node = this.cursor;
 		if(this.sentinel == node) {
 			this.cursor = null;
 			return null;
@@ -161,7 +161,7 @@ public final class NodeList {
 	public int size() {
 		int count = 0;
 
-		for(CacheNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
+		for(LinkedNode node = this.sentinel.next; this.sentinel != node; node = node.next) {
 			++count;
 		}
 
@@ -170,7 +170,7 @@ public final class NodeList {
 
 	public void clearList() {
 		while(true) {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			if(this.sentinel == node) {
 				this.cursor = null;
 				return;
@@ -182,7 +182,7 @@ public final class NodeList {
 
 	public void clearNodes() {
 		while(true) {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			if(this.sentinel == node) {
 				this.cursor = null;
 				return;
@@ -192,7 +192,7 @@ public final class NodeList {
 		}
 	}
 
-	public void addLast(CacheNode node) {
+	public void addLast(LinkedNode node) {
 		if(node.previous != null) {
 			node.unlink(-1559957024);
 		}
@@ -205,7 +205,7 @@ public final class NodeList {
 
 	public void clearAllChains() {
 		while(true) {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			if(this.sentinel == node) {
 				this.cursor = null;
 				return;
@@ -215,8 +215,8 @@ public final class NodeList {
 		}
 	}
 
-	public CacheNode peekFirst() {
-		CacheNode node = this.sentinel.next;
+	public LinkedNode peekFirst() {
+		LinkedNode node = this.sentinel.next;
 		if(this.sentinel == node) {
 			this.cursor = null;
 			return null;
@@ -228,7 +228,7 @@ public final class NodeList {
 
 	public void clearAllLinks() {
 		while(true) {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			if(this.sentinel == node) {
 				this.cursor = null;
 				return;
@@ -240,7 +240,7 @@ public final class NodeList {
 
 	public void clearAllItems() {
 		while(true) {
-			CacheNode node = this.sentinel.next;
+			LinkedNode node = this.sentinel.next;
 			if(this.sentinel == node) {
 				this.cursor = null;
 				return;
@@ -253,7 +253,7 @@ public final class NodeList {
 	static final void dispatchComponent(ScriptState state, int arg) {
 		try {
 			int op = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ComponentDispatcher.dispatch(OperandDecoder.getContext(op, (byte) 1), Globals.groups[op >> 16], state, -1114028094);
+			ComponentDispatcher.dispatch(OperandDecoder.lookupEntity(op, (byte) 1), Globals.spriteCache[op >> 16], state, -1114028094);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.nl(" + ')');
 		}
@@ -311,12 +311,12 @@ public final class NodeList {
 				}
 
 				if(client.session.getCurrent(-587636228) == null) {
-					ErrorReporter.setState(4, 1543636727);
+					PoolCounter.updateCycleState(4, 1543636727);
 				} else {
-					ErrorReporter.setState(12, 1982950736);
+					PoolCounter.updateCycleState(12, 1982950736);
 				}
 			} else if(client.gameState * 1628550475 == 4) {
-				ErrorReporter.setState(15, 1637511056);
+				PoolCounter.updateCycleState(15, 1637511056);
 			} else if(0 == client.gameState * 1628550475) {
 				if(mode != 5120) {
 					while(true) {
@@ -324,7 +324,7 @@ public final class NodeList {
 					}
 				}
 
-				ErrorReporter.setState(15, 1637511056);
+				PoolCounter.updateCycleState(15, 1637511056);
 			} else if(5 == client.gameState * 1628550475) {
 				if(mode != 5120) {
 					while(true) {
@@ -332,7 +332,7 @@ public final class NodeList {
 					}
 				}
 
-				ErrorReporter.setState(15, 907189335);
+				PoolCounter.updateCycleState(15, 907189335);
 			}
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.p(" + ')');
@@ -359,7 +359,7 @@ public final class NodeList {
 			}
 
 			MapRegion2.unload(id, 432657511);
-			Context context = OperandDecoder.getContext(targetId, (byte) 1);
+			Context context = OperandDecoder.lookupEntity(targetId, (byte) 1);
 			if(context != null) {
 				if(guard != -1322860160) {
 					while(true) {

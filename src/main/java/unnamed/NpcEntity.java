@@ -324,7 +324,7 @@ public class NpcEntity extends ActorBase {
                                     loginanimationtype1 = loginanimationtype;
                                 }
 
-                                Model2 model1 = ModelLoader2.build(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, loginanimationtype1, (byte) -27);
+                                Model2 model1 = ActiveState.buildModel(graphics, l, j1, k1, l1, i2, model, j2, k2, l2, i3, loginanimationtype1, (byte) -27);
                                 if(model1 != null) {
                                     if(tiles != null) {
                                         if(i >= -1122136574) {
@@ -1541,7 +1541,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
                 if(model != null) {
                     // The extra model uses the table at index models.length, so the array must
                     // hold one more entry than there are model slots.
@@ -1816,7 +1816,7 @@ public class NpcEntity extends ActorBase {
             if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
-                Model2 model = ModelLoader2.build(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
+                Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
                 if(model != null) {
                     // Needs one table past the last slot for the extra model.
                     if(tiles == null || tiles.length < models.length + 1) {

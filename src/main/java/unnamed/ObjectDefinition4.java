@@ -9,11 +9,11 @@ public class ObjectDefinition4 {
 	public static final int TAG_MODELS = 1;
 	static final int TAG_FLAG = 2;
 
-	public int height;
-	public int width;
+	public int primarySlot;
+	public int secondarySlot;
 	public int[] modelIds;
-	public int[] textures;
-	public int[] colors;
+	public int[] secondaryHiddenSlots;
+	public int[] primaryHiddenSlots;
 
 	/**
 	 * Every count and element is a single unsigned byte, so arrays hold 0 to 255 entries with
@@ -35,18 +35,18 @@ public class ObjectDefinition4 {
 					}
 				}
 			} else if (3 == tag) {
-				height = buffer.readUnsignedByte(1921745761) * -681803401;
+				primarySlot = buffer.readUnsignedByte(1921745761) * -681803401;
 			} else if (4 == tag) {
-				width = buffer.readUnsignedByte(-1061625728) * -746549297;
+				secondarySlot = buffer.readUnsignedByte(-1061625728) * -746549297;
 			} else if (5 == tag) {
-				colors = new int[buffer.readUnsignedByte(-20905036)];
-				for (int i = 0; i < colors.length; i++) {
-					colors[i] = buffer.readUnsignedByte(-726870894);
+				primaryHiddenSlots = new int[buffer.readUnsignedByte(-20905036)];
+				for (int i = 0; i < primaryHiddenSlots.length; i++) {
+					primaryHiddenSlots[i] = buffer.readUnsignedByte(-726870894);
 				}
 			} else if (tag == 6) {
-				textures = new int[buffer.readUnsignedByte(1591009530)];
-				for (int i = 0; i < textures.length; i++) {
-					textures[i] = buffer.readUnsignedByte(-1617835371);
+				secondaryHiddenSlots = new int[buffer.readUnsignedByte(1591009530)];
+				for (int i = 0; i < secondaryHiddenSlots.length; i++) {
+					secondaryHiddenSlots[i] = buffer.readUnsignedByte(-1617835371);
 				}
 			}
 		}
@@ -91,37 +91,37 @@ public class ObjectDefinition4 {
 						}
 					}
 
-					height = buffer.readUnsignedByte(1860899611) * -681803401;
+					primarySlot = buffer.readUnsignedByte(1860899611) * -681803401;
 				} else if (4 == tag) {
 					if (guard >= -1198117694) {
 						break;
 					}
 
-					width = buffer.readUnsignedByte(-1517147394) * -746549297;
+					secondarySlot = buffer.readUnsignedByte(-1517147394) * -746549297;
 				} else if (5 == tag) {
 					if (guard >= -1198117694) {
 						throw new IllegalStateException();
 					}
 
-					colors = new int[buffer.readUnsignedByte(-1745735612)];
+					primaryHiddenSlots = new int[buffer.readUnsignedByte(-1745735612)];
 
-					for (int i = 0; i < colors.length; ++i) {
+					for (int i = 0; i < primaryHiddenSlots.length; ++i) {
 						if (guard >= -1198117694) {
 							while (true) {
 							}
 						}
 
-						colors[i] = buffer.readUnsignedByte(-739805874);
+						primaryHiddenSlots[i] = buffer.readUnsignedByte(-739805874);
 					}
 				} else if (tag == 6) {
-					textures = new int[buffer.readUnsignedByte(-655265588)];
+					secondaryHiddenSlots = new int[buffer.readUnsignedByte(-655265588)];
 
-					for (int i = 0; i < textures.length; ++i) {
+					for (int i = 0; i < secondaryHiddenSlots.length; ++i) {
 						if (guard >= -1198117694) {
 							throw new IllegalStateException();
 						}
 
-						textures[i] = buffer.readUnsignedByte(1113215180);
+						secondaryHiddenSlots[i] = buffer.readUnsignedByte(1113215180);
 					}
 				}
 			}
@@ -133,8 +133,8 @@ public class ObjectDefinition4 {
 	public ObjectDefinition4(StorageBackend storage) {
 		try {
 			// Defaults are set before parsing so that a stream without tag 3 or 4 keeps them.
-			width = 746549297;
-			height = 681803401;
+			secondarySlot = 746549297;
+			primarySlot = 681803401;
 			byte[] bytes = storage.readFileOrNull(Kind.kindSix.kind * -2064732623, 172800875);
 			// The guard passed is below -1198117694, so none of the guard branches in
 			// readFieldsChecked are taken.
@@ -164,18 +164,18 @@ public class ObjectDefinition4 {
 					}
 				}
 			} else if (3 == tag) {
-				height = buffer.readUnsignedByte(984526663) * -681803401;
+				primarySlot = buffer.readUnsignedByte(984526663) * -681803401;
 			} else if (4 == tag) {
-				width = buffer.readUnsignedByte(1049893763) * -746549297;
+				secondarySlot = buffer.readUnsignedByte(1049893763) * -746549297;
 			} else if (5 == tag) {
-				colors = new int[buffer.readUnsignedByte(-525465400)];
-				for (int i = 0; i < colors.length; i++) {
-					colors[i] = buffer.readUnsignedByte(1902181069);
+				primaryHiddenSlots = new int[buffer.readUnsignedByte(-525465400)];
+				for (int i = 0; i < primaryHiddenSlots.length; i++) {
+					primaryHiddenSlots[i] = buffer.readUnsignedByte(1902181069);
 				}
 			} else if (tag == 6) {
-				textures = new int[buffer.readUnsignedByte(1138494358)];
-				for (int i = 0; i < textures.length; i++) {
-					textures[i] = buffer.readUnsignedByte(204127981);
+				secondaryHiddenSlots = new int[buffer.readUnsignedByte(1138494358)];
+				for (int i = 0; i < secondaryHiddenSlots.length; i++) {
+					secondaryHiddenSlots[i] = buffer.readUnsignedByte(204127981);
 				}
 			}
 		}

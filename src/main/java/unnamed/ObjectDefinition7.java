@@ -15,9 +15,9 @@ public class ObjectDefinition7 {
    public int animationFrame;
    public int clipType;
    public int ambientLight;
-   public int dialogueId;
+   public int secondaryModel;
    public int resizeX;
-   public int scaleX;
+   public int primaryModel;
    public int resourceFlags;
    public int ambientIndex;
    public int ambientSoundId;
@@ -59,8 +59,8 @@ public class ObjectDefinition7 {
       try {
          this.ambientLight = -186256017;
          this.clipType = -218557139;
-         this.scaleX = -1574190157;
-         this.dialogueId = 203645015;
+         this.primaryModel = -1574190157;
+         this.secondaryModel = 203645015;
          this.resizeX = -1384914717;
          this.ambientIndex = -1499216065;
          this.animationFrame = -1580366129;
@@ -175,9 +175,9 @@ public class ObjectDefinition7 {
          } else if(var2 == 5) {
             this.clipType = var1.readUnsignedByte(-1829488518) * -902704887;
          } else if(6 == var2) {
-            this.scaleX = var1.readUnsignedShort(1251597522) * 1574190157;
+            this.primaryModel = var1.readUnsignedShort(1251597522) * 1574190157;
          } else if(7 == var2) {
-            this.dialogueId = var1.readUnsignedShort(-1722071658) * -203645015;
+            this.secondaryModel = var1.readUnsignedShort(-1722071658) * -203645015;
          } else if(8 == var2) {
             if(var3 <= 1544862819) {
                return;
@@ -585,9 +585,9 @@ public class ObjectDefinition7 {
       } else if(var2 == 5) {
          this.clipType = var1.readUnsignedByte(-1478070004) * -902704887;
       } else if(6 == var2) {
-         this.scaleX = var1.readUnsignedShort(-192950467) * 1574190157;
+         this.primaryModel = var1.readUnsignedShort(-192950467) * 1574190157;
       } else if(7 == var2) {
-         this.dialogueId = var1.readUnsignedShort(508234200) * -203645015;
+         this.secondaryModel = var1.readUnsignedShort(508234200) * -203645015;
       } else if(8 == var2) {
          this.resizeX = var1.readUnsignedByte(1420952324) * -1575795327;
       } else if(var2 == 9) {
@@ -743,9 +743,9 @@ public class ObjectDefinition7 {
       } else if(var2 == 5) {
          this.clipType = var1.readUnsignedByte(-94861707) * -902704887;
       } else if(6 == var2) {
-         this.scaleX = var1.readUnsignedShort(1145729743) * 1574190157;
+         this.primaryModel = var1.readUnsignedShort(1145729743) * 1574190157;
       } else if(7 == var2) {
-         this.dialogueId = var1.readUnsignedShort(-94183925) * -203645015;
+         this.secondaryModel = var1.readUnsignedShort(-94183925) * -203645015;
       } else if(8 == var2) {
          this.resizeX = var1.readUnsignedByte(-1257719630) * -1575795327;
       } else if(var2 == 9) {
@@ -874,9 +874,9 @@ public class ObjectDefinition7 {
       } else if(var2 == 5) {
          this.clipType = var1.readUnsignedByte(-1498452740) * -902704887;
       } else if(6 == var2) {
-         this.scaleX = var1.readUnsignedShort(823577399) * 1574190157;
+         this.primaryModel = var1.readUnsignedShort(823577399) * 1574190157;
       } else if(7 == var2) {
-         this.dialogueId = var1.readUnsignedShort(1325834104) * -203645015;
+         this.secondaryModel = var1.readUnsignedShort(1325834104) * -203645015;
       } else if(8 == var2) {
          this.resizeX = var1.readUnsignedByte(-765705942) * -1575795327;
       } else if(var2 == 9) {
@@ -1005,9 +1005,9 @@ public class ObjectDefinition7 {
       } else if(var2 == 5) {
          this.clipType = var1.readUnsignedByte(-2038044273) * -902704887;
       } else if(6 == var2) {
-         this.scaleX = var1.readUnsignedShort(-1598598527) * 1574190157;
+         this.primaryModel = var1.readUnsignedShort(-1598598527) * 1574190157;
       } else if(7 == var2) {
-         this.dialogueId = var1.readUnsignedShort(1508969295) * -203645015;
+         this.secondaryModel = var1.readUnsignedShort(1508969295) * -203645015;
       } else if(8 == var2) {
          this.resizeX = var1.readUnsignedByte(1205753767) * -1575795327;
       } else if(var2 == 9) {

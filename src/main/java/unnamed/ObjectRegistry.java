@@ -610,14 +610,14 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
         client.sessionFlag = false;
         // Sent only when a positive archive key was loaded. The state reset follows the send.
         if (360872113 * loadedKey > 0) {
-            SceneActionTask.submitPacket(GroupType.GROUP_I, loadedKey * 360872113, -1, (byte) 111);
+            SoundManager.submitPacket(GroupType.GROUP_I, loadedKey * 360872113, -1, (byte) 111);
         }
 
         ClientState.resetState((byte) 16);
         NetRequest request = NetFactory.createWidget(NetOpcodes.type5, client.connection.handler, -2068141905);
         // The flag, as one byte 1 or 0, is the only payload written here.
-        request.payload.writeByte(isShutdown ? 1 : 0, 1309865178);
-        client.connection.send(request, -432383588);
+        request.buffer.writeByteRaw(isShutdown ? 1 : 0, 1309865178);
+        client.connection.queuePacket(request, -432383588);
     }
 
     /**
@@ -669,7 +669,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
             String paramName = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             // Setting a param to its stored name removes it instead, so only values that differ
             // from that name are kept. A null string never equals the name, so it is set.
-            if (!SocketStream.keyStore.lookup(paramId, (byte) -56).name.equals(paramName)) {
+            if (!SocketStream.keyStore.loadEntry(paramId, (byte) -56).label.equals(paramName)) {
                 if (check != -531502125) {
                     while (true) {}
                 }
@@ -688,7 +688,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
     final static void aht(ScriptState state, byte x) {
         try {
             // Pushes without popping, and no other stack changes.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SampleStream.getSharedTone(58458310).currentValue(913153164);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SampleStream.getSharedTone(58458310).getCodeFor(913153164);
         } catch (java.lang.RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dn.aht(" + ')');
         }

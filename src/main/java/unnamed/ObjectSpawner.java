@@ -45,7 +45,7 @@ public class ObjectSpawner extends BaseRenderable {
     } else {
       // The start follows the entry's current transform, so posZ becomes the second ground
       // coordinate and the plane comes from that location.
-      LocationState startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-671886593);
+      ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-671886593);
       Vector3 point = startLocation.getTransform().position;
       startX = (int) point.posX;
       startY = (int) point.posZ;
@@ -57,7 +57,7 @@ public class ObjectSpawner extends BaseRenderable {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {
-      LocationState endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(175786121);
+      ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(175786121);
       Vector3 point = endLocation.getTransform().position;
       endX = (int) point.posX;
       endY = (int) point.posZ;
@@ -91,7 +91,7 @@ public class ObjectSpawner extends BaseRenderable {
         startY = (this.baseY * -679140864) + 256;
         startZ = -254129119 * this.plane;
       } else {
-        LocationState startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-1374452972);
+        ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-1374452972);
         Vector3 point = startLocation.getTransform().position;
         startX = (int) point.posX;
         startY = (int) point.posZ;
@@ -106,7 +106,7 @@ public class ObjectSpawner extends BaseRenderable {
         endX = (this.targetX * 752040448) + 256;
         endY = (this.targetY * 1499149824) + 256;
       } else {
-        LocationState endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(257304566);
+        ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(257304566);
         Vector3 point = endLocation.getTransform().position;
         endX = (int) point.posX;
         endY = (int) point.posZ;
@@ -201,7 +201,7 @@ public class ObjectSpawner extends BaseRenderable {
       startY = (this.baseY * -679140864) + 256;
       startZ = -254129119 * this.plane;
     } else {
-      LocationState startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-908844420);
+      ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-908844420);
       Vector3 point = startLocation.getTransform().position;
       startX = (int) point.posX;
       startY = (int) point.posZ;
@@ -213,7 +213,7 @@ public class ObjectSpawner extends BaseRenderable {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {
-      LocationState endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(-1719655215);
+      ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(-1719655215);
       Vector3 point = endLocation.getTransform().position;
       endX = (int) point.posX;
       endY = (int) point.posZ;
@@ -264,7 +264,7 @@ public class ObjectSpawner extends BaseRenderable {
       startY = (this.baseY * -679140864) + 256;
       startZ = -254129119 * this.plane;
     } else {
-      LocationState startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-260658095);
+      ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-260658095);
       Vector3 point = startLocation.getTransform().position;
       startX = (int) point.posX;
       startY = (int) point.posZ;
@@ -276,7 +276,7 @@ public class ObjectSpawner extends BaseRenderable {
       endX = (this.targetX * 752040448) + 256;
       endY = (this.targetY * 1499149824) + 256;
     } else {
-      LocationState endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(89670815);
+      ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(89670815);
       Vector3 point = endLocation.getTransform().position;
       endX = (int) point.posX;
       endY = (int) point.posZ;

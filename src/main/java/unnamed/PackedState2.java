@@ -215,8 +215,8 @@ public final class PackedState2 extends LinkedNode {
 				if (client.componentDragReady) {
 					// Mouse position minus the grab offset, so the component keeps the spot where
 					// it was grabbed under the cursor.
-					int dx = InputDevices.mouse.getX(401011890) - client.dragOffsetX * 185497269;
-					int dz = InputDevices.mouse.getY(1457627099) - client.dragOffsetY * -522140241;
+					int dx = client.mouse.readX(401011890) - client.dragOffsetX * 185497269;
+					int dz = client.mouse.readY(1457627099) - client.dragOffsetY * -522140241;
 
 					// The left clamp runs before the right clamp. When the component is wider than
 					// the drag area, the right clamp wins and dx ends left of the area.
@@ -264,7 +264,7 @@ public final class PackedState2 extends LinkedNode {
 
 					// The button was released: finish the drag or treat it as a click, then clear
 					// the drag.
-					if (!InputDevices.mouse.isPressed((byte) -102)) {
+					if (!client.mouse.leftDown((byte) -102)) {
 						if (mode >= 6) {
 							while (true) {
 							}
@@ -279,7 +279,7 @@ public final class PackedState2 extends LinkedNode {
 								// and the item swap run with no component selected.
 								Logger.resetClientConnection(1350440129);
 
-								if (client.draggedComponent.releaseArgs != null) {
+								if (client.draggedComponent.onDragCompleteListener != null) {
 									if (mode >= 6) {
 										return;
 									}
@@ -289,7 +289,7 @@ public final class PackedState2 extends LinkedNode {
 									state.counterL = -512530539 * rx;
 									state.counterZ = 547407591 * rz;
 									state.scriptQ = client.dragTarget;
-									state.args = client.draggedComponent.releaseArgs;
+									state.args = client.draggedComponent.onDragCompleteListener;
 									ScriptOpcodeTable.execute(state, -506302109);
 								}
 
@@ -313,7 +313,7 @@ public final class PackedState2 extends LinkedNode {
 								// at the original press point. Returning through the labelled
 								// blocks still clears the drag.
 								clickCheck: {
-									if (client.clickMode * -177698415 != 1) {
+									if (client.menuMode * -177698415 != 1) {
 										if (mode >= 6) {
 											return;
 										}
@@ -324,7 +324,7 @@ public final class PackedState2 extends LinkedNode {
 											throw new IllegalStateException();
 										}
 									}
-									if (987782011 * Settings2.entryCount > 2) {
+									if (987782011 * client.menuEntryCount > 2) {
 										if (mode >= 6) {
 											throw new IllegalStateException();
 										}
@@ -355,7 +355,7 @@ public final class PackedState2 extends LinkedNode {
 
 					// Movement is checked only after the counter passes the component's drag
 					// delay, so a short hold with some jitter stays a click.
-					if (SceneActionTask.counter * 1853065155 > client.draggedComponent.dragDelay * 1391457889) {
+					if (SceneActionTask.counter * 1853065155 > client.draggedComponent.mapSizeY * 1391457889) {
 						if (mode >= 6) {
 							throw new IllegalStateException();
 						}
@@ -365,21 +365,21 @@ public final class PackedState2 extends LinkedNode {
 						// The threshold is reached once either axis moves more than dragThreshold
 						// from the start. With threshold 5, a move of 6 counts and a move of 5
 						// does not. Once set, the flag is never cleared in this method.
-						if (distX <= -649257785 * client.draggedComponent.dragThreshold) {
+						if (distX <= -649257785 * client.draggedComponent.mapSizeX) {
 							if (mode >= 6) {
 								while (true) {
 								}
 							}
-							if (distX >= -(-649257785 * client.draggedComponent.dragThreshold)) {
+							if (distX >= -(-649257785 * client.draggedComponent.mapSizeX)) {
 								if (mode >= 6) {
 									throw new IllegalStateException();
 								}
-								if (distZ <= client.draggedComponent.dragThreshold * -649257785) {
+								if (distZ <= client.draggedComponent.mapSizeX * -649257785) {
 									if (mode >= 6) {
 										while (true) {
 										}
 									}
-									if (distZ < -(-649257785 * client.draggedComponent.dragThreshold)) {
+									if (distZ < -(-649257785 * client.draggedComponent.mapSizeX)) {
 										if (mode >= 6) {
 											while (true) {
 											}
@@ -399,7 +399,7 @@ public final class PackedState2 extends LinkedNode {
 
 					// Once the threshold is reached, the drag script runs on every call while the
 					// button is held, with the same relative coordinates as on release.
-					if (null != client.draggedComponent.dragArgs) {
+					if (null != client.draggedComponent.onDragListener) {
 						if (mode >= 6) {
 							throw new IllegalStateException();
 						}
@@ -413,7 +413,7 @@ public final class PackedState2 extends LinkedNode {
 							state.scriptA = client.draggedComponent;
 							state.counterL = -512530539 * rx;
 							state.counterZ = 547407591 * rz;
-							state.args = client.draggedComponent.dragArgs;
+							state.args = client.draggedComponent.onDragListener;
 							ScriptOpcodeTable.execute(state, -710868768);
 						}
 					}

@@ -17,7 +17,7 @@ public class PageCache {
 
 	public void discardAll() {
 		synchronized (cache) {
-			cache.discard((byte) 1);
+			cache.removeExpired((byte) 1);
 		}
 	}
 
@@ -29,7 +29,7 @@ public class PageCache {
 		try {
 			ConfigDecoder2 page;
 			synchronized (cache) {
-				page = (ConfigDecoder2) cache.get(id);
+				page = (ConfigDecoder2) cache.getAndTouch(id);
 			}
 			if (page != null)
 				return page;
@@ -39,7 +39,7 @@ public class PageCache {
 			}
 			page = new ConfigDecoder2();
 			page.settings = this;
-			page.targetIndex = 88683417 * id;
+			page.baseValue = 88683417 * id;
 			// When storage has no data the page is still finalized and cached. While it stays
 			// cached, later lookups return it without reading storage again.
 			if (data != null) {
@@ -62,7 +62,7 @@ public class PageCache {
 	public void reset(int i) {
 		try {
 			synchronized (cache) {
-				cache.flush((short) 26015);
+				cache.clearAllChecked((short) 26015);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qm.t(" + ')');
@@ -78,7 +78,7 @@ public class PageCache {
 	public ConfigDecoder2 fetchPage(int id) {
 		ConfigDecoder2 page;
 		synchronized (cache) {
-			page = (ConfigDecoder2) cache.get(id);
+			page = (ConfigDecoder2) cache.getAndTouch(id);
 		}
 		if (page != null)
 			return page;
@@ -88,7 +88,7 @@ public class PageCache {
 		}
 		page = new ConfigDecoder2();
 		page.settings = this;
-		page.targetIndex = 88683417 * id;
+		page.baseValue = 88683417 * id;
 		if (data != null) page.decodeAll(new PacketBuffer(data), (short) -10730);
 		page.finalizeBits(-147318136);
 		synchronized (cache) {
@@ -100,7 +100,7 @@ public class PageCache {
 	public ConfigDecoder2 loadPage(int id) {
 		ConfigDecoder2 page;
 		synchronized (cache) {
-			page = (ConfigDecoder2) cache.get(id);
+			page = (ConfigDecoder2) cache.getAndTouch(id);
 		}
 		if (page != null) {
 			return page;
@@ -111,7 +111,7 @@ public class PageCache {
 			}
 			page = new ConfigDecoder2();
 			page.settings = this;
-			page.targetIndex = id * 88683417;
+			page.baseValue = id * 88683417;
 			if (data != null) {
 				page.decodeAll(new PacketBuffer(data), (short) -6464);
 			}
@@ -127,7 +127,7 @@ public class PageCache {
 	public void free(byte b) {
 		try {
 			synchronized (cache) {
-				cache.discard((byte) 1);
+				cache.removeExpired((byte) 1);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qm.c(" + ')');
@@ -136,13 +136,13 @@ public class PageCache {
 
 	public void flush() {
 		synchronized (cache) {
-			cache.flush((short) 23372);
+			cache.clearAllChecked((short) 23372);
 		}
 	}
 
 	public void already() {
 		synchronized (cache) {
-			cache.flush((short) 19716);
+			cache.clearAllChecked((short) 19716);
 		}
 	}
 
@@ -171,8 +171,8 @@ public class PageCache {
 	// Pushes the stored value for the operand id, or a default chosen by the definition's kind.
 	static final void pushStoredValue(ScriptState state, int i) {
 		try {
-			int id = state.intOperands[1416161949 * state.instructionPointer];
-			ObjectDef define = ObjectDefs.sharedDefaults.getDefinition(id, (byte) -2);
+			int id = state.indexes[1416161949 * state.seed];
+			ObjectDef define = ObjectDefs.sharedDefaults.loadDefinition(id, (byte) -2);
 			// With no definition nothing is pushed and the stack is left unchanged.
 			if (define == null) {
 				if (i != 8388608)
@@ -188,12 +188,12 @@ public class PageCache {
 				if (i != 8388608)
 					return;
 				// Kinds 105 and 49 default to 0 and every other kind defaults to -1.
-				if (define.kind == 105)
+				if (define.code == 105)
 					value = 0;
 				else {
 					if (i != 8388608)
 						return;
-					if (define.kind == 49) {
+					if (define.code == 49) {
 						if (i != 8388608)
 							return;
 						value = 0;
@@ -214,8 +214,8 @@ public class PageCache {
 	static final void pushContextDepth(ScriptState state, int i) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			Context context = ContextLookup.forId(id, (byte) 1);
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.depthOffset;
+			Context context = OperandDecoder.lookupEntity(id, (byte) 1);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 845516559 * context.contourLevel;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qm.ry(" + ')');
 		}

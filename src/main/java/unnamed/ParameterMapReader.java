@@ -91,7 +91,7 @@ public class ParameterMapReader extends ModelBase {
 					final boolean isString = stringFlag;
 					// Keys are three-byte mediums.
 					final int key = buffer.readMedium(265202720);
-					Node param;
+					LinkedNode param;
 					if (isString) {
 						if (mode == 8) {
 							return;
@@ -203,7 +203,7 @@ public class ParameterMapReader extends ModelBase {
 				final boolean isString = buffer
 					.readUnsignedByte(1809438326) == 1;
 				final int key = buffer.readMedium(265202720);
-				Node param;
+				LinkedNode param;
 				if (isString) {
 					param = new UiHelpers(
 						buffer.readStringTerminated((short) 12897));
@@ -228,7 +228,7 @@ public class ParameterMapReader extends ModelBase {
 				final boolean isString = buffer
 					.readUnsignedByte(-584966664) == 1;
 				final int key = buffer.readMedium(265202720);
-				Node param;
+				LinkedNode param;
 				if (isString) {
 					param = new UiHelpers(
 						buffer.readStringTerminated((short) 2322));

@@ -14,11 +14,11 @@ public class PendingLoadTask extends ClientUtils {
 	@Override
 	public boolean isVisible() {
 		UiHelpers wrapper = ((UiHelpers)
-				     client.nodeTable.lookup(873874383 * slotId));
+				     client.npcTable.lookup(873874383 * slotId));
 		if (wrapper != null) {
 			TileOrientation.queueMessage
 				(GroupType.GROUP_D, 564482927 * originX, -1,
-				 (LocationState) wrapper.payload, 873874383 * slotId,
+				 (ActorBase) wrapper.payload, 873874383 * slotId,
 				 (byte) -57);
 			return true;
 		}
@@ -30,13 +30,13 @@ public class PendingLoadTask extends ClientUtils {
 		try {
 			UiHelpers wrapper
 				= ((UiHelpers)
-				   client.nodeTable.lookup(873874383 * slotId));
+				   client.npcTable.lookup(873874383 * slotId));
 			if (wrapper != null) {
 				if (guard == 841055087)
 					throw new IllegalStateException();
 				TileOrientation.queueMessage
 					(GroupType.GROUP_D, 564482927 * originX, -1,
-					 (LocationState) wrapper.payload,
+					 (ActorBase) wrapper.payload,
 					 873874383 * slotId, (byte) 70);
 				return true;
 			}
@@ -60,11 +60,11 @@ public class PendingLoadTask extends ClientUtils {
 	@Override
 	public boolean isReady() {
 		UiHelpers wrapper = ((UiHelpers)
-				     client.nodeTable.lookup(873874383 * slotId));
+				     client.npcTable.lookup(873874383 * slotId));
 		if (wrapper != null) {
 			TileOrientation.queueMessage
 				(GroupType.GROUP_D, 564482927 * originX, -1,
-				 (LocationState) wrapper.payload, 873874383 * slotId,
+				 (ActorBase) wrapper.payload, 873874383 * slotId,
 				 (byte) 88);
 			return true;
 		}
@@ -74,11 +74,11 @@ public class PendingLoadTask extends ClientUtils {
 	@Override
 	public boolean isActive() {
 		UiHelpers wrapper = ((UiHelpers)
-				     client.nodeTable.lookup(873874383 * slotId));
+				     client.npcTable.lookup(873874383 * slotId));
 		if (wrapper != null) {
 			TileOrientation.queueMessage
 				(GroupType.GROUP_D, 564482927 * originX, -1,
-				 (LocationState) wrapper.payload, 873874383 * slotId,
+				 (ActorBase) wrapper.payload, 873874383 * slotId,
 				 (byte) 28);
 			return true;
 		}
@@ -88,11 +88,11 @@ public class PendingLoadTask extends ClientUtils {
 	@Override
 	public boolean isOpen() {
 		UiHelpers wrapper = ((UiHelpers)
-				     client.nodeTable.lookup(873874383 * slotId));
+				     client.npcTable.lookup(873874383 * slotId));
 		if (wrapper != null) {
 			TileOrientation.queueMessage
 				(GroupType.GROUP_D, 564482927 * originX, -1,
-				 (LocationState) wrapper.payload, 873874383 * slotId,
+				 (ActorBase) wrapper.payload, 873874383 * slotId,
 				 (byte) -65);
 			return true;
 		}

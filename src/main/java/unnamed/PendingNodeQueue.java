@@ -65,7 +65,7 @@ public class PendingNodeQueue extends ModelBase {
 			first = false;
 		}
 
-		nodeTable.addNode(desc, -1165181423);
+		nodeTable.push(desc, -1165181423);
 		count += 1297650017;
 		// After appending, returns true only when the list was empty.
 		return first;
@@ -97,7 +97,7 @@ public class PendingNodeQueue extends ModelBase {
 				lastEntry = false;
 			}
 
-			nodeTable.addNode(desc, -1165181423);
+			nodeTable.push(desc, -1165181423);
 			count += 1297650017;
 			return lastEntry;
 		} catch (RuntimeException ex) {
@@ -116,7 +116,7 @@ public class PendingNodeQueue extends ModelBase {
 			// When the queue empties, it detaches itself and the registry's active count drops.
 			// The queue is then stored keyed by itself, with desc's scaled expiry.
 			if (0 == count * 1089196705) {
-				detach(-699355262);
+				unlink(-699355262);
 				unlink3(-303737616);
 				PendingQueueRegistry.activeCount -= 1506579317;
 
@@ -146,7 +146,7 @@ public class PendingNodeQueue extends ModelBase {
 			first = false;
 		}
 
-		nodeTable.addNode(desc, -1165181423);
+		nodeTable.push(desc, -1165181423);
 		count += 1297650017;
 		return first;
 	}
@@ -156,7 +156,7 @@ public class PendingNodeQueue extends ModelBase {
 		desc.unlink3(336259872);
 		count -= 1297650017;
 		if (0 == count * 1089196705) {
-			detach(-2059503883);
+			unlink(-2059503883);
 			unlink3(-91675354);
 			PendingQueueRegistry.activeCount -= 1506579317;
 
@@ -187,7 +187,7 @@ public class PendingNodeQueue extends ModelBase {
 			final Location queue = location;
 			final Context field = queue.currentEntry;
 			script.intStack[(script.stackTop -= 1447397981)
-					* -2092276213 - 1] = -41456705 * field.shadowColor;
+					* -2092276213 - 1] = -41456705 * field.groupId;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex,
 				"ajq.pd(" + ')');

@@ -142,7 +142,7 @@ public final class PendingRequest {
 					try {
 						// url names the script function to call. The result counts as success only
 						// if the call returns non-null.
-						result = JsBridge.callFunctionWithArgs(AppletHost.applet, url, new Object[]{(new URL(AppletHost.applet.getCodeBase(), cmd)).toString()}, (byte)21);
+						result = JsBridge.callFunctionWithArgs(AppletMatcher.applet, url, new Object[]{(new URL(AppletMatcher.applet.getCodeBase(), cmd)).toString()}, (byte)21);
 						return null != result;
 					} catch (Throwable e) {
 						return false;
@@ -150,7 +150,7 @@ public final class PendingRequest {
 				} else if (index == 2) {
 					try {
 						// _blank opens the page in a new window.
-						AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), cmd), "_blank");
+						AppletMatcher.applet.getAppletContext().showDocument(new URL(AppletMatcher.applet.getCodeBase(), cmd), "_blank");
 						return true;
 					} catch (Exception e) {
 						return false;
@@ -159,14 +159,14 @@ public final class PendingRequest {
 					// The loggedout notice is best effort; its failure is ignored so that
 					// navigation still happens.
 					try {
-						JsBridge.callFunction(AppletHost.applet, "loggedout", -11806628);
+						JsBridge.callFunction(AppletMatcher.applet, "loggedout", -11806628);
 					} catch (Throwable e) {
 						;
 					}
 
 					try {
 						// _top replaces the whole page rather than a frame.
-						AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), cmd), "_top");
+						AppletMatcher.applet.getAppletContext().showDocument(new URL(AppletMatcher.applet.getCodeBase(), cmd), "_top");
 						return true;
 					} catch (Exception e) {
 						return false;
@@ -192,7 +192,7 @@ public final class PendingRequest {
 					} while(true);
 				}
 
-				LocationState actor = null;
+				ActorBase actor = null;
 				int actorIndex;
 				if (sourceIndex < 0) {
 					if (check <= -16777216) {
@@ -209,22 +209,22 @@ public final class PendingRequest {
 
 						actor = ObjectDefinition5.sharedStore;
 					} else {
-						actor = client.actors[actorIndex];
+						actor = client.players[actorIndex];
 					}
 				} else {
 					// A positive source selects a widget entry one below it, so 1 reads entry 0.
-					UiHelpers entry = (UiHelpers)client.widgets.get(sourceIndex - 1);
+					UiHelpers entry = (UiHelpers)client.npcTable.get(sourceIndex - 1);
 					if (null != entry) {
 						if (check <= -16777216) {
 							throw new IllegalStateException();
 						}
 
-						actor = (LocationState)entry.payload;
+						actor = (ActorBase)entry.payload;
 					}
 				}
 
 				if (actor != null) {
-					ClientUi info = actor.getInfo(1653569958);
+					ClientUi info = actor.actionState(1653569958);
 					if (null != info.transformData) {
 						if (check <= -16777216) {
 							do {
@@ -255,14 +255,14 @@ public final class PendingRequest {
 
 			// startTick and endTick are relative; adding the current tick count makes them
 			// absolute.
-			MovingActor flash = new MovingActor(client.fetcher.getSource(-473593340),
+			MovingActor flash = new MovingActor(client.scene.getLocManager(-473593340),
 				type, -428312667 * originX, -428312667 * originX,
 				x, y, height, startTick + client.cycle * 1892272567,
 				endTick + client.cycle * 1892272567, slope, distance, sourceIndex, targetIndex,
 				sprite, flag, slot, extra);
 			// The sprite value is subtracted from the route cost to give the height the sprite
 			// steers towards.
-			int groundHeight = Geometry.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
+			int groundHeight = EntryStateTask.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
 			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.cycle + startTick, -473206696);
 			// The sprite is queued even when no actor was found to adjust its height.
 			client.commandQueue.enqueue(new ToggleCommand(flash), (byte)-17);

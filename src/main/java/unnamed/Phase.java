@@ -32,10 +32,10 @@ public class Phase {
 
     /**
      * Linear search that returns the first phase whose scaled code equals id, or null when none
-     * does. byCode, findCode and resolveCode differ only in the byte passed to phaseValues.
+     * does. byCode, findCode and resolveCode are the same search.
      */
     static Phase byCode(int id) {
-        Phase[] phases = PathBuffers.phaseValues((byte) -102);
+        Phase[] phases = Phase.values();
 
         for (int index = 0; index < phases.length; ++index) {
             Phase phase = phases[index];
@@ -56,7 +56,7 @@ public class Phase {
     }
 
     static Phase findCode(int id) {
-        Phase[] phases = PathBuffers.phaseValues((byte) -52);
+        Phase[] phases = Phase.values();
 
         for (int index = 0; index < phases.length; ++index) {
             Phase phase = phases[index];
@@ -69,7 +69,7 @@ public class Phase {
     }
 
     static Phase resolveCode(int id) {
-        Phase[] phases = PathBuffers.phaseValues((byte) -53);
+        Phase[] phases = Phase.values();
 
         for (int index = 0; index < phases.length; ++index) {
             Phase phase = phases[index];
@@ -97,7 +97,7 @@ public class Phase {
             // started.
             int widgetId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             Context widget = OperandDecoder.lookupEntity(widgetId, (byte) 1);
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1905007867 * widget.heightOffset;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1905007867 * widget.rotationY;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "om.rg(" + ')');
         }
@@ -127,9 +127,9 @@ public class Phase {
                 ClientUtils node;
                 // Each open node is passed to updateLinkedChildren before the table is replaced.
                 // If the table is empty after a restart, the walk stops.
-                for (node = (ClientUtils) client.openNodes.first(235134793);
-                     null != node; node = (ClientUtils) client.openNodes
-                        .next((byte) -52)) {
+                for (node = (ClientUtils) client.subInterfaces.rewindNext(235134793);
+                     null != node; node = (ClientUtils) client.subInterfaces
+                        .nextFromBuckets((byte) -52)) {
                     if (opaque <= 1) {
                         throw new IllegalStateException();
                     }
@@ -140,7 +140,7 @@ public class Phase {
                             return;
                         }
 
-                        node = (ClientUtils) client.openNodes.first(-886606686);
+                        node = (ClientUtils) client.subInterfaces.rewindNext(-886606686);
                         if (null == node) {
                             break;
                         }
@@ -151,8 +151,8 @@ public class Phase {
 
                 client.rootInterface = 31285579;
                 // The fresh table has size 8, so nodes from the old table are no longer reachable
-                // through openNodes.
-                client.openNodes = new HashTable(8);
+                // through subInterfaces.
+                client.subInterfaces = new HashTable(8);
                 SceneEntityController.initArrays(-1476116278);
                 // Assigned after initArrays, so the earlier assignment is overwritten before
                 // anything below reads it.

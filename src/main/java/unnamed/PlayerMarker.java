@@ -64,7 +64,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (null == model)
 			return false;
-		return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
+		return model.hitTest(i, j, this.getSnapshotMatrix(), false, 0);
 	}
 
 	public void applyConfig(Model model, int i) {
@@ -99,7 +99,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 			// This uses tiles[0], which exists because the constructor calls allocateTiles with a
 			// count of 1.
-			model.applyTransform(matrix, this.tiles[0], 0);
+			model.draw(matrix, this.tiles[0], 0);
 			if (controller.effectOverlay != null) {
 				if (i >= -1122136574) {
 					while (true) {
@@ -324,7 +324,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 					throw new IllegalStateException();
 				return false;
 			}
-			return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
+			return model.hitTest(i, j, this.getSnapshotMatrix(), false, 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.bu(" + ')');
 		}
@@ -498,7 +498,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		int tileX = (int) entity.stateB.posX >> 9;
 		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
-		model.applyTransform(matrix, this.tiles[0], 0);
+		model.draw(matrix, this.tiles[0], 0);
 		if (controller.effectOverlay != null) {
 			graphics.addEffect(controller.effectOverlay.getEffect());
 		}
@@ -575,7 +575,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		int tileX = (int) entity.stateB.posX >> 9;
 		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
-		model.applyTransform(matrix, this.tiles[0], 0);
+		model.draw(matrix, this.tiles[0], 0);
 		if (controller.effectOverlay != null) {
 			graphics.addEffect(controller.effectOverlay.getEffect());
 		}
@@ -598,7 +598,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		Model2 model = controller.updateRoute(graphics, 131072, false, false, (byte) 14);
 		if (null == model)
 			return false;
-		return model.intersects(i, j, this.getSnapshotMatrix(), false, 0);
+		return model.hitTest(i, j, this.getSnapshotMatrix(), false, 0);
 	}
 
 	static int currentState;

@@ -47,12 +47,12 @@ public class PlayerSync {
         // Scene position is tile*512 plus size*256, which centres the entity on its footprint. For
         // example, tile 10 with size 1 gives 5376.
         entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 20) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 31) << 8));
-        entity.drawPlane = plane;
+        entity.layer = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
         // On a bridge tile only the draw plane is raised; plane keeps the value read.
         if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
-            entity.drawPlane++;
+            entity.layer++;
         }
         // Appearance bytes kept from an earlier update are reapplied so the rebuilt entity is not
         // left blank.
@@ -115,11 +115,11 @@ public class PlayerSync {
         entity.pathXs[0] = localX - rootPos.x * -775275395;
         entity.pathYs[0] = localY - rootPos.y * 150589539;
         entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 121) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 117) << 8));
-        entity.drawPlane = plane;
+        entity.layer = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
         if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
-            entity.drawPlane++;
+            entity.layer++;
         }
         if (null != playerCaches[playerIndex]) {
             entity.decodeAppearance(playerCaches[playerIndex], (byte) 63);
@@ -166,11 +166,11 @@ public class PlayerSync {
         entity.pathXs[0] = localX - rootPos.x * -775275395;
         entity.pathYs[0] = localY - rootPos.y * 150589539;
         entity.setPosition((entity.pathXs[0] << 9) + (entity.getFacing((byte) 99) << 8), entity.getSnapshot().stateB.posY, (entity.pathYs[0] << 9) + (entity.getFacing((byte) 1) << 8));
-        entity.drawPlane = plane;
+        entity.layer = plane;
         entity.plane = plane;
         ResourceCache.cachedCount = plane * 1911562311;
         if (client.scene.getTileSettings(952443246).isBridge(entity.pathXs[0], entity.pathYs[0], (byte) 0)) {
-            entity.drawPlane++;
+            entity.layer++;
         }
         if (null != playerCaches[playerIndex]) {
             entity.decodeAppearance(playerCaches[playerIndex], (byte) 45);
@@ -368,9 +368,9 @@ public class PlayerSync {
             }
             // The plane change wraps within 0 to 3. The draw plane is reset to it and raised by
             // one on a bridge tile; plane itself is not raised.
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             // The shared plane copy for the local player is written only when it differs.
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
@@ -393,9 +393,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1657496117);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             // Unlike the short jump, this always rewrites the shared plane copy for the local
             // player.
@@ -692,9 +692,9 @@ public class PlayerSync {
                 entity.moveTo(targetX, targetY, playerModes[index], 1893592427);
             }
             // The plane change wraps within 0 to 3, and a bridge tile raises only the draw plane.
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
                 ResourceCache.cachedCount = 1911562311 * entity.plane;
@@ -713,9 +713,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1943096337);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
                 ResourceCache.cachedCount = entity.plane * 1911562311;
@@ -868,9 +868,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1382049214);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
                 ResourceCache.cachedCount = 1911562311 * entity.plane;
@@ -891,9 +891,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1546471650);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
                 ResourceCache.cachedCount = entity.plane * 1911562311;
@@ -1046,9 +1046,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1587301925);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex && -1215461001 * ResourceCache.cachedCount != entity.plane) {
                 ResourceCache.cachedCount = 1911562311 * entity.plane;
@@ -1069,9 +1069,9 @@ public class PlayerSync {
             } else {
                 entity.moveTo(targetX, targetY, playerModes[index], 1828422227);
             }
-            entity.plane = entity.drawPlane = (byte) (plane + entity.plane & 3);
+            entity.plane = entity.layer = (byte) (plane + entity.plane & 3);
             if (client.scene.getTileSettings(952443246).isBridge(targetX, targetY, (byte) 0)) {
-                entity.drawPlane++;
+                entity.layer++;
             }
             if (index == 1421396821 * client.localPlayerIndex) {
                 ResourceCache.cachedCount = entity.plane * 1911562311;
@@ -1485,7 +1485,7 @@ public class PlayerSync {
             state.stackTop -= -1447397981;
             Context component = OperandDecoder.lookupEntity(state.intStack[-2092276213 * state.stackTop], (byte) 1);
             state.stackTop -= 1447397981;
-            state.intStack[state.stackTop * -2092276213 - 1] = client.getComponentConfig(component).getFlags((byte) -126);
+            state.intStack[state.stackTop * -2092276213 - 1] = client.getWidgetSettings(component).getFlags((byte) -126);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.se(" + ')');
         }

@@ -2777,7 +2777,7 @@ public class PropertyList {
                 String domain = AppletMatcher.applet.getParameter(Symbol.TOKEN_24.label);
                 // Whole days from Clock.currentTime divided by 86400000 (milliseconds per day),
                 // less a fixed 11745.
-                int days = (int) (Clock.currentTime(1102377573) / 86400000L) - 11745;
+                int days = (int) (Clock.now(1102377573) / 86400000L) - 11745;
                 String cookie = "usrdob=" + days + "; version=1; path=/; domain=" + domain;
                 JsBridge.evalScriptChecked(AppletMatcher.applet, "document.cookie=\"" + cookie + "\"", (byte) 33);
             } catch (Throwable e) {

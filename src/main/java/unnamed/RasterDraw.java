@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Static span and rectangle fills into the shared pixels rows, indexed as pixels[row][column].
+ * Static span and rectangle fills into the shared pixels rows, indexed as Compass.rows[row][column].
  * Methods without clamping assume every coordinate already lies inside pixels.
  */
 public class RasterDraw extends Compass {
@@ -12,11 +12,11 @@ public class RasterDraw extends Compass {
      * row is filled twice and the loop runs zero times.
      */
     static void fillSpanPair(int colLeft, int colRight, int rowTop, int rowBottom, int color) {
-        RenderUtils.fillSpan(pixels[rowTop ++], colLeft, colRight, color, -967956170);
-        RenderUtils.fillSpan(pixels[rowBottom --], colLeft, colRight, color, -967956170);
+        RenderUtils.fillSpan(Compass.rows[rowTop ++], colLeft, colRight, color, -967956170);
+        RenderUtils.fillSpan(Compass.rows[rowBottom --], colLeft, colRight, color, -967956170);
         for (int row = rowTop; row <= rowBottom; row ++) {
-            pixels[row][colRight] = color;
-            pixels[row][colLeft] = color;
+            Compass.rows[row][colRight] = color;
+            Compass.rows[row][colLeft] = color;
         }
     }
 
@@ -26,11 +26,11 @@ public class RasterDraw extends Compass {
      * never sent to the fast filler.
      */
     public static final void drawQuadClipped(int x1, int x2, int x3, int x4, int y1, int y2, int y3) {
-        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxY * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxX * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, 122618975); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -102);
+        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, 122618975); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -102);
     }
 
     public static final void drawQuadClippedAlt(int x1, int x2, int x3, int x4, int y1, int y2, int y3) {
-        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxY * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxX * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, -1221672845); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -62);
+        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, -1221672845); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -62);
     }
 
     /**
@@ -38,11 +38,11 @@ public class RasterDraw extends Compass {
      * the rest take the clipping drawRegion path.
      */
     public static final void drawRectClippedA(int x1, int y1, int x2, int y2, int colour) {
-        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxY && x2 >= clipMinY * -186286859 && y2 <= clipMaxX * -998384867) RectFillFast.fill(x1, y1, x2, y2, colour, -1785799532); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
+        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= clipMaxY * -998384867) RectFillFast.fillRange(x1, y1, x2, y2, colour, -1785799532); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
     }
 
     public static final void drawRectClippedB(int x1, int y1, int x2, int y2, int colour) {
-        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxY && x2 >= clipMinY * -186286859 && y2 <= clipMaxX * -998384867) RectFillFast.fill(x1, y1, x2, y2, colour, -1688904552); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
+        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= clipMaxY * -998384867) RectFillFast.fillRange(x1, y1, x2, y2, colour, -1688904552); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
     }
 
     /**
@@ -55,21 +55,21 @@ public class RasterDraw extends Compass {
     static void fillFrameOuter(int left, int right, int top, int bottom, int frameColor, int fillColor, int border) {
         int rowStart = top + border;
         int rowEnd = bottom - border;
-        for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(pixels[row], left, right, fillColor, -967956170);
-        for (int row = bottom; row > rowEnd; -- row) RenderUtils.fillSpan(pixels[row], left, right, fillColor, -967956170);
+        for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
+        for (int row = bottom; row > rowEnd; -- row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
         int innerLeft = left + border;
         int innerRight = right - border;
         for (int row = rowStart; row <= rowEnd; ++ row) {
-            RenderUtils.fillSpan(pixels[row], left, innerLeft, fillColor, -967956170);
-            RenderUtils.fillSpan(pixels[row], innerLeft, innerRight, frameColor, -967956170);
-            RenderUtils.fillSpan(pixels[row], innerRight, right, fillColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], left, innerLeft, fillColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], innerLeft, innerRight, frameColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], innerRight, right, fillColor, -967956170);
         }
     }
 
     public static final void drawRectSelect(int x1, int y1, int x2, int y2, int fillColor, int borderColor) {
         // A borderColor of exactly 1 picks the single-colour fillers; any other value picks the
         // two-colour ones. The clip test chooses between the unclipped and clipped forms of each.
-        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxY && x2 >= clipMinY * -186286859 && y2 <= -998384867 * clipMaxX) if (1 == borderColor) SpanFill.fill(x1, y1, x2, y2, fillColor, (byte) -60); else RegionFill.fill(x1, y1, x2, y2, fillColor, borderColor, 385395463); else if (borderColor == 1) FrameTimer2.fill(x1, y1, x2, y2, fillColor, -7194487); else Model.fill(x1, y1, x2, y2, fillColor, borderColor, 337714513);
+        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= -998384867 * clipMaxY) if (1 == borderColor) SpanFill.fill(x1, y1, x2, y2, fillColor, (byte) -60); else RegionFill.fill(x1, y1, x2, y2, fillColor, borderColor, 385395463); else if (borderColor == 1) FrameTimer2.fill(x1, y1, x2, y2, fillColor, -7194487); else Model.fill(x1, y1, x2, y2, fillColor, borderColor, 337714513);
     }
 
     /**
@@ -77,15 +77,15 @@ public class RasterDraw extends Compass {
      * rows. All four are clamped into the clip bounds, so a start past the end just fills nothing.
      */
     static void fillRegionBounds(int topEdge, int bottomEdge, int leftEdge, int rightEdge, int fillColor) {
-        int rowStart = MathUtil.clamp(leftEdge, clipMinY * -186286859, RasterDraw.clipMaxX * -998384867, 1829510595);
-        int rowEnd = MathUtil.clamp(rightEdge, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxX, 2108254046);
-        int left = MathUtil.clamp(topEdge, -988774975 * clipMinX, clipMaxY * -903637235, 2000515747);
-        int right = MathUtil.clamp(bottomEdge, -988774975 * clipMinX, -903637235 * clipMaxY, 2024835136);
-        for (int row = rowStart; row <= rowEnd; ++ row) RenderUtils.fillSpan(pixels[row], left, right, fillColor, -967956170);
+        int rowStart = MathUtil.clamp(leftEdge, clipMinY * -186286859, RasterDraw.clipMaxY * -998384867, 1829510595);
+        int rowEnd = MathUtil.clamp(rightEdge, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxY, 2108254046);
+        int left = MathUtil.clamp(topEdge, -988774975 * clipMinX, clipMaxX * -903637235, 2000515747);
+        int right = MathUtil.clamp(bottomEdge, -988774975 * clipMinX, -903637235 * clipMaxX, 2024835136);
+        for (int row = rowStart; row <= rowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
     }
 
     public static final void drawRectClippedC(int x1, int y1, int x2, int y2, int colour) {
-        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxY && x2 >= clipMinY * -186286859 && y2 <= clipMaxX * -998384867) RectFillFast.fill(x1, y1, x2, y2, colour, -1099219153); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
+        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= clipMaxY * -998384867) RectFillFast.fillRange(x1, y1, x2, y2, colour, -1099219153); else LocFilter2.drawRegion(x1, y1, x2, y2, colour, (byte) 2);
     }
 
     /**
@@ -95,14 +95,14 @@ public class RasterDraw extends Compass {
     static void fillFrameInner(int left, int right, int top, int bottom, int frameColor, int fillColor, int border) {
         int rowStart = top + border;
         int rowEnd = bottom - border;
-        for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(pixels[row], left, right, fillColor, -967956170);
-        for (int row = bottom; row > rowEnd; -- row) RenderUtils.fillSpan(pixels[row], left, right, fillColor, -967956170);
+        for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
+        for (int row = bottom; row > rowEnd; -- row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
         int innerLeft = left + border;
         int innerRight = right - border;
         for (int row = rowStart; row <= rowEnd; ++ row) {
-            RenderUtils.fillSpan(pixels[row], left, innerLeft, fillColor, -967956170);
-            RenderUtils.fillSpan(pixels[row], innerLeft, innerRight, frameColor, -967956170);
-            RenderUtils.fillSpan(pixels[row], innerRight, right, fillColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], left, innerLeft, fillColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], innerLeft, innerRight, frameColor, -967956170);
+            RenderUtils.fillSpan(Compass.rows[row], innerRight, right, fillColor, -967956170);
         }
     }
 
@@ -112,18 +112,18 @@ public class RasterDraw extends Compass {
      * middle loop empty.
      */
     static void fillFrameSplitA(int topLine, int bottomLine, int leftLine, int rightLine, int borderLeft, int borderSize) {
-        int rowTop = MathUtil.clamp(leftLine, clipMinY * -186286859, RasterDraw.clipMaxX * -998384867, 1717123498);
-        int rowBottom = MathUtil.clamp(rightLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxX, 2079571186);
-        int colLeft = MathUtil.clamp(topLine, -988774975 * clipMinX, -903637235 * clipMaxY, 1930850429);
-        int colRight = MathUtil.clamp(bottomLine, clipMinX * -988774975, clipMaxY * -903637235, 1671083532);
-        int colLeftInset = MathUtil.clamp(borderSize + leftLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxX, 1858003522);
-        int colRightInset = MathUtil.clamp(rightLine - borderSize, clipMinY * -186286859, RasterDraw.clipMaxX * -998384867, 1578528171);
-        for (int row = rowTop; row < colLeftInset; ++ row) RenderUtils.fillSpan(pixels[row], colLeft, colRight, borderLeft, -967956170);
-        for (int row = rowBottom; row > colRightInset; -- row) RenderUtils.fillSpan(pixels[row], colLeft, colRight, borderLeft, -967956170);
-        int midLeft = MathUtil.clamp(borderSize + topLine, clipMinX * -988774975, clipMaxY * -903637235, 1986810064);
-        int midRight = MathUtil.clamp(bottomLine - borderSize, clipMinX * -988774975, -903637235 * clipMaxY, 1627761154);
+        int rowTop = MathUtil.clamp(leftLine, clipMinY * -186286859, RasterDraw.clipMaxY * -998384867, 1717123498);
+        int rowBottom = MathUtil.clamp(rightLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxY, 2079571186);
+        int colLeft = MathUtil.clamp(topLine, -988774975 * clipMinX, -903637235 * clipMaxX, 1930850429);
+        int colRight = MathUtil.clamp(bottomLine, clipMinX * -988774975, clipMaxX * -903637235, 1671083532);
+        int colLeftInset = MathUtil.clamp(borderSize + leftLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxY, 1858003522);
+        int colRightInset = MathUtil.clamp(rightLine - borderSize, clipMinY * -186286859, RasterDraw.clipMaxY * -998384867, 1578528171);
+        for (int row = rowTop; row < colLeftInset; ++ row) RenderUtils.fillSpan(Compass.rows[row], colLeft, colRight, borderLeft, -967956170);
+        for (int row = rowBottom; row > colRightInset; -- row) RenderUtils.fillSpan(Compass.rows[row], colLeft, colRight, borderLeft, -967956170);
+        int midLeft = MathUtil.clamp(borderSize + topLine, clipMinX * -988774975, clipMaxX * -903637235, 1986810064);
+        int midRight = MathUtil.clamp(bottomLine - borderSize, clipMinX * -988774975, -903637235 * clipMaxX, 1627761154);
         for (int row = colLeftInset; row <= colRightInset; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, colLeft, midLeft, borderLeft, -967956170);
             RenderUtils.fillSpan(buffer, midRight, colRight, borderLeft, -967956170);
         }
@@ -134,18 +134,18 @@ public class RasterDraw extends Compass {
      * fillColor.
      */
     static void fillFrameSplitB(int topLine, int bottomLine, int leftLine, int rightLine, int fillColor, int borderLeft, int borderSize) {
-        int rowTop = MathUtil.clamp(leftLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxX, 1402314347);
-        int rowBottom = MathUtil.clamp(rightLine, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 1613327569);
-        int colLeft = MathUtil.clamp(topLine, clipMinX * -988774975, clipMaxY * -903637235, 1564048148);
-        int colRight = MathUtil.clamp(bottomLine, -988774975 * clipMinX, -903637235 * clipMaxY, 1546299767);
-        int colLeftInset = MathUtil.clamp(leftLine + borderSize, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 1907090690);
-        int colRightInset = MathUtil.clamp(rightLine - borderSize, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 2124919090);
-        for (int row = rowTop; row < colLeftInset; ++ row) RenderUtils.fillSpan(pixels[row], colLeft, colRight, borderLeft, -967956170);
-        for (int row = rowBottom; row > colRightInset; -- row) RenderUtils.fillSpan(pixels[row], colLeft, colRight, borderLeft, -967956170);
-        int midLeft = MathUtil.clamp(borderSize + topLine, clipMinX * -988774975, -903637235 * clipMaxY, 1416683162);
-        int midRight = MathUtil.clamp(bottomLine - borderSize, -988774975 * clipMinX, clipMaxY * -903637235, 1755726354);
+        int rowTop = MathUtil.clamp(leftLine, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxY, 1402314347);
+        int rowBottom = MathUtil.clamp(rightLine, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 1613327569);
+        int colLeft = MathUtil.clamp(topLine, clipMinX * -988774975, clipMaxX * -903637235, 1564048148);
+        int colRight = MathUtil.clamp(bottomLine, -988774975 * clipMinX, -903637235 * clipMaxX, 1546299767);
+        int colLeftInset = MathUtil.clamp(leftLine + borderSize, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 1907090690);
+        int colRightInset = MathUtil.clamp(rightLine - borderSize, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 2124919090);
+        for (int row = rowTop; row < colLeftInset; ++ row) RenderUtils.fillSpan(Compass.rows[row], colLeft, colRight, borderLeft, -967956170);
+        for (int row = rowBottom; row > colRightInset; -- row) RenderUtils.fillSpan(Compass.rows[row], colLeft, colRight, borderLeft, -967956170);
+        int midLeft = MathUtil.clamp(borderSize + topLine, clipMinX * -988774975, -903637235 * clipMaxX, 1416683162);
+        int midRight = MathUtil.clamp(bottomLine - borderSize, -988774975 * clipMinX, clipMaxX * -903637235, 1755726354);
         for (int row = colLeftInset; row <= colRightInset; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, colLeft, midLeft, borderLeft, -967956170);
             RenderUtils.fillSpan(buffer, midLeft, midRight, fillColor, -967956170);
             RenderUtils.fillSpan(buffer, midRight, colRight, borderLeft, -967956170);
@@ -156,11 +156,11 @@ public class RasterDraw extends Compass {
      * colorIndex and rawCol are the clamped column limits, and x2 is the colour written.
      */
     static void fillRegionPlain(int colorIndex, int rawCol, int rawRow, int rowEnd, int x2) {
-        int rowStart = MathUtil.clamp(rawRow, clipMinY * -186286859, RasterDraw.clipMaxX * -998384867, 1636462594);
-        int rowEndClamped = MathUtil.clamp(rowEnd, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxX, 2061587145);
-        int colStart = MathUtil.clamp(colorIndex, -988774975 * clipMinX, clipMaxY * -903637235, 1680921519);
-        int colEnd = MathUtil.clamp(rawCol, -988774975 * clipMinX, -903637235 * clipMaxY, 1805917998);
-        for (int row = rowStart; row <= rowEndClamped; ++ row) RenderUtils.fillSpan(pixels[row], colStart, colEnd, x2, -967956170);
+        int rowStart = MathUtil.clamp(rawRow, clipMinY * -186286859, RasterDraw.clipMaxY * -998384867, 1636462594);
+        int rowEndClamped = MathUtil.clamp(rowEnd, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxY, 2061587145);
+        int colStart = MathUtil.clamp(colorIndex, -988774975 * clipMinX, clipMaxX * -903637235, 1680921519);
+        int colEnd = MathUtil.clamp(rawCol, -988774975 * clipMinX, -903637235 * clipMaxX, 1805917998);
+        for (int row = rowStart; row <= rowEndClamped; ++ row) RenderUtils.fillSpan(Compass.rows[row], colStart, colEnd, x2, -967956170);
     }
 
     /**
@@ -175,7 +175,7 @@ public class RasterDraw extends Compass {
      * Unclipped solid fill of rows rowStart..rowEnd inclusive.
      */
     static void fillRowRange(int left, int right, int rowStart, int rowEnd, int color) {
-        for (int row = rowStart; row <= rowEnd; ++ row) RenderUtils.fillSpan(pixels[row], left, right, color, -967956170);
+        for (int row = rowStart; row <= rowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, color, -967956170);
     }
 
     /**
@@ -186,12 +186,12 @@ public class RasterDraw extends Compass {
     static void fillBorderA(int x1, int y1, int rowFrom, int rowTo, int x2, int color) {
         int rowEnd = rowFrom + color;
         int rowStart = rowTo - color;
-        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
-        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
+        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
+        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
         int colStart = color + x1;
         int colEnd = y1 - color;
         for (int row = rowEnd; row <= rowStart; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, x1, colStart, x2, -967956170);
             RenderUtils.fillSpan(buffer, colEnd, y1, x2, -967956170);
         }
@@ -203,12 +203,12 @@ public class RasterDraw extends Compass {
     static void fillBorderB(int x1, int y1, int rowFrom, int rowTo, int x2, int color) {
         int rowEnd = rowFrom + color;
         int rowStart = rowTo - color;
-        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
-        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
+        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
+        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
         int colStart = color + x1;
         int colEnd = y1 - color;
         for (int row = rowEnd; row <= rowStart; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, x1, colStart, x2, -967956170);
             RenderUtils.fillSpan(buffer, colEnd, y1, x2, -967956170);
         }
@@ -220,12 +220,12 @@ public class RasterDraw extends Compass {
     static void fillBorderC(int x1, int y1, int rowFrom, int rowTo, int x2, int color) {
         int rowEnd = rowFrom + color;
         int rowStart = rowTo - color;
-        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
-        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(pixels[row], x1, y1, x2, -967956170);
+        for (int row = rowFrom; row < rowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
+        for (int row = rowTo; row > rowStart; -- row) RenderUtils.fillSpan(Compass.rows[row], x1, y1, x2, -967956170);
         int colStart = color + x1;
         int colEnd = y1 - color;
         for (int row = rowEnd; row <= rowStart; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, x1, colStart, x2, -967956170);
             RenderUtils.fillSpan(buffer, colEnd, y1, x2, -967956170);
         }
@@ -238,31 +238,31 @@ public class RasterDraw extends Compass {
      * range is clamped to the clip band.
      */
     static void plotClippedA(int cursorX, int colorCode, int rowTop, int rowBottom, int fillColor) {
-        if (rowTop <= clipMaxX * -998384867 && rowBottom >= clipMinY * -186286859) {
+        if (rowTop <= clipMaxY * -998384867 && rowBottom >= clipMinY * -186286859) {
             int columnClamped = 1;
             if (cursorX < clipMinX * -988774975) {
                 cursorX = clipMinX * -988774975;
                 columnClamped = 0;
-            } else if (cursorX > clipMaxY * -903637235) {
-                cursorX = clipMaxY * -903637235;
+            } else if (cursorX > clipMaxX * -903637235) {
+                cursorX = clipMaxX * -903637235;
                 columnClamped = 0;
             }
             int rowClamped = 1;
             if (colorCode < clipMinX * -988774975) {
                 colorCode = clipMinX * -988774975;
                 rowClamped = 0;
-            } else if (colorCode > -903637235 * clipMaxY) {
-                colorCode = -903637235 * clipMaxY;
+            } else if (colorCode > -903637235 * clipMaxX) {
+                colorCode = -903637235 * clipMaxX;
                 rowClamped = 0;
             }
-            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(pixels[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
-            if (rowBottom <= -998384867 * clipMaxX) RenderUtils.fillSpan(pixels[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxX * -998384867;
+            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(Compass.rows[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
+            if (rowBottom <= -998384867 * clipMaxY) RenderUtils.fillSpan(Compass.rows[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxY * -998384867;
             if (columnClamped != 0 && rowClamped != 0) {
                 for (int row = rowTop; row <= rowBottom; ++ row) {
-                    pixels[row][colorCode] = fillColor;
-                    pixels[row][cursorX] = fillColor;
+                    Compass.rows[row][colorCode] = fillColor;
+                    Compass.rows[row][cursorX] = fillColor;
                 }
-            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][colorCode] = fillColor;
+            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][colorCode] = fillColor;
         }
     }
 
@@ -270,31 +270,31 @@ public class RasterDraw extends Compass {
      * Same clipping outline as plotClippedA.
      */
     static void plotClippedB(int cursorX, int colorCode, int rowTop, int rowBottom, int fillColor) {
-        if (rowTop <= clipMaxX * -998384867 && rowBottom >= clipMinY * -186286859) {
+        if (rowTop <= clipMaxY * -998384867 && rowBottom >= clipMinY * -186286859) {
             int columnClamped = 1;
             if (cursorX < clipMinX * -988774975) {
                 cursorX = clipMinX * -988774975;
                 columnClamped = 0;
-            } else if (cursorX > clipMaxY * -903637235) {
-                cursorX = clipMaxY * -903637235;
+            } else if (cursorX > clipMaxX * -903637235) {
+                cursorX = clipMaxX * -903637235;
                 columnClamped = 0;
             }
             int rowClamped = 1;
             if (colorCode < clipMinX * -988774975) {
                 colorCode = clipMinX * -988774975;
                 rowClamped = 0;
-            } else if (colorCode > -903637235 * clipMaxY) {
-                colorCode = -903637235 * clipMaxY;
+            } else if (colorCode > -903637235 * clipMaxX) {
+                colorCode = -903637235 * clipMaxX;
                 rowClamped = 0;
             }
-            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(pixels[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
-            if (rowBottom <= -998384867 * clipMaxX) RenderUtils.fillSpan(pixels[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxX * -998384867;
+            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(Compass.rows[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
+            if (rowBottom <= -998384867 * clipMaxY) RenderUtils.fillSpan(Compass.rows[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxY * -998384867;
             if (columnClamped != 0 && rowClamped != 0) {
                 for (int row = rowTop; row <= rowBottom; ++ row) {
-                    pixels[row][colorCode] = fillColor;
-                    pixels[row][cursorX] = fillColor;
+                    Compass.rows[row][colorCode] = fillColor;
+                    Compass.rows[row][cursorX] = fillColor;
                 }
-            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][colorCode] = fillColor;
+            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][colorCode] = fillColor;
         }
     }
 
@@ -302,42 +302,42 @@ public class RasterDraw extends Compass {
      * Clamped solid fill; an empty range after clamping draws nothing.
      */
     static void fillRegionAlt(int left, int right, int rowStart, int rowEnd, int color) {
-        int clampedRowStart = MathUtil.clamp(rowStart, clipMinY * -186286859, RasterDraw.clipMaxX * -998384867, 1680155719);
-        int clampedRowEnd = MathUtil.clamp(rowEnd, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxX, 1805941259);
-        int clampedLeft = MathUtil.clamp(left, -988774975 * clipMinX, clipMaxY * -903637235, 2138368242);
-        int clampedRight = MathUtil.clamp(right, -988774975 * clipMinX, -903637235 * clipMaxY, 1393845344);
-        for (int row = clampedRowStart; row <= clampedRowEnd; ++ row) RenderUtils.fillSpan(pixels[row], clampedLeft, clampedRight, color, -967956170);
+        int clampedRowStart = MathUtil.clamp(rowStart, clipMinY * -186286859, RasterDraw.clipMaxY * -998384867, 1680155719);
+        int clampedRowEnd = MathUtil.clamp(rowEnd, -186286859 * clipMinY, -998384867 * RasterDraw.clipMaxY, 1805941259);
+        int clampedLeft = MathUtil.clamp(left, -988774975 * clipMinX, clipMaxX * -903637235, 2138368242);
+        int clampedRight = MathUtil.clamp(right, -988774975 * clipMinX, -903637235 * clipMaxX, 1393845344);
+        for (int row = clampedRowStart; row <= clampedRowEnd; ++ row) RenderUtils.fillSpan(Compass.rows[row], clampedLeft, clampedRight, color, -967956170);
     }
 
     /**
      * Same clipping outline as plotClippedA.
      */
     static void plotClippedC(int cursorX, int colorCode, int rowTop, int rowBottom, int fillColor) {
-        if (rowTop <= clipMaxX * -998384867 && rowBottom >= clipMinY * -186286859) {
+        if (rowTop <= clipMaxY * -998384867 && rowBottom >= clipMinY * -186286859) {
             int columnClamped = 1;
             if (cursorX < clipMinX * -988774975) {
                 cursorX = clipMinX * -988774975;
                 columnClamped = 0;
-            } else if (cursorX > clipMaxY * -903637235) {
-                cursorX = clipMaxY * -903637235;
+            } else if (cursorX > clipMaxX * -903637235) {
+                cursorX = clipMaxX * -903637235;
                 columnClamped = 0;
             }
             int rowClamped = 1;
             if (colorCode < clipMinX * -988774975) {
                 colorCode = clipMinX * -988774975;
                 rowClamped = 0;
-            } else if (colorCode > -903637235 * clipMaxY) {
-                colorCode = -903637235 * clipMaxY;
+            } else if (colorCode > -903637235 * clipMaxX) {
+                colorCode = -903637235 * clipMaxX;
                 rowClamped = 0;
             }
-            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(pixels[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
-            if (rowBottom <= -998384867 * clipMaxX) RenderUtils.fillSpan(pixels[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxX * -998384867;
+            if (rowTop >= -186286859 * clipMinY) RenderUtils.fillSpan(Compass.rows[rowTop ++], cursorX, colorCode, fillColor, -967956170); else rowTop = -186286859 * clipMinY;
+            if (rowBottom <= -998384867 * clipMaxY) RenderUtils.fillSpan(Compass.rows[rowBottom --], cursorX, colorCode, fillColor, -967956170); else rowBottom = clipMaxY * -998384867;
             if (columnClamped != 0 && rowClamped != 0) {
                 for (int row = rowTop; row <= rowBottom; ++ row) {
-                    pixels[row][colorCode] = fillColor;
-                    pixels[row][cursorX] = fillColor;
+                    Compass.rows[row][colorCode] = fillColor;
+                    Compass.rows[row][cursorX] = fillColor;
                 }
-            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) pixels[row][colorCode] = fillColor;
+            } else if (columnClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][cursorX] = fillColor; else if (rowClamped != 0) for (int row = rowTop; row <= rowBottom; ++ row) Compass.rows[row][colorCode] = fillColor;
         }
     }
 
@@ -346,18 +346,18 @@ public class RasterDraw extends Compass {
      * span. Insets are clamped separately, as in fillFrameSplitB.
      */
     static void fillFrameSplitC(int left, int right, int rowStart, int rowEnd, int middleColor, int borderColor, int borderSize) {
-        int topLeft = MathUtil.clamp(rowStart, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxX, 1664923866);
-        int topRight = MathUtil.clamp(rowEnd, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 1752684021);
-        int bottomLeft = MathUtil.clamp(left, clipMinX * -988774975, clipMaxY * -903637235, 2048528451);
-        int bottomRight = MathUtil.clamp(right, -988774975 * clipMinX, -903637235 * clipMaxY, 1697572853);
-        int middleLeft = MathUtil.clamp(rowStart + borderSize, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 1558226496);
-        int middleRight = MathUtil.clamp(rowEnd - borderSize, -186286859 * clipMinY, RasterDraw.clipMaxX * -998384867, 1916598416);
-        for (int row = topLeft; row < middleLeft; ++ row) RenderUtils.fillSpan(pixels[row], bottomLeft, bottomRight, borderColor, -967956170);
-        for (int row = topRight; row > middleRight; -- row) RenderUtils.fillSpan(pixels[row], bottomLeft, bottomRight, borderColor, -967956170);
-        int middleXLeft = MathUtil.clamp(left + borderSize, clipMinX * -988774975, -903637235 * clipMaxY, 1799733456);
-        int middleXRight = MathUtil.clamp(right - borderSize, -988774975 * clipMinX, clipMaxY * -903637235, 1509162975);
+        int topLeft = MathUtil.clamp(rowStart, clipMinY * -186286859, -998384867 * RasterDraw.clipMaxY, 1664923866);
+        int topRight = MathUtil.clamp(rowEnd, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 1752684021);
+        int bottomLeft = MathUtil.clamp(left, clipMinX * -988774975, clipMaxX * -903637235, 2048528451);
+        int bottomRight = MathUtil.clamp(right, -988774975 * clipMinX, -903637235 * clipMaxX, 1697572853);
+        int middleLeft = MathUtil.clamp(rowStart + borderSize, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 1558226496);
+        int middleRight = MathUtil.clamp(rowEnd - borderSize, -186286859 * clipMinY, RasterDraw.clipMaxY * -998384867, 1916598416);
+        for (int row = topLeft; row < middleLeft; ++ row) RenderUtils.fillSpan(Compass.rows[row], bottomLeft, bottomRight, borderColor, -967956170);
+        for (int row = topRight; row > middleRight; -- row) RenderUtils.fillSpan(Compass.rows[row], bottomLeft, bottomRight, borderColor, -967956170);
+        int middleXLeft = MathUtil.clamp(left + borderSize, clipMinX * -988774975, -903637235 * clipMaxX, 1799733456);
+        int middleXRight = MathUtil.clamp(right - borderSize, -988774975 * clipMinX, clipMaxX * -903637235, 1509162975);
         for (int row = middleLeft; row <= middleRight; ++ row) {
-            int[] buffer = pixels[row];
+            int[] buffer = Compass.rows[row];
             RenderUtils.fillSpan(buffer, bottomLeft, middleXLeft, borderColor, -967956170);
             RenderUtils.fillSpan(buffer, middleXLeft, middleXRight, middleColor, -967956170);
             RenderUtils.fillSpan(buffer, middleXRight, bottomRight, borderColor, -967956170);
@@ -368,11 +368,11 @@ public class RasterDraw extends Compass {
      * Unclipped outline, same as fillSpanPair.
      */
     static void fillEndpoints(int col1, int col2, int row1, int row2, int color) {
-        RenderUtils.fillSpan(pixels[row1 ++], col1, col2, color, -967956170);
-        RenderUtils.fillSpan(pixels[row2 --], col1, col2, color, -967956170);
+        RenderUtils.fillSpan(Compass.rows[row1 ++], col1, col2, color, -967956170);
+        RenderUtils.fillSpan(Compass.rows[row2 --], col1, col2, color, -967956170);
         for (int row = row1; row <= row2; ++ row) {
-            pixels[row][col2] = color;
-            pixels[row][col1] = color;
+            Compass.rows[row][col2] = color;
+            Compass.rows[row][col1] = color;
         }
     }
 
@@ -401,7 +401,7 @@ public class RasterDraw extends Compass {
      */
     static final void pushStringArg(ScriptState state, int selector) {
         try {
-            StringEntry entry = RequestQueue.lookupEntry(state.intStack[(state.intPointer -= -1447397981) * -2092276213], (short) 256);
+            StringEntry entry = RequestQueue.lookupEntry(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
             String value = "";
             if (entry != null) {
                 if (selector <= -16777216) return;
@@ -409,7 +409,7 @@ public class RasterDraw extends Compass {
             }
             // The pointer is advanced first, so the new string goes into the slot just below the
             // updated top.
-            state.stringStack[(state.stringPointer -= 123197377) * 880789439 - 1] = value;
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "adg.acf(" + ')');
         }

@@ -36,6 +36,16 @@ public class RenderContext extends InterfaceOwner {
 		this.gl = gl;
 	}
 
+	/**
+	 * The OpenGL toolkit of kind 1 (RendererFactory), made without a storage. It needs a GL
+	 * context from jaggl, which is absent here, so it fails the way GlRenderer does when OpenGL
+	 * gives no context, and the caller falls back to another toolkit.
+	 */
+	RenderContext(Canvas canvas, RenderTarget target, int mode) {
+		super(target);
+		throw new RuntimeException("");
+	}
+
 	void initialize() {
 		// GL_UNSIGNED_BYTE reads a little-endian ARGB int as B, G, R, A; a big-endian one needs
 		// GL_UNSIGNED_INT_8_8_8_8_REV.

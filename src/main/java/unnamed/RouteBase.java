@@ -22,6 +22,16 @@ public abstract class RouteBase {
 		return snapshot;
 	}
 
+	/** One pick area per drawn model: the toolkit's draw records there where the model lies on screen. */
+	PickArea[] tiles;
+
+	/** Makes count fresh pick areas (the models drawn at once); the int is a dummy. */
+	void allocateTiles(int count, int dummy) {
+		tiles = new PickArea[count];
+		for (int i = 0; i < count; i++)
+			tiles[i] = new PickArea();
+	}
+
 	/** The matrix of the entity's current rotation and translation; callers only read it. */
 	final Matrix snapshotMatrix = new Matrix();
 

@@ -151,7 +151,7 @@ public class SceneEntityController {
             }
 
             PathNode position = this.actor.getLocation().position;
-            Context sceneContext = client.scene.getLocManager(-473593340);
+            LocManager sceneContext = client.scene.getLocManager(-473593340);
             if (withHandle) {
                 if (guard != 14) {
                     while (true) {
@@ -495,7 +495,7 @@ public class SceneEntityController {
                 }
 
                 PathNode position = this.actor.getLocation().position;
-                Context sceneContext = client.scene.getLocManager(-473593340);
+                LocManager sceneContext = client.scene.getLocManager(-473593340);
                 sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -479044394);
                 this.blockedFlags = null;
                 this.routeHandle = null;
@@ -752,7 +752,7 @@ public class SceneEntityController {
         }
 
         PathNode position = this.actor.getLocation().position;
-        Context sceneContext = client.scene.getLocManager(-473593340);
+        LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -446365138);
             this.hasRoute = false;
@@ -885,7 +885,7 @@ public class SceneEntityController {
         }
 
         PathNode position = this.actor.getLocation().position;
-        Context sceneContext = client.scene.getLocManager(-473593340);
+        LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -2065556137);
             this.hasRoute = false;
@@ -1047,7 +1047,7 @@ public class SceneEntityController {
     void releaseRouteAndClear(RenderContext context) {
         if (null != this.routeHandle) {
             PathNode position = this.actor.getLocation().position;
-            Context sceneContext = client.scene.getLocManager(-473593340);
+            LocManager sceneContext = client.scene.getLocManager(-473593340);
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1867926932);
             this.blockedFlags = null;
             this.routeHandle = null;

@@ -23,14 +23,14 @@ public class SceneLoader {
       this.phase = -6622686777300968669L * buffer.readLongBE(1792851393);
       this.baseTime = buffer.readLongBE(2096698806) * -6016665698874613045L;
 
-      SceneOp op;
+      Logger op;
       for(int kind = buffer.readUnsignedByte(1327521107); kind != 0; kind = buffer.readUnsignedByte(343743442)) {
          if(kind == 1) {
-            op = new BasicOp(this);
+            op = new ProfileOption(this);
          } else if(4 == kind) {
             op = new RectFillFast(this);
          } else if(kind == 3) {
-            op = new ExtendedOp(this);
+            op = new ImageTagNode(this);
          } else {
             if(2 != kind) {
                throw new RuntimeException("");
@@ -39,8 +39,8 @@ public class SceneLoader {
             op = new TimerReset(this);
          }
 
-         op.decode(buffer, 1241679918);
-         this.nodes.add(op, (byte)-40);
+         op.applyUpdate(buffer, 1241679918);
+         this.nodes.linkLast(op, (byte)-40);
       }
 
    }
@@ -49,14 +49,14 @@ public class SceneLoader {
       this.phase = -6622686777300968669L * buffer.readLongBE(2081999934);
       this.baseTime = buffer.readLongBE(1171300687) * -6016665698874613045L;
 
-      SceneOp op;
+      Logger op;
       for(int kind = buffer.readUnsignedByte(-20685668); kind != 0; kind = buffer.readUnsignedByte(-1169209373)) {
          if(kind == 1) {
-            op = new BasicOp(this);
+            op = new ProfileOption(this);
          } else if(4 == kind) {
             op = new RectFillFast(this);
          } else if(kind == 3) {
-            op = new ExtendedOp(this);
+            op = new ImageTagNode(this);
          } else {
             if(2 != kind) {
                throw new RuntimeException("");
@@ -65,8 +65,8 @@ public class SceneLoader {
             op = new TimerReset(this);
          }
 
-         op.decode(buffer, -592418156);
-         this.nodes.add(op, (byte)-93);
+         op.applyUpdate(buffer, -592418156);
+         this.nodes.linkLast(op, (byte)-93);
       }
 
    }
@@ -75,26 +75,26 @@ public class SceneLoader {
     * Applies every operation only when both the list id and its revision match, then advances the
     * revision so the same set cannot be applied twice. Any mismatch throws.
     */
-   public void advance(MemberList list, byte guard) {
+   public void advance(DefinitionGroup list, byte guard) {
       try {
-         if(8711830222053797003L * this.phase == -7065064438028054581L * list.id) {
+         if(8711830222053797003L * this.phase == -7065064438028054581L * list.hashKey) {
             if(guard == 0) {
                return;
             }
 
-            if(list.revision * 6528416059915179529L == this.baseTime * -8808718237822111005L) {
-               SceneOp op = (SceneOp)this.nodes.first(-590333560);
+            if(list.stamp * 6528416059915179529L == this.baseTime * -8808718237822111005L) {
+               Logger op = (Logger)this.nodes.lastNodeOrNull(-590333560);
 
                while(null != op) {
                   if(guard == 0) {
                      return;
                   }
 
-                  op.apply(list, (byte)0);
-                  op = (SceneOp)this.nodes.next(-1480309668);
+                  op.processInput(list, (byte)0);
+                  op = (Logger)this.nodes.nextFromCursorCheck(-1480309668);
                }
 
-               list.revision += -654229668175194055L;
+               list.stamp += -654229668175194055L;
                return;
             }
          }
@@ -123,14 +123,14 @@ public class SceneLoader {
          this.phase = -6622686777300968669L * buffer.readLongBE(1979415404);
          this.baseTime = buffer.readLongBE(2081787469) * -6016665698874613045L;
 
-         SceneOp op;
+         Logger op;
          for(int kind = buffer.readUnsignedByte(-925470893); kind != 0; kind = buffer.readUnsignedByte(1363417284)) {
             if(kind == 1) {
                if(guard >= 65536) {
                   throw new IllegalStateException();
                }
 
-               op = new BasicOp(this);
+               op = new ProfileOption(this);
             } else if(4 == kind) {
                if(guard >= 65536) {
                   while(true) {
@@ -143,7 +143,7 @@ public class SceneLoader {
                   throw new IllegalStateException();
                }
 
-               op = new ExtendedOp(this);
+               op = new ImageTagNode(this);
             } else {
                if(2 != kind) {
                   throw new RuntimeException("");
@@ -156,8 +156,8 @@ public class SceneLoader {
                op = new TimerReset(this);
             }
 
-            op.decode(buffer, -461398219);
-            this.nodes.add(op, (byte)-14);
+            op.applyUpdate(buffer, -461398219);
+            this.nodes.linkLast(op, (byte)-14);
          }
 
       } catch (RuntimeException e) {
@@ -190,17 +190,17 @@ public class SceneLoader {
    static final void pushSceneLayer(ScriptState state, int guard) {
       try {
          Location location;
-         if(state.isAlternate) {
+         if(state.ready) {
             if(guard <= -16711936) {
                throw new IllegalStateException();
             }
 
-            location = state.alternateLocation;
+            location = state.secondaryQueue;
          } else {
-            location = state.location;
+            location = state.primaryQueue;
          }
 
-         LocationOps.push(location.group, location.id, state, -311053207);
+         LocationOps.push(location.currentEntry, location.owner, state, -311053207);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fs.is(" + ')');
       }
@@ -223,25 +223,25 @@ public class SceneLoader {
     */
    public static final void sendFriendStatus(boolean primary, int index, byte guard) {
       try {
-         MemberList list = primary?PrimaryLists.list:SecondaryLists.list;
+         DefinitionGroup list = primary?PrimaryLists.list:SecondaryLists.list;
          if(null != list) {
             if(guard <= 7) {
                return;
             }
 
             if(index >= 0) {
-               if(index < list.size * -135358713) {
-                  TextHelper member = list.members[index];
+               if(index < list.count * -135358713) {
+                  TextHelper member = list.entries[index];
                   if(-1 != member.flags) {
                      return;
                   }
 
                   String text = member.text;
-                  ActionHandler handler = ActionQueue.current((byte)-92);
-                  NetRequest request = NetFactory.create(NetOpcodes.FRIEND_STATUS, handler.cipher, -1010933151);
+                  ActionHandler handler = ActionQueue.selectClientSlot((byte)-92);
+                  NetRequest request = NetFactory.createWidget(NetOpcodes.FRIEND_STATUS, handler.handler, -1010933151);
                   // The size byte counts 3 bytes for the flag and the short index, plus the
                   // encoded length of the text.
-                  request.buffer.writeByte(3 + StringUtil.encodedLength(text, 1306608478), -1908845499);
+                  request.buffer.writeByteRaw(3 + TextFormatter.measureString(text, 1306608478), -1908845499);
                   BitBuffer buffer = request.buffer;
                   int value;
                   if(primary) {
@@ -255,10 +255,10 @@ public class SceneLoader {
                      value = 0;
                   }
 
-                  buffer.writeByte(value, 1749004908);
-                  request.buffer.writeShort(index, (byte) -117);
-                  request.buffer.writeString(text, (byte)6);
-                  handler.send(request, -1851396043);
+                  buffer.writeByteRaw(value, 1749004908);
+                  request.buffer.writeShortBE(index, (byte) -117);
+                  request.buffer.writeCStringChecked(text, (byte)6);
+                  handler.queuePacket(request, -1851396043);
                   return;
                }
 

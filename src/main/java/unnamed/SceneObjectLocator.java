@@ -28,7 +28,7 @@ public class SceneObjectLocator {
                     }
                     if (dy < client.scene.getSizeY(655264812)) {
                         if (guard <= 840688862) throw new IllegalStateException();
-                        for (TextFormatter entry = (TextFormatter) holder.widgets.first(1784472654); entry != null; entry = (TextFormatter) holder.widgets.next(-1480309668)) {
+                        for (TextFormatter entry = (TextFormatter) holder.widgets.lastNodeOrNull(1784472654); entry != null; entry = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668)) {
                             if (guard <= 840688862) while (true) {
                             }
                             // The first entry whose id matches this type decides. The object
@@ -67,7 +67,7 @@ public class SceneObjectLocator {
         int dx = origin.x * -775275395 - current.x * -775275395;
         int dy = origin.y * 150589539 - current.y * 150589539;
         if (dx >= 0 && dy >= 0 && dx < client.scene.getSizeX(-1817589769) && dy < client.scene.getSizeY(444981586)) {
-            for (TextFormatter entry = (TextFormatter) holder.widgets.first(1976727144); entry != null; entry = (TextFormatter) holder.widgets.next(-1480309668)) {
+            for (TextFormatter entry = (TextFormatter) holder.widgets.lastNodeOrNull(1976727144); entry != null; entry = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668)) {
                 if (-2110062013 * entry.id == type * 308262865) {
                     return (ArchiveEntry) client.scene.getLocManager(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1632932855);
                 }

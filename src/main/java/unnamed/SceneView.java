@@ -43,7 +43,7 @@ public abstract class SceneView extends Component2
                 {
                     return;
                 }
-                NpcEntity npc = client.npcs[indices[index]];
+                ResourceEntry npc = client.players[indices[index]];
                 if (npc != null)
                 {
                     if (i == 16711680)

@@ -164,7 +164,7 @@ public class ScriptHelper {
                         // The parsed sequence is kept in MusicEngine.sequence across calls, so a retry
                         // after a failed loadTrack reuses it instead of parsing pendingTrack
                         // again. A null result leaves the session in state 2.
-                        MusicEngine.sequence = MidiSequence.loadSequence(MusicEngine.pendingTrack, 532563707 * RenderSlot.counter, WidgetPlacement.instanceCount * 501893065);
+                        MusicEngine.sequence = MidiSequence.load(MusicEngine.pendingTrack, 532563707 * RenderSlot.counter, MusicEngine.instanceCount * 501893065);
                         if (null == MusicEngine.sequence) {
                             if (guard >= -1045995531) {
                                 return false;
@@ -219,12 +219,12 @@ public class ScriptHelper {
                             MusicEngine.state = -1623996527;
                             MidiSynthesizer player = MusicEngine.player;
                             int volume;
-                            if (509173855 * StateConstants.progress > 247351573 * Drawing.limit) {
+                            if (509173855 * StateConstants.progress > 247351573 * MusicEngine.limit) {
                                 if (guard >= -1045995531) {
                                     return false;
                                 }
 
-                                volume = Drawing.limit * 247351573;
+                                volume = MusicEngine.limit * 247351573;
                             }
                             else {
                                 volume = StateConstants.progress * 509173855;
@@ -240,7 +240,7 @@ public class ScriptHelper {
                         }
                         else {
                             MusicEngine.state = 0;
-                            MusicEngine.player.setMasterVolume(Drawing.limit * 247351573, -120314219);
+                            MusicEngine.player.setMasterVolume(MusicEngine.limit * 247351573, -120314219);
                             for (int channel = 0; channel < SpotEffect.indexBuffer.length; channel++) {
                                 if (guard >= -1045995531) {
                                     throw new IllegalStateException();

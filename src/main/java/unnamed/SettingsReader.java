@@ -381,7 +381,7 @@ public class SettingsReader {
                return;
             }
 
-            RenderableKind37.fillClipped(centerX, centerY, radiusX, arg4, arg5, arg6, (byte)100);
+            SynthFilterVoice.fillClipped(centerX, centerY, radiusX, arg4, arg5, arg6, (byte)100);
             return;
          }
 

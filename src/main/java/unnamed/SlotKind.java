@@ -84,7 +84,7 @@ public class SlotKind {
 
    public static void dispatchAction(int action, int guard) {
       try {
-         ScriptHost.create(1, action).run(-742032000);
+         FlagSlot.lookupOrCreate(1, action).queueForRecycle(-742032000);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "tg.c(" + ')');
       }

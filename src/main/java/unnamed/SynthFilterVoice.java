@@ -527,36 +527,36 @@ public class SynthFilterVoice extends TextureOperation {
 
 	public static void dispatchCommand(int tableId, byte dummy) {
 		try {
-			ScriptHost.get(6, tableId).reload(-742032000);
+			FlagSlot.lookupOrCreate(6, tableId).queueForRecycle(-742032000);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aib.q(" + ')');
 		}
 	}
 
 	/**
-	 * World.drawCircle is used only when the whole square x ± diameter, y ± diameter lies within
-	 * all four clip bounds. If any edge is crossed, drawing falls back to Buddy.drawTexturedLine.
+	 * Renderable.drawCircle is used only when the whole square x ± diameter, y ± diameter lies within
+	 * all four clip bounds. If any edge is crossed, drawing falls back to ActiveEntities.drawTexturedLine.
 	 */
 	static final void fillClipped(int x, int y, int diameter, int colour, int thickness, int alpha, byte check) {
 		try {
-			if (x - diameter >= CircleRasterizer.clipLeft * -988774975 && diameter + x <= -903637235 * CircleRasterizer.clipRight) {
+			if (x - diameter >= Compass.clipMinX * -988774975 && diameter + x <= -903637235 * Compass.clipMaxX) {
 				if (check <= 12) {
 					throw new IllegalStateException();
-				} else if (y - diameter >= CircleRasterizer.clipTop * -186286859) {
+				} else if (y - diameter >= Compass.clipMinY * -186286859) {
 					if (check <= 12) {
 						throw new IllegalStateException();
-					} else if (y + diameter <= CircleRasterizer.clipBottom * -998384867) {
+					} else if (y + diameter <= Compass.clipMaxY * -998384867) {
 						if (check > 12) {
-							World.drawCircle(x, y, diameter, colour, thickness, alpha, (byte)72);
+							Renderable.drawCircle(x, y, diameter, colour, thickness, alpha, (byte)72);
 						}
 					} else {
-						Buddy.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+						ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
 					}
 				} else {
-					Buddy.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+					ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
 				}
 			} else {
-				Buddy.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
+				ActiveEntities.drawTexturedLine(x, y, diameter, colour, thickness, alpha, -1048575770);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aib.d(" + ')');

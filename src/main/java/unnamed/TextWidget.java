@@ -4,7 +4,7 @@ package unnamed;
  * Queues a packet carrying x, y, label, width, height and a route cost. The cost is computed from
  * the same x and y for the current ResourceCache.cachedCount.
  */
-public class TextWidget extends BaseRenderable {
+public class TextWidget extends ScriptTask {
 
   final int x;
 
@@ -18,13 +18,13 @@ public class TextWidget extends BaseRenderable {
 
   @Override
   public void onStop() {
-    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, Geometry.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -6), -267923105 * width, 1474844871 * height, this.label, -1600841321);
+    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, EntryStateTask.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -6), -267923105 * width, 1474844871 * height, this.label, -1600841321);
   }
 
   @Override
   public void onEvent(byte dummy) {
     try {
-      ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, Geometry.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -66), -267923105 * width, 1474844871 * height, this.label, -1600841321);
+      ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, EntryStateTask.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -66), -267923105 * width, 1474844871 * height, this.label, -1600841321);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "ye.t(" + ')');
     }
@@ -46,12 +46,12 @@ public class TextWidget extends BaseRenderable {
 
   @Override
   public void onRender() {
-    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, Geometry.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -32), -267923105 * width, 1474844871 * height, this.label, -1600841321);
+    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, EntryStateTask.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -32), -267923105 * width, 1474844871 * height, this.label, -1600841321);
   }
 
   @Override
   public void onUpdate() {
-    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, Geometry.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -23), -267923105 * width, 1474844871 * height, this.label, -1600841321);
+    ItemKind.queuePacket(-1215461001 * ResourceCache.cachedCount, x * -1777789775, y * -1774061323, EntryStateTask.getRouteCost(x * -1777789775, y * -1774061323, -1215461001 * ResourceCache.cachedCount, (byte) -23), -267923105 * width, 1474844871 * height, this.label, -1600841321);
   }
 
   /**

@@ -152,7 +152,7 @@ public final class TickKey implements Comparable {
 		try {
 			NetRequest request = NetFactory.createWidget(
 					NetOpcodes.type15, client.connection.handler, -273350679);
-			request.buffer.writeInt(-1, 1184663311);
+			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, -1780449015);
 			EffectManager.activeMessage = new PendingMessage(
 					ResourceStreamer.cacheHolder, id);

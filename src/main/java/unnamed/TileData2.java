@@ -360,7 +360,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SubInterface.updateNpcColours((LocationState) node.npc, colours, mode, true, -1165992799);
+                    SubInterface.updateNpcColours((ActorBase) node.npc, colours, mode, true, -1165992799);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -447,8 +447,8 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    ((LocationState) client.npcNodes[index].npc).activeEffect = null;
-                    ((LocationState) client.npcNodes[index].npc).sequence.set(-1, -1268487041);
+                    ((ActorBase) client.npcNodes[index].npc).activeEffect = null;
+                    ((ActorBase) client.npcNodes[index].npc).sequence.set(-1, -1268487041);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2117,12 +2117,12 @@ public class TileData2 {
                                     // A spot id of -1 removes any graphic stored under the tile
                                     // key x<<16|y.
                                     if (spotId == -1) {
-                                        PackedPosition2 node = (PackedPosition2) client.tileGraphics.get(x << 16 | y);
+                                        MoveMessage node = (MoveMessage) client.pendingObjects.get(x << 16 | y);
                                         if (node != null) {
                                             if (check != -1594713021) {
                                                 while (true) {}
                                             }
-                                            node.graphic.detach(2101035791);
+                                            node.config.detach(2101035791);
                                             node.unlink(-1231022987);
                                         }
                                     } else {
@@ -2146,9 +2146,9 @@ public class TileData2 {
                                         }
                                         MovementPath graphic = new MovementPath(client.scene.getLocManager(-473593340), spotId, delay,
                                                 plane, renderPlane, fineX,
-                                                Utilities2.getHeight(fineX, fineY, plane, (byte) -9) - height, fineY, x, x, y, y,
+                                                EntryStateTask.getRouteCost(fineX, fineY, plane, (byte) -9) - height, fineY, x, x, y, y,
                                                 slotFlag, forced, 0);
-                                        client.tileGraphics.put(new PackedPosition2(graphic), x << 16 | y);
+                                        client.pendingObjects.put(new MoveMessage(graphic), x << 16 | y);
                                     }
                                 }
                             }

@@ -117,7 +117,7 @@ public class TileLocator {
 							// client.layerFilter.
 							switch (layerType) {
 								case 0:
-									return (StateHandler) client.scene.getLocManager(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
+									return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecor(level, dx, dy, (byte) 19);
 								case 1:
 									return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -65);
 								case 2:
@@ -165,7 +165,7 @@ public class TileLocator {
 
 	        switch (layerType) {
                 case 0:
-                    return (StateHandler) client.scene.getLocManager(-473593340).getFirstLayerObject(level, dx, dy, (byte) 19);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecor(level, dx, dy, (byte) 19);
                 case 1:
                     return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -105);
                 case 2:

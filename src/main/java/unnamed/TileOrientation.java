@@ -240,18 +240,18 @@ public class TileOrientation {
         return x;
     }
 
-    public static void queueMessage(MessageSink sink, int x, int y, ActorBase actor, int delay, byte guard) {
+    public static void queueMessage(GroupType sink, int x, int y, ActorBase actor, int delay, byte guard) {
         try {
             ScriptState state = GzipInflater.acquireStack((byte) 27);
-            state.target = actor;
+            state.scene = actor;
             // The delay is stored in scaled form and multiplied by the matching constant when
             // read.
-            state.delay = delay * -1135962105;
-            ScriptRunner.run(sink, x, y, state, (byte) 0);
+            state.counter = delay * -1135962105;
+            RenderUtil.prepareView(sink, x, y, state, (byte) 0);
             // Target and delay go back to fixed values after the run, so the pooled state keeps no
             // reference to the actor.
-            state.target = null;
-            state.delay = 1135962105;
+            state.scene = null;
+            state.counter = 1135962105;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ku.l(").append(')').toString());
         }

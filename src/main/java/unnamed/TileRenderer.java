@@ -25,15 +25,15 @@ public class TileRenderer extends PathMovement {
 
 		try {
 			LocManager locManager = client.scene.getLocManager(-473593340);
-			StateHandler loc = (StateHandler)locManager.getWallLoc(level, tileX, tileY, (byte)19);
+			StateHandler loc = (StateHandler)locManager.getFloorDecor(level, tileX, tileY, (byte)19);
 			int rotation;
 			int shape;
 			int color;
 			if(loc != null) {
-				LocDef def = client.scene.getLocDefs(2007625749).getLocDef(loc.getId((byte)1), -1905115327);
+				LocDef def = client.scene.getLocDefs(2007625749).getLocDef(loc.getSlot((byte)1), -1905115327);
 				// The rotation is masked to 0..3 so that exactly one side of the cell is chosen.
-				rotation = loc.getRotation((short)-1096) & 3;
-				shape = loc.getShape((byte)119);
+				rotation = loc.getShortValue((short)-1096) & 3;
+				shape = loc.getCode((byte)119);
 				// A loc with a map scene sprite draws that sprite, and no lines are drawn for it.
 				if(def.mapSceneId * -58932103 != -1) {
 					if(check != -1308208745) {
@@ -161,9 +161,9 @@ public class TileRenderer extends PathMovement {
 					return;
 				}
 
-				LocDef def = client.scene.getLocDefs(2141436579).getLocDef(loc.getId((byte)1), -1880030286);
-				rotation = loc.getRotation((short)-21340) & 3;
-				shape = loc.getShape((byte)55);
+				LocDef def = client.scene.getLocDefs(2141436579).getLocDef(loc.getSlot((byte)1), -1880030286);
+				rotation = loc.getShortValue((short)-21340) & 3;
+				shape = loc.getCode((byte)55);
 				if(-1 != def.mapSceneId * -58932103) {
 					if(check != -1308208745) {
 						throw new IllegalStateException();
@@ -209,8 +209,8 @@ public class TileRenderer extends PathMovement {
 					}
 				}
 
-				LocDef decorationDef = client.scene.getLocDefs(2139644327).getLocDef(decoration.getId((byte)1), -1632892621);
-				int decorationRotation = decoration.getRotation((short)-3564) & 3;
+				LocDef decorationDef = client.scene.getLocDefs(2139644327).getLocDef(decoration.getSlot((byte)1), -1632892621);
+				int decorationRotation = decoration.getShortValue((short)-3564) & 3;
 				if(-58932103 * decorationDef.mapSceneId != -1) {
 					if(check != -1308208745) {
 						throw new IllegalStateException();

@@ -128,7 +128,7 @@ public class TrigTables {
 		try {
 			// The cache lookup happens before the build, so each seed is shuffled once and all
 			// callers share the same returned array.
-			PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+			ByteArrayHolder p = (ByteArrayHolder) permutationCache.getCached(seed);
 			if (null == p) {
 				if (guard >= -1880694016) {
 					while (true) {}
@@ -146,7 +146,7 @@ public class TrigTables {
 				}
 				for (int i = 0; i < 255; i++) {
 					int idx = 255 - i;
-					int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+					int swap = RandomUtil.nextInt(rng, idx, 1645162217);
 					byte tmp = shuffled[swap];
 					shuffled[swap] = shuffled[idx];
 					// Writing the mirror here keeps the high half in step with the shuffled low
@@ -154,10 +154,10 @@ public class TrigTables {
 					shuffled[(511 - i)] = tmp;
 					shuffled[idx] = tmp;
 				}
-				p = new PermutationEntry(shuffled);
-				permutationCache.put(p, seed);
+				p = new ByteArrayHolder(shuffled);
+				permutationCache.store(p, seed);
 			}
-			return p.values;
+			return p.data;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.f(" + ')');
 		}
@@ -260,7 +260,7 @@ public class TrigTables {
 	}
 
 	public static byte[] createPermutation(int seed) {
-		PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+		ByteArrayHolder p = (ByteArrayHolder) permutationCache.getCached(seed);
 		if (null == p) {
 			// The result is 512 bytes so that lookups at index+offset can run past 255 without
 			// wrapping.
@@ -273,21 +273,21 @@ public class TrigTables {
 			// Seeded shuffle; each picked value is also mirrored into the upper half.
 			for (int i = 0; i < 255; i++) {
 				int idx = 255 - i;
-				int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+				int swap = RandomUtil.nextInt(rng, idx, 1645162217);
 				byte tmp = shuffled[swap];
 				shuffled[swap] = shuffled[idx];
 				shuffled[(511 - i)] = tmp;
 				shuffled[idx] = tmp;
 			}
-			p = new PermutationEntry(shuffled);
-			permutationCache.put(p, seed);
+			p = new ByteArrayHolder(shuffled);
+			permutationCache.store(p, seed);
 		}
-		return p.values;
+		return p.data;
 	}
 
 	public static byte[] createPermutationUncached(int seed) {
 		// Despite its name, this method reads and fills the cache exactly like createPermutation.
-		PermutationEntry p = (PermutationEntry) permutationCache.get(seed);
+		ByteArrayHolder p = (ByteArrayHolder) permutationCache.getCached(seed);
 		if (null == p) {
 			byte[] shuffled = new byte[512];
 			Random rng = new Random(seed);
@@ -296,16 +296,16 @@ public class TrigTables {
 			}
 			for (int i = 0; i < 255; i++) {
 				int idx = 255 - i;
-				int swap = ScrollComponent.randomIndex(rng, idx, 1645162217);
+				int swap = RandomUtil.nextInt(rng, idx, 1645162217);
 				byte tmp = shuffled[swap];
 				shuffled[swap] = shuffled[idx];
 				shuffled[(511 - i)] = tmp;
 				shuffled[idx] = tmp;
 			}
-			p = new PermutationEntry(shuffled);
-			permutationCache.put(p, seed);
+			p = new ByteArrayHolder(shuffled);
+			permutationCache.store(p, seed);
 		}
-		return p.values;
+		return p.data;
 	}
 
 	static void writeConfigEntries(BitBuffer buf, int guard) {

@@ -163,9 +163,9 @@ public class Vector3 {
     public final void transformPoint(Matrix matrix) {
         float x = this.posX;
         float y = this.posY;
-        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.m03;
-        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.m13;
-        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.m23;
+        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.tx;
+        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.ty;
+        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.tz;
     }
 
     /**
@@ -237,9 +237,9 @@ public class Vector3 {
     public final void transformPointB(Matrix matrix) {
         float x = this.posX;
         float y = this.posY;
-        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.m03;
-        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.m13;
-        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.m23;
+        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.tx;
+        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.ty;
+        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.tz;
     }
 
     public static Vector3 obtainB(float x, float y, float z) {
@@ -455,9 +455,9 @@ public class Vector3 {
     public final void transformPointC(Matrix matrix) {
         float x = this.posX;
         float y = this.posY;
-        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.m03;
-        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.m13;
-        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.m23;
+        this.posX = matrix.m00 * x + matrix.m01 * y + matrix.m02 * this.posZ + matrix.tx;
+        this.posY = matrix.m10 * x + matrix.m11 * y + matrix.m12 * this.posZ + matrix.ty;
+        this.posZ = matrix.m20 * x + matrix.m21 * y + matrix.m22 * this.posZ + matrix.tz;
     }
 
     public static void createPool(int capacity) {

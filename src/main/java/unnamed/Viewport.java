@@ -300,7 +300,7 @@ public class Viewport extends SceneRenderer2 {
 				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1623884480)) {
 					return;
 				}
-				locations = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
+				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
 			} else {
 				locations = new ModelTable(0);
 			}
@@ -484,7 +484,7 @@ public class Viewport extends SceneRenderer2 {
 				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1812757770)) {
 					return;
 				}
-				locations = StaticElementsLoader.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
+				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
 			} else {
 				locations = new ModelTable(0);
 			}

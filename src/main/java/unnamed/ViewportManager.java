@@ -265,7 +265,7 @@ public class ViewportManager implements Drawable {
             int scaleValueE = buffer.readUnsignedByte(-2123415333);
             int flagsValueA = buffer.readUnsignedShort(-31172347);
             int flagsValueB = buffer.readUnsignedShort(-1248194173);
-            int rotationValue = buffer.readSmartChecked(995593946);
+            int rotationValue = buffer.readBigSmartOrMinusOneChecked(995593946);
             int offsetValueA = buffer.readIntBE(1352054444);
             int offsetValueB = buffer.readIntBE(52656994);
             return new PoolCounter(name, shapeType, category, scaleValueA, scaleValueB, scaleValueC, scaleValueD, scaleValueE, flagsValueA, flagsValueB, rotationValue, offsetValueA, offsetValueB);

@@ -254,13 +254,13 @@ public class WallLoc extends Shape2 implements StateHandler {
 	
 	
 	@Override
-	public int getEntityId() {
+	public int getX() {
 		return 86775073 * renderState.entityId;
 	}
 	
 	
 	@Override
-	public int getIdentifier() {
+	public int getY() {
 		return 86775073 * renderState.entityId;
 	}
 	

@@ -21,7 +21,7 @@ public class WidgetHolder extends LinkedNode {
             }
             Location queue = listener;
             // The chosen queue must be non-null, since both of its fields are dereferenced.
-            EntityFields.popEntityFields(queue.currentEntry, queue.owner, scriptState, (short) 2459);
+            EffectManager.executeCameraOp(queue.currentEntry, queue.owner, scriptState, (short) 2459);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("abb.me(").append(')').toString());
         }

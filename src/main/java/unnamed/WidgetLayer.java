@@ -36,39 +36,39 @@ public class WidgetLayer extends LinkedNode {
 
     static void drawMinimapIcons(int baseX, int baseY, Context rasterContext, LocSpawner spawner, int centreX, int centreY, short pulseT) {
         try {
-            TickState[] minimapIcons = client.tickStates;
+            HintArrow[] minimapIcons = client.hintArrows;
             for (int i = 0; i < minimapIcons.length; ++i) {
                 // Skip missing or hidden icons before applying additional filtering.
-                TickState icon = minimapIcons[i];
+                HintArrow icon = minimapIcons[i];
                 if (icon != null) {
                     // Type 0 entries are skipped. Only types 1, 2 and 10 draw anything.
                     if (icon.type * -95094841 == 0) continue;
                     if (pulseT != 6000) return;
                     // Alternate icon drawing intervals to create a blinking effect; skip frames when off-cycle.
-                    if (client.cycleCounter * 1892272567 % 20 < 10) {
+                    if (client.cycle * 1892272567 % 20 < 10) {
                         if (pulseT != 6000) return;
                         // Type 1: marker at the position of the tracked entity.
                         if (-95094841 * icon.type == 1) {
-                            UiHelpers nodeWidget = (UiHelpers) client.widgetCache.lookup(-950426873 * icon.entityId);
+                            UiHelpers nodeWidget = (UiHelpers) client.npcTable.get(-950426873 * icon.targetIndex);
                             if (nodeWidget != null) {
                                 if (pulseT != 6000) return;
                                 // Resolve the NPC's current position and convert it into minimap space before drawing.
-                                Vector3 npcPosition = ((NpcEntity) nodeWidget.payload).getActorState().position;
+                                Vector3 npcPosition = ((NpcEntity) nodeWidget.payload).getSnapshot().stateB;
                                 // Each coordinate is divided by 128 before subtracting, so
                                 // truncation happens per value. For example, posX 1000 and baseX
                                 // 250 gives 7 - 1 = 6, whereas (1000 - 250) / 128 gives 5.
-                                Requirements.drawMarker(rasterContext, spawner, centreX, centreY, (int) npcPosition.posX / 128 - baseX / 128, (int) npcPosition.posZ / 128 - baseY / 128, icon.colour * -140387265, 360000L);
+                                Requirements.drawMarker(rasterContext, spawner, centreX, centreY, (int) npcPosition.posX / 128 - baseX / 128, (int) npcPosition.posZ / 128 - baseY / 128, icon.spriteIndex * -140387265, 360000L);
                             }
                         }
                         // Type 2: marker at a fixed world position.
                         if (2 == icon.type * -95094841) {
                             // Convert the world position to map offsets; the last argument is the squared radius.
-                            int centerX = icon.worldX * 1181570045 / 128 - baseX / 128;
-                            int centerY = icon.worldY * 559028045 / 128 - baseY / 128;
+                            int centerX = icon.x * 1181570045 / 128 - baseX / 128;
+                            int centerY = icon.y * 559028045 / 128 - baseY / 128;
                             // The shift by 7 (times 128) is done in int and only then widened, so
                             // a large radius can overflow before the long squaring.
-                            long pulseRadius = icon.radius * -957488659 << 7;
-                            Requirements.drawMarker(rasterContext, spawner, centreX, centreY, centerX, centerY, icon.colour * -140387265, pulseRadius * pulseRadius);
+                            long pulseRadius = icon.targetDistance * -957488659 << 7;
+                            Requirements.drawMarker(rasterContext, spawner, centreX, centreY, centerX, centerY, icon.spriteIndex * -140387265, pulseRadius * pulseRadius);
                         }
                         // Type 10: marker at the position of an NPC entry looked up by id.
                         if (icon.type * -95094841 == 10) {
@@ -76,16 +76,16 @@ public class WidgetLayer extends LinkedNode {
                             }
                             // The bounds check keeps a stale or negative id from indexing outside
                             // npcEntries.
-                            if (icon.entityId * -950426873 >= 0 && -950426873 * icon.entityId < client.npcEntries.length) {
+                            if (icon.targetIndex * -950426873 >= 0 && -950426873 * icon.targetIndex < client.players.length) {
                                 if (pulseT != 6000) throw new IllegalStateException();
-                                ResourceEntry entry = client.npcEntries[icon.entityId * -950426873];
+                                ResourceEntry entry = client.players[icon.targetIndex * -950426873];
                                 // Draw the NPC icon using its current world coordinates if it still exists.
                                 if (entry != null) {
                                     if (pulseT != 6000) throw new IllegalStateException();
-                                    Vector3 npcPosition = entry.getActorState().position;
+                                    Vector3 npcPosition = entry.getSnapshot().stateB;
                                     // 360000L is passed as the squared radius, which equals 600
                                     // squared.
-                                    Requirements.drawMarker(rasterContext, spawner, centreX, centreY, (int) npcPosition.posX / 128 - baseX / 128, (int) npcPosition.posZ / 128 - baseY / 128, icon.colour * -140387265, 360000L);
+                                    Requirements.drawMarker(rasterContext, spawner, centreX, centreY, (int) npcPosition.posX / 128 - baseX / 128, (int) npcPosition.posZ / 128 - baseY / 128, icon.spriteIndex * -140387265, 360000L);
                                 }
                             }
                         }

@@ -157,7 +157,7 @@ public class WorldEntity {
                }
 
                graphics.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-               this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
+               this.animator = graphics.createMeshModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
                byte[] data = this.animator.getBytes();
                if (null == data) {
                   this.modelBytes = null;
@@ -447,10 +447,10 @@ public class WorldEntity {
             // matrixB, taken before matrixA is edited, is restored once the model is drawn.
             Matrix4 matrixA = graphics.saveMatrix();
             Matrix4 matrixB = graphics.saveMatrix();
-            matrixA.elements[2] = matrixA.elements[3];
-            matrixA.elements[6] = matrixA.elements[7];
-            matrixA.elements[10] = matrixA.elements[11];
-            matrixA.elements[14] = matrixA.elements[15];
+            matrixA.values[2] = matrixA.values[3];
+            matrixA.values[6] = matrixA.values[7];
+            matrixA.values[10] = matrixA.values[11];
+            matrixA.values[14] = matrixA.values[15];
             graphics.restoreMatrix(matrixA);
             this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1557097049);
             graphics.restoreMatrix(matrixB);
@@ -512,7 +512,7 @@ public class WorldEntity {
             this.lastFrame = key * 1995315517;
          }
 
-         this.animator.draw(modelMatrix, (Matrix)null, 0);
+         this.animator.draw(modelMatrix, (PickArea)null, 0);
          graphics.setTransform(savedTransform);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.m(" + ')');
@@ -613,10 +613,10 @@ public class WorldEntity {
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();
          Matrix4 matrixB = graphics.saveMatrix();
-         matrixA.elements[2] = matrixA.elements[3];
-         matrixA.elements[6] = matrixA.elements[7];
-         matrixA.elements[10] = matrixA.elements[11];
-         matrixA.elements[14] = matrixA.elements[15];
+         matrixA.values[2] = matrixA.values[3];
+         matrixA.values[6] = matrixA.values[7];
+         matrixA.values[10] = matrixA.values[11];
+         matrixA.values[14] = matrixA.values[15];
          graphics.restoreMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1664931863);
          graphics.restoreMatrix(matrixB);
@@ -707,7 +707,7 @@ public class WorldEntity {
       try {
          if (loader.isFileReady(-533887293 * this.animId, 1260956352)) {
             graphics.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-            this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
+            this.animator = graphics.createMeshModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
             byte[] data = this.animator.getBytes();
             if (null == data) {
                this.modelBytes = null;
@@ -770,7 +770,7 @@ public class WorldEntity {
          this.lastFrame = key * 1995315517;
       }
 
-      this.animator.draw(matrix, (Matrix)null, 0);
+      this.animator.draw(matrix, (PickArea)null, 0);
       graphics.setTransform(matrixA);
    }
 
@@ -913,7 +913,7 @@ public class WorldEntity {
          this.lastFrame = key * 1995315517;
       }
 
-      this.animator.draw(matrix, (Matrix)null, 0);
+      this.animator.draw(matrix, (PickArea)null, 0);
       graphics.setTransform(matrixA);
    }
 
@@ -1157,10 +1157,10 @@ public class WorldEntity {
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();
          Matrix4 matrixB = graphics.saveMatrix();
-         matrixA.elements[2] = matrixA.elements[3];
-         matrixA.elements[6] = matrixA.elements[7];
-         matrixA.elements[10] = matrixA.elements[11];
-         matrixA.elements[14] = matrixA.elements[15];
+         matrixA.values[2] = matrixA.values[3];
+         matrixA.values[6] = matrixA.values[7];
+         matrixA.values[10] = matrixA.values[11];
+         matrixA.values[14] = matrixA.values[15];
          graphics.restoreMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1877944389);
          graphics.restoreMatrix(matrixB);
@@ -1251,10 +1251,10 @@ public class WorldEntity {
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();
          Matrix4 matrixB = graphics.saveMatrix();
-         matrixA.elements[2] = matrixA.elements[3];
-         matrixA.elements[6] = matrixA.elements[7];
-         matrixA.elements[10] = matrixA.elements[11];
-         matrixA.elements[14] = matrixA.elements[15];
+         matrixA.values[2] = matrixA.values[3];
+         matrixA.values[6] = matrixA.values[7];
+         matrixA.values[10] = matrixA.values[11];
+         matrixA.values[14] = matrixA.values[15];
          graphics.restoreMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1527065813);
          graphics.restoreMatrix(matrixB);
@@ -1359,7 +1359,7 @@ public class WorldEntity {
          this.lastFrame = key * 1995315517;
       }
 
-      this.animator.draw(matrix, (Matrix)null, 0);
+      this.animator.draw(matrix, (PickArea)null, 0);
       graphics.setTransform(matrixA);
    }
 

@@ -167,7 +167,7 @@ public class ZeroState extends BaseState {
   
   public static void openWidget(int id, int ignored) {
     try {
-      ScriptHost.lookup(7, id).activate(-742032000);
+      FlagSlot.lookupOrCreate(7, id).queueForRecycle(-742032000);
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aew.n(" + ')');
     } 
@@ -179,7 +179,7 @@ public class ZeroState extends BaseState {
    */
   static final void storeClientValue(ScriptState state, int ignored) {
     try {
-      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.ol * 650810997;
+      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.cursorId * 650810997;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aew.vd(" + ')');
     } 

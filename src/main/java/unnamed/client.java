@@ -460,6 +460,33 @@ public final class client extends GameShell {
     /** Nonzero while an item drag is under way (pair 506122731 / -861548861). */
     static int dragCount;
 
+    /**
+     * The component drag (PackedState2.updateClientPlacement; SceneEntityRenderer calls the flags
+     * dragging / dragStarted): whether a drag runs and its component is placed under the mouse,
+     * the grab offset (pairs 185497269 / 1417758621, -522140241 / -811880113; ModelLoader4 writes
+     * them as targetX / targetY), the area the component is kept in (pairs 1922567357 /
+     * -1148498283, 1695366425 / 898289449, width -2081586049 / 1465793407, height -1154351049 /
+     * -1176652409), where the drag started (pairs -1277448749 / -1687014821, 1565988815 /
+     * -1251307729), whether it moved past the threshold, the container scrolled with it and the
+     * component under the release.
+     */
+    static boolean componentDragActive;
+    static boolean componentDragReady;
+    static int dragOffsetX;
+    static int dragOffsetY;
+    static int dragAreaX;
+    static int dragAreaY;
+    static int dragAreaWidth;
+    static int dragAreaHeight;
+    static int dragStartX;
+    static int dragStartY;
+    static boolean dragThresholdReached;
+    static Context dragParent;
+    static Context dragTarget;
+
+    /** The mouse-button mode of the varp with client code 5 (MapRegion writes it): in mode 1 a click opens the menu when it holds more than two entries (pair -18131087 / -177698415; PackedState2 calls it clickMode). */
+    static int menuMode;
+
     /** Three values a script reads once and resets (ColorPalette.pushColourState): pairs 1757831373 / -1812952059, -293730623 / 337873217, -1936513691 / -1724021651; -2, -1 and -1 when unset. */
     static int portHint = 779304550;
     static int screenHeight = 293730623;
@@ -561,6 +588,12 @@ public final class client extends GameShell {
     /** The server's per-slot component settings (PackedState2), keyed by component id << 32 plus the slot (-1 for the whole component). */
     static HashTable widgetSettings = new HashTable(512);
 
+    /** The settings the server gave this component's slot, else the component's own (decoded) settings. */
+    static PackedState2 getWidgetSettings(Context component) {
+        PackedState2 settings = (PackedState2) widgetSettings.get(((long) (component.id * -1357486961) << 32) + (long) (component.hashSeed * 777757841));
+        return settings != null ? settings : component.settings;
+    }
+
     /** The friend list, at most 200 entries; friendCount of them are in use. */
     static FriendEntry[] friends = new FriendEntry[200];
 
@@ -617,6 +650,9 @@ public final class client extends GameShell {
      */
     static HashTable pendingObjects = new HashTable(16);
 
+    /** The server's hint arrows, one a slot (the top three bits of their header), null when cleared. */
+    static HintArrow[] hintArrows = new HintArrow[8];
+
     /** The camera pitch the player turns toward, in 16384ths of a turn (a float like cameraYaw; readers cast it to int). */
     static float cameraPitch;
 
@@ -632,4 +668,15 @@ public final class client extends GameShell {
     /** Where the hover text component was drawn: x (pair 2111237015 / 495076391) and y (pair 1504912583 / -2054136585). */
     static int tooltipX;
     static int tooltipY;
+
+    /** Chat restrictions: chatRestricted is set by the login reply and its packet; while it is set without chatExempt, or while chatBlocked is set, messages from senders of rank 1 or below are dropped. */
+    static boolean chatRestricted;
+    static boolean chatExempt;
+    static boolean chatBlocked;
+
+    /** The menu's top entry (the last of menuEntries), or null with fewer than two entries. */
+    static ParamDescriptor menuTopEntry;
+
+    /** The mouse buttons option (varp config 5): 1 means a one button mouse (pair -18131087 / -177698415). */
+    static int clickMode;
 }

@@ -2187,7 +2187,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 387) {
-				LocManager.8.pushSecondaryStoreValue(state, 776636971);
+				LocManager.pushSecondaryStoreValue(state, 776636971);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 388) {
@@ -2439,7 +2439,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 450) {
-				LocManager.8.pushPrimaryStoreValue(state, 1574136200);
+				LocManager.pushPrimaryStoreValue(state, 1574136200);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 451) {
@@ -2655,7 +2655,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 504) {
-				LocManager.8.pushClientStrings(state, (byte) -110);
+				LocManager.pushClientStrings(state, (byte) -110);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 505) {
@@ -3950,7 +3950,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 827) {
-				LocManager.8.pushIsAlphabetic(state, 1435630827);
+				LocManager.pushIsAlphabetic(state, 1435630827);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 828) {

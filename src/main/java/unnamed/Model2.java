@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * The toolkit model: a mesh made by a Graphics (createMeshModel...) and drawn by it. Each toolkit
+ * gives its own subclass; this base names only the members that the scene's code calls.
+ */
+public abstract class Model2 {
+
+	/** Moves every vertex by (x, y, z); y is the height. */
+	abstract void translate(int x, int y, int z);
+
+	/** Turns the vertices about the x axis by angle (16384 units a turn). */
+	abstract void rotateX(int angle);
+
+	/** Turns the vertices about the y (vertical) axis by angle (16384 units a turn). */
+	abstract void rotateY(int angle);
+
+	/** Turns the vertices about the z axis by angle (16384 units a turn). */
+	abstract void rotateZ(int angle);
+
+	/** Moves the emitters and effectors of the model by the transform (before its particle system reads them). */
+	abstract void applyTransform(Matrix transform);
+
+	/** The particle emitters of the model's faces, or null. */
+	abstract TileRegion[] getRegions();
+
+	/** The particle effectors of the model's vertices, or null. */
+	abstract Location2[] getLocations();
+
+	/** The height of the model, from its lowest to its highest vertex. */
+	abstract int getModelHeight();
+
+	/** The model's lowest point (its bottom, negative y is up). */
+	abstract int getSortKey();
+
+	/** Works out the bounds that getModelHeight and hit tests read. */
+	abstract void computeBounds();
+
+	/** Shears the model along x by amount per unit of height (the ground tilt). */
+	abstract void shiftX(int amount);
+
+	/** Shears the model along z by amount per unit of height (the ground tilt). */
+	abstract void shiftY(int amount);
+
+	/** Lays a colour over the model: hue, saturation, luminance, and opacity (0..255). */
+	abstract void applyTint(int hue, int saturation, int luminance, int opacity);
+
+	/** Draws the model under the transform; where it lands on screen is written into area (may be null). */
+	abstract void draw(Matrix transform, PickArea area, int flags);
+
+	/** Whether the point (x, y) on screen falls on the model drawn under the transform. */
+	abstract boolean hitTest(int x, int y, Matrix transform, boolean exact, int priority);
+
+	/** Whether the model changed since it was last drawn. */
+	abstract boolean hasChanged();
+
+	/** Whether the model has faces to draw. */
+	abstract boolean hasGeometry();
+
+	/** Whether the model's animation has run to its end. */
+	abstract boolean isFinished();
+
+	/** The number of frames of the model's animation. */
+	abstract int getFrameCount();
+
+	/** Hands the model's per-draw data back to the toolkit. */
+	abstract void release();
+
+	/** The model's vertex data in the form setFrame takes it. */
+	abstract byte[] getBytes();
+
+	/** Sets the frame key of the model from data (as getBytes gave it). */
+	abstract void setFrame(byte key, byte[] data);
+}
