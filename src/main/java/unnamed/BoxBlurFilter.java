@@ -1,7 +1,7 @@
 package unnamed;
 
 // Separable box blur: a running horizontal sum over each source row, then the rows are averaged vertically.
-public class BoxBlurFilter extends TextureFilter
+public class BoxBlurFilter extends TextureOperation
 {
 	/**
 	 * Held in a scaled form: the read methods multiply the byte by one factor and every use

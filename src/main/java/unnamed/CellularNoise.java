@@ -25,6 +25,14 @@ public class CellularNoise extends TextureOperation {
     int rowPeriod;
     int outputMode;
     int distanceMetric;
+    /**
+     * The four shortest distances found so far for the pixel in progress, ascending; shared by
+     * every instance and reset before each pixel.
+     */
+    static int nearestDistance; // read * 26771433
+    static int secondDistance; // read * -145578127
+    static int thirdDistance; // read * 456178241
+    static int fourthDistance; // read * 927962769
     static final int MODE_ONE_ALT;
     static final int MODE_FOUR_ALT;
     static final int MODE_TWO_BIS;
@@ -67,7 +75,7 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     void onEnter() {
-        this.permutation = TextureGrid.getPermutationCached(774945185 * this.seed, -1929608984);
+        this.permutation = TrigTables.getPermutationCached(774945185 * this.seed, -1929608984);
         this.fillOffsets((byte)0);
     }
     
@@ -121,7 +129,7 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     void reset() {
-        this.permutation = TextureGrid.getPermutationCached(774945185 * this.seed, -1936446470);
+        this.permutation = TrigTables.getPermutationCached(774945185 * this.seed, -1936446470);
         this.fillOffsets((byte)0);
     }
     
@@ -169,23 +177,23 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     int[] fetchColumn(final int row) {
-        final int[] output = this.rowCache.getRow(row, -226701169);
-        if (this.rowCache.dirty) {
+        final int[] output = this.buffer.lookupFlagged(row, -226701169);
+        if (this.buffer.missed) {
             // Adding 2048, half a cell, shifts the sample before it is split into a cell index and
             // a fraction. Example: a row position of 1024 with a row period of 4 gives 2048 + 4096
             // = 6144, so cellY = 1 and the sample sits halfway into that cell.
-            final int scaledY = 2048 + TextureGrid.rowPositions[row] * (this.rowPeriod * 1475609755);
+            final int scaledY = 2048 + TrigTables.zTable[row] * (this.rowPeriod * 1475609755);
             final int cellY = scaledY >> 12;
             final int cellYEnd = 1 + cellY;
-            for (int i = 0; i < -645957043 * TextureGrid.width; ++i) {
+            for (int i = 0; i < -645957043 * TrigTables.lSize; ++i) {
                 // The four distance slots are static fields shared by every instance and hold
                 // state only for the pixel in progress. They are therefore reset before every
                 // pixel, or the previous column's minimums would leak in.
-                FourthCell.distance = 1117853071;
-                ThirdCell.distance = -2137806273;
-                SecondCell.distance = -332872081;
-                NearestCell.distance = -1857177689;
-                final int scaledX = 2048 + TextureGrid.columnPositions[i] * (this.columnPeriod * 1225094129);
+                fourthDistance = 1117853071;
+                thirdDistance = -2137806273;
+                secondDistance = -332872081;
+                nearestDistance = -1857177689;
+                final int scaledX = 2048 + TrigTables.lTable[i] * (this.columnPeriod * 1225094129);
                 final int cellX = scaledX >> 12;
                 final int cellXEnd = 1 + cellX;
                 // Rows cellY - 1 to cellY + 1, and the matching columns, form the 3x3 block around
@@ -241,26 +249,26 @@ public class CellularNoise extends TextureOperation {
                             }
                         }
                         // keep the four smallest distances in ascending order
-                        if (distance < 26771433 * NearestCell.distance) {
+                        if (distance < 26771433 * nearestDistance) {
                             // A new nearest pushes every slot down one and drops the old fourth.
                             // All comparisons are strict, so a distance equal to a slot's value
                             // never displaces it; a tie with the nearest lands in the second slot.
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = 327832569 * NearestCell.distance;
-                            NearestCell.distance = distance * -290305959;
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = 327832569 * nearestDistance;
+                            nearestDistance = distance * -290305959;
                         }
-                        else if (distance < -145578127 * SecondCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = -1814611567 * distance;
+                        else if (distance < -145578127 * secondDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = -1814611567 * distance;
                         }
-                        else if (distance < 456178241 * ThirdCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = -9677375 * distance;
+                        else if (distance < 456178241 * thirdDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = -9677375 * distance;
                         }
-                        else if (distance < 927962769 * FourthCell.distance) {
-                            FourthCell.distance = 1029630577 * distance;
+                        else if (distance < 927962769 * fourthDistance) {
+                            fourthDistance = 1029630577 * distance;
                         }
                     }
                 }
@@ -270,23 +278,23 @@ public class CellularNoise extends TextureOperation {
                 // cached row already held at that column.
                 switch (617563253 * this.outputMode) {
                     case 1: {
-                        output[i] = -145578127 * SecondCell.distance;
+                        output[i] = -145578127 * secondDistance;
                         break;
                     }
                     case 2: {
-                        output[i] = -145578127 * SecondCell.distance - 26771433 * NearestCell.distance;
+                        output[i] = -145578127 * secondDistance - 26771433 * nearestDistance;
                         break;
                     }
                     case 3: {
-                        output[i] = 456178241 * ThirdCell.distance;
+                        output[i] = 456178241 * thirdDistance;
                         break;
                     }
                     case 4: {
-                        output[i] = 927962769 * FourthCell.distance;
+                        output[i] = 927962769 * fourthDistance;
                         break;
                     }
                     case 0: {
-                        output[i] = 26771433 * NearestCell.distance;
+                        output[i] = 26771433 * nearestDistance;
                         break;
                     }
                 }
@@ -364,7 +372,7 @@ public class CellularNoise extends TextureOperation {
     @Override
     void prepare(final int dummy) {
         try {
-            this.permutation = TextureGrid.getPermutationCached(774945185 * this.seed, -2092184830);
+            this.permutation = TrigTables.getPermutationCached(774945185 * this.seed, -2092184830);
             this.fillOffsets((byte)0);
         }
         catch (final RuntimeException ex) {
@@ -377,17 +385,17 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     int[] fetchRow(final int row) {
-        final int[] output = this.rowCache.getRow(row, -226701169);
-        if (this.rowCache.dirty) {
-            final int scaledY = 2048 + TextureGrid.rowPositions[row] * (this.rowPeriod * 1475609755);
+        final int[] output = this.buffer.lookupFlagged(row, -226701169);
+        if (this.buffer.missed) {
+            final int scaledY = 2048 + TrigTables.zTable[row] * (this.rowPeriod * 1475609755);
             final int cellY = scaledY >> 12;
             final int cellYEnd = 1 + cellY;
-            for (int i = 0; i < -645957043 * TextureGrid.width; ++i) {
-                FourthCell.distance = 1117853071;
-                ThirdCell.distance = -2137806273;
-                SecondCell.distance = -332872081;
-                NearestCell.distance = -1857177689;
-                final int scaledX = 2048 + TextureGrid.columnPositions[i] * (this.columnPeriod * 1225094129);
+            for (int i = 0; i < -645957043 * TrigTables.lSize; ++i) {
+                fourthDistance = 1117853071;
+                thirdDistance = -2137806273;
+                secondDistance = -332872081;
+                nearestDistance = -1857177689;
+                final int scaledX = 2048 + TrigTables.lTable[i] * (this.columnPeriod * 1225094129);
                 final int cellX = scaledX >> 12;
                 final int cellXEnd = 1 + cellX;
                 for (int gridY = cellY - 1; gridY <= cellYEnd; ++gridY) {
@@ -427,45 +435,45 @@ public class CellularNoise extends TextureOperation {
                             }
                         }
                         // keep the four smallest distances in ascending order
-                        if (distance < 26771433 * NearestCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = 327832569 * NearestCell.distance;
-                            NearestCell.distance = distance * -290305959;
+                        if (distance < 26771433 * nearestDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = 327832569 * nearestDistance;
+                            nearestDistance = distance * -290305959;
                         }
-                        else if (distance < -145578127 * SecondCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = -1814611567 * distance;
+                        else if (distance < -145578127 * secondDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = -1814611567 * distance;
                         }
-                        else if (distance < 456178241 * ThirdCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = -9677375 * distance;
+                        else if (distance < 456178241 * thirdDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = -9677375 * distance;
                         }
-                        else if (distance < 927962769 * FourthCell.distance) {
-                            FourthCell.distance = 1029630577 * distance;
+                        else if (distance < 927962769 * fourthDistance) {
+                            fourthDistance = 1029630577 * distance;
                         }
                     }
                 }
                 switch (617563253 * this.outputMode) {
                     case 1: {
-                        output[i] = -145578127 * SecondCell.distance;
+                        output[i] = -145578127 * secondDistance;
                         break;
                     }
                     case 2: {
-                        output[i] = -145578127 * SecondCell.distance - 26771433 * NearestCell.distance;
+                        output[i] = -145578127 * secondDistance - 26771433 * nearestDistance;
                         break;
                     }
                     case 3: {
-                        output[i] = 456178241 * ThirdCell.distance;
+                        output[i] = 456178241 * thirdDistance;
                         break;
                     }
                     case 4: {
-                        output[i] = 927962769 * FourthCell.distance;
+                        output[i] = 927962769 * fourthDistance;
                         break;
                     }
                     case 0: {
-                        output[i] = 26771433 * NearestCell.distance;
+                        output[i] = 26771433 * nearestDistance;
                         break;
                     }
                 }
@@ -479,17 +487,17 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     int[] fetchTiles(final int row) {
-        final int[] output = this.rowCache.getRow(row, -226701169);
-        if (this.rowCache.dirty) {
-            final int scaledY = 2048 + TextureGrid.rowPositions[row] * (this.rowPeriod * 1475609755);
+        final int[] output = this.buffer.lookupFlagged(row, -226701169);
+        if (this.buffer.missed) {
+            final int scaledY = 2048 + TrigTables.zTable[row] * (this.rowPeriod * 1475609755);
             final int cellY = scaledY >> 12;
             final int cellYEnd = 1 + cellY;
-            for (int i = 0; i < -645957043 * TextureGrid.width; ++i) {
-                FourthCell.distance = 1117853071;
-                ThirdCell.distance = -2137806273;
-                SecondCell.distance = -332872081;
-                NearestCell.distance = -1857177689;
-                final int scaledX = 2048 + TextureGrid.columnPositions[i] * (this.columnPeriod * 1225094129);
+            for (int i = 0; i < -645957043 * TrigTables.lSize; ++i) {
+                fourthDistance = 1117853071;
+                thirdDistance = -2137806273;
+                secondDistance = -332872081;
+                nearestDistance = -1857177689;
+                final int scaledX = 2048 + TrigTables.lTable[i] * (this.columnPeriod * 1225094129);
                 final int cellX = scaledX >> 12;
                 final int cellXEnd = 1 + cellX;
                 for (int gridY = cellY - 1; gridY <= cellYEnd; ++gridY) {
@@ -529,45 +537,45 @@ public class CellularNoise extends TextureOperation {
                             }
                         }
                         // keep the four smallest distances in ascending order
-                        if (distance < 26771433 * NearestCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = 327832569 * NearestCell.distance;
-                            NearestCell.distance = distance * -290305959;
+                        if (distance < 26771433 * nearestDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = 327832569 * nearestDistance;
+                            nearestDistance = distance * -290305959;
                         }
-                        else if (distance < -145578127 * SecondCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = 429179185 * SecondCell.distance;
-                            SecondCell.distance = -1814611567 * distance;
+                        else if (distance < -145578127 * secondDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = 429179185 * secondDistance;
+                            secondDistance = -1814611567 * distance;
                         }
-                        else if (distance < 456178241 * ThirdCell.distance) {
-                            FourthCell.distance = 1805623473 * ThirdCell.distance;
-                            ThirdCell.distance = -9677375 * distance;
+                        else if (distance < 456178241 * thirdDistance) {
+                            fourthDistance = 1805623473 * thirdDistance;
+                            thirdDistance = -9677375 * distance;
                         }
-                        else if (distance < 927962769 * FourthCell.distance) {
-                            FourthCell.distance = 1029630577 * distance;
+                        else if (distance < 927962769 * fourthDistance) {
+                            fourthDistance = 1029630577 * distance;
                         }
                     }
                 }
                 switch (617563253 * this.outputMode) {
                     case 3: {
-                        output[i] = 456178241 * ThirdCell.distance;
+                        output[i] = 456178241 * thirdDistance;
                         break;
                     }
                     case 1: {
-                        output[i] = -145578127 * SecondCell.distance;
+                        output[i] = -145578127 * secondDistance;
                         break;
                     }
                     case 4: {
-                        output[i] = 927962769 * FourthCell.distance;
+                        output[i] = 927962769 * fourthDistance;
                         break;
                     }
                     case 2: {
-                        output[i] = -145578127 * SecondCell.distance - 26771433 * NearestCell.distance;
+                        output[i] = -145578127 * secondDistance - 26771433 * nearestDistance;
                         break;
                     }
                     case 0: {
-                        output[i] = 26771433 * NearestCell.distance;
+                        output[i] = 26771433 * nearestDistance;
                         break;
                     }
                 }
@@ -597,7 +605,7 @@ public class CellularNoise extends TextureOperation {
      */
     @Override
     void onExit() {
-        this.permutation = TextureGrid.getPermutationCached(774945185 * this.seed, -2113399438);
+        this.permutation = TrigTables.getPermutationCached(774945185 * this.seed, -2113399438);
         this.fillOffsets((byte)0);
     }
     
@@ -607,23 +615,23 @@ public class CellularNoise extends TextureOperation {
     @Override
     int[] fetchPixels(final int row, final byte b) {
         try {
-            final int[] output = this.rowCache.getRow(row, -226701169);
-            if (this.rowCache.dirty) {
+            final int[] output = this.buffer.lookupFlagged(row, -226701169);
+            if (this.buffer.missed) {
                 if (b >= 14) {
                     while (true) {}
                 }
-                final int scaledY = 2048 + TextureGrid.rowPositions[row] * (this.rowPeriod * 1475609755);
+                final int scaledY = 2048 + TrigTables.zTable[row] * (this.rowPeriod * 1475609755);
                 final int cellY = scaledY >> 12;
                 final int cellYEnd = 1 + cellY;
-                for (int i = 0; i < -645957043 * TextureGrid.width; ++i) {
+                for (int i = 0; i < -645957043 * TrigTables.lSize; ++i) {
                     if (b >= 14) {
                         throw new IllegalStateException();
                     }
-                    FourthCell.distance = 1117853071;
-                    ThirdCell.distance = -2137806273;
-                    SecondCell.distance = -332872081;
-                    NearestCell.distance = -1857177689;
-                    final int scaledX = 2048 + TextureGrid.columnPositions[i] * (this.columnPeriod * 1225094129);
+                    fourthDistance = 1117853071;
+                    thirdDistance = -2137806273;
+                    secondDistance = -332872081;
+                    nearestDistance = -1857177689;
+                    final int scaledX = 2048 + TrigTables.lTable[i] * (this.columnPeriod * 1225094129);
                     final int cellX = scaledX >> 12;
                     final int cellXEnd = 1 + cellX;
                     for (int gridY = cellY - 1; gridY <= cellYEnd; ++gridY) {
@@ -718,48 +726,48 @@ public class CellularNoise extends TextureOperation {
                                 }
                             }
                             // keep the four smallest distances in ascending order
-                            if (distance < 26771433 * NearestCell.distance) {
+                            if (distance < 26771433 * nearestDistance) {
                                 if (b >= 14) {
                                     while (true) {}
                                 }
-                                FourthCell.distance = 1805623473 * ThirdCell.distance;
-                                ThirdCell.distance = 429179185 * SecondCell.distance;
-                                SecondCell.distance = 327832569 * NearestCell.distance;
-                                NearestCell.distance = distance * -290305959;
+                                fourthDistance = 1805623473 * thirdDistance;
+                                thirdDistance = 429179185 * secondDistance;
+                                secondDistance = 327832569 * nearestDistance;
+                                nearestDistance = distance * -290305959;
                             }
-                            else if (distance < -145578127 * SecondCell.distance) {
-                                FourthCell.distance = 1805623473 * ThirdCell.distance;
-                                ThirdCell.distance = 429179185 * SecondCell.distance;
-                                SecondCell.distance = -1814611567 * distance;
+                            else if (distance < -145578127 * secondDistance) {
+                                fourthDistance = 1805623473 * thirdDistance;
+                                thirdDistance = 429179185 * secondDistance;
+                                secondDistance = -1814611567 * distance;
                             }
-                            else if (distance < 456178241 * ThirdCell.distance) {
-                                FourthCell.distance = 1805623473 * ThirdCell.distance;
-                                ThirdCell.distance = -9677375 * distance;
+                            else if (distance < 456178241 * thirdDistance) {
+                                fourthDistance = 1805623473 * thirdDistance;
+                                thirdDistance = -9677375 * distance;
                             }
-                            else if (distance < 927962769 * FourthCell.distance) {
-                                FourthCell.distance = 1029630577 * distance;
+                            else if (distance < 927962769 * fourthDistance) {
+                                fourthDistance = 1029630577 * distance;
                             }
                         }
                     }
                     switch (617563253 * this.outputMode) {
                         case 1: {
-                            output[i] = -145578127 * SecondCell.distance;
+                            output[i] = -145578127 * secondDistance;
                             break;
                         }
                         case 2: {
-                            output[i] = -145578127 * SecondCell.distance - 26771433 * NearestCell.distance;
+                            output[i] = -145578127 * secondDistance - 26771433 * nearestDistance;
                             break;
                         }
                         case 3: {
-                            output[i] = 456178241 * ThirdCell.distance;
+                            output[i] = 456178241 * thirdDistance;
                             break;
                         }
                         case 4: {
-                            output[i] = 927962769 * FourthCell.distance;
+                            output[i] = 927962769 * fourthDistance;
                             break;
                         }
                         case 0: {
-                            output[i] = 26771433 * NearestCell.distance;
+                            output[i] = 26771433 * nearestDistance;
                             break;
                         }
                     }

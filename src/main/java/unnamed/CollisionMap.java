@@ -8,6 +8,9 @@ import java.io.File;
  */
 public class CollisionMap {
 
+	/** The cache archive of the npc definitions (opened by the loader). */
+	static StorageBackend sceneCache;
+
    static final int FLAG_FLOOR = 1;
    static final int FLAG_EDGE = 16;
    public static final int FLAG_BLOCKED = 2;

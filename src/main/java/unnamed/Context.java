@@ -89,7 +89,7 @@ public class Context {
 	public int mapIconId;
 	public boolean boundsFlag;
 	public int containerIndex;
-	public SequenceState sequenceState;
+	public ActionSink sequenceState;
 	public int rotationX;
 	public int[] varcStrTransmitTriggers;
 	public int contourLevel;

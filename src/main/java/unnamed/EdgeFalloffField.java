@@ -5,7 +5,7 @@ package unnamed;
  * formula depends on which of four regions around the centre the point falls in; radius sets their
  * widths.
  */
-public class EdgeFalloffField extends FieldBase {
+public class EdgeFalloffField extends TextureOperation {
    int radius;
 
    @Override

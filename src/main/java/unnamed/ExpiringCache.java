@@ -727,10 +727,10 @@ public final class ExpiringCache {
                     useAlternate = true;
                 } else useAlternate = false;
 
-                Interaction.useAltTitle = useAlternate;
-                TitleArchives.titleArchive = ArchiveFactory.open(Interaction.useAltTitle ? ArchiveId.TITLE_ALT : ArchiveId.TITLE, false, 1, true, 513264230);
-                TitleLoader.titleMusicArchive = ArchiveFactory.open(ArchiveId.TITLE_MUSIC, false, 1, true, 513264230);
-                FontAssets.fontArchive = ArchiveFactory.open(ArchiveId.FONTS, false, 1, true, 513264230);
+                GameLoader.useAltTitle = useAlternate;
+                GameLoader.mainArchive = GameLoader.openArchive(GameLoader.useAltTitle ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
+                GameLoader.sessionInfo = GameLoader.openArchive(ConfigKind.kind33, false, 1, true, 513264230);
+                Slot.cacheKy = GameLoader.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
             }
 
             if (LoadStage.TITLE_ARCHIVES == LoadState.stage) {
@@ -738,41 +738,41 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                boolean musicLoaded = TitleLoader.titleMusicArchive.isLoaded((byte) 0);
-                amount = ArchiveRegistry.archives[ArchiveId.TITLE_MUSIC.getId(-1776176156)].getProgress(44479914);
-                ArchiveStore[] stores = ArchiveRegistry.archives;
+                boolean musicLoaded = GameLoader.sessionInfo.loadAllFiles((byte) 0);
+                amount = SpotEffect.models[ConfigKind.kind33.getIdOffset(-1776176156)].getLoadPercent(44479914);
+                ArchiveStore[] stores = SpotEffect.models;
                 int titleId;
-                if (Interaction.useAltTitle) {
+                if (GameLoader.useAltTitle) {
                     if (check == -31611219) {
                         while (true) ;
                     }
 
-                    titleId = ArchiveId.TITLE_ALT.getId(47720279);
+                    titleId = ConfigKind.kind34.getIdOffset(47720279);
                 } else {
-                    titleId = ArchiveId.TITLE.getId(-700962401);
+                    titleId = ConfigKind.kind32.getIdOffset(-700962401);
                 }
 
                 // Three archive progress values plus the music part, each from 0 to 100, give a
                 // sum of at most 400. For example, 100 + 100 + 50 + 70 = 320 shows as 80. Only a
                 // sum of exactly 400 goes on.
-                int sum = amount + stores[titleId].getProgress(-1904850719) + ArchiveRegistry.archives[ArchiveId.FONTS.getId(-112743961)].getProgress(1342874441);
+                int sum = amount + stores[titleId].getLoadPercent(-1904850719) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-112743961)].getLoadPercent(1342874441);
                 if (musicLoaded) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
                     sum += 100;
-                } else sum += TitleLoader.titleMusicArchive.getPercent(999478467);
+                } else sum += GameLoader.sessionInfo.getLoadPercent(999478467);
 
                 if (400 != sum) {
                     return sum / 4;
                 }
 
-                TitleLoader.titleVersion = 1754948583 * TitleArchives.titleArchive.getVersion((byte) 74);
-                TitleLoader.musicVersion = -520345195 * TitleLoader.titleMusicArchive.getVersion((byte) 66);
-                TitleSetup.prepare(TitleArchives.titleArchive, 581016690);
+                TitleLoader.titleVersion = 1754948583 * GameLoader.mainArchive.getVersion((byte) 74);
+                TitleLoader.musicVersion = -520345195 * GameLoader.sessionInfo.getVersion((byte) 66);
+                TitleSetup.prepare(GameLoader.mainArchive, 581016690);
                 int region = OptionsHolder.sharedCache.regionOption.getIndex(-1767257935);
-                TitleLoader.trackLoader = new NetFactory(client.gameMode, Logger.LABEL, TitleLoader.titleMusicArchive);
+                TitleLoader.trackLoader = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
                 Point3[] points = TitleLoader.trackLoader.getEntries(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
                 // empty too, tracks stays null.
@@ -784,7 +784,7 @@ public final class ExpiringCache {
                     points = TitleLoader.trackLoader.getEntries(0, 1673245859);
                 }
 
-                ComponentFactory factory = new ComponentFactory(TitleArchives.titleArchive, FontAssets.fontArchive);
+                ComponentFactory factory = new ComponentFactory(GameLoader.mainArchive, Slot.cacheKy);
                 if (points.length > 0) {
                     TitleLoader.tracks = new BitStateAccess[points.length];
 
@@ -799,7 +799,7 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                AssetQueue.assetLoader = new CacheIndex(TitleArchives.titleArchive, FontAssets.fontArchive, FontList.getAll(-1586070248));
+                AssetQueue.assetLoader = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, FontList.getAll(-1586070248));
             }
 
             if (LoadState.stage == LoadStage.AWAIT_ASSETS) {
@@ -867,39 +867,39 @@ public final class ExpiringCache {
                     throw new IllegalStateException();
                 }
 
-                SpriteAssets.spriteArchive = ArchiveFactory.open(ArchiveId.SPRITES, false, 1, false, 513264230);
-                SkeletonStore.skeletonArchive = ArchiveFactory.open(ArchiveId.SKELETONS, false, 1, false, 513264230);
-                FrameStore.frameArchive = ArchiveFactory.open(ArchiveId.FRAMES, false, 1, false, 513264230);
-                Configs.configArchive = ArchiveFactory.open(ArchiveId.CONFIG, false, 1, true, 513264230);
-                InterfaceAssets.interfaceArchive = ArchiveFactory.open(ArchiveId.INTERFACES, false, 1, true, 513264230);
-                SoundAssets.effectArchive = ArchiveFactory.open(ArchiveId.EFFECTS, false, 1, false, 513264230);
-                TitleArchives.regionArchive = ArchiveFactory.open(ArchiveId.REGIONS, true, 1, false, 513264230);
-                MusicAssets.musicArchive = ArchiveFactory.open(ArchiveId.MUSIC, true, 1, false, 513264230);
-                ModelAssets.modelArchive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, 513264230);
-                TextureAssets.textureArchive = ArchiveFactory.open(ArchiveId.TEXTURES, false, 1, true, 513264230);
-                LoadingScreen.binaryArchive = ArchiveFactory.open(ArchiveId.BINARY, false, 1, false, 513264230);
-                JingleAssets.jingleArchive = ArchiveFactory.open(ArchiveId.JINGLES, false, 1, false, 513264230);
-                ClientScripts.scriptArchive = ArchiveFactory.open(ArchiveId.SCRIPTS, false, 1, true, 513264230);
-                VorbisAssets.vorbisArchive = ArchiveFactory.open(ArchiveId.VORBIS, false, 1, false, 513264230);
-                InstrumentAssets.instrumentArchive = ArchiveFactory.open(ArchiveId.INSTRUMENTS, false, 1, false, 513264230);
-                ArchiveFactory.objectArchive = ArchiveFactory.open(ArchiveId.OBJECTS, false, 1, true, 513264230);
-                Configs.extraConfigArchive = ArchiveFactory.open(ArchiveId.EXTRA_CONFIG, false, 1, true, 513264230);
-                EntityAssets.npcArchive = ArchiveFactory.open(ArchiveId.NPCS, false, 1, true, 513264230);
-                IndexAssets.indexArchive = ArchiveFactory.open(ArchiveId.INDEXES, false, 1, true, 513264230);
-                AnimationStore.animArchive = ArchiveFactory.open(ArchiveId.ANIMATIONS, false, 1, true, 513264230);
-                GraphicAssets.graphicArchive = ArchiveFactory.open(ArchiveId.GRAPHICS, false, 1, true, 513264230);
-                AreaLoader.areaArchive = ArchiveFactory.open(ArchiveId.AREAS, false, 1, true, 513264230);
-                WorldMapAssets.worldMapArchive = ArchiveFactory.open(ArchiveId.WORLD_MAP, true, 1, false, 513264230);
-                MapDataAssets.mapDataArchive = ArchiveFactory.open(ArchiveId.MAP_DATA, false, 1, true, 513264230);
-                GeographyAssets.geographyArchive = ArchiveFactory.open(ArchiveId.GEOGRAPHY, false, 1, true, 513264230);
-                TitleSetup.materialArchive = ArchiveFactory.open(ArchiveId.MATERIALS, true, 1, true, 513264230);
-                DbAssets.dbArchive = ArchiveFactory.open(ArchiveId.DATABASE, false, 1, true, 513264230);
-                ClientConfigAssets.clientConfigArchive = ArchiveFactory.open(ArchiveId.CLIENT_CONFIG, true, 1, true, 513264230);
-                KeyAssets.keyArchive = ArchiveFactory.open(ArchiveId.KEYS, false, 1, true, 513264230);
-                AudioPlayer.streamArchive = ArchiveFactory.open(ArchiveId.STREAMS, true, 1, false, 513264230);
-                AudioAssets.audioArchive = ArchiveFactory.open(ArchiveId.AUDIO, true, 1, false, 513264230);
-                ClientStage.patchArchive = ArchiveFactory.open(ArchiveId.PATCHES, true, 1, true, 513264230);
-                StreamAssets.extraStreamArchive = ArchiveFactory.open(ArchiveId.EXTRA_STREAMS, true, 2, false, 513264230);
+                ObjectDef.archive = GameLoader.openArchive(ConfigKind.kind1, false, 1, false, 513264230);
+                FileBuffer.cacheHandle = GameLoader.openArchive(ConfigKind.kind8, false, 1, false, 513264230);
+                GameLoader.eventArchive = GameLoader.openArchive(ConfigKind.kind5, false, 1, false, 513264230);
+                SocketStream.configArchive = GameLoader.openArchive(ConfigKind.kind2, false, 1, true, 513264230);
+                GameLoader.interfaceArchive = GameLoader.openArchive(ConfigKind.kind3, false, 1, true, 513264230);
+                GameLoader.effectArchive = GameLoader.openArchive(ConfigKind.kind4, false, 1, false, 513264230);
+                GameLoader.cacheArchive = GameLoader.openArchive(ConfigKind.kind0, true, 1, false, 513264230);
+                ResourceStreamer.cacheHolder = GameLoader.openArchive(ConfigKind.kind6, true, 1, false, 513264230);
+                ArrayCache.owner = GameLoader.openArchive(ConfigKind.kind7, false, 1, false, 513264230);
+                GameLoader.fallbackArchive = GameLoader.openArchive(ConfigKind.kind9, false, 1, true, 513264230);
+                GameLoader.archiveStore = GameLoader.openArchive(ConfigKind.kind10, false, 1, false, 513264230);
+                ConfigDecoder2.archive = GameLoader.openArchive(ConfigKind.kind11, false, 1, false, 513264230);
+                BlockHasher.archive = GameLoader.openArchive(ConfigKind.kind12, false, 1, true, 513264230);
+                SceneObjectDef.fallbackLoader = GameLoader.openArchive(ConfigKind.kind14, false, 1, false, 513264230);
+                GameLoader.instrumentArchive = GameLoader.openArchive(ConfigKind.kind15, false, 1, false, 513264230);
+                GameLoader.sharedArchive = GameLoader.openArchive(ConfigKind.kind16, false, 1, true, 513264230);
+                SocketStream.titleArchive = GameLoader.openArchive(ConfigKind.kind17, false, 1, true, 513264230);
+                CollisionMap.sceneCache = GameLoader.openArchive(ConfigKind.kind18, false, 1, true, 513264230);
+                ByteEnum.registry = GameLoader.openArchive(ConfigKind.kind19, false, 1, true, 513264230);
+                SampleStream.mixer = GameLoader.openArchive(ConfigKind.kind20, false, 1, true, 513264230);
+                PendingRequest.pendingTask = GameLoader.openArchive(ConfigKind.kind21, false, 1, true, 513264230);
+                GameLoader.defaultArchive = GameLoader.openArchive(ConfigKind.kind22, false, 1, true, 513264230);
+                StreamHelper.gameTimer = GameLoader.openArchive(ConfigKind.kind23, true, 1, false, 513264230);
+                GameLoader.primaryArchive = GameLoader.openArchive(ConfigKind.kind24, false, 1, true, 513264230);
+                Smoother.globalLog = GameLoader.openArchive(ConfigKind.kind25, false, 1, true, 513264230);
+                GameLoader.materialArchive = GameLoader.openArchive(ConfigKind.kind26, true, 1, true, 513264230);
+                NameFormatter.resources = GameLoader.openArchive(ConfigKind.kind27, false, 1, true, 513264230);
+                GameLoader.textureArchive = GameLoader.openArchive(ConfigKind.kind28, true, 1, true, 513264230);
+                Component2.sharedHandle = GameLoader.openArchive(ConfigKind.kind29, false, 1, true, 513264230);
+                GameLoader.cursorArchive = GameLoader.openArchive(ConfigKind.kind35, true, 1, false, 513264230);
+                HashUtil.keyCache = GameLoader.openArchive(ConfigKind.kind30, true, 1, false, 513264230);
+                PoolCounter.definitionLoader = GameLoader.openArchive(ConfigKind.kind31, true, 1, true, 513264230);
+                GameLoader.sharedLoader = GameLoader.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
             }
 
             if (LoadState.stage == LoadStage.AWAIT_ARCHIVES) {
@@ -909,15 +909,15 @@ public final class ExpiringCache {
 
                 amount = 0;
 
-                for (int index = 0; index < ArchiveRegistry.archives.length; ++index) {
-                    if (null != ArchiveRegistry.archives[index]) {
+                for (int index = 0; index < SpotEffect.models.length; ++index) {
+                    if (null != SpotEffect.models[index]) {
                         if (check == -31611219) {
                             while (true) ;
                         }
 
                         // Each archive adds its percentage scaled by its weight, and the stage is
                         // complete only when the weighted total reaches exactly 100.
-                        amount += ArchiveRegistry.archives[index].getProgress(-413533978) * TitleLoader.archiveWeights[index] / 100;
+                        amount += SpotEffect.models[index].getLoadPercent(-413533978) * TitleLoader.archiveWeights[index] / 100;
                     }
                 }
 
@@ -940,8 +940,8 @@ public final class ExpiringCache {
                     return 100 * (amount - TitleLoader.startProgress * -550524211) / (100 - TitleLoader.startProgress * -550524211);
                 }
 
-                Widget.setSpriteArchive(SpriteAssets.spriteArchive, -2017652217);
-                AssetQueue.assetLoader = new CacheIndex(SpriteAssets.spriteArchive, FontAssets.fontArchive, FontList.getAll(-1586070248));
+                Widget.setSpriteArchive(ObjectDef.archive, -2017652217);
+                AssetQueue.assetLoader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, FontList.getAll(-1586070248));
             }
 
             if (LoadState.stage == LoadStage.LOAD_SOUND) {
@@ -951,7 +951,7 @@ public final class ExpiringCache {
 
                 // Nothing happens until this config group is available. A null result returns 0
                 // and the stage is retried.
-                byte[] data = ClientConfigAssets.clientConfigArchive.readGroup(ConfigGroups.kindFour.groupId * -2064732623, 1199833283);
+                byte[] data = GameLoader.textureArchive.readGroup(ConfigGroups.kindFour.groupId * -2064732623, 1199833283);
                 if (data == null) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
@@ -970,7 +970,7 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                AudioHolder.player = new AudioPlayer(AudioAssets.audioArchive);
+                AudioHolder.player = new AudioPlayer(HashUtil.keyCache);
                 ClientEvents.registerPlayer(AudioHolder.player, -1447397981);
             }
 
@@ -984,8 +984,8 @@ public final class ExpiringCache {
                     return amount;
                 }
 
-                ClientDefaults.load(ClientConfigAssets.clientConfigArchive.readGroup(-2064732623 * ConfigGroups.kindOne.groupId, 1665179526), (byte) 91);
-                ConfigHolder.config = new ClientConfig(ClientConfigAssets.clientConfigArchive);
+                ClientDefaults.load(GameLoader.textureArchive.readGroup(-2064732623 * ConfigGroups.kindOne.groupId, 1665179526), (byte) 91);
+                ConfigHolder.config = new ClientConfig(GameLoader.textureArchive);
                 LoginTheme.loginBackground = ConfigHolder.config.loginBackground;
                 LoginAudio.loginMusic = ConfigHolder.config.loginMusic;
                 // The default window size is applied only when both width and height are set,
@@ -1005,9 +1005,9 @@ public final class ExpiringCache {
                     }
                 }
 
-                StructHolder.structs = new StructTable(ClientConfigAssets.clientConfigArchive);
-                ConfigTables.configTable = new ConfigTable(ClientConfigAssets.clientConfigArchive);
-                ScriptHolder.scripts = new ClientScripts(ClientConfigAssets.clientConfigArchive);
+                StructHolder.structs = new StructTable(GameLoader.textureArchive);
+                ConfigTables.configTable = new ConfigTable(GameLoader.textureArchive);
+                ScriptHolder.scripts = new ClientScripts(GameLoader.textureArchive);
             }
 
             if (LoadState.stage == LoadStage.CREATE_LOADERS) {
@@ -1022,7 +1022,7 @@ public final class ExpiringCache {
                         while (true) ;
                     }
 
-                    if (!ModelAssets.modelArchive.isFileReady(ConfigHolder.config.preloadGroup * -2021738583, 0, -577797324)) {
+                    if (!ArrayCache.owner.isFileReady(ConfigHolder.config.preloadGroup * -2021738583, 0, -577797324)) {
                         if (check == -31611219) {
                             while (true) ;
                         }
@@ -1031,51 +1031,51 @@ public final class ExpiringCache {
                     }
                 }
 
-                client.textureProvider = new TextureProvider(TitleSetup.materialArchive, TextureAssets.textureArchive, SpriteAssets.spriteArchive);
-                Configs.enumLoader = new EnumLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                StructLoaders.structLoader = new StructLoader(client.gameMode, Logger.LABEL, Configs.configArchive, StructHolder.structs);
-                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
-                VarLoaders.varLoader = new VarLoader(client.gameMode, Logger.LABEL, Configs.extraConfigArchive);
-                Definitions.floorLoader = new FloorLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
-                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
-                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Logger.LABEL, Configs.configArchive, ModelAssets.modelArchive);
-                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                LocHolder.locLoader = new LocDefLoader(client.gameMode, Logger.LABEL, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive);
+                client.textureProvider = new TextureProvider(GameLoader.materialArchive, GameLoader.fallbackArchive, ObjectDef.archive);
+                Configs.enumLoader = new EnumLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                StructLoaders.structLoader = new StructLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, StructHolder.structs);
+                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                VarLoaders.varLoader = new VarLoader(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+                Definitions.floorLoader = new FloorLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                LocHolder.locLoader = new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner);
                 client.world.setLocLoader(LocHolder.locLoader, -1697919989);
                 // This registers a separate LocDefLoader instance, not the one handed to
                 // client.world above.
-                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, ArchiveFactory.objectArchive, ModelAssets.modelArchive), -517888820);
-                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
-                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Logger.LABEL, Configs.configArchive, SpriteAssets.spriteArchive);
-                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Logger.LABEL, true, EntityAssets.npcArchive, ModelAssets.modelArchive);
-                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Logger.LABEL, true, Configs.enumLoader, IndexAssets.indexArchive, ModelAssets.modelArchive);
-                RendererRegistry.renderer = new RendererHolder(client.gameMode, Logger.LABEL, Configs.configArchive, true);
-                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Logger.LABEL, AnimationStore.animArchive, SkeletonStore.skeletonArchive, FrameStore.frameArchive);
-                IdkHolder.kitLoader = new KitLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Logger.LABEL, GraphicAssets.graphicArchive, ModelAssets.modelArchive);
-                Definitions.spotLoader = new SpotLoader(client.gameMode, Logger.LABEL, Configs.configArchive, true);
-                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Logger.LABEL, Configs.configArchive);
-                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Logger.LABEL, AreaLoader.areaArchive);
-                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Logger.LABEL, Configs.configArchive);
-                InterfaceSystem.init(InterfaceAssets.interfaceArchive, ModelAssets.modelArchive, SpriteAssets.spriteArchive, FontAssets.fontArchive, 1649324311);
-                KeyBindings.load(KeyAssets.keyArchive, (byte) -63);
-                WorldMapHolder.worldMapLoader = new WorldMapLoader(Logger.LABEL, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive);
-                MapAreaHolder.mapAreaLoader = new ModelLoader8(Logger.LABEL, MapDataAssets.mapDataArchive, GeographyAssets.geographyArchive, new MapAreaListener());
+                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner), -517888820);
+                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Logger.LABEL, true, Configs.enumLoader, ByteEnum.registry, ArrayCache.owner);
+                RendererRegistry.renderer = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, GameLoader.eventArchive);
+                IdkHolder.kitLoader = new KitLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+                Definitions.spotLoader = new SpotLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Logger.LABEL, GameLoader.defaultArchive);
+                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                InterfaceSystem.init(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
+                KeyBindings.load(Component2.sharedHandle, (byte) -63);
+                WorldMapHolder.worldMapLoader = new WorldMapLoader(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
+                MapAreaHolder.mapAreaLoader = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new MapAreaListener());
                 PlayerVars.varps = new VarpStore();
                 Startup.initTables(2075418243);
                 Animations.setLoader(AnimationHolder.animationLoader, 937056987);
-                Database.init(DbAssets.dbArchive, (byte) 0);
-                Models.init(ModelAssets.modelArchive, client.textureProvider, -18797275);
-                Compression.setHuffman(new HuffmanCodec(LoadingScreen.binaryArchive.getFile("huffman", "", (short) 4086)), -1914455963);
+                Database.init(NameFormatter.resources, (byte) 0);
+                Models.init(ArrayCache.owner, client.textureProvider, -18797275);
+                Compression.setHuffman(new HuffmanCodec(GameLoader.archiveStore.getFile("huffman", "", (short) 4086)), -1914455963);
                 SessionTimer.start = TimeSource.current(737636213);
                 Platform.sharedHandle = new SystemInfo(true);
             }
@@ -1085,7 +1085,7 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                int loaded = ConfigGroups.countReady(SpriteAssets.spriteArchive, -1974639128) + AssetQueue.assetLoader.countLoaded(true, (byte) 7);
+                int loaded = ConfigGroups.countReady(ObjectDef.archive, -1974639128) + AssetQueue.assetLoader.countLoaded(true, (byte) 7);
                 int total = TextUtil2.countRequired(1424097452) + AssetQueue.assetLoader.getTotalCount(-1300854008);
                 if (loaded < total) {
                     if (check == -31611219) {
@@ -1097,7 +1097,7 @@ public final class ExpiringCache {
             }
 
             if (LoadState.stage == LoadStage.LINK_LOADERS) {
-                LoaderLinks.link(WorldMapAssets.worldMapArchive, Definitions.floorLoader, OverlayHolder.overlayLoader, client.world.getLocLoader(1874157328), SpriteAssets.objectLoader, TextUtil2.resourceCache, PlayerVars.varps);
+                LoaderLinks.link(StreamHelper.gameTimer, Definitions.floorLoader, OverlayHolder.overlayLoader, client.world.getLocLoader(1874157328), SpriteAssets.objectLoader, TextUtil2.resourceCache, PlayerVars.varps);
             }
 
             if (LoadState.stage == LoadStage.INIT_VARS) {
@@ -1127,11 +1127,11 @@ public final class ExpiringCache {
                 }
 
                 Preloader.finish(-1930696599);
-                TitleArchives.regionArchive.setCaching(false, true, 2108972881);
-                MusicAssets.musicArchive.setCaching(true, true, 1937431052);
-                SpriteAssets.spriteArchive.setCaching(true, true, 2057485532);
-                FontAssets.fontArchive.setCaching(true, true, 2109118027);
-                LoadingScreen.binaryArchive.setCaching(true, true, 2131437084);
+                GameLoader.cacheArchive.setCaching(false, true, 2108972881);
+                ResourceStreamer.cacheHolder.setCaching(true, true, 1937431052);
+                ObjectDef.archive.setCaching(true, true, 2057485532);
+                Slot.cacheKy.setCaching(true, true, 2109118027);
+                GameLoader.archiveStore.setCaching(true, true, 2131437084);
                 client.loaded = true;
             }
 
@@ -1164,7 +1164,7 @@ public final class ExpiringCache {
                                 throw new IllegalStateException();
                             }
 
-                            if (!SpriteAssets.spriteArchive.isFileReady(323682591 * widget.spriteId, 0, -946447540)) {
+                            if (!ObjectDef.archive.isFileReady(323682591 * widget.spriteId, 0, -946447540)) {
                                 if (check == -31611219) {
                                     throw new IllegalStateException();
                                 }
@@ -1206,8 +1206,8 @@ public final class ExpiringCache {
 
                 TitleWorker.task = null;
                 TitleLoader.loaderThread = null;
-                TitleArchives.titleArchive = null;
-                TitleLoader.titleMusicArchive = null;
+                GameLoader.mainArchive = null;
+                GameLoader.sessionInfo = null;
                 TitleLoader.trackLoader = null;
                 TitleLoader.tracks = null;
                 TitleCleanup.run(-2115153236);
@@ -1262,7 +1262,7 @@ public final class ExpiringCache {
                 WindowManager.setMode(OptionsHolder.sharedCache.displayOption.getIndex(1621789629), -1, -1, false, 1763139346);
                 AssetQueue.assetLoader.attach(client.fonts, (byte) 31);
                 TitleScreen.init(SceneHolder.sharedBuffer, -1732697895);
-                LoginBackground.load(SceneHolder.sharedBuffer, SpriteAssets.spriteArchive, -1428595398);
+                LoginBackground.load(SceneHolder.sharedBuffer, ObjectDef.archive, -1428595398);
                 EventQueue.flush(Definitions.startupEvents, 295449755);
             }
 

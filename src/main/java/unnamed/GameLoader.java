@@ -10,6 +10,29 @@ public class GameLoader {
     // Counters below are kept in encoded form and decoded by multiplying with a constant.
     static StorageBackend sessionInfo;
     /**
+     * The cache archives the loader opens, each made by openArchive from its ConfigKind (kind32 or
+     * kind34 main, kind0 cache, kind5 events, kind3 interfaces, kind4 effects, kind9 fallback,
+     * kind10 huffman store, kind15 instruments, kind16 shared (locs), kind22 default, kind24
+     * primary, kind26 materials, kind28 textures, kind35 cursors, kind36 shared loader).
+     */
+    static StorageBackend mainArchive;
+    static StorageBackend cacheArchive;
+    static StorageBackend eventArchive;
+    static StorageBackend interfaceArchive;
+    static StorageBackend effectArchive;
+    static StorageBackend fallbackArchive;
+    static StorageBackend archiveStore;
+    static StorageBackend instrumentArchive;
+    static StorageBackend sharedArchive;
+    static StorageBackend defaultArchive;
+    static StorageBackend primaryArchive;
+    static StorageBackend materialArchive;
+    static StorageBackend textureArchive;
+    static StorageBackend cursorArchive;
+    static StorageBackend sharedLoader;
+    /** Set when the hello could not be sent: the alternate (kind34) main archive is used. */
+    static boolean useAltTitle;
+    /**
      * Set together with PlayerHolder.player by the start methods. It is joined in the finish stage
      * and by waitForLoader.
      */
@@ -225,24 +248,24 @@ public class GameLoader {
             // modeFlag is the negation of whether the hello was sent, and it selects kind34 over
             // kind32 for the main archive. The chunk stage reads modeFlag again to pick the
             // matching model.
-            ChatUtil.modeFlag = !StringEntry.trySendHello((byte) 57);
-            CameraPath.mainArchive = CameraUpdater.openArchive(ChatUtil.modeFlag ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
-            sessionInfo = CameraUpdater.openArchive(ConfigKind.kind33, false, 1, true, 513264230);
-            Slot.cacheStore = CameraUpdater.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
+            useAltTitle = !StringEntry.trySendHello((byte) 57);
+            mainArchive = openArchive(useAltTitle ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
+            sessionInfo = openArchive(ConfigKind.kind33, false, 1, true, 513264230);
+            Slot.cacheKy = openArchive(ConfigKind.kind13, false, 1, true, 513264230);
         }
         if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
             boolean loaded = sessionInfo.loadAllFiles((byte) 0);
             // Four sources each count up to 100, so the stage is done only at exactly 400.
             // Otherwise it reports the average: 100 + 100 + 50 + 0 gives 250, which reports 62.
             // sessionInfo counts as 100 once all its files have loaded.
-            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-1067362138)].getPercent(-859602288) + SpotEffect.models[ChatUtil.modeFlag ? ConfigKind.kind34.getIdOffset(629540607) : ConfigKind.kind32.getIdOffset(840015763)].getPercent(1085258937) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-2142275263)].getPercent(-215095335) + (loaded ? 100 : sessionInfo.getLoadPercent(-1964142400));
+            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-1067362138)].getLoadPercent(-859602288) + SpotEffect.models[useAltTitle ? ConfigKind.kind34.getIdOffset(629540607) : ConfigKind.kind32.getIdOffset(840015763)].getLoadPercent(1085258937) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-2142275263)].getLoadPercent(-215095335) + (loaded ? 100 : sessionInfo.getLoadPercent(-1964142400));
             if (400 != i) {
                 return i / 4;
             }
             // Everything from here runs once, only after all four sources are complete.
-            bytesTotal = CameraPath.mainArchive.getRevisionChecked((byte) 59) * 1754948583;
+            bytesTotal = mainArchive.getRevisionChecked((byte) 59) * 1754948583;
             storedSize = sessionInfo.getRevisionChecked((byte) 22) * -520345195;
-            SoundIds2.prepare(CameraPath.mainArchive, 351872468);
+            SoundIds2.prepare(mainArchive, 351872468);
             int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
             manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
@@ -251,7 +274,7 @@ public class GameLoader {
             if (0 == points.length) {
                 points = manifest.getFaces(0, 1461011141);
             }
-            ComponentFactory factory = new ComponentFactory(CameraPath.mainArchive, Slot.cacheStore);
+            ComponentFactory factory = new ComponentFactory(mainArchive, Slot.cacheKy);
             if (points.length > 0) {
                 chunks = new BitStateAccess[points.length];
                 for (int i1 = 0; i1 < chunks.length; i1++) {
@@ -262,7 +285,7 @@ public class GameLoader {
             }
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            Dialog.loader = new CacheIndex(CameraPath.mainArchive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+            Dialog.loader = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
             int loaded = Dialog.loader.countEntries(532081606);
@@ -292,46 +315,46 @@ public class GameLoader {
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
             // Opens every remaining archive in one step. Later stages read these fields, so this
             // stage must come before them. Only the kind36 archive passes 2 instead of 1.
-            ObjectDef.archive = CameraUpdater.openArchive(ConfigKind.kind1, false, 1, false, 513264230);
-            FileBuffer.cacheHandle = CameraUpdater.openArchive(ConfigKind.kind8, false, 1, false, 513264230);
-            EventRunner.eventArchive = CameraUpdater.openArchive(ConfigKind.kind5, false, 1, false, 513264230);
-            SocketStream.configArchive = CameraUpdater.openArchive(ConfigKind.kind2, false, 1, true, 513264230);
-            AnimationRef.store = CameraUpdater.openArchive(ConfigKind.kind3, false, 1, true, 513264230);
-            AnimationIds.sharedStore = CameraUpdater.openArchive(ConfigKind.kind4, false, 1, false, 513264230);
-            CameraPath.cacheArchive = CameraUpdater.openArchive(ConfigKind.kind0, true, 1, false, 513264230);
-            ResourceStreamer.cacheHolder = CameraUpdater.openArchive(ConfigKind.kind6, true, 1, false, 513264230);
-            ArrayCache.owner = CameraUpdater.openArchive(ConfigKind.kind7, false, 1, false, 513264230);
-            BaseState.fallbackArchive = CameraUpdater.openArchive(ConfigKind.kind9, false, 1, true, 513264230);
-            Geometry.archiveStore = CameraUpdater.openArchive(ConfigKind.kind10, false, 1, false, 513264230);
-            ConfigDecoder2.archive = CameraUpdater.openArchive(ConfigKind.kind11, false, 1, false, 513264230);
-            BlockHasher.archive = CameraUpdater.openArchive(ConfigKind.kind12, false, 1, true, 513264230);
-            SceneObjectDef.fallbackLoader = CameraUpdater.openArchive(ConfigKind.kind14, false, 1, false, 513264230);
-            ScriptOps5.archive = CameraUpdater.openArchive(ConfigKind.kind15, false, 1, false, 513264230);
-            CameraUpdater.sharedArchive = CameraUpdater.openArchive(ConfigKind.kind16, false, 1, true, 513264230);
-            SocketStream.titleArchive = CameraUpdater.openArchive(ConfigKind.kind17, false, 1, true, 513264230);
-            CollisionMap.sceneCache = CameraUpdater.openArchive(ConfigKind.kind18, false, 1, true, 513264230);
-            ByteEnum.registry = CameraUpdater.openArchive(ConfigKind.kind19, false, 1, true, 513264230);
-            SampleStream.mixer = CameraUpdater.openArchive(ConfigKind.kind20, false, 1, true, 513264230);
-            PendingRequest.pendingTask = CameraUpdater.openArchive(ConfigKind.kind21, false, 1, true, 513264230);
-            ObjectIds.defaultArchive = CameraUpdater.openArchive(ConfigKind.kind22, false, 1, true, 513264230);
-            StreamHelper.gameTimer = CameraUpdater.openArchive(ConfigKind.kind23, true, 1, false, 513264230);
-            ComponentType.primaryArchive = CameraUpdater.openArchive(ConfigKind.kind24, false, 1, true, 513264230);
-            Smoother.globalLog = CameraUpdater.openArchive(ConfigKind.kind25, false, 1, true, 513264230);
-            SoundIds2.mainArchive = CameraUpdater.openArchive(ConfigKind.kind26, true, 1, true, 513264230);
-            NameFormatter.resources = CameraUpdater.openArchive(ConfigKind.kind27, false, 1, true, 513264230);
-            TextureIds.textureArchive = CameraUpdater.openArchive(ConfigKind.kind28, true, 1, true, 513264230);
-            Component2.sharedHandle = CameraUpdater.openArchive(ConfigKind.kind29, false, 1, true, 513264230);
-            CursorBuffer.cursorArchive = CameraUpdater.openArchive(ConfigKind.kind35, true, 1, false, 513264230);
-            HashUtil.keyCache = CameraUpdater.openArchive(ConfigKind.kind30, true, 1, false, 513264230);
-            PoolCounter.definitionLoader = CameraUpdater.openArchive(ConfigKind.kind31, true, 1, true, 513264230);
-            SharedCache.sharedLoader = CameraUpdater.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
+            ObjectDef.archive = openArchive(ConfigKind.kind1, false, 1, false, 513264230);
+            FileBuffer.cacheHandle = openArchive(ConfigKind.kind8, false, 1, false, 513264230);
+            eventArchive = openArchive(ConfigKind.kind5, false, 1, false, 513264230);
+            SocketStream.configArchive = openArchive(ConfigKind.kind2, false, 1, true, 513264230);
+            interfaceArchive = openArchive(ConfigKind.kind3, false, 1, true, 513264230);
+            effectArchive = openArchive(ConfigKind.kind4, false, 1, false, 513264230);
+            cacheArchive = openArchive(ConfigKind.kind0, true, 1, false, 513264230);
+            ResourceStreamer.cacheHolder = openArchive(ConfigKind.kind6, true, 1, false, 513264230);
+            ArrayCache.owner = openArchive(ConfigKind.kind7, false, 1, false, 513264230);
+            fallbackArchive = openArchive(ConfigKind.kind9, false, 1, true, 513264230);
+            archiveStore = openArchive(ConfigKind.kind10, false, 1, false, 513264230);
+            ConfigDecoder2.archive = openArchive(ConfigKind.kind11, false, 1, false, 513264230);
+            BlockHasher.archive = openArchive(ConfigKind.kind12, false, 1, true, 513264230);
+            SceneObjectDef.fallbackLoader = openArchive(ConfigKind.kind14, false, 1, false, 513264230);
+            instrumentArchive = openArchive(ConfigKind.kind15, false, 1, false, 513264230);
+            sharedArchive = openArchive(ConfigKind.kind16, false, 1, true, 513264230);
+            SocketStream.titleArchive = openArchive(ConfigKind.kind17, false, 1, true, 513264230);
+            CollisionMap.sceneCache = openArchive(ConfigKind.kind18, false, 1, true, 513264230);
+            ByteEnum.registry = openArchive(ConfigKind.kind19, false, 1, true, 513264230);
+            SampleStream.mixer = openArchive(ConfigKind.kind20, false, 1, true, 513264230);
+            PendingRequest.pendingTask = openArchive(ConfigKind.kind21, false, 1, true, 513264230);
+            defaultArchive = openArchive(ConfigKind.kind22, false, 1, true, 513264230);
+            StreamHelper.gameTimer = openArchive(ConfigKind.kind23, true, 1, false, 513264230);
+            primaryArchive = openArchive(ConfigKind.kind24, false, 1, true, 513264230);
+            Smoother.globalLog = openArchive(ConfigKind.kind25, false, 1, true, 513264230);
+            materialArchive = openArchive(ConfigKind.kind26, true, 1, true, 513264230);
+            NameFormatter.resources = openArchive(ConfigKind.kind27, false, 1, true, 513264230);
+            textureArchive = openArchive(ConfigKind.kind28, true, 1, true, 513264230);
+            Component2.sharedHandle = openArchive(ConfigKind.kind29, false, 1, true, 513264230);
+            cursorArchive = openArchive(ConfigKind.kind35, true, 1, false, 513264230);
+            HashUtil.keyCache = openArchive(ConfigKind.kind30, true, 1, false, 513264230);
+            PoolCounter.definitionLoader = openArchive(ConfigKind.kind31, true, 1, true, 513264230);
+            sharedLoader = openArchive(ConfigKind.kind36, true, 2, false, 513264230);
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
             int i = 0;
             for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
                 if (null != SpotEffect.models[i1]) {
                     // Weighted sum of model progress; see weights.
-                    i += SpotEffect.models[i1].getPercent(-192815848) * weights[i1] / 100;
+                    i += SpotEffect.models[i1].getLoadPercent(-192815848) * weights[i1] / 100;
                 }
             }
             // Below 100, the first total seen becomes the baseline, and the stage reports progress
@@ -345,10 +368,10 @@ public class GameLoader {
             // This runs once all weighted models are complete. Dialog.loader is replaced by an
             // index over ObjectDef.archive, superseding the one built from the main archive.
             Context.loadConfigSettings(ObjectDef.archive, -497565040);
-            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
-            byte[] data = TextureIds.textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, -954060443);
+            byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, -954060443);
             // A null file means it is not available yet; the stage retries, reporting 0.
             if (data == null) {
                 return 0;
@@ -367,21 +390,21 @@ public class GameLoader {
             if (percent < 100) {
                 return percent;
             }
-            DataWriter.setData(TextureIds.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 434426377), (byte) 104);
-            DefinitionDecoder.defaultFontStore = new MapRegionData(TextureIds.textureArchive);
-            ModelHelper.sharedTileFlags = DefinitionDecoder.defaultFontStore.tileFlags;
-            ColorTables.extraValues = DefinitionDecoder.defaultFontStore.extraValues;
+            DataWriter.setData(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 434426377), (byte) 104);
+            DefinitionDecoder.defaultFontStore = new MapRegionData(textureArchive);
+            ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
+            ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
             // If either dimension is -1, the client's map size is left as it was; both must be
             // set.
             if (-1 != 1233037465 * DefinitionDecoder.defaultFontStore.width && 346980883 * DefinitionDecoder.defaultFontStore.height != -1) {
                 client.mapWidth = DefinitionDecoder.defaultFontStore.width * 668786125;
                 client.mapHeight = DefinitionDecoder.defaultFontStore.height * 477410675;
             }
-            // These read TextureIds.textureArchive, which was opened in the archive stage.
+            // These read textureArchive, which was opened in the archive stage.
             // PoolConfig.sharedBuffer is needed again by the service stage.
-            PoolConfig.sharedBuffer = new ObjectDefinition4(TextureIds.textureArchive);
-            ScriptHelper.defaultCache = new ObjectDefinition5(TextureIds.textureArchive);
-            LinkPool.blockHasher = new BlockHasher(TextureIds.textureArchive);
+            PoolConfig.sharedBuffer = new ObjectDefinition4(textureArchive);
+            ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
+            LinkPool.blockHasher = new BlockHasher(textureArchive);
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             // When the store names an owner file (ownerId not -1), the stage holds at 99 until
@@ -392,7 +415,7 @@ public class GameLoader {
             // Order matters below. client.modelLoader is passed to ConfigDecoder.setContext,
             // SocketStream.keyStore to ModelLoader5, and NodeCache3.renderer to
             // FadeOverlay.setRenderer. CacheKey.helper is read in the finish stage.
-            client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
+            client.modelLoader = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
 
             SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
@@ -405,39 +428,39 @@ public class GameLoader {
             OverlayWidget2.mainFont = new ReferenceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
             ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner);
             // The shared instance goes to the pool. The map loader gets its own separate instance,
             // built with the same arguments.
             client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), -89220343);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), -89220343);
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
             ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
             LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
-            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, eventArchive);
             LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             LightingFilter.sharedCache = new ConfigCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
             MaskTables.inputState = new EntryTable(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
             TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, ObjectIds.defaultArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
             GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, 574221767);
+            PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -73);
-            TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
-            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog, new LoaderHelper());
+            TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
+            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             FloorTileTable.defaults = new VarpStore();
             MapState.refreshClientFlags(1111751036);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1906875651);
-            LocManager.setActiveListener(new ToneTable(Geometry.archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
+            LocManager.setActiveListener(new ToneTable(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
@@ -469,11 +492,11 @@ public class GameLoader {
             }
             ScriptOps3.resetState(-41264571);
             // cacheArchive alone passes false as the first argument.
-            CameraPath.cacheArchive.clearCaches(false, true, 1948846178);
+            cacheArchive.clearCaches(false, true, 1948846178);
             ResourceStreamer.cacheHolder.clearCaches(true, true, 2120371114);
             ObjectDef.archive.clearCaches(true, true, 2008555157);
-            Slot.cacheStore.clearCaches(true, true, 2093807741);
-            Geometry.archiveStore.clearCaches(true, true, 2094061297);
+            Slot.cacheKy.clearCaches(true, true, 2093807741);
+            archiveStore.clearCaches(true, true, 2094061297);
             // Set only after the arrays are in place and the caches cleared.
             client.ready = true;
         }
@@ -510,7 +533,7 @@ public class GameLoader {
             // Drops the references that are used only during loading.
             PlayerHolder.player = null;
             loaderThread = null;
-            CameraPath.mainArchive = null;
+            mainArchive = null;
             sessionInfo = null;
             manifest = null;
             chunks = null;
@@ -693,27 +716,27 @@ public class GameLoader {
                 return 0;
             }
             Geometry.loadRegion(0, null, true, -1973112758);
-            ChatUtil.modeFlag = !StringEntry.trySendHello((byte) 102);
-            CameraPath.mainArchive = CameraUpdater.openArchive(ChatUtil.modeFlag ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
-            sessionInfo = CameraUpdater.openArchive(ConfigKind.kind33, false, 1, true, 513264230);
-            Slot.cacheStore = CameraUpdater.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
+            useAltTitle = !StringEntry.trySendHello((byte) 102);
+            mainArchive = openArchive(useAltTitle ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
+            sessionInfo = openArchive(ConfigKind.kind33, false, 1, true, 513264230);
+            Slot.cacheKy = openArchive(ConfigKind.kind13, false, 1, true, 513264230);
         }
         if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
             boolean loaded = sessionInfo.loadAllFiles((byte) 0);
-            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-931164805)].getPercent(1561271018) + SpotEffect.models[ChatUtil.modeFlag ? ConfigKind.kind34.getIdOffset(1883890652) : ConfigKind.kind32.getIdOffset(-953977355)].getPercent(338601498) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-19452507)].getPercent(-215794417) + (loaded ? 100 : sessionInfo.getLoadPercent(1437325336));
+            int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-931164805)].getLoadPercent(1561271018) + SpotEffect.models[useAltTitle ? ConfigKind.kind34.getIdOffset(1883890652) : ConfigKind.kind32.getIdOffset(-953977355)].getLoadPercent(338601498) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-19452507)].getLoadPercent(-215794417) + (loaded ? 100 : sessionInfo.getLoadPercent(1437325336));
             if (400 != i) {
                 return i / 4;
             }
-            bytesTotal = CameraPath.mainArchive.getRevisionChecked((byte) 12) * 1754948583;
+            bytesTotal = mainArchive.getRevisionChecked((byte) 12) * 1754948583;
             storedSize = sessionInfo.getRevisionChecked((byte) 51) * -520345195;
-            SoundIds2.prepare(CameraPath.mainArchive, 362486508);
+            SoundIds2.prepare(mainArchive, 362486508);
             int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
             manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
             if (0 == points.length) {
                 points = manifest.getFaces(0, 1473921092);
             }
-            ComponentFactory factory = new ComponentFactory(CameraPath.mainArchive, Slot.cacheStore);
+            ComponentFactory factory = new ComponentFactory(mainArchive, Slot.cacheKy);
             if (points.length > 0) {
                 chunks = new BitStateAccess[points.length];
                 for (int i1 = 0; i1 < chunks.length; i1++) {
@@ -722,7 +745,7 @@ public class GameLoader {
             }
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            Dialog.loader = new CacheIndex(CameraPath.mainArchive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+            Dialog.loader = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
             int loaded = Dialog.loader.countEntries(966452919);
@@ -745,45 +768,45 @@ public class GameLoader {
             PoolCounter.updateCycleState(16, 190057684);
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
-            ObjectDef.archive = CameraUpdater.openArchive(ConfigKind.kind1, false, 1, false, 513264230);
-            FileBuffer.cacheHandle = CameraUpdater.openArchive(ConfigKind.kind8, false, 1, false, 513264230);
-            EventRunner.eventArchive = CameraUpdater.openArchive(ConfigKind.kind5, false, 1, false, 513264230);
-            SocketStream.configArchive = CameraUpdater.openArchive(ConfigKind.kind2, false, 1, true, 513264230);
-            AnimationRef.store = CameraUpdater.openArchive(ConfigKind.kind3, false, 1, true, 513264230);
-            AnimationIds.sharedStore = CameraUpdater.openArchive(ConfigKind.kind4, false, 1, false, 513264230);
-            CameraPath.cacheArchive = CameraUpdater.openArchive(ConfigKind.kind0, true, 1, false, 513264230);
-            ResourceStreamer.cacheHolder = CameraUpdater.openArchive(ConfigKind.kind6, true, 1, false, 513264230);
-            ArrayCache.owner = CameraUpdater.openArchive(ConfigKind.kind7, false, 1, false, 513264230);
-            BaseState.fallbackArchive = CameraUpdater.openArchive(ConfigKind.kind9, false, 1, true, 513264230);
-            Geometry.archiveStore = CameraUpdater.openArchive(ConfigKind.kind10, false, 1, false, 513264230);
-            ConfigDecoder2.archive = CameraUpdater.openArchive(ConfigKind.kind11, false, 1, false, 513264230);
-            BlockHasher.archive = CameraUpdater.openArchive(ConfigKind.kind12, false, 1, true, 513264230);
-            SceneObjectDef.fallbackLoader = CameraUpdater.openArchive(ConfigKind.kind14, false, 1, false, 513264230);
-            ScriptOps5.archive = CameraUpdater.openArchive(ConfigKind.kind15, false, 1, false, 513264230);
-            CameraUpdater.sharedArchive = CameraUpdater.openArchive(ConfigKind.kind16, false, 1, true, 513264230);
-            SocketStream.titleArchive = CameraUpdater.openArchive(ConfigKind.kind17, false, 1, true, 513264230);
-            CollisionMap.sceneCache = CameraUpdater.openArchive(ConfigKind.kind18, false, 1, true, 513264230);
-            ByteEnum.registry = CameraUpdater.openArchive(ConfigKind.kind19, false, 1, true, 513264230);
-            SampleStream.mixer = CameraUpdater.openArchive(ConfigKind.kind20, false, 1, true, 513264230);
-            PendingRequest.pendingTask = CameraUpdater.openArchive(ConfigKind.kind21, false, 1, true, 513264230);
-            ObjectIds.defaultArchive = CameraUpdater.openArchive(ConfigKind.kind22, false, 1, true, 513264230);
-            StreamHelper.gameTimer = CameraUpdater.openArchive(ConfigKind.kind23, true, 1, false, 513264230);
-            ComponentType.primaryArchive = CameraUpdater.openArchive(ConfigKind.kind24, false, 1, true, 513264230);
-            Smoother.globalLog = CameraUpdater.openArchive(ConfigKind.kind25, false, 1, true, 513264230);
-            SoundIds2.mainArchive = CameraUpdater.openArchive(ConfigKind.kind26, true, 1, true, 513264230);
-            NameFormatter.resources = CameraUpdater.openArchive(ConfigKind.kind27, false, 1, true, 513264230);
-            TextureIds.textureArchive = CameraUpdater.openArchive(ConfigKind.kind28, true, 1, true, 513264230);
-            Component2.sharedHandle = CameraUpdater.openArchive(ConfigKind.kind29, false, 1, true, 513264230);
-            CursorBuffer.cursorArchive = CameraUpdater.openArchive(ConfigKind.kind35, true, 1, false, 513264230);
-            HashUtil.keyCache = CameraUpdater.openArchive(ConfigKind.kind30, true, 1, false, 513264230);
-            PoolCounter.definitionLoader = CameraUpdater.openArchive(ConfigKind.kind31, true, 1, true, 513264230);
-            SharedCache.sharedLoader = CameraUpdater.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
+            ObjectDef.archive = openArchive(ConfigKind.kind1, false, 1, false, 513264230);
+            FileBuffer.cacheHandle = openArchive(ConfigKind.kind8, false, 1, false, 513264230);
+            eventArchive = openArchive(ConfigKind.kind5, false, 1, false, 513264230);
+            SocketStream.configArchive = openArchive(ConfigKind.kind2, false, 1, true, 513264230);
+            interfaceArchive = openArchive(ConfigKind.kind3, false, 1, true, 513264230);
+            effectArchive = openArchive(ConfigKind.kind4, false, 1, false, 513264230);
+            cacheArchive = openArchive(ConfigKind.kind0, true, 1, false, 513264230);
+            ResourceStreamer.cacheHolder = openArchive(ConfigKind.kind6, true, 1, false, 513264230);
+            ArrayCache.owner = openArchive(ConfigKind.kind7, false, 1, false, 513264230);
+            fallbackArchive = openArchive(ConfigKind.kind9, false, 1, true, 513264230);
+            archiveStore = openArchive(ConfigKind.kind10, false, 1, false, 513264230);
+            ConfigDecoder2.archive = openArchive(ConfigKind.kind11, false, 1, false, 513264230);
+            BlockHasher.archive = openArchive(ConfigKind.kind12, false, 1, true, 513264230);
+            SceneObjectDef.fallbackLoader = openArchive(ConfigKind.kind14, false, 1, false, 513264230);
+            instrumentArchive = openArchive(ConfigKind.kind15, false, 1, false, 513264230);
+            sharedArchive = openArchive(ConfigKind.kind16, false, 1, true, 513264230);
+            SocketStream.titleArchive = openArchive(ConfigKind.kind17, false, 1, true, 513264230);
+            CollisionMap.sceneCache = openArchive(ConfigKind.kind18, false, 1, true, 513264230);
+            ByteEnum.registry = openArchive(ConfigKind.kind19, false, 1, true, 513264230);
+            SampleStream.mixer = openArchive(ConfigKind.kind20, false, 1, true, 513264230);
+            PendingRequest.pendingTask = openArchive(ConfigKind.kind21, false, 1, true, 513264230);
+            defaultArchive = openArchive(ConfigKind.kind22, false, 1, true, 513264230);
+            StreamHelper.gameTimer = openArchive(ConfigKind.kind23, true, 1, false, 513264230);
+            primaryArchive = openArchive(ConfigKind.kind24, false, 1, true, 513264230);
+            Smoother.globalLog = openArchive(ConfigKind.kind25, false, 1, true, 513264230);
+            materialArchive = openArchive(ConfigKind.kind26, true, 1, true, 513264230);
+            NameFormatter.resources = openArchive(ConfigKind.kind27, false, 1, true, 513264230);
+            textureArchive = openArchive(ConfigKind.kind28, true, 1, true, 513264230);
+            Component2.sharedHandle = openArchive(ConfigKind.kind29, false, 1, true, 513264230);
+            cursorArchive = openArchive(ConfigKind.kind35, true, 1, false, 513264230);
+            HashUtil.keyCache = openArchive(ConfigKind.kind30, true, 1, false, 513264230);
+            PoolCounter.definitionLoader = openArchive(ConfigKind.kind31, true, 1, true, 513264230);
+            sharedLoader = openArchive(ConfigKind.kind36, true, 2, false, 513264230);
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
             int i = 0;
             for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
                 if (null != SpotEffect.models[i1]) {
-                    i += SpotEffect.models[i1].getPercent(-47012927) * weights[i1] / 100;
+                    i += SpotEffect.models[i1].getLoadPercent(-47012927) * weights[i1] / 100;
                 }
             }
             if (100 != i) {
@@ -793,10 +816,10 @@ public class GameLoader {
                 return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
             }
             Context.loadConfigSettings(ObjectDef.archive, -1697389880);
-            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheStore, CredentialCheck.createCredentials(-1586070248));
+            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
-            byte[] data = TextureIds.textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 2098407382);
+            byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 2098407382);
             if (data == null) {
                 return 0;
             }
@@ -813,23 +836,23 @@ public class GameLoader {
             if (percent < 100) {
                 return percent;
             }
-            DataWriter.setData(TextureIds.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1241080983), (byte) 89);
-            DefinitionDecoder.defaultFontStore = new MapRegionData(TextureIds.textureArchive);
-            ModelHelper.sharedTileFlags = DefinitionDecoder.defaultFontStore.tileFlags;
-            ColorTables.extraValues = DefinitionDecoder.defaultFontStore.extraValues;
+            DataWriter.setData(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1241080983), (byte) 89);
+            DefinitionDecoder.defaultFontStore = new MapRegionData(textureArchive);
+            ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
+            ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
             if (-1 != 1233037465 * DefinitionDecoder.defaultFontStore.width && 346980883 * DefinitionDecoder.defaultFontStore.height != -1) {
                 client.mapWidth = DefinitionDecoder.defaultFontStore.width * 668786125;
                 client.mapHeight = DefinitionDecoder.defaultFontStore.height * 477410675;
             }
-            PoolConfig.sharedBuffer = new ObjectDefinition4(TextureIds.textureArchive);
-            ScriptHelper.defaultCache = new ObjectDefinition5(TextureIds.textureArchive);
-            LinkPool.blockHasher = new BlockHasher(TextureIds.textureArchive);
+            PoolConfig.sharedBuffer = new ObjectDefinition4(textureArchive);
+            ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
+            LinkPool.blockHasher = new BlockHasher(textureArchive);
         }
         if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1126014510)) {
                 return 99;
             }
-            client.modelLoader = new ModelLoader4(SoundIds2.mainArchive, BaseState.fallbackArchive, ObjectDef.archive);
+            client.modelLoader = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
             SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
             ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
@@ -841,37 +864,37 @@ public class GameLoader {
             OverlayWidget2.mainFont = new ReferenceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
             ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner);
+            ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner);
             client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, CameraUpdater.sharedArchive, ArrayCache.owner), 1967670951);
+            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), 1967670951);
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
             ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
             LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
-            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, EventRunner.eventArchive);
+            NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, eventArchive);
             LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             LightingFilter.sharedCache = new ConfigCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
             MaskTables.inputState = new EntryTable(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
             TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, ObjectIds.defaultArchive);
+            CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
             GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            PacketBuffer.initArchives(AnimationRef.store, ArrayCache.owner, ObjectDef.archive, Slot.cacheStore, -277786602);
+            PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -90);
-            TileOrientation.loader = new LoginStatus(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog);
-            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, ComponentType.primaryArchive, Smoother.globalLog, new LoaderHelper());
+            TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
+            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             FloorTileTable.defaults = new VarpStore();
             MapState.refreshClientFlags(1151959419);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1617659208);
-            LocManager.setActiveListener(new ToneTable(Geometry.archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
+            LocManager.setActiveListener(new ToneTable(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
@@ -897,11 +920,11 @@ public class GameLoader {
                 StringHasher.scratch[i] = -1;
             }
             ScriptOps3.resetState(-1428831530);
-            CameraPath.cacheArchive.clearCaches(false, true, 2089224218);
+            cacheArchive.clearCaches(false, true, 2089224218);
             ResourceStreamer.cacheHolder.clearCaches(true, true, 2126218905);
             ObjectDef.archive.clearCaches(true, true, 2059244228);
-            Slot.cacheStore.clearCaches(true, true, 1994360901);
-            Geometry.archiveStore.clearCaches(true, true, 1994431737);
+            Slot.cacheKy.clearCaches(true, true, 1994360901);
+            archiveStore.clearCaches(true, true, 1994431737);
             client.ready = true;
         }
         if (ScriptOpcodeTable.STATE_CHECK_FILES == LoadStage.current) {
@@ -931,7 +954,7 @@ public class GameLoader {
             }
             PlayerHolder.player = null;
             loaderThread = null;
-            CameraPath.mainArchive = null;
+            mainArchive = null;
             sessionInfo = null;
             manifest = null;
             chunks = null;

@@ -5,7 +5,7 @@ package unnamed;
  * fixed point where 4096 is full scale. Conversions hand their results back through instance
  * fields, so one instance converts a single pixel at a time.
  */
-public class HslCycleFilter extends AbstractSampler {
+public class HslCycleFilter extends TextureOperation {
 	int saturationShift;
 	static final int defaultA = 0;
 	static final int defaultB = 0;
@@ -160,8 +160,8 @@ public class HslCycleFilter extends AbstractSampler {
 		try {
 			// Tables are recomputed only while LookupTables.loaded is set. Otherwise they are
 			// returned as fetched.
-			int[][] output = LookupTables.fetchTables(row, 598980384);
-			if (LookupTables.loaded) {
+			int[][] output = fallbackBuffer.getRows(row, 598980384);
+			if (fallbackBuffer.missed) {
 				if (check != -2092276213) {
 					throw new IllegalStateException();
 				}
@@ -404,8 +404,8 @@ public class HslCycleFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] getTexels(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 2134155805);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];
@@ -446,8 +446,8 @@ public class HslCycleFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] fetchBlock(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1321789282);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];
@@ -488,8 +488,8 @@ public class HslCycleFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] fetchCells(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1306064482);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];

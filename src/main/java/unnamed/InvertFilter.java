@@ -4,7 +4,7 @@ package unnamed;
  * Inverts 12-bit channel values. Each output is 4096 minus the input, applied to the
  * single-channel and three-channel paths alike.
  */
-public class InvertFilter extends AbstractSampler {
+public class InvertFilter extends TextureOperation {
 	static final boolean DEBUG = false;
 	@Override
 	int[] fetchPixels(int row, byte check) {
@@ -33,8 +33,8 @@ public class InvertFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] fetchCells(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1321988191);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];
@@ -53,8 +53,8 @@ public class InvertFilter extends AbstractSampler {
 	@Override
 	int[][] fetchRows(int row, int check) {
 		try {
-			int[][] output = LookupTables.fetchTables(row, 598980384);
-			if (LookupTables.loaded) {
+			int[][] output = fallbackBuffer.getRows(row, 598980384);
+			if (fallbackBuffer.missed) {
 				if (check != -2092276213) {
 					throw new IllegalStateException();
 				}
@@ -129,8 +129,8 @@ public class InvertFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] getTexels(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1314877633);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];
@@ -183,8 +183,8 @@ public class InvertFilter extends AbstractSampler {
 	}
 	@Override
 	int[][] fetchBlock(int row) {
-		int[][] output = LookupTables.fetchTables(row, 598980384);
-		if (LookupTables.loaded) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1970401310);
 			int[] inRed = input[0];
 			int[] inGreen = input[1];

@@ -274,17 +274,17 @@ public final class LinkedNode3 {
                 } else {
                     ScriptOps7 info = PlayerSync.playerInfos[index];
                     ResourceEntry entry = client.players[index] = new ResourceEntry(client.scene.getLocManager(-473593340));
-                    entry.slot = -1953282579 * index;
+                    entry.index = -1953282579 * index;
                     if(null != PlayerSync.playerCaches[index]) {
                         if(guard != 1734665643) {
                             throw new IllegalStateException();
                         }
 
-                        entry.loadCache(PlayerSync.playerCaches[index], (byte) 60);
+                        entry.decodeAppearance(PlayerSync.playerCaches[index], (byte) 60);
                     }
 
-                    entry.applyIndex(info.toIndex * -890359713, true, (byte) -89);
-                    entry.sourceIndex = -333104103 * info.fromIndex;
+                    entry.setTargetRotation(info.toIndex * -890359713, true, (byte) -89);
+                    entry.targetIndex = -333104103 * info.fromIndex;
                     int packed = -317607901 * info.valueIndex;
                     int plane = packed >> 28;
                     int regionX = packed >> 14 & 255;
@@ -294,9 +294,9 @@ public final class LinkedNode3 {
                     // example, regionX 50 and localX 10 give 3210 before the base is subtracted.
                     int worldX = ((regionX << 6) + localX) - -775275395 * pos.x;
                     int worldY = ((regionY << 6) + localY) - 150589539 * pos.y;
-                    entry.hidden = info.changed;
-                    entry.interacting = info.hidden;
-                    entry.modes[0] = PlayerSync.playerModes[index];
+                    entry.primaryToggle = info.changed;
+                    entry.secondaryToggle = info.hidden;
+                    entry.pathFlagsRaw[0] = PlayerSync.playerModes[index];
                     entry.plane = entry.layer = (byte) plane;
                     // On a bridge tile only layer is raised by one. plane keeps the decoded
                     // value.
@@ -308,7 +308,7 @@ public final class LinkedNode3 {
                         entry.layer++;
                     }
 
-                    entry.setPosition(worldX, worldY, (byte) 16);
+                    entry.teleport(worldX, worldY, (byte) 16);
                     entry.moving = false;
                     // The stored info is cleared once the player exists. A later kind 1 to 3
                     // update for this index would then dereference null.

@@ -1049,7 +1049,7 @@ public class LocManager {
 		}
 	}
 
-	public static void setActiveListener(ToneTable codec, int ignored) {
+	public static void setActiveListener(HuffmanCodec codec, int ignored) {
 		try {
 			StreamHelper.streamCodec = codec;
 		} catch (RuntimeException e) {
@@ -1105,7 +1105,7 @@ public class LocManager {
 				} else {
 					MapRegionLoader.entries[i3] = new NameFormatter();
 					MapRegionLoader.entries[i3].value = buf.readSmartShift(254495941) * 1783516355;
-					MapRegionLoader.entries[i3].text = buf.readStringChecked(1951903469);
+					MapRegionLoader.entries[i3].text = buf.readStringCheckedC(1951903469);
 				}
 			}
 
@@ -1124,8 +1124,8 @@ public class LocManager {
 					sceneData.category = buf.readUnsignedByte(1610198650) * 1066573847;
 					sceneData.code = buf.readIntBE(-661264027) * 1881613531;
 					sceneData.width = 1861893613 * (index + MapRegionLoader.minIndex * -529639121);
-					sceneData.name = buf.readStringChecked(2030926255);
-					sceneData.description = buf.readStringChecked(2095228455);
+					sceneData.name = buf.readStringCheckedC(2030926255);
+					sceneData.description = buf.readStringCheckedC(2095228455);
 				}
 			}
 

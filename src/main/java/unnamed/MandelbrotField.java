@@ -4,7 +4,7 @@ package unnamed;
  * Fills each row with Mandelbrot escape counts in 4.12 fixed point, where 4096 is 1.0, and scales
  * each count to a value from 0 upward.
  */
-public class MandelbrotField extends FieldBase {
+public class MandelbrotField extends TextureOperation {
    int maxIterations;
    int originX;
    int scale;

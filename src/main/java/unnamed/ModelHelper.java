@@ -47,6 +47,11 @@ public class ModelHelper {
    static NodeCache3 simpleModelCache;
    public static short[][] labelGroups;
    /**
+    * The colours that may replace each labelGroups colour, [group][index][choice]; frames[group]
+    * picks the choice. Set with labelGroups from the player-kit defaults (MapRegionData opcode 7).
+    */
+   public static short[][][] replacementColors;
+   /**
     * Maps attachModel's index 0..7 to a slot number. For example, index 1 maps to slot 11, so
     * slots needs at least twelve entries.
     */
@@ -327,7 +332,7 @@ public class ModelHelper {
 
                // modelLoader.get is used without a null check. setSlotModel only stores ids for
                // which get returned non-null.
-               if(!modelLoader.get(value & 1073741823, 532362146).isReady(this.flipped, custom, 1648981697)) {
+               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1648981697)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 25362155).isLoaded((short)32359)) {
@@ -363,7 +368,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).build(this.flipped, custom, 590715947);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 590715947);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -417,8 +422,8 @@ public class ModelHelper {
             // past that label's replacement table leaves the colour as built.
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -583,11 +588,11 @@ public class ModelHelper {
                         }
                      }
 
-                     models = this.parts[part].flippedModels;
-                     extraModels = this.parts[part].flippedExtraModels;
+                     models = this.parts[part].altWornModels;
+                     extraModels = this.parts[part].altHeadModels;
                   } else {
-                     models = this.parts[part].models;
-                     extraModels = this.parts[part].extraModels;
+                     models = this.parts[part].wornModels;
+                     extraModels = this.parts[part].headModels;
                   }
 
                   if(models != null) {
@@ -621,30 +626,30 @@ public class ModelHelper {
                      }
                   }
 
-                  if(null != this.parts[part].colors) {
-                     for(int index = 0; index < this.parts[part].colors.length; ++index) {
+                  if(null != this.parts[part].recolorTo) {
+                     for(int index = 0; index < this.parts[part].recolorTo.length; ++index) {
                         if(check >= 2061180572) {
                            throw new IllegalStateException();
                         }
 
-                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].colors[index] >> 8) & 255L)]);
-                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].colors[index]) & 255L)]);
+                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].recolorTo[index] >> 8) & 255L)]);
+                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].recolorTo[index]) & 255L)]);
                      }
                   }
 
-                  if(this.parts[part].textures != null) {
+                  if(this.parts[part].retextureTo != null) {
                      if(check >= 2061180572) {
                         while(true) {
                         }
                      }
 
-                     for(int index = 0; index < this.parts[part].textures.length; ++index) {
+                     for(int index = 0; index < this.parts[part].retextureTo.length; ++index) {
                         if(check >= 2061180572) {
                            return;
                         }
 
-                        this.hashState = (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((this.hashState * -6106047898250671813L ^ this.parts[part].textures[index] >> 8) & 255L)]) * 6327001617758316531L;
-                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].textures[index]) & 255L)]);
+                        this.hashState = (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((this.hashState * -6106047898250671813L ^ this.parts[part].retextureTo[index] >> 8) & 255L)]) * 6327001617758316531L;
+                        this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].retextureTo[index]) & 255L)]);
                      }
                   }
                }
@@ -1004,7 +1009,7 @@ public class ModelHelper {
                      }
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isReady(this.flipped, custom, -1874733342)) {
+                  if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1874733342)) {
                      if(check <= 910) {
                         while(true) {
                         }
@@ -1131,7 +1136,7 @@ public class ModelHelper {
                         }
                      }
 
-                     MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).build(this.flipped, custom, 1122777240);
+                     MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1122777240);
                      if(mesh != null) {
                         if(check <= 910) {
                            while(true) {
@@ -1254,13 +1259,13 @@ public class ModelHelper {
                         throw new IllegalStateException();
                      }
 
-                     if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
+                     if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
                         if(check <= 910) {
                            while(true) {
                            }
                         }
 
-                        model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                        model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                      }
                   }
                }
@@ -1483,7 +1488,7 @@ public class ModelHelper {
 
                   // Readiness is checked with the simple variants, matching the buildSimpleMesh
                   // and buildDefault calls below.
-                  if(!modelLoader.get(value & 1073741823, 532362146).isSimpleReady(this.flipped, custom, 2020202306)) {
+                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 2020202306)) {
                      if(check != -1848334532) {
                         throw new IllegalStateException();
                      }
@@ -1547,7 +1552,7 @@ public class ModelHelper {
                      }
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).buildSimpleMesh(this.flipped, custom, -1378829115);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -1378829115);
                   if(null != mesh) {
                      if(check != -1848334532) {
                         throw new IllegalStateException();
@@ -1580,13 +1585,13 @@ public class ModelHelper {
                      throw new IllegalStateException();
                   }
 
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
                      if(check != -1848334532) {
                         while(true) {
                         }
                      }
 
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -1742,8 +1747,8 @@ public class ModelHelper {
 
          for(int group = 0; group < 10; ++group) {
             for(int index = 0; index < labelGroups[group].length; ++index) {
-               if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                  model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+               if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                  model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                }
             }
          }
@@ -1919,7 +1924,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isReady(this.flipped, custom, 1722507749)) {
+               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1722507749)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1687694657).isLoaded((short)26808)) {
@@ -1951,7 +1956,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).build(this.flipped, custom, 1897961849);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1897961849);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -1996,8 +2001,8 @@ public class ModelHelper {
 
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -2129,11 +2134,11 @@ public class ModelHelper {
                int[] models;
                int[] extraModels;
                if(this.flipped) {
-                  models = this.parts[part].flippedModels;
-                  extraModels = this.parts[part].flippedExtraModels;
+                  models = this.parts[part].altWornModels;
+                  extraModels = this.parts[part].altHeadModels;
                } else {
-                  models = this.parts[part].models;
-                  extraModels = this.parts[part].extraModels;
+                  models = this.parts[part].wornModels;
+                  extraModels = this.parts[part].headModels;
                }
 
                if(models != null) {
@@ -2150,17 +2155,17 @@ public class ModelHelper {
                   }
                }
 
-               if(null != this.parts[part].colors) {
-                  for(int index = 0; index < this.parts[part].colors.length; ++index) {
-                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].colors[index] >> 8) & 255L)]);
-                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].colors[index]) & 255L)]);
+               if(null != this.parts[part].recolorTo) {
+                  for(int index = 0; index < this.parts[part].recolorTo.length; ++index) {
+                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].recolorTo[index] >> 8) & 255L)]);
+                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].recolorTo[index]) & 255L)]);
                   }
                }
 
-               if(this.parts[part].textures != null) {
-                  for(int index = 0; index < this.parts[part].textures.length; ++index) {
-                     this.hashState = (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((this.hashState * -6106047898250671813L ^ this.parts[part].textures[index] >> 8) & 255L)]) * 6327001617758316531L;
-                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].textures[index]) & 255L)]);
+               if(this.parts[part].retextureTo != null) {
+                  for(int index = 0; index < this.parts[part].retextureTo.length; ++index) {
+                     this.hashState = (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((this.hashState * -6106047898250671813L ^ this.parts[part].retextureTo[index] >> 8) & 255L)]) * 6327001617758316531L;
+                     this.hashState = 6327001617758316531L * (-6106047898250671813L * this.hashState >>> 8 ^ table[(int)((-6106047898250671813L * this.hashState ^ this.parts[part].retextureTo[index]) & 255L)]);
                   }
                }
             }
@@ -2337,7 +2342,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isReady(this.flipped, custom, -1938352354)) {
+               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1938352354)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 648753509).isLoaded((short)5795)) {
@@ -2368,7 +2373,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).build(this.flipped, custom, 780613696);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 780613696);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -2413,8 +2418,8 @@ public class ModelHelper {
 
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -2654,7 +2659,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isReady(this.flipped, custom, -1010664173)) {
+               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1010664173)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, -56885621).isLoaded((short)25568)) {
@@ -2685,7 +2690,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).build(this.flipped, custom, 119337275);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 119337275);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -2730,8 +2735,8 @@ public class ModelHelper {
 
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -2906,12 +2911,12 @@ public class ModelHelper {
                               throw new IllegalStateException();
                            }
 
-                           if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
+                           if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
                               if(check >= 1276366472) {
                                  throw new IllegalStateException();
                               }
 
-                              model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                              model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                            }
                         }
                      }
@@ -2978,7 +2983,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isSimpleReady(this.flipped, custom, 527350445)) {
+                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 527350445)) {
                      missing = true;
                   }
                } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1978967264).isEnabled((byte) -16)) {
@@ -3002,7 +3007,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).buildSimpleMesh(this.flipped, custom, 627212248);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, 627212248);
                   if(null != mesh) {
                      meshes[count++] = mesh;
                   }
@@ -3018,8 +3023,8 @@ public class ModelHelper {
 
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -3084,8 +3089,8 @@ public class ModelHelper {
 
          for(int group = 0; group < 10; ++group) {
             for(int index = 0; index < labelGroups[group].length; ++index) {
-               if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                  model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+               if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                  model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                }
             }
          }
@@ -3147,8 +3152,8 @@ public class ModelHelper {
 
          for(int group = 0; group < 10; ++group) {
             for(int index = 0; index < labelGroups[group].length; ++index) {
-               if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                  model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+               if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                  model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                }
             }
          }
@@ -3215,7 +3220,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isSimpleReady(this.flipped, custom, 1571334378)) {
+                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 1571334378)) {
                      missing = true;
                   }
                } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1250492118).isEnabled((byte)30)) {
@@ -3238,7 +3243,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).buildSimpleMesh(this.flipped, custom, -373939850);
+                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -373939850);
                   if(null != mesh) {
                      meshes[count++] = mesh;
                   }
@@ -3254,8 +3259,8 @@ public class ModelHelper {
 
             for(int group = 0; group < 10; ++group) {
                for(int index = 0; index < labelGroups[group].length; ++index) {
-                  if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                     model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+                  if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                     model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                   }
                }
             }
@@ -3332,8 +3337,8 @@ public class ModelHelper {
 
          for(int group = 0; group < 10; ++group) {
             for(int index = 0; index < labelGroups[group].length; ++index) {
-               if(this.frames[group] < ColorTables.replacementColors[group][index].length) {
-                  model.recolor(labelGroups[group][index], ColorTables.replacementColors[group][index][this.frames[group]]);
+               if(this.frames[group] < ModelHelper.replacementColors[group][index].length) {
+                  model.recolor(labelGroups[group][index], ModelHelper.replacementColors[group][index][this.frames[group]]);
                }
             }
          }

@@ -21,10 +21,10 @@ public class NormalMapFilter extends TextureOperation {
    @Override
    int[][] fetchColourPixels(int row, int guard) {
       try {
-         int[][] output = this.colourBuffer.getColourRow(row, 598980384);
+         int[][] output = this.fallbackBuffer.getRows(row, 598980384);
          // Rows are only recomputed when the buffer marks them dirty; otherwise the row computed
          // earlier is returned unchanged.
-         if(this.colourBuffer.colourRowDirty) {
+         if(this.fallbackBuffer.missed) {
             // Neighbour row indices are masked, so the -1 and +1 neighbours of an edge row still
             // index within the input.
             int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, 1168278667);
@@ -124,8 +124,8 @@ public class NormalMapFilter extends TextureOperation {
 
    @Override
    int[][] fetchColourColumn(int row) {
-      int[][] output = this.colourBuffer.getColourRow(row, 598980384);
-      if(this.colourBuffer.colourRowDirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -2026709442);
          int[] current = this.fetchInput(0, row, 570180522);
          int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, 400848979);
@@ -173,8 +173,8 @@ public class NormalMapFilter extends TextureOperation {
 
    @Override
    int[][] fetchColourElements(int row) {
-      int[][] output = this.colourBuffer.getColourRow(row, 598980384);
-      if(this.colourBuffer.colourRowDirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -704616408);
          int[] current = this.fetchInput(0, row, -450427691);
          int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, -1512261727);
@@ -222,8 +222,8 @@ public class NormalMapFilter extends TextureOperation {
 
    @Override
    int[][] sampleColours(int row) {
-      int[][] output = this.colourBuffer.getColourRow(row, 598980384);
-      if(this.colourBuffer.colourRowDirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -1126682491);
          int[] current = this.fetchInput(0, row, 493659439);
          int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, -1267994924);

@@ -68,24 +68,24 @@ public class NormalShadeFilter extends TextureOperation {
     /** Fetches a row of normal-shaded values. */
     @Override
     int[] fetchRow(int row) {
-        int[] out = rowCache.getRow(row, -226701169);
+        int[] out = buffer.lookupFlagged(row, -226701169);
         // A row that is still cached is returned as it is, with nothing recomputed.
-        if (!rowCache.dirty) {
+        if (!buffer.missed) {
             return out;
         }
 
         // Neighbour indices wrap through the mask, so row 0 takes row "mask" as the row above it
         // instead of reading outside the cache.
-        int[] above = sampleSingle(0, row - 1 & -1065918263 * TextureSize.rowMask, -1464154084);
+        int[] above = sampleSingle(0, row - 1 & -1065918263 * TrigTables.zLast, -1464154084);
         int[] current = sampleSingle(0, row, 793678989);
-        int[] below = sampleSingle(0, row + 1 & -1065918263 * TextureSize.rowMask, 672216934);
+        int[] below = sampleSingle(0, row + 1 & -1065918263 * TrigTables.zLast, 672216934);
 
-        for (int x = 0; x < TextureSize.width * -645957043; ++x) {
+        for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
             // Gradient in vertical direction (source[y+1] - source[y-1])
             int gradY = strength * -857402209 * (below[x] - above[x]);
 
             // Gradient in horizontal direction (source[x+1] - source[x-1])
-            int gradX = (strength * -857402209 * (current[x + 1 & 657919113 * TextureSize.columnMask] - current[x - 1 & 657919113 * TextureSize.columnMask])) >> 12;
+            int gradX = (strength * -857402209 * (current[x + 1 & 657919113 * TrigTables.lLast] - current[x - 1 & 657919113 * TrigTables.lLast])) >> 12;
 
             // Shifting the vertical gradient here gives the same scale as the horizontal one,
             // which is shifted when it is computed.
@@ -113,22 +113,22 @@ public class NormalShadeFilter extends TextureOperation {
     @Override
     int[] fetchPixels(int x, byte mode) {
         try {
-            int[] out = rowCache.getRow(x, -226701169);
-            if (rowCache.dirty) {
+            int[] out = buffer.lookupFlagged(x, -226701169);
+            if (buffer.missed) {
                 if (mode >= 14) {
                     while (true) {}
                 }
-                int[] sampleTop = sampleSingle(0, x - 1 & -1065918263 * TextureSize.rowMask, -1433033530);
+                int[] sampleTop = sampleSingle(0, x - 1 & -1065918263 * TrigTables.zLast, -1433033530);
                 int[] current = sampleSingle(0, x, -575739036);
-                int[] sampleBottom = sampleSingle(0, x + 1 & -1065918263 * TextureSize.rowMask, 608187618);
+                int[] sampleBottom = sampleSingle(0, x + 1 & -1065918263 * TrigTables.zLast, 608187618);
 
-                for (int y = 0; y < TextureSize.width * -645957043; ++y) {
+                for (int y = 0; y < TrigTables.lSize * -645957043; ++y) {
                     if (mode >= 14) {
                         throw new IllegalStateException();
                     }
 
                     int gradientX = (strength * -857402209 * (sampleBottom[y] - sampleTop[y]));
-                    int gradientY = (strength * -857402209 * (current[y + 1 & 657919113 * TextureSize.columnMask] - current[y - 1 & 657919113 * TextureSize.columnMask]) >> 12);
+                    int gradientY = (strength * -857402209 * (current[y + 1 & 657919113 * TrigTables.lLast] - current[y - 1 & 657919113 * TrigTables.lLast]) >> 12);
                     int mag = (int) (Math.sqrt((FIXED_ONE + (((gradientX >> 12) * (gradientX >> 12) >> 12) + (gradientY * gradientY >> 12))) / 4096.0f) * 4096.0);
                     out[y] = FIXED_ONE - (mag != 0 ? 0x1000000 / mag : 0);
                 }
@@ -143,18 +143,18 @@ public class NormalShadeFilter extends TextureOperation {
     /** Fetches a row of normal-shaded values. */
     @Override
     int[] fetchColumn(int column) {
-        int[] out = rowCache.getRow(column, -226701169);
-        if (!rowCache.dirty) {
+        int[] out = buffer.lookupFlagged(column, -226701169);
+        if (!buffer.missed) {
             return out;
         }
 
-        int[] above = sampleSingle(0, column - 1 & -1065918263 * TextureSize.rowMask, 748561735);
+        int[] above = sampleSingle(0, column - 1 & -1065918263 * TrigTables.zLast, 748561735);
         int[] current = sampleSingle(0, column, 1418313023);
-        int[] below = sampleSingle(0, column + 1 & -1065918263 * TextureSize.rowMask, 867119462);
+        int[] below = sampleSingle(0, column + 1 & -1065918263 * TrigTables.zLast, 867119462);
 
-        for (int y = 0; y < TextureSize.width * -645957043; ++y) {
+        for (int y = 0; y < TrigTables.lSize * -645957043; ++y) {
             int gradY = strength * -857402209 * (below[y] - above[y]);
-            int gradX = (strength * -857402209 * (current[y + 1 & 657919113 * TextureSize.columnMask] - current[y - 1 & 657919113 * TextureSize.columnMask])) >> 12;
+            int gradX = (strength * -857402209 * (current[y + 1 & 657919113 * TrigTables.lLast] - current[y - 1 & 657919113 * TrigTables.lLast])) >> 12;
 
             int a = gradY >> 12;
 
@@ -168,18 +168,18 @@ public class NormalShadeFilter extends TextureOperation {
     /** Fetches a row of normal-shaded values. */
     @Override
     int[] fetchTiles(int y) {
-        int[] out = rowCache.getRow(y, -226701169);
-        if (!rowCache.dirty) {
+        int[] out = buffer.lookupFlagged(y, -226701169);
+        if (!buffer.missed) {
             return out;
         }
 
-        int[] above = sampleSingle(0, y - 1 & -1065918263 * TextureSize.rowMask, 104900985);
+        int[] above = sampleSingle(0, y - 1 & -1065918263 * TrigTables.zLast, 104900985);
         int[] current = sampleSingle(0, y, -1742130859);
-        int[] below = sampleSingle(0, y + 1 & -1065918263 * TextureSize.rowMask, 336880337);
+        int[] below = sampleSingle(0, y + 1 & -1065918263 * TrigTables.zLast, 336880337);
 
-        for (int x = 0; x < TextureSize.width * -645957043; ++x) {
+        for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
             int gradY = strength * -857402209 * (below[x] - above[x]);
-            int gradX = (strength * -857402209 * (current[x + 1 & 657919113 * TextureSize.columnMask] - current[x - 1 & 657919113 * TextureSize.columnMask])) >> 12;
+            int gradX = (strength * -857402209 * (current[x + 1 & 657919113 * TrigTables.lLast] - current[x - 1 & 657919113 * TrigTables.lLast])) >> 12;
 
             int a = gradY >> 12;
 
@@ -250,7 +250,7 @@ public class NormalShadeFilter extends TextureOperation {
                 ActionQueue.slotJ.setHolderChecked(new ProgressAdapter(BaseState.archive), -492991219);
                 ActionQueue.slotX.setHolderChecked(new ProgressAdapter(NameFormatter.resources), -492991219);
                 ActionQueue.slotS.setHolderChecked(new ProgressAdapter(Component2.sharedHandle), -492991219);
-                ActionQueue.slotR.setHolderChecked(new ZoomCalculator(Geometry.archiveStore, "huffman"), -492991219);
+                ActionQueue.slotR.setHolderChecked(new ZoomCalculator(GameLoader.archiveStore, "huffman"), -492991219);
                 ActionQueue.slotK.setHolderChecked(new ProgressAdapter(ModelData.store), -492991219);
                 ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
                 ActionQueue.slotP.setHolderChecked(new ProgressAdapter(Slot.cacheKy), -492991219);

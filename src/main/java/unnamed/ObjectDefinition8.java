@@ -690,7 +690,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * worn ids. part's arrays, when non-null, replace the definition's own ids and must hold at
      * least three entries.
      */
-    public final boolean isInventoryReadyB(boolean alternate, ModelPart part, int guard) {
+    public final boolean isInventoryReadyB(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -849,7 +849,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same readiness check as isInventoryReadyB, without the exception wrapping.
      */
-    public final boolean isModelReadyC(boolean alternate, ModelPart part) {
+    public final boolean isModelReadyC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -1169,14 +1169,14 @@ public class ObjectDefinition8 implements OpcodeHandler {
                             throw new IllegalStateException();
                         }
 
-                        for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
+                        for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
                             if (guard <= 919157902) {
                                 throw new IllegalStateException();
                             }
                             // A selected index past the end of that palette leaves the colour
                             // unchanged rather than throwing.
-                            if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                                model.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                            if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                                model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                             }
                         }
                     }
@@ -1286,7 +1286,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same readiness check as isInventoryReadyB.
      */
-    public final boolean isModelReadyB(boolean alternate, ModelPart part) {
+    public final boolean isModelReadyB(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -1330,7 +1330,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * and retextures. Returns null when the first id is -1 or its mesh is missing. part's arrays,
      * when non-null, replace the definition's own ids and destination colours.
      */
-    public final MeshData getModelVariantC(boolean alternate, ModelPart part) {
+    public final MeshData getModelVariantC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -1525,9 +1525,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                            model.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                            model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }
@@ -1587,9 +1587,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                            mesh.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }
@@ -1767,9 +1767,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                            mesh.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }
@@ -1965,15 +1965,15 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     if (guard != -1634839471) {
                         while (true) { }
                     }
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
                         if (guard != -1634839471) {
                             throw new IllegalStateException();
                         }
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
                             if (guard != -1634839471) {
                                 while (true) { }
                             }
-                            mesh.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }
@@ -2357,7 +2357,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same mesh building as getModelVariantC, with exceptions rewrapped. The second and third
      * files must be ready before the call.
      */
-    public final MeshData getModelComposite(boolean alternate, ModelPart part, int guard) {
+    public final MeshData getModelComposite(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -2568,7 +2568,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same mesh building as getModelVariantC.
      */
-    public final MeshData getModelVariantA(boolean alternate, ModelPart part) {
+    public final MeshData getModelVariantA(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -3169,7 +3169,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * replace the definition's ids and must hold at least two entries. A first id of -1 returns
      * true without checking the second.
      */
-    public final boolean isChatReadyE(boolean alternate, ModelPart part) {
+    public final boolean isChatReadyE(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3203,7 +3203,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same check as isChatReadyE, with exceptions rewrapped.
      */
-    public final boolean isChatReady(boolean alternate, ModelPart part, int guard) {
+    public final boolean isChatReady(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -3273,7 +3273,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * worn mesh but no offsets. Returns null when the first id is -1. Both files must be ready
      * before the call, since neither mesh is checked for null. isChatReady checks the same ids.
      */
-    public final MeshData getHeadModel(boolean alternate, ModelPart part, int guard) {
+    public final MeshData getHeadModel(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -3402,7 +3402,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelA(boolean alternate, ModelPart part) {
+    public final MeshData getHeadModelA(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3463,7 +3463,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelB(boolean alternate, ModelPart part) {
+    public final MeshData getHeadModelB(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3524,7 +3524,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelC(boolean alternate, ModelPart part) {
+    public final MeshData getHeadModelC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3585,7 +3585,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same readiness check as isInventoryReadyB.
      */
-    public final boolean isInventoryReadyC(boolean alternate, ModelPart part) {
+    public final boolean isInventoryReadyC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -3839,7 +3839,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same mesh building as getModelVariantC.
      */
-    public final MeshData getModelVariantB(boolean alternate, ModelPart part) {
+    public final MeshData getModelVariantB(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -3976,9 +3976,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                            mesh.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }
@@ -4132,9 +4132,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
-                    for (int slot = 0; slot < DiskCache.colorSources[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ColorTables.palettes[index][slot].length) {
-                            mesh.recolor(DiskCache.colorSources[index][slot], ColorTables.palettes[index][slot][colors.colorIndices[index]]);
+                    for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
+                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
                         }
                     }
                 }

@@ -146,7 +146,7 @@ public class PageCache {
 		}
 	}
 
-	public PageCache(StateConstants gameState, ArchiveSource configDump, StorageBackend cacheStore) {
+	public PageCache(StateConstants gameState, Language configDump, StorageBackend cacheStore) {
 		try {
 			cache = new NodeCache3(64);
 			counter = 0;

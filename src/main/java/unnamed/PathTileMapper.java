@@ -5,7 +5,7 @@ package unnamed;
  * according to the octant the cell lies in around the centre. Rows and layers are filled from that
  * child with this mapping.
  */
-public class PathTileMapper extends TileOperation {
+public class PathTileMapper extends TextureOperation {
 
 	/**
 	 * tileY and tileX are static and shared by every instance. computeFacing writes them, and the
@@ -19,8 +19,8 @@ public class PathTileMapper extends TileOperation {
 	int[] buildRow(int index) {
 		// Only fills the row when the cache reports needsFill. Otherwise the cached row is
 		// returned as is.
-		int arr[] = rowCache.getRow(index, -226701169);
-		if(rowCache.needsFill) {
+		int arr[] = buffer.lookupFlagged(index, -226701169);
+		if(buffer.missed) {
 			for(int x = 0; x < TrigTables.lSize * -645957043; x++) {
 				computeFacing(x, index, 317190819);
 				// tileY and tileX are stored scaled. They are always read back through the
@@ -36,8 +36,8 @@ public class PathTileMapper extends TileOperation {
 	@Override
 	int[] buildRowChecked(int row, byte __checked__) {
 		try {
-			final int[] array = this.rowCache.getRow(row, -226701169);
-			if (this.rowCache.needsFill) {
+			final int[] array = this.buffer.lookupFlagged(row, -226701169);
+			if (this.buffer.missed) {
 				for (int n = 0; n < TrigTables.lSize * -645957043; ++n) {
 					// A __checked__ value of 14 or more makes this loop spin forever on the first
 					// cell. Callers must pass less than 14.
@@ -59,8 +59,8 @@ public class PathTileMapper extends TileOperation {
 	@Override
 	int[][] buildTileLayers(int index, int junused) {
 		try {
-			int[][] layers = LookupTables.getLayers(index, 598980384);
-			if (LookupTables.needsFill) {
+			int[][] layers = fallbackBuffer.getRows(index, 598980384);
+			if (fallbackBuffer.missed) {
 				// The junused check only runs when the layers need filling. Any value other than
 				// -2092276213 then throws IllegalStateException.
 				if (junused != -2092276213) {
@@ -243,8 +243,8 @@ public class PathTileMapper extends TileOperation {
 	
 	@Override
 	int[] buildRowAlt(int code) {
-		final int[] values = rowCache.getRow(code, -226701169);
-		if (rowCache.needsFill) {
+		final int[] values = buffer.lookupFlagged(code, -226701169);
+		if (buffer.missed) {
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				this.computeFacing(x, code, -506232661);
 				values[x] = getChildRow(0, tileY * 973602233, 116953664)[tileX * -77942493];
@@ -267,8 +267,8 @@ public class PathTileMapper extends TileOperation {
 	
 	@Override
 	int[] buildRowLoop(int code) {
-		final int[] values = rowCache.getRow(code, -226701169);
-		if (rowCache.needsFill) {
+		final int[] values = buffer.lookupFlagged(code, -226701169);
+		if (buffer.missed) {
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				computeFacing(x, code, -551850715);
 				values[x] = getChildRow(0, tileY * 973602233, -627150339)[tileX * -77942493];
@@ -284,8 +284,8 @@ public class PathTileMapper extends TileOperation {
 
 	@Override
 	int[][] buildTileLayersB(int code) {
-		final int[][] values = LookupTables.getLayers(code, 598980384);
-		if (LookupTables.needsFill) {
+		final int[][] values = fallbackBuffer.getRows(code, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
 			int[] slopes = values[1];
 			int[] collision = values[2];
@@ -302,8 +302,8 @@ public class PathTileMapper extends TileOperation {
 
 	@Override
 	int[][] buildTileLayersC(int code) {
-		final int[][] values = LookupTables.getLayers(code, 598980384);
-		if (LookupTables.needsFill) {
+		final int[][] values = fallbackBuffer.getRows(code, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
 			int[] slopes = values[1];
 			int[] collision = values[2];
@@ -320,8 +320,8 @@ public class PathTileMapper extends TileOperation {
 
 	@Override
 	int[][] buildTileLayersD(int code) {
-		final int[][] values = LookupTables.getLayers(code, 598980384);
-		if (LookupTables.needsFill) {
+		final int[][] values = fallbackBuffer.getRows(code, 598980384);
+		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
 			int[] slopes = values[1];
 			int[] collision = values[2];

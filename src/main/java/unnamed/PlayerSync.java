@@ -236,7 +236,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.rotation.getAngle(594745992);
+                info.toIndex = -770692193 * entity.mover.f(594745992);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -571,7 +571,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.rotation.getAngle(1747425841);
+                info.toIndex = -770692193 * entity.mover.f(1747425841);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -748,7 +748,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.rotation.getAngle(177962385);
+                info.toIndex = -770692193 * entity.mover.f(177962385);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -926,7 +926,7 @@ public class PlayerSync {
             if (-1 != -2060819643 * entity.faceAngle) {
                 info.toIndex = -1571799333 * entity.faceAngle;
             } else {
-                info.toIndex = -770692193 * entity.rotation.getAngle(-1306073586);
+                info.toIndex = -770692193 * entity.mover.f(-1306073586);
             }
             info.fromIndex = -478126039 * entity.targetIndex;
             info.changed = entity.primaryToggle;
@@ -1160,7 +1160,7 @@ public class PlayerSync {
             // and the removal path treats -1 as "no face angle".
             entity.faceAngle = bits.readUnsignedShort(-1850565424) * 2055059341;
             if (-1725367439 * entity.pathLength == 0) {
-                entity.setOrientation(-2060819643 * entity.faceAngle, (byte) 8);
+                entity.turnTowards(-2060819643 * entity.faceAngle, (byte) 8);
                 entity.faceAngle = -2055059341;
             }
         }

@@ -10,6 +10,9 @@ import java.awt.Graphics;
  */
 public class ProgressOverlay {
 
+    /** The bold 13-point font of the AWT loading bar, made on its first draw. */
+    static Font font;
+
     public final int width;
     public final int height;
 
@@ -86,13 +89,13 @@ public class ProgressOverlay {
         try {
             try {
                 Graphics graphics = TextUtil3.canvas.getGraphics();
-                if(Registry.font == null) {
+                if(ProgressOverlay.font == null) {
                     if(guard == -580896971) {
                         return;
                     }
 
                     // Style 1 is Font.BOLD. The font is created once and reused by later calls.
-                    Registry.font = new Font("Helvetica", 1, 13);
+                    ProgressOverlay.font = new Font("Helvetica", 1, 13);
                 }
 
                 if(fillColor == null) {
@@ -146,21 +149,21 @@ public class ProgressOverlay {
                     imageGraphics.setColor(Color.black);
                     imageGraphics.drawRect(x + 1, y + 1, 301, 31);
                     imageGraphics.fillRect(x + 2 + 3 * progress, y + 2, 300 - 3 * progress, 30);
-                    imageGraphics.setFont(Registry.font);
+                    imageGraphics.setFont(ProgressOverlay.font);
                     imageGraphics.setColor(textColor);
                     // Assumes about 6 pixels per character. A 10-character caption starts at x +
                     // (304 - 60) / 2 = x + 122.
                     imageGraphics.drawString(text, x + (304 - text.length() * 6) / 2, y + 22);
-                    if(Metrics.statusText != null) {
+                    if(GameLoader.statusText != null) {
                         if(guard == -580896971) {
                             return;
                         }
 
-                        imageGraphics.setFont(Registry.font);
+                        imageGraphics.setFont(ProgressOverlay.font);
                         imageGraphics.setColor(textColor);
                         // The status line is centred 26 pixels above the middle, just above the
                         // bar.
-                        imageGraphics.drawString(Metrics.statusText, -398703515 * SocketProvider.retryCount / 2 - Metrics.statusText.length() * 6 / 2, 601409637 * ByteArrayHolder.sharedCount / 2 - 26);
+                        imageGraphics.drawString(GameLoader.statusText, -398703515 * SocketProvider.retryCount / 2 - GameLoader.statusText.length() * 6 / 2, 601409637 * ByteArrayHolder.sharedCount / 2 - 26);
                     }
 
                     graphics.drawImage(SpriteWidget.placeholderImage, 0, 0, null);
@@ -178,16 +181,16 @@ public class ProgressOverlay {
                     graphics.setColor(Color.black);
                     graphics.drawRect(x + 1, y + 1, 301, 31);
                     graphics.fillRect(x + 2 + 3 * progress, y + 2, 300 - 3 * progress, 30);
-                    graphics.setFont(Registry.font);
+                    graphics.setFont(ProgressOverlay.font);
                     graphics.setColor(textColor);
-                    if(Metrics.statusText != null) {
+                    if(GameLoader.statusText != null) {
                         if(guard == -580896971) {
                             throw new IllegalStateException();
                         }
 
-                        graphics.setFont(Registry.font);
+                        graphics.setFont(ProgressOverlay.font);
                         graphics.setColor(textColor);
-                        graphics.drawString(Metrics.statusText, -398703515 * SocketProvider.retryCount / 2 - Metrics.statusText.length() * 6 / 2, 601409637 * ByteArrayHolder.sharedCount / 2 - 26);
+                        graphics.drawString(GameLoader.statusText, -398703515 * SocketProvider.retryCount / 2 - GameLoader.statusText.length() * 6 / 2, 601409637 * ByteArrayHolder.sharedCount / 2 - 26);
                     }
 
                     graphics.drawString(text, x + (304 - text.length() * 6) / 2, y + 22);

@@ -142,7 +142,7 @@ public class PropertyList {
                     if (guard <= 1) {
                         return;
                     }
-                    ArrayUtil.copyLongs(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
+                    ArrayUtil.copy(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
                 } else {
                     longValues = new long[newSize];
                 }
@@ -155,7 +155,7 @@ public class PropertyList {
                     if (guard <= 1) {
                         return;
                     }
-                    ArrayUtil.copyStrings(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
+                    ArrayUtil.copy(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
                 } else {
                     stringValues = new String[newSize];
                 }
@@ -164,12 +164,12 @@ public class PropertyList {
                 if (guard <= 1) {
                     return;
                 }
-                ArrayUtil.copyBytes(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
+                ArrayUtil.copy(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
             } else {
                 byteValues = new byte[newSize];
             }
             if (intValues != null) {
-                ArrayUtil.copyInts(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
+                ArrayUtil.copy(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
             } else {
                 intValues = new int[newSize];
             }
@@ -177,7 +177,7 @@ public class PropertyList {
                 if (guard <= 1) {
                     throw new IllegalStateException();
                 }
-                ArrayUtil.copyInts(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
+                ArrayUtil.copy(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
             } else {
                 auxInts = new int[newSize];
             }
@@ -201,7 +201,7 @@ public class PropertyList {
                 strings[i] = stringValues[i];
                 sortedKeys[i] = i;
             }
-            ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+            MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
         }
         return sortedKeys;
     }
@@ -293,10 +293,10 @@ public class PropertyList {
                     }
                     // The count was already decremented, so secondaryCount - position is the
                     // number of entries after position.
-                    ArrayUtil.copyLongs(secondaryLongs, position + 1, secondaryLongs, position, secondaryCount * 443912751 - position);
+                    ArrayUtil.copy(secondaryLongs, position + 1, secondaryLongs, position, secondaryCount * 443912751 - position);
                 }
                 if (null != secondaryStrings) {
-                    ArrayUtil.copyStrings(secondaryStrings, position + 1, secondaryStrings, position, secondaryCount * 443912751 - position);
+                    ArrayUtil.copy(secondaryStrings, position + 1, secondaryStrings, position, secondaryCount * 443912751 - position);
                 }
             }
         } catch (RuntimeException e) {
@@ -716,20 +716,20 @@ public class PropertyList {
                         freeTail = 1144577029;
                         freeHead = 1822171535;
                     } else {
-                        ArrayUtil.copyBytes(byteValues, index + 1, byteValues, index, count * 1306161987 - index);
-                        ArrayUtil.copyInts(intValues, index + 1, intValues, index, count * 1306161987 - index);
-                        ArrayUtil.copyInts(auxInts, index + 1, auxInts, index, count * 1306161987 - index);
+                        ArrayUtil.copy(byteValues, index + 1, byteValues, index, count * 1306161987 - index);
+                        ArrayUtil.copy(intValues, index + 1, intValues, index, count * 1306161987 - index);
+                        ArrayUtil.copy(auxInts, index + 1, auxInts, index, count * 1306161987 - index);
                         if (longValues != null) {
                             if (guard >= -98712745) {
                                 return;
                             }
-                            ArrayUtil.copyLongs(longValues, index + 1, longValues, index, count * 1306161987 - index);
+                            ArrayUtil.copy(longValues, index + 1, longValues, index, count * 1306161987 - index);
                         }
                         if (null != stringValues) {
                             if (guard >= -98712745) {
                                 while (true) {}
                             }
-                            ArrayUtil.copyStrings(stringValues, index + 1, stringValues, index, count * 1306161987 - index);
+                            ArrayUtil.copy(stringValues, index + 1, stringValues, index, count * 1306161987 - index);
                         }
                         // The free list is recomputed only when the removed record was freeTail or
                         // freeHead. Otherwise both stored indices are kept as they were.
@@ -1333,30 +1333,30 @@ public class PropertyList {
     void grow(int newSize) {
         if (longsEnabled) {
             if (longValues != null) {
-                ArrayUtil.copyLongs(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
+                ArrayUtil.copy(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
             } else {
                 longValues = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (stringValues != null) {
-                ArrayUtil.copyStrings(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
+                ArrayUtil.copy(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
             } else {
                 stringValues = new String[newSize];
             }
         }
         if (null != byteValues) {
-            ArrayUtil.copyBytes(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
+            ArrayUtil.copy(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
         } else {
             byteValues = new byte[newSize];
         }
         if (intValues != null) {
-            ArrayUtil.copyInts(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
+            ArrayUtil.copy(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
         } else {
             intValues = new int[newSize];
         }
         if (auxInts != null) {
-            ArrayUtil.copyInts(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
+            ArrayUtil.copy(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
         } else {
             auxInts = new int[newSize];
         }
@@ -1368,30 +1368,30 @@ public class PropertyList {
     void expand(int newSize) {
         if (longsEnabled) {
             if (longValues != null) {
-                ArrayUtil.copyLongs(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
+                ArrayUtil.copy(longValues, 0, longValues = new long[newSize], 0, 1306161987 * count);
             } else {
                 longValues = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (stringValues != null) {
-                ArrayUtil.copyStrings(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
+                ArrayUtil.copy(stringValues, 0, stringValues = new String[newSize], 0, count * 1306161987);
             } else {
                 stringValues = new String[newSize];
             }
         }
         if (null != byteValues) {
-            ArrayUtil.copyBytes(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
+            ArrayUtil.copy(byteValues, 0, byteValues = new byte[newSize], 0, 1306161987 * count);
         } else {
             byteValues = new byte[newSize];
         }
         if (intValues != null) {
-            ArrayUtil.copyInts(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
+            ArrayUtil.copy(intValues, 0, intValues = new int[newSize], 0, count * 1306161987);
         } else {
             intValues = new int[newSize];
         }
         if (auxInts != null) {
-            ArrayUtil.copyInts(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
+            ArrayUtil.copy(auxInts, 0, auxInts = new int[newSize], 0, 1306161987 * count);
         } else {
             auxInts = new int[newSize];
         }
@@ -1403,14 +1403,14 @@ public class PropertyList {
     void growSecondary(int newSize) {
         if (longsEnabled) {
             if (null != secondaryLongs) {
-                ArrayUtil.copyLongs(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryLongs = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (secondaryStrings != null) {
-                ArrayUtil.copyStrings(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryStrings = new String[newSize];
             }
@@ -1423,14 +1423,14 @@ public class PropertyList {
     void expandSecondary(int newSize) {
         if (longsEnabled) {
             if (null != secondaryLongs) {
-                ArrayUtil.copyLongs(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryLongs = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (secondaryStrings != null) {
-                ArrayUtil.copyStrings(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryStrings = new String[newSize];
             }
@@ -1443,14 +1443,14 @@ public class PropertyList {
     void enlargeSecondary(int newSize) {
         if (longsEnabled) {
             if (null != secondaryLongs) {
-                ArrayUtil.copyLongs(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryLongs = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (secondaryStrings != null) {
-                ArrayUtil.copyStrings(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryStrings = new String[newSize];
             }
@@ -1463,14 +1463,14 @@ public class PropertyList {
     void extendSecondary(int newSize) {
         if (longsEnabled) {
             if (null != secondaryLongs) {
-                ArrayUtil.copyLongs(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryLongs = new long[newSize];
             }
         }
         if (stringsEnabled) {
             if (secondaryStrings != null) {
-                ArrayUtil.copyStrings(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
+                ArrayUtil.copy(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
             } else {
                 secondaryStrings = new String[newSize];
             }
@@ -1566,7 +1566,7 @@ public class PropertyList {
                 strings[i] = stringValues[i];
                 sortedKeys[i] = i;
             }
-            ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+            MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
         }
         return sortedKeys;
     }
@@ -1737,7 +1737,7 @@ public class PropertyList {
                 strings[i] = stringValues[i];
                 sortedKeys[i] = i;
             }
-            ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+            MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
         }
         return sortedKeys;
     }
@@ -1786,7 +1786,7 @@ public class PropertyList {
                 strings[i] = stringValues[i];
                 sortedKeys[i] = i;
             }
-            ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+            MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
         }
         return sortedKeys;
     }
@@ -1816,7 +1816,7 @@ public class PropertyList {
                 strings[i] = stringValues[i];
                 sortedKeys[i] = i;
             }
-            ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+            MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
         }
         return sortedKeys;
     }
@@ -1997,10 +1997,10 @@ public class PropertyList {
             secondaryStrings = null;
         } else {
             if (secondaryLongs != null) {
-                ArrayUtil.copyLongs(secondaryLongs, position + 1, secondaryLongs, position, secondaryCount * 443912751 - position);
+                ArrayUtil.copy(secondaryLongs, position + 1, secondaryLongs, position, secondaryCount * 443912751 - position);
             }
             if (null != secondaryStrings) {
-                ArrayUtil.copyStrings(secondaryStrings, position + 1, secondaryStrings, position, secondaryCount * 443912751 - position);
+                ArrayUtil.copy(secondaryStrings, position + 1, secondaryStrings, position, secondaryCount * 443912751 - position);
             }
         }
     }
@@ -2533,7 +2533,7 @@ public class PropertyList {
                     while (true) {}
                 }
                 if (null != secondaryLongs) {
-                    ArrayUtil.copyLongs(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
+                    ArrayUtil.copy(secondaryLongs, 0, secondaryLongs = new long[newSize], 0, secondaryCount * 443912751);
                 } else {
                     secondaryLongs = new long[newSize];
                 }
@@ -2543,7 +2543,7 @@ public class PropertyList {
                     if (guard != -1149774307) {
                         return;
                     }
-                    ArrayUtil.copyStrings(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
+                    ArrayUtil.copy(secondaryStrings, 0, secondaryStrings = new String[newSize], 0, secondaryCount * 443912751);
                 } else {
                     secondaryStrings = new String[newSize];
                 }
@@ -2750,7 +2750,7 @@ public class PropertyList {
                     strings[i] = stringValues[i];
                     sortedKeys[i] = i;
                 }
-                ArchiveIndex.sortByKeys(strings, sortedKeys, 1912445294);
+                MapState.sortStringsWithInts(strings, sortedKeys, 1912445294);
             }
             return sortedKeys;
         } catch (RuntimeException e) {
@@ -2774,7 +2774,7 @@ public class PropertyList {
             // step never fails the caller.
             try {
                 // A missing applet parameter yields null, which is concatenated as the text null.
-                String domain = AppletMatcher.applet.getParameter(Symbol.TOKEN_24.label);
+                String domain = AppletMatcher.applet.getParameter(Symbol.ID_24.label);
                 // Whole days from Clock.currentTime divided by 86400000 (milliseconds per day),
                 // less a fixed 11745.
                 int days = (int) (Clock.now(1102377573) / 86400000L) - 11745;

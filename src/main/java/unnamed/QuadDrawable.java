@@ -18,7 +18,7 @@ public class QuadDrawable extends CharTransform {
   static final int UNIT = 0x1;
 
   @Override
-  void update(int scroll, int embed, int rotation) {
+  void renderFromSource(int scroll, int embed, int rotation) {
     try {
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "ya.f(" + ')');
@@ -26,17 +26,17 @@ public class QuadDrawable extends CharTransform {
   }
 
   @Override
-  void reset(int cur, int max) {
+  void scale(int cur, int max) {
 
   }
 
   @Override
-  void onHide(int selected, int mouseOver) {
+  void shift(int selected, int mouseOver) {
 
   }
 
   @Override
-  void onShow(int selected, int mouseOver) {
+  void rotate(int selected, int mouseOver) {
 
   }
 
@@ -45,30 +45,30 @@ public class QuadDrawable extends CharTransform {
    * toward negative infinity, so -3 at 2048 gives -6144 >> 12 = -2.
    */
   @Override
-  void draw(int drawX, int drawY) {
+  void apply(int drawX, int drawY) {
     // corner coordinates are scaled as 12-bit fixed point values
-    Node.checkBounds((drawX * (minX * 1803547437)) >> 12, (drawY * (minY * -973169391)) >> 12, (drawX * (-592820301 * maxX)) >> 12, ((maxY * 834099917) * drawY) >> 12, ((-479108139 * midX) * drawX) >> 12, ((midY * 583138657) * drawY) >> 12, ((endX * -968380253) * drawX) >> 12, (drawY * (endY * -224617881)) >> 12, this.color * 885008137, (byte) -16);
+    NetFactory.drawBezier((drawX * (minX * 1803547437)) >> 12, (drawY * (minY * -973169391)) >> 12, (drawX * (-592820301 * maxX)) >> 12, ((maxY * 834099917) * drawY) >> 12, ((-479108139 * midX) * drawX) >> 12, ((midY * 583138657) * drawY) >> 12, ((endX * -968380253) * drawX) >> 12, (drawY * (endY * -224617881)) >> 12, this.secondary * 885008137, (byte) -16);
   }
 
   /**
    * Same call as draw apart from the final byte argument.
    */
   @Override
-  void drawTinted(int drawX, int drawY, int tint) {
+  void renderFromTarget(int drawX, int drawY, int tint) {
     try {
-      Node.checkBounds((drawX * (minX * 1803547437)) >> 12, (drawY * (minY * -973169391)) >> 12, (drawX * (-592820301 * maxX)) >> 12, ((maxY * 834099917) * drawY) >> 12, ((-479108139 * midX) * drawX) >> 12, ((midY * 583138657) * drawY) >> 12, ((endX * -968380253) * drawX) >> 12, (drawY * (endY * -224617881)) >> 12, this.color * 885008137, (byte) -62);
+      NetFactory.drawBezier((drawX * (minX * 1803547437)) >> 12, (drawY * (minY * -973169391)) >> 12, (drawX * (-592820301 * maxX)) >> 12, ((maxY * 834099917) * drawY) >> 12, ((-479108139 * midX) * drawX) >> 12, ((midY * 583138657) * drawY) >> 12, ((endX * -968380253) * drawX) >> 12, (drawY * (endY * -224617881)) >> 12, this.secondary * 885008137, (byte) -62);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "ya.v(" + ')');
     }
   }
 
   @Override
-  void clear(int x, int y) {
+  void fade(int x, int y) {
 
   }
 
   @Override
-  void flush(int tick, int newSize, int oldSize) {
+  void renderBoth(int tick, int newSize, int oldSize) {
     try {
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "ya.t(" + ')');

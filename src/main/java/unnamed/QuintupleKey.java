@@ -73,7 +73,7 @@ public class QuintupleKey {
                 int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 16383;
                 Vector3 position = ObjectDefinition5.sharedStore.current().position;
                 // Distance grows with pitch. With pitch 256 it is (32 * 3 + 600) << 2 = 2784.
-                TrackPlayer.applyCameraAngles(ScriptConstants.focusX * -636303049, Geometry.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);
+                TrackPlayer.applyCameraAngles(ScriptConstants.focusX * -636303049, EntryStateTask.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);
                 // Cubic ease: progress 0 gives 0, progress 50 gives 1 - 125000/1000000 = 0.875,
                 // and progress 100 gives 1.
                 float factor = 1.0F - (float) ((100 - progress) * (100 - progress) * (100 - progress)) / 1000000.0F;
@@ -133,11 +133,11 @@ public class QuintupleKey {
                     return;
                 }
 
-                NetRequest request = NetFactory.createWidget(NetOpcodes.type24, client.connection.cipher, -1423743705);
+                NetRequest request = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, -1423743705);
                 request.buffer.write(value, (byte) -23);
-                client.connection.send(request, -85920395);
+                client.connection.queuePacket(request, -85920395);
             } else {
-                SceneActionTask.submitPacket(GroupType.GROUP_B, value, -1, (byte) 40);
+                SoundManager.submitPacket(GroupType.GROUP_B, value, -1, (byte) 40);
             }
 
         } catch (RuntimeException e) {

@@ -70,7 +70,7 @@ public class ReferenceCache implements CacheInterface {
 		}
 	}
 
-	public ReferenceCache(StateConstants constants, ArchiveSource archiveSource, StorageBackend source,
+	public ReferenceCache(StateConstants constants, Language archiveSource, StorageBackend source,
 			StorageBackend fallbackSource) {
 		try {
 			// The table is created with a size of 64.

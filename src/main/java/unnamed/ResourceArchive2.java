@@ -7,7 +7,7 @@ package unnamed;
  */
 public class ResourceArchive2 {
 
-    final ActiveTarget type;
+    final StateConstants type;
 
     final String[] subfileNames;
 
@@ -25,11 +25,11 @@ public class ResourceArchive2 {
 
     final StorageBackend store;
 
-    final ArchiveSource source;
+    final Language source;
 
     static String pathPrefix;
 
-    public ResourceArchive2(ActiveTarget type, ArchiveSource source,
+    public ResourceArchive2(StateConstants type, Language source,
             boolean dirty, StorageBackend store, StorageBackend fallbackStore) {
         try {
             this.cacheLarge = new NodeCache3(64);
@@ -52,7 +52,7 @@ public class ResourceArchive2 {
             // Only the PRIMARY target gets a name, in the sixth slot, taken from the default
             // localisation table. Every other target gets six nulls. The array length stays six
             // either way.
-            if (this.type == ActiveTarget.PRIMARY) {
+            if (this.type == StateConstants.PRIMARY_MODE) {
                 this.subfileNames = new String[] {null, null, null, null, null, LocalisationTable.defaultTable.getName(this.source, 589218516)};
             } else {
                 this.subfileNames = new String[] {null, null, null, null, null, null};

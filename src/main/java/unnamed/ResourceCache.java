@@ -100,7 +100,7 @@ public class ResourceCache implements CacheInterface {
      * entryCount holds the group's file count times -1983274109 with int wraparound, not the raw
      * count. It is 0 when no store is given.
      */
-    public ResourceCache(StateConstants id, ClientOptions options, StorageBackend config) {
+    public ResourceCache(StateConstants id, Language options, StorageBackend config) {
         try {
             this.store = config;
             if (null != store) {

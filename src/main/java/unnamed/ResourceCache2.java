@@ -257,7 +257,7 @@ public class ResourceCache2 {
      * @param store          Storage the definitions are read from.
      * @param backupStore    Second storage backend.
      */
-    public ResourceCache2(StateConstants heapChecker, ArchiveSource archiveSource, StorageBackend store, StorageBackend backupStore) {
+    public ResourceCache2(StateConstants heapChecker, Language archiveSource, StorageBackend store, StorageBackend backupStore) {
         try {
             // The primary cache is built with the larger size, 64 against 20 for the secondary.
             primaryCache = new NodeCache3(64);
@@ -350,8 +350,8 @@ public class ResourceCache2 {
             // Pops one int argument off the script int stack.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // A value of 1 sets the option to 1; any other value sets it to 0.
-            ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.primaryOption, value == 1 ? 1 : 0, 1915832046);
-            StringUtil.uploadClientLog(-1357361472);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primaryOption, value == 1 ? 1 : 0, 1915832046);
+            StringUtil.saveClientLog(-1357361472);
             MapState.refreshClientFlags(1765739234);
             // The dirty flag is cleared only after the log upload and, in execSetClientState,
             // after the flag refresh.
@@ -364,8 +364,8 @@ public class ResourceCache2 {
     static final void execResetClient(ScriptState state, int check) {
         try {
             // Writes 0 to the secondary option, not the primary one.
-            ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.secondaryOption, 0, 1270798389);
-            StringUtil.uploadClientLog(-1357361472);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondaryOption, 0, 1270798389);
+            StringUtil.saveClientLog(-1357361472);
             client.settingsDirty = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nu.ana(" + ')');
@@ -382,19 +382,19 @@ public class ResourceCache2 {
                     }
                 }
             } else {
-                NetRequest commandPacket = NetFactory.createWidget(NetOpcodes.type76, client.connection.cipher, -790048974);
+                NetRequest commandPacket = NetFactory.createWidget(NetOpcodes.type76, client.connection.handler, -790048974);
                 // Writes a 2-byte length placeholder first. It is overwritten further down once
                 // the encrypted size is known.
-                commandPacket.payload.writeShortBE(0, (byte) -110);
+                commandPacket.buffer.writeShortBE(0, (byte) -110);
                 // start marks the first byte of the string, just after the placeholder.
-                int start = commandPacket.payload.position * 521316195;
-                commandPacket.payload.writeCStringChecked(message, (byte) 39);
-                commandPacket.payload.position -= 1695252467;
+                int start = commandPacket.buffer.position * 521316195;
+                commandPacket.buffer.writeCStringChecked(message, (byte) 39);
+                commandPacket.buffer.position -= 1695252467;
                 // The bytes from start to the current position are encrypted with the session keys
                 // before the length is patched in. The length written therefore counts the
                 // encrypted bytes.
-                commandPacket.payload.encryptXteaRange(LoginController.seedKeys, start, commandPacket.payload.position * 521316195, 572504500);
-                commandPacket.payload.writeShortAtOffset(commandPacket.payload.position * 521316195 - start, -507950487);
+                commandPacket.buffer.encryptXteaRange(LoginController.seedKeys, start, commandPacket.buffer.position * 521316195, 572504500);
+                commandPacket.buffer.writeShortAtOffset(commandPacket.buffer.position * 521316195 - start, -507950487);
                 client.connection.queuePacket(commandPacket, 885746928);
                 // The connection state changes only after the packet has been queued.
                 LoginController.connectionState = TypeKind.MINUS_THREE;

@@ -71,7 +71,7 @@ public class ResourceCache3 implements CacheInterface {
         }
     }
 
-    public ResourceCache3(StateConstants constants, ArchiveSource source, StorageBackend archive) {
+    public ResourceCache3(StateConstants constants, Language source, StorageBackend archive) {
         try {
             this.cache = new NodeCache3(64);
             this.archive = archive;
@@ -244,7 +244,7 @@ public class ResourceCache3 implements CacheInterface {
 
     /**
      * Nothing restarts when initSlot fails. On success, every non-null child of the group that has
-     * a sceneHolder is restarted.
+     * a sequenceState is restarted.
      */
     static final void refreshModels(int groupId, int[] keys, int opaque) {
         try {
@@ -254,8 +254,8 @@ public class ResourceCache3 implements CacheInterface {
                 }
 
             } else {
-                CacheEntry group = Globals.spriteCache[groupId];
-                Context[] widgets = group.children;
+                ScriptEntryList group = Globals.spriteCache[groupId];
+                Context[] widgets = group.originalArray;
 
                 for (int index = 0; index < widgets.length; ++index) {
                     Context widget = widgets[index];
@@ -264,12 +264,12 @@ public class ResourceCache3 implements CacheInterface {
                             while (true) {}
                         }
 
-                        if (null != widget.sceneHolder) {
+                        if (null != widget.sequenceState) {
                             if (opaque <= 909572361) {
                                 throw new IllegalStateException();
                             }
 
-                            widget.sceneHolder.restart(-725849958);
+                            widget.sequenceState.reset(-725849958);
                         }
                     }
                 }
@@ -281,7 +281,7 @@ public class ResourceCache3 implements CacheInterface {
     }
 
     /**
-     * Walks only the widgets whose shadowColor equals parentId, recursing by widget id, so the
+     * Walks only the widgets whose groupId equals parentId, recursing by widget id, so the
      * recursion depth equals the nesting depth. A hidden widget is skipped along with its
      * descendants.
      */
@@ -297,7 +297,7 @@ public class ResourceCache3 implements CacheInterface {
 
                     Context widget = widgets[index];
                     if (null != widget) {
-                        if (-41456705 * widget.shadowColor != parentId) {
+                        if (-41456705 * widget.groupId != parentId) {
                             if (opaque != 7681) {
                                 break;
                             }
@@ -348,17 +348,17 @@ public class ResourceCache3 implements CacheInterface {
 
                                     // The animation holder is created on first use, with loopCount
                                     // as its sequence.
-                                    if (null == widget.sceneHolder) {
+                                    if (null == widget.sequenceState) {
                                         if (opaque != 7681) {
                                             while (true) {}
                                         }
 
-                                        widget.sceneHolder = new ActionSink();
-                                        widget.sceneHolder
+                                        widget.sequenceState = new ActionSink();
+                                        widget.sequenceState
                                                 .setSequence(widget.loopCount * -1515844841, -1787432062);
                                     }
 
-                                    if (widget.sceneHolder.advance(
+                                    if (widget.sequenceState.advance(
                                             client.cycle * -1150763713,
                                             -104406320)) {
                                         if (opaque != 7681) {
@@ -367,12 +367,12 @@ public class ResourceCache3 implements CacheInterface {
 
                                         // A finished sequence is restarted, so the animation
                                         // loops.
-                                        if (widget.sceneHolder.isFinished(222430788)) {
+                                        if (widget.sequenceState.isFinished(222430788)) {
                                             if (opaque != 7681) {
                                                 throw new IllegalStateException();
                                             }
 
-                                            widget.sceneHolder.restart(-725849958);
+                                            widget.sequenceState.reset(-725849958);
                                         }
                                     }
                                 }

@@ -4,7 +4,7 @@ package unnamed;
  * A texture node built from a list of layer transforms, drawn into a packed colour raster and, for
  * the colour paths, split into three channel planes.
  */
-public class SceneBlock extends RenderableBase {	
+public class SceneBlock extends TextureOperation {	
 	static final boolean enabled = true;
 	CharTransform[] layers;
 	
@@ -109,12 +109,12 @@ public class SceneBlock extends RenderableBase {
 	// Draws every layer into the given raster, picking the render call by which indices are set.
 	final void renderLayers(int[][] arr, int dummy) {
 		try {
-			int width = TrigTables.width * -645957043;
-			int height = -1289621515 * TrigTables.height;
+			int width = TrigTables.lSize * -645957043;
+			int height = -1289621515 * TrigTables.zSize;
 			// The raster and clip are set before any layer draws. They are set even when there are
 			// no layers to draw.
 			LocManager.setRaster(arr, -429693181);
-			Localization.setClip(0, 0, TrigTables.widthMask * 657919113, TrigTables.heightMask * -1065918263, (byte)-77);
+			Localization.setClip(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263, (byte)-77);
 			
 			if (null != layers) {
 				if (dummy >= -824250500)
@@ -148,10 +148,10 @@ public class SceneBlock extends RenderableBase {
 	 * Same dispatch as renderLayers, with no exception context added.
 	 */
 	final void renderAll(int[][] arr) {
-		int width = TrigTables.width * -645957043;
-		int height = -1289621515 * TrigTables.height;
+		int width = TrigTables.lSize * -645957043;
+		int height = -1289621515 * TrigTables.zSize;
 		LocManager.setRaster(arr, 71314626);
-		Localization.setClip(0, 0, TrigTables.widthMask * 657919113, TrigTables.heightMask * -1065918263, (byte)-116);
+		Localization.setClip(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263, (byte)-116);
 		
 		if (null != layers)
 			for (int i = 0; i < layers.length; i++) {
@@ -226,24 +226,24 @@ public class SceneBlock extends RenderableBase {
 	int[][] getTexels(int dim) {
 		// Layers draw into a fresh packed raster of the current size, not into the cache planes
 		// directly.
-		int[][] pix = TextureCache.getColourRow(dim, 598980384);
+		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
-		if (TextureCache.needsColourUpdate) {
-			int hh = -645957043 * TrigTables.width;
-			int[][] a = new int[TrigTables.height * -1289621515][hh];
-			int[][][] b = TextureCache.getColourPixels(-1767321059);
+		if (fallbackBuffer.missed) {
+			int hh = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int[][][] b = fallbackBuffer.resetRange(-1767321059);
 			
 			renderLayers(a, -1032515618);
 			
 			// Split each packed RGB pixel into the three channel planes, scaled up by 4 bits.
-			for (int y = 0; y < TrigTables.height * -1289621515; y++) {
+			for (int y = 0; y < TrigTables.zSize * -1289621515; y++) {
 				int[] c = a[y];
 				int[][] d = b[y];
 				int[] e = d[0];
 				int[] f = d[1];
 				int[] g = d[2];
 				
-				for (int x = 0; x < TrigTables.width * -645957043; x++) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 					// Each channel lands 4 bits above its byte, so every plane spans 0 to 0xFF0.
 					// For example, 0x123456 gives 0x120 in plane 0, 0x340 in plane 1 and 0x560 in
 					// plane 2.
@@ -262,23 +262,23 @@ public class SceneBlock extends RenderableBase {
 	@Override
 	int[][] fetchCells(int dim) {
 		// Same render and channel split as getTexels.
-		int[][] pix = TextureCache.getColourRow(dim, 598980384);
+		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
-		if (TextureCache.needsColourUpdate) {
-			int hh = -645957043 * TrigTables.width;
-			int[][] a = new int[TrigTables.height * -1289621515][hh];
-			int[][][] b = TextureCache.getColourPixels(-1505669627);
+		if (fallbackBuffer.missed) {
+			int hh = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int[][][] b = fallbackBuffer.resetRange(-1505669627);
 			
 			renderLayers(a, -1910652385);
 			
-			for (int y = 0; y < TrigTables.height * -1289621515; y++) {
+			for (int y = 0; y < TrigTables.zSize * -1289621515; y++) {
 				int[] c = a[y];
 				int[][] d = b[y];
 				int[] e = d[0];
 				int[] f = d[1];
 				int[] g = d[2];
 				
-				for (int x = 0; x < TrigTables.width * -645957043; x++) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 					int abgr = c[x];
 					
 					g[x] = (abgr & 0xFF) << 4;
@@ -294,19 +294,19 @@ public class SceneBlock extends RenderableBase {
 	@Override
 	int[][] fetchRows(int dim, int dummy) {
 		try {
-			int[][] pix = TextureCache.getColourRow(dim, 598980384);
+			int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 			
-			if (TextureCache.needsColourUpdate) {
+			if (fallbackBuffer.missed) {
 				if (dummy != -2092276213)
 					throw new IllegalStateException();
 				
-				int hh = -645957043 * TrigTables.width;
-				int[][] a = new int[TrigTables.height * -1289621515][hh];
-				int[][][] b = TextureCache.getColourPixels(-1478884564);
+				int hh = -645957043 * TrigTables.lSize;
+				int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+				int[][][] b = fallbackBuffer.resetRange(-1478884564);
 				
 				renderLayers(a, -967147346);
 				
-				for (int y = 0; y < TrigTables.height * -1289621515; y++) {
+				for (int y = 0; y < TrigTables.zSize * -1289621515; y++) {
 					if (dummy != -2092276213)
 						throw new IllegalStateException();
 					
@@ -316,7 +316,7 @@ public class SceneBlock extends RenderableBase {
 					int[] f = d[1];
 					int[] g = d[2];
 					
-					for (int x = 0; x < TrigTables.width * -645957043; x++) {
+					for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 						int abgr = c[x];
 						
 						g[x] = (abgr & 0xFF) << 4;
@@ -334,23 +334,23 @@ public class SceneBlock extends RenderableBase {
 
 	@Override
 	int[][] fetchBlock(int dim) {
-		int[][] pix = TextureCache.getColourRow(dim, 598980384);
+		int[][] pix = fallbackBuffer.getRows(dim, 598980384);
 		
-		if (TextureCache.needsColourUpdate) {
-			int hh = -645957043 * TrigTables.width;
-			int[][] a = new int[TrigTables.height * -1289621515][hh];
-			int[][][] b = TextureCache.getColourPixels(-2092116518);
+		if (fallbackBuffer.missed) {
+			int hh = -645957043 * TrigTables.lSize;
+			int[][] a = new int[TrigTables.zSize * -1289621515][hh];
+			int[][][] b = fallbackBuffer.resetRange(-2092116518);
 			
 			renderLayers(a, -2112072285);
 			
-			for (int y = 0; y < TrigTables.height * -1289621515; y++) {
+			for (int y = 0; y < TrigTables.zSize * -1289621515; y++) {
 				int[] c = a[y];
 				int[][] d = b[y];
 				int[] e = d[0];
 				int[] f = d[1];
 				int[] g = d[2];
 				
-				for (int x = 0; x < TrigTables.width * -645957043; x++) {
+				for (int x = 0; x < TrigTables.lSize * -645957043; x++) {
 					int abgr = c[x];
 					
 					g[x] = (abgr & 0xFF) << 4;

@@ -195,7 +195,7 @@ public class SceneBuffer {
     static final void pushTextValue(ScriptState state, int check) {
         try {
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] =
-                    state.constants[state.operandIndexes[1416161949 * state.operandCursor]];
+                    state.constants[state.indexes[1416161949 * state.seed]];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.ac(" + ')');
         }
@@ -203,8 +203,8 @@ public class SceneBuffer {
 
     static final void runWidgetUpdate(ScriptState state, int check) {
         try {
-            Location location = state.useSecondary ? state.secondaryLocation : state.primaryLocation;
-            WindowFocus.updateWidget(location.groupId, location.childId, state, -810712730);
+            Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
+            WindowFocus.updateWidget(location.currentEntry, location.owner, state, -810712730);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.dc(" + ')');
         }
@@ -213,15 +213,15 @@ public class SceneBuffer {
     static final void runWidgetCheck(ScriptState state, byte check) {
         try {
             Location location;
-            if (state.useSecondary) {
+            if (state.ready) {
                 if (check == 0) {
                     throw new IllegalStateException();
                 }
-                location = state.secondaryLocation;
+                location = state.secondaryQueue;
             } else {
-                location = state.primaryLocation;
+                location = state.primaryQueue;
             }
-            Evaluator.evaluate(location.groupId, location.childId, state, 2011566065);
+            Evaluator.evaluate(location.currentEntry, location.owner, state, 2011566065);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.jo(" + ')');
         }

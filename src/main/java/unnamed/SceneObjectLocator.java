@@ -10,7 +10,7 @@ public class SceneObjectLocator {
         try {
             // The holder key packs level from bit 28, y from bit 14 and x from bit 0. For example,
             // level 1, y 50 and x 20 give 268435456 + 819200 + 20 = 269254676.
-            WidgetHolder holder = (WidgetHolder) client.widgetHolders.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
+            WidgetHolder holder = (WidgetHolder) client.groundItems.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
             if (holder == null) {
                 if (guard <= 840688862) throw new IllegalStateException();
                 return null;
@@ -61,7 +61,7 @@ public class SceneObjectLocator {
      * Same lookup and bounds as locateSceneObject.
      */
     public ArchiveEntry findSceneObject() {
-        WidgetHolder holder = (WidgetHolder) client.widgetHolders.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
+        WidgetHolder holder = (WidgetHolder) client.groundItems.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
         if (holder == null) return null;
         PackedPosition current = client.scene.getBase((byte) 1);
         int dx = origin.x * -775275395 - current.x * -775275395;

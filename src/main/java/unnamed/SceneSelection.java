@@ -352,16 +352,16 @@ public class SceneSelection extends InputHandler {
       try {
          // Drops the object stack pointer by two slots; the two strings are read from the freed
          // slots.
-         frame.objectStackPointer -= -246394754;
-         String first = (String)frame.objectStack[frame.objectStackPointer * 880789439];
-         String second = (String)frame.objectStack[880789439 * frame.objectStackPointer + 1];
+         frame.objectTop -= -246394754;
+         String first = (String)frame.objectStack[frame.objectTop * 880789439];
+         String second = (String)frame.objectStack[880789439 * frame.objectTop + 1];
          // Pops the int selector; only the exact value 1 picks the first string.
          if(frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213] == 1) {
             // Pre-decrementing and then indexing at minus one leaves a net stack change of one
             // string pushed back.
-            frame.objectStack[880789439 * (frame.objectStackPointer -= 123197377) - 1] = first;
+            frame.objectStack[880789439 * (frame.objectTop -= 123197377) - 1] = first;
          } else {
-            frame.objectStack[880789439 * (frame.objectStackPointer -= 123197377) - 1] = second;
+            frame.objectStack[880789439 * (frame.objectTop -= 123197377) - 1] = second;
          }
 
       } catch (RuntimeException e) {

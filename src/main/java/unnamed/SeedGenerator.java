@@ -6,7 +6,7 @@ import java.util.Random;
  * A texture node that scatters short straight strokes over a single-value buffer. Its generator is
  * seeded from the seed field, so each regeneration repeats the same strokes.
  */
-public class SeedGenerator extends RenderableBase {
+public class SeedGenerator extends TextureOperation {
 	int seed;
 	static final int TEXTURE_SIZE = 4096;
 	int passes;
@@ -87,8 +87,8 @@ public class SeedGenerator extends RenderableBase {
 					// Angles wrap every 4096 units onto a 0 to 255 table index. For example, 1040
 					// >> 4 gives 65, and 4096 gives 0.
 					int rv = angle >> 4 & 0xFF;
-					int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
-					int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+					int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+					int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 					// The >> 12 treats table entries as 12-bit fractions. An entry of 2048 with a
 					// strength of 20 moves the end point 10 pixels.
 					int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
@@ -179,8 +179,8 @@ public class SeedGenerator extends RenderableBase {
 						// Coordinates are masked rather than bounds-checked. In both branches
 						// below, the buffer is indexed with the horizontal coordinate first,
 						// because a steep stroke had its axes swapped.
-						int x = i & TrigTables.widthMask * 657919113;
-						int y = s & TrigTables.heightMask * -1065918263;
+						int x = i & TrigTables.lLast * 657919113;
+						int y = s & TrigTables.zLast * -1065918263;
 						
 						if (flag_a)
 							pix[y][x] = lv;
@@ -223,8 +223,8 @@ public class SeedGenerator extends RenderableBase {
 			
 			for (int a = 0; a < passes * 912345903; a++) {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
 				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
 				int va = av - ov;
@@ -270,8 +270,8 @@ public class SeedGenerator extends RenderableBase {
 					
 					for (int i = oh; i < ah; i++) {
 						int lv = 1024 + bias + uu * (i - oh);
-						int x = i & TrigTables.widthMask * 657919113;
-						int y = s & TrigTables.heightMask * -1065918263;
+						int x = i & TrigTables.lLast * 657919113;
+						int y = s & TrigTables.zLast * -1065918263;
 						
 						if (flag_a)
 							pix[y][x] = lv;
@@ -316,8 +316,8 @@ public class SeedGenerator extends RenderableBase {
 			
 			for (int a = 0; a < passes * 912345903; a++) {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
 				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
 				int va = av - ov;
@@ -363,8 +363,8 @@ public class SeedGenerator extends RenderableBase {
 					
 					for (int i = oh; i < ah; i++) {
 						int lv = 1024 + bias + uu * (i - oh);
-						int x = i & TrigTables.widthMask * 657919113;
-						int y = s & TrigTables.heightMask * -1065918263;
+						int x = i & TrigTables.lLast * 657919113;
+						int y = s & TrigTables.zLast * -1065918263;
 						
 						if (flag_a)
 							pix[y][x] = lv;
@@ -424,8 +424,8 @@ public class SeedGenerator extends RenderableBase {
 			
 			for (int a = 0; a < passes * 912345903; a++) {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
-				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.width, 1645162217);
-				int ov = RandomUtil.nextInt(rnd, TrigTables.height * -1289621515, 1645162217);
+				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
+				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
 				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
 				int va = av - ov;
@@ -471,8 +471,8 @@ public class SeedGenerator extends RenderableBase {
 					
 					for (int i = oh; i < ah; i++) {
 						int lv = 1024 + bias + uu * (i - oh);
-						int x = i & TrigTables.widthMask * 657919113;
-						int y = s & TrigTables.heightMask * -1065918263;
+						int x = i & TrigTables.lLast * 657919113;
+						int y = s & TrigTables.zLast * -1065918263;
 						
 						if (flag_a)
 							pix[y][x] = lv;

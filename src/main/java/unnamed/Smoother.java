@@ -5,6 +5,9 @@ package unnamed;
  * is built with a reference back to this object.
  */
 public class Smoother {
+
+	/** The cache archive of the world map (opened by the loader). */
+	static StorageBackend globalLog;
 	Deque tertiaryQueue;
 	float[] cellX;
 	static final float COLOR_SCALE = 255.0F;

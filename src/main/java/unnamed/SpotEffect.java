@@ -72,7 +72,7 @@ public class SpotEffect extends ScriptTask {
     // border of borderWidth pixels in borderColor, row by row from the middle outwards.
     static void drawTexturedTriangle(int centerX, int centerY, int radiusX, int radiusY, int fillColor, int borderColor, int borderWidth, int guard) {
         // No clipping is done here. Every row from centerY - radiusY to centerY + radiusY must be
-        // a valid index into TrackedWindow.pixels, and spans rely on fillSpan accepting the column
+        // a valid index into Compass.rows, and spans rely on fillSpan accepting the column
         // range.
         try {
             int outerX = 0;
@@ -117,10 +117,10 @@ public class SpotEffect extends ScriptTask {
             int innerYStepA = innerA2x4 * (innerRadiusY - 1);
             // The centre row is drawn on its own because the loop below always draws a mirrored
             // pair of rows, top and bottom, and would otherwise paint the centre row twice.
-            int[] centerRow = TrackedWindow.pixels[centerY];
-            WorldMapLabel.fillSpan(centerRow, centerX - radiusX, centerX - innerRadiusX, borderColor, -967956170);
-            WorldMapLabel.fillSpan(centerRow, centerX - innerRadiusX, centerX + innerRadiusX, fillColor, -967956170);
-            WorldMapLabel.fillSpan(centerRow, centerX + innerRadiusX, centerX + radiusX, borderColor, -967956170);
+            int[] centerRow = Compass.rows[centerY];
+            RenderUtils.fillSpan(centerRow, centerX - radiusX, centerX - innerRadiusX, borderColor, -967956170);
+            RenderUtils.fillSpan(centerRow, centerX - innerRadiusX, centerX + innerRadiusX, fillColor, -967956170);
+            RenderUtils.fillSpan(centerRow, centerX + innerRadiusX, centerX + radiusX, borderColor, -967956170);
             // Each pass advances one row outward from the centre and paints row centerY - row and
             // row centerY + row.
             while (row > 0) {
@@ -220,16 +220,16 @@ public class SpotEffect extends ScriptTask {
                     }
                     int innerRight = centerX + innerX;
                     int innerLeft = centerX - innerX;
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[topRow], outerLeft, innerLeft, borderColor, -967956170);
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[topRow], innerLeft, innerRight, fillColor, -967956170);
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[topRow], innerRight, outerRight, borderColor, -967956170);
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[bottomRow], outerLeft, innerLeft, borderColor, -967956170);
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[bottomRow], innerLeft, innerRight, fillColor, -967956170);
-                    WorldMapLabel.fillSpan(TrackedWindow.pixels[bottomRow], innerRight, outerRight, borderColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[topRow], outerLeft, innerLeft, borderColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[topRow], innerLeft, innerRight, fillColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[topRow], innerRight, outerRight, borderColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[bottomRow], outerLeft, innerLeft, borderColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[bottomRow], innerLeft, innerRight, fillColor, -967956170);
+                    RenderUtils.fillSpan(Compass.rows[bottomRow], innerRight, outerRight, borderColor, -967956170);
                     continue;
                 }
-                WorldMapLabel.fillSpan(TrackedWindow.pixels[topRow], outerLeft, outerRight, borderColor, -967956170);
-                WorldMapLabel.fillSpan(TrackedWindow.pixels[bottomRow], outerLeft, outerRight, borderColor, -967956170);
+                RenderUtils.fillSpan(Compass.rows[topRow], outerLeft, outerRight, borderColor, -967956170);
+                RenderUtils.fillSpan(Compass.rows[bottomRow], outerLeft, outerRight, borderColor, -967956170);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ym.az(" + ')');

@@ -88,8 +88,8 @@ public class SpriteFrame extends TextureOperation
 		try {
 			// The planes come from the shared tables and are filled only when LookupTables.ready
 			// is set. Otherwise they are returned as they are.
-			int[][] tiles = LookupTables.getPlanes(i, 598980384);
-			if (LookupTables.ready)
+			int[][] tiles = fallbackBuffer.getRows(i, 598980384);
+			if (fallbackBuffer.missed)
 			{
 				if (guard != -2092276213)
 				{
@@ -174,8 +174,8 @@ public class SpriteFrame extends TextureOperation
 	int[][] fetchCells(int i)
 	{
 		// Fills the planes the same way as fetchPlanes.
-		int[][] cells = LookupTables.getPlanes(i, 598980384);
-		if (LookupTables.ready)
+		int[][] cells = fallbackBuffer.getRows(i, 598980384);
+		if (fallbackBuffer.missed)
 		{
 			if (loadPixelsChecked((short) 501))
 			{
@@ -219,8 +219,8 @@ public class SpriteFrame extends TextureOperation
 	int[][] fetchBlock(int i)
 	{
 		// Fills the planes the same way as fetchPlanes.
-		int[][] block = LookupTables.getPlanes(i, 598980384);
-		if (LookupTables.ready)
+		int[][] block = fallbackBuffer.getRows(i, 598980384);
+		if (fallbackBuffer.missed)
 		{
 			if (loadPixelsChecked((short) 501))
 			{
@@ -264,8 +264,8 @@ public class SpriteFrame extends TextureOperation
 	int[][] fetchTexels(int i)
 	{
 		// Fills the planes the same way as fetchPlanes.
-		int[][] texels = LookupTables.getPlanes(i, 598980384);
-		if (LookupTables.ready)
+		int[][] texels = fallbackBuffer.getRows(i, 598980384);
+		if (fallbackBuffer.missed)
 		{
 			if (loadPixelsChecked((short) 501))
 			{

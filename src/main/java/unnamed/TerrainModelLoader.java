@@ -4,7 +4,7 @@ package unnamed;
  * Mirrors input 0: flipped takes the source row from the opposite end, and reversed writes each
  * row right to left. Both start true, and decoded opcodes 0 and 1 can turn them off.
  */
-public class TerrainModelLoader extends ImageOperation {
+public class TerrainModelLoader extends TextureOperation {
 
    static final boolean DEBUG_UNUSED = false;
    static final boolean ENABLED_A = true;
@@ -15,10 +15,10 @@ public class TerrainModelLoader extends ImageOperation {
    @Override
    int[][] fetchRows(int row, int check) {
       try {
-         int[][] output = this.rgbBuffer.getRows(row, 598980384);
+         int[][] output = this.fallbackBuffer.getRows(row, 598980384);
          // Rows are rebuilt only while rgbBuffer is dirty. Otherwise the rows it already holds
          // come back unchanged.
-         if(this.rgbBuffer.dirty) {
+         if(this.fallbackBuffer.missed) {
             if(check != -2092276213) {
                throw new IllegalStateException();
             }
@@ -154,8 +154,8 @@ public class TerrainModelLoader extends ImageOperation {
 
    @Override
    int[][] fetchBlock(int row) {
-      int[][] output = this.rgbBuffer.getRows(row, 598980384);
-      if(this.rgbBuffer.dirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[][] input = this.sampleQuad(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, 2074651674);
          int[] srcR = input[0];
          int[] srcG = input[1];
@@ -239,8 +239,8 @@ public class TerrainModelLoader extends ImageOperation {
 
    @Override
    int[][] fetchCells(int row) {
-      int[][] output = this.rgbBuffer.getRows(row, 598980384);
-      if(this.rgbBuffer.dirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[][] input = this.sampleQuad(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, 1922767985);
          int[] srcR = input[0];
          int[] srcG = input[1];
@@ -268,8 +268,8 @@ public class TerrainModelLoader extends ImageOperation {
 
    @Override
    int[][] getTexels(int row) {
-      int[][] output = this.rgbBuffer.getRows(row, 598980384);
-      if(this.rgbBuffer.dirty) {
+      int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+      if(this.fallbackBuffer.missed) {
          int[][] input = this.sampleQuad(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, 1173408844);
          int[] srcR = input[0];
          int[] srcG = input[1];

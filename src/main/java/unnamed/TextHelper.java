@@ -20,8 +20,8 @@ public class TextHelper {
     */
    static final void pushStackSize(ScriptState state, int guard) {
       try {
-         Context item = OperandDecoder.get(state.intStack[(state.intStackSize -= -1447397981) * -2092276213], (byte)1);
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = item.stackSize * -494404265;
+         Context item = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte)1);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = item.stackSize * -494404265;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fr.ru(" + ')');
       }
@@ -33,7 +33,7 @@ public class TextHelper {
     */
    static final void submitName(ScriptState state, int guard) {
       try {
-         String name = (String)state.objectStack[(state.objectStackSize -= -123197377) * 880789439];
+         String name = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
          if(12 == 1628550475 * client.gameState) {
             if(guard != -1166889621) {
                return;
@@ -46,15 +46,15 @@ public class TextHelper {
                }
 
                client.nameStatus = -1;
-               NetRequest request = NetFactory.create(NetOpcodes.NAME_SUBMIT, client.secondaryConnection.cipher, 1536335540);
+               NetRequest request = NetFactory.createWidget(NetOpcodes.NAME_SUBMIT, client.connection.handler, 1536335540);
                // Writes a one-byte length placeholder before the string, so the request must be
                // built in this order.
-               request.buffer.writeByte(0, 1524295871);
-               int start = request.buffer.offset * 521316195;
-               request.buffer.writeString(name, (byte)7);
+               request.buffer.writeByteRaw(0, 1524295871);
+               int start = request.buffer.position * 521316195;
+               request.buffer.writeCStringChecked(name, (byte)7);
                // Fill in the length placeholder written before the string
-               request.buffer.writeLengthByte(request.buffer.offset * 521316195 - start, 392633029);
-               client.secondaryConnection.send(request, 1054866686);
+               request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - start, 392633029);
+               client.connection.queuePacket(request, 1054866686);
                return;
             }
          }
@@ -67,8 +67,8 @@ public class TextHelper {
 
    static final void runCommandWithSlot(ScriptState state, int guard) {
       try {
-         int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-         ScriptCommands.execute(OperandDecoder.get(id, (byte)1), Globals.widgetGroups[id >> 16], state, 361176119);
+         int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         ScriptCommands.execute(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, 361176119);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fr.nn(" + ')');
       }

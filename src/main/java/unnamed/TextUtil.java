@@ -90,7 +90,7 @@ public class TextUtil {
                throw new IllegalStateException();
             }
 
-            request = PacketBuilder.create(NetOpcodes.primaryOpcode, client.serverConnection.cipher, 2019258961);
+            request = NetFactory.createWidget(NetOpcodes.primaryOpcode, client.connection.handler, 2019258961);
          }
 
          if (direction == 1) {
@@ -98,10 +98,10 @@ public class TextUtil {
                throw new IllegalStateException();
             }
 
-            request = PacketBuilder.create(NetOpcodes.secondaryOpcode, client.serverConnection.cipher, 283942560);
+            request = NetFactory.createWidget(NetOpcodes.secondaryOpcode, client.connection.handler, 283942560);
          }
 
-         PlayerPosition localPos = client.scene.getBase((byte) 1);
+         PackedPosition localPos = client.scene.getBase((byte) 1);
          PacketBuffer buffer = request.buffer;
          int flag;
          if (BoundsUpdater.isActive((byte) 35)) {
@@ -228,8 +228,8 @@ public class TextUtil {
     */
    static final void processStackOp(ScriptState fs, int dummy) {
       try {
-         fs.objectStackSize -= -123197377;
-         String sub = (String)fs.objectStack[fs.objectStackSize * 880789439];
+         fs.objectTop -= -123197377;
+         String sub = (String)fs.objectStack[fs.objectTop * 880789439];
          LinkedNode.processText(sub, (byte) 1);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.we(").append(')').toString());

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * by an ArrayCache otherwise; the fetch methods here throw, so each subclass must override the
  * ones it is called through.
  */
-public abstract class TextureOperation extends Node {
+public abstract class TextureOperation extends LinkedNode {
 
    /**
     * Low 12 bits of a 4096-based fixed-point value; 5000 & 4095 = 904.

@@ -33,7 +33,7 @@ public abstract class Tile extends RouteBase {
 	 * 1, but it is only tested when a node exists.
 	 */
 	@Override
-	boolean isBlockedBy(Graphics graphics, byte check) {
+	boolean isInsideArea(Graphics graphics, byte check) {
 		try {
 			Vector3 position = this.getSnapshot().stateB;
 			RecycledNode node = this.map.getTileNode(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, -2111514624);
@@ -115,7 +115,7 @@ public abstract class Tile extends RouteBase {
 	 * different final argument.
 	 */
 	@Override
-	int getLinkCount(SpriteWidget[] links) {
+	int collectLinks(SpriteWidget[] links) {
 		Vector3 position = this.getSnapshot().stateB;
 		return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, 1542760502);
 	}
@@ -181,7 +181,7 @@ public abstract class Tile extends RouteBase {
 	}
 
 	@Override
-	int fillExits(SpriteWidget[] links) {
+	int listLinks(SpriteWidget[] links) {
 		Vector3 position = this.getSnapshot().stateB;
 		return this.collectLinks((int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, links, 766605243);
 	}
@@ -195,7 +195,7 @@ public abstract class Tile extends RouteBase {
 	 * This follows the same rule as isBlockedBy, without the check argument.
 	 */
 	@Override
-	boolean isInsideArea(Graphics graphics) {
+	boolean overlapsArea(Graphics graphics) {
 		Vector3 position = this.getSnapshot().stateB;
 		RecycledNode node = this.map.getTileNode(this.plane, (int)position.posX >> this.map.tileShift * -371230813, (int)position.posZ >> -371230813 * this.map.tileShift, -1111590611);
 		if(null != node && ((Shape2)node.payload).stackable) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class TintTransform extends AbstractTransform {
+public class TintTransform extends TextureOperation {
 
 	int tintRed; // -177924137
 	int tintGreen; // 793188369
@@ -13,8 +13,8 @@ public class TintTransform extends AbstractTransform {
 	@Override
 	int[][] getColourOutput(int row, int guard) {
 		try {
-			int[][] output = LookupTables.getRows(row, 598980384);
-			if (!LookupTables.dirty) {
+			int[][] output = fallbackBuffer.getRows(row, 598980384);
+			if (!fallbackBuffer.missed) {
 				return output;
 			} else {
 				int[][] input = this.getChildColours(0, row, 1554919918);
@@ -55,8 +55,8 @@ public class TintTransform extends AbstractTransform {
 
 	@Override
 	int[][] getColours(int row) {
-		int[][] output = LookupTables.getRows(row, 598980384);
-		if (!LookupTables.dirty) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
 			int[][] input = this.getChildColours(0, row, 1150753111);
@@ -156,8 +156,8 @@ public class TintTransform extends AbstractTransform {
 
 	@Override
 	int[][] computeColours(int row) {
-		int[][] output = LookupTables.getRows(row, 598980384);
-		if (!LookupTables.dirty) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
 			int[][] input = this.getChildColours(0, row, 1345817322);
@@ -190,8 +190,8 @@ public class TintTransform extends AbstractTransform {
 
 	@Override
 	int[][] renderColours(int row) {
-		int[][] output = LookupTables.getRows(row, 598980384);
-		if (!LookupTables.dirty) {
+		int[][] output = fallbackBuffer.getRows(row, 598980384);
+		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
 			int[][] input = this.getChildColours(0, row, 1944267978);

@@ -128,13 +128,13 @@ public class Widget3D {
      */
     static final void sendStringPacket(ScriptState state, int dummy) {
         try {
-            String value = (String) state.objectStack[(state.objectStackPointer -= -123197377) * 880789439];
-            NetRequest request = NetFactory.createRequest(NetOpcodes.stringInput, client.netConnection.cipher, -1358393416);
+            String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
+            NetRequest request = NetFactory.createWidget(NetOpcodes.stringInput, client.connection.handler, -1358393416);
             // Reserves the string length plus one byte, leaving room for the terminator that
             // writeString appends.
             request.buffer.ensureSpace(value.length() + 1, -846692854);
-            request.buffer.writeString(value, (byte) 109);
-            client.netConnection.send(request, 1374693296);
+            request.buffer.writeCStringChecked(value, (byte) 109);
+            client.connection.queuePacket(request, 1374693296);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dy.st(" + ')');
         }
@@ -158,8 +158,8 @@ public class Widget3D {
      */
     static final void popIntToStack(ScriptState state, int dummy) {
         try {
-            int hash = state.intLocals[1416161949 * state.localPointer];
-            FloorTileTable.registry.setValue(hash, state.intStack[(state.intStackPointer -= -1447397981) * -2092276213], (byte) -47);
+            int hash = state.indexes[1416161949 * state.seed];
+            FloorTileTable.registry.setValue(hash, state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) -47);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dy.s(" + ')');
         }
@@ -167,10 +167,10 @@ public class Widget3D {
 
     static final void pushHashCode(ScriptState state, byte dummy) {
         try {
-            int index = state.intStack[(state.intStackPointer -= -1447397981) * -2092276213];
+            int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The index is popped first, then the pointer moves back up and the lookup result
             // lands in the freed top slot, so the stack depth is unchanged.
-            state.intStack[(state.intStackPointer -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.table.lookup(index, (byte) -85);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.table.lookup(index, (byte) -85);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dy.apd(" + ')');
         }

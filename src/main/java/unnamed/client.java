@@ -679,4 +679,7 @@ public final class client extends GameShell {
 
     /** The mouse buttons option (varp config 5): 1 means a one button mouse (pair -18131087 / -177698415). */
     static int clickMode;
+
+    /** The ground item piles (WidgetHolder: a LinkedQueue of items), keyed by level << 28 | y << 14 | x. */
+    static HashTable groundItems = new HashTable(64);
 }
