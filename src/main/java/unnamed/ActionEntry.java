@@ -228,15 +228,15 @@ public class ActionEntry {
 					client.crosshairState = 913500486;
 					client.crosshairCycle = 0;
 					final NetRequest req = NetFactory.createWidget(NetOpcodes.type59, client.connection.handler, -1555072035);
-					req.buffer.writeShort(id, (byte) -89);
-					req.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
-					req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -53);
+					req.buffer.writeShortBE(id, (byte) -89);
+					req.buffer.writeIntBEE(SpriteDef.count * 749077341, 1184663311);
+					req.buffer.writeShortBE(client.selectionIndex * 20132791, (byte) -53);
 					req.buffer.writeByteAdd(ItemOpcode.isEnabled((byte) 115) ? 1 : 0, 1076923248);
-					req.buffer.writeShortLE(640470281 * client.selectionId, (byte) 1);
+					req.buffer.writeShortLittleB(640470281 * client.selectionId, (byte) 1);
 					client.connection.queuePacket(req, -1212184095);
 					// Walking targets the entity's first path point, with its size as the
 					// destination rectangle.
-					WidgetPlacement.place(npc.pathX[0], npc.pathY[0], true, RectRegion.routeTo(npc.pathX[0], npc.pathY[0], npc.getSize((byte) 9), npc.getSize((byte) 52), 0, (byte) 109), -743177465);
+					WidgetPlacement.place(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 9), npc.getFacing((byte) 52), 0, (byte) 109), -743177465);
 				}
 			}
 			
@@ -246,11 +246,11 @@ public class ActionEntry {
 				client.crosshairState = 456750243;
 				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(NetOpcodes.type77, client.connection.handler, 1627288255);
-				req.buffer.writeShort(client.selectionIndex * 20132791, (byte) -116);
-				req.buffer.writeShort(callerY + 150589539 * pack.y, (byte) -88);
-				req.buffer.writeShortLE(640470281 * client.selectionId, (byte) 1);
+				req.buffer.writeShortBE(client.selectionIndex * 20132791, (byte) -116);
+				req.buffer.writeShortBE(callerY + 150589539 * pack.y, (byte) -88);
+				req.buffer.writeShortLittleB(640470281 * client.selectionId, (byte) 1);
 				req.buffer.writeIntLE(SpriteDef.count * 749077341, -2147220178);
-				req.buffer.writeShort(callerX + pack.x * -775275395, (byte) -19);
+				req.buffer.writeShortBE(callerX + pack.x * -775275395, (byte) -19);
 				client.connection.queuePacket(req, 155055981);
 				WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -105), -904308723);
 			}
@@ -278,10 +278,10 @@ public class ActionEntry {
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
 				NetRequest req = NetFactory.createWidget(tileOpcode, client.connection.handler, 2087971431);
-				req.buffer.writeShort(callerY + 150589539 * pack.y, (byte) -13);
-				req.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -98) ? 1 : 0, 1717293789);
-				req.buffer.writeShortLE(id, (byte) 1);
-				req.buffer.writeShort(callerX + pack.x * -775275395, (byte) -71);
+				req.buffer.writeShortBE(callerY + 150589539 * pack.y, (byte) -13);
+				req.buffer.writeNegByteB(ItemOpcode.isEnabled((byte) -98) ? 1 : 0, 1717293789);
+				req.buffer.writeShortLittleB(id, (byte) 1);
+				req.buffer.writeShortBE(callerX + pack.x * -775275395, (byte) -71);
 				client.connection.queuePacket(req, 1290116250);
 				ObjectSpawner.spawnAt(callerX, callerY, -1867619346);
 			}
@@ -326,10 +326,10 @@ public class ActionEntry {
 					client.crosshairState = 913500486;
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(entryOpcode, client.connection.handler, 584303642);
-					request.buffer.writeShortAdd(id, 1859414719);
-					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) -13) ? 1 : 0, 1355642067);
+					request.buffer.writeShortMixed(id, 1859414719);
+					request.buffer.writeNegByteB(ItemOpcode.isEnabled((byte) -13) ? 1 : 0, 1355642067);
 					client.connection.queuePacket(request, 2047823243);
-					WidgetPlacement.place(entry.pathX[0], entry.pathY[0], true, RectRegion.routeTo(entry.pathX[0], entry.pathY[0], entry.getSize((byte) 45), entry.getSize((byte) 109), 0, (byte) 94), -1306295258);
+					WidgetPlacement.place(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 45), entry.getFacing((byte) 109), 0, (byte) 94), -1306295258);
 				}
 			}
 			
@@ -338,22 +338,22 @@ public class ActionEntry {
 				// When access level is above zero and the debug flag is active, the target is only
 				// printed as a teleport. No click is recorded and no packet is queued.
 				if (client.accessLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
+					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
 				} else {
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
 					client.crosshairState = 456750243;
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type100, client.connection.handler, -708711659);
-					request.buffer.writeShortLEAdd(150589539 * pack.y + callerY, (byte) 57);
-					request.buffer.writeShortAdd(pack.x * -775275395 + callerX, 383963409);
+					request.buffer.writeShortMixedB(150589539 * pack.y + callerY, (byte) 57);
+					request.buffer.writeShortMixed(pack.x * -775275395 + callerX, 383963409);
 					client.connection.queuePacket(request, -2066730036);
 				}
 			}
 			
 			if (23 == action) {
 				if (-172929445 * client.accessLevel > 0 && DebugFlags.isActive(1716255366)) {
-					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).listIndex, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
+					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
 				} else {
 					NetRequest request = TextUtil.createPacketAt(callerX, callerY, id, -574644208);
 					// For id 1 the packet gets extra trailing fields: the timestamp, camera pitch
@@ -362,14 +362,14 @@ public class ActionEntry {
 					if (1 == id) {
 						request.buffer.writeByte(-1, 526982849);
 						request.buffer.writeByte(-1, -484444828);
-						request.buffer.writeShort((int) client.timestamp, (byte) -76);
+						request.buffer.writeShortBE((int) client.timestamp, (byte) -76);
 						request.buffer.writeByte(57, 282973206);
 						request.buffer.writeByte(-775388577 * client.minimapRotation, 647401837);
 						request.buffer.writeByte(client.minimapZoom * -1290044995, 345753217);
 						request.buffer.writeByte(89, -50660707);
 						Vector3 pss = ObjectDefinition5.sharedStore.getTransform().position;
-						request.buffer.writeShort((int) pss.posX, (byte) -21);// Position X
-						request.buffer.writeShort((int) pss.posZ, (byte) -70);// Position Z
+						request.buffer.writeShortBE((int) pss.posX, (byte) -21);// Position X
+						request.buffer.writeShortBE((int) pss.posZ, (byte) -70);// Position Z
 						request.buffer.writeByte(63, 159533563);
 					} else {
 						client.crosshairX = baseX * 698811665;
@@ -405,10 +405,10 @@ public class ActionEntry {
 					client.crosshairState = 913500486;
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(opcode, client.connection.handler, 1647304161);
-					request.buffer.writeByteNeg(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
-					request.buffer.writeShortLE(id, (byte) 1);
+					request.buffer.writeNegByteB(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
+					request.buffer.writeShortLittleB(id, (byte) 1);
 					client.connection.queuePacket(request, -1238134958);
-					WidgetPlacement.place(npc.pathX[0], npc.pathY[0], true, RectRegion.routeTo(npc.pathX[0], npc.pathY[0], npc.getSize((byte) 25), npc.getSize((byte) 98), 0, (byte) 116), -2041715308);
+					WidgetPlacement.place(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 25), npc.getFacing((byte) 98), 0, (byte) 116), -2041715308);
 				}
 			}
 			
@@ -450,10 +450,10 @@ public class ActionEntry {
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 393721631);
 				request.buffer.writeByte(ItemOpcode.isEnabled((byte) 5) ? 1 : 0, 1146900409);
-				request.buffer.writeInt(SpriteDef.count * 749077341, 1184663311);
-				request.buffer.writeShortLE(ObjectDefinition5.sharedStore.localIndex * -1113727003, (byte) 1);
-				request.buffer.writeShort(640470281 * client.selectionId, (byte) -44);
-				request.buffer.writeShortLEAdd(client.selectionIndex * 20132791, (byte) 57);
+				request.buffer.writeIntBEE(SpriteDef.count * 749077341, 1184663311);
+				request.buffer.writeShortLittleB(ObjectDefinition5.sharedStore.index * -1113727003, (byte) 1);
+				request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -44);
+				request.buffer.writeShortMixedB(client.selectionIndex * 20132791, (byte) 57);
 				client.connection.queuePacket(request, -148078102);
 			}
 			
@@ -466,12 +466,12 @@ public class ActionEntry {
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 2059034185);
 					request.buffer.writeByte(ItemOpcode.isEnabled((byte) 3) ? 1 : 0, 752265254);
-					request.buffer.writeInt(749077341 * SpriteDef.count, 1184663311);
-					request.buffer.writeShortLE(id, (byte) 1);
-					request.buffer.writeShort(640470281 * client.selectionId, (byte) -17);
-					request.buffer.writeShortLEAdd(20132791 * client.selectionIndex, (byte) 57);
+					request.buffer.writeIntBEE(749077341 * SpriteDef.count, 1184663311);
+					request.buffer.writeShortLittleB(id, (byte) 1);
+					request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -17);
+					request.buffer.writeShortMixedB(20132791 * client.selectionIndex, (byte) 57);
 					client.connection.queuePacket(request, -1640874251);
-					WidgetPlacement.place(entry.pathX[0], entry.pathY[0], true, RectRegion.routeTo(entry.pathX[0], entry.pathY[0], entry.getSize((byte) 39), entry.getSize((byte) 33), 0, (byte) 17), -1209904705);
+					WidgetPlacement.place(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 39), entry.getFacing((byte) 33), 0, (byte) 17), -1209904705);
 				}
 			}
 			
@@ -484,12 +484,12 @@ public class ActionEntry {
 				// (bID >>> 32) & 0x7fffffff sends the high 32 bits of bID with the sign bit
 				// cleared, so the written int is never negative.
 				request.buffer.writeIntLE((int) (bID >>> 32) & 0x7fffffff, -2137377245);
-				request.buffer.writeShortAdd(20132791 * client.selectionIndex, 1009490388);
+				request.buffer.writeShortMixed(20132791 * client.selectionIndex, 1009490388);
 				request.buffer.writeIntME(749077341 * SpriteDef.count, (short) 179);
-				request.buffer.writeShortAdd(pack.y * 150589539 + callerY, 887742287);
-				request.buffer.writeShort(640470281 * client.selectionId, (byte) -93);
-				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
-				request.buffer.writeShortLEAdd(pack.x * -775275395 + callerX, (byte) 57);
+				request.buffer.writeShortMixed(pack.y * 150589539 + callerY, 887742287);
+				request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -93);
+				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
+				request.buffer.writeShortMixedB(pack.x * -775275395 + callerX, (byte) 57);
 				client.connection.queuePacket(request, 686553328);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
@@ -515,10 +515,10 @@ public class ActionEntry {
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(opcode, client.connection.handler, -43030703);
-				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
-				request.buffer.writeShortLE(callerX + pack.x * -775275395, (byte) 1);
-				request.buffer.writeInt((int) (bID >>> 32) & 0x7fffffff, 1184663311);
-				request.buffer.writeShortAdd(pack.y * 150589539 + callerY, 2136534674);
+				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) -77) ? 1 : 0, (short) -6766);
+				request.buffer.writeShortLittleB(callerX + pack.x * -775275395, (byte) 1);
+				request.buffer.writeIntBEE((int) (bID >>> 32) & 0x7fffffff, 1184663311);
+				request.buffer.writeShortMixed(pack.y * 150589539 + callerY, 2136534674);
 				client.connection.queuePacket(request, -1633217478);
 				Opcode.drawWidgetItem(callerX, callerY, bID);
 			}
@@ -535,13 +535,13 @@ public class ActionEntry {
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type103, client.connection.handler, -983922917);
-				request.buffer.writeByteSub(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
+				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
 				request.buffer.writeIntIME(SpriteDef.count * 749077341, (byte) 14);
-				request.buffer.writeShortLE(client.selectionIndex * 20132791, (byte) 1);
-				request.buffer.writeShortAdd(pack.x * -775275395 + callerX, 627375762);
-				request.buffer.writeShortLEAdd(640470281 * client.selectionId, (byte) 57);
-				request.buffer.writeShortLE(id, (byte) 1);
-				request.buffer.writeShort(150589539 * pack.y + callerY, (byte) -110);
+				request.buffer.writeShortLittleB(client.selectionIndex * 20132791, (byte) 1);
+				request.buffer.writeShortMixed(pack.x * -775275395 + callerX, 627375762);
+				request.buffer.writeShortMixedB(640470281 * client.selectionId, (byte) 57);
+				request.buffer.writeShortLittleB(id, (byte) 1);
+				request.buffer.writeShortBE(150589539 * pack.y + callerY, (byte) -110);
 				client.connection.queuePacket(request, 1469849011);
 				ObjectSpawner.spawnAt(callerX, callerY, 270742593);
 			}

@@ -134,7 +134,7 @@ public abstract class BaseStore {
 				throw new RuntimeException();
 			}
 
-			ParamTable table = DefinitionStore.definitions.lookup(id, -999785655);
+			ParamTable table = DefinitionStore.paramTables.loadModelChecked(id, -999785655);
 			if('s' != table.secondChar) {
 				if(guard <= 24) {
 					while(true) {

@@ -12,6 +12,12 @@ public class BorderedTextRenderer {
 	static int minWidth;
 	static int minHeight;
 	static ModelRequest backgroundSprite;
+	// the edge sprite id (pair 1523653147 / 572665875; ScriptCommands and CollisionGrid call it ActionEntry.counter)
+	static int edgeSpriteId;
+	// the background sprite id (pair -1161847071 / 336995617; CollisionGrid calls it ZoomState.zoomLevel)
+	static int backgroundSpriteId;
+	// the glyph frames of the box font, from the sprite archive (ScriptCommands and InputPoller call them SceneUtil.modelCache)
+	static CacheEntry2[] glyphFrames;
 	static ScaleMode horizontalScaler;
 	static LayoutMode verticalScaler;
 
@@ -24,11 +30,11 @@ public class BorderedTextRenderer {
 				final ByteSource loaderToUse = SceneBuffer.archiveLoader;
 				// The font is rebuilt on every call from the loaded archive loader and modelCache,
 				// so it picks up whatever ensureResourcesLoaded last stored.
-				final FontRenderer font = g.createFont(loaderToUse, SceneUtil.modelCache, true);
+				final FontRenderer font = g.createFont(loaderToUse, BorderedTextRenderer.glyphFrames, true);
 				// Width and height are both measured with the same 250 limit; change them together
 				// or the box no longer fits the wrapped text.
 				final int textWidth = loaderToUse.getMaxWidth(text, 250, null, 1131919729);
-				final int textHeight = loaderToUse.lastLineY(text, 250, -1959751883 * loaderToUse.lineHeight, null, 1916441923);
+				final int textHeight = loaderToUse.lastLineYTop(text, 250, -1959751883 * loaderToUse.lineHeight, null, 1916441923);
 				
 				// Border thickness comes from stateB's width, so stateB has to be loaded by now or
 				// this line throws.
@@ -52,50 +58,50 @@ public class BorderedTextRenderer {
 				
 				// The scalers give the box origin from its size, and the configured offsets are
 				// added afterwards.
-				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.me, -312404566) + -1102813837 * BorderedTextRenderer.offsetX;
-				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.mi_2, 1625959318) + 1685245523 * BorderedTextRenderer.offsetY;
+				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.clientX, -312404566) + -1102813837 * BorderedTextRenderer.offsetX;
+				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.clientY, 1625959318) + 1685245523 * BorderedTextRenderer.offsetY;
 				
 				// Draw the background
-				g.bindSprite(BorderedTextRenderer.backgroundSprite, false).drawSprite(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+				g.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
 				
 				// Top left corner
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
 				StateFlags.stateA.rotateClockwise();
 				// leftOffset - (borderSize - boxWidth) equals leftOffset + boxWidth - borderSize.
 				// With left 0, box 120 and border 6, the right corner starts at x 114.
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
 				StateFlags.stateA.rotateCounterClockwise();
 				// The same rule applies vertically: with top 0, box 40 and border 6, the bottom
 				// corners start at y 34.
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
 				// Reset the rotation
 				StateFlags.stateA.rotateCounterClockwise();
 				
 				// Left border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				// stateB is reset after each border so every border starts from the same sprite
 				// state.
 				StateFlags.stateB.reset();
 				
 				// Top border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Right border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Bottom border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Draw the text
@@ -117,8 +123,8 @@ public class BorderedTextRenderer {
 				
 				// -16777216 is 0xFF000000, the same value the framed branch ORs into its text
 				// colour; the fill below uses -1.
-				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
-				g.fillRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
+				g.fillRectRaw(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
+				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
 				
 				fontRenderer.drawText(text, leftOffset, topOffset, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 68);
 				
@@ -152,8 +158,8 @@ public class BorderedTextRenderer {
 		BorderedTextRenderer.minWidth = minWidth * -295119539;
 		BorderedTextRenderer.minHeight = minHeight * -820356771;
 		BorderedTextRenderer.frameSpriteId = 712225891 * frameSpriteId;
-		ActionEntry.counter = archiveId * 1523653147;
-		ZoomState.backgroundId = backgroundSpriteId * -1161847071;
+		BorderedTextRenderer.edgeSpriteId = archiveId * 1523653147;
+		BorderedTextRenderer.backgroundSpriteId = backgroundSpriteId * -1161847071;
 		// Clearing these three makes the next load fetch them with the new ids. The archive loader
 		// and modelCache keep whatever was loaded before.
 		StateFlags.stateA = null;
@@ -179,7 +185,7 @@ public class BorderedTextRenderer {
 		
 		// Each resource is fetched at most once; later calls skip anything already non-null.
 		if(null == StateFlags.stateA) {
-			if(ObjectDef.archive.hasFile(-1237029557 * BorderedTextRenderer.frameSpriteId, -136671858)) {
+			if(ObjectDef.archive.isFileAvailableAt(-1237029557 * BorderedTextRenderer.frameSpriteId, -136671858)) {
 				StateFlags.stateA = SpriteLoader.loadSpriteFrame(ObjectDef.archive, -1237029557 * BorderedTextRenderer.frameSpriteId);
 			} else {
 				// A missing file does not stop the remaining checks, so several resources can
@@ -189,16 +195,16 @@ public class BorderedTextRenderer {
 		}
 		
 		if(StateFlags.stateB == null) {
-			if(ObjectDef.archive.hasFile(572665875 * ActionEntry.counter, -719187391)) {
-				StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 572665875 * ActionEntry.counter);
+			if(ObjectDef.archive.isFileAvailableAt(572665875 * BorderedTextRenderer.edgeSpriteId, -719187391)) {
+				StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 572665875 * BorderedTextRenderer.edgeSpriteId);
 			} else {
 				loaded = false;
 			}
 		}
 		
 		if(BorderedTextRenderer.backgroundSprite == null) {
-			if(ObjectDef.archive.hasFile(336995617 * ZoomState.backgroundId, -985381704)) {
-				BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * ZoomState.backgroundId);
+			if(ObjectDef.archive.isFileAvailableAt(336995617 * BorderedTextRenderer.backgroundSpriteId, -985381704)) {
+				BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * BorderedTextRenderer.backgroundSpriteId);
 			} else {
 				loaded = false;
 			}
@@ -207,16 +213,16 @@ public class BorderedTextRenderer {
 		if(SceneBuffer.archiveLoader == null) {
 			// The font loader and modelCache share the same id but come from different archives:
 			// Slot.cacheKy and ObjectDef.archive.
-			if(Slot.cacheKy.hasFile(cacheId * -337184209, -2131521348)) {
+			if(Slot.cacheKy.isFileAvailableAt(cacheId * -337184209, -2131521348)) {
 				SceneBuffer.archiveLoader = SceneBuffer.loadArchive(Slot.cacheKy, cacheId * -337184209, (byte) 27);
 			} else {
 				loaded = false;
 			}
 		}
 		
-		if(SceneUtil.modelCache == null) {
-			if(ObjectDef.archive.hasFile(BorderedTextRenderer.cacheId * -337184209, -1726948635)) {
-				SceneUtil.modelCache = SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209);
+		if(BorderedTextRenderer.glyphFrames == null) {
+			if(ObjectDef.archive.isFileAvailableAt(BorderedTextRenderer.cacheId * -337184209, -1726948635)) {
+				BorderedTextRenderer.glyphFrames = (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209);
 			} else {
 				loaded = false;
 			}
@@ -233,9 +239,9 @@ public class BorderedTextRenderer {
 		if(!ProgressCalc.initialised || ScriptCommands.ensureCachesLoaded(1994312116)) {
 			if(ProgressCalc.initialised) {
 				final ByteSource loaderToUse = SceneBuffer.archiveLoader;
-				final FontRenderer font = g.createFont(loaderToUse, SceneUtil.modelCache, true);
+				final FontRenderer font = g.createFont(loaderToUse, BorderedTextRenderer.glyphFrames, true);
 				final int textWidth = loaderToUse.getMaxWidth(text, 250, null, 1316810667);
-				final int textHeight = loaderToUse.lastLineY(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1258891721);
+				final int textHeight = loaderToUse.lastLineYTop(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1258891721);
 				
 				final int borderSize = StateFlags.stateB.getWidth();
 				final int totalSize = 4 + borderSize;
@@ -251,44 +257,44 @@ public class BorderedTextRenderer {
 					boxHeight = 324059893 * minHeight;
 				}
 				
-				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.me, 1906355401) + -1102813837 * BorderedTextRenderer.offsetX;
-				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.mi_2, 1753539844) + 1685245523 * BorderedTextRenderer.offsetY;
+				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.clientX, 1906355401) + -1102813837 * BorderedTextRenderer.offsetX;
+				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.clientY, 1753539844) + 1685245523 * BorderedTextRenderer.offsetY;
 				
 				// Draw the background
-				g.bindSprite(BorderedTextRenderer.backgroundSprite, false).drawSprite(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+				g.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
 				
 				// Top left corner
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
 				StateFlags.stateA.rotateCounterClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
 				// Reset the rotation
 				StateFlags.stateA.rotateCounterClockwise();
 				
 				// Left border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Top border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Right border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Bottom border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Draw the text
@@ -302,8 +308,8 @@ public class BorderedTextRenderer {
 				int leftOffset = 6 + 4;
 				int topOffset = 6 + 4;
 				
-				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
-				g.fillRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
+				g.fillRectRaw(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
+				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
 				
 				fontRenderer.drawText(text, leftOffset, topOffset, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 11);
 				
@@ -328,9 +334,9 @@ public class BorderedTextRenderer {
 		if(!ProgressCalc.initialised || ScriptCommands.ensureCachesLoaded(319690651)) {
 			if(ProgressCalc.initialised) {
 				final ByteSource loaderToUse = SceneBuffer.archiveLoader;
-				final FontRenderer font = g.createFont(loaderToUse, SceneUtil.modelCache, true);
+				final FontRenderer font = g.createFont(loaderToUse, BorderedTextRenderer.glyphFrames, true);
 				final int textWidth = loaderToUse.getMaxWidth(text, 250, null, -177645549);
-				final int textHeight = loaderToUse.lastLineY(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1647538818);
+				final int textHeight = loaderToUse.lastLineYTop(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1647538818);
 				
 				final int borderSize = StateFlags.stateB.getWidth();
 				final int totalSize = 4 + borderSize;
@@ -346,44 +352,44 @@ public class BorderedTextRenderer {
 					boxHeight = 324059893 * minHeight;
 				}
 				
-				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.me, -2029047696) + -1102813837 * BorderedTextRenderer.offsetX;
-				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.mi_2, 1689944207) + 1685245523 * BorderedTextRenderer.offsetY;
+				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.clientX, -2029047696) + -1102813837 * BorderedTextRenderer.offsetX;
+				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.clientY, 1689944207) + 1685245523 * BorderedTextRenderer.offsetY;
 				
 				// Draw the background
-				g.bindSprite(BorderedTextRenderer.backgroundSprite, false).drawSprite(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+				g.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
 				
 				// Top left corner
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
 				StateFlags.stateA.rotateCounterClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
 				// Reset the rotation
 				StateFlags.stateA.rotateCounterClockwise();
 				
 				// Left border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Top border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Right border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Bottom border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Draw the text
@@ -397,8 +403,8 @@ public class BorderedTextRenderer {
 				int leftOffset = 6 + 4;
 				int topOffset = 6 + 4;
 				
-				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
-				g.fillRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
+				g.fillRectRaw(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
+				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
 				
 				fontRenderer.drawText(text, leftOffset, topOffset, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte) -21);
 				
@@ -422,7 +428,7 @@ public class BorderedTextRenderer {
 		boolean loaded = true;
 		
 		if(null == StateFlags.stateA) {
-			if(ObjectDef.archive.hasFile(-1237029557 * BorderedTextRenderer.frameSpriteId, -785693721)) {
+			if(ObjectDef.archive.isFileAvailableAt(-1237029557 * BorderedTextRenderer.frameSpriteId, -785693721)) {
 				StateFlags.stateA = SpriteLoader.loadSpriteFrame(ObjectDef.archive, -1237029557 * BorderedTextRenderer.frameSpriteId);
 			} else {
 				loaded = false;
@@ -430,32 +436,32 @@ public class BorderedTextRenderer {
 		}
 		
 		if(StateFlags.stateB == null) {
-			if(ObjectDef.archive.hasFile(572665875 * ActionEntry.counter, -541707311)) {
-				StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 572665875 * ActionEntry.counter);
+			if(ObjectDef.archive.isFileAvailableAt(572665875 * BorderedTextRenderer.edgeSpriteId, -541707311)) {
+				StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 572665875 * BorderedTextRenderer.edgeSpriteId);
 			} else {
 				loaded = false;
 			}
 		}
 		
 		if(BorderedTextRenderer.backgroundSprite == null) {
-			if(ObjectDef.archive.hasFile(336995617 * ZoomState.backgroundId, -1260990481)) {
-				BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * ZoomState.backgroundId);
+			if(ObjectDef.archive.isFileAvailableAt(336995617 * BorderedTextRenderer.backgroundSpriteId, -1260990481)) {
+				BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * BorderedTextRenderer.backgroundSpriteId);
 			} else {
 				loaded = false;
 			}
 		}
 		
 		if(SceneBuffer.archiveLoader == null) {
-			if(Slot.cacheKy.hasFile(cacheId * -337184209, -629773557)) {
+			if(Slot.cacheKy.isFileAvailableAt(cacheId * -337184209, -629773557)) {
 				SceneBuffer.archiveLoader = SceneBuffer.loadArchive(Slot.cacheKy, cacheId * -337184209, (byte) -15);
 			} else {
 				loaded = false;
 			}
 		}
 		
-		if(SceneUtil.modelCache == null) {
-			if(ObjectDef.archive.hasFile(BorderedTextRenderer.cacheId * -337184209, -1375728288)) {
-				SceneUtil.modelCache = SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209);
+		if(BorderedTextRenderer.glyphFrames == null) {
+			if(ObjectDef.archive.isFileAvailableAt(BorderedTextRenderer.cacheId * -337184209, -1375728288)) {
+				BorderedTextRenderer.glyphFrames = (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209);
 			} else {
 				loaded = false;
 			}
@@ -471,9 +477,9 @@ public class BorderedTextRenderer {
 		if(!ProgressCalc.initialised || ScriptCommands.ensureCachesLoaded(790220813)) {
 			if(ProgressCalc.initialised) {
 				final ByteSource loaderToUse = SceneBuffer.archiveLoader;
-				final FontRenderer font = g.createFont(loaderToUse, SceneUtil.modelCache, true);
+				final FontRenderer font = g.createFont(loaderToUse, BorderedTextRenderer.glyphFrames, true);
 				final int textWidth = loaderToUse.getMaxWidth(text, 250, null, 958446814);
-				final int textHeight = loaderToUse.lastLineY(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1491211515);
+				final int textHeight = loaderToUse.lastLineYTop(text, 250, -1959751883 * loaderToUse.lineHeight, null, -1491211515);
 				
 				final int borderSize = StateFlags.stateB.getWidth();
 				final int totalSize = 4 + borderSize;
@@ -489,44 +495,44 @@ public class BorderedTextRenderer {
 					boxHeight = 324059893 * minHeight;
 				}
 				
-				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.me, 144229206) + -1102813837 * BorderedTextRenderer.offsetX;
-				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.mi_2, 1591931329) + 1685245523 * BorderedTextRenderer.offsetY;
+				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.clientX, 144229206) + -1102813837 * BorderedTextRenderer.offsetX;
+				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.clientY, 1591931329) + 1685245523 * BorderedTextRenderer.offsetY;
 				
 				// Draw the background
-				g.bindSprite(BorderedTextRenderer.backgroundSprite, false).drawSprite(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+				g.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
 				
 				// Top left corner
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
 				StateFlags.stateA.rotateCounterClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
 				// Reset the rotation
 				StateFlags.stateA.rotateCounterClockwise();
 				
 				// Left border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Top border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Right border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Bottom border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Draw the text
@@ -540,8 +546,8 @@ public class BorderedTextRenderer {
 				int leftOffset = 6 + 4;
 				int topOffset = 6 + 4;
 				
-				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
-				g.fillRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
+				g.fillRectRaw(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
+				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
 				
 				fontRenderer.drawText(text, leftOffset, topOffset, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 27);
 				
@@ -571,9 +577,9 @@ public class BorderedTextRenderer {
 		if(!ProgressCalc.initialised || ScriptCommands.ensureCachesLoaded(520562984)) {
 			if(ProgressCalc.initialised) {
 				final ByteSource loaderToUse = SceneBuffer.archiveLoader;
-				final FontRenderer font = g.createFont(loaderToUse, SceneUtil.modelCache, true);
+				final FontRenderer font = g.createFont(loaderToUse, BorderedTextRenderer.glyphFrames, true);
 				final int textWidth = loaderToUse.getMaxWidth(text, 250, null, 1915244180);
-				final int textHeight = loaderToUse.lastLineY(text, 250, -1959751883 * loaderToUse.lineHeight, null, 361227532);
+				final int textHeight = loaderToUse.lastLineYTop(text, 250, -1959751883 * loaderToUse.lineHeight, null, 361227532);
 				
 				final int borderSize = StateFlags.stateB.getWidth();
 				final int totalSize = 4 + borderSize;
@@ -589,44 +595,44 @@ public class BorderedTextRenderer {
 					boxHeight = 324059893 * minHeight;
 				}
 				
-				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.me, 464596740) + -1102813837 * BorderedTextRenderer.offsetX;
-				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.mi_2, 1564535195) + 1685245523 * BorderedTextRenderer.offsetY;
+				int leftOffset = BorderedTextRenderer.horizontalScaler.computeChecked(boxWidth, -724022787 * client.clientX, 464596740) + -1102813837 * BorderedTextRenderer.offsetX;
+				int topOffset = BorderedTextRenderer.verticalScaler.computeExtent(boxHeight, -1300834079 * client.clientY, 1564535195) + 1685245523 * BorderedTextRenderer.offsetY;
 				
 				// Draw the background
-				g.bindSprite(BorderedTextRenderer.backgroundSprite, false).drawSprite(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+				g.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(leftOffset + StateFlags.stateA.getWidth(), topOffset + StateFlags.stateA.getHeight(), boxWidth - StateFlags.stateA.getWidth() * 2, boxHeight - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
 				
 				// Top left corner
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset);
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
 				StateFlags.stateA.rotateCounterClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
 				StateFlags.stateA.rotateClockwise();
-				g.bindSprite(StateFlags.stateA, true).drawAt(leftOffset, topOffset - (borderSize - boxHeight));
+				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
 				// Reset the rotation
 				StateFlags.stateA.rotateCounterClockwise();
 				
 				// Left border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Top border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// Right border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
 				StateFlags.stateB.reset();
 				
 				// Bottom border
-				g.bindSprite(StateFlags.stateB, true).drawRegion(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
+				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
 				StateFlags.stateB.reset();
 				
 				// The text area is the box minus padding on both sides, which equals the measured
@@ -641,8 +647,8 @@ public class BorderedTextRenderer {
 				int leftOffset = 6 + 4;
 				int topOffset = 6 + 4;
 				
-				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
-				g.fillRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
+				g.fillRectRaw(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -16777216, 0);
+				g.drawRect(leftOffset - 4, topOffset - 4, (4 + textWidth + 4), (4 + textHeight + 4), -1, 0);
 				
 				fontRenderer.drawText(text, leftOffset, topOffset, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte) -7);
 				
@@ -660,6 +666,6 @@ public class BorderedTextRenderer {
 	}
 
 	public static void refreshWidget(int widgetId, byte dummy) {
-		ComponentLoader.loadComponent(17, widgetId).setModeValue(-742032000);
+		FlagSlot.lookupOrCreate(17, widgetId).queueForRecycle(-742032000);
 	}
 }

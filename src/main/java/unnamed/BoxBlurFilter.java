@@ -42,8 +42,8 @@ public class BoxBlurFilter extends TextureOperation
 		{
 			// The result row belongs to the shared buffer and is filled in place. When the buffer
 			// is not dirty, it is returned as cached with no blur work.
-			int[] out = buffer.getRow(pos, -226701169);
-			if(buffer.dirty)
+			int[] out = buffer.lookupFlagged(pos, -226701169);
+			if(buffer.missed)
 			{
 				if(dummy >= 14)
 				{
@@ -130,8 +130,8 @@ public class BoxBlurFilter extends TextureOperation
 		{
 			// Three-channel version of the same blur. The cached rows are written in place and
 			// left untouched unless the cache is marked modified.
-			int[][] out = textureCache.getRows(i, 598980384);
-			if(textureCache.modified)
+			int[][] out = fallbackBuffer.getRows(i, 598980384);
+			if(fallbackBuffer.missed)
 			{
 				if(dummy != -2092276213)
 				{
@@ -242,8 +242,8 @@ public class BoxBlurFilter extends TextureOperation
 	{
 		// Same computation as fetchPixels. Any change to the window, rounding or masking has to be
 		// repeated in every fetch method, or the outputs will disagree.
-		int[] out = buffer.getRow(pos, -226701169);
-		if(buffer.dirty)
+		int[] out = buffer.lookupFlagged(pos, -226701169);
+		if(buffer.missed)
 		{
 			int vDiv = 65536 / ((1 + vRadius * 1026414995 + vRadius * 1026414995));
 			int hDiv = 65536 / ((1 + hRadius * -1919954779 + hRadius * -1919954779));
@@ -282,8 +282,8 @@ public class BoxBlurFilter extends TextureOperation
 	@Override
 	int[] fetchColumn(int pos)
 	{
-		int[] out = buffer.getRow(pos, -226701169);
-		if(buffer.dirty)
+		int[] out = buffer.lookupFlagged(pos, -226701169);
+		if(buffer.missed)
 		{
 			int vDiv = 65536 / ((1 + vRadius * 1026414995 + vRadius * 1026414995));
 			int hDiv = 65536 / ((1 + hRadius * -1919954779 + hRadius * -1919954779));
@@ -322,8 +322,8 @@ public class BoxBlurFilter extends TextureOperation
 	@Override
 	int[] fetchRow(int pos)
 	{
-		int[] out = buffer.getRow(pos, -226701169);
-		if(buffer.dirty)
+		int[] out = buffer.lookupFlagged(pos, -226701169);
+		if(buffer.missed)
 		{
 			int vDiv = 65536 / ((1 + vRadius * 1026414995 + vRadius * 1026414995));
 			int hDiv = 65536 / ((1 + hRadius * -1919954779 + hRadius * -1919954779));
@@ -363,8 +363,8 @@ public class BoxBlurFilter extends TextureOperation
 	int[][] fetchBlock(int pos)
 	{
 		// Same computation as fetchRows, written into the three channel rows of the cache.
-		int[][] out = textureCache.getRows(pos, 598980384);
-		if(textureCache.modified)
+		int[][] out = fallbackBuffer.getRows(pos, 598980384);
+		if(fallbackBuffer.missed)
 		{
 			int vDiv = 65536 / (1 + vRadius * 1026414995 + (vRadius
 					* 1026414995));
@@ -502,8 +502,8 @@ public class BoxBlurFilter extends TextureOperation
 	@Override
 	int[][] getTexels(int pos)
 	{
-		int[][] out = textureCache.getRows(pos, 598980384);
-		if(textureCache.modified)
+		int[][] out = fallbackBuffer.getRows(pos, 598980384);
+		if(fallbackBuffer.missed)
 		{
 			int vDiv = 65536 / (1 + vRadius * 1026414995 + (vRadius
 					* 1026414995));
@@ -586,8 +586,8 @@ public class BoxBlurFilter extends TextureOperation
 	@Override
 	int[][] getColours(int pos)
 	{
-		int[][] out = textureCache.getRows(pos, 598980384);
-		if(textureCache.modified)
+		int[][] out = fallbackBuffer.getRows(pos, 598980384);
+		if(fallbackBuffer.missed)
 		{
 			int vDiv = 65536 / (1 + vRadius * 1026414995 + (vRadius
 					* 1026414995));

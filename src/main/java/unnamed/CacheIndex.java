@@ -573,9 +573,9 @@ public class CacheIndex {
           return;
         }
       } else {
-        ConfigGroupTable.player = new TrackPlayer();
-        ConfigGroupTable.player.setTrack(SettingsDecoder.lastTimestamp * 2670027281196799159L, ScriptOps3.cachedState.archive.lookup(EffectState.trackKey, 1451225965), 1502517165 * ScriptOps3.cachedState.trackOffset, ScriptOps3.cachedState, -867206199);
-        GameLoader.loaderThread = new Thread(ConfigGroupTable.player, "");
+        GameLoader.player = new TrackPlayer();
+        GameLoader.player.setProgress(GameLoader.startTime * 2670027281196799159L, ScriptOps3.cachedState.text.get(Logger.LABEL, 1451225965), 1502517165 * ScriptOps3.cachedState.startPercent, ScriptOps3.cachedState, -867206199);
+        GameLoader.loaderThread = new Thread(GameLoader.player, "");
         GameLoader.loaderThread.start();
       }
     } catch (RuntimeException e) {
@@ -585,9 +585,9 @@ public class CacheIndex {
   static final void pushComponentPosition(Context context, ScriptState state, byte check) {
     try {
       // The loaded model is used without a null check.
-      ByteSource source = context.loadModel(Dialog.resourceCache, client.resourceIndex, (byte) 42);
+      ByteSource source = context.loadModel(GameLoader.fontCache, client.resourceIndex, (byte) 42);
       int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-      Point position = source.getTextPosition(context.title, 205431843 * context.topOffset, 102476839 * context.animSpeed, index, MaskTables.spriteSheets, -1008854395);
+      Point position = source.getTextPosition(context.title, 205431843 * context.width, 102476839 * context.animSpeed, index, MaskTables.spriteSheets, -1008854395);
       // x is written before y. A reader of these two slots must use the same order.
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.x;
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.y;
@@ -597,12 +597,12 @@ public class CacheIndex {
   }
   static void notifyChange(Context context, byte check) {
     try {
-      if (5 == context.decodeFlags * -1318990269) {
+      if (5 == context.type * -1318990269) {
         if (check <= 2) {
           return;
         }
 
-        if (context.pathFlags * 1734665643 != -1) {
+        if (context.textEffect * 1734665643 != -1) {
           if (check <= 2) {
             return;
           }

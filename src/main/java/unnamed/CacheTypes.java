@@ -117,7 +117,7 @@ public class CacheTypes {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			VariableInfo playerVars = NlHandler.variables.find(id, (byte) -15);
 			if (playerVars.isStringType(-1831310398)) {
-				state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = component
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = component
 						.getStringVar(id, playerVars.slot, 421166371);
 			} else {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component

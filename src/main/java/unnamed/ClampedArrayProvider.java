@@ -76,8 +76,8 @@ public class ClampedArrayProvider extends TextureOperation {
 	@Override
 	int[] fetchPixels(int channel, byte guard) {
 		try {
-			int[] output = this.buffer.get(channel, -226701169);
-			if(this.buffer.dirty) {
+			int[] output = this.buffer.lookupFlagged(channel, -226701169);
+			if(this.buffer.missed) {
 				if(guard >= 14) {
 					throw new IllegalStateException();
 				}
@@ -123,8 +123,8 @@ public class ClampedArrayProvider extends TextureOperation {
 	 */
 	@Override
 	int[] fetchColumn(int row) {
-		int[] output = this.buffer.get(row, -226701169);
-		if(this.buffer.dirty) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if(this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, 538551722);
 
 			for(int index = 0;
@@ -146,8 +146,8 @@ public class ClampedArrayProvider extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int row) {
-		int[] output = this.buffer.get(row, -226701169);
-		if(this.buffer.dirty) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if(this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, 649932130);
 
 			for(int index = 0;
@@ -169,8 +169,8 @@ public class ClampedArrayProvider extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int row) {
-		int[] output = this.buffer.get(row, -226701169);
-		if(this.buffer.dirty) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if(this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, 564396180);
 
 			for(int index = 0;
@@ -198,8 +198,8 @@ public class ClampedArrayProvider extends TextureOperation {
 	int[][] fetchLayers(int row) {
 		// The three-channel variants cache in fallbackBuffer and check its dirty flag, not the
 		// single-channel buffer's.
-		int[][] output = this.fallbackBuffer.get(row, 598980384);
-		if(this.fallbackBuffer.dirty) {
+		int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+		if(this.fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1395250969);
 			int[] in0 = input[0];
 			int[] in1 = input[1];
@@ -247,8 +247,8 @@ public class ClampedArrayProvider extends TextureOperation {
 
 	@Override
 	int[][] fetchCells(int row) {
-		int[][] output = this.fallbackBuffer.get(row, 598980384);
-		if(this.fallbackBuffer.dirty) {
+		int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+		if(this.fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1396403599);
 			int[] in0 = input[0];
 			int[] in1 = input[1];
@@ -298,8 +298,8 @@ public class ClampedArrayProvider extends TextureOperation {
 	@Override
 	int[][] fetchRows(int row, int guard) {
 		try {
-			int[][] output = this.fallbackBuffer.get(row, 598980384);
-			if(this.fallbackBuffer.dirty) {
+			int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+			if(this.fallbackBuffer.missed) {
 				if(guard != -2092276213) {
 					throw new IllegalStateException();
 				}
@@ -373,8 +373,8 @@ public class ClampedArrayProvider extends TextureOperation {
 
 	@Override
 	int[][] fetchBlock(int row) {
-		int[][] output = this.fallbackBuffer.get(row, 598980384);
-		if(this.fallbackBuffer.dirty) {
+		int[][] output = this.fallbackBuffer.getRows(row, 598980384);
+		if(this.fallbackBuffer.missed) {
 			int[][] input = this.sampleQuad(0, row, 1981373195);
 			int[] in0 = input[0];
 			int[] in1 = input[1];

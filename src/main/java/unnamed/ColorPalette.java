@@ -848,10 +848,10 @@ public class ColorPalette {
                 if (tag <= 8) throw new IllegalStateException();
                 GameLoader.states = ScriptOpcodeTable.getAll(1881110557);
                 ScriptOps3.cachedState = GameLoader.states[0];
-                SettingsDecoder.lastTimestamp = Clock.now(642865368) * 513125735941064967L;
+                GameLoader.startTime = Clock.now(642865368) * 513125735941064967L;
             }
             
-            if (null == ConfigGroupTable.loader) {
+            if (null == GameLoader.player) {
             	CacheIndex.startWorker(338388715);
             }
             
@@ -861,7 +861,7 @@ public class ColorPalette {
             // The state may have moved on during the progress query above
             if (ScriptOps3.cachedState == previous) {
             	
-                GameLoader.statusText = ScriptOps3.cachedState.text.get(EffectState.locale, -147656498);
+                GameLoader.statusText = ScriptOps3.cachedState.text.get(Logger.LABEL, -147656498);
                 
                 if (ScriptOps3.cachedState.tracksProgress) {
                 	if (tag <= 8) while (true) {}
@@ -878,13 +878,13 @@ public class ColorPalette {
             } else if (ScriptOpcodeTable.done == ScriptOps3.cachedState) {
             	if (tag <= 8) return;
             	
-            	ConfigGroupTable.loader = null;
+            	GameLoader.player = null;
             	PoolCounter.updateCycleState(15, 1666942142);
             } else {
             	
                 // The state advanced, so report the previous state's completion text and its end
                 // percent.
-                GameLoader.statusText = previous.completeText.get(EffectState.locale, 917489113);
+                GameLoader.statusText = previous.completeText.get(Logger.LABEL, 917489113);
                 
                 if (ScriptOps3.cachedState.showsPercent) {
                 	GameLoader.statusText = GameLoader.statusText + previous.endPercent * 1066101481 + "%";
@@ -898,17 +898,17 @@ public class ColorPalette {
                 	
                     if (previous.tracksProgress) {
                     	if (tag <= 8) return;
-                    	SettingsDecoder.lastTimestamp = Clock.now(1321259625) * 513125735941064967L;
+                    	GameLoader.startTime = Clock.now(1321259625) * 513125735941064967L;
                     }
                 } else {
-                	SettingsDecoder.lastTimestamp = Clock.now(1321259625) * 513125735941064967L;
+                	GameLoader.startTime = Clock.now(1321259625) * 513125735941064967L;
                 }
             }
 
-            if (ConfigGroupTable.loader != null) {
+            if (GameLoader.player != null) {
             	
             	if (tag <= 8) return;
-                ConfigGroupTable.loader.update(SettingsDecoder.lastTimestamp * 2670027281196799159L, GameLoader.statusText, -1361670619 * GameLoader.progress, ScriptOps3.cachedState, -1456866484);
+                GameLoader.player.setProgress(GameLoader.startTime * 2670027281196799159L, GameLoader.statusText, -1361670619 * GameLoader.progress, ScriptOps3.cachedState, -1456866484);
 
                 if (null != GameLoader.chunks) {
                     
@@ -922,7 +922,7 @@ public class ColorPalette {
                     		if (11 != 1628550475 * client.gameState) {
                     			if (tag <= 8) return;
                     			
-                    		if (ConfigGroupTable.loader.isReady(1808135484)) {
+                    		if (GameLoader.player.isSourceReady(1808135484)) {
                                 try {
                                     GameLoader.chunks[index].prepare(-1230699522);
                                 } catch (Exception exception) {
@@ -930,7 +930,7 @@ public class ColorPalette {
                                     GameLoader.chunks = null;
                                     return;
                                 }
-                                ConfigGroupTable.loader.submit(GameLoader.chunks[index], 772865830);
+                                GameLoader.player.setSource(GameLoader.chunks[index], 772865830);
                                 GameLoader.loadedCount += 202907167;
                                 
                                 if (560192991 * GameLoader.loadedCount >= GameLoader.chunks.length - 1) {

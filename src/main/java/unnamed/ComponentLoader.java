@@ -281,7 +281,7 @@ public class ComponentLoader {
 			{
 				text = "";
 			}
-			state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
+			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
 		}
 		catch (RuntimeException e)
 		{

@@ -130,7 +130,7 @@ public class ConfigCache implements ConfigSource {
     static final void pushIntAsString(ScriptState state, short dummy) {
         try {
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = Integer.toString(value);
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = Integer.toString(value);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vl.aay(").append(')').toString());
         }

@@ -8,7 +8,7 @@ public class CurveRasterizer extends LineDrawer {
       throw new Error();
    }
 
-   static final void runScriptOp(CachedMat script, int unusedParam) {
+   static final void runScriptOp(ScriptState script, int unusedParam) {
       try {
          // Pops the top int off the script's stack. Its upper 16 bits select the spriteCache entry
          // passed along with the looked-up entity.
@@ -24,7 +24,7 @@ public class CurveRasterizer extends LineDrawer {
       // With ctrl1 on start and ctrl2 on end, the curve is the straight segment between them, so
       // one line replaces the 32 segments.
       if(startX == ctrl1X && startY == ctrl1Y && endX == ctrl2X && endY == ctrl2Y) {
-         CheckRunner.drawLine(startX, startY, endX, endY, color, (byte)14);
+         LineDrawer.plotLine(startX, startY, endX, endY, color, (byte)14);
       } else {
          // Each segment runs from the previous sample to the next one, so the polyline stays
          // connected from the start point on.
@@ -70,7 +70,7 @@ public class CurveRasterizer extends LineDrawer {
             int offsetY = cubicTermY + quadTermY + linearTermY >> shift;
             int nextX = offsetX + startX;
             int nextY = offsetY + startY;
-            CheckRunner.drawLine(prevX, prevY, nextX, nextY, color, (byte)-4);
+            LineDrawer.plotLine(prevX, prevY, nextX, nextY, color, (byte)-4);
             prevX = nextX;
             prevY = nextY;
             step += 128;
@@ -83,7 +83,7 @@ public class CurveRasterizer extends LineDrawer {
       // This is the same flattening as strokeCubicBezier, including the straight-line shortcut.
       // Only the trailing drawLine argument differs.
       if(startX == ctrl1X && startY == ctrl1Y && endX == ctrl2X && endY == ctrl2Y) {
-         CheckRunner.drawLine(startX, startY, endX, endY, color, (byte)-34);
+         LineDrawer.plotLine(startX, startY, endX, endY, color, (byte)-34);
       } else {
          int prevY = startY;
          int prevX = startX;
@@ -118,7 +118,7 @@ public class CurveRasterizer extends LineDrawer {
             int offsetY = cubicTermY + quadTermY + linearTermY >> shift;
             int nextX = offsetX + startX;
             int nextY = offsetY + startY;
-            CheckRunner.drawLine(prevX, prevY, nextX, nextY, color, (byte)10);
+            LineDrawer.plotLine(prevX, prevY, nextX, nextY, color, (byte)10);
             prevX = nextX;
             prevY = nextY;
             step += 128;
@@ -131,7 +131,7 @@ public class CurveRasterizer extends LineDrawer {
       // This is the same flattening as strokeCubicBezier. Only the trailing drawLine argument
       // differs.
       if(startX == ctrl1X && startY == ctrl1Y && endX == ctrl2X && endY == ctrl2Y) {
-         CheckRunner.drawLine(startX, startY, endX, endY, color, (byte)-26);
+         LineDrawer.plotLine(startX, startY, endX, endY, color, (byte)-26);
       } else {
          int prevY = startY;
          int prevX = startX;
@@ -166,7 +166,7 @@ public class CurveRasterizer extends LineDrawer {
             int offsetY = cubicTermY + quadTermY + linearTermY >> shift;
             int nextX = offsetX + startX;
             int nextY = offsetY + startY;
-            CheckRunner.drawLine(prevX, prevY, nextX, nextY, color, (byte)-12);
+            LineDrawer.plotLine(prevX, prevY, nextX, nextY, color, (byte)-12);
             prevX = nextX;
             prevY = nextY;
             step += 128;

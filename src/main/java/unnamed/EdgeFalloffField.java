@@ -10,8 +10,8 @@ public class EdgeFalloffField extends TextureOperation {
 
    @Override
    int[] fetchTiles(int row) {
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          // y is read once per row because every column of the row shares it.
          int y = TrigTables.zTable[row];
 
@@ -104,8 +104,8 @@ public class EdgeFalloffField extends TextureOperation {
 
    @Override
    int[] fetchColumn(int row) {
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int y = TrigTables.zTable[row];
 
          for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
@@ -165,8 +165,8 @@ public class EdgeFalloffField extends TextureOperation {
 
    @Override
    int[] fetchRow(int row) {
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int y = TrigTables.zTable[row];
 
          for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
@@ -219,8 +219,8 @@ public class EdgeFalloffField extends TextureOperation {
    @Override
    int[] fetchPixels(int row, byte guard) {
       try {
-         int[] output = this.buffer.allocate(row, -226701169);
-         if(this.buffer.ready) {
+         int[] output = this.buffer.lookupFlagged(row, -226701169);
+         if(this.buffer.missed) {
             if(guard >= 14) {
                while(true) {
                }

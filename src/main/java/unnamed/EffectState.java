@@ -47,4 +47,9 @@ public class EffectState {
 		node.next.prev = node;
 		node.prev.next = node;
 	}
+
+	/** Whether the list holds no node (the sentinel links to itself). */
+	public boolean isEmpty(int guard) {
+		return head.prev == head;
+	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.PriorityQueue;
 
 /**
  * This cache locks on itself. Entries are kept in a key map, in accessQueue for time-based expiry
@@ -9,14 +10,14 @@ import java.util.Map;
  */
 public final class ExpiringCache {
 
-    final CachePolicy policy;
+    final ScriptDispatcher2 policy;
 
     // Numeric fields are stored multiplied by fixed factors and read back through the matching inverse.
     final int capacity;
 
-    final EntryQueue accessQueue;
+    final PriorityQueue accessQueue;
     final Map entries;
-    final EntryQueue expiryQueue;
+    final PriorityQueue expiryQueue;
 
     final long timeoutMillis;
 
@@ -30,7 +31,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
             // The entry is dropped from the map and from both queues, so the three stay in step.
-            CacheEntry entry = (CacheEntry) entries.remove(key);
+            TickKey entry = (TickKey) entries.remove(key);
             if (null != entry) {
                 accessQueue.remove(entry);
                 if (isLimited((byte) 13)) {
@@ -45,7 +46,7 @@ public final class ExpiringCache {
      * The timeout and capacity are stored in encoded form. Every read passes them back through the
      * matching factor before comparing them with -1 or using them as sizes.
      */
-    ExpiringCache(long timeout, int maxSize, CachePolicy policy) {
+    ExpiringCache(long timeout, int maxSize, ScriptDispatcher2 policy) {
         try {
             this.timeoutMillis = (-2759654673033940829L * timeout);
             this.capacity = (-1103367943 * maxSize);
@@ -55,15 +56,15 @@ public final class ExpiringCache {
             // three structures to it.
             if (-1 == 1658179913 * capacity) {
                 entries = new HashMap(64);
-                accessQueue = new EntryQueue(64);
+                accessQueue = new PriorityQueue(64);
                 expiryQueue = null;
             } else {
                 if (this.policy == null) {
                     throw new IllegalArgumentException("");
                 }
                 entries = new HashMap(1658179913 * capacity);
-                accessQueue = new EntryQueue(1658179913 * capacity);
-                expiryQueue = new EntryQueue(1658179913 * capacity);
+                accessQueue = new PriorityQueue(1658179913 * capacity);
+                expiryQueue = new PriorityQueue(1658179913 * capacity);
             }
 
         } catch (RuntimeException exception) {
@@ -101,7 +102,7 @@ public final class ExpiringCache {
                 if (3145953851758576395L * timeoutMillis != -1L) {
                     trimExpired((short) 1124);
                 }
-                CacheEntry entry = (CacheEntry) entries.get(key);
+                TickKey entry = (TickKey) entries.get(key);
                 if (null == entry) {
                     if (check == 103) {
                         throw new IllegalStateException();
@@ -126,7 +127,7 @@ public final class ExpiringCache {
                 }
                 // Replacing the value of an existing key leaves the size unchanged, so it never
                 // evicts. The previous value is returned; a new key returns null.
-                CacheEntry existing = (CacheEntry) entries.get(key);
+                TickKey existing = (TickKey) entries.get(key);
                 if (existing != null) {
                     Object previous = existing.value;
                     existing.value = value;
@@ -148,13 +149,13 @@ public final class ExpiringCache {
 
                             // The entry is removed from the map, accessQueue and expiryQueue
                             // together, so no structure keeps a stale reference.
-                            CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                            TickKey oldest = (TickKey) expiryQueue.remove();
                             entries.remove(oldest.key);
                             accessQueue.remove(oldest);
                         }
                     }
 
-                    CacheEntry created = new CacheEntry(value, key);
+                    TickKey created = new TickKey(value, key);
                     entries.put(key, created);
                     updateEntry(created, true, -1465748437);
                     return null;
@@ -176,7 +177,7 @@ public final class ExpiringCache {
                     trimExpired((short) 1124);
                 }
 
-                CacheEntry entry = (CacheEntry) entries.remove(key);
+                TickKey entry = (TickKey) entries.remove(key);
                 if (null != entry) {
                     accessQueue.remove(entry);
                     if (isLimited((byte) 85)) {
@@ -193,7 +194,7 @@ public final class ExpiringCache {
         }
     }
 
-    void updateEntry(CacheEntry entry, boolean isNew, int check) {
+    void updateEntry(TickKey entry, boolean isNew, int check) {
         try {
             if (!isNew) {
                 if (check == -529298886) {
@@ -225,15 +226,15 @@ public final class ExpiringCache {
             // The time is stored in encoded form and read back through the matching factor, as
             // trimExpired and evictExpired do. In score mode 1 the score is derived from this same
             // time.
-            entry.accessTime = System.currentTimeMillis() * -1123350241407345991L;
+            entry.sequence = System.currentTimeMillis() * -1123350241407345991L;
             if (isLimited((byte) 43)) {
                 // mode 0 counts hits, mode 1 ranks by the last access time
-                switch (2090108071 * policy.mode) {
+                switch (2090108071 * policy.value) {
                     case 0:
-                        entry.score += 610569949174247585L;
+                        entry.ticks += 610569949174247585L;
                         break;
                     case 1:
-                        entry.score = -8691882356663586519L * entry.accessTime;
+                        entry.ticks = -8691882356663586519L * entry.sequence;
                 }
 
                 // The score has already been updated while the entry was out of the queue, so the
@@ -270,10 +271,10 @@ public final class ExpiringCache {
                     break;
                 }
 
-                CacheEntry oldest = (CacheEntry) accessQueue.peek();
+                TickKey oldest = (TickKey) accessQueue.peek();
                 // An entry touched exactly at the cutoff is kept. With a 5000 ms timeout and now =
                 // 100000, cutoff is 95000: an entry at 94999 is dropped and one at 95000 stays.
-                if (oldest.accessTime * 8390145190626397065L >= cutoff) {
+                if (oldest.sequence * 8390145190626397065L >= cutoff) {
                     break;
                 }
 
@@ -346,7 +347,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry existing = (CacheEntry) entries.get(key);
+            TickKey existing = (TickKey) entries.get(key);
             if (existing != null) {
                 Object previous = existing.value;
                 existing.value = value;
@@ -354,12 +355,12 @@ public final class ExpiringCache {
                 return previous;
             } else {
                 if (isLimited((byte) -97) && entries.size() == 1658179913 * capacity) {
-                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    TickKey oldest = (TickKey) expiryQueue.remove();
                     entries.remove(oldest.key);
                     accessQueue.remove(oldest);
                 }
 
-                CacheEntry created = new CacheEntry(value, key);
+                TickKey created = new TickKey(value, key);
                 entries.put(key, created);
                 updateEntry(created, true, 1015442015);
                 return null;
@@ -377,7 +378,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry entry = (CacheEntry) entries.get(key);
+            TickKey entry = (TickKey) entries.get(key);
             if (null == entry) {
                 return null;
             } else {
@@ -393,7 +394,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry existing = (CacheEntry) entries.get(key);
+            TickKey existing = (TickKey) entries.get(key);
             if (existing != null) {
                 Object previous = existing.value;
                 existing.value = value;
@@ -401,12 +402,12 @@ public final class ExpiringCache {
                 return previous;
             } else {
                 if (isLimited((byte) -73) && entries.size() == 1658179913 * capacity) {
-                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    TickKey oldest = (TickKey) expiryQueue.remove();
                     entries.remove(oldest.key);
                     accessQueue.remove(oldest);
                 }
 
-                CacheEntry created = new CacheEntry(value, key);
+                TickKey created = new TickKey(value, key);
                 entries.put(key, created);
                 updateEntry(created, true, 1607958204);
                 return null;
@@ -420,7 +421,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry existing = (CacheEntry) entries.get(key);
+            TickKey existing = (TickKey) entries.get(key);
             if (existing != null) {
                 Object previous = existing.value;
                 existing.value = value;
@@ -428,12 +429,12 @@ public final class ExpiringCache {
                 return previous;
             } else {
                 if (isLimited((byte) -4) && entries.size() == 1658179913 * capacity) {
-                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    TickKey oldest = (TickKey) expiryQueue.remove();
                     entries.remove(oldest.key);
                     accessQueue.remove(oldest);
                 }
 
-                CacheEntry created = new CacheEntry(value, key);
+                TickKey created = new TickKey(value, key);
                 entries.put(key, created);
                 updateEntry(created, true, 972493270);
                 return null;
@@ -447,7 +448,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry entry = (CacheEntry) entries.get(key);
+            TickKey entry = (TickKey) entries.get(key);
             if (null == entry) {
                 return null;
             } else {
@@ -467,7 +468,7 @@ public final class ExpiringCache {
                 trimExpired((short) 1124);
             }
 
-            CacheEntry existing = (CacheEntry) entries.get(key);
+            TickKey existing = (TickKey) entries.get(key);
             if (existing != null) {
                 Object previous = existing.value;
                 existing.value = value;
@@ -475,12 +476,12 @@ public final class ExpiringCache {
                 return previous;
             } else {
                 if (isLimited((byte) 42) && entries.size() == 1658179913 * capacity) {
-                    CacheEntry oldest = (CacheEntry) expiryQueue.remove();
+                    TickKey oldest = (TickKey) expiryQueue.remove();
                     entries.remove(oldest.key);
                     accessQueue.remove(oldest);
                 }
 
-                CacheEntry created = new CacheEntry(value, key);
+                TickKey created = new TickKey(value, key);
                 entries.put(key, created);
                 updateEntry(created, true, -1815870826);
                 return null;
@@ -499,8 +500,8 @@ public final class ExpiringCache {
             long cutoff = System.currentTimeMillis() - timeoutMillis * 3145953851758576395L;
 
             while (!accessQueue.isEmpty()) {
-                CacheEntry oldest = (CacheEntry) accessQueue.peek();
-                if (oldest.accessTime * 8390145190626397065L >= cutoff) {
+                TickKey oldest = (TickKey) accessQueue.peek();
+                if (oldest.sequence * 8390145190626397065L >= cutoff) {
                     break;
                 }
 
@@ -518,7 +519,7 @@ public final class ExpiringCache {
      * A timeout of -1 turns off time-based expiry. Entries then leave only through eviction,
      * removal or clear.
      */
-    public ExpiringCache(int maxSize, CachePolicy policy) {
+    public ExpiringCache(int maxSize, ScriptDispatcher2 policy) {
         this(-1L, maxSize, policy);
     }
 
@@ -538,21 +539,21 @@ public final class ExpiringCache {
 
     static final void selectStream(ScriptState state, byte check) {
         try {
-            ScriptTarget selected;
-            // The alternate target is used while state.useAlternate is set; otherwise the primary
+            Location selected;
+            // The alternate target is used while state.ready is set; otherwise the primary
             // one is used.
-            if (state.useAlternate) {
+            if (state.ready) {
                 if (check != 8) {
                     while (true) ;
                 }
 
-                selected = state.alternateTarget;
+                selected = state.secondaryQueue;
             } else {
-                selected = state.primaryTarget;
+                selected = state.primaryQueue;
             }
 
-            ScriptTarget target = selected;
-            ScriptRunner.runTarget(target.widget, target.slot, state, -248798549);
+            Location target = selected;
+            ScriptRunner.runTarget(target.currentEntry, target.owner, state, -248798549);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ey(" + ')');
         }
@@ -562,11 +563,11 @@ public final class ExpiringCache {
         try {
             // The widget id comes from the int stack. A null widget text is written to the string
             // stack as "", so the string stack never holds null.
-            Widget widget = WidgetLookup.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            Context widget = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             if (null == widget.text) {
-                state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
+                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
             } else {
-                state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
+                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
             }
 
         } catch (RuntimeException exception) {
@@ -660,14 +661,14 @@ public final class ExpiringCache {
     }
 
     /**
-     * This is called repeatedly and runs the block for the current LoadState.stage. It returns a
+     * This is called repeatedly and runs the block for the current ScriptOps3.cachedState. It returns a
      * progress value for the loading screen, mostly from 0 to 100.
      */
     static int loadProgress(int check) {
         try {
             // Any launch argument starting with 's' or 'S' turns safe mode on. This only happens
             // while the option is 0, and the first match ends the scan.
-            if (OptionsHolder.sharedCache.safeModeOption.getValue((byte) -110) == 0) {
+            if (ScaleMode.sharedCache.safeModeOption.getValue((byte) -110) == 0) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -691,14 +692,14 @@ public final class ExpiringCache {
                         }
                     }
 
-                    OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.safeModeOption, 1, 1070929604);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.safeModeOption, 1, 1070929604);
                     client.safeModeArg = true;
                     break;
                 }
             }
 
             int amount;
-            if (LoadState.stage == LoadStage.OPEN_CACHE) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -733,7 +734,7 @@ public final class ExpiringCache {
                 Slot.cacheKy = GameLoader.openArchive(ConfigKind.kind13, false, 1, true, 513264230);
             }
 
-            if (LoadStage.TITLE_ARCHIVES == LoadState.stage) {
+            if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == ScriptOps3.cachedState) {
                 if (check == -31611219) {
                     while (true) ;
                 }
@@ -771,7 +772,7 @@ public final class ExpiringCache {
                 TitleLoader.titleVersion = 1754948583 * GameLoader.mainArchive.getVersion((byte) 74);
                 TitleLoader.musicVersion = -520345195 * GameLoader.sessionInfo.getVersion((byte) 66);
                 TitleSetup.prepare(GameLoader.mainArchive, 581016690);
-                int region = OptionsHolder.sharedCache.regionOption.getIndex(-1767257935);
+                int region = ScaleMode.sharedCache.regionOption.getIndex(-1767257935);
                 TitleLoader.trackLoader = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
                 Point3[] points = TitleLoader.trackLoader.getEntries(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
@@ -794,7 +795,7 @@ public final class ExpiringCache {
                 }
             }
 
-            if (LoadStage.START_ASSETS == LoadState.stage) {
+            if (ScriptOpcodeTable.STATE_CREATE_CACHE == ScriptOps3.cachedState) {
                 if (check == -31611219) {
                     while (true) ;
                 }
@@ -802,7 +803,7 @@ public final class ExpiringCache {
                 AssetQueue.assetLoader = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, FontList.getAll(-1586070248));
             }
 
-            if (LoadState.stage == LoadStage.AWAIT_ASSETS) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
                 amount = AssetQueue.assetLoader.getLoadedCount(1246939667);
                 int total = AssetQueue.assetLoader.getTotalCount(-1300854008);
                 // This returns a percentage only while assets are outstanding. Since amount is
@@ -816,7 +817,7 @@ public final class ExpiringCache {
                 }
             }
 
-            if (LoadState.stage == LoadStage.TITLE_READY) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -862,7 +863,7 @@ public final class ExpiringCache {
                 ClientStage.setState(16, 1169891524);
             }
 
-            if (LoadState.stage == LoadStage.OPEN_ARCHIVES) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHES) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -902,7 +903,7 @@ public final class ExpiringCache {
                 GameLoader.sharedLoader = GameLoader.openArchive(ConfigKind.kind36, true, 2, false, 513264230);
             }
 
-            if (LoadState.stage == LoadStage.AWAIT_ARCHIVES) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -944,7 +945,7 @@ public final class ExpiringCache {
                 AssetQueue.assetLoader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, FontList.getAll(-1586070248));
             }
 
-            if (LoadState.stage == LoadStage.LOAD_SOUND) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -965,7 +966,7 @@ public final class ExpiringCache {
                 ClientStage.setState(9, -99767378);
             }
 
-            if (LoadState.stage == LoadStage.INIT_AUDIO) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
                 if (check == -31611219) {
                     while (true) ;
                 }
@@ -974,7 +975,7 @@ public final class ExpiringCache {
                 ClientEvents.registerPlayer(AudioHolder.player, -1447397981);
             }
 
-            if (LoadStage.LOAD_CONFIG == LoadState.stage) {
+            if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
                 amount = DownloadProgress.getPercent(-1929484685);
                 if (amount < 100) {
                     if (check == -31611219) {
@@ -1010,7 +1011,7 @@ public final class ExpiringCache {
                 ScriptHolder.scripts = new ClientScripts(GameLoader.textureArchive);
             }
 
-            if (LoadState.stage == LoadStage.CREATE_LOADERS) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
                 if (check == -31611219) {
                     while (true) ;
                 }
@@ -1047,7 +1048,7 @@ public final class ExpiringCache {
                 client.world.setLocLoader(LocHolder.locLoader, -1697919989);
                 // This registers a separate LocDefLoader instance, not the one handed to
                 // client.world above.
-                EntityAssets.locLoaders.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner), -517888820);
+                CollisionFlags.mapLoader.assignLoader(new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner), -517888820);
                 SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
                 TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
                 NpcHolder.npcLoader = new NpcLoader(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
@@ -1080,7 +1081,7 @@ public final class ExpiringCache {
                 Platform.sharedHandle = new SystemInfo(true);
             }
 
-            if (LoadState.stage == LoadStage.AWAIT_LOADERS) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
                 if (check == -31611219) {
                     while (true) ;
                 }
@@ -1096,11 +1097,11 @@ public final class ExpiringCache {
                 }
             }
 
-            if (LoadState.stage == LoadStage.LINK_LOADERS) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
                 LoaderLinks.link(StreamHelper.gameTimer, Definitions.floorLoader, OverlayHolder.overlayLoader, client.world.getLocLoader(1874157328), SpriteAssets.objectLoader, TextUtil2.resourceCache, PlayerVars.varps);
             }
 
-            if (LoadState.stage == LoadStage.INIT_VARS) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -1135,7 +1136,7 @@ public final class ExpiringCache {
                 client.loaded = true;
             }
 
-            if (LoadStage.LOAD_INTERFACE == LoadState.stage) {
+            if (ScriptOpcodeTable.STATE_CHECK_FILES == ScriptOps3.cachedState) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -1184,11 +1185,11 @@ public final class ExpiringCache {
                 }
             }
 
-            if (LoadState.stage == LoadStage.SETUP_SCREEN) {
+            if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_RESET_WORLD) {
                 GameFrame.refresh(true, 475802538);
             }
 
-            if (LoadStage.FINISH == LoadState.stage) {
+            if (ScriptOpcodeTable.STATE_FINISH == ScriptOps3.cachedState) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -1214,7 +1215,7 @@ public final class ExpiringCache {
                 boolean safeMode;
                 // The option is read before it is set to 1 below, so client.safeMode reflects the
                 // value from before this run's write.
-                if (OptionsHolder.sharedCache.safeModeOption.getValue((byte) -59) == 1) {
+                if (ScaleMode.sharedCache.safeModeOption.getValue((byte) -59) == 1) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
@@ -1223,10 +1224,10 @@ public final class ExpiringCache {
                 } else safeMode = false;
 
                 client.safeMode = safeMode;
-                OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.safeModeOption, 1, 1231521745);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.safeModeOption, 1, 1231521745);
                 if (client.safeMode) {
-                    OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.audioOption, 0, 93259371);
-                } else if (OptionsHolder.sharedCache.audioOption.active) {
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.audioOption, 0, 93259371);
+                } else if (ScaleMode.sharedCache.audioOption.active) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
@@ -1243,7 +1244,7 @@ public final class ExpiringCache {
                                 throw new IllegalStateException();
                             }
 
-                            OptionsHolder.sharedCache.setOption(OptionsHolder.sharedCache.audioOption, 0, 1745518968);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.audioOption, 0, 1745518968);
                         }
                     }
                 }
@@ -1256,10 +1257,10 @@ public final class ExpiringCache {
 
                     MusicPlayer.setVolume(0, false, -506297892);
                 } else {
-                    MusicPlayer.setVolume(OptionsHolder.sharedCache.audioOption.getLevel(-2001849331), false, 1819991048);
+                    MusicPlayer.setVolume(ScaleMode.sharedCache.audioOption.getLevel(-2001849331), false, 1819991048);
                 }
 
-                WindowManager.setMode(OptionsHolder.sharedCache.displayOption.getIndex(1621789629), -1, -1, false, 1763139346);
+                WindowManager.setMode(ScaleMode.sharedCache.displayOption.getIndex(1621789629), -1, -1, false, 1763139346);
                 AssetQueue.assetLoader.attach(client.fonts, (byte) 31);
                 TitleScreen.init(SceneHolder.sharedBuffer, -1732697895);
                 LoginBackground.load(SceneHolder.sharedBuffer, ObjectDef.archive, -1428595398);

@@ -21,8 +21,8 @@ public class FillSource extends TextureOperation {
 
    @Override
    int[] fetchRow(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          // Writes the whole row width, and only when the buffer marks the row dirty.
          ArrayUtil.fill(output, 0, TrigTables.lSize * -645957043, -2134657289 * this.fillValue);
       }
@@ -32,8 +32,8 @@ public class FillSource extends TextureOperation {
 
    @Override
    int[] fetchTiles(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          ArrayUtil.fill(output, 0, TrigTables.lSize * -645957043, -2134657289 * this.fillValue);
       }
 
@@ -43,8 +43,8 @@ public class FillSource extends TextureOperation {
    @Override
    int[] fetchPixels(int row, byte guard) {
       try {
-         int[] output = this.buffer.getRow(row, -226701169);
-         if(this.buffer.rowDirty) {
+         int[] output = this.buffer.lookupFlagged(row, -226701169);
+         if(this.buffer.missed) {
             boolean valid = guard < 14;
             if(!valid) {
                while(true) {
@@ -73,8 +73,8 @@ public class FillSource extends TextureOperation {
 
    @Override
    int[] fetchColumn(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          ArrayUtil.fill(output, 0, TrigTables.lSize * -645957043, -2134657289 * this.fillValue);
       }
 

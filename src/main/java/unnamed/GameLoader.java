@@ -33,10 +33,18 @@ public class GameLoader {
     /** Set when the hello could not be sent: the alternate (kind34) main archive is used. */
     static boolean useAltTitle;
     /**
-     * Set together with PlayerHolder.player by the start methods. It is joined in the finish stage
+     * Set together with player by the start methods. It is joined in the finish stage
      * and by waitForLoader.
      */
     static Thread loaderThread;
+    /** The loading screen's thread (TrackPlayer): it draws the current stage's text and progress. */
+    static TrackPlayer player;
+    /** When the current stage began (Clock.now, pair 513125735941064967 / 2670027281196799159). */
+    static long startTime;
+    /** The fonts (CacheIndex: font id to toolkit font and metrics), made in the cache stages. */
+    static CacheIndex fontCache;
+    /** The six sizes of the last opcode 1 record decodeSettings read (no reader found yet). */
+    static int[] sizes;
     static ScriptOpcodeTable[] states;
     static PacketBuilder manifest;
     static int progress;
@@ -83,28 +91,28 @@ public class GameLoader {
                 break;
             }
             if (1 == op) {
-                RenderConfig.sizes = new int[6];
-                RenderConfig.sizes[0] = buf.readUnsignedShort(286140241);
-                RenderConfig.sizes[1] = buf.readUnsignedShort(1985260295);
-                RenderConfig.sizes[2] = buf.readUnsignedShort(-105180649);
-                RenderConfig.sizes[3] = buf.readUnsignedShort(-298924391);
-                RenderConfig.sizes[4] = buf.readUnsignedShort(-356839175);
-                RenderConfig.sizes[5] = buf.readUnsignedShort(1496357046);
+                sizes = new int[6];
+                sizes[0] = buf.readUnsignedShort(286140241);
+                sizes[1] = buf.readUnsignedShort(1985260295);
+                sizes[2] = buf.readUnsignedShort(-105180649);
+                sizes[3] = buf.readUnsignedShort(-298924391);
+                sizes[4] = buf.readUnsignedShort(-356839175);
+                sizes[5] = buf.readUnsignedShort(1496357046);
             }
         }
     }
 
     static void startLoaderThread() {
         // There is nothing to show before updateLoader has picked a first stage.
-        if (null == LoadStage.current) {
+        if (null == ScriptOps3.cachedState) {
             return;
         }
-        PlayerHolder.player = new TrackPlayer();
+        player = new TrackPlayer();
         // The player starts at the lower bound of the stage's range, with the stage's loading text
         // and the current start time.
-        PlayerHolder.player.setTrack(2670027281196799159L * LoadTimer.startTime, LoadStage.current.loadingText.lookup(Logger.LABEL, -152956032), 1502517165 * LoadStage.current.rangeStart, LoadStage.current, 845249445);
+        player.setProgress(2670027281196799159L * startTime, ScriptOps3.cachedState.text.get(Logger.LABEL, -152956032), 1502517165 * ScriptOps3.cachedState.startPercent, ScriptOps3.cachedState, 845249445);
         // A new player and thread are made on every call; any previous ones are not stopped here.
-        loaderThread = new Thread(PlayerHolder.player, "");
+        loaderThread = new Thread(player, "");
         loaderThread.start();
     }
 
@@ -112,12 +120,12 @@ public class GameLoader {
      * Same as startLoaderThread.
      */
     static void startLoaderThreadAlt() {
-        if (null == LoadStage.current) {
+        if (null == ScriptOps3.cachedState) {
             return;
         }
-        PlayerHolder.player = new TrackPlayer();
-        PlayerHolder.player.setTrack(2670027281196799159L * LoadTimer.startTime, LoadStage.current.loadingText.lookup(Logger.LABEL, 1044697451), 1502517165 * LoadStage.current.rangeStart, LoadStage.current, -1824633155);
-        loaderThread = new Thread(PlayerHolder.player, "");
+        player = new TrackPlayer();
+        player.setProgress(2670027281196799159L * startTime, ScriptOps3.cachedState.text.get(Logger.LABEL, 1044697451), 1502517165 * ScriptOps3.cachedState.startPercent, ScriptOps3.cachedState, -1824633155);
+        loaderThread = new Thread(player, "");
         loaderThread.start();
     }
 
@@ -126,11 +134,11 @@ public class GameLoader {
      * false does nothing further.
      */
     public static void setLoadingPaused(boolean paused) {
-        if (PlayerHolder.player == null) {
+        if (player == null) {
             CacheIndex.startWorker(-1512619016);
         }
         if (paused) {
-            PlayerHolder.player.requestStop(266538633);
+            player.requestStop(266538633);
         }
     }
 
@@ -138,11 +146,11 @@ public class GameLoader {
      * Same pattern as setLoadingPaused.
      */
     public static void setLoadingMuted(boolean muted) {
-        if (PlayerHolder.player == null) {
+        if (player == null) {
             CacheIndex.startWorker(1755553563);
         }
         if (muted) {
-            PlayerHolder.player.requestStop(2139520701);
+            player.requestStop(2139520701);
         }
     }
 
@@ -150,19 +158,19 @@ public class GameLoader {
      * Same pattern as setLoadingPaused.
      */
     public static void setLoadingActive(boolean active) {
-        if (PlayerHolder.player == null) {
+        if (player == null) {
             CacheIndex.startWorker(1345921557);
         }
         if (active) {
-            PlayerHolder.player.requestStop(1772875732);
+            player.requestStop(1772875732);
         }
     }
 
     /**
-     * PlayerHolder.player must be non-null; there is no check here.
+     * player must be non-null; there is no check here.
      */
     public static int getLoaderProgress() {
-        return PlayerHolder.player.getTickValue((short) -26367);
+        return player.getCounter((short) -26367);
     }
 
     /**
@@ -177,19 +185,19 @@ public class GameLoader {
                 break;
             }
             if (1 == op) {
-                RenderConfig.sizes = new int[6];
-                RenderConfig.sizes[0] = buf.readUnsignedShort(-1646514810);
-                RenderConfig.sizes[1] = buf.readUnsignedShort(1825917439);
-                RenderConfig.sizes[2] = buf.readUnsignedShort(254744015);
-                RenderConfig.sizes[3] = buf.readUnsignedShort(-1374853888);
-                RenderConfig.sizes[4] = buf.readUnsignedShort(-409198422);
-                RenderConfig.sizes[5] = buf.readUnsignedShort(1893775820);
+                sizes = new int[6];
+                sizes[0] = buf.readUnsignedShort(-1646514810);
+                sizes[1] = buf.readUnsignedShort(1825917439);
+                sizes[2] = buf.readUnsignedShort(254744015);
+                sizes[3] = buf.readUnsignedShort(-1374853888);
+                sizes[4] = buf.readUnsignedShort(-409198422);
+                sizes[5] = buf.readUnsignedShort(1893775820);
             }
         }
     }
 
     public static int getLoaderStatus() {
-        return PlayerHolder.player.getTickValue((short) -4353);
+        return player.getCounter((short) -4353);
     }
 
     /**
@@ -201,7 +209,7 @@ public class GameLoader {
     }
 
     public static int getLoaderSpeed() {
-        return PlayerHolder.player.getTickValue((short) -20088);
+        return player.getCounter((short) -20088);
     }
 
     /**
@@ -219,23 +227,23 @@ public class GameLoader {
     /**
      * Runs the work for the current stage. A block that returns a percentage leaves the stage
      * unchanged, so the same block runs again on the next call. Only a call that falls through
-     * every block reaches Callback2.advance at the end. Each block tests LoadStage.current, which
+     * every block reaches Callback2.advance at the end. Each block tests ScriptOps3.cachedState, which
      * no code in this method assigns.
      */
     static int advanceState() {
         // This runs only while primarySetting is still 0. The first command whose checked
         // character is 's' or 'S' sets the setting to 1 and raises chatFlag, and the scan stops
         // there.
-        if (ClientHolder.clientSettings.primarySetting.getValue((byte) 2) == 0) {
+        if (ScaleMode.sharedCache.primarySetting.getValue((byte) 2) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
                 if (client.commands[i].getChar(-455644383) == 's' || client.commands[i].getChar(3346438) == 'S') {
-                    ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, -420574217);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, -420574217);
                     client.chatFlag = true;
                     break;
                 }
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT) {
             // The registry is built once and kept across retries. The stage waits, reporting 0,
             // until it is ready.
             if (null == ScriptState2.sharedRegistry) {
@@ -253,7 +261,7 @@ public class GameLoader {
             sessionInfo = openArchive(ConfigKind.kind33, false, 1, true, 513264230);
             Slot.cacheKy = openArchive(ConfigKind.kind13, false, 1, true, 513264230);
         }
-        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == ScriptOps3.cachedState) {
             boolean loaded = sessionInfo.loadAllFiles((byte) 0);
             // Four sources each count up to 100, so the stage is done only at exactly 400.
             // Otherwise it reports the average: 100 + 100 + 50 + 0 gives 250, which reports 62.
@@ -266,7 +274,7 @@ public class GameLoader {
             bytesTotal = mainArchive.getRevisionChecked((byte) 59) * 1754948583;
             storedSize = sessionInfo.getRevisionChecked((byte) 22) * -520345195;
             SoundIds2.prepare(mainArchive, 351872468);
-            int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
+            int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
             manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
             // well, chunks keeps its earlier value.
@@ -284,19 +292,19 @@ public class GameLoader {
                 }
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            Dialog.loader = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHE) {
+            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
-            int loaded = Dialog.loader.countEntries(532081606);
-            int total = Dialog.loader.getSlotCount(-1300854008);
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
+            int loaded = fontCache.countEntries(532081606);
+            int total = fontCache.getSlotCount(-1300854008);
             // If total is 0, the test is false and the stage completes without dividing. Otherwise
             // progress is loaded as a share of total; 30 of 120 gives 25.
             if (loaded < total) {
                 return loaded * 100 / total;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
             // Without chunks the stage goes straight on. Otherwise chunk 0 must be fully loaded.
             // Chunk 1 is also required when the manifest is valid, matching updateLoader, which
             // wraps back to chunk 1 rather than chunk 0 in that case.
@@ -308,11 +316,11 @@ public class GameLoader {
                     return 0;
                 }
             }
-            Dialog.loader.reloadAll(client.decoder, (byte) 31);
+            fontCache.reloadAll(client.decoder, (byte) 31);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1523193472);
             PoolCounter.updateCycleState(16, 1362727052);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHES) {
             // Opens every remaining archive in one step. Later stages read these fields, so this
             // stage must come before them. Only the kind36 archive passes 2 instead of 1.
             ObjectDef.archive = openArchive(ConfigKind.kind1, false, 1, false, 513264230);
@@ -349,7 +357,7 @@ public class GameLoader {
             PoolCounter.definitionLoader = openArchive(ConfigKind.kind31, true, 1, true, 513264230);
             sharedLoader = openArchive(ConfigKind.kind36, true, 2, false, 513264230);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
             int i = 0;
             for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
                 if (null != SpotEffect.models[i1]) {
@@ -365,12 +373,12 @@ public class GameLoader {
                 }
                 return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
             }
-            // This runs once all weighted models are complete. Dialog.loader is replaced by an
+            // This runs once all weighted models are complete. fontCache is replaced by an
             // index over ObjectDef.archive, superseding the one built from the main archive.
             Context.loadConfigSettings(ObjectDef.archive, -497565040);
-            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
             byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, -954060443);
             // A null file means it is not available yet; the stage retries, reporting 0.
             if (data == null) {
@@ -380,11 +388,11 @@ public class GameLoader {
             LocSpawner.initSound(-432129015);
             PoolCounter.updateCycleState(9, 2092515139);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SCENE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
             Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
             ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
         }
-        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
             int percent = NormalShadeFilter.getLoadProgress(-1316271605);
             // Until parsing reaches 100, its own percentage is reported as this stage's progress.
             if (percent < 100) {
@@ -406,7 +414,7 @@ public class GameLoader {
             ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
             LinkPool.blockHasher = new BlockHasher(textureArchive);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             // When the store names an owner file (ownerId not -1), the stage holds at 99 until
             // that file is available in ArrayCache.owner.
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1148851727)) {
@@ -431,8 +439,8 @@ public class GameLoader {
             ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner);
             // The shared instance goes to the pool. The map loader gets its own separate instance,
             // built with the same arguments.
-            client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), -89220343);
+            CollisionFlags.mapLoader.assignLoader(ScriptTask.sharedState, -1697919989);
+            CollisionFlags.mapLoader.assignLoader(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), -89220343);
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
@@ -455,7 +463,7 @@ public class GameLoader {
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -73);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
-            FloorTileTable.defaults = new VarpStore();
+            VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1111751036);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
@@ -464,19 +472,19 @@ public class GameLoader {
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
             // Two counts are summed against two totals, so 45 of 90 reports 50. A zero total skips
             // the division and lets the stage finish.
-            int i = Kind.countSetFlags(ObjectDef.archive, -1733841383) + Dialog.loader.countLoadedEntries(true, (byte) 47);
-            int i1 = TextUtil2.getCount(1511542991) + Dialog.loader.getSlotCount(-1300854008);
+            int i = Kind.countSetFlags(ObjectDef.archive, -1733841383) + fontCache.countLoadedEntries(true, (byte) 47);
+            int i1 = TextUtil2.getCount(1511542991) + fontCache.getSlotCount(-1300854008);
             if (i < i1) {
                 return 100 * i / i1;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_SCENE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
             SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             // scratch and flags share the template size, which lets readFlagValues check an index
             // against scratch alone before using it in flags. Every scratch entry starts at -1.
             // Entries whose count is 0 are flagged and added to client.flaggedCount.
@@ -500,7 +508,7 @@ public class GameLoader {
             // Set only after the arrays are in place and the caches cleared.
             client.ready = true;
         }
-        if (ScriptOpcodeTable.STATE_CHECK_FILES == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_CHECK_FILES == ScriptOps3.cachedState) {
             // Waits, reporting 0, until the slot for the store's minimum level is ready. It then
             // waits until every child with decodeFlags 5 and a model id other than -1 has its
             // model file available; one missing file is enough to hold the stage.
@@ -518,20 +526,20 @@ public class GameLoader {
                 return 0;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_RESET_WORLD) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_RESET_WORLD) {
             WorldSwitchTask.resetWorldState(true, 475802538);
         }
-        if (ScriptOpcodeTable.STATE_FINISH == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_FINISH == ScriptOps3.cachedState) {
             // The player is told to finish before the loader thread is joined. An interrupt
             // returns 0 with the player still set, so the next call repeats this stage.
-            PlayerHolder.player.setFinished((byte) 75);
+            player.finish((byte) 75);
             try {
                 loaderThread.join();
             } catch (InterruptedException e) {
                 return 0;
             }
             // Drops the references that are used only during loading.
-            PlayerHolder.player = null;
+            player = null;
             loaderThread = null;
             mainArchive = null;
             sessionInfo = null;
@@ -540,24 +548,24 @@ public class GameLoader {
             NameHolder.clearAll(-1905352458);
             // skipLoad must be read before primarySetting is forced to 1 below; otherwise it would
             // always be true.
-            client.skipLoad = ClientHolder.clientSettings.primarySetting.getValue((byte) -65) == 1;
-            ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 683622473);
+            client.skipLoad = ScaleMode.sharedCache.primarySetting.getValue((byte) -65) == 1;
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 683622473);
             if (client.skipLoad) {
                 // secondarySetting is cleared when skipping. It is also cleared when it is enabled
                 // and the helper count is between 1 and 511.
-                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, -1721834038);
-            } else if (ClientHolder.clientSettings.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
-                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 827865474);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, -1721834038);
+            } else if (ScaleMode.sharedCache.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 827865474);
             }
             StringUtil.uploadClientLog(-1357361472);
             // Skipping opens frame 0 instead of the selected one.
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -1552458433);
             } else {
-                RenderMode.openFrame(ClientHolder.clientSettings.secondarySetting.getSelection(-702814870), false, -541456317);
+                RenderMode.openFrame(ScaleMode.sharedCache.secondarySetting.getSelection(-702814870), false, -541456317);
             }
-            ModelLoader7.updateWorld(ClientHolder.clientSettings.quaternarySetting.getIntValue(1703434224), -1, -1, false, 2127806948);
-            Dialog.loader.reloadAll(client.decoder, (byte) -80);
+            ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(1703434224), -1, -1, false, 2127806948);
+            fontCache.reloadAll(client.decoder, (byte) -80);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1661291276);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -596432997);
             ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
@@ -589,13 +597,13 @@ public class GameLoader {
                 break;
             }
             if (1 == op) {
-                RenderConfig.sizes = new int[6];
-                RenderConfig.sizes[0] = buf.readUnsignedShort(1261830767);
-                RenderConfig.sizes[1] = buf.readUnsignedShort(-1487991356);
-                RenderConfig.sizes[2] = buf.readUnsignedShort(526952154);
-                RenderConfig.sizes[3] = buf.readUnsignedShort(327975851);
-                RenderConfig.sizes[4] = buf.readUnsignedShort(-1217409508);
-                RenderConfig.sizes[5] = buf.readUnsignedShort(-600346797);
+                sizes = new int[6];
+                sizes[0] = buf.readUnsignedShort(1261830767);
+                sizes[1] = buf.readUnsignedShort(-1487991356);
+                sizes[2] = buf.readUnsignedShort(526952154);
+                sizes[3] = buf.readUnsignedShort(327975851);
+                sizes[4] = buf.readUnsignedShort(-1217409508);
+                sizes[5] = buf.readUnsignedShort(-600346797);
             }
         }
     }
@@ -628,51 +636,51 @@ public class GameLoader {
     public static void updateLoader() {
         if (states == null) {
             states = ScriptOpcodeTable.buildStates(1881110557);
-            LoadStage.current = states[0];
-            LoadTimer.startTime = Clock.now(1837232572) * 513125735941064967L;
+            ScriptOps3.cachedState = states[0];
+            startTime = Clock.now(1837232572) * 513125735941064967L;
         }
-        if (null == PlayerHolder.player) {
+        if (null == player) {
             CacheIndex.startWorker(-1100085105);
         }
         // Compared after loadProgress to tell whether the stage changed.
-        ScriptOpcodeTable previous = LoadStage.current;
+        ScriptOpcodeTable previous = ScriptOps3.cachedState;
         int loadPercent = ExpiringCache.loadProgress(-1857389934);
-        if (LoadStage.current == previous) {
-            statusText = LoadStage.current.loadingText.lookup(Logger.LABEL, 1073028894);
-            if (LoadStage.current.tracksProgress) {
+        if (ScriptOps3.cachedState == previous) {
+            statusText = ScriptOps3.cachedState.text.get(Logger.LABEL, 1073028894);
+            if (ScriptOps3.cachedState.tracksProgress) {
                 // Maps the stage's percent onto its range and stores the result encoded. A range
                 // of 20 to 40 at 50% gives 20 + 20 * 50 / 100 = 30.
-                progress = -279126611 * ((LoadStage.current.rangeEnd * 1066101481 - LoadStage.current.rangeStart * 1502517165) * loadPercent / 100 + 1502517165 * LoadStage.current.rangeStart);
+                progress = -279126611 * ((ScriptOps3.cachedState.endPercent * 1066101481 - ScriptOps3.cachedState.startPercent * 1502517165) * loadPercent / 100 + 1502517165 * ScriptOps3.cachedState.startPercent);
             }
-            if (LoadStage.current.showPercent) {
+            if (ScriptOps3.cachedState.showsPercent) {
                 statusText = statusText + -1361670619 * progress + "%";
             }
-        } else if (ScriptOpcodeTable.STATE_ABORT == LoadStage.current) {
+        } else if (ScriptOpcodeTable.STATE_ABORT == ScriptOps3.cachedState) {
             // On abort the player is dropped, which also skips the chunk loop below.
-            PlayerHolder.player = null;
+            player = null;
             PoolCounter.updateCycleState(15, 1921489136);
         } else {
             // On a stage change, the text is the previous stage's done text, and progress jumps to
             // the end of that stage's range. The percent suffix follows the new stage's
             // showPercent but shows the old stage's end.
-            statusText = previous.doneText.lookup(Logger.LABEL, 309117055);
-            if (LoadStage.current.showPercent) {
-                statusText = statusText + previous.rangeEnd * 1066101481 + "%";
+            statusText = previous.completeText.get(Logger.LABEL, 309117055);
+            if (ScriptOps3.cachedState.showsPercent) {
+                statusText = statusText + previous.endPercent * 1066101481 + "%";
             }
-            progress = previous.rangeEnd * 1061053557;
+            progress = previous.endPercent * 1061053557;
             // The timer restarts when either side of the change tracks progress.
-            if (LoadStage.current.tracksProgress || previous.tracksProgress) {
-                LoadTimer.startTime = Clock.now(1086963152) * 513125735941064967L;
+            if (ScriptOps3.cachedState.tracksProgress || previous.tracksProgress) {
+                startTime = Clock.now(1086963152) * 513125735941064967L;
             }
         }
-        if (PlayerHolder.player != null) {
-            PlayerHolder.player.setTrack(LoadTimer.startTime * 2670027281196799159L, statusText, progress * -1361670619, LoadStage.current, 779343643);
+        if (player != null) {
+            player.setProgress(startTime * 2670027281196799159L, statusText, progress * -1361670619, ScriptOps3.cachedState, 779343643);
             if (null != chunks) {
                 // Chunks are taken strictly in order: only the chunk right after loadedCount
                 // qualifies. It also needs to report 100, the player must be ready, and cycleFlag
                 // must not be 11.
                 for (int i = loadedCount * 560192991 + 1; i < chunks.length; i++) {
-                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.cycleFlag && PlayerHolder.player.isReady(1944614324)) {
+                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.cycleFlag && player.isSourceReady(1944614324)) {
                         try {
                             // A failing chunk drops all chunks, which ends chunk switching until
                             // chunks is set again.
@@ -681,7 +689,7 @@ public class GameLoader {
                             chunks = null;
                             return;
                         }
-                        PlayerHolder.player.switchSource(chunks[i], 772865830);
+                        player.setSource(chunks[i], 772865830);
                         loadedCount += 202907167;
                         // After the last chunk the counter wraps. It goes to 0 when the manifest
                         // is valid, so playback resumes at chunk 1; otherwise it goes to -1,
@@ -699,16 +707,16 @@ public class GameLoader {
      * Same stage sequence as advanceState, step for step.
      */
     static int advanceStateAlt() {
-        if (ClientHolder.clientSettings.primarySetting.getValue((byte) -42) == 0) {
+        if (ScaleMode.sharedCache.primarySetting.getValue((byte) -42) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
                 if (client.commands[i].getChar(182985609) == 's' || client.commands[i].getChar(1694113633) == 'S') {
-                    ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 1788656489);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1788656489);
                     client.chatFlag = true;
                     break;
                 }
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT) {
             if (null == ScriptState2.sharedRegistry) {
                 ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, NativeCalls.sharedStore, NativeCalls.fileStore, NativeCalls.cacheStore);
             }
@@ -721,7 +729,7 @@ public class GameLoader {
             sessionInfo = openArchive(ConfigKind.kind33, false, 1, true, 513264230);
             Slot.cacheKy = openArchive(ConfigKind.kind13, false, 1, true, 513264230);
         }
-        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_LOAD_CHUNKS == ScriptOps3.cachedState) {
             boolean loaded = sessionInfo.loadAllFiles((byte) 0);
             int i = SpotEffect.models[ConfigKind.kind33.getIdOffset(-931164805)].getLoadPercent(1561271018) + SpotEffect.models[useAltTitle ? ConfigKind.kind34.getIdOffset(1883890652) : ConfigKind.kind32.getIdOffset(-953977355)].getLoadPercent(338601498) + SpotEffect.models[ConfigKind.kind13.getIdOffset(-19452507)].getLoadPercent(-215794417) + (loaded ? 100 : sessionInfo.getLoadPercent(1437325336));
             if (400 != i) {
@@ -730,7 +738,7 @@ public class GameLoader {
             bytesTotal = mainArchive.getRevisionChecked((byte) 12) * 1754948583;
             storedSize = sessionInfo.getRevisionChecked((byte) 51) * -520345195;
             SoundIds2.prepare(mainArchive, 362486508);
-            int selected = ClientHolder.clientSettings.tertiarySetting.getIntValue(-1767257935);
+            int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
             manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
             if (0 == points.length) {
@@ -744,17 +752,17 @@ public class GameLoader {
                 }
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            Dialog.loader = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHE) {
+            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
-            int loaded = Dialog.loader.countEntries(966452919);
-            int total = Dialog.loader.getSlotCount(-1300854008);
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
+            int loaded = fontCache.countEntries(966452919);
+            int total = fontCache.getSlotCount(-1300854008);
             if (loaded < total) {
                 return loaded * 100 / total;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
             if (null != chunks && chunks.length > 0) {
                 if (chunks[0].getPercent(-2138906690) < 100) {
                     return 0;
@@ -763,11 +771,11 @@ public class GameLoader {
                     return 0;
                 }
             }
-            Dialog.loader.reloadAll(client.decoder, (byte) 49);
+            fontCache.reloadAll(client.decoder, (byte) 49);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1916962638);
             PoolCounter.updateCycleState(16, 190057684);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_CACHES) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHES) {
             ObjectDef.archive = openArchive(ConfigKind.kind1, false, 1, false, 513264230);
             FileBuffer.cacheHandle = openArchive(ConfigKind.kind8, false, 1, false, 513264230);
             eventArchive = openArchive(ConfigKind.kind5, false, 1, false, 513264230);
@@ -802,7 +810,7 @@ public class GameLoader {
             PoolCounter.definitionLoader = openArchive(ConfigKind.kind31, true, 1, true, 513264230);
             sharedLoader = openArchive(ConfigKind.kind36, true, 2, false, 513264230);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_COMPUTE_WEIGHTS) {
             int i = 0;
             for (int i1 = 0; i1 < SpotEffect.models.length; i1++) {
                 if (null != SpotEffect.models[i1]) {
@@ -816,9 +824,9 @@ public class GameLoader {
                 return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
             }
             Context.loadConfigSettings(ObjectDef.archive, -1697389880);
-            Dialog.loader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_DECODE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
             byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 2098407382);
             if (data == null) {
                 return 0;
@@ -827,11 +835,11 @@ public class GameLoader {
             LocSpawner.initSound(-920405083);
             PoolCounter.updateCycleState(9, 2023040990);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SCENE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
             Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
             ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
         }
-        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
             int percent = NormalShadeFilter.getLoadProgress(-1109813853);
             if (percent < 100) {
                 return percent;
@@ -848,7 +856,7 @@ public class GameLoader {
             ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
             LinkPool.blockHasher = new BlockHasher(textureArchive);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1126014510)) {
                 return 99;
             }
@@ -865,8 +873,8 @@ public class GameLoader {
             ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner);
-            client.pool.register(ScriptTask.sharedState, -1697919989);
-            CollisionMap.mapLoader.register(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), 1967670951);
+            CollisionFlags.mapLoader.assignLoader(ScriptTask.sharedState, -1697919989);
+            CollisionFlags.mapLoader.assignLoader(new LocDefLoader(client.gameMode, Logger.LABEL, true, sharedArchive, ArrayCache.owner), 1967670951);
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
@@ -889,7 +897,7 @@ public class GameLoader {
             ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -90);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
-            FloorTileTable.defaults = new VarpStore();
+            VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1151959419);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
@@ -898,17 +906,17 @@ public class GameLoader {
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
-            int i = Kind.countSetFlags(ObjectDef.archive, -1858593992) + Dialog.loader.countLoadedEntries(true, (byte) 29);
-            int i1 = TextUtil2.getCount(1556434472) + Dialog.loader.getSlotCount(-1300854008);
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
+            int i = Kind.countSetFlags(ObjectDef.archive, -1858593992) + fontCache.countLoadedEntries(true, (byte) 29);
+            int i1 = TextUtil2.getCount(1556434472) + fontCache.getSlotCount(-1300854008);
             if (i < i1) {
                 return 100 * i / i1;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_SCENE) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
             SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             StringHasher.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
             PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
@@ -927,7 +935,7 @@ public class GameLoader {
             archiveStore.clearCaches(true, true, 1994431737);
             client.ready = true;
         }
-        if (ScriptOpcodeTable.STATE_CHECK_FILES == LoadStage.current) {
+        if (ScriptOpcodeTable.STATE_CHECK_FILES == ScriptOps3.cachedState) {
             if (!HostResolver.initSlot(DefinitionDecoder.defaultFontStore.minLevel * -1404397143, null, (byte) 20)) {
                 return 0;
             }
@@ -942,38 +950,38 @@ public class GameLoader {
                 return 0;
             }
         }
-        if (LoadStage.current == ScriptOpcodeTable.STATE_RESET_WORLD) {
+        if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_RESET_WORLD) {
             WorldSwitchTask.resetWorldState(true, 475802538);
         }
-        if (ScriptOpcodeTable.STATE_FINISH == LoadStage.current) {
-            PlayerHolder.player.setFinished((byte) 56);
+        if (ScriptOpcodeTable.STATE_FINISH == ScriptOps3.cachedState) {
+            player.finish((byte) 56);
             try {
                 loaderThread.join();
             } catch (InterruptedException e) {
                 return 0;
             }
-            PlayerHolder.player = null;
+            player = null;
             loaderThread = null;
             mainArchive = null;
             sessionInfo = null;
             manifest = null;
             chunks = null;
             NameHolder.clearAll(-1983609715);
-            client.skipLoad = ClientHolder.clientSettings.primarySetting.getValue((byte) -127) == 1;
-            ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.primarySetting, 1, 1871137522);
+            client.skipLoad = ScaleMode.sharedCache.primarySetting.getValue((byte) -127) == 1;
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1871137522);
             if (client.skipLoad) {
-                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 1685843591);
-            } else if (ClientHolder.clientSettings.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
-                ClientHolder.clientSettings.setValue(ClientHolder.clientSettings.secondarySetting, 0, 623581817);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 1685843591);
+            } else if (ScaleMode.sharedCache.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 623581817);
             }
             StringUtil.uploadClientLog(-1357361472);
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -971742795);
             } else {
-                RenderMode.openFrame(ClientHolder.clientSettings.secondarySetting.getSelection(-1505805523), false, 120895450);
+                RenderMode.openFrame(ScaleMode.sharedCache.secondarySetting.getSelection(-1505805523), false, 120895450);
             }
-            ModelLoader7.updateWorld(ClientHolder.clientSettings.quaternarySetting.getIntValue(-1592023313), -1, -1, false, 1925364336);
-            Dialog.loader.reloadAll(client.decoder, (byte) -88);
+            ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1592023313), -1, -1, false, 1925364336);
+            fontCache.reloadAll(client.decoder, (byte) -88);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1982924031);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -864576301);
             ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
@@ -1049,8 +1057,8 @@ public class GameLoader {
      * interrupt is swallowed, so the caller never sees it.
      */
     public static void waitForLoader() {
-        if (null != PlayerHolder.player) {
-            PlayerHolder.player.setFinished((byte) 102);
+        if (null != player) {
+            player.finish((byte) 102);
         }
         if (loaderThread != null) {
             while (true) {
@@ -1093,9 +1101,9 @@ public class GameLoader {
      * Moves to the following stage unless already on the last one, and reports 100 either way.
      */
     static int nextState() {
-        int i = -1001608233 * LoadStage.current.index;
+        int i = -1001608233 * ScriptOps3.cachedState.stageIndex;
         if (i < states.length - 1) {
-            LoadStage.current = states[i + 1];
+            ScriptOps3.cachedState = states[i + 1];
         }
         return 100;
     }
@@ -1104,9 +1112,9 @@ public class GameLoader {
      * Same as nextState.
      */
     static int nextStateAlt() {
-        int i = -1001608233 * LoadStage.current.index;
+        int i = -1001608233 * ScriptOps3.cachedState.stageIndex;
         if (i < states.length - 1) {
-            LoadStage.current = states[i + 1];
+            ScriptOps3.cachedState = states[i + 1];
         }
         return 100;
     }

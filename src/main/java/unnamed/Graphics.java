@@ -1339,7 +1339,7 @@ public abstract class Graphics {
 
    public abstract Sprite createModelTextureB(ModelRequest request, boolean mipmap);
 
-   public abstract Model2 createMeshModel(MeshBuilder builder, int flags, int ambient, int contrast, int scale);
+   public abstract Model2 createModel(MeshBuilder builder, int flags, int ambient, int contrast, int scale);
 
    public abstract Model2 createMeshModelAlt(MeshBuilder builder, int flags, int ambient, int contrast, int scale);
 

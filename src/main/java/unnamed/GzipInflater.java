@@ -138,8 +138,8 @@ public class GzipInflater {
 		try {
 			// Pops the operand to decode, then pushes the decoded context's script value in its
 			// place.
-			Context c = OperandDecoder.decode(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1);
-			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = c.scriptValue * 2084219513;
+			Context c = OperandDecoder.lookupEntity(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1);
+			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = c.rightOffset * 2084219513;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vw.rb(" + ')');
 		}

@@ -22,8 +22,8 @@ public class HashUtil {
 
 	static final void invokeHandlerOp(ScriptState script, byte b) {
 		try {
-			ScaleMode.sharedCache.applyLevel(ScaleMode.sharedCache.tier, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
-			StringUtil.uploadClientLog(-1357361472);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tier, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
+			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.ajg(").append(')').toString());
 		}

@@ -209,7 +209,7 @@ public class InputPoller extends BaseState {
          if(ProgressCalc.initialised && visible) {
             // framed box built from corner and edge sprites
             ByteSource tooltipMetrics = SceneBuffer.archiveLoader;
-            FontRenderer tooltipFont = context.createFont(tooltipMetrics, SceneUtil.modelCache, true);
+            FontRenderer tooltipFont = context.createFont(tooltipMetrics, BorderedTextRenderer.glyphFrames, true);
             int textWidth = tooltipMetrics.getMaxWidth(text, 250, null, 85204152);
             int textHeight = tooltipMetrics.lastLineYTop(text, 250, tooltipMetrics.lineHeight * -1959751883, null, 1958686935);
             int edge = StateFlags.stateB.getWidth();
@@ -226,29 +226,29 @@ public class InputPoller extends BaseState {
 
             // The box is placed by the layout scalers against the canvas size, then shifted by the
             // layout offsets.
-            int x = BorderedTextRenderer.horizontalScaler.computeChecked(width, client.canvasWidth * -724022787, -1812892173) + -1102813837 * BorderedTextRenderer.offsetX;
-            int y = BorderedTextRenderer.verticalScaler.computeExtent(height, -1300834079 * client.canvasHeight, 1526072297) + 1685245523 * BorderedTextRenderer.offsetY;
+            int x = BorderedTextRenderer.horizontalScaler.computeChecked(width, client.clientX * -724022787, -1812892173) + -1102813837 * BorderedTextRenderer.offsetX;
+            int y = BorderedTextRenderer.verticalScaler.computeExtent(height, -1300834079 * client.clientY, 1526072297) + 1685245523 * BorderedTextRenderer.offsetY;
             // The background fills only the interior, inset by one corner size on every side, so
             // it does not overlap the border sprites.
-            context.getDrawable(BorderedTextRenderer.backgroundSprite, false).drawScaled(x + StateFlags.stateA.getWidth(), y + StateFlags.stateA.getHeight(), width - StateFlags.stateA.getWidth() * 2, height - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
+            context.createSprite(BorderedTextRenderer.backgroundSprite, false).drawLineBlend(x + StateFlags.stateA.getWidth(), y + StateFlags.stateA.getHeight(), width - StateFlags.stateA.getWidth() * 2, height - StateFlags.stateA.getHeight() * 2, 1, 0, 0);
             // Order matters here. The corner and edge sprites are shared static objects that are
             // flipped and rotated in place. Each draw relies on the transforms applied before it,
             // and the corner ends up flipped twice on each axis.
-            context.getDrawable(StateFlags.stateA, true).draw(x, y);
+            context.createSprite(StateFlags.stateA, true).plotPixel(x, y);
             StateFlags.stateA.flipHorizontal();
-            context.getDrawable(StateFlags.stateA, true).draw(width + x - edge, y);
+            context.createSprite(StateFlags.stateA, true).plotPixel(width + x - edge, y);
             StateFlags.stateA.flipVertical();
-            context.getDrawable(StateFlags.stateA, true).draw(width + x - edge, y + height - edge);
+            context.createSprite(StateFlags.stateA, true).plotPixel(width + x - edge, y + height - edge);
             StateFlags.stateA.flipHorizontal();
-            context.getDrawable(StateFlags.stateA, true).draw(x, height + y - edge);
+            context.createSprite(StateFlags.stateA, true).plotPixel(x, height + y - edge);
             StateFlags.stateA.flipVertical();
-            context.getDrawable(StateFlags.stateB, true).drawTiled(x, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
+            context.createSprite(StateFlags.stateB, true).drawTintedRect(x, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
             StateFlags.stateB.rotate();
-            context.getDrawable(StateFlags.stateB, true).drawTiled(x + StateFlags.stateA.getWidth(), y, width - StateFlags.stateA.getWidth() * 2, edge);
+            context.createSprite(StateFlags.stateB, true).drawTintedRect(x + StateFlags.stateA.getWidth(), y, width - StateFlags.stateA.getWidth() * 2, edge);
             StateFlags.stateB.rotate();
-            context.getDrawable(StateFlags.stateB, true).drawTiled(width + x - edge, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
+            context.createSprite(StateFlags.stateB, true).drawTintedRect(width + x - edge, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
             StateFlags.stateB.rotate();
-            context.getDrawable(StateFlags.stateB, true).drawTiled(x + StateFlags.stateA.getWidth(), y + height - edge, width - StateFlags.stateA.getWidth() * 2, edge);
+            context.createSprite(StateFlags.stateB, true).drawTintedRect(x + StateFlags.stateA.getWidth(), y + height - edge, width - StateFlags.stateA.getWidth() * 2, edge);
             StateFlags.stateB.rotate();
             // ORing with -16777216 sets the top eight bits, so the colour always has full alpha.
             tooltipFont.drawText(text, padding + x, padding + y, width - padding * 2, height - 2 * padding, -299403877 * CameraSmoother.lastFrame | -16777216, -1, 1, 1, 0, null, null, null, 0, 0, (byte)-31);

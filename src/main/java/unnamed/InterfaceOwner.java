@@ -606,7 +606,7 @@ public abstract class InterfaceOwner extends Graphics {
 		return null;
 	}
 
-	public Model2 createMeshModel(MeshBuilder builder, int flags, int ambient, int contrast, int scale) {
+	public Model2 createModel(MeshBuilder builder, int flags, int ambient, int contrast, int scale) {
 		return null;
 	}
 

@@ -11,8 +11,8 @@ public class InvertFilter extends TextureOperation {
 		try {
 			// The buffer row is overwritten only while buffer.loaded is set. Otherwise it is
 			// returned as fetched.
-			int[] output = this.buffer.fetchTable(row, -226701169);
-			if (this.buffer.loaded) {
+			int[] output = this.buffer.lookupFlagged(row, -226701169);
+			if (this.buffer.missed) {
 				if (check >= 14) {
 					throw new IllegalStateException();
 				}
@@ -104,8 +104,8 @@ public class InvertFilter extends TextureOperation {
 	}
 	@Override
 	int[] fetchColumn(int row) {
-		int[] output = this.buffer.fetchTable(row, -226701169);
-		if (this.buffer.loaded) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if (this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, -1988875791);
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				output[x] = 4096 - input[x];
@@ -118,8 +118,8 @@ public class InvertFilter extends TextureOperation {
 	}
 	@Override
 	int[] fetchTiles(int row) {
-		int[] output = this.buffer.fetchTable(row, -226701169);
-		if (this.buffer.loaded) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if (this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, -1911526302);
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				output[x] = 4096 - input[x];
@@ -172,8 +172,8 @@ public class InvertFilter extends TextureOperation {
 	}
 	@Override
 	int[] fetchRow(int row) {
-		int[] output = this.buffer.fetchTable(row, -226701169);
-		if (this.buffer.loaded) {
+		int[] output = this.buffer.lookupFlagged(row, -226701169);
+		if (this.buffer.missed) {
 			int[] input = this.sampleSingle(0, row, 422698079);
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				output[x] = 4096 - input[x];

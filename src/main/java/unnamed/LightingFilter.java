@@ -26,8 +26,8 @@ public class LightingFilter extends TextureOperation
 	int[] fetchPixels(int row, byte level)
 	{
 		try {
-			int[] out = this.buffer.getRow(row, -226701169);
-			if (this.buffer.ready)
+			int[] out = this.buffer.lookupFlagged(row, -226701169);
+			if (this.buffer.missed)
 			{
 				if (level >= 14)
 				{
@@ -114,8 +114,8 @@ public class LightingFilter extends TextureOperation
 	@Override
 	int[] fetchRow(int row)
 	{
-		int[] out = this.buffer.getRow(row, -226701169);
-		if (this.buffer.ready)
+		int[] out = this.buffer.lookupFlagged(row, -226701169);
+		if (this.buffer.missed)
 		{
 			int topScale = this.strength * -1775213577 * (273598299 * TrigTables.lScaled) >> 12;
 			int[] top = this.sampleSingle(0, -1065918263 * TrigTables.zLast & (row - 1), -1663827735);
@@ -157,8 +157,8 @@ public class LightingFilter extends TextureOperation
 	@Override
 	int[] fetchTiles(int tile)
 	{
-		int[] out = this.buffer.getRow(tile, -226701169);
-		if (this.buffer.ready)
+		int[] out = this.buffer.lookupFlagged(tile, -226701169);
+		if (this.buffer.missed)
 		{
 			int topScale = this.strength * -1775213577 * (273598299 * TrigTables.lScaled) >> 12;
 			int[] top = this.sampleSingle(0, -1065918263 * TrigTables.zLast & (tile - 1), -1855958190);
@@ -247,8 +247,8 @@ public class LightingFilter extends TextureOperation
 	@Override
 	int[] fetchColumn(int column)
 	{
-		int[] out = this.buffer.getRow(column, -226701169);
-		if (this.buffer.ready)
+		int[] out = this.buffer.lookupFlagged(column, -226701169);
+		if (this.buffer.missed)
 		{
 			int topScale = this.strength * -1775213577 * (273598299 * TrigTables.lScaled) >> 12;
 			int[] top = this.sampleSingle(0, -1065918263 * TrigTables.zLast & (column - 1), -1575904292);

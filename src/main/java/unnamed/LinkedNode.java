@@ -87,56 +87,56 @@ public class LinkedNode {
 			int y2, int x3, int y3, int thickness, byte underflow) {
 		try {
 			// all points inside the bounds use the first routine, otherwise the second
-			if (x0 >= CurveRasterizer.minX * -988774975) {
+			if (x0 >= Compass.clipMinX * -988774975) {
 				if (underflow >= 2)
 					return;
-				if (x0 <= -903637235 * CurveRasterizer.maxX) {
+				if (x0 <= -903637235 * Compass.clipMaxX) {
 					if (underflow >= 2)
 						return;
-					if (x1 >= -988774975 * CurveRasterizer.minX
-							&& x1 <= -903637235 * CurveRasterizer.maxX) {
+					if (x1 >= -988774975 * Compass.clipMinX
+							&& x1 <= -903637235 * Compass.clipMaxX) {
 						if (underflow >= 2)
 							return;
-						if (x2 >= CurveRasterizer.minX * -988774975) {
+						if (x2 >= Compass.clipMinX * -988774975) {
 							if (underflow >= 2)
 								throw new IllegalStateException();
-							if (x2 <= CurveRasterizer.maxX * -903637235
-									&& x3 >= CurveRasterizer.minX * -988774975
-									&& x3 <= CurveRasterizer.maxX * -903637235) {
+							if (x2 <= Compass.clipMaxX * -903637235
+									&& x3 >= Compass.clipMinX * -988774975
+									&& x3 <= Compass.clipMaxX * -903637235) {
 								if (underflow >= 2)
 									throw new IllegalStateException();
-								if (y0 >= CurveRasterizer.minY * -186286859
-										&& y0 <= CurveRasterizer.maxY * -998384867) {
+								if (y0 >= Compass.clipMinY * -186286859
+										&& y0 <= Compass.clipMaxY * -998384867) {
 									if (underflow >= 2) {
 										for (;;) {
 											/* empty */
 										}
 									}
-									if (y1 >= -186286859 * CurveRasterizer.minY) {
+									if (y1 >= -186286859 * Compass.clipMinY) {
 										if (underflow >= 2)
 											return;
-										if (y1 <= -998384867 * CurveRasterizer.maxY) {
+										if (y1 <= -998384867 * Compass.clipMaxY) {
 											if (underflow >= 2) {
 												for (;;) {
 													/* empty */
 												}
 											}
-											if (y2 >= CurveRasterizer.minY * -186286859) {
+											if (y2 >= Compass.clipMinY * -186286859) {
 												if (underflow >= 2)
 													throw new IllegalStateException();
-												if (y2 <= -998384867 * CurveRasterizer.maxY) {
+												if (y2 <= -998384867 * Compass.clipMaxY) {
 													if (underflow >= 2) {
 														for (;;) {
 															/* empty */
 														}
 													}
-													if (y3 >= -186286859 * CurveRasterizer.minY) {
+													if (y3 >= -186286859 * Compass.clipMinY) {
 														if (underflow >= 2) {
 															for (;;) {
 																/* empty */
 															}
 														}
-														if (y3 <= -998384867 * CurveRasterizer.maxY) {
+														if (y3 <= -998384867 * Compass.clipMaxY) {
 															Quality.drawCurve(x0, y0, x1, y1, x2, y2, x3, y3, thickness,
 																	(byte) 59);
 															return;

@@ -4,25 +4,25 @@ public class LocManager {
 
 	final int baseHeight;
 	public final int tileShift;
-	final SceneEntity[] entityListA;
+	final RouteBase[] entityListA;
 	final int baseX;
 	final int baseY;
 	final RenderContext canvas;
-	ErrorReporter2 listener;
-	public PlaneLayer[] activeEntries;
+	NanoClock listener;
+	public HeightLayer[] activeEntries;
 	int pendingCount;
 	final int[] rowBuffer;
 	int currentPlane;
 	final int objectListSize;
 	public final int sizeY;
-	public TileLocation[][][] tiles;
+	public Layer[][][] tiles;
 	int activePlane;
-	public PendingQueue eventQueue;
-	public PlaneLayer[] baseEntries;
-	public TileLocation[][][] overlayTiles;
-	public PlaneLayer[] secondaryLevels;
+	public SortedTaskList eventQueue;
+	public HeightLayer[] baseEntries;
+	public Layer[][][] overlayTiles;
+	public HeightLayer[] secondaryLevels;
 	int[][] cellFlags;
-	final SceneEntity[] entityListC;
+	final RouteBase[] entityListC;
 	byte[][] cellShades;
 	byte[][] cellAttributes;
 	byte[][] objectFlags;
@@ -33,17 +33,17 @@ public class LocManager {
 	final int animatedCapacity;
 	boolean dirty;
 	boolean[][] fullVisibility;
-	final SceneEntity[] defaultDrawQueues;
+	final RouteBase[] defaultDrawQueues;
 	int largeQueueCount;
 	int objectListCount;
-	final SceneEntity[] objectList;
-	final SceneEntity[] largeQueue;
-	final SpanEntity[] animatedEntities;
+	final RouteBase[] objectList;
+	final RouteBase[] largeQueue;
+	final Shape2[] animatedEntities;
 	int focusTileX;
 	int focusTileY;
 	int cullIndex;
 	int deferredCountA;
-	public TileLocation[][][] tilesAlt;
+	public Layer[][][] tilesAlt;
 	public final RegionState pathState;
 	int viewRadius;
 	int clipLeft;
@@ -53,11 +53,11 @@ public class LocManager {
 	int minY;
 	int clipMaxY;
 	final float[] cellWeights;
-	final Sprite[] decorSlots;
+	final SpriteWidget[] decorSlots;
 	final int bufferSize;
 	boolean[][] blockedTiles;
 	public static boolean debugMode = true;
-	LocGroup[] cachedEntries;
+	SynthVoice[] cachedEntries;
 	boolean[] pendingDone;
 	public int planeCount;
 	public final int sizeX;
@@ -69,15 +69,15 @@ public class LocManager {
 	/**
 	 * When the tile is absent, mode must be 19 or the call throws.
 	 */
-	public SceneObject getFloorDecor(int plane, int x, int y, byte mode) {
+	public GroundDecor getFloorDecor(int plane, int x, int y, byte mode) {
 		try {
-			TileLocation tile = this.tiles[plane][x][y];
+			Layer tile = this.tiles[plane][x][y];
 			if (null == tile) {
 				if (mode != 19)
 					throw new IllegalStateException();
 				return null;
 			}
-			return tile.wall;
+			return tile.floor;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.au(").append(')').toString());
 		}
@@ -96,21 +96,21 @@ public class LocManager {
 	 * is none.
 	 */
 	public SceneNodeData takeWall(int plane, int x, int y) {
-		TileLocation tile = this.tiles[plane][x][y];
+		Layer tile = this.tiles[plane][x][y];
 		if (null == tile)
 			return null;
 
-		unlinkEntry(tile.wallDecor, (byte) 43);
+		unlinkEntry(tile.tileData, (byte) 43);
 
-		if (tile.wallDecor != null) {
-			SceneNodeData wallDecor = tile.wallDecor;
-			tile.wallDecor = null;
+		if (tile.tileData != null) {
+			SceneNodeData wallDecor = tile.tileData;
+			tile.tileData = null;
 			return wallDecor;
 		}
 		return null;
 	}
 
-	void renderTiles(SceneEntity entity, int plane, int x0, int y0, int w, int h) {
+	void renderTiles(RouteBase entity, int plane, int x0, int y0, int w, int h) {
 		boolean first = true;
 		int rowX = x0;
 		int xEnd = w + x0;
@@ -129,7 +129,7 @@ public class LocManager {
 								// its origin column are skipped; on the second plane every tile in
 								// range is passed on.
 								if (!first || x >= xEnd || y >= yHi || y < y0 && x0 != x) {
-									TileLocation tile = this.tiles[p][x][y];
+									Layer tile = this.tiles[p][x][y];
 									if (tile != null) {
 										// height of this tile relative to the origin tile, both averaged over four corners
 										int shade = (this.activeEntries[p]
@@ -153,8 +153,8 @@ public class LocManager {
 																		y0 + 1,
 																		-217604482)) / 4;
 
-										SceneObject wall = tile.wall;
-										SceneObject decor = tile.decor;
+										GroundDecor wall = tile.floor;
+										GroundDecor decor = tile.wall;
 
 										if (null != wall && wall.isClear((short) -20239)) {
 											entity.moveTo(this.canvas,
@@ -189,8 +189,8 @@ public class LocManager {
 													(byte) 0);
 										}
 
-										for (LocationObject loc = tile.locations; loc != null; loc = loc.next) {
-											SpanEntity obj = loc.payload;
+										for (RecycledNode loc = tile.scene; loc != null; loc = loc.nextFree) {
+											Shape2 obj = loc.payload;
 											if (null != obj && obj.isClear((short) -26305)) {
 												// A span covering several tiles is handed over once,
 												// at its minimum corner, or at the scan's left or
@@ -237,18 +237,18 @@ public class LocManager {
 		}
 	}
 
-	public GroundDecorEntity getGroundDecor(int plane, int x, int y) {
-		TileLocation tile = this.tiles[plane][x][y];
+	public SceneShape getGroundDecor(int plane, int x, int y) {
+		Layer tile = this.tiles[plane][x][y];
 		if (null == tile)
 			return null;
-		return tile.groundDecor;
+		return tile.decor;
 	}
 
 	/**
 	 * Returns the tile at plane, x, y, creating it when absent; guard must be below 349 or an
 	 * absent tile throws.
 	 */
-	TileLocation ensureTile(int plane, int x, int y, short guard) {
+	Layer ensureTile(int plane, int x, int y, short guard) {
 		try {
 			if (this.tiles[plane][x][y] == null) {
 				if (guard >= 349)
@@ -295,23 +295,23 @@ public class LocManager {
 	 * Unlike takeWall, the decoration stays on the tile.
 	 */
 	public SceneNodeData peekWallDecor(int plane, int x, int y) {
-		TileLocation tile = this.tiles[plane][x][y];
-		if (tile != null && tile.wallDecor != null)
-			return tile.wallDecor;
+		Layer tile = this.tiles[plane][x][y];
+		if (tile != null && tile.tileData != null)
+			return tile.tileData;
 		return null;
 	}
 
-	public SceneObject getWallShape(int plane, int x, int y) {
-		TileLocation tile = this.tiles[plane][x][y];
+	public GroundDecor getWallShape(int plane, int x, int y) {
+		Layer tile = this.tiles[plane][x][y];
 		if (null == tile)
 			return null;
-		return tile.decor;
+		return tile.wall;
 	}
 
 	/**
 	 * Replaces the height layer renderTiles averages for this plane; extra is not read.
 	 */
-	public void setHeightMap(int plane, PlaneLayer layer, int extra) {
+	public void setHeightMap(int plane, HeightLayer layer, int extra) {
 		try {
 			this.activeEntries[plane] = layer;
 			return;
@@ -413,13 +413,13 @@ public class LocManager {
 		}
 	}
 
-	public SceneObject takeSecondaryShape(int plane, int x, int y) {
-		TileLocation tile = this.tiles[plane][x][y];
+	public GroundDecor takeSecondaryShape(int plane, int x, int y) {
+		Layer tile = this.tiles[plane][x][y];
 		if (null != tile) {
-			unlinkEntry(tile.decor, (byte) 43);
-			if (tile.decor != null) {
-				SceneObject shape = tile.decor;
-				tile.decor = null;
+			unlinkEntry(tile.wall, (byte) 43);
+			if (tile.wall != null) {
+				GroundDecor shape = tile.wall;
+				tile.wall = null;
 				return shape;
 			}
 		}
@@ -500,12 +500,12 @@ public class LocManager {
 	 */
 	public void setWallDecor(int plane, int x, int y, SceneNodeData shape, int guard) {
 		try {
-			TileLocation tile = this.ensureTile(plane, x, y, (short) -420);
+			Layer tile = this.ensureTile(plane, x, y, (short) -420);
 			if (tile != null) {
 				if (guard != -1553039325)
 					return;
 
-				tile.wallDecor = shape;
+				tile.tileData = shape;
 
 				// Index 1 selects the draw-list heads of the secondary layer set, 0 those of the
 				// base set.
@@ -540,18 +540,18 @@ public class LocManager {
 			Tile obj, int guard) {
 		try {
 			// Guard must be -130839859; any other value throws once a tile exists.
-			TileLocation cell = this.ensureTile(plane, x, y, (short) -24575);
+			Layer cell = this.ensureTile(plane, x, y, (short) -24575);
 			if (cell != null) {
 				if (guard != -130839859)
 					throw new IllegalStateException();
 
-				obj.setWorldPosition(new WorldPosition(
+				obj.setPosition(new Vector3(
 						baseX * -502124619 + (x << this.tileShift
 								* -371230813), height,
 						(y << this.tileShift * -371230813) + baseX
 								* -502124619));
 
-				cell.locObject = obj;
+				cell.tile = obj;
 
 				int idx = this.secondaryLevels == this.activeEntries ? 1 : 0;
 
@@ -584,16 +584,16 @@ public class LocManager {
 	 * wall is always dereferenced and must not be null; decor may be null. Mode 1 returns without
 	 * storing anything.
 	 */
-	public void setFloorShapes(int plane, int x, int y, SceneObject wall,
-			SceneObject decor, byte mode) {
+	public void setFloorShapes(int plane, int x, int y, GroundDecor wall,
+			GroundDecor decor, byte mode) {
 		try {
-			TileLocation cell = this.ensureTile(plane, x, y, (short) -13716);
+			Layer cell = this.ensureTile(plane, x, y, (short) -13716);
 			if (cell != null) {
 				if (mode == 1)
 					return;
 
-				cell.wall = wall;
-				cell.decor = decor;
+				cell.floor = wall;
+				cell.wall = decor;
 
 				int tmp;
 				if (this.secondaryLevels == this.activeEntries) {
@@ -654,15 +654,15 @@ public class LocManager {
 	public void collapsePlanes(int x, int y) {
 		// Holds the old ground tile so it can be hung under the new ground tile once planes 1 to 3
 		// have shifted down.
-		TileLocation base = this.tiles[0][x][y];
+		Layer base = this.tiles[0][x][y];
 
 		for (int plane = 0; plane < 3; plane++) {
-			TileLocation cell = this.tiles[plane][x][y] = this.tiles[1 + plane][x][y];
+			Layer cell = this.tiles[plane][x][y] = this.tiles[1 + plane][x][y];
 			if (null != cell) {
 				// A span is linked into every tile it covers, so only the tile at its minimum
 				// corner lowers its plane; otherwise a 2x2 span would drop four planes.
-				for (LocationObject loc = cell.locations; null != loc; loc = loc.next) {
-					SpanEntity obj = loc.payload;
+				for (RecycledNode loc = cell.scene; null != loc; loc = loc.nextFree) {
+					Shape2 obj = loc.payload;
 					if (x == obj.minRow) {
 						if (y == obj.minCol) {
 							obj.plane--;
@@ -670,24 +670,24 @@ public class LocManager {
 					}
 				}
 
-				if (cell.wallDecor != null) {
-					((SceneNodeData) cell.wallDecor).plane--;
+				if (cell.tileData != null) {
+					((SceneNodeData) cell.tileData).plane--;
+				}
+
+				if (cell.floor != null) {
+					((GroundDecor) cell.floor).plane--;
 				}
 
 				if (cell.wall != null) {
-					((SceneObject) cell.wall).plane--;
+					((GroundDecor) cell.wall).plane--;
 				}
 
 				if (cell.decor != null) {
-					((SceneObject) cell.decor).plane--;
+					((SceneShape) cell.decor).plane--;
 				}
 
-				if (cell.groundDecor != null) {
-					((GroundDecorEntity) cell.groundDecor).plane--;
-				}
-
-				if (cell.secondaryDecor != null) {
-					((GroundDecorEntity) cell.secondaryDecor).plane--;
+				if (cell.decorB != null) {
+					((SceneShape) cell.decorB).plane--;
 				}
 			}
 		}
@@ -695,7 +695,7 @@ public class LocManager {
 		// If plane 1 held nothing, a fresh ground tile is made so the old ground still has a
 		// parent link to hang from.
 		if (null == this.tiles[0][x][y]) {
-			this.tiles[0][x][y] = new TileLocation(0);
+			this.tiles[0][x][y] = new Layer(0);
 			this.tiles[0][x][y].plane = 1;
 		}
 
@@ -709,7 +709,7 @@ public class LocManager {
 	 * Links span into every tile it covers and onto one draw list; returns false, linking nothing,
 	 * if any edge lies off the grid. Guard must be 1907924996 or the call throws or never returns.
 	 */
-	public boolean addLocation(SpanEntity span, boolean temp, int guard) {
+	public boolean addLocation(Shape2 span, boolean temp, int guard) {
 		try {
 			int idx;
 			if (this.activeEntries == this.secondaryLevels) {
@@ -759,7 +759,7 @@ public class LocManager {
 						throw new IllegalStateException();
 					}
 
-					TileLocation tile = this.ensureTile(span.plane,
+					Layer tile = this.ensureTile(span.plane,
 							row, col, (short) -26411);
 					if (null != tile) {
 						if (guard != 1907924996) {
@@ -767,17 +767,17 @@ public class LocManager {
 						}
 
 						// Appended at the tail so locations already on the tile keep their order.
-						LocationObject newLoc = LinkPool.acquire(span, 12321303);
+						RecycledNode newLoc = RecycledNode.acquire(span);
 
-						LocationObject cursor = tile.locations;
+						RecycledNode cursor = tile.scene;
 
 						if (null == cursor) {
-							tile.locations = newLoc;
+							tile.scene = newLoc;
 						} else {
-							while (null != cursor.next) {
-								cursor = cursor.next;
+							while (null != cursor.nextFree) {
+								cursor = cursor.nextFree;
 							}
-							cursor.next = newLoc;
+							cursor.nextFree = newLoc;
 						}
 
 						// Only with the secondary layers active, which exist only when the
@@ -799,13 +799,13 @@ public class LocManager {
 							}
 						}
 
-						if (!temp && tile.wallDecor != null) {
+						if (!temp && tile.tileData != null) {
 							if (guard != 1907924996) {
 								throw new IllegalStateException();
 							}
 
-							if (((SceneNodeData) tile.wallDecor).extent > maxExtent) {
-								maxExtent = ((SceneNodeData) tile.wallDecor).extent;
+							if (((SceneNodeData) tile.tileData).heightOffset > maxExtent) {
+								maxExtent = ((SceneNodeData) tile.tileData).heightOffset;
 							}
 						}
 					}
@@ -889,10 +889,10 @@ public class LocManager {
 					throw new IllegalStateException();
 				}
 
-				WorldPosition pos = WorldPosition.copyOf(span
-						.getLocation().position);
+				Vector3 pos = Vector3.copyOf(span
+						.getSnapshot().stateB);
 				pos.posY -= (float) maxExtent;
-				span.setWorldPosition(pos);
+				span.setPosition(pos);
 				pos.recycleA();
 			}
 
@@ -908,7 +908,7 @@ public class LocManager {
 			this.animatedCount = 0;
 			this.bufferSize = 65339;
 			this.cellWeights = new float[3];
-			this.decorSlots = new Sprite[8];
+			this.decorSlots = new SpriteWidget[8];
 			this.largeQueueSize = 10003;
 			this.objectListSize = 5049;
 			this.animatedCapacity = 5078;
@@ -922,11 +922,11 @@ public class LocManager {
 			this.sizeX = sizeXArg * 2062435347;
 			this.sizeY = 567926801 * sizeYArg;
 			this.viewRadius = -165285851 * radius;
-			this.listener = new ErrorReporter2();
+			this.listener = new NanoClock();
 			this.pathState = new RegionState(this);
-			this.tilesAlt = new TileLocation[planes][this.sizeX
+			this.tilesAlt = new Layer[planes][this.sizeX
 					* 447489563][1488130289 * this.sizeY];
-			this.baseEntries = new PlaneLayer[planes];
+			this.baseEntries = new HeightLayer[planes];
 
 			// Without collision data the per-cell arrays and secondary layers stay null; the
 			// getters then return 0 and setTileData writes nothing.
@@ -943,29 +943,29 @@ public class LocManager {
 						* 1488130289];
 				this.lightLevels = new byte[447489563 * this.sizeX][1488130289
 						* this.sizeY];
-				this.overlayTiles = new TileLocation[1][this.sizeX
+				this.overlayTiles = new Layer[1][this.sizeX
 						* 447489563][1488130289 * this.sizeY];
-				this.secondaryLevels = new PlaneLayer[1];
+				this.secondaryLevels = new HeightLayer[1];
 			}
 
 			if (hasAreaIndex) {
 				// The two lookup arrays share the 65339 length held in bufferSize.
 				this.areaIndex = new long[planes][sizeXArg][sizeYArg];
 				this.pendingCount = 0;
-				this.cachedEntries = new LocGroup[65339];
+				this.cachedEntries = new SynthVoice[65339];
 				this.pendingDone = new boolean[65339];
 			}
 
 			this.selectLayerSetChecked(false, (byte) 1);
 
-			this.entityListA = new SceneEntity[2];
-			this.entityListC = new SceneEntity[2];
-			this.defaultDrawQueues = new SceneEntity[2];
-			this.largeQueue = new SceneEntity[10003];
+			this.entityListA = new RouteBase[2];
+			this.entityListC = new RouteBase[2];
+			this.defaultDrawQueues = new RouteBase[2];
+			this.largeQueue = new RouteBase[10003];
 			this.largeQueueCount = 0;
-			this.objectList = new SceneEntity[5049];
+			this.objectList = new RouteBase[5049];
 			this.objectListCount = 0;
-			this.animatedEntities = new SpanEntity[5078];
+			this.animatedEntities = new Shape2[5078];
 			this.animatedCount = 0;
 			// With r the radius as read here, this is a square of side 2r + 1, r tiles either side
 			// of a centre; e.g. r = 25 gives 51.
@@ -978,7 +978,7 @@ public class LocManager {
 					* -1327191123 + 2];
 			this.rowBuffer = new int[-1327191123 * this.viewRadius + -1327191123
 					* this.viewRadius + 2];
-			this.eventQueue = new PendingQueue(false);
+			this.eventQueue = new SortedTaskList(false);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.<init>(").append(')').toString());

@@ -56,7 +56,7 @@ public abstract class Logger extends LinkedNode {
 				return;
 			}
 
-			Context ctx = ComponentLookup.get(749077341 * SpriteDef.count, client.selectedChild * 640470281, -1986744060);
+			Context ctx = ComponentLookup.get(749077341 * SpriteDef.count, client.selectionId * 640470281, -1986744060);
 			if (ctx != null) {
 				if (dummy <= 872599090) {
 					return;
@@ -133,7 +133,7 @@ public abstract class Logger extends LinkedNode {
 
 				// The text is always printed locally. Without an applet there is no code base, so
 				// nothing is sent.
-				if (ClientException.applet == null) {
+				if (AppletMatcher.applet == null) {
 					if (control != -477713512) {
 						while (true) {
 						}
@@ -153,7 +153,7 @@ public abstract class Logger extends LinkedNode {
 					// ignore — properties may not be accessible
 				}
 
-				URL codeBase = ClientException.applet.getCodeBase();
+				URL codeBase = AppletMatcher.applet.getCodeBase();
 				StringBuilder urlBuilder = (new StringBuilder())
 						.append("clienterror.ws?c=").append(ClientException.versionCode * 256506597)
 						.append("&cs=").append(ClientException.subVersionCode * -250378581)

@@ -14,8 +14,8 @@ public class MandelbrotField extends TextureOperation {
    int[] fetchColumn(int row) {
       // When buffer.ready is false, the array from allocate is returned without any pixel
       // computed.
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
             // The table value is shifted left by 12 before dividing by scale, so the quotient
             // keeps 12 fractional bits. A zero scale makes this division throw
@@ -92,8 +92,8 @@ public class MandelbrotField extends TextureOperation {
    @Override
    int[] fetchPixels(int row, byte guard) {
       try {
-         int[] output = this.buffer.allocate(row, -226701169);
-         if(this.buffer.ready) {
+         int[] output = this.buffer.lookupFlagged(row, -226701169);
+         if(this.buffer.missed) {
             for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
                if(guard >= 14) {
                   throw new IllegalStateException();
@@ -150,8 +150,8 @@ public class MandelbrotField extends TextureOperation {
 
    @Override
    int[] fetchRow(int row) {
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
             int cx = originX * 292430765 + (TrigTables.lTable[column] << 12) / (2012412505 * scale);
             int cy = 1057684285 * this.originY + (TrigTables.zTable[row] << 12) / (scale * 2012412505);
@@ -178,8 +178,8 @@ public class MandelbrotField extends TextureOperation {
 
    @Override
    int[] fetchTiles(int row) {
-      int[] output = this.buffer.allocate(row, -226701169);
-      if(this.buffer.ready) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          for(int column = 0; column < -645957043 * TrigTables.lSize; ++column) {
             int cx = originX * 292430765 + (TrigTables.lTable[column] << 12) / (2012412505 * scale);
             int cy = 1057684285 * this.originY + (TrigTables.zTable[row] << 12) / (scale * 2012412505);

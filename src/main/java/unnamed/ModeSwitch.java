@@ -16,7 +16,7 @@ public class ModeSwitch extends BaseState {
 	static int pendingCount = 0;
 
 	public boolean isEnabled() {
-		if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+		if (session.inventory.readState(34168) == 0) {
 			return false;
 		}
 		return true;
@@ -29,13 +29,13 @@ public class ModeSwitch extends BaseState {
 	public void normalizeState() {
 		// The zero override runs first, so a 0 setting always leaves the mode at 0. The range
 		// check below cannot undo it.
-		if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+		if (session.inventory.readState(34168) == 0) {
 			current = 0;
 		}
-		// Out-of-range values reset to pickStep, which is 2. For example, 3 becomes 2 and -1
+		// Out-of-range values reset to getDefaultValue, which is 2. For example, 3 becomes 2 and -1
 		// becomes 2.
 		if (current * 986365867 < 0 || current * 986365867 > 2) {
-			current = pickStep((byte) -119) * -1604173053;
+			current = getDefaultValue((byte) -119) * -1604173053;
 		}
 	}
 
@@ -49,7 +49,7 @@ public class ModeSwitch extends BaseState {
 
 	public boolean isVisible(byte dummy) {
 		try {
-			if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+			if (session.inventory.readState(34168) == 0) {
 				if (dummy >= 0) {
 					while (true) {
 					}
@@ -63,11 +63,11 @@ public class ModeSwitch extends BaseState {
 	}
 
 	@Override
-	public int getStatus(int code, byte dummy) {
+	public int evaluate(int code, byte dummy) {
 		try {
-			// Status is 3 while the setting reads 0 and 1 otherwise. getPriority, getWeight and
-			// getBias match this.
-			if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+			// Status is 3 while the setting reads 0 and 1 otherwise. checkLimit, checkState and
+			// getLimit match this.
+			if (session.inventory.readState(34168) == 0) {
 				if (dummy == 4) {
 					while (true) {
 					}
@@ -81,7 +81,7 @@ public class ModeSwitch extends BaseState {
 	}
 
 	@Override
-	void setState(int state, int extra) {
+	void setValueAt(int state, int extra) {
 		try {
 			current = state * -1604173053;
 		} catch (RuntimeException e) {
@@ -94,34 +94,34 @@ public class ModeSwitch extends BaseState {
 	}
 
 	@Override
-	int getLimit() {
+	int getInitial() {
 		return 2;
 	}
 
 	@Override
-	int getCount() {
+	int getMaximum() {
 		return 2;
 	}
 
 	@Override
-	public int getPriority(int dummy) {
-		if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+	public int checkLimit(int dummy) {
+		if (session.inventory.readState(34168) == 0) {
 			return 3;
 		}
 		return 1;
 	}
 
 	@Override
-	public int getWeight(int dummy) {
-		if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+	public int checkState(int dummy) {
+		if (session.inventory.readState(34168) == 0) {
 			return 3;
 		}
 		return 1;
 	}
 
 	@Override
-	public int getBias(int dummy) {
-		if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+	public int getLimit(int dummy) {
+		if (session.inventory.readState(34168) == 0) {
 			return 3;
 		}
 		return 1;
@@ -129,7 +129,7 @@ public class ModeSwitch extends BaseState {
 
 	public void clampState(int dummy) {
 		try {
-			if (StateRegistry.STATE_SETTINGS_REPLY.getInt(34168) == 0) {
+			if (session.inventory.readState(34168) == 0) {
 				if (dummy <= 954912718) {
 					throw new IllegalStateException();
 				}
@@ -143,7 +143,7 @@ public class ModeSwitch extends BaseState {
 					return;
 				}
 			}
-			current = pickStep((byte) -19) * -1604173053;
+			current = getDefaultValue((byte) -19) * -1604173053;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aei.m(").append(')').toString());
 		}
@@ -154,7 +154,7 @@ public class ModeSwitch extends BaseState {
 	}
 
 	@Override
-	int pickStep(byte dummy) {
+	int getDefaultValue(byte dummy) {
 		try {
 			return 2;
 		} catch (RuntimeException e) {
@@ -176,7 +176,7 @@ public class ModeSwitch extends BaseState {
 	 */
 	public static Graphics createRenderer(Canvas canvas, RenderTarget target, int width, int height, byte dummy) {
 		try {
-			return new RenderContext2(canvas, target, width, height);
+			return new SoftwareRenderer(canvas, target, width, height);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aei.v(").append(')').toString());
 		}
@@ -192,7 +192,7 @@ public class ModeSwitch extends BaseState {
 			int index = (ops.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
 			// Only an index of exactly 1 gives 1. An index of 0 or 2 gives 0.
-			if (ScaleMode.sharedCache.modeSetting.getIndex(9796692) == 1) {
+			if (ScaleMode.sharedCache.trading.getState(9796692) == 1) {
 				if (dummy != 16711935) {
 					throw new IllegalStateException();
 				}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The toolkit model: a mesh made by a Graphics (createMeshModel...) and drawn by it. Each toolkit
+ * The toolkit model: a mesh made by a Graphics (createModel...) and drawn by it. Each toolkit
  * gives its own subclass; this base names only the members that the scene's code calls.
  */
 public abstract class Model2 {
@@ -71,4 +71,31 @@ public abstract class Model2 {
 
 	/** Sets the frame key of the model from data (as getBytes gave it). */
 	abstract void setFrame(byte key, byte[] data);
+
+	/**
+	 * A copy to animate or transform, so a model held in a cache is never changed; mode tells
+	 * which parts the copy may share with this model, flags what the copy must allow.
+	 */
+	abstract Model2 copy(byte mode, int flags, boolean shareFaces);
+
+	/** The flags the model was built with (Graphics.compareState/mergeState read them). */
+	abstract int getKey();
+
+	/** Ends building: the model keeps only what flags still allows (before it goes in a cache). */
+	abstract void finish(int flags);
+
+	/** Replaces every face colour from by to. */
+	abstract void recolor(short from, short to);
+
+	/** Replaces every face texture from by to. */
+	abstract void retexture(short from, short to);
+
+	/** Scales the vertices by x, y and z (128 = unchanged). */
+	abstract void scale(int x, int y, int z);
+
+	/** Sets the flags the model allows from now on. */
+	abstract void setFlags(int flags);
+
+	/** Applies the transform to the vertices of the groups in mask; before tells the pass (before or after the animation). */
+	abstract void applyTransform(Matrix transform, int mask, boolean before);
 }

@@ -50,7 +50,7 @@ public class ModelRef {
 	 * model that fails to load is tried again on the next call.
 	 */
 	public synchronized ModelRequest getModel() {
-		ModelRequest cached = (ModelRequest) owner.smallCache.get(modelId * 2001926685);
+		ModelRequest cached = (ModelRequest) owner.smallCache.getAndTouch(modelId * 2001926685);
 		if (null != cached) return cached;
 		ModelRequest loaded = SpriteLoader.loadSingleSpriteFrom(owner.fileStore, modelId * 2001926685, 0);
 		if (loaded != null) owner.smallCache.put(loaded, modelId * 2001926685);
@@ -72,7 +72,7 @@ public class ModelRef {
 	 */
 	static final void pushItemName(ScriptState state, int flags) {
 		try {
-			final NamedEntry entry = RegionMatcher.lookupEntry(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
+			final StringEntry entry = RequestQueue.lookupEntry(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
 			String name = "";
 			if (entry != null) {
 				if (flags != 1828345716) return;
@@ -107,7 +107,7 @@ public class ModelRef {
 			// values.
 			int offset = -1;
 			int index = -1;
-			final LocSpawner occluder = entry.buildOutlineCached(Widget3D.Canvas2, (byte) 0);
+			final LocSpawner occluder = entry.buildOutlineCached(Widget3D.sharedBuffer, (byte) 0);
 			if (null != occluder) {
 				if (flags == -1882521996) {
 					while (true) { }
@@ -155,7 +155,7 @@ public class ModelRef {
 	}
 
 	public synchronized ModelRequest getModelFromCache() {
-		ModelRequest cached = (ModelRequest) owner.smallCache.get(modelId * 2001926685);
+		ModelRequest cached = (ModelRequest) owner.smallCache.getAndTouch(modelId * 2001926685);
 		if (null != cached) return cached;
 		ModelRequest loaded = SpriteLoader.loadSingleSpriteFrom(owner.fileStore, modelId * 2001926685, 0);
 		if (loaded != null) owner.smallCache.put(loaded, modelId * 2001926685);
@@ -164,7 +164,7 @@ public class ModelRef {
 
 	public synchronized ModelRequest getModelChecked(int flags) {
 		try {
-			final ModelRequest cached = (ModelRequest) owner.smallCache.get(modelId * 2001926685);
+			final ModelRequest cached = (ModelRequest) owner.smallCache.getAndTouch(modelId * 2001926685);
 			if (null != cached) {
 				if (flags == 65280) {
 					while (true) { }

@@ -13,13 +13,13 @@ public class ModelTask extends ScriptTask {
     @Override
     public void onUpdate() {
         // cache is still null here unless one of the readiness checks has already run.
-        Slot.openDialog(this.cache, this.delay * -974497147, 1566643648);
+        Slot.playMusic(this.cache, this.delay * -974497147, 1566643648);
     }
 
     @Override
     public void onEvent(byte check) {
         try {
-            Slot.openDialog(this.cache, this.delay * -974497147, 1274167080);
+            Slot.playMusic(this.cache, this.delay * -974497147, 1274167080);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yu.t(" + ')');
         }
@@ -38,7 +38,7 @@ public class ModelTask extends ScriptTask {
                 this.cache = new MusicRequest(ResourceStreamer.cacheHolder, 1 * (this.count * -54991601));
             }
 
-            return this.cache.isLoaded(1954131255);
+            return this.cache.prepare(1954131255);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yu.c(" + ')');
         }
@@ -61,17 +61,17 @@ public class ModelTask extends ScriptTask {
             this.cache = new MusicRequest(ResourceStreamer.cacheHolder, 1 * (this.count * -54991601));
         }
 
-        return this.cache.isLoaded(1954131255);
+        return this.cache.prepare(1954131255);
     }
 
     @Override
     public void onRender() {
-        Slot.openDialog(this.cache, this.delay * -974497147, 1567483902);
+        Slot.playMusic(this.cache, this.delay * -974497147, 1567483902);
     }
 
     @Override
     public void onStop() {
-        Slot.openDialog(this.cache, this.delay * -974497147, 1539043233);
+        Slot.playMusic(this.cache, this.delay * -974497147, 1539043233);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ModelTask extends ScriptTask {
             this.cache = new MusicRequest(ResourceStreamer.cacheHolder, 1 * (this.count * -54991601));
         }
 
-        return this.cache.isLoaded(1954131255);
+        return this.cache.prepare(1954131255);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ModelTask extends ScriptTask {
             this.cache = new MusicRequest(ResourceStreamer.cacheHolder, 1 * (this.count * -54991601));
         }
 
-        return this.cache.isLoaded(1954131255);
+        return this.cache.prepare(1954131255);
     }
 
     /**

@@ -435,7 +435,7 @@ public class NetFactory {
                     }
                     if (slot < modelDefinition.colorSetB.length) {
                         context.modelHolder.extraShortValues[slot] = (short) value;
-                        ActorUpdater.refreshActor(context, (byte) 105);
+                        CacheIndex.notifyChange(context, (byte) 105);
                         return;
                     }
                     if (i == 428724848) {

@@ -31,7 +31,7 @@ public class NodeCache2 extends LinkedNode4 {
 			// With no smaller key, the new node is kept only while below capacity and is otherwise
 			// dropped.
 			if (pred == null) {
-				if (count < 969322893 * DefinitionDecoder.defaultFontStore.capacity) {
+				if (count < 969322893 * DefinitionDecoder.defaultFontStore.groupId) {
 					this.nodes.addLast(new LocLinker(key, low, high, extra), 312059187);
 				}
 
@@ -40,7 +40,7 @@ public class NodeCache2 extends LinkedNode4 {
 
 			ConfigKind.linkAfter(new LocLinker(key, low, high, extra), pred, -524076104);
 			// count was taken before linking, so a full list sheds its head to stay at capacity.
-			if (count >= 969322893 * DefinitionDecoder.defaultFontStore.capacity) {
+			if (count >= 969322893 * DefinitionDecoder.defaultFontStore.groupId) {
 				this.nodes.getHead(2065573664).unlinkWithCheck(-66649089);
 			}
 
@@ -77,7 +77,7 @@ public class NodeCache2 extends LinkedNode4 {
 					}
 				}
 
-				if (count < 969322893 * DefinitionDecoder.defaultFontStore.capacity) {
+				if (count < 969322893 * DefinitionDecoder.defaultFontStore.groupId) {
 					if (testParameter == -1990993079) {
 						return;
 					}
@@ -89,7 +89,7 @@ public class NodeCache2 extends LinkedNode4 {
 			}
 
 			ConfigKind.linkAfter(new LocLinker(key, low, high, extra), pred, -524076104);
-			if (count >= 969322893 * DefinitionDecoder.defaultFontStore.capacity) {
+			if (count >= 969322893 * DefinitionDecoder.defaultFontStore.groupId) {
 				this.nodes.getHead(1892727924).unlinkWithCheck(852826545);
 			}
 

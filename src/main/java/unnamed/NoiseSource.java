@@ -12,8 +12,8 @@ public class NoiseSource extends TextureOperation {
 
    @Override
    int[] fetchRow(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          // The row's table entry is the second hash input, so every pixel in a row shares it.
          int rowSeed = TrigTables.zTable[row];
 
@@ -29,8 +29,8 @@ public class NoiseSource extends TextureOperation {
 
    @Override
    int[] fetchTiles(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int rowSeed = TrigTables.zTable[row];
 
          for(int column = 0; column < TrigTables.lSize * -645957043; ++column) {
@@ -52,8 +52,8 @@ public class NoiseSource extends TextureOperation {
    @Override
    int[] fetchPixels(int row, byte guard) {
       try {
-         int[] output = this.buffer.getRow(row, -226701169);
-         if(this.buffer.rowDirty) {
+         int[] output = this.buffer.lookupFlagged(row, -226701169);
+         if(this.buffer.missed) {
             boolean valid = guard < 14;
             if(!valid) {
                throw new IllegalStateException();
@@ -99,8 +99,8 @@ public class NoiseSource extends TextureOperation {
 
    @Override
    int[] fetchColumn(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.rowDirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int rowSeed = TrigTables.zTable[row];
 
          for(int column = 0; column < TrigTables.lSize * -645957043; ++column) {

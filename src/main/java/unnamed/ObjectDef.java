@@ -189,7 +189,7 @@ public class ObjectDef {
                 // throws.
                 if (index < def.vertexColors.length) {
                     ctx.modelHolder.intValues[index] = value;
-                    ActorUpdater.refreshContext(ctx, (byte) 32);
+                    CacheIndex.notifyChange(ctx, (byte) 32);
                     return;
                 }
                 if (guard != -1333977681)

@@ -80,31 +80,31 @@ public class ObjectDefinition3 {
    void decodeOpcode(PacketBuffer buffer, int opcode, int guard) {
       try {
          if(1 == opcode) {
-            this.primaryModel = buffer.readSmart(624212473) * 1451055973;
+            this.primaryModel = buffer.readBigSmartOrMinusOneChecked(624212473) * 1451055973;
          } else if(2 == opcode) {
             this.sizeX = buffer.readMedium(265202720) * 511282959;
             this.hasExtra = true;
          } else if(3 == opcode) {
-            this.modelIndexA = buffer.readSmart(-709537485) * 1767652803;
+            this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(-709537485) * 1767652803;
          } else if(4 == opcode) {
             if(guard == -1002533833) {
                throw new IllegalStateException();
             }
 
-            this.modelIndexB = buffer.readSmart(1576421512) * 1017970127;
+            this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(1576421512) * 1017970127;
          } else if(opcode == 5) {
             if(guard == -1002533833) {
                while(true) {
                }
             }
 
-            this.modelIndexD = buffer.readSmart(-1713364535) * 2055408197;
+            this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1713364535) * 2055408197;
          } else if(opcode == 6) {
             if(guard == -1002533833) {
                throw new IllegalStateException();
             }
 
-            this.modelIndexC = buffer.readSmart(611708586) * -2111400277;
+            this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(611708586) * -2111400277;
          } else if(7 == opcode) {
             if(guard == -1002533833) {
                while(true) {
@@ -358,18 +358,18 @@ public class ObjectDefinition3 {
     */
    void readOpcodeVariantA(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readSmart(-1111178531) * 1451055973;
+         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(-1111178531) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readSmart(251551818) * 1767652803;
+         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(251551818) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readSmart(-602659824) * 1017970127;
+         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-602659824) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readSmart(989080547) * 2055408197;
+         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(989080547) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readSmart(-435977095) * -2111400277;
+         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(-435977095) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -7) * -1829529365;
       } else if(opcode == 8) {
@@ -392,18 +392,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantB(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readSmart(1316696721) * 1451055973;
+         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(1316696721) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readSmart(-1931783874) * 1767652803;
+         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(-1931783874) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readSmart(247566624) * 1017970127;
+         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(247566624) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readSmart(2043370777) * 2055408197;
+         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(2043370777) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readSmart(-1506407904) * -2111400277;
+         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(-1506407904) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -81) * -1829529365;
       } else if(opcode == 8) {
@@ -426,18 +426,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantC(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readSmart(1080099053) * 1451055973;
+         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(1080099053) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readSmart(708903151) * 1767652803;
+         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(708903151) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readSmart(-684411559) * 1017970127;
+         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-684411559) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readSmart(-1200089651) * 2055408197;
+         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1200089651) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readSmart(1546499396) * -2111400277;
+         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(1546499396) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -50) * -1829529365;
       } else if(opcode == 8) {
@@ -460,18 +460,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantD(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readSmart(-793414933) * 1451055973;
+         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(-793414933) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readSmart(387135854) * 1767652803;
+         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(387135854) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readSmart(-1526932869) * 1017970127;
+         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-1526932869) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readSmart(-1223959298) * 2055408197;
+         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1223959298) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readSmart(1118406081) * -2111400277;
+         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(1118406081) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -124) * -1829529365;
       } else if(opcode == 8) {

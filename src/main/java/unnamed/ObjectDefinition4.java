@@ -209,7 +209,7 @@ public class ObjectDefinition4 {
 				location = state.primaryQueue;
 			}
 
-			CollisionData.setBlockSize(location.currentEntry, location.owner, state, (byte) 96);
+			Delay.setBlockSize(location.currentEntry, location.owner, state, (byte) 96);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("qb.fm(").append(')').toString());
 		}
@@ -221,7 +221,7 @@ public class ObjectDefinition4 {
 			int first = state.intStack[state.stackTop * -2092276213];
 			int packed = state.intStack[-2092276213 * state.stackTop + 1];
 			// The second operand packs two 14-bit fields, e.g. (5 << 14) | 7 unpacks to 5 and 7.
-			int result = MusicRequest.lookup(first, packed >> 14 & 16383, packed & 16383, (byte) 3);
+			int result = MusicRequest.findNearestConfig(first, packed >> 14 & 16383, packed & 16383, (byte) 3);
 			// Any negative lookup result is pushed as -1, so scripts test against a single value.
 			if (result < 0) {
 				if (guard >= 16711935) {

@@ -1088,7 +1088,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
                 // When the mesh is missing, null is returned and nothing is cached, so a later
                 // call tries again.
-                MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+                MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
                 if (mesh == null) {
                     if (guard <= 919157902) {
                         throw new IllegalStateException();
@@ -1330,7 +1330,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * and retextures. Returns null when the first id is -1 or its mesh is missing. part's arrays,
      * when non-null, replace the definition's own ids and destination colours.
      */
-    public final MeshData getModelVariantC(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getModelVariantC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -1357,7 +1357,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (model1 == -1) {
             return null;
         } else {
-            MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
             if (null == mesh) {
                 return null;
             } else {
@@ -1367,24 +1367,24 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
                 // The second and third meshes are used without a null check, so their files must
                 // be ready before this call. isModelReadyB checks the same ids. The parts are
-                // merged in order into one MeshData.
+                // merged in order into one MeshBuilder.
                 if (-1 != model2) {
-                    MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+                    MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
                     if (second.version < 13) {
                         second.upgrade(2);
                     }
 
                     if (-1 != model3) {
-                        MeshData third = MeshData.load(cache.modelIndex, model3, 0);
+                        MeshBuilder third = MeshBuilder.load(cache.modelIndex, model3, 0);
                         if (third.version < 13) {
                             third.upgrade(2);
                         }
 
-                        MeshData[] parts = new MeshData[]{mesh, second, third};
-                        mesh = new MeshData(parts, 3);
+                        MeshBuilder[] parts = new MeshBuilder[]{mesh, second, third};
+                        mesh = new MeshBuilder(parts, 3);
                     } else {
-                        MeshData[] parts = new MeshData[]{mesh, second};
-                        mesh = new MeshData(parts, 2);
+                        MeshBuilder[] parts = new MeshBuilder[]{mesh, second};
+                        mesh = new MeshBuilder(parts, 2);
                     }
                 }
 
@@ -1491,7 +1491,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 createFlags |= 4;
             }
 
-            MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
             if (mesh == null) {
                 return null;
             }
@@ -1561,7 +1561,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * applied to the mesh before the model is created, so no model cache is involved.
      */
     int[] renderIconA(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
-        MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
         } else {
@@ -1741,7 +1741,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same rendering as renderIconA, including the outline colours and the transparency pass.
      */
     int[] renderIconB(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
-        MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
         } else {
@@ -1913,7 +1913,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      */
     int[] renderIcon(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors, int guard) {
         try {
-            MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
             if (mesh == null) {
                 if (guard != -1634839471) {
                     while (true) { }
@@ -2357,7 +2357,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same mesh building as getModelVariantC, with exceptions rewrapped. The second and third
      * files must be ready before the call.
      */
-    public final MeshData getModelComposite(boolean alternate, SlotCustomization part, int guard) {
+    public final MeshBuilder getModelComposite(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -2406,7 +2406,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
                 return null;
             }
-            MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
             if (null == mesh) {
                 if (guard <= -685570842) {
                     while (true) { }
@@ -2421,7 +2421,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             if (-1 != model2) {
-                MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+                MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
                 if (second.version < 13) {
                     if (guard <= -685570842) {
                         throw new IllegalStateException();
@@ -2433,7 +2433,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     if (guard <= -685570842) {
                         throw new IllegalStateException();
                     }
-                    MeshData third = MeshData.load(cache.modelIndex, model3, 0);
+                    MeshBuilder third = MeshBuilder.load(cache.modelIndex, model3, 0);
                     if (third.version < 13) {
                         if (guard <= -685570842) {
                             throw new IllegalStateException();
@@ -2441,11 +2441,11 @@ public class ObjectDefinition8 implements OpcodeHandler {
                         third.upgrade(2);
                     }
 
-                    MeshData[] parts = new MeshData[]{mesh, second, third};
-                    mesh = new MeshData(parts, 3);
+                    MeshBuilder[] parts = new MeshBuilder[]{mesh, second, third};
+                    mesh = new MeshBuilder(parts, 3);
                 } else {
-                    MeshData[] parts = new MeshData[]{mesh, second};
-                    mesh = new MeshData(parts, 2);
+                    MeshBuilder[] parts = new MeshBuilder[]{mesh, second};
+                    mesh = new MeshBuilder(parts, 2);
                 }
             }
 
@@ -2568,7 +2568,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same mesh building as getModelVariantC.
      */
-    public final MeshData getModelVariantA(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getModelVariantA(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -2595,7 +2595,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (model1 == -1) {
             return null;
         }
-        MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
         if (null == mesh) {
             return null;
         }
@@ -2604,22 +2604,22 @@ public class ObjectDefinition8 implements OpcodeHandler {
         }
 
         if (-1 != model2) {
-            MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+            MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
             if (second.version < 13) {
                 second.upgrade(2);
             }
 
             if (-1 != model3) {
-                MeshData third = MeshData.load(cache.modelIndex, model3, 0);
+                MeshBuilder third = MeshBuilder.load(cache.modelIndex, model3, 0);
                 if (third.version < 13) {
                     third.upgrade(2);
                 }
 
-                MeshData[] parts = new MeshData[]{mesh, second, third};
-                mesh = new MeshData(parts, 3);
+                MeshBuilder[] parts = new MeshBuilder[]{mesh, second, third};
+                mesh = new MeshBuilder(parts, 3);
             } else {
-                MeshData[] parts = new MeshData[]{mesh, second};
-                mesh = new MeshData(parts, 2);
+                MeshBuilder[] parts = new MeshBuilder[]{mesh, second};
+                mesh = new MeshBuilder(parts, 2);
             }
         }
 
@@ -3273,7 +3273,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * worn mesh but no offsets. Returns null when the first id is -1. Both files must be ready
      * before the call, since neither mesh is checked for null. isChatReady checks the same ids.
      */
-    public final MeshData getHeadModel(boolean alternate, SlotCustomization part, int guard) {
+    public final MeshBuilder getHeadModel(boolean alternate, SlotCustomization part, int guard) {
         try {
             int model1;
             int model2;
@@ -3320,7 +3320,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
                 return null;
             }
-            MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
             if (mesh.version < 13) {
                 if (guard >= 1892272567) {
                     throw new IllegalStateException();
@@ -3331,13 +3331,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard >= 1892272567) {
                     throw new IllegalStateException();
                 }
-                MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+                MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
                 if (second.version < 13) {
                     second.upgrade(2);
                 }
-                MeshData[] parts = {mesh, second};
-                // With two ids, the parts are merged in order into one MeshData.
-                mesh = new MeshData(parts, 2);
+                MeshBuilder[] parts = {mesh, second};
+                // With two ids, the parts are merged in order into one MeshBuilder.
+                mesh = new MeshBuilder(parts, 2);
             }
             if (null != colorsFrom) {
                 if (guard >= 1892272567) {
@@ -3402,7 +3402,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelA(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getHeadModelA(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3423,17 +3423,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (-1 == model1) {
             return null;
         }
-        MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
         if (mesh.version < 13) {
             mesh.upgrade(2);
         }
         if (model2 != -1) {
-            MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+            MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
             if (second.version < 13) {
                 second.upgrade(2);
             }
-            MeshData[] parts = {mesh, second};
-            mesh = new MeshData(parts, 2);
+            MeshBuilder[] parts = {mesh, second};
+            mesh = new MeshBuilder(parts, 2);
         }
         if (null != colorsFrom) {
             short[] recolors;
@@ -3463,7 +3463,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelB(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getHeadModelB(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3484,17 +3484,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (-1 == model1) {
             return null;
         }
-        MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
         if (mesh.version < 13) {
             mesh.upgrade(2);
         }
         if (model2 != -1) {
-            MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+            MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
             if (second.version < 13) {
                 second.upgrade(2);
             }
-            MeshData[] parts = {mesh, second};
-            mesh = new MeshData(parts, 2);
+            MeshBuilder[] parts = {mesh, second};
+            mesh = new MeshBuilder(parts, 2);
         }
         if (null != colorsFrom) {
             short[] recolors;
@@ -3524,7 +3524,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same head mesh building as getHeadModel.
      */
-    public final MeshData getHeadModelC(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getHeadModelC(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         if (alternate) {
@@ -3545,17 +3545,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (-1 == model1) {
             return null;
         }
-        MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
         if (mesh.version < 13) {
             mesh.upgrade(2);
         }
         if (model2 != -1) {
-            MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+            MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
             if (second.version < 13) {
                 second.upgrade(2);
             }
-            MeshData[] parts = {mesh, second};
-            mesh = new MeshData(parts, 2);
+            MeshBuilder[] parts = {mesh, second};
+            mesh = new MeshBuilder(parts, 2);
         }
         if (null != colorsFrom) {
             short[] recolors;
@@ -3839,7 +3839,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same mesh building as getModelVariantC.
      */
-    public final MeshData getModelVariantB(boolean alternate, SlotCustomization part) {
+    public final MeshBuilder getModelVariantB(boolean alternate, SlotCustomization part) {
         int model1;
         int model2;
         int model3;
@@ -3866,7 +3866,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (model1 == -1) {
             return null;
         } else {
-            MeshData mesh = MeshData.load(cache.modelIndex, model1, 0);
+            MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, model1, 0);
             if (null == mesh) {
                 return null;
             } else {
@@ -3875,22 +3875,22 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
 
                 if (-1 != model2) {
-                    MeshData second = MeshData.load(cache.modelIndex, model2, 0);
+                    MeshBuilder second = MeshBuilder.load(cache.modelIndex, model2, 0);
                     if (second.version < 13) {
                         second.upgrade(2);
                     }
 
                     if (-1 != model3) {
-                        MeshData third = MeshData.load(cache.modelIndex, model3, 0);
+                        MeshBuilder third = MeshBuilder.load(cache.modelIndex, model3, 0);
                         if (third.version < 13) {
                             third.upgrade(2);
                         }
 
-                        MeshData[] parts = new MeshData[]{mesh, second, third};
-                        mesh = new MeshData(parts, 3);
+                        MeshBuilder[] parts = new MeshBuilder[]{mesh, second, third};
+                        mesh = new MeshBuilder(parts, 3);
                     } else {
-                        MeshData[] parts = new MeshData[]{mesh, second};
-                        mesh = new MeshData(parts, 2);
+                        MeshBuilder[] parts = new MeshBuilder[]{mesh, second};
+                        mesh = new MeshBuilder(parts, 2);
                     }
                 }
 
@@ -3950,7 +3950,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same rendering as renderIconA.
      */
     int[] renderIconC(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
-        MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
         } else {
@@ -4106,7 +4106,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same rendering as renderIconA.
      */
     int[] renderIconD(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
-        MeshData mesh = MeshData.load(cache.modelIndex, 1528170229 * modelId, 0);
+        MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
         } else {

@@ -1655,9 +1655,9 @@ public abstract class OggMediaDemuxer {
                         if (obfs != 1869222613) {
                             throw new IllegalStateException();
                         }
-                        GraphicsContext.toolkit.resetClip();
-                        GraphicsContext.toolkit.fillRect(x, y, border, height, -16777216, (byte) 37);
-                        GraphicsContext.toolkit.fillRect(x + width - border, y, border, height, -16777216, (byte) 104);
+                        Widget3D.sharedBuffer.resetClip();
+                        Widget3D.sharedBuffer.fillRect(x, y, border, height, -16777216, (byte) 37);
+                        Widget3D.sharedBuffer.fillRect(x + width - border, y, border, height, -16777216, (byte) 104);
                     }
                     x += border;
                     width -= 2 * border;
@@ -1677,9 +1677,9 @@ public abstract class OggMediaDemuxer {
                         if (obfs != 1869222613) {
                             return;
                         }
-                        GraphicsContext.toolkit.resetClip();
-                        GraphicsContext.toolkit.fillRect(x, y, width, border, -16777216, (byte) -25);
-                        GraphicsContext.toolkit.fillRect(x, y + height - border, width, border, -16777216, (byte) 84);
+                        Widget3D.sharedBuffer.resetClip();
+                        Widget3D.sharedBuffer.fillRect(x, y, width, border, -16777216, (byte) -25);
+                        Widget3D.sharedBuffer.fillRect(x, y + height - border, width, border, -16777216, (byte) 84);
                     }
                     y += border;
                     height -= 2 * border;

@@ -408,7 +408,7 @@ public class Opcode {
             OutgoingPacket packet = NetFactory.createWidget(OutgoingPacketType.STRING_PACKET, client.connection.handler, 315005874);
             // A null text fails here with a NullPointerException, and no packet is sent.
             packet.buffer.writeLength(text.length() + 1, 1344958638);
-            packet.buffer.writeString(text, (byte) 117);
+            packet.buffer.writeCStringChecked(text, (byte) 117);
             client.connection.queuePacket(packet, -180115701);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.td(" + ')');

@@ -180,7 +180,7 @@ public class OuterContainer {
 	 * otherTeam is true when the target's team differs from that of ObjectDefinition5.sharedStore.
 	 * Nothing happens unless salt is below -380808583.
 	 */
-	static void refreshTarget(LocationState target, int salt) {
+	static void refreshTarget(ActorBase target, int salt) {
 		try {
 			if (target instanceof NpcEntity) {
 				if (salt >= -380808583) {
@@ -275,7 +275,7 @@ public class OuterContainer {
 	 * returns the entity on the tile whose footprint covers (x, y) and reaches furthest past it
 	 * toward higher x and y; returns null for a missing tile.
 	 */
-	static LocationState findCoveringEntity(int plane, int x, int y, int salt) {
+	static ActorBase findCoveringEntity(int plane, int x, int y, int salt) {
 		try {
 			Layer tile = client.scene.getLocManager(-473593340).tiles[plane][x][y];
 			if (tile == null) {
@@ -286,7 +286,7 @@ public class OuterContainer {
 				return null;
 			}
 
-			LocationState best = null;
+			ActorBase best = null;
 			int bestArea = -1;
 
 			for (RecycledNode node = tile.scene; node != null; node = node.nextFree) {
@@ -294,8 +294,8 @@ public class OuterContainer {
 					throw new IllegalStateException();
 				}
 				Shape2 payload = node.payload;
-				if (payload instanceof LocationState) {
-					LocationState candidate = (LocationState) payload;
+				if (payload instanceof ActorBase) {
+					ActorBase candidate = (ActorBase) payload;
 					// a shift by 9 means 512 units per tile; size 1 gives halfSize 252, so an
 					// entity centred at 2816 spans 2564>>9 = 5 to 3068>>9 = 5, one tile, while
 					// size 2 gives 508 and spans two.

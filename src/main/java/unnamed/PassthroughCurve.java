@@ -7,8 +7,8 @@ public class PassthroughCurve extends TextureOperation {
 	@Override
 	int[] fetchPixels(int index, byte guard) {
 		try {
-			int[] pixels = this.buffer.getRowBuffer(index, -226701169);
-			if (this.buffer.ready) {
+			int[] pixels = this.buffer.lookupFlagged(index, -226701169);
+			if (this.buffer.missed) {
 				// A guard of 14 or more never returns.
 				if (guard >= 14) {
 					while (true) {
@@ -34,8 +34,8 @@ public class PassthroughCurve extends TextureOperation {
 
 	@Override
 	int[] fetchColumn(int column) {
-		int[] pixels = buffer.getRowBuffer(column, -226701169);
-		if (buffer.ready) {
+		int[] pixels = buffer.lookupFlagged(column, -226701169);
+		if (buffer.missed) {
 			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[column]);
 		}
 		return pixels;
@@ -43,8 +43,8 @@ public class PassthroughCurve extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int row) {
-		int[] pixels = buffer.getRowBuffer(row, -226701169);
-		if (buffer.ready) {
+		int[] pixels = buffer.lookupFlagged(row, -226701169);
+		if (buffer.missed) {
 			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
 		}
 		return pixels;
@@ -52,8 +52,8 @@ public class PassthroughCurve extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int row) {
-		int[] pixels = buffer.getRowBuffer(row, -226701169);
-		if (buffer.ready) {
+		int[] pixels = buffer.lookupFlagged(row, -226701169);
+		if (buffer.missed) {
 			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
 		}
 		return pixels;

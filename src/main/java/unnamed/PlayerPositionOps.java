@@ -20,7 +20,7 @@ public class PlayerPositionOps {
 
 			final byte currentLayer = ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
 
-			final Vector3 position = ObjectDefinition5.sharedStore.getLocalPlayer().position;
+			final Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 			final PackedPosition packedPosition = client.scene.getBase((byte) 1);
 
 			// Shifting right by 9 gives 512 position units per tile, offset by the region base.

@@ -46,7 +46,7 @@ public class PoolCounter implements PartProvider {
 		int scaleA = buffer.readUnsignedShort(1202813955);
 		int scaleB = buffer.readUnsignedShort(1204366081);
 
-		int flagsA = buffer.readSmartChecked(-988793112);
+		int flagsA = buffer.readBigSmartOrMinusOneChecked(-988793112);
 		int flagsB = buffer.readIntBE(-1656493480);
 		
 		int rotation = buffer.readIntBE(1722796281);
@@ -140,7 +140,7 @@ public class PoolCounter implements PartProvider {
 		int scaleA = buffer.readUnsignedShort(934376060);
 		int scaleB = buffer.readUnsignedShort(-1448453506);
 
-		int flagsA = buffer.readSmartChecked(-725899874);
+		int flagsA = buffer.readBigSmartOrMinusOneChecked(-725899874);
 		int flagsB = buffer.readIntBE(-921350544);
 		
 		int rotation = buffer.readIntBE(-810431547);
@@ -178,7 +178,7 @@ public class PoolCounter implements PartProvider {
 		int scaleA = buffer.readUnsignedShort(970832230);
 		int scaleB = buffer.readUnsignedShort(-290762312);
 
-		int flagsA = buffer.readSmartChecked(-11771682);
+		int flagsA = buffer.readBigSmartOrMinusOneChecked(-11771682);
 		int flagsB = buffer.readIntBE(875516963);
 
 		int rotation = buffer.readIntBE(1732376829);
@@ -249,7 +249,7 @@ public class PoolCounter implements PartProvider {
 	public static void updateCycleState(int cycle, int i) {
 		try {
 			// Re-entering the current cycle does nothing, not even resetting cycleTicks.
-			if (1628550475 * client.currentCycle == cycle) {
+			if (1628550475 * client.gameState == cycle) {
 			} else {
 				client.cycleTicks = 0;
 				if (cycle == 17 || cycle == 1) {
@@ -267,13 +267,13 @@ public class PoolCounter implements PartProvider {
 					boolean bool;
 					// Leaving cycle 3 or 2 always forces the reset flag; otherwise it is set only
 					// when the reload key differs from the selected key.
-					if (client.currentCycle * 1628550475 == 3) {
+					if (client.gameState * 1628550475 == 3) {
 						bool = true;
 					} else {
-						if (1628550475 * client.currentCycle == 2) {
+						if (1628550475 * client.gameState == 2) {
 							bool = true;
 						} else {
-							if (-1404397143 * DefinitionDecoder.defaultFontStore.reloadKey == client.selectedKey * -1198399587) {
+							if (-1404397143 * DefinitionDecoder.defaultFontStore.reloadKey == client.rootInterface * -1198399587) {
 								bool = false;
 							} else {
 								bool = true;
@@ -286,7 +286,7 @@ public class PoolCounter implements PartProvider {
 
 				if (12 == cycle) {
 					boolean bool;
-					if (-1582171165 * DefinitionDecoder.defaultFontStore.resetKey != -1198399587 * client.selectedKey) {
+					if (-1582171165 * DefinitionDecoder.defaultFontStore.resetKey != -1198399587 * client.rootInterface) {
 						bool = true;
 					} else {
 						bool = false;
@@ -302,7 +302,7 @@ public class PoolCounter implements PartProvider {
 					if (!Logger.isClientReady((byte) -46)) {
 						return;
 					}
-				} else if (cycle == 0 || (cycle == 19 && 1628550475 * client.currentCycle != 10)) {
+				} else if (cycle == 0 || (cycle == 19 && 1628550475 * client.gameState != 10)) {
 					if (!StateLoader.load(-260061774)) {
 						return;
 					}
@@ -328,7 +328,7 @@ public class PoolCounter implements PartProvider {
 				}
 
 				boolean currentInGroup;
-				if (client.currentCycle * 1628550475 == 9 || CredentialCheck.accepts(client.currentCycle * 1628550475, 1672817955) || RequestWorker.isSpecialCode(1628550475 * client.currentCycle, -11991137)) {
+				if (client.gameState * 1628550475 == 9 || CredentialCheck.accepts(client.gameState * 1628550475, 1672817955) || RequestWorker.isSpecialCode(1628550475 * client.gameState, -11991137)) {
 					currentInGroup = true;
 				} else {
 					currentInGroup = false;
@@ -355,17 +355,17 @@ public class PoolCounter implements PartProvider {
 				// it.
 				if (!Session.isSpecialSlot(cycle, -602798507)) {
 					if (cycle == 17) {
-						Widget3D.Canvas2.repaint();
+						TextUtil3.canvas.repaint();
 					} else if (1 == cycle) {
-						Widget3D.Canvas2.repaint();
+						TextUtil3.canvas.repaint();
 					}
 				} else {
-					Widget3D.Canvas2.repaint();
+					TextUtil3.canvas.repaint();
 				}
 
 				// Stored last, and in scaled form, so that any early return above leaves the old
 				// cycle in place.
-				client.currentCycle = 138030179 * cycle;
+				client.gameState = 138030179 * cycle;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hb.fo(" + ')');

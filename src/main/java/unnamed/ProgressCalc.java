@@ -14,7 +14,7 @@ public class ProgressCalc implements TargetSource {
     */
    boolean loaded;
 
-   static CacheSlot cache;
+   static Sprite cache;
    static long lastRefresh;
    public static long refreshInterval;
 
@@ -33,7 +33,7 @@ public class ProgressCalc implements TargetSource {
     * below 0 or above 100 counts as finished: it sets loaded and returns 100.
     */
    @Override
-   public int v(int check) {
+   public int getAt(int check) {
       try {
          if(this.loaded) {
             if(check >= -975291455) {
@@ -85,7 +85,7 @@ public class ProgressCalc implements TargetSource {
     * The kind accessors always return kindC, whatever the loaded state.
     */
    @Override
-   public SlotKind t(byte check) {
+   public SlotKind getByMode(byte check) {
       try {
          return SlotKind.kindC;
       } catch (RuntimeException e) {
@@ -98,7 +98,7 @@ public class ProgressCalc implements TargetSource {
     * two also set loaded.
     */
    @Override
-   public int c() {
+   public int getSize() {
       if(this.loaded) {
          return 100;
       } else {
@@ -116,7 +116,7 @@ public class ProgressCalc implements TargetSource {
     * Same clamping and latching as c. Only the value passed to progressFor differs.
     */
    @Override
-   public int f() {
+   public int getHeight() {
       if(this.loaded) {
          return 100;
       } else {
@@ -134,7 +134,7 @@ public class ProgressCalc implements TargetSource {
     * Same clamping and latching as c.
     */
    @Override
-   public int a() {
+   public int getWidth() {
       if(this.loaded) {
          return 100;
       } else {
@@ -156,7 +156,7 @@ public class ProgressCalc implements TargetSource {
     * Same clamping and latching as c.
     */
    @Override
-   public int h() {
+   public int getCount() {
       if(this.loaded) {
          return 100;
       } else {
@@ -171,12 +171,12 @@ public class ProgressCalc implements TargetSource {
    }
 
    @Override
-   public SlotKind z() {
+   public SlotKind getPrimary() {
       return SlotKind.kindC;
    }
 
    @Override
-   public SlotKind l() {
+   public SlotKind getFallback() {
       return SlotKind.kindC;
    }
 
@@ -247,7 +247,7 @@ public class ProgressCalc implements TargetSource {
     */
    static void addNpcOptions(NpcEntity entity, boolean hideActions, byte check) {
       try {
-         if(987782011 * RenderState.entryCount >= 401) {
+         if(987782011 * client.menuEntryCount >= 401) {
             if(check != 1) {
                return;
             }
@@ -255,7 +255,7 @@ public class ProgressCalc implements TargetSource {
             return;
          }
 
-         NpcDefinition definition = entity.definition;
+         ModelDefinition definition = entity.definition;
          String label = entity.displayName;
          // With frameIds present, the definition is replaced by its resolved variant and the label
          // takes the variant's name. A null variant adds no options at all.
@@ -295,7 +295,7 @@ public class ProgressCalc implements TargetSource {
                levelText = Localization.secondaryLevelLabel.forLanguage(EffectState.language, -393981801);
             }
 
-            label = label + MathUtil.colorForDelta(-1368890749 * entity.heightValue, 617490461 * ObjectDefinition5.sharedStore.referenceValue, (byte)119) + PacketReader.labelOpen + levelText + entity.heightValue * -1368890749 + PacketReader.labelClose;
+            label = label + MathUtil.colorForDelta(-1368890749 * entity.heightValue, 617490461 * ObjectDefinition5.sharedStore.stat, (byte)119) + PacketReader.labelOpen + levelText + entity.heightValue * -1368890749 + PacketReader.labelClose;
          }
 
          // Labeled so the default-parameter check can drop just the selection option and still
@@ -339,7 +339,7 @@ public class ProgressCalc implements TargetSource {
                      }
 
                      // The selection option always uses opcode 8 and the pool size as its value.
-                     DrawCalls.addOption(client.selectionAction, client.selectionName + " " + PacketReader.targetSeparator + " " + Widget3D.colorTag(16776960, (byte)16) + label, ScriptOps6.poolSize * 1040473211, 8, -1, -1113727003 * entity.slotIndex, 0, 0, true, false, -1113727003 * entity.slotIndex, false, (byte)13);
+                     MenuBuilder.addOption(client.targetVerb, client.targetName + " " + PacketReader.targetSeparator + " " + Widget3D.colorTag(16776960, (byte)16) + label, ScriptOps6.poolSize * 1040473211, 8, -1, -1113727003 * entity.index, 0, 0, true, false, -1113727003 * entity.index, false, (byte)13);
                   }
                }
             }
@@ -469,7 +469,7 @@ public class ProgressCalc implements TargetSource {
                         value = defaultValue;
                      }
 
-                     DrawCalls.addOption(action, target, value, opcode, -1, -1113727003 * entity.slotIndex, 0, 0, true, false, -1113727003 * entity.slotIndex, false, (byte)13);
+                     MenuBuilder.addOption(action, target, value, opcode, -1, -1113727003 * entity.index, 0, 0, true, false, -1113727003 * entity.index, false, (byte)13);
                   }
                }
 
@@ -510,7 +510,7 @@ public class ProgressCalc implements TargetSource {
                         // It is added only to a nonzero opcode, so index 2 becomes 2011 while
                         // index 6 stays 0.
                         int bonus = 0;
-                        if(entity.heightValue * -1368890749 > 617490461 * ObjectDefinition5.sharedStore.referenceValue) {
+                        if(entity.heightValue * -1368890749 > 617490461 * ObjectDefinition5.sharedStore.stat) {
                            if(check != 1) {
                               return;
                            }
@@ -591,7 +591,7 @@ public class ProgressCalc implements TargetSource {
                            value = defaultValue;
                         }
 
-                        DrawCalls.addOption(action, target, value, opcode, -1, -1113727003 * entity.slotIndex, 0, 0, true, false, entity.slotIndex * -1113727003, false, (byte)13);
+                        MenuBuilder.addOption(action, target, value, opcode, -1, -1113727003 * entity.index, 0, 0, true, false, entity.index * -1113727003, false, (byte)13);
                      }
                   }
                }

@@ -13,6 +13,9 @@ public class ReflectionTable extends LinkedNode {
 	byte[][][] classData;
 	Method[] methods;
 	int cursor;
+	// the reflection checks read from the server, waiting for their reply (TintTransform adds,
+	// PathWalker peeks; both called it Dispatcher)
+	static LinkedQueue requests = new LinkedQueue();
 
 	ReflectionTable() {
 

@@ -178,7 +178,7 @@ public abstract class RenderUtil {
 			graphics.fillRectAlpha(0, 0, SocketProvider.retryCount * -398703515, 350, 1848345939 * NameHolder.alpha << 24 | 0x332277, 1);
 
 			int visibleLines = 350 / (-1569643165 * NameHolder.lineHeight);
-			if (NameHolder.lineCount * -583545403 > 0) {
+			if (client.consoleLineCount * -583545403 > 0) {
 				if (type != 65536) {
 					throw new IllegalStateException();
 				}
@@ -186,27 +186,27 @@ public abstract class RenderUtil {
 				// the track is 346 - 14 - 4 = 328 and visibleLines is 25. With 100 lines the thumb
 				// is 328 * 25 / 124 = 66.
 				int i = 346 - NameHolder.lineHeight * -1569643165 - 4;
-				int j = i * visibleLines / (NameHolder.lineCount * -583545403 + visibleLines - 1);
+				int j = i * visibleLines / (client.consoleLineCount * -583545403 + visibleLines - 1);
 				int k = 4;
 
 				// With one line the thumb stays at offset 4, which also avoids dividing by
 				// lineCount - 1 = 0.
-				if (-583545403 * NameHolder.lineCount > 1) {
+				if (-583545403 * client.consoleLineCount > 1) {
 					if (type != 65536) {
 						throw new IllegalStateException();
 					}
 					// Scroll line 0 puts the thumb at the bottom of the track and the last line
 					// puts it at the top.
-					k += (i - j) * (NameHolder.lineCount * -583545403 - 1 - 1994849793 * NameHolder.scrollLine) / (-583545403 * NameHolder.lineCount - 1);
+					k += (i - j) * (client.consoleLineCount * -583545403 - 1 - 1994849793 * client.consoleScroll) / (-583545403 * client.consoleLineCount - 1);
 				}
 
 				graphics.fillRectAlpha(SocketProvider.retryCount * -398703515 - 16, k, 12, j, NameHolder.alpha * 1848345939 << 24 | 0x332277, 2);
 				// Draws at most visibleLines rows and stops at the last line.
-				for (int m = 1994849793 * NameHolder.scrollLine; m < visibleLines + NameHolder.scrollLine * 1994849793 && m < -583545403 * NameHolder.lineCount; ++m) {
+				for (int m = 1994849793 * client.consoleScroll; m < visibleLines + client.consoleScroll * 1994849793 && m < -583545403 * client.consoleLineCount; ++m) {
 					if (type != 65536) {
 						return;
 					}
-					String[] strings = VarCondition.splitString(NameHolder.lines[m], '\b', 848700320);
+					String[] strings = VarCondition.splitString(client.consoleLines[m], '\b', 848700320);
 					// 8 pixels of left margin plus 16 for the scrollbar are taken off before the
 					// width is split evenly.
 					int columnWidth = (-398703515 * SocketProvider.retryCount - 8 - 16) / strings.length;
@@ -216,7 +216,7 @@ public abstract class RenderUtil {
 						}
 						graphics.setClip(8 + column * columnWidth, 0, 8 + column * columnWidth + columnWidth - 8, 350);
 						TextRenderer.sharedTarget.drawText(TextHelper.maskPassword(strings[column], (byte) -85), 8 + column * columnWidth, 350 - StateRegistry.unusedCounter * 1146820003
-								- 2 - 1738465393 * WidgetPlacement.pendingRequest.height - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * NameHolder.scrollLine), -1, -16777216, -1980592119);
+								- 2 - 1738465393 * WidgetPlacement.pendingRequest.height - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
 					}
 				}
 			}
@@ -224,7 +224,7 @@ public abstract class RenderUtil {
 			PingWorker.logger.drawString("736 1", -398703515 * SocketProvider.retryCount - 25, 330, -1, -16777216, (byte) 3);
 			graphics.setClip(0, 0, -398703515 * SocketProvider.retryCount, 350);
 			graphics.drawLineAlt(0, 350 - StateRegistry.unusedCounter * 1146820003, -398703515 * SocketProvider.retryCount, -1, (byte) -31);
-			Drawing.defaultFont.drawText("--> " + TextHelper.maskPassword(NameHolder.title, (byte) -120), 10, 350 - TimeoutInputStream.source.height * 1738465393 - 1, -1, -16777216, -266390896);
+			Drawing.defaultFont.drawText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -120), 10, 350 - TimeoutInputStream.source.leftOffset * 1738465393 - 1, -1, -16777216, -266390896);
 			if (StateType.enabled) {
 				if (type != 65536) {
 					return;
@@ -233,13 +233,13 @@ public abstract class RenderUtil {
 				int n = -1;
 				// The cursor is white (16777215) on frames 16 to 29 of every 30 and -1 on the
 				// rest.
-				if (client.frameCounter * 1892272567 % 30 > 15) {
+				if (client.cycle * 1892272567 % 30 > 15) {
 					n = 16777215;
 				}
 				// The cursor x is the width of "--> " plus the first visibleChars characters. A
 				// count above the title length makes substring throw.
-				graphics.drawOval(10 + TimeoutInputStream.source.measureText("--> " + TextHelper.maskPassword(NameHolder.title, (byte) -115).substring(0, NameHolder.visibleChars * -1423742865), (byte) -122),
-						350 - TimeoutInputStream.source.height * 1738465393 - 11, 12, n, -342122130);
+				graphics.drawOval(10 + TimeoutInputStream.source.measureText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -115).substring(0, client.consoleCaret * -1423742865), (byte) -122),
+						350 - TimeoutInputStream.source.leftOffset * 1738465393 - 11, 12, n, -342122130);
 			}
 			graphics.resetClip();
 			GridPosition.placeholder(1762644541);

@@ -56,9 +56,9 @@ public class RenderUtils {
 
 	static final void opRenderEntry(ScriptState state, int type) {
 		try {
-			int apiId = state.intStack[(state.intSp -= -1447397981) * -2092276213];
-			int inter = OperandDecoder.decode(apiId, (byte) 1);
-			StateFlags.popEntityFields(inter, Globals.entries[apiId >> 16], state,
+			int apiId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+			Context inter = OperandDecoder.lookupEntity(apiId, (byte) 1);
+			StateFlags.popEntityFields(inter, Globals.spriteCache[apiId >> 16], state,
 					(byte) -71);
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "k.es(" + ')');
@@ -116,7 +116,7 @@ public class RenderUtils {
 									if (primary instanceof FrameTimer2) {
 										((FrameTimer2) primary).modifier.apply(flags, -1320104944);
 									} else {
-										LocSpawner.spawn(plane, layer, x, y, primary.getSlot((byte) 1), rotation,
+										LocSpawner.spawnLoc(plane, layer, x, y, primary.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -27);
 									}
 								}
@@ -134,7 +134,7 @@ public class RenderUtils {
 
 									((FrameTimer2) secondary).modifier.apply(flags, -908478131);
 								} else {
-									LocSpawner.spawn(plane, layer, x, y, secondary.getSlot((byte) 1), rotation,
+									LocSpawner.spawnLoc(plane, layer, x, y, secondary.getSlot((byte) 1), rotation,
 											shape, flags, (byte) -2);
 								}
 							}
@@ -162,24 +162,24 @@ public class RenderUtils {
 
 											if (shape != 5) {
 												if (6 == shape) {
-													LocSpawner.spawn(plane, layer, x, y, slot, 4 + rotation, 4, flags,
+													LocSpawner.spawnLoc(plane, layer, x, y, slot, 4 + rotation, 4, flags,
 															(byte) -28);
 												} else if (shape == 7) {
 													// Shape 7 turns half a circle, within 0 to 3, before
 													// adding 4. For example, rotation 3 becomes 4 + 1 =
 													// 5.
-													LocSpawner.spawn(plane, layer, x, y, slot,
+													LocSpawner.spawnLoc(plane, layer, x, y, slot,
 															4 + (2 + rotation & 3), 4, flags, (byte) -56);
 												} else if (shape == 8) {
 													if (type <= -398703515) {
 														throw new IllegalStateException();
 													}
 
-													LocSpawner.spawn(plane, layer, x, y, slot, rotation + 4, 4, flags,
+													LocSpawner.spawnLoc(plane, layer, x, y, slot, rotation + 4, 4, flags,
 															(byte) -62);
 													// Shape 8 produces two objects: the given rotation
 													// and the opposite one.
-													LocSpawner.spawn(plane, layer, x, y, slot,
+													LocSpawner.spawnLoc(plane, layer, x, y, slot,
 															4 + (rotation + 2 & 3), 4, flags, (byte) -109);
 												}
 
@@ -191,7 +191,7 @@ public class RenderUtils {
 											}
 										}
 
-										LocSpawner.spawn(plane, layer, x, y, slot, rotation, 4, flags,
+										LocSpawner.spawnLoc(plane, layer, x, y, slot, rotation, 4, flags,
 												(byte) -14);
 									}
 								}
@@ -222,7 +222,7 @@ public class RenderUtils {
 
 										((WallLoc) loc).modifier.apply(flags, 77741825);
 									} else {
-										LocSpawner.spawn(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
+										LocSpawner.spawnLoc(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -35);
 									}
 								}
@@ -245,7 +245,7 @@ public class RenderUtils {
 
 										((WallDecorLoc) loc).modifier.apply(flags, 1172010017);
 									} else {
-										LocSpawner.spawn(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
+										LocSpawner.spawnLoc(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -120);
 									}
 								}

@@ -96,9 +96,9 @@ public abstract class Renderable extends LinkedNode {
 			int[] yL = CircleRasterizer.rows[cy];
 			int ifL = cx - startB;
 			int ifR = cx + startB;
-			SpanFiller.fillSpan(yL, cx - r, ifL, typeA, -967956170);
-			SpanFiller.fillSpan(yL, ifL, ifR, typeB, -967956170);
-			SpanFiller.fillSpan(yL, ifR, cx + r, typeA, -967956170);
+			RenderUtils.fillSpan(yL, cx - r, ifL, typeA, -967956170);
+			RenderUtils.fillSpan(yL, ifL, ifR, typeB, -967956170);
+			RenderUtils.fillSpan(yL, ifR, cx + r, typeA, -967956170);
 
 			while(coordA > coordB) {
 				jBar += 2;
@@ -140,8 +140,8 @@ public abstract class Renderable extends LinkedNode {
 						int[] yLD = CircleRasterizer.rows[cy - coordA];
 						int ixR = cx + coordB;
 						int ixL = cx - coordB;
-						SpanFiller.fillSpan(yLU, ixL, ixR, typeA, -967956170);
-						SpanFiller.fillSpan(yLD, ixL, ixR, typeA, -967956170);
+						RenderUtils.fillSpan(yLU, ixL, ixR, typeA, -967956170);
+						RenderUtils.fillSpan(yLD, ixL, ixR, typeA, -967956170);
 					} else {
 						int[] yLU = CircleRasterizer.rows[cy + coordA];
 						int[] yLD = CircleRasterizer.rows[cy - coordA];
@@ -150,12 +150,12 @@ public abstract class Renderable extends LinkedNode {
 						int ixL = cx - coordB;
 						ifR = cx + iFGJ;
 						ifL = cx - iFGJ;
-						SpanFiller.fillSpan(yLU, ixL, ifL, typeA, -967956170);
-						SpanFiller.fillSpan(yLU, ifL, ifR, typeB, -967956170);
-						SpanFiller.fillSpan(yLU, ifR, ixR, typeA, -967956170);
-						SpanFiller.fillSpan(yLD, ixL, ifL, typeA, -967956170);
-						SpanFiller.fillSpan(yLD, ifL, ifR, typeB, -967956170);
-						SpanFiller.fillSpan(yLD, ifR, ixR, typeA, -967956170);
+						RenderUtils.fillSpan(yLU, ixL, ifL, typeA, -967956170);
+						RenderUtils.fillSpan(yLU, ifL, ifR, typeB, -967956170);
+						RenderUtils.fillSpan(yLU, ifR, ixR, typeA, -967956170);
+						RenderUtils.fillSpan(yLD, ixL, ifL, typeA, -967956170);
+						RenderUtils.fillSpan(yLD, ifL, ifR, typeB, -967956170);
+						RenderUtils.fillSpan(yLD, ifR, ixR, typeA, -967956170);
 					}
 				}
 				yL = CircleRasterizer.rows[cy + coordB];
@@ -171,15 +171,15 @@ public abstract class Renderable extends LinkedNode {
 					int iFGJ = q < coordB ? CircleRasterizer.scanBuffer[coordB] : q;
 					ifR = cx + iFGJ;
 					ifL = cx - iFGJ;
-					SpanFiller.fillSpan(yL, ixL, ifL, typeA, -967956170);
-					SpanFiller.fillSpan(yL, ifL, ifR, typeB, -967956170);
-					SpanFiller.fillSpan(yL, ifR, ixR, typeA, -967956170);
-					SpanFiller.fillSpan(yLU, ixL, ifL, typeA, -967956170);
-					SpanFiller.fillSpan(yLU, ifL, ifR, typeB, -967956170);
-					SpanFiller.fillSpan(yLU, ifR, ixR, typeA, -967956170);
+					RenderUtils.fillSpan(yL, ixL, ifL, typeA, -967956170);
+					RenderUtils.fillSpan(yL, ifL, ifR, typeB, -967956170);
+					RenderUtils.fillSpan(yL, ifR, ixR, typeA, -967956170);
+					RenderUtils.fillSpan(yLU, ixL, ifL, typeA, -967956170);
+					RenderUtils.fillSpan(yLU, ifL, ifR, typeB, -967956170);
+					RenderUtils.fillSpan(yLU, ifR, ixR, typeA, -967956170);
 				} else {
-					SpanFiller.fillSpan(yL, ixL, ixR, typeA, -967956170);
-					SpanFiller.fillSpan(yLU, ixL, ixR, typeA, -967956170);
+					RenderUtils.fillSpan(yL, ixL, ixR, typeA, -967956170);
+					RenderUtils.fillSpan(yLU, ixL, ixR, typeA, -967956170);
 				}
 			}
 		} catch(RuntimeException e) {

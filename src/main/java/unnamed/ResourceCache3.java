@@ -314,7 +314,7 @@ public class ResourceCache3 implements CacheInterface {
                             // Type 0 widgets first recurse into their children in the same array,
                             // then into their dynamic children, then refresh any open node under
                             // their id.
-                            if (0 == -1318990269 * widget.decodeFlags) {
+                            if (0 == -1318990269 * widget.type) {
                                 if (opaque != 7681) {
                                     break;
                                 }
@@ -329,24 +329,24 @@ public class ResourceCache3 implements CacheInterface {
                                     updateChildren(widget.dynamicChildren, widget.id * -1357486961, (short) 7681);
                                 }
 
-                                ClientUtils node = (ClientUtils) client.openNodes
+                                ClientUtils node = (ClientUtils) client.subInterfaces
                                         .get(-1357486961 * widget.id);
                                 if (null != node) {
                                     ClientHelpers.refreshWidget(node.originX * 564482927, 1564554392);
                                 }
                             }
 
-                            if (widget.decodeFlags * -1318990269 == 6) {
+                            if (widget.type * -1318990269 == 6) {
                                 if (opaque != 7681) {
                                     while (true) {}
                                 }
 
-                                if (-1 != widget.loopCount * -1515844841) {
+                                if (-1 != widget.stackLimit * -1515844841) {
                                     if (opaque != 7681) {
                                         while (true) {}
                                     }
 
-                                    // The animation holder is created on first use, with loopCount
+                                    // The animation holder is created on first use, with stackLimit
                                     // as its sequence.
                                     if (null == widget.sequenceState) {
                                         if (opaque != 7681) {
@@ -355,7 +355,7 @@ public class ResourceCache3 implements CacheInterface {
 
                                         widget.sequenceState = new ActionSink();
                                         widget.sequenceState
-                                                .setSequence(widget.loopCount * -1515844841, -1787432062);
+                                                .setSequence(widget.stackLimit * -1515844841, -1787432062);
                                     }
 
                                     if (widget.sequenceState.advance(

@@ -149,7 +149,7 @@ public class ResourceCache4 {
 	 *
 	 * @param archive the archive containing the index stored files
 	 */
-	public ResourceCache4(StateConstants stateconstants, ArchiveSource archivesource, StorageBackend archive) {
+	public ResourceCache4(StateConstants stateconstants, Language archivesource, StorageBackend archive) {
 		try {
 			cache = new NodeCache3(64);
 			this.archive = archive;

@@ -275,7 +275,7 @@ public class ResourceCache5 {
 		}
 	}
 
-	public ResourceCache5(StateConstants stateConstants, ArchiveSource archiveSource, StorageBackend dataStore, StorageBackend indexStore) {
+	public ResourceCache5(StateConstants stateConstants, Language archiveSource, StorageBackend dataStore, StorageBackend indexStore) {
 		try {
 			this.softCache = new NodeCache3(64);
 			this.hardCache = new NodeCache3(60);

@@ -22,7 +22,7 @@ public class ResourceCache6 {
 
     public static short[] spareShorts;
 
-    public ResourceCache6(StateConstants state, ArchiveSource archiveSource, StorageBackend dataStore, StorageBackend indexStore) {
+    public ResourceCache6(StateConstants state, Language archiveSource, StorageBackend dataStore, StorageBackend indexStore) {
         try {
             // Both tables start at 64 entries.
             this.cacheTable = new NodeCache3(defaultSize);

@@ -23,7 +23,7 @@ public class ResourceRequest extends ClientUtils {
 	public boolean isActive() {
 		// Indexes the array directly, so slot must be within resourceEntries bounds. An empty slot
 		// returns false and queues nothing.
-		final ResourceEntry rec = client.resourceEntries[slot * -1703549765];
+		final ResourceEntry rec = client.players[slot * -1703549765];
 		if (null != rec) {
 			TileOrientation.queueMessage(GroupType.GROUP_W,
 				564482927 * originX, -1, rec, slot * -1703549765,
@@ -38,7 +38,7 @@ public class ResourceRequest extends ClientUtils {
 	@Override
 	public boolean isValid(final int sentinel) {
 		try {
-			final ResourceEntry rec = client.resourceEntries[slot * -1703549765];
+			final ResourceEntry rec = client.players[slot * -1703549765];
 			if (null != rec) {
 				if (sentinel == 841055087) {
 					throw new IllegalStateException();
@@ -60,7 +60,7 @@ public class ResourceRequest extends ClientUtils {
 
 	@Override
 	public boolean isVisible() {
-		final ResourceEntry rec = client.resourceEntries[slot * -1703549765];
+		final ResourceEntry rec = client.players[slot * -1703549765];
 		if (null != rec) {
 			TileOrientation.queueMessage(GroupType.GROUP_W,
 				564482927 * originX, -1, rec, slot * -1703549765,
@@ -74,7 +74,7 @@ public class ResourceRequest extends ClientUtils {
 
 	@Override
 	public boolean isReady() {
-		final ResourceEntry rec = client.resourceEntries[slot * -1703549765];
+		final ResourceEntry rec = client.players[slot * -1703549765];
 		if (null != rec) {
 			TileOrientation.queueMessage(GroupType.GROUP_W,
 				564482927 * originX, -1, rec, slot * -1703549765,
@@ -108,7 +108,7 @@ public class ResourceRequest extends ClientUtils {
 
 	@Override
 	public boolean isOpen() {
-		final ResourceEntry rec = client.resourceEntries[slot * -1703549765];
+		final ResourceEntry rec = client.players[slot * -1703549765];
 		if (null != rec) {
 			TileOrientation.queueMessage(GroupType.GROUP_W,
 				564482927 * originX, -1, rec, slot * -1703549765,

@@ -181,10 +181,10 @@ public class ResourceTask extends ScriptTask {
                 client.friendListCycle = client.friendListCycle * -1856075029;
 
                 ActionHandler handler = ActionQueue.selectClientSlot((byte) -72);
-                NetRequest packet = PacketBuilder.createWidget(NetOpcodes.type83, handler.handler, 1926938760);
+                NetRequest packet = NetFactory.createWidget(NetOpcodes.type83, handler.handler, 1926938760);
                 // The measured size is written ahead of the string itself.
-                packet.payload.writeSize(TextFormatter.measureString(name, 603424420), 263745550);
-                packet.payload.writeString(name, (byte) 52);
+                packet.buffer.writeSize(TextFormatter.measureString(name, 603424420), 263745550);
+                packet.buffer.writeCStringChecked(name, (byte) 52);
                 handler.queuePacket(packet, -239240648);
                 // Only the first match is removed.
                 break;

@@ -61,7 +61,7 @@ public class ScaleMode {
 			// The length byte counts one more than the string's characters, allowing for the
 			// terminator that writeString adds.
 			packet.buffer.writeByte(msg.length() + 1, -511624928);
-			packet.buffer.writeString(msg, (byte) 26);
+			packet.buffer.writeCStringChecked(msg, (byte) 26);
 			client.connection.queuePacket(packet, -940751205);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.sh("
@@ -122,10 +122,10 @@ public class ScaleMode {
 					client.auxConnection.cipher, 1318679601);
 			// The short holds the combined encoded length of both names and is written before
 			// them, in the same order they are popped.
-			packet.buffer.writeShort((StringUtil.encodedLength(userA, -1134500553)
+			packet.buffer.writeShortBE((StringUtil.encodedLength(userA, -1134500553)
 					+ StringUtil.encodedLength(userB, -807198905)), (byte) -119);
-			packet.buffer.writeString(userA, (byte) 64);
-			packet.buffer.writeString(userB, (byte) 52);
+			packet.buffer.writeCStringChecked(userA, (byte) 64);
+			packet.buffer.writeCStringChecked(userB, (byte) 52);
 			client.auxConnection.send(packet, 130300367);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.vs("

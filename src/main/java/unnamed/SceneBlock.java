@@ -173,10 +173,10 @@ public class SceneBlock extends TextureOperation {
 	int[] fetchColumn(int dim) {
 		// The row is fetched before the refresh. Layers are redrawn only while the buffer reports
 		// that it needs an update.
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
-			renderLayers(buffer.getPixels(-1994241625), -1586831633);
+		if (buffer.missed) {
+			renderLayers(buffer.resetSlotsChecked(-1994241625), -1586831633);
 		}
 		
 		return arr;
@@ -184,10 +184,10 @@ public class SceneBlock extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int dim) {
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
-			renderLayers(buffer.getPixels(-1526100766), -1362474284);
+		if (buffer.missed) {
+			renderLayers(buffer.resetSlotsChecked(-1526100766), -1362474284);
 		}
 		
 		return arr;
@@ -195,10 +195,10 @@ public class SceneBlock extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int dim) {
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
-			renderLayers(buffer.getPixels(-729126525), -2040575575);
+		if (buffer.missed) {
+			renderLayers(buffer.resetSlotsChecked(-729126525), -2040575575);
 		}
 		
 		return arr;
@@ -207,13 +207,13 @@ public class SceneBlock extends TextureOperation {
 	@Override
 	int[] fetchPixels(int dim, byte dummy) {
 		try {
-			int[] arr = buffer.getRow(dim, -226701169);
+			int[] arr = buffer.lookupFlagged(dim, -226701169);
 			
-			if (buffer.needsUpdate) {
+			if (buffer.missed) {
 				if (dummy >= 14)
 					throw new IllegalStateException();
 				
-				renderLayers(buffer.getPixels(-1376903199), -1637418986);
+				renderLayers(buffer.resetSlotsChecked(-1376903199), -1637418986);
 			}
 			
 			return arr;

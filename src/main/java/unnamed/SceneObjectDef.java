@@ -362,14 +362,14 @@ public class SceneObjectDef {
                     // + 256 + 1024 = 1285.
                     int index = depthStep & 127 | (heightStep & 7) << 7 | (offsetZ & 63) << 10;
                     NativeCalls.prepareState(false, true, (byte) 91);
-                    int colour = ToneTable.colours[index];
+                    int colour = ToneTable.colors[index];
                     NetOpcodes.clearState(false, true, (byte) 1);
                     // Cell origins are scaled and then shifted, which truncates. The extra 1 pixel
                     // on width and height closes the gaps this leaves between neighbouring cells.
                     context.fillRect(panelX + (205431843 * panel.topOffset * depthStep >> 7),
-                            panelY + (289857179 * panel.bottomOffset * (7 - heightStep) >> 3),
+                            panelY + (289857179 * panel.height * (7 - heightStep) >> 3),
                             (205431843 * panel.topOffset >> 7) + 1,
-                            (289857179 * panel.bottomOffset >> 3) + 1,
+                            (289857179 * panel.height >> 3) + 1,
                             colour, 0);
                 }
             }
@@ -387,8 +387,8 @@ public class SceneObjectDef {
      */
     static final void readPlayerUpdates(int arg0) {
         try {
-            BitBuffer stream = client.connection.inBuffer;
-            stream.markPositionShort((short) -19058);
+            BitBuffer stream = client.connection.pool;
+            stream.startBitAccess((short) -19058);
             int toRegister = stream.readBits(8, 588051615);
 
             int index;
@@ -450,7 +450,7 @@ public class SceneObjectDef {
                             player.lastUpdateCycle = 1545965377 * client.cycle;
                             // Types 1 and 2 end with one more bit that decides whether the entry
                             // is queued for an update block.
-                            player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte) 17), stream.readBits(3, -1864509166), -1911248577), ByteEnum.SECOND.code, -2092276213);
+                            player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 17), stream.readBits(3, -1864509166), -1911248577), ByteEnum.SECOND.code, -2092276213);
                             if (stream.readBits(1, 1397584134) == 1) {
                                 if (arg0 >= 1012264496) {
                                     throw new IllegalStateException();
@@ -466,10 +466,10 @@ public class SceneObjectDef {
                             if (stream.readBits(1, 1074742760) == 1) {
                                 // Two steps are applied in read order, each with its own 3-bit
                                 // direction.
-                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte) 39), stream.readBits(3, -841502062), -1800583256), ByteEnum.THIRD.code, -2092276213);
-                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte) 31), stream.readBits(3, -288336315), -2144109350), ByteEnum.THIRD.code, -2092276213);
+                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 39), stream.readBits(3, -841502062), -1800583256), ByteEnum.THIRD.code, -2092276213);
+                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 31), stream.readBits(3, -288336315), -2144109350), ByteEnum.THIRD.code, -2092276213);
                             } else {
-                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte) 75), stream.readBits(3, 1693298966), -1667345906), ByteEnum.FIRST.code, -2092276213);
+                                player.stepMove((MoveCommand) ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte) 75), stream.readBits(3, 1693298966), -1667345906), ByteEnum.FIRST.code, -2092276213);
                             }
 
                             if (stream.readBits(1, -1348931185) == 1) {

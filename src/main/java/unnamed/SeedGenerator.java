@@ -55,11 +55,11 @@ public class SeedGenerator extends TextureOperation {
 	@Override
 	int[] fetchPixels(int dim, byte dummy) {
 		try {
-			int[] arr = buffer.getRow(dim, -226701169);
+			int[] arr = buffer.lookupFlagged(dim, -226701169);
 			
-			if (buffer.needsUpdate) {
+			if (buffer.missed) {
 				int off = spread * -483916029 >> 1;
-				int[][] pix = buffer.getPixels(-1962317436);
+				int[][] pix = buffer.resetSlotsChecked(-1962317436);
 				// Reseeding on every refresh keeps the output repeatable. The order of draws
 				// (angle jitter, start column, start row, bias) fixes the pattern, so reordering
 				// or dropping one changes every later stroke.
@@ -214,11 +214,11 @@ public class SeedGenerator extends TextureOperation {
 	 */
 	@Override
 	int[] fetchTiles(int dim) {
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
+		if (buffer.missed) {
 			int off = spread * -483916029 >> 1;
-			int[][] pix = buffer.getPixels(-2055599340);
+			int[][] pix = buffer.resetSlotsChecked(-2055599340);
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {
@@ -307,11 +307,11 @@ public class SeedGenerator extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int dim) {
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
+		if (buffer.missed) {
 			int off = spread * -483916029 >> 1;
-			int[][] pix = buffer.getPixels(-1775540474);
+			int[][] pix = buffer.resetSlotsChecked(-1775540474);
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {
@@ -415,11 +415,11 @@ public class SeedGenerator extends TextureOperation {
 
 	@Override
 	int[] fetchColumn(int dim) {
-		int[] arr = buffer.getRow(dim, -226701169);
+		int[] arr = buffer.lookupFlagged(dim, -226701169);
 		
-		if (buffer.needsUpdate) {
+		if (buffer.missed) {
 			int off = spread * -483916029 >> 1;
-			int[][] pix = buffer.getPixels(-2092557852);
+			int[][] pix = buffer.resetSlotsChecked(-2092557852);
 			Random rnd = new Random(-1215641311 * seed);
 			
 			for (int a = 0; a < passes * 912345903; a++) {

@@ -651,20 +651,20 @@ public class Shape extends Renderable {
          int innerYStepA = (innerRadiusY - 1) * innerA2x4;
          // The centre row is drawn once, here, before the loop. The loop only draws the mirrored
          // pairs y-row and y+row for row at least 1.
-         if(y >= RasterTables.minRow * -186286859) {
+         if(y >= Compass.clipMinY * -186286859) {
             if(dummy <= -956767239) {
                while(true) {
                }
             }
 
-            if(y <= -998384867 * RasterTables.maxRow) {
-               int[] pixels = RasterTables.rows[y];
+            if(y <= -998384867 * Compass.clipMaxY) {
+               int[] pixels = Compass.rows[y];
                // Span ends are clamped to the raster's horizontal limits, so fillSpan never
                // receives columns outside them.
-               int outerLeft = MathUtil.clamp(x - radiusX, RasterTables.centerX * -988774975, RasterTables.centerY * -903637235, 1774183020);
-               int outerRight = MathUtil.clamp(radiusX + x, -988774975 * RasterTables.centerX, -903637235 * RasterTables.centerY, 1908413450);
-               int innerLeft = MathUtil.clamp(x - innerRadiusX, RasterTables.centerX * -988774975, -903637235 * RasterTables.centerY, 1881682835);
-               int innerRight = MathUtil.clamp(innerRadiusX + x, -988774975 * RasterTables.centerX, RasterTables.centerY * -903637235, 1692431675);
+               int outerLeft = MathUtil.clamp(x - radiusX, Compass.clipMinX * -988774975, Compass.clipMaxX * -903637235, 1774183020);
+               int outerRight = MathUtil.clamp(radiusX + x, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1908413450);
+               int innerLeft = MathUtil.clamp(x - innerRadiusX, Compass.clipMinX * -988774975, -903637235 * Compass.clipMaxX, 1881682835);
+               int innerRight = MathUtil.clamp(innerRadiusX + x, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 1692431675);
                RenderUtils.fillSpan(pixels, outerLeft, innerLeft, outerColor, -967956170);
                RenderUtils.fillSpan(pixels, innerLeft, innerRight, innerColor, -967956170);
                RenderUtils.fillSpan(pixels, innerRight, outerRight, outerColor, -967956170);
@@ -756,59 +756,59 @@ public class Shape extends Renderable {
             // minRow and maxRow. Either row can be off screen while the other is drawn.
             int top = y - row;
             int bottom = y + row;
-            if(bottom >= -186286859 * RasterTables.minRow) {
+            if(bottom >= -186286859 * Compass.clipMinY) {
                if(dummy <= -956767239) {
                   return;
                }
 
-               if(top <= -998384867 * RasterTables.maxRow) {
+               if(top <= -998384867 * Compass.clipMaxY) {
                   if(dummy <= -956767239) {
                      return;
                   }
 
-                  int outerRight = MathUtil.clamp(outerX + x, -988774975 * RasterTables.centerX, RasterTables.centerY * -903637235, 1466497322);
-                  int outerLeft = MathUtil.clamp(x - outerX, RasterTables.centerX * -988774975, -903637235 * RasterTables.centerY, 1833019360);
+                  int outerRight = MathUtil.clamp(outerX + x, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 1466497322);
+                  int outerLeft = MathUtil.clamp(x - outerX, Compass.clipMinX * -988774975, -903637235 * Compass.clipMaxX, 1833019360);
                   int[] pixels;
                   if(inner) {
                      if(dummy <= -956767239) {
                         return;
                      }
 
-                     int innerRight = MathUtil.clamp(x + innerX, RasterTables.centerX * -988774975, -903637235 * RasterTables.centerY, 1623145930);
-                     int innerLeft = MathUtil.clamp(x - innerX, RasterTables.centerX * -988774975, RasterTables.centerY * -903637235, 1881736901);
-                     if(top >= RasterTables.minRow * -186286859) {
+                     int innerRight = MathUtil.clamp(x + innerX, Compass.clipMinX * -988774975, -903637235 * Compass.clipMaxX, 1623145930);
+                     int innerLeft = MathUtil.clamp(x - innerX, Compass.clipMinX * -988774975, Compass.clipMaxX * -903637235, 1881736901);
+                     if(top >= Compass.clipMinY * -186286859) {
                         if(dummy <= -956767239) {
                            throw new IllegalStateException();
                         }
 
-                        pixels = RasterTables.rows[top];
+                        pixels = Compass.rows[top];
                         RenderUtils.fillSpan(pixels, outerLeft, innerLeft, outerColor, -967956170);
                         RenderUtils.fillSpan(pixels, innerLeft, innerRight, innerColor, -967956170);
                         RenderUtils.fillSpan(pixels, innerRight, outerRight, outerColor, -967956170);
                      }
 
-                     if(bottom <= -998384867 * RasterTables.maxRow) {
+                     if(bottom <= -998384867 * Compass.clipMaxY) {
                         if(dummy <= -956767239) {
                            return;
                         }
 
-                        pixels = RasterTables.rows[bottom];
+                        pixels = Compass.rows[bottom];
                         RenderUtils.fillSpan(pixels, outerLeft, innerLeft, outerColor, -967956170);
                         RenderUtils.fillSpan(pixels, innerLeft, innerRight, innerColor, -967956170);
                         RenderUtils.fillSpan(pixels, innerRight, outerRight, outerColor, -967956170);
                      }
                   } else {
-                     if(top >= RasterTables.minRow * -186286859) {
-                        RenderUtils.fillSpan(RasterTables.rows[top], outerLeft, outerRight, outerColor, -967956170);
+                     if(top >= Compass.clipMinY * -186286859) {
+                        RenderUtils.fillSpan(Compass.rows[top], outerLeft, outerRight, outerColor, -967956170);
                      }
 
-                     if(bottom <= -998384867 * RasterTables.maxRow) {
+                     if(bottom <= -998384867 * Compass.clipMaxY) {
                         if(dummy <= -956767239) {
                            while(true) {
                            }
                         }
 
-                        RenderUtils.fillSpan(RasterTables.rows[bottom], outerLeft, outerRight, outerColor, -967956170);
+                        RenderUtils.fillSpan(Compass.rows[bottom], outerLeft, outerRight, outerColor, -967956170);
                      }
                   }
                }

@@ -176,11 +176,11 @@ public class SortedState extends BaseState {
 			// The leading length covers both measured strings. The 2 accounts for the two
 			// single-byte fields written between them.
 			request.buffer.writeByte(TextFormatter.measureString(topic, -859099800) + 2 + TextFormatter.measureString(message, -859288779), 1994719024);
-			request.buffer.writeString(topic, (byte) 113);
+			request.buffer.writeCStringChecked(topic, (byte) 113);
 			// The world is sent minus one, so world 1 goes out as 0.
 			request.buffer.writeByte(authorWorld - 1, -1830872206);
 			request.buffer.writeByte(authorId, -1799745165);
-			request.buffer.writeString(message, (byte) 20);
+			request.buffer.writeCStringChecked(message, (byte) 20);
 			handler.queuePacket(request, -1509212432);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aej.acn(").append(')').toString());

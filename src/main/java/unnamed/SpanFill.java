@@ -112,7 +112,7 @@ public class SpanFill {
 					// Clear the evicted slot's own entry so its old index misses next time.
 					// Otherwise it would read a row that now belongs to another index.
 					entries[victim.sampleOffset * -1330521851] = null;
-					victim.detach(-315283796);
+					victim.unlink(-315283796);
 				} else {
 					slot = new SampleRange(index, usedCount * -1944417513);
 					usedCount += 952458407;
@@ -200,7 +200,7 @@ public class SpanFill {
 				slot = new SampleRange(index,
 						victim.sampleLength * -1581329899);
 				entries[victim.sampleOffset * -1330521851] = null;
-				victim.detach(-988560895);
+				victim.unlink(-988560895);
 			} else {
 				// Rows are handed out in order while any remain unused.
 				slot = new SampleRange(index, usedCount * -1944417513);
@@ -239,7 +239,7 @@ public class SpanFill {
 				slot = new SampleRange(index,
 						victim.sampleLength * -1581329899);
 				entries[victim.sampleOffset * -1330521851] = null;
-				victim.detach(-782951304);
+				victim.unlink(-782951304);
 			} else {
 				slot = new SampleRange(index, usedCount * -1944417513);
 				usedCount += 952458407;
@@ -275,7 +275,7 @@ public class SpanFill {
 				slot = new SampleRange(index,
 						victim.sampleLength * -1581329899);
 				entries[victim.sampleOffset * -1330521851] = null;
-				victim.detach(-1681034353);
+				victim.unlink(-1681034353);
 			} else {
 				slot = new SampleRange(index, usedCount * -1944417513);
 				usedCount += 952458407;
@@ -311,7 +311,7 @@ public class SpanFill {
 				slot = new SampleRange(index,
 						victim.sampleLength * -1581329899);
 				entries[victim.sampleOffset * -1330521851] = null;
-				victim.detach(-964827319);
+				victim.unlink(-964827319);
 			} else {
 				slot = new SampleRange(index, usedCount * -1944417513);
 				usedCount += 952458407;
@@ -729,12 +729,12 @@ public class SpanFill {
 		try {
 			// The post-increment and post-decrement leave the loop covering only the interior
 			// rows. When top equals bottom, that row is filled twice and the loop does nothing.
-			RenderUtils.fillSpan(RasterDraw.rowBuffer[top++], xStart, xEnd,
+			RenderUtils.fillSpan(Compass.rows[top++], xStart, xEnd,
 					color, -967956170);
-			RenderUtils.fillSpan(RasterDraw.rowBuffer[bottom--], xStart, xEnd,
+			RenderUtils.fillSpan(Compass.rows[bottom--], xStart, xEnd,
 					color, -967956170);
 			for (int y = top; y <= bottom; ++y) {
-				int[] row = RasterDraw.rowBuffer[y];
+				int[] row = Compass.rows[y];
 				row[xEnd] = color;
 				row[xStart] = color;
 			}

@@ -29,9 +29,9 @@ public class SplineCurve extends TextureOperation {
 
 	@Override
 	int[] fetchRow(int row) {
-		int[] rowBuffer = buffer.getRowBuffer(row, -226701169);
+		int[] rowBuffer = buffer.lookupFlagged(row, -226701169);
 		// When not ready, the row is returned without being filled here.
-		if (buffer.ready) {
+		if (buffer.missed) {
 			int[] sampledValues = sampleSingle(0, row, 33727389);
 			for (int i = 0; i < -645957043 * TrigTables.lSize; i++) {
 				// There are 16 input units per table step: 4096 >> 4 = 256 and 4095 >> 4 = 255.
@@ -54,8 +54,8 @@ public class SplineCurve extends TextureOperation {
 	@Override
 	int[] fetchPixels(int row, byte guard) {
 		try {
-			int[] rowBuffer = this.buffer.getRowBuffer(row, -226701169);
-			if (this.buffer.ready) {
+			int[] rowBuffer = this.buffer.lookupFlagged(row, -226701169);
+			if (this.buffer.missed) {
 				// A guard of 14 or more throws. Otherwise the mapping matches fetchRow.
 				if (guard >= 14) {
 					throw new IllegalStateException();
@@ -205,8 +205,8 @@ public class SplineCurve extends TextureOperation {
 
 	@Override
 	int[] fetchTiles(int row) {
-		int[] rowBuffer = buffer.getRowBuffer(row, -226701169);
-		if (buffer.ready) {
+		int[] rowBuffer = buffer.lookupFlagged(row, -226701169);
+		if (buffer.missed) {
 			int[] sampledValues = sampleSingle(0, row, 519701427);
 			for (int i = 0; i < -645957043 * TrigTables.lSize; i++) {
 				int lutIndex = sampledValues[i] >> 4;
@@ -809,8 +809,8 @@ public class SplineCurve extends TextureOperation {
 	@Override
 	int[] fetchColumn(int column) {
 		// The column is used as the row-buffer key. The mapping is the same as fetchRow.
-		int[] columnBuffer = buffer.getRowBuffer(column, -226701169);
-		if (buffer.ready) {
+		int[] columnBuffer = buffer.lookupFlagged(column, -226701169);
+		if (buffer.missed) {
 			int[] sampledValues = sampleSingle(0, column, -1212422595);
 			for (int i = 0; i < -645957043 * TrigTables.lSize; i++) {
 				int lutIndex = sampledValues[i] >> 4;

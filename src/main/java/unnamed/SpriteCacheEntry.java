@@ -21,11 +21,11 @@ public class SpriteCacheEntry {
 	 * index store.
 	 */
 	public boolean isAvailable() {
-		return owner.indexStore.hasFile(1284847819 * spriteId, -949594894);
+		return owner.indexStore.isFileReady(1284847819 * spriteId, -949594894);
 	}
 
 	public boolean isUnlocked() {
-		return owner.indexStore.hasFile(1284847819 * spriteId, -198270087);
+		return owner.indexStore.isFileReady(1284847819 * spriteId, -198270087);
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class SpriteCacheEntry {
 		}
 	}
 
-	public Sprite getSprite(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip, int flags) {
+	public Sprite getSprite(final Graphics graphics, final int frameIndex, final boolean horizontalFlip, int flags) {
 		try {
 			// Key layout is sprite id in the low bits, frameIndex from bit 16, the flip flag as
 			// bit 18 (262144), and the graphics id from bit 19. For example, frame 2 adds 0x20000.
@@ -65,21 +65,21 @@ public class SpriteCacheEntry {
 			}
 			key |= graphics.id * -1847089105 << 19;
 
-			final Sprite cachedSprite = (Sprite) owner.linkTable.get(key);
+			final Sprite cachedSprite = (Sprite) owner.linkTable.getAndTouch(key);
 			if (null != cachedSprite) {
 				if (flags != 954950162) throw new IllegalStateException();
 				return cachedSprite;
 			}
 			// A missing file returns null before loading. Nothing is cached, so a later call
 			// checks again.
-			if (!owner.indexStore.hasFile(spriteId * 1284847819, -1903811632)) return null;
+			if (!owner.indexStore.isFileReady(spriteId * 1284847819, -1903811632)) return null;
 
 			ModelRequest rawSprite = SpriteLoader.loadSingleSpriteFrom(owner.indexStore, 1284847819 * spriteId, 0);
 			if (null != rawSprite) {
 				// The frame is prepared, then mirrored, then advanced frameIndex times; that is
 				// the order the raw sprite is transformed in.
 				rawSprite.prepare();
-				if (horizontalFlip) rawSprite.mirror();
+				if (horizontalFlip) rawSprite.flipHorizontally();
 				for (int frame = 0; frameIndex > frame; ++frame) {
 					rawSprite.advanceFrame();
 				}
@@ -101,7 +101,7 @@ public class SpriteCacheEntry {
 
 	public boolean checkAvailable(short flags) {
 		try {
-			return owner.indexStore.hasFile(1284847819 * spriteId, -1941622512);
+			return owner.indexStore.isFileReady(1284847819 * spriteId, -1941622512);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
 		}
@@ -111,18 +111,18 @@ public class SpriteCacheEntry {
 		needsRedraw = false;
 	}
 
-	public Sprite getSpriteCached(final Graphics1 graphics, final int frameIndex, final boolean horizontalFlip) {
+	public Sprite getSpriteCached(final Graphics graphics, final int frameIndex, final boolean horizontalFlip) {
 		// Builds the same key as getSprite in a single expression, so both methods share cache
 		// entries.
 		final long key = frameIndex << 16 | (horizontalFlip ? 262144 : 0) | (graphics.id * -1847089105 << 19) | (1284847819 * spriteId);
-		final Sprite cachedSprite = (Sprite) owner.linkTable.get(key);
+		final Sprite cachedSprite = (Sprite) owner.linkTable.getAndTouch(key);
 		if (null != cachedSprite) return cachedSprite;
-		if (!owner.indexStore.hasFile(spriteId * 1284847819, -1159003807)) return null;
+		if (!owner.indexStore.isFileReady(spriteId * 1284847819, -1159003807)) return null;
 
 		final ModelRequest rawSprite = SpriteLoader.loadSingleSpriteFrom(owner.indexStore, 1284847819 * spriteId, 0);
 		if (null != rawSprite) {
 			rawSprite.prepare();
-			if (horizontalFlip) rawSprite.mirror();
+			if (horizontalFlip) rawSprite.flipHorizontally();
 			for (int frame = 0; frameIndex > frame; ++frame) {
 				rawSprite.advanceFrame();
 			}
@@ -149,11 +149,11 @@ public class SpriteCacheEntry {
 	}
 
 	public boolean isMembersOnly() {
-		return owner.indexStore.hasFile(1284847819 * spriteId, -1443668448);
+		return owner.indexStore.isFileReady(1284847819 * spriteId, -1443668448);
 	}
 
 	public boolean isReserved() {
-		return owner.indexStore.hasFile(1284847819 * spriteId, -494714936);
+		return owner.indexStore.isFileReady(1284847819 * spriteId, -494714936);
 	}
 
 	void readAll(PacketBuffer buffer, int flags) {
@@ -199,7 +199,7 @@ public class SpriteCacheEntry {
 		}
 	}
 
-	static final void drawMinimap(Graphics1 graphics, int x, int y, int width, int height, byte flags) {
+	static final void drawMinimap(Graphics graphics, int x, int y, int width, int height, byte flags) {
 		try {
 			int minimapWidth = 0;
 			int minimapHeight = 0;
@@ -233,19 +233,19 @@ public class SpriteCacheEntry {
 					if (flags >= 63) return;
 					if (PingWorker.pingScheduler.getHeight() != height) {
 						if (flags >= 63) throw new IllegalStateException();
-						Viewport.setClipBounds(Viewport.clipLeft, Viewport.clipTop + Viewport.mapHeight, Viewport.mapWidth + Viewport.clipLeft, Viewport.clipTop, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+						Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
 						Viewport.restore(graphics);
 
 						PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
 					}
 				} else {
-					Viewport.setClipBounds(Viewport.clipLeft, Viewport.clipTop + Viewport.mapHeight, Viewport.mapWidth + Viewport.clipLeft, Viewport.clipTop, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+					Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
 					Viewport.restore(graphics);
 
 					PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
 				}
 			} else {
-				Viewport.setClipBounds(Viewport.clipLeft, Viewport.clipTop + Viewport.mapHeight, Viewport.mapWidth + Viewport.clipLeft, Viewport.clipTop, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+				Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
 				Viewport.restore(graphics);
 
 				PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
@@ -253,26 +253,26 @@ public class SpriteCacheEntry {
 
 			PingWorker.pingScheduler.plotPixel(minimapX, minimapY);
 
-			int fillX = 349660697 * ZoomState.viewWidth * minimapWidth / Viewport.mapWidth;
-			int fillY = minimapHeight * (1485735231 * ItemKind.archiveCounter) / Viewport.mapHeight;
-			int centreX = -541145007 * Compass.cachedFrameCount * minimapWidth / Viewport.mapWidth + minimapX;
-			int centreY = minimapY + minimapHeight - 1090043735 * ScrollState.speed * minimapHeight / Viewport.mapHeight - fillY;
+			int fillX = 349660697 * client.viewWidth * minimapWidth / Viewport.mapWidth;
+			int fillY = minimapHeight * (1485735231 * client.viewHeight) / Viewport.mapHeight;
+			int centreX = -541145007 * client.viewX * minimapWidth / Viewport.mapWidth + minimapX;
+			int centreY = minimapY + minimapHeight - 1090043735 * client.viewY * minimapHeight / Viewport.mapHeight - fillY;
 			color = -1996554240;
 			if (StateConstants.targetMode == client.activeTargetMode) color = -1996488705;
 
 			graphics.drawFrameAlpha(centreX, centreY, fillX, fillY, color, 1);
 			graphics.drawFrame(centreX, centreY, fillX, fillY, color, 0);
-			if (EffectState.activeEffects * 1401172351 > 0) {
+			if (client.flashesLeft * 1401172351 > 0) {
 				if (flags >= 63) throw new IllegalStateException();
 				int alpha;
-				if (-1561903617 * FrameTimer2.sharedIndex > 50) {
+				if (-1561903617 * client.ticks > 50) {
 					if (flags >= 63) return;
-					alpha = 500 - 780416507 * FrameTimer2.sharedIndex;
-				} else alpha = 780416507 * FrameTimer2.sharedIndex;
+					alpha = 500 - 780416507 * client.ticks;
+				} else alpha = 780416507 * client.ticks;
 
-				for (ConfigHolder mapDot = (ConfigHolder) Viewport.configs.first(-489863447); null != mapDot; mapDot = (ConfigHolder) Viewport.configs.next(-1480309668)) {
+				for (ConfigHolder mapDot = (ConfigHolder) Viewport.sprites.lastNodeOrNull(-489863447); null != mapDot; mapDot = (ConfigHolder) Viewport.sprites.nextFromCursorCheck(-1480309668)) {
 					if (flags >= 63) return;
-					final ObjectDefinition2 spotLoc = Viewport.defs.getDefinition(1373073881 * mapDot.mode, -1790290237);
+					final ObjectDefinition2 spotLoc = Viewport.npcDefs.getOrLoadOp(1373073881 * mapDot.mode, -1790290237);
 					if (!LocManager.isSelectable(spotLoc, (byte) -109)) {
 						if (flags >= 63) throw new IllegalStateException();
 					} else if (Viewport.hoverActorId * -412446241 == 1373073881 * mapDot.mode) {

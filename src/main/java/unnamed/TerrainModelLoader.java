@@ -73,8 +73,8 @@ public class TerrainModelLoader extends TextureOperation {
    @Override
    int[] fetchPixels(int row, byte check) {
       try {
-         int[] output = this.buffer.getRow(row, -226701169);
-         if(this.buffer.dirty) {
+         int[] output = this.buffer.lookupFlagged(row, -226701169);
+         if(this.buffer.missed) {
             // This is the single-channel form of fetchRows. A check of 14 or more throws before
             // any sampling.
             if(check >= 14) {
@@ -120,8 +120,8 @@ public class TerrainModelLoader extends TextureOperation {
 
    @Override
    int[] fetchColumn(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.dirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int[] input = this.sampleSingle(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, -2125830215);
          if(this.reversed) {
             for(int x = 0; x < -645957043 * TrigTables.lSize; ++x) {
@@ -137,8 +137,8 @@ public class TerrainModelLoader extends TextureOperation {
 
    @Override
    int[] fetchRow(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.dirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int[] input = this.sampleSingle(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, -303986176);
          if(this.reversed) {
             for(int x = 0; x < -645957043 * TrigTables.lSize; ++x) {
@@ -192,8 +192,8 @@ public class TerrainModelLoader extends TextureOperation {
 
    @Override
    int[] fetchTiles(int row) {
-      int[] output = this.buffer.getRow(row, -226701169);
-      if(this.buffer.dirty) {
+      int[] output = this.buffer.lookupFlagged(row, -226701169);
+      if(this.buffer.missed) {
          int[] input = this.sampleSingle(0, this.flipped?TrigTables.zLast * -1065918263 - row:row, 654157611);
          if(this.reversed) {
             for(int x = 0; x < -645957043 * TrigTables.lSize; ++x) {

@@ -21,7 +21,7 @@ public class TextHelper {
    static final void pushStackSize(ScriptState state, int guard) {
       try {
          Context item = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte)1);
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = item.stackSize * -494404265;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = item.blendLevel * -494404265;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fr.ru(" + ')');
       }
@@ -150,21 +150,21 @@ public class TextHelper {
                throw new IllegalStateException();
             }
 
-            PoolCounter.transition(6, 2102485281);
+            PoolCounter.updateCycleState(6, 2102485281);
          } else if(12 == 1628550475 * client.gameState) {
             if(guard == -1310248809) {
                return;
             }
 
-            PoolCounter.transition(8, 1738565784);
+            PoolCounter.updateCycleState(8, 1738565784);
          } else if(client.gameState * 1628550475 == 19) {
-            PoolCounter.transition(10, 261817688);
+            PoolCounter.updateCycleState(10, 261817688);
          } else if(client.gameState * 1628550475 == 14) {
             if(guard == -1310248809) {
                return;
             }
 
-            PoolCounter.transition(18, 2132820711);
+            PoolCounter.updateCycleState(18, 2132820711);
          } else {
             // States 16 and 9 fall through to the full state reset; state 3 and every unlisted
             // state return without it.
@@ -180,7 +180,7 @@ public class TextHelper {
                         }
                      }
 
-                     PoolCounter.transition(13, 1264978600);
+                     PoolCounter.updateCycleState(13, 1264978600);
                      return;
                   }
 

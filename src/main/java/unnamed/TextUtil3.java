@@ -1841,7 +1841,7 @@ public final class TextUtil3 {
                                         flagE = false;
                                     }
                                     LinkedQueue2.debugEnabled = flagE;
-                                    RequestStats.requestCount = buffer.readIntBE(978588280) * -1870340853;
+                                    client.requestCount = buffer.readIntBE(978588280) * -1870340853;
                                     WidgetMode.frameCount = buffer.readUnsignedShort(540739853) * -1393313525;
                                     CounterStore.counter = buffer.readUnsignedShort(-2000050395) * -1960118483;
                                     CursorBuffer.cursorValue = buffer.readUnsignedShort(-1138732695) * -695862003;

@@ -34,7 +34,7 @@ public class TileData2 {
      * come from corner 0 and maxX and maxZ from corner 2, so corners 0 and 2 must be the low and
      * high corners. Values shifted down past 32767 are truncated by the short cast.
      */
-    TileData2(Context context, int shape, int rotation, int x0, int x1, int x2, int x3, int y0, int y1, int y2, int y3,
+    TileData2(LocManager context, int shape, int rotation, int x0, int x1, int x2, int x3, int y0, int y1, int y2, int y3,
             int z0, int z1, int z2, int z3) {
         try {
             this.shape = (byte) shape;
@@ -56,10 +56,10 @@ public class TileData2 {
             cornerZ[3] = z3;
             // Arithmetic right shift by the context's scale; Java uses only the low five bits of
             // an int shift count. With an effective shift of 7, x0 = 1024 gives minX = 8.
-            minX = (short) (x0 >> -371230813 * context.shift);
-            maxX = (short) (x2 >> -371230813 * context.shift);
-            minZ = (short) (z0 >> context.shift * -371230813);
-            maxZ = (short) (z2 >> context.shift * -371230813);
+            minX = (short) (x0 >> -371230813 * context.tileShift);
+            maxX = (short) (x2 >> -371230813 * context.tileShift);
+            minZ = (short) (z0 >> context.tileShift * -371230813);
+            maxZ = (short) (z2 >> context.tileShift * -371230813);
             // Four entries each, one per corner, left at zero here.
             offsets = new short[4];
             samples = new short[4];
@@ -289,7 +289,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int value = buffer.readNegUnsignedByte(2056996657);
-                OpcodeDispatch.setClientReady(1609078936);
+                Logger.resetClientConnection(1609078936);
                 client.statusByte = value * 1565962337;
                 session.pendingPacket = null;
                 return true;
@@ -297,7 +297,7 @@ public class TileData2 {
             if (ItemOpcode.WIDGET_VALUE == session.pendingPacket) {
                 int widgetId = buffer.readIntMixedB(-1239888414);
                 int value = buffer.readUnsignedShort(-908458651);
-                OpcodeDispatch.setClientReady(1141575414);
+                Logger.resetClientConnection(1141575414);
                 ClientUtils.updateWidgetValue(widgetId, value, -1650679179);
                 session.pendingPacket = null;
                 return true;
@@ -316,7 +316,7 @@ public class TileData2 {
                 }
                 int value = buffer.readIntMixedD(1108353429);
                 int widgetId = buffer.readIntMixedD(1750282669);
-                OpcodeDispatch.setClientReady(1932518041);
+                Logger.resetClientConnection(1932518041);
                 WidgetManager.setContent(widgetId, 1, value, -1, -1249043700);
                 session.pendingPacket = null;
                 return true;
@@ -355,12 +355,12 @@ public class TileData2 {
                     }
                     colours[index] = buffer.readIntMixedB(779292634);
                 }
-                NpcNode node = (NpcNode) client.npcTable.get(npcIndex);
+                UiHelpers node = (UiHelpers) client.npcTable.get(npcIndex);
                 if (null != node) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SubInterface.updateNpcColours((ActorBase) node.npc, colours, mode, true, -1165992799);
+                    SubInterface.updateNpcColours((ActorBase) node.payload, colours, mode, true, -1165992799);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -385,7 +385,7 @@ public class TileData2 {
                 int key1 = buffer.readIntMixed(1606959859);
                 int mode = buffer.readUnsignedByte(-499556515);
                 int interfaceId = buffer.readUnsignedShortNeg(-695243554);
-                OpcodeDispatch.setClientReady(1314767655);
+                Logger.resetClientConnection(1314767655);
                 // Mode 2 closes open modals before the new root loads.
                 if (2 == mode) {
                     if (check != -1594713021) {
@@ -447,8 +447,8 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    ((ActorBase) client.npcNodes[index].npc).activeEffect = null;
-                    ((ActorBase) client.npcNodes[index].npc).sequence.set(-1, -1268487041);
+                    ((ActorBase) client.npcNodes[index].payload).activeEffect = null;
+                    ((ActorBase) client.npcNodes[index].payload).sequence.set(-1, -1268487041);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -463,7 +463,7 @@ public class TileData2 {
                 int localY = buffer.readUnsignedByteOffset((byte) -28);
                 int speed = buffer.readUnsignedByteOffset((byte) 17);
                 int acceleration = buffer.readNegUnsignedByte(987412812);
-                OpcodeDispatch.setClientReady(2001300276);
+                Logger.resetClientConnection(2001300276);
                 CameraController.moveTo(speed, acceleration, height, localX, localY, true, (byte) 27);
                 session.pendingPacket = null;
                 return true;
@@ -474,7 +474,7 @@ public class TileData2 {
                 }
                 int value = buffer.readUnsignedByteNeg128((short) 22811);
                 byte offset = buffer.readNegatedByte(1645479657);
-                OpcodeDispatch.setClientReady(961898754);
+                Logger.resetClientConnection(961898754);
                 ArrayRegistry.update(offset, value, (byte) -23);
                 session.pendingPacket = null;
                 return true;
@@ -493,7 +493,7 @@ public class TileData2 {
                 }
                 int value = buffer.readUnsignedByte(-84870064);
                 int widgetId = buffer.readUnsignedShortMixed(-855476314);
-                OpcodeDispatch.setClientReady(1522892930);
+                Logger.resetClientConnection(1522892930);
                 Scene.applyWidgetValue(widgetId, value, true, 1138213665);
                 session.pendingPacket = null;
                 return true;
@@ -512,7 +512,7 @@ public class TileData2 {
                     flag = false;
                 }
                 boolean enabled = flag;
-                OpcodeDispatch.setClientReady(1484366410);
+                Logger.resetClientConnection(1484366410);
                 DisplayFlags.enabled = enabled;
                 session.pendingPacket = null;
                 return true;
@@ -596,7 +596,7 @@ public class TileData2 {
                     }
                     itemId = -1;
                 }
-                OpcodeDispatch.setClientReady(1972744993);
+                Logger.resetClientConnection(1972744993);
                 MinimapState.setWidgetItem(widgetId, itemId, amount, 222852300);
                 // The item's model rotation, offset and zoom are copied onto the widget, so it
                 // shows the item the way its definition specifies.
@@ -698,7 +698,7 @@ public class TileData2 {
                 int parentId = buffer.readIntMixedD(1469516671);
                 int key1 = buffer.readIntMixed(1606959859);
                 int interfaceId = buffer.readUnsignedShortMixedB(-1897688811);
-                OpcodeDispatch.setClientReady(1405198406);
+                Logger.resetClientConnection(1405198406);
                 InterfaceLoader.open(parentId, new ResourceRequest(interfaceId, type, resourceId), new int[]{key0, key1, key2, key3},
                         false, (short) 255);
                 session.pendingPacket = null;
@@ -713,7 +713,7 @@ public class TileData2 {
                 int amplitude = buffer.readUnsignedByteNeg128((short) 15242);
                 int jitter = buffer.readUnsignedByteOffset((byte) 47);
                 int speed = buffer.readNegUnsignedByte(1597562947);
-                OpcodeDispatch.setClientReady(1442331287);
+                Logger.resetClientConnection(1442331287);
                 client.shakeEnabled[axis] = true;
                 client.shakeJitter[axis] = jitter;
                 client.shakeAmplitude[axis] = amplitude;
@@ -881,7 +881,7 @@ public class TileData2 {
             if (ItemOpcode.WIDGET_COLOUR == session.pendingPacket) {
                 int colour = buffer.readIntMixedB(906449295);
                 int widgetId = buffer.readUnsignedShortMixedB(-2135777218);
-                OpcodeDispatch.setClientReady(2008785902);
+                Logger.resetClientConnection(2008785902);
                 WidgetMarker.setColour(widgetId, colour, -369548277);
                 session.pendingPacket = null;
                 return true;
@@ -889,7 +889,7 @@ public class TileData2 {
             if (session.pendingPacket == ItemOpcode.NPC_OVERHEAD_TEXT) {
                 String text = buffer.readStringTerminated((short) 17238);
                 int index = buffer.readUnsignedShort(1065552552);
-                OpcodeDispatch.setClientReady(2012340885);
+                Logger.resetClientConnection(2012340885);
                 NpcNode.setOverheadText(index, text, -428432910);
                 session.pendingPacket = null;
                 return true;
@@ -914,7 +914,7 @@ public class TileData2 {
                     }
                 }
                 args[0] = new Integer(buffer.readIntBE(1886031274));
-                OpcodeDispatch.setClientReady(2116743792);
+                Logger.resetClientConnection(2116743792);
                 ScriptEvent event = new ScriptEvent();
                 event.args = args;
                 ScriptRunner.run(event, 688135210);
@@ -988,7 +988,7 @@ public class TileData2 {
                 }
                 int widgetId = buffer.readIntMixedB(1367771843);
                 String text = buffer.readStringTerminated((short) 29759);
-                OpcodeDispatch.setClientReady(1616244455);
+                Logger.resetClientConnection(1616244455);
                 TextUpdater.setText(widgetId, text, 1129298971);
                 session.pendingPacket = null;
                 return true;
@@ -1073,7 +1073,7 @@ public class TileData2 {
                 }
                 int targetId = buffer.readIntMixedB(549486586);
                 int sourceId = buffer.readIntMixedB(-1716625592);
-                OpcodeDispatch.setClientReady(1507390728);
+                Logger.resetClientConnection(1507390728);
                 InterfaceMover.move(sourceId, targetId, (byte) 76);
                 session.pendingPacket = null;
                 return true;
@@ -1194,7 +1194,7 @@ public class TileData2 {
                 int third = buffer.readUnsignedShort(448713068);
                 int first = buffer.readUnsignedByteOffset((byte) 41);
                 int second = buffer.readUnsignedShortNeg(262718864);
-                OpcodeDispatch.setClientReady(1947341224);
+                Logger.resetClientConnection(1947341224);
                 WidgetAnimator.animate(widgetId, first, second, third, 1975181305);
                 session.pendingPacket = null;
                 return true;
@@ -1304,7 +1304,7 @@ public class TileData2 {
                 int low = buffer.readUnsignedShort(-1290772908);
                 int widgetId = buffer.readIntBE(1041269842);
                 int high = buffer.readUnsignedShortNeg(2072900208);
-                OpcodeDispatch.setClientReady(1452064043);
+                Logger.resetClientConnection(1452064043);
                 // The high short sits above the low one: high 2 and low 3 give 131075.
                 HintArrow.updateWidgetValue(widgetId, (high << 16) + low, (byte) 50);
                 session.pendingPacket = null;
@@ -1337,7 +1337,7 @@ public class TileData2 {
                     }
                     end = -1;
                 }
-                OpcodeDispatch.setClientReady(1847504123);
+                Logger.resetClientConnection(1847504123);
                 for (int slot = start; slot <= end; slot++) {
                     // The key holds the widget id in the upper 32 bits plus the slot: widget 7,
                     // slot 3 gives 30064771075.
@@ -1764,7 +1764,7 @@ public class TileData2 {
                 }
                 int widgetId = buffer.readIntMixed(1606959859);
                 int transparency = buffer.readUnsignedByte(151705346);
-                OpcodeDispatch.setClientReady(1775815928);
+                Logger.resetClientConnection(1775815928);
                 WidgetStyler.setTransparency(widgetId, transparency, (byte) 0);
                 session.pendingPacket = null;
                 return true;
@@ -1888,7 +1888,7 @@ public class TileData2 {
                 int type = buffer.readUnsignedByte(-1933357552);
                 PackedPosition coord = new PackedPosition(buffer.readIntMixed(1606959859));
                 int key0 = buffer.readIntBE(-1085837213);
-                OpcodeDispatch.setClientReady(1378724186);
+                Logger.resetClientConnection(1378724186);
                 InterfaceLoader.open(parentId, new ResourceRequest2(interfaceId, type, new QualityTarget(coord, targetId)),
                         new int[]{key0, key1, key2, key3}, false, (short) 255);
                 session.pendingPacket = null;
@@ -1937,7 +1937,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int interfaceId = buffer.readUnsignedShortNeg(-1911221073);
-                OpcodeDispatch.setClientReady(931947518);
+                Logger.resetClientConnection(931947518);
                 InterfaceCloser.close(interfaceId, -1679143986);
                 session.pendingPacket = null;
                 return true;
@@ -2053,7 +2053,7 @@ public class TileData2 {
                 int value = buffer.readUnsignedShort(-1121308975);
                 int widgetId = buffer.readIntMixed(1606959859);
                 int extra = buffer.readIntMixed(1606959859);
-                OpcodeDispatch.setClientReady(962742076);
+                Logger.resetClientConnection(962742076);
                 WidgetManager.setContent(widgetId, 5, value, extra, -1026494514);
                 session.pendingPacket = null;
                 return true;
@@ -2158,9 +2158,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    NpcNode node = (NpcNode) client.npcTable.get(target & 0xffff);
+                    UiHelpers node = (UiHelpers) client.npcTable.get(target & 0xffff);
                     if (node != null) {
-                        CacheBuffer spot = ((NpcEntity) node.npc).spotAnims[slot];
+                        CacheBuffer spot = ((NpcEntity) node.payload).spotAnims[slot];
                         if (65535 == spotId) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
@@ -2183,7 +2183,7 @@ public class TileData2 {
                                 // sequence restart mode is 0 or 2, and restarted when it is 1.
                                 if (spotId == currentId) {
                                     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -742252505);
-                                    if (definition.restartable && -1 != definition.contrast * -638324523) {
+                                    if (definition.clipped && -1 != definition.contrast * -638324523) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
@@ -2243,7 +2243,7 @@ public class TileData2 {
                                 ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -1601993596);
                                 // A restartable definition plays in mode 0, otherwise mode 2.
                                 // Forced overrides both with mode 1.
-                                int mode = definition.restartable ? 0 : 2;
+                                int mode = definition.clipped ? 0 : 2;
                                 if (forced) {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
@@ -2295,7 +2295,7 @@ public class TileData2 {
                                         throw new IllegalStateException();
                                     }
                                     ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -736496131);
-                                    if (definition.restartable) {
+                                    if (definition.clipped) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
@@ -2353,7 +2353,7 @@ public class TileData2 {
                             if (-1 != spotId) {
                                 ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, 594282295);
                                 int initialMode;
-                                if (definition.restartable) {
+                                if (definition.clipped) {
                                     if (check != -1594713021) {
                                         while (true) {}
                                     }
@@ -2434,30 +2434,30 @@ public class TileData2 {
                                     // offline) is removed instead of adding a new one, so a quick
                                     // log-out and log-in cancel out.
                                     int notify = 1;
-                                    for (ConfigRecord record = (ConfigRecord) client.friendNotifications.head(1022074462); null != record;
-                                            record = (ConfigRecord) client.friendNotifications.following((byte) -120)) {
+                                    for (ItemStackUtil record = (ItemStackUtil) client.friendNotifications.getHead(1022074462); null != record;
+                                            record = (ItemStackUtil) client.friendNotifications.getNext((byte) -120)) {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        if (record.name.equals(name)) {
+                                        if (record.label.equals(name)) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
-                                            if (world != 0 && 0 == record.world) {
+                                            if (world != 0 && 0 == record.slot) {
                                                 if (check != -1594713021) {
                                                     while (true) {}
                                                 }
-                                                record.removeEntry(508492692);
+                                                record.unlinkWithCheck(508492692);
                                                 notify = 0;
                                             } else if (0 == world) {
                                                 if (check != -1594713021) {
                                                     while (true) {}
                                                 }
-                                                if (record.world != 0) {
+                                                if (record.slot != 0) {
                                                     if (check != -1594713021) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    record.removeEntry(1762451606);
+                                                    record.unlinkWithCheck(1762451606);
                                                     notify = 0;
                                                 }
                                             }
@@ -2467,7 +2467,7 @@ public class TileData2 {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        client.friendNotifications.add(new ConfigRecord(name, world), (byte) 30);
+                                        client.friendNotifications.addLast(new ItemStackUtil(name, world), (byte) 30);
                                     }
                                     friend.world = world * 1569824215;
                                 }
@@ -2610,7 +2610,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int widgetId = buffer.readIntMixed(1606959859);
-                OpcodeDispatch.setClientReady(1724322276);
+                Logger.resetClientConnection(1724322276);
                 ClientUtils sub = (ClientUtils) client.subInterfaces.get(widgetId);
                 if (sub != null) {
                     WidgetUtils2.close(sub, true, false, -1322860160);
@@ -2633,7 +2633,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixedB(1880074578);
                 int rotationZ = buffer.readUnsignedShortMixed(-1463829123);
                 int rotationX = buffer.readUnsignedShort(1484952232);
-                OpcodeDispatch.setClientReady(1994005376);
+                Logger.resetClientConnection(1994005376);
                 ComponentLoader.setWidgetRotation(widgetId, rotationX, rotationY, rotationZ, -627930082);
                 session.pendingPacket = null;
                 return true;
@@ -2644,7 +2644,7 @@ public class TileData2 {
                 }
                 byte colour = buffer.readSignedByteOffset(-1116908190);
                 int widgetId = buffer.readUnsignedShortMixedB(161091315);
-                OpcodeDispatch.setClientReady(1836287005);
+                Logger.resetClientConnection(1836287005);
                 WidgetMarker.setColour(widgetId, colour, 893456141);
                 session.pendingPacket = null;
                 return true;
@@ -2663,7 +2663,7 @@ public class TileData2 {
                 }
                 int spriteId = buffer.readUnsignedShortMixedB(425360464);
                 int widgetId = buffer.readIntMixedB(1181606397);
-                OpcodeDispatch.setClientReady(1996238285);
+                Logger.resetClientConnection(1996238285);
                 DataStore3.setSprite(widgetId, spriteId, (byte) 48);
                 session.pendingPacket = null;
                 return true;
@@ -2740,7 +2740,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                OpcodeDispatch.setClientReady(1171967816);
+                Logger.resetClientConnection(1171967816);
                 CameraUpdater.reset(1368841074);
                 session.pendingPacket = null;
                 return true;
@@ -2749,7 +2749,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                OpcodeDispatch.setClientReady(1793721766);
+                Logger.resetClientConnection(1793721766);
                 ZoomState.reset(1757848257);
                 session.pendingPacket = null;
                 return true;
@@ -2761,7 +2761,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixed(1606959859);
                 int extra = buffer.readIntMixedB(534512753);
                 int value = buffer.readUnsignedShort(-1230856192);
-                OpcodeDispatch.setClientReady(1352101565);
+                Logger.resetClientConnection(1352101565);
                 WidgetManager.setContent(widgetId, 3, value, extra, -917121032);
                 session.pendingPacket = null;
                 return true;
@@ -2828,7 +2828,7 @@ public class TileData2 {
                 }
                 String text = buffer.readStringTerminated((short) 8983);
                 int index = buffer.readUnsignedShortMixedB(348843776);
-                OpcodeDispatch.setClientReady(1688420474);
+                Logger.resetClientConnection(1688420474);
                 NpcNode.setOverheadText(index, text, -1103203254);
                 session.pendingPacket = null;
                 return true;
@@ -2940,7 +2940,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntBE(-282207401);
                 int x = buffer.readUnsignedShortMixedB(-346395083);
                 int mode = buffer.readUnsignedByteOffset((byte) -15);
-                OpcodeDispatch.setClientReady(1806070277);
+                Logger.resetClientConnection(1806070277);
                 WidgetPositioner.setPosition(widgetId, mode, x, y, -1765650687);
                 session.pendingPacket = null;
                 return true;
@@ -2957,7 +2957,7 @@ public class TileData2 {
                     flag = false;
                 }
                 boolean hidden = flag;
-                OpcodeDispatch.setClientReady(1446774949);
+                Logger.resetClientConnection(1446774949);
                 UpdateCameraHelper.setHidden(widgetId, hidden, -1166982832);
                 session.pendingPacket = null;
                 return true;
@@ -2990,7 +2990,7 @@ public class TileData2 {
                     flag = false;
                 }
                 boolean enabled = flag;
-                OpcodeDispatch.setClientReady(1248665869);
+                Logger.resetClientConnection(1248665869);
                 AnimationLoader.setFlag(widgetId, enabled, 2103788105);
                 session.pendingPacket = null;
                 return true;
@@ -3002,7 +3002,7 @@ public class TileData2 {
                 int second = buffer.readUnsignedByteDelta(39523521);
                 int first = buffer.readUnsignedByteDelta(496465930);
                 int widgetId = buffer.readIntBE(1809646802);
-                OpcodeDispatch.setClientReady(2100398342);
+                Logger.resetClientConnection(2100398342);
                 ZoneHolder.setAngles(widgetId, first, second, 1341354148);
                 session.pendingPacket = null;
                 return true;
@@ -3098,7 +3098,7 @@ public class TileData2 {
                 }
                 int animationId = buffer.readUnsignedShortNeg(1496792077);
                 int widgetId = buffer.readUnsignedShortMixed(-1708989458);
-                OpcodeDispatch.setClientReady(1810948238);
+                Logger.resetClientConnection(1810948238);
                 CameraOffsetTask.playAnimation(widgetId, animationId, 0, 309384287);
                 session.pendingPacket = null;
                 return true;
@@ -3204,7 +3204,7 @@ public class TileData2 {
             }
             if (ItemOpcode.OPEN_INTERFACE == session.pendingPacket) {
                 int interfaceId = buffer.readUnsignedShortMixed(-1437256729);
-                OpcodeDispatch.setClientReady(1623532591);
+                Logger.resetClientConnection(1623532591);
                 Transform.open(interfaceId, (byte) 16);
                 session.pendingPacket = null;
                 return true;
@@ -3387,7 +3387,7 @@ public class TileData2 {
             if (ItemOpcode.WIDGET_CONTENT_TYPE2 == session.pendingPacket) {
                 int value = buffer.readIntMixed(1606959859);
                 int widgetId = buffer.readIntMixedB(747171597);
-                OpcodeDispatch.setClientReady(1003896201);
+                Logger.resetClientConnection(1003896201);
                 WidgetManager.setContent(widgetId, 2, value, -1, -546973604);
                 session.pendingPacket = null;
                 return true;
@@ -3568,7 +3568,7 @@ public class TileData2 {
             if (ItemOpcode.LINK_WIDGETS == session.pendingPacket) {
                 int first = buffer.readIntMixed(1606959859);
                 int second = buffer.readIntMixed(1606959859);
-                OpcodeDispatch.setClientReady(1774244764);
+                Logger.resetClientConnection(1774244764);
                 DisplayManager.link(first, second, 2098530549);
                 session.pendingPacket = null;
                 return true;
@@ -3578,7 +3578,7 @@ public class TileData2 {
                     while (true) {}
                 }
                 int widgetId = buffer.readIntMixedB(42394990);
-                OpcodeDispatch.setClientReady(1756573793);
+                Logger.resetClientConnection(1756573793);
                 WidgetManager.setContent(widgetId, 5, client.localPlayerIndex * 1421396821, 0, -419359891);
                 session.pendingPacket = null;
                 return true;
@@ -3736,7 +3736,7 @@ public class TileData2 {
                 int groupId = buffer.readUnsignedShort(1403843739);
                 int start = buffer.readUnsignedShort(-1386560324);
                 int end = buffer.readUnsignedShort(1623751547);
-                OpcodeDispatch.setClientReady(1335149613);
+                Logger.resetClientConnection(1335149613);
                 if (Globals.spriteCache[groupId] != null) {
                     // One int is read per index in [start, end) even when the widget is missing,
                     // so later indexes pick up the right values.
@@ -3781,7 +3781,7 @@ public class TileData2 {
                     end = -1;
                 }
                 int widgetId = buffer.readIntBE(-1969118437);
-                OpcodeDispatch.setClientReady(1278957611);
+                Logger.resetClientConnection(1278957611);
                 for (int slot = start; slot <= end; slot++) {
                     if (check != -1594713021) {
                         while (true) {}
@@ -3844,7 +3844,7 @@ public class TileData2 {
                 int type = buffer.readUnsignedByte(1360296416);
                 int key2 = buffer.readIntMixedB(472657172);
                 PackedPosition coord = new PackedPosition(buffer.readIntMixedD(-1361884423));
-                OpcodeDispatch.setClientReady(1635435470);
+                Logger.resetClientConnection(1635435470);
                 InterfaceLoader.open(parentId, new ResourceRequest4(interfaceId, type, new QualityTargetB(coord, locShape, locRotation, locId)),
                         new int[]{key0, key1, key2, key3}, false, (short) 255);
                 session.pendingPacket = null;
@@ -3926,7 +3926,7 @@ public class TileData2 {
             if (session.pendingPacket == ItemOpcode.WIDGET_PAIR) {
                 int first = buffer.readIntMixedB(1907764890);
                 int second = buffer.readIntMixedD(-1208435572);
-                OpcodeDispatch.setClientReady(2118331446);
+                Logger.resetClientConnection(2118331446);
                 CameraUpdater.update(second, first, (byte) 22);
                 session.pendingPacket = null;
                 return true;
@@ -4058,7 +4058,7 @@ public class TileData2 {
                 }
                 int widgetId = buffer.readIntMixedD(1717349878);
                 int value = buffer.readUnsignedShortNeg(1834544309);
-                OpcodeDispatch.setClientReady(1425246317);
+                Logger.resetClientConnection(1425246317);
                 ArrayRegistry2.applySprite(widgetId, value, 2008423987);
                 session.pendingPacket = null;
                 return true;
@@ -4181,7 +4181,7 @@ public class TileData2 {
                 }
                 int sourceId = buffer.readIntMixed(1606959859);
                 int targetId = buffer.readIntMixedD(-121523572);
-                OpcodeDispatch.setClientReady(1742586773);
+                Logger.resetClientConnection(1742586773);
                 ClientUtils source = (ClientUtils) client.subInterfaces.get(sourceId);
                 ClientUtils target = (ClientUtils) client.subInterfaces.get(targetId);
                 if (target != null) {
@@ -4406,7 +4406,7 @@ public class TileData2 {
                 int acceleration = buffer.readNegUnsignedByte(1451755628);
                 int height = buffer.readUnsignedShortMixed(-1418201734) << 2;
                 int localX = buffer.readUnsignedByteNeg128((short) 18250);
-                OpcodeDispatch.setClientReady(1167541702);
+                Logger.resetClientConnection(1167541702);
                 TextureBlock2.lookAt(speed, acceleration, height, localY, localX, -603579420);
                 session.pendingPacket = null;
                 return true;
@@ -4419,7 +4419,7 @@ public class TileData2 {
                 int key1 = buffer.readIntMixed(1606959859);
                 int key3 = buffer.readIntMixed(1606959859);
                 int key2 = buffer.readIntMixedB(-832196488);
-                OpcodeDispatch.setClientReady(1659868292);
+                Logger.resetClientConnection(1659868292);
                 InterfaceLoader.open(parentId, new ClientUtils(interfaceId, type), new int[]{key0, key1, key2, key3}, false,
                         (short) 255);
                 session.pendingPacket = null;
@@ -4592,14 +4592,14 @@ public class TileData2 {
                 int high = buffer.readUnsignedShortMixed(-1021557385);
                 int widgetId = buffer.readIntMixedB(594921534);
                 int low = buffer.readUnsignedShortMixed(-1336513355);
-                OpcodeDispatch.setClientReady(1509919181);
+                Logger.resetClientConnection(1509919181);
                 WidgetManager.setContent(widgetId, 7, high << 16 | low, extra, -1352240167);
                 session.pendingPacket = null;
                 return true;
             }
             if (ItemOpcode.WIDGET_LOCAL_PLAYER_TYPE3 == session.pendingPacket) {
                 int widgetId = buffer.readIntBE(-1958912425);
-                OpcodeDispatch.setClientReady(2047155310);
+                Logger.resetClientConnection(2047155310);
                 WidgetManager.setContent(widgetId, 3, 1421396821 * client.localPlayerIndex, 0, -934929498);
                 session.pendingPacket = null;
                 return true;
@@ -4609,7 +4609,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int packed = buffer.readIntBE(-1021942277);
-                OpcodeDispatch.setClientReady(978626299);
+                Logger.resetClientConnection(978626299);
                 // -1 resets the camera target.
                 if (packed == -1) {
                     if (check != -1594713021) {
@@ -4659,7 +4659,7 @@ public class TileData2 {
                 int argument = buffer.readUnsignedShortNeg(1822909714);
                 int key0 = buffer.readIntMixedB(970104435);
                 int type = buffer.readUnsignedByteNeg128((short) 26038);
-                OpcodeDispatch.setClientReady(1096677752);
+                Logger.resetClientConnection(1096677752);
                 InterfaceLoader.open(parentId, new ClientUtils3(scriptId, type, argument), new int[]{key0, key1, key2, key3}, false,
                         (short) 255);
                 session.pendingPacket = null;

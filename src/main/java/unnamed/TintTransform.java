@@ -11,13 +11,13 @@ public class TintTransform extends TextureOperation {
 	static final int FIXED_POINT_ONE = 4096;
 
 	@Override
-	int[][] getColourOutput(int row, int guard) {
+	int[][] fetchRows(int row, int guard) {
 		try {
 			int[][] output = fallbackBuffer.getRows(row, 598980384);
 			if (!fallbackBuffer.missed) {
 				return output;
 			} else {
-				int[][] input = this.getChildColours(0, row, 1554919918);
+				int[][] input = this.sampleQuad(0, row, 1554919918);
 				int[] inputRed = input[0];
 				int[] inputGreen = input[1];
 				int[] inputBlue = input[2];
@@ -54,12 +54,12 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	int[][] getColours(int row) {
+	int[][] getTexels(int row) {
 		int[][] output = fallbackBuffer.getRows(row, 598980384);
 		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
-			int[][] input = this.getChildColours(0, row, 1150753111);
+			int[][] input = this.sampleQuad(0, row, 1150753111);
 			int[] inputRed = input[0];
 			int[] inputGreen = input[1];
 			int[] inputBlue = input[2];
@@ -87,17 +87,17 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	void decode(int opcode, PacketBuffer buffer, int guard) {
+	void readChild(int opcode, PacketBuffer buffer, int guard) {
 		try {
 			switch (opcode) {
 			case 0:
-				this.tintRed = buffer.readUShort(-436760281) * 1528876007;
+				this.tintRed = buffer.readUnsignedShort(-436760281) * 1528876007;
 				break;
 			case 1:
-				this.tintGreen = buffer.readUShort(1556727470) * -1987782415;
+				this.tintGreen = buffer.readUnsignedShort(1556727470) * -1987782415;
 				break;
 			case 2:
-				this.tintBlue = buffer.readUShort(75589611) * 38086945;
+				this.tintBlue = buffer.readUnsignedShort(75589611) * 38086945;
 				break;
 			default:
 				return;
@@ -109,16 +109,16 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	void decodeOpcode(int opcode, PacketBuffer buffer) {
+	void readBody(int opcode, PacketBuffer buffer) {
 		switch (opcode) {
 		case 0:
-			this.tintRed = buffer.readUShort(1580720287) * 1528876007;
+			this.tintRed = buffer.readUnsignedShort(1580720287) * 1528876007;
 			break;
 		case 1:
-			this.tintGreen = buffer.readUShort(-245457070) * -1987782415;
+			this.tintGreen = buffer.readUnsignedShort(-245457070) * -1987782415;
 			break;
 		case 2:
-			this.tintBlue = buffer.readUShort(269028398) * 38086945;
+			this.tintBlue = buffer.readUnsignedShort(269028398) * 38086945;
 			break;
 		default:
 			return;
@@ -138,16 +138,16 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	void readOpcode(int opcode, PacketBuffer buffer) {
+	void readHeader(int opcode, PacketBuffer buffer) {
 		switch (opcode) {
 		case 0:
-			this.tintRed = buffer.readUShort(1900368631) * 1528876007;
+			this.tintRed = buffer.readUnsignedShort(1900368631) * 1528876007;
 			break;
 		case 1:
-			this.tintGreen = buffer.readUShort(2127330365) * -1987782415;
+			this.tintGreen = buffer.readUnsignedShort(2127330365) * -1987782415;
 			break;
 		case 2:
-			this.tintBlue = buffer.readUShort(1098256234) * 38086945;
+			this.tintBlue = buffer.readUnsignedShort(1098256234) * 38086945;
 			break;
 		default:
 			return;
@@ -155,12 +155,12 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	int[][] computeColours(int row) {
+	int[][] fetchBlock(int row) {
 		int[][] output = fallbackBuffer.getRows(row, 598980384);
 		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
-			int[][] input = this.getChildColours(0, row, 1345817322);
+			int[][] input = this.sampleQuad(0, row, 1345817322);
 			int[] inputRed = input[0];
 			int[] inputGreen = input[1];
 			int[] inputBlue = input[2];
@@ -189,12 +189,12 @@ public class TintTransform extends TextureOperation {
 	}
 
 	@Override
-	int[][] renderColours(int row) {
+	int[][] fetchCells(int row) {
 		int[][] output = fallbackBuffer.getRows(row, 598980384);
 		if (!fallbackBuffer.missed) {
 			return output;
 		} else {
-			int[][] input = this.getChildColours(0, row, 1944267978);
+			int[][] input = this.sampleQuad(0, row, 1944267978);
 			int[] inputRed = input[0];
 			int[] inputGreen = input[1];
 			int[] inputBlue = input[2];
@@ -223,7 +223,7 @@ public class TintTransform extends TextureOperation {
 
 	public static void sendCommand(int id, byte guard) {
 		try {
-			ScriptHost.create(14, id).send(-742032000);
+			FlagSlot.lookupOrCreate(14, id).queueForRecycle(-742032000);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aiz.r(" + ')');
 		}
@@ -232,74 +232,74 @@ public class TintTransform extends TextureOperation {
 	public static void readReflectionTable(PacketBuffer buffer, int size, int guard) {
 		try {
 			ReflectionTable table = new ReflectionTable();
-			table.count = buffer.readUByte(-1287958981) * -1418892029;
-			table.id = buffer.readInt(-1206037134) * 1016180123;
-			table.types = new int[table.count * 1923245483];
-			table.errors = new int[table.count * 1923245483];
-			table.fields = new Field[table.count * 1923245483];
-			table.fieldValues = new int[table.count * 1923245483];
-			table.methods = new Method[table.count * 1923245483];
-			table.arguments = new byte[table.count * 1923245483][][];
+			table.size = buffer.readUnsignedByte(-1287958981) * -1418892029;
+			table.cursor = buffer.readIntBE(-1206037134) * 1016180123;
+			table.keys = new int[table.size * 1923245483];
+			table.values = new int[table.size * 1923245483];
+			table.fields = new Field[table.size * 1923245483];
+			table.hashes = new int[table.size * 1923245483];
+			table.methods = new Method[table.size * 1923245483];
+			table.classData = new byte[table.size * 1923245483][][];
 
-			for (int index = 0; index < table.count * 1923245483; ++index) {
+			for (int index = 0; index < table.size * 1923245483; ++index) {
 				if (guard != 1340608972) {
 					return;
 				}
 
 				try {
-					int type = buffer.readUByte(-677973989);
+					int type = buffer.readUnsignedByte(-677973989);
 					int value = 0;
 					String className;
 					// types 0 to 2 look up a field, 3 and 4 a method
 					if (0 == type || 1 == type || 2 == type) {
-						className = buffer.readString((short) 8306);
-						String fieldName = buffer.readString((short) 2303);
+						className = buffer.readStringTerminated((short) 8306);
+						String fieldName = buffer.readStringTerminated((short) 2303);
 						if (1 == type) {
-							value = buffer.readInt(-250196062);
+							value = buffer.readIntBE(-250196062);
 						}
 
-						table.types[index] = type;
-						table.fieldValues[index] = value;
-						Class owner = ClassLookup.find(className, (byte) -50);
+						table.keys[index] = type;
+						table.hashes[index] = value;
+						Class owner = ClassLookup.resolveClass(className, (byte) -50);
 						if (owner.getClassLoader() == null) {
 							throw new SecurityException();
 						}
 
-						table.fields[index] = ClassLookup.find(className, (byte) -36).getDeclaredField(fieldName);
+						table.fields[index] = ClassLookup.resolveClass(className, (byte) -36).getDeclaredField(fieldName);
 					} else if (3 == type || 4 == type) {
-						className = buffer.readString((short) 20963);
-						String methodName = buffer.readString((short) 23475);
-						int argCount = buffer.readUByte(-1635944215);
+						className = buffer.readStringTerminated((short) 20963);
+						String methodName = buffer.readStringTerminated((short) 23475);
+						int argCount = buffer.readUnsignedByte(-1635944215);
 						String[] argTypeNames = new String[argCount];
 
 						for (int arg = 0; arg < argCount; ++arg) {
-							argTypeNames[arg] = buffer.readString((short) 1406);
+							argTypeNames[arg] = buffer.readStringTerminated((short) 1406);
 						}
 
-						String returnTypeName = buffer.readString((short) 12251);
+						String returnTypeName = buffer.readStringTerminated((short) 12251);
 						byte[][] argValues = new byte[argCount][];
 						if (3 == type) {
 							for (int arg = 0; arg < argCount; ++arg) {
-								int argLength = buffer.readInt(224260554);
+								int argLength = buffer.readIntBE(224260554);
 								argValues[arg] = new byte[argLength];
-								buffer.readBytes(argValues[arg], 0, argLength, 1783873745);
+								buffer.readBytesRange(argValues[arg], 0, argLength, 1783873745);
 							}
 						}
 
-						table.types[index] = type;
+						table.keys[index] = type;
 						Class[] argTypes = new Class[argCount];
 
 						for (int arg = 0; arg < argCount; ++arg) {
-							argTypes[arg] = ClassLookup.find(argTypeNames[arg], (byte) -43);
+							argTypes[arg] = ClassLookup.resolveClass(argTypeNames[arg], (byte) -43);
 						}
 
-						Class returnType = ClassLookup.find(returnTypeName, (byte) -78);
-						Class ownerClass = ClassLookup.find(className, (byte) -69);
+						Class returnType = ClassLookup.resolveClass(returnTypeName, (byte) -78);
+						Class ownerClass = ClassLookup.resolveClass(className, (byte) -69);
 						if (ownerClass.getClassLoader() == null) {
 							throw new SecurityException();
 						}
 
-						Method[] declared = ClassLookup.find(className, (byte) -109)
+						Method[] declared = ClassLookup.resolveClass(className, (byte) -109)
 								.getDeclaredMethods();
 
 						for (int m = 0; m < declared.length; ++m) {
@@ -323,22 +323,22 @@ public class TintTransform extends TextureOperation {
 							}
 						}
 
-						table.arguments[index] = argValues;
+						table.classData[index] = argValues;
 					}
 				} catch (ClassNotFoundException e) {
-					table.errors[index] = -1;
+					table.values[index] = -1;
 				} catch (SecurityException e) {
-					table.errors[index] = -2;
+					table.values[index] = -2;
 				} catch (NullPointerException e) {
-					table.errors[index] = -3;
+					table.values[index] = -3;
 				} catch (Exception e) {
-					table.errors[index] = -4;
+					table.values[index] = -4;
 				} catch (Throwable e) {
-					table.errors[index] = -5;
+					table.values[index] = -5;
 				}
 			}
 
-			Dispatcher.requests.add(table, (byte) -30);
+			ReflectionTable.requests.linkLast(table, (byte) -30);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aiz.c(" + ')');
 		}

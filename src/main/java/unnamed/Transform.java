@@ -216,7 +216,7 @@ public class Transform {
    }
 
    // Angles use 16384 units per full turn, hence the 16384 / (2 * PI) factor and the 16383 mask.
-   static final int turnTowardTarget(LocationState entity, byte guard) {
+   static final int turnTowardTarget(ActorBase entity, byte guard) {
       // guard must be negative. Otherwise most paths throw or never return.
       try {
          // A zero turnSpeed returns 0 before any facing change.
@@ -228,28 +228,28 @@ public class Transform {
             return 0;
          } else {
             if(-1 != 2119686143 * entity.targetIndex) {
-               LocationState target = null;
-               // Indices below 32768 look up npcNodes. Higher ones index playerEntities after
+               ActorBase target = null;
+               // Indices below 32768 look up npcTable. Higher ones index players after
                // subtracting 32768, so 32770 selects slot 2.
                if(2119686143 * entity.targetIndex < 32768) {
                   if(guard >= 0) {
                      throw new IllegalStateException();
                   }
 
-                  UiHelpers node = (UiHelpers) client.npcNodes.get(entity.targetIndex * 2119686143);
+                  UiHelpers node = (UiHelpers) client.npcTable.get(entity.targetIndex * 2119686143);
                   if(node != null) {
                      if(guard >= 0) {
                         throw new IllegalStateException();
                      }
 
-                     target = (LocationState) node.payload;
+                     target = (ActorBase) node.payload;
                   }
                } else if(entity.targetIndex * 2119686143 >= 32768) {
                   if(guard >= 0) {
                      throw new IllegalStateException();
                   }
 
-                  target = client.playerEntities[entity.targetIndex * 2119686143 - 32768];
+                  target = client.players[entity.targetIndex * 2119686143 - 32768];
                }
 
                if(null != target) {

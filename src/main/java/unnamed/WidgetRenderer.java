@@ -164,8 +164,8 @@ public class WidgetRenderer implements Drawable {
     */
    static final void pushItemAttr(ScriptState state, int guard) {
       try {
-         int index = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
-         if(2 == -956767239 * client.listMode) {
+         int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+         if(2 == -956767239 * client.loginState) {
             if(guard >= -1903239410) {
                throw new IllegalStateException();
             }
@@ -180,7 +180,7 @@ public class WidgetRenderer implements Drawable {
                      throw new IllegalStateException();
                   }
 
-                  state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = -1670171219 * client.entries[index].value;
+                  state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1670171219 * client.entries[index].value;
                   return;
                }
             }
@@ -188,7 +188,7 @@ public class WidgetRenderer implements Drawable {
 
          // Every path that does not return earlier pushes exactly one result, so the script stack
          // stays balanced.
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = 0;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.wp(" + ')');
       }
@@ -200,8 +200,8 @@ public class WidgetRenderer implements Drawable {
     */
    static final void printChat(ScriptState state, byte guard) {
       try {
-         state.intStackSize -= -47226647;
-         MessageLog.add(1, state.intStack[-2092276213 * state.intStackSize] << 16 | state.intStack[-2092276213 * state.intStackSize + 1], state.intStack[state.intStackSize * -2092276213 + 2], "", 648316635);
+         state.stackTop -= -47226647;
+         MessageLog.add(1, state.intStack[-2092276213 * state.stackTop] << 16 | state.intStack[-2092276213 * state.stackTop + 1], state.intStack[state.stackTop * -2092276213 + 2], "", 648316635);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.amw(" + ')');
       }
@@ -210,7 +210,7 @@ public class WidgetRenderer implements Drawable {
    static final void checkLogout(int guard) {
       try {
          SpanFill.apply(Widget3D.sharedBuffer, 317667344);
-         if(client.currentMode * 562065989 != MinimapState.targetMode * -1215461001) {
+         if(client.currentMode * 562065989 != ResourceCache.cachedCount * -1215461001) {
             if(guard <= -1732603779) {
                throw new IllegalStateException();
             }
@@ -263,9 +263,9 @@ public class WidgetRenderer implements Drawable {
 
    static final void dispatchCommand(ScriptState state, byte guard) {
       try {
-         int id = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+         int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // The high 16 bits of the popped id select the widget group.
-         LocUpdater.run(OperandDecoder.get(id, (byte)1), Globals.widgetGroups[id >> 16], state, -664075261);
+         LocUpdater.run(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -664075261);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.ie(" + ')');
       }
@@ -273,8 +273,8 @@ public class WidgetRenderer implements Drawable {
 
    static final void runScript(ScriptState state, int guard) {
       try {
-         Location location = state.isAlternate ? state.alternateLocation : state.location;
-         LocationScripts.pushTarget(location.group, location.id, state, (byte)3);
+         Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
+         LocationScripts.pushTarget(location.currentEntry, location.owner, state, (byte)3);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.iq(" + ')');
       }
@@ -306,9 +306,9 @@ public class WidgetRenderer implements Drawable {
                   EffectManager.targetKey = id * -1507235621;
                   EffectManager.activeMessage = null;
                   EffectManager.savedBuffer = null;
-                  NetRequest request = NetFactory.create(NetOpcodes.PLAYBACK_DONE, client.primaryConnection.cipher, -56074282);
+                  NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYBACK_DONE, client.connection.handler, -56074282);
                   request.buffer.writeInt(-1, 1184663311);
-                  client.primaryConnection.send(request, -1102983365);
+                  client.connection.queuePacket(request, -1102983365);
                   return;
                }
             }

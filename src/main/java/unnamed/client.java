@@ -487,6 +487,12 @@ public final class client extends GameShell {
     /** The mouse-button mode of the varp with client code 5 (MapRegion writes it): in mode 1 a click opens the menu when it holds more than two entries (pair -18131087 / -177698415; PackedState2 calls it clickMode). */
     static int menuMode;
 
+    /** Ticks since the game state last changed; PoolCounter.updateCycleState zeroes it on each change. */
+    static int cycleTicks;
+
+    /** An int the server sends with the login reply and in a later packet (pair -1870340853 / -733280605; TileData2 calls it EventState.value); a script op pushes it. */
+    static int requestCount;
+
     /** Three values a script reads once and resets (ColorPalette.pushColourState): pairs 1757831373 / -1812952059, -293730623 / 337873217, -1936513691 / -1724021651; -2, -1 and -1 when unset. */
     static int portHint = 779304550;
     static int screenHeight = 293730623;
@@ -504,6 +510,10 @@ public final class client extends GameShell {
     /** Npcs removed and npcs updated in this npc update (pairs 325386381 / -1211317691, 1167517247 / -651294273). */
     static int removedNpcCount;
     static int updatedNpcCount;
+
+    /** The npc indices of those two lists (SpotEffect reads the updated ones as playerIds, TextureOperation the removed ones as pendingNpcIds); sized like npcIndices. */
+    static int[] removedNpcIndices = new int[32768];
+    static int[] updatedNpcIndices = new int[32768];
 
     /** Pair -307223813 / -903047117. */
     static int gameInfo;
@@ -682,4 +692,14 @@ public final class client extends GameShell {
 
     /** The ground item piles (WidgetHolder: a LinkedQueue of items), keyed by level << 28 | y << 14 | x. */
     static HashTable groundItems = new HashTable(64);
+
+    /** The npc table's nodes (UiHelpers holding the npc) in table order, npcNodeCount of them; rebuilt by the npc update. */
+    static UiHelpers[] npcNodes = new UiHelpers[32768];
+
+    /** The camera zoom range a client script sets (ModelDefinition.applyCameraLimits: 1..32767, max not below min); the viewport zoom and the camera radius scale between them. Plain shorts. */
+    static short zoomMin;
+    static short zoomMax;
+
+    /** The pending friend log-in/log-out notices (ItemStackUtil: name, world, second received); the tick posts and drops those older than five seconds. */
+    static EffectState friendNotifications = new EffectState();
 }

@@ -1219,7 +1219,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 146) {
-				Shape.2.pushCurrentLevel(state, 1699975722);
+				ScriptOps8.pushCurrentLevel(state, 1699975722);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 147) {
@@ -4474,7 +4474,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 958) {
-				Shape.2.runStringOp(state, -2117017998);
+				ScriptOps8.runStringOp(state, -2117017998);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 959) {

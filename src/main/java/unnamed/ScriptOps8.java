@@ -1,14 +1,14 @@
 package unnamed;
 
-public abstract class Shape {
-	Shape() {
+public abstract class ScriptOps8 {
+	ScriptOps8() {
 		/* empty */
 	}
 
-	static final void pushCurrentLevel(ScriptFrame script, int i) {
+	static final void pushCurrentLevel(ScriptState script, int i) {
 		try {
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1]
-				= -733280605 * Session.requestCount;
+				= -733280605 * client.requestCount;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("cx.ant(").append(')').toString());
 		}
@@ -18,7 +18,7 @@ public abstract class Shape {
 	 * type 99 logs the string and 98 sets the table name, but only when i is below -1030861971.
 	 * Any other type adds a chat message carrying type and value.
 	 */
-	static final void runStringOp(ScriptFrame script, int i) {
+	static final void runStringOp(ScriptState script, int i) {
 		try {
 			script.stackTop -= 1400171334;
 			int type = script.intStack[-2092276213 * script.stackTop];
@@ -31,7 +31,7 @@ public abstract class Shape {
 					return;
 				RenderNode.setTableName(string, (byte) 70);
 			} else
-				ChatMessages.add(type, value, "", "", "", string, -1130128763);
+				ScriptBlock.addMessage(type, value, "", "", "", string, -1130128763);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("cx.tb(").append(')').toString());
 		}
@@ -41,9 +41,9 @@ public abstract class Shape {
 	 * Fields must be read in stored order: two strings, two big-endian ints, a flag byte, two
 	 * bytes, then a count byte and that many areas of one byte plus eight unsigned shorts.
 	 */
-	static ObjectDef loadDefinition(Canvas2 store, int groupId, int fileId, int i) {
+	static ObjectDef loadDefinition(StorageBackend store, int groupId, int fileId, int i) {
 		try {
-			Buffer buffer = new Buffer(store.readFileRaw(groupId, fileId, -948911483));
+			PacketBuffer buffer = new PacketBuffer(store.readFileRaw(groupId, fileId, -948911483));
 			String name = buffer.readStringTerminated((short) 20943);
 			String description = buffer.readStringTerminated((short) 18533);
 			int sizeX = buffer.readIntBE(-92842906);

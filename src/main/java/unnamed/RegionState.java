@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The occlusion state of a scene (LocManager.pathState): tells whether an entity on a tile, or a
+ * span of tiles, is hidden behind the scene's occluders. STAND-IN: the occluder set is built by the
+ * scene pass (LocManager.3 loadRegion, LocManager.5 renderScene) that is not part of the build, so
+ * the set is empty and nothing is reported hidden; enabled is the debug switch MixerWorker flips.
+ */
+public class RegionState {
+	final LocManager map;
+	public boolean enabled = true;
+	public boolean active;
+
+	RegionState(LocManager map) {
+		this.map = map;
+	}
+
+	/** Whether an entity standing height units above tile (x, z) of plane is hidden. */
+	boolean canStack(int plane, int x, int z, int height) {
+		return false;
+	}
+
+	/** Whether tile (x, z) of plane is hidden. */
+	boolean isFree(int plane, int x, int z) {
+		return false;
+	}
+
+	/** Whether the tile rectangle minX..maxX, minY..maxY of layer, with these bounds, is hidden. */
+	boolean intersects(int layer, int minX, int maxX, int minY, int maxY, SphereBounds bounds) {
+		return false;
+	}
+}
