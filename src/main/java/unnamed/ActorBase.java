@@ -69,6 +69,8 @@ public abstract class ActorBase extends Shape2 {
     public int index;
     // Steps queued in pathXs/pathYs/pathFlagsRaw (read * -1725367439).
     public int pathLength;
+    // Steps still to take at the faster pace (read * 199840589, counted down by RouteWalker; Transform calls it moveDelay).
+    public int boostSteps;
     // The tint of tintHue..tintOpacity shows from tintStartCycle up to tintEndCycle (client cycles).
     public int tintStartCycle;
     public int tintEndCycle;
@@ -1027,7 +1029,7 @@ public abstract class ActorBase extends Shape2 {
         if (level < 3 && 0 != (client.scene.getTileSettings(952443246).flags[1][tileX][tileY] & 0x2)) {
             level++;
         }
-        return locs.surfaces[level].sample(x, z, (byte) 10);
+        return locs.activeEntries[level].interpolateHeight(x, z, (byte) 10);
     }
 
     /**

@@ -226,7 +226,7 @@ public class ArchiveStore2 {
 	static final void handleCacheOp(ScriptState state, short code) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ScriptCallback entity = OperandDecoder.lookupEntity(id, (byte) 1);
+			Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
 			QuadFillFast.dispatchLookup(entity, Globals.spriteCache[id >> 16], state, 1967776720);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ox.cc(" + ')');
@@ -238,7 +238,7 @@ public class ArchiveStore2 {
 	 */
 	public static void removeListener(NpcEntity npc, int key) {
 		try {
-			for (TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.localList.first(-384322921); null != loc; loc = (TemporaryLoc) TemporaryLoc.localList.next(-1480309668)) {
+			for (TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.localList.lastNodeOrNull(-384322921); null != loc; loc = (TemporaryLoc) TemporaryLoc.localList.nextFromCursorCheck(-1480309668)) {
 				if (key != 1558364961) {
 					while (true) {
 					}
@@ -256,7 +256,7 @@ public class ArchiveStore2 {
 						// scene.
 						loc.sceneObject = null;
 					}
-					loc.detach(-1528699366);
+					loc.unlink(-1528699366);
 					return;
 				}
 			}

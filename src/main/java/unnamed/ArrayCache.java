@@ -10,7 +10,7 @@ public class ArrayCache {
 
     int size;
 
-    CacheEntry[] entries;
+    WidgetLayer[] entries;
 
     int capacity;
 
@@ -24,14 +24,14 @@ public class ArrayCache {
      * Shared marker put in entries to record that a row has been handed out when size equals
      * capacity.
      */
-    static final CacheEntry emptyEntry;
+    static final WidgetLayer emptyEntry;
 
     int lastKey;
 
-    public static Canvas2 owner;
+    public static StorageBackend owner;
 
     static {
-        emptyEntry = new CacheEntry(0, 0);
+        emptyEntry = new WidgetLayer(0, 0);
     }
 
     final void release() {
@@ -45,7 +45,7 @@ public class ArrayCache {
         }
         entries = null;
         cells = (int[][][]) null;
-        lruQueue.clear(-492796467);
+        lruQueue.clearNodes(-492796467);
         lruQueue = null;
     }
 
@@ -96,14 +96,14 @@ public class ArrayCache {
                         if (guard != 598980384) {
                             while (true) {}
                         }
-                        var victim = (CacheEntry) lruQueue.removeFirst((byte) -7);
-                        cur = new CacheEntry(row, -1908939451 * victim.row);
+                        var victim = (WidgetLayer) lruQueue.pollLastChecked((byte) -7);
+                        cur = new WidgetLayer(row, -1908939451 * victim.y);
                         // The evicted entry's own index is cleared first, so its next request
                         // counts as a miss.
-                        entries[1875772823 * victim.slot] = null;
-                        victim.reset(-2029750925);
+                        entries[1875772823 * victim.x] = null;
+                        victim.unlink(-2029750925);
                     } else {
-                        cur = new CacheEntry(row, usedCount * 275880295); // 创建新的CacheEntry并记录位置，然后增加已使用计数
+                        cur = new WidgetLayer(row, usedCount * 275880295); // 创建新的CacheEntry并记录位置，然后增加已使用计数
                         usedCount += 371421783;
                     }
                     entries[row] = cur;
@@ -112,8 +112,8 @@ public class ArrayCache {
                 }
                 // Moving the entry to the tail on every access keeps the queue head as the
                 // eviction victim.
-                lruQueue.addLast(cur, (byte) -1);// 将当前CacheEntry添加到LRU队列末尾
-                return cells[cur.row * -1908939451];
+                lruQueue.addFirst(cur, (byte) -1);// 将当前CacheEntry添加到LRU队列末尾
+                return cells[cur.y * -1908939451];
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.t(").append(')').toString());
@@ -166,7 +166,7 @@ public class ArrayCache {
         }
         entries = null;
         cells = (int[][][]) null;
-        lruQueue.clear(-104847218);
+        lruQueue.clearNodes(-104847218);
         lruQueue = null;
     }
 
@@ -184,7 +184,7 @@ public class ArrayCache {
             cells = new int[888811751 * size][3][length];
             // The index must fall in 0..capacity-1; a larger row throws
             // ArrayIndexOutOfBoundsException.
-            entries = new CacheEntry[capacity * -2077378267];
+            entries = new WidgetLayer[capacity * -2077378267];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.<init>(").append(')').toString());
         }
@@ -214,12 +214,12 @@ public class ArrayCache {
             if (cur == null) {
                 missed = true;
                 if (275880295 * usedCount >= size * 888811751) {
-                    var victim = (CacheEntry) lruQueue.removeFirst((byte) 15);
-                    cur = new CacheEntry(row, -1908939451 * victim.row);
-                    entries[1875772823 * victim.slot] = null;
-                    victim.reset(143892885);
+                    var victim = (WidgetLayer) lruQueue.pollLastChecked((byte) 15);
+                    cur = new WidgetLayer(row, -1908939451 * victim.y);
+                    entries[1875772823 * victim.x] = null;
+                    victim.unlink(143892885);
                 } else {
-                    cur = new CacheEntry(row, usedCount * 275880295);
+                    cur = new WidgetLayer(row, usedCount * 275880295);
                     usedCount += 371421783;
                 }
 
@@ -228,8 +228,8 @@ public class ArrayCache {
                 missed = false;
             }
 
-            lruQueue.addLast(cur, (byte) -1);
-            return cells[cur.row * -1908939451];
+            lruQueue.addFirst(cur, (byte) -1);
+            return cells[cur.y * -1908939451];
         }
     }
 
@@ -247,12 +247,12 @@ public class ArrayCache {
             if (cur == null) {
                 missed = true;
                 if (275880295 * usedCount >= size * 888811751) {
-                    var victim = (CacheEntry) lruQueue.removeFirst((byte) 50);
-                    cur = new CacheEntry(row, -1908939451 * victim.row);
-                    entries[1875772823 * victim.slot] = null;
-                    victim.reset(44384319);
+                    var victim = (WidgetLayer) lruQueue.pollLastChecked((byte) 50);
+                    cur = new WidgetLayer(row, -1908939451 * victim.y);
+                    entries[1875772823 * victim.x] = null;
+                    victim.unlink(44384319);
                 } else {
-                    cur = new CacheEntry(row, usedCount * 275880295);
+                    cur = new WidgetLayer(row, usedCount * 275880295);
                     usedCount += 371421783;
                 }
 
@@ -261,8 +261,8 @@ public class ArrayCache {
                 missed = false;
             }
 
-            lruQueue.addLast(cur, (byte) -1);
-            return cells[cur.row * -1908939451];
+            lruQueue.addFirst(cur, (byte) -1);
+            return cells[cur.y * -1908939451];
         }
     }
 
@@ -275,7 +275,7 @@ public class ArrayCache {
         }
         entries = null;
         cells = (int[][][]) null;
-        lruQueue.clear(-1219682786);
+        lruQueue.clearNodes(-1219682786);
         lruQueue = null;
     }
 
@@ -322,7 +322,7 @@ public class ArrayCache {
             }
             entries = null;
             cells = (int[][][]) null;
-            lruQueue.clear(-205955976);
+            lruQueue.clearNodes(-205955976);
             lruQueue = null;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.v(").append(')').toString());
@@ -332,15 +332,15 @@ public class ArrayCache {
     /**
      * Linear scan for the group whose decoded id matches; returns null if there is none.
      */
-    static GroupEntry findMatching(int id, int guard) {
+    static Phase findMatching(int id, int guard) {
         try {
-            GroupEntry[] groups = PathBuffers.getBuffers((byte) -84);
+            Phase[] groups = Phase.values();
             for (int i = 0; i < groups.length; i++) {
                 if (guard == -73097629) {
                     throw new IllegalStateException();
                 }
-                GroupEntry cur = groups[i];
-                if (id == -1122116313 * cur.id) {
+                Phase cur = groups[i];
+                if (id == -1122116313 * cur.code) {
                     if (guard == -73097629) {
                         throw new IllegalStateException();
                     }
@@ -356,7 +356,7 @@ public class ArrayCache {
     public static void displayMessage(String text, boolean flag, int guard) {
         try {
             // Both -1 arguments are passed fixed for every message.
-            CameraState.showMessage(text, flag, -1, -1, (byte) 11);
+            CameraState.sendMessage(text, flag, -1, -1, (byte) 11);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kv.mi(").append(')').toString());
         }

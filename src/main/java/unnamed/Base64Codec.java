@@ -422,7 +422,7 @@ public class Base64Codec {
         try {
             // Pops the id and pushes the field in its place, so the stack depth is unchanged.
             Context actor = OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1);
-            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = actor.flagB * 1045183175;
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = actor.scrollY * 1045183175;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ro.rc(" + ')');
         }
@@ -440,14 +440,14 @@ public class Base64Codec {
 
     static String getDisplayName(Context actor, int option, byte dummy) {
         try {
-            // A disabled option yields null only when paramsL is also null; otherwise the action
+            // A disabled option yields null only when onOpListener is also null; otherwise the action
             // text is still used.
-            if (!client.getWidgetSettings(actor).isOptionEnabled(option, -1557360487)) {
+            if (!client.getWidgetSettings(actor).testShiftedBit(option, -1557360487)) {
                 if (dummy >= 3) {
                     throw new IllegalStateException();
                 }
 
-                if (null == actor.paramsL) {
+                if (null == actor.onOpListener) {
                     if (dummy >= 3) {
                         throw new IllegalStateException();
                     }

@@ -584,7 +584,7 @@ public class BoxBlurFilter extends TextureOperation
 	}
 	
 	@Override
-	int[][] getColours(int pos)
+	int[][] fetchCells(int pos)
 	{
 		int[][] out = fallbackBuffer.getRows(pos, 598980384);
 		if(fallbackBuffer.missed)

@@ -15,6 +15,34 @@ public class CacheEntry2 extends ModelRequest {
         return this.pixels[x + y * this.width] & 0xff;
     }
 
+    @Override
+    public int[] getPixels(boolean alpha) {
+        int[] colours = new int[this.width * this.height];
+        for (int i = 0; i < colours.length; i++) {
+            int index = this.pixels[i] & 0xff;
+            int colour = index == 0 ? 0 : this.palette[index];
+            if (alpha) {
+                int opacity = this.alpha != null ? this.alpha[i] & 0xff : (index == 0 ? 0 : 0xff);
+                colour |= opacity << 24;
+            }
+            colours[i] = colour;
+        }
+        return colours;
+    }
+
+    /**
+     * Shifts a copy of the palette, which becomes this frame's own (the frames that share the
+     * palette keep their colours), so each colour keeps its index; index 0 stays transparent.
+     */
+    @Override
+    public void offsetBy(int red, int green, int blue) {
+        this.palette = this.palette.clone();
+        for (int index = 1; index < this.palette.length; index++) {
+            int colour = ModelRequest.shiftColour(this.palette[index], red, green, blue) & 0xffffff;
+            this.palette[index] = colour == 0 ? 1 : colour;
+        }
+    }
+
     /**
      * Takes the palette index of rgb, adding rgb to a palette of this frame's own when it has no
      * such entry yet, so the frames that share the palette keep their colours.

@@ -195,7 +195,7 @@ public class ClampedArrayProvider extends TextureOperation {
 	 * another. Only entries 0 to 2 of the sampled and output arrays are used.
 	 */
 	@Override
-	int[][] fetchLayers(int row) {
+	int[][] getTexels(int row) {
 		// The three-channel variants cache in fallbackBuffer and check its dirty flag, not the
 		// single-channel buffer's.
 		int[][] output = this.fallbackBuffer.getRows(row, 598980384);
@@ -457,7 +457,7 @@ public class ClampedArrayProvider extends TextureOperation {
 			int key = state.intStack[state.stackTop * -2092276213 + 1];
 			// A table lookup that gives null fails on the next line and is rethrown through
 			// ExceptionReporter.
-			ParamTable table = DefinitionStore.params.get(tableId, -1781356464);
+			ParamTable table = DefinitionStore.paramTables.loadModelChecked(tableId, -1781356464);
 			if(table.secondChar == 115 || guard == -144694453) {
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = table.getString(key, (short) 256);
 			}

@@ -104,30 +104,30 @@ public class ClientState {
 	 */
 	public static void resetState(byte guard) {
 		try {
-			ObjectRegistry.loader.reset(1601680689);
-			ObjectRegistry.pool.clear((byte) 0);
-			ObjectRegistry.slots = null;
-			ObjectRegistry.keys = null;
-			ObjectRegistry.tail = null;
-			ObjectRegistry.head = null;
-			TextFormatter.pending = null;
-			ObjectRegistry.mask = -2142215945;
-			ObjectRegistry.count = 0;
-			ObjectRegistry.size = 0;
-			SpriteDrawable.buffer = null;
-			ObjectRegistry.limit = 1809264559;
-			ObjectRegistry.threshold = 520660581;
+			ObjectRegistry.buffer.clearChecked(1601680689);
+			ObjectRegistry.loadState.drain((byte) 0);
+			ObjectRegistry.models = null;
+			ObjectRegistry.textures = null;
+			ObjectRegistry.animations = null;
+			ObjectRegistry.sprites = null;
+			TextFormatter.ops = null;
+			ObjectRegistry.cacheKeyA = -2142215945;
+			ObjectRegistry.regionCount = 0;
+			ObjectRegistry.scaleFactor = 0;
+			ModelLoader3.sharedCache = null;
+			ObjectRegistry.loadedKey = 1809264559;
+			ObjectRegistry.cacheKeyB = 520660581;
 			// Copies the current timeout, location, key and viewport into client only while
 			// needsReset is set, then clears the flag so this runs once per reset.
-			if (ObjectRegistry.needsReset) {
+			if (ObjectRegistry.pendingRestore) {
 				if (guard != 16) {
 					throw new IllegalStateException();
 				}
-				client.timeout = ScriptOps.timeoutTicks;
-				client.locationUpdater = LocUpdater.location;
-				client.registryKey = ObjectRegistry.currentKey;
-				client.viewport = Viewport.bounds;
-				ObjectRegistry.needsReset = false;
+				client.viewZoom = ObjectRegistry.savedZoom;
+				client.viewZoomAlt = ObjectRegistry.savedZoomAlt;
+				client.viewScale = ObjectRegistry.savedScale;
+				client.viewScaleAlt = ObjectRegistry.savedScaleAlt;
+				ObjectRegistry.pendingRestore = false;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fw.f(" + ')');

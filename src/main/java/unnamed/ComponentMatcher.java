@@ -6,18 +6,24 @@ package unnamed;
  */
 public class ComponentMatcher extends AbstractConditionCheck {
 
-	ObjectDefinition source;
+	LocShape source;
 	int index;
+
+	/** The one target that ModeType2.setViewport and VarCondition.configureShared fill in and hand out. */
+	static final ComponentMatcher shared = new ComponentMatcher();
+
+	/** The flags VarCondition.configureShared sets (pair -2141195353/1210680343); no check reads them yet. */
+	int routeFlags;
 
 	@Override
 	public boolean testPosition(int plane, int x, int y, CollisionFlags key) {
-		return key.isReachable(x, y, plane, level * 1862913621, this.x * -108126405, source.getType(913153164), index * 343039559, 644135639);
+		return key.isReachable(x, y, plane, level * 1862913621, this.x * -108126405, source.id * -1287919353, index * 343039559, 644135639);
 	}
 
 	@Override
 	public boolean testPositionFlagged(int plane, int x, int y, CollisionFlags key, short flag) {
 		try {
-			return key.isReachable(x, y, plane, level * 1862913621, this.x * -108126405, source.getType(913153164), index * 343039559, 644135639);
+			return key.isReachable(x, y, plane, level * 1862913621, this.x * -108126405, source.id * -1287919353, index * 343039559, 644135639);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adk.v(").append(')').toString());
 		}

@@ -36,7 +36,7 @@ public class ConfigDecoder2 {
 	
 	public static StorageBackend archive;
 	
-	static CacheSlot[] widgets;
+	static Sprite[] widgets;
 	
 	/**
 	 * decodeField, decodeLegacy and decodeOpcode share one opcode mapping, so keep them in step.
@@ -333,7 +333,7 @@ public class ConfigDecoder2 {
 					throw new RuntimeException("");
 				}
 			}
-			ModelDefinition model = ModelLoader3.loader.load(context.varpId * -808621559, (byte) 69);
+			ModelDefinition model = ModelLoader3.loader.loadEntry(context.varpId * -808621559, (byte) 69);
 			if (null == context.modelHolder) {
 				if (check >= -2118262014)
 					while (true) {

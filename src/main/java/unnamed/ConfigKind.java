@@ -152,7 +152,7 @@ public class ConfigKind {
      */
     public static ObjectDefinition loadConfig(int id, int guard) {
         try {
-            ObjectDefinition definition = (ObjectDefinition)ObjectDefinition.cache.get(id);
+            ObjectDefinition definition = (ObjectDefinition)ObjectDefinition.cache.getAndTouch(id);
             if (null != definition) {
                 if (guard >= -189939996) {
                     throw new IllegalStateException();

@@ -136,7 +136,7 @@ public class ConfigTaskOp extends ScriptTask {
 		if (client.isTargeting) {
 
 			if (context.paramsM != null) {
-				Context target = SceneTables.getChildComponent(SpriteDef.count * 749077341, client.selectedChildId * 640470281, -761433565);
+				Context target = SceneTables.getChildComponent(SpriteDef.count * 749077341, client.selectionId * 640470281, -761433565);
 				if (null != target) {
 					ScriptEvent event = new ScriptEvent();
 					event.source = context;
@@ -151,10 +151,10 @@ public class ConfigTaskOp extends ScriptTask {
 			NetRequest request = NetFactory.createWidget(NetOpcodes.type13, client.connection.handler, -1174707660);
 			request.buffer.writeShort(-1357486961 * context.id, 1184663311);
 			request.buffer.writeByte(777757841 * context.hashSeed, (byte)-101);
-			request.buffer.writeByte(1734665643 * context.pathFlags, (byte)-84);
+			request.buffer.writeByte(1734665643 * context.textEffect, (byte)-84);
 			request.buffer.writeShort(SpriteDef.count * 749077341, 1184663311);
-			request.buffer.writeInt(client.selectedChildId * 640470281, (byte)57);
-			request.buffer.writeByte(client.selectedIndex * 20132791, (byte)-81);
+			request.buffer.writeInt(client.selectionId * 640470281, (byte)57);
+			request.buffer.writeByte(client.selectionIndex * 20132791, (byte)-81);
 			client.connection.queuePacket(request, -1890715860);
 		}
 	}

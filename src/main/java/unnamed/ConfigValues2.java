@@ -83,13 +83,13 @@ public class ConfigValues2 extends ScriptTask
 	 * The start is the first path step of the shared store. Both start and target must lie inside
 	 * the map area. Returns false when either is outside, or when no path is found.
 	 */
-	static final boolean tryPickUp(int x, int y, boolean flag, PathCallback callback, int checkValue)
+	static final boolean tryPickUp(int x, int y, boolean flag, AbstractConditionCheck callback, int checkValue)
 	{
 		try
 		{
 			int tileX = ObjectDefinition5.sharedStore.pathX[0];
 			int tileY = ObjectDefinition5.sharedStore.pathY[0];
-			if (tileX >= 0 && tileX < client.mapArea.getWidth(-1833278605))
+			if (tileX >= 0 && tileX < client.scene.getSizeX(-1833278605))
 			{
 				if (checkValue >= 16711935)
 				{
@@ -103,7 +103,7 @@ public class ConfigValues2 extends ScriptTask
 					{
 						throw new IllegalStateException();
 					}
-					if (tileY < client.mapArea.getHeight(1064201860))
+					if (tileY < client.scene.getSizeY(1064201860))
 					{
 						if (x >= 0)
 						{
@@ -111,17 +111,17 @@ public class ConfigValues2 extends ScriptTask
 							{
 								throw new IllegalStateException();
 							}
-							if (x < client.mapArea.getWidth(-1812374216) && y >= 0)
+							if (x < client.scene.getSizeX(-1812374216) && y >= 0)
 							{
-								if (y < client.mapArea.getHeight(282594411))
+								if (y < client.scene.getSizeY(282594411))
 								{
 									// The collision map comes from the shared store's own plane,
 									// so it casts to NpcEntity.
 									int count = PathFinder.findPath(tileX, tileY, ObjectDefinition5.sharedStore.getSize((byte) 107),
 											callback,
-											client.mapArea.getCollisionMap(((NpcEntity) ObjectDefinition5.sharedStore).plane,
+											client.scene.getCollisionFlags(((ActorBase) ObjectDefinition5.sharedStore).plane,
 													(byte) 49),
-											flag, client.pathBufferX, client.pathBufferY, (byte) -77);
+											flag, PathBuffers.pathX, PathBuffers.pathY, (byte) -77);
 									if (count < 1)
 									{
 										if (checkValue >= 16711935)
@@ -132,8 +132,8 @@ public class ConfigValues2 extends ScriptTask
 									}
 									// The last entry in the path buffers is the destination, so
 									// the marker goes there.
-									MapRenderer.markerX = 471084115 * client.pathBufferX[count - 1];
-									MapRenderer.markerY = -1172112497 * client.pathBufferY[count - 1];
+									MapRenderer.markerX = 471084115 * PathBuffers.pathX[count - 1];
+									MapRenderer.markerY = -1172112497 * PathBuffers.pathY[count - 1];
 									MapRenderer.useAltSprite = false;
 									IndexTable.refreshMarker(-123197377);
 									return true;

@@ -787,21 +787,21 @@ public class Console {
      * Layout: one ignored byte, one byte choosing the decoder, one type byte, then a count of
      * entries, each a one-byte opcode followed by decoder-specific data.
      */
-    static RecordDecoder decodeRecord(PacketBuffer buffer, int tag) {
+    static TextureOperation decodeRecord(PacketBuffer buffer, int tag) {
         try {
             buffer.readUnsignedByte(1769524922);
-            RecordDecoder decoder = EffectManager.createPacketDecoder(buffer.readUnsignedByte(-1297613815), (byte) 0);
-            decoder.type = buffer.readUnsignedByte(80897838) * 1068726647;
+            TextureOperation decoder = EffectManager.createPacketDecoder(buffer.readUnsignedByte(-1297613815), (byte) 0);
+            decoder.slot = buffer.readUnsignedByte(80897838) * 1068726647;
             // A count of zero skips straight to postDecode.
             int count = buffer.readUnsignedByte(-530853349);
             for (int index = 0; index < count; index++) {
                 if (tag != -995570274) {
                     while (true) { }
                 }
-                decoder.decodeOpcode(buffer.readUnsignedByte(-308930019), buffer, -1401094363);
+                decoder.readChild(buffer.readUnsignedByte(-308930019), buffer, -1401094363);
             }
             // postDecode runs only after every opcode has been read.
-            decoder.postDecode(-732069089);
+            decoder.prepare(-732069089);
             return decoder;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "eo.z(" + ')');

@@ -9,6 +9,8 @@ package unnamed;
  */
 public class Context {
 	public int scrollX;
+	/** The vertical scroll position (read * 1045183175, as scrollX is the horizontal one). */
+	public int scrollY;
 	public int iconScale;
 	/** The laid-out width and height in pixels (pairs 1327049611/205431843, -424749165/289857179). */
 	public int width;

@@ -4,7 +4,7 @@ public class CurveRasterizer extends LineDrawer {
    /**
     * Throwing here means no instance can ever be created, so only the static methods are usable.
     */
-   CurveRasterizer() {
+   CurveRasterizer() throws Throwable {
       throw new Error();
    }
 
@@ -227,7 +227,7 @@ public class CurveRasterizer extends LineDrawer {
       // A cubic Bezier lies inside the convex hull of its four points. When all of them pass these
       // inclusive bounds, every point of the curve is within the bounds. Otherwise the curve may
       // leave them, and it goes to NetFactory.drawBezier instead.
-      if(startX >= minX * -988774975 && startX <= -903637235 * maxX && ctrl1X >= -988774975 * minX && ctrl1X <= -903637235 * maxX && ctrl2X >= minX * -988774975 && ctrl2X <= maxX * -903637235 && endX >= minX * -988774975 && endX <= maxX * -903637235 && startY >= minY * -186286859 && startY <= maxY * -998384867 && ctrl1Y >= -186286859 * minY && ctrl1Y <= -998384867 * maxY && ctrl2Y >= minY * -186286859 && ctrl2Y <= -998384867 * maxY && endY >= -186286859 * minY && endY <= -998384867 * maxY) {
+      if(startX >= clipMinX * -988774975 && startX <= -903637235 * clipMaxX && ctrl1X >= -988774975 * clipMinX && ctrl1X <= -903637235 * clipMaxX && ctrl2X >= clipMinX * -988774975 && ctrl2X <= clipMaxX * -903637235 && endX >= clipMinX * -988774975 && endX <= clipMaxX * -903637235 && startY >= clipMinY * -186286859 && startY <= clipMaxY * -998384867 && ctrl1Y >= -186286859 * clipMinY && ctrl1Y <= -998384867 * clipMaxY && ctrl2Y >= clipMinY * -186286859 && ctrl2Y <= -998384867 * clipMaxY && endY >= -186286859 * clipMinY && endY <= -998384867 * clipMaxY) {
          Quality.drawCurve(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)73);
       } else {
          NetFactory.drawBezier(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)10);
@@ -238,7 +238,7 @@ public class CurveRasterizer extends LineDrawer {
    public static void clipFillThird(int startX, int startY, int ctrl1X, int ctrl1Y, int ctrl2X, int ctrl2Y, int endX, int endY, int color) {
       // This is the same bounds test as clipFillSecond. Only the trailing argument passed on
       // differs.
-      if(startX >= minX * -988774975 && startX <= -903637235 * maxX && ctrl1X >= -988774975 * minX && ctrl1X <= -903637235 * maxX && ctrl2X >= minX * -988774975 && ctrl2X <= maxX * -903637235 && endX >= minX * -988774975 && endX <= maxX * -903637235 && startY >= minY * -186286859 && startY <= maxY * -998384867 && ctrl1Y >= -186286859 * minY && ctrl1Y <= -998384867 * maxY && ctrl2Y >= minY * -186286859 && ctrl2Y <= -998384867 * maxY && endY >= -186286859 * minY && endY <= -998384867 * maxY) {
+      if(startX >= clipMinX * -988774975 && startX <= -903637235 * clipMaxX && ctrl1X >= -988774975 * clipMinX && ctrl1X <= -903637235 * clipMaxX && ctrl2X >= clipMinX * -988774975 && ctrl2X <= clipMaxX * -903637235 && endX >= clipMinX * -988774975 && endX <= clipMaxX * -903637235 && startY >= clipMinY * -186286859 && startY <= clipMaxY * -998384867 && ctrl1Y >= -186286859 * clipMinY && ctrl1Y <= -998384867 * clipMaxY && ctrl2Y >= clipMinY * -186286859 && ctrl2Y <= -998384867 * clipMaxY && endY >= -186286859 * clipMinY && endY <= -998384867 * clipMaxY) {
          Quality.drawCurve(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)106);
       } else {
          NetFactory.drawBezier(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)-101);
@@ -249,7 +249,7 @@ public class CurveRasterizer extends LineDrawer {
    public static void clipFillFirst(int startX, int startY, int ctrl1X, int ctrl1Y, int ctrl2X, int ctrl2Y, int endX, int endY, int color) {
       // This is the same bounds test as clipFillSecond. Only the trailing argument passed on
       // differs.
-      if(startX >= minX * -988774975 && startX <= -903637235 * maxX && ctrl1X >= -988774975 * minX && ctrl1X <= -903637235 * maxX && ctrl2X >= minX * -988774975 && ctrl2X <= maxX * -903637235 && endX >= minX * -988774975 && endX <= maxX * -903637235 && startY >= minY * -186286859 && startY <= maxY * -998384867 && ctrl1Y >= -186286859 * minY && ctrl1Y <= -998384867 * maxY && ctrl2Y >= minY * -186286859 && ctrl2Y <= -998384867 * maxY && endY >= -186286859 * minY && endY <= -998384867 * maxY) {
+      if(startX >= clipMinX * -988774975 && startX <= -903637235 * clipMaxX && ctrl1X >= -988774975 * clipMinX && ctrl1X <= -903637235 * clipMaxX && ctrl2X >= clipMinX * -988774975 && ctrl2X <= clipMaxX * -903637235 && endX >= clipMinX * -988774975 && endX <= clipMaxX * -903637235 && startY >= clipMinY * -186286859 && startY <= clipMaxY * -998384867 && ctrl1Y >= -186286859 * clipMinY && ctrl1Y <= -998384867 * clipMaxY && ctrl2Y >= clipMinY * -186286859 && ctrl2Y <= -998384867 * clipMaxY && endY >= -186286859 * clipMinY && endY <= -998384867 * clipMaxY) {
          Quality.drawCurve(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)63);
       } else {
          NetFactory.drawBezier(startX, startY, ctrl1X, ctrl1Y, ctrl2X, ctrl2Y, endX, endY, color, (byte)-10);

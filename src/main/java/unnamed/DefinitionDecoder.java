@@ -88,13 +88,13 @@ public class DefinitionDecoder extends RenderConfig {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // Pushes 1 or 0 for the entry's visibility only when listState is 2 and the index is
             // below listSize; every other case pushes 0.
-            if (-956767239 * client.listState == 2) {
+            if (-956767239 * client.loginState == 2) {
                 if (dummy != 0) {
                     while (true) {
                     }
                 }
-                if (index < client.listSize * -1608795093) {
-                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.listEntries[index].visible ? 1 : 0;
+                if (index < client.friendCount * -1608795093) {
+                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.friends[index].flagged ? 1 : 0;
                     return;
                 }
             }

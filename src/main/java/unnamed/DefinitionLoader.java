@@ -180,10 +180,10 @@ public class DefinitionLoader {
     static final void execLoadModel(ScriptState state, int check) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            AbstractScriptOp entity = OperandDecoder.lookupEntity(id, (byte) 1);
+            Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
             // The upper 16 bits of id select the spriteCache slot, while lookupEntity gets the
             // full id.
-            Scripts group = Globals.spriteCache[id >> 16];
+            ScriptEntryList group = Globals.spriteCache[id >> 16];
 
             TileLocator.executeStringOp(entity, group, state, (byte) 97);
         } catch (RuntimeException e) {
@@ -193,7 +193,7 @@ public class DefinitionLoader {
 
     static final void execQueueLoad(ScriptState state, int check) {
         try {
-            AbstractScriptOp entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             IntValueTable.lookupSlot(entity, state, (byte) -97);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nz.ql(" + ')');

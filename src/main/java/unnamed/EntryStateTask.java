@@ -463,7 +463,7 @@ public class EntryStateTask extends ScriptTask {
 			}
 		}
 		return client.scene.getLocManager
-			(-473593340).surfaces[adjustedLevel].sample
+			(-473593340).activeEntries[adjustedLevel].interpolateHeight
 			(x, y
 				, (byte) 10);
 		} catch (RuntimeException e) {

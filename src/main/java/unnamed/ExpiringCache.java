@@ -1414,9 +1414,9 @@ public final class ExpiringCache {
     static int getItemParam(Widget widget, int index, int check) {
         try {
             // A configured value is returned only when the option at this index is set or the
-            // widget has paramsL. The index must also be within configIds. Every other case gives
+            // widget has onOpListener. The index must also be within configIds. Every other case gives
             // -1.
-            if (client.getWidgetSettings(widget).hasOption(index, -2143154067) || null != widget.paramsL) {
+            if (client.getWidgetSettings(widget).testShiftedBit(index, -2143154067) || null != widget.onOpListener) {
                 if (null != widget.configIds) {
                     if (check == 1779309235) {
                         while (true) ;

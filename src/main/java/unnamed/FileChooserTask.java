@@ -288,7 +288,7 @@ public class FileChooserTask implements Runnable {
 							if (dummy == 3)
 								while (true) {
 								}
-							if (client.targetMode) {
+							if (client.selectionActive) {
 								if (dummy == 3)
 									throw new IllegalStateException();
 								if ((SynthVoice.instanceCount * -1397516451 & 64) == 0)
@@ -353,13 +353,13 @@ public class FileChooserTask implements Runnable {
 									// Target mode with flag bit 64 set offers only the targeting
 									// option on the tile. If the target widget no longer exists,
 									// the target state is reset instead.
-									if (client.targetMode && (SynthVoice.instanceCount * -1397516451 & 64) != 0) {
+									if (client.selectionActive && (SynthVoice.instanceCount * -1397516451 & 64) != 0) {
 										if (dummy == 3)
 											return;
 										if (WidgetLookup.find(TargetState.interfaceId * 749077341,
 												client.targetComponentId * 640470281, -810854280) != null)
 											MenuBuilder.addOption(client.targetVerb, " " + Symbols.separator + " ",
-													MenuColors.targetColor * 1040473211, 59, -1, 0L, tileX, tileY, true,
+													ScriptOps6.poolSize * 1040473211, 59, -1, 0L, tileX, tileY, true,
 													false, tileX << 32 | tileY, true, (byte) 13);
 										else
 											Logger.resetTarget(1591760956);
@@ -382,7 +382,7 @@ public class FileChooserTask implements Runnable {
 					}
 					// Each hit under the cursor is visited in turn. Menu options are appended in
 					// this order, so the visiting order decides the order of the menu.
-					HitList hits = client.scene.getLocManager(-473593340).hits;
+					SortedTaskList hits = client.scene.getLocManager(-473593340).eventQueue;
 					int cursorX = mouseX;
 					int cursorY = mouseY;
 					@SuppressWarnings("unchecked")
@@ -501,7 +501,7 @@ public class FileChooserTask implements Runnable {
 										otherPlane = true;
 									} else
 										otherPlane = false;
-									NpcMenu.addOptions(otherNpc, otherPlane, (byte) 1);
+									ProgressCalc.addNpcOptions(otherNpc, otherPlane, (byte) 1);
 									// The entity is stamped with the current cycle so later hits
 									// in this pass skip it.
 									otherNpc.lastMenuCycle = client.cycle * 1203254877;
@@ -664,7 +664,7 @@ public class FileChooserTask implements Runnable {
 											otherPlane = true;
 										} else
 											otherPlane = false;
-										NpcMenu.addOptions(otherNpc, otherPlane, (byte) 1);
+										ProgressCalc.addNpcOptions(otherNpc, otherPlane, (byte) 1);
 										otherNpc.lastMenuCycle = client.cycle * 1203254877;
 									}
 									int prioritizedCount = -646435885 * PlayerSync.activeCount;
@@ -730,7 +730,7 @@ public class FileChooserTask implements Runnable {
 										}
 									continue;
 								}
-								NpcMenu.addOptions(npcTarget,
+								ProgressCalc.addNpcOptions(npcTarget,
 										((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
 										(byte) 1);
 								npcTarget.lastMenuCycle = 1203254877 * client.cycle;
@@ -773,7 +773,7 @@ public class FileChooserTask implements Runnable {
 									} else
 										color = 1586870745 * ColorScheme.current.defaultColor;
 									targetOption: {
-										if (client.targetMode
+										if (client.selectionActive
 												&& ((ResourceEntry) ObjectDefinition5.sharedStore).plane == ((RouteBase) hit.collisionMap).plane) {
 											if (dummy == 3)
 												throw new IllegalStateException();
@@ -809,7 +809,7 @@ public class FileChooserTask implements Runnable {
 												MenuBuilder.addOption(client.targetVerb,
 														client.targetName + " " + Symbols.separator + " "
 																+ Widget3D.colorTag(color, (byte) 16) + definition.name,
-														MenuColors.targetColor * 1040473211, 17, -1,
+														ScriptOps6.poolSize * 1040473211, 17, -1,
 														stackEntry.id * -2110062013, worldX, worldY, true, false,
 														count, false, (byte) 13);
 											}
@@ -898,7 +898,7 @@ public class FileChooserTask implements Runnable {
 								continue;
 							}
 							targetOption: {
-								if (client.targetMode) {
+								if (client.selectionActive) {
 									if (dummy == 3)
 										return;
 									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
@@ -926,7 +926,7 @@ public class FileChooserTask implements Runnable {
 											MenuBuilder.addOption(client.targetVerb,
 													client.targetName + " " + Symbols.separator + " "
 															+ Widget3D.colorTag(65535, (byte) 16) + stateModel.name,
-													MenuColors.targetColor * 1040473211, 2, -1,
+													ScriptOps6.poolSize * 1040473211, 2, -1,
 													ScenceBuffer.makeKey(stateHandler, worldX, worldY, 719560307),
 													worldX, worldY, true, false, stateHandler.hashCode(), false,
 													(byte) 13);

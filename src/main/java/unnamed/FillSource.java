@@ -61,7 +61,7 @@ public class FillSource extends TextureOperation {
    }
 
    @Override
-   void updateValues(int index, PacketBuffer packet) {
+   void readBody(int index, PacketBuffer packet) {
       switch(index) {
       case 0:
          // Maps a byte 0..255 onto 0..4096. For example, 255 gives 4096 and 128 gives 524288 / 255
@@ -82,7 +82,7 @@ public class FillSource extends TextureOperation {
    }
 
    @Override
-   void fetchValues(int index, PacketBuffer packet, int guard) {
+   void readChild(int index, PacketBuffer packet, int guard) {
       try {
          switch(index) {
          case 0:
@@ -95,7 +95,7 @@ public class FillSource extends TextureOperation {
    }
 
    @Override
-   void setValues(int index, PacketBuffer packet) {
+   void readHeader(int index, PacketBuffer packet) {
       switch(index) {
       case 0:
          this.fillValue = (packet.readUnsignedByte(1261704995) << 12) / 255 * 1603922631;

@@ -680,7 +680,7 @@ public class GameLoader {
                 // qualifies. It also needs to report 100, the player must be ready, and cycleFlag
                 // must not be 11.
                 for (int i = loadedCount * 560192991 + 1; i < chunks.length; i++) {
-                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.cycleFlag && player.isSourceReady(1944614324)) {
+                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.gameState && player.isSourceReady(1944614324)) {
                         try {
                             // A failing chunk drops all chunks, which ends chunk switching until
                             // chunks is set again.

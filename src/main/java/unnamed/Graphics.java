@@ -661,6 +661,14 @@ public abstract class Graphics {
 
    public abstract void clearRect(int x, int y, int width, int height);
 
+   /**
+    * How many point lights (SpriteWidget) the toolkit applies to a model; LocManager hands lights
+    * to the toolkit only when it applies any. The base toolkit applies none.
+    */
+   public int getAnimationLevel() {
+      return 0;
+   }
+
    public abstract boolean isInitialized();
 
    public abstract boolean hasQueuedWork();

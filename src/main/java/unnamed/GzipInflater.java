@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.zip.Inflater;
 
 public class GzipInflater {
@@ -8,9 +9,13 @@ public class GzipInflater {
 
 	Inflater inflater;
 
-	static ImageEntry[] images;
+	static Sprite[] buffers;
 
 	public static int sharedCount;
+
+	/** The script states acquireStack hands out, reused by index; inUse of them are taken (pair 1787633269 / -1517469219). */
+	static ArrayList states = new ArrayList();
+	static int inUse;
 
 	public void inflateGzip(PacketBuffer src, byte[] dest, byte check) {
 		try {
@@ -110,16 +115,16 @@ public class GzipInflater {
 		try {
 			// Grows the pool by one when every state is in use; states are reused by index, never
 			// removed.
-			if (-1517469219 * ScriptStatePool.inUse == ScriptStatePool.states.size()) {
+			if (-1517469219 * inUse == states.size()) {
 				if (check <= -1) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStatePool.states.add(new ScriptState());
+				states.add(new ScriptState());
 			}
 
-			ScriptState state = (ScriptState) ScriptStatePool.states.get(-1517469219 * ScriptStatePool.inUse);
-			ScriptStatePool.inUse += 1787633269;
+			ScriptState state = (ScriptState) states.get(-1517469219 * inUse);
+			inUse += 1787633269;
 			return state;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vw.v(" + ')');
@@ -128,7 +133,7 @@ public class GzipInflater {
 
 	public static int hashBytes(byte[] bytes, int length, int check) {
 		try {
-			return ClientUtil.hash(bytes, 0, length, 1459395485);
+			return TileDrawer.crc32(bytes, 0, length, 1459395485);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vw.t(" + ')');
 		}

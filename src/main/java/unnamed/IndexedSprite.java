@@ -19,6 +19,15 @@ public class IndexedSprite extends ModelRequest {
     }
 
     @Override
+    public int[] getPixels(boolean alpha) {
+        int[] colours = new int[this.width * this.height];
+        for (int i = 0; i < colours.length; i++) {
+            colours[i] = alpha ? this.pixels[i] : this.pixels[i] & 0xffffff;
+        }
+        return colours;
+    }
+
+    @Override
     void setPixel(int x, int y, int rgb) {
         this.pixels[x + y * this.width] = rgb;
     }

@@ -118,14 +118,14 @@ public class IntHashTable {
 
 	public static final ClientUtils updateEntry(int key, ClientUtils newEntry, int[] ids, boolean notify, short marker) {
 		try {
-			ClientUtils oldEntry = (ClientUtils) client.entryTable.get(key);
+			ClientUtils oldEntry = (ClientUtils) client.subInterfaces.get(key);
 			if (oldEntry != null) {
 				NodeList.updateLinkedChildren(oldEntry,
 						564482927 * oldEntry.originX != newEntry.originX * 564482927, notify, -1322860160);
 			}
 			// The new entry replaces the old one only after the old entry's linked children have
 			// been updated.
-			client.entryTable.put(newEntry, key);
+			client.subInterfaces.put(newEntry, key);
 			ResourceCache3.refreshModels(newEntry.originX * 564482927, ids, 1393998683);
 			Context activePlayer = OperandDecoder.lookupEntity(key, (byte) 1);
 			if (activePlayer != null) {

@@ -18,7 +18,7 @@ public final class IntParamCache {
 		if (null != entry) {
 			return entry.seed * -1453912619;
 		} else {
-			return 'i' != NodeIterator2.sharedTable.lookup(id, (byte) -35).value ? -1 : 0;
+			return 'i' != NodeIterator2.sharedTable.getOrLoad(id, (byte) -35).symbol ? -1 : 0;
 		}
 	}
 
@@ -58,7 +58,7 @@ public final class IntParamCache {
 			if (null != entry) {
 				return entry.seed * -1453912619;
 			} else {
-				if ('i' != NodeIterator2.sharedTable.lookup(id, (byte) -31).value) {
+				if ('i' != NodeIterator2.sharedTable.getOrLoad(id, (byte) -31).symbol) {
 					if (check == 296790522) {
 						while (true) {
 						}
@@ -94,7 +94,7 @@ public final class IntParamCache {
 		if (null != entry) {
 			return entry.seed * -1453912619;
 		} else {
-			return 'i' != NodeIterator2.sharedTable.lookup(id, (byte) -70).value ? -1 : 0;
+			return 'i' != NodeIterator2.sharedTable.getOrLoad(id, (byte) -70).symbol ? -1 : 0;
 		}
 	}
 
@@ -135,7 +135,7 @@ public final class IntParamCache {
 		if (null != entry) {
 			return entry.seed * -1453912619;
 		} else {
-			return 'i' != NodeIterator2.sharedTable.lookup(id, (byte) -80).value ? -1 : 0;
+			return 'i' != NodeIterator2.sharedTable.getOrLoad(id, (byte) -80).symbol ? -1 : 0;
 		}
 	}
 
@@ -144,7 +144,7 @@ public final class IntParamCache {
 		if (null != entry) {
 			return entry.seed * -1453912619;
 		} else {
-			return 'i' != NodeIterator2.sharedTable.lookup(id, (byte) 9).value ? -1 : 0;
+			return 'i' != NodeIterator2.sharedTable.getOrLoad(id, (byte) 9).symbol ? -1 : 0;
 		}
 	}
 

@@ -1011,4 +1011,12 @@ public abstract class InterfaceOwner extends Graphics {
 	ShaderEffect createEffect(String name) throws CommandException {
 		throw new CommandException(name);
 	}
+
+	/**
+	 * Makes the cube-map texture of six square faces (TextureSet); the stand-in renderers hold no
+	 * textures, so there is none.
+	 */
+	Reclaimable createTextureSet(int size, boolean hasAlpha, int[][] faces) {
+		return null;
+	}
 }

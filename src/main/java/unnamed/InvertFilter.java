@@ -96,7 +96,7 @@ public class InvertFilter extends TextureOperation {
 				} else {
 					value = false;
 				}
-				this.enabled = value;
+				this.useHighDetail = value;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aht.q(" + ')');
@@ -155,7 +155,7 @@ public class InvertFilter extends TextureOperation {
 			} else {
 				value = false;
 			}
-			this.enabled = value;
+			this.useHighDetail = value;
 		}
 	}
 	@Override
@@ -167,7 +167,7 @@ public class InvertFilter extends TextureOperation {
 			} else {
 				value = false;
 			}
-			this.enabled = value;
+			this.useHighDetail = value;
 		}
 	}
 	@Override

@@ -83,7 +83,7 @@ public class ItemContainer extends LinkedNode {
         ItemContainer entry = ScriptEntryList.lookupCached(containerId, shared, (byte) 0x26);
         if (null == entry) {
             // With no container yet, every slot of the configured capacity counts as free.
-            return GameDefinitions.contextRef.get(containerId, (byte) 0xeb).capacity * -287542171;
+            return ImageTagNode.contextRef.loadEntry(containerId, (byte) 0xeb).capacity * -287542171;
         }
 
         int count = 0;
@@ -96,7 +96,7 @@ public class ItemContainer extends LinkedNode {
         // Slots beyond the stored arrays count as free. For example, if the capacity here comes
         // out as 28 and five slots are stored, two of them empty, the result is 2 + (28 - 5) = 25.
         // A stored array longer than the capacity lowers the result.
-        return count + (GameDefinitions.contextRef.get(containerId, (byte) 0xd7).capacity * -287542171 - entry.itemIds.length);
+        return count + (ImageTagNode.contextRef.loadEntry(containerId, (byte) 0xd7).capacity * -287542171 - entry.itemIds.length);
     }
 
     public static int countItems(int containerId, int paramId, boolean byQuantity, boolean shared) {
@@ -714,9 +714,9 @@ public class ItemContainer extends LinkedNode {
     public static int writeString(PacketBuffer buffer, String value, int checkIndex) {
         try {
             int startIndex = 521316195 * buffer.position;
-            byte[] encoded = FileLoader.encodeCp1252(value, -2140989147);
+            byte[] encoded = ByteSource.encodeCp1252(value, -2140989147);
             buffer.writeSmartChecked(encoded.length, 2122117172);
-            buffer.position += ChatIds.streamCodec.compress(encoded, 0, encoded.length, buffer.buffer, 521316195 * buffer.position, 16711935) * -1469312437;
+            buffer.position += StreamHelper.streamCodec.encode(encoded, 0, encoded.length, buffer.buffer, 521316195 * buffer.position, 16711935) * -1469312437;
             return buffer.position * 521316195 - startIndex;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.t(").append(')').toString());

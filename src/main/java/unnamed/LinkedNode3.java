@@ -110,9 +110,9 @@ public final class LinkedNode3 {
                                 throw new IllegalStateException();
                             }
 
-                            ClientStatics.createTemporaryObject(id, mode, 0, alpha, false, scale, 1436768927);
+                            OperandDecoder.createTemporaryObject(id, mode, 0, alpha, false, scale, 1436768927);
                         } else {
-                            ModelRenderer.queueEffect(id, mode, 0, alpha, scale, 1009686012);
+                            ModelRenderer.renderSprite(id, mode, 0, alpha, scale, 1009686012);
                         }
 
                         return;
@@ -162,7 +162,7 @@ public final class LinkedNode3 {
                 // Only non-negative values take the sign-aware formatter. Negative values fall
                 // through to Integer.toString, which already includes the minus sign.
                 if(value >= 0) {
-                    return OutputBuffer.formatNumber(value, 10, printSign, -836155655);
+                    return TextUtil3.toRadixString(value, 10, printSign);
                 }
 
                 if(guard <= 1055573563) {

@@ -110,12 +110,12 @@ public class LinkedNode4 {
    static final void opGetPlayerCount(ScriptState state, int guard) {
       try {
          // Counts below 2 are reported as 0, so a single player reads the same as none.
-         if(-172929445 * client.playerCount >= 2) {
+         if(-172929445 * client.staffLevel >= 2) {
             if(guard != -2092276213) {
                return;
             }
 
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -172929445 * client.playerCount;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -172929445 * client.staffLevel;
          } else {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
          }

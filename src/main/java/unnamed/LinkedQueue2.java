@@ -294,10 +294,10 @@ public class LinkedQueue2 {
 		try {
 			// Camera modes 1 and 3 are smoothed and mode 2 is tracked. Other modes, or no current
 			// session, leave the camera alone.
-			if(client.session.getCurrent(-473593340) != null) {
-				if(322058267 * RasterTables.cameraMode == 1 || 322058267 * RasterTables.cameraMode == 3) {
+			if(client.scene.getLocManager(-473593340) != null) {
+				if(322058267 * client.cameraMode == 1 || 322058267 * client.cameraMode == 3) {
 					CameraSmoother.smoothCamera(timestamp);
-				} else if(2 == 322058267 * RasterTables.cameraMode) {
+				} else if(2 == 322058267 * client.cameraMode) {
 					Widget.trackCamera(timestamp);
 				}
 			}
@@ -349,7 +349,7 @@ public class LinkedQueue2 {
 		try {
 			// Pops one object and casts it to String. A value of another type throws
 			// ClassCastException, which is wrapped.
-			IgnoreList.removeIgnored((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], (byte) 108);
+			ArchiveStore.removeIgnored((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], (byte) 108);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "sp.wr(" + ')');
 		}

@@ -59,6 +59,12 @@ public class LinkedQueue3 {
 		return node;
 	}
 
+	/** The first node, left in the queue, or null when it is empty (LocFilter evicts it). */
+	ModelBase peekFirst(int guard) {
+		ModelBase node = head.next4;
+		return node == head ? null : node;
+	}
+
 	/** Takes the first node out of the queue and returns it, or null when it is empty. */
 	ModelBase poll(byte guard) {
 		ModelBase node = head.next4;

@@ -18,7 +18,7 @@ public final class LocFilter {
     public ModelBase getCached(long key) {
         ModelBase entry = (ModelBase) table.get(key);
         if (null != entry) {
-            entries.addLast(entry, -1165181423);
+            entries.push(entry, -1165181423);
         }
         return entry;
     }
@@ -30,13 +30,13 @@ public final class LocFilter {
                 // The front of entries is the entry least recently stored or read.
                 ModelBase head = entries.peekFirst(1374620871);
                 head.unlink(-598332176);
-                head.unlinkDual(-1535099304);
+                head.unlink3(-1535099304);
                 // If the evicted head is lastEntry, the next head is removed as well, so two
                 // entries leave for the one being stored.
                 if (head == lastEntry) {
                     ModelBase tail = entries.peekFirst(1374620871);
                     tail.unlink(162103958);
-                    tail.unlinkDual(411207461);
+                    tail.unlink3(411207461);
                 }
             } else {
                 pendingCount -= -300085003;
@@ -44,7 +44,7 @@ public final class LocFilter {
             // The new entry goes into both structures, so later lookups find it and its place in
             // the eviction order starts at the back.
             table.put(entry, key);
-            entries.addLast(entry, -1165181423);
+            entries.push(entry, -1165181423);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "oq.t(" + ')');
         }
@@ -54,7 +54,7 @@ public final class LocFilter {
         try {
             ModelBase entry = (ModelBase) table.get(key);
             if (null != entry) {
-                entries.addLast(entry, -1165181423);
+                entries.push(entry, -1165181423);
             }
             return entry;
         } catch (RuntimeException e) {
@@ -81,7 +81,7 @@ public final class LocFilter {
     public ModelBase lookup(long key) {
         ModelBase entry = (ModelBase) table.get(key);
         if (null != entry) {
-            entries.addLast(entry, -1165181423);
+            entries.push(entry, -1165181423);
         }
         return entry;
     }
@@ -89,7 +89,7 @@ public final class LocFilter {
     public ModelBase find(long key) {
         ModelBase entry = (ModelBase) table.get(key);
         if (null != entry) {
-            entries.addLast(entry, -1165181423);
+            entries.push(entry, -1165181423);
         }
         return entry;
     }

@@ -70,12 +70,12 @@ public class LocLinker extends LinkedNode4 {
             if (-269216115 * temp.locType == 1) widget = (StateHandler) locManager.getPrimaryDecor(temp.locId * 23824097, 1507937941 * temp.tileX, 1182416269 * temp.tileY, (byte) -46);
             if (2 == temp.locType * -269216115) {
                 if (pollFlag == 0) throw new IllegalStateException();
-                widget = (StateHandler) locManager.findLocAt(temp.locId * 23824097, 1507937941 * temp.tileX, temp.tileY * 1182416269, client.targetFilter, (byte) -22);
+                widget = (StateHandler) locManager.findLocAt(temp.locId * 23824097, 1507937941 * temp.tileX, temp.tileY * 1182416269, client.layerFilter, (byte) -22);
             }
             if (temp.locType * -269216115 == 3) {
                 if (pollFlag == 0) while (true) {
                 }
-                widget = (StateHandler) locManager.findLocShort(23824097 * temp.locId, 1507937941 * temp.tileX, 1182416269 * temp.tileY, (short) 613);
+                widget = (StateHandler) locManager.getFloorDecoration(23824097 * temp.locId, 1507937941 * temp.tileX, 1182416269 * temp.tileY, (short) 613);
             }
             // Store the current fixture state in the TempLoc, or defaults when none was found.
             if (widget != null) {

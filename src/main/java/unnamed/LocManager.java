@@ -7,7 +7,7 @@ public class LocManager {
 	final RouteBase[] entityListA;
 	final int baseX;
 	final int baseY;
-	final RenderContext canvas;
+	final Graphics canvas;
 	NanoClock listener;
 	public HeightLayer[] activeEntries;
 	int pendingCount;
@@ -851,7 +851,7 @@ public class LocManager {
 					while (true) {
 					}
 				this.animatedEntities[(this.animatedCount += 360991979) * 1051589571 - 1] = span;
-				span.owner = this;
+				span.map = this;
 			} else {
 				int slot;
 
@@ -902,7 +902,7 @@ public class LocManager {
 		}
 	}
 
-	public LocManager(RenderContext canvas, int shift, int planes, int sizeXArg,
+	public LocManager(Graphics canvas, int shift, int planes, int sizeXArg,
 			int sizeYArg, int radius, boolean hasCollision, boolean hasAreaIndex) {
 		try {
 			this.animatedCount = 0;
@@ -982,6 +982,240 @@ public class LocManager {
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.<init>(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Returns the tile's first wall decoration without removing it, or null when no tile exists
+	 * here (copied from LocManager.4).
+	 */
+	public SceneShape getPrimaryDecor(int plane, int x, int y, byte b) {
+		try {
+			Layer tile = this.tiles[plane][x][y];
+			if (null == tile) {
+				if (b == 4) {
+					throw new IllegalStateException();
+				}
+				return null;
+			} else {
+				return tile.decor;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aa(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Returns, without removing it, the first loc that passes the filter and has its origin on
+	 * this tile. Returns null if there is none or the tile is absent (copied from LocManager.4).
+	 */
+	public Shape2 findLocAt(int plane, int x, int y, TargetPredicate filter, byte b) {
+		try {
+			Layer tile = this.tiles[plane][x][y];
+			if (tile == null) {
+				if (b == 0) {
+					throw new IllegalStateException();
+				}
+				return null;
+			}
+			for (RecycledNode node = tile.scene; node != null; node = node.nextFree) {
+				Shape2 loc = node.payload;
+				if (filter != null) {
+					if (!filter.matchesType(loc, (short) 3353)) {
+						continue;
+					}
+					if (b == 0) {
+						while (true) {
+						}
+					}
+				}
+				if (loc.minRow == x) {
+					if (b == 0) {
+						while (true) {
+						}
+					}
+					if (loc.minCol == y) {
+						if (b == 0) {
+							while (true) {
+							}
+						}
+						return loc;
+					}
+				}
+			}
+			return null;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.ak(").append(')').toString());
+		}
+	}
+
+	/** The head of the tile's loc list, or null (copied from LocManager.3). */
+	public RecycledNode getTileNode(int plane, int x, int y, int guard) {
+		try {
+			Layer tile = this.tiles[plane][x][y];
+			if (null == tile) {
+				if (guard >= -82254699) {
+					throw new IllegalStateException();
+				}
+				return null;
+			}
+			return tile.scene;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.an(").append(')').toString());
+		}
+	}
+
+	/** The tile's ground object (Layer.tile), or null (copied from LocManager.5). */
+	public Tile getEntity(int level, int x, int y, int devRecord) {
+		try {
+			Layer tile = this.tiles[level][x][y];
+			if (tile == null) {
+				// A missing tile is an error only when devRecord is at or below this threshold.
+				// Above it, null is returned.
+				if (devRecord <= 1201805657) {
+					throw new IllegalStateException();
+				} else {
+					return null;
+				}
+			} else {
+				return tile.tile;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "nm.ad(" + ')');
+		}
+	}
+
+	/** The tile's second wall, as getWallShape; the int is a dummy. */
+	public GroundDecor getWallShape(int plane, int x, int y, int dummy) {
+		return getWallShape(plane, x, y);
+	}
+
+	/** The tile's ground decoration (loc layer 3), or null; the short is a dummy. */
+	public SceneNodeData getFloorDecoration(int plane, int x, int y, short dummy) {
+		Layer tile = this.tiles[plane][x][y];
+		if (null == tile)
+			return null;
+		return tile.tileData;
+	}
+
+	/**
+	 * Detaches and returns the tile's ground object (Layer.tile, put there by addWallObject),
+	 * leaving the tile with none; returns null if there is none. The int is a dummy.
+	 */
+	public Tile removeObject(int plane, int x, int y, int dummy) {
+		Layer tile = this.tiles[plane][x][y];
+		if (null == tile)
+			return null;
+
+		unlinkEntry(tile.tile, (byte) 43);
+
+		if (tile.tile != null) {
+			Tile object = tile.tile;
+			tile.tile = null;
+			return object;
+		}
+		return null;
+	}
+
+	/**
+	 * Removes the entity from whichever of the six draw lists (three lists times two layer sets)
+	 * holds it; null is ignored (copied from LocManager.6).
+	 */
+	void unlinkEntry(RouteBase entity, byte dummy) {
+		if (null == entity)
+			return;
+		// The entity is cleared before the search, even when it turns out to be in no list.
+		entity.clearRoute();
+		for (int idx = 0; idx < 2; idx++) {
+			RouteBase pred = null;
+			for (RouteBase cur = entityListA[idx]; null != cur; cur = cur.parent2) {
+				if (entity == cur) {
+					if (null != pred)
+						pred.parent2 = cur.parent2;
+					else
+						entityListA[idx] = cur.parent2;
+					// Stops after the first match, so an entity pushed onto lists more than once
+					// loses only one link per call.
+					return;
+				}
+				pred = cur;
+			}
+			pred = null;
+			for (RouteBase cur = entityListC[idx]; null != cur; cur = cur.parent2) {
+				if (cur == entity) {
+					if (null != pred)
+						pred.parent2 = cur.parent2;
+					else
+						entityListC[idx] = cur.parent2;
+					return;
+				}
+				pred = cur;
+			}
+			pred = null;
+			for (RouteBase cur = defaultDrawQueues[idx]; cur != null; cur = cur.parent2) {
+				if (entity == cur) {
+					if (null != pred)
+						pred.parent2 = cur.parent2;
+					else
+						defaultDrawQueues[idx] = cur.parent2;
+					return;
+				}
+				pred = cur;
+			}
+		}
+	}
+
+	/**
+	 * Creates every missing tile from the given plane down to plane 0; existing tiles are left as
+	 * they are (LocManager.4 fillTileColumn). The byte is a dummy.
+	 */
+	void createTile(int plane, int x, int y, byte dummy) {
+		int bridged;
+		if (null != this.tiles[0][x][y] && this.tiles[0][x][y].parent != null) {
+			bridged = 1;
+		} else {
+			bridged = 0;
+		}
+		for (int p = plane; p >= 0; --p) {
+			if (null == this.tiles[p][x][y]) {
+				Layer tile = this.tiles[p][x][y] = new Layer(p);
+				// New tiles in a bridged column get their plane field raised by one, matching the
+				// new bottom that collapsePlanes gives plane 1.
+				if (bridged != 0) {
+					++tile.plane;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Selects the overlay or the base layer set: the tile array and the height maps change
+	 * together and planeCount is recomputed (copied from LocManager.4).
+	 */
+	public void selectLayerSetChecked(boolean useOverlay, byte b) {
+		try {
+			if (useOverlay) {
+				if (b != 1) {
+					while (true) {
+					}
+				}
+				this.tiles = this.overlayTiles;
+				this.activeEntries = this.secondaryLevels;
+			} else {
+				this.tiles = this.tilesAlt;
+				this.activeEntries = this.baseEntries;
+			}
+			this.planeCount = -29920413 * this.tiles.length;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.f(").append(')').toString());
+		}
+	}
+
+	public static void setSharedTable(int[][] biomeBlend, int ignored) {
+		try {
+			Compass.rows = biomeBlend;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.v(").append(')').toString());
 		}
 	}
 
@@ -1070,7 +1304,7 @@ public class LocManager {
 					throw new IllegalStateException();
 				}
 				return false;
-			} else if (!def.matchesRegionChecked(Viewport.currentRegion, -561617516)) {
+			} else if (!def.matchesRegionChecked(Viewport.varps, -561617516)) {
 				return false;
 			} else if (Viewport.modelCache.get(def.priority * 1787942287) != null) {
 				if (num >= 49) {

@@ -74,7 +74,7 @@ public abstract class Logger extends LinkedNode {
 
 			// The refresh below runs after these resets, so it sees the component as unselected.
 			client.selectionId = -955498553;
-			client.selectionSlot = -1752111623;
+			client.selectionIndex = -1752111623;
 			client.componentSelected = false;
 			if (null != ctx) {
 				if (dummy <= 872599090) {

@@ -10,6 +10,9 @@ public class LoginController {
 
 	static int tickCounter;
 
+	/** The step of the login exchange (read * 88017075, written * -628955525): 109 and 203 are the steps that take a typed value (ViewportManager.setInputState, TextUtil3). */
+	static int loginStage;
+
 	static final int STATE_READY = 3;
 
 	static SessionState sessionState;

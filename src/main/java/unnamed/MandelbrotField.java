@@ -248,7 +248,7 @@ public class MandelbrotField extends TextureOperation {
    static final void convertScriptValue(ScriptState state, int guard) {
       try {
          Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte)1);
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * entity.rotationAngle;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * entity.adjOffset;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "ait.rl(" + ')');
       }

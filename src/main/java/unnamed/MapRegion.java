@@ -101,7 +101,7 @@ public class MapRegion {
 					throw new IllegalStateException();
 				buildObjectListChecked(locMgr, 2012844445);
 				for (ModelObject e : (LinkedList<ModelObject>) objects)
-					locMgr.attachObject(e, false, 1907924996);
+					locMgr.addLocation(e, false, 1907924996);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "my.t(" + ')');
@@ -221,7 +221,7 @@ public class MapRegion {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1781020424);
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.attachObject(e, false, 1907924996);
+				locMgr.addLocation(e, false, 1907924996);
 		}
 	}
 
@@ -284,7 +284,7 @@ public class MapRegion {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1958430617);
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.attachObject(e, false, 1907924996);
+				locMgr.addLocation(e, false, 1907924996);
 		}
 	}
 
@@ -306,7 +306,7 @@ public class MapRegion {
 		if (locMgr != null && pointCount * -731485383 > 0) {
 			buildObjectListChecked(locMgr, 1987076873);
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.attachObject(e, false, 1907924996);
+				locMgr.addLocation(e, false, 1907924996);
 		}
 	}
 
@@ -508,7 +508,7 @@ public class MapRegion {
 							throw new IllegalStateException();
 						if (yPos
 						    < (1488130289
-						       * locMgr.height)) {
+						       * locMgr.sizeY)) {
 							// Returning here leaves objects partly filled with the tiles added so
 							// far.
 							if (value <= 1675886592)

@@ -650,7 +650,7 @@ public class MapRegionLoader {
     public static void checkGameState(int dummy) {
         try {
             // Acts only when the cycle flag is 15.
-            if (15 != 1628550475 * client.cycleFlag) {
+            if (15 != 1628550475 * client.gameState) {
                 if (dummy != -752737750) {
                     while (true) {}
                 }

@@ -49,7 +49,7 @@ public class MapRenderer {
     static boolean isTileFree(int x, int y, int plane) {
         LocManager locs = client.scene.getLocManager(-473593340);
         boolean free = true;
-        StateHandler loc = (StateHandler)locs.getWallObject(x, y, plane, (byte)19);
+        StateHandler loc = (StateHandler)locs.getFloorDecor(x, y, plane, (byte)19);
         if (null != loc) {
             // The &= keeps one unloaded location from being hidden by a later loaded one.
             free &= LocStatus.isLoaded(loc, -301866605);
@@ -218,7 +218,7 @@ public class MapRenderer {
     static void drawLocMarkers(Graphics graphics, int mx, int my, int plane,
     int ox, int oy, int c1, int c2) {
         LocManager locs = client.scene.getLocManager(-473593340);
-        StateHandler loc = (StateHandler)locs.getWallObject(mx, my, plane, (byte)19);
+        StateHandler loc = (StateHandler)locs.getFloorDecor(mx, my, plane, (byte)19);
         if(loc != null) {
             ModelData icon = client.scene.getObjectDefinitions(1941517758).get(loc.getSlot((byte)1), -2039364481);
             // Only the low two bits are used as the rotation, giving 0..3.
@@ -317,7 +317,7 @@ public class MapRenderer {
     static void drawLocOverlays(Graphics graphics, int mx, int my, int plane,
     int ox, int oy, int c1, int c2) {
         LocManager locs = client.scene.getLocManager(-473593340);
-        StateHandler loc = (StateHandler)locs.getWallObject(mx, my, plane, (byte)19);
+        StateHandler loc = (StateHandler)locs.getFloorDecor(mx, my, plane, (byte)19);
         if(loc != null) {
             ModelData icon = client.scene.getObjectDefinitions(1903833872).get(loc.getSlot((byte)1), -1759543005);
             int rot = loc.getShortValue((short)-13503) & 0x3;
@@ -1103,7 +1103,7 @@ public class MapRenderer {
     static boolean isTileClear(int x, int y, int plane) {
         LocManager locs = client.scene.getLocManager(-473593340);
         boolean free = true;
-        StateHandler loc = (StateHandler)locs.getWallObject(x, y, plane, (byte)19);
+        StateHandler loc = (StateHandler)locs.getFloorDecor(x, y, plane, (byte)19);
         if(null != loc) {
             free &= LocStatus.isLoaded(loc, -750869501);
         }

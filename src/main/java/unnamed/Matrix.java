@@ -62,6 +62,38 @@ public class Matrix {
         tz = nz;
     }
 
+    /** Makes this the pure translation by (x, y, z): the rotation part becomes the identity. */
+    public void setTranslation(float x, float y, float z) {
+        m00 = 1.0F;
+        m01 = 0.0F;
+        m02 = 0.0F;
+        m10 = 0.0F;
+        m11 = 1.0F;
+        m12 = 0.0F;
+        m20 = 0.0F;
+        m21 = 0.0F;
+        m22 = 1.0F;
+        tx = x;
+        ty = y;
+        tz = z;
+    }
+
+    /** Makes this the same transform as other. */
+    public void copyFrom(Matrix other) {
+        m00 = other.m00;
+        m01 = other.m01;
+        m02 = other.m02;
+        m10 = other.m10;
+        m11 = other.m11;
+        m12 = other.m12;
+        m20 = other.m20;
+        m21 = other.m21;
+        m22 = other.m22;
+        tx = other.tx;
+        ty = other.ty;
+        tz = other.tz;
+    }
+
     /**
      * Moves the transformed points by (x, y, z).
      */

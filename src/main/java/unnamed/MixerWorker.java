@@ -68,7 +68,7 @@ public abstract class MixerWorker implements Runnable {
 
                         TextUtil3.resetFlags(1173580161);
                     } else if (3 == command) {
-                        SocketStream.logLine("" + Metrics.metricValue * -239578523, 1268068366);
+                        SocketStream.logLine("" + client.fps * -239578523, 1268068366);
                     } else if (command == 11) {
                         if (guard == 0) {
                             return;
@@ -194,7 +194,7 @@ public abstract class MixerWorker implements Runnable {
                     } else {
                         Vector3 position;
                         if (command == 22) {
-                            position = Entities.sharedStore.getPlayer().position;
+                            position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
                             // Coordinates are logged shifted right by 9, i.e. divided by 512; posX
                             // 2560 logs as 5.
                             SocketStream.logLine(((int) position.posX >> 9) + " " + ((int) position.posZ >> 9), 1268068366);
@@ -203,10 +203,10 @@ public abstract class MixerWorker implements Runnable {
                                 throw new IllegalStateException();
                             }
 
-                            position = Entities.sharedStore.getPlayer().position;
+                            position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
                             // Height at the same shifted coordinate, read from the height map of
                             // the store's plane.
-                            SocketStream.logLine("" + client.scene.getLocManager(-473593340).heightMaps[((ResourceEntry) Entities.sharedStore).plane].getHeight((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
+                            SocketStream.logLine("" + client.scene.getLocManager(-473593340).activeEntries[((ResourceEntry) ObjectDefinition5.sharedStore).plane].heightAt((int) position.posX >> 9, (int) position.posZ >> 9, -147308546), 1268068366);
                         } else if (command == 28) {
                             if (guard == 0) {
                                 while (true) {
@@ -216,7 +216,7 @@ public abstract class MixerWorker implements Runnable {
                             // Logs count and limit of three caches, one line each.
                             SocketStream.logLine(Context.modelCacheStore.getCount(2024989837) + " " + Context.modelCacheStore.getLimit((byte) -83), 1268068366);
                             SocketStream.logLine(Context.sceneCacheStore.getCount(2055587461) + " " + Context.sceneCacheStore.getLimit((byte) -30), 1268068366);
-                            SocketStream.logLine(ItemDefinitions.worldState.cacheStore.usedCount() + " " + ItemDefinitions.worldState.cacheStore.capacity(), 1268068366);
+                            SocketStream.logLine(ObjectSpawner.worldState.cacheStore.usedCount() + " " + ObjectSpawner.worldState.cacheStore.capacity(), 1268068366);
                         } else if (command == 9) {
                             if (guard == 0) {
                                 while (true) {
@@ -320,7 +320,7 @@ public abstract class MixerWorker implements Runnable {
      */
     static final void setRotation(Context component, ScriptEntryList entryList, ScriptState state, int guard) {
         try {
-            component.rotationAngle = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1051441959;
+            component.adjOffset = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1051441959;
             ActorUpdater.redrawComponent(component, (byte) 17);
             if (-1 == 777757841 * component.hashSeed) {
                 if (guard <= -1327191123) {

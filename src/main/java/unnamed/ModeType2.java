@@ -102,18 +102,18 @@ public class ModeType2 {
     }
   }
   /**
-   * This fills in and returns the single shared Bounds2 instance. The next call overwrites it, so
+   * This fills in and returns the single shared ComponentMatcher instance. The next call overwrites it, so
    * a caller must copy the fields it needs to keep.
    */
-  public static AbstractConditionCheck setViewport(int x, int y, int width, int height, ComponentType type, int layer, int check) {
+  public static AbstractConditionCheck setViewport(int x, int y, int width, int height, LocShape type, int layer, int check) {
     try {
-      Bounds2.shared.x = x * -545472771;
-      Bounds2.shared.y = y * 781804019;
-      Bounds2.shared.width = width * 1494045211;
-      Bounds2.shared.height = height * -1577286687;
-      Bounds2.shared.type = type;
-      Bounds2.shared.layer = layer * 1776151415;
-      return Bounds2.shared;
+      ComponentMatcher.shared.level = x * -545472771;
+      ComponentMatcher.shared.x = y * 781804019;
+      ComponentMatcher.shared.y = width * 1494045211;
+      ComponentMatcher.shared.flags = height * -1577286687;
+      ComponentMatcher.shared.source = type;
+      ComponentMatcher.shared.index = layer * 1776151415;
+      return ComponentMatcher.shared;
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.h(").append(')').toString());
     }

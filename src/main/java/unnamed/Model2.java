@@ -98,4 +98,23 @@ public abstract class Model2 {
 
 	/** Applies the transform to the vertices of the groups in mask; before tells the pass (before or after the animation). */
 	abstract void applyTransform(Matrix transform, int mask, boolean before);
+
+	/*
+	 * The model's bounds after computeBounds, as SceneObjectLocator hands them to SphereBounds:
+	 * the radius, then the extent on each axis about the origin (y down, so YA is the top). The
+	 * names are the toolkit's own (its native model binds them).
+	 */
+	abstract int N();
+
+	abstract int RA();
+
+	abstract int ya();
+
+	abstract int YA();
+
+	abstract int o();
+
+	abstract int AA();
+
+	abstract int ha();
 }

@@ -450,7 +450,7 @@ public class ModelDefinition {
       }
 
       if(-1 == this.defaultLayer) {
-         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+         if(this.loader.type == StateConstants.PRIMARY_MODE) {
             this.defaultLayer = 1;
          } else {
             this.defaultLayer = 0;
@@ -497,7 +497,7 @@ public class ModelDefinition {
 
             Model2 var13;
             synchronized(this.loader.cacheSmall) {
-               var13 = (Model2)this.loader.cacheSmall.get(var11);
+               var13 = (Model2)this.loader.cacheSmall.getAndTouch(var11);
             }
 
             // The reuse rule is the same as in buildModelCore: rebuild with the union of bits when
@@ -707,9 +707,9 @@ public class ModelDefinition {
          // frameGroupA takes priority. frameGroupB is asked only when A is unset, and with neither
          // set the index stays -1 and the fallback slot decides.
          if(this.frameGroupA * -1843768567 != -1) {
-            index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-11);
+            index = obj.mixValue(-1843768567 * this.frameGroupA, (byte)-11);
          } else if(-1083505689 * this.frameGroupB != -1) {
-            index = obj.getVarpValue(this.frameGroupB * -1083505689, -2016014354);
+            index = obj.combineValues(this.frameGroupB * -1083505689, -2016014354);
          }
 
          // Valid indices are 0..length-2, because the last slot is the fallback and is never
@@ -737,9 +737,9 @@ public class ModelDefinition {
          } else {
             int index = -1;
             if(-1843768567 * this.frameGroupA != -1) {
-               index = obj.getVarbitValue(this.frameGroupA * -1843768567, (byte)-68);
+               index = obj.mixValue(this.frameGroupA * -1843768567, (byte)-68);
             } else if(-1 != -1083505689 * this.frameGroupB) {
-               index = obj.getVarpValue(this.frameGroupB * -1083505689, -1991059739);
+               index = obj.combineValues(this.frameGroupB * -1083505689, -1991059739);
             }
 
             if(index >= 0 && index < this.frameIds.length - 1 && this.frameIds[index] != -1) {
@@ -808,7 +808,7 @@ public class ModelDefinition {
          Model2 model;
          // The caches are shared, and every get and put holds the cache's lock.
          synchronized(this.loader.cacheMedium) {
-            model = (Model2)this.loader.cacheMedium.get(var17);
+            model = (Model2)this.loader.cacheMedium.getAndTouch(var17);
          }
 
          // An explicit entry id is used only when animations is false and the id is not -1.
@@ -1043,7 +1043,7 @@ public class ModelDefinition {
                      // x[i]=100 and y=300 give -200 & 16383 = 16184.
                      int var29 = x[i] - y & 16383;
                      Matrix var31 = new Matrix();
-                     var31.setRotation(0.0F, 1.0F, 0.0F, MathTables.sine(var29));
+                     var31.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(var29));
                      var23.applyTransform(var31, 1 << i, false);
                   }
                }
@@ -1108,7 +1108,7 @@ public class ModelDefinition {
       }
 
       if(-1 == this.defaultLayer) {
-         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+         if(this.loader.type == StateConstants.PRIMARY_MODE) {
             this.defaultLayer = 1;
          } else {
             this.defaultLayer = 0;
@@ -1688,9 +1688,9 @@ public class ModelDefinition {
       } else {
          int index = -1;
          if(-1843768567 * this.frameGroupA != -1) {
-            index = lr.getVarbitValue(this.frameGroupA * -1843768567, (byte)-112);
+            index = lr.mixValue(this.frameGroupA * -1843768567, (byte)-112);
          } else if(-1 != -1083505689 * this.frameGroupB) {
-            index = lr.getVarpValue(this.frameGroupB * -1083505689, -1571012567);
+            index = lr.combineValues(this.frameGroupB * -1083505689, -1571012567);
          }
 
          if(index >= 0 && index < this.frameIds.length - 1 && this.frameIds[index] != -1) {
@@ -1741,9 +1741,9 @@ public class ModelDefinition {
    public final ModelDefinition getFrameModel(IntTransform obj) {
       int index = -1;
       if(this.frameGroupA * -1843768567 != -1) {
-         index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-88);
+         index = obj.mixValue(-1843768567 * this.frameGroupA, (byte)-88);
       } else if(-1083505689 * this.frameGroupB != -1) {
-         index = obj.getVarpValue(this.frameGroupB * -1083505689, -1614882562);
+         index = obj.combineValues(this.frameGroupB * -1083505689, -1614882562);
       }
 
       if(index >= 0 && index < this.frameIds.length - 1 && -1 != this.frameIds[index]) {
@@ -1804,7 +1804,7 @@ public class ModelDefinition {
 
          Model2 var32;
          synchronized(this.loader.cacheMedium) {
-            var32 = (Model2)this.loader.cacheMedium.get(var30);
+            var32 = (Model2)this.loader.cacheMedium.getAndTouch(var30);
          }
 
          ArchiveEntry var21 = null;
@@ -1995,7 +1995,7 @@ public class ModelDefinition {
                      // 300 give 16184.
                      int var39 = x[var43] - y & 16383;
                      Matrix var45 = new Matrix();
-                     var45.setRotation(0.0F, 1.0F, 0.0F, MathTables.sine(var39));
+                     var45.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(var39));
                      var31.applyTransform(var45, 1 << var43, false);
                   }
                }
@@ -2077,7 +2077,7 @@ public class ModelDefinition {
 
 	      Model2 varModel;
 	      synchronized(this.loader.cacheMedium) {
-		      varModel = (Model2)this.loader.cacheMedium.get(varKey);
+		      varModel = (Model2)this.loader.cacheMedium.getAndTouch(varKey);
 	      }
 
 	      ArchiveEntry xEntry = null;
@@ -2287,7 +2287,7 @@ public class ModelDefinition {
 					      int var48 = x[var34] - y & 16383;
 					      Matrix var46 = new Matrix();
 					      var46.setRotation(0.0F, 1.0F, 0.0F,
-							        MathTables.sine(var48));
+							        SineTable.toRadians(var48));
 					      var39.applyTransform(var46, 1 << var34,
 							           false);
 				      }
@@ -2382,7 +2382,7 @@ public class ModelDefinition {
          }
 
          if(-1 == this.defaultLayer) {
-            if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+            if(this.loader.type == StateConstants.PRIMARY_MODE) {
                this.defaultLayer = 1;
             } else {
                this.defaultLayer = 0;
@@ -2427,7 +2427,7 @@ public class ModelDefinition {
       }
 
       if(-1 == this.defaultLayer) {
-         if(this.loader.type == StateConstants.DEFAULT_TYPE) {
+         if(this.loader.type == StateConstants.PRIMARY_MODE) {
             this.defaultLayer = 1;
          } else {
             this.defaultLayer = 0;
@@ -2442,9 +2442,9 @@ public class ModelDefinition {
    public final ModelDefinition getFrameModelAd(IntTransform obj) {
       int index = -1;
       if(this.frameGroupA * -1843768567 != -1) {
-         index = obj.getVarbitValue(-1843768567 * this.frameGroupA, (byte)-106);
+         index = obj.mixValue(-1843768567 * this.frameGroupA, (byte)-106);
       } else if(-1083505689 * this.frameGroupB != -1) {
-         index = obj.getVarpValue(this.frameGroupB * -1083505689, -1890619659);
+         index = obj.combineValues(this.frameGroupB * -1083505689, -1890619659);
       }
 
       if(index >= 0 && index < this.frameIds.length - 1 && -1 != this.frameIds[index]) {
@@ -2540,7 +2540,7 @@ public class ModelDefinition {
 
          Model2 var13;
          synchronized(this.loader.cacheSmall) {
-            var13 = (Model2)this.loader.cacheSmall.get(var11);
+            var13 = (Model2)this.loader.cacheSmall.getAndTouch(var11);
          }
 
          if(var13 == null || (var13.getFlags() & varTable) != varTable) {
@@ -2719,36 +2719,36 @@ public class ModelDefinition {
     */
    public static void loadModelSprites(Graphics gfx, StorageBackend store, int arg2) {
       try {
-         ModelRequest[] var3 = SpriteLoader.loadSpriteFrames(store, -458884269 * Drawing.spriteIdA, 0);
-         SpriteMaskSheets.fontSheets = new CacheSlot[var3.length];
+         ModelRequest[] var3 = SpriteLoader.loadSpriteFrames(store, -458884269 * client.headIconsPk, 0);
+         MaskTables.fontSheets = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
-            SpriteMaskSheets.fontSheets[i] = gfx.createSprite(var3[i], true);
+            MaskTables.fontSheets[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, 406174383 * Drawing.spriteIdB, 0);
-         ConfigDecoder2.widgets = new CacheSlot[var3.length];
+         var3 = SpriteLoader.loadSpriteFrames(store, 406174383 * client.headIconsPrayer, 0);
+         ConfigDecoder2.widgets = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
             ConfigDecoder2.widgets[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, Drawing.spriteIdC * -610774297, 0);
-         RequestWorker.slots = new CacheSlot[var3.length];
+         var3 = SpriteLoader.loadSpriteFrames(store, client.hintHeadIcons * -610774297, 0);
+         RequestWorker.slots = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
             RequestWorker.slots[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -460738215 * Drawing.spriteIdD, 0);
-         Component2.slots = new CacheSlot[var3.length];
+         var3 = SpriteLoader.loadSpriteFrames(store, -460738215 * client.hintMapMarkers, 0);
+         Component2.slots = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
             Component2.slots[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, StringUtil.pendingCount * 708352359, 0);
-         CacheAccess.sectors = new CacheSlot[var3.length];
+         var3 = SpriteLoader.loadSpriteFrames(store, client.mapFlagSprites * 708352359, 0);
+         CacheAccess.sectors = new Sprite[var3.length];
          int var9 = 25;
 
          // Each offsetBy argument is random in -25..24, because (int)(random*50) is 0..49.
@@ -2758,13 +2758,13 @@ public class ModelDefinition {
          }
 
          var3 = SpriteLoader.loadSpriteFrames(store, WidgetLayer.sharedCounter * -148258805, 0);
-         GzipInflater.buffers = new CacheSlot[var3.length];
+         GzipInflater.buffers = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
             GzipInflater.buffers[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -323111301 * ModelLoader9.instanceCount, 0);
+         var3 = SpriteLoader.loadSpriteFrames(store, -323111301 * client.mapDotSprites, 0);
          TileDrawer.tileLayers = new Sprite[var3.length];
          int var10 = 12;
 
@@ -2774,21 +2774,21 @@ public class ModelDefinition {
             TileDrawer.tileLayers[i] = gfx.createSprite(var3[i], true);
          }
 
-         var3 = SpriteLoader.loadSpriteFrames(store, -757356271 * Drawing.spriteIdE, 0);
-         SpriteMaskSheets.spriteSheets = new CacheSlot[var3.length];
+         var3 = SpriteLoader.loadSpriteFrames(store, -757356271 * client.nameIcons, 0);
+         MaskTables.spriteSheets = new Sprite[var3.length];
          int var11 = 12;
 
          // Same -12..11 range as above.
          for(int i = 0; i < var3.length; ++i) {
             var3[i].offsetBy((int)(Math.random() * var11 * 2.0D) - var11, (int)(Math.random() * var11 * 2.0D) - var11,  (int)(Math.random() * var11 * 2.0D) - var11);
-            SpriteMaskSheets.spriteSheets[i] = gfx.createSprite(var3[i], true);
+            MaskTables.spriteSheets[i] = gfx.createSprite(var3[i], true);
          }
 
          // These two are single sprites rather than groups.
-         SampleRange.sharedCache = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store, SpriteSlot.spriteSlot * -1586162833,0), true);
-         OutputBuffer.compassSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  NodeIterator2.instanceCount * 761292133,0), true);
-         var3 = SpriteLoader.loadSpriteFrames(store, 1393822167 * Drawing.spriteIdF, 0);
-         ClassLookup.components = new CacheSlot[var3.length];
+         SampleRange.sharedCache = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store, client.compassSprites * -1586162833,0), true);
+         OutputBuffer.compassSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  client.otherLevelSprites * 761292133,0), true);
+         var3 = SpriteLoader.loadSpriteFrames(store, 1393822167 * client.hintMapEdge, 0);
+         ClassLookup.components = new Sprite[var3.length];
 
          for(int i = 0; i < var3.length; ++i) {
             ClassLookup.components[i] = gfx.createSprite(var3[i], true);

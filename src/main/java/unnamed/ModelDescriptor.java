@@ -38,7 +38,7 @@ public class ModelDescriptor {
      */
     static final void pushBoolean(ScriptState state, int mode) {
         try {
-            if (SpriteCacheEntry.sharedCache.contains(81, 595111032)) {
+            if (SpriteCacheEntry.sharedCache.checkRange(81, 595111032)) {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
             } else {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;

@@ -232,7 +232,7 @@ public class ModelLoader2 {
                         throw new IllegalStateException();
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Name changes mark the actor changed only when the text differs, which avoids
                     // needless redraws.
                     if (!slot.text.equals(actor.name)) {
@@ -249,7 +249,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     if (actor.visible != (2093682965 * slot.value == 1)) {
                         if (2093682965 * slot.value == 1) {
                             if (limit >= 255) {
@@ -269,20 +269,20 @@ public class ModelLoader2 {
                         throw new IllegalStateException();
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Type 4 skips the update entirely when destX, destY and destPlane all match;
                     // otherwise the cached path is dropped so that it gets recomputed.
                     int destX = 2093682965 * slot.value;
                     int destY = slot.extra * 448876785;
                     int destPlane = -450665279 * slot.extra2;
-                    if (destX == actor.destX * -391317435) {
+                    if (destX == actor.objectType * -391317435) {
                         if (limit >= 255) {
                             while (true) {
                             }
                         }
 
-                        if (destY == actor.destY * -808621559) {
-                            if (589849567 * actor.destPlane == destPlane) {
+                        if (destY == actor.modelId * -808621559) {
+                            if (589849567 * actor.mapIconId == destPlane) {
                                 continue;
                             }
 
@@ -293,9 +293,9 @@ public class ModelLoader2 {
                         }
                     }
 
-                    actor.destX = destX * -1571333491;
-                    actor.destY = destY * 1016153145;
-                    actor.destPlane = destPlane * -1960765409;
+                    actor.objectType = destX * -1571333491;
+                    actor.modelId = destY * 1016153145;
+                    actor.mapIconId = destPlane * -1960765409;
                     actor.path = null;
                     ObjectPainter.markChanged(actor, (byte) -29);
                 } else if (type == 5) {
@@ -304,8 +304,8 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
-                    if (2093682965 * slot.value != actor.animFrame * -1515844841) {
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
+                    if (2093682965 * slot.value != actor.stackLimit * -1515844841) {
                         if (limit >= 255) {
                             return;
                         }
@@ -330,7 +330,7 @@ public class ModelLoader2 {
                             actor.animSet = null;
                         }
 
-                        actor.animFrame = 1667969203 * slot.value;
+                        actor.stackLimit = 1667969203 * slot.value;
                         ObjectPainter.markChanged(actor, (byte) 41);
                     }
                 } else if (6 == type) {
@@ -347,17 +347,17 @@ public class ModelLoader2 {
                     int g = (value >> 5 & 31) << 11;
                     int b = (value >> 10 & 31) << 19;
                     colour += b + g;
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
-                    if (colour != actor.colour * -158684979) {
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
+                    if (colour != actor.color * -158684979) {
                         if (limit >= 255) {
                             return;
                         }
 
-                        actor.colour = colour * -179993595;
+                        actor.color = colour * -179993595;
                         ObjectPainter.markChanged(actor, (byte) 2);
                     }
                 } else if (type == 7) {
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     if (2093682965 * slot.value == 1) {
                         if (limit >= 255) {
                             throw new IllegalStateException();
@@ -382,19 +382,19 @@ public class ModelLoader2 {
                         return;
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Type 8 skips the update only when id, radius and delay all match.
-                    if (slot.value * 2093682965 == actor.soundId * -1844776837) {
+                    if (slot.value * 2093682965 == actor.rotationX * -1844776837) {
                         if (limit >= 255) {
                             throw new IllegalStateException();
                         }
 
-                        if (1905007867 * actor.soundRadius == slot.extra * 448876785) {
+                        if (1905007867 * actor.rotationY == slot.extra * 448876785) {
                             if (limit >= 255) {
                                 throw new IllegalStateException();
                             }
 
-                            if (-351798423 * actor.soundDelay == slot.extra2 * -450665279) {
+                            if (-351798423 * actor.adjOffset == slot.extra2 * -450665279) {
                                 continue;
                             }
 
@@ -404,10 +404,10 @@ public class ModelLoader2 {
                         }
                     }
 
-                    actor.soundId = slot.value * 2059335599;
-                    actor.soundRadius = slot.extra * -193868285;
-                    actor.soundDelay = slot.extra2 * 840412057;
-                    if (-1 != actor.soundRef * 1734665643) {
+                    actor.rotationX = slot.value * 2059335599;
+                    actor.rotationY = slot.extra * -193868285;
+                    actor.adjOffset = slot.extra2 * 840412057;
+                    if (-1 != actor.textEffect * 1734665643) {
                         if (limit >= 255) {
                             while (true) {
                             }
@@ -415,14 +415,14 @@ public class ModelLoader2 {
 
                         // The delay is rescaled by the actor's volume if that is positive,
                         // otherwise by its rate; when neither is positive it stays as received.
-                        if (-1601218703 * actor.soundVolume > 0) {
-                            actor.soundDelay = -1051441959 * (actor.soundDelay * 1627352352 / (-1601218703 * actor.soundVolume));
-                        } else if (actor.soundRate * -214487543 > 0) {
+                        if (-1601218703 * actor.shadowStrength > 0) {
+                            actor.adjOffset = -1051441959 * (actor.adjOffset * 1627352352 / (-1601218703 * actor.shadowStrength));
+                        } else if (actor.headerFlags * -214487543 > 0) {
                             if (limit >= 255) {
                                 return;
                             }
 
-                            actor.soundDelay = actor.soundDelay * 1627352352 / (-214487543 * actor.soundRate) * -1051441959;
+                            actor.adjOffset = actor.adjOffset * 1627352352 / (-214487543 * actor.headerFlags) * -1051441959;
                         }
                     }
 
@@ -432,14 +432,14 @@ public class ModelLoader2 {
                         throw new IllegalStateException();
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Type 9 is skipped when both the sound reference and the track are unchanged.
-                    if (slot.value * 2093682965 == actor.soundRef * 1734665643) {
+                    if (slot.value * 2093682965 == actor.textEffect * 1734665643) {
                         if (limit >= 255) {
                             return;
                         }
 
-                        if (1288644437 * actor.soundTrack == 448876785 * slot.extra) {
+                        if (1288644437 * actor.itemQuantity == 448876785 * slot.extra) {
                             continue;
                         }
 
@@ -449,8 +449,8 @@ public class ModelLoader2 {
                         }
                     }
 
-                    actor.soundRef = 1753195583 * slot.value;
-                    actor.soundTrack = 260819757 * slot.extra;
+                    actor.textEffect = 1753195583 * slot.value;
+                    actor.itemQuantity = 260819757 * slot.extra;
                     ObjectPainter.markChanged(actor, (byte) -20);
                 } else if (10 == type) {
                     if (limit >= 255) {
@@ -458,7 +458,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Type 10 is skipped when id, start and end all match.
                     if (-1241448567 * actor.effectId == slot.value * 2093682965) {
                         if (limit >= 255) {
@@ -471,7 +471,7 @@ public class ModelLoader2 {
                                 return;
                             }
 
-                            if (845516559 * actor.effectEnd == slot.extra2 * -450665279) {
+                            if (845516559 * actor.contourLevel == slot.extra2 * -450665279) {
                                 continue;
                             }
                         }
@@ -479,14 +479,14 @@ public class ModelLoader2 {
 
                     actor.effectId = slot.value * -1214931;
                     actor.effectStart = 1925550651 * slot.extra;
-                    actor.effectEnd = -1658859729 * slot.extra2;
+                    actor.contourLevel = -1658859729 * slot.extra2;
                     ObjectPainter.markChanged(actor, (byte) -13);
                 } else if (11 == type) {
                     if (limit >= 255) {
                         return;
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Resets the move and turn steps to 0 and sets start and end to the same
                     // value, so the target is reached at once.
                     actor.moveStep = 0;
@@ -499,7 +499,7 @@ public class ModelLoader2 {
                         return;
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     int value = 2093682965 * slot.value;
                     if (actor != null) {
                         if (limit >= 255) {
@@ -514,12 +514,12 @@ public class ModelLoader2 {
                             // Clamps the bar value to the range from 0 up to maxHits minus
                             // hitsUsed; for example, with max 10 and used 4, a value of 9 becomes
                             // 6. The value is applied only when hitCount is 0.
-                            if (value > actor.maxHits * 867125347 - 289857179 * actor.hitsUsed) {
+                            if (value > actor.contentHeight * 867125347 - 289857179 * actor.height) {
                                 if (limit >= 255) {
                                     throw new IllegalStateException();
                                 }
 
-                                value = actor.maxHits * 867125347 - actor.hitsUsed * 289857179;
+                                value = actor.contentHeight * 867125347 - actor.height * 289857179;
                             }
 
                             if (value < 0) {
@@ -531,8 +531,8 @@ public class ModelLoader2 {
                                 value = 0;
                             }
 
-                            if (value != actor.barValue * 1045183175) {
-                                actor.barValue = -1967626505 * value;
+                            if (value != actor.scrollY * 1045183175) {
+                                actor.scrollY = -1967626505 * value;
                                 ObjectPainter.markChanged(actor, (byte) 21);
                             }
                         }
@@ -542,7 +542,7 @@ public class ModelLoader2 {
                         return;
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     actor.textureId = -1585077429 * slot.value;
                 } else if (type == 15) {
                     if (limit >= 255) {
@@ -559,7 +559,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     actor.fontId = 852888213 * slot.value;
                 } else if (20 == type) {
                     if (limit >= 255) {
@@ -567,7 +567,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     boolean flag;
                     if (1 == 2093682965 * slot.value) {
                         if (limit >= 255) {
@@ -586,7 +586,7 @@ public class ModelLoader2 {
                         throw new IllegalStateException();
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     boolean flag;
                     if (1 == 2093682965 * slot.value) {
                         if (limit >= 255) {
@@ -600,7 +600,7 @@ public class ModelLoader2 {
 
                     actor.flipped = flag;
                 } else if (type == 17) {
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     actor.itemQuantity = -102117577 * slot.value;
                 } else if (type == 18) {
                     if (limit >= 255) {
@@ -608,7 +608,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // The upper 32 bits of the key hold a frame slot index, while the lower bits
                     // select the actor.
                     actor.setFrameAt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extra), 2131358447);
@@ -617,7 +617,7 @@ public class ModelLoader2 {
                         throw new IllegalStateException();
                     }
 
-                    Context actor = OperandDecoder.getActor((int) key, (byte) 1);
+                    Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     actor.setFrameAlt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extra), (byte) 38);
                 }
             }

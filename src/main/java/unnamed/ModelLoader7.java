@@ -14,14 +14,14 @@ public class ModelLoader7 {
         // 128.
         DefinitionDecoder2 cached = (DefinitionDecoder2) cache.getOrLoad((long) key << 16);
         if (cached != null) return cached;
-        byte[] bytes = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key, 1117407617), 1586410224);
+        byte[] bytes = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key, 1117407617), 1586410224);
         if (null != bytes) {
             // An entry of zero or one byte counts as present but empty: this returns null at once
             // and does not try the variant or default keys.
             if (bytes.length <= 1) return null;
             DefinitionDecoder2 decoded;
             try {
-                decoded = ChatUtil.decode(bytes, -987271548);
+                decoded = ModelLoader7.decodeModel(bytes, -987271548);
             } catch (Exception e) {
                 // The key is appended so the failing entry is named. The original exception is not
                 // kept as the cause.
@@ -29,7 +29,7 @@ public class ModelLoader7 {
             }
             // The group is set before caching, so later cache hits return it already attached.
             decoded.context = group;
-            cache.put(decoded, (long) key << 16);
+            cache.store(decoded, (long) key << 16);
             return decoded;
         }
         // Addition binds tighter than the shift, so this is (65536 + y) << 10. For example, y = 3
@@ -37,17 +37,17 @@ public class ModelLoader7 {
         int key2 = 1979509325 * group.code | 65536 + y << 10;
         DefinitionDecoder2 cached2 = (DefinitionDecoder2) cache.getOrLoad((long) key2 << 16);
         if (null != cached2) return cached2;
-        byte[] bytes2 = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key2, -1100210587), 879378064);
+        byte[] bytes2 = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key2, -1100210587), 879378064);
         if (bytes2 != null) {
             if (bytes2.length <= 1) return null;
             DefinitionDecoder2 decoded2;
             try {
-                decoded2 = ChatUtil.decode(bytes2, -1832978710);
+                decoded2 = ModelLoader7.decodeModel(bytes2, -1832978710);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + key2);
             }
             decoded2.context = group;
-            cache.put(decoded2, (long) key2 << 16);
+            cache.store(decoded2, (long) key2 << 16);
             return decoded2;
         }
         // 0x3fffc00 is 0xFFFF << 10, so all sixteen bits of the x field are set. This is the
@@ -55,17 +55,17 @@ public class ModelLoader7 {
         int key3 = 1979509325 * group.code | 0x3fffc00;
         DefinitionDecoder2 cached3 = (DefinitionDecoder2) cache.getOrLoad((long) key3 << 16);
         if (cached3 != null) return cached3;
-        byte[] bytes3 = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key3, -890980080), 826407365);
+        byte[] bytes3 = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key3, -890980080), 826407365);
         if (null != bytes3) {
             if (bytes3.length <= 1) return null;
             DefinitionDecoder2 decoded3;
             try {
-                decoded3 = ChatUtil.decode(bytes3, 1815551561);
+                decoded3 = ModelLoader7.decodeModel(bytes3, 1815551561);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + key3);
             }
             decoded3.context = group;
-            cache.put(decoded3, (long) key3 << 16);
+            cache.store(decoded3, (long) key3 << 16);
             return decoded3;
         }
         // A miss on all three keys is not cached, so every call repeats the archive lookups.
@@ -75,16 +75,16 @@ public class ModelLoader7 {
     static DefinitionDecoder2 loadModel(int id) {
         DefinitionDecoder2 cached = (DefinitionDecoder2) cache.getOrLoad(id);
         if (cached != null) return cached;
-        byte[] bytes = BlockHasher.archive.getFile(id, 0, -948911483);
+        byte[] bytes = BlockHasher.archive.readFileRaw(id, 0, -948911483);
         // A missing entry and one of length 0 or 1 both give null and are not cached.
         if (bytes != null && bytes.length > 1) {
             DefinitionDecoder2 decoded;
             try {
-                decoded = ChatUtil.decode(bytes, 1453081621);
+                decoded = ModelLoader7.decodeModel(bytes, 1453081621);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + id);
             }
-            cache.put(decoded, id);
+            cache.store(decoded, id);
             return decoded;
         }
         return null;
@@ -104,15 +104,15 @@ public class ModelLoader7 {
     static DefinitionDecoder2 loadModelAlt(int id) {
         DefinitionDecoder2 cached = (DefinitionDecoder2) cache.getOrLoad(id);
         if (cached != null) return cached;
-        byte[] bytes = BlockHasher.archive.getFile(id, 0, -948911483);
+        byte[] bytes = BlockHasher.archive.readFileRaw(id, 0, -948911483);
         if (bytes != null && bytes.length > 1) {
             DefinitionDecoder2 decoded;
             try {
-                decoded = ChatUtil.decode(bytes, -185795081);
+                decoded = ModelLoader7.decodeModel(bytes, -185795081);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + id);
             }
-            cache.put(decoded, id);
+            cache.store(decoded, id);
             return decoded;
         }
         return null;
@@ -125,49 +125,49 @@ public class ModelLoader7 {
         int key = 1979509325 * group.code | x << 10;
         DefinitionDecoder2 cached = (DefinitionDecoder2) cache.getOrLoad((long) key << 16);
         if (cached != null) return cached;
-        byte[] bytes = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key, 1747903411), -857808080);
+        byte[] bytes = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key, 1747903411), -857808080);
         if (null != bytes) {
             if (bytes.length <= 1) return null;
             DefinitionDecoder2 decoded;
             try {
-                decoded = ChatUtil.decode(bytes, 208942064);
+                decoded = ModelLoader7.decodeModel(bytes, 208942064);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + key);
             }
             decoded.context = group;
-            cache.put(decoded, (long) key << 16);
+            cache.store(decoded, (long) key << 16);
             return decoded;
         }
         int key2 = 1979509325 * group.code | 65536 + y << 10;
         DefinitionDecoder2 cached2 = (DefinitionDecoder2) cache.getOrLoad((long) key2 << 16);
         if (null != cached2) return cached2;
-        byte[] bytes2 = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key2, -2081189354), 1544298508);
+        byte[] bytes2 = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key2, -2081189354), 1544298508);
         if (bytes2 != null) {
             if (bytes2.length <= 1) return null;
             DefinitionDecoder2 decoded2;
             try {
-                decoded2 = ChatUtil.decode(bytes2, -1211295503);
+                decoded2 = ModelLoader7.decodeModel(bytes2, -1211295503);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + key2);
             }
             decoded2.context = group;
-            cache.put(decoded2, (long) key2 << 16);
+            cache.store(decoded2, (long) key2 << 16);
             return decoded2;
         }
         int key3 = 1979509325 * group.code | 0x3fffc00;
         DefinitionDecoder2 cached3 = (DefinitionDecoder2) cache.getOrLoad((long) key3 << 16);
         if (cached3 != null) return cached3;
-        byte[] bytes3 = BlockHasher.archive.getData(BlockHasher.archive.getEntry(key3, 1472588079), -840264435);
+        byte[] bytes3 = BlockHasher.archive.readFileOrNull(BlockHasher.archive.findGroupIdByHash(key3, 1472588079), -840264435);
         if (null != bytes3) {
             if (bytes3.length <= 1) return null;
             DefinitionDecoder2 decoded3;
             try {
-                decoded3 = ChatUtil.decode(bytes3, -2065051293);
+                decoded3 = ModelLoader7.decodeModel(bytes3, -2065051293);
             } catch (Exception e) {
                 throw new RuntimeException(e.getMessage() + " " + key3);
             }
             decoded3.context = group;
-            cache.put(decoded3, (long) key3 << 16);
+            cache.store(decoded3, (long) key3 << 16);
             return decoded3;
         }
         return null;

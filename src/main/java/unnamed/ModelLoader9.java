@@ -238,7 +238,7 @@ public class ModelLoader9
 				// An existing frame survives only when the mode is still 3 and both width and
 				// height equal the last recorded size. Any other combination closes it and clears
 				// the reference, so a new one can be created below.
-				if (null != SocketConnection.frame)
+				if (null != GameShell.fullScreenFrame)
 				{
 					if (3 == displayMode && width == 894814497 * client.pendingX)
 					{
@@ -250,16 +250,16 @@ public class ModelLoader9
 								return;
 							InputListener.closeFrame(
 									InputHandler2.sharedContext,
-									SocketConnection.frame, 2076552009);
-							SocketConnection.frame = null;
+									GameShell.fullScreenFrame, 2076552009);
+							GameShell.fullScreenFrame = null;
 						}
 					}
 					else
 					{
 						InputListener.closeFrame(
 								InputHandler2.sharedContext,
-								SocketConnection.frame, 2076552009);
-						SocketConnection.frame = null;
+								GameShell.fullScreenFrame, 2076552009);
+						GameShell.fullScreenFrame = null;
 					}
 				}
 			}
@@ -273,14 +273,14 @@ public class ModelLoader9
 						while (true)
 						{
 						}
-					if (null == SocketConnection.frame)
+					if (null == GameShell.fullScreenFrame)
 					{
 						if (ix == 1651752875)
 							return;
-						SocketConnection.frame = OverlaySprite.create(
+						GameShell.fullScreenFrame = OverlaySprite.create(
 								InputHandler2.sharedContext, width,
 								height, 0, 0, (byte) 6);
-						if (SocketConnection.frame != null)
+						if (GameShell.fullScreenFrame != null)
 						{
 							if (ix == 1651752875)
 								throw new IllegalStateException();
@@ -288,7 +288,7 @@ public class ModelLoader9
 							// call can compare against it.
 							client.pendingX = 1127283425 * width;
 							client.pendingY = -396027609 * height;
-							StringUtil.uploadClientLog(-1357361472);
+							StringUtil.saveClientLog(-1357361472);
 						}
 					}
 				}
@@ -309,7 +309,7 @@ public class ModelLoader9
 				}
 				if (ix == 1651752875)
 					return;
-				if (SocketConnection.frame == null)
+				if (GameShell.fullScreenFrame == null)
 				{
 					if (ix == 1651752875)
 						return;
@@ -323,7 +323,7 @@ public class ModelLoader9
 			// the parent frame size minus its insets, and failing that the container size.
 			Container gameContainer = CounterSlot
 					.getActiveContainer((byte) 87);
-			if (null != SocketConnection.frame)
+			if (null != GameShell.fullScreenFrame)
 			{
 				client.viewWidth = -1310272941 * width;
 				FrameUpdater.updateCount = 42966959 * height;
@@ -368,11 +368,11 @@ public class ModelLoader9
 				// In mode 1 the content is centred horizontally. The x offset is half of view
 				// width minus sideInset, so 1000 and 765 give 117 (integer division drops the
 				// half). The y offset is 0.
-				SocketProvider.retryCount = client.sideInset * -1042736711;
+				SocketProvider.retryCount = client.clientX * -1042736711;
 				client.viewX = (-150228671)
 						* ((2096185819 * client.viewWidth - -724022787
-								* client.sideInset) / 2);
-				ByteArrayHolder.sharedCount = client.contentHeight
+								* client.clientX) / 2);
+				ByteArrayHolder.sharedCount = client.clientY
 						* -452009779;
 				client.viewY = 0;
 			}
@@ -417,7 +417,7 @@ public class ModelLoader9
 			else
 				client.fullscreen = false;
 			ObjectDefinition6.sendWindowSize(-921871175);
-			if (-1198399587 * client.pendingChunk != -1)
+			if (-1198399587 * client.rootInterface != -1)
 				if (ix == 1651752875)
 					return;
 				else
@@ -426,7 +426,7 @@ public class ModelLoader9
 				if (ix == 1651752875)
 					throw new IllegalStateException();
 				else if (Viewport.isTerminalCode(
-						client.stage * 1628550475, -997831801))
+						client.gameState * 1628550475, -997831801))
 					ModelHeader2.sendPlayerState((byte) 80);
 			for (int j = 0; j < 111; j++)
 				client.sendFlags[j] = true;
@@ -452,7 +452,7 @@ public class ModelLoader9
 					return;
 
 				client.loginRetries -= 2020395213;
-				client.lastTickCount = -1053111233 * client.tickCounter;
+				client.statsUpdateCycle = -1053111233 * client.cycle;
 			}
 
 			if (client.connection.closing) {
@@ -487,7 +487,7 @@ public class ModelLoader9
 
 				// Everything below needs stage 14. Stage is checked again after checkLogout, which
 				// may change it.
-				if (client.stage * 1628550475 != 14) {
+				if (client.gameState * 1628550475 != 14) {
 					if (b != 0)
 						throw new IllegalStateException();
 
@@ -579,7 +579,7 @@ public class ModelLoader9
 
 						request.buffer.writeShortMixed(200463933 * Smoother.sharedCache.id, 1122010289);
 						request.buffer.writeNegByteC(gcPercent, (short) 13496);
-						request.buffer.writeNegByteB(-239578523 * client.lastTick, -212301461);
+						request.buffer.writeNegByteB(-239578523 * client.fps, -212301461);
 
 						client.connection.queuePacket(request, -1163893355);
 						// The report is sent once. The next load waits until 30000 ms from now.
@@ -636,7 +636,7 @@ public class ModelLoader9
 
 				WidgetRenderer.checkLogout(424089);
 
-				if (1628550475 * client.stage != 14) {
+				if (1628550475 * client.gameState != 14) {
 					return;
 				}
 
@@ -660,40 +660,40 @@ public class ModelLoader9
 					return;
 				}
 
-				if (4 == 67110805 * client.menuState) {
+				if (4 == 67110805 * client.sceneMode) {
 					if (b != 0)
 						throw new IllegalStateException();
 
 					SceneView.updateEntities(2022966581);
 					EffectManager.notifyPlayerFrames((byte) 0);
-				} else if (LinkPool.shared.matcher.matches(renderable, client.lastSceneId, client.sceneSlot * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
+				} else if (LinkPool.shared.matcher.matches(renderable, client.lastSceneId, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
 					ScriptConstants.reset(false, -1612089383);
 				} else {
-					if (client.menuState * 67110805 == 2 && WidgetNode.loadArchive(client.menuSlot * 1489476385, (byte) 86)) {
+					if (client.sceneMode * 67110805 == 2 && WidgetNode.loadArchive(client.playerIndex * 1489476385, (byte) 86)) {
 						if (b != 0)
 							throw new IllegalStateException();
 
 						client.clickQueue.push(new CacheRequest(FlagPair.ENABLED_ONLY, null), 1800833116);
-						client.menuState = -951383107;
+						client.sceneMode = -951383107;
 					}
 
-					if (1 == client.menuState * 67110805) {
+					if (1 == client.sceneMode * 67110805) {
 						if (b != 0)
 							return;
 
-						if (1628550475 * client.stage != 18) {
+						if (1628550475 * client.gameState != 18) {
 							if (b != 0)
 								throw new IllegalStateException();
 
 							ObjectRegistry.buffer.clearAll(1329048067);
-							client.menuState = 0;
-							client.menuStart = -1869915571 * client.ticks;
+							client.sceneMode = 0;
+							client.menuStart = -1869915571 * client.cycle;
 							client.drawIndex = 0;
 							RenderContext2.syncDisplaySize((short) 8942);
 						}
 					}
 
-					if (client.menuState * 67110805 == 0) {
+					if (client.sceneMode * 67110805 == 0) {
 						if (b != 0)
 							while (true)
 								;
@@ -702,7 +702,7 @@ public class ModelLoader9
 						// than this runs in array order. The pass stops at the first future task,
 						// when a task changes menuState, or when the array ends. drawIndex keeps
 						// its place across ticks.
-						int currentTime = client.ticks * 1892272567 - client.menuStart * -457609709;
+						int currentTime = client.cycle * 1892272567 - client.menuStart * -457609709;
 
 						runTasks:
 						{
@@ -722,7 +722,7 @@ public class ModelLoader9
 
 									task.onEvent((byte) 126);
 
-									if (0 != 67110805 * client.menuState) {
+									if (0 != 67110805 * client.sceneMode) {
 										break runTasks;
 									}
 
@@ -741,7 +741,7 @@ public class ModelLoader9
 							}
 						}
 
-						if (client.menuState * 67110805 == 0) {
+						if (client.sceneMode * 67110805 == 0) {
 							for (int i = 0; i < ObjectRegistry.textures.length; i++) {
 								if (b != 0)
 									return;
@@ -760,17 +760,17 @@ public class ModelLoader9
 				ModelLoader2.processUpdates((short) -9602);
 				client.suspendTicks -= 1803832641;
 
-				if (client.effectPending * -382017781 != 0) {
+				if (client.crosshairState * -382017781 != 0) {
 					if (b != 0)
 						throw new IllegalStateException();
 
-					client.effectTimer -= 1299742324;
+					client.crosshairCycle -= 1299742324;
 
-					if (-2040125833 * client.effectTimer >= 400) {
+					if (-2040125833 * client.crosshairCycle >= 400) {
 						if (b != 0)
 							throw new IllegalStateException();
 
-						client.effectPending = 0;
+						client.crosshairState = 0;
 					}
 				}
 
@@ -851,11 +851,11 @@ public class ModelLoader9
 
 										ComponentContainer.processInput((byte) 61);
 
-										if (-172929445 * client.neState > 0) {
+										if (-172929445 * client.staffLevel > 0) {
 											if (b != 0)
 												throw new IllegalStateException();
 
-											if (SpriteCacheEntry.sharedCache.checkFlag(82, 1033105117) && SpriteCacheEntry.sharedCache.checkFlag(81, -1662743725)) {
+											if (SpriteCacheEntry.sharedCache.checkRange(82, 1033105117) && SpriteCacheEntry.sharedCache.checkRange(81, -1662743725)) {
 												if (b != 0)
 													return;
 
@@ -888,14 +888,14 @@ public class ModelLoader9
 											client.counters[j]++;
 										}
 
-										if (client.rebuildPending) {
+										if (client.preferencesChanged) {
 											if (b != 0)
 												return;
 
 											// Once a rebuild has been pending more than 60000 ms,
 											// settings are sent every tick until rebuildPending is
 											// cleared elsewhere.
-											if (client.rebuildStart * -5945590900526348567L < Clock.now(621330184) - 60000L) {
+											if (client.lastPreferenceSave * -5945590900526348567L < Clock.now(621330184) - 60000L) {
 												if (b != 0)
 													return;
 
@@ -1016,33 +1016,33 @@ public class ModelLoader9
 											client.shakeTimer = 0;
 											int android = (int) (Math.random() * 8.0D);
 											if (1 == (android & 1))
-												client.shakeX += client.shakeXStep * -1438514189;
+												client.minimapRotation += client.shakeXStep * -1438514189;
 											if (2 == (android & 2)) {
 												if (b != 0)
 													while (true)
 														;
 
-												client.shakeY += 1781180709 * client.shakeYStep;
+												client.minimapZoom += 1781180709 * client.shakeYStep;
 											}
 										}
 
 										// Same bounce for shake: X near -62 to 64, Y near -22 to
 										// 10. Shake has no Z axis.
-										if (client.shakeX * -775388577 < -62) {
+										if (client.minimapRotation * -775388577 < -62) {
 											if (b != 0)
 												return;
 
 											client.shakeXStep = -910887606;
 										}
 
-										if (-775388577 * client.shakeX > 64) {
+										if (-775388577 * client.minimapRotation > 64) {
 											if (b != 0)
 												return;
 
 											client.shakeXStep = 910887606;
 										}
 
-										if (-1290044995 * client.shakeY < -22) {
+										if (-1290044995 * client.minimapZoom < -22) {
 											if (b != 0)
 												while (true)
 													;
@@ -1050,7 +1050,7 @@ public class ModelLoader9
 											client.shakeYStep = -363525199;
 										}
 
-										if (client.shakeY * -1290044995 > 10) {
+										if (client.minimapZoom * -1290044995 > 10) {
 											if (b != 0)
 												throw new IllegalStateException();
 

@@ -48,6 +48,20 @@ public abstract class ModelRequest {
     /** Replaces the image by a blank one of the given size, placed at the given offsets. */
     abstract void resize(int width, int height, int offsetX, int offsetY);
 
+    /**
+     * The image as width * height colours, row by row. With alpha the top byte holds each pixel's
+     * opacity (0 where transparent); without it the colours are plain RGB, 0 where transparent.
+     */
+    public abstract int[] getPixels(boolean alpha);
+
+    /**
+     * Grows the image over the whole canvas, so that it starts at offset 0, 0 and is
+     * getFullWidth() by getFullHeight() pixels.
+     */
+    public void load() {
+        this.pad(Integer.MAX_VALUE);
+    }
+
     /** Mirrors the image left to right; the free space on the two sides swaps with it. */
     public void flipHorizontally() {
         for (int y = 0; y < this.height; y++) {
@@ -73,6 +87,29 @@ public abstract class ModelRequest {
     }
 
     abstract void swap(int x1, int y1, int x2, int y2);
+
+    /**
+     * Shifts the red, green and blue of every opaque pixel by the given amounts, each channel kept
+     * in 0..255 (the minimap dots and flags get a random tint this way).
+     */
+    public void offsetBy(int red, int green, int blue) {
+        int[] colours = this.getPixels(true);
+        for (int y = 0; y < this.height; y++) {
+            for (int x = 0; x < this.width; x++) {
+                if (this.getPixel(x, y) != 0) {
+                    this.setPixel(x, y, shiftColour(colours[x + y * this.width], red, green, blue));
+                }
+            }
+        }
+    }
+
+    /** The colour argb with each of its red, green and blue moved by the given amount, kept in 0..255; alpha stays. */
+    static int shiftColour(int argb, int red, int green, int blue) {
+        int r = Math.max(0, Math.min(255, (argb >> 16 & 0xff) + red));
+        int g = Math.max(0, Math.min(255, (argb >> 8 & 0xff) + green));
+        int b = Math.max(0, Math.min(255, (argb & 0xff) + blue));
+        return argb & 0xff000000 | r << 16 | g << 8 | b;
+    }
 
     /**
      * Grows the image by amount pixels on every side, as far as the free space of the canvas

@@ -390,7 +390,7 @@ public final class NodeCache3 {
 
                // This loop ends before the list runs dry, because the check above guarantees that
                // the weight fits into an empty cache.
-               this.unlinkNode((VideoSource)this.nodeList.getOldest(1374620871), -2113008766);
+               this.unlinkNode((VideoSource)this.nodeList.poll((byte) 0), -2113008766);
             }
 
             VideoSource entry = new ValueNode(value, weight);
@@ -432,7 +432,7 @@ public final class NodeCache3 {
          this.usedSize -= weight * -1476653559;
 
          while(-1374560199 * this.usedSize < 0) {
-            this.unlinkNode((VideoSource)this.nodeList.getOldest(1374620871), -2119283388);
+            this.unlinkNode((VideoSource)this.nodeList.poll((byte) 0), -2119283388);
          }
 
          VideoSource entry = new ValueNode(value, weight);
@@ -472,7 +472,7 @@ public final class NodeCache3 {
          this.usedSize -= weight * -1476653559;
 
          while(-1374560199 * this.usedSize < 0) {
-            this.unlinkNode((VideoSource)this.nodeList.getOldest(1374620871), -2130740433);
+            this.unlinkNode((VideoSource)this.nodeList.poll((byte) 0), -2130740433);
          }
 
          VideoSource entry = new ValueNode(value, weight);
@@ -518,7 +518,7 @@ public final class NodeCache3 {
          this.usedSize -= weight * -1476653559;
 
          while(-1374560199 * this.usedSize < 0) {
-            this.unlinkNode((VideoSource)this.nodeList.getOldest(1374620871), -2108774919);
+            this.unlinkNode((VideoSource)this.nodeList.poll((byte) 0), -2108774919);
          }
 
          VideoSource entry = new ValueNode(value, weight);
@@ -718,14 +718,14 @@ public final class NodeCache3 {
                throw new IllegalStateException();
             }
 
-            KateTrack track = entry.owner.getCurrentTrack(120716031);
+            KateTrack track = entry.owner.getKateStream(120716031);
             if(null != track) {
                if(guard <= 418366443) {
                   while(true) {
                   }
                }
 
-               double time = entry.owner.getCurrentTime(321013818);
+               double time = entry.owner.getPlaybackTime(321013818);
                if(track.getStartTime(-1297957377) <= time && track.getEndTime(-902987208) >= time) {
                   return track.getCaption(2045173417);
                }

@@ -7,6 +7,9 @@ import java.util.Iterator;
  * buckets[i] is a sentinel, and reaching that sentinel again means the bucket is finished.
  */
 public class NodeIterator2 implements Iterator {
+
+    /** The client variable types (CacheAccess: SymbolReader by id, symbol 'i' for an int variable), made by the loader. */
+    static CacheAccess sharedTable;
     LinkedNode cursor;
     HashTable list;
     /**

@@ -43,7 +43,7 @@ public class NoiseSource extends TextureOperation {
 
    public static void refreshScriptEntry(int id, short guard) {
       try {
-         ScriptHost.lookup(12, id).refresh(-742032000);
+         FlagSlot.lookupOrCreate(12, id).queueForRecycle(-742032000);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "ahv.s(" + ')');
       }
@@ -115,8 +115,8 @@ public class NoiseSource extends TextureOperation {
    static final void pushTargetValue(ScriptState state, int guard) {
       try {
          // useAlternate decides which context's target is read.
-         ScriptTarget target = (state.useAlternate ? state.alternateContext : state.context).target;
-         state.intStack[(state.intStackSize -= 1447397981) * -2092276213 - 1] = -494404265 * target.value;
+         Context target = (state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -494404265 * target.blendLevel;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "ahv.pk(" + ')');
       }

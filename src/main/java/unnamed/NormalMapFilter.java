@@ -19,7 +19,7 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   int[][] fetchColourPixels(int row, int guard) {
+   int[][] fetchRows(int row, int guard) {
       try {
          int[][] output = this.fallbackBuffer.getRows(row, 598980384);
          // Rows are only recomputed when the buffer marks them dirty; otherwise the row computed
@@ -27,9 +27,9 @@ public class NormalMapFilter extends TextureOperation {
          if(this.fallbackBuffer.missed) {
             // Neighbour row indices are masked, so the -1 and +1 neighbours of an edge row still
             // index within the input.
-            int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, 1168278667);
-            int[] current = this.fetchInput(0, row, -1525044275);
-            int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, 1204085243);
+            int[] above = this.sampleSingle(0, row - 1 & TrigTables.zLast * -1065918263, 1168278667);
+            int[] current = this.sampleSingle(0, row, -1525044275);
+            int[] below = this.sampleSingle(0, row + 1 & -1065918263 * TrigTables.zLast, 1204085243);
             int[] xChannel = output[0];
             int[] yChannel = output[1];
             int[] zChannel = output[2];
@@ -95,7 +95,7 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   void fetchValues(int index, PacketBuffer packet, int guard) {
+   void readChild(int index, PacketBuffer packet, int guard) {
       try {
          switch(index) {
          case 0:
@@ -123,12 +123,12 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   int[][] fetchColourColumn(int row) {
+   int[][] getTexels(int row) {
       int[][] output = this.fallbackBuffer.getRows(row, 598980384);
       if(this.fallbackBuffer.missed) {
-         int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -2026709442);
-         int[] current = this.fetchInput(0, row, 570180522);
-         int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, 400848979);
+         int[] above = this.sampleSingle(0, row - 1 & TrigTables.zLast * -1065918263, -2026709442);
+         int[] current = this.sampleSingle(0, row, 570180522);
+         int[] below = this.sampleSingle(0, row + 1 & -1065918263 * TrigTables.zLast, 400848979);
          int[] xChannel = output[0];
          int[] yChannel = output[1];
          int[] zChannel = output[2];
@@ -172,12 +172,12 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   int[][] fetchColourElements(int row) {
+   int[][] fetchBlock(int row) {
       int[][] output = this.fallbackBuffer.getRows(row, 598980384);
       if(this.fallbackBuffer.missed) {
-         int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -704616408);
-         int[] current = this.fetchInput(0, row, -450427691);
-         int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, -1512261727);
+         int[] above = this.sampleSingle(0, row - 1 & TrigTables.zLast * -1065918263, -704616408);
+         int[] current = this.sampleSingle(0, row, -450427691);
+         int[] below = this.sampleSingle(0, row + 1 & -1065918263 * TrigTables.zLast, -1512261727);
          int[] xChannel = output[0];
          int[] yChannel = output[1];
          int[] zChannel = output[2];
@@ -221,12 +221,12 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   int[][] sampleColours(int row) {
+   int[][] fetchCells(int row) {
       int[][] output = this.fallbackBuffer.getRows(row, 598980384);
       if(this.fallbackBuffer.missed) {
-         int[] above = this.fetchInput(0, row - 1 & TrigTables.zLast * -1065918263, -1126682491);
-         int[] current = this.fetchInput(0, row, 493659439);
-         int[] below = this.fetchInput(0, row + 1 & -1065918263 * TrigTables.zLast, -1267994924);
+         int[] above = this.sampleSingle(0, row - 1 & TrigTables.zLast * -1065918263, -1126682491);
+         int[] current = this.sampleSingle(0, row, 493659439);
+         int[] below = this.sampleSingle(0, row + 1 & -1065918263 * TrigTables.zLast, -1267994924);
          int[] xChannel = output[0];
          int[] yChannel = output[1];
          int[] zChannel = output[2];
@@ -270,7 +270,7 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   void updateValues(int index, PacketBuffer packet) {
+   void readBody(int index, PacketBuffer packet) {
       switch(index) {
       case 0:
          this.strength = -2071468851 * packet.readUnsignedShort(-1945337433);
@@ -289,7 +289,7 @@ public class NormalMapFilter extends TextureOperation {
    }
 
    @Override
-   void setValues(int index, PacketBuffer packet) {
+   void readHeader(int index, PacketBuffer packet) {
       switch(index) {
       case 0:
          this.strength = -2071468851 * packet.readUnsignedShort(-1787039807);

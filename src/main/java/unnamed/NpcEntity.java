@@ -10,6 +10,8 @@ public class NpcEntity extends ActorBase {
     public int heightValue;
     public final RingBuffer cacheBuffer;
     public ModelDefinition definition;
+    // the npc update that last named this npc (client.npcCycle; pair 396788469 / -125396643)
+    int lastUpdateCycle;
     public int stateFlag;
     public int overrideValue;
     int jitterX;

@@ -83,7 +83,7 @@ public class ObjectDefinition {
 	 * Shared cache with 64 as its constructor argument; every fetch method reads and writes this
 	 * one instance, so a definition returned from it is shared by all callers.
 	 */
-	static ModelRegistry cache = new ModelRegistry(64);
+	static NodeCache3 cache = new NodeCache3(64);
 
 	public static final int TYPE_DEFAULT = 2;
 	int fogStart;
@@ -158,7 +158,7 @@ public class ObjectDefinition {
 	 */
 	public static ObjectDefinition getDefinition(int id) {
 
-		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.get(id);
+		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.getAndTouch(id);
 		if (null != def) {
 			return def;
 		}
@@ -364,7 +364,7 @@ public class ObjectDefinition {
 	 */
 	public static ObjectDefinition fetchDefinition(int id) {
 
-		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.get(id);
+		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.getAndTouch(id);
 		if (null != def) {
 			return def;
 		}
@@ -386,7 +386,7 @@ public class ObjectDefinition {
 	 */
 	public static ObjectDefinition fetchDefinitionCopy(int objectId) {
 
-		ObjectDefinition dest = (ObjectDefinition) ObjectDefinition.cache.get(objectId);
+		ObjectDefinition dest = (ObjectDefinition) ObjectDefinition.cache.getAndTouch(objectId);
 		if (null != dest) {
 			return dest;
 		}
@@ -403,7 +403,7 @@ public class ObjectDefinition {
 	}
 
 	/**
-	 * The short argument is passed as given; what it selects is decided by ModelRegistry.clear.
+	 * The short argument is passed as given; what it selects is decided by NodeCache3.clear.
 	 */
 	public static void clearCache() {
 		ObjectDefinition.cache.clear((short) 19662);
@@ -411,7 +411,7 @@ public class ObjectDefinition {
 	}
 
 	public static ObjectDefinition fetchDefinitionById(int id) {
-		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.get(id);
+		ObjectDefinition def = (ObjectDefinition) ObjectDefinition.cache.getAndTouch(id);
 		if (null != def) {
 			return def;
 		}
@@ -912,9 +912,9 @@ public class ObjectDefinition {
 					return;
 				}
 			} else {
-				NetRequest request = NetFactory.create(NetOpcodes.SEND_VALUE, client.connection.cipher, 2138577316);
-				request.buffer.writeInt(value, 1382831621);
-				client.connection.send(request, 1161654618);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.SEND_VALUE, client.connection.handler, 2138577316);
+				request.buffer.writeIntBEE(value, 1382831621);
+				client.connection.queuePacket(request, 1161654618);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.a(" + ')');
@@ -927,7 +927,7 @@ public class ObjectDefinition {
 			// element.
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the popped value select the group.
-			ScriptHandlers.run(OperandDecoder.decode(value, (byte) 1), Globals.groups[value >> 16], state, -1595801334);
+			ScriptHandlers.run(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -1595801334);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.hq(" + ')');
 		}
@@ -969,8 +969,8 @@ public class ObjectDefinition {
 					}
 				}
 			} else {
-				NetRequest request = NetFactory.create(NetOpcodes.STATE_REQUEST, client.connection.cipher, -1755915553);
-				client.connection.send(request, 1188325686);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.STATE_REQUEST, client.connection.handler, -1755915553);
+				client.connection.queuePacket(request, 1188325686);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.ahk(" + ')');
@@ -980,27 +980,27 @@ public class ObjectDefinition {
 	static final void setLandZoneIndices(ScriptState st, int seed) {
 		try {
 			// Pops six ints at once; entries 0 to 5 above the new size are read in push order.
-			st.intStackSize -= -94453294;
-			int outerZone = st.intStack[st.intStackSize * -2092276213];
+			st.stackTop -= -94453294;
+			int outerZone = st.intStack[st.stackTop * -2092276213];
 			if (outerZone >= 2) {
 				throw new RuntimeException();
 			}
-			client.outerZone = outerZone * 1993344805;
-			int boundX = st.intStack[1 + -2092276213 * st.intStackSize];
+			client.cameraPathIndex = outerZone * 1993344805;
+			int boundX = st.intStack[1 + -2092276213 * st.stackTop];
 			// Each zone bounds array is read as pairs, so an index is valid only while index plus
 			// 1 is below half the array length.
-			if (boundX + 1 >= client.zoneBounds[-1648575315 * client.outerZone].length >> 1) {
+			if (boundX + 1 >= client.cameraPaths[-1648575315 * client.cameraPathIndex].length >> 1) {
 				if (seed > 685896360) {
 					throw new RuntimeException();
 				} else {
 					throw new IllegalStateException();
 				}
 			}
-			client.boundX = boundX * 303104159;
-			client.zoneProgress = 0;
-			client.innerZone = st.intStack[st.intStackSize * -2092276213 + 2] * -1423327173;
-			client.boundY = st.intStack[3 + -2092276213 * st.intStackSize] * 2029738497;
-			int secondZone = st.intStack[st.intStackSize * -2092276213 + 4];
+			client.cameraSegment = boundX * 303104159;
+			client.cameraProgress = 0;
+			client.cameraSpeedStart = st.intStack[st.stackTop * -2092276213 + 2] * -1423327173;
+			client.cameraSpeedEnd = st.intStack[3 + -2092276213 * st.stackTop] * 2029738497;
+			int secondZone = st.intStack[st.stackTop * -2092276213 + 4];
 			if (secondZone >= 2) {
 				if (seed <= 685896360) {
 					while (true) {
@@ -1008,20 +1008,20 @@ public class ObjectDefinition {
 				}
 				throw new RuntimeException();
 			}
-			client.secondZone = secondZone * 812142783;
-			int secondBound = st.intStack[5 + -2092276213 * st.intStackSize];
-			if (secondBound + 1 >= client.zoneBounds[-1045225665 * client.secondZone].length >> 1) {
+			client.lookPathIndex = secondZone * 812142783;
+			int secondBound = st.intStack[5 + -2092276213 * st.stackTop];
+			if (secondBound + 1 >= client.cameraPaths[-1045225665 * client.lookPathIndex].length >> 1) {
 				if (seed <= 685896360) {
 					return;
 				}
 				throw new RuntimeException();
 			}
-			client.secondBound = secondBound * 1093127453;
+			client.lookSegment = secondBound * 1093127453;
 			// Zone stamps are reset only after every bound has passed its check, so a bad argument
 			// leaves the old stamps in place.
-			RasterTables.zoneStamp = -1786353057;
-			ZoneState.zoneStamp = -1640599863;
-			ZoneCache.zoneStamp = -693598135;
+			client.cameraMode = -1786353057;
+			OffsetRenderer.tickCount = -1640599863;
+			Point3.pooledCount = -693598135;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.agt(" + ')');
 		}

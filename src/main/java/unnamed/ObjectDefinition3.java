@@ -80,31 +80,31 @@ public class ObjectDefinition3 {
    void decodeOpcode(PacketBuffer buffer, int opcode, int guard) {
       try {
          if(1 == opcode) {
-            this.primaryModel = buffer.readBigSmartOrMinusOneChecked(624212473) * 1451055973;
+            this.primaryModel = buffer.readSmartShift(624212473) * 1451055973;
          } else if(2 == opcode) {
             this.sizeX = buffer.readMedium(265202720) * 511282959;
             this.hasExtra = true;
          } else if(3 == opcode) {
-            this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(-709537485) * 1767652803;
+            this.modelIndexA = buffer.readSmartShift(-709537485) * 1767652803;
          } else if(4 == opcode) {
             if(guard == -1002533833) {
                throw new IllegalStateException();
             }
 
-            this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(1576421512) * 1017970127;
+            this.modelIndexB = buffer.readSmartShift(1576421512) * 1017970127;
          } else if(opcode == 5) {
             if(guard == -1002533833) {
                while(true) {
                }
             }
 
-            this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1713364535) * 2055408197;
+            this.modelIndexD = buffer.readSmartShift(-1713364535) * 2055408197;
          } else if(opcode == 6) {
             if(guard == -1002533833) {
                throw new IllegalStateException();
             }
 
-            this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(611708586) * -2111400277;
+            this.modelIndexC = buffer.readSmartShift(611708586) * -2111400277;
          } else if(7 == opcode) {
             if(guard == -1002533833) {
                while(true) {
@@ -358,18 +358,18 @@ public class ObjectDefinition3 {
     */
    void readOpcodeVariantA(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(-1111178531) * 1451055973;
+         this.primaryModel = buffer.readSmartShift(-1111178531) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(251551818) * 1767652803;
+         this.modelIndexA = buffer.readSmartShift(251551818) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-602659824) * 1017970127;
+         this.modelIndexB = buffer.readSmartShift(-602659824) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(989080547) * 2055408197;
+         this.modelIndexD = buffer.readSmartShift(989080547) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(-435977095) * -2111400277;
+         this.modelIndexC = buffer.readSmartShift(-435977095) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -7) * -1829529365;
       } else if(opcode == 8) {
@@ -392,18 +392,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantB(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(1316696721) * 1451055973;
+         this.primaryModel = buffer.readSmartShift(1316696721) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(-1931783874) * 1767652803;
+         this.modelIndexA = buffer.readSmartShift(-1931783874) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(247566624) * 1017970127;
+         this.modelIndexB = buffer.readSmartShift(247566624) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(2043370777) * 2055408197;
+         this.modelIndexD = buffer.readSmartShift(2043370777) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(-1506407904) * -2111400277;
+         this.modelIndexC = buffer.readSmartShift(-1506407904) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -81) * -1829529365;
       } else if(opcode == 8) {
@@ -426,18 +426,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantC(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(1080099053) * 1451055973;
+         this.primaryModel = buffer.readSmartShift(1080099053) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(708903151) * 1767652803;
+         this.modelIndexA = buffer.readSmartShift(708903151) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-684411559) * 1017970127;
+         this.modelIndexB = buffer.readSmartShift(-684411559) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1200089651) * 2055408197;
+         this.modelIndexD = buffer.readSmartShift(-1200089651) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(1546499396) * -2111400277;
+         this.modelIndexC = buffer.readSmartShift(1546499396) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -50) * -1829529365;
       } else if(opcode == 8) {
@@ -460,18 +460,18 @@ public class ObjectDefinition3 {
 
    void readOpcodeVariantD(PacketBuffer buffer, int opcode) {
       if(1 == opcode) {
-         this.primaryModel = buffer.readBigSmartOrMinusOneChecked(-793414933) * 1451055973;
+         this.primaryModel = buffer.readSmartShift(-793414933) * 1451055973;
       } else if(2 == opcode) {
          this.sizeX = buffer.readMedium(265202720) * 511282959;
          this.hasExtra = true;
       } else if(3 == opcode) {
-         this.modelIndexA = buffer.readBigSmartOrMinusOneChecked(387135854) * 1767652803;
+         this.modelIndexA = buffer.readSmartShift(387135854) * 1767652803;
       } else if(4 == opcode) {
-         this.modelIndexB = buffer.readBigSmartOrMinusOneChecked(-1526932869) * 1017970127;
+         this.modelIndexB = buffer.readSmartShift(-1526932869) * 1017970127;
       } else if(opcode == 5) {
-         this.modelIndexD = buffer.readBigSmartOrMinusOneChecked(-1223959298) * 2055408197;
+         this.modelIndexD = buffer.readSmartShift(-1223959298) * 2055408197;
       } else if(opcode == 6) {
-         this.modelIndexC = buffer.readBigSmartOrMinusOneChecked(1118406081) * -2111400277;
+         this.modelIndexC = buffer.readSmartShift(1118406081) * -2111400277;
       } else if(7 == opcode) {
          this.height = buffer.readSignedByte((byte) -124) * -1829529365;
       } else if(opcode == 8) {
@@ -506,7 +506,7 @@ public class ObjectDefinition3 {
             return text;
          }
 
-         text = text.substring(0, index) + LinkedNode3.formatNumber(value, false, 1843095260) + text.substring(2 + index);
+         text = text.substring(0, index) + LinkedNode3.formatInt(value, false, 1843095260) + text.substring(2 + index);
       }
    }
 
@@ -522,7 +522,7 @@ public class ObjectDefinition3 {
             return text;
          }
 
-         text = text.substring(0, index) + LinkedNode3.formatNumber(value, false, 1296363719) + text.substring(2 + index);
+         text = text.substring(0, index) + LinkedNode3.formatInt(value, false, 1296363719) + text.substring(2 + index);
       }
    }
 
@@ -538,7 +538,7 @@ public class ObjectDefinition3 {
             return text;
          }
 
-         text = text.substring(0, index) + LinkedNode3.formatNumber(value, false, 1280740176) + text.substring(2 + index);
+         text = text.substring(0, index) + LinkedNode3.formatInt(value, false, 1280740176) + text.substring(2 + index);
       }
    }
 
@@ -625,7 +625,7 @@ public class ObjectDefinition3 {
                }
             }
 
-            text = text.substring(0, index) + LinkedNode3.formatNumber(value, false, 1607641092) + text.substring(2 + index);
+            text = text.substring(0, index) + LinkedNode3.formatInt(value, false, 1607641092) + text.substring(2 + index);
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.f(" + ')');
@@ -740,7 +740,7 @@ public class ObjectDefinition3 {
 
          Location location = selected;
          Context entry = location.currentEntry;
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.widthOffset * -1844776837;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.rotationX * -1844776837;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.po(" + ')');
       }
@@ -766,7 +766,7 @@ public class ObjectDefinition3 {
     */
    static final void pushClientValue(ScriptState state, int guard) {
       try {
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == client.focusedComponent?-1:client.focusedComponent.componentId * -1357486961;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == client.focusedComponent?-1:client.focusedComponent.id * -1357486961;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.apv(" + ')');
       }

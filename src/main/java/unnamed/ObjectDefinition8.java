@@ -964,7 +964,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Returns null only when the base mesh is not available. amount above 1 may switch to a count
      * variant, and animation and overlay are applied to a copy.
      */
-    public final Model2 getModelLit(RenderContext context, int flags, int amount, DiskCache colors, AnimationSet animation, int overlayHue, int overlaySaturation, int overlayLightness, int overlayOpacity, int guard) {
+    public final Model2 getModelLit(Graphics context, int flags, int amount, ModelHelper colors, SoundSequencer animation, int overlayHue, int overlaySaturation, int overlayLightness, int overlayOpacity, int guard) {
         try {
             if (null != paramKeys) {
                 if (guard <= 919157902) {
@@ -1010,7 +1010,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard <= 919157902) {
                     throw new IllegalStateException();
                 }
-                modelFlags |= animation.getRequiredFlags(1270666262);
+                modelFlags |= animation.getFlags(1270666262);
             }
 
             Model2 model;
@@ -1175,8 +1175,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
                             }
                             // A selected index past the end of that palette leaves the colour
                             // unchanged rather than throwing.
-                            if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                                model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                            if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                                model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                             }
                         }
                     }
@@ -1213,7 +1213,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard <= 919157902) {
                     throw new IllegalStateException();
                 }
-                animation.apply(model, 0, -2080453592);
+                animation.render(model, 0, -2080453592);
             }
 
             if (0 != overlayOpacity) {
@@ -1438,7 +1438,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same result as getModelLit without the wrapping. A count variant is still built through
      * getModelLit. The same cache key and flag rules apply.
      */
-    public final Model2 getModelCached(RenderContext context, int flags, int amount, DiskCache colors, AnimationSet animation, int overlayHue, int overlaySaturation, int overlayLightness, int overlayOpacity) {
+    public final Model2 getModelCached(Graphics context, int flags, int amount, ModelHelper colors, SoundSequencer animation, int overlayHue, int overlaySaturation, int overlayLightness, int overlayOpacity) {
         if (null != paramKeys && amount > 1) {
             int countId = -1;
 
@@ -1455,7 +1455,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
         int modelFlags = flags;
         if (animation != null) {
-            modelFlags |= animation.getRequiredFlags(1547039713);
+            modelFlags |= animation.getFlags(1547039713);
         }
 
         Model2 model;
@@ -1526,8 +1526,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
                     for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                            model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                            model.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }
@@ -1543,7 +1543,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (null != animation || overlayOpacity != 0) {
             model = model.copy((byte) 1, modelFlags, true);
             if (animation != null) {
-                animation.apply(model, 0, -2002007762);
+                animation.render(model, 0, -2002007762);
             }
 
             if (0 != overlayOpacity) {
@@ -1560,7 +1560,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * or a needed overlay sprite is not ready, so the caller can try again later. Recolours are
      * applied to the mesh before the model is created, so no model cache is involved.
      */
-    int[] renderIconA(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
+    int[] renderIconA(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -1588,8 +1588,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
                     for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }
@@ -1740,7 +1740,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA, including the outline colours and the transparency pass.
      */
-    int[] renderIconB(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
+    int[] renderIconB(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -1768,8 +1768,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
                     for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }
@@ -1911,7 +1911,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA, with exceptions rewrapped.
      */
-    int[] renderIcon(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors, int guard) {
+    int[] renderIcon(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors, int guard) {
         try {
             MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
             if (mesh == null) {
@@ -1969,11 +1969,11 @@ public class ObjectDefinition8 implements OpcodeHandler {
                         if (guard != -1634839471) {
                             throw new IllegalStateException();
                         }
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
                             if (guard != -1634839471) {
                                 while (true) { }
                             }
-                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }
@@ -3949,7 +3949,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA.
      */
-    int[] renderIconC(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
+    int[] renderIconC(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -3977,8 +3977,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
                     for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }
@@ -4105,7 +4105,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA.
      */
-    int[] renderIconD(RenderContext context, RenderContext spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, DiskCache colors) {
+    int[] renderIconD(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -4133,8 +4133,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
             if (null != colors) {
                 for (int index = 0; index < 10; ++index) {
                     for (int slot = 0; slot < ModelHelper.labelGroups[index].length; ++slot) {
-                        if (colors.colorIndices[index] < ModelHelper.replacementColors[index][slot].length) {
-                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.colorIndices[index]]);
+                        if (colors.frames[index] < ModelHelper.replacementColors[index][slot].length) {
+                            mesh.recolor(ModelHelper.labelGroups[index][slot], ModelHelper.replacementColors[index][slot][colors.frames[index]]);
                         }
                     }
                 }

@@ -1700,8 +1700,8 @@ public abstract class OggMediaDemuxer {
         try {
             // Fields are read in stream order, four shorts, then two ints, then a string. The
             // writer must use the same order.
-            return new BufferRecord(source.readShort((byte) -48), source.readShort((byte) -59), source.readShort((byte) -124),
-                    source.readShort((byte) -50), source.readInt(265202720), source.readInt(265202720),
+            return new BufferRecord(source.readSignedShort((byte) -48), source.readSignedShort((byte) -59), source.readSignedShort((byte) -124),
+                    source.readSignedShort((byte) -50), source.readIntBE(265202720), source.readIntBE(265202720),
                     source.readString(-1371267741));
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.b(").append(')').toString());

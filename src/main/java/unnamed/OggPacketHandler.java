@@ -100,7 +100,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
             for (int index = 0; index < entityCount; ++index) {
                 ModelDefinition npcDefinition = null;
-                LocationState entity;
+                ActorBase entity;
                 if (0 == 67110805 * client.sceneMode) {
                     if (dummy == 2027335680) {
                         throw new IllegalStateException();
@@ -154,7 +154,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                         entity = client.players[playerIndices[index]];
                     } else {
-                        entity = (LocationState) ((UiHelpers) client.npcTable.get(client.npcIndices[index - playerCount])).value;
+                        entity = (ActorBase) ((UiHelpers) client.npcTable.get(client.npcIndices[index - playerCount])).payload;
                         npcDefinition = ((NpcEntity) entity).definition;
                         if (null != npcDefinition.transforms) {
                             if (dummy == 2027335680) {
@@ -1278,17 +1278,17 @@ public abstract class OggPacketHandler extends LinkedNode {
                 }
 
                 int sourceId = client.entityLinkSources[link];
-                LocationState source;
+                ActorBase source;
                 // Ids below 2048 index the players array; ids from 2048 up are npc table keys
                 // offset by 2048.
                 if (sourceId < 2048) {
                     source = client.players[sourceId];
                 } else {
-                    source = (LocationState) ((UiHelpers) client.npcTable.get(sourceId - 2048)).value;
+                    source = (ActorBase) ((UiHelpers) client.npcTable.get(sourceId - 2048)).payload;
                 }
 
                 int targetId = client.entityLinkTargets[link];
-                LocationState target;
+                ActorBase target;
                 if (targetId < 2048) {
                     if (dummy == 2027335680) {
                         throw new IllegalStateException();
@@ -1296,7 +1296,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                     target = client.players[targetId];
                 } else {
-                    target = (LocationState) ((UiHelpers) client.npcTable.get(targetId - 2048)).value;
+                    target = (ActorBase) ((UiHelpers) client.npcTable.get(targetId - 2048)).payload;
                 }
 
                 // The source's linkCounter changes on every pass before it is handed to the draw

@@ -547,8 +547,8 @@ public class OperandDecoder {
 						throw new IllegalStateException();
 					// Height is always read from the plane directly above the current one,
 					// whichever plane was marked.
-					int height = client.scene.getLocManager(-473593340).heightMaps[1 + ResourceCache.cachedCount
-							* -1215461001].getHeight(x, y, 931173279);
+					int height = client.scene.getLocManager(-473593340).activeEntries[1 + ResourceCache.cachedCount
+							* -1215461001].heightAt(x, y, 931173279);
 					if (client.regionMaxHeight[regionIndex] < height) {
 						client.regionMaxHeight[regionIndex] = height;
 					}

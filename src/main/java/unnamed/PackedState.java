@@ -30,7 +30,7 @@ public class PackedState {
 					return;
 				}
 
-				this.type = TextEncoding.decodeChar(src.readByte((byte) 44), 672165826);
+				this.type = ScriptState.decodeChar(src.readSignedByte((byte) 44), 672165826);
 			} else if (state == 3) {
 				if (check == -1311747029) {
 					throw new IllegalStateException();
@@ -80,7 +80,7 @@ public class PackedState {
 
 	void readFields(PacketBuffer src, int state) {
 		if (state == 1) {
-			this.type = TextEncoding.decodeChar(src.readByte((byte) -126), 10689436);
+			this.type = ScriptState.decodeChar(src.readSignedByte((byte) -126), 10689436);
 		} else if (state == 3) {
 			this.startTick = src.readUnsignedShort(-73344924) * 1666718375;
 			this.endTick = src.readUnsignedByte(-1158088281) * -969506475;
@@ -91,7 +91,7 @@ public class PackedState {
 
 	void readFieldsAlt(PacketBuffer src, int state) {
 		if (state == 1) {
-			this.type = TextEncoding.decodeChar(src.readByte((byte) -49), 2127346800);
+			this.type = ScriptState.decodeChar(src.readSignedByte((byte) -49), 2127346800);
 		} else if (state == 3) {
 			this.startTick = src.readUnsignedShort(-1958129841) * 1666718375;
 			this.endTick = src.readUnsignedByte(678664577) * -969506475;
@@ -106,7 +106,7 @@ public class PackedState {
 	 */
 	public static void sendPacket(int value, int id, int check) {
 		try {
-			NetRequest request = NetFactory.create(NetOpcodes.VALUE_PAIR, client.connection.cipher, 1365985105);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.VALUE_PAIR, client.connection.handler, 1365985105);
 			request.buffer.writeByte(id, (byte) -2);
 			request.buffer.writeShort(value, (short) 179);
 			client.connection.send(request, -108819531);
@@ -121,9 +121,9 @@ public class PackedState {
 	 */
 	public static void handleEvent(NpcEntity npc, byte check) {
 		try {
-			EntityEvent event = (EntityEvent) EntityEvent.table.get(-1113727003 * npc.uniqueId);
+			EntityEvent event = (EntityEvent) EntityEvent.table.get(-1113727003 * npc.index);
 			if (event == null) {
-				Model.create(npc.level, npc.pathX[0], npc.pathY[0], 0, null, null, npc, 1189759783);
+				Model.create(npc.plane, npc.pathXs[0], npc.pathYs[0], 0, null, null, npc, 1189759783);
 			} else {
 				event.update(-606404473);
 			}
@@ -170,23 +170,23 @@ public class PackedState {
 			int startX;
 
 			// clip both endpoints horizontally, then vertically
-			if (x1 < Raster.clipLeft * -988774975) {
+			if (x1 < Compass.clipMinX * -988774975) {
 				if (check == 255) {
 					return;
 				}
 
 				// Moves the start onto the left clip edge and takes the line's y there, so a
 				// clipped line keeps its angle.
-				startY = intercept + (slope * (-988774975 * Raster.clipLeft) >> 12);
-				startX = -988774975 * Raster.clipLeft;
+				startY = intercept + (slope * (-988774975 * Compass.clipMinX) >> 12);
+				startX = -988774975 * Compass.clipMinX;
 			} else {
-				if (x1 > -903637235 * Raster.clipRight) {
+				if (x1 > -903637235 * Compass.clipMaxX) {
 					if (check == 255) {
 						throw new IllegalStateException();
 					}
 
-					startY = (-903637235 * Raster.clipRight * slope >> 12) + intercept;
-					startX = Raster.clipRight * -903637235;
+					startY = (-903637235 * Compass.clipMaxX * slope >> 12) + intercept;
+					startX = Compass.clipMaxX * -903637235;
 				} else {
 					startY = y1;
 					startX = x1;
@@ -196,61 +196,61 @@ public class PackedState {
 			int endY;
 			int endX;
 
-			if (x2 < Raster.clipLeft * -988774975) {
+			if (x2 < Compass.clipMinX * -988774975) {
 				if (check == 255) {
 					throw new IllegalStateException();
 				}
 
-				endY = (Raster.clipLeft * -988774975 * slope >> 12) + intercept;
-				endX = Raster.clipLeft * -988774975;
-			} else if (x2 > Raster.clipRight * -903637235) {
+				endY = (Compass.clipMinX * -988774975 * slope >> 12) + intercept;
+				endX = Compass.clipMinX * -988774975;
+			} else if (x2 > Compass.clipMaxX * -903637235) {
 				if (check == 255) {
 					return;
 				}
 
-				endY = (slope * (-903637235 * Raster.clipRight) >> 12) + intercept;
-				endX = Raster.clipRight * -903637235;
+				endY = (slope * (-903637235 * Compass.clipMaxX) >> 12) + intercept;
+				endX = Compass.clipMaxX * -903637235;
 			} else {
 				endY = y2;
 				endX = x2;
 			}
 
-			if (startY < Raster.clipTop * -186286859) {
+			if (startY < Compass.clipMinY * -186286859) {
 				if (check == 255) {
 					throw new IllegalStateException();
 				}
 
-				startY = -186286859 * Raster.clipTop;
+				startY = -186286859 * Compass.clipMinY;
 				// Solves x = (y - intercept) / slope at the top edge; slope is nonzero here
 				// because dy is nonzero and its magnitude is at least 4096/|dx|.
-				startX = (Raster.clipTop * -186286859 - intercept << 12) / slope;
-			} else if (startY > -998384867 * Raster.clipBottom) {
+				startX = (Compass.clipMinY * -186286859 - intercept << 12) / slope;
+			} else if (startY > -998384867 * Compass.clipMaxY) {
 				if (check == 255) {
 					while (true) {
 					}
 				}
 
-				startY = -998384867 * Raster.clipBottom;
-				startX = (Raster.clipBottom * -998384867 - intercept << 12) / slope;
+				startY = -998384867 * Compass.clipMaxY;
+				startX = (Compass.clipMaxY * -998384867 - intercept << 12) / slope;
 			}
 
 			// The end point is clipped separately, so a line crossing both vertical bounds is
 			// trimmed at each end.
-			if (endY < Raster.clipTop * -186286859) {
+			if (endY < Compass.clipMinY * -186286859) {
 				if (check == 255) {
 					while (true) {
 					}
 				}
 
-				endY = Raster.clipTop * -186286859;
-				endX = (Raster.clipTop * -186286859 - intercept << 12) / slope;
-			} else if (endY > -998384867 * Raster.clipBottom) {
+				endY = Compass.clipMinY * -186286859;
+				endX = (Compass.clipMinY * -186286859 - intercept << 12) / slope;
+			} else if (endY > -998384867 * Compass.clipMaxY) {
 				if (check == 255) {
 					throw new IllegalStateException();
 				}
 
-				endY = -998384867 * Raster.clipBottom;
-				endX = (-998384867 * Raster.clipBottom - intercept << 12) / slope;
+				endY = -998384867 * Compass.clipMaxY;
+				endX = (-998384867 * Compass.clipMaxY - intercept << 12) / slope;
 			}
 
 			// The endpoints are only clipped against the rectangle's edges; whether the result

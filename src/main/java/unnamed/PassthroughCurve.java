@@ -16,7 +16,7 @@ public class PassthroughCurve extends TextureOperation {
 				}
 				// index must be a valid zTable index. Otherwise the out-of-bounds exception is
 				// caught below and rethrown through ErrorWrapper.
-				ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[index]);
+				ArrayUtil.fill(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[index]);
 			}
 			return pixels;
 		} catch (RuntimeException ex) {
@@ -36,7 +36,7 @@ public class PassthroughCurve extends TextureOperation {
 	int[] fetchColumn(int column) {
 		int[] pixels = buffer.lookupFlagged(column, -226701169);
 		if (buffer.missed) {
-			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[column]);
+			ArrayUtil.fill(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[column]);
 		}
 		return pixels;
 	}
@@ -45,7 +45,7 @@ public class PassthroughCurve extends TextureOperation {
 	int[] fetchTiles(int row) {
 		int[] pixels = buffer.lookupFlagged(row, -226701169);
 		if (buffer.missed) {
-			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
+			ArrayUtil.fill(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
 		}
 		return pixels;
 	}
@@ -54,7 +54,7 @@ public class PassthroughCurve extends TextureOperation {
 	int[] fetchRow(int row) {
 		int[] pixels = buffer.lookupFlagged(row, -226701169);
 		if (buffer.missed) {
-			ArrayUtil.fillArray(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
+			ArrayUtil.fill(pixels, 0, -645957043 * TrigTables.lSize, TrigTables.zTable[row]);
 		}
 		return pixels;
 	}

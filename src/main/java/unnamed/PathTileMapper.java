@@ -16,7 +16,7 @@ public class PathTileMapper extends TextureOperation {
 	static final boolean DEBUG = false;
 
 	@Override
-	int[] buildRow(int index) {
+	int[] fetchColumn(int index) {
 		// Only fills the row when the cache reports needsFill. Otherwise the cached row is
 		// returned as is.
 		int arr[] = buffer.lookupFlagged(index, -226701169);
@@ -26,7 +26,7 @@ public class PathTileMapper extends TextureOperation {
 				// tileY and tileX are stored scaled. They are always read back through the
 				// matching multiplier, 973602233 for tileY and -77942493 for tileX. Keep each
 				// write and read pair together.
-				final int value = getChildRow(0, tileY * 973602233, 208422563)[tileX * -77942493];
+				final int value = sampleSingle(0, tileY * 973602233, 208422563)[tileX * -77942493];
 				arr[x] = value;
 			}
 		}
@@ -34,7 +34,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 
 	@Override
-	int[] buildRowChecked(int row, byte __checked__) {
+	int[] fetchPixels(int row, byte __checked__) {
 		try {
 			final int[] array = this.buffer.lookupFlagged(row, -226701169);
 			if (this.buffer.missed) {
@@ -45,7 +45,7 @@ public class PathTileMapper extends TextureOperation {
 						while (true) {}
 					}
 					this.computeFacing(n, row, 2042280310);
-					array[n] = this.getChildRow(0, tileY * 973602233, -925626866)[tileX * -77942493];
+					array[n] = this.sampleSingle(0, tileY * 973602233, -925626866)[tileX * -77942493];
 				}
 			}
 			return array;
@@ -57,7 +57,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 	
 	@Override
-	int[][] buildTileLayers(int index, int junused) {
+	int[][] fetchRows(int index, int junused) {
 		try {
 			int[][] layers = fallbackBuffer.getRows(index, 598980384);
 			if (fallbackBuffer.missed) {
@@ -73,7 +73,7 @@ public class PathTileMapper extends TextureOperation {
 				int[] attributes = layers[2];
 				for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 					computeFacing(x, index, -213277400);
-					final int[][] values = getChildLayers(0, 973602233 * tileY, 1898357485);
+					final int[][] values = sampleQuad(0, 973602233 * tileY, 1898357485);
 					ground[x] = values[0][PathTileMapper.tileX * -77942493];
 					slope[x] = values[1][-77942493 * PathTileMapper.tileX];
 					attributes[x] = values[2][PathTileMapper.tileX * -77942493];
@@ -206,7 +206,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 	
 	@Override
-	void readToggle(int unused, PacketBuffer buffer, int junused) {
+	void readChild(int unused, PacketBuffer buffer, int junused) {
 		try {
 			if (0 == unused) {
 				// junused must be below -919887645. Otherwise the method spins forever once unused
@@ -221,7 +221,7 @@ public class PathTileMapper extends TextureOperation {
 					}
 					value = true;
 				}
-				enabled = value;
+				useHighDetail = value;
 			}
 		}
 		catch (RuntimeException ex) {
@@ -230,48 +230,48 @@ public class PathTileMapper extends TextureOperation {
 	}
 	
 	@Override
-	void readToggleLow(int unused, PacketBuffer buffer) {
+	void readBody(int unused, PacketBuffer buffer) {
 		if (0 == unused) {
 			if (buffer.readUnsignedByte(-513474636) == 1) {
-				enabled = true;
+				useHighDetail = true;
 			}
 			else {
-				enabled = false;
+				useHighDetail = false;
 			}
 		}
 	}
 	
 	@Override
-	int[] buildRowAlt(int code) {
+	int[] fetchRow(int code) {
 		final int[] values = buffer.lookupFlagged(code, -226701169);
 		if (buffer.missed) {
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				this.computeFacing(x, code, -506232661);
-				values[x] = getChildRow(0, tileY * 973602233, 116953664)[tileX * -77942493];
+				values[x] = sampleSingle(0, tileY * 973602233, 116953664)[tileX * -77942493];
 			}
 		}
 		return values;
 	}
 	
 	@Override
-	void readToggleHigh(int unused, PacketBuffer buffer) {
+	void readHeader(int unused, PacketBuffer buffer) {
 		if (0 == unused) {
 			if (buffer.readUnsignedByte(841853484) == 1) {
-				enabled = true;
+				useHighDetail = true;
 			}
 			else {
-				enabled = false;
+				useHighDetail = false;
 			}
 		}
 	}
 	
 	@Override
-	int[] buildRowLoop(int code) {
+	int[] fetchTiles(int code) {
 		final int[] values = buffer.lookupFlagged(code, -226701169);
 		if (buffer.missed) {
 			for (int x = 0; x < TrigTables.lSize * -645957043; ++x) {
 				computeFacing(x, code, -551850715);
-				values[x] = getChildRow(0, tileY * 973602233, -627150339)[tileX * -77942493];
+				values[x] = sampleSingle(0, tileY * 973602233, -627150339)[tileX * -77942493];
 			}
 		}
 		return values;
@@ -283,7 +283,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 
 	@Override
-	int[][] buildTileLayersB(int code) {
+	int[][] getTexels(int code) {
 		final int[][] values = fallbackBuffer.getRows(code, 598980384);
 		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
@@ -291,7 +291,7 @@ public class PathTileMapper extends TextureOperation {
 			int[] collision = values[2];
 			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				computeFacing(x, code, -1500762868);
-				final int[][] set = getChildLayers(0, tileY * 973602233, 1875689617);
+				final int[][] set = sampleQuad(0, tileY * 973602233, 1875689617);
 				ground[x] = set[0][tileX * -77942493];
 				slopes[x] = set[1][tileX * -77942493];
 				collision[x] = set[2][tileX * -77942493];
@@ -301,7 +301,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 
 	@Override
-	int[][] buildTileLayersC(int code) {
+	int[][] fetchBlock(int code) {
 		final int[][] values = fallbackBuffer.getRows(code, 598980384);
 		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
@@ -309,7 +309,7 @@ public class PathTileMapper extends TextureOperation {
 			int[] collision = values[2];
 			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				computeFacing(x, code, -1229607925);
-				final int[][] set = getChildLayers(0, tileY * 973602233, 1430019835);
+				final int[][] set = sampleQuad(0, tileY * 973602233, 1430019835);
 				ground[x] = set[0][tileX * -77942493];
 				slopes[x] = set[1][tileX * -77942493];
 				collision[x] = set[2][tileX * -77942493];
@@ -319,7 +319,7 @@ public class PathTileMapper extends TextureOperation {
 	}
 
 	@Override
-	int[][] buildTileLayersD(int code) {
+	int[][] fetchCells(int code) {
 		final int[][] values = fallbackBuffer.getRows(code, 598980384);
 		if (fallbackBuffer.missed) {
 			int[] ground = values[0];
@@ -327,7 +327,7 @@ public class PathTileMapper extends TextureOperation {
 			int[] collision = values[2];
 			for (int x = 0; x < -645957043 * TrigTables.lSize; x++) {
 				computeFacing(x, code, -479097900);
-				final int[][] set = getChildLayers(0, tileY * 973602233, 1146696474);
+				final int[][] set = sampleQuad(0, tileY * 973602233, 1146696474);
 				ground[x] = set[0][tileX * -77942493];
 				slopes[x] = set[1][tileX * -77942493];
 				collision[x] = set[2][tileX * -77942493];

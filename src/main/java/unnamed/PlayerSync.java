@@ -242,7 +242,7 @@ public class PlayerSync {
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
-                Drawing.detach(entity, -2095918926);
+                TemporaryLoc.removeForNpc(entity);
             }
             client.players[index] = null;
             // An optional bit lets the same update describe the removed player's low-detail state
@@ -577,7 +577,7 @@ public class PlayerSync {
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
-                Drawing.detach(entity, -1562561608);
+                TemporaryLoc.removeForNpc(entity);
             }
             client.players[index] = null;
             if (bits.readBits(1, -69133446) != 0) {
@@ -754,7 +754,7 @@ public class PlayerSync {
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
-                Drawing.detach(entity, -1783127931);
+                TemporaryLoc.removeForNpc(entity);
             }
             client.players[index] = null;
             if (bits.readBits(1, 1499275087) != 0) {
@@ -932,7 +932,7 @@ public class PlayerSync {
             info.changed = entity.primaryToggle;
             info.hidden = entity.secondaryToggle;
             if (entity.attachedCount * 1405038625 > 0) {
-                Drawing.detach(entity, -1512830982);
+                TemporaryLoc.removeForNpc(entity);
             }
             client.players[index] = null;
             if (bits.readBits(1, 236866621) != 0) {
@@ -1145,7 +1145,7 @@ public class PlayerSync {
             int cacheLength = bits.readNegUnsignedByte(644791580);
             byte[] newCache = new byte[cacheLength];
             PacketBuffer cache = new PacketBuffer(newCache);
-            bits.readBytesNegReversed(newCache, 0, cacheLength, 341181937);
+            bits.readNegBytesReversed(newCache, 0, cacheLength, 341181937);
             // Appearance bytes are kept per index so initLocalPlayer can reapply them, and the
             // removal path in the movement decoders does not clear them.
             playerCaches[playerIndex] = cache;
@@ -1191,7 +1191,7 @@ public class PlayerSync {
             int[] spriteIds = new int[spriteCount];
             int[] spriteSlots = new int[spriteCount];
             for (int sprite = 0; sprite < spriteCount; sprite++) {
-                spriteIndices[sprite] = bits.readSmartChecked(-914502597);
+                spriteIndices[sprite] = bits.readBigSmartOrMinusOneChecked(-914502597);
                 spriteIds[sprite] = bits.readNegUnsignedByte(670892372);
                 spriteSlots[sprite] = bits.readUnsignedShortMixedB(-18649009);
             }
@@ -1370,7 +1370,7 @@ public class PlayerSync {
             // trailing byte goes to updateActorSlots as a separate argument.
             int[] slotValues = new int[SlotTypes.list(999962101).length];
             for (int slot = 0; slot < SlotTypes.list(818676089).length; slot++) {
-                slotValues[slot] = bits.readSmartChecked(-584573096);
+                slotValues[slot] = bits.readBigSmartOrMinusOneChecked(-584573096);
             }
             ClientActions.updateActorSlots(entity, slotValues, bits.readUnsignedByteNeg128((short) 16682), false, -1165992799);
         }

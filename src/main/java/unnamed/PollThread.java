@@ -185,15 +185,15 @@ public class PollThread extends MixerWorker implements Runnable {
             state.stackTop -= 1400171334;
             int hookId = state.intStack[state.stackTop * -2092276213];
             int fieldId = state.intStack[1 + state.stackTop * -2092276213];
-            ParamDefinition auth = NlHandler.params.get(fieldId, (byte) 65);
+            ScriptValue auth = SocketStream.keyStore.loadEntry(fieldId, (byte) 65);
             // The param type decides which stack receives the result, string or int.
-            if (auth.isString(-1984958615)) {
+            if (auth.isSpecialFlag(-1984958615)) {
                 if (dummy <= 650240161) {
                     while (true) {
                     }
                 }
 
-                String value = auth.defaultString;
+                String value = auth.label;
                 if (-1 == hookId) {
                     if (dummy <= 650240161) {
                         return;
@@ -204,7 +204,7 @@ public class PollThread extends MixerWorker implements Runnable {
                     state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = ColorComparator.providers.get(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
                 }
             } else {
-                int value = auth.defaultInt * -433299065;
+                int value = auth.index * -433299065;
                 if (hookId == -1) {
                     state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
                 } else {

@@ -26,7 +26,7 @@ public class PooledHitTester {
 	 * path and the miss path. For example, shift 2 turns z 5 into 20, then back into 5.
 	 */
 	public boolean testRegion(Graphics g, int x, int z) {
-		int shift = this.collisionMap.getRouteCost(-1122623177);
+		int shift = this.collisionMap.getBonusHeight(-1122623177);
 		if (null != this.collisionMap.tiles) {
 			for (int i = 0; i < this.collisionMap.tiles.length; ++i) {
 				this.collisionMap.tiles[i].z <<= shift;
@@ -47,7 +47,7 @@ public class PooledHitTester {
 
 	public boolean testRegionChecked(Graphics g, int x, int z, int check) {
 		try {
-			int shift = this.collisionMap.getRouteCost(-1780227911);
+			int shift = this.collisionMap.getBonusHeight(-1780227911);
 			if (null != this.collisionMap.tiles) {
 				if (check != 695202721) {
 					throw new IllegalStateException();
@@ -130,7 +130,7 @@ public class PooledHitTester {
 	 * Same steps as testRegion.
 	 */
 	public boolean testPoint(Graphics g, int x, int z) {
-		int shift = this.collisionMap.getRouteCost(-474862203);
+		int shift = this.collisionMap.getBonusHeight(-474862203);
 		if (null != this.collisionMap.tiles) {
 			for (int i = 0; i < this.collisionMap.tiles.length; ++i) {
 				this.collisionMap.tiles[i].z <<= shift;
@@ -164,7 +164,7 @@ public class PooledHitTester {
 	 * Same steps as testRegion.
 	 */
 	public boolean testArea(Graphics g, int x, int z) {
-		int shift = this.collisionMap.getRouteCost(-654046391);
+		int shift = this.collisionMap.getBonusHeight(-654046391);
 		if (null != this.collisionMap.tiles) {
 			for (int i = 0; i < this.collisionMap.tiles.length; ++i) {
 				this.collisionMap.tiles[i].z <<= shift;
@@ -186,7 +186,7 @@ public class PooledHitTester {
 	 * Same steps as testRegion.
 	 */
 	public boolean testBounds(Graphics g, int x, int z) {
-		int shift = this.collisionMap.getRouteCost(-423661897);
+		int shift = this.collisionMap.getBonusHeight(-423661897);
 		if (null != this.collisionMap.tiles) {
 			for (int i = 0; i < this.collisionMap.tiles.length; ++i) {
 				this.collisionMap.tiles[i].z <<= shift;
@@ -251,7 +251,7 @@ public class PooledHitTester {
 			Location location = queue;
 			Context entry = location.currentEntry;
 			// Pushes flagD of the current entry from the queue chosen by state.ready.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.flagD * 867125347;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.contentHeight * 867125347;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ns.py(" + ')');
 		}
@@ -265,17 +265,17 @@ public class PooledHitTester {
 	public static final void closeInterfaces(boolean silent, int check) {
 		try {
 			NetRequest request = NetFactory.createWidget(NetOpcodes.type60,
-					client.connection.cipher, -1894304559);
-			client.connection.send(request, 1079355462);
+					client.connection.handler, -1894304559);
+			client.connection.queuePacket(request, 1079355462);
 
-			for (ClientUtils entry = (ClientUtils) client.openInterfaces.first(-1037950485); null != entry; entry = (ClientUtils) client.openInterfaces
-					.next((byte) 5)) {
+			for (ClientUtils entry = (ClientUtils) client.subInterfaces.rewindNext(-1037950485); null != entry; entry = (ClientUtils) client.subInterfaces
+					.nextFromBuckets((byte) 5)) {
 				if (check >= 18315742) {
 					return;
 				}
 
 				if (!entry.isValid((short) -22513)) {
-					entry = (ClientUtils) client.openInterfaces.first(-1388432512);
+					entry = (ClientUtils) client.subInterfaces.rewindNext(-1388432512);
 					if (null == entry) {
 						if (check >= 18315742) {
 							throw new IllegalStateException();
@@ -284,7 +284,7 @@ public class PooledHitTester {
 					}
 				}
 
-				if (0 == entry.type * 1431741745) {
+				if (0 == entry.originY * 1431741745) {
 					if (check >= 18315742) {
 						return;
 					}

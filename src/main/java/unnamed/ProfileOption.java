@@ -102,25 +102,25 @@ public class ProfileOption extends Logger {
             OverlayWidget2.mainFont.clear((byte) 45);
             client.session.getCurrent(2083950198).clearCache(-215748573);
             ModelLoader3.models.flush(634980355);
-            ItemDefinitions.worldState.purge(189629408);
+            ObjectSpawner.worldState.purge(189629408);
             NodeCache3.renderer.reset(-942291702);
-            ObjectRegistry.staticFields.reset(1793036425);
-            CacheRequest.sharedHandle.clear((byte) 17);
+            ObjectRegistry.staticFields.trimCaches(1793036425);
+            CacheRequest.sharedHandle.flush((byte) 17);
             GameConfig2.sharedState.clear(2003448215);
-            NodeIterator2.sharedTable.clear(827564642);
+            NodeIterator2.sharedTable.trim(827564642);
             ConnectionHelper.connectionCache.clear(2067258716);
             Globals.overlay.clear((byte) 23);
-            ObjectDefs.sharedDefaults.clear((byte) 1);
-            SystemInfo.gameLog.clear(1922108265);
+            ObjectDefs.sharedDefaults.clearCache((byte) 1);
+            SystemInfo.gameLog.evict(1922108265);
             TextUtil2.gameProfile.reset((byte) 0);
-            ObjectDef.opDefinitions.reset(-1074228599);
-            SocketStream.keyStore.clear((byte) 69);
+            ObjectDef.opDefinitions.trimTables(-1074228599);
+            SocketStream.keyStore.reset((byte) 69);
             IntValueTable.sharedStore.reset(2073192776);
-            LightingFilter.sharedCache.clear(1780147502);
+            LightingFilter.sharedCache.clearCache(1780147502);
             Session.cacheHandle.clear((byte) 124);
-            ViewportManager.sharedRenderer.clear((short) -11856);
+            ViewportManager.sharedRenderer.flush((short) -11856);
             ResourceCache2.activeContext.clear(1952141821);
-            DialogHandler.sharedNode.clear(1445001599);
+            DialogHandler.sharedNode.clearAll(1445001599);
             DateFormatter.flushPyCaches(-511281620);
             ModelDefinition.clearDefaults(-175724702);
             Dialog.sharedCache.release(48664645);
@@ -165,9 +165,9 @@ public class ProfileOption extends Logger {
       try {
          // Pops one int by moving stackTop before indexing. That value is the only payload sent.
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         NetRequest request = NetFactory.createWidget(NetOpcodes.type95, client.packetWriter.encoder, 1201268037);
+         NetRequest request = NetFactory.createWidget(NetOpcodes.type95, client.connection.handler, 1201268037);
          request.buffer.write(value, (byte) -39);
-         client.packetWriter.send(request, 677004864);
+         client.connection.queuePacket(request, 677004864);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ahh.tr(" + ')');
       }

@@ -4,33 +4,33 @@ package unnamed;
  * Adapts a storage backend to a progress source. Any completed backend reports 100, whatever its
  * own percent says.
  */
-public class ProgressAdapter implements ProgressSource {
+public class ProgressAdapter implements TargetSource {
 	final StorageBackend source;
 
 	public static int sharedCounter = 0;
 
 	@Override
-	public int getCurrentPercent() {
+	public int getSize() {
 		// The completion check takes priority, so a finished backend never shows a stale partial
 		// percent.
-		return this.source.isComplete((byte) 0)
+		return this.source.loadAllFiles((byte) 0)
 				? 100
-				: this.source.getPercent(-977748037);
+				: this.source.getLoadPercent(-977748037);
 	}
 
 	@Override
-	public int getPercentWithin(int percent) {
+	public int getAt(int percent) {
 		try {
 			// For a complete backend, 100 is returned only when the argument is below the guard
 			// value.
-			if (this.source.isComplete((byte) 0)) {
+			if (this.source.loadAllFiles((byte) 0)) {
 				if (percent >= -975291455) {
 					while (true) {
 					}
 				}
 				return 100;
 			} else
-				return this.source.getPercent(-469896871);
+				return this.source.getLoadPercent(-469896871);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "ju.v(" + ')');
 		}
@@ -45,50 +45,50 @@ public class ProgressAdapter implements ProgressSource {
 	}
 
 	@Override
-	public int getTargetPercent() {
-		return this.source.isComplete((byte) 0)
+	public int getHeight() {
+		return this.source.loadAllFiles((byte) 0)
 				? 100
-				: this.source.getPercent(-2128864149);
+				: this.source.getLoadPercent(-2128864149);
 	}
 
 	@Override
-	public int getMinPercent() {
-		return this.source.isComplete((byte) 0)
+	public int getWidth() {
+		return this.source.loadAllFiles((byte) 0)
 				? 100
-				: this.source.getPercent(-860400600);
+				: this.source.getLoadPercent(-860400600);
 	}
 
 	@Override
-	public ProgressState getIdleState() {
-		return ProgressState.NONE;
+	public SlotKind getPrimary() {
+		return SlotKind.kindV;
 	}
 
 	@Override
-	public int getMaxPercent() {
-		return this.source.isComplete((byte) 0)
+	public int getCount() {
+		return this.source.loadAllFiles((byte) 0)
 				? 100
-				: this.source.getPercent(-1566252188);
+				: this.source.getLoadPercent(-1566252188);
 	}
 
 	@Override
-	public ProgressState getEmptyState(byte value) {
+	public SlotKind getByMode(byte value) {
 		try {
-			return ProgressState.NONE;
+			return SlotKind.kindV;
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "ju.t(" + ')');
 		}
 	}
 
 	@Override
-	public ProgressState getBlankState() {
-		return ProgressState.NONE;
+	public SlotKind getFallback() {
+		return SlotKind.kindV;
 	}
 
 	static final void opCheckFull(ScriptState state, int type) {
 		try {
 			// Pushes 1 if the viewport percent is exactly 100, and 0 otherwise.
-			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = -1209229765
-					* Viewport.percent == 100 ? 1 : 0;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1209229765
+					* Viewport.gameState == 100 ? 1 : 0;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "ju.aew(" + ')');
 		}
@@ -109,20 +109,20 @@ public class ProgressAdapter implements ProgressSource {
 		try {
 			// Pops one integer and stores it under the selection key, then clears the
 			// pending-selection flag.
-			ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.selectionKey,
-					state.intStack[(state.intSp -= -1447397981) * -2092276213], 439098547);
-			StringUtil.reset(-1357361472);
-			client.selectionPending = false;
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.selectionKey,
+					state.intStack[(state.stackTop -= -1447397981) * -2092276213], 439098547);
+			StringUtil.saveClientLog(-1357361472);
+			client.settingsDirty = false;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "ju.ajw(" + ')');
 		}
 	}
 
-	static final void opSetBonus(Context component, Cache cache,
+	static final void opSetBonus(Context component, ScriptEntryList cache,
 	                               ScriptState state, byte type) {
 		try {
 			// Pops the bonus value, then refreshes the component so the change is shown.
-			component.bonus = state.intStack[(state.intSp -= -1447397981)
+			component.bonus = state.intStack[(state.stackTop -= -1447397981)
 					* -2092276213] * 1197681921;
 			ObjectPainter.refresh(component, (byte) 70);
 		} catch (RuntimeException cause) {
@@ -138,7 +138,7 @@ public class ProgressAdapter implements ProgressSource {
 			if (Settings.rankSettings.level * -2113998643 < 6) {
 				if (type <= 0)
 					return;
-				state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			} else {
 				if (Settings.rankSettings.level * -2113998643 == 6) {
 					if (type <= 0)
@@ -146,11 +146,11 @@ public class ProgressAdapter implements ProgressSource {
 					if (-122292277 * Settings.rankSettings.progress < 10) {
 						if (type <= 0)
 							return;
-						state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 0;
+						state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 						return;
 					}
 				}
-				state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = 1;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
 			}
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "ju.agb(" + ')');

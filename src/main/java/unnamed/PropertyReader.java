@@ -76,10 +76,10 @@ public class PropertyReader implements TargetSource {
 
    static final void pushComponentState(ScriptState state, int flag) {
       try {
-      Context context = (state.ready ? state.secondaryQueue : state.primaryQueue).sessionSeed;
+      Context context = (state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry;
       // stackTop is never used as a raw index: it is always scaled by the same multiplier, so any
       // new stack access must use the same paired constants.
-      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * context.rotationAngle;
+      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -351798423 * context.adjOffset;
    } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e,"jk.pg(" + ')');
    }
@@ -122,10 +122,10 @@ public class PropertyReader implements TargetSource {
    static final void dispatchStackOp(ScriptState state, int flag) {
       try {
       int query = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-      HasHead head = OperandDecoder.lookupEntity(query, (byte) 1);
+      Context head = OperandDecoder.lookupEntity(query, (byte) 1);
       // The upper 16 bits of the popped value select the sprite-cache entry; the full value is
       // used for the entity lookup.
-      Sprite sprite = Globals.spriteCache[query >> 16];
+      ScriptEntryList sprite = Globals.spriteCache[query >> 16];
       ServerSync.setWidgetInt(head, sprite, state, -502864815);
    } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e,"jk.gh(" + ')');
@@ -134,8 +134,8 @@ public class PropertyReader implements TargetSource {
 
    static final void findMatchingSlot(ScriptState scriptState, int flag) {
       try {
-      int targetValue = 894814497 * Metrics.currentValue;
-      int targetType = 1007077015 * Metrics.currentType;
+      int targetValue = 894814497 * client.pendingX;
+      int targetType = 1007077015 * client.pendingY;
       // -1 is pushed when debugging is off or no entry matches; otherwise the first entry that
       // matches both value and type wins.
       int matchIndex = -1;
@@ -173,7 +173,7 @@ public class PropertyReader implements TargetSource {
 
    static void sendJobRequest(int requestId, int value, byte priority) {
       try {
-      FlagSlot flag = ComponentLoader.loadSlot(12, requestId);
+      FlagSlot flag = FlagSlot.lookupOrCreate(12, requestId);
       // The slot is marked ready before its value is stored.
       flag.markReady(672006384);
       flag.value = value * -40323523;

@@ -6,7 +6,7 @@ import java.awt.Canvas;
  * CPU-side color and depth arrays sized to width times height; the uploaded flag tracks whether
  * the context currently uses these arrays.
  */
-public abstract class RasterBuffer extends RenderSurface {
+public abstract class RasterBuffer extends SceneView {
    boolean uploaded;
    final Canvas canvas;
    int width;
@@ -57,17 +57,17 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   public int getHeightValue() {
+   public int getCurrentFrame() {
       return this.height * 582616265;
    }
 
    @Override
-   public int getWidthValue() {
+   public int getDuration() {
       return this.width * 312880921;
    }
 
    @Override
-   final boolean upload() {
+   final boolean isEnabled() {
       try {
          this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
          this.uploaded = true;
@@ -89,7 +89,7 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   final void setSizeChecked(int width, int height) {
+   final void setOrigin(int width, int height) {
       try {
          // Reallocates only on a real size change, so repeating the current size keeps the pixel
          // data.
@@ -105,28 +105,28 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   final boolean uploadL() {
+   final boolean isLocked() {
       this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
       this.uploaded = true;
       return true;
    }
 
    @Override
-   final boolean uploadZ() {
+   final boolean isLooping() {
       this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
       this.uploaded = true;
       return true;
    }
 
    @Override
-   final boolean uploadB() {
+   final boolean isVisible() {
       this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
       this.uploaded = true;
       return true;
    }
 
    @Override
-   final boolean clearDirty() {
+   final boolean isPlaying() {
       try {
          // Clearing the flag stops later reallocations from rebinding these arrays to the context.
          this.uploaded = false;
@@ -137,20 +137,20 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   final boolean uploadU() {
+   final boolean isDirty() {
       this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
       this.uploaded = true;
       return true;
    }
 
    @Override
-   final boolean markClean() {
+   final boolean isFinished() {
       this.uploaded = false;
       return true;
    }
 
    @Override
-   final boolean markCleanD() {
+   final boolean isReady() {
       this.uploaded = false;
       return true;
    }
@@ -190,7 +190,7 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   final void setSize(int width, int height) {
+   final void setBase(int width, int height) {
       if(width != this.width * 312880921 || height != this.height * 582616265) {
          this.width = width * 606453033;
          this.height = height * -32156295;
@@ -200,7 +200,7 @@ public abstract class RasterBuffer extends RenderSurface {
    }
 
    @Override
-   final boolean uploadQ() {
+   final boolean isPaused() {
       this.context.bindBuffers(this.width * 312880921, this.height * 582616265, this.pixels, this.depthBuffer);
       this.uploaded = true;
       return true;
@@ -245,21 +245,21 @@ public abstract class RasterBuffer extends RenderSurface {
          // one has a matching size.
          if(buffer.length == 30000 && -957198179 * BufferPool.largeCount < 50) {
             BufferPool.largeBuffers[(BufferPool.largeCount -= 1610173003) * -957198179 - 1] = buffer;
-         } else if(null != CustomBufferPool.customBuffers) {
+         } else if(null != BufferPool.customBuffers) {
             for(int index = 0; index < BufferPool.customSizes.length; ++index) {
                if(guard >= 0) {
                   throw new IllegalStateException();
                }
 
                // The first custom pool that matches the length and still has room takes the array.
-               if(BufferPool.customSizes[index] == buffer.length && BufferPool.customCounts[index] < CustomBufferPool.customBuffers[index].length) {
+               if(BufferPool.customSizes[index] == buffer.length && BufferPool.customCounts[index] < BufferPool.customBuffers[index].length) {
                   if(guard >= 0) {
                      while(true) {
                         ;
                      }
                   }
 
-                  CustomBufferPool.customBuffers[index][BufferPool.customCounts[index]++] = buffer;
+                  BufferPool.customBuffers[index][BufferPool.customCounts[index]++] = buffer;
                   break;
                }
             }

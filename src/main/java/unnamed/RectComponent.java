@@ -36,13 +36,13 @@ public class RectComponent extends WidgetHandler {
 	void onEventA(PropertyList pl) {
 		// The same setBits call appears in all four event paths; only the last byte argument
 		// differs.
-		pl.setBits(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -98);
+		pl.setBitField(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -98);
 	}
 
 	@Override
 	void onInvokeAt(PropertyList pl, int i) {
 		try {
-			pl.setBits(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -61);
+			pl.setBitField(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -61);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "agc.t(" + ')');
 		}
@@ -66,12 +66,12 @@ public class RectComponent extends WidgetHandler {
 
 	@Override
 	void onEventH(PropertyList pl) {
-		pl.setBits(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -66);
+		pl.setBitField(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -66);
 	}
 
 	@Override
 	void onEventL(PropertyList pl) {
-		pl.setBits(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -42);
+		pl.setBitField(2029097915 * this.x, this.y * -1442364019, this.width * -1325145715, this.height * -1984406205, (byte) -42);
 	}
 
 	RectComponent(ComponentLoader ld) {

@@ -96,9 +96,9 @@ public class RenderUtils {
 						// Layer 0 holds two objects per tile, and each is handled on its own.
 						// Shape 2 leaves the primary object unchanged.
 						if (layer == 0) {
-							StateHandler primary = (StateHandler) client.scene.getLocManager(-473593340).getPrimaryAt(
+							StateHandler primary = (StateHandler) client.scene.getLocManager(-473593340).getFloorDecor(
 									plane, x, y, (byte) 19);
-							StateHandler secondary = (StateHandler) client.scene.getLocManager(-473593340).getSecondaryAt(
+							StateHandler secondary = (StateHandler) client.scene.getLocManager(-473593340).getWallShape(
 									plane, x, y, -2025693853);
 
 							if (null != primary) {
@@ -142,7 +142,7 @@ public class RenderUtils {
 							StateHandler loc;
 							int slot;
 							if (layer == 1) {
-								loc = (StateHandler) client.scene.getLocManager(-473593340).getAt(plane, x, y, (byte) -93);
+								loc = (StateHandler) client.scene.getLocManager(-473593340).getPrimaryDecor(plane, x, y, (byte) -93);
 								if (loc != null) {
 									if (loc instanceof FloorDecorLoc) {
 										if (type <= -398703515) {
@@ -231,7 +231,7 @@ public class RenderUtils {
 									throw new IllegalStateException();
 								}
 
-								loc = (StateHandler) client.scene.getLocManager(-473593340).getAtShort(plane, x, y,
+								loc = (StateHandler) client.scene.getLocManager(-473593340).getFloorDecoration(plane, x, y,
 										(short) 613);
 								if (null != loc) {
 									if (type <= -398703515) {

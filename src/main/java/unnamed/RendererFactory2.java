@@ -16,7 +16,7 @@ public class RendererFactory2 {
         try {
             if (!InterfaceOwner.isJaclibAvailable()) throw new RuntimeException("");
             else {
-                if (!ResourceCache4.getInstance((byte)-124).isSupported("jagdx", -637631824)) throw new RuntimeException("");
+                if (!ResourceCache4.getInstance((byte)-124).loadLibrary("jagdx", -637631824)) throw new RuntimeException("");
                 return TextureSource.create(canvas, target, store, provider);
             }
         } catch (RuntimeException e) {
@@ -30,7 +30,7 @@ public class RendererFactory2 {
         try {
             if (!InterfaceOwner.isJaclibAvailable()) throw new RuntimeException("");
             else {
-                if (!ResourceCache4.getInstance((byte)-126).isSupported("jagdx", -1144091699)) throw new RuntimeException("");
+                if (!ResourceCache4.getInstance((byte)-126).loadLibrary("jagdx", -1144091699)) throw new RuntimeException("");
                 return TextureSource.create(canvas, target, store, provider);
             }
         } catch (RuntimeException e) {
@@ -44,7 +44,7 @@ public class RendererFactory2 {
         try {
             if (!InterfaceOwner.isJaclibAvailable()) throw new RuntimeException("");
             else {
-                if (!ResourceCache4.getInstance((byte)-34).isSupported("jagdx", -964449959)) throw new RuntimeException("");
+                if (!ResourceCache4.getInstance((byte)-34).loadLibrary("jagdx", -964449959)) throw new RuntimeException("");
                 return TextureSource.create(canvas, target, store, provider);
             }
         } catch (RuntimeException e) {

@@ -27,6 +27,11 @@ public class RingBuffer {
 		return node == null ? -1 : node.seed * -1453912619;
 	}
 
+	/** The same lookup; TileDrawer's script op passes an int dummy. */
+	public int getValue(int key, int dummy) {
+		return getValue(key, (byte) 0);
+	}
+
 	/** Drops every value. */
 	public void clear(int dummy) {
 		values.clearAll();

@@ -11,6 +11,9 @@ public abstract class RouteBase {
 	public byte plane;
 	public byte layer;
 
+	/** The next entity on the same LocManager draw list (entityListA/entityListC/defaultDrawQueues). */
+	RouteBase parent2;
+
 	/** The entity's rotation (stateA) and translation (stateB) in the scene. */
 	final Snapshot snapshot = new Snapshot();
 
@@ -24,6 +27,9 @@ public abstract class RouteBase {
 
 	/** One pick area per drawn model: the toolkit's draw records there where the model lies on screen. */
 	PickArea[] tiles;
+
+	/** The entity's projected depth this frame (the scene sorts its draw lists by it), pair -1873970465/2122629407. */
+	int depth;
 
 	/** Makes count fresh pick areas (the models drawn at once); the int is a dummy. */
 	void allocateTiles(int count, int dummy) {

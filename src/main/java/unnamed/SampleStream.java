@@ -198,12 +198,12 @@ public class SampleStream extends MixerNode {
                 if (check != -1447397981) {
                     while (true) {}
                 }
-                result = ItemDefinitions.worldState.lookup((int) (descriptor.timestamp2 * -4925253384928986659L), 532362146).colorTable;
+                result = ObjectSpawner.worldState.lookup((int) (descriptor.timestamp2 * -4925253384928986659L), 532362146).colorTable;
             } else if (descriptor.depth * -1310392413 != -1) {
                 if (check != -1447397981) {
                     throw new IllegalStateException();
                 }
-                result = ItemDefinitions.worldState.lookup(descriptor.depth * -1310392413, 532362146).colorTable;
+                result = ObjectSpawner.worldState.lookup(descriptor.depth * -1310392413, 532362146).colorTable;
             } else if (Slot.isVariant(1323672993 * descriptor.count, (byte) 1)) {
                 if (check != -1447397981) {
                     while (true) {}

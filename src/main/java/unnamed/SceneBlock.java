@@ -31,13 +31,13 @@ public class SceneBlock extends TextureOperation {
 					// leaves that slot null.
 					switch (buff.readUnsignedByte(-1753915568)) {
 						case 0:
-							layers[i] = ScriptLoader.decode(buff, -989742279);
+							layers[i] = Transform.readDescriptor(buff, -989742279);
 							break;
 						case 1:
-							layers[i] = SoundManager.decode(buff, 984341472);
+							layers[i] = SoundManager.readConfig(buff, 984341472);
 							break;
 						case 2:
-							layers[i] = TileLocator.decode(buff, 2013510396);
+							layers[i] = TileLocator.readConfig(buff, 2013510396);
 							break;
 						case 3:
 							layers[i] = OggMediaDemuxer.decode(buff, 1218730739);
@@ -64,13 +64,13 @@ public class SceneBlock extends TextureOperation {
 			for (int i = 0; i < layers.length; i++)
 				switch (buff.readUnsignedByte(-1845596766)) {
 					case 0:
-						layers[i] = ScriptLoader.decode(buff, -1211403907);
+						layers[i] = Transform.readDescriptor(buff, -1211403907);
 						break;
 					case 1:
-						layers[i] = SoundManager.decode(buff, -225977476);
+						layers[i] = SoundManager.readConfig(buff, -225977476);
 						break;
 					case 2:
-						layers[i] = TileLocator.decode(buff, 2013510396);
+						layers[i] = TileLocator.readConfig(buff, 2013510396);
 						break;
 					case 3:
 						layers[i] = OggMediaDemuxer.decode(buff, 1012810288);
@@ -89,13 +89,13 @@ public class SceneBlock extends TextureOperation {
 			for (int i = 0; i < layers.length; i++)
 				switch (buff.readUnsignedByte(-1894621293)) {
 					case 0:
-						layers[i] = ScriptLoader.decode(buff, -1600673183);
+						layers[i] = Transform.readDescriptor(buff, -1600673183);
 						break;
 					case 1:
-						layers[i] = SoundManager.decode(buff, -127074052);
+						layers[i] = SoundManager.readConfig(buff, -127074052);
 						break;
 					case 2:
-						layers[i] = TileLocator.decode(buff, 2013510396);
+						layers[i] = TileLocator.readConfig(buff, 2013510396);
 						break;
 					case 3:
 						layers[i] = OggMediaDemuxer.decode(buff, 311863111);
@@ -113,8 +113,8 @@ public class SceneBlock extends TextureOperation {
 			int height = -1289621515 * TrigTables.zSize;
 			// The raster and clip are set before any layer draws. They are set even when there are
 			// no layers to draw.
-			LocManager.setRaster(arr, -429693181);
-			Localization.setClip(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263, (byte)-77);
+			LocManager.setSharedTable(arr, -429693181);
+			Compass.setClipRect(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263);
 			
 			if (null != layers) {
 				if (dummy >= -824250500)
@@ -122,8 +122,8 @@ public class SceneBlock extends TextureOperation {
 				
 				for (int i = 0; i < layers.length; i++) {
 					CharTransform transform = layers[i];
-					int source = transform.sourceIndex * 493091845;
-					int target = transform.targetIndex * 885008137;
+					int source = transform.primary * 493091845;
+					int target = transform.secondary * 885008137;
 					
 					// A negative index means unset. With both set the layer uses renderBoth, with
 					// one set it uses the matching single call, and with neither it draws nothing.
@@ -150,14 +150,14 @@ public class SceneBlock extends TextureOperation {
 	final void renderAll(int[][] arr) {
 		int width = TrigTables.lSize * -645957043;
 		int height = -1289621515 * TrigTables.zSize;
-		LocManager.setRaster(arr, 71314626);
-		Localization.setClip(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263, (byte)-116);
+		LocManager.setSharedTable(arr, 71314626);
+		Compass.setClipRect(0, 0, TrigTables.lLast * 657919113, TrigTables.zLast * -1065918263);
 		
 		if (null != layers)
 			for (int i = 0; i < layers.length; i++) {
 				CharTransform transform = layers[i];
-				int source = transform.sourceIndex * 493091845;
-				int target = transform.targetIndex * 885008137;
+				int source = transform.primary * 493091845;
+				int target = transform.secondary * 885008137;
 				
 				if (source >= 0)
 					if (target >= 0)

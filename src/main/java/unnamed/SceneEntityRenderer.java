@@ -53,7 +53,7 @@ public class SceneEntityRenderer {
    public static final void drawEntities(Context[] widgets, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int boundsIndex, boolean flag, byte guard) {
       try {
          // The canvas clip is set to the parent clip before any widget is drawn.
-         Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+         Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
 
          for(int i = 0; i < widgets.length; ++i) {
             Context widget = widgets[i];
@@ -325,7 +325,7 @@ public class SceneEntityRenderer {
                                        IntArrayMatcher.drawMinimap(Widget3D.sharedBuffer, widget, x, y, (byte)65);
                                        // The clip is restored after every special draw, because
                                        // those draws may leave a different clip on the canvas.
-                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -368,7 +368,7 @@ public class SceneEntityRenderer {
                                        }
 
                                        Clock.drawWorldMap(widget, x, y, 1226712814);
-                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -381,7 +381,7 @@ public class SceneEntityRenderer {
                                        // Marks the shared bounds slot as redrawn, for the overlay,
                                        // sprite box, debug and viewport content.
                                        client.widgetDirty[index] = true;
-                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -394,7 +394,7 @@ public class SceneEntityRenderer {
 
                                        SpriteCacheEntry.drawSprites(Widget3D.sharedBuffer, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
                                        client.widgetDirty[index] = true;
-                                       Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                       Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
                                     }
 
@@ -438,7 +438,7 @@ public class SceneEntityRenderer {
                               // reapplied.
                               SceneUtil.renderScene(index, left, top, right, bottom, x, y, -1257935247);
                               Widget3D.sharedBuffer.resetState();
-                              Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                              Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                               client.widgetDirty[index] = true;
                               continue;
                            }
@@ -536,7 +536,7 @@ public class SceneEntityRenderer {
 
                            // The clip is reset because the recursive calls and the layer leave
                            // their own clip behind.
-                           Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                           Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                         }
 
                         // Unchanged widgets are skipped when redrawMode is 1 or less. Only changed
@@ -695,7 +695,7 @@ public class SceneEntityRenderer {
                               }
 
                               if(client.clipWidgets) {
-                                 Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                 Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                               }
                            }
                         } else if(5 == widget.type * -1318990269) {
@@ -837,7 +837,7 @@ public class SceneEntityRenderer {
                                        sprite.drawTiledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
                                     }
 
-                                    Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                    Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                  } else {
                                     if(widget.color * -158684979 == 0) {
                                        if(guard >= 14) {
@@ -1279,7 +1279,7 @@ public class SceneEntityRenderer {
                               }
 
                               if(client.clipWidgets) {
-                                 Widget3D.sharedBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+                                 Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                               }
 
                               if(widget.depthDisabled) {

@@ -6,7 +6,7 @@ public class SceneObjectLocator {
     final int type;
     public static int frameCounter;
 
-    public ArchiveEntry locateSceneObject(int guard) {
+    public Tile locateSceneObject(int guard) {
         try {
             // The holder key packs level from bit 28, y from bit 14 and x from bit 0. For example,
             // level 1, y 50 and x 20 give 268435456 + 819200 + 20 = 269254676.
@@ -36,7 +36,7 @@ public class SceneObjectLocator {
                             // type.
                             if (-2110062013 * entry.id == type * 308262865) {
                                 if (guard <= 840688862) throw new IllegalStateException();
-                                return (ArchiveEntry) client.scene.getLocManager(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1808128978);
+                                return (Tile) client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1808128978);
                             }
                         }
                     }
@@ -60,7 +60,7 @@ public class SceneObjectLocator {
     /**
      * Same lookup and bounds as locateSceneObject.
      */
-    public ArchiveEntry findSceneObject() {
+    public Tile findSceneObject() {
         WidgetHolder holder = (WidgetHolder) client.groundItems.get(origin.level * -1423149107 << 28 | origin.y * 150589539 << 14 | origin.x * -775275395);
         if (holder == null) return null;
         PackedPosition current = client.scene.getBase((byte) 1);
@@ -69,7 +69,7 @@ public class SceneObjectLocator {
         if (dx >= 0 && dy >= 0 && dx < client.scene.getSizeX(-1817589769) && dy < client.scene.getSizeY(444981586)) {
             for (TextFormatter entry = (TextFormatter) holder.widgets.lastNodeOrNull(1976727144); entry != null; entry = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668)) {
                 if (-2110062013 * entry.id == type * 308262865) {
-                    return (ArchiveEntry) client.scene.getLocManager(-473593340).getObject(-1423149107 * origin.level, dx, dy, 1632932855);
+                    return (Tile) client.scene.getLocManager(-473593340).getEntity(-1423149107 * origin.level, dx, dy, 1632932855);
                 }
             }
         }
@@ -116,9 +116,9 @@ public class SceneObjectLocator {
             // This pops one int. The setter, the log upload and the flag reset then run in that
             // order.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.modeSetting, value, -167029887);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modeSetting, value, -167029887);
             StringUtil.saveClientLog(-1357361472);
-            client.pendingUpdate = false;
+            client.settingsDirty = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qt.ajb(" + ')');
         }
@@ -161,6 +161,16 @@ public class SceneObjectLocator {
             return new SphereBounds(centerX, centerY, centerZ, model.N(), model.RA(), model.ya(), model.YA(), model.o(), model.AA(), model.ha());
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qt.dp(" + ')');
+        }
+    }
+
+    /**
+     * Refits bounds, made once by createSceneEntry, to the model drawn at the centre now; a null
+     * model leaves it as it was. The byte is a dummy.
+     */
+    static void updateSceneEntry(SphereBounds bounds, int centerX, int centerY, int centerZ, Model2 model, byte dummy) {
+        if (model != null) {
+            bounds.setSphere(centerX, centerY, centerZ, model.N(), model.RA(), model.ya(), model.YA(), model.o(), model.AA(), model.ha());
         }
     }
 }

@@ -127,8 +127,8 @@ public class SceneRenderer extends LinkedNode {
             OggMediaDemuxer.computeLetterboxViewport(x, y, width, height, true, 1869222613);
             int ox = client.viewportX * -1780154583;
             int oy = -340411289 * client.viewportY;
-            int ew = -162181051 * client.viewportWidth;
-            int eh = client.viewportHeight * -1903418049;
+            int ew = -162181051 * client.layoutWidth;
+            int eh = client.layoutHeight * -1903418049;
             ResourceCache6.setViewport(ox, oy, -1826513436);
             if (RasterTables.cameraMode * 322058267 == 1) {
                 if (dummy == -1)
@@ -258,7 +258,7 @@ public class SceneRenderer extends LinkedNode {
             }
             Geometry.computeWalkPath((byte) 0);
             Widget3D.sharedBuffer.setViewBounds(ox, oy, ew, eh);
-            Widget3D.sharedBuffer.setClip(ox, oy, ew + ox, eh + oy);
+            Widget3D.sharedBuffer.setClipRect(ox, oy, ew + ox, eh + oy);
             ObjectDefs ol = client.scene.getEnvironment(-2131114650).getCurrent(-713128296);
             int rotation = ol.getRotation((byte) 91);
             // Order matters: translate by the negated camera position, then rotate by yaw, pitch

@@ -167,7 +167,7 @@ public class SceneRenderer2 {
 		int textureId = -234690285 * def.height;
 		// A texture whose glyph has members set is ignored, so the definition falls back to its
 		// colour field.
-		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).members) {
+		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).hasFlagA) {
 			textureId = -1;
 		}
 		int color;
@@ -188,7 +188,7 @@ public class SceneRenderer2 {
 					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent((value + hue & 64512) + (value & 896) + lightness, 96, 667242932), -259172467) & 65535];
 		} else if (textureId >= 0) {
 			color = 0xFF000000
-					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).rgb, 96, -1755201215), 1930210358) & 65535];
+					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).shortI, 96, -1755201215), 1930210358) & 65535];
 		} else if (350873899 * def.colour == -1) {
 			color = 0;
 		} else {
@@ -641,7 +641,7 @@ public class SceneRenderer2 {
 						y1 = y2;
 						y2 = temp;
 					}
-					graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+					graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 							-2124652465 * def.offsetZ);
 				}
 				// This is the closing edge, from the last point back to the first, and it uses the
@@ -662,7 +662,7 @@ public class SceneRenderer2 {
 					y1 = y2;
 					y2 = temp;
 				}
-				graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+				graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 						-2124652465 * def.offsetZ);
 			} else {
 				// When sizeOffset is not positive, each edge goes to fillOval in vertex order
@@ -978,7 +978,7 @@ public class SceneRenderer2 {
 						if (color == 0) {
 							color = -16777216;
 						}
-						graphics.drawSolidRect(px, py, w, h, color, 0);
+						graphics.fillRectRaw(px, py, w, h, color, 0);
 					}
 				} else {
 					for (int dy = 0; dy < height; dy++) {
@@ -1026,7 +1026,7 @@ public class SceneRenderer2 {
 								if (color == 0) {
 									color = -16777216;
 								}
-								graphics.drawSolidRect(px, py, w, h, color, 0);
+								graphics.fillRectRaw(px, py, w, h, color, 0);
 							}
 						}
 					}
@@ -1297,7 +1297,7 @@ public class SceneRenderer2 {
 			return 0;
 		}
 		int textureId = -234690285 * def.height;
-		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).members) {
+		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).hasFlagA) {
 			textureId = -1;
 		}
 		int color;
@@ -1313,7 +1313,7 @@ public class SceneRenderer2 {
 					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent((value + hue & 64512) + (value & 896) + lightness, 96, -1640725097), -828941215) & 65535];
 		} else if (textureId >= 0) {
 			color = 0xFF000000
-					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).rgb, 96, -518629961), -930108457) & 65535];
+					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).shortI, 96, -518629961), -930108457) & 65535];
 		} else if (350873899 * def.colour == -1) {
 			color = 0;
 		} else {
@@ -1340,7 +1340,7 @@ public class SceneRenderer2 {
 			return 0;
 		}
 		int textureId = -234690285 * def.height;
-		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).members) {
+		if (textureId >= 0 && target.getGlyphAt(textureId, -2146348602).hasFlagA) {
 			textureId = -1;
 		}
 		int color;
@@ -1356,7 +1356,7 @@ public class SceneRenderer2 {
 					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent((value + hue & 64512) + (value & 896) + lightness, 96, -1695359215), 421273406) & 65535];
 		} else if (textureId >= 0) {
 			color = 0xFF000000
-					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).rgb, 96, 1147874674), -589596374) & 65535];
+					| ColorPalette.palette[ColorMipMap.getMipMap(NumericDefinition.scaleColorComponent(target.getGlyphAt(textureId, -2146348602).shortI, 96, 1147874674), -589596374) & 65535];
 		} else if (350873899 * def.colour == -1) {
 			color = 0;
 		} else {
@@ -1496,7 +1496,7 @@ public class SceneRenderer2 {
 						y1 = y2;
 						y2 = temp;
 					}
-					graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+					graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 							-2124652465 * def.offsetZ);
 				}
 				int x1 = points[points.length - 2];
@@ -1515,7 +1515,7 @@ public class SceneRenderer2 {
 					y1 = y2;
 					y2 = temp;
 				}
-				graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+				graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 						-2124652465 * def.offsetZ);
 			} else {
 				for (int i = 0; i < points.length / 2 - 1; i++) {
@@ -1884,7 +1884,7 @@ public class SceneRenderer2 {
 						y1 = y2;
 						y2 = temp;
 					}
-					graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+					graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[i] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 							-2124652465 * def.offsetZ);
 				}
 				int x1 = points[points.length - 2];
@@ -1903,7 +1903,7 @@ public class SceneRenderer2 {
 					y1 = y2;
 					y2 = temp;
 				}
-				graphics.drawTexturedLine(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
+				graphics.drawGroupC(x1, y1, x2, y2, def.textureIds[def.faceTypes[def.faceTypes.length - 1] & 255], 1, -1416227317 * def.sizeOffset, -814913875 * def.offsetY,
 						-2124652465 * def.offsetZ);
 			} else {
 				for (int i = 0; i < points.length / 2 - 1; i++) {
@@ -1948,7 +1948,7 @@ public class SceneRenderer2 {
 						if (color == 0) {
 							color = -16777216;
 						}
-						graphics.drawSolidRect(px, py, w, h, color, 0);
+						graphics.fillRectRaw(px, py, w, h, color, 0);
 					}
 				} else {
 					for (int dy = 0; dy < height; dy++) {
@@ -1996,7 +1996,7 @@ public class SceneRenderer2 {
 								if (color == 0) {
 									color = -16777216;
 								}
-								graphics.drawSolidRect(px, py, w, h, color, 0);
+								graphics.fillRectRaw(px, py, w, h, color, 0);
 							}
 						}
 					}
@@ -2126,7 +2126,7 @@ public class SceneRenderer2 {
 						if (color == 0) {
 							color = -16777216;
 						}
-						graphics.drawSolidRect(px, py, w, h, color, 0);
+						graphics.fillRectRaw(px, py, w, h, color, 0);
 					}
 				} else {
 					for (int dy = 0; dy < height; dy++) {
@@ -2174,7 +2174,7 @@ public class SceneRenderer2 {
 								if (color == 0) {
 									color = -16777216;
 								}
-								graphics.drawSolidRect(px, py, w, h, color, 0);
+								graphics.fillRectRaw(px, py, w, h, color, 0);
 							}
 						}
 					}
@@ -2278,13 +2278,13 @@ public class SceneRenderer2 {
 	static void drawTileObjectAlt(Graphics graphics, int x, int y, int w, int h, int color, int level, int orientation, int[] ids, byte[] flags, boolean useTransform) {
 		if (useTransform || color != 0 || level > 0) {
 			if (level == 0) {
-				graphics.drawSolidRect(x, y, w, h, color, 0);
+				graphics.fillRectRaw(x, y, w, h, color, 0);
 			} else {
 				int shape = orientation & 63;
 				if (shape == 0 || w <= 1 || h <= 1) {
 					int fillColor = colorLookup[level];
 					if (useTransform || fillColor != 0) {
-						graphics.drawSolidRect(x, y, w, h, fillColor, 0);
+						graphics.fillRectRaw(x, y, w, h, fillColor, 0);
 					}
 				} else {
 					int rotation = orientation >> 6 & 3;
@@ -2321,46 +2321,46 @@ public class SceneRenderer2 {
 					int rot = flags[idx] >> 6 & 3;
 					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, color2, 0);
+							graphics.drawOvalRaw(x, y, h, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						} else {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawRow(x, y, 1, color2, 0);
+							graphics.drawRawLine(x, y, 1, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(endX, y, 1, color2, 0);
+							graphics.drawRawLine(endX, y, 1, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawRow(endX, endY, 1, color2, 0);
+							graphics.drawRawLine(endX, endY, 1, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, 1, color2, 0);
+							graphics.drawRawLine(x, endY, 1, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						if (rot == 0 || rot == 2) {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, endY - i, 1, color2, 0);
+								graphics.drawRawLine(x + i, endY - i, 1, color2, 0);
 							}
 						} else {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, y + i, 1, color2, 0);
+								graphics.drawRawLine(x + i, y + i, 1, color2, 0);
 							}
 						}
 					}
@@ -2468,13 +2468,13 @@ public class SceneRenderer2 {
 		// For an upper-layer tile with colour 0 and level 0, no ground is drawn at all.
 		if (useTransform || color != 0 || level > 0) {
 			if (level == 0) {
-				graphics.drawSolidRect(x, y, w, h, color, 0);
+				graphics.fillRectRaw(x, y, w, h, color, 0);
 			} else {
 				int shape = orientation & 63;
 				if (shape == 0 || w <= 1 || h <= 1) {
 					int fillColor = colorLookup[level];
 					if (useTransform || fillColor != 0) {
-						graphics.drawSolidRect(x, y, w, h, fillColor, 0);
+						graphics.fillRectRaw(x, y, w, h, fillColor, 0);
 					}
 				} else {
 					int rotation = orientation >> 6 & 3;
@@ -2520,41 +2520,41 @@ public class SceneRenderer2 {
 					// 3 the bottom.
 					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, color2, 0);
+							graphics.drawOvalRaw(x, y, h, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						// Corners draw the column in -1 and the row in the wall colour. The
 						// rotations go top-left, top-right, bottom-right, bottom-left.
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						} else {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						// A wall end is a single pixel in the corner for its rotation, in the same
 						// order as corners.
 						if (rot == 0) {
-							graphics.drawRow(x, y, 1, color2, 0);
+							graphics.drawRawLine(x, y, 1, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(endX, y, 1, color2, 0);
+							graphics.drawRawLine(endX, y, 1, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawRow(endX, endY, 1, color2, 0);
+							graphics.drawRawLine(endX, endY, 1, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, 1, color2, 0);
+							graphics.drawRawLine(x, endY, 1, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						// Diagonals step one pixel right per row for h rows. Rotations 0 and 2
@@ -2562,11 +2562,11 @@ public class SceneRenderer2 {
 						// non-square tile the line uses h for both axes.
 						if (rot == 0 || rot == 2) {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, endY - i, 1, color2, 0);
+								graphics.drawRawLine(x + i, endY - i, 1, color2, 0);
 							}
 						} else {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, y + i, 1, color2, 0);
+								graphics.drawRawLine(x + i, y + i, 1, color2, 0);
 							}
 						}
 					}
@@ -2642,13 +2642,13 @@ public class SceneRenderer2 {
 	static void drawTileObjectAlt2(Graphics graphics, int x, int y, int w, int h, int color, int level, int orientation, int[] ids, byte[] flags, boolean useTransform) {
 		if (useTransform || color != 0 || level > 0) {
 			if (level == 0) {
-				graphics.drawSolidRect(x, y, w, h, color, 0);
+				graphics.fillRectRaw(x, y, w, h, color, 0);
 			} else {
 				int shape = orientation & 63;
 				if (shape == 0 || w <= 1 || h <= 1) {
 					int fillColor = colorLookup[level];
 					if (useTransform || fillColor != 0) {
-						graphics.drawSolidRect(x, y, w, h, fillColor, 0);
+						graphics.fillRectRaw(x, y, w, h, fillColor, 0);
 					}
 				} else {
 					int rotation = orientation >> 6 & 3;
@@ -2685,46 +2685,46 @@ public class SceneRenderer2 {
 					int rot = flags[idx] >> 6 & 3;
 					if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, color2, 0);
+							graphics.drawOvalRaw(x, y, h, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_CORNER.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, y, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, y, w, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawColumn(endX, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(endX, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						} else {
-							graphics.drawColumn(x, y, h, -1, 0);
-							graphics.drawRow(x, endY, w, color2, 0);
+							graphics.drawOvalRaw(x, y, h, -1, 0);
+							graphics.drawRawLine(x, endY, w, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 						if (rot == 0) {
-							graphics.drawRow(x, y, 1, color2, 0);
+							graphics.drawRawLine(x, y, 1, color2, 0);
 						} else if (rot == 1) {
-							graphics.drawRow(endX, y, 1, color2, 0);
+							graphics.drawRawLine(endX, y, 1, color2, 0);
 						} else if (rot == 2) {
-							graphics.drawRow(endX, endY, 1, color2, 0);
+							graphics.drawRawLine(endX, endY, 1, color2, 0);
 						} else {
-							graphics.drawRow(x, endY, 1, color2, 0);
+							graphics.drawRawLine(x, endY, 1, color2, 0);
 						}
 					} else if (shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
 						if (rot == 0 || rot == 2) {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, endY - i, 1, color2, 0);
+								graphics.drawRawLine(x + i, endY - i, 1, color2, 0);
 							}
 						} else {
 							for (int i = 0; i < h; i++) {
-								graphics.drawRow(x + i, y + i, 1, color2, 0);
+								graphics.drawRawLine(x + i, y + i, 1, color2, 0);
 							}
 						}
 					}
@@ -2856,7 +2856,7 @@ public class SceneRenderer2 {
 						if (color == 0) {
 							color = -16777216;
 						}
-						graphics.drawSolidRect(px, py, w, h, color, 0);
+						graphics.fillRectRaw(px, py, w, h, color, 0);
 					}
 				} else {
 					for (int dy = 0; dy < height; dy++) {
@@ -2910,7 +2910,7 @@ public class SceneRenderer2 {
 								if (color == 0) {
 									color = -16777216;
 								}
-								graphics.drawSolidRect(px, py, w, h, color, 0);
+								graphics.fillRectRaw(px, py, w, h, color, 0);
 							}
 						}
 					}

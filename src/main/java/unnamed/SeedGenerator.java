@@ -24,11 +24,11 @@ public class SeedGenerator extends TextureOperation {
 	 */
 	static final void resetCamera(ScriptState state, int dummy) {
 		try {
-			int col = state.intStack[(state.intStackSize -= -1447397981) * -2092276213];
+			int col = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			
 			ClientHolder.ClientSettings.update(ClientHolder.ClientSettings.activeOption, col, 1205814391);
-			Utilities.refresh(-1357361472);
-			client.redrawPending = false;
+			StringUtil.saveClientLog(-1357361472);
+			client.settingsDirty = false;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.air(").append(')').toString());
 		}
@@ -39,17 +39,17 @@ public class SeedGenerator extends TextureOperation {
 	 */
 	@Override
 	void onExit() {
-		TrigTables.resetState((byte)-56);
+		TrigTables.initTrigTables((byte)-56);
 	}
 
 	@Override
 	void reset() {
-		TrigTables.resetState((byte)-81);
+		TrigTables.initTrigTables((byte)-81);
 	}
 
 	@Override
 	void onEnter() {
-		TrigTables.resetState((byte)-31);
+		TrigTables.initTrigTables((byte)-31);
 	}
 
 	@Override
@@ -91,8 +91,8 @@ public class SeedGenerator extends TextureOperation {
 					int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
 					// The >> 12 treats table entries as 12-bit fractions. An entry of 2048 with a
 					// strength of 20 moves the end point 10 pixels.
-					int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
-					int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+					int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
+					int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
 					int va = av - ov;
 					int ha = ah - oh;
 					
@@ -225,8 +225,8 @@ public class SeedGenerator extends TextureOperation {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
 				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
 				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
 				int va = av - ov;
 				int ha = ah - oh;
 				
@@ -318,8 +318,8 @@ public class SeedGenerator extends TextureOperation {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
 				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
 				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
 				int va = av - ov;
 				int ha = ah - oh;
 				
@@ -426,8 +426,8 @@ public class SeedGenerator extends TextureOperation {
 				int rv = (spread * -483916029 > 0 ? offset * -1594713021 + (RandomUtil.nextInt(rnd, spread * -483916029, 1645162217) - off) : offset * -1594713021) >> 4 & 0xFF;
 				int oh = RandomUtil.nextInt(rnd, -645957043 * TrigTables.lSize, 1645162217);
 				int ov = RandomUtil.nextInt(rnd, TrigTables.zSize * -1289621515, 1645162217);
-				int ah = oh + (1876976939 * strength * TrigTables.cosine[rv] >> 12);
-				int av = ov + (strength * 1876976939 * TrigTables.sine[rv] >> 12);
+				int ah = oh + (1876976939 * strength * TrigTables.cosTable[rv] >> 12);
+				int av = ov + (strength * 1876976939 * TrigTables.sinTable[rv] >> 12);
 				int va = av - ov;
 				int ha = ah - oh;
 				
@@ -499,7 +499,7 @@ public class SeedGenerator extends TextureOperation {
 	@Override
 	void prepare(int dummy) {
 		try {
-			TrigTables.resetState((byte)0);
+			TrigTables.initTrigTables((byte)0);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahf.b(").append(')').toString());
 		}

@@ -250,10 +250,10 @@ public class ServerAddress {
 				NodeHashTable.setupWidgets(1231705618);
 				tier = 3;
 			} else if (value > 2018) {
-				DetailLoader.load((byte) 109);
+				ClientSetup.applyPresetOne((byte) 109);
 				tier = 2;
 			} else {
-				Flags.apply(true, -1867886409);
+				ClientSetup.applyPresetTwo(true, -1867886409);
 				tier = 1;
 			}
 

@@ -23,14 +23,14 @@ public class SortedTaskList {
             // A handle whose tiles are all disabled is not added, and its origin is left
             // untouched. An empty tiles array also counts as all disabled.
             boolean allDisabled = true;
-            CollisionTile[] groups = handle.collisionMap.tiles;
+            PickArea[] groups = handle.collisionMap.tiles;
             for (int i = 0; i < groups.length; i++) {
 
                 if (version == -1776952870) {
                     throw new IllegalStateException();
                 }
 
-                CollisionTile g = groups[i];
+                PickArea g = groups[i];
 
                 if (g.enabled) {
 
@@ -171,10 +171,10 @@ public class SortedTaskList {
     void insertSorted(PooledHitTester handle) {
         RouteBase context = handle.collisionMap;
         boolean allDisabled = true;
-        CollisionTile[] tiles = handle.collisionMap.tiles;
+        PickArea[] tiles = handle.collisionMap.tiles;
 
         for (int i = 0; i < tiles.length; i++) {
-            CollisionTile g = tiles[i];
+            PickArea g = tiles[i];
             if (g.enabled) {
                 allDisabled = false;
                 break;

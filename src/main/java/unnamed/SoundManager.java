@@ -250,7 +250,7 @@ public class SoundManager extends ScriptTask {
                 return;
             }
 
-            ObjectDefinition5.sharedStore.handler.dispatch(first, second, ItemDefinitions.worldState, -1181189456);
+            ObjectDefinition5.sharedStore.handler.dispatch(first, second, ObjectSpawner.worldState, -1181189456);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.cw(" + ')');
         }

@@ -83,7 +83,7 @@ public class SpriteFrame extends TextureOperation
 	}
 	
 	@Override
-	int[][] fetchPlanes(int i, int guard)
+	int[][] fetchRows(int i, int guard)
 	{
 		try {
 			// The planes come from the shared tables and are filled only when LookupTables.ready
@@ -261,7 +261,7 @@ public class SpriteFrame extends TextureOperation
 	}
 	
 	@Override
-	int[][] fetchTexels(int i)
+	int[][] getTexels(int i)
 	{
 		// Fills the planes the same way as fetchPlanes.
 		int[][] texels = fallbackBuffer.getRows(i, 598980384);
@@ -329,7 +329,7 @@ public class SpriteFrame extends TextureOperation
 			spriteRequest.load();
 			pixels = spriteRequest.getPixels(false);
 			this.width = spriteRequest.getWidth() * -1164738203;
-			this.offset = spriteRequest.getOffset() * -1168040553;
+			this.offset = spriteRequest.getHeight() * -1168040553;
 			return true;
 		}
 		return false;
@@ -375,7 +375,7 @@ public class SpriteFrame extends TextureOperation
                 spriteRequest.load();
                 pixels = spriteRequest.getPixels(false);
                 this.width = (spriteRequest.getWidth() * -1164738203);
-                this.offset = (spriteRequest.getOffset() * -1168040553);
+                this.offset = (spriteRequest.getHeight() * -1168040553);
                 return true;
             } else {
                 return false;
@@ -409,7 +409,7 @@ public class SpriteFrame extends TextureOperation
 			spriteRequest.load();
 			pixels = spriteRequest.getPixels(false);
 			this.width = spriteRequest.getWidth() * -1164738203;
-			this.offset = spriteRequest.getOffset() * -1168040553;
+			this.offset = spriteRequest.getHeight() * -1168040553;
 		}
 		return true;
 	}
@@ -431,7 +431,7 @@ public class SpriteFrame extends TextureOperation
 			spriteRequest.load();
 			pixels = spriteRequest.getPixels(false);
 			this.width = spriteRequest.getWidth() * -1164738203;
-			this.offset = spriteRequest.getOffset() * -1168040553;
+			this.offset = spriteRequest.getHeight() * -1168040553;
 			return true;
 		}
 		return false;

@@ -186,8 +186,8 @@ public class StateCell extends BaseState {
      */
     static void applyFlagToSlot(int flags, boolean target, int selector) {
         try {
-            FlagSlot slot = ScriptHost.create(21, flags);
-            slot.configure(672006384);
+            FlagSlot slot = FlagSlot.lookupOrCreate(21, flags);
+            slot.markReady(672006384);
             slot.value = (target ? 1 : 0) * -40323523;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ade.ai(" + ')');

@@ -381,12 +381,12 @@ public class StatusBarWidget implements LoadingScreen {
      * This shows the same progress, label and status-string set as reportError.
      */
     void reportStatus() {
-        ProgressOverlay.show(
+        ProgressOverlay.drawProgressBar(
                 ClientRoot.group.getProgress((byte) 5),
                 ClientRoot.group.getLabel(-1769888106),
-                client.statusFirst[client.statusIndex * -883494201],
-                client.statusSecond[client.statusIndex * -883494201],
-                client.statusThird[-883494201 * client.statusIndex],
+                client.loadingBarColors[client.themeIndex * -883494201],
+                client.loadingBorderColors[client.themeIndex * -883494201],
+                client.loadingTextColors[-883494201 * client.themeIndex],
                 1907486699
         );
     }
@@ -790,12 +790,12 @@ public class StatusBarWidget implements LoadingScreen {
      */
     void reportError(int code) {
         try {
-            ProgressOverlay.show(
+            ProgressOverlay.drawProgressBar(
                     ClientRoot.group.getProgress((byte) 54),
                     ClientRoot.group.getLabel(-516347302),
-                    client.statusFirst[client.statusIndex * -883494201],
-                    client.statusSecond[client.statusIndex * -883494201],
-                    client.statusThird[-883494201 * client.statusIndex],
+                    client.loadingBarColors[client.themeIndex * -883494201],
+                    client.loadingBorderColors[client.themeIndex * -883494201],
+                    client.loadingTextColors[-883494201 * client.themeIndex],
                     -2122879195
             );
         } catch (RuntimeException e) {
@@ -1045,12 +1045,12 @@ public class StatusBarWidget implements LoadingScreen {
      * This shows the same progress, label and status-string set as reportError.
      */
     void reportTrace() {
-        ProgressOverlay.show(
+        ProgressOverlay.drawProgressBar(
                 ClientRoot.group.getProgress((byte) 90),
                 ClientRoot.group.getLabel(-2097935686),
-                client.statusFirst[client.statusIndex * -883494201],
-                client.statusSecond[client.statusIndex * -883494201],
-                client.statusThird[-883494201 * client.statusIndex],
+                client.loadingBarColors[client.themeIndex * -883494201],
+                client.loadingBorderColors[client.themeIndex * -883494201],
+                client.loadingTextColors[-883494201 * client.themeIndex],
                 1066046579
         );
     }

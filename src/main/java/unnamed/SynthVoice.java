@@ -884,9 +884,9 @@ public class SynthVoice {
 				// bits 0 to 2 for y. Bit 7 sets useSource.
 				int startX = (flags >> 3 & 7) + client.zoneX * -533115423;
 				int startY = 777448489 * client.zoneY + (flags & 7);
-				int endX = startX + buffer.readByte((byte) -107);
-				int endY = startY + buffer.readByte((byte) 6);
-				int target = buffer.readShort((byte) -62);
+				int endX = startX + buffer.readSignedByte((byte) -107);
+				int endY = startY + buffer.readSignedByte((byte) 6);
+				int target = buffer.readSignedShort((byte) -62);
 				int graphicId = buffer.readUnsignedShort(-440092907);
 				int startHeight = buffer.readUnsignedByte(1285386618) * 4;
 				int endHeight = buffer.readUnsignedByte(-1544811005) * 4;
@@ -894,7 +894,7 @@ public class SynthVoice {
 				int endDelay = buffer.readUnsignedShort(-1793781318);
 				int slope = buffer.readUnsignedByte(-1988580086);
 				int distance = buffer.readUnsignedShort(-479222109);
-				int sourceIndex = buffer.readShort((byte) -22);
+				int sourceIndex = buffer.readSignedShort((byte) -22);
 				// A slope of 255 on the wire means none and becomes -1.
 				if (255 == slope) {
 					if (guard <= 2000756965) {
@@ -993,11 +993,11 @@ public class SynthVoice {
 
 				int itemId = buffer.readUnsignedShort(-1141538697);
 				int position = buffer.readUnsignedByte(1896961223);
-				PlayerPosition offset = client.scene.getBase((byte) 1);
+				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = 777448489 * client.zoneY + (position & 7);
-				int worldY = localY + 150589539 * offset.offsetY;
+				int worldY = localY + 150589539 * offset.y;
 				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
-				int worldX = localX + offset.offsetX * -775275395;
+				int worldX = localX + offset.x * -775275395;
 				int count = buffer.readIntLittleEndian(-38084334);
 				int bounds;
 				if (localX >= 0) {
@@ -1070,11 +1070,11 @@ public class SynthVoice {
 				int count = buffer.readIntMixedEndian(-2092328841);
 				int owner = buffer.readUnsignedShort(-889347874);
 				int position = buffer.readUnsignedByteSubtract((short) 26499);
-				PlayerPosition offset = client.scene.getBase((byte) 1);
+				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + 777448489 * client.zoneY;
-				int worldY = 150589539 * offset.offsetY + localY;
+				int worldY = 150589539 * offset.y + localY;
 				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
-				int worldX = localX + -775275395 * offset.offsetX;
+				int worldX = localX + -775275395 * offset.x;
 				// Drops owned by the local player are skipped in this message.
 				if (owner != 1421396821 * client.localPlayerIndex) {
 					int bounds;
@@ -1144,11 +1144,11 @@ public class SynthVoice {
 
 				int itemId = buffer.readUnsignedShort(1878526480);
 				int position = buffer.readUnsignedByteSubtract((short) 16462);
-				PlayerPosition offset = client.scene.getBase((byte) 1);
+				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + client.zoneY * 777448489;
-				int worldY = localY + offset.offsetY * 150589539;
+				int worldY = localY + offset.y * 150589539;
 				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
-				int worldX = localX + offset.offsetX * -775275395;
+				int worldX = localX + offset.x * -775275395;
 				// Pile keys pack plane << 28, y << 14 and x, matching the key used by
 				// GroundItemList.
 				ModelHolderSentinel pile = (ModelHolderSentinel) client.groundItems
@@ -1297,11 +1297,11 @@ public class SynthVoice {
 				}
 
 				int position = buffer.readUnsignedByte(-1731144621);
-				PlayerPosition offset = client.scene.getBase((byte) 1);
+				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + client.zoneY * 777448489;
-				int worldY = 150589539 * offset.offsetY + localY;
+				int worldY = 150589539 * offset.y + localY;
 				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
-				int worldX = offset.offsetX * -775275395 + localX;
+				int worldX = offset.x * -775275395 + localX;
 				int itemId = buffer.readUnsignedShort(-1573704211);
 				int oldCount = buffer.readUnsignedShort(90360129);
 				int newCount = buffer.readUnsignedShort(45223597);
@@ -1403,10 +1403,10 @@ public class SynthVoice {
 				}
 
 				int mode = modeValue;
-				int endX = startX + buffer.readByte((byte) -53);
-				int endY = startY + buffer.readByte((byte) 22);
-				int sourceIndex = buffer.readShort((byte) -100);
-				int target = buffer.readShort((byte) -39);
+				int endX = startX + buffer.readSignedByte((byte) -53);
+				int endY = startY + buffer.readSignedByte((byte) 22);
+				int sourceIndex = buffer.readSignedShort((byte) -100);
+				int target = buffer.readSignedShort((byte) -39);
 				int graphicId = buffer.readUnsignedShort(-684642830);
 				int rawHeight = buffer.readUnsignedByte(1889461087);
 				int startHeight;
@@ -1436,7 +1436,7 @@ public class SynthVoice {
 					slope = -1;
 				}
 
-				int extra = buffer.readShort((byte) -105);
+				int extra = buffer.readSignedShort((byte) -105);
 				if (client.scene.getState(723888494) == FlagPair.DISABLED) {
 					if (guard <= 2000756965) {
 						while (true) {
@@ -1485,7 +1485,7 @@ public class SynthVoice {
 				}
 
 				// The low 2 bits of the shape byte are dropped and only the shape type is kept.
-				int shapeType = buffer.readUnsignedByteNegate((byte) 30) >> 2;
+				int shapeType = buffer.readNegUnsignedByte((byte) 30) >> 2;
 				int layer = client.locLayers[shapeType];
 				int flags = buffer.readUnsignedByteAdd(818756436);
 				int locId = buffer.readUnsignedShortLittleEndian(-1879162088);
@@ -1561,7 +1561,7 @@ public class SynthVoice {
 						models = new int[modelCount];
 
 						for (int index = 0; index < modelCount; ++index) {
-							models[index] = buffer.readInt(2033497889);
+							models[index] = buffer.readIntBE(2033497889);
 						}
 					}
 
@@ -1698,7 +1698,7 @@ public class SynthVoice {
 					}
 				}
 
-				int animationId = buffer.readInt(317366384);
+				int animationId = buffer.readIntBE(317366384);
 				int shape = buffer.readUnsignedByteSubtract((short) 10160);
 				int shapeType = shape >> 2;
 				int rotation = shape & 3;
@@ -1726,7 +1726,7 @@ public class SynthVoice {
 				int shapeType = shape >> 2;
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
-				int locId = buffer.readInt(-301139214);
+				int locId = buffer.readIntBE(-301139214);
 				int position = buffer.readUnsignedByteAdd(1983720850);
 				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
 				int localY = client.zoneY * 777448489 + (position & 7);
@@ -1831,7 +1831,7 @@ public class SynthVoice {
 				int height = buffer.readUnsignedShort(-928626322);
 				int delay = buffer.readUnsignedShort(1091364699);
 				int rotation = buffer.readUnsignedByte(-1054866609);
-				int extra = buffer.readShort((byte) -32);
+				int extra = buffer.readSignedShort((byte) -32);
 				if (client.scene.getState(1005628803) == FlagPair.DISABLED) {
 					if (guard <= 2000756965) {
 						while (true) {
@@ -1912,7 +1912,7 @@ public class SynthVoice {
 					throw new IllegalStateException();
 				}
 
-				int locId = buffer.readInt(1531933314);
+				int locId = buffer.readIntBE(1531933314);
 				int variant = buffer.readUnsignedByte(-883440319);
 				client.scene.getLocTypes(2108051377).get(locId, -2090098734).applyVariant(variant, 2058905416);
 			} else {

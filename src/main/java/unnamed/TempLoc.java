@@ -222,19 +222,19 @@ public final class TempLoc extends LinkedNode {
 
 		StateHandler state = null;
 		if (-269216115 * loc.locType == 0) {
-			state = (StateHandler) manager.getLocState(23824097 * loc.locId, 1507937941 * loc.tileX, loc.tileY * 1182416269, (byte) 19);
+			state = (StateHandler) manager.getFloorDecor(23824097 * loc.locId, 1507937941 * loc.tileX, loc.tileY * 1182416269, (byte) 19);
 		}
 
 		if (-269216115 * loc.locType == 1) {
-			state = (StateHandler) manager.getLocStateAlt(loc.locId * 23824097, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (byte) -36);
+			state = (StateHandler) manager.getPrimaryDecor(loc.locId * 23824097, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (byte) -36);
 		}
 
 		if (2 == loc.locType * -269216115) {
-			state = (StateHandler) manager.getLocStateByClient(loc.locId * 23824097, 1507937941 * loc.tileX, loc.tileY * 1182416269, client.locContext, (byte) -32);
+			state = (StateHandler) manager.findLocAt(loc.locId * 23824097, 1507937941 * loc.tileX, loc.tileY * 1182416269, client.layerFilter, (byte) -32);
 		}
 
 		if (loc.locType * -269216115 == 3) {
-			state = (StateHandler) manager.getLocStateShort(23824097 * loc.locId, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (short) 613);
+			state = (StateHandler) manager.getFloorDecoration(23824097 * loc.locId, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (short) 613);
 		}
 
 		if (state != null) {
@@ -259,19 +259,19 @@ public final class TempLoc extends LinkedNode {
 
 		StateHandler state = null;
 		if (-269216115 * loc.locType == 0) {
-			state = (StateHandler) manager.getLocState(23824097 * loc.locId, 1507937941 * loc.tileX, loc.tileY * 1182416269, (byte) 19);
+			state = (StateHandler) manager.getFloorDecor(23824097 * loc.locId, 1507937941 * loc.tileX, loc.tileY * 1182416269, (byte) 19);
 		}
 
 		if (-269216115 * loc.locType == 1) {
-			state = (StateHandler) manager.getLocStateAlt(loc.locId * 23824097, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (byte) 20);
+			state = (StateHandler) manager.getPrimaryDecor(loc.locId * 23824097, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (byte) 20);
 		}
 
 		if (2 == loc.locType * -269216115) {
-			state = (StateHandler) manager.getLocStateByClient(loc.locId * 23824097, 1507937941 * loc.tileX, loc.tileY * 1182416269, client.locContext, (byte) 94);
+			state = (StateHandler) manager.findLocAt(loc.locId * 23824097, 1507937941 * loc.tileX, loc.tileY * 1182416269, client.layerFilter, (byte) 94);
 		}
 
 		if (loc.locType * -269216115 == 3) {
-			state = (StateHandler) manager.getLocStateShort(23824097 * loc.locId, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (short) 613);
+			state = (StateHandler) manager.getFloorDecoration(23824097 * loc.locId, 1507937941 * loc.tileX, 1182416269 * loc.tileY, (short) 613);
 		}
 
 		if (state != null) {

@@ -108,7 +108,7 @@ public class TerrainModelLoader extends TextureOperation {
             } else {
                // The unmirrored path copies the whole width in one call instead of a per-pixel
                // loop.
-               Rasterizer2D.copyArray(input, 0, output, 0, -645957043 * TrigTables.lSize);
+               ArrayUtil.copy(input, 0, output, 0, -645957043 * TrigTables.lSize);
             }
          }
 
@@ -128,7 +128,7 @@ public class TerrainModelLoader extends TextureOperation {
                output[x] = input[TrigTables.lLast * 657919113 - x];
             }
          } else {
-            Rasterizer2D.copyArray(input, 0, output, 0, -645957043 * TrigTables.lSize);
+            ArrayUtil.copy(input, 0, output, 0, -645957043 * TrigTables.lSize);
          }
       }
 
@@ -145,7 +145,7 @@ public class TerrainModelLoader extends TextureOperation {
                output[x] = input[TrigTables.lLast * 657919113 - x];
             }
          } else {
-            Rasterizer2D.copyArray(input, 0, output, 0, -645957043 * TrigTables.lSize);
+            ArrayUtil.copy(input, 0, output, 0, -645957043 * TrigTables.lSize);
          }
       }
 
@@ -200,7 +200,7 @@ public class TerrainModelLoader extends TextureOperation {
                output[x] = input[TrigTables.lLast * 657919113 - x];
             }
          } else {
-            Rasterizer2D.copyArray(input, 0, output, 0, -645957043 * TrigTables.lSize);
+            ArrayUtil.copy(input, 0, output, 0, -645957043 * TrigTables.lSize);
          }
       }
 

@@ -7,12 +7,12 @@ package unnamed;
 public class TextRenderer extends ModelBase {
 	int[] opaqueLayerIds;
 	int[] maskLayerIds;
-	ShadeLayer alphaLayer;
+	TextureOperation alphaLayer;
 	static final int[] gammaTable;
-	ShadeLayer colorLayer;
-	ShadeLayer[] layers;
+	TextureOperation colorLayer;
+	TextureOperation[] layers;
 	static double gamma = -1.0D;
-	ShadeLayer brightnessLayer;
+	TextureOperation brightnessLayer;
 	public static FontRenderer sharedTarget;
 
 	/**
@@ -107,10 +107,10 @@ public class TextRenderer extends ModelBase {
 		for(int i = 0; i < layers.length; i++) {
 			// Every layer is prepared for this size before any row is fetched. Each buffer is
 			// freed after the last row.
-			layers[i].prepare(width, height, 510085783);
+			layers[i].allocate(width, height, 510085783);
 		}
 
-		TextureGamma.apply(gamma);
+		TextRenderer.setGamma(gamma);
 		TrigTables.setTablesChecked(width, height, 65280);
 
 		int[] pixels = new int[width * height];
@@ -223,10 +223,10 @@ public class TextRenderer extends ModelBase {
 					throw new IllegalStateException();
 				}
 
-				layers[i].prepare(width, height, 1739883989);
+				layers[i].allocate(width, height, 1739883989);
 			}
 
-			TextureGamma.apply(gamma);
+			TextRenderer.setGamma(gamma);
 			TrigTables.setTablesChecked(width, height, 65280);
 			int[] pixels = new int[height * width];
 
@@ -413,7 +413,7 @@ public class TextRenderer extends ModelBase {
 					throw new IllegalStateException();
 				}
 
-				layers[i].prepare(width, height, 1063270229);
+				layers[i].allocate(width, height, 1063270229);
 			}
 
 			TrigTables.setTablesChecked(width, height, 65280);
@@ -530,9 +530,9 @@ public class TextRenderer extends ModelBase {
 			int k = 0;
 			int[][] deps = new int[i][];
 
-			layers = new ShadeLayer[i];
+			layers = new TextureOperation[i];
 			for(int l = 0; l < i; l++) {
-				ShadeLayer colorAdjustment = Console.decodeRecord(buffer, -995570274);
+				TextureOperation colorAdjustment = Console.decodeRecord(buffer, -995570274);
 				if(colorAdjustment.getStatus(1576439119) >= 0) {
 					j++;
 				}
@@ -558,7 +558,7 @@ public class TextRenderer extends ModelBase {
 			int transparentIndex = 0;
 
 			for(int m = 0; m < i; m++) {
-				ShadeLayer texture = layers[m];
+				TextureOperation texture = layers[m];
 
 				for(int n = 0; n < texture.children.length; n++) {
 					// Links are resolved only after every layer exists. An index at or past the
@@ -600,10 +600,10 @@ public class TextRenderer extends ModelBase {
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
-			layers[i].prepare(width, height, 1079805907);
+			layers[i].allocate(width, height, 1079805907);
 		}
 
-		TextureGamma.apply(gamma);
+		TextRenderer.setGamma(gamma);
 		TrigTables.setTablesChecked(width, height, 65280);
 
 		int[] pixels = new int[height * width];
@@ -711,10 +711,10 @@ public class TextRenderer extends ModelBase {
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
-			layers[i].prepare(width, height, 2098795638);
+			layers[i].allocate(width, height, 2098795638);
 		}
 
-		TextureGamma.apply(gamma);
+		TextRenderer.setGamma(gamma);
 		TrigTables.setTablesChecked(width, height, 65280);
 
 		int[] pixels = new int[height * width];
@@ -822,10 +822,10 @@ public class TextRenderer extends ModelBase {
 					throw new IllegalStateException();
 				}
 
-				layers[i].prepare(width, height, 1809140272);
+				layers[i].allocate(width, height, 1809140272);
 			}
 
-			TextureGamma.apply(gamma);
+			TextRenderer.setGamma(gamma);
 			TrigTables.setTablesChecked(width, height, 65280);
 			int[] pixels = new int[width * height];
 			int l;
@@ -961,10 +961,10 @@ public class TextRenderer extends ModelBase {
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
-			layers[i].prepare(width, height, 1208200543);
+			layers[i].allocate(width, height, 1208200543);
 		}
 
-		TextureGamma.apply(gamma);
+		TextRenderer.setGamma(gamma);
 		TrigTables.setTablesChecked(width, height, 65280);
 		int[] pixels = new int[width * height];
 		int l;
@@ -1062,7 +1062,7 @@ public class TextRenderer extends ModelBase {
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
-			layers[i].prepare(width, height, 1527225424);
+			layers[i].allocate(width, height, 1527225424);
 		}
 
 		TrigTables.setTablesChecked(width, height, 65280);
@@ -1143,7 +1143,7 @@ public class TextRenderer extends ModelBase {
 		SpriteFrame.archive = storage;
 		CounterEntry.cachedConfig = target;
 		for(int i = 0; i < layers.length; i++) {
-			layers[i].prepare(width, height, 1109354244);
+			layers[i].allocate(width, height, 1109354244);
 		}
 
 		TrigTables.setTablesChecked(width, height, 65280);
@@ -1256,7 +1256,7 @@ public class TextRenderer extends ModelBase {
 		try {
 			// Entries not flagged visible are released. Visible ones have the flag cleared, so
 			// each must be flagged again before the next pass or it is released then.
-			for(IndexedEntry texture = (IndexedEntry) EntryRegistry.entryTable.first(-1658576016); null != texture; texture = (IndexedEntry) EntryRegistry.entryTable.next((byte) 45)) {
+			for(IndexedEntry texture = (IndexedEntry) EntryRegistry.entryTable.rewindNext(-1658576016); null != texture; texture = (IndexedEntry) EntryRegistry.entryTable.nextFromBuckets((byte) 45)) {
 				if(arg0 <= 255) {
 					throw new IllegalStateException();
 				}

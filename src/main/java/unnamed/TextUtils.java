@@ -916,7 +916,7 @@ public class TextUtils {
 
 									entry = new ArchiveEntry(
 											client.scene.getLocManager(-473593340), targetX << 265,
-											client.scene.getLocManager(-473593340).planes[level].getHeight(targetX, targetZ, -1433211586),
+											client.scene.getLocManager(-473593340).activeEntries[level].heightAt(targetX, targetZ, -1433211586),
 											targetZ << 265, level, level);
 								} else {
 									entry.trackX = -42302029;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Field values are stored multiplied by a fixed key and multiplied by its inverse when read.
-public class TextureBlock extends Block {
+public class TextureBlock extends TextureOperation {
    /**
     * Packed texels of the loaded texture, one byte per channel, laid out row after row; null until
     * allocate loads them and again after a buffer release.
@@ -45,8 +45,8 @@ public class TextureBlock extends Block {
 
    @Override
    int[][] fetchCells(int cells) {
-      int[][] buffer = LookupTables.getBuffer(cells, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(cells, 598980384);
+      if (fallbackBuffer.missed) {
          // Start of the texture row for this output row, scaled when the texture height differs
          // from zSize; with a 64 texture, zSize 128 and row 100 it is 64 * 50 = 3200.
          int index =
@@ -101,8 +101,8 @@ public class TextureBlock extends Block {
 
    @Override
    int[][] getTexels(int count) {
-      int[][] buffer = LookupTables.getBuffer(count, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(count, 598980384);
+      if (fallbackBuffer.missed) {
          int index =
             this.frameCount
                * 677608179
@@ -134,8 +134,8 @@ public class TextureBlock extends Block {
    @Override
    int[][] fetchRows(int rows, int mode) {
       try {
-         int[][] buffer = LookupTables.getBuffer(rows, 598980384);
-         if (LookupTables.bufferDirty) {
+         int[][] buffer = fallbackBuffer.getRows(rows, 598980384);
+         if (fallbackBuffer.missed) {
             int index =
                this.frameCount
                   * 677608179
@@ -197,8 +197,8 @@ public class TextureBlock extends Block {
 
    @Override
    int[][] fetchBlock(int block) {
-      int[][] buffer = LookupTables.getBuffer(block, 598980384);
-      if (LookupTables.bufferDirty) {
+      int[][] buffer = fallbackBuffer.getRows(block, 598980384);
+      if (fallbackBuffer.missed) {
          int index =
             this.frameCount
                * 677608179
@@ -255,7 +255,7 @@ public class TextureBlock extends Block {
                if (null != CounterEntry.cachedConfig) {
                   int resolution;
                   // Small textures load at 64 by 64, all others at 128 by 128.
-                  if (CounterEntry.cachedConfig.getDefinition(1533320291 * this.textureId, -2146348602).smallSize) {
+                  if (CounterEntry.cachedConfig.getGlyphAt(1533320291 * this.textureId, -2146348602).hasFlagC) {
                      if (guard <= 501650025) {
                         throw new IllegalStateException();
                      }
@@ -266,7 +266,7 @@ public class TextureBlock extends Block {
                   }
 
                   int textureSize = resolution;
-                  this.indices = CounterEntry.cachedConfig.getPixels(1533320291 * this.textureId, 1.0F, textureSize, textureSize, false, 1484512513);
+                  this.indices = CounterEntry.cachedConfig.getIntsF(1533320291 * this.textureId, 1.0F, textureSize, textureSize, false, 1484512513);
                   // Both fields get the same side length because the texture is square.
                   this.sizeLimit = textureSize * -742086129;
                   this.frameCount = textureSize * 1138306619;
@@ -286,14 +286,14 @@ public class TextureBlock extends Block {
       // Same loading as allocate, without the guard check.
       if (this.textureId * 1533320291 >= 0 && null != CounterEntry.cachedConfig) {
          int textureSize;
-         if (CounterEntry.cachedConfig.getDefinition(1533320291 * this.textureId, -2146348602).smallSize) {
+         if (CounterEntry.cachedConfig.getGlyphAt(1533320291 * this.textureId, -2146348602).hasFlagC) {
             textureSize = 64;
          } else {
             textureSize = 128;
          }
 
          int size = textureSize;
-         this.indices = CounterEntry.cachedConfig.getPixels(1533320291 * this.textureId, 1.0F, textureSize, textureSize, false, 1926823195);
+         this.indices = CounterEntry.cachedConfig.getIntsF(1533320291 * this.textureId, 1.0F, textureSize, textureSize, false, 1926823195);
          this.sizeLimit = size * -742086129;
          this.frameCount = size * 1138306619;
       }
@@ -302,7 +302,7 @@ public class TextureBlock extends Block {
    static void playEffect(int id, int value, int guard) {
       try {
          // Slot kind 17 is looked up by id, marked ready, then given the value in stored form.
-         FlagSlot slot = ScriptHost.getSlot(17, id);
+         FlagSlot slot = FlagSlot.lookupOrCreate(17, id);
          slot.markReady(672006384);
          slot.value = value * -40323523;
       } catch (RuntimeException e) {

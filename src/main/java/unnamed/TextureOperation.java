@@ -539,8 +539,8 @@ public abstract class TextureOperation extends LinkedNode {
     */
    static final void updateClientState(boolean flag, int check) {
       try {
-         client.pendingNpcCount = 0;
-         client.queuedNpcCount = 0;
+         client.removedNpcCount = 0;
+         client.updatedNpcCount = 0;
          client.npcCycle -= 381437259;
          SceneObjectDef.readPlayerUpdates(-49780967);
          Config.updateNpcs(flag, -920488993);
@@ -548,20 +548,20 @@ public abstract class TextureOperation extends LinkedNode {
          int removed = 0;
 
          int i;
-         for(i = 0; i < -1211317691 * client.pendingNpcCount; ++i) {
-            int id = client.pendingNpcIds[i];
+         for(i = 0; i < -1211317691 * client.removedNpcCount; ++i) {
+            int id = client.removedNpcIndices[i];
             UiHelpers node = (UiHelpers)client.npcTable.get(id);
             NpcEntity npc = (NpcEntity)node.payload;
             // A stamp that differs from the current cycle means no update touched this NPC, so it
             // is removed.
-            if(npc.lastSeenCycle * -125396643 != client.npcCycle * -532094051) {
+            if(npc.lastUpdateCycle * -125396643 != client.npcCycle * -532094051) {
                if(check >= -1110591845) {
                   while(true) {
                      ;
                   }
                }
 
-               if(RenderState.enabled && ResourceCache.containsModel(id, (byte)-63)) {
+               if(client.menuOpen && ResourceCache.containsModel(id, (byte)-63)) {
                   if(check >= -1110591845) {
                      throw new IllegalStateException();
                   }
@@ -569,7 +569,7 @@ public abstract class TextureOperation extends LinkedNode {
                   ResourceCache.reset((byte)1);
                }
 
-               if(npc.listenerState.isActive(-1685684244)) {
+               if(npc.definition.hasFrames(-1685684244)) {
                   if(check >= -1110591845) {
                      while(true) {
                         ;
@@ -581,7 +581,7 @@ public abstract class TextureOperation extends LinkedNode {
 
                // The definition is cleared before the node leaves the table.
                npc.setDefinition(null, (byte)-83);
-               node.remove(-1386782467);
+               node.unlink(-1386782467);
                removed = 1;
             }
          }
@@ -596,7 +596,7 @@ public abstract class TextureOperation extends LinkedNode {
             // The old count is kept so slots freed by the recount can be nulled; with 10 before
             // and 7 after, slots 7 to 9 become null.
             int previousCount = client.npcNodeCount * 1961132655;
-            client.npcNodeCount = client.npcTable.size((byte)-24) * 987307151;
+            client.npcNodeCount = client.npcTable.countEntriesChecked((byte)-24) * 987307151;
             int position = 0;
             Iterator iterator = client.npcTable.iterator();
 
@@ -619,8 +619,8 @@ public abstract class TextureOperation extends LinkedNode {
 
          // The update must end exactly at the packet length; the message gives the offset, then
          // the length.
-         if(client.connection.packetLength * 1848763153 != client.connection.packet.offset * 521316195) {
-            throw new RuntimeException(521316195 * client.connection.packet.offset + " " + 1848763153 * client.connection.packetLength);
+         if(client.connection.queuedCount * 1848763153 != client.connection.pool.position * 521316195) {
+            throw new RuntimeException(521316195 * client.connection.pool.position + " " + 1848763153 * client.connection.queuedCount);
          }
 
          // Every listed index must still resolve in the table after removals.
@@ -650,12 +650,12 @@ public abstract class TextureOperation extends LinkedNode {
                return;
             }
 
-            if(client.npcCycle * -532094051 != -125396643 * ((LocationState)client.npcNodes[i].payload).cycleStamp) {
+            if(client.npcCycle * -532094051 != -125396643 * ((NpcEntity)client.npcNodes[i].payload).lastUpdateCycle) {
                if(check >= -1110591845) {
                   return;
                }
 
-               throw new RuntimeException("" + -1113727003 * ((LocationState)client.npcNodes[i].payload).index);
+               throw new RuntimeException("" + -1113727003 * ((NpcEntity)client.npcNodes[i].payload).index);
             }
          }
 

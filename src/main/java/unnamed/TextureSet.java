@@ -43,7 +43,7 @@ public class TextureSet extends ComponentFactory2 {
 	@Override
 	Reclaimable getSecondary() {
 		if (cached == null) {
-			RenderTarget target = owner.renderTarget;
+			RenderTarget target = owner.context;
 			// The slot order matches the constructor's argument order after owner.
 			tileSizes[0] = levelCount;
 			tileSizes[1] = secondTile;
@@ -82,7 +82,7 @@ public class TextureSet extends ComponentFactory2 {
 	@Override
 	Reclaimable getTertiary() {
 		if (cached == null) {
-			RenderTarget target = owner.renderTarget;
+			RenderTarget target = owner.context;
 			tileSizes[0] = levelCount;
 			tileSizes[1] = secondTile;
 			tileSizes[2] = firstTile;
@@ -115,7 +115,7 @@ public class TextureSet extends ComponentFactory2 {
 	@Override
 	Reclaimable getPrimary() {
 		if (cached == null) {
-			RenderTarget target = owner.renderTarget;
+			RenderTarget target = owner.context;
 			tileSizes[0] = levelCount;
 			tileSizes[1] = secondTile;
 			tileSizes[2] = firstTile;
@@ -148,7 +148,7 @@ public class TextureSet extends ComponentFactory2 {
 	@Override
 	Reclaimable getQuaternary() {
 		if (cached == null) {
-			RenderTarget target = owner.renderTarget;
+			RenderTarget target = owner.context;
 			tileSizes[0] = levelCount;
 			tileSizes[1] = secondTile;
 			tileSizes[2] = firstTile;
@@ -181,7 +181,7 @@ public class TextureSet extends ComponentFactory2 {
 	@Override
 	Reclaimable getQuinary() {
 		if (cached == null) {
-			RenderTarget target = owner.renderTarget;
+			RenderTarget target = owner.context;
 			tileSizes[0] = levelCount;
 			tileSizes[1] = secondTile;
 			tileSizes[2] = firstTile;

@@ -119,11 +119,11 @@ public class TileLocator {
 								case 0:
 									return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecor(level, dx, dy, (byte) 19);
 								case 1:
-									return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -65);
+									return (StateHandler) client.scene.getLocManager(-473593340).getPrimaryDecor(level, dx, dy, (byte) -65);
 								case 2:
-									return (StateHandler) client.scene.getLocManager(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -2);
+									return (StateHandler) client.scene.getLocManager(-473593340).findLocAt(level, dx, dy, client.layerFilter, (byte) -2);
 								case 3:
-									return (StateHandler) client.scene.getLocManager(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
+									return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecoration(level, dx, dy, (short) 613);
 								default:
 									return null;
 							}
@@ -167,11 +167,11 @@ public class TileLocator {
                 case 0:
                     return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecor(level, dx, dy, (byte) 19);
                 case 1:
-                    return (StateHandler) client.scene.getLocManager(-473593340).getSecondLayerObject(level, dx, dy, (byte) -105);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getPrimaryDecor(level, dx, dy, (byte) -105);
                 case 2:
-                    return (StateHandler) client.scene.getLocManager(-473593340).getThirdLayerObject(level, dx, dy, client.layerFilter, (byte) -51);
+                    return (StateHandler) client.scene.getLocManager(-473593340).findLocAt(level, dx, dy, client.layerFilter, (byte) -51);
                 case 3:
-                    return (StateHandler) client.scene.getLocManager(-473593340).getFourthLayerObject(level, dx, dy, (short) 613);
+                    return (StateHandler) client.scene.getLocManager(-473593340).getFloorDecoration(level, dx, dy, (short) 613);
                 default:
                     return null;
             }

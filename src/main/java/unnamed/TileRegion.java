@@ -103,18 +103,18 @@ public class TileRegion {
 	 */
 	static void initKeyTable(int i) {
 		try {
-			ComponentRenderer.keyCodes[44] = 71;
-			ComponentRenderer.keyCodes[45] = 26;
-			ComponentRenderer.keyCodes[46] = 72;
-			ComponentRenderer.keyCodes[47] = 73;
-			ComponentRenderer.keyCodes[59] = 57;
-			ComponentRenderer.keyCodes[61] = 27;
-			ComponentRenderer.keyCodes[91] = 42;
-			ComponentRenderer.keyCodes[92] = 74;
-			ComponentRenderer.keyCodes[93] = 43;
-			ComponentRenderer.keyCodes[192] = 28;
-			ComponentRenderer.keyCodes[222] = 58;
-			ComponentRenderer.keyCodes[520] = 59;
+			KeyCodeTable.keyCodes[44] = 71;
+			KeyCodeTable.keyCodes[45] = 26;
+			KeyCodeTable.keyCodes[46] = 72;
+			KeyCodeTable.keyCodes[47] = 73;
+			KeyCodeTable.keyCodes[59] = 57;
+			KeyCodeTable.keyCodes[61] = 27;
+			KeyCodeTable.keyCodes[91] = 42;
+			KeyCodeTable.keyCodes[92] = 74;
+			KeyCodeTable.keyCodes[93] = 43;
+			KeyCodeTable.keyCodes[192] = 28;
+			KeyCodeTable.keyCodes[222] = 58;
+			KeyCodeTable.keyCodes[520] = 59;
 		} catch (RuntimeException runtimeexception) {
 			throw (ErrorWrapper.wrap(runtimeexception, "dp.x(" + ')'));
 		}

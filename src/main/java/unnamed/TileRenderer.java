@@ -155,7 +155,7 @@ public class TileRenderer extends PathMovement {
 				}
 			}
 
-			loc = (StateHandler)locManager.getSceneryLoc(level, tileX, tileY, client.sceneryType, (byte)70);
+			loc = (StateHandler)locManager.findLocAt(level, tileX, tileY, client.layerFilter, (byte)70);
 			if(loc != null) {
 				if(check != -1308208745) {
 					return;
@@ -201,7 +201,7 @@ public class TileRenderer extends PathMovement {
 			}
 
 			// Ground decoration is drawn only when it has a map scene sprite.
-			StateHandler decoration = (StateHandler)locManager.getGroundDecorLoc(level, tileX, tileY, (short)613);
+			StateHandler decoration = (StateHandler)locManager.getFloorDecoration(level, tileX, tileY, (short)613);
 			if(decoration != null) {
 				if(check != -1308208745) {
 					while(true) {

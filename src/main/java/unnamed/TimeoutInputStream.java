@@ -12,7 +12,7 @@ public class TimeoutInputStream extends InputStream {
 	public int read() {
 		try {
 			// Blocks for 30 seconds on every call and then returns -1, which means end of stream.
-			Delay.sleep(30000L);
+			ObjectDefinition6.sleepMillis(30000L);
 			return -1;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afl.read(" + ')');
@@ -23,7 +23,7 @@ public class TimeoutInputStream extends InputStream {
 	 * Has the same 30-second wait and -1 result as read.
 	 */
 	public int awaitTimeout() {
-		Delay.sleep(30000L);
+		ObjectDefinition6.sleepMillis(30000L);
 		return -1;
 	}
 

@@ -220,7 +220,7 @@ public class Transform {
       // guard must be negative. Otherwise most paths throw or never return.
       try {
          // A zero turnSpeed returns 0 before any facing change.
-         if(0 == 1131237015 * entity.turnSpeed) {
+         if(0 == 1131237015 * entity.restDelay) {
             if(guard >= 0) {
                throw new IllegalStateException();
             }
@@ -258,7 +258,7 @@ public class Transform {
                      }
                   }
 
-                  Vector3 delta = Vector3.difference(entity.getPlacement().position, target.getPlacement().position);
+                  Vector3 delta = Vector3.difference(entity.getSnapshot().stateB, target.getSnapshot().stateB);
                   int deltaX = (int) delta.posX;
                   int deltaZ = (int) delta.posZ;
                   // When both deltas are zero, the facing is left unchanged rather than computing
@@ -275,10 +275,10 @@ public class Transform {
 
                         // The & 16383 wraps negative angles into 0 to 16383. For example, -4096 &
                         // 16383 is 12288.
-                        entity.faceAngle((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
+                        entity.turnTowards((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
                      }
                   } else {
-                     entity.faceAngle((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
+                     entity.turnTowards((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
                   }
                }
             }
@@ -291,7 +291,7 @@ public class Transform {
                ResourceEntry resource = (ResourceEntry) entity;
                // A stored orientation other than -1 is applied and then reset. This happens when
                // the path is empty or moveDelay is above 0.
-               if(resource.orientation * -2060819643 != -1) {
+               if(resource.faceAngle * -2060819643 != -1) {
                   if(guard >= 0) {
                      while(true) {
                      }
@@ -302,17 +302,17 @@ public class Transform {
                         throw new IllegalStateException();
                      }
 
-                     if(resource.moveDelay * 199840589 > 0) {
+                     if(resource.boostSteps * 199840589 > 0) {
                         if(guard >= 0) {
                            throw new IllegalStateException();
                         }
 
-                        resource.faceAngle(-2060819643 * resource.orientation, (byte) 8);
-                        resource.orientation = -2055059341;
+                        resource.turnTowards(-2060819643 * resource.faceAngle, (byte) 8);
+                        resource.faceAngle = -2055059341;
                      }
                   } else {
-                     resource.faceAngle(-2060819643 * resource.orientation, (byte) 8);
-                     resource.orientation = -2055059341;
+                     resource.turnTowards(-2060819643 * resource.faceAngle, (byte) 8);
+                     resource.faceAngle = -2055059341;
                   }
                }
             } else if(entity instanceof NpcEntity) {
@@ -335,8 +335,8 @@ public class Transform {
                         throw new IllegalStateException();
                      }
 
-                     if(npc.moveDelay * 199840589 <= 0) {
-                        return entity.applyTurn(356684936);
+                     if(npc.boostSteps * 199840589 <= 0) {
+                        return entity.updateMotion(356684936);
                      }
 
                      if(guard >= 0) {
@@ -344,7 +344,7 @@ public class Transform {
                      }
                   }
 
-                  Vector3 position = npc.getPlacement().position;
+                  Vector3 position = npc.getSnapshot().stateB;
                   PackedPosition base = client.scene.getBase((byte) 1);
                   // The facing point comes from stateFlag and queuedIndex relative to the world
                   // base, not from another entity.
@@ -357,10 +357,10 @@ public class Transform {
                      }
 
                      if(deltaZ != 0) {
-                        npc.faceAngle((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
+                        npc.turnTowards((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
                      }
                   } else {
-                     npc.faceAngle((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
+                     npc.turnTowards((int) (Math.atan2((double) deltaX, (double) deltaZ) * 2607.5945876176133) & 16383, (byte) 8);
                   }
 
                   // stateFlag is reset once used, so this facing is applied only once per setting.
@@ -368,7 +368,7 @@ public class Transform {
                }
             }
 
-            return entity.applyTurn(356684936);
+            return entity.updateMotion(356684936);
          }
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "ah.hp(" + ')');

@@ -54,7 +54,7 @@ public class UiHelpers extends LinkedNode {
 
 	static void setComponentText(int id, String text, int guard) {
 		try {
-			FlagSlot componentVarp = ScriptHost.find(2, id);
+			FlagSlot componentVarp = FlagSlot.lookupOrCreate(2, id);
 			// markReady runs before the text is replaced.
 			componentVarp.markReady(672006384);
 			componentVarp.text = text;

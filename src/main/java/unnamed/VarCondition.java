@@ -332,19 +332,19 @@ public class VarCondition implements LocMatcher {
     }
 
     /**
-     * Always fills and returns the single shared Bounds2 instance. A later call therefore
+     * Always fills and returns the single shared ComponentMatcher instance. A later call therefore
      * overwrites what an earlier caller received.
      */
     public static AbstractConditionCheck configureShared(int x, int y,
-                                                         int width, int height, ComponentType type, int flags, int opaque) {
+                                                         int width, int height, LocShape type, int flags, int opaque) {
         try {
-            Bounds2.shared.x = x * -545472771;
-            Bounds2.shared.y = y * 781804019;
-            Bounds2.shared.width = width * 1494045211;
-            Bounds2.shared.height = height * -1577286687;
-            Bounds2.shared.type = type;
-            Bounds2.shared.flags = flags * -2141195353;
-            return Bounds2.shared;
+            ComponentMatcher.shared.level = x * -545472771;
+            ComponentMatcher.shared.x = y * 781804019;
+            ComponentMatcher.shared.y = width * 1494045211;
+            ComponentMatcher.shared.flags = height * -1577286687;
+            ComponentMatcher.shared.source = type;
+            ComponentMatcher.shared.routeFlags = flags * -2141195353;
+            return ComponentMatcher.shared;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "on.a(" + ')');
         }

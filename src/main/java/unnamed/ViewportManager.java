@@ -163,9 +163,9 @@ public class ViewportManager implements Drawable {
     static void setInputState(int value, int i) {
         try {
             // Only stages 109 and 203 store the value; any other stage ignores it.
-            if (LoginState.stage * 88017075 == 109) {
+            if (LoginController.loginStage * 88017075 == 109) {
                 StateRegistry.pendingMode = value * -380176339;
-            } else if (203 == 88017075 * LoginState.stage) {
+            } else if (203 == 88017075 * LoginController.loginStage) {
                 StateRegistry.displayMode = 1851473895 * value;
             }
         } catch (RuntimeException runtimeexception) {

@@ -121,12 +121,12 @@ public class WallLoc extends Shape2 implements StateHandler {
 		PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -95);
 		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
 		// Only the first tile is used. The constructor allocates tiles with a count of 1.
-		model.applyTransform(matrix, tiles[0], 0);
-		if (renderState.effectOverlay != null) {
-			graphics.applyHint(renderState.effectOverlay.getHandle());
+		model.draw(matrix, tiles[0], 0);
+		if (renderState.overlay != null) {
+			graphics.submitHandle(renderState.overlay.getHandle());
 		}
 		// An overlay alone keeps the object visible, even when the model has no geometry.
-		visible = model.hasGeometry() || null != renderState.effectOverlay;
+		visible = model.hasGeometry() || null != renderState.overlay;
 		Snapshot snapshot = getSnapshot();
 		// The entry is created once and then updated, so the getters keep returning the same
 		// object across builds.
@@ -134,7 +134,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -98040578);
 		}
 		else {
-			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -93);
+			SceneObjectLocator.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -93);
 		}
 		return hitTester;
 	}
@@ -149,17 +149,17 @@ public class WallLoc extends Shape2 implements StateHandler {
 		Matrix matrix = getSnapshotMatrix();
 		PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -2);
 		renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
-		model.applyTransform(matrix, tiles[0], 0);
-		if (renderState.effectOverlay != null) {
-			graphics.applyHint(renderState.effectOverlay.getHandle());
+		model.draw(matrix, tiles[0], 0);
+		if (renderState.overlay != null) {
+			graphics.submitHandle(renderState.overlay.getHandle());
 		}
-		visible = model.hasGeometry() || null != renderState.effectOverlay;
+		visible = model.hasGeometry() || null != renderState.overlay;
 		Snapshot snapshot = getSnapshot();
 		if (cachedModel == null) {
 			cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -1243603785);
 		}
 		else {
-			ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -54);
+			SceneObjectLocator.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) -54);
 		}
 		return hitTester;
 	}
@@ -363,20 +363,20 @@ public class WallLoc extends Shape2 implements StateHandler {
 			Matrix matrix = getSnapshotMatrix();
 			PooledHitTester hitTester = PooledHitTester.create(partial, (byte) -94);
 			renderState.drawOverlayChecked(graphics, model, matrix, minRow, maxRow, minCol, maxCol, true, (byte) 0);
-			model.applyTransform(matrix, tiles[0], 0);
-			if (renderState.effectOverlay != null) {
+			model.draw(matrix, tiles[0], 0);
+			if (renderState.overlay != null) {
 				if (seed >= -1122136574) {
 					while (true) {
 					}
 				}
-				graphics.applyHint(renderState.effectOverlay.getHandle());
+				graphics.submitHandle(renderState.overlay.getHandle());
 			}
 			boolean hasContent;
 			if (!model.hasGeometry()) {
 				if (seed >= -1122136574) {
 					throw new IllegalStateException();
 				}
-				if (null == renderState.effectOverlay) {
+				if (null == renderState.overlay) {
 					hasContent = false;
 				}
 				else {
@@ -400,7 +400,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 				cachedModel = SceneObjectLocator.createSceneEntry((int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, -1563792787);
 			}
 			else {
-				ComponentRenderer.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) 4);
+				SceneObjectLocator.updateSceneEntry(cachedModel, (int) snapshot.stateB.posX, (int) snapshot.stateB.posY, (int) snapshot.stateB.posZ, model, (byte) 4);
 			}
 			return hitTester;
 		} catch (RuntimeException e) {

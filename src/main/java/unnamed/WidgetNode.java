@@ -239,7 +239,7 @@ public class WidgetNode implements Runnable {
 
 				for (int i = 0; i < headerCount; i++) {
 					PackedHeader header = new PackedHeader(buffer);
-					ObjectRegistry.loadState.add(header, (byte) -91);
+					ObjectRegistry.loadState.linkLast(header, (byte) -91);
 				}
 
 				ObjectRegistry.models = new ModelDef[buffer.readSmartShift(-463006791)];

@@ -1449,11 +1449,11 @@ public class WorldEntity {
    static void processInteraction(ActorBase actor, int mode, int index, int turn, int token) {
       try {
          ClientUi ui = actor.actionState(1501168814);
-         EllipseRenderer animation = actor.animation;
+         FallbackAnimation animation = actor.fallbackAnim;
          int relAngle = actor.targetRot * 1771711823 - -1422508117 * actor.mover.pos & 16383;
          // In NONE mode, an aligned actor idle for at most 25 ticks keeps its current animation
          // when ui already lists it. Otherwise it plays a weighted pick. Only the weighted picks
-         // leave enabled following isSampling; every other choice sets it false.
+         // leave forced following hasCurrent; every other choice sets it false.
          if (ByteEnum.NONE.code == mode) {
             if (token != 906530592) {
                return;
@@ -1461,8 +1461,8 @@ public class WorldEntity {
 
             if (relAngle == 0) {
                if (-792312029 * actor.idleCounter <= 25) {
-                  if (animation.enabled) {
-                     if (ui.hasIdChecked(animation.sampleAt(1840689657), -2092276213)) {
+                  if (animation.forced) {
+                     if (ui.hasIdChecked(animation.getSequenceId(1840689657), -2092276213)) {
                         return;
                      }
 
@@ -1472,8 +1472,8 @@ public class WorldEntity {
                      }
                   }
 
-                  animation.play(ui.pickWeightedId((byte)1), false, true, (byte)-92);
-                  animation.enabled = animation.isSampling(1493733609);
+                  animation.playWithOptions(ui.pickWeightedId((byte)1), false, true, (byte)-92);
+                  animation.forced = animation.hasCurrent(1493733609);
                   return;
                }
 
@@ -1490,28 +1490,28 @@ public class WorldEntity {
                }
 
                if (-1 != 1947400079 * ui.ambientLight) {
-                  animation.play(1947400079 * ui.ambientLight, false, true, (byte)-78);
-                  animation.enabled = false;
+                  animation.playWithOptions(1947400079 * ui.ambientLight, false, true, (byte)-78);
+                  animation.forced = false;
                   return;
                }
             }
 
             if (turn > 0 && -1755338661 * ui.lightness != -1) {
-               animation.play(-1755338661 * ui.lightness, false, true, (byte)5);
-               animation.enabled = false;
+               animation.playWithOptions(-1755338661 * ui.lightness, false, true, (byte)5);
+               animation.forced = false;
             } else {
-               if (animation.enabled) {
+               if (animation.forced) {
                   if (token != 906530592) {
                      return;
                   }
 
-                  if (ui.hasIdChecked(animation.sampleAt(-799601781), -2092276213)) {
+                  if (ui.hasIdChecked(animation.getSequenceId(-799601781), -2092276213)) {
                      return;
                   }
                }
 
-               animation.play(ui.pickWeightedId((byte)1), false, true, (byte)-8);
-               animation.enabled = actor.animation.isSampling(833822198);
+               animation.playWithOptions(ui.pickWeightedId((byte)1), false, true, (byte)-8);
+               animation.forced = actor.fallbackAnim.hasCurrent(833822198);
             }
          } else {
             facingCheck: {
@@ -1562,7 +1562,7 @@ public class WorldEntity {
                                     }
                                  }
 
-                                 animation.play(ui.rotation * 191797051, false, true, (byte)-127);
+                                 animation.playWithOptions(ui.rotation * 191797051, false, true, (byte)-127);
                                  break chooseFacing;
                               }
                            }
@@ -1586,7 +1586,7 @@ public class WorldEntity {
                                     }
                                  }
 
-                                 animation.play(ui.offsetZ * -522675027, false, true, (byte)-92);
+                                 animation.playWithOptions(ui.offsetZ * -522675027, false, true, (byte)-92);
                                  break chooseFacing;
                               }
                            }
@@ -1605,15 +1605,15 @@ public class WorldEntity {
                               }
 
                               if (-62883063 * ui.offsetY != -1) {
-                                 animation.play(ui.offsetY * -62883063, false, true, (byte)-119);
+                                 animation.playWithOptions(ui.offsetY * -62883063, false, true, (byte)-119);
                               } else {
-                                 animation.play(683180281 * ui.offsetX, false, true, (byte)38);
+                                 animation.playWithOptions(683180281 * ui.offsetX, false, true, (byte)38);
                               }
                            } else {
-                              animation.play(683180281 * ui.offsetX, false, true, (byte)38);
+                              animation.playWithOptions(683180281 * ui.offsetX, false, true, (byte)38);
                            }
                         } else {
-                           animation.play(683180281 * ui.offsetX, false, true, (byte)38);
+                           animation.playWithOptions(683180281 * ui.offsetX, false, true, (byte)38);
                         }
                      } else {
                         if (ByteEnum.FIRST.code == mode) {
@@ -1634,7 +1634,7 @@ public class WorldEntity {
                                  }
 
                                  if (-1 != -1011693721 * ui.scaleZ) {
-                                    animation.play(ui.scaleZ * -1011693721, false, true, (byte)4);
+                                    animation.playWithOptions(ui.scaleZ * -1011693721, false, true, (byte)4);
                                     break chooseFacing;
                                  }
                               }
@@ -1650,7 +1650,7 @@ public class WorldEntity {
                                        return;
                                     }
 
-                                    animation.play(982374505 * ui.scaleY, false, true, (byte)-110);
+                                    animation.playWithOptions(982374505 * ui.scaleY, false, true, (byte)-110);
                                     break chooseFacing;
                                  }
                               }
@@ -1661,12 +1661,12 @@ public class WorldEntity {
                                  }
 
                                  if (angle < 10240 && ui.scaleX * -128824959 != -1) {
-                                    animation.play(ui.scaleX * -128824959, false, true, (byte)-91);
+                                    animation.playWithOptions(ui.scaleX * -128824959, false, true, (byte)-91);
                                     break chooseFacing;
                                  }
                               }
 
-                              animation.play(1512055223 * ui.sizeX, false, true, (byte)-128);
+                              animation.playWithOptions(1512055223 * ui.sizeX, false, true, (byte)-128);
                               break chooseFacing;
                            }
                         }
@@ -1677,7 +1677,7 @@ public class WorldEntity {
                            }
 
                            if (ui.fogDensity * -471792561 != -1) {
-                              animation.play(ui.fogDensity * -471792561, false, true, (byte)-112);
+                              animation.playWithOptions(ui.fogDensity * -471792561, false, true, (byte)-112);
                               break chooseFacing;
                            }
                         }
@@ -1698,7 +1698,7 @@ public class WorldEntity {
                                     throw new IllegalStateException();
                                  }
 
-                                 animation.play(-1462962427 * ui.fogStart, false, true, (byte)87);
+                                 animation.playWithOptions(-1462962427 * ui.fogStart, false, true, (byte)87);
                                  break chooseFacing;
                               }
                            }
@@ -1716,20 +1716,20 @@ public class WorldEntity {
                               }
 
                               if (ui.cullMode * -601882229 != -1) {
-                                 animation.play(-601882229 * ui.cullMode, false, true, (byte)-67);
+                                 animation.playWithOptions(-601882229 * ui.cullMode, false, true, (byte)-67);
                               } else {
-                                 animation.play(-1031711687 * ui.altId, false, true, (byte)-100);
+                                 animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)-100);
                               }
                            } else {
-                              animation.play(-1031711687 * ui.altId, false, true, (byte)-100);
+                              animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)-100);
                            }
                         } else {
-                           animation.play(-1031711687 * ui.altId, false, true, (byte)-100);
+                           animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)-100);
                         }
                      }
                   }
 
-                  animation.enabled = false;
+                  animation.forced = false;
                   return;
                }
             }
@@ -1753,8 +1753,8 @@ public class WorldEntity {
                            }
                         }
 
-                        animation.play(683180281 * ui.offsetX, false, true, (byte)-19);
-                        animation.enabled = false;
+                        animation.playWithOptions(683180281 * ui.offsetX, false, true, (byte)-19);
+                        animation.forced = false;
                         return;
                      }
                   }
@@ -1764,12 +1764,12 @@ public class WorldEntity {
                         return;
                      }
 
-                     animation.play(ui.sizeX * 1512055223, false, true, (byte)-123);
+                     animation.playWithOptions(ui.sizeX * 1512055223, false, true, (byte)-123);
                   } else {
-                     animation.play(-1031711687 * ui.altId, false, true, (byte)32);
+                     animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)32);
                   }
 
-                  animation.enabled = false;
+                  animation.forced = false;
                   return;
                }
 
@@ -1804,7 +1804,7 @@ public class WorldEntity {
                               }
                            }
 
-                           animation.play(1345482241 * ui.lightColor, false, true, (byte)-33);
+                           animation.playWithOptions(1345482241 * ui.lightColor, false, true, (byte)-33);
                            break chooseTurn;
                         }
                      }
@@ -1819,12 +1819,12 @@ public class WorldEntity {
                               throw new IllegalStateException();
                            }
 
-                           animation.play(ui.fogColor * 1533461665, false, true, (byte)27);
+                           animation.playWithOptions(ui.fogColor * 1533461665, false, true, (byte)27);
                            break chooseTurn;
                         }
                      }
 
-                     animation.play(ui.offsetX * 683180281, false, true, (byte)102);
+                     animation.playWithOptions(ui.offsetX * 683180281, false, true, (byte)102);
                      break chooseTurn;
                   }
                }
@@ -1851,7 +1851,7 @@ public class WorldEntity {
                               return;
                            }
 
-                           animation.play(1859533007 * ui.minimapIcon, false, true, (byte)5);
+                           animation.playWithOptions(1859533007 * ui.minimapIcon, false, true, (byte)5);
                            break chooseTurn;
                         }
                      }
@@ -1866,12 +1866,12 @@ public class WorldEntity {
                               return;
                            }
 
-                           animation.play(ui.ambientColor * 1874112505, false, true, (byte)-26);
+                           animation.playWithOptions(ui.ambientColor * 1874112505, false, true, (byte)-26);
                            break chooseTurn;
                         }
                      }
 
-                     animation.play(1512055223 * ui.sizeX, false, true, (byte)83);
+                     animation.playWithOptions(1512055223 * ui.sizeX, false, true, (byte)83);
                      break chooseTurn;
                   }
                }
@@ -1887,7 +1887,7 @@ public class WorldEntity {
                         return;
                      }
 
-                     animation.play(-46550175 * ui.shadowColor, false, true, (byte)-123);
+                     animation.playWithOptions(-46550175 * ui.shadowColor, false, true, (byte)-123);
                      break chooseTurn;
                   }
                }
@@ -1898,17 +1898,17 @@ public class WorldEntity {
                   }
 
                   if (-1 != -1258371013 * ui.glowColor) {
-                     animation.play(-1258371013 * ui.glowColor, false, true, (byte)11);
+                     animation.playWithOptions(-1258371013 * ui.glowColor, false, true, (byte)11);
                   } else {
-                     animation.play(-1031711687 * ui.altId, false, true, (byte)95);
+                     animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)95);
                   }
                } else {
-                  animation.play(-1031711687 * ui.altId, false, true, (byte)95);
+                  animation.playWithOptions(-1031711687 * ui.altId, false, true, (byte)95);
                }
             }
 
             // enabled is cleared after every choice made outside NONE mode.
-            animation.enabled = false;
+            animation.forced = false;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.he(" + ')');

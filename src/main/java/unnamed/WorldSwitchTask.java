@@ -71,13 +71,13 @@ public class WorldSwitchTask extends ScriptTask {
 
                 // An inactive entry is replaced by the table's first entry before it is processed.
                 // If the table is then empty, the loop stops.
-                for (ClientUtils entry = (ClientUtils) client.nodeTable.first(719165945); null != entry; entry = (ClientUtils) client.nodeTable.next((byte) -30)) {
-                    if (!entry.isActive((short) -17487)) {
+                for (ClientUtils entry = (ClientUtils) client.subInterfaces.rewindNext(719165945); null != entry; entry = (ClientUtils) client.subInterfaces.nextFromBuckets((byte) -30)) {
+                    if (!entry.isValid((short) -17487)) {
                         if (guard != 475802538) {
                             return;
                         }
 
-                        entry = (ClientUtils) client.nodeTable.first(1448859808);
+                        entry = (ClientUtils) client.subInterfaces.rewindNext(1448859808);
                         if (null == entry) {
                             if (guard != 475802538) {
                                 return;
@@ -91,7 +91,7 @@ public class WorldSwitchTask extends ScriptTask {
 
                 // The table is replaced only after every entry has been visited above.
                 client.rootInterface = 31285579;
-                client.nodeTable = new HashTable(8);
+                client.subInterfaces = new HashTable(8);
                 SceneEntityController.initArrays(-1476116278);
 
                 // rootId is set from the default font store after initArrays, so the event sent
@@ -110,17 +110,17 @@ public class WorldSwitchTask extends ScriptTask {
             ObjectDefinition5.sharedStore = new ResourceEntry(null);
 
             // Place the entry at the centre of the current map.
-            ObjectDefinition5.sharedStore.setPosition(512 * client.worldMap.getWidth(-2139818447) / 2, 0.0f, 512 * client.worldMap.getLength(1063958009) / 2);
+            ObjectDefinition5.sharedStore.setPosition(512 * client.scene.getSizeX(-2139818447) / 2, 0.0f, 512 * client.scene.getSizeY(1063958009) / 2);
             // The path start is in whole map units, while setPosition uses 512 per unit. For
             // example, width 104 gives path 52 and position 26624.
-            ObjectDefinition5.sharedStore.pathX[0] = client.worldMap.getWidth(-1582077351) / 2;
-            ObjectDefinition5.sharedStore.pathY[0] = client.worldMap.getLength(1871909616) / 2;
+            ObjectDefinition5.sharedStore.pathXs[0] = client.scene.getSizeX(-1582077351) / 2;
+            ObjectDefinition5.sharedStore.pathYs[0] = client.scene.getSizeY(1871909616) / 2;
             SceneObjectLocator.frameCounter = 0;
             SpotEffect.counter = 0;
 
             // Mode 4 seeds both counters from timers shifted left by 9, which multiplies them by
             // 512. Other modes update the camera instead.
-            if (RasterTables.mode * 322058267 == 4) {
+            if (client.cameraMode * 322058267 == 4) {
                 if (guard != 475802538) {
                     throw new IllegalStateException();
                 }

@@ -515,6 +515,9 @@ public final class client extends GameShell {
     static int[] removedNpcIndices = new int[32768];
     static int[] updatedNpcIndices = new int[32768];
 
+    /** The count of npc updates, one a packet (pair -381437259 / -532094051); each npc the update names is stamped with it (NpcEntity.lastUpdateCycle), and the npcs left unstamped are dropped. SceneObjectDef reads it as client.cycle * 1545965377. */
+    static int npcCycle;
+
     /** Pair -307223813 / -903047117. */
     static int gameInfo;
 
@@ -539,6 +542,17 @@ public final class client extends GameShell {
     static short viewZoomAlt;
     static short viewScale;
     static short viewScaleAlt;
+
+    /** The view sizes a script sets (DataSource.setViewport): unencoded shorts, 256 wide and 320 high when not positive. Perhaps the same values as viewZoom/viewScale above: nothing tells yet. */
+    static short viewportWidth = 256;
+    static short viewportHeight = 320;
+
+    /** Debug: name the component options that are not offered "Hidden-N" instead of leaving them out (Base64Codec, GridPosition). Nothing sets it. */
+    static boolean showHiddenOptions;
+
+    /** The camera pitch range a client script sets with the zoom range (ModelDefinition.applyCameraLimits: 1..32767, max not below min). Plain shorts. */
+    static short pitchMin;
+    static short pitchMax;
 
     /** The custom cursor now shown, -1 for the system cursor (pair -1907750435 / 650810997; ZeroState reads it as client.ol). */
     static int cursorId = 1907750435;
@@ -702,4 +716,39 @@ public final class client extends GameShell {
 
     /** The pending friend log-in/log-out notices (ItemStackUtil: name, world, second received); the tick posts and drops those older than five seconds. */
     static EffectState friendNotifications = new EffectState();
+
+    /** The scene's mode (pair 67110805/-951383107; ModelLoader9 menuState, TemporaryLoc renderMode, ObjectRegistry sessionState, SceneEntityRenderer screenMode and SceneEntityController providerMode read it too): in mode 0 projectile targets are world entities (ObjectRegistry.textures). */
+    static int sceneMode;
+
+    /** Main-loop state of ModelLoader9 (pairs in brackets, read / write). The scripted scene's start cycle (-457609709 / 581274651) and its next task in TextFormatter.ops (-1274427957 / -1834666013). */
+    static int menuStart;
+    static int drawIndex;
+    /** Ticks since SceneLoader.cachedDef was set; at 15 it runs (1055003265 / 1087647105; ActionEntry reads it as interactionMode). */
+    static int effectTimerB;
+    /** The staff level from the login reply (-172929445 / 220672467; TextUtil3 writes it as staffLevel, LinkedNode4 reads it as playerCount). */
+    static int staffLevel;
+    /** The slot offset the staff teleport keys apply (-897815557 / 1906698035). */
+    static int esCounter;
+    /** Ticks the pointer has stayed over one target (1285377177 / -2089138263). */
+    static int hoverCount;
+    /** Ticks between the camera's random wobble steps (399025303 / 1692736295) and each axis's step. */
+    static int idleTimer;
+    static int wobbleXStep;
+    static int wobbleYStep;
+    static int wobbleZStep;
+    /** Ticks between the minimap's random turn and zoom steps (1114688101 / 1955845997) and their steps. */
+    static int shakeTimer;
+    static int shakeXStep;
+    static int shakeYStep;
+    /** The window size chosen for full screen mode 3 (894814497 / 1127283425, 1007077015 / -396027609). */
+    static int pendingX;
+    static int pendingY;
+    /** The collector's total time and the clock at the last sample (longs 6972080407554736035 / 4093977856544304139, 8227151352436799131 / 1135949071494102931), -1 before the first. */
+    static long gcPrevCollection;
+    static long gcPrevNow;
+    /** When the preferences were last saved (long -5945590900526348567 / 5747468477152506201; TileLocator writes it) and whether they changed since. */
+    static long lastPreferenceSave;
+    static boolean preferencesChanged;
+    /** The filter that picks the locs out of a tile's entity list (layer 2 lookups: TileLocator, TileRenderer, TempLoc, LocLinker). */
+    static TargetPredicate layerFilter = new LocPredicate();
 }
