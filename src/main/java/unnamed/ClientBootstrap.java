@@ -33,13 +33,13 @@ public class ClientBootstrap {
 		// Stage zero loads the jaclib library alone, before any other source is created. Until it
 		// reports 100, the method returns 1 so progress never reads as zero.
 		if (0 == loadStage * 483967245) {
-			ActionQueue.jaclib.register(new NativeLibSource("jaclib"), -492991219);
-			if (ActionQueue.jaclib.getSource(-761353741).getPercentWithin(-2146625064) != 100) {
+			ActionQueue.slotT.setHolderChecked(new ProgressCalc("jaclib"), -492991219);
+			if (ActionQueue.slotT.getHolder(-761353741).getAt(-2146625064) != 100) {
 				return 1;
 			}
 			// If jaclib failed to load natively, the launcher and player state are reset and ping
 			// setup is still attempted. Any failure from that attempt is ignored.
-			if (!((NativeLibSource) ActionQueue.jaclib.getSource(1335999101)).isLoaded((byte) 24)) {
+			if (!((ProgressCalc) ActionQueue.slotT.getHolder(1335999101)).isLoaded((byte) 24)) {
 				ClientLauncher.instance.shutdown(-717271317);
 				Player.reset((byte) 1);
 				try {
@@ -54,51 +54,51 @@ public class ClientBootstrap {
 		if (1 == 483967245 * loadStage) {
 			// The list must be created before the registrations below, because each queue is
 			// validated and weighed from this array.
-			sources = ActionQueue.createAll(-2096533239);
+			sources = ActionQueue.valuesList(-2096533239);
 
-			ActionQueue.mainSource.register(new ProgressAdapter(CanvasHolder.canvasFt), -492991219);
-			ActionQueue.jaggl.register(new NativeLibSource("jaggl"), -492991219);
-			ActionQueue.jagdx.register(new NativeLibSource("jagdx"), -492991219);
-			ActionQueue.sw3d.register(new NativeLibSource("sw3d"), -492991219);
-			ActionQueue.hw3d.register(new NativeLibSource("hw3d"), -492991219);
-			ActionQueue.jagtheora.register(new NativeLibSource("jagtheora"), -492991219);
-			ActionQueue.fsSource.register(new ProgressAdapter(PoolCounter.canvasFs), -492991219);
-			ActionQueue.fySource.register(new ProgressAdapter(CanvasSet.canvasFy), -492991219);
-			ActionQueue.eySource.register(new ProgressAdapter(NlHandler.canvasEy), -492991219);
-			ActionQueue.fqSource.register(new ProgressAdapter(CanvasGroup.canvasFq), -492991219);
-			ActionQueue.fgSource.register(new ProgressAdapter(NlHandler.canvasFg), -492991219);
-			ActionQueue.fwSource
-					.register(new ProgressAdapter(CacheKey.canvasFw), -492991219);
-			ActionQueue.fzSource.register(new ProgressAdapter(ByteEnum.canvasFz), -492991219);
-			ActionQueue.fkSource
-					.register(new ProgressAdapter(CanvasIndex.canvasFk), -492991219);
-			ActionQueue.fiSource.register(new ProgressAdapter(CanvasPair.canvasFi), -492991219);
-			ActionQueue.fnSource.register(new ProgressAdapter(CanvasRing.canvasFn), -492991219);
-			ActionQueue.fdSource.register(new ProgressAdapter(
+			ActionQueue.slotV.setHolderChecked(new ProgressAdapter(CanvasHolder.canvasFt), -492991219);
+			ActionQueue.slotF.setHolderChecked(new ProgressCalc("jaggl"), -492991219);
+			ActionQueue.slotC.setHolderChecked(new ProgressCalc("jagdx"), -492991219);
+			ActionQueue.slotH.setHolderChecked(new ProgressCalc("sw3d"), -492991219);
+			ActionQueue.slotA.setHolderChecked(new ProgressCalc("hw3d"), -492991219);
+			ActionQueue.slotL.setHolderChecked(new ProgressCalc("jagtheora"), -492991219);
+			ActionQueue.slotZ.setHolderChecked(new ProgressAdapter(PoolCounter.definitionLoader), -492991219);
+			ActionQueue.slotB.setHolderChecked(new ProgressAdapter(CanvasSet.canvasFy), -492991219);
+			ActionQueue.slotQ.setHolderChecked(new ProgressAdapter(SocketStream.configArchive), -492991219);
+			ActionQueue.slotN.setHolderChecked(new ProgressAdapter(CanvasGroup.canvasFq), -492991219);
+			ActionQueue.slotU.setHolderChecked(new ProgressAdapter(SocketStream.titleArchive), -492991219);
+			ActionQueue.slotM
+					.setHolderChecked(new ProgressAdapter(CollisionMap.sceneCache), -492991219);
+			ActionQueue.slotY.setHolderChecked(new ProgressAdapter(ByteEnum.registry), -492991219);
+			ActionQueue.slotD
+					.setHolderChecked(new ProgressAdapter(SampleStream.mixer), -492991219);
+			ActionQueue.slotW.setHolderChecked(new ProgressAdapter(PendingRequest.pendingTask), -492991219);
+			ActionQueue.slotE.setHolderChecked(new ProgressAdapter(CanvasRing.canvasFn), -492991219);
+			ActionQueue.slotG.setHolderChecked(new ProgressAdapter(
 					ObjectDefinition.canvasFd), -492991219);
-			ActionQueue.fjSource
-					.register(new ProgressAdapter(Smoother.globalLog), -492991219);
-			ActionQueue.fb2Source.register(new ProgressAdapter(
+			ActionQueue.slotI
+					.setHolderChecked(new ProgressAdapter(Smoother.globalLog), -492991219);
+			ActionQueue.slotJ.setHolderChecked(new ProgressAdapter(
 					BaseState.canvasFb2), -492991219);
-			ActionQueue.frSource.register(new ProgressAdapter(CanvasBank.canvasFr), -492991219);
-			ActionQueue.fxSource.register(new ProgressAdapter(
+			ActionQueue.slotX.setHolderChecked(new ProgressAdapter(NameFormatter.resources), -492991219);
+			ActionQueue.slotS.setHolderChecked(new ProgressAdapter(
 					Component2.sharedHandle), -492991219);
 
-			ActionQueue.huffmanSource.register(new HuffmanSource(
+			ActionQueue.slotR.setHolderChecked(new HuffmanSource(
 					ClientUi.canvasFm, "huffman"), -492991219);
-			ActionQueue.emSource.register(new ProgressAdapter(
-					AnimationRef.canvasEm), -492991219);
-			ActionQueue.feSource.register(new ProgressAdapter(BlockHasher.canvasFe), -492991219);
-			ActionQueue.fvSource.register(new ProgressAdapter(
-					GameConstants.canvasFv), -492991219);
-			ActionQueue.detailsSource.register(new DetailsSource(
-					CanvasDeck.canvasGt, "details"), -492991219);
+			ActionQueue.slotK.setHolderChecked(new ProgressAdapter(
+					ModelData.store), -492991219);
+			ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
+			ActionQueue.slotP.setHolderChecked(new ProgressAdapter(
+					Slot.cacheKy), -492991219);
+			ActionQueue.slotAf.setHolderChecked(new PropertyReader(
+					StreamHelper.gameTimer, "details"), -492991219);
 
 			// Every queue must have a source registered by now. A missing one aborts start-up
 			// instead of silently counting as zero progress.
 			for (int i = 0; i < sources.length; i++) {
 				if (sources[i]
-						.getSource(518427116) == null) {
+						.getHolder(518427116) == null) {
 					throw new RuntimeException();
 				}
 			}
@@ -106,8 +106,8 @@ public class ClientBootstrap {
 			// Progress already made before this stage is recorded as a baseline, so the reported
 			// bar starts near zero. For example, weight 50 at 40% adds 20.
 			for (ActionQueue source1 : sources) {
-				total += source1.getWeight(-1135998534)
-						* source1.getSource(-213144651).getPercentWithin(-1605056529)
+				total += source1.getValue(-1135998534)
+						* source1.getHolder(-213144651).getAt(-1605056529)
 						/ 100;
 			}
 
@@ -126,8 +126,8 @@ public class ClientBootstrap {
 		// Sums weights and weighted progress. For example, weights 50 and 30 at 100% and 50% give
 		// total 80 and loaded 65.
 		for (ActionQueue source : sources) {
-			int weight = source.getWeight(-1023254831);
-			int percent = source.getSource(676595728).getPercentWithin(-1718571553);
+			int weight = source.getValue(-1023254831);
+			int percent = source.getHolder(676595728).getAt(-1718571553);
 			if (percent < 100) {
 				complete = false;
 			}
@@ -137,8 +137,8 @@ public class ClientBootstrap {
 
 		// Clearing the array marks loading as finished. Later calls return 100 straight away.
 		if (complete) {
-			if (!((NativeLibSource) ActionQueue.jagtheora
-					.getSource(1765562734)).isLoaded((byte) 24)) {
+			if (!((ProgressCalc) ActionQueue.slotL
+					.getHolder(1765562734)).isLoaded((byte) 24)) {
 				client.launcherStatus = ClientLauncher.instance.readStatus(386703267);
 			}
 

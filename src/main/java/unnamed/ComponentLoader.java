@@ -101,14 +101,14 @@ public class ComponentLoader {
 	 */
 	public void render(PropertyList cursor, int code) {
 		try {
-			if (6811308068024837081L * cursor.stamp == stamp * -2500898408690440871L) {
+			if (6811308068024837081L * cursor.cachedLong == stamp * -2500898408690440871L) {
 				if (code >= -269216115) return;
-				if (436797711 * cursor.sequence == -737467383 * bitfield) {
+				if (436797711 * cursor.groupId == -737467383 * bitfield) {
 					for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(-39202154);null != comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
 						if (code >= -269216115) return;
 						comp.onInvokeAt(cursor, 1757009761);
 					}
-					cursor.sequence += 2052181487;
+					cursor.groupId += 2052181487;
 					return;
 				}
 				if (code >= -269216115) while (true) {}
@@ -124,27 +124,27 @@ public class ComponentLoader {
 	 * the cursor moves to the next sequence.
 	 */
 	public void update(PropertyList cursor) {
-		if (6811308068024837081L * cursor.stamp != stamp * -2500898408690440871L || 436797711 * cursor.sequence != -737467383 * bitfield) throw new RuntimeException("");
+		if (6811308068024837081L * cursor.cachedLong != stamp * -2500898408690440871L || 436797711 * cursor.groupId != -737467383 * bitfield) throw new RuntimeException("");
 		for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(1785355300);null != comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
 			comp.onInvokeAt(cursor, -968992321);
 		}
-		cursor.sequence += 2052181487;
+		cursor.groupId += 2052181487;
 	}
 
 	public void execute(PropertyList cursor) {
-		if (6811308068024837081L * cursor.stamp != stamp * -2500898408690440871L || 436797711 * cursor.sequence != -737467383 * bitfield) throw new RuntimeException("");
+		if (6811308068024837081L * cursor.cachedLong != stamp * -2500898408690440871L || 436797711 * cursor.groupId != -737467383 * bitfield) throw new RuntimeException("");
 		for (WidgetHandler comp = (WidgetHandler)components.firstNodeOrNull(38338054); null != comp; comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
 			comp.onInvokeAt(cursor, 540655498);
 		}
-		cursor.sequence += 2052181487;
+		cursor.groupId += 2052181487;
 	}
 
 	public void apply(PropertyList context) {
-		if (6811308068024837081L * context.stamp != stamp * -2500898408690440871L || 436797711 * context.sequence != -737467383 * bitfield) throw new RuntimeException("");
+		if (6811308068024837081L * context.cachedLong != stamp * -2500898408690440871L || 436797711 * context.groupId != -737467383 * bitfield) throw new RuntimeException("");
 		for (WidgetHandler comp=(WidgetHandler)components.firstNodeOrNull(34379205);null!=comp;comp=(WidgetHandler)components.nextFromCursorCheck(-1480309668)) {
 			comp.onInvokeAt(context, -2030842431);
 		}
-		context.sequence += 2052181487;
+		context.groupId += 2052181487;
 	}
 
 	/**

@@ -207,6 +207,9 @@ public class Context {
 	public Context[] childDefs;
 	public int[] varTransmitTriggers;
 	public int hoverColor;
+	/** The model's offset in the component (StateFlags sets it), pairs 1901143737/-1241448567 and -764111381/-113513789. */
+	public int modelOffsetX;
+	public int modelOffsetY;
 	public boolean isDragged;
 	public static int defaultMapOffset = 0;
 	public int cycleTicks;

@@ -247,14 +247,14 @@ public class DualResourceCache {
 			int secondValue = buffer.readIntBE(547345247);
 			int smartValue = buffer.readBigSmartOrMinusOneChecked(764667260);
 			return new ExtendedDefinitionDecoder(
-				base.entryId, base.entryType,
+				base.scaleMode, base.layoutMode,
 				1236653657 * base.offsetX,
 				723078293 * base.offsetY,
-				base.sizeX * -1326609849,
-				base.sizeY * -1070008439,
-				base.scaleX * 1402514451,
-				-758996663 * base.scaleY,
-				-1165127875 * base.scaleZ,
+				base.width * -1326609849,
+				base.height * -1070008439,
+				base.offsetZ * 1402514451,
+				-758996663 * base.extra,
+				-1165127875 * base.data,
 				firstValue, secondValue, smartValue);
 		} catch(RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "oz.q(" + ')');

@@ -272,6 +272,12 @@ public abstract class Graphics {
 
    public abstract int getValueA(int x, int y);
 
+   /** The model flags wanted that built (the flags a model has) lacks: 0 when a model built with built serves a call that needs wanted. */
+   public abstract int compareState(int built, int wanted);
+
+   /** The flags a model must be built with to serve both flag sets. */
+   public abstract int mergeState(int a, int b);
+
    abstract SceneView getSurface(Canvas canvas, int width, int height);
 
    final SceneView getRootSurfaceAlt2() {

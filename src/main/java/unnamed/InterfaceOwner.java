@@ -33,6 +33,14 @@ public abstract class InterfaceOwner extends Graphics {
 		return 0;
 	}
 
+	public int compareState(int built, int wanted) {
+		return (built & 0xfffff) & (wanted & 0xfffff) ^ (wanted & 0xfffff);
+	}
+
+	public int mergeState(int a, int b) {
+		return a | b;
+	}
+
 	SceneView getSurface(Canvas canvas, int width, int height) {
 		return null;
 	}

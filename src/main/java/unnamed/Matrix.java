@@ -62,6 +62,23 @@ public class Matrix {
         tz = nz;
     }
 
+    /** Makes this the pure rotation by angle radians about the unit axis (x, y, z). */
+    public void setRotation(float x, float y, float z, float angle) {
+        m00 = 1.0F;
+        m01 = 0.0F;
+        m02 = 0.0F;
+        m10 = 0.0F;
+        m11 = 1.0F;
+        m12 = 0.0F;
+        m20 = 0.0F;
+        m21 = 0.0F;
+        m22 = 1.0F;
+        tx = 0.0F;
+        ty = 0.0F;
+        tz = 0.0F;
+        rotate(x, y, z, angle);
+    }
+
     /** Makes this the pure translation by (x, y, z): the rotation part becomes the identity. */
     public void setTranslation(float x, float y, float z) {
         m00 = 1.0F;

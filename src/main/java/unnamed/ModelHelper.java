@@ -490,7 +490,7 @@ public class ModelHelper {
                int angle = rotations[index] - baseRotation & 16383;
                Matrix rotation = new Matrix();
                // Rotates about the vertical (0, 1, 0) axis.
-               rotation.setRotation(0.0F, 1.0F, 0.0F, MathTables.sin(angle));
+               rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
                // Java masks the shift count, so an index of 32 would select bit 0 again.
                result.applyTransform(rotation, 1 << index, false);
             }
@@ -1368,7 +1368,7 @@ public class ModelHelper {
                } else {
                   int angle = rotations[index] - baseRotation & 16383;
                   Matrix rotation = new Matrix();
-                  rotation.setRotation(0.0F, 1.0F, 0.0F, MathTables.sin(angle));
+                  rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
                   result.applyTransform(rotation, 1 << index, false);
                }
             }
@@ -2052,7 +2052,7 @@ public class ModelHelper {
             if(rotations[index] != -1) {
                int angle = rotations[index] - baseRotation & 16383;
                Matrix rotation = new Matrix();
-               rotation.setRotation(0.0F, 1.0F, 0.0F, MathTables.sin(angle));
+               rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
                result.applyTransform(rotation, 1 << index, false);
             }
          }
@@ -2469,7 +2469,7 @@ public class ModelHelper {
             if(rotations[index] != -1) {
                int angle = rotations[index] - baseRotation & 16383;
                Matrix rotation = new Matrix();
-               rotation.setRotation(0.0F, 1.0F, 0.0F, MathTables.sin(angle));
+               rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
                result.applyTransform(rotation, 1 << index, false);
             }
          }
@@ -2786,7 +2786,7 @@ public class ModelHelper {
             if(rotations[index] != -1) {
                int angle = rotations[index] - baseRotation & 16383;
                Matrix rotation = new Matrix();
-               rotation.setRotation(0.0F, 1.0F, 0.0F, MathTables.sin(angle));
+               rotation.setRotation(0.0F, 1.0F, 0.0F, SineTable.toRadians(angle));
                result.applyTransform(rotation, 1 << index, false);
             }
          }
@@ -3702,10 +3702,10 @@ public class ModelHelper {
                return;
             }
 
-            BufferedFile.pollClients(true, -1205261376);
+            BufferedFile.pingConnections(true, -1205261376);
             Viewport.drawScene(graphics, Viewport.yawJitter, Viewport.pitchJitter);
             Viewport.gameState = 1558745332;
-            BufferedFile.pollClients(true, -1986715623);
+            BufferedFile.pingConnections(true, -1986715623);
             LoadingProgress.update(-1889846152);
          } else if(Viewport.gameState * -1209229765 == 60) {
             if(check >= -1575298655) {
@@ -3731,7 +3731,7 @@ public class ModelHelper {
 
             Viewport.loadStatic();
             Viewport.gameState = 1102708338;
-            BufferedFile.pollClients(true, -812281346);
+            BufferedFile.pingConnections(true, -812281346);
             LoadingProgress.update(-2111867863);
          } else if(70 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
@@ -3740,7 +3740,7 @@ public class ModelHelper {
 
             CameraPath.objects = new ObjectCache(graphics, 11, true, TextUtil3.canvas);
             Viewport.gameState = -322592949;
-            BufferedFile.pollClients(true, -680487075);
+            BufferedFile.pingConnections(true, -680487075);
             LoadingProgress.update(-1904601926);
          } else if(73 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
@@ -3749,7 +3749,7 @@ public class ModelHelper {
 
             ModelLoader7.loader = new ObjectCache(graphics, 12, true, TextUtil3.canvas);
             Viewport.gameState = -1747894236;
-            BufferedFile.pollClients(true, 677785644);
+            BufferedFile.pingConnections(true, 677785644);
             LoadingProgress.update(-2127690785);
          } else if(76 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
@@ -3758,7 +3758,7 @@ public class ModelHelper {
 
             NodeHashTable.sharedContext = new ObjectCache(graphics, 14, true, TextUtil3.canvas);
             Viewport.gameState = 1121771773;
-            BufferedFile.pollClients(true, 1362213358);
+            BufferedFile.pingConnections(true, 1362213358);
             LoadingProgress.update(-2076314393);
          } else if(Viewport.gameState * -1209229765 == 79) {
             if(check >= -1575298655) {
@@ -3767,7 +3767,7 @@ public class ModelHelper {
 
             NpcBank.elementCache = new ObjectCache(graphics, 17, true, TextUtil3.canvas);
             Viewport.gameState = -303529514;
-            BufferedFile.pollClients(true, 1402300727);
+            BufferedFile.pingConnections(true, 1402300727);
             LoadingProgress.update(-1890647227);
          } else if(82 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
@@ -3777,7 +3777,7 @@ public class ModelHelper {
 
             TextUtils.cache = new ObjectCache(graphics, 19, true, TextUtil3.canvas);
             Viewport.gameState = -1728830801;
-            BufferedFile.pollClients(true, 1472094938);
+            BufferedFile.pingConnections(true, 1472094938);
             LoadingProgress.update(-2147227685);
          } else if(85 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
@@ -3786,7 +3786,7 @@ public class ModelHelper {
 
             ScriptCommands.pendingHandler = new ObjectCache(graphics, 22, true, TextUtil3.canvas);
             Viewport.gameState = 1140835208;
-            BufferedFile.pollClients(true, 2067707734);
+            BufferedFile.pingConnections(true, 2067707734);
             LoadingProgress.update(-1863039762);
          } else if(88 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
@@ -3795,13 +3795,13 @@ public class ModelHelper {
 
             Viewport.menuPanel = new ObjectCache(graphics, 26, true, TextUtil3.canvas);
             Viewport.gameState = -284466079;
-            BufferedFile.pollClients(true, 1960301604);
+            BufferedFile.pingConnections(true, 1960301604);
             LoadingProgress.update(-2029460173);
          } else {
             // Last step: allocates the final cache, then requests a collection.
             Base64Codec.bufferPool = new ObjectCache(graphics, 30, true, TextUtil3.canvas);
             Viewport.gameState = -265402644;
-            BufferedFile.pollClients(true, 736114583);
+            BufferedFile.pingConnections(true, 736114583);
             LoadingProgress.update(-1930245393);
             System.gc();
          }

@@ -1028,7 +1028,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (null != model) {
                     // A cached model is reused only when compareFlags reports its flags as equal
                     // (0) to those needed now.
-                    if (context.compareFlags(model.getFlags(), modelFlags) == 0) {
+                    if (context.compareState(model.getKey(), modelFlags) == 0) {
                         break cached;
                     }
 
@@ -1043,7 +1043,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     }
                     // When rebuilding, the new flags are merged with the cached model's flags. The
                     // replacement then still satisfies whoever asked for the earlier model.
-                    modelFlags = context.combineFlags(modelFlags, model.getFlags());
+                    modelFlags = context.mergeState(modelFlags, model.getKey());
                 }
 
                 int createFlags = modelFlags;
@@ -1465,9 +1465,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
         // Rebuilds when nothing is cached or when the cached flags differ. On a rebuild the cached
         // flags are merged in first.
-        if (null == model || context.compareFlags(model.getFlags(), modelFlags) != 0) {
+        if (null == model || context.compareState(model.getKey(), modelFlags) != 0) {
             if (null != model) {
-                modelFlags = context.combineFlags(modelFlags, model.getFlags());
+                modelFlags = context.mergeState(modelFlags, model.getKey());
             }
 
             int createFlags = modelFlags;

@@ -235,13 +235,13 @@ public abstract class OggPacketHandler extends LinkedNode {
                     int drawY = (int) ((float) viewportY + client.screenPosition[1]) - -2049707293 * TimeoutInputStream.source.ascent;
                     boolean drewHealthBar = false;
                     // Health bars
-                    if (!entity.hideOverlays && !entity.healthBars.isEmpty(-1331499720)) {
+                    if (!entity.hideOverlays && !entity.queue.isEmpty(-1331499720)) {
                         if (dummy == 2027335680) {
                             while (true) {
                             }
                         }
 
-                        for (NodeCache2 healthBar = (NodeCache2) entity.healthBars.first(1328800391); null != healthBar; healthBar = (NodeCache2) entity.healthBars.next((byte) -12)) {
+                        for (NodeCache2 healthBar = (NodeCache2) entity.queue.getHead(1328800391); null != healthBar; healthBar = (NodeCache2) entity.queue.getNext((byte) -12)) {
                             if (dummy == 2027335680) {
                                 while (true) {
                                 }
@@ -601,8 +601,8 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                     // Hitsplats
                     for (int hitIndex = 0; hitIndex < -1376849739 * ClientRoot.defaultFontStore.slotCount; ++hitIndex) {
-                        int hitCycle = entity.hitsplatCycles[hitIndex];
-                        int hitType = entity.hitsplatTypes[hitIndex];
+                        int hitCycle = entity.entryTimes[hitIndex];
+                        int hitType = entity.entryIds[hitIndex];
                         ObjectDefinition3 primary = null;
                         int primaryDuration = 0;
                         // An active type whose cycle is at or before now has expired and is
@@ -619,7 +619,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 continue;
                             }
 
-                            primary = ResourceCache2.activeContext.getDefinition(entity.hitsplatTypes[hitIndex], (byte) 0);
+                            primary = ResourceCache2.activeContext.getDefinition(entity.entryIds[hitIndex], (byte) 0);
                             primaryDuration = primary.duration * 650849389;
                         } else if (hitCycle < 0) {
                             if (dummy == 2027335680) {
@@ -629,7 +629,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             continue;
                         }
 
-                        int secondaryType = entity.secondaryHitsplatTypes[hitIndex];
+                        int secondaryType = entity.entryArgA[hitIndex];
                         ObjectDefinition3 secondary = null;
                         if (secondaryType >= 0) {
                             if (dummy == 2027335680) {
@@ -650,7 +650,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                         } else if (primary == null) {
                             // A slot with no primary type whose time has come is cleared by
                             // setting its cycle to -1. The check at 531 then skips it.
-                            entity.hitsplatCycles[hitIndex] = -1;
+                            entity.entryTimes[hitIndex] = -1;
                         } else {
                             // Splats are projected at half the entity's height, not at its head.
                             LinkedNode3.processFrame(entity, entity.getHeight(1890297015) / 2, -1550777154);
@@ -883,10 +883,10 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                 String secondaryText = null;
                                 int secondaryTextWidth = 0;
-                                String primaryText = primary.formatValue(entity.hitsplatValues[hitIndex], -2059181874);
+                                String primaryText = primary.formatValue(entity.entryPriorities[hitIndex], -2059181874);
                                 int primaryTextWidth = primaryMetrics.getTextWidth(primaryText, (byte) -91);
                                 if (secondary != null) {
-                                    secondaryText = secondary.formatValue(entity.secondaryHitsplatValues[hitIndex], -1478992704);
+                                    secondaryText = secondary.formatValue(entity.entryArgB[hitIndex], -1478992704);
                                     secondaryTextWidth = secondaryMetrics.getTextWidth(secondaryText, (byte) -40);
                                 }
 
@@ -1018,7 +1018,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 // full driftX at its end. Example: driftX 20, duration 70,
                                 // remaining 35 gives 20 - 10 = 10. driftY runs from 0 to -driftY
                                 // the same way: driftY 30 and remaining 35 give 15 - 30 = -15.
-                                int remainingCycles = entity.hitsplatCycles[hitIndex] - 1892272567 * client.cycle;
+                                int remainingCycles = entity.entryTimes[hitIndex] - 1892272567 * client.cycle;
                                 int driftX = 1011240899 * primary.driftX - remainingCycles * (1011240899 * primary.driftX) / (650849389 * primary.duration);
                                 int driftY = remainingCycles * (1052436433 * primary.driftY) / (650849389 * primary.duration) + -(1052436433 * primary.driftY);
                                 // totalWidth covers both splats, so the pair is centred together

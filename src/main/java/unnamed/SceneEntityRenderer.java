@@ -65,7 +65,7 @@ public class SceneEntityRenderer {
                // A widget is drawn only if its parent id matches. The exception is a call made
                // with the reserved parent id below: that call draws only the widget currently
                // being dragged, wherever its own parent is.
-               if(widget.parentId * -41456705 != parentId) {
+               if(widget.groupId * -41456705 != parentId) {
                   if(-1412584499 != parentId) {
                      continue;
                   }
@@ -88,7 +88,7 @@ public class SceneEntityRenderer {
                // instead, so children share their parent's slot and its widgetDirty and
                // widgetChanged entries.
                if(-1 == boundsIndex) {
-                  client.widgetBounds[client.widgetBoundsCount * -1643293731].setBounds(offsetX + 487691369 * widget.relativeX, offsetY + 2084219513 * widget.relativeY, 205431843 * widget.width, 289857179 * widget.height);
+                  client.widgetBounds[client.widgetBoundsCount * -1643293731].setBounds(offsetX + 487691369 * widget.leftOffset, offsetY + 2084219513 * widget.rightOffset, 205431843 * widget.width, 289857179 * widget.height);
                   index = (client.widgetBoundsCount -= 635003787) * -1643293731 - 1;
                }
 
@@ -97,7 +97,7 @@ public class SceneEntityRenderer {
                widget.boundsIndex = 1485288527 * index;
                widget.drawCycle = client.gameCycle * 1022051239;
                if(!client.isHidden(widget)) {
-                  if(0 != -42203643 * widget.contentType) {
+                  if(0 != -42203643 * widget.horizontalSize) {
                      if(guard >= 14) {
                         throw new IllegalStateException();
                      }
@@ -105,9 +105,9 @@ public class SceneEntityRenderer {
                      ScaleMode.updateCamera(widget, 1071986723);
                   }
 
-                  int x = offsetX + widget.relativeX * 487691369;
-                  int y = offsetY + 2084219513 * widget.relativeY;
-                  int alpha = widget.transparency * -494404265;
+                  int x = offsetX + widget.leftOffset * 487691369;
+                  int y = offsetY + 2084219513 * widget.rightOffset;
+                  int alpha = widget.blendLevel * -494404265;
                   fade: {
                      if(client.fadeInactive) {
                         if(guard >= 14) {
@@ -143,7 +143,7 @@ public class SceneEntityRenderer {
                   if(widget == client.dragWidget) {
                      // Outside that reserved call, a dragged widget in one of these drag states is
                      // not drawn in place. Its array and offsets are saved instead.
-                     if(parentId != -1412584499 && (Context.dragPending * 1439831399 == widget.interactionMode * -806340669 || Context.dragActive * -376443101 == widget.interactionMode * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
+                     if(parentId != -1412584499 && (Context.dragPending * 1439831399 == widget.mapOffset * -806340669 || Context.dragActive * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
                         // The dragged widget is deferred and drawn later at this offset
                         Utils.draggedGroup = widgets;
                         ResourceCache2.dragBaseX = offsetX * -509477547;
@@ -199,7 +199,7 @@ public class SceneEntityRenderer {
                         }
                      }
 
-                     if(widget.interactionMode * -806340669 == -376443101 * Context.dragActive) {
+                     if(widget.mapOffset * -806340669 == -376443101 * Context.dragActive) {
                         if(guard >= 14) {
                            return;
                         }
@@ -290,7 +290,7 @@ public class SceneEntityRenderer {
                         content: {
                            // A non-zero contentType draws special content instead of the normal
                            // type-based drawing, then moves to the next widget.
-                           if(0 != widget.contentType * -42203643) {
+                           if(0 != widget.horizontalSize * -42203643) {
                               if(guard >= 14) {
                                  throw new IllegalStateException();
                               }
@@ -298,23 +298,23 @@ public class SceneEntityRenderer {
                               // Both viewport content types fall through to the scene draw after
                               // the switch. The alternate type is flagged by the boolean passed to
                               // drawViewport.
-                              if(Context.contentViewport * 1249816303 != widget.contentType * -42203643) {
+                              if(Context.contentViewport * 1249816303 != widget.horizontalSize * -42203643) {
                                  if(guard >= 14) {
                                     while(true) {
                                        ;
                                     }
                                  }
 
-                                 if(Context.contentViewportAlt * -639554287 != widget.contentType * -42203643) {
+                                 if(Context.contentViewportAlt * -639554287 != widget.horizontalSize * -42203643) {
                                     // The minimap is drawn only when screenMode is 4.
-                                    if(widget.contentType * -42203643 == -1423792051 * Context.contentMinimap && 4 == 67110805 * client.screenMode) {
+                                    if(widget.horizontalSize * -42203643 == -1423792051 * Context.contentMinimap && 4 == 67110805 * client.screenMode) {
                                        if(guard >= 14) {
                                           throw new IllegalStateException();
                                        }
 
                                        // With no clip from getClip, the minimap is skipped
                                        // entirely.
-                                       if(null == widget.getClip(Widget3D.sharedBuffer, (byte)0)) {
+                                       if(null == widget.buildOutlineCached(Widget3D.sharedBuffer, (byte)0)) {
                                           if(guard >= 14) {
                                              throw new IllegalStateException();
                                           }
@@ -329,7 +329,7 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(widget.contentType * -42203643 == -1640810617 * Context.contentTiles) {
+                                    if(widget.horizontalSize * -42203643 == -1640810617 * Context.contentTiles) {
                                        if(guard >= 14) {
                                           return;
                                        }
@@ -338,7 +338,7 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(Context.contentPattern * -316535331 == widget.contentType * -42203643) {
+                                    if(Context.contentPattern * -316535331 == widget.horizontalSize * -42203643) {
                                        if(guard >= 14) {
                                           while(true) {
                                              ;
@@ -351,14 +351,14 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(Context.contentWorldMap * 180023211 == widget.contentType * -42203643) {
+                                    if(Context.contentWorldMap * 180023211 == widget.horizontalSize * -42203643) {
                                        if(guard >= 14) {
                                           while(true) {
                                              ;
                                           }
                                        }
 
-                                       if(null == widget.getClip(Widget3D.sharedBuffer, (byte)0)) {
+                                       if(null == widget.buildOutlineCached(Widget3D.sharedBuffer, (byte)0)) {
                                           if(guard >= 14) {
                                              while(true) {
                                                 ;
@@ -372,7 +372,7 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(Context.contentOverlay * 1106064991 == widget.contentType * -42203643) {
+                                    if(Context.contentOverlay * 1106064991 == widget.horizontalSize * -42203643) {
                                        if(guard >= 14) {
                                           return;
                                        }
@@ -385,7 +385,7 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(widget.contentType * -42203643 == Context.contentSpriteBox * 504194323) {
+                                    if(widget.horizontalSize * -42203643 == Context.contentSpriteBox * 504194323) {
                                        if(guard >= 14) {
                                           while(true) {
                                              ;
@@ -398,7 +398,7 @@ public class SceneEntityRenderer {
                                        continue;
                                     }
 
-                                    if(Context.contentDebug * 2052291723 == widget.contentType * -42203643) {
+                                    if(Context.contentDebug * 2052291723 == widget.horizontalSize * -42203643) {
                                        if(guard >= 14) {
                                           return;
                                        }
@@ -432,7 +432,7 @@ public class SceneEntityRenderer {
                                  }
                               }
 
-                              SceneRenderer.drawViewport(x, y, 205431843 * widget.width, widget.height * 289857179, widget.contentType * -42203643 == -639554287 * Context.contentViewportAlt, (byte)65);
+                              SceneRenderer.drawViewport(x, y, 205431843 * widget.width, widget.height * 289857179, widget.horizontalSize * -42203643 == -639554287 * Context.contentViewportAlt, (byte)65);
                               // The scene is rendered into the clipped intersection, with x and y
                               // as the widget origin. resetState runs before the clip is
                               // reapplied.
@@ -449,7 +449,7 @@ public class SceneEntityRenderer {
                               return;
                            }
 
-                           if(-989175397 * Context.contentFade == widget.contentType * -42203643) {
+                           if(-989175397 * Context.contentFade == widget.horizontalSize * -42203643) {
                               if(guard >= 14) {
                                  throw new IllegalStateException();
                               }
@@ -492,7 +492,7 @@ public class SceneEntityRenderer {
                               VarpTable.drawSubInterface(564482927 * part.interfaceId, left, top, right, bottom, x, y, index, (short)24425);
                            }
 
-                           if(Context.contentFade * -989175397 == widget.contentType * -42203643) {
+                           if(Context.contentFade * -989175397 == widget.horizontalSize * -42203643) {
                               if(guard >= 14) {
                                  while(true) {
                                     ;
@@ -590,7 +590,7 @@ public class SceneEntityRenderer {
                               return;
                            }
 
-                           FontRenderer font = widget.getFont(Dialog.fontLoader, client.fontCache, (short)14920);
+                           FontRenderer font = widget.loadSprite(Dialog.fontLoader, client.fontCache, (short)14920);
                            if(null == font) {
                               if(guard >= 14) {
                                  throw new IllegalStateException();
@@ -609,14 +609,14 @@ public class SceneEntityRenderer {
                               quantity: {
                                  // An item id replaces the widget text with the item name. A
                                  // missing name becomes the literal "null".
-                                 if(1734665643 * widget.itemId != -1) {
+                                 if(1734665643 * widget.textEffect != -1) {
                                     if(guard >= 14) {
                                        while(true) {
                                           ;
                                        }
                                     }
 
-                                    ObjectDefinition8 definition = WorldStore.worldState.getDefinition(1734665643 * widget.itemId, 532362146);
+                                    ObjectDefinition8 definition = WorldStore.worldState.getDefinition(1734665643 * widget.textEffect, 532362146);
                                     text = definition.name;
                                     if(text == null) {
                                        text = "null";
@@ -689,9 +689,9 @@ public class SceneEntityRenderer {
                                     shadowColor = -1;
                                  }
 
-                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.textAlignX, 841195033 * widget.textAlignY, client.iconSprites, -919887645 * Compass.iconCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
+                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.iconSprites, -919887645 * Compass.iconCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
                               } else {
-                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.shadowed?255 - (alpha & 255) << 24:-1, widget.textAlignX * -271804915, widget.textAlignY * 841195033, 102476839 * widget.lineHeight, 185090373 * widget.lineCount, MaskTables.defaultMask, null, null, 0, 0, -855342410);
+                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.shadowed?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.defaultMask, null, null, 0, 0, -855342410);
                               }
 
                               if(client.clipWidgets) {
@@ -705,19 +705,19 @@ public class SceneEntityRenderer {
                               }
                            }
 
-                           if(widget.graphicId * -1091272169 >= 0) {
+                           if(widget.sizeX * -1091272169 >= 0) {
                               if(guard >= 14) {
                                  return;
                               }
 
                               // The graphic offsets are multiplied by 8 by the shift. For example,
                               // an offset of 5 becomes 40.
-                              widget.getGraphic(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.sharedBuffer, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
+                              widget.getModelInstance(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.sharedBuffer, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
                            } else {
                               CacheSlot sprite;
                               // Sprite source priority: item icon first, then linked id, then the
                               // widget's own sprite.
-                              if(1734665643 * widget.itemId != -1) {
+                              if(1734665643 * widget.textEffect != -1) {
                                  if(guard >= 14) {
                                     while(true) {
                                        ;
@@ -735,7 +735,7 @@ public class SceneEntityRenderer {
                                     appearance = PlayerList.localPlayer.appearance;
                                  }
 
-                                 sprite = WorldStore.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.itemId, widget.itemQuantity * 1288644437, -1937859921 * widget.itemOutline, -16777216 | widget.itemShadowColor * -1047527617, -477982021 * widget.itemFrame, appearance, (byte)0);
+                                 sprite = WorldStore.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.textEffect, widget.itemQuantity * 1288644437, -1937859921 * widget.outline, -16777216 | widget.dropShadowColor * -1047527617, -477982021 * widget.hoverColor, appearance, (byte)0);
                               } else if(widget.linkedId * -1970483181 != -1) {
                                  if(guard >= 14) {
                                     while(true) {
@@ -745,7 +745,7 @@ public class SceneEntityRenderer {
 
                                  sprite = ModeType2.getSprite(Widget3D.sharedBuffer, widget.linkedId * -1970483181, 206930327);
                               } else {
-                                 sprite = widget.getSprite(Widget3D.sharedBuffer, -1974336048);
+                                 sprite = widget.buildModel(Widget3D.sharedBuffer, -1974336048);
                               }
 
                               if(null != sprite) {
@@ -776,7 +776,7 @@ public class SceneEntityRenderer {
                                     }
 
                                     Widget3D.sharedBuffer.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
-                                    if(widget.rotation * -1719282943 != 0) {
+                                    if(widget.baseZ * -1719282943 != 0) {
                                        if(guard >= 14) {
                                           while(true) {
                                              ;
@@ -811,9 +811,9 @@ public class SceneEntityRenderer {
                                                 // Each tile is rotated about its own centre. That
                                                 // centre is the cell origin plus half a sprite, for
                                                 // example x + 2 * 32 + 16 for column 2.
-                                                sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, widget.rotation * -1719282943, 0, tint, 1);
+                                                sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943, 0, tint, 1);
                                              } else {
-                                                sprite.drawRotated(spriteWidth / 2.0F + (column * spriteWidth + x), spriteHeight * row + y + spriteHeight / 2.0F, 4096, widget.rotation * -1719282943);
+                                                sprite.drawRotated(spriteWidth / 2.0F + (column * spriteWidth + x), spriteHeight * row + y + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943);
                                              }
                                           }
                                        }
@@ -847,12 +847,12 @@ public class SceneEntityRenderer {
                                        }
 
                                        if(alpha == 0) {
-                                          if(-1719282943 * widget.rotation != 0) {
+                                          if(-1719282943 * widget.baseZ != 0) {
                                              if(guard >= 14) {
                                                 return;
                                              }
 
-                                             sprite.drawRotated(x + widget.width * 205431843 / 2.0F, widget.height * 289857179 / 2.0F + y, widget.width * -364761088 / spriteWidth, widget.rotation * -1719282943);
+                                             sprite.drawRotated(x + widget.width * 205431843 / 2.0F, widget.height * 289857179 / 2.0F + y, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943);
                                              continue;
                                           }
 
@@ -884,12 +884,12 @@ public class SceneEntityRenderer {
                                        }
                                     }
 
-                                    if(0 != -1719282943 * widget.rotation) {
+                                    if(0 != -1719282943 * widget.baseZ) {
                                        if(guard >= 14) {
                                           return;
                                        }
 
-                                       sprite.drawRotatedTinted(widget.width * 205431843 / 2.0F + x, y + widget.height * 289857179 / 2.0F, widget.width * -364761088 / spriteWidth, widget.rotation * -1719282943, 0, tint, 1);
+                                       sprite.drawRotatedTinted(widget.width * 205431843 / 2.0F + x, y + widget.height * 289857179 / 2.0F, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943, 0, tint, 1);
                                     } else {
                                        if(spriteWidth == widget.width * 205431843) {
                                           if(spriteHeight == widget.height * 289857179) {
@@ -933,8 +933,8 @@ public class SceneEntityRenderer {
 
                            int heightOffset = 0;
                            modelLookup: {
-                              if(widget.itemId * 1734665643 != -1) {
-                                 ObjectDefinition8 definition = WorldStore.worldState.getDefinition(widget.itemId * 1734665643, 532362146);
+                              if(widget.textEffect * 1734665643 != -1) {
+                                 ObjectDefinition8 definition = WorldStore.worldState.getDefinition(widget.textEffect * 1734665643, 532362146);
                                  if(null != definition) {
                                     if(guard >= 14) {
                                        return;
@@ -965,7 +965,7 @@ public class SceneEntityRenderer {
                                        ObjectSpawner.reportMissing(widget, (byte)-66);
                                     }
                                  }
-                              } else if(3 == -391317435 * widget.modelType) {
+                              } else if(3 == -391317435 * widget.objectType) {
                                  int playerIndex = widget.modelId * -808621559;
                                  // The index must lie in 0..2047 to address client.players.
                                  if(playerIndex >= 0 && playerIndex < 2048) {
@@ -987,7 +987,7 @@ public class SceneEntityRenderer {
                                              throw new IllegalStateException();
                                           }
 
-                                          if(Hashing.hashOf(player.name, -2137515370) != 589849567 * widget.modelKey) {
+                                          if(Hashing.hashOf(player.name, -2137515370) != 589849567 * widget.mapIconId) {
                                              break modelLookup;
                                           }
 
@@ -996,7 +996,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, player.appearance, -1389714283);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, player.appearance, -1389714283);
                                        if(null == model) {
                                           if(guard >= 14) {
                                              return;
@@ -1014,7 +1014,7 @@ public class SceneEntityRenderer {
                                        }
                                     }
                                  }
-                              } else if(5 == widget.modelType * -391317435) {
+                              } else if(5 == widget.objectType * -391317435) {
                                  if(guard >= 14) {
                                     while(true) {
                                        ;
@@ -1043,7 +1043,7 @@ public class SceneEntityRenderer {
                                                 throw new IllegalStateException();
                                              }
 
-                                             if(Hashing.hashOf(player.name, -2118784141) != 589849567 * widget.modelKey) {
+                                             if(Hashing.hashOf(player.name, -2118784141) != 589849567 * widget.mapIconId) {
                                                 break modelLookup;
                                              }
 
@@ -1059,14 +1059,14 @@ public class SceneEntityRenderer {
                               } else {
                                  // Model types 8 and 9 both fall through to the container lookup
                                  // at 1003. Type 9 passes true to getModel there.
-                                 if(8 != widget.modelType * -391317435) {
+                                 if(8 != widget.objectType * -391317435) {
                                     if(guard >= 14) {
                                        while(true) {
                                           ;
                                        }
                                     }
 
-                                    if(widget.modelType * -391317435 != 9) {
+                                    if(widget.objectType * -391317435 != 9) {
                                        if(null != widget.animation) {
                                           if(guard >= 14) {
                                              throw new IllegalStateException();
@@ -1075,7 +1075,7 @@ public class SceneEntityRenderer {
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
                                           if(widget.animation.isLoaded(1244204449)) {
-                                             model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
+                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1098,7 +1098,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, PlayerList.localPlayer.appearance, -880907174);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, PlayerList.localPlayer.appearance, -880907174);
                                        if(model == null) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1137,7 +1137,7 @@ public class SceneEntityRenderer {
                                        appearance = PlayerList.localPlayer.appearance;
                                     }
 
-                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animation, widget.modelKey * 589849567, 9 == widget.modelType * -391317435, appearance, (byte)38);
+                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animation, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);
                                  }
                               }
                            }
@@ -1156,7 +1156,7 @@ public class SceneEntityRenderer {
                               }
 
                               int scaleX = 512;
-                              if(widget.modelBaseWidth * -1601218703 > 0) {
+                              if(widget.shadowStrength * -1601218703 > 0) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -1166,11 +1166,11 @@ public class SceneEntityRenderer {
                                  // For example, width 64 over a base width of 32 gives 1024, which
                                  // is twice the size. The division happens only when the base
                                  // width is positive, so a zero base never divides.
-                                 scaleX = (widget.width * 205431843 << 9) / (widget.modelBaseWidth * -1601218703);
+                                 scaleX = (widget.width * 205431843 << 9) / (widget.shadowStrength * -1601218703);
                               }
 
                               int scaleY = 512;
-                              if(widget.modelBaseHeight * -1573769647 > 0) {
+                              if(widget.shadeLevel * -1573769647 > 0) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -1178,7 +1178,7 @@ public class SceneEntityRenderer {
                                  // Same fixed-point rule as scaleX. For example, height 30 over a
                                  // base height of 60 gives 256, which is half size. Without a
                                  // positive base height, scaleY stays at the unit value 512.
-                                 scaleY = (widget.height * 289857179 << 9) / (widget.modelBaseHeight * -1573769647);
+                                 scaleY = (widget.height * 289857179 << 9) / (widget.shadeLevel * -1573769647);
                               }
 
                               int centerX = x + widget.width * 205431843 / 2;
@@ -1189,8 +1189,8 @@ public class SceneEntityRenderer {
                                  // the centre 20 pixels. In free-transform mode the offsets go
                                  // into the model matrix at 1094 instead, so they must not be
                                  // added here as well.
-                                 centerX += widget.offsetX * 1305249089 * scaleX >> 9;
-                                 centerY += widget.offsetY * 1234216675 * scaleY >> 9;
+                                 centerX += widget.boundsMax * 1305249089 * scaleX >> 9;
+                                 centerY += widget.boundsMin * 1234216675 * scaleY >> 9;
                               }
 
                               // Lighting is reset before each model, so a previous widget's
@@ -1199,7 +1199,7 @@ public class SceneEntityRenderer {
                               Widget3D.sharedBuffer.setLighting(client.lighting);
                               Matrix4 projection = Widget3D.sharedBuffer.getProjection();
                               int angleX = client.scene.getAngleX((byte)-85);
-                              int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.zoom;
+                              int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.adjOffset;
                               // Orthographic free-transform widgets pass zoom as it is. The other
                               // orthographic widgets pass zoom times 4.
                               if(widget.orthographic) {
@@ -1210,9 +1210,9 @@ public class SceneEntityRenderer {
                                  }
 
                                  if(widget.freeTransform) {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ModelBase.screenHeight * 601409637, -351798423 * widget.zoom);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ModelBase.screenHeight * 601409637, -351798423 * widget.adjOffset);
                                  } else {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight, widget.zoom * -351798423 << 2);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight, widget.adjOffset * -351798423 << 2);
                                  }
                               } else {
                                  projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ModelBase.screenHeight * 601409637);
@@ -1235,29 +1235,29 @@ public class SceneEntityRenderer {
 
                                  client.modelMatrix.setRotation(1.0F, 0.0F, 0.0F, SineTable.toRadians(-1844776837 * widget.rotationX));
                                  client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(1905007867 * widget.rotationY));
-                                 client.modelMatrix.rotate(0.0F, 0.0F, 1.0F, SineTable.toRadians(widget.rotationZ * 845516559));
-                                 client.modelMatrix.translate(widget.offsetX * 1305249089, widget.offsetY * 1234216675, widget.offsetZ * -792323679);
+                                 client.modelMatrix.rotate(0.0F, 0.0F, 1.0F, SineTable.toRadians(widget.contourLevel * 845516559));
+                                 client.modelMatrix.translate(widget.boundsMax * 1305249089, widget.boundsMin * 1234216675, widget.boundsX * -792323679);
                               } else {
                                  // The rotationX angle is shifted up 3 bits to index the sine and
                                  // cosine tables. The zoom distance is shifted up 2 bits, and the
                                  // product is shifted down 14 bits. sinOffset feeds the vertical
                                  // translation and cosOffset the depth translation.
-                                 int sinOffset = SineTable.sine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
-                                 int cosOffset = SineTable.cosine[widget.rotationX * -1844776837 << 3] * (widget.zoom * -351798423 << 2) >> 14;
+                                 int sinOffset = SineTable.sine[widget.rotationX * -1844776837 << 3] * (widget.adjOffset * -351798423 << 2) >> 14;
+                                 int cosOffset = SineTable.cosine[widget.rotationX * -1844776837 << 3] * (widget.adjOffset * -351798423 << 2) >> 14;
                                  // The order of steps matters: rotate about Z, then about Y, then
                                  // translate, then rotate about X last. Reordering these calls
                                  // changes where the model appears. The Z angle is negated before
                                  // conversion.
-                                 client.modelMatrix.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(widget.rotationZ * 845516559) << 3));
+                                 client.modelMatrix.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(widget.contourLevel * 845516559) << 3));
                                  client.modelMatrix.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(1905007867 * widget.rotationY << 3));
                                  // heightOffset is only applied here, on the non-free-transform
                                  // path. It lifts an item model by half its extent from 846.
-                                 client.modelMatrix.translate(-1241448567 * widget.modelX << 2, heightOffset + ((-113513789 * widget.modelY << 2) + sinOffset), cosOffset + (-113513789 * widget.modelY << 2));
+                                 client.modelMatrix.translate(-1241448567 * widget.modelOffsetX << 2, heightOffset + ((-113513789 * widget.modelOffsetY << 2) + sinOffset), cosOffset + (-113513789 * widget.modelOffsetY << 2));
                                  client.modelMatrix.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(widget.rotationX * -1844776837 << 3));
                               }
 
                               // The animation is applied to the model before it is rendered.
-                              widget.animate(Widget3D.sharedBuffer, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
+                              widget.addToScene(Widget3D.sharedBuffer, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
                               if(client.clipWidgets) {
                                  Widget3D.sharedBuffer.clipTo(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
                               }

@@ -700,7 +700,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public int combineFlags(int a, int b) {
+    public int mergeState(int a, int b) {
         return a | b;
     }
 
@@ -1581,7 +1581,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * 0b1000 ^ 0b1010 = 0b0010.
      */
     @Override
-    public int maskFlags(int a, int b) {
+    public int compareState(int a, int b) {
         int maskedA = a & 0xfffff;
         int maskedB = b & 0xfffff;
         return maskedA & maskedB ^ maskedB;

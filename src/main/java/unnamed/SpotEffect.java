@@ -238,17 +238,17 @@ public class SpotEffect extends ScriptTask {
 
     /**
      * Applies queued per-entity update blocks from the sync bit buffer, once per id in
-     * client.playerIds. The bit checks below run in a fixed order that must match the order of
+     * client.updatedNpcIndices. The bit checks below run in a fixed order that must match the order of
      * fields in the stream, because each block consumes its bytes in sequence.
      */
     static final void decodeEntityUpdates(byte guard) {
         try {
-            BitBuffer buffer = client.syncBuffer.bits;
-            for (int index = 0; index < -651294273 * client.playerCount; ++index) {
-                int npcIndex = client.playerIds[index];
+            BitBuffer buffer = client.connection.pool;
+            for (int index = 0; index < -651294273 * client.updatedNpcCount; ++index) {
+                int npcIndex = client.updatedNpcIndices[index];
                 // Assumes each listed id is present in the registry. A missing entry fails here,
                 // and the wrapper below turns that failure into a wrapped exception.
-                NpcEntity npc = (NpcEntity) ((LinkedNode) client.playerRegistry.lookup(npcIndex)).value;
+                NpcEntity npc = (NpcEntity) ((UiHelpers) client.npcTable.get(npcIndex)).payload;
                 int flags = buffer.readUnsignedByte(865482678);
                 // The flag word is extended a byte at a time. Bit 64 adds bits 8 to 15, bit 512
                 // (now possible) adds bits 16 to 23, and bit 2097152 adds bits 24 to 31. Each
@@ -462,21 +462,21 @@ public class SpotEffect extends ScriptTask {
                     // client and sender must agree on the definition for the counts to match.
                     int modelCount = npc.definition.modelIds.length;
                     int altCount = 0;
-                    if (npc.definition.altIds != null) {
+                    if (npc.definition.texCoordsB != null) {
                         if (guard == 0) {
                             return;
                         }
 
-                        altCount = npc.definition.altIds.length;
+                        altCount = npc.definition.texCoordsB.length;
                     }
 
                     int extraCount = 0;
-                    if (null != npc.definition.extraIds) {
+                    if (null != npc.definition.colorSetB) {
                         if (guard == 0) {
                             return;
                         }
 
-                        extraCount = npc.definition.extraIds.length;
+                        extraCount = npc.definition.colorSetB.length;
                     }
 
                     int mask = buffer.readSmart(142226909);
@@ -543,7 +543,7 @@ public class SpotEffect extends ScriptTask {
                         // The shared seed is updated before use, so each new Clock gets a distinct
                         // stamp.
                         long seed = (NpcEntity.slotSeed -= 1247899881) * 220043431 - 1;
-                        npc.anchorRef = new Clock(seed, modelValues, altValues, extraValues);
+                        npc.anchorRef = new ModelData(seed, modelValues, altValues, extraValues);
                     }
                 }
 
@@ -560,23 +560,23 @@ public class SpotEffect extends ScriptTask {
                         while (true) {}
                     }
 
-                    int colorCount = npc.definition.colorIds.length;
+                    int colorCount = npc.definition.vertexColors.length;
                     int altCount = 0;
-                    if (null != npc.definition.altIds) {
+                    if (null != npc.definition.texCoordsB) {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
 
-                        altCount = npc.definition.altIds.length;
+                        altCount = npc.definition.texCoordsB.length;
                     }
 
                     int extraCount = 0;
-                    if (npc.definition.extraIds != null) {
+                    if (npc.definition.colorSetB != null) {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
 
-                        altCount = npc.definition.extraIds.length;
+                        extraCount = npc.definition.colorSetB.length;
                     }
 
                     int mask = buffer.readPackedByte((short) 22585);
@@ -629,7 +629,7 @@ public class SpotEffect extends ScriptTask {
                         }
 
                         long seed = (NpcEntity.frameSeed += 1798054729) * 2136358649 - 1;
-                        new Clock(seed, colors, altValues, extraValues);
+                        new ModelData(seed, colors, altValues, extraValues);
                     }
                 }
 
@@ -665,7 +665,7 @@ public class SpotEffect extends ScriptTask {
 
                             int start = -1;
                             int end = -1;
-                            int spotType = buffer.readSmartSigned(-722458056);
+                            int spotType = buffer.readSmartShift(-722458056);
                             int spotValue;
                             // Spot type 32767 marks the extended form with explicit type, value,
                             // start and end. 32766 marks the short form with no type and a
@@ -676,18 +676,18 @@ public class SpotEffect extends ScriptTask {
                                     throw new IllegalStateException();
                                 }
 
-                                spotType = buffer.readSmartSigned(-1701643477);
-                                spotValue = buffer.readSmartSigned(837530581);
-                                start = buffer.readSmartSigned(1495458162);
-                                end = buffer.readSmartSigned(-1767480511);
+                                spotType = buffer.readSmartShift(-1701643477);
+                                spotValue = buffer.readSmartShift(837530581);
+                                start = buffer.readSmartShift(1495458162);
+                                end = buffer.readSmartShift(-1767480511);
                             } else if (spotType != 32766) {
-                                spotValue = buffer.readSmartSigned(-1593731608);
+                                spotValue = buffer.readSmartShift(-1593731608);
                             } else {
                                 spotType = -1;
                                 spotValue = buffer.readUnsignedByte(-871388924);
                             }
 
-                            int delay = buffer.readSmartSigned(-869752862);
+                            int delay = buffer.readSmartShift(-869752862);
                             npc.queueEntry(spotType, spotValue, start, end, 1892272567 * client.cycle, delay, 1722142202);
                         }
                     }
@@ -703,13 +703,13 @@ public class SpotEffect extends ScriptTask {
                                 while (true) {}
                             }
 
-                            int hitId = buffer.readSmartSigned(-578403756);
-                            int duration = buffer.readSmartSigned(-1790730455);
+                            int hitId = buffer.readSmartShift(-578403756);
+                            int duration = buffer.readSmartShift(-1790730455);
                             // A duration of 32767 removes the entry with this id instead of adding
                             // one. A positive duration also reads a target width, otherwise the
                             // width stays fixed.
                             if (duration != 32767) {
-                                int current = buffer.readSmartSigned(-1180240215);
+                                int current = buffer.readSmartShift(-1180240215);
                                 int width = buffer.readUnsignedByte(-96951613);
                                 int targetWidth;
                                 if (duration > 0) {

@@ -288,7 +288,7 @@ public class TileLocator {
 		try {
 			FileBuffer source = null;
 			try {
-				source = CacheEntry.openPreferenceFile("2", client.gameSession.storageName, true, (byte) -5);
+				source = CacheEntry.openPreferenceFile("2", client.gameMode.name, true, (byte) -5);
 				PacketBuffer output = new PacketBuffer(3 + client.preferenceCount * 1228356274);
 				output.writeByteRaw(1, -750120317);
 				output.writeShortBE(-511101837 * client.preferenceCount, (byte) -52);
@@ -300,7 +300,7 @@ public class TileLocator {
                         while (true) {}
                     }
 
-					if (WorldChecker.flags[idx]) {
+					if (ReferenceCache.flags[idx]) {
 						if (guard != 3)
 						{
 							return;

@@ -751,4 +751,6 @@ public final class client extends GameShell {
     static boolean preferencesChanged;
     /** The filter that picks the locs out of a tile's entity list (layer 2 lookups: TileLocator, TileRenderer, TempLoc, LocLinker). */
     static TargetPredicate layerFilter = new LocPredicate();
+    /** How many varps are saved to the preference file "2" (1948422331 / -511101837; GameLoader counts them as flaggedCount, ExpiringCache as transmitCount, TileLocator writes the file). */
+    static int preferenceCount;
 }
