@@ -158,11 +158,11 @@ public class ClientBootstrap {
 		return progress;
 	}
 
-	static final void opSetText(Context component, Cache cache,
+	static final void opSetText(Context component, ScriptEntryList cache,
 	                              ScriptState state, byte type) {
 		try {
 			// Pops one string argument from the script string stack.
-			String value = (String) state.stringStack[(state.stringSp -= -123197377)
+			String value = (String) state.objectStack[(state.objectTop -= -123197377)
 					* 880789439];
 			if (Globals.resolve(value, state, -1392940325) != null) {
 				if (type >= 0) {
@@ -184,10 +184,10 @@ public class ClientBootstrap {
 			if (client.statusSource != null) {
 				if (type != -2011786616)
 					return;
-				state.stringStack[(state.stringSp -= 123197377) * 880789439 - 1] = MatchContext
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = MatchContext
 						.describe(client.statusSource, (byte) 10);
 			} else {
-				state.stringStack[(state.stringSp -= 123197377) * 880789439 - 1] = "";
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
 			}
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.wl(" + ')');
@@ -197,7 +197,7 @@ public class ClientBootstrap {
 	static final void opGetValue(ScriptState state, int type) {
 		try {
 			// Pushes the current timestamp onto the integer stack.
-			state.intStack[(state.intSp -= 1447397981) * -2092276213 - 1] = DateUtil
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = DateUtil
 					.getTimestamp(2013800232);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.acz(" + ')');

@@ -37,35 +37,35 @@ public class ComponentFactory {
 	/**
 	 * Create and return a component for the provided component {@link Definition} instance
 	 */
-	public Drawable createComponent(Definition widgetDef) {
+	public Drawable createComponent(PartProvider widgetDef) {
 		// A null definition, or a kind not listed below, produces null instead of throwing.
 		if (widgetDef == null) {
 			return null;
 		}
 
-		ItemKind type = widgetDef.getKind((byte) -103);
+		ItemKind type = widgetDef.getByType((byte) -103);
 		if (ItemKind.KIND_DEFAULT == type) {
 			// Each cast relies on getKind matching the definition's concrete class; a mismatch
 			// throws ClassCastException.
-			return new FlatDrawable((Angles) widgetDef);
+			return new FlatDrawable((NumericDefinition) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_A) {
 			return new WidgetRenderer(ensureCache((byte) 0), (Config) widgetDef);
 		} else if (ItemKind.KIND_ONE_B == type) {
 			return new PathWalker(secondaryStore, (RenderConfig) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_D) {
-			return new ImageDrawable(secondaryStore, (ClientRoot) widgetDef);
+			return new ImageDrawable(secondaryStore, (DefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_A == type) {
-			return new ScrollDrawable(secondaryStore, primaryStore, (ScrollDef) widgetDef);
+			return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_B) {
-			return new LayerDrawable(secondaryStore, primaryStore, (LayerDef) widgetDef);
+			return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_C == type) {
 			return new GroupDrawable(secondaryStore, primaryStore, (GroupDef) widgetDef);
 		} else if (ItemKind.KIND_TWO_D == type) {
-			return new SpriteDrawable(secondaryStore, primaryStore, (PoolCounter) widgetDef);
+			return new ModelLoader3(secondaryStore, primaryStore, (PoolCounter) widgetDef);
 		} else if (ItemKind.KIND_ONE_C == type) {
-			return new ShapeDrawable(secondaryStore, (ShapeDef) widgetDef);
+			return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_E) {
-			return new EffectDrawable(secondaryStore, primaryStore, (EffectDef) widgetDef);
+			return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 		} else {
 			return null;
 		}
@@ -87,7 +87,7 @@ public class ComponentFactory {
 	/**
 	 * <code>createComponent</code> variant with error wrapping
 	 */
-	public Drawable createComponentChecked(Definition widgetDef, short guard) {
+	public Drawable createComponentChecked(PartProvider widgetDef, short guard) {
 		try {
 			if (widgetDef == null) {
 				if (guard >= 138) {
@@ -96,12 +96,12 @@ public class ComponentFactory {
 				return null;
 			}
 
-			ItemKind type = widgetDef.getKind((byte) -15);
+			ItemKind type = widgetDef.getByType((byte) -15);
 			if (ItemKind.KIND_DEFAULT == type) {
 				if (guard >= 138) {
 					throw new IllegalStateException();
 				}
-				return new FlatDrawable((Angles) widgetDef);
+				return new FlatDrawable((NumericDefinition) widgetDef);
 			} else if (type == ItemKind.KIND_ONE_A) {
 				if (guard >= 138) {
 					throw new IllegalStateException();
@@ -117,15 +117,15 @@ public class ComponentFactory {
 					while (true) {
 					}
 				}
-				return new ImageDrawable(secondaryStore, (ClientRoot) widgetDef);
+				return new ImageDrawable(secondaryStore, (DefinitionDecoder) widgetDef);
 			} else if (ItemKind.KIND_TWO_A == type) {
 				if (guard >= 138) {
 					while (true) {
 					}
 				}
-				return new ScrollDrawable(secondaryStore, primaryStore, (ScrollDef) widgetDef);
+				return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 			} else if (type == ItemKind.KIND_TWO_B) {
-				return new LayerDrawable(secondaryStore, primaryStore, (LayerDef) widgetDef);
+				return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 			} else if (ItemKind.KIND_TWO_C == type) {
 				if (guard >= 138) {
 					while (true) {
@@ -137,15 +137,15 @@ public class ComponentFactory {
 					while (true) {
 					}
 				}
-				return new SpriteDrawable(secondaryStore, primaryStore, (PoolCounter) widgetDef);
+				return new ModelLoader3(secondaryStore, primaryStore, (PoolCounter) widgetDef);
 			} else if (ItemKind.KIND_ONE_C == type) {
 				if (guard >= 138) {
 					while (true) {
 					}
 				}
-				return new ShapeDrawable(secondaryStore, (ShapeDef) widgetDef);
+				return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 			} else if (type == ItemKind.KIND_TWO_E) {
-				return new EffectDrawable(secondaryStore, primaryStore, (EffectDef) widgetDef);
+				return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 			} else {
 				return null;
 			}
@@ -157,32 +157,32 @@ public class ComponentFactory {
 	/**
 	 * <code>createComponent</code> variant
 	 */
-	public Drawable createComponentFast(Definition widgetDef) {
+	public Drawable createComponentFast(PartProvider widgetDef) {
 		if (widgetDef == null) {
 			return null;
 		}
 
-		ItemKind type = widgetDef.getKind((byte) -49);
+		ItemKind type = widgetDef.getByType((byte) -49);
 		if (ItemKind.KIND_DEFAULT == type) {
-			return new FlatDrawable((Angles) widgetDef);
+			return new FlatDrawable((NumericDefinition) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_A) {
 			return new WidgetRenderer(ensureCache((byte) 0), (Config) widgetDef);
 		} else if (ItemKind.KIND_ONE_B == type) {
 			return new PathWalker(secondaryStore, (RenderConfig) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_D) {
-			return new ImageDrawable(secondaryStore, (ClientRoot) widgetDef);
+			return new ImageDrawable(secondaryStore, (DefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_A == type) {
-			return new ScrollDrawable(secondaryStore, primaryStore, (ScrollDef) widgetDef);
+			return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_B) {
-			return new LayerDrawable(secondaryStore, primaryStore, (LayerDef) widgetDef);
+			return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_C == type) {
 			return new GroupDrawable(secondaryStore, primaryStore, (GroupDef) widgetDef);
 		} else if (ItemKind.KIND_TWO_D == type) {
-			return new SpriteDrawable(secondaryStore, primaryStore, (PoolCounter) widgetDef);
+			return new ModelLoader3(secondaryStore, primaryStore, (PoolCounter) widgetDef);
 		} else if (ItemKind.KIND_ONE_C == type) {
-			return new ShapeDrawable(secondaryStore, (ShapeDef) widgetDef);
+			return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_E) {
-			return new EffectDrawable(secondaryStore, primaryStore, (EffectDef) widgetDef);
+			return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 		} else {
 			return null;
 		}
@@ -226,8 +226,8 @@ public class ComponentFactory {
 
 	static final void invokeFromStack(ScriptState frame, byte ignored) {
 		try {
-			int i = frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213];
-			OpInvoker.invoke(OperandDecoder.decode(i, (byte) 1), Globals.slots[i >> 16], frame, (byte) -86);
+			int i = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
+			OpInvoker.invoke(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], frame, (byte) -86);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fz.fg(" + ')');
 		}
@@ -237,7 +237,7 @@ public class ComponentFactory {
 		try {
 			// The packed value holds local tile X in bits 14 to 27 and tile Y in bits 0 to 13,
 			// each 0 to 16383.
-			int packed = frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213];
+			int packed = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
 			int cameraTileLocalX = packed >> 14 & 0x3fff;
 			int targetTileLocalY = packed & 0x3fff;
 			PlayerPosition player = client.scene.getBase((byte) 1);

@@ -14,12 +14,12 @@ public class DefinitionDecoder extends RenderConfig {
     public static MapRegionData defaultFontStore;
 
     @Override
-    public ItemKind getDefaultMode() {
+    public ItemKind getPrimary() {
         return ItemKind.KIND_ONE_D;
     }
 
     @Override
-    public ItemKind getModeFor(byte tag) {
+    public ItemKind getByType(byte tag) {
         // The tag is ignored.
         try {
             return ItemKind.KIND_ONE_D;
@@ -29,12 +29,12 @@ public class DefinitionDecoder extends RenderConfig {
     }
 
     @Override
-    public ItemKind getPrimaryMode() {
+    public ItemKind getQuaternary() {
         return ItemKind.KIND_ONE_D;
     }
 
     @Override
-    public ItemKind getFallbackMode() {
+    public ItemKind getSecondary() {
         return ItemKind.KIND_ONE_D;
     }
 
@@ -48,7 +48,7 @@ public class DefinitionDecoder extends RenderConfig {
     }
 
     @Override
-    public ItemKind getLegacyMode() {
+    public ItemKind getTertiary() {
         return ItemKind.KIND_ONE_D;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  * ints are stored multiplied by a key. Subclasses add their own values and report their own kind;
  * a plain record is of kind KIND_TWO_C, the one two-wide kind that no subclass reports.
  */
-public class DefinitionStore {
+public class DefinitionStore implements PartProvider {
 	public final ScaleMode scaleMode;
 	public final LayoutMode layoutMode;
 	public final int offsetX;
@@ -20,23 +20,23 @@ public class DefinitionStore {
 	/** The loader of the param tables (enums), set when the loading screen opens the config archive. */
 	static ModelCache paramTables;
 
-	public ItemKind getModeFor(byte tag) {
+	public ItemKind getByType(byte tag) {
 		return ItemKind.KIND_TWO_C;
 	}
 
-	public ItemKind getDefaultMode() {
+	public ItemKind getPrimary() {
 		return ItemKind.KIND_TWO_C;
 	}
 
-	public ItemKind getFallbackMode() {
+	public ItemKind getSecondary() {
 		return ItemKind.KIND_TWO_C;
 	}
 
-	public ItemKind getLegacyMode() {
+	public ItemKind getTertiary() {
 		return ItemKind.KIND_TWO_C;
 	}
 
-	public ItemKind getPrimaryMode() {
+	public ItemKind getQuaternary() {
 		return ItemKind.KIND_TWO_C;
 	}
 

@@ -19,7 +19,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
     }
 
     @Override
-    public ItemKind getModeFor(byte tag) {
+    public ItemKind getByType(byte tag) {
         // The tag is ignored.
         try {
             return ItemKind.KIND_TWO_B;
@@ -37,7 +37,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
     }
 
     @Override
-    public ItemKind getPrimaryMode() {
+    public ItemKind getQuaternary() {
         return ItemKind.KIND_TWO_B;
     }
 
@@ -50,7 +50,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
     }
 
     @Override
-    public ItemKind getDefaultMode() {
+    public ItemKind getPrimary() {
         return ItemKind.KIND_TWO_B;
     }
 
@@ -65,7 +65,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
     }
 
     @Override
-    public ItemKind getFallbackMode() {
+    public ItemKind getSecondary() {
         return ItemKind.KIND_TWO_B;
     }
 
@@ -86,7 +86,7 @@ public class ExtendedDefinitionDecoder extends DefinitionStore {
     }
 
     @Override
-    public ItemKind getLegacyMode() {
+    public ItemKind getTertiary() {
         return ItemKind.KIND_TWO_B;
     }
 

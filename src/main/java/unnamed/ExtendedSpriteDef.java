@@ -58,7 +58,7 @@ public class ExtendedSpriteDef extends WidgetConfig {
     * getFlags.
     */
    @Override
-   public ItemKind getModeFor(byte guard) {
+   public ItemKind getByType(byte guard) {
       try {
          return ItemKind.KIND_TWO_E;
       } catch (RuntimeException error) {
@@ -67,22 +67,22 @@ public class ExtendedSpriteDef extends WidgetConfig {
    }
 
    @Override
-   public ItemKind getDefaultMode() {
+   public ItemKind getPrimary() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getFallbackMode() {
+   public ItemKind getSecondary() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getLegacyMode() {
+   public ItemKind getTertiary() {
       return ItemKind.KIND_TWO_E;
    }
 
    @Override
-   public ItemKind getPrimaryMode() {
+   public ItemKind getQuaternary() {
       return ItemKind.KIND_TWO_E;
    }
 }

@@ -10,7 +10,7 @@ public class LineOfSightEntity extends DefinitionStore {
    public final int sizeY;
 
    @Override
-   public ItemKind getModeFor(byte flag) {
+   public ItemKind getByType(byte flag) {
       try {
          return ItemKind.KIND_TWO_A;
       } catch (RuntimeException runtimeexception) {
@@ -52,17 +52,17 @@ public class LineOfSightEntity extends DefinitionStore {
    }
 
    @Override
-   public ItemKind getDefaultMode() {
+   public ItemKind getPrimary() {
       return ItemKind.KIND_TWO_A;
    }
 
    @Override
-   public ItemKind getFallbackMode() {
+   public ItemKind getSecondary() {
       return ItemKind.KIND_TWO_A;
    }
 
    @Override
-   public ItemKind getLegacyMode() {
+   public ItemKind getTertiary() {
       return ItemKind.KIND_TWO_A;
    }
 
@@ -76,7 +76,7 @@ public class LineOfSightEntity extends DefinitionStore {
    }
 
    @Override
-   public ItemKind getPrimaryMode() {
+   public ItemKind getQuaternary() {
       return ItemKind.KIND_TWO_A;
    }
 

@@ -354,13 +354,13 @@ public class ObjectDefinition2 {
             // survive. Example: id 5 with graphics id 1 gives 5 | 536870912 = 536870917.
             int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
             int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-            Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
+            Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
             if (cacheSlot != null) {
                 return cacheSlot;
             }
             // Returns null while the index store is not ready. Nothing is cached in that case, so
             // a later call looks up and tries again.
-            if (!this.context.indexStore.isReady(i2, -2002039107)) {
+            if (!this.context.indexStore.isFileReady(i2, -2002039107)) {
                 if (b >= 7) {
                     throw new IllegalStateException();
                 }
@@ -390,13 +390,13 @@ public class ObjectDefinition2 {
             // The 131072 bit (bit 17) keeps mainIndex entries apart from primaryId and alternateId
             // entries in the same table, as long as those ids stay below 131072. Example:
             // mainIndex 3 with graphics id 0 gives key 131075.
-            Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+            Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
             if (cacheSlot != null) {
                 return cacheSlot;
             }
             // The readiness result is not used. Loading is attempted either way, and a null load
             // returns null without caching.
-            this.context.indexStore.isReady((-1981069163) * this.mainIndex, -500967534);
+            this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -500967534);
             ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
             if (loadSingleSpriteFrom != null) {
                 if (i != -1476538264) {
@@ -479,11 +479,11 @@ public class ObjectDefinition2 {
     public Sprite getModelSimple(Graphics graphics, boolean z) {
         int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
         int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        if (!this.context.indexStore.isReady(i2, -253221268)) {
+        if (!this.context.indexStore.isFileReady(i2, -253221268)) {
             return null;
         }
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);
@@ -801,22 +801,22 @@ public class ObjectDefinition2 {
         // -1, the whole test passes without checking the secondary side. Example: with primaryMin
         // 2 and primaryMax 5, a value of 5 passes and 6 fails, since both ends are inclusive.
         if (this.primaryKey * 853565889 != -1) {
-            l = intTransform.getTransformedValue(853565889 * this.primaryKey, -1600094367);
+            l = intTransform.combineValues(853565889 * this.primaryKey, -1600094367);
         } else if (-1 == (-967031011) * this.primaryFallbackKey) {
             return true;
         } else {
-            l = intTransform.getBaseValue((-967031011) * this.primaryFallbackKey, (byte) -63);
+            l = intTransform.mixValue((-967031011) * this.primaryFallbackKey, (byte) -63);
         }
         int i = l;
         if (i >= this.primaryMin * (-901163985) && i <= this.primaryMax * 919790399) {
             // The secondary pair is consulted only after the primary value is in range. A missing
             // secondary key and fallback count as a match.
             if (-1 != this.secondaryKey * 451026789) {
-                l2 = intTransform.getTransformedValue(451026789 * this.secondaryKey, -1875532774);
+                l2 = intTransform.combineValues(451026789 * this.secondaryKey, -1875532774);
             } else if ((-532984453) * this.secondaryFallbackKey == -1) {
                 return true;
             } else {
-                l2 = intTransform.getBaseValue((-532984453) * this.secondaryFallbackKey, (byte) 0);
+                l2 = intTransform.mixValue((-532984453) * this.secondaryFallbackKey, (byte) 0);
             }
             int i2 = l2;
             if (i2 >= this.secondaryMin * 1151406993 && i2 <= 1574499553 * this.secondaryMax) {
@@ -834,20 +834,20 @@ public class ObjectDefinition2 {
         int l;
         int l2;
         if (this.primaryKey * 853565889 != -1) {
-            l = intTransform.getTransformedValue(853565889 * this.primaryKey, -1832649451);
+            l = intTransform.combineValues(853565889 * this.primaryKey, -1832649451);
         } else if (-1 == (-967031011) * this.primaryFallbackKey) {
             return true;
         } else {
-            l = intTransform.getBaseValue((-967031011) * this.primaryFallbackKey, (byte) -66);
+            l = intTransform.mixValue((-967031011) * this.primaryFallbackKey, (byte) -66);
         }
         int i2 = l;
         if (i2 >= this.primaryMin * (-901163985) && i2 <= this.primaryMax * 919790399) {
             if (-1 != this.secondaryKey * 451026789) {
-                l2 = intTransform.getTransformedValue(451026789 * this.secondaryKey, -1965916057);
+                l2 = intTransform.combineValues(451026789 * this.secondaryKey, -1965916057);
             } else if ((-532984453) * this.secondaryFallbackKey == -1) {
                 return true;
             } else {
-                l2 = intTransform.getBaseValue((-532984453) * this.secondaryFallbackKey, (byte) -117);
+                l2 = intTransform.mixValue((-532984453) * this.secondaryFallbackKey, (byte) -117);
             }
             int i3 = l2;
             if (i3 >= this.secondaryMin * 1151406993 && i3 <= 1574499553 * this.secondaryMax) {
@@ -863,11 +863,11 @@ public class ObjectDefinition2 {
      * entries.
      */
     public Sprite getModelWithFlags(Graphics graphics) {
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        this.context.indexStore.isReady((-1981069163) * this.mainIndex, -2011123385);
+        this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -2011123385);
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
         Sprite cacheSlot2 = cacheSlot;
         if (loadSingleSpriteFrom != null) {
@@ -882,11 +882,11 @@ public class ObjectDefinition2 {
      * Same key and caching as getModelWithFlags.
      */
     public Sprite getModelWithFlagsAlt(Graphics graphics) {
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch((((-1981069163) * this.mainIndex) | 131072) | (((-1847089105) * graphics.id) << 29));
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        this.context.indexStore.isReady((-1981069163) * this.mainIndex, -1462683887);
+        this.context.indexStore.isFileReady((-1981069163) * this.mainIndex, -1462683887);
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, (-1981069163) * this.mainIndex, 0);
         Sprite cacheSlot2 = cacheSlot;
         if (loadSingleSpriteFrom != null) {
@@ -942,7 +942,7 @@ public class ObjectDefinition2 {
         int l2;
         try {
             if (this.primaryKey * 853565889 != -1) {
-                l = intTransform.getTransformedValue(853565889 * this.primaryKey, -1909703981);
+                l = intTransform.combineValues(853565889 * this.primaryKey, -1909703981);
             } else if (-1 == (-967031011) * this.primaryFallbackKey) {
                 return true;
             } else {
@@ -950,7 +950,7 @@ public class ObjectDefinition2 {
                     while (true) {
                     }
                 }
-                l = intTransform.getBaseValue((-967031011) * this.primaryFallbackKey, (byte) -13);
+                l = intTransform.mixValue((-967031011) * this.primaryFallbackKey, (byte) -13);
             }
             int i3 = l;
             if (i3 >= this.primaryMin * (-901163985) && i3 <= this.primaryMax * 919790399) {
@@ -958,7 +958,7 @@ public class ObjectDefinition2 {
                     if (i <= -734206047) {
                         throw new IllegalStateException();
                     }
-                    l2 = intTransform.getTransformedValue(451026789 * this.secondaryKey, -2124721295);
+                    l2 = intTransform.combineValues(451026789 * this.secondaryKey, -2124721295);
                 } else if ((-532984453) * this.secondaryFallbackKey == -1) {
                     return true;
                 } else {
@@ -966,7 +966,7 @@ public class ObjectDefinition2 {
                         while (true) {
                         }
                     }
-                    l2 = intTransform.getBaseValue((-532984453) * this.secondaryFallbackKey, (byte) -55);
+                    l2 = intTransform.mixValue((-532984453) * this.secondaryFallbackKey, (byte) -55);
                 }
                 int i4 = l2;
                 if (i4 >= this.secondaryMin * 1151406993) {
@@ -988,20 +988,20 @@ public class ObjectDefinition2 {
         int l;
         int l2;
         if (this.primaryKey * 853565889 != -1) {
-            l = intTransform.getTransformedValue(853565889 * this.primaryKey, -1837292662);
+            l = intTransform.combineValues(853565889 * this.primaryKey, -1837292662);
         } else if (-1 == (-967031011) * this.primaryFallbackKey) {
             return true;
         } else {
-            l = intTransform.getBaseValue((-967031011) * this.primaryFallbackKey, (byte) -45);
+            l = intTransform.mixValue((-967031011) * this.primaryFallbackKey, (byte) -45);
         }
         int i2 = l;
         if (i2 >= this.primaryMin * (-901163985) && i2 <= this.primaryMax * 919790399) {
             if (-1 != this.secondaryKey * 451026789) {
-                l2 = intTransform.getTransformedValue(451026789 * this.secondaryKey, -2145334267);
+                l2 = intTransform.combineValues(451026789 * this.secondaryKey, -2145334267);
             } else if ((-532984453) * this.secondaryFallbackKey == -1) {
                 return true;
             } else {
-                l2 = intTransform.getBaseValue((-532984453) * this.secondaryFallbackKey, (byte) -10);
+                l2 = intTransform.mixValue((-532984453) * this.secondaryFallbackKey, (byte) -10);
             }
             int i3 = l2;
             if (i3 >= this.secondaryMin * 1151406993 && i3 <= 1574499553 * this.secondaryMax) {
@@ -1032,11 +1032,11 @@ public class ObjectDefinition2 {
     public Sprite getModelById(Graphics graphics, boolean z) {
         int i2 = z ? (-2111061085) * this.alternateId : (-1117725873) * this.primaryId;
         int i3 = i2 | (((-1847089105) * graphics.id) << 29);
-        Sprite cacheSlot = (Sprite) this.context.secondaryTable.get(i3);
+        Sprite cacheSlot = (Sprite) this.context.secondaryTable.getAndTouch(i3);
         if (cacheSlot != null) {
             return cacheSlot;
         }
-        if (!this.context.indexStore.isReady(i2, -608011893)) {
+        if (!this.context.indexStore.isFileReady(i2, -608011893)) {
             return null;
         }
         ModelRequest loadSingleSpriteFrom = SpriteLoader.loadSingleSpriteFrom(this.context.indexStore, i2, 0);

@@ -221,7 +221,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 }
 
                                 // The half width is kept for the overlap test after the loop.
-                                client.overheadTextHalfWidths[1965734123 * client.overheadTextCount] = TimeoutInputStream.source.getTextWidth(overheadText.getText(197141957), (byte) -24) / 2;
+                                client.overheadTextHalfWidths[1965734123 * client.overheadTextCount] = TimeoutInputStream.source.getTextWidth(overheadText.getNameV(197141957), (byte) -24) / 2;
                                 client.overheadTextX[1965734123 * client.overheadTextCount] = (int) client.screenPosition[0];
                                 client.overheadTextY[client.overheadTextCount * 1965734123] = (int) client.screenPosition[1];
                                 client.overheadTexts[client.overheadTextCount * 1965734123] = overheadText;
@@ -1366,7 +1366,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                 // Store the adjusted Y so that later texts test against this text's final
                 // position, not where it was projected.
                 client.overheadTextY[textIndex] = textY;
-                String text = client.overheadTexts[textIndex].getText(1440100721);
+                String text = client.overheadTexts[textIndex].getNameV(1440100721);
                 // Colour and motion effects apply only when chatEffectsMode is 0. Otherwise every
                 // text is drawn centred in one fixed colour.
                 if (0 == -1516929715 * client.chatEffectsMode) {
@@ -1375,7 +1375,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                     }
 
                     int color = 16776960;
-                    int colorEffect = client.overheadTexts[textIndex].getColorEffect((byte) 126);
+                    int colorEffect = client.overheadTexts[textIndex].getValue((byte) 126);
                     // Effects 0 to 5 index the colour table directly; higher values keep the
                     // default unless a branch below sets them.
                     if (colorEffect < 6) {
@@ -1444,7 +1444,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                         // progress falls from 150 at the start of the text to 0 at the end.
                         // Example: duration 300, elapsed 100 gives 150 - 50 = 100. At exactly 150
                         // none of the branches below match, and the default colour stays.
-                        int progress = 150 - client.overheadTexts[textIndex].getElapsed(-1260048850) * 150 / client.overheadTexts[textIndex].getDuration(-2023772461);
+                        int progress = 150 - client.overheadTexts[textIndex].getCountH(-1260048850) * 150 / client.overheadTexts[textIndex].getCountC(-2023772461);
                         if (progress < 50) {
                             if (dummy == 2027335680) {
                                 return;
@@ -1471,7 +1471,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                     }
 
                     if (colorEffect == 10) {
-                        int progress = 150 - client.overheadTexts[textIndex].getElapsed(-1292523599) * 150 / client.overheadTexts[textIndex].getDuration(399834515);
+                        int progress = 150 - client.overheadTexts[textIndex].getCountH(-1292523599) * 150 / client.overheadTexts[textIndex].getCountC(399834515);
                         if (progress < 50) {
                             if (dummy == 2027335680) {
                                 while (true) {
@@ -1500,7 +1500,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             throw new IllegalStateException();
                         }
 
-                        int progress = 150 - client.overheadTexts[textIndex].getElapsed(-1287914731) * 150 / client.overheadTexts[textIndex].getDuration(1669412890);
+                        int progress = 150 - client.overheadTexts[textIndex].getCountH(-1287914731) * 150 / client.overheadTexts[textIndex].getCountC(1669412890);
                         if (progress < 50) {
                             // 327685 is 0x50005, so the top and bottom bytes both drop by 5 per
                             // step from 0xFFFFFF.
@@ -1523,7 +1523,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                     // Set the alpha byte so the text colour is fully opaque.
                     int argbColor = color | -16777216;
-                    int motionEffect = client.overheadTexts[textIndex].getMotionEffect((byte) -12);
+                    int motionEffect = client.overheadTexts[textIndex].getCountFB((byte) -12);
                     if (0 == motionEffect) {
                         Drawing.overheadFont.drawCentered(text, textX + viewportX, textY + viewportY, argbColor, -16777216, (byte) 95);
                     }
@@ -1541,7 +1541,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                     }
 
                     if (3 == motionEffect) {
-                        int progress = 150 - client.overheadTexts[textIndex].getElapsed(-1681446713) * 150 / client.overheadTexts[textIndex].getDuration(-1299274107);
+                        int progress = 150 - client.overheadTexts[textIndex].getCountH(-1681446713) * 150 / client.overheadTexts[textIndex].getCountC(-1299274107);
                         Drawing.overheadFont.drawShaking(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, progress, -5927135);
                     }
 
@@ -1554,7 +1554,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                         // therefore slides across a 100-pixel clip window centred on textX.
                         // Example: width 60 and progress 75 give scroll 80, so x = textX + 50 - 80
                         // = textX - 30.
-                        int scroll = (150 - client.overheadTexts[textIndex].getElapsed(-2060822061) * 150 / client.overheadTexts[textIndex].getDuration(390119618)) * (TimeoutInputStream.source.getTextWidth(text, (byte) -73) + 100) / 150;
+                        int scroll = (150 - client.overheadTexts[textIndex].getCountH(-2060822061) * 150 / client.overheadTexts[textIndex].getCountC(390119618)) * (TimeoutInputStream.source.getTextWidth(text, (byte) -73) + 100) / 150;
                         Widget3D.sharedBuffer.setClip(textX + viewportX - 50, viewportY, textX + viewportX + 50, viewportY + viewportHeight);
                         Drawing.overheadFont.drawString(text, viewportX + textX + 50 - scroll, textY + viewportY, argbColor, -16777216, -1734080784);
                         Widget3D.sharedBuffer.restoreClip(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
@@ -1565,7 +1565,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             throw new IllegalStateException();
                         }
 
-                        int progress = 150 - client.overheadTexts[textIndex].getElapsed(-1940037361) * 150 / client.overheadTexts[textIndex].getDuration(-362037681);
+                        int progress = 150 - client.overheadTexts[textIndex].getCountH(-1940037361) * 150 / client.overheadTexts[textIndex].getCountC(-362037681);
                         int offsetY = 0;
                         // The offset is +25 down to 0 over the first 25 steps (progress above
                         // 125), zero in the middle, and 0 down to -25 over the last 25.

@@ -127,14 +127,14 @@ public class Requirements {
 
             // With guard 0, opcode 1 sets displayText and opcode 2 sets name. initName later
             // copies displayText into name when name stayed null.
-            this.displayText = buffer.readString(1363964498);
+            this.displayText = buffer.readStringTerminatedB();
          } else if(opcode == 2) {
             if(guard != 0) {
                while(true) {
                }
             }
 
-            this.name = buffer.readString(1512111433);
+            this.name = buffer.readStringTerminatedB();
          } else {
             int count;
             if(opcode == 3) {
@@ -150,8 +150,8 @@ public class Requirements {
 
                for(int index = 0; index < count; ++index) {
                   this.varpChecks[index][0] = buffer.readUnsignedShort(1920639304);
-                  this.varpChecks[index][1] = buffer.readShort(2036366997);
-                  this.varpChecks[index][2] = buffer.readShort(1046500674);
+                  this.varpChecks[index][1] = buffer.readSignedShortSmart();
+                  this.varpChecks[index][2] = buffer.readSignedShortSmart();
                }
             } else {
                int index;
@@ -164,8 +164,8 @@ public class Requirements {
 
                   for(index = 0; index < count; ++index) {
                      this.varbitChecks[index][0] = buffer.readUnsignedShort(-1911281544);
-                     this.varbitChecks[index][1] = buffer.readShort(-535078514);
-                     this.varbitChecks[index][2] = buffer.readShort(-1323368760);
+                     this.varbitChecks[index][1] = buffer.readSignedShortSmart();
+                     this.varbitChecks[index][2] = buffer.readSignedShortSmart();
                   }
                } else if(5 == opcode) {
                   if(guard != 0) {
@@ -211,7 +211,7 @@ public class Requirements {
                         return;
                      }
 
-                     this.extraValues[index] = buffer.readShort(-1694798443);
+                     this.extraValues[index] = buffer.readSignedShortSmart();
                   }
                } else if(opcode == 12) {
                   if(guard != 0) {
@@ -220,7 +220,7 @@ public class Requirements {
                   }
 
                   // The value is read only to keep the buffer aligned.
-                  buffer.readShort(-632260276);
+                  buffer.readSignedShortSmart();
                } else if(13 == opcode) {
                   if(guard != 0) {
                      while(true) {
@@ -276,9 +276,9 @@ public class Requirements {
                   this.keys = new String[count];
 
                   for(index = 0; index < count; ++index) {
-                     this.varbitIds[index] = buffer.readShort(2145651090);
-                     this.lowerBounds[index] = buffer.readShort(1151546680);
-                     this.upperBounds[index] = buffer.readShort(441671842);
+                     this.varbitIds[index] = buffer.readSignedShortSmart();
+                     this.lowerBounds[index] = buffer.readSignedShortSmart();
+                     this.upperBounds[index] = buffer.readSignedShortSmart();
                      this.keys[index] = buffer.readStringTerminated((short) 27695);
                   }
                } else if(opcode == 19) {
@@ -298,9 +298,9 @@ public class Requirements {
                         return;
                      }
 
-                     this.varpIds[index] = buffer.readShort(-602452303);
-                     this.varpMins[index] = buffer.readShort(1541175401);
-                     this.varpMaxs[index] = buffer.readShort(-1320129430);
+                     this.varpIds[index] = buffer.readSignedShortSmart();
+                     this.varpMins[index] = buffer.readSignedShortSmart();
+                     this.varpMaxs[index] = buffer.readSignedShortSmart();
                      this.varpStrings[index] = buffer.readStringTerminated((short) 28581);
                   }
                } else if(249 == opcode) {
@@ -341,7 +341,7 @@ public class Requirements {
 
                      boolean isString = stringFlag;
                      // The key is a signed byte, so keys range from -128 to 127.
-                     key = buffer.readByte(265202720);
+                     key = buffer.readSignedByteRaw();
                      Object node;
                      if(isString) {
                         if(guard != 0) {
@@ -350,7 +350,7 @@ public class Requirements {
 
                         node = new UiHelpers(buffer.readStringTerminated((short) 24607));
                      } else {
-                        node = new ClientHelpers(buffer.readShort(-1183863716));
+                        node = new ClientHelpers(buffer.readSignedShortSmart());
                      }
 
                      // The node type depends on the flag. Readers cast to ClientHelpers or UiHelpers by

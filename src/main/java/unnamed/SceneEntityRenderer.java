@@ -74,7 +74,7 @@ public class SceneEntityRenderer {
                      throw new IllegalStateException();
                   }
 
-                  if(widget != client.dragWidget) {
+                  if(widget != client.draggedComponent) {
                      if(guard >= 14) {
                         throw new IllegalStateException();
                      }
@@ -88,14 +88,14 @@ public class SceneEntityRenderer {
                // instead, so children share their parent's slot and its widgetDirty and
                // widgetChanged entries.
                if(-1 == boundsIndex) {
-                  client.widgetBounds[client.widgetBoundsCount * -1643293731].setBounds(offsetX + 487691369 * widget.leftOffset, offsetY + 2084219513 * widget.rightOffset, 205431843 * widget.width, 289857179 * widget.height);
-                  index = (client.widgetBoundsCount -= 635003787) * -1643293731 - 1;
+                  client.widgetBounds[client.widgetCount * -1643293731].setBounds(offsetX + 487691369 * widget.leftOffset, offsetY + 2084219513 * widget.rightOffset, 205431843 * widget.width, 289857179 * widget.height);
+                  index = (client.widgetCount -= 635003787) * -1643293731 - 1;
                }
 
                // Bounds index and draw cycle are recorded before the hidden check. Hidden widgets
                // therefore still get them updated.
                widget.boundsIndex = 1485288527 * index;
-               widget.drawCycle = client.gameCycle * 1022051239;
+               widget.drawCycle = client.cycle * 1022051239;
                if(!client.isHidden(widget)) {
                   if(0 != -42203643 * widget.horizontalSize) {
                      if(guard >= 14) {
@@ -140,7 +140,7 @@ public class SceneEntityRenderer {
                      }
                   }
 
-                  if(widget == client.dragWidget) {
+                  if(widget == client.draggedComponent) {
                      // Outside that reserved call, a dragged widget in one of these drag states is
                      // not drawn in place. Its array and offsets are saved instead.
                      if(parentId != -1412584499 && (Context.dragPending * 1439831399 == widget.mapOffset * -806340669 || Context.dragActive * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
@@ -307,7 +307,7 @@ public class SceneEntityRenderer {
 
                                  if(Context.contentViewportAlt * -639554287 != widget.horizontalSize * -42203643) {
                                     // The minimap is drawn only when screenMode is 4.
-                                    if(widget.horizontalSize * -42203643 == -1423792051 * Context.contentMinimap && 4 == 67110805 * client.screenMode) {
+                                    if(widget.horizontalSize * -42203643 == -1423792051 * Context.contentMinimap && 4 == 67110805 * client.sceneMode) {
                                        if(guard >= 14) {
                                           throw new IllegalStateException();
                                        }
@@ -462,7 +462,7 @@ public class SceneEntityRenderer {
                                  // The fade container draws its children into a pushed full-screen
                                  // layer. The matching pop is at 436, and both are skipped when
                                  // the canvas has no layers.
-                                 Widget3D.sharedBuffer.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight);
+                                 Widget3D.sharedBuffer.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ByteArrayHolder.sharedCount);
                               }
                            }
 
@@ -505,12 +505,12 @@ public class SceneEntityRenderer {
 
                               // The fade colour is only painted when screenMode is 0. It fills the
                               // widget's clipped intersection.
-                              if(0 == client.screenMode * 67110805) {
+                              if(0 == client.sceneMode * 67110805) {
                                  int overlayAlpha = client.fadeAlpha * -2116808941;
                                  int overlayRed = client.fadeRed * -2010119607;
                                  int overlayGreen = client.fadeGreen * -1903931387;
                                  int overlayBlue = client.fadeBlue * -100895211;
-                                 if(client.gameCycle * 1892272567 < 118602421 * client.fadeEndCycle) {
+                                 if(client.cycle * 1892272567 < 118602421 * client.fadeEndCycle) {
                                     if(guard >= 14) {
                                        while(true) {
                                           ;
@@ -518,7 +518,7 @@ public class SceneEntityRenderer {
                                     }
 
                                     // Overlay colour moves from its start values towards the target values
-                                    float progress = (float)(client.gameCycle * 1892272567 - client.fadeStartCycle * 1688271647) * 1.0F / (float)(118602421 * client.fadeEndCycle - client.fadeStartCycle * 1688271647);
+                                    float progress = (float)(client.cycle * 1892272567 - client.fadeStartCycle * 1688271647) * 1.0F / (float)(118602421 * client.fadeEndCycle - client.fadeStartCycle * 1688271647);
                                     overlayAlpha = (int)((float)(Camera.fadeStartAlpha * 1336723981) * (1.0F - progress) + (float)(-2116808941 * client.fadeAlpha) * progress);
                                     overlayRed = (int)(progress * (float)(client.fadeRed * -2010119607) + (float)(Location.selectionMode * 1864870581) * (1.0F - progress));
                                     overlayGreen = (int)((float)(FadeState.fadeStartGreen * 673234243) * (1.0F - progress) + (float)(client.fadeGreen * -1903931387) * progress);
@@ -541,7 +541,7 @@ public class SceneEntityRenderer {
 
                         // Unchanged widgets are skipped when redrawMode is 1 or less. Only changed
                         // widgets redraw their own content. Children were already handled above.
-                        if(!client.widgetChanged[index]) {
+                        if(!client.dirtySlots[index]) {
                            if(guard >= 14) {
                               return;
                            }
@@ -567,7 +567,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.sharedBuffer.B(x, y, widget.width * 205431843, 289857179 * widget.height, widget.color * -158684979, 0);
+                                 Widget3D.sharedBuffer.fillRectRaw(x, y, widget.width * 205431843, 289857179 * widget.height, widget.color * -158684979, 0);
                               } else {
                                  Widget3D.sharedBuffer.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, widget.color * -158684979, 0);
                               }
@@ -581,7 +581,7 @@ public class SceneEntityRenderer {
                               // example, alpha 128 gives 0x7F000000. The widget colour is masked
                               // to its low 24 bits so its own top byte cannot disturb that
                               // opacity.
-                              Widget3D.sharedBuffer.B(x, y, widget.width * 205431843, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
+                              Widget3D.sharedBuffer.fillRectRaw(x, y, widget.width * 205431843, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
                            } else {
                               Widget3D.sharedBuffer.drawRect(x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | widget.color * -158684979 & 16777215, 1);
                            }
@@ -668,7 +668,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.sharedBuffer.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                                 Widget3D.sharedBuffer.setScissor(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
                               }
 
                               if(widget.formatted) {
@@ -775,7 +775,7 @@ public class SceneEntityRenderer {
                                        return;
                                     }
 
-                                    Widget3D.sharedBuffer.clipTo(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
+                                    Widget3D.sharedBuffer.setScissor(x, y, x + widget.width * 205431843, y + widget.height * 289857179);
                                     if(widget.baseZ * -1719282943 != 0) {
                                        if(guard >= 14) {
                                           while(true) {
@@ -1210,12 +1210,12 @@ public class SceneEntityRenderer {
                                  }
 
                                  if(widget.freeTransform) {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ModelBase.screenHeight * 601409637, -351798423 * widget.adjOffset);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ByteArrayHolder.sharedCount * 601409637, -351798423 * widget.adjOffset);
                                  } else {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ModelBase.screenHeight, widget.adjOffset * -351798423 << 2);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ByteArrayHolder.sharedCount, widget.adjOffset * -351798423 << 2);
                                  }
                               } else {
-                                 projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ModelBase.screenHeight * 601409637);
+                                 projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ByteArrayHolder.sharedCount * 601409637);
                               }
 
                               Widget3D.sharedBuffer.setProjection(projection);
@@ -1223,7 +1223,7 @@ public class SceneEntityRenderer {
                               // Depth is turned off only for this model and turned back on at
                               // 1133.
                               if(widget.depthDisabled) {
-                                 Widget3D.sharedBuffer.RA(false);
+                                 Widget3D.sharedBuffer.setDepthTest(false);
                               }
 
                               if(widget.freeTransform) {
@@ -1257,9 +1257,9 @@ public class SceneEntityRenderer {
                               }
 
                               // The animation is applied to the model before it is rendered.
-                              widget.addToScene(Widget3D.sharedBuffer, model, client.modelMatrix, client.gameCycle * 1892272567, -1716252144);
+                              widget.addToScene(Widget3D.sharedBuffer, model, client.modelMatrix, client.cycle * 1892272567, -1716252144);
                               if(client.clipWidgets) {
-                                 Widget3D.sharedBuffer.clipTo(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
+                                 Widget3D.sharedBuffer.setScissor(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
                               }
 
                               model.render(client.modelMatrix, null, 1);
@@ -1287,7 +1287,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 Widget3D.sharedBuffer.RA(true);
+                                 Widget3D.sharedBuffer.setDepthTest(true);
                               }
                            }
                         } else if(9 == widget.type * -1318990269) {
@@ -1380,15 +1380,15 @@ public class SceneEntityRenderer {
    static void sendNameAction(int value, String first, String second, int guard) {
       try {
          // Nothing is sent when there is no active handler.
-         if(null != client.activeHandler) {
-            NetRequest request = NetFactory.createWidget(NetOpcodes.nameAction, client.activeHandler.handler, -554730213);
+         if(null != client.connection) {
+            NetRequest request = NetFactory.createWidget(NetOpcodes.nameAction, client.connection.handler, -554730213);
             // The size is the two strings with their headers plus one byte for the value written
             // last.
             request.buffer.writeShort(1 + Widget3D.stringSizeWithHeader(first, 1720400650) + Widget3D.stringSizeWithHeader(second, 1512660323), (byte)-126);
             request.buffer.writeString(first, -1367411163);
             request.buffer.writeString(second, -684691688);
             request.buffer.writeByte(value, 422111553);
-            client.activeHandler.queuePacket(request, -1748595196);
+            client.connection.queuePacket(request, -1748595196);
          }
 
       } catch (RuntimeException e) {

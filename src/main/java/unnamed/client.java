@@ -753,4 +753,17 @@ public final class client extends GameShell {
     static TargetPredicate layerFilter = new LocPredicate();
     /** How many varps are saved to the preference file "2" (1948422331 / -511101837; GameLoader counts them as flaggedCount, ExpiringCache as transmitCount, TileLocator writes the file). */
     static int preferenceCount;
+    /** The scratch transform a component's model is drawn with (SceneEntityRenderer sets it for each model). */
+    static Matrix modelMatrix = new Matrix();
+    /** The screen rectangles of the root interface's redraw regions drawn this frame, and their count (pair 635003787 / -1643293731). */
+    static java.awt.Rectangle[] widgetBounds = new java.awt.Rectangle[111];
+    static {
+        for (int i = 0; i < widgetBounds.length; i++) {
+            widgetBounds[i] = new java.awt.Rectangle();
+        }
+    }
+    static int widgetCount;
+    /** Per region: drawn in this frame, and drawn in the frame before (the frame start copies one into the other). */
+    static boolean[] widgetDirty = new boolean[111];
+    static boolean[] widgetWasDirty = new boolean[111];
 }
