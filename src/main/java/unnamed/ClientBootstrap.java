@@ -206,12 +206,12 @@ public class ClientBootstrap {
 
 	public static final void opSendMessage(int type) {
 		try {
-			ActionHandler session = ActionQueue.getSession((byte) -11);
-			NetRequest packet = NetFactory.build(NetOpcodes.SESSION_PING, session.keys,
+			ActionHandler session = ActionQueue.selectClientSlot((byte) -11);
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.SESSION_PING, session.handler,
 					381541212);
 			// Sends a session ping packet with a single zero payload value.
-			packet.buffer.write(0, 1253766546);
-			session.send(packet, -1133491416);
+			packet.buffer.writeByteRaw(0, 1253766546);
+			session.queuePacket(packet, -1133491416);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.lh(" + ')');
 		}

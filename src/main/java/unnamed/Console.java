@@ -200,7 +200,7 @@ public class Console {
             session.handleInput(stack, flag, 992295701);
             AudioInitializer.initAudio((byte) -74);
             StringUtil.saveClientLog(-1357361472);
-            client.layoutValid = false;
+            client.settingsDirty = false;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "eo.aiv(" + ')');
         }
@@ -217,7 +217,7 @@ public class Console {
                     * client.menuY, 1258647781 * NumericDefinition.lastOffset,
                                     PlayerInfo.counter * 1756906325, color, -16777216, 1404631046);
             // The title sits 3 pixels in and 14 down from the frame corner; rows start 31 down.
-            client.defaultFont.drawString(Localization.menuTitle.get(Logger.language, 2147226272), 3 + client.menuX
+            client.defaultFont.drawString(Localization.menuTitle.get(Logger.LABEL, 2147226272), 3 + client.menuX
                               * 1769863301, 14 + 1412770669 * client.menuY, color, -1, 289057104);
             int mouseX = GameShell.mouse.readX(-1366136703);
             int mouseY = GameShell.mouse.readY(1506921290);
@@ -348,7 +348,7 @@ public class Console {
                                 if (mode <= -701457566) {
                                     return;
                                 }
-                                NamedEntry info = Widget3D.renderer.getInfo();
+                                NamedEntry info = Widget3D.sharedBuffer.getInfo();
                                 SocketStream.logLine("Toolkit ID: " + ScaleMode.sharedCache.viewport.getHeight(-1470271642), 1268068366);
                                 SocketStream.logLine("Vendor: " + info.id * 1122258381, 1268068366);
                                 SocketStream.logLine("Name: " + info.name, 1268068366);
@@ -361,7 +361,7 @@ public class Console {
                                 if (mode <= -701457566) {
                                     while (true) { }
                                 }
-                                SocketStream.logLine("Heap: " + GameState.heapMegabytes * -1983827689 + "MB", 1268068366);
+                                SocketStream.logLine("Heap: " + client.heapSize * -1983827689 + "MB", 1268068366);
                                 return;
                             }
                             if (command.equalsIgnoreCase("getcamerapos")) {
@@ -391,7 +391,7 @@ public class Console {
                     SocketStream.logLine("getcamerapos - Print location and direction of camera for use in bug reports", 1268068366);
                     return;
                 } catch (Exception exception) {
-                    SocketStream.logLine(Localization.commandError.get(Logger.language, 320131793), 1268068366);
+                    SocketStream.logLine(Localization.commandError.get(Logger.LABEL, 320131793), 1268068366);
                     return;
                 }
             }
@@ -501,7 +501,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -989307663);
                             StringUtil.saveClientLog(-1357361472);
-                            client.layoutValid = false;
+                            client.settingsDirty = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -519,7 +519,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 1, -1016679059);
                             StringUtil.saveClientLog(-1357361472);
-                            client.layoutValid = false;
+                            client.settingsDirty = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -537,7 +537,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 2, 774657320);
                             StringUtil.saveClientLog(-1357361472);
-                            client.layoutValid = false;
+                            client.settingsDirty = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -555,7 +555,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 3, -1720697132);
                             StringUtil.saveClientLog(-1357361472);
-                            client.layoutValid = false;
+                            client.settingsDirty = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -570,7 +570,7 @@ public class Console {
                             SocketStream.logLine("Success", 1268068366);
                             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 5, -1257030656);
                             StringUtil.saveClientLog(-1357361472);
-                            client.layoutValid = false;
+                            client.settingsDirty = false;
                             return;
                         }
                         SocketStream.logLine("Failure", 1268068366);
@@ -627,7 +627,7 @@ public class Console {
                         // 17 is the length of "getclientvarpbit ". A missing or non-numeric id
                         // throws, and the catch below prints the localized error.
                         int parseInt = Integer.parseInt(command.substring(17));
-                        SocketStream.logLine("varpbit=" + ScriptState.varps.getVarbit(parseInt, (byte) -36), 1268068366);
+                        SocketStream.logLine("varpbit=" + VarpStore.varps.mixValue(parseInt, (byte) -36), 1268068366);
                         return;
                     }
                     if (command.startsWith("getclientvarp")) {
@@ -635,7 +635,7 @@ public class Console {
                             throw new IllegalStateException();
                         }
                         int parseInt = Integer.parseInt(command.substring(14));
-                        SocketStream.logLine("varp=" + ScriptState.varps.getVarp(parseInt, -1605075747), 1268068366);
+                        SocketStream.logLine("varp=" + VarpStore.varps.combineValues(parseInt, -1605075747), 1268068366);
                         return;
                     }
                     if (command.startsWith("directlogin")) {
@@ -761,7 +761,7 @@ public class Console {
                     request.buffer.writeCStringChecked(command, (byte) 121);
                     handler.queuePacket(request, -1347718287);
                 } catch (Exception exception) {
-                    SocketStream.logLine(Localization.commandError.get(Logger.language, 648636519), 1268068366);
+                    SocketStream.logLine(Localization.commandError.get(Logger.LABEL, 648636519), 1268068366);
                     return;
                 }
             }
@@ -775,7 +775,7 @@ public class Console {
                     if (mode <= -701457566) {
                         while (true) { }
                     }
-                    SocketStream.logLine(Localization.commandUnknown.get(Logger.language, -153260149) + command, 1268068366);
+                    SocketStream.logLine(Localization.commandUnknown.get(Logger.LABEL, -153260149) + command, 1268068366);
                 }
             }
         } catch (RuntimeException runtimeexception) {

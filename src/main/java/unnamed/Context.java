@@ -1443,7 +1443,7 @@ public class Context {
 	public void removeParam(int key, int check) {
 		try {
 			if (null != paramMap) {
-				Node node = paramMap.get(key);
+				LinkedNode node = paramMap.get(key);
 				if (null != node) {
 					node.unlink(-1502788400);
 				}
@@ -1647,7 +1647,7 @@ public class Context {
 		if (DefinitionDecoder3.visibleFlags[group]) {
 			return true;
 		}
-		Globals.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2099362240);
+		Globals.spriteCache[group] = ConfigTaskOp.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2099362240);
 		if (Globals.spriteCache[group] == null) {
 			return false;
 		}
@@ -2795,7 +2795,7 @@ public class Context {
 		if (DefinitionDecoder3.visibleFlags[group]) {
 			return true;
 		}
-		Globals.spriteCache[group] = ComputeHelper.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2128111946);
+		Globals.spriteCache[group] = ConfigTaskOp.loadGroupFiles(group, keys, Globals.spriteCache[group], false, 2128111946);
 		if (Globals.spriteCache[group] == null) {
 			return false;
 		}
@@ -3049,7 +3049,7 @@ public class Context {
 			ClientSettings.instance.setValue(ClientSettings.instance.currentOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 1 : 0, 901539246);
 			StringUtil.saveClientLog(-1357361472);
-			client.settingsChanged = false;
+			client.settingsDirty = false;
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.aix(").append(')').toString());
@@ -3108,8 +3108,8 @@ public class Context {
 	 */
 	public static final void processPath(ResourceEntry entity, int targetX, int targetY, byte moveType, int check) {
 		try {
-			int startX = entity.pathX[0];
-			int startY = entity.pathY[0];
+			int startX = entity.pathXs[0];
+			int startY = entity.pathYs[0];
 			if (startX >= 0) {
 				if (check <= 194077389) {
 					return;
@@ -3138,10 +3138,10 @@ public class Context {
 											throw new IllegalStateException();
 										}
 										if (targetY < client.scene.getSizeY(988988102)) {
-											int steps = PathFinder.findPath(startX, startY, entity.getSize((byte) 32),
+											int steps = PathFinder.findPath(startX, startY, entity.getFacing((byte) 32),
 													BitGrid.createOptions(targetX, targetY, (byte) -125),
 													client.scene.getCollisionFlags(entity.plane, (byte) 22), true,
-													client.pathBufferX, client.pathBufferY, (byte) 10);
+													PathBuffers.pathX, PathBuffers.pathY, (byte) 10);
 											// Only paths of 1 to 3 steps are queued; none or
 											// longer are ignored.
 											if (steps < 1) {
@@ -3160,7 +3160,7 @@ public class Context {
 												if (check <= 194077389) {
 													return;
 												}
-												entity.addStep(client.pathBufferX[step], client.pathBufferY[step], moveType, (byte) -31);
+												entity.addStep(PathBuffers.pathX[step], PathBuffers.pathY[step], moveType, (byte) -31);
 											}
 											return;
 										}

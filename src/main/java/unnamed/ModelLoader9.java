@@ -325,13 +325,13 @@ public class ModelLoader9
 					.getActiveContainer((byte) 87);
 			if (null != GameShell.fullScreenFrame)
 			{
-				client.viewWidth = -1310272941 * width;
+				client.canvasWidth = -1310272941 * width;
 				FrameUpdater.updateCount = 42966959 * height;
 			}
 			else if (SettingsDecoder.parentFrame != null)
 			{
 				Insets insets = SettingsDecoder.parentFrame.getInsets();
-				client.viewWidth = -1310272941
+				client.canvasWidth = -1310272941
 						* (-(insets.right + insets.left) + SettingsDecoder.parentFrame
 								.getSize().width);
 				FrameUpdater.updateCount = 42966959
@@ -340,18 +340,18 @@ public class ModelLoader9
 			}
 			else
 			{
-				client.viewWidth = -1310272941
+				client.canvasWidth = -1310272941
 						* gameContainer.getSize().width;
 				FrameUpdater.updateCount = 42966959
 						* gameContainer.getSize().height;
 			}
 			// A width or height that comes out zero or negative is replaced with a fixed stored
 			// value.
-			if (2096185819 * client.viewWidth <= 0)
+			if (2096185819 * client.canvasWidth <= 0)
 			{
 				if (ix == 1651752875)
 					throw new IllegalStateException();
-				client.viewWidth = -1310272941;
+				client.canvasWidth = -1310272941;
 			}
 			if (-818210993 * FrameUpdater.updateCount <= 0)
 			{
@@ -369,12 +369,12 @@ public class ModelLoader9
 				// width minus sideInset, so 1000 and 765 give 117 (integer division drops the
 				// half). The y offset is 0.
 				SocketProvider.retryCount = client.clientX * -1042736711;
-				client.viewX = (-150228671)
-						* ((2096185819 * client.viewWidth - -724022787
+				client.leftMargin = (-150228671)
+						* ((2096185819 * client.canvasWidth - -724022787
 								* client.clientX) / 2);
 				ByteArrayHolder.sharedCount = client.clientY
 						* -452009779;
-				client.viewY = 0;
+				client.topMargin = 0;
 			}
 			if (ParticleEmitter.worldType != ScriptRunner.defaultType
 					&& -398703515 * SocketProvider.retryCount < 1024)
@@ -402,12 +402,12 @@ public class ModelLoader9
 				{
 					Insets insets = SettingsDecoder.parentFrame.getInsets();
 					TextUtil3.canvas.setLocation(insets.left
-							+ -449192255 * client.viewX, insets.top
-							+ 2083495737 * client.viewY);
+							+ -449192255 * client.leftMargin, insets.top
+							+ 2083495737 * client.topMargin);
 				}
 				else
-					TextUtil3.canvas.setLocation(-449192255 * client.viewX,
-							2083495737 * client.viewY);
+					TextUtil3.canvas.setLocation(-449192255 * client.leftMargin,
+							2083495737 * client.topMargin);
 			}
 			else
 				ScreenRefresher.refresh(1541584862);

@@ -371,8 +371,8 @@ public final class NodeList {
 			}
 
 			EventRunner.run(1848509143);
-			if(!quiet && -1 != client.soundId * -1198399587) {
-				SoundManager.play(-1198399587 * client.soundId, 1, (byte) -52);
+			if(!quiet && -1 != client.rootInterface * -1198399587) {
+				SoundManager.play(-1198399587 * client.rootInterface, 1, (byte) -52);
 			}
 
 			LinkedIterator iterator = new LinkedIterator(client.interfaces);
@@ -413,7 +413,7 @@ public final class NodeList {
 	static final void pushNameAt(ScriptState state, int index) {
 		try {
 			int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			if(client.playerListState * -956767239 == 2) {
+			if(client.loginState * -956767239 == 2) {
 				if(index <= -1309684841) {
 					while(true) {
 						;
@@ -422,7 +422,7 @@ public final class NodeList {
 
 				// Slots at or past playerCount push two empty strings, the same as when the list
 				// state is not 2.
-				if(slot < -1608795093 * client.playerCount) {
+				if(slot < -1608795093 * client.friendCount) {
 					if(index <= -1309684841) {
 						throw new IllegalStateException();
 					}

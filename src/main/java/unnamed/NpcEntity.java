@@ -66,7 +66,7 @@ public class NpcEntity extends ActorBase {
 
     /**
      * Swaps the definition; the name and height are copied only for a non-null one, and the
-     * overlay is reset either way.
+     * particle system (font) is reset either way.
      */
     public void setDefinition(ModelDefinition npctype, byte byte0) {
         try {
@@ -99,13 +99,13 @@ public class NpcEntity extends ActorBase {
                 heightValue = definition.heightOrigin * 121487553;
             }
 
-            if(overlay != null) {
+            if(font != null) {
                 if(byte0 >= 121) {
                     while(true) {
                     }
                 }
 
-                overlay.reset();
+                font.reset();
             }
 
         } catch (RuntimeException runtimeexception) {
@@ -397,13 +397,13 @@ public class NpcEntity extends ActorBase {
                         }
                     }
 
-                    if(null != overlay) {
+                    if(null != font) {
                         if(i >= -1122136574) {
                             while(true) {
                             }
                         }
 
-                        graphics.setOverlay(overlay.current());
+                        graphics.submitHandle(font.getHandle());
                     }
 
                     // Slots are cleared after drawing so the next frame rebuilds them through
@@ -798,13 +798,13 @@ public class NpcEntity extends ActorBase {
             setPosition(worldentitycoordnode);
             // The node is handed back once setPath has used it.
             worldentitycoordnode.recycleA();
-            if(null != overlay) {
+            if(null != font) {
                 if(byte0 == 8) {
                     while(true) {
                     }
                 }
 
-                overlay.reset();
+                font.reset();
             }
 
         } catch (RuntimeException runtimeexception) {
@@ -1580,8 +1580,8 @@ public class NpcEntity extends ActorBase {
                 }
             }
 
-            if(null != overlay) {
-                graphics.setOverlay(overlay.current());
+            if(null != font) {
+                graphics.submitHandle(font.getHandle());
             }
 
             // Collects change state from each model before clearing its slot for the next frame.
@@ -1645,7 +1645,7 @@ public class NpcEntity extends ActorBase {
 
     /**
      * Same as setDefinition: refresh on change in debug mode, copy name and height when non-null,
-     * and always reset the overlay.
+     * and always reset the particle system.
      */
     public void setDefinitionQuiet(ModelDefinition npctype) {
         if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(index * -1113727003, (byte) -23)) {
@@ -1658,8 +1658,8 @@ public class NpcEntity extends ActorBase {
             heightValue = definition.heightOrigin * 121487553;
         }
 
-        if(overlay != null) {
-            overlay.reset();
+        if(font != null) {
+            font.reset();
         }
 
     }
@@ -1853,8 +1853,8 @@ public class NpcEntity extends ActorBase {
                 }
             }
 
-            if(null != overlay) {
-                graphics.setOverlay(overlay.current());
+            if(null != font) {
+                graphics.submitHandle(font.getHandle());
             }
 
             // Collects change state, then clears each slot for the next frame.

@@ -148,7 +148,7 @@ public class NumericDefinition implements PartProvider {
 	static final void pushIsFlagged(ScriptState scriptState, int i) {
         try {
             scriptState.stackTop -= 1447397981;
-            scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (Viewport.isTerminalCode(1628550475 * client.currentCycle, -750967333) ? 1 : 0);
+            scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = (Viewport.isTerminalCode(1628550475 * client.gameState, -750967333) ? 1 : 0);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "hc.agn(" + ')');
         }

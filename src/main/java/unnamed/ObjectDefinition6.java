@@ -724,8 +724,8 @@ public class ObjectDefinition6 {
             int width = SocketProvider.retryCount
                     * -398703515;
             int height = ByteArrayHolder.sharedCount * 601409637;
-            if (client.maxWidth * 2096185819 < width) {
-                width = 2096185819 * client.maxWidth;
+            if (client.canvasWidth * 2096185819 < width) {
+                width = 2096185819 * client.canvasWidth;
             }
 
             if (-818210993 * FrameUpdater.updateCount < height) {

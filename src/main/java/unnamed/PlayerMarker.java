@@ -100,12 +100,12 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			// This uses tiles[0], which exists because the constructor calls allocateTiles with a
 			// count of 1.
 			model.draw(matrix, this.tiles[0], 0);
-			if (controller.effectOverlay != null) {
+			if (controller.overlay != null) {
 				if (i >= -1122136574) {
 					while (true) {
 					}
 				}
-				graphics.addEffect(controller.effectOverlay.getEffect());
+				graphics.submitHandle(controller.overlay.getHandle());
 			}
 			// An empty model still counts as visible when an effect overlay is attached. Every
 			// visibility query reads this field.
@@ -113,7 +113,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			if (!model.hasGeometry()) {
 				if (i >= -1122136574)
 					throw new IllegalStateException();
-				visible = controller.effectOverlay != null;
+				visible = controller.overlay != null;
 			} else
 				visible = true;
 			this.visible = visible;
@@ -499,11 +499,11 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 		model.draw(matrix, this.tiles[0], 0);
-		if (controller.effectOverlay != null) {
-			graphics.addEffect(controller.effectOverlay.getEffect());
+		if (controller.overlay != null) {
+			graphics.submitHandle(controller.overlay.getHandle());
 		}
 		// Same visibility rule as buildModel: geometry, or else an attached effect overlay.
-		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
+		this.visible = model.hasGeometry() ? true : (controller.overlay != null);
 		if (this.model == null) {
 			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 1042587634);
 		} else {
@@ -576,10 +576,10 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		int tileZ = (int) entity.stateB.posZ >> 9;
 		controller.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte) 0);
 		model.draw(matrix, this.tiles[0], 0);
-		if (controller.effectOverlay != null) {
-			graphics.addEffect(controller.effectOverlay.getEffect());
+		if (controller.overlay != null) {
+			graphics.submitHandle(controller.overlay.getHandle());
 		}
-		this.visible = model.hasGeometry() ? true : (controller.effectOverlay != null);
+		this.visible = model.hasGeometry() ? true : (controller.overlay != null);
 		if (this.model == null) {
 			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 247120781);
 		} else {

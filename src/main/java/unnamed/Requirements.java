@@ -31,7 +31,7 @@ public class Requirements {
    int[] varpMins;
    int[] lowerBounds;
    int[] varpMaxs;
-   static CacheSlot sharedCache;
+   static Sprite sharedCache;
 
    /**
     * All gates must pass, checked in this order: level, stats, conditions, varbitIds ranges,
@@ -316,7 +316,7 @@ public class Requirements {
                         throw new IllegalStateException();
                      }
 
-                     index = HashUtil.capacityFor(count, 652467385);
+                     index = HashUtil.nextPowerOfTwo(count, 652467385);
                      this.entries = new HashTable(index);
                   }
 
@@ -1239,7 +1239,7 @@ public class Requirements {
             // The shift by 14 undoes the table scale after the rotation.
             int rotatedX = x * cos + y * sin >> 14;
             int rotatedY = y * cos - x * sin >> 14;
-            CacheSlot sprite = Component2.slots[iconId];
+            Sprite sprite = Component2.slots[iconId];
             int width = sprite.getWidth();
             int height = sprite.getHeight();
             // Positions are relative to the actor's centre, with the sprite centred horizontally

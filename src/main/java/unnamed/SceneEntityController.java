@@ -5,7 +5,7 @@ public class SceneEntityController {
     Model2 cachedRoute;
     PathMovement walkQueue;
     BaseScript routeHandle;
-    Font overlay;
+    ModelLoader6 overlay;
     Actor actor;
     SceneEntityStore definitionStore;
     byte level;

@@ -462,7 +462,7 @@ public class SceneEntityRenderer {
                                  // The fade container draws its children into a pushed full-screen
                                  // layer. The matching pop is at 436, and both are skipped when
                                  // the canvas has no layers.
-                                 Widget3D.sharedBuffer.pushLayer(0, 0, Canvas2.screenWidth * -398703515, 601409637 * ByteArrayHolder.sharedCount);
+                                 Widget3D.sharedBuffer.pushLayer(0, 0, SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount);
                               }
                            }
 
@@ -1210,12 +1210,12 @@ public class SceneEntityRenderer {
                                  }
 
                                  if(widget.freeTransform) {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, ByteArrayHolder.sharedCount * 601409637, -351798423 * widget.adjOffset);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, -351798423 * widget.adjOffset);
                                  } else {
-                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, Canvas2.screenWidth * -398703515, 601409637 * ByteArrayHolder.sharedCount, widget.adjOffset * -351798423 << 2);
+                                    projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount, widget.adjOffset * -351798423 << 2);
                                  }
                               } else {
-                                 projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * Canvas2.screenWidth, ByteArrayHolder.sharedCount * 601409637);
+                                 projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * SocketProvider.retryCount, ByteArrayHolder.sharedCount * 601409637);
                               }
 
                               Widget3D.sharedBuffer.setProjection(projection);

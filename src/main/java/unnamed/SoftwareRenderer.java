@@ -196,7 +196,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         return false;
     }
 
-    native void n(BaseSettings settings);
+    native void n(StringUtil settings);
 
     native void Q(int count, int[] data, float[] intensities);
 
@@ -209,7 +209,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * thread that owns no context, so this call must come from a thread that owns one.
      */
     @Override
-    public void drawBatch(AnimationFactory list) {
+    public void drawBatch(RenderHook list) {
         if (list.list.size(-948477436) == 0) {
             return;
         }
@@ -253,7 +253,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * keeps only its low 16 bits. edgeBuffer is written only when b is true; otherwise it keeps
      * whatever an earlier call left there.
      */
-    void loadVertices(AnimationFactory list, boolean b) {
+    void loadVertices(RenderHook list, boolean b) {
         int vi = 0;
         int bb = 0;
         int ci = 0;
@@ -381,7 +381,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public final void applyPosition(int index, Coord3 position) {
+    public final void applyPosition(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -392,7 +392,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     /**
      * Same layout, 8191-entry limit and edge rule as loadVertices.
      */
-    void loadVerticesB(AnimationFactory list, boolean b) {
+    void loadVerticesB(RenderHook list, boolean b) {
         int vi = 0;
         int bb = 0;
         int ci = 0;
@@ -438,15 +438,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public native int[] ao(int x, int y, int width, int height);
 
-    native void ne(BaseSettings settings);
+    native void ne(StringUtil settings);
 
     @Override
-    Canvas2D makeSurface(Canvas canvas, int width, int height) {
+    SceneView makeSurface(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
     @Override
-    public ResolverTexture createTexture(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTexture(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -489,7 +489,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void A(int x, int y, int width, int height);
 
     @Override
-    public ResolverTexture createTextureB(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTextureB(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -505,7 +505,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void qa(int[] clip);
 
     @Override
-    public final void applyPositionB(int index, Coord3 position) {
+    public final void applyPositionB(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -547,7 +547,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         throw new IllegalStateException();
     }
 
-    native void md(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture, int textureX,
+    native void md(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
 
     @Override
@@ -640,12 +640,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void nz(long first, long second);
 
     @Override
-    public ModelSpriteA makeSprite(int a, int b, boolean c, boolean d) {
+    public Sprite makeSprite(int a, int b, boolean c, boolean d) {
         return new SoftwareSprite(this, a, b, d);
     }
 
     @Override
-    public ModelSpriteA makeSpriteFromPixels(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
+    public Sprite makeSpriteFromPixels(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
         return new SoftwareSprite(this, pixels, offset, scanWidth, width, height, false);
     }
 
@@ -654,8 +654,8 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * packed with no padding. The four edge offsets are applied after construction.
      */
     @Override
-    public ModelSpriteA makeSpriteFromSource(Model2Source ls, boolean a) {
-        ModelSpriteA sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
+    public Sprite makeSpriteFromSource(ModelRequest ls, boolean a) {
+        Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
         sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
         return sprite1;
     }
@@ -664,18 +664,18 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * e is passed to SoftwareSprite inverted.
      */
     @Override
-    public ModelSpriteA makeSpriteRegion(int a, int b, int c, int d, boolean e) {
+    public Sprite makeSpriteRegion(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
     @Override
-    public void drawTextured(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTextured(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
 
     @Override
-    public native void DA(int index, ResolverTexture texture, int x, int y);
+    public native void DA(int index, AbstractResolver texture, int x, int y);
 
     @Override
     public SceneVolume blendVolumes(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
@@ -683,8 +683,8 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public ModelSpriteA makeSpriteFromSourceB(Model2Source ls, boolean a) {
-        ModelSpriteA sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
+    public Sprite makeSpriteFromSourceB(ModelRequest ls, boolean a) {
+        Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
         sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
         return sprite1;
     }
@@ -726,14 +726,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public native void fx(int x, int y, int width, int height, int colour, int mode);
 
-    native void R(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture, int textureX,
+    native void R(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
 
     /**
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchB(AnimationFactory list) {
+    public void drawBatchB(RenderHook list) {
         if (list.list.size(1596477098) == 0) {
             return;
         }
@@ -745,7 +745,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void ff(int x, int y, int width, int height);
 
     @Override
-    public IntPair makePair(int a, int b) {
+    public ContextHandle makePair(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
@@ -805,7 +805,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public ResolverTexture createTextureC(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTextureC(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -850,7 +850,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void oe(float[] matrix);
 
     @Override
-    public ModelSpriteA makeSpriteRegionB(int a, int b, int c, int d, boolean e) {
+    public Sprite makeSpriteRegionB(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
@@ -860,7 +860,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public IntPair makePairB(int a, int b) {
+    public ContextHandle makePairB(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
@@ -872,7 +872,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * having no alpha. Each font is bound to currentSurface as it is at creation.
      */
     @Override
-    public RenderFont createFont(GlyphMetrics metrics, GlyphImage[] glyphs, boolean smooth) {
+    public FontRenderer createFont(ByteSource metrics, CacheEntry2[] glyphs, boolean smooth) {
         int[] widths = new int[glyphs.length];
         int[] heights = new int[glyphs.length];
         boolean hasAlpha = false;
@@ -910,7 +910,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * releases it. Nothing shown removes one before release.
      */
     @Override
-    public BaseSettings createSettings(int size) {
+    public StringUtil createSettings(int size) {
         RenderSettings settings = new RenderSettings(this, size);
         this.nodeList.add(settings, (byte) -76);
         return settings;
@@ -1029,7 +1029,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void ij(int x, int y, int z);
 
     @Override
-    public final void applyOffset(int index, Coord3 position) {
+    public final void applyOffset(int index, Widget3D position) {
         this.M(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -1124,7 +1124,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    Canvas2D makeSurfaceB(Canvas canvas, int width, int height) {
+    SceneView makeSurfaceB(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
@@ -1132,7 +1132,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void N(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    Canvas2D makeSurfaceC(Canvas canvas, int width, int height) {
+    SceneView makeSurfaceC(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
@@ -1319,7 +1319,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void gb(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    public HeightMap makeHeightMap(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer makeHeightMap(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
@@ -1342,7 +1342,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawTexturedB(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTexturedB(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
@@ -1350,12 +1350,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void ny();
 
     @Override
-    public void drawTexturedSprite(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTexturedSprite(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
     @Override
-    public void drawTexturedSpriteB(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTexturedSpriteB(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
@@ -1433,30 +1433,30 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawTexturedC(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTexturedC(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
 
     /**
-     * Accepts only RenderSettings; any other BaseSettings fails with ClassCastException before n
+     * Accepts only RenderSettings; any other StringUtil fails with ClassCastException before n
      * runs. Textures, fonts, models and height maps created afterwards pick up currentSurface at
      * creation.
      */
     @Override
-    public void setCurrentSettings(BaseSettings settings) {
+    public void setCurrentSettings(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }
 
     @Override
-    public void setCurrentSettingsB(BaseSettings settings) {
+    public void setCurrentSettingsB(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }
 
     @Override
-    public ModelSpriteA makeSpriteB(int a, int b, boolean c, boolean d) {
+    public Sprite makeSpriteB(int a, int b, boolean c, boolean d) {
         return new SoftwareSprite(this, a, b, d);
     }
 
@@ -1469,7 +1469,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public ModelSpriteA makeSpriteRegionC(int a, int b, int c, int d, boolean e) {
+    public Sprite makeSpriteRegionC(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
@@ -1504,7 +1504,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public ResolverTexture createTextureD(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTextureD(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -1514,7 +1514,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public ResolverTexture createTextureE(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTextureE(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -1522,7 +1522,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void fw(int[] clip);
 
     @Override
-    public ResolverTexture createTextureF(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver createTextureF(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
@@ -1533,7 +1533,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same selection rules as createFont.
      */
     @Override
-    public RenderFont createFontB(GlyphMetrics metrics, GlyphImage[] glyphs, boolean smooth) {
+    public FontRenderer createFontB(ByteSource metrics, CacheEntry2[] glyphs, boolean smooth) {
         int[] widths = new int[glyphs.length];
         int[] heights = new int[glyphs.length];
         boolean hasAlpha = false;
@@ -1593,12 +1593,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public HeightMap makeHeightMapB(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer makeHeightMapB(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
     @Override
-    public HeightMap makeHeightMapC(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer makeHeightMapC(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
@@ -1606,7 +1606,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchHx(AnimationFactory list) {
+    public void drawBatchHx(RenderHook list) {
         if (list.list.size(-1366446664) == 0) {
             return;
         }
@@ -1615,7 +1615,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public HeightMap makeHeightMapD(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer makeHeightMapD(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
@@ -1643,7 +1643,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void y(boolean enabled);
 
     @Override
-    public native void hy(int index, ResolverTexture texture, int x, int y);
+    public native void hy(int index, AbstractResolver texture, int x, int y);
 
     /**
      * Same packing and the same limit of 20 lights as uploadLights.
@@ -1666,7 +1666,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchC(AnimationFactory list) {
+    public void drawBatchC(RenderHook list) {
         if (list.list.size(-2038516167) == 0) {
             return;
         }
@@ -1675,7 +1675,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawTexturedSpriteC(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture,
+    public void drawTexturedSpriteC(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
@@ -1739,7 +1739,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         return this.projectionMatrix;
     }
 
-    native void mb(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture, int textureX,
+    native void mb(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
 
     @Override
@@ -1756,7 +1756,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same selection rules as createFont.
      */
     @Override
-    public RenderFont createFontC(GlyphMetrics metrics, GlyphImage[] glyphs, boolean smooth) {
+    public FontRenderer createFontC(ByteSource metrics, CacheEntry2[] glyphs, boolean smooth) {
         int[] widths = new int[glyphs.length];
         int[] heights = new int[glyphs.length];
         boolean hasAlpha = false;
@@ -1786,7 +1786,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void iw(int x, int y, int z);
 
     @Override
-    public ModelSpriteA makeSpriteFromPixelsB(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
+    public Sprite makeSpriteFromPixelsB(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
         return new SoftwareSprite(this, pixels, offset, scanWidth, width, height, false);
     }
 
@@ -1920,19 +1920,19 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as createSettings: the new settings object joins nodeList.
      */
     @Override
-    public BaseSettings createSettingsB(int size) {
+    public StringUtil createSettingsB(int size) {
         RenderSettings settings = new RenderSettings(this, size);
         this.nodeList.add(settings, (byte) -12);
         return settings;
     }
 
     @Override
-    public final void applyOffsetB(int index, Coord3 position) {
+    public final void applyOffsetB(int index, Widget3D position) {
         this.M(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
     @Override
-    public final void applyPositionC(int index, Coord3 position) {
+    public final void applyPositionC(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -2010,7 +2010,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public IntPair makePairC(int a, int b) {
+    public ContextHandle makePairC(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
@@ -2033,7 +2033,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public HeightMap makeHeightMapE(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer makeHeightMapE(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
@@ -2046,8 +2046,8 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void M(int index, int x, int y, int z);
 
     @Override
-    public ModelSpriteA makeSpriteFromSourceC(Model2Source ls, boolean a) {
-        ModelSpriteA sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
+    public Sprite makeSpriteFromSourceC(ModelRequest ls, boolean a) {
+        Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
         sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
         return sprite1;
     }
@@ -2099,7 +2099,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public native void O();
 
-    native void mp(int x, int y, int width, int height, int colour, int mode, ResolverTexture texture, int textureX,
+    native void mp(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
 
     native void nd(int count, int[] data, float[] intensities);
@@ -2121,9 +2121,9 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public native void IA(float value);
 
-    native void nr(BaseSettings settings);
+    native void nr(StringUtil settings);
 
-    native void nk(BaseSettings settings);
+    native void nk(StringUtil settings);
 
     @Override
     public Model2 makeModelC(MeshBuilder mb, int w, int h, int z, int callable) {
@@ -2153,7 +2153,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     /**
      * Same layout, 8191-entry limit and edge rule as loadVertices.
      */
-    void loadVerticesC(AnimationFactory list, boolean b) {
+    void loadVerticesC(RenderHook list, boolean b) {
         int vi = 0;
         int bb = 0;
         int ci = 0;
@@ -2176,7 +2176,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     /**
      * Same layout, 8191-entry limit and edge rule as loadVertices.
      */
-    void loadVerticesD(AnimationFactory list, boolean b) {
+    void loadVerticesD(RenderHook list, boolean b) {
         int vi = 0;
         int bb = 0;
         int ci = 0;
@@ -2259,7 +2259,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    Canvas2D makeSurfaceD(Canvas canvas, int width, int height) {
+    SceneView makeSurfaceD(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
@@ -2311,7 +2311,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void ot(float[] matrix);
 
     @Override
-    public void setCurrentSettingsC(BaseSettings settings) {
+    public void setCurrentSettingsC(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }

@@ -166,7 +166,7 @@ public class TemporaryLoc extends LinkedNode {
 
             this.animId = NumericDefinition.resolveChannel(this.npc, -130896696) * 2029409371;
             this.swapped = this.npc.teleporting;
-            this.elevation = 309534755 * (this.npc.extraFlags * 1405038625 << 9);
+            this.elevation = 309534755 * (this.npc.attachedCount * 1405038625 << 9);
             this.height = 0;
             this.timeLeft = this.npc.deathTimer * -1021613199;
             this.scaleX = 964948224;
@@ -280,17 +280,17 @@ public class TemporaryLoc extends LinkedNode {
          localList.linkLast(var7, (byte)-40);
       } else if(null != var6) {
          var7.npc = var6;
-         var7.maxX = (var1 + var6.getExtent((byte)115) << 9) * 766183801;
-         var7.maxY = (var2 + var6.getExtent((byte)15) << 9) * 1760946309;
+         var7.maxX = (var1 + var6.getFacing((byte)115) << 9) * 766183801;
+         var7.maxY = (var2 + var6.getFacing((byte)15) << 9) * 1760946309;
          var7.animId = NumericDefinition.resolveChannel(var6, 1782316849) * 2029409371;
          var7.swapped = var6.teleporting;
-         var7.elevation = 309534755 * (var6.extraFlags * 1405038625 << 9);
+         var7.elevation = 309534755 * (var6.attachedCount * 1405038625 << 9);
          var7.timeLeft = var6.deathTimer * -1021613199;
          var7.scaleX = 964948224;
          var7.scaleY = 1652041984;
          var7.height = 0;
          // removeForNpc finds the entry again by this same key.
-         cacheTable.put(var7, -1113727003 * var6.entityKey);
+         cacheTable.put(var7, -1113727003 * var6.index);
       }
 
    }
@@ -642,7 +642,7 @@ public class TemporaryLoc extends LinkedNode {
       } else if(null != this.npc) {
          this.animId = NumericDefinition.resolveChannel(this.npc, 840476690) * 2029409371;
          this.swapped = this.npc.teleporting;
-         this.elevation = 309534755 * (this.npc.extraFlags * 1405038625 << 9);
+         this.elevation = 309534755 * (this.npc.attachedCount * 1405038625 << 9);
          this.height = 0;
          this.timeLeft = this.npc.deathTimer * -1021613199;
          this.scaleX = 964948224;
@@ -744,16 +744,16 @@ public class TemporaryLoc extends LinkedNode {
          localList.linkLast(var7, (byte)-46);
       } else if(null != var6) {
          var7.npc = var6;
-         var7.maxX = (var1 + var6.getExtent((byte)113) << 9) * 766183801;
-         var7.maxY = (var2 + var6.getExtent((byte)5) << 9) * 1760946309;
+         var7.maxX = (var1 + var6.getFacing((byte)113) << 9) * 766183801;
+         var7.maxY = (var2 + var6.getFacing((byte)5) << 9) * 1760946309;
          var7.animId = NumericDefinition.resolveChannel(var6, -1740322297) * 2029409371;
          var7.swapped = var6.teleporting;
-         var7.elevation = 309534755 * (var6.extraFlags * 1405038625 << 9);
+         var7.elevation = 309534755 * (var6.attachedCount * 1405038625 << 9);
          var7.timeLeft = var6.deathTimer * -1021613199;
          var7.scaleX = 964948224;
          var7.scaleY = 1652041984;
          var7.height = 0;
-         cacheTable.put(var7, -1113727003 * var6.entityKey);
+         cacheTable.put(var7, -1113727003 * var6.index);
       }
 
    }
@@ -828,7 +828,7 @@ public class TemporaryLoc extends LinkedNode {
       } else if(null != this.npc) {
          this.animId = NumericDefinition.resolveChannel(this.npc, -1185135568) * 2029409371;
          this.swapped = this.npc.teleporting;
-         this.elevation = 309534755 * (this.npc.extraFlags * 1405038625 << 9);
+         this.elevation = 309534755 * (this.npc.attachedCount * 1405038625 << 9);
          this.height = 0;
          this.timeLeft = this.npc.deathTimer * -1021613199;
          this.scaleX = 964948224;
@@ -911,16 +911,16 @@ public class TemporaryLoc extends LinkedNode {
          localList.linkLast(var7, (byte)-93);
       } else if(null != var6) {
          var7.npc = var6;
-         var7.maxX = (var1 + var6.getExtent((byte)84) << 9) * 766183801;
-         var7.maxY = (var2 + var6.getExtent((byte)63) << 9) * 1760946309;
+         var7.maxX = (var1 + var6.getFacing((byte)84) << 9) * 766183801;
+         var7.maxY = (var2 + var6.getFacing((byte)63) << 9) * 1760946309;
          var7.animId = NumericDefinition.resolveChannel(var6, 436418381) * 2029409371;
          var7.swapped = var6.teleporting;
-         var7.elevation = 309534755 * (var6.extraFlags * 1405038625 << 9);
+         var7.elevation = 309534755 * (var6.attachedCount * 1405038625 << 9);
          var7.timeLeft = var6.deathTimer * -1021613199;
          var7.scaleX = 964948224;
          var7.scaleY = 1652041984;
          var7.height = 0;
-         cacheTable.put(var7, -1113727003 * var6.entityKey);
+         cacheTable.put(var7, -1113727003 * var6.index);
       }
 
    }
@@ -953,7 +953,7 @@ public class TemporaryLoc extends LinkedNode {
     * The entry is looked up by entityKey, the same key spawnEffect used.
     */
    public static void removeForNpcAlt(ResourceEntry var0) {
-      TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.entityKey);
+      TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.index);
       if(var1 != null) {
          if(null != var1.sceneObject) {
             EffectManager.scene.remove(var1.sceneObject);
@@ -1129,7 +1129,7 @@ public class TemporaryLoc extends LinkedNode {
     * The entry is looked up by entityKey. Nothing happens when no entry is stored for it.
     */
    public static void removeForNpc(ResourceEntry var0) {
-      TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.entityKey);
+      TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.index);
       if(var1 != null) {
          if(null != var1.sceneObject) {
             EffectManager.scene.remove(var1.sceneObject);
@@ -1312,9 +1312,9 @@ public class TemporaryLoc extends LinkedNode {
          // For example, extent 2 at X 3200 gives 3200..3712.
          Vector3 var16 = var4.actor.getLocation().translation;
          var4.minX = 1496808777 * (int)var16.posX;
-         var4.maxX = ((int)var16.posX + (var4.actor.getExtent((byte)35) << 8)) * 766183801;
+         var4.maxX = ((int)var16.posX + (var4.actor.getFacing((byte)35) << 8)) * 766183801;
          var4.minY = (int)var16.posZ * -1312350871;
-         var4.maxY = ((int)var16.posZ + (var4.actor.getExtent((byte)83) << 8)) * 1760946309;
+         var4.maxY = ((int)var16.posZ + (var4.actor.getFacing((byte)83) << 8)) * 1760946309;
          // The plane is copied on every call so that the plane check in renderEffect follows the
          // actor.
          var4.plane = ((NpcEntity)var4.actor).plane * 382178723;
@@ -1373,9 +1373,9 @@ public class TemporaryLoc extends LinkedNode {
 
             Vector3 var18 = var4.npc.getLocation().translation;
             var4.minX = (int)var18.posX * 1496808777;
-            var4.maxX = ((int)var18.posX + (var4.npc.getExtent((byte)70) << 8)) * 766183801;
+            var4.maxX = ((int)var18.posX + (var4.npc.getFacing((byte)70) << 8)) * 766183801;
             var4.minY = (int)var18.posZ * -1312350871;
-            var4.maxY = ((int)var18.posZ + (var4.npc.getExtent((byte)24) << 8)) * 1760946309;
+            var4.maxY = ((int)var18.posZ + (var4.npc.getFacing((byte)24) << 8)) * 1760946309;
             var4.plane = ((ResourceEntry)var4.npc).plane * 382178723;
             MapRegionLoader.updateActorPath(var4, var0, var1, var2, var3, -2112444246);
             var4 = (TemporaryLoc)cacheTable.nextFromBuckets((byte)-89);
@@ -1453,9 +1453,9 @@ public class TemporaryLoc extends LinkedNode {
 
          Vector3 var16 = var4.actor.getLocation().translation;
          var4.minX = 1496808777 * (int)var16.posX;
-         var4.maxX = ((int)var16.posX + (var4.actor.getExtent((byte)41) << 8)) * 766183801;
+         var4.maxX = ((int)var16.posX + (var4.actor.getFacing((byte)41) << 8)) * 766183801;
          var4.minY = (int)var16.posZ * -1312350871;
-         var4.maxY = ((int)var16.posZ + (var4.actor.getExtent((byte)26) << 8)) * 1760946309;
+         var4.maxY = ((int)var16.posZ + (var4.actor.getFacing((byte)26) << 8)) * 1760946309;
          var4.plane = ((NpcEntity)var4.actor).plane * 382178723;
          MapRegionLoader.updateActorPath(var4, var0, var1, var2, var3, -2125472645);
       }
@@ -1510,9 +1510,9 @@ public class TemporaryLoc extends LinkedNode {
 
             Vector3 var18 = var4.npc.getLocation().translation;
             var4.minX = (int)var18.posX * 1496808777;
-            var4.maxX = ((int)var18.posX + (var4.npc.getExtent((byte)38) << 8)) * 766183801;
+            var4.maxX = ((int)var18.posX + (var4.npc.getFacing((byte)38) << 8)) * 766183801;
             var4.minY = (int)var18.posZ * -1312350871;
-            var4.maxY = ((int)var18.posZ + (var4.npc.getExtent((byte)31) << 8)) * 1760946309;
+            var4.maxY = ((int)var18.posZ + (var4.npc.getFacing((byte)31) << 8)) * 1760946309;
             var4.plane = ((ResourceEntry)var4.npc).plane * 382178723;
             MapRegionLoader.updateActorPath(var4, var0, var1, var2, var3, -2094470380);
             var4 = (TemporaryLoc)cacheTable.nextFromBuckets((byte)-2);

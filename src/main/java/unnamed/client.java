@@ -328,7 +328,14 @@ public final class client extends GameShell {
 
     /** Overhead texts gathered this frame (pair -117035069 / 1965734123), and the most that are drawn (pair 931675873 / 1080395041). */
     static int overheadTextCount;
-    static int maxOverheadTexts;
+    static int maxOverheadTexts = 50 * 931675873;
+    /** Per overhead text of this frame: its screen position, half its width and the text. */
+    static int[] overheadTextX = new int[50];
+    static int[] overheadTextY = new int[50];
+    static int[] overheadTextHalfWidths = new int[50];
+    static PlayerInfo[] overheadTexts = new PlayerInfo[50];
+    /** The colours of chat colour effects 0 to 5: yellow, red, green, cyan, magenta, white. */
+    static int[] overheadTextColors = {16776960, 16711680, 65280, 65535, 16711935, 16777215};
 
     /** Entity links gathered this frame (pair 81349331 / 591764827). */
     static int entityLinkCount;
@@ -532,6 +539,8 @@ public final class client extends GameShell {
 
     /** The game view's left offset in the canvas (pair -449192255 / -150228671; also read as viewX and viewportX, names other pairs hold). */
     static int leftMargin;
+    /** The game view's top offset in the canvas (pair 2083495737 / 1927782153; OverlayWidget2 reads it, ModelLoader9 as viewY, MixerWorker as Metrics.metricY). */
+    static int topMargin;
 
     /** The client area's width and height (pairs -1816863915 / -724022787, -351769823 / -1300834079). */
     static int clientX;
