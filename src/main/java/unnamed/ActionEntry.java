@@ -220,9 +220,9 @@ public class ActionEntry {
 			if (action == 8) {
 				// If the entity is missing from entityTable, no click is recorded and no packet is
 				// sent.
-				final UiHelpers entityNode = (UiHelpers) client.entityTable.lookup(id);
+				final UiHelpers entityNode = (UiHelpers) client.npcTable.get(id);
 				if (entityNode != null) {
-					final NpcEntity npc = (NpcEntity) entityNode.entity;
+					final NpcEntity npc = (NpcEntity) entityNode.payload;
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
 					client.crosshairState = 913500486;
@@ -231,7 +231,7 @@ public class ActionEntry {
 					req.buffer.writeShortBE(id, (byte) -89);
 					req.buffer.writeIntBEE(SpriteDef.count * 749077341, 1184663311);
 					req.buffer.writeShortBE(client.selectionIndex * 20132791, (byte) -53);
-					req.buffer.writeByteAdd(ItemOpcode.isEnabled((byte) 115) ? 1 : 0, 1076923248);
+					req.buffer.writeByteOffset128(ItemOpcode.isEnabled((byte) 115) ? 1 : 0, 1076923248);
 					req.buffer.writeShortLittleB(640470281 * client.selectionId, (byte) 1);
 					client.connection.queuePacket(req, -1212184095);
 					// Walking targets the entity's first path point, with its size as the
@@ -319,7 +319,7 @@ public class ActionEntry {
 			if (entryOpcode != null) {
 				// The action is dropped when the entries slot is empty. An id outside the array
 				// throws, and the catch below wraps it.
-				ResourceEntry entry = client.entries[id];
+				ResourceEntry entry = client.players[id];
 				if (null != entry) {
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
@@ -397,9 +397,9 @@ public class ActionEntry {
 				opcode = NetOpcodes.action1003;
 			}
 			if (opcode != null) {
-				UiHelpers entityNode = (UiHelpers) client.entityTable.lookup(id);
+				UiHelpers entityNode = (UiHelpers) client.npcTable.get(id);
 				if (null != entityNode) {
-					NpcEntity npc = (NpcEntity) entityNode.entity;
+					NpcEntity npc = (NpcEntity) entityNode.payload;
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
 					client.crosshairState = 913500486;
@@ -458,7 +458,7 @@ public class ActionEntry {
 			}
 			
 			if (action == 15) {
-				ResourceEntry entry = client.entries[id];
+				ResourceEntry entry = client.players[id];
 				if (null != entry) {
 					client.crosshairX = baseX * 698811665;
 					client.crosshairY = baseY * -783522513;
@@ -611,7 +611,7 @@ public class ActionEntry {
 	 */
 	public static void openHost(int i, int i1) {
 		try {
-			ScriptHost.forType(3, i).run(-742032000);
+			FlagSlot.lookupOrCreate(3, i).queueForRecycle(-742032000);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.a(" + ')');
 		}

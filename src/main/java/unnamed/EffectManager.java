@@ -12,19 +12,19 @@ public class EffectManager {
 
 	static final int ANGLE_QUARTER = 4096;
 
-	public static OutputBuffer scene;
+	public static DelayedFilter scene;
 
 	static int queueSize = 0;
 
 	public static boolean awaitingReply = false;
 
-	static Mixer savedBuffer;
+	static MidiSynthesizer savedBuffer;
 
 	static Projectile[] queue = new Projectile[50];
 
 	static final int NO_ID = 0;
 
-	static AudioResampler mixer;
+	static AudioMixer3 mixer;
 
 	static final int MAX_QUEUE_SIZE = 50;
 
@@ -37,7 +37,7 @@ public class EffectManager {
 	static CameraPath pendingCameraPath = null;
 	public static int targetKey = 1507235621;
 	static public int stampBase = 1411125515;
-	static PendingMessage activeMessage;
+	static MusicRequest activeMessage;
 
 	/// <summary>
 	/// 	 清空投射物队列
@@ -54,12 +54,12 @@ public class EffectManager {
 		// Output is configured before the mixers are created, and the resampler is built last
 		// because it reads AudioMixer.sampleRate. scene must exist before setStream is called.
 		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(1406905711) == 1, CHANNEL_PAIR);
-		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
-		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 1134575853);
-		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
-		scene = new OutputBuffer();
-		Widget3D.sharedLookup.setStream(scene);
-		mixer = new AudioResampler(22050, AudioMixer.sampleRate);
+		SpriteDef.loader = AudioMixer.create(TextUtil3.canvas, 0, 22050);
+		FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(null, 298158411), 1134575853);
+		Widget3D.sharedLookup = AudioMixer.create(TextUtil3.canvas, 1, 2048);
+		scene = new DelayedFilter();
+		Widget3D.sharedLookup.setSink(scene);
+		mixer = new AudioMixer3(22050, AudioMixer.sampleRate);
 		FloorTileTable.clearSpriteCache((byte) -68);
 	}
 
@@ -75,11 +75,11 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	复制缓冲区
-	static Mixer copyBuffer(Mixer source) {
+	static MidiSynthesizer copyBuffer(MidiSynthesizer source) {
 		// A null source yields a fresh mixer. Either way the same control setting is applied to
 		// the result.
-		Mixer copy = (source == null) ? new Mixer() : new Mixer(source);
-		copy.setControl(9, 128, (short) -4833);
+		MidiSynthesizer copy = (source == null) ? new MidiSynthesizer() : new MidiSynthesizer(source);
+		copy.setChannelControl(9, 128, (short) -4833);
 		return copy;
 	}
 
@@ -164,31 +164,31 @@ public class EffectManager {
 		// kept.
 		AudioTeardown.run((byte) 69);
 		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(1710345084) == 1, CHANNEL_PAIR);
-		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
-		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 479195271);
-		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
-		Widget3D.sharedLookup.setStream(scene);
+		SpriteDef.loader = AudioMixer.create(TextUtil3.canvas, 0, 22050);
+		FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(null, 298158411), 479195271);
+		Widget3D.sharedLookup = AudioMixer.create(TextUtil3.canvas, 1, 2048);
+		Widget3D.sharedLookup.setSink(scene);
 	}
 
 	/// <summary>
 	/// 	驱动两个音频输出
 	public static void closeAudioStreams() {
-		if (null != AudioDevice.mainOutput) {
-			AudioDevice.mainOutput.tick();
+		if (null != SpriteDef.loader) {
+			SpriteDef.loader.pump();
 		}
 		if (null != Widget3D.sharedLookup) {
-			Widget3D.sharedLookup.tick();
+			Widget3D.sharedLookup.pump();
 		}
 	}
 
 	/// <summary>
 	/// 	驱动两个音频输出
 	public static void closeAudioStreamsB() {
-		if (null != AudioDevice.mainOutput) {
-			AudioDevice.mainOutput.tick();
+		if (null != SpriteDef.loader) {
+			SpriteDef.loader.pump();
 		}
 		if (null != Widget3D.sharedLookup) {
-			Widget3D.sharedLookup.tick();
+			Widget3D.sharedLookup.pump();
 		}
 	}
 
@@ -197,13 +197,13 @@ public class EffectManager {
 	public static void setTargetState(int effectId, int volume, int duration) {
 		// If the requested track matches a message that is already loaded and ready, it plays at
 		// once. The message is consumed and a -1 state report is sent.
-		if (null != activeMessage && activeMessage.isReady((byte) 91) && effectId == 1138900317 * activeMessage.id) {
+		if (null != activeMessage && activeMessage.isFinished((byte) 91) && effectId == 1138900317 * activeMessage.trackId) {
 			PendingPlayer.start(activeMessage, volume, 2009189897);
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
 			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -682398289);
-			request.buffer.writeInt(-1, 1184663311);
+			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, 581913120);
 		} else {
 			// Volume is scaled by the stream level out of 256. For example, 200 * 128 >> 8 = 100.
@@ -227,13 +227,13 @@ public class EffectManager {
 	/// <summary>
 	/// 	 切换目标（另一入口）
 	public static void setTargetStateAlt(int effectId, int volume, int duration) {
-		if (null != activeMessage && activeMessage.isReady((byte) -49) && effectId == 1138900317 * activeMessage.id) {
+		if (null != activeMessage && activeMessage.isFinished((byte) -49) && effectId == 1138900317 * activeMessage.trackId) {
 			PendingPlayer.start(activeMessage, volume, 1979265212);
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
 			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -407023299);
-			request.buffer.writeInt(-1, 1184663311);
+			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, 2036206577);
 		} else {
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
@@ -283,7 +283,7 @@ public class EffectManager {
 	/// 	按与镜头路径的距离设置淡化强度
 	static void applyCameraFog() {
 		if (null != activeCameraPath) {
-			Vector3 source = Vector3.obtainCopy(ObjectDefinition5.sharedStore.getTransform().translation);
+			Vector3 source = Vector3.obtainCopy(ObjectDefinition5.sharedStore.getSnapshot().stateB);
 			PackedPosition position = client.scene.getBase((byte) 1);
 			// The player's local translation plus the world origin shifted by 9 gives an absolute
 			// position comparable with the camera path.
@@ -312,11 +312,11 @@ public class EffectManager {
 	/// <summary>
 	/// 	驱动两个音频输出
 	public static void closeAudioStreamsC() {
-		if (null != AudioDevice.mainOutput) {
-			AudioDevice.mainOutput.tick();
+		if (null != SpriteDef.loader) {
+			SpriteDef.loader.pump();
 		}
 		if (null != Widget3D.sharedLookup) {
-			Widget3D.sharedLookup.tick();
+			Widget3D.sharedLookup.pump();
 		}
 	}
 
@@ -331,11 +331,11 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	 挂接音频流
-	static void attachStream(boolean isShared, Mixer target) {
+	static void attachStream(boolean isShared, MidiSynthesizer target) {
 		// The target is always attached. The stores are set up only for shared use.
-		AudioDevice.mainOutput.setStream(target);
+		SpriteDef.loader.setSink(target);
 		if (isShared) {
-			HostResolver.initStores(GraphicsIds.archive, ModelIds.archive, AnimIds.archive, target, AudioDevice.mainOutput, (byte) 10);
+			HostResolver.initStores(GraphicsIds.archive, ModelIds.archive, AnimIds.archive, target, SpriteDef.loader, (byte) 10);
 		}
 	}
 
@@ -350,15 +350,15 @@ public class EffectManager {
 	/// 	发送状态请求并创建待处理消息
 	public static void openMessage(int effectLimit) {
 		NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -1089115917);
-		request.buffer.writeInt(-1, 1184663311);
+		request.buffer.writeIntBEE(-1, 1184663311);
 		client.connection.queuePacket(request, -70036874);
 		// The state report goes out before the new message replaces any earlier one.
-		activeMessage = new PendingMessage(SoundIds.archive, effectLimit);
+		activeMessage = new MusicRequest(SoundIds.archive, effectLimit);
 	}
 
 	/// <summary>
 	/// 	 播放消息；为空时停止播放
-	public static void playSoundEvent(PendingMessage message, int gain) {
+	public static void playSoundEvent(MusicRequest message, int gain) {
 		// A null message stops playback. The gain is scaled the same way as in setTargetState.
 		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 		if (message == null) {
@@ -371,7 +371,7 @@ public class EffectManager {
 
 	/// <summary>
 	/// 	 播放消息（另一入口）
-	public static void playSoundEventAlt(PendingMessage message, int gain) {
+	public static void playSoundEventAlt(MusicRequest message, int gain) {
 		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 		if (message == null) {
 			PlaybackControl.stop((byte) 1);
@@ -384,11 +384,11 @@ public class EffectManager {
 	/// <summary>
 	/// 	驱动两个音频输出
 	public static void closeAudioStreamsD() {
-		if (null != AudioDevice.mainOutput) {
-			AudioDevice.mainOutput.tick();
+		if (null != SpriteDef.loader) {
+			SpriteDef.loader.pump();
 		}
 		if (null != Widget3D.sharedLookup) {
-			Widget3D.sharedLookup.tick();
+			Widget3D.sharedLookup.pump();
 		}
 	}
 
@@ -418,7 +418,7 @@ public class EffectManager {
 						projectile.delay += projectile.effect.getLength() * 1459454939;
 					} else if (projectile.usesLoader(-2113220406) && (null == projectile.loader || null == projectile.sample)) {
 						if (projectile.loader == null) {
-							projectile.loader = ModelLoader.load(ModelIds.archive, -1815264107 * projectile.id);
+							projectile.loader = VorbisSample.load(ModelIds.archive, -1815264107 * projectile.id);
 						}
 						if (null == projectile.loader) {
 							continue;
@@ -444,8 +444,8 @@ public class EffectManager {
 								// becomes 1536. Bits 16-23 and 8-15 are tile X and Z, and bits
 								// 24-25 are the plane.
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
-								int sizeOffset = ObjectDefinition5.sharedStore.getSize((byte) 88) << 8;
-								Vector3 targetLocation = ObjectDefinition5.sharedStore.getTransform().translation;
+								int sizeOffset = ObjectDefinition5.sharedStore.getFacing((byte) 88) << 8;
+								Vector3 targetLocation = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 								// Adding 256 moves the tile coordinate to the tile's centre, since
 								// a tile is 512 units wide. sizeOffset then moves the listener
 								// reference by half the player's size.
@@ -478,7 +478,7 @@ public class EffectManager {
 									// 2π) converts them to a 16384-per-turn angle. The & 0x3FFF
 									// wraps the result into 0..16383, the same unit the camera yaw
 									// uses here.
-									int angle = -(Angles.cameraYaw *
+									int angle = -(NumericDefinition.sceneX *
 											-
 													6418453) - (int) (Math.atan2((double) deltaX, (double) deltaY) * 2607.5945876176133) - 4096 & 0x3FFF;
 									// The angle is folded so that 8192..16383 mirrors back onto
@@ -512,23 +512,23 @@ public class EffectManager {
 						if (realVolume > 0) {
 							if (1 == projectile.type) {
 								Object placeholder = null;
-								projectile.stream = projectile.effect.toSample().resample(mixer).createStream(projectile.rate *
+								projectile.stream = projectile.effect.toChunk().readFromBuffer(mixer).getComponentAt(projectile.rate *
 										-
 												1449975715, realVolume, pan);
 							} else if (projectile.usesLoader(-2114617711)) {
-								projectile.stream = projectile.sample.createStream(-1449975715 *
+								projectile.stream = projectile.sample.getComponentAt(-1449975715 *
 										projectile.rate, realVolume, pan);
 							}
 							// The stored loop count is reduced by one before it is passed to the
 							// stream.
-							projectile.stream.setLoops(projectile.loops * -1754562249 - 1, (byte) 24);
-							scene.addStream(projectile.stream);
+							projectile.stream.setLoopCount(projectile.loops * -1754562249 - 1, (byte) 24);
+							scene.addChild(projectile.stream);
 						}
 					}
 				} else {
 					flag = true;
 				}
-			} else if (!projectile.stream.isActive((short) -5362)) {
+			} else if (!projectile.stream.isLinkedChecked((short) -5362)) {
 				flag = true;
 			}
 			if (flag) {
@@ -557,7 +557,7 @@ public class EffectManager {
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, -1893393455);
-			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
+			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, -473280333);
 			targetKey = 1507235621;
 		}
@@ -605,7 +605,7 @@ public class EffectManager {
 				if (def.hasShadow) {
 					OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, 830249158);
 				} else {
-					ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1842025105);
+					queueProjectile(spriteId, variant, 0, alpha, scale);
 				}
 			}
 		} else {
@@ -639,7 +639,7 @@ public class EffectManager {
 					}
 				}
 			}
-			Vector3 worldPos = target.getTransform().translation;
+			Vector3 worldPos = target.getSnapshot().stateB;
 			int tileX = (int) worldPos.posX - 256 >> 9;
 			int tileZ = (int) worldPos.posZ - 256 >> 9;
 			int position = ObjectDefinition5.sharedStore == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
@@ -683,7 +683,7 @@ public class EffectManager {
 				if (def.hasShadow) {
 					OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1372113439);
 				} else {
-					ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1223878892);
+					queueProjectile(spriteId, variant, 0, alpha, scale);
 				}
 			}
 		} else {
@@ -714,7 +714,7 @@ public class EffectManager {
 					}
 				}
 			}
-			Vector3 worldPos = target.getTransform().translation;
+			Vector3 worldPos = target.getSnapshot().stateB;
 			int tileX = (int) worldPos.posX - 256 >> 9;
 			int tileZ = (int) worldPos.posZ - 256 >> 9;
 			int position = ObjectDefinition5.sharedStore == target ? 0 : flags + ((tileZ << 8) + ((tileX << 16) + (target.plane << 24)));
@@ -748,7 +748,7 @@ public class EffectManager {
 		if (def.hasShadow) {
 			OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1014323553);
 		} else {
-			ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1657126851);
+			queueProjectile(spriteId, variant, 0, alpha, scale);
 		}
 	}
 
@@ -778,7 +778,7 @@ public class EffectManager {
 		if (def.hasShadow) {
 			OperandDecoder.createTemporaryObject(spriteId, variant, 0, alpha, false, scale, -1768926524);
 		} else {
-			ModelRenderer.renderSprite(spriteId, variant, 0, alpha, scale, 1464657672);
+			queueProjectile(spriteId, variant, 0, alpha, scale);
 		}
 	}
 
@@ -808,7 +808,7 @@ public class EffectManager {
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(-231833611) && !hasPendingEvents(487691369)) {
 			savedBuffer = ImageData.capture(1078235428);
 			ResourceLoader.release(26193000);
-			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), -216183566);
+			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), -216183566);
 		}
 		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
 		CommandSender.send(-1, 255, -748422157);
@@ -827,7 +827,7 @@ public class EffectManager {
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(891946978) && !hasPendingEvents(487691369)) {
 			savedBuffer = ImageData.capture(1998349791);
 			ResourceLoader.release(1784513329);
-			SequencerHost.install(true, SequencerFactory.create(savedBuffer, 298158411), 1121426030);
+			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), 1121426030);
 		}
 		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
 		CommandSender.send(-1, 255, -443627304);
@@ -889,7 +889,7 @@ public class EffectManager {
 		// A projectile that has already started is detached from scene. One that is still waiting
 		// has its delay forced to the minimum value so that the update loop drops it.
 		if (projectile.stream != null) {
-			scene.removeStream(projectile.stream);
+			scene.detachChild(projectile.stream);
 		} else {
 			projectile.delay = Integer.MIN_VALUE;
 		}
@@ -899,7 +899,7 @@ public class EffectManager {
 	/// 	移除投射物（另一入口）
 	public static void removeProjectileAlt(Projectile projectile) {
 		if (projectile.stream != null) {
-			scene.removeStream(projectile.stream);
+			scene.detachChild(projectile.stream);
 		} else {
 			projectile.delay = Integer.MIN_VALUE;
 		}
@@ -925,7 +925,7 @@ public class EffectManager {
 						projectile.delay += projectile.effect.getLength() * 1459454939;
 					} else if (projectile.usesLoader(-2129342740) && (null == projectile.loader || null == projectile.sample)) {
 						if (projectile.loader == null) {
-							projectile.loader = ModelLoader.load(ModelIds.archive, -1815264107 * projectile.id);
+							projectile.loader = VorbisSample.load(ModelIds.archive, -1815264107 * projectile.id);
 						}
 						if (null == projectile.loader) {
 							continue;
@@ -944,8 +944,8 @@ public class EffectManager {
 							int targetEntityIndex = -1626548425 * projectile.position >> 24 & 0x3;
 							if (targetEntityIndex == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 								int effectDistance = (-1626548425 * projectile.position & 0xFF) << 9;
-								int sizeOffset = ObjectDefinition5.sharedStore.getSize((byte) 102) << 8;
-								Vector3 targetLocation = ObjectDefinition5.sharedStore.getTransform().translation;
+								int sizeOffset = ObjectDefinition5.sharedStore.getFacing((byte) 102) << 8;
+								Vector3 targetLocation = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 								int deltaX = 256 + ((-1626548425 * projectile.position >> 16 & 0xFF) << 9) - (int) targetLocation.posX + sizeOffset;
 								int deltaY = sizeOffset + (256 + ((projectile.position * -1626548425 >> 8 & 0xFF) << 9) - (int) targetLocation.posZ);
 								int effectiveDistance = Math.abs(deltaX) + Math.abs(deltaY) - 512;
@@ -962,7 +962,7 @@ public class EffectManager {
 									int candidateDistance = projectile.distance * -1150562231;
 								}
 								if (0 != deltaX || deltaY != 0) {
-									int angle = -(Angles.cameraYaw *
+									int angle = -(NumericDefinition.sceneX *
 											-
 													6418453) - (int) (Math.atan2((double) deltaX, (double) deltaY) * 2607.5945876176133) - 4096 & 0x3FFF;
 									if (angle > 8192) {
@@ -986,21 +986,21 @@ public class EffectManager {
 						if (realVolume > 0) {
 							if (1 == projectile.type) {
 								Object placeholder = null;
-								projectile.stream = projectile.effect.toSample().resample(mixer).createStream(projectile.rate *
+								projectile.stream = projectile.effect.toChunk().readFromBuffer(mixer).getComponentAt(projectile.rate *
 										-
 												1449975715, realVolume, pan);
 							} else if (projectile.usesLoader(-2098278216)) {
-								projectile.stream = projectile.sample.createStream(-1449975715 *
+								projectile.stream = projectile.sample.getComponentAt(-1449975715 *
 										projectile.rate, realVolume, pan);
 							}
-							projectile.stream.setLoops(projectile.loops * -1754562249 - 1, (byte) 64);
-							scene.addStream(projectile.stream);
+							projectile.stream.setLoopCount(projectile.loops * -1754562249 - 1, (byte) 64);
+							scene.addChild(projectile.stream);
 						}
 					}
 				} else {
 					flag = true;
 				}
-			} else if (!projectile.stream.isActive((short) -6892)) {
+			} else if (!projectile.stream.isLinkedChecked((short) -6892)) {
 				flag = true;
 			}
 			if (flag) {
@@ -1023,7 +1023,7 @@ public class EffectManager {
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, 1803265879);
-			netRequest.buffer.writeInt(targetKey * 888951635, 1184663311);
+			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, 985623239);
 			targetKey = 1507235621;
 		}
@@ -1051,12 +1051,12 @@ public class EffectManager {
 	/// 	初始化音频输出（另一入口）
 	public static void initAudioAlt() {
 		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(985526586) == 1, CHANNEL_PAIR);
-		AudioDevice.mainOutput = AudioMixer.createMixer(SoundBank.context, 0, 22050);
-		SequencerHost.install(true, SequencerFactory.create(null, 298158411), 643346565);
-		Widget3D.sharedLookup = AudioMixer.createMixer(SoundBank.context, 1, 2048);
-		scene = new OutputBuffer();
-		Widget3D.sharedLookup.setStream(scene);
-		mixer = new AudioResampler(22050, AudioMixer.sampleRate);
+		SpriteDef.loader = AudioMixer.create(TextUtil3.canvas, 0, 22050);
+		FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(null, 298158411), 643346565);
+		Widget3D.sharedLookup = AudioMixer.create(TextUtil3.canvas, 1, 2048);
+		scene = new DelayedFilter();
+		Widget3D.sharedLookup.setSink(scene);
+		mixer = new AudioMixer3(22050, AudioMixer.sampleRate);
 		FloorTileTable.clearSpriteCache((byte) 7);
 	}
 
@@ -1075,7 +1075,7 @@ public class EffectManager {
 		// The id is reported only while the message is still pending and not yet ready.
 		if (null != activeMessage && !activeMessage.isReady((byte) -48) && activeMessage.isPending(1954131255)) {
 			NetRequest req = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -2066298268);
-			req.buffer.writeInt(1138900317 * activeMessage.id, 1184663311);
+			req.buffer.writeIntBEE(1138900317 * activeMessage.id, 1184663311);
 			client.connection.queuePacket(req, -368293327);
 		}
 	}
@@ -1120,18 +1120,18 @@ public class EffectManager {
 	static final void notifyPlayerFrames(byte guard) {
 		try {
 			// Entities missing from the table are skipped.
-			for (int i = 0; i < -1691754509 * client.activeCount; i++) {
+			for (int i = 0; i < -1691754509 * client.npcCount; i++) {
 				if (guard != 0) {
 					throw new IllegalStateException();
 				}
-				int entityIndex = client.activeIndices[i];
-				LinkedNode node = (LinkedNode) client.entityTable.get(entityIndex);
+				int entityIndex = client.npcIndices[i];
+				UiHelpers node = (UiHelpers) client.npcTable.get(entityIndex);
 				if (node != null) {
 					if (guard != 0) {
 						return;
 					}
-					Geometry.refresh(
-							(NpcCharacter) node.value,
+					EntryStateTask.recenterEntity(
+							(NpcEntity) node.payload,
 							false,
 							-1434520303);
 				}

@@ -706,11 +706,11 @@ public final class ExpiringCache {
 
                 // The opener is created once and reused, and the call returns 0 until it reports
                 // the cache is open.
-                if (null == CacheBootstrap.opener) {
-                    CacheBootstrap.opener = new CacheOpener(CacheDirectory.root, CacheFiles.dataFile, CacheFiles.indexFile, CacheFiles.masterIndexFile);
+                if (null == ScriptState2.sharedRegistry) {
+                    ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, Registry.dataFile, Registry.indexFiles, Registry.masterIndexFile);
                 }
 
-                if (!CacheBootstrap.opener.isOpen((byte) 0)) {
+                if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
                     if (check == -31611219) {
                         while (true) ;
                     }
@@ -769,12 +769,12 @@ public final class ExpiringCache {
                     return sum / 4;
                 }
 
-                TitleLoader.titleVersion = 1754948583 * GameLoader.mainArchive.getVersion((byte) 74);
-                TitleLoader.musicVersion = -520345195 * GameLoader.sessionInfo.getVersion((byte) 66);
+                GameLoader.bytesTotal = 1754948583 * GameLoader.mainArchive.getRevision();
+                GameLoader.storedSize = -520345195 * GameLoader.sessionInfo.getRevision();
                 TitleSetup.prepare(GameLoader.mainArchive, 581016690);
                 int region = ScaleMode.sharedCache.regionOption.getIndex(-1767257935);
-                TitleLoader.trackLoader = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
-                Point3[] points = TitleLoader.trackLoader.getEntries(region, 1481005755);
+                GameLoader.manifest = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
+                Point3[] points = GameLoader.manifest.getFaces(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
                 // empty too, tracks stays null.
                 if (0 == points.length) {
@@ -782,15 +782,15 @@ public final class ExpiringCache {
                         while (true) ;
                     }
 
-                    points = TitleLoader.trackLoader.getEntries(0, 1673245859);
+                    points = GameLoader.manifest.getFaces(0, 1673245859);
                 }
 
                 ComponentFactory factory = new ComponentFactory(GameLoader.mainArchive, Slot.cacheKy);
                 if (points.length > 0) {
-                    TitleLoader.tracks = new BitStateAccess[points.length];
+                    GameLoader.chunks = new BitStateAccess[points.length];
 
-                    for (int index = 0; index < TitleLoader.tracks.length; ++index) {
-                        TitleLoader.tracks[index] = new ConnectionHost(TitleLoader.trackLoader.get(113430971 * points[index].x, -2145258283), -655757547 * points[index].y, points[index].z * -1073732981, factory);
+                    for (int index = 0; index < GameLoader.chunks.length; ++index) {
+                        GameLoader.chunks[index] = new DefinitionIndex(GameLoader.manifest.loadDefinition(113430971 * points[index].x, -2145258283), -655757547 * points[index].y, points[index].z * -1073732981, factory);
                     }
                 }
             }
@@ -800,12 +800,12 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                AssetQueue.assetLoader = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, FontList.getAll(-1586070248));
+                GameLoader.fontCache = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
-                amount = AssetQueue.assetLoader.getLoadedCount(1246939667);
-                int total = AssetQueue.assetLoader.getTotalCount(-1300854008);
+                amount = GameLoader.fontCache.countEntries(1246939667);
+                int total = GameLoader.fontCache.getSlotCount(-1300854008);
                 // This returns a percentage only while assets are outstanding. Since amount is
                 // below total here, total is at least 1 whenever amount is not negative.
                 if (amount < total) {
@@ -822,31 +822,31 @@ public final class ExpiringCache {
                     throw new IllegalStateException();
                 }
 
-                if (null != TitleLoader.tracks) {
+                if (null != GameLoader.chunks) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
-                    if (TitleLoader.tracks.length > 0) {
+                    if (GameLoader.chunks.length > 0) {
                         if (check == -31611219) {
                             while (true) ;
                         }
 
-                        if (TitleLoader.tracks[0].getProgress(-2101952193) < 100) {
+                        if (GameLoader.chunks[0].getPercent(-2101952193) < 100) {
                             return 0;
                         }
 
-                        if (TitleLoader.tracks.length > 1) {
+                        if (GameLoader.chunks.length > 1) {
                             if (check == -31611219) {
                                 while (true) ;
                             }
 
-                            if (TitleLoader.trackLoader.hasMultiple(1475581710)) {
+                            if (GameLoader.manifest.isValid(1475581710)) {
                                 if (check == -31611219) {
                                     throw new IllegalStateException();
                                 }
 
-                                if (TitleLoader.tracks[1].getProgress(-2068648077) < 100) {
+                                if (GameLoader.chunks[1].getPercent(-2068648077) < 100) {
                                     if (check == -31611219) {
                                         throw new IllegalStateException();
                                     }
@@ -858,9 +858,9 @@ public final class ExpiringCache {
                     }
                 }
 
-                AssetQueue.assetLoader.attach(client.fonts, (byte) 7);
-                TitleScreen.init(SceneHolder.sharedBuffer, -2047015694);
-                ClientStage.setState(16, 1169891524);
+                GameLoader.fontCache.reloadAll(client.decoder, (byte) 7);
+                RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -2047015694);
+                PoolCounter.updateCycleState(16, 1169891524);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHES) {
@@ -918,7 +918,7 @@ public final class ExpiringCache {
 
                         // Each archive adds its percentage scaled by its weight, and the stage is
                         // complete only when the weighted total reaches exactly 100.
-                        amount += SpotEffect.models[index].getLoadPercent(-413533978) * TitleLoader.archiveWeights[index] / 100;
+                        amount += SpotEffect.models[index].getLoadPercent(-413533978) * GameLoader.weights[index] / 100;
                     }
                 }
 
@@ -930,19 +930,19 @@ public final class ExpiringCache {
                     // The first progress seen in this stage is recorded, and the bar is rescaled
                     // from that point. With a start of 40 and a current 70, it shows 100 * 30 / 60
                     // = 50.
-                    if (-550524211 * TitleLoader.startProgress < 0) {
+                    if (-550524211 * GameLoader.baseline < 0) {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        TitleLoader.startProgress = amount * 1422676485;
+                        GameLoader.baseline = amount * 1422676485;
                     }
 
-                    return 100 * (amount - TitleLoader.startProgress * -550524211) / (100 - TitleLoader.startProgress * -550524211);
+                    return 100 * (amount - GameLoader.baseline * -550524211) / (100 - GameLoader.baseline * -550524211);
                 }
 
-                Widget.setSpriteArchive(ObjectDef.archive, -2017652217);
-                AssetQueue.assetLoader = new CacheIndex(ObjectDef.archive, Slot.cacheKy, FontList.getAll(-1586070248));
+                Context.loadConfigSettings(ObjectDef.archive, -2017652217);
+                GameLoader.fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
@@ -952,7 +952,7 @@ public final class ExpiringCache {
 
                 // Nothing happens until this config group is available. A null result returns 0
                 // and the stage is retried.
-                byte[] data = GameLoader.textureArchive.readGroup(ConfigGroups.kindFour.groupId * -2064732623, 1199833283);
+                byte[] data = GameLoader.textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 1199833283);
                 if (data == null) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
@@ -961,9 +961,9 @@ public final class ExpiringCache {
                     return 0;
                 }
 
-                ConfigTable.loadDefaults(data, (byte) 55);
-                SoundSystem.initSound(738637779);
-                ClientStage.setState(9, -99767378);
+                ObjectDefinition5.decodeConfig(data, (byte) 55);
+                LocSpawner.initSound(738637779);
+                PoolCounter.updateCycleState(9, -99767378);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
@@ -971,12 +971,12 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                AudioHolder.player = new AudioPlayer(HashUtil.keyCache);
-                ClientEvents.registerPlayer(AudioHolder.player, -1447397981);
+                Definitions.sceneMaterial = new CursorBuffer(HashUtil.keyCache);
+                ScrollState.initSequence(Definitions.sceneMaterial, -1447397981);
             }
 
             if (ScriptOpcodeTable.STATE_PARSE_ARCHIVE == ScriptOps3.cachedState) {
-                amount = DownloadProgress.getPercent(-1929484685);
+                amount = NormalShadeFilter.getLoadProgress(-1929484685);
                 if (amount < 100) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
@@ -985,30 +985,30 @@ public final class ExpiringCache {
                     return amount;
                 }
 
-                ClientDefaults.load(GameLoader.textureArchive.readGroup(-2064732623 * ConfigGroups.kindOne.groupId, 1665179526), (byte) 91);
-                ConfigHolder.config = new ClientConfig(GameLoader.textureArchive);
-                LoginTheme.loginBackground = ConfigHolder.config.loginBackground;
-                LoginAudio.loginMusic = ConfigHolder.config.loginMusic;
+                DataWriter.setData(GameLoader.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1665179526), (byte) 91);
+                DefinitionDecoder.defaultFontStore = new MapRegionData(GameLoader.textureArchive);
+                ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
+                ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
                 // The default window size is applied only when both width and height are set,
                 // meaning neither is -1.
-                if (-1 != 1233037465 * ConfigHolder.config.defaultWidth) {
+                if (-1 != 1233037465 * DefinitionDecoder.defaultFontStore.width) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
-                    if (346980883 * ConfigHolder.config.defaultHeight != -1) {
+                    if (346980883 * DefinitionDecoder.defaultFontStore.height != -1) {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        client.defaultWidth = ConfigHolder.config.defaultWidth * 668786125;
-                        client.defaultHeight = ConfigHolder.config.defaultHeight * 477410675;
+                        client.mapWidth = DefinitionDecoder.defaultFontStore.width * 668786125;
+                        client.mapHeight = DefinitionDecoder.defaultFontStore.height * 477410675;
                     }
                 }
 
-                StructHolder.structs = new StructTable(GameLoader.textureArchive);
-                ConfigTables.configTable = new ConfigTable(GameLoader.textureArchive);
-                ScriptHolder.scripts = new ClientScripts(GameLoader.textureArchive);
+                PoolConfig.sharedBuffer = new ObjectDefinition4(GameLoader.textureArchive);
+                ScriptHelper.defaultCache = new ObjectDefinition5(GameLoader.textureArchive);
+                LinkPool.blockHasher = new BlockHasher(GameLoader.textureArchive);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
@@ -1018,12 +1018,12 @@ public final class ExpiringCache {
 
                 // While the configured preload model group is not ready, this returns 99 and no
                 // loaders are created.
-                if (-1 != -2021738583 * ConfigHolder.config.preloadGroup) {
+                if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId) {
                     if (check == -31611219) {
                         while (true) ;
                     }
 
-                    if (!ArrayCache.owner.isFileReady(ConfigHolder.config.preloadGroup * -2021738583, 0, -577797324)) {
+                    if (!ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -577797324)) {
                         if (check == -31611219) {
                             while (true) ;
                         }
@@ -1032,53 +1032,53 @@ public final class ExpiringCache {
                     }
                 }
 
-                client.textureProvider = new TextureProvider(GameLoader.materialArchive, GameLoader.fallbackArchive, ObjectDef.archive);
-                Configs.enumLoader = new EnumLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                StructLoaders.structLoader = new StructLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, StructHolder.structs);
-                LoginStatus.itemLoader = new ItemLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-                VarLoaders.varLoader = new VarLoader(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
-                Definitions.floorLoader = new FloorLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                OverlayHolder.overlayLoader = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                HitsplatLoader.invLoader = new InvLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-                HitsplatHolder.hitsplatLoader = new HitsplatLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-                HealthBarHolder.healthBarLoader = new HealthBarLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
-                ParamHolder.paramLoader = new ParamDefLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                AreaHolder.areaLoader = new AreaLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                LocHolder.locLoader = new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner);
-                client.world.setLocLoader(LocHolder.locLoader, -1697919989);
+                client.textureSource = new ModelLoader4(GameLoader.materialArchive, GameLoader.fallbackArchive, ObjectDef.archive);
+                SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
+                ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                DefinitionStore.paramTables = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+                MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ScriptHandler.ambient = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ResourceCache2.activeContext = new GameContext(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                DialogHandler.sharedNode = new ResourceCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                OverlayWidget2.mainFont = new ReferenceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ArrayCache.owner);
+                ImageTagNode.contextRef = new ConfigCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                Session.cacheHandle = new ObjectIds(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ScriptTask.sharedState = new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner);
+                CollisionFlags.mapLoader.assignLoader(ScriptTask.sharedState, -1697919989);
                 // This registers a separate LocDefLoader instance, not the one handed to
                 // client.world above.
                 CollisionFlags.mapLoader.assignLoader(new LocDefLoader(client.gameMode, Logger.LABEL, true, GameLoader.sharedArchive, ArrayCache.owner), -517888820);
-                SpriteAssets.objectLoader = new ObjectLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-                TextUtil2.resourceCache = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-                NpcHolder.npcLoader = new NpcLoader(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-                IndexHolder.indexLoader = new StructIndexLoader(client.gameMode, Logger.LABEL, true, Configs.enumLoader, ByteEnum.registry, ArrayCache.owner);
-                RendererRegistry.renderer = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
-                AnimationHolder.animationLoader = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, GameLoader.eventArchive);
-                IdkHolder.kitLoader = new KitLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                MapElementHolder.mapElementLoader = new MapElementLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                GraphicHolder.graphicLoader = new GraphicLoader(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
-                Definitions.spotLoader = new SpotLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
-                LabelHolder.labelLoader = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                VarpHolder.varpLoader = new VarpLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                AreaSpriteHolder.areaSpriteLoader = new AreaSpriteLoader(client.gameMode, Logger.LABEL, GameLoader.defaultArchive);
-                SequenceHolder.sequenceLoader = new SequenceLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                SkinHolder.skinLoader = new SkinLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                SystemInfo.cursorLoader = new CursorLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                Interfaces.dbRowLoader = new DbRowLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                DbTableHolder.dbTableLoader = new DbTableLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                InterfaceSystem.init(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
-                KeyBindings.load(Component2.sharedHandle, (byte) -63);
-                WorldMapHolder.worldMapLoader = new WorldMapLoader(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
-                MapAreaHolder.mapAreaLoader = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new MapAreaListener());
-                PlayerVars.varps = new VarpStore();
-                Startup.initTables(2075418243);
-                Animations.setLoader(AnimationHolder.animationLoader, 937056987);
-                Database.init(NameFormatter.resources, (byte) 0);
-                Models.init(ArrayCache.owner, client.textureProvider, -18797275);
-                Compression.setHuffman(new HuffmanCodec(GameLoader.archiveStore.getFile("huffman", "", (short) 4086)), -1914455963);
-                SessionTimer.start = TimeSource.current(737636213);
-                Platform.sharedHandle = new SystemInfo(true);
+                ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
+                ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
+                ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+                LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+                NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, GameLoader.eventArchive);
+                LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                LightingFilter.sharedCache = new ConfigCache2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ObjectRegistry.staticFields = new ResourceCache5(client.gameMode, Logger.LABEL, PendingRequest.pendingTask, ArrayCache.owner);
+                MaskTables.inputState = new EntryTable(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
+                TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, GameLoader.defaultArchive);
+                GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
+                ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -63);
+                TileOrientation.loader = new LoginStatus(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
+                NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new LoaderHelper());
+                VarpStore.varps = new VarpStore();
+                MapState.refreshClientFlags(2075418243);
+                FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
+                ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+                ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, -18797275);
+                LocManager.setActiveListener(new HuffmanCodec(GameLoader.archiveStore.readFileByName("huffman", "", (short) 4086)), -1914455963);
+                Metrics.shared = ModelDef.create(737636213);
+                CacheKey.helper = new ConnectionHelper(true);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
@@ -1086,8 +1086,8 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                int loaded = ConfigGroups.countReady(ObjectDef.archive, -1974639128) + AssetQueue.assetLoader.countLoaded(true, (byte) 7);
-                int total = TextUtil2.countRequired(1424097452) + AssetQueue.assetLoader.getTotalCount(-1300854008);
+                int loaded = Kind.countSetFlags(ObjectDef.archive, -1974639128) + GameLoader.fontCache.countLoadedEntries(true, (byte) 7);
+                int total = TextUtil2.getCount(1424097452) + GameLoader.fontCache.getSlotCount(-1300854008);
                 if (loaded < total) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
@@ -1098,7 +1098,7 @@ public final class ExpiringCache {
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-                LoaderLinks.link(StreamHelper.gameTimer, Definitions.floorLoader, OverlayHolder.overlayLoader, client.world.getLocLoader(1874157328), SpriteAssets.objectLoader, TextUtil2.resourceCache, PlayerVars.varps);
+                SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874157328), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
@@ -1108,32 +1108,32 @@ public final class ExpiringCache {
 
                 // These arrays are sized from the varp and label counts read back through their
                 // factors. The varp loaders must exist, which CREATE_LOADERS provides.
-                VarCache.scratch = new int[-298147343 * VarpHolder.varpLoader.count];
-                HealthBarLoader.transmitFlags = new boolean[VarpHolder.varpLoader.count * -298147343];
-                LabelStore.labels = new String[1517652595 * LabelHolder.labelLoader.count];
+                SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
+                ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
+                PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
 
-                for (int index = 0; index < -298147343 * VarpHolder.varpLoader.count; ++index) {
+                for (int index = 0; index < -298147343 * DefinitionDecoder3.defaultTemplate.size; ++index) {
                     if (check == -31611219) {
                         while (true) ;
                     }
 
                     // Varps of type 0 are marked for transmit and counted, and every scratch slot
                     // starts at -1.
-                    if (VarpHolder.varpLoader.get(index, (byte) 7).type * -1592013777 == 0) {
-                        HealthBarLoader.transmitFlags[index] = true;
-                        client.transmitCount += 1948422331;
+                    if (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).count * -1592013777 == 0) {
+                        ReferenceCache.flags[index] = true;
+                        client.preferenceCount += 1948422331;
                     }
 
-                    VarCache.scratch[index] = -1;
+                    SizedValue.scratch[index] = -1;
                 }
 
-                Preloader.finish(-1930696599);
-                GameLoader.cacheArchive.setCaching(false, true, 2108972881);
-                ResourceStreamer.cacheHolder.setCaching(true, true, 1937431052);
-                ObjectDef.archive.setCaching(true, true, 2057485532);
-                Slot.cacheKy.setCaching(true, true, 2109118027);
-                GameLoader.archiveStore.setCaching(true, true, 2131437084);
-                client.loaded = true;
+                ScriptOps3.resetState(-1930696599);
+                GameLoader.cacheArchive.clearCaches(false, true, 2108972881);
+                ResourceStreamer.cacheHolder.clearCaches(true, true, 1937431052);
+                ObjectDef.archive.clearCaches(true, true, 2057485532);
+                Slot.cacheKy.clearCaches(true, true, 2109118027);
+                GameLoader.archiveStore.clearCaches(true, true, 2131437084);
+                client.ready = true;
             }
 
             if (ScriptOpcodeTable.STATE_CHECK_FILES == ScriptOps3.cachedState) {
@@ -1141,7 +1141,7 @@ public final class ExpiringCache {
                     throw new IllegalStateException();
                 }
 
-                if (!InterfaceLoader.load(ConfigHolder.config.rootInterface * -1404397143, null, (byte) 30)) {
+                if (!HostResolver.initSlot(DefinitionDecoder.defaultFontStore.minLevel * -1404397143, null, (byte) 30)) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
@@ -1153,19 +1153,19 @@ public final class ExpiringCache {
 
                 // The interface is ready only when every type-5 widget with a sprite id other than
                 // -1 has its sprite file loaded. Until then this returns 0.
-                for (int index = 0; index < Interfaces.spriteCache[ConfigHolder.config.rootInterface * -1404397143].widgets.length; ++index) {
-                    Widget widget = Interfaces.spriteCache[ConfigHolder.config.rootInterface * -1404397143].widgets[index];
+                for (int index = 0; index < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray.length; ++index) {
+                    Context widget = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray[index];
                     if (5 == -1318990269 * widget.type) {
                         if (check == -31611219) {
                             while (true) ;
                         }
 
-                        if (323682591 * widget.spriteId != -1) {
+                        if (323682591 * widget.modelId != -1) {
                             if (check == -31611219) {
                                 throw new IllegalStateException();
                             }
 
-                            if (!ObjectDef.archive.isFileReady(323682591 * widget.spriteId, 0, -946447540)) {
+                            if (!ObjectDef.archive.isFileAvailable(323682591 * widget.modelId, 0, -946447540)) {
                                 if (check == -31611219) {
                                     throw new IllegalStateException();
                                 }
@@ -1186,7 +1186,7 @@ public final class ExpiringCache {
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_RESET_WORLD) {
-                GameFrame.refresh(true, 475802538);
+                WorldSwitchTask.resetWorldState(true, 475802538);
             }
 
             if (ScriptOpcodeTable.STATE_FINISH == ScriptOps3.cachedState) {
@@ -1197,25 +1197,25 @@ public final class ExpiringCache {
                 // The title worker is stopped and its thread joined before the shared title
                 // objects are nulled, so the thread is not using them when they go. An interrupted
                 // join returns 0 and the stage is retried.
-                TitleWorker.task.stop((byte) 112);
+                GameLoader.player.finish((byte) 112);
 
                 try {
-                    TitleLoader.loaderThread.join();
+                    GameLoader.loaderThread.join();
                 } catch (InterruptedException interrupted) {
                     return 0;
                 }
 
-                TitleWorker.task = null;
-                TitleLoader.loaderThread = null;
+                GameLoader.player = null;
+                GameLoader.loaderThread = null;
                 GameLoader.mainArchive = null;
                 GameLoader.sessionInfo = null;
-                TitleLoader.trackLoader = null;
-                TitleLoader.tracks = null;
-                TitleCleanup.run(-2115153236);
+                GameLoader.manifest = null;
+                GameLoader.chunks = null;
+                NameHolder.clearAll(-2115153236);
                 boolean safeMode;
-                // The option is read before it is set to 1 below, so client.safeMode reflects the
+                // The option is read before it is set to 1 below, so client.skipLoad reflects the
                 // value from before this run's write.
-                if (ScaleMode.sharedCache.safeModeOption.getValue((byte) -59) == 1) {
+                if (ScaleMode.sharedCache.primarySetting.getValue((byte) -59) == 1) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
@@ -1223,54 +1223,54 @@ public final class ExpiringCache {
                     safeMode = true;
                 } else safeMode = false;
 
-                client.safeMode = safeMode;
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.safeModeOption, 1, 1231521745);
-                if (client.safeMode) {
-                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.audioOption, 0, 93259371);
-                } else if (ScaleMode.sharedCache.audioOption.active) {
+                client.skipLoad = safeMode;
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1231521745);
+                if (client.skipLoad) {
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 93259371);
+                } else if (ScaleMode.sharedCache.camera.active) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
                     // Audio is switched off for a reported maximum memory from 1 to 511. A reading
                     // of 0 leaves the audio setting as it is.
-                    if (Platform.sharedHandle.maxMemory * -853545933 < 512) {
+                    if (CacheKey.helper.count * -853545933 < 512) {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        if (Platform.sharedHandle.maxMemory * -853545933 != 0) {
+                        if (CacheKey.helper.count * -853545933 != 0) {
                             if (check == -31611219) {
                                 throw new IllegalStateException();
                             }
 
-                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.audioOption, 0, 1745518968);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 1745518968);
                         }
                     }
                 }
 
-                Sound.apply(-1357361472);
-                if (client.safeMode) {
+                StringUtil.uploadClientLog(-1357361472);
+                if (client.skipLoad) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
-                    MusicPlayer.setVolume(0, false, -506297892);
+                    RenderMode.openFrame(0, false, -506297892);
                 } else {
-                    MusicPlayer.setVolume(ScaleMode.sharedCache.audioOption.getLevel(-2001849331), false, 1819991048);
+                    RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-2001849331), false, 1819991048);
                 }
 
-                WindowManager.setMode(ScaleMode.sharedCache.displayOption.getIndex(1621789629), -1, -1, false, 1763139346);
-                AssetQueue.assetLoader.attach(client.fonts, (byte) 31);
-                TitleScreen.init(SceneHolder.sharedBuffer, -1732697895);
-                LoginBackground.load(SceneHolder.sharedBuffer, ObjectDef.archive, -1428595398);
-                EventQueue.flush(Definitions.startupEvents, 295449755);
+                ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(1621789629), -1, -1, false, 1763139346);
+                GameLoader.fontCache.reloadAll(client.decoder, (byte) 31);
+                RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1732697895);
+                ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1428595398);
+                ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
             }
 
             // Each stage block that is still waiting returns its own percentage before this line.
             // Only a stage that has finished reaches LoadTracker.advance, so an unfinished stage
             // runs again on the next call.
-            return LoadTracker.advance((byte) 0);
+            return GameLoader.nextState();
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.l(" + ')');
         }

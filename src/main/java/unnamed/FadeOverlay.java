@@ -41,16 +41,16 @@ public class FadeOverlay extends TextureOperation {
 
 	public static final void startFade(int token) {
 		try {
-			if (client.fadeActive) {
+			if (client.cameraFadeActive) {
 				// An active fade is left unchanged.
 				if (token >= 807244007) {
 					throw new IllegalStateException();
 				}
 			} else {
 				// fadeLevel moves halfway toward 12: 0 becomes 6, and 6 becomes 9.
-				client.fadeLevel += (12.0F - client.fadeLevel) / 2.0F;
-				client.fadeDirty = true;
-				client.fadeActive = true;
+				client.cameraFade += (12.0F - client.cameraFade) / 2.0F;
+				client.cameraFadeChanged = true;
+				client.cameraFadeActive = true;
 			}
 
 		} catch (RuntimeException e) {

@@ -268,7 +268,7 @@ public class FileChooserTask implements Runnable {
 				if (dummy == 3)
 					throw new IllegalStateException();
 				if (null != Viewport.projection) {
-					PlayerPosition pos = client.scene.getBase((byte) 1);
+					PackedPosition pos = client.scene.getBase((byte) 1);
 					Deque rasterProps = rasterProvider.getTransform();
 					rasterProvider.setProjection(Viewport.projection);
 					rasterProvider.setView(Viewport.view);
@@ -778,12 +778,12 @@ public class FileChooserTask implements Runnable {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											TargetDefinition selected;
-											if (LoginStatus.selectedId * -1282508187 != -1) {
+											if (client.selectedId * -1282508187 != -1) {
 												if (dummy == 3)
 													while (true) {
 													}
 												selected = SelectionHandler.definitions
-														.get(LoginStatus.selectedId * -1282508187, (byte) 18);
+														.get(client.selectedId * -1282508187, (byte) 18);
 											} else
 												selected = null;
 											// Items offer the target option only when flag bit 1
@@ -799,7 +799,7 @@ public class FileChooserTask implements Runnable {
 													// If the item's parameter for the selected id still
 													// equals its default, the item is not a valid target
 													// and the option is left out.
-													if (definition.getParam(-1282508187 * LoginStatus.selectedId,
+													if (definition.getParam(-1282508187 * client.selectedId,
 															selected.defaultValue * -433299065,
 															-263131810) == -433299065 * selected.defaultValue)
 														break targetOption;
@@ -830,7 +830,7 @@ public class FileChooserTask implements Runnable {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											int order = 0;
-											int optionColor = client.optionColor * 1871781073;
+											int optionColor = client.defaultOptionValue * 1871781073;
 											if (index == 0) {
 												if (dummy == 3)
 													throw new IllegalStateException();
@@ -905,18 +905,18 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											throw new IllegalStateException();
 										TargetDefinition selected;
-										if (-1 != -1282508187 * LoginStatus.selectedId) {
+										if (-1 != -1282508187 * client.selectedId) {
 											if (dummy == 3)
 												throw new IllegalStateException();
 											selected = SelectionHandler.definitions
-													.get(-1282508187 * LoginStatus.selectedId, (byte) -50);
+													.get(-1282508187 * client.selectedId, (byte) -50);
 										} else
 											selected = null;
 										if (0 != (SynthVoice.instanceCount * -1397516451 & 4)) {
 											if (null != selected) {
 												if (dummy == 3)
 													return;
-												if (stateModel.getParam(-1282508187 * LoginStatus.selectedId,
+												if (stateModel.getParam(-1282508187 * client.selectedId,
 														-433299065 * selected.defaultValue,
 														-75120032) == -433299065 * selected.defaultValue)
 													break targetOption;
@@ -952,7 +952,7 @@ public class FileChooserTask implements Runnable {
 											while (true) {
 											}
 										int order = 0;
-										int optionColor = client.optionColor * 1871781073;
+										int optionColor = client.defaultOptionValue * 1871781073;
 										// Object options use ordering codes 3..6 and 1001..1002,
 										// which are different from the codes used for ground
 										// items.

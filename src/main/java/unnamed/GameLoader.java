@@ -46,7 +46,7 @@ public class GameLoader {
     /** The six sizes of the last opcode 1 record decodeSettings read (no reader found yet). */
     static int[] sizes;
     static ScriptOpcodeTable[] states;
-    static PacketBuilder manifest;
+    static NetFactory manifest;
     static int progress;
     static String statusText;
     static int storedSize;
@@ -68,6 +68,22 @@ public class GameLoader {
      * at whatever total was already loaded when that stage began.
      */
     static int baseline = -1422676485;
+
+    /**
+     * Builds the store of one archive from the master table (ScriptState2.sharedRegistry, ready by
+     * the init stage), records it in SpotEffect.models by its kind's id for the progress stages,
+     * and wraps it in a StorageBackend of the given mode. evictStale lets the store drop served
+     * entries; dropPacked drops each group's packed bytes once they are decoded.
+     */
+    static StorageBackend openArchive(ConfigKind kind, boolean evictStale, int mode, boolean dropPacked, int guard) {
+        int id = kind.getId();
+        if (SpotEffect.models == null) {
+            SpotEffect.models = new ArchiveStore[ConfigKind.valuesArray().length];
+        }
+        ArchiveStore store = ScriptState2.sharedRegistry.openStore(id, evictStale);
+        SpotEffect.models[id] = store;
+        return new StorageBackend(store, dropPacked, mode);
+    }
 
     /**
      * Decoded revision of sessionInfo, read in the chunk-loading stage. The field is 0, and so is
@@ -247,7 +263,7 @@ public class GameLoader {
             // The registry is built once and kept across retries. The stage waits, reporting 0,
             // until it is ready.
             if (null == ScriptState2.sharedRegistry) {
-                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, NativeCalls.sharedStore, NativeCalls.fileStore, NativeCalls.cacheStore);
+                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, Registry.dataFile, Registry.indexFiles, Registry.masterIndexFile);
             }
             if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
                 return 0;
@@ -271,11 +287,11 @@ public class GameLoader {
                 return i / 4;
             }
             // Everything from here runs once, only after all four sources are complete.
-            bytesTotal = mainArchive.getRevisionChecked((byte) 59) * 1754948583;
-            storedSize = sessionInfo.getRevisionChecked((byte) 22) * -520345195;
+            bytesTotal = mainArchive.getRevision() * 1754948583;
+            storedSize = sessionInfo.getRevision() * -520345195;
             SoundIds2.prepare(mainArchive, 351872468);
             int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
-            manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
+            manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
             // well, chunks keeps its earlier value.
             Point3[] points = manifest.getFaces(selected, 1484522064);
@@ -420,15 +436,15 @@ public class GameLoader {
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1148851727)) {
                 return 99;
             }
-            // Order matters below. client.modelLoader is passed to ConfigDecoder.setContext,
+            // Order matters below. client.textureSource is passed to ConfigDecoder.setContext,
             // SocketStream.keyStore to ModelLoader5, and NodeCache3.renderer to
             // FadeOverlay.setRenderer. CacheKey.helper is read in the finish stage.
-            client.modelLoader = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
+            client.textureSource = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
 
             SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
             ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DefinitionStore.modelLoader = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+            DefinitionStore.paramTables = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
             MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ScriptHandler.ambient = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ResourceCache2.activeContext = new GameContext(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
@@ -467,8 +483,8 @@ public class GameLoader {
             MapState.refreshClientFlags(1111751036);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
-            ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1906875651);
-            LocManager.setActiveListener(new ToneTable(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
+            ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1906875651);
+            LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
@@ -482,21 +498,21 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             // scratch and flags share the template size, which lets readFlagValues check an index
             // against scratch alone before using it in flags. Every scratch entry starts at -1.
-            // Entries whose count is 0 are flagged and added to client.flaggedCount.
-            StringHasher.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
+            // Entries whose count is 0 are flagged and added to client.preferenceCount.
+            SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
             PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
                 if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;
-                    client.flaggedCount += 1948422331;
+                    client.preferenceCount += 1948422331;
                 }
-                StringHasher.scratch[i] = -1;
+                SizedValue.scratch[i] = -1;
             }
             ScriptOps3.resetState(-41264571);
             // cacheArchive alone passes false as the first argument.
@@ -510,15 +526,15 @@ public class GameLoader {
         }
         if (ScriptOpcodeTable.STATE_CHECK_FILES == ScriptOps3.cachedState) {
             // Waits, reporting 0, until the slot for the store's minimum level is ready. It then
-            // waits until every child with decodeFlags 5 and a model id other than -1 has its
+            // waits until every child with type 5 and a model id other than -1 has its
             // model file available; one missing file is enough to hold the stage.
             if (!HostResolver.initSlot(DefinitionDecoder.defaultFontStore.minLevel * -1404397143, null, (byte) 68)) {
                 return 0;
             }
             int i = 1;
-            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs.length; i1++) {
-                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs[i1];
-                if (5 == -1318990269 * child.decodeFlags && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1996584046)) {
+            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray.length; i1++) {
+                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray[i1];
+                if (5 == -1318990269 * child.type && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1996584046)) {
                     i = 0;
                 }
             }
@@ -553,16 +569,16 @@ public class GameLoader {
             if (client.skipLoad) {
                 // secondarySetting is cleared when skipping. It is also cleared when it is enabled
                 // and the helper count is between 1 and 511.
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, -1721834038);
-            } else if (ScaleMode.sharedCache.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 827865474);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -1721834038);
+            } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 827865474);
             }
             StringUtil.uploadClientLog(-1357361472);
             // Skipping opens frame 0 instead of the selected one.
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -1552458433);
             } else {
-                RenderMode.openFrame(ScaleMode.sharedCache.secondarySetting.getSelection(-702814870), false, -541456317);
+                RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-702814870), false, -541456317);
             }
             ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(1703434224), -1, -1, false, 2127806948);
             fontCache.reloadAll(client.decoder, (byte) -80);
@@ -570,7 +586,7 @@ public class GameLoader {
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -596432997);
             ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
         }
-        return Callback2.advance((byte) 0);
+        return nextState();
     }
 
     /**
@@ -718,7 +734,7 @@ public class GameLoader {
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT) {
             if (null == ScriptState2.sharedRegistry) {
-                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, NativeCalls.sharedStore, NativeCalls.fileStore, NativeCalls.cacheStore);
+                ScriptState2.sharedRegistry = new Registry(PlayerInfo.sharedCalendar, Registry.dataFile, Registry.indexFiles, Registry.masterIndexFile);
             }
             if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
                 return 0;
@@ -735,11 +751,11 @@ public class GameLoader {
             if (400 != i) {
                 return i / 4;
             }
-            bytesTotal = mainArchive.getRevisionChecked((byte) 12) * 1754948583;
-            storedSize = sessionInfo.getRevisionChecked((byte) 51) * -520345195;
+            bytesTotal = mainArchive.getRevision() * 1754948583;
+            storedSize = sessionInfo.getRevision() * -520345195;
             SoundIds2.prepare(mainArchive, 362486508);
             int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
-            manifest = new PacketBuilder(client.gameMode, Logger.LABEL, sessionInfo);
+            manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
             if (0 == points.length) {
                 points = manifest.getFaces(0, 1473921092);
@@ -860,11 +876,11 @@ public class GameLoader {
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1126014510)) {
                 return 99;
             }
-            client.modelLoader = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
+            client.textureSource = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
             SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             SystemInfo.gameLog = new ArchiveStore2(client.gameMode, Logger.LABEL, SocketStream.configArchive, PoolConfig.sharedBuffer);
             ViewportManager.sharedRenderer = new ModelLoader9(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
-            DefinitionStore.modelLoader = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
+            DefinitionStore.paramTables = new ModelCache(client.gameMode, Logger.LABEL, SocketStream.titleArchive);
             MaskTables.sceneData = new PageCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ScriptHandler.ambient = new OverlayLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ResourceCache2.activeContext = new GameContext(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
@@ -901,8 +917,8 @@ public class GameLoader {
             MapState.refreshClientFlags(1151959419);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
             ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
-            ConfigDecoder.setContext(ArrayCache.owner, client.modelLoader, 1617659208);
-            LocManager.setActiveListener(new ToneTable(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
+            ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1617659208);
+            LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
             Metrics.shared = ModelDef.create(737636213);
             CacheKey.helper = new ConnectionHelper(true);
         }
@@ -914,18 +930,18 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, FloorTileTable.defaults);
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
-            StringHasher.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
+            SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
             PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
                 if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;
-                    client.flaggedCount += 1948422331;
+                    client.preferenceCount += 1948422331;
                 }
-                StringHasher.scratch[i] = -1;
+                SizedValue.scratch[i] = -1;
             }
             ScriptOps3.resetState(-1428831530);
             cacheArchive.clearCaches(false, true, 2089224218);
@@ -940,9 +956,9 @@ public class GameLoader {
                 return 0;
             }
             int i = 1;
-            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs.length; i1++) {
-                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].childDefs[i1];
-                if (5 == -1318990269 * child.decodeFlags && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1889137924)) {
+            for (int i1 = 0; i1 < Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray.length; i1++) {
+                Context child = Globals.spriteCache[DefinitionDecoder.defaultFontStore.minLevel * -1404397143].originalArray[i1];
+                if (5 == -1318990269 * child.type && 323682591 * child.modelId != -1 && !ObjectDef.archive.isFileAvailable(323682591 * child.modelId, 0, 1889137924)) {
                     i = 0;
                 }
             }
@@ -970,15 +986,15 @@ public class GameLoader {
             client.skipLoad = ScaleMode.sharedCache.primarySetting.getValue((byte) -127) == 1;
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1871137522);
             if (client.skipLoad) {
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 1685843591);
-            } else if (ScaleMode.sharedCache.secondarySetting.enabled && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.secondarySetting, 0, 623581817);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 1685843591);
+            } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 623581817);
             }
             StringUtil.uploadClientLog(-1357361472);
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -971742795);
             } else {
-                RenderMode.openFrame(ScaleMode.sharedCache.secondarySetting.getSelection(-1505805523), false, 120895450);
+                RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-1505805523), false, 120895450);
             }
             ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1592023313), -1, -1, false, 1925364336);
             fontCache.reloadAll(client.decoder, (byte) -88);
@@ -986,7 +1002,7 @@ public class GameLoader {
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -864576301);
             ScriptRunner.runScript(MaskTables.spriteSheets, 295449755);
         }
-        return Callback2.advance((byte) 0);
+        return nextStateAlt();
     }
 
     /**
@@ -995,16 +1011,16 @@ public class GameLoader {
      * and 1 are ignored after their byte.
      */
     static void readFlagValues(PacketBuffer buf) {
-        if (buf.payload.length - buf.position * 521316195 < 1) {
+        if (buf.buffer.length - buf.position * 521316195 < 1) {
             return;
         }
         int op = buf.readUnsignedByte(473797606);
         if (op >= 0 && op <= 1) {
-            if (buf.payload.length - 521316195 * buf.position < 2) {
+            if (buf.buffer.length - 521316195 * buf.position < 2) {
                 return;
             }
             int count = buf.readUnsignedShort(2032377849);
-            if (buf.payload.length - buf.position * 521316195 < count * 6) {
+            if (buf.buffer.length - buf.position * 521316195 < count * 6) {
                 return;
             }
             for (int i = 0; i < count; i++) {
@@ -1013,8 +1029,8 @@ public class GameLoader {
                 // A value is stored only for an index within range that was flagged at start-up.
                 // For entries of value type '1', it must also be -1, 0 or 1. Other records are
                 // read and dropped.
-                if (index < StringHasher.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
-                    StringHasher.scratch[index] = value;
+                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                    SizedValue.scratch[index] = value;
                 }
             }
             return;
@@ -1025,23 +1041,23 @@ public class GameLoader {
      * Same as readFlagValues.
      */
     static void readFlagValuesAlt(PacketBuffer buf) {
-        if (buf.payload.length - buf.position * 521316195 < 1) {
+        if (buf.buffer.length - buf.position * 521316195 < 1) {
             return;
         }
         int op = buf.readUnsignedByte(-670662888);
         if (op >= 0 && op <= 1) {
-            if (buf.payload.length - 521316195 * buf.position < 2) {
+            if (buf.buffer.length - 521316195 * buf.position < 2) {
                 return;
             }
             int count = buf.readUnsignedShort(334918248);
-            if (buf.payload.length - buf.position * 521316195 < count * 6) {
+            if (buf.buffer.length - buf.position * 521316195 < count * 6) {
                 return;
             }
             for (int i = 0; i < count; i++) {
                 int index = buf.readUnsignedShort(1345452250);
                 int value = buf.readIntBE(-521290224);
-                if (index < StringHasher.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
-                    StringHasher.scratch[index] = value;
+                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                    SizedValue.scratch[index] = value;
                 }
             }
             return;

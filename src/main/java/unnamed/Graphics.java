@@ -164,7 +164,7 @@ public abstract class Graphics {
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
-         return GlRenderer.create(canvas, target, storage, options);
+         return GlRenderer.createBackend(canvas, target, storage, options);
       } else if (kind == 3) {
          return RendererFactory2.createRendererB(canvas, target, storage, options);
       } else {
@@ -185,7 +185,7 @@ public abstract class Graphics {
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
-         return GlRenderer.create(canvas, target, storage, options);
+         return GlRenderer.createBackend(canvas, target, storage, options);
       } else if (kind == 3) {
          return RendererFactory2.createRendererB(canvas, target, storage, options);
       } else {
@@ -205,7 +205,7 @@ public abstract class Graphics {
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
-         return GlRenderer.create(canvas, target, storage, options);
+         return GlRenderer.createBackend(canvas, target, storage, options);
       } else if (kind == 3) {
          return RendererFactory2.createRendererB(canvas, target, storage, options);
       } else {
@@ -983,7 +983,7 @@ public abstract class Graphics {
     */
    public final void attachSurface(Canvas canvas, int width, int height) {
       if (!this.surfaces.containsKey(canvas)) {
-         CanvasHelper.prepare(canvas, -126977631);
+         SpanFill.disableCanvasRepaint(canvas, -126977631);
          // A null result from createSurface is rejected by storeSurface and nothing is stored.
          this.storeSurface(canvas, this.createSurface(canvas, width, height), 1692509788);
       }
@@ -1000,7 +1000,7 @@ public abstract class Graphics {
                return;
             }
 
-            CanvasHelper.prepare(canvas, 268004613);
+            SpanFill.disableCanvasRepaint(canvas, 268004613);
             this.storeSurface(canvas, this.createSurface(canvas, width, height), 1654005251);
          }
       } catch (RuntimeException e) {
@@ -1088,7 +1088,7 @@ public abstract class Graphics {
     */
    public final void ensureSurface(Canvas canvas, int width, int height) {
       if (!this.surfaces.containsKey(canvas)) {
-         CanvasHelper.prepare(canvas, -759935248);
+         SpanFill.disableCanvasRepaint(canvas, -759935248);
          this.storeSurface(canvas, this.createSurface(canvas, width, height), 1988802063);
       }
 

@@ -17,8 +17,8 @@ public class JobQueue {
    static synchronized void submitTask(QueuedTask task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
-            LinkedNode node = new LinkedNode(task);
-            pending.add(node, (byte) -16);
+            UiHelpers node = new UiHelpers(task);
+            pending.linkLast(node, (byte) -16);
          } else {
             task.finish(false);
          }
@@ -33,8 +33,8 @@ public class JobQueue {
                   throw new IllegalStateException();
                }
 
-               LinkedNode node = new LinkedNode(task);
-               pending.add(node, (byte) -79);
+               UiHelpers node = new UiHelpers(task);
+               pending.linkLast(node, (byte) -79);
             } else {
                task.finish(false);
             }
@@ -47,7 +47,7 @@ public class JobQueue {
    static synchronized void drainQueue(int threshold) {
       try {
          while (true) {
-            LinkedNode node = (LinkedNode) pending.poll((byte) -117);
+            UiHelpers node = (UiHelpers) pending.pollFirst((byte) -117);
             if (node == null) {
                // The argument passed here from decrementCounter is below this limit, so the call
                // simply returns once the queue is empty.
@@ -94,7 +94,7 @@ public class JobQueue {
     */
    static synchronized void clearQueue() {
       while (true) {
-         LinkedNode node = (LinkedNode) pending.poll((byte) -22);
+         UiHelpers node = (UiHelpers) pending.pollFirst((byte) -22);
          if (node == null) {
             return;
          }
@@ -115,8 +115,8 @@ public class JobQueue {
    static synchronized void submitTaskDeferred(QueuedTask task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
-            LinkedNode node = new LinkedNode(task);
-            pending.add(node, (byte) -33);
+            UiHelpers node = new UiHelpers(task);
+            pending.linkLast(node, (byte) -33);
          } else {
             task.finish(false);
          }
@@ -126,8 +126,8 @@ public class JobQueue {
    static synchronized void submitTaskAsync(QueuedTask task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
-            LinkedNode node = new LinkedNode(task);
-            pending.add(node, (byte) -43);
+            UiHelpers node = new UiHelpers(task);
+            pending.linkLast(node, (byte) -43);
          } else {
             task.finish(false);
          }
@@ -136,7 +136,7 @@ public class JobQueue {
 
    static synchronized void resumeQueue() {
       while (true) {
-         LinkedNode node = (LinkedNode) pending.poll((byte) -61);
+         UiHelpers node = (UiHelpers) pending.pollFirst((byte) -61);
          if (node == null) {
             return;
          }
@@ -148,7 +148,7 @@ public class JobQueue {
 
    static synchronized void finishQueue() {
       while (true) {
-         LinkedNode node = (LinkedNode) pending.poll((byte) -104);
+         UiHelpers node = (UiHelpers) pending.pollFirst((byte) -104);
          if (node == null) {
             return;
          }
@@ -165,8 +165,8 @@ public class JobQueue {
    static synchronized void submitTaskLater(QueuedTask task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
-            LinkedNode node = new LinkedNode(task);
-            pending.add(node, (byte) -50);
+            UiHelpers node = new UiHelpers(task);
+            pending.linkLast(node, (byte) -50);
          } else {
             task.finish(false);
          }

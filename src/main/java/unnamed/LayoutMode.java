@@ -284,25 +284,25 @@ public class LayoutMode {
                         }
                     }
 
-                    client.connection.attachStreamTagged(SceneUtil.openConnection(ItemIndex.endpoint.resolve(2016312177), 15000, 1228574897), ItemIndex.endpoint.port, -1599256910);
+                    client.connection.attachStreamTagged(SocketStream.wrapSocket(LoginController.loginServer.openSocket(2016312177), 15000), LoginController.loginServer.host, -1599256910);
                     client.connection.clearPacketsChecked(2130697156);
                     NetRequest packet = FileHelper.createPacket(-792032185);
                     packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 1258655677);
-                    packet.buffer.writeInt(0, (byte) -53);
+                    packet.buffer.writeShortBE(0, (byte) -53);
                     // The length written later counts only bytes after the placeholder int.
                     int sizeMark = packet.buffer.position * 521316195;
-                    packet.buffer.writeInt(736, (byte) -128);
-                    packet.buffer.writeInt(1, (byte) -80);
-                    LoginController.seedKeys = PacketReader.writeSeeds(packet, 1783007253);
+                    packet.buffer.writeShortBE(736, (byte) -128);
+                    packet.buffer.writeShortBE(1, (byte) -80);
+                    LoginController.seedKeys = LoginController.writeSeedPacket(packet);
                     int encryptStart = packet.buffer.position * 521316195;
                     packet.buffer.writeCStringChecked(client.loginName, (byte) 19);
-                    packet.buffer.writeInt(769552695 * client.loginOption, (byte) -61);
-                    packet.buffer.writeLong(client.loginToken * -2111279872181498209L);
+                    packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -61);
+                    packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
                     packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 59);
                     packet.buffer.writeByteRaw(EffectState.activeMode.getId(913153164), 368505759);
                     packet.buffer.writeByteRaw(client.preferences.flags * -903047117, -743063948);
                     SessionState.writeDetails(packet.buffer, 1224371292);
-                    String token = client.authToken;
+                    String token = client.extraLoginText;
                     BitBuffer dataBuf = packet.buffer;
                     int hasToken;
                     if (token == null) {

@@ -82,14 +82,14 @@ public class LocFilter2 implements LocMatcher {
    * Reads x first, then y; the two reads must stay in this order to match the buffer layout.
    */
   static LocFilter2 fromBuffer(PacketBuffer buffer) {
-    int x = buffer.readInt(-625154023);
-    int y = buffer.readInt(1026939648);
+    int x = buffer.readIntBE(-625154023);
+    int y = buffer.readIntBE(1026939648);
     return new LocFilter2(x, y);
   }
 
   static LocFilter2 fromBufferAlt(PacketBuffer buffer) {
-    int x = buffer.readInt(-472311154);
-    int y = buffer.readInt(280254803);
+    int x = buffer.readIntBE(-472311154);
+    int y = buffer.readIntBE(280254803);
     return new LocFilter2(x, y);
   }
 
@@ -102,7 +102,7 @@ public class LocFilter2 implements LocMatcher {
       int[] intStack = state.intStack;
       // The pointer is stored scrambled, so decrement and index are both written through the
       // multipliers.
-      int top = (state.stackPointer -= 1447397981) * -2092276213 - 1;
+      int top = (state.stackTop -= 1447397981) * -2092276213 - 1;
       int flag;
       if (client.activeFlag) {
         if (check != -1704833634) {
@@ -126,10 +126,10 @@ public class LocFilter2 implements LocMatcher {
   static final void pushDate(ScriptState state, byte check) {
     try {
       // pops three values and pushes one result
-      state.stackPointer -= -47226647;
-      int day = state.intStack[state.stackPointer * -2092276213];
-      int month = state.intStack[1 + state.stackPointer * -2092276213];
-      int year = state.intStack[2 + state.stackPointer * -2092276213];
+      state.stackTop -= -47226647;
+      int day = state.intStack[state.stackTop * -2092276213];
+      int month = state.intStack[1 + state.stackTop * -2092276213];
+      int year = state.intStack[2 + state.stackTop * -2092276213];
       int result = DateUtil.toYearOffset(DateCalc.compute(0, 0, 12, day, month, year, (byte) 22));
       // Years before 1970 get one subtracted from the result, adjusting the offset for dates
       // before that year.
@@ -137,7 +137,7 @@ public class LocFilter2 implements LocMatcher {
         --result;
       }
 
-      state.intStack[(state.stackPointer -= 1447397981) * -2092276213 - 1] = result;
+      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = result;
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, "os.aln(" + ')');
     }
@@ -149,60 +149,60 @@ public class LocFilter2 implements LocMatcher {
    */
   static void updateLayout(Context component, int parentWidth, int parentHeight, boolean queueUpdate, byte check) {
     try {
-      int oldX = 205431843 * component.x;
-      int oldY = component.y * 289857179;
-      if (component.modeX == 0) {
+      int oldX = 205431843 * component.width;
+      int oldY = component.height * 289857179;
+      if (component.widthMode == 0) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
-        component.x = component.targetX * -1718451741;
-      } else if (component.modeX == 1) {
-        component.x = (parentWidth - component.targetX * -214487543) * 1327049611;
-      } else if (2 == component.modeX) {
+        component.width = component.headerFlags * -1718451741;
+      } else if (component.widthMode == 1) {
+        component.width = (parentWidth - component.headerFlags * -214487543) * 1327049611;
+      } else if (2 == component.widthMode) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
         // Mode 2 treats the target as a fraction in 1/16384 units: 8192 of a 1000-wide parent
         // gives 500.
-        component.x = 1327049611 * (parentWidth * (component.targetX * -214487543) >> 14);
+        component.width = 1327049611 * (parentWidth * (component.headerFlags * -214487543) >> 14);
       }
 
-      if (0 == component.modeY) {
+      if (0 == component.heightMode) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
-        component.y = 133998779 * component.targetY;
-      } else if (1 == component.modeY) {
+        component.height = 133998779 * component.soundSize;
+      } else if (1 == component.heightMode) {
         if (check == 1) {
           while (true) {
           }
         }
 
-        component.y = -424749165 * (parentHeight - 2121159481 * component.targetY);
-      } else if (2 == component.modeY) {
+        component.height = -424749165 * (parentHeight - 2121159481 * component.soundSize);
+      } else if (2 == component.heightMode) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
-        component.y = -424749165 * (component.targetY * 2121159481 * parentHeight >> 14);
+        component.height = -424749165 * (component.soundSize * 2121159481 * parentHeight >> 14);
       }
 
       // Mode 4 derives x from the already computed y by the speed ratio, so y must be settled
       // first; a zero speed y throws ArithmeticException.
-      if (4 == component.modeX) {
+      if (4 == component.widthMode) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
-        component.x = 1327049611 * (component.y * 289857179 * (890629241 * component.speedX) / (-1900843493 * component.speedY));
+        component.width = 1327049611 * (component.height * 289857179 * (890629241 * component.shadeSeed) / (-1900843493 * component.zoomValue));
       }
 
       // Likewise y is derived from x; when both modes are 4, y uses the x just derived.
-      if (4 == component.modeY) {
-        component.y = -1900843493 * component.speedY * (component.x * 205431843) / (component.speedX * 890629241) * -424749165;
+      if (4 == component.heightMode) {
+        component.height = -1900843493 * component.zoomValue * (component.width * 205431843) / (component.shadeSeed * 890629241) * -424749165;
       }
 
       // keep both coordinates at a minimum when the layout requires it
@@ -215,55 +215,55 @@ public class LocFilter2 implements LocMatcher {
           }
 
           // With no slots and pending work, the minimum clamp is skipped entirely.
-          if (client.findLayout(component).slotCount * 1849495449 == 0) {
+          if (client.getWidgetSettings(component).packedBits * 1849495449 == 0) {
             if (check == 1) {
               return;
             }
 
-            if (component.pendingCount * -1318990269 != 0) {
+            if (component.type * -1318990269 != 0) {
               break adjust;
             }
           }
 
           // Both coordinates below 5 reset the position together and skip the separate checks
           // below.
-          if (289857179 * component.y < 5) {
+          if (289857179 * component.height < 5) {
             if (check == 1) {
               throw new IllegalStateException();
             }
 
-            if (component.x * 205431843 < 5) {
+            if (component.width * 205431843 < 5) {
               if (check == 1) {
                 throw new IllegalStateException();
               }
 
-              component.y = -2123745825;
-              component.x = -1954686537;
+              component.height = -2123745825;
+              component.width = -1954686537;
               break adjust;
             }
           }
 
-          if (289857179 * component.y <= 0) {
+          if (289857179 * component.height <= 0) {
             if (check == 1) {
               while (true) {
               }
             }
 
-            component.y = -2123745825;
+            component.height = -2123745825;
           }
 
-          if (component.x * 205431843 <= 0) {
+          if (component.width * 205431843 <= 0) {
             if (check == 1) {
               return;
             }
 
-            component.x = -1954686537;
+            component.width = -1954686537;
           }
         }
       }
 
       // The component whose slot equals the active id becomes the client's active context.
-      if (-42203643 * component.slot == 1249816303 * Context.activeId) {
+      if (-42203643 * component.horizontalSize == 1249816303 * Context.activeId) {
         if (check == 1) {
           while (true) {
           }
@@ -273,26 +273,26 @@ public class LocFilter2 implements LocMatcher {
       }
 
       // queue an update only when the position actually changed
-      if (queueUpdate && component.pendingTarget != null) {
+      if (queueUpdate && component.onResizeListener != null) {
         if (check == 1) {
           throw new IllegalStateException();
         }
 
         // An update is queued when either coordinate changed; only an unchanged x and y returns
         // early.
-        if (oldX == component.x * 205431843) {
+        if (oldX == component.width * 205431843) {
           if (check == 1) {
             throw new IllegalStateException();
           }
 
-          if (oldY == 289857179 * component.y) {
+          if (oldY == 289857179 * component.height) {
             return;
           }
         }
 
         UpdateRequest request = new UpdateRequest();
         request.context = component;
-        request.data = component.pendingTarget;
+        request.data = component.onResizeListener;
         client.requestQueue.enqueue(request, (byte) -76);
       }
 
@@ -307,10 +307,10 @@ public class LocFilter2 implements LocMatcher {
    */
   static void drawRegion(int left, int right, int top, int bottom, int color, byte check) {
     try {
-      int clampedTop = MathUtil.clamp(top, RasterDraw.clipTop * -186286859, RasterDraw.clipBottom * -998384867, 1725375034);
-      int clampedBottom = MathUtil.clamp(bottom, -186286859 * RasterDraw.clipTop, -998384867 * RasterDraw.clipBottom, 1440992409);
-      int clampedLeft = MathUtil.clamp(left, -988774975 * RasterDraw.clipLeft, RasterDraw.clipRight * -903637235, 2113572162);
-      int clampedRight = MathUtil.clamp(right, -988774975 * RasterDraw.clipLeft, -903637235 * RasterDraw.clipRight, 1589241143);
+      int clampedTop = MathUtil.clamp(top, Compass.clipMinY * -186286859, Compass.clipMaxY * -998384867, 1725375034);
+      int clampedBottom = MathUtil.clamp(bottom, -186286859 * Compass.clipMinY, -998384867 * Compass.clipMaxY, 1440992409);
+      int clampedLeft = MathUtil.clamp(left, -988774975 * Compass.clipMinX, Compass.clipMaxX * -903637235, 2113572162);
+      int clampedRight = MathUtil.clamp(right, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1589241143);
 
       for (int row = clampedTop; row <= clampedBottom; ++row) {
         if (check != 2) {
@@ -318,7 +318,7 @@ public class LocFilter2 implements LocMatcher {
           }
         }
 
-        RenderUtils.fillSpan(RasterDraw.pixelRows[row], clampedLeft, clampedRight, color, -967956170);
+        RenderUtils.fillSpan(Compass.rows[row], clampedLeft, clampedRight, color, -967956170);
       }
 
     } catch (RuntimeException e) {
@@ -330,10 +330,10 @@ public class LocFilter2 implements LocMatcher {
    * Pops one value; only exactly 1 selects, any other value deselects, then the component is
    * refreshed.
    */
-  static final void setBoolFromStack(Context component, Cache cache, ScriptState state, int check) {
+  static final void setBoolFromStack(Context component, ScriptEntryList cache, ScriptState state, int check) {
     try {
       boolean selected;
-      if (state.intStack[(state.stackPointer -= -1447397981) * -2092276213] == 1) {
+      if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
         if (check >= 662131983) {
           return;
         }
@@ -355,19 +355,19 @@ public class LocFilter2 implements LocMatcher {
    */
   static final void fillTiles(byte value, int check) {
     try {
-      byte[][][] tiles = client.mapData.getTiles(1927346320);
+      byte[][][] tiles = client.scene.getTileMarks(1927346320);
       if (tiles == null) {
-        tiles = new byte[4][client.mapData.getWidth(-1879042261)][client.mapData.getHeight(2034250682)];
-        client.mapData.setTiles(tiles, -50797282);
+        tiles = new byte[4][client.scene.getSizeX(-1879042261)][client.scene.getSizeY(2034250682)];
+        client.scene.setTileMarks(tiles, -50797282);
       }
 
       for (int level = 0; level < 4; ++level) {
-        for (int x = 0; x < client.mapData.getWidth(-1975422663); ++x) {
+        for (int x = 0; x < client.scene.getSizeX(-1975422663); ++x) {
           if (check == -1235682017) {
             return;
           }
 
-          for (int y = 0; y < client.mapData.getHeight(1016571260); ++y) {
+          for (int y = 0; y < client.scene.getSizeY(1016571260); ++y) {
             if (check == -1235682017) {
               return;
             }

@@ -949,7 +949,7 @@ public class LoginController {
 				renderable.release(1135904514);
 				return;
 			}
-			ServerSync.deferredCache.add(renderable, -1892931055);
+			ServerSync.deferredCache.addEntry(renderable, -1892931055);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.c(").append(')').toString());
 		}

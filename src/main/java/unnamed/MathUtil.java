@@ -324,10 +324,10 @@ public class MathUtil {
     */
    static void initLookupTables(int guard) {
       try {
-         SoundRegistry.sessionState = SessionState.initial;
-         LoginStatus.mode = ModeType.initial;
-         SoundRegistry.clientMode = ClientMode.initial;
-         SoundRegistry.connectionState = ConnectionState.initial;
+         LoginController.sessionState = SessionState.CONNECTING;
+         LoginController.loginStatus = ModeType.MINUS_THREE;
+         LoginController.mode = ClientMode.DEFAULT;
+         LoginController.connectionState = TypeKind.MINUS_TWO;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "af.t(" + ')');
       }
@@ -340,9 +340,9 @@ public class MathUtil {
             return;
          }
 
-         OutgoingPacket packet = PacketBuilder.create(PacketType.textMessage, client.connection.handler, -557187928);
+         NetRequest packet = NetFactory.createWidget(NetOpcodes.recordRequest, client.connection.handler, -557187928);
          // length placeholder, patched once the body is written
-         packet.buffer.writeLengthByte(0, (byte)-86);
+         packet.buffer.writeShortBE(0, (byte)-86);
          // Body bytes are counted from here. The same offset bounds both the encrypted range and
          // the patched length.
          int start = 521316195 * packet.buffer.position;
@@ -362,7 +362,7 @@ public class MathUtil {
 
          packet.buffer.writeByteRaw(flagValue, 55298664);
          packet.buffer.position -= 1695252467;
-         packet.buffer.encryptXteaRange(SoundRegistry.packetKey, start, packet.buffer.position * 521316195, 1543249196);
+         packet.buffer.encryptXteaRange(LoginController.seedKeys, start, packet.buffer.position * 521316195, 1543249196);
          // The length is the body size from start to the final position. It must be patched after
          // encryption has run over the same range.
          packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start, -507950487);
@@ -373,12 +373,12 @@ public class MathUtil {
                throw new IllegalStateException();
             }
 
-            client.awaitingResponse = true;
-            UiState.update(-1217931498);
+            client.lowVersion = true;
+            Cursor.refresh(-1217931498);
          }
 
          // Set only after the packet has been queued. Early returns leave the mode unchanged.
-         SoundRegistry.clientMode = ClientMode.sent;
+         LoginController.mode = ClientMode.PENDING;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "af.h(" + ')');
       }

@@ -29,4 +29,26 @@ public class Matrix4 {
 		}
 		System.arraycopy(product, 0, values, 0, 16);
 	}
+
+	/** Sets this to first times second: a point goes through first, then second. */
+	void multiply(Matrix4 first, Matrix4 second) {
+		float[] product = new float[16];
+		for (int row = 0; row < 4; row++) {
+			for (int column = 0; column < 4; column++) {
+				float sum = 0.0F;
+				for (int k = 0; k < 4; k++)
+					sum += first.values[row * 4 + k] * second.values[k * 4 + column];
+				product[row * 4 + column] = sum;
+			}
+		}
+		System.arraycopy(product, 0, values, 0, 16);
+	}
+
+	/** Sets this to the affine transform m (x' = m00 x + m01 y + m02 z + tx ...), laid out as the renderers read it (x' = values[0] x + values[4] y + values[8] z + values[12]). */
+	void setFrom(Matrix m) {
+		values[0] = m.m00; values[4] = m.m01; values[8] = m.m02; values[12] = m.tx;
+		values[1] = m.m10; values[5] = m.m11; values[9] = m.m12; values[13] = m.ty;
+		values[2] = m.m20; values[6] = m.m21; values[10] = m.m22; values[14] = m.tz;
+		values[3] = 0.0F; values[7] = 0.0F; values[11] = 0.0F; values[15] = 1.0F;
+	}
 }

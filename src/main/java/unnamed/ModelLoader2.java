@@ -208,8 +208,8 @@ public class ModelLoader2 {
                     throw new IllegalStateException();
                 }
 
-                int type = slot.readType(-2146998857);
-                long key = slot.readTarget((byte) 112);
+                int type = slot.getTypeIndex(-2146998857);
+                long key = slot.getKeyLow56((byte) 112);
                 if (type == 1) {
                     if (limit >= 255) {
                         return;
@@ -273,8 +273,8 @@ public class ModelLoader2 {
                     // Type 4 skips the update entirely when destX, destY and destPlane all match;
                     // otherwise the cached path is dropped so that it gets recomputed.
                     int destX = 2093682965 * slot.value;
-                    int destY = slot.extra * 448876785;
-                    int destPlane = -450665279 * slot.extra2;
+                    int destY = slot.extraA * 448876785;
+                    int destPlane = -450665279 * slot.extraB;
                     if (destX == actor.objectType * -391317435) {
                         if (limit >= 255) {
                             while (true) {
@@ -389,12 +389,12 @@ public class ModelLoader2 {
                             throw new IllegalStateException();
                         }
 
-                        if (1905007867 * actor.rotationY == slot.extra * 448876785) {
+                        if (1905007867 * actor.rotationY == slot.extraA * 448876785) {
                             if (limit >= 255) {
                                 throw new IllegalStateException();
                             }
 
-                            if (-351798423 * actor.adjOffset == slot.extra2 * -450665279) {
+                            if (-351798423 * actor.adjOffset == slot.extraB * -450665279) {
                                 continue;
                             }
 
@@ -405,8 +405,8 @@ public class ModelLoader2 {
                     }
 
                     actor.rotationX = slot.value * 2059335599;
-                    actor.rotationY = slot.extra * -193868285;
-                    actor.adjOffset = slot.extra2 * 840412057;
+                    actor.rotationY = slot.extraA * -193868285;
+                    actor.adjOffset = slot.extraB * 840412057;
                     if (-1 != actor.textEffect * 1734665643) {
                         if (limit >= 255) {
                             while (true) {
@@ -439,7 +439,7 @@ public class ModelLoader2 {
                             return;
                         }
 
-                        if (1288644437 * actor.itemQuantity == 448876785 * slot.extra) {
+                        if (1288644437 * actor.itemQuantity == 448876785 * slot.extraA) {
                             continue;
                         }
 
@@ -450,7 +450,7 @@ public class ModelLoader2 {
                     }
 
                     actor.textEffect = 1753195583 * slot.value;
-                    actor.itemQuantity = 260819757 * slot.extra;
+                    actor.itemQuantity = 260819757 * slot.extraA;
                     ObjectPainter.markChanged(actor, (byte) -20);
                 } else if (10 == type) {
                     if (limit >= 255) {
@@ -460,26 +460,26 @@ public class ModelLoader2 {
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Type 10 is skipped when id, start and end all match.
-                    if (-1241448567 * actor.effectId == slot.value * 2093682965) {
+                    if (-1241448567 * actor.modelOffsetX == slot.value * 2093682965) {
                         if (limit >= 255) {
                             while (true) {
                             }
                         }
 
-                        if (actor.effectStart * -113513789 == slot.extra * 448876785) {
+                        if (actor.modelOffsetY * -113513789 == slot.extraA * 448876785) {
                             if (limit >= 255) {
                                 return;
                             }
 
-                            if (845516559 * actor.contourLevel == slot.extra2 * -450665279) {
+                            if (845516559 * actor.contourLevel == slot.extraB * -450665279) {
                                 continue;
                             }
                         }
                     }
 
-                    actor.effectId = slot.value * -1214931;
-                    actor.effectStart = 1925550651 * slot.extra;
-                    actor.contourLevel = -1658859729 * slot.extra2;
+                    actor.modelOffsetX = slot.value * -1214931;
+                    actor.modelOffsetY = 1925550651 * slot.extraA;
+                    actor.contourLevel = -1658859729 * slot.extraB;
                     ObjectPainter.markChanged(actor, (byte) -13);
                 } else if (11 == type) {
                     if (limit >= 255) {
@@ -492,7 +492,7 @@ public class ModelLoader2 {
                     actor.moveStep = 0;
                     actor.moveEnd = (actor.moveStart = -193130819 * slot.value) * 1780598865;
                     actor.turnStep = 0;
-                    actor.turnEnd = (actor.turnStart = -395171309 * slot.extra) * 1177422339;
+                    actor.turnEnd = (actor.turnStart = -395171309 * slot.extraA) * 1177422339;
                     ObjectPainter.markChanged(actor, (byte) -31);
                 } else if (12 == type) {
                     if (limit >= 255) {
@@ -552,7 +552,7 @@ public class ModelLoader2 {
                     // Type 15 sets a global map marker and ignores the key.
                     MapRenderer.useAltSprite = true;
                     MapRenderer.markerX = -26597937 * slot.value;
-                    MapRenderer.markerY = slot.extra * 1448771999;
+                    MapRenderer.markerY = slot.extraA * 1448771999;
                 } else if (type == 16) {
                     if (limit >= 255) {
                         while (true) {
@@ -611,14 +611,14 @@ public class ModelLoader2 {
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // The upper 32 bits of the key hold a frame slot index, while the lower bits
                     // select the actor.
-                    actor.setFrameAt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extra), 2131358447);
+                    actor.setFrameAt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), 2131358447);
                 } else if (type == 19) {
                     if (limit >= 255) {
                         throw new IllegalStateException();
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    actor.setFrameAlt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extra), (byte) 38);
+                    actor.setFrameAlt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), (byte) 38);
                 }
             }
 

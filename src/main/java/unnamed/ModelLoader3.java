@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ModelLoader3 implements Drawable {
     final PoolCounter definition;
-    static LoadPhase sharedCache;
+    static StateFlags sharedCache;
     // The npc definition loader; GameLoader creates it.
     public static ResourceArchive2 loader;
     final StorageBackend primaryStore;
@@ -16,20 +16,20 @@ public class ModelLoader3 implements Drawable {
     static int lastTick;
 
     @Override
-    public void load() {
+    public void flush() {
         // Every load-style method here does the same work and replaces pendingJob, so calling more
         // than one just rebuilds the font.
         ByteSource source = SceneBuffer.loadArchive(this.primaryStore, -2137778419 * this.definition.flagsA, (byte) 65);
         // A load-style method must run before draw or drawChecked; until then pendingJob is null
         // and drawing throws.
-        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (FrameInfo[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
+        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
     }
 
     @Override
-    public void loadChecked(int a) {
+    public void setMode(int a) {
         try {
             ByteSource source = SceneBuffer.loadArchive(this.primaryStore, -2137778419 * this.definition.flagsA, (byte) 30);
-            this.pendingJob = Widget3D.sharedBuffer.createFont(source, (FrameInfo[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
+            this.pendingJob = Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
         } catch (RuntimeException runtimeexception) {
             // Failures are rethrown through ErrorWrapper with a tag naming the method, as every
             // try block in these files does.
@@ -38,7 +38,7 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public void drawChecked(boolean x, int y) {
+    public void setState(boolean x, int y) {
         try {
             if (x) {
                 // The horizontal position comes from shapeType applied to the text box width and
@@ -55,7 +55,7 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public boolean isReadyChecked(int y) {
+    public boolean isActive(int y) {
         try {
             boolean bool = true;
             if (!this.secondaryStore.isFileAvailableAt(-2137778419 * this.definition.flagsA, -629159411)) {
@@ -75,7 +75,7 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public void draw(boolean x) {
+    public void setEnabled(boolean x) {
         if (x) {
             int drawX = this.definition.shapeType.computeChecked(156105453 * this.definition.scaleA, -724022787 * client.clientX, -1839484838) + this.definition.sizeA * 2049295245;
             int drawY = this.definition.category.computeExtent(this.definition.scaleB * 1066351715, -1300834079 * client.clientY, 2146262723) + 1070171017 * this.definition.sizeB;
@@ -84,15 +84,15 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public void prepare() {
+    public void start() {
         ByteSource source = SceneBuffer.loadArchive(this.primaryStore, -2137778419 * this.definition.flagsA, (byte) 62);
-        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (FrameInfo[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
+        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
     }
 
     @Override
-    public void initialize() {
+    public void reset() {
         ByteSource source = SceneBuffer.loadArchive(this.primaryStore, -2137778419 * this.definition.flagsA, (byte) -1);
-        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (FrameInfo[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
+        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public void reload() {
+    public void stop() {
         ByteSource source = SceneBuffer.loadArchive(this.primaryStore, -2137778419 * this.definition.flagsA, (byte) -72);
-        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (FrameInfo[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
+        this.pendingJob = Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) SpriteLoader.loadSpriteFramesByFile(this.secondaryStore, -2137778419 * this.definition.flagsA), true);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ModelLoader3 implements Drawable {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isDone() {
         boolean bool = true;
         if (!this.secondaryStore.isFileAvailableAt(-2137778419 * this.definition.flagsA, -866367270)) {
             bool = false;

@@ -13,7 +13,7 @@ public class ModelLoader4 implements RenderTarget {
     }
 
     @Override
-    public int getCount(int param) {
+    public int getValueV(int param) {
         try {
             return -1229110945 * this.count;
         } catch (RuntimeException e) {
@@ -54,7 +54,7 @@ public class ModelLoader4 implements RenderTarget {
     }
 
     @Override
-    public GameConstants getGlyph(int glyph) {
+    public GameConstants getGlyphS(int glyph) {
         return this.entries[glyph];
     }
 
@@ -203,7 +203,7 @@ public class ModelLoader4 implements RenderTarget {
                 return null;
             }
             TextRenderer result = new TextRenderer(new PacketBuffer(data));
-            this.modelCache.put(result, id);
+            this.modelCache.store(result, id);
             return result;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.o()");
@@ -219,7 +219,7 @@ public class ModelLoader4 implements RenderTarget {
         byte[] data = this.modelStorage.readFileOrNull(id, -627608575);
         if (null == data) return null;
         TextRenderer result = new TextRenderer(new PacketBuffer(data));
-        this.modelCache.put(result, id);
+        this.modelCache.store(result, id);
         return result;
     }
 

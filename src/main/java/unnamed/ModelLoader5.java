@@ -9,6 +9,9 @@ public class ModelLoader5 {
 
     public static int instanceCount = 0;
 
+    /** The sprite a framed box draws at the end of its header (pair 26782315/-119033277; FloorDecorLoc draws it, VarCondition restores it). */
+    static int endSpriteId;
+
     StorageBackend primary;
     StorageBackend secondary;
     HashTable loaderCache;

@@ -211,7 +211,7 @@ public class ModelLoader7 {
 
     static void applyTimerSetting(int index, int newValue, int extra) {
         try {
-            FlagSlot slot = ScriptHost.getFlagSlot(5, index);
+            FlagSlot slot = FlagSlot.lookupOrCreate(5, index);
             // The slot is marked ready before its value is written.
             slot.markReady(672006384);
             slot.value = newValue * -40323523;

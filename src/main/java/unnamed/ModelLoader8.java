@@ -230,28 +230,28 @@ public class ModelLoader8 {
    public static void setZoomLevel(int percent, byte check) {
       try {
          if(37 == percent) {
-            Viewport.zoom = 3.0F;
+            Viewport.zoomY = 3.0F;
          } else if(50 == percent) {
             if(check != 0) {
                return;
             }
 
-            Viewport.zoom = 4.0F;
+            Viewport.zoomY = 4.0F;
          } else if(75 == percent) {
             if(check != 0) {
                while(true) {
                }
             }
 
-            Viewport.zoom = 6.0F;
+            Viewport.zoomY = 6.0F;
          } else if(percent == 100) {
             if(check != 0) {
                return;
             }
 
-            Viewport.zoom = 8.0F;
+            Viewport.zoomY = 8.0F;
          } else if(percent == 200) {
-            Viewport.zoom = 16.0F;
+            Viewport.zoomY = 16.0F;
          }
 
          Viewport.targetY = -1781696889;
@@ -323,20 +323,20 @@ public class ModelLoader8 {
    static final void flushPendingLists(int check) {
       try {
          TempLoc loc;
-         for(loc = (TempLoc)TempLoc.locList.getFirst(-432121725); null != loc; loc = (TempLoc)TempLoc.locList.getNext(-1480309668)) {
+         for(loc = (TempLoc)TempLoc.locList.lastNodeOrNull(-432121725); null != loc; loc = (TempLoc)TempLoc.locList.nextFromCursorCheck(-1480309668)) {
             if(check == 1197215872) {
                throw new IllegalStateException();
             }
 
-            LocUpdater.updateTrack(loc, false, -1481993977);
+            y.a(loc, false, -1481993977);
          }
 
-         for(loc = (TempLoc)TempLoc.modelLocList.getFirst(1191577300); loc != null; loc = (TempLoc)TempLoc.modelLocList.getNext(-1480309668)) {
+         for(loc = (TempLoc)TempLoc.modelLocList.lastNodeOrNull(1191577300); loc != null; loc = (TempLoc)TempLoc.modelLocList.nextFromCursorCheck(-1480309668)) {
             if(check == 1197215872) {
                throw new IllegalStateException();
             }
 
-            LocUpdater.updateTrack(loc, true, -1481993977);
+            y.a(loc, true, -1481993977);
          }
 
       } catch (RuntimeException exception) {

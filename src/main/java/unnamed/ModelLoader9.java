@@ -824,19 +824,19 @@ public class ModelLoader9
 				// childDefs, the index is out of range or the slot holds another context, the
 				// script is dropped without running.
 				while (true) {
-					ScriptState2 poll = (ScriptState2) client.scriptQueueA.poll((byte) -60);
+					ScriptState2 poll = (ScriptState2) client.scriptQueueA.pollFirst((byte) -60);
 					if (poll == null) {
 						if (b != 0)
 							return;
 
 						while (true) {
-							poll = (ScriptState2) client.scriptQueueB.poll((byte) -41);
+							poll = (ScriptState2) client.scriptQueueB.pollFirst((byte) -41);
 							if (poll == null) {
 								if (b != 0)
 									return;
 
 								while (true) {
-									poll = (ScriptState2) client.scriptQueueC.poll((byte) -61);
+									poll = (ScriptState2) client.scriptQueueC.pollFirst((byte) -61);
 									if (poll == null) {
 										if (null == AnimationFactory.pending) {
 											if (b != 0)
@@ -903,7 +903,7 @@ public class ModelLoader9
 											}
 										}
 
-										for (ItemStackUtil match = (ItemStackUtil) client.messages.first(1330195927); null != match; match = (ItemStackUtil) client.messages.next((byte) -56)) {
+										for (ItemStackUtil match = (ItemStackUtil) client.friendNotifications.getHead(1330195927); null != match; match = (ItemStackUtil) client.friendNotifications.getNext((byte) -56)) {
 											if (b != 0)
 												while (true)
 													;
@@ -918,17 +918,17 @@ public class ModelLoader9
 														while (true)
 															;
 
-													ChatMessages.sendMessage(5, 0, "", "", "", match.label + Localization.messageA.format(EffectState.messageType, 1801169573), 2092731193);
+													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageA.format(EffectState.messageType, 1801169573), 2092731193);
 												}
 
 												if (match.slot == 0) {
 													if (b != 0)
 														return;
 
-													ChatMessages.sendMessage(5, 0, "", "", "", match.label + Localization.messageB.format(EffectState.messageType, 1143787197), -1103345704);
+													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageB.format(EffectState.messageType, 1143787197), -1103345704);
 												}
 
-												match.remove(487756108);
+												match.unlinkWithCheck(487756108);
 											}
 										}
 
@@ -1113,7 +1113,7 @@ public class ModelLoader9
 								if (b != 0)
 									throw new IllegalStateException();
 
-								Context context1 = OperandDecoder.lookupEntity(context.shadowColor * -41456705, (byte) 1);
+								Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
 								if (null == context1) {
 									continue;
 								}
@@ -1156,7 +1156,7 @@ public class ModelLoader9
 							while (true)
 								;
 
-						Context context1 = OperandDecoder.lookupEntity(context.shadowColor * -41456705, (byte) 1);
+						Context context1 = OperandDecoder.lookupEntity(context.groupId * -41456705, (byte) 1);
 						if (context1 == null || context1.childDefs == null) {
 							continue;
 						}

@@ -278,13 +278,13 @@ public final class NodeList {
 	 * Fills and returns one shared holder, so every call overwrites the previous result; fifth is
 	 * never stored.
 	 */
-	public static PathCallback fillPathResult(int first, int second, int third, int fourth, int fifth) {
+	public static AbstractConditionCheck fillPathResult(int first, int second, int third, int fourth, int fifth) {
 		try {
-			ResultHolder.shared.first = -545472771 * first;
-			ResultHolder.shared.second = 781804019 * second;
-			ResultHolder.shared.third = 1494045211 * third;
-			ResultHolder.shared.fourth = -1577286687 * fourth;
-			return ResultHolder.shared;
+			ComponentMatcher.shared.level = -545472771 * first;
+			ComponentMatcher.shared.x = 781804019 * second;
+			ComponentMatcher.shared.y = 1494045211 * third;
+			ComponentMatcher.shared.flags = -1577286687 * fourth;
+			return ComponentMatcher.shared;
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sf.t(" + ')');
 		}

@@ -44,7 +44,7 @@ public class NormalShadeFilter extends TextureOperation {
     /** Returns whether the render state count is positive. */
     public static boolean isEnabled(byte state) {
         try {
-            if (987782011 * RenderState.activeCount > 0) {
+            if (987782011 * client.menuEntryCount > 0) {
                 if (state == 2) {
                     throw new IllegalStateException();
                 }

@@ -10,13 +10,13 @@ final class ObjectDecoder implements Decoder2 {
 
     @Override
     public Object decodeWith(byte[] data, ByteSource source, boolean flag) {
-        return Widget3D.Canvas2.build(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
+        return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
     }
 
     @Override
     public Object decodeWithFlag(byte[] data, ByteSource source, boolean flag, byte spare) {
         try {
-            return Widget3D.Canvas2.build(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
+            return Widget3D.sharedBuffer.createFont(source, (CacheEntry2[]) (CacheEntry2[]) SpriteLoader.decodeSpritesCompat(data), flag);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "z.v(" + ')');
         }
@@ -48,7 +48,7 @@ final class ObjectDecoder implements Decoder2 {
                 // Both arrays start as the same array, so later writes reach both through either
                 // field.
                 parent.childDefs = new Context[childIndex + 1];
-                parent.childDefsAlias = parent.childDefs;
+                parent.childArray = parent.childDefs;
             }
 
             // Grow the child arrays, keeping them shared when they were shared before.
@@ -60,7 +60,7 @@ final class ObjectDecoder implements Decoder2 {
                 // While the arrays are shared, one copy replaces both. Once they differ, each is
                 // copied separately so they stay distinct. The arrays grow to exactly childIndex +
                 // 1; for example, length 3 with childIndex 5 becomes 6.
-                if (parent.childDefs == parent.childDefsAlias) {
+                if (parent.childDefs == parent.childArray) {
                     if (guard != -130988546) {
                         return;
                     }
@@ -75,7 +75,7 @@ final class ObjectDecoder implements Decoder2 {
                         copy[k] = parent.childDefs[k];
                     }
 
-                    parent.childDefsAlias = copy;
+                    parent.childArray = copy;
                     parent.childDefs = copy;
                 } else {
                     Context[] copy = new Context[childIndex + 1];
@@ -83,11 +83,11 @@ final class ObjectDecoder implements Decoder2 {
 
                     for (int k = 0; k < parent.childDefs.length; ++k) {
                         copy[k] = parent.childDefs[k];
-                        copy2[k] = parent.childDefsAlias[k];
+                        copy2[k] = parent.childArray[k];
                     }
 
                     parent.childDefs = copy;
-                    parent.childDefsAlias = copy2;
+                    parent.childArray = copy2;
                 }
             }
 
@@ -109,19 +109,19 @@ final class ObjectDecoder implements Decoder2 {
             }
 
             Context child = new Context();
-            child.decodeFlags = 1605004907 * flags;
-            child.shadowColor = (child.id = parent.id * 1) * 1511684913;
+            child.type = 1605004907 * flags;
+            child.groupId = (child.id = parent.id * 1) * 1511684913;
             child.hashSeed = -1358652303 * childIndex;
             parent.childDefs[childIndex] = child;
 
             // A separate alias array needs the child too; a shared one already has it.
-            if (parent.childDefsAlias != parent.childDefs) {
+            if (parent.childArray != parent.childDefs) {
                 if (guard != -130988546) {
                     while (true) {
                     }
                 }
 
-                parent.childDefsAlias[childIndex] = child;
+                parent.childArray[childIndex] = child;
             }
 
             Location target;

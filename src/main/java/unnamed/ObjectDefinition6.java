@@ -232,7 +232,7 @@ public class ObjectDefinition6 {
     /**
      * Builds the model without contouring and without height maps.
      */
-    public final Model2 getModel(Graphics gfx, int flags, Sequencer animator, byte alpha, int append) {
+    public final Model2 getModel(Graphics gfx, int flags, SoundSequencer animator, byte alpha, int append) {
         try {
             return this.buildModel(gfx, flags, false, null, null, 0, 0, 0, animator, alpha, (byte)1);
         } catch (RuntimeException e) {
@@ -244,7 +244,7 @@ public class ObjectDefinition6 {
      * Returns a per-call copy of the cached model after applying animation, scaling, rotation and
      * contouring. It returns null when the mesh is not loaded yet.
      */
-    public final Model2 buildModel(Graphics gfx, int baseFlags, boolean applyContour, HeightMap heightMap, HeightMap upperHeightMap, int sceneX, int sceneY, int sceneZ, Sequencer animator, byte alphaOrArg, byte append) {
+    public final Model2 buildModel(Graphics gfx, int baseFlags, boolean applyContour, HeightMap heightMap, HeightMap upperHeightMap, int sceneX, int sceneY, int sceneZ, SoundSequencer animator, byte alphaOrArg, byte append) {
         try {
             int flags = baseFlags;
             boolean hasAction;

@@ -425,7 +425,7 @@ public class OperandDecoder {
 											throw new IllegalStateException();
 										}
 
-										Renderable renderable = node.payload;
+										Shape2 renderable = node.payload;
 										if (renderable instanceof StateHandler) {
 											StateHandler handler = (StateHandler) renderable;
 											int code = handler
@@ -497,7 +497,7 @@ public class OperandDecoder {
 											break;
 										}
 
-										Renderable renderable = node.payload;
+										Shape2 renderable = node.payload;
 										// Single-tile renderables are skipped here. The tile
 										// itself is marked after this loop, so only objects
 										// spanning several tiles spread the marker to other rows

@@ -260,8 +260,8 @@ public class OuterContainer {
 				if (salt >= -53963879) {
 					return;
 				}
-				if (index < CalendarHolder.nodeCount * 297412935) {
-					state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = LinkedQueue.nodePool[index].name;
+				if (index < client.chatMemberCount * 297412935) {
+					state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = client.chatMembers[index].name;
 					return;
 				}
 			}

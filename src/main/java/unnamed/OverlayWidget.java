@@ -66,7 +66,7 @@ public class OverlayWidget extends Widget {
 				IndexDataBuilder.drawOverlay(g, rt, -1645669079);
 			}
 
-			g.setClip(x, y, x + width, y + height);
+			g.setClipRect(x, y, x + width, y + height);
 			if (Viewport.gameState * -1209229765 < 100) {
 				// loading bar while the map is not ready
 				int padding = 20;
@@ -74,25 +74,25 @@ public class OverlayWidget extends Widget {
 				// The bar is 34 high and the text is drawn padding below barY, so barY is offset
 				// up from the vertical centre.
 				int barY = y + height / 2 - 18 - padding;
-				g.fillRect(x, y, width, height, -16777216, 0);
+				g.fillRectRaw(x, y, width, height, -16777216, 0);
 				// A 304-wide border with a 300-wide fill area inset by 2 pixels. The fill width
 				// grows with the load progress.
 				g.drawRect(centerX - 152, barY, 304, 34, client.loadingBorderColors[client.colorScheme * -883494201].getRGB(), 0);
-				g.fillRect(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.colorScheme].getRGB(), 0);
+				g.fillRectRaw(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.colorScheme].getRGB(), 0);
 				Drawing.loadingFont.drawCentered(Localization.current.get(EffectState.loadingMessage, 1917770811), centerX, padding + barY, client.loadingTextColors[client.colorScheme * -883494201].getRGB(), -1, (byte) 113);
 				return;
 			}
 
 			// The visible world span is twice the screen size divided by zoom, centred on the
 			// camera. Example: a width of 800 at zoom 2 gives 800 units across.
-			int minX = client.centerX * -1262880403 - (int) ((float) width / Viewport.zoom);
-			int maxY = client.centerY * -1576049633 + (int) ((float) height / Viewport.zoom);
-			int maxX = client.centerX * -1262880403 + (int) ((float) width / Viewport.zoom);
-			int minY = client.centerY * -1576049633 - (int) ((float) height / Viewport.zoom);
-			client.viewX = (client.centerX * -1262880403 - (int) ((float) width / Viewport.zoom)) * -1925218127;
-			client.viewY = (client.centerY * -1576049633 - (int) ((float) height / Viewport.zoom)) * -1442931609;
-			client.viewWidth = 2061407785 * (int) ((float) (2 * width) / Viewport.zoom);
-			client.viewHeight = 358738623 * (int) ((float) (height * 2) / Viewport.zoom);
+			int minX = client.centerX * -1262880403 - (int) ((float) width / Viewport.zoomX);
+			int maxY = client.centerY * -1576049633 + (int) ((float) height / Viewport.zoomX);
+			int maxX = client.centerX * -1262880403 + (int) ((float) width / Viewport.zoomX);
+			int minY = client.centerY * -1576049633 - (int) ((float) height / Viewport.zoomX);
+			client.viewX = (client.centerX * -1262880403 - (int) ((float) width / Viewport.zoomX)) * -1925218127;
+			client.viewY = (client.centerY * -1576049633 - (int) ((float) height / Viewport.zoomX)) * -1442931609;
+			client.viewWidth = 2061407785 * (int) ((float) (2 * width) / Viewport.zoomX);
+			client.viewHeight = 358738623 * (int) ((float) (height * 2) / Viewport.zoomX);
 			// The viewport offset shifts every edge. The screen rectangle is one pixel taller than
 			// the clip.
 			Viewport.setBounds(minX + Viewport.offsetX, maxY + Viewport.offsetY, maxX + Viewport.offsetX, minY + Viewport.offsetY, x, y, x + width, height + y + 1);
@@ -112,14 +112,14 @@ public class OverlayWidget extends Widget {
 				}
 			}
 
-			if (client.showDebugInfo) {
+			if (client.displayFps) {
 				if (guard != 65280) {
 					throw new IllegalStateException();
 				}
 
 				int textX = x + width - 5;
 				int textY = y + height - 8;
-				TextRenderer.debugFont.drawRightAligned("Fps:" + Metrics.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
+				TextRenderer.debugFont.drawRightAligned("Fps:" + client.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
 				textY -= 15;
 				Runtime runtime = Runtime.getRuntime();
 				// Heap in use, in KiB. Above 65536 KiB (64 MiB) the text changes from yellow

@@ -692,22 +692,22 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	static final void drawOverlays(int x, int y, int width, int height, int offsetX, int offsetY, byte b) {
 		try {
-			TickState[] players = client.hintIcons;
+			HintArrow[] players = client.hintArrows;
 			// Null slots are skipped, and only entries whose scaled type equals 2 are handled.
 			for (int index = 0; index < players.length; index++) {
 				if (b <= 0) {
 					while (true) {
 					}
 				}
-				TickState player = players[index];
+				HintArrow player = players[index];
 				if (player != null) {
 					if (b <= 0)
 						throw new IllegalStateException();
 					if (2 == player.type * -95094841) {
 						// The update is sent for every such entry before any drawing, whether or
 						// not the icon is shown.
-						IdleState.sendUpdate((player.worldX * 553723463), (player.worldY * 1181570045), ((559028045 * player.plane)), (player
-								.direction * -1649966390), -629665457);
+						IdleState.sendUpdate((player.plane * 553723463), (player.x * 1181570045), ((559028045 * player.y)), (player
+								.height * -1649966390), -629665457);
 						// The icon is drawn only while the first camera offset is above -1.
 						if (client.screenPosition[0] > -1.0F) {
 							if (b <= 0)
@@ -720,7 +720,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 									throw new IllegalStateException();
 								// Subtracting 12 and 28 places the icon's top-left corner up and
 								// to the left of the projected point.
-								RequestWorker.slots[(-140387265 * player.iconIndex)].drawAt
+								RequestWorker.slots[(-140387265 * player.spriteIndex)].plotPixel
 										((int) (client.screenPosition[0] + x - 12.0F),
 												(int) (y + client.screenPosition[1] - 28.0F));
 							}
@@ -735,7 +735,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	static void spawnEffect(int slotId, int value, int mode) {
 		try {
-			FlagSlot flags = ScriptHost.getFlagSlot(1, slotId);
+			FlagSlot flags = FlagSlot.lookupOrCreate(1, slotId);
 			// The slot is marked ready before its value is written. The value is stored multiplied
 			// by a fixed constant, so readers must use the matching factor.
 			flags.markReady(672006384);

@@ -90,7 +90,7 @@ public class RecycledNode {
 						return;
 					}
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, 1491215224);
-					request.buffer.writeIntBEE(1138900317 * EffectManager.activeMessage.messageId, 1184663311);
+					request.buffer.writeIntBEE(1138900317 * EffectManager.activeMessage.trackId, 1184663311);
 					client.connection.queuePacket(request, 350309695);
 				}
 			}

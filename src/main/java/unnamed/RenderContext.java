@@ -20,6 +20,9 @@ public class RenderContext extends InterfaceOwner {
 	final OpenGL gl;
 	/** Whether the GL has buffer objects; without them buffers live in the native heap. */
 	boolean bufferObjectsSupported;
+	/** Whether the GL takes 2D textures of any size, and whether it has rectangle textures (SpriteTexture's choice of target). */
+	boolean supportsNonPowerOfTwo;
+	boolean supportsRectangleTextures;
 	/** Bytes held in buffer objects. */
 	int allocatedBytes;
 	/** The GL type with which int pixels are uploaded as GL_BGRA. */

@@ -48,15 +48,15 @@ public class ResourceArchive extends ModelBase {
 	public static void setTableName(String name, byte guard) {
 
 		try {
-			NameHolder.name = name;
-			NameHolder.nameLength = NameHolder.name.length() * 1879242383;
+			client.consoleInput = name;
+			client.consoleCaret = client.consoleInput.length() * 1879242383;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajb.q(" + ')');
 		}
 	}
 
 	public static void setStores(StorageBackend archive, StorageBackend indexStore, int guard) {
-		ArchiveStore2.archive = archive;
+		ArchiveStore2.sharedStore = archive;
 		ResourceArchive.indexStore = indexStore;
 	}
 
@@ -70,8 +70,8 @@ public class ResourceArchive extends ModelBase {
 				return true;
 			} else {
 				if (null == this.chunks) {
-					synchronized (ArchiveStore2.archive) {
-						if (!ArchiveStore2.archive.hasGroup(-2079346789 * this.archiveId,
+					synchronized (ArchiveStore2.sharedStore) {
+						if (!ArchiveStore2.sharedStore.isFileReady(-2079346789 * this.archiveId,
 								1260956352)) {
 							if (guard <= 80) {
 								throw new IllegalStateException();
@@ -79,7 +79,7 @@ public class ResourceArchive extends ModelBase {
 							return false;
 						}
 
-						int[] fileIds = ArchiveStore2.archive.getFileIds(
+						int[] fileIds = ArchiveStore2.sharedStore.getFileIds(
 								this.archiveId * -2079346789, -1884622653);
 						this.chunks = new byte[fileIds.length][];
 
@@ -87,7 +87,7 @@ public class ResourceArchive extends ModelBase {
 							if (guard <= 80) {
 								while (true) {}
 							}
-							this.chunks[i] = ArchiveStore2.archive.getFile(
+							this.chunks[i] = ArchiveStore2.sharedStore.readFileRaw(
 									-2079346789 * this.archiveId, fileIds[i],
 									-948911483);
 						}
@@ -103,9 +103,9 @@ public class ResourceArchive extends ModelBase {
 					byte[] chunk = this.chunks[i];
 					PacketBuffer buffer = new PacketBuffer(chunk);
 					buffer.position = -1469312437;
-					int groupId = buffer.readUShort(453879321);
+					int groupId = buffer.readUnsignedShort(453879321);
 					synchronized (ResourceArchive.indexStore) {
-						allReady &= ResourceArchive.indexStore.isGroupReady(groupId, -1049207195);
+						allReady &= ResourceArchive.indexStore.isFileReady(groupId, -1049207195);
 					}
 				}
 
@@ -114,10 +114,10 @@ public class ResourceArchive extends ModelBase {
 				} else {
 					LinkedQueue2 queue = new LinkedQueue2();
 					int[] fileIds;
-					synchronized (ArchiveStore2.archive) {
-						this.entries = new ModelEntry[ArchiveStore2.archive
-								.getFileCapacity(-2079346789 * this.archiveId, -2133846424)];
-						fileIds = ArchiveStore2.archive.getFileIds(-2079346789 * this.archiveId,
+					synchronized (ArchiveStore2.sharedStore) {
+						this.entries = new ModelEntry[ArchiveStore2.sharedStore
+								.getFileCountInGroup(-2079346789 * this.archiveId, -2133846424)];
+						fileIds = ArchiveStore2.sharedStore.getFileIds(-2079346789 * this.archiveId,
 								-606272024);
 					}
 
@@ -128,14 +128,14 @@ public class ResourceArchive extends ModelBase {
 						byte[] chunk = this.chunks[i];
 						PacketBuffer buffer = new PacketBuffer(chunk);
 						buffer.position = -1469312437;
-						int groupId = buffer.readUShort(-537689114);
+						int groupId = buffer.readUnsignedShort(-537689114);
 						HashEntry found = null;
 						HashEntry candidate = (HashEntry) queue
 								.head(-2024868736);
 
 						while (true) {
 							if (candidate != null) {
-								if (candidate.id * 895065019 != groupId) {
+								if (candidate.seed * 895065019 != groupId) {
 									candidate = (HashEntry) queue
 											.next(1578405350);
 									continue;
@@ -147,7 +147,7 @@ public class ResourceArchive extends ModelBase {
 							if (found == null) {
 								synchronized (ResourceArchive.indexStore) {
 									found = new HashEntry(groupId,
-											ResourceArchive.indexStore.getGroup(groupId,
+											ResourceArchive.indexStore.readFileOrNull(groupId,
 													1128817630));
 								}
 

@@ -60,7 +60,7 @@ public class SceneEntityController {
 
                 // The transform may return null. The null check below covers that case, so it must
                 // stay after the transform.
-                definition = definition.transform(0 == client.providerMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2141366148);
+                definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2141366148);
             }
 
             if (null == definition) {
@@ -510,30 +510,30 @@ public class SceneEntityController {
      * model to report regions or locations, and the definition to resolve.
      */
     void drawOverlay(RenderContext context, Model2 model, TransformStack transforms, int x, int y, int z, int rotation, boolean refresh) {
-        TileRegion[] regions = model.ac();
-        Location2[] locations = model.ah();
-        if ((null == this.overlay || this.overlay.expired) && (null != regions || null != locations)) {
+        TileRegion[] regions = model.getRegions();
+        Location2[] locations = model.getLocations();
+        if ((null == this.overlay || this.overlay.stale) && (null != regions || null != locations)) {
             ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -1909306427);
             if (null != definition.transforms) {
-                definition = definition.transform(0 == 67110805 * client.providerMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2124455279);
+                definition = definition.transform(0 == 67110805 * client.sceneMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2124455279);
             }
 
             if (null != definition) {
-                this.overlay = Font.create(client.cycle * 1892272567, true);
+                this.overlay = ModelLoader6.create(client.cycle * 1892272567, true);
             }
         }
 
         if (null != this.overlay) {
             model.at(transforms);
-            // refresh feeds the current regions and locations to the overlay. Otherwise it only
+            // load feeds the current regions and locations to the overlay. Otherwise it only
             // ticks to the current cycle.
             if (refresh) {
-                this.overlay.refresh(context, client.cycle * 1892272567, regions, locations, false);
+                this.overlay.load(context, client.cycle * 1892272567, regions, locations, false);
             } else {
-                this.overlay.tick(client.cycle * 1892272567);
+                this.overlay.refresh(client.cycle * 1892272567);
             }
 
-            this.overlay.render(this.level, x, y, z, rotation);
+            this.overlay.setBounds(this.level, x, y, z, rotation);
         }
     }
 
@@ -560,7 +560,7 @@ public class SceneEntityController {
                         throw new IllegalStateException();
                     }
 
-                    definition = definition.transform(0 == 67110805 * client.providerMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2130401752);
+                    definition = definition.transform(0 == 67110805 * client.sceneMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2130401752);
                 }
 
                 if (null == definition) {
@@ -715,7 +715,7 @@ public class SceneEntityController {
     final Model2 tryRoute(RenderContext context, int flags, boolean requireHandle, boolean withHandle) {
         ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2092920903);
         if (definition.transforms != null) {
-            definition = definition.transform(0 == client.providerMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2145690309);
+            definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2145690309);
         }
 
         if (null == definition) {
@@ -848,7 +848,7 @@ public class SceneEntityController {
     final Model2 tryRouteSkipCache(RenderContext context, int flags, boolean requireHandle, boolean withHandle) {
         ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2088814664);
         if (definition.transforms != null) {
-            definition = definition.transform(0 == client.providerMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2094962606);
+            definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2094962606);
         }
 
         if (null == definition) {
@@ -972,8 +972,8 @@ public class SceneEntityController {
      */
     void drawOverlayChecked(RenderContext context, Model2 model, TransformStack transforms, int x, int y, int z, int rotation, boolean refresh, byte guard) {
         try {
-            TileRegion[] regions = model.ac();
-            Location2[] locations = model.ah();
+            TileRegion[] regions = model.getRegions();
+            Location2[] locations = model.getLocations();
             createOverlay: {
                 if (null != this.overlay) {
                     if (guard != 0) {
@@ -981,7 +981,7 @@ public class SceneEntityController {
                         }
                     }
 
-                    if (!this.overlay.expired) {
+                    if (!this.overlay.stale) {
                         break createOverlay;
                     }
 
@@ -1007,7 +1007,7 @@ public class SceneEntityController {
 
                 ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2109979522);
                 if (null != definition.transforms) {
-                    definition = definition.transform(0 == client.providerMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2131517009);
+                    definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2131517009);
                 }
 
                 if (null != definition) {
@@ -1016,7 +1016,7 @@ public class SceneEntityController {
                         }
                     }
 
-                    this.overlay = Font.create(client.cycle * 1892272567, true);
+                    this.overlay = ModelLoader6.create(client.cycle * 1892272567, true);
                 }
             }
 
@@ -1028,12 +1028,12 @@ public class SceneEntityController {
                         }
                     }
 
-                    this.overlay.refresh(context, client.cycle * 1892272567, regions, locations, false);
+                    this.overlay.load(context, client.cycle * 1892272567, regions, locations, false);
                 } else {
-                    this.overlay.tick(client.cycle * 1892272567);
+                    this.overlay.refresh(client.cycle * 1892272567);
                 }
 
-                this.overlay.render(this.level, x, y, z, rotation);
+                this.overlay.setBounds(this.level, x, y, z, rotation);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.a(" + ')');
@@ -1108,7 +1108,7 @@ public class SceneEntityController {
             ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2115903955);
             ModelData baseDefinition = definition;
             if (null != definition.transforms) {
-                definition = definition.transform(0 == client.providerMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2128782350);
+                definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2128782350);
             }
 
             if (null == definition) {

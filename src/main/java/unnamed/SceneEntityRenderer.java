@@ -471,14 +471,14 @@ public class SceneEntityRenderer {
                            // own children array. Both are offset by the scroll position and
                            // clipped to this widget's intersection.
                            drawEntities(widgets, -1357486961 * widget.id, left, top, right, bottom, x - -692212795 * widget.scrollX, y - 1045183175 * widget.scrollY, index, flag, (byte)-31);
-                           if(widget.children != null) {
+                           if(widget.childDefs != null) {
                               if(guard >= 14) {
                                  while(true) {
                                     ;
                                  }
                               }
 
-                              drawEntities(widget.children, widget.id * -1357486961, left, top, right, bottom, x - -692212795 * widget.scrollX, y - widget.scrollY * 1045183175, index, flag, (byte)-47);
+                              drawEntities(widget.childDefs, widget.id * -1357486961, left, top, right, bottom, x - -692212795 * widget.scrollX, y - widget.scrollY * 1045183175, index, flag, (byte)-47);
                            }
 
                            // A sub-interface opened on this widget is drawn after the children, so
@@ -677,7 +677,7 @@ public class SceneEntityRenderer {
                                  }
 
                                  int shadowColor;
-                                 if(widget.shadowed) {
+                                 if(widget.isPassable) {
                                     if(guard >= 14) {
                                        throw new IllegalStateException();
                                     }
@@ -691,7 +691,7 @@ public class SceneEntityRenderer {
 
                                  font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.iconSprites, -919887645 * Compass.iconCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
                               } else {
-                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.shadowed?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.defaultMask, null, null, 0, 0, -855342410);
+                                 font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.isPassable?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.defaultMask, null, null, 0, 0, -855342410);
                               }
 
                               if(client.clipWidgets) {
@@ -770,7 +770,7 @@ public class SceneEntityRenderer {
                                  }
 
                                  int tint = alphaBits | rgb;
-                                 if(widget.tiled) {
+                                 if(widget.isHidden) {
                                     if(guard >= 14) {
                                        return;
                                     }
@@ -952,7 +952,7 @@ public class SceneEntityRenderer {
                                        appearance = PlayerList.localPlayer.appearance;
                                     }
 
-                                    model = variant.getModel(Widget3D.sharedBuffer, flags, 1, appearance, widget.animation, 0, 0, 0, 0, 1475810210);
+                                    model = variant.getModel(Widget3D.sharedBuffer, flags, 1, appearance, widget.animationSet, 0, 0, 0, 0, 1475810210);
                                     if(null != model) {
                                        if(guard >= 14) {
                                           return;
@@ -996,7 +996,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, player.appearance, -1389714283);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, player.appearance, -1389714283);
                                        if(null == model) {
                                           if(guard >= 14) {
                                              return;
@@ -1052,7 +1052,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
+                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
                                        }
                                     }
                                  }
@@ -1067,15 +1067,15 @@ public class SceneEntityRenderer {
                                     }
 
                                     if(widget.objectType * -391317435 != 9) {
-                                       if(null != widget.animation) {
+                                       if(null != widget.animationSet) {
                                           if(guard >= 14) {
                                              throw new IllegalStateException();
                                           }
 
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
-                                          if(widget.animation.isLoaded(1244204449)) {
-                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animation, PlayerList.localPlayer.appearance, 1875704977);
+                                          if(widget.animationSet.isLoaded(1244204449)) {
+                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, PlayerList.localPlayer.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1137,7 +1137,7 @@ public class SceneEntityRenderer {
                                        appearance = PlayerList.localPlayer.appearance;
                                     }
 
-                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animation, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);
+                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animationSet, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);
                                  }
                               }
                            }
@@ -1183,7 +1183,7 @@ public class SceneEntityRenderer {
 
                               int centerX = x + widget.width * 205431843 / 2;
                               int centerY = y + 289857179 * widget.height / 2;
-                              if(!widget.freeTransform) {
+                              if(!widget.boundsFlag) {
                                  // The offsets are scaled by the same nine-bit factor, then
                                  // shifted back down. For example, offsetX 10 at scaleX 1024 moves
                                  // the centre 20 pixels. In free-transform mode the offsets go
@@ -1202,14 +1202,14 @@ public class SceneEntityRenderer {
                               int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.adjOffset;
                               // Orthographic free-transform widgets pass zoom as it is. The other
                               // orthographic widgets pass zoom times 4.
-                              if(widget.orthographic) {
+                              if(widget.orthogonal) {
                                  if(guard >= 14) {
                                     while(true) {
                                        ;
                                     }
                                  }
 
-                                 if(widget.freeTransform) {
+                                 if(widget.boundsFlag) {
                                     projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, -351798423 * widget.adjOffset);
                                  } else {
                                     projection.setOrthographic(centerX, centerY, scaleX, scaleY, angleX, angleY, SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount, widget.adjOffset * -351798423 << 2);
@@ -1222,11 +1222,11 @@ public class SceneEntityRenderer {
                               Widget3D.sharedBuffer.setDepthMode(2, 0);
                               // Depth is turned off only for this model and turned back on at
                               // 1133.
-                              if(widget.depthDisabled) {
+                              if(widget.resizeFlag) {
                                  Widget3D.sharedBuffer.setDepthTest(false);
                               }
 
-                              if(widget.freeTransform) {
+                              if(widget.boundsFlag) {
                                  if(guard >= 14) {
                                     while(true) {
                                        ;
@@ -1264,7 +1264,7 @@ public class SceneEntityRenderer {
 
                               model.render(client.modelMatrix, null, 1);
                               // The attached effect is only rendered for perspective projections.
-                              if(!widget.orthographic) {
+                              if(!widget.orthogonal) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -1282,7 +1282,7 @@ public class SceneEntityRenderer {
                                  Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                               }
 
-                              if(widget.depthDisabled) {
+                              if(widget.resizeFlag) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -1301,7 +1301,7 @@ public class SceneEntityRenderer {
                            int lineEndY;
                            // A flipped line runs from bottom-left to top-right. Otherwise it runs
                            // top-left to bottom-right.
-                           if(widget.lineFlipped) {
+                           if(widget.lineDirection) {
                               if(guard >= 14) {
                                  return;
                               }

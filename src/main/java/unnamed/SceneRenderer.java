@@ -62,11 +62,11 @@ public class SceneRenderer extends LinkedNode {
                 }
                 return;
             }
-            Vector3 v = ObjectDefinition5.sharedStore.getTransform().translation;
+            Vector3 v = ObjectDefinition5.sharedStore.getSnapshot().stateB;
             boolean bl = false;
-            // Outside game state 4, drawing goes ahead only when the scene is ready. In state 4
+            // Outside scene mode 4, drawing goes ahead only when the scene is ready. In mode 4
             // the player must be inside the map.
-            if (4 != 67110805 * client.gameState) {
+            if (4 != 67110805 * client.sceneMode) {
                 if (dummy == -1)
                     return;
                 if (!client.sceneReady) {
@@ -99,17 +99,17 @@ public class SceneRenderer extends LinkedNode {
                 Widget3D.sharedBuffer.fillRect(x, y, width, height, -16777216, (byte) 29);
                 return;
             }
-            client.sceneCycle += 2010606405;
+            client.frameCycle += 2010606405;
             // standing on the marker's tile clears the marker
             if (null != ObjectDefinition5.sharedStore) {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 // Subtracting (size - 1) * 256 before >> 9 gives the tile under the entity's
                 // corner. Size 1 needs no offset and size 2 takes off 256.
-                if ((int) v.posX - (ObjectDefinition5.sharedStore.getSize((byte) 59) - 1) * 256 >> 9 == MapRenderer.markerX * 484374491) {
+                if ((int) v.posX - (ObjectDefinition5.sharedStore.getFacing((byte) 59) - 1) * 256 >> 9 == MapRenderer.markerX * 484374491) {
                     if (dummy == -1)
                         return;
-                    if ((int) v.posZ - (ObjectDefinition5.sharedStore.getSize((byte) 79) - 1) * 256 >> 9 == MapRenderer.markerY * -2015771793) {
+                    if ((int) v.posZ - (ObjectDefinition5.sharedStore.getFacing((byte) 79) - 1) * 256 >> 9 == MapRenderer.markerY * -2015771793) {
                         MapRenderer.markerX = -471084115;
                         MapRenderer.markerY = 1172112497;
                         IndexTable.resetMarker(-123197377);
@@ -150,7 +150,7 @@ public class SceneRenderer extends LinkedNode {
                 int yaw = 290183679 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
                 // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
                 int distance = (h >> 3) * 3 + 600 << 2;
-                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, Geometry.getRouteCost((int) v.posX, (int) v.posZ, PlaneTracker.currentPlane * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
+                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
             } else if (2 == RasterTables.cameraMode * 322058267) {
                 if (dummy == -1)
                     throw new IllegalStateException();
@@ -173,7 +173,7 @@ public class SceneRenderer extends LinkedNode {
                 int distance = (h >> 3) * 3 + 600 << 2;
                 // Unlike mode 1, this orbits the fixed camera focus rather than the player and
                 // ignores the yaw offset.
-                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, Geometry.getRouteCost(-1944367899 * client.cameraFocusX, 1565106205 * client.cameraFocusZ, PlaneTracker.currentPlane * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
+                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraFocusX, 1565106205 * client.cameraFocusZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
             } else if (3 == 322058267 * RasterTables.cameraMode) {
                 if (dummy == -1)
                     return;
@@ -287,7 +287,7 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     for (; ; )
                         ;
-                bm = (byte) (client.sceneCycle * 1298886541);
+                bm = (byte) (client.frameCycle * 1298886541);
             } else
                 bm = 1;
             LocManager lm = client.scene.getLocManager(-473593340);
@@ -309,9 +309,9 @@ public class SceneRenderer extends LinkedNode {
             } else
                 light = false;
             lm.draw(cz, cx, cy, cr, tiles, listX, listY, listZ, listPlane, listFlags, s, bm, px, pz, light, true, 0, true);
-            client.renderCount -= 2089138263;
+            client.hoverCount -= 2089138263;
             NativeCalls.flush((byte) 0);
-            if (14 == client.displayMode * 1628550475) {
+            if (14 == client.gameState * 1628550475) {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 RendererHolder.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);

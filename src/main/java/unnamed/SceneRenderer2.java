@@ -139,7 +139,7 @@ public class SceneRenderer2 {
 		tileObjectFlags = new byte[mapWidth * mapHeight];
 		tileEntities = new ArrayList[3][mapWidth >> 6][mapHeight >> 6];
 		// There is one extra slot because the lookup is filled from index 1.
-		colorLookup = new int[-897894827 * pageCache.revision + 1];
+		colorLookup = new int[-897894827 * pageCache.fileCount + 1];
 	}
 
 	static void clearTileArrays() {
@@ -160,7 +160,7 @@ public class SceneRenderer2 {
 	 * then the texture's rgb, then the colour field.
 	 */
 	static int computeTileColor(RenderTarget target, int colorIndex, int hue, int shade) {
-		ConfigDecoder2 def = pageCache.loadPageChecked(colorIndex, -916590213);
+		ConfigDecoder2 def = pageCache.getPage(colorIndex, -916590213);
 		if (def == null) {
 			return 0;
 		}
@@ -244,7 +244,7 @@ public class SceneRenderer2 {
 	 * + 1 entries from an allocate method.
 	 */
 	static void fillTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -680,7 +680,7 @@ public class SceneRenderer2 {
 	 * Fills lookup slots 1..count, so colorLookup must already have count + 1 entries.
 	 */
 	static void applyTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -918,7 +918,7 @@ public class SceneRenderer2 {
 		tileObjects = new Object[mapWidth * mapHeight];
 		tileObjectFlags = new byte[mapWidth * mapHeight];
 		tileEntities = new ArrayList[3][mapWidth >> 6][mapHeight >> 6];
-		colorLookup = new int[-897894827 * pageCache.revision + 1];
+		colorLookup = new int[-897894827 * pageCache.fileCount + 1];
 	}
 
 	static void clearTileBuffers() {
@@ -1256,7 +1256,7 @@ public class SceneRenderer2 {
 	 * Fills lookup slots 1..count, so colorLookup must already have count + 1 entries.
 	 */
 	static void updateTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -1273,7 +1273,7 @@ public class SceneRenderer2 {
 	 * Fills lookup slots 1..count, so colorLookup must already have count + 1 entries.
 	 */
 	static void recomputeTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -1282,7 +1282,7 @@ public class SceneRenderer2 {
 	 * Fills lookup slots 1..count, so colorLookup must already have count + 1 entries.
 	 */
 	static void resetTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -1292,7 +1292,7 @@ public class SceneRenderer2 {
 	 * nameHash takes priority, then a non-members texture, then the colour field.
 	 */
 	static int computeTileColorAlt(RenderTarget target, int colorIndex, int hue, int shade) {
-		ConfigDecoder2 def = pageCache.loadPageChecked(colorIndex, -81214640);
+		ConfigDecoder2 def = pageCache.getPage(colorIndex, -81214640);
 		if (def == null) {
 			return 0;
 		}
@@ -1335,7 +1335,7 @@ public class SceneRenderer2 {
 	 * nameHash takes priority, then a non-members texture, then the colour field.
 	 */
 	static int computeTileColorAlt2(RenderTarget target, int colorIndex, int hue, int shade) {
-		ConfigDecoder2 def = pageCache.loadPageChecked(colorIndex, 27178593);
+		ConfigDecoder2 def = pageCache.getPage(colorIndex, 27178593);
 		if (def == null) {
 			return 0;
 		}
@@ -1459,7 +1459,7 @@ public class SceneRenderer2 {
 	 * Fills lookup slots 1..count, so colorLookup must already have count + 1 entries.
 	 */
 	static void refreshTileColors(RenderTarget target, int hue, int shade) {
-		for (int i = 0; i < -897894827 * pageCache.revision; i++) {
+		for (int i = 0; i < -897894827 * pageCache.fileCount; i++) {
 			colorLookup[i + 1] = computeTileColor(target, i, hue, shade);
 		}
 	}
@@ -2382,7 +2382,7 @@ public class SceneRenderer2 {
 			int spriteId = def.spriteId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 1389029774);
-				CacheSlot slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;
@@ -2423,7 +2423,7 @@ public class SceneRenderer2 {
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 236923210);
 				// Non-rotatable definitions always use rotation 0.
-				CacheSlot slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					// Sprite size is in quarter tiles. An 8-pixel tile and a sprite width of 8
 					// give 8 * 8 >> 2 = 16 pixels, which is two tiles.
@@ -2588,7 +2588,7 @@ public class SceneRenderer2 {
 			int spriteId = def.spriteId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, -861208352);
-				CacheSlot slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;

@@ -12,7 +12,7 @@ public class SceneSelection extends InputHandler {
    int offsetX;
 
    @Override
-   public void setSelected(DepthAttachment attachment) {
+   public void addNode(Bindable attachment) {
       try {
          DepthBuffer buffer = (DepthBuffer)attachment;
          // both attached buffers must have the same dimensions
@@ -34,7 +34,7 @@ public class SceneSelection extends InputHandler {
             // without touching the owner's current buffers.
             boolean active = this == this.owner.getActiveHandler(1508986170);
             if(active) {
-               this.commitSelection();
+               this.isEnabled();
             }
 
          }
@@ -44,7 +44,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   public int getOffsetX() {
+   public int getWidth() {
       try {
          // Fields are stored multiplied by a constant and read back through its paired multiplier,
          // so every write must use the matching write constant or reads return garbage.
@@ -55,7 +55,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   public int getOffsetY() {
+   public int getHeight() {
       try {
          return this.offsetY * 141412597;
       } catch (RuntimeException e) {
@@ -64,7 +64,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   public void setHovered(int index, ColorAttachment attachment) {
+   public void addEntry(int index, Region attachment) {
       try {
          // Only color slot 0 exists; any other index is rejected before state changes.
          if(index != 0) {
@@ -88,7 +88,7 @@ public class SceneSelection extends InputHandler {
 
                boolean active = this == this.owner.getActiveHandler(1508986170);
                if(active) {
-                  this.commitSelection();
+                  this.isEnabled();
                }
 
             }
@@ -99,12 +99,12 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean isEnabledD() {
+   boolean isPlaying() {
       return true;
    }
 
    @Override
-   public boolean isEnabledI() {
+   public boolean isFull() {
       try {
          return true;
       } catch (RuntimeException e) {
@@ -113,7 +113,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean commitSelection() {
+   boolean isEnabled() {
       try {
          // A missing buffer is passed as null, so the owner may get only color data, only depth
          // data or neither.
@@ -125,7 +125,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean isEnabledH() {
+   boolean isFinished() {
       try {
          return true;
       } catch (RuntimeException e) {
@@ -134,13 +134,13 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean commitSelectionLate() {
+   boolean isPaused() {
       this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
       return true;
    }
 
    @Override
-   boolean isEnabledM() {
+   boolean isReady() {
       return true;
    }
 
@@ -153,7 +153,7 @@ public class SceneSelection extends InputHandler {
     * when this handler is active.
     */
    @Override
-   public void setHoveredAlt(int index, ColorAttachment attachment) {
+   public void insertEntry(int index, Region attachment) {
       if(index != 0) {
          throw new RuntimeException();
       } else {
@@ -172,7 +172,7 @@ public class SceneSelection extends InputHandler {
 
             boolean active = this == this.owner.getActiveHandler(1508986170);
             if(active) {
-               this.commitSelection();
+               this.isEnabled();
             }
 
          }
@@ -180,7 +180,7 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   public void setHoveredBackup(int index, ColorAttachment attachment) {
+   public void removeEntry(int index, Region attachment) {
       if(index != 0) {
          throw new RuntimeException();
       } else {
@@ -199,7 +199,7 @@ public class SceneSelection extends InputHandler {
 
             boolean active = this == this.owner.getActiveHandler(1508986170);
             if(active) {
-               this.commitSelection();
+               this.isEnabled();
             }
 
          }
@@ -210,7 +210,7 @@ public class SceneSelection extends InputHandler {
     * Same contract as setSelected.
     */
    @Override
-   public void setSelectedAlt(DepthAttachment attachment) {
+   public void removeNode(Bindable attachment) {
       DepthBuffer buffer = (DepthBuffer)attachment;
       if(this.hovered != null && buffer != null && (1050908721 * buffer.width != this.hovered.width * -2021608737 || buffer.height * -1708192009 != this.hovered.height * -1867918167)) {
          throw new RuntimeException();
@@ -226,14 +226,14 @@ public class SceneSelection extends InputHandler {
 
          boolean active = this == this.owner.getActiveHandler(1508986170);
          if(active) {
-            this.commitSelection();
+            this.isEnabled();
          }
 
       }
    }
 
    @Override
-   public void setSelectedBackup(DepthAttachment attachment) {
+   public void detachNode(Bindable attachment) {
       DepthBuffer buffer = (DepthBuffer)attachment;
       if(this.hovered != null && buffer != null && (1050908721 * buffer.width != this.hovered.width * -2021608737 || buffer.height * -1708192009 != this.hovered.height * -1867918167)) {
          throw new RuntimeException();
@@ -249,19 +249,19 @@ public class SceneSelection extends InputHandler {
 
          boolean active = this == this.owner.getActiveHandler(1508986170);
          if(active) {
-            this.commitSelection();
+            this.isEnabled();
          }
 
       }
    }
 
    @Override
-   public boolean isEnabledO() {
+   public boolean isEmpty() {
       return true;
    }
 
    @Override
-   public void setHoveredLegacy(int index, ColorAttachment attachment) {
+   public void updateEntry(int index, Region attachment) {
       if(index != 0) {
          throw new RuntimeException();
       } else {
@@ -280,7 +280,7 @@ public class SceneSelection extends InputHandler {
 
             boolean active = this == this.owner.getActiveHandler(1508986170);
             if(active) {
-               this.commitSelection();
+               this.isEnabled();
             }
 
          }
@@ -288,13 +288,13 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean commitSelectionZ() {
+   boolean isVisible() {
       this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
       return true;
    }
 
    @Override
-   boolean commitSelectionB() {
+   boolean isLocked() {
       this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
       return true;
    }
@@ -313,13 +313,13 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   boolean commitSelectionU() {
+   boolean isLooping() {
       this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
       return true;
    }
 
    @Override
-   public int getOffsetXValue() {
+   public int getDuration() {
       return -1755746771 * this.offsetX;
    }
 
@@ -333,16 +333,16 @@ public class SceneSelection extends InputHandler {
    }
 
    @Override
-   public int getOffsetYValue() {
+   public int getCurrentFrame() {
       return this.offsetY * 141412597;
    }
 
    @Override
-   public void clearState() {
+   public void advance() {
    }
 
    @Override
-   boolean commitSelectionQ() {
+   boolean isDirty() {
       this.owner.bindBuffers(this.offsetX * -1755746771, 141412597 * this.offsetY, this.hovered == null?null:this.hovered.pixels, null == this.selected?null:this.selected.depth);
       return true;
    }

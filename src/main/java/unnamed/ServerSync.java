@@ -16,8 +16,8 @@ public class ServerSync {
      * Both deferred objects are flushed at the start of every update pass and reset together in
      * resetCaches.
      */
-    static final PlayerSyncState deferredCache;
-    static final ErrorWrapper deferredProcessor;
+    static final RouteWalker deferredCache;
+    static final RouteWalker deferredProcessor;
     static Queue pendingQueue;
 
     static {
@@ -35,12 +35,12 @@ public class ServerSync {
      */
     public static void sendPlayerUpdates() {
         ScrollState.update((byte) 1);
-        deferredCache.flush(-1584925492);
-        deferredProcessor.flush(-765784925);
+        deferredCache.sendUpdates(-1584925492);
+        deferredProcessor.sendUpdates(-765784925);
 
         if (client.locCount * 1938346575 > 0) {
-            NetRequest request = NetFactory.create(NetOpcodes.PLAYER_UPDATE, client.connection.handler, -490908992);
-            request.buffer.writeByte(client.locCount * -836548292, (byte) -98);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYER_UPDATE, client.connection.handler, -490908992);
+            request.buffer.writeByteRaw(client.locCount * -836548292, (byte) -98);
 
             for (int i = 0; i < client.locCount * 1938346575; i++) {
                 LocEntry entry = client.locs[i];
@@ -56,8 +56,8 @@ public class ServerSync {
 
                 lastTimestamp = entry.getTimestamp(1624045402) * -6666205669409047515L;
 
-                request.buffer.writeShort(entry.getId(-548762654), -688655548);
-                request.buffer.writeMedium((int) timeDelta, (byte) -13);
+                request.buffer.writeShortRaw(entry.getId(-548762654), -688655548);
+                request.buffer.writeMediumBE((int) timeDelta, (byte) -13);
             }
 
             client.connection.queuePacket(request, 1910013344);
@@ -73,11 +73,11 @@ public class ServerSync {
             cooldown = -1583630980;
             client.pendingSend = false;
 
-            NetRequest request = NetFactory.create(NetOpcodes.MOUSE_POSITION, client.connection.handler, 346048208);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.MOUSE_POSITION, client.connection.handler, 346048208);
             // Both coordinates are shifted right by 3, so the server gets positions at one-eighth
             // resolution. For example, x = 803 is sent as 100.
-            request.buffer.writeShortAlt((int) client.mouseX >> 3, 1128554720);
-            request.buffer.writeByte((int) client.mouseY >> 3, (byte) -121);
+            request.buffer.writeShortMixed((int) client.mouseX >> 3, 1128554720);
+            request.buffer.writeByteRaw((int) client.mouseY >> 3, (byte) -121);
             client.connection.queuePacket(request, 1112037424);
         }
 
@@ -85,28 +85,28 @@ public class ServerSync {
         if (GameShell.focused != lastMouseState) {
             lastMouseState = GameShell.focused;
 
-            NetRequest request = NetFactory.create(NetOpcodes.FOCUS_STATE, client.connection.handler, -1690239627);
-            request.buffer.writeShort(GameShell.focused ? 1 : 0, 781956715);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.FOCUS_STATE, client.connection.handler, -1690239627);
+            request.buffer.writeShortRaw(GameShell.focused ? 1 : 0, 781956715);
             client.connection.queuePacket(request, -728299984);
         }
 
         if (!client.sentInit) {
-            NetRequest request = NetFactory.create(NetOpcodes.INPUT_SETTINGS, client.connection.handler, -1178427193);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.INPUT_SETTINGS, client.connection.handler, -1178427193);
             // This short is a size placeholder. posBefore is taken after it, so only the copied
             // settings bytes are counted when writeSize back-fills the length.
-            request.buffer.writeShort(0, -346467700);
+            request.buffer.writeShortRaw(0, -346467700);
 
             int posBefore = request.buffer.position * 521316195;
 
             PacketBuffer settingsBuffer = ScaleMode.sharedCache.getBuffer(110677655);
-            request.buffer.writeBytes(
-                    settingsBuffer.data,
+            request.buffer.writeBytesFrom(
+                    settingsBuffer.buffer,
                     0,
                     521316195 * settingsBuffer.position,
                     -960430407
             );
 
-            request.buffer.writeSize(521316195 * request.buffer.position - posBefore, 432034923);
+            request.buffer.writeShortAtOffset(521316195 * request.buffer.position - posBefore, 432034923);
             client.connection.queuePacket(request, -1875705509);
             // Set only after sending, so the settings go out once until setDisplayMode clears the
             // flag again.
@@ -137,15 +137,15 @@ public class ServerSync {
      * the first timestamp delta then behave as they did at startup.
      */
     public static void resetCaches() {
-        deferredCache.reset(-1291167342);
-        deferredProcessor.reset(-1933697073);
+        deferredCache.resetState(-1291167342);
+        deferredProcessor.resetState(-1933697073);
         lastTimestamp = 6666205669409047515L;
         lastMouseState = true;
     }
 
     public static void resetCachesAlt() {
-        deferredCache.reset(-1400011203);
-        deferredProcessor.reset(-994223425);
+        deferredCache.resetState(-1400011203);
+        deferredProcessor.resetState(-994223425);
         lastTimestamp = 6666205669409047515L;
         lastMouseState = true;
     }
@@ -192,10 +192,10 @@ public class ServerSync {
                     // A slot of -1 means the shape is deferred to the processor's queue. Any other
                     // slot is dispatched at once, but only if that slot is visible.
                     if (shape.getSlot(954355694) == -1) {
-                        deferredProcessor.enqueue(shape, -2074247465);
+                        deferredProcessor.addEntry(shape, -2074247465);
                     } else {
                         if (Visibility.isVisible(slot, (short) 9037)) {
-                            deferredProcessor.dispatch(shape, (byte) 13);
+                            deferredProcessor.addEntry(shape, (byte) 13);
                         }
                     }
                 } else {
@@ -239,7 +239,7 @@ public class ServerSync {
         if (!Viewport.isEnabled(1628550475 * client.gameState, -313176370)) {
             update.cancel(259159923);
         } else {
-            deferredCache.send(update, -1722983754);
+            deferredCache.addEntry(update, -1722983754);
         }
     }
 

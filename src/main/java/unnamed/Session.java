@@ -87,8 +87,8 @@ public class Session {
      */
     public static void resetSync(byte guard) {
         try {
-            ServerSync.deferredCache.reset(-1757980281);
-            ServerSync.deferredProcessor.reset(-664408786);
+            ServerSync.deferredCache.resetState(-1757980281);
+            ServerSync.deferredProcessor.resetState(-664408786);
             ServerSync.lastTimestamp = 6666205669409047515L;
             ServerSync.lastMouseState = true;
         } catch (RuntimeException exception) {

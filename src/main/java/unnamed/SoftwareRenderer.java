@@ -105,7 +105,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         ownsCache = false;
         disposed = false;
         try {
-            boolean e = ResourceCache4.getInstance((byte) -88).hasFeature("sw3d", -1940164495);
+            boolean e = ResourceCache4.getInstance((byte) -88).loadLibrary("sw3d", -1940164495);
             if (!e) {
                 throw new RuntimeException("");
             }
@@ -113,23 +113,23 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             // paired for every renderer that is created and released.
             JobQueue.incrementCounter(-2094077728);
             this.q(this.context, this.context.getValueV(2109997342), 0);
-            NativeCalls.configure(false, true, (byte) 100);
-            // Set only after NativeCalls.configure returns. release() therefore issues
-            // NativeShutdown.configure only for instances whose configure call completed.
+            ColorPalette.decrementCounters(false, true, (byte) 100);
+            // Set only after ColorPalette.decrementCounters returns. release() therefore issues
+            // NetOpcodes.releaseCaches only for instances whose acquire call completed.
             ownsCache = true;
             this.baseMatrix = new Matrix4();
             new Vector3();
             this.currentLight = new Matrix();
             new Quaternion();
-            // All three matrices must exist before setTransform and setProjection below. Those
+            // All three matrices must exist before applyMatrix and setMatrixAlt below. Those
             // calls read viewMatrix and projectionMatrix and rebuild combinedMatrix.
             this.viewMatrix = new Matrix4();
             this.projectionMatrix = new Matrix4();
             this.combinedMatrix = new Matrix4();
-            // setTransform reads projectionMatrix and setProjection reads viewMatrix. After both
+            // applyMatrix reads projectionMatrix and setMatrixAlt reads viewMatrix. After both
             // calls, combinedMatrix is built from two freshly constructed matrices.
-            this.setTransform(new Matrix());
-            this.setProjection(new Matrix4());
+            this.applyMatrix(new Matrix());
+            this.setMatrixAlt(new Matrix4());
             // The contexts array must be allocated before initContext indexes into it. Exactly one
             // context is created here.
             this.setContextCount(1);
@@ -148,37 +148,37 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
                 if (cArray != null) {
                     this.V(
                             i,
-                            cArray.averageColour,
-                            cArray.format * -239410905,
+                            cArray.shortI,
+                            cArray.countJ * -239410905,
                             cArray.scaleU,
                             cArray.scaleV,
-                            cArray.animationSpeed * -788314689,
+                            cArray.countR * -788314689,
                             cArray.opaque,
                             cArray.effect,
                             cArray.effectParam,
                             cArray.scrollU,
                             cArray.scrollV,
-                            cArray.repeatU,
-                            cArray.repeatV,
+                            cArray.hasFlagB,
+                            cArray.hasFlagF,
                             cArray.mipmapped,
                             cArray.normalMapped,
                             cArray.highDetail,
                             cArray.brightness,
                             cArray.skipsLighting,
                             cArray.animated,
-                            cArray.animationDirection * 284972479
+                            cArray.countAn * 284972479
                     );
                 }
             }
         }
         catch (Throwable e) {
-            this.release(1048688426);
+            this.dispose(1048688426);
             throw new RuntimeException();
         }
     }
 
     @Override
-    public native void c(int x, int y, int z);
+    public native void setViewport(int x, int y, int z);
 
     native void q(RenderTarget target, int textureCount, int flags);
 
@@ -192,7 +192,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void da();
 
     @Override
-    public boolean isWireframe() {
+    public boolean hasQueuedWork() {
         return false;
     }
 
@@ -201,7 +201,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void Q(int count, int[] data, float[] intensities);
 
     @Override
-    public native void fi(int x, int y);
+    public native void setTextureSize(int x, int y);
 
     /**
      * An empty list returns before the shared static buffers are touched. Vertices are loaded
@@ -209,7 +209,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * thread that owns no context, so this call must come from a thread that owns one.
      */
     @Override
-    public void drawBatch(RenderHook list) {
+    public void addRenderHook(RenderHook list) {
         if (list.list.size(-948477436) == 0) {
             return;
         }
@@ -223,12 +223,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             int direction);
 
     @Override
-    public boolean isBlended() {
+    public boolean isRendering() {
         return true;
     }
 
     @Override
-    public void tickA() {
+    public void finishFrameAlt() {
     }
 
     /**
@@ -237,7 +237,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     protected synchronized void finalize() {
-        this.release(1079624023);
+        this.dispose(1079624023);
         if (this.nativeid != 0L) {
             JobQueue.submitTaskChecked(this, -57619636);
         }
@@ -274,7 +274,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public NamedEntry describe() {
+    public NamedEntry getInfo() {
         return new NamedEntry(0, "SSE", 1, "CPU", 0L);
     }
 
@@ -284,24 +284,24 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * been resized.
      */
     @Override
-    void resizeSurface(int width, int height) throws RenderException {
-        SoftwareSceneView surface = (SoftwareSceneView) this.getActiveSurface((byte) 43);
+    void setupStatesRaw(int width, int height) throws ModulusOpException {
+        SoftwareSceneView surface = (SoftwareSceneView) this.getCurrentSurface((byte) 43);
         if (surface == null) {
             throw new IllegalStateException();
         }
         surface.resize(width, height);
         if (this.context != null) {
-            this.context.onResize((byte) -116);
+            this.context.setMode((byte) -116);
         }
     }
 
     @Override
-    public boolean isShaded() {
+    public boolean isFullscreen() {
         return false;
     }
 
     @Override
-    public void tickB() {
+    public void pushMatrix() {
     }
 
     /**
@@ -309,7 +309,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * through createSettings, walking nodeList from lastNodeOrNull.
      */
     @Override
-    public void clearRegion(int ds) {
+    public void setLayer(int ds) {
         JobQueue.drainQueue(-1685428575);
         this.Y(ds);
         for (RenderSettings node = (RenderSettings) this.nodeList.lastNodeOrNull(1936654468); node != null; node = (RenderSettings) this.nodeList.nextFromCursorCheck(-1480309668)) {
@@ -318,7 +318,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native int za();
+    public native int getViewportWidth();
 
     /**
      * Returns at once after a completed release. The steps run in a fixed order: drop references,
@@ -329,7 +329,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * findContext.
      */
     @Override
-    void release() {
+    void onRelease() {
         if (this.disposed) {
             return;
         }
@@ -342,7 +342,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         this.nodeList.drain((byte) 0);
         this.da();
         if (this.ownsCache) {
-            NativeShutdown.configure(false, true, (byte) 1);
+            NetOpcodes.releaseCaches(false, true, (byte) 1);
             this.ownsCache = false;
         }
         this.collectGarbage();
@@ -351,37 +351,37 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean isSafe() {
+    public boolean isOpen() {
         return true;
     }
 
     @Override
-    public boolean isFlagged() {
+    public boolean isClosed() {
         return true;
     }
 
     @Override
-    public boolean isFlaggedK() {
+    public boolean isInitializedAlt() {
         return false;
     }
 
     @Override
-    public boolean isTextured() {
+    public boolean isDirty() {
         return false;
     }
 
     @Override
-    public boolean isFlaggedB() {
+    public boolean isBusy() {
         return true;
     }
 
     @Override
-    public boolean isFlaggedD() {
+    public boolean isAccelerated() {
         return false;
     }
 
     @Override
-    public final void applyPosition(int index, Widget3D position) {
+    public final void attachWidget(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -413,7 +413,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public int getLayerCount() {
+    public int getKind() {
         return 4;
     }
 
@@ -436,22 +436,22 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native int[] ao(int x, int y, int width, int height);
+    public native int[] readPixelBlock(int x, int y, int width, int height);
 
     native void ne(StringUtil settings);
 
     @Override
-    SceneView makeSurface(Canvas canvas, int width, int height) {
+    SceneView getSurface(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
     @Override
-    public AbstractResolver createTexture(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegion(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     @Override
-    public boolean isFlaggedE() {
+    public boolean isLit() {
         return false;
     }
 
@@ -461,16 +461,16 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * set.
      */
     @Override
-    public void resetViewport() {
-        this.halfWidth = this.getViewportWidth(1508986170).getWidth() / 2.0F;
-        this.halfHeight = this.getViewportWidth(1508986170).getHeight() / 2.0F;
+    public void popMatrix() {
+        this.halfWidth = this.getCurrent(1508986170).getWidth() / 2.0F;
+        this.halfHeight = this.getCurrent(1508986170).getHeight() / 2.0F;
         this.originX = this.halfWidth;
         this.originY = this.halfHeight;
         this.k();
     }
 
     @Override
-    public native void fu(int x, int y, int width, int height);
+    public native void drawLineRawA(int x, int y, int width, int height);
 
     /**
      * Stores the viewport as half-size and centre for the projection methods, then passes the raw
@@ -478,7 +478,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * 240, originX 330 and originY 260. Odd sizes keep the half, so w 641 gives halfWidth 320.5.
      */
     @Override
-    public void setBoundsInternal(int x, int y, int w, int h) {
+    public void drawPointB(int x, int y, int w, int h) {
         this.halfWidth = w / 2.0F;
         this.halfHeight = h / 2.0F;
         this.originX = x + this.halfWidth;
@@ -489,23 +489,23 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void A(int x, int y, int width, int height);
 
     @Override
-    public AbstractResolver createTextureB(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegion2(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     native void no();
 
     @Override
-    public native void r(int x, int y, int width, int height);
+    public native void clearRect(int x, int y, int width, int height);
 
     @Override
-    public native void o(int x, int y, int width, int height);
+    public native void setScissor(int x, int y, int width, int height);
 
     @Override
-    public native void qa(int[] clip);
+    public native void applyPalette(int[] clip);
 
     @Override
-    public final void applyPositionB(int index, Widget3D position) {
+    public final void attachWidgetAlt(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
@@ -516,21 +516,21 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * both rows fall on the same line and the sides get length 0.
      */
     @Override
-    public void drawRectOutline(int x, int y, int width, int height, int colour, int mode) {
-        this.XA(x, y, width, colour, mode);
-        this.XA(x, y + height - 1, width, colour, mode);
-        this.G(x, y + 1, height - 1, colour, mode);
-        this.G(x + width - 1, y + 1, height - 1, colour, mode);
+    public void drawRectRaw(int x, int y, int width, int height, int colour, int mode) {
+        this.drawRawLine(x, y, width, colour, mode);
+        this.drawRawLine(x, y + height - 1, width, colour, mode);
+        this.drawOvalRaw(x, y + 1, height - 1, colour, mode);
+        this.drawOvalRaw(x + width - 1, y + 1, height - 1, colour, mode);
     }
 
     @Override
-    public native void B(int x, int y, int width, int height, int colour, int mode);
+    public native void fillRectRaw(int x, int y, int width, int height, int colour, int mode);
 
     /**
      * Same order as clearRegion: drain, native clear, then tick each settings node.
      */
     @Override
-    public void clearRegionB(int ds) {
+    public void setLightToggle(int ds) {
         JobQueue.drainQueue(-1038553246);
         this.Y(ds);
         for (RenderSettings node = (RenderSettings) this.nodeList.lastNodeOrNull(1852684556); node != null; node = (RenderSettings) this.nodeList.nextFromCursorCheck(-1480309668)) {
@@ -542,7 +542,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Always throws IllegalStateException, so callers must not route glyph runs to this renderer.
      */
     @Override
-    public void drawGlyphRun(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
+    public void drawFloatQuad(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
             int colour1, int colour2, int colour3, int mode) {
         throw new IllegalStateException();
     }
@@ -551,36 +551,36 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             int textureY);
 
     @Override
-    public native void G(int x, int y, int length, int colour, int mode);
+    public native void drawOvalRaw(int x, int y, int length, int colour, int mode);
 
     @Override
-    public native void ba(int x, int y);
+    public native void setOffset(int x, int y);
 
     native void ox(int x, int y, int width, int height);
 
     @Override
-    native void CA(int x, int y, int length, int colour, int mode);
+    native void drawRawTriangleAlt(int x, int y, int length, int colour, int mode);
 
     /**
      * The calling thread must own a context; otherwise findContext returns null and this call
      * cannot reach drawPrimitive.
      */
     @Override
-    public void drawShape(int a, int b, int c, int d, int e, int f, int g) {
+    public void drawGrid(int a, int b, int c, int d, int e, int f, int g) {
         this.findContext().drawPrimitive(this, a, b, c, d, e, f, g);
     }
 
     @Override
-    public void setShadowEnabled(boolean enabled) {
+    public void setDepthTest(boolean enabled) {
     }
 
     @Override
-    public void drawShadedTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
+    public void drawBlendedTriangle(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
     }
 
     // Outcode of a line segment: bit 0x10/0x20 near/far, 1/2 left/right, 4/8 bottom/top.
     @Override
-    public int scoreA(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public int getGridValue(int x1, int y1, int z1, int x2, int y2, int z2) {
         // A bit is set only when both endpoints lie beyond the same plane. A nonzero result means
         // the segment lies wholly outside, but 0 does not mean it is visible: a segment that
         // crosses a plane sets no bit for it. Near and far exclude each other through the else-if,
@@ -620,7 +620,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * handle a null volume.
      */
     @Override
-    public SceneVolume createVolume(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public SceneVolume createShape(int x1, int y1, int z1, int x2, int y2, int z2) {
         return null;
     }
 
@@ -633,19 +633,19 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public Matrix getTransform() {
+    public Matrix getMatrix() {
         return this.cachedLogical;
     }
 
     native void nz(long first, long second);
 
     @Override
-    public Sprite makeSprite(int a, int b, boolean c, boolean d) {
+    public Sprite createTextureRaw(int a, int b, boolean c, boolean d) {
         return new SoftwareSprite(this, a, b, d);
     }
 
     @Override
-    public Sprite makeSpriteFromPixels(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
+    public Sprite createTextureArray(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
         return new SoftwareSprite(this, pixels, offset, scanWidth, width, height, false);
     }
 
@@ -654,9 +654,9 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * packed with no padding. The four edge offsets are applied after construction.
      */
     @Override
-    public Sprite makeSpriteFromSource(ModelRequest ls, boolean a) {
+    public Sprite createSprite(ModelRequest ls, boolean a) {
         Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
-        sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
+        sprite1.setOffsets(ls.getOffsetX(), ls.getOffsetY(), ls.paddingRight, ls.paddingBottom);
         return sprite1;
     }
 
@@ -664,38 +664,38 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * e is passed to SoftwareSprite inverted.
      */
     @Override
-    public Sprite makeSpriteRegion(int a, int b, int c, int d, boolean e) {
+    public Sprite createTextureAlt2(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
     @Override
-    public void drawTextured(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawTextureRaw(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
 
     @Override
-    public native void DA(int index, AbstractResolver texture, int x, int y);
+    public native void setResolver(int index, AbstractResolver texture, int x, int y);
 
     @Override
-    public SceneVolume blendVolumes(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
+    public SceneVolume blendShapes(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
         return null;
     }
 
     @Override
-    public Sprite makeSpriteFromSourceB(ModelRequest ls, boolean a) {
+    public Sprite createModelTextureAlt(ModelRequest ls, boolean a) {
         Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
-        sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
+        sprite1.setOffsets(ls.getOffsetX(), ls.getOffsetY(), ls.paddingRight, ls.paddingBottom);
         return sprite1;
     }
 
     @Override
-    public Model2 makeModel(MeshBuilder mb, int w, int h, int z, int callable) {
+    public Model2 createModel(MeshBuilder mb, int w, int h, int z, int callable) {
         return new SoftwareModel(this, this.currentSurface, mb, w, h, z, callable);
     }
 
     @Override
-    public boolean isShadedB() {
+    public boolean isEnabledA() {
         return true;
     }
 
@@ -705,11 +705,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void flushB() {
+    public void resetTransform() {
     }
 
     @Override
-    public Matrix4 getBaseA() {
+    public Matrix4 getStackTop() {
         return this.baseMatrix;
     }
 
@@ -719,12 +719,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             boolean animated, int direction);
 
     @Override
-    public int getLayerCountB() {
+    public int getMaxTextures() {
         return 4;
     }
 
     @Override
-    public native void fx(int x, int y, int width, int height, int colour, int mode);
+    public native void fillOvalRaw(int x, int y, int width, int height, int colour, int mode);
 
     native void R(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
@@ -733,7 +733,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchB(RenderHook list) {
+    public void removeRenderHook(RenderHook list) {
         if (list.list.size(1596477098) == 0) {
             return;
         }
@@ -742,34 +742,34 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void ff(int x, int y, int width, int height);
+    public native void drawPoint(int x, int y, int width, int height);
 
     @Override
-    public ContextHandle makePair(int a, int b) {
+    public ContextHandle acquireHandle(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
     native void AA(float[] matrix);
 
     @Override
-    public native void m(int index, float x, float y, float z, float w, float scale);
+    public native void setColorRawAlt(int index, float x, float y, float z, float w, float scale);
 
     native void wa(float[] matrix);
 
     @Override
-    public Matrix4 getProjection() {
+    public Matrix4 getTopStack() {
         return this.projectionMatrix;
     }
 
     @Override
-    public void setSpriteEnabled(boolean enabled) {
+    public void setCulling(boolean enabled) {
     }
 
     @Override
-    public native void GA(float x, float y);
+    public native void setPointSize(float x, float y);
 
     @Override
-    public native void J(int value);
+    public native void setMode(int value);
 
     @Override
     public boolean isOpaque() {
@@ -777,7 +777,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void RA(boolean enabled);
+    public native void setBlending(boolean enabled);
 
     /**
      * Packs five ints per light into intScratchA, in the order boundsY, y, xOffset, width at
@@ -787,7 +787,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * data that loadVertices left there.
      */
     @Override
-    public void uploadLights(int count, AbstractResolver[] lights) {
+    public void setSpriteList(int count, SpriteWidget[] lights) {
         int index = 0;
         for (int k = 0; k < count; k++) {
             intScratchA[index++] = lights[k].getBoundsYAt(-1608859697);
@@ -801,16 +801,16 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void setFogFlag(boolean enabled) {
+    public void setAntialias(boolean enabled) {
     }
 
     @Override
-    public AbstractResolver createTextureC(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegion3(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     @Override
-    public void setVolume(SceneVolume volume) {
+    public void applyShape(SceneVolume volume) {
     }
 
     @Override
@@ -818,28 +818,28 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void fa(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
+    public native void drawPixelData(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    public boolean isCompressed() {
+    public boolean isEnabledB() {
         return false;
     }
 
     @Override
-    public void flushC() {
+    public void beginScene() {
     }
 
     @Override
-    public FrameBuffer createFrameBuffer() {
+    public FrameBuffer getInputHandler() {
         return new SoftwareFrameBuffer(this);
     }
 
     @Override
-    void setRectInternal(float x1, float y1, float z1, float x2, float y2, float z2) {
+    void setFrustum(float x1, float y1, float z1, float x2, float y2, float z2) {
     }
 
     @Override
-    public boolean isFlaggedC() {
+    public boolean canRender() {
         return true;
     }
 
@@ -850,17 +850,17 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void oe(float[] matrix);
 
     @Override
-    public Sprite makeSpriteRegionB(int a, int b, int c, int d, boolean e) {
+    public Sprite createTextureAlt3(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
     @Override
-    public FrameBuffer createFrameBufferB() {
+    public FrameBuffer getInputHandler2() {
         return new SoftwareFrameBuffer(this);
     }
 
     @Override
-    public ContextHandle makePairB(int a, int b) {
+    public ContextHandle acquireHandleAlt(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
@@ -896,12 +896,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public NamedEntry describeB() {
+    public NamedEntry getSettings() {
         return new NamedEntry(0, "SSE", 1, "CPU", 0L);
     }
 
     @Override
-    public NamedEntry describeC() {
+    public NamedEntry getEntryRoot() {
         return new NamedEntry(0, "SSE", 1, "CPU", 0L);
     }
 
@@ -910,27 +910,27 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * releases it. Nothing shown removes one before release.
      */
     @Override
-    public StringUtil createSettings(int size) {
+    public StringUtil getTextureSource(int size) {
         RenderSettings settings = new RenderSettings(this, size);
         this.nodeList.add(settings, (byte) -76);
         return settings;
     }
 
     @Override
-    public native void iv(int value);
+    public native void setBlendAlt(int value);
 
     /**
      * Same checks and the same order as resizeSurface.
      */
     @Override
-    void resizeSurfaceB(int width, int height) throws RenderException {
-        SoftwareSceneView surface = (SoftwareSceneView) this.getActiveSurface((byte) 17);
+    void applyIndex(int width, int height) throws ModulusOpException {
+        SoftwareSceneView surface = (SoftwareSceneView) this.getCurrentSurface((byte) 17);
         if (surface == null) {
             throw new IllegalStateException();
         }
         surface.resize(width, height);
         if (this.context != null) {
-            this.context.onResize((byte) -126);
+            this.context.setMode((byte) -126);
         }
     }
 
@@ -939,15 +939,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void releaseCanvas() {
+    public void endScene() {
     }
 
     @Override
-    public void releaseFlat() {
+    public void clearBuffers() {
     }
 
     @Override
-    public void setupStates() {
+    public void unbind() {
     }
 
     /**
@@ -967,7 +967,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         this.nodeList.drain((byte) 0);
         this.da();
         if (this.ownsCache) {
-            NativeShutdown.configure(false, true, (byte) 1);
+            NetOpcodes.releaseCaches(false, true, (byte) 1);
             this.ownsCache = false;
         }
         this.collectGarbage();
@@ -979,7 +979,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same order as clearRegion: drain, native clear, then tick each settings node.
      */
     @Override
-    public void clearRegionC(int ds) {
+    public void setStateBits(int ds) {
         JobQueue.drainQueue(-1026708192);
         this.Y(ds);
         for (RenderSettings node = (RenderSettings) this.nodeList.lastNodeOrNull(1435865337); node != null; node = (RenderSettings) this.nodeList.nextFromCursorCheck(-1480309668)) {
@@ -992,7 +992,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * with the vertex buffer.
      */
     @Override
-    public void drawBatchHy(int i, AbstractResolver[] g) {
+    public void setSpriteListAlt(int i, SpriteWidget[] g) {
         int iZ = 0;
         for (int k = 0; k < i; k++) {
             intScratchA[iZ++] = g[k].getBoundsYAt(-1608859697);
@@ -1006,10 +1006,10 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native int dd();
+    public native int getViewportHeight();
 
     @Override
-    public boolean isDepthBuffered() {
+    public boolean canPresent() {
         return true;
     }
 
@@ -1021,20 +1021,20 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean isClipped() {
+    public boolean canResize() {
         return true;
     }
 
     @Override
-    public native void ij(int x, int y, int z);
+    public native void drawPixelRaw(int x, int y, int z);
 
     @Override
-    public final void applyOffset(int index, Widget3D position) {
+    public final void attachWidgetB(int index, Widget3D position) {
         this.M(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
     @Override
-    public native void gt(int x, int y, int length, int colour, int mode);
+    public native void drawGroup(int x, int y, int length, int colour, int mode);
 
     @Override
     public boolean isReadable() {
@@ -1042,39 +1042,39 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    void applyProjection(float x1, float y1, float z1, float x2, float y2, float z2) {
+    void setProjection(float x1, float y1, float z1, float x2, float y2, float z2) {
     }
 
     @Override
-    public native void fe();
+    public native void flushBuffers();
 
     @Override
-    public boolean isFlaggedF() {
+    public boolean isLocked() {
         return true;
     }
 
     @Override
-    public boolean isFlaggedG() {
+    public boolean isDetached() {
         return true;
     }
 
     @Override
-    public boolean isFlaggedH() {
+    public boolean isDisposed() {
         return true;
     }
 
     @Override
-    public boolean isFlaggedA() {
+    public boolean supportsVertexBuffers() {
         return false;
     }
 
     @Override
-    public boolean supportsShadows() {
+    public boolean supportsFramebuffers() {
         return false;
     }
 
     @Override
-    public boolean isFlaggedI() {
+    public boolean supportsMipmaps() {
         return true;
     }
 
@@ -1084,18 +1084,18 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean isReadyA() {
+    public boolean supportsCompression() {
         return true;
     }
 
     @Override
-    public void setVolumeB(SceneVolume volume) {
+    public void applyShapeA(SceneVolume volume) {
     }
 
     native void PA(SoftwareSceneView surface);
 
     @Override
-    public boolean isReady() {
+    public boolean supportsAnisotropy() {
         return true;
     }
 
@@ -1103,7 +1103,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same mapping and the same lack of a w check as projectPoint.
      */
     @Override
-    public void projectPointB(float x, float y, float z, float[] out) {
+    public void transformPoint(float x, float y, float z, float[] out) {
         float w = this.combinedMatrix.values[15] + this.combinedMatrix.values[3] * x + this.combinedMatrix.values[7] * y + this.combinedMatrix.values[11] * z;
         float clipX = this.combinedMatrix.values[12] + this.combinedMatrix.values[0] * x + this.combinedMatrix.values[4] * y + this.combinedMatrix.values[8] * z;
         float clipY = this.combinedMatrix.values[13] + this.combinedMatrix.values[1] * x + this.combinedMatrix.values[5] * y + this.combinedMatrix.values[9] * z;
@@ -1116,28 +1116,28 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void d(long first, long second);
 
     @Override
-    public void setSpriteFlag(boolean enabled) {
+    public void setDither(boolean enabled) {
     }
 
     @Override
-    public void setFogEnabled(boolean enabled) {
+    public void setStippled(boolean enabled) {
     }
 
     @Override
-    SceneView makeSurfaceB(Canvas canvas, int width, int height) {
+    SceneView createSurfaceAlt(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
     @Override
-    public native void N(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
+    public native void drawPixelDataAlt(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    SceneView makeSurfaceC(Canvas canvas, int width, int height) {
+    SceneView createSurfaceB(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
     @Override
-    public native int[] er(int x, int y, int width, int height);
+    public native int[] readBuffer(int x, int y, int width, int height);
 
     @Override
     public void beginFrame() {
@@ -1145,7 +1145,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
 
     // Projects to screen space; all three outputs are NaN when the point lies outside the clip volume.
     @Override
-    public void projectClipped(float x, float y, float z, float[] out) {
+    public void projectAlt(float x, float y, float z, float[] out) {
         // Tests z, then x, then y against -w and w, computing each coordinate only when the
         // previous test passed. Each test is written as !(c < -w) && !(c > w), so a NaN coordinate
         // fails both comparisons and counts as inside. A point exactly on a plane also counts as
@@ -1181,15 +1181,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void fo(boolean enabled);
+    public native void enableDepthBuffer(boolean enabled);
 
     /**
      * Same as resetViewport.
      */
     @Override
-    public void resetViewportB() {
-        this.halfWidth = this.getViewportWidth(1508986170).getWidth() / 2.0F;
-        this.halfHeight = this.getViewportWidth(1508986170).getHeight() / 2.0F;
+    public void swapBuffers() {
+        this.halfWidth = this.getCurrent(1508986170).getWidth() / 2.0F;
+        this.halfHeight = this.getCurrent(1508986170).getHeight() / 2.0F;
         this.originX = this.halfWidth;
         this.originY = this.halfHeight;
         this.k();
@@ -1199,9 +1199,9 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as resetViewport.
      */
     @Override
-    public void resetViewportC() {
-        this.halfWidth = this.getViewportWidth(1508986170).getWidth() / 2.0F;
-        this.halfHeight = this.getViewportWidth(1508986170).getHeight() / 2.0F;
+    public void endFrameAlt() {
+        this.halfWidth = this.getCurrent(1508986170).getWidth() / 2.0F;
+        this.halfHeight = this.getCurrent(1508986170).getHeight() / 2.0F;
         this.originX = this.halfWidth;
         this.originY = this.halfHeight;
         this.k();
@@ -1211,7 +1211,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same arithmetic as setBoundsInternal.
      */
     @Override
-    public void setBoundsInternalB(int x, int y, int w, int h) {
+    public void drawBox2(int x, int y, int w, int h) {
         this.halfWidth = w / 2.0F;
         this.halfHeight = h / 2.0F;
         this.originX = x + this.halfWidth;
@@ -1223,7 +1223,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same arithmetic as setBoundsInternal.
      */
     @Override
-    public void setBoundsInternalC(int x, int y, int w, int h) {
+    public void drawPointA(int x, int y, int w, int h) {
         this.halfWidth = w / 2.0F;
         this.halfHeight = h / 2.0F;
         this.originX = x + this.halfWidth;
@@ -1232,117 +1232,117 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void fl();
+    public native void resetFrame();
 
     @Override
-    public NamedEntry describeD() {
+    public NamedEntry getRootEntry() {
         return new NamedEntry(0, "SSE", 1, "CPU", 0L);
     }
 
     @Override
-    public native void fv(int x, int y, int width, int height);
+    public native void drawCell(int x, int y, int width, int height);
 
     native void ok(float[] matrix);
 
     @Override
-    public native void fp(int x, int y, int width, int height);
+    public native void fillCell(int x, int y, int width, int height);
 
     @Override
-    public void drawSceneLayer(int a, int b, int c, int d, int e, int f) {
+    public void drawFrame2(int a, int b, int c, int d, int e, int f) {
         this.YA(a, b, c, d, e, f);
     }
 
     @Override
-    public native void fq(int x, int y, int width, int height);
+    public native void clearCell(int x, int y, int width, int height);
 
     @Override
-    public native void fg(int[] clip);
+    public native void getClipRect(int[] clip);
 
     @Override
-    public void setClipRectB(int x, int y, int width, int height) {
+    public void drawCellAlt(int x, int y, int width, int height) {
     }
 
     @Override
-    public native void fz(int x, int y);
+    public native void setOrigin(int x, int y);
 
     @Override
-    public native void fk(int x, int y);
+    public native void setCursor(int x, int y);
 
     @Override
-    public native void gh(int x, int y, int length, int colour, int mode);
+    public native void drawPoly(int x, int y, int length, int colour, int mode);
 
     @Override
-    public native void fn(int x, int y);
+    public native void translate(int x, int y);
 
     /**
      * Same segment layout as drawRectOutline.
      */
     @Override
-    public void drawRectOutlineB(int x, int y, int width, int height, int colour, int mode) {
-        this.XA(x, y, width, colour, mode);
-        this.XA(x, y + height - 1, width, colour, mode);
-        this.G(x, y + 1, height - 1, colour, mode);
-        this.G(x + width - 1, y + 1, height - 1, colour, mode);
+    public void drawCrossAlt(int x, int y, int width, int height, int colour, int mode) {
+        this.drawRawLine(x, y, width, colour, mode);
+        this.drawRawLine(x, y + height - 1, width, colour, mode);
+        this.drawOvalRaw(x, y + 1, height - 1, colour, mode);
+        this.drawOvalRaw(x + width - 1, y + 1, height - 1, colour, mode);
     }
 
     /**
      * Same segment layout as drawRectOutline.
      */
     @Override
-    public void drawRectOutlineC(int x, int y, int width, int height, int colour, int mode) {
-        this.XA(x, y, width, colour, mode);
-        this.XA(x, y + height - 1, width, colour, mode);
-        this.G(x, y + 1, height - 1, colour, mode);
-        this.G(x + width - 1, y + 1, height - 1, colour, mode);
+    public void drawCross(int x, int y, int width, int height, int colour, int mode) {
+        this.drawRawLine(x, y, width, colour, mode);
+        this.drawRawLine(x, y + height - 1, width, colour, mode);
+        this.drawOvalRaw(x, y + 1, height - 1, colour, mode);
+        this.drawOvalRaw(x + width - 1, y + 1, height - 1, colour, mode);
     }
 
     @Override
-    public native void fr(int x, int y, int width, int height, int colour, int mode);
+    public native void drawFrame3(int x, int y, int width, int height, int colour, int mode);
 
     @Override
-    public void drawGlyphRunB(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
+    public void drawComplex1(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
             int colour1, int colour2, int colour3, int mode) {
         throw new IllegalStateException();
     }
 
     @Override
-    public native void ft(int x, int y, int width, int height, int colour, int mode);
+    public native void drawFrameB(int x, int y, int width, int height, int colour, int mode);
 
     @Override
-    public void setShadowFlag(boolean enabled) {
+    public void enableStencil(boolean enabled) {
     }
 
     @Override
-    public native void fs(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
+    public native void drawPacked(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    public native void gb(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
+    public native void drawBytes(int x, int y, int width, int height, int colour, int mode, byte[] mask, int offset, int stride);
 
     @Override
-    public HeightLayer makeHeightMap(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer createHeightLayerE(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
     @Override
-    public SceneVolume blendVolumesB(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
+    public SceneVolume blendShapesA(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
         return null;
     }
 
     @Override
-    public void drawShadedTriangleB(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
+    public void drawDirect(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
     }
 
     @Override
-    public void drawShadedTriangleC(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
+    public void drawGroupC(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
     }
 
     @Override
-    public boolean isSoftware() {
+    public boolean isBound() {
         return true;
     }
 
     @Override
-    public void drawTexturedB(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawTextureRawAlt(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
@@ -1350,17 +1350,17 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void ny();
 
     @Override
-    public void drawTexturedSprite(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawMesh(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
     @Override
-    public void drawTexturedSpriteB(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawTexturedMeshAlt(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
     @Override
-    public void drawShapeB(int a, int b, int c, int d, int e, int f, int g) {
+    public void drawIndexed(int a, int b, int c, int d, int e, int f, int g) {
         this.findContext().drawPrimitive(this, a, b, c, d, e, f, g);
     }
 
@@ -1368,7 +1368,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same outcode rules as scoreA.
      */
     @Override
-    public int scoreB(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public int getGridIndex(int x1, int y1, int z1, int x2, int y2, int z2) {
         int outcode = 0;
         float clipZ1 = this.combinedMatrix.values[14] + this.combinedMatrix.values[2] * x1 + this.combinedMatrix.values[6] * y1 + this.combinedMatrix.values[10] * z1;
         float clipZ2 = this.combinedMatrix.values[14] + this.combinedMatrix.values[2] * x2 + this.combinedMatrix.values[6] * y2 + this.combinedMatrix.values[10] * z2;
@@ -1402,7 +1402,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same outcode rules as scoreA.
      */
     @Override
-    public int scoreC(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public int getPixel(int x1, int y1, int z1, int x2, int y2, int z2) {
         int outcode = 0;
         float clipZ1 = this.combinedMatrix.values[14] + this.combinedMatrix.values[2] * x1 + this.combinedMatrix.values[6] * y1 + this.combinedMatrix.values[10] * z1;
         float clipZ2 = this.combinedMatrix.values[14] + this.combinedMatrix.values[2] * x2 + this.combinedMatrix.values[6] * y2 + this.combinedMatrix.values[10] * z2;
@@ -1433,7 +1433,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawTexturedC(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawTexturedRaw(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY) {
         this.R(x, y, width, height, colour, mode, texture, textureX, textureY);
     }
@@ -1444,19 +1444,19 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * creation.
      */
     @Override
-    public void setCurrentSettings(StringUtil settings) {
+    public void setTextureSource(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }
 
     @Override
-    public void setCurrentSettingsB(StringUtil settings) {
+    public void setTexture(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }
 
     @Override
-    public Sprite makeSpriteB(int a, int b, boolean c, boolean d) {
+    public Sprite createTextureRaw2(int a, int b, boolean c, boolean d) {
         return new SoftwareSprite(this, a, b, d);
     }
 
@@ -1469,14 +1469,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public Sprite makeSpriteRegionC(int a, int b, int c, int d, boolean e) {
+    public Sprite createTextureBool(int a, int b, int c, int d, boolean e) {
         return new SoftwareSprite(this, a, b, c, d, !e);
     }
 
     /**
      * The lookup, the pixel fetch and the native upload all run while holding the lock on context.
-     * Returns false, uploading nothing, when id has no definition or isTextureAvailable reports
-     * false. Format 2 takes getConvertedPixels and every other format takes getPixels, both
+     * Returns false, uploading nothing, when id has no definition or hasGlyph reports
+     * false. Format 2 takes getIntsC and every other format takes getIntsF, both
      * requested at 128 by 128.
      */
     boolean uploadTexture(short id) {
@@ -1485,49 +1485,49 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             if (texture == null) {
                 return false;
             }
-            if (!this.context.isTextureAvailable(id, 1334518551)) {
+            if (!this.context.hasGlyph(id, 1334518551)) {
                 return false;
             }
             int[] pixels;
-            if (texture.format * -239410905 != 2) {
-                pixels = this.context.getPixels(id, 0.7F, 128, 128, true, 1789978623);
+            if (texture.countJ * -239410905 != 2) {
+                pixels = this.context.getIntsF(id, 0.7F, 128, 128, true, 1789978623);
             } else {
-                pixels = this.context.getConvertedPixels(id, 0.7F, 128, 128, true, (byte) 72);
+                pixels = this.context.getIntsC(id, 0.7F, 128, 128, true, (byte) 72);
             }
-            this.F(id, pixels, texture.averageColour, texture.format * -239410905, texture.scaleU, texture.scaleV,
-                    texture.animationSpeed * -788314689, texture.opaque, texture.effect, texture.effectParam,
-                    texture.scrollU, texture.scrollV, texture.repeatU, texture.repeatV, texture.mipmapped,
+            this.F(id, pixels, texture.shortI, texture.countJ * -239410905, texture.scaleU, texture.scaleV,
+                    texture.countR * -788314689, texture.opaque, texture.effect, texture.effectParam,
+                    texture.scrollU, texture.scrollV, texture.hasFlagB, texture.hasFlagF, texture.mipmapped,
                     texture.normalMapped, texture.highDetail, texture.brightness, texture.skipsLighting,
-                    texture.animated, texture.animationDirection * 284972479);
+                    texture.animated, texture.countAn * 284972479);
             return true;
         }
     }
 
     @Override
-    public AbstractResolver createTextureD(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegion4(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     @Override
-    public NamedEntry describeE() {
+    public NamedEntry getEntryAlt() {
         return new NamedEntry(0, "SSE", 1, "CPU", 0L);
     }
 
     @Override
-    public AbstractResolver createTextureE(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegion5(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     @Override
-    public native void fw(int[] clip);
+    public native void writeStats(int[] clip);
 
     @Override
-    public AbstractResolver createTextureF(int width, int height, int[] pixels, int[] alpha) {
+    public AbstractResolver sampleRegionAlt(int width, int height, int[] pixels, int[] alpha) {
         return new SoftwareTexture(this, this.currentSurface, width, height, pixels, alpha);
     }
 
     @Override
-    public native void XA(int x, int y, int length, int colour, int mode);
+    public native void drawRawLine(int x, int y, int length, int colour, int mode);
 
     /**
      * Same selection rules as createFont.
@@ -1564,7 +1564,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * contexts array is rebuilt, dropping the existing contexts, and context 0 is attached again.
      */
     @Override
-    public void setBufferSize(int sizeThreshold) {
+    public void setRenderMode(int sizeThreshold) {
         this.maxSize = sizeThreshold;
         this.initialSize = sizeThreshold;
         if (this.contextCount > 1) {
@@ -1588,17 +1588,17 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public int combineFlagsB(int a, int b) {
+    public int getValueB(int a, int b) {
         return a | b;
     }
 
     @Override
-    public HeightLayer makeHeightMapB(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer createHeightLayer(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
     @Override
-    public HeightLayer makeHeightMapC(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer createHeightLayerB(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
@@ -1606,7 +1606,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchHx(RenderHook list) {
+    public void setRenderHook(RenderHook list) {
         if (list.list.size(-1366446664) == 0) {
             return;
         }
@@ -1615,27 +1615,27 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public HeightLayer makeHeightMapD(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer createHeightLayerC(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
     @Override
-    public Matrix4 getBaseB() {
+    public Matrix4 getStackBottom() {
         return this.baseMatrix;
     }
 
     @Override
-    public Matrix4 getBaseC() {
+    public Matrix4 getStackAlt() {
         return this.baseMatrix;
     }
 
     @Override
-    public Matrix getLight() {
+    public Matrix getMatrixAlt() {
         return this.currentLight;
     }
 
     @Override
-    public int getLayerCountC() {
+    public int getSampleCount() {
         return 4;
     }
 
@@ -1643,13 +1643,13 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void y(boolean enabled);
 
     @Override
-    public native void hy(int index, AbstractResolver texture, int x, int y);
+    public native void setResolverAlt(int index, AbstractResolver texture, int x, int y);
 
     /**
      * Same packing and the same limit of 20 lights as uploadLights.
      */
     @Override
-    public void uploadLightsB(int count, AbstractResolver[] lights) {
+    public void setSprites(int count, SpriteWidget[] lights) {
         int index = 0;
         for (int k = 0; k < count; k++) {
             intScratchA[index++] = lights[k].getBoundsYAt(-1608859697);
@@ -1666,7 +1666,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same as drawBatch, including the rule that the calling thread must own a context.
      */
     @Override
-    public void drawBatchC(RenderHook list) {
+    public void attachRenderHook(RenderHook list) {
         if (list.list.size(-2038516167) == 0) {
             return;
         }
@@ -1675,12 +1675,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawTexturedSpriteC(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
+    public void drawTexturedMesh(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture,
             int textureX, int textureY, int scaleX, int scaleY, int angle) {
     }
 
     @Override
-    public void drawSceneLayerB(int a, int b, int c, int d, int e, int f) {
+    public void drawGroupB(int a, int b, int c, int d, int e, int f) {
         this.YA(a, b, c, d, e, f);
     }
 
@@ -1688,7 +1688,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same steps as setTransform.
      */
     @Override
-    public void setTransformB(Matrix transform) {
+    public void pushMatrixAlt(Matrix transform) {
         this.cachedLogical = transform;
         this.viewMatrix.setFrom(transform);
         this.AA(this.viewMatrix.values);
@@ -1696,13 +1696,13 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void L();
+    public native void clearFrame();
 
     /**
      * Same steps as setTransform.
      */
     @Override
-    public void setTransformC(Matrix transform) {
+    public void applyMatrixAlt(Matrix transform) {
         this.cachedLogical = transform;
         this.viewMatrix.setFrom(transform);
         this.AA(this.viewMatrix.values);
@@ -1710,17 +1710,17 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public Matrix getTransformB() {
+    public Matrix getMatrixB() {
         return this.cachedLogical;
     }
 
     @Override
-    public Matrix getTransformC() {
+    public Matrix getMatrixC() {
         return this.cachedLogical;
     }
 
     @Override
-    public Matrix getTransformD() {
+    public Matrix getMatrixD() {
         return this.cachedLogical;
     }
 
@@ -1728,14 +1728,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same steps as setProjection.
      */
     @Override
-    public void setProjectionB(Matrix4 projection) {
+    public void setMatrix(Matrix4 projection) {
         this.projectionMatrix = projection;
         this.wa(this.projectionMatrix.values);
         this.combinedMatrix.multiply(this.viewMatrix, this.projectionMatrix);
     }
 
     @Override
-    public Matrix4 getProjectionB() {
+    public Matrix4 getStackTopAlt() {
         return this.projectionMatrix;
     }
 
@@ -1743,10 +1743,10 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             int textureY);
 
     @Override
-    public native void ik(float value);
+    public native void setAlpha(float value);
 
     @Override
-    public native void id(float value);
+    public native void setBrightness(float value);
 
     void initContext(int i) {
         this.contexts[i].attach();
@@ -1780,13 +1780,13 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void in(int value);
+    public native void setLimit(int value);
 
     @Override
-    public native void iw(int x, int y, int z);
+    public native void setViewAt(int x, int y, int z);
 
     @Override
-    public Sprite makeSpriteFromPixelsB(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
+    public Sprite createTextureFromArray2(int[] pixels, int offset, int scanWidth, int width, int height, boolean copy) {
         return new SoftwareSprite(this, pixels, offset, scanWidth, width, height, false);
     }
 
@@ -1795,19 +1795,19 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void setLightEnabled(boolean enabled) {
+    public void setLighting(boolean enabled) {
     }
 
     @Override
-    public void setLightFlag(boolean enabled) {
+    public void setBlend(boolean enabled) {
     }
 
     @Override
-    public void resetStateB() {
+    public void commitFrame() {
     }
 
     @Override
-    public SceneVolume blendVolumesC(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
+    public SceneVolume blendShapesB(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
         return null;
     }
 
@@ -1817,7 +1817,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void setVolumeC(SceneVolume volume) {
+    public void applyShapeB(SceneVolume volume) {
     }
 
     /**
@@ -1825,20 +1825,20 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * same object. combinedMatrix is rebuilt only here and in the setTransform methods.
      */
     @Override
-    public void setProjection(Matrix4 projection) {
+    public void setMatrixAlt(Matrix4 projection) {
         this.projectionMatrix = projection;
         this.wa(this.projectionMatrix.values);
         this.combinedMatrix.multiply(this.viewMatrix, this.projectionMatrix);
     }
 
     @Override
-    public void drawGlyphRunC(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
+    public void drawComplex2(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
             int colour1, int colour2, int colour3, int mode) {
         throw new IllegalStateException();
     }
 
     @Override
-    public void clearCaches() {
+    public void flushFrame() {
     }
 
     /**
@@ -1848,7 +1848,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * is replaced.
      */
     @Override
-    public void setTransform(Matrix transform) {
+    public void applyMatrix(Matrix transform) {
         this.cachedLogical = transform;
         this.viewMatrix.setFrom(transform);
         this.AA(this.viewMatrix.values);
@@ -1856,21 +1856,21 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean supportsFog() {
+    public boolean isClear() {
         return false;
     }
 
     @Override
-    public boolean supportsBloom() {
+    public boolean isWide() {
         return false;
     }
 
     @Override
-    public void drawShadedTriangleD(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
+    public void drawGroupD(int x1, int y1, int x2, int y2, int x3, int y3, int colour1, int colour2, int colour3) {
     }
 
     @Override
-    public boolean supportsAntialiasing() {
+    public boolean isUnified() {
         return false;
     }
 
@@ -1885,14 +1885,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    void applyProjectionB(float x1, float y1, float z1, float x2, float y2, float z2) {
+    void setProjectionAlt(float x1, float y1, float z1, float x2, float y2, float z2) {
     }
 
     /**
      * Same rules as setBufferSize, including the partial update before the exception.
      */
     @Override
-    public void setBufferSizeB(int sizeThreshold) {
+    public void setLightNode(int sizeThreshold) {
         this.maxSize = sizeThreshold;
         this.initialSize = sizeThreshold;
         if (this.contextCount > 1) {
@@ -1904,43 +1904,43 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void setClipRectC(int x, int y, int width, int height) {
+    public void fillCellAlt(int x, int y, int width, int height) {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isMapped() {
         return true;
     }
 
     @Override
-    public void syncState() {
+    public void resetColor() {
     }
 
     /**
      * Same as createSettings: the new settings object joins nodeList.
      */
     @Override
-    public StringUtil createSettingsB(int size) {
+    public StringUtil getTextureAt(int size) {
         RenderSettings settings = new RenderSettings(this, size);
         this.nodeList.add(settings, (byte) -12);
         return settings;
     }
 
     @Override
-    public final void applyOffsetB(int index, Widget3D position) {
+    public final void attachWidgetC(int index, Widget3D position) {
         this.M(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
     @Override
-    public final void applyPositionC(int index, Widget3D position) {
+    public final void attachWidgetD(int index, Widget3D position) {
         this.JA(index, position.x * 341537327, position.y * -1402291743, position.z * -1556808993);
     }
 
     @Override
-    public native void il(float value);
+    public native void setLineWidthA(float value);
 
     @Override
-    void applyProjectionC(float x1, float y1, float z1, float x2, float y2, float z2) {
+    void setPositionColor(float x1, float y1, float z1, float x2, float y2, float z2) {
     }
 
     /**
@@ -1957,7 +1957,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same masking as maskFlags: the low-20-bit b with a's bits removed.
      */
     @Override
-    public int maskFlagsB(int a, int b) {
+    public int getValueA(int a, int b) {
         int maskedA = a & 0xfffff;
         int maskedB = b & 0xfffff;
         return maskedA & maskedB ^ maskedB;
@@ -1967,7 +1967,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same mapping and the same lack of a w check as projectPoint.
      */
     @Override
-    public void projectPointC(float x, float y, float z, float[] out) {
+    public void projectAlt2(float x, float y, float z, float[] out) {
         float w = this.combinedMatrix.values[15] + this.combinedMatrix.values[3] * x + this.combinedMatrix.values[7] * y + this.combinedMatrix.values[11] * z;
         float clipX = this.combinedMatrix.values[12] + this.combinedMatrix.values[0] * x + this.combinedMatrix.values[4] * y + this.combinedMatrix.values[8] * z;
         float clipY = this.combinedMatrix.values[13] + this.combinedMatrix.values[1] * x + this.combinedMatrix.values[5] * y + this.combinedMatrix.values[9] * z;
@@ -1981,7 +1981,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same tests, order and NaN behaviour as projectClipped.
      */
     @Override
-    public void projectClippedB(float x, float y, float z, float[] out) {
+    public void projectPointAlt(float x, float y, float z, float[] out) {
         float clipZ = this.combinedMatrix.values[14] + this.combinedMatrix.values[2] * x + this.combinedMatrix.values[6] * y + this.combinedMatrix.values[10] * z;
         float w = this.combinedMatrix.values[15] + this.combinedMatrix.values[3] * x + this.combinedMatrix.values[7] * y + this.combinedMatrix.values[11] * z;
         if (!(clipZ < -w) && !(clipZ > w)) {
@@ -2005,17 +2005,17 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isFlipped() {
         return true;
     }
 
     @Override
-    public ContextHandle makePairC(int a, int b) {
+    public ContextHandle acquireHandleB(int a, int b) {
         return new SoftwareIntPair(a, b);
     }
 
     @Override
-    public native void ia(int index, float x, float y, float z, float w, float scale);
+    public native void setColorRaw(int index, float x, float y, float z, float w, float scale);
 
     ThreadContext findContextB() {
         for (int i = 0; i < this.contextCount; i++) {
@@ -2027,48 +2027,48 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public void drawGlyphRunD(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
+    public void drawComplex3(int x1, int y1, float depth1, int x2, int y2, float depth2, int x3, int y3, float depth3,
             int colour1, int colour2, int colour3, int mode) {
         throw new IllegalStateException();
     }
 
     @Override
-    public HeightLayer makeHeightMapE(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
+    public HeightLayer createHeightLayerD(int a, int n, int[][] b, int[][] c, int d, int e, int f) {
         return new SoftwareHeightMap(this, this.currentSurface, a, n, b, c, d, e, f);
     }
 
     @Override
-    native void jv(int x, int y, int length, int colour, int mode);
+    native void drawRawTriangle(int x, int y, int length, int colour, int mode);
 
     @Override
-    public native void jb(int x, int y, int length, int colour, int mode);
+    public native void drawGroupAlt(int x, int y, int length, int colour, int mode);
 
     native void M(int index, int x, int y, int z);
 
     @Override
-    public Sprite makeSpriteFromSourceC(ModelRequest ls, boolean a) {
+    public Sprite createModelTextureB(ModelRequest ls, boolean a) {
         Sprite sprite1 = new SoftwareSprite(this, ls.getPixels(false), 0, ls.getWidth(), ls.getWidth(), ls.getHeight(), false);
-        sprite1.setOffsets(ls.getLeftOffset(), ls.getTopOffset(), ls.getRightOffset(), ls.getBottomOffset());
+        sprite1.setOffsets(ls.getOffsetX(), ls.getOffsetY(), ls.paddingRight, ls.paddingBottom);
         return sprite1;
     }
 
     @Override
-    public Model2 makeModelB(MeshBuilder mb, int w, int h, int z, int callable) {
+    public Model2 createMeshModelAlt(MeshBuilder mb, int w, int h, int z, int callable) {
         return new SoftwareModel(this, this.currentSurface, mb, w, h, z, callable);
     }
 
     native void nh(int index, int x, int y, int z);
 
     @Override
-    public SceneVolume blendVolumesD(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
+    public SceneVolume blendShapesC(SceneVolume first, SceneVolume second, float amount, SceneVolume target) {
         return null;
     }
 
     @Override
-    public native void kh(float x, float y);
+    public native void setOriginF(float x, float y);
 
     @Override
-    public SceneVolume createVolumeB(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public SceneVolume createShapeB(int x1, int y1, int z1, int x2, int y2, int z2) {
         return null;
     }
 
@@ -2076,15 +2076,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same steps as finalize, under the same lock.
      */
     @Override
-    synchronized void cleanUp() {
-        this.release(-1055056699);
+    synchronized void freeResources() {
+        this.dispose(-1055056699);
         if (this.nativeid != 0L) {
             JobQueue.submitTaskChecked(this, 1015063606);
         }
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isNormalized() {
         return true;
     }
 
@@ -2094,10 +2094,10 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void mi(RenderTarget target, int textureCount, int flags);
 
     @Override
-    public native void ji();
+    public native void resetAll();
 
     @Override
-    public native void O();
+    public native void clearMatrix();
 
     native void mp(int x, int y, int width, int height, int colour, int mode, AbstractResolver texture, int textureX,
             int textureY);
@@ -2114,19 +2114,19 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     native void nc(int value);
 
     @Override
-    public Matrix getLightB() {
+    public Matrix getMatrixE() {
         return this.currentLight;
     }
 
     @Override
-    public native void IA(float value);
+    public native void setLineWidthB(float value);
 
     native void nr(StringUtil settings);
 
     native void nk(StringUtil settings);
 
     @Override
-    public Model2 makeModelC(MeshBuilder mb, int w, int h, int z, int callable) {
+    public Model2 createMeshModelB(MeshBuilder mb, int w, int h, int z, int callable) {
         return new SoftwareModel(this, this.currentSurface, mb, w, h, z, callable);
     }
 
@@ -2215,7 +2215,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same mapping and the same lack of a w check as projectPoint.
      */
     @Override
-    public void projectPointD(float x, float y, float z, float[] out) {
+    public void transformPointAlt(float x, float y, float z, float[] out) {
         float w = this.combinedMatrix.values[15] + this.combinedMatrix.values[3] * x + this.combinedMatrix.values[7] * y + this.combinedMatrix.values[11] * z;
         float clipX = this.combinedMatrix.values[12] + this.combinedMatrix.values[0] * x + this.combinedMatrix.values[4] * y + this.combinedMatrix.values[8] * z;
         float clipY = this.combinedMatrix.values[13] + this.combinedMatrix.values[1] * x + this.combinedMatrix.values[5] * y + this.combinedMatrix.values[9] * z;
@@ -2226,7 +2226,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public boolean supportsCompute() {
+    public boolean isDepthEnabled() {
         return false;
     }
 
@@ -2259,7 +2259,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    SceneView makeSurfaceD(Canvas canvas, int width, int height) {
+    SceneView createSurface(Canvas canvas, int width, int height) {
         return new SoftwareSceneView(this, canvas, width, height);
     }
 
@@ -2285,7 +2285,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same steps as setTransform.
      */
     @Override
-    public void setTransformD(Matrix transform) {
+    public void setMatrixB(Matrix transform) {
         this.cachedLogical = transform;
         this.viewMatrix.setFrom(transform);
         this.AA(this.viewMatrix.values);
@@ -2302,16 +2302,16 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public native void ky(float x, float y);
+    public native void setScale(float x, float y);
 
     @Override
-    public void setClipRectD(int x, int y, int width, int height) {
+    public void applyOffsets(int x, int y, int width, int height) {
     }
 
     native void ot(float[] matrix);
 
     @Override
-    public void setCurrentSettingsC(StringUtil settings) {
+    public void setTextureAlt(StringUtil settings) {
         this.currentSurface = (RenderSettings) settings;
         this.n(settings);
     }

@@ -384,8 +384,8 @@ public class SpanFill {
 			int flag) {
 		try {
 			for (TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.worldList
-					.hasNoElements(2099502222); null != loc; loc = (TemporaryLoc) TemporaryLoc.worldList
-					.popFirst(-1480309668)) {
+					.lastNodeOrNull(2099502222); null != loc; loc = (TemporaryLoc) TemporaryLoc.worldList
+					.nextFromCursorCheck(-1480309668)) {
 				if (flag >= 539256134) {
 					while (true) {
 					}
@@ -394,9 +394,9 @@ public class SpanFill {
 						.updateActorPath(loc, x, y, plane, maxHeight, -2103035057);
 			}
 			TemporaryLoc loc = (TemporaryLoc) TemporaryLoc.localList
-					.hasNoElements(1508778898);
+					.lastNodeOrNull(1508778898);
 			for (; loc != null; loc = (TemporaryLoc) TemporaryLoc.localList
-					.popFirst(-1480309668)) {
+					.nextFromCursorCheck(-1480309668)) {
 				if (flag >= 539256134) {
 					return;
 				}
@@ -564,8 +564,8 @@ public class SpanFill {
 						maxHeight, -2122191504);
 			}
 			loc = (TemporaryLoc) TemporaryLoc.cacheTable
-					.pollLastChecked(-1165059701);
-			for (; loc != null; loc = (TemporaryLoc) TemporaryLoc.cacheTable.nextCursor((byte) 19)) {
+					.rewindNext(-1165059701);
+			for (; loc != null; loc = (TemporaryLoc) TemporaryLoc.cacheTable.nextFromBuckets((byte) 19)) {
 				if (flag >= 539256134) {
 					throw new IllegalStateException();
 				}

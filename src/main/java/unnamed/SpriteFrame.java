@@ -446,7 +446,7 @@ public class SpriteFrame extends TextureOperation
 			int value = scriptState.intStack[-2092276213 * scriptState.stackTop + 1];
 			// A value equal to the one keyStore holds for param removes the param from context.
 			// Any other value is stored.
-			if (value != SocketStream.keyStore.lookup(param, (byte) 54).slotValue * -433299065) {
+			if (value != ScriptValue.keyStore.loadEntry(param, (byte) 54).index * -433299065) {
 				if (i != 150589539) {
 					while (true) {}
 				}

@@ -23,7 +23,7 @@ public class SpriteTexture extends BaseTexture {
 	 */
 	final boolean partial;
 
-	SpriteTexture(RenderContext context, int target, ImageData imageData, Clock clock, int width, int height, boolean buffered, byte[] pixels, ImageData mask) {
+	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, Clock clock, int width, int height, boolean buffered, byte[] pixels, SoundPrompt mask) {
 		super(context, target, imageData, clock, width, height, buffered, pixels, mask, true);
 		this.width = width;
 		this.height = height;
@@ -90,7 +90,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	SpriteTexture(RenderContext context, int target, ImageData imageData, Clock clock, int width, int height) {
+	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, Clock clock, int width, int height) {
 		super(context, target, imageData, clock, width, height);
 		this.width = width;
 		this.height = height;
@@ -160,7 +160,7 @@ public class SpriteTexture extends BaseTexture {
 	 * Padded constructor: u and v are the logical size, and width and height are the allocated
 	 * power-of-two size.
 	 */
-	SpriteTexture(RenderContext context, ImageData imageData, Clock clock, int u, int v, int width, int height) {
+	SpriteTexture(RenderContext context, SoundPrompt imageData, Clock clock, int u, int v, int width, int height) {
 		super(context, 3553, imageData, clock, width, height);
 		this.width = u;
 		this.height = v;
@@ -188,7 +188,7 @@ public class SpriteTexture extends BaseTexture {
 		this.setRepeat(false, false);
 	}
 
-	SpriteTexture(RenderContext context, ImageData imageData, Clock clock, int u, int v, int width, int height, byte[] pixels, ImageData mask) {
+	SpriteTexture(RenderContext context, SoundPrompt imageData, Clock clock, int u, int v, int width, int height, byte[] pixels, SoundPrompt mask) {
 		super(context, 3553, imageData, clock, width, height);
 		this.width = u;
 		this.height = v;
@@ -217,7 +217,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSprite(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -232,7 +232,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteScaled(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteScaled(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -247,7 +247,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteFlipped(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteFlipped(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -262,7 +262,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteCropped(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteCropped(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -280,7 +280,7 @@ public class SpriteTexture extends BaseTexture {
 	SpriteTexture(RenderContext context, int width, int height, int u, int v, int[] pixels) {
 		// Here width and height are the logical size and u and v are the allocated size, the
 		// reverse of the other padded constructors.
-		super(context, 3553, ImageData.DEFAULT_FORMAT, Clock.DEFAULT_TYPE, u, v);
+		super(context, 3553, SoundPrompt.DEFAULT_FORMAT, Clock.DEFAULT_TYPE, u, v);
 		this.width = width;
 		this.height = height;
 		// The upload starts at row v - height, which puts the sprite in the last rows of the
@@ -293,7 +293,7 @@ public class SpriteTexture extends BaseTexture {
 		this.setRepeat(false, false);
 	}
 
-	static SpriteTexture createImageSpriteBuffered(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteBuffered(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -331,7 +331,7 @@ public class SpriteTexture extends BaseTexture {
 		super.setAlphaChannel(enabled);
 	}
 
-	static SpriteTexture createTextureSprite(RenderContext context, ImageData imageData, Clock clock, int width, int height) {
+	static SpriteTexture createTextureSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -346,7 +346,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSprite(RenderContext context, ImageData imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, ImageData mask) {
+	static SpriteTexture createImageDataSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -361,7 +361,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteOffset(RenderContext context, ImageData imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, ImageData mask) {
+	static SpriteTexture createImageDataSpriteOffset(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -376,7 +376,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteRaw(RenderContext context, ImageData imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, ImageData mask) {
+	static SpriteTexture createImageDataSpriteRaw(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -391,7 +391,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteCopy(RenderContext context, ImageData imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, ImageData mask) {
+	static SpriteTexture createImageDataSpriteCopy(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -406,7 +406,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteMasked(RenderContext context, ImageData imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, ImageData mask) {
+	static SpriteTexture createImageDataSpriteMasked(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {

@@ -97,14 +97,14 @@ public class StateType {
 		try {
 			// stackTop is adjusted before the read, so this pops one int.
 			entity.color = -179993595 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ActorUpdater.refreshActor(entity, (byte) -2);
+			CacheIndex.notifyChange(entity, (byte) -2);
 			// The command is sent only for an entity whose hashSeed product is -1 and only when
 			// entries is not readOnly.
 			if(-1 == 777757841 * entity.hashSeed && !entries.readOnly) {
 				if(guard != -810712730) {
 					while(true) {}
 				}
-				BufferedConnection.dispatchCommand(entity.id * -1357486961, (byte) 71);
+				SynthFilterVoice.dispatchCommand(entity.id * -1357486961, (byte) 71);
 			}
 
 		} catch (RuntimeException ex) {

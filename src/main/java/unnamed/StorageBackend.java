@@ -1066,7 +1066,7 @@ public final class StorageBackend {
         }
     }
 
-    public int getRevisionFallback() {
+    public int getRevisionFallback(byte dummy) {
         if (!this.openIndexWith(125647880)) {
             throw new IllegalStateException("");
         } else {

@@ -160,7 +160,7 @@ public abstract class StringUtil extends LinkedNode {
                 // The step is an eighth of the distance, truncated toward zero, except that a
                 // distance of exactly 2 is taken whole. For example, 80 gives 10, 2 gives 2, 1
                 // gives 0 and -5 gives 0.
-                int dx = (505464171) * Viewport.targetX - (-1262880403) * CameraState.lastPlayedId;
+                int dx = (505464171) * Viewport.targetX - (-1262880403) * client.centerX;
                 if (dx >= 2) {
                     if (guard >= 1) {
                         throw new IllegalStateException();
@@ -172,7 +172,7 @@ public abstract class StringUtil extends LinkedNode {
                     dx /= 8;
                 }
 
-                int dy = (1466863817) * Viewport.targetY - MapState.counter * (-1576049633);
+                int dy = (1466863817) * Viewport.targetY - client.centerY * (-1576049633);
                 if (dy >= 2) {
                     if (dy > 2) {
                         if (guard >= 1) {
@@ -184,8 +184,8 @@ public abstract class StringUtil extends LinkedNode {
                     dy /= 8;
                 }
 
-                CameraState.lastPlayedId = 345765989 * (CameraState.lastPlayedId * -1262880403 + dx);
-                MapState.counter = -1840834593 * (dy + MapState.counter * -1576049633);
+                client.centerX = 345765989 * (client.centerX * -1262880403 + dx);
+                client.centerY = -1840834593 * (dy + client.centerY * -1576049633);
                 // Both steps are 0 once each distance lies between -7 and 1. The target is then
                 // reset, so the scroll can stop up to 1 short of the target or 7 past it on each
                 // axis.
@@ -231,7 +231,7 @@ public abstract class StringUtil extends LinkedNode {
                         if (guard >= 1) {
                             throw new IllegalStateException();
                         }
-                        ObjectDefinition2 definition = Viewport.objects.get((1373073881) * element.entry.id, -1790290237);
+                        ObjectDefinition2 definition = SceneRenderer2.npcDefs.getOrLoadOp((1373073881) * element.entry.id, -1790290237);
                         if (element.contains(i, j, (byte) 82)) {
                             if (guard >= 1) {
                                 return;
@@ -279,7 +279,7 @@ public abstract class StringUtil extends LinkedNode {
                                     return;
                                 }
                                 element.entry.active = true;
-                                SceneActionTask.submitPacket(GroupType.ENTER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 111);
+                                SoundManager.submitPacket(GroupType.ENTER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 111);
                             }
 
                             if (element.entry.active) {
@@ -287,14 +287,14 @@ public abstract class StringUtil extends LinkedNode {
                                     while (true) {
                                     }
                                 }
-                                SceneActionTask.submitPacket(GroupType.HOVER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 48);
+                                SoundManager.submitPacket(GroupType.HOVER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 48);
                             }
                         } else if (element.entry.active) {
                             if (guard >= 1) {
                                 throw new IllegalStateException();
                             }
                             element.entry.active = false;
-                            SceneActionTask.submitPacket(GroupType.EXIT, (1373073881) * element.entry.id, (-1594778473) * definition.ambientFactor, (byte) 107);
+                            SoundManager.submitPacket(GroupType.EXIT, (1373073881) * element.entry.id, (-1594778473) * definition.ambientFactor, (byte) 107);
                         }
                     }
                 }

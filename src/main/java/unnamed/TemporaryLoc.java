@@ -89,7 +89,7 @@ public class TemporaryLoc extends LinkedNode {
             IntTransform var5;
             // renderMode 0 resolves against emptyDefinitions. Every other mode resolves against
             // defaultTable.
-            if(67110805 * client.renderMode == 0) {
+            if(67110805 * client.sceneMode == 0) {
                if(var1 == -773013570) {
                   return;
                }
@@ -139,7 +139,7 @@ public class TemporaryLoc extends LinkedNode {
                      throw new IllegalStateException();
                   }
 
-                  var8 = var8.resolveVariant(VarpStore.varps, -1359562096);
+                  var8 = var8.resolveSubModel(VarpStore.varps, -1359562096);
                }
 
                if(var8 != null) {
@@ -192,7 +192,7 @@ public class TemporaryLoc extends LinkedNode {
                }
             }
 
-            EffectManager.scene.remove(this.sceneObject);
+            EffectManager.scene.detachChild(this.sceneObject);
             this.sceneObject = null;
             this.model = null;
             this.modelDef = null;
@@ -260,7 +260,7 @@ public class TemporaryLoc extends LinkedNode {
          // refreshPending re-resolves it later.
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(VarpStore.varps, 914154483);
+            var10 = var10.resolveSubModel(VarpStore.varps, 914154483);
          }
 
          // If no variant resolves, the bounds and animation keep their defaults, but the entry is
@@ -303,12 +303,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void clearAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(991273342); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -319,7 +319,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(2127602682); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -330,7 +330,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -348,12 +348,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void resetAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(1492123409); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -364,7 +364,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(581570049); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -375,7 +375,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -393,12 +393,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void removeAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(1751883714); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -409,7 +409,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(571714786); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -420,7 +420,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -438,12 +438,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void discardAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(594430915); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -454,7 +454,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(-631698594); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -465,7 +465,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -483,12 +483,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void flushAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(1586045300); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -499,7 +499,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(1705246796); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -510,7 +510,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -536,12 +536,12 @@ public class TemporaryLoc extends LinkedNode {
       // var4 is null here when the loop ran out without a match.
       if(null != var4) {
          if(null != var4.sceneObject) {
-            EffectManager.scene.remove(var4.sceneObject);
+            EffectManager.scene.detachChild(var4.sceneObject);
             var4.sceneObject = null;
          }
 
          if(null != var4.secondaryObject) {
-            EffectManager.scene.remove(var4.secondaryObject);
+            EffectManager.scene.detachChild(var4.secondaryObject);
             var4.secondaryObject = null;
          }
 
@@ -563,7 +563,7 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var1) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
@@ -583,7 +583,7 @@ public class TemporaryLoc extends LinkedNode {
       if(this.def != null) {
          var3 = this.def;
          IntTransform var4;
-         if(67110805 * client.renderMode == 0) {
+         if(67110805 * client.sceneMode == 0) {
             var4 = ObjectRegistry.emptyDefinitions;
          } else {
             var4 = VarpStore.varps;
@@ -620,7 +620,7 @@ public class TemporaryLoc extends LinkedNode {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
             if(null != var6.frameIds) {
-               var6 = var6.resolveVariant(VarpStore.varps, -1829240256);
+               var6 = var6.resolveSubModel(VarpStore.varps, -1829240256);
             }
 
             if(var6 != null) {
@@ -651,7 +651,7 @@ public class TemporaryLoc extends LinkedNode {
 
       if(var1 != this.animId * -1355891757 || var2 != this.swapped) {
          if(null != this.sceneObject) {
-            EffectManager.scene.remove(this.sceneObject);
+            EffectManager.scene.detachChild(this.sceneObject);
             this.sceneObject = null;
             this.model = null;
             this.modelDef = null;
@@ -726,7 +726,7 @@ public class TemporaryLoc extends LinkedNode {
          ModelDefinition var10 = var5.definition;
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(VarpStore.varps, 1308538827);
+            var10 = var10.resolveSubModel(VarpStore.varps, 1308538827);
          }
 
          if(null != var10) {
@@ -769,7 +769,7 @@ public class TemporaryLoc extends LinkedNode {
       if(this.def != null) {
          var3 = this.def;
          IntTransform var4;
-         if(67110805 * client.renderMode == 0) {
+         if(67110805 * client.sceneMode == 0) {
             var4 = ObjectRegistry.emptyDefinitions;
          } else {
             var4 = VarpStore.varps;
@@ -806,7 +806,7 @@ public class TemporaryLoc extends LinkedNode {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
             if(null != var6.frameIds) {
-               var6 = var6.resolveVariant(VarpStore.varps, 2014597919);
+               var6 = var6.resolveSubModel(VarpStore.varps, 2014597919);
             }
 
             if(var6 != null) {
@@ -837,7 +837,7 @@ public class TemporaryLoc extends LinkedNode {
 
       if(var1 != this.animId * -1355891757 || var2 != this.swapped) {
          if(null != this.sceneObject) {
-            EffectManager.scene.remove(this.sceneObject);
+            EffectManager.scene.detachChild(this.sceneObject);
             this.sceneObject = null;
             this.model = null;
             this.modelDef = null;
@@ -893,7 +893,7 @@ public class TemporaryLoc extends LinkedNode {
          ModelDefinition var10 = var5.definition;
          if(null != var10.frameIds) {
             var7.needsUpdate = true;
-            var10 = var10.resolveVariant(VarpStore.varps, 1780044667);
+            var10 = var10.resolveSubModel(VarpStore.varps, 1780044667);
          }
 
          if(null != var10) {
@@ -932,7 +932,7 @@ public class TemporaryLoc extends LinkedNode {
     */
    static int computeSoundId(ResourceEntry var0) {
       int var1 = var0.defaultSoundId * 1802076335;
-      ClientUi var2 = var0.getFootprint(1715377167);
+      ClientUi var2 = var0.actionState(1715377167);
       int var3 = var0.pathInfo.getStep(-344234277);
       if(-1 != var3 && !var0.pathInfo.blocked) {
          if(var2.offsetX * 683180281 != var3 && var3 != -62883063 * var2.offsetY && var2.rotation * 191797051 != var3 && var2.offsetZ * -522675027 != var3) {
@@ -956,7 +956,7 @@ public class TemporaryLoc extends LinkedNode {
       TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.index);
       if(var1 != null) {
          if(null != var1.sceneObject) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
@@ -978,12 +978,12 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var4) {
          if(null != var4.sceneObject) {
-            EffectManager.scene.remove(var4.sceneObject);
+            EffectManager.scene.detachChild(var4.sceneObject);
             var4.sceneObject = null;
          }
 
          if(null != var4.secondaryObject) {
-            EffectManager.scene.remove(var4.secondaryObject);
+            EffectManager.scene.detachChild(var4.secondaryObject);
             var4.secondaryObject = null;
          }
 
@@ -999,12 +999,12 @@ public class TemporaryLoc extends LinkedNode {
    public static void releaseAllObjects(boolean var0) {
       for(TemporaryLoc var1 = (TemporaryLoc)worldList.lastNodeOrNull(291851835); var1 != null; var1 = (TemporaryLoc)worldList.nextFromCursorCheck(-1480309668)) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
          if(var1.secondaryObject != null) {
-            EffectManager.scene.remove(var1.secondaryObject);
+            EffectManager.scene.detachChild(var1.secondaryObject);
             var1.secondaryObject = null;
          }
 
@@ -1015,7 +1015,7 @@ public class TemporaryLoc extends LinkedNode {
          TemporaryLoc var3;
          for(var3 = (TemporaryLoc)localList.lastNodeOrNull(637928018); null != var3; var3 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
             if(var3.sceneObject != null) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -1026,7 +1026,7 @@ public class TemporaryLoc extends LinkedNode {
 
          while(null != var3) {
             if(null != var3.sceneObject) {
-               EffectManager.scene.remove(var3.sceneObject);
+               EffectManager.scene.detachChild(var3.sceneObject);
                var3.sceneObject = null;
             }
 
@@ -1050,12 +1050,12 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var4) {
          if(null != var4.sceneObject) {
-            EffectManager.scene.remove(var4.sceneObject);
+            EffectManager.scene.detachChild(var4.sceneObject);
             var4.sceneObject = null;
          }
 
          if(null != var4.secondaryObject) {
-            EffectManager.scene.remove(var4.secondaryObject);
+            EffectManager.scene.detachChild(var4.secondaryObject);
             var4.secondaryObject = null;
          }
 
@@ -1077,7 +1077,7 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var1) {
          if(var1.sceneObject != null) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
@@ -1099,12 +1099,12 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var4) {
          if(null != var4.sceneObject) {
-            EffectManager.scene.remove(var4.sceneObject);
+            EffectManager.scene.detachChild(var4.sceneObject);
             var4.sceneObject = null;
          }
 
          if(null != var4.secondaryObject) {
-            EffectManager.scene.remove(var4.secondaryObject);
+            EffectManager.scene.detachChild(var4.secondaryObject);
             var4.secondaryObject = null;
          }
 
@@ -1132,7 +1132,7 @@ public class TemporaryLoc extends LinkedNode {
       TemporaryLoc var1 = (TemporaryLoc)cacheTable.get(-1113727003 * var0.index);
       if(var1 != null) {
          if(null != var1.sceneObject) {
-            EffectManager.scene.remove(var1.sceneObject);
+            EffectManager.scene.detachChild(var1.sceneObject);
             var1.sceneObject = null;
          }
 
@@ -1154,12 +1154,12 @@ public class TemporaryLoc extends LinkedNode {
 
       if(null != var4) {
          if(null != var4.sceneObject) {
-            EffectManager.scene.remove(var4.sceneObject);
+            EffectManager.scene.detachChild(var4.sceneObject);
             var4.sceneObject = null;
          }
 
          if(null != var4.secondaryObject) {
-            EffectManager.scene.remove(var4.secondaryObject);
+            EffectManager.scene.detachChild(var4.secondaryObject);
             var4.secondaryObject = null;
          }
 
@@ -1175,14 +1175,14 @@ public class TemporaryLoc extends LinkedNode {
    static int computeActorId(NpcEntity var0) {
       ModelDefinition var1 = var0.definition;
       if(null != var1.frameIds) {
-         var1 = var1.resolveVariant(VarpStore.varps, -1966277936);
+         var1 = var1.resolveSubModel(VarpStore.varps, -1966277936);
          if(var1 == null) {
             return -1;
          }
       }
 
       int var2 = var1.fogMinB * -827444699;
-      ClientUi var3 = var0.getFootprint(-1842692648);
+      ClientUi var3 = var0.actionState(-1842692648);
       int var4 = var0.pathInfo.getStep(1602045035);
       if(var4 != -1 && !var0.pathInfo.blocked) {
          if(683180281 * var3.offsetX != var4 && var4 != var3.offsetY * -62883063 && var4 != var3.rotation * 191797051 && var4 != var3.offsetZ * -522675027) {
@@ -1205,14 +1205,14 @@ public class TemporaryLoc extends LinkedNode {
    static int computeActorIdAlt(NpcEntity var0) {
       ModelDefinition var1 = var0.definition;
       if(null != var1.frameIds) {
-         var1 = var1.resolveVariant(VarpStore.varps, 897472675);
+         var1 = var1.resolveSubModel(VarpStore.varps, 897472675);
          if(var1 == null) {
             return -1;
          }
       }
 
       int var2 = var1.fogMinB * -827444699;
-      ClientUi var3 = var0.getFootprint(534469874);
+      ClientUi var3 = var0.actionState(534469874);
       int var4 = var0.pathInfo.getStep(-119072020);
       if(var4 != -1 && !var0.pathInfo.blocked) {
          if(683180281 * var3.offsetX != var4 && var4 != var3.offsetY * -62883063 && var4 != var3.rotation * 191797051 && var4 != var3.offsetZ * -522675027) {
@@ -1245,7 +1245,7 @@ public class TemporaryLoc extends LinkedNode {
          // offsetZ, 3 when it equals sizeX, scaleX, scaleZ or scaleY, and 1 otherwise.
          // computeSoundId and computeActorId use the same split.
          int var5 = 1;
-         ClientUi var6 = var4.actor.getFootprint(-1647641157);
+         ClientUi var6 = var4.actor.actionState(-1647641157);
          int var7 = var4.actor.pathInfo.getStep(-1305814455);
          if(-1 != var7 && !var4.actor.pathInfo.blocked) {
             if(683180281 * var6.offsetX != var7 && var6.offsetY * -62883063 != var7 && var6.rotation * 191797051 != var7 && var7 != var6.offsetZ * -522675027) {
@@ -1265,7 +1265,7 @@ public class TemporaryLoc extends LinkedNode {
             int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-34);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
-               var9 = var9.resolveVariant(VarpStore.varps, -1637356029);
+               var9 = var9.resolveSubModel(VarpStore.varps, -1637356029);
             }
 
             if(var9 != null && var8 != -1) {
@@ -1282,7 +1282,7 @@ public class TemporaryLoc extends LinkedNode {
                   if(var4.sceneObject != null) {
                      var4.timeLeft -= 1791393280;
                      if(var4.timeLeft * -377746241 <= 0) {
-                        EffectManager.scene.remove(var4.sceneObject);
+                        EffectManager.scene.detachChild(var4.sceneObject);
                         var4.sceneObject = null;
                         var10 = true;
                      }
@@ -1310,7 +1310,7 @@ public class TemporaryLoc extends LinkedNode {
 
          // The bounds follow the actor's current position, with the width taken as getExtent << 8.
          // For example, extent 2 at X 3200 gives 3200..3712.
-         Vector3 var16 = var4.actor.getLocation().translation;
+         Vector3 var16 = var4.actor.getSnapshot().stateB;
          var4.minX = 1496808777 * (int)var16.posX;
          var4.maxX = ((int)var16.posX + (var4.actor.getFacing((byte)35) << 8)) * 766183801;
          var4.minY = (int)var16.posZ * -1312350871;
@@ -1328,7 +1328,7 @@ public class TemporaryLoc extends LinkedNode {
       while(true) {
          while(var4 != null) {
             int var14 = 1;
-            ClientUi var13 = var4.npc.getFootprint(-158752953);
+            ClientUi var13 = var4.npc.actionState(-158752953);
             int var10 = var4.npc.pathInfo.getStep(1625021344);
             if(var10 != -1 && !var4.npc.pathInfo.blocked) {
                if(683180281 * var13.offsetX != var10 && var13.offsetY * -62883063 != var10 && var10 != var13.rotation * 191797051 && var10 != -522675027 * var13.offsetZ) {
@@ -1352,7 +1352,7 @@ public class TemporaryLoc extends LinkedNode {
                   if(var4.sceneObject != null) {
                      var4.timeLeft -= 1791393280;
                      if(-377746241 * var4.timeLeft <= 0) {
-                        EffectManager.scene.remove(var4.sceneObject);
+                        EffectManager.scene.detachChild(var4.sceneObject);
                         var4.sceneObject = null;
                         var12 = true;
                      }
@@ -1371,7 +1371,7 @@ public class TemporaryLoc extends LinkedNode {
                }
             }
 
-            Vector3 var18 = var4.npc.getLocation().translation;
+            Vector3 var18 = var4.npc.getSnapshot().stateB;
             var4.minX = (int)var18.posX * 1496808777;
             var4.maxX = ((int)var18.posX + (var4.npc.getFacing((byte)70) << 8)) * 766183801;
             var4.minY = (int)var18.posZ * -1312350871;
@@ -1397,7 +1397,7 @@ public class TemporaryLoc extends LinkedNode {
 
       for(var4 = (TemporaryLoc)localList.lastNodeOrNull(-78929083); var4 != null; var4 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
          int var5 = 1;
-         ClientUi var6 = var4.actor.getFootprint(-419648003);
+         ClientUi var6 = var4.actor.actionState(-419648003);
          int var7 = var4.actor.pathInfo.getStep(-1568574314);
          if(-1 != var7 && !var4.actor.pathInfo.blocked) {
             if(683180281 * var6.offsetX != var7 && var6.offsetY * -62883063 != var7 && var6.rotation * 191797051 != var7 && var7 != var6.offsetZ * -522675027) {
@@ -1415,7 +1415,7 @@ public class TemporaryLoc extends LinkedNode {
             int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-9);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
-               var9 = var9.resolveVariant(VarpStore.varps, -1425160126);
+               var9 = var9.resolveSubModel(VarpStore.varps, -1425160126);
             }
 
             if(var9 != null && var8 != -1) {
@@ -1427,7 +1427,7 @@ public class TemporaryLoc extends LinkedNode {
                   if(var4.sceneObject != null) {
                      var4.timeLeft -= 1791393280;
                      if(var4.timeLeft * -377746241 <= 0) {
-                        EffectManager.scene.remove(var4.sceneObject);
+                        EffectManager.scene.detachChild(var4.sceneObject);
                         var4.sceneObject = null;
                         var10 = true;
                      }
@@ -1451,7 +1451,7 @@ public class TemporaryLoc extends LinkedNode {
             }
          }
 
-         Vector3 var16 = var4.actor.getLocation().translation;
+         Vector3 var16 = var4.actor.getSnapshot().stateB;
          var4.minX = 1496808777 * (int)var16.posX;
          var4.maxX = ((int)var16.posX + (var4.actor.getFacing((byte)41) << 8)) * 766183801;
          var4.minY = (int)var16.posZ * -1312350871;
@@ -1465,7 +1465,7 @@ public class TemporaryLoc extends LinkedNode {
       while(true) {
          while(var4 != null) {
             int var14 = 1;
-            ClientUi var13 = var4.npc.getFootprint(-112668834);
+            ClientUi var13 = var4.npc.actionState(-112668834);
             int var10 = var4.npc.pathInfo.getStep(-1310565451);
             if(var10 != -1 && !var4.npc.pathInfo.blocked) {
                if(683180281 * var13.offsetX != var10 && var13.offsetY * -62883063 != var10 && var10 != var13.rotation * 191797051 && var10 != -522675027 * var13.offsetZ) {
@@ -1489,7 +1489,7 @@ public class TemporaryLoc extends LinkedNode {
                   if(var4.sceneObject != null) {
                      var4.timeLeft -= 1791393280;
                      if(-377746241 * var4.timeLeft <= 0) {
-                        EffectManager.scene.remove(var4.sceneObject);
+                        EffectManager.scene.detachChild(var4.sceneObject);
                         var4.sceneObject = null;
                         var12 = true;
                      }
@@ -1508,7 +1508,7 @@ public class TemporaryLoc extends LinkedNode {
                }
             }
 
-            Vector3 var18 = var4.npc.getLocation().translation;
+            Vector3 var18 = var4.npc.getSnapshot().stateB;
             var4.minX = (int)var18.posX * 1496808777;
             var4.maxX = ((int)var18.posX + (var4.npc.getFacing((byte)38) << 8)) * 766183801;
             var4.minY = (int)var18.posZ * -1312350871;
@@ -1644,7 +1644,7 @@ public class TemporaryLoc extends LinkedNode {
                            // example, 66 becomes 4224.
                            var16 = (ModelInstance)var0.model.instantiate(var18, var9 << 6, var11);
                            var16.setFrameIndex(-1, (byte)78);
-                           EffectManager.scene.add(var16);
+                           EffectManager.scene.addChild(var16);
                            var0.sceneObject = var16;
                         }
                      }
@@ -1653,7 +1653,7 @@ public class TemporaryLoc extends LinkedNode {
                      if(var20 != null) {
                         MeshPart var24 = (MeshPart)var20.getBase().attach(EffectManager.mixer).instantiate(var18, var9 << 6, var11);
                         var24.setFrameIndex(-1, (byte)111);
-                        EffectManager.scene.add(var24);
+                        EffectManager.scene.addChild(var24);
                         var0.sceneObject = var24;
                      }
                   }
@@ -1698,7 +1698,7 @@ public class TemporaryLoc extends LinkedNode {
                            if(var0.secondaryModel != null) {
                               ModelInstance var22 = (ModelInstance)var0.secondaryModel.instantiate(var19, var9 << 6, var11);
                               var22.setFrameIndex(0, (byte)71);
-                              EffectManager.scene.add(var22);
+                              EffectManager.scene.addChild(var22);
                               var0.secondaryObject = var22;
                               // The timer is rearmed only after an object has actually been added.
                               // If loading fails, the timer stays at or below zero and the pick is
@@ -1712,7 +1712,7 @@ public class TemporaryLoc extends LinkedNode {
                         if(null != var23) {
                            MeshPart var25 = (MeshPart)var23.getBase().attach(EffectManager.mixer).instantiate(var19, var9 << 6, var11);
                            var25.setFrameIndex(0, (byte)10);
-                           EffectManager.scene.add(var25);
+                           EffectManager.scene.addChild(var25);
                            var0.secondaryObject = var25;
                            var0.randomTimer = (var0.randomMin * 121702383 + (int)(Math.random() * (double)(var0.randomMax * -585477631 - var0.randomMin * 121702383))) * -63062801;
                         }
@@ -1734,14 +1734,14 @@ public class TemporaryLoc extends LinkedNode {
             // Going out of range also drops the cached defs and sources, so coming back into range
             // reloads them.
             if(null != var0.sceneObject) {
-               EffectManager.scene.remove(var0.sceneObject);
+               EffectManager.scene.detachChild(var0.sceneObject);
                var0.sceneObject = null;
                var0.model = null;
                var0.modelDef = null;
             }
 
             if(null != var0.secondaryObject) {
-               EffectManager.scene.remove(var0.secondaryObject);
+               EffectManager.scene.detachChild(var0.secondaryObject);
                var0.secondaryObject = null;
                var0.secondaryDef = null;
                var0.secondaryModel = null;

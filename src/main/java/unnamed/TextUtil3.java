@@ -40,7 +40,7 @@ public final class TextUtil3 {
     }
 
     public static int indexOfFrom(CharSequence chars, int from) {
-        return NumberUtil.search(chars, from, true, -1062855894);
+        return parseInt(chars, from, true);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class TextUtil3 {
     }
 
     public static int decimalIndexOf(CharSequence sequence) {
-        return NumberUtil.search(sequence, 10, true, -948749055);
+        return parseInt(sequence, 10, true);
     }
 
     /**
@@ -284,15 +284,15 @@ public final class TextUtil3 {
     }
 
     public static int searchIndex(CharSequence sequence, int index) {
-        return NumberUtil.search(sequence, index, true, -359206633);
+        return parseInt(sequence, index, true);
     }
 
     public static int searchIndexFrom(CharSequence sequence, int index) {
-        return NumberUtil.search(sequence, index, true, 444016636);
+        return parseInt(sequence, index, true);
     }
 
     public static int searchIndexBefore(CharSequence sequence, int index) {
-        return NumberUtil.search(sequence, index, true, 885668056);
+        return parseInt(sequence, index, true);
     }
 
     /**
@@ -406,7 +406,7 @@ public final class TextUtil3 {
     }
 
     public static int searchIndexAfter(CharSequence sequence, int index) {
-        return NumberUtil.search(sequence, index, true, -790558455);
+        return parseInt(sequence, index, true);
     }
 
     /**
@@ -770,7 +770,7 @@ public final class TextUtil3 {
                         // counter is stepped unless the state is 200 or the display mode is 42.
                         // For stage 109 it is stepped unless the pending mode is 49 or 52.
                         idleCheck: {
-                            if (203 == 88017075 * LoginState.stage) {
+                            if (203 == 88017075 * LoginController.loginStage) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -785,7 +785,7 @@ public final class TextUtil3 {
                                     }
                                 }
                             }
-                            if (LoginState.stage * 88017075 == 109) {
+                            if (LoginController.loginStage * 88017075 == 109) {
                                 if (guard == -728811809) {
                                     return;
                                 }
@@ -822,13 +822,13 @@ public final class TextUtil3 {
                             }
                             // Stage 203 talks to the current world server; every other stage talks
                             // to the lobby server. The same split decides where to reconnect.
-                            if (203 == 88017075 * LoginState.stage) {
+                            if (203 == 88017075 * LoginController.loginStage) {
                                 if (guard == -728811809) {
                                     return;
                                 }
-                                WorldServers.current.switchPort((byte) 23);
+                                ItemIndex.currentEntry.cycleState((byte) 23);
                             } else {
-                                WorldServers.lobby.switchPort((byte) -79);
+                                LoginController.loginServer.cycleState((byte) -79);
                             }
                             StateRegistry.idleTicks = 0;
                             StateRegistry.retryCount -= 905009029;
@@ -842,14 +842,14 @@ public final class TextUtil3 {
                                 while (true) {
                                 }
                             }
-                            if (88017075 * LoginState.stage == 203) {
+                            if (88017075 * LoginController.loginStage == 203) {
                                 client.connection.attachStreamTagged(
-                                        SceneUtil.openSocket(WorldServers.current.getAddress(2059514982), 15000, 1986948709),
-                                        WorldServers.current.host, -1715515964);
+                                        SocketStream.wrapSocket(ItemIndex.currentEntry.openSocket(2059514982), 15000),
+                                        ItemIndex.currentEntry.host, -1715515964);
                             } else {
                                 client.connection.attachStreamTagged(
-                                        SceneUtil.openSocket(WorldServers.lobby.getAddress(2030641502), 15000, 1951920285),
-                                        WorldServers.lobby.host, -1950554062);
+                                        SocketStream.wrapSocket(LoginController.loginServer.openSocket(2030641502), 15000),
+                                        LoginController.loginServer.host, -1950554062);
                             }
                             // Buffers are cleared right after the new socket is attached, so
                             // nothing left from an earlier attempt is sent or parsed.
@@ -872,7 +872,7 @@ public final class TextUtil3 {
                                 // The game-mode byte is part of the world handshake only. The
                                 // lobby variant omits it, and the server side must expect the same
                                 // layout.
-                                if (LoginState.stage * 88017075 == 203) {
+                                if (LoginController.loginStage * 88017075 == 203) {
                                     if (guard == -728811809) {
                                         return;
                                     }
@@ -885,7 +885,7 @@ public final class TextUtil3 {
                                 buffer.writeByteRaw(971811219 * StateRegistry.loginServer, -1062665690);
                                 buffer.writeShortBE((int) (Math.random() * 9.9999999E07), (byte) -34);
                                 buffer.writeByteRaw(Logger.active.getMode(913153164), -1965055675);
-                                buffer.writeIntBEE(client.buildNumber * 769552695, 1184663311);
+                                buffer.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 for (int i = 0; i < 6; i++) {
                                     if (guard == -728811809) {
                                         throw new IllegalStateException();
@@ -1075,7 +1075,7 @@ public final class TextUtil3 {
                             BitBuffer out = request.buffer;
                             // World login packet. The full-login and world-login types differ in
                             // whether the header and token fields are present.
-                            if (203 == LoginState.stage * 88017075) {
+                            if (203 == LoginController.loginStage * 88017075) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
@@ -1149,7 +1149,7 @@ public final class TextUtil3 {
                                 out.writeByteRaw(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
                                 SessionState.writeSession(out, 2074164274);
                                 out.writeCStringChecked(client.settingsToken, (byte) 40);
-                                out.writeIntBEE(client.buildNumber * 769552695, 1184663311);
+                                out.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 PacketBuffer privateStore = ClientSettings.current.encode(110677655);
                                 // The private settings store is prefixed with a single-byte
                                 // length, so it must stay under 256 bytes.
@@ -1162,7 +1162,7 @@ public final class TextUtil3 {
                                 CacheKey.machineInfo.write(generalStore, 1323885193);
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -1471433525);
                                 out.writeIntBEE(1862849335 * client.loginSeed, 1184663311);
-                                out.writeLong64(-2111279872181498209L * client.userFlow);
+                                out.writeLong64(-2111279872181498209L * client.loginToken);
                                 out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 67);
                                 int hasInfo;
                                 // Presence flag for the optional extra info: 1 is followed by the
@@ -1215,7 +1215,7 @@ public final class TextUtil3 {
                                     if (guard == -728811809) {
                                         throw new IllegalStateException();
                                     }
-                                    if (WorldServers.current.worldId * -1396211877 == -1396211877 * WorldServers.received.worldId) {
+                                    if (ItemIndex.currentEntry.world * -1396211877 == -1396211877 * WorldServers.received.world) {
                                         changed = 0;
                                     } else {
                                         if (guard == -728811809) {
@@ -1289,7 +1289,7 @@ public final class TextUtil3 {
                                 CacheKey.machineInfo.write(generalStore, 854797027);
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -417883386);
                                 out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 110);
-                                out.writeIntBEE(client.buildNumber * 769552695, 1184663311);
+                                out.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 out.writeIntBEE(-1382938387 * client.affiliateId, 1184663311);
                                 out.writeCStringChecked(client.referrer, (byte) 64);
                                 TrigTables.writeConfigEntries(out, -1133432409);
@@ -1401,7 +1401,7 @@ public final class TextUtil3 {
                                         // On stage 109 with code 49 and a game mode other than 5,
                                         // the state is left unchanged. The session is reset only
                                         // when the pending mode is not 52.
-                                        if (88017075 * LoginState.stage == 109 && opcode == 49) {
+                                        if (88017075 * LoginController.loginStage == 109 && opcode == 49) {
                                             if (guard == -728811809) {
                                                 return;
                                             }
@@ -1641,7 +1641,7 @@ public final class TextUtil3 {
                             Session.reset(ActorFrame.sampleIndex * -246430569, 931042809);
                             // On stage 109 with a game mode other than 5 the login continues;
                             // otherwise it ends and the menu is opened.
-                            if (109 == 88017075 * LoginState.stage && 5 != 1628550475 * client.gameMode) {
+                            if (109 == 88017075 * LoginController.loginStage && 5 != 1628550475 * client.gameMode) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
@@ -1681,7 +1681,7 @@ public final class TextUtil3 {
                             }
                             BitBuffer buffer = client.connection.pool;
                             worldSetup: {
-                                if (203 == 88017075 * LoginState.stage) {
+                                if (203 == 88017075 * LoginController.loginStage) {
                                     if (guard == -728811809) {
                                         return;
                                     }
@@ -1879,13 +1879,13 @@ public final class TextUtil3 {
                                     }
                                     client.hasDisplayName = flagG;
                                     WorldServers.received = new ServerAddress();
-                                    WorldServers.received.worldId = buffer.readUnsignedShort(1853243987) * -2112055085;
+                                    WorldServers.received.world = buffer.readUnsignedShort(1853243987) * -2112055085;
                                     // A world id of 65535 is replaced before the address is used.
-                                    if (65535 == -1396211877 * WorldServers.received.worldId) {
+                                    if (65535 == -1396211877 * WorldServers.received.world) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
-                                        WorldServers.received.worldId = 2112055085;
+                                        WorldServers.received.world = 2112055085;
                                     }
 
                                     WorldServers.received.host = buffer.readStringCheckedC(2039930861);
@@ -1895,8 +1895,8 @@ public final class TextUtil3 {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
-                                        WorldServers.received.primaryPort = 1023402048 + 1861003019 * WorldServers.received.worldId;
-                                        WorldServers.received.secondaryPort = 268774128 + -457595647 * WorldServers.received.worldId;
+                                        WorldServers.received.primaryPort = 1023402048 + 1861003019 * WorldServers.received.world;
+                                        WorldServers.received.secondaryPort = 268774128 + -457595647 * WorldServers.received.world;
                                     }
 
                                     // For world types other than local, pending work is flushed
@@ -1919,7 +1919,7 @@ public final class TextUtil3 {
                                                 }
                                             }
                                         }
-                                        if (WorldServers.current.sameAs(WorldServers.fallback, 928937938)) {
+                                        if (ItemIndex.currentEntry.matchesChecked(WorldServers.fallback, 928937938)) {
                                             if (guard == -728811809) {
                                                 while (true) {
                                                 }
@@ -1983,7 +1983,7 @@ public final class TextUtil3 {
                             // Only the world (stage 203) goes on to read the initial packet. The
                             // lobby login finishes here with state 0, reset code 2 and cycle state
                             // 12.
-                            if (LoginState.stage * 88017075 != 203) {
+                            if (LoginController.loginStage * 88017075 != 203) {
                                 StateRegistry.state = 0;
                                 Session.reset(2, 1919996353);
                                 ScriptState.clearLogin(969291619);
@@ -2141,14 +2141,14 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 throw new IllegalStateException();
                             }
-                            if (LoginState.stage * 88017075 == 203) {
+                            if (LoginController.loginStage * 88017075 == 203) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
                                 }
-                                WorldServers.current.switchPort((byte) -28);
+                                ItemIndex.currentEntry.cycleState((byte) -28);
                             } else {
-                                WorldServers.lobby.switchPort((byte) 47);
+                                LoginController.loginServer.cycleState((byte) 47);
                             }
                             StateRegistry.idleTicks = 0;
                             StateRegistry.retryCount -= 905009029;

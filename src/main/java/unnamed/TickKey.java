@@ -154,7 +154,7 @@ public final class TickKey implements Comparable {
 					NetOpcodes.type15, client.connection.handler, -273350679);
 			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, -1780449015);
-			EffectManager.activeMessage = new PendingMessage(
+			EffectManager.activeMessage = new MusicRequest(
 					ResourceStreamer.cacheHolder, id);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "kr.af(" + ')');
@@ -305,7 +305,7 @@ public final class TickKey implements Comparable {
 
 	static void resetStreams(int guard) {
 		try {
-			FlagSlot.cacheTable.reset(1463983953);
+			FlagSlot.cacheTable.clearChecked(1463983953);
 			FlagSlot.recycleQueue.clear((short) 18903);
 			FlagSlot.readyQueue.clear((short) 11558);
 		} catch (RuntimeException e) {

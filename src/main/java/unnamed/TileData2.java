@@ -405,7 +405,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    client.redrawRegions[index] = true;
+                    client.dirtySlots[index] = true;
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2883,7 +2883,7 @@ public class TileData2 {
                     }
                     LoadQueue.queue.add(new CacheEntry(CacheKey.STANDARD, copy), 1083582938);
                 } else {
-                    client.worldView.enqueue(new CacheEntry(CacheKey.STANDARD, copy), 1796030505);
+                    client.scene.enqueue(new CacheEntry(CacheKey.STANDARD, copy), 1796030505);
                 }
                 session.pendingPacket = null;
                 // Returns false so the rebuild is queued before any further packet is read.
@@ -3079,7 +3079,7 @@ public class TileData2 {
                     }
                     LoadQueue.queue.add(new CacheEntry(CacheKey.DYNAMIC, copy), 2092424911);
                 } else {
-                    client.worldView.enqueue(new CacheEntry(CacheKey.DYNAMIC, copy), -675109067);
+                    client.scene.enqueue(new CacheEntry(CacheKey.DYNAMIC, copy), -675109067);
                 }
                 session.pendingPacket = null;
                 return false;
@@ -3110,19 +3110,19 @@ public class TileData2 {
                 int skill = buffer.readUnsignedByteNeg128((short) 13115);
                 int level = buffer.readUnsignedByteOffset((byte) -10);
                 int experience = buffer.readIntMixedD(2093480397);
-                client.skillExperience[skill] = experience;
-                client.skillLevels[skill] = level;
+                client.statExperience[skill] = experience;
+                client.statLevels[skill] = level;
                 // The base level starts at 1 and becomes index + 2 for each experience threshold
                 // met. Only the first cap − 1 thresholds are checked. Meeting thresholds 0 to 4
                 // gives level 6.
-                client.skillBaseLevels[skill] = 1;
+                client.statBaseLevels[skill] = 1;
                 int limit = ClientData.skillLevelCaps[skill] - 1;
                 for (int index = 0; index < limit; index++) {
                     if (experience >= ClientData.experienceTable[index]) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        client.skillBaseLevels[skill] = index + 2;
+                        client.statBaseLevels[skill] = index + 2;
                     }
                 }
                 // changedSkills is a 32-entry ring.
@@ -4616,7 +4616,7 @@ public class TileData2 {
                         throw new IllegalStateException();
                     }
                     VisibilityHolder.targetX = -693598135;
-                    OffsetRenderer.targetY = -1640599863;
+                    OffsetRenderer.tickCount = -1640599863;
                 } else {
                     PackedPosition base = client.scene.getBase((byte) 1);
                     int absoluteX = packed >> 14 & 0x3fff;
@@ -4642,7 +4642,7 @@ public class TileData2 {
                         y = client.scene.getSizeY(592478044);
                     }
                     VisibilityHolder.targetX = 693598135 * (256 + (x << 9));
-                    OffsetRenderer.targetY = 1640599863 * (256 + (y << 9));
+                    OffsetRenderer.tickCount = 1640599863 * (256 + (y << 9));
                 }
                 session.pendingPacket = null;
                 return true;

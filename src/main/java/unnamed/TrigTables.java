@@ -312,42 +312,42 @@ public class TrigTables {
 		try {
 			// The order of these writes is the wire layout, so any reader must consume the values
 			// in the same sequence.
-			buf.writeValue(DataStore.ENTRY_1.getValue((byte) 34), 1184663311);
-			buf.writeValue(EventRunner.ENTRY_2.getValue((byte) 80), 1184663311);
-			buf.writeValue(NlHandler.ENTRY_3.getValue((byte) 39), 1184663311);
-			buf.writeValue(AnimationRef.ENTRY_4.getValue((byte) 74), 1184663311);
-			buf.writeValue(AnimIds.ENTRY_5.getValue((byte) 105), 1184663311);
-			buf.writeValue(CameraPath.ENTRY_6.getValue((byte) 114), 1184663311);
-			buf.writeValue(SoundIds.ENTRY_7.getValue((byte) 8), 1184663311);
-			buf.writeValue(ArrayCache.owner.getValue((byte) 80), 1184663311);
-			buf.writeValue(ObjectDef.ENTRY_8.getValue((byte) 94), 1184663311);
-			buf.writeValue(BaseState.ENTRY_9.getValue((byte) 17), 1184663311);
-			buf.writeValue(Geometry.ENTRY_10.getValue((byte) 33), 1184663311);
-			buf.writeValue(ChannelIds.ENTRY_11.getValue((byte) 90), 1184663311);
-			buf.writeValue(BlockHasher.ENTRY_12.getValue((byte) 14), 1184663311);
-			buf.writeValue(GameConstants.ENTRY_13.getValue((byte) 35), 1184663311);
-			buf.writeValue(ModelIds.ENTRY_14.getValue((byte) 55), 1184663311);
-			buf.writeValue(GraphicsIds.ENTRY_15.getValue((byte) 119), 1184663311);
-			buf.writeValue(ConfigGroup.ENTRY_16.getValue((byte) 41), 1184663311);
-			buf.writeValue(NlHandler.ENTRY_17.getValue((byte) 120), 1184663311);
-			buf.writeValue(CacheKey.ENTRY_18.getValue((byte) 96), 1184663311);
-			buf.writeValue(ByteEnum.registry.getValue((byte) 99), 1184663311);
-			buf.writeValue(TypeTable.ENTRY_19.getValue((byte) 90), 1184663311);
-			buf.writeValue(SlotTable.ENTRY_20.getValue((byte) 67), 1184663311);
-			buf.writeValue(ValueTable.ENTRY_21.getValue((byte) 126), 1184663311);
-			buf.writeValue(ColorTable.ENTRY_22.getValue((byte) 53), 1184663311);
-			buf.writeValue(ObjectDefinition.ENTRY_23.getValue((byte) 49), 1184663311);
-			buf.writeValue(Smoother.globalLog.getValue((byte) 66), 1184663311);
-			buf.writeValue(StringOps.ENTRY_24.getValue((byte) 62), 1184663311);
-			buf.writeValue(ParamTable.ENTRY_25.getValue((byte) 5), 1184663311);
-			buf.writeValue(ArrayTable.ENTRY_26.getValue((byte) 118), 1184663311);
-			buf.writeValue(Component2.sharedHandle.getValue((byte) 66), 1184663311);
-			buf.writeValue(HashUtil.ENTRY_27.getValue((byte) 124), 1184663311);
-			buf.writeValue(PoolCounter.ENTRY_28.getValue((byte) 23), 1184663311);
-			buf.writeValue(ClientState.getConstant(-348227744), 1184663311);
-			buf.writeValue(HostResolver.getStride(54182241), 1184663311);
-			buf.writeValue(MetaRegistry.ENTRY_29.getValue((byte) 14), 1184663311);
-			buf.writeValue(ScrollState.ENTRY_30.getValue((byte) 28), 1184663311);
+			buf.writeIntBEE(GameLoader.cacheArchive.getRevisionFallback((byte) 34), 1184663311);
+			buf.writeIntBEE(ObjectDef.archive.getRevisionFallback((byte) 80), 1184663311);
+			buf.writeIntBEE(SocketStream.configArchive.getRevisionFallback((byte) 39), 1184663311);
+			buf.writeIntBEE(GameLoader.interfaceArchive.getRevisionFallback((byte) 74), 1184663311);
+			buf.writeIntBEE(GameLoader.effectArchive.getRevisionFallback((byte) 105), 1184663311);
+			buf.writeIntBEE(GameLoader.eventArchive.getRevisionFallback((byte) 114), 1184663311);
+			buf.writeIntBEE(ResourceStreamer.cacheHolder.getRevisionFallback((byte) 8), 1184663311);
+			buf.writeIntBEE(ArrayCache.owner.getRevisionFallback((byte) 80), 1184663311);
+			buf.writeIntBEE(FileBuffer.cacheHandle.getRevisionFallback((byte) 94), 1184663311);
+			buf.writeIntBEE(GameLoader.fallbackArchive.getRevisionFallback((byte) 17), 1184663311);
+			buf.writeIntBEE(GameLoader.archiveStore.getRevisionFallback((byte) 33), 1184663311);
+			buf.writeIntBEE(ConfigDecoder2.archive.getRevisionFallback((byte) 90), 1184663311);
+			buf.writeIntBEE(BlockHasher.archive.getRevisionFallback((byte) 14), 1184663311);
+			buf.writeIntBEE(Slot.cacheKy.getRevisionFallback((byte) 35), 1184663311);
+			buf.writeIntBEE(SceneObjectDef.fallbackLoader.getRevisionFallback((byte) 55), 1184663311);
+			buf.writeIntBEE(GameLoader.instrumentArchive.getRevisionFallback((byte) 119), 1184663311);
+			buf.writeIntBEE(GameLoader.sharedArchive.getRevisionFallback((byte) 41), 1184663311);
+			buf.writeIntBEE(SocketStream.titleArchive.getRevisionFallback((byte) 120), 1184663311);
+			buf.writeIntBEE(CollisionMap.sceneCache.getRevisionFallback((byte) 96), 1184663311);
+			buf.writeIntBEE(ByteEnum.registry.getRevisionFallback((byte) 99), 1184663311);
+			buf.writeIntBEE(SampleStream.mixer.getRevisionFallback((byte) 90), 1184663311);
+			buf.writeIntBEE(PendingRequest.pendingTask.getRevisionFallback((byte) 67), 1184663311);
+			buf.writeIntBEE(GameLoader.defaultArchive.getRevisionFallback((byte) 126), 1184663311);
+			buf.writeIntBEE(StreamHelper.gameTimer.getRevisionFallback((byte) 53), 1184663311);
+			buf.writeIntBEE(GameLoader.primaryArchive.getRevisionFallback((byte) 49), 1184663311);
+			buf.writeIntBEE(Smoother.globalLog.getRevisionFallback((byte) 66), 1184663311);
+			buf.writeIntBEE(GameLoader.materialArchive.getRevisionFallback((byte) 62), 1184663311);
+			buf.writeIntBEE(NameFormatter.resources.getRevisionFallback((byte) 5), 1184663311);
+			buf.writeIntBEE(GameLoader.textureArchive.getRevisionFallback((byte) 118), 1184663311);
+			buf.writeIntBEE(Component2.sharedHandle.getRevisionFallback((byte) 66), 1184663311);
+			buf.writeIntBEE(HashUtil.keyCache.getRevisionFallback((byte) 124), 1184663311);
+			buf.writeIntBEE(PoolCounter.definitionLoader.getRevisionFallback((byte) 23), 1184663311);
+			buf.writeIntBEE(ClientState.getConstant(-348227744), 1184663311);
+			buf.writeIntBEE(HostResolver.getStride(54182241), 1184663311);
+			buf.writeIntBEE(GameLoader.cursorArchive.getRevisionFallback((byte) 14), 1184663311);
+			buf.writeIntBEE(GameLoader.sharedLoader.getRevisionFallback((byte) 28), 1184663311);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.af(" + ')');
 		}
@@ -375,18 +375,18 @@ public class TrigTables {
 		}
 	}
 
-	public static SpriteHeader readSpriteHeader(PacketBuffer buf, int size) {
+	public static DefinitionStore readSpriteHeader(PacketBuffer buf, int size) {
 		try {
-			SpriteHeader hdr = SpriteReader.read(buf, 1973945824);
-			int flags = buf.readValue(1253210405);
-			int extra1 = buf.readValue(97834862);
-			int extra2 = buf.readValue(545713093);
-			int extra3 = buf.readValue(-1691923718);
-			int extra4 = buf.readValue(-364187226);
-			int extra5 = buf.readValue(1809521053);
+			DefinitionStore hdr = ExtendedDefinitionDecoder.readBase(buf, 1973945824);
+			int flags = buf.readIntBE(1253210405);
+			int extra1 = buf.readIntBE(97834862);
+			int extra2 = buf.readIntBE(545713093);
+			int extra3 = buf.readIntBE(-1691923718);
+			int extra4 = buf.readIntBE(-364187226);
+			int extra5 = buf.readIntBE(1809521053);
 			// The first nine fields are unscaled from their stored form before the header is
 			// rebuilt with the six extra values.
-			SpriteHeader full = new SpriteHeaderData(hdr.offsetX, hdr.offsetY, hdr.width * 1236653657, hdr.height * 723078293, hdr.originX * -1326609849, hdr.originY * -1070008439, hdr.scale * 1402514451, hdr.rotation * -758996663, hdr.frames * -1165127875, flags, extra1, extra2, extra3, extra4, extra5);
+			DefinitionStore full = new WidgetConfig(hdr.scaleMode, hdr.layoutMode, hdr.offsetX * 1236653657, hdr.offsetY * 723078293, hdr.width * -1326609849, hdr.height * -1070008439, hdr.offsetZ * 1402514451, hdr.extra * -758996663, hdr.data * -1165127875, flags, extra1, extra2, extra3, extra4, extra5);
 			return full;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "kx.q(" + ')');
@@ -407,15 +407,15 @@ public class TrigTables {
 			// ignoring case. It pushes 0 when the nodes array is null, the index is out of range,
 			// or the names differ.
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			if (null != LinkedQueue.nodes) {
+			if (null != client.chatMembers) {
 				if (guard != -2092276213) {
 					throw new IllegalStateException();
 				}
-				if (value < Limits.maxNodes * 297412935) {
+				if (value < client.chatMemberCount * 297412935) {
 					if (guard != -2092276213) {
 						throw new IllegalStateException();
 					}
-					if (LinkedQueue.nodes[value].name.equalsIgnoreCase(Entities.currentEntity.name)) {
+					if (client.chatMembers[value].name.equalsIgnoreCase(ObjectDefinition5.sharedStore.name)) {
 						state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
 						return;
 					}

@@ -240,7 +240,7 @@ public class VarCondition implements LocMatcher {
             // These two resets run before the static fields are overwritten below.
             ResourceCache.reset((byte) 1);
             NumericDefinition.clearCachedRefs(-181725475);
-            DisplayFlags.renderFlags = 757265031 * state.intStack[-2092276213
+            TileRenderer.renderFlags = 757265031 * state.intStack[-2092276213
                     * state.stackTop];
             ChoiceGroup.nextIndex = -1081024991
                     * state.intStack[(state.stackTop * -2092276213) + 1];
@@ -250,7 +250,7 @@ public class VarCondition implements LocMatcher {
                     * state.intStack[state.stackTop * -2092276213 + 3];
             GridPosition.instanceCount = -734230627
                     * state.intStack[-2092276213 * state.stackTop + 4];
-            ModelLoader5.groupId = 26782315 * state.intStack[5 + -2092276213
+            ModelLoader5.endSpriteId = 26782315 * state.intStack[5 + -2092276213
                     * state.stackTop];
             FlagComponent.sharedCount = 355017467 * state.intStack[state.stackTop
                     * -2092276213 + 6];
@@ -266,14 +266,14 @@ public class VarCondition implements LocMatcher {
                     * state.intStack[-2092276213 * state.stackTop + 11];
             // The groups are released by the newly restored values, so these calls must stay after
             // the assignments above.
-            ObjectDef.archive.releaseGroup(-835897675 * GridPosition.instanceCount, -251022730);
-            ObjectDef.archive.releaseGroup(ModelLoader5.groupId * -119033277, -781112739);
-            ObjectDef.archive.releaseGroup(FlagComponent.sharedCount * -1379166157, -2086245549);
-            ObjectDef.archive.releaseGroup(362477511 * IntParamCache.instanceCount, -1992316205);
-            ObjectDef.archive.releaseGroup(ArchiveSource.groupId * 611726587, -1567632723);
-            ObjectDef.archive.releaseGroup(ClampedArrayProvider.brightness * -1027008371, -1343000687);
+            ObjectDef.archive.clearGroup(-835897675 * GridPosition.instanceCount, -251022730);
+            ObjectDef.archive.clearGroup(ModelLoader5.endSpriteId * -119033277, -781112739);
+            ObjectDef.archive.clearGroup(FlagComponent.sharedCount * -1379166157, -2086245549);
+            ObjectDef.archive.clearGroup(362477511 * IntParamCache.instanceCount, -1992316205);
+            ObjectDef.archive.clearGroup(ArchiveSource.groupId * 611726587, -1567632723);
+            ObjectDef.archive.clearGroup(ClampedArrayProvider.brightness * -1027008371, -1343000687);
             // The group from brightness is released from both archives.
-            Slot.cacheStore.releaseGroup(-1027008371 * ClampedArrayProvider.brightness, -2022351490);
+            Slot.cacheKy.clearGroup(-1027008371 * ClampedArrayProvider.brightness, -2022351490);
             DisplayCache.cached = null;
             Requirements.sharedCache = null;
             StyleCache.cached = null;

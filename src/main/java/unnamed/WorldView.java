@@ -63,4 +63,18 @@ public class WorldView {
 	public int getSizeY(int dummy) {
 		return sizeY;
 	}
+
+	/**
+	 * A mark byte per tile of each of the four levels ([level][x][y]), made on first use: the
+	 * flood fill of OperandDecoder marks the tiles it reaches, LocFilter2.fillTiles resets them.
+	 */
+	byte[][][] tileMarks;
+
+	public byte[][][] getTileMarks(int dummy) {
+		return tileMarks;
+	}
+
+	public void setTileMarks(byte[][][] tileMarks, int dummy) {
+		this.tileMarks = tileMarks;
+	}
 }

@@ -758,6 +758,12 @@ public final class client extends GameShell {
     /** When the preferences were last saved (long -5945590900526348567 / 5747468477152506201; TileLocator writes it) and whether they changed since. */
     static long lastPreferenceSave;
     static boolean preferencesChanged;
+    /** Hook events (ScriptState2) waiting to run, drained each tick in this order by ModelLoader9. */
+    static LinkedQueue scriptQueueA = new LinkedQueue();
+    static LinkedQueue scriptQueueB = new LinkedQueue();
+    static LinkedQueue scriptQueueC = new LinkedQueue();
+    /** Ticks counted by the main loop (pair 1192305449 / 1667377433; only ModelLoader9 counts it so far). */
+    static int tickCounter;
     /** The filter that picks the locs out of a tile's entity list (layer 2 lookups: TileLocator, TileRenderer, TempLoc, LocLinker). */
     static TargetPredicate layerFilter = new LocPredicate();
     /** How many varps are saved to the preference file "2" (1948422331 / -511101837; GameLoader counts them as flaggedCount, ExpiringCache as transmitCount, TileLocator writes the file). */
@@ -775,4 +781,27 @@ public final class client extends GameShell {
     /** Per region: drawn in this frame, and drawn in the frame before (the frame start copies one into the other). */
     static boolean[] widgetDirty = new boolean[111];
     static boolean[] widgetWasDirty = new boolean[111];
+    /** The skills changed by the server since scripts last looked, a 32-entry ring (count pair -262647325 / 555056075). */
+    static int[] changedSkills = new int[32];
+    static int changedSkillCount;
+    /** Each skill's current level, base level and experience, index-aligned; MixerWorker.allocateStatArrays sizes them. */
+    static int[] statLevels;
+    static int[] statBaseLevels;
+    static int[] statExperience;
+    /** An actor index (pair 1914887243/1457458531; TileData2 writes it as systemUpdateTimer); spot sounds of other actors but this one and the local player are scaled down. */
+    static int focusIndex;
+
+    /** The param the selected spell tests its targets with, -1 for none (pair -106518675/-1282508187; FileChooserTask/ProgressCalc LoginStatus.selectedId, Model Login.selectedEntryId). */
+    static int selectedId = 106518675;
+
+    /** Set in the load's finish stage when the safe-mode setting was on: the software toolkit and frame 0 are used. */
+    static boolean skipLoad;
+    /** Set once the load has made the varp arrays and cleared the archive caches. */
+    static boolean ready;
+    /** The default window size the client config gives (pairs 668786125 / -1484040443 and 477410675 / -566396997). */
+    static int mapWidth;
+    static int mapHeight;
+    /** The camera's view transform and the scene projection, rebuilt each frame the scene is drawn (SceneRenderer). */
+    static Matrix viewMatrix = new Matrix();
+    static Matrix4 projectionMatrix = new Matrix4();
 }

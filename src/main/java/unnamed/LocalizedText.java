@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A text of the client in each of its languages (Language.values order); a language without a
+ * text of its own gets the primary language's.
+ */
+public class LocalizedText {
+    final String[] texts;
+
+    LocalizedText(String... texts) {
+        this.texts = texts;
+    }
+
+    String get(Language language, int guard) {
+        Language[] all = Language.values(0);
+        for (int i = 0; i < all.length && i < texts.length; i++) {
+            if (all[i] == language && texts[i] != null) {
+                return texts[i];
+            }
+        }
+        return texts[0];
+    }
+}
