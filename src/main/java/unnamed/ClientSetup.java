@@ -205,10 +205,10 @@ public class ClientSetup {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -80);
                     if (ScaleMode.sharedCache.viewport.getHeight(936622122) == 3) {
-                        // If sharedBuffer is null or getEntry throws, the exception is caught
+                        // If sharedBuffer is null or getInfo throws, the exception is caught
                         // below after frameRateC is already set, and enableFallback keeps its
                         // value.
-                        StateEntry settings = Widget3D.sharedBuffer.getEntry();
+                        NamedEntry settings = Widget3D.sharedBuffer.getInfo();
                         // The mask keeps the low 48 bits of the product, so keyValue is never
                         // negative and the comparisons below work over that 48-bit range.
                         long keyValue = -1434950709369471909L * settings.key & 281474976710655L;
@@ -343,7 +343,7 @@ public class ClientSetup {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -47);
                     if (ScaleMode.sharedCache.viewport.getHeight(1722724650) == 3) {
-                        StateEntry settings = Widget3D.sharedBuffer.getEntry();
+                        NamedEntry settings = Widget3D.sharedBuffer.getInfo();
                         long keyValue = -1434950709369471909L * settings.key & 281474976710655L;
                         switch (1122258381 * settings.id) {
                             case 4098:
@@ -426,7 +426,7 @@ public class ClientSetup {
                 try {
                     frameRateC = Compass.measureFrameRate(3, 1000, (byte) -31);
                     if (ScaleMode.sharedCache.viewport.getHeight(324815291) == 3) {
-                        StateEntry settings = Widget3D.sharedBuffer.getEntry();
+                        NamedEntry settings = Widget3D.sharedBuffer.getInfo();
                         long keyValue = -1434950709369471909L * settings.key & 281474976710655L;
 
                         switch (1122258381 * settings.id) {

@@ -806,7 +806,7 @@ public class EffectManager {
 		// playing, and no events are pending. This lets the loop in updateProjectiles resume it
 		// later.
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(-231833611) && !hasPendingEvents(487691369)) {
-			savedBuffer = ImageData.capture(1078235428);
+			savedBuffer = SoundPrompt.getDefaultTheme(1078235428);
 			ResourceLoader.release(26193000);
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), -216183566);
 		}
@@ -825,7 +825,7 @@ public class EffectManager {
 			return;
 		}
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(891946978) && !hasPendingEvents(487691369)) {
-			savedBuffer = ImageData.capture(1998349791);
+			savedBuffer = SoundPrompt.getDefaultTheme(1998349791);
 			ResourceLoader.release(1784513329);
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), 1121426030);
 		}

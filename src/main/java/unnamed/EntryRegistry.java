@@ -592,12 +592,12 @@ public class EntryRegistry {
      * @param volume          the master volume to set on the new mixer
      * @param dummy           check value
      */
-    public static void setActiveScene(PendingMessage gameContextBase, int volume, int dummy) {
+    public static void setActiveScene(MusicRequest gameContextBase, int volume, int dummy) {
         try {
             // The current player is reset even when resolveScene returns null and no replacement
             // follows.
             MusicEngine.player.resetState((byte) 13);
-            Mixer game = gameContextBase.resolveScene((byte) -6);
+            MidiSynthesizer game = gameContextBase.player2((byte) -6);
 
             if (game == null) {
                 if (dummy >= -116611615) {
@@ -609,7 +609,7 @@ public class EntryRegistry {
                 // The new player is installed before its sequence and volume are set, so onAttach
                 // receives a player that is already configured.
                 MusicEngine.player = game;
-                MusicEngine.player.startSequenceInt(gameContextBase.getSequence(-367346425), false, 1849422798);
+                MusicEngine.player.startSequenceInt(gameContextBase.track2(-367346425), false, 1849422798);
                 MusicEngine.player.setMasterVolume(volume, -120314219);
                 if (null != MusicEngine.listener) {
                     if (dummy >= -116611615) {

@@ -1280,23 +1280,23 @@ public final class ExpiringCache {
         try {
             Login.rememberUsername = rememberUsername;
             if (!tokenLogin) {
-                Login.attemptState = -1962531995;
+                StateRegistry.loginServer = -1962531995;
             }
 
             Login.tokenLogin = tokenLogin;
-            Login.username = username;
-            Login.password = password;
-            Login.sessionKey = 5904919082978776009L * sessionKey;
+            StateRegistry.username = username;
+            StateRegistry.password = password;
+            StateRegistry.sessionToken = 5904919082978776009L * sessionKey;
             // Without a token login, an empty username or password fails at once with response 3
             // and returns false. Nothing else about the login is reset.
-            if (!Login.tokenLogin && (Login.username.equals("") || Login.password.equals(""))) {
+            if (!Login.tokenLogin && (StateRegistry.username.equals("") || StateRegistry.password.equals(""))) {
                 LoginStatus.setResponse(3, 1835539335);
                 ClientEvents.notifyLoginFailed((short) 5120);
                 return false;
             } else {
                 // Retry, world and step counters are reset unless the game state reads back as
                 // 109.
-                if (109 != 88017075 * Game.state) {
+                if (109 != 88017075 * LoginController.loginStage) {
                     Login.retryCount = 0;
                     Login.worldIndex = -1338254589;
                     Login.loginStep = 1418270141;
@@ -1305,9 +1305,9 @@ public final class ExpiringCache {
                 LoginPanel.instance.visible = false;
 
                 LoginStatus.setResponse(-3, 1319611125);
-                Login.timer = -623830948;
-                Login.loginAttempts = 0;
-                Login.elapsed = 0;
+                StateRegistry.state = -623830948;
+                StateRegistry.retryCount = 0;
+                StateRegistry.idleTicks = 0;
                 return true;
             }
         } catch (RuntimeException exception) {

@@ -147,7 +147,7 @@ public class SceneRenderer extends LinkedNode {
                     h = 128 + client.shakeAmplitude[4];
                 }
                 // Yaw wraps into 0..16383.
-                int yaw = 290183679 * client.cameraYawOffset + (int) client.cameraYaw & 0x3fff;
+                int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 0x3fff;
                 // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
                 int distance = (h >> 3) * 3 + 600 << 2;
                 TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);

@@ -23,12 +23,12 @@ public class SpriteTexture extends BaseTexture {
 	 */
 	final boolean partial;
 
-	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, Clock clock, int width, int height, boolean buffered, byte[] pixels, SoundPrompt mask) {
+	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, DataType clock, int width, int height, boolean buffered, byte[] pixels, SoundPrompt mask) {
 		super(context, target, imageData, clock, width, height, buffered, pixels, mask, true);
 		this.width = width;
 		this.height = height;
 		// rectangle textures are addressed in texels, not in 0..1
-		if (this.target == 34037) {
+		if (this.textureTarget == 34037) {
 			this.scaleV = (float) height;
 			this.scaleU = (float) width;
 			this.normalized = false;
@@ -90,11 +90,11 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, Clock clock, int width, int height) {
+	SpriteTexture(RenderContext context, int target, SoundPrompt imageData, DataType clock, int width, int height) {
 		super(context, target, imageData, clock, width, height);
 		this.width = width;
 		this.height = height;
-		if (this.target == 34037) {
+		if (this.textureTarget == 34037) {
 			this.scaleV = (float) height;
 			this.scaleU = (float) width;
 			this.normalized = false;
@@ -111,7 +111,7 @@ public class SpriteTexture extends BaseTexture {
 		super(context, target, width, height, hasAlpha, pixels, stride, offset, true);
 		this.width = width;
 		this.height = height;
-		if (this.target == 34037) {
+		if (this.textureTarget == 34037) {
 			this.scaleV = (float) height;
 			this.scaleU = (float) width;
 			this.normalized = false;
@@ -143,7 +143,7 @@ public class SpriteTexture extends BaseTexture {
 		super(context, target, format, type, width, height);
 		this.width = width;
 		this.height = height;
-		if (this.target == 34037) {
+		if (this.textureTarget == 34037) {
 			this.scaleV = (float) height;
 			this.scaleU = (float) width;
 			this.normalized = false;
@@ -160,7 +160,7 @@ public class SpriteTexture extends BaseTexture {
 	 * Padded constructor: u and v are the logical size, and width and height are the allocated
 	 * power-of-two size.
 	 */
-	SpriteTexture(RenderContext context, SoundPrompt imageData, Clock clock, int u, int v, int width, int height) {
+	SpriteTexture(RenderContext context, SoundPrompt imageData, DataType clock, int u, int v, int width, int height) {
 		super(context, 3553, imageData, clock, width, height);
 		this.width = u;
 		this.height = v;
@@ -188,7 +188,7 @@ public class SpriteTexture extends BaseTexture {
 		this.setRepeat(false, false);
 	}
 
-	SpriteTexture(RenderContext context, SoundPrompt imageData, Clock clock, int u, int v, int width, int height, byte[] pixels, SoundPrompt mask) {
+	SpriteTexture(RenderContext context, SoundPrompt imageData, DataType clock, int u, int v, int width, int height, byte[] pixels, SoundPrompt mask) {
 		super(context, 3553, imageData, clock, width, height);
 		this.width = u;
 		this.height = v;
@@ -217,7 +217,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSprite(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -232,7 +232,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteScaled(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteScaled(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -247,7 +247,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteFlipped(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteFlipped(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -262,7 +262,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageSpriteCropped(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteCropped(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -293,7 +293,7 @@ public class SpriteTexture extends BaseTexture {
 		this.setRepeat(false, false);
 	}
 
-	static SpriteTexture createImageSpriteBuffered(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createImageSpriteBuffered(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -331,7 +331,7 @@ public class SpriteTexture extends BaseTexture {
 		super.setAlphaChannel(enabled);
 	}
 
-	static SpriteTexture createTextureSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height) {
+	static SpriteTexture createTextureSprite(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -346,7 +346,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSprite(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
+	static SpriteTexture createImageDataSprite(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -361,7 +361,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteOffset(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
+	static SpriteTexture createImageDataSpriteOffset(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -376,7 +376,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteRaw(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
+	static SpriteTexture createImageDataSpriteRaw(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -391,7 +391,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteCopy(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
+	static SpriteTexture createImageDataSpriteCopy(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -406,7 +406,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createImageDataSpriteMasked(RenderContext context, SoundPrompt imageData, Clock clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
+	static SpriteTexture createImageDataSpriteMasked(RenderContext context, SoundPrompt imageData, DataType clock, int width, int height, boolean hasAlpha, byte[] pixels, SoundPrompt mask) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
