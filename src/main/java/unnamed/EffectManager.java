@@ -289,7 +289,7 @@ public class EffectManager {
 			// position comparable with the camera path.
 			source.posX += (float) (-775275395 * position.x << 9);
 			source.posZ += (float) (position.y * 150589539 << 9);
-			source.subtractInPlace(activeCameraPath.x * 2036421481, source.posY, activeCameraPath.z * -1087642219);
+			source.subtractInPlace(activeCameraPath.centerX * 2036421481, source.posY, activeCameraPath.centerZ * -1087642219);
 			float start = source.length();
 			// The node is released only after its length has been read. Do not use source after
 			// this point.

@@ -602,7 +602,7 @@ public abstract class InterfaceOwner extends Graphics {
 		return null;
 	}
 
-	public Sprite createModelTexture(ModelRequest request, boolean mipmap) {
+	public Sprite createSprite(ModelRequest request, boolean mipmap) {
 		return null;
 	}
 
@@ -670,15 +670,15 @@ public abstract class InterfaceOwner extends Graphics {
 		return 0;
 	}
 
-	public FontRenderer createLoader(ByteSource loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createFont(ByteSource loader, CacheEntry2[] frames, boolean cached) {
 		return null;
 	}
 
-	public FontRenderer createLoaderAlt(ByteSource loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createFontB(ByteSource loader, CacheEntry2[] frames, boolean cached) {
 		return null;
 	}
 
-	public FontRenderer createLoaderAlt2(ByteSource loader, FrameInfo[] frames, boolean cached) {
+	public FontRenderer createFontC(ByteSource loader, CacheEntry2[] frames, boolean cached) {
 		return null;
 	}
 

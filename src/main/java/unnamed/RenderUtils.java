@@ -199,8 +199,8 @@ public class RenderUtils {
 								if (type <= -398703515)
 									return;
 
-								loc = (StateHandler) client.scene.getLocManager(-473593340).getAtWithVx(plane, x, y,
-										client.locFilter, (byte) -17);
+								loc = (StateHandler) client.scene.getLocManager(-473593340).findLocAt(plane, x, y,
+										client.layerFilter, (byte) -17);
 								if (null != loc) {
 									if (type <= -398703515) {
 										return;
@@ -271,7 +271,7 @@ public class RenderUtils {
 			int speedX = -1;
 			// The centre row is filled first, then each loop step fills mirrored rows above and
 			// below it.
-			fillSpan(CircleRasterizer.scanRows[yCenter], xCenter - xRadius, xCenter + xRadius,
+			fillSpan(Compass.rows[yCenter], xCenter - xRadius, xCenter + xRadius,
 					color, -967956170);
 
 			while (yRadius > yLimit) {
@@ -287,8 +287,8 @@ public class RenderUtils {
 
 					--yRadius;
 					speedY -= yRadius << 1;
-					int[] array1 = CircleRasterizer.scanRows[yCenter + yRadius];
-					int[] array2 = CircleRasterizer.scanRows[yCenter - yRadius];
+					int[] array1 = Compass.rows[yCenter + yRadius];
+					int[] array2 = Compass.rows[yCenter - yRadius];
 					int right = xCenter + yLimit;
 					int left = xCenter - yLimit;
 					fillSpan(array1, left, right, color, -967956170);
@@ -297,8 +297,8 @@ public class RenderUtils {
 
 				int innerX = xCenter + yRadius;
 				int offsetX = xCenter - yRadius;
-				int[] array3 = CircleRasterizer.scanRows[yCenter + yLimit];
-				int[] array4 = CircleRasterizer.scanRows[yCenter - yLimit];
+				int[] array3 = Compass.rows[yCenter + yLimit];
+				int[] array4 = Compass.rows[yCenter - yLimit];
 				fillSpan(array3, offsetX, innerX, color, -967956170);
 				fillSpan(array4, offsetX, innerX, color, -967956170);
 			}
@@ -314,14 +314,14 @@ public class RenderUtils {
 	public static void loadArchiveEntries(Graphics graphics, int type) {
 		try {
 			ArchiveSlots.primary = (ArchiveRef) CallbackBuilder.factory.openArchive(
-					client.archiveIndex, -1884535983 * Drawing.keyA, true, true, -538392080);
+					client.archiveIndex, -1884535983 * client.fontId, true, true, -538392080);
 			ResourceLoader.sizeA = CallbackBuilder.factory.getSize(client.archiveIndex,
-					-1884535983 * Drawing.keyA, 1977621658);
+					-1884535983 * client.fontId, 1977621658);
 			TextRenderer.secondary = (ArchiveRef) CallbackBuilder.factory
-					.openArchive(client.archiveIndex, 891874955 * Drawing.keyB, true, true,
+					.openArchive(client.archiveIndex, 891874955 * client.statusFontId, true, true,
 							-161464672);
 			ArchiveSizes.sizeB = CallbackBuilder.factory.getSize(client.archiveIndex,
-					891874955 * Drawing.keyB, 180531684);
+					891874955 * client.statusFontId, 180531684);
 			Drawing.cachedC = (ArchiveRef) CallbackBuilder.factory.openArchive(
 					client.archiveIndex, -1474111109 * Drawing.keyC, true, true, 314237162);
 			TimeoutInputStream.source = CallbackBuilder.factory.getSize(client.archiveIndex,

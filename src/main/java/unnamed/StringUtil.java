@@ -73,7 +73,7 @@ public abstract class StringUtil extends LinkedNode {
                 hidden = false;
             }
             context.hideOnMinimap = hidden;
-            ActorUpdater.refreshActor(context, (byte) 81);
+            CacheIndex.notifyChange(context, (byte) 81);
             if (777757841 * context.hashSeed == -1 && !entryList.readOnly) {
                 if (guard >= -1748785087) {
                     while (true) {

@@ -306,7 +306,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.LOC_ADD, 2062503395);
+                SynthVoice.dispatchOpcode(Opcode.LOC_ADD, 2062503395);
                 session.pendingPacket = null;
                 return true;
             }
@@ -369,7 +369,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.LOC_DEL, 2029594817);
+                SynthVoice.dispatchOpcode(Opcode.LOC_DEL, 2029594817);
                 session.pendingPacket = null;
                 return true;
             }
@@ -540,7 +540,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                Packets.handleZoneOp(GameState.LOC_ANIM, 2003173938);
+                SynthVoice.dispatchOpcode(Opcode.LOC_ANIM, 2003173938);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1314,7 +1314,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.LOC_MERGE, 2116330360);
+                SynthVoice.dispatchOpcode(GameState.LOC_MERGE, 2116330360);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1570,7 +1570,7 @@ public class TileData2 {
                 return true;
             }
             if (session.pendingPacket == ItemOpcode.ZONE_OBJ_ADD) {
-                Packets.handleZoneOp(GameState.OBJ_ADD, 2093854919);
+                SynthVoice.dispatchOpcode(Opcode.GROUND_ITEM_ADD, 2093854919);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2593,7 +2593,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.OBJ_DEL, 2078447011);
+                SynthVoice.dispatchOpcode(Opcode.GROUND_ITEM_REMOVE, 2078447011);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2601,7 +2601,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.OBJ_COUNT, 2122710786);
+                SynthVoice.dispatchOpcode(Opcode.GROUND_ITEM_COUNT, 2122710786);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2653,7 +2653,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.OBJ_REVEAL, 2145591803);
+                SynthVoice.dispatchOpcode(GameState.OBJ_REVEAL, 2145591803);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2701,7 +2701,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.MAP_ANIM, 2031115965);
+                SynthVoice.dispatchOpcode(Opcode.SPOT_ANIM, 2031115965);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2927,7 +2927,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    Packets.handleZoneOp(ItemIndex2.values(-74783711)[buffer.readUnsignedByte(110691935)], 2136790403);
+                    SynthVoice.dispatchOpcode(ItemIndex2.values(-74783711)[buffer.readUnsignedByte(110691935)], 2136790403);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -3088,7 +3088,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.MAP_PROJECTILE, 2098986169);
+                SynthVoice.dispatchOpcode(GameState.MAP_PROJECTILE, 2098986169);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3198,7 +3198,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.OBJ_OPFILTER, 2095928257);
+                SynthVoice.dispatchOpcode(GameState.OBJ_OPFILTER, 2095928257);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3218,7 +3218,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                Packets.handleZoneOp(GameState.OBJ_UNCUSTOMISE, 2131860216);
+                SynthVoice.dispatchOpcode(GameState.OBJ_UNCUSTOMISE, 2131860216);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3757,7 +3757,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.SOUND_AREA, 2008830779);
+                SynthVoice.dispatchOpcode(GameState.SOUND_AREA, 2008830779);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4442,7 +4442,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Packets.handleZoneOp(GameState.OBJ_CUSTOMISE, 2083168634);
+                SynthVoice.dispatchOpcode(GameState.OBJ_CUSTOMISE, 2083168634);
                 session.pendingPacket = null;
                 return true;
             }

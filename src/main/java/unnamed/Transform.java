@@ -197,7 +197,7 @@ public class Transform {
             // Flips dirty and pushes the new value to the owner. An unknown key does nothing.
             // guard must be 16.
             entry.dirty = !entry.dirty;
-            entry.owner.setFlag(entry.dirty, (byte) -83);
+            entry.owner.setPaused(entry.dirty, (byte) -83);
          }
 
       } catch (RuntimeException error) {
