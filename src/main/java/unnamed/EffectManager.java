@@ -1266,14 +1266,14 @@ public class EffectManager {
 			// Only slots 0 to 4 are applied. Any other slot is ignored without error.
 			if (slot >= 0) {
 				if (slot < 5) {
-					ctx.recolor(slot, first, second, 2106084129);
+					ctx.setRecolour(slot, first, second, 2106084129);
 					do {
 
 
-						ObjectPainter.invalidate(ctx, (byte) 3);
+						CacheIndex.notifyChange(ctx, (byte) 3);
 						// Dispatch happens only when the context has no link and the cache is not
 						// silent.
-						if (-1 == ctx.linkedId * 777757841 && !cache.silent) {
+						if (-1 == ctx.hashSeed * 777757841 && !cache.readOnly) {
 							ActionDispatcher.dispatch(ctx.id *
 									-1357486961, slot, (byte) 44);
 						}

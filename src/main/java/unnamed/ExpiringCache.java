@@ -668,22 +668,22 @@ public final class ExpiringCache {
         try {
             // Any launch argument starting with 's' or 'S' turns safe mode on. This only happens
             // while the option is 0, and the first match ends the scan.
-            if (ScaleMode.sharedCache.safeModeOption.getValue((byte) -110) == 0) {
+            if (ScaleMode.sharedCache.primarySetting.getValue((byte) -110) == 0) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
 
-                for (int index = 0; index < -1534748777 * client.argCount; ++index) {
+                for (int index = 0; index < -1534748777 * client.commandCount; ++index) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
 
-                    if (client.args[index].firstChar(2133048550) != 's') {
+                    if (client.commands[index].getChar(2133048550) != 's') {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        if (client.args[index].firstChar(132792357) != 'S') {
+                        if (client.commands[index].getChar(132792357) != 'S') {
                             continue;
                         }
 
@@ -692,8 +692,8 @@ public final class ExpiringCache {
                         }
                     }
 
-                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.safeModeOption, 1, 1070929604);
-                    client.safeModeArg = true;
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1070929604);
+                    client.chatFlag = true;
                     break;
                 }
             }
@@ -718,9 +718,9 @@ public final class ExpiringCache {
                     return 0;
                 }
 
-                LoadingScreen.update(0, null, true, -1460225583);
+                Geometry.loadRegion(0, null, true, -1460225583);
                 boolean useAlternate;
-                if (!Capabilities.isSupported((byte) 101)) {
+                if (!StringEntry.trySendHello((byte) 101)) {
                     if (check == -31611219) {
                         while (true) ;
                     }
@@ -771,8 +771,8 @@ public final class ExpiringCache {
 
                 GameLoader.bytesTotal = 1754948583 * GameLoader.mainArchive.getRevision();
                 GameLoader.storedSize = -520345195 * GameLoader.sessionInfo.getRevision();
-                TitleSetup.prepare(GameLoader.mainArchive, 581016690);
-                int region = ScaleMode.sharedCache.regionOption.getIndex(-1767257935);
+                SoundIds2.prepare(GameLoader.mainArchive, 581016690);
+                int region = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
                 GameLoader.manifest = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
                 Point3[] points = GameLoader.manifest.getFaces(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
@@ -1087,7 +1087,7 @@ public final class ExpiringCache {
                 }
 
                 int loaded = Kind.countSetFlags(ObjectDef.archive, -1974639128) + GameLoader.fontCache.countLoadedEntries(true, (byte) 7);
-                int total = TextUtil2.getCount(1424097452) + GameLoader.fontCache.getSlotCount(-1300854008);
+                int total = TextUtil2.getStaticValue(1424097452) + GameLoader.fontCache.getSlotCount(-1300854008);
                 if (loaded < total) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
@@ -1110,7 +1110,7 @@ public final class ExpiringCache {
                 // factors. The varp loaders must exist, which CREATE_LOADERS provides.
                 SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
                 ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
-                PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
+                PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.count];
 
                 for (int index = 0; index < -298147343 * DefinitionDecoder3.defaultTemplate.size; ++index) {
                     if (check == -31611219) {

@@ -492,7 +492,7 @@ public class GameLoader {
             // Two counts are summed against two totals, so 45 of 90 reports 50. A zero total skips
             // the division and lets the stage finish.
             int i = Kind.countSetFlags(ObjectDef.archive, -1733841383) + fontCache.countLoadedEntries(true, (byte) 47);
-            int i1 = TextUtil2.getCount(1511542991) + fontCache.getSlotCount(-1300854008);
+            int i1 = TextUtil2.getStaticValue(1511542991) + fontCache.getSlotCount(-1300854008);
             if (i < i1) {
                 return 100 * i / i1;
             }
@@ -506,7 +506,7 @@ public class GameLoader {
             // Entries whose count is 0 are flagged and added to client.preferenceCount.
             SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
-            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
+            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.count];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
                 if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;
@@ -924,7 +924,7 @@ public class GameLoader {
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
             int i = Kind.countSetFlags(ObjectDef.archive, -1858593992) + fontCache.countLoadedEntries(true, (byte) 29);
-            int i1 = TextUtil2.getCount(1556434472) + fontCache.getSlotCount(-1300854008);
+            int i1 = TextUtil2.getStaticValue(1556434472) + fontCache.getSlotCount(-1300854008);
             if (i < i1) {
                 return 100 * i / i1;
             }
@@ -935,7 +935,7 @@ public class GameLoader {
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
-            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.size];
+            PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.count];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
                 if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;

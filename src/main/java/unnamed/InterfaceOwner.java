@@ -363,7 +363,7 @@ public abstract class InterfaceOwner extends Graphics {
 		return null;
 	}
 
-	public RenderInfo getInfo() {
+	public NamedEntry getInfo() {
 		return null;
 	}
 
@@ -371,19 +371,19 @@ public abstract class InterfaceOwner extends Graphics {
 		return null;
 	}
 
-	public RenderInfo getSettings() {
+	public NamedEntry getSettings() {
 		return null;
 	}
 
-	public RenderInfo getEntryRoot() {
+	public NamedEntry getEntryRoot() {
 		return null;
 	}
 
-	public RenderInfo getRootEntry() {
+	public NamedEntry getRootEntry() {
 		return null;
 	}
 
-	public RenderInfo getEntryAlt() {
+	public NamedEntry getEntryAlt() {
 		return null;
 	}
 

@@ -14,18 +14,18 @@ public class JobQueue {
     * submitTask, submitTaskDeferred, submitTaskAsync, submitTaskLater and submitTaskChecked all
     * apply this same rule; none of them runs the task itself.
     */
-   static synchronized void submitTask(QueuedTask task) {
+   static synchronized void submitTask(BooleanStateListener task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
             UiHelpers node = new UiHelpers(task);
             pending.linkLast(node, (byte) -16);
          } else {
-            task.finish(false);
+            task.x(false);
          }
       }
    }
 
-   static synchronized void submitTaskChecked(QueuedTask task, int dummy) {
+   static synchronized void submitTaskChecked(BooleanStateListener task, int dummy) {
       try {
          if (!disabled) {
             if (1423622749 * activeCount > 0) {
@@ -36,7 +36,7 @@ public class JobQueue {
                UiHelpers node = new UiHelpers(task);
                pending.linkLast(node, (byte) -79);
             } else {
-               task.finish(false);
+               task.x(false);
             }
          }
       } catch (RuntimeException e) {
@@ -58,7 +58,7 @@ public class JobQueue {
                return;
             }
 
-            ((QueuedTask) node.payload).finish(true);
+            ((BooleanStateListener) node.payload).x(true);
             node.unlink(-256637800);
          }
       } catch (RuntimeException e) {
@@ -99,7 +99,7 @@ public class JobQueue {
             return;
          }
 
-         ((QueuedTask) node.payload).finish(true);
+         ((BooleanStateListener) node.payload).x(true);
          node.unlink(-912058073);
       }
    }
@@ -112,24 +112,24 @@ public class JobQueue {
       activeCount += 1754145269;
    }
 
-   static synchronized void submitTaskDeferred(QueuedTask task) {
+   static synchronized void submitTaskDeferred(BooleanStateListener task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
             UiHelpers node = new UiHelpers(task);
             pending.linkLast(node, (byte) -33);
          } else {
-            task.finish(false);
+            task.x(false);
          }
       }
    }
 
-   static synchronized void submitTaskAsync(QueuedTask task) {
+   static synchronized void submitTaskAsync(BooleanStateListener task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
             UiHelpers node = new UiHelpers(task);
             pending.linkLast(node, (byte) -43);
          } else {
-            task.finish(false);
+            task.x(false);
          }
       }
    }
@@ -141,7 +141,7 @@ public class JobQueue {
             return;
          }
 
-         ((QueuedTask) node.payload).finish(true);
+         ((BooleanStateListener) node.payload).x(true);
          node.unlink(136601360);
       }
    }
@@ -153,7 +153,7 @@ public class JobQueue {
             return;
          }
 
-         ((QueuedTask) node.payload).finish(true);
+         ((BooleanStateListener) node.payload).x(true);
          node.unlink(-33083578);
       }
    }
@@ -162,13 +162,13 @@ public class JobQueue {
       activeCount += 1754145269;
    }
 
-   static synchronized void submitTaskLater(QueuedTask task) {
+   static synchronized void submitTaskLater(BooleanStateListener task) {
       if (!disabled) {
          if (1423622749 * activeCount > 0) {
             UiHelpers node = new UiHelpers(task);
             pending.linkLast(node, (byte) -50);
          } else {
-            task.finish(false);
+            task.x(false);
          }
       }
    }

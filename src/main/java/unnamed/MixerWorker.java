@@ -214,8 +214,8 @@ public abstract class MixerWorker implements Runnable {
                             }
 
                             // Logs count and limit of three caches, one line each.
-                            SocketStream.logLine(Context.modelCacheStore.getCount(2024989837) + " " + Context.modelCacheStore.getLimit((byte) -83), 1268068366);
-                            SocketStream.logLine(Context.sceneCacheStore.getCount(2055587461) + " " + Context.sceneCacheStore.getLimit((byte) -30), 1268068366);
+                            SocketStream.logLine(Context.modelCacheStore.getUsedSize(2024989837) + " " + Context.modelCacheStore.getCapacity((byte) -83), 1268068366);
+                            SocketStream.logLine(Context.sceneCacheStore.getUsedSize(2055587461) + " " + Context.sceneCacheStore.getCapacity((byte) -30), 1268068366);
                             SocketStream.logLine(ObjectSpawner.worldState.cacheStore.usedCount() + " " + ObjectSpawner.worldState.cacheStore.capacity(), 1268068366);
                         } else if (command == 9) {
                             if (guard == 0) {

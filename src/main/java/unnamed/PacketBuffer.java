@@ -914,7 +914,7 @@ public class PacketBuffer extends LinkedNode {
     * `-` binds before `&`, so this is (b - 128) & 255, which undoes writeByteOffset128. A stored
     * 0x80 reads as 0.
     */
-   public int readUnsignedByteOffset(byte check) {
+   public int readUnsignedByteOffset(int check) {
       try {
          return this.buffer[(this.position -= 1469312437) * 521316195 - 1] - 128 & 255;
       } catch (RuntimeException e) {

@@ -596,7 +596,7 @@ public class SceneEntityRenderer {
                                  throw new IllegalStateException();
                               }
 
-                              if(Context.logMissing) {
+                              if(Context.loadFailed) {
                                  if(guard >= 14) {
                                     throw new IllegalStateException();
                                  }
@@ -905,7 +905,7 @@ public class SceneEntityRenderer {
                                        sprite.drawScaledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
                                     }
                                  }
-                              } else if(Context.logMissing) {
+                              } else if(Context.loadFailed) {
                                  if(guard >= 14) {
                                     return;
                                  }
@@ -1002,7 +1002,7 @@ public class SceneEntityRenderer {
                                              return;
                                           }
 
-                                          if(Context.logMissing) {
+                                          if(Context.loadFailed) {
                                              if(guard >= 14) {
                                                 while(true) {
                                                    ;
@@ -1081,7 +1081,7 @@ public class SceneEntityRenderer {
                                                    return;
                                                 }
 
-                                                if(Context.logMissing) {
+                                                if(Context.loadFailed) {
                                                    if(guard >= 14) {
                                                       return;
                                                    }
@@ -1106,7 +1106,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          if(Context.logMissing) {
+                                          if(Context.loadFailed) {
                                              if(guard >= 14) {
                                                 return;
                                              }

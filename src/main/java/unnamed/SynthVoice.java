@@ -998,7 +998,7 @@ public class SynthVoice {
 				int worldY = localY + 150589539 * offset.y;
 				int localX = client.zoneX * -533115423 + (position >> 4 & 7);
 				int worldX = localX + offset.x * -775275395;
-				int count = buffer.readIntLittleEndian(-38084334);
+				int count = buffer.readIntMixedD(-38084334);
 				int bounds;
 				if (localX >= 0) {
 					if (guard <= 2000756965) {
@@ -1066,10 +1066,10 @@ public class SynthVoice {
 					}
 				}
 
-				int itemId = buffer.readUnsignedShortAdd(-1552838283);
-				int count = buffer.readIntMixedEndian(-2092328841);
+				int itemId = buffer.readUnsignedShortMixedB(-1552838283);
+				int count = buffer.readIntMixedB(-2092328841);
 				int owner = buffer.readUnsignedShort(-889347874);
-				int position = buffer.readUnsignedByteSubtract((short) 26499);
+				int position = buffer.readUnsignedByteNeg128((short) 26499);
 				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + 777448489 * client.zoneY;
 				int worldY = 150589539 * offset.y + localY;
@@ -1143,7 +1143,7 @@ public class SynthVoice {
 				}
 
 				int itemId = buffer.readUnsignedShort(1878526480);
-				int position = buffer.readUnsignedByteSubtract((short) 16462);
+				int position = buffer.readUnsignedByteNeg128((short) 16462);
 				PackedPosition offset = client.scene.getBase((byte) 1);
 				int localY = (position & 7) + client.zoneY * 777448489;
 				int worldY = localY + offset.y * 150589539;
@@ -1487,7 +1487,7 @@ public class SynthVoice {
 				// The low 2 bits of the shape byte are dropped and only the shape type is kept.
 				int shapeType = buffer.readNegUnsignedByte((byte) 30) >> 2;
 				int layer = client.locLayers[shapeType];
-				int flags = buffer.readUnsignedByteAdd(818756436);
+				int flags = buffer.readUnsignedByteOffset(818756436);
 				int locId = buffer.readUnsignedShortLittleEndian(-1879162088);
 				ModelData type = client.scene.getLocTypes(2102399411).get(locId, -2068294565);
 				int position = buffer.readUnsignedByte(-1165348082);
@@ -1699,7 +1699,7 @@ public class SynthVoice {
 				}
 
 				int animationId = buffer.readIntBE(317366384);
-				int shape = buffer.readUnsignedByteSubtract((short) 10160);
+				int shape = buffer.readUnsignedByteNeg128((short) 10160);
 				int shapeType = shape >> 2;
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
@@ -1722,12 +1722,12 @@ public class SynthVoice {
 					throw new IllegalStateException();
 				}
 
-				int shape = buffer.readUnsignedByteAdd(322716168);
+				int shape = buffer.readUnsignedByteOffset(322716168);
 				int shapeType = shape >> 2;
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
 				int locId = buffer.readIntBE(-301139214);
-				int position = buffer.readUnsignedByteAdd(1983720850);
+				int position = buffer.readUnsignedByteOffset(1983720850);
 				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
 				int localY = client.zoneY * 777448489 + (position & 7);
 				// Bounds are checked only when the scene state is not active. When it is active,
@@ -1778,11 +1778,11 @@ public class SynthVoice {
 					return;
 				}
 
-				int shape = buffer.readUnsignedByteSubtract((short) 25132);
+				int shape = buffer.readUnsignedByteNeg128((short) 25132);
 				int shapeType = shape >> 2;
 				int rotation = shape & 3;
 				int layer = client.locLayers[shapeType];
-				int position = buffer.readUnsignedByteSubtract((short) 12612);
+				int position = buffer.readUnsignedByteNeg128((short) 12612);
 				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
 				int localY = client.zoneY * 777448489 + (position & 7);
 				if (!client.scene.getState(-563869175).isActive(16711935)) {
