@@ -1174,7 +1174,7 @@ public class BufferedFile {
 
 				// Deferred indices are added to the pending-update list so they can be applied
 				// later.
-				ClientState.pendingUpdates[(ClientState.pendingUpdateCount -= 299077803) * 220468733 - 1] = index;
+				PlayerSync.extendedIndices[(PlayerSync.extendedCount -= 299077803) * 220468733 - 1] = index;
 			}
 
 			int updateType = buffer.readBits(2, 1270540438);
@@ -1191,7 +1191,7 @@ public class BufferedFile {
 						}
 					}
 
-					entity.movePending = false;
+					entity.pendingMove = false;
 					return;
 				}
 
@@ -1200,29 +1200,29 @@ public class BufferedFile {
 					throw new RuntimeException();
 				}
 
-				SyncEntry entry = ClientState.syncEntries[index] = new SyncEntry();
+				ScriptOps7 entry = PlayerSync.playerInfos[index] = new ScriptOps7();
 				// Saves the plane and coarse coordinates (absolute tile >> 6) packed as plane<<28
 				// | x<<14 | y.
-				entry.packedPosition = ((entity.plane << 28) + (base.x * -775275395 + entity.pathXs[0] >> 6 << 14) + (base.y * 150589539 + entity.pathYs[0] >> 6)) * 153911179;
-				if (-1 != entity.fixedOrientation * -2060819643) {
+				entry.valueIndex = ((entity.plane << 28) + (base.x * -775275395 + entity.pathXs[0] >> 6 << 14) + (base.y * 150589539 + entity.pathYs[0] >> 6)) * 153911179;
+				if (-1 != entity.faceAngle * -2060819643) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
 					}
 
-					entry.orientation = -1571799333 * entity.fixedOrientation;
+					entry.toIndex = -1571799333 * entity.faceAngle;
 				} else {
-					entry.orientation = entity.orientation.value(894260104) * -770692193;
+					entry.toIndex = entity.mover.f(894260104) * -770692193;
 				}
 
-				entry.targetIndex = -478126039 * entity.targetIndex;
-				entry.statusFlags = entity.statusFlags;
-				entry.statusData = entity.statusData;
-				if (entity.linkCount * 1405038625 > 0) {
+				entry.fromIndex = -478126039 * entity.targetIndex;
+				entry.changed = entity.primaryToggle;
+				entry.hidden = entity.secondaryToggle;
+				if (entity.attachedCount * 1405038625 > 0) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
 					}
 
-					EntityUtil.unlink(entity, -1169238147);
+					TemporaryLoc.removeForNpc(entity);
 				}
 
 				// The slot is cleared only after the entity's state has been saved to the sync
@@ -1233,7 +1233,7 @@ public class BufferedFile {
 						throw new IllegalStateException();
 					}
 
-					PlayerSync.readRemoval(buffer, index, 1734665643);
+					LinkedNode3.decodeRegionUpdate(buffer, index, 1734665643);
 				}
 
 				return;
@@ -1295,9 +1295,9 @@ public class BufferedFile {
 
 					entity.pendingX = -1700111081 * x;
 					entity.pendingY = -898705379 * y;
-					entity.movePending = true;
+					entity.pendingMove = true;
 				} else {
-					entity.moveTo(x, y, ClientState.movementModes[index], 1295777839);
+					entity.moveTo(x, y, PlayerSync.playerModes[index], 1295777839);
 				}
 
 				return;
@@ -1410,9 +1410,9 @@ public class BufferedFile {
 
 					entity.pendingX = x * -1700111081;
 					entity.pendingY = y * -898705379;
-					entity.movePending = true;
+					entity.pendingMove = true;
 				} else {
-					entity.moveTo(x, y, ClientState.movementModes[index], 1770765654);
+					entity.moveTo(x, y, PlayerSync.playerModes[index], 1770765654);
 				}
 
 				return;
@@ -1452,20 +1452,20 @@ public class BufferedFile {
 
 					entity.pendingX = -1700111081 * x;
 					entity.pendingY = y * -898705379;
-					entity.movePending = true;
+					entity.pendingMove = true;
 				} else {
-					entity.moveTo(x, y, ClientState.movementModes[index], 1674757676);
+					entity.moveTo(x, y, PlayerSync.playerModes[index], 1674757676);
 				}
 
 				// The plane wraps modulo 4, and the draw plane starts equal to the plane.
-				entity.plane = entity.drawPlane = (byte)(planeDelta + entity.plane & 3);
+				entity.plane = entity.layer = (byte)(planeDelta + entity.plane & 3);
 				// On raised tiles the entity is drawn one plane higher.
 				if (client.scene.getTileSettings(952443246).isBridge(x, y, (byte)0)) {
 					if (guard <= 1986055789) {
 						throw new IllegalStateException();
 					}
 
-					entity.drawPlane++;
+					entity.layer++;
 				}
 
 				if (index == client.localPlayerIndex * 1421396821) {
@@ -1503,19 +1503,19 @@ public class BufferedFile {
 
 				entity.pendingX = -1700111081 * x;
 				entity.pendingY = -898705379 * y;
-				entity.movePending = true;
+				entity.pendingMove = true;
 			} else {
-				entity.moveTo(x, y, ClientState.movementModes[index], 2113626275);
+				entity.moveTo(x, y, PlayerSync.playerModes[index], 2113626275);
 			}
 
-			entity.plane = entity.drawPlane = (byte)(planeDelta + entity.plane & 3);
+			entity.plane = entity.layer = (byte)(planeDelta + entity.plane & 3);
 			if (client.scene.getTileSettings(952443246).isBridge(x, y, (byte)0)) {
 				if (guard <= 1986055789) {
 					while (true) {
 					}
 				}
 
-				entity.drawPlane++;
+				entity.layer++;
 			}
 
 			if (index == client.localPlayerIndex * 1421396821) {

@@ -961,7 +961,7 @@ public final class ExpiringCache {
                     return 0;
                 }
 
-                ObjectDefinition5.decodeConfig(data, (byte) 55);
+                ObjectDefinition5.decodeStampBase(data, (byte) 55);
                 LocSpawner.initSound(738637779);
                 PoolCounter.updateCycleState(9, -99767378);
             }
@@ -985,7 +985,7 @@ public final class ExpiringCache {
                     return amount;
                 }
 
-                DataWriter.setData(GameLoader.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1665179526), (byte) 91);
+                GameLoader.decodeSettings(GameLoader.textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1665179526));
                 DefinitionDecoder.defaultFontStore = new MapRegionData(GameLoader.textureArchive);
                 ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
                 ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
@@ -1068,7 +1068,7 @@ public final class ExpiringCache {
                 Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
-                ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -63);
+                ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -63);
                 TileOrientation.loader = new LoginStatus(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
                 NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new LoaderHelper());
                 VarpStore.varps = new VarpStore();
@@ -1249,7 +1249,7 @@ public final class ExpiringCache {
                     }
                 }
 
-                StringUtil.uploadClientLog(-1357361472);
+                StringUtil.saveClientLog(-1357361472);
                 if (client.skipLoad) {
                     if (check == -31611219) {
                         throw new IllegalStateException();

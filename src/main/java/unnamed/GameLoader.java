@@ -400,7 +400,7 @@ public class GameLoader {
             if (data == null) {
                 return 0;
             }
-            ObjectDefinition5.decodeConfig(data, (byte) 98);
+            ObjectDefinition5.decodeStampBase(data, (byte) 98);
             LocSpawner.initSound(-432129015);
             PoolCounter.updateCycleState(9, 2092515139);
         }
@@ -414,7 +414,7 @@ public class GameLoader {
             if (percent < 100) {
                 return percent;
             }
-            DataWriter.setData(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 434426377), (byte) 104);
+            decodeSettings(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 434426377));
             DefinitionDecoder.defaultFontStore = new MapRegionData(textureArchive);
             ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
             ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
@@ -476,7 +476,7 @@ public class GameLoader {
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
-            ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -73);
+            ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -73);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
@@ -573,7 +573,7 @@ public class GameLoader {
             } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 827865474);
             }
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             // Skipping opens frame 0 instead of the selected one.
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -1552458433);
@@ -847,7 +847,7 @@ public class GameLoader {
             if (data == null) {
                 return 0;
             }
-            ObjectDefinition5.decodeConfig(data, (byte) 108);
+            ObjectDefinition5.decodeStampBase(data, (byte) 108);
             LocSpawner.initSound(-920405083);
             PoolCounter.updateCycleState(9, 2023040990);
         }
@@ -860,7 +860,7 @@ public class GameLoader {
             if (percent < 100) {
                 return percent;
             }
-            DataWriter.setData(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1241080983), (byte) 89);
+            decodeSettings(textureArchive.readFileOrNull(-2064732623 * Kind.kindOne.kind, 1241080983));
             DefinitionDecoder.defaultFontStore = new MapRegionData(textureArchive);
             ModelHelper.labelGroups = DefinitionDecoder.defaultFontStore.tileFlags;
             ModelHelper.replacementColors = DefinitionDecoder.defaultFontStore.extraValues;
@@ -910,7 +910,7 @@ public class GameLoader {
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);
-            ItemKind.setSessionArchive(Component2.sharedHandle, (byte) -90);
+            ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -90);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
             NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
@@ -990,7 +990,7 @@ public class GameLoader {
             } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 623581817);
             }
-            StringUtil.uploadClientLog(-1357361472);
+            StringUtil.saveClientLog(-1357361472);
             if (client.skipLoad) {
                 RenderMode.openFrame(0, false, -971742795);
             } else {

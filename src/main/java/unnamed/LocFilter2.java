@@ -22,7 +22,7 @@ public class LocFilter2 implements LocMatcher {
   }
 
   @Override
-  public boolean hasMatchFlag(Renderable renderable, LocEntry[] entries, int count, MatchContext context, int check) {
+  public boolean hasMatchFlag(Renderable renderable, LocEntry[] entries, int count, RenderContext2 context, int check) {
     try {
       int index = 0;
 
@@ -42,7 +42,7 @@ public class LocFilter2 implements LocMatcher {
 
             LocEntry entry = entries[index];
             // Null slots are skipped rather than treated as a mismatch that ends the scan.
-            if (null == entry || entry.getTileX(-548762654) != tileX * -1250572913 || entry.getTileY(-1457251107) != 509698609 * tileY) {
+            if (null == entry || entry.getId(-548762654) != tileX * -1250572913 || entry.getTileY(-1457251107) != 509698609 * tileY) {
               ++index;
               continue;
             }
@@ -66,11 +66,11 @@ public class LocFilter2 implements LocMatcher {
   }
 
   @Override
-  public boolean hasMatch(Renderable renderable, LocEntry[] entries, int count, MatchContext context) {
+  public boolean hasMatch(Renderable renderable, LocEntry[] entries, int count, RenderContext2 context) {
     // Same scan as hasMatchFlag without the check argument; a count of zero or less returns false.
     for (int index = 0; index < count && index < entries.length; ++index) {
       LocEntry entry = entries[index];
-      if (null != entry && entry.getTileX(-548762654) == tileX * -1250572913 && entry.getTileY(-190291407) == 509698609 * tileY) {
+      if (null != entry && entry.getId(-548762654) == tileX * -1250572913 && entry.getTileY(-190291407) == 509698609 * tileY) {
         return true;
       }
     }

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface LocMatcher {
 
-  boolean hasMatch(Renderable renderable, LocEntry[] entries, int count, MatchContext context);
+  boolean hasMatch(Renderable renderable, LocEntry[] entries, int count, RenderContext2 context);
 
-  boolean hasMatchFlag(Renderable renderable, LocEntry[] entries, int count, MatchContext context,
+  boolean hasMatchFlag(Renderable renderable, LocEntry[] entries, int count, RenderContext2 context,
       int check);
 }

@@ -80,6 +80,13 @@ public final class PendingRequest {
 	}
 
 	/**
+	 * openLink for modes 0, 2 and 3, which take no script function name.
+	 */
+	public static boolean openLink(String cmd, int index, int check) {
+		return openLink(cmd, index, null, check);
+	}
+
+	/**
 	 * Opens cmd in one of four ways chosen by index. Any failure in modes 0 to 3 returns false
 	 * instead of throwing; any other index throws IllegalArgumentException.
 	 */
@@ -91,7 +98,7 @@ public final class PendingRequest {
 				}
 
 				try {
-					if (!ClientSetup.osName.startsWith("win")) {
+					if (!SystemInfo.osName.startsWith("win")) {
 						if (check <= -2092276213) {
 							throw new IllegalStateException();
 						}

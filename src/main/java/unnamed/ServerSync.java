@@ -298,9 +298,9 @@ public class ServerSync {
             }
 
             node.next = target;
-            node.prev = target.prev;
-            ((ModelBase) node.next).prev = node;
-            ((ModelBase) node.prev).next = node;
+            node.previous = target.previous;
+            ((ModelBase) node.next).previous = node;
+            ((ModelBase) node.previous).next = node;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.c(" + ')');
         }
@@ -351,28 +351,28 @@ public class ServerSync {
 
                 // On Windows, Launcher mode 0 is used unless skipDesktop is set. In that case
                 // control falls through to mode 2.
-                if (Platform.osName.startsWith("win")) {
+                if (SystemInfo.osName.startsWith("win")) {
                     if (check >= 1) {
                         return;
                     }
 
                     if (!skipDesktop) {
-                        Launcher.launch(url, 0, 2077737592);
+                        PendingRequest.openLink(url, 0, 2077737592);
                         return;
                     }
                 }
 
-                if (Platform.osName.startsWith("mac")) {
+                if (SystemInfo.osName.startsWith("mac")) {
                     if (check >= 1) {
                         return;
                     }
 
-                    Mac.open(url, 1, windowName, 1743233586);
+                    PendingRequest.openLink(url, 1, windowName, 1743233586);
                 } else {
-                    Launcher.launch(url, 2, -1507597878);
+                    PendingRequest.openLink(url, 2, -1507597878);
                 }
             } else {
-                Launcher.launch(url, 3, -710639803);
+                PendingRequest.openLink(url, 3, -710639803);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.t(" + ')');

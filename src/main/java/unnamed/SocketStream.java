@@ -99,7 +99,7 @@ public abstract class SocketStream {
 	 */
 	public static void logLine(String message, int randomCheck) {
 		try {
-			if (null == NameHolder.lines) {
+			if (null == client.consoleLines) {
 				if (randomCheck != 1268068366) {
 					return;
 				}
@@ -122,38 +122,38 @@ public abstract class SocketStream {
 				}
 				// The shift starts at lineCount, so the entry at lineCount - 1 moves up and slot 0
 				// is free for the new line.
-				for (int lineIndex2 = -583545403 * NameHolder.lineCount; lineIndex2 > 0; lineIndex2--) {
+				for (int lineIndex2 = -583545403 * client.consoleLineCount; lineIndex2 > 0; lineIndex2--) {
 					if (randomCheck != 1268068366) {
 						throw new IllegalStateException();
 					}
-					NameHolder.lines[lineIndex2] = NameHolder.lines[lineIndex2 - 1];
+					client.consoleLines[lineIndex2] = client.consoleLines[lineIndex2 - 1];
 				}
-				NameHolder.lines[0] = spacer + ": " + lines[lineIndex];
+				client.consoleLines[0] = spacer + ": " + lines[lineIndex];
 				if (null != PathWalker.logStream) {
 					// Write failures are ignored, so the in-memory log still updates. Each line is
 					// written in Cp1252 with a trailing newline.
 					try {
 						PathWalker.logStream
-								.write(ByteSource.encodeCp1252(NameHolder.lines[0] + "\n", -269735396));
+								.write(ByteSource.encodeCp1252(client.consoleLines[0] + "\n", -269735396));
 					} catch (IOException ioexception) {
 						/* empty */
 					}
 				}
 				// The count stops growing at lines.length - 1; after that each new line drops the
 				// oldest.
-				if (-583545403 * NameHolder.lineCount < NameHolder.lines.length - 1) {
+				if (-583545403 * client.consoleLineCount < client.consoleLines.length - 1) {
 					if (randomCheck != 1268068366) {
 						while (true) {
 						}
 					}
-					NameHolder.lineCount += 1824401677;
+					client.consoleLineCount += 1824401677;
 					// While scrollOffset is above zero, it moves one step toward zero for each
 					// added line.
-					if (NameHolder.scrollOffset * 1994849793 > 0) {
+					if (client.consoleScroll * 1994849793 > 0) {
 						if (randomCheck != 1268068366) {
 							throw new IllegalStateException();
 						}
-						NameHolder.scrollOffset -= 182648319;
+						client.consoleScroll -= 182648319;
 					}
 				}
 			}

@@ -804,4 +804,6 @@ public final class client extends GameShell {
     /** The camera's view transform and the scene projection, rebuilt each frame the scene is drawn (SceneRenderer). */
     static Matrix viewMatrix = new Matrix();
     static Matrix4 projectionMatrix = new Matrix4();
+    /** Whether the input settings went to the server since they last changed (ServerSync sends them, Position clears it). */
+    static boolean sentInit;
 }
