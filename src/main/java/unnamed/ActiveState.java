@@ -226,13 +226,13 @@ public class ActiveState extends BaseState {
         throw new IllegalStateException();
       // A cached shape is reused only when its flags compare equal. Otherwise it is rebuilt with
       // both flag sets merged, so the new entry serves either request.
-      if (shape == null || graphics.compareFlags(shape.getFlags(), flags) != 0) {
+      if (shape == null || graphics.compareState(shape.getFlags(), flags) != 0) {
         if (null != shape) {
           if (guard >= 2)
             while (true) {}
           if (guard >= 2)
             throw new IllegalStateException(); 
-          flags = graphics.mixFlags(flags, shape.getFlags());
+          flags = graphics.mergeState(flags, shape.getFlags());
         } 
         int segments;
         // Segments per ring are 9 for detail 1, 12 for 2, 15 for 3 and 18 for 4, and 21 for
@@ -316,27 +316,27 @@ public class ActiveState extends BaseState {
           throw new IllegalStateException(); 
         // Positioning, lighting and later transforms act on the copyModel result, not on the shape
         // held in the cache.
-        shape = shape.copyModel((byte)3, flags, true);
+        shape = shape.copy((byte)3, flags, true);
         // By precedence these are (posX - sizeX) >> 1 and (posX + sizeX) >> 1. posX 100 with sizeX
         // 40 gives 30 and 70.
-        shape.setOrigin(posX - sizeX >> 1, 128, posY - sizeY >> 1);
-        shape.offset(posX + sizeX >> 1, 0, posY + sizeY >> 1);
+        shape.scale(posX - sizeX >> 1, 128, posY - sizeY >> 1);
+        shape.translate(posX + sizeX >> 1, 0, posY + sizeY >> 1);
         sequencer.renderLight(shape, -104204276);
       } else {
-        shape = shape.copyModel((byte)3, flags, true);
-        shape.setOrigin(posX - sizeX >> 1, 128, posY - sizeY >> 1);
-        shape.offset(posX + sizeX >> 1, 0, posY + sizeY >> 1);
+        shape = shape.copy((byte)3, flags, true);
+        shape.scale(posX - sizeX >> 1, 128, posY - sizeY >> 1);
+        shape.translate(posX + sizeX >> 1, 0, posY + sizeY >> 1);
       } 
       // A zero rotation, scale or yOffset skips that call entirely.
       if (0 != rotation) {
         if (guard >= 2)
           throw new IllegalStateException(); 
-        shape.rotate(rotation);
+        shape.rotateY(rotation);
       } 
       if (scale != 0)
         shape.scale(scale); 
       if (yOffset != 0)
-        shape.offset(0, yOffset, 0); 
+        shape.translate(0, yOffset, 0); 
       return shape;
     } catch (RuntimeException runtimeException) {
       throw ErrorWrapper.wrap(runtimeException, "aev.v(" + ')');

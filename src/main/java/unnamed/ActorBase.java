@@ -71,6 +71,8 @@ public abstract class ActorBase extends Shape2 {
     public int pathLength;
     // Steps still to take at the faster pace (read * 199840589, counted down by RouteWalker; Transform calls it moveDelay).
     public int boostSteps;
+    // Path steps still counted as pending; RouteWalker takes one off per point reached (read * -1081993497).
+    public int pendingSteps;
     // The tint of tintHue..tintOpacity shows from tintStartCycle up to tintEndCycle (client cycles).
     public int tintStartCycle;
     public int tintEndCycle;

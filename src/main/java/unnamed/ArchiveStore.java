@@ -2467,7 +2467,7 @@ public class ArchiveStore extends BaseStore {
                 return;
             }
 
-            String normalized = StringUtil.normalize(name, 669417890);
+            String normalized = StringUtil.toText(name, 669417890);
             if (null == normalized) {
                 if (guard == 1) {
                     return;
@@ -2486,14 +2486,14 @@ public class ArchiveStore extends BaseStore {
                     throw new IllegalStateException();
                 }
                 
-                String otherName = client.ignoreList[i].name;
+                String otherName = client.ignoreList[i].value;
                 // A match is tested on both the raw and the normalized form of each name.
                 if (
 					BufferedFile.namesMatch(
 						name,
 						normalized,
 						otherName,
-						StringUtil.normalize(otherName,
+						StringUtil.toText(otherName,
 								1305199756
 						),
 						1619753757
@@ -2520,8 +2520,8 @@ public class ArchiveStore extends BaseStore {
                         client.ignoreList[j] = client.ignoreList[j + 1];
                     }
 
-					client.ignoreListCycle = -1856075029 * client.cycle;
-					ActionHandler handler = ActionQueue.getHandler((byte) -14);
+					client.friendListCycle = -1856075029 * client.cycle;
+					ActionHandler handler = ActionQueue.selectClientSlot((byte) -14);
 					NetRequest request = NetFactory.createWidget(
 							NetOpcodes.REMOVE_IGNORE,
 							handler.handler,
@@ -2530,12 +2530,12 @@ public class ArchiveStore extends BaseStore {
 
 					// The name is sent with a one-byte length prefix, then the string, and only
 					// the first match is removed.
-					request.buffer.writeByte(
-							TextFormatter.lengthOf(name, 1502575717),
+					request.buffer.writeByteRaw(
+							TextFormatter.measureString(name, 1502575717),
 							-1263479290
 					);
 
-					request.buffer.writeString(name, (byte) 28);
+					request.buffer.writeCStringChecked(name, (byte) 28);
 					handler.queuePacket(request, 1936657106);
 					break;
                 }

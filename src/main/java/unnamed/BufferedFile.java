@@ -1474,13 +1474,13 @@ public class BufferedFile {
 						}
 					}
 
-					if (-1215461001 * MinimapState.plane != entity.plane) {
+					if (-1215461001 * ResourceCache.cachedCount != entity.plane) {
 						if (guard <= 1986055789) {
 							while (true) {
 							}
 						}
 
-						MinimapState.plane = entity.plane * 1911562311;
+						ResourceCache.cachedCount = entity.plane * 1911562311;
 					}
 				}
 
@@ -1524,7 +1524,7 @@ public class BufferedFile {
 					}
 				}
 
-				MinimapState.plane = entity.plane * 1911562311;
+				ResourceCache.cachedCount = entity.plane * 1911562311;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ts.h(" + ')');
@@ -1578,7 +1578,7 @@ public class BufferedFile {
 	public static void pingConnections(boolean force, int guard) {
 		try {
 			Cleaner.update((byte)0);
-			if (!Viewport.isActive(1628550475 * client.state, -1714153556)) {
+			if (!Viewport.isTerminalCode(1628550475 * client.gameState, -1714153556)) {
 				if (guard == -1327191123) {
 					throw new IllegalStateException();
 				}
@@ -1594,10 +1594,10 @@ public class BufferedFile {
 				}
 
 				ActionHandler handler = handlers[i];
-				handler.idleTicks += 725383657;
+				handler.flushState += 725383657;
 				// The method stops at the first handler below 50 ticks unless force is set, so
 				// handlers after it are not ticked in this call.
-				if (handler.idleTicks * -794038695 < 50 && !force) {
+				if (handler.flushState * -794038695 < 50 && !force) {
 					if (guard == -1327191123) {
 						while (true) {
 						}
@@ -1606,23 +1606,23 @@ public class BufferedFile {
 					return;
 				}
 
-				handler.idleTicks = 0;
+				handler.flushState = 0;
 				// Handlers already marked failed, or those without a socket, are skipped. Their
 				// idle count still resets.
-				if (!handler.failed && handler.getSocket(-254705765) != null) {
+				if (!handler.closing && handler.getStreamChecked(-254705765) != null) {
 					if (guard == -1327191123) {
 						while (true) {
 						}
 					}
 
-					handler.queuePacket(NetFactory.createWidget(NetOpcodes.keepAlive, handler.session, -1451138646), 1699113323);
+					handler.queuePacket(NetFactory.createWidget(NetOpcodes.type57, handler.handler, -1451138646), 1699113323);
 
 					try {
-						handler.flush(-216523117);
+						handler.flushLimited(-216523117);
 					} catch (IOException e) {
 						// A failed flush marks the handler as failed, which stops further
 						// keep-alives to it.
-						handler.failed = true;
+						handler.closing = true;
 					}
 				}
 			}

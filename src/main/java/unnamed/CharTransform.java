@@ -81,9 +81,9 @@ public abstract class CharTransform {
 
     /**
      * Maps accented Latin letters to their plain ASCII form; the n with tilde is kept
-     * when the options are {@link ClientOptions#preserveTilde}.
+     * when the options are {@link Language#NO_ACCENT}.
      */
-    static char t(char c, ClientOptions x, int y) {
+    static char t(char c, Language x, int y) {
         try {
             // Only U+00C0 to U+00FF is mapped here. U+00D0, U+00D7, U+00D8, U+00DE, U+00F0,
             // U+00F7, U+00F8 and U+00FE match no branch and are returned unchanged.
@@ -105,9 +105,9 @@ public abstract class CharTransform {
                 if (c >= '\u00cc' && c <= '\u00cf') {
                     return 'I';
                 }
-                // With preserveTilde this branch is skipped and the tilde letter is returned
+                // With NO_ACCENT this branch is skipped and the tilde letter is returned
                 // unchanged.
-                if (c == '\u00d1' && x != ClientOptions.preserveTilde) {
+                if (c == '\u00d1' && x != Language.NO_ACCENT) {
                     return 'N';
                 }
 
@@ -137,7 +137,7 @@ public abstract class CharTransform {
                 if (c >= '\u00ec' && c <= '\u00ef') {
                     return 'i';
                 }
-                if (c == '\u00f1' && x != ClientOptions.preserveTilde) {
+                if (c == '\u00f1' && x != Language.NO_ACCENT) {
                     return 'n';
                 }
                 if (c >= '\u00f2' && c <= '\u00f6') {

@@ -73,19 +73,19 @@ public class ClientBootstrap {
 			ActionQueue.slotD
 					.setHolderChecked(new ProgressAdapter(SampleStream.mixer), -492991219);
 			ActionQueue.slotW.setHolderChecked(new ProgressAdapter(PendingRequest.pendingTask), -492991219);
-			ActionQueue.slotE.setHolderChecked(new ProgressAdapter(CanvasRing.canvasFn), -492991219);
+			ActionQueue.slotE.setHolderChecked(new ProgressAdapter(GameLoader.defaultArchive), -492991219);
 			ActionQueue.slotG.setHolderChecked(new ProgressAdapter(
-					ObjectDefinition.canvasFd), -492991219);
+					GameLoader.primaryArchive), -492991219);
 			ActionQueue.slotI
 					.setHolderChecked(new ProgressAdapter(Smoother.globalLog), -492991219);
 			ActionQueue.slotJ.setHolderChecked(new ProgressAdapter(
-					BaseState.canvasFb2), -492991219);
+					GameLoader.materialArchive), -492991219);
 			ActionQueue.slotX.setHolderChecked(new ProgressAdapter(NameFormatter.resources), -492991219);
 			ActionQueue.slotS.setHolderChecked(new ProgressAdapter(
 					Component2.sharedHandle), -492991219);
 
 			ActionQueue.slotR.setHolderChecked(new HuffmanSource(
-					ClientUi.canvasFm, "huffman"), -492991219);
+					GameLoader.archiveStore, "huffman"), -492991219);
 			ActionQueue.slotK.setHolderChecked(new ProgressAdapter(
 					ModelData.store), -492991219);
 			ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
@@ -164,7 +164,7 @@ public class ClientBootstrap {
 			// Pops one string argument from the script string stack.
 			String value = (String) state.objectStack[(state.objectTop -= -123197377)
 					* 880789439];
-			if (Globals.resolve(value, state, -1392940325) != null) {
+			if (Globals.readIntArray(value, state, -1392940325) != null) {
 				if (type >= 0) {
 					return;
 				}
@@ -173,7 +173,7 @@ public class ClientBootstrap {
 			}
 
 			component.text = ScaleMode.buildArgs(value, state, 1237233861);
-			component.textChanged = true;
+			component.hasAnimFlag = true;
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.lc(" + ')');
 		}

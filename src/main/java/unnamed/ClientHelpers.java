@@ -112,13 +112,13 @@ public class ClientHelpers extends LinkedNode {
 				}
 				// packed HSL: 6 bits hue, 3 bits saturation, 7 bits lightness
 				int hsl = (hue & 0x3f) << 10 | (saturation & 7) << 7 | lightness & 0x7f;
-				NativeCalls.prepare(false, true, (byte)53);
+				ColorPalette.decrementCounters(false, true, (byte)53);
 				// hsl reaches 65471 at hue 63, saturation 7 and lightness 63, so colours must hold
 				// at least that many entries.
 				int colour = ToneTable.colors[hsl];
-				NetOpcodes.clearState(false, true, (byte)1);
-				int rowY = y + (context.bottomOffset * 289857179 * (63 - hue) >> 6);
-				graphics.drawTileRect(x, rowY, 205431843 * context.topOffset, (context.bottomOffset * 289857179 >> 6) + 1, colour, 0);
+				NetOpcodes.releaseCaches(false, true, (byte)1);
+				int rowY = y + (context.height * 289857179 * (63 - hue) >> 6);
+				graphics.drawTileRect(x, rowY, 205431843 * context.width, (context.height * 289857179 >> 6) + 1, colour, 0);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());

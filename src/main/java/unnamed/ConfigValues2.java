@@ -87,8 +87,8 @@ public class ConfigValues2 extends ScriptTask
 	{
 		try
 		{
-			int tileX = ObjectDefinition5.sharedStore.pathX[0];
-			int tileY = ObjectDefinition5.sharedStore.pathY[0];
+			int tileX = ObjectDefinition5.sharedStore.pathXs[0];
+			int tileY = ObjectDefinition5.sharedStore.pathYs[0];
 			if (tileX >= 0 && tileX < client.scene.getSizeX(-1833278605))
 			{
 				if (checkValue >= 16711935)
@@ -117,7 +117,7 @@ public class ConfigValues2 extends ScriptTask
 								{
 									// The collision map comes from the shared store's own plane,
 									// so it casts to NpcEntity.
-									int count = PathFinder.findPath(tileX, tileY, ObjectDefinition5.sharedStore.getSize((byte) 107),
+									int count = PathFinder.findPath(tileX, tileY, ObjectDefinition5.sharedStore.getFacing((byte) 107),
 											callback,
 											client.scene.getCollisionFlags(((ActorBase) ObjectDefinition5.sharedStore).plane,
 													(byte) 49),

@@ -294,11 +294,11 @@ public final class DateFormatter {
 	/**
 	 * Finds a focus point for the entity and passes it, with its plane, to SoundManager.focusAt.
 	 */
-	static final void centerOnEntity(Actor entity, int option, boolean flag, int dummy1) {
+	static final void centerOnEntity(RouteBase entity, int option, boolean flag, int dummy1) {
 		try {
 			int x = 0;
 			int y = 0;
-			if (entity instanceof Renderable) {
+			if (entity instanceof Shape2) {
 				if (dummy1 >= -8703326) {
 					while (true) {
 					}
@@ -309,22 +309,22 @@ public final class DateFormatter {
 						while (true) {
 						}
 					}
-					Renderable renderable = (Renderable) entity;
+					Shape2 renderable = (Shape2) entity;
 					// The extents are converted with a shift by 9, which is a factor of 512.
 					// Example: minX=2 and maxX=3 give width 1024, and x = 1024 + 512 = 1536, the
 					// centre.
-					int width = 1 + renderable.maxX - renderable.minX << 9;
-					int length = renderable.maxY - renderable.minY + 1 << 9;
-					x = (renderable.minX << 9) + (width / 2);
-					y = (renderable.minY << 9) + (length / 2);
+					int width = 1 + renderable.maxRow - renderable.minRow << 9;
+					int length = renderable.maxCol - renderable.minCol + 1 << 9;
+					x = (renderable.minRow << 9) + (width / 2);
+					y = (renderable.minCol << 9) + (length / 2);
 				} else {
 					// Other entities use the current node of their path, truncated to int.
-					Vector3 path = entity.getPath().current;
+					Vector3 path = entity.getSnapshot().stateB;
 					x = (int) path.posX;
 					y = (int) path.posY;
 				}
 			} else {
-				Vector3 path = entity.getPath().current;
+				Vector3 path = entity.getSnapshot().stateB;
 				x = (int) path.posX;
 				y = (int) path.posY;
 			}

@@ -174,20 +174,20 @@ public class Delay implements OpcodeHandler {
 
             int width = limitedWidth;
             int limitedHeight;
-            if(-818210993 * ConfigLoader.updateCount > 600) {
+            if(-818210993 * FrameUpdater.updateCount > 600) {
                if(guard != -1150187774) {
                   throw new IllegalStateException();
                }
 
                limitedHeight = 600;
             } else {
-               limitedHeight = -818210993 * ConfigLoader.updateCount;
+               limitedHeight = -818210993 * FrameUpdater.updateCount;
             }
 
             int height = limitedHeight;
-            GameWorld.retryCount = 1730858349 * width;
+            SocketProvider.retryCount = 1730858349 * width;
             client.leftMargin = -150228671 * ((2096185819 * client.canvasWidth - width) / 2);
-            Camera.sharedCount = height * -196564627;
+            ByteArrayHolder.sharedCount = height * -196564627;
             client.viewportY = 0;
          } else if(mode == 1) {
             if(guard != -1150187774) {
@@ -208,26 +208,26 @@ public class Delay implements OpcodeHandler {
 
             int width = limitedWidth;
             int limitedHeight;
-            if(-818210993 * ConfigLoader.updateCount > 768) {
+            if(-818210993 * FrameUpdater.updateCount > 768) {
                if(guard != -1150187774) {
                   throw new IllegalStateException();
                }
 
                limitedHeight = 768;
             } else {
-               limitedHeight = -818210993 * ConfigLoader.updateCount;
+               limitedHeight = -818210993 * FrameUpdater.updateCount;
             }
 
             int height = limitedHeight;
-            GameWorld.retryCount = 1730858349 * width;
+            SocketProvider.retryCount = 1730858349 * width;
             client.leftMargin = (client.canvasWidth * 2096185819 - width) / 2 * -150228671;
-            Camera.sharedCount = -196564627 * height;
+            ByteArrayHolder.sharedCount = -196564627 * height;
             client.viewportY = 0;
          } else {
             // Any other mode uses the full canvas from the origin.
-            GameWorld.retryCount = 1331915071 * client.canvasWidth;
+            SocketProvider.retryCount = 1331915071 * client.canvasWidth;
             client.leftMargin = 0;
-            Camera.sharedCount = 415503267 * ConfigLoader.updateCount;
+            ByteArrayHolder.sharedCount = 415503267 * FrameUpdater.updateCount;
             client.viewportY = 0;
          }
 
@@ -278,7 +278,7 @@ public class Delay implements OpcodeHandler {
    static final void setBlockSize(Context actor, ScriptEntryList cache, ScriptState frame, byte guard) {
       try {
          // Pops one int into tintColor, and the refresh afterwards applies it.
-         actor.tintColor = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)] * 98267327;
+         actor.dropShadowColor = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)] * 98267327;
          ObjectPainter.refresh(actor, (byte) -29);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "og.fb(" + ')');

@@ -211,7 +211,7 @@ public class EffectManager {
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
-				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2034957782);
+				MusicEngine.startOrQueue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) 17);
 			}
 			// A saved buffer belongs to the previous track, so it is dropped when the track
@@ -240,7 +240,7 @@ public class EffectManager {
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
-				TrackLoader.queue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback(), -2058304297);
+				MusicEngine.startOrQueue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) -71);
 			}
 			if (effectId != 888951635 * targetKey) {
@@ -265,7 +265,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	设置镜头路径（坐标×512）
 	public static void setCameraPath(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
-		RenderHelper.setFade(damping, offset, 100, -284496280);
+		setTargetState(damping, offset, 100);
 		// Radius and field of view are converted from tiles to units by shifting left 9 (×512).
 		// Speed is shifted left 8 and acceleration multiplied by 8. For example, radius 3 becomes
 		// 1536.
@@ -275,7 +275,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	设置镜头路径（另一入口）
 	public static void setCameraPathAlt(int cameraId, int radius, int fov, int speed, int acceleration, int damping, int offset) {
-		RenderHelper.setFade(damping, offset, 100, -1336119855);
+		setTargetState(damping, offset, 100);
 		pendingCameraPath = new CameraPath(cameraId, radius << 9, fov << 9, speed << 8, acceleration * 8);
 	}
 
@@ -335,7 +335,7 @@ public class EffectManager {
 		// The target is always attached. The stores are set up only for shared use.
 		SpriteDef.loader.setSink(target);
 		if (isShared) {
-			HostResolver.initStores(GraphicsIds.archive, ModelIds.archive, AnimIds.archive, target, SpriteDef.loader, (byte) 10);
+			HostResolver.initStores(GraphicsIds.archive, SceneObjectDef.fallbackLoader, AnimIds.archive, target, SpriteDef.loader, (byte) 10);
 		}
 	}
 
@@ -418,7 +418,7 @@ public class EffectManager {
 						projectile.delay += projectile.effect.getLength() * 1459454939;
 					} else if (projectile.usesLoader(-2113220406) && (null == projectile.loader || null == projectile.sample)) {
 						if (projectile.loader == null) {
-							projectile.loader = VorbisSample.load(ModelIds.archive, -1815264107 * projectile.id);
+							projectile.loader = VorbisSample.load(SceneObjectDef.fallbackLoader, -1815264107 * projectile.id);
 						}
 						if (null == projectile.loader) {
 							continue;
@@ -548,9 +548,9 @@ public class EffectManager {
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-327732770)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
+					TrackPlayer.startTrack(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
 				} else {
-					SoundQueue.play(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
@@ -810,7 +810,7 @@ public class EffectManager {
 			ResourceLoader.release(26193000);
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), -216183566);
 		}
-		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		SoundQueue.queueRequest(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
 		CommandSender.send(-1, 255, -748422157);
 		// Setting this blocks setTargetState from starting tracks until updateProjectiles sees
 		// that the cast has finished.
@@ -829,7 +829,7 @@ public class EffectManager {
 			ResourceLoader.release(1784513329);
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), 1121426030);
 		}
-		SoundQueue.play(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		SoundQueue.queueRequest(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
 		CommandSender.send(-1, 255, -443627304);
 		awaitingReply = true;
 	}
@@ -925,7 +925,7 @@ public class EffectManager {
 						projectile.delay += projectile.effect.getLength() * 1459454939;
 					} else if (projectile.usesLoader(-2129342740) && (null == projectile.loader || null == projectile.sample)) {
 						if (projectile.loader == null) {
-							projectile.loader = VorbisSample.load(ModelIds.archive, -1815264107 * projectile.id);
+							projectile.loader = VorbisSample.load(SceneObjectDef.fallbackLoader, -1815264107 * projectile.id);
 						}
 						if (null == projectile.loader) {
 							continue;
@@ -1014,9 +1014,9 @@ public class EffectManager {
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-1161193622)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					SoundPlayer.resume(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
+					TrackPlayer.startTrack(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
 				} else {
-					SoundQueue.play(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
@@ -1159,7 +1159,7 @@ public class EffectManager {
 			// The object stack size is adjusted before the read, so the element at the new size is
 			// taken.
 			String string = (String) stringLocals.objectStack[(stringLocals.objectTop -= -123197377) * 880789439];
-			if (Globals.lookup(string, stringLocals, 343281835) != null) {
+			if (Globals.readIntArray(string, stringLocals, 343281835) != null) {
 				if (guard != 40) {
 					throw new IllegalStateException();
 				}

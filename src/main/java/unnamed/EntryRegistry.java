@@ -118,7 +118,7 @@ public class EntryRegistry {
                         SampleStream track = ready.getOutputBuffer(-1620493439);
                         if (null != track) {
                             track.setVolumes(674325943 * entry.limit, (byte) -11);
-                            ActiveInterface.scene.add(track);
+                            EffectManager.scene.addChild(track);
                             // Set only after the track is in the scene, so a missing decoder or
                             // track is tried again on the next pass.
                             entry.locked = true;
@@ -361,7 +361,7 @@ public class EntryRegistry {
                         SampleStream track = ready.getOutputBuffer(-241415628);
                         if (null != track) {
                             track.setVolumes(674325943 * entry.limit, (byte) -91);
-                            ActiveInterface.scene.add(track);
+                            EffectManager.scene.addChild(track);
                             entry.locked = true;
                         }
                     }
@@ -396,7 +396,7 @@ public class EntryRegistry {
                         SampleStream track = ready.getOutputBuffer(-1485157438);
                         if (null != track) {
                             track.setVolumes(674325943 * entry.limit, (byte) -127);
-                            ActiveInterface.scene.add(track);
+                            EffectManager.scene.addChild(track);
                             entry.locked = true;
                         }
                     }
@@ -454,7 +454,7 @@ public class EntryRegistry {
                         SampleStream track = ready.getOutputBuffer(-5102294);
                         if (null != track) {
                             track.setVolumes(674325943 * entry.limit, (byte) -63);
-                            ActiveInterface.scene.add(track);
+                            EffectManager.scene.addChild(track);
                             entry.locked = true;
                         }
                     }

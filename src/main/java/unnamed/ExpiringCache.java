@@ -575,10 +575,10 @@ public final class ExpiringCache {
         }
     }
 
-    public static String getDisplayName(NamedEntry entry, int check) {
+    public static String getDisplayName(ParamDescriptor entry, int check) {
         try {
             // While names are hidden, this always returns "". A null entry also gives "".
-            if (!NameDisplay.hidden) {
+            if (!Settings2.hideNames) {
                 if (check >= 249167911) {
                     throw new IllegalStateException();
                 }
@@ -718,7 +718,7 @@ public final class ExpiringCache {
                     return 0;
                 }
 
-                Geometry.loadRegion(0, null, true, -1460225583);
+                EntryStateTask.loadRegion(0, null, true, -1460225583);
                 boolean useAlternate;
                 if (!StringEntry.trySendHello((byte) 101)) {
                     if (check == -31611219) {
@@ -962,7 +962,7 @@ public final class ExpiringCache {
                 }
 
                 ObjectDefinition5.decodeStampBase(data, (byte) 55);
-                LocSpawner.initSound(738637779);
+                LocSpawner.initAudio(738637779);
                 PoolCounter.updateCycleState(9, -99767378);
             }
 
@@ -1078,7 +1078,7 @@ public final class ExpiringCache {
                 ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, -18797275);
                 LocManager.setActiveListener(new HuffmanCodec(GameLoader.archiveStore.readFileByName("huffman", "", (short) 4086)), -1914455963);
                 Metrics.shared = ModelDef.create(737636213);
-                CacheKey.helper = new ConnectionHelper(true);
+                CacheKey.sharedHandle = new ConnectionHelper(true);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
@@ -1234,12 +1234,12 @@ public final class ExpiringCache {
 
                     // Audio is switched off for a reported maximum memory from 1 to 511. A reading
                     // of 0 leaves the audio setting as it is.
-                    if (CacheKey.helper.count * -853545933 < 512) {
+                    if (CacheKey.sharedHandle.heapLimit * -853545933 < 512) {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        if (CacheKey.helper.count * -853545933 != 0) {
+                        if (CacheKey.sharedHandle.heapLimit * -853545933 != 0) {
                             if (check == -31611219) {
                                 throw new IllegalStateException();
                             }

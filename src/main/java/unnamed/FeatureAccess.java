@@ -15,4 +15,6 @@ public interface FeatureAccess {
 	boolean matchesWithin(String token, int windowSize);
 	/** Loads the named native library unless it is loaded already; whether it is loaded now. */
 	boolean loadLibrary(String name, int dummy);
+	/** How far the named native library has come in, 0..100; any other value: done (ProgressCalc). */
+	int progressFor(String name, int dummy);
 }

@@ -268,7 +268,7 @@ public class GameLoader {
             if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
                 return 0;
             }
-            Geometry.loadRegion(0, null, true, -793211367);
+            EntryStateTask.loadRegion(0, null, true, -793211367);
             // modeFlag is the negation of whether the hello was sent, and it selects kind34 over
             // kind32 for the main archive. The chunk stage reads modeFlag again to pick the
             // matching model.
@@ -401,7 +401,7 @@ public class GameLoader {
                 return 0;
             }
             ObjectDefinition5.decodeStampBase(data, (byte) 98);
-            LocSpawner.initSound(-432129015);
+            LocSpawner.initAudio(-432129015);
             PoolCounter.updateCycleState(9, 2092515139);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
@@ -438,7 +438,7 @@ public class GameLoader {
             }
             // Order matters below. client.textureSource is passed to ConfigDecoder.setContext,
             // SocketStream.keyStore to ModelLoader5, and NodeCache3.renderer to
-            // FadeOverlay.setRenderer. CacheKey.helper is read in the finish stage.
+            // FadeOverlay.setRenderer. CacheKey.sharedHandle is read in the finish stage.
             client.textureSource = new ModelLoader4(materialArchive, fallbackArchive, ObjectDef.archive);
 
             SocketStream.keyStore = new ItemCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -486,7 +486,7 @@ public class GameLoader {
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1906875651);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
             Metrics.shared = ModelDef.create(737636213);
-            CacheKey.helper = new ConnectionHelper(true);
+            CacheKey.sharedHandle = new ConnectionHelper(true);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
             // Two counts are summed against two totals, so 45 of 90 reports 50. A zero total skips
@@ -570,7 +570,7 @@ public class GameLoader {
                 // secondarySetting is cleared when skipping. It is also cleared when it is enabled
                 // and the helper count is between 1 and 511.
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -1721834038);
-            } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+            } else if (ScaleMode.sharedCache.camera.active && CacheKey.sharedHandle.heapLimit * -853545933 < 512 && CacheKey.sharedHandle.heapLimit * -853545933 != 0) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 827865474);
             }
             StringUtil.saveClientLog(-1357361472);
@@ -739,7 +739,7 @@ public class GameLoader {
             if (!ScriptState2.sharedRegistry.isReady((byte) 0)) {
                 return 0;
             }
-            Geometry.loadRegion(0, null, true, -1973112758);
+            EntryStateTask.loadRegion(0, null, true, -1973112758);
             useAltTitle = !StringEntry.trySendHello((byte) 102);
             mainArchive = openArchive(useAltTitle ? ConfigKind.kind34 : ConfigKind.kind32, false, 1, true, 513264230);
             sessionInfo = openArchive(ConfigKind.kind33, false, 1, true, 513264230);
@@ -848,7 +848,7 @@ public class GameLoader {
                 return 0;
             }
             ObjectDefinition5.decodeStampBase(data, (byte) 108);
-            LocSpawner.initSound(-920405083);
+            LocSpawner.initAudio(-920405083);
             PoolCounter.updateCycleState(9, 2023040990);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SCENE) {
@@ -920,7 +920,7 @@ public class GameLoader {
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1617659208);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
             Metrics.shared = ModelDef.create(737636213);
-            CacheKey.helper = new ConnectionHelper(true);
+            CacheKey.sharedHandle = new ConnectionHelper(true);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
             int i = Kind.countSetFlags(ObjectDef.archive, -1858593992) + fontCache.countLoadedEntries(true, (byte) 29);
@@ -987,7 +987,7 @@ public class GameLoader {
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1871137522);
             if (client.skipLoad) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 1685843591);
-            } else if (ScaleMode.sharedCache.camera.active && CacheKey.helper.count * -853545933 < 512 && CacheKey.helper.count * -853545933 != 0) {
+            } else if (ScaleMode.sharedCache.camera.active && CacheKey.sharedHandle.heapLimit * -853545933 < 512 && CacheKey.sharedHandle.heapLimit * -853545933 != 0) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 623581817);
             }
             StringUtil.saveClientLog(-1357361472);
@@ -1093,7 +1093,7 @@ public class GameLoader {
      */
     static final void pushStackValue(ScriptState state, int i) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 37839831 * ScriptConstants.defaultValue;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 37839831 * StateRegistry.displayMode;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "js.ahr(" + ')');
         }

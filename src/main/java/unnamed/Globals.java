@@ -22,11 +22,11 @@ public abstract class Globals implements Drawable {
         int y = (this.state.layoutMode.computeExtent(this.state.height * -1070008439, client.canvasHeight * -1300834079, 1582146262) + this.state.offsetY * 723078293);
         this.drawBackground(enabled, x, y, -1046777314);
         this.drawForeground(enabled, x, y, 212016197);
-        String label = ConfigGroupTable.status.getStatusText(-399142350);
+        String label = GameLoader.player.getLabel(-399142350);
         // After 10 seconds since the current level was first seen, the current step's count is
         // appended in parentheses.
         if (Clock.now(1988210621) - this.startTime * 2440705306094216251L > 10000L) {
-            label = new StringBuilder().append(label).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
+            label = new StringBuilder().append(label).append(" (").append(GameLoader.player.getConfig(590290919).stageIndex * -1001608233).append(")").toString();
         }
         // Horizontally centred; vertically at the box middle, 4 pixels lower, plus textOffset.
         this.textRenderer.drawCentered(label, this.state.width * -1326609849 / 2 + x, 4 + (y + this.state.height * -1070008439 / 2) + this.state.offsetZ * 1402514451, this.state.data * -1165127875, -1, (byte) 93);
@@ -47,13 +47,13 @@ public abstract class Globals implements Drawable {
             int n3 = this.state.layoutMode.computeExtent(this.state.height * -1070008439, -1300834079 * client.canvasHeight, 1821650656) + 723078293 * this.state.offsetY;
             this.drawBackground(bl, n2, n3, -1385503057);
             this.drawForeground(bl, n2, n3, 1254793392);
-            String string = ConfigGroupTable.status.getStatusText(-402740255);
+            String string = GameLoader.player.getLabel(-402740255);
             // Same 10-second rule as setEnabled.
             if (Clock.now(2127324130) - this.startTime * 2440705306094216251L > 10000L) {
                 if (n >= 65280) {
                     throw new IllegalStateException();
                 }
-                string = new StringBuilder().append(string).append(" (").append(ConfigGroupTable.status.getCurrentStep(590290919).count * -1001608233).append(")").toString();
+                string = new StringBuilder().append(string).append(" (").append(GameLoader.player.getConfig(590290919).stageIndex * -1001608233).append(")").toString();
             }
             this.textRenderer.drawCentered(string, -1326609849 * this.state.width / 2 + n2, 4 + (n3 + -1070008439 * this.state.height / 2) + 1402514451 * this.state.offsetZ, this.state.data * -1165127875, -1, (byte)59);
             return;
@@ -93,16 +93,16 @@ public abstract class Globals implements Drawable {
     int computeProgressPercentChecked(byte by) {
         try {
             // Same computation as computeProgressPercent.
-            int n = ConfigGroupTable.status.getProgress((byte)11);
+            int n = GameLoader.player.getLevel((byte)11);
             int n2 = 100 * n;
             if (this.cachedLevel * -2075542661 == n && n != 0) {
-                int n3 = ConfigGroupTable.status.getTargetProgress(1501085995);
+                int n3 = GameLoader.player.getPercent(1501085995);
                 if (n3 > n) {
                     if (by >= 0) {
                         while (true) {
                         }
                     }
-                    long l = this.startTime * 2440705306094216251L - ConfigGroupTable.status.getStepStartTime((byte)6);
+                    long l = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)6);
                     if (l > 0L) {
                         if (by >= 0) {
                             throw new IllegalStateException();
@@ -201,16 +201,16 @@ public abstract class Globals implements Drawable {
     // Interpolates between the current and the target progress by the time elapsed since the last step.
     int computeProgressPercent() {
         // The result is in hundredths of a level: 100 * progress, plus an interpolated fraction.
-        int n = ConfigGroupTable.status.getProgress((byte)48);
+        int n = GameLoader.player.getLevel((byte)48);
         int n2 = 100 * n;
         // A zero level never interpolates, which also keeps the division by n below from seeing
         // zero.
         if (this.cachedLevel * -2075542661 == n && n != 0) {
-            int n3 = ConfigGroupTable.status.getTargetProgress(928353724);
+            int n3 = GameLoader.player.getPercent(928353724);
             if (n3 > n) {
                 // Time from the step start until this level was first seen; without a positive
                 // span there is nothing to extrapolate from.
-                long l = this.startTime * 2440705306094216251L - ConfigGroupTable.status.getStepStartTime((byte)17);
+                long l = this.startTime * 2440705306094216251L - GameLoader.player.getSequence((byte)17);
                 if (l > 0L) {
                     // Average time per level so far, times remaining levels, scaled by 10000 to
                     // keep precision. Example: n=2, n3=4, l=1000 ms gives 2 * 5,000,000 =

@@ -23,7 +23,7 @@ public class GroupRequest extends ClientUtils {
 		try {
 			// A null result means the object is not available yet. The check then returns false
 			// without queuing anything.
-			final ArchiveEntry data = source.locateSceneObject(1013513070);
+			final Tile data = source.locateSceneObject(1013513070);
 			if (data != null) {
 				if (sentinel == 841055087) {
 					throw new IllegalStateException();
@@ -44,7 +44,7 @@ public class GroupRequest extends ClientUtils {
 
 	@Override
 	public boolean isReady() {
-		final ArchiveEntry data = source.locateSceneObject(2013244643);
+		final Tile data = source.locateSceneObject(2013244643);
 		if (data != null) {
 			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -612561590);
@@ -57,7 +57,7 @@ public class GroupRequest extends ClientUtils {
 
 	@Override
 	public boolean isActive() {
-		final ArchiveEntry data = source.locateSceneObject(1227952275);
+		final Tile data = source.locateSceneObject(1227952275);
 		if (data != null) {
 			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1825574439);
@@ -70,7 +70,7 @@ public class GroupRequest extends ClientUtils {
 
 	@Override
 	public boolean isVisible() {
-		final ArchiveEntry data = source.locateSceneObject(1667867784);
+		final Tile data = source.locateSceneObject(1667867784);
 		if (data != null) {
 			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1201748834);
@@ -85,7 +85,7 @@ public class GroupRequest extends ClientUtils {
 
 	@Override
 	public boolean isOpen() {
-		final ArchiveEntry data = source.locateSceneObject(1215735021);
+		final Tile data = source.locateSceneObject(1215735021);
 		if (data != null) {
 			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, 1273658403);

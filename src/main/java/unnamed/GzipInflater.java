@@ -5,7 +5,7 @@ import java.util.zip.Inflater;
 
 public class GzipInflater {
 
-	static Decoder[] decoders;
+	static SceneData[] decoders;
 
 	Inflater inflater;
 
@@ -183,5 +183,8 @@ public class GzipInflater {
 			throw ErrorWrapper.wrap(e, "vw.<init>(" + ')');
 		}
 	}
+
+	/** How many matches the last name search found (pair 1387431269 / -400612243); their ids are SearchResults.indices. */
+	static int bufferCount;
 
 }

@@ -94,17 +94,17 @@ public class HostResolver implements Runnable {
 		}
 	}
 
-	public static CacheKey createGrid(int a, int b, int c) {
+	public static CollisionFlags createGrid(int a, int b, int c) {
 		try {
-			CacheKey grid = new CacheKey();
-			grid.seedA = 570212823;
-			grid.seedB = 1014491369;
+			CollisionFlags grid = new CollisionFlags();
+			grid.baseX = 570212823;
+			grid.baseY = 1014491369;
 			// Each dimension is padded by six beyond its argument; for example, a = 10 gives a
 			// size of 17 before encoding.
 			grid.sizeX = -189002935 * (1 + a + 5);
 			grid.sizeY = 1507785881 * (1 + b + 5);
-			grid.grid = new int[1817892601 * grid.sizeX][grid.sizeY * 911579049];
-			grid.setup(1161660687);
+			grid.flags = new int[1817892601 * grid.sizeX][grid.sizeY * 911579049];
+			grid.initFlags();
 			return grid;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.v(" + ')');

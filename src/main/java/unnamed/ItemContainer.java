@@ -206,7 +206,7 @@ public class ItemContainer extends LinkedNode {
         return mask;
     }
 
-    final Model2 buildModel(RenderContext renderContext, int flags, AnimationSet animation, int actionConfigId, boolean shouldClone, DiskCache variants) {
+    final Model2 buildModel(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
@@ -240,7 +240,7 @@ public class ItemContainer extends LinkedNode {
         // The key covers the remapped slot ids, not the container's own ids. Two containers
         // holding the same items under the same config, colours and clone flag therefore share one
         // model.
-        long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.colorIndices : null, shouldClone, (byte) 0xf5);
+        long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.frames : null, shouldClone, (byte) 0xf5);
         // With no model cache, every call builds a fresh model and nothing is stored.
         if (modelCache != null) {
             cachedModel = (Model2) modelCache.getAndTouch(checksum);
@@ -268,7 +268,7 @@ public class ItemContainer extends LinkedNode {
                 return null;
             }
             else {
-                MeshData[] meshes = new MeshData[itemIds.length];
+                MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                 for (int i = 0; i < itemIds.length; i++) {
                     if (-1 != itemIds[i]) {
                         meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, 1974417031);
@@ -303,7 +303,7 @@ public class ItemContainer extends LinkedNode {
                 }
 
                 // Empty slots leave null meshes in the array passed on here.
-                MeshData mergedMesh = new MeshData(meshes, meshes.length);
+                MeshBuilder mergedMesh = new MeshBuilder(meshes, meshes.length);
                 if (variants != null) {
                     updatedFlags |= 0x4000;
                 }
@@ -315,9 +315,9 @@ public class ItemContainer extends LinkedNode {
                     // here, though only its first five enter the checksum. A colour index past the
                     // end of a target list leaves that source colour unchanged.
                     for (int i = 0; i < 10; i++) {
-                        for (int j = 0; j < DiskCache.sourceColors[i].length; j++) {
-                            if (variants.colorIndices[i] < AnimationTables.targetColors[i][j].length) {
-                                cachedModel.X(DiskCache.sourceColors[i][j], AnimationTables.targetColors[i][j][variants.colorIndices[i]]);
+                        for (int j = 0; j < ModelHelper.labelGroups[i].length; j++) {
+                            if (variants.frames[i] < ModelHelper.replacementColors[i][j].length) {
+                                cachedModel.recolor(ModelHelper.labelGroups[i][j], ModelHelper.replacementColors[i][j][variants.frames[i]]);
                             }
                         }
                     }
@@ -327,7 +327,7 @@ public class ItemContainer extends LinkedNode {
                     // The flags stored on the model are the merged request flags, not
                     // updatedFlags. This is what the missingFlags check compares against on the
                     // next lookup.
-                    cachedModel.KA(finalFlags);
+                    cachedModel.setFlags(finalFlags);
                     modelCache.put(cachedModel, checksum);
                 }
             }
@@ -344,7 +344,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelRaw(RenderContext renderContext, int flags, AnimationSet animation, int actionConfigId, boolean shouldClone, DiskCache variants) {
+    final Model2 buildModelRaw(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
@@ -372,7 +372,7 @@ public class ItemContainer extends LinkedNode {
             finalFlags |= animation.getFlags(1748741087);
         }
 
-        long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.colorIndices : null, shouldClone, (byte) 0x8d);
+        long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.frames : null, shouldClone, (byte) 0x8d);
         if (modelCache != null) {
             cachedModel = (Model2) modelCache.getAndTouch(checksum);
         }
@@ -394,7 +394,7 @@ public class ItemContainer extends LinkedNode {
                 return null;
             }
             else {
-                MeshData[] meshes = new MeshData[itemIds.length];
+                MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                 for (int i = 0; i < itemIds.length; i++) {
                     if (-1 != itemIds[i]) {
                         meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, -120069592);
@@ -422,7 +422,7 @@ public class ItemContainer extends LinkedNode {
                     }
                 }
 
-                MeshData mergedMesh = new MeshData(meshes, meshes.length);
+                MeshBuilder mergedMesh = new MeshBuilder(meshes, meshes.length);
                 if (variants != null) {
                     updatedFlags |= 0x4000;
                 }
@@ -431,16 +431,16 @@ public class ItemContainer extends LinkedNode {
 
                 if (variants != null) {
                     for (int i = 0; i < 10; i++) {
-                        for (int j = 0; j < DiskCache.sourceColors[i].length; j++) {
-                            if (variants.colorIndices[i] < AnimationTables.targetColors[i][j].length) {
-                                cachedModel.X(DiskCache.sourceColors[i][j], AnimationTables.targetColors[i][j][variants.colorIndices[i]]);
+                        for (int j = 0; j < ModelHelper.labelGroups[i].length; j++) {
+                            if (variants.frames[i] < ModelHelper.replacementColors[i][j].length) {
+                                cachedModel.recolor(ModelHelper.labelGroups[i][j], ModelHelper.replacementColors[i][j][variants.frames[i]]);
                             }
                         }
                     }
                 }
 
                 if (null != modelCache) {
-                    cachedModel.KA(finalFlags);
+                    cachedModel.setFlags(finalFlags);
                     modelCache.put(cachedModel, checksum);
                 }
             }
@@ -455,7 +455,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelWithFlags(RenderContext renderContext, int flags, AnimationSet animation, int actionConfigId, boolean shouldClone, DiskCache variants, byte b) {
+    final Model2 buildModelWithFlags(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte b) {
         try {
             Model2 cachedModel = null;
             int finalFlags = flags;
@@ -484,7 +484,7 @@ public class ItemContainer extends LinkedNode {
                 finalFlags |= animation.getFlags(1833948685);
             }
 
-            long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.colorIndices : null, shouldClone, (byte) 0x87);
+            long checksum = computeChecksum(itemIds, actionConfigId, null != variants ? variants.frames : null, shouldClone, (byte) 0x87);
             if (modelCache != null) {
                 cachedModel = (Model2) modelCache.getAndTouch(checksum);
             }
@@ -506,7 +506,7 @@ public class ItemContainer extends LinkedNode {
                     return null;
                 }
                 else {
-                    MeshData[] meshes = new MeshData[itemIds.length];
+                    MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                     for (int i = 0; i < itemIds.length; i++) {
                         if (-1 != itemIds[i]) {
                             meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, 2101729432);
@@ -534,7 +534,7 @@ public class ItemContainer extends LinkedNode {
                         }
                     }
 
-                    MeshData mergedMesh = new MeshData(meshes, meshes.length);
+                    MeshBuilder mergedMesh = new MeshBuilder(meshes, meshes.length);
                     if (variants != null) {
                         updatedFlags |= 0x4000;
                     }
@@ -543,16 +543,16 @@ public class ItemContainer extends LinkedNode {
 
                     if (variants != null) {
                         for (int i = 0; i < 10; i++) {
-                            for (int j = 0; j < DiskCache.sourceColors[i].length; j++) {
-                                if (variants.colorIndices[i] < AnimationTables.targetColors[i][j].length) {
-                                    cachedModel.X(DiskCache.sourceColors[i][j], AnimationTables.targetColors[i][j][variants.colorIndices[i]]);
+                            for (int j = 0; j < ModelHelper.labelGroups[i].length; j++) {
+                                if (variants.frames[i] < ModelHelper.replacementColors[i][j].length) {
+                                    cachedModel.recolor(ModelHelper.labelGroups[i][j], ModelHelper.replacementColors[i][j][variants.frames[i]]);
                                 }
                             }
                         }
                     }
 
                     if (null != modelCache) {
-                        cachedModel.KA(finalFlags);
+                        cachedModel.setFlags(finalFlags);
                         modelCache.put(cachedModel, checksum);
                     }
                 }

@@ -8,6 +8,12 @@ import java.util.Locale;
  */
 public final class Language {
     public static final Language primary = new Language(Locale.ENGLISH);
+    /** Numbers with a point before the decimals and commas between thousands (TextUtils.formatNumber). */
+    static final Language EUROPEAN = primary;
+    /** Accents sort from the end of the word, thousands part with a no-break space (TextUtils). */
+    static final Language REVERSE = new Language(Locale.FRENCH);
+    /** The n with tilde is a letter of its own, not an accented n (TextUtils, CharTransform.t). */
+    static final Language NO_ACCENT = new Language(new Locale("es"));
     final Locale locale;
 
     Language(Locale locale) {
@@ -16,7 +22,7 @@ public final class Language {
 
     /** Every language, the primary one first. */
     static Language[] values(int dummy) {
-        return new Language[]{primary};
+        return new Language[]{primary, REVERSE, NO_ACCENT};
     }
 
     Locale toLocale(byte dummy) {

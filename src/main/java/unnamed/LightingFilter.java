@@ -378,5 +378,5 @@ public class LightingFilter extends TextureOperation
 		}
 	}
 	
-	public static ConfigCache sharedCache;
+	public static ConfigCache2 sharedCache;
 }

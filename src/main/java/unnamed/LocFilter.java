@@ -149,13 +149,13 @@ public final class LocFilter {
                             first.primaryChannel.altNode,
                             -348274625 * first.primaryChannel.altIndex,
                             634577041 * first.frameOffset,
-                            firstSequence.frameGroups[-1693441993 * first.sequenceIndex],
+                            firstSequence.modelColours[-1693441993 * first.sequenceIndex],
                             second.primaryChannel.node,
                             second.primaryChannel.nodeIndex * -1376506365,
                             second.primaryChannel.altNode,
                             -348274625 * second.primaryChannel.altIndex,
                             634577041 * second.frameOffset,
-                            secondSequence.frameGroups[-1693441993 * second.sequenceIndex],
+                            secondSequence.modelColours[-1693441993 * second.sequenceIndex],
                             firstSequence.blendMode,
                             firstSequence.mask | secondSequence.mask);
                 }

@@ -130,7 +130,7 @@ public class LocFilter2 implements LocMatcher {
       int day = state.intStack[state.stackTop * -2092276213];
       int month = state.intStack[1 + state.stackTop * -2092276213];
       int year = state.intStack[2 + state.stackTop * -2092276213];
-      int result = DateUtil.toYearOffset(DateCalc.compute(0, 0, 12, day, month, year, (byte) 22));
+      int result = SocketProvider.millisToDays(PlayerInfo.toTimeMillis(0, 0, 12, day, month, year, (byte) 22));
       // Years before 1970 get one subtracted from the result, adjusting the offset for dates
       // before that year.
       if (year < 1970) {

@@ -56,7 +56,7 @@ public abstract class Logger extends LinkedNode {
 				return;
 			}
 
-			Context ctx = ComponentLookup.get(749077341 * SpriteDef.count, client.selectionId * 640470281, -1986744060);
+			Context ctx = SceneTables.getChildComponent(749077341 * SpriteDef.count, client.selectionId * 640470281, -1986744060);
 			if (ctx != null) {
 				if (dummy <= 872599090) {
 					return;

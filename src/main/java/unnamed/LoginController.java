@@ -206,7 +206,7 @@ public class LoginController {
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2096375669), 15000), loginServer.host, -1105088984);
 				client.connection.clearPacketsChecked(2140502473);
 				NetRequest packet = FileHelper.createPacket(-903505398);
-				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1217016439);
+				packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 1217016439);
 				// Zero placeholder; writeSizeShort overwrites it once the body length is known.
 				packet.buffer.writeShortBE((int) (0L), (byte) -9);
 				int start1 = 521316195 * packet.buffer.position;
@@ -528,7 +528,7 @@ public class LoginController {
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1935592956), 15000), loginServer.host, -1809478601);
 				client.connection.clearPacketsChecked(2116157153);
 				NetRequest packet = FileHelper.createPacket(353622886);
-				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1805426669);
+				packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 1805426669);
 				packet.buffer.writeShortBE((int) (0L), (byte) -83);
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -3);
@@ -621,7 +621,7 @@ public class LoginController {
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(2132831428), 15000), loginServer.host, -1904776550);
 				client.connection.clearPacketsChecked(2107876088);
 				NetRequest packet = FileHelper.createPacket(664949605);
-				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 42213531);
+				packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 42213531);
 				packet.buffer.writeShortBE((int) (0L), (byte) -97);
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -56);
@@ -732,7 +732,7 @@ public class LoginController {
 				client.connection.attachStreamTagged(SocketStream.wrapSocket(loginServer.openSocket(1834889368), 15000), loginServer.host, -252090153);
 				client.connection.clearPacketsChecked(2146000588);
 				NetRequest packet = FileHelper.createPacket(-51947570);
-				packet.buffer.writeByteRaw(GameConstants.current.version * 1611160973, 1809523602);
+				packet.buffer.writeByteRaw(Slot.SLOT_28.code * 1611160973, 1809523602);
 				packet.buffer.writeShortBE((int) (0L), (byte) -59);
 				int start1 = 521316195 * packet.buffer.position;
 				packet.buffer.writeShortBE((int) (0L) | 736, (byte) -19);
@@ -874,7 +874,7 @@ public class LoginController {
 			String s = "tele " + x + PacketReader.separator + (y >> 6) + PacketReader.separator + (plane >> 6) + PacketReader.separator + (y & 0x3f) + PacketReader.separator + (plane & 0x3f);
 			System.out.println(s);
 			// The same text is printed and also sent as a chat command.
-			ChatSystem.sendCommand(s, true, false, 1430531087);
+			Console.handleCommand(s, true, false, 1430531087);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.ga(").append(')').toString());
 		}

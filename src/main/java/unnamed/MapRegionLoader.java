@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loads the region table from a buffer and serves lookups by absolute index; SceneTable.decoders
+ * Loads the region table from a buffer and serves lookups by absolute index; GzipInflater.decoders
  * holds one slot per index from minIndex to maxIndex.
  */
 public class MapRegionLoader {
@@ -35,23 +35,23 @@ public class MapRegionLoader {
             entries[i].text = buffer.readStringCheckedC(1531388084);
         }
 
-        // minIndex, maxIndex and RegionState.pendingFlag are stored multiplied; every reader in
+        // minIndex, maxIndex and RecycledNode.pendingFlag are stored multiplied; every reader in
         // this class multiplies them back with the same paired constants, and new code must do the
         // same.
         minIndex = buffer.readSmartShift(59330571) * -217477681;
         maxIndex = buffer.readSmartShift(-1093550560) * 1950686061;
-        RegionState.pendingFlag = buffer.readSmartShift(1532365249) * 1428059067;
+        RecycledNode.pendingFlag = buffer.readSmartShift(1532365249) * 1428059067;
         // One slot per index in the inclusive range, e.g. min 10 and max 14 give 14 - 10 + 1 = 5
         // slots.
-        SceneTable.decoders = new SceneData[maxIndex * 353511013 - minIndex * -529639121 + 1];
+        GzipInflater.decoders = new SceneData[maxIndex * 353511013 - minIndex * -529639121 + 1];
 
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             // The stream index is relative to minIndex. Slots with no record stay null, which is
             // why the apply methods and lookups check for null.
             int index = buffer.readSmartShift(157893617);
-            SceneData data = SceneTable.decoders[index] = new SceneData();
-            data.sceneId = buffer.readUnsignedByte(1421750835) * 1066573847;
-            data.layer = buffer.readIntBE(-1978361645) * 1881613531;
+            SceneData data = GzipInflater.decoders[index] = new SceneData();
+            data.category = buffer.readUnsignedByte(1421750835) * 1066573847;
+            data.code = buffer.readIntBE(-1978361645) * 1881613531;
             // Stores the absolute index, e.g. min 10 and stream index 3 give 13, the value a later
             // getEntry(13) maps back to slot 3.
             data.width = 1861893613 * (index + minIndex * -529639121);
@@ -73,7 +73,7 @@ public class MapRegionLoader {
         if (loaded && index >= -529639121 * minIndex && index <= 353511013 * maxIndex) {
             // Subtracting minIndex turns the absolute index back into a slot, e.g. 13 with min 10
             // reads slot 3.
-            return SceneTable.decoders[index - minIndex * -529639121];
+            return GzipInflater.decoders[index - minIndex * -529639121];
         }
         return null;
     }
@@ -118,11 +118,11 @@ public class MapRegionLoader {
     }
 
     /**
-     * Reads RegionState.pendingFlag records, so it must run after loadRegions or reloadRegions has
+     * Reads RecycledNode.pendingFlag records, so it must run after loadRegions or reloadRegions has
      * set that count and built the table.
      */
     static void applyUnderlays(PacketBuffer buffer) {
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(287668901);
             int underlay = buffer.readUnsignedShort(1744444952);
             // 65535, the largest unsigned short, is the "none" marker and is stored as -1.
@@ -131,8 +131,8 @@ public class MapRegionLoader {
             }
             // The index and value are read even when the slot is empty, which keeps the stream
             // aligned for the next record.
-            if (SceneTable.decoders[index] != null) {
-                SceneTable.decoders[index].linkedId = -1916133927 * underlay;
+            if (GzipInflater.decoders[index] != null) {
+                GzipInflater.decoders[index].linkedId = -1916133927 * underlay;
             }
         }
     }
@@ -142,14 +142,14 @@ public class MapRegionLoader {
      * none.
      */
     static void applyOverlays(PacketBuffer buffer) {
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(-1437600709);
             int overlay = buffer.readUnsignedShort(709218050);
             if (overlay == 65535) {
                 overlay = -1;
             }
-            if (SceneTable.decoders[index] != null) {
-                SceneTable.decoders[index].linkedId = -1916133927 * overlay;
+            if (GzipInflater.decoders[index] != null) {
+                GzipInflater.decoders[index].linkedId = -1916133927 * overlay;
             }
         }
     }
@@ -170,14 +170,14 @@ public class MapRegionLoader {
 
         minIndex = buffer.readSmartShift(-1196295577) * -217477681;
         maxIndex = buffer.readSmartShift(275761963) * 1950686061;
-        RegionState.pendingFlag = buffer.readSmartShift(400857367) * 1428059067;
-        SceneTable.decoders = new SceneData[maxIndex * 353511013 - minIndex * -529639121 + 1];
+        RecycledNode.pendingFlag = buffer.readSmartShift(400857367) * 1428059067;
+        GzipInflater.decoders = new SceneData[maxIndex * 353511013 - minIndex * -529639121 + 1];
 
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(-1610960732);
-            SceneData data = SceneTable.decoders[index] = new SceneData();
-            data.sceneId = buffer.readUnsignedByte(1066476454) * 1066573847;
-            data.layer = buffer.readIntBE(-75629854) * 1881613531;
+            SceneData data = GzipInflater.decoders[index] = new SceneData();
+            data.category = buffer.readUnsignedByte(1066476454) * 1066573847;
+            data.code = buffer.readIntBE(-75629854) * 1881613531;
             data.width = 1861893613 * (index + minIndex * -529639121);
             data.name = buffer.readStringCheckedC(1684018574);
             data.description = buffer.readStringCheckedC(1786552548);
@@ -191,14 +191,14 @@ public class MapRegionLoader {
      * Same record layout as applyUnderlays; it also writes linkedId.
      */
     static void applyFloors(PacketBuffer buffer) {
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(1064570527);
             int floor = buffer.readUnsignedShort(1669163749);
             if (floor == 65535) {
                 floor = -1;
             }
-            if (SceneTable.decoders[index] != null) {
-                SceneTable.decoders[index].linkedId = -1916133927 * floor;
+            if (GzipInflater.decoders[index] != null) {
+                GzipInflater.decoders[index].linkedId = -1916133927 * floor;
             }
         }
     }
@@ -207,14 +207,14 @@ public class MapRegionLoader {
      * Same record layout as applyUnderlays; it also writes linkedId.
      */
     static void applyShapes(PacketBuffer buffer) {
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(-1393966730);
             int shape = buffer.readUnsignedShort(2132081373);
             if (shape == 65535) {
                 shape = -1;
             }
-            if (SceneTable.decoders[index] != null) {
-                SceneTable.decoders[index].linkedId = -1916133927 * shape;
+            if (GzipInflater.decoders[index] != null) {
+                GzipInflater.decoders[index].linkedId = -1916133927 * shape;
             }
         }
     }
@@ -242,20 +242,20 @@ public class MapRegionLoader {
      */
     public static SceneData findEntry(int index) {
         if (loaded && index >= -529639121 * minIndex && index <= 353511013 * maxIndex) {
-            return SceneTable.decoders[index - minIndex * -529639121];
+            return GzipInflater.decoders[index - minIndex * -529639121];
         }
         return null;
     }
 
     static void applyOverlayFlags(PacketBuffer buffer) {
-        for (int i = 0; i < -421373581 * RegionState.pendingFlag; i++) {
+        for (int i = 0; i < -421373581 * RecycledNode.pendingFlag; i++) {
             int index = buffer.readSmartShift(-152703051);
             int flags = buffer.readUnsignedShort(-1169369012);
             if (flags == 65535) {
                 flags = -1;
             }
-            if (SceneTable.decoders[index] != null) {
-                SceneTable.decoders[index].linkedId = -1916133927 * flags;
+            if (GzipInflater.decoders[index] != null) {
+                GzipInflater.decoders[index].linkedId = -1916133927 * flags;
             }
         }
     }

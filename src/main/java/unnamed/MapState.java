@@ -58,7 +58,7 @@ public class MapState {
      * using a quicksort.
      */
     public static void sortStringsWithShorts(String[] keys,
-                                             short[] values) {
+                                             short[] values, int dummy) {
         // The range spans all of keys, and values shares its indexes, so values needs at least
         // keys.length entries. Empty keys pass hi = -1.
         Decoder.sortStringShortRange(keys, values, 0, keys.length - 1,

@@ -96,6 +96,9 @@ public abstract class Model2 {
 	/** Sets the flags the model allows from now on. */
 	abstract void setFlags(int flags);
 
+	/** The flags the model allows (ItemContainer and ModelDefinition merge them with a request's). */
+	abstract int getFlags();
+
 	/** Applies the transform to the vertices of the groups in mask; before tells the pass (before or after the animation). */
 	abstract void applyTransform(Matrix transform, int mask, boolean before);
 

@@ -311,7 +311,7 @@ public class ModelDefinition {
          } else if(var2 == 125) {
             // The byte is looked up as a key among the values from getLsValues, and the match is
             // cast to MoveCommand.
-            this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)37), var1.readSignedByte((byte)65), -2037353066);
+            this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte)37), var1.readSignedByte((byte)65), -2037353066);
          } else if(127 == var2) {
             this.defaultBrightness = var1.readUnsignedShort(-928470159) * 1253856507;
          } else if(var2 == 128) {
@@ -575,9 +575,9 @@ public class ModelDefinition {
 
                      for(int i = 0; i < this.texCoordsA.length; ++i) {
                         if(null != this.texIndices && i < this.texIndices.length) {
-                           var13.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                           var13.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                         } else {
-                           var13.recolour(this.texCoordsA[i], var19[i]);
+                           var13.recolor(this.texCoordsA[i], var19[i]);
                         }
                      }
                   }
@@ -608,7 +608,7 @@ public class ModelDefinition {
             // Only an animated result is copied. Without seq the cached instance itself is
             // returned, and the setFlags below applies to it.
             if(seq != null) {
-               var13 = var13.copyModel((byte)1, varTable, true);
+               var13 = var13.copy((byte)1, varTable, true);
                seq.render(var13, 0, -1739160759);
             }
 
@@ -815,7 +815,7 @@ public class ModelDefinition {
          // Otherwise the definition's own defaultBrightness entry is used if it is set, and with
          // neither there is no entry. The wrappers always pass true, so they always take the
          // second branch.
-         ArchiveEntry var19 = null;
+         ClientUi var19 = null;
          if(!animations && height != -1) {
             var19 = store.getEntry(height, 158273233);
          } else if(-1 != -384788941 * this.defaultBrightness) {
@@ -958,9 +958,9 @@ public class ModelDefinition {
                   // SHADOW_TABLE. The & 255 turns the signed byte into an index from 0 to 255, so
                   // -2 reads slot 254. Positions past the end of texIndices use the pair value.
                   if(this.texIndices != null && i < this.texIndices.length) {
-                     model.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                     model.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                   } else {
-                     model.recolour(this.texCoordsA[i], texSrc[i]);
+                     model.recolor(this.texCoordsA[i], texSrc[i]);
                   }
                }
             }
@@ -993,7 +993,7 @@ public class ModelDefinition {
 
          // All later edits go to this copy and never to the cached model, so the cache entry stays
          // unanimated for other callers.
-         Model2 var23 = model.copyModel((byte)4, flag, true);
+         Model2 var23 = model.copy((byte)4, flag, true);
          boolean hasTransformAngles = false;
          // When non-null, x must hold at least 12 entries, one per group. -1 means that group has
          // no angle.
@@ -1062,7 +1062,7 @@ public class ModelDefinition {
             // With both sequences present they are blended in one call. Otherwise whichever one
             // exists renders alone.
             if(null != ed && bu != null) {
-               LocFilter.blendSequences(var23, ed, bu, (byte)16);
+               LocFilter.mixSequences(var23, ed, bu, (byte)16);
             } else if(ed != null) {
                ed.render(var23, 0, -1472716664);
             } else if(null != bu) {
@@ -1072,7 +1072,7 @@ public class ModelDefinition {
             // A value of 128 on both axes leaves orientation alone. Otherwise translateX feeds the
             // first and third arguments and translateY the second.
             if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
-               var23.setOrientation(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+               var23.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
             }
 
             // The caller's own flags are set last, not the widened set used for building.
@@ -1276,7 +1276,7 @@ public class ModelDefinition {
       } else if(123 == opcode) {
          this.rotationX = buf.readUnsignedShort(-427531532) * 914232543;
       } else if(opcode == 125) {
-         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)-57), buf.readSignedByte((byte)68), -1711157323);
+         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte)-57), buf.readSignedByte((byte)68), -1711157323);
       } else if(127 == opcode) {
          this.defaultBrightness = buf.readUnsignedShort(1330985823) * 1253856507;
       } else if(opcode == 128) {
@@ -1568,7 +1568,7 @@ public class ModelDefinition {
       } else if(123 == opcode) {
          this.rotationX = buf.readUnsignedShort(-1107687327) * 914232543;
       } else if(opcode == 125) {
-         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getLsValues((byte)-13), buf.readSignedByte((byte)44), -1834953448);
+         this.shapeTransform = (MoveCommand)ViewMode.findByKey(ScriptOpsHandler.getMoveCommands((byte)-13), buf.readSignedByte((byte)44), -1834953448);
       } else if(127 == opcode) {
          this.defaultBrightness = buf.readUnsignedShort(-1982369223) * 1253856507;
       } else if(opcode == 128) {
@@ -1807,7 +1807,7 @@ public class ModelDefinition {
             var32 = (Model2)this.loader.cacheMedium.getAndTouch(var30);
          }
 
-         ArchiveEntry var21 = null;
+         ClientUi var21 = null;
          if(!animations && info != -1) {
             var21 = request.getEntry(info, -637631691);
          } else if(-1 != -384788941 * this.defaultBrightness) {
@@ -1922,9 +1922,9 @@ public class ModelDefinition {
 
                   for(int var39 = 0; var39 < this.texCoordsA.length; ++var39) {
                      if(this.texIndices != null && var39 < this.texIndices.length) {
-                        var32.recolour(this.texCoordsA[var39], SHADOW_TABLE[this.texIndices[var39] & 255]);
+                        var32.recolor(this.texCoordsA[var39], SHADOW_TABLE[this.texIndices[var39] & 255]);
                      } else {
-                        var32.recolour(this.texCoordsA[var39], var37[var39]);
+                        var32.recolor(this.texCoordsA[var39], var37[var39]);
                      }
                   }
                }
@@ -1952,7 +1952,7 @@ public class ModelDefinition {
             }
          }
 
-         Model2 var31 = var32.copyModel((byte)4, var16, true);
+         Model2 var31 = var32.copy((byte)4, var16, true);
          boolean var35 = false;
          if(null != x) {
             for(int var36 = 0; var36 < 12; ++var36) {
@@ -2012,7 +2012,7 @@ public class ModelDefinition {
             }
 
             if(null != seq && seq1 != null) {
-               LocFilter.blendSequences(var31, seq, seq1, (byte)16);
+               LocFilter.mixSequences(var31, seq, seq1, (byte)16);
             } else if(seq != null) {
                seq.render(var31, 0, -2076407638);
             } else if(null != seq1) {
@@ -2020,7 +2020,7 @@ public class ModelDefinition {
             }
 
             if(128 != this.translateX * -1802852295 || 128 != this.translateY * 58405707) {
-               var31.setOrientation(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
+               var31.scale(-1802852295 * this.translateX, 58405707 * this.translateY, -1802852295 * this.translateX);
             }
 
             var31.setFlags(flags);
@@ -2080,7 +2080,7 @@ public class ModelDefinition {
 		      varModel = (Model2)this.loader.cacheMedium.getAndTouch(varKey);
 	      }
 
-	      ArchiveEntry xEntry = null;
+	      ClientUi xEntry = null;
 	      if(!animations && info != -1) {
 		      xEntry = store.getEntry(info, -1982089250);
 	      } else if(-1 != -384788941 * this.defaultBrightness) {
@@ -2206,11 +2206,11 @@ public class ModelDefinition {
 			      for(int var41 = 0; var41 < this.texCoordsA.length; ++var41) {
 				      if(this.texIndices != null
 				      && var41 < this.texIndices.length) {
-					      varModel.recolour(this.texCoordsA[var41],
+					      varModel.recolor(this.texCoordsA[var41],
 							        SHADOW_TABLE[this.texIndices[var41]
 									     & 255]);
 				      } else {
-					      varModel.recolour(this.texCoordsA[var41],
+					      varModel.recolor(this.texCoordsA[var41],
 							        shortsObj[var41]);
 				      }
 			      }
@@ -2241,7 +2241,7 @@ public class ModelDefinition {
 		      }
 	      }
 
-	      Model2 var39 = varModel.copyModel((byte)4, mFlags, true);
+	      Model2 var39 = varModel.copy((byte)4, mFlags, true);
 	      boolean var38 = false;
 	      if(null != x) {
 		      for(int aifGroup = 0; aifGroup < 12; ++aifGroup) {
@@ -2304,7 +2304,7 @@ public class ModelDefinition {
 		      }
 
 		      if(null != seq && seq1 != null) {
-			      LocFilter.blendSequences(var39, seq, seq1,
+			      LocFilter.mixSequences(var39, seq, seq1,
 							  (byte)16);
 		      } else if(seq != null) {
 			      seq.render(var39, 0, -1701146626);
@@ -2314,7 +2314,7 @@ public class ModelDefinition {
 
 		      if(128 != this.translateX * -1802852295
 		      || 128 != this.translateY * 58405707) {
-			      var39.setOrientation(-1802852295 * this.translateX,
+			      var39.scale(-1802852295 * this.translateX,
 						   58405707 * this.translateY,
 						   -1802852295 * this.translateX);
 		      }
@@ -2612,9 +2612,9 @@ public class ModelDefinition {
 
                   for(i = 0; i < this.texCoordsA.length; ++i) {
                      if(null != this.texIndices && i < this.texIndices.length) {
-                        var13.recolour(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
+                        var13.recolor(this.texCoordsA[i], SHADOW_TABLE[this.texIndices[i] & 255]);
                      } else {
-                        var13.recolour(this.texCoordsA[i], var18[i]);
+                        var13.recolor(this.texCoordsA[i], var18[i]);
                      }
                   }
                }
@@ -2644,7 +2644,7 @@ public class ModelDefinition {
 
          // Without seq the cached instance itself is returned, and setFlags applies to it.
          if(seq != null) {
-            var13 = var13.copyModel((byte)1, varTable, true);
+            var13 = var13.copy((byte)1, varTable, true);
             seq.render(var13, 0, -1709007595);
          }
 
@@ -2665,10 +2665,10 @@ public class ModelDefinition {
     */
    public static void clearDefaults(int arg0) {
 	   try {
-	      Context.modelCacheStore.reset((short)31973);
-	      Context.sceneCacheStore.reset((short)32636);
-	      Context.spriteCacheStore.reset((short)20246);
-	      Context.locCacheStore.reset((short)24126);
+	      Context.modelCacheStore.clearAllChecked((short)31973);
+	      Context.sceneCacheStore.clearAllChecked((short)32636);
+	      Context.spriteCacheStore.clearAllChecked((short)20246);
+	      Context.locCacheStore.clearAllChecked((short)24126);
 	   } catch(RuntimeException var1) {
 		   throw ErrorWrapper.wrap(var1, new StringBuilder().append("un.i(").append(')').toString());
 	   }
@@ -2796,5 +2796,10 @@ public class ModelDefinition {
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("un.l(").append(')').toString());
       }
+   }
+
+   /** The definition's name (PollThread searches by it, scripts push it). The int is a dummy. */
+   public String getName(int dummy) {
+      return this.name;
    }
 }

@@ -148,7 +148,7 @@ public class ModelHelper {
       // A frameId other than -1 skips the slot pipeline entirely; nothing below runs, including
       // the caches.
       if(this.frameId * 1162955253 != -1) {
-         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)16).buildLegacy(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
+         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)16).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
 
       int modelFlags = flags;
@@ -508,7 +508,7 @@ public class ModelHelper {
       // When both sequencers are set, LocFilter.applyBoth handles them in one call in place of two
       // renders.
       if(null != sequencer && null != secondarySequencer) {
-         LocFilter.applyBoth(result, sequencer, secondarySequencer, (byte)16);
+         LocFilter.mixSequences(result, sequencer, secondarySequencer, (byte)16);
       } else if(sequencer != null) {
          sequencer.render(result, 0, -1727059397);
       } else if(secondarySequencer != null) {
@@ -675,7 +675,7 @@ public class ModelHelper {
    public Model2 buildModelChecked(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition, short check) {
       try {
          if(this.frameId * 1162955253 != -1) {
-            return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)15).buildLegacy(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
+            return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)15).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
          }
 
          int modelFlags = flags;
@@ -1398,7 +1398,7 @@ public class ModelHelper {
                }
             }
 
-            LocFilter.applyBoth(result, sequencer, secondarySequencer, (byte)16);
+            LocFilter.mixSequences(result, sequencer, secondarySequencer, (byte)16);
          } else if(sequencer != null) {
             if(check <= 910) {
                throw new IllegalStateException();
@@ -1431,7 +1431,7 @@ public class ModelHelper {
                throw new IllegalStateException();
             }
 
-            return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)69).buildSimple(graphics, flags, transform, sequencer, null, (byte)50);
+            return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)69).buildModelFrame(graphics, flags, transform, sequencer, null, (byte)50);
          }
 
          int sequencedFlags;
@@ -1779,7 +1779,7 @@ public class ModelHelper {
     */
    public Model2 buildModelWithSkin(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
-         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)81).buildLegacy(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
+         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)81).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
 
       int modelFlags = flags;
@@ -2067,7 +2067,7 @@ public class ModelHelper {
       }
 
       if(null != sequencer && null != secondarySequencer) {
-         LocFilter.applyBoth(result, sequencer, secondarySequencer, (byte)16);
+         LocFilter.mixSequences(result, sequencer, secondarySequencer, (byte)16);
       } else if(sequencer != null) {
          sequencer.render(result, 0, -1986402080);
       } else if(secondarySequencer != null) {
@@ -2197,7 +2197,7 @@ public class ModelHelper {
     */
    public Model2 buildModelVariant(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
-         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)97).buildLegacy(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
+         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)97).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
 
       int modelFlags = flags;
@@ -2484,7 +2484,7 @@ public class ModelHelper {
       }
 
       if(null != sequencer && null != secondarySequencer) {
-         LocFilter.applyBoth(result, sequencer, secondarySequencer, (byte)16);
+         LocFilter.mixSequences(result, sequencer, secondarySequencer, (byte)16);
       } else if(sequencer != null) {
          sequencer.render(result, 0, -2041492894);
       } else if(secondarySequencer != null) {
@@ -2514,7 +2514,7 @@ public class ModelHelper {
     */
    public Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
-         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)52).buildLegacy(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
+         return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)52).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
 
       int modelFlags = flags;
@@ -2801,7 +2801,7 @@ public class ModelHelper {
       }
 
       if(null != sequencer && null != secondarySequencer) {
-         LocFilter.applyBoth(result, sequencer, secondarySequencer, (byte)16);
+         LocFilter.mixSequences(result, sequencer, secondarySequencer, (byte)16);
       } else if(sequencer != null) {
          sequencer.render(result, 0, -1448921202);
       } else if(secondarySequencer != null) {
@@ -2959,7 +2959,7 @@ public class ModelHelper {
     */
    public Model2 buildSingleCached(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
       if(-1 != this.frameId * 1162955253) {
-         return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)118).buildSimple(graphics, flags, transform, sequencer, null, (byte)71);
+         return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)118).buildModelFrame(graphics, flags, transform, sequencer, null, (byte)71);
       } else {
          int modelFlags = null != sequencer ? flags | sequencer.getFlags(1339660453) : flags;
          Model2 model;
@@ -3196,7 +3196,7 @@ public class ModelHelper {
     */
    public Model2 buildSingleAlt(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
       if(-1 != this.frameId * 1162955253) {
-         return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)94).buildSimple(graphics, flags, transform, sequencer, null, (byte)7);
+         return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)94).buildModelFrame(graphics, flags, transform, sequencer, null, (byte)7);
       } else {
          int modelFlags = null != sequencer ? flags | sequencer.getFlags(1351690206) : flags;
          Model2 model;
@@ -3456,7 +3456,7 @@ public class ModelHelper {
          state.frame.script.encode(request.buffer, state.frame.arguments, (short)3492);
          // The length is the number of bytes written since start. For example, a 5-byte argument
          // encoding gives 1 + 2 + 5 = 8. Only one byte was reserved for this value.
-         request.buffer.writeByteBackrefChecked(521316195 * request.buffer.position - start, 936532372);
+         request.buffer.writeByteAtOffset(521316195 * request.buffer.position - start, 936532372);
          handler.queuePacket(request, -2128096172);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "py.adj(" + ')');
@@ -3503,7 +3503,7 @@ public class ModelHelper {
     */
    final static void stepSceneState(Graphics graphics, RenderTarget renderTarget, int check) {
       try {
-         if(null == Viewport.target) {
+         if(null == Viewport.currentArea) {
             if(check >= -1575298655) {
                return;
             }
@@ -3511,17 +3511,17 @@ public class ModelHelper {
             return;
          }
 
-         Clock.tick(1322970844);
-         Clock.tick(1612141308);
+         LoadTicker.tick(1322970844);
+         LoadTicker.tick(1612141308);
          // Below 10 the archive is still loading. The stored state is progress / 10 (for example
          // 45 gives 4), which keeps it under 10 until the load finishes.
          if(Viewport.gameState * -1209229765 < 10) {
-            if(!Viewport.archive.isLoaded(Viewport.target.archiveName, 1557867091)) {
+            if(!Viewport.archive.isNamedGroupLoaded(Viewport.currentArea.name, 1557867091)) {
                if(check >= -1575298655) {
                   return;
                }
 
-               Viewport.gameState = StreamHelper.gameTimer.getProgress(Viewport.target.archiveName, -1513877988) / 10 * -475100429;
+               Viewport.gameState = StreamHelper.gameTimer.getNamedFilePercent(Viewport.currentArea.name, -1513877988) / 10 * -475100429;
                return;
             }
 
@@ -3537,17 +3537,17 @@ public class ModelHelper {
 
             // Bounds are snapped down to multiples of 64. For example, minX 130 gives origin 128,
             // and maxX 200 with that origin gives width 192 - 128 + 64 = 128.
-            Viewport.originX = Viewport.target.minX * 430567285 >> 6 << 6;
-            Viewport.originY = -1818275239 * Viewport.target.minY >> 6 << 6;
-            Viewport.viewWidth = (Viewport.target.maxX * 722687353 >> 6 << 6) - Viewport.originX + 64;
-            Viewport.viewHeight = (-1131707757 * Viewport.target.maxY >> 6 << 6) - Viewport.originY + 64;
+            Viewport.originX = Viewport.currentArea.minX * 430567285 >> 6 << 6;
+            Viewport.originY = -1818275239 * Viewport.currentArea.minY >> 6 << 6;
+            Viewport.mapWidth = (Viewport.currentArea.maxX * 722687353 >> 6 << 6) - Viewport.originX + 64;
+            Viewport.mapHeight = (-1131707757 * Viewport.currentArea.maxY >> 6 << 6) - Viewport.originY + 64;
             int[] coords = new int[3];
             int localX = -1;
             int localY = -1;
-            Vector3 position = ObjectDefinition5.sharedStore.getPosition().translation;
+            Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
             PackedPosition base = client.scene.getBase((byte)1);
             // The position is shifted right by 9 (divided by 512) before the base is added.
-            if(Viewport.target.project(((ResourceEntry)ObjectDefinition5.sharedStore).plane, ((int)position.x >> 9) + base.x * -775275395, base.y * 150589539 + ((int)position.z >> 9), coords, -309025849)) {
+            if(Viewport.currentArea.fillWithWalkable(((ResourceEntry)ObjectDefinition5.sharedStore).plane, ((int)position.posX >> 9) + base.x * -775275395, base.y * 150589539 + ((int)position.posZ >> 9), coords, -309025849)) {
                if(check >= -1575298655) {
                   while(true) {
                   }
@@ -3572,24 +3572,24 @@ public class ModelHelper {
                         throw new IllegalStateException();
                      }
 
-                     if(localX < Viewport.viewWidth && localY >= 0) {
+                     if(localX < Viewport.mapWidth && localY >= 0) {
                         if(check >= -1575298655) {
                            throw new IllegalStateException();
                         }
 
-                        if(localY < Viewport.viewHeight) {
+                        if(localY < Viewport.mapHeight) {
                            // (int)(random * 10) - 5 gives a value from -5 to 4.
                            int jitteredX = localX + ((int)(Math.random() * 10.0D) - 5);
                            int jitteredY = localY + ((int)(Math.random() * 10.0D) - 5);
-                           CameraState.lastPlayedId = jitteredX * 345765989;
-                           MapState.counter = jitteredY * -1840834593;
+                           client.centerX = jitteredX * 345765989;
+                           client.centerY = jitteredY * -1840834593;
                            break focus;
                         }
                      }
                   }
                }
 
-               if(Viewport.hoverObjId * 264018127 != -1) {
+               if(Viewport.pendingDestX * 264018127 != -1) {
                   if(check >= -1575298655) {
                      while(true) {
                      }
@@ -3602,56 +3602,56 @@ public class ModelHelper {
 
                      // A located hover target is used once; the pending ids and snapToTarget are
                      // reset afterwards.
-                     Viewport.target.locate(264018127 * Viewport.hoverObjId, Viewport.pendingDestY * 520325919, coords, 1921065922);
+                     Viewport.currentArea.fillIfBlocked(264018127 * Viewport.pendingDestX, Viewport.pendingDestY * 520325919, coords, 1921065922);
                      if(null != coords) {
-                        CameraState.lastPlayedId = 345765989 * (coords[1] - Viewport.originX);
-                        MapState.counter = -1840834593 * (coords[2] - Viewport.originY);
+                        client.centerX = 345765989 * (coords[1] - Viewport.originX);
+                        client.centerY = -1840834593 * (coords[2] - Viewport.originY);
                      }
 
                      Viewport.pendingDestY = -128725215;
-                     Viewport.hoverObjId = -295267887;
+                     Viewport.pendingDestX = -295267887;
                      Viewport.snapToTarget = false;
                   } else {
                      // packedCenter holds two 14-bit coordinates, in bits 14..27 and bits 0..13.
                      // For example, (100 << 14) | 200 gives 100 and 200.
-                     Viewport.target.locate(Viewport.target.packedCenter * 396251795 >> 14 & 16383, Viewport.target.packedCenter * 396251795 & 16383, coords, -249959230);
-                     CameraState.lastPlayedId = (coords[1] - Viewport.originX) * 345765989;
-                     MapState.counter = -1840834593 * (coords[2] - Viewport.originY);
+                     Viewport.currentArea.fillIfBlocked(Viewport.currentArea.originY * 396251795 >> 14 & 16383, Viewport.currentArea.originY * 396251795 & 16383, coords, -249959230);
+                     client.centerX = (coords[1] - Viewport.originX) * 345765989;
+                     client.centerY = -1840834593 * (coords[2] - Viewport.originY);
                   }
                } else {
-                  Viewport.target.locate(Viewport.target.packedCenter * 396251795 >> 14 & 16383, Viewport.target.packedCenter * 396251795 & 16383, coords, -249959230);
-                  CameraState.lastPlayedId = (coords[1] - Viewport.originX) * 345765989;
-                  MapState.counter = -1840834593 * (coords[2] - Viewport.originY);
+                  Viewport.currentArea.fillIfBlocked(Viewport.currentArea.originY * 396251795 >> 14 & 16383, Viewport.currentArea.originY * 396251795 & 16383, coords, -249959230);
+                  client.centerX = (coords[1] - Viewport.originX) * 345765989;
+                  client.centerY = -1840834593 * (coords[2] - Viewport.originY);
                }
             }
 
             // Zoom percentages 37, 50, 75, 100 and 200 map to scales 3, 4, 6, 8 and 16; any other
             // value uses 8.
-            if(37 == 918103437 * Viewport.target.zoomPercent) {
+            if(37 == 918103437 * Viewport.currentArea.layer) {
                if(check >= -1575298655) {
                   return;
                }
 
                Viewport.zoomX = 3.0F;
                Viewport.zoomY = 3.0F;
-            } else if(50 == 918103437 * Viewport.target.zoomPercent) {
+            } else if(50 == 918103437 * Viewport.currentArea.layer) {
                Viewport.zoomX = 4.0F;
                Viewport.zoomY = 4.0F;
-            } else if(75 == Viewport.target.zoomPercent * 918103437) {
+            } else if(75 == Viewport.currentArea.layer * 918103437) {
                if(check >= -1575298655) {
                   return;
                }
 
                Viewport.zoomX = 6.0F;
                Viewport.zoomY = 6.0F;
-            } else if(Viewport.target.zoomPercent * 918103437 == 100) {
+            } else if(Viewport.currentArea.layer * 918103437 == 100) {
                if(check >= -1575298655) {
                   throw new IllegalStateException();
                }
 
                Viewport.zoomX = 8.0F;
                Viewport.zoomY = 8.0F;
-            } else if(Viewport.target.zoomPercent * 918103437 == 200) {
+            } else if(Viewport.currentArea.layer * 918103437 == 200) {
                Viewport.zoomX = 16.0F;
                Viewport.zoomY = 16.0F;
             } else {
@@ -3661,41 +3661,41 @@ public class ModelHelper {
 
             // Integer half of the scale: 3.0 gives 1, 16.0 gives 8.
             Viewport.halfZoom = (int)Viewport.zoomX >> 1;
-            Viewport.zoomFactor = ZoomCalculator.compute(Viewport.halfZoom, (byte)12);
-            ScrollState.reset(-1213150076);
-            Viewport.resetView();
+            Viewport.zoomTable = ZoomTables.forHalfZoom(Viewport.halfZoom, (byte)12);
+            OperandDecoder.clampScrollPosition(-1213150076);
+            Viewport.allocateTileArrays();
             ScriptAction.sharedLoader = new LinkedQueue();
             // Yaw jitter drifts by -2..2 per setup and is clamped to -8..8. Pitch jitter below
             // does the same within -16..16.
-            Viewport.yawJitter += (int)(Math.random() * 5.0D) - 2;
-            if(Viewport.yawJitter < -8) {
-               Viewport.yawJitter = -8;
+            Viewport.randomOffsetX += (int)(Math.random() * 5.0D) - 2;
+            if(Viewport.randomOffsetX < -8) {
+               Viewport.randomOffsetX = -8;
             }
 
-            if(Viewport.yawJitter > 8) {
+            if(Viewport.randomOffsetX > 8) {
                if(check >= -1575298655) {
                   throw new IllegalStateException();
                }
 
-               Viewport.yawJitter = 8;
+               Viewport.randomOffsetX = 8;
             }
 
-            Viewport.pitchJitter += (int)(Math.random() * 5.0D) - 2;
-            if(Viewport.pitchJitter < -16) {
-               Viewport.pitchJitter = -16;
+            Viewport.randomOffsetY += (int)(Math.random() * 5.0D) - 2;
+            if(Viewport.randomOffsetY < -16) {
+               Viewport.randomOffsetY = -16;
             }
 
-            if(Viewport.pitchJitter > 16) {
-               Viewport.pitchJitter = 16;
+            if(Viewport.randomOffsetY > 16) {
+               Viewport.randomOffsetY = 16;
             }
 
             // Yaw becomes whole steps of 1024, so 8 gives 2048 and -8 gives -2048. Pitch is halved
             // rounding down, so -3 gives -2.
-            Viewport.setCamera(renderTarget, Viewport.yawJitter >> 2 << 10, Viewport.pitchJitter >> 1);
-            Viewport.overviewBuffer.resize(1024, 256, -1682658417);
-            Viewport.detailBuffer.resize(256, 256, (byte) -8);
-            Viewport.elementBuffer.ensureCapacity(4096, (byte)0);
-            CacheRequest.sharedHandle.setLimit(256, -1642292101);
+            Viewport.fillTileColors(renderTarget, Viewport.randomOffsetX >> 2 << 10, Viewport.randomOffsetY >> 1);
+            Viewport.npcDefs.resizeTables(1024, 256, -1682658417);
+            Viewport.modelLoader.initTables(256, 256, (byte) -8);
+            Viewport.minimapBuffer.resize(4096, (byte)0);
+            CacheRequest.sharedHandle.resetCache(256, -1642292101);
             Viewport.gameState = -912073988;
          } else if(Viewport.gameState * -1209229765 == 20) {
             if(check >= -1575298655) {
@@ -3703,10 +3703,10 @@ public class ModelHelper {
             }
 
             BufferedFile.pingConnections(true, -1205261376);
-            Viewport.drawScene(graphics, Viewport.yawJitter, Viewport.pitchJitter);
+            Viewport.decodeArea(graphics, Viewport.randomOffsetX, Viewport.randomOffsetY);
             Viewport.gameState = 1558745332;
             BufferedFile.pingConnections(true, -1986715623);
-            LoadingProgress.update(-1889846152);
+            GameShell.frameTimer.resetBaseline(-1889846152);
          } else if(Viewport.gameState * -1209229765 == 60) {
             if(check >= -1575298655) {
                throw new IllegalStateException();
@@ -3714,95 +3714,95 @@ public class ModelHelper {
 
             // If the archive has a static elements entry, this step returns until that entry is
             // loaded. Without one, an empty table is used.
-            if(Viewport.archive.contains(Viewport.target.archiveName + "_staticelements", -2092276213)) {
+            if(Viewport.archive.hasGroupName(Viewport.currentArea.name + "_staticelements", -2092276213)) {
                if(check >= -1575298655) {
                   while(true) {
                   }
                }
 
-               if(!Viewport.archive.isLoaded(Viewport.target.archiveName + "_staticelements", 1497298391)) {
+               if(!Viewport.archive.isNamedGroupLoaded(Viewport.currentArea.name + "_staticelements", 1497298391)) {
                   return;
                }
 
-               Viewport.staticElements = ModelRenderer.load(Viewport.archive, Viewport.target.archiveName + "_staticelements", client.loadContext, -19191716);
+               Viewport.locations = ModelTable.load(Viewport.archive, Viewport.currentArea.name + "_staticelements", client.staticElementConfig, -19191716);
             } else {
-               Viewport.staticElements = new ModelTable(0);
+               Viewport.locations = new ModelTable(0);
             }
 
-            Viewport.loadStatic();
+            Viewport.addLocationSprites();
             Viewport.gameState = 1102708338;
             BufferedFile.pingConnections(true, -812281346);
-            LoadingProgress.update(-2111867863);
+            GameShell.frameTimer.resetBaseline(-2111867863);
          } else if(70 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
                return;
             }
 
-            CameraPath.objects = new ObjectCache(graphics, 11, true, TextUtil3.canvas);
+            Viewport.font11 = new GameFont(graphics, 11, true, TextUtil3.canvas);
             Viewport.gameState = -322592949;
             BufferedFile.pingConnections(true, -680487075);
-            LoadingProgress.update(-1904601926);
+            GameShell.frameTimer.resetBaseline(-1904601926);
          } else if(73 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
                return;
             }
 
-            ModelLoader7.loader = new ObjectCache(graphics, 12, true, TextUtil3.canvas);
+            Viewport.font12 = new GameFont(graphics, 12, true, TextUtil3.canvas);
             Viewport.gameState = -1747894236;
             BufferedFile.pingConnections(true, 677785644);
-            LoadingProgress.update(-2127690785);
+            GameShell.frameTimer.resetBaseline(-2127690785);
          } else if(76 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
                return;
             }
 
-            NodeHashTable.sharedContext = new ObjectCache(graphics, 14, true, TextUtil3.canvas);
+            Viewport.font14 = new GameFont(graphics, 14, true, TextUtil3.canvas);
             Viewport.gameState = 1121771773;
             BufferedFile.pingConnections(true, 1362213358);
-            LoadingProgress.update(-2076314393);
+            GameShell.frameTimer.resetBaseline(-2076314393);
          } else if(Viewport.gameState * -1209229765 == 79) {
             if(check >= -1575298655) {
                throw new IllegalStateException();
             }
 
-            NpcBank.elementCache = new ObjectCache(graphics, 17, true, TextUtil3.canvas);
+            Viewport.font17 = new GameFont(graphics, 17, true, TextUtil3.canvas);
             Viewport.gameState = -303529514;
             BufferedFile.pingConnections(true, 1402300727);
-            LoadingProgress.update(-1890647227);
+            GameShell.frameTimer.resetBaseline(-1890647227);
          } else if(82 == -1209229765 * Viewport.gameState) {
             if(check >= -1575298655) {
                while(true) {
                }
             }
 
-            TextUtils.cache = new ObjectCache(graphics, 19, true, TextUtil3.canvas);
+            Viewport.font19 = new GameFont(graphics, 19, true, TextUtil3.canvas);
             Viewport.gameState = -1728830801;
             BufferedFile.pingConnections(true, 1472094938);
-            LoadingProgress.update(-2147227685);
+            GameShell.frameTimer.resetBaseline(-2147227685);
          } else if(85 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
                return;
             }
 
-            ScriptCommands.pendingHandler = new ObjectCache(graphics, 22, true, TextUtil3.canvas);
+            Viewport.font22 = new GameFont(graphics, 22, true, TextUtil3.canvas);
             Viewport.gameState = 1140835208;
             BufferedFile.pingConnections(true, 2067707734);
-            LoadingProgress.update(-1863039762);
+            GameShell.frameTimer.resetBaseline(-1863039762);
          } else if(88 == Viewport.gameState * -1209229765) {
             if(check >= -1575298655) {
                throw new IllegalStateException();
             }
 
-            Viewport.menuPanel = new ObjectCache(graphics, 26, true, TextUtil3.canvas);
+            Viewport.menuPanel = new GameFont(graphics, 26, true, TextUtil3.canvas);
             Viewport.gameState = -284466079;
             BufferedFile.pingConnections(true, 1960301604);
-            LoadingProgress.update(-2029460173);
+            GameShell.frameTimer.resetBaseline(-2029460173);
          } else {
             // Last step: allocates the final cache, then requests a collection.
-            Base64Codec.bufferPool = new ObjectCache(graphics, 30, true, TextUtil3.canvas);
+            Viewport.font30 = new GameFont(graphics, 30, true, TextUtil3.canvas);
             Viewport.gameState = -265402644;
             BufferedFile.pingConnections(true, 736114583);
-            LoadingProgress.update(-1930245393);
+            GameShell.frameTimer.resetBaseline(-1930245393);
             System.gc();
          }
       } catch (RuntimeException ex) {

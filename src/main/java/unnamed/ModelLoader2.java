@@ -83,7 +83,7 @@ public class ModelLoader2 {
      */
     void setBounds(int xLow, int yLow, int xHigh, int yHigh, int level) {
         try {
-            BoundsUpdater.update(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 8231270);
+            ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 8231270);
             this.x = xLow * -1261955273;
             this.y = 768514403 * yLow;
             // The third argument is stored in level and the fourth in sizeA; resetBounds passes
@@ -101,14 +101,14 @@ public class ModelLoader2 {
      */
     void resetBounds(int dummy) {
         try {
-            BoundsUpdater.update(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 828505902);
+            ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 828505902);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.t(" + ')');
         }
     }
 
     void updateBounds(int xLow, int yLow, int xHigh, int yHigh) {
-        BoundsUpdater.update(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 2134509730);
+        ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 2134509730);
         this.x = xLow * -1261955273;
         this.y = 768514403 * yLow;
         this.level = xHigh * 858737709;
@@ -116,15 +116,15 @@ public class ModelLoader2 {
     }
 
     void refreshPosition() {
-        BoundsUpdater.update(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1624089619);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1624089619);
     }
 
     void clearPosition() {
-        BoundsUpdater.update(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 2071246430);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 2071246430);
     }
 
     void refreshSize() {
-        BoundsUpdater.update(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1007095987);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1007095987);
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 public class ModelLoader7 {
 
     static LocFilter cache = new LocFilter(128);
-    static ObjectCache loader;
+    static GameFont loader;
 
     // Tries the exact key first, then the variant key, then the group's default entry.
     static DefinitionDecoder2 loadLocModel(GroupType group, int x, int y) {

@@ -105,7 +105,7 @@ public class ModelLoader8 {
    /**
     * Either store may be null; its count then stays 0.
     */
-   public ModelLoader8(ArchiveSource archive, StorageBackend primaryStore, StorageBackend secondaryStore, TextFormatter2 formatter) {
+   public ModelLoader8(Language archive, StorageBackend primaryStore, StorageBackend secondaryStore, TextFormatter2 formatter) {
       try {
          this.primaryCount = 0;
          this.secondaryCount = 0;
@@ -153,7 +153,7 @@ public class ModelLoader8 {
     * Draws a box 5 pixels wider than the text on each side. For x = 100 and width 40, the box
     * starts at 75 and is 50 wide. Each line is then drawn downward from y.
     */
-   static void drawMenuItems(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int width, ObjectCache font, byte check) {
+   static void drawMenuItems(Graphics graphics, ConfigHolder config, ObjectDefinition2 definition, int lineCount, int x, int y, int width, GameFont font, byte check) {
       try {
          int left = x - width / 2 - 5;
          int top = 2 + y;
@@ -164,7 +164,7 @@ public class ModelLoader8 {
             }
 
             // Since top is y + 2, this works out to lineCount * lineHeight - 1.
-            height = lineCount * font.getLineHeight() + y + 1 - top;
+            height = lineCount * font.lineHeight() + y + 1 - top;
             // The fill comes before the outline so the outline stays visible on top.
             graphics.fillRect(left, top, width + 10, height, 1786300713 * definition.ambientLight, (byte) -86);
          }
@@ -174,7 +174,7 @@ public class ModelLoader8 {
                return;
             }
 
-            height = y + lineCount * font.getLineHeight() + 1 - top;
+            height = y + lineCount * font.lineHeight() + 1 - top;
             graphics.drawRect(left, top, width + 10, height, -1061179829 * definition.mapIcon, -2092276213);
          }
 
@@ -213,8 +213,8 @@ public class ModelLoader8 {
                text = text.substring(0, text.length() - 4);
             }
 
-            font.drawString(graphics, text, x, y, color, true);
-            y += font.getLineHeight();
+            font.drawCentered(graphics, text, x, y, color, true);
+            y += font.lineHeight();
          }
 
       } catch (RuntimeException exception) {

@@ -182,7 +182,7 @@ public class MusicRequest {
                 flag = true;
             } else flag = false;
             ArrayCache.displayMessage(text, flag, 166513694);
-            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * OverlayTable.bufferCount;
+            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "et.abd(" + ')');
         }
@@ -278,7 +278,7 @@ public class MusicRequest {
      */
     public static String decodeString(byte[] bytes, int unused) {
         try {
-            return IndexTable.decode(bytes, 0, bytes.length, -1301405272);
+            return ScriptState.decodeCp1252(bytes, 0, bytes.length, -1301405272);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "et.l(" + ')');
         }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class NodeHashTable {
 
-   static ObjectCache sharedContext;
+   static GameFont sharedContext;
    // bucketCount and cursorKey are stored scaled by fixed multipliers and read back through their inverses
    int bucketCount;
    LinkedNode[] buckets;

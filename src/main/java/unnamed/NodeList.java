@@ -343,13 +343,13 @@ public final class NodeList {
 	 * Closes an entry, then recursively closes every type-3 entry whose key points back into this
 	 * interface.
 	 */
-	public static final void updateLinkedChildren(CacheEntry cacheEntry, boolean force, boolean quiet, int guard) {
+	public static final void updateLinkedChildren(ClientUtils cacheEntry, boolean force, boolean quiet, int guard) {
 		try {
-			int id = cacheEntry.interfaceId * 564482927;
+			int id = cacheEntry.originX * 564482927;
 			// The high 16 bits of this key pick the interface id that is compared against id
 			// below.
-			int targetId = (int) (-7065064438028054581L * cacheEntry.componentKey);
-			cacheEntry.remove(-1932355078);
+			int targetId = (int) (-7065064438028054581L * cacheEntry.hashKey);
+			cacheEntry.unlink(-1932355078);
 			if(force) {
 				if(guard != -1322860160) {
 					throw new IllegalStateException();
@@ -367,7 +367,7 @@ public final class NodeList {
 					}
 				}
 
-				ObjectPainter.invalidate(context, (byte) 26);
+				CacheIndex.notifyChange(context, (byte) 26);
 			}
 
 			EventRunner.run(1848509143);
@@ -375,21 +375,21 @@ public final class NodeList {
 				SoundManager.play(-1198399587 * client.rootInterface, 1, (byte) -52);
 			}
 
-			LinkedIterator iterator = new LinkedIterator(client.interfaces);
+			NodeIterator2 iterator = new NodeIterator2(client.subInterfaces);
 
-			for(CacheEntry child = (CacheEntry) iterator.first(914993256); child != null; child = (CacheEntry) iterator.next()) {
+			for(ClientUtils child = (ClientUtils) iterator.nextFrom(914993256); child != null; child = (ClientUtils) iterator.next()) {
 				if(guard != -1322860160) {
 					return;
 				}
 
-				if(!child.isLinked((short) -26771)) {
+				if(!child.isLinkedChecked((short) -26771)) {
 					if(guard != -1322860160) {
 						throw new IllegalStateException();
 					}
 
 					// Closing a child can change the list, so iteration restarts from the head
 					// once the current child is no longer linked.
-					child = (CacheEntry) iterator.first(1614296802);
+					child = (ClientUtils) iterator.nextFrom(1614296802);
 					if(child == null) {
 						if(guard != -1322860160) {
 							return;
@@ -401,7 +401,7 @@ public final class NodeList {
 
 				// Children are closed with force set, so each of them also releases its cursor
 				// state.
-				if(1431741745 * child.type == 3 && (int) (-7065064438028054581L * child.componentKey) >>> 16 == id) {
+				if(1431741745 * child.originY == 3 && (int) (-7065064438028054581L * child.hashKey) >>> 16 == id) {
 					updateLinkedChildren(child, true, quiet, -1322860160);
 				}
 			}

@@ -244,13 +244,13 @@ public class NormalShadeFilter extends TextureOperation {
                 ActionQueue.slotY.setHolderChecked(new ProgressAdapter(ByteEnum.registry), -492991219);
                 ActionQueue.slotD.setHolderChecked(new ProgressAdapter(SampleStream.mixer), -492991219);
                 ActionQueue.slotW.setHolderChecked(new ProgressAdapter(PendingRequest.pendingTask), -492991219);
-                ActionQueue.slotE.setHolderChecked(new ProgressAdapter(ObjectIds.archive), -492991219);
-                ActionQueue.slotG.setHolderChecked(new ProgressAdapter(ComponentType.archive), -492991219);
+                ActionQueue.slotE.setHolderChecked(new ProgressAdapter(GameLoader.defaultArchive), -492991219);
+                ActionQueue.slotG.setHolderChecked(new ProgressAdapter(GameLoader.primaryArchive), -492991219);
                 ActionQueue.slotI.setHolderChecked(new ProgressAdapter(Smoother.globalLog), -492991219);
-                ActionQueue.slotJ.setHolderChecked(new ProgressAdapter(BaseState.archive), -492991219);
+                ActionQueue.slotJ.setHolderChecked(new ProgressAdapter(GameLoader.materialArchive), -492991219);
                 ActionQueue.slotX.setHolderChecked(new ProgressAdapter(NameFormatter.resources), -492991219);
                 ActionQueue.slotS.setHolderChecked(new ProgressAdapter(Component2.sharedHandle), -492991219);
-                ActionQueue.slotR.setHolderChecked(new ZoomCalculator(GameLoader.archiveStore, "huffman"), -492991219);
+                ActionQueue.slotR.setHolderChecked(new HuffmanSource(GameLoader.archiveStore, "huffman"), -492991219);
                 ActionQueue.slotK.setHolderChecked(new ProgressAdapter(ModelData.store), -492991219);
                 ActionQueue.slotO.setHolderChecked(new ProgressAdapter(BlockHasher.archive), -492991219);
                 ActionQueue.slotP.setHolderChecked(new ProgressAdapter(Slot.cacheKy), -492991219);

@@ -406,7 +406,7 @@ public class ObjectDefinition {
 	 * The short argument is passed as given; what it selects is decided by NodeCache3.clear.
 	 */
 	public static void clearCache() {
-		ObjectDefinition.cache.clear((short) 19662);
+		ObjectDefinition.cache.clearAllChecked((short) 19662);
 
 	}
 
@@ -442,7 +442,7 @@ public class ObjectDefinition {
 	}
 
 	public static void flushCache() {
-		ObjectDefinition.cache.clear((short) 29897);
+		ObjectDefinition.cache.clearAllChecked((short) 29897);
 	}
 
 	/**
@@ -535,12 +535,12 @@ public class ObjectDefinition {
 	}
 
 	public static void resetCache() {
-		ObjectDefinition.cache.clear((short) 28689);
+		ObjectDefinition.cache.clearAllChecked((short) 28689);
 
 	}
 
 	public static void evictCache() {
-		ObjectDefinition.cache.clear((short) 29375);
+		ObjectDefinition.cache.clearAllChecked((short) 29375);
 	}
 
 	/**

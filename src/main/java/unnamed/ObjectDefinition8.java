@@ -471,9 +471,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 for (int index = 0; (index < length); ++index) {
                     int isString = buffer.readUnsignedByte(1718186444) == 1 ? 1 : 0;
                     int key = buffer.readMedium(265202720);
-                    Node node;
+                    LinkedNode node;
                     if (isString != 0) {
-                        node = new LinkedNode(buffer.readStringTerminated((short) 19335));
+                        node = new UiHelpers(buffer.readStringTerminated((short) 19335));
                     } else {
                         node = new ClientHelpers(buffer.readIntBE(1931830369));
                     }
@@ -951,7 +951,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
                 return defaultValue;
             } else {
-                LinkedNode node = (LinkedNode) tables.get(param);
+                UiHelpers node = (UiHelpers) tables.get(param);
                 return null == node ? defaultValue : (String) node.payload;
             }
         } catch (RuntimeException exception) {
@@ -1668,7 +1668,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // the sine and cosine at the sizeX angle divided by 16384 (shift by 14). Y is also
                 // lowered by half the model height and both get offsetY times 4. For example, a
                 // table entry of 8192 with scale 4000 contributes 2000.
-                transform.translate(172574613 * offsetX << 2, (SineTable.SINE[-64367419 * sizeX << 3] * scale >> 14) - model.getHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.COSINE[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
+                transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 // The draw is clipped to the icon area and the area is cleared to 0 first. The
                 // first pixel read then holds the model alone.
@@ -1828,7 +1828,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 TransformStack transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
-                transform.translate(172574613 * offsetX << 2, (SineTable.SINE[-64367419 * sizeX << 3] * scale >> 14) - model.getHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.COSINE[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
+                transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClip(0, 0, 36, 32);
                 context.resetState(2, 0);
@@ -2076,7 +2076,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             TransformStack transform = context.createTransform();
             transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
             transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
-            transform.translate(172574613 * offsetX << 2, (SineTable.SINE[-64367419 * sizeX << 3] * scale >> 14) - model.getHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.COSINE[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
+            transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
             transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
             context.setClip(0, 0, 36, 32);
             context.resetState(2, 0);
@@ -3129,12 +3129,12 @@ public class ObjectDefinition8 implements OpcodeHandler {
                                                 isString = 0;
                                             }
                                             int key = buffer.readMedium(265202720);
-                                            Node node;
+                                            LinkedNode node;
                                             if (isString != 0) {
                                                 if (guard <= 944892417) {
                                                     while (true) { }
                                                 }
-                                                node = new LinkedNode(buffer.readStringTerminated((short) 2139));
+                                                node = new UiHelpers(buffer.readStringTerminated((short) 2139));
                                             } else {
                                                 node = new ClientHelpers(buffer.readIntBE(2131902273));
                                             }
@@ -3819,9 +3819,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 for (int index = 0; (index < length); ++index) {
                     int isString = buffer.readUnsignedByte(-1047853555) == 1 ? 1 : 0;
                     int key = buffer.readMedium(265202720);
-                    Node node;
+                    LinkedNode node;
                     if (isString != 0) {
-                        node = new LinkedNode(buffer.readStringTerminated((short) 29588));
+                        node = new UiHelpers(buffer.readStringTerminated((short) 29588));
                     } else {
                         node = new ClientHelpers(buffer.readIntBE(2135339059));
                     }
@@ -3940,7 +3940,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     public String getParamStringB(int i, String s) {
         if (tables == null)
             return s;
-        LinkedNode node = (LinkedNode) tables.get(i);
+        UiHelpers node = (UiHelpers) tables.get(i);
         if (node == null)
             return s;
         return (String) node.payload;
@@ -4037,7 +4037,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 TransformStack transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
-                transform.translate(172574613 * offsetX << 2, (SineTable.SINE[-64367419 * sizeX << 3] * scale >> 14) - model.getHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.COSINE[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
+                transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClip(0, 0, 36, 32);
                 context.resetState(2, 0);
@@ -4193,7 +4193,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 TransformStack transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
-                transform.translate(172574613 * offsetX << 2, (SineTable.SINE[-64367419 * sizeX << 3] * scale >> 14) - model.getHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.COSINE[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
+                transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClip(0, 0, 36, 32);
                 context.resetState(2, 0);
@@ -4280,7 +4280,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     public String getParamStringC(int i, String s) {
         if (tables == null)
             return s;
-        LinkedNode node = (LinkedNode) tables.get(i);
+        UiHelpers node = (UiHelpers) tables.get(i);
         if (node == null)
             return s;
         return (String) node.payload;
@@ -4414,7 +4414,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     public String getParamStringD(int i, String s) {
         if (tables == null)
             return s;
-        LinkedNode node = (LinkedNode) tables.get(i);
+        UiHelpers node = (UiHelpers) tables.get(i);
         if (node == null)
             return s;
         return (String) node.payload;

@@ -583,7 +583,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
      */
     public static void disconnect(boolean isShutdown) {
         // States 3 and 4 return at once and send nothing.
-        if (3 == client.sessionState * 67110805 || 67110805 * client.sessionState == 4) {
+        if (3 == client.sceneMode * 67110805 || 67110805 * client.sceneMode == 4) {
             return;
         }
 
@@ -604,7 +604,7 @@ throw ErrorWrapper.wrap(e, "dn.<init>(" + ')');
             }
         }
 
-        client.sessionState = 1440817975;
+        client.sceneMode = 1440817975;
         NamedEntry.grid = (int[][]) null;
         ItemIndex.dataBuffer = null;
         client.sessionFlag = false;

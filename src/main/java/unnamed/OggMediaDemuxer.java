@@ -1560,17 +1560,17 @@ public abstract class OggMediaDemuxer {
     static final void pushEntryName(ScriptState state, byte obfs) {
         try {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            if (null != client.activeEntries) {
+            if (null != client.chatMembers) {
                 if (obfs != 0) {
                     while (true) {}
                 }
                 // The index is used only when entries are active and the index is below the entry
                 // count.
-                if (index < EntryIndex.entryCount * 297412935) {
+                if (index < client.chatMemberCount * 297412935) {
                     if (obfs != 0) {
                         throw new IllegalStateException();
                     }
-                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = EntryStore.entries[index].name;
+                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = client.chatMembers[index].name;
                     return;
                 }
             }
@@ -1637,18 +1637,18 @@ public abstract class OggMediaDemuxer {
             // The scale grows with zoom and height and shrinks with width. A wider viewport at the
             // same zoom therefore gives a smaller scale.
             int scale = 512 * (zoom * height) / (width * 334);
-            if (scale < client.minScale) {
+            if (scale < client.viewScale) {
                 if (obfs != 1869222613) {
                     while (true) {}
                 }
-                short minScale = client.minScale;
+                short minScale = client.viewScale;
                 // Solves the scale formula for zoom so the scale equals minScale exactly.
                 zoom = 334 * (width * minScale) / (height * 512);
-                if (zoom > client.zoomUpperLimit) {
+                if (zoom > client.viewZoom) {
                     if (obfs != 1869222613) {
                         return;
                     }
-                    zoom = client.zoomUpperLimit;
+                    zoom = client.viewZoom;
                     // Too wide: pad left and right
                     int border = (width - zoom * height * 512 / (minScale * 334)) / 2;
                     if (fillBorders) {
@@ -1662,15 +1662,15 @@ public abstract class OggMediaDemuxer {
                     x += border;
                     width -= 2 * border;
                 }
-            } else if (scale > client.maxScale) {
-                short maxScale = client.maxScale;
+            } else if (scale > client.viewScaleAlt) {
+                short maxScale = client.viewScaleAlt;
                 // Solves the scale formula for zoom so the scale equals maxScale exactly.
                 zoom = maxScale * width * 334 / (height * 512);
-                if (zoom < client.zoomLowerLimit) {
+                if (zoom < client.viewZoomAlt) {
                     if (obfs != 1869222613) {
                         return;
                     }
-                    zoom = client.zoomLowerLimit;
+                    zoom = client.viewZoomAlt;
                     // Too tall: pad top and bottom
                     int border = (height - width * maxScale * 334 / (512 * zoom)) / 2;
                     if (fillBorders) {

@@ -146,7 +146,7 @@ public class PackedState {
 						return;
 					}
 
-					LinePrimitives.drawVertical(x1, y1, y2, color, (byte) -117);
+					CharTransform.w(x1, y1, y2, color, (byte) -117);
 				}
 
 				return;
@@ -255,7 +255,7 @@ public class PackedState {
 
 			// The endpoints are only clipped against the rectangle's edges; whether the result
 			// lies inside is left to the rasterizer.
-			LineRasterizer.drawLine(startX, startY, endX, endY, color, (byte) 7);
+			LineDrawer.plotLine(startX, startY, endX, endY, color, (byte) 7);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vu.d(" + ')');
 		}

@@ -19,7 +19,7 @@ public class PathWalker implements Drawable {
 
 	@Override
 	public boolean isReady() {
-		return source.isLoaded(-1240762631 * owner.id, -987548580);
+		return source.isFileReady(-1240762631 * owner.id, -987548580);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class PathWalker implements Drawable {
 	@Override
 	public boolean isActive(int code) {
 		try {
-			return source.isLoaded(-1240762631 * owner.id, -1860668062);
+			return source.isFileReady(-1240762631 * owner.id, -1860668062);
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.f(" + ')');
 		}
@@ -50,7 +50,7 @@ public class PathWalker implements Drawable {
 
 	@Override
 	public boolean isDone() {
-		return source.isLoaded(-1240762631 * owner.id, -2074678367);
+		return source.isFileReady(-1240762631 * owner.id, -2074678367);
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class PathWalker implements Drawable {
 		try {
 			if(visible) {
 				if(code >= 65280) while (true) {}
-				int x = 1884817323 * owner.offsetX + owner.xAxis.align(state.getWidth(), client.canvasWidth * -724022787, 573463474);
-				int y = 910654113 * owner.offsetY + owner.yAxis.align(state.getHeight(), -1300834079 * client.canvasHeight, 2112321814);
+				int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 573463474);
+				int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2112321814);
 				state.setPosition(x, y);
 			}
 		} catch(RuntimeException e) {
@@ -88,8 +88,8 @@ public class PathWalker implements Drawable {
 	@Override
 	public void setEnabled(boolean visible) {
 		if(visible) {
-			int x = 1884817323 * owner.offsetX + owner.xAxis.align(state.getWidth(), client.canvasWidth * -724022787, 2138943374);
-			int y = 910654113 * owner.offsetY + owner.yAxis.align(state.getHeight(), -1300834079 * client.canvasHeight, 2046252830);
+			int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 2138943374);
+			int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2046252830);
 			state.setPosition(x, y);
 		}
 	}
@@ -99,7 +99,7 @@ public class PathWalker implements Drawable {
 	 */
 	public static boolean isLoggedOutFlag(int code) {
 		try {
-			if(null == (ReflectionTable) Dispatcher.pending.peek(1460344434)) {
+			if(null == (ReflectionTable) ReflectionTable.requests.lastNodeOrNull(1460344434)) {
 				if(code >= -379322286) throw new IllegalStateException();
 				return false;
 			} else {

@@ -103,13 +103,13 @@ public class PollThread extends MixerWorker implements Runnable {
                     return;
                 }
 
-                max = Angles.definitions.extendedCount * -777865349;
+                max = NumericDefinition.cacheHolder.secondaryCount * -777865349;
             } else {
-                max = Angles.definitions.count * 69178145;
+                max = NumericDefinition.cacheHolder.primaryCount * 69178145;
             }
 
             for (int i = min; i < min + max; i++) {
-                AngleDefinition angle = Angles.definitions.get(i, (byte) -1);
+                ModelDefinition angle = NumericDefinition.cacheHolder.loadModel(i, (byte) -1);
                 if (!angle.enabled) {
                     if (stackDepth <= 0) {
                         return;
@@ -165,11 +165,11 @@ public class PollThread extends MixerWorker implements Runnable {
                     throw new IllegalStateException();
                 }
 
-                AngleDefinition angle = Angles.definitions.get(matchingIndices[i], (byte) 30);
+                ModelDefinition angle = NumericDefinition.cacheHolder.loadModel(matchingIndices[i], (byte) 30);
                 matchingNames[i] = angle.getName(-1940094072);
             }
 
-            ResultSorter.sort(matchingNames, SearchResults.indices, -1440354559);
+            MapState.sortStringsWithShorts(matchingNames, SearchResults.indices, -1440354559);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vj.mb(").append(')').toString());
         }

@@ -289,7 +289,7 @@ public class PooledHitTester {
 						return;
 					}
 
-					NodeList.close(entry, true, silent, -1322860160);
+					NodeList.updateLinkedChildren(entry, true, silent, -1322860160);
 				}
 			}
 
@@ -375,7 +375,7 @@ public class PooledHitTester {
 			// The high 16 bits of the widget id pick the group. For example, 0x00050003 selects
 			// group 5.
 			ArchiveSource.handleWidget(OperandDecoder.lookupEntity(widgetId, (byte) 1),
-					Globals.widgetGroups[widgetId >> 16], state, (byte) 39);
+					Globals.spriteCache[widgetId >> 16], state, (byte) 39);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ns.ck(" + ')');
 		}

@@ -44,7 +44,7 @@ public class ProgressCalc implements TargetSource {
             return 100;
          }
 
-         int progress = SceneEntityController.sharedCursor.progressFor(this.source, -626007815);
+         int progress = ProviderRegistry.provider.progressFor(this.source, -626007815);
          if(progress >= 0) {
             if(check >= -975291455) {
                while(true) {
@@ -102,7 +102,7 @@ public class ProgressCalc implements TargetSource {
       if(this.loaded) {
          return 100;
       } else {
-         int progress = SceneEntityController.sharedCursor.progressFor(this.source, -618547280);
+         int progress = ProviderRegistry.provider.progressFor(this.source, -618547280);
          if(progress >= 0 && progress <= 100) {
             return progress;
          } else {
@@ -120,7 +120,7 @@ public class ProgressCalc implements TargetSource {
       if(this.loaded) {
          return 100;
       } else {
-         int progress = SceneEntityController.sharedCursor.progressFor(this.source, 455014091);
+         int progress = ProviderRegistry.provider.progressFor(this.source, 455014091);
          if(progress >= 0 && progress <= 100) {
             return progress;
          } else {
@@ -138,7 +138,7 @@ public class ProgressCalc implements TargetSource {
       if(this.loaded) {
          return 100;
       } else {
-         int progress = SceneEntityController.sharedCursor.progressFor(this.source, -1745596750);
+         int progress = ProviderRegistry.provider.progressFor(this.source, -1745596750);
          if(progress >= 0 && progress <= 100) {
             return progress;
          } else {
@@ -160,7 +160,7 @@ public class ProgressCalc implements TargetSource {
       if(this.loaded) {
          return 100;
       } else {
-         int progress = SceneEntityController.sharedCursor.progressFor(this.source, 2135406010);
+         int progress = ProviderRegistry.provider.progressFor(this.source, 2135406010);
          if(progress >= 0 && progress <= 100) {
             return progress;
          } else {
@@ -198,7 +198,7 @@ public class ProgressCalc implements TargetSource {
     */
    public static void sortPairs(long[] keys, int[] values, byte check) {
       try {
-         LongIntSorter.sortByKey(keys, values, 0, keys.length - 1, 1396704285);
+         SortedState.sortByKey(keys, values, 0, keys.length - 1, 1396704285);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jn.a(" + ')');
       }
@@ -264,7 +264,7 @@ public class ProgressCalc implements TargetSource {
                throw new IllegalStateException();
             }
 
-            definition = definition.resolveVariant(FloorTileTable.variantSource, -1781497805);
+            definition = definition.resolveSubModel(VarpStore.varps, -1781497805);
             if(definition == null) {
                if(check != 1) {
                   return;
@@ -290,9 +290,9 @@ public class ProgressCalc implements TargetSource {
 
             String levelText;
             if(client.currentTarget == ActiveTarget.primary) {
-               levelText = Localization.primaryLevelLabel.forLanguage(EffectState.language, 234350185);
+               levelText = Localization.primaryLevelLabel.forLanguage(Logger.LABEL, 234350185);
             } else {
-               levelText = Localization.secondaryLevelLabel.forLanguage(EffectState.language, -393981801);
+               levelText = Localization.secondaryLevelLabel.forLanguage(Logger.LABEL, -393981801);
             }
 
             label = label + MathUtil.colorForDelta(-1368890749 * entity.heightValue, 617490461 * ObjectDefinition5.sharedStore.stat, (byte)119) + PacketReader.labelOpen + levelText + entity.heightValue * -1368890749 + PacketReader.labelClose;
@@ -309,13 +309,13 @@ public class ProgressCalc implements TargetSource {
 
                if(!hideActions) {
                   SelectableEntry selected;
-                  if(-1282508187 * LoginStatus.selectedId != -1) {
+                  if(-1282508187 * client.selectedId != -1) {
                      if(check != 1) {
                         while(true) {
                         }
                      }
 
-                     selected = EntryLookup.entries.lookup(-1282508187 * LoginStatus.selectedId, (byte)-42);
+                     selected = EntryLookup.entries.lookup(-1282508187 * client.selectedId, (byte)-42);
                   } else {
                      selected = null;
                   }
@@ -329,7 +329,7 @@ public class ProgressCalc implements TargetSource {
 
                      if(null != selected) {
                         // Skip the option when the definition's parameter keeps its default
-                        if(definition.paramOrDefault(-1282508187 * LoginStatus.selectedId, selected.defaultValue * -433299065, (byte)4) == -433299065 * selected.defaultValue) {
+                        if(definition.paramOrDefault(-1282508187 * client.selectedId, selected.defaultValue * -433299065, (byte)4) == -433299065 * selected.defaultValue) {
                            break selection;
                         }
 
@@ -367,7 +367,7 @@ public class ProgressCalc implements TargetSource {
                      // here. Only defaultLayer 1 adds them back in the second pass, so any other
                      // nonzero layer never offers them.
                      if(definition.defaultLayer != 0) {
-                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(EffectState.language, 1063081941))) {
+                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1063081941))) {
                            continue;
                         }
 
@@ -375,7 +375,7 @@ public class ProgressCalc implements TargetSource {
                            return;
                         }
 
-                        if(actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(EffectState.language, 707627257))) {
+                        if(actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(Logger.LABEL, 707627257))) {
                            continue;
                         }
 
@@ -458,7 +458,7 @@ public class ProgressCalc implements TargetSource {
                      int value;
                      // The primary action carries lightFalloff as its value instead of the default
                      // or slot value.
-                     if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(EffectState.language, 1979583127))) {
+                     if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1979583127))) {
                         if(check != 1) {
                            while(true) {
                            }
@@ -491,12 +491,12 @@ public class ProgressCalc implements TargetSource {
                            throw new IllegalStateException();
                         }
 
-                        if(!actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(EffectState.language, 1784049181))) {
+                        if(!actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1784049181))) {
                            if(check != 1) {
                               return;
                            }
 
-                           if(!actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(EffectState.language, 540149312))) {
+                           if(!actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(Logger.LABEL, 540149312))) {
                               continue;
                            }
 
@@ -581,7 +581,7 @@ public class ProgressCalc implements TargetSource {
                         String action = actions[index];
                         String target = Widget3D.colorTag(16776960, (byte)16) + label;
                         int value;
-                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(EffectState.language, -36568969))) {
+                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, -36568969))) {
                            if(check != 1) {
                               return;
                            }

@@ -32,15 +32,15 @@ public class QuintupleKey {
 
     /**
      * Camera transition: progress counts cycles since the transition started and ends at 100.
-     * Pitch is raised to at least minPitch >> 8, and to at least cameraOffsets[4] + 128 when
-     * cameraFlags[4] is set.
+     * Pitch is raised to at least minPitch >> 8, and to at least shakeAmplitude[4] + 128 when
+     * shakeEnabled[4] is set.
      */
     static final void updateCamera(int value, int guard) {
         try {
             int progress = 1892272567 * client.cycle - client.transitionStartCycle * -1997300191;
             if (progress >= 100) {
                 if (guard > 16711680) {
-                    RasterTables.transitionState = 1360716307;
+                    client.cameraMode = 1360716307;
                     OffsetRenderer.tickCount = -1640599863;
                     Point3.pooledCount = -693598135;
                 }
@@ -55,17 +55,17 @@ public class QuintupleKey {
                     pitch = client.minimumPitch * -664752239 >> 8;
                 }
 
-                if (client.cameraFlags[4]) {
+                if (client.shakeEnabled[4]) {
                     if (guard <= 16711680) {
                         return;
                     }
 
-                    if (128 + client.cameraOffsets[4] > pitch) {
+                    if (128 + client.shakeAmplitude[4] > pitch) {
                         if (guard <= 16711680) {
                             throw new IllegalStateException();
                         }
 
-                        pitch = client.cameraOffsets[4] + 128;
+                        pitch = client.shakeAmplitude[4] + 128;
                     }
                 }
 

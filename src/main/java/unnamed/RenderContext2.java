@@ -67,10 +67,10 @@ public abstract class RenderContext2 {
     static final void execDispatch(ScriptState state, int check) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            AbstractScriptOp entity = OperandDecoder.lookupEntity(id, (byte) 1);
+            Context entity = OperandDecoder.lookupEntity(id, (byte) 1);
             // The upper 16 bits of id select the spriteCache slot, while lookupEntity gets the
             // full id. Example: id 0x00030005 uses slot 3.
-            Scripts group = Globals.spriteCache[id >> 16];
+            ScriptEntryList group = Globals.spriteCache[id >> 16];
 
             ModeType.applyBonus(entity, group, state, 1524720425);
         } catch (RuntimeException e) {
@@ -122,21 +122,21 @@ public abstract class RenderContext2 {
     public static void syncDisplaySize(short reserved) {
         try {
             // The current zoom values are copied out before they may be overwritten below.
-            ScriptOps.timeoutTicks = client.zoomScaleWide;
-            LocUpdater.cachedShort = client.zoomScaleTall;
-            ObjectRegistry.savedScale = client.zoomDefaultWide;
-            DefinitionLoader.cachedWidth = client.zoomDefaultTall;
+            ObjectRegistry.savedZoom = client.viewZoom;
+            ObjectRegistry.savedZoomAlt = client.viewZoomAlt;
+            ObjectRegistry.savedScale = client.viewScale;
+            ObjectRegistry.savedScaleAlt = client.viewScaleAlt;
             ObjectRegistry.pendingRestore = true;
             ObjectRegistry.cacheKeyB = -757903807 * EffectManager.targetKey;
             // The override applies only when both scaled values are non-zero. The regionCount
             // check keeps the division below from dividing by zero.
             if (0 != ObjectRegistry.scaleFactor * 1554627823 && reserved > 457) {
                 if (ObjectRegistry.regionCount * -1203322479 != 0) {
-                    client.zoomDefaultWide = 334;
-                    client.zoomDefaultTall = 334;
+                    client.viewScale = 334;
+                    client.viewScaleAlt = 334;
                     // The quotient is cast to short, so it is truncated to 16 bits before both
                     // zoom scales take it.
-                    client.zoomScaleTall = client.zoomScaleWide = (short) (1400495616 * ObjectRegistry.scaleFactor / (-1203322479 * ObjectRegistry.regionCount));
+                    client.viewZoomAlt = client.viewZoom = (short) (1400495616 * ObjectRegistry.scaleFactor / (-1203322479 * ObjectRegistry.regionCount));
                 }
             }
         } catch (RuntimeException e) {
@@ -146,7 +146,7 @@ public abstract class RenderContext2 {
 
     static final void execReadValue(ScriptState state, byte check) {
         try {
-            AbstractScriptOp entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             // The popped id slot is reused, so the entity's bottomOffset replaces the id on the
             // stack.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entity.bottomOffset * 289857179;

@@ -174,8 +174,8 @@ public abstract class RenderUtil {
 	 */
 	static void drawPanel(Graphics graphics, int type) {
 		try {
-			graphics.setClip(0, 0, SocketProvider.retryCount * -398703515, 350);
-			graphics.fillRectAlpha(0, 0, SocketProvider.retryCount * -398703515, 350, 1848345939 * NameHolder.alpha << 24 | 0x332277, 1);
+			graphics.setClipRect(0, 0, SocketProvider.retryCount * -398703515, 350);
+			graphics.fillRectRaw(0, 0, SocketProvider.retryCount * -398703515, 350, 1848345939 * NameHolder.alpha << 24 | 0x332277, 1);
 
 			int visibleLines = 350 / (-1569643165 * NameHolder.lineHeight);
 			if (client.consoleLineCount * -583545403 > 0) {
@@ -200,7 +200,7 @@ public abstract class RenderUtil {
 					k += (i - j) * (client.consoleLineCount * -583545403 - 1 - 1994849793 * client.consoleScroll) / (-583545403 * client.consoleLineCount - 1);
 				}
 
-				graphics.fillRectAlpha(SocketProvider.retryCount * -398703515 - 16, k, 12, j, NameHolder.alpha * 1848345939 << 24 | 0x332277, 2);
+				graphics.fillRectRaw(SocketProvider.retryCount * -398703515 - 16, k, 12, j, NameHolder.alpha * 1848345939 << 24 | 0x332277, 2);
 				// Draws at most visibleLines rows and stops at the last line.
 				for (int m = 1994849793 * client.consoleScroll; m < visibleLines + client.consoleScroll * 1994849793 && m < -583545403 * client.consoleLineCount; ++m) {
 					if (type != 65536) {
@@ -214,7 +214,7 @@ public abstract class RenderUtil {
 						if (type != 65536) {
 							throw new IllegalStateException();
 						}
-						graphics.setClip(8 + column * columnWidth, 0, 8 + column * columnWidth + columnWidth - 8, 350);
+						graphics.setClipRect(8 + column * columnWidth, 0, 8 + column * columnWidth + columnWidth - 8, 350);
 						TextRenderer.sharedTarget.drawText(TextHelper.maskPassword(strings[column], (byte) -85), 8 + column * columnWidth, 350 - StateRegistry.unusedCounter * 1146820003
 								- 2 - 1738465393 * WidgetPlacement.pendingRequest.height - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
 					}
@@ -222,9 +222,9 @@ public abstract class RenderUtil {
 			}
 
 			PingWorker.logger.drawString("736 1", -398703515 * SocketProvider.retryCount - 25, 330, -1, -16777216, (byte) 3);
-			graphics.setClip(0, 0, -398703515 * SocketProvider.retryCount, 350);
-			graphics.drawLineAlt(0, 350 - StateRegistry.unusedCounter * 1146820003, -398703515 * SocketProvider.retryCount, -1, (byte) -31);
-			Drawing.defaultFont.drawText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -120), 10, 350 - TimeoutInputStream.source.leftOffset * 1738465393 - 1, -1, -16777216, -266390896);
+			graphics.setClipRect(0, 0, -398703515 * SocketProvider.retryCount, 350);
+			graphics.drawLineRaw(0, 350 - StateRegistry.unusedCounter * 1146820003, -398703515 * SocketProvider.retryCount, -1, (byte) -31);
+			client.defaultFont.drawText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -120), 10, 350 - TimeoutInputStream.source.leftOffset * 1738465393 - 1, -1, -16777216, -266390896);
 			if (StateType.enabled) {
 				if (type != 65536) {
 					return;

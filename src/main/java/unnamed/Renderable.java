@@ -28,6 +28,9 @@ public abstract class Renderable extends LinkedNode {
 
 	public abstract void writeValue(int depth);
 
+	/** Gives the entry back to its pool (Shape), or drops it when it is not queued. */
+	public abstract void release(int dummy);
+
 	public abstract int readByte();
 
 	public abstract int readShort();

@@ -8,7 +8,7 @@ public class ResourceCache implements CacheInterface {
 
     final StorageBackend store;
 
-    SoftCache softCache = new SoftCache(64);
+    NodeCache3 softCache = new NodeCache3(64);
 
     public int entryCount;
 

@@ -252,7 +252,7 @@ public class ResourceCache4 {
 			// Pops an object id from the int stack and pushes that object's name onto the object
 			// stack.
 			int id = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = NumericDefinition.cacheHolder.lookup(id, (byte) -93).getName(-2092483148);
+			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = NumericDefinition.cacheHolder.loadModel(id, (byte) -93).getName(-2092483148);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pb.adm(" + ')');
 		}

@@ -130,7 +130,7 @@ public class ResourceTask extends ScriptTask {
                 flag = false;
             }
 
-            FileChooserTask.launchJs(url, false, flag, client.launchArgument, client.launchOption, 1754343256);
+            FileChooserTask.launchJs(url, false, flag, client.browserHost, client.browserOptions, 1754343256);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "yx.ez(" + ')');
         }
@@ -158,12 +158,12 @@ public class ResourceTask extends ScriptTask {
 
             int index = 0;
 
-            while (index < -1608795093 * client.ignoreCount) {
+            while (index < -1608795093 * client.friendCount) {
                 if (guard == -1225136700) {
                     return;
                 }
 
-                String entryName = client.ignoreList[index].name;
+                String entryName = client.friends[index].name;
                 if (!BufferedFile.matchHostEntry(name, converted, entryName, StringUtil.toText(entryName, -1531183561), 2128874292)) {
                     ++index;
                     continue;
@@ -171,11 +171,11 @@ public class ResourceTask extends ScriptTask {
 
                 // The count drops before the shift, so the loop copies j + 1 only up to the old
                 // last index. The old last slot still holds its reference.
-                client.ignoreCount -= 1391665795;
+                client.friendCount -= 1391665795;
 
                 // Close the gap left by the removed entry.
-                for (int j = index; j < client.ignoreCount * -1608795093; j++) {
-                    client.ignoreList[j] = client.ignoreList[j + 1];
+                for (int j = index; j < client.friendCount * -1608795093; j++) {
+                    client.friends[j] = client.friends[j + 1];
                 }
 
                 client.friendListCycle = client.friendListCycle * -1856075029;
@@ -183,7 +183,7 @@ public class ResourceTask extends ScriptTask {
                 ActionHandler handler = ActionQueue.selectClientSlot((byte) -72);
                 NetRequest packet = NetFactory.createWidget(NetOpcodes.type83, handler.handler, 1926938760);
                 // The measured size is written ahead of the string itself.
-                packet.buffer.writeSize(TextFormatter.measureString(name, 603424420), 263745550);
+                packet.buffer.writeByteRaw(TextFormatter.measureString(name, 603424420), 263745550);
                 packet.buffer.writeCStringChecked(name, (byte) 52);
                 handler.queuePacket(packet, -239240648);
                 // Only the first match is removed.

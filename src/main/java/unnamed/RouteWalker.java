@@ -41,7 +41,7 @@ public abstract class RouteWalker {
 						break;
 					}
 
-					current.refresh(-254841794);
+					current.unlink(-254841794);
 					int posY = current.readFlag((byte) 2);
 					// Both coordinates are clamped to -1..65534, so each fits in 16 bits for the
 					// absolute form and -1 keeps its meaning as a marker.
@@ -410,7 +410,7 @@ public abstract class RouteWalker {
 	// Moves the entity one step toward its next path point and adjusts its speed.
 	static final void updateMovement(ActorBase entity, boolean walkOnly, byte check) {
 		try {
-			ClientUi ui = entity.getClientUi(-30038315);
+			ClientUi ui = entity.actionState(-30038315);
 			// With no path points left, this clears the boost and the movement counters and does
 			// nothing else.
 			if (0 == -1725367439 * entity.pathLength) {
@@ -426,21 +426,21 @@ public abstract class RouteWalker {
 			// An active, not-ready action can hold the entity in place. This depends on whether
 			// steps are pending and on the action's moveFlag or animationFrame, and each stop uses
 			// up a boost step.
-			if (entity.currentAction.isActive(1928544028)) {
+			if (entity.actionAnim.hasSequence()) {
 				if (check == 7) {
 					while (true) {
 					}
 				}
-				if (!entity.currentAction.isReady((byte) -54)) {
+				if (!entity.actionAnim.hasDelay((byte) -54)) {
 					if (check == 7) {
 						return;
 					}
-					ObjectDefinition7 action = entity.currentAction.getDefinition(-2136863140);
+					ObjectDefinition7 action = entity.actionAnim.getCurrent(-2136863140);
 					if (entity.pendingSteps * -1081993497 > 0) {
 						if (check == 7) {
 							return;
 						}
-						if (0 == action.moveFlag * -548645055) {
+						if (0 == action.ambientIndex * -548645055) {
 							if (check == 7) {
 								throw new IllegalStateException();
 							}
@@ -465,21 +465,21 @@ public abstract class RouteWalker {
 
 			// Active effects with a ready definition can hold the entity in place under the same
 			// rules as the current action.
-			for (int index = 0; index < entity.effects.length; ++index) {
+			for (int index = 0; index < entity.slots.length; ++index) {
 				if (check == 7) {
 					while (true) {
 					}
 				}
-				if (1942102039 * entity.effects[index].id != -1) {
+				if (1942102039 * entity.slots[index].counter != -1) {
 					if (check == 7) {
 						while (true) {
 						}
 					}
-					if (entity.effects[index].hashKey.isReady((byte) -4)) {
+					if (entity.slots[index].handler.hasDelay((byte) -4)) {
 						if (check == 7) {
 							throw new IllegalStateException();
 						}
-						ObjectDefinition6 effect = ObjectRegistry.staticFields.get(1942102039 * entity.effects[index].id, -1187029525);
+						ObjectDefinition6 effect = ObjectRegistry.staticFields.loadGroup(1942102039 * entity.slots[index].counter, -1187029525);
 						if (effect.clipped) {
 							if (check == 7) {
 								throw new IllegalStateException();
@@ -493,7 +493,7 @@ public abstract class RouteWalker {
 									if (check == 7) {
 										throw new IllegalStateException();
 									}
-									if (0 == definition.moveFlag * -548645055) {
+									if (0 == definition.ambientIndex * -548645055) {
 										if (check == 7) {
 											throw new IllegalStateException();
 										}
@@ -524,50 +524,50 @@ public abstract class RouteWalker {
 				}
 			}
 
-			Vector3 position = Vector3.copyOf(entity.getTransform().translation);
+			Vector3 position = Vector3.copyOf(entity.getSnapshot().stateB);
 			int curX = (int) position.posX;
 			int curZ = (int) position.posZ;
 			// The target is the centre of the entity's footprint on the last path point. For
 			// example, tile 10 with size 1 gives 10*512 + 256 = 5376.
-			int targetX = 512 * entity.pathX[-1725367439 * entity.pathLength - 1] + 256 * entity.getSize((byte) 60);
-			int targetZ = 512 * entity.pathZ[-1725367439 * entity.pathLength - 1] + 256 * entity.getSize((byte) 61);
+			int targetX = 512 * entity.pathXs[-1725367439 * entity.pathLength - 1] + 256 * entity.getFacing((byte) 60);
+			int targetZ = 512 * entity.pathYs[-1725367439 * entity.pathLength - 1] + 256 * entity.getFacing((byte) 61);
 			// face toward the target point
 			if (curX < targetX) {
 				if (curZ < targetZ) {
-					entity.setOrientation(10240, (byte) 8);
+					entity.turnTowards(10240, (byte) 8);
 				} else if (curZ > targetZ) {
 					if (check == 7) {
 						throw new IllegalStateException();
 					}
-					entity.setOrientation(14336, (byte) 8);
+					entity.turnTowards(14336, (byte) 8);
 				} else {
-					entity.setOrientation(12288, (byte) 8);
+					entity.turnTowards(12288, (byte) 8);
 				}
 			} else if (curX > targetX) {
 				if (check == 7) {
 					return;
 				}
 				if (curZ < targetZ) {
-					entity.setOrientation(6144, (byte) 8);
+					entity.turnTowards(6144, (byte) 8);
 				} else if (curZ > targetZ) {
 					if (check == 7) {
 						while (true) {
 						}
 					}
-					entity.setOrientation(2048, (byte) 8);
+					entity.turnTowards(2048, (byte) 8);
 				} else {
-					entity.setOrientation(4096, (byte) 8);
+					entity.turnTowards(4096, (byte) 8);
 				}
 			} else if (curZ < targetZ) {
 				if (check == 7) {
 					throw new IllegalStateException();
 				}
-				entity.setOrientation(8192, (byte) 8);
+				entity.turnTowards(8192, (byte) 8);
 			} else if (curZ > targetZ) {
-				entity.setOrientation(0, (byte) 8);
+				entity.turnTowards(0, (byte) 8);
 			}
 
-			byte stepSpeed = entity.pathSpeed[-1725367439 * entity.pathLength - 1];
+			byte stepSpeed = entity.pathFlagsRaw[-1725367439 * entity.pathLength - 1];
 			// a target too far away is jumped to directly
 			inRange: {
 				if (!walkOnly) {
@@ -600,7 +600,7 @@ public abstract class RouteWalker {
 						}
 					}
 					entity.setPosition(targetX, position.posY, targetZ);
-					entity.playAnimation(entity.currentAnimation * 1771711823, false, (byte) -74);
+					entity.setTargetRotation(entity.targetRot * 1771711823, false, (byte) -74);
 					entity.pathLength -= -688495215;
 					if (-1081993497 * entity.pendingSteps > 0) {
 						if (check == 7) {
@@ -612,7 +612,7 @@ public abstract class RouteWalker {
 
 					NameFormatter.counter = 1179053905 * ByteEnum.NONE.code;
 					PlayerPositionOps.counter = 0;
-					position.recycle();
+					position.recycleA();
 					return;
 				}
 			}
@@ -634,11 +634,11 @@ public abstract class RouteWalker {
 				if (check == 7) {
 					throw new IllegalStateException();
 				}
-				if (0 != 1771711823 * entity.currentAnimation - -1422508117 * entity.animationSet.hashKey) {
+				if (0 != 1771711823 * entity.targetRot - -1422508117 * entity.mover.pos) {
 					if (check == 7) {
 						throw new IllegalStateException();
 					}
-					if (-1 == 2119686143 * entity.targetIndex && entity.turnFlag * 1131237015 != 0) {
+					if (-1 == 2119686143 * entity.targetIndex && entity.restDelay * 1131237015 != 0) {
 						if (check == 7) {
 							throw new IllegalStateException();
 						}
@@ -861,7 +861,7 @@ public abstract class RouteWalker {
 					}
 				}
 
-				entity.moveTo(position);
+				entity.setPosition(position);
 				if (speed >= 32) {
 					if (check == 7) {
 						return;
@@ -891,7 +891,7 @@ public abstract class RouteWalker {
 				}
 			}
 
-			position.recycle();
+			position.recycleA();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.hc(").append(')').toString());
 		}

@@ -732,7 +732,7 @@ public class SceneEntityRenderer {
                                        }
                                     }
 
-                                    appearance = PlayerList.localPlayer.appearance;
+                                    appearance = ObjectDefinition5.sharedStore.appearance;
                                  }
 
                                  sprite = WorldStore.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.textEffect, widget.itemQuantity * 1288644437, -1937859921 * widget.outline, -16777216 | widget.dropShadowColor * -1047527617, -477982021 * widget.hoverColor, appearance, (byte)0);
@@ -949,7 +949,7 @@ public class SceneEntityRenderer {
                                           throw new IllegalStateException();
                                        }
 
-                                       appearance = PlayerList.localPlayer.appearance;
+                                       appearance = ObjectDefinition5.sharedStore.appearance;
                                     }
 
                                     model = variant.getModel(Widget3D.sharedBuffer, flags, 1, appearance, widget.animationSet, 0, 0, 0, 0, 1475810210);
@@ -1075,7 +1075,7 @@ public class SceneEntityRenderer {
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
                                           if(widget.animationSet.isLoaded(1244204449)) {
-                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, PlayerList.localPlayer.appearance, 1875704977);
+                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, ObjectDefinition5.sharedStore.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1098,7 +1098,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, PlayerList.localPlayer.appearance, -880907174);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, ObjectDefinition5.sharedStore.appearance, -880907174);
                                        if(model == null) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1134,7 +1134,7 @@ public class SceneEntityRenderer {
                                           throw new IllegalStateException();
                                        }
 
-                                       appearance = PlayerList.localPlayer.appearance;
+                                       appearance = ObjectDefinition5.sharedStore.appearance;
                                     }
 
                                     model = container.getModel(Widget3D.sharedBuffer, flags, widget.animationSet, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);

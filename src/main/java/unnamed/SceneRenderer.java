@@ -173,7 +173,7 @@ public class SceneRenderer extends LinkedNode {
                 int distance = (h >> 3) * 3 + 600 << 2;
                 // Unlike mode 1, this orbits the fixed camera focus rather than the player and
                 // ignores the yaw offset.
-                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraFocusX, 1565106205 * client.cameraFocusZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
+                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
             } else if (3 == 322058267 * RasterTables.cameraMode) {
                 if (dummy == -1)
                     return;

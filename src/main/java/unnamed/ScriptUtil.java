@@ -88,7 +88,7 @@ public final class ScriptUtil {
 		try {
 			if(HeapIterator.pendingIds != null) {
 				if(147245999 * ItemKind.lastUpdateFlag < -400612243 * GzipInflater.bufferCount) {
-					state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = HeapIterator.pendingIds[(ItemKind.lastUpdateFlag += 2097900367) * 147245999 - 1] & '\uffff';
+					state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SearchResults.indices[(ItemKind.lastUpdateFlag += 2097900367) * 147245999 - 1] & '\uffff';
 					return;
 				}
 				if(guard >= 1155285518) {

@@ -176,13 +176,13 @@ public class ServerSync {
                 // When the frame is hidden or unfocused, every shape is released rather than
                 // dispatched.
                 if (screenLocation != null && TextUtil3.canvas.isShowing() && GameShell.focused) {
-                    shape.translate(screenLocation, (byte) 0);
+                    shape.offsetBy(screenLocation, (byte) 0);
 
                     // Primary shapes and shapes that fall outside the screen bounds after
                     // translation are skipped.
                     if (shape.isPrimary(43575513)
-                            || shape.getPosX((byte) -3) >= Bounds.maxX * -398703515
-                            || shape.getPosY((byte) 2) >= Extent.maxY * 601409637
+                            || shape.getPosX((byte) -3) >= SocketProvider.retryCount * -398703515
+                            || shape.getPosY((byte) 2) >= ByteArrayHolder.sharedCount * 601409637
                             || shape.getPosX((byte) -96) < 0
                             || shape.getPosY((byte) 2) < 0) {
                         continue;
@@ -237,27 +237,27 @@ public class ServerSync {
      */
     public static void submitUpdate(Renderable update) {
         if (!Viewport.isEnabled(1628550475 * client.gameState, -313176370)) {
-            update.cancel(259159923);
+            update.release(259159923);
         } else {
             deferredCache.addEntry(update, -1722983754);
         }
     }
 
-    static final void setWidgetInt(Context widget, Cache namespace, ScriptState state, int mode) {
+    static final void setWidgetInt(Context widget, ScriptEntryList namespace, ScriptState state, int mode) {
         try {
-            widget.selectedIndex = -771741299 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
+            widget.modelScale = -771741299 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             WidgetEvents.invalidate(widget, (byte) 95);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.gt(" + ')');
         }
     }
 
-    static final void setWidgetString(Context widget, Cache namespace, ScriptState state, short mode) {
+    static final void setWidgetString(Context widget, ScriptEntryList namespace, ScriptState state, short mode) {
         try {
             String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             // When the name matches an existing array, its last character is dropped before the
             // script args are built.
-            if (null != ArrayRegistry.findByName(value, state, 1517267890)) {
+            if (null != Globals.readIntArray(value, state, 1517267890)) {
                 if (mode == 338) {
                     throw new IllegalStateException();
                 }
@@ -309,7 +309,7 @@ public class ServerSync {
     static final void runWidgetScript(ScriptState state, int check) {
         try {
             Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
-            ScriptModel.executeScript(location.groupId, location.childId, state, 334502785);
+            ScriptModel.executeScript(location.currentEntry, location.owner, state, 334502785);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.jb(" + ')');
         }

@@ -121,6 +121,12 @@ public abstract class SocketProvider {
         }
     }
 
+    // The inverse of daysToMillis: whole days since the epoch, less the same 11745. The division
+    // truncates towards zero, so a time before 1970 gives one day more than its floor.
+    static int millisToDays(long millis) {
+        return (int) (millis / 86400000L) - 11745;
+    }
+
     // Maps action codes 1008-1012 to a group and submits it.
     static void dispatch(int action, int x, int y, int guard) {
         // Each code picks its own group and tag byte. Any other action code submits nothing.

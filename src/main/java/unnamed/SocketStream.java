@@ -229,27 +229,27 @@ public abstract class SocketStream {
 			int y = packed & 0x3FFF; // lowest 14 bits
 			// Make coordinates relative to the region base
 			PackedPosition bounds = client.scene.getBase((byte) 1);
-			resourceEntry.pathX[0] = x - (bounds.x * -775275395);
-			resourceEntry.pathY[0] = y - (bounds.y * 150589539);
+			resourceEntry.pathXs[0] = x - (bounds.x * -775275395);
+			resourceEntry.pathYs[0] = y - (bounds.y * 150589539);
 			// Position resource entry in world
-			resourceEntry.setPosition((resourceEntry.pathX[0] << 9) + (resourceEntry.getSize((byte) 42) << 8),
-					resourceEntry.getConfig().shape.height,
-					(resourceEntry.pathY[0] << 9) + (resourceEntry.getSize((byte) 87) << 8));
+			resourceEntry.setPosition((resourceEntry.pathXs[0] << 9) + (resourceEntry.getFacing((byte) 42) << 8),
+					resourceEntry.getSnapshot().stateB.posY,
+					(resourceEntry.pathYs[0] << 9) + (resourceEntry.getFacing((byte) 87) << 8));
 			// Store plane/level
-			resourceEntry.level = resourceEntry.plane = plane;
+			resourceEntry.layer = resourceEntry.plane = plane;
 			ResourceCache.cachedCount = (plane * 1911562311);
 			// Raise the level when the tile flag is set
-			if (client.scene.getTileSettings(952443246).isBridge(resourceEntry.pathX[0],
-					resourceEntry.pathY[0], (byte) 0)) {
+			if (client.scene.getTileSettings(952443246).isBridge(resourceEntry.pathXs[0],
+					resourceEntry.pathYs[0], (byte) 0)) {
 				if (unused != -1101071558) {
 					while (true) {
 					}
 				}
-				resourceEntry.level++;
+				resourceEntry.layer++;
 			}
 			// If a previous cached player exists for this slot, refresh its data
 			if (null != PlayerSync.playerCaches[localpIndex]) {
-				resourceEntry.applyCache(PlayerSync.playerCaches[localpIndex], (byte) 111);
+				resourceEntry.decodeAppearance(PlayerSync.playerCaches[localpIndex], (byte) 111);
 			}
 			// Mark this slot as active in "active"/"inactive" player slots array
 			PlayerSync.activeCount = 0;
@@ -290,7 +290,7 @@ public abstract class SocketStream {
 			}
 			// Bit reads began at markPositionShort; this realigns the buffer before byte reads
 			// resume.
-			bits.syncPosition(1737230760);
+			bits.finishBitAccess(1737230760);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nl.v(" + ')');
 		}

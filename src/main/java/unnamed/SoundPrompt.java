@@ -80,7 +80,7 @@ public class SoundPrompt {
      * A null test gives false. Otherwise the result is hasMatchFlag against the client's current
      * condition state and level.
      */
-    static boolean checkWidgetVisibility(ConditionTest test, AccessContext context, int i) {
+    static boolean checkWidgetVisibility(LocMatcher test, Renderable context, int i) {
         try {
             if (null != test) {
                 if (i >= 1024459424) {
@@ -88,7 +88,7 @@ public class SoundPrompt {
                         /* empty */
                     }
                 }
-                if (test.hasMatchFlag(context, client.conditionState, 1938346575 * client.locCount, MathUtil2.sharedCache, 1380816680)) {
+                if (test.hasMatchFlag(context, client.locs, 1938346575 * client.locCount, SpriteCacheEntry.sharedCache, 1380816680)) {
                     if (i >= 1024459424)
                         throw new IllegalStateException();
                     return true;

@@ -357,11 +357,11 @@ public class SpanFill {
 				}
 				return;
 			}
-			if (client.mapLoader.getCurrentMap(-473593340) == null) {
+			if (client.scene.getLocManager(-473593340) == null) {
 				return;
 			}
 			Clock.tick(224703223);
-			if (SessionState.checkVisible(graphics,
+			if (SessionState.buildMinimap(graphics,
 					((ResourceEntry) ObjectDefinition5.sharedStore).plane,
 					(short) -13370)) {
 				if (flag == -303689111) {
@@ -405,14 +405,14 @@ public class SpanFill {
 				// scaleZ or scaleY. 1 means no match.
 				int newState = 1;
 				ClientUi ui = loc.actor
-						.getState(-507435442);
-				int index = loc.actor.pathData.findIndex(-350721727);
+						.actionState(-507435442);
+				int index = loc.actor.pathInfo.getStep(-350721727);
 				if (-1 != index) {
 					if (flag >= 539256134) {
 						while (true) {
 						}
 					}
-					if (!loc.actor.pathData.disabled) {
+					if (!loc.actor.pathInfo.blocked) {
 						if (683180281 * ui.offsetX != index) {
 							if (flag >= 539256134) {
 								throw new IllegalStateException();
@@ -466,15 +466,15 @@ public class SpanFill {
 						if (flag >= 539256134) {
 							throw new IllegalStateException();
 						}
-						int moveFlag = MoveCommand.getMoveFlag(
+						int moveFlag = MoveCommand.computeMoveState(
 								loc.actor, (byte) 61);
-						ModelDefinition def = loc.actor.fullName;
+						ModelDefinition def = loc.actor.definition;
 						if (null != def.frameIds) {
 							if (flag >= 539256134) {
 								throw new IllegalStateException();
 							}
 							def = def
-									.resolveVariant(FloorTileTable.defaultVariant,
+									.resolveSubModel(VarpStore.varps,
 											-1664606107);
 						}
 						if (def != null) {
@@ -513,7 +513,7 @@ public class SpanFill {
 											throw new IllegalStateException();
 										}
 										EffectManager.scene
-												.remove(loc.sceneObject);
+												.detachChild(loc.sceneObject);
 										loc.sceneObject = null;
 										removed = 1;
 									}
@@ -549,16 +549,16 @@ public class SpanFill {
 						}
 					}
 				}
-				ClientUi.Position position = loc.actor
-						.getLocation().pos;
+				Vector3 position = loc.actor
+						.getSnapshot().stateB;
 				loc.minX = 1496808777 * (int) position.posX;
 				// The span is the elevation shifted left by 8. For example, posX 1000 with
 				// elevation 2 gives a maxX of 1512.
 				loc.maxX = ((int) position.posX + (loc.actor
-						.getElevation((byte) 42) << 8)) * 766183801;
+						.getFacing((byte) 42) << 8)) * 766183801;
 				loc.minY = (int) position.posZ * -1312350871;
 				loc.maxY = ((int) position.posZ + (loc.actor
-						.getElevation((byte) 64) << 8)) * 1760946309;
+						.getFacing((byte) 64) << 8)) * 1760946309;
 				loc.plane = ((NpcEntity) loc.actor).plane * 382178723;
 				MapRegionLoader.updateActorPath(loc, x, y, plane,
 						maxHeight, -2122191504);
@@ -571,13 +571,13 @@ public class SpanFill {
 				}
 				int newState = 1;
 				ClientUi ui = loc.npc
-						.getState(-1588805166);
-				int index = loc.npc.pathData.findIndex(-1934067856);
+						.actionState(-1588805166);
+				int index = loc.npc.pathInfo.getStep(-1934067856);
 				if (index != -1) {
 					if (flag >= 539256134) {
 						return;
 					}
-					if (!loc.npc.pathData.disabled) {
+					if (!loc.npc.pathInfo.blocked) {
 						if (683180281 * ui.offsetX != index) {
 							if (flag >= 539256134) {
 								while (true) {
@@ -680,7 +680,7 @@ public class SpanFill {
 								if (flag >= 539256134) {
 									throw new IllegalStateException();
 								}
-								EffectManager.scene.remove(loc.sceneObject);
+								EffectManager.scene.detachChild(loc.sceneObject);
 								loc.sceneObject = null;
 								removed = 1;
 							}
@@ -701,14 +701,14 @@ public class SpanFill {
 						}
 					}
 				}
-				ClientUi.Position position = loc.npc
-						.getLocation().pos;
+				Vector3 position = loc.npc
+						.getSnapshot().stateB;
 				loc.minX = 1496808777 * (int) position.posX;
 				loc.maxX = ((int) position.posX + (loc.npc
-						.getElevation((byte) 88) << 8)) * 766183801;
+						.getFacing((byte) 88) << 8)) * 766183801;
 				loc.minY = -1312350871 * (int) position.posZ;
 				loc.maxY = ((int) position.posZ + (loc.npc
-						.getElevation((byte) 71) << 8)) * 1760946309;
+						.getFacing((byte) 71) << 8)) * 1760946309;
 				loc.plane = 382178723
 						* ((ResourceEntry) loc.npc).plane;
 				MapRegionLoader.updateActorPath(loc, x, y, plane,

@@ -193,7 +193,7 @@ public class SpriteCacheEntry {
 
 	static boolean isInteractable(IntArrayMatcher event, int flags) {
 		try {
-			return ImageData.checkWidgetVisibility(event, null, -237209090);
+			return SoundPrompt.checkWidgetVisibility(event, null, -237209090);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("up.c(").append(')').toString());
 		}

@@ -446,7 +446,7 @@ public class SpriteFrame extends TextureOperation
 			int value = scriptState.intStack[-2092276213 * scriptState.stackTop + 1];
 			// A value equal to the one keyStore holds for param removes the param from context.
 			// Any other value is stored.
-			if (value != ScriptValue.keyStore.loadEntry(param, (byte) 54).index * -433299065) {
+			if (value != SocketStream.keyStore.loadEntry(param, (byte) 54).index * -433299065) {
 				if (i != 150589539) {
 					while (true) {}
 				}
@@ -469,7 +469,7 @@ public class SpriteFrame extends TextureOperation
 			// slot are ORed in and never cleared here.
 			SizedValue.scratch[slot] = value;
 			SlotKind.dispatchAction(slot, -142892094);
-			client.renderFlags |= ReferenceCache.flags[slot];
+			client.preferencesChanged |= ReferenceCache.flags[slot];
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ahn.ao(").append(')').toString());
 		}

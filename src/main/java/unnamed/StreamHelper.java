@@ -74,8 +74,8 @@ public class StreamHelper {
 	static final void setSizeFromStack(Context context, ScriptEntryList entryList, ScriptState state, int guard) {
 		try {
 			state.stackTop -= 1400171334;
-			context.minX = state.intStack[-2092276213 * state.stackTop] * 500894401;
-			context.minZ = state.intStack[1 + state.stackTop * -2092276213] * -1161048373;
+			context.boundsMax = state.intStack[-2092276213 * state.stackTop] * 500894401;
+			context.boundsMin = state.intStack[1 + state.stackTop * -2092276213] * -1161048373;
 			ActorUpdater.updateLayout(context, (byte) -2);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eh.fa(" + ')');
@@ -97,8 +97,8 @@ public class StreamHelper {
 	 */
 	static boolean restoreSession(int guard) {
 		try {
-			LoginState.stage = 163324511;
-			PropertyReader.cache = client.cacheStore;
+			LoginController.loginStage = 163324511;
+			PropertyReader.cache = client.connection;
 			if(client.sessionData != null) {
 				if(guard == -1838484352) {
 					throw new IllegalStateException();

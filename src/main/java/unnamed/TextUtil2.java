@@ -200,7 +200,7 @@ public class TextUtil2 {
                     return;
                 }
 
-                ParamDefinition hookEntry = NlHandler.params.get(filterHookId, (byte) -53);
+                ScriptValue hookEntry = SocketStream.keyStore.loadEntry(filterHookId, (byte) -53);
                 if (null == hookEntry) {
                     return;
                 }
@@ -210,18 +210,18 @@ public class TextUtil2 {
                     }
                 }
 
-                if (hookEntry.isString(-1899681826) != filterStringMode) {
+                if (hookEntry.isSpecialFlag(-1899681826) != filterStringMode) {
                     return;
                 }
 
-                if (hookEntry.isString(-1979700807)) {
+                if (hookEntry.isSpecialFlag(-1979700807)) {
                     if (dummy == 65280) {
                         return;
                     }
 
-                    filterValueStr = hookEntry.defaultString;
+                    filterValueStr = hookEntry.label;
                 } else {
-                    filterIntValue = hookEntry.defaultInt * -433299065;
+                    filterIntValue = hookEntry.index * -433299065;
                 }
             }
 
@@ -336,7 +336,7 @@ public class TextUtil2 {
                 matchingNames[i] = item.name;
             }
 
-            ResultSorter.sort(matchingNames, SearchResults.indices, -1870669792);
+            MapState.sortStringsWithShorts(matchingNames, SearchResults.indices, -1870669792);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.mp(").append(')').toString());
         }
@@ -460,12 +460,12 @@ public class TextUtil2 {
      */
     static void resetState(int dummy) {
         try {
-            ServerConnection.instance.reset(2138640529);
-            ServerConnection.instance.buffer.position = 0;
-            ServerConnection.instance.pendingPacket = null;
-            ServerConnection.instance.lastPacket = null;
-            ServerConnection.instance.previousPacket = null;
-            ServerConnection.instance.packetSize = 0;
+            client.connection.clearPacketsChecked(2138640529);
+            client.connection.pool.position = 0;
+            client.connection.pendingPacket = null;
+            client.connection.lastPacket = null;
+            client.connection.secondLastPacket = null;
+            client.connection.queuedCount = 0;
             client.resetTimer = 0;
             BaseScript.clearCacheSlots((byte) -50);
             client.friendCount = 0;

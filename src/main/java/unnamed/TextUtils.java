@@ -4,7 +4,7 @@ public class TextUtils {
 
 	static ObjectCache cache;
 
-	public static int compareFolded(CharSequence first, CharSequence second, ArchiveSource mode) {
+	public static int compareFolded(CharSequence first, CharSequence second, Language mode) {
 		int firstLength = first.length();
 		int secondLength = second.length();
 		int firstIndex = 0;
@@ -37,14 +37,14 @@ public class TextUtils {
 
 			secondPending = SceneObjectLocator.foldLigature(secondDecomposed, (byte) 1);
 
-			char a = CharTransform.transform(firstDecomposed, mode, -480240125);
-			char b = CharTransform.transform(secondDecomposed, mode, -958601712);
+			char a = CharTransform.t(firstDecomposed, mode, -480240125);
+			char b = CharTransform.t(secondDecomposed, mode, -958601712);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char aLower = Character.toLowerCase(a);
 				char bLower = Character.toLowerCase(b);
 				if (bLower != aLower) {
-					int aWeight = NameHolder.weight(aLower, mode, -546074064);
-					int bWeight = NameHolder.weight(bLower, mode, -546074064);
+					int aWeight = TextUtils.caseWeight(aLower, mode, -546074064);
+					int bWeight = TextUtils.caseWeight(bLower, mode, -546074064);
 					return aWeight - bWeight;
 				}
 			}
@@ -57,7 +57,7 @@ public class TextUtils {
 		int leftIndex;
 		int rightIndex;
 		for (i = 0; i < minLength; ++i) {
-			if (mode == ArchiveSource.REVERSE) {
+			if (mode == Language.REVERSE) {
 				leftIndex = firstLength - 1 - i;
 				rightIndex = secondLength - 1 - i;
 			} else {
@@ -72,8 +72,8 @@ public class TextUtils {
 				char bUpper = Character.toLowerCase(aCharLower);
 				char aUpper = Character.toLowerCase(bCharLower);
 				if (bUpper != aUpper) {
-					int aWeight = NameHolder.weight(bUpper, mode, -546074064);
-					int bWeight = NameHolder.weight(aUpper, mode, -546074064);
+					int aWeight = TextUtils.caseWeight(bUpper, mode, -546074064);
+					int bWeight = TextUtils.caseWeight(aUpper, mode, -546074064);
 					return aWeight - bWeight;
 				}
 			}
@@ -88,8 +88,8 @@ public class TextUtils {
 				char aCharLower = first.charAt(index);
 				char bCharLower = second.charAt(index);
 				if (aCharLower != bCharLower) {
-					int aWeight = NameHolder.weight(aCharLower, mode, -546074064);
-					int bWeight = NameHolder.weight(bCharLower, mode, -546074064);
+					int aWeight = TextUtils.caseWeight(aCharLower, mode, -546074064);
+					int bWeight = TextUtils.caseWeight(bCharLower, mode, -546074064);
 					return aWeight - bWeight;
 				}
 			}
@@ -98,7 +98,7 @@ public class TextUtils {
 		}
 	}
 
-	public static int compareNormalized(CharSequence first, CharSequence second, ArchiveSource mode) {
+	public static int compareNormalized(CharSequence first, CharSequence second, Language mode) {
 		int firstLength = first.length();
 		int secondLength = second.length();
 		int firstIndex = 0;
@@ -130,14 +130,14 @@ public class TextUtils {
 
 			bFoldedLigature = SceneObjectLocator.foldLigature(bCh, (byte) 1);
 
-			char aStripped = CharTransform.transform(aCh, mode, -302488723);
-			char bStripped = CharTransform.transform(bCh, mode, -1039009201);
+			char aStripped = CharTransform.t(aCh, mode, -302488723);
+			char bStripped = CharTransform.t(bCh, mode, -1039009201);
 			if (aStripped != bStripped && Character.toUpperCase(aStripped) != Character.toUpperCase(bStripped)) {
 				char aUpper = Character.toLowerCase(aStripped);
 				char bUpper = Character.toLowerCase(bStripped);
 				if (bUpper != aUpper) {
-					int aWeight = NameHolder.weight(aUpper, mode, -546074064);
-					int bWeight = NameHolder.weight(bUpper, mode, -546074064);
+					int aWeight = TextUtils.caseWeight(aUpper, mode, -546074064);
+					int bWeight = TextUtils.caseWeight(bUpper, mode, -546074064);
 					return aWeight - bWeight;
 				}
 			}
@@ -149,7 +149,7 @@ public class TextUtils {
 		int compareA;
 		int compareB;
 		for (index = 0; index < min; ++index) {
-			if (mode == ArchiveSource.REVERSE) {
+			if (mode == Language.REVERSE) {
 				compareA = firstLength - 1 - index;
 				compareB = secondLength - 1 - index;
 			} else {
@@ -163,8 +163,8 @@ public class TextUtils {
 				char la = Character.toLowerCase(ca);
 				char lb = Character.toLowerCase(cb);
 				if (la != lb) {
-					int wa = NameHolder.weight(la, mode, -546074064);
-					int wb = NameHolder.weight(lb, mode, -546074064);
+					int wa = TextUtils.caseWeight(la, mode, -546074064);
+					int wb = TextUtils.caseWeight(lb, mode, -546074064);
 					return wa - wb;
 				}
 			}
@@ -178,8 +178,8 @@ public class TextUtils {
 				char ca = first.charAt(position);
 				char cb = second.charAt(position);
 				if (ca != cb) {
-					int wa = NameHolder.weight(ca, mode, -546074064);
-					int wb = NameHolder.weight(cb, mode, -546074064);
+					int wa = TextUtils.caseWeight(ca, mode, -546074064);
+					int wb = TextUtils.caseWeight(cb, mode, -546074064);
 					return wa - wb;
 				}
 			}
@@ -188,7 +188,7 @@ public class TextUtils {
 		}
 	}
 
-	static char stripDiacritics(char ch, ArchiveSource mode) {
+	static char stripDiacritics(char ch, Language mode) {
 		if (ch >= '\u00c0' && ch <= '\u00ff') {
 			if (ch >= '\u00c0' && ch <= '\u00c6') {
 				return 'A';
@@ -206,7 +206,7 @@ public class TextUtils {
 				return 'I';
 			}
 
-			if ('\u00d1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00d1' == ch && Language.NO_ACCENT != mode) {
 				return 'N';
 			}
 
@@ -242,7 +242,7 @@ public class TextUtils {
 				return 'i';
 			}
 
-			if ('\u00f1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00f1' == ch && Language.NO_ACCENT != mode) {
 				return 'n';
 			}
 
@@ -272,7 +272,7 @@ public class TextUtils {
 		}
 	}
 
-	public static int compareCollated(CharSequence first, CharSequence second, ArchiveSource mode) {
+	public static int compareCollated(CharSequence first, CharSequence second, Language mode) {
 		int firstLength = first.length();
 		int secondLength = second.length();
 		int firstIndex = 0;
@@ -304,14 +304,14 @@ public class TextUtils {
 
 			bPending = SceneObjectLocator.foldLigature(bd, (byte) 1);
 
-			char a = CharTransform.transform(ad, mode, -1328530220);
-			char b = CharTransform.transform(bd, mode, -1942841751);
+			char a = CharTransform.t(ad, mode, -1328530220);
+			char b = CharTransform.t(bd, mode, -1942841751);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char aLow = Character.toLowerCase(a);
 				char bLow = Character.toLowerCase(b);
 				if (bLow != aLow) {
-					int aCase = NameHolder.weight(aLow, mode, -546074064);
-					int bCase = NameHolder.weight(bLow, mode, -546074064);
+					int aCase = TextUtils.caseWeight(aLow, mode, -546074064);
+					int bCase = TextUtils.caseWeight(bLow, mode, -546074064);
 					return aCase - bCase;
 				}
 			}
@@ -323,7 +323,7 @@ public class TextUtils {
 		int aIdx;
 		int bIdx;
 		for (i = 0; i < minLen; ++i) {
-			if (mode == ArchiveSource.REVERSE) {
+			if (mode == Language.REVERSE) {
 				aIdx = firstLength - 1 - i;
 				bIdx = secondLength - 1 - i;
 			} else {
@@ -337,8 +337,8 @@ public class TextUtils {
 				char la = Character.toLowerCase(ca);
 				char lb = Character.toLowerCase(cb);
 				if (la != lb) {
-					int aw = NameHolder.weight(la, mode, -546074064);
-					int bw = NameHolder.weight(lb, mode, -546074064);
+					int aw = TextUtils.caseWeight(la, mode, -546074064);
+					int bw = TextUtils.caseWeight(lb, mode, -546074064);
 					return aw - bw;
 				}
 			}
@@ -352,8 +352,8 @@ public class TextUtils {
 				char ca = first.charAt(index);
 				char cb = second.charAt(index);
 				if (ca != cb) {
-					int aw = NameHolder.weight(ca, mode, -546074064);
-					int bw = NameHolder.weight(cb, mode, -546074064);
+					int aw = TextUtils.caseWeight(ca, mode, -546074064);
+					int bw = TextUtils.caseWeight(cb, mode, -546074064);
 					return aw - bw;
 				}
 			}
@@ -362,7 +362,7 @@ public class TextUtils {
 		}
 	}
 
-	public static int compareLocalized(CharSequence first, CharSequence second, ArchiveSource mode) {
+	public static int compareLocalized(CharSequence first, CharSequence second, Language mode) {
 		int firstLength = first.length();
 		int secondLength = second.length();
 		int firstIndex = 0;
@@ -394,14 +394,14 @@ public class TextUtils {
 
 			bPending = SceneObjectLocator.foldLigature(ce2, (byte) 1);
 
-			char a = CharTransform.transform(ce1, mode, -692353590);
-			char b = CharTransform.transform(ce2, mode, -1131988766);
+			char a = CharTransform.t(ce1, mode, -692353590);
+			char b = CharTransform.t(ce2, mode, -1131988766);
 			if (a != b && Character.toUpperCase(a) != Character.toUpperCase(b)) {
 				char al = Character.toLowerCase(a);
 				char bl = Character.toLowerCase(b);
 				if (bl != al) {
-					int ai = NameHolder.weight(al, mode, -546074064);
-					int bi = NameHolder.weight(bl, mode, -546074064);
+					int ai = TextUtils.caseWeight(al, mode, -546074064);
+					int bi = TextUtils.caseWeight(bl, mode, -546074064);
 					return ai - bi;
 				}
 			}
@@ -413,7 +413,7 @@ public class TextUtils {
 		int aIdx;
 		int bIdx;
 		for (i = 0; i < minLen; ++i) {
-			if (mode == ArchiveSource.REVERSE) {
+			if (mode == Language.REVERSE) {
 				aIdx = firstLength - 1 - i;
 				bIdx = secondLength - 1 - i;
 			} else {
@@ -427,8 +427,8 @@ public class TextUtils {
 				char la = Character.toLowerCase(ca);
 				char lb = Character.toLowerCase(cb);
 				if (la != lb) {
-					int aw = NameHolder.weight(la, mode, -546074064);
-					int bw = NameHolder.weight(lb, mode, -546074064);
+					int aw = TextUtils.caseWeight(la, mode, -546074064);
+					int bw = TextUtils.caseWeight(lb, mode, -546074064);
 					return aw - bw;
 				}
 			}
@@ -442,8 +442,8 @@ public class TextUtils {
 				char ca = first.charAt(index);
 				char cb = second.charAt(index);
 				if (ca != cb) {
-					int aw = NameHolder.weight(ca, mode, -546074064);
-					int bw = NameHolder.weight(cb, mode, -546074064);
+					int aw = TextUtils.caseWeight(ca, mode, -546074064);
+					int bw = TextUtils.caseWeight(cb, mode, -546074064);
 					return aw - bw;
 				}
 			}
@@ -452,7 +452,7 @@ public class TextUtils {
 		}
 	}
 
-	static char foldDiacritics(char ch, ArchiveSource mode) {
+	static char foldDiacritics(char ch, Language mode) {
 		if (ch >= '\u00c0' && ch <= '\u00ff') {
 			if (ch >= '\u00c0' && ch <= '\u00c6') {
 				return 'A';
@@ -470,7 +470,7 @@ public class TextUtils {
 				return 'I';
 			}
 
-			if ('\u00d1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00d1' == ch && Language.NO_ACCENT != mode) {
 				return 'N';
 			}
 
@@ -506,7 +506,7 @@ public class TextUtils {
 				return 'i';
 			}
 
-			if ('\u00f1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00f1' == ch && Language.NO_ACCENT != mode) {
 				return 'n';
 			}
 
@@ -558,7 +558,7 @@ public class TextUtils {
 		}
 	}
 
-	static char removeAccent(char ch, ArchiveSource mode) {
+	static char removeAccent(char ch, Language mode) {
 		if (ch >= '\u00c0' && ch <= '\u00ff') {
 			if (ch >= '\u00c0' && ch <= '\u00c6') {
 				return 'A';
@@ -576,7 +576,7 @@ public class TextUtils {
 				return 'I';
 			}
 
-			if ('\u00d1' == ch && mode != ArchiveSource.NO_ACCENT) {
+			if ('\u00d1' == ch && mode != Language.NO_ACCENT) {
 				return 'N';
 			}
 
@@ -612,7 +612,7 @@ public class TextUtils {
 				return 'i';
 			}
 
-			if ('\u00f1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00f1' == ch && Language.NO_ACCENT != mode) {
 				return 'n';
 			}
 
@@ -642,7 +642,7 @@ public class TextUtils {
 		}
 	}
 
-	static char unaccent(char ch, ArchiveSource mode) {
+	static char unaccent(char ch, Language mode) {
 		if (ch >= '\u00c0' && ch <= '\u00ff') {
 			if (ch >= '\u00c0' && ch <= '\u00c6') {
 				return 'A';
@@ -660,7 +660,7 @@ public class TextUtils {
 				return 'I';
 			}
 
-			if ('\u00d1' == ch && ArchiveSource.NO_ACCENT != mode) {
+			if ('\u00d1' == ch && Language.NO_ACCENT != mode) {
 				return 'N';
 			}
 
@@ -696,7 +696,7 @@ public class TextUtils {
 				return 'i';
 			}
 
-			if ('\u00f1' == ch && mode != ArchiveSource.NO_ACCENT) {
+			if ('\u00f1' == ch && mode != Language.NO_ACCENT) {
 				return 'n';
 			}
 
@@ -741,7 +741,7 @@ public class TextUtils {
 	}
 
 	// Upper and title case letters sort directly after their lower case form
-	static int caseWeight(char ch, ArchiveSource mode) {
+	static int caseWeight(char ch, Language mode, int dummy) {
 		int weight = ch;
 		weight <<= 4;
 		if (Character.isUpperCase(ch) || Character.isTitleCase(ch)) {
@@ -752,7 +752,7 @@ public class TextUtils {
 		return weight;
 	}
 
-	static int caseWeightAlt(char ch, ArchiveSource mode) {
+	static int caseWeightAlt(char ch, Language mode) {
 		int weight = ch;
 		weight <<= 4;
 		if (Character.isUpperCase(ch) || Character.isTitleCase(ch)) {
@@ -763,15 +763,15 @@ public class TextUtils {
 		return weight;
 	}
 
-	public static String formatNumber(long value, int fractionDigits, boolean grouping, ArchiveSource mode) {
+	public static String formatNumber(long value, int fractionDigits, boolean grouping, Language mode) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (ArchiveSource.EUROPEAN == mode) {
+		if (Language.EUROPEAN == mode) {
 			decimalSep = 46;
 			groupSep = 44;
 		}
 
-		if (mode == ArchiveSource.REVERSE) {
+		if (mode == Language.REVERSE) {
 			groupSep = 160;
 		}
 
@@ -815,15 +815,15 @@ public class TextUtils {
 		}
 	}
 
-	public static String formatNumberAlt(long value, int fractionDigits, boolean grouping, ArchiveSource mode) {
+	public static String formatNumberAlt(long value, int fractionDigits, boolean grouping, Language mode) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (ArchiveSource.EUROPEAN == mode) {
+		if (Language.EUROPEAN == mode) {
 			decimalSep = 46;
 			groupSep = 44;
 		}
 
-		if (mode == ArchiveSource.REVERSE) {
+		if (mode == Language.REVERSE) {
 			groupSep = 160;
 		}
 
@@ -890,14 +890,14 @@ public class TextUtils {
 								throw new IllegalStateException();
 							}
 							if (targetZ < client.scene.getSizeY(1772871812)) {
-								WidgetHolder holder = (WidgetHolder) client.sceneObjects
+								WidgetHolder holder = (WidgetHolder) client.groundItems
 										.get(level << 28 | aZ << 14 | aX);
 								if (null == holder) {
 									client.scene.getLocManager(-473593340).removeObject(level, targetX, targetZ, 920446974);
 									return;
 								}
 
-								TextFormatter head = (TextFormatter) holder.widgets.first(-222654624);
+								TextFormatter head = (TextFormatter) holder.widgets.lastNodeOrNull(-222654624);
 								if (null == head) {
 									if (check != 128) {
 										return;
@@ -907,14 +907,14 @@ public class TextUtils {
 									return;
 								}
 
-								ArchiveEntry entry = (ArchiveEntry) client.scene
+								Tile entry = (Tile) client.scene
 										.getLocManager(-473593340).removeObject(level, targetX, targetZ, -112887513);
 								if (null == entry) {
 									if (check != 128) {
 										throw new IllegalStateException();
 									}
 
-									entry = new ArchiveEntry(
+									entry = new Tile(
 											client.scene.getLocManager(-473593340), targetX << 265,
 											client.scene.getLocManager(-473593340).activeEntries[level].heightAt(targetX, targetZ, -1433211586),
 											targetZ << 265, level, level);
@@ -929,7 +929,7 @@ public class TextUtils {
 
 								// Pick up to two further entries that differ from the ones already chosen
 								while (true) {
-									TextFormatter next = (TextFormatter) holder.widgets.next(-1480309668);
+									TextFormatter next = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668);
 									if (next == null) {
 										if (check != 128) {
 											return;
@@ -942,7 +942,7 @@ public class TextUtils {
 									entry.nextY = next.id * -1751971977;
 									entry.nextX = next.size * -1273014173;
 									while (true) {
-										TextFormatter other = (TextFormatter) holder.widgets.next(-1480309668);
+										TextFormatter other = (TextFormatter) holder.widgets.nextFromCursorCheck(-1480309668);
 										if (other == null) {
 											if (check != 128) {
 												throw new IllegalStateException();
@@ -958,7 +958,7 @@ public class TextUtils {
 									break;
 								}
 
-								int height = Geometry.getRouteCost(256 + (targetX << 9), (targetZ << 9) + 256, level, (byte) -91);
+								int height = EntryStateTask.getRouteCost(256 + (targetX << 9), (targetZ << 9) + 256, level, (byte) -91);
 								entry.advance(targetX << 265, height, targetZ << 265);
 								entry.round = 0;
 								entry.level = (byte) level;

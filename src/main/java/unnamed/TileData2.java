@@ -417,9 +417,9 @@ public class TileData2 {
                 int value = buffer.readIntMixedB(1054468499);
                 boolean enabled = buffer.readUnsignedByteNeg128((short) 16368) == 1;
                 // The event is dispatched only when the flag or the value actually changed.
-                if (SoundRegistry.enabled != enabled || value != -733280605 * EventState.value) {
+                if (SoundRegistry.enabled != enabled || value != -733280605 * client.requestCount) {
                     SoundRegistry.enabled = enabled;
-                    EventState.value = -1870340853 * value;
+                    client.requestCount = -1870340853 * value;
                     AudioPlayer.dispatchEvent(ScriptConstants.EVENT_SETTINGS, -1, -1, (byte) 58);
                 }
                 session.pendingPacket = null;
@@ -637,7 +637,7 @@ public class TileData2 {
                 // The whole payload is the text. No terminator is read.
                 byte[] data = new byte[session.queuedCount * 1848763153];
                 buffer.readBytesRange(data, 0, session.queuedCount * 1848763153, 2037980685);
-                String text = IndexTable.decodeString(data, 0, 1848763153 * session.queuedCount, -1301405272);
+                String text = ScriptState.decodeCp1252(data, 0, 1848763153 * session.queuedCount, -1301405272);
                 if (client.javascriptEnabled) {
                     if (check != -1594713021) {
                         while (true) {}
@@ -746,10 +746,10 @@ public class TileData2 {
                 } else {
                     target = -1;
                 }
-                client.promptTarget = target * -1415793431;
+                client.walkOptionColor = target * -1415793431;
                 // A target of 65535 on the wire is replaced with a fixed stored value.
-                if (-625515687 * client.promptTarget == 65535) {
-                    client.promptTarget = 1415793431;
+                if (-625515687 * client.walkOptionColor == 65535) {
+                    client.walkOptionColor = 1415793431;
                 }
                 session.pendingPacket = null;
                 return true;
@@ -1172,7 +1172,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                NamedEntry.rights = buffer.readMediumSigned(-1437823577) * 661709387;
+                NamedEntry.rights = buffer.readSignedMediumChecked(-1437823577) * 661709387;
                 boolean restricted;
                 if (buffer.readUnsignedByte(-1772213368) == 1) {
                     if (check != -1594713021) {
@@ -1283,7 +1283,7 @@ public class TileData2 {
                         } else {
                             external = false;
                         }
-                        UrlLauncher.open(target, true, external, client.browserHost, client.browserOptions, 1645502198);
+                        FileChooserTask.launchJs(target, true, external, client.browserHost, client.browserOptions, 1645502198);
                     } else {
                         boolean external;
                         if (ClientHolder.preferences.browserSetting.currentValue(1193236683) == 5) {
@@ -1294,7 +1294,7 @@ public class TileData2 {
                         } else {
                             external = false;
                         }
-                        UrlLauncher.open(url, true, external, client.browserHost, client.browserOptions, -409658257);
+                        FileChooserTask.launchJs(url, true, external, client.browserHost, client.browserOptions, -409658257);
                     }
                 }
                 session.pendingPacket = null;
@@ -1583,13 +1583,13 @@ public class TileData2 {
                 client.zoneY = (buffer.readSignedByteOffset(-1245913213) << 3) * -1765183463;
                 client.zonePlane = buffer.readNegUnsignedByte(371625582) * -1940547539;
                 PackedPosition base = client.scene.getBase((byte) 1);
-                for (PendingSpawn spawn = (PendingSpawn) client.pendingSpawns.head(2117381922); spawn != null;
-                        spawn = (PendingSpawn) client.pendingSpawns.following((byte) 26)) {
+                for (WidgetHolder spawn = (WidgetHolder) client.groundItems.rewindNext(2117381922); spawn != null;
+                        spawn = (WidgetHolder) client.groundItems.nextFromBuckets((byte) 26)) {
                     // The packed spawn keeps the plane in bits 28–29, x in bits 0–13 and y in bits
                     // 14–27. x and y are made scene-relative by subtracting the base.
-                    int plane = (int) (-7065064438028054581L * spawn.packed >> 28 & 3L);
-                    int x = (int) (spawn.packed * -7065064438028054581L & 0x3fffL) - -775275395 * base.x;
-                    int y = (int) (spawn.packed * -7065064438028054581L >> 14 & 0x3fffL) - base.y * 150589539;
+                    int plane = (int) (-7065064438028054581L * spawn.hashKey >> 28 & 3L);
+                    int x = (int) (spawn.hashKey * -7065064438028054581L & 0x3fffL) - -775275395 * base.x;
+                    int y = (int) (spawn.hashKey * -7065064438028054581L >> 14 & 0x3fffL) - base.y * 150589539;
                     if (client.zonePlane * -428312667 == plane) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
@@ -1913,7 +1913,7 @@ public class TileData2 {
                 ClientSession2.reconnecting = reconnecting;
                 NetResponse.setTarget(worldId, host, -1929329431);
                 Object unused = null;
-                HostPinger.setGameState(1, 1843388811);
+                PoolCounter.updateCycleState(1, 1843388811);
                 session.pendingPacket = null;
                 return false;
             }
@@ -2613,7 +2613,7 @@ public class TileData2 {
                 Logger.resetClientConnection(1724322276);
                 ClientUtils sub = (ClientUtils) client.subInterfaces.get(widgetId);
                 if (sub != null) {
-                    WidgetUtils2.close(sub, true, false, -1322860160);
+                    NodeList.updateLinkedChildren(sub, true, false, -1322860160);
                 }
                 if (null != client.pendingRedrawWidget) {
                     if (check != -1594713021) {
@@ -2785,7 +2785,7 @@ public class TileData2 {
                 // The whole payload is the URL text, with no flag byte.
                 byte[] data = new byte[session.queuedCount * 1848763153];
                 buffer.readBytesRange(data, 0, 1848763153 * session.queuedCount, 1935227547);
-                String url = IndexTable.decodeString(data, 0, 1848763153 * session.queuedCount, -1301405272);
+                String url = ScriptState.decodeCp1252(data, 0, 1848763153 * session.queuedCount, -1301405272);
                 String target = "opensn";
                 openUrl: {
                     if (client.javascriptEnabled) {
@@ -2808,7 +2808,7 @@ public class TileData2 {
                     } else {
                         external = false;
                     }
-                    PlayerWriter.openUrl(url, true, external, target, client.browserHost, client.browserOptions, (byte) -102);
+                    ServerSync.openUrl(url, true, external, target, client.browserHost, client.browserOptions, (byte) -102);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -3874,23 +3874,23 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        Entry entry = client.ignores[index];
+                        ScriptUtil2 entry = client.ignoreList[index];
                         if (renamed != 0) {
-                            if (previousName.equals(entry.name)) {
+                            if (previousName.equals(entry.value)) {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                entry.name = name;
-                                entry.previousName = previousName;
+                                entry.value = name;
+                                entry.text = previousName;
                                 name = null;
                                 break;
                             }
-                        } else if (name.equals(entry.name)) {
+                        } else if (name.equals(entry.value)) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            entry.name = name;
-                            entry.previousName = previousName;
+                            entry.value = name;
+                            entry.text = previousName;
                             name = null;
                             break;
                         }
@@ -3901,10 +3901,10 @@ public class TileData2 {
                         }
                         // New ignores are appended only while there are fewer than 100.
                         if (client.ignoreCount * 1125074983 < 100) {
-                            Entry entry = new Entry();
-                            client.ignores[1125074983 * client.ignoreCount] = entry;
-                            entry.name = name;
-                            entry.previousName = previousName;
+                            ScriptUtil2 entry = new ScriptUtil2();
+                            client.ignoreList[1125074983 * client.ignoreCount] = entry;
+                            entry.value = name;
+                            entry.text = previousName;
                             boolean flagged;
                             if ((flags & 2) == 2) {
                                 if (check != -1594713021) {
@@ -3914,7 +3914,7 @@ public class TileData2 {
                             } else {
                                 flagged = false;
                             }
-                            entry.flagged = flagged;
+                            entry.modified = flagged;
                             client.ignoreCount += 916301719;
                         }
                     }
@@ -4206,7 +4206,7 @@ public class TileData2 {
                     } else {
                         differs = true;
                     }
-                    WidgetUtils2.close(target, differs, false, -1322860160);
+                    NodeList.updateLinkedChildren(target, differs, false, -1322860160);
                 }
                 if (source != null) {
                     source.unlink(-1987548992);
@@ -4357,7 +4357,7 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.SYSTEM_UPDATE == session.pendingPacket) {
-                client.systemUpdateTimer = buffer.readSignedShort((byte) -128) * 1914887243;
+                client.focusIndex = buffer.readSignedShort((byte) -128) * 1914887243;
                 session.pendingPacket = null;
                 return true;
             }

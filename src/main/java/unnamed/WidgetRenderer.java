@@ -14,16 +14,16 @@ public class WidgetRenderer implements Drawable {
     * minus 2*pad by height minus 2*pad. The returned value is multiplied by 12 by callers, which
     * treat it as a count of 12-pixel lines.
     */
-   int drawText(TextFont font, String text, int x, int y, int pad, byte tag) {
+   int drawText(FontRenderer font, String text, int x, int y, int pad, byte tag) {
       try {
-         return font.drawWrapped(text, x + pad, pad + y, -1409606363 * config.width - pad * 2, config.height * -1485075455 - 2 * pad, config.textColor * 1034959187, config.shadowColor * 1141296579, 0, 0, 0, null, null, null, 0, 0, (byte)18);
+         return font.drawText(text, x + pad, pad + y, -1409606363 * config.width - pad * 2, config.height * -1485075455 - 2 * pad, config.textColor * 1034959187, config.shadowColor * 1141296579, 0, 0, 0, null, null, null, 0, 0, (byte)18);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.n(" + ')');
       }
    }
 
    @Override
-   public void render(boolean flag) {
+   public void setEnabled(boolean flag) {
       // Nothing is drawn when the lookup finds no entry for the configured id.
       ClientState entry = context.lookup(1619145799 * config.entryId, 1775069868);
       if(null != entry) {
@@ -35,7 +35,7 @@ public class WidgetRenderer implements Drawable {
 
          // Each block advances y by its line count times 12, so a two-line host name moves the
          // next block down 24 pixels.
-         y = y + drawText(Drawing.defaultFont, entry.hostName, x, y, 5, (byte)-26) * 12;
+         y = y + drawText(client.defaultFont, entry.hostName, x, y, 5, (byte)-26) * 12;
          // The 8-pixel gap after the host name puts the divider line below the text, and the ++y
          // after it keeps the token from drawing over that line.
          y += 8;
@@ -45,14 +45,14 @@ public class WidgetRenderer implements Drawable {
          }
 
          ++y;
-         y += drawText(Drawing.defaultFont, entry.token, x, y, 5, (byte)-33) * 12;
+         y += drawText(client.defaultFont, entry.token, x, y, 5, (byte)-33) * 12;
          y += 5;
-         y += drawText(Drawing.defaultFont, entry.filePath, x, y, 5, (byte)52) * 12;
+         y += drawText(client.defaultFont, entry.filePath, x, y, 5, (byte)52) * 12;
       }
    }
 
    @Override
-   public void update(int guard) {
+   public void setMode(int guard) {
       try {
          ;
       } catch (RuntimeException e) {
@@ -61,10 +61,10 @@ public class WidgetRenderer implements Drawable {
    }
 
    /**
-    * Same layout as render, wrapped so any runtime failure is reported through ErrorWrapper.
+    * Same layout as setEnabled, wrapped so any runtime failure is reported through ErrorWrapper.
     */
    @Override
-   public void draw(boolean flag, int guard) {
+   public void setState(boolean flag, int guard) {
       try {
          ClientState entry = context.lookup(1619145799 * config.entryId, 1355377646);
          if(null != entry) {
@@ -83,7 +83,7 @@ public class WidgetRenderer implements Drawable {
                Widget3D.sharedBuffer.fillRect(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
             }
 
-            y = y + drawText(Drawing.defaultFont, entry.hostName, x, y, 5, (byte)40) * 12;
+            y = y + drawText(client.defaultFont, entry.hostName, x, y, 5, (byte)40) * 12;
             y += 8;
             if(config.drawBackground) {
                if(guard >= 65280) {
@@ -95,9 +95,9 @@ public class WidgetRenderer implements Drawable {
             }
 
             ++y;
-            y += drawText(Drawing.defaultFont, entry.token, x, y, 5, (byte)-12) * 12;
+            y += drawText(client.defaultFont, entry.token, x, y, 5, (byte)-12) * 12;
             y += 5;
-            y += drawText(Drawing.defaultFont, entry.filePath, x, y, 5, (byte)31) * 12;
+            y += drawText(client.defaultFont, entry.filePath, x, y, 5, (byte)31) * 12;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.t(" + ')');
@@ -129,23 +129,23 @@ public class WidgetRenderer implements Drawable {
    }
 
    @Override
-   public void onStart() {
+   public void start() {
    }
 
    @Override
-   public void onStop() {
+   public void stop() {
    }
 
    @Override
-   public void onEnd() {
+   public void flush() {
       ;
    }
 
    /**
-    * Reports the same readiness check that isReady and isClosing use.
+    * Reports the same readiness check that isReady and isDone use.
     */
    @Override
-   public boolean isHidden(int guard) {
+   public boolean isActive(int guard) {
       try {
          return this.context.isReady(-1368572502);
       } catch (RuntimeException e) {
@@ -154,7 +154,7 @@ public class WidgetRenderer implements Drawable {
    }
 
    @Override
-   public boolean isClosing() {
+   public boolean isDone() {
       return context.isReady(-1714291449);
    }
 
@@ -175,12 +175,12 @@ public class WidgetRenderer implements Drawable {
                   return;
                }
 
-               if(index < -1608795093 * client.entryCount) {
+               if(index < -1608795093 * client.friendCount) {
                   if(guard >= -1903239410) {
                      throw new IllegalStateException();
                   }
 
-                  state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1670171219 * client.entries[index].value;
+                  state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1670171219 * client.friends[index].worldFlags;
                   return;
                }
             }
@@ -292,12 +292,12 @@ public class WidgetRenderer implements Drawable {
                }
             }
 
-            if(EffectManager.activeMessage.isLoaded((byte)-32)) {
+            if(EffectManager.activeMessage.isFinished((byte)-32)) {
                if(guard == 2013090619) {
                   throw new IllegalStateException();
                }
 
-               if(id == EffectManager.activeMessage.id * 1138900317) {
+               if(id == EffectManager.activeMessage.trackId * 1138900317) {
                   if(guard == 2013090619) {
                      return;
                   }
@@ -307,7 +307,7 @@ public class WidgetRenderer implements Drawable {
                   EffectManager.activeMessage = null;
                   EffectManager.savedBuffer = null;
                   NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYBACK_DONE, client.connection.handler, -56074282);
-                  request.buffer.writeInt(-1, 1184663311);
+                  request.buffer.writeIntBEE(-1, 1184663311);
                   client.connection.queuePacket(request, -1102983365);
                   return;
                }
@@ -347,7 +347,7 @@ public class WidgetRenderer implements Drawable {
                      }
                   }
 
-                  if(Delay.isActive(-221871046)) {
+                  if(MusicEngine.isActiveAlt3(-221871046)) {
                      break play;
                   }
 

@@ -231,6 +231,8 @@ public final class client extends GameShell {
     /** Entries of the friend list (pair 1391665795 / -1608795093) and of the ignore list (pair 916301719 / 1125074983). */
     static int friendCount;
     static int ignoreCount;
+    /** The ignore list (TileData2 appends while fewer than 100): value = name, text = previous name, modified = flagged. */
+    static ScriptUtil2[] ignoreList = new ScriptUtil2[100];
 
     /** The friend list's load state: 0 not loaded, 1 loading, 2 loaded (pair -635277751 / -956767239). */
     static int loginState;
@@ -547,10 +549,11 @@ public final class client extends GameShell {
     static int clientY;
 
     /** The view's zoom values (ObjectRegistry saves and restores them; RenderContext2 calls the first two zoomScaleWide and zoomScaleTall); plain shorts, not encoded. */
-    static short viewZoom;
-    static short viewZoomAlt;
-    static short viewScale;
-    static short viewScaleAlt;
+    /** OggMediaDemuxer fits the 3D view with them: the scale kept within viewScale..viewScaleAlt, the zoom then capped at viewZoom (too wide) or raised to viewZoomAlt (too tall). Open limits until a view state sets them. */
+    static short viewZoom = 32767;
+    static short viewZoomAlt = 1;
+    static short viewScale = 1;
+    static short viewScaleAlt = 32767;
 
     /** The view sizes a script sets (DataSource.setViewport): unencoded shorts, 256 wide and 320 high when not positive. Perhaps the same values as viewZoom/viewScale above: nothing tells yet. */
     static short viewportWidth = 256;
@@ -806,4 +809,16 @@ public final class client extends GameShell {
     static Matrix4 projectionMatrix = new Matrix4();
     /** Whether the input settings went to the server since they last changed (ServerSync sends them, Position clears it). */
     static boolean sentInit;
+    /** The cursor given to the walk-here option (pair -1415793431 / -625515687; FileChooserTask reads it, TileData2's packet sets it, 65535 meaning -1). */
+    static int walkOptionColor;
+    /** Whether the page around the client runs JavaScript: URL packets then try the in-page browser call first (TileData2; TextUtil3 reads it as jsEnabled). No file sets it yet. */
+    static boolean javascriptEnabled;
+    /** The last two flags every URL open passes on (ServerSync.openUrl skipDesktop/reservedFlag; TextUtil3 urlTarget/urlFeatures, ResourceTask launchArgument/launchOption, LocSpawner hostFrame/hostContext). No file sets them yet. */
+    static boolean browserHost;
+    static boolean browserOptions;
+    /** The camera's focus point in scene units, the centre of the tile it looks at (pairs -1023045395 / -1944367899 and -568974795 / 1565106205; ComponentFactory sets them, MapRenderer and SceneRenderer read them). */
+    static int cameraX;
+    static int cameraZ;
+    /** A flag scripts read (LocManager, ProgressOverlay push it as 0/1); ObjectRegistry.disconnect clears it when the scene ends. */
+    static boolean sessionFlag;
 }
