@@ -134,8 +134,8 @@ public class ClientHelpers extends LinkedNode {
 			// the 1 through the frame payload.
 			int pos = 521316195 * request.buffer.position;
 			request.buffer.writeByteRaw(1, -373696708);
-			request.buffer.writeShortBE(1889585861 * state.frame.index, (byte)-108);
-			state.frame.owner.write(request.buffer, state.frame.offset, (short)26210);
+			request.buffer.writeShortBE(1889585861 * state.frame.cacheKey, (byte)-108);
+			state.frame.header.encode(request.buffer, state.frame.indices, (short)26210);
 			request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - pos, -618829418);
 			handler.queuePacket(request, -85834810);
 		} catch(RuntimeException e) {

@@ -364,7 +364,7 @@ public class EffectManager {
 		if (message == null) {
 			PlaybackControl.stop((byte) 1);
 		} else {
-			SoundEmitter.play(message, adjustedGain, -1013184060);
+			EntryRegistry.setActiveScene(message, adjustedGain, -1013184060);
 			ResourceLoader.release(-952275844);
 		}
 	}
@@ -376,7 +376,7 @@ public class EffectManager {
 		if (message == null) {
 			PlaybackControl.stop((byte) 1);
 		} else {
-			SoundEmitter.play(message, adjustedGain, -301338943);
+			EntryRegistry.setActiveScene(message, adjustedGain, -301338943);
 			ResourceLoader.release(1047656897);
 		}
 	}
@@ -742,7 +742,7 @@ public class EffectManager {
 		}
 		int scale = 256;
 		if (def.offsetX != null && def.offsetY != null) {
-			scale = Interpolator.randomBetween(def.offsetX[type], def.offsetY[type], 1283508756);
+			scale = FileRequestTask.randomLogScale(def.offsetX[type], def.offsetY[type], 1283508756);
 		}
 		int alpha = def.alphaValues == null ? 255 : def.alphaValues[type];
 		if (def.hasShadow) {
@@ -772,7 +772,7 @@ public class EffectManager {
 		}
 		int scale = 256;
 		if (def.offsetX != null && def.offsetY != null) {
-			scale = Interpolator.randomBetween(def.offsetX[type], def.offsetY[type], 42744501);
+			scale = FileRequestTask.randomLogScale(def.offsetX[type], def.offsetY[type], 42744501);
 		}
 		int alpha = def.alphaValues == null ? 255 : def.alphaValues[type];
 		if (def.hasShadow) {

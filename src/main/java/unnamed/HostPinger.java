@@ -234,14 +234,14 @@ public class HostPinger implements Runnable {
             failed: {
                 try {
                     try {
-                        ScriptConstants.counter = 0;
+                        client.scriptCounter = 0;
 
                         while (true) {
                             // The counter rises on every instruction, including those in nested
                             // frames. Passing limit throws, and the catch below reports it.
-                            ScriptConstants.counter += 1356302465;
+                            client.scriptCounter += 1356302465;
                             // abort scripts that run past the instruction limit
-                            if (ScriptConstants.counter * 1221638017 > limit) {
+                            if (client.scriptCounter * 1221638017 > limit) {
                                 throw new RuntimeException("");
                             }
 

@@ -253,7 +253,7 @@ public class InputPoller extends BaseState {
             // ORing with -16777216 sets the top eight bits, so the colour always has full alpha.
             tooltipFont.drawText(text, padding + x, padding + y, width - padding * 2, height - 2 * padding, -299403877 * CameraSmoother.lastFrame | -16777216, -1, 1, 1, 0, null, null, null, 0, 0, (byte)-31);
             // The invalidated area matches the full box, including its border.
-            Overlay2.invalidate(x, y, width, height, (byte)124);
+            Overlay2.markRegion(x, y, width, height, (byte)124);
          } else {
             // plain black box with a white outline
             int textWidth = metrics.getMaxWidth(text, 250, null, -296271180);
@@ -264,7 +264,7 @@ public class InputPoller extends BaseState {
             context.fillRectRaw(x - padding, y - padding, padding + (textWidth + padding), textHeight + padding + padding, -16777216, 0);
             context.drawRect(x - padding, y - padding, padding + (padding + textWidth), padding + (padding + textHeight), -1, 0);
             font.drawText(text, x, y, textWidth, textHeight, -1, -1, 1, 1, 0, null, null, null, 0, 0, (byte)38);
-            Overlay2.invalidate(x - padding, y - padding, padding + (textWidth + padding), padding + (padding + textHeight), (byte)65);
+            Overlay2.markRegion(x - padding, y - padding, padding + (textWidth + padding), padding + (padding + textHeight), (byte)65);
          }
 
          if(flush) {

@@ -276,7 +276,7 @@ public class LfoSynth extends TextureOperation {
 			int[] stack = state.intStack;
 			int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if (location.selectIn(state.scene.entities, entityId, -1, 1141747225)) {
+			if (location.selectIn(state.scene.seqCache, entityId, -1, 1141747225)) {
 				if (dummy != 0) {
 					while (true) {
 					}

@@ -51,4 +51,11 @@ public class Matrix4 {
 		values[2] = m.m20; values[6] = m.m21; values[10] = m.m22; values[14] = m.tz;
 		values[3] = 0.0F; values[7] = 0.0F; values[11] = 0.0F; values[15] = 1.0F;
 	}
+
+	/** Puts the point (x, y, z) through this transform into out[0], out[1] and out[2] (SampleTracker: a model point placed by its owner's transform). */
+	void sample(int x, int y, int z, float[] out) {
+		out[0] = values[0] * x + values[4] * y + values[8] * z + values[12];
+		out[1] = values[1] * x + values[5] * y + values[9] * z + values[13];
+		out[2] = values[2] * x + values[6] * y + values[10] * z + values[14];
+	}
 }

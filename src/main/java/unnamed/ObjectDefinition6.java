@@ -34,7 +34,7 @@ public class ObjectDefinition6 {
             if (1882433405 * this.modelId == -1) {
                 return true;
             } else
-                return context.indexStore.isFileReady(1882433405 * this.modelId, 0, 1397753134);
+                return context.indexStore.isFileAvailable(1882433405 * this.modelId, 0, 1397753134);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qq.h(" + ')');
         }
@@ -427,21 +427,21 @@ public class ObjectDefinition6 {
                 if (90 == 458788413 * this.rotation) {
                     if(append != 1)
                         while (true) {}
-                    result.rotate(4096);
+                    result.rotateY(4096);
                 }
 
                 if (180 == 458788413 * this.rotation) {
                     if(append != 1)
                         throw new IllegalStateException();
 
-                    result.rotate(8192);
+                    result.rotateY(8192);
                 }
 
                 if (this.rotation * 458788413 == 270) {
                     if(append != 1)
                         throw new IllegalStateException();
 
-                    result.rotate(12288);
+                    result.rotateY(12288);
                 }
             }
 
@@ -552,7 +552,7 @@ public class ObjectDefinition6 {
         if (1882433405 * this.modelId == -1) {
             return true;
         } else
-            return this.context.indexStore.isFileReady(1882433405 * this.modelId, 0, 680208063);
+            return this.context.indexStore.isFileAvailable(1882433405 * this.modelId, 0, 680208063);
     }
 
     /**
@@ -661,7 +661,7 @@ public class ObjectDefinition6 {
         if (1882433405 * this.modelId == -1) {
             return true;
         } else
-            return this.context.indexStore.isFileReady(1882433405 * this.modelId, 0, -124760009);
+            return this.context.indexStore.isFileAvailable(1882433405 * this.modelId, 0, -124760009);
     }
 
     /**

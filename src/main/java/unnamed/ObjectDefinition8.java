@@ -465,7 +465,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // table.
                 int length = buffer.readUnsignedByte(-1627952833);
                 if (null == tables) {
-                    int capacity = TableSizes.nextPowerOfTwo(length, -1318466089);
+                    int capacity = HashUtil.nextPowerOfTwo(length, -1318466089);
                     tables = new HashTable(capacity);
                 }
                 for (int index = 0; (index < length); ++index) {
@@ -492,7 +492,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Adjusts longTop, then compares the long at the new top with the entry just above it. Only
      * when the two are equal does seed advance by the value in indexes at the current seed.
      */
-    static final void stepScript(ScriptFrame frame, int guard) {
+    static final void stepScript(ScriptState frame, int guard) {
         try {
             frame.longTop -= 1806484742;
             if (frame.longStack[1388477483 * frame.longTop + 1] == frame.longStack[frame.longTop * 1388477483]) {
@@ -581,7 +581,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * 9999999 as 9999 plus that suffix, and 12345678 as 12 plus the millions suffix. Negative
      * counts take the first branch.
      */
-    static String formatStackCountAlt(int stackCount, ClientOptions options) {
+    static String formatStackCountAlt(int stackCount, Language options) {
         if (stackCount < 100000)
             return new StringBuilder().append("<col=ffff00>").append(stackCount).append("</col>").toString();
         if (stackCount < 10000000)
@@ -593,7 +593,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * Same output as formatStackCountAlt, built with string concatenation. The boundaries 100000
      * and 10000000 must match there.
      */
-    static String formatStackCount(int stackCount, ClientOptions options) {
+    static String formatStackCount(int stackCount, Language options) {
         if (stackCount < 100000)
             return "<col=ffff00>" + stackCount + "</col>";
         if (stackCount < 10000000)
@@ -745,8 +745,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 return true;
             }
             boolean ready = true;
-            // A miss does not end the method. Each remaining id is still passed to isFileReady.
-            if (!cache.modelIndex.isFileReady(model1, 0, -998848668)) {
+            // A miss does not end the method. Each remaining id is still passed to isFileAvailable.
+            if (!cache.modelIndex.isFileAvailable(model1, 0, -998848668)) {
                 if (guard == -1139744677) {
                     throw new IllegalStateException();
                 }
@@ -757,7 +757,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard == -1139744677) {
                     throw new IllegalStateException();
                 }
-                if (!cache.modelIndex.isFileReady(model2, 0, -1244536397))
+                if (!cache.modelIndex.isFileAvailable(model2, 0, -1244536397))
                     ready = false;
             }
 
@@ -765,7 +765,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard == -1139744677) {
                     throw new IllegalStateException();
                 }
-                if (!cache.modelIndex.isFileReady(model3, 0, -1266212353)) {
+                if (!cache.modelIndex.isFileAvailable(model3, 0, -1266212353)) {
                     if (guard == -1139744677) {
                         while (true) { }
                     }
@@ -876,13 +876,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
             return true;
         }
         boolean ready = true;
-        if (!cache.modelIndex.isFileReady(model1, 0, 1698328509)) {
+        if (!cache.modelIndex.isFileAvailable(model1, 0, 1698328509)) {
             ready = false;
         }
-        if (-1 != model2 && !cache.modelIndex.isFileReady(model2, 0, -731338561)) {
+        if (-1 != model2 && !cache.modelIndex.isFileAvailable(model2, 0, -731338561)) {
             ready = false;
         }
-        if (-1 != model3 && !cache.modelIndex.isFileReady(model3, 0, -930106747)) {
+        if (-1 != model3 && !cache.modelIndex.isFileAvailable(model3, 0, -930106747)) {
             ready = false;
         }
         return ready;
@@ -1313,13 +1313,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
             return true;
         }
         boolean ready = true;
-        if (!cache.modelIndex.isFileReady(model1, 0, -580320275)) {
+        if (!cache.modelIndex.isFileAvailable(model1, 0, -580320275)) {
             ready = false;
         }
-        if (-1 != model2 && !cache.modelIndex.isFileReady(model2, 0, -1136391847)) {
+        if (-1 != model2 && !cache.modelIndex.isFileAvailable(model2, 0, -1136391847)) {
             ready = false;
         }
-        if (-1 != model3 && !cache.modelIndex.isFileReady(model3, 0, -580552028)) {
+        if (-1 != model3 && !cache.modelIndex.isFileAvailable(model3, 0, -580552028)) {
             ready = false;
         }
         return ready;
@@ -3109,7 +3109,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                                             if (guard <= 944892417) {
                                                 throw new IllegalStateException();
                                             }
-                                            int capacity = TableSizes.nextPowerOfTwo(length, 451535775);
+                                            int capacity = HashUtil.nextPowerOfTwo(length, 451535775);
                                             tables = new HashTable(capacity);
                                         }
                                         for (int index = 0; index < length; ++index) {
@@ -3191,10 +3191,10 @@ public class ObjectDefinition8 implements OpcodeHandler {
             return true;
         }
         boolean ready = true;
-        if (!cache.modelIndex.isFileReady(model1, 0, -732641437)) {
+        if (!cache.modelIndex.isFileAvailable(model1, 0, -732641437)) {
             ready = false;
         }
-        if (-1 != model2 && !cache.modelIndex.isFileReady(model2, 0, -754603433)) {
+        if (-1 != model2 && !cache.modelIndex.isFileAvailable(model2, 0, -754603433)) {
             ready = false;
         }
         return ready;
@@ -3245,7 +3245,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 return true;
             }
             boolean ready = true;
-            if (!cache.modelIndex.isFileReady(model1, 0, 674133117)) {
+            if (!cache.modelIndex.isFileAvailable(model1, 0, 674133117)) {
                 if (guard == -561221581) {
                     while (true) { }
                 }
@@ -3255,7 +3255,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard == -561221581) {
                     throw new IllegalStateException();
                 }
-                if (!cache.modelIndex.isFileReady(model2, 0, 761544228)) {
+                if (!cache.modelIndex.isFileAvailable(model2, 0, 761544228)) {
                     if (guard == -561221581) {
                         while (true) { }
                     }
@@ -3612,13 +3612,13 @@ public class ObjectDefinition8 implements OpcodeHandler {
             return true;
         }
         boolean ready = true;
-        if (!cache.modelIndex.isFileReady(model1, 0, 88214812)) {
+        if (!cache.modelIndex.isFileAvailable(model1, 0, 88214812)) {
             ready = false;
         }
-        if (-1 != model2 && !cache.modelIndex.isFileReady(model2, 0, 654551121)) {
+        if (-1 != model2 && !cache.modelIndex.isFileAvailable(model2, 0, 654551121)) {
             ready = false;
         }
-        if (-1 != model3 && !cache.modelIndex.isFileReady(model3, 0, -460930321)) {
+        if (-1 != model3 && !cache.modelIndex.isFileAvailable(model3, 0, -460930321)) {
             ready = false;
         }
         return ready;
@@ -3813,7 +3813,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             } else if (249 == opcode) {
                 int length = buffer.readUnsignedByte(-1227275825);
                 if (null == tables) {
-                    int capacity = TableSizes.nextPowerOfTwo(length, 1150950127);
+                    int capacity = HashUtil.nextPowerOfTwo(length, 1150950127);
                     tables = new HashTable(capacity);
                 }
                 for (int index = 0; (index < length); ++index) {

@@ -852,7 +852,7 @@ public class ObjectDefs {
 							client.textBounds, ArchiveSource.textIcons, LocManager.textEffects, 456600373);
 					// textBounds is passed to drawAligned and then read here, so the region
 					// invalidated uses the array as it stands after drawing.
-					ScreenRegions.invalidate(client.textBounds[0], client.textBounds[1], client.textBounds[2],
+					Overlay2.markRegion(client.textBounds[0], client.textBounds[1], client.textBounds[2],
 							client.textBounds[3], (byte) 58);
 				}
 			} else if (obj <= 1584203118) {

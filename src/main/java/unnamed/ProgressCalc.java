@@ -308,14 +308,14 @@ public class ProgressCalc implements TargetSource {
                }
 
                if(!hideActions) {
-                  SelectableEntry selected;
+                  ScriptValue selected;
                   if(-1282508187 * client.selectedId != -1) {
                      if(check != 1) {
                         while(true) {
                         }
                      }
 
-                     selected = EntryLookup.entries.lookup(-1282508187 * client.selectedId, (byte)-42);
+                     selected = SocketStream.keyStore.loadEntry(-1282508187 * client.selectedId, (byte)-42);
                   } else {
                      selected = null;
                   }
@@ -329,7 +329,7 @@ public class ProgressCalc implements TargetSource {
 
                      if(null != selected) {
                         // Skip the option when the definition's parameter keeps its default
-                        if(definition.paramOrDefault(-1282508187 * client.selectedId, selected.defaultValue * -433299065, (byte)4) == -433299065 * selected.defaultValue) {
+                        if(definition.paramOrDefault(-1282508187 * client.selectedId, selected.index * -433299065, (byte)4) == -433299065 * selected.index) {
                            break selection;
                         }
 

@@ -898,11 +898,11 @@ public abstract class RouteWalker {
 	}
 
 	/**
-	 * Returns Viewport.collisionGrid; check is not used.
+	 * Returns Viewport.currentArea; check is not used.
 	 */
 	public static CollisionGrid getDefaultStore(int check) {
 		try {
-			return Viewport.collisionGrid;
+			return Viewport.currentArea;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("pa.ch(").append(')').toString());
 		}

@@ -382,7 +382,7 @@ public class SampleSynth extends TextureOperation {
 
 	public static int getConfigValue(byte dummy) {
 		try {
-			return ChannelSource.mode * 357684693;
+			return SceneBuffer.mode * 357684693;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aii.a(").append(')').toString());
 		}

@@ -361,9 +361,9 @@ public class SceneObjectDef {
                     // the low 6 bits of offsetZ into bits 10 to 15. For example, 5, 2 and 1 give 5
                     // + 256 + 1024 = 1285.
                     int index = depthStep & 127 | (heightStep & 7) << 7 | (offsetZ & 63) << 10;
-                    NativeCalls.prepareState(false, true, (byte) 91);
+                    ColorPalette.decrementCounters(false, true, (byte) 91);
                     int colour = ToneTable.colors[index];
-                    NetOpcodes.clearState(false, true, (byte) 1);
+                    NetOpcodes.releaseCaches(false, true, (byte) 1);
                     // Cell origins are scaled and then shifted, which truncates. The extra 1 pixel
                     // on width and height closes the gaps this leaves between neighbouring cells.
                     context.fillRect(panelX + (205431843 * panel.topOffset * depthStep >> 7),

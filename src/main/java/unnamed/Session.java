@@ -7,7 +7,7 @@ public class Session {
 
     static final void pushDayOfWeek(ScriptState state, int guard) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.preferences.dayOption.getValue(2021670265);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.dayOption.getValue(2021670265);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.akx(" + ')');
         }

@@ -9,10 +9,10 @@ public class TextUtil2 {
     final StorageBackend store;
     public static CursorManager gameProfile;
 
-    public TextUtil2(StateConstants constants, CacheContext context, StorageBackend store) {
+    public TextUtil2(StateConstants constants, Language context, StorageBackend store) {
         try {
             // The registry built here is not kept; only the store and the count are retained.
-            new ModelRegistry(64);
+            new NodeCache3(64);
             this.store = store;
             this.count = this.store.fileCount(2069992485 * ConfigGroups.texts.id, -2132189579) * 1117727419;
         } catch (RuntimeException e) {

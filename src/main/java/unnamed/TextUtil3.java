@@ -996,7 +996,7 @@ public final class TextUtil3 {
                             // accepts skips the login page. In every other case the page is opened
                             // with the login and the password field text.
                             storeCredentials: {
-                                if (client.jsEnabled) {
+                                if (client.javascriptEnabled) {
                                     if (guard == -728811809) {
                                         while (true) {
                                         }
@@ -1019,7 +1019,7 @@ public final class TextUtil3 {
                                 } else {
                                     mouse2secondary = false;
                                 }
-                                LoginPage.open(login, true, mouse2secondary, password, client.urlTarget, client.urlFeatures, (byte) -84);
+                                LoginPage.open(login, true, mouse2secondary, password, client.browserHost, client.browserOptions, (byte) -84);
                             }
                             StateRegistry.state = 2093596643;
                         }
@@ -1185,7 +1185,7 @@ public final class TextUtil3 {
                                 }
                                 out.writeByteRaw(NativeLibraries.loader.isLoaded("jagtheora", -1964539170) ? 1 : 0, -221994260);
                                 int jsFlag;
-                                if (client.jsEnabled) {
+                                if (client.javascriptEnabled) {
                                     if (guard == -728811809) {
                                         throw new IllegalStateException();
                                     }
@@ -1312,7 +1312,7 @@ public final class TextUtil3 {
                             }
                             client.connection.altKeys = new Decoder(StateRegistry.seedValues);
                             new Decoder(StateRegistry.seedValues);
-                            client.connection.pool.setCipher(client.connection.altKeys, 1677591866);
+                            client.connection.pool.attach(client.connection.altKeys, 1677591866);
                             // The seed is dropped once both ciphers exist, so it cannot be reused
                             // later.
                             StateRegistry.seedValues = null;
@@ -1475,7 +1475,7 @@ public final class TextUtil3 {
                             client.connection.clearPacketsChecked(2142070711);
                             NetRequest request = FileHelper.createPacket(-460043179);
                             BitBuffer out = request.buffer;
-                            out.setCipher(client.connection.handler, -257730232);
+                            out.attach(client.connection.handler, -257730232);
                             out.writeOpcode(SlotGroup.cipherConfirm.id * 1611160973, -774386283);
                             client.connection.queuePacket(request, 12878506);
                             client.connection.flushLimited(-339405528);
@@ -1626,7 +1626,7 @@ public final class TextUtil3 {
                             byte[] data = new byte[ComponentLoader.counter * -952466481 + 1];
                             client.connection.pool.readBytes(data, 0, ComponentLoader.counter * -952466481, 2126466941);
                             client.connection.pool.position = 0;
-                            String url = new PacketBuffer(data).readCString((short) 24055);
+                            String url = new PacketBuffer(data).readStringTerminated((short) 24055);
                             boolean flag2;
                             // As in state 54, a mouse-button setting of 5 becomes the true flag.
                             if (ClientSettings.current.mouseButtons.getValue(1624382205) == 5) {
@@ -1637,7 +1637,7 @@ public final class TextUtil3 {
                             } else {
                                 flag2 = false;
                             }
-                            FileChooserTask.launchJs(url, true, flag2, client.urlTarget, client.urlFeatures, -2118900086);
+                            FileChooserTask.launchJs(url, true, flag2, client.browserHost, client.browserOptions, -2118900086);
                             Session.reset(ActorFrame.sampleIndex * -246430569, 931042809);
                             // On stage 109 with a game mode other than 5 the login continues;
                             // otherwise it ends and the menu is opened.
@@ -1760,7 +1760,7 @@ public final class TextUtil3 {
                                         flagF = false;
                                     }
                                     client.membersWorld = flagF;
-                                    ScaleConfig.displayName = buffer.readCString((short) 3663);
+                                    ScaleConfig.displayName = buffer.readStringTerminated((short) 3663);
                                     // The members-world flag is pushed to each subsystem after the
                                     // block is decoded.
                                     client.eventQueue.getSettings(2081953709).setMembers(client.membersWorld, -1041997552);

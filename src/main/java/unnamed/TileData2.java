@@ -162,7 +162,7 @@ public class TileData2 {
     static final boolean handleIncomingPacket(ActionHandler session, int check) throws IOException {
         try {
             SocketStream stream = session.getStreamChecked(-571127541);
-            PacketBuffer buffer = session.pool;
+            BitBuffer buffer = session.pool;
             if (stream == null) {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
@@ -200,7 +200,7 @@ public class TileData2 {
                 buffer.position = 0;
                 // When the first byte marks a two-byte opcode, the second byte is read into slot 1
                 // before decoding.
-                if (buffer.readSmartChecked((byte) 5)) {
+                if (buffer.isSmall((byte) 5)) {
                     if (!stream.awaitData(1, -782072668)) {
                         return false;
                     }
@@ -1746,7 +1746,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                int delay = buffer.readByteNeg128Alt((byte) -92);
+                int delay = buffer.readByteNeg128((byte) -92);
                 int effectId = buffer.readUnsignedShortMixedB(-1145343550);
                 if (effectId == 65535) {
                     if (check != -1594713021) {

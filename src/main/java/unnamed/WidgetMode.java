@@ -223,7 +223,7 @@ public class WidgetMode {
                                         }
                                         // Alpha fills the top byte, so the colour value must keep
                                         // its top byte clear or it merges into alpha.
-                                        graphics.fillRect(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
+                                        graphics.fillRectRaw(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
                                     }
                                 }
                             }
@@ -257,7 +257,7 @@ public class WidgetMode {
                                 // head entry is enabled. The count test runs first, so the head
                                 // entry is cast only in that case.
                                 if (group.count * 1089196705 > 1 || ((ParamDescriptor) ((ModelBase) group.nodeTable.head).next4).enabled) {
-                                    graphics.fillRect(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
+                                    graphics.fillRectRaw(1769863301 * client.menuX, rowY - layout.topOffset * -2049707293, 1258647781 * NumericDefinition.lastOffset, client.menuRowHeight * -1141910137, alpha << 24 | ObjectDef.instanceCount * -68332475, 1);
                                 }
                             }
                         }
@@ -294,7 +294,7 @@ public class WidgetMode {
                                         if (guard == 674325943) {
                                             while (true) {}
                                         }
-                                        graphics.fillRect(-340713201 * OperationCode.sequence, panelRowY - layout.topOffset * -2049707293, MinimapMarkerOp.pendingCount * 120166899, -1141910137 * client.menuRowHeight, alpha << 24 | -68332475 * ObjectDef.instanceCount, 1);
+                                        graphics.fillRectRaw(-340713201 * OperationCode.sequence, panelRowY - layout.topOffset * -2049707293, MinimapMarkerOp.pendingCount * 120166899, -1141910137 * client.menuRowHeight, alpha << 24 | -68332475 * ObjectDef.instanceCount, 1);
                                     }
                                 }
                             }

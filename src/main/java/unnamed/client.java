@@ -821,4 +821,6 @@ public final class client extends GameShell {
     static int cameraZ;
     /** A flag scripts read (LocManager, ProgressOverlay push it as 0/1); ObjectRegistry.disconnect clears it when the scene ends. */
     static boolean sessionFlag;
+    /** Instructions run by the current client script, checked against its limit (pair 1356302465 / 1221638017; HostPinger.runScript counts it, InputHandler2 pushes it). */
+    static int scriptCounter;
 }
