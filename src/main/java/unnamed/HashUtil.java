@@ -132,7 +132,7 @@ public class HashUtil {
 										}
 										OperandDecoder.createTemporaryObject(model, orientation, 0, alphaOpacity, false, offset, 365424756);
 									} else {
-										ModelRenderer.renderSprite(model, orientation, 0, alphaOpacity, offset, 1719727088);
+										EffectManager.queueProjectile(model, orientation, 0, alphaOpacity, offset);
 									}
 								}
 								return;
@@ -158,11 +158,11 @@ public class HashUtil {
 									throw new IllegalStateException();
 								}
 								int senderIndex = 0;
-								if (route instanceof LocationState) {
+								if (route instanceof ActorBase) {
 									if (i <= -2085727361) {
 										return;
 									}
-									senderIndex = ((LocationState) route).getStateValue((byte) 97);
+									senderIndex = ((ActorBase) route).getStateValue((byte) 97);
 								} else if (route instanceof MovementPath) {
 									senderIndex = ((MovementPath) route).getMoveSpeed(-153771176);
 								} else if (route instanceof MovingActor) {
@@ -179,7 +179,7 @@ public class HashUtil {
 										if (i <= -2085727361) {
 											throw new IllegalStateException();
 										}
-										if (senderIndex != client.localIndex * 1457458531) {
+										if (senderIndex != client.focusIndex * 1457458531) {
 											// Scales alpha by the product over 100 and clamps it
 											// to 0 to 255; a product of 50 with alpha 200 gives
 											// 100. This applies only to a non-zero sender other
@@ -197,7 +197,7 @@ public class HashUtil {
 									}
 								}
 							}
-							Vector3 loc = route.getLocation().position;
+							Vector3 loc = route.getSnapshot().stateB;
 							// Converts position to tiles of 512 units after a 256 offset. For
 							// example, posX 1280 gives (1280 - 256) >> 9 = 2.
 							int x = (int) loc.posX - 256 >> 9;

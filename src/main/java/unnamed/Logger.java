@@ -48,7 +48,7 @@ public abstract class Logger extends LinkedNode {
 	public static void resetClientConnection(int dummy) {
 		try {
 			// Nothing is selected, so there is no handler to run and nothing to refresh.
-			if (!client.componentSelected) {
+			if (!client.selectionActive) {
 				if (dummy <= 872599090) {
 					while (true) {
 					}
@@ -75,7 +75,7 @@ public abstract class Logger extends LinkedNode {
 			// The refresh below runs after these resets, so it sees the component as unselected.
 			client.selectionId = -955498553;
 			client.selectionIndex = -1752111623;
-			client.componentSelected = false;
+			client.selectionActive = false;
 			if (null != ctx) {
 				if (dummy <= 872599090) {
 					while (true) {

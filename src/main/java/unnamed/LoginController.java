@@ -232,7 +232,7 @@ public class LoginController {
 				if (null != name) {
 					packet.buffer.writeCStringChecked(name, (byte) 47);
 				}
-				Settings.current.write(packet.buffer, 1819462684);
+				CacheKey.sharedHandle.appendTo(packet.buffer, 1819462684);
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 2066712733);
 				// The size covers everything from start1, just after the zero placeholder: both
@@ -548,7 +548,7 @@ public class LoginController {
 				if (null != name) {
 					packet.buffer.writeCStringChecked(name, (byte) 30);
 				}
-				Settings.current.write(packet.buffer, 2063999989);
+				CacheKey.sharedHandle.appendTo(packet.buffer, 2063999989);
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 452135075);
 				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
@@ -641,7 +641,7 @@ public class LoginController {
 				if (null != name) {
 					packet.buffer.writeCStringChecked(name, (byte) 30);
 				}
-				Settings.current.write(packet.buffer, 1879739191);
+				CacheKey.sharedHandle.appendTo(packet.buffer, 1879739191);
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 1812769855);
 				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);
@@ -752,7 +752,7 @@ public class LoginController {
 				if (null != name) {
 					packet.buffer.writeCStringChecked(name, (byte) 49);
 				}
-				Settings.current.write(packet.buffer, 336670082);
+				CacheKey.sharedHandle.appendTo(packet.buffer, 336670082);
 				packet.buffer.position -= 1695252467;
 				packet.buffer.encryptXteaRange(seedKeys, start2, 521316195 * packet.buffer.position, 1095523299);
 				packet.buffer.writeShortAtOffset(521316195 * packet.buffer.position - start1, -507950487);

@@ -295,7 +295,7 @@ public class ObjectDefinition6 {
             // The cache key combines cacheKey with gfx.id, so each Graphics instance gets its own
             // cached model.
             synchronized (this.context.hardCache) {
-                model = (Model2) this.context.hardCache.get((this.cacheKey =
+                model = (Model2) this.context.hardCache.getAndTouch((this.cacheKey =
                         (this.cacheKey * 2062236661 | gfx.id * -1847089105 << 29)
                                 * 768825437) * 2062236661);
             }
@@ -305,7 +305,7 @@ public class ObjectDefinition6 {
             if (model != null) {
                 if(append != 1)
                     while (true) {}
-                if (gfx.missingFlags(model.getFlags(), flags) == 0) {
+                if (gfx.compareState(model.getFlags(), flags) == 0) {
                     rebuild = false;
                 } else if(append != 1)
                     while (true) {}
@@ -318,7 +318,7 @@ public class ObjectDefinition6 {
 
                     // The rebuilt model keeps the old model's flags as well, so it can serve the
                     // earlier requests and this one.
-                    flags = gfx.mergeFlags(flags, model.getFlags());
+                    flags = gfx.mergeState(flags, model.getFlags());
                 }
 
                 // The recolor and retexture bits go only to createModel. They are not part of the

@@ -907,14 +907,14 @@ public class TextUtils {
 									return;
 								}
 
-								Tile entry = (Tile) client.scene
+								ArchiveEntry entry = (ArchiveEntry) client.scene
 										.getLocManager(-473593340).removeObject(level, targetX, targetZ, -112887513);
 								if (null == entry) {
 									if (check != 128) {
 										throw new IllegalStateException();
 									}
 
-									entry = new Tile(
+									entry = new ArchiveEntry(
 											client.scene.getLocManager(-473593340), targetX << 265,
 											client.scene.getLocManager(-473593340).activeEntries[level].heightAt(targetX, targetZ, -1433211586),
 											targetZ << 265, level, level);
@@ -1008,9 +1008,9 @@ public class TextUtils {
 			int extra1 = buf.readIntBE(2082216369);
 			int extra2 = buf.readIntBE(-1736434980);
 			return new LineOfSightEntity(
-					model.owner, model.label, model.originX * 1236653657, model.originY * 723078293,
-					model.originZ * -1326609849, model.width * -1070008439, model.height * 1402514451,
-					model.depth * -758996663, model.orientation * -1165127875, extra1, extra2);
+					model.scaleMode, model.layoutMode, model.offsetX * 1236653657, model.offsetY * 723078293,
+					model.width * -1326609849, model.height * -1070008439, model.offsetZ * 1402514451,
+					model.extra * -758996663, model.data * -1165127875, extra1, extra2);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "rd.q(" + ')');
 		}
