@@ -26,7 +26,7 @@ public abstract class Logger extends LinkedNode {
 		try {
 			// Checked in priority order: a saved session first, then a known login server, and
 			// stored credentials only when neither applies.
-			if (null != client.savedSession) {
+			if (null != client.sessionData) {
 				if (mode == 22) {
 					throw new IllegalStateException();
 				}
@@ -155,19 +155,19 @@ public abstract class Logger extends LinkedNode {
 
 				URL codeBase = AppletMatcher.applet.getCodeBase();
 				StringBuilder urlBuilder = (new StringBuilder())
-						.append("clienterror.ws?c=").append(ClientException.versionCode * 256506597)
-						.append("&cs=").append(ClientException.subVersionCode * -250378581)
+						.append("clienterror.ws?c=").append(client.versionCode * 256506597)
+						.append("&cs=").append(client.subVersionCode * -250378581)
 						.append("&u=");
 
 				// The user is sent by encoded name when one is known, otherwise as a number.
-				if (null != ClientException.userName) {
+				if (null != client.userName) {
 					if (control != -477713512) {
 						while (true) {
 						}
 					}
-					urlBuilder.append(KeyedNameEntry.encodeUrl(ClientException.userName, -1040138871));
+					urlBuilder.append(KeyedNameEntry.encodeUrl(client.userName, -1040138871));
 				} else {
-					urlBuilder.append(ClientException.userId * -9062172355609790155L);
+					urlBuilder.append(client.userId * -9062172355609790155L);
 				}
 
 				urlBuilder.append("&v1=").append(KeyedNameEntry.encodeUrl(javaVendor, -555533735));

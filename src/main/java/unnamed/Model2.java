@@ -102,6 +102,14 @@ public abstract class Model2 {
 	/** Applies the transform to the vertices of the groups in mask; before tells the pass (before or after the animation). */
 	abstract void applyTransform(Matrix transform, int mask, boolean before);
 
+	/**
+	 * Fits the model to the ground at scene position (x, y, z): type says how (as a definition's
+	 * contour type), param its strength; ground and upper are the height layers of the model's
+	 * plane and the one above (upper may be null). ObjectDefinition6 calls it for a contoured
+	 * spot model.
+	 */
+	abstract void contour(int type, int param, HeightLayer ground, HeightLayer upper, int x, int y, int z);
+
 	/*
 	 * The model's bounds after computeBounds, as SceneObjectLocator hands them to SphereBounds:
 	 * the radius, then the extent on each axis about the origin (y down, so YA is the top). The

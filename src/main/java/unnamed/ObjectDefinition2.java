@@ -1173,7 +1173,7 @@ public class ObjectDefinition2 {
             NetRequest createWidget = NetFactory.createWidget(NetOpcodes.type66, client.connection.handler, 1520284158);
             // The length byte comes before the string and is one more than measureString returns.
             // The flags byte follows the string.
-            createWidget.buffer.writeLengthByte(TextFormatter.measureString(str, -1348618192) + 1, (byte) -90);
+            createWidget.buffer.writeByteRaw(TextFormatter.measureString(str, -1348618192) + 1, (byte) -90);
             createWidget.buffer.writeCStringChecked(str, (byte) 19);
             // Flag bits: the first int sets 1, the second sets 2 and the third sets 4. Example:
             // first and third on give 5.

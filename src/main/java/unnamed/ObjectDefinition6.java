@@ -244,7 +244,7 @@ public class ObjectDefinition6 {
      * Returns a per-call copy of the cached model after applying animation, scaling, rotation and
      * contouring. It returns null when the mesh is not loaded yet.
      */
-    public final Model2 buildModel(Graphics gfx, int baseFlags, boolean applyContour, HeightMap heightMap, HeightMap upperHeightMap, int sceneX, int sceneY, int sceneZ, SoundSequencer animator, byte alphaOrArg, byte append) {
+    public final Model2 buildModel(Graphics gfx, int baseFlags, boolean applyContour, HeightLayer heightMap, HeightLayer upperHeightMap, int sceneX, int sceneY, int sceneZ, SoundSequencer animator, byte alphaOrArg, byte append) {
         try {
             int flags = baseFlags;
             boolean hasAction;

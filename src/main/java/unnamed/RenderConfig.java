@@ -44,4 +44,9 @@ public class RenderConfig implements PartProvider {
 	public ItemKind getQuaternary() {
 		return ItemKind.KIND_ONE_B;
 	}
+
+	/** Prints a line to standard output: the error text Logger.reportError always prints locally. The int is unused. */
+	static void print(String text, int unused) {
+		System.out.println(text);
+	}
 }

@@ -117,8 +117,8 @@ public class TextUtil {
          // The flag comes first, then the Y coordinate, then X, and that write order is part of
          // the packet layout.
          buffer.writeFlag(flag, 69665108);
-         request.buffer.writeCoordinate(targetY + localPos.baseY * 150589539, (byte) 57);
-         request.buffer.writeCoordinate(localPos.baseX * -775275395 + targetX, (byte) 57);
+         request.buffer.writeCoordinate(targetY + localPos.y * 150589539, (byte) 57);
+         request.buffer.writeCoordinate(localPos.x * -775275395 + targetX, (byte) 57);
          // The map marker is set from the same relative target that was just written, so it
          // matches what was sent.
          MapRenderer.markerX = targetX * 471084115;

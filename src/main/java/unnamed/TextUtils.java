@@ -2,7 +2,7 @@ package unnamed;
 
 public class TextUtils {
 
-	static ObjectCache cache;
+	static GameFont cache;
 
 	public static int compareFolded(CharSequence first, CharSequence second, Language mode) {
 		int firstLength = first.length();
@@ -964,7 +964,7 @@ public class TextUtils {
 								entry.level = (byte) level;
 								entry.renderLevel = (byte) level;
 								if (client.scene.getTileSettings(952443246)
-										.isFlagged(targetX, targetZ, (byte) 0)) {
+										.isBridge(targetX, targetZ, (byte) 0)) {
 									if (check != 128) {
 										return;
 									}

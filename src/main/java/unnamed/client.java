@@ -823,4 +823,11 @@ public final class client extends GameShell {
     static boolean sessionFlag;
     /** Instructions run by the current client script, checked against its limit (pair 1356302465 / 1221638017; HostPinger.runScript counts it, InputHandler2 pushes it). */
     static int scriptCounter;
+    /** What an error report (Logger.reportError) names: the build and sub-build (pairs 256506597 / 1566192365, -250378581 / -150977533; no file sets them yet), the logged-in name (TextUtil3's login reply sets it as ClientException.message) or else the user id (pair -9062172355609790155L). */
+    static int versionCode;
+    static int subVersionCode;
+    static String userName;
+    static long userId;
+    /** The saved session (two longs: token and key) a login restores from (StreamHelper.restoreSession reads it; Logger.isClientReady tries it first when set). No file sets it yet. */
+    static byte[] sessionData;
 }
