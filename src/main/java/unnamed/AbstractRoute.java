@@ -14,13 +14,13 @@ public abstract class AbstractRoute extends LinkedNode
 
 	abstract void init();
 
-	abstract int scoreOf(OutputBuffer buffer);
+	abstract int scoreOf(DelayedFilter buffer);
 
 	abstract void clearState();
 
-	abstract int scoreA(OutputBuffer buffer);
+	abstract int scoreA(DelayedFilter buffer);
 
-	abstract int scoreB(OutputBuffer buffer);
+	abstract int scoreB(DelayedFilter buffer);
 
 	abstract void flush();
 }

@@ -420,8 +420,8 @@ public class CollisionGrid extends ModelBase {
 			BorderedTextRenderer.minWidth = -295119539 * minWidth;
 			BorderedTextRenderer.minHeight = -820356771 * minHeight;
 			BorderedTextRenderer.frameSpriteId = frameSpriteId * 712225891;
-			ActionEntry.counter = counter * 1523653147;
-			ZoomState.zoomLevel = zoomLevel * -1161847071;
+			BorderedTextRenderer.edgeSpriteId = counter * 1523653147;
+			BorderedTextRenderer.backgroundSpriteId = zoomLevel * -1161847071;
 			StateFlags.stateA = null;
 			StateFlags.stateB = null;
 			BorderedTextRenderer.backgroundSprite = null;
@@ -462,7 +462,7 @@ public class CollisionGrid extends ModelBase {
 	static final void dispatchOpcode(ScriptState state, int guard) {
 		try {
 			int id = state.intStack[((state.stackTop -= -1447397981) * -2092276213)];
-			Entity entity = OperandDecoder.lookupEntity(id, (byte)1);
+			Context entity = OperandDecoder.lookupEntity(id, (byte)1);
 			StateType.popLocalToEntity(entity, Globals.spriteCache[id >> 16], state, -810712730);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("ajg.db(").append(')').toString());

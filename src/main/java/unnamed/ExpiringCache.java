@@ -1070,7 +1070,7 @@ public final class ExpiringCache {
                 PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
                 ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -63);
                 TileOrientation.loader = new LoginStatus(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog);
-                NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new LoaderHelper());
+                NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, GameLoader.primaryArchive, Smoother.globalLog, new LoaderHelper());
                 VarpStore.varps = new VarpStore();
                 MapState.refreshClientFlags(2075418243);
                 FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);

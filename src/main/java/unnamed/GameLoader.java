@@ -478,7 +478,7 @@ public class GameLoader {
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -73);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
-            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
+            NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1111751036);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
@@ -912,7 +912,7 @@ public class GameLoader {
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -90);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
-            NumericDefinition.modelLoader = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
+            NumericDefinition.cacheHolder = new ModelLoader8(Logger.LABEL, primaryArchive, Smoother.globalLog, new LoaderHelper());
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1151959419);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);

@@ -42,7 +42,7 @@ public class GameState {
          int[] stack = state.intStack;
          int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
          int value;
-         if(ScaleMode.sharedCache.toggleSetting.isEnabled(353047064)) {
+         if(ScaleMode.sharedCache.emotes.isEnabled(353047064)) {
             if(dead <= 0) {
                throw new IllegalStateException();
             }

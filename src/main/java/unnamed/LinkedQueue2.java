@@ -314,7 +314,7 @@ public class LinkedQueue2 {
 				client.widgetDirty[index] = false;
 			}
 
-			client.lastCycle = client.cycle * -1539005877;
+			client.lastRedrawCycle = client.cycle * -1539005877;
 			ResourceCache6.setViewport(-1, -1, -610122038);
 			if(-1 != -1198399587 * client.rootInterface) {
 				client.widgetCount = 0;
@@ -327,7 +327,7 @@ public class LinkedQueue2 {
 			// Cursor fallback order: the hover cursor, then the interface cursor, then the
 			// default.
 			if(-1 == cursor) {
-				cursor = client.interfaceCursor * -1039913463;
+				cursor = client.selectedCursor * -1039913463;
 			}
 
 			if(cursor == -1) {

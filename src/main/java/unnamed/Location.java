@@ -160,19 +160,19 @@ public class Location {
             } else if (xp > 5014) {
                 if (flag <= 1) while (true) {
                 }
-                DetailLoader.configure((byte) 48);
+                ClientSetup.applyPresetOne((byte) 48);
                 tier = 2;
             } else {
-                Flags.update(true, -1867886409);
+                ClientSetup.applyPresetTwo(true, -1867886409);
                 tier = 1;
             }
             // A different skill sets the target and opens its frame. The same skill re-applies the
             // current setting.
             if (ScaleMode.sharedCache.currentSetting.getValue(1692893235) != skillId) {
                 if (flag <= 1) throw new IllegalStateException();
-                ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.targetSetting, skillId, -1731159481);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.targetSetting, skillId, -1731159481);
                 RenderMode.openFrame(skillId, false, 1741188447);
-            } else ScaleMode.sharedCache.applySetting(ScaleMode.sharedCache.currentSetting, true, -1443479446);
+            } else ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.currentSetting, true, -1443479446);
             StringUtil.saveClientLog(-1357361472);
             return tier;
         } catch (RuntimeException e) {

@@ -239,13 +239,13 @@ public class MapRenderer {
                     // Pixel 3 is the last column or row of the 4-pixel cell. Rotation 0 draws the
                     // left edge, 1 the top, 2 the right and 3 the bottom.
                     if(0 == rot) {
-                        graphics.drawVerticalLine(ox, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox, oy, 4, clr, -342122130);
                     }else if(1 == rot) {
-                        graphics.drawHorizontalLine(ox, oy, 4, clr, (byte)-91);
+                        graphics.drawLineRaw(ox, oy, 4, clr, (byte)-91);
                     } else if(2 == rot) {
-                        graphics.drawVerticalLine(ox + 3, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox + 3, oy, 4, clr, -342122130);
                     }else if(rot == 3) {
-                        graphics.drawHorizontalLine(ox, 3 + oy, 4, clr, (byte)-77);
+                        graphics.drawLineRaw(ox, 3 + oy, 4, clr, (byte)-77);
                     }
                 }
                 // Pillars draw a single corner pixel: top-left for rotation 0, then clockwise
@@ -265,13 +265,13 @@ public class MapRenderer {
                 // second edge, which is the next edge clockwise: top, right, bottom, then left.
                 if(type == -1287919353 * ObjectDef.lShapedWall.id) {
                     if(0 == rot) {
-                        graphics.drawHorizontalLine(ox, oy, 4, clr, (byte)-64);
+                        graphics.drawLineRaw(ox, oy, 4, clr, (byte)-64);
                     }else if(1 == rot) {
-                        graphics.drawVerticalLine(ox + 3, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox + 3, oy, 4, clr, -342122130);
                     }else if(rot == 2) {
-                        graphics.drawHorizontalLine(ox, oy + 3, 4, clr, (byte)-30);
+                        graphics.drawLineRaw(ox, oy + 3, 4, clr, (byte)-30);
                     }else if(rot == 3) {
-                        graphics.drawVerticalLine(ox, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox, oy, 4, clr, -342122130);
                     }
                 }
             }
@@ -332,13 +332,13 @@ public class MapRenderer {
                 if(type == ObjectDef.straightWall.id * -1287919353
                 || type == ObjectDef.lShapedWall.id * -1287919353) {
                     if(0 == rot) {
-                        graphics.drawVerticalLine(ox, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox, oy, 4, clr, -342122130);
                     }else if(1 == rot) {
-                        graphics.drawHorizontalLine(ox, oy, 4, clr, (byte)-122);
+                        graphics.drawLineRaw(ox, oy, 4, clr, (byte)-122);
                     }else if(2 == rot) {
-                        graphics.drawVerticalLine(ox + 3, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox + 3, oy, 4, clr, -342122130);
                     }else if(rot == 3) {
-                        graphics.drawHorizontalLine(ox, 3 + oy, 4, clr, (byte)-20);
+                        graphics.drawLineRaw(ox, 3 + oy, 4, clr, (byte)-20);
                     }
                 }
                 if(ObjectDef.pillarWall.id * -1287919353 == type) {
@@ -354,13 +354,13 @@ public class MapRenderer {
                 }
                 if(type == -1287919353 * ObjectDef.lShapedWall.id) {
                     if(0 == rot) {
-                        graphics.drawHorizontalLine(ox, oy, 4, clr, (byte)-41);
+                        graphics.drawLineRaw(ox, oy, 4, clr, (byte)-41);
                     }else if(1 == rot) {
-                        graphics.drawVerticalLine(ox + 3, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox + 3, oy, 4, clr, -342122130);
                     }else if(rot == 2) {
-                        graphics.drawHorizontalLine(ox, oy + 3, 4, clr, (byte)-100);
+                        graphics.drawLineRaw(ox, oy + 3, 4, clr, (byte)-100);
                     }else if(rot == 3) {
-                        graphics.drawVerticalLine(ox, oy, 4, clr, -342122130);
+                        graphics.drawOval(ox, oy, 4, clr, -342122130);
                     }
                 }
             }

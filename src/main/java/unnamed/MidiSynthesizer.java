@@ -3498,21 +3498,21 @@ public class MidiSynthesizer extends MixerNode {
             ResourceCache6.releaseSlot(client.rootInterface * -1198399587, (byte) -127);
          }
 
-         for(CacheEntry entry = (CacheEntry)client.cacheTable.rewindNext(-217645902); null != entry; entry = (CacheEntry)client.cacheTable.nextFromBuckets((byte) -36)) {
+         for(ClientUtils entry = (ClientUtils)client.subInterfaces.rewindNext(-217645902); null != entry; entry = (ClientUtils)client.subInterfaces.nextFromBuckets((byte) -36)) {
             if(guard <= -334573182) {
                while(true) {
                   ;
                }
             }
 
-            if(!entry.isExpired((short) -28795)) {
+            if(!entry.isLinkedChecked((short) -28795)) {
                if(guard <= -334573182) {
                   while(true) {
                      ;
                   }
                }
 
-               entry = (CacheEntry)client.cacheTable.rewindNext(1767320377);
+               entry = (ClientUtils)client.subInterfaces.rewindNext(1767320377);
                if(null == entry) {
                   if(guard <= -334573182) {
                      return;
@@ -3526,7 +3526,7 @@ public class MidiSynthesizer extends MixerNode {
 
          // This is set only after any region is handed to releaseSlot.
          client.rootInterface = 31285579;
-         client.cacheTable = new HashTable(8);
+         client.subInterfaces = new HashTable(8);
          SceneEntityController.initArrays(-1476116278);
          client.pendingHold = null;
 

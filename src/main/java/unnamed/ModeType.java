@@ -83,7 +83,7 @@ public class ModeType implements Valued {
 		try {
 			// Pops one int as the new line width, then invalidates the context so it is painted again.
 			context.lineWidth = 1432425505 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ObjectPainter.invalidate(context, (byte) 74);
+			CacheIndex.notifyChange(context, (byte) 74);
 		} catch(RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sd.df(" + ')');
 		}

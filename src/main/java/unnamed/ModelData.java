@@ -100,7 +100,7 @@ public class ModelData {
                 e = state.primaryQueue;
             }
             Context context = e.currentEntry;
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1719282943 * context.offsetHeight;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1719282943 * context.baseZ;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("uw.pn(").append(')').toString());
         }

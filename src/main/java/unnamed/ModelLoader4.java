@@ -371,15 +371,15 @@ public class ModelLoader4 implements RenderTarget {
         try {
             // A target is taken only if none is pending, the renderer is not disabled and def
             // passes the friend-or-special check. An existing target is never replaced.
-            if (null == client.targetContext && guard > 1477151289 && !RenderState.disabled && null != def)
+            if (null == client.draggedComponent && guard > 1477151289 && !RenderState.disabled && null != def)
                 if (PathWalker.isFriendOrSpecial(def, (byte) -29)) {
-                    client.targetContext = def;
-                    client.targetLink = MapRegion.resolveLink(def, 505276907);
-                    client.targetX = 1417758621 * param;
-                    client.targetY = opcode * -811880113;
+                    client.draggedComponent = def;
+                    client.dragParent = MapRegion.resolveLink(def, 505276907);
+                    client.dragOffsetX = 1417758621 * param;
+                    client.dragOffsetY = opcode * -811880113;
                     // Starting a new target restarts the action counter and marks it not ready.
                     SceneActionTask.counter = 0;
-                    client.targetReady = false;
+                    client.dragThresholdReached = false;
                 }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.lw()");

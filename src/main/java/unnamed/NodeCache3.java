@@ -677,8 +677,8 @@ public final class NodeCache3 {
       try {
          // Pops one int from the script stack.
          int id = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)];
-         // The upper 16 bits of id select the ArrayRegistry entry.
-         WorldSwitchTask.setPrimaryString(ClientSettings.isChallengeAvailable(id, (byte)1), ArrayRegistry.values[id >> 16], frame, 1232933295);
+         // The upper 16 bits of id select the Globals.spriteCache entry (the interface).
+         WorldSwitchTask.setPrimaryString(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], frame, 1232933295);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "of.nw(" + ')');
       }

@@ -108,7 +108,7 @@ public class PlayerInfo {
 
    static final void drawInventorySlot(ActorBase player, ActorBase target, int slot, int x, int y, int areaX, int areaY, int areaWidth, int areaHeight, short dummy) {
       try {
-         int iconId = target.getIconId((byte) 72);
+         int iconId = target.getTileWidth((byte) 72);
          if(iconId == -1) {
             if(dummy >= 255) {
                return;
@@ -136,7 +136,7 @@ public class PlayerInfo {
          }
 
          Vector3 position = player.getSnapshot().stateB;
-         SceneActionTask.worldToScreen(player.plane, (int)position.posX, (int)position.posZ, player.getDirection((byte) 103) * 256, 0, false, '\uff00');
+         SoundManager.drawTerrainLine(player.plane, (int)position.posX, (int)position.posZ, player.getDirection((byte) 103) * 256, 0, false, '\uff00');
          // These offsets put the grid up and to the left of the projected point.
          int slotX = (int)((float)x + client.screenPosition[0] - 18.0F);
          int slotY = (int)((float)y + client.screenPosition[1] - 16.0F - 54.0F);
@@ -152,7 +152,7 @@ public class PlayerInfo {
             }
 
             // The outline sits one pixel outside the 16 by 16 icon, which makes it 18 by 18.
-            Widget3D.sharedBuffer.drawRectOutline(slotX - 1, slotY - 1, 18, 18, -256, -2092276213);
+            Widget3D.sharedBuffer.drawRectRaw(slotX - 1, slotY - 1, 18, 18, -256, -2092276213);
          }
 
          HitRegion region = SceneEntityController.acquireBuffer(-1304700259);

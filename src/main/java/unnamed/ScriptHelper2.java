@@ -81,7 +81,7 @@ public class ScriptHelper2 {
 	
     public static int findIndex(CharSequence sequence, int offset, int dummy) {
 		try {
-			return NumberParser.parseIndex(sequence, offset, true, 857912723);
+			return TextUtil3.parseInt(sequence, offset, true);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("rt.a(").append(')').toString());
 		}

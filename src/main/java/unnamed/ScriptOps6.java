@@ -52,7 +52,7 @@ public class ScriptOps6 {
 			int group = state.intStack[-2092276213 * state.stackTop];
 			int version = state.intStack[state.stackTop * -2092276213 + 1];
 
-			ClientUtils entry = (ClientUtils) client.cacheTable.lookup(group);
+			ClientUtils entry = (ClientUtils) client.subInterfaces.lookup(group);
 			if (entry != null) {
 				if (type != 0) {
 					while (true) {}

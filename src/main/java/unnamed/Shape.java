@@ -56,14 +56,14 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public long readTimestamp() {
-      // Same decode as readLongTagged and readLongExtended. All three must change together or callers comparing
+   public long getHash() {
+      // Same decode as hash and getHashCopy. All three must change together or callers comparing
       // hashes will disagree.
       return this.hash * 7432111949591773327L;
    }
 
    @Override
-   public long readLongTagged(byte dummy) {
+   public long hash(byte dummy) {
       try {
          return this.hash * 7432111949591773327L;
       } catch (RuntimeException e) {
@@ -72,7 +72,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readIndexed(int dummy) {
+   public int getSlot(int dummy) {
       try {
          // The two kind ranges map alike, so 160/512 give -1, 161/163/513/515 give 0, 162/514 give
          // 3, and so on. Any kind outside the listed cases gives -2.
@@ -116,7 +116,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readByte() {
+   public int getLayer() {
       // Only 160 and 512 give 0. The "x3/x6/x9 + 13" codes give 2, and everything else gives 1,
       // including unknown kinds.
       switch(this.kind * -2036199495) {
@@ -138,7 +138,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readFlag(byte dummy) {
+   public int getPosY(byte dummy) {
       try {
          return this.posY * 1639238935;
       } catch (RuntimeException e) {
@@ -151,7 +151,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public void flushBuffer() {
+   public void recycle() {
       synchronized(pool) {
          // The pool keeps at most capacity minus one entries. A shape arriving when the pool is
          // full is not stored and is left to the garbage collector.
@@ -167,7 +167,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readShort() {
+   public int getLayerIndex() {
       switch(this.kind * -2036199495) {
       case 160:
       case 512:
@@ -187,7 +187,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readInt() {
+   public int getSlotA() {
       switch(this.kind * -2036199495) {
       case 160:
       case 512:
@@ -225,22 +225,22 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int peekInt() {
+   public int getAnchorX() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int readOffset() {
+   public int getBaseX() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int readLength() {
+   public int getStartX() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int readHeight() {
+   public int getLeft() {
       return this.posX * 896051489;
    }
 
@@ -249,12 +249,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readWidth() {
+   public int getEndX() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int readTagged(byte dummy) {
+   public int getPosX(byte dummy) {
       try {
          return this.posX * 896051489;
       } catch (RuntimeException e) {
@@ -263,7 +263,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readCount(int dummy) {
+   public int classify(int dummy) {
       try {
          switch(this.kind * -2036199495) {
          case 160:
@@ -287,7 +287,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readSize() {
+   public int getSlotCode() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -325,7 +325,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readMode() {
+   public int getSlotB() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -429,7 +429,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readRate() {
+   public int getSlotC() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -471,12 +471,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readPosition() {
+   public int getAnchorY() {
       return this.posY * 1639238935;
    }
 
    @Override
-   public int readUnits() {
+   public int getOriginX() {
       return this.posX * 896051489;
    }
 
@@ -539,12 +539,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int readQuality() {
+   public int getOriginY() {
       return this.posY * 1639238935;
    }
 
    @Override
-   public int readJump() {
+   public int getEndY() {
       return this.posY * 1639238935;
    }
 
@@ -599,7 +599,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public long readLongExtended() {
+   public long getHashCopy() {
       return this.hash * 7432111949591773327L;
    }
 

@@ -30,7 +30,7 @@ public class SizedValue implements PartProvider {
     }
 
     public static SizedValue readSize(PacketBuffer buf) {
-        int newSize = buf.readSmartChecked(181387399);
+        int newSize = buf.readBigSmartOrMinusOneChecked(181387399);
         return new SizedValue(newSize);
     }
 
@@ -112,7 +112,7 @@ public class SizedValue implements PartProvider {
     public static int parseInt(CharSequence text, int mode) {
         try {
             // Always base 10; mode is not used.
-            return IntParser.parse(text, 10, true, -1105906872);
+            return TextUtil3.parseInt(text, 10, true);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hk.h(" + ')');
         }

@@ -2219,7 +2219,7 @@ public final class TextUtil3 {
                         segment = segment.substring(0, segment.length() - 4);
                     }
 
-                    int segW = NodeHashTable.sharedContext.measureText(segment);
+                    int segW = Viewport.font14.stringWidth(segment);
                     if (segW > finalY) {
                         if (guard >= 186) {
                             return;
@@ -2228,8 +2228,8 @@ public final class TextUtil3 {
                     }
                 }
 
-                finalX = NodeHashTable.sharedContext.getHeight() * baseH
-                        + NodeHashTable.sharedContext.getAscent() / 2;
+                finalX = Viewport.font14.lineHeight() * baseH
+                        + Viewport.font14.ascent() / 2;
             }
 
             // By default the label is centred horizontally over the model's middle and placed at
@@ -2285,7 +2285,7 @@ public final class TextUtil3 {
                 labelLeft = drawX - finalY / 2 - 5;
                 labelTop = drawY;
                 labelRight = labelLeft + finalY + 10;
-                labelBottom = labelTop + NodeHashTable.sharedContext.getHeight() * baseH + 3;
+                labelBottom = labelTop + Viewport.font14.lineHeight() * baseH + 3;
                 // The box is filled only when ambientLight is nonzero and outlined only when
                 // mapIcon is nonzero, so either can be turned off on its own.
                 if (0 != 1786300713 * op.ambientLight) {
@@ -2311,8 +2311,8 @@ public final class TextUtil3 {
                         entry = entry.substring(0, entry.length() - 4);
                     }
 
-                    NodeHashTable.sharedContext.drawCentered(gfx, entry, drawX, drawY, op.textColor * 372611705, true);
-                    drawY += NodeHashTable.sharedContext.getHeight();
+                    Viewport.font14.drawCentered(gfx, entry, drawX, drawY, op.textColor * 372611705, true);
+                    drawY += Viewport.font14.lineHeight();
                 }
             }
 

@@ -5,7 +5,7 @@ package unnamed;
  * the client area.
  */
 public class ViewportManager implements Drawable {
-    CacheSlot target;
+    Sprite target;
     final StorageBackend store;
     final SizedValue settings;
     public static ModelLoader9 sharedRenderer;
@@ -192,7 +192,7 @@ public class ViewportManager implements Drawable {
         try {
             // Replaces the top value with the id of the entry it names, leaving the stack depth
             // unchanged.
-            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1] = 507229365 * Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1], (byte) 87).id;
+            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1] = 507229365 * Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1], (byte) 87).minStat;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "fk.f(" + ')');
         }

@@ -830,4 +830,8 @@ public final class client extends GameShell {
     static long userId;
     /** The saved session (two longs: token and key) a login restores from (StreamHelper.restoreSession reads it; Logger.isClientReady tries it first when set). No file sets it yet. */
     static byte[] sessionData;
+    /** The cursor a frame shows when no hovered component gives one, -1 for the default (pair -1039913463 / 955498553; LinkedQueue2/ObjectSpawner read it, InputHandler passes it to a menu descriptor as worldId). No file sets it yet. */
+    static int selectedCursor = -955498553;
+    /** The cycle of the last frame drawn (pair -1539005877 / 1817286499; LinkedQueue2.renderFrame and ObjectSpawner set it). */
+    static int lastRedrawCycle;
 }
