@@ -9,7 +9,7 @@ public abstract class AbstractInputHandler extends SceneView {
 
 	@Override
 	boolean isEnabled() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
@@ -20,37 +20,37 @@ public abstract class AbstractInputHandler extends SceneView {
 
 	@Override
 	boolean isLocked() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
 	@Override
 	boolean isLooping() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
 	@Override
 	boolean isVisible() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
 	@Override
 	boolean isDirty() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
 	@Override
 	boolean isPaused() {
-		this.owner.markDirty();
+		this.owner.refresh();
 		return true;
 	}
 
 	@Override
 	void setBase(int toff, int v) {
-		if (this == this.owner.getActiveHandler(1508986170)) {
+		if (this == this.owner.getCurrentTarget(1508986170)) {
 			this.owner.resetAll();
 		}
 
@@ -58,7 +58,7 @@ public abstract class AbstractInputHandler extends SceneView {
 
 	@Override
 	void setOrigin(int loff, int v) {
-		if (this == this.owner.getActiveHandler(1508986170)) {
+		if (this == this.owner.getCurrentTarget(1508986170)) {
 			this.owner.resetAll();
 		}
 

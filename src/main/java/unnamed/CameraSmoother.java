@@ -22,20 +22,20 @@ public class CameraSmoother {
     */
    static final void smoothCamera(long elapsed) {
       try {
-         Vector3 position = ObjectDefinition5.sharedStore.current().position;
-         int targetX = -757206771 * client.cameraOffsetX + (int) position.posX;
-         int targetZ = (int) position.posZ + client.cameraOffsetZ * 2011011171;
+         Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+         int targetX = -757206771 * client.wobbleX + (int) position.posX;
+         int targetZ = (int) position.posZ + client.wobbleY * 2011011171;
          // snap instead of easing when the target is too far away
-         if(ScriptConstants.sceneX * -636303049 - targetX < -2000 || -636303049 * ScriptConstants.sceneX - targetX > 2000 || 1946358565 * NumericDefinition.sceneZ - targetZ < -2000 || NumericDefinition.sceneZ * 1946358565 - targetZ > 2000) {
+         if(client.focusX * -636303049 - targetX < -2000 || -636303049 * client.focusX - targetX > 2000 || 1946358565 * NumericDefinition.sceneZ - targetZ < -2000 || NumericDefinition.sceneZ * 1946358565 - targetZ > 2000) {
             // Both axes snap together, so the easing below sees no gap and does nothing this call.
-            ScriptConstants.sceneX = targetX * -1442235257;
+            client.focusX = targetX * -1442235257;
             NumericDefinition.sceneZ = 830918829 * targetZ;
          }
 
          int delta;
          int step;
-         if(targetX != ScriptConstants.sceneX * -636303049) {
-            delta = targetX - ScriptConstants.sceneX * -636303049;
+         if(targetX != client.focusX * -636303049) {
+            delta = targetX - client.focusX * -636303049;
             // For example, elapsed 20 and delta 100 give 6. A step that rounds to 0 becomes 1 or
             // -1, so the camera keeps moving. It is capped at delta, so it never passes the
             // target.
@@ -56,7 +56,7 @@ public class CameraSmoother {
                }
             }
 
-            ScriptConstants.sceneX += -1442235257 * step;
+            client.focusX += -1442235257 * step;
          }
 
          if(NumericDefinition.sceneZ * 1946358565 != targetZ) {
@@ -97,23 +97,23 @@ public class CameraSmoother {
    static final void updateTargetIndex(Context component, ScriptEntryList entries, ScriptState state, int check) {
       try {
          int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         if(index != component.loopCount * -1515844841) {
+         if(index != component.stackLimit * -1515844841) {
             if(-1 != index) {
-               if(null == component.sceneHolder) {
+               if(null == component.sequenceState) {
                   if(check >= 2093476677) {
                      throw new IllegalStateException();
                   }
 
-                  component.sceneHolder = new ActionSink();
+                  component.sequenceState = new ActionSink();
                }
 
-               component.sceneHolder.add(index, -1775453675);
+               component.sequenceState.add(index, -1775453675);
             } else {
-               component.sceneHolder = null;
+               component.sequenceState = null;
             }
 
-            component.loopCount = index * -1234051929;
-            ActorUpdater.invalidate(component, (byte) -113);
+            component.stackLimit = index * -1234051929;
+            CacheIndex.notifyChange(component, (byte) -113);
          }
 
          if(777757841 * component.hashSeed == -1) {

@@ -258,9 +258,9 @@ public class CollisionMap {
     */
    static final void runClientReset(ScriptState state, int dead) {
       try {
-         ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.activeSetting, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1976320378);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.activeSetting, state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1976320378);
          StringUtil.saveClientLog(-1357361472);
-         client.settingsPending = false;
+         client.settingsDirty = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.aio(").append(')').toString());
       }
@@ -276,7 +276,7 @@ public class CollisionMap {
             return;
          }
 
-         entry.flush(-461954999);
+         entry.unlink(-461954999);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.b(").append(')').toString());
       }
@@ -320,7 +320,7 @@ public class CollisionMap {
                               throw new IllegalStateException();
                            }
 
-                           definition = definition.resolveVariant(VariantContext.current, -155139318);
+                           definition = definition.resolveSubModel(VarpStore.varps, -155139318);
                         }
                      }
 
@@ -335,7 +335,7 @@ public class CollisionMap {
                               }
                            }
 
-                           Vector3 position = npc.getTransform().translation;
+                           Vector3 position = npc.getSnapshot().stateB;
                            // convert to tile coordinates relative to the base
                            int tileX = (int)position.posX / 128 - baseX / 128;
                            // Each coordinate is divided before subtracting. posX 700 with baseX

@@ -87,6 +87,6 @@ public class DrawRegion extends CharTransform {
 	 */
 	static final void pushItemValue(ScriptState scriptState, byte guard) {
 		Context enclosingContext = OperandDecoder.lookupEntity(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte)1);
-		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = enclosingContext.shadowColor * -41456705;
+		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = enclosingContext.groupId * -41456705;
 	}
 }

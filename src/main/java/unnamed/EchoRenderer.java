@@ -273,9 +273,9 @@ public class EchoRenderer extends TextureOperation {
 		{
 			// Only a dirty buffer is laid out, and the whole grid is filled in one pass whichever
 			// row was asked for.
-			int[] pixels = this.buffer.getRow(x, -226701169);
-			if (this.buffer.dirty) {
-				int[][] s = this.buffer.getRows(-1191790917);
+			int[] pixels = this.buffer.lookupFlagged(x, -226701169);
+			if (this.buffer.missed) {
+				int[][] s = this.buffer.resetSlotsChecked(-1191790917);
 				int offsetX = 0;
 				int beginWaveX = 0;
 				int prevBeginX = 0;
@@ -460,11 +460,11 @@ public class EchoRenderer extends TextureOperation {
 	@Override
 	int[] fetchPixels(int x, byte arg1) {
 		try {
-			int[] pixels = buffer.getRow(x, -226701169);
-			if (buffer.dirty) {
+			int[] pixels = buffer.lookupFlagged(x, -226701169);
+			if (buffer.missed) {
 				if (arg1 >= 14)
 					throw new IllegalStateException();
-				int[][] s = buffer.getRows(-967478296);
+				int[][] s = buffer.resetSlotsChecked(-967478296);
 				int offsetX = 0;
 				int beginWaveX = 0;
 				int prevBeginX = 0;
@@ -716,9 +716,9 @@ public class EchoRenderer extends TextureOperation {
 	@Override
 	int[] fetchRow(int x) {
 		{
-			int[] pixels = this.buffer.getRow(x, -226701169);
-			if (this.buffer.dirty) {
-				int[][] s = this.buffer.getRows(-1483054214);
+			int[] pixels = this.buffer.lookupFlagged(x, -226701169);
+			if (this.buffer.missed) {
+				int[][] s = this.buffer.resetSlotsChecked(-1483054214);
 				int offsetX = 0;
 				int beginWaveX = 0;
 				int prevBeginX = 0;
@@ -875,9 +875,9 @@ public class EchoRenderer extends TextureOperation {
 	@Override
 	int[] fetchTiles(int x) {
 		{
-			int[] pixels = buffer.getRow(x, -226701169);
-			if (buffer.dirty) {
-				int[][] s = buffer.getRows(-1422039094);
+			int[] pixels = buffer.lookupFlagged(x, -226701169);
+			if (buffer.missed) {
+				int[][] s = buffer.resetSlotsChecked(-1422039094);
 				int offsetX = 0;
 				int beginWaveX = 0;
 				int prevBeginX = 0;

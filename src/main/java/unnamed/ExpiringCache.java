@@ -564,10 +564,10 @@ public final class ExpiringCache {
             // The widget id comes from the int stack. A null widget text is written to the string
             // stack as "", so the string stack never holds null.
             Context widget = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
-            if (null == widget.text) {
+            if (null == widget.textValue) {
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = "";
             } else {
-                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
+                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.textValue;
             }
 
         } catch (RuntimeException exception) {
@@ -787,7 +787,7 @@ public final class ExpiringCache {
 
                 ComponentFactory factory = new ComponentFactory(GameLoader.mainArchive, Slot.cacheKy);
                 if (points.length > 0) {
-                    GameLoader.chunks = new BitStateAccess[points.length];
+                    GameLoader.chunks = new LoadingScreen[points.length];
 
                     for (int index = 0; index < GameLoader.chunks.length; ++index) {
                         GameLoader.chunks[index] = new DefinitionIndex(GameLoader.manifest.loadDefinition(113430971 * points[index].x, -2145258283), -655757547 * points[index].y, points[index].z * -1073732981, factory);
@@ -832,7 +832,7 @@ public final class ExpiringCache {
                             while (true) ;
                         }
 
-                        if (GameLoader.chunks[0].getPercent(-2101952193) < 100) {
+                        if (GameLoader.chunks[0].getCeiling(-2101952193) < 100) {
                             return 0;
                         }
 
@@ -846,7 +846,7 @@ public final class ExpiringCache {
                                     throw new IllegalStateException();
                                 }
 
-                                if (GameLoader.chunks[1].getPercent(-2068648077) < 100) {
+                                if (GameLoader.chunks[1].getCeiling(-2068648077) < 100) {
                                     if (check == -31611219) {
                                         throw new IllegalStateException();
                                     }
@@ -1062,7 +1062,7 @@ public final class ExpiringCache {
                 TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, GameLoader.defaultArchive);
-                GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);

@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class FileHelper {
 
     // reads up to `length` bytes from a file into the supplied buffer; an early EOF is ignored
-    static void readInto(File file, byte[] buffer, int length) throws IOException {
+    static void readInto(File file, byte[] buffer, int length, int guard) throws IOException {
         // If the file is shorter than length, the remaining buffer bytes keep their old contents.
         // A length larger than the buffer throws IndexOutOfBoundsException.
         DataInputStream stream = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
@@ -24,7 +24,7 @@ public final class FileHelper {
     public static byte[] readFileBytes(File file) {
         // File.length() returns 0 for a missing file. The long is narrowed to int before it is
         // passed on.
-        return MapRegionData.readFileBytes(file, (int) file.length(), 2133946762);
+        return MapRegionData.readFile(file, (int) file.length(), 2133946762);
     }
 
     FileHelper() throws Throwable {
@@ -37,7 +37,7 @@ public final class FileHelper {
 
     // same as readFileBytes
     public static byte[] readAllBytes(File file) {
-        return MapRegionData.readFileBytes(file, (int) file.length(), 2067214072);
+        return MapRegionData.readFile(file, (int) file.length(), 2067214072);
     }
 
     // same as readInto
@@ -49,12 +49,12 @@ public final class FileHelper {
 
     // same as readFileBytes
     public static byte[] loadFile(File file) {
-        return MapRegionData.readFileBytes(file, (int) file.length(), 2075693883);
+        return MapRegionData.readFile(file, (int) file.length(), 2075693883);
     }
 
     // same as readFileBytes
     public static byte[] readFile(File file) {
-        return MapRegionData.readFileBytes(file, (int) file.length(), 2112461286);
+        return MapRegionData.readFile(file, (int) file.length(), 2112461286);
     }
 
     // picks the renderer implementation for the given kind
@@ -83,7 +83,7 @@ public final class FileHelper {
                     while (true) {
                     }
                 }
-                return GlRenderer.create(canvas, target, storage, variant);
+                return GlRenderer.createBackend(canvas, target, storage, variant);
             }
             if (kind == 3) {
                 if (guard <= -2113641337) {
@@ -113,8 +113,8 @@ public final class FileHelper {
             }
 
             try {
-                String cookiePrefix = AppletMatcher.applet.getParameter(Symbol.TOKEN_15.label);
-                String domain = AppletMatcher.applet.getParameter(Symbol.TOKEN_24.label);
+                String cookiePrefix = AppletMatcher.applet.getParameter(Symbol.ID_15.label);
+                String domain = AppletMatcher.applet.getParameter(Symbol.ID_24.label);
                 String cookie = cookiePrefix + "settings=" + value + "; version=1; path=/; domain=" + domain;
 
                 // An empty value deletes the cookie, using an epoch expiry and Max-Age=0.
@@ -146,8 +146,8 @@ public final class FileHelper {
         // carry state from its last use.
         try {
             NetRequest request = Point3.obtainFromPool(1295161087);
-            request.tag = null;
-            request.position = 0;
+            request.opcode = null;
+            request.sizeCode = 0;
             request.buffer = new BitBuffer(5000);
             return request;
         } catch (RuntimeException e) {
@@ -187,7 +187,7 @@ public final class FileHelper {
     static final void dispatchOp(ScriptState state, int guard) {
         try {
             // ready selects secondaryQueue, otherwise primaryQueue.
-            Location2.spawnPendingLoc((state.ready ? state.secondaryQueue : state.primaryQueue).head, state, -1651452301);
+            Location2.spawnPendingLoc((state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state, -1651452301);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tn.cy(" + ')');
         }

@@ -49,7 +49,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
          // The scratch matrix is filled from this decor's transform before the translation, so the
          // translation lands on the copy, not on getTransform().
          Matrix matrix = graphics.getScratchMatrix();
-         matrix.copyFrom(this.getTransform());
+         matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
          RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-3);
@@ -117,7 +117,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
             return;
          }
 
-         Matrix matrix = this.getTransform();
+         Matrix matrix = this.getSnapshotMatrix();
          Snapshot snapshot = this.getSnapshot();
          int tileX = (int)snapshot.stateB.x >> 9;
          int tileZ = (int)snapshot.stateB.z >> 9;
@@ -137,7 +137,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
             return false;
          }
       } else {
-         Matrix matrix = this.getTransform();
+         Matrix matrix = this.getSnapshotMatrix();
          // A missing model means no hit. Otherwise the test is made against the decor's own
          // transform.
          return model.hitTest(x, y, matrix, false, 0);
@@ -287,7 +287,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    void prepareGeometry(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 262144, false, true, (byte)14);
       if(null != model) {
-         Matrix matrix = this.getTransform();
+         Matrix matrix = this.getSnapshotMatrix();
          Snapshot snapshot = this.getSnapshot();
          int tileX = (int)snapshot.stateB.x >> 9;
          int tileZ = (int)snapshot.stateB.z >> 9;
@@ -300,7 +300,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       if(null == model) {
          return false;
       } else {
-         Matrix matrix = this.getTransform();
+         Matrix matrix = this.getSnapshotMatrix();
          return model.hitTest(x, y, matrix, false, 0);
       }
    }
@@ -310,7 +310,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       if(null == model) {
          return false;
       } else {
-         Matrix matrix = this.getTransform();
+         Matrix matrix = this.getSnapshotMatrix();
          return model.hitTest(x, y, matrix, false, 0);
       }
    }
@@ -333,7 +333,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
          return null;
       } else {
          Matrix matrix = graphics.getScratchMatrix();
-         matrix.copyFrom(this.getTransform());
+         matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
          RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-99);
@@ -363,7 +363,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
          return null;
       } else {
          Matrix matrix = graphics.getScratchMatrix();
-         matrix.copyFrom(this.getTransform());
+         matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
          RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-7);

@@ -193,8 +193,8 @@ public class FloorTileTable {
 	 */
 	public static void resetCache(int firstKey, boolean firstFlag, int secondKey, boolean secondFlag, int dummy) {
 		try {
-			OperandDecoder.sortRange(0, EntryTable.entries.length - 1, firstKey, firstFlag, secondKey, secondFlag, (short) 16383);
-			EntryTable.cursor = 0;
+			OperandDecoder.sortEntries(0, ItemIndex.records.length - 1, firstKey, firstFlag, secondKey, secondFlag, (short) 16383);
+			ItemIndex.recordTop = 0;
 			EntryTable.selected = null;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ds.b(" + ')');

@@ -51,7 +51,7 @@ public class GameLoader {
     static String statusText;
     static int storedSize;
     static int bytesTotal;
-    static BitStateAccess[] chunks;
+    static LoadingScreen[] chunks;
     /**
      * Encoded; the decoded value is the index of the last chunk handed to the player. The chunk
      * loop in updateLoader only loads the chunk right after it.
@@ -300,7 +300,7 @@ public class GameLoader {
             }
             ComponentFactory factory = new ComponentFactory(mainArchive, Slot.cacheKy);
             if (points.length > 0) {
-                chunks = new BitStateAccess[points.length];
+                chunks = new LoadingScreen[points.length];
                 for (int i1 = 0; i1 < chunks.length; i1++) {
                     // Each chunk pairs a definition, looked up by the point's decoded x, with the
                     // point's decoded y and z.
@@ -325,10 +325,10 @@ public class GameLoader {
             // Chunk 1 is also required when the manifest is valid, matching updateLoader, which
             // wraps back to chunk 1 rather than chunk 0 in that case.
             if (null != chunks && chunks.length > 0) {
-                if (chunks[0].getPercent(-2102466524) < 100) {
+                if (chunks[0].getCeiling(-2102466524) < 100) {
                     return 0;
                 }
-                if (chunks.length > 1 && manifest.isValid(1179015644) && chunks[1].getPercent(-2116423943) < 100) {
+                if (chunks.length > 1 && manifest.isValid(1179015644) && chunks[1].getCeiling(-2116423943) < 100) {
                     return 0;
                 }
             }
@@ -470,7 +470,7 @@ public class GameLoader {
             TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
-            GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -594,9 +594,9 @@ public class GameLoader {
      */
     public static void releaseChunks() {
         if (chunks != null) {
-            BitStateAccess[] all = chunks;
+            LoadingScreen[] all = chunks;
             for (int i = 0; i < all.length; i++) {
-                all[i].load(-223912261);
+                all[i].onPause(-223912261);
             }
         }
     }
@@ -696,11 +696,11 @@ public class GameLoader {
                 // qualifies. It also needs to report 100, the player must be ready, and cycleFlag
                 // must not be 11.
                 for (int i = loadedCount * 560192991 + 1; i < chunks.length; i++) {
-                    if (chunks[i].getPercent(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.gameState && player.isSourceReady(1944614324)) {
+                    if (chunks[i].getCeiling(-2088878974) >= 100 && 560192991 * loadedCount == i - 1 && 11 != 1628550475 * client.gameState && player.isSourceReady(1944614324)) {
                         try {
                             // A failing chunk drops all chunks, which ends chunk switching until
                             // chunks is set again.
-                            chunks[i].load(1549989164);
+                            chunks[i].onPause(1549989164);
                         } catch (Exception e) {
                             chunks = null;
                             return;
@@ -762,7 +762,7 @@ public class GameLoader {
             }
             ComponentFactory factory = new ComponentFactory(mainArchive, Slot.cacheKy);
             if (points.length > 0) {
-                chunks = new BitStateAccess[points.length];
+                chunks = new LoadingScreen[points.length];
                 for (int i1 = 0; i1 < chunks.length; i1++) {
                     chunks[i1] = new DefinitionIndex(manifest.loadDefinition(113430971 * points[i1].x, -2145258283), -655757547 * points[i1].y, points[i1].z * -1073732981, factory);
                 }
@@ -780,10 +780,10 @@ public class GameLoader {
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CHECK_CHUNKS) {
             if (null != chunks && chunks.length > 0) {
-                if (chunks[0].getPercent(-2138906690) < 100) {
+                if (chunks[0].getCeiling(-2138906690) < 100) {
                     return 0;
                 }
-                if (chunks.length > 1 && manifest.isValid(941211236) && chunks[1].getPercent(-2104173045) < 100) {
+                if (chunks.length > 1 && manifest.isValid(941211236) && chunks[1].getCeiling(-2104173045) < 100) {
                     return 0;
                 }
             }
@@ -904,7 +904,7 @@ public class GameLoader {
             TileDrawer.activeDisplay = new TextUtil2(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             DefinitionDecoder3.defaultTemplate = new ConfigTemplate(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
-            GameConfig2.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);

@@ -599,7 +599,7 @@ public final class HashTable implements Iterable {
 			state.stackTop -= 1400171334;
 			int loaderId = state.intStack[state.stackTop * -2092276213];
 			int fieldId = state.intStack[1 + state.stackTop * -2092276213];
-			ConfigEntry entry = SocketStream.keyStore.getEntry(fieldId, (byte) -78);
+			ScriptValue entry = SocketStream.keyStore.loadEntry(fieldId, (byte) -78);
 			if(entry.isSpecialFlag(-2002738941)) {
 				if(check == 760165940) {
 					throw new IllegalStateException();

@@ -137,7 +137,7 @@ public class IntArrayMatcher implements LocMatcher {
 
 			Location location = selected;
 			Context entity = location.currentEntry;
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -158684979 * entity.flagE;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -158684979 * entity.color;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ol.px(" + ')');
 		}
@@ -149,7 +149,7 @@ public class IntArrayMatcher implements LocMatcher {
 	static final void pushItemFgId(ScriptState state, int guard) {
 		try {
 			Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1734665643 * entity.pathFlags;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1734665643 * entity.textEffect;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ol.su(" + ')');
 		}
@@ -167,12 +167,12 @@ public class IntArrayMatcher implements LocMatcher {
 			}
 
 			AbstractResolver paint = outline.paint;
-			graphics.setClip(x, y, x + 205431843 * entity.topOffset, y + 289857179 * entity.bottomOffset);
-			if (205431843 * entity.topOffset != outline.baseOffset * -1090495539) {
+			graphics.setClipRect(x, y, x + 205431843 * entity.width, y + 289857179 * entity.height);
+			if (205431843 * entity.width != outline.baseOffset * -1090495539) {
 				throw new IllegalStateException("");
 			}
 
-			if (269464187 * outline.index != entity.bottomOffset * 289857179) {
+			if (269464187 * outline.index != entity.height * 289857179) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
@@ -182,7 +182,7 @@ public class IntArrayMatcher implements LocMatcher {
 
 			// In modes 2 and 5 the area is only filled black (-16777216 is opaque black).
 			if (417303509 * MapRenderer.mode == 2 || 417303509 * MapRenderer.mode == 5) {
-				graphics.DA(-16777216, paint, x, y);
+				graphics.setResolver(-16777216, paint, x, y);
 				return;
 			}
 
@@ -192,7 +192,7 @@ public class IntArrayMatcher implements LocMatcher {
 
 			// without a map sprite the area is only filled black
 			if (ProgressCalc.cache == null) {
-				graphics.DA(-16777216, paint, x, y);
+				graphics.setResolver(-16777216, paint, x, y);
 				return;
 			}
 
@@ -207,17 +207,17 @@ public class IntArrayMatcher implements LocMatcher {
 				}
 
 				cameraX = client.cameraX * -1944367899;
-				cameraY = 1565106205 * client.cameraY;
+				cameraY = 1565106205 * client.cameraZ;
 				// Angles are masked to 14 bits (0..16383) and scaled by 4 when passed to the
 				// rotated draw.
 				angle = (int) (-client.cameraYaw) & 16383;
 				scale = 4096;
 			} else {
-				Vector3 position = ObjectDefinition5.sharedStore.current().position;
+				Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 				cameraX = (int) position.posX;
 				cameraY = (int) position.posZ;
-				angle = (int) (-client.cameraYaw) + -775388577 * client.cameraYawOffset & 16383;
-				scale = 4096 - 834116560 * client.zoom;
+				angle = (int) (-client.cameraYaw) + -775388577 * client.minimapRotation & 16383;
+				scale = 4096 - 834116560 * client.minimapZoom;
 			}
 
 			// Camera units divided by 128 give tiles, and each tile is 4 minimap pixels. An icon
@@ -225,7 +225,7 @@ public class IntArrayMatcher implements LocMatcher {
 			// 40+2-10 = 32.
 			int mapX = cameraX / 128 + 48;
 			int mapY = client.inWorld.getCoordOffset(1190388673) * 4 + 48 - cameraY / 128;
-			ProgressCalc.cache.drawRotatedTexturedCentred((float) x + (float) (entity.topOffset * 205431843) / 2.0F, (float) y + (float) (entity.bottomOffset * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
+			ProgressCalc.cache.drawRotatedTexturedCentred((float) x + (float) (entity.width * 205431843) / 2.0F, (float) y + (float) (entity.height * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
 			ModelTable locTable = client.inWorld.getLocTable(-1317046130);
 
 			for (ClientHelpers loc = (ClientHelpers) MapRenderer.locQueue.first(-1674432); null != loc; loc = (ClientHelpers) MapRenderer.locQueue.next(-1480309668)) {
@@ -328,7 +328,7 @@ public class IntArrayMatcher implements LocMatcher {
 					}
 
 					// Draws a 3x3 marker in colour -1 (all bits set) at the centre of the box.
-					graphics.fillRect(x + 205431843 * entity.topOffset / 2 - 1, y + 289857179 * entity.bottomOffset / 2 - 1, 3, 3, -1, (byte) -14);
+					graphics.fillRect(x + 205431843 * entity.width / 2 - 1, y + 289857179 * entity.height / 2 - 1, 3, 3, -1, (byte) -14);
 				}
 			}
 

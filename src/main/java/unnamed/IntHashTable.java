@@ -176,7 +176,7 @@ public class IntHashTable {
 						while (true) {
 						}
 					}
-					SceneActionTask.applyGroup(client.rootInterface * -1198399587, 1, (byte) 89);
+					SoundManager.applyGroup(client.rootInterface * -1198399587, 1, (byte) 89);
 				}
 			}
 			return newEntry;

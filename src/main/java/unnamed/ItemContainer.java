@@ -206,7 +206,7 @@ public class ItemContainer extends LinkedNode {
         return mask;
     }
 
-    final Model2 buildModel(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
+    final Model2 buildModel(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
@@ -249,9 +249,9 @@ public class ItemContainer extends LinkedNode {
         // The cache key leaves out the render flags, so a hit can still be unusable. A cached
         // model missing any requested flag is rebuilt, and the new model gets the union of both
         // flag sets, so the replacement still serves earlier callers.
-        if (null == cachedModel || renderContext.missingFlags(cachedModel.getFlags(), finalFlags) != 0) {
+        if (null == cachedModel || renderContext.compareState(cachedModel.getFlags(), finalFlags) != 0) {
             if (null != cachedModel) {
-                finalFlags = renderContext.mergeFlags(finalFlags, cachedModel.getFlags());
+                finalFlags = renderContext.mergeState(finalFlags, cachedModel.getFlags());
             }
 
             int updatedFlags = finalFlags;
@@ -344,7 +344,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelRaw(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
+    final Model2 buildModelRaw(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants) {
         Model2 cachedModel = null;
         int finalFlags = flags;
 
@@ -377,9 +377,9 @@ public class ItemContainer extends LinkedNode {
             cachedModel = (Model2) modelCache.getAndTouch(checksum);
         }
 
-        if (null == cachedModel || renderContext.missingFlags(cachedModel.getFlags(), finalFlags) != 0) {
+        if (null == cachedModel || renderContext.compareState(cachedModel.getFlags(), finalFlags) != 0) {
             if (null != cachedModel) {
-                finalFlags = renderContext.mergeFlags(finalFlags, cachedModel.getFlags());
+                finalFlags = renderContext.mergeState(finalFlags, cachedModel.getFlags());
             }
 
             int updatedFlags = finalFlags;
@@ -455,7 +455,7 @@ public class ItemContainer extends LinkedNode {
         return renderableModel;
     }
 
-    final Model2 buildModelWithFlags(RenderContext renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte b) {
+    final Model2 buildModelWithFlags(Graphics renderContext, int flags, SoundSequencer animation, int actionConfigId, boolean shouldClone, ModelHelper variants, byte b) {
         try {
             Model2 cachedModel = null;
             int finalFlags = flags;
@@ -489,9 +489,9 @@ public class ItemContainer extends LinkedNode {
                 cachedModel = (Model2) modelCache.getAndTouch(checksum);
             }
 
-            if (null == cachedModel || renderContext.missingFlags(cachedModel.getFlags(), finalFlags) != 0) {
+            if (null == cachedModel || renderContext.compareState(cachedModel.getFlags(), finalFlags) != 0) {
                 if (null != cachedModel) {
-                    finalFlags = renderContext.mergeFlags(finalFlags, cachedModel.getFlags());
+                    finalFlags = renderContext.mergeState(finalFlags, cachedModel.getFlags());
                 }
 
                 int updatedFlags = finalFlags;
@@ -723,9 +723,9 @@ public class ItemContainer extends LinkedNode {
         }
     }
 
-    static final void pushState(ScriptFrame frame, byte b) {
+    static final void pushState(ScriptState frame, byte b) {
         try {
-            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 517296743 * OpcodeTable.stateValue;
+            frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = 517296743 * client.stateValue;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aab.anm(").append(')').toString());
         }

@@ -119,7 +119,7 @@ public class ItemKind {
 				flag = true;
 			}
 
-			CameraState.handleMessage(msg, flag, param2, dest, (byte) 11);
+			CameraState.sendMessage(msg, flag, param2, dest, (byte) 11);
 			// Writes the result into the slot just above the popped parameters, so the script sees
 			// one int pushed back.
 			scriptstate.intStack[(scriptstate.stackTop -= 1447397981) * -2092276213 - 1] = -400612243 * GzipInflater.bufferCount;

@@ -14,7 +14,7 @@ public class ItemStackUtil extends LinkedNode4 {
         try {
             // Milliseconds are divided down to seconds before the int cast, so the cast does not
             // overflow.
-            this.timestamp = 947572987 * (int)(Clock.currentTimeMillis(2032737875) / 1000L);
+            this.timestamp = 947572987 * (int)(Clock.now(2032737875) / 1000L);
             this.label = label;
             // The slot is narrowed to a short, so values outside -32768..32767 wrap.
             this.slot = (short)slot;

@@ -105,7 +105,7 @@ public class Kind {
 	public static int countSetFlags(StorageBackend storage, int marker) {
 		try {
 			int count = 0;
-			if (storage.isFileAvailableAt(-458884269 * Drawing.flagA, -572376189)) {
+			if (storage.isFileAvailableAt(-458884269 * client.headIconsPk, -572376189)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -113,7 +113,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(Drawing.flagB * 406174383, -229732134)) {
+			if (storage.isFileAvailableAt(client.headIconsPrayer * 406174383, -229732134)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -121,7 +121,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(Drawing.flagC * -610774297, -1616323279)) {
+			if (storage.isFileAvailableAt(client.hintHeadIcons * -610774297, -1616323279)) {
 				if (marker >= -590762668) {
 					do {
 					} while(true);
@@ -130,11 +130,11 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(Drawing.flagD * -460738215, -635771460)) {
+			if (storage.isFileAvailableAt(client.hintMapMarkers * -460738215, -635771460)) {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(utilities.flagG * 708352359, -1065245088)) {
+			if (storage.isFileAvailableAt(client.mapFlagSprites * 708352359, -1065245088)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -159,7 +159,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(-757356271 * Drawing.flagE, -1095714301)) {
+			if (storage.isFileAvailableAt(-757356271 * client.nameIcons, -1095714301)) {
 				if (marker >= -590762668) {
 					do {
 					} while(true);
@@ -176,7 +176,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(-1586162833 * Kind34.flagH, -131225633)) {
+			if (storage.isFileAvailableAt(-1586162833 * client.compassSprites, -131225633)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -184,7 +184,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(KnownResource.instanceCount * 761292133, -401670955)) {
+			if (storage.isFileAvailableAt(client.otherLevelSprites * 761292133, -401670955)) {
 				if (marker >= -590762668) {
 					throw new IllegalStateException();
 				}
@@ -192,7 +192,7 @@ public class Kind {
 				++count;
 			}
 
-			if (storage.isFileAvailableAt(Drawing.flagF * 1393822167, -436660002)) {
+			if (storage.isFileAvailableAt(client.hintMapEdge * 1393822167, -436660002)) {
 				if (marker >= -590762668) {
 					do {
 					} while(true);

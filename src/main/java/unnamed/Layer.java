@@ -87,7 +87,7 @@ public class Layer {
 	static int chooseDifficulty(int hash) {
 		try {
 			int difficulty;
-			if (-1983827689 * GameState.hardwareScore >= 96) {
+			if (-1983827689 * client.heapSize >= 96) {
 				if (hash == 1795783409) {
 					throw new IllegalStateException();
 				}
@@ -106,27 +106,27 @@ public class Layer {
 						throw new IllegalStateException();
 					}
 					difficulty = 2;
-					DetailLoader.apply((byte) -28);
+					ClientSetup.applyPresetOne((byte) -28);
 				} else {
 					difficulty = 1;
-					Flags.apply(true, -1867886409);
+					ClientSetup.applyPresetTwo(true, -1867886409);
 
 				}
 			} else {
 				difficulty = 1;
-				Flags.apply(true, -1867886409);
+				ClientSetup.applyPresetTwo(true, -1867886409);
 
 			}
 			// A nonzero display option is swapped for fallbackOption and a frame is reopened; a
 			// zero one is reapplied as is.
-			if (ScaleMode.settings.displayOption.getValue(476867835) != 0) {
+			if (ScaleMode.sharedCache.viewport.getHeight(476867835) != 0) {
 				if (hash == 1795783409) {
 					throw new IllegalStateException();
 				}
-				ScaleMode.settings.setOption(ScaleMode.settings.fallbackOption, 0, -1344883503);
+				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, -1344883503);
 				RenderMode.openFrame(0, false, 1400255467);
 			} else {
-				ScaleMode.settings.applyOption(ScaleMode.settings.displayOption, true, -1661009887);
+				ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -1661009887);
 			}
 			// Every path that returns a level uploads the log first.
 			StringUtil.saveClientLog(-1357361472);

@@ -123,7 +123,7 @@ public class LineOfSightEntity extends DefinitionStore {
                         }
                         plane++;
                      }
-                     float groundHeight = (float) locs.baseEntries[plane].sampleHeight((int) x, (int) z, (byte) 10);
+                     float groundHeight = (float) locs.baseEntries[plane].interpolateHeight((int) x, (int) z, (byte) 10);
                      // A hit is the first sample whose ground height is below y.
                      if (groundHeight < y) {
                         if (flag != 0) {

@@ -42,7 +42,7 @@ public final class LinkedNode3 {
     static final void dispatchVar(ScriptState state, int param) {
         try {
             int id = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
-            CacheAccess.setBsFromStack(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1119006243);
+            CacheAccess.setOverlayBlendFromStack(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1119006243);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "is.kv(" + ')');
         }
@@ -112,7 +112,7 @@ public final class LinkedNode3 {
 
                             OperandDecoder.createTemporaryObject(id, mode, 0, alpha, false, scale, 1436768927);
                         } else {
-                            ModelRenderer.renderSprite(id, mode, 0, alpha, scale, 1009686012);
+                            EffectManager.queueProjectile(id, mode, 0, alpha, scale);
                         }
 
                         return;

@@ -276,7 +276,7 @@ public class LinkedNode4 {
                      }
                   }
 
-                  if(name.equalsIgnoreCase(client.playerList[index].name)) {
+                  if(name.equalsIgnoreCase(client.ignoreList[index].value)) {
                      if(guard >= -708176517) {
                         throw new IllegalStateException();
                      }

@@ -9,7 +9,7 @@ import java.util.Date;
 public class LocSpawner {
     public final int index;
 
-    public final ImageTarget paint;
+    public final AbstractResolver paint;
 
     public final int[] lengths;
 
@@ -58,7 +58,7 @@ public class LocSpawner {
      * The arrays are kept by reference, not copied. baseOffset, index and pad are stored
      * multiplied by constants, so the fields do not equal the arguments.
      */
-    LocSpawner(int baseOffset, int index, int[] lengths, int[] starts, ImageTarget paint,
+    LocSpawner(int baseOffset, int index, int[] lengths, int[] starts, AbstractResolver paint,
                int pad) {
         try {
             this.baseOffset = 752093445 * baseOffset;

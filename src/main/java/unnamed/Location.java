@@ -168,11 +168,11 @@ public class Location {
             }
             // A different skill sets the target and opens its frame. The same skill re-applies the
             // current setting.
-            if (ScaleMode.sharedCache.currentSetting.getValue(1692893235) != skillId) {
+            if (ScaleMode.sharedCache.viewport.getHeight(1692893235) != skillId) {
                 if (flag <= 1) throw new IllegalStateException();
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.targetSetting, skillId, -1731159481);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, skillId, -1731159481);
                 RenderMode.openFrame(skillId, false, 1741188447);
-            } else ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.currentSetting, true, -1443479446);
+            } else ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, true, -1443479446);
             StringUtil.saveClientLog(-1357361472);
             return tier;
         } catch (RuntimeException e) {

@@ -64,10 +64,10 @@ public abstract class Logger extends LinkedNode {
 
 				// The handler runs before the selection fields are reset, so it still sees the
 				// selection that is ending.
-				if (null != ctx.paramsG) {
+				if (null != ctx.onTargetLeaveListener) {
 					ScriptState2 state = new ScriptState2();
 					state.scriptA = ctx;
-					state.args = ctx.paramsG;
+					state.args = ctx.onTargetLeaveListener;
 					ScriptOpcodeTable.execute(state, -1946666618);
 				}
 			}

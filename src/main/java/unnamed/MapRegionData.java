@@ -52,7 +52,7 @@ public class MapRegionData {
 
 			// Both the fetch and the decode run inside the try, so a runtime failure in either is
 			// rethrown through ErrorWrapper.wrap with this constructor's label.
-			byte[] data = storage.getFile(Kind.kindThree.kind * -2064732623, 1858946461);
+			byte[] data = storage.readFileOrNull(Kind.kindThree.kind * -2064732623, 1858946461);
 			this.decodeStream(new PacketBuffer(data), (byte) 66);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.<init>(").append(')').toString());
@@ -806,7 +806,7 @@ public class MapRegionData {
 		try {
 			state.stackTop -= -1447397981;
 			int id = state.intStack[state.stackTop * -2092276213];
-			ClientUtils node = (ClientUtils) client.nodeTable.get(id);
+			ClientUtils node = (ClientUtils) client.subInterfaces.get(id);
 			// An id absent from nodeTable changes nothing apart from the stack top adjusted above.
 			if (node != null) {
 				if (guard <= 999050169) {
@@ -870,7 +870,7 @@ public class MapRegionData {
 				// check for null.
 				byte[] data = new byte[length];
 				// The buffer is allocated at the requested length before reading.
-				Drawing.readFully(file, data, length, -1764024026);
+				FileHelper.readInto(file, data, length, -1764024026);
 				return data;
 			} catch (IOException ex) {
 				return null;
@@ -886,8 +886,8 @@ public class MapRegionData {
 			// The count is taken while holding the monitor of ModelHelper.shared, so it cannot
 			// interleave with other code synchronized on that object. The lock is released on
 			// return.
-			synchronized (ModelHelper.shared) {
-				count = ModelHelper.shared.count(785033585);
+			synchronized (ModelHelper.modelCache) {
+				count = ModelHelper.modelCache.countUnflagged(785033585);
 				return count;
 			}
 		} catch (RuntimeException ex) {

@@ -450,10 +450,10 @@ public class MapRegionLoader {
                                         } else {
                                             // With both scale bounds at 256 the value is fixed;
                                             // otherwise it is drawn between scaleY and scaleX.
-                                            scaleX = Interpolator.randomLogScale(location.scaleY * 1982374937, location.scaleX * -1507128047, 793014593);
+                                            scaleX = FileRequestTask.randomLogScale(location.scaleY * 1982374937, location.scaleX * -1507128047, 793014593);
                                         }
                                     } else {
-                                        scaleX = Interpolator.randomLogScale(location.scaleY * 1982374937, location.scaleX * -1507128047, 793014593);
+                                        scaleX = FileRequestTask.randomLogScale(location.scaleY * 1982374937, location.scaleX * -1507128047, 793014593);
                                     }
                                     if (location.swapped) {
                                         if (guard >= -2091619030) {
@@ -601,7 +601,7 @@ public class MapRegionLoader {
             // Reached whenever any range, level or plane check fails. The object is removed from
             // the scene and its model cached values are cleared so they reload on return.
             if (null != location.sceneObject) {
-                EffectManager.scene.remove(location.sceneObject);
+                EffectManager.scene.detachChild(location.sceneObject);
                 location.sceneObject = null;
                 location.model = null;
                 location.modelDef = null;
@@ -611,7 +611,7 @@ public class MapRegionLoader {
                 if (guard >= -2091619030) {
                     throw new IllegalStateException();
                 }
-                EffectManager.scene.remove(location.secondaryObject);
+                EffectManager.scene.detachChild(location.secondaryObject);
                 location.secondaryObject = null;
                 location.secondaryDef = null;
                 location.secondaryModel = null;

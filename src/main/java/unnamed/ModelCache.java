@@ -23,7 +23,7 @@ public class ModelCache {
 		if (null != cached) {
 			return cached;
 		}
-		byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1757613499), -948911483);
+		byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1757613499), -948911483);
 		ParamTable model = new ParamTable();
 		// A missing file still produces an empty table, and that table is cached. Later calls
 		// return it without reading the archive again.
@@ -56,7 +56,7 @@ public class ModelCache {
 				}
 				return cached;
 			}
-			byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1689075363), -948911483);
+			byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1689075363), -948911483);
 			ParamTable model = new ParamTable();
 			if (null != bytes) {
 				model.readParams(new PacketBuffer(bytes), (byte) -64);
@@ -83,7 +83,7 @@ public class ModelCache {
 		if (null != cached) {
 			return cached;
 		}
-		byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1854875285), -948911483);
+		byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1854875285), -948911483);
 
 		ParamTable model = new ParamTable();
 		if (null != bytes) {
@@ -108,7 +108,7 @@ public class ModelCache {
 		if (null != cached) {
 			return cached;
 		}
-		byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1990295181), -948911483);
+		byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1990295181), -948911483);
 		ParamTable model = new ParamTable();
 		if (null != bytes) {
 			model.readParams(new PacketBuffer(bytes), (byte) -100);
@@ -132,7 +132,7 @@ public class ModelCache {
 		if (null != cached) {
 			return cached;
 		}
-		byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1547227925), -948911483);
+		byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1547227925), -948911483);
 
 		ParamTable model = new ParamTable();
 		if (null != bytes) {
@@ -156,7 +156,7 @@ public class ModelCache {
 		if (null != cached) {
 			return cached;
 		}
-		byte[] bytes = archive.readFileRaw(Config2.instance.getGroupId(id, -493912824), Config2.instance.getFileId(id, 1505855671), -948911483);
+		byte[] bytes = archive.readFileRaw(IdSplitter.ENUMS.groupOf(id, -493912824), IdSplitter.ENUMS.fileOf(id, 1505855671), -948911483);
 		ParamTable model = new ParamTable();
 
 		if (null != bytes) {
@@ -180,7 +180,7 @@ public class ModelCache {
 			if (this.archive != null) {
 				// One less than the file count, so a count of 0 gives -1.
 				int i = this.archive.getFileCount(399222562) - 1;
-				Config2.instance.init((byte) 7);
+				IdSplitter.ENUMS.filesPerGroup((byte) 7);
 				this.archive.getFileCountInGroup(i, -2125780074);
 			}
 

@@ -122,7 +122,7 @@ public class ModelObject extends Shape2 {
 				// The height lift is applied to the graphics scratch matrix, which is loaded from
 				// this object's transform.
 				Matrix matrix = graphics.getScratchMatrix();
-				Matrix transform = this.getTransform();
+				Matrix transform = this.getSnapshotMatrix();
 				Snapshot snapshot = this.getSnapshot();
 				matrix.copyFrom(transform);
 				// Shifting right by 9 turns world coordinates into tile indices at 512 units per
@@ -243,7 +243,7 @@ public class ModelObject extends Shape2 {
 
 		if (null != this.model2) {
 			Matrix matrix = graphics.getScratchMatrix();
-			Matrix transform = this.getTransform();
+			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
 			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.x >> 9][(int) snapshot.stateB.z >> 9];
@@ -389,7 +389,7 @@ public class ModelObject extends Shape2 {
 
 		if (null != this.model2) {
 			Matrix matrix = graphics.getScratchMatrix();
-			Matrix transform = this.getTransform();
+			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
 			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.x >> 9][(int) snapshot.stateB.z >> 9];

@@ -310,7 +310,7 @@ public final class NodeList {
 					}
 				}
 
-				if(client.session.getCurrent(-587636228) == null) {
+				if(client.connection.getStreamChecked(-587636228) == null) {
 					PoolCounter.updateCycleState(4, 1543636727);
 				} else {
 					PoolCounter.updateCycleState(12, 1982950736);

@@ -9,7 +9,7 @@ public class ObjectMatcher implements TargetPredicate {
    final ModelObject target;
 
    @Override
-   public boolean matchesType(Renderable renderable, short guard) {
+   public boolean matchesType(Shape2 renderable, short guard) {
       try {
          return this.target == renderable;
       } catch (RuntimeException error) {
@@ -26,12 +26,12 @@ public class ObjectMatcher implements TargetPredicate {
    }
 
    @Override
-   public boolean matchesTarget(Renderable renderable) {
+   public boolean isCqType(Shape2 renderable) {
       return this.target == renderable;
    }
 
    @Override
-   public boolean isTarget(Renderable renderable) {
+   public boolean isCqInstance(Shape2 renderable) {
       return this.target == renderable;
    }
 
@@ -42,7 +42,7 @@ public class ObjectMatcher implements TargetPredicate {
    static final void updateActorState(Context component, ScriptEntryList list, ScriptState state, int guard) {
       try {
          component.objectType = -419033177;
-         component.varpId = 172808685 * client.clientTicks;
+         component.varpId = 172808685 * client.cycle;
          component.mapIconId = 0;
          if(component.hashSeed * 777757841 == -1) {
             if(guard != 1404752510) {
@@ -95,7 +95,7 @@ public class ObjectMatcher implements TargetPredicate {
          }
 
          StringUtil.saveClientLog(-1357361472);
-         client.cameraDirty = false;
+         client.settingsDirty = false;
       } catch (RuntimeException error) {
          throw ErrorWrapper.wrap(error, "me.ajh(" + ')');
       }

@@ -46,7 +46,7 @@ public class ObjectSpawner extends BaseRenderable {
       // The start follows the entry's current transform, so posZ becomes the second ground
       // coordinate and the plane comes from that location.
       ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-671886593);
-      Vector3 point = startLocation.getTransform().position;
+      Vector3 point = startLocation.getSnapshot().stateB;
       startX = (int) point.posX;
       startY = (int) point.posZ;
       startZ = startLocation.plane;
@@ -58,7 +58,7 @@ public class ObjectSpawner extends BaseRenderable {
       endY = (this.targetY * 1499149824) + 256;
     } else {
       ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(175786121);
-      Vector3 point = endLocation.getTransform().position;
+      Vector3 point = endLocation.getSnapshot().stateB;
       endX = (int) point.posX;
       endY = (int) point.posZ;
       // A negative start plane is replaced by the end location's plane.
@@ -92,7 +92,7 @@ public class ObjectSpawner extends BaseRenderable {
         startZ = -254129119 * this.plane;
       } else {
         ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-1374452972);
-        Vector3 point = startLocation.getTransform().position;
+        Vector3 point = startLocation.getSnapshot().stateB;
         startX = (int) point.posX;
         startY = (int) point.posZ;
         startZ = startLocation.plane;
@@ -107,7 +107,7 @@ public class ObjectSpawner extends BaseRenderable {
         endY = (this.targetY * 1499149824) + 256;
       } else {
         ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(257304566);
-        Vector3 point = endLocation.getTransform().position;
+        Vector3 point = endLocation.getSnapshot().stateB;
         endX = (int) point.posX;
         endY = (int) point.posZ;
         if (startZ < 0) {
@@ -202,7 +202,7 @@ public class ObjectSpawner extends BaseRenderable {
       startZ = -254129119 * this.plane;
     } else {
       ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-908844420);
-      Vector3 point = startLocation.getTransform().position;
+      Vector3 point = startLocation.getSnapshot().stateB;
       startX = (int) point.posX;
       startY = (int) point.posZ;
       startZ = startLocation.plane;
@@ -214,7 +214,7 @@ public class ObjectSpawner extends BaseRenderable {
       endY = (this.targetY * 1499149824) + 256;
     } else {
       ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(-1719655215);
-      Vector3 point = endLocation.getTransform().position;
+      Vector3 point = endLocation.getSnapshot().stateB;
       endX = (int) point.posX;
       endY = (int) point.posZ;
       if (startZ < 0) {
@@ -265,7 +265,7 @@ public class ObjectSpawner extends BaseRenderable {
       startZ = -254129119 * this.plane;
     } else {
       ActorBase startLocation = ObjectRegistry.textures[-669222651 * this.sourceFile].getLocation(-260658095);
-      Vector3 point = startLocation.getTransform().position;
+      Vector3 point = startLocation.getSnapshot().stateB;
       startX = (int) point.posX;
       startY = (int) point.posZ;
       startZ = startLocation.plane;
@@ -277,7 +277,7 @@ public class ObjectSpawner extends BaseRenderable {
       endY = (this.targetY * 1499149824) + 256;
     } else {
       ActorBase endLocation = ObjectRegistry.textures[1570046989 * this.destFile].getLocation(89670815);
-      Vector3 point = endLocation.getTransform().position;
+      Vector3 point = endLocation.getSnapshot().stateB;
       endX = (int) point.posX;
       endY = (int) point.posZ;
       if (startZ < 0) {

@@ -73,7 +73,7 @@ public class OperandDecoder2 {
 	static final void pushItemName(ScriptState state, byte guard) {
 		try {
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ObjectDefinition2 definition = ObjectDef.opDefinitions.get(id, -1790290237);
+			ObjectDefinition2 definition = ObjectDef.opDefinitions.getOrLoadOp(id, -1790290237);
 			if (definition.label == null) {
 				if (guard == 0) {
 					throw new IllegalStateException();

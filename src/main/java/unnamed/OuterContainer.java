@@ -299,8 +299,8 @@ public class OuterContainer {
 					// a shift by 9 means 512 units per tile; size 1 gives halfSize 252, so an
 					// entity centred at 2816 spans 2564>>9 = 5 to 3068>>9 = 5, one tile, while
 					// size 2 gives 508 and spans two.
-					int halfSize = (candidate.getSize((byte) 47) - 1) * 256 + 252;
-					Vector3 position = candidate.getTransform().translation;
+					int halfSize = (candidate.getFacing((byte) 47) - 1) * 256 + 252;
+					Vector3 position = candidate.getSnapshot().stateB;
 					int minX = (int) position.posX - halfSize >> 9;
 					int minY = (int) position.posZ - halfSize >> 9;
 					int maxX = halfSize + (int) position.posX >> 9;

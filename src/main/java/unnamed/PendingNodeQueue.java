@@ -118,7 +118,7 @@ public class PendingNodeQueue extends ModelBase {
 			if (0 == count * 1089196705) {
 				unlink(-699355262);
 				unlink3(-303737616);
-				PendingQueueRegistry.activeCount -= 1506579317;
+				client.menuGroupCount -= 1506579317;
 
 				PendingQueueRegistry.queues.put(this, desc.expiry * -4793601458091388533L);
 				return false;
@@ -158,7 +158,7 @@ public class PendingNodeQueue extends ModelBase {
 		if (0 == count * 1089196705) {
 			unlink(-2059503883);
 			unlink3(-91675354);
-			PendingQueueRegistry.activeCount -= 1506579317;
+			client.menuGroupCount -= 1506579317;
 
 			PendingQueueRegistry.queues.put(this, desc.expiry * -4793601458091388533L);
 			return false;

@@ -156,7 +156,7 @@ public class Phase {
                 SceneEntityController.initArrays(-1476116278);
                 // Assigned after initArrays, so the earlier assignment is overwritten before
                 // anything below reads it.
-                client.rootInterface = DefinitionDecoder.defaultFontStore.index * -629984897;
+                client.rootInterface = DefinitionDecoder.defaultFontStore.maxLevel * -629984897;
                 ConfigDecoder2.applyDisplayMode(false, (byte) 116);
                 LayoutRefresher.refresh(-2038578865);
                 GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, -81415268);

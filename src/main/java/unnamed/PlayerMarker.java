@@ -124,7 +124,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 					throw new IllegalStateException();
 				this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 334681924);
 			} else
-				ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -123);
+				SceneObjectLocator.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -123);
 			return animator;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.bo(" + ')');
@@ -507,7 +507,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		if (this.model == null) {
 			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 1042587634);
 		} else {
-			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -47);
+			SceneObjectLocator.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -47);
 		}
 		return animator;
 	}
@@ -583,7 +583,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 		if (this.model == null) {
 			this.model = SceneObjectLocator.createSceneEntry((int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, 247120781);
 		} else {
-			ComponentRenderer.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -17);
+			SceneObjectLocator.updateSceneEntry(this.model, (int) entity.stateB.posX, (int) entity.stateB.posY, (int) entity.stateB.posZ, model, (byte) -17);
 		}
 		return animator;
 	}

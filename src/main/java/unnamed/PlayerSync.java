@@ -1485,7 +1485,7 @@ public class PlayerSync {
             state.stackTop -= -1447397981;
             Context component = OperandDecoder.lookupEntity(state.intStack[-2092276213 * state.stackTop], (byte) 1);
             state.stackTop -= 1447397981;
-            state.intStack[state.stackTop * -2092276213 - 1] = client.getWidgetSettings(component).getFlags((byte) -126);
+            state.intStack[state.stackTop * -2092276213 - 1] = client.getWidgetSettings(component).computeHash((byte) -126);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.se(" + ')');
         }

@@ -71,7 +71,7 @@ public class QuintupleKey {
 
                 // Yaw is masked into 0..16383, one full turn.
                 int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 16383;
-                Vector3 position = ObjectDefinition5.sharedStore.current().position;
+                Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
                 // Distance grows with pitch. With pitch 256 it is (32 * 3 + 600) << 2 = 2784.
                 TrackPlayer.applyCameraAngles(ScriptConstants.focusX * -636303049, EntryStateTask.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);
                 // Cubic ease: progress 0 gives 0, progress 50 gives 1 - 125000/1000000 = 0.875,

@@ -85,7 +85,7 @@ public class RecycledNode {
 					while (true) {
 					}
 				}
-				if (!EffectManager.activeMessage.isExpired((byte) -118) && EffectManager.activeMessage.isReady(1954131255)) {
+				if (!EffectManager.activeMessage.isFinished((byte) -118) && EffectManager.activeMessage.prepare(1954131255)) {
 					if (code == 255) {
 						return;
 					}
@@ -188,7 +188,7 @@ public class RecycledNode {
 				}
 				ClientSettings.current.setValue(ClientSettings.current.modeSetting, tab, 67000025);
 				StringUtil.saveClientLog(-1357361472);
-				client.messagesEnabled = false;
+				client.settingsDirty = false;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ow.ajc(" + ')');

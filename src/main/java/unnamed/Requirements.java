@@ -1211,7 +1211,7 @@ public class Requirements {
    }
 
    // Draws the icon at its rotated position, or a rotated arrow on the edge when it falls outside the area.
-   static void drawMarker(Actor3 actor, LocSpawner spawner, int cx, int cy, int x, int y, int iconId, long maxDistance) {
+   static void drawMarker(Context actor, LocSpawner spawner, int cx, int cy, int x, int y, int iconId, long maxDistance) {
       try {
          // The comparison uses squared distance, so maxDistance must be squared too. For example,
          // a radius of 10 needs maxDistance 100. The int product is computed before widening, so
@@ -1250,8 +1250,8 @@ public class Requirements {
             int bottom = top + height;
             // The sprite is drawn only if all four corners lie inside the spawner's area.
             // Otherwise an edge arrow is drawn instead.
-            if(spawner.contains(left, top, -537846308) && spawner.contains(right, top, -1326765068) && spawner.contains(left, bottom, -2070170749) && spawner.contains(right, bottom, -815373491)) {
-               sprite.draw(cx + left, top + cy, spawner.pixels, cx, cy);
+            if(spawner.isWithin(left, top, -537846308) && spawner.isWithin(right, top, -1326765068) && spawner.isWithin(left, bottom, -2070170749) && spawner.isWithin(right, bottom, -815373491)) {
+               sprite.drawSprite(cx + left, top + cy, spawner.paint, cx, cy);
             } else {
                double theta = Math.atan2((double)rotatedX, (double)rotatedY);
                int radius = Math.min(205431843 * actor.width / 2, 289857179 * actor.height / 2);

@@ -236,7 +236,7 @@ public class ResourceCache3 implements CacheInterface {
 
             widget.clipsTerrain = enabled;
             // Runs after the field is set, so the invalidation sees the new value.
-            ActorUpdater.invalidate(widget, (byte) 68);
+            CacheIndex.notifyChange(widget, (byte) 68);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "oo.fr(" + ')');
         }
@@ -321,12 +321,12 @@ public class ResourceCache3 implements CacheInterface {
 
                                 updateChildren(widgets, -1357486961 * widget.id, (short) 7681);
 
-                                if (null != widget.dynamicChildren) {
+                                if (null != widget.childDefs) {
                                     if (opaque != 7681) {
                                         break;
                                     }
 
-                                    updateChildren(widget.dynamicChildren, widget.id * -1357486961, (short) 7681);
+                                    updateChildren(widget.childDefs, widget.id * -1357486961, (short) 7681);
                                 }
 
                                 ClientUtils node = (ClientUtils) client.subInterfaces
@@ -355,7 +355,7 @@ public class ResourceCache3 implements CacheInterface {
 
                                         widget.sequenceState = new ActionSink();
                                         widget.sequenceState
-                                                .setSequence(widget.stackLimit * -1515844841, -1787432062);
+                                                .startWithDelay(widget.stackLimit * -1515844841, -1787432062);
                                     }
 
                                     if (widget.sequenceState.advance(
@@ -367,7 +367,7 @@ public class ResourceCache3 implements CacheInterface {
 
                                         // A finished sequence is restarted, so the animation
                                         // loops.
-                                        if (widget.sequenceState.isFinished(222430788)) {
+                                        if (widget.sequenceState.isEnded(222430788)) {
                                             if (opaque != 7681) {
                                                 throw new IllegalStateException();
                                             }

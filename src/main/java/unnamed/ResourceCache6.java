@@ -232,8 +232,8 @@ public class ResourceCache6 {
      */
     static void setViewport(int width, int height, int guard) {
         try {
-            RenderState.viewWidth = width * -1003870921;
-            RenderState.viewHeight = -1161622757 * height;
+            Viewport.x = width * -1003870921;
+            Viewport.y = -1161622757 * height;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.au(").append(')').toString());
         }

@@ -95,8 +95,8 @@ public class ResourceRequest extends ClientUtils {
 	static boolean authenticate(final String username,
 			final String password, final int ignored) {
 		try {
-			LoginState.step = 163324511;
-			PropertyReader.cache = client.propertyCache;
+			LoginController.loginStage = 163324511;
+			PropertyReader.cache = client.connection;
 
 			return ExpiringCache.setLoginCredentials(false, false, username,
 				password, -1L);

@@ -182,24 +182,24 @@ final class ScriptCommands implements Renderer {
          }
 
          if(StateFlags.stateB == null) {
-            if(ObjectDef.archive.isFileAvailableAt(572665875 * ActionEntry.counter, -832833803)) {
+            if(ObjectDef.archive.isFileAvailableAt(572665875 * BorderedTextRenderer.edgeSpriteId, -832833803)) {
                if(guard <= -850423346) {
                   throw new IllegalStateException();
                }
 
-               StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, ActionEntry.counter * 572665875);
+               StateFlags.stateB = SpriteLoader.loadSpriteFrame(ObjectDef.archive, BorderedTextRenderer.edgeSpriteId * 572665875);
             } else {
                loaded = false;
             }
          }
 
          if(BorderedTextRenderer.backgroundSprite == null) {
-            if(ObjectDef.archive.isFileAvailableAt(336995617 * ZoomState.id, -78420436)) {
+            if(ObjectDef.archive.isFileAvailableAt(336995617 * BorderedTextRenderer.backgroundSpriteId, -78420436)) {
                if(guard <= -850423346) {
                   throw new IllegalStateException();
                }
 
-               BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * ZoomState.id);
+               BorderedTextRenderer.backgroundSprite = SpriteLoader.loadSpriteFrame(ObjectDef.archive, 336995617 * BorderedTextRenderer.backgroundSpriteId);
             } else {
                loaded = false;
             }
@@ -211,20 +211,20 @@ final class ScriptCommands implements Renderer {
                }
             }
 
-            // This asset comes from Slot.assetArchive, while modelCache below reads the same file
+            // This asset comes from Slot.cacheKy, while glyphFrames below reads the same file
             // id from ObjectDef.archive.
-            if(Slot.assetArchive.isFileAvailableAt(BorderedTextRenderer.cacheId * -337184209, -1590029015)) {
+            if(Slot.cacheKy.isFileAvailableAt(BorderedTextRenderer.cacheId * -337184209, -1590029015)) {
                if(guard <= -850423346) {
                   throw new IllegalStateException();
                }
 
-               SceneBuffer.archiveLoader = SceneBuffer.loadArchive(Slot.assetArchive, BorderedTextRenderer.cacheId * -337184209, (byte)49);
+               SceneBuffer.archiveLoader = SceneBuffer.loadArchive(Slot.cacheKy, BorderedTextRenderer.cacheId * -337184209, (byte)49);
             } else {
                loaded = false;
             }
          }
 
-         if(SceneUtil.modelCache == null) {
+         if(BorderedTextRenderer.glyphFrames == null) {
             if(guard <= -850423346) {
                throw new IllegalStateException();
             }
@@ -234,7 +234,7 @@ final class ScriptCommands implements Renderer {
                   throw new IllegalStateException();
                }
 
-               SceneUtil.modelCache = (FrameInfo[])((FrameInfo[])SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209));
+               BorderedTextRenderer.glyphFrames = (CacheEntry2[])((CacheEntry2[])SpriteLoader.loadSpriteFramesByFile(ObjectDef.archive, BorderedTextRenderer.cacheId * -337184209));
             } else {
                loaded = false;
             }

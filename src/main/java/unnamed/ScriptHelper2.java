@@ -104,7 +104,7 @@ public class ScriptHelper2 {
 				if (dummy <= 1) {
 					while (true) {}
 				}
-				if (name.equalsIgnoreCase(client.sessions[index].name)) {
+				if (name.equalsIgnoreCase(client.friends[index].name)) {
 					if (dummy <= 1) {
 						throw new IllegalStateException();
 					}

@@ -230,8 +230,8 @@ final class ScriptOpsHandler implements IntTransform {
 					while (true) {
 					}
 				}
-				if (index < client.playerCount * 1125074983) {
-					screenui.objectStack[(screenui.objectTop -= 123197377) * 880789439 - 1] = (client.playerSlots[index].name);
+				if (index < client.ignoreCount * 1125074983) {
+					screenui.objectStack[(screenui.objectTop -= 123197377) * 880789439 - 1] = (client.ignoreList[index].value);
 					return;
 				}
 			}

@@ -303,8 +303,8 @@ public final class ScriptUtf8 {
 	static final void pushClientDifference(ScriptState scriptstate, int i) {
 		try {
 			scriptstate.intStack[(scriptstate.stackTop -= 1447397981)
-					* -2092276213 - 1] = (-1812917289 * client.totalCount
-					- -1942856541 * client.usedCount);
+					* -2092276213 - 1] = (-1812917289 * client.targetOffset
+					- -1942856541 * client.baseOffset);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.ahp(" + ')');
@@ -386,7 +386,7 @@ public final class ScriptUtf8 {
 			ScriptOps2.updateGameState((byte) 20);
 			StringUtil.saveClientLog(-1357361472);
 			// This is cleared last, so it stays set if any earlier call throws.
-			client.viewPending = false;
+			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pq.aii(" + ')');
 		}

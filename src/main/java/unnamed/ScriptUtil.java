@@ -32,7 +32,7 @@ public final class ScriptUtil {
 
 	public static SizedValue readHook(PacketBuffer buffer, int guard) {
 		try {
-			int size = buffer.readSmartChecked(1231416621);
+			int size = buffer.readBigSmartOrMinusOneChecked(1231416621);
 			return new SizedValue(size);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.v(" + ')');

@@ -246,7 +246,7 @@ public class ServerSync {
     static final void setWidgetInt(Context widget, ScriptEntryList namespace, ScriptState state, int mode) {
         try {
             widget.modelScale = -771741299 * state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            WidgetEvents.invalidate(widget, (byte) 95);
+            CacheIndex.notifyChange(widget, (byte) 95);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.gt(" + ')');
         }
@@ -266,7 +266,7 @@ public class ServerSync {
             }
 
             widget.scriptArgs = ScaleMode.buildArgs(value, state, 496359970);
-            widget.dirty = true;
+            widget.hasAnimFlag = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pw.of(" + ')');
         }

@@ -115,7 +115,7 @@ public class SettingsDecoder {
 				}
 				// Opcode 6 reads a signed short while opcode 5 reads an unsigned one, so only
 				// limit can hold a negative decoded value.
-				this.limit = buffer.readShort(265202720) * 299549837;
+				this.limit = buffer.readSignedShortSmart() * 299549837;
 			} else if (opcode == 7) {
 				this.startX = buffer.readSmartShift((byte) -73) * 870598963;
 				this.startY = buffer.readSmartShift((byte) -60) * 1602481563;
@@ -206,7 +206,7 @@ public class SettingsDecoder {
 		} else if (5 == opcode) {
 			this.offset = buffer.readUnsignedShort(252397219) * 1599700569;
 		} else if (6 == opcode) {
-			this.limit = buffer.readShort(265202720) * 299549837;
+			this.limit = buffer.readSignedShortSmart() * 299549837;
 		} else if (opcode == 7) {
 			this.startX = buffer.readSmartShift((byte) -81) * 870598963;
 			this.startY = buffer.readSmartShift((byte) -110) * 1602481563;
@@ -219,7 +219,7 @@ public class SettingsDecoder {
 			// Pops a packed id; the high 16 bits select the Globals.slots entry, and the whole
 			// value is also decoded into a context.
 			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
-			CallDispatcher.dispatch(OperandDecoder.decode(i, (byte) 1), Globals.slots[i >> 16], ctx, 366403479);
+			CallDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], ctx, 366403479);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.cu(" + ')');
 		}
@@ -247,7 +247,7 @@ public class SettingsDecoder {
 		try {
 			int i = ctx.intStack[(ctx.stackTop -= -1447397981) * -2092276213];
 			// Pops a character code and pushes 1 or 0, so the stack depth stays the same.
-			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = CharClass.isAllowed((char) i, 1038165914) ? 1 : 0;
+			ctx.intStack[(ctx.stackTop -= 1447397981) * -2092276213 - 1] = Base64Codec.isAllowedChar((char) i, 1038165914) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fy.aas(" + ')');
 		}

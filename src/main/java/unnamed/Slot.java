@@ -78,7 +78,7 @@ public class Slot {
                 }
                 ScriptHandler.stopMusic((byte) 1);
             } else {
-                EntryRegistry.playTrack(request, scaledVolume, -1453302809);
+                EntryRegistry.setActiveScene(request, scaledVolume, -1453302809);
                 AudioSystem.update(-513007163);
             }
         } catch (RuntimeException exception) {
@@ -92,8 +92,8 @@ public class Slot {
      */
     static final void pushServerTime(ScriptState state, int guard) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (-2111279872181498209L * client.serverTime >> 32);
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (client.serverTime * -2111279872181498209L & -1L);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (-2111279872181498209L * client.loginToken >> 32);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) (client.loginToken * -2111279872181498209L & -1L);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "il.aia(" + ')');
         }

@@ -175,11 +175,11 @@ public class SortedState extends BaseState {
 			NetRequest request = NetFactory.createWidget(NetOpcodes.type82, handler.handler, 263613701);
 			// The leading length covers both measured strings. The 2 accounts for the two
 			// single-byte fields written between them.
-			request.buffer.writeByte(TextFormatter.measureString(topic, -859099800) + 2 + TextFormatter.measureString(message, -859288779), 1994719024);
+			request.buffer.writeByteRaw(TextFormatter.measureString(topic, -859099800) + 2 + TextFormatter.measureString(message, -859288779), 1994719024);
 			request.buffer.writeCStringChecked(topic, (byte) 113);
 			// The world is sent minus one, so world 1 goes out as 0.
-			request.buffer.writeByte(authorWorld - 1, -1830872206);
-			request.buffer.writeByte(authorId, -1799745165);
+			request.buffer.writeByteRaw(authorWorld - 1, -1830872206);
+			request.buffer.writeByteRaw(authorId, -1799745165);
 			request.buffer.writeCStringChecked(message, (byte) 20);
 			handler.queuePacket(request, -1509212432);
 		} catch (RuntimeException e) {
@@ -250,13 +250,13 @@ public class SortedState extends BaseState {
 		try {
 			// Settings go to the secondary queue's context when ops.ready is set, and to the
 			// primary queue's otherwise.
-			Context context = (ops.ready ? ops.secondaryQueue : ops.primaryQueue).context;
+			Context context = (ops.ready ? ops.secondaryQueue : ops.primaryQueue).currentEntry;
 			int key = ops.intStack[(ops.stackTop -= 1400171334) * -2092276213];
 			int value = ops.intStack[1 + ops.stackTop * -2092276213];
 
 			// A value equal to the key's default removes the entry instead of storing it, so only
 			// non-default values are kept.
-			if (-433299065 * SocketStream.keyStore.lookup(key, (byte) -98).defaultValue != value) {
+			if (-433299065 * SocketStream.keyStore.loadEntry(key, (byte) -98).index != value) {
 				if (dummy == -653820052) {
 					throw new IllegalStateException();
 				}

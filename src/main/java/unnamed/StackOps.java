@@ -15,7 +15,7 @@ public class StackOps {
 		try {
 			// Replaces the top of the int stack with the global value; the size adjustment and
 			// index multiplier are paired constants, so both must change together.
-			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = -1110446757 * WallDecorLoc.globalValue;
+			stack.intStack[(stack.stackTop -= 1447397981) * -2092276213 - 1] = -1110446757 * client.globalValue;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.ank(" + ')');
 		}

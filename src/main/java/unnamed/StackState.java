@@ -98,8 +98,8 @@ public class StackState extends BaseState {
      */
     public static void resetStack(int unused) {
         try {
-            synchronized (ObjectPool.pool) {
-                ObjectPool.pool = new Stack<>();
+            synchronized (PooledHitTester.pool) {
+                PooledHitTester.pool = new Stack<>();
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aee.f()");

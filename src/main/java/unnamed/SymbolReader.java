@@ -78,15 +78,15 @@ public class SymbolReader {
 	}
 
 	public static final void updateCamera(int x, int y, int height, int arg3, int rotation, int speed) {
-		LocUpdater.cachedTotal = x * 1328064739;
+		client.cachedTotal = x * 1328064739;
 		ModelBase.totalLinks = y * 697883917;
 		ViewportManager.threshold = height * 156066229;
-		NetRequest.tier = arg3 * 1190309705;
-		SpeedFactors.speed = -65578617 * rotation;
+		client.totalTime = arg3 * 1190309705;
+		client.speedFactor = -65578617 * rotation;
 		// Angles are recomputed only when speed is at least 100. Otherwise only the stored
 		// parameters and the trailing fields change.
-		if(361176119 * SpeedFactors.speed >= 100) {
-			int targetSceneX = 256 + 733582848 * LocUpdater.cachedTotal;
+		if(361176119 * client.speedFactor >= 100) {
+			int targetSceneX = 256 + 733582848 * client.cachedTotal;
 			int targetSceneY = 256 + 2087946752 * ModelBase.totalLinks;
 			int targetHeight = EntryStateTask.getRouteCost(targetSceneX, targetSceneY, ResourceCache.cachedCount * -1215461001, (byte)-111) - 1637565597 * ViewportManager.threshold;
 
@@ -107,7 +107,7 @@ public class SymbolReader {
 				Kind.counter = 1661576192;
 			}
 
-			ConnectionHost.resetFlag = 0;
+			client.pendingState = 0;
 
 		}
 		RasterTables.depth = 1147897932;

@@ -2,19 +2,19 @@ package unnamed;
 
 public class ValueReader {
 
-	public ItemValue[] entries;
+	public PartProvider[] entries;
 
 	/**
 	 * Maps each item kind to its reader; a kind not listed here yields null and consumes no bytes.
 	 */
-	ItemValue readValue(PacketBuffer src, ItemKind key) {
+	PartProvider readValue(PacketBuffer src, ItemKind key) {
 		return key == ItemKind.KIND_DEFAULT ? DefinitionIndex.read(src, (byte) 31) : (ItemKind.KIND_TWO_A == key ? ItemValueTwoA.read(src, 1827689839) : (key == ItemKind.KIND_ONE_A ? ItemValueOneA.read(src, 2141645454) : (ItemKind.KIND_ONE_D == key ? ItemValueOneD.read(src, (byte) 48) : (ItemKind.KIND_ONE_B == key ? EffectState.read(src, -1447397981) : (key == ItemKind.KIND_TWO_B ? ItemValueTwoB.read(src, -643524298) : (key == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2137623803) : (key == ItemKind.KIND_TWO_D ? ItemValueTwoD.read(src, 1217556176) : (ItemKind.KIND_ONE_C == key ? ItemValueOneC.read(src, 230747642) : (key == ItemKind.KIND_TWO_E ? ItemValueTwoE.read(src, (byte) 2) : null)))))))));
 	}
 
 	void readAll(PacketBuffer src, byte check) {
 		try {
 			// The count byte limits the entries to 0–255; zero leaves an empty array.
-			this.entries = new ItemValue[src.readUnsignedByte(-973308252)];
+			this.entries = new PartProvider[src.readUnsignedByte(-973308252)];
 			ItemKind[] kinds = ActionHandler.itemKinds(-2138037260);
 
 			for (int index = 0; index < this.entries.length; index++) {
@@ -31,7 +31,7 @@ public class ValueReader {
 		}
 	}
 
-	ItemValue readValueOfType(PacketBuffer src, ItemKind kind, byte check) {
+	PartProvider readValueOfType(PacketBuffer src, ItemKind kind, byte check) {
 		try {
 			if (kind == ItemKind.KIND_DEFAULT) {
 				if (check != 1) {
@@ -105,7 +105,7 @@ public class ValueReader {
 	/**
 	 * Same kind-to-reader mapping as readValue and readValueOfType; the three must stay in step.
 	 */
-	ItemValue readValueSimple(PacketBuffer src, ItemKind kind) {
+	PartProvider readValueSimple(PacketBuffer src, ItemKind kind) {
 		return kind == ItemKind.KIND_DEFAULT ? DefinitionIndex.read(src, (byte) -2) : (ItemKind.KIND_TWO_A == kind ? ItemValueTwoA.read(src, 1827689839) : (kind == ItemKind.KIND_ONE_A ? ItemValueOneA.read(src, 1680140582) : (ItemKind.KIND_ONE_D == kind ? ItemValueOneD.read(src, (byte) 105) : (ItemKind.KIND_ONE_B == kind ? EffectState.read(src, -1447397981) : (kind == ItemKind.KIND_TWO_B ? ItemValueTwoB.read(src, -643524298) : (kind == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2071226286) : (kind == ItemKind.KIND_TWO_D ? ItemValueTwoD.read(src, 249331292) : (ItemKind.KIND_ONE_C == kind ? ItemValueOneC.read(src, -776023142) : (kind == ItemKind.KIND_TWO_E ? ItemValueTwoE.read(src, (byte) 2) : null)))))))));
 	}
 

@@ -246,7 +246,7 @@ public class VarCondition implements LocMatcher {
                     * state.intStack[(state.stackTop * -2092276213) + 1];
             ObjectDef.instanceCount = 1317969549
                     * state.intStack[2 + state.stackTop * -2092276213];
-            PingService.pingCount = -861332499
+            client.pingCount = -861332499
                     * state.intStack[state.stackTop * -2092276213 + 3];
             GridPosition.instanceCount = -734230627
                     * state.intStack[-2092276213 * state.stackTop + 4];
@@ -256,7 +256,7 @@ public class VarCondition implements LocMatcher {
                     * -2092276213 + 6];
             IntParamCache.instanceCount = -311191049
                     * state.intStack[state.stackTop * -2092276213 + 7];
-            ArchiveSource.groupId = -2079607245
+            client.cornerSpriteId = -2079607245
                     * state.intStack[-2092276213 * state.stackTop + 8];
             Phase.currentSlot = 1839509151
                     * state.intStack[9 + -2092276213 * state.stackTop];
@@ -270,7 +270,7 @@ public class VarCondition implements LocMatcher {
             ObjectDef.archive.clearGroup(ModelLoader5.endSpriteId * -119033277, -781112739);
             ObjectDef.archive.clearGroup(FlagComponent.sharedCount * -1379166157, -2086245549);
             ObjectDef.archive.clearGroup(362477511 * IntParamCache.instanceCount, -1992316205);
-            ObjectDef.archive.clearGroup(ArchiveSource.groupId * 611726587, -1567632723);
+            ObjectDef.archive.clearGroup(client.cornerSpriteId * 611726587, -1567632723);
             ObjectDef.archive.clearGroup(ClampedArrayProvider.brightness * -1027008371, -1343000687);
             // The group from brightness is released from both archives.
             Slot.cacheKy.clearGroup(-1027008371 * ClampedArrayProvider.brightness, -2022351490);

@@ -490,7 +490,7 @@ public class VarpStore implements IntTransform {
    int evictAny(boolean restart, byte check) {
       try {
          long now = Clock.now(367503018);
-         MapNode first;
+         LinkedNode first;
          if(restart) {
             if(check == 14) {
                throw new IllegalStateException();
@@ -604,8 +604,8 @@ public class VarpStore implements IntTransform {
     */
    static boolean checkLoginPending(int check) {
       try {
-         LoginState.step = 1171047305;
-         PropertyReader.cache = client.propertyCache;
+         LoginController.loginStage = 1171047305;
+         PropertyReader.cache = client.connection;
          boolean noToken;
          if(-1L == StateRegistry.sessionToken * -5424319516987853191L) {
             if(check == 1828505955) {

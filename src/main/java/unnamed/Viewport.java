@@ -39,6 +39,13 @@ public class Viewport extends SceneRenderer2 {
 
 	static int pendingDestY = -128725215;
 
+	/** The homogeneous point (x, y, z, w) that FileChooserTask.handleMenuClick unprojects a click into. */
+	static float[] unprojected = new float[4];
+
+	/** The screen position of the world view drawn this frame, -1 before it is drawn (ResourceCache6.setViewport). */
+	static int x;
+	static int y;
+
 	/**
 	 * Size 26 font, used for level 2 labels at zoom 6.
 	 */

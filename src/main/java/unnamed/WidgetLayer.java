@@ -20,9 +20,9 @@ public class WidgetLayer extends LinkedNode {
             // Reads the top int without popping it. The result overwrites that same slot, so the
             // stack depth is unchanged.
             int stackPointer = scriptState.stackTop * -2092276213 - 1;
-            Friend friend = Definitions.floorTypeLoader.getFloorType(scriptState.intStack[-2092276213 * scriptState.stackTop - 1], (byte) 89);
+            Requirements friend = Definitions.requirementsTable.getRequirements(scriptState.intStack[-2092276213 * scriptState.stackTop - 1], (byte) 89);
             int result;
-            if (friend.matchesTile(DefaultModes.defaultMode, client.selectedFlag, (byte) 0)) {
+            if (friend.meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0)) {
                 if (flag == -1178156709) return;
                 result = 1;
             } else {

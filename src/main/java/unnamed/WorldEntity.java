@@ -156,7 +156,7 @@ public class WorldEntity {
                   throw new IllegalStateException();
                }
 
-               graphics.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+               graphics.setColorRawAlt(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
                this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
                byte[] data = this.animator.getBytes();
                if (null == data) {
@@ -489,7 +489,7 @@ public class WorldEntity {
     */
    void drawAnimator(Graphics graphics, int angleX, int angleY, int angleZ, int key, int token) {
       try {
-         Matrix savedTransform = graphics.getTransform();
+         Matrix savedTransform = graphics.getMatrix();
          Matrix transform = new Matrix();
          transform.setTranslation(0.0F, 0.0F, 0.0F);
          // -angleY & 16383 brings the negated angle back into range; an angle of 4096 becomes
@@ -497,7 +497,7 @@ public class WorldEntity {
          transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
          transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
          transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
-         graphics.setTransform(transform);
+         graphics.applyMatrix(transform);
          Matrix modelMatrix = new Matrix();
          // setFrame runs only when key differs from the last frame set. Redrawing with the same
          // key therefore reuses the model's current frame.
@@ -513,7 +513,7 @@ public class WorldEntity {
          }
 
          this.animator.draw(modelMatrix, (PickArea)null, 0);
-         graphics.setTransform(savedTransform);
+         graphics.applyMatrix(savedTransform);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.m(" + ')');
       }
@@ -706,7 +706,7 @@ public class WorldEntity {
    void loadModel(Graphics graphics) {
       try {
          if (loader.isFileReady(-533887293 * this.animId, 1260956352)) {
-            graphics.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+            graphics.setColorRawAlt(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
             this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
             byte[] data = this.animator.getBytes();
             if (null == data) {
@@ -757,13 +757,13 @@ public class WorldEntity {
     * Same as drawAnimator, and animator must be non-null.
     */
    void applyTransform(Graphics graphics, int angleX, int angleY, int angleZ, int key) {
-      Matrix matrixA = graphics.getTransform();
+      Matrix matrixA = graphics.getMatrix();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
       transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
       transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
       transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
-      graphics.setTransform(transform);
+      graphics.applyMatrix(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
          this.animator.setFrame((byte)key, this.modelBytes);
@@ -771,7 +771,7 @@ public class WorldEntity {
       }
 
       this.animator.draw(matrix, (PickArea)null, 0);
-      graphics.setTransform(matrixA);
+      graphics.applyMatrix(matrixA);
    }
 
    public static void initPartsB() {
@@ -900,13 +900,13 @@ public class WorldEntity {
    }
 
    void applyTransformB(Graphics graphics, int angleX, int angleY, int angleZ, int key) {
-      Matrix matrixA = graphics.getTransform();
+      Matrix matrixA = graphics.getMatrix();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
       transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
       transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
       transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
-      graphics.setTransform(transform);
+      graphics.applyMatrix(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
          this.animator.setFrame((byte)key, this.modelBytes);
@@ -914,7 +914,7 @@ public class WorldEntity {
       }
 
       this.animator.draw(matrix, (PickArea)null, 0);
-      graphics.setTransform(matrixA);
+      graphics.applyMatrix(matrixA);
    }
 
    /**
@@ -1346,13 +1346,13 @@ public class WorldEntity {
    }
 
    void applyTransformC(Graphics graphics, int angleX, int angleY, int angleZ, int key) {
-      Matrix matrixA = graphics.getTransform();
+      Matrix matrixA = graphics.getMatrix();
       Matrix transform = new Matrix();
       transform.setTranslation(0.0F, 0.0F, 0.0F);
       transform.rotate(0.0F, -1.0F, 0.0F, SineTable.toRadians(-angleY & 16383));
       transform.rotate(-1.0F, 0.0F, 0.0F, SineTable.toRadians(-angleX & 16383));
       transform.rotate(0.0F, 0.0F, -1.0F, SineTable.toRadians(-angleZ & 16383));
-      graphics.setTransform(transform);
+      graphics.applyMatrix(transform);
       Matrix matrix = new Matrix();
       if (1919583765 * this.lastFrame != key) {
          this.animator.setFrame((byte)key, this.modelBytes);
@@ -1360,7 +1360,7 @@ public class WorldEntity {
       }
 
       this.animator.draw(matrix, (PickArea)null, 0);
-      graphics.setTransform(matrixA);
+      graphics.applyMatrix(matrixA);
    }
 
    /**

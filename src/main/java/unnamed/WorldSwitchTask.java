@@ -96,7 +96,7 @@ public class WorldSwitchTask extends ScriptTask {
 
                 // rootId is set from the default font store after initArrays, so the event sent
                 // below uses the new root.
-                client.rootInterface = DefinitionDecoder.defaultFontStore.rootId * -234425731;
+                client.rootInterface = DefinitionDecoder.defaultFontStore.minLevel * -234425731;
                 ConfigDecoder2.applyDisplayMode(false, (byte) 85);
                 RenderContext2.refresh(-1343540594);
                 GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, null, 732154650);

@@ -834,4 +834,22 @@ public final class client extends GameShell {
     static int selectedCursor = -955498553;
     /** The cycle of the last frame drawn (pair -1539005877 / 1817286499; LinkedQueue2.renderFrame and ObjectSpawner set it). */
     static int lastRedrawCycle;
+    /** Game ticks run since the last frame was drawn (pair -1150763713 / -1803832641): the tick adds one (ModelLoader9 as suspendTicks), LinkedQueue2.renderFrame hands it to the sound emitters and clears it; ResourceCache3 advances component animations by it (read there as client.cycle). */
+    static int eventCount;
+    /** The decoder the font cache (GameLoader.fontCache, CacheIndex.reloadAll) builds each font with: ObjectDecoder, the one Decoder2 in the tree. */
+    static Decoder2 decoder = new ObjectDecoder();
+    /** A ushort of the login reply (pair 517296743 / 1512941911; TextUtil3 writes it as TickCounter.tickCount), pushed by a script op (ItemContainer.pushState). */
+    static int stateValue;
+    /** A ushort of the login reply (pair -1591313709 / -1110446757; TextUtil3 reads it as WallDecorLoc.serverValue), pushed by a script op (StackOps.pushGlobalInt). */
+    static int globalValue;
+    /** Set by ObjectDefinition (ho.agm) to a value plus baseOffset (pair 393121767 / -1812917289); ScriptUtf8 pushes targetOffset - baseOffset. */
+    static int targetOffset;
+    /** The offset added to targetOffset (pair 272971531 / -1942856541). */
+    static int baseOffset;
+    /** The menu box corner sprite group (pair -2079607245 / 611726587): VarCondition sets and clears it, ModelHeader2 loads it (as ArchiveSource.cornerSpriteId). */
+    static int cornerSpriteId;
+    /** A menu box style value (pair -861332499 / 2109962725): VarCondition sets it, WidgetMode takes it off the box alpha (as PingService.pingCount). */
+    static int pingCount;
+    /** The x the camera looks at, eased toward the local player (pair -1442235257 / -636303049; CameraSmoother writes it, QuintupleKey/SceneRenderer aim the camera with it beside NumericDefinition.sceneZ). */
+    static int focusX;
 }
