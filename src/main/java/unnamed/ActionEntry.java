@@ -337,7 +337,7 @@ public class ActionEntry {
 				
 				// When access level is above zero and the debug flag is active, the target is only
 				// printed as a teleport. No click is recorded and no packet is queued.
-				if (client.accessLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
+				if (client.staffLevel * -172929445 > 0 && DebugFlags.isActive(1935411550)) {
 					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, callerX + -775275395 * pack.x, pack.y * 150589539 + callerY, 163581048);
 				} else {
 					client.crosshairX = baseX * 698811665;
@@ -352,7 +352,7 @@ public class ActionEntry {
 			}
 			
 			if (23 == action) {
-				if (-172929445 * client.accessLevel > 0 && DebugFlags.isActive(1716255366)) {
+				if (-172929445 * client.staffLevel > 0 && DebugFlags.isActive(1716255366)) {
 					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
 				} else {
 					NetRequest request = TextUtil.createPacketAt(callerX, callerY, id, -574644208);
@@ -360,17 +360,17 @@ public class ActionEntry {
 					// and yaw, and the stored transform position. No click position is recorded in
 					// that case.
 					if (1 == id) {
-						request.buffer.writeByte(-1, 526982849);
-						request.buffer.writeByte(-1, -484444828);
+						request.buffer.writeByteRaw(-1, 526982849);
+						request.buffer.writeByteRaw(-1, -484444828);
 						request.buffer.writeShortBE((int) client.timestamp, (byte) -76);
-						request.buffer.writeByte(57, 282973206);
-						request.buffer.writeByte(-775388577 * client.minimapRotation, 647401837);
-						request.buffer.writeByte(client.minimapZoom * -1290044995, 345753217);
-						request.buffer.writeByte(89, -50660707);
+						request.buffer.writeByteRaw(57, 282973206);
+						request.buffer.writeByteRaw(-775388577 * client.minimapRotation, 647401837);
+						request.buffer.writeByteRaw(client.minimapZoom * -1290044995, 345753217);
+						request.buffer.writeByteRaw(89, -50660707);
 						Vector3 pss = ObjectDefinition5.sharedStore.getTransform().position;
 						request.buffer.writeShortBE((int) pss.posX, (byte) -21);// Position X
 						request.buffer.writeShortBE((int) pss.posZ, (byte) -70);// Position Z
-						request.buffer.writeByte(63, 159533563);
+						request.buffer.writeByteRaw(63, 159533563);
 					} else {
 						client.crosshairX = baseX * 698811665;
 						client.crosshairY = baseY * -783522513;
@@ -418,15 +418,15 @@ public class ActionEntry {
 					Logger.resetClientConnection(1836715707);
 					PackedState2 state = client.getWidgetSettings(context);
 					Dispatcher.restorePlayerState(context, state.computeHash((byte) -127), state.packedSecond * 2116987169, 1569421618);
-					client.selectedName = GridPosition.getDisplayName(context, 34168);
-					// A missing display name is replaced with the literal "Null", so selectedName
+					client.targetVerb = GridPosition.getDisplayName(context, 34168);
+					// A missing display name is replaced with the literal "Null", so targetVerb
 					// is never null after this block.
-					if (null == client.selectedName) {
-						client.selectedName = "Null";
+					if (null == client.targetVerb) {
+						client.targetVerb = "Null";
 					}
 					// The label is the context name followed by a colour tag for 16777215
 					// (0xFFFFFF).
-					client.selectedLabel = context.name + Widget3D.colorTag(16777215, (byte) 16);
+					client.targetName = context.name + Widget3D.colorTag(16777215, (byte) 16);
 				}
 				return;
 			}
@@ -449,7 +449,7 @@ public class ActionEntry {
 				client.crosshairState = 913500486;
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 393721631);
-				request.buffer.writeByte(ItemOpcode.isEnabled((byte) 5) ? 1 : 0, 1146900409);
+				request.buffer.writeByteRaw(ItemOpcode.isEnabled((byte) 5) ? 1 : 0, 1146900409);
 				request.buffer.writeIntBEE(SpriteDef.count * 749077341, 1184663311);
 				request.buffer.writeShortLittleB(ObjectDefinition5.sharedStore.index * -1113727003, (byte) 1);
 				request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -44);
@@ -465,7 +465,7 @@ public class ActionEntry {
 					client.crosshairState = 913500486;
 					client.crosshairCycle = 0;
 					NetRequest request = NetFactory.createWidget(NetOpcodes.type55, client.connection.handler, 2059034185);
-					request.buffer.writeByte(ItemOpcode.isEnabled((byte) 3) ? 1 : 0, 752265254);
+					request.buffer.writeByteRaw(ItemOpcode.isEnabled((byte) 3) ? 1 : 0, 752265254);
 					request.buffer.writeIntBEE(749077341 * SpriteDef.count, 1184663311);
 					request.buffer.writeShortLittleB(id, (byte) 1);
 					request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -17);
@@ -552,7 +552,7 @@ public class ActionEntry {
 			}
 			
 			// cachedDef is refreshed only while interactionMode decodes to 0.
-			if (SceneLoader.cachedDef != null && 0 == 1055003265 * client.interactionMode) {
+			if (SceneLoader.cachedDef != null && 0 == 1055003265 * client.effectTimerB) {
 				ActorUpdater.refresh(SceneLoader.cachedDef, (byte) -40);
 			}
 		} catch (RuntimeException runtimeexception) {

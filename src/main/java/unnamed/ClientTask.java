@@ -132,7 +132,7 @@ final class ClientTask implements Runnable {
 				}
 
 				return SoundIds2.compareStrings(first.getSceneOrNull((short)255).text,
-					second.getSceneOrNull((short)255).text, Logger.collator, -875902830);
+					second.getSceneOrNull((short)255).text, Logger.LABEL, -875902830);
 			} else if (3 == sortColumn) {
 				// A name of "-" sorts after other names, or before them when reversed. Two "-"
 				// names are equal.
@@ -154,7 +154,7 @@ final class ClientTask implements Runnable {
 						return reversed ? 1 : -1;
 					}
 				} else {
-					return SoundIds2.compareStrings(first.name, second.name, Logger.collator, 839800952);
+					return SoundIds2.compareStrings(first.name, second.name, Logger.LABEL, 839800952);
 				}
 			} else {
 				int result;

@@ -147,7 +147,7 @@ public class GridPosition {
 	 */
 	static String getDisplayName(Context context, int dummy) {
 		try {
-			if (client.getWidgetSettings(context).getOptionMask((byte) -126) == 0) {
+			if (client.getWidgetSettings(context).computeHash((byte) -126) == 0) {
 				if (dummy != 34168) {
 					while (true) {
 					}
@@ -156,15 +156,15 @@ public class GridPosition {
 				return null;
 			}
 
-			if (context.targetVerb != null) {
+			if (context.selectedAction != null) {
 				
 				if (dummy != 34168) {
 					while (true) {
 					}
 				}
 
-				if (context.targetVerb.trim().length() != 0) {
-					return context.targetVerb;
+				if (context.selectedAction.trim().length() != 0) {
+					return context.selectedAction;
 				}
 			}
 

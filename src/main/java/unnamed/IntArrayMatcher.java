@@ -224,7 +224,7 @@ public class IntArrayMatcher implements LocMatcher {
 			// sits at 4*tile+2 minus cameraX/128. For example tile 10 with cameraX 1280 gives
 			// 40+2-10 = 32.
 			int mapX = cameraX / 128 + 48;
-			int mapY = client.inWorld.getCoordOffset(1190388673) * 4 + 48 - cameraY / 128;
+			int mapY = client.scene.getSizeY(1190388673) * 4 + 48 - cameraY / 128;
 			ProgressCalc.cache.drawRotatedTexturedCentred((float) x + (float) (entity.width * 205431843) / 2.0F, (float) y + (float) (entity.height * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
 			ModelTable locTable = client.inWorld.getLocTable(-1317046130);
 

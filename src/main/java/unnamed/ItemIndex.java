@@ -362,10 +362,10 @@ static String formatTimestamp(long time, int ignored, boolean useGameCalendar, i
 	Calendar cal;
 	if(useGameCalendar == true) {
 		LocSpawner.setCalendarTime(time);
-		cal = CalendarHolder.gameCalendar;
+		cal = TimeUtil.calendar;
 	} else {
 		Drawable2.setCalendarTime(time);
-		cal = CalendarHolder.localCalendar;
+		cal = CalendarHolder.calendar;
 	}
 	int day = cal.get(5);
 	// Calendar MONTH is zero-based, hence the +1.

@@ -116,12 +116,12 @@ public class Location2 {
 
             angle = (int)client.cameraYaw & 16383;
          } else {
-            angle = (int)client.cameraYaw + client.cameraYawOffset * -775388577 & 16383;
+            angle = (int)client.cameraYaw + client.minimapRotation * -775388577 & 16383;
          }
 
          // The radius is half the larger side plus a margin: half sizes of 80 and 75 give 90.
          // Comparing squares avoids a square root, but an offset above about 46340 overflows int.
-         int radius = Math.max(205431843 * context.topOffset / 2, 289857179 * context.bottomOffset / 2) + 10;
+         int radius = Math.max(205431843 * context.width / 2, 289857179 * context.height / 2) + 10;
          if(relativeX * relativeX + relativeY * relativeY > radius * radius) {
             if(mode != 6) {
                return;
@@ -151,20 +151,20 @@ public class Location2 {
          int left = rotatedX - textWidth / 2;
          // Only the label's left edge and the marker's rotated y are tested, so a wide label can
          // still run past the right edge.
-         if(left >= -(205431843 * context.topOffset) && left <= 205431843 * context.topOffset) {
+         if(left >= -(205431843 * context.width) && left <= 205431843 * context.width) {
             if(mode != 6) {
                return;
             }
 
-            if(rotatedY >= -(289857179 * context.bottomOffset)) {
+            if(rotatedY >= -(289857179 * context.height)) {
                if(mode != 6) {
                   return;
                }
 
-               if(rotatedY <= context.bottomOffset * 289857179) {
+               if(rotatedY <= context.height * 289857179) {
                   // The label is centred on the area and screen y grows downward, so rotatedY is
                   // subtracted; y and textHeight lift the box above the point.
-                  font.drawTextBox(label, 205431843 * context.topOffset / 2 + originX + left, originY + 289857179 * context.bottomOffset / 2 - rotatedY - y - textHeight, textWidth, 50, tint, 0, 1, 0, 0, null, null, resolver, originX, originY, (byte) -53);
+                  font.drawTextBox(label, 205431843 * context.width / 2 + originX + left, originY + 289857179 * context.height / 2 - rotatedY - y - textHeight, textWidth, 50, tint, 0, 1, 0, 0, null, null, resolver, originX, originY, (byte) -53);
                   return;
                }
             }

@@ -291,9 +291,9 @@ public class MapRenderer {
                 // Rotations 1 and 3 run from top-left to bottom-right; rotations 0 and 2 run from
                 // bottom-left to top-right.
                 if(0 != rot && 2 != rot) {
-                    graphics.drawLine(ox, oy, 3 + ox, 3 + oy, clr, (byte)24);
+                    graphics.fillOval(ox, oy, 3 + ox, 3 + oy, clr, (byte)24);
                 }else {
-                    graphics.drawLine(ox, 3 + oy, 3 + ox,
+                    graphics.fillOval(ox, 3 + oy, 3 + ox,
                     oy, clr, (byte)0);
                 }
             }
@@ -378,9 +378,9 @@ public class MapRenderer {
                     clr = 0xffee0000;
                 }
                 if(0 != rot && 2 != rot) {
-                    graphics.drawLine(ox, oy, 3 + ox, 3 + oy, clr, (byte)56);
+                    graphics.fillOval(ox, oy, 3 + ox, 3 + oy, clr, (byte)56);
                 }else {
-                    graphics.drawLine(ox, 3 + oy, 3 + ox, oy, clr, (byte)-64);
+                    graphics.fillOval(ox, 3 + oy, 3 + ox, oy, clr, (byte)-64);
                 }
             }
         }
@@ -453,7 +453,7 @@ public class MapRenderer {
         }
         Buffer origin = spawner.buffer;
         // The clip limits every later layer to the area's rectangle.
-        graphics.setClip(xoff, yoff, xoff + 205431843 * context.width,
+        graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
         // The spawner's mask must match the context size exactly; otherwise the masked draws below
         // would read past it.
@@ -839,7 +839,7 @@ public class MapRenderer {
             return;
         }
         Buffer origin = spawner.buffer;
-        graphics.setClip(xoff, yoff, xoff + 205431843 * context.width,
+        graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
         if(205431843 * context.width != spawner.width * -1090495539
         || spawner.height * 269464187 != context.height * 289857179) {
@@ -951,7 +951,7 @@ public class MapRenderer {
             return;
         }
         Buffer origin = spawner.buffer;
-        graphics.setClip(xoff, yoff, xoff + 205431843 * context.width,
+        graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
         if(205431843 * context.width != spawner.width * -1090495539
         || spawner.height * 269464187 != context.height * 289857179) {

@@ -61,7 +61,7 @@ public class MapState {
                                              short[] values, int dummy) {
         // The range spans all of keys, and values shares its indexes, so values needs at least
         // keys.length entries. Empty keys pass hi = -1.
-        Decoder.sortStringShortRange(keys, values, 0, keys.length - 1,
+        MapState.quickSortStringShortRange(keys, values, 0, keys.length - 1,
                 (byte) 2);
     }
 
@@ -71,7 +71,7 @@ public class MapState {
      */
     public static void sortStringsWithShortsAlt(String[] keys,
                                                 short[] values) {
-        Decoder.sortStringShortRange(keys, values, 0, keys.length - 1,
+        MapState.quickSortStringShortRange(keys, values, 0, keys.length - 1,
                 (byte) 2);
     }
 
@@ -119,7 +119,7 @@ public class MapState {
      */
     static void quickSortStringShortRange(String[] keys,
                                           short[] values,
-                                          int lo, int hi) {
+                                          int lo, int hi, byte dummy) {
         if (lo >= hi) {
             return;
         }
@@ -149,8 +149,8 @@ public class MapState {
         keys[i] = pivot;
         values[hi] = values[i];
         values[i] = tmpVal;
-        Decoder.sortStringShortRange(keys, values, lo, i - 1, (byte) 2);
-        Decoder.sortStringShortRange(keys, values, i + 1, hi,
+        MapState.quickSortStringShortRange(keys, values, lo, i - 1, (byte) 2);
+        MapState.quickSortStringShortRange(keys, values, i + 1, hi,
                 (byte) 2);
     }
 
@@ -196,8 +196,8 @@ public class MapState {
         keys[i] = pivot;
         values[hi] = values[i];
         values[i] = tmpVal;
-        Decoder.sortStringShortRange(keys, values, lo, i - 1, (byte) 2);
-        Decoder.sortStringShortRange(keys, values, i + 1, hi,
+        MapState.quickSortStringShortRange(keys, values, lo, i - 1, (byte) 2);
+        MapState.quickSortStringShortRange(keys, values, i + 1, hi,
                 (byte) 2);
     }
 
@@ -266,8 +266,8 @@ public class MapState {
         keys[i] = pivot;
         values[hi] = values[i];
         values[i] = tmpVal;
-        Decoder.sortStringShortRange(keys, values, lo, i - 1, (byte) 2);
-        Decoder.sortStringShortRange(keys, values, i + 1, hi,
+        MapState.quickSortStringShortRange(keys, values, lo, i - 1, (byte) 2);
+        MapState.quickSortStringShortRange(keys, values, i + 1, hi,
                 (byte) 2);
     }
 
@@ -363,8 +363,8 @@ public class MapState {
         keys[i] = pivot;
         values[hi] = values[i];
         values[i] = tmpVal;
-        Decoder.sortStringShortRange(keys, values, lo, i - 1, (byte) 2);
-        Decoder.sortStringShortRange(keys, values, i + 1, hi,
+        MapState.quickSortStringShortRange(keys, values, lo, i - 1, (byte) 2);
+        MapState.quickSortStringShortRange(keys, values, i + 1, hi,
                 (byte) 2);
     }
 
@@ -443,7 +443,7 @@ public class MapState {
      */
     static void quickSortLongObjectRange(long[] keys,
                                          Object[] values, int lo,
-                                         int hi) {
+                                         int hi, int dummy) {
         if (lo >= hi) {
             return;
         }
@@ -472,9 +472,9 @@ public class MapState {
         keys[i] = pivot;
         values[hi] = values[i];
         values[i] = tmpVal;
-        ScriptOpcodeTable.sortLongObjectRange(keys, values, lo,
+        MapState.quickSortLongObjectRange(keys, values, lo,
                 i - 1, -1566237581);
-        ScriptOpcodeTable.sortLongObjectRange(keys, values, i + 1,
+        MapState.quickSortLongObjectRange(keys, values, i + 1,
                 hi, -1595809564);
     }
 

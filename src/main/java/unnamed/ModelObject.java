@@ -127,7 +127,7 @@ public class ModelObject extends Shape2 {
 				matrix.copyFrom(transform);
 				// Shifting right by 9 turns world coordinates into tile indices at 512 units per
 				// tile. For example, x = 1300 gives tile 2.
-				Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.x >> 9][(int) snapshot.stateB.z >> 9];
+				Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 				if (tile != null) {
 					if (variant >= -1122136574) {
 						while (true) {
@@ -246,7 +246,7 @@ public class ModelObject extends Shape2 {
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
-			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.x >> 9][(int) snapshot.stateB.z >> 9];
+			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			// lifts the model by the tile's height offset
 			if (tile != null && null != tile.tileData) {
 				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
@@ -392,7 +392,7 @@ public class ModelObject extends Shape2 {
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
-			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.x >> 9][(int) snapshot.stateB.z >> 9];
+			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			if (tile != null && null != tile.tileData) {
 				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
 			}

@@ -357,36 +357,36 @@ public class NodeIterator2 implements Iterator {
     static void drawEntity(Context[] contexts, Context context, boolean flag, int guard) {
         try {
             int resolvedTop;
-            if (423033329 * context.flagC != 0) {
+            if (423033329 * context.contentWidth != 0) {
                 if (guard >= 965361010) {
                     while (true) {
                     }
                 }
 
-                resolvedTop = context.flagC * 423033329;
+                resolvedTop = context.contentWidth * 423033329;
             } else {
-                resolvedTop = context.topOffset * 205431843;
+                resolvedTop = context.width * 205431843;
             }
 
             int top = resolvedTop;
             int resolvedBottom;
-            if (context.flagD * 867125347 != 0) {
+            if (context.contentHeight * 867125347 != 0) {
                 if (guard >= 965361010) {
                     throw new IllegalStateException();
                 }
 
-                resolvedBottom = context.flagD * 867125347;
+                resolvedBottom = context.contentHeight * 867125347;
             } else {
-                resolvedBottom = 289857179 * context.bottomOffset;
+                resolvedBottom = 289857179 * context.height;
             }
 
             int bottom = resolvedBottom;
             PackedPosition.updateEntities(contexts, -1357486961 * context.id, top, bottom, flag, -550159460);
-            if (context.children != null) {
-                PackedPosition.updateEntities(context.children, context.id * -1357486961, top, bottom, flag, -965187348);
+            if (context.childArray != null) {
+                PackedPosition.updateEntities(context.childArray, context.id * -1357486961, top, bottom, flag, -965187348);
             }
 
-            CacheEntry cacheEntry = (CacheEntry) client.clientCaches.get(context.id * -1357486961);
+            ClientUtils cacheEntry = (ClientUtils) client.subInterfaces.get(context.id * -1357486961);
             if (null != cacheEntry) {
                 if (guard >= 965361010) {
                     return;

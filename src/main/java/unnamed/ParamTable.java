@@ -607,13 +607,13 @@ public class ParamTable {
     static final void loadStack(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
             // Moves stackTop by four single steps at once: 4 * 1447397981 wraps to 1494624628 in
-            // 32-bit int arithmetic. The four ints that follow are read as plane, baseX, baseY and
-            // baseZ, in that order.
+            // 32-bit int arithmetic. The four ints that follow are read as sizeX, iconScale, baseY and
+            // iconDepth, in that order.
             state.stackTop -= -1494624628;
-            context.plane = state.intStack[-2092276213 * state.stackTop] * -955329113;
-            context.baseX = state.intStack[1 + state.stackTop * -2092276213] * 302935723;
+            context.sizeX = state.intStack[-2092276213 * state.stackTop] * -955329113;
+            context.iconScale = state.intStack[1 + state.stackTop * -2092276213] * 302935723;
             context.baseY = state.intStack[2 + state.stackTop * -2092276213] * -1997104313;
-            context.baseZ = state.intStack[state.stackTop * -2092276213 + 3] * -784005993;
+            context.iconDepth = state.intStack[state.stackTop * -2092276213 + 3] * -784005993;
             ActorUpdater.update(context, (byte) -42);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tm.iz(" + ')');

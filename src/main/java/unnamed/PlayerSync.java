@@ -1372,7 +1372,7 @@ public class PlayerSync {
             for (int slot = 0; slot < SlotTypes.list(818676089).length; slot++) {
                 slotValues[slot] = bits.readBigSmartOrMinusOneChecked(-584573096);
             }
-            ClientActions.updateActorSlots(entity, slotValues, bits.readUnsignedByteNeg128((short) 16682), false, -1165992799);
+            ClientUtils.refreshSlots(entity, slotValues, bits.readUnsignedByteNeg128((short) 16682), false, -1165992799);
         }
         if (0 != (updateMask & 16384)) {
             // This one-off mode applies only to the pending move of this update. The 16 block

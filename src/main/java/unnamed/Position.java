@@ -206,7 +206,7 @@ public class Position {
     static final void setDisplayMode(ScriptState state, int check) {
         try {
             ClientSession session = ScaleMode.sharedCache;
-            CombatConfig combat = ScaleMode.sharedCache.combat;
+            CombatSetting combat = ScaleMode.sharedCache.combat;
             int mode;
             if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1) {
                 if (check <= -1212902991) {

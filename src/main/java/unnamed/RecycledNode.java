@@ -102,8 +102,8 @@ public class RecycledNode {
 		try {
 			Viewport.hoverActorId = -277768735;
 			Viewport.hoverObjId = 517526967 * i;
-			EffectState.counter = 1050454909;
-			FrameTimer2.sharedIndex = -1877227620;
+			client.flashesLeft = 1050454909;
+			client.ticks = -1877227620;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ow.cn(" + ')');
 		}

@@ -1204,7 +1204,7 @@ public class Requirements {
          // The array length follows the number of state types, and every slot holds fillValue.
          int[] values = new int[ServerSync.getStateTypes(-460314860).length];
          Arrays.fill(values, 0, values.length, fillValue);
-         CacheEntry.load(entity, values, option, false, -1165992799);
+         ClientUtils.refreshSlots(entity, values, option, false, -1165992799);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("pt.hx(").append(')').toString());
       }

@@ -10,7 +10,7 @@ public class ScaleMode {
 	public int computeFrom(int fixed, int item) {
 		// The result is never below ScreenBounds.minimum as decoded; the larger of that and the
 		// argument is used.
-		int maxvalue = ScreenBounds.minimum * -398703515 > item ? ScreenBounds.minimum * -398703515 : item;
+		int maxvalue = SocketProvider.retryCount * -398703515 > item ? SocketProvider.retryCount * -398703515 : item;
 		// Full gives the whole leftover space and half gives the offset that centres it, e.g. max
 		// 100 and fixed 40 give 60 or 30; integer division rounds toward zero.
 		if (this == SCALE_NONE)
@@ -25,7 +25,7 @@ public class ScaleMode {
 
 	public int computeChecked(int item, int size, int mode) {
 		try {
-			int maxvalue = ScreenBounds.minimum * -398703515 > size ? ScreenBounds.minimum * -398703515 : size;
+			int maxvalue = SocketProvider.retryCount * -398703515 > size ? SocketProvider.retryCount * -398703515 : size;
 			if (this == SCALE_NONE) {
 				if (mode == 65535)
 					throw new IllegalStateException();
@@ -60,7 +60,7 @@ public class ScaleMode {
 					client.connection.handler, -134455212);
 			// The length byte counts one more than the string's characters, allowing for the
 			// terminator that writeString adds.
-			packet.buffer.writeByte(msg.length() + 1, -511624928);
+			packet.buffer.writeByteRaw(msg.length() + 1, -511624928);
 			packet.buffer.writeCStringChecked(msg, (byte) 26);
 			client.connection.queuePacket(packet, -940751205);
 		} catch (RuntimeException runtimeexception) {
@@ -90,7 +90,7 @@ public class ScaleMode {
 	}
 
 	public int computeScaled(int fixed, int item) {
-		int maxvalue = ScreenBounds.minimum * -398703515 > item ? ScreenBounds.minimum * -398703515 : item;
+		int maxvalue = SocketProvider.retryCount * -398703515 > item ? SocketProvider.retryCount * -398703515 : item;
 		if (this == SCALE_NONE)
 			return 0;
 		else if (SCALE_FULL == this)

@@ -211,7 +211,7 @@ public class ScriptHelper {
                         // A positive pending slot value becomes the master volume, capped at the
                         // limit; e.g. a pending value of 300 against a limit of 256 sets 256.
                         // Otherwise the state goes to 0 and the limit itself is the master volume.
-                        if (509173855 * StateConstants.progress > 0) {
+                        if (509173855 * MusicEngine.progress > 0) {
                             if (guard >= -1045995531) {
                                 throw new IllegalStateException();
                             }
@@ -219,7 +219,7 @@ public class ScriptHelper {
                             MusicEngine.state = -1623996527;
                             MidiSynthesizer player = MusicEngine.player;
                             int volume;
-                            if (509173855 * StateConstants.progress > 247351573 * MusicEngine.limit) {
+                            if (509173855 * MusicEngine.progress > 247351573 * MusicEngine.limit) {
                                 if (guard >= -1045995531) {
                                     return false;
                                 }
@@ -227,7 +227,7 @@ public class ScriptHelper {
                                 volume = MusicEngine.limit * 247351573;
                             }
                             else {
-                                volume = StateConstants.progress * 509173855;
+                                volume = MusicEngine.progress * 509173855;
                             }
 
                             player.setMasterVolume(volume, -120314219);
@@ -350,7 +350,7 @@ public class ScriptHelper {
                 minScreenY = SceneRenderer2.viewScreenY1 - (config.level * 1599092109 + definition.maxY * 1473839647 - SceneRenderer2.viewMaxY) * (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
             }
 
-            CacheSlot model = null;
+            Sprite model = null;
             int modelLeft = 0;
             int modelRight = 0;
             int modelTop = 0;
@@ -419,7 +419,7 @@ public class ScriptHelper {
                 }
             }
 
-            ObjectCache font = null;
+            GameFont font = null;
             int lineCount = 0;
             int labelCenterX = 0;
             int textY = 0;
@@ -429,7 +429,7 @@ public class ScriptHelper {
             int labelTop = 0;
             int labelBottom = 0;
             if (definition.label != null) {
-                font = FontLoader.loadFont(1411419811 * definition.height, 1064387080);
+                font = Viewport.getZoomPanel(1411419811 * definition.height, 1064387080);
                 if (font != null) {
                     if (guard != 4) {
                         throw new IllegalStateException();
@@ -438,8 +438,8 @@ public class ScriptHelper {
                     lineCount = ScriptHandler.cacheSource.layoutLines(definition.label, null, Viewport.menuOptionTexts, null, 1571810549);
                     // The label's horizontal offset is scaled with the same world-to-screen factor
                     // as the bounds, then added to the on-screen centre.
-                    labelCenterX = config.priority * 336487747 + definition.rotationX * -148281417 * (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);
-                    int anchorY = config.delay * -483343817 - (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) * (-386079965 * definition.rotationY) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
+                    labelCenterX = config.priority * 336487747 + definition.shiftX * -148281417 * (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);
+                    int anchorY = config.delay * -483343817 - (SceneRenderer2.viewScreenY1 - SceneRenderer2.viewScreenY0) * (-386079965 * definition.shiftY) / (SceneRenderer2.viewMinY - SceneRenderer2.viewMaxY);
                     if (model == null) {
                         if (guard != 4) {
                             throw new IllegalStateException();
@@ -447,12 +447,12 @@ public class ScriptHelper {
 
                         // Without a model the block of lines is centred vertically on the anchor,
                         // with half of the total text height above it.
-                        textY = anchorY - font.getTextHeight() * lineCount / 2;
+                        textY = anchorY - font.ascent() * lineCount / 2;
                     }
                     else {
                         // With a model the label sits wholly above it: half the model height plus
                         // the full height of all lines.
-                        textY = anchorY - ((model.getHeight() >> 1) + font.getLineSpacing() * lineCount);
+                        textY = anchorY - ((model.getHeight() >> 1) + font.lineHeight() * lineCount);
                     }
 
                     for (int line = 0; line < lineCount; line++) {
@@ -467,7 +467,7 @@ public class ScriptHelper {
                             text = text.substring(0, text.length() - 4);
                         }
 
-                        int width = font.measureWidth(text);
+                        int width = font.stringWidth(text);
                         if (width > maxLineWidth) {
                             if (guard != 4) {
                                 return false;
@@ -502,7 +502,7 @@ public class ScriptHelper {
                         minScreenY = labelTop;
                     }
 
-                    labelBottom = textY + lineCount * font.getLineSpacing() + offsetY;
+                    labelBottom = textY + lineCount * font.lineHeight() + offsetY;
                     if (labelBottom > maxScreenY) {
                         if (guard != 4) {
                             throw new IllegalStateException();
@@ -537,7 +537,7 @@ public class ScriptHelper {
                                     throw new IllegalStateException();
                                 }
 
-                                if (1401172351 * EffectState.activeCount > 0) {
+                                if (1401172351 * client.flashesLeft > 0) {
                                     if (guard != 4) {
                                         throw new IllegalStateException();
                                     }
@@ -551,11 +551,11 @@ public class ScriptHelper {
                                         // The alpha value is shifted into the top byte over a
                                         // yellow RGB of 0xffff00, and only its low 8 bits survive
                                         // the shift.
-                                        if (-1561903617 * FrameTimer2.sharedIndex > 50) {
-                                            alpha = 200 - 1171160062 * FrameTimer2.sharedIndex;
+                                        if (-1561903617 * client.ticks > 50) {
+                                            alpha = 200 - 1171160062 * client.ticks;
                                         }
                                         else {
-                                            alpha = FrameTimer2.sharedIndex * 1171160062;
+                                            alpha = client.ticks * 1171160062;
                                         }
 
                                         int glowColour = alpha << 24 | 0xffff00;

@@ -743,7 +743,7 @@ public class SpotEffect extends ScriptTask {
                         states[j] = buffer.readInt(-1443718847);
                     }
 
-                    CacheEntry.applyTo(npc, states, buffer.readByteValue((byte) 6), true, -1165992799);
+                    ClientUtils.refreshSlots(npc, states, buffer.readByteValue((byte) 6), true, -1165992799);
                 }
 
                 if (0 != (flags & 1048576)) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sprite definition read from group 0 of SpriteArchive.backend and cached by sprite id in a
+ * Sprite definition read from group 0 of SpriteDef.backend and cached by sprite id in a
  * 64-entry cache.
  */
 public class SpriteDef {
@@ -15,6 +15,8 @@ public class SpriteDef {
     public boolean transparent;
     public boolean overridesColor;
     static NodeCache3 cache = new NodeCache3(64);
+    /** The archive loadSprite reads (group 0); every loader setter replaces it. */
+    static StorageBackend backend;
     public static AudioMixer loader;
     static int count = 0;
 
@@ -22,7 +24,7 @@ public class SpriteDef {
      * Every loader setter here replaces the same shared backend that loadSprite reads.
      */
     public static void setSpriteLoader(StorageBackend arg0) {
-        SpriteArchive.backend = arg0;
+        SpriteDef.backend = arg0;
     }
 
     void readBlock(PacketBuffer stream, int arg1, int arg2) {
@@ -110,7 +112,7 @@ public class SpriteDef {
         if (cached != null) {
             return cached;
         }
-        byte[] data = SpriteArchive.backend.readFileRaw(0, spriteId, -948911483);
+        byte[] data = SpriteDef.backend.readFileRaw(0, spriteId, -948911483);
         SpriteDef def = new SpriteDef();
 
         if (data != null) {
@@ -144,11 +146,11 @@ public class SpriteDef {
     }
 
     public static void setTextureLoader(StorageBackend arg0) {
-        SpriteArchive.backend = arg0;
+        SpriteDef.backend = arg0;
     }
 
     public static void setIconLoader(StorageBackend arg0) {
-        SpriteArchive.backend = arg0;
+        SpriteDef.backend = arg0;
     }
 
     void readLoop(PacketBuffer stream, int arg1) {
@@ -199,7 +201,7 @@ public class SpriteDef {
     }
 
     public static void setLargeLoader(StorageBackend arg0) {
-        SpriteArchive.backend = arg0;
+        SpriteDef.backend = arg0;
     }
 
     /**

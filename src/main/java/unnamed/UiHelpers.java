@@ -39,13 +39,13 @@ public class UiHelpers extends LinkedNode {
 				}
 				// The frame comes from crosshairCycle / 100. State 2 uses the frames four slots
 				// later, and both are drawn 8 pixels up and left of the point.
-				GzipInflater.buffers[-2040125833 * client.crosshairCycle / 100].draw(drawX - 8, drawY - 8);
+				GzipInflater.buffers[-2040125833 * client.crosshairCycle / 100].plotPixel(drawX - 8, drawY - 8);
 			}
 			if(2 == client.crosshairState * -382017781) {
 				if(guard == 1847253066) {
 					return;
 				}
-				GzipInflater.buffers[-2040125833 * client.crosshairCycle / 100 + 4].draw(drawX - 8, drawY - 8);
+				GzipInflater.buffers[-2040125833 * client.crosshairCycle / 100 + 4].plotPixel(drawX - 8, drawY - 8);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acm.iy(").append(')').toString());
