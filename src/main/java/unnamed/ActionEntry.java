@@ -287,7 +287,7 @@ public class ActionEntry {
 			}
 			
 			if (58 == action) {
-				Context context = SceneTables.lookup(callerY, callerX, -520499376);
+				Context context = SceneTables.getChildComponent(callerY, callerX, -520499376);
 				if (null != context) {
 					ConfigTaskOp.run(context, 314352164);
 				}
@@ -413,7 +413,7 @@ public class ActionEntry {
 			}
 			
 			if (25 == action) {
-				Context context = SceneTables.lookup(callerY, callerX, -572471253);
+				Context context = SceneTables.getChildComponent(callerY, callerX, -572471253);
 				if (context != null) {
 					Logger.resetClientConnection(1836715707);
 					PackedState2 state = client.getWidgetSettings(context);
@@ -436,7 +436,7 @@ public class ActionEntry {
 				// up null if the lookup fails, and then refresh is skipped.
 				if (null == client.activeContext) {
 					PackedState.sendPacket(callerY, callerX, 422620801);
-					client.activeContext = SceneTables.lookup(callerY, callerX, -831477482);
+					client.activeContext = SceneTables.getChildComponent(callerY, callerX, -831477482);
 					if (client.activeContext != null) {
 						ActorUpdater.refresh(client.activeContext, (byte) -57);
 					}

@@ -134,7 +134,7 @@ public class FrameUpdater {
 
 	static final void pushLocalField(ScriptState script, int i) {
 		try {
-			script.objectStack[880789439 * (script.objectTop -= 123197377) - 1] = script.canvas.value;
+			script.objectStack[880789439 * (script.objectTop -= 123197377) - 1] = script.canvas.name;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.xi(").append(')').toString());
 		}

@@ -128,13 +128,13 @@ public class StringEntry {
                     }
                 }
 
-                if (set < 2 && null != client.walkSegments[set] && index >= 0) {
+                if (set < 2 && null != client.cameraPaths[set] && index >= 0) {
                     if (guard == -2092276213) {
                         while(true) {
                         }
                     }
 
-                    if (index < client.walkSegments[set].length) {
+                    if (index < client.cameraPaths[set].length) {
                         if (guard == -2092276213) {
                             throw new IllegalStateException();
                         }
@@ -142,8 +142,8 @@ public class StringEntry {
                         // Packed coordinates keep one axis in bits 14-27 and the other in bits
                         // 0-13, each scaled by 512, with height scaled by 4. For example, start =
                         // (10 << 14) | 20 gives 5120 and 10240. Only the start slot carries extra.
-                        client.walkSegments[set][index] = new int[]{(start >> 14 & 16383) << 9, startHeight << 2, (start & 16383) << 9, extra};
-                        client.walkSegments[set][index + 1] = new int[]{(end >> 14 & 16383) << 9, endHeight << 2, (end & 16383) << 9};
+                        client.cameraPaths[set][index] = new int[]{(start >> 14 & 16383) << 9, startHeight << 2, (start & 16383) << 9, extra};
+                        client.cameraPaths[set][index + 1] = new int[]{(end >> 14 & 16383) << 9, endHeight << 2, (end & 16383) << 9};
                     }
                 }
             }

@@ -852,4 +852,6 @@ public final class client extends GameShell {
     static int pingCount;
     /** The x the camera looks at, eased toward the local player (pair -1442235257 / -636303049; CameraSmoother writes it, QuintupleKey/SceneRenderer aim the camera with it beside NumericDefinition.sceneZ). */
     static int focusX;
+    /** The component of the interaction under way: ActionEntry (action 30) starts one only while it is null and sets it, LocFilter2 sets it to the component whose content type is Context.activeId. */
+    static Context activeContext;
 }
