@@ -585,9 +585,9 @@ public class CacheIndex {
   static final void pushComponentPosition(Context context, ScriptState state, byte check) {
     try {
       // The loaded model is used without a null check.
-      ByteSource source = context.loadModel(GameLoader.fontCache, client.resourceIndex, (byte) 42);
+      ByteSource source = context.getFontMetrics(GameLoader.fontCache, client.decoder, (byte) 42);
       int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-      Point position = source.getTextPosition(context.title, 205431843 * context.width, 102476839 * context.animSpeed, index, MaskTables.spriteSheets, -1008854395);
+      Point position = source.getTextPosition(context.textValue, 205431843 * context.width, 102476839 * context.alignX, index, MaskTables.spriteSheets, -1008854395);
       // x is written before y. A reader of these two slots must use the same order.
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.x;
       state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = position.y;

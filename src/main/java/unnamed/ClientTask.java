@@ -77,7 +77,7 @@ final class ClientTask implements Runnable {
 			int[] stack = state.intStack;
 			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if (ScaleMode.sharedCache.settings.isEnabledFlag(-1602689595)) {
+			if (ScaleMode.sharedCache.settings.isSet(-1602689595)) {
 				if (check != 3) {
 					return;
 				}

@@ -183,15 +183,15 @@ public class ClientUtils extends LinkedNode
 	public static void setFlagOrDefer(int value, int token)
 	{
 		try {
-		// A nonzero state stores the value scaled into Drawing.offset. A zero state sends it to
+		// A nonzero state stores the value scaled into MusicEngine.limit. A zero state sends it to
 		// the player as a message.
 		if (-1536979885 * MusicEngine.state != 0) {
 			if (token == 997146072)
 				return;
 
-			Drawing.offset = 1031781949 * value;
+			MusicEngine.limit = 1031781949 * value;
 		} else
-			MusicEngine.player.sendMessage(value, -120314219);
+			MusicEngine.player.setMasterVolume(value, -120314219);
 		} catch (RuntimeException e) {
 		throw ErrorWrapper.wrap(e, "acx.a(" + ')');
 		}

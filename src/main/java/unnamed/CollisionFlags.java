@@ -3840,7 +3840,7 @@ public class CollisionFlags {
 		try {
 			// The object step and the int step move their indices in opposite directions to the
 			// single reads. The result is written into the slot just below the new int top.
-			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.camera.indexOf(
+			scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = scriptState.camera.indexOfName(
 					(String) scriptState.objectStack[(scriptState.objectTop -= -123197377) * 880789439], 2009989810);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "le.ym(" + ')');

@@ -303,7 +303,7 @@ public class CollisionMap {
                }
 
                NpcEntity npc = (NpcEntity)helper.payload;
-               if(npc.isActive((byte)0)) {
+               if(npc.isClickableFlag((byte)0)) {
                   if(dead <= -1349994039) {
                      return;
                   }
@@ -373,7 +373,7 @@ public class CollisionMap {
          if(spriteDef != null) {
             return spriteDef;
          } else {
-            byte[] raw = ObjectDecoder.cache.readFileRaw(0, id, -948911483);
+            byte[] raw = SpriteDef.backend.readFileRaw(0, id, -948911483);
             spriteDef = new SpriteDef();
             if(raw != null) {
                if(dead <= 5) {

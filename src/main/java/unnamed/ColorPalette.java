@@ -915,7 +915,7 @@ public class ColorPalette {
                     // Only the chunk right after the last loaded one is considered, and only once
                     // its progress reaches 100, so chunks are submitted strictly in order.
                     for (int index = 1 + GameLoader.loadedCount * 560192991; index < GameLoader.chunks.length; index++) {
-                    	if (GameLoader.chunks[index].getProgress(-2089337046) >= 100 && 560192991 * GameLoader.loadedCount == index - 1) {
+                    	if (GameLoader.chunks[index].getCeiling(-2089337046) >= 100 && 560192991 * GameLoader.loadedCount == index - 1) {
                            
                     		if (tag <= 8) while (true) {}
                             
@@ -924,7 +924,7 @@ public class ColorPalette {
                     			
                     		if (GameLoader.player.isSourceReady(1808135484)) {
                                 try {
-                                    GameLoader.chunks[index].prepare(-1230699522);
+                                    GameLoader.chunks[index].onPause(-1230699522);
                                 } catch (Exception exception) {
                                     // A failed prepare drops all chunks and ends this update.
                                     GameLoader.chunks = null;
@@ -943,7 +943,7 @@ public class ColorPalette {
                                     	
                                         int nextIndex;
                                         
-                                        if (GameLoader.manifest.isComplete(1003463744)) {
+                                        if (GameLoader.manifest.isValid(1003463744)) {
                                         	
                                         	if (tag <= 8) throw new IllegalStateException();
                                         	

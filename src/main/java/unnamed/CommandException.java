@@ -13,7 +13,7 @@ extends Exception {
 	static final void invokeCommand(ScriptState state, byte flag) {
 		try {
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			TileData2.applyStringOperand(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -927180426);
+			TileData2.setWidgetListener(OperandDecoder.lookupEntity(value, (byte) 1), Globals.spriteCache[value >> 16], state, -927180426);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "afx.nr(" + ')');
 		}

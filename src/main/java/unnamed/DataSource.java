@@ -730,7 +730,7 @@ public final class DataSource {
      */
     static final void pushMembership(ScriptState state, byte membership) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientHolder.ClientSettings.options.isEnabled((byte) 1) ? 1 : 0;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.friends.isDone((byte) 1) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nd.aot(" + ')');
         }

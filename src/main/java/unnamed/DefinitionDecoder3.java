@@ -287,7 +287,7 @@ public class DefinitionDecoder3 {
 	 */
 	public static void resetState(byte check) {
 		try {
-			MusicEngine.player.stop((byte) 63);
+			MusicEngine.player.reset((byte) 63);
 			MusicEngine.state = -1972987941;
 			MusicEngine.pendingTrack = null;
 			FileRequestTask.hostCache = null;

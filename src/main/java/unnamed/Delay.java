@@ -77,7 +77,7 @@ public class Delay implements OpcodeHandler {
 
             return true;
          } else {
-            return MusicEngine.player.isPending(-625750681);
+            return MusicEngine.player.isQueueReady(-625750681);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "og.m(" + ')');

@@ -238,7 +238,7 @@ public class KeyedNameEntry extends WidgetHandler {
                   throw new IllegalStateException();
                }
 
-               state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -2007646083 * client.listEntries[index].value;
+               state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -2007646083 * client.friends[index].platform;
                return;
             }
          }
@@ -275,7 +275,7 @@ public class KeyedNameEntry extends WidgetHandler {
          } catch (Exception failure) {
             PackedPosition base = client.scene.getBase((byte)1);
             // The report lists the pending, secondLastPacket and thirdLastPacket opcodes (-1 when null), the
-            // queued count, the base x and y shifted by sharedStore baseX[0] and baseY[0], and
+            // queued count, the base x and y shifted by sharedStore pathXs[0] and pathYs[0], and
             // then pool entries.
             StringBuilder builder = new StringBuilder().append(handler.pendingPacket != null?2080038811 * handler.pendingPacket.opcode:-1).append(PacketReader.separator);
             int spareId;
@@ -289,7 +289,7 @@ public class KeyedNameEntry extends WidgetHandler {
                spareId = -1;
             }
 
-            String message = builder.append(spareId).append(PacketReader.separator).append(handler.thirdLastPacket != null?handler.thirdLastPacket.opcode * 2080038811:-1).append(" ").append(1848763153 * handler.queuedCount).append(PacketReader.separator).append(ObjectDefinition5.sharedStore.baseX[0] + -775275395 * base.x).append(PacketReader.separator).append(150589539 * base.y + ObjectDefinition5.sharedStore.baseY[0]).append(" ").toString();
+            String message = builder.append(spareId).append(PacketReader.separator).append(handler.thirdLastPacket != null?handler.thirdLastPacket.opcode * 2080038811:-1).append(" ").append(1848763153 * handler.queuedCount).append(PacketReader.separator).append(ObjectDefinition5.sharedStore.pathXs[0] + -775275395 * base.x).append(PacketReader.separator).append(150589539 * base.y + ObjectDefinition5.sharedStore.pathYs[0]).append(" ").toString();
 
             // Only the first 50 pool entries are appended, however large queuedCount is.
             for(int index = 0; index < 1848763153 * handler.queuedCount; ++index) {

@@ -44,7 +44,7 @@ public class Layer {
 			Location selected = location;
 			Context context = selected.currentEntry;
 			state.stackTop -= 1447397981;
-			state.intStack[state.stackTop * -2092276213 - 1] = context.buildFlags * 1045183175;
+			state.intStack[state.stackTop * -2092276213 - 1] = context.scrollY * 1045183175;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nh.pv(" + ')');
 		}

@@ -347,15 +347,15 @@ public class LineDrawer extends Compass {
 			questId.stackTop -= 1400171334;
 			int id = questId.intStack[-2092276213 * questId.stackTop];
 			int key = questId.intStack[questId.stackTop * -2092276213 + 1];
-			ConfigEntry config = SocketStream.keyStore.lookupConfig(key, (byte) -44);
+			ScriptValue config = SocketStream.keyStore.loadEntry(key, (byte) -44);
 			if (config.isSpecialFlag(-1794333219)) {
 				if (guard >= 256) {
 					return;
 				}
 
-				questId.objectStack[(questId.objectTop -= 123197377) * 880789439 - 1] = ObjectSpawner.worldState.lookupRecord(id, 532362146).getObjectValue(key, config.label, -875762541);
+				questId.objectStack[(questId.objectTop -= 123197377) * 880789439 - 1] = ObjectSpawner.worldState.getDefinition(id, 532362146).getParamString(key, config.label, -875762541);
 			} else {
-				questId.intStack[(questId.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.lookupRecord(id, 532362146).getIntValue(key, -433299065 * config.index, 935770144);
+				questId.intStack[(questId.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.getDefinition(id, 532362146).getCountParam(key, -433299065 * config.index, 935770144);
 			}
 
 		} catch (RuntimeException e) {

@@ -856,7 +856,7 @@ public class MapRegionData {
 		try {
 			// Writes a value derived from client.scriptValue into the slot just below the adjusted
 			// stack top.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1198399587 * client.scriptValue;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1198399587 * client.rootInterface;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("qk.alv(").append(')').toString());
 		}

@@ -96,7 +96,7 @@ public class ModelDescriptor {
                 name = name + Compass.buildImageTags(auxData, -1887950604);
             }
 
-            int width = bytePool.measureWidth(name, ArchiveSource.fontMetrics, (byte) -15);
+            int width = bytePool.measureWidth(name, MaskTables.spriteSheets, (byte) -15);
             if (requirements.persistent) {
                 if (mode != 4) {
                     throw new IllegalStateException();

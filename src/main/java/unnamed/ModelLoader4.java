@@ -351,7 +351,7 @@ public class ModelLoader4 implements RenderTarget {
         try {
             // Pops one object, which must be a String. Any other type throws ClassCastException,
             // which is wrapped below.
-            Overlay2.execute((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], false, 822122449);
+            ArrayCache.displayMessage((String) state.objectStack[(state.objectTop -= -123197377) * 880789439], false, 822122449);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "kj.wd()");
         }
@@ -371,14 +371,14 @@ public class ModelLoader4 implements RenderTarget {
         try {
             // A target is taken only if none is pending, the renderer is not disabled and def
             // passes the friend-or-special check. An existing target is never replaced.
-            if (null == client.draggedComponent && guard > 1477151289 && !RenderState.disabled && null != def)
+            if (null == client.draggedComponent && guard > 1477151289 && !client.menuOpen && null != def)
                 if (PathWalker.isFriendOrSpecial(def, (byte) -29)) {
                     client.draggedComponent = def;
                     client.dragParent = MapRegion.resolveLink(def, 505276907);
                     client.dragOffsetX = 1417758621 * param;
                     client.dragOffsetY = opcode * -811880113;
                     // Starting a new target restarts the action counter and marks it not ready.
-                    SceneActionTask.counter = 0;
+                    SoundManager.counter = 0;
                     client.dragThresholdReached = false;
                 }
         } catch (RuntimeException e) {

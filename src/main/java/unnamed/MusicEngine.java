@@ -550,7 +550,7 @@ public class MusicEngine {
      */
     static final void pushCounterFlag(ScriptState scriptState, short unused) {
         try {
-            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.getValue(-231835445) == 1?1:0;
+            scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.combat.getValue(-231835445) == 1?1:0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "es.ajj(" + ')');
         }

@@ -194,8 +194,8 @@ public final class NameEncoder {
 	
 	public static void setOffsets(int x, int y, int dummy) {
 		try {
-			Viewport.targetX = 1162166083 * (x - Viewport.anchorX);
-			Viewport.targetY = (y - Viewport.anchorY) * 1781696889;
+			Viewport.targetX = 1162166083 * (x - Viewport.originX);
+			Viewport.targetY = (y - Viewport.originY) * 1781696889;
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("rs.cu(").append(')').toString());

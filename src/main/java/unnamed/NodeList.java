@@ -372,7 +372,7 @@ public final class NodeList {
 
 			EventRunner.run(1848509143);
 			if(!quiet && -1 != client.rootInterface * -1198399587) {
-				SoundManager.play(-1198399587 * client.rootInterface, 1, (byte) -52);
+				SoundManager.applyGroup(-1198399587 * client.rootInterface, 1, (byte) -52);
 			}
 
 			NodeIterator2 iterator = new NodeIterator2(client.subInterfaces);
@@ -427,7 +427,7 @@ public final class NodeList {
 						throw new IllegalStateException();
 					}
 
-					PlayerInfo info = client.players[slot];
+					FriendEntry info = client.friends[slot];
 					// Always pushes two strings: the name, then the previous name or an empty
 					// string.
 					state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = info.name;

@@ -1237,7 +1237,7 @@ public class ObjectDefinition7 {
                   throw new IllegalStateException();
                }
 
-               return ImageTagNode.contextRef.formatImageTag(var0, (byte)-14).size * -287542171;
+               return ImageTagNode.contextRef.loadEntry(var0, (byte)-14).capacity * -287542171;
             }
 
             int var4 = 0;
@@ -1258,7 +1258,7 @@ public class ObjectDefinition7 {
             }
 
             // empty (-1) slots plus the capacity not covered by stored entries
-            return var4 + (ImageTagNode.contextRef.formatImageTag(var0, (byte)-69).size * -287542171 - var3.itemIds.length);
+            return var4 + (ImageTagNode.contextRef.loadEntry(var0, (byte)-69).capacity * -287542171 - var3.itemIds.length);
          }
       } catch (RuntimeException var6) {
          throw ErrorWrapper.wrap(var6, "rm.h(" + ')');

@@ -98,7 +98,7 @@ public class OverlayWidget2 extends ScriptTask {
      */
     public static void drawLetterbox(byte check) {
         try {
-            if (SocketConnection.frame != null) {
+            if (GameShell.fullScreenFrame != null) {
                 if (check <= 0) {
                     throw new IllegalStateException();
                 }
@@ -133,7 +133,7 @@ public class OverlayWidget2 extends ScriptTask {
             }
 
             try {
-                Container container = CounterSlot.getActiveContainer((byte) 109);
+                Container container = GameShell.getContainer((byte) 109);
                 int insetLeft = 0;
                 int insetTop = 0;
                 // Only the top-level frame's insets count the title bar and borders. Other
@@ -186,7 +186,7 @@ public class OverlayWidget2 extends ScriptTask {
 
     static void setSourceName(int componentId, String name, int check) {
         try {
-            FlagSlot component = ComponentLoader.loadComponent(3, componentId);
+            FlagSlot component = FlagSlot.lookupOrCreate(3, componentId);
             // The component is marked ready before its text changes.
             component.markReady(672006384);
             component.text = name;

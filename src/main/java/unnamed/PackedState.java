@@ -107,9 +107,9 @@ public class PackedState {
 	public static void sendPacket(int value, int id, int check) {
 		try {
 			NetRequest request = NetFactory.createWidget(NetOpcodes.VALUE_PAIR, client.connection.handler, 1365985105);
-			request.buffer.writeByte(id, (byte) -2);
+			request.buffer.writeByteRaw(id, (byte) -2);
 			request.buffer.writeShort(value, (short) 179);
-			client.connection.send(request, -108819531);
+			client.connection.queuePacket(request, -108819531);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vu.jb(" + ')');
 		}

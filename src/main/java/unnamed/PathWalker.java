@@ -26,17 +26,17 @@ public class PathWalker implements Drawable {
 	public void flush() {
 		// refresh, rebuild, reset and reload all reload the sprite the same way, replacing the
 		// previous state.
-		state = Angles.load(source, owner.id * -1240762631, 2074974166);
+		state = NumericDefinition.loadCacheEntry(source, owner.id * -1240762631, 2074974166);
 	}
 
 	@Override
 	public void start() {
-		state = Angles.load(source, owner.id * -1240762631, 2020484592);
+		state = NumericDefinition.loadCacheEntry(source, owner.id * -1240762631, 2020484592);
 	}
 
 	@Override
 	public void reset() {
-		state = Angles.load(source, owner.id * -1240762631, 2099114792);
+		state = NumericDefinition.loadCacheEntry(source, owner.id * -1240762631, 2099114792);
 	}
 
 	@Override
@@ -55,13 +55,13 @@ public class PathWalker implements Drawable {
 
 	@Override
 	public void stop() {
-		state = Angles.load(source, owner.id * -1240762631, 2009123093);
+		state = NumericDefinition.loadCacheEntry(source, owner.id * -1240762631, 2009123093);
 	}
 
 	@Override
 	public void setMode(int code) {
 		try {
-			state = Angles.load(source, owner.id * -1240762631, 2068152766);
+			state = NumericDefinition.loadCacheEntry(source, owner.id * -1240762631, 2068152766);
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.v(" + ')');
 		}
@@ -78,7 +78,7 @@ public class PathWalker implements Drawable {
 				if(code >= 65280) while (true) {}
 				int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 573463474);
 				int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2112321814);
-				state.setPosition(x, y);
+				state.plotPixel(x, y);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.t(" + ')');
@@ -90,7 +90,7 @@ public class PathWalker implements Drawable {
 		if(visible) {
 			int x = 1884817323 * owner.width + owner.scaleMode.computeChecked(state.getWidth(), client.canvasWidth * -724022787, 2138943374);
 			int y = 910654113 * owner.height + owner.layoutMode.computeExtent(state.getHeight(), -1300834079 * client.canvasHeight, 2046252830);
-			state.setPosition(x, y);
+			state.plotPixel(x, y);
 		}
 	}
 	/**

@@ -218,7 +218,7 @@ public class PooledHitTester {
 				}
 
 				context.modelId = value * -1837679905;
-				ActorUpdater.invalidate(context, (byte) 18);
+				CacheIndex.notifyChange(context, (byte) 18);
 			}
 
 			if (777757841 * context.hashSeed == -1) {

@@ -122,9 +122,9 @@ public class ProgressAdapter implements TargetSource {
 	                               ScriptState state, byte type) {
 		try {
 			// Pops the bonus value, then refreshes the component so the change is shown.
-			component.bonus = state.intStack[(state.stackTop -= -1447397981)
+			component.baseZ = state.intStack[(state.stackTop -= -1447397981)
 					* -2092276213] * 1197681921;
-			ObjectPainter.refresh(component, (byte) 70);
+			CacheIndex.notifyChange(component, (byte) 70);
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "ju.dd(" + ')');
 		}

@@ -28,7 +28,7 @@ public class ProgressOverlay {
             this.width = 579232221 * (32 + (int)(Math.random() * 4.0));
             this.height = -627314771 * (3 + (int)(Math.random() * 2.0));
             this.depth = 1894447121 * (16 + (int)(Math.random() * 3.0));
-            if(ScaleMode.sharedCache.layout.getValue(34168) == 1) {
+            if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
                 this.count = 632609743 * (int)(Math.random() * 6.0);
             } else {
                 this.count = 632609743 * (int)(Math.random() * 12.0);

@@ -91,7 +91,7 @@ public class PropertyReader implements TargetSource {
       // Pops two ints in stack order and pushes one comparison result in their place.
       int count1 = state.intStack[state.stackTop * -2092276213];
       int count2 = state.intStack[state.stackTop * -2092276213 + 1];
-      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SurfaceUtils.compare(count1, count2, true, false, (byte) 32);
+      state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SurfaceUtils.sumCosts(count1, count2, true, false, (byte) 32);
    } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e,"jk.uc(" + ')');
    }
@@ -111,7 +111,7 @@ public class PropertyReader implements TargetSource {
       NetRequest req = NetFactory.createWidget(NetOpcodes.type67, actionHandler.handler, 1635781969);
       // The measured length is written before the C string, and the receiver reads them in that
       // order.
-      req.buffer.writeString(TextFormatter.measureString(data, 28136966), -879378228);
+      req.buffer.writeByteRaw(TextFormatter.measureString(data, 28136966), -879378228);
       req.buffer.writeCString(data, (byte) 104);
       actionHandler.queuePacket(req, 418880967);
    } catch (RuntimeException e) {

@@ -69,7 +69,7 @@ public class RasterDraw extends Compass {
     public static final void drawRectSelect(int x1, int y1, int x2, int y2, int fillColor, int borderColor) {
         // A borderColor of exactly 1 picks the single-colour fillers; any other value picks the
         // two-colour ones. The clip test chooses between the unclipped and clipped forms of each.
-        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= -998384867 * clipMaxY) if (1 == borderColor) SpanFill.fill(x1, y1, x2, y2, fillColor, (byte) -60); else RegionFill.fill(x1, y1, x2, y2, fillColor, borderColor, 385395463); else if (borderColor == 1) FrameTimer2.fill(x1, y1, x2, y2, fillColor, -7194487); else Model.fill(x1, y1, x2, y2, fillColor, borderColor, 337714513);
+        if (x1 >= -988774975 * clipMinX && y1 <= -903637235 * clipMaxX && x2 >= clipMinY * -186286859 && y2 <= -998384867 * clipMaxY) if (1 == borderColor) SpanFill.fillSpanPair(x1, y1, x2, y2, fillColor, (byte) -60); else RegionFill.drawRectOutline(x1, y1, x2, y2, fillColor, borderColor, 385395463); else if (borderColor == 1) PlayerMarker.fillRegion(x1, y1, x2, y2, fillColor, -7194487); else Model.fillRegion(x1, y1, x2, y2, fillColor, borderColor, 337714513);
     }
 
     /**

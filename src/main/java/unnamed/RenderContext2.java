@@ -149,7 +149,7 @@ public abstract class RenderContext2 {
             Context entity = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
             // The popped id slot is reused, so the entity's bottomOffset replaces the id on the
             // stack.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entity.bottomOffset * 289857179;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entity.height * 289857179;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nx.rw(" + ')');
         }

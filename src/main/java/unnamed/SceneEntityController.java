@@ -6,7 +6,7 @@ public class SceneEntityController {
     PathMovement walkQueue;
     BaseScript routeHandle;
     ModelLoader6 overlay;
-    Actor actor;
+    RouteBase actor;
     SceneEntityStore definitionStore;
     byte level;
     int widthTiles;
@@ -50,7 +50,7 @@ public class SceneEntityController {
      * registered with the scene. The guard must be 14: every check on it throws or never returns
      * for any other value.
      */
-    final Model2 updateRoute(RenderContext context, int flags, boolean requireHandle, boolean withHandle, byte guard) {
+    final Model2 updateRoute(Graphics context, int flags, boolean requireHandle, boolean withHandle, byte guard) {
         try {
             ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -1787775251);
             if (null != definition.transforms) {
@@ -60,7 +60,7 @@ public class SceneEntityController {
 
                 // The transform may return null. The null check below covers that case, so it must
                 // stay after the transform.
-                definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2141366148);
+                definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2141366148);
             }
 
             if (null == definition) {
@@ -150,7 +150,7 @@ public class SceneEntityController {
                 }
             }
 
-            PathNode position = this.actor.getLocation().position;
+            Vector3 position = this.actor.getSnapshot().stateB;
             LocManager sceneContext = client.scene.getLocManager(-473593340);
             if (withHandle) {
                 if (guard != 14) {
@@ -382,7 +382,7 @@ public class SceneEntityController {
      * Advances the current sequence by the cycles elapsed since the last update. When the guard is
      * 107024008, the checks on it throw or never return.
      */
-    void refreshView(Actor actor, int guard) {
+    void refreshView(RouteBase actor, int guard) {
         try {
             if (this.walkQueue.hasCurrent(1830643509)) {
                 if (guard == 107024008) {
@@ -435,7 +435,7 @@ public class SceneEntityController {
      * A target other than -1 sets pendingRefresh, so a definition change does not override the
      * requested animation until it ends.
      */
-    SceneEntityController(RenderContext context, SceneEntityStore store, ModelData definition, int width, int size, int level, int orientation, Actor actor, boolean singleStep, int target) {
+    SceneEntityController(Graphics context, SceneEntityStore store, ModelData definition, int width, int size, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
         try {
             this.singleStep = false;
             this.cachedStamp = 1875753319;
@@ -455,7 +455,7 @@ public class SceneEntityController {
             this.singleStep = singleStep;
             this.movable = context.supportsMovement() & definition.canMove & !this.singleStep;
             // walkQueue must exist before moveToTarget, which reads it.
-            this.walkQueue = new ActorPathMovement(actor, false);
+            this.walkQueue = new PathMovement(actor, false);
             this.moveToTarget(false, target, 1, -1466781487);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.<init>(" + ')');
@@ -474,7 +474,7 @@ public class SceneEntityController {
      * Asks only for the route handle with flag 262144. Because requireHandle is true, no model is
      * built unless a handle can be registered.
      */
-    void routeDefault(RenderContext context, int guard) {
+    void routeDefault(Graphics context, int guard) {
         try {
             this.updateRoute(context, 262144, true, true, (byte) 14);
         } catch (RuntimeException ex) {
@@ -487,14 +487,14 @@ public class SceneEntityController {
      * this throws. The same blockedFlags array used at registration is passed back before both
      * fields are cleared.
      */
-    void releaseRoute(RenderContext context, byte guard) {
+    void releaseRoute(Graphics context, byte guard) {
         try {
             if (null != this.routeHandle) {
                 if (guard >= 3) {
                     throw new IllegalStateException();
                 }
 
-                PathNode position = this.actor.getLocation().position;
+                Vector3 position = this.actor.getSnapshot().stateB;
                 LocManager sceneContext = client.scene.getLocManager(-473593340);
                 sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -479044394);
                 this.blockedFlags = null;
@@ -509,13 +509,13 @@ public class SceneEntityController {
      * The overlay is only recreated when there is none or it has expired. Creation also needs the
      * model to report regions or locations, and the definition to resolve.
      */
-    void drawOverlay(RenderContext context, Model2 model, TransformStack transforms, int x, int y, int z, int rotation, boolean refresh) {
+    void drawOverlay(Graphics context, Model2 model, Matrix transforms, int x, int y, int z, int rotation, boolean refresh) {
         TileRegion[] regions = model.getRegions();
         Location2[] locations = model.getLocations();
         if ((null == this.overlay || this.overlay.stale) && (null != regions || null != locations)) {
             ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -1909306427);
             if (null != definition.transforms) {
-                definition = definition.transform(0 == 67110805 * client.sceneMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2124455279);
+                definition = definition.transform(0 == 67110805 * client.sceneMode ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2124455279);
             }
 
             if (null != definition) {
@@ -560,7 +560,7 @@ public class SceneEntityController {
                         throw new IllegalStateException();
                     }
 
-                    definition = definition.transform(0 == 67110805 * client.sceneMode ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2130401752);
+                    definition = definition.transform(0 == 67110805 * client.sceneMode ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2130401752);
                 }
 
                 if (null == definition) {
@@ -712,10 +712,10 @@ public class SceneEntityController {
      * Follows the same rules as updateRoute without the guard checks. A cache hit falls through to
      * the final stamp write instead of returning early.
      */
-    final Model2 tryRoute(RenderContext context, int flags, boolean requireHandle, boolean withHandle) {
+    final Model2 tryRoute(Graphics context, int flags, boolean requireHandle, boolean withHandle) {
         ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2092920903);
         if (definition.transforms != null) {
-            definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2145690309);
+            definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2145690309);
         }
 
         if (null == definition) {
@@ -751,7 +751,7 @@ public class SceneEntityController {
             return null;
         }
 
-        PathNode position = this.actor.getLocation().position;
+        Vector3 position = this.actor.getSnapshot().stateB;
         LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -446365138);
@@ -845,10 +845,10 @@ public class SceneEntityController {
      * Builds and caches under the same rules as tryRoute. The cached model is reused here too when
      * its flags and definition id match.
      */
-    final Model2 tryRouteSkipCache(RenderContext context, int flags, boolean requireHandle, boolean withHandle) {
+    final Model2 tryRouteSkipCache(Graphics context, int flags, boolean requireHandle, boolean withHandle) {
         ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2088814664);
         if (definition.transforms != null) {
-            definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2094962606);
+            definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2094962606);
         }
 
         if (null == definition) {
@@ -884,7 +884,7 @@ public class SceneEntityController {
             return null;
         }
 
-        PathNode position = this.actor.getLocation().position;
+        Vector3 position = this.actor.getSnapshot().stateB;
         LocManager sceneContext = client.scene.getLocManager(-473593340);
         if (withHandle) {
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -2065556137);
@@ -970,7 +970,7 @@ public class SceneEntityController {
      * Same as drawOverlay, but the guard must be 0. Any other value returns early or never
      * returns.
      */
-    void drawOverlayChecked(RenderContext context, Model2 model, TransformStack transforms, int x, int y, int z, int rotation, boolean refresh, byte guard) {
+    void drawOverlayChecked(Graphics context, Model2 model, Matrix transforms, int x, int y, int z, int rotation, boolean refresh, byte guard) {
         try {
             TileRegion[] regions = model.getRegions();
             Location2[] locations = model.getLocations();
@@ -1007,7 +1007,7 @@ public class SceneEntityController {
 
                 ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2109979522);
                 if (null != definition.transforms) {
-                    definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2131517009);
+                    definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2131517009);
                 }
 
                 if (null != definition) {
@@ -1040,13 +1040,13 @@ public class SceneEntityController {
         }
     }
 
-    void drawDefault(RenderContext context) {
+    void drawDefault(Graphics context) {
         this.updateRoute(context, 262144, true, true, (byte) 14);
     }
 
-    void releaseRouteAndClear(RenderContext context) {
+    void releaseRouteAndClear(Graphics context) {
         if (null != this.routeHandle) {
-            PathNode position = this.actor.getLocation().position;
+            Vector3 position = this.actor.getSnapshot().stateB;
             LocManager sceneContext = client.scene.getLocManager(-473593340);
             sceneContext.unregisterHandle(this.routeHandle, this.orientation, (int) position.posX, (int) position.posZ, this.blockedFlags, -1867926932);
             this.blockedFlags = null;
@@ -1058,7 +1058,7 @@ public class SceneEntityController {
      * Follows the same advance rules as refreshView without the guard checks. The actor argument
      * is not read.
      */
-    void updateWithView(Actor actor) {
+    void updateWithView(RouteBase actor) {
         if (this.walkQueue.hasCurrent(1578060910)) {
             if (this.walkQueue.advance(client.cycle * 1892272567 - this.lastUpdateCycle * 1908914677, -111492375)) {
                 if (ClientHolder.settings.entityDetail.getValue(520273653) == 2) {
@@ -1078,7 +1078,7 @@ public class SceneEntityController {
         this.lastUpdateCycle = client.cycle * 882511227;
     }
 
-    void updateWithViewAlt(Actor actor) {
+    void updateWithViewAlt(RouteBase actor) {
         if (this.walkQueue.hasCurrent(1031222113)) {
             if (this.walkQueue.advance(client.cycle * 1892272567 - this.lastUpdateCycle * 1908914677, 156818435)) {
                 if (ClientHolder.settings.entityDetail.getValue(1096087035) == 2) {
@@ -1108,7 +1108,7 @@ public class SceneEntityController {
             ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2115903955);
             ModelData baseDefinition = definition;
             if (null != definition.transforms) {
-                definition = definition.transform(0 == client.sceneMode * 67110805 ? ModelCache.emptyDefinitions : ColorKey.altProvider, -2128782350);
+                definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2128782350);
             }
 
             if (null == definition) {

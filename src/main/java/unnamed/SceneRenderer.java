@@ -150,7 +150,7 @@ public class SceneRenderer extends LinkedNode {
                 int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 0x3fff;
                 // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
                 int distance = (h >> 3) * 3 + 600 << 2;
-                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
+                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
             } else if (2 == RasterTables.cameraMode * 322058267) {
                 if (dummy == -1)
                     throw new IllegalStateException();
@@ -173,7 +173,7 @@ public class SceneRenderer extends LinkedNode {
                 int distance = (h >> 3) * 3 + 600 << 2;
                 // Unlike mode 1, this orbits the fixed camera focus rather than the player and
                 // ignores the yaw offset.
-                TrackPlayer.applyCameraAngles(-636303049 * QuintupleKey.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
+                TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
             } else if (3 == 322058267 * RasterTables.cameraMode) {
                 if (dummy == -1)
                     return;
@@ -275,7 +275,7 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     return;
                 Widget3D.sharedBuffer.IA(1.0f);
-                Widget3D.sharedBuffer.setLight(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
                 ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
             } else
                 Widget3D.sharedBuffer.clear(3, rotation);
@@ -298,7 +298,7 @@ public class SceneRenderer extends LinkedNode {
             byte[][][] tiles = client.scene.getTileSettings(1747765834).flags;
             int[] listX = client.drawListX, listY = client.drawListY, listZ = client.drawListZ, listPlane = client.drawListPlane, listFlags = client.drawListFlags;
             // Draw starts from the level above the player's.
-            int s = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).level;
+            int s = 1 + ((ResourceEntry) ObjectDefinition5.sharedStore).plane;
             int px = (int) v.posX >> 9;
             int pz = (int) v.posZ >> 9;
             boolean light;

@@ -356,7 +356,7 @@ public class SceneSelection extends InputHandler {
          String first = (String)frame.objectStack[frame.objectTop * 880789439];
          String second = (String)frame.objectStack[880789439 * frame.objectTop + 1];
          // Pops the int selector; only the exact value 1 picks the first string.
-         if(frame.intStack[(frame.intStackPointer -= -1447397981) * -2092276213] == 1) {
+         if(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213] == 1) {
             // Pre-decrementing and then indexing at minus one leaves a net stack change of one
             // string pushed back.
             frame.objectStack[880789439 * (frame.objectTop -= 123197377) - 1] = first;

@@ -50,7 +50,7 @@ public class SoundPrompt {
             } else
                 value = false;
             entity.blocksPath = value;
-            ObjectPainter.invalidate(entity, (byte) 70);
+            CacheIndex.notifyChange(entity, (byte) 70);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("cz.da(").append(')').toString());
         }

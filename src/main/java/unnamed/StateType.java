@@ -116,7 +116,7 @@ public class StateType {
 		try {
 			// stackTop moves by the opposite amount to popLocalToEntity. The value is then written
 			// one slot below the adjusted top.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.getValue((byte) 13);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.dialogs.getValue((byte) 13);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "so.ajm(" + ')');
 		}

@@ -200,17 +200,17 @@ public abstract class StringUtil extends LinkedNode {
             // While effects are pending, sharedIndex counts down. When it reaches zero, one
             // pending effect is dropped and the countdown restarts. With none pending, both hover
             // ids are reset.
-            if (1401172351 * EffectState.pendingEffects > 0) {
+            if (1401172351 * client.flashesLeft > 0) {
                 if (guard >= 1) {
                     throw new IllegalStateException();
                 }
-                FrameTimer2.sharedIndex -= 1913963007;
-                if (-1561903617 * FrameTimer2.sharedIndex == 0) {
+                client.ticks -= 1913963007;
+                if (-1561903617 * client.ticks == 0) {
                     if (guard >= 1) {
                         return;
                     }
-                    EffectState.pendingEffects -= -1081504129;
-                    FrameTimer2.sharedIndex = -1877227620;
+                    client.flashesLeft -= -1081504129;
+                    client.ticks = -1877227620;
                 }
             } else {
                 Viewport.hoverActorId = -277768735;

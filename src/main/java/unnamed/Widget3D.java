@@ -130,9 +130,9 @@ public class Widget3D {
         try {
             String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
             NetRequest request = NetFactory.createWidget(NetOpcodes.stringInput, client.connection.handler, -1358393416);
-            // Reserves the string length plus one byte, leaving room for the terminator that
-            // writeString appends.
-            request.buffer.ensureSpace(value.length() + 1, -846692854);
+            // Writes the length byte: the string length plus one for the terminator that
+            // writeCStringChecked appends.
+            request.buffer.writeByteRaw(value.length() + 1, -846692854);
             request.buffer.writeCStringChecked(value, (byte) 109);
             client.connection.queuePacket(request, 1374693296);
         } catch (RuntimeException e) {
