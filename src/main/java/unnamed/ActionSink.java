@@ -39,9 +39,9 @@ public class ActionSink extends SoundSequencer {
 			// The id on top of the int stack is replaced in place by the NPC field, so the stack
 			// size stays the same.
 			int id = ops.intStack[-2092276213 * ops.stackTop - 1];
-			NPCDefinition obj = Definitions.npcList.get(id, (byte) 126);
+			Requirements obj = Definitions.requirementsTable.getRequirements(id, (byte) 126);
 
-			int value = obj.value;
+			int value = obj.requiredLevel;
 			// The field is multiplied by 1845631479 before it is stored.
 			ops.intStack[-2092276213 * ops.stackTop - 1] = value * 1845631479;
 		} catch (RuntimeException e) {

@@ -118,7 +118,7 @@ public class ClientHelpers extends LinkedNode {
 				int colour = ToneTable.colors[hsl];
 				NetOpcodes.releaseCaches(false, true, (byte)1);
 				int rowY = y + (context.height * 289857179 * (63 - hue) >> 6);
-				graphics.drawTileRect(x, rowY, 205431843 * context.width, (context.height * 289857179 >> 6) + 1, colour, 0);
+				graphics.fillRectRaw(x, rowY, 205431843 * context.width, (context.height * 289857179 >> 6) + 1, colour, 0);
 			}
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("acg.v(").append(')').toString());

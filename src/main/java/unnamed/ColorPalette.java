@@ -976,7 +976,7 @@ public class ColorPalette {
             // Pops the slot index first, then pushes that entry's value. An out-of-range slot
             // throws and is rewrapped below.
             int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1017362351 * client.tintEntries[slot].value;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1017362351 * client.headerSlots[slot].textureId;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "pf.yd(" + ')');
         }

@@ -77,7 +77,7 @@ public class DefinitionDecoder extends RenderConfig {
             // Replaces the index on top of the script stack with its mapped id. An index outside
             // idMappings throws, and the exception is wrapped below.
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.idMappings[index].mappedId * 1622602657;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.headerSlots[index].sizeX * 1622602657;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aak.yx(").append(')').toString());
         }

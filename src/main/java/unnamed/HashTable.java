@@ -681,7 +681,7 @@ public final class HashTable implements Iterable {
 		try {
 			String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
 			int archiveId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			ByteSource source = ByteEnum.loadArchive(Slot.fontArchive, archiveId, 0, -1606371285);
+			ByteSource source = ByteEnum.loadArchive(Slot.cacheKy, archiveId, 0, -1606371285);
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = source.measureWidth(text, MaskTables.spriteSheets, (byte) -8);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ty.aat(" + ')');

@@ -931,7 +931,7 @@ public class LoginController {
 				// Only indexes 0 and 1 are accepted. The array gets twice the size in rows of 4;
 				// for example, size 5 gives 10 rows.
 				if (index < 2)
-					client.layerBuffers[index] = new int[size << 1][4];
+					client.cameraPaths[index] = new int[size << 1][4];
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("e.afe(").append(')').toString());
@@ -943,7 +943,7 @@ public class LoginController {
 		try {
 			// When the viewport is not active for the current game state, the renderable is
 			// released instead of being queued for deferred handling.
-			if (!Viewport.isActive(1628550475 * client.gameState, -1106753480)) {
+			if (!Viewport.isTerminalCode(1628550475 * client.gameState, -1106753480)) {
 				if (guard != 62702037)
 					return;
 				renderable.release(1135904514);

@@ -89,7 +89,7 @@ public class PackedPosition {
 			int[] intStack = state.intStack;
 			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if (ScaleMode.sharedCache.clientState.getValue(34168) == 1) {
+			if (ScaleMode.sharedCache.inventory.readState(34168) == 1) {
 				if (guard != -1666051411) {
 					throw new IllegalStateException();
 				}
@@ -124,7 +124,7 @@ public class PackedPosition {
 						}
 					} else {
 						LocFilter2.updateLayout(entity, parentWidth, parentHeight, flag, (byte) 30);
-						LoginStatus.applyStatus(entity, parentWidth, parentHeight, (byte) -50);
+						ConfigRegistry.layoutContext(entity, parentWidth, parentHeight, (byte) -50);
 						// The upper clamp runs before the lower one. When the content is smaller
 						// than the view, the bound goes negative and the value then ends at 0.
 						if (entity.scrollX * -692212795 > 423033329 * entity.contentWidth - entity.width * 205431843) {

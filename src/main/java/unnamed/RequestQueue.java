@@ -204,7 +204,7 @@ public abstract class RequestQueue {
                     while (true) {}
                 }
                 if (index < 100) {
-                    return ChatSystem.entries[index];
+                    return Console.entries[index];
                 }
             }
             return null;
@@ -301,7 +301,7 @@ public abstract class RequestQueue {
             } else {
                 flag = false;
             }
-            ChatCommands.runCommand(firstText, flag, number, secondText, 824165297);
+            ShadedTile.showDialog(firstText, flag, number, secondText, 824165297);
             // Pushes the buffer count back as one int result, so the int stack grows by one net.
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = GzipInflater.bufferCount * -400612243;
         } catch (RuntimeException e) {
@@ -313,7 +313,7 @@ public abstract class RequestQueue {
         try {
             // Pops the id, then pushes the looked-up value into the same slot.
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ItemDefinitions.loader.lookup(id, 532362146).value * -318739175;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.getDefinition(id, 532362146).secondarySlot * -318739175;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("kw.abm(").append(')').toString());
         }

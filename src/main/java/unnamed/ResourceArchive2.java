@@ -444,7 +444,7 @@ public class ResourceArchive2 {
      */
     public static int sumCountForKey(int archiveId, int groupId, boolean binary, int flags) {
         try {
-            ItemContainer container = Cache.lookupCached(archiveId, binary, (byte) -26);
+            ItemContainer container = ScriptEntryList.lookupCached(archiveId, binary, (byte) -26);
             if (container == null) {
                 return 0;
             } else if (-1 == groupId) {

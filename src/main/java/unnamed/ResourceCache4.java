@@ -186,7 +186,7 @@ public class ResourceCache4 {
 	
 	static final void pushLocal(ScriptState script, int i) {
 		try {
-			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = script.worldState.values[1416161949 * script.seed];
+			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = script.worldState.stringValues[1416161949 * script.seed];
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pb.r(" + ')');
 		}

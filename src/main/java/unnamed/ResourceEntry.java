@@ -24,6 +24,12 @@ public class ResourceEntry extends ActorBase {
     /** How many loc models the player is attached to (Drawing.detach on removal when positive). */
     int attachedCount;
 
+    /** The player's combat level (read * 617490461; Utils pushes it, ProgressCalc colours others' levels against it). */
+    int stat;
+
+    /** The player's name (TileData2 and TrigTables compare friends-chat member names with the local player's). */
+    String name;
+
     ResourceEntry(LocManager map) {
         super(map);
     }

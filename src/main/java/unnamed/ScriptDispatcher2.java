@@ -90,7 +90,7 @@ public class ScriptDispatcher2 {
    static final void pushWorldField(ScriptState state, byte dead) {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.getEntry(id, 532362146).entryValue * -1710441563;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectSpawner.worldState.getDefinition(id, 532362146).primarySlot * -1710441563;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.abg(").append(')').toString());
       }

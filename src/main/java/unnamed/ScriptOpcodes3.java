@@ -102,7 +102,7 @@ public class ScriptOpcodes3 {
         try {
             FileBuffer file = null;
             try {
-                file = CacheEntry.openPreferenceFile("2", client.currentGame.name, false, (byte) -65);
+                file = CacheEntry.openPreferenceFile("2", client.gameMode.name, false, (byte) -65);
                 // The whole file is read into one array sized from its length, cast to int.
                 byte[] data = new byte[(int) file.length(102476839)];
 

@@ -30,15 +30,15 @@ public class ScriptOps5 {
     static final void pushItemProperty(ScriptState state, byte flag) {
         try {
             int itemId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            DefinitionDecoder8 def = ObjectSpawner.worldState.getDefinition(itemId, 532362146);
+            ObjectDefinition8 def = ObjectSpawner.worldState.getDefinition(itemId, 532362146);
             // An item with no template (-1) but a non-negative linked id pushes the linked id.
             // Otherwise the item id goes back. Either way, one int is popped and one is pushed.
-            if (2038319635 * def.templateId == -1) {
+            if (2038319635 * def.foregroundTemplate == -1) {
                 if (flag >= 0) return;
-                if (-1601280631 * def.linkedId >= 0) {
+                if (-1601280631 * def.foregroundItem >= 0) {
                     if (flag >= 0) while (true) {
                     }
-                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = def.linkedId * -1601280631;
+                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = def.foregroundItem * -1601280631;
                     return;
                 }
             }

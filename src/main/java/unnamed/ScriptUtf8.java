@@ -343,7 +343,7 @@ public final class ScriptUtf8 {
 			int index = (scriptstate.intStack[(scriptstate.stackTop -= -1447397981)
 					* -2092276213]);
 			scriptstate.objectStack[(scriptstate.objectTop -= 123197377)
-					* 880789439 - 1] = (scriptstate.camera.entries[index].name);
+					* 880789439 - 1] = (scriptstate.camera.entries[index].text);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"pq.yw(" + ')');

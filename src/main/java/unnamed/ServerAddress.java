@@ -349,7 +349,7 @@ public class ServerAddress {
 	static final void pushFlagState(ScriptState state, byte check) {
 		try {
 			state.stackTop -= 1447397981;
-			state.intStack[-2092276213 * state.stackTop - 1] = ClientContext.sharedCache.toggleOption.isEnabled(-1798802345) ? 1 : 0;
+			state.intStack[-2092276213 * state.stackTop - 1] = ScaleMode.sharedCache.emotes.isEnabled(-1798802345) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "th.aoc(" + ')');
 		}

@@ -584,7 +584,7 @@ public class VarpStore implements IntTransform {
                throw new IllegalStateException();
             }
 
-            text = RectComponent.sharedDefaults.getText(120014436);
+            text = RectComponent.sharedDefaults.getHostName(120014436);
          }
 
          // Missing defaults and a null text both push an empty string rather than null.

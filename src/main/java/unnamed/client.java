@@ -854,4 +854,6 @@ public final class client extends GameShell {
     static int focusX;
     /** The component of the interaction under way: ActionEntry (action 30) starts one only while it is null and sets it, LocFilter2 sets it to the component whose content type is Context.activeId. */
     static Context activeContext;
+    /** The six headers MidiSynthesizer resets (ModelHeader2; script ops read textureId, colorId and sizeX of one by slot, as tintEntries, entries, idMappings). */
+    static ModelHeader2[] headerSlots = new ModelHeader2[6];
 }
