@@ -115,7 +115,7 @@ public class ScriptOpcodes {
 			}
 
 			Location location = selected;
-			DefinitionLoader.applyConfig(location.currentEntry, location.owner, false, 0, state, -2092276213);
+			SystemInfo.applyConfig(location.currentEntry, location.owner, false, 0, state, -2092276213);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.hn(").append(')').toString());
 		}
