@@ -93,7 +93,7 @@ public class ActionEntry {
 	static final void dispatchComponentOp(ScriptState script, int guard) {
 		try {
 			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], false, 0, script, -2092276213);
+			SystemInfo.applyConfig(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], false, 0, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.hr(" + ')');
 		}
@@ -236,7 +236,7 @@ public class ActionEntry {
 					client.connection.queuePacket(req, -1212184095);
 					// Walking targets the entity's first path point, with its size as the
 					// destination rectangle.
-					WidgetPlacement.place(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 9), npc.getFacing((byte) 52), 0, (byte) 109), -743177465);
+					ConfigValues2.tryPickUp(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 9), npc.getFacing((byte) 52), 0, (byte) 109), -743177465);
 				}
 			}
 			
@@ -249,27 +249,27 @@ public class ActionEntry {
 				req.buffer.writeShortBE(client.selectionIndex * 20132791, (byte) -116);
 				req.buffer.writeShortBE(callerY + 150589539 * pack.y, (byte) -88);
 				req.buffer.writeShortLittleB(640470281 * client.selectionId, (byte) 1);
-				req.buffer.writeIntLE(SpriteDef.count * 749077341, -2147220178);
+				req.buffer.writeIntMixedB(SpriteDef.count * 749077341, -2147220178);
 				req.buffer.writeShortBE(callerX + pack.x * -775275395, (byte) -19);
 				client.connection.queuePacket(req, 155055981);
-				WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -105), -904308723);
+				ConfigValues2.tryPickUp(callerX, callerY, true, AppletMatcher.routeTo(callerX, callerY, (byte) -105), -904308723);
 			}
 			
 			// Maps each tile action to its outgoing opcode. Any other action leaves it null and
 			// skips the block below.
 			NetOpcodes tileOpcode = null;
 			if (18 == action) {
-				tileOpcode = NetOpcodes.action18;
+				tileOpcode = NetOpcodes.type3;
 			} else if (action == 19) {
-				tileOpcode = NetOpcodes.action19;
+				tileOpcode = NetOpcodes.type8;
 			} else if (action == 20) {
-				tileOpcode = NetOpcodes.action20;
+				tileOpcode = NetOpcodes.type17;
 			} else if (21 == action) {
-				tileOpcode = NetOpcodes.action21;
+				tileOpcode = NetOpcodes.type33;
 			} else if (22 == action) {
-				tileOpcode = NetOpcodes.action22;
+				tileOpcode = NetOpcodes.type36;
 			} else if (1004 == action) {
-				tileOpcode = NetOpcodes.action1004;
+				tileOpcode = NetOpcodes.type70;
 			}
 			
 			if (null != tileOpcode) {
@@ -283,7 +283,7 @@ public class ActionEntry {
 				req.buffer.writeShortLittleB(id, (byte) 1);
 				req.buffer.writeShortBE(callerX + pack.x * -775275395, (byte) -71);
 				client.connection.queuePacket(req, 1290116250);
-				ObjectSpawner.spawnAt(callerX, callerY, -1867619346);
+				ObjectSpawner.tryMove(callerX, callerY, -1867619346);
 			}
 			
 			if (58 == action) {
@@ -295,25 +295,25 @@ public class ActionEntry {
 			
 			NetOpcodes entryOpcode = null;
 			if (action == 44) {
-				entryOpcode = NetOpcodes.action44;
+				entryOpcode = NetOpcodes.type42;
 			} else if (45 == action) {
-				entryOpcode = NetOpcodes.action45;
+				entryOpcode = NetOpcodes.type47;
 			} else if (action == 46) {
-				entryOpcode = NetOpcodes.action46;
+				entryOpcode = NetOpcodes.type48;
 			} else if (47 == action) {
-				entryOpcode = NetOpcodes.action47;
+				entryOpcode = NetOpcodes.type51;
 			} else if (action == 48) {
-				entryOpcode = NetOpcodes.action48;
+				entryOpcode = NetOpcodes.type65;
 			} else if (action == 49) {
-				entryOpcode = NetOpcodes.action49;
+				entryOpcode = NetOpcodes.type68;
 			} else if (action == 50) {
-				entryOpcode = NetOpcodes.action50;
+				entryOpcode = NetOpcodes.type71;
 			} else if (51 == action) {
-				entryOpcode = NetOpcodes.action51;
+				entryOpcode = NetOpcodes.type90;
 			} else if (action == 52) {
-				entryOpcode = NetOpcodes.action52;
+				entryOpcode = NetOpcodes.type101;
 			} else if (53 == action) {
-				entryOpcode = NetOpcodes.action53;
+				entryOpcode = NetOpcodes.type102;
 			}
 			
 			if (entryOpcode != null) {
@@ -329,7 +329,7 @@ public class ActionEntry {
 					request.buffer.writeShortMixed(id, 1859414719);
 					request.buffer.writeNegByteB(ItemOpcode.isEnabled((byte) -13) ? 1 : 0, 1355642067);
 					client.connection.queuePacket(request, 2047823243);
-					WidgetPlacement.place(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 45), entry.getFacing((byte) 109), 0, (byte) 94), -1306295258);
+					ConfigValues2.tryPickUp(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 45), entry.getFacing((byte) 109), 0, (byte) 94), -1306295258);
 				}
 			}
 			
@@ -378,23 +378,23 @@ public class ActionEntry {
 						client.crosshairCycle = 0;
 					}
 					client.connection.queuePacket(request, 1795198620);
-					WidgetPlacement.place(callerX, callerY, true, BitGrid.routeTo(callerX, callerY, (byte) -101), -997642838);
+					ConfigValues2.tryPickUp(callerX, callerY, true, AppletMatcher.routeTo(callerX, callerY, (byte) -101), -997642838);
 				}
 			}
 			
 			NetOpcodes opcode = null;
 			if (action == 9) {
-				opcode = NetOpcodes.action9;
+				opcode = NetOpcodes.type12;
 			} else if (10 == action) {
-				opcode = NetOpcodes.action10;
+				opcode = NetOpcodes.type16;
 			} else if (11 == action) {
-				opcode = NetOpcodes.action11;
+				opcode = NetOpcodes.type25;
 			} else if (action == 12) {
-				opcode = NetOpcodes.action12;
+				opcode = NetOpcodes.type30;
 			} else if (13 == action) {
-				opcode = NetOpcodes.action13;
+				opcode = NetOpcodes.type31;
 			} else if (action == 1003) {
-				opcode = NetOpcodes.action1003;
+				opcode = NetOpcodes.type32;
 			}
 			if (opcode != null) {
 				UiHelpers entityNode = (UiHelpers) client.npcTable.get(id);
@@ -408,7 +408,7 @@ public class ActionEntry {
 					request.buffer.writeNegByteB(ItemOpcode.isEnabled((byte) 67) ? 1 : 0, 6696203);
 					request.buffer.writeShortLittleB(id, (byte) 1);
 					client.connection.queuePacket(request, -1238134958);
-					WidgetPlacement.place(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 25), npc.getFacing((byte) 98), 0, (byte) 116), -2041715308);
+					ConfigValues2.tryPickUp(npc.pathXs[0], npc.pathYs[0], true, RectRegion.routeTo(npc.pathXs[0], npc.pathYs[0], npc.getFacing((byte) 25), npc.getFacing((byte) 98), 0, (byte) 116), -2041715308);
 				}
 			}
 			
@@ -438,7 +438,7 @@ public class ActionEntry {
 					PackedState.sendPacket(callerY, callerX, 422620801);
 					client.activeContext = SceneTables.getChildComponent(callerY, callerX, -831477482);
 					if (client.activeContext != null) {
-						ActorUpdater.refresh(client.activeContext, (byte) -57);
+						ActorUpdater.invalidate(client.activeContext, (byte) -57);
 					}
 				}
 			}
@@ -471,7 +471,7 @@ public class ActionEntry {
 					request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -17);
 					request.buffer.writeShortMixedB(20132791 * client.selectionIndex, (byte) 57);
 					client.connection.queuePacket(request, -1640874251);
-					WidgetPlacement.place(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 39), entry.getFacing((byte) 33), 0, (byte) 17), -1209904705);
+					ConfigValues2.tryPickUp(entry.pathXs[0], entry.pathYs[0], true, RectRegion.routeTo(entry.pathXs[0], entry.pathYs[0], entry.getFacing((byte) 39), entry.getFacing((byte) 33), 0, (byte) 17), -1209904705);
 				}
 			}
 			
@@ -483,9 +483,9 @@ public class ActionEntry {
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type50, client.connection.handler, 1658407454);
 				// (bID >>> 32) & 0x7fffffff sends the high 32 bits of bID with the sign bit
 				// cleared, so the written int is never negative.
-				request.buffer.writeIntLE((int) (bID >>> 32) & 0x7fffffff, -2137377245);
+				request.buffer.writeIntMixedB((int) (bID >>> 32) & 0x7fffffff, -2137377245);
 				request.buffer.writeShortMixed(20132791 * client.selectionIndex, 1009490388);
-				request.buffer.writeIntME(749077341 * SpriteDef.count, (short) 179);
+				request.buffer.writeIntLEShort(749077341 * SpriteDef.count, (short) 179);
 				request.buffer.writeShortMixed(pack.y * 150589539 + callerY, 887742287);
 				request.buffer.writeShortBE(640470281 * client.selectionId, (byte) -93);
 				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
@@ -496,17 +496,17 @@ public class ActionEntry {
 			
 			opcode = null;
 			if (3 == action) {
-				opcode = NetOpcodes.action3;
+				opcode = NetOpcodes.type38;
 			} else if (4 == action) {
-				opcode = NetOpcodes.action4;
+				opcode = NetOpcodes.type41;
 			} else if (5 == action) {
-				opcode = NetOpcodes.action5;
+				opcode = NetOpcodes.type52;
 			} else if (action == 6) {
-				opcode = NetOpcodes.action6;
+				opcode = NetOpcodes.type62;
 			} else if (1001 == action) {
-				opcode = NetOpcodes.action1001;
+				opcode = NetOpcodes.type74;
 			} else if (1002 == action) {
-				opcode = NetOpcodes.action1002;
+				opcode = NetOpcodes.type81;
 			}
 			
 			if (null != opcode) {
@@ -536,14 +536,14 @@ public class ActionEntry {
 				client.crosshairCycle = 0;
 				NetRequest request = NetFactory.createWidget(NetOpcodes.type103, client.connection.handler, -983922917);
 				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) 36) ? 1 : 0, (short) 11188);
-				request.buffer.writeIntIME(SpriteDef.count * 749077341, (byte) 14);
+				request.buffer.writeIntMixed(SpriteDef.count * 749077341, (byte) 14);
 				request.buffer.writeShortLittleB(client.selectionIndex * 20132791, (byte) 1);
 				request.buffer.writeShortMixed(pack.x * -775275395 + callerX, 627375762);
 				request.buffer.writeShortMixedB(640470281 * client.selectionId, (byte) 57);
 				request.buffer.writeShortLittleB(id, (byte) 1);
 				request.buffer.writeShortBE(150589539 * pack.y + callerY, (byte) -110);
 				client.connection.queuePacket(request, 1469849011);
-				ObjectSpawner.spawnAt(callerX, callerY, 270742593);
+				ObjectSpawner.tryMove(callerX, callerY, 270742593);
 			}
 			
 			// Runs after every action except 25, which returned above.
@@ -553,7 +553,7 @@ public class ActionEntry {
 			
 			// cachedDef is refreshed only while interactionMode decodes to 0.
 			if (SceneLoader.cachedDef != null && 0 == 1055003265 * client.effectTimerB) {
-				ActorUpdater.refresh(SceneLoader.cachedDef, (byte) -40);
+				ActorUpdater.invalidate(SceneLoader.cachedDef, (byte) -40);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.bl(" + ')');
@@ -563,7 +563,7 @@ public class ActionEntry {
 	final static void dispatchComponentOpAlt(ScriptState script, int guard) {
 		try {
 			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			ComponentOpDispatcher.dispatch(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], true, 2, script, -2092276213);
+			SystemInfo.applyConfig(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], true, 2, script, -2092276213);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.he(" + ')');
 		}
@@ -579,7 +579,7 @@ public class ActionEntry {
 			int[] stack = script.intStack;
 			int index = -2092276213 * script.stackTop - 1;
 			int result;
-			if (Definitions.loader.lookup(script.intStack[-2092276213 * script.stackTop - 1], (byte) 38).test(VarpStore.varps, -631969404)) {
+			if (Definitions.requirementsTable.getRequirements(script.intStack[-2092276213 * script.stackTop - 1], (byte) 38).anyVarpOrVarbitMet(VarpStore.varps, -631969404)) {
 				if (guard == -1491438064) {
 					while (true) {
 					}

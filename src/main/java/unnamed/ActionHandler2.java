@@ -18,8 +18,8 @@ public class ActionHandler2 extends ScriptTask {
       // lookup throws.
       ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
       RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-        modelLoader.level * 2094588837, modelLoader.definition.shape * 1091917251,
-        modelLoader.definition.orientation * -1287919353, modelLoader.sizeA * -561061665,
+        modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
+        modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
         this.count * -306424659, 1681843443);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yb.t(" + ')');
@@ -31,16 +31,16 @@ public class ActionHandler2 extends ScriptTask {
     // Ready only once the renderer entry for count reports loaded. isEnabled, isActive and
     // isVisible test the same condition.
     return NodeCache3.renderer
-      .get(this.count * -306424659, -673191819)
-      .isLoaded((byte) 79);
+      .lookup(this.count * -306424659, -673191819)
+      .allModelsLoaded((byte) 79);
   }
 
   @Override
   public void onUpdate() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-      modelLoader.level * 2094588837, modelLoader.definition.shape * 1091917251,
-      modelLoader.definition.orientation * -1287919353, modelLoader.sizeA * -561061665,
+      modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
+      modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
       this.count * -306424659, 747396849);
   }
 
@@ -60,8 +60,8 @@ public class ActionHandler2 extends ScriptTask {
   public void onStop() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-      modelLoader.level * 2094588837, modelLoader.definition.shape * 1091917251,
-      modelLoader.definition.orientation * -1287919353, modelLoader.sizeA * -561061665,
+      modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
+      modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
       this.count * -306424659, 271077961);
   }
 
@@ -69,8 +69,8 @@ public class ActionHandler2 extends ScriptTask {
   public void onRender() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-        modelLoader.level * 2094588837, modelLoader.definition.shape * 1091917251,
-        modelLoader.definition.orientation * -1287919353, modelLoader.sizeA * -561061665,
+        modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
+        modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
         this.count * -306424659, 1126927092);
   }
 
@@ -78,8 +78,8 @@ public class ActionHandler2 extends ScriptTask {
   boolean isEnabled(byte dummy) {
     try {
       return NodeCache3.renderer
-        .get(this.count * -306424659, -694490496)
-        .isLoaded((byte) 79);
+        .lookup(this.count * -306424659, -694490496)
+        .allModelsLoaded((byte) 79);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yb.c(" + ')');
     }
@@ -88,15 +88,15 @@ public class ActionHandler2 extends ScriptTask {
   @Override
   boolean isActive() {
     return NodeCache3.renderer
-      .get(this.count * -306424659, 244020599)
-      .isLoaded((byte) 79);
+      .lookup(this.count * -306424659, 244020599)
+      .allModelsLoaded((byte) 79);
   }
 
   @Override
   boolean isVisible() {
     return NodeCache3.renderer
-      .get(this.count * -306424659, 331886983)
-      .isLoaded((byte) 79);
+      .lookup(this.count * -306424659, 331886983)
+      .allModelsLoaded((byte) 79);
   }
 
   /**

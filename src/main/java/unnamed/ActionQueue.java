@@ -197,7 +197,7 @@ public class ActionQueue {
     */
    static WidgetMode[] widgetModes(short guard) {
       try {
-         return new WidgetMode[]{WidgetMode.MODE_B, WidgetMode.MODE_K, WidgetMode.MODE_W, WidgetMode.MODE_U, WidgetMode.MODE_AF, WidgetMode.MODE_P, WidgetMode.MODE_AX, WidgetMode.MODE_X, WidgetMode.MODE_R, WidgetMode.MODE_A, WidgetMode.MODE_DEFAULT, WidgetMode.MODE_E, WidgetMode.MODE_O, WidgetMode.MODE_F, WidgetMode.MODE_LEFT, WidgetMode.MODE_D, WidgetMode.MODE_AP, WidgetMode.MODE_AJ, WidgetMode.MODE_Q, WidgetMode.MODE_AQ, WidgetMode.MODE_C, WidgetMode.MODE_TOP, WidgetMode.MODE_I, WidgetMode.MODE_N, WidgetMode.MODE_M, WidgetMode.MODE_J, WidgetMode.MODE_S, WidgetMode.MODE_Z, WidgetMode.MODE_G, WidgetMode.MODE_H, WidgetMode.MODE_Y};
+         return new WidgetMode[]{WidgetMode.MODE_11, WidgetMode.MODE_TOP, WidgetMode.MODE_53, WidgetMode.MODE_LEFT, WidgetMode.MODE_20, WidgetMode.MODE_2, WidgetMode.MODE_42, WidgetMode.MODE_3, WidgetMode.MODE_61, WidgetMode.MODE_10, WidgetMode.MODE_60, WidgetMode.MODE_51, WidgetMode.MODE_41, WidgetMode.MODE_13, WidgetMode.MODE_40, WidgetMode.MODE_15, WidgetMode.MODE_255, WidgetMode.MODE_52, WidgetMode.MODE_50, WidgetMode.MODE_30, WidgetMode.MODE_32, WidgetMode.MODE_17, WidgetMode.MODE_16, WidgetMode.MODE_21, WidgetMode.MODE_70, WidgetMode.MODE_31, WidgetMode.MODE_DEFAULT, WidgetMode.MODE_14, WidgetMode.MODE_33, WidgetMode.MODE_22, WidgetMode.MODE_43};
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "te.v(" + ')');
       }
@@ -243,10 +243,10 @@ public class ActionQueue {
                throw new IllegalStateException();
             }
 
-            return client.specialHandler;
+            return client.lobbyConnection;
          }
 
-         return client.defaultHandler;
+         return client.connection;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "te.fv(" + ')');
       }
@@ -290,7 +290,7 @@ public class ActionQueue {
                }
             }
 
-            ModelDefinition transformed = definition.transform(FloorTileTable.activeProvider, 859010229);
+            ModelDefinition transformed = definition.resolveSubModel(VarpStore.varps, 859010229);
             if(null == transformed) {
                name = "";
             } else {

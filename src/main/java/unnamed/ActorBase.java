@@ -1666,7 +1666,7 @@ public abstract class ActorBase extends Shape2 {
                 if (flag <= 426847726) {
                     while (true) {}
                 }
-                ObjectDefinition3 icon = MapData.icons.lookup(typeId, (byte) 0);
+                ObjectDefinition3 icon = ResourceCache2.activeContext.getDefinition(typeId, (byte) 0);
                 category = 1900537027 * icon.mapIcon;
                 delay = icon.animation * 650849389;
             }
@@ -2299,7 +2299,7 @@ public abstract class ActorBase extends Shape2 {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, 512546066);
                 if (ref.clipped && ref.contrast * -638324523 != -1) {
-                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -176898872).rotationOffset;
+                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -176898872).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2312,8 +2312,8 @@ public abstract class ActorBase extends Shape2 {
                 ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -1349876854);
                 ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1843137508);
                 if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
-                    ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, -2093272763);
-                    ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -646984148);
+                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, -2093272763);
+                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -646984148);
                     if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }
@@ -2373,7 +2373,7 @@ public abstract class ActorBase extends Shape2 {
         int category = -1;
         int delay = 0;
         if (typeId >= 0) {
-            ObjectDefinition3 icon = MapData.icons.lookup(typeId, (byte) 0);
+            ObjectDefinition3 icon = ResourceCache2.activeContext.getDefinition(typeId, (byte) 0);
             category = 1900537027 * icon.mapIcon;
             delay = icon.animation * 650849389;
         }
@@ -2770,7 +2770,7 @@ public abstract class ActorBase extends Shape2 {
                         if (flag <= -1447397981) {
                             throw new IllegalStateException();
                         }
-                        int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -1974514540).rotationOffset;
+                        int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -1974514540).rotationOffset;
                         if (mode == 0) {
                             return;
                         }
@@ -2793,8 +2793,8 @@ public abstract class ActorBase extends Shape2 {
                             if (flag <= -1447397981) {
                                 return;
                             }
-                            ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, 506153771);
-                            ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -2071942664);
+                            ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, 506153771);
+                            ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -2071942664);
                             if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                                 if (flag <= -1447397981) {
                                     throw new IllegalStateException();
@@ -2920,7 +2920,7 @@ public abstract class ActorBase extends Shape2 {
             if (currentId == id) {
                 ObjectDefinition6 ref = ObjectRegistry.staticFields.loadGroup(id, -103154382);
                 if (ref.clipped && ref.contrast * -638324523 != -1) {
-                    int mode = 85421851 * ModelRegistry.animations.lookup(ref.contrast * -638324523, -598801589).rotationOffset;
+                    int mode = 85421851 * NodeCache3.renderer.lookup(ref.contrast * -638324523, -598801589).rotationOffset;
                     if (mode == 0) {
                         return;
                     }
@@ -2933,8 +2933,8 @@ public abstract class ActorBase extends Shape2 {
                 ObjectDefinition6 next = ObjectRegistry.staticFields.loadGroup(id, -170713163);
                 ObjectDefinition6 current = ObjectRegistry.staticFields.loadGroup(currentId, -1630598187);
                 if (-638324523 * next.contrast != -1 && -1 != -638324523 * current.contrast) {
-                    ObjectDefinition7 nextAnim = ModelRegistry.animations.lookup(-638324523 * next.contrast, -1112760155);
-                    ObjectDefinition7 currentAnim = ModelRegistry.animations.lookup(-638324523 * current.contrast, -1165712894);
+                    ObjectDefinition7 nextAnim = NodeCache3.renderer.lookup(-638324523 * next.contrast, -1112760155);
+                    ObjectDefinition7 currentAnim = NodeCache3.renderer.lookup(-638324523 * current.contrast, -1165712894);
                     if (2058554681 * nextAnim.clipType < 2058554681 * currentAnim.clipType) {
                         return;
                     }

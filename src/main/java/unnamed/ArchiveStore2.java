@@ -37,7 +37,7 @@ public class ArchiveStore2 {
 			}
 			byte[] data;
 			synchronized (this.source) {
-				data = this.source.readFileRaw(2069992485 * ArchiveIndex.archiveConfig.archiveId, id, -948911483);
+				data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 			}
 			ClientUi customSess;
 			customSess = new ClientUi();
@@ -80,7 +80,7 @@ public class ArchiveStore2 {
 			// Holds up to 64 entries.
 			this.cache = new NodeCache3(64);
 			this.source = archiveSource2;
-			this.source.getFileCountInGroup(ArchiveIndex.archiveConfig.archiveId * 2069992485, -2120369874);
+			this.source.getFileCountInGroup(ConfigGroups.archiveConfig.id * 2069992485, -2120369874);
 			this.callback = callback;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ox.<init>(" + ')');
@@ -99,7 +99,7 @@ public class ArchiveStore2 {
 		}
 		byte[] data;
 		synchronized (this.source) {
-			data = this.source.readFileRaw(2069992485 * ArchiveIndex.archiveConfig.archiveId, id, -948911483);
+			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
 		ClientUi customSess = new ClientUi();
 		customSess.context = this;
@@ -124,7 +124,7 @@ public class ArchiveStore2 {
 		}
 		byte[] data;
 		synchronized (this.source) {
-			data = this.source.readFileRaw(2069992485 * ArchiveIndex.archiveConfig.archiveId, id, -948911483);
+			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
 		ClientUi customSess = new ClientUi();
 		customSess.context = this;
@@ -197,7 +197,7 @@ public class ArchiveStore2 {
 		}
 		byte[] data;
 		synchronized (this.source) {
-			data = this.source.readFileRaw(2069992485 * ArchiveIndex.archiveConfig.archiveId, id, -948911483);
+			data = this.source.readFileRaw(2069992485 * ConfigGroups.archiveConfig.id, id, -948911483);
 		}
 		ClientUi customSess = new ClientUi();
 		customSess.context = this;
@@ -251,7 +251,7 @@ public class ArchiveStore2 {
 						if (key != 1558364961) {
 							return;
 						}
-						EffectManager.scene.removeObject(loc.sceneObject);
+						EffectManager.scene.detachChild(loc.sceneObject);
 						// Cleared so the loc no longer refers to an object that is gone from the
 						// scene.
 						loc.sceneObject = null;

@@ -41,7 +41,7 @@ public abstract class BaseStore {
 			def.objectType = -1571333491;
 			// Pops one int as the new varp id before the object state is applied.
 			def.varpId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * 1016153145;
-			ActorUpdater.applyObjectState(def, (byte)-83);
+			ActorUpdater.invalidate(def, (byte)-83);
 			// The display mode is updated only when the decoded hashSeed is -1 and the list is
 			// writable.
 			if(777757841*def.hashSeed == -1 && !varList.readOnly)

@@ -25,7 +25,7 @@ public class CacheAccess {
 		if(null != reader) {
 			return reader;
 		} else {
-			byte[] data = loader.readFileRaw(2069992485 * Config2.settings.archiveId, id, -948911483);
+			byte[] data = loader.readFileRaw(2069992485 * ConfigGroups.settings.id, id, -948911483);
 			reader = new SymbolReader();
 			// Missing data still yields an empty reader, which is cached, so a miss is not retried
 			// until evicted.
@@ -66,7 +66,7 @@ public class CacheAccess {
 		if(null != reader) {
 			return reader;
 		} else {
-			byte[] data = loader.readFileRaw(2069992485 * Config2.settings.archiveId, id, -948911483);
+			byte[] data = loader.readFileRaw(2069992485 * ConfigGroups.settings.id, id, -948911483);
 			reader = new SymbolReader();
 			if(null != data) {
 				reader.readFields(new PacketBuffer(data), 554534349);
@@ -89,7 +89,7 @@ public class CacheAccess {
 			return reader;
 		}
 		else {
-			byte[] data = loader.readFileRaw(2069992485 * Config2.settings.archiveId, id, -948911483);
+			byte[] data = loader.readFileRaw(2069992485 * ConfigGroups.settings.id, id, -948911483);
 			reader = new SymbolReader();
 			if(data != null) {
 				reader.readFields(new PacketBuffer(data), 554534349);
@@ -117,7 +117,7 @@ public class CacheAccess {
 		cache = new NodeCache3(64);
 		this.loader = loader;
 		if(null != this.loader) {
-			this.loader.getFileCountInGroup(2069992485 * Config2.settings.archiveId, -2121287171);
+			this.loader.getFileCountInGroup(2069992485 * ConfigGroups.settings.id, -2121287171);
 		}
 
 	}

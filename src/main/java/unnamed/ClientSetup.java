@@ -922,11 +922,11 @@ public class ClientSetup {
     public static RenderConfig decodeRecord(PacketBuffer input, byte guard)
     {
         try {
-            RenderConfig effect = EffectState.readEffect(input, -1447397981);
+            RenderConfig effect = EffectState.readConfig(input, -1447397981);
             // Read after the effect, because the stream holds the two in that order. The value
             // becomes the last constructor argument.
             int medium = input.readSignedMediumChecked(-1999202310);
-            return new DefinitionDecoder(-1240762631 * effect.indexA, effect.typeTag, effect.flagMask, 1884817323 * effect.sizeCount, 910654113 * effect.heightScale, medium);
+            return new DefinitionDecoder(-1240762631 * effect.id, effect.scaleMode, effect.layoutMode, 1884817323 * effect.width, 910654113 * effect.height, medium);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "at.b(" + ')');
         }

@@ -103,8 +103,8 @@ final class ClientTask implements Runnable {
 					throw new IllegalStateException();
 				}
 
-				int firstValue = first.rank * -1154182551;
-				int secondValue = second.rank * -1154182551;
+				int firstValue = first.linkedId * -1154182551;
+				int secondValue = second.linkedId * -1154182551;
 				if (!reversed) {
 					if (check != -767877379) {
 						throw new IllegalStateException();

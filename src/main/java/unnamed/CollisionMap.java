@@ -348,7 +348,7 @@ public class CollisionMap {
                                  return;
                               }
 
-                              FontRenderer.drawMapIcon(graphics, resolver, context, drawX, drawY, tileX, tileZ, -523718845 * definition.contrastLevel, (byte)1);
+                              MapRenderer.drawMapIcon(graphics, resolver, context, drawX, drawY, tileX, tileZ, -523718845 * definition.contrastLevel, (byte)1);
                            } else {
                               FileChooserTask.drawMapSprite(context, resolver, drawX, drawY, tileX, tileZ, TileDrawer.tileLayers[1], -740707581);
                            }

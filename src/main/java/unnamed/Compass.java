@@ -233,7 +233,7 @@ public class Compass {
             try {
                 Dimension size = TextUtil3.canvas.getSize();
                 InputPoller.drawLabel(Localization.current.lookup(EffectState.benchmarkLabel, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, -2077321305);
-                MeshBuilder mesh = MeshBuilder.create(ArrayCache.owner, DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0);
+                MeshBuilder mesh = MeshBuilder.load(ArrayCache.owner, DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0);
                 long start = Clock.now(1799144743);
                 Widget3D.sharedBuffer.beginFrame();
                 client.cameraTransform.setTranslation(0.0F, 256.0F, 0.0F);

@@ -34,41 +34,41 @@ public class ComponentLoader {
 			for (int i=buffer.readUnsignedByte(1065244411);0!=i;i=buffer.readUnsignedByte(299951046)) {
 				WidgetHandler comp;
 				if (3 == i) {
-					comp = new SkipComponent(this);
+					comp = new CounterEntry(this);
 				} else if (1 == i) {
 					if (code <= -1629999409) return;
-					comp = new LayerComponent(this);
+					comp = new KeyedNameEntry(this);
 				} else if (13 == i) {
-					comp = new ScrollComponent(this);
+					comp = new KeyedStringEntry(this);
 				} else if (4 == i) {
-					comp = new FontComponent(this);
+					comp = new LegacyMemberEntry(this);
 				} else if (6 == i) {
 					if (code <= -1629999409) while (true) {}
-					comp = new ZoneComponent(this);
+					comp = new PositionComponent(this);
 				} else if (5 == i) {
 					if (code <= -1629999409) throw new IllegalStateException();
-					comp = new TextComponent(this);
+					comp = new NameEntry(this);
 				} else if (2 == i) {
-					comp = new ImageComponent(this);
+					comp = new MemberEntry(this);
 				} else if (7 == i) {
 					if (code <= -1629999409) return;
-					comp = new ColorComponent(this);
+					comp = new FlagComponent(this);
 				} else if (8 == i) {
 					if (code <= -1629999409) throw new IllegalStateException();
-					comp = new AnimComponent(this);
+					comp = new MemberRemoval(this);
 				} else if (9 == i) {
 					if (code <= -1629999409) while (true) {}
-					comp = new DelayComponent(this);
+					comp = new TimeComponent(this);
 				} else if (10 == i) {
-					comp = new RegionComponent(this);
+					comp = new RectComponent(this);
 				} else if (11 == i) {
-					comp = new PanelComponent(this);
+					comp = new MemberRankEntry(this);
 				} else {
 					// Any type byte outside 1..13 aborts the whole read; components already
 					// decoded stay in the queue.
 					if (12 != i) throw new RuntimeException("");
 					if (code <= -1629999409) while (true) {}
-					comp = new WidgetComponent(this);
+					comp = new MemberBitsEntry(this);
 				}
 				// Each component is decoded before the next type byte is read, so the decode must
 				// consume exactly its own bytes.
@@ -156,32 +156,32 @@ public class ComponentLoader {
 		for (int i=buffer.readUnsignedByte(1150395945);0!=i;i=buffer.readUnsignedByte(-631877529)) {
 			WidgetHandler comp;
 			if (3 == i) {
-				comp = new SkipComponent(this);
+				comp = new CounterEntry(this);
 			} else if (1 == i) {
-				comp = new LayerComponent(this);
+				comp = new KeyedNameEntry(this);
 			} else if (13 == i) {
-				comp = new ScrollComponent(this);
+				comp = new KeyedStringEntry(this);
 			} else if (4 == i) {
-				comp = new FontComponent(this);
+				comp = new LegacyMemberEntry(this);
 			} else if (6 == i) {
-				comp = new ZoneComponent(this);
+				comp = new PositionComponent(this);
 			} else if (5 == i) {
-				comp = new TextComponent(this);
+				comp = new NameEntry(this);
 			} else if (2 == i) {
-				comp = new ImageComponent(this);
+				comp = new MemberEntry(this);
 			} else if (7 == i) {
-				comp = new ColorComponent(this);
+				comp = new FlagComponent(this);
 			} else if (8 == i) {
-				comp = new AnimComponent(this);
+				comp = new MemberRemoval(this);
 			} else if (9 == i) {
-				comp = new DelayComponent(this);
+				comp = new TimeComponent(this);
 			} else if (10 == i) {
-				comp = new RegionComponent(this);
+				comp = new RectComponent(this);
 			} else if (11 == i) {
-				comp = new PanelComponent(this);
+				comp = new MemberRankEntry(this);
 			} else {
 				if (12 != i) throw new RuntimeException("");
-				comp = new WidgetComponent(this);
+				comp = new MemberBitsEntry(this);
 			}
 			comp.onMessageWithFlag(buffer, (byte)0);
 			components.linkLast(comp, (byte)-76);
@@ -197,32 +197,32 @@ public class ComponentLoader {
 		for (int i=buffer.readUnsignedByte(-1813868127);0!=i;i=buffer.readUnsignedByte(179062646)) {
 			WidgetHandler comp;
 			if (3 == i) {
-				comp = new SkipComponent(this);
+				comp = new CounterEntry(this);
 			} else if (1 == i) {
-				comp = new LayerComponent(this);
+				comp = new KeyedNameEntry(this);
 			} else if (13 == i) {
-				comp = new ScrollComponent(this);
+				comp = new KeyedStringEntry(this);
 			} else if (4 == i) {
-				comp = new FontComponent(this);
+				comp = new LegacyMemberEntry(this);
 			} else if (6 == i) {
-				comp = new ZoneComponent(this);
+				comp = new PositionComponent(this);
 			} else if (5 == i) {
-				comp = new TextComponent(this);
+				comp = new NameEntry(this);
 			} else if (2 == i) {
-				comp = new ImageComponent(this);
+				comp = new MemberEntry(this);
 			} else if (7 == i) {
-				comp = new ColorComponent(this);
+				comp = new FlagComponent(this);
 			} else if (8 == i) {
-				comp = new AnimComponent(this);
+				comp = new MemberRemoval(this);
 			} else if (9 == i) {
-				comp = new DelayComponent(this);
+				comp = new TimeComponent(this);
 			} else if (10 == i) {
-				comp = new RegionComponent(this);
+				comp = new RectComponent(this);
 			} else if (11 == i) {
-				comp = new PanelComponent(this);
+				comp = new MemberRankEntry(this);
 			} else {
 				if (12 != i) throw new RuntimeException("");
-				comp = new WidgetComponent(this);
+				comp = new MemberBitsEntry(this);
 			}
 			comp.onMessageWithFlag(buffer, (byte)0);
 			components.linkLast(comp, (byte)-49);

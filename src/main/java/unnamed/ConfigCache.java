@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Caches ConfigEntry records by id in front of the storage backend, with the same load-then-cache
+ * Caches ContainerDefinition records by id in front of the storage backend, with the same load-then-cache
  * pattern as the param cache.
  */
-public class ConfigCache implements ConfigSource {
+public class ConfigCache implements CacheInterface {
 
     final StorageBackend store;
     final NodeCache3 cache;
@@ -14,10 +14,10 @@ public class ConfigCache implements ConfigSource {
      * Cache miss loads from the configs group; ids with no data cache an empty entry so the store
      * is read only once per id.
      */
-    public ConfigEntry fetchEntry(int id) {
-        ConfigEntry entry;
+    public ContainerDefinition fetchEntry(int id) {
+        ContainerDefinition entry;
         synchronized (this.cache) {
-            entry = (ConfigEntry) this.cache.getAndTouch(id);
+            entry = (ContainerDefinition) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -30,7 +30,7 @@ public class ConfigCache implements ConfigSource {
                 data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
             }
 
-            entry = new ConfigEntry();
+            entry = new ContainerDefinition();
             if (data != null) {
                 entry.decode(new PacketBuffer(data), (byte) -110);
             }
@@ -44,11 +44,11 @@ public class ConfigCache implements ConfigSource {
         }
     }
 
-    public ConfigEntry loadEntry(int id, byte flag) {
+    public ContainerDefinition loadEntry(int id, byte flag) {
         try {
-            ConfigEntry entry;
+            ContainerDefinition entry;
             synchronized (this.cache) {
-                entry = (ConfigEntry) this.cache.getAndTouch(id);
+                entry = (ContainerDefinition) this.cache.getAndTouch(id);
             }
 
             if (entry != null) {
@@ -63,7 +63,7 @@ public class ConfigCache implements ConfigSource {
                     data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
                 }
 
-                entry = new ConfigEntry();
+                entry = new ContainerDefinition();
                 if (data != null) {
                     if (flag >= 0) {
                         while (true) {
@@ -84,10 +84,10 @@ public class ConfigCache implements ConfigSource {
         }
     }
 
-    public ConfigEntry getEntry(int id) {
-        ConfigEntry entry;
+    public ContainerDefinition getEntry(int id) {
+        ContainerDefinition entry;
         synchronized (this.cache) {
-            entry = (ConfigEntry) this.cache.getAndTouch(id);
+            entry = (ContainerDefinition) this.cache.getAndTouch(id);
         }
 
         if (entry != null) {
@@ -98,7 +98,7 @@ public class ConfigCache implements ConfigSource {
                 data = this.store.readFileRaw(2069992485 * ConfigGroups.configs.id, id, -948911483);
             }
 
-            entry = new ConfigEntry();
+            entry = new ContainerDefinition();
             if (data != null) {
                 entry.decode(new PacketBuffer(data), (byte) -46);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Caches decoded SettingsDecoder entries by id and reads them from the archive given by
- * Config2.active.archiveIndex on a miss.
+ * ConfigGroups.active.id on a miss.
  */
 public class ConfigCache2 {
     final NodeCache3 pageCache;
@@ -21,7 +21,7 @@ public class ConfigCache2 {
             }
             byte[] bytes;
             synchronized (this.storage) {
-                bytes = this.storage.readFileRaw(Config2.active.archiveIndex * 2069992485, id, -948911483);
+                bytes = this.storage.readFileRaw(ConfigGroups.active.id * 2069992485, id, -948911483);
             }
             definition = new SettingsDecoder();
             // A missing file still leaves a default SettingsDecoder, which is cached, so later
@@ -102,7 +102,7 @@ public class ConfigCache2 {
         }
         byte[] bytes;
         synchronized (this.storage) {
-            bytes = this.storage.readFileRaw(2069992485 * Config2.active.archiveIndex, id, -948911483);
+            bytes = this.storage.readFileRaw(2069992485 * ConfigGroups.active.id, id, -948911483);
         }
         definition = new SettingsDecoder();
         if (null != bytes) {
@@ -124,7 +124,7 @@ public class ConfigCache2 {
         }
         byte[] bytes;
         synchronized (this.storage) {
-            bytes = this.storage.readFileRaw(Config2.active.archiveIndex * 2069992485, id, -948911483);
+            bytes = this.storage.readFileRaw(ConfigGroups.active.id * 2069992485, id, -948911483);
         }
         definition = new SettingsDecoder();
         if (null != bytes) {
@@ -146,7 +146,7 @@ public class ConfigCache2 {
         try {
             this.pageCache = new NodeCache3(16);
             this.storage = store;
-            this.storage.getFileCountInGroup(2069992485 * Config2.active.archiveIndex, -2129108560);
+            this.storage.getFileCountInGroup(2069992485 * ConfigGroups.active.id, -2129108560);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "fm.<init>(" + ')');
         }
@@ -178,7 +178,7 @@ public class ConfigCache2 {
 
     static final void opLoadHeight(ScriptState scriptstate, byte i) {
         try {
-            SceneData scene = RenderConfig.current((byte) -79);
+            SceneData scene = ItemIndex.currentRecord();
             int[] stack = scriptstate.intStack;
             int index = (scriptstate.stackTop -= 1447397981) * -2092276213 - 1;
             int value;
@@ -190,7 +190,7 @@ public class ConfigCache2 {
                 }
                 value = 0;
             } else {
-                value = 1785476947 * scene.sceneId;
+                value = 1785476947 * scene.code;
             }
             stack[index] = value;
         } catch (RuntimeException runtimeexception) {

@@ -374,7 +374,7 @@ public class ConfigDecoder2 {
 						}
 					if (layer < model.texCoordsB.length) {
 						context.modelHolder.shortValues[layer] = (short) value;
-						ActorUpdater.refresh(context, (byte) -11);
+						ActorUpdater.invalidate(context, (byte) -11);
 						return;
 					}
 					if (check >= -2118262014)

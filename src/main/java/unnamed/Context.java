@@ -9,6 +9,10 @@ package unnamed;
  */
 public class Context {
 	public int scrollX;
+	/** The root interface's redraw region this component was last drawn in (pair 1485288527 / 1469244079; SceneEntityRenderer sets it as it draws). */
+	public int boundsIndex;
+	/** The client cycle this component was last drawn in (pair 1022051239 / 1237922839; SceneEntityRenderer). */
+	public int drawCycle;
 	/** The vertical scroll position (read * 1045183175, as scrollX is the horizontal one). */
 	public int scrollY;
 	public int iconScale;
@@ -87,7 +91,7 @@ public class Context {
 	public boolean hasMoved;
 	public boolean lowDetail;
 	public int objectType;
-	public Font effect;
+	public ModelLoader6 effect;
 	public int mapIconId;
 	public boolean boundsFlag;
 	public int containerIndex;
@@ -203,7 +207,7 @@ public class Context {
 	public String selectedAction;
 	public Object[] onKeyListener;
 	public int stackLimit;
-	public AnimationSet animationSet;
+	public SoundSequencer animationSet;
 	public Context[] childDefs;
 	public int[] varTransmitTriggers;
 	public int hoverColor;
@@ -1108,7 +1112,7 @@ public class Context {
 	 * Returns null when sizeX reads -1. Otherwise it builds and caches the instance. The check
 	 * argument must be above -371230813.
 	 */
-	public ModelInstance getModelInstance(NpcEntityType loader, ConfigCache2 config, int check) {
+	public WorldEntity getModelInstance(DefinitionLoader loader, ConfigCache2 config, int check) {
 		try {
 			if (-1 == -1091272169 * sizeX) {
 				return null;
@@ -1117,7 +1121,7 @@ public class Context {
 			// a cache entry.
 			long key = (-114418685 * iconScale & 0xffffL) << 48 | (-2043109769 * baseY & 0xffffL) << 32
 					| (1194244903 * iconDepth & 0xffffL) << 16 | sizeX * -1091272169 & 0xffffL;
-			ModelInstance instance = (ModelInstance) locCacheStore.getAndTouch(key);
+			WorldEntity instance = (WorldEntity) locCacheStore.getAndTouch(key);
 			if (null == instance) {
 				if (check <= -371230813) {
 					while (true) {
@@ -1589,8 +1593,8 @@ public class Context {
 	public void addToScene(Graphics graphics, Model2 model, Matrix transform, int tick, int check) {
 		try {
 			model.applyTransform(transform);
-			TileRegion[] emitters = model.getEmitters();
-			Location2[] effectors = model.getEffectors();
+			TileRegion[] emitters = model.getRegions();
+			Location2[] effectors = model.getLocations();
 			refresh: {
 				// A live effect is kept even when the model now has neither emitters nor
 				// effectors, and is still updated below.
@@ -1598,7 +1602,7 @@ public class Context {
 					if (check >= -1359165396) {
 						return;
 					}
-					if (!effect.expired) {
+					if (!effect.stale) {
 						break refresh;
 					}
 					if (check >= -1359165396) {
@@ -1615,14 +1619,14 @@ public class Context {
 							while (true) {
 							}
 						}
-						effect = Font.create(tick, false);
+						effect = ModelLoader6.create(tick, false);
 					}
 				} else {
-					effect = Font.create(tick, false);
+					effect = ModelLoader6.create(tick, false);
 				}
 			}
 			if (null != effect) {
-				effect.update(graphics, tick, emitters, effectors, false);
+				effect.load(graphics, tick, emitters, effectors, false);
 			}
 			return;
 		} catch (RuntimeException exception) {
@@ -1836,13 +1840,13 @@ public class Context {
 	/**
 	 * Same as getModelInstance without the check argument.
 	 */
-	public ModelInstance getModelWithKey(NpcEntityType loader, ConfigCache2 config) {
+	public WorldEntity getModelWithKey(DefinitionLoader loader, ConfigCache2 config) {
 		if (-1 == -1091272169 * sizeX) {
 			return null;
 		}
 		long key = (-114418685 * iconScale & 0xffffL) << 48 | (-2043109769 * baseY & 0xffffL) << 32
 				| (1194244903 * iconDepth & 0xffffL) << 16 | sizeX * -1091272169 & 0xffffL;
-		ModelInstance instance = (ModelInstance) locCacheStore.getAndTouch(key);
+		WorldEntity instance = (WorldEntity) locCacheStore.getAndTouch(key);
 		if (null == instance) {
 			instance = loader.buildDefinition(-1091272169 * sizeX, iconScale * -114418685, -2043109769 * baseY,
 					iconDepth * 1194244903, config, -40885515);
@@ -2008,23 +2012,23 @@ public class Context {
 	 */
 	public void addToSceneAlt(Graphics graphics, Model2 model, Matrix transform, int tick) {
 		model.applyTransform(transform);
-		TileRegion[] emitters = model.getEmitters();
-		Location2[] effectors = model.getEffectors();
-		if ((effect == null || effect.expired) && (emitters != null || null != effectors)) {
-			effect = Font.create(tick, false);
+		TileRegion[] emitters = model.getRegions();
+		Location2[] effectors = model.getLocations();
+		if ((effect == null || effect.stale) && (emitters != null || null != effectors)) {
+			effect = ModelLoader6.create(tick, false);
 		}
 		if (null != effect) {
-			effect.update(graphics, tick, emitters, effectors, false);
+			effect.load(graphics, tick, emitters, effectors, false);
 		}
 	}
 
-	public ModelInstance getModelKeyed(NpcEntityType loader, ConfigCache2 config) {
+	public WorldEntity getModelKeyed(DefinitionLoader loader, ConfigCache2 config) {
 		if (-1 == -1091272169 * sizeX) {
 			return null;
 		}
 		long key = (-114418685 * iconScale & 0xffffL) << 48 | (-2043109769 * baseY & 0xffffL) << 32
 				| (1194244903 * iconDepth & 0xffffL) << 16 | sizeX * -1091272169 & 0xffffL;
-		ModelInstance instance = (ModelInstance) locCacheStore.getAndTouch(key);
+		WorldEntity instance = (WorldEntity) locCacheStore.getAndTouch(key);
 		if (null == instance) {
 			instance = loader.buildDefinition(-1091272169 * sizeX, iconScale * -114418685, -2043109769 * baseY,
 					iconDepth * 1194244903, config, -1384040429);
@@ -2081,13 +2085,13 @@ public class Context {
 
 	public void addToSceneFast(Graphics graphics, Model2 model, Matrix transform, int tick) {
 		model.applyTransform(transform);
-		TileRegion[] emitters = model.getEmitters();
-		Location2[] effectors = model.getEffectors();
-		if ((effect == null || effect.expired) && (emitters != null || null != effectors)) {
-			effect = Font.create(tick, false);
+		TileRegion[] emitters = model.getRegions();
+		Location2[] effectors = model.getLocations();
+		if ((effect == null || effect.stale) && (emitters != null || null != effectors)) {
+			effect = ModelLoader6.create(tick, false);
 		}
 		if (null != effect) {
-			effect.update(graphics, tick, emitters, effectors, false);
+			effect.load(graphics, tick, emitters, effectors, false);
 		}
 	}
 
@@ -2107,9 +2111,9 @@ public class Context {
 	 * Builds the model for objectType and sets loadFailed when the data is not yet available. The
 	 * check argument must not be 150589539.
 	 */
-	public Model2 createAnimatedInstance(Graphics graphics, int flags, ObjectDefinition objectDefinition,
-			FontProvider fontProvider, AnimationBank animationBank, ModelLoader5 modelLoader,
-			RenderTileSource tileSource, SkinCache skinCache, AnimationSet animations, DiskCache diskCache, int check) {
+	public Model2 createAnimatedInstance(Graphics graphics, int flags, ArchiveStore2 objectDefinition,
+			ReferenceCache fontProvider, ResourceArchive2 animationBank, ItemDefinitionLoader modelLoader,
+			ClientUtil tileSource, IntTransform skinCache, SoundSequencer animations, ModelHelper diskCache, int check) {
 		try {
 			loadFailed = false;
 			if (objectType * -391317435 == 0) {
@@ -2183,7 +2187,7 @@ public class Context {
 						// A cached model is reused only when compareFlags returns 0. Otherwise the
 						// flags are merged, so the rebuilt model serves both requests and replaces
 						// the entry.
-						if (graphics.compareFlags(model.getFlags(), flags) == 0) {
+						if (graphics.compareState(model.getFlags(), flags) == 0) {
 							break cached;
 						}
 					}
@@ -2191,9 +2195,9 @@ public class Context {
 						if (check == 150589539) {
 							throw new IllegalStateException();
 						}
-						flags = graphics.mergeFlags(flags, model.getFlags());
+						flags = graphics.mergeState(flags, model.getFlags());
 					}
-					MeshData mesh = MeshData.load(SecondaryArchiveHolder.archive, -808621559 * varpId, 0);
+					MeshBuilder mesh = MeshBuilder.load(SecondaryArchiveHolder.archive, -808621559 * varpId, 0);
 					if (mesh == null) {
 						if (check == 150589539) {
 							while (true) {
@@ -2221,7 +2225,7 @@ public class Context {
 								while (true) {
 								}
 							}
-							model.X(recolourSrc[index], recolourDst[index]);
+							model.recolor(recolourSrc[index], recolourDst[index]);
 						}
 					}
 					if (retexSrc != null) {
@@ -2232,7 +2236,7 @@ public class Context {
 							if (check == 150589539) {
 								throw new IllegalStateException();
 							}
-							model.W(retexSrc[index], retexDst[index]);
+							model.retexture(retexSrc[index], retexDst[index]);
 						}
 					}
 					// The stored model is already recoloured and retextured, which is why those
@@ -2244,14 +2248,14 @@ public class Context {
 					model = model.copy((byte) 1, flags, true);
 					animations.render(model, 0, -2080493452);
 				}
-				model.KA(originalFlags);
+				model.setFlags(originalFlags);
 				return model;
 			}
 			// Types 2 and 6 load an entry by varpId from the animation bank. Types 3 and 7 need a
 			// disk cache and return null without setting loadFailed when none is given.
 			if (-391317435 * objectType == 2) {
-				Model2 model = animationBank.loadEntry(varpId * -808621559, (byte) 79).buildModel(graphics, flags, skinCache,
-						animations, sequenceState, (byte) 99);
+				Model2 model = animationBank.loadEntry(varpId * -808621559, (byte) 79).buildModelFrame(graphics, flags, skinCache,
+						animations, modelHolder, (byte) 99);
 				if (model == null) {
 					if (check == 150589539) {
 						while (true) {
@@ -2273,7 +2277,7 @@ public class Context {
 					}
 					return null;
 				}
-				Model2 model = diskCache.buildPlayerModel(graphics, flags, fontProvider, animationBank, modelLoader, tileSource,
+				Model2 model = diskCache.buildSimpleModel(graphics, flags, fontProvider, animationBank, modelLoader, tileSource,
 						skinCache, animations, -1848334532);
 				if (model == null) {
 					if (check == 150589539) {
@@ -2290,7 +2294,7 @@ public class Context {
 					while (true) {
 					}
 				}
-				Model2 model = modelLoader.get(-808621559 * varpId, 532362146).buildModel(graphics, flags, 10, diskCache,
+				Model2 model = modelLoader.getDefinition(-808621559 * varpId, 532362146).getModelLit(graphics, flags, 10, diskCache,
 						animations, 0, 0, 0, 0, 1183466546);
 				if (model == null) {
 					loadFailed = true;
@@ -2303,8 +2307,8 @@ public class Context {
 					while (true) {
 					}
 				}
-				Model2 model = animationBank.loadEntry(-808621559 * varpId, (byte) 65).buildAnimatedModel(graphics, flags,
-						objectDefinition, skinCache, animations, null, null, null, 0, sequenceState, -462563965);
+				Model2 model = animationBank.loadEntry(-808621559 * varpId, (byte) 65).buildModel(graphics, flags,
+						objectDefinition, skinCache, animations, null, null, null, 0, modelHolder, -462563965);
 				if (null == model) {
 					if (check == 150589539) {
 						throw new IllegalStateException();
@@ -2328,7 +2332,7 @@ public class Context {
 				}
 				// varpId is split into its high and low 16 bits. Example: 0x00030005 gives 3 and
 				// 5.
-				Model2 model = diskCache.buildItemModel(graphics, flags, fontProvider, tileSource, animations,
+				Model2 model = diskCache.buildTripleCached(graphics, flags, fontProvider, tileSource, animations,
 						-808621559 * varpId >>> 16, varpId * -808621559 & 0xffff, mapIconId * 589849567, 546439141);
 				if (null == model) {
 					loadFailed = true;

@@ -217,7 +217,7 @@ public class DefinitionDecoder2 extends ModelBase {
 		try {
 			int dataEnd = this.readHeader(buffer, -1837089211);
 			int index = 0;
-			ValueType[] types = DefinitionRegistry.valueTypes(714882234);
+			ValueType[] types = ValueType.values(714882234);
 
 			while (buffer.position * 521316195 < dataEnd) {
 				ValueType type = this.readValueRef(buffer, types, -2029159692);

@@ -32,7 +32,7 @@ public class DefinitionLoader {
             } else {
                 byte[] data;
                 synchronized (this.store) {
-                    data = this.store.readFileRaw(2069992485 * Config2.definitionArchive.archiveId, definition, -948911483);
+                    data = this.store.readFileRaw(2069992485 * ConfigGroups.definitionArchive.id, definition, -948911483);
                 }
 
                 // A missing file still yields a new undecoded decoder that gets cached, the same
@@ -61,7 +61,7 @@ public class DefinitionLoader {
         try {
             this.cache = new NodeCache3(16);
             this.store = backend;
-            this.store.getFileCountInGroup(Config2.definitionArchive.archiveId * 2069992485, -2110165809);
+            this.store.getFileCountInGroup(ConfigGroups.definitionArchive.id * 2069992485, -2110165809);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nz.<init>(" + ')');
         }

@@ -39,7 +39,7 @@ public class DualResourceCache {
 			}
 			byte[] data;
 			synchronized(dataStore) {
-				data = dataStore.readFileRaw(ArchiveIndex.packets.archiveId * 2069992485, id, -948911483);
+				data = dataStore.readFileRaw(ConfigGroups.packets.id * 2069992485, id, -948911483);
 			}
 			ObjectDefinition2 customOp = new ObjectDefinition2();
 			customOp.priority = id * 1143449967;
@@ -114,7 +114,7 @@ public class DualResourceCache {
 			secondaryTable = new NodeCache3(SMALL_CAPACITY);
 			dataStore = backend1;
 			indexStore = backend2;
-			dataStore.getFileCountInGroup(ArchiveIndex.packets.archiveId * 2069992485, -2114545391);
+			dataStore.getFileCountInGroup(ConfigGroups.packets.id * 2069992485, -2114545391);
 		} catch(RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "oz.<init>(" + ')');
 		}

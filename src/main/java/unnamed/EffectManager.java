@@ -211,7 +211,7 @@ public class EffectManager {
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
-				MusicEngine.startOrQueue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback());
+				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) 17);
 			}
 			// A saved buffer belongs to the previous track, so it is dropped when the track
@@ -240,7 +240,7 @@ public class EffectManager {
 			if (-1 == effectId && !awaitingReply) {
 				PlaybackControl.stop((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
-				MusicEngine.startOrQueue(duration, SoundIds.archive, effectId, 0, adjustedVolume, false, new LoadCallback());
+				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) -71);
 			}
 			if (effectId != 888951635 * targetKey) {
@@ -335,7 +335,7 @@ public class EffectManager {
 		// The target is always attached. The stores are set up only for shared use.
 		SpriteDef.loader.setSink(target);
 		if (isShared) {
-			HostResolver.initStores(GraphicsIds.archive, SceneObjectDef.fallbackLoader, AnimIds.archive, target, SpriteDef.loader, (byte) 10);
+			HostResolver.initStores(GameLoader.instrumentArchive, SceneObjectDef.fallbackLoader, GameLoader.effectArchive, target, SpriteDef.loader, (byte) 10);
 		}
 	}
 
@@ -353,7 +353,7 @@ public class EffectManager {
 		request.buffer.writeIntBEE(-1, 1184663311);
 		client.connection.queuePacket(request, -70036874);
 		// The state report goes out before the new message replaces any earlier one.
-		activeMessage = new MusicRequest(SoundIds.archive, effectLimit);
+		activeMessage = new MusicRequest(ResourceStreamer.cacheHolder, effectLimit);
 	}
 
 	/// <summary>
@@ -409,7 +409,7 @@ public class EffectManager {
 					// Asset loads may not be ready yet. In that case the projectile is left in the
 					// queue with its delay already advanced, and loading is retried next frame.
 					if (1 == projectile.type && null == projectile.effect) {
-						projectile.effect = ModelStore.load(AnimIds.archive, projectile.id * -1815264107, 0);
+						projectile.effect = ModelStore.load(GameLoader.effectArchive, projectile.id * -1815264107, 0);
 						if (projectile.effect == null) {
 							continue;
 						}
@@ -548,9 +548,9 @@ public class EffectManager {
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-327732770)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					TrackPlayer.startTrack(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
+					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
 				} else {
-					SoundQueue.queueRequest(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
@@ -918,7 +918,7 @@ public class EffectManager {
 						*
 						projectile.delay >= (projectile.usesLoader(-2136449831) ? -1500 : -10)) {
 					if (1 == projectile.type && null == projectile.effect) {
-						projectile.effect = ModelStore.load(AnimIds.archive, projectile.id * -1815264107, 0);
+						projectile.effect = ModelStore.load(GameLoader.effectArchive, projectile.id * -1815264107, 0);
 						if (projectile.effect == null) {
 							continue;
 						}
@@ -1014,9 +1014,9 @@ public class EffectManager {
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-1161193622)) {
 			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					TrackPlayer.startTrack(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
+					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
 				} else {
-					SoundQueue.queueRequest(SoundIds.archive, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
@@ -1146,7 +1146,7 @@ public class EffectManager {
 	static TextureOperation createPacketDecoder(int index, byte flags) {
 		try {
 			// Indices 0 to 39 map to their decoder type, and any other index yields null.
-			return index == 0 ? new FillSource() : (index == 1 ? new ColourBlock() : (index == 2 ? new FadeOverlay() : (index == 3 ? new PassthroughCurve() : (index == 4 ? new SynthPatch() : (index == 5 ? new BoxBlurFilter() : (index == 6 ? new ClampedArrayProvider() : (index == 7 ? new RenderableKind07() : (index == 8 ? new SplineCurve() : (index == 9 ? new TerrainModelLoader() : (index == 10 ? new AudioMixer2() : (index == 11 ? new TintTransform() : (index == 12 ? new LfoSynth() : (index == 13 ? new NoiseSource() : (index == 14 ? new EdgeFalloffField() : (index == 15 ? new CellularNoise() : (index == 16 ? new GatedStepOscillator() : (index == 17 ? new HslCycleFilter() : (index == 18 ? new ChannelSplitter() : (index == 19 ? new SampleSynth() : (index == 20 ? new SynthGainVoice() : (index == 21 ? new RenderableKind21() : (index == 22 ? new InvertFilter() : (index == 23 ? new PathTileMapper() : (index == 24 ? new RenderableKind24() : (index == 25 ? new RenderableKind25() : (index == 26 ? new BandGate() : (index == 27 ? new PulseEnvelope() : (index == 28 ? new EchoRenderer() : (index == 29 ? new SceneBlock() : (index == 30 ? new GainOscillator() : (index == 31 ? new MandelbrotField() : (index == 32 ? new LightingFilter() : (index == 33 ? new NormalMapFilter() : (index == 34 ? new ToneSynthesizer() : (index == 35 ? new NormalShadeFilter() : (index == 36 ? new TextureBlock() : (index == 37 ? new SynthFilterVoice() : (index == 38 ? new SeedGenerator() : (index == 39 ? new SpriteFrame() : null)))))))))))))))))))))))))))))))))))))));
+			return index == 0 ? new FillSource() : (index == 1 ? new ColourBlock() : (index == 2 ? new FadeOverlay() : (index == 3 ? new PassthroughCurve() : (index == 4 ? new SynthPatch() : (index == 5 ? new BoxBlurFilter() : (index == 6 ? new ClampedArrayProvider() : (index == 7 ? new CombineFilter() : (index == 8 ? new SplineCurve() : (index == 9 ? new TerrainModelLoader() : (index == 10 ? new MonochromeFilter() : (index == 11 ? new TintTransform() : (index == 12 ? new LfoSynth() : (index == 13 ? new NoiseSource() : (index == 14 ? new EdgeFalloffField() : (index == 15 ? new CellularNoise() : (index == 16 ? new GatedStepOscillator() : (index == 17 ? new HslCycleFilter() : (index == 18 ? new ChannelSplitter() : (index == 19 ? new SampleSynth() : (index == 20 ? new SynthGainVoice() : (index == 21 ? new ColourizeFilter() : (index == 22 ? new InvertFilter() : (index == 23 ? new PathTileMapper() : (index == 24 ? new RangeFilter() : (index == 25 ? new CheckerPattern() : (index == 26 ? new BandGate() : (index == 27 ? new PulseEnvelope() : (index == 28 ? new EchoRenderer() : (index == 29 ? new SceneBlock() : (index == 30 ? new GainOscillator() : (index == 31 ? new MandelbrotField() : (index == 32 ? new LightingFilter() : (index == 33 ? new NormalMapFilter() : (index == 34 ? new ToneSynthesizer() : (index == 35 ? new NormalShadeFilter() : (index == 36 ? new TextureBlock() : (index == 37 ? new SynthFilterVoice() : (index == 38 ? new SeedGenerator() : (index == 39 ? new SpriteFrame() : null)))))))))))))))))))))))))))))))))))))));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.l(").append(')').toString());
 		}

@@ -52,4 +52,19 @@ public class EffectState {
 	public boolean isEmpty(int guard) {
 		return head.prev == head;
 	}
+
+	/**
+	 * Reads a KIND_ONE_B sprite layout record (ValueReader; DefinitionDecoder and ClientSetup read
+	 * it before their index): the sprite id as an int, the scale and layout mode bytes that index
+	 * the same tables ExtendedDefinitionDecoder.readBase uses, then width and height as unsigned
+	 * shorts. No file states this layout; it is this project's choice.
+	 */
+	static RenderConfig readConfig(PacketBuffer buffer, int guard) {
+		int id = buffer.readIntBE(-1135473460);
+		ScaleMode scaleMode = NodeIterator2.defaultModes(-1065918263)[buffer.readUnsignedByte(-507923298)];
+		LayoutMode layoutMode = GridPosition.getTypes((byte) 12)[buffer.readUnsignedByte(1582181389)];
+		int width = buffer.readUnsignedShort(507945634);
+		int height = buffer.readUnsignedShort(1748144146);
+		return new RenderConfig(id, scaleMode, layoutMode, width, height);
+	}
 }

@@ -15,7 +15,7 @@ public class EntryTable {
             StorageBackend store, boolean prefill) {
         try {
             this.store = store;
-            this.count = this.store.getFileCountInGroup(GameConfig.paramIndex.groupId * 2069992485, -2120156316) * 200862975;
+            this.count = this.store.getFileCountInGroup(ConfigGroups.paramIndex.id * 2069992485, -2120156316) * 200862975;
             // Without prefill, entries stays null, and any non-negative index passed to a getter
             // fails.
             if (prefill) {
@@ -24,7 +24,7 @@ public class EntryTable {
                 for (int i = 0; i < this.count * -1281486081; ++i) {
                     byte[] data;
                     synchronized (this.store) {
-                        data = this.store.readFileRaw(GameConfig.paramIndex.groupId * 2069992485, i, -948911483);
+                        data = this.store.readFileRaw(ConfigGroups.paramIndex.id * 2069992485, i, -948911483);
                     }
                     ParameterMapReader reader = new ParameterMapReader();
                     // A file that reads as null still gets an empty reader, so every slot is

@@ -772,7 +772,7 @@ public final class ExpiringCache {
                 GameLoader.bytesTotal = 1754948583 * GameLoader.mainArchive.getRevision();
                 GameLoader.storedSize = -520345195 * GameLoader.sessionInfo.getRevision();
                 SoundIds2.prepare(GameLoader.mainArchive, 581016690);
-                int region = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
+                int region = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
                 GameLoader.manifest = new NetFactory(client.gameMode, Logger.LABEL, GameLoader.sessionInfo);
                 Point3[] points = GameLoader.manifest.getFaces(region, 1481005755);
                 // If the configured region yields no entries, region 0 is used instead. If that is
@@ -1052,7 +1052,7 @@ public final class ExpiringCache {
                 ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
                 TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
                 ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-                ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+                ObjectSpawner.worldState = new ItemDefinitionLoader(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
                 LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
                 NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, GameLoader.eventArchive);
                 LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);

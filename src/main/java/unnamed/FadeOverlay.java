@@ -33,7 +33,7 @@ public class FadeOverlay extends TextureOperation {
 
 	public static void setRenderer(ClientUtil renderer, int token) {
 		try {
-			RendererHolder.renderer = renderer;
+			SoundSequencer.provider = renderer;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aip.v(" + ')');
 		}

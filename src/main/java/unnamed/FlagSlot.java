@@ -567,6 +567,17 @@ public class FlagSlot extends ModelBase {
 		slot.queueForRecycle(-742032000);
 	}
 
+	/**
+	 * Queues a type 9 change: the component shows item id arg with amount arg2 (the item-on-component
+	 * packet; ModelLoader2 applies it to textEffect and itemQuantity).
+	 */
+	static void configureSlot9Pair(int slot, int arg, int arg2) {
+		FlagSlot slot2 = FlagSlot.lookupOrCreate(9, slot);
+		slot2.markReady(672006384);
+		slot2.value = -40323523 * arg;
+		slot2.extraA = -1346133999 * arg2;
+	}
+
 	static void configureSlot11Pair(int slot, int arg, int arg2) {
 		FlagSlot slot2 = FlagSlot.lookupOrCreate(11, slot);
 		slot2.markReady(672006384);

@@ -41,44 +41,44 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, 1458500247);
    }
 
-   RenderResult render(Graphics graphics, int guard) {
+   PooledHitTester render(Graphics graphics, int guard) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
       } else {
          // The scratch matrix is filled from this decor's transform before the translation, so the
          // translation lands on the copy, not on getTransform().
-         Matrix matrix = graphics.getScratchMatrix();
+         Matrix matrix = graphics.getMatrixB();
          matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
-         RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-3);
+         PooledHitTester result = PooledHitTester.create(this.hasFlag, (byte)-3);
          // World coordinates become tile indices by shifting right 9 bits, so one tile is 512
          // units. For example, x = 1536 gives tile 3. The shift is arithmetic, so x = -1 gives
          // tile -1.
-         int tileX = (int)snapshot.stateB.x >> 9;
-         int tileZ = (int)snapshot.stateB.z >> 9;
+         int tileX = (int)snapshot.stateB.posX >> 9;
+         int tileZ = (int)snapshot.stateB.posZ >> 9;
          // The same tile is passed as both the low and high bound in each axis, so the overlay
          // covers exactly one tile.
          this.state.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte)0);
-         model.applyTransform(matrix, this.textureCache[0], 0);
-         if(null != this.state.effectOverlay) {
+         model.draw(matrix, this.tiles[0], 0);
+         if(null != this.state.overlay) {
             if(guard >= -1122136574) {
                throw new IllegalStateException();
             }
 
-            graphics.addEffect(this.state.effectOverlay.getHandle());
+            graphics.submitHandle(this.state.overlay.getHandle());
          }
 
          boolean drawn;
-         if(!model.isVisible()) {
+         if(!model.hasGeometry()) {
             if(guard >= -1122136574) {
                while(true) {
                   ;
                }
             }
 
-            if(this.state.effectOverlay == null) {
+            if(this.state.overlay == null) {
                drawn = false;
             } else {
                drawn = true;
@@ -99,9 +99,9 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
                }
             }
 
-            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, -2075948364);
+            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, -2075948364);
          } else {
-            ComponentRenderer.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, (byte)-119);
+            SceneObjectLocator.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, (byte)-119);
          }
 
          return result;
@@ -119,8 +119,8 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
 
          Matrix matrix = this.getSnapshotMatrix();
          Snapshot snapshot = this.getSnapshot();
-         int tileX = (int)snapshot.stateB.x >> 9;
-         int tileZ = (int)snapshot.stateB.z >> 9;
+         int tileX = (int)snapshot.stateB.posX >> 9;
+         int tileZ = (int)snapshot.stateB.posZ >> 9;
          this.state.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte)0);
       }
 
@@ -173,8 +173,8 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.visible = true;
       this.state = new SceneEntityController(graphics, defLoader, def, arg13, arg14, this.plane, arg6, this, suppressFlag, arg15);
       // Set only when the definition's flags are nonzero and the caller did not pass suppressFlag.
-      this.hasFlag = def.flags * -1134389433 != 0 && !suppressFlag;
-      this.setMode(1, 930151332);
+      this.hasFlag = def.interactType * -1134389433 != 0 && !suppressFlag;
+      this.allocateTiles(1, 930151332);
    }
 
    public int getPrimaryId() {
@@ -289,8 +289,8 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       if(null != model) {
          Matrix matrix = this.getSnapshotMatrix();
          Snapshot snapshot = this.getSnapshot();
-         int tileX = (int)snapshot.stateB.x >> 9;
-         int tileZ = (int)snapshot.stateB.z >> 9;
+         int tileX = (int)snapshot.stateB.posX >> 9;
+         int tileZ = (int)snapshot.stateB.posZ >> 9;
          this.state.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, false, (byte)0);
       }
    }
@@ -327,59 +327,59 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
     * Same steps as render, without the guard checks. renderCached below is identical apart from
     * the byte arguments.
     */
-   RenderResult renderDirect(Graphics graphics) {
+   PooledHitTester renderDirect(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
       } else {
-         Matrix matrix = graphics.getScratchMatrix();
+         Matrix matrix = graphics.getMatrixB();
          matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
-         RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-99);
-         int tileX = (int)snapshot.stateB.x >> 9;
-         int tileZ = (int)snapshot.stateB.z >> 9;
+         PooledHitTester result = PooledHitTester.create(this.hasFlag, (byte)-99);
+         int tileX = (int)snapshot.stateB.posX >> 9;
+         int tileZ = (int)snapshot.stateB.posZ >> 9;
          this.state.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte)0);
-         model.applyTransform(matrix, this.textureCache[0], 0);
-         if(null != this.state.effectOverlay) {
-            graphics.addEffect(this.state.effectOverlay.getHandle());
+         model.draw(matrix, this.tiles[0], 0);
+         if(null != this.state.overlay) {
+            graphics.submitHandle(this.state.overlay.getHandle());
          }
 
          // Same visibility rule as render: a visible model or an attached effect overlay.
-         this.visible = model.isVisible() || this.state.effectOverlay != null;
+         this.visible = model.hasGeometry() || this.state.overlay != null;
          if(this.cachedModel == null) {
-            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, 1512157707);
+            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, 1512157707);
          } else {
-            ComponentRenderer.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, (byte)3);
+            SceneObjectLocator.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, (byte)3);
          }
 
          return result;
       }
    }
 
-   RenderResult renderCached(Graphics graphics) {
+   PooledHitTester renderCached(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
       } else {
-         Matrix matrix = graphics.getScratchMatrix();
+         Matrix matrix = graphics.getMatrixB();
          matrix.copyFrom(this.getSnapshotMatrix());
          matrix.translate(this.worldX, 0.0F, this.worldZ);
          Snapshot snapshot = this.getSnapshot();
-         RenderResult result = AnimationFactory.obtain(this.hasFlag, (byte)-7);
-         int tileX = (int)snapshot.stateB.x >> 9;
-         int tileZ = (int)snapshot.stateB.z >> 9;
+         PooledHitTester result = PooledHitTester.create(this.hasFlag, (byte)-7);
+         int tileX = (int)snapshot.stateB.posX >> 9;
+         int tileZ = (int)snapshot.stateB.posZ >> 9;
          this.state.drawOverlayChecked(graphics, model, matrix, tileX, tileX, tileZ, tileZ, true, (byte)0);
-         model.applyTransform(matrix, this.textureCache[0], 0);
-         if(null != this.state.effectOverlay) {
-            graphics.addEffect(this.state.effectOverlay.getHandle());
+         model.draw(matrix, this.tiles[0], 0);
+         if(null != this.state.overlay) {
+            graphics.submitHandle(this.state.overlay.getHandle());
          }
 
-         this.visible = model.isVisible() || this.state.effectOverlay != null;
+         this.visible = model.hasGeometry() || this.state.overlay != null;
          if(this.cachedModel == null) {
-            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, -1469715206);
+            this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, -1469715206);
          } else {
-            ComponentRenderer.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.x, (int)snapshot.stateB.y, (int)snapshot.stateB.z, model, (byte)-94);
+            SceneObjectLocator.updateSceneEntry(this.cachedModel, (int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, (byte)-94);
          }
 
          return result;
@@ -482,7 +482,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
 
    }
 
-   static void drawLabeledBar(Graphics graphics, int x, int y, int width, int height, int headerHeight, FontRenderer font, FileLoader metrics, String label, int guard) {
+   static void drawLabeledBar(Graphics graphics, int x, int y, int width, int height, int headerHeight, FontRenderer font, ByteSource metrics, String label, int guard) {
       // Alpha falls from 255 by the two fade terms and is clamped only at 0. It is then shifted
       // into the top byte of each ARGB fill colour.
       int alpha = 255 - ChoiceGroup.nextIndex * 726803937 - 163960311 * RenderState.fadeOffset;
@@ -511,14 +511,14 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
             }
          }
 
-         if(ObjectDef.archive.isGroupReady(GridPosition.instanceCount * -835897675, -1950134537)) {
+         if(ObjectDef.archive.isFileReady(GridPosition.instanceCount * -835897675, -1950134537)) {
             if(guard >= 521316195) {
                while(true) {
                   ;
                }
             }
 
-            if(ObjectDef.archive.isGroupReady(-119033277 * ModelLoader5.endSpriteId, -1011440714)) {
+            if(ObjectDef.archive.isFileReady(-119033277 * ModelLoader5.endSpriteId, -1011440714)) {
                if(guard >= 521316195) {
                   throw new IllegalStateException();
                }
@@ -527,13 +527,13 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
                ModelRequest endSprite = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, -119033277 * ModelLoader5.endSpriteId, 0);
                ScriptOps7.sharedDataSource = graphics.createSprite(endSprite, true);
                // the right end is the left end mirrored
-               endSprite.flipHorizontal();
+               endSprite.flipHorizontally();
                ItemStackUtil.sharedInstance = graphics.createSprite(endSprite, true);
             } else {
-               graphics.fillRect(x, y, width, headerHeight, alpha << 24 | -1314180297 * TileRenderer.renderFlags, 1);
+               graphics.fillRectRaw(x, y, width, headerHeight, alpha << 24 | -1314180297 * TileRenderer.renderFlags, 1);
             }
          } else {
-            graphics.fillRect(x, y, width, headerHeight, alpha << 24 | -1314180297 * TileRenderer.renderFlags, 1);
+            graphics.fillRectRaw(x, y, width, headerHeight, alpha << 24 | -1314180297 * TileRenderer.renderFlags, 1);
          }
       }
 
@@ -558,12 +558,12 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
                   }
                }
 
-               ModeSelector.cameraSettings.draw(x + ScriptOps7.sharedDataSource.getWidth() + tile * ModeSelector.cameraSettings.getWidth(), y);
+               ModeSelector.cameraSettings.plotPixel(x + ScriptOps7.sharedDataSource.getWidth() + tile * ModeSelector.cameraSettings.getWidth(), y);
             }
 
-            ScriptOps7.sharedDataSource.draw(x, y);
+            ScriptOps7.sharedDataSource.plotPixel(x, y);
             // The right end sits flush with the bar's right edge.
-            ItemStackUtil.sharedInstance.draw(width + x - ItemStackUtil.sharedInstance.getWidth(), y);
+            ItemStackUtil.sharedInstance.plotPixel(width + x - ItemStackUtil.sharedInstance.getWidth(), y);
          }
       }
 
@@ -572,7 +572,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       font.drawString(label, x + 3, y + metrics.topOffset * -2049707293 + (20 - -2049707293 * metrics.topOffset) / 2, -1383666337 * Phase.currentSlot | -16777216, -1, 1740483056);
       // The body fills the rest of the height below the header, with the same alpha as the header
       // fill.
-      graphics.fillRect(x, headerHeight + y, width, height - headerHeight, alpha << 24 | TileRenderer.renderFlags * -1314180297, 1);
+      graphics.fillRectRaw(x, headerHeight + y, width, height - headerHeight, alpha << 24 | TileRenderer.renderFlags * -1314180297, 1);
    }
 
 }

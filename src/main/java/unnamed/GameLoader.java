@@ -290,7 +290,7 @@ public class GameLoader {
             bytesTotal = mainArchive.getRevision() * 1754948583;
             storedSize = sessionInfo.getRevision() * -520345195;
             SoundIds2.prepare(mainArchive, 351872468);
-            int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
+            int selected = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
             manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             // If the selected setting yields no faces, set 0 is tried instead. If that is empty as
             // well, chunks keeps its earlier value.
@@ -460,7 +460,7 @@ public class GameLoader {
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-            ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            ObjectSpawner.worldState = new ItemDefinitionLoader(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
             LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
             NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, eventArchive);
             LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -475,6 +475,7 @@ public class GameLoader {
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 574221767);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -73);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);
@@ -754,7 +755,7 @@ public class GameLoader {
             bytesTotal = mainArchive.getRevision() * 1754948583;
             storedSize = sessionInfo.getRevision() * -520345195;
             SoundIds2.prepare(mainArchive, 362486508);
-            int selected = ScaleMode.sharedCache.tertiarySetting.getIntValue(-1767257935);
+            int selected = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
             manifest = new NetFactory(client.gameMode, Logger.LABEL, sessionInfo);
             Point3[] points = manifest.getFaces(selected, 1839825210);
             if (0 == points.length) {
@@ -894,7 +895,7 @@ public class GameLoader {
             ObjectDef.opDefinitions = new DualResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             TextUtil2.gameProfile = new ResourceCache6(client.gameMode, Logger.LABEL, SocketStream.configArchive, ObjectDef.archive);
             ModelLoader3.loader = new ResourceArchive2(client.gameMode, Logger.LABEL, true, CollisionMap.sceneCache, ArrayCache.owner);
-            ObjectSpawner.worldState = new ModelLoader5(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
+            ObjectSpawner.worldState = new ItemDefinitionLoader(client.gameMode, Logger.LABEL, true, SocketStream.keyStore, ByteEnum.registry, ArrayCache.owner);
             LoaderSlots.defaultLoader = new RendererHolder(client.gameMode, Logger.LABEL, SocketStream.configArchive, true);
             NodeCache3.renderer = new ClientUtil(client.gameMode, Logger.LABEL, SampleStream.mixer, FileBuffer.cacheHandle, eventArchive);
             LoaderRegistry.sharedStore = new DefinitionLoader(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -909,6 +910,7 @@ public class GameLoader {
             ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             PacketBuffer.initArchives(interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, -277786602);
             ItemKind.setStorageBackend(Component2.sharedHandle, (byte) -90);
             TileOrientation.loader = new LoginStatus(Logger.LABEL, primaryArchive, Smoother.globalLog);

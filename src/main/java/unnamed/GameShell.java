@@ -23,6 +23,8 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	 * connections count 50 cycles a second.
 	 */
 	static final long TICK_PERIOD = 20000000L;
+	/** TICK_PERIOD as the encoded field the frame-rate readers use (read * -7805200493670459807L). */
+	static long frameNanos = TICK_PERIOD * -830937484157416031L;
 
 	/**
 	 * The full-screen frame while one is open. It takes the place of the parent frame and the

@@ -160,7 +160,7 @@ public abstract class Graphics {
       if (kind == 0) {
          return ModeSwitch.createRenderer(canvas, target, width, height, (byte)-6);
       } else if (kind == 2) {
-         return RendererFactory3.create(canvas, target, width, height, -1204979654);
+         return SurfaceUtils.createContext(canvas, target, width, height);
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
@@ -181,7 +181,7 @@ public abstract class Graphics {
       if (kind == 0) {
          return ModeSwitch.createRenderer(canvas, target, width, height, (byte)-13);
       } else if (kind == 2) {
-         return RendererFactory3.create(canvas, target, width, height, 1357297415);
+         return SurfaceUtils.createContext(canvas, target, width, height);
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
@@ -201,7 +201,7 @@ public abstract class Graphics {
       if (kind == 0) {
          return ModeSwitch.createRenderer(canvas, target, width, height, (byte)-120);
       } else if (kind == 2) {
-         return RendererFactory3.create(canvas, target, width, height, -946268592);
+         return SurfaceUtils.createContext(canvas, target, width, height);
       } else if (1 == kind) {
          return RendererFactory.createRendererFor(canvas, target, options);
       } else if (5 == kind) {
@@ -1456,6 +1456,16 @@ public abstract class Graphics {
    public abstract void transformPointAlt(float x, float y, float z, float[] out);
 
    public abstract Matrix getMatrix();
+
+   /** A new transform, the identity, for the caller to fill (the actors copy their placement into it). */
+   public Matrix createTransform() {
+      return new Matrix();
+   }
+
+   /** Has the particle system drawn with this frame's scene (SceneBuffer.renderAll draws the handed ones). */
+   public void submitHandle(ModelLoader6 handle) {
+      handle.visible = true;
+   }
 
    public abstract Matrix getMatrixAlt();
 

@@ -73,7 +73,7 @@ public class HashEntry extends LinkedNode {
 				}
 				TextRenderer.sharedTarget.drawString("Mem:" + usedKb + "/" + totalKb + "k", drawX, drawY, color, -1, (byte) 98);
 				drawY += 15;
-				long gamePing = client.gameConnection.pingMonitor.getPing((byte) 36);
+				long gamePing = client.connection.writer.getCounter((byte) 36);
 				String pingText = "N/A";
 				// A ping of -1 is shown as N/A.
 				if (gamePing != -1L) {
@@ -90,9 +90,9 @@ public class HashEntry extends LinkedNode {
 						pingText = Widget3D.colorTag(16711680, (byte) 16) + pingText + Widget3D.colorTag(16776960, (byte) 16);
 					}
 				}
-				TextRenderer.sharedTarget.drawString("Game: In:" + 1716187275 * client.gameConnection.inRate + "B/s " + "Out:" + 434846863 * client.gameConnection.outRate + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 38);
+				TextRenderer.sharedTarget.drawString("Game: In:" + 1716187275 * client.connection.inRate + "B/s " + "Out:" + 434846863 * client.connection.outRate + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 38);
 				drawY += 15;
-				long lobbyPing = client.lobbyConnection.pingMonitor.getPing((byte) 124);
+				long lobbyPing = client.lobbyConnection.writer.getCounter((byte) 124);
 				pingText = "N/A";
 				if (lobbyPing != -1L) {
 					if (check != 922916794)

@@ -592,7 +592,7 @@ public class HslCycleFilter extends TextureOperation {
 			int[] stack = state.intStack;
 			int index = -2092276213 * state.stackTop - 2;
 			int result;
-			if (Definitions.comparators.lookup(state.intStack[-2092276213 * state.stackTop - 2], (byte)99).checkConditionAt(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], (byte)12)) {
+			if (Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte)99).checkConditionAt(VarpStore.varps, state.intStack[-2092276213 * state.stackTop - 1], (byte)12)) {
 				if (check <= 654761168) {
 					throw new IllegalStateException();
 				}

@@ -11,10 +11,16 @@ public class IdSplitter {
     public static final IdSplitter ENUMS = new IdSplitter(8);
     /** Archive 18, the npc definitions (ResourceArchive2): 128 a group. */
     public static final IdSplitter NPCS = new IdSplitter(7);
+    /** Archive 20, the sequences (ClientUtil): 128 a group. */
+    public static final IdSplitter SEQUENCES = new IdSplitter(7);
+    /** Archive 19, the item definitions (ItemDefinitionLoader): 256 a group. */
+    public static final IdSplitter ITEMS = new IdSplitter(8);
     /** Archive 21, the spot animations (ResourceCache5): 256 a group. */
     public static final IdSplitter SPOT_ANIMS = new IdSplitter(8);
     /** Archive 22, the varbits (ResourceCache3): 1024 a group. */
     public static final IdSplitter VARBITS = new IdSplitter(10);
+    /** Archive 16, the loc types (LocDefLoader): 256 a group. */
+    public static final IdSplitter LOCS = new IdSplitter(8);
 
     final int bits;
 

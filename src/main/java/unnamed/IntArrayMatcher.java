@@ -226,7 +226,7 @@ public class IntArrayMatcher implements LocMatcher {
 			int mapX = cameraX / 128 + 48;
 			int mapY = client.scene.getSizeY(1190388673) * 4 + 48 - cameraY / 128;
 			ProgressCalc.cache.drawRotatedTexturedCentred((float) x + (float) (entity.width * 205431843) / 2.0F, (float) y + (float) (entity.height * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
-			ModelTable locTable = client.inWorld.getLocTable(-1317046130);
+			ModelTable locTable = client.scene.getMapIcons(-1317046130);
 
 			for (ClientHelpers loc = (ClientHelpers) MapRenderer.locQueue.first(-1674432); null != loc; loc = (ClientHelpers) MapRenderer.locQueue.next(-1480309668)) {
 				if (guard <= 1) {
@@ -238,7 +238,7 @@ public class IntArrayMatcher implements LocMatcher {
 				// origin.
 				int dx = (locTable.ids[slot] >> 14 & 16383) - origin.x * -775275395;
 				int dy = (locTable.ids[slot] & 16383) - 150589539 * origin.y;
-				FontRenderer.drawIcon(graphics, paint, entity, x, y, dx * 4 + 2 - cameraX / 128, 4 * dy + 2 - cameraY / 128, locTable.flags[slot], (byte) 1);
+				MapRenderer.drawMapIcon(graphics, paint, entity, x, y, dx * 4 + 2 - cameraX / 128, 4 * dy + 2 - cameraY / 128, locTable.flags[slot], (byte) 1);
 			}
 
 			for (int item = 0; item < -219348437 * MapRenderer.itemCount; ++item) {
@@ -248,11 +248,11 @@ public class IntArrayMatcher implements LocMatcher {
 
 				int iconX = 2 + MapRenderer.itemX[item] * 4 - cameraX / 128;
 				int iconY = 2 + 4 * MapRenderer.itemY[item] - cameraY / 128;
-				LocDef definition = client.inWorld.getLocSource(1914419424).getDefinition(MapRenderer.itemIds[item], -1961031091);
+				LocDef definition = client.scene.getObjectDefinitions(1914419424).get(MapRenderer.itemIds[item], -1961031091);
 				// A morph result of null, or a modelId of -1, means the loc has no icon and is
 				// skipped.
-				if (definition.morphData != null) {
-					definition = definition.morph(FloorTileTable.morphKey, -2143863071);
+				if (definition.transforms != null) {
+					definition = definition.transform(VarpStore.varps, -2143863071);
 					if (definition == null) {
 						continue;
 					}
@@ -261,7 +261,7 @@ public class IntArrayMatcher implements LocMatcher {
 						throw new IllegalStateException();
 					}
 
-					if (-1 == -293280657 * definition.modelId) {
+					if (-1 == -293280657 * definition.mapIconId) {
 						if (guard <= 1) {
 							return;
 						}
@@ -270,7 +270,7 @@ public class IntArrayMatcher implements LocMatcher {
 					}
 				}
 
-				FontRenderer.drawIcon(graphics, paint, entity, x, y, iconX, iconY, -293280657 * definition.modelId, (byte) 1);
+				MapRenderer.drawMapIcon(graphics, paint, entity, x, y, iconX, iconY, -293280657 * definition.mapIconId, (byte) 1);
 			}
 
 			SceneNode node = (SceneNode) client.sceneNodes.first(-169095322);

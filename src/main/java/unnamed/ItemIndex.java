@@ -9,15 +9,15 @@ public class ItemIndex {
 
 	static int pendingIndex = 0;
 
-	public static CounterNode currentTable;
-	public static CounterNode currentEntry;
-	public static CounterNode activeEntry;
-	public static CounterNode spareEntry;
+	public static ServerAddress currentTable;
+	public static ServerAddress currentEntry;
+	public static ServerAddress activeEntry;
+	public static ServerAddress spareEntry;
 	public static boolean loaded = false;
 	static SceneData[] records = new SceneData[0];
 	static int recordTop = -718014703;
 
-	public static CounterNode fallbackEntry;
+	public static ServerAddress fallbackEntry;
 
 	static PendingRequest pendingRecord = null;
 
@@ -40,7 +40,7 @@ public static void processPending() {
 	// Resumable walk over ids below the upper bound. Each call picks up at pendingIndex and keeps
 	// pendingRecord, so it can be called again each frame.
 	while( pendingIndex * -149808905 < MapRegionLoader.maxIndex * 353511013 ) {
-		SceneData description = ObjectDefinition5.getAdsById(pendingIndex * -149808905, (byte) 12);
+		SceneData description = ObjectDefinition5.getSceneData(pendingIndex * -149808905, (byte) 12);
 		// Only entries whose count is still -1 get a request. Missing entries and already-filled
 		// ones are stepped over.
 		if(null == description || description.count * 2008591997 != -1) {
@@ -73,7 +73,7 @@ public static SceneData popRecord() {
  * worldType.
  */
 public static boolean openTarget(int worldId, String host) {
-	ItemIndex.currentEntry = new CounterNode();
+	ItemIndex.currentEntry = new ServerAddress();
 	ItemIndex.currentEntry.world = -2112055085 * worldId;
 	ItemIndex.currentEntry.host = host;
 	if(ScriptRunner.worldMode != ParticleEmitter.worldType)
@@ -85,7 +85,7 @@ public static boolean openTarget(int worldId, String host) {
 }
 
 public static boolean openTargetAlt(int worldId, String host) {
-	ItemIndex.currentEntry = new CounterNode();
+	ItemIndex.currentEntry = new ServerAddress();
 	ItemIndex.currentEntry.world = -2112055085 * worldId;
 	ItemIndex.currentEntry.host = host;
 	if(ScriptRunner.worldMode != ParticleEmitter.worldType)
@@ -148,7 +148,7 @@ public static void loadRecords(boolean flush, byte[] indexData) {
 		int i = 0;
 		// Both bounds are inclusive here. processPending stops before the upper bound.
 		for(int key = MapRegionLoader.minIndex * -529639121; key <= MapRegionLoader.maxIndex * 353511013; key++) {
-			SceneData description = ObjectDefinition5.getAdsById(key, (byte) 72);
+			SceneData description = ObjectDefinition5.getSceneData(key, (byte) 72);
 			if(null != description) {
 				records[i++] = description;
 			}
@@ -174,7 +174,7 @@ public static void loadRecordsB(boolean flush, byte[] indexData) {
 		records = new SceneData[RecycledNode.pendingFlag * -421373581];
 		int i = 0;
 		for(int key = MapRegionLoader.minIndex * -529639121; key <= MapRegionLoader.maxIndex * 353511013; key++) {
-			SceneData description = ObjectDefinition5.getAdsById(key, (byte) 46);
+			SceneData description = ObjectDefinition5.getSceneData(key, (byte) 46);
 			if(null != description) {
 				records[i++] = description;
 			}
@@ -198,7 +198,7 @@ public static void loadRecordsC(boolean flush, byte[] indexData) {
 		records = new SceneData[RecycledNode.pendingFlag * -421373581];
 		int i = 0;
 		for(int key = MapRegionLoader.minIndex * -529639121; key <= MapRegionLoader.maxIndex * 353511013; key++) {
-			SceneData description = ObjectDefinition5.getAdsById(key, (byte) 69);
+			SceneData description = ObjectDefinition5.getSceneData(key, (byte) 69);
 			if(null != description) {
 				records[i++] = description;
 			}
@@ -215,7 +215,7 @@ public static void loadRecordsC(boolean flush, byte[] indexData) {
  */
 public static void setCurrent(String host, int index) {
 	if( null == currentTable ) {
-		currentTable = new CounterNode();
+		currentTable = new ServerAddress();
 	}
 	currentTable.host = host;
 	currentTable.world = (1099 + index) * -2112055085;
@@ -231,7 +231,7 @@ public static SceneData popRecordAlt() {
 }
 
 public static SceneData currentRecord() {
-	return ObjectDefinition5.getAdsById(currentEntry.world * -1396211877, (byte) 67);
+	return ObjectDefinition5.getSceneData(currentEntry.world * -1396211877, (byte) 67);
 }
 
 public static void processPendingAlt() {
@@ -242,7 +242,7 @@ public static void processPendingAlt() {
 		pendingIndex = MapRegionLoader.minIndex * -1795249271;
 	}
 	while( pendingIndex * -149808905 < MapRegionLoader.maxIndex * 353511013 ) {
-		SceneData description = ObjectDefinition5.getAdsById(pendingIndex * -149808905, (byte) 98);
+		SceneData description = ObjectDefinition5.getSceneData(pendingIndex * -149808905, (byte) 98);
 		if(null == description || description.count * 2008591997 != -1) {
 			pendingIndex -= 784848697;
 			continue;

@@ -88,10 +88,10 @@ public class ItemKind {
 
 	static void resetCounters(int i1, int i2) {
 		try {
-			CameraState.current = i1 * 345765989;
-			Viewport.start = -1162166083;
-			Viewport.end = -1781696889;
-			OperandDecoder.refresh(-2089653766);
+			client.centerX = i1 * 345765989;
+			Viewport.targetX = -1162166083;
+			Viewport.targetY = -1781696889;
+			OperandDecoder.clampScrollPosition(-2089653766);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hx.ce("
 					+ ')');

@@ -10,6 +10,9 @@ public class ItemStackUtil extends LinkedNode4 {
     short slot;
     public static ResourceHandle resourceHandle;
 
+    /** The right end of the box header: the left end mirrored (FloorDecorLoc.drawBox loads it). */
+    static Sprite sharedInstance;
+
     ItemStackUtil(String label, int slot) {
         try {
             // Milliseconds are divided down to seconds before the int cast, so the cast does not
@@ -41,7 +44,7 @@ public class ItemStackUtil extends LinkedNode4 {
             } else {
                 newDefId = item.id * -2110062013;
                 ObjectDefinition8 def = ObjectSpawner.worldState.getDefinition(newDefId, 532362146);
-                int itemValue = def.value * 673492587;
+                int itemValue = def.price * 673492587;
                 if (1 == -127738639 * def.interactType) {
                     if (guard <= -1264860523) {
                         throw new IllegalStateException();
@@ -67,7 +70,7 @@ public class ItemStackUtil extends LinkedNode4 {
 
                     newDefId = current.id * -2110062013;
                     ObjectDefinition8 currentDef = ObjectSpawner.worldState.getDefinition(newDefId, 532362146);
-                    int currentValue = currentDef.value * 673492587;
+                    int currentValue = currentDef.price * 673492587;
                     if (currentDef.interactType * -127738639 == 1) {
                         if (guard <= -1264860523) {
                             return;

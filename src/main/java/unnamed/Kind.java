@@ -43,7 +43,7 @@ public class Kind {
 
 			component.castsShadow = value;
 			// The refresh follows the assignment, so it sees the new value.
-			ActorUpdater.refreshActor(component, (byte)83);
+			ActorUpdater.invalidate(component, (byte)83);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qy.dw(" + ')');
 		}
@@ -66,7 +66,7 @@ public class Kind {
 			}
 
 			action.isCorridor = value;
-			ActorUpdater.refreshActor(action, (byte)-21);
+			ActorUpdater.invalidate(action, (byte)-21);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qy.ef(" + ')');
 		}

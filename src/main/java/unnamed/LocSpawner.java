@@ -87,13 +87,13 @@ public class LocSpawner {
     }
 
     /**
-     * The interface is picked from the bits above 16, so id 0x00050003 uses Interfaces.loaded[5].
+     * The interface is picked from the bits above 16, so id 0x00050003 uses Globals.spriteCache[5].
      * A negative id indexes below zero and the exception is rethrown wrapped.
      */
     static final void pushComponentInfo(ScriptState state, short check) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ComponentScript.pushInfo(Components.get(id, (byte) 1), Interfaces.loaded[id >> 16], state, 1827926836);
+            ComponentScript.pushInfo(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 1827926836);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.jx(" + ')');
@@ -101,15 +101,15 @@ public class LocSpawner {
     }
 
     /**
-     * Inclusive on both ends: the RANGE_START and RANGE_END ids themselves count as in range.
+     * Inclusive on both ends: the WALL_STRAIGHT and WALL_SQUARE_CORNER ids themselves count as in range.
      */
     static boolean isInShapeRange(int shapeId, int check) {
         try {
-            if (shapeId >= LocShape.RANGE_START.id * -1287919353) {
+            if (shapeId >= LocShape.WALL_STRAIGHT.id * -1287919353) {
                 if (check == 16777472) {
                     throw new IllegalStateException();
                 }
-                if (shapeId <= LocShape.RANGE_END.id * -1287919353) {
+                if (shapeId <= LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
                     return true;
                 }
             }
@@ -121,12 +121,12 @@ public class LocSpawner {
     }
 
     /**
-     * TimeUtil.calendar is shared, so this changes the time for every reader of it. time is in
+     * CalendarHolder.calendar is shared, so this changes the time for every reader of it. time is in
      * milliseconds since the epoch, as Date expects.
      */
     static void setCalendarTime(long time) {
         try {
-            TimeUtil.calendar.setTime(new Date(time));
+            CalendarHolder.calendar.setTime(new Date(time));
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.a(" + ')');
@@ -161,7 +161,7 @@ public class LocSpawner {
 
     static final void pushComponentQuery(ScriptState state, int check) {
         try {
-            ComponentQueries.push(Components.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
+            ComponentQueries.push(OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1), state, -1892181177);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.qh(" + ')');
@@ -230,7 +230,7 @@ public class LocSpawner {
     public static void initAudio(int check) {
         try {
             boolean stereo;
-            if (ClientPreferences.instance.stereoOption.getSetting(1247250412) == 1) {
+            if (ScaleMode.sharedCache.outputMode.getValue(1247250412) == 1) {
                 if (check >= 2020112785) {
                     throw new IllegalStateException();
                 }
@@ -238,16 +238,16 @@ public class LocSpawner {
             } else {
                 stereo = false;
             }
-            AudioSystem.init(22050, stereo, 2);
-            AudioPlayers.music = AudioSystem.createPlayer(Platform.audioSource, 0, 22050);
-            MusicSetup.start(true, MixerFactory.create(null, 298158411), -1644002674);
-            SharedState.effectsPlayer = AudioSystem.createPlayer(Platform.audioSource, 1, 2048);
-            Mixers.effectsMixer = new EffectsMixer();
-            SharedState.effectsPlayer.setStream(Mixers.effectsMixer);
-            // The resampler is built after AudioSystem.init, so it reads the output rate that init
+            AudioMixer.configureAudio(22050, stereo, 2);
+            SpriteDef.loader = AudioMixer.create(TextUtil3.canvas, 0, 22050);
+            FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(null, 298158411), -1644002674);
+            Widget3D.sharedLookup = AudioMixer.create(TextUtil3.canvas, 1, 2048);
+            EffectManager.scene = new DelayedFilter();
+            Widget3D.sharedLookup.setSink(EffectManager.scene);
+            // The resampler is built after AudioMixer.configureAudio, so it reads the output rate that it
             // settled on.
-            Mixers.resampler = new Resampler(22050, AudioSystem.outputRate);
-            AudioStartup.finish((byte) 50);
+            EffectManager.mixer = new AudioMixer3(22050, AudioMixer.sampleRate);
+            FloorTileTable.clearSpriteCache((byte) 50);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.v(" + ')');
@@ -264,11 +264,11 @@ public class LocSpawner {
                 if (check != -1758322710) {
                     while (true) {}
                 }
-                if (null != PlaybackTrack.current) {
+                if (null != GameShell.fullScreenFrame) {
                     if (check != -1758322710) {
                         throw new IllegalStateException();
                     }
-                    Playback.restart(ClientPreferences.instance.volumeOption.getSetting(-1438324450), -1, -1, false, 1800983228);
+                    ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1438324450), -1, -1, false, 1800983228);
                 }
             }
             String path = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
@@ -284,9 +284,9 @@ public class LocSpawner {
             boolean openInNewWindow = flag;
             // The path is appended directly to the prefix, so it must carry its own leading
             // separator if one is needed.
-            String url = UrlPrefix.get(1090747007) + path;
+            String url = ParticleEmitter.buildUrl(1090747007) + path;
             boolean isFullscreen;
-            if (ClientPreferences.instance.displayModeOption.getMode(425594760) == 5) {
+            if (ScaleMode.sharedCache.viewport.getHeight(425594760) == 5) {
                 if (check != -1758322710) {
                     return;
                 }
@@ -294,7 +294,7 @@ public class LocSpawner {
             } else {
                 isFullscreen = false;
             }
-            Browser.open(url, openInNewWindow, isFullscreen, client.hostFrame, client.hostContext, -560946642);
+            FileChooserTask.launchJs(url, openInNewWindow, isFullscreen, client.browserHost, client.browserOptions, -560946642);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.afu(" + ')');
@@ -303,15 +303,15 @@ public class LocSpawner {
 
     static final void pushLongVar(ScriptState state, int check) {
         try {
-            int varId = state.intOperands[1416161949 * state.programCounter];
+            int varId = state.indexes[1416161949 * state.seed];
             // A value that is not a Long throws ClassCastException, which is rethrown wrapped.
             Long value = (Long) ScriptVars.values[varId];
             if (null == value) {
                 // An unset variable pushes -1, so it cannot be told apart from a stored -1. The
                 // program counter is only read here, not advanced.
-                state.longStack[(state.longStackSize -= 1244241277) * 1388477483 - 1] = -1L;
+                state.longStack[(state.longTop -= 1244241277) * 1388477483 - 1] = -1L;
             } else {
-                state.longStack[(state.longStackSize -= 1244241277) * 1388477483 - 1] = value;
+                state.longStack[(state.longTop -= 1244241277) * 1388477483 - 1] = value;
             }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
@@ -322,12 +322,12 @@ public class LocSpawner {
     static final void sendEncodedString(ScriptState state, byte check) {
         try {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            OutgoingPacket packet = PacketFactory.create(OutgoingPacketType.ENCODED_STRING_PACKET, client.secondaryConnection.cipher, 1482933124);
+            NetRequest packet = NetFactory.createWidget(OutgoingPacketType.ENCODED_STRING_PACKET, client.connection.handler, 1482933124);
             // Unlike sendString, the length here is the encoded size, and the packet goes on the
             // secondary connection.
             packet.buffer.writeLength(StringEncoding.encodedLength(text, 1535928732), -835361397);
             packet.buffer.writeString(text, (byte) 48);
-            client.secondaryConnection.send(packet, -1665755991);
+            client.connection.queuePacket(packet, -1665755991);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception,
                     "ed.vw(" + ')');

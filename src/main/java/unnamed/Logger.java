@@ -82,7 +82,7 @@ public abstract class Logger extends LinkedNode {
 					}
 				}
 
-				ActorUpdater.refreshComponent(ctx, (byte) -4);
+				ActorUpdater.invalidate(ctx, (byte) -4);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "abf.jv()");

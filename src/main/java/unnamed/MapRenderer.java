@@ -52,15 +52,15 @@ public class MapRenderer {
         StateHandler loc = (StateHandler)locs.getFloorDecor(x, y, plane, (byte)19);
         if (null != loc) {
             // The &= keeps one unloaded location from being hidden by a later loaded one.
-            free &= LocStatus.isLoaded(loc, -301866605);
+            free &= SocketProvider.checkStatus(loc, -301866605);
         }
-        loc = (StateHandler)locs.getGameObject(x, y, plane, client.objectFilter, (byte)19);
+        loc = (StateHandler)locs.findLocAt(x, y, plane, client.layerFilter, (byte)19);
         if (loc != null) {
-            free &= LocStatus.isLoaded(loc, 1120717640);
+            free &= SocketProvider.checkStatus(loc, 1120717640);
         }
         loc = (StateHandler)locs.getFloorDecoration(x, y, plane, (short)613);
         if (loc != null) {
-            free &= LocStatus.isLoaded(loc, -1533515772);
+            free &= SocketProvider.checkStatus(loc, -1533515772);
         }
         return free;
     }
@@ -121,9 +121,9 @@ public class MapRenderer {
         int ey = oy + height;
         // All four corners must fall inside the spawner's shape; an icon that is only partly
         // inside gets the arrow instead.
-        if(spawner.contains(ox, oy, -792277896) && spawner.contains(ex, oy, 584242195)
-        && spawner.contains(ox, ey, 41195884) && spawner.contains(ex, ey, -1310054153)) {
-            sp.drawMasked(x + ox, y + oy, spawner.buffer, x, y);
+        if(spawner.isWithin(ox, oy, -792277896) && spawner.isWithin(ex, oy, 584242195)
+        && spawner.isWithin(ox, ey, 41195884) && spawner.isWithin(ex, ey, -1310054153)) {
+            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             // Icon lies outside the map area: draw an arrow on the edge pointing at it.
             double theta = Math.atan2(px, py);
@@ -134,7 +134,7 @@ public class MapRenderer {
             py = (int)(Math.cos(theta) * mr);
             // The rotation is the negated angle as a fraction of a full turn, scaled to 0..65535.
             // A quarter turn clockwise gives -16383.
-            ClassLookup.arrowSprites[iconId].drawRotated(x + ((float)(205431843 * context.width) / 2) + (float)px,
+            ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
             y + ((float)(289857179 * context.height) / 2) - (float)py,
             4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
         }
@@ -145,8 +145,8 @@ public class MapRenderer {
      * the area's larger half-size plus 10, or the text would start more than a full width or
      * height off-centre.
      */
-    static void drawNameLabel(Context context, Buffer origin, int wx, int wy,
-    int x, int y, int yoff, String text, Font font, ByteSource plot, int colour) {
+    static void drawNameLabel(Context context, AbstractResolver origin, int wx, int wy,
+    int x, int y, int yoff, String text, FontRenderer font, ByteSource plot, int colour) {
         int angle;
         if((322058267 * client.cameraMode) == 2) {
             angle = (int)client.cameraYaw & 0x3fff;
@@ -167,8 +167,8 @@ public class MapRenderer {
         }
         int px = (y * sin + x * cos) >> 14;
         int py = (y * cos - x * sin) >> 14;
-        int width = plot.measureWidth(text, 100, null, -264049972);
-        int height = plot.measureHeight(text, 100, 0, null, 1023531747);
+        int width = plot.getMaxWidth(text, 100, null, -264049972);
+        int height = plot.lastLineYTop(text, 100, 0, null, 1023531747);
         // Centres the text horizontally on the point; the vertical start lifts it by yoff plus the
         // text height.
         int owx = px - width / 2;
@@ -178,7 +178,7 @@ public class MapRenderer {
         if(py < -(289857179 * context.height) || py > context.height * 289857179) {
             return;
         }
-        font.drawLines(text,
+        font.drawText(text,
         wx + owx + (205431843 * context.width) / 2, wy + (289857179 * context.height) / 2
         - py - yoff - height, width, 50, colour, 0, 1, 0, 0, null,
         null, origin, wx, wy, (byte)-19);
@@ -186,7 +186,7 @@ public class MapRenderer {
     
     public static void reset() {
         // Dropping the image makes drawScene black out the area until a new image is built.
-        Minimap.sprite = null;
+        ProgressCalc.cache = null;
         plane=1306553503;
     }
     
@@ -194,7 +194,7 @@ public class MapRenderer {
      * Rebuilds the minimap image when the stored plane differs from the local player's plane.
      */
     static void syncPlane(Graphics graphics) {
-        if(-1982443359 * plane == ((PlayerEntity)Entities.localPlayer).plane) {
+        if(-1982443359 * plane == ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
             return;
         }
         // Without a location manager there is nothing to build from, so the check is repeated on a
@@ -205,8 +205,8 @@ public class MapRenderer {
         Clock.tick(259908019);
         // The stored plane changes only after a successful build, so a failed build is retried on
         // the next call.
-        if(SessionState.buildMinimap(graphics, ((PlayerEntity)Entities.localPlayer).plane, (short)-22309)) {
-        plane=-1306553503*((PlayerEntity)Entities.localPlayer).plane;
+        if(SessionState.buildMinimap(graphics, ((ResourceEntry)ObjectDefinition5.sharedStore).plane, (short)-22309)) {
+        plane=-1306553503*((ResourceEntry)ObjectDefinition5.sharedStore).plane;
         }
     }
     
@@ -220,7 +220,7 @@ public class MapRenderer {
         LocManager locs = client.scene.getLocManager(-473593340);
         StateHandler loc = (StateHandler)locs.getFloorDecor(mx, my, plane, (byte)19);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(1941517758).get(loc.getSlot((byte)1), -2039364481);
+            LocDef icon = client.scene.getObjectDefinitions(1941517758).get(loc.getSlot((byte)1), -2039364481);
             // Only the low two bits are used as the rotation, giving 0..3.
             int rot = loc.getShortValue((short)-10263) & 0x3;
             int type = loc.getCode((byte)103);
@@ -234,8 +234,8 @@ public class MapRenderer {
                     clr = c2;
                 }
                 // The rotation selects the tile edge the wall is drawn on.
-                if(type == ObjectDef.straightWall.id * -1287919353
-                || type == ObjectDef.lShapedWall.id * -1287919353) {
+                if(type == LocShape.WALL_STRAIGHT.id * -1287919353
+                || type == LocShape.WALL_CORNER.id * -1287919353) {
                     // Pixel 3 is the last column or row of the 4-pixel cell. Rotation 0 draws the
                     // left edge, 1 the top, 2 the right and 3 the bottom.
                     if(0 == rot) {
@@ -250,7 +250,7 @@ public class MapRenderer {
                 }
                 // Pillars draw a single corner pixel: top-left for rotation 0, then clockwise
                 // through top-right, bottom-right and bottom-left.
-                if(ObjectDef.pillarWall.id * -1287919353 == type) {
+                if(LocShape.WALL_SQUARE_CORNER.id * -1287919353 == type) {
                     if(rot == 0) {
                         graphics.fillRect(ox, oy, 1, 1, clr, (byte)-9);
                     }else if(rot == 1) {
@@ -263,7 +263,7 @@ public class MapRenderer {
                 }
                 // An L-shaped wall also takes the straight-wall edge above. This block adds the
                 // second edge, which is the next edge clockwise: top, right, bottom, then left.
-                if(type == -1287919353 * ObjectDef.lShapedWall.id) {
+                if(type == -1287919353 * LocShape.WALL_CORNER.id) {
                     if(0 == rot) {
                         graphics.drawLineRaw(ox, oy, 4, clr, (byte)-64);
                     }else if(1 == rot) {
@@ -276,14 +276,14 @@ public class MapRenderer {
                 }
             }
         }
-        loc = (StateHandler)locs.getGameObject(mx, my, plane, client.objectFilter, (byte)7);
+        loc = (StateHandler)locs.findLocAt(mx, my, plane, client.layerFilter, (byte)7);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(1886132525).get(loc.getSlot((byte)1), -1951258916);
+            LocDef icon = client.scene.getObjectDefinitions(1886132525).get(loc.getSlot((byte)1), -1951258916);
             int rot = loc.getShortValue((short)-10461) & 0x3;
             int type = loc.getCode((byte)120);
             if(-1 != icon.mapSceneId * -58932103) {
                 drawSpriteSafe(graphics, icon, rot, ox, oy, 955346893);
-            }else if(type == -1287919353 * ObjectDef.diagonalWall.id) {
+            }else if(type == -1287919353 * LocShape.WALL_DIAGONAL.id) {
                 int clr = 0xffeeeeee;
                 if(icon.interactType * -1134389433 > 0) {
                     clr = 0xffee0000;
@@ -300,7 +300,7 @@ public class MapRenderer {
         }
         loc = (StateHandler)locs.getFloorDecoration(mx, my, plane, (short)613);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(2077320940).get(loc.getSlot((byte)1), -1683273155);
+            LocDef icon = client.scene.getObjectDefinitions(2077320940).get(loc.getSlot((byte)1), -1683273155);
             int rot = loc.getShortValue((short)-17230) & 0x3;
             // Floor decorations are drawn only when they have a map scene sprite; there is no line
             // fallback.
@@ -319,7 +319,7 @@ public class MapRenderer {
         LocManager locs = client.scene.getLocManager(-473593340);
         StateHandler loc = (StateHandler)locs.getFloorDecor(mx, my, plane, (byte)19);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(1903833872).get(loc.getSlot((byte)1), -1759543005);
+            LocDef icon = client.scene.getObjectDefinitions(1903833872).get(loc.getSlot((byte)1), -1759543005);
             int rot = loc.getShortValue((short)-13503) & 0x3;
             int type = loc.getCode((byte)25);
             if (icon.mapSceneId * -58932103 != -1) {
@@ -329,8 +329,8 @@ public class MapRenderer {
                 if(-1134389433 * icon.interactType > 0) {
                     clr = c2;
                 }
-                if(type == ObjectDef.straightWall.id * -1287919353
-                || type == ObjectDef.lShapedWall.id * -1287919353) {
+                if(type == LocShape.WALL_STRAIGHT.id * -1287919353
+                || type == LocShape.WALL_CORNER.id * -1287919353) {
                     if(0 == rot) {
                         graphics.drawOval(ox, oy, 4, clr, -342122130);
                     }else if(1 == rot) {
@@ -341,7 +341,7 @@ public class MapRenderer {
                         graphics.drawLineRaw(ox, 3 + oy, 4, clr, (byte)-20);
                     }
                 }
-                if(ObjectDef.pillarWall.id * -1287919353 == type) {
+                if(LocShape.WALL_SQUARE_CORNER.id * -1287919353 == type) {
                     if(rot == 0) {
                         graphics.fillRect(ox, oy, 1, 1, clr, (byte)61);
                     }else if(rot == 1) {
@@ -352,7 +352,7 @@ public class MapRenderer {
                         graphics.fillRect(ox, oy + 3, 1, 1, clr, (byte)51);
                     }
                 }
-                if(type == -1287919353 * ObjectDef.lShapedWall.id) {
+                if(type == -1287919353 * LocShape.WALL_CORNER.id) {
                     if(0 == rot) {
                         graphics.drawLineRaw(ox, oy, 4, clr, (byte)-41);
                     }else if(1 == rot) {
@@ -365,14 +365,14 @@ public class MapRenderer {
                 }
             }
         }
-        loc = (StateHandler)locs.getGameObject(mx, my, plane, client.objectFilter, (byte)-76);
+        loc = (StateHandler)locs.findLocAt(mx, my, plane, client.layerFilter, (byte)-76);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(1913589965).get(loc.getSlot((byte)1), -2012819357);
+            LocDef icon = client.scene.getObjectDefinitions(1913589965).get(loc.getSlot((byte)1), -2012819357);
             int rot = loc.getShortValue((short)-29227) & 0x3;
             int type = loc.getCode((byte)40);
             if(-1 != icon.mapSceneId * -58932103) {
                 drawSpriteSafe(graphics, icon, rot, ox, oy, 1201554291);
-            }else if(type == -1287919353 * ObjectDef.diagonalWall.id) {
+            }else if(type == -1287919353 * LocShape.WALL_DIAGONAL.id) {
                 int clr = 0xffeeeeee;
                 if(icon.interactType * -1134389433 > 0) {
                     clr = 0xffee0000;
@@ -386,7 +386,7 @@ public class MapRenderer {
         }
         loc = (StateHandler)locs.getFloorDecoration(mx, my, plane, (short)613);
         if(loc != null) {
-            ModelData icon = client.scene.getObjectDefinitions(1965102609).get(loc.getSlot((byte)1), -1719946148);
+            LocDef icon = client.scene.getObjectDefinitions(1965102609).get(loc.getSlot((byte)1), -1719946148);
             int rot = loc.getShortValue((short)-20378) & 0x3;
             if(-1 != icon.mapSceneId * -58932103) {
                 drawSpriteSafe(graphics, icon, rot, ox, oy, 1028181880);
@@ -398,9 +398,9 @@ public class MapRenderer {
      * Draws a location's map scene sprite with its footprint's bottom-left at (ox, oy). Sprite id
      * -1 or a missing sprite draws nothing.
      */
-    static void renderSpriteSlot(Graphics graphics, ModelData icon, int rot,
+    static void renderSpriteSlot(Graphics graphics, LocDef icon, int rot,
     int ox, int oy) {
-        SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103, 829864460);
+        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 829864460);
         if(-1 == 1284847819 * sd.spriteId) {
             return;
         }
@@ -424,20 +424,20 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getDrawWidth();
-        int ph = sp.getDrawHeight();
-        if(sd.fitToFootprint) {
+        int pw = sp.getWidth();
+        int ph = sp.getHeight();
+        if(sd.needsRedraw) {
             // Each tile is 4 pixels, so a 2x3 footprint stretches the sprite to 8x12.
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.tint) {
+        if(0 != -1915514573 * sd.spriteFlags) {
             // The sprite is raised by (height - 1) tiles so it grows up from the given row. With
             // height 3, it is drawn 8 pixels above oy.
-            sp.drawScaledTinted(ox, oy - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.tint, 1);
+            sp.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * sd.spriteFlags, 1);
         }else {
-            sp.drawScaled(ox, oy - (4 * (height - 1)), pw, ph);
+            sp.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
         }
     }
     
@@ -447,27 +447,27 @@ public class MapRenderer {
      */
     static void drawScene(Graphics graphics, Context context,
     int xoff, int yoff) {
-        LocSpawner spawner = context.getSpawner(graphics, (byte)0);
+        LocSpawner spawner = context.buildOutlineCached(graphics, (byte)0);
         if(null == spawner) {
             return;
         }
-        Buffer origin = spawner.buffer;
+        AbstractResolver origin = spawner.paint;
         // The clip limits every later layer to the area's rectangle.
         graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
         // The spawner's mask must match the context size exactly; otherwise the masked draws below
         // would read past it.
-        if(205431843 * context.width != spawner.width * -1090495539
-        || spawner.height * 269464187 != context.height * 289857179) {
+        if(205431843 * context.width != spawner.baseOffset * -1090495539
+        || spawner.index * 269464187 != context.height * 289857179) {
             throw new IllegalStateException("");
         }
         // Modes 2 and 5, or a missing minimap image, black out the area.
         if(417303509 * mode == 2 || mode * 417303509 == 5
-        || Minimap.sprite == null) {
-            graphics.fillMask(0xff000000, origin, xoff, yoff);
+        || ProgressCalc.cache == null) {
+            graphics.setResolver(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBase((byte)1);
+        PackedPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;
@@ -480,9 +480,9 @@ public class MapRenderer {
             r = (int)-client.cameraYaw & 0x3fff;
             cosAmount = 4096;
         }else {
-            PathNode pos = Entities.localPlayer.getTransform().translation;
-            ox = (int)pos.x;
-            oy = (int)pos.z;
+            Vector3 pos = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+            ox = (int)pos.posX;
+            oy = (int)pos.posZ;
             r = (int)-client.cameraYaw + -775388577 * client.minimapRotation & 0x3fff;
             // Zoom reduces the scale passed to the image draw, so the same image covers more of
             // the area.
@@ -491,83 +491,83 @@ public class MapRenderer {
         // The source point in the minimap image. The y value is flipped with the map size because
         // image rows grow downward while world z grows upward.
         int mx = ox / 128 + MAP_PAD;
-        int my = (4 * client.scene.getMapSize(633609413))
+        int my = (4 * client.scene.getSizeY(633609413))
         + MAP_PAD - (oy / 128);
-        Minimap.sprite.drawTransformed((float)xoff + (float)(205431843 * context.width) / 2.0F,
+        ProgressCalc.cache.drawRotatedTexturedOffset((float)xoff + (float)(205431843 * context.width) / 2.0F,
         (float)(289857179 * context.height) / 2.0F + (float)yoff,
         mx, my, cosAmount, r << 2, origin, xoff, yoff);
-        MapIconSet tiles = client.scene.getMapIcons(1008745513);
-        for (IndexNode tile = (IndexNode)locQueue.head(5267310);
-        null != tile; tile = (IndexNode)locQueue.nextNode(-1480309668)) {
-            int key = -1453912619 * tile.index;
+        ModelTable tiles = client.scene.getMapIcons(1008745513);
+        for (ClientHelpers tile = (ClientHelpers)locQueue.lastNodeOrNull(5267310);
+        null != tile; tile = (ClientHelpers)locQueue.nextFromCursorCheck(-1480309668)) {
+            int key = -1453912619 * tile.seed;
             // Each packed coordinate holds x in bits 14..27 and y in bits 0..13. For example,
             // 0x4008 unpacks to x 1 and y 8. Subtracting the region base turns them into local
             // tiles.
-            int ax = (tiles.coords[key] >> 14 & 0x3fff)
-            - (region.baseX * -775275395);
-            int ay = (tiles.coords[key] & 0x3fff)
-            - (150589539 * region.baseY);
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+            int ax = (tiles.ids[key] >> 14 & 0x3fff)
+            - (region.x * -775275395);
+            int ay = (tiles.ids[key] & 0x3fff)
+            - (150589539 * region.y);
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             (4 * ax) + 2 - ox / 128,
             (4 * ay) + 2 - oy / 128,
-            tiles.iconIds[key], (byte)1);
+            tiles.flags[key], (byte)1);
         }
         // Only the first itemCount entries of the three item arrays are used.
         for (int i = 0; i < -219348437 * itemCount; i++) {
             int px = (4 * itemX[i]) + 2 - ox / 128;
             int py = 2 + 4 * itemY[i] - oy / 128;
-            ModelData icon = client.scene.getObjectDefinitions(2068508162)
+            LocDef icon = client.scene.getObjectDefinitions(2068508162)
             .get(itemIds[i], -1977524618);
             // A definition with transforms is swapped for the variant chosen by the current
             // variables. It is skipped when there is no variant, or when that variant has no map
             // icon (id -1).
             if(icon.transforms != null) {
-                icon = icon.transform(VarState.values, -2095054405);
+                icon = icon.transform(VarpStore.varps, -2095054405);
                 if(null == icon
                 || -1 == -293280657 * icon.mapIconId) {
                     continue;
                 }
             }
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             px, py, -293280657 * icon.mapIconId, (byte)1);
         }
-        ItemPile map = (ItemPile)client.groundItems.first(1856756085);
+        WidgetHolder map = (WidgetHolder)client.groundItems.rewindNext(1856756085);
         for (; null != map;
-        map = (ItemPile)client.groundItems.next((byte)-2)) {
+        map = (WidgetHolder)client.groundItems.nextFromBuckets((byte)-2)) {
             // The decoded key holds x in bits 0..13, y in bits 14..27 and plane in bits 28..29.
             // Only piles on the stored plane are drawn.
-            int mapPlane = (int)(-7065064438028054581L * map.key >> 28 & 0x3L);
+            int mapPlane = (int)(-7065064438028054581L * map.hashKey >> 28 & 0x3L);
             if(plane * -1982443359 != mapPlane) {
                 continue;
             }
-            int ax = (int)(map.key * -7065064438028054581L & 0x3fffL)
-            - (region.baseX * -775275395);
-            int ay = (int)(-7065064438028054581L * map.key >> 14 & 0x3fffL)
-            - (region.baseY * 150589539);
-            EventExecutor.drawMapSprite(context, origin, xoff, yoff,
+            int ax = (int)(map.hashKey * -7065064438028054581L & 0x3fffL)
+            - (region.x * -775275395);
+            int ay = (int)(-7065064438028054581L * map.hashKey >> 14 & 0x3fffL)
+            - (region.y * 150589539);
+            FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
             2 + 4 * ax - ox / 128, 4 * ay + 2 - oy / 128,
-            MapDots.sprites[0], -1469573973);
+            TileDrawer.tileLayers[0], -1469573973);
         }
-        MinimapHints.draw(graphics, ox, oy, context,
+        CollisionMap.drawOverlays(graphics, ox, oy, context,
         origin, xoff, yoff, 868519952);
-        MinimapFlags.draw(ox, oy, context,
+        MinimapMarkerOp.drawMinimapMarkers(ox, oy, context,
         origin, xoff, yoff, 1392377278);
-        MinimapLabels.draw(ox, oy,
+        WidgetLayer.drawMinimapIcons(ox, oy,
         context, spawner, xoff, yoff, (short)6000);
         // The marker and the local player's dot are drawn only outside view mode 2.
         if(322058267 * client.cameraMode != 2) {
             // A zero marker means no destination, so nothing is drawn.
             if(0 != 484374491 * markerX) {
-                EventExecutor.drawMapSprite(context, origin, xoff,
+                FileChooserTask.drawMapSprite(context, origin, xoff,
                 yoff, 1937497964 * markerX + 2 - ox / 128
-                + 2 * (Entities.localPlayer.getSize((byte)58)
+                + 2 * (ObjectDefinition5.sharedStore.getFacing((byte)58)
                 - 1), 526847420
-                * markerY + 2 - oy / 128 + ((Entities.localPlayer.getSize((byte)39)) - 1)
+                * markerY + 2 - oy / 128 + ((ObjectDefinition5.sharedStore.getFacing((byte)39)) - 1)
                 * 2, 1 == (!useAltSprite ? 0 : 1) ?
-                TextPixels.flagSprites[1] : TextPixels.flagSprites[0],
+                CacheAccess.sectors[1] : CacheAccess.sectors[0],
                 -1370075146);
             }
-            if(!Entities.localPlayer.hidden) {
+            if(!ObjectDefinition5.sharedStore.hidden) {
                 // A 3x3 white square centred on the area: the - 1 moves its top-left one pixel up
                 // and left of the centre.
                 graphics.fillRect(205431843 * context.width / 2 + xoff - 1,
@@ -577,9 +577,9 @@ public class MapRenderer {
         }
     }
     
-    static void renderSpriteAt(Graphics graphics, ModelData icon, int rot,
+    static void renderSpriteAt(Graphics graphics, LocDef icon, int rot,
     int xoff, int yoff) {
-        SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103, 159419076);
+        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 159419076);
         if(-1 == 1284847819 * sd.spriteId) {
             return;
         }
@@ -599,23 +599,23 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getDrawWidth();
-        int ph = sp.getDrawHeight();
-        if(sd.fitToFootprint) {
+        int pw = sp.getWidth();
+        int ph = sp.getHeight();
+        if(sd.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.tint) {
-            sp.drawScaledTinted(xoff, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.tint, 1);
+        if(0 != -1915514573 * sd.spriteFlags) {
+            sp.drawLineBlend(xoff, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * sd.spriteFlags, 1);
         }else {
-            sp.drawScaled(xoff, yoff - (4 * (height - 1)), pw, ph);
+            sp.fillRect(xoff, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
-    static void renderSprite(Graphics graphics, ModelData icon, int rot, int i,
+    static void renderSprite(Graphics graphics, LocDef icon, int rot, int i,
     int yoff) {
-        SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103, -678206700);
+        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, -678206700);
         if(-1 == 1284847819 * sd.spriteId) {
             return;
         }
@@ -635,23 +635,23 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getDrawWidth();
-        int ph = sp.getDrawHeight();
-        if(sd.fitToFootprint) {
+        int pw = sp.getWidth();
+        int ph = sp.getHeight();
+        if(sd.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.tint) {
-            sp.drawScaledTinted(i, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.tint, 1);
+        if(0 != -1915514573 * sd.spriteFlags) {
+            sp.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * sd.spriteFlags, 1);
         }else {
-            sp.drawScaled(i, yoff - (4 * (height - 1)), pw, ph);
+            sp.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
-    static void renderSpriteTile(Graphics graphics, ModelData icon, int rot, int i,
+    static void renderSpriteTile(Graphics graphics, LocDef icon, int rot, int i,
     int yoff) {
-        SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103, 2015460840);
+        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 2015460840);
         if(-1 == 1284847819 * sd.spriteId) {
             return;
         }
@@ -671,17 +671,17 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getDrawWidth();
-        int ph = sp.getDrawHeight();
-        if(sd.fitToFootprint) {
+        int pw = sp.getWidth();
+        int ph = sp.getHeight();
+        if(sd.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.tint) {
-            sp.drawScaledTinted(i, yoff - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.tint, 1);
+        if(0 != -1915514573 * sd.spriteFlags) {
+            sp.drawLineBlend(i, yoff - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * sd.spriteFlags, 1);
         }else {
-            sp.drawScaled(i, yoff - (4 * (height - 1)), pw, ph);
+            sp.fillRect(i, yoff - (4 * (height - 1)), pw, ph);
         }
     }
     
@@ -690,19 +690,19 @@ public class MapRenderer {
      * optional label. Nothing is drawn when the definition is missing, invisible or disabled by
      * the current variables.
      */
-    static void drawOverlayShape(Graphics graphics, Buffer origin, Context context,
-    int xoff, int yoff, int wx, int wy, int overlay) {
-        OverlayDef od = OverlayCache.instance.get(overlay, -1790290237);
+    static void drawMapIcon(Graphics graphics, AbstractResolver origin, Context context,
+    int xoff, int yoff, int wx, int wy, int overlay, byte dummy) {
+        ObjectDefinition2 od = ObjectDef.opDefinitions.getOrLoadOp(overlay, -1790290237);
         if(null == od) {
             return;
         }
-        if(!od.visible || !od.isEnabled(VarState.values, 1700989334)) {
+        if(!od.solid || !od.matchesRegionChecked(VarpStore.varps, 1700989334)) {
             return;
         }
-        if(od.points != null) {
+        if(od.boundsPairs != null) {
             // points holds x,y pairs in tiles. With an odd length the last value is never read,
             // and poly keeps a zero there.
-            int[] poly = new int[od.points.length];
+            int[] poly = new int[od.boundsPairs.length];
             for (int i = 0; i < poly.length / 2; i++) {
                 int r;
                 if(client.cameraMode * 322058267 == 2) {
@@ -718,22 +718,22 @@ public class MapRenderer {
                 }
                 // Each point is scaled by 4 pixels per tile, offset by (wx, wy), rotated like the
                 // icons, and then moved to the area centre. Screen y is flipped.
-                poly[2 * i] = ((cos * (wx + 4 * od.points[2 * i]) + sin
-                * (wy + 4 * od.points[1 + 2 * i])) >> 14)
+                poly[2 * i] = ((cos * (wx + 4 * od.boundsPairs[2 * i]) + sin
+                * (wy + 4 * od.boundsPairs[1 + 2 * i])) >> 14)
                 + (xoff + (205431843 * context.width) / 2);
                 poly[i * 2 + 1] = yoff + (context.height * 289857179) / 2
-                - (((4 * od.points[i * 2 + 1] + wy)
-                * cos - (4 * od.points[i * 2] + wx) * sin) >> 14);
+                - (((4 * od.boundsPairs[i * 2 + 1] + wy)
+                * cos - (4 * od.boundsPairs[i * 2] + wx) * sin) >> 14);
             }
-            LocSpawner spawner = context.getSpawner(graphics, (byte)0);
+            LocSpawner spawner = context.buildOutlineCached(graphics, (byte)0);
             // The fill needs the spawner's row starts and lengths; without a spawner only the
             // outline is drawn.
             if(null != spawner) {
-                PolygonFill.fill(graphics, poly, -1256431093 * od.fillColor,
+                PolygonFill.fill(graphics, poly, -1256431093 * od.lightColor,
                 spawner.starts, spawner.lengths);
             }
             // A positive dash length selects dashed edges; otherwise edges are solid masked lines.
-            if(-1416227317 * od.dashLength > 0) {
+            if(-1416227317 * od.sizeOffset > 0) {
                 for (int i = 0; i < poly.length / 2 - 1; i++) {
                     int x0 = poly[2 * i];
                     int y0 = poly[1 + 2 * i];
@@ -756,10 +756,10 @@ public class MapRenderer {
                     }
                     // Edge i uses colour index i. Only the low 8 bits of the index are used, to
                     // pick from colors.
-                    graphics.drawDashedLine(x0, y0, x1, y1, od.colors[0xff
-                    & od.colorIndices[i]], 1, origin, xoff, yoff,
-                    -1416227317 * od.dashLength, -814913875
-                    * od.dashGap, -2124652465 * od.dashOffset);
+                    graphics.drawDashedLine(x0, y0, x1, y1, od.textureIds[0xff
+                    & od.faceTypes[i]], 1, origin, xoff, yoff,
+                    -1416227317 * od.sizeOffset, -814913875
+                    * od.offsetY, -2124652465 * od.offsetZ);
                 }
                 // The closing edge joins the last point back to the first and takes the last
                 // colour index.
@@ -779,30 +779,30 @@ public class MapRenderer {
                     y0 = y1;
                     y1 = tmpy;
                 }
-                graphics.drawDashedLine(x0, y0, x1, y1, od.colors[0xff
-                & od.colorIndices[od.colorIndices.length - 1]], 1,
-                origin, xoff, yoff, od.dashLength * -1416227317,
-                -814913875 * od.dashGap, -2124652465
-                * od.dashOffset);
+                graphics.drawDashedLine(x0, y0, x1, y1, od.textureIds[0xff
+                & od.faceTypes[od.faceTypes.length - 1]], 1,
+                origin, xoff, yoff, od.sizeOffset * -1416227317,
+                -814913875 * od.offsetY, -2124652465
+                * od.offsetZ);
             }else {
                 for (int i = 0; i < poly.length / 2 - 1; i++) {
                     graphics.drawMaskedLine(poly[i * 2], poly[1 + 2 * i],
                     poly[(i + 1) * 2], poly[1 + 2 * (i + 1)],
-                    od.colors[0xff
-                    & od.colorIndices[i]], 1, origin, xoff, yoff);
+                    od.textureIds[0xff
+                    & od.faceTypes[i]], 1, origin, xoff, yoff);
                 }
                 graphics.drawMaskedLine(poly[poly.length - 2], poly[poly.length - 1],
                 poly[0], poly[1],
-                od.colors[0xff
-                & od.colorIndices[od.colorIndices.length - 1]], 1,
+                od.textureIds[0xff
+                & od.faceTypes[od.faceTypes.length - 1]], 1,
                 origin, xoff, yoff);
             }
         }
         Sprite sp = null;
-        if(-1117725873 * od.spriteId != -1) {
-            sp = od.getSprite(graphics, false, (byte)-25);
+        if(-1117725873 * od.primaryId != -1) {
+            sp = od.getModelCached(graphics, false, (byte)-25);
             if(sp != null) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
                 wx, wy, sp, 795307508);
             }
         }
@@ -812,20 +812,20 @@ public class MapRenderer {
             if(null != sp) {
                 sw = sp.getHeight();
             }
-            Font font = Globals.smallFont;
+            FontRenderer font = Globals.smallFont;
             ByteSource plot = FontCache.smallMetrics;
             // Font size 1 selects the medium font and 2 the large font; any other value keeps the
             // small font.
-            if(1411419811 * od.fontSize == 1) {
+            if(1411419811 * od.height == 1) {
                 font = TextRenderer.mediumFont;
                 plot = MetricsStore.mediumMetrics;
             }
-            if(2 == 1411419811 * od.fontSize) {
+            if(2 == 1411419811 * od.height) {
                 font = FontHolder.largeFont;
                 plot = TimeoutInputStream.source;
             }
             LabelRenderer.drawLabel(context, origin, xoff, yoff, wx, wy,
-            sw, od.label, font, plot, 372611705 * od.textColor, (byte)6);
+            sw, od.label, font, plot, 372611705 * od.offsetX, (byte)6);
         }
     }
     
@@ -834,23 +834,23 @@ public class MapRenderer {
      */
     static void drawSceneAlt(Graphics graphics, Context context,
     int xoff, int yoff) {
-        LocSpawner spawner = context.getSpawner(graphics, (byte)0);
+        LocSpawner spawner = context.buildOutlineCached(graphics, (byte)0);
         if(null == spawner) {
             return;
         }
-        Buffer origin = spawner.buffer;
+        AbstractResolver origin = spawner.paint;
         graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
-        if(205431843 * context.width != spawner.width * -1090495539
-        || spawner.height * 269464187 != context.height * 289857179) {
+        if(205431843 * context.width != spawner.baseOffset * -1090495539
+        || spawner.index * 269464187 != context.height * 289857179) {
             throw new IllegalStateException("");
         }
         if(417303509 * mode == 2 || mode * 417303509 == 5
-        || Minimap.sprite == null) {
-            graphics.fillMask(0xff000000, origin, xoff, yoff);
+        || ProgressCalc.cache == null) {
+            graphics.setResolver(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBase((byte)1);
+        PackedPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;
@@ -861,79 +861,79 @@ public class MapRenderer {
             r = (int)-client.cameraYaw & 0x3fff;
             cosAmount = 4096;
         }else {
-            PathNode pos = Entities.localPlayer.getTransform().translation;
-            ox = (int)pos.x;
-            oy = (int)pos.z;
+            Vector3 pos = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+            ox = (int)pos.posX;
+            oy = (int)pos.posZ;
             r = (int)-client.cameraYaw + -775388577 * client.minimapRotation & 0x3fff;
             cosAmount = 4096 - 834116560 * client.minimapZoom;
         }
         int mx = ox / 128 + MAP_PAD;
-        int my = (4 * client.scene.getMapSize(483674938))
+        int my = (4 * client.scene.getSizeY(483674938))
         + MAP_PAD - (oy / 128);
-        Minimap.sprite.drawTransformed((float)xoff + (float)(205431843 * context.width) / 2.0F,
+        ProgressCalc.cache.drawRotatedTexturedOffset((float)xoff + (float)(205431843 * context.width) / 2.0F,
         (float)(289857179 * context.height) / 2.0F + (float)yoff,
         mx, my, cosAmount, r << 2, origin, xoff, yoff);
-        MapIconSet tiles = client.scene.getMapIcons(-1420951675);
-        for (IndexNode tile = (IndexNode)locQueue.head(1471880170);
-        null != tile; tile = (IndexNode)locQueue.nextNode(-1480309668)) {
-            int key = -1453912619 * tile.index;
-            int ax = (tiles.coords[key] >> 14 & 0x3fff)
-            - (region.baseX * -775275395);
-            int ay = (tiles.coords[key] & 0x3fff)
-            - (150589539 * region.baseY);
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+        ModelTable tiles = client.scene.getMapIcons(-1420951675);
+        for (ClientHelpers tile = (ClientHelpers)locQueue.lastNodeOrNull(1471880170);
+        null != tile; tile = (ClientHelpers)locQueue.nextFromCursorCheck(-1480309668)) {
+            int key = -1453912619 * tile.seed;
+            int ax = (tiles.ids[key] >> 14 & 0x3fff)
+            - (region.x * -775275395);
+            int ay = (tiles.ids[key] & 0x3fff)
+            - (150589539 * region.y);
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             (4 * ax) + 2 - ox / 128,
             (4 * ay) + 2 - oy / 128,
-            tiles.iconIds[key], (byte)1);
+            tiles.flags[key], (byte)1);
         }
         for (int i = 0; i < -219348437 * itemCount; i++) {
             int px = (4 * itemX[i]) + 2 - ox / 128;
             int py = 2 + 4 * itemY[i] - oy / 128;
-            ModelData icon = client.scene.getObjectDefinitions(1881775628)
+            LocDef icon = client.scene.getObjectDefinitions(1881775628)
             .get(itemIds[i], -1976335197);
             if(icon.transforms != null) {
-                icon = icon.transform(VarState.values, -2147030188);
+                icon = icon.transform(VarpStore.varps, -2147030188);
                 if(null == icon
                 || -1 == -293280657 * icon.mapIconId) {
                     continue;
                 }
             }
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             px, py, -293280657 * icon.mapIconId, (byte)1);
         }
-        ItemPile map = (ItemPile)client.groundItems.first(-1811433144);
+        WidgetHolder map = (WidgetHolder)client.groundItems.rewindNext(-1811433144);
         for (; null != map;
-        map = (ItemPile)client.groundItems.next((byte)-31)) {
-            int mapPlane = (int)(-7065064438028054581L * map.key >> 28 & 0x3L);
+        map = (WidgetHolder)client.groundItems.nextFromBuckets((byte)-31)) {
+            int mapPlane = (int)(-7065064438028054581L * map.hashKey >> 28 & 0x3L);
             if(plane * -1982443359 != mapPlane) {
                 continue;
             }
-            int ax = (int)(map.key * -7065064438028054581L & 0x3fffL)
-            - (region.baseX * -775275395);
-            int ay = (int)(-7065064438028054581L * map.key >> 14 & 0x3fffL)
-            - (region.baseY * 150589539);
-            EventExecutor.drawMapSprite(context, origin, xoff, yoff,
+            int ax = (int)(map.hashKey * -7065064438028054581L & 0x3fffL)
+            - (region.x * -775275395);
+            int ay = (int)(-7065064438028054581L * map.hashKey >> 14 & 0x3fffL)
+            - (region.y * 150589539);
+            FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
             2 + 4 * ax - ox / 128, 4 * ay + 2 - oy / 128,
-            MapDots.sprites[0], -308728276);
+            TileDrawer.tileLayers[0], -308728276);
         }
-        MinimapHints.draw(graphics, ox, oy, context,
+        CollisionMap.drawOverlays(graphics, ox, oy, context,
         origin, xoff, yoff, 1552587173);
-        MinimapFlags.draw(ox, oy, context,
+        MinimapMarkerOp.drawMinimapMarkers(ox, oy, context,
         origin, xoff, yoff, 1109264866);
-        MinimapLabels.draw(ox, oy, context,
+        WidgetLayer.drawMinimapIcons(ox, oy, context,
         spawner, xoff, yoff, (short)6000);
         if(322058267 * client.cameraMode != 2) {
             if(0 != 484374491 * markerX) {
-                EventExecutor.drawMapSprite(context, origin, xoff,
+                FileChooserTask.drawMapSprite(context, origin, xoff,
                 yoff, 1937497964 * markerX + 2 - ox / 128
-                + 2 * (Entities.localPlayer.getSize((byte)123)
+                + 2 * (ObjectDefinition5.sharedStore.getFacing((byte)123)
                 - 1), 526847420
-                * markerY + 2 - oy / 128 + ((Entities.localPlayer.getSize((byte)3)) - 1)
+                * markerY + 2 - oy / 128 + ((ObjectDefinition5.sharedStore.getFacing((byte)3)) - 1)
                 * 2, 1 == (!useAltSprite ? 0 : 1) ?
-                TextPixels.flagSprites[1] : TextPixels.flagSprites[0],
+                CacheAccess.sectors[1] : CacheAccess.sectors[0],
                 1535656690);
             }
-            if(!Entities.localPlayer.hidden) {
+            if(!ObjectDefinition5.sharedStore.hidden) {
                 graphics.fillRect(205431843 * context.width / 2 + xoff - 1,
                 yoff + 289857179 * context.height / 2 - 1, 3, 3,
                 0xffffffff, (byte)22);
@@ -946,23 +946,23 @@ public class MapRenderer {
      */
     static void drawSceneSecondary(Graphics graphics, Context context,
     int xoff, int yoff) {
-        LocSpawner spawner = context.getSpawner(graphics, (byte)0);
+        LocSpawner spawner = context.buildOutlineCached(graphics, (byte)0);
         if(null == spawner) {
             return;
         }
-        Buffer origin = spawner.buffer;
+        AbstractResolver origin = spawner.paint;
         graphics.setClipRect(xoff, yoff, xoff + 205431843 * context.width,
         yoff + 289857179 * context.height);
-        if(205431843 * context.width != spawner.width * -1090495539
-        || spawner.height * 269464187 != context.height * 289857179) {
+        if(205431843 * context.width != spawner.baseOffset * -1090495539
+        || spawner.index * 269464187 != context.height * 289857179) {
             throw new IllegalStateException("");
         }
         if(417303509 * mode == 2 || mode * 417303509 == 5
-        || Minimap.sprite == null) {
-            graphics.fillMask(0xff000000, origin, xoff, yoff);
+        || ProgressCalc.cache == null) {
+            graphics.setResolver(0xff000000, origin, xoff, yoff);
             return;
         }
-        PlayerPosition region = client.scene.getBase((byte)1);
+        PackedPosition region = client.scene.getBase((byte)1);
         int ox;
         int oy;
         int r;
@@ -973,79 +973,79 @@ public class MapRenderer {
             r = (int)-client.cameraYaw & 0x3fff;
             cosAmount = 4096;
         }else {
-            PathNode pos = Entities.localPlayer.getTransform().translation;
-            ox = (int)pos.x;
-            oy = (int)pos.z;
+            Vector3 pos = ObjectDefinition5.sharedStore.getSnapshot().stateB;
+            ox = (int)pos.posX;
+            oy = (int)pos.posZ;
             r = (int)-client.cameraYaw + -775388577 * client.minimapRotation & 0x3fff;
             cosAmount = 4096 - 834116560 * client.minimapZoom;
         }
         int mx = ox / 128 + MAP_PAD;
-        int my = (4 * client.scene.getMapSize(1579709745))
+        int my = (4 * client.scene.getSizeY(1579709745))
         + MAP_PAD - (oy / 128);
-        Minimap.sprite.drawTransformed((float)xoff + (float)(205431843 * context.width) / 2.0F,
+        ProgressCalc.cache.drawRotatedTexturedOffset((float)xoff + (float)(205431843 * context.width) / 2.0F,
         (float)(289857179 * context.height) / 2.0F + (float)yoff,
         mx, my, cosAmount, r << 2, origin, xoff, yoff);
-        MapIconSet tiles = client.scene.getMapIcons(-1254560247);
-        for (IndexNode tile = (IndexNode)locQueue.head(-514129941);
-        null != tile; tile = (IndexNode)locQueue.nextNode(-1480309668)) {
-            int key = -1453912619 * tile.index;
-            int ax = (tiles.coords[key] >> 14 & 0x3fff)
-            - (region.baseX * -775275395);
-            int ay = (tiles.coords[key] & 0x3fff)
-            - (150589539 * region.baseY);
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+        ModelTable tiles = client.scene.getMapIcons(-1254560247);
+        for (ClientHelpers tile = (ClientHelpers)locQueue.lastNodeOrNull(-514129941);
+        null != tile; tile = (ClientHelpers)locQueue.nextFromCursorCheck(-1480309668)) {
+            int key = -1453912619 * tile.seed;
+            int ax = (tiles.ids[key] >> 14 & 0x3fff)
+            - (region.x * -775275395);
+            int ay = (tiles.ids[key] & 0x3fff)
+            - (150589539 * region.y);
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             (4 * ax) + 2 - ox / 128,
             (4 * ay) + 2 - oy / 128,
-            tiles.iconIds[key], (byte)1);
+            tiles.flags[key], (byte)1);
         }
         for (int i = 0; i < -219348437 * itemCount; i++) {
             int px = (4 * itemX[i]) + 2 - ox / 128;
             int py = 2 + 4 * itemY[i] - oy / 128;
-            ModelData icon = client.scene.getObjectDefinitions(1869624030)
+            LocDef icon = client.scene.getObjectDefinitions(1869624030)
             .get(itemIds[i], -2135447192);
             if(icon.transforms != null) {
-                icon = icon.transform(VarState.values, -2129421608);
+                icon = icon.transform(VarpStore.varps, -2129421608);
                 if(null == icon
                 || -1 == -293280657 * icon.mapIconId) {
                     continue;
                 }
             }
-            Font.drawMapIcon(graphics, origin, context, xoff, yoff,
+            MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff,
             px, py, -293280657 * icon.mapIconId, (byte)1);
         }
-        ItemPile map = (ItemPile)client.groundItems.first(-3400815);
+        WidgetHolder map = (WidgetHolder)client.groundItems.rewindNext(-3400815);
         for (; null != map;
-        map = (ItemPile)client.groundItems.next((byte)90)) {
-            int mapPlane = (int)(-7065064438028054581L * map.key >> 28 & 0x3L);
+        map = (WidgetHolder)client.groundItems.nextFromBuckets((byte)90)) {
+            int mapPlane = (int)(-7065064438028054581L * map.hashKey >> 28 & 0x3L);
             if(plane * -1982443359 != mapPlane) {
                 continue;
             }
-            int ax = (int)(map.key * -7065064438028054581L & 0x3fffL)
-            - (region.baseX * -775275395);
-            int ay = (int)(-7065064438028054581L * map.key >> 14 & 0x3fffL)
-            - (region.baseY * 150589539);
-            EventExecutor.drawMapSprite(context, origin, xoff, yoff,
+            int ax = (int)(map.hashKey * -7065064438028054581L & 0x3fffL)
+            - (region.x * -775275395);
+            int ay = (int)(-7065064438028054581L * map.hashKey >> 14 & 0x3fffL)
+            - (region.y * 150589539);
+            FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
             2 + 4 * ax - ox / 128, 4 * ay + 2 - oy / 128,
-            MapDots.sprites[0], -1797628746);
+            TileDrawer.tileLayers[0], -1797628746);
         }
-        MinimapHints.draw(graphics, ox, oy, context,
+        CollisionMap.drawOverlays(graphics, ox, oy, context,
         origin, xoff, yoff, -265533662);
-        MinimapFlags.draw(ox, oy, context,
+        MinimapMarkerOp.drawMinimapMarkers(ox, oy, context,
         origin, xoff, yoff, 1949724680);
-        MinimapLabels.draw(ox, oy, context,
+        WidgetLayer.drawMinimapIcons(ox, oy, context,
         spawner, xoff, yoff, (short)6000);
         if(322058267 * client.cameraMode != 2) {
             if(0 != 484374491 * markerX) {
-                EventExecutor.drawMapSprite(context, origin, xoff,
+                FileChooserTask.drawMapSprite(context, origin, xoff,
                 yoff, 1937497964 * markerX + 2 - ox / 128
-                + 2 * (Entities.localPlayer.getSize((byte)49)
+                + 2 * (ObjectDefinition5.sharedStore.getFacing((byte)49)
                 - 1), 526847420
-                * markerY + 2 - oy / 128 + ((Entities.localPlayer.getSize((byte)93)) - 1)
+                * markerY + 2 - oy / 128 + ((ObjectDefinition5.sharedStore.getFacing((byte)93)) - 1)
                 * 2, 1 == (!useAltSprite ? 0 : 1) ?
-                TextPixels.flagSprites[1] : TextPixels.flagSprites[0],
+                CacheAccess.sectors[1] : CacheAccess.sectors[0],
                 1524570607);
             }
-            if(!Entities.localPlayer.hidden) {
+            if(!ObjectDefinition5.sharedStore.hidden) {
                 graphics.fillRect(205431843 * context.width / 2 + xoff - 1,
                 yoff + 289857179 * context.height / 2 - 1, 3, 3,
                 0xffffffff, (byte)53);
@@ -1058,7 +1058,7 @@ public class MapRenderer {
      * without a definition after transforms, and those marked hidden from the minimap or inactive.
      */
     static void drawOtherPlayers(Graphics graphics, int x1, int y1, Context context,
-    Buffer origin, int xoff, int yoff) {
+    AbstractResolver origin, int xoff, int yoff) {
         for (int i = 0; i < -1691754509 * client.npcCount; i++) {
             LinkedNode node = (LinkedNode)client.npcTable.get(
             client.npcIndices[i]);
@@ -1069,30 +1069,30 @@ public class MapRenderer {
             if(!p.isActive((byte)0)) {
                 continue;
             }
-            if(p.plane != ((PlayerEntity)Entities.localPlayer).plane) {
+            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
                 continue;
             }
             ModelData2 npcType = p.definition;
             // Transforms may yield null, which the next check skips.
             if(npcType != null && npcType.transforms != null) {
-                npcType = npcType.transform(VarState.values,
+                npcType = npcType.transform(VarpStore.varps,
                 -415435371);
             }
             if(npcType == null || !npcType.showOnMinimap || !npcType.active) {
                 continue;
             }
-            PathNode pos = p.getTransform().translation;
+            Vector3 pos = p.getSnapshot().stateB;
             // Each coordinate is truncated to tiles before subtracting, so both positions snap to
             // whole tiles.
-            int ax = (int)pos.x / 128 - x1 / 128;
-            int ay = (int)pos.z / 128 - y1 / 128;
+            int ax = (int)pos.posX / 128 - x1 / 128;
+            int ay = (int)pos.posZ / 128 - y1 / 128;
             // An NPC with its own map icon draws it; the rest draw the plain NPC dot.
             if(-523718845 * npcType.mapIconId != -1) {
-                Font.drawMapIcon(graphics, origin, context, xoff, yoff, ax, ay,
+                MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff, ax, ay,
                 -523718845 * npcType.mapIconId, (byte)1);
             }else {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[1], 622983395);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[1], 622983395);
             }
         }
     }
@@ -1105,15 +1105,15 @@ public class MapRenderer {
         boolean free = true;
         StateHandler loc = (StateHandler)locs.getFloorDecor(x, y, plane, (byte)19);
         if(null != loc) {
-            free &= LocStatus.isLoaded(loc, -750869501);
+            free &= SocketProvider.checkStatus(loc, -750869501);
         }
-        loc = (StateHandler)locs.getGameObject(x, y, plane, client.objectFilter, (byte)64);
+        loc = (StateHandler)locs.findLocAt(x, y, plane, client.layerFilter, (byte)64);
         if(loc != null) {
-            free &= LocStatus.isLoaded(loc, 613805052);
+            free &= SocketProvider.checkStatus(loc, 613805052);
         }
         loc = (StateHandler)locs.getFloorDecoration(x, y, plane, (short)613);
         if(loc != null) {
-            free &= LocStatus.isLoaded(loc, -439741846);
+            free &= SocketProvider.checkStatus(loc, -439741846);
         }
         return free;
     }
@@ -1122,27 +1122,27 @@ public class MapRenderer {
      * Draws other visible players on the local player's plane. Each gets one dot, picked by
      * priority: highlighted, same team, marked, friend, chat member, then the default dot.
      */
-    static void drawMinimapPlayers(int x1, int y1, Context context, Buffer origin,
+    static void drawMinimapPlayers(int x1, int y1, Context context, AbstractResolver origin,
     int xoff, int yoff) {
-        int count = LoginController.playerCount * -646435885;
-        int[] indices = LoginController.playerIndices;
+        int count = PlayerSync.activeCount * -646435885;
+        int[] indices = PlayerSync.activeIndices;
         for (int i = 0; i < count; i++) {
-            PlayerEntity p = client.players[indices[i]];
+            ResourceEntry p = client.players[indices[i]];
             if((null == p) || !p.isValid(1902025760) || p.hidden) {
                 continue;
             }
-            if(p == Entities.localPlayer) {
+            if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((PlayerEntity)Entities.localPlayer).plane) {
+            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
                 continue;
             }
-            PathNode pos = p.getTransform().translation;
-            int ax = (int)pos.x / 128 - x1 / 128;
-            int ay = (int)pos.z / 128 - y1 / 128;
+            Vector3 pos = p.getSnapshot().stateB;
+            int ax = (int)pos.posX / 128 - x1 / 128;
+            int ay = (int)pos.posZ / 128 - y1 / 128;
             int clr = 0;
             for (int j = 0; j < client.friendCount * -1608795093; j++) {
-                PlayerInfo friend = client.friends[j];
+                FriendEntry friend = client.friends[j];
                 // A friend counts only when their world is non-zero.
                 if(p.name.equals(friend.name) && 0 != -1103518233 * friend.world) {
                     clr = 1;
@@ -1158,30 +1158,30 @@ public class MapRenderer {
             }
             int clr2 = 0;
             // Team 0 means no team, so two players without a team never match.
-            if(0 != Entities.localPlayer.team * -1634655869
+            if(0 != ObjectDefinition5.sharedStore.team * -1634655869
             && p.team * -1634655869 != 0
             && p.team * -1634655869
-            == Entities.localPlayer.team * -1634655869) {
+            == ObjectDefinition5.sharedStore.team * -1634655869) {
                 clr2 = 1;
             }
             if(p.highlighted) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[6], 2114634355);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[6], 2114634355);
             }else if(clr2 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[4], -1656343056);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[4], -1656343056);
             }else if(p.marked) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[7], 1845785284);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[7], 1845785284);
             }else if(clr != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[3], -885482584);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[3], -885482584);
             }else if(clr1 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[5], 1422128868);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[5], 1422128868);
             }else {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff,
-                ax, ay, MapDots.sprites[2], 1615189300);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
+                ax, ay, TileDrawer.tileLayers[2], 1615189300);
             }
         }
     }
@@ -1190,26 +1190,26 @@ public class MapRenderer {
      * Same filtering and dot priority as drawMinimapPlayers.
      */
     static void drawMinimapPlayersB(int x1, int y1, Context context,
-    Buffer origin, int xoff, int yoff) {
-        int count = LoginController.playerCount * -646435885;
-        int[] indices = LoginController.playerIndices;
+    AbstractResolver origin, int xoff, int yoff) {
+        int count = PlayerSync.activeCount * -646435885;
+        int[] indices = PlayerSync.activeIndices;
         for (int i = 0; i < count; i++) {
-            PlayerEntity p = client.players[indices[i]];
+            ResourceEntry p = client.players[indices[i]];
             if((null == p) || !p.isValid(1902025760) || p.hidden) {
                 continue;
             }
-            if(p == Entities.localPlayer) {
+            if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((PlayerEntity)Entities.localPlayer).plane) {
+            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
                 continue;
             }
-            PathNode pos = p.getTransform().translation;
-            int ax = (int)pos.x / 128 - x1 / 128;
-            int ay = (int)pos.z / 128 - y1 / 128;
+            Vector3 pos = p.getSnapshot().stateB;
+            int ax = (int)pos.posX / 128 - x1 / 128;
+            int ay = (int)pos.posZ / 128 - y1 / 128;
             int clr = 0;
             for (int j = 0; j < client.friendCount * -1608795093; j++) {
-                PlayerInfo friend = client.friends[j];
+                FriendEntry friend = client.friends[j];
                 if(p.name.equals(friend.name) && 0 != -1103518233 * friend.world) {
                     clr = 1;
                     break;
@@ -1223,30 +1223,30 @@ public class MapRenderer {
                 }
             }
             int clr2 = 0;
-            if(0 != Entities.localPlayer.team * -1634655869
+            if(0 != ObjectDefinition5.sharedStore.team * -1634655869
             && p.team * -1634655869 != 0
             && p.team * -1634655869
-            == Entities.localPlayer.team * -1634655869) {
+            == ObjectDefinition5.sharedStore.team * -1634655869) {
                 clr2 = 1;
             }
             if(p.highlighted) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[6], -1072265775);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[6], -1072265775);
             }else if(clr2 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[4], 133001120);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[4], 133001120);
             }else if(p.marked) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[7], -1884457798);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[7], -1884457798);
             }else if(clr != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[3], -498263442);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[3], -498263442);
             }else if(clr1 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[5], -716256054);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[5], -716256054);
             }else {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                ay, MapDots.sprites[2], -873973276);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                ay, TileDrawer.tileLayers[2], -873973276);
             }
         }
     }
@@ -1254,8 +1254,8 @@ public class MapRenderer {
     /**
      * Same placement and clipping rules as drawNameLabel.
      */
-    static void drawChatLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
-    int yoff, String text, Font font, ByteSource plot, int colour) {
+    static void drawChatLabel(Context context, AbstractResolver origin, int wx, int wy, int x, int y,
+    int yoff, String text, FontRenderer font, ByteSource plot, int colour) {
         int r;
         if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
@@ -1275,8 +1275,8 @@ public class MapRenderer {
         }
         int px = (y * sin + x * cos) >> 14;
         int py = (y * cos - x * sin) >> 14;
-        int width = plot.measureWidth(text, 100, null, 1165488485);
-        int height = plot.measureHeight(text, 100, 0, null, -821782807);
+        int width = plot.getMaxWidth(text, 100, null, 1165488485);
+        int height = plot.lastLineYTop(text, 100, 0, null, -821782807);
         int owx = px - width / 2;
         if(owx < -(205431843 * context.width) || owx > 205431843 * context.width) {
             return;
@@ -1284,7 +1284,7 @@ public class MapRenderer {
         if(py < -(289857179 * context.height) || py > context.height * 289857179) {
             return;
         }
-        font.drawLines(text,
+        font.drawText(text,
         wx + owx + (205431843 * context.width) / 2, wy + (289857179 * context.height) / 2
         - py - yoff - height, width, 50, colour, 0, 1, 0, 0, null,
         null, origin, wx, wy, (byte)75);
@@ -1321,15 +1321,15 @@ public class MapRenderer {
         int ex = ox + width;
         int oy = -py + (289857179 * context.height) / 2 - height;
         int ey = oy + height;
-        if(spawner.contains(ox, oy, -98949078) && spawner.contains(ex, oy, 453520617)
-        && spawner.contains(ox, ey, -119191502) && spawner.contains(ex, ey, -383992164)) {
-            sp.drawMasked(x + ox, y + oy, spawner.buffer, x, y);
+        if(spawner.isWithin(ox, oy, -98949078) && spawner.isWithin(ex, oy, 453520617)
+        && spawner.isWithin(ox, ey, -119191502) && spawner.isWithin(ex, ey, -383992164)) {
+            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             double theta = Math.atan2(px, py);
             int mr = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
             px = (int)(Math.sin(theta) * mr);
             py = (int)(Math.cos(theta) * mr);
-            ClassLookup.arrowSprites[iconId].drawRotated(x + ((float)(205431843 * context.width) / 2) + (float)px,
+            ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
             y + ((float)(289857179 * context.height) / 2) - (float)py,
             4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
         }
@@ -1365,15 +1365,15 @@ public class MapRenderer {
         int ex = ox + width;
         int oy = -py + (289857179 * context.height) / 2 - height;
         int ey = oy + height;
-        if(spawner.contains(ox, oy, 541556867) && spawner.contains(ex, oy, 548792904)
-                && spawner.contains(ox, ey, -244588090) && spawner.contains(ex, ey, -560063337)) {
-            sp.drawMasked(x + ox, y + oy, spawner.buffer, x, y);
+        if(spawner.isWithin(ox, oy, 541556867) && spawner.isWithin(ex, oy, 548792904)
+                && spawner.isWithin(ox, ey, -244588090) && spawner.isWithin(ex, ey, -560063337)) {
+            sp.drawSprite(x + ox, y + oy, spawner.paint, x, y);
         }else {
             double theta = Math.atan2(px, py);
             int mr = ((Math.min((205431843 * context.width) / 2, (289857179 * context.height) / 2) - 6));
             px = (int)(Math.sin(theta) * mr);
             py = (int)(Math.cos(theta) * mr);
-            ClassLookup.arrowSprites[iconId].drawRotated(x + ((float)(205431843 * context.width) / 2) + (float)px,
+            ClassLookup.components[iconId].drawRotatedCentered(x + ((float)(205431843 * context.width) / 2) + (float)px,
                     y + ((float)(289857179 * context.height) / 2) - (float)py,
                     4096, (int)((double)(-theta / (2.0D * Math.PI)) * 65535.0D));
         }
@@ -1393,27 +1393,27 @@ public class MapRenderer {
     /**
      * Same filtering and dot priority as drawMinimapPlayers.
      */
-    static void drawMinimapPlayersC(int x1, int y1, Context context, Buffer origin,
+    static void drawMinimapPlayersC(int x1, int y1, Context context, AbstractResolver origin,
                                     int xoff, int yoff) {
-        int count = LoginController.playerCount * -646435885;
-        int[] indices = LoginController.playerIndices;
+        int count = PlayerSync.activeCount * -646435885;
+        int[] indices = PlayerSync.activeIndices;
         for (int i = 0; i < count; i++) {
-            PlayerEntity p = client.players[indices[i]];
+            ResourceEntry p = client.players[indices[i]];
             if((null == p) || !p.isValid(1902025760) || p.hidden) {
                 continue;
             }
-            if(p == Entities.localPlayer) {
+            if(p == ObjectDefinition5.sharedStore) {
                 continue;
             }
-            if(p.plane != ((PlayerEntity)Entities.localPlayer).plane) {
+            if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
                 continue;
             }
-            PathNode pos = p.getTransform().translation;
-            int ax = (int)pos.x / 128 - x1 / 128;
-            int ay = (int)pos.z / 128 - y1 / 128;
+            Vector3 pos = p.getSnapshot().stateB;
+            int ax = (int)pos.posX / 128 - x1 / 128;
+            int ay = (int)pos.posZ / 128 - y1 / 128;
             int clr = 0;
             for (int j = 0; j < client.friendCount * -1608795093; j++) {
-                PlayerInfo friend = client.friends[j];
+                FriendEntry friend = client.friends[j];
                 if(p.name.equals(friend.name) && 0 != -1103518233 * friend.world) {
                     clr = 1;
                     break;
@@ -1427,30 +1427,30 @@ public class MapRenderer {
                 }
             }
             int clr2 = 0;
-            if(0 != Entities.localPlayer.team * -1634655869
+            if(0 != ObjectDefinition5.sharedStore.team * -1634655869
                     && p.team * -1634655869 != 0
                     && p.team * -1634655869
-                    == Entities.localPlayer.team * -1634655869) {
+                    == ObjectDefinition5.sharedStore.team * -1634655869) {
                 clr2 = 1;
             }
             if(p.highlighted) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[6], -1399248657);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[6], -1399248657);
             }else if(clr2 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[4], -298415727);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[4], -298415727);
             }else if(p.marked) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[7], -1375309760);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[7], -1375309760);
             }else if(clr != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[3], -575061195);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[3], -575061195);
             }else if(clr1 != 0) {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[5], -506465202);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[5], -506465202);
             }else {
-                EventExecutor.drawMapSprite(context, origin, xoff, yoff, ax,
-                        ay, MapDots.sprites[2], -1680397275);
+                FileChooserTask.drawMapSprite(context, origin, xoff, yoff, ax,
+                        ay, TileDrawer.tileLayers[2], -1680397275);
             }
         }
     }
@@ -1458,8 +1458,8 @@ public class MapRenderer {
     /**
      * Same placement and clipping rules as drawNameLabel.
      */
-    static void drawHintLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
-    int yoff, String text, Font font, ByteSource plot, int colour) {
+    static void drawHintLabel(Context context, AbstractResolver origin, int wx, int wy, int x, int y,
+    int yoff, String text, FontRenderer font, ByteSource plot, int colour) {
         int r;
         if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
@@ -1479,8 +1479,8 @@ public class MapRenderer {
         }
         int px = (y * sin + x * cos) >> 14;
         int py = (y * cos - x * sin) >> 14;
-        int width = plot.measureWidth(text, 100, null, 1352404997);
-        int height = plot.measureHeight(text, 100, 0, null, 1300700289);
+        int width = plot.getMaxWidth(text, 100, null, 1352404997);
+        int height = plot.lastLineYTop(text, 100, 0, null, 1300700289);
         int owx = px - width / 2;
         if(owx < -(205431843 * context.width) || owx > 205431843 * context.width) {
             return;
@@ -1488,7 +1488,7 @@ public class MapRenderer {
         if(py < -(289857179 * context.height) || py > context.height * 289857179) {
             return;
         }
-        font.drawLines(text,
+        font.drawText(text,
         wx + owx + (205431843 * context.width) / 2, wy + (289857179 * context.height) / 2
         - py - yoff - height, width, 50, colour, 0, 1, 0, 0, null,
         null, origin, wx, wy, (byte)-33);
@@ -1497,9 +1497,9 @@ public class MapRenderer {
     /**
      * Same footprint, frame and tint rules as renderSpriteSlot.
      */
-    static void renderSpriteEntry(Graphics graphics, ModelData icon, int rot,
+    static void renderSpriteEntry(Graphics graphics, LocDef icon, int rot,
     int ox, int oy) {
-        SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103, 1420855872);
+        SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103, 1420855872);
         if(-1 == 1284847819 * sd.spriteId) {
             return;
         }
@@ -1519,25 +1519,25 @@ public class MapRenderer {
             width = 1373170891 * icon.sizeY;
             height = icon.sizeX * 1709540075;
         }
-        int pw = sp.getDrawWidth();
-        int ph = sp.getDrawHeight();
-        if(sd.fitToFootprint) {
+        int pw = sp.getWidth();
+        int ph = sp.getHeight();
+        if(sd.needsRedraw) {
             pw = width * 4;
             ph = 4 * height;
         }
-        if(0 != -1915514573 * sd.tint) {
-            sp.drawScaledTinted(ox, oy - (height - 1) * 4, pw, ph, 0,
-            0xff000000 | -1915514573 * sd.tint, 1);
+        if(0 != -1915514573 * sd.spriteFlags) {
+            sp.drawLineBlend(ox, oy - (height - 1) * 4, pw, ph, 0,
+            0xff000000 | -1915514573 * sd.spriteFlags, 1);
         }else {
-            sp.drawScaled(ox, oy - (4 * (height - 1)), pw, ph);
+            sp.fillRect(ox, oy - (4 * (height - 1)), pw, ph);
         }
     }
     
     /**
      * Same placement and clipping rules as drawNameLabel.
      */
-    static void drawTitleLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
-    int yoff, String text, Font font, ByteSource plot, int colour) {
+    static void drawTitleLabel(Context context, AbstractResolver origin, int wx, int wy, int x, int y,
+    int yoff, String text, FontRenderer font, ByteSource plot, int colour) {
         int r;
         if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
@@ -1557,8 +1557,8 @@ public class MapRenderer {
         }
         int px = (y * sin + x * cos) >> 14;
         int py = (y * cos - x * sin) >> 14;
-        int width = plot.measureWidth(text, 100, null, 1093862072);
-        int height = plot.measureHeight(text, 100, 0, null, 875759550);
+        int width = plot.getMaxWidth(text, 100, null, 1093862072);
+        int height = plot.lastLineYTop(text, 100, 0, null, 875759550);
         int owx = px - width / 2;
         if(owx < -(205431843 * context.width) || owx > 205431843 * context.width) {
             return;
@@ -1566,7 +1566,7 @@ public class MapRenderer {
         if(py < -(289857179 * context.height) || py > context.height * 289857179) {
             return;
         }
-        font.drawLines(text,
+        font.drawText(text,
         wx + owx + (205431843 * context.width) / 2, wy + (289857179 * context.height) / 2
         - py - yoff - height, width, 50, colour, 0, 1, 0, 0, null,
         null, origin, wx, wy, (byte)27);
@@ -1575,8 +1575,8 @@ public class MapRenderer {
     /**
      * Same placement and clipping rules as drawNameLabel.
      */
-    static void drawTagLabel(Context context, Buffer origin, int wx, int wy, int x, int y,
-    int yoff, String text, Font font, ByteSource plot, int colour) {
+    static void drawTagLabel(Context context, AbstractResolver origin, int wx, int wy, int x, int y,
+    int yoff, String text, FontRenderer font, ByteSource plot, int colour) {
         int r;
         if((322058267 * client.cameraMode) == 2) {
             r = (int)client.cameraYaw & 0x3fff;
@@ -1596,8 +1596,8 @@ public class MapRenderer {
         }
         int px = (y * sin + x * cos) >> 14;
         int py = (y * cos - x * sin) >> 14;
-        int width = plot.measureWidth(text, 100, null, 748471997);
-        int height = plot.measureHeight(text, 100, 0, null, 748037259);
+        int width = plot.getMaxWidth(text, 100, null, 748471997);
+        int height = plot.lastLineYTop(text, 100, 0, null, 748037259);
         int owx = px - width / 2;
         if(owx < -(205431843 * context.width) || owx > 205431843 * context.width) {
             return;
@@ -1605,7 +1605,7 @@ public class MapRenderer {
         if(py < -(289857179 * context.height) || py > context.height * 289857179) {
             return;
         }
-        font.drawLines(text,
+        font.drawText(text,
         wx + owx + (205431843 * context.width) / 2, wy + (289857179 * context.height) / 2
         - py - yoff - height, width, 50, colour, 0, 1, 0, 0, null,
         null, origin, wx, wy, (byte)86);
@@ -1618,8 +1618,8 @@ public class MapRenderer {
     static final void opExecute(ScriptState state, byte b) {
         try {
             int i = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ScriptOps.runComponentOp(OperandDecoder.getComponent(i, (byte)1),
-            ComponentGroups.groups[i >> 16], state, (byte)69);
+            ScriptOps.runComponentOp(OperandDecoder.lookupEntity(i, (byte)1),
+            Globals.spriteCache[i >> 16], state, (byte)69);
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.do(" + ')');
         }
@@ -1658,11 +1658,11 @@ public class MapRenderer {
      */
     static String formatDate(long time, int i, int j) {
         try {
-            DateUtil.setTime(time);
-            int dayOfMonth = (ClientState.calendar.get(5));
+            LocSpawner.setCalendarTime(time);
+            int dayOfMonth = (CalendarHolder.calendar.get(5));
             // Calendar months are zero-based, hence the + 1.
-            int month = (ClientState.calendar.get(2) + 1);
-            int year = (ClientState.calendar.get(1));
+            int month = (CalendarHolder.calendar.get(2) + 1);
+            int year = (CalendarHolder.calendar.get(1));
             return (Integer.toString(dayOfMonth / 10)
             + dayOfMonth % 10 + "/"
             + month / 10 + month % 10 + "/"
@@ -1679,14 +1679,14 @@ public class MapRenderer {
             ComponentQueue.pending = null;
             ItemCache.addSceneEntity
             (-1198399587 * client.rootInterface,
-            0, 0, -398703515 * LocStatus.viewportWidth, 601409637 * Viewport.height, 0, 0,
+            0, 0, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, 0, 0,
             -1, (short)27130);
             if(ComponentQueue.pending != null) {
                 Context[] contexts = (ComponentQueue.pending);
-                int correctionX = -398703515 * LocStatus.viewportWidth;
-                int correctionY = 601409637 * Viewport.height;
-                int sceneX = 814618621 * SceneOrigin.offsetX;
-                int sceneY = PositionOps.offsetY * -2048385927;
+                int correctionX = -398703515 * SocketProvider.retryCount;
+                int correctionY = 601409637 * ByteArrayHolder.sharedCount;
+                int sceneX = 814618621 * ResourceCache2.dragBaseX;
+                int sceneY = NameEncoder.dragBaseY * -2048385927;
                 int mapId;
                 // With no focused component, -1 is passed as the id.
                 if(client.focusedComponent == Components.none) {
@@ -1696,9 +1696,9 @@ public class MapRenderer {
                     }
                     mapId = -1;
                 }else {
-                    mapId = client.focusedComponent.id * 1469244079;
+                    mapId = client.focusedComponent.boundsIndex * 1469244079;
                 }
-                ActionDispatcher.drawComponents(contexts, -1412584499, 0,
+                SceneEntityRenderer.drawEntities(contexts, -1412584499, 0,
                 0, correctionX, correctionY, sceneX, sceneY, mapId,
                 true, (byte)-79);
                 ComponentQueue.pending = null;
@@ -1720,10 +1720,10 @@ public class MapRenderer {
      * Same footprint, frame and tint rules as renderSpriteSlot, with every step wrapped so
      * failures report through ErrorWrapper.
      */
-    static void drawSpriteSafe(Graphics graphics, ModelData icon,
+    static void drawSpriteSafe(Graphics graphics, LocDef icon,
     int rot, int x, int y, int guard) {
         try {
-            SpriteDef sd = TextUtil2.gameProfile.get(icon.mapSceneId * -58932103,
+            SpriteCacheEntry sd = TextUtil2.gameProfile.getOrLoadEntry(icon.mapSceneId * -58932103,
             2132074696);
             // guard values at or below -723099823 abort, stall or throw at each step
             if (-1 == 1284847819 * sd.spriteId) {
@@ -1755,9 +1755,9 @@ public class MapRenderer {
                 width = 1373170891 * icon.sizeY;
                 height = icon.sizeX * 1709540075;
             }
-            int pw = sp.getDrawWidth();
-            int ph = sp.getDrawHeight();
-            if(sd.fitToFootprint) {
+            int pw = sp.getWidth();
+            int ph = sp.getHeight();
+            if(sd.needsRedraw) {
                 if(guard > -723099823) {
                     pw = width * 4;
                     ph = 4 * height;
@@ -1765,15 +1765,15 @@ public class MapRenderer {
                     throw new IllegalStateException();
                 }
             }
-            if(0 != -1915514573 * sd.tint) {
+            if(0 != -1915514573 * sd.spriteFlags) {
                 if (guard > -723099823) {
-                    sp.drawScaledTinted(x, y - (height - 1) * 4, pw, ph, 0,
-                    0xff000000 | -1915514573 * sd.tint, 1);
+                    sp.drawLineBlend(x, y - (height - 1) * 4, pw, ph, 0,
+                    0xff000000 | -1915514573 * sd.spriteFlags, 1);
                 }else {
                     return;
                 }
             }else {
-                sp.drawScaled(x, y - (4 * (height - 1)), pw, ph);
+                sp.fillRect(x, y - (4 * (height - 1)), pw, ph);
             }
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.b("

@@ -12,6 +12,9 @@ public class ModeSelector extends BaseState {
 
 	public static SharedResource sharedResource;
 
+	/** The middle tile of the box header (FloorDecorLoc.drawBox loads it; VarCondition and NumericDefinition drop it). */
+	static Sprite cameraSettings;
+
 	@Override
 	void setValue(int value) {
 		// current stores the value times -1604173053, and every reader multiplies by 986365867.

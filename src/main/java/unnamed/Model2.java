@@ -128,4 +128,23 @@ public abstract class Model2 {
 	abstract int AA();
 
 	abstract int ha();
+
+	/**
+	 * Poses the model at a frame of a sequence: frame of frames, blended towards nextFrame of
+	 * nextFrames (may be null) by tick out of duration when tween is set; labelMask picks the
+	 * skeleton labels it moves (the sequencers pass an int they carry).
+	 */
+	abstract void renderSegment(ResourceArchive frames, int frame, ResourceArchive nextFrames, int nextFrame, int tick, int duration, int labelMask, boolean tween);
+
+	/** As renderSegment, with two masks and the skeleton labels to leave alone (null: none). */
+	abstract void renderWithMask(ResourceArchive frames, int frame, ResourceArchive nextFrames, int nextFrame, int tick, int duration, int labelMask, int altMask, boolean tween, boolean[] skipLabels);
+
+	/** Poses the model at one frame, with no blending. */
+	abstract void renderBase(ResourceArchive frames, int frame);
+
+	/**
+	 * Poses the model at two sequences at once: the labels flagged in labels follow the first, the
+	 * others the second (a walk under an action).
+	 */
+	abstract void renderPairMasks(ResourceArchive frames, int frame, ResourceArchive nextFrames, int nextFrame, int tick, int duration, ResourceArchive secondFrames, int secondFrame, ResourceArchive secondNextFrames, int secondNextFrame, int secondTick, int secondDuration, boolean[] labels, boolean tween);
 }

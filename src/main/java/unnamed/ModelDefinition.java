@@ -64,6 +64,8 @@ public class ModelDefinition {
 	static final int SIZE_LIMIT = 6;
 	public int rotationX;
 	public MoveCommand shapeTransform;
+	/** The "otherlevel" sprite loadModelSprites makes beside the compass (client.otherLevelSprites names its group); no file reads it yet. */
+	static Sprite otherLevelSprite;
 	public int contrastLevel;
 	public int[] groupColors;
 	public byte defaultLayer;
@@ -550,7 +552,7 @@ public class ModelDefinition {
                   }
 
                   for(int i = 0; i < var15.length; ++i) {
-                     if(null != meshes[i] && meshes[i].formatVersion < 13) {
+                     if(null != meshes[i] && meshes[i].version < 13) {
                         meshes[i].upgrade(2);
                      }
                   }
@@ -595,7 +597,7 @@ public class ModelDefinition {
                   }
 
                   if(0 != this.ambientFlag) {
-                     var13.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                     var13.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                   }
 
                   var13.setFlags(var14);
@@ -887,7 +889,7 @@ public class ModelDefinition {
 
                if(loadedMeshes[i] != null) {
                   // Meshes below format 13 are upgraded before any per-part translate or scale.
-                  if(loadedMeshes[i].formatVersion < 13) {
+                  if(loadedMeshes[i].version < 13) {
                      loadedMeshes[i].upgrade(2);
                   }
 
@@ -981,7 +983,7 @@ public class ModelDefinition {
 
             // Lighting runs only for a nonzero ambientFlag, which is passed as 0..255.
             if(0 != this.ambientFlag) {
-               model.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+               model.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
             }
 
             // The cached model keeps the widened bits.
@@ -1863,7 +1865,7 @@ public class ModelDefinition {
                      }
 
                      if(null != var33[var27]) {
-                        if(var33[var27].formatVersion < 13) {
+                        if(var33[var27].version < 13) {
                            var33[var27].upgrade(2);
                         }
 
@@ -1942,7 +1944,7 @@ public class ModelDefinition {
                }
 
                if(0 != this.ambientFlag) {
-                  var32.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                  var32.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                }
 
                var32.setFlags(var22);
@@ -2140,7 +2142,7 @@ public class ModelDefinition {
 				      }
 
 				      if(null != var36[var40]) {
-					      if(var36[var40].formatVersion < 13) {
+					      if(var36[var40].version < 13) {
 						      var36[var40].upgrade(2);
 					      }
 
@@ -2230,7 +2232,7 @@ public class ModelDefinition {
 		      }
 
 		      if(0 != this.ambientFlag) {
-			      varModel.applyLighting(this.lightingFlags, this.lightFlagB,
+			      varModel.applyTint(this.lightingFlags, this.lightFlagB,
 						     this.textureFlagA,
 						     this.ambientFlag & 255);
 		      }
@@ -2589,7 +2591,7 @@ public class ModelDefinition {
                }
 
                for(i = 0; i < var15.length; ++i) {
-                  if(null != var20[i] && var20[i].formatVersion < 13) {
+                  if(null != var20[i] && var20[i].version < 13) {
                      var20[i].upgrade(2);
                   }
                }
@@ -2632,7 +2634,7 @@ public class ModelDefinition {
                }
 
                if(0 != this.ambientFlag) {
-                  var13.applyLighting(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
+                  var13.applyTint(this.lightingFlags, this.lightFlagB, this.textureFlagA, this.ambientFlag & 255);
                }
 
                var13.setFlags(var14);
@@ -2786,7 +2788,7 @@ public class ModelDefinition {
 
          // These two are single sprites rather than groups.
          SampleRange.sharedCache = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store, client.compassSprites * -1586162833,0), true);
-         OutputBuffer.compassSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  client.otherLevelSprites * 761292133,0), true);
+         ModelDefinition.otherLevelSprite = gfx.createSprite(SpriteLoader.loadSingleSpriteFrom(store,  client.otherLevelSprites * 761292133,0), true);
          var3 = SpriteLoader.loadSpriteFrames(store, 1393822167 * client.hintMapEdge, 0);
          ClassLookup.components = new Sprite[var3.length];
 

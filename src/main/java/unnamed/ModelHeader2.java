@@ -14,6 +14,11 @@ public class ModelHeader2 {
 
     byte flags;
 
+    /** The menu box's bottom edge, left edge and bottom-left corner sprites drawBorderedFrame loads (the right edge and bottom-right corner are HostResolver.cacheManager and Requirements.sharedCache); VarCondition drops them with the others when the box style changes. */
+    static Sprite bottomEdge;
+    static Sprite leftEdge;
+    static Sprite bottomLeftCorner;
+
     public int heightOffset;
 
     public int colorId;
@@ -84,8 +89,8 @@ public class ModelHeader2 {
     }
 
     /**
-     * Consumes two int operands: a key for Definitions.loader at top-2 and a value at top-1. The
-     * value is checked with hasFlag against FloorTileTable.activeTable, and 1 or 0 is written in
+     * Consumes two int operands: a requirements id at top-2 and a value at top-1. The
+     * value is the varp range index checkVarpRange tests against VarpStore.varps, and 1 or 0 is written in
      * place of the lower operand.
      */
     static void pushFlagCheck(ScriptState state, byte guard) {
@@ -95,7 +100,7 @@ public class ModelHeader2 {
             // the first operand.
             int index = state.stackTop * -2092276213 - 2;
             int result;
-            if (Definitions.loader.get(state.intStack[-2092276213 * state.stackTop - 2], (byte) 44).hasFlag(FloorTileTable.activeTable, state.intStack[state.stackTop * -2092276213 - 1], 724485202)) {
+            if (Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 44).checkVarpRange(VarpStore.varps, state.intStack[state.stackTop * -2092276213 - 1], 724485202)) {
                 if (guard == 12) {
                     while (true) {
                     }
@@ -219,18 +224,18 @@ public class ModelHeader2 {
             // loads the frame sprites unless all of them are already present
             loadSprites:
             {
-                if (EdgeSprites.bottomEdge != null) {
+                if (ModelHeader2.bottomEdge != null) {
                     if (guard >= 1) {
                         return;
                     }
 
-                    if (DrawUtil.leftEdge != null) {
+                    if (ModelHeader2.leftEdge != null) {
                         if (guard >= 1) {
                             while (true) {
                             }
                         }
 
-                        if (CornerSprites.bottomLeftCorner != null) {
+                        if (ModelHeader2.bottomLeftCorner != null) {
                             break loadSprites;
                         }
 
@@ -252,22 +257,22 @@ public class ModelHeader2 {
                             return;
                         }
 
-                        if (ObjectDef.archive.isFileReady(611726587 * ArchiveSource.cornerSpriteId, -2144460405)) {
+                        if (ObjectDef.archive.isFileReady(611726587 * client.cornerSpriteId, -2144460405)) {
                             if (guard >= 1) {
                                 while (true) {
                                 }
                             }
 
                             ModelRequest edgeImage = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, 362477511 * IntParamCache.instanceCount, 0);
-                            DrawUtil.leftEdge = graphics.createSprite(edgeImage, true);
+                            ModelHeader2.leftEdge = graphics.createSprite(edgeImage, true);
                             // flipHorizontal changes the image after the left sprite has been
                             // created, so the mirrored copy becomes the right edge. Swapping these
                             // lines would mirror both sprites.
                             edgeImage.flipHorizontally();
                             HostResolver.cacheManager = graphics.createSprite(edgeImage, true);
-                            EdgeSprites.bottomEdge = graphics.createSprite(SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, -1379166157 * FlagComponent.sharedCount, 0), true);
-                            ModelRequest cornerImage = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, ArchiveSource.cornerSpriteId * 611726587, 0);
-                            CornerSprites.bottomLeftCorner = graphics.createSprite(cornerImage, true);
+                            ModelHeader2.bottomEdge = graphics.createSprite(SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, -1379166157 * FlagComponent.sharedCount, 0), true);
+                            ModelRequest cornerImage = SpriteLoader.loadSingleSpriteFrom(ObjectDef.archive, client.cornerSpriteId * 611726587, 0);
+                            ModelHeader2.bottomLeftCorner = graphics.createSprite(cornerImage, true);
                             cornerImage.flipHorizontally();
                             Requirements.sharedCache = graphics.createSprite(cornerImage, true);
                         }
@@ -276,30 +281,30 @@ public class ModelHeader2 {
             }
 
             int count;
-            if (null != EdgeSprites.bottomEdge) {
+            if (null != ModelHeader2.bottomEdge) {
                 if (guard >= 1) {
                     return;
                 }
 
-                if (null != DrawUtil.leftEdge) {
+                if (null != ModelHeader2.leftEdge) {
                     if (guard >= 1) {
                         throw new IllegalStateException();
                     }
 
-                    if (null != CornerSprites.bottomLeftCorner) {
+                    if (null != ModelHeader2.bottomLeftCorner) {
                         // Whole bottom tiles that fit between the corners; integer division leaves
                         // any remainder undrawn. Example: width 100, corner 10, edge 15 gives
                         // 80/15 = 5 tiles covering 75 px, leaving a 5 px gap. If width is below
                         // twice the corner width, the count is negative and no tile is drawn.
-                        count = (width - CornerSprites.bottomLeftCorner.getWidth() * 2) / EdgeSprites.bottomEdge.getWidth();
+                        count = (width - ModelHeader2.bottomLeftCorner.getWidth() * 2) / ModelHeader2.bottomEdge.getWidth();
 
                         for (int column = 0; column < count; ++column) {
-                            EdgeSprites.bottomEdge.draw(x + CornerSprites.bottomLeftCorner.getWidth() + EdgeSprites.bottomEdge.getWidth() * column, y + height - EdgeSprites.bottomEdge.getHeight());
+                            ModelHeader2.bottomEdge.draw(x + ModelHeader2.bottomLeftCorner.getWidth() + ModelHeader2.bottomEdge.getWidth() * column, y + height - ModelHeader2.bottomEdge.getHeight());
                         }
 
                         // Side rows span from insetTop to the top of the bottom corners. Example:
                         // height 120, inset 20, corner 10, edge 25 gives 90/25 = 3 rows.
-                        count = (height - insetTop - CornerSprites.bottomLeftCorner.getHeight()) / DrawUtil.leftEdge.getHeight();
+                        count = (height - insetTop - ModelHeader2.bottomLeftCorner.getHeight()) / ModelHeader2.leftEdge.getHeight();
 
                         int row;
                         for (row = 0; row < count; ++row) {
@@ -307,13 +312,13 @@ public class ModelHeader2 {
                                 throw new IllegalStateException();
                             }
 
-                            DrawUtil.leftEdge.draw(x, insetTop + y + row * DrawUtil.leftEdge.getHeight());
+                            ModelHeader2.leftEdge.draw(x, insetTop + y + row * ModelHeader2.leftEdge.getHeight());
                             // The right edge is placed so its right side meets x + width.
-                            HostResolver.cacheManager.draw(width + x - HostResolver.cacheManager.getWidth(), y + insetTop + DrawUtil.leftEdge.getHeight() * row);
+                            HostResolver.cacheManager.draw(width + x - HostResolver.cacheManager.getWidth(), y + insetTop + ModelHeader2.leftEdge.getHeight() * row);
                         }
 
-                        CornerSprites.bottomLeftCorner.draw(x, y + height - CornerSprites.bottomLeftCorner.getHeight());
-                        Requirements.sharedCache.draw(x + width - CornerSprites.bottomLeftCorner.getWidth(), y + height - CornerSprites.bottomLeftCorner.getHeight());
+                        ModelHeader2.bottomLeftCorner.draw(x, y + height - ModelHeader2.bottomLeftCorner.getHeight());
+                        Requirements.sharedCache.draw(x + width - ModelHeader2.bottomLeftCorner.getWidth(), y + height - ModelHeader2.bottomLeftCorner.getHeight());
                     }
                 }
             }

@@ -144,7 +144,7 @@ public class ModelHelper {
     * buildModelChecked, buildModelWithSkin, buildModelVariant and buildModelAlt run the same steps
     * and must change together with this one.
     */
-   public Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
+   public Model2 buildModel(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       // A frameId other than -1 skips the slot pipeline entirely; nothing below runs, including
       // the caches.
       if(this.frameId * 1162955253 != -1) {
@@ -332,7 +332,7 @@ public class ModelHelper {
 
                // modelLoader.get is used without a null check. setSlotModel only stores ids for
                // which get returned non-null.
-               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1648981697)) {
+               if(!modelLoader.getDefinition(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1648981697)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 25362155).isLoaded((short)32359)) {
@@ -368,7 +368,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 590715947);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 590715947);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -522,12 +522,12 @@ public class ModelHelper {
     * Sets a slot to a loader model, or empties it when modelId is -1. An id that modelLoader
     * cannot supply leaves the slot unchanged.
     */
-   public void setSlotModel(int slot, int modelId, ModelLoader5 modelLoader, int check) {
+   public void setSlotModel(int slot, int modelId, ItemDefinitionLoader modelLoader, int check) {
       try {
          if(modelId == -1) {
             this.slots[slot] = 0;
          } else {
-            if(modelLoader.get(modelId, 532362146) == null) {
+            if(modelLoader.getDefinition(modelId, 532362146) == null) {
                if(check == -1209390989) {
                   return;
                }
@@ -672,7 +672,7 @@ public class ModelHelper {
    /**
     * Same pipeline and same results as buildModel; keep the two in step.
     */
-   public Model2 buildModelChecked(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition, short check) {
+   public Model2 buildModelChecked(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition, short check) {
       try {
          if(this.frameId * 1162955253 != -1) {
             return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)15).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
@@ -1009,7 +1009,7 @@ public class ModelHelper {
                      }
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1874733342)) {
+                  if(!modelLoader.getDefinition(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1874733342)) {
                      if(check <= 910) {
                         while(true) {
                         }
@@ -1136,7 +1136,7 @@ public class ModelHelper {
                         }
                      }
 
-                     MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1122777240);
+                     MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1122777240);
                      if(mesh != null) {
                         if(check <= 910) {
                            while(true) {
@@ -1424,7 +1424,7 @@ public class ModelHelper {
     * variants. The result is always stored in simpleModelCache under the appearance hash. A
     * missing source returns null, with no fallback build.
     */
-   public Model2 buildSimpleModel(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, int check) {
+   public Model2 buildSimpleModel(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, int check) {
       try {
          if(-1 != this.frameId * 1162955253) {
             if(check != -1848334532) {
@@ -1488,7 +1488,7 @@ public class ModelHelper {
 
                   // Readiness is checked with the simple variants, matching the buildSimpleMesh
                   // and buildDefault calls below.
-                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 2020202306)) {
+                  if(!modelLoader.getDefinition(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 2020202306)) {
                      if(check != -1848334532) {
                         throw new IllegalStateException();
                      }
@@ -1552,7 +1552,7 @@ public class ModelHelper {
                      }
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -1378829115);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -1378829115);
                   if(null != mesh) {
                      if(check != -1848334532) {
                         throw new IllegalStateException();
@@ -1777,7 +1777,7 @@ public class ModelHelper {
    /**
     * Same steps as buildModel; keep it in step.
     */
-   public Model2 buildModelWithSkin(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
+   public Model2 buildModelWithSkin(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
          return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)81).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
@@ -1924,7 +1924,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1722507749)) {
+               if(!modelLoader.getDefinition(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, 1722507749)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1687694657).isLoaded((short)26808)) {
@@ -1956,7 +1956,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1897961849);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 1897961849);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -2080,11 +2080,11 @@ public class ModelHelper {
    /**
     * Same as setSlotModel, without wrapping errors.
     */
-   public void setSlotFromStore(int slot, int modelId, ModelLoader5 modelLoader) {
+   public void setSlotFromStore(int slot, int modelId, ItemDefinitionLoader modelLoader) {
       if(modelId == -1) {
          this.slots[slot] = 0;
       } else {
-         if(modelLoader.get(modelId, 532362146) == null) {
+         if(modelLoader.getDefinition(modelId, 532362146) == null) {
             return;
          }
 
@@ -2097,11 +2097,11 @@ public class ModelHelper {
    /**
     * Same as setSlotModel, without wrapping errors.
     */
-   public void setSlotFromStoreAlt(int slot, int modelId, ModelLoader5 modelLoader) {
+   public void setSlotFromStoreAlt(int slot, int modelId, ItemDefinitionLoader modelLoader) {
       if(modelId == -1) {
          this.slots[slot] = 0;
       } else {
-         if(modelLoader.get(modelId, 532362146) == null) {
+         if(modelLoader.getDefinition(modelId, 532362146) == null) {
             return;
          }
 
@@ -2195,7 +2195,7 @@ public class ModelHelper {
    /**
     * Same steps as buildModel; keep it in step.
     */
-   public Model2 buildModelVariant(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
+   public Model2 buildModelVariant(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
          return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)97).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
@@ -2342,7 +2342,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1938352354)) {
+               if(!modelLoader.getDefinition(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1938352354)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 648753509).isLoaded((short)5795)) {
@@ -2373,7 +2373,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 780613696);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 780613696);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -2512,7 +2512,7 @@ public class ModelHelper {
    /**
     * Same steps as buildModel; keep it in step.
     */
-   public Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
+   public Model2 buildModelAlt(Graphics graphics, int flags, ArchiveStore2 archiveStore, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer, SoundSequencer secondarySequencer, SoundSequencer[] sequencers, int[] rotations, int baseRotation, boolean storeInCache, ObjectDefinition4 definition) {
       if(this.frameId * 1162955253 != -1) {
          return resourceArchive.loadEntry(this.frameId * 1162955253, (byte)52).buildModel(graphics, flags, archiveStore, transform, sequencer, secondarySequencer, sequencers, rotations, baseRotation, null, -462563965);
       }
@@ -2659,7 +2659,7 @@ public class ModelHelper {
                   custom = this.parts[slot];
                }
 
-               if(!modelLoader.get(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1010664173)) {
+               if(!modelLoader.getDefinition(value & 1073741823, 532362146).isInventoryReadyB(this.flipped, custom, -1010664173)) {
                   missing = true;
                }
             } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, -56885621).isLoaded((short)25568)) {
@@ -2690,7 +2690,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 119337275);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getModelComposite(this.flipped, custom, 119337275);
                   if(null != mesh) {
                      meshes[slot] = mesh;
                   }
@@ -2957,7 +2957,7 @@ public class ModelHelper {
     * Same steps as buildSimpleModel: no overrides, always cached, and null while a source is
     * missing.
     */
-   public Model2 buildSingleCached(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
+   public Model2 buildSingleCached(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
       if(-1 != this.frameId * 1162955253) {
          return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)118).buildModelFrame(graphics, flags, transform, sequencer, null, (byte)71);
       } else {
@@ -2983,7 +2983,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 527350445)) {
+                  if(!modelLoader.getDefinition(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 527350445)) {
                      missing = true;
                   }
                } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1978967264).isEnabled((byte) -16)) {
@@ -3007,7 +3007,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, 627212248);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, 627212248);
                   if(null != mesh) {
                      meshes[count++] = mesh;
                   }
@@ -3194,7 +3194,7 @@ public class ModelHelper {
    /**
     * Same steps as buildSimpleModel.
     */
-   public Model2 buildSingleAlt(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ModelLoader5 modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
+   public Model2 buildSingleAlt(Graphics graphics, int flags, ReferenceCache referenceCache, ResourceArchive2 resourceArchive, ItemDefinitionLoader modelLoader, ClientUtil clientUtil, IntTransform transform, SoundSequencer sequencer) {
       if(-1 != this.frameId * 1162955253) {
          return resourceArchive.loadEntry(1162955253 * this.frameId, (byte)94).buildModelFrame(graphics, flags, transform, sequencer, null, (byte)7);
       } else {
@@ -3220,7 +3220,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  if(!modelLoader.get(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 1571334378)) {
+                  if(!modelLoader.getDefinition(value & 1073741823, 532362146).isChatReady(this.flipped, custom, 1571334378)) {
                      missing = true;
                   }
                } else if(0 != (value & Integer.MIN_VALUE) && !referenceCache.get(value & 1073741823, 1250492118).isEnabled((byte)30)) {
@@ -3243,7 +3243,7 @@ public class ModelHelper {
                      custom = this.parts[slot];
                   }
 
-                  MeshBuilder mesh = modelLoader.get(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -373939850);
+                  MeshBuilder mesh = modelLoader.getDefinition(value & 1073741823, 532362146).getHeadModel(this.flipped, custom, -373939850);
                   if(null != mesh) {
                      meshes[count++] = mesh;
                   }

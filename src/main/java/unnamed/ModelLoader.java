@@ -7,7 +7,7 @@ package unnamed;
 public class ModelLoader extends CubeTextureSource {
    final int sizeA;
    final int sizeZ;
-   CubeTexture cachedModel;
+   CubeMapTexture2 cachedModel;
    final int sizeC;
    final int sizeH;
    final RenderContext loader;
@@ -31,11 +31,11 @@ public class ModelLoader extends CubeTextureSource {
    }
 
    @Override
-   CubeTexture buildModelV() {
+   CubeMapTexture2 buildModelV() {
       // A null cache means either the first call or an earlier call that found a face not yet
       // loaded.
       if(this.cachedModel == null) {
-         RenderTarget target = this.loader.renderTarget;
+         RenderTarget target = this.loader.context;
          fileIds[0] = this.sizeF;
          fileIds[1] = this.sizeC;
          fileIds[2] = this.sizeH;
@@ -48,20 +48,20 @@ public class ModelLoader extends CubeTextureSource {
          int face;
          // all six faces must be loaded; the largest face size wins
          for(face = 0; face < 6; ++face) {
-            if(!target.isLoaded(fileIds[face], -1461593712)) {
+            if(!target.hasGlyph(fileIds[face], -1461593712)) {
                return null;
             }
 
-            FogRenderer definition = target.getDefinition(fileIds[face], -2146348602);
+            GameConstants definition = target.getGlyphAt(fileIds[face], -2146348602);
             // Low resolution faces count as 64, others as 128; one 128 face raises every face to
             // 128.
-            int faceSize = definition.lowResolution?64:128;
+            int faceSize = definition.hasFlagC?64:128;
             if(faceSize > size) {
                size = faceSize;
             }
 
             // A single blended face makes the whole cube blended.
-            if(definition.blendMode > 0) {
+            if(definition.countJ * -239410905 > 0) {
                anyBlended = 1;
             }
          }
@@ -69,19 +69,19 @@ public class ModelLoader extends CubeTextureSource {
          // Pixels are requested only after all faces are confirmed loaded, all at the one common
          // size so the faces match.
          for(face = 0; face < 6; ++face) {
-            frameCaches[face] = target.getPixels(fileIds[face], 1.0F, size, size, false, 1246180949);
+            frameCaches[face] = target.getIntsF(fileIds[face], 1.0F, size, size, false, 1246180949);
          }
 
-         this.cachedModel = new CubeTexture(this.loader, SoundPrompt.textureFormat, Clock.textureDataType, size, anyBlended != 0, frameCaches);
+         this.cachedModel = new CubeMapTexture2(this.loader, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, size, anyBlended != 0, frameCaches);
       }
 
       return this.cachedModel;
    }
 
    @Override
-   CubeTexture buildModelT() {
+   CubeMapTexture2 buildModelT() {
       if(this.cachedModel == null) {
-         RenderTarget target = this.loader.renderTarget;
+         RenderTarget target = this.loader.context;
          fileIds[0] = this.sizeF;
          fileIds[1] = this.sizeC;
          fileIds[2] = this.sizeH;
@@ -93,35 +93,35 @@ public class ModelLoader extends CubeTextureSource {
 
          int face;
          for(face = 0; face < 6; ++face) {
-            if(!target.isLoaded(fileIds[face], -1484659133)) {
+            if(!target.hasGlyph(fileIds[face], -1484659133)) {
                return null;
             }
 
-            FogRenderer definition = target.getDefinition(fileIds[face], -2146348602);
-            int faceSize = definition.lowResolution?64:128;
+            GameConstants definition = target.getGlyphAt(fileIds[face], -2146348602);
+            int faceSize = definition.hasFlagC?64:128;
             if(faceSize > size) {
                size = faceSize;
             }
 
-            if(definition.blendMode > 0) {
+            if(definition.countJ * -239410905 > 0) {
                anyBlended = 1;
             }
          }
 
          for(face = 0; face < 6; ++face) {
-            frameCaches[face] = target.getPixels(fileIds[face], 1.0F, size, size, false, 1039098121);
+            frameCaches[face] = target.getIntsF(fileIds[face], 1.0F, size, size, false, 1039098121);
          }
 
-         this.cachedModel = new CubeTexture(this.loader, SoundPrompt.textureFormat, Clock.textureDataType, size, anyBlended != 0, frameCaches);
+         this.cachedModel = new CubeMapTexture2(this.loader, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, size, anyBlended != 0, frameCaches);
       }
 
       return this.cachedModel;
    }
 
    @Override
-   CubeTexture buildModelF() {
+   CubeMapTexture2 buildModelF() {
       if(this.cachedModel == null) {
-         RenderTarget target = this.loader.renderTarget;
+         RenderTarget target = this.loader.context;
          fileIds[0] = this.sizeF;
          fileIds[1] = this.sizeC;
          fileIds[2] = this.sizeH;
@@ -133,36 +133,36 @@ public class ModelLoader extends CubeTextureSource {
 
          int face;
          for(face = 0; face < 6; ++face) {
-            if(!target.isLoaded(fileIds[face], 38556430)) {
+            if(!target.hasGlyph(fileIds[face], 38556430)) {
                return null;
             }
 
-            FogRenderer definition = target.getDefinition(fileIds[face], -2146348602);
-            int faceSize = definition.lowResolution?64:128;
+            GameConstants definition = target.getGlyphAt(fileIds[face], -2146348602);
+            int faceSize = definition.hasFlagC?64:128;
             if(faceSize > size) {
                size = faceSize;
             }
 
-            if(definition.blendMode > 0) {
+            if(definition.countJ * -239410905 > 0) {
                anyBlended = 1;
             }
          }
 
          for(face = 0; face < 6; ++face) {
-            frameCaches[face] = target.getPixels(fileIds[face], 1.0F, size, size, false, 1619811519);
+            frameCaches[face] = target.getIntsF(fileIds[face], 1.0F, size, size, false, 1619811519);
          }
 
-         this.cachedModel = new CubeTexture(this.loader, SoundPrompt.textureFormat, Clock.textureDataType, size, anyBlended != 0, frameCaches);
+         this.cachedModel = new CubeMapTexture2(this.loader, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, size, anyBlended != 0, frameCaches);
       }
 
       return this.cachedModel;
    }
 
    @Override
-   CubeTexture buildModelC() {
+   CubeMapTexture2 buildModelC() {
       int size = 0;
       if(this.cachedModel == null) {
-         RenderTarget target = this.loader.renderTarget;
+         RenderTarget target = this.loader.context;
          fileIds[0] = this.sizeF;
          fileIds[1] = this.sizeC;
          fileIds[2] = this.sizeH;
@@ -173,26 +173,26 @@ public class ModelLoader extends CubeTextureSource {
 
          int face;
          for(face = 0; face < 6; ++face) {
-            if(!target.isLoaded(fileIds[face], 1144567154)) {
+            if(!target.hasGlyph(fileIds[face], 1144567154)) {
                return null;
             }
 
-            FogRenderer definition = target.getDefinition(fileIds[face], -2146348602);
-            int faceSize = definition.lowResolution?64:128;
+            GameConstants definition = target.getGlyphAt(fileIds[face], -2146348602);
+            int faceSize = definition.hasFlagC?64:128;
             if(faceSize > size) {
                size = faceSize;
             }
 
-            if(definition.blendMode > 0) {
+            if(definition.countJ * -239410905 > 0) {
                anyBlended = 1;
             }
          }
 
          for(face = 0; face < 6; ++face) {
-            frameCaches[face] = target.getPixels(fileIds[face], 1.0F, size, size, false, 1936514562);
+            frameCaches[face] = target.getIntsF(fileIds[face], 1.0F, size, size, false, 1936514562);
          }
 
-         this.cachedModel = new CubeTexture(this.loader, SoundPrompt.textureFormat, Clock.textureDataType, size, anyBlended != 0, frameCaches);
+         this.cachedModel = new CubeMapTexture2(this.loader, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, size, anyBlended != 0, frameCaches);
       }
 
       return this.cachedModel;

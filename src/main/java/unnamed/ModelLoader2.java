@@ -241,7 +241,7 @@ public class ModelLoader2 {
                         }
 
                         actor.name = slot.text;
-                        ObjectPainter.markChanged(actor, (byte) 4);
+                        ActorUpdater.invalidate(actor, (byte) 4);
                     }
                 } else if (type == 22) {
                     if (limit >= 255) {
@@ -262,7 +262,7 @@ public class ModelLoader2 {
                         }
 
                         actor.visible = dirty;
-                        ObjectPainter.markChanged(actor, (byte) 65);
+                        ActorUpdater.invalidate(actor, (byte) 65);
                     }
                 } else if (type == 4) {
                     if (limit >= 255) {
@@ -297,7 +297,7 @@ public class ModelLoader2 {
                     actor.modelId = destY * 1016153145;
                     actor.mapIconId = destPlane * -1960765409;
                     actor.path = null;
-                    ObjectPainter.markChanged(actor, (byte) -29);
+                    ActorUpdater.invalidate(actor, (byte) -29);
                 } else if (type == 5) {
                     if (limit >= 255) {
                         while (true) {
@@ -331,7 +331,7 @@ public class ModelLoader2 {
                         }
 
                         actor.stackLimit = 1667969203 * slot.value;
-                        ObjectPainter.markChanged(actor, (byte) 41);
+                        ActorUpdater.invalidate(actor, (byte) 41);
                     }
                 } else if (6 == type) {
                     if (limit >= 255) {
@@ -354,7 +354,7 @@ public class ModelLoader2 {
                         }
 
                         actor.color = colour * -179993595;
-                        ObjectPainter.markChanged(actor, (byte) 2);
+                        ActorUpdater.invalidate(actor, (byte) 2);
                     }
                 } else if (type == 7) {
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
@@ -375,7 +375,7 @@ public class ModelLoader2 {
                         }
 
                         actor.interactive = interactive;
-                        ObjectPainter.markChanged(actor, (byte) -7);
+                        ActorUpdater.invalidate(actor, (byte) -7);
                     }
                 } else if (type == 8) {
                     if (limit >= 255) {
@@ -426,7 +426,7 @@ public class ModelLoader2 {
                         }
                     }
 
-                    ObjectPainter.markChanged(actor, (byte) -41);
+                    ActorUpdater.invalidate(actor, (byte) -41);
                 } else if (9 == type) {
                     if (limit >= 255) {
                         throw new IllegalStateException();
@@ -451,7 +451,7 @@ public class ModelLoader2 {
 
                     actor.textEffect = 1753195583 * slot.value;
                     actor.itemQuantity = 260819757 * slot.extraA;
-                    ObjectPainter.markChanged(actor, (byte) -20);
+                    ActorUpdater.invalidate(actor, (byte) -20);
                 } else if (10 == type) {
                     if (limit >= 255) {
                         while (true) {
@@ -480,7 +480,7 @@ public class ModelLoader2 {
                     actor.modelOffsetX = slot.value * -1214931;
                     actor.modelOffsetY = 1925550651 * slot.extraA;
                     actor.contourLevel = -1658859729 * slot.extraB;
-                    ObjectPainter.markChanged(actor, (byte) -13);
+                    ActorUpdater.invalidate(actor, (byte) -13);
                 } else if (11 == type) {
                     if (limit >= 255) {
                         return;
@@ -493,7 +493,7 @@ public class ModelLoader2 {
                     actor.moveEnd = (actor.moveStart = -193130819 * slot.value) * 1780598865;
                     actor.turnStep = 0;
                     actor.turnEnd = (actor.turnStart = -395171309 * slot.extraA) * 1177422339;
-                    ObjectPainter.markChanged(actor, (byte) -31);
+                    ActorUpdater.invalidate(actor, (byte) -31);
                 } else if (12 == type) {
                     if (limit >= 255) {
                         return;
@@ -533,7 +533,7 @@ public class ModelLoader2 {
 
                             if (value != actor.scrollY * 1045183175) {
                                 actor.scrollY = -1967626505 * value;
-                                ObjectPainter.markChanged(actor, (byte) 21);
+                                ActorUpdater.invalidate(actor, (byte) 21);
                             }
                         }
                     }

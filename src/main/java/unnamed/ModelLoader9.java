@@ -34,7 +34,7 @@ public class ModelLoader9
 			byte[] data = null;
 			synchronized(archive)
 			{
-				data = archive.readFileRaw(ArchiveIndex.modelConfig.archiveId * 2069992485, id, -948911483);
+				data = archive.readFileRaw(ConfigGroups.modelConfig.id * 2069992485, id, -948911483);
 			}
 			modelRef = new ModelRef();
 			modelRef.owner = this;
@@ -69,7 +69,7 @@ public class ModelLoader9
 				byte[] data = null;
 				synchronized(archive)
 				{
-					data = archive.readFileRaw(ArchiveIndex.modelConfig.archiveId * 2069992485, id, -948911483);
+					data = archive.readFileRaw(ConfigGroups.modelConfig.id * 2069992485, id, -948911483);
 				}
 				modelRef = new ModelRef();
 				modelRef.owner = this;
@@ -188,7 +188,7 @@ public class ModelLoader9
 			archive = archiveBackend;
 			fileStore = fileBackend;
 			this.archive
-					.getFileCountInGroup(ArchiveIndex.modelConfig.archiveId * 2069992485, -2116298251);
+					.getFileCountInGroup(ConfigGroups.modelConfig.id * 2069992485, -2116298251);
 		}
 		catch (RuntimeException runtimeexception)
 		{
@@ -783,7 +783,7 @@ public class ModelLoader9
 						if (b != 0)
 							throw new IllegalStateException();
 
-						ActorUpdater.run(SceneLoader.cachedDef, (byte) -83);
+						ActorUpdater.invalidate(SceneLoader.cachedDef, (byte) -83);
 						SceneLoader.cachedDef = null;
 					}
 				}

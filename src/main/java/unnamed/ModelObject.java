@@ -121,7 +121,7 @@ public class ModelObject extends Shape2 {
 
 				// The height lift is applied to the graphics scratch matrix, which is loaded from
 				// this object's transform.
-				Matrix matrix = graphics.getScratchMatrix();
+				Matrix matrix = graphics.getMatrixB();
 				Matrix transform = this.getSnapshotMatrix();
 				Snapshot snapshot = this.getSnapshot();
 				matrix.copyFrom(transform);
@@ -242,7 +242,7 @@ public class ModelObject extends Shape2 {
 		}
 
 		if (null != this.model2) {
-			Matrix matrix = graphics.getScratchMatrix();
+			Matrix matrix = graphics.getMatrixB();
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
@@ -388,7 +388,7 @@ public class ModelObject extends Shape2 {
 		}
 
 		if (null != this.model2) {
-			Matrix matrix = graphics.getScratchMatrix();
+			Matrix matrix = graphics.getMatrixB();
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);

@@ -10,7 +10,7 @@ public final class NodeCache3 {
    int usedSize;
    HashTable table;
    LinkedQueue3 nodeList;
-   public static TileSource renderer;
+   public static ClientUtil renderer;
    static int sequence;
 
    /**

@@ -210,7 +210,7 @@ public class NpcEntity extends ActorBase {
                     int l = mover.f(-468711329);
                     // Scene coordinates are shifted right by 9, so one tile spans 512 units; e.g.
                     // an x of 1300 falls in tile 2.
-                    Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+                    Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
                     if(coordgrid != null) {
                         if(i >= -1122136574) {
                             throw new IllegalStateException();
@@ -726,7 +726,7 @@ public class NpcEntity extends ActorBase {
                             }
                         }
 
-                        if(-1 != entitytarget.contrast * -638324523 && ModelRegistry.table.lookup(entitytarget.contrast * -638324523, -468499643).animationFrame * 1048068049 == 1) {
+                        if(-1 != entitytarget.contrast * -638324523 && NodeCache3.renderer.lookup(entitytarget.contrast * -638324523, -468499643).animationFrame * 1048068049 == 1) {
                             slots[i1].handler.startWithDelay(-1, -1842034966);
                             slots[i1].counter = 1975707737;
                         }
@@ -1480,7 +1480,7 @@ public class NpcEntity extends ActorBase {
                                 throw new IllegalStateException();
                             }
 
-                            if(ModelRegistry.table.lookup(-638324523 * entitytarget.contrast, -1748037692).animationFrame * 1048068049 == 1) {
+                            if(NodeCache3.renderer.lookup(-638324523 * entitytarget.contrast, -1748037692).animationFrame * 1048068049 == 1) {
                                 slots[i1].handler.startWithDelay(-1, -1419798585);
                                 slots[i1].counter = 1975707737;
                             }
@@ -1523,7 +1523,7 @@ public class NpcEntity extends ActorBase {
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
             int i = mover.f(-398170122);
-            Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+            Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.tileData) {
                 // Eases the offset a tenth of the way toward the tile's ground height; e.g. 100
                 // over ground 40 becomes 94.
@@ -1799,7 +1799,7 @@ public class NpcEntity extends ActorBase {
             Snapshot spotanimtype = getSnapshot();
             Matrix transformationmatrix1 = graphics.createTransform();
             int i = mover.f(-1327127098);
-            Layer coordgrid = ScriptOps.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
+            Layer coordgrid = map.tiles[plane][(int) spotanimtype.stateB.posX >> 9][(int) spotanimtype.stateB.posZ >> 9];
             if(coordgrid != null && null != coordgrid.tileData) {
                 // Same easing toward the ground height as in renderCached.
                 int j = 353484651 * heightOffset - ((SceneNodeData) coordgrid.tileData).heightOffset;

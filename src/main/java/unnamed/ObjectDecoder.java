@@ -135,7 +135,7 @@ final class ObjectDecoder implements Decoder2 {
             // The chosen queue then points at the new child and its owning list.
             target.owner = list;
             target.currentEntry = child;
-            ActorUpdater.refresh(parent, (byte) -46);
+            ActorUpdater.invalidate(parent, (byte) -46);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "z.y(" + ')');
         }

@@ -36,10 +36,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -28);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -156,10 +156,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexB * -301668049 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexB * -301668049);
          if(null == slot) {
             this.ensureModels(graphics, (byte) 59);
-            slot = (Sprite)this.context.modelCache.get(-301668049 * this.modelIndexB);
+            slot = (Sprite)this.context.modelCache.getAndTouch(-301668049 * this.modelIndexB);
          }
 
          return slot;
@@ -179,14 +179,14 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+            Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
             if(slot == null) {
                if(guard <= 982768995) {
                   throw new IllegalStateException();
                }
 
                this.ensureModels(graphics, (byte) 55);
-               slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+               slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
             }
 
             return slot;
@@ -209,14 +209,14 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
+            Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexB * -301668049);
             if(null == slot) {
                if(guard == 342419188) {
                   throw new IllegalStateException();
                }
 
                this.ensureModels(graphics, (byte) 21);
-               slot = (Sprite)this.context.modelCache.get(this.modelIndexB * -301668049);
+               slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexB * -301668049);
             }
 
             return slot;
@@ -239,7 +239,7 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexC * -1227574269);
+            Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexC * -1227574269);
             if(null == slot) {
                if(guard == 292572184) {
                   while(true) {
@@ -247,7 +247,7 @@ public class ObjectDefinition3 {
                }
 
                this.ensureModels(graphics, (byte) -81);
-               slot = (Sprite)this.context.modelCache.get(-1227574269 * this.modelIndexC);
+               slot = (Sprite)this.context.modelCache.getAndTouch(-1227574269 * this.modelIndexC);
             }
 
             return slot;
@@ -295,7 +295,7 @@ public class ObjectDefinition3 {
                return;
             }
 
-            if(this.context.modelCache.get(this.modelIndexA * -110847253) == null && storage.isFileAvailableAt(this.modelIndexA * -110847253, -1872563281)) {
+            if(this.context.modelCache.getAndTouch(this.modelIndexA * -110847253) == null && storage.isFileAvailableAt(this.modelIndexA * -110847253, -1872563281)) {
                if(guard == 99) {
                   throw new IllegalStateException();
                }
@@ -305,7 +305,7 @@ public class ObjectDefinition3 {
             }
          }
 
-         if(this.modelIndexD * 782727309 >= 0 && this.context.modelCache.get(this.modelIndexD * 782727309) == null && storage.isFileAvailableAt(this.modelIndexD * 782727309, -1881940262)) {
+         if(this.modelIndexD * 782727309 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexD * 782727309) == null && storage.isFileAvailableAt(this.modelIndexD * 782727309, -1881940262)) {
             if(guard == 99) {
                return;
             }
@@ -314,7 +314,7 @@ public class ObjectDefinition3 {
             this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexD * 782727309);
          }
 
-         if(this.modelIndexB * -301668049 >= 0 && this.context.modelCache.get(this.modelIndexB * -301668049) == null) {
+         if(this.modelIndexB * -301668049 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexB * -301668049) == null) {
             if(guard == 99) {
                throw new IllegalStateException();
             }
@@ -329,7 +329,7 @@ public class ObjectDefinition3 {
             }
          }
 
-         if(this.modelIndexC * -1227574269 >= 0 && this.context.modelCache.get(this.modelIndexC * -1227574269) == null && storage.isFileAvailableAt(this.modelIndexC * -1227574269, -1601555700)) {
+         if(this.modelIndexC * -1227574269 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexC * -1227574269) == null && storage.isFileAvailableAt(this.modelIndexC * -1227574269, -1601555700)) {
             ModelRequest request = SpriteLoader.loadSpriteFrame(storage, this.modelIndexC * -1227574269);
             this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexC * -1227574269);
          }
@@ -549,10 +549,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexA * -110847253 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
          if(null == slot) {
             this.ensureModels(graphics, (byte) -35);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
          }
 
          return slot;
@@ -566,10 +566,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexA * -110847253 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
          if(null == slot) {
             this.ensureModels(graphics, (byte) 49);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
          }
 
          return slot;
@@ -583,10 +583,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -18);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -597,10 +597,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) -7);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -644,7 +644,7 @@ public class ObjectDefinition3 {
                return null;
             }
          } else {
-            Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+            Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
             if(null == slot) {
                if(guard == -2144881388) {
                   while(true) {
@@ -652,7 +652,7 @@ public class ObjectDefinition3 {
                }
 
                this.ensureModels(graphics, (byte) 82);
-               slot = (Sprite)this.context.modelCache.get(this.modelIndexA * -110847253);
+               slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexA * -110847253);
             }
 
             return slot;
@@ -669,10 +669,10 @@ public class ObjectDefinition3 {
       if(this.modelIndexD * 782727309 < 0) {
          return null;
       } else {
-         Sprite slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+         Sprite slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          if(slot == null) {
             this.ensureModels(graphics, (byte) 73);
-            slot = (Sprite)this.context.modelCache.get(this.modelIndexD * 782727309);
+            slot = (Sprite)this.context.modelCache.getAndTouch(this.modelIndexD * 782727309);
          }
 
          return slot;
@@ -685,22 +685,22 @@ public class ObjectDefinition3 {
     */
    void loadAllModels(Graphics graphics) {
       StorageBackend storage = this.context.storage;
-      if(this.modelIndexA * -110847253 >= 0 && this.context.modelCache.get(this.modelIndexA * -110847253) == null && storage.isFileAvailableAt(this.modelIndexA * -110847253, -368790141)) {
+      if(this.modelIndexA * -110847253 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexA * -110847253) == null && storage.isFileAvailableAt(this.modelIndexA * -110847253, -368790141)) {
          ModelRequest request = SpriteLoader.loadSpriteFrame(storage, this.modelIndexA * -110847253);
          this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexA * -110847253);
       }
 
-      if(this.modelIndexD * 782727309 >= 0 && this.context.modelCache.get(this.modelIndexD * 782727309) == null && storage.isFileAvailableAt(this.modelIndexD * 782727309, -1348228679)) {
+      if(this.modelIndexD * 782727309 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexD * 782727309) == null && storage.isFileAvailableAt(this.modelIndexD * 782727309, -1348228679)) {
          ModelRequest request = SpriteLoader.loadSpriteFrame(storage, this.modelIndexD * 782727309);
          this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexD * 782727309);
       }
 
-      if(this.modelIndexB * -301668049 >= 0 && this.context.modelCache.get(this.modelIndexB * -301668049) == null && storage.isFileAvailableAt(this.modelIndexB * -301668049, -2061088359)) {
+      if(this.modelIndexB * -301668049 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexB * -301668049) == null && storage.isFileAvailableAt(this.modelIndexB * -301668049, -2061088359)) {
          ModelRequest request = SpriteLoader.loadSpriteFrame(storage, this.modelIndexB * -301668049);
          this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexB * -301668049);
       }
 
-      if(this.modelIndexC * -1227574269 >= 0 && this.context.modelCache.get(this.modelIndexC * -1227574269) == null && storage.isFileAvailableAt(this.modelIndexC * -1227574269, -639070590)) {
+      if(this.modelIndexC * -1227574269 >= 0 && this.context.modelCache.getAndTouch(this.modelIndexC * -1227574269) == null && storage.isFileAvailableAt(this.modelIndexC * -1227574269, -639070590)) {
          ModelRequest request = SpriteLoader.loadSpriteFrame(storage, this.modelIndexC * -1227574269);
          this.context.modelCache.put(graphics.createSprite(request, true), this.modelIndexC * -1227574269);
       }

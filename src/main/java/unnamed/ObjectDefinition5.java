@@ -189,7 +189,7 @@ public class ObjectDefinition5 {
 			// Two values are popped: the id sits one slot below the action number.
 			int id = state.intStack[-2092276213 * state.stackTop];
 			int slot = state.intStack[1 + -2092276213 * state.stackTop];
-			ObjectDefinition8 definition = ItemDefinitions.worldState.get(id, 532362146);
+			ObjectDefinition8 definition = ObjectSpawner.worldState.getDefinition(id, 532362146);
 			// Slots outside 1 to 5, or with no action text, fall through and push "".
 			if (slot >= 1) {
 				if (i != -903637235) {
@@ -261,7 +261,7 @@ public class ObjectDefinition5 {
 			// and 0 otherwise.
 			int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int flag;
-			if (ItemDefinitions.worldState.get(id, 532362146).isSolid) {
+			if (ObjectSpawner.worldState.getDefinition(id, 532362146).isSolid) {
 				if (i == -1024824443)
 					return;
 				flag = 1;

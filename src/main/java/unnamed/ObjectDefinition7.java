@@ -48,7 +48,7 @@ public class ObjectDefinition7 {
    public boolean hasShadow;
    public boolean solid;
    public boolean blocksProjectiles;
-   TileSource nodeCache;
+   ClientUtil nodeCache;
 
 
    /**
@@ -99,7 +99,7 @@ public class ObjectDefinition7 {
                int var5 = var3[var4];
                // The group is the upper 16 bits of the packed id, for example 0x00020005 gives
                // group 2.
-               if(this.nodeCache.fetchGroup(var5 >>> 16, (short)30964) == null) {
+               if(this.nodeCache.getArchive(var5 >>> 16, (short)30964) == null) {
                   var2 = false;
                }
             }
@@ -1115,7 +1115,7 @@ public class ObjectDefinition7 {
          for(int var3 = 0; var3 < var2.length; ++var3) {
             int var4 = var2[var3];
             // The group is the upper 16 bits of the packed id.
-            if(this.nodeCache.fetchGroup(var4 >>> 16, (short)17666) == null) {
+            if(this.nodeCache.getArchive(var4 >>> 16, (short)17666) == null) {
                var1 = false;
             }
          }
@@ -1136,7 +1136,7 @@ public class ObjectDefinition7 {
 
          for(int var3 = 0; var3 < var2.length; ++var3) {
             int var4 = var2[var3];
-            if(this.nodeCache.fetchGroup(var4 >>> 16, (short)29670) == null) {
+            if(this.nodeCache.getArchive(var4 >>> 16, (short)29670) == null) {
                var1 = false;
             }
          }

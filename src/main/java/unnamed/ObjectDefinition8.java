@@ -42,7 +42,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     int[] paramIntKeys;
     int resizeX;
     public int primarySlot;
-    ModelLoader3 cache;
+    ItemDefinitionLoader cache;
     int resizeZ;
     int wornModel1;
     public int tertiarySlot;
@@ -1020,7 +1020,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // The key ORs the definition id with the render context id shifted up 29 bits. One
                 // definition therefore caches one model per context. Ids must stay below 2^29
                 // (536870912), or the two parts of the key overlap.
-                model = (Model2) cache.modelCache.get(id * 366600271 | context.contextId * -1847089105 << 29);
+                model = (Model2) cache.modelCache.getAndTouch(id * 366600271 | context.id * -1847089105 << 29);
             }
 
             cached:
@@ -1186,7 +1186,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // model was built with.
                 model.setFlags(modelFlags);
                 synchronized (cache.modelCache) {
-                    cache.modelCache.put(model, id * 366600271 | context.contextId * -1847089105 << 29);
+                    cache.modelCache.put(model, id * 366600271 | context.id * -1847089105 << 29);
                 }
             }
 
@@ -1460,7 +1460,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
         Model2 model;
         synchronized (cache.modelCache) {
-            model = (Model2) cache.modelCache.get(id * 366600271 | context.contextId * -1847089105 << 29);
+            model = (Model2) cache.modelCache.getAndTouch(id * 366600271 | context.id * -1847089105 << 29);
         }
 
         // Rebuilds when nothing is cached or when the cached flags differ. On a rebuild the cached
@@ -1535,7 +1535,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
             model.setFlags(modelFlags);
             synchronized (cache.modelCache) {
-                cache.modelCache.put(model, id * 366600271 | context.contextId * -1847089105 << 29);
+                cache.modelCache.put(model, id * 366600271 | context.id * -1847089105 << 29);
             }
         }
 
@@ -1560,7 +1560,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
      * or a needed overlay sprite is not ready, so the caller can try again later. Recolours are
      * applied to the mesh before the model is created, so no model cache is involved.
      */
-    int[] renderIconA(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
+    int[] renderIconA(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, FontRenderer textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -1649,17 +1649,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
 
                 // The current projection is saved and restored after the draw. Later drawing
                 // through this context is then not left with the icon projection.
-                Deque savedProjection = context.getProjection();
+                Matrix4 savedProjection = context.getTopStack();
                 Deque projection = context.getSpareProjection();
                 projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.setProjection(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setCameraTransform(new TransformStack());
+                context.applyMatrix(new Matrix());
                 // Ambient and light strength each vary between 0.95 and just under 1.05 on every
                 // call, so two renders of the same icon can differ slightly.
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
-                context.setLight(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
-                TransformStack transform = context.createTransform();
+                context.setColorRawAlt(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
+                Matrix transform = context.createTransform();
                 // Each angle value is multiplied by 8 (shift by 3) before conversion. rotation
                 // turns about Z, and sizeY turns about Y.
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
@@ -1672,15 +1672,15 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 // The draw is clipped to the icon area and the area is cleared to 0 first. The
                 // first pixel read then holds the model alone.
-                context.setClip(0, 0, 36, 32);
+                context.setClipRect(0, 0, 36, 32);
                 context.resetState(2, 0);
-                context.fillRect(0, 0, 36, 32, 0, 0);
+                context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
-                context.setProjection(savedProjection);
+                context.setMatrixAlt(savedProjection);
                 // These pixels hold the model alone. Outline and shadow are computed from them
                 // before any overlay or text is added.
-                int[] pixels = context.readPixels(0, 0, 36, 32);
+                int[] pixels = context.readPixelBlock(0, 0, 36, 32);
                 if (outline >= 1) {
                     // -16777214 is 0xFF000002 as ARGB. It is almost black but its RGB part is not
                     // zero, so the final pass that turns RGB-zero pixels transparent keeps this
@@ -1706,7 +1706,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     overlay.plotPixel(0, 0);
                 }
 
-                Sprite icon = context.createSprite(pixels, 0, 36, 36, 32, 1025733239);
+                Sprite icon = context.createTextureFromPixels(pixels, 0, 36, 36, 32, 1025733239);
                 icon.plotPixel(0, 0);
                 if (-1 != foregroundTemplate * 2038319635) {
                     overlay.plotPixel(0, 0);
@@ -1715,11 +1715,11 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // Text appears always for textMode 1. For textMode 2 it appears unless amount is
                 // -1, or amount is 1 and interactType does not read 1.
                 if (textMode == 1 || textMode == 2 && (-127738639 * interactType == 1 || 1 != amount) && -1 != amount) {
-                    textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, -959321852), 0, 9, -256, -16777215, -1016655653);
+                    textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                 }
 
                 // The second read includes the overlays and the text, unlike the first.
-                int[] result = context.readPixels(0, 0, 36, 32);
+                int[] result = context.readPixelBlock(0, 0, 36, 32);
 
                 // Any pixel whose RGB part is zero becomes fully transparent, and every other
                 // pixel gets full alpha. This is why outline colours avoid RGB zero. Partial alpha
@@ -1740,7 +1740,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA, including the outline colours and the transparency pass.
      */
-    int[] renderIconB(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
+    int[] renderIconB(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, FontRenderer textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -1817,26 +1817,26 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     scale = -1927605999 * zoom << 2;
                 }
 
-                Deque savedProjection = context.getProjection();
+                Matrix4 savedProjection = context.getTopStack();
                 Deque projection = context.getSpareProjection();
                 projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.setProjection(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setCameraTransform(new TransformStack());
+                context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
-                context.setLight(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
-                TransformStack transform = context.createTransform();
+                context.setColorRawAlt(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
+                Matrix transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
-                context.setClip(0, 0, 36, 32);
+                context.setClipRect(0, 0, 36, 32);
                 context.resetState(2, 0);
-                context.fillRect(0, 0, 36, 32, 0, 0);
+                context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
-                context.setProjection(savedProjection);
-                int[] pixels = context.readPixels(0, 0, 36, 32);
+                context.setMatrixAlt(savedProjection);
+                int[] pixels = context.readPixelBlock(0, 0, 36, 32);
                 if (outline >= 1) {
                     // Same near-black first ring and white second ring as renderIconA.
                     pixels = smoothOutline(pixels, -16777214, -694014285);
@@ -1855,17 +1855,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     overlay.plotPixel(0, 0);
                 }
 
-                Sprite icon = context.createSprite(pixels, 0, 36, 36, 32, 468282475);
+                Sprite icon = context.createTextureFromPixels(pixels, 0, 36, 36, 32, 468282475);
                 icon.plotPixel(0, 0);
                 if (-1 != foregroundTemplate * 2038319635) {
                     overlay.plotPixel(0, 0);
                 }
 
                 if (textMode == 1 || textMode == 2 && (-127738639 * interactType == 1 || 1 != amount) && -1 != amount) {
-                    textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, -507559233), 0, 9, -256, -16777215, 2103601337);
+                    textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                 }
 
-                int[] result = context.readPixels(0, 0, 36, 32);
+                int[] result = context.readPixelBlock(0, 0, 36, 32);
 
                 for (int index = 0; index < result.length; ++index) {
                     // RGB zero becomes fully transparent, and every other pixel gets full alpha.
@@ -1911,7 +1911,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA, with exceptions rewrapped.
      */
-    int[] renderIcon(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors, int guard) {
+    int[] renderIcon(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, FontRenderer textRenderer, ModelHelper colors, int guard) {
         try {
             MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
             if (mesh == null) {
@@ -2065,26 +2065,26 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 scale = -1927605999 * zoom << 2;
             }
 
-            Deque savedProjection = context.getProjection();
+            Matrix4 savedProjection = context.getTopStack();
             Deque projection = context.getSpareProjection();
             projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
             context.setProjection(projection);
             context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-            context.setCameraTransform(new TransformStack());
+            context.applyMatrix(new Matrix());
             context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
-            context.setLight(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
-            TransformStack transform = context.createTransform();
+            context.setColorRawAlt(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
+            Matrix transform = context.createTransform();
             transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
             transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
             transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
             transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
-            context.setClip(0, 0, 36, 32);
+            context.setClipRect(0, 0, 36, 32);
             context.resetState(2, 0);
-            context.fillRect(0, 0, 36, 32, 0, 0);
+            context.fillRectRaw(0, 0, 36, 32, 0, 0);
             context.configureRender(0, -1, 0);
             model.draw(transform, null, 1);
-            context.setProjection(savedProjection);
-            int[] pixels = context.readPixels(0, 0, 36, 32);
+            context.setMatrixAlt(savedProjection);
+            int[] pixels = context.readPixelBlock(0, 0, 36, 32);
             if (outline >= 1) {
                 // Same near-black first ring as renderIconA, followed by the white ring for
                 // outline 2.
@@ -2113,7 +2113,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 overlay.plotPixel(0, 0);
             }
 
-            Sprite icon = context.createSprite(pixels, 0, 36, 36, 32, -1130938428);
+            Sprite icon = context.createTextureFromPixels(pixels, 0, 36, 36, 32, -1130938428);
             icon.plotPixel(0, 0);
             if (-1 != foregroundTemplate * 2038319635) {
                 if (guard != -1634839471) {
@@ -2149,15 +2149,15 @@ public class ObjectDefinition8 implements OpcodeHandler {
                             if (guard != -1634839471) {
                                 while (true) { }
                             }
-                            textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, 1058671242), 0, 9, -256, -16777215, 1602485275);
+                            textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                         }
                     }
                 } else {
-                    textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, 1058671242), 0, 9, -256, -16777215, 1602485275);
+                    textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                 }
             }
 
-            int[] result = context.readPixels(0, 0, 36, 32);
+            int[] result = context.readPixelBlock(0, 0, 36, 32);
 
             for (int index = 0; index < result.length; ++index) {
                 if (guard != -1634839471) {
@@ -3949,7 +3949,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA.
      */
-    int[] renderIconC(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
+    int[] renderIconC(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, FontRenderer textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -4026,26 +4026,26 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     scale = -1927605999 * zoom << 2;
                 }
 
-                Deque savedProjection = context.getProjection();
+                Matrix4 savedProjection = context.getTopStack();
                 Deque projection = context.getSpareProjection();
                 projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.setProjection(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setCameraTransform(new TransformStack());
+                context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
-                context.setLight(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
-                TransformStack transform = context.createTransform();
+                context.setColorRawAlt(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
+                Matrix transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
-                context.setClip(0, 0, 36, 32);
+                context.setClipRect(0, 0, 36, 32);
                 context.resetState(2, 0);
-                context.fillRect(0, 0, 36, 32, 0, 0);
+                context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
-                context.setProjection(savedProjection);
-                int[] pixels = context.readPixels(0, 0, 36, 32);
+                context.setMatrixAlt(savedProjection);
+                int[] pixels = context.readPixelBlock(0, 0, 36, 32);
                 if (outline >= 1) {
                     // Same near-black and white rings as renderIconA.
                     pixels = smoothOutline(pixels, -16777214, 1950217983);
@@ -4064,17 +4064,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     overlay.plotPixel(0, 0);
                 }
 
-                Sprite icon = context.createSprite(pixels, 0, 36, 36, 32, -390379945);
+                Sprite icon = context.createTextureFromPixels(pixels, 0, 36, 36, 32, -390379945);
                 icon.plotPixel(0, 0);
                 if (-1 != foregroundTemplate * 2038319635) {
                     overlay.plotPixel(0, 0);
                 }
 
                 if (textMode == 1 || textMode == 2 && (-127738639 * interactType == 1 || 1 != amount) && -1 != amount) {
-                    textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, -926632930), 0, 9, -256, -16777215, 685992987);
+                    textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                 }
 
-                int[] result = context.readPixels(0, 0, 36, 32);
+                int[] result = context.readPixelBlock(0, 0, 36, 32);
 
                 for (int index = 0; index < result.length; ++index) {
                     if ((result[index] & 0xffffff) == 0) {
@@ -4105,7 +4105,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
     /**
      * Same rendering as renderIconA.
      */
-    int[] renderIconD(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, SceneObserver textRenderer, ModelHelper colors) {
+    int[] renderIconD(Graphics context, Graphics spriteContext, int amount, int outline, int shadowColor, boolean enlarged, int textMode, FontRenderer textRenderer, ModelHelper colors) {
         MeshBuilder mesh = MeshBuilder.load(cache.modelIndex, 1528170229 * modelId, 0);
         if (mesh == null) {
             return null;
@@ -4182,26 +4182,26 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     scale = -1927605999 * zoom << 2;
                 }
 
-                Deque savedProjection = context.getProjection();
+                Matrix4 savedProjection = context.getTopStack();
                 Deque projection = context.getSpareProjection();
                 projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.setProjection(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setCameraTransform(new TransformStack());
+                context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
-                context.setLight(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
-                TransformStack transform = context.createTransform();
+                context.setColorRawAlt(16777215, 0.95F + (float) (Math.random() / 10.0D), 0.95F + (float) (Math.random() / 10.0D), -50.0F, -10.0F, -50.0F);
+                Matrix transform = context.createTransform();
                 transform.setRotation(0.0F, 0.0F, 1.0F, SineTable.toRadians(-(rotation * -1407245607) << 3));
                 transform.rotate(0.0F, 1.0F, 0.0F, SineTable.toRadians(sizeY * -1741623229 << 3));
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
-                context.setClip(0, 0, 36, 32);
+                context.setClipRect(0, 0, 36, 32);
                 context.resetState(2, 0);
-                context.fillRect(0, 0, 36, 32, 0, 0);
+                context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
-                context.setProjection(savedProjection);
-                int[] pixels = context.readPixels(0, 0, 36, 32);
+                context.setMatrixAlt(savedProjection);
+                int[] pixels = context.readPixelBlock(0, 0, 36, 32);
                 if (outline >= 1) {
                     // Same near-black and white rings as renderIconA.
                     pixels = smoothOutline(pixels, -16777214, -1054960329);
@@ -4220,17 +4220,17 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     overlay.plotPixel(0, 0);
                 }
 
-                Sprite icon = context.createSprite(pixels, 0, 36, 36, 32, -1282073732);
+                Sprite icon = context.createTextureFromPixels(pixels, 0, 36, 36, 32, -1282073732);
                 icon.plotPixel(0, 0);
                 if (-1 != foregroundTemplate * 2038319635) {
                     overlay.plotPixel(0, 0);
                 }
 
                 if (textMode == 1 || textMode == 2 && (-127738639 * interactType == 1 || 1 != amount) && -1 != amount) {
-                    textRenderer.drawText(Overlay2.formatAmount(amount, cache.clientOptions, 92398237), 0, 9, -256, -16777215, 1547874158);
+                    textRenderer.drawString(formatStackCount(amount, cache.clientOptions), 0, 9, -256, -16777215, (byte) 0);
                 }
 
-                int[] result = context.readPixels(0, 0, 36, 32);
+                int[] result = context.readPixelBlock(0, 0, 36, 32);
 
                 for (int index = 0; index < result.length; ++index) {
                     if ((result[index] & 0xffffff) == 0) {

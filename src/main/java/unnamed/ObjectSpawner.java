@@ -30,7 +30,7 @@ public class ObjectSpawner extends BaseRenderable {
   final int rotation;
   final int depth;
 
-  public static ModelLoader5 worldState;
+  public static ItemDefinitionLoader worldState;
 
   @Override
   public void onRender() {

@@ -251,7 +251,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             // removed once it reports expired.
                             LocLinker update = healthBar.getUpdate(client.cycle * 1892272567, -931470361);
                             if (null != update) {
-                                ColorComparator barDefinition = healthBar.definition;
+                                Definitions barDefinition = healthBar.config;
                                 ResourceEntry player = client.players[playerIndices[index]];
                                 Sprite background;
                                 Sprite fill;
@@ -331,13 +331,13 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             // gives 20*256/40 = 128. With more than 40 cycles left
                                             // the alpha is at least 256, and the bar is drawn
                                             // without a tint.
-                                            int remaining = -2080137727 * update.transitionTime + -1550130301 * barDefinition.visibleDuration - elapsed;
+                                            int remaining = -2080137727 * update.transitionTime + -1550130301 * barDefinition.spanLimit - elapsed;
                                             if (769103495 * barDefinition.fadeStart >= 0) {
                                                 if (dummy == 2027335680) {
                                                     return;
                                                 }
 
-                                                alpha = (remaining << 8) / (-1550130301 * barDefinition.visibleDuration - 769103495 * barDefinition.fadeStart);
+                                                alpha = (remaining << 8) / (-1550130301 * barDefinition.spanLimit - 769103495 * barDefinition.fadeStart);
                                             }
                                         }
 

@@ -256,6 +256,30 @@ public class Opcode {
 
     static final Opcode OP_68 = new Opcode(68);
 
+    // The zone ops SynthVoice.dispatchOpcode handles, one per zone-update entry. No file states
+    // their wire numbers: this project numbers them 0 to 14 in dispatchOpcode's order, and zoneOps
+    // lists them by that number (the byte before each entry of the zone-update packet).
+    static final Opcode PROJECTILE = new Opcode(0);
+    static final Opcode GROUND_ITEM_ADD = new Opcode(1);
+    static final Opcode GROUND_ITEM_ADD_OWNED = new Opcode(2);
+    static final Opcode GROUND_ITEM_REMOVE = new Opcode(3);
+    static final Opcode AREA_SOUND = new Opcode(4);
+    static final Opcode GROUND_ITEM_COUNT = new Opcode(5);
+    static final Opcode PROJECTILE_FINE = new Opcode(6);
+    static final Opcode LOC_CUSTOMISE = new Opcode(7);
+    static final Opcode AREA_SOUND_SIMPLE = new Opcode(8);
+    static final Opcode MAP_TEXT = new Opcode(9);
+    static final Opcode LOC_ANIM = new Opcode(10);
+    static final Opcode LOC_ADD = new Opcode(11);
+    static final Opcode LOC_DEL = new Opcode(12);
+    static final Opcode SPOT_ANIM = new Opcode(13);
+    static final Opcode LOC_VARIANT = new Opcode(14);
+
+    static Opcode[] zoneOps(int dummy) {
+        return new Opcode[]{PROJECTILE, GROUND_ITEM_ADD, GROUND_ITEM_ADD_OWNED, GROUND_ITEM_REMOVE, AREA_SOUND, GROUND_ITEM_COUNT,
+                PROJECTILE_FINE, LOC_CUSTOMISE, AREA_SOUND_SIMPLE, MAP_TEXT, LOC_ANIM, LOC_ADD, LOC_DEL, SPOT_ANIM, LOC_VARIANT};
+    }
+
     Opcode(int i) {
         try {
             // The code is stored as the argument times a constant, with int wraparound. For
@@ -428,14 +452,14 @@ public class Opcode {
             // locId 7.
             int locId = (int) (key >>> 32) & 0x7fffffff;
             LocShape shape = (LocShape) EnumLookup.forId(LocShapeList.values(1596360438), shapeId, -2101518520);
-            LocMarker marker;
+            AbstractConditionCheck marker;
             // Centrepieces and ground decor get a footprint sized from their loc type. Other
             // shapes get a wall or non-wall marker.
             if (shape != LocShape.CENTREPIECE_STRAIGHT && LocShape.CENTREPIECE_DIAGONAL != shape && shape != LocShape.GROUND_DECOR) {
                 if (ShapeTypes.isWallType(shape.id * -1287919353, (byte) 1)) {
-                    marker = MarkerFactory.create(x, y, 0, 0, shape, rotation, -962590671);
+                    marker = ModeType2.setViewport(x, y, 0, 0, shape, rotation, -962590671);
                 } else {
-                    marker = AltMarkerFactory.create(x, y, 0, 0, shape, rotation, 559916632);
+                    marker = VarCondition.configureShared(x, y, 0, 0, shape, rotation, 559916632);
                 }
             } else {
                 LocType type = client.scene.getLocTypes(2139913828).get(locId, -1848679342);
@@ -451,9 +475,9 @@ public class Opcode {
                 }
                 // The rotation is already applied to width and length, so the footprint passes
                 // rotation 0. For example, a 2x3 loc at rotation 1 becomes 3 wide and 2 long.
-                marker = MarkerFactory.create(x, y, width, length, LocShape.FOOTPRINT, 0, -962590671);
+                marker = ModeType2.setViewport(x, y, width, length, LocShape.FOOTPRINT, 0, -962590671);
             }
-            MarkerHandler.apply(x, y, true, marker, -633064089);
+            ConfigValues2.tryPickUp(x, y, true, marker, -633064089);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.jr(" + ')');
         }

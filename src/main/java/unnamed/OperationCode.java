@@ -204,23 +204,23 @@ public class OperationCode {
                   SocketStream.logLine("Pausing for " + pauseSeconds + " seconds...", 1268068366);
                   // The arguments and the index just after the pause argument are kept, so the
                   // remaining arguments can be processed after the pause.
-                  NameHolder.startupArgs = args;
-                  NameHolder.pauseIndex = 1135575133 * (i + 1);
+                  client.startupArgs = args;
+                  client.pauseIndex = 1135575133 * (i + 1);
                   // The deadline is Clock.now plus the pause converted to milliseconds, stored
                   // scaled.
-                  NameHolder.pauseUntil = (Clock.now(1622540803) + (long)(pauseSeconds * 1000)) * -5021333038874072889L;
+                  client.pauseUntil = (Clock.now(1622540803) + (long)(pauseSeconds * 1000)) * -5021333038874072889L;
                   return;
                }
 
-               NameHolder.argBuffer = args[i];
+               client.consoleInput = args[i];
                Model.sendPendingChat(false, 1899345318);
             }
          } else {
             // With exactly one argument, it is appended to argBuffer and its length is added to
             // argLength. An empty array reaches args[0] here and throws, which is wrapped like
             // other runtime failures.
-            NameHolder.argBuffer = NameHolder.argBuffer + args[0];
-            NameHolder.argLength += args[0].length() * 1879242383;
+            client.consoleInput = client.consoleInput + args[0];
+            client.consoleCaret += args[0].length() * 1879242383;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iv.l(" + ')');

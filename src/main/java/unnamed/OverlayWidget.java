@@ -23,33 +23,33 @@ public class OverlayWidget extends Widget {
 	}
 
 	@Override
-	public void execute(byte level) {
+	public void onEvent(byte level) {
 		try {
 			// Looks up the entry by slot and spawns it using the widget's id, height, delay, depth
 			// and frame. The tick, render and process methods below repeat this same call.
-			ObjectRegistry.entries[951670783 * this.slot].resolve(691040597)
-					.spawn(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 1025836747);
+			ObjectRegistry.textures[951670783 * this.slot].getLocation(691040597)
+					.updateSlotState(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 1025836747);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afh.t(" + ')');
 		}
 	}
 
 	@Override
-	public void tick() {
-		ObjectRegistry.entries[951670783 * this.slot].resolve(1098225181)
-				.spawn(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 381347521);
+	public void onUpdate() {
+		ObjectRegistry.textures[951670783 * this.slot].getLocation(1098225181)
+				.updateSlotState(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 381347521);
 	}
 
 	@Override
-	public void render() {
-		ObjectRegistry.entries[951670783 * this.slot].resolve(-2099646835)
-				.spawn(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 1262765921);
+	public void onRender() {
+		ObjectRegistry.textures[951670783 * this.slot].getLocation(-2099646835)
+				.updateSlotState(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 1262765921);
 	}
 
 	@Override
-	public void process() {
-		ObjectRegistry.entries[951670783 * this.slot].resolve(497216920)
-				.spawn(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 678785550);
+	public void onStop() {
+		ObjectRegistry.textures[951670783 * this.slot].getLocation(497216920)
+				.updateSlotState(super.id * 2112454405, super.heightOffset * -354331351 << 16, super.delay * 157133833, this.depth * -1222867841, false, this.frame * 1177912579, 678785550);
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class PageCache {
 				return page;
 			byte[] data;
 			synchronized (storage) {
-				data = storage.read(2069992485 * Config2.archiveIndex.pageGroup, id, -948911483);
+				data = storage.readFileRaw(2069992485 * ConfigGroups.pageGroup.id, id, -948911483);
 			}
 			page = new ConfigDecoder2();
 			page.settings = this;
@@ -84,7 +84,7 @@ public class PageCache {
 			return page;
 		byte[] data;
 		synchronized (storage) {
-			data = storage.read(2069992485 * Config2.archiveIndex.pageGroup, id, -948911483);
+			data = storage.readFileRaw(2069992485 * ConfigGroups.pageGroup.id, id, -948911483);
 		}
 		page = new ConfigDecoder2();
 		page.settings = this;
@@ -107,7 +107,7 @@ public class PageCache {
 		} else {
 			byte[] data;
 			synchronized (storage) {
-				data = storage.read(2069992485 * Config2.archiveIndex.pageGroup, id, -948911483);
+				data = storage.readFileRaw(2069992485 * ConfigGroups.pageGroup.id, id, -948911483);
 			}
 			page = new ConfigDecoder2();
 			page.settings = this;
@@ -152,7 +152,7 @@ public class PageCache {
 			counter = 0;
 			this.storage = cacheStore;
 			// Counted once here. Later changes to the storage group do not update it.
-			fileCount = 122689277 * this.storage.count(Config2.archiveIndex.pageGroup * 2069992485, -2139064007);
+			fileCount = 122689277 * this.storage.getFileCountInGroup(ConfigGroups.pageGroup.id * 2069992485, -2139064007);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qm.<init>(" + ')');
 		}

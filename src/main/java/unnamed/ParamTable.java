@@ -614,7 +614,7 @@ public class ParamTable {
             context.iconScale = state.intStack[1 + state.stackTop * -2092276213] * 302935723;
             context.baseY = state.intStack[2 + state.stackTop * -2092276213] * -1997104313;
             context.iconDepth = state.intStack[state.stackTop * -2092276213 + 3] * -784005993;
-            ActorUpdater.update(context, (byte) -42);
+            ActorUpdater.invalidate(context, (byte) -42);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tm.iz(" + ')');
         }

@@ -1331,7 +1331,7 @@ public class PlayerSync {
             // Overhead text from the local player is also echoed to the chat box. Other players'
             // text of this kind only shows overhead.
             if (ObjectDefinition5.sharedStore == entity) {
-                ClientUtils.sendMessage(2, 0, entity.getNameText(true, (byte) -52), entity.getPrefixText(false, -811692624), entity.chatIcon, text, -1471470565);
+                ScriptBlock.addMessage(2, 0, entity.formatName(true, (byte) -52), entity.formatName(false, -811692624), entity.name, text, -1471470565);
             }
             entity.setOverheadText(text, 0, 0, -1324721436);
         }
@@ -1363,7 +1363,7 @@ public class PlayerSync {
                 }
                 updateCounts[update] = bits.readUnsignedShort(1712961806);
             }
-            entity.applyIdUpdates(updateIds, updateCounts, (byte) -2);
+            entity.setSlotMasks(updateIds, updateCounts, (byte) -2);
         }
         if (0 != (updateMask & 64)) {
             // One smart value is read per slot type, so the count always follows SlotTypes.list. A
@@ -1402,7 +1402,7 @@ public class PlayerSync {
             // Bit 1 of the chat flags sends the message to the chat box as well. Overhead text is
             // set either way.
             if ((chatFlags & 1) != 0) {
-                ClientUtils.sendMessage(2, chatFlags, entity.getNameText(true, (byte) -39), entity.getPrefixText(false, 1118147658), entity.chatIcon, chatMessage, 1494100552);
+                ScriptBlock.addMessage(2, chatFlags, entity.formatName(true, (byte) -39), entity.formatName(false, 1118147658), entity.name, chatMessage, 1494100552);
             }
             entity.setOverheadText(chatMessage, 0, 0, 299484810);
         }
@@ -1578,7 +1578,7 @@ public class PlayerSync {
                         } else if (slotIndex == -1) {
                             actor.partEffects[bitIndex] = null;
                         } else {
-                            ObjectDefinition7 def = NodeCache3.definitions.get(slotIndex, -384102159);
+                            ObjectDefinition7 def = NodeCache3.renderer.lookup(slotIndex, -384102159);
                             int scaled = 85421851 * def.rotationOffset;
                             TileRenderer sprite = actor.partEffects[bitIndex];
                             if (null != sprite && sprite.hasSequence()) {

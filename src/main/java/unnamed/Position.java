@@ -163,7 +163,7 @@ public class Position {
             Context widget = state.host.components.find(state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1522227594);
             widget.onLoadScript = null;
             widget.onUpdateScript = null;
-            WidgetEvents.invalidate(widget, (byte) 52);
+            ActorUpdater.invalidate(widget, (byte) 52);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.apf(" + ')');
         }

@@ -103,8 +103,8 @@ public class Quality
             int[] stack = state.intStack;
             int top = -2092276213 * state.stackTop - 2;
             int result;
-            if (Definitions.provider.get(state.intStack[-2092276213 * state.stackTop - 2], (byte) 42)
-                    .test(client.currentState, state.intStack[state.stackTop * -2092276213 - 1], -1083279959))
+            if (Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 42)
+                    .checkStatAt(client.statBaseLevels, state.intStack[state.stackTop * -2092276213 - 1], -1083279959))
             {
                 if (modeHint == 918665174)
                     return;

@@ -26,11 +26,11 @@ public class RasterDraw extends Compass {
      * never sent to the fast filler.
      */
     public static final void drawQuadClipped(int x1, int x2, int x3, int x4, int y1, int y2, int y3) {
-        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, 122618975); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -102);
+        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) fillFrameOuter(x1, x2, x3, x4, y1, y2, y3, 122618975); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -102);
     }
 
     public static final void drawQuadClippedAlt(int x1, int x2, int x3, int x4, int y1, int y2, int y3) {
-        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) QuadFillFast.fill(x1, x2, x3, x4, y1, y2, y3, -1221672845); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -62);
+        if (x1 >= clipMinX * -988774975 && x2 <= clipMaxX * -903637235 && x3 >= -186286859 * clipMinY && x4 <= clipMaxY * -998384867) fillFrameInner(x1, x2, x3, x4, y1, y2, y3, -1221672845); else EffectManager.fillScanlineRange(x1, x2, x3, x4, y1, y2, y3, (byte) -62);
     }
 
     /**
@@ -52,7 +52,7 @@ public class RasterDraw extends Compass {
      * spans on rows 12..18. If border exceeds half the height, the two band loops overlap and the
      * middle loop does not run.
      */
-    static void fillFrameOuter(int left, int right, int top, int bottom, int frameColor, int fillColor, int border) {
+    static void fillFrameOuter(int left, int right, int top, int bottom, int frameColor, int fillColor, int border, int dummy) {
         int rowStart = top + border;
         int rowEnd = bottom - border;
         for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
@@ -92,7 +92,7 @@ public class RasterDraw extends Compass {
      * Same layout as fillFrameOuter: fillColor bands at top and bottom, and side strips around a
      * frameColor centre.
      */
-    static void fillFrameInner(int left, int right, int top, int bottom, int frameColor, int fillColor, int border) {
+    static void fillFrameInner(int left, int right, int top, int bottom, int frameColor, int fillColor, int border, int dummy) {
         int rowStart = top + border;
         int rowEnd = bottom - border;
         for (int row = top; row < rowStart; ++ row) RenderUtils.fillSpan(Compass.rows[row], left, right, fillColor, -967956170);
@@ -405,7 +405,7 @@ public class RasterDraw extends Compass {
             String value = "";
             if (entry != null) {
                 if (selector <= -16777216) return;
-                if (null != entry.value) value = entry.value;
+                if (null != entry.path) value = entry.path;
             }
             // The pointer is advanced first, so the new string goes into the slot just below the
             // updated top.

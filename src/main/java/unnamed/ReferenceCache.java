@@ -23,11 +23,11 @@ public class ReferenceCache implements CacheInterface {
 		}
 	}
 
-	public CacheEntry get(int key, int flag) {
+	public KitDefinition get(int key, int flag) {
 		try {
-			CacheEntry cached;
+			KitDefinition cached;
 			synchronized (table) {
-				cached = (CacheEntry) table.getAndTouch(key);
+				cached = (KitDefinition) table.getAndTouch(key);
 			}
 			if (null != cached) {
 				if (flag <= -176973348) {
@@ -39,9 +39,9 @@ public class ReferenceCache implements CacheInterface {
 			// The table lock is released during the read. Two threads missing the same key may
 			// both decode it, and the later put replaces the earlier entry.
 			synchronized (source) {
-				data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+				data = source.readFileRaw(ConfigGroups.current.id * 2069992485, key, -948911483);
 			}
-			CacheEntry created = new CacheEntry();
+			KitDefinition created = new KitDefinition();
 			created.owner = this;
 			// A missing file still produces an undecoded entry, and that entry is cached. The key
 			// is not read again while the entry stays in the table.
@@ -77,7 +77,7 @@ public class ReferenceCache implements CacheInterface {
 			table = new NodeCache3(64);
 			this.source = source;
 			this.fallbackSource = fallbackSource;
-			this.source.getFileCountInGroup(Config2.current.archiveId * 2069992485, -2141557043);
+			this.source.getFileCountInGroup(ConfigGroups.current.id * 2069992485, -2141557043);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.<init>(" + ')');
 		}
@@ -92,19 +92,19 @@ public class ReferenceCache implements CacheInterface {
 	/**
 	 * Same as get, without the flag check; fetch and load below behave the same way.
 	 */
-	public CacheEntry lookup(int key) {
-		CacheEntry cached;
+	public KitDefinition lookup(int key) {
+		KitDefinition cached;
 		synchronized (table) {
-			cached = (CacheEntry) table.getAndTouch(key);
+			cached = (KitDefinition) table.getAndTouch(key);
 		}
 		if (null != cached) {
 			return cached;
 		}
 		byte[] data;
 		synchronized (source) {
-			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+			data = source.readFileRaw(ConfigGroups.current.id * 2069992485, key, -948911483);
 		}
-		CacheEntry created = new CacheEntry();
+		KitDefinition created = new KitDefinition();
 		created.owner = this;
 		if (null != data) {
 			created.decode(new PacketBuffer(data), 987782011);
@@ -115,19 +115,19 @@ public class ReferenceCache implements CacheInterface {
 		return created;
 	}
 
-	public CacheEntry fetch(int key) {
-		CacheEntry cached;
+	public KitDefinition fetch(int key) {
+		KitDefinition cached;
 		synchronized (table) {
-			cached = (CacheEntry) table.getAndTouch(key);
+			cached = (KitDefinition) table.getAndTouch(key);
 		}
 		if (null != cached) {
 			return cached;
 		}
 		byte[] data;
 		synchronized (source) {
-			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+			data = source.readFileRaw(ConfigGroups.current.id * 2069992485, key, -948911483);
 		}
-		CacheEntry created = new CacheEntry();
+		KitDefinition created = new KitDefinition();
 		created.owner = this;
 		if (null != data) {
 			created.decode(new PacketBuffer(data), 987782011);
@@ -138,19 +138,19 @@ public class ReferenceCache implements CacheInterface {
 		return created;
 	}
 
-	public CacheEntry load(int key) {
-		CacheEntry cached;
+	public KitDefinition load(int key) {
+		KitDefinition cached;
 		synchronized (table) {
-			cached = (CacheEntry) table.getAndTouch(key);
+			cached = (KitDefinition) table.getAndTouch(key);
 		}
 		if (null != cached) {
 			return cached;
 		}
 		byte[] data;
 		synchronized (source) {
-			data = source.readFileRaw(Config2.current.archiveId * 2069992485, key, -948911483);
+			data = source.readFileRaw(ConfigGroups.current.id * 2069992485, key, -948911483);
 		}
-		CacheEntry created = new CacheEntry();
+		KitDefinition created = new KitDefinition();
 		created.owner = this;
 		if (null != data) {
 			created.decode(new PacketBuffer(data), 987782011);

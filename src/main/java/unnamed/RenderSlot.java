@@ -19,7 +19,7 @@ public class RenderSlot {
 	 * Resolves the slot only once: after a success every later call returns true without touching
 	 * the archives again.
 	 */
-	final boolean tryResolve(TileSource tiles, EffectDef def, int index, int altIdx, int[] ids) {
+	final boolean tryResolve(ClientUtil tiles, ObjectDefinition7 def, int index, int altIdx, int[] ids) {
 		if(!this.loaded) {
 			// An index past the end of ids fails without changing any state, so the call can be
 			// retried with other arguments.
@@ -93,7 +93,7 @@ public class RenderSlot {
 	/**
 	 * Follows the same steps as tryResolve; a guard at or below 1030430874 never returns normally.
 	 */
-	final boolean tryResolveGuarded(TileSource tiles, EffectDef def, int index, int altIdx, int[] ids, int guard) {
+	final boolean tryResolveGuarded(ClientUtil tiles, ObjectDefinition7 def, int index, int altIdx, int[] ids, int guard) {
 		try {
 			if(!this.loaded) {
 				if(guard <= 1030430874) {
@@ -226,7 +226,7 @@ public class RenderSlot {
 	/**
 	 * Follows the same steps as tryResolve.
 	 */
-	final boolean resolveAlt(TileSource tiles, EffectDef def, int index, int altIdx, int[] ids) {
+	final boolean resolveAlt(ClientUtil tiles, ObjectDefinition7 def, int index, int altIdx, int[] ids) {
 		if(!this.loaded) {
 			if(index >= ids.length) {
 				return false;
@@ -286,7 +286,7 @@ public class RenderSlot {
 	/**
 	 * Follows the same steps as tryResolve.
 	 */
-	final boolean resolveBase(TileSource tiles, EffectDef def, int index, int altIdx, int[] ids) {
+	final boolean resolveBase(ClientUtil tiles, ObjectDefinition7 def, int index, int altIdx, int[] ids) {
 		if(!this.loaded) {
 			if(index >= ids.length) {
 				return false;

@@ -26,10 +26,8 @@ public abstract class Renderable extends LinkedNode {
 
 	public abstract long readLongTagged(byte flags);
 
-	public abstract void writeValue(int depth);
-
 	/** Gives the entry back to its pool (Shape), or drops it when it is not queued. */
-	public abstract void release(int dummy);
+	public abstract void release(int depth);
 
 	public abstract int readByte();
 

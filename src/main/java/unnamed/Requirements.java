@@ -59,7 +59,7 @@ public class Requirements {
          int value;
          if(this.conditionIds != null) {
             for(index = 0; index < this.conditionIds.length; ++index) {
-               if(!this.conditionTable.get(this.conditionIds[index], (byte)54).check(vars, 453847725)) {
+               if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 54).anyBoundReachedAt(vars, 453847725)) {
                   return false;
                }
             }
@@ -533,7 +533,7 @@ public class Requirements {
                }
 
                if(index < this.conditionIds.length) {
-                  if(!this.conditionTable.get(this.conditionIds[index], (byte) 72).check(vars, -924974921)) {
+                  if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 72).anyBoundReachedAt(vars, -924974921)) {
                      if(guard != 12) {
                         throw new IllegalStateException();
                      } else {
@@ -831,7 +831,7 @@ public class Requirements {
 
    public boolean checkConditionAtAlt(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
-         if(!this.conditionTable.get(this.conditionIds[index], (byte) 90).check(vars, -915553881)) {
+         if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 90).anyBoundReachedAt(vars, -915553881)) {
             return false;
          } else {
             return true;
@@ -917,7 +917,7 @@ public class Requirements {
 
    public boolean checkConditionIndexAlt(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
-         if(!this.conditionTable.get(this.conditionIds[index], (byte) 91).check(vars, -2132079752)) {
+         if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 91).anyBoundReachedAt(vars, -2132079752)) {
             return false;
          } else {
             return true;
@@ -956,7 +956,7 @@ public class Requirements {
 
    public boolean checkConditionIndexAlt2(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
-         if(!this.conditionTable.get(this.conditionIds[index], (byte) 126).check(vars, -1813465471)) {
+         if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 126).anyBoundReachedAt(vars, -1813465471)) {
             return false;
          } else {
             return true;
@@ -968,7 +968,7 @@ public class Requirements {
 
    public boolean checkConditionIndexAlt3(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
-         if(!this.conditionTable.get(this.conditionIds[index], (byte) 94).check(vars, 361155479)) {
+         if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 94).anyBoundReachedAt(vars, 361155479)) {
             return false;
          } else {
             return true;
@@ -997,7 +997,7 @@ public class Requirements {
          int value;
          if(this.conditionIds != null) {
             for(index = 0; index < this.conditionIds.length; ++index) {
-               if(!this.conditionTable.get(this.conditionIds[index], (byte) 121).check(vars, 2052131267)) {
+               if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 121).anyBoundReachedAt(vars, 2052131267)) {
                   return false;
                }
             }
@@ -1027,7 +1027,7 @@ public class Requirements {
 
    public boolean checkConditionIndexAlt4(IntTransform vars, int index) {
       if(null != this.conditionIds && index >= 0 && index < this.conditionIds.length) {
-         if(!this.conditionTable.get(this.conditionIds[index], (byte) 125).check(vars, 1819438650)) {
+         if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 125).anyBoundReachedAt(vars, 1819438650)) {
             return false;
          } else {
             return true;
@@ -1072,7 +1072,7 @@ public class Requirements {
                }
 
                for(index = 0; index < this.conditionIds.length; ++index) {
-                  if(!this.conditionTable.get(this.conditionIds[index], (byte) 110).check(vars, -1373765176)) {
+                  if(!this.conditionTable.getRequirements(this.conditionIds[index], (byte) 110).anyBoundReachedAt(vars, -1373765176)) {
                      return false;
                   }
                }

@@ -37,7 +37,7 @@ public class ResourceCache implements CacheInterface {
             } else {
                 byte[] data;
                 synchronized(store) {
-                    data = store.readFileRaw(GameConfig.renderState.cacheArchive * 2069992485, id, -948911483);
+                    data = store.readFileRaw(ConfigGroups.renderState.id * 2069992485, id, -948911483);
                 }
 
                 // A decoder is built even when the store returns null. The empty decoder is cached
@@ -71,7 +71,7 @@ public class ResourceCache implements CacheInterface {
         } else {
             byte[] data;
             synchronized(store) {
-                data = store.readFileRaw(GameConfig.renderState.cacheArchive * 2069992485, i, -948911483);
+                data = store.readFileRaw(ConfigGroups.renderState.id * 2069992485, i, -948911483);
             }
 
             decoder = new ConfigDecoder();
@@ -104,7 +104,7 @@ public class ResourceCache implements CacheInterface {
         try {
             this.store = config;
             if (null != store) {
-                this.entryCount = -1983274109 * store.getFileCountInGroup(GameConfig.renderState.cacheArchive * 2069992485, -2117816422);
+                this.entryCount = -1983274109 * store.getFileCountInGroup(ConfigGroups.renderState.id * 2069992485, -2117816422);
             } else {
                 this.entryCount = 0;
             }
@@ -127,7 +127,7 @@ public class ResourceCache implements CacheInterface {
 
         byte[] configData;
         synchronized(store) {
-            configData = store.readFileRaw(GameConfig.renderState.cacheArchive * 2069992485, i, -948911483);
+            configData = store.readFileRaw(ConfigGroups.renderState.id * 2069992485, i, -948911483);
         }
 
         config = new ConfigDecoder();

@@ -56,7 +56,7 @@ public class ResourceCache2 {
 
             byte[] bytes;
             synchronized (store) {
-                bytes = this.store.readFileRaw(Config2.configArchive.archiveId * 2069992485, id, -948911483);
+                bytes = this.store.readFileRaw(ConfigGroups.configArchive.id * 2069992485, id, -948911483);
             }
             // When the store returns null, a new undecoded Definitions is still cached. Later
             // lookups of that absent id then hit the cache instead of the store.
@@ -177,7 +177,7 @@ public class ResourceCache2 {
 
         byte[] data;
         synchronized (store) {
-            data = this.store.readFileRaw(2069992485 * Config2.configArchive.archiveId, id, -948911483);
+            data = this.store.readFileRaw(2069992485 * ConfigGroups.configArchive.id, id, -948911483);
         }
         definitions = new Definitions();
         definitions.owner = this;
@@ -222,7 +222,7 @@ public class ResourceCache2 {
 
         byte[] bytes;
         synchronized (store) {
-            bytes = this.store.readFileRaw(2069992485 * Config2.configArchive.archiveId, id, -948911483);
+            bytes = this.store.readFileRaw(2069992485 * ConfigGroups.configArchive.id, id, -948911483);
         }
         definitions = new Definitions();
         definitions.owner = this;
@@ -266,7 +266,7 @@ public class ResourceCache2 {
             this.store = store;
             // The file count result is not kept. A RuntimeException thrown here aborts
             // construction and is rethrown wrapped.
-            this.store.getFileCountInGroup(2069992485 * Config2.configArchive.archiveId, -2125462446);
+            this.store.getFileCountInGroup(2069992485 * ConfigGroups.configArchive.id, -2125462446);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nu.<init>(" + ')');
         }

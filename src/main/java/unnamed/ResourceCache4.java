@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Caches ObjectDef entries by id in a 64-entry NodeCache3 and loads misses from the archive group
- * named by Config2.renderer.archiveId. Every cache access holds the cache's monitor, and every
+ * named by ConfigGroups.renderer.id. Every cache access holds the cache's monitor, and every
  * archive read holds the archive's monitor.
  */
 public class ResourceCache4 {
@@ -36,7 +36,7 @@ public class ResourceCache4 {
 				synchronized (archive) {
 					// The archive lock is taken apart from the cache lock, so two threads missing
 					// on the same id may both decode it and both put it.
-					data = archive.readFileRaw(Config2.renderer.archiveId * 2069992485, id, -948911483);
+					data = archive.readFileRaw(ConfigGroups.renderer.id * 2069992485, id, -948911483);
 				}
 				definition = new ObjectDef();
 				// A null read still caches and returns an empty ObjectDef with its default fields,
@@ -111,7 +111,7 @@ public class ResourceCache4 {
 		else {
 			byte[] data;
 			synchronized (archive) {
-				data = archive.readFileRaw(Config2.renderer.archiveId * 2069992485, id, -948911483);
+				data = archive.readFileRaw(ConfigGroups.renderer.id * 2069992485, id, -948911483);
 			}
 			definition = new ObjectDef();
 			if (null != data) {
@@ -156,7 +156,7 @@ public class ResourceCache4 {
 			// A null archive still constructs, but any later cache miss then fails at its
 			// synchronized(archive) block.
 			if (null != this.archive) {
-				this.archive.getFileCountInGroup(2069992485 * Config2.renderer.archiveId, -2135210095);
+				this.archive.getFileCountInGroup(2069992485 * ConfigGroups.renderer.id, -2135210095);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pb.<init>(" + ')');

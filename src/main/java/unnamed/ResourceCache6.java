@@ -29,7 +29,7 @@ public class ResourceCache6 {
             this.linkTable = new NodeCache3(defaultCapacity);
             this.dataStore = dataStore;
             this.indexStore = indexStore;
-            this.dataStore.getFileCountInGroup(2069992485 * Config2.spriteConfig.spriteGroupId, -2129043324);
+            this.dataStore.getFileCountInGroup(2069992485 * ConfigGroups.spriteConfig.id, -2129043324);
             Math.random();
             Math.random();
             Math.random();
@@ -57,7 +57,7 @@ public class ResourceCache6 {
             // The read locks dataStore rather than the cache, so a slow read does not hold up
             // lookups of other ids.
             synchronized (this.dataStore) {
-                data = this.dataStore.readFileRaw(2069992485 * Config2.spriteConfig.spriteGroupId, id, -948911483);
+                data = this.dataStore.readFileRaw(2069992485 * ConfigGroups.spriteConfig.id, id, -948911483);
             }
             SpriteCacheEntry loaded = new SpriteCacheEntry();
             loaded.owner = this;
@@ -90,7 +90,7 @@ public class ResourceCache6 {
             } else {
                 byte[] data;
                 synchronized (this.dataStore) {
-                    data = this.dataStore.readFileRaw(2069992485 * Config2.spriteConfig.spriteGroupId, id, -948911483);
+                    data = this.dataStore.readFileRaw(2069992485 * ConfigGroups.spriteConfig.id, id, -948911483);
                 }
                 SpriteCacheEntry loaded = new SpriteCacheEntry();
                 loaded.owner = this;
@@ -249,7 +249,7 @@ public class ResourceCache6 {
         } else {
             byte[] data;
             synchronized (this.dataStore) {
-                data = this.dataStore.readFileRaw(2069992485 * Config2.spriteConfig.spriteGroupId, id, -948911483);
+                data = this.dataStore.readFileRaw(2069992485 * ConfigGroups.spriteConfig.id, id, -948911483);
             }
             SpriteCacheEntry loaded = new SpriteCacheEntry();
             loaded.owner = this;

@@ -81,7 +81,7 @@ public abstract class RouteWalker {
 							if (check >= -706664537) {
 								throw new IllegalStateException();
 							}
-							current.writeValue(1281993371);
+							current.release(1281993371);
 							continue;
 						}
 					}
@@ -226,7 +226,7 @@ public abstract class RouteWalker {
 					this.writeUpdate(packet.buffer, current, 1826945681);
 					// The next entry's deltas are measured from this entry's time.
 					this.baseTime = 2830454602290046483L * current.readLongTagged((byte) 51);
-					current.writeValue(1123926376);
+					current.release(1123926376);
 				}
 
 				if (packet != null) {
@@ -488,7 +488,7 @@ public abstract class RouteWalker {
 								if (check == 7) {
 									throw new IllegalStateException();
 								}
-								ObjectDefinition7 definition = NodeCache3.renderer.get(effect.contrast * -638324523, 667431118);
+								ObjectDefinition7 definition = NodeCache3.renderer.lookup(effect.contrast * -638324523, 667431118);
 								if (entity.pendingSteps * -1081993497 > 0) {
 									if (check == 7) {
 										throw new IllegalStateException();
@@ -627,7 +627,7 @@ public abstract class RouteWalker {
 					while (true) {
 					}
 				}
-				variableSpeed = ((NpcEntity) entity).definition.variableSpeed;
+				variableSpeed = ((NpcEntity) entity).definition.smoothing;
 			}
 
 			if (variableSpeed) {

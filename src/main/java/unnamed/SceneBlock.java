@@ -40,7 +40,7 @@ public class SceneBlock extends TextureOperation {
 							layers[i] = TileLocator.readConfig(buff, 2013510396);
 							break;
 						case 3:
-							layers[i] = OggMediaDemuxer.decode(buff, 1218730739);
+							layers[i] = CircleShape.decode(buff, 1218730739);
 							break;
 					}
 				}
@@ -73,7 +73,7 @@ public class SceneBlock extends TextureOperation {
 						layers[i] = TileLocator.readConfig(buff, 2013510396);
 						break;
 					case 3:
-						layers[i] = OggMediaDemuxer.decode(buff, 1012810288);
+						layers[i] = CircleShape.decode(buff, 1012810288);
 						break;
 				}
 		} else if (dummy == 1) {
@@ -98,7 +98,7 @@ public class SceneBlock extends TextureOperation {
 						layers[i] = TileLocator.readConfig(buff, 2013510396);
 						break;
 					case 3:
-						layers[i] = OggMediaDemuxer.decode(buff, 311863111);
+						layers[i] = CircleShape.decode(buff, 311863111);
 						break;
 				}
 		} else if (ident == 1) {

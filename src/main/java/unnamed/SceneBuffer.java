@@ -11,7 +11,7 @@ public class SceneBuffer {
     static int activeCount;
     static int freeCount;
     static List nodeList;
-    static StateNode[] entries;
+    static RenderNode2[] entries;
 
     static int headIndex;
     static int tailIndex;
@@ -46,7 +46,7 @@ public class SceneBuffer {
 
         Iterator iter = nodeList.iterator();
         while (iter.hasNext()) {
-            Font node = (Font) iter.next();
+            ModelLoader6 node = (ModelLoader6) iter.next();
             if (!node.tick(context, time)) {
                 iter.remove();
                 SessionState.slots[tailIndex * -170970289] = node;
@@ -65,7 +65,7 @@ public class SceneBuffer {
 
         Iterator iter = nodeList.iterator();
         while (iter.hasNext()) {
-            Font node = (Font) iter.next();
+            ModelLoader6 node = (ModelLoader6) iter.next();
             if (!node.tick(context, time)) {
                 iter.remove();
                 SessionState.slots[tailIndex * -170970289] = node;
@@ -82,7 +82,7 @@ public class SceneBuffer {
         activeCount = 0;
         freeCount = 0;
         nodeList = new LinkedList();
-        entries = new StateNode[1024];
+        entries = new RenderNode2[1024];
         SessionState.slots = new Font[1 + IndexTable.sizes[mode * 357684693]];
         tailIndex = headIndex = 0;
         LoginStatus.init(backend, (byte) 73);
@@ -95,7 +95,7 @@ public class SceneBuffer {
         Clock.now(1147225416);
         Iterator iter = nodeList.iterator();
         while (iter.hasNext()) {
-            Font node = (Font) iter.next();
+            ModelLoader6 node = (ModelLoader6) iter.next();
             if (!node.tick(context, time)) {
                 iter.remove();
                 SessionState.slots[tailIndex * -170970289] = node;
@@ -110,7 +110,7 @@ public class SceneBuffer {
         Clock.now(810661887);
         Iterator iter = nodeList.iterator();
         while (iter.hasNext()) {
-            Font node = (Font) iter.next();
+            ModelLoader6 node = (ModelLoader6) iter.next();
             if (!node.tick(context, time)) {
                 iter.remove();
                 SessionState.slots[tailIndex * -170970289] = node;
@@ -123,7 +123,7 @@ public class SceneBuffer {
         activeCount = 0;
         freeCount = 0;
         nodeList = new LinkedList<>();
-        entries = new StateNode[1024];
+        entries = new RenderNode2[1024];
         SessionState.slots = new Font[1 + IndexTable.sizes[mode * 357684693]];
         tailIndex = headIndex = 0;
         LoginStatus.init(backend, (byte) 64);
@@ -135,7 +135,7 @@ public class SceneBuffer {
     }
 
     public static void renderAll(LocManager loc, RenderContext context) {
-        for (Font node : (List<Font>) nodeList) {
+        for (ModelLoader6 node : (List<ModelLoader6>) nodeList) {
             if (node.visible) {
                 node.render(loc, context);
             }
@@ -145,7 +145,7 @@ public class SceneBuffer {
     public static void resetCounters() {
         cacheBuffer = new HashTable(8);
         cacheCount = 0;
-        for (Font node : (List<Font>) nodeList) {
+        for (ModelLoader6 node : (List<ModelLoader6>) nodeList) {
             node.reset();
         }
     }
@@ -153,7 +153,7 @@ public class SceneBuffer {
     public static void resetCountersAlt() {
         cacheBuffer = new HashTable(8);
         cacheCount = 0;
-        for (Font node : (List<Font>) nodeList) {
+        for (ModelLoader6 node : (List<ModelLoader6>) nodeList) {
             node.reset();
         }
     }

@@ -171,7 +171,7 @@ public class ScriptEntryList {
 			request.buffer.writeShortBE(1889585861 * state.frame.index, (byte) -30);
 			state.frame.encoder.encode(request.buffer, state.frame.intLocals, (short) 26469);
 			// Patch the length byte written before the payload
-			request.buffer.writeByteBackrefChecked(request.buffer.position * 521316195 - startPos, -1692584541);
+			request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - startPos, -1692584541);
 			chosenHandler.queuePacket(request, -1775532405);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ee.adx(" + ')');

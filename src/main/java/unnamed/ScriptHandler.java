@@ -10,13 +10,13 @@ public class ScriptHandler implements PixelSource {
     */
    @Override
    public Object getPixelsF(int[] pixels, int x, int y, int width, int height, boolean flag) {
-      return this.backend.wrapPixels(pixels, x, y, width, height, false);
+      return this.backend.createTextureArray(pixels, x, y, width, height, false);
    }
 
    @Override
    public Object getPixelsV(int[] pixels, int x, int y, int width, int height, boolean flag, byte unused) {
       try {
-         return this.backend.wrapPixels(pixels, x, y, width, height, false);
+         return this.backend.createTextureArray(pixels, x, y, width, height, false);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "rc.v(" + ')');
       }
@@ -27,7 +27,7 @@ public class ScriptHandler implements PixelSource {
 
    @Override
    public Object getPixelsT(int[] pixels, int x, int y, int width, int height, boolean flag) {
-      return this.backend.wrapPixels(pixels, x, y, width, height, false);
+      return this.backend.createTextureArray(pixels, x, y, width, height, false);
    }
 
    public static ParamDescriptor getDescriptor(int unused) {

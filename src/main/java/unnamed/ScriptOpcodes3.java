@@ -173,7 +173,7 @@ public class ScriptOpcodes3 {
             context.contentHeight = state.intStack[-2092276213 * state.stackTop + 1] * 763722059;
             // The actor update runs before the decodeFlags test, so the event depends on the flags
             // as they are after the update.
-            ActorUpdater.updateActor(context, (byte) 25);
+            ActorUpdater.invalidate(context, (byte) 25);
             if (0 == context.type * -1318990269) {
                 if (guard >= 8) {
                     throw new IllegalStateException();

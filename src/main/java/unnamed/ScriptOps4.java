@@ -142,7 +142,7 @@ public final class ScriptOps4 {
 		state.stackTop -= 1400171334;
 		int ownerId = state.intStack[state.stackTop * -2092276213];
 		int paramId = state.intStack[state.stackTop * -2092276213 + 1];
-		ScriptValue param = SocketStream.keyStore.lookup(paramId, (byte) -97);
+		ScriptValue param = SocketStream.keyStore.loadEntry(paramId, (byte) -97);
 		// The param's flag picks the result's type. A flagged param yields a string on the object
 		// stack, and any other yields an int on the int stack, so a caller must know which stack
 		// to read.
@@ -243,14 +243,14 @@ public final class ScriptOps4 {
 	static void callMethodQ(ScriptState state) {
 		// The check runs against the player stats rather than the varp values. The stat argument
 		// comes from top-1, and the 1 or 0 result replaces the id.
-		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 40).checkStatAt(client.playerStats, state.intStack[state.stackTop * -2092276213 - 1], -258714894) ? 1 : 0;
+		state.intStack[-2092276213 * state.stackTop - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 40).checkStatAt(client.statBaseLevels, state.intStack[state.stackTop * -2092276213 - 1], -258714894) ? 1 : 0;
 		state.stackTop -= -1447397981;
 	}
 
 	static void callMethodZ(ScriptState state) {
 		// The id on top is replaced by 1 only when both the varp values and the player stats
 		// satisfy the record.
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 78).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 78).meetsAllRequirementsChecked(VarpStore.varps, client.statBaseLevels, (byte) 0) ? 1 : 0;
 	}
 
 	static void pushFieldFAlt3(ScriptState state) {
@@ -335,7 +335,7 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodZAlt(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 93).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 93).meetsAllRequirementsChecked(VarpStore.varps, client.statBaseLevels, (byte) 0) ? 1 : 0;
 	}
 
 	static void pushStringArrayXAlt5(ScriptState state) {
@@ -344,7 +344,7 @@ public final class ScriptOps4 {
 	}
 
 	static void callMethodZAlt2(ScriptState state) {
-		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 55).meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0) ? 1 : 0;
+		state.intStack[state.stackTop * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 1], (byte) 55).meetsAllRequirementsChecked(VarpStore.varps, client.statBaseLevels, (byte) 0) ? 1 : 0;
 	}
 
 	static void callMethodA(ScriptState state) {
@@ -376,7 +376,7 @@ public final class ScriptOps4 {
 		state.stackTop -= 1400171334;
 		int ownerId = state.intStack[state.stackTop * -2092276213];
 		int paramId = state.intStack[state.stackTop * -2092276213 + 1];
-		ScriptValue param = SocketStream.keyStore.lookup(paramId, (byte) -72);
+		ScriptValue param = SocketStream.keyStore.loadEntry(paramId, (byte) -72);
 		if (param.isSpecialFlag(-1770341987)) {
 			String label = param.label;
 			// An owner of -1 skips the lookup and pushes the param's label unchanged.

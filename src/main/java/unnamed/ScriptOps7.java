@@ -7,7 +7,7 @@ public class ScriptOps7 {
 	int valueIndex;
 	boolean changed;
 	boolean hidden;
-	public static CacheSlot sharedDataSource;
+	public static Sprite sharedDataSource;
 
 	ScriptOps7() {
 		try

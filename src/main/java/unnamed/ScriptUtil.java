@@ -73,7 +73,7 @@ public final class ScriptUtil {
 	 */
 	static void loadArrayEntry(ScriptState state, int guard) {
 		try {
-			state.intStack[state.stackTop * -2092276213 - 2] = Definitions.loader.get(state.intStack[-2092276213 * state.stackTop - 2], (byte) 74).values[state.intStack[state.stackTop * -2092276213 - 1]][1];
+			state.intStack[state.stackTop * -2092276213 - 2] = Definitions.requirementsTable.getRequirements(state.intStack[-2092276213 * state.stackTop - 2], (byte) 74).statRequirements[state.intStack[state.stackTop * -2092276213 - 1]][1];
 			state.stackTop -= -1447397981;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.y(" + ')');
@@ -86,7 +86,7 @@ public final class ScriptUtil {
 	 */
 	static final void pushLoadedIndex(ScriptState state, int guard) {
 		try {
-			if(HeapIterator.pendingIds != null) {
+			if(SearchResults.indices != null) {
 				if(147245999 * ItemKind.lastUpdateFlag < -400612243 * GzipInflater.bufferCount) {
 					state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SearchResults.indices[(ItemKind.lastUpdateFlag += 2097900367) * 147245999 - 1] & '\uffff';
 					return;

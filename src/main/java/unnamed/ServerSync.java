@@ -24,8 +24,8 @@ public class ServerSync {
         lastTimestamp = 6666205669409047515L;
         cooldown = 0;
         lastMouseState = true;
-        deferredCache = new PlayerSyncState();
-        deferredProcessor = new ErrorWrapper();
+        deferredCache = new PointerUpdateRecorder();
+        deferredProcessor = new PointerEventRecorder();
         pendingQueue = new LinkedList();
     }
 
@@ -181,17 +181,17 @@ public class ServerSync {
                     // Primary shapes and shapes that fall outside the screen bounds after
                     // translation are skipped.
                     if (shape.isPrimary(43575513)
-                            || shape.getPosX((byte) -3) >= SocketProvider.retryCount * -398703515
-                            || shape.getPosY((byte) 2) >= ByteArrayHolder.sharedCount * 601409637
-                            || shape.getPosX((byte) -96) < 0
-                            || shape.getPosY((byte) 2) < 0) {
+                            || shape.readTagged((byte) -3) >= SocketProvider.retryCount * -398703515
+                            || shape.readFlag((byte) 2) >= ByteArrayHolder.sharedCount * 601409637
+                            || shape.readTagged((byte) -96) < 0
+                            || shape.readFlag((byte) 2) < 0) {
                         continue;
                     }
 
-                    int slot = shape.getSlot(954355694);
+                    int slot = shape.readIndexed(954355694);
                     // A slot of -1 means the shape is deferred to the processor's queue. Any other
                     // slot is dispatched at once, but only if that slot is visible.
-                    if (shape.getSlot(954355694) == -1) {
+                    if (shape.readIndexed(954355694) == -1) {
                         deferredProcessor.addEntry(shape, -2074247465);
                     } else {
                         if (Visibility.isVisible(slot, (short) 9037)) {

@@ -118,28 +118,28 @@ public class Session {
     }
 
     /**
-     * Each queue whose decoded count exceeds 1 has its count zeroed. It is then moved to the
-     * expiry queue, keyed on the expiry of its head node's descriptor, and its node table is
-     * cleared. All shared counters, queues and the busy flag are reset afterwards.
+     * Each menu group whose decoded count exceeds 1 has its count zeroed. It is then kept in
+     * client.menuGroupCache, keyed on the expiry of its head node's descriptor, and its node table
+     * is cleared. The menu's counters, entries and groups are reset afterwards and the menu closed.
      */
     public static void flushPendingQueues(int guard) {
         try {
-            for (PendingNodeQueue queue = (PendingNodeQueue) RenderState.pendingQueues.first((byte) -79); null != queue; queue = (PendingNodeQueue) RenderState.pendingQueues.next((byte) 9)) {
+            for (PendingNodeQueue queue = (PendingNodeQueue) client.menuGroups.firstNode((byte) -79); null != queue; queue = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
                 if (queue.count * 1089196705 > 1) {
                     if (guard <= -266024662) {
                         throw new IllegalStateException();
                     }
                     queue.count = 0;
-                    RenderState.expiryQueue.insert(queue, -4793601458091388533L * ((ParamDescriptor) ((ModelBase) queue.nodeTable.head).next4).expiry);
+                    client.menuGroupCache.insert(queue, -4793601458091388533L * ((ParamDescriptor) ((ModelBase) queue.nodeTable.head).next4).expiry);
                     queue.nodeTable.clear((short) 23845);
                 }
             }
-            RenderState.queuedCount = 0;
-            RenderState.loadedCount = 0;
-            RenderState.requestQueue.reset((byte) 0);
-            RenderState.activeRequests.clearAll(1779687661);
-            RenderState.pendingQueues.clear((short) 15199);
-            RenderState.busy = false;
+            client.menuEntryCount = 0;
+            client.menuGroupCount = 0;
+            client.menuEntries.drain((byte) 0);
+            client.menuGroupTable.clearChecked(1779687661);
+            client.menuGroups.clear((short) 15199);
+            client.menuOpen = false;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ik.ax(" + ')');
         }

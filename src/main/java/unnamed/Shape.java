@@ -56,14 +56,14 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public long getHash() {
-      // Same decode as hash and getHashCopy. All three must change together or callers comparing
+   public long readTimestamp() {
+      // Same decode as readLongTagged and readLongExtended. All three must change together or callers comparing
       // hashes will disagree.
       return this.hash * 7432111949591773327L;
    }
 
    @Override
-   public long hash(byte dummy) {
+   public long readLongTagged(byte dummy) {
       try {
          return this.hash * 7432111949591773327L;
       } catch (RuntimeException e) {
@@ -72,7 +72,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getSlot(int dummy) {
+   public int readIndexed(int dummy) {
       try {
          // The two kind ranges map alike, so 160/512 give -1, 161/163/513/515 give 0, 162/514 give
          // 3, and so on. Any kind outside the listed cases gives -2.
@@ -116,7 +116,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getLayer() {
+   public int readByte() {
       // Only 160 and 512 give 0. The "x3/x6/x9 + 13" codes give 2, and everything else gives 1,
       // including unknown kinds.
       switch(this.kind * -2036199495) {
@@ -138,7 +138,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getPosY(byte dummy) {
+   public int readFlag(byte dummy) {
       try {
          return this.posY * 1639238935;
       } catch (RuntimeException e) {
@@ -151,7 +151,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public void recycle() {
+   public void flushBuffer() {
       synchronized(pool) {
          // The pool keeps at most capacity minus one entries. A shape arriving when the pool is
          // full is not stored and is left to the garbage collector.
@@ -167,7 +167,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getLayerIndex() {
+   public int readShort() {
       switch(this.kind * -2036199495) {
       case 160:
       case 512:
@@ -187,7 +187,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getSlotA() {
+   public int readInt() {
       switch(this.kind * -2036199495) {
       case 160:
       case 512:
@@ -225,22 +225,22 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getAnchorX() {
+   public int peekInt() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int getBaseX() {
+   public int readOffset() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int getStartX() {
+   public int readLength() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int getLeft() {
+   public int readHeight() {
       return this.posX * 896051489;
    }
 
@@ -249,12 +249,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getEndX() {
+   public int readWidth() {
       return this.posX * 896051489;
    }
 
    @Override
-   public int getPosX(byte dummy) {
+   public int readTagged(byte dummy) {
       try {
          return this.posX * 896051489;
       } catch (RuntimeException e) {
@@ -263,7 +263,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int classify(int dummy) {
+   public int readCount(int dummy) {
       try {
          switch(this.kind * -2036199495) {
          case 160:
@@ -287,7 +287,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getSlotCode() {
+   public int readSize() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -325,7 +325,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getSlotB() {
+   public int readMode() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -429,7 +429,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getSlotC() {
+   public int readRate() {
       switch(-2036199495 * this.kind) {
       case 160:
       case 512:
@@ -471,12 +471,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getAnchorY() {
+   public int readPosition() {
       return this.posY * 1639238935;
    }
 
    @Override
-   public int getOriginX() {
+   public int readUnits() {
       return this.posX * 896051489;
    }
 
@@ -539,12 +539,12 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public int getOriginY() {
+   public int readQuality() {
       return this.posY * 1639238935;
    }
 
    @Override
-   public int getEndY() {
+   public int readJump() {
       return this.posY * 1639238935;
    }
 
@@ -599,7 +599,7 @@ public class Shape extends Renderable {
    }
 
    @Override
-   public long getHashCopy() {
+   public long readLongExtended() {
       return this.hash * 7432111949591773327L;
    }
 

@@ -53,13 +53,13 @@ public class SlotKind {
    }
 
    /**
-    * True for values in the inclusive RANGE_START to RANGE_END span, or equal to STANDALONE.
-    * Everything else is false.
+    * True for the wall shapes: the inclusive WALL_STRAIGHT to WALL_SQUARE_CORNER span, or
+    * WALL_DIAGONAL. Everything else is false.
     */
    public static boolean inRange(int value, byte guard) {
       try {
-         if(value >= ComponentType.RANGE_START.id * -1287919353) {
-            if(value <= ComponentType.RANGE_END.id * -1287919353) {
+         if(value >= LocShape.WALL_STRAIGHT.id * -1287919353) {
+            if(value <= LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
                return true;
             }
 
@@ -68,7 +68,7 @@ public class SlotKind {
             }
          }
 
-         if(ComponentType.STANDALONE.id * -1287919353 != value) {
+         if(LocShape.WALL_DIAGONAL.id * -1287919353 != value) {
             return false;
          }
 

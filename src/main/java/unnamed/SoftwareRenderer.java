@@ -150,22 +150,22 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
                             i,
                             cArray.shortI,
                             cArray.countJ * -239410905,
-                            cArray.scaleU,
-                            cArray.scaleV,
+                            cArray.byteP,
+                            cArray.byteO,
                             cArray.countR * -788314689,
-                            cArray.opaque,
-                            cArray.effect,
-                            cArray.effectParam,
-                            cArray.scrollU,
-                            cArray.scrollV,
+                            cArray.hasFlagA,
+                            cArray.levelByte,
+                            cArray.stateByte,
+                            cArray.modeByte,
+                            cArray.byteAx,
                             cArray.hasFlagB,
                             cArray.hasFlagF,
-                            cArray.mipmapped,
-                            cArray.normalMapped,
-                            cArray.highDetail,
-                            cArray.brightness,
-                            cArray.skipsLighting,
-                            cArray.animated,
+                            cArray.hasFlagC,
+                            cArray.hasFlagD,
+                            cArray.hasFlagE,
+                            cArray.byteAa,
+                            cArray.hasFlagH,
+                            cArray.hasFlagG,
                             cArray.countAn * 284972479
                     );
                 }
@@ -866,8 +866,8 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
 
     /**
      * The font class depends on smooth and on whether any glyph has an alpha array. Smooth with
-     * alpha gives SoftwareAlphaFont, smooth without alpha gives SoftwareFont, and non-smooth
-     * without alpha gives SoftwareBitmapFont. Non-smooth with alpha throws
+     * alpha gives NativeRasterizer (the alpha-mask font), and without alpha, smooth or not, gives
+     * NativeModelRenderer (the glyph-pixel font). Non-smooth with alpha throws
      * IllegalArgumentException. One glyph with alpha is enough, and an empty glyph array counts as
      * having no alpha. Each font is bound to currentSurface as it is at creation.
      */
@@ -885,14 +885,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         }
         if (smooth) {
             if (hasAlpha) {
-                return new SoftwareAlphaFont(this, this.currentSurface, metrics, glyphs, null);
+                return new NativeRasterizer(this, this.currentSurface, metrics, glyphs, null);
             }
-            return new SoftwareFont(this, this.currentSurface, metrics, glyphs, null);
+            return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
         }
         if (hasAlpha) {
             throw new IllegalArgumentException("");
         }
-        return new SoftwareBitmapFont(this, this.currentSurface, metrics, glyphs, null);
+        return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
     }
 
     @Override
@@ -1546,14 +1546,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         }
         if (smooth) {
             if (hasAlpha) {
-                return new SoftwareAlphaFont(this, this.currentSurface, metrics, glyphs, null);
+                return new NativeRasterizer(this, this.currentSurface, metrics, glyphs, null);
             }
-            return new SoftwareFont(this, this.currentSurface, metrics, glyphs, null);
+            return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
         }
         if (hasAlpha) {
             throw new IllegalArgumentException("");
         }
-        return new SoftwareBitmapFont(this, this.currentSurface, metrics, glyphs, null);
+        return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
     }
 
     native void Y(int value);
@@ -1769,14 +1769,14 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         }
         if (smooth) {
             if (hasAlpha) {
-                return new SoftwareAlphaFont(this, this.currentSurface, metrics, glyphs, null);
+                return new NativeRasterizer(this, this.currentSurface, metrics, glyphs, null);
             }
-            return new SoftwareFont(this, this.currentSurface, metrics, glyphs, null);
+            return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
         }
         if (hasAlpha) {
             throw new IllegalArgumentException("");
         }
-        return new SoftwareBitmapFont(this, this.currentSurface, metrics, glyphs, null);
+        return new NativeModelRenderer(this, this.currentSurface, metrics, glyphs, null);
     }
 
     @Override

@@ -164,6 +164,9 @@ public class SoundSequencer {
 
     public static final int FLAG_PRIMARY = 1;
 
+    /** The sequence loader every sequencer reads its definitions and frame sets from (FadeOverlay.setRenderer sets it). */
+    static ClientUtil provider;
+
     ObjectDefinition7 sequence;
 
     public final void play(int id) {
@@ -176,11 +179,11 @@ public class SoundSequencer {
      */
     final boolean syncOutputs() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1368815373);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1368815373);
         // The secondary channel is only tried after the primary resolves, and only for dual
         // sequencers whose definition has textureIds.
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1259561643);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1259561643);
         }
         return resolved;
     }
@@ -245,7 +248,7 @@ public class SoundSequencer {
                     if (0 == 85421851 * sequence.rotationOffset) return;
                 } else {
                     // The definition is loaded only when a different id is requested.
-                    sequence = DefinitionRegistry.provider.loadDefinition(id, -563646600);
+                    sequence = SoundSequencer.provider.lookup(id, -563646600);
                 }
                 // Loop count, delay, mode and looping are all reset for the new start.
                 loopCount = 0;
@@ -291,7 +294,7 @@ public class SoundSequencer {
             if (sequence != null && sequence.resourceFlags * 525204195 == id) {
                 if (0 == 85421851 * sequence.rotationOffset) return;
             } else {
-                sequence = DefinitionRegistry.provider.loadDefinition(id, -566001834);
+                sequence = SoundSequencer.provider.lookup(id, -566001834);
             }
             loopCount = 0;
             delayTicks = delay * 1074688895;
@@ -528,9 +531,9 @@ public class SoundSequencer {
         try {
             if (sequence == null) return false;
             if (guard == 12) while (true) {} // wrong check value
-            boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1464005311);
+            boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1464005311);
             if (resolved && dualChannel && null != sequence.textureIds) {
-                secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1071707924);
+                secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1071707924);
             }
             return resolved;
         } catch (RuntimeException e) {
@@ -554,7 +557,7 @@ public class SoundSequencer {
     }
 
     public static void setProvider(ClientUtil provider) {
-        DefinitionRegistry.provider = provider;
+        SoundSequencer.provider = provider;
     }
 
     void onFrameAdvance(ObjectDefinition7 def, int guard) {
@@ -668,7 +671,7 @@ public class SoundSequencer {
             if (sequence != null && sequence.resourceFlags * 525204195 == id) {
                 if (0 == 85421851 * sequence.rotationOffset) return;
             } else {
-                sequence = DefinitionRegistry.provider.loadDefinition(id, -1094560359);
+                sequence = SoundSequencer.provider.lookup(id, -1094560359);
             }
             loopCount = 0;
             delayTicks = delay * 1074688895;
@@ -908,18 +911,18 @@ public class SoundSequencer {
 
     final boolean commitOutputs() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1766172195);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1766172195);
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1958308939);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1958308939);
         }
         return resolved;
     }
 
     final boolean commitPrimary() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1636181790);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1636181790);
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1806520516);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1806520516);
         }
         return resolved;
     }
@@ -934,27 +937,27 @@ public class SoundSequencer {
 
     final boolean flushOutputs() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1723619799);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1723619799);
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1526523112);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1526523112);
         }
         return resolved;
     }
 
     final boolean flushPrimary() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1235179515);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 1235179515);
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1074945844);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1074945844);
         }
         return resolved;
     }
 
     final boolean commitSecondary() {
         if (sequence == null) return false;
-        boolean resolved = primaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 2067129634);
+        boolean resolved = primaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, -1693441993 * sequenceIndex, 1629806059 * frameIndex, sequence.modelIds, 2067129634);
         if (resolved && dualChannel && null != sequence.textureIds) {
-            secondaryChannel.tryResolveGuarded(DefinitionRegistry.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1548596132);
+            secondaryChannel.tryResolveGuarded(SoundSequencer.provider, sequence, sequenceIndex * -1693441993, frameIndex * 1629806059, sequence.textureIds, 1548596132);
         }
         return resolved;
     }

@@ -454,7 +454,7 @@ public class SpotEffect extends ScriptTask {
                         overrideValues[j] = buffer.readUnsignedShort(-1058136495);
                     }
 
-                    npc.setModelOverrides(overrideIds, overrideValues, (byte) 14);
+                    npc.setSlotMasks(overrideIds, overrideValues, (byte) 14);
                 }
 
                 if (0 != (flags & 1024)) {

@@ -76,7 +76,7 @@ public class StreamHelper {
 			state.stackTop -= 1400171334;
 			context.boundsMax = state.intStack[-2092276213 * state.stackTop] * 500894401;
 			context.boundsMin = state.intStack[1 + state.stackTop * -2092276213] * -1161048373;
-			ActorUpdater.updateLayout(context, (byte) -2);
+			ActorUpdater.invalidate(context, (byte) -2);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eh.fa(" + ')');
 		}
@@ -84,7 +84,7 @@ public class StreamHelper {
 
 	static final void pushSettingValue(ScriptState state, int guard) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Compass.measureFrameRate(ScaleMode.sharedCache.preferences.getValue(508665875), 200, (byte) 18);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Compass.measureFrameRate(ScaleMode.sharedCache.camera.getHeight(508665875), 200, (byte) 18);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eh.aku(" + ')');
 		}

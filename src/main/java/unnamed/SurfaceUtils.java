@@ -284,8 +284,8 @@ public class SurfaceUtils {
                         }
                         // Negative ids mark empty slots, and ids at or above the definition count
                         // are skipped, so neither adds to the total.
-                        if (container.itemIds[slot] < -772015549 * ItemDefinitions.worldState.size) {
-                            ObjectDefinition8 node = ItemDefinitions.worldState.lookup(container.itemIds[slot], 532362146);
+                        if (container.itemIds[slot] < -772015549 * ObjectSpawner.worldState.definitionCount) {
+                            ObjectDefinition8 node = ObjectSpawner.worldState.getDefinition(container.itemIds[slot], 532362146);
                             int cost = node.getCountParam(statId, SocketStream.keyStore.loadEntry(statId, (byte) -83).index * -433299065, 427086043);
                             // When weighted, each cost is multiplied by the slot's quantity. Large
                             // totals wrap silently in int arithmetic.

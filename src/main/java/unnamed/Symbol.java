@@ -179,7 +179,7 @@ public class Symbol {
             // The context is invalidated only after the entry is nulled, so the change is picked
             // up together with the invalidation.
             context.childDefs[location.currentEntry.hashSeed * 777757841] = null;
-            WidgetUpdates.invalidate(context, (byte) -56);
+            ActorUpdater.invalidate(context, (byte) -56);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.ba(" + ')');
         }
@@ -193,7 +193,7 @@ public class Symbol {
     static void pushArrayLength(ScriptState state, byte guard) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            Requirements requirements = Definitions.requirements.get(id, (byte) 50);
+            Requirements requirements = Definitions.requirementsTable.getRequirements(id, (byte) 50);
             int[] stack = state.intStack;
             // The size is adjusted a second time to pick the result slot, one below the adjusted
             // size.
@@ -253,7 +253,7 @@ public class Symbol {
     static final void loadValueField(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
             context.scriptValue = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -931726257;
-            WidgetUpdates.invalidate(context, (byte) 22);
+            ActorUpdater.invalidate(context, (byte) 22);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.fc(" + ')');
         }

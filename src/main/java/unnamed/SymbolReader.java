@@ -117,7 +117,7 @@ public class SymbolReader {
 
 	static final void handleOp(Context context, ScriptEntryList entries, ScriptState state, short guard) {
 		context.defaultAnim = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -771853439;
-		ActorUpdater.refreshState(context, (byte)-64);
+		ActorUpdater.invalidate(context, (byte)-64);
 		// Destroy runs only when hashSeed is -1, entries is writable and guard is 4095. Any other
 		// guard returns without destroying.
 		if(777757841 * context.hashSeed == -1 && !entries.readOnly) {

@@ -7,7 +7,7 @@ public class TextUtil2 {
 
     public int count;
     final StorageBackend store;
-    public static CursorManager gameProfile;
+    public static ResourceCache6 gameProfile;
 
     public TextUtil2(StateConstants constants, Language context, StorageBackend store) {
         try {

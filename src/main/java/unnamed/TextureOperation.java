@@ -341,13 +341,13 @@ public abstract class TextureOperation extends LinkedNode {
       case 6:
          return new ClampedArrayProvider();
       case 7:
-         return new RenderableKind07();
+         return new CombineFilter();
       case 8:
          return new SplineCurve();
       case 9:
          return new TerrainModelLoader();
       case 10:
-         return new AudioMixer2();
+         return new MonochromeFilter();
       case 11:
          return new TintTransform();
       case 12:
@@ -369,15 +369,15 @@ public abstract class TextureOperation extends LinkedNode {
       case 20:
          return new SynthGainVoice();
       case 21:
-         return new RenderableKind21();
+         return new ColourizeFilter();
       case 22:
          return new InvertFilter();
       case 23:
          return new PathTileMapper();
       case 24:
-         return new RenderableKind24();
+         return new RangeFilter();
       case 25:
-         return new RenderableKind25();
+         return new CheckerPattern();
       case 26:
          return new BandGate();
       case 27:
@@ -432,13 +432,13 @@ public abstract class TextureOperation extends LinkedNode {
       case 6:
          return new ClampedArrayProvider();
       case 7:
-         return new RenderableKind07();
+         return new CombineFilter();
       case 8:
          return new SplineCurve();
       case 9:
          return new TerrainModelLoader();
       case 10:
-         return new AudioMixer2();
+         return new MonochromeFilter();
       case 11:
          return new TintTransform();
       case 12:
@@ -460,15 +460,15 @@ public abstract class TextureOperation extends LinkedNode {
       case 20:
          return new SynthGainVoice();
       case 21:
-         return new RenderableKind21();
+         return new ColourizeFilter();
       case 22:
          return new InvertFilter();
       case 23:
          return new PathTileMapper();
       case 24:
-         return new RenderableKind24();
+         return new RangeFilter();
       case 25:
-         return new RenderableKind25();
+         return new CheckerPattern();
       case 26:
          return new BandGate();
       case 27:

@@ -297,7 +297,7 @@ public final class TickKey implements Comparable {
 	 */
 	public static final int getFrameMillis(int guard) {
 		try {
-			return (int) (1000000000L / (-7805200493670459807L * Metrics.frameNanos));
+			return (int) (1000000000L / (-7805200493670459807L * GameShell.frameNanos));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "kr.o(" + ')');
 		}

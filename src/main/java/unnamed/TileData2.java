@@ -86,7 +86,7 @@ public class TileData2 {
                 }
                 text = text.substring(0, text.length() - 1);
             }
-            widget.listenerArgs = ClientHolder.buildArgs(text, state, -957095062);
+            widget.listenerArgs = ScaleMode.buildArgs(text, state, -957095062);
             widget.hasListener = true;
             return;
         } catch (RuntimeException e) {
@@ -143,7 +143,7 @@ public class TileData2 {
                 toggled = false;
             }
             widget.toggled = toggled;
-            SceneObjectCache.invalidate(widget, (byte) -7);
+            TileData2.invalidate(widget, (byte) -7);
             return;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.ew(").append(')').toString());
@@ -298,7 +298,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixedB(-1239888414);
                 int value = buffer.readUnsignedShort(-908458651);
                 Logger.resetClientConnection(1141575414);
-                ClientUtils.updateWidgetValue(widgetId, value, -1650679179);
+                ModelLoader7.applyTimerSetting(widgetId, value, -1650679179);
                 session.pendingPacket = null;
                 return true;
             }
@@ -317,7 +317,7 @@ public class TileData2 {
                 int value = buffer.readIntMixedD(1108353429);
                 int widgetId = buffer.readIntMixedD(1750282669);
                 Logger.resetClientConnection(1932518041);
-                WidgetManager.setContent(widgetId, 1, value, -1, -1249043700);
+                FlagSlot.configureSlot4Triple(widgetId, 1, value, -1);
                 session.pendingPacket = null;
                 return true;
             }
@@ -360,7 +360,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SubInterface.updateNpcColours((ActorBase) node.payload, colours, mode, true, -1165992799);
+                    ClientUtils.refreshSlots((ActorBase) node.payload, colours, mode, true, -1165992799);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -391,15 +391,15 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    RenderUtilsHolder.closeModals(1425943036);
+                    TileData2.closeModals(1425943036);
                 }
                 int[] keys = {key0, key1, key2, key3};
                 client.rootInterface = -31285579 * interfaceId;
                 // The root id is stored before loading, because runOnLoad reads it back from the
                 // client.
-                RequestWorker.loadInterface(interfaceId, keys, 1116644094);
-                InterfaceHelper.refreshLayout(false, (byte) 66);
-                DataVersion.runOnLoad(-1198399587 * client.rootInterface, keys, 816514718);
+                ResourceCache3.refreshModels(interfaceId, keys, 1116644094);
+                ConfigDecoder2.applyDisplayMode(false, (byte) 66);
+                GridPosition.sendEventIfMatches(-1198399587 * client.rootInterface, keys, 816514718);
                 // Every one of the 111 redraw regions is marked, because the whole root changed.
                 for (int index = 0; index < 111; index++) {
                     if (check != -1594713021) {
@@ -440,7 +440,7 @@ public class TileData2 {
                             while (true) {}
                         }
                         client.players[index].activeEffect = null;
-                        client.players[index].sequence.set(-1, -1513253552);
+                        client.players[index].actionAnim.startWithDelay(-1, -1513253552);
                     }
                 }
                 for (int index = 0; index < 1961132655 * client.npcNodeCount; index++) {
@@ -448,7 +448,7 @@ public class TileData2 {
                         while (true) {}
                     }
                     ((ActorBase) client.npcNodes[index].payload).activeEffect = null;
-                    ((ActorBase) client.npcNodes[index].payload).sequence.set(-1, -1268487041);
+                    ((ActorBase) client.npcNodes[index].payload).actionAnim.startWithDelay(-1, -1268487041);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -597,14 +597,14 @@ public class TileData2 {
                     itemId = -1;
                 }
                 Logger.resetClientConnection(1972744993);
-                MinimapState.setWidgetItem(widgetId, itemId, amount, 222852300);
+                FlagSlot.configureSlot9Pair(widgetId, itemId, amount);
                 // The item's model rotation, offset and zoom are copied onto the widget, so it
                 // shows the item the way its definition specifies.
-                ComponentPanel item = ClientRoot.itemDefinitions.get(itemId, 532362146);
-                ComponentLoader.setWidgetRotation(widgetId, -64367419 * item.rotationX, item.rotationY * -1741623229,
-                        item.rotationZ * -1927605999, -627930082);
-                QueueHelper.setWidgetOffset(widgetId, 172574613 * item.offsetX, -1690026997 * item.offsetY,
-                        -1407245607 * item.zoom, (short) 256);
+                ObjectDefinition8 item = ObjectSpawner.worldState.getDefinition(itemId, 532362146);
+                FlagSlot.configureSlot8Triple(widgetId, -64367419 * item.sizeX, item.sizeY * -1741623229,
+                        item.zoom * -1927605999);
+                FlagSlot.configureSlot10Triple(widgetId, 172574613 * item.offsetX, -1690026997 * item.offsetY,
+                        -1407245607 * item.rotation);
                 session.pendingPacket = null;
                 return true;
             }
@@ -699,7 +699,7 @@ public class TileData2 {
                 int key1 = buffer.readIntMixed(1606959859);
                 int interfaceId = buffer.readUnsignedShortMixedB(-1897688811);
                 Logger.resetClientConnection(1405198406);
-                InterfaceLoader.open(parentId, new ResourceRequest(interfaceId, type, resourceId), new int[]{key0, key1, key2, key3},
+                IntHashTable.updateEntry(parentId, new ResourceRequest(interfaceId, type, resourceId), new int[]{key0, key1, key2, key3},
                         false, (short) 255);
                 session.pendingPacket = null;
                 return true;
@@ -882,7 +882,7 @@ public class TileData2 {
                 int colour = buffer.readIntMixedB(906449295);
                 int widgetId = buffer.readUnsignedShortMixedB(-2135777218);
                 Logger.resetClientConnection(2008785902);
-                WidgetMarker.setColour(widgetId, colour, -369548277);
+                FlagSlot.setSlot6Value(widgetId, colour);
                 session.pendingPacket = null;
                 return true;
             }
@@ -989,7 +989,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixedB(1367771843);
                 String text = buffer.readStringTerminated((short) 29759);
                 Logger.resetClientConnection(1616244455);
-                TextUpdater.setText(widgetId, text, 1129298971);
+                OverlayWidget2.setSourceName(widgetId, text, 1129298971);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1306,7 +1306,7 @@ public class TileData2 {
                 int high = buffer.readUnsignedShortNeg(2072900208);
                 Logger.resetClientConnection(1452064043);
                 // The high short sits above the low one: high 2 and low 3 give 131075.
-                HintArrow.updateWidgetValue(widgetId, (high << 16) + low, (byte) 50);
+                PropertyReader.sendJobRequest(widgetId, (high << 16) + low, (byte) 50);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1314,7 +1314,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.LOC_MERGE, 2116330360);
+                SynthVoice.dispatchOpcode(Opcode.LOC_CUSTOMISE, 2116330360);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1765,7 +1765,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixed(1606959859);
                 int transparency = buffer.readUnsignedByte(151705346);
                 Logger.resetClientConnection(1775815928);
-                WidgetStyler.setTransparency(widgetId, transparency, (byte) 0);
+                FlagSlot.setSlot13Value(widgetId, transparency);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1889,7 +1889,7 @@ public class TileData2 {
                 PackedPosition coord = new PackedPosition(buffer.readIntMixed(1606959859));
                 int key0 = buffer.readIntBE(-1085837213);
                 Logger.resetClientConnection(1378724186);
-                InterfaceLoader.open(parentId, new ResourceRequest2(interfaceId, type, new QualityTarget(coord, targetId)),
+                IntHashTable.updateEntry(parentId, new GroupRequest(interfaceId, type, new SceneObjectLocator(coord, targetId)),
                         new int[]{key0, key1, key2, key3}, false, (short) 255);
                 session.pendingPacket = null;
                 return true;
@@ -1962,7 +1962,7 @@ public class TileData2 {
                 }
                 byte value = buffer.readSignedByte((byte) 37);
                 int varpId = buffer.readUnsignedShortNeg(-1560098571);
-                VarpStore.varps.setTransmit(varpId, value, -133482854);
+                VarpStore.varps.setShadow(varpId, value);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2054,7 +2054,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixed(1606959859);
                 int extra = buffer.readIntMixed(1606959859);
                 Logger.resetClientConnection(962742076);
-                WidgetManager.setContent(widgetId, 5, value, extra, -1026494514);
+                FlagSlot.configureSlot4Triple(widgetId, 5, value, extra);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2619,7 +2619,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    SceneObjectCache.invalidate(client.pendingRedrawWidget, (byte) -61);
+                    TileData2.invalidate(client.pendingRedrawWidget, (byte) -61);
                     client.pendingRedrawWidget = null;
                 }
                 session.pendingPacket = null;
@@ -2634,7 +2634,7 @@ public class TileData2 {
                 int rotationZ = buffer.readUnsignedShortMixed(-1463829123);
                 int rotationX = buffer.readUnsignedShort(1484952232);
                 Logger.resetClientConnection(1994005376);
-                ComponentLoader.setWidgetRotation(widgetId, rotationX, rotationY, rotationZ, -627930082);
+                FlagSlot.configureSlot8Triple(widgetId, rotationX, rotationY, rotationZ);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2645,7 +2645,7 @@ public class TileData2 {
                 byte colour = buffer.readSignedByteOffset(-1116908190);
                 int widgetId = buffer.readUnsignedShortMixedB(161091315);
                 Logger.resetClientConnection(1836287005);
-                WidgetMarker.setColour(widgetId, colour, 893456141);
+                FlagSlot.setSlot6Value(widgetId, colour);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2653,7 +2653,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.OBJ_REVEAL, 2145591803);
+                SynthVoice.dispatchOpcode(Opcode.GROUND_ITEM_ADD_OWNED, 2145591803);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2664,7 +2664,7 @@ public class TileData2 {
                 int spriteId = buffer.readUnsignedShortMixedB(425360464);
                 int widgetId = buffer.readIntMixedB(1181606397);
                 Logger.resetClientConnection(1996238285);
-                DataStore3.setSprite(widgetId, spriteId, (byte) 48);
+                PingWorker.setConfigSetting(widgetId, spriteId, (byte) 48);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2762,7 +2762,7 @@ public class TileData2 {
                 int extra = buffer.readIntMixedB(534512753);
                 int value = buffer.readUnsignedShort(-1230856192);
                 Logger.resetClientConnection(1352101565);
-                WidgetManager.setContent(widgetId, 3, value, extra, -917121032);
+                FlagSlot.configureSlot4Triple(widgetId, 3, value, extra);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2927,7 +2927,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SynthVoice.dispatchOpcode(ItemIndex2.values(-74783711)[buffer.readUnsignedByte(110691935)], 2136790403);
+                    SynthVoice.dispatchOpcode(Opcode.zoneOps(-74783711)[buffer.readUnsignedByte(110691935)], 2136790403);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2958,7 +2958,7 @@ public class TileData2 {
                 }
                 boolean hidden = flag;
                 Logger.resetClientConnection(1446774949);
-                UpdateCameraHelper.setHidden(widgetId, hidden, -1166982832);
+                FlagSlot.setSlot22Flag(widgetId, hidden);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2991,7 +2991,7 @@ public class TileData2 {
                 }
                 boolean enabled = flag;
                 Logger.resetClientConnection(1248665869);
-                AnimationLoader.setFlag(widgetId, enabled, 2103788105);
+                StateCell.applyFlagToSlot(widgetId, enabled, 2103788105);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3003,7 +3003,7 @@ public class TileData2 {
                 int first = buffer.readUnsignedByteDelta(496465930);
                 int widgetId = buffer.readIntBE(1809646802);
                 Logger.resetClientConnection(2100398342);
-                ZoneHolder.setAngles(widgetId, first, second, 1341354148);
+                ProgressBarWidget.configureSlot(widgetId, first, second, 1341354148);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3088,7 +3088,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.MAP_PROJECTILE, 2098986169);
+                SynthVoice.dispatchOpcode(Opcode.PROJECTILE, 2098986169);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3134,7 +3134,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                VarpStore.varps.reset((byte) 55);
+                VarpStore.varps.reset();
                 client.varpResetCount += 1462891680;
                 session.pendingPacket = null;
                 return true;
@@ -3194,11 +3194,11 @@ public class TileData2 {
                 session.pendingPacket = null;
                 return true;
             }
-            if (ItemOpcode.ZONE_OBJ_OPFILTER == session.pendingPacket) {
+            if (ItemOpcode.ZONE_MAP_PROJECTILE_FINE == session.pendingPacket) {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.OBJ_OPFILTER, 2095928257);
+                SynthVoice.dispatchOpcode(Opcode.PROJECTILE_FINE, 2095928257);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3214,11 +3214,11 @@ public class TileData2 {
                 session.pendingPacket = null;
                 return true;
             }
-            if (ItemOpcode.ZONE_OBJ_UNCUSTOMISE == session.pendingPacket) {
+            if (ItemOpcode.ZONE_MAP_TEXT == session.pendingPacket) {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                SynthVoice.dispatchOpcode(GameState.OBJ_UNCUSTOMISE, 2131860216);
+                SynthVoice.dispatchOpcode(Opcode.MAP_TEXT, 2131860216);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3388,7 +3388,7 @@ public class TileData2 {
                 int value = buffer.readIntMixed(1606959859);
                 int widgetId = buffer.readIntMixedB(747171597);
                 Logger.resetClientConnection(1003896201);
-                WidgetManager.setContent(widgetId, 2, value, -1, -546973604);
+                FlagSlot.configureSlot4Triple(widgetId, 2, value, -1);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3579,7 +3579,7 @@ public class TileData2 {
                 }
                 int widgetId = buffer.readIntMixedB(42394990);
                 Logger.resetClientConnection(1756573793);
-                WidgetManager.setContent(widgetId, 5, client.localPlayerIndex * 1421396821, 0, -419359891);
+                FlagSlot.configureSlot4Triple(widgetId, 5, client.localPlayerIndex * 1421396821, 0);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3757,7 +3757,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.SOUND_AREA, 2008830779);
+                SynthVoice.dispatchOpcode(Opcode.AREA_SOUND, 2008830779);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3845,7 +3845,7 @@ public class TileData2 {
                 int key2 = buffer.readIntMixedB(472657172);
                 PackedPosition coord = new PackedPosition(buffer.readIntMixedD(-1361884423));
                 Logger.resetClientConnection(1635435470);
-                InterfaceLoader.open(parentId, new ResourceRequest4(interfaceId, type, new QualityTargetB(coord, locShape, locRotation, locId)),
+                IntHashTable.updateEntry(parentId, new OptionAction(interfaceId, type, new TileLocator(coord, locShape, locRotation, locId)),
                         new int[]{key0, key1, key2, key3}, false, (short) 255);
                 session.pendingPacket = null;
                 return true;
@@ -3937,7 +3937,7 @@ public class TileData2 {
                 }
                 int varpId = buffer.readUnsignedShortMixedB(-1534527078);
                 int value = buffer.readIntBE(25851061);
-                VarpStore.varps.setTransmit(varpId, value, 1293567203);
+                VarpStore.varps.setShadow(varpId, value);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4059,7 +4059,7 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixedD(1717349878);
                 int value = buffer.readUnsignedShortNeg(1834544309);
                 Logger.resetClientConnection(1425246317);
-                ArrayRegistry2.applySprite(widgetId, value, 2008423987);
+                FlagSlot.setSlot16Value(widgetId, value);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4096,7 +4096,7 @@ public class TileData2 {
                     // The display name is read only to skip past it.
                     buffer.readStringTerminated((short) 21590);
                 }
-                client.channelName = NameEncoder.decode(buffer.readLongBE(989319976));
+                client.channelName = NameEncoder.decodeName(buffer.readLongBE(989319976));
                 channelKickRank = buffer.readSignedByte((byte) -88);
                 int count = buffer.readUnsignedByte(2136793677);
                 // A count of 255 updates only the owner, name and kick rank. The member list is
@@ -4218,14 +4218,14 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    SceneObjectCache.invalidate(sourceWidget, (byte) 16);
+                    TileData2.invalidate(sourceWidget, (byte) 16);
                 }
                 Context targetWidget = OperandDecoder.lookupEntity(targetId, (byte) 1);
                 if (null != targetWidget) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SceneObjectCache.invalidate(targetWidget, (byte) -64);
+                    TileData2.invalidate(targetWidget, (byte) -64);
                     // The interface group is the upper 16 bits of the widget's packed id.
                     ScrollHelper.revalidate(Globals.spriteCache[-1357486961 * targetWidget.packedId >>> 16], targetWidget, true,
                             (short) -30110);
@@ -4262,8 +4262,8 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int value = buffer.readIntBE(143016433);
-                ImageMask.task = new Runnable2(value);
-                Thread thread = new Thread(ImageMask.task);
+                RectComponent.sharedDefaults = new HostResolver(value);
+                Thread thread = new Thread(RectComponent.sharedDefaults);
                 // Priority 1 is Thread.MIN_PRIORITY.
                 thread.setPriority(1);
                 thread.start();
@@ -4420,7 +4420,7 @@ public class TileData2 {
                 int key3 = buffer.readIntMixed(1606959859);
                 int key2 = buffer.readIntMixedB(-832196488);
                 Logger.resetClientConnection(1659868292);
-                InterfaceLoader.open(parentId, new ClientUtils(interfaceId, type), new int[]{key0, key1, key2, key3}, false,
+                IntHashTable.updateEntry(parentId, new ClientUtils(interfaceId, type), new int[]{key0, key1, key2, key3}, false,
                         (short) 255);
                 session.pendingPacket = null;
                 return true;
@@ -4438,11 +4438,11 @@ public class TileData2 {
                 session.pendingPacket = null;
                 return true;
             }
-            if (ItemOpcode.ZONE_OBJ_CUSTOMISE == session.pendingPacket) {
+            if (ItemOpcode.ZONE_SOUND_AREA_SIMPLE == session.pendingPacket) {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SynthVoice.dispatchOpcode(GameState.OBJ_CUSTOMISE, 2083168634);
+                SynthVoice.dispatchOpcode(Opcode.AREA_SOUND_SIMPLE, 2083168634);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4593,14 +4593,14 @@ public class TileData2 {
                 int widgetId = buffer.readIntMixedB(594921534);
                 int low = buffer.readUnsignedShortMixed(-1336513355);
                 Logger.resetClientConnection(1509919181);
-                WidgetManager.setContent(widgetId, 7, high << 16 | low, extra, -1352240167);
+                FlagSlot.configureSlot4Triple(widgetId, 7, high << 16 | low, extra);
                 session.pendingPacket = null;
                 return true;
             }
             if (ItemOpcode.WIDGET_LOCAL_PLAYER_TYPE3 == session.pendingPacket) {
                 int widgetId = buffer.readIntBE(-1958912425);
                 Logger.resetClientConnection(2047155310);
-                WidgetManager.setContent(widgetId, 3, 1421396821 * client.localPlayerIndex, 0, -934929498);
+                FlagSlot.configureSlot4Triple(widgetId, 3, 1421396821 * client.localPlayerIndex, 0);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4660,13 +4660,13 @@ public class TileData2 {
                 int key0 = buffer.readIntMixedB(970104435);
                 int type = buffer.readUnsignedByteNeg128((short) 26038);
                 Logger.resetClientConnection(1096677752);
-                InterfaceLoader.open(parentId, new ClientUtils3(scriptId, type, argument), new int[]{key0, key1, key2, key3}, false,
+                IntHashTable.updateEntry(parentId, new PendingLoadTask(scriptId, type, argument), new int[]{key0, key1, key2, key3}, false,
                         (short) 255);
                 session.pendingPacket = null;
                 return true;
             }
             if (session.pendingPacket == ItemOpcode.ENERGY) {
-                client.energyPercent = buffer.readUnsignedByte(1739544330) * 474547853;
+                client.scriptValue = buffer.readUnsignedByte(1739544330) * 474547853;
                 client.statsUpdateCycle = -1053111233 * client.cycle;
                 session.pendingPacket = null;
                 return true;
@@ -4724,6 +4724,37 @@ public class TileData2 {
             return;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.t(").append(')').toString());
+        }
+    }
+
+    /**
+     * The component redraw request: when the component was drawn in the current cycle, the root
+     * redraw region it was drawn in is marked, so the next frame redraws it. A component not drawn
+     * this cycle needs nothing marked.
+     */
+    static void invalidate(Context widget, byte dummy) {
+        if (widget.drawCycle * -1362539663 == client.cycle * 1892272567) {
+            client.dirtySlots[widget.boundsIndex * 1469244079] = true;
+        }
+    }
+
+    /**
+     * Closes the open modal sub-interfaces (type 0), as PooledHitTester.closeInterfaces does but
+     * without telling the server: the root interface packet in mode 2 does it before the new root
+     * loads.
+     */
+    static void closeModals(int dummy) {
+        for (ClientUtils entry = (ClientUtils) client.subInterfaces.rewindNext(-1037950485); null != entry; entry = (ClientUtils) client.subInterfaces
+                .nextFromBuckets((byte) 5)) {
+            if (!entry.isValid((short) -22513)) {
+                entry = (ClientUtils) client.subInterfaces.rewindNext(-1388432512);
+                if (null == entry) {
+                    break;
+                }
+            }
+            if (0 == entry.originY * 1431741745) {
+                NodeList.updateLinkedChildren(entry, true, false, -1322860160);
+            }
         }
     }
 }

@@ -30,7 +30,7 @@ public class TileRenderer extends PathMovement {
 			int shape;
 			int color;
 			if(loc != null) {
-				LocDef def = client.scene.getLocDefs(2007625749).getLocDef(loc.getSlot((byte)1), -1905115327);
+				LocDef def = client.scene.getObjectDefinitions(2007625749).get(loc.getSlot((byte)1), -1905115327);
 				// The rotation is masked to 0..3 so that exactly one side of the cell is chosen.
 				rotation = loc.getShortValue((short)-1096) & 3;
 				shape = loc.getCode((byte)119);
@@ -161,7 +161,7 @@ public class TileRenderer extends PathMovement {
 					return;
 				}
 
-				LocDef def = client.scene.getLocDefs(2141436579).getLocDef(loc.getSlot((byte)1), -1880030286);
+				LocDef def = client.scene.getObjectDefinitions(2141436579).get(loc.getSlot((byte)1), -1880030286);
 				rotation = loc.getShortValue((short)-21340) & 3;
 				shape = loc.getCode((byte)55);
 				if(-1 != def.mapSceneId * -58932103) {
@@ -209,7 +209,7 @@ public class TileRenderer extends PathMovement {
 					}
 				}
 
-				LocDef decorationDef = client.scene.getLocDefs(2139644327).getLocDef(decoration.getSlot((byte)1), -1632892621);
+				LocDef decorationDef = client.scene.getObjectDefinitions(2139644327).get(decoration.getSlot((byte)1), -1632892621);
 				int decorationRotation = decoration.getShortValue((short)-3564) & 3;
 				if(-58932103 * decorationDef.mapSceneId != -1) {
 					if(check != -1308208745) {

@@ -8,14 +8,14 @@ public class ValueReader {
 	 * Maps each item kind to its reader; a kind not listed here yields null and consumes no bytes.
 	 */
 	PartProvider readValue(PacketBuffer src, ItemKind key) {
-		return key == ItemKind.KIND_DEFAULT ? DefinitionIndex.read(src, (byte) 31) : (ItemKind.KIND_TWO_A == key ? ItemValueTwoA.read(src, 1827689839) : (key == ItemKind.KIND_ONE_A ? ItemValueOneA.read(src, 2141645454) : (ItemKind.KIND_ONE_D == key ? ItemValueOneD.read(src, (byte) 48) : (ItemKind.KIND_ONE_B == key ? EffectState.read(src, -1447397981) : (key == ItemKind.KIND_TWO_B ? ItemValueTwoB.read(src, -643524298) : (key == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2137623803) : (key == ItemKind.KIND_TWO_D ? ItemValueTwoD.read(src, 1217556176) : (ItemKind.KIND_ONE_C == key ? ItemValueOneC.read(src, 230747642) : (key == ItemKind.KIND_TWO_E ? ItemValueTwoE.read(src, (byte) 2) : null)))))))));
+		return key == ItemKind.KIND_DEFAULT ? NumericDefinition.readIntValue(src) : (ItemKind.KIND_TWO_A == key ? TextUtils.decodeEntry(src, 1827689839) : (key == ItemKind.KIND_ONE_A ? ModelDescriptor.readDescriptor(src, 2141645454) : (ItemKind.KIND_ONE_D == key ? ClientSetup.decodeRecord(src, (byte) 48) : (ItemKind.KIND_ONE_B == key ? EffectState.readConfig(src, -1447397981) : (key == ItemKind.KIND_TWO_B ? DualResourceCache.readRecord(src, -643524298) : (key == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2137623803) : (key == ItemKind.KIND_TWO_D ? ViewportManager.readDefinition(src, 1217556176) : (ItemKind.KIND_ONE_C == key ? ScriptUtil.readHook(src, 230747642) : (key == ItemKind.KIND_TWO_E ? SessionReset.decodeInfo(src, (byte) 2) : null)))))))));
 	}
 
 	void readAll(PacketBuffer src, byte check) {
 		try {
 			// The count byte limits the entries to 0–255; zero leaves an empty array.
 			this.entries = new PartProvider[src.readUnsignedByte(-973308252)];
-			ItemKind[] kinds = ActionHandler.itemKinds(-2138037260);
+			ItemKind[] kinds = ActionHandler.getEnumValues(-2138037260);
 
 			for (int index = 0; index < this.entries.length; index++) {
 				int kindId = src.readUnsignedByte(-259378779);
@@ -38,39 +38,39 @@ public class ValueReader {
 					while (true) {
 					}
 				}
-				return DefinitionIndex.read(src, (byte) 38);
+				return NumericDefinition.readIntValue(src);
 			}
 			if (ItemKind.KIND_TWO_A == kind) {
 				if (check != 1) {
 					throw new IllegalStateException();
 				}
-				return ItemValueTwoA.read(src, 1827689839);
+				return TextUtils.decodeEntry(src, 1827689839);
 			}
 			if (kind == ItemKind.KIND_ONE_A) {
 				if (check != 1) {
 					throw new IllegalStateException();
 				}
-				return ItemValueOneA.read(src, 1681861902);
+				return ModelDescriptor.readDescriptor(src, 1681861902);
 			}
 			if (ItemKind.KIND_ONE_D == kind) {
 				if (check != 1) {
 					throw new IllegalStateException();
 				}
-				return ItemValueOneD.read(src, (byte) -55);
+				return ClientSetup.decodeRecord(src, (byte) -55);
 			}
 			if (ItemKind.KIND_ONE_B == kind) {
 				if (check != 1) {
 					while (true) {
 					}
 				}
-				return EffectState.read(src, -1447397981);
+				return EffectState.readConfig(src, -1447397981);
 			}
 			if (kind == ItemKind.KIND_TWO_B) {
 				if (check != 1) {
 					while (true) {
 					}
 				}
-				return ItemValueTwoB.read(src, -643524298);
+				return DualResourceCache.readRecord(src, -643524298);
 			}
 			if (kind == ItemKind.KIND_TWO_C) {
 				if (check != 1) {
@@ -80,21 +80,21 @@ public class ValueReader {
 			}
 			if (kind == ItemKind.KIND_TWO_D) {
 				// Unlike the other kinds, this branch reads regardless of the check value.
-				return ItemValueTwoD.read(src, 1135364305);
+				return ViewportManager.readDefinition(src, 1135364305);
 			}
 			if (ItemKind.KIND_ONE_C == kind) {
 				if (check != 1) {
 					while (true) {
 					}
 				}
-				return ItemValueOneC.read(src, 1276955042);
+				return ScriptUtil.readHook(src, 1276955042);
 			}
 			if (kind == ItemKind.KIND_TWO_E) {
 				if (check != 1) {
 					while (true) {
 					}
 				}
-				return ItemValueTwoE.read(src, (byte) 2);
+				return SessionReset.decodeInfo(src, (byte) 2);
 			}
 			return null;
 		} catch (RuntimeException e) {
@@ -106,7 +106,7 @@ public class ValueReader {
 	 * Same kind-to-reader mapping as readValue and readValueOfType; the three must stay in step.
 	 */
 	PartProvider readValueSimple(PacketBuffer src, ItemKind kind) {
-		return kind == ItemKind.KIND_DEFAULT ? DefinitionIndex.read(src, (byte) -2) : (ItemKind.KIND_TWO_A == kind ? ItemValueTwoA.read(src, 1827689839) : (kind == ItemKind.KIND_ONE_A ? ItemValueOneA.read(src, 1680140582) : (ItemKind.KIND_ONE_D == kind ? ItemValueOneD.read(src, (byte) 105) : (ItemKind.KIND_ONE_B == kind ? EffectState.read(src, -1447397981) : (kind == ItemKind.KIND_TWO_B ? ItemValueTwoB.read(src, -643524298) : (kind == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2071226286) : (kind == ItemKind.KIND_TWO_D ? ItemValueTwoD.read(src, 249331292) : (ItemKind.KIND_ONE_C == kind ? ItemValueOneC.read(src, -776023142) : (kind == ItemKind.KIND_TWO_E ? ItemValueTwoE.read(src, (byte) 2) : null)))))))));
+		return kind == ItemKind.KIND_DEFAULT ? NumericDefinition.readIntValue(src) : (ItemKind.KIND_TWO_A == kind ? TextUtils.decodeEntry(src, 1827689839) : (kind == ItemKind.KIND_ONE_A ? ModelDescriptor.readDescriptor(src, 1680140582) : (ItemKind.KIND_ONE_D == kind ? ClientSetup.decodeRecord(src, (byte) 105) : (ItemKind.KIND_ONE_B == kind ? EffectState.readConfig(src, -1447397981) : (kind == ItemKind.KIND_TWO_B ? DualResourceCache.readRecord(src, -643524298) : (kind == ItemKind.KIND_TWO_C ? TrigTables.readSpriteHeader(src, 2071226286) : (kind == ItemKind.KIND_TWO_D ? ViewportManager.readDefinition(src, 249331292) : (ItemKind.KIND_ONE_C == kind ? ScriptUtil.readHook(src, -776023142) : (kind == ItemKind.KIND_TWO_E ? SessionReset.decodeInfo(src, (byte) 2) : null)))))))));
 	}
 
 	ValueReader() {

@@ -22,4 +22,30 @@ public class ValueType {
 		this.opcode = opcode * 477351515;
 		this.isWide = isWide;
 	}
+
+	/** The number a script file gives END_MARKER: the one after the last handler number. */
+	static final int END_MARKER_INDEX = 1010;
+
+	static ValueType[] table;
+
+	/**
+	 * The instruction kinds by the number a script file gives each instruction (DefinitionDecoder2
+	 * reads that number before each operand): number n is the kind whose handler is n (0 to 1009,
+	 * the handlers the dispatch tests), STRING and LONG at their own handler numbers, END_MARKER at
+	 * END_MARKER_INDEX. Every int operand is wide. No file states this numbering: it is this
+	 * project's own choice. The int is not read.
+	 */
+	static ValueType[] values(int dummy) {
+		if (table == null) {
+			ValueType[] kinds = new ValueType[END_MARKER_INDEX + 1];
+			for (int i = 0; i < END_MARKER_INDEX; i++) {
+				kinds[i] = new ValueType(i, true);
+			}
+			kinds[284] = STRING;
+			kinds[953] = LONG;
+			kinds[END_MARKER_INDEX] = END_MARKER;
+			table = kinds;
+		}
+		return table;
+	}
 }

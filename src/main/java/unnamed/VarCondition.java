@@ -274,14 +274,14 @@ public class VarCondition implements LocMatcher {
             ObjectDef.archive.clearGroup(ClampedArrayProvider.brightness * -1027008371, -1343000687);
             // The group from brightness is released from both archives.
             Slot.cacheKy.clearGroup(-1027008371 * ClampedArrayProvider.brightness, -2022351490);
-            DisplayCache.cached = null;
+            ModelHeader2.bottomEdge = null;
             Requirements.sharedCache = null;
-            StyleCache.cached = null;
+            ModelHeader2.leftEdge = null;
             ItemStackUtil.sharedInstance = null;
             ScriptOps7.sharedDataSource = null;
             ModeSelector.cameraSettings = null;
             HostResolver.cacheManager = null;
-            DrawUtil.cached = null;
+            ModelHeader2.bottomLeftCorner = null;
             // Set last, after every cache it depends on has been dropped.
             RenderState.dirty = true;
         } catch (RuntimeException exception) {

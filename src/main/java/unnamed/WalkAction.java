@@ -11,7 +11,7 @@ public class WalkAction extends Widget {
 	 * under the tile key.
 	 */
 	@Override
-	public void tick() {
+	public void onUpdate() {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
@@ -30,7 +30,7 @@ public class WalkAction extends Widget {
 	}
 
 	@Override
-	public void execute(byte level) {
+	public void onEvent(byte level) {
 		try {
 			int localX = this.tileX * -653326848 + 256;
 			int localY = this.tileY * -1762589184 + 256;
@@ -53,7 +53,7 @@ public class WalkAction extends Widget {
 	}
 
 	@Override
-	public void render() {
+	public void onRender() {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;
@@ -80,7 +80,7 @@ public class WalkAction extends Widget {
 	}
 
 	@Override
-	public void process() {
+	public void onStop() {
 		int localX = this.tileX * -653326848 + 256;
 		int localY = this.tileY * -1762589184 + 256;
 		int level = -1802167203 * this.stepCount;

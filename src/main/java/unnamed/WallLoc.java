@@ -455,7 +455,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			renderState = new SceneEntityController(graphics, defLoader, def, tileX, tileY, plane, baseY, this, isStatic, extra);
 			// Only non-static objects with a nonzero animation id are partial. Hit-tester builds
 			// pass this flag to createHitTester.
-			partial = -1134389433 * def.animationId != 0 && !isStatic;
+			partial = -1134389433 * def.interactType != 0 && !isStatic;
 			allocateTiles(1, 1869734464);
 			return;
 		} catch (RuntimeException e) {

@@ -157,7 +157,7 @@ public class WorldEntity {
                }
 
                graphics.setColorRawAlt(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-               this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
+               this.animator = graphics.createModel(MeshBuilder.load(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
                byte[] data = this.animator.getBytes();
                if (null == data) {
                   this.modelBytes = null;
@@ -707,7 +707,7 @@ public class WorldEntity {
       try {
          if (loader.isFileReady(-533887293 * this.animId, 1260956352)) {
             graphics.setColorRawAlt(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-            this.animator = graphics.createModel(MeshBuilder.loadMesh(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
+            this.animator = graphics.createModel(MeshBuilder.load(loader, -533887293 * this.animId, 0), 1099776, 0, 255, 1);
             byte[] data = this.animator.getBytes();
             if (null == data) {
                this.modelBytes = null;

@@ -56,6 +56,19 @@ public class WorldView {
 		return collisionFlags[plane];
 	}
 
+	/** The loc types of the map: the client's loader (ScriptTask.sharedState, made by GameLoader). */
+	public LocDefLoader getObjectDefinitions(int dummy) {
+		return ScriptTask.sharedState;
+	}
+
+	/**
+	 * The map icons of the area (its static elements): a packed coordinate (x << 14 | y) and a
+	 * map element id each. Viewport loads them with the area's map.
+	 */
+	public ModelTable getMapIcons(int dummy) {
+		return Viewport.locations;
+	}
+
 	public int getSizeX(int dummy) {
 		return sizeX;
 	}

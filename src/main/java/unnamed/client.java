@@ -152,7 +152,9 @@ public final class client extends GameShell {
     static int canvasHeight;
 
     /** The connection to the game server: its packet queue, ciphers and inbound buffer. */
-    static ActionHandler connection;
+    static ActionHandler connection = new ActionHandler();
+    /** The connection to the lobby server, used while the state is a lobby one (RequestWorker.isSpecialCode; ActionQueue.selectClientSlot). */
+    static ActionHandler lobbyConnection = new ActionHandler();
 
     /** The menu's entries (ParamDescriptor); the last one is the top row and the default action. */
     static LinkedQueue menuEntries = new LinkedQueue();
@@ -174,6 +176,12 @@ public final class client extends GameShell {
 
     /** The number of menu groups (pair 1262445789 / 1506579317). */
     static int menuGroupCount;
+
+    /** The open menu's groups of entries that share a label, keyed by the label's hash (ScriptOpsHandler files entries in them). */
+    static HashTable menuGroupTable = new HashTable(16);
+
+    /** Groups left empty or dropped with the menu, keyed by their label's hash, kept to be taken up again for the same label. */
+    static HashTable menuGroupCache = new HashTable(16);
 
     /** Whether the menu is drawn as groups with sub menus. */
     static boolean menuGrouped;
@@ -353,6 +361,8 @@ public final class client extends GameShell {
 
     /** Pair 1512113327 / 1938346575. */
     static int locCount;
+    /** The held keys of this pass, locCount of them (ServerSync sends them, the key-binding filters match them). */
+    static LocEntry[] locs;
 
     /** The name sent in the login packets (LayoutMode and LoginController write it). */
     static String loginName;
@@ -621,6 +631,15 @@ public final class client extends GameShell {
     /** Which earlier command ("--> " line) is recalled into consoleInput, 0 for none (pair 184310277 / 259941069). */
     static int consoleHistoryIndex;
 
+    /** The console commands given as start arguments, kept while a "pause" argument waits. */
+    static String[] startupArgs;
+
+    /** The index in startupArgs to go on from after the pause (pair 1135575133 / -446934027). */
+    static int pauseIndex;
+
+    /** When the pause ends, in Clock.now milliseconds (pair -5021333038874072889L / -4326174787931219721L). */
+    static long pauseUntil;
+
     /** The server's per-slot component settings (PackedState2), keyed by component id << 32 plus the slot (-1 for the whole component). */
     static HashTable widgetSettings = new HashTable(512);
 
@@ -856,4 +875,22 @@ public final class client extends GameShell {
     static Context activeContext;
     /** The six headers MidiSynthesizer resets (ModelHeader2; script ops read textureId, colorId and sizeX of one by slot, as tintEntries, entries, idMappings). */
     static ModelHeader2[] headerSlots = new ModelHeader2[6];
+    /** Raised by the camera-path packet (SessionReset) once the path is set and the camera moved onto it; no file reads it. */
+    static boolean mapReady;
+    /** The server packets' own state (TileData2 handleIncomingPacket): the status byte (pair 1565962337), the server flag, the server status byte and whether a status 0/1 came; no other file reads them yet. */
+    static int statusByte;
+    static boolean serverFlag;
+    static byte serverStatus;
+    static boolean statusReceived;
+    /** The eight player right-click options the server sets (slot 1..8 at index 0..7): text, cursor and low-priority flag (MidiSynthesizer's logout reset clears them as noteCache/slotIds/slotEnabled). */
+    static String[] playerOptions = new String[8];
+    static int[] playerOptionCursors = new int[8];
+    static boolean[] playerOptionsLowPriority = new boolean[8];
+    /** The friends chat channel the player is in: its name and owner, null when in none. */
+    static String channelName;
+    static String channelOwner;
+    /** A byte the server sends (TileData2's energy packet, pair 474547853 / 1479879749), pushed by a script op (NodeHashTable.pushClientValue). */
+    static int scriptValue;
+    /** Counts the server's varp resets (TileData2: += 1462891680 per reset; no file reads it). */
+    static int varpResetCount;
 }

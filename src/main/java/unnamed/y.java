@@ -854,7 +854,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 55) {
-				do_.ox(state, -2085440394);
+				ScriptTask.invokeWithArgument(state, -2085440394);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 56) {
@@ -1019,7 +1019,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 96) {
-				ae.do__2(state, (byte) 43);
+				MapRenderer.opExecute(state, (byte) 43);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 97) {
@@ -1243,7 +1243,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 152) {
-				do_.ahb(state, -1960814131);
+				ScriptTask.invokeStringPair(state, -1960814131);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 153) {
@@ -2427,7 +2427,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 447) {
-				do_.ab(state, (byte) 1);
+				ScriptTask.enterScriptFrame(state, (byte) 1);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 448) {
@@ -3474,7 +3474,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 708) {
-				rn.if__2(state, (short) -6041);
+				EntryRegistry.runIfOp(state, (short) -6041);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 709) {
@@ -4354,7 +4354,7 @@ public class y {
 				return;
 			}
 			if (instruction.opcode * 648065491 == 928) {
-				do_.aqe(state, -1136566398);
+				ScriptTask.pushClientLongs(state, -1136566398);
 				return;
 			}
 			if (instruction.opcode * 648065491 == 929) {

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Loads the loc types (LocDef) from the loc archive, 256 to a group, and keeps the last 64 used
+ * in a cache, the way ResourceArchive2 loads the npc definitions. GameLoader makes the one the
+ * client uses (ScriptTask.sharedState) and a second one for the map loader. No file of the first
+ * commit held this class.
+ */
+public class LocDefLoader {
+
+	final StateConstants mode;
+
+	/** The language of the loc names. */
+	final Language language;
+
+	boolean membersEnabled;
+
+	/** The loc archive. */
+	final StorageBackend store;
+
+	/** The model archive the locs' models are read from. */
+	final StorageBackend modelStore;
+
+	final NodeCache3 cache = new NodeCache3(64);
+
+	public LocDefLoader(StateConstants mode, Language language, boolean membersEnabled, StorageBackend store, StorageBackend modelStore) {
+		this.mode = mode;
+		this.language = language;
+		this.membersEnabled = membersEnabled;
+		this.store = store;
+		this.modelStore = modelStore;
+	}
+
+	/**
+	 * Returns the type of id from the cache, or reads, decodes and caches it. An id with no data
+	 * still gives a type with only the defaults, and that type is cached like any other.
+	 */
+	public LocDef get(int id, int dummy) {
+		LocDef def;
+		synchronized (this.cache) {
+			def = (LocDef) this.cache.getAndTouch(id);
+		}
+		if (def != null) {
+			return def;
+		}
+		byte[] data;
+		synchronized (this.store) {
+			data = this.store.readFileRaw(IdSplitter.LOCS.groupOf(id, 0), IdSplitter.LOCS.fileOf(id, 0), -948911483);
+		}
+		def = new LocDef();
+		def.id = id * 1938077465;
+		def.loader = this;
+		if (data != null) {
+			def.decode(new PacketBuffer(data));
+		}
+		synchronized (this.cache) {
+			this.cache.put(def, id);
+		}
+		return def;
+	}
+}
