@@ -127,10 +127,10 @@ public class ActionEntry {
 	 */
 	static final void resetInterfaceState(ScriptState script, int guard) {
 		try {
-			DetailLoader.refresh((byte) -3);
+			ClientSetup.applyPresetOne((byte) -3);
 			client.scene.reset(451388230);
 			StringUtil.saveClientLog(-1357361472);
-			client.statusFlag = false;
+			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.anu(" + ')');
 		}
@@ -289,7 +289,7 @@ public class ActionEntry {
 			if (58 == action) {
 				Context context = SceneTables.getChildComponent(callerY, callerX, -520499376);
 				if (null != context) {
-					ConfigTaskOp.run(context, 314352164);
+					ConfigTaskOp.sendPlayerDetails(context, 314352164);
 				}
 			}
 			
@@ -367,7 +367,7 @@ public class ActionEntry {
 						request.buffer.writeByteRaw(-775388577 * client.minimapRotation, 647401837);
 						request.buffer.writeByteRaw(client.minimapZoom * -1290044995, 345753217);
 						request.buffer.writeByteRaw(89, -50660707);
-						Vector3 pss = ObjectDefinition5.sharedStore.getTransform().position;
+						Vector3 pss = ObjectDefinition5.sharedStore.getSnapshot().stateB;
 						request.buffer.writeShortBE((int) pss.posX, (byte) -21);// Position X
 						request.buffer.writeShortBE((int) pss.posZ, (byte) -70);// Position Z
 						request.buffer.writeByteRaw(63, 159533563);
@@ -491,7 +491,7 @@ public class ActionEntry {
 				request.buffer.writeNegByteC(ItemOpcode.isEnabled((byte) 21) ? 1 : 0, (short) -3022);
 				request.buffer.writeShortMixedB(pack.x * -775275395 + callerX, (byte) 57);
 				client.connection.queuePacket(request, 686553328);
-				Opcode.drawWidgetItem(callerX, callerY, bID);
+				Opcode.highlightLoc(callerX, callerY, bID);
 			}
 			
 			opcode = null;
@@ -520,7 +520,7 @@ public class ActionEntry {
 				request.buffer.writeIntBEE((int) (bID >>> 32) & 0x7fffffff, 1184663311);
 				request.buffer.writeShortMixed(pack.y * 150589539 + callerY, 2136534674);
 				client.connection.queuePacket(request, -1633217478);
-				Opcode.drawWidgetItem(callerX, callerY, bID);
+				Opcode.highlightLoc(callerX, callerY, bID);
 			}
 			
 			// Actions 1008 through 1012 are forwarded with their action number to a single

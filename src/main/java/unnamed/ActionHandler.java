@@ -312,7 +312,7 @@ public class ActionHandler {
 				chosen=frame.primaryQueue;
 			}
 			Location location=chosen;
-			Clock.dispatchEvent(location.currentEntry,location.owner,frame,(byte)(0));
+			ModelHeader2.setTextValue(location.currentEntry,location.owner,frame,(byte)(0));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,"ac.jh("+')');
 		}

@@ -216,8 +216,8 @@ public class ActionQueue {
 
    static final void pushContainsFlag(ScriptState state, byte guard) {
       try {
-         // Pushes 1 when the cache holds entry 86, otherwise 0.
-         if(SpriteCacheEntry.sharedCache.contains(86, 1030969967)) {
+         // Pushes 1 when key 86 is held (the keyboard state), otherwise 0.
+         if(SpriteCacheEntry.sharedCache.checkRange(86, 1030969967)) {
             if(guard != 0) {
                while(true) {
                   ;

@@ -53,6 +53,12 @@ public class ActiveState extends BaseState {
     this.active = active;
   }
   
+  /** The disc models buildModel made, by colours, alphas and detail (the shape before it is fitted to a model). */
+  static NodeCache3 discCache = new NodeCache3(4);
+
+  /** The ambient light the discs are built with (pair 1177557991 / 1540933591); nothing sets it, so it stays 0. */
+  static int discAmbient;
+
   /**
    * Returns 3 only for mode 3 when the shared ResourceCache4 instance lacks "jagdx". Any other
    * mode returns 2 without consulting the cache. getLimit, checkLimit and checkState
@@ -219,8 +225,8 @@ public class ActiveState extends BaseState {
       Model2 shape;
       // Lookup and insert take the lock separately, so the mesh is built unlocked and concurrent
       // callers may each build and put an entry.
-      synchronized (ScrollState.cache) {
-        shape = (Model2)ScrollState.cache.get(key);
+      synchronized (ActiveState.discCache) {
+        shape = (Model2)ActiveState.discCache.getAndTouch(key);
       } 
       if (shape != null && guard >= 2)
         throw new IllegalStateException();
@@ -302,15 +308,15 @@ public class ActiveState extends BaseState {
             } 
           } 
         } 
-        shape = graphics.createModel(model, flags, ScrollState.seed * 1540933591, 64, 768);
-        synchronized (ScrollState.cache) {
-          ScrollState.cache.put(shape, key);
+        shape = graphics.createModel(model, flags, ActiveState.discAmbient * 1540933591, 64, 768);
+        synchronized (ActiveState.discCache) {
+          ActiveState.discCache.put(shape, key);
         } 
       } 
-      int sizeX = reference.getSizeX();
-      int posX = reference.getPosX();
-      int sizeY = reference.getSizeY();
-      int posY = reference.getPosY();
+      int sizeX = reference.RA();
+      int posX = reference.ya();
+      int sizeY = reference.AA();
+      int posY = reference.ha();
       if (null != sequencer) {
         if (guard >= 2)
           throw new IllegalStateException(); 

@@ -1305,7 +1305,7 @@ public abstract class ActorBase extends Shape2 {
                 }
                 return;
             }
-            client.queueSpriteMessage(seqCache, seqCache.getId(599479090), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
+            client.queueSpriteMessage(seqCache, seqCache.getActiveArray(599479090), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.ca(" + ')');
@@ -1343,7 +1343,7 @@ public abstract class ActorBase extends Shape2 {
                 }
                 return;
             }
-            ActionDispatcher.dispatch(seqCache.getId(291750646), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -64);
+            SceneEntityRenderer.drawEntities(seqCache.getActiveArray(291750646), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -64);
             return;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "als.cp(" + ')');
@@ -1354,7 +1354,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-1594858930)) {
             return;
         }
-        client.queueSpriteMessage(seqCache, seqCache.getId(-221116820), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
+        client.queueSpriteMessage(seqCache, seqCache.getActiveArray(-221116820), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 
     /**
@@ -2348,7 +2348,7 @@ public abstract class ActorBase extends Shape2 {
             }
             return;
         }
-        ActionDispatcher.dispatch(seqCache.getId(586463940), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -84);
+        SceneEntityRenderer.drawEntities(seqCache.getActiveArray(586463940), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -84);
     }
 
     public final void resetCounters() {
@@ -3273,7 +3273,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-1234241999)) {
             return;
         }
-        client.queueSpriteMessage(seqCache, seqCache.getId(-1772559260), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
+        client.queueSpriteMessage(seqCache, seqCache.getActiveArray(-1772559260), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 
     boolean hasSessionB() {
@@ -3305,7 +3305,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-1354881302)) {
             return;
         }
-        client.queueSpriteMessage(seqCache, seqCache.getId(661533355), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
+        client.queueSpriteMessage(seqCache, seqCache.getActiveArray(661533355), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 
     public void setPending(int p, byte b) {
@@ -3323,7 +3323,7 @@ public abstract class ActorBase extends Shape2 {
         if (!hasSession(-1198739284)) {
             return;
         }
-        client.queueSpriteMessage(seqCache, seqCache.getId(-1076552697), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
+        client.queueSpriteMessage(seqCache, seqCache.getActiveArray(-1076552697), -1, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 
     /**
@@ -3332,7 +3332,7 @@ public abstract class ActorBase extends Shape2 {
     void releaseCache(int flag) {
         try {
             if (-1 != -1996462647 * sessionSlot) {
-                SequenceRegistry.release(sessionSlot * -1996462647, 998085338);
+                SoundSequencer.releaseSlot(sessionSlot * -1996462647, 998085338);
                 seqCache = null;
                 sessionSlot = 489503623;
             }
@@ -3353,7 +3353,7 @@ public abstract class ActorBase extends Shape2 {
             }
             return;
         }
-        ActionDispatcher.dispatch(seqCache.getId(91610128), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -46);
+        SceneEntityRenderer.drawEntities(seqCache.getActiveArray(91610128), -1, first, second, third, fourth, fifth, sixth, slot, false, (byte) -46);
     }
 
     public abstract boolean isDebugEnabled(int flag);

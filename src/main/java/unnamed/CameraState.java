@@ -76,26 +76,26 @@ public class CameraState extends ScriptTask {
 	@Override
 	boolean isVisible() {
 		// All four availability checks depend only on whether fillValue's definition is available.
-		return NodeCache3.renderer.getDefinition(this.fillValue * 1532282311, 710880543).isAvailable((byte)79);
+		return NodeCache3.renderer.lookup(this.fillValue * 1532282311, 710880543).allModelsLoaded((byte)79);
 	}
 
 	@Override
 	boolean isReady() {
-		return NodeCache3.renderer.getDefinition(1532282311 * this.fillValue, -496910010).isAvailable((byte)79);
+		return NodeCache3.renderer.lookup(1532282311 * this.fillValue, -496910010).allModelsLoaded((byte)79);
 	}
 
 	@Override
 	boolean isActive() {
-		return NodeCache3.renderer.getDefinition(this.fillValue * 1532282311, -620438994).isAvailable((byte)79);
+		return NodeCache3.renderer.lookup(this.fillValue * 1532282311, -620438994).allModelsLoaded((byte)79);
 	}
 
 	@Override
 	boolean isEnabled(byte guard) {
-		return NodeCache3.renderer.getDefinition(1532282311 * this.fillValue, 669331559).isAvailable((byte)79);
+		return NodeCache3.renderer.lookup(1532282311 * this.fillValue, 669331559).allModelsLoaded((byte)79);
 	}
 
 	public static void sendMessage(String message, boolean whiteListed, int x, int y, byte b) {
-		StringIntSorter.searchByName(message, whiteListed, x, y, null, false, 1690612692);
+		TextUtil2.searchByName(message, whiteListed, x, y, null, false, 1690612692);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class CameraState extends ScriptTask {
 
 	static void pushArrayLength(ScriptState scriptState, byte b) {
 		// Pushes the number of condition ids, or 0 when the list is null.
-		Requirements requirements = Definitions.requirementCache.load(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte)69);
+		Requirements requirements = Definitions.requirementsTable.getRequirements(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte)69);
 		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = (requirements.conditionIds == null ? 0 : requirements.conditionIds.length);
 	}
 

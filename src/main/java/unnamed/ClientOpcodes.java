@@ -71,10 +71,10 @@ public class ClientOpcodes {
      */
     static final void resetClientState(ScriptState state, byte guard) {
         try {
-            Flags.update(true, -1867886409);
+            ClientSetup.applyPresetTwo(true, -1867886409);
             client.session.reset(-678105253);
             StringUtil.saveClientLog(-1357361472);
-            client.dirty = false;
+            client.settingsDirty = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ne.anp(" + ')');
         }

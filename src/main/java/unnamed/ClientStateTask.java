@@ -47,12 +47,12 @@ public class ClientStateTask extends ScriptTask {
 	 * The data is always cleared, but the node is pooled only while fewer than 20 are held; beyond
 	 * that it is dropped.
 	 */
-	static void resetCacheNode(CacheNode node, int ignored) {
+	static void resetCacheNode(HitRegion node, int ignored) {
 		try {
-		node.data = null;
-		if (1567941005 * CacheNode.count < 20) {
-			CacheNode.pool.add(node, (byte) -82);
-			CacheNode.count += 1365657925;
+		node.target = null;
+		if (1567941005 * HitRegion.count < 20) {
+			HitRegion.pool.addLast(node, (byte) -82);
+			HitRegion.count += 1365657925;
 		}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yk.h(").append(')').toString());

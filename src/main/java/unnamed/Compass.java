@@ -194,7 +194,7 @@ public class Compass {
                         if (mode >= -1065918263)
                             for (;;)
                                 ;
-                        ArchiveSource.sprites[tagIndex] = slot;
+                        MaskTables.spriteSheets[tagIndex] = slot;
                         builder.append(" <img=").append(tagIndex).append(">");
                         tagIndex++;
                     }

@@ -47,7 +47,7 @@ public class ComponentFactory {
 		if (ItemKind.KIND_DEFAULT == type) {
 			// Each cast relies on getKind matching the definition's concrete class; a mismatch
 			// throws ClassCastException.
-			return new FlatDrawable((NumericDefinition) widgetDef);
+			return new BackgroundFill((NumericDefinition) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_A) {
 			return new WidgetRenderer(ensureCache((byte) 0), (Config) widgetDef);
 		} else if (ItemKind.KIND_ONE_B == type) {
@@ -55,17 +55,17 @@ public class ComponentFactory {
 		} else if (type == ItemKind.KIND_ONE_D) {
 			return new ImageDrawable(secondaryStore, (DefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_A == type) {
-			return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
+			return new ColourBarWidget(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_B) {
 			return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_C == type) {
-			return new GroupDrawable(secondaryStore, primaryStore, (GroupDef) widgetDef);
+			return new SlidingPanelWidget(secondaryStore, primaryStore, (WidgetConfig) widgetDef);
 		} else if (ItemKind.KIND_TWO_D == type) {
 			return new ModelLoader3(secondaryStore, primaryStore, (PoolCounter) widgetDef);
 		} else if (ItemKind.KIND_ONE_C == type) {
 			return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_E) {
-			return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
+			return new OffsetRenderer(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 		} else {
 			return null;
 		}
@@ -101,7 +101,7 @@ public class ComponentFactory {
 				if (guard >= 138) {
 					throw new IllegalStateException();
 				}
-				return new FlatDrawable((NumericDefinition) widgetDef);
+				return new BackgroundFill((NumericDefinition) widgetDef);
 			} else if (type == ItemKind.KIND_ONE_A) {
 				if (guard >= 138) {
 					throw new IllegalStateException();
@@ -123,7 +123,7 @@ public class ComponentFactory {
 					while (true) {
 					}
 				}
-				return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
+				return new ColourBarWidget(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 			} else if (type == ItemKind.KIND_TWO_B) {
 				return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 			} else if (ItemKind.KIND_TWO_C == type) {
@@ -131,7 +131,7 @@ public class ComponentFactory {
 					while (true) {
 					}
 				}
-				return new GroupDrawable(secondaryStore, primaryStore, (GroupDef) widgetDef);
+				return new SlidingPanelWidget(secondaryStore, primaryStore, (WidgetConfig) widgetDef);
 			} else if (ItemKind.KIND_TWO_D == type) {
 				if (guard >= 138) {
 					while (true) {
@@ -145,7 +145,7 @@ public class ComponentFactory {
 				}
 				return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 			} else if (type == ItemKind.KIND_TWO_E) {
-				return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
+				return new OffsetRenderer(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 			} else {
 				return null;
 			}
@@ -164,7 +164,7 @@ public class ComponentFactory {
 
 		ItemKind type = widgetDef.getByType((byte) -49);
 		if (ItemKind.KIND_DEFAULT == type) {
-			return new FlatDrawable((NumericDefinition) widgetDef);
+			return new BackgroundFill((NumericDefinition) widgetDef);
 		} else if (type == ItemKind.KIND_ONE_A) {
 			return new WidgetRenderer(ensureCache((byte) 0), (Config) widgetDef);
 		} else if (ItemKind.KIND_ONE_B == type) {
@@ -172,17 +172,17 @@ public class ComponentFactory {
 		} else if (type == ItemKind.KIND_ONE_D) {
 			return new ImageDrawable(secondaryStore, (DefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_A == type) {
-			return new ScrollDrawable(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
+			return new ColourBarWidget(secondaryStore, primaryStore, (LineOfSightEntity) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_B) {
 			return new ProgressBarWidget(secondaryStore, primaryStore, (ExtendedDefinitionDecoder) widgetDef);
 		} else if (ItemKind.KIND_TWO_C == type) {
-			return new GroupDrawable(secondaryStore, primaryStore, (GroupDef) widgetDef);
+			return new SlidingPanelWidget(secondaryStore, primaryStore, (WidgetConfig) widgetDef);
 		} else if (ItemKind.KIND_TWO_D == type) {
 			return new ModelLoader3(secondaryStore, primaryStore, (PoolCounter) widgetDef);
 		} else if (ItemKind.KIND_ONE_C == type) {
 			return new ViewportManager(secondaryStore, (SizedValue) widgetDef);
 		} else if (type == ItemKind.KIND_TWO_E) {
-			return new SlidingPanelWidget(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
+			return new OffsetRenderer(secondaryStore, primaryStore, (ExtendedSpriteDef) widgetDef);
 		} else {
 			return null;
 		}

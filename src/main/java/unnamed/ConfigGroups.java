@@ -43,6 +43,15 @@ public class ConfigGroups {
     /** GameContext: the hit marks (ObjectDefinition3). */
     public static final ConfigGroups hitmarks = new ConfigGroups(17);
 
+    /** ConfigTemplate: the client variable types (SettingsReader). */
+    public static final ConfigGroups templates = new ConfigGroups(17);
+
+    /** OverlayLoader: the map overlay styles (ColorStyle). */
+    public static final ConfigGroups overlays = new ConfigGroups(18);
+
+    /** OverlaySprite: the client variable types OptionAction reads (SettingsReader). */
+    public static final ConfigGroups clientTypes = new ConfigGroups(19);
+
     /** The group number, stored as number * 644114349. */
     public final int id;
 

@@ -133,7 +133,7 @@ public class ConfigTaskOp extends ScriptTask {
 	 */
 	static void sendPlayerDetails(Context context, int guard) {
 
-		if (client.isTargeting) {
+		if (client.selectionActive) {
 
 			if (context.paramsM != null) {
 				Context target = SceneTables.getChildComponent(SpriteDef.count * 749077341, client.selectionId * 640470281, -761433565);
@@ -149,12 +149,12 @@ public class ConfigTaskOp extends ScriptTask {
 			// Field order: id short, two bytes, count short, selected child int, selected index
 			// byte.
 			NetRequest request = NetFactory.createWidget(NetOpcodes.type13, client.connection.handler, -1174707660);
-			request.buffer.writeShort(-1357486961 * context.id, 1184663311);
-			request.buffer.writeByte(777757841 * context.hashSeed, (byte)-101);
-			request.buffer.writeByte(1734665643 * context.textEffect, (byte)-84);
-			request.buffer.writeShort(SpriteDef.count * 749077341, 1184663311);
-			request.buffer.writeInt(client.selectionId * 640470281, (byte)57);
-			request.buffer.writeByte(client.selectionIndex * 20132791, (byte)-81);
+			request.buffer.writeShortRaw(-1357486961 * context.id, 1184663311);
+			request.buffer.writeByteRaw(777757841 * context.hashSeed, (byte)-101);
+			request.buffer.writeByteRaw(1734665643 * context.textEffect, (byte)-84);
+			request.buffer.writeShortRaw(SpriteDef.count * 749077341, 1184663311);
+			request.buffer.writeIntBE(client.selectionId * 640470281, (byte)57);
+			request.buffer.writeByteRaw(client.selectionIndex * 20132791, (byte)-81);
 			client.connection.queuePacket(request, -1890715860);
 		}
 	}

@@ -113,7 +113,7 @@ public class Console {
         if (null == entry) {
             entry = new StringEntry(type, flags, name, displayName, channel, extra, extraValue, text);
         } else {
-            entry.reinitialize(type, flags, name, displayName, channel, extra, extraValue, text, 1508509111);
+            entry.update(type, flags, name, displayName, channel, extra, extraValue, text, 1508509111);
         }
         // The newest entry is always at index 0. Once all 100 slots are full, each push recycles
         // the object that fell off the end instead of allocating.
@@ -185,7 +185,7 @@ public class Console {
     final static void applyLoginState(ScriptState state, int mode) {
         try {
             ClientSession session = ScaleMode.sharedCache;
-            StackState stack = ScaleMode.sharedCache.togglePreference;
+            StackState stack = ScaleMode.sharedCache.weather;
             int flag;
             if (state.intStack[-2092276213 * (state.stackTop -= -1447397981)] == 1) {
                 if (mode != 1142846880) {

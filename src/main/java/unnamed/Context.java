@@ -41,6 +41,8 @@ public class Context {
 	public static NodeCache3 modelCacheStore;
 	static NodeCache3 spriteCacheStore;
 	static NodeCache3 locCacheStore;
+	/** The ambient light type 1 component models are built with (pair 1026539299 / 774858891; setDefaultSize sets it). */
+	static int ambientLevel;
 	public static NodeCache3 sceneCacheStore;
 	public static boolean loadFailed;
 	public int boundsMin;
@@ -687,7 +689,7 @@ public class Context {
 			int spriteIndex = -1;
 			// When this layer of the mask is nonzero, three shorts follow. 65535 in any of them
 			// means none.
-			if (BitUtil.extractLayer(settingsMask, 1832707317) != 0) {
+			if (SpriteCacheEntry.extractLayer(settingsMask, 1832707317) != 0) {
 				spriteIndex = buffer.readUnsignedShort(-2044031598);
 				if (65535 == spriteIndex) {
 					if (check == 3) {
@@ -1091,7 +1093,7 @@ public class Context {
 			rowStarts[row + source.getOffsetY()] = start + source.getOffsetX();
 			rowWidths[row + source.getOffsetY()] = end - start;
 		}
-		Croparea clip = graphics.createClipArea(fullWidth, fullHeight, rowStarts, rowWidths);
+		AbstractResolver clip = graphics.sampleRegion(fullWidth, fullHeight, rowStarts, rowWidths);
 		if (clip == null) {
 			return null;
 		}
@@ -1321,7 +1323,7 @@ public class Context {
 				rowStarts[row + source.getOffsetY()] = start + source.getOffsetX();
 				rowWidths[row + source.getOffsetY()] = end - start;
 			}
-			Croparea clip = graphics.createClipArea(fullWidth, fullHeight, rowStarts, rowWidths);
+			AbstractResolver clip = graphics.sampleRegion(fullWidth, fullHeight, rowStarts, rowWidths);
 			if (clip == null) {
 				return null;
 			}
@@ -1516,7 +1518,7 @@ public class Context {
 	public static Context getDefinitionById(int packedId) {
 		int group = packedId >> 16;
 		if (Globals.spriteCache[group] != null && Globals.spriteCache[group].findEntry(packedId, 615829568) != null
-				|| InitSlotHelper.initSlot(group, null, (byte) 107)) {
+				|| HostResolver.initSlot(group, null, (byte) 107)) {
 			return Globals.spriteCache[group].findEntry(packedId, 1920986896);
 		}
 		return null;
@@ -1637,7 +1639,7 @@ public class Context {
 	public static Context getDefinitionByPackedId(int packedId) {
 		int group = packedId >> 16;
 		if (Globals.spriteCache[group] != null && Globals.spriteCache[group].findEntry(packedId, -1698382706) != null
-				|| InitSlotHelper.initSlot(group, null, (byte) 28)) {
+				|| HostResolver.initSlot(group, null, (byte) 28)) {
 			return Globals.spriteCache[group].findEntry(packedId, -1734381765);
 		}
 		return null;
@@ -1774,7 +1776,7 @@ public class Context {
 	 */
 	public static void clearLoaded(int group) {
 		DefinitionDecoder3.visibleFlags[group] = false;
-		ActiveState.reset(group, 998085338);
+		RangeSetting.releaseSlot(group, 998085338);
 	}
 
 	public static void removeFromCachesAlt(int size) {
@@ -1860,7 +1862,7 @@ public class Context {
 	 * models built at the old level are rebuilt.
 	 */
 	public static void setDefaultSize(int level) {
-		CommandSender.ambientLevel = level * 774858891;
+		Context.ambientLevel = level * 774858891;
 		sceneCacheStore.clearAllChecked((short) 23950);
 	}
 
@@ -2050,11 +2052,11 @@ public class Context {
 
 	public static void clearLoadedFlag(int group) {
 		DefinitionDecoder3.visibleFlags[group] = false;
-		ActiveState.reset(group, 998085338);
+		RangeSetting.releaseSlot(group, 998085338);
 	}
 
 	public static void setDefaultSizeAlt(int level) {
-		CommandSender.ambientLevel = level * 774858891;
+		Context.ambientLevel = level * 774858891;
 		sceneCacheStore.clearAllChecked((short) 16555);
 	}
 
@@ -2214,7 +2216,7 @@ public class Context {
 						mesh.upgrade(2);
 					}
 					// Uses the ambient level set by setDefaultSize.
-					model = graphics.createModel(mesh, flags, CommandSender.ambientLevel * 1026539299, 64, 768);
+					model = graphics.createModel(mesh, flags, Context.ambientLevel * 1026539299, 64, 768);
 					if (null != recolourSrc) {
 						if (check == 150589539) {
 							while (true) {
@@ -2716,7 +2718,7 @@ public class Context {
 		mapOffset = buffer.readUnsignedByte(-1709919996) * -1617760021;
 		description = buffer.readStringTerminated((short) 16213);
 		int spriteIndex = -1;
-		if (BitUtil.extractLayer(settingsMask, 1832707317) != 0) {
+		if (SpriteCacheEntry.extractLayer(settingsMask, 1832707317) != 0) {
 			spriteIndex = buffer.readUnsignedShort(-726395405);
 			if (65535 == spriteIndex) {
 				spriteIndex = -1;
@@ -2907,7 +2909,7 @@ public class Context {
 			rowStarts[row + source.getOffsetY()] = start + source.getOffsetX();
 			rowWidths[row + source.getOffsetY()] = end - start;
 		}
-		Croparea clip = graphics.createClipArea(fullWidth, fullHeight, rowStarts, rowWidths);
+		AbstractResolver clip = graphics.sampleRegion(fullWidth, fullHeight, rowStarts, rowWidths);
 		if (clip == null) {
 			return null;
 		}
@@ -3016,7 +3018,7 @@ public class Context {
 			Context component = current.currentEntry;
 			// Advances the int stack top by one and writes the new top slot. Pops use the opposite
 			// step and read at the new top.
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.getWidgetSettings(component).getFlags((byte) -126);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.getWidgetSettings(component).computeHash((byte) -126);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.qp(").append(')').toString());
@@ -3039,7 +3041,7 @@ public class Context {
 			// number into the slot just freed.
 			String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text + PlayerUtil.formatNumber(value, true, 1530286139);
+			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text + LinkedNode3.formatInt(value, true, 1530286139);
 			return;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("ek.zq(").append(')').toString());

@@ -198,18 +198,18 @@ public class EffectManager {
 		// If the requested track matches a message that is already loaded and ready, it plays at
 		// once. The message is consumed and a -1 state report is sent.
 		if (null != activeMessage && activeMessage.isFinished((byte) 91) && effectId == 1138900317 * activeMessage.trackId) {
-			PendingPlayer.start(activeMessage, volume, 2009189897);
+			Slot.playMusic(activeMessage, volume, 2009189897);
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
-			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -682398289);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, -682398289);
 			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, 581913120);
 		} else {
 			// Volume is scaled by the stream level out of 256. For example, 200 * 128 >> 8 = 100.
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
-				PlaybackControl.stop((byte) 1);
+				DefinitionDecoder3.resetState((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
 				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) 17);
@@ -228,17 +228,17 @@ public class EffectManager {
 	/// 	 切换目标（另一入口）
 	public static void setTargetStateAlt(int effectId, int volume, int duration) {
 		if (null != activeMessage && activeMessage.isFinished((byte) -49) && effectId == 1138900317 * activeMessage.trackId) {
-			PendingPlayer.start(activeMessage, volume, 1979265212);
+			Slot.playMusic(activeMessage, volume, 1979265212);
 			targetKey = effectId * -1507235621;
 			activeMessage = null;
 			savedBuffer = null;
-			NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -407023299);
+			NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, -407023299);
 			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, 2036206577);
 		} else {
 			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
-				PlaybackControl.stop((byte) 1);
+				DefinitionDecoder3.resetState((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
 				MusicEngine.startOrQueue(duration, ResourceStreamer.cacheHolder, effectId, 0, adjustedVolume, false, new LoadCallback());
 				FloorTileTable.clearSpriteCache((byte) -71);
@@ -349,7 +349,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	发送状态请求并创建待处理消息
 	public static void openMessage(int effectLimit) {
-		NetRequest request = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -1089115917);
+		NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, -1089115917);
 		request.buffer.writeIntBEE(-1, 1184663311);
 		client.connection.queuePacket(request, -70036874);
 		// The state report goes out before the new message replaces any earlier one.
@@ -362,7 +362,7 @@ public class EffectManager {
 		// A null message stops playback. The gain is scaled the same way as in setTargetState.
 		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 		if (message == null) {
-			PlaybackControl.stop((byte) 1);
+			DefinitionDecoder3.resetState((byte) 1);
 		} else {
 			EntryRegistry.setActiveScene(message, adjustedGain, -1013184060);
 			ResourceLoader.release(-952275844);
@@ -374,7 +374,7 @@ public class EffectManager {
 	public static void playSoundEventAlt(MusicRequest message, int gain) {
 		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
 		if (message == null) {
-			PlaybackControl.stop((byte) 1);
+			DefinitionDecoder3.resetState((byte) 1);
 		} else {
 			EntryRegistry.setActiveScene(message, adjustedGain, -301338943);
 			ResourceLoader.release(1047656897);
@@ -1073,9 +1073,9 @@ public class EffectManager {
 	/// 	消息尚未就绪但仍待处理时发送其编号
 	static void sendTargetClear() {
 		// The id is reported only while the message is still pending and not yet ready.
-		if (null != activeMessage && !activeMessage.isReady((byte) -48) && activeMessage.isPending(1954131255)) {
-			NetRequest req = NetFactory.createWidget(NetOpcodes.stateReport, client.connection.handler, -2066298268);
-			req.buffer.writeIntBEE(1138900317 * activeMessage.id, 1184663311);
+		if (null != activeMessage && !activeMessage.isFinished((byte) -48) && activeMessage.prepare(1954131255)) {
+			NetRequest req = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, -2066298268);
+			req.buffer.writeIntBEE(1138900317 * activeMessage.trackId, 1184663311);
 			client.connection.queuePacket(req, -368293327);
 		}
 	}

@@ -596,7 +596,7 @@ public class EntryRegistry {
         try {
             // The current player is reset even when resolveScene returns null and no replacement
             // follows.
-            MusicEngine.player.resetState((byte) 13);
+            MusicEngine.player.reset((byte) 13);
             MidiSynthesizer game = gameContextBase.player2((byte) -6);
 
             if (game == null) {

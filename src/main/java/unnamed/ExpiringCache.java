@@ -1119,7 +1119,7 @@ public final class ExpiringCache {
 
                     // Varps of type 0 are marked for transmit and counted, and every scratch slot
                     // starts at -1.
-                    if (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).count * -1592013777 == 0) {
+                    if (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).state * -1592013777 == 0) {
                         ReferenceCache.flags[index] = true;
                         client.preferenceCount += 1948422331;
                     }
@@ -1298,8 +1298,8 @@ public final class ExpiringCache {
                 // 109.
                 if (109 != 88017075 * LoginController.loginStage) {
                     Login.retryCount = 0;
-                    Login.worldIndex = -1338254589;
-                    Login.loginStep = 1418270141;
+                    StateRegistry.statusCode = -1338254589;
+                    StateRegistry.statusCode2 = 1418270141;
                 }
 
                 LoginPanel.instance.visible = false;
@@ -1319,7 +1319,7 @@ public final class ExpiringCache {
         try {
             // The whole reset only runs while the shared scene buffer exists. It is released and
             // nulled at the end, so a second call does nothing.
-            if (null != SceneHolder.sharedBuffer) {
+            if (null != Widget3D.sharedBuffer) {
                 client.world.clearEntities((byte) 42);
                 Projectiles.clear(1458548373);
                 WidgetLookup.clearCache(34930);
@@ -1349,18 +1349,18 @@ public final class ExpiringCache {
                         throw new IllegalStateException();
                     }
 
-                    Player player = client.players[index];
+                    ResourceEntry player = client.players[index];
                     if (player != null) {
                         if (check == 16) {
                             throw new IllegalStateException();
                         }
 
-                        for (int slot = 0; slot < player.cachedModels.length; ++slot) {
+                        for (int slot = 0; slot < player.models.length; ++slot) {
                             if (check == 16) {
                                 return;
                             }
 
-                            player.cachedModels[slot] = null;
+                            player.models[slot] = null;
                         }
                     }
                 }
@@ -1370,18 +1370,18 @@ public final class ExpiringCache {
                         while (true) ;
                     }
 
-                    Npc npc = (Npc) client.npcSlots[index].entity;
+                    NpcEntity npc = (NpcEntity) client.npcNodes[index].payload;
                     if (null != npc) {
                         if (check == 16) {
                             return;
                         }
 
-                        for (int slot = 0; slot < npc.cachedModels.length; ++slot) {
+                        for (int slot = 0; slot < npc.models.length; ++slot) {
                             if (check == 16) {
                                 throw new IllegalStateException();
                             }
 
-                            npc.cachedModels[slot] = null;
+                            npc.models[slot] = null;
                         }
                     }
                 }
@@ -1389,8 +1389,8 @@ public final class ExpiringCache {
                 // The model cache is cleared after the per-entity model references, and the buffer
                 // is released last.
                 client.modelCache.clear(1733827275);
-                SceneHolder.sharedBuffer.release(1833613127);
-                SceneHolder.sharedBuffer = null;
+                Widget3D.sharedBuffer.dispose(1833613127);
+                Widget3D.sharedBuffer = null;
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.fg(" + ')');

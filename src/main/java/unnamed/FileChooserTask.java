@@ -187,8 +187,8 @@ public class FileChooserTask implements Runnable {
 		return pending;
 	}
 
-	static void drawMapSprite(Context clipContext, RasterTarget rasterProvider, int xPos, int yPos, int deltaX,
-			int deltaY, CacheSlot mapSprite, int dummy) {
+	static void drawMapSprite(Context clipContext, AbstractResolver rasterProvider, int xPos, int yPos, int deltaX,
+			int deltaY, Sprite mapSprite, int dummy) {
 		try {
 			if (mapSprite == null) {
 				if (dummy == -578432511)
@@ -881,7 +881,7 @@ public class FileChooserTask implements Runnable {
 							if (dummy == 3)
 								throw new IllegalStateException();
 							StateHandler stateHandler = (StateHandler) hit.collisionMap;
-							ModelData stateModel = client.scene.getObjectDefinitions(2120822703)
+							LocDef stateModel = client.scene.getObjectDefinitions(2120822703)
 									.get(stateHandler.getId((byte) 1), -1842133524);
 							if (stateModel.transforms != null) {
 								if (dummy == 3)
@@ -890,7 +890,7 @@ public class FileChooserTask implements Runnable {
 								// Objects with transforms are resolved against the current state
 								// first. The result may be null, in which case the object gets no
 								// options.
-								stateModel = stateModel.transform(FloorTileTable.state, -2105813081);
+								stateModel = stateModel.transform(VarpStore.varps, -2105813081);
 							}
 							if (null == stateModel) {
 								if (dummy == 3)

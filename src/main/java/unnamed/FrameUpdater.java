@@ -87,7 +87,7 @@ public class FrameUpdater {
 	 */
 	static final void setSlotLength(Context ctx, int slot, int length, ScriptState script, int i) {
 		try {
-			if (null == ctx.clipGroups) {
+			if (null == ctx.keyTimes) {
 				if (i == 748748084) {
 					return;
 				}
@@ -99,12 +99,12 @@ public class FrameUpdater {
 				}
 				ctx.clipBytesA = new byte[11][];
 				ctx.clipBytesB = new byte[11][];
-				ctx.clipIds = new int[11];
-				ctx.clipGroups = new int[11];
+				ctx.keyCodes = new int[11];
+				ctx.keyTimes = new int[11];
 			}
-			ctx.clipGroups[slot] = length;
+			ctx.keyTimes[slot] = length;
 			if (length <= 0) {
-				ctx.hasFlippedFlag = false;
+				ctx.hasAnimFlag = false;
 				for (int k = 0; k < ctx.clipBytesA.length; k++) {
 					if (i == 748748084) {
 						throw new IllegalStateException();
@@ -113,11 +113,11 @@ public class FrameUpdater {
 						if (i == 748748084) {
 							throw new IllegalStateException();
 						}
-						if (ctx.clipGroups[k] <= 0) {
+						if (ctx.keyTimes[k] <= 0) {
 							continue;
 						}
 					}
-					ctx.hasFlippedFlag = true;
+					ctx.hasAnimFlag = true;
 					break;
 				}
 			} else {
@@ -125,7 +125,7 @@ public class FrameUpdater {
 					while (true) {
 					}
 				}
-				ctx.hasFlippedFlag = true;
+				ctx.hasAnimFlag = true;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.kk(").append(')').toString());

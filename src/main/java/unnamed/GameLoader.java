@@ -509,7 +509,7 @@ public class GameLoader {
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
             PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.count];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
-                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
+                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).state * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;
                     client.preferenceCount += 1948422331;
                 }
@@ -939,7 +939,7 @@ public class GameLoader {
             ReferenceCache.flags = new boolean[DefinitionDecoder3.defaultTemplate.size * -298147343];
             PackedPosition.labels = new String[1517652595 * TileDrawer.activeDisplay.count];
             for (int i = 0; i < -298147343 * DefinitionDecoder3.defaultTemplate.size; i++) {
-                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).count * -1592013777 == 0) {
+                if (DefinitionDecoder3.defaultTemplate.getEntry(i, (byte) 7).state * -1592013777 == 0) {
                     ReferenceCache.flags[i] = true;
                     client.preferenceCount += 1948422331;
                 }
@@ -1031,7 +1031,7 @@ public class GameLoader {
                 // A value is stored only for an index within range that was flagged at start-up.
                 // For entries of value type '1', it must also be -1, 0 or 1. Other records are
                 // read and dropped.
-                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).kind != '1' || value >= -1 && value <= 1)) {
                     SizedValue.scratch[index] = value;
                 }
             }
@@ -1058,7 +1058,7 @@ public class GameLoader {
             for (int i = 0; i < count; i++) {
                 int index = buf.readUnsignedShort(1345452250);
                 int value = buf.readIntBE(-521290224);
-                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).valueType != '1' || value >= -1 && value <= 1)) {
+                if (index < SizedValue.scratch.length && ReferenceCache.flags[index] && (DefinitionDecoder3.defaultTemplate.getEntry(index, (byte) 7).kind != '1' || value >= -1 && value <= 1)) {
                     SizedValue.scratch[index] = value;
                 }
             }

@@ -27,6 +27,12 @@ public class GroupType implements Grouping {
     static final GroupType GROUP_76 = new GroupType("", 76);
 
     public static final GroupType GROUP_11 = new GroupType("", 11);
+    /**
+     * The triggers of two server packets (TileData2): the event-setting change and the status value
+     * change. No file states their codes: this project's choice, 74 and 75 (free beside 73 and 76).
+     */
+    static final GroupType EVENT_SETTINGS = new GroupType("", 74);
+    static final GroupType EVENT_STATUS = new GroupType("", 75);
 
     public final int code;
 

@@ -92,7 +92,7 @@ public abstract class InputHandler extends Component2
 		try
 		{
 			Settings2.descriptor = new ParamDescriptor(
-					LocalisationTable.current.get(Logger.label, 447638158), "", client.worldId * -1039913463, 1006, -1,
+					LocalisationTable.current.get(Logger.label, 447638158), "", client.selectedCursor * -1039913463, 1006, -1,
 					0L, 0, 0, true, false, 0L, true);
 		}
 		catch (RuntimeException e)

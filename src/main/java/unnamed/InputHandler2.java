@@ -231,7 +231,7 @@ public abstract class InputHandler2 {
 	static final void execSeason(ScriptState state, byte unused) {
 		try {
 			state.stackTop -= 1447397981;
-			state.intStack[state.stackTop * -2092276213 - 1] = ScriptConstants.season * 1221638017;
+			state.intStack[state.stackTop * -2092276213 - 1] = client.scriptCounter * 1221638017;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.amy(" + ')');
 		}

@@ -225,10 +225,10 @@ public class IntArrayMatcher implements LocMatcher {
 			// 40+2-10 = 32.
 			int mapX = cameraX / 128 + 48;
 			int mapY = client.scene.getSizeY(1190388673) * 4 + 48 - cameraY / 128;
-			ProgressCalc.cache.drawRotatedTexturedCentred((float) x + (float) (entity.width * 205431843) / 2.0F, (float) y + (float) (entity.height * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
+			ProgressCalc.cache.drawRotatedTexturedOffset((float) x + (float) (entity.width * 205431843) / 2.0F, (float) y + (float) (entity.height * 289857179) / 2.0F, mapX, mapY, scale, angle << 2, paint, x, y);
 			ModelTable locTable = client.scene.getMapIcons(-1317046130);
 
-			for (ClientHelpers loc = (ClientHelpers) MapRenderer.locQueue.first(-1674432); null != loc; loc = (ClientHelpers) MapRenderer.locQueue.next(-1480309668)) {
+			for (ClientHelpers loc = (ClientHelpers) MapRenderer.locQueue.lastNodeOrNull(-1674432); null != loc; loc = (ClientHelpers) MapRenderer.locQueue.nextFromCursorCheck(-1480309668)) {
 				if (guard <= 1) {
 					return;
 				}
@@ -273,29 +273,29 @@ public class IntArrayMatcher implements LocMatcher {
 				MapRenderer.drawMapIcon(graphics, paint, entity, x, y, iconX, iconY, -293280657 * definition.mapIconId, (byte) 1);
 			}
 
-			SceneNode node = (SceneNode) client.sceneNodes.first(-169095322);
-			for (; node != null; node = (SceneNode) client.sceneNodes.next((byte) 29)) {
+			WidgetHolder node = (WidgetHolder) client.groundItems.rewindNext(-169095322);
+			for (; node != null; node = (WidgetHolder) client.groundItems.nextFromBuckets((byte) 29)) {
 				if (guard <= 1) {
 					while (true) {
 					}
 				}
 
-				// In node.packed, x is in the low 14 bits and y in bits 14..27, the reverse of the
+				// In node.hashKey, x is in the low 14 bits and y in bits 14..27, the reverse of the
 				// locTable ids above. Only nodes on the current plane are drawn.
-				int plane = (int) (node.packed * -7065064438028054581L >> 28 & 3L);
+				int plane = (int) (node.hashKey * -7065064438028054581L >> 28 & 3L);
 				if (MapRenderer.plane * -1982443359 == plane) {
 					if (guard <= 1) {
 						while (true) {
 						}
 					}
 
-					int dx = (int) (node.packed * -7065064438028054581L & 16383L) - -775275395 * origin.x;
-					int dy = (int) (-7065064438028054581L * node.packed >> 14 & 16383L) - origin.y * 150589539;
+					int dx = (int) (node.hashKey * -7065064438028054581L & 16383L) - -775275395 * origin.x;
+					int dy = (int) (-7065064438028054581L * node.hashKey >> 14 & 16383L) - origin.y * 150589539;
 					FileChooserTask.drawMapSprite(entity, paint, x, y, 4 * dx + 2 - cameraX / 128, 2 + 4 * dy - cameraY / 128, TileDrawer.tileLayers[0], 1112337224);
 				}
 			}
 
-			MinimapDecor.drawDecor(graphics, cameraX, cameraY, entity, paint, x, y, -738602042);
+			CollisionMap.drawOverlays(graphics, cameraX, cameraY, entity, paint, x, y, -738602042);
 			MinimapMarkerOp.drawMinimapMarkers(cameraX, cameraY, entity, paint, x, y, 1919218087);
 			WidgetLayer.drawMinimapIcons(cameraX, cameraY, entity, outline, x, y, (short) 6000);
 			if (322058267 * client.cameraMode != 2) {
@@ -304,8 +304,8 @@ public class IntArrayMatcher implements LocMatcher {
 				}
 
 				if (0 != 484374491 * MapRenderer.markerX) {
-					int markerX = 1937497964 * MapRenderer.markerX + 2 - cameraX / 128 + (ObjectDefinition5.sharedStore.getExtent((byte) 43) - 1) * 2;
-					int markerY = 526847420 * MapRenderer.markerY + 2 - cameraY / 128 + (ObjectDefinition5.sharedStore.getExtent((byte) 27) - 1) * 2;
+					int markerX = 1937497964 * MapRenderer.markerX + 2 - cameraX / 128 + (ObjectDefinition5.sharedStore.getFacing((byte) 43) - 1) * 2;
+					int markerY = 526847420 * MapRenderer.markerY + 2 - cameraY / 128 + (ObjectDefinition5.sharedStore.getFacing((byte) 27) - 1) * 2;
 					Sprite[] sprites = CacheAccess.sectors;
 					int spriteIndex;
 					if (MapRenderer.useAltSprite) {

@@ -238,7 +238,7 @@ public class ItemCache {
                 }
 
             } else {
-                Context[] slots = Globals.panels[plane].getContexts(-764082721);
+                Context[] slots = Globals.spriteCache[plane].getActiveArray(-764082721);
                 boolean add;
                 // A negative slotId selects add mode in the dispatch.
                 if (slotId < 0) {
@@ -251,7 +251,7 @@ public class ItemCache {
                     add = false;
                 }
 
-                ActionDispatcher.dispatch(slots, -1, x, y, width, height, offsetX, offsetY, slotId, add, (byte) -36);
+                SceneEntityRenderer.drawEntities(slots, -1, x, y, width, height, offsetX, offsetY, slotId, add, (byte) -36);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vk.kh(").append(')').toString());

@@ -109,11 +109,11 @@ public class ItemContainer extends LinkedNode {
         for (int i = 0; i < container.itemIds.length; i++) {
             // Ids outside the loaded definition range are skipped, so empty slots (-1) never reach
             // the definition lookup.
-            if (container.itemIds[i] >= 0 && container.itemIds[i] < -772015549 * ItemDefinitions.worldState.definitionCount) {
+            if (container.itemIds[i] >= 0 && container.itemIds[i] < -772015549 * ObjectSpawner.worldState.definitionCount) {
                 // An item without the param contributes the param's default value rather than
                 // zero.
                 int itemCount =
-                        ItemDefinitions.worldState.get(container.itemIds[i], 532362146).getIntParam(paramId, ParamHandler.keyStore.get(paramId, (byte) 0xfd).defaultInt * -433299065, -1364873696);
+                        ObjectSpawner.worldState.getDefinition(container.itemIds[i], 532362146).getCountParam(paramId, SocketStream.keyStore.loadEntry(paramId, (byte) 0xfd).index * -433299065, -1364873696);
                 // Sums are plain int arithmetic and wrap silently if quantities times values
                 // exceed the int range.
                 if (byQuantity) {
@@ -257,7 +257,7 @@ public class ItemContainer extends LinkedNode {
             int updatedFlags = finalFlags;
             boolean notReady = false;
             for (int i = 0; i < itemIds.length; i++) {
-                if (-1 != itemIds[i] && !ItemDefinitions.worldState.get(itemIds[i], 532362146).isModelReady(shouldClone, null, 1773302293)) {
+                if (-1 != itemIds[i] && !ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).isInventoryReadyB(shouldClone, null, 1773302293)) {
                     notReady = true;
                 }
             }
@@ -271,7 +271,7 @@ public class ItemContainer extends LinkedNode {
                 MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                 for (int i = 0; i < itemIds.length; i++) {
                     if (-1 != itemIds[i]) {
-                        meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, 1974417031);
+                        meshes[i] = ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).getModelComposite(shouldClone, null, 1974417031);
                     }
                 }
 
@@ -385,7 +385,7 @@ public class ItemContainer extends LinkedNode {
             int updatedFlags = finalFlags;
             boolean notReady = false;
             for (int i = 0; i < itemIds.length; i++) {
-                if (-1 != itemIds[i] && !ItemDefinitions.worldState.get(itemIds[i], 532362146).isModelReady(shouldClone, null, 2062890761)) {
+                if (-1 != itemIds[i] && !ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).isInventoryReadyB(shouldClone, null, 2062890761)) {
                     notReady = true;
                 }
             }
@@ -397,7 +397,7 @@ public class ItemContainer extends LinkedNode {
                 MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                 for (int i = 0; i < itemIds.length; i++) {
                     if (-1 != itemIds[i]) {
-                        meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, -120069592);
+                        meshes[i] = ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).getModelComposite(shouldClone, null, -120069592);
                     }
                 }
 
@@ -497,7 +497,7 @@ public class ItemContainer extends LinkedNode {
                 int updatedFlags = finalFlags;
                 boolean notReady = false;
                 for (int i = 0; i < itemIds.length; i++) {
-                    if (-1 != itemIds[i] && !ItemDefinitions.worldState.get(itemIds[i], 532362146).isModelReady(shouldClone, null, -1802476026)) {
+                    if (-1 != itemIds[i] && !ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).isInventoryReadyB(shouldClone, null, -1802476026)) {
                         notReady = true;
                     }
                 }
@@ -509,7 +509,7 @@ public class ItemContainer extends LinkedNode {
                     MeshBuilder[] meshes = new MeshBuilder[itemIds.length];
                     for (int i = 0; i < itemIds.length; i++) {
                         if (-1 != itemIds[i]) {
-                            meshes[i] = ItemDefinitions.worldState.get(itemIds[i], 532362146).getModelData(shouldClone, null, 2101729432);
+                            meshes[i] = ObjectSpawner.worldState.getDefinition(itemIds[i], 532362146).getModelComposite(shouldClone, null, 2101729432);
                         }
                     }
 

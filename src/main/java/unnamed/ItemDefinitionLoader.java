@@ -85,20 +85,14 @@ public class ItemDefinitionLoader {
 
     /**
      * The 36 by 32 icon of item id (its count variant for amount), rendered with context and made
-     * a sprite of spriteContext. Icons are cached by all that draws them and the toolkit they are
-     * made for, the player's colours only as present or not; a sprite made for another icon's overlay (forOverlay) is not cached.
-     * Returns null while the models are not loaded.
+     * a sprite of spriteContext, and kept for the lookup below. A sprite made for another icon's
+     * overlay (forOverlay) is not kept. Returns null while the models are not loaded.
      */
     public Sprite getSprite(Graphics context, Graphics spriteContext, int id, int amount, int outline, int shadowColor, boolean enlarged, boolean forOverlay, int textMode, FontRenderer textRenderer, ModelHelper colors, int guard) {
-        // The shadow colour does not fit the key: it is kept beside the sprite and compared.
-        long key = (long) (id & 0xFFFFF) | (long) (outline & 3) << 20 | (long) (textMode & 3) << 22 | (enlarged ? 1L << 24 : 0L) | (colors != null ? 1L << 25 : 0L) | (long) (spriteContext.id * -1847089105) << 26 | (long) amount << 32;
         if (!forOverlay) {
-            Object[] entry;
-            synchronized (this.spriteCache) {
-                entry = (Object[]) this.spriteCache.getAndTouch(key);
-            }
-            if (entry != null && (Integer) entry[1] == shadowColor) {
-                return (Sprite) entry[0];
+            Sprite cached = this.findSprite(spriteContext, id, amount, outline, shadowColor, enlarged, textMode, colors);
+            if (cached != null) {
+                return cached;
             }
         }
         ObjectDefinition8 definition = this.getDefinition(id, guard).getOverride(amount, 0);
@@ -109,15 +103,36 @@ public class ItemDefinitionLoader {
         Sprite sprite = spriteContext.createTextureFromPixels(pixels, 0, 36, 36, 32, 0);
         if (!forOverlay) {
             synchronized (this.spriteCache) {
-                this.spriteCache.put(new Object[] {sprite, shadowColor}, key);
+                this.spriteCache.put(new Object[] {sprite, shadowColor}, spriteKey(spriteContext, id, amount, outline, enlarged, textMode, colors));
             }
         }
         return sprite;
     }
 
-    /** The icon of item id as an interface draws it, with the default font for the count. */
+    /**
+     * The icon of item id made for context, or null while none has been made: the interfaces then
+     * queue it (MathUtil.pendingQueue) and the icon is rendered by the call above before the next
+     * frame.
+     */
     public Sprite getSprite(Graphics context, int id, int amount, int outline, int shadowColor, int textMode, ModelHelper colors, byte guard) {
-        return this.getSprite(context, context, id, amount, outline, shadowColor, false, false, textMode, client.defaultFont, colors, 0);
+        return this.findSprite(context, id, amount, outline, shadowColor, false, textMode, colors);
+    }
+
+    Sprite findSprite(Graphics spriteContext, int id, int amount, int outline, int shadowColor, boolean enlarged, int textMode, ModelHelper colors) {
+        Object[] entry;
+        synchronized (this.spriteCache) {
+            entry = (Object[]) this.spriteCache.getAndTouch(spriteKey(spriteContext, id, amount, outline, enlarged, textMode, colors));
+        }
+        // The shadow colour does not fit the key: it is kept beside the sprite and compared.
+        return entry != null && (Integer) entry[1] == shadowColor ? (Sprite) entry[0] : null;
+    }
+
+    /**
+     * The key of an icon: all that draws it and the toolkit it is made for, the player's colours
+     * only as present or not.
+     */
+    static long spriteKey(Graphics spriteContext, int id, int amount, int outline, boolean enlarged, int textMode, ModelHelper colors) {
+        return (long) (id & 0xFFFFF) | (long) (outline & 3) << 20 | (long) (textMode & 3) << 22 | (enlarged ? 1L << 24 : 0L) | (colors != null ? 1L << 25 : 0L) | (long) (spriteContext.id * -1847089105) << 26 | (long) amount << 32;
     }
 
     /** A change of the members flag empties every cache. */

@@ -109,7 +109,7 @@ static void sortRecords(int start, int end, int sortType, boolean desc, int tert
 		records[end] = pivot;
 		for(int j = start; j < end; j++) {
 			// Entries that compare equal to the pivot also go left.
-			if(NameHasher.compareAdsOrder(records[j], pivot, sortType, desc, tertiarySortType, tertiaryDesc, 75673154) <= 0) {
+			if(NameHasher.compareSceneData(records[j], pivot, sortType, desc, tertiarySortType, tertiaryDesc, 75673154) <= 0) {
 				SceneData tmp = records[j];
 				records[j] = records[left];
 				records[left++] = tmp;
@@ -362,7 +362,7 @@ static String formatTimestamp(long time, int ignored, boolean useGameCalendar, i
 	Calendar cal;
 	if(useGameCalendar == true) {
 		LocSpawner.setCalendarTime(time);
-		cal = TimeUtil.calendar;
+		cal = CalendarHolder.calendar;
 	} else {
 		Drawable2.setCalendarTime(time);
 		cal = CalendarHolder.calendar;

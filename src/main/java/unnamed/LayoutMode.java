@@ -175,7 +175,7 @@ public class LayoutMode {
                 // The codec is one shared static instance, so concurrent decodes are serialised on
                 // it.
                 synchronized (StorageBackend.codec) {
-                    StorageBackend.codec.decode(buf, output, (byte) -30);
+                    StorageBackend.codec.inflateGzip(buf, output, (byte) -30);
                 }
             }
 
@@ -222,7 +222,7 @@ public class LayoutMode {
                     throw new RuntimeException();
                 }
             } else {
-                ParamTable record = DefinitionStore.paramTables.getTable(recordId, -673770519);
+                ParamTable record = DefinitionStore.paramTables.loadModelChecked(recordId, -673770519);
                 if (115 != record.secondChar) {
                     throw new RuntimeException();
                 } else {
@@ -275,10 +275,10 @@ public class LayoutMode {
 
                     // A timeout reports failure but the rest of this step still runs in the same
                     // call.
-                    EffectState.handleFailure(-313447190);
+                    LoginController.resetState();
                 }
 
-                if (SessionState.CONNECT == LoginController.sessionState) {
+                if (SessionState.CONNECTING == LoginController.sessionState) {
                     if (mode != 0) {
                         while (true) {
                         }
@@ -299,9 +299,9 @@ public class LayoutMode {
                     packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -61);
                     packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
                     packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 59);
-                    packet.buffer.writeByteRaw(EffectState.activeMode.getId(913153164), 368505759);
-                    packet.buffer.writeByteRaw(client.preferences.flags * -903047117, -743063948);
-                    SessionState.writeDetails(packet.buffer, 1224371292);
+                    packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 368505759);
+                    packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -743063948);
+                    SessionState.writeInfo(packet.buffer, 1224371292);
                     String token = client.extraLoginText;
                     BitBuffer dataBuf = packet.buffer;
                     int hasToken;
@@ -329,14 +329,14 @@ public class LayoutMode {
                     packet.buffer.position -= 1695252467;
                     // Encryption must finish before the length is written, since the length is
                     // taken from the final offset.
-                    packet.buffer.encryptRange(LoginController.seedKeys, encryptStart, 521316195 * packet.buffer.position, 509370478);
-                    packet.buffer.writeLength(packet.buffer.position * 521316195 - sizeMark, -507950487);
+                    packet.buffer.encryptXteaRange(LoginController.seedKeys, encryptStart, 521316195 * packet.buffer.position, 509370478);
+                    packet.buffer.writeShortAtOffset(packet.buffer.position * 521316195 - sizeMark, -507950487);
                     client.connection.queuePacket(packet, 1541268941);
                     client.connection.flushLimited(1405845108);
-                    LoginController.sessionState = SessionState.AWAIT_REPLY;
+                    LoginController.sessionState = SessionState.AWAITING_REPLY;
                 }
 
-                if (LoginController.sessionState != SessionState.AWAIT_REPLY) {
+                if (LoginController.sessionState != SessionState.AWAITING_REPLY) {
                     return;
                 }
 
@@ -350,15 +350,15 @@ public class LayoutMode {
                         }
                     }
 
-                    EffectState.handleFailure(-1940863712);
+                    LoginController.resetState();
                     return;
                 }
 
-                if (client.connection.getStreamChecked(-116837903).hasAvailable(1, -782072668)) {
-                    client.connection.getStreamChecked(-1720974957).read(client.connection.pool.buffer, 0, 1, -970901625);
+                if (client.connection.getStreamChecked(-116837903).awaitData(1, -782072668)) {
+                    client.connection.getStreamChecked(-1720974957).readChunk(client.connection.pool.buffer, 0, 1, -970901625);
                     // The byte is masked with 255 so values 128–255 stay positive for the lookup.
-                    LoginStatus.response = (ModeType) ViewMode.findByKey(RequestWorker.allModes(1698548865), client.connection.pool.buffer[0] & 255, -1657089626);
-                    if (ModeType.TWO == LoginStatus.response) {
+                    LoginController.loginStatus = (ModeType) ViewMode.findByKey(RequestWorker.allModes(1698548865), client.connection.pool.buffer[0] & 255, -1657089626);
+                    if (ModeType.TWO == LoginController.loginStatus) {
                         client.connection.handler = new Decoder(LoginController.seedKeys);
                         int[] shiftedSeed = new int[4];
 
@@ -374,19 +374,19 @@ public class LayoutMode {
 
                         client.connection.altKeys = new Decoder(shiftedSeed);
                         new Decoder(shiftedSeed);
-                        client.connection.pool.setCipher(client.connection.altKeys, 1977018557);
+                        client.connection.pool.attach(client.connection.altKeys, 1977018557);
                         PoolCounter.updateCycleState(3, 1298362670);
                         client.connection.clearPacketsChecked(2143159651);
                         client.connection.pool.position = 0;
-                        client.connection.pendingPacket = null;
+                        client.connection.thirdLastPacket = null;
                         client.connection.lastPacket = null;
                         client.connection.secondLastPacket = null;
-                        client.connection.packetSize = 0;
+                        client.connection.retryCount = 0;
                     } else {
-                        client.connection.disconnect((byte) -36);
+                        client.connection.close((byte) -36);
                     }
 
-                    client.connection.pendingConnection = null;
+                    client.connection.pendingPacket = null;
                     // Clearing the state on success or refusal stops further handshake steps.
                     LoginController.sessionState = null;
                 } else {
@@ -396,7 +396,7 @@ public class LayoutMode {
                 }
             } catch (IOException ioe) {
                 // Any I/O error during the step is reported as a login failure.
-                EffectState.handleFailure(-132250636);
+                LoginController.resetState();
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hn.u(" + ')');

@@ -1148,14 +1148,14 @@ public class LinkedQueue implements Iterable, Collection {
 										throw new IllegalStateException();
 									}
 
-									LocDef def = loader.getDefinition(entryId, -1924166230);
+									LocDef def = loader.get(entryId, -1924166230);
 									if (type == -1287919353 * ComponentType.matchedType.id
 											&& ScaleMode.sharedCache.config
 													.getValue((byte) -90) == 0) {
 										if (passes == -1273957510) {
 											throw new IllegalStateException();
 										}
-										if (-1134389433 * def.category == 0) {
+										if (-1134389433 * def.interactType == 0) {
 											if (passes == -1273957510) {
 												while (true) {
 													;

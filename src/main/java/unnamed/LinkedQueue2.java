@@ -8,6 +8,8 @@ public class LinkedQueue2 {
 	LinkedNode cursor;
 	public LinkedNode head;
 	public static boolean active;
+	/** A flag of the login reply (TextUtil3) that the event-setting packet (TileData2) updates with client.requestCount; a script op pushes it (ActiveState.storeNsFlag). */
+	static boolean debugEnabled;
 
 	/**
 	 * The node stays linked. cursor is set to its successor so that nextCursor continues from

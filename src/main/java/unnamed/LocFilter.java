@@ -171,7 +171,7 @@ public final class LocFilter {
      */
     static final boolean checkLocType(LocDefLoader loader, int id, int type, int guard) {
         try {
-            LocDef def = loader.getDefinition(id, -1767545035);
+            LocDef def = loader.get(id, -1767545035);
             if (11 == type) {
                 if (guard == -131428349) {
                     throw new IllegalStateException();

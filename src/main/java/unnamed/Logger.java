@@ -36,7 +36,7 @@ public abstract class Logger extends LinkedNode {
 				if (mode == 22) {
 					throw new IllegalStateException();
 				}
-				return FontRenderer.reconnect((short) 7230);
+				return VarpStore.checkLoginPending((short) 7230);
 			}
 			return ResourceRequest.authenticate(StateRegistry.username, StateRegistry.password, -967528945);
 		} catch (RuntimeException e) {

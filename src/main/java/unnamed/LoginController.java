@@ -67,7 +67,7 @@ public class LoginController {
 	 */
 	public static void checkAccountReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (LocUpdater.isLoaded(-1681780108) || WorldChecker.isValid((byte) -3)) {
+			if (y.a(-1681780108) || ReferenceCache.isEngineAvailable((byte) -3)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 102806950);
@@ -92,7 +92,7 @@ public class LoginController {
 			sessionState = SessionState.CONNECTING;
 		} else {
 			sessionState = null;
-			loginStatus = ModeType.FAILED;
+			loginStatus = ModeType.MINUS_FIVE;
 			PoolCounter.updateCycleState(15, 84580550);
 		}
 	}
@@ -103,7 +103,7 @@ public class LoginController {
 	 */
 	public static void checkSessionReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (LocUpdater.isLoaded(-489302279) || WorldChecker.isValid((byte) -6)) {
+			if (y.a(-489302279) || ReferenceCache.isEngineAvailable((byte) -6)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 911067795);
@@ -119,7 +119,7 @@ public class LoginController {
 	 */
 	public static void checkWorldReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (LocUpdater.isLoaded(-1498038824) || WorldChecker.isValid((byte) -40)) {
+			if (y.a(-1498038824) || ReferenceCache.isEngineAvailable((byte) -40)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 1339285818);
@@ -465,7 +465,7 @@ public class LoginController {
 			buffer.writeIntBEE(SEED_RANDOM.nextInt(99999999), 1184663311);
 		}
 		buffer.writeShortBE(SEED_RANDOM.nextInt(99999999), (byte) -117);
-		buffer.rsaEncryptChecked(Cleaner.exponent, Cleaner.modulus, (byte) -63);
+		buffer.rsaEncryptChecked(RsaKeys.exponent, RsaKeys.modulus, (byte) -63);
 		packet.buffer.writeBytesFrom(buffer.buffer, 0, 521316195 * buffer.position, 355184646);
 		return seed;
 	}
@@ -699,7 +699,7 @@ public class LoginController {
 	 */
 	public static void checkReconnectReady() {
 		if (15 == 1628550475 * client.gameState) {
-			if (LocUpdater.isLoaded(-769382191) || WorldChecker.isValid((byte) 29)) {
+			if (y.a(-769382191) || ReferenceCache.isEngineAvailable((byte) 29)) {
 
 			} else {
 				PoolCounter.updateCycleState(2, 1805955858);
@@ -822,7 +822,7 @@ public class LoginController {
 			buffer.writeIntBEE(SEED_RANDOM.nextInt(99999999), 1184663311);
 		}
 		buffer.writeShortBE(SEED_RANDOM.nextInt(99999999), (byte) -53);
-		buffer.rsaEncryptChecked(Cleaner.exponent, Cleaner.modulus, (byte) -69);
+		buffer.rsaEncryptChecked(RsaKeys.exponent, RsaKeys.modulus, (byte) -69);
 		packet.buffer.writeBytesFrom(buffer.buffer, 0, 521316195 * buffer.position, -641899875);
 		return seed;
 	}
@@ -852,7 +852,7 @@ public class LoginController {
 			sessionState = SessionState.CONNECTING;
 		} else {
 			sessionState = null;
-			loginStatus = ModeType.FAILED;
+			loginStatus = ModeType.MINUS_FIVE;
 			PoolCounter.updateCycleState(15, 2112009546);
 		}
 	}

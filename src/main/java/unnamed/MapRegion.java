@@ -5,6 +5,8 @@ import java.util.LinkedList;
 
 public class MapRegion {
 	static int plane = 0;
+	/** A flag of the login reply (TextUtil3 sets it); a script op pushes it as 1 or 0. */
+	static boolean spareFlag;
 	final int regionId;
 	final int pointCount;
 	final int[] tileXs;

@@ -485,18 +485,18 @@ public class MapState {
     static final void drawWidgetLayer(ScriptState frame,
                                       int renderFlags) {
         try {
-            ScriptPage page;
+            Location page;
             // The secondary page is used only when renderFlags exceeds 1610416748; otherwise the
             // call returns without loading anything.
-            if (frame.secondaryActive) {
+            if (frame.ready) {
                 if (renderFlags <= 1610416748) {
                     return;
                 }
-                page = frame.secondaryPage;
+                page = frame.secondaryQueue;
             } else {
-                page = frame.primaryPage;
+                page = frame.primaryQueue;
             }
-            ScriptPage chosen = page;
+            Location chosen = page;
             // currentEntry and owner always come from the same page.
             NodeCache2.loadStackValue(chosen.currentEntry,
                     chosen.owner, frame, -1539126682);
@@ -543,11 +543,11 @@ public class MapState {
     static void applyWindowState(Context ctx, int x, int y,
                                  int reserved) {
         try {
-            Settings2.context = ctx;
+            client.tooltipWidget = ctx;
             // Origins are stored scaled by fixed constants, like the other stored fields in this
             // class.
-            Settings2.originX = 2111237015 * x;
-            Settings2.originY = 1504912583 * y;
+            client.tooltipX = 2111237015 * x;
+            client.tooltipY = 1504912583 * y;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.ae(")
@@ -715,7 +715,7 @@ public class MapState {
             client.display.getSettings(2047816871).applyFlags(flags, 560637774);
             CollisionMap.mapLoader.getSource(-1224032164)
                     .getTarget(2147151876).applyFlags(flags, 1031278724);
-            ItemDefinitions.loader.applyFlags(flags, 1484889932);
+            ObjectSpawner.worldState.applyFlags(flags, 1484889932);
             ModelLoader3.loader.applyFlags(flags, -638399406);
             ObjectRegistry.registry.applyFlags(flags, (byte) -1);
             ConfigKind.applyFlags(flags, -489504801);
@@ -748,10 +748,10 @@ public class MapState {
             // matching factor, as the contentHeight check below does. Writer and reader constants
             // must change together.
             ModeType2.timeFrame = screenWidth * 142177565;
-            Timer.timer = -719554149 * landscapeHeight;
-            TempCounter.value = 1763236983 * viewportVisible;
-            ViewportConfig.viewportHeight = 321953241 * viewportHeight;
-            DateUtil.contentHeight = contentHeight * 209884921;
+            MapRegionLoader.timer = -719554149 * landscapeHeight;
+            PooledHitTester.tempCounter = 1763236983 * viewportVisible;
+            client.baseStep = 321953241 * viewportHeight;
+            client.tickDelta = contentHeight * 209884921;
             if (refreshPacing) {
                 // Returning here also skips the three resets at the end, which the refreshPacing
                 // == false path always runs.
@@ -760,31 +760,31 @@ public class MapState {
                 }
                 // contentHeight is read back through its factor; the counters are recomputed only
                 // when that value is 100 or more.
-                if (-1966585015 * DateUtil.contentHeight >= 100) {
+                if (-1966585015 * client.tickDelta >= 100) {
                     if (pacingDepth == 0) {
                         while (true) {
                         }
                     }
-                    CameraState2.counter = 794662400
+                    SpotEffect.counter = 794662400
                             * ModeType2.timeFrame - 2070675712;
-                    SceneObjectLocator.frameCounter = Timer.timer
+                    SceneObjectLocator.frameCounter = MapRegionLoader.timer
                             * -344291840 - 1841131264;
                     // sessionFlag is built from the two counters written just above and from
                     // ResourceCache.cachedCount, so those assignments must come first.
-                    Session2.sessionFlag = 1981554455
-                            * (Geometry.getRouteCost(
-                            552299519 * CameraState2.counter,
+                    RenderContext2.sessionFlag = 1981554455
+                            * (EntryStateTask.getRouteCost(
+                            552299519 * SpotEffect.counter,
                             2063187569
                                     * SceneObjectLocator.frameCounter,
                             -1215461001
                                     * ResourceCache.cachedCount,
                             (byte) -84)
-                            - -1943945913 * TempCounter.value);
+                            - -1943945913 * PooledHitTester.tempCounter);
                 }
             }
-            RasterTables.tileDepth = 1147897932;
+            client.cameraMode = 1147897932;
             OffsetRenderer.tickCount = -1640599863;
-            TimerConfig.pooledCount = -693598135;
+            Point3.pooledCount = -693598135;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception,
                     new StringBuilder().append("qg.hj(")
@@ -802,7 +802,7 @@ public class MapState {
             int componentId = scriptFrame
                     .intStack[(scriptFrame.stackTop -= -1447397981)
                     * -2092276213];
-            ComponentDefinition component = ItemDefinitions.loader
+            ObjectDefinition8 component = ObjectSpawner.worldState
                     .getDefinition(componentId, 532362146);
             int[] stack = scriptFrame.intStack;
             // The second update is the push, writing at the new size minus one, so the result

@@ -10,7 +10,7 @@ public class MaskTables {
     static ParamDescriptor mouseHandler;
     static Sprite[] fontSheets;
     public static Sprite[] spriteSheets;
-    public static SceneData sceneData;
+    public static PageCache sceneData;
     public static InputState inputState;
 
     /**

@@ -3537,9 +3537,9 @@ public class MidiSynthesizer extends MixerNode {
                }
             }
 
-            client.noteCache[index] = null;
-            client.slotEnabled[index] = false;
-            client.slotIds[index] = -1;
+            client.playerOptions[index] = null;
+            client.playerOptionsLowPriority[index] = false;
+            client.playerOptionCursors[index] = -1;
          }
 
          Frustum.reset((byte) 111);

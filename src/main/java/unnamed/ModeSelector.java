@@ -10,7 +10,7 @@ public class ModeSelector extends BaseState {
 
 	public static final int MODE_ZERO = 0;
 
-	public static SharedResource sharedResource;
+	public static Object sharedResource;
 
 	/** The middle tile of the box header (FloorDecorLoc.drawBox loads it; VarCondition and NumericDefinition drop it). */
 	static Sprite cameraSettings;
@@ -28,12 +28,12 @@ public class ModeSelector extends BaseState {
 	}
 
 	@Override
-	int getLimit() {
+	int getMaximum() {
 		return 1;
 	}
 
 	@Override
-	int pickStep(byte dummy) {
+	int getDefaultValue(byte dummy) {
 		try {
 			return 1;
 		} catch (RuntimeException e) {
@@ -43,9 +43,9 @@ public class ModeSelector extends BaseState {
 
 	public boolean isActive(byte dummy) {
 		try {
-			// The answer depends only on whether the STATE_READ_BLOCK integer passes
+			// The answer depends only on whether the display mode (session.viewport) passes
 			// ActiveState.isOddValue. The mode value itself is never consulted.
-			if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(1843257591), 1044472762)) {
+			if (!ActiveState.isOddValue(session.viewport.getHeight(1843257591), 1044472762)) {
 				if (dummy == 0) {
 					while (true) {
 					}
@@ -59,11 +59,11 @@ public class ModeSelector extends BaseState {
 	}
 
 	@Override
-	public int getStatus(int code, byte dummy) {
+	public int evaluate(int code, byte dummy) {
 		try {
-			// Gives 3 when the STATE_READ_BLOCK check fails and 1 when it passes. getPriority,
-			// getWeight and getBias follow the same rule.
-			if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(1413678788), 1176607597)) {
+			// Gives 3 when the display mode check fails and 1 when it passes. checkState,
+			// getLimit and checkLimit follow the same rule.
+			if (!ActiveState.isOddValue(session.viewport.getHeight(1413678788), 1176607597)) {
 				return 3;
 			}
 			return 1;
@@ -73,7 +73,7 @@ public class ModeSelector extends BaseState {
 	}
 
 	@Override
-	void setState(int value, int dummy) {
+	void setValueAt(int value, int dummy) {
 		try {
 			current = value * -1604173053;
 		} catch (RuntimeException e) {
@@ -82,35 +82,35 @@ public class ModeSelector extends BaseState {
 	}
 
 	public void normalizeUp() {
-		// Any value outside 0..1 is reset to pickStep, which always returns 1. For example, 5
+		// Any value outside 0..1 is reset to getDefaultValue, which always returns 1. For example, 5
 		// becomes 1 and -1 becomes 1.
 		if (current * 986365867 < 0 || current * 986365867 > 1) {
-			current = pickStep((byte) -97) * -1604173053;
+			current = getDefaultValue((byte) -97) * -1604173053;
 		}
 	}
 
 	public void normalizeDown() {
 		if (current * 986365867 < 0 || current * 986365867 > 1) {
-			current = pickStep((byte) -31) * -1604173053;
+			current = getDefaultValue((byte) -31) * -1604173053;
 		}
 	}
 
 	@Override
-	int getCount() {
+	int getInitial() {
 		return 1;
 	}
 
 	@Override
-	public int getPriority(int dummy) {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(-726772921), -184540749)) {
+	public int checkState(int dummy) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(-726772921), -184540749)) {
 			return 3;
 		}
 		return 1;
 	}
 
 	@Override
-	public int getWeight(int dummy) {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(1722599668), 39629078)) {
+	public int getLimit(int dummy) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(1722599668), 39629078)) {
 			return 3;
 		}
 		return 1;
@@ -119,7 +119,7 @@ public class ModeSelector extends BaseState {
 	public void clampState(int dummy) {
 		try {
 			if (current * 986365867 < 0 || current * 986365867 > 1) {
-				current = pickStep((byte) -111) * -1604173053;
+				current = getDefaultValue((byte) -111) * -1604173053;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aeg.m(").append(')').toString());
@@ -128,13 +128,13 @@ public class ModeSelector extends BaseState {
 
 	public void normalizeAngle() {
 		if (current * 986365867 < 0 || current * 986365867 > 1) {
-			current = pickStep((byte) -100) * -1604173053;
+			current = getDefaultValue((byte) -100) * -1604173053;
 		}
 	}
 
 	@Override
-	public int getBias(int dummy) {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(171344119), 1888999974)) {
+	public int checkLimit(int dummy) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(171344119), 1888999974)) {
 			return 3;
 		}
 		return 1;
@@ -149,35 +149,35 @@ public class ModeSelector extends BaseState {
 	}
 
 	public boolean isEnabled() {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(-373097550), 1178186133)) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(-373097550), 1178186133)) {
 			return false;
 		}
 		return true;
 	}
 
 	public boolean isVisible() {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(-813076708), -827060103)) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(-813076708), -827060103)) {
 			return false;
 		}
 		return true;
 	}
 
 	public boolean isLocked() {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(796540776), 1713922722)) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(796540776), 1713922722)) {
 			return false;
 		}
 		return true;
 	}
 
 	public boolean isSelected() {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(-88642276), 92647678)) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(-88642276), 92647678)) {
 			return false;
 		}
 		return true;
 	}
 
 	public boolean isHovered() {
-		if (!ActiveState.isOddValue(StateRegistry.STATE_READ_BLOCK.getInt(2116275129), -1457463972)) {
+		if (!ActiveState.isOddValue(session.viewport.getHeight(2116275129), -1457463972)) {
 			return false;
 		}
 		return true;
@@ -254,7 +254,7 @@ public class ModeSelector extends BaseState {
 					// x and the third component are made relative to the scene origin, while the
 					// middle component is used unshifted.
 					SpotEffect.counter = ((int) temp[0] - -1804011008 * min.x) * -1450929153;
-					SessionState.sessionFlag = (int) temp[1] * -1981554455;
+					RenderContext2.sessionFlag = (int) temp[1] * -1981554455;
 					SceneObjectLocator.frameCounter = 1771192977 * ((int) temp[2] - -207567360 * min.y);
 
 					float[] focus = new float[3];
@@ -287,7 +287,7 @@ public class ModeSelector extends BaseState {
 
 					double yaw = Math.atan2(dx, dz);
 					// Yaw is negated before scaling and uses the same 14-bit wrap as the pitch.
-					CameraOrientation.yaw = ((int) (-yaw * 2607.5945876176133) & 0x3FFF) * 1597350083;
+					NumericDefinition.sceneX = ((int) (-yaw * 2607.5945876176133) & 0x3FFF) * 1597350083;
 
 					// Column 3 holds the zoom. It is interpolated linearly between row and row+2
 					// by the same 16-bit progress.

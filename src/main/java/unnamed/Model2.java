@@ -93,6 +93,11 @@ public abstract class Model2 {
 	/** Scales the vertices by x, y and z (128 = unchanged). */
 	abstract void scale(int x, int y, int z);
 
+	/** Scales the model alike on every axis, in 128ths (ActiveState's disc). */
+	void scale(int factor) {
+		scale(factor, factor, factor);
+	}
+
 	/** Sets the flags the model allows from now on. */
 	abstract void setFlags(int flags);
 

@@ -134,7 +134,7 @@ public class ModelLoader2 {
     ModelLoader2(PacketBuffer buffer) {
         try {
             this.id = buffer.readIntBE(-137413059) * 2012450757;
-            this.definition = (ObjectDefinition) Decoder.forId(DefinitionIndex.values(1267913724), buffer.readShort(1535689475), -1748189433);
+            this.definition = (ObjectDefinition) Decoder.forId(DefinitionIndex.values(1267913724), buffer.readSignedShortSmart(), -1748189433);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.<init>(" + ')');
         }
@@ -172,11 +172,11 @@ public class ModelLoader2 {
             SceneBuffer.entries = new RenderNode2[1024];
             // One slot more than the mode's size table entry, so indices 0 through that size are
             // all valid.
-            SessionState.fonts = new Font[1 + IndexTable.sizes[357684693 * SceneBuffer.mode]];
+            SessionState.slots = new ModelLoader6[1 + IndexTable.sizes[357684693 * SceneBuffer.mode]];
             SceneBuffer.headIndex = 0;
             SceneBuffer.tailIndex = 0;
-            LoginStatus.init(backend, (byte) 11);
-            ScriptLoader.init(backend, (byte) -20);
+            ConfigRegistry.setSharedStorage(backend, (byte) 11);
+            Transform.setKeyProvider(backend, (byte) -20);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.v(" + ')');
         }

@@ -67,7 +67,7 @@ public class ModelLoader5 {
      * A backend reporting a count of 1 means id is a file in group 0. Otherwise id must be a group
      * holding exactly one file, read as file 0. Any other layout throws.
      */
-    public ModelData getModel(int id, int[] remaining) {
+    public ByteChunk getModel(int id, int[] remaining) {
         if (this.secondary.getFileCount(462287066) == 1) {
             return this.fetchModel(0, id, remaining, -408195179);
         }
@@ -81,14 +81,14 @@ public class ModelLoader5 {
      * Returns the model for (group, file) from modelCache, else builds it with a loader. The
      * budget is checked here but never charged on this path.
      */
-    ModelData fetchModel(int group, int file, int[] remaining, int guard) {
+    ByteChunk fetchModel(int group, int file, int[] remaining, int guard) {
         try {
             // Same packing as the chunk key, with bit 32 flipped so model keys differ from chunk
             // keys for the same pair. For group 1, file 5: 65557 ^ 4294967296 = 4295032853. For
             // group 32768 or more the int is negative and sign-extends, so the flip clears bit 32
             // instead.
             long key = ((file ^ (((group << 4) & 0xFFFF) | (group >>> 12))) | (group << 16)) ^ 4294967296L;
-            ModelData cached = (ModelData) this.modelCache.get(key);
+            ByteChunk cached = (ByteChunk) this.modelCache.get(key);
             if (null != cached) {
                 if (guard == -1884250103) throw new IllegalStateException();
                 return cached;
@@ -110,7 +110,7 @@ public class ModelLoader5 {
                         this.loaderCache.put(loader, key);
                     }
 
-                    ModelData result = loader.build();
+                    ByteChunk result = loader.build();
                     if (null == result) {
                         if (guard == -1884250103) throw new IllegalStateException();
                         return null;
@@ -150,7 +150,7 @@ public class ModelLoader5 {
     /**
      * Same id resolution as getModel.
      */
-    public ModelData getModelChecked(int id, int[] remaining, int guard) {
+    public ByteChunk getModelChecked(int id, int[] remaining, int guard) {
         try {
             if (this.secondary.getFileCount(-2048669135) == 1) {
                 if (guard >= 1880141901) {
@@ -188,9 +188,9 @@ public class ModelLoader5 {
     /**
      * Same lookup, loader caching and build order as fetchModel, without the guard argument.
      */
-    ModelData resolveModel(int group, int file, int[] remaining) {
+    ByteChunk resolveModel(int group, int file, int[] remaining) {
         long key = ((file ^ (((group << 4) & 0xFFFF) | (group >>> 12))) | (group << 16)) ^ 4294967296L;
-        ModelData cached = (ModelData) this.modelCache.get(key);
+        ByteChunk cached = (ByteChunk) this.modelCache.get(key);
         if (null != cached) {
             return cached;
         } else if (null != remaining && remaining[0] <= 0) {
@@ -206,7 +206,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ModelData result = loader.build();
+                ByteChunk result = loader.build();
                 if (null == result) {
                     return null;
                 } else {
@@ -217,9 +217,9 @@ public class ModelLoader5 {
             }
     }
 
-    ModelData resolveModelAlt(int group, int file, int[] remaining) {
+    ByteChunk resolveModelAlt(int group, int file, int[] remaining) {
         long key = ((file ^ (((group << 4) & 0xFFFF) | (group >>> 12))) | (group << 16)) ^ 4294967296L;
-        ModelData cached = (ModelData) this.modelCache.get(key);
+        ByteChunk cached = (ByteChunk) this.modelCache.get(key);
         if (null != cached) {
             return cached;
         } else if (null != remaining && remaining[0] <= 0) {
@@ -235,7 +235,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ModelData result = loader.build();
+                ByteChunk result = loader.build();
                 if (null == result) {
                     return null;
                 } else {
@@ -273,9 +273,9 @@ public class ModelLoader5 {
             }
     }
 
-    ModelData readModel(int group, int file, int[] remaining) {
+    ByteChunk readModel(int group, int file, int[] remaining) {
         long key = ((file ^ (((group << 4) & 0xFFFF) | (group >>> 12))) | (group << 16)) ^ 4294967296L;
-        ModelData cached = (ModelData) this.modelCache.get(key);
+        ByteChunk cached = (ByteChunk) this.modelCache.get(key);
         if (null != cached) {
             return cached;
         } else if (null != remaining && remaining[0] <= 0) {
@@ -291,7 +291,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ModelData result = loader.build();
+                ByteChunk result = loader.build();
                 if (null == result) {
                     return null;
                 } else {
@@ -302,7 +302,7 @@ public class ModelLoader5 {
             }
     }
 
-    public ModelData getModelAt(int id, int[] remaining) {
+    public ByteChunk getModelAt(int id, int[] remaining) {
         if (this.secondary.getFileCount(-383843791) == 1) {
             return this.fetchModel(0, id, remaining, -1517267780);
         }
@@ -335,7 +335,7 @@ public class ModelLoader5 {
         throw new RuntimeException();
     }
 
-    public ModelData getModelAlt(int id, int[] remaining) {
+    public ByteChunk getModelAlt(int id, int[] remaining) {
         if (this.secondary.getFileCount(-2014803606) == 1) {
             return this.fetchModel(0, id, remaining, 1223506353);
         }
@@ -345,9 +345,9 @@ public class ModelLoader5 {
         throw new RuntimeException();
     }
 
-    ModelData findModel(int group, int file, int[] remaining) {
+    ByteChunk findModel(int group, int file, int[] remaining) {
         long key = ((file ^ (((group << 4) & 0xFFFF) | (group >>> 12))) | (group << 16)) ^ 4294967296L;
-        ModelData cached = (ModelData) this.modelCache.get(key);
+        ByteChunk cached = (ByteChunk) this.modelCache.get(key);
         if (null != cached) {
             return cached;
         } else if (null != remaining && remaining[0] <= 0) {
@@ -363,7 +363,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ModelData result = loader.build();
+                ByteChunk result = loader.build();
                 if (null == result) {
                     return null;
                 } else {

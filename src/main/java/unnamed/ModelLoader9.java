@@ -666,7 +666,7 @@ public class ModelLoader9
 
 					SceneView.updateEntities(2022966581);
 					EffectManager.notifyPlayerFrames((byte) 0);
-				} else if (LinkPool.shared.matcher.matches(renderable, client.lastSceneId, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
+				} else if (LinkPool.shared.matcher.matches(renderable, client.locs, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
 					ScriptConstants.reset(false, -1612089383);
 				} else {
 					if (client.sceneMode * 67110805 == 2 && WidgetNode.loadArchive(client.playerIndex * 1489476385, (byte) 86)) {
@@ -1088,7 +1088,7 @@ public class ModelLoader9
 
 									Context context = poll.scriptA;
 									if (context.hashSeed * 777757841 >= 0) {
-										Context context1 = OperandDecoder.lookupEntity(-41456705 * context.shadowColor, (byte) 1);
+										Context context1 = OperandDecoder.lookupEntity(-41456705 * context.groupId, (byte) 1);
 										if (context1 == null || context1.childDefs == null || 777757841 * context.hashSeed >= context1.childDefs.length) {
 											continue;
 										}

@@ -33,11 +33,11 @@ public class MovementPath extends Shape2 {
 	}
 
 	Model2 buildModel(Graphics graphics, int sequence, int x) {
-		ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(x, -2027742188);
-		HeightMap currentPlane = ScriptOps.tileLayers[plane];
+		ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(x, -2027742188);
+		HeightLayer currentPlane = map.activeEntries[plane];
 		// heightLevel 3 has no layer above it, so null is passed instead.
-		HeightMap abovePlane = heightLevel < 3 ? ScriptOps.tileLayers[heightLevel + 1] : null;
-		Vector3 pos = getPosition().position;
+		HeightLayer abovePlane = heightLevel < 3 ? map.activeEntries[heightLevel + 1] : null;
+		Vector3 pos = getSnapshot().stateB;
 		// The sequencer is passed only while it has not ended. Once it has ended, the model is
 		// built as if pathing were null.
 		if (null != pathing && !pathing.isEnded(657151726))
@@ -167,17 +167,17 @@ public class MovementPath extends Shape2 {
 					throw new IllegalStateException();
 				model.f(transformId * -2131630080);
 			}
-			Matrix modelMatrix = getModelMatrix();
+			Matrix modelMatrix = getSnapshotMatrix();
 			// This may create or replace modelLoader, so it runs before the texture id is taken
 			// from the loader below.
 			applyModelLayers(graphics, model, modelMatrix, 319064863);
-			PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -19);
-			model.render(modelMatrix, tiles[0], 0);
+			PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -19);
+			model.draw(modelMatrix, tiles[0], 0);
 			if (modelLoader != null)
 				graphics.setTexture(modelLoader.getId());
 			// finished and animFrame are read from the model before n() is called on it. Keep n()
 			// last.
-			finished = model.i();
+			finished = model.isFinished();
 			animFrame = model.YA() * -1802346887;
 			model.n();
 			return pooledHitTester;
@@ -194,7 +194,7 @@ public class MovementPath extends Shape2 {
 				if (i != 777757841)
 					for (;;)
 						;
-				applyModelLayers(graphics, model, getModelMatrix(), 2067093036);
+				applyModelLayers(graphics, model, getSnapshotMatrix(), 2067093036);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "alg.bb(" + ')');
@@ -203,13 +203,13 @@ public class MovementPath extends Shape2 {
 
 	void applyModelLayers(Graphics graphics, Model2 model, Matrix transform, int i) {
 		try {
-			model.at(transform);
-			Location2[] lights = model.ac();
-			ModelEffect[] fog = model.ah();
+			model.applyTransform(transform);
+			Location2[] lights = model.getLocations();
+			TileRegion[] fog = model.getRegions();
 			// A new loader is loaded only when there is none or the current one is complete, and
 			// the model has lights or fog. Otherwise the existing loader is kept. This is the same
 			// rule as in applyModelSkin, applyModelOverlay and applyModelPose.
-			if (null == modelLoader || modelLoader.complete) {
+			if (null == modelLoader || modelLoader.stale) {
 				if (lights == null) {
 					if (i <= 16777215)
 						throw new IllegalStateException();
@@ -217,15 +217,15 @@ public class MovementPath extends Shape2 {
 						if (i <= 16777215)
 							for (;;)
 								;
-						modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
+						modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
 					}
 				} else
-					modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
+					modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
 			}
 			// An existing loader is prepared and drawn even when this model has no lights or fog.
 			if (null != modelLoader) {
-				modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
-				modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+				modelLoader.load(graphics, 1892272567 * client.cycle, fog, lights, false);
+				modelLoader.setBounds(plane, minRow, maxRow, minCol, maxCol);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "alg.a(" + ')');
@@ -253,14 +253,14 @@ public class MovementPath extends Shape2 {
 	}
 
 	void applyModelSkin(Graphics graphics, Model2 model, Matrix transform) {
-		model.at(transform);
-		Location2[] lights = model.ac();
-		ModelEffect[] fog = model.ah();
-		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
+		model.applyTransform(transform);
+		Location2[] lights = model.getLocations();
+		TileRegion[] fog = model.getRegions();
+		if ((null == modelLoader || modelLoader.stale) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
-			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+			modelLoader.load(graphics, 1892272567 * client.cycle, fog, lights, false);
+			modelLoader.setBounds(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}
 
@@ -335,7 +335,7 @@ public class MovementPath extends Shape2 {
 	void prepareRoute(Graphics graphics) {
 		Model2 model = buildModelData(graphics, 0, sequenceId * -223265901, 1652421284);
 		if (model != null)
-			applyModelLayers(graphics, model, getModelMatrix(), 2032873044);
+			applyModelLayers(graphics, model, getSnapshotMatrix(), 2032873044);
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class MovementPath extends Shape2 {
 			sequenceId = sequence * -2058610021;
 			transformId = 1323886869 * y2;
 			moveSpeed = 1325053285 * speed;
-			ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(-223265901 * sequenceId, -381732932);
+			ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(-223265901 * sequenceId, -381732932);
 			int pathId = -638324523 * def.contrast;
 			// A value of -1 means the definition has no path. pathing then stays null, and every
 			// model build passes null in place of a sequencer.
@@ -449,14 +449,14 @@ public class MovementPath extends Shape2 {
 	}
 
 	void applyModelOverlay(Graphics graphics, Model2 model, Matrix transform) {
-		model.at(transform);
-		Location2[] lights = model.ac();
-		ModelEffect[] fog = model.ah();
-		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
+		model.applyTransform(transform);
+		Location2[] lights = model.getLocations();
+		TileRegion[] fog = model.getRegions();
+		if ((null == modelLoader || modelLoader.stale) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
-			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+			modelLoader.load(graphics, 1892272567 * client.cycle, fog, lights, false);
+			modelLoader.setBounds(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}
 
@@ -471,13 +471,13 @@ public class MovementPath extends Shape2 {
 			return null;
 		if (0 != -1234166211 * transformId)
 			model.f(transformId * -2131630080);
-		Matrix modelMatrix = getModelMatrix();
+		Matrix modelMatrix = getSnapshotMatrix();
 		applyModelLayers(graphics, model, modelMatrix, 311325271);
-		PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -112);
-		model.render(modelMatrix, tiles[0], 0);
+		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -112);
+		model.draw(modelMatrix, tiles[0], 0);
 		if (modelLoader != null)
 			graphics.setTexture(modelLoader.getId());
-		finished = model.i();
+		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
 		model.n();
 		return pooledHitTester;
@@ -494,13 +494,13 @@ public class MovementPath extends Shape2 {
 			return null;
 		if (0 != -1234166211 * transformId)
 			model.f(transformId * -2131630080);
-		Matrix modelMatrix = getModelMatrix();
+		Matrix modelMatrix = getSnapshotMatrix();
 		applyModelLayers(graphics, model, modelMatrix, 846000252);
-		PooledHitTester pooledHitTester = AnimationFactory.create(false, (byte) -31);
-		model.render(modelMatrix, tiles[0], 0);
+		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -31);
+		model.draw(modelMatrix, tiles[0], 0);
 		if (modelLoader != null)
 			graphics.setTexture(modelLoader.getId());
-		finished = model.i();
+		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
 		model.n();
 		return pooledHitTester;
@@ -539,17 +539,17 @@ public class MovementPath extends Shape2 {
 	 */
 	Model2 buildModelData(Graphics graphics, int i, int definitionId, int guard) {
 		try {
-			ObjectDefinition6 def = ObjectRegistry.staticFields.getDefinition(definitionId, -488081597);
-			HeightMap currentPlane = ScriptOps.tileLayers[plane];
-			HeightMap abovePlane;
+			ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(definitionId, -488081597);
+			HeightLayer currentPlane = map.activeEntries[plane];
+			HeightLayer abovePlane;
 			if (heightLevel < 3) {
 				if (guard <= 1115458095)
 					throw new IllegalStateException();
-				abovePlane = ScriptOps.tileLayers[heightLevel + 1];
+				abovePlane = map.activeEntries[heightLevel + 1];
 			} else
 				abovePlane = null;
-			HeightMap upperPlane = abovePlane;
-			Vector3 pos = getPosition().position;
+			HeightLayer upperPlane = abovePlane;
+			Vector3 pos = getSnapshot().stateB;
 			if (null != pathing) {
 				if (guard <= 1115458095)
 					throw new IllegalStateException();
@@ -590,14 +590,14 @@ public class MovementPath extends Shape2 {
 	}
 
 	void applyModelPose(Graphics graphics, Model2 model, Matrix transform) {
-		model.at(transform);
-		Location2[] lights = model.ac();
-		ModelEffect[] fog = model.ah();
-		if ((null == modelLoader || modelLoader.complete) && (lights != null || fog != null))
-			modelLoader = ModelLoader6.load(1892272567 * client.cycle, true);
+		model.applyTransform(transform);
+		Location2[] lights = model.getLocations();
+		TileRegion[] fog = model.getRegions();
+		if ((null == modelLoader || modelLoader.stale) && (lights != null || fog != null))
+			modelLoader = ModelLoader6.create(1892272567 * client.cycle, true);
 		if (null != modelLoader) {
-			modelLoader.prepare(graphics, 1892272567 * client.cycle, lights, fog, false);
-			modelLoader.draw(plane, minRow, maxRow, minCol, maxCol);
+			modelLoader.load(graphics, 1892272567 * client.cycle, fog, lights, false);
+			modelLoader.setBounds(plane, minRow, maxRow, minCol, maxCol);
 		}
 	}
 

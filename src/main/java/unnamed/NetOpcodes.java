@@ -112,6 +112,14 @@ public class NetOpcodes {
     public static final NetOpcodes type62 = new NetOpcodes(62, 9);
     public static final NetOpcodes type103 = new NetOpcodes(103, 15);
     public static final NetOpcodes type104 = new NetOpcodes(104, -1);
+
+    /**
+     * The lobby's one-byte value packet (LoginController.sendPing) and its short-sized enciphered
+     * record (LoginController.sendLoginRecord, MathUtil.sendTextPacket): no file states their ids,
+     * so they are this project's choice, two entries of the table no file sends with.
+     */
+    public static final NetOpcodes valueRequest = type63;
+    public static final NetOpcodes recordRequest = type75;
     /**
      * Both fields hold the constructor arguments multiplied by a fixed factor. Code that reads
      * them must apply the matching factor, so comparing a raw field against a plain id or size
@@ -243,7 +251,7 @@ public class NetOpcodes {
             // Takes a string from the object stack, not the int stack. objectTop has its own scale
             // and step constants.
             String text = (String) state.objectStack[880789439 * (state.objectTop -= -123197377)];
-            int[] values = GameBuild.readIntArray(text, state, 1888148758);
+            int[] values = Globals.readIntArray(text, state, 1888148758);
             // The trailing character is cut only when an int array was parsed. For example "abc#"
             // becomes "abc", while text with no array is used as is. Empty text with a non-null
             // array makes substring throw.
@@ -269,7 +277,7 @@ public class NetOpcodes {
     static void updateCameraFade(byte flag) {
         try {
             if(null != EffectManager.activeCameraPath) {
-                Vector3 vec = Vector3.copyOf(ObjectDefinition5.sharedStore.getFocus().position);
+                Vector3 vec = Vector3.copyOf(ObjectDefinition5.sharedStore.getSnapshot().stateB);
                 PackedPosition base = client.scene.getBase((byte) 1);
                 // The base coords are shifted left by 9, i.e. multiplied by 512, to put them in
                 // the same units as the focus position. For example, a base x of 3 adds 1536.

@@ -402,7 +402,7 @@ public final class NodeHashTable {
 
          ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.screenSizeOption, 1, 2118677670);
          // Runs after screenSizeOption is set so the refresh sees the new value.
-         SceneRefresher.refresh((short)-3441);
+         Graphics.resetActorModels((short)-3441);
          ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.cpuUsageOption, 1, 755418310);
          ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.animationOption, 3, -569576777);
          MapState.refreshClientFlags(1492811572);

@@ -411,7 +411,7 @@ public class NodeIterator2 implements Iterator {
 
                     ResourceEntry player = client.players[indices[i]];
                     if (player != null) {
-                        player.applyShift(top, bottom, flag, -248890847);
+                        player.sendPosMsg(top, bottom, flag, -248890847);
                     }
                 }
 
@@ -423,7 +423,7 @@ public class NodeIterator2 implements Iterator {
                     int npcIndex = client.npcIndices[i];
                     UiHelpers npcEntry = (UiHelpers) client.npcTable.get(npcIndex);
                     if (npcEntry != null) {
-                        ((ActorBase) npcEntry.payload).applyShift(top, bottom, flag, -761740304);
+                        ((ActorBase) npcEntry.payload).sendPosMsg(top, bottom, flag, -761740304);
                     }
                 }
             }
@@ -439,24 +439,24 @@ public class NodeIterator2 implements Iterator {
      */
     public static final void drawRegion(int left, int top, int right, int bottom, int color, int size, int guard) {
         try {
-            if (left >= ClipRegion.clipLeft * -988774975) {
+            if (left >= RasterDraw.clipMinX * -988774975) {
                 if (guard >= 783219648) {
                     while (true) {
                     }
                 }
 
-                if (top <= -903637235 * ClipRegion.clipTop) {
+                if (top <= -903637235 * RasterDraw.clipMaxX) {
                     if (guard >= 783219648) {
                         while (true) {
                         }
                     }
 
-                    if (right >= ClipRegion.clipRight * -186286859) {
+                    if (right >= RasterDraw.clipMinY * -186286859) {
                         if (guard >= 783219648) {
                             throw new IllegalStateException();
                         }
 
-                        if (bottom <= ClipRegion.clipBottom * -998384867) {
+                        if (bottom <= RasterDraw.clipMaxY * -998384867) {
                             if (guard >= 783219648) {
                                 while (true) {
                                 }
@@ -480,7 +480,7 @@ public class NodeIterator2 implements Iterator {
                     }
                 }
 
-                FrameTimer2.fillRegion(left, top, right, bottom, color, 867329116);
+                PlayerMarker.fillRegion(left, top, right, bottom, color, 867329116);
             } else {
                 Model.fillRegion(left, top, right, bottom, color, size, -879872553);
             }

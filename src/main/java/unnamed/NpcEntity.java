@@ -247,7 +247,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     ModelDefinition npctype1 = npctype;
-                    updated = false;
+                    dirtyFlag = false;
                     PooledHitTester renderable1 = null;
                     // The extra shaded model is built only when the shared render flag is on, the
                     // resolved definition animates and the UI state is enabled.
@@ -349,7 +349,7 @@ public class NpcEntity extends ActorBase {
                                     }
 
                                     renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -89);
-                                    updated = true;
+                                    dirtyFlag = true;
                                     // Depth writes are off while the extra model draws, so it
                                     // cannot hide the main models drawn after it; they are
                                     // switched back on before those draws.
@@ -389,7 +389,7 @@ public class NpcEntity extends ActorBase {
                         if(null != models[k]) {
                             // The tint uses the values picked when the entity was built, so each
                             // instance keeps one stable random tint.
-                            if(definition.randomTint) {
+                            if(definition.hasAlpha) {
                                 models[k].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                             }
 
@@ -418,7 +418,7 @@ public class NpcEntity extends ActorBase {
                                 throw new IllegalStateException();
                             }
 
-                            updated |= models[j].hasChanged();
+                            dirtyFlag |= models[j].hasChanged();
                         }
 
                         models[j] = null;
@@ -914,7 +914,7 @@ public class NpcEntity extends ActorBase {
 
     boolean isActiveFlag(byte byte0) {
         try {
-            return definition.enabled;
+            return definition.pickable;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.gv(" + ')');
         }
@@ -1538,7 +1538,7 @@ public class NpcEntity extends ActorBase {
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-987199453);
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
-            updated = false;
+            dirtyFlag = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
@@ -1552,7 +1552,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -42);
-                    updated = true;
+                    dirtyFlag = true;
                     // Depth writes stay off only while the extra model draws.
                     graphics.setDepthWrite(false);
                     model.draw(transformationmatrix1, tiles[models.length], 0);
@@ -1572,7 +1572,7 @@ public class NpcEntity extends ActorBase {
             renderModels(graphics, models, transformationmatrix1, false, -1863002186);
             for(int j = 0; j < models.length; j++) {
                 if(null != models[j]) {
-                    if(definition.randomTint) {
+                    if(definition.hasAlpha) {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
@@ -1587,7 +1587,7 @@ public class NpcEntity extends ActorBase {
             // Collects change state from each model before clearing its slot for the next frame.
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
-                    updated |= models[k].hasChanged();
+                    dirtyFlag |= models[k].hasChanged();
                 }
 
                 models[k] = null;
@@ -1630,7 +1630,7 @@ public class NpcEntity extends ActorBase {
     }
 
     boolean hasDefinitionFlag() {
-        return definition.enabled;
+        return definition.pickable;
     }
 
     @Override
@@ -1683,7 +1683,7 @@ public class NpcEntity extends ActorBase {
     }
 
     boolean hasDefinitionCheck() {
-        return definition.enabled;
+        return definition.pickable;
     }
 
     void rollJitter() {
@@ -1789,7 +1789,7 @@ public class NpcEntity extends ActorBase {
     }
 
     boolean checkActiveFlagB() {
-        return definition.enabled;
+        return definition.pickable;
     }
 
     @Override
@@ -1813,7 +1813,7 @@ public class NpcEntity extends ActorBase {
             transformationmatrix1.translate(0.0F, -20 - heightOffset * 353484651, 0.0F);
             ClientUi clientui = actionState(-1512808590);
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
-            updated = false;
+            dirtyFlag = false;
             PooledHitTester renderable1 = null;
             if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.enabledFlag) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
@@ -1826,7 +1826,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -9);
-                    updated = true;
+                    dirtyFlag = true;
                     graphics.setDepthWrite(false);
                     model.draw(transformationmatrix1, tiles[models.length], 0);
                     graphics.setDepthWrite(true);
@@ -1845,7 +1845,7 @@ public class NpcEntity extends ActorBase {
             renderModels(graphics, models, transformationmatrix1, false, -1756756118);
             for(int j = 0; j < models.length; j++) {
                 if(null != models[j]) {
-                    if(definition.randomTint) {
+                    if(definition.hasAlpha) {
                         models[j].applyTint(jitterX * 1796791353, jitterZ * 1717869609, 693420923 * jitterY, -1681460445 * jitterAngle);
                     }
 
@@ -1860,7 +1860,7 @@ public class NpcEntity extends ActorBase {
             // Collects change state, then clears each slot for the next frame.
             for(int k = 0; k < models.length; k++) {
                 if(null != models[k]) {
-                    updated |= models[k].hasChanged();
+                    dirtyFlag |= models[k].hasChanged();
                 }
 
                 models[k] = null;

@@ -135,7 +135,7 @@ public class NumericDefinition implements PartProvider {
 			scriptState.stackTop -= -1447397981;
 			int id = scriptState.intStack[scriptState.stackTop * -2092276213];
 			// The high 16 bits of the id select the spriteCache slot.
-			ObjectRegistry.handleNamedCommand(
+			ObjectRegistry.gr(
 					OperandDecoder.lookupEntity(id,
 							(byte) 1),
 					Globals.spriteCache[id >> 16]
@@ -193,7 +193,7 @@ public class NumericDefinition implements PartProvider {
 			Location activeLocation = location;
 			Context context = activeLocation.currentEntry;
 			scriptState.objectTop -= 123197377;
-			scriptState.objectStack[880789439 * scriptState.objectTop - 1] = context.title;
+			scriptState.objectStack[880789439 * scriptState.objectTop - 1] = context.textValue;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hc.ps(" + ')');
 		}

@@ -84,6 +84,11 @@ public class ObjectDefinition {
 	 * one instance, so a definition returned from it is shared by all callers.
 	 */
 	static NodeCache3 cache = new NodeCache3(64);
+	/**
+	 * The particle archive the definitions are read from (group 0, one file an id); ModelLoader2.initStatics
+	 * sets it through ConfigRegistry.setSharedStorage.
+	 */
+	static StorageBackend definitions;
 
 	public static final int TYPE_DEFAULT = 2;
 	int fogStart;
@@ -163,7 +168,7 @@ public class ObjectDefinition {
 			return def;
 		}
 
-		byte[] data = Archives.definitions.getFile(0, id, -948911483);
+		byte[] data = ObjectDefinition.definitions.readFileRaw(0, id, -948911483);
 		def = new ObjectDefinition();
 		// A missing file still yields a cached definition built from constructor defaults, so
 		// later lookups of that id never hit the archive again.
@@ -369,7 +374,7 @@ public class ObjectDefinition {
 			return def;
 		}
 
-		byte[] data = Archives.definitions.getFile(0, id, -948911483);
+		byte[] data = ObjectDefinition.definitions.readFileRaw(0, id, -948911483);
 		def = new ObjectDefinition();
 		if (data != null) {
 			def.decode(new PacketBuffer(data), -953193431);
@@ -391,7 +396,7 @@ public class ObjectDefinition {
 			return dest;
 		}
 
-		byte[] encoded = Archives.definitions.getFile(0, objectId, -948911483);
+		byte[] encoded = ObjectDefinition.definitions.readFileRaw(0, objectId, -948911483);
 		dest = new ObjectDefinition();
 		if (encoded != null) {
 			dest.decode(new PacketBuffer(encoded), 197539977);
@@ -416,7 +421,7 @@ public class ObjectDefinition {
 			return def;
 		}
 
-		byte[] data = Archives.definitions.getFile(0, id, -948911483);
+		byte[] data = ObjectDefinition.definitions.readFileRaw(0, id, -948911483);
 		def = new ObjectDefinition();
 		if (data != null) {
 			def.decode(new PacketBuffer(data), 1639598519);
@@ -935,7 +940,7 @@ public class ObjectDefinition {
 
 	public static void resetSenderState(int value, int pad) {
 		try {
-			CommandSender.setting = value * 774858891;
+			Context.ambientLevel = value * 774858891;
 			// Changing the setting empties Context.cache so nothing built under the old setting
 			// remains.
 			Context.cache.clear((short) 23194);

@@ -1220,7 +1220,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 if (guard <= 919157902) {
                     throw new IllegalStateException();
                 }
-                model.applyColourOverlay(overlayHue, overlaySaturation, overlayLightness, overlayOpacity);
+                model.applyTint(overlayHue, overlaySaturation, overlayLightness, overlayOpacity);
             }
 
             // The returned copy carries the caller's requested flags, not the merged ones.
@@ -1547,7 +1547,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             if (0 != overlayOpacity) {
-                model.applyColourOverlay(overlayHue, overlaySaturation, overlayLightness, overlayOpacity);
+                model.applyTint(overlayHue, overlaySaturation, overlayLightness, overlayOpacity);
             }
         }
 

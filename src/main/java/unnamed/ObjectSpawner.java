@@ -4,7 +4,7 @@ package unnamed;
  * Launches a MovingActor projectile. Each end is either a fixed tile read from the buffer or the
  * live position of a ObjectRegistry.textures entry.
  */
-public class ObjectSpawner extends BaseRenderable {
+public class ObjectSpawner extends ScriptTask {
 
   final int baseX;
 
@@ -74,7 +74,7 @@ public class ObjectSpawner extends BaseRenderable {
     // The end cycle must match the one given to the constructor so that steering and lifetime
     // agree.
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -503378128);
-    client.projectiles.add(new ToggleCommand(actor), (byte) -75);
+    client.projectiles.push(new ToggleCommand(actor), (byte) -75);
   }
 
   @Override
@@ -120,7 +120,7 @@ public class ObjectSpawner extends BaseRenderable {
       final int scaleA = this.scale * -309213407 << 2;
       MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
       actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -954820688);
-      client.projectiles.add(new ToggleCommand(actor), (byte) -118);
+      client.projectiles.push(new ToggleCommand(actor), (byte) -118);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yc.t(" + ')');
     }
@@ -129,13 +129,13 @@ public class ObjectSpawner extends BaseRenderable {
   @Override
   boolean isEnabled(byte dummy) {
     try {
-      ObjectDefinition6 definition = ObjectRegistry.staticFields.get(-950323423 * this.modelId, 292835774);
+      ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, 292835774);
       // Uses & rather than &&, so the renderer entry for contrast is always looked up, even when
       // the definition is not ready.
       return definition.isReadyIndexed(-1306393652) & NodeCache3
         .renderer
-        .get(-638324523 * definition.contrast, -481143073)
-        .isLoaded((byte) 79);
+        .lookup(-638324523 * definition.contrast, -481143073)
+        .allModelsLoaded((byte) 79);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yc.c(" + ')');
     }
@@ -224,34 +224,34 @@ public class ObjectSpawner extends BaseRenderable {
     final int scaleA = this.scale * -309213407 << 2;
     MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -86874528);
-    client.projectiles.add(new ToggleCommand(actor), (byte) -39);
+    client.projectiles.push(new ToggleCommand(actor), (byte) -39);
   }
 
   @Override
   boolean isVisible() {
-    ObjectDefinition6 definition = ObjectRegistry.staticFields.get(-950323423 * this.modelId, -948171789);
+    ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, -948171789);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .get(-638324523 * definition.contrast, 318234852)
-      .isLoaded((byte) 79);
+      .lookup(-638324523 * definition.contrast, 318234852)
+      .allModelsLoaded((byte) 79);
   }
 
   @Override
   boolean isReady() {
-    ObjectDefinition6 definition = ObjectRegistry.staticFields.get(-950323423 * this.modelId, -2137369947);
+    ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, -2137369947);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .get(-638324523 * definition.contrast, 864454493)
-      .isLoaded((byte) 79);
+      .lookup(-638324523 * definition.contrast, 864454493)
+      .allModelsLoaded((byte) 79);
   }
 
   @Override
   boolean isActive() {
-    ObjectDefinition6 definition = ObjectRegistry.staticFields.get(-950323423 * this.modelId, 256721419);
+    ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(-950323423 * this.modelId, 256721419);
     return definition.isReadyIndexed(-1306393652) & NodeCache3
       .renderer
-      .get(-638324523 * definition.contrast, -933234869)
-      .isLoaded((byte) 79);
+      .lookup(-638324523 * definition.contrast, -933234869)
+      .allModelsLoaded((byte) 79);
   }
 
   @Override
@@ -287,7 +287,7 @@ public class ObjectSpawner extends BaseRenderable {
     final int scaleA = this.scale * -309213407 << 2;
     MovingActor actor = new MovingActor(client.scene.getLocManager(-473593340), this.modelId * -950323423, startZ, startZ, startX, startY, this.width * -1130124347 << 2, client.cycle * 1892272567, (this.height * 472666835) + (client.cycle * 1892272567), this.depth * 703164759, scaleA, this.sourceFile * -669222651 + 1, 1 + (this.destFile * 1570046989), this.rotation * -472598469 << 2, false, 0, 0);
     actor.steerTowards(endX, endY, this.rotation * -472598469 << 2, (this.height * 472666835) + (client.cycle * 1892272567), -2120789015);
-    client.projectiles.add(new ToggleCommand(actor), (byte) -5);
+    client.projectiles.push(new ToggleCommand(actor), (byte) -5);
   }
 
   /**
@@ -296,11 +296,11 @@ public class ObjectSpawner extends BaseRenderable {
   static final void resetFrame(int arch) {
     try {
       IntValueTable.flushPending(Widget3D.sharedBuffer, client.cycle * 1892272567);
-      if (-1198399587 * client.rootWidgetId != -1) {
+      if (-1198399587 * client.rootInterface != -1) {
         if(arch <= -1354042907) {
           throw new IllegalStateException();
         }
-        ClientHelpers.refreshWidget(client.rootWidgetId * -1198399587, 1564554392);
+        ClientHelpers.refreshWidget(client.rootInterface * -1198399587, 1564554392);
       }
       // keep the previous frame's flags and clear the current ones
       int index = 0;
@@ -308,13 +308,13 @@ public class ObjectSpawner extends BaseRenderable {
         if(arch <= -1354042907) {
           while (true) {}
         }
-        client.previousDirty[index] = client.dirty[index];
-        client.dirty[index] = false;
+        client.widgetWasDirty[index] = client.widgetDirty[index];
+        client.widgetDirty[index] = false;
         ++index;
       }
       client.lastRedrawCycle = -1539005877 * client.cycle;
       // widgetCount is cleared only after the dirty loop above has used it.
-      if (-1198399587 * client.rootWidgetId != -1) {
+      if (-1198399587 * client.rootInterface != -1) {
         client.widgetCount = 0;
         MapRenderer.reloadRegions(236230505);
       }

@@ -129,14 +129,14 @@ public abstract class OggPacketHandler extends LinkedNode {
                     // on that.
                     if (slot.npcIndex * -1401961987 >= 0) {
                         npcDefinition = ((NpcEntity) entity).definition;
-                        if (null != npcDefinition.transforms) {
+                        if (null != npcDefinition.frameIds) {
                             if (dummy == 2027335680) {
                                 throw new IllegalStateException();
                             }
 
                             // A transform is resolved against the active vars. A null result means
                             // there is nothing to show, so the entity is skipped.
-                            npcDefinition = npcDefinition.resolveTransform(FloorTileTable.activeVars, -449517438);
+                            npcDefinition = npcDefinition.resolveSubModel(VarpStore.varps, -449517438);
                             if (null == npcDefinition) {
                                 if (dummy == 2027335680) {
                                     return;
@@ -156,12 +156,12 @@ public abstract class OggPacketHandler extends LinkedNode {
                     } else {
                         entity = (ActorBase) ((UiHelpers) client.npcTable.get(client.npcIndices[index - playerCount])).payload;
                         npcDefinition = ((NpcEntity) entity).definition;
-                        if (null != npcDefinition.transforms) {
+                        if (null != npcDefinition.frameIds) {
                             if (dummy == 2027335680) {
                                 return;
                             }
 
-                            npcDefinition = npcDefinition.resolveTransform(FloorTileTable.activeVars, 2118544534);
+                            npcDefinition = npcDefinition.resolveSubModel(VarpStore.varps, 2118544534);
                             if (null == npcDefinition) {
                                 if (dummy == 2027335680) {
                                     throw new IllegalStateException();
@@ -197,7 +197,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                 // The entity is projected at its full height. A negative x is taken as no
                 // position, and none of its overlays are drawn.
-                LinkedNode3.processFrame(entity, entity.getHeight(1673295783), -1550777154);
+                LinkedNode3.processFrame(entity, entity.getHeight(), -1550777154);
                 if (client.screenPosition[0] < 0.0F) {
                     if (dummy == 2027335680) {
                         throw new IllegalStateException();
@@ -375,27 +375,27 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                 // The alpha goes in the top byte, with all 24 colour
                                                 // bits set.
                                                 int tint = alpha << 24 | 16777215;
-                                                background.drawTinted(barX, drawY, 0, tint, 1);
+                                                background.drawLine(barX, drawY, 0, tint, 1);
                                                 // The clip limits the fill sprite to barWidth, so
                                                 // only the filled fraction shows over the
                                                 // background.
-                                                Widget3D.sharedBuffer.setClip(barX, drawY, barX + barWidth, barHeight + drawY);
-                                                fill.drawTinted(barX, drawY, 0, tint, 1);
+                                                Widget3D.sharedBuffer.setClipRect(barX, drawY, barX + barWidth, barHeight + drawY);
+                                                fill.drawLine(barX, drawY, 0, tint, 1);
                                             } else {
-                                                background.draw(barX, drawY);
-                                                Widget3D.sharedBuffer.setClip(barX, drawY, barX + barWidth, barHeight + drawY);
-                                                fill.draw(barX, drawY);
+                                                background.plotPixel(barX, drawY);
+                                                Widget3D.sharedBuffer.setClipRect(barX, drawY, barX + barWidth, barHeight + drawY);
+                                                fill.plotPixel(barX, drawY);
                                             }
                                         } else {
-                                            background.draw(barX, drawY);
-                                            Widget3D.sharedBuffer.setClip(barX, drawY, barWidth + barX, barHeight + drawY);
-                                            fill.draw(barX, drawY);
+                                            background.plotPixel(barX, drawY);
+                                            Widget3D.sharedBuffer.setClipRect(barX, drawY, barWidth + barX, barHeight + drawY);
+                                            fill.plotPixel(barX, drawY);
                                         }
 
                                         // Reset the clip to the whole viewport after each bar,
                                         // because every later draw in this method expects that
                                         // clip.
-                                        Widget3D.sharedBuffer.restoreClip(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
+                                        Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
                                         drawY -= 2;
                                         drewHealthBar = true;
                                     }
@@ -417,7 +417,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             return;
                         }
 
-                        drawY -= 2 + 205031615 * ClientRoot.defaultFontStore.lineHeight;
+                        drawY -= 2 + 205031615 * DefinitionDecoder.defaultFontStore.priority;
                     }
 
                     // Status and head icons
@@ -438,7 +438,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                 Sprite icon = MaskTables.statusIconSprites[823203043 * player.statusIcon];
                                 drawY -= icon.getHeight();
-                                icon.draw((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY);
+                                icon.plotPixel((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY);
                                 drawY -= 2;
                             }
 
@@ -450,23 +450,23 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                 Sprite icon = ConfigDecoder2.widgets[player.headIcon * -1177560093];
                                 drawY -= icon.getHeight();
-                                icon.draw((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY);
+                                icon.plotPixel((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY);
                                 drawY -= 2;
                             }
-                        } else if (1921262693 * npcDefinition.headIcon >= 0) {
+                        } else if (1921262693 * npcDefinition.scaleXZ >= 0) {
                             if (dummy == 2027335680) {
                                 return;
                             }
 
                             // npc head icon indices past the sprite array draw nothing.
-                            if (1921262693 * npcDefinition.headIcon < ConfigDecoder2.widgets.length) {
+                            if (1921262693 * npcDefinition.scaleXZ < ConfigDecoder2.widgets.length) {
                                 if (dummy == 2027335680) {
                                     return;
                                 }
 
-                                Sprite icon = ConfigDecoder2.widgets[npcDefinition.headIcon * 1921262693];
+                                Sprite icon = ConfigDecoder2.widgets[npcDefinition.scaleXZ * 1921262693];
                                 drawY -= icon.getHeight();
-                                icon.draw((int) (client.screenPosition[0] + (float) viewportX - (float) (icon.getWidth() >> 1)), drawY);
+                                icon.plotPixel((int) (client.screenPosition[0] + (float) viewportX - (float) (icon.getWidth() >> 1)), drawY);
                                 drawY -= 2;
                             }
                         }
@@ -518,7 +518,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             maxIconHeight = iconSprite.getHeight();
                                         }
 
-                                        iconSprite.draw((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY - iconSprite.getHeight());
+                                        iconSprite.plotPixel((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY - iconSprite.getHeight());
                                     }
                                 }
                             }
@@ -583,7 +583,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
 
                                         if (visible) {
-                                            iconSprite.draw((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY - iconSprite.getHeight());
+                                            iconSprite.plotPixel((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY - iconSprite.getHeight());
                                         }
                                     }
                                 }
@@ -600,7 +600,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                     }
 
                     // Hitsplats
-                    for (int hitIndex = 0; hitIndex < -1376849739 * ClientRoot.defaultFontStore.slotCount; ++hitIndex) {
+                    for (int hitIndex = 0; hitIndex < -1376849739 * DefinitionDecoder.defaultFontStore.arraySize; ++hitIndex) {
                         int hitCycle = entity.entryTimes[hitIndex];
                         int hitType = entity.entryIds[hitIndex];
                         ObjectDefinition3 primary = null;
@@ -653,7 +653,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             entity.entryTimes[hitIndex] = -1;
                         } else {
                             // Splats are projected at half the entity's height, not at its head.
-                            LinkedNode3.processFrame(entity, entity.getHeight(1890297015) / 2, -1550777154);
+                            LinkedNode3.processFrame(entity, entity.getHeight() / 2, -1550777154);
                             if (client.screenPosition[0] > -1.0F) {
                                 if (dummy == 2027335680) {
                                     return;
@@ -661,8 +661,8 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                 // Per-slot offsets keep splats in different slots from covering
                                 // each other.
-                                client.screenPosition[0] += (float) ClientRoot.defaultFontStore.slotOffsetsX[hitIndex];
-                                client.screenPosition[1] += (float) ClientRoot.defaultFontStore.slotOffsetsY[hitIndex];
+                                client.screenPosition[0] += (float) DefinitionDecoder.defaultFontStore.valueArray[hitIndex];
+                                client.screenPosition[1] += (float) DefinitionDecoder.defaultFontStore.valueKeys[hitIndex];
                                 int iconWidth = 0;
                                 int middleWidth = 0;
                                 int leftWidth = 0;
@@ -1098,11 +1098,11 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         int alphaBits = alpha << 24;
                                         int tint = alphaBits | 16777215;
                                         if (null != icon) {
-                                            icon.drawTinted(baseX + iconX - iconOffset, baseY, 0, tint, 1);
+                                            icon.drawLine(baseX + iconX - iconOffset, baseY, 0, tint, 1);
                                         }
 
                                         if (null != left) {
-                                            left.drawTinted(baseX + leftX - leftOffset, baseY, 0, tint, 1);
+                                            left.drawLine(baseX + leftX - leftOffset, baseY, 0, tint, 1);
                                         }
 
                                         if (null != middle) {
@@ -1116,7 +1116,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                     throw new IllegalStateException();
                                                 }
 
-                                                middle.drawTinted(middleWidth * tile + (middleX + baseX - middleOffset), baseY, 0, tint, 1);
+                                                middle.drawLine(middleWidth * tile + (middleX + baseX - middleOffset), baseY, 0, tint, 1);
                                             }
                                         }
 
@@ -1125,7 +1125,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                 throw new IllegalStateException();
                                             }
 
-                                            right.drawTinted(baseX + rightX - rightOffset, baseY, 0, tint, 1);
+                                            right.drawLine(baseX + rightX - rightOffset, baseY, 0, tint, 1);
                                         }
 
                                         // The text takes the same alpha bits as the sprites. The
@@ -1144,7 +1144,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                     }
                                                 }
 
-                                                secondaryIcon.drawTinted(baseX + secondaryIconX - secondaryIconOffset, baseY, 0, tint, 1);
+                                                secondaryIcon.drawLine(baseX + secondaryIconX - secondaryIconOffset, baseY, 0, tint, 1);
                                             }
 
                                             if (null != secondaryLeft) {
@@ -1152,7 +1152,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                     throw new IllegalStateException();
                                                 }
 
-                                                secondaryLeft.drawTinted(baseX + secondaryLeftX - secondaryLeftOffset, baseY, 0, tint, 1);
+                                                secondaryLeft.drawLine(baseX + secondaryLeftX - secondaryLeftOffset, baseY, 0, tint, 1);
                                             }
 
                                             if (null != secondaryMiddle) {
@@ -1165,7 +1165,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                         throw new IllegalStateException();
                                                     }
 
-                                                    secondaryMiddle.drawTinted(tile * secondaryMiddleWidth + (secondaryMiddleX + baseX - secondaryMiddleOffset), baseY, 0, tint, 1);
+                                                    secondaryMiddle.drawLine(tile * secondaryMiddleWidth + (secondaryMiddleX + baseX - secondaryMiddleOffset), baseY, 0, tint, 1);
                                                 }
                                             }
 
@@ -1175,7 +1175,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                     }
                                                 }
 
-                                                secondaryRight.drawTinted(baseX + secondaryRightX - secondaryRightOffset, baseY, 0, tint, 1);
+                                                secondaryRight.drawLine(baseX + secondaryRightX - secondaryRightOffset, baseY, 0, tint, 1);
                                             }
 
                                             secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.textColor * 1489338351 | alphaBits, 0, -1576059339);
@@ -1192,7 +1192,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
                                     }
 
-                                    icon.draw(baseX + iconX - iconOffset, baseY);
+                                    icon.plotPixel(baseX + iconX - iconOffset, baseY);
                                 }
 
                                 if (null != left) {
@@ -1201,7 +1201,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
                                     }
 
-                                    left.draw(baseX + leftX - leftOffset, baseY);
+                                    left.plotPixel(baseX + leftX - leftOffset, baseY);
                                 }
 
                                 if (null != middle) {
@@ -1211,7 +1211,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     }
 
                                     for (int tile = 0; tile < primaryTiles; ++tile) {
-                                        middle.draw(baseX + middleX - middleOffset + middleWidth * tile, baseY);
+                                        middle.plotPixel(baseX + middleX - middleOffset + middleWidth * tile, baseY);
                                     }
                                 }
 
@@ -1220,7 +1220,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         return;
                                     }
 
-                                    right.draw(baseX + rightX - rightOffset, baseY);
+                                    right.plotPixel(baseX + rightX - rightOffset, baseY);
                                 }
 
                                 primaryFont.drawString(primaryText, baseX + primaryTextX, primaryTextY, primary.textColor * 1489338351 | -16777216, 0, -2089166587);
@@ -1234,7 +1234,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             throw new IllegalStateException();
                                         }
 
-                                        secondaryIcon.draw(baseX + secondaryIconX - secondaryIconOffset, baseY);
+                                        secondaryIcon.plotPixel(baseX + secondaryIconX - secondaryIconOffset, baseY);
                                     }
 
                                     if (secondaryLeft != null) {
@@ -1242,7 +1242,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             throw new IllegalStateException();
                                         }
 
-                                        secondaryLeft.draw(baseX + secondaryLeftX - secondaryLeftOffset, baseY);
+                                        secondaryLeft.plotPixel(baseX + secondaryLeftX - secondaryLeftOffset, baseY);
                                     }
 
                                     if (secondaryMiddle != null) {
@@ -1255,12 +1255,12 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                 return;
                                             }
 
-                                            secondaryMiddle.draw(secondaryMiddleWidth * tile + (baseX + secondaryMiddleX - secondaryMiddleOffset), baseY);
+                                            secondaryMiddle.plotPixel(secondaryMiddleWidth * tile + (baseX + secondaryMiddleX - secondaryMiddleOffset), baseY);
                                         }
                                     }
 
                                     if (null != secondaryRight) {
-                                        secondaryRight.draw(baseX + secondaryRightX - secondaryRightOffset, baseY);
+                                        secondaryRight.plotPixel(baseX + secondaryRightX - secondaryRightOffset, baseY);
                                     }
 
                                     secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.textColor * 1489338351 | -16777216, 0, 1221121750);
@@ -1555,9 +1555,9 @@ public abstract class OggPacketHandler extends LinkedNode {
                         // Example: width 60 and progress 75 give scroll 80, so x = textX + 50 - 80
                         // = textX - 30.
                         int scroll = (150 - client.overheadTexts[textIndex].getCountH(-2060822061) * 150 / client.overheadTexts[textIndex].getCountC(390119618)) * (TimeoutInputStream.source.getTextWidth(text, (byte) -73) + 100) / 150;
-                        Widget3D.sharedBuffer.setClip(textX + viewportX - 50, viewportY, textX + viewportX + 50, viewportY + viewportHeight);
+                        Widget3D.sharedBuffer.setClipRect(textX + viewportX - 50, viewportY, textX + viewportX + 50, viewportY + viewportHeight);
                         Drawing.overheadFont.drawString(text, viewportX + textX + 50 - scroll, textY + viewportY, argbColor, -16777216, -1734080784);
-                        Widget3D.sharedBuffer.restoreClip(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
+                        Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
                     }
 
                     if (motionEffect == 5) {
@@ -1587,9 +1587,9 @@ public abstract class OggPacketHandler extends LinkedNode {
                         int fontHeight = TimeoutInputStream.source.ascent * -2049707293 + 1738465393 * TimeoutInputStream.source.descent;
                         // The clip spans from one line above the baseline to 5 pixels below it, so
                         // text sliding in or out is cut off at those edges.
-                        Widget3D.sharedBuffer.setClip(viewportX, viewportY + textY - fontHeight - 1, viewportX + viewportWidth, textY + viewportY + 5);
+                        Widget3D.sharedBuffer.setClipRect(viewportX, viewportY + textY - fontHeight - 1, viewportX + viewportWidth, textY + viewportY + 5);
                         Drawing.overheadFont.drawCentered(text, viewportX + textX, viewportY + textY + offsetY, argbColor, -16777216, (byte) 42);
-                        Widget3D.sharedBuffer.restoreClip(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
+                        Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
                     }
                 } else {
                     Drawing.overheadFont.drawCentered(text, textX + viewportX, viewportY + textY, -256, -16777216, (byte) 60);

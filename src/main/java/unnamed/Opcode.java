@@ -390,7 +390,7 @@ public class Opcode {
                     Object[] args = new Object[3];
                     // The hook takes three arguments in a fixed order: the identifier, whether the
                     // settings mode is 1, and the popped int.
-                    args[0] = 2025019235 * GameState.identifier;
+                    args[0] = 2025019235 * CacheTypes.pendingFlag;
                     boolean flag;
                     if (1 == Settings.current.mode) {
                         if (check >= 1261388882) {
@@ -462,7 +462,7 @@ public class Opcode {
                     marker = VarCondition.configureShared(x, y, 0, 0, shape, rotation, 559916632);
                 }
             } else {
-                LocType type = client.scene.getLocTypes(2139913828).get(locId, -1848679342);
+                LocDef type = client.scene.getObjectDefinitions(2139913828).get(locId, -1848679342);
                 int width;
                 int length;
                 // Odd rotations swap the footprint's sides.

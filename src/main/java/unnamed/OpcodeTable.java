@@ -44,7 +44,7 @@ public class OpcodeTable {
 			int id = scriptState.intStack[(scriptState.stackTop -= -1447397981)
 					* -2092276213];
 			ObjectDefinition2 definition = ObjectDef.opDefinitions
-					.lookup(id,
+					.getOrLoadOp(id,
 							-1790290237);
 			scriptState.intStack[(scriptState.stackTop -= 1447397981)
 					* -2092276213 - 1] = (definition.primaryId
@@ -64,14 +64,14 @@ public class OpcodeTable {
 			boolean testAllocation = true;
 			boolean testFrames = true;
 			boolean testClient = false;
-			if (Settings.sharedHandle.maxMemory * -853545933 < 512) {
+			if (CacheKey.sharedHandle.heapLimit * -853545933 < 512) {
 				if (key >= 255) {
 					throw new IllegalStateException();
 				}
 
 				// A scaled maxMemory of 0 keeps the allocation probe enabled; only nonzero values
 				// below 512 disable it.
-				if (0 != -853545933 * Settings.sharedHandle.maxMemory) {
+				if (0 != -853545933 * CacheKey.sharedHandle.heapLimit) {
 					if (key >= 255) {
 						throw new IllegalStateException();
 					}
@@ -144,18 +144,18 @@ public class OpcodeTable {
 							(byte) 34);
 					// The client probe runs first so that an older driver found here can turn off
 					// the frame probe before that probe starts.
-					if (ScaleMode.sharedCache.displayOption
-							.getValue(-1812772650) == 3) {
+					if (ScaleMode.sharedCache.viewport
+							.getHeight(-1812772650) == 3) {
 						if (key >= 255) {
 							throw new IllegalStateException();
 						}
 						NamedEntry entry = Widget3D.sharedBuffer
-								.query();
+								.getInfo();
 						// Only the low 48 bits of the scaled driverVersion are compared.
-						long version = entry.driverVersion
+						long version = entry.key
 								* -1434950709369471909L & 0xffffffffffffL;
 						// PCI vendor ids 0x1002 and 0x10DE
-						switch (1122258381 * entry.vendorId) {
+						switch (1122258381 * entry.id) {
 						case 4098:
 							if (version >= 60129613779L) {
 								if (key >= 255) {

@@ -827,12 +827,12 @@ public class OperandDecoder {
 				Viewport.targetY = -1781696889;
 			}
 
-			if (client.centerX * -1262880403 > Viewport.scrollMax) {
+			if (client.centerX * -1262880403 > Viewport.mapWidth) {
 				if (guard >= -963548678) {
 					return;
 				}
 
-				client.centerX = Viewport.scrollMax * 345765989;
+				client.centerX = Viewport.mapWidth * 345765989;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}
@@ -847,8 +847,8 @@ public class OperandDecoder {
 				Viewport.targetY = -1781696889;
 			}
 
-			if (-1576049633 * client.centerY > Viewport.scrollLimit) {
-				client.centerY = -1840834593 * Viewport.scrollLimit;
+			if (-1576049633 * client.centerY > Viewport.mapHeight) {
+				client.centerY = -1840834593 * Viewport.mapHeight;
 				Viewport.targetX = -1162166083;
 				Viewport.targetY = -1781696889;
 			}
@@ -929,9 +929,9 @@ public class OperandDecoder {
 		try {
 			int itemId = state.intStack[(state.stackTop -= -1447397981)
 					* -2092276213];
-			// Pushes 0 instead of a count when inventory data is absent or the id is at or past
-			// the item limit.
-			if (client.inventoryData != null && itemId < 297412935 * ItemSettings.maxItems) {
+			// Pushes 0 instead of the member's world when there is no channel or the index is at
+			// or past the member count.
+			if (client.chatMembers != null && itemId < 297412935 * client.chatMemberCount) {
 				if (guard <= -2147183727) {
 					while (true) {
 
@@ -939,7 +939,7 @@ public class OperandDecoder {
 				}
 
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213
-						- 1] = LinkedQueue.nodePool[itemId].count * 1286028791;
+						- 1] = client.chatMembers[itemId].world * 1286028791;
 			} else {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213
 						- 1] = 0;

@@ -225,7 +225,7 @@ public class OuterContainer {
 		try {
 			// the whole array, index 0 through length-1, is passed; an empty array gives the range
 			// 0..-1.
-			ScriptOpcodeTable.sort(keys, values, 0, keys.length - 1, -1999260865);
+			MapState.quickSortLongObjectRange(keys, values, 0, keys.length - 1, -1999260865);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("er.q(").append(')').toString());
 		}

@@ -46,7 +46,7 @@ public class ParticleEmitter {
 			this.sourceDef = this.sourceState.getRegionChecked((byte)-17);
 			// In low quality the low-detail variant replaces the definition, but only when one is
 			// set. A lowDetailId of -1 keeps the original.
-			if(!graphics.isHighQuality() && -1 != this.sourceDef.mapColour * -1336031615) {
+			if(!graphics.isAccelerated() && -1 != this.sourceDef.mapColour * -1336031615) {
 				this.sourceDef = ConfigKind.loadConfig(-1336031615 * this.sourceDef.mapColour, -500043609);
 			}
 
@@ -464,7 +464,7 @@ public class ParticleEmitter {
 						// In low quality, particles lose their texture (-1) unless the definition
 						// is interactive.
 						int texture = this.sourceDef.wallType * 1840140477;
-						if(!graphics.isHighQuality() && !this.sourceDef.interactive) {
+						if(!graphics.isAccelerated() && !this.sourceDef.interactive) {
 							if(dummy >= -1164512022) {
 								throw new IllegalStateException();
 							}
@@ -679,7 +679,7 @@ public class ParticleEmitter {
 					}
 
 					int texture = this.sourceDef.wallType * 1840140477;
-					if(!graphics.isHighQuality() && !this.sourceDef.interactive) {
+					if(!graphics.isAccelerated() && !this.sourceDef.interactive) {
 						texture = -1;
 					}
 
@@ -920,7 +920,7 @@ public class ParticleEmitter {
 					}
 
 					int texture = this.sourceDef.wallType * 1840140477;
-					if(!graphics.isHighQuality() && !this.sourceDef.interactive) {
+					if(!graphics.isAccelerated() && !this.sourceDef.interactive) {
 						texture = -1;
 					}
 
@@ -1253,7 +1253,7 @@ public class ParticleEmitter {
 			}
 
 			String host = client.hostInfo.domain + ".com";
-			return "http://" + subdomain + "." + host + "/l=" + EffectState.languageCode + "/a=" + 769552695 * client.revision + affiliatePath + "/";
+			return "http://" + subdomain + "." + host + "/l=" + EffectState.languageCode + "/a=" + 769552695 * client.loginOption + affiliatePath + "/";
 		} catch(RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("pi.nf(").append(')').toString());
 		}

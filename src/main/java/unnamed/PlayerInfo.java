@@ -118,7 +118,7 @@ public class PlayerInfo {
          }
 
          Object unusedValue = null;
-         Sprite icon = (Sprite) client.iconCache.get(iconId);
+         Sprite icon = (Sprite) client.iconCache.getAndTouch(iconId);
          // On a miss, only the first frame is made into a sprite and cached. If the frames are
          // null, nothing is drawn or cached, and the load is tried again on the next call.
          if(icon == null) {
@@ -162,7 +162,7 @@ public class PlayerInfo {
          // The hit region covers just the 16 by 16 icon, not the outline.
          region.right = (slotX + 16) * 182571597;
          region.bottom = (slotY + 16) * 1419424541;
-         client.hitRegions.add(region, (byte) 64);
+         client.hitRegions.addLast(region, (byte) 64);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "cj.ic(" + ')');
       }

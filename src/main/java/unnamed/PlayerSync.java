@@ -1368,8 +1368,8 @@ public class PlayerSync {
         if (0 != (updateMask & 64)) {
             // One smart value is read per slot type, so the count always follows SlotTypes.list. A
             // trailing byte goes to updateActorSlots as a separate argument.
-            int[] slotValues = new int[SlotTypes.list(999962101).length];
-            for (int slot = 0; slot < SlotTypes.list(818676089).length; slot++) {
+            int[] slotValues = new int[ServerSync.getStateTypes(999962101).length];
+            for (int slot = 0; slot < ServerSync.getStateTypes(818676089).length; slot++) {
                 slotValues[slot] = bits.readBigSmartOrMinusOneChecked(-584573096);
             }
             ClientUtils.refreshSlots(entity, slotValues, bits.readUnsignedByteNeg128((short) 16682), false, -1165992799);

@@ -106,7 +106,7 @@ public class ProfileOption extends Logger {
             NodeCache3.renderer.reset(-942291702);
             ObjectRegistry.staticFields.trimCaches(1793036425);
             CacheRequest.sharedHandle.flush((byte) 17);
-            GameConfig2.sharedState.clear(2003448215);
+            ParticleShaderRenderer.sharedState.evict(2003448215);
             NodeIterator2.sharedTable.trim(827564642);
             ConnectionHelper.connectionCache.clear(2067258716);
             Globals.overlay.clear((byte) 23);

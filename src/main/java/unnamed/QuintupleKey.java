@@ -73,7 +73,7 @@ public class QuintupleKey {
                 int yaw = 290183679 * client.wobbleZ + (int) client.cameraYaw & 16383;
                 Vector3 position = ObjectDefinition5.sharedStore.getSnapshot().stateB;
                 // Distance grows with pitch. With pitch 256 it is (32 * 3 + 600) << 2 = 2784.
-                TrackPlayer.applyCameraAngles(ScriptConstants.focusX * -636303049, EntryStateTask.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);
+                TrackPlayer.applyCameraAngles(client.focusX * -636303049, EntryStateTask.getRouteCost((int) position.posX, (int) position.posZ, ResourceCache.cachedCount * -1215461001, (byte) -6) - 200, NumericDefinition.sceneZ * 1946358565, pitch, yaw, (pitch >> 3) * 3 + 600 << 2, value, (byte) -118);
                 // Cubic ease: progress 0 gives 0, progress 50 gives 1 - 125000/1000000 = 0.875,
                 // and progress 100 gives 1.
                 float factor = 1.0F - (float) ((100 - progress) * (100 - progress) * (100 - progress)) / 1000000.0F;
@@ -158,7 +158,7 @@ public class QuintupleKey {
     static final void pushEntryField(ScriptState state, int guard) {
         try {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.entries[index].value * -1904170931;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = client.headerSlots[index].colorId * -1904170931;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "tl.yz(" + ')');
         }

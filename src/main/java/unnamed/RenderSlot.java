@@ -39,7 +39,7 @@ public class RenderSlot {
 			if(null != this.node) {
 				// The alternate is looked up only when altIdx is not -1 and is inside ids; a
 				// missing alternate archive is allowed.
-				if(def.hasAlternate && altIdx != -1 && altIdx < ids.length) {
+				if(def.solid && altIdx != -1 && altIdx < ids.length) {
 					this.altIndex = ids[altIdx] * -1864486977;
 					this.altNode = tiles.getArchive(this.altIndex * -348274625 >> 16, (short) 15552);
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
@@ -120,7 +120,7 @@ public class RenderSlot {
 						throw new IllegalStateException();
 					}
 
-					if(def.hasAlternate && altIdx != -1 && altIdx < ids.length) {
+					if(def.solid && altIdx != -1 && altIdx < ids.length) {
 						if(guard <= 1030430874) {
 							throw new IllegalStateException();
 						}
@@ -237,7 +237,7 @@ public class RenderSlot {
 			this.nodeIndex = (this.nodeIndex * -1376506365 & '\uffff') * -1865126741;
 
 			if(null != this.node) {
-				if(def.hasAlternate && altIdx != -1 && altIdx < ids.length) {
+				if(def.solid && altIdx != -1 && altIdx < ids.length) {
 					this.altIndex = ids[altIdx] * -1864486977;
 					this.altNode = tiles.getArchive(this.altIndex * -348274625 >> 16, (short) 3530);
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;
@@ -297,7 +297,7 @@ public class RenderSlot {
 			this.nodeIndex = (this.nodeIndex * -1376506365 & '\uffff') * -1865126741;
 
 			if(null != this.node) {
-				if(def.hasAlternate && altIdx != -1 && altIdx < ids.length) {
+				if(def.solid && altIdx != -1 && altIdx < ids.length) {
 					this.altIndex = ids[altIdx] * -1864486977;
 					this.altNode = tiles.getArchive(this.altIndex * -348274625 >> 16, (short) 23525);
 					this.altIndex = (this.altIndex * -348274625 & '\uffff') * -1864486977;

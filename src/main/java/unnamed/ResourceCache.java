@@ -263,7 +263,7 @@ public class ResourceCache implements CacheInterface {
         try {
             Registry.reset(-137747158);
             client.menuOpen = false;
-            Overlay2.setRegion(client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
+            Overlay2.markRegion(client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
             SceneData.battlegroundModel = null;
             RenderState.pendingSession = null;
         } catch (RuntimeException e) {
@@ -313,7 +313,7 @@ public class ResourceCache implements CacheInterface {
             }
 
             Location current = selected;
-            Kind.setCsFromStack(current.currentEntry, current.owner, id, 1528660667);
+            Kind.setCorridorFromStack(current.currentEntry, current.owner, id, 1528660667);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ic.ea(" + ')');
         }

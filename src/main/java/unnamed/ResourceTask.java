@@ -197,7 +197,7 @@ public class ResourceTask extends ScriptTask {
     static void setSceneIndex(int index, byte spare) {
         try {
             // The counter is set from index before the scroll position is clamped.
-            MapState.counter = index * -1840834593;
+            client.centerY = index * -1840834593;
             Viewport.targetY = -1781696889;
             Viewport.targetY = -1781696889;
             OperandDecoder.clampScrollPosition(-1847085859);

@@ -24,7 +24,7 @@ public class SampleStream extends MixerNode {
 
     static {
         // Holds at most 64 idle blocks for reuse.
-        cache = new ExpiringCache(64, ScriptDispatcher2.defaultMode);
+        cache = new ExpiringCache(64, ScriptDispatcher2.ONE);
     }
 
     SampleStream(int channelCount) {
@@ -189,6 +189,15 @@ public class SampleStream extends MixerNode {
         }
     }
 
+    /**
+     * True for the menu action types on a loc: the spell (2), the five options (3 to 6 and 1001)
+     * and examine (1002), as ActionEntry sends them; the twins of StatusBarWidget.isModifierKey
+     * (ground items) and Slot.isVariant (npcs). The int is a dummy.
+     */
+    static boolean isLocKind(int type, int dummy) {
+        return type == 2 || type >= 3 && type <= 6 || type == 1001 || type == 1002;
+    }
+
     static int[] resolveSamples(ParamDescriptor descriptor, int check) {
         try {
             int[] result = null;
@@ -198,12 +207,12 @@ public class SampleStream extends MixerNode {
                 if (check != -1447397981) {
                     while (true) {}
                 }
-                result = ObjectSpawner.worldState.lookup((int) (descriptor.timestamp2 * -4925253384928986659L), 532362146).colorTable;
+                result = ObjectSpawner.worldState.getDefinition((int) (descriptor.timestamp2 * -4925253384928986659L), 532362146).extraModels;
             } else if (descriptor.depth * -1310392413 != -1) {
                 if (check != -1447397981) {
                     throw new IllegalStateException();
                 }
-                result = ObjectSpawner.worldState.lookup(descriptor.depth * -1310392413, 532362146).colorTable;
+                result = ObjectSpawner.worldState.getDefinition(descriptor.depth * -1310392413, 532362146).extraModels;
             } else if (Slot.isVariant(1323672993 * descriptor.count, (byte) 1)) {
                 if (check != -1447397981) {
                     while (true) {}
@@ -219,7 +228,7 @@ public class SampleStream extends MixerNode {
                             while (true) {}
                         }
                         // A transformed definition may come back null, which is checked for next.
-                        definition = definition.transform(FloorTileTable.activeState, -17011251);
+                        definition = definition.resolveSubModel(VarpStore.varps, -17011251);
                     }
 
                     if (definition != null) {
@@ -229,15 +238,15 @@ public class SampleStream extends MixerNode {
                         result = definition.groupColors;
                     }
                 }
-            } else if (ActorUpdater.isLocKind(descriptor.count * 1323672993, 46513042)) {
+            } else if (SampleStream.isLocKind(descriptor.count * 1323672993, 46513042)) {
                 if (check != -1447397981) {
                     while (true) {}
                 }
                 // The location id sits in bits 32 to 62 of timestamp2. The mask clears the sign
                 // bit, so the id is never negative.
-                LocDef loc = client.locStore.definitions(2026276155).fetch((int) (descriptor.timestamp2 * -4925253384928986659L >>> 32 & 2147483647L), -2047407564);
-                if (null != loc.morphIds) {
-                    loc = loc.morph(FloorTileTable.activeState, -2126592598);
+                LocDef loc = client.scene.getObjectDefinitions(2026276155).get((int) (descriptor.timestamp2 * -4925253384928986659L >>> 32 & 2147483647L), -2047407564);
+                if (null != loc.transforms) {
+                    loc = loc.transform(VarpStore.varps, -2126592598);
                 }
 
                 if (null != loc) {

@@ -159,7 +159,7 @@ public class ScaleMode {
 		try {
 			String format = (String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439];
-			if (Globals.findTrailing(format, scriptstate, -1279770511) != null) {
+			if (Globals.readIntArray(format, scriptstate, -1279770511) != null) {
 				if (flags <= 1274208977)
 					throw new IllegalStateException();
 				// Drops the format's last character once a trailing match has been found.
@@ -168,7 +168,7 @@ public class ScaleMode {
 
 			widgetnode.scriptArgs = buildArgs(format, scriptstate, -783035649);
 			// Marks the arguments as set even when buildArgs has returned null.
-			widgetnode.scriptArgsSet = true;
+			widgetnode.hasAnimFlag = true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.mz("
 					+ ')');

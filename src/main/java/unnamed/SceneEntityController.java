@@ -1186,10 +1186,10 @@ public class SceneEntityController {
         }
     }
 
-    static PooledBuffer acquireBuffer(int guard) {
+    static HitRegion acquireBuffer(int guard) {
         try {
             // Reuse a pooled instance when one is available
-            PooledBuffer buffer = (PooledBuffer) PooledBuffer.pool.removeFirst(-1447397981);
+            HitRegion buffer = (HitRegion) HitRegion.pool.removeFirst(-1447397981);
             if (buffer != null) {
                 // When the pool has an entry, a guard of -947923353 throws instead of returning
                 // it.
@@ -1198,11 +1198,11 @@ public class SceneEntityController {
                 } else {
                     // The pool count is decreased only when an instance is taken from the pool. A
                     // freshly created buffer leaves the count unchanged.
-                    PooledBuffer.count -= 1365657925;
+                    HitRegion.count -= 1365657925;
                     return buffer;
                 }
             } else {
-                return new PooledBuffer();
+                return new HitRegion();
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.c(" + ')');

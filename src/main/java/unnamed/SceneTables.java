@@ -9,6 +9,8 @@ public class SceneTables {
 			
     public static int[] expTable = new int[120];
     public static DefinitionGroup sceneData;
+    /** The main clan channel (TileData2 clan channel packets; sceneData is the guest one). Location2 clears it at logout as ConfigGroupTable.sharedGroup. */
+    public static DefinitionGroup clanChannel;
     
     static {
         int total = 0;

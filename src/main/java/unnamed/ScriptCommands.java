@@ -103,7 +103,7 @@ final class ScriptCommands implements Renderer {
 
          NetRequest request = NetFactory.createWidget(NetOpcodes.type64, client.connection.handler, -265808463);
          request.buffer.writeIntBEE(value, 1184663311);
-         client.gameSession.queuePacket(request, -864204664);
+         client.connection.queuePacket(request, -864204664);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "pk.sf()");
       }
@@ -116,7 +116,7 @@ final class ScriptCommands implements Renderer {
    static final void loadOpField(ScriptState state, byte mode) {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         OpDefinition definition = ObjectDef.opDefinitions.getOrLoadOp(id, -1790290237);
+         ObjectDefinition2 definition = ObjectDef.opDefinitions.getOrLoadOp(id, -1790290237);
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = definition.height * 1411419811;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "pk.amh()");
@@ -151,7 +151,7 @@ final class ScriptCommands implements Renderer {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // The top 16 bits of id select the spriteCache entry, so 0x00020007 uses spriteCache[2].
-         WidgetTextOps.setTextValue(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, (byte)0);
+         ModelHeader2.setTextValue(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, (byte)0);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "pk.lu()");
       }

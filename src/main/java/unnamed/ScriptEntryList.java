@@ -168,8 +168,8 @@ public class ScriptEntryList {
 			request.buffer.writeByteRaw(0, 1433198731);
 			int startPos = 521316195 * request.buffer.position;
 			request.buffer.writeCStringChecked(string, (byte) 113);
-			request.buffer.writeShortBE(1889585861 * state.frame.index, (byte) -30);
-			state.frame.encoder.encode(request.buffer, state.frame.intLocals, (short) 26469);
+			request.buffer.writeShortBE(1889585861 * state.frame.cacheKey, (byte) -30);
+			state.frame.header.encode(request.buffer, state.frame.indices, (short) 26469);
 			// Patch the length byte written before the payload
 			request.buffer.writeByteAtOffset(request.buffer.position * 521316195 - startPos, -1692584541);
 			chosenHandler.queuePacket(request, -1775532405);

@@ -3,7 +3,7 @@ package unnamed;
 public class ScriptHandler implements PixelSource {
    Graphics backend;
    static CacheSource cacheSource;
-   public static Ambient ambient;
+   public static OverlayLoader ambient;
 
    /**
     * All three pixel getters ignore flag and always pass false to wrapPixels.

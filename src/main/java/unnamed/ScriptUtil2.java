@@ -105,7 +105,7 @@ public class ScriptUtil2 {
 		try {
 			int packed = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of packed select the spriteCache entry.
-			WidgetActions.applyOption(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], state, (byte) 3);
+			GridPosition.applyOption(OperandDecoder.lookupEntity(packed, (byte) 1), Globals.spriteCache[packed >> 16], state, (byte) 3);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "j.ii()");
 		}

@@ -8,4 +8,7 @@ public class SessionState {
 
     static final SessionState CONNECTING = new SessionState();
     static final SessionState AWAITING_REPLY = new SessionState();
+
+    /** The ring of spare particle systems (SceneBuffer, ModelLoader2.initStatics size it by the particle mode). */
+    static ModelLoader6[] slots;
 }

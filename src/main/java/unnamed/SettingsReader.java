@@ -225,7 +225,7 @@ public class SettingsReader {
                   // their 6 bytes and the entries after them stay aligned.
                   int id = buffer.readUnsignedShort(108625244);
                   int value = buffer.readIntBE(-1952375143);
-                  if(id < StringHasher.scratch.length) {
+                  if(id < SizedValue.scratch.length) {
                      if(guard <= -1636130842) {
                         return;
                      }
@@ -243,7 +243,7 @@ public class SettingsReader {
                            }
                         }
 
-                        StringHasher.scratch[id] = value;
+                        SizedValue.scratch[id] = value;
                      }
                   }
                }
@@ -293,14 +293,14 @@ public class SettingsReader {
                }
 
                for(entry = (PendingItemSprite)MathUtil.pendingQueue.getFirst(-448496028); null != entry; entry = (PendingItemSprite)MathUtil.pendingQueue.getNext(-1480309668)) {
-                  ModelLoader5 renderer = ObjectSpawner.worldState;
+                  ItemDefinitionLoader renderer = ObjectSpawner.worldState;
                   int posX = entry.id * 1489515261;
                   int posY = entry.amount * 884697029;
                   int level = entry.border * -1671166963;
                   int rotation = entry.color * 291055901;
                   int scale = 1870758423 * entry.mode;
                   FontRenderer observer = PingWorker.logger;
-                  DiskCache cache;
+                  ModelHelper cache;
                   // The shared disk cache is passed only for entries with hasCache set; all others
                   // render with null.
                   if(entry.useFont) {
@@ -308,12 +308,12 @@ public class SettingsReader {
                         return;
                      }
 
-                     cache = Entities.sharedStore.cache;
+                     cache = ObjectDefinition5.sharedStore.appearance;
                   } else {
                      cache = null;
                   }
 
-                  renderer.render(context, context, posX, posY, level, rotation, false, false, scale, observer, cache, 791372138);
+                  renderer.getSprite(context, context, posX, posY, level, rotation, false, false, scale, observer, cache, 791372138);
                   entry.unlink(-447495629);
                }
 
@@ -337,7 +337,7 @@ public class SettingsReader {
                      throw new IllegalStateException();
                   }
 
-                  ModelLoader5 renderer = ObjectSpawner.worldState;
+                  ItemDefinitionLoader renderer = ObjectSpawner.worldState;
                   // In this branch entries draw into the overlay canvas, with context as the
                   // second target.
                   Graphics overlay = MathUtil.overlayCanvas;
@@ -347,19 +347,19 @@ public class SettingsReader {
                   int rotation = 291055901 * entry.color;
                   int scale = 1870758423 * entry.mode;
                   FontRenderer observer = MathUtil.overlayScene;
-                  DiskCache cache;
+                  ModelHelper cache;
                   if(entry.useFont) {
                      if(guard == -590925458) {
                         while(true) {
                         }
                      }
 
-                     cache = Entities.sharedStore.cache;
+                     cache = ObjectDefinition5.sharedStore.appearance;
                   } else {
                      cache = null;
                   }
 
-                  renderer.render(overlay, context, posX, posY, level, rotation, false, false, scale, observer, cache, 672506070);
+                  renderer.getSprite(overlay, context, posX, posY, level, rotation, false, false, scale, observer, cache, 672506070);
                   entry.unlink(-1055500457);
                }
 

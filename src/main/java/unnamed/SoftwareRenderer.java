@@ -210,11 +210,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     public void addRenderHook(RenderHook list) {
-        if (list.list.size(-948477436) == 0) {
+        if (list.list.countNodes(-948477436) == 0) {
             return;
         }
         this.loadVertices(list, false);
-        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.size(-849472460));
+        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.countNodes(-849472460));
     }
 
     native void V(short id, short colour, int format, byte scaleU, byte scaleV, int speed, boolean opaque, byte effect,
@@ -260,7 +260,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         int fi = 0;
         int ei = 0;
         RenderPipeline e;
-        for (e = (RenderPipeline) list.list.first(1985514496); e != null; e = (RenderPipeline) list.list.next(-604091358)) {
+        for (e = (RenderPipeline) list.list.getFirst(1985514496); e != null; e = (RenderPipeline) list.list.getNext(-604091358)) {
             vertexBuffer[vi++] = e.originX;
             vertexBuffer[vi++] = e.depth;
             vertexBuffer[vi++] = e.originY;
@@ -319,6 +319,12 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
 
     @Override
     public native int getViewportWidth();
+
+    @Override
+    public native int mapIndex(int x, int y);
+
+    @Override
+    public native int mapIndexAlt(int x, int y);
 
     /**
      * Returns at once after a completed release. The steps run in a fixed order: drop references,
@@ -399,7 +405,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         int fi = 0;
         int ei = 0;
         RenderPipeline e;
-        for (e = (RenderPipeline) list.list.first(1985514496); e != null; e = (RenderPipeline) list.list.next(-1725811215)) {
+        for (e = (RenderPipeline) list.list.getFirst(1985514496); e != null; e = (RenderPipeline) list.list.getNext(-1725811215)) {
             vertexBuffer[vi++] = e.originX;
             vertexBuffer[vi++] = e.depth;
             vertexBuffer[vi++] = e.originY;
@@ -734,11 +740,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     public void removeRenderHook(RenderHook list) {
-        if (list.list.size(1596477098) == 0) {
+        if (list.list.countNodes(1596477098) == 0) {
             return;
         }
         this.loadVertices(list, false);
-        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.size(-88861707));
+        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.countNodes(-88861707));
     }
 
     @Override
@@ -830,7 +836,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public FrameBuffer getInputHandler() {
+    public InputHandler getInputHandler() {
         return new SoftwareFrameBuffer(this);
     }
 
@@ -855,7 +861,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     }
 
     @Override
-    public FrameBuffer getInputHandler2() {
+    public InputHandler getInputHandler2() {
         return new SoftwareFrameBuffer(this);
     }
 
@@ -912,7 +918,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public StringUtil getTextureSource(int size) {
         RenderSettings settings = new RenderSettings(this, size);
-        this.nodeList.add(settings, (byte) -76);
+        this.nodeList.linkLast(settings, (byte) -76);
         return settings;
     }
 
@@ -954,7 +960,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      * Same sequence and the same early return as release.
      */
     @Override
-    void releaseB() {
+    public void pushMatrixState() {
         if (this.disposed) {
             return;
         }
@@ -1494,11 +1500,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
             } else {
                 pixels = this.context.getIntsC(id, 0.7F, 128, 128, true, (byte) 72);
             }
-            this.F(id, pixels, texture.shortI, texture.countJ * -239410905, texture.scaleU, texture.scaleV,
-                    texture.countR * -788314689, texture.opaque, texture.effect, texture.effectParam,
-                    texture.scrollU, texture.scrollV, texture.hasFlagB, texture.hasFlagF, texture.mipmapped,
-                    texture.normalMapped, texture.highDetail, texture.brightness, texture.skipsLighting,
-                    texture.animated, texture.countAn * 284972479);
+            this.F(id, pixels, texture.shortI, texture.countJ * -239410905, texture.byteP, texture.byteO,
+                    texture.countR * -788314689, texture.hasFlagA, texture.levelByte, texture.stateByte,
+                    texture.modeByte, texture.byteAx, texture.hasFlagB, texture.hasFlagF, texture.hasFlagC,
+                    texture.hasFlagD, texture.hasFlagE, texture.byteAa, texture.hasFlagH,
+                    texture.hasFlagG, texture.countAn * 284972479);
             return true;
         }
     }
@@ -1607,11 +1613,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     public void setRenderHook(RenderHook list) {
-        if (list.list.size(-1366446664) == 0) {
+        if (list.list.countNodes(-1366446664) == 0) {
             return;
         }
         this.loadVertices(list, false);
-        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.size(-1833698345));
+        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.countNodes(-1833698345));
     }
 
     @Override
@@ -1667,11 +1673,11 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
      */
     @Override
     public void attachRenderHook(RenderHook list) {
-        if (list.list.size(-2038516167) == 0) {
+        if (list.list.countNodes(-2038516167) == 0) {
             return;
         }
         this.loadVertices(list, false);
-        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.size(954154201));
+        this.findContext().render(this, vertexBuffer, indexBuffer, textureBuffer, flagBuffer, list.list.countNodes(954154201));
     }
 
     @Override
@@ -1922,7 +1928,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public StringUtil getTextureAt(int size) {
         RenderSettings settings = new RenderSettings(this, size);
-        this.nodeList.add(settings, (byte) -12);
+        this.nodeList.linkLast(settings, (byte) -12);
         return settings;
     }
 
@@ -2160,7 +2166,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         int fi = 0;
         int ei = 0;
         RenderPipeline e;
-        for (e = (RenderPipeline) list.list.first(1985514496); e != null; e = (RenderPipeline) list.list.next(-1421534153)) {
+        for (e = (RenderPipeline) list.list.getFirst(1985514496); e != null; e = (RenderPipeline) list.list.getNext(-1421534153)) {
             vertexBuffer[vi++] = e.originX;
             vertexBuffer[vi++] = e.depth;
             vertexBuffer[vi++] = e.originY;
@@ -2183,7 +2189,7 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
         int fi = 0;
         int ei = 0;
         RenderPipeline e;
-        for (e = (RenderPipeline) list.list.first(1985514496); e != null; e = (RenderPipeline) list.list.next(-991185910)) {
+        for (e = (RenderPipeline) list.list.getFirst(1985514496); e != null; e = (RenderPipeline) list.list.getNext(-991185910)) {
             vertexBuffer[vi++] = e.originX;
             vertexBuffer[vi++] = e.depth;
             vertexBuffer[vi++] = e.originY;

@@ -985,10 +985,10 @@ public class SoundSequencer {
 
     static void releaseSlot(int slot, int guard) {
         try {
-            // scrollTo runs under the shared lock, so it cannot interleave with other holders of
-            // ScrollState.shared.
-            synchronized (ScrollState.shared) {
-                ScrollState.shared.scrollTo(slot, -1787172002);
+            // The group is dropped under the archive's lock, so it cannot interleave with other
+            // holders of the interface archive.
+            synchronized (ScaledCounter.sharedBuffer) {
+                ScaledCounter.sharedBuffer.clearGroup(slot, -1787172002);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "sw.c()");

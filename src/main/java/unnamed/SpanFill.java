@@ -406,13 +406,13 @@ public class SpanFill {
 				int newState = 1;
 				ClientUi ui = loc.actor
 						.actionState(-507435442);
-				int index = loc.actor.pathInfo.getStep(-350721727);
+				int index = loc.actor.fallbackAnim.getSequenceId(-350721727);
 				if (-1 != index) {
 					if (flag >= 539256134) {
 						while (true) {
 						}
 					}
-					if (!loc.actor.pathInfo.blocked) {
+					if (!loc.actor.fallbackAnim.forced) {
 						if (683180281 * ui.offsetX != index) {
 							if (flag >= 539256134) {
 								throw new IllegalStateException();
@@ -572,12 +572,12 @@ public class SpanFill {
 				int newState = 1;
 				ClientUi ui = loc.npc
 						.actionState(-1588805166);
-				int index = loc.npc.pathInfo.getStep(-1934067856);
+				int index = loc.npc.fallbackAnim.getSequenceId(-1934067856);
 				if (index != -1) {
 					if (flag >= 539256134) {
 						return;
 					}
-					if (!loc.npc.pathInfo.blocked) {
+					if (!loc.npc.fallbackAnim.forced) {
 						if (683180281 * ui.offsetX != index) {
 							if (flag >= 539256134) {
 								while (true) {

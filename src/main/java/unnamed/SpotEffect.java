@@ -290,7 +290,7 @@ public class SpotEffect extends ScriptTask {
                             throw new IllegalStateException();
                         }
 
-                        transformIds[j] = buffer.readInt(1868457310);
+                        transformIds[j] = buffer.readIntBE(1868457310);
                         transformDelays[j] = buffer.readSmart(1185539347);
                         transformValues[j] = buffer.readUnsignedShortValue(-1293409946);
                     }
@@ -361,7 +361,7 @@ public class SpotEffect extends ScriptTask {
                         ArchiveStore2.clearDefinition(npc, 1558364961);
                     }
 
-                    npc.setDefinition(ModelLoader3.loader.loadEntry(buffer.readInt(-1069670898), (byte) 28), (byte) 42);
+                    npc.setDefinition(ModelLoader3.loader.loadEntry(buffer.readIntBE(-1069670898), (byte) 28), (byte) 42);
                     npc.setPending(npc.definition.modelSize * -134544957, (byte) 64);
                     // The stamp is derived from the new definition's size, shifted left by 3
                     // (times 8), so it must come after setDefinition.
@@ -502,7 +502,7 @@ public class SpotEffect extends ScriptTask {
                                     throw new IllegalStateException();
                                 }
 
-                                modelValues[j] = buffer.readInt(-1069221647);
+                                modelValues[j] = buffer.readIntBE(-1069221647);
                             }
                         }
 
@@ -552,7 +552,7 @@ public class SpotEffect extends ScriptTask {
                         while (true) {}
                     }
 
-                    npc.addOverheadText(buffer.readString((short) 6391), 0, 0, (byte) 10);
+                    npc.addOverheadText(buffer.readStringTerminated((short) 6391), 0, 0, (byte) 10);
                 }
 
                 if (0 != (flags & 262144)) {
@@ -594,7 +594,7 @@ public class SpotEffect extends ScriptTask {
                             colors = new int[colorCount];
 
                             for (int j = 0; j < colorCount; ++j) {
-                                colors[j] = buffer.readInt(-1607260605);
+                                colors[j] = buffer.readIntBE(-1607260605);
                             }
                         }
 
@@ -740,7 +740,7 @@ public class SpotEffect extends ScriptTask {
                             return;
                         }
 
-                        states[j] = buffer.readInt(-1443718847);
+                        states[j] = buffer.readIntBE(-1443718847);
                     }
 
                     ClientUtils.refreshSlots(npc, states, buffer.readByteValue((byte) 6), true, -1165992799);
@@ -872,7 +872,7 @@ public class SpotEffect extends ScriptTask {
                 }
 
                 if (0 != (flags & 65536)) {
-                    npc.displayName = buffer.readString((short) 21578);
+                    npc.displayName = buffer.readStringTerminated((short) 21578);
                     // An empty name or one equal to the definition name both end up referencing
                     // the definition's name.
                     if (!"".equals(npc.displayName)) {

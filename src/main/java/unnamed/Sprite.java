@@ -241,6 +241,9 @@ public abstract class Sprite implements ImageSource {
 
     public abstract int getOffsetX();
 
+    /** Sets the blank margins around the image: left and top offsets, right and bottom padding (SoftwareRenderer.createSprite passes a ModelRequest's). */
+    public abstract void setOffsets(int offsetX, int offsetY, int paddingRight, int paddingBottom);
+
     public abstract void loadPalette(int[] palette);
 
     @Override

@@ -11,9 +11,9 @@ public class StateFlags {
 
 	static final StateFlags instanceC = new StateFlags();
 
-	static StateEntry stateA;
+	static ModelRequest stateA;
 
-	static StateEntry stateB;
+	static ModelRequest stateB;
 
 	StateFlags() {
 	}
@@ -40,12 +40,12 @@ public class StateFlags {
 				if (dummy2 != -525417383) {
 					return;
 				}
-				if (!dummy.fromCache) {
+				if (!dummy.readOnly) {
 					if (dummy2 != -525417383) {
 						throw new IllegalStateException();
 					}
 
-					ComponentEvents.notifyChanged(-1357486961 * state.id, (byte) 63);
+					CollisionGrid.setDisplayMode(-1357486961 * state.id, (byte) 63);
 					
 				}
 			}
@@ -57,14 +57,14 @@ public class StateFlags {
 
 	public static ClientMode getCurrentMode(byte dummy) {
 		try {
-			if (LoginController.currentMode == null) {
+			if (LoginController.mode == null) {
 				if (dummy >= 4) {
 					throw new IllegalStateException();
 				}
 
-				return ClientMode.defaultMode;
+				return ClientMode.DEFAULT;
 			} else {
-				return LoginController.currentMode;
+				return LoginController.mode;
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "du.z(" + ')');
@@ -111,7 +111,7 @@ public class StateFlags {
 					while (true) {
 					}
 				}
-				if (!dummy1.fromCache) {
+				if (!dummy1.readOnly) {
 					if (dummy2 == 0) {
 						throw new IllegalStateException();
 					}

@@ -297,7 +297,7 @@ public class Symbol {
                 }
                 throw new RuntimeException();
             }
-            ParamTable table = DefinitionStore.paramTables.get(tableId, 1211821380);
+            ParamTable table = DefinitionStore.paramTables.loadModelChecked(tableId, 1211821380);
             // The table's secondChar must equal the expected value, otherwise the call fails.
             if (expected != table.secondChar) {
                 if (guard != -499340057) {

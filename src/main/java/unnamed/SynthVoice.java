@@ -1271,15 +1271,15 @@ public class SynthVoice {
 							// The sound plays only when the local player is within radius + 1
 							// tiles on both axes.
 							int range = 1 + radius;
-							if (Entities.localPlayer.pathX[0] >= localX - range
-									&& Entities.localPlayer.pathX[0] <= localX + range) {
+							if (ObjectDefinition5.sharedStore.pathXs[0] >= localX - range
+									&& ObjectDefinition5.sharedStore.pathXs[0] <= localX + range) {
 								if (guard <= 2000756965) {
 									while (true) {
 									}
 								}
 
-								if (Entities.localPlayer.pathY[0] >= localY - range
-										&& Entities.localPlayer.pathY[0] <= range + localY) {
+								if (ObjectDefinition5.sharedStore.pathYs[0] >= localY - range
+										&& ObjectDefinition5.sharedStore.pathYs[0] <= range + localY) {
 									// The location is packed as plane << 24, x << 16, y << 8, plus
 									// the radius in the low bits.
 									ComponentFactory.playSound(soundId, loops, delay, volume,
@@ -1647,19 +1647,19 @@ public class SynthVoice {
 							}
 
 							int range = radius + 1;
-							if (Entities.localPlayer.pathX[0] >= localX - range) {
+							if (ObjectDefinition5.sharedStore.pathXs[0] >= localX - range) {
 								if (guard <= 2000756965) {
 									while (true) {
 									}
 								}
 
-								if (Entities.localPlayer.pathX[0] <= range + localX) {
+								if (ObjectDefinition5.sharedStore.pathXs[0] <= range + localX) {
 									if (guard <= 2000756965) {
 										return;
 									}
 
-									if (Entities.localPlayer.pathY[0] >= localY - range
-											&& Entities.localPlayer.pathY[0] <= localY + range) {
+									if (ObjectDefinition5.sharedStore.pathYs[0] >= localY - range
+											&& ObjectDefinition5.sharedStore.pathYs[0] <= localY + range) {
 										SoundIds.playSound(soundId, loops, delay, volume, radius
 												+ ((client.zonePlane * -428312667 << 24) + (localX << 16)
 														+ (localY << 8)),

@@ -876,7 +876,7 @@ public final class TextUtil3 {
                                     if (guard == -728811809) {
                                         return;
                                     }
-                                    request.buffer.writeByteRaw(client.gameMode * 1628550475 == 17 ? 1 : 0, 431302714);
+                                    request.buffer.writeByteRaw(client.gameState * 1628550475 == 17 ? 1 : 0, 431302714);
                                 }
                                 // Block fields in fixed order: reconnect id, a random short,
                                 // logger mode, build number, six random ints, unique id, language
@@ -1105,7 +1105,7 @@ public final class TextUtil3 {
                                     out.writeIntBEE(736, 1184663311);
                                     out.writeIntBEE(1, 1184663311);
                                     int modeFlag;
-                                    if (client.gameMode * 1628550475 == 17) {
+                                    if (client.gameState * 1628550475 == 17) {
                                         if (guard == -728811809) {
                                             return;
                                         }
@@ -1405,7 +1405,7 @@ public final class TextUtil3 {
                                             if (guard == -728811809) {
                                                 return;
                                             }
-                                            if (1628550475 * client.gameMode != 5) {
+                                            if (1628550475 * client.gameState != 5) {
                                                 if (guard == -728811809) {
                                                     return;
                                                 }
@@ -1641,7 +1641,7 @@ public final class TextUtil3 {
                             Session.reset(ActorFrame.sampleIndex * -246430569, 931042809);
                             // On stage 109 with a game mode other than 5 the login continues;
                             // otherwise it ends and the menu is opened.
-                            if (109 == 88017075 * LoginController.loginStage && 5 != 1628550475 * client.gameMode) {
+                            if (109 == 88017075 * LoginController.loginStage && 5 != 1628550475 * client.gameState) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }

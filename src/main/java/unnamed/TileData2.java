@@ -417,10 +417,10 @@ public class TileData2 {
                 int value = buffer.readIntMixedB(1054468499);
                 boolean enabled = buffer.readUnsignedByteNeg128((short) 16368) == 1;
                 // The event is dispatched only when the flag or the value actually changed.
-                if (SoundRegistry.enabled != enabled || value != -733280605 * client.requestCount) {
-                    SoundRegistry.enabled = enabled;
+                if (LinkedQueue2.debugEnabled != enabled || value != -733280605 * client.requestCount) {
+                    LinkedQueue2.debugEnabled = enabled;
                     client.requestCount = -1870340853 * value;
-                    AudioPlayer.dispatchEvent(ScriptConstants.EVENT_SETTINGS, -1, -1, (byte) 58);
+                    SoundManager.submitPacket(GroupType.EVENT_SETTINGS, -1, -1, (byte) 58);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -574,11 +574,11 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    channel = ClientData.guestClanChannel;
+                    channel = SceneTables.sceneData;
                 } else {
-                    channel = ClientMode.clanChannel;
+                    channel = SceneTables.clanChannel;
                 }
-                update.apply(channel, (byte) -26);
+                update.advance(channel, (byte) -26);
                 session.pendingPacket = null;
                 return true;
             }
@@ -626,7 +626,7 @@ public class TileData2 {
                 // A 10-byte payload gives 9 bytes of data.
                 byte[] data = new byte[1848763153 * session.queuedCount - 1];
                 buffer.readBytesRange(data, 0, 1848763153 * session.queuedCount - 1, 1394234277);
-                PackedPosition.handleBroadcast(guest, data, (byte) 1);
+                Position.loadArchive(guest, data, (byte) 1);
                 session.pendingPacket = null;
                 return true;
             }
@@ -676,7 +676,7 @@ public class TileData2 {
                         }
                     }
                     // The wire id is offset by one, so 0 stores as -1 (empty).
-                    InventoryHelper.setItem(inventoryId, slot, itemId - 1, amount, flag, (byte) 89);
+                    ShadedTile.storeItemSlot(inventoryId, slot, itemId - 1, amount, flag, (byte) 89);
                 }
                 // changedInventories is a 32-entry ring. Masking with 0x1f keeps the index in
                 // range however far the counter runs.
@@ -783,9 +783,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    selected = ClientData.guestClanChannel;
+                    selected = SceneTables.sceneData;
                 } else {
-                    selected = ClientMode.clanChannel;
+                    selected = SceneTables.clanChannel;
                 }
                 DefinitionGroup channel = selected;
                 // With no channel selected, the message is dropped.
@@ -874,7 +874,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                AbsRenderer.refresh(false, -1330592513);
+                PooledHitTester.closeInterfaces(false, -1330592513);
                 session.pendingPacket = null;
                 return true;
             }
@@ -890,7 +890,7 @@ public class TileData2 {
                 String text = buffer.readStringTerminated((short) 17238);
                 int index = buffer.readUnsignedShort(1065552552);
                 Logger.resetClientConnection(2012340885);
-                NpcNode.setOverheadText(index, text, -428432910);
+                UiHelpers.setComponentText(index, text, -428432910);
                 session.pendingPacket = null;
                 return true;
             }
@@ -915,9 +915,9 @@ public class TileData2 {
                 }
                 args[0] = new Integer(buffer.readIntBE(1886031274));
                 Logger.resetClientConnection(2116743792);
-                ScriptEvent event = new ScriptEvent();
+                ScriptState2 event = new ScriptState2();
                 event.args = args;
-                ScriptRunner.run(event, 688135210);
+                ScriptOpcodeTable.execute(event, 688135210);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1084,7 +1084,7 @@ public class TileData2 {
                 }
                 int flags = buffer.readUnsignedByteOffset((byte) -38);
                 int inventoryId = buffer.readUnsignedShortMixedB(80542566);
-                KeyedCache.clear(inventoryId, 1 == (flags & 1), 1828886487);
+                CollisionMap.flushCachedEntry(inventoryId, 1 == (flags & 1), 1828886487);
                 client.changedInventories[(client.changedInventoryCount -= 1765818911) * -50510303 - 1 & 0x1f] = inventoryId;
                 session.pendingPacket = null;
                 return true;
@@ -1110,7 +1110,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                ConsoleHolder.printLine(buffer.readStringTerminated((short) 13852), false, false, 1975069427);
+                Console.handleCommand(buffer.readStringTerminated((short) 13852), false, false, 1975069427);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1147,12 +1147,12 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    SocketStream.handleSystemMessage(message, 1268068366);
+                    SocketStream.logLine(message, 1268068366);
                 } else if (type == 98) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    MessageHandler.handleNotice(message, (byte) 37);
+                    ResourceArchive.setTableName(message, (byte) 37);
                 } else {
                     if (!displayName.equals("")) {
                         if (check != -1594713021) {
@@ -1163,7 +1163,7 @@ public class TileData2 {
                             return true;
                         }
                     }
-                    ChatHandler.addMessage(type, flags, name, displayName, name, message, 1512552390);
+                    ScriptBlock.addMessage(type, flags, name, displayName, name, message, 1512552390);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -1172,7 +1172,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                NamedEntry.rights = buffer.readSignedMediumChecked(-1437823577) * 661709387;
+                CacheTypes.pendingFlag = buffer.readSignedMediumChecked(-1437823577) * 661709387;
                 boolean restricted;
                 if (buffer.readUnsignedByte(-1772213368) == 1) {
                     if (check != -1594713021) {
@@ -1217,11 +1217,11 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    if (SocketConnection.fullscreenDevice != null) {
+                    if (GameShell.fullScreenFrame != null) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        DisplayManager.setWindowMode(ClientHolder.preferences.windowModeSetting.currentMode(-1435005732), -1, -1,
+                        ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1435005732), -1, -1,
                                 false, 1719552371);
                     }
                 }
@@ -1264,7 +1264,7 @@ public class TileData2 {
                                 if (check != -1594713021) {
                                     throw new IllegalStateException();
                                 }
-                                if (ZoneState.openInBrowser(url, 1, JsBridge.browserName.get(392722801), -442743761)) {
+                                if (PendingRequest.openLink(url, 1, JsBridge.browserName.get(392722801), -442743761)) {
                                     break openUrl;
                                 }
                                 if (check != -1594713021) {
@@ -1275,7 +1275,7 @@ public class TileData2 {
                         String target = alternative;
                         boolean external;
                         // Browser setting 5 selects the external browser.
-                        if (ClientHolder.preferences.browserSetting.currentValue(-1440240563) == 5) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(-1440240563) == 5) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
@@ -1286,7 +1286,7 @@ public class TileData2 {
                         FileChooserTask.launchJs(target, true, external, client.browserHost, client.browserOptions, 1645502198);
                     } else {
                         boolean external;
-                        if (ClientHolder.preferences.browserSetting.currentValue(1193236683) == 5) {
+                        if (ScaleMode.sharedCache.viewport.getHeight(1193236683) == 5) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
@@ -1382,17 +1382,17 @@ public class TileData2 {
                     flag = 0;
                 }
                 int guest = flag;
-                ScriptFrame update = new ScriptFrame(buffer);
+                ComponentLoader update = new ComponentLoader(buffer);
                 PropertyList settings;
                 if (guest != 0) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    settings = GuestClanData.guestSettings;
+                    settings = ScriptHelper.sharedStore;
                 } else {
-                    settings = ClanSettingsHolder.settings;
+                    settings = LinkedNode3.sharedSprite;
                 }
-                update.apply(settings, -495674176);
+                update.render(settings, -495674176);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1625,7 +1625,7 @@ public class TileData2 {
                                                     if (check != -1594713021) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    GroundItems.refreshTile(-428312667 * client.zonePlane, x, y, (short) 128);
+                                                    TextUtils.placeSceneObject(-428312667 * client.zonePlane, x, y, (short) 128);
                                                 }
                                             }
                                         }
@@ -1724,9 +1724,9 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        GuestClanData.guestSettings = null;
+                        ScriptHelper.sharedStore = null;
                     } else {
-                        ClanSettingsHolder.settings = null;
+                        LinkedNode3.sharedSprite = null;
                     }
                     session.pendingPacket = null;
                     return true;
@@ -1735,9 +1735,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    GuestClanData.guestSettings = new PropertyList(buffer);
+                    ScriptHelper.sharedStore = new PropertyList(buffer);
                 } else {
-                    ClanSettingsHolder.settings = new PropertyList(buffer);
+                    LinkedNode3.sharedSprite = new PropertyList(buffer);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -1779,7 +1779,7 @@ public class TileData2 {
                 int fourth = buffer.readNegUnsignedByte(1524468165);
                 // The plane comes from bit 28 upward, then bits 14–27 and 0–13. The fifth field is
                 // read inside the call, after fourth.
-                TileBuilder.spawn(packed >> 28, packed >> 14 & 0x3fff, packed & 0x3fff, first,
+                ItemOpcode.addEntry(packed >> 28, packed >> 14 & 0x3fff, packed & 0x3fff, first,
                         buffer.readNegUnsignedByte(1461661341), value, fourth, 1310327778);
                 session.pendingPacket = null;
                 return true;
@@ -1909,9 +1909,9 @@ public class TileData2 {
                 boolean reconnecting = flag;
                 // Returns false so no more packets are taken from this connection once the switch
                 // target is set.
-                WorldState.lastWorld = WorldState.currentWorld;
-                ClientSession2.reconnecting = reconnecting;
-                NetResponse.setTarget(worldId, host, -1929329431);
+                ItemIndex.spareEntry = ItemIndex.currentEntry;
+                StateRegistry.reconnecting = reconnecting;
+                ItemIndex.openTarget(worldId, host);
                 Object unused = null;
                 PoolCounter.updateCycleState(1, 1843388811);
                 session.pendingPacket = null;
@@ -1947,11 +1947,11 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 buffer.position += 1808924724;
-                if (buffer.hasNext(2015617966)) {
+                if (buffer.verifyChecksum(2015617966)) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    PlayerUpdater.update(buffer, 521316195 * buffer.position - 28, (byte) 64);
+                    ParticleEmitter.validateEntity(buffer, 521316195 * buffer.position - 28, (byte) 64);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2160,7 +2160,7 @@ public class TileData2 {
                     }
                     UiHelpers node = (UiHelpers) client.npcTable.get(target & 0xffff);
                     if (node != null) {
-                        CacheBuffer spot = ((NpcEntity) node.payload).spotAnims[slot];
+                        CommandHandler spot = ((NpcEntity) node.payload).slots[slot];
                         if (65535 == spotId) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
@@ -2170,7 +2170,7 @@ public class TileData2 {
                         // An incoming graphic replaces the current one unless a rule below clears
                         // this.
                         int replace = 1;
-                        int currentId = 1942102039 * spot.id;
+                        int currentId = 1942102039 * spot.counter;
                         if (spotId != -1) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
@@ -2187,7 +2187,7 @@ public class TileData2 {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        int mode = ModelRegistry.sequences.get(-638324523 * definition.contrast, 724719697).rotationOffset * 85421851;
+                                        int mode = NodeCache3.renderer.lookup(-638324523 * definition.contrast, 724719697).rotationOffset * 85421851;
                                         if (mode != 0) {
                                             if (check != -1594713021) {
                                                 while (true) {}
@@ -2217,8 +2217,8 @@ public class TileData2 {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
                                             }
-                                            ObjectDefinition7 incomingSequence = ModelRegistry.sequences.get(-638324523 * incoming.contrast, 789238536);
-                                            ObjectDefinition7 currentSequence = ModelRegistry.sequences.get(-638324523 * current.contrast, -1291663802);
+                                            ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(-638324523 * incoming.contrast, 789238536);
+                                            ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(-638324523 * current.contrast, -1291663802);
                                             // A different graphic with a lower-priority sequence
                                             // does not replace the current one.
                                             if (2058554681 * incomingSequence.clipType < 2058554681 * currentSequence.clipType) {
@@ -2236,9 +2236,9 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            spot.id = spotId * -1975707737;
-                            spot.height = height * 808427891;
-                            spot.depth = depth * 2092162251;
+                            spot.counter = spotId * -1975707737;
+                            spot.phase = height * 808427891;
+                            spot.status = depth * 2092162251;
                             if (-1 != spotId) {
                                 ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, -1601993596);
                                 // A restartable definition plays in mode 0, otherwise mode 2.
@@ -2250,9 +2250,9 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.sequence.play(definition.contrast * -638324523, delay, mode, false, 1796233350);
+                                spot.handler.playInternal(definition.contrast * -638324523, delay, mode, false, 1796233350);
                             } else {
-                                spot.sequence.set(-1, -1068550623);
+                                spot.handler.startWithDelay(-1, -1068550623);
                             }
                         }
                     }
@@ -2260,7 +2260,7 @@ public class TileData2 {
                     // The local player is looked up separately, because its index may not have an
                     // entry in the players array.
                     int playerIndex = target & 0xffff;
-                    ActorEntity player;
+                    ResourceEntry player;
                     if (client.localPlayerIndex * 1421396821 == playerIndex) {
                         if (check != -1594713021) {
                             while (true) {}
@@ -2273,7 +2273,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        CacheBuffer spot = player.spotAnims[slot];
+                        CommandHandler spot = player.slots[slot];
                         if (spotId == 65535) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
@@ -2281,7 +2281,7 @@ public class TileData2 {
                             spotId = -1;
                         }
                         int replace = 1;
-                        int currentId = spot.id * 1942102039;
+                        int currentId = spot.counter * 1942102039;
                         if (-1 != spotId) {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
@@ -2300,7 +2300,7 @@ public class TileData2 {
                                             throw new IllegalStateException();
                                         }
                                         if (-1 != definition.contrast * -638324523) {
-                                            int mode = ModelRegistry.sequences.get(definition.contrast * -638324523, -993746205).rotationOffset * 85421851;
+                                            int mode = NodeCache3.renderer.lookup(definition.contrast * -638324523, -993746205).rotationOffset * 85421851;
                                             if (mode != 0) {
                                                 if (check != -1594713021) {
                                                     throw new IllegalStateException();
@@ -2330,8 +2330,8 @@ public class TileData2 {
                                         if (check != -1594713021) {
                                             throw new IllegalStateException();
                                         }
-                                        ObjectDefinition7 incomingSequence = ModelRegistry.sequences.get(incoming.contrast * -638324523, 230051010);
-                                        ObjectDefinition7 currentSequence = ModelRegistry.sequences.get(current.contrast * -638324523, -578299800);
+                                        ObjectDefinition7 incomingSequence = NodeCache3.renderer.lookup(incoming.contrast * -638324523, 230051010);
+                                        ObjectDefinition7 currentSequence = NodeCache3.renderer.lookup(current.contrast * -638324523, -578299800);
                                         if (2058554681 * incomingSequence.clipType < currentSequence.clipType * 2058554681) {
                                             if (check != -1594713021) {
                                                 throw new IllegalStateException();
@@ -2346,10 +2346,10 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            spot.id = spotId * -1975707737;
-                            spot.height = height * 808427891;
-                            spot.depth = depth * 2092162251;
-                            spot.slot = slotFlag * -999127305;
+                            spot.counter = spotId * -1975707737;
+                            spot.phase = height * 808427891;
+                            spot.status = depth * 2092162251;
+                            spot.cycle = slotFlag * -999127305;
                             if (-1 != spotId) {
                                 ObjectDefinition6 definition = ObjectRegistry.staticFields.loadGroup(spotId, 594282295);
                                 int initialMode;
@@ -2368,9 +2368,9 @@ public class TileData2 {
                                     }
                                     mode = 1;
                                 }
-                                spot.sequence.play(-638324523 * definition.contrast, delay, mode, false, 510025346);
+                                spot.handler.playInternal(-638324523 * definition.contrast, delay, mode, false, 510025346);
                             } else {
-                                spot.sequence.set(-1, -1117993157);
+                                spot.handler.startWithDelay(-1, -1117993157);
                             }
                         }
                     }
@@ -2528,11 +2528,11 @@ public class TileData2 {
                         int swap = 0;
                         FriendEntry first = client.friends[index];
                         FriendEntry second = client.friends[1 + index];
-                        if (WorldState.currentWorld.id * -1396211877 != first.world * -1103518233) {
+                        if (ItemIndex.currentEntry.world * -1396211877 != first.world * -1103518233) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            if (-1103518233 * second.world == -1396211877 * WorldState.currentWorld.id) {
+                            if (-1103518233 * second.world == -1396211877 * ItemIndex.currentEntry.world) {
                                 swap = 1;
                             }
                         }
@@ -2615,12 +2615,12 @@ public class TileData2 {
                 if (sub != null) {
                     NodeList.updateLinkedChildren(sub, true, false, -1322860160);
                 }
-                if (null != client.pendingRedrawWidget) {
+                if (null != client.activeContext) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    TileData2.invalidate(client.pendingRedrawWidget, (byte) -61);
-                    client.pendingRedrawWidget = null;
+                    TileData2.invalidate(client.activeContext, (byte) -61);
+                    client.activeContext = null;
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2774,11 +2774,11 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    if (null != SocketConnection.fullscreenDevice) {
+                    if (null != GameShell.fullScreenFrame) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        DisplayManager.setWindowMode(ClientHolder.preferences.windowModeSetting.currentMode(-841929906), -1, -1,
+                        ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-841929906), -1, -1,
                                 false, 1732425392);
                     }
                 }
@@ -2792,7 +2792,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             while (true) {}
                         }
-                        if (ZoneState.openInBrowser(url, 1, target, 1542178563)) {
+                        if (PendingRequest.openLink(url, 1, target, 1542178563)) {
                             break openUrl;
                         }
                         if (check != -1594713021) {
@@ -2800,7 +2800,7 @@ public class TileData2 {
                         }
                     }
                     boolean external;
-                    if (ClientHolder.preferences.browserSetting.currentValue(400428500) == 5) {
+                    if (ScaleMode.sharedCache.viewport.getHeight(400428500) == 5) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
@@ -2829,7 +2829,7 @@ public class TileData2 {
                 String text = buffer.readStringTerminated((short) 8983);
                 int index = buffer.readUnsignedShortMixedB(348843776);
                 Logger.resetClientConnection(1688420474);
-                NpcNode.setOverheadText(index, text, -1103203254);
+                UiHelpers.setComponentText(index, text, -1103203254);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2860,7 +2860,7 @@ public class TileData2 {
                     while (true) {}
                 }
                 if (-1 != client.rootInterface * -1198399587) {
-                    AudioPlayer.triggerRootEvent(-1198399587 * client.rootInterface, 0, (byte) 57);
+                    SoundManager.applyGroup(-1198399587 * client.rootInterface, 0, (byte) 57);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -2999,8 +2999,8 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                int second = buffer.readUnsignedByteDelta(39523521);
-                int first = buffer.readUnsignedByteDelta(496465930);
+                int second = buffer.readUnsignedByteOffset(39523521);
+                int first = buffer.readUnsignedByteOffset(496465930);
                 int widgetId = buffer.readIntBE(1809646802);
                 Logger.resetClientConnection(2100398342);
                 ProgressBarWidget.configureSlot(widgetId, first, second, 1341354148);
@@ -3021,7 +3021,7 @@ public class TileData2 {
                 }
                 int inventoryId = buffer.readUnsignedShort(37077448);
                 boolean flag = 1 == (buffer.readUnsignedByte(-1116154325) & 1);
-                ResourceRequest3.resetInventory(inventoryId, flag, 2021046473);
+                ItemContainer.resetItems(inventoryId, flag);
                 int size = buffer.readUnsignedShort(-1897416075);
                 for (int slot = 0; slot < size; slot++) {
                     if (check != -1594713021) {
@@ -3037,7 +3037,7 @@ public class TileData2 {
                         }
                         amount = buffer.readIntBE(-2081087888);
                     }
-                    InventoryHelper.setItem(inventoryId, slot, itemId - 1, amount, flag, (byte) 26);
+                    ShadedTile.storeItemSlot(inventoryId, slot, itemId - 1, amount, flag, (byte) 26);
                 }
                 client.changedInventories[(client.changedInventoryCount -= 1765818911) * -50510303 - 1 & 0x1f] = inventoryId;
                 session.pendingPacket = null;
@@ -3053,7 +3053,7 @@ public class TileData2 {
             }
             if (ItemOpcode.SCENE_ATTACHMENT == session.pendingPacket) {
                 int slot = buffer.readUnsignedByte(1370430957);
-                int attachmentId = buffer.readIntSigned(1648951374);
+                int attachmentId = buffer.readIntBE(1648951374);
                 if (null != client.sceneAttachments[slot]) {
                     client.sceneAttachments[slot].removeFrom(client.scene.getLocManager(-473593340), (byte) 51);
                     client.sceneAttachments[slot] = null;
@@ -3155,7 +3155,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 String name = buffer.readStringTerminated((short) 10703);
-                ChatHandler.addMessage(6, 0, name, name, name,
+                ScriptBlock.addMessage(6, 0, name, name, name,
                         RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), -378203520), 1930319688);
                 session.pendingPacket = null;
                 return true;
@@ -3166,12 +3166,12 @@ public class TileData2 {
                 }
                 int value = buffer.readIntBE(-2120597209);
                 // The status event fires only when the value changes.
-                if (WorldEntity2.statusValue * -2036375473 != value) {
+                if (ConfigDefinition.sharedCounter * -2036375473 != value) {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    WorldEntity2.statusValue = -1982089553 * value;
-                    AudioPlayer.dispatchEvent(ScriptConstants.EVENT_STATUS, -1, -1, (byte) 125);
+                    ConfigDefinition.sharedCounter = -1982089553 * value;
+                    SoundManager.submitPacket(GroupType.EVENT_STATUS, -1, -1, (byte) 125);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -3210,7 +3210,7 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.EXTENDED_UPDATE == session.pendingPacket) {
-                TintTransform.decode(buffer, session.queuedCount * 1848763153, 1340608972);
+                TintTransform.readReflectionTable(buffer, session.queuedCount * 1848763153, 1340608972);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3234,7 +3234,7 @@ public class TileData2 {
                     while (true) {}
                 }
                 int playerIndex = buffer.readUnsignedShort(-2100512543);
-                ActorEntity player;
+                ResourceEntry player;
                 if (client.localPlayerIndex * 1421396821 == playerIndex) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
@@ -3584,7 +3584,7 @@ public class TileData2 {
                 return true;
             }
             if (ItemOpcode.PROJECTILE == session.pendingPacket) {
-                int targetIndex = buffer.readUnsignedShortChecked(1123593320);
+                int targetIndex = buffer.readUnsignedShort(1123593320);
                 int rawOffset = buffer.readUnsignedByteOffset((byte) -44);
                 int startY = buffer.readUnsignedShort(-1458822158);
                 int endCycle = buffer.readUnsignedShort(818266863);
@@ -4234,7 +4234,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    AudioPlayer.triggerRootEvent(client.rootInterface * -1198399587, 1, (byte) -75);
+                    SoundManager.applyGroup(client.rootInterface * -1198399587, 1, (byte) -75);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -4305,7 +4305,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                AbsRenderer.refresh(true, -1177627505);
+                PooledHitTester.closeInterfaces(true, -1177627505);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4382,17 +4382,17 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ClientData.guestClanChannel = null;
+                        SceneTables.sceneData = null;
                     } else {
-                        ClientMode.clanChannel = null;
+                        SceneTables.clanChannel = null;
                     }
                     session.pendingPacket = null;
                     return true;
                 }
                 if (guest != 0) {
-                    ClientData.guestClanChannel = new DefinitionGroup(buffer);
+                    SceneTables.sceneData = new DefinitionGroup(buffer);
                 } else {
-                    ClientMode.clanChannel = new DefinitionGroup(buffer);
+                    SceneTables.clanChannel = new DefinitionGroup(buffer);
                 }
                 session.pendingPacket = null;
                 return true;
@@ -4407,7 +4407,7 @@ public class TileData2 {
                 int height = buffer.readUnsignedShortMixed(-1418201734) << 2;
                 int localX = buffer.readUnsignedByteNeg128((short) 18250);
                 Logger.resetClientConnection(1167541702);
-                TextureBlock2.lookAt(speed, acceleration, height, localY, localX, -603579420);
+                SymbolReader.updateCamera(speed, acceleration, height, localY, localX, -603579420);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4472,9 +4472,9 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    selected = ClientData.guestClanChannel;
+                    selected = SceneTables.sceneData;
                 } else {
-                    selected = ClientMode.clanChannel;
+                    selected = SceneTables.clanChannel;
                 }
                 DefinitionGroup channel = selected;
                 if (null != channel) {
@@ -4580,7 +4580,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                SceneLoader.reset((byte) 1);
+                SceneLoader.tickAll((byte) 1);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4696,7 +4696,7 @@ public class TileData2 {
             } else {
                 thirdOpcode = -1;
             }
-            Logger2.logError(withSecond.append(thirdOpcode).append(" ").append(1848763153 * session.queuedCount).toString(),
+            Logger.reportError(withSecond.append(thirdOpcode).append(" ").append(1848763153 * session.queuedCount).toString(),
                     new RuntimeException(), -477713512);
             ClientUi.logoutAll(false, (byte) 2);
             return true;

@@ -601,14 +601,14 @@ public class TrackPlayer implements Runnable {
 	static final void clearClientState(int guard) {
 		try {
 			// Every pending entry is reset before the planes are drawn.
-			PendingEntry entry = (PendingEntry) client.pendingQueue.poll(-1447397981);
+			HitRegion entry = (HitRegion) client.hitRegions.removeFirst(-1447397981);
 			while (entry != null) {
 				if (guard >= 1919211182) {
 					while (true) {
 					}
 				}
 				ClientStateTask.resetCacheNode(entry, 2082043434);
-				entry = (PendingEntry) client.pendingQueue.poll(-1447397981);
+				entry = (HitRegion) client.hitRegions.removeFirst(-1447397981);
 			}
 			int first = 0;
 			int last = 3;

@@ -27,8 +27,8 @@ public class WidgetRenderer implements Drawable {
       // Nothing is drawn when the lookup finds no entry for the configured id.
       ClientState entry = context.lookup(1619145799 * config.entryId, 1775069868);
       if(null != entry) {
-         int x = config.horizontalAlign.align(-1409606363 * config.width, -724022787 * client.clientX, 1376732336) + 1058385699 * config.xOffset;
-         int y = config.verticalAlign.align(config.height * -1485075455, client.clientY * -1300834079, 2100651395) + -2022185385 * config.yOffset;
+         int x = config.horizontalAlign.computeChecked(-1409606363 * config.width, -724022787 * client.clientX, 1376732336) + 1058385699 * config.xOffset;
+         int y = config.verticalAlign.computeExtent(config.height * -1485075455, client.clientY * -1300834079, 2100651395) + -2022185385 * config.yOffset;
          if(config.drawBackground) {
             Widget3D.sharedBuffer.fillRect(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
          }
@@ -73,8 +73,8 @@ public class WidgetRenderer implements Drawable {
                }
             }
 
-            int x = config.horizontalAlign.align(-1409606363 * config.width, -724022787 * client.clientX, 574523917) + 1058385699 * config.xOffset;
-            int y = config.verticalAlign.align(config.height * -1485075455, client.clientY * -1300834079, 1694429868) + -2022185385 * config.yOffset;
+            int x = config.horizontalAlign.computeChecked(-1409606363 * config.width, -724022787 * client.clientX, 574523917) + 1058385699 * config.xOffset;
+            int y = config.verticalAlign.computeExtent(config.height * -1485075455, client.clientY * -1300834079, 1694429868) + -2022185385 * config.yOffset;
             if(config.drawBackground) {
                if(guard >= 65280) {
                   throw new IllegalStateException();

@@ -155,6 +155,8 @@ public final class client extends GameShell {
     static ActionHandler connection = new ActionHandler();
     /** The connection to the lobby server, used while the state is a lobby one (RequestWorker.isSpecialCode; ActionQueue.selectClientSlot). */
     static ActionHandler lobbyConnection = new ActionHandler();
+    /** Both server connections (Console's "breakcon" marks every one that has a stream). */
+    static ActionHandler[] connections = {connection, lobbyConnection};
 
     /** The menu's entries (ParamDescriptor); the last one is the top row and the default action. */
     static LinkedQueue menuEntries = new LinkedQueue();
@@ -893,4 +895,34 @@ public final class client extends GameShell {
     static int scriptValue;
     /** Counts the server's varp resets (TileData2: += 1462891680 per reset; no file reads it). */
     static int varpResetCount;
+
+    /** ModeSelector.updateCamera: the camera path has reached its end; and it did so on this tick. */
+    static boolean cameraPathFinished;
+    static boolean cameraPathJustFinished;
+
+    /** The projectiles in flight: ObjectSpawner and PendingRequest queue each MovingActor wrapped in a ToggleCommand. */
+    static LinkedQueue3 projectiles = new LinkedQueue3();
+
+    /** The screen regions of the actors drawn this frame (PlayerInfo adds HitRegions; TrackPlayer recycles them all before the next frame). */
+    static LinkedQueue2 hitRegions = new LinkedQueue2();
+
+    /**
+     * The scene layer of each loc shape (LocShape ids 0..22): the walls (0..3 and 9) layer 0, the
+     * wall decorations (4..8) layer 1, the centrepieces and roofs (10..21) layer 2, the ground
+     * decoration (22) layer 3 (the zone loc packets of SynthVoice look locs up by it).
+     */
+    static final int[] locLayers = {0, 0, 0, 0, 1, 1, 1, 1, 1, 0, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3};
+
+    /** The actor icon sprites by sprite id (PlayerInfo builds them from ObjectDef.archive on demand). */
+    static NodeCache3 iconCache = new NodeCache3(32);
+
+    /**
+     * The loading screen colours of each theme, picked by themeIndex (pair 413413111 / -883494201):
+     * the bar, its border and its text (Viewport, OverlayWidget, StatusBarWidget). No file states
+     * them; one plain theme is this project's own choice.
+     */
+    static java.awt.Color[] loadingBarColors = {java.awt.Color.RED};
+    static java.awt.Color[] loadingBorderColors = {java.awt.Color.WHITE};
+    static java.awt.Color[] loadingTextColors = {java.awt.Color.WHITE};
+    static int themeIndex = 0 * 413413111;
 }

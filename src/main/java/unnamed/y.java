@@ -4701,17 +4701,17 @@ public class y {
 			// state.stackTop is moved before the read and stays moved even when the value is then
 			// rejected.
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			if (ek.v_2 * -376443101 != value) {
+			if (Context.defaultMapOffset * -376443101 != value) {
 				if (check != -664075261) {
 					while (true) {
 					}
 				}
-				if (ek.t * -1444004129 != value) {
+				if (Context.loadCount * -1444004129 != value) {
 					if (check != -664075261) {
 						while (true) {
 						}
 					}
-					if (value != ek.f * 1439831399) {
+					if (value != Context.fontCount * 1439831399) {
 						if (check != -664075261) {
 							return;
 						}
@@ -4720,7 +4720,7 @@ public class y {
 				}
 			}
 			// The value is re-multiplied by the field's own key before storing.
-			target.ds = value * -1617760021;
+			target.mapOffset = value * -1617760021;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.ip(").append(')').toString());
 		}
@@ -4752,7 +4752,7 @@ public class y {
 		try {
 			state.intStack[-2092276213
 						 * (state.stackTop -= 1447397981) - 1]
-				= 37839831 * c.as;
+				= 37839831 * StateRegistry.displayMode;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.ahc(").append(')').toString());
 		}
@@ -4789,7 +4789,7 @@ public class y {
 				if (spawn.oldLocId * -1955587185 >= 0) {
 					if (check != -1481993977)
 						throw new IllegalStateException();
-					if (!LocFilter.checkLocType((client.scene.g
+					if (!LocFilter.checkLocType((client.scene.getObjectDefinitions
 							   (2029522321)),
 							  -1955587185 * spawn.oldLocId,
 							  -1609687439 * spawn.oldMeta,
@@ -4844,7 +4844,7 @@ public class y {
 										while (true) {
 										}
 									}
-									if (!LocFilter.checkLocType((client.scene.g
+									if (!LocFilter.checkLocType((client.scene.getObjectDefinitions
 											   (1961903567)),
 											  597087247 * spawn.newLocId,
 											  882924709 * spawn.newMeta,
@@ -4931,7 +4931,7 @@ public class y {
 					1836604254);
 			client.scene.ap(-2050159059);
 			StringUtil.saveClientLog(-1357361472);
-			client.dp = false;
+			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("y.aiy(").append(')').toString());
 		}
@@ -4943,7 +4943,7 @@ public class y {
 	public static final boolean a(int check) {
 		try {
 			boolean active;
-			if (c.aa * -2003962635 != 0) {
+			if (StateRegistry.state * -2003962635 != 0) {
 				if (check >= -195935145)
 					throw new IllegalStateException();
 				active = true;
