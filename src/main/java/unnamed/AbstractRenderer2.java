@@ -54,7 +54,7 @@ public abstract class AbstractRenderer2 {
 
     public abstract void setLightingEnabled(boolean enabled);
 
-    public void applyScale(DisplaySettings constants) {
+    public void applyScale(GameConstants constants) {
         // stateByte 1, 2 and 3 set alphaLevel to 32, 4 and 1 and reset alphaSmooth to 0; any other
         // value leaves both fields as they were.
         switch(constants.stateByte) {
@@ -107,7 +107,7 @@ public abstract class AbstractRenderer2 {
      * Same mapping as applyScale. applyTilt and applyShade repeat it too, so a change to one
      * should be made to all four.
      */
-    public void applyZoom(DisplaySettings constants) {
+    public void applyZoom(GameConstants constants) {
         switch(constants.stateByte) {
             case 1:
                 this.alphaLevel = 32.0F;
@@ -128,7 +128,7 @@ public abstract class AbstractRenderer2 {
 
     public abstract void uploadBuffer(Matrix4 buffer);
 
-    public void applyTilt(DisplaySettings constants) {
+    public void applyTilt(GameConstants constants) {
         switch(constants.stateByte) {
             case 1:
                 this.alphaLevel = 32.0F;
@@ -147,7 +147,7 @@ public abstract class AbstractRenderer2 {
 
     public abstract void setDitherEnabled(boolean enabled);
 
-    public void applyShade(DisplaySettings constants) {
+    public void applyShade(GameConstants constants) {
         switch(constants.stateByte) {
             case 1:
                 this.alphaLevel = 32.0F;

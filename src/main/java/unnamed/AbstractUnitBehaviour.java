@@ -21,10 +21,10 @@ public abstract class AbstractUnitBehaviour extends LinkedNode {
 	}
 
 	/**
-	 * Every phase getter returns Clock.DEFAULT unless a subclass overrides it.
+	 * Every phase getter returns Phase.DEFAULT unless a subclass overrides it.
 	 */
-	Clock getPhase() {
-		return Clock.DEFAULT;
+	Phase getPhase() {
+		return Phase.DEFAULT;
 	}
 
 	abstract void onHit(int value, Position first, Position second);
@@ -71,8 +71,8 @@ public abstract class AbstractUnitBehaviour extends LinkedNode {
 
 	abstract void setTarget(int value);
 
-	Clock getFallbackPhase() {
-		return Clock.DEFAULT;
+	Phase getFallbackPhase() {
+		return Phase.DEFAULT;
 	}
 
 	int getCount() {
@@ -87,8 +87,8 @@ public abstract class AbstractUnitBehaviour extends LinkedNode {
 		return this.active;
 	}
 
-	Clock getAltPhase() {
-		return Clock.DEFAULT;
+	Phase getAltPhase() {
+		return Phase.DEFAULT;
 	}
 
 	abstract void setRange(int value, int extra);
@@ -97,16 +97,16 @@ public abstract class AbstractUnitBehaviour extends LinkedNode {
 
 	abstract void setSize(int value, int extra);
 
-	Clock getDefaultPhase() {
-		return Clock.DEFAULT;
+	Phase getDefaultPhase() {
+		return Phase.DEFAULT;
 	}
 
-	Clock getIdlePhase() {
-		return Clock.DEFAULT;
+	Phase getIdlePhase() {
+		return Phase.DEFAULT;
 	}
 
-	Clock getActivePhase() {
-		return Clock.DEFAULT;
+	Phase getActivePhase() {
+		return Phase.DEFAULT;
 	}
 
 	AbstractUnitBehaviour(RenderContext context) {

@@ -190,7 +190,7 @@ public class ActionEntry {
 			if (guard <= -611941489) {
 				throw new IllegalStateException();
 			}
-			if (ParamHolder.shared.emptyParam == param) {
+			if (ScriptHandler.descriptor == param) {
 				return;
 			}
 			
@@ -600,7 +600,7 @@ public class ActionEntry {
 	static final void runOverlayOp(ScriptState script, int guard) {
 		try {
 			int i = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-			ProgressOverlay.runOp(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, (byte) -97);
+			ProgressOverlay.popMapSize(OperandDecoder.lookupEntity(i, (byte) 1), Globals.spriteCache[i >> 16], script, (byte) -97);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "mw.jw(" + ')');
 		}

@@ -7,6 +7,8 @@ public class BlockHasher {
     public LocMatcher overlay;
     static Definition spriteStore;
     public static StorageBackend archive;
+    /** The one GameLoader reads from the texture archive at start-up (ModelLoader9 matches held keys against its overlay). */
+    static BlockHasher shared;
 
     public BlockHasher(StorageBackend storage) {
         try {

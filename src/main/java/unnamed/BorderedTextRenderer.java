@@ -68,41 +68,41 @@ public class BorderedTextRenderer {
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				// leftOffset - (borderSize - boxWidth) equals leftOffset + boxWidth - borderSize.
 				// With left 0, box 120 and border 6, the right corner starts at x 114.
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
-				StateFlags.stateA.rotateCounterClockwise();
+				StateFlags.stateA.flipVertically();
 				// The same rule applies vertically: with top 0, box 40 and border 6, the bottom
 				// corners start at y 34.
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
-				// Reset the rotation
-				StateFlags.stateA.rotateCounterClockwise();
+				// Flip back to the top-left corner
+				StateFlags.stateA.flipVertically();
 				
 				// Left border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				// stateB is reset after each border so every border starts from the same sprite
-				// state.
-				StateFlags.stateB.reset();
+				// stateB turns a quarter after each border, so each side gets the strip in its own
+				// direction; the fourth turn gives the strip back as it was.
+				StateFlags.stateB.rotateQuarter();
 				
 				// Top border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Right border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Bottom border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Draw the text
 				font.drawText(text, totalSize + leftOffset, totalSize + topOffset, boxWidth - totalSize * 2, boxHeight - totalSize * 2, 0xFF000000 | -299403877 * CameraSmoother.lastFrame, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 3);
@@ -267,35 +267,35 @@ public class BorderedTextRenderer {
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
-				StateFlags.stateA.rotateCounterClockwise();
+				StateFlags.stateA.flipVertically();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
-				// Reset the rotation
-				StateFlags.stateA.rotateCounterClockwise();
+				// Flip back to the top-left corner
+				StateFlags.stateA.flipVertically();
 				
 				// Left border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Top border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Right border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Bottom border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Draw the text
 				font.drawText(text, totalSize + leftOffset, totalSize + topOffset, boxWidth - totalSize * 2, boxHeight - totalSize * 2, 0xFF000000 | -299403877 * CameraSmoother.lastFrame, -1, 1, 1, 0, null, null, null, 0, 0, (byte) -10);
@@ -362,35 +362,35 @@ public class BorderedTextRenderer {
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
-				StateFlags.stateA.rotateCounterClockwise();
+				StateFlags.stateA.flipVertically();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
-				// Reset the rotation
-				StateFlags.stateA.rotateCounterClockwise();
+				// Flip back to the top-left corner
+				StateFlags.stateA.flipVertically();
 				
 				// Left border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Top border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Right border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Bottom border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Draw the text
 				font.drawText(text, totalSize + leftOffset, totalSize + topOffset, boxWidth - totalSize * 2, boxHeight - totalSize * 2, 0xFF000000 | -299403877 * CameraSmoother.lastFrame, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 0);
@@ -505,35 +505,35 @@ public class BorderedTextRenderer {
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
-				StateFlags.stateA.rotateCounterClockwise();
+				StateFlags.stateA.flipVertically();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
-				// Reset the rotation
-				StateFlags.stateA.rotateCounterClockwise();
+				// Flip back to the top-left corner
+				StateFlags.stateA.flipVertically();
 				
 				// Left border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Top border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Right border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Bottom border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Draw the text
 				font.drawText(text, totalSize + leftOffset, totalSize + topOffset, boxWidth - totalSize * 2, boxHeight - totalSize * 2, 0xFF000000 | -299403877 * CameraSmoother.lastFrame, -1, 1, 1, 0, null, null, null, 0, 0, (byte) 0);
@@ -605,35 +605,35 @@ public class BorderedTextRenderer {
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset);
 				
 				// Top right corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset);
 				
 				// Bottom right corner
-				StateFlags.stateA.rotateCounterClockwise();
+				StateFlags.stateA.flipVertically();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset - (borderSize - boxWidth), topOffset - (borderSize - boxHeight));
 				
 				// Bottom left corner
-				StateFlags.stateA.rotateClockwise();
+				StateFlags.stateA.flipHorizontally();
 				g.createSprite(StateFlags.stateA, true).plotPixel(leftOffset, topOffset - (borderSize - boxHeight));
 				
-				// Reset the rotation
-				StateFlags.stateA.rotateCounterClockwise();
+				// Flip back to the top-left corner
+				StateFlags.stateA.flipVertically();
 				
 				// Left border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset, topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Top border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset, boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Right border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset - (borderSize - boxWidth), topOffset + StateFlags.stateA.getHeight(), borderSize, boxHeight - StateFlags.stateA.getHeight() * 2);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// Bottom border
 				g.createSprite(StateFlags.stateB, true).drawTintedRect(leftOffset + StateFlags.stateA.getWidth(), topOffset - (borderSize - boxHeight), boxWidth - StateFlags.stateA.getWidth() * 2, borderSize);
-				StateFlags.stateB.reset();
+				StateFlags.stateB.rotateQuarter();
 				
 				// The text area is the box minus padding on both sides, which equals the measured
 				// text width unless the minimum size applied.

@@ -84,6 +84,22 @@ public class CacheEntry2 extends ModelRequest {
     }
 
     @Override
+    void turnPixels() {
+        byte[] pixels = new byte[this.width * this.height];
+        byte[] alpha = this.alpha == null ? null : new byte[this.width * this.height];
+        for (int y = 0; y < this.height; y++) {
+            for (int x = 0; x < this.width; x++) {
+                pixels[this.height - 1 - y + x * this.height] = this.pixels[x + y * this.width];
+                if (alpha != null) {
+                    alpha[this.height - 1 - y + x * this.height] = this.alpha[x + y * this.width];
+                }
+            }
+        }
+        this.pixels = pixels;
+        this.alpha = alpha;
+    }
+
+    @Override
     void resize(int width, int height, int offsetX, int offsetY) {
         byte[] pixels = new byte[width * height];
         byte[] alpha = this.alpha == null ? null : new byte[width * height];

@@ -192,7 +192,7 @@ public abstract class CharTransform {
                     while (true) {}
                 }
                 if (x <= Compass.clipMaxX * -903637235)
-                    ScriptOpcodeTable.drawVerticalLine(x, MathUtil.clamp(min, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1890890201), MathUtil.clamp(max, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1776946913), y, -1123159572);
+                    LineDrawer.drawVerticalSpan(x, MathUtil.clamp(min, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1890890201), MathUtil.clamp(max, -186286859 * Compass.clipMinY, Compass.clipMaxY * -998384867, 1776946913), y, -1123159572);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dm.w(" + ')');

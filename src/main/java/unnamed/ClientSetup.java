@@ -276,7 +276,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -588750264);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2110360421);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, 869054552);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -869294967);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -869294967);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -317538003);
         // Skipped when sharedBuffer is null, not ready or not shown; the writes after it still
         // happen.
@@ -495,7 +495,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -553792680);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, -2042723610);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -560317975);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1794692490);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -1794692490);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1086827996);
         if (null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
@@ -660,7 +660,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1971130411);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 877483929);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1925869084);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 666299400);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 666299400);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -201432867);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
@@ -694,7 +694,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 221501682);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 1112133119);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1540628496);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 719288060);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 719288060);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1547066841);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
@@ -729,7 +729,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -31451393);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 597008584);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 143941255);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, 753462433);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 753462433);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1799032010);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
@@ -799,7 +799,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -1773296283);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2056020871);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 271742822);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, -438305967 * ViewMode.DEFAULT.index, -989138058);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, -989138058);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -1261393770);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();
@@ -833,7 +833,7 @@ public class ClientSetup {
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1469270232);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 266737943);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -191132364);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSixteen, ViewMode.DEFAULT.index * -438305967, -1969115782);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -1969115782);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 869569940);
         if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
             Widget3D.sharedBuffer.refresh();

@@ -1414,7 +1414,7 @@ public class ClientUi {
     public static final void logoutAll(boolean connectionLost, byte guard) {
         try {
             // Every handler is flushed and closed before any shared state is reset.
-            for (ActionHandler handler : client.actionHandlers) {
+            for (ActionHandler handler : client.connections) {
                 if (guard != 2) {
                     return;
                 }

@@ -237,12 +237,12 @@ public class Compass {
                 long start = Clock.now(1799144743);
                 Widget3D.sharedBuffer.beginFrame();
                 client.cameraTransform.setTranslation(0.0F, 256.0F, 0.0F);
-                Widget3D.sharedBuffer.applyTransform(client.cameraTransform);
-                Matrix4 matrix = Widget3D.sharedBuffer.createMatrix();
+                Widget3D.sharedBuffer.applyMatrix(client.cameraTransform);
+                Matrix4 matrix = Widget3D.sharedBuffer.getStackTop();
                 matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.viewCamera.getRotationX((byte) -16), client.viewCamera.getRotationY((byte) -84), size.width, size.height);
-                Widget3D.sharedBuffer.setProjection(matrix);
-                Widget3D.sharedBuffer.setZoom(1.0F);
-                Widget3D.sharedBuffer.setLight(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
+                Widget3D.sharedBuffer.setMatrix(matrix);
+                Widget3D.sharedBuffer.setBrightness(1.0F);
+                Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
                 Model2 model = Widget3D.sharedBuffer.createModel(mesh, 2048, 64, 64, 768);
                 int frames = 0;
                 // Each pass draws a triangle of rows, from row 15 down to row 0, with row+1 copies

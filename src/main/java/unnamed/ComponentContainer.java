@@ -196,7 +196,7 @@ public abstract class ComponentContainer extends NodeCounter {
                     while (true) {}
                 }
 
-                if (ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.menuAction, event, -1750779110)) {
+                if (SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.menuAction, event, -1750779110)) {
                     if (null != client.subMenu) {
                         if (arg == 24) {
                             while (true) {}
@@ -573,9 +573,9 @@ public abstract class ComponentContainer extends NodeCounter {
                     }
                 }
             } else {
-                boolean primaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.primaryAction, event, -619669065);
-                boolean secondaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.secondaryAction, event, 748334793);
-                boolean tertiaryClick = ImageData.checkWidgetVisibility(ScriptHelper.defaultCache.tertiaryAction, event, 930463527);
+                boolean primaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.primaryAction, event, -619669065);
+                boolean secondaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.secondaryAction, event, 748334793);
+                boolean tertiaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.tertiaryAction, event, 930463527);
                 checkMenu: {
                     if (!primaryClick) {
                         if (arg == 24) {

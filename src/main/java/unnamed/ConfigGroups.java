@@ -52,6 +52,9 @@ public class ConfigGroups {
     /** OverlaySprite: the client variable types OptionAction reads (SettingsReader). */
     public static final ConfigGroups clientTypes = new ConfigGroups(19);
 
+    /** DefinitionCache: the variable bit fields (BitField). */
+    public static final ConfigGroups bitFields = new ConfigGroups(20);
+
     /** The group number, stored as number * 644114349. */
     public final int id;
 

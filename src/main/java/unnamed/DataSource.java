@@ -666,9 +666,9 @@ public final class DataSource {
                     }
                 }
 
-                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = NodeCache3.renderer.getDefinition(objectId, -2017127283).getStringParam(paramId, entry.label, 792547995);
+                state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = NodeCache3.renderer.lookup(objectId, -2017127283).getStringParam(paramId, entry.label, 792547995);
             } else {
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NodeCache3.renderer.getDefinition(objectId, 490528111).getIntParam(paramId, -433299065 * entry.index, -972516665);
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NodeCache3.renderer.lookup(objectId, 490528111).getIntParam(paramId, -433299065 * entry.index, -972516665);
             }
 
         } catch (RuntimeException e) {

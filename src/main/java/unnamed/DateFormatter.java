@@ -200,13 +200,24 @@ public final class DateFormatter {
 	}
 	
 
+	/** The AWT event queue pumpEvents drains and posts to; null where the toolkit does not give one. */
+	static java.awt.EventQueue eventQueue = systemEventQueue();
+
+	static java.awt.EventQueue systemEventQueue() {
+		try {
+			return java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+		} catch (Throwable t) {
+			return null;
+		}
+	}
+
 	/**
 	 * Waits up to 50 rounds of about 1 ms for the AWT event queue to drain, then posts an
 	 * ACTION_PERFORMED event from src. Any exception from posting is swallowed.
 	 */
 	public static void pumpEvents(Object src, byte dummy) {
 		try {
-			if (Config.eventQueue == null) {
+			if (DateFormatter.eventQueue == null) {
 				
 				if (dummy <= 1) {
 					while (true) {
@@ -215,7 +226,7 @@ public final class DateFormatter {
 				return;
 			}
 
-			for (int i = 0; i < 50 && Config.eventQueue.peekEvent() != null; i++) {
+			for (int i = 0; i < 50 && DateFormatter.eventQueue.peekEvent() != null; i++) {
 
 				if (dummy <= 1) {
 					throw new IllegalStateException();
@@ -232,7 +243,7 @@ public final class DateFormatter {
 						}
 					}
 
-					Config.eventQueue.postEvent(new ActionEvent(src, ActionEvent.ACTION_PERFORMED, "dummy"));
+					DateFormatter.eventQueue.postEvent(new ActionEvent(src, ActionEvent.ACTION_PERFORMED, "dummy"));
 				}
 			} catch (Exception e) {
 			}
@@ -256,12 +267,12 @@ public final class DateFormatter {
 	 */
 	public static void flushModelCaches(int dummy) {
 		try {
-			synchronized (ModelHelper.firstCache) {
-				ModelHelper.firstCache.clear((short) 30255);
+			synchronized (ModelHelper.simpleModelCache) {
+				ModelHelper.simpleModelCache.clearAllChecked((short) 30255);
 			}
 
-			synchronized (ModelHelper.secondCache) {
-				ModelHelper.secondCache.clear((short) 18995);
+			synchronized (ModelHelper.modelCache) {
+				ModelHelper.modelCache.clearAllChecked((short) 18995);
 			}
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dt.u(" + ')');
@@ -282,8 +293,8 @@ public final class DateFormatter {
 					if (dummy != 609643681) {
 						throw new IllegalStateException();
 					}
-					LineRenderer.drawHorizontal(MathUtil.clamp(x1, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1847452333),
-							MathUtil.clamp(x2, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1439950097), y, colour, 1151502859);
+					LineDrawer.fillRowOrdered(MathUtil.clamp(x1, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1847452333),
+							MathUtil.clamp(x2, -988774975 * Compass.clipMinX, -903637235 * Compass.clipMaxX, 1439950097), y, colour);
 				}
 			}
 		} catch (RuntimeException re) {
@@ -339,19 +350,19 @@ public final class DateFormatter {
 	 * Reads a count followed by that many values. A negative count throws
 	 * NegativeArraySizeException, which is rethrown wrapped.
 	 */
-	public static IntList readIntArray(PacketBuffer buffer, int dummy) {
+	public static IntArrayMatcher readIntArray(PacketBuffer buffer, int dummy) {
 		try {
-			int size = buffer.readValue(676939686);
+			int size = buffer.readUnsignedByte(676939686);
 			int[] values = new int[size];
 			for (int i = 0; i < size; i++) {
 				if (dummy >= 1426983570) {
 					while (true) {
 					}
 				}
-				values[i] = buffer.readValue(1046239516);
+				values[i] = buffer.readUnsignedByte(1046239516);
 			}
 
-			return new IntList(values);
+			return new IntArrayMatcher(values);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dt.f(" + ')');
 		}

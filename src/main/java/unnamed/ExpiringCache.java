@@ -1008,7 +1008,7 @@ public final class ExpiringCache {
 
                 PoolConfig.sharedBuffer = new ObjectDefinition4(GameLoader.textureArchive);
                 ScriptHelper.defaultCache = new ObjectDefinition5(GameLoader.textureArchive);
-                LinkPool.blockHasher = new BlockHasher(GameLoader.textureArchive);
+                BlockHasher.shared = new BlockHasher(GameLoader.textureArchive);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
@@ -1064,7 +1064,7 @@ public final class ExpiringCache {
                 CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, GameLoader.defaultArchive);
                 ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-                ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+                ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
                 PacketBuffer.initArchives(GameLoader.interfaceArchive, ArrayCache.owner, ObjectDef.archive, Slot.cacheKy, 1649324311);
@@ -1074,7 +1074,7 @@ public final class ExpiringCache {
                 VarpStore.varps = new VarpStore();
                 MapState.refreshClientFlags(2075418243);
                 FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
-                ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+                ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
                 ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, -18797275);
                 LocManager.setActiveListener(new HuffmanCodec(GameLoader.archiveStore.readFileByName("huffman", "", (short) 4086)), -1914455963);
                 Metrics.shared = ModelDef.create(737636213);
@@ -1127,7 +1127,7 @@ public final class ExpiringCache {
                     SizedValue.scratch[index] = -1;
                 }
 
-                ScriptOps3.resetState(-1930696599);
+                ScriptOpcodes3.loadArchive(-1930696599);
                 GameLoader.cacheArchive.clearCaches(false, true, 2108972881);
                 ResourceStreamer.cacheHolder.clearCaches(true, true, 1937431052);
                 ObjectDef.archive.clearCaches(true, true, 2057485532);
@@ -1411,7 +1411,7 @@ public final class ExpiringCache {
         }
     }
 
-    static int getItemParam(Widget widget, int index, int check) {
+    static int getItemParam(Context widget, int index, int check) {
         try {
             // A configured value is returned only when the option at this index is set or the
             // widget has onOpListener. The index must also be within configIds. Every other case gives

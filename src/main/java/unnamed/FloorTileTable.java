@@ -19,14 +19,14 @@ public class FloorTileTable {
 	 */
 	FloorTileTable(PacketBuffer buf) {
 		try {
-			int layerCount = buf.readCount(792574707);
+			int layerCount = buf.readUnsignedByte(792574707);
 			types = new int[layerCount];
 			colours = new int[layerCount];
 
 			for (int i = 0; i < layerCount; i++) {
-				types[i] = buf.readValue(186995892);
-				int a = buf.readHalf(-1318143959);
-				int b = buf.readHalf(-133244092);
+				types[i] = buf.readUnsignedByte(186995892);
+				int a = buf.readUnsignedShort(-1318143959);
+				int b = buf.readUnsignedShort(-133244092);
 				// Packs the two halves into one int with a in the upper 16 bits. Example: a=3, b=5
 				// gives 0x00030005.
 				colours[i] = (a << 16) + b;

@@ -53,6 +53,21 @@ public abstract class FontRenderer {
         }
     }
 
+    /** drawString with an int dummy, as the hit-mark overlay (OggPacketHandler) calls it. */
+    public void drawString(String text, int x, int y, int color, int shadow, int unused) {
+        drawString(text, x, y, color, shadow, (byte) 0);
+    }
+
+    /**
+     * Draws text with its right end at x and its baseline at y.
+     */
+    public void drawRightAligned(String text, int x, int y, int color, int shadow, byte unused) {
+        if (text != null) {
+            this.setColors(color, shadow);
+            this.drawLine(text, x - this.metrics.stringWidth(text, null), y, null, null, null, 0, 0);
+        }
+    }
+
     /**
      * Draws text centred on x, with its baseline at y.
      */

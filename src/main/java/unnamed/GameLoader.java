@@ -428,7 +428,7 @@ public class GameLoader {
             // PoolConfig.sharedBuffer is needed again by the service stage.
             PoolConfig.sharedBuffer = new ObjectDefinition4(textureArchive);
             ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
-            LinkPool.blockHasher = new BlockHasher(textureArchive);
+            BlockHasher.shared = new BlockHasher(textureArchive);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             // When the store names an owner file (ownerId not -1), the stage holds at 99 until
@@ -472,7 +472,7 @@ public class GameLoader {
             CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
             ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -483,7 +483,7 @@ public class GameLoader {
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1111751036);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
-            ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+            ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1906875651);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
             Metrics.shared = ModelDef.create(737636213);
@@ -515,7 +515,7 @@ public class GameLoader {
                 }
                 SizedValue.scratch[i] = -1;
             }
-            ScriptOps3.resetState(-41264571);
+            ScriptOpcodes3.loadArchive(-41264571);
             // cacheArchive alone passes false as the first argument.
             cacheArchive.clearCaches(false, true, 1948846178);
             ResourceStreamer.cacheHolder.clearCaches(true, true, 2120371114);
@@ -871,7 +871,7 @@ public class GameLoader {
             }
             PoolConfig.sharedBuffer = new ObjectDefinition4(textureArchive);
             ScriptHelper.defaultCache = new ObjectDefinition5(textureArchive);
-            LinkPool.blockHasher = new BlockHasher(textureArchive);
+            BlockHasher.shared = new BlockHasher(textureArchive);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_SERVICES) {
             if (-1 != -2021738583 * DefinitionDecoder.defaultFontStore.ownerId && !ArrayCache.owner.isFileAvailable(DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0, -1126014510)) {
@@ -907,7 +907,7 @@ public class GameLoader {
             CacheRequest.sharedHandle = new ResourceCache3(client.gameMode, Logger.LABEL, defaultArchive);
             ParticleShaderRenderer.sharedState = new ResourceCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             NodeIterator2.sharedTable = new CacheAccess(client.gameMode, Logger.LABEL, SocketStream.configArchive);
-            ConnectionHelper.helper = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
+            ConnectionHelper.bitFields = new DefinitionCache(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Globals.overlay = new OverlaySprite(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             ObjectDefs.sharedDefaults = new ResourceCache4(client.gameMode, Logger.LABEL, SocketStream.configArchive);
             Definitions.requirementsTable = new ConditionTable(client.gameMode, Logger.LABEL, SocketStream.configArchive);
@@ -918,7 +918,7 @@ public class GameLoader {
             VarpStore.varps = new VarpStore();
             MapState.refreshClientFlags(1151959419);
             FadeOverlay.setRenderer(NodeCache3.renderer, 937056987);
-            ArchiveBinder.initStatics(NameFormatter.resources, (byte) 0);
+            ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1617659208);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
             Metrics.shared = ModelDef.create(737636213);
@@ -945,7 +945,7 @@ public class GameLoader {
                 }
                 SizedValue.scratch[i] = -1;
             }
-            ScriptOps3.resetState(-1428831530);
+            ScriptOpcodes3.loadArchive(-1428831530);
             cacheArchive.clearCaches(false, true, 2089224218);
             ResourceStreamer.cacheHolder.clearCaches(true, true, 2126218905);
             ObjectDef.archive.clearCaches(true, true, 2059244228);

@@ -13,6 +13,8 @@ public class GameState {
    static final int STATE_FAILED = 6;
    static final int STATE_RESET = 7;
    public static int activeState;
+   /** The length of the login reply's account block (TextUtil3 states 136 and 141: read from its one-byte prefix, then awaited whole; pair 688347831 / -1136221433). */
+   static int blockLength;
 
    GameState() throws Throwable {
       try {

@@ -70,7 +70,7 @@ public class GroupType implements Grouping {
 
                         return null;
                     } else {
-                        ObjectDefinition2 def = Viewport.objectDefs.getObjectDef(
+                        ObjectDefinition2 def = Viewport.npcDefs.getOrLoadOp(
                                 config.mode * 1373073881, -1790290237
                         );
                         if (def != null) {
@@ -83,7 +83,7 @@ public class GroupType implements Grouping {
                                     throw new IllegalStateException();
                                 }
 
-                                if (def.matchesRegionChecked(Viewport.targetFilter, 1872217707))
+                                if (def.matchesRegionChecked(Viewport.varps, 1872217707))
                                     return config;
                                 if (guard <= -1988899796) {
                                     throw new IllegalStateException();

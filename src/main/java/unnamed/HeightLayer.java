@@ -266,14 +266,14 @@ public abstract class HeightLayer
 	{
 		try
 		{
-			ModelData2 model = ((Actor2) frame.scene).modelData;
+			ModelDefinition model = ((NpcEntity) frame.scene).definition;
 			if (model.frameIds != null)
 			{
 				if (i != -690611404)
 				{
 					return;
 				}
-				model = model.resolve(ColorKey.active, -1229392914);
+				model = model.resolveSubModel(VarpStore.varps, -1229392914);
 			}
 			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = null != model ? 1 : 0;
 		}
@@ -294,7 +294,7 @@ public abstract class HeightLayer
 			frame.stackTop -= -47226647;
 			byte[] first = new byte[] { (byte) frame.intStack[-2092276213 * frame.stackTop] };
 			byte[] second = new byte[] { (byte) frame.intStack[-2092276213 * frame.stackTop + 1] };
-			Handshake.invokeWithBytes(Resource.lookup(frame.intStack[-2092276213 * frame.stackTop + 2], (byte) 1), first, second,
+			Handshake.invokeWithBytes(OperandDecoder.lookupEntity(frame.intStack[-2092276213 * frame.stackTop + 2], (byte) 1), first, second,
 					frame, 1819993488);
 		}
 		catch (RuntimeException e)
@@ -312,7 +312,7 @@ public abstract class HeightLayer
 		{
 			ChannelIds
 					.applyModelState(
-							Resource.lookup(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1),
+							OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1),
 							frame, -2142464792);
 		}
 		catch (RuntimeException e)

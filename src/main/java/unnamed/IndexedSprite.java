@@ -42,6 +42,17 @@ public class IndexedSprite extends ModelRequest {
     }
 
     @Override
+    void turnPixels() {
+        int[] pixels = new int[this.width * this.height];
+        for (int y = 0; y < this.height; y++) {
+            for (int x = 0; x < this.width; x++) {
+                pixels[this.height - 1 - y + x * this.height] = this.pixels[x + y * this.width];
+            }
+        }
+        this.pixels = pixels;
+    }
+
+    @Override
     void resize(int width, int height, int offsetX, int offsetY) {
         int[] pixels = new int[width * height];
         for (int y = 0; y < this.height; y++) {

@@ -61,7 +61,7 @@ public abstract class InputHandler extends Component2
 			int[] arr = frame.intStack;
 			int idx = (frame.stackTop -= 1447397981) * -2092276213 - 1;
 			boolean result;
-			if (1457458531 * client.localPlayerIndex == frame.scene.getIndex((byte) 88))
+			if (1457458531 * client.focusIndex == frame.scene.getIndex((byte) 88))
 			{
 				if (b >= 0)
 				{
@@ -91,7 +91,7 @@ public abstract class InputHandler extends Component2
 	{
 		try
 		{
-			Settings2.descriptor = new ParamDescriptor(
+			ScriptHandler.descriptor = new ParamDescriptor(
 					LocalisationTable.current.get(Logger.label, 447638158), "", client.selectedCursor * -1039913463, 1006, -1,
 					0L, 0, 0, true, false, 0L, true);
 		}
@@ -117,7 +117,7 @@ public abstract class InputHandler extends Component2
 					throw new IllegalStateException();
 				}
 			}
-			else if (!Session.isReady((byte) -4))
+			else if (!MusicEngine.checkReady((byte) -4))
 			{
 				if (s >= 255)
 				{
@@ -127,8 +127,8 @@ public abstract class InputHandler extends Component2
 			else
 			{
 				ProgressAdapter.resetTimers((byte) -73);
-				ScriptConstants.username = username;
-				ScriptConstants.password = password;
+				StateRegistry.username = username;
+				StateRegistry.password = password;
 				PoolCounter.updateCycleState(0, 1495106381);
 			}
 		}

@@ -53,7 +53,7 @@ public class InputPoller extends BaseState {
    int getInitial() {
       // Gives 4 slots when the level is above 1 and 2 otherwise. getMaximum and getDefaultValue use the
       // same threshold, so they must be changed together.
-      return ScriptConstants.get(843870622).getLevel((byte)-5) > 1?4:2;
+      return session.getSettings(843870622).getProcessorCount((byte)-5) > 1?4:2;
    }
 
    @Override
@@ -93,7 +93,7 @@ public class InputPoller extends BaseState {
 
    @Override
    int getMaximum() {
-      return ScriptConstants.get(843870622).getLevel((byte)-11) > 1?4:2;
+      return session.getSettings(843870622).getProcessorCount((byte)-11) > 1?4:2;
    }
 
    public void adjustSlot(int guard) {
@@ -124,7 +124,7 @@ public class InputPoller extends BaseState {
    @Override
    int getDefaultValue(byte guard) {
       try {
-         if(ScriptConstants.get(843870622).getLevel((byte)-81) > 1) {
+         if(session.getSettings(843870622).getProcessorCount((byte)-81) > 1) {
             if(guard >= 1) {
                while(true) {
                }
@@ -235,21 +235,21 @@ public class InputPoller extends BaseState {
             // flipped and rotated in place. Each draw relies on the transforms applied before it,
             // and the corner ends up flipped twice on each axis.
             context.createSprite(StateFlags.stateA, true).plotPixel(x, y);
-            StateFlags.stateA.flipHorizontal();
+            StateFlags.stateA.flipHorizontally();
             context.createSprite(StateFlags.stateA, true).plotPixel(width + x - edge, y);
-            StateFlags.stateA.flipVertical();
+            StateFlags.stateA.flipVertically();
             context.createSprite(StateFlags.stateA, true).plotPixel(width + x - edge, y + height - edge);
-            StateFlags.stateA.flipHorizontal();
+            StateFlags.stateA.flipHorizontally();
             context.createSprite(StateFlags.stateA, true).plotPixel(x, height + y - edge);
-            StateFlags.stateA.flipVertical();
+            StateFlags.stateA.flipVertically();
             context.createSprite(StateFlags.stateB, true).drawTintedRect(x, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
-            StateFlags.stateB.rotate();
+            StateFlags.stateB.rotateQuarter();
             context.createSprite(StateFlags.stateB, true).drawTintedRect(x + StateFlags.stateA.getWidth(), y, width - StateFlags.stateA.getWidth() * 2, edge);
-            StateFlags.stateB.rotate();
+            StateFlags.stateB.rotateQuarter();
             context.createSprite(StateFlags.stateB, true).drawTintedRect(width + x - edge, y + StateFlags.stateA.getHeight(), edge, height - StateFlags.stateA.getHeight() * 2);
-            StateFlags.stateB.rotate();
+            StateFlags.stateB.rotateQuarter();
             context.createSprite(StateFlags.stateB, true).drawTintedRect(x + StateFlags.stateA.getWidth(), y + height - edge, width - StateFlags.stateA.getWidth() * 2, edge);
-            StateFlags.stateB.rotate();
+            StateFlags.stateB.rotateQuarter();
             // ORing with -16777216 sets the top eight bits, so the colour always has full alpha.
             tooltipFont.drawText(text, padding + x, padding + y, width - padding * 2, height - 2 * padding, -299403877 * CameraSmoother.lastFrame | -16777216, -1, 1, 1, 0, null, null, null, 0, 0, (byte)-31);
             // The invalidated area matches the full box, including its border.

@@ -134,13 +134,13 @@ public class IntHashTable {
 				}
 				ActorUpdater.markDirty(activePlayer, (byte) -45);
 			}
-			if (client.pendingContext != null) {
+			if (client.activeContext != null) {
 				if (marker != 255) {
 					throw new IllegalStateException();
 				}
-				ActorUpdater.markDirty(client.pendingContext, (byte) -88);
+				ActorUpdater.markDirty(client.activeContext, (byte) -88);
 				// Cleared after it is marked, so each pending context is marked once.
-				client.pendingContext = null;
+				client.activeContext = null;
 			}
 			EventRunner.processEvents(1387825020);
 			if (activePlayer != null) {

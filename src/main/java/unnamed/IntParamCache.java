@@ -41,7 +41,7 @@ public final class IntParamCache {
 	}
 
 	public int readBits(int id) {
-		DrawCalls field = ConnectionHelper.bitFields.lookup(id, -1560896504);
+		BitField field = ConnectionHelper.bitFields.lookup(id, -1560896504);
 		int index = field.index * 378690153;
 		// The width value is one less than the bit count. 31 is special-cased because 1 << 32
 		// wraps to 1 in Java and would give a mask of 0. For width 3, the mask is (1 << 4) - 1 =
@@ -74,7 +74,7 @@ public final class IntParamCache {
 
 	public int readBitField(int id, byte check) {
 		try {
-			DrawCalls field = ConnectionHelper.bitFields.lookup(id, -1779555846);
+			BitField field = ConnectionHelper.bitFields.lookup(id, -1779555846);
 			int index = field.index * 378690153;
 			int mask = 31 == field.width * 886235779 ? -1 : (1 << 1 + field.width * 886235779) - 1;
 			return (this.lookupValueOrNeg(index, -955840143) & mask) >>> field.shift * 621348647;
@@ -149,7 +149,7 @@ public final class IntParamCache {
 	}
 
 	public int readBitsAlt(int id) {
-		DrawCalls field = ConnectionHelper.bitFields.lookup(id, -931579618);
+		BitField field = ConnectionHelper.bitFields.lookup(id, -931579618);
 		int index = field.index * 378690153;
 		int mask = 31 == field.width * 886235779 ? -1 : (1 << 1 + field.width * 886235779) - 1;
 		return (this.lookupValueOrNeg(index, -1433033385) & mask) >>> field.shift * 621348647;
@@ -190,7 +190,7 @@ public final class IntParamCache {
 			// stackTop is moved and then restored by the same amount, so the stack depth is
 			// unchanged and the id's slot is overwritten with the result.
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ObjectSpawner.worldState.lookup(id, 532362146).offset * -880782497;
+			state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = ObjectSpawner.worldState.getDefinition(id, 532362146).stackLimit * -880782497;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "cn.abt(" + ')');
 		}

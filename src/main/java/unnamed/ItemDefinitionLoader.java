@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Loads the item definitions (ObjectDefinition8) from the item archive, 256 to a group, and keeps
- * them in definitions. The definitions build their models from modelIndex and cache them in
+ * them in cacheStore. The definitions build their models from modelIndex and cache them in
  * modelCache; the inventory icons rendered from them are kept in spriteCache. A noted, lent or
  * bought variant takes its model from its template and the rest from the item it names.
  */
@@ -24,6 +24,7 @@ public class ItemDefinitionLoader {
     /** The render flags the models are created with (read pair -1442053983), set by applyFlags. */
     int modelDetail;
 
+    /** The definitions by id (MixerWorker logs its use and capacity). */
     final NodeCache3 cacheStore = new NodeCache3(64);
 
     final NodeCache3 modelCache = new NodeCache3(50);

@@ -85,7 +85,7 @@ public class ItemStackUtil extends LinkedNode4 {
                             while (true) {
                             }
                         }
-                        LinkedNode3.insertAfter(item, current, (byte) -125);
+                        LinkedQueue.insertAfterNode(item, current);
                         break;
                     }
 

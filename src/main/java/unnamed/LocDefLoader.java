@@ -21,7 +21,7 @@ public class LocDefLoader {
 	/** The model archive the locs' models are read from. */
 	final StorageBackend modelStore;
 
-	final NodeCache3 cache = new NodeCache3(64);
+	NodeCache3 cache = new NodeCache3(64);
 
 	public LocDefLoader(StateConstants mode, Language language, boolean membersEnabled, StorageBackend store, StorageBackend modelStore) {
 		this.mode = mode;
@@ -29,6 +29,16 @@ public class LocDefLoader {
 		this.membersEnabled = membersEnabled;
 		this.store = store;
 		this.modelStore = modelStore;
+	}
+
+	/**
+	 * Makes the cache hold capacity types; the world map grows it while it is open (Viewport) and
+	 * shrinks it back after. The types cached so far are dropped.
+	 */
+	public void resize(int capacity, byte dummy) {
+		synchronized (this.cache) {
+			this.cache = new NodeCache3(capacity);
+		}
 	}
 
 	/**

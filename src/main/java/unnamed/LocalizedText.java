@@ -7,6 +7,9 @@ package unnamed;
 public class LocalizedText {
     final String[] texts;
 
+    /** The text the loading screens show under their bar (Viewport). Its wording is this project's own. */
+    static final LocalizedText LOADING = new LocalizedText("Loading");
+
     LocalizedText(String... texts) {
         this.texts = texts;
     }

@@ -147,7 +147,7 @@ public class Location2 {
          int rotatedX = sin * relativeX + cos * relativeY >> 14;
          int rotatedY = cos * relativeX - sin * relativeY >> 14;
          int textWidth = imageSource.getMaxWidth(label, 100, null, 1172705520);
-         int textHeight = imageSource.lastLineY(label, 100, 0, null, 501493178);
+         int textHeight = imageSource.lastLineYTop(label, 100, 0, null, 501493178);
          int left = rotatedX - textWidth / 2;
          // Only the label's left edge and the marker's rotated y are tested, so a wide label can
          // still run past the right edge.
@@ -164,7 +164,7 @@ public class Location2 {
                if(rotatedY <= context.height * 289857179) {
                   // The label is centred on the area and screen y grows downward, so rotatedY is
                   // subtracted; y and textHeight lift the box above the point.
-                  font.drawTextBox(label, 205431843 * context.width / 2 + originX + left, originY + 289857179 * context.height / 2 - rotatedY - y - textHeight, textWidth, 50, tint, 0, 1, 0, 0, null, null, resolver, originX, originY, (byte) -53);
+                  font.drawText(label, 205431843 * context.width / 2 + originX + left, originY + 289857179 * context.height / 2 - rotatedY - y - textHeight, textWidth, 50, tint, 0, 1, 0, 0, null, null, resolver, originX, originY, (byte) -53);
                   return;
                }
             }

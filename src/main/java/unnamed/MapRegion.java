@@ -146,19 +146,19 @@ public class MapRegion {
 		try {
 			this.regionId = regionId * -1856593219;
 			// The stored count is kept in scaled form; every reader multiplies it back before use.
-			pointCount = in.readCount(1955078980) * -990309623;
+			pointCount = in.readUnsignedByte(1955078980) * -990309623;
 			tileXs = new int[pointCount * -731485383];
 			tileYs = new int[pointCount * -731485383];
-			int regionOriginX = in.readBaseCoord(889852911);
-			int regionOriginY = in.readBaseCoord(52941122);
+			int regionOriginX = in.readUnsignedShort(889852911);
+			int regionOriginY = in.readUnsignedShort(52941122);
 			for (int entryIdx = 0; entryIdx < (pointCount
 							   * -731485383);
 			     entryIdx++) {
 				// Deltas are applied to the fixed base, not to the previous point.
 				tileXs[entryIdx]
-				    = regionOriginX + in.readCoordDelta((byte) -42);
+				    = regionOriginX + in.readSignedByte((byte) -42);
 				tileYs[entryIdx]
-				    = regionOriginY + in.readCoordDelta((byte) 48);
+				    = regionOriginY + in.readSignedByte((byte) 48);
 			}
 			// The model is loaded here only for its side effects; the returned value is discarded.
 			loadSpriteChecked(graphicsSrc, (byte) -6);
@@ -171,7 +171,7 @@ public class MapRegion {
 	 * Returns null when the model data for this regionId is not available yet.
 	 */
 	Model2 loadSprite(Graphics graphicsSrc) {
-		ModelData sprData = ModelData.load(ArrayCache.owner,
+		MeshBuilder sprData = MeshBuilder.load(ArrayCache.owner,
 				  385411221 * regionId, 0);
 		if (sprData == null)
 			return null;
@@ -185,7 +185,7 @@ public class MapRegion {
 
 	Model2 loadSpriteChecked(Graphics graphicsSrc, byte arg) {
 		try {
-			ModelData sprData = ModelData.load(ArrayCache.owner,
+			MeshBuilder sprData = MeshBuilder.load(ArrayCache.owner,
 					  385411221 * regionId, 0);
 			if (sprData == null) {
 				if (arg == 16) {
@@ -205,7 +205,7 @@ public class MapRegion {
 	}
 
 	Model2 loadSpriteAlt(Graphics graphicsSrc) {
-		ModelData sprData = ModelData.load(ArrayCache.owner,
+		MeshBuilder sprData = MeshBuilder.load(ArrayCache.owner,
 				  385411221 * regionId, 0);
 		if (sprData == null)
 			return null;
@@ -554,7 +554,7 @@ public class MapRegion {
 	}
 
 	Model2 loadSpriteBase(Graphics graphicsSrc) {
-		ModelData sprData = ModelData.load(ArrayCache.owner,
+		MeshBuilder sprData = MeshBuilder.load(ArrayCache.owner,
 				  385411221 * regionId, 0);
 		if (sprData == null)
 			return null;

@@ -1060,25 +1060,25 @@ public class MapRenderer {
     static void drawOtherPlayers(Graphics graphics, int x1, int y1, Context context,
     AbstractResolver origin, int xoff, int yoff) {
         for (int i = 0; i < -1691754509 * client.npcCount; i++) {
-            LinkedNode node = (LinkedNode)client.npcTable.get(
+            UiHelpers node = (UiHelpers)client.npcTable.get(
             client.npcIndices[i]);
             if(null == node) {
                 continue;
             }
-            NpcEntity p = (NpcEntity)node.value;
-            if(!p.isActive((byte)0)) {
+            NpcEntity p = (NpcEntity)node.payload;
+            if(!p.isClickableFlag((byte)0)) {
                 continue;
             }
             if(p.plane != ((ResourceEntry)ObjectDefinition5.sharedStore).plane) {
                 continue;
             }
-            ModelData2 npcType = p.definition;
+            ModelDefinition npcType = p.definition;
             // Transforms may yield null, which the next check skips.
-            if(npcType != null && npcType.transforms != null) {
-                npcType = npcType.transform(VarpStore.varps,
+            if(npcType != null && npcType.frameIds != null) {
+                npcType = npcType.resolveSubModel(VarpStore.varps,
                 -415435371);
             }
-            if(npcType == null || !npcType.showOnMinimap || !npcType.active) {
+            if(npcType == null || !npcType.shadowable || !npcType.animatable) {
                 continue;
             }
             Vector3 pos = p.getSnapshot().stateB;
@@ -1087,9 +1087,9 @@ public class MapRenderer {
             int ax = (int)pos.posX / 128 - x1 / 128;
             int ay = (int)pos.posZ / 128 - y1 / 128;
             // An NPC with its own map icon draws it; the rest draw the plain NPC dot.
-            if(-523718845 * npcType.mapIconId != -1) {
+            if(-523718845 * npcType.contrastLevel != -1) {
                 MapRenderer.drawMapIcon(graphics, origin, context, xoff, yoff, ax, ay,
-                -523718845 * npcType.mapIconId, (byte)1);
+                -523718845 * npcType.contrastLevel, (byte)1);
             }else {
                 FileChooserTask.drawMapSprite(context, origin, xoff, yoff,
                 ax, ay, TileDrawer.tileLayers[1], 622983395);
@@ -1676,32 +1676,32 @@ public class MapRenderer {
         try {
             // pending is cleared first so only contexts queued by this layout pass are drawn, and
             // cleared again afterwards so they are not drawn twice.
-            ComponentQueue.pending = null;
+            Utils.draggedGroup = null;
             ItemCache.addSceneEntity
             (-1198399587 * client.rootInterface,
             0, 0, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, 0, 0,
             -1, (short)27130);
-            if(ComponentQueue.pending != null) {
-                Context[] contexts = (ComponentQueue.pending);
+            if(Utils.draggedGroup != null) {
+                Context[] contexts = (Utils.draggedGroup);
                 int correctionX = -398703515 * SocketProvider.retryCount;
                 int correctionY = 601409637 * ByteArrayHolder.sharedCount;
                 int sceneX = 814618621 * ResourceCache2.dragBaseX;
                 int sceneY = NameEncoder.dragBaseY * -2048385927;
                 int mapId;
                 // With no focused component, -1 is passed as the id.
-                if(client.focusedComponent == Components.none) {
+                if(client.draggedComponent == Components.none) {
                     // A caller passing this check value stalls here.
                     if(i == 1635867675) {
                         while (true) {}
                     }
                     mapId = -1;
                 }else {
-                    mapId = client.focusedComponent.boundsIndex * 1469244079;
+                    mapId = client.draggedComponent.boundsIndex * 1469244079;
                 }
                 SceneEntityRenderer.drawEntities(contexts, -1412584499, 0,
                 0, correctionX, correctionY, sceneX, sceneY, mapId,
                 true, (byte)-79);
-                ComponentQueue.pending = null;
+                Utils.draggedGroup = null;
             }
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.ky(" + ')');

@@ -25,7 +25,7 @@ public class MathUtil {
          // mode 0 draws straight into the context, otherwise through a small offscreen canvas
          if(ClientSettings.current.renderMode.getMode(-292240139) == 0) {
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(-337132323); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
-               ObjectSpawner.shared.render(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?Entities.fonts.smallFont:null, -595763677);
+               ObjectSpawner.worldState.getSprite(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, -595763677);
                entry.unlink(-1036608393);
             }
 
@@ -41,7 +41,7 @@ public class MathUtil {
             }
 
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(812921719); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
-               ObjectSpawner.shared.render(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?Entities.fonts.smallFont:null, -2117140781);
+               ObjectSpawner.worldState.getSprite(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, -2117140781);
                entry.unlink(-544301583);
             }
          }
@@ -53,9 +53,9 @@ public class MathUtil {
     * Queues an item only when the lookup finds nothing for it, then repaints the actor. Items that
     * are already available are not queued again.
     */
-   static void queueItem(Graphics context, Actor3 actor) {
-      if(ObjectSpawner.shared.lookup(context, 1734665643 * actor.itemId, actor.itemAmount * 1288644437, actor.itemBorder * -1937859921, -1047527617 * actor.itemColor | -16777216, -477982021 * actor.itemMode, actor.itemUseFont?Entities.fonts.smallFont:null, (byte)0) == null) {
-         pendingQueue.insertLast(new PendingItemSprite(1734665643 * actor.itemId, 1288644437 * actor.itemAmount, -1937859921 * actor.itemBorder, -1047527617 * actor.itemColor | -16777216, actor.itemMode * -477982021, actor.itemUseFont), (byte)-3);
+   static void queueItem(Graphics context, Context actor) {
+      if(ObjectSpawner.worldState.getSprite(context, 1734665643 * actor.textEffect, actor.itemQuantity * 1288644437, actor.outline * -1937859921, -1047527617 * actor.dropShadowColor | -16777216, -477982021 * actor.hoverColor, actor.usePlayerAppearance?ObjectDefinition5.sharedStore.appearance:null, (byte)0) == null) {
+         pendingQueue.insertLast(new PendingItemSprite(1734665643 * actor.textEffect, 1288644437 * actor.itemQuantity, -1937859921 * actor.outline, -1047527617 * actor.dropShadowColor | -16777216, actor.hoverColor * -477982021, actor.usePlayerAppearance), (byte)-3);
          ObjectPainter.repaint(actor, (byte)40);
       }
 
@@ -65,7 +65,7 @@ public class MathUtil {
       if(pendingQueue.countNodes(-1054525413) != 0) {
          if(ClientSettings.current.renderMode.getMode(-214695790) == 0) {
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(738360446); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
-               ObjectSpawner.shared.render(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?Entities.fonts.smallFont:null, -766128474);
+               ObjectSpawner.worldState.getSprite(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, -766128474);
                entry.unlink(-743825124);
             }
 
@@ -79,7 +79,7 @@ public class MathUtil {
             }
 
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(1718120462); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
-               ObjectSpawner.shared.render(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?Entities.fonts.smallFont:null, 1738151888);
+               ObjectSpawner.worldState.getSprite(overlayCanvas, context, 1489515261 * entry.id, entry.amount * 884697029, entry.border * -1671166963, 291055901 * entry.color, false, false, entry.mode * 1870758423, overlayScene, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, 1738151888);
                entry.unlink(-840554456);
             }
          }

@@ -29,9 +29,24 @@ public class ModelLoader6 {
 	int minCol;
 	int maxCol;
 
-	/** A new system, loaded at cycle; registered with SceneBuffer when register is set. */
+	/**
+	 * A system loaded at cycle, registered with SceneBuffer when register is set: a spare one from
+	 * the ring of dropped systems (SessionState.slots, taken at headIndex, which SceneBuffer fills at
+	 * tailIndex; both indices read * -170970289), else a new one.
+	 */
 	static ModelLoader6 create(int cycle, boolean register) {
-		ModelLoader6 system = new ModelLoader6();
+		ModelLoader6 system;
+		if (SessionState.slots != null && SceneBuffer.headIndex != SceneBuffer.tailIndex) {
+			system = SessionState.slots[SceneBuffer.headIndex * -170970289];
+			SessionState.slots[SceneBuffer.headIndex * -170970289] = null;
+			SceneBuffer.headIndex = 1906181039 * ((-170970289 * SceneBuffer.headIndex + 1) & IndexTable.sizes[SceneBuffer.mode * 357684693]);
+			system.emitters.clear();
+			system.stale = false;
+			system.visible = false;
+			system.lastClock = 0L;
+		} else {
+			system = new ModelLoader6();
+		}
 		system.lastCycle = cycle;
 		if (register) {
 			SceneBuffer.nodeList.add(system);

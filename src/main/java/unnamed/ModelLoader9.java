@@ -429,7 +429,7 @@ public class ModelLoader9
 						client.gameState * 1628550475, -997831801))
 					ModelHeader2.sendPlayerState((byte) 80);
 			for (int j = 0; j < 111; j++)
-				client.sendFlags[j] = true;
+				client.dirtySlots[j] = true;
 			client.layoutDone = true;
 		}
 		catch (RuntimeException runtimeexception)
@@ -596,17 +596,17 @@ public class ModelLoader9
 				DefinitionRegistry.reset(-2120967868);
 				Renderable renderable = (Renderable) client.renderList.lookup(-382234132);
 
-				if (client.clickQueue.peek(-473593340) != null) {
+				if (client.scene.getLocManager(-473593340) != null) {
 					if (b != 0)
 						return;
 
-					if (4 == 322058267 * RasterTables.tintMode) {
+					if (4 == 322058267 * client.cameraMode) {
 						if (b != 0)
 							while (true)
 								;
 
 						SurfaceUtils.refresh(946766808);
-					} else if (RasterTables.tintMode * 322058267 == 5) {
+					} else if (client.cameraMode * 322058267 == 5) {
 						if (b != 0)
 							while (true)
 								;
@@ -622,7 +622,7 @@ public class ModelLoader9
 					client.dragLeft = false;
 				} else {
 					// Without new drag input the speed halves each tick, for example 8, 4, 2, 1.
-					client.dragSpeedX /= 2.0F;
+					client.cameraSpinSpeedX /= 2.0F;
 				}
 
 				if (client.dragUp) {
@@ -631,7 +631,7 @@ public class ModelLoader9
 
 					client.dragUp = false;
 				} else {
-					client.dragSpeedY /= 2.0F;
+					client.cameraSpinSpeedY /= 2.0F;
 				}
 
 				WidgetRenderer.checkLogout(424089);
@@ -673,7 +673,7 @@ public class ModelLoader9
 						if (b != 0)
 							throw new IllegalStateException();
 
-						client.clickQueue.push(new CacheRequest(FlagPair.ENABLED_ONLY, null), 1800833116);
+						CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, null), 1800833116);
 						client.sceneMode = -951383107;
 					}
 
@@ -685,7 +685,7 @@ public class ModelLoader9
 							if (b != 0)
 								throw new IllegalStateException();
 
-							ObjectRegistry.buffer.clearAll(1329048067);
+							ObjectRegistry.buffer.clearChecked(1329048067);
 							client.sceneMode = 0;
 							client.menuStart = -1869915571 * client.cycle;
 							client.drawIndex = 0;
@@ -758,7 +758,7 @@ public class ModelLoader9
 				Graphics.updateNpcs((short) -14501);
 				Widget.setFlagX(-170622813);
 				ModelLoader2.processUpdates((short) -9602);
-				client.suspendTicks -= 1803832641;
+				client.eventCount -= 1803832641;
 
 				if (client.crosshairState * -382017781 != 0) {
 					if (b != 0)
@@ -864,7 +864,7 @@ public class ModelLoader9
 														throw new IllegalStateException();
 
 													// Clamped to the range 0 to 3.
-													int i1 = ((ResourceEntry) ObjectDefinition5.sharedStore).slotCount - -897815557 * client.esCounter;
+													int i1 = ((ResourceEntry) ObjectDefinition5.sharedStore).plane - -897815557 * client.esCounter;
 													if (i1 < 0) {
 														if (b != 0)
 															return;
@@ -874,8 +874,8 @@ public class ModelLoader9
 														i1 = 3;
 													}
 
-													PackedPosition source = client.clickQueue.poll((byte) 1);
-													LoginController.printTeleport(i1, source.x * -775275395 + ObjectDefinition5.sharedStore.baseXs[0], source.y * 150589539 + ObjectDefinition5.sharedStore.baseYs[0], 163581048);
+													PackedPosition source = client.scene.getBase((byte) 1);
+													LoginController.printTeleport(i1, source.x * -775275395 + ObjectDefinition5.sharedStore.pathXs[0], source.y * 150589539 + ObjectDefinition5.sharedStore.pathYs[0], 163581048);
 												}
 											}
 										}

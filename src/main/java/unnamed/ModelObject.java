@@ -73,7 +73,7 @@ public class ModelObject extends Shape2 {
 	boolean isOpen(int check) {
 		try {
 			if (null != this.model2) {
-				return this.model2.i();
+				return this.model2.isFinished();
 			} else {
 				return false;
 			}
@@ -127,7 +127,7 @@ public class ModelObject extends Shape2 {
 				matrix.copyFrom(transform);
 				// Shifting right by 9 turns world coordinates into tile indices at 512 units per
 				// tile. For example, x = 1300 gives tile 2.
-				Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
+				Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 				if (tile != null) {
 					if (variant >= -1122136574) {
 						while (true) {
@@ -143,7 +143,7 @@ public class ModelObject extends Shape2 {
 					}
 				}
 
-				this.model2.ae(matrix, null, 0);
+				this.model2.draw(matrix, null, 0);
 			}
 
 			// Always returns null; the model is drawn through ae as a side effect.
@@ -205,7 +205,7 @@ public class ModelObject extends Shape2 {
 	@Override
 	boolean isWalkable() {
 		if (null != this.model2) {
-			return this.model2.i();
+			return this.model2.isFinished();
 		} else {
 			return false;
 		}
@@ -214,7 +214,7 @@ public class ModelObject extends Shape2 {
 	@Override
 	boolean isVisible2() {
 		if (null != this.model2) {
-			return this.model2.i();
+			return this.model2.isFinished();
 		} else {
 			return false;
 		}
@@ -223,7 +223,7 @@ public class ModelObject extends Shape2 {
 	@Override
 	boolean isMoving() {
 		if (null != this.model2) {
-			return this.model2.i();
+			return this.model2.isFinished();
 		} else {
 			return false;
 		}
@@ -246,13 +246,13 @@ public class ModelObject extends Shape2 {
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
-			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
+			Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			// lifts the model by the tile's height offset
 			if (tile != null && null != tile.tileData) {
 				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
 			}
 
-			this.model2.ae(matrix, null, 0);
+			this.model2.draw(matrix, null, 0);
 		}
 
 		return null;
@@ -392,12 +392,12 @@ public class ModelObject extends Shape2 {
 			Matrix transform = this.getSnapshotMatrix();
 			Snapshot snapshot = this.getSnapshot();
 			matrix.copyFrom(transform);
-			Layer tile = ScriptOps.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
+			Layer tile = this.map.tiles[this.plane][(int) snapshot.stateB.posX >> 9][(int) snapshot.stateB.posZ >> 9];
 			if (tile != null && null != tile.tileData) {
 				matrix.translate(0.0F, -((SceneNodeData) tile.tileData).heightOffset, 0.0F);
 			}
 
-			this.model2.ae(matrix, null, 0);
+			this.model2.draw(matrix, null, 0);
 		}
 
 		return null;

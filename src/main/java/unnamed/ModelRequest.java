@@ -89,6 +89,26 @@ public abstract class ModelRequest {
     abstract void swap(int x1, int y1, int x2, int y2);
 
     /**
+     * Turns the image a quarter turn clockwise: width and height swap, and the free space turns
+     * with it (the space below comes to the left, the left space to the top). Four turns give the
+     * image back as it was.
+     */
+    public void rotateQuarter() {
+        this.turnPixels();
+        int width = this.width;
+        this.width = this.height;
+        this.height = width;
+        int left = this.offsetX;
+        this.offsetX = this.paddingBottom;
+        this.paddingBottom = this.paddingRight;
+        this.paddingRight = this.offsetY;
+        this.offsetY = left;
+    }
+
+    /** Rearranges the pixels for rotateQuarter: the pixel at (x, y) goes to (height - 1 - y, x). */
+    abstract void turnPixels();
+
+    /**
      * Shifts the red, green and blue of every opaque pixel by the given amounts, each channel kept
      * in 0..255 (the minimap dots and flags get a random tint this way).
      */

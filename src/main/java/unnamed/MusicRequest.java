@@ -141,7 +141,7 @@ public class MusicRequest {
 
     static void loadField(ScriptState scriptState, int unused) {
         try {
-            scriptState.objectStack[(scriptState.objectTop -= 123197377) * 880789439 - 1] = Definitions.loader.get(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte) 113).text;
+            scriptState.objectStack[(scriptState.objectTop -= 123197377) * 880789439 - 1] = Definitions.requirementsTable.getRequirements(scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213], (byte) 113).displayText;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "et.t(" + ')');
         }
@@ -153,7 +153,7 @@ public class MusicRequest {
      */
     static void loadFieldL(ScriptState scriptState, short unused) {
         try {
-            scriptState.intStack[-2092276213 * scriptState.stackTop - STATE_LOADING] = Definitions.loader.get(scriptState.intStack[scriptState.stackTop * -2092276213 - STATE_LOADING], (byte) 108).value * 748839703;
+            scriptState.intStack[-2092276213 * scriptState.stackTop - STATE_LOADING] = Definitions.requirementsTable.getRequirements(scriptState.intStack[scriptState.stackTop * -2092276213 - STATE_LOADING], (byte) 108).rank * 748839703;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "et.c(" + ')');
         }
@@ -193,7 +193,7 @@ public class MusicRequest {
             String text = null;
             if(RectComponent.sharedDefaults != null) {
                 if(guard == 65280) while(true) {}
-                text = RectComponent.sharedDefaults.getText(-1264542002);
+                text = RectComponent.sharedDefaults.getHostName(-1264542002);
             }
             // A missing default becomes "", so null is never pushed.
             if(null == text) {

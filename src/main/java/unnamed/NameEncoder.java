@@ -1,6 +1,9 @@
 package unnamed;
 
 public final class NameEncoder {
+    /** The y offset the dragged component was to be drawn at (written * 1928039881, read * -2048385927). */
+    static int dragBaseY;
+
 
 	/**
 	 * Index 0 is '_', 1 to 26 are letters and 27 to 36 are digits. This matches the values

@@ -49,12 +49,12 @@ public class NamedEntry {
     * The handler is attached only for the duration of the run; it is cleared only when run returns
     * normally, since an exception skips the reset.
     */
-   public static void runWithCallback(ScriptDefinition script, int scriptArg, int localId, StateHandler callback, int dummy) {
+   public static void runWithCallback(GroupType script, int scriptArg, int localId, StateHandler callback, int dummy) {
       try {
          ScriptState state = GzipInflater.acquireStack((byte) 92);
-         state.handler = callback;
-         ScriptRunner.run(script, scriptArg, localId, state, (byte) 0);
-         state.handler = null;
+         state.chat = callback;
+         RenderUtil.prepareView(script, scriptArg, localId, state, (byte) 0);
+         state.chat = null;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.z(").append(')').toString());
       }

@@ -121,6 +121,12 @@ public class NetOpcodes {
     public static final NetOpcodes valueRequest = type63;
     public static final NetOpcodes recordRequest = type75;
     /**
+     * The reply to the server's ping (TileData2): the frame rate short and the two ints echoed, 10
+     * bytes. No entry of the table has that size and no file states its id, so it is this
+     * project's choice: a new id, 105, after the table.
+     */
+    public static final NetOpcodes PING_REPLY = new NetOpcodes(105, 10);
+    /**
      * Both fields hold the constructor arguments multiplied by a fixed factor. Code that reads
      * them must apply the matching factor, so comparing a raw field against a plain id or size
      * gives a wrong answer.
@@ -169,7 +175,7 @@ public class NetOpcodes {
                         return;
                     }
 
-                    ToneTable.cachedTable = null;
+                    ToneTable.colors = null;
                 }
             }
         } catch (RuntimeException e) {
@@ -210,7 +216,7 @@ public class NetOpcodes {
             int value = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
             ActionHandler slot = ActionQueue.selectClientSlot((byte) -121);
             NetRequest request = NetFactory.createWidget(type89, slot.handler, 258434525);
-            request.buffer.writeValue(value, -1119029854);
+            request.buffer.writeByteRaw(value, -1119029854);
             slot.queuePacket(request, 1261769948);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.acj(" + ')');

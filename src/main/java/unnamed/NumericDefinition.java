@@ -201,8 +201,8 @@ public class NumericDefinition implements PartProvider {
 
 	static int resolveChannel(ResourceEntry entry, int i) {
 		try {
-			int channel = (entry.equipSlotC * 1802076335);
-			ClientUi items = entry.getUi(-1892895968);
+			int channel = (entry.defaultSoundId * 1802076335);
+			ClientUi items = entry.actionState(-1892895968);
 			int actionId = entry.action.getId(534539754);
 			// An action id of -1 or a paused action falls back to wanderRange. Otherwise the first
 			// group of four offsets is tested before the scale group, so an id found in both picks

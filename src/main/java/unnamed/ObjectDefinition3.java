@@ -713,7 +713,7 @@ public class ObjectDefinition3 {
     */
    static void pushNameLength(ScriptState state, byte guard) {
       try {
-         Requirements requirements = Definitions.requirementsDefs.get(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 116);
+         Requirements requirements = Definitions.requirementsTable.getRequirements(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 116);
          state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = null == requirements.varpIds?0:requirements.varpIds.length;
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "or.i(" + ')');

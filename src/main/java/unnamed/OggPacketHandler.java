@@ -221,7 +221,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 }
 
                                 // The half width is kept for the overlap test after the loop.
-                                client.overheadTextHalfWidths[1965734123 * client.overheadTextCount] = TimeoutInputStream.source.getTextWidth(overheadText.getNameV(197141957), (byte) -24) / 2;
+                                client.overheadTextHalfWidths[1965734123 * client.overheadTextCount] = TimeoutInputStream.source.measureTextWidth(overheadText.getNameV(197141957), (byte) -24) / 2;
                                 client.overheadTextX[1965734123 * client.overheadTextCount] = (int) client.screenPosition[0];
                                 client.overheadTextY[client.overheadTextCount * 1965734123] = (int) client.screenPosition[1];
                                 client.overheadTexts[client.overheadTextCount * 1965734123] = overheadText;
@@ -232,7 +232,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                     // drawY starts one font ascent above the projected point. Each overlay below
                     // lowers it by its own height plus a 2-pixel gap, so overlays stack upward.
-                    int drawY = (int) ((float) viewportY + client.screenPosition[1]) - -2049707293 * TimeoutInputStream.source.ascent;
+                    int drawY = (int) ((float) viewportY + client.screenPosition[1]) - -2049707293 * TimeoutInputStream.source.topOffset;
                     boolean drewHealthBar = false;
                     // Health bars
                     if (!entity.hideOverlays && !entity.queue.isEmpty(-1331499720)) {
@@ -249,7 +249,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                             // With no update for the current cycle, the bar is not drawn and is
                             // removed once it reports expired.
-                            LocLinker update = healthBar.getUpdate(client.cycle * 1892272567, -931470361);
+                            LocLinker update = healthBar.findFloorChecked(client.cycle * 1892272567, -931470361);
                             if (null != update) {
                                 Definitions barDefinition = healthBar.config;
                                 ResourceEntry player = client.players[playerIndices[index]];
@@ -290,10 +290,10 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
 
                                         int alpha = 255;
-                                        int elapsed = client.cycle * 1892272567 - update.startCycle * -329851653;
+                                        int elapsed = client.cycle * 1892272567 - update.left * -329851653;
                                         // The value is out of 255 and scales to the fill sprite's
                                         // width, e.g. width 30 and value 128 give 30*128/255 = 15.
-                                        int fullWidth = fill.getWidth() * (871539105 * update.value) / 255;
+                                        int fullWidth = fill.getWidth() * (871539105 * update.right) / 255;
                                         int barWidth;
                                         // While the transition runs, the width moves from the
                                         // previous value toward the current one in whole stepSize
@@ -302,7 +302,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         // fullWidth 30 the bar is 10 + 10*20/20 = 20. A stepSize
                                         // of 0 holds the bar at its previous width until the
                                         // transition ends.
-                                        if (-2080137727 * update.transitionTime > elapsed) {
+                                        if (-2080137727 * update.bottom > elapsed) {
                                             if (dummy == 2027335680) {
                                                 while (true) {
                                                 }
@@ -320,8 +320,8 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                 steppedElapsed = elapsed / (865730933 * barDefinition.stepSize) * (barDefinition.stepSize * 865730933);
                                             }
 
-                                            int previousWidth = fill.getWidth() * (update.previousValue * -853894523) / 255;
-                                            barWidth = previousWidth + steppedElapsed * (fullWidth - previousWidth) / (update.transitionTime * -2080137727);
+                                            int previousWidth = fill.getWidth() * (update.top * -853894523) / 255;
+                                            barWidth = previousWidth + steppedElapsed * (fullWidth - previousWidth) / (update.bottom * -2080137727);
                                         } else {
                                             barWidth = fullWidth;
                                             // After the transition, remaining counts the cycles
@@ -331,7 +331,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                             // gives 20*256/40 = 128. With more than 40 cycles left
                                             // the alpha is at least 256, and the bar is drawn
                                             // without a tint.
-                                            int remaining = -2080137727 * update.transitionTime + -1550130301 * barDefinition.spanLimit - elapsed;
+                                            int remaining = -2080137727 * update.bottom + -1550130301 * barDefinition.spanLimit - elapsed;
                                             if (769103495 * barDefinition.fadeStart >= 0) {
                                                 if (dummy == 2027335680) {
                                                     return;
@@ -343,7 +343,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                         // A bar whose value is not zero is kept at least 2 pixels
                                         // wide, so a small value stays visible.
-                                        if (update.value * 871539105 > 0) {
+                                        if (update.right * 871539105 > 0) {
                                             if (dummy == 2027335680) {
                                                 throw new IllegalStateException();
                                             }
@@ -400,12 +400,12 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         drewHealthBar = true;
                                     }
                                 }
-                            } else if (healthBar.isExpired(852333189)) {
+                            } else if (healthBar.isEmpty(852333189)) {
                                 if (dummy == 2027335680) {
                                     return;
                                 }
 
-                                healthBar.remove(1165113146);
+                                healthBar.unlinkWithCheck(1165113146);
                             }
                         }
                     }
@@ -436,7 +436,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     return;
                                 }
 
-                                Sprite icon = MaskTables.statusIconSprites[823203043 * player.statusIcon];
+                                Sprite icon = MaskTables.fontSheets[823203043 * player.statusIcon];
                                 drawY -= icon.getHeight();
                                 icon.plotPixel((int) (client.screenPosition[0] + (float) viewportX - 12.0F), drawY);
                                 drawY -= 2;
@@ -487,14 +487,14 @@ public abstract class OggPacketHandler extends LinkedNode {
                             // All matching hint icons share one drawY, and drawY is then raised
                             // once by the tallest of them plus 2.
                             int maxIconHeight = 0;
-                            TickState[] hintIcons = client.hintIcons;
+                            HintArrow[] hintIcons = client.hintArrows;
 
                             for (int iconSlot = 0; iconSlot < hintIcons.length; ++iconSlot) {
                                 if (dummy == 2027335680) {
                                     throw new IllegalStateException();
                                 }
 
-                                TickState hintIcon = hintIcons[iconSlot];
+                                HintArrow hintIcon = hintIcons[iconSlot];
                                 if (null != hintIcon) {
                                     if (dummy == 2027335680) {
                                         return;
@@ -503,13 +503,13 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     // Player hints use target type 10 and match on the player
                                     // index; npc hints below use type 1 and match on the npc
                                     // index.
-                                    if (10 == -95094841 * hintIcon.targetType && playerIndices[index] == -950426873 * hintIcon.targetIndex) {
+                                    if (10 == -95094841 * hintIcon.type && playerIndices[index] == -950426873 * hintIcon.targetIndex) {
                                         if (dummy == 2027335680) {
                                             while (true) {
                                             }
                                         }
 
-                                        Sprite iconSprite = RequestWorker.slots[-140387265 * hintIcon.iconIndex];
+                                        Sprite iconSprite = RequestWorker.slots[-140387265 * hintIcon.spriteIndex];
                                         if (iconSprite.getHeight() > maxIconHeight) {
                                             if (dummy == 2027335680) {
                                                 throw new IllegalStateException();
@@ -533,7 +533,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                         }
                     } else {
                         int maxIconHeight = 0;
-                        TickState[] hintIcons = client.hintIcons;
+                        HintArrow[] hintIcons = client.hintArrows;
 
                         for (int iconSlot = 0; iconSlot < hintIcons.length; ++iconSlot) {
                             if (dummy == 2027335680) {
@@ -541,20 +541,20 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 }
                             }
 
-                            TickState hintIcon = hintIcons[iconSlot];
+                            HintArrow hintIcon = hintIcons[iconSlot];
                             if (hintIcon != null) {
                                 if (dummy == 2027335680) {
                                     return;
                                 }
 
-                                if (-95094841 * hintIcon.targetType == 1) {
+                                if (-95094841 * hintIcon.type == 1) {
                                     if (dummy == 2027335680) {
                                         while (true) {
                                         }
                                     }
 
                                     if (client.npcIndices[index - playerCount] == -950426873 * hintIcon.targetIndex) {
-                                        Sprite iconSprite = RequestWorker.slots[hintIcon.iconIndex * -140387265];
+                                        Sprite iconSprite = RequestWorker.slots[hintIcon.spriteIndex * -140387265];
                                         if (iconSprite.getHeight() > maxIconHeight) {
                                             if (dummy == 2027335680) {
                                                 while (true) {
@@ -570,7 +570,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         // frame millis 20 and blinkRate 4 give halfPeriod 2500, so
                                         // the icon is visible while clientCycle mod 5000 is under
                                         // 2500.
-                                        if (0 == 290852189 * hintIcon.blinkRate) {
+                                        if (0 == 290852189 * hintIcon.secondaryIndex) {
                                             if (dummy == 2027335680) {
                                                 while (true) {
                                                 }
@@ -578,7 +578,7 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                             visible = true;
                                         } else {
-                                            int halfPeriod = TickKey.getFrameMillis(-1667422498) * 1000 / (290852189 * hintIcon.blinkRate) / 2;
+                                            int halfPeriod = TickKey.getFrameMillis(-1667422498) * 1000 / (290852189 * hintIcon.secondaryIndex) / 2;
                                             visible = 1892272567 * client.cycle % (2 * halfPeriod) < halfPeriod;
                                         }
 
@@ -620,7 +620,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                             }
 
                             primary = ResourceCache2.activeContext.getDefinition(entity.entryIds[hitIndex], (byte) 0);
-                            primaryDuration = primary.duration * 650849389;
+                            primaryDuration = primary.animation * 650849389;
                         } else if (hitCycle < 0) {
                             if (dummy == 2027335680) {
                                 while (true) {
@@ -684,7 +684,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 int secondaryLeftOffset = 0;
                                 int secondaryRightOffset = 0;
                                 int maxHeight = 0;
-                                Sprite icon = primary.getIconSprite(Widget3D.sharedBuffer, 1589799448);
+                                Sprite icon = primary.getModelAChecked(Widget3D.sharedBuffer, 1589799448);
                                 if (null != icon) {
                                     iconWidth = icon.getWidth();
                                     int height = icon.getHeight();
@@ -703,7 +703,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     iconOffset = client.spriteOffsets[0];
                                 }
 
-                                Sprite middle = primary.getMiddleSprite(Widget3D.sharedBuffer, 1947834260);
+                                Sprite middle = primary.getModelDChecked(Widget3D.sharedBuffer, 1947834260);
                                 if (null != middle) {
                                     middleWidth = middle.getWidth();
                                     int height = middle.getHeight();
@@ -715,7 +715,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     middleOffset = client.spriteOffsets[0];
                                 }
 
-                                Sprite left = primary.getLeftSprite(Widget3D.sharedBuffer, -448397065);
+                                Sprite left = primary.getModelBChecked(Widget3D.sharedBuffer, -448397065);
                                 if (null != left) {
                                     if (dummy == 2027335680) {
                                         while (true) {
@@ -736,7 +736,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     leftOffset = client.spriteOffsets[0];
                                 }
 
-                                Sprite right = primary.getRightSprite(Widget3D.sharedBuffer, 188101059);
+                                Sprite right = primary.getModelCChecked(Widget3D.sharedBuffer, 188101059);
                                 if (null != right) {
                                     rightWidth = right.getWidth();
                                     int height = right.getHeight();
@@ -757,7 +757,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         return;
                                     }
 
-                                    secondaryIcon = secondary.getIconSprite(Widget3D.sharedBuffer, -2088819130);
+                                    secondaryIcon = secondary.getModelAChecked(Widget3D.sharedBuffer, -2088819130);
                                     if (secondaryIcon != null) {
                                         if (dummy == 2027335680) {
                                             throw new IllegalStateException();
@@ -773,7 +773,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         secondaryIconOffset = client.spriteOffsets[0];
                                     }
 
-                                    secondaryMiddle = secondary.getMiddleSprite(Widget3D.sharedBuffer, 1162823713);
+                                    secondaryMiddle = secondary.getModelDChecked(Widget3D.sharedBuffer, 1162823713);
                                     if (secondaryMiddle != null) {
                                         if (dummy == 2027335680) {
                                             return;
@@ -794,7 +794,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         secondaryMiddleOffset = client.spriteOffsets[0];
                                     }
 
-                                    secondaryLeft = secondary.getLeftSprite(Widget3D.sharedBuffer, -653356934);
+                                    secondaryLeft = secondary.getModelBChecked(Widget3D.sharedBuffer, -653356934);
                                     if (null != secondaryLeft) {
                                         if (dummy == 2027335680) {
                                             while (true) {
@@ -816,7 +816,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         secondaryLeftOffset = client.spriteOffsets[0];
                                     }
 
-                                    secondaryRight = secondary.getRightSprite(Widget3D.sharedBuffer, 1188545877);
+                                    secondaryRight = secondary.getModelCChecked(Widget3D.sharedBuffer, 1188545877);
                                     if (null != secondaryRight) {
                                         if (dummy == 2027335680) {
                                             while (true) {
@@ -846,14 +846,14 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 FontRenderer secondaryFont = PingWorker.logger;
                                 ByteSource primaryMetrics = ScriptHandler.cacheSource;
                                 ByteSource secondaryMetrics = ScriptHandler.cacheSource;
-                                int primaryFontId = 104685165 * primary.fontId;
+                                int primaryFontId = 104685165 * primary.primaryModel;
                                 if (primaryFontId >= 0) {
                                     if (dummy == 2027335680) {
                                         throw new IllegalStateException();
                                     }
 
-                                    FontRenderer loadedFont = (FontRenderer) Dialog.fontLoader.loadFont(client.fontArchive, primaryFontId, true, primary.fontGroup, -232218224);
-                                    ByteSource loadedMetrics = Dialog.fontLoader.loadMetrics(client.fontArchive, primaryFontId, 1142508896);
+                                    FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, primaryFontId, true, primary.fontGroup, -232218224);
+                                    ByteSource loadedMetrics = GameLoader.fontCache.getTextureChecked(client.decoder, primaryFontId, 1142508896);
                                     if (null != loadedFont && null != loadedMetrics) {
                                         if (dummy == 2027335680) {
                                             while (true) {
@@ -866,10 +866,10 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 }
 
                                 if (secondary != null) {
-                                    int secondaryFontId = secondary.fontId * 104685165;
+                                    int secondaryFontId = secondary.primaryModel * 104685165;
                                     if (secondaryFontId >= 0) {
-                                        FontRenderer loadedFont = (FontRenderer) Dialog.fontLoader.loadFont(client.fontArchive, secondaryFontId, true, secondary.fontGroup, -513256028);
-                                        ByteSource loadedMetrics = Dialog.fontLoader.loadMetrics(client.fontArchive, secondaryFontId, 1969084016);
+                                        FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, secondaryFontId, true, secondary.fontGroup, -513256028);
+                                        ByteSource loadedMetrics = GameLoader.fontCache.getTextureChecked(client.decoder, secondaryFontId, 1969084016);
                                         if (loadedFont != null && null != loadedMetrics) {
                                             if (dummy == 2027335680) {
                                                 throw new IllegalStateException();
@@ -883,11 +883,11 @@ public abstract class OggPacketHandler extends LinkedNode {
 
                                 String secondaryText = null;
                                 int secondaryTextWidth = 0;
-                                String primaryText = primary.formatValue(entity.entryPriorities[hitIndex], -2059181874);
-                                int primaryTextWidth = primaryMetrics.getTextWidth(primaryText, (byte) -91);
+                                String primaryText = primary.formatText(entity.entryPriorities[hitIndex], -2059181874);
+                                int primaryTextWidth = primaryMetrics.measureTextWidth(primaryText, (byte) -91);
                                 if (secondary != null) {
-                                    secondaryText = secondary.formatValue(entity.entryArgB[hitIndex], -1478992704);
-                                    secondaryTextWidth = secondaryMetrics.getTextWidth(secondaryText, (byte) -40);
+                                    secondaryText = secondary.formatText(entity.entryArgB[hitIndex], -1478992704);
+                                    secondaryTextWidth = secondaryMetrics.measureTextWidth(secondaryText, (byte) -40);
                                 }
 
                                 int primaryTiles = 0;
@@ -1019,8 +1019,8 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 // remaining 35 gives 20 - 10 = 10. driftY runs from 0 to -driftY
                                 // the same way: driftY 30 and remaining 35 give 15 - 30 = -15.
                                 int remainingCycles = entity.entryTimes[hitIndex] - 1892272567 * client.cycle;
-                                int driftX = 1011240899 * primary.driftX - remainingCycles * (1011240899 * primary.driftX) / (650849389 * primary.duration);
-                                int driftY = remainingCycles * (1052436433 * primary.driftY) / (650849389 * primary.duration) + -(1052436433 * primary.driftY);
+                                int driftX = 1011240899 * primary.height - remainingCycles * (1011240899 * primary.height) / (650849389 * primary.animation);
+                                int driftY = remainingCycles * (1052436433 * primary.ambient) / (650849389 * primary.animation) + -(1052436433 * primary.ambient);
                                 // totalWidth covers both splats, so the pair is centred together
                                 // on the projected point.
                                 int baseX = (int) ((float) driftX + ((float) viewportX + client.screenPosition[0] - (float) (totalWidth >> 1)));
@@ -1029,9 +1029,9 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 int bottom = baseY + maxHeight;
                                 // The text baseline sits 15 pixels below baseY, plus the
                                 // definition's own offset.
-                                int primaryTextY = primary.textOffsetY * -1642403269 + (baseY + 15);
-                                int textTop = primaryTextY - -2049707293 * primaryMetrics.ascent;
-                                int textBottom = primaryTextY + 1738465393 * primaryMetrics.descent;
+                                int primaryTextY = primary.contrast * -1642403269 + (baseY + 15);
+                                int textTop = primaryTextY - -2049707293 * primaryMetrics.topOffset;
+                                int textBottom = primaryTextY + 1738465393 * primaryMetrics.leftOffset;
                                 if (textTop < top) {
                                     if (dummy == 2027335680) {
                                         while (true) {
@@ -1056,9 +1056,9 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         }
                                     }
 
-                                    secondaryTextY = 15 + baseY + secondary.textOffsetY * -1642403269;
-                                    int secondaryTop = secondaryTextY - -2049707293 * secondaryMetrics.ascent;
-                                    int secondaryBottom = secondaryTextY + secondaryMetrics.descent * 1738465393;
+                                    secondaryTextY = 15 + baseY + secondary.contrast * -1642403269;
+                                    int secondaryTop = secondaryTextY - -2049707293 * secondaryMetrics.topOffset;
+                                    int secondaryBottom = secondaryTextY + secondaryMetrics.leftOffset * 1738465393;
                                     if (secondaryTop < top) {
                                         if (dummy == 2027335680) {
                                             return;
@@ -1077,7 +1077,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 }
 
                                 int alpha = 255;
-                                if (primary.fadeStart * -1062691745 >= 0) {
+                                if (primary.rotation * -1062691745 >= 0) {
                                     if (dummy == 2027335680) {
                                         throw new IllegalStateException();
                                     }
@@ -1086,7 +1086,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     // duration 70, fadeStart 50 gives a 20-cycle ramp, so
                                     // remaining 10 gives 10*256/20 = 128. Values of 255 and above
                                     // fall through to the opaque path.
-                                    alpha = (remainingCycles << 8) / (primary.duration * 650849389 - primary.fadeStart * -1062691745);
+                                    alpha = (remainingCycles << 8) / (primary.animation * 650849389 - primary.rotation * -1062691745);
                                 }
 
                                 if (alpha >= 0) {
@@ -1131,7 +1131,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         // The text takes the same alpha bits as the sprites. The
                                         // opaque path instead ORs in -16777216, which sets the
                                         // whole top byte.
-                                        primaryFont.drawString(primaryText, baseX + primaryTextX, primaryTextY, primary.textColor * 1489338351 | alphaBits, 0, 1618218913);
+                                        primaryFont.drawString(primaryText, baseX + primaryTextX, primaryTextY, primary.sizeX * 1489338351 | alphaBits, 0, 1618218913);
                                         if (secondary != null) {
                                             if (dummy == 2027335680) {
                                                 while (true) {
@@ -1178,7 +1178,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                                 secondaryRight.drawLine(baseX + secondaryRightX - secondaryRightOffset, baseY, 0, tint, 1);
                                             }
 
-                                            secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.textColor * 1489338351 | alphaBits, 0, -1576059339);
+                                            secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.sizeX * 1489338351 | alphaBits, 0, -1576059339);
                                         }
                                         // The translucent path draws everything itself and skips
                                         // the opaque draws below, so nothing is drawn twice.
@@ -1223,7 +1223,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                     right.plotPixel(baseX + rightX - rightOffset, baseY);
                                 }
 
-                                primaryFont.drawString(primaryText, baseX + primaryTextX, primaryTextY, primary.textColor * 1489338351 | -16777216, 0, -2089166587);
+                                primaryFont.drawString(primaryText, baseX + primaryTextX, primaryTextY, primary.sizeX * 1489338351 | -16777216, 0, -2089166587);
                                 if (secondary != null) {
                                     if (dummy == 2027335680) {
                                         throw new IllegalStateException();
@@ -1263,7 +1263,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         secondaryRight.plotPixel(baseX + secondaryRightX - secondaryRightOffset, baseY);
                                     }
 
-                                    secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.textColor * 1489338351 | -16777216, 0, 1221121750);
+                                    secondaryFont.drawString(secondaryText, baseX + secondaryTextX, secondaryTextY, secondary.sizeX * 1489338351 | -16777216, 0, 1221121750);
                                 }
                             }
                         }
@@ -1305,7 +1305,7 @@ public abstract class OggPacketHandler extends LinkedNode {
             }
 
             // Overhead text, each line pushed up until it no longer overlaps an earlier one
-            int lineHeight = 2 + (TimeoutInputStream.source.ascent * -2049707293 + 1738465393 * TimeoutInputStream.source.descent);
+            int lineHeight = 2 + (TimeoutInputStream.source.topOffset * -2049707293 + 1738465393 * TimeoutInputStream.source.leftOffset);
 
             for (int textIndex = 0; textIndex < client.overheadTextCount * 1965734123; ++textIndex) {
                 if (dummy == 2027335680) {
@@ -1525,11 +1525,11 @@ public abstract class OggPacketHandler extends LinkedNode {
                     int argbColor = color | -16777216;
                     int motionEffect = client.overheadTexts[textIndex].getCountFB((byte) -12);
                     if (0 == motionEffect) {
-                        Drawing.overheadFont.drawCentered(text, textX + viewportX, textY + viewportY, argbColor, -16777216, (byte) 95);
+                        client.defaultFont.drawCentered(text, textX + viewportX, textY + viewportY, argbColor, -16777216, (byte) 95);
                     }
 
                     if (motionEffect == 1) {
-                        Drawing.overheadFont.drawWave(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, 351963754);
+                        client.defaultFont.drawWave(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, 351963754);
                     }
 
                     if (2 == motionEffect) {
@@ -1537,12 +1537,12 @@ public abstract class OggPacketHandler extends LinkedNode {
                             throw new IllegalStateException();
                         }
 
-                        Drawing.overheadFont.drawWaveVertical(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, (byte) -51);
+                        client.defaultFont.drawWaveVertical(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, (byte) -51);
                     }
 
                     if (3 == motionEffect) {
                         int progress = 150 - client.overheadTexts[textIndex].getCountH(-1681446713) * 150 / client.overheadTexts[textIndex].getCountC(-1299274107);
-                        Drawing.overheadFont.drawShaking(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, progress, -5927135);
+                        client.defaultFont.drawShaking(text, textX + viewportX, textY + viewportY, argbColor, -16777216, 1298886541 * client.frameCycle, progress, -5927135);
                     }
 
                     if (motionEffect == 4) {
@@ -1554,9 +1554,9 @@ public abstract class OggPacketHandler extends LinkedNode {
                         // therefore slides across a 100-pixel clip window centred on textX.
                         // Example: width 60 and progress 75 give scroll 80, so x = textX + 50 - 80
                         // = textX - 30.
-                        int scroll = (150 - client.overheadTexts[textIndex].getCountH(-2060822061) * 150 / client.overheadTexts[textIndex].getCountC(390119618)) * (TimeoutInputStream.source.getTextWidth(text, (byte) -73) + 100) / 150;
+                        int scroll = (150 - client.overheadTexts[textIndex].getCountH(-2060822061) * 150 / client.overheadTexts[textIndex].getCountC(390119618)) * (TimeoutInputStream.source.measureTextWidth(text, (byte) -73) + 100) / 150;
                         Widget3D.sharedBuffer.setClipRect(textX + viewportX - 50, viewportY, textX + viewportX + 50, viewportY + viewportHeight);
-                        Drawing.overheadFont.drawString(text, viewportX + textX + 50 - scroll, textY + viewportY, argbColor, -16777216, -1734080784);
+                        client.defaultFont.drawString(text, viewportX + textX + 50 - scroll, textY + viewportY, argbColor, -16777216, -1734080784);
                         Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
                     }
 
@@ -1584,15 +1584,15 @@ public abstract class OggPacketHandler extends LinkedNode {
                             offsetY = progress - 125;
                         }
 
-                        int fontHeight = TimeoutInputStream.source.ascent * -2049707293 + 1738465393 * TimeoutInputStream.source.descent;
+                        int fontHeight = TimeoutInputStream.source.topOffset * -2049707293 + 1738465393 * TimeoutInputStream.source.leftOffset;
                         // The clip spans from one line above the baseline to 5 pixels below it, so
                         // text sliding in or out is cut off at those edges.
                         Widget3D.sharedBuffer.setClipRect(viewportX, viewportY + textY - fontHeight - 1, viewportX + viewportWidth, textY + viewportY + 5);
-                        Drawing.overheadFont.drawCentered(text, viewportX + textX, viewportY + textY + offsetY, argbColor, -16777216, (byte) 42);
+                        client.defaultFont.drawCentered(text, viewportX + textX, viewportY + textY + offsetY, argbColor, -16777216, (byte) 42);
                         Widget3D.sharedBuffer.setClipRect(viewportX, viewportY, viewportX + viewportWidth, viewportY + viewportHeight);
                     }
                 } else {
-                    Drawing.overheadFont.drawCentered(text, textX + viewportX, viewportY + textY, -256, -16777216, (byte) 60);
+                    client.defaultFont.drawCentered(text, textX + viewportX, viewportY + textY, -256, -16777216, (byte) 60);
                 }
             }
 

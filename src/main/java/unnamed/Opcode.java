@@ -429,9 +429,9 @@ public class Opcode {
     static final void sendString(ScriptState state, int check) {
         try {
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            OutgoingPacket packet = NetFactory.createWidget(OutgoingPacketType.STRING_PACKET, client.connection.handler, 315005874);
+            NetRequest packet = NetFactory.createWidget(NetOpcodes.type20, client.connection.handler, 315005874);
             // A null text fails here with a NullPointerException, and no packet is sent.
-            packet.buffer.writeLength(text.length() + 1, 1344958638);
+            packet.buffer.writeByteRaw(text.length() + 1, 1344958638);
             packet.buffer.writeCStringChecked(text, (byte) 117);
             client.connection.queuePacket(packet, -180115701);
         } catch (RuntimeException e) {

@@ -789,7 +789,7 @@ public class OperandDecoder {
 						throw new IllegalStateException();
 					}
 
-					ScriptUtil2 currentName = client.nameList[i];
+					ScriptUtil2 currentName = client.ignoreList[i];
 
 					if (name.equalsIgnoreCase(currentName.value)) {
 						if (guard != -1299384918) {
@@ -871,9 +871,9 @@ public class OperandDecoder {
 					while (true) {
 					}
 
-				level = ScaleMode.sharedCache.alternateSetting.getLevel((byte) 16);
+				level = ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16);
 			} else {
-				level = ScaleMode.sharedCache.defaultSetting.getLevel((byte) 16);
+				level = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
 			}
 
 			if (level == 0) {
@@ -910,7 +910,7 @@ public class OperandDecoder {
 						}
 
 						Projectile entity = new Projectile(entityType, id, count,
-								delay, position, 0, range, (byte[]) null);
+								delay, position, 0, range, (RouteBase) null);
 						EffectManager.queue[(EffectManager.queueSize -= 985330937)
 								* 577008311 - 1] = entity;
 						return entity;

@@ -12,9 +12,16 @@ public class OverlaySprite {
     final StorageBackend store;
     final NodeCache3 cache;
 
+    /**
+     * The number of client variables, the file count of the group (read * 1820059247: TileData2
+     * sizes MixerWorker.sharedBuffers by it when a varc packet finds the store cleared).
+     */
+    public int count;
+
     public OverlaySprite(StateConstants constants, Language context, StorageBackend store) {
         this.cache = new NodeCache3(64);
         this.store = store;
+        this.count = this.store.getFileCountInGroup(2069992485 * ConfigGroups.clientTypes.id, -2114865014) * 448673935;
     }
 
     /**

@@ -63,7 +63,7 @@ public class OverlayWidget extends Widget {
 					return;
 				}
 
-				IndexDataBuilder.drawOverlay(g, rt, -1645669079);
+				LoadingBackground.draw(g, rt, -1645669079);
 			}
 
 			g.setClipRect(x, y, x + width, y + height);
@@ -77,9 +77,9 @@ public class OverlayWidget extends Widget {
 				g.fillRectRaw(x, y, width, height, -16777216, 0);
 				// A 304-wide border with a 300-wide fill area inset by 2 pixels. The fill width
 				// grows with the load progress.
-				g.drawRect(centerX - 152, barY, 304, 34, client.loadingBorderColors[client.colorScheme * -883494201].getRGB(), 0);
-				g.fillRectRaw(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.colorScheme].getRGB(), 0);
-				Drawing.loadingFont.drawCentered(Localization.current.get(EffectState.loadingMessage, 1917770811), centerX, padding + barY, client.loadingTextColors[client.colorScheme * -883494201].getRGB(), -1, (byte) 113);
+				g.drawRectRaw(centerX - 152, barY, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
+				g.fillRectRaw(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
+				Drawing.loadingFont.drawCentered(Localization.current.get(EffectState.loadingMessage, 1917770811), centerX, padding + barY, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 113);
 				return;
 			}
 
@@ -95,20 +95,20 @@ public class OverlayWidget extends Widget {
 			client.viewHeight = 358738623 * (int) ((float) (height * 2) / Viewport.zoomX);
 			// The viewport offset shifts every edge. The screen rectangle is one pixel taller than
 			// the clip.
-			Viewport.setBounds(minX + Viewport.offsetX, maxY + Viewport.offsetY, maxX + Viewport.offsetX, minY + Viewport.offsetY, x, y, x + width, height + y + 1);
-			Viewport.render(g);
-			DrawUtil.drawLayer(g, Viewport.getTarget(g), 0, 0, (byte) 0);
+			Viewport.setViewBoundsAlt2(minX + Viewport.originX, maxY + Viewport.originY, maxX + Viewport.originX, minY + Viewport.originY, x, y, x + width, height + y + 1);
+			Viewport.renderSceneFast(g);
+			Viewport.drawSelectionsA(g, Viewport.positionSpritesForView(g), 0, 0, (byte) 0);
 			// Each call counts the flash timer down. When it reaches zero, one flash is used up
 			// and the timer is reset.
-			if (EffectState.flashCount * 1401172351 > 0) {
-				FrameTimer2.flashTimer -= 1913963007;
-				if (0 == FrameTimer2.flashTimer * -1561903617) {
+			if (client.flashesLeft * 1401172351 > 0) {
+				client.ticks -= 1913963007;
+				if (0 == client.ticks * -1561903617) {
 					if (guard != 65280) {
 						return;
 					}
 
-					EffectState.flashCount -= -1081504129;
-					FrameTimer2.flashTimer = -375445524;
+					client.flashesLeft -= -1081504129;
+					client.ticks = -375445524;
 				}
 			}
 
@@ -119,7 +119,7 @@ public class OverlayWidget extends Widget {
 
 				int textX = x + width - 5;
 				int textY = y + height - 8;
-				TextRenderer.debugFont.drawRightAligned("Fps:" + client.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
+				DebugText.font.drawRightAligned("Fps:" + client.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
 				textY -= 15;
 				Runtime runtime = Runtime.getRuntime();
 				// Heap in use, in KiB. Above 65536 KiB (64 MiB) the text changes from yellow
@@ -135,7 +135,7 @@ public class OverlayWidget extends Widget {
 					color = 16711680;
 				}
 
-				TextRenderer.debugFont.drawRightAligned("Mem:" + usedKb + "k", textX, textY, color, -1, (byte) 49);
+				DebugText.font.drawRightAligned("Mem:" + usedKb + "k", textX, textY, color, -1, (byte) 49);
 				textY -= 15;
 			}
 		} catch (RuntimeException e) {

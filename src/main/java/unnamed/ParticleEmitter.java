@@ -26,7 +26,7 @@ public class ParticleEmitter {
 	boolean computed;
 	boolean idle;
 	boolean stopped;
-	public static ScriptRunner worldType;
+	public static WorldType worldType;
 
 	/**
 	 * Loads the definition for the region and seeds the spawn accumulator. It snapshots the

@@ -438,7 +438,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 
 	// Picks the rotation's bit; the two listed object types use the upper nibble.
 	static int getRotation(int size, int cycle) {
-		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		boolean isObjectType = LocShape.WALL_DIAGONAL_CORNER.id * -1287919353 == size || LocShape.WALL_SQUARE_CORNER.id * -1287919353 == size;
 		// Masking with 3 keeps the index in 0..3, even for negative cycles (-1 & 3 = 3). So cycle
 		// 5 gives 32 for the two listed types and 2 otherwise.
 		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
@@ -448,7 +448,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	 * Same mapping as getRotation.
 	 */
 	static int getTileShade(int size, int cycle) {
-		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		boolean isObjectType = LocShape.WALL_DIAGONAL_CORNER.id * -1287919353 == size || LocShape.WALL_SQUARE_CORNER.id * -1287919353 == size;
 		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
 	}
 
@@ -456,7 +456,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 	 * Same mapping as getRotation.
 	 */
 	static int getTileBrightness(int size, int cycle) {
-		boolean isObjectType = ObjectType.SCENE_OBJECT.id * -1287919353 == size || ObjectType.DECORATION.id * -1287919353 == size;
+		boolean isObjectType = LocShape.WALL_DIAGONAL_CORNER.id * -1287919353 == size || LocShape.WALL_SQUARE_CORNER.id * -1287919353 == size;
 		return isObjectType ? sizeTable[cycle & 3] : bitTable[cycle & 3];
 	}
 

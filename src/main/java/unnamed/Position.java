@@ -106,48 +106,48 @@ public class Position {
         try {
             // The buffer is created lazily with room for 20000 bytes. A null buffer means no
             // chunked load is in progress.
-            if (null == ServerLogin.buffer) {
+            if (null == MaxState.cache) {
                 if (check != 1) {
                     throw new IllegalStateException();
                 }
 
-                ServerLogin.buffer = new PacketBuffer(20000);
+                MaxState.cache = new PacketBuffer(20000);
             }
 
-            ServerLogin.buffer.writeBytes(data, 0, data.length, -732941373);
+            MaxState.cache.writeBytesFrom(data, 0, data.length, -732941373);
             if (complete) {
                 if (check != 1) {
                     return;
                 }
 
-                // The checksum is taken over the whole accumulated buffer, so it must run only
+                // The table is decoded from the whole accumulated buffer, so it must run only
                 // after the last chunk has been appended.
-                MethodDebugInfo.checksum(ServerLogin.buffer.data, 291290789);
+                ModelTask.decodeArchive(MaxState.cache.buffer, 291290789);
                 // The array is sized for every region, but only regions that load are stored. They
                 // are packed from index 0, so any trailing slots stay null when some regions are
                 // missing.
-                SceneObject.regions = new MapRegion[Stack.regionCount * -421373581];
+                ItemIndex.records = new SceneData[RecycledNode.pendingFlag * -421373581];
                 int count = 0;
 
-                for (int regionId = WorldComponent.minRegion * -529639121; regionId <= WorldComponent.maxRegion * 353511013; regionId++) {
+                for (int regionId = MapRegionLoader.minIndex * -529639121; regionId <= MapRegionLoader.maxIndex * 353511013; regionId++) {
                     if (check != 1) {
                         return;
                     }
 
-                    MapRegion region = RegionLoader.loadRegion(regionId, (byte) 122);
+                    SceneData region = ObjectDefinition5.getSceneData(regionId, (byte) 122);
                     if (null != region) {
                         if (check != 1) {
                             while (true) {}
                         }
-                        SceneObject.regions[count++] = region;
+                        ItemIndex.records[count++] = region;
                     }
                 }
 
-                SceneObject.ready = false;
-                LoadState.lastTime = Clock.now(1426314270) * -802039067052372423L;
+                ItemIndex.loaded = false;
+                CounterEntry.lastUpdate = Clock.now(1426314270) * -802039067052372423L;
                 // Clearing the buffer makes the next call begin a new load instead of appending to
                 // old data.
-                ServerLogin.buffer = null;
+                MaxState.cache = null;
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.h(" + ')');
@@ -171,7 +171,7 @@ public class Position {
 
     static void sendPlayerRequest(int check) {
         try {
-            NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYER_REQUEST, client.connection.handler, 641509256);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type4, client.connection.handler, 641509256);
             request.buffer.writeIntBEE(client.worldId * 1862849335, 1184663311);
             client.connection.queuePacket(request, -2081607167);
         } catch (RuntimeException e) {

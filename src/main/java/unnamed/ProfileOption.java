@@ -166,7 +166,7 @@ public class ProfileOption extends Logger {
          // Pops one int by moving stackTop before indexing. That value is the only payload sent.
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          NetRequest request = NetFactory.createWidget(NetOpcodes.type95, client.connection.handler, 1201268037);
-         request.buffer.write(value, (byte) -39);
+         request.buffer.writeShortBE(value, (byte) -39);
          client.connection.queuePacket(request, 677004864);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ahh.tr(" + ')');

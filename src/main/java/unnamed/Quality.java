@@ -203,7 +203,7 @@ public class Quality
             // With P1 on P0 and P2 on P3 the curve is a straight line, so one segment is drawn.
             if (x0 == x1 && y0 == y1 && x2 == x3 && y2 == y3)
             {
-                CheckRunner.drawLine(x0, y0, x3, y3, depth, (byte) -41);
+                LineDrawer.plotLine(x0, y0, x3, y3, depth, (byte) -41);
                 return;
             }
             int updatedX = x0;
@@ -238,7 +238,7 @@ public class Quality
                 int pos5 = linearY * t;
                 int endX = x0 + (os2 + pos2 + pos4 >> 12);
                 int endY = (pos0 + pos3 + pos5 >> 12) + y0;
-                CheckRunner.drawLine(updatedX, updatedY, endX, endY, depth, (byte) 68);
+                LineDrawer.plotLine(updatedX, updatedY, endX, endY, depth, (byte) 68);
                 updatedX = endX;
                 updatedY = endY;
             }

@@ -134,7 +134,7 @@ public class QuintupleKey {
                 }
 
                 NetRequest request = NetFactory.createWidget(NetOpcodes.type24, client.connection.handler, -1423743705);
-                request.buffer.write(value, (byte) -23);
+                request.buffer.writeShortBE(value, (byte) -23);
                 client.connection.queuePacket(request, -85920395);
             } else {
                 SoundManager.submitPacket(GroupType.GROUP_B, value, -1, (byte) 40);

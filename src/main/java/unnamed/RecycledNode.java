@@ -181,12 +181,12 @@ public class RecycledNode {
 			} else {
 				tab = 0;
 			}
-			if (tab != ClientSettings.current.modeSetting.getValue(-1767257935)) {
+			if (tab != ScaleMode.sharedCache.runecraft.getValue(-1767257935)) {
 				if (mode != 88645686) {
 					while (true) {
 					}
 				}
-				ClientSettings.current.setValue(ClientSettings.current.modeSetting, tab, 67000025);
+				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.runecraft, tab, 67000025);
 				StringUtil.saveClientLog(-1357361472);
 				client.settingsDirty = false;
 			}

@@ -17,7 +17,7 @@ public class ResourceArchive extends ModelBase {
 	public boolean isLoadedIndexed(int index, int guard) {
 
 		try {
-			return this.entries[index].loaded;
+			return this.entries[index].hasFlag9;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajb.h(" + ')');
 		}
@@ -26,20 +26,20 @@ public class ResourceArchive extends ModelBase {
 	public boolean isDirty(int index, int guard) {
 
 		try {
-			return this.entries[index].dirty;
+			return this.entries[index].hasFlag7;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajb.f(" + ')');
 		}
 	}
 
 	public boolean isReady(int index) {
-		return this.entries[index].ready;
+		return this.entries[index].hasFlag5;
 	}
 
 	public boolean isReadyChecked(int index, byte guard) {
 
 		try {
-			return this.entries[index].ready;
+			return this.entries[index].hasFlag5;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajb.c(" + ')');
 		}
@@ -131,13 +131,13 @@ public class ResourceArchive extends ModelBase {
 						int groupId = buffer.readUnsignedShort(-537689114);
 						HashEntry found = null;
 						HashEntry candidate = (HashEntry) queue
-								.head(-2024868736);
+								.takeFirst(-2024868736);
 
 						while (true) {
 							if (candidate != null) {
 								if (candidate.seed * 895065019 != groupId) {
 									candidate = (HashEntry) queue
-											.next(1578405350);
+											.nextCursor(1578405350);
 									continue;
 								}
 
@@ -151,7 +151,7 @@ public class ResourceArchive extends ModelBase {
 													1128817630));
 								}
 
-								queue.add(
+								queue.addLast(
 										found, (byte) 123);
 							}
 
@@ -171,23 +171,23 @@ public class ResourceArchive extends ModelBase {
 	}
 
 	public boolean entryReady(int index) {
-		return this.entries[index].ready;
+		return this.entries[index].hasFlag5;
 	}
 
 	public boolean isLoaded(int index) {
-		return this.entries[index].loaded;
+		return this.entries[index].hasFlag9;
 	}
 
 	public boolean entryLoaded(int index) {
-		return this.entries[index].loaded;
+		return this.entries[index].hasFlag9;
 	}
 
 	public boolean checkLoaded(int index) {
-		return this.entries[index].loaded;
+		return this.entries[index].hasFlag9;
 	}
 
 	public boolean checkReady(int index) {
-		return this.entries[index].ready;
+		return this.entries[index].hasFlag5;
 	}
 
 	static StorageBackend indexStore;

@@ -6,6 +6,9 @@ package unnamed;
  * and then on the secondary one.
  */
 public class ResourceCache2 {
+    /** The x offset the dragged component was to be drawn at (written * -509477547, read * 814618621). */
+    static int dragBaseX;
+
 
     /**
      * Cache of decoded definitions by id.

@@ -48,6 +48,17 @@ public class ResourceEntry extends ActorBase {
     /** The chat crown shown before the name, -1 for none. */
     int chatCrown = -1;
 
+    /**
+     * The sounds of the player's steps (TemporaryLoc.computeSoundId and NumericDefinition.resolveChannel
+     * pick one by the current move): the default (read * 1802076335), the walk group's (read *
+     * -1867216419), the run group's (read * 1335824361) and the one when standing (read *
+     * 1961862753). Nothing writes them yet: they stay 0.
+     */
+    int defaultSoundId;
+    int equipSlotD;
+    int equipSlotB;
+    int wanderRange;
+
     /*
      * The appearance block (update mask 32; PlayerSync keeps its bytes to apply again). No file
      * states its layout, so it is this project's own choice: a flags byte (1 drawn flipped, i.e.

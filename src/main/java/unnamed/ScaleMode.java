@@ -56,7 +56,7 @@ public class ScaleMode {
 		try {
 			String msg = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			NetRequest packet = NetFactory.createWidget(NetOpcodes.STRING_MESSAGE,
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.type14,
 					client.connection.handler, -134455212);
 			// The length byte counts one more than the string's characters, allowing for the
 			// terminator that writeString adds.
@@ -118,15 +118,15 @@ public class ScaleMode {
 					* 880789439]);
 			String userB = ((String) scriptstate.stringStack[(scriptstate.objectTop -= -123197377)
 					* 880789439]);
-			NetRequest packet = NetFactory.createWidget(NetOpcodes.NAME_PAIR,
-					client.auxConnection.cipher, 1318679601);
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.type75,
+					client.lobbyConnection.handler, 1318679601);
 			// The short holds the combined encoded length of both names and is written before
 			// them, in the same order they are popped.
-			packet.buffer.writeShortBE((StringUtil.encodedLength(userA, -1134500553)
-					+ StringUtil.encodedLength(userB, -807198905)), (byte) -119);
+			packet.buffer.writeShortBE((TextFormatter.measureString(userA, -1134500553)
+					+ TextFormatter.measureString(userB, -807198905)), (byte) -119);
 			packet.buffer.writeCStringChecked(userA, (byte) 64);
 			packet.buffer.writeCStringChecked(userB, (byte) 52);
-			client.auxConnection.send(packet, 130300367);
+			client.lobbyConnection.queuePacket(packet, 130300367);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hz.vs("
 					+ ')');

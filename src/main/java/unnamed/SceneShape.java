@@ -7,13 +7,20 @@ package unnamed;
 public abstract class SceneShape extends RouteBase {
 
 	/**
+	 * The rotated occupancy bits of the decoration (OperandDecoder compares them with a
+	 * LinkedNode4.getSlotMask of the shape it looks for).
+	 */
+	int key;
+
+	/**
 	 * plane and layer are narrowed to byte like Tile's. shape is the rotated occupancy bits that
-	 * ClientUi.selectPalette picks for the loc; no query of this class reads it.
+	 * ClientUi.selectPalette picks for the loc; it is kept in key.
 	 */
 	SceneShape(LocManager map, int x, int y, int z, int plane, int layer, int shape) {
 		super(map);
 		this.plane = (byte) plane;
 		this.layer = (byte) layer;
+		this.key = shape;
 		this.setPosition(new Vector3(x, y, z));
 	}
 

@@ -131,14 +131,14 @@ public class ScriptBlock {
 
 	/**
 	 * The lower of the two popped slots is the local index and the upper is the value. An index
-	 * outside intLocals throws, and the exception is wrapped.
+	 * outside indices throws, and the exception is wrapped.
 	 */
 	static final void storeIntoArray(ScriptState frame, int guard) {
 		try {
 			frame.stackTop -= 1400171334;
 			int i = frame.intStack[-2092276213 * frame.stackTop];
 			int v = frame.intStack[frame.stackTop * -2092276213 + 1];
-			frame.frame.intLocals[i] = v;
+			frame.frame.indices[i] = v;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "eg.adu(" + ')');
 		}

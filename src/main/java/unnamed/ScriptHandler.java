@@ -4,6 +4,8 @@ public class ScriptHandler implements PixelSource {
    Graphics backend;
    static CacheSource cacheSource;
    public static OverlayLoader ambient;
+   /** The "cancel" menu entry (action 1006) InputHandler.createWorldFrame makes; ActionEntry.processAction ignores it. */
+   static ParamDescriptor descriptor;
 
    /**
     * All three pixel getters ignore flag and always pass false to wrapPixels.
@@ -32,7 +34,7 @@ public class ScriptHandler implements PixelSource {
 
    public static ParamDescriptor getDescriptor(int unused) {
       try {
-         return Settings2.descriptor;
+         return ScriptHandler.descriptor;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "rc.an(" + ')');
       }

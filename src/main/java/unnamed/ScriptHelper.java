@@ -129,7 +129,7 @@ public class ScriptHelper {
         try {
             // The stored value is pushed as is, with no range check.
             state.intStack[((state.stackTop -= 1447397981) *
-                    -2092276213 - 1)] = ClientHolder.clientSettings.store.getValue(-1767257935);
+                    -2092276213 - 1)] = ScaleMode.sharedCache.runecraft.getValue(-1767257935);
         }
         catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ix.aky(" + ')');

@@ -30,6 +30,8 @@ public class ScriptOpcodeTable {
     static final ScriptOpcodeTable done = STATE_ABORT;
     /** The loading screen refreshes its animation on every stage before this one. */
     static final ScriptOpcodeTable lastStage = done;
+    /** Every stage in stageIndex order (TrackPlayer's progress reads how many there are). */
+    static final ScriptOpcodeTable[] entries = buildStates(0);
 
     /** Encoded: stageIndex * -1001608233, startPercent * 1502517165, endPercent * 1066101481. */
     final int stageIndex;

@@ -91,7 +91,7 @@ public class ScriptOpcodes {
 	static void queueDraw(StorageBackend backend, int first, int second, int third, boolean flag, long value) {
 		try {
 			// Forwards every argument unchanged and appends two fixed trailing arguments.
-			IntValueTable.setupSession(backend, first, second, third, flag, value, 0, -1476304652);
+			MusicEngine.setupSession(backend, first, second, third, flag, value, 0, -1476304652);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aq.c(").append(')').toString());
 		}

@@ -33,9 +33,9 @@ public class ScriptOps3 {
             // The id's bits from 16 upward choose the spriteCache slot. >>> gives 0 to 65535 even
             // for a negative id.
             int packedId = script.intStack[(script.stackTop -= -1447397981) * -2092276213];
-            Actor3 entity = Resource.lookupEntity(packedId, (byte) 1);
-            Actor3 found = (SoundRegistry.findEntry
-                    (ArrayRegistry.spriteCache[packedId >>> 16],
+            Context entity = OperandDecoder.lookupEntity(packedId, (byte) 1);
+            Context found = (LoginController.findEntry
+                    (Globals.spriteCache[packedId >>> 16],
                             entity, 1617113863));
             // -1 is written when no entry matches.
             script.intStack[(script.stackTop -= 1447397981) * -2092276213

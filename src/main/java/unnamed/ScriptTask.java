@@ -241,9 +241,9 @@ public abstract class ScriptTask {
 					screenui.intStack[-2092276213
 							* (screenui.stackTop -= -1447397981)],
 					(byte) -9);
-			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.statValues[0]);
-			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.statValues[1]);
-			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.statValues[2]);
+			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.screenPosition[0]);
+			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.screenPosition[1]);
+			screenui.intStack[-2092276213 * (screenui.stackTop -= 1447397981) - 1] = ((int) client.screenPosition[2]);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"do.aqe(" + ')');

@@ -39,7 +39,7 @@ public class ServerSync {
         deferredProcessor.sendUpdates(-765784925);
 
         if (client.locCount * 1938346575 > 0) {
-            NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYER_UPDATE, client.connection.handler, -490908992);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type0, client.connection.handler, -490908992);
             request.buffer.writeByteRaw(client.locCount * -836548292, (byte) -98);
 
             for (int i = 0; i < client.locCount * 1938346575; i++) {
@@ -91,7 +91,7 @@ public class ServerSync {
         }
 
         if (!client.sentInit) {
-            NetRequest request = NetFactory.createWidget(NetOpcodes.INPUT_SETTINGS, client.connection.handler, -1178427193);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type1, client.connection.handler, -1178427193);
             // This short is a size placeholder. posBefore is taken after it, so only the copied
             // settings bytes are counted when writeSize back-fills the length.
             request.buffer.writeShortRaw(0, -346467700);

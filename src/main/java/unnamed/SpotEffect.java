@@ -831,7 +831,7 @@ public class SpotEffect extends ScriptTask {
                     int count = buffer.buffer[(buffer.position -= 1469312437) * 521316195 - 1] & 255;
 
                     for (int j = 0; j < count; ++j) {
-                        npc.setSlot(buffer.readUnsignedByte(136352450), buffer.readIntMid(1606959859), buffer.readShortValue(265202720), 842351844);
+                        npc.setSlot(buffer.readUnsignedByte(136352450), buffer.readIntMixed(1606959859), buffer.readMedium(265202720), 842351844);
                     }
                 }
 
@@ -892,10 +892,10 @@ public class SpotEffect extends ScriptTask {
                     // The relative offsets are read first and then shifted by the first base
                     // coordinates, so the start and end points are in the same frame as baseX and
                     // baseY.
-                    npc.forceStartX = buffer.readShortPair(1645479657) * -532008153;
+                    npc.forceStartX = buffer.readNegatedByte(1645479657) * -532008153;
                     npc.forceStartY = buffer.readUnsignedByteAlt((byte) -50) * -886149969;
                     npc.forceEndX = buffer.readUnsignedByteAlt((byte) -113) * 692330759;
-                    npc.forceEndY = buffer.readShortPair(1645479657) * 1082280843;
+                    npc.forceEndY = buffer.readNegatedByte(1645479657) * 1082280843;
                     // Both times are cycle-relative, like the spot times, and become absolute
                     // cycle numbers by adding client.cycle.
                     npc.forceStartCycle = (buffer.readUnsignedShortId(-278722017) + 1892272567 * client.cycle) * -153061467;

@@ -29,6 +29,8 @@ public class StateRegistry {
 	static int statusCode;
 	static int statusCode2;
 	static int replyCode;
+	/** A reply code (29, 45 or 52) whose details follow in state 185, kept until they are read (TextUtil3; pair -1747977433 / -246430569). */
+	static int pendingReply;
 	static int lastErrorCode;
 	static int worldId;
 	static int unusedCounter;

@@ -210,7 +210,7 @@ public class StringEntry {
     static final void pushMaxCountIndex(ScriptState state, int guard) {
         try {
             int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ClientUi ui = DefinitionLoader.gameLog.get(id, -1304149348);
+            ClientUi ui = SystemInfo.gameLog.getEntry(id, -1304149348);
             if (null != ui.ids) {
                 if (guard >= -735223162) {
                     throw new IllegalStateException();

@@ -252,7 +252,7 @@ public class Symbol {
      */
     static final void loadValueField(Context context, ScriptEntryList entries, ScriptState state, int guard) {
         try {
-            context.scriptValue = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -931726257;
+            context.outline = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -931726257;
             ActorUpdater.invalidate(context, (byte) 22);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "ig.fc(" + ')');

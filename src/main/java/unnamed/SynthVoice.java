@@ -1489,7 +1489,7 @@ public class SynthVoice {
 				int layer = client.locLayers[shapeType];
 				int flags = buffer.readUnsignedByteOffset(818756436);
 				int locId = buffer.readUnsignedShortLittleEndian(-1879162088);
-				ModelData type = client.scene.getLocTypes(2102399411).get(locId, -2068294565);
+				LocDef type = client.scene.getObjectDefinitions(2102399411).get(locId, -2068294565);
 				int position = buffer.readUnsignedByte(-1165348082);
 				int localX = -533115423 * client.zoneX + (position >> 4 & 7);
 				int localY = 777448489 * client.zoneY + (position & 7);
@@ -1914,7 +1914,7 @@ public class SynthVoice {
 
 				int locId = buffer.readIntBE(1531933314);
 				int variant = buffer.readUnsignedByte(-883440319);
-				client.scene.getLocTypes(2108051377).get(locId, -2090098734).applyVariant(variant, 2058905416);
+				client.scene.getObjectDefinitions(2108051377).get(locId, -2090098734).applyVariant(variant, 2058905416);
 			} else {
 				Logger.log("" + opcode, new RuntimeException(), -477713512);
 				ClientUi.disconnect(false, (byte) 2);

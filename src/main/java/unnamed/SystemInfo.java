@@ -108,7 +108,7 @@ public class SystemInfo {
 				context.textEffect = 1838607619 * itemId;
 				context.itemQuantity = -309617155 * quantity;
 				context.itemFlag = itemFlag;
-				ObjectDefinition8 def = ItemDefinitions.definitions.get(itemId, 532362146);
+				ObjectDefinition8 def = ObjectSpawner.worldState.getDefinition(itemId, 532362146);
 				context.rotationX = 1986489279 * def.sizeX;
 				context.rotationY = 1309673305 * def.sizeY;
 				context.contourLevel = def.rotation * -473157737;

@@ -813,7 +813,7 @@ public final class TextUtil3 {
                             client.connection.close((byte) 46);
                             if (-1485900109 * StateRegistry.retryCount >= 3) {
                                 StateRegistry.state = 0;
-                                Session.reset(-5, -1889469976);
+                                ViewportManager.setInputState(-5, -1889469976);
                                 NodeList.openMenuByMode((short) 5120);
                                 return;
                             }
@@ -937,7 +937,7 @@ public final class TextUtil3 {
                                 }
                                 StateRegistry.state = 0;
                                 ClientSettings.doNothing(response, -1374848680);
-                                Session.reset(response, 870303625);
+                                ViewportManager.setInputState(response, 870303625);
                                 client.connection.close((byte) -53);
                                 NodeList.openMenuByMode((short) 5120);
                                 return;
@@ -1010,7 +1010,7 @@ public final class TextUtil3 {
                                 }
                                 boolean mouse2secondary;
                                 // A mouse-button setting of 5 is passed to the page as true.
-                                if (ClientSettings.current.mouseButtons.getValue(850196315) == 5) {
+                                if (ScaleMode.sharedCache.viewport.getHeight(850196315) == 5) {
                                     if (guard == -728811809) {
                                         while (true) {
                                         }
@@ -1150,7 +1150,7 @@ public final class TextUtil3 {
                                 SessionState.writeSession(out, 2074164274);
                                 out.writeCStringChecked(client.settingsToken, (byte) 40);
                                 out.writeIntBEE(client.loginOption * 769552695, 1184663311);
-                                PacketBuffer privateStore = ClientSettings.current.encode(110677655);
+                                PacketBuffer privateStore = ScaleMode.sharedCache.saveState(110677655);
                                 // The private settings store is prefixed with a single-byte
                                 // length, so it must stay under 256 bytes.
                                 out.writeByteRaw(privateStore.position * 521316195, -1761694562);
@@ -1282,7 +1282,7 @@ public final class TextUtil3 {
                                 out.writeByteRaw(Logger.active.getMode(913153164), 974308704);
                                 SessionState.writeSession(out, -780199319);
                                 out.writeCStringChecked(client.settingsToken, (byte) 54);
-                                PacketBuffer privateStore = ClientSettings.current.encode(110677655);
+                                PacketBuffer privateStore = ScaleMode.sharedCache.saveState(110677655);
                                 out.writeByteRaw(521316195 * privateStore.position, 642294498);
                                 out.writeBytesFrom(privateStore.buffer, 0, privateStore.position * 521316195, -1450905851);
                                 PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(1099781094));
@@ -1334,7 +1334,7 @@ public final class TextUtil3 {
                             client.connection.getStreamChecked(406122483).readChunk(client.connection.pool.buffer, 0, 1, -699357600);
                             int opcode = client.connection.pool.readUnsignedByte(-1475516781);
                             client.connection.pool.position = 0;
-                            // 29 and 45 store the code in ActorFrame.sampleIndex for state 185,
+                            // 29 and 45 store the code in StateRegistry.pendingReply for state 185,
                             // which reads one byte of detail for 29 and three bytes for 45.
                             if (21 == opcode) {
                                 if (guard == -728811809) {
@@ -1354,13 +1354,13 @@ public final class TextUtil3 {
                                             return;
                                         }
                                         StateRegistry.state = 1445815915;
-                                        Session.reset(opcode, -860370925);
+                                        ViewportManager.setInputState(opcode, -860370925);
                                         return;
                                     }
                                     // 52 stores the code the same way as 29 and 45, but goes to a
                                     // different state.
                                     if (52 == opcode) {
-                                        ActorFrame.sampleIndex = -1747977433 * opcode;
+                                        StateRegistry.pendingReply = -1747977433 * opcode;
                                         StateRegistry.state = 126304679;
                                     } else if (2 == opcode) {
                                         if (guard == -728811809) {
@@ -1395,7 +1395,7 @@ public final class TextUtil3 {
                                                 }
                                             }
                                             StateRegistry.state = 1056063656;
-                                            Session.reset(opcode, 1936785463);
+                                            ViewportManager.setInputState(opcode, 1936785463);
                                             return;
                                         }
                                         // On stage 109 with code 49 and a game mode other than 5,
@@ -1410,7 +1410,7 @@ public final class TextUtil3 {
                                                     return;
                                                 }
                                                 if (-2030168155 * StateRegistry.pendingMode != 52) {
-                                                    Session.reset(opcode, 1190855855);
+                                                    ViewportManager.setInputState(opcode, 1190855855);
                                                 }
                                                 return;
                                             }
@@ -1443,7 +1443,7 @@ public final class TextUtil3 {
                                         // closed and the menu opened.
                                         if (opcode != 53) {
                                             StateRegistry.state = 0;
-                                            Session.reset(opcode, 958257960);
+                                            ViewportManager.setInputState(opcode, 958257960);
                                             client.connection.close((byte) -55);
                                             NodeList.openMenuByMode((short) 5120);
                                             return;
@@ -1457,11 +1457,11 @@ public final class TextUtil3 {
                                     if (guard == -728811809) {
                                         return;
                                     }
-                                    ActorFrame.sampleIndex = opcode * -1747977433;
+                                    StateRegistry.pendingReply = opcode * -1747977433;
                                     StateRegistry.state = 762110517;
                                 }
                             } else {
-                                ActorFrame.sampleIndex = opcode * -1747977433;
+                                StateRegistry.pendingReply = opcode * -1747977433;
                                 StateRegistry.state = 762110517;
                             }
                         }
@@ -1498,7 +1498,7 @@ public final class TextUtil3 {
                             client.connection.getStreamChecked(-2031346940).readChunk(client.connection.pool.buffer, 0, 1, -1107487276);
                             StateRegistry.statusCode2 = (client.connection.pool.buffer[0] & 0xff) * -1366747182;
                             StateRegistry.state = 0;
-                            Session.reset(21, -1950396772);
+                            ViewportManager.setInputState(21, -1950396772);
                             client.connection.close((byte) -20);
                             NodeList.openMenuByMode((short) 5120);
                             return;
@@ -1536,7 +1536,7 @@ public final class TextUtil3 {
                             StateRegistry.worldId = client.connection.pool.readIntBE(-427021342) * -2113285141;
                             client.connection.pool.position = 0;
                             StateRegistry.state = 0;
-                            Session.reset(53, -1806817725);
+                            ViewportManager.setInputState(53, -1806817725);
                             client.connection.close((byte) 2);
                             NodeList.openMenuByMode((short) 5120);
                             return;
@@ -1550,7 +1550,7 @@ public final class TextUtil3 {
                             if (guard == -728811809) {
                                 return;
                             }
-                            if (29 == ActorFrame.sampleIndex * -246430569) {
+                            if (29 == StateRegistry.pendingReply * -246430569) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
@@ -1563,7 +1563,7 @@ public final class TextUtil3 {
                                 client.connection.getStreamChecked(-929394040).readChunk(client.connection.pool.buffer, 0, 1, -822125470);
                                 StateRegistry.statusCode = (client.connection.pool.buffer[0] & 0xff) * 1338254589;
                             } else {
-                                if (45 != -246430569 * ActorFrame.sampleIndex) {
+                                if (45 != -246430569 * StateRegistry.pendingReply) {
                                     throw new IllegalStateException();
                                 }
                                 if (guard == -728811809) {
@@ -1584,7 +1584,7 @@ public final class TextUtil3 {
                             // Every path through state 185 ends the login with the stored code as
                             // the reset reason.
                             StateRegistry.state = 0;
-                            Session.reset(ActorFrame.sampleIndex * -246430569, -955182278);
+                            ViewportManager.setInputState(StateRegistry.pendingReply * -246430569, -955182278);
                             client.connection.close((byte) 28);
                             NodeList.openMenuByMode((short) 5120);
                             return;
@@ -1629,7 +1629,7 @@ public final class TextUtil3 {
                             String url = new PacketBuffer(data).readStringTerminated((short) 24055);
                             boolean flag2;
                             // As in state 54, a mouse-button setting of 5 becomes the true flag.
-                            if (ClientSettings.current.mouseButtons.getValue(1624382205) == 5) {
+                            if (ScaleMode.sharedCache.viewport.getHeight(1624382205) == 5) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
@@ -1638,7 +1638,7 @@ public final class TextUtil3 {
                                 flag2 = false;
                             }
                             FileChooserTask.launchJs(url, true, flag2, client.browserHost, client.browserOptions, -2118900086);
-                            Session.reset(ActorFrame.sampleIndex * -246430569, 931042809);
+                            ViewportManager.setInputState(StateRegistry.pendingReply * -246430569, 931042809);
                             // On stage 109 with a game mode other than 5 the login continues;
                             // otherwise it ends and the menu is opened.
                             if (109 == 88017075 * LoginController.loginStage && 5 != 1628550475 * client.gameState) {
@@ -1696,7 +1696,7 @@ public final class TextUtil3 {
                                     client.connection.getStreamChecked(-474654273).readChunk(buffer.buffer, 0, GameState.blockLength * -1136221433, -39081994);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(373531673) * 220672467;
-                                    client.playerType = buffer.readUnsignedByte(-397294397) * -260064549;
+                                    client.nrCount = buffer.readUnsignedByte(-397294397) * -260064549;
                                     boolean flagA;
                                     if (buffer.readUnsignedByte(-1961227735) == 1) {
                                         if (guard == -728811809) {
@@ -1748,7 +1748,7 @@ public final class TextUtil3 {
                                         flagE = false;
                                     }
                                     client.adsEnabled = flagE;
-                                    CacheTypes.sessionCounter = buffer.readMedium(-1443115187) * 661709387;
+                                    CacheTypes.pendingFlag = buffer.readMedium(-1443115187) * 661709387;
                                     boolean flagF;
                                     if (buffer.readUnsignedByte(1843815934) == 1) {
                                         if (guard == -728811809) {
@@ -1777,7 +1777,7 @@ public final class TextUtil3 {
                                     client.connection.getStreamChecked(-1183627761).readChunk(buffer.buffer, 0, -1136221433 * GameState.blockLength, -1933236971);
                                     buffer.position = 0;
                                     client.staffLevel = buffer.readUnsignedByte(-1273350339) * 220672467;
-                                    client.playerType = buffer.readUnsignedByte(-1173034869) * -260064549;
+                                    client.nrCount = buffer.readUnsignedByte(-1173034869) * -260064549;
                                     boolean flagA;
                                     if (buffer.readUnsignedByte(-1400464896) == 1) {
                                         if (guard == -728811809) {
@@ -1788,7 +1788,7 @@ public final class TextUtil3 {
                                         flagA = false;
                                     }
                                     client.membersFlag = flagA;
-                                    CacheTypes.sessionCounter = buffer.readMedium(-1431903927) * 661709387;
+                                    CacheTypes.pendingFlag = buffer.readMedium(-1431903927) * 661709387;
                                     ObjectDefinition5.sharedStore.kind = (byte) buffer.readUnsignedByte(-709148202);
                                     boolean flagB;
                                     if (buffer.readUnsignedByte(945611996) == 1) {
@@ -1851,8 +1851,8 @@ public final class TextUtil3 {
                                     RectComponent.sharedDefaults = new HostResolver(-26828313 * MapRegionLoader.spareCounter);
                                     new Thread(RectComponent.sharedDefaults).start();
                                     NamedEntry.count = buffer.readUnsignedByte(-632065395) * -1618905335;
-                                    TickCounter.tickCount = buffer.readUnsignedShort(-1368290031) * 1512941911;
-                                    WallDecorLoc.serverValue = buffer.readUnsignedShort(120188208) * -1591313709;
+                                    client.stateValue = buffer.readUnsignedShort(-1368290031) * 1512941911;
+                                    client.globalValue = buffer.readUnsignedShort(120188208) * -1591313709;
                                     boolean flagF;
                                     if (buffer.readUnsignedByte(-102323661) == 1) {
                                         if (guard == -728811809) {
@@ -1985,7 +1985,7 @@ public final class TextUtil3 {
                             // 12.
                             if (LoginController.loginStage * 88017075 != 203) {
                                 StateRegistry.state = 0;
-                                Session.reset(2, 1919996353);
+                                ViewportManager.setInputState(2, 1919996353);
                                 ScriptState.clearLogin(969291619);
                                 PoolCounter.updateCycleState(12, 1990994883);
                                 client.connection.pendingPacket = null;
@@ -2021,7 +2021,7 @@ public final class TextUtil3 {
                             buffer.position = 0;
                             // Opcodes flagged as large need a fourth header byte, which is read to
                             // offset 3 so it follows the first three.
-                            if (buffer.hasLargeOpcode((byte) -103)) {
+                            if (buffer.isSmall((byte) -103)) {
                                 if (guard == -728811809) {
                                     while (true) {
                                     }
@@ -2034,9 +2034,9 @@ public final class TextUtil3 {
                                 }
                                 client.connection.getStreamChecked(-1998105424).readChunk(buffer.buffer, 3, 1, -460063955);
                             }
-                            // The opcode indexes the packet types from EntryHelper.values, and the
+                            // The opcode indexes the packet types from ScriptEntryList.allIdValues, and the
                             // payload length follows it.
-                            client.connection.pendingPacket = EntryHelper.values((byte) -50)[buffer.readOpcode(-1848606090)];
+                            client.connection.pendingPacket = ScriptEntryList.allIdValues((byte) -50)[buffer.readSmart(-1848606090)];
                             client.connection.queuedCount = buffer.readUnsignedShort(-459713662) * -911512079;
                             StateRegistry.state = -1355435906;
                         }
@@ -2058,7 +2058,7 @@ public final class TextUtil3 {
                             client.connection.pool.position = 0;
                             int expectedPosition = 1848763153 * client.connection.queuedCount;
                             StateRegistry.state = 0;
-                            Session.reset(2, -1772519141);
+                            ViewportManager.setInputState(2, -1772519141);
                             MidiSynthesizer.resetGameState(1918582581);
                             SocketStream.readPlayerList(client.connection.pool, -1101071558);
                             // Whatever the player list did not consume is copied out and the
@@ -2068,15 +2068,16 @@ public final class TextUtil3 {
                             BitBuffer payload = new BitBuffer(remaining);
                             System.arraycopy(client.connection.pool.buffer, 521316195 * client.connection.pool.position, payload.buffer, 0, remaining);
                             client.connection.pool.position += -1469312437 * remaining;
-                            // The region-init packet is queued as coming from the world; any other
-                            // packet is queued as coming from the lobby.
-                            if (client.connection.pendingPacket == PacketTypes.regionInit) {
+                            // The standard map rebuild is queued as a standard region load; any
+                            // other first packet (the dynamic rebuild) as a dynamic one, as
+                            // TileData2 queues the two rebuild packets.
+                            if (client.connection.pendingPacket == ItemOpcode.REBUILD_STANDARD) {
                                 if (guard == -728811809) {
                                     throw new IllegalStateException();
                                 }
-                                client.eventQueue.enqueue(new IncomingPacket(PacketSource.world, payload), 1554508503);
+                                client.scene.enqueue(new CacheEntry(CacheKey.STANDARD, payload), 1554508503);
                             } else {
-                                client.eventQueue.enqueue(new IncomingPacket(PacketSource.lobby, payload), 1583143092);
+                                client.scene.enqueue(new CacheEntry(CacheKey.DYNAMIC, payload), 1583143092);
                             }
 
                             // A payload that was not consumed exactly throws, with the actual and
@@ -2119,7 +2120,7 @@ public final class TextUtil3 {
                         client.connection.pool.position = 0;
                         int expectedPosition = client.connection.queuedCount * 1848763153;
                         StateRegistry.state = 0;
-                        Session.reset(15, 1380860813);
+                        ViewportManager.setInputState(15, 1380860813);
                         LobbyState.reset(1616726464);
                         // The lobby payload is parsed as a player list only, and it must consume
                         // exactly the payload length.
@@ -2156,7 +2157,7 @@ public final class TextUtil3 {
                             return;
                         }
                         StateRegistry.state = 0;
-                        Session.reset(-4, 181242277);
+                        ViewportManager.setInputState(-4, 181242277);
                         NodeList.openMenuByMode((short) 5120);
                         return;
                     }
@@ -2178,7 +2179,7 @@ public final class TextUtil3 {
         // inside the viewport when too close to an edge, and its label is moved to the side away
         // from that edge. Every RuntimeException is rethrown wrapped with the "ry.ba" tag.
         try {
-            CacheSlot model = op.getModelByIndex(gfx, -1476538264);
+            Sprite model = op.getModelByIndex(gfx, -1476538264);
             if (model == null) {
                 return;
             }
@@ -2206,12 +2207,12 @@ public final class TextUtil3 {
                 // finalY becomes the width of the widest label line. finalX becomes the total line
                 // height plus half an ascent, which is the space the label needs above a model
                 // pinned to the bottom edge.
-                baseH = ScriptHandler.textLayout.splitLines(op.label, null, Viewport.lineBuffer, null, 1834715208);
+                baseH = TimeoutInputStream.source.wrapText(op.label, null, Viewport.menuOptionTexts, null, 1834715208);
                 for (int i = 0; i < baseH; i++) {
                     if (guard >= 186) {
                         return;
                     }
-                    String segment = Viewport.lineBuffer[i];
+                    String segment = Viewport.menuOptionTexts[i];
                     // Every line except the last has its final four chars removed before it is
                     // measured, and the same trim is repeated when drawing. Both places must
                     // agree, or the box will not fit the text.
@@ -2239,29 +2240,29 @@ public final class TextUtil3 {
             // Near the left edge the model is pinned to viewLeft and the label is placed to its
             // right: half the model, a 10-pixel gap, half the label width and 5 pixels of padding.
             // The right edge mirrors this to the left.
-            if (offX < Viewport.viewLeft + size) {
-                offX = Viewport.viewLeft;
-                drawX = Viewport.viewLeft + size / 2 + gap + finalY / 2 + 5;
-            } else if (offX > Viewport.viewRight - size) {
-                offX = Viewport.viewRight - size;
-                drawX = Viewport.viewRight - size / 2 - gap - finalY / 2 - 5;
+            if (offX < Viewport.viewScreenX0 + size) {
+                offX = Viewport.viewScreenX0;
+                drawX = Viewport.viewScreenX0 + size / 2 + gap + finalY / 2 + 5;
+            } else if (offX > Viewport.viewScreenX1 - size) {
+                offX = Viewport.viewScreenX1 - size;
+                drawX = Viewport.viewScreenX1 - size / 2 - gap - finalY / 2 - 5;
             }
 
             // Near the top the label goes below the model; near the bottom it goes above by the
             // full label height.
-            if (offY < size + Viewport.viewTop) {
+            if (offY < size + Viewport.viewScreenY0) {
                 if (guard >= 186) {
                     while (true) {
                     }
                 }
-                offY = Viewport.viewTop;
-                drawY = Viewport.viewTop + gap + size / 2;
-            } else if (offY > Viewport.viewBottom - size) {
+                offY = Viewport.viewScreenY0;
+                drawY = Viewport.viewScreenY0 + gap + size / 2;
+            } else if (offY > Viewport.viewScreenY1 - size) {
                 if (guard >= 186) {
                     return;
                 }
-                offY = Viewport.viewBottom - size;
-                drawY = Viewport.viewBottom - size / 2 - gap - finalX;
+                offY = Viewport.viewScreenY1 - size;
+                drawY = Viewport.viewScreenY1 - size / 2 - gap - finalX;
             }
 
             float cx = offX + size / 2.0F;
@@ -2303,7 +2304,7 @@ public final class TextUtil3 {
                     if (guard >= 186) {
                         throw new IllegalStateException();
                     }
-                    String entry = Viewport.lineBuffer[p];
+                    String entry = Viewport.menuOptionTexts[p];
                     if (p < baseH - 1) {
                         if (guard >= 186) {
                             return;
@@ -2311,7 +2312,7 @@ public final class TextUtil3 {
                         entry = entry.substring(0, entry.length() - 4);
                     }
 
-                    Viewport.font14.drawCentered(gfx, entry, drawX, drawY, op.textColor * 372611705, true);
+                    Viewport.font14.drawCentered(gfx, entry, drawX, drawY, op.offsetX * 372611705, true);
                     drawY += Viewport.font14.lineHeight();
                 }
             }
@@ -2331,17 +2332,17 @@ public final class TextUtil3 {
 
             // Records the model and label bounds for this entry and queues them on
             // ScriptAction.sharedLoader.
-            ColorTables entity = new ColorTables(actor);
+            ElementHitArea entity = new ElementHitArea(actor);
             int s = size >> 1;
-            entity.modelLeft = -621909441 * (offX - s);
-            entity.modelRight = 701910023 * (offX + s);
-            entity.modelTop = 308083349 * (offY - s);
-            entity.modelBottom = -740034691 * (offY + s);
-            entity.labelLeft = 1494580343 * labelLeft;
-            entity.labelRight = 1576265215 * labelRight;
-            entity.labelTop = 860053837 * labelTop;
-            entity.labelBottom = 175717613 * labelBottom;
-            ScriptAction.sharedLoader.enqueue(entity, (byte) -88);
+            entity.iconMinX = -621909441 * (offX - s);
+            entity.iconMaxX = 701910023 * (offX + s);
+            entity.iconMinY = 308083349 * (offY - s);
+            entity.iconMaxY = -740034691 * (offY + s);
+            entity.labelMinX = 1494580343 * labelLeft;
+            entity.labelMaxX = 1576265215 * labelRight;
+            entity.labelMinY = 860053837 * labelTop;
+            entity.labelMaxY = 175717613 * labelBottom;
+            ScriptAction.sharedLoader.linkLast(entity, (byte) -88);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.ba(").append(')').toString());
         }
@@ -2363,7 +2364,7 @@ public final class TextUtil3 {
         try {
             // A ready state dispatches from its secondary queue; otherwise the primary queue is
             // used.
-            ScriptFrame2 frame = state.ready ? state.secondaryQueue : state.primaryQueue;
+            Location frame = state.ready ? state.secondaryQueue : state.primaryQueue;
             SoundIds2.dispatch(frame.currentEntry, frame.owner, state, 361176119);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ry.ni(").append(')').toString());

@@ -531,8 +531,8 @@ public class TileData2 {
                 }
                 // Java evaluates arguments left to right, so the three reads inside the call
                 // happen in wire order. Moving them out of the call must keep that order.
-                GameHelper.playSound(soundId, buffer.readUnsignedByte(-982435921), buffer.readUnsignedShort(1560163419),
-                        buffer.readUnsignedByte(-1984788018), true, 256, 2130224507);
+                EffectManager.queueChannelProjectile(soundId, buffer.readUnsignedByte(-982435921), buffer.readUnsignedShort(1560163419),
+                        buffer.readUnsignedByte(-1984788018), true, 256);
                 session.pendingPacket = null;
                 return true;
             }
@@ -550,7 +550,7 @@ public class TileData2 {
                 }
                 // Replaces the varc store with a fresh array of the configured size. CLEAR_VARCS
                 // sets it to null instead, and the varc setters below recreate it on demand.
-                MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
+                MixerWorker.sharedBuffers = new Object[Globals.overlay.count * 1820059247];
                 session.pendingPacket = null;
                 return true;
             }
@@ -734,7 +734,7 @@ public class TileData2 {
                 } else {
                     text = Localization.strings.get(TextKeys.defaultPrompt, 568071234);
                 }
-                FontRenderer.promptText = text;
+                TextHelper.label = text;
                 int target;
                 // With any payload, a target short follows the text. An empty payload gives a
                 // target of -1.
@@ -854,17 +854,17 @@ public class TileData2 {
                             if (rank != 3) {
                                 if (1 == rank) {
                                     ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
-                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.chatIcon, chatType,
+                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.text, chatType,
                                             2057490475);
                                     break addMessage;
                                 }
-                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.chatIcon, chatType,
+                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.text, chatType,
                                         2099086738);
                                 break addMessage;
                             }
                         }
                         ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
-                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.chatIcon, chatType, 2022293937);
+                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.text, chatType, 2022293937);
                     }
                 }
                 session.pendingPacket = null;
@@ -1051,16 +1051,16 @@ public class TileData2 {
                     if (rank == 2) {
                         ScriptBlock.insertRecentEntry(20, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
                                 ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message,
-                                IconLookup.forAccount(accountHash), chatType, 2068796130);
+                                NameEncoder.decodeName(accountHash), chatType, 2068796130);
                     } else if (1 == rank) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
                         ScriptBlock.insertRecentEntry(20, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
                                 ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message,
-                                IconLookup.forAccount(accountHash), chatType, 1905402917);
+                                NameEncoder.decodeName(accountHash), chatType, 1905402917);
                     } else {
-                        ScriptBlock.insertRecentEntry(20, 0, name, displayName, name, message, IconLookup.forAccount(accountHash),
+                        ScriptBlock.insertRecentEntry(20, 0, name, displayName, name, message, NameEncoder.decodeName(accountHash),
                                 chatType, 2144300902);
                     }
                 }
@@ -1098,7 +1098,7 @@ public class TileData2 {
                 // The store may have been cleared by CLEAR_VARCS, so it is recreated at the
                 // configured size before writing.
                 if (null == MixerWorker.sharedBuffers) {
-                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
+                    MixerWorker.sharedBuffers = new Object[Globals.overlay.count * 1820059247];
                 }
                 MixerWorker.sharedBuffers[varcId] = value;
                 // changedVarcs is a 32-entry ring indexed by the masked counter.
@@ -1195,7 +1195,7 @@ public class TileData2 {
                 int first = buffer.readUnsignedByteOffset((byte) 41);
                 int second = buffer.readUnsignedShortNeg(262718864);
                 Logger.resetClientConnection(1947341224);
-                WidgetAnimator.animate(widgetId, first, second, third, 1975181305);
+                ColorTask.setSpriteOffsets(widgetId, first, second, third, 1975181305);
                 session.pendingPacket = null;
                 return true;
             }
@@ -1562,7 +1562,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
+                    MixerWorker.sharedBuffers = new Object[Globals.overlay.count * 1820059247];
                 }
                 MixerWorker.sharedBuffers[varcId] = new Integer(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
@@ -1924,11 +1924,11 @@ public class TileData2 {
                 int first = buffer.readIntBE(749311953);
                 int second = buffer.readIntBE(-1229599509);
                 // The reply echoes both ints after the client frame counter.
-                OutgoingPacket reply = PacketBuilder.create(PacketType.PING_REPLY, session.outBuffer, -1590744196);
+                NetRequest reply = NetFactory.createWidget(NetOpcodes.PING_REPLY, session.handler, -1590744196);
                 reply.buffer.writeShortMixed(-239578523 * client.fps, (short) -29013);
-                reply.buffer.writeIntMixed(first, (short) 179);
-                reply.buffer.writeIntMixed(second, (short) 179);
-                session.send(reply, 481791267);
+                reply.buffer.writeIntLEShort(first, (short) 179);
+                reply.buffer.writeIntLEShort(second, (short) 179);
+                session.queuePacket(reply, 481791267);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2840,7 +2840,7 @@ public class TileData2 {
                 int varcId = buffer.readUnsignedShort(1562223905);
                 int value = buffer.readIntBE(-123408099);
                 if (MixerWorker.sharedBuffers == null) {
-                    MixerWorker.sharedBuffers = new Object[Globals.varcConfig.count * 1820059247];
+                    MixerWorker.sharedBuffers = new Object[Globals.overlay.count * 1820059247];
                 }
                 MixerWorker.sharedBuffers[varcId] = new Integer(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
@@ -2941,7 +2941,7 @@ public class TileData2 {
                 int x = buffer.readUnsignedShortMixedB(-346395083);
                 int mode = buffer.readUnsignedByteOffset((byte) -15);
                 Logger.resetClientConnection(1806070277);
-                WidgetPositioner.setPosition(widgetId, mode, x, y, -1765650687);
+                CameraState.setSpriteOffset(widgetId, mode, x, y, -1765650687);
                 session.pendingPacket = null;
                 return true;
             }
@@ -2974,7 +2974,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     while (true) {}
                 }
-                Ambient.level = buffer.readUnsignedByte(1280507192) * 1480545661;
+                MapRenderer.mode = buffer.readUnsignedByte(1280507192) * 1480545661;
                 session.pendingPacket = null;
                 return true;
             }
@@ -3047,7 +3047,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                TransportHolder.handle(buffer.readStringTerminated((short) 15556), 1788063561);
+                FileHelper.setCookie(buffer.readStringTerminated((short) 15556), 1788063561);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3099,7 +3099,7 @@ public class TileData2 {
                 int animationId = buffer.readUnsignedShortNeg(1496792077);
                 int widgetId = buffer.readUnsignedShortMixed(-1708989458);
                 Logger.resetClientConnection(1810948238);
-                CameraOffsetTask.playAnimation(widgetId, animationId, 0, 309384287);
+                CameraOffsetTask.setScrollOrigin(widgetId, animationId, 0, 309384287);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3116,9 +3116,9 @@ public class TileData2 {
                 // met. Only the first cap − 1 thresholds are checked. Meeting thresholds 0 to 4
                 // gives level 6.
                 client.statBaseLevels[skill] = 1;
-                int limit = ClientData.skillLevelCaps[skill] - 1;
+                int limit = SceneTables.blockSizes[skill] - 1;
                 for (int index = 0; index < limit; index++) {
-                    if (experience >= ClientData.experienceTable[index]) {
+                    if (experience >= SceneTables.expTable[index]) {
                         if (check != -1594713021) {
                             while (true) {}
                         }
@@ -3187,9 +3187,9 @@ public class TileData2 {
                 // rotation 2.
                 int locShape = shapeInfo >> 2;
                 int locRotation = shapeInfo & 3;
-                int layer = client.locLayerByShape[locShape];
+                int layer = client.locLayers[locShape];
                 PackedPosition base = client.scene.getBase((byte) 1);
-                LocAnimator.animate(plane, x - base.x * -775275395, y - base.y * 150589539, layer, locShape, locRotation,
+                RenderUtils.renderLocTile(plane, x - base.x * -775275395, y - base.y * 150589539, layer, locShape, locRotation,
                         animationId, 27596643);
                 session.pendingPacket = null;
                 return true;
@@ -3205,7 +3205,7 @@ public class TileData2 {
             if (ItemOpcode.OPEN_INTERFACE == session.pendingPacket) {
                 int interfaceId = buffer.readUnsignedShortMixed(-1437256729);
                 Logger.resetClientConnection(1623532591);
-                Transform.open(interfaceId, (byte) 16);
+                Transform.toggleByIndex(interfaceId, (byte) 16);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3264,7 +3264,7 @@ public class TileData2 {
                     flag = 0;
                 }
                 int autoChat = flag;
-                if (null != player.name && null != player.displayName) {
+                if (null != player.name && null != player.name) {
                     int blocked = 0;
                     checkBlocked: {
                         // For rank 1 or below, normal chat is blocked by restriction without
@@ -3324,7 +3324,7 @@ public class TileData2 {
                         } else {
                             message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), 1665713156);
                         }
-                        player.showChat(message.trim(), effects >> 8, effects & 0xff, -1377676245);
+                        player.setOverheadText(message.trim(), effects >> 8, effects & 0xff, -1377676245);
                         int messageType;
                         pickType: {
                             // Auto chat uses type 17. Otherwise ranks 1 and 2 use type 1 and
@@ -3365,19 +3365,19 @@ public class TileData2 {
                             if (check != -1594713021) {
                                 throw new IllegalStateException();
                             }
-                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + player.getTitleName(true, (byte) -80),
-                                    ImageTagNode.formatImageTag(1, (byte) 2) + player.getPlainName(false, -220223745), player.accountName, message,
+                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + player.formatName(true, (byte) -80),
+                                    ImageTagNode.formatImageTag(1, (byte) 2) + player.formatName(false, -220223745), player.name, message,
                                     null, iconId, 1929666532);
                         } else if (1 == rank) {
                             if (check != -1594713021) {
                                 while (true) {}
                             }
-                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + player.getTitleName(true, (byte) -94),
-                                    ImageTagNode.formatImageTag(0, (byte) 2) + player.getPlainName(false, -1289780182), player.accountName, message,
+                            ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + player.formatName(true, (byte) -94),
+                                    ImageTagNode.formatImageTag(0, (byte) 2) + player.formatName(false, -1289780182), player.name, message,
                                     null, iconId, 1953997010);
                         } else {
-                            ScriptBlock.insertRecentEntry(messageType, 0, player.getTitleName(true, (byte) -115),
-                                    player.getPlainName(false, -162369687), player.accountName, message, null, iconId, 2122150291);
+                            ScriptBlock.insertRecentEntry(messageType, 0, player.formatName(true, (byte) -115),
+                                    player.formatName(false, -162369687), player.name, message, null, iconId, 2122150291);
                         }
                     }
                 }
@@ -3417,7 +3417,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         while (true) {}
                     }
-                    if (arrow.spriteIndex * -140387265 < ClientFlags.headIconSprites.length) {
+                    if (arrow.spriteIndex * -140387265 < RequestWorker.slots.length) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
@@ -3672,7 +3672,7 @@ public class TileData2 {
                                     if (check != -1594713021) {
                                         throw new IllegalStateException();
                                     }
-                                    ZoneState.spawnProjectile(graphicId, targetIndex, sourceIndex, level, startHeight << 2,
+                                    PendingRequest.addSpriteEntry(graphicId, targetIndex, sourceIndex, level, startHeight << 2,
                                             endHeight << 2, 256 * localX, 256 * localY, 256 * endX, 256 * endY, startCycle, endCycle,
                                             slope, distance << 2, seeded, 0, 1117768561);
                                 }
@@ -4033,10 +4033,10 @@ public class TileData2 {
                                     }
                                     ScriptBlock.insertRecentEntry(9, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
                                             ImageTagNode.formatImageTag(0, (byte) 2) + displayName, name, message,
-                                            IconLookup.forAccount(accountHash), -1, 1968797754);
+                                            NameEncoder.decodeName(accountHash), -1, 1968797754);
                                     break addMessage;
                                 }
-                                ScriptBlock.insertRecentEntry(9, 0, name, displayName, name, message, IconLookup.forAccount(accountHash), -1,
+                                ScriptBlock.insertRecentEntry(9, 0, name, displayName, name, message, NameEncoder.decodeName(accountHash), -1,
                                         1994041332);
                                 break addMessage;
                             }
@@ -4045,7 +4045,7 @@ public class TileData2 {
                             }
                         }
                         ScriptBlock.insertRecentEntry(9, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
-                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, IconLookup.forAccount(accountHash), -1,
+                                ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, NameEncoder.decodeName(accountHash), -1,
                                 1903465989);
                     }
                 }
@@ -4195,7 +4195,7 @@ public class TileData2 {
                         }
                         // The target is unloaded fully only when it differs from the source being
                         // moved onto it.
-                        if (target.id * 564482927 == 564482927 * source.id) {
+                        if (target.originX * 564482927 == 564482927 * source.originX) {
                             differs = false;
                         } else {
                             if (check != -1594713021) {
@@ -4227,7 +4227,7 @@ public class TileData2 {
                     }
                     TileData2.invalidate(targetWidget, (byte) -64);
                     // The interface group is the upper 16 bits of the widget's packed id.
-                    ScrollHelper.revalidate(Globals.spriteCache[-1357486961 * targetWidget.packedId >>> 16], targetWidget, true,
+                    FileRequestTask.dispatchEvent(Globals.spriteCache[-1357486961 * targetWidget.id >>> 16], targetWidget, true,
                             (short) -30110);
                 }
                 if (-1 != -1198399587 * client.rootInterface) {
@@ -4248,10 +4248,10 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    client.exchangeOffers[slot] = new PlayerInfo();
+                    client.headerSlots[slot] = new ModelHeader2();
                 } else {
                     buffer.position -= -1469312437;
-                    client.exchangeOffers[slot] = new PlayerInfo(buffer);
+                    client.headerSlots[slot] = new ModelHeader2(buffer);
                 }
                 client.exchangeCycle = -210290059 * client.cycle;
                 session.pendingPacket = null;
@@ -4278,8 +4278,8 @@ public class TileData2 {
                     }
                     soundId = -1;
                 }
-                GameHelper.playSound(soundId, buffer.readUnsignedByte(-1164059494), buffer.readUnsignedShort(-346380826),
-                        buffer.readUnsignedByte(-1358212340), false, buffer.readUnsignedShort(460599593), 569667907);
+                EffectManager.queueChannelProjectile(soundId, buffer.readUnsignedByte(-1164059494), buffer.readUnsignedShort(-346380826),
+                        buffer.readUnsignedByte(-1358212340), false, buffer.readUnsignedShort(460599593));
                 session.pendingPacket = null;
                 return true;
             }
@@ -4297,7 +4297,7 @@ public class TileData2 {
                     iconType = -1;
                     iconValue = -1;
                 }
-                MouseHandler.setIcon(iconType, iconValue, (byte) 15);
+                MouseHandler.setPosition(iconType, iconValue, (byte) 15);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4313,7 +4313,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                Runnable2.currentMode = GuestClanData.forId(buffer.readUnsignedByte(-1831541999), (byte) 90);
+                client.privateChatMode = ScriptHelper.findByCode(buffer.readUnsignedByte(-1831541999), (byte) 90);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4327,7 +4327,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    MixerWorker.sharedBuffers = new Object[1820059247 * Globals.varcConfig.count];
+                    MixerWorker.sharedBuffers = new Object[1820059247 * Globals.overlay.count];
                 }
                 MixerWorker.sharedBuffers[varcId] = new Long(value);
                 client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = varcId;
@@ -4433,8 +4433,8 @@ public class TileData2 {
                     }
                     soundId = -1;
                 }
-                SoundPlayer.play(soundId, buffer.readUnsignedByte(-1787502249), buffer.readUnsignedShort(-1685894651),
-                        buffer.readUnsignedByte(1418279923), buffer.readUnsignedShort(1887336710), 562597942);
+                EffectManager.queueProjectile(soundId, buffer.readUnsignedByte(-1787502249), buffer.readUnsignedShort(-1685894651),
+                        buffer.readUnsignedByte(1418279923), buffer.readUnsignedShort(1887336710));
                 session.pendingPacket = null;
                 return true;
             }
@@ -4559,10 +4559,10 @@ public class TileData2 {
                                         throw new IllegalStateException();
                                     }
                                     ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(0, (byte) 2) + name,
-                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.chatIcon, -1, 1966144273);
+                                            ImageTagNode.formatImageTag(0, (byte) 2) + name, name, message, channel.text, -1, 1966144273);
                                     break addMessage;
                                 }
-                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.chatIcon, -1, 1959980273);
+                                ScriptBlock.insertRecentEntry(messageType, 0, name, name, name, message, channel.text, -1, 1959980273);
                                 break addMessage;
                             }
                             if (check != -1594713021) {
@@ -4570,7 +4570,7 @@ public class TileData2 {
                             }
                         }
                         ScriptBlock.insertRecentEntry(messageType, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
-                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.chatIcon, -1, 2067921391);
+                                ImageTagNode.formatImageTag(1, (byte) 2) + name, name, message, channel.text, -1, 2067921391);
                     }
                 }
                 session.pendingPacket = null;
@@ -4615,7 +4615,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    VisibilityHolder.targetX = -693598135;
+                    Point3.pooledCount = -693598135;
                     OffsetRenderer.tickCount = -1640599863;
                 } else {
                     PackedPosition base = client.scene.getBase((byte) 1);
@@ -4641,7 +4641,7 @@ public class TileData2 {
                         }
                         y = client.scene.getSizeY(592478044);
                     }
-                    VisibilityHolder.targetX = 693598135 * (256 + (x << 9));
+                    Point3.pooledCount = 693598135 * (256 + (x << 9));
                     OffsetRenderer.tickCount = 1640599863 * (256 + (y << 9));
                 }
                 session.pendingPacket = null;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TileOrientation {
 
-    public static SharedState sharedState;
+    public static Object sharedState;
 
     public static int rotateCoordX(int x, int y, int r) {
         // Only the low two bits of the rotation count matter, so 5 acts like 1 and -1 acts like 3.

@@ -69,7 +69,7 @@ public class TrackPlayer implements Runnable {
 				return 0;
 			}
 			int stage = config.stageIndex * -1001608233;
-			if (config.animated) {
+			if (config.tracksProgress) {
 				if (guard == 2105159404) {
 					throw new IllegalStateException();
 				}
@@ -81,7 +81,7 @@ public class TrackPlayer implements Runnable {
 				}
 			}
 			if (stage >= 0) {
-				if (stage < ProgressTable.entries.length - 1) {
+				if (stage < ScriptOpcodeTable.entries.length - 1) {
 					if (level * 722138313 == 1502517165 * config.startPercent) {
 						if (guard == 2105159404) {
 							throw new IllegalStateException();
@@ -106,10 +106,10 @@ public class TrackPlayer implements Runnable {
 			return 0;
 		}
 		int stage = config.stageIndex * -1001608233;
-		if (config.animated && level * 722138313 < config.endPercent * 1066101481) {
+		if (config.tracksProgress && level * 722138313 < config.endPercent * 1066101481) {
 			return 1 + 722138313 * level;
 		}
-		if (stage >= 0 && stage < ProgressTable.entries.length - 1) {
+		if (stage >= 0 && stage < ScriptOpcodeTable.entries.length - 1) {
 			if (level * 722138313 == 1502517165 * config.startPercent) {
 				return config.endPercent * 1066101481;
 			}
@@ -427,7 +427,7 @@ public class TrackPlayer implements Runnable {
 
 	static final void pushItemValue(ScriptState state, byte guard) {
 		try {
-			RouteWalkerLocation selected;
+			Location selected;
 			// When ready is set, the secondary queue is used instead of the primary one.
 			if (state.ready) {
 				if (guard <= 39) {
@@ -437,9 +437,9 @@ public class TrackPlayer implements Runnable {
 			} else {
 				selected = state.primaryQueue;
 			}
-			RouteWalkerLocation location = selected;
+			Location location = selected;
 			Context entry = location.currentEntry;
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.flagC * 423033329;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = entry.contentWidth * 423033329;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.pm()");
 		}
@@ -455,17 +455,17 @@ public class TrackPlayer implements Runnable {
 
 	static int selectWidthTable(int type, int index, int guard) {
 		try {
-			if (-1287919353 * ScriptConstants.primary.id != type) {
+			if (-1287919353 * LocShape.WALL_DIAGONAL_CORNER.id != type) {
 				if (guard == -1237029557) {
 					throw new IllegalStateException();
 				}
-				if (-1287919353 * ScriptConstants.secondary.id != type) {
-					return ModelLoader3.defaultTable[index & 3];
+				if (-1287919353 * LocShape.WALL_SQUARE_CORNER.id != type) {
+					return PlayerMarker.bitTable[index & 3];
 				}
 			}
 			// Both the primary and the secondary id select the alternate table. index & 3 keeps
 			// the lookup within four entries. Example: index 6 uses entry 2.
-			return ModelLoader3.alternateTable[index & 3];
+			return PlayerMarker.sizeTable[index & 3];
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.br()");
 		}
@@ -585,13 +585,13 @@ public class TrackPlayer implements Runnable {
 
 	static final void runComponentScript(ScriptState state, byte guard) {
 		try {
-			RouteWalkerLocation selected;
+			Location selected;
 			if (state.ready) {
 				selected = state.secondaryQueue;
 			} else {
 				selected = state.primaryQueue;
 			}
-			RouteWalkerLocation location = selected;
+			Location location = selected;
 			ComponentFlags.applyBoolFlag(location.currentEntry, location.owner, state, 1801431649);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.ft()");

@@ -3,6 +3,9 @@ package unnamed;
 import java.security.SecureRandom;
 
 public class Utils {
+    /** The sibling array of the component being dragged, kept by SceneEntityRenderer.drawEntities so that MapRenderer.reloadRegions draws it last, on top. */
+    static Context[] draggedGroup;
+
     public static final int KEY_ONE = 1;
     public static final int KEY_TWO = 2;
     public static final int KEY_THREE = 3;

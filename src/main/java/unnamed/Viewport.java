@@ -287,7 +287,7 @@ public class Viewport extends SceneRenderer2 {
 			// Buffers are grown for the loaded area; resetWorld shrinks them back.
 			npcDefs.resizeTables(1024, 256, -1682658417);
 			modelLoader.initTables(256, 256, (byte) -113);
-			Viewport.minimapBuffer.resize(4096, (byte) 0);
+			Viewport.locDefs.resize(4096, (byte) 0);
 			CacheRequest.sharedHandle.resetCache(256, -1588225974);
 			gameState = -912073988;
 			return;
@@ -473,7 +473,7 @@ public class Viewport extends SceneRenderer2 {
 			fillTileColors(target, randomOffsetX >> 2 << 10, randomOffsetY >> 1);
 			npcDefs.resizeTables(1024, 256, -1682658417);
 			modelLoader.initTables(256, 256, (byte) -14);
-			Viewport.minimapBuffer.resize(4096, (byte) 0);
+			Viewport.locDefs.resize(4096, (byte) 0);
 			CacheRequest.sharedHandle.resetCache(256, -1872610873);
 			gameState = -912073988;
 			return;
@@ -631,7 +631,7 @@ public class Viewport extends SceneRenderer2 {
 		if (null != definition.label) {
 			// This fills the shared menuOptionTexts buffer, which the measuring and drawing loops
 			// below read back. No other text may be split in between.
-			lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 357901031);
+			lineCount = TimeoutInputStream.source.wrapText(definition.label, null, menuOptionTexts, null, 357901031);
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				// Every line but the last loses its final four characters, in measuring and in
@@ -800,8 +800,8 @@ public class Viewport extends SceneRenderer2 {
 		if (modelLoader != null) {
 			modelLoader.initTables(64, 64, (byte) -97);
 		}
-		if (Viewport.minimapBuffer != null) {
-			Viewport.minimapBuffer.resize(256, (byte) 0);
+		if (Viewport.locDefs != null) {
+			Viewport.locDefs.resize(256, (byte) 0);
 		}
 		CacheRequest.sharedHandle.resetCache(64, -2069059537);
 	}
@@ -837,8 +837,8 @@ public class Viewport extends SceneRenderer2 {
 		if (modelLoader != null) {
 			modelLoader.initTables(64, 64, (byte) -64);
 		}
-		if (Viewport.minimapBuffer != null) {
-			Viewport.minimapBuffer.resize(256, (byte) 0);
+		if (Viewport.locDefs != null) {
+			Viewport.locDefs.resize(256, (byte) 0);
 		}
 		CacheRequest.sharedHandle.resetCache(64, -1941299362);
 	}
@@ -850,7 +850,7 @@ public class Viewport extends SceneRenderer2 {
 	static void clearPendingTeleport() {
 		TransitionEffect.setEnabled(false, 538591110);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
-			ChannelSwitcher.switchTo(pendingTeleportId * -990194393, false, -734737224);
+			RenderMode.openFrame(pendingTeleportId * -990194393, false, -734737224);
 			pendingTeleportId = -1501121175;
 		}
 	}
@@ -901,7 +901,7 @@ public class Viewport extends SceneRenderer2 {
 			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
 			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
 			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
-			Fonts.loadingFont.drawTextCentered(Messages.loading.get(SharedState.language, 482085955), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 107);
+			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 482085955), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 107);
 			return;
 		}
 		// Half the viewport in map units is the screen size divided by zoomX. w2 800 at zoom 8
@@ -934,7 +934,7 @@ public class Viewport extends SceneRenderer2 {
 		if (client.displayFps) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
-			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
+			client.defaultFont.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 84);
 			textY -= 15;
 			Runtime runtime = Runtime.getRuntime();
 			// This is the heap in use in KiB. Above 65536 (64 MiB) the text colour changes.
@@ -943,7 +943,7 @@ public class Viewport extends SceneRenderer2 {
 			if (mem > 65536) {
 				memColor = 16711680;
 			}
-			DebugText.font.drawRightAligned("Mem:" + mem + "k", textX, textY, memColor, -1, (byte) 41);
+			client.defaultFont.drawRightAligned("Mem:" + mem + "k", textX, textY, memColor, -1, (byte) 41);
 			textY -= 15;
 		}
 	}
@@ -1064,7 +1064,7 @@ public class Viewport extends SceneRenderer2 {
 	static void clearPendingTeleportB() {
 		TransitionEffect.setEnabled(false, 522603243);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
-			ChannelSwitcher.switchTo(pendingTeleportId * -990194393, false, 172427611);
+			RenderMode.openFrame(pendingTeleportId * -990194393, false, 172427611);
 			pendingTeleportId = -1501121175;
 		}
 	}
@@ -1114,8 +1114,8 @@ public class Viewport extends SceneRenderer2 {
 		if (modelLoader != null) {
 			modelLoader.initTables(64, 64, (byte) -78);
 		}
-		if (Viewport.minimapBuffer != null) {
-			Viewport.minimapBuffer.resize(256, (byte) 0);
+		if (Viewport.locDefs != null) {
+			Viewport.locDefs.resize(256, (byte) 0);
 		}
 		CacheRequest.sharedHandle.resetCache(64, -1523087392);
 	}
@@ -1132,7 +1132,7 @@ public class Viewport extends SceneRenderer2 {
 			graphics.fillRectRaw(x, y, w2, h, -16777216, 0);
 			graphics.drawRectRaw(cx - 152, ty1, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
 			graphics.fillRectRaw(cx - 150, ty1 + 2, gameState * 667278001, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
-			Fonts.loadingFont.drawTextCentered(Messages.loading.get(SharedState.language, 45010369), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
+			client.defaultFont.drawCentered(LocalizedText.LOADING.get(Logger.LABEL, 45010369), cx, textOffset + ty1, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 85);
 			return;
 		}
 		int minX = client.centerX * -1262880403 - (int) (w2 / zoomX);
@@ -1156,7 +1156,7 @@ public class Viewport extends SceneRenderer2 {
 		if (client.displayFps) {
 			int textX = w2 + x - 5;
 			int textY = h + y - 8;
-			DebugText.font.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
+			client.defaultFont.drawRightAligned("Fps:" + (client.fps * -239578523), textX, textY, 16776960, -1, (byte) 71);
 			textY -= 15;
 			Runtime runtime = Runtime.getRuntime();
 			int mem = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
@@ -1164,7 +1164,7 @@ public class Viewport extends SceneRenderer2 {
 			if (mem > 65536) {
 				memColor = 16711680;
 			}
-			DebugText.font.drawRightAligned("Mem:" + mem + "k", textX, textY, memColor, -1, (byte) 28);
+			client.defaultFont.drawRightAligned("Mem:" + mem + "k", textX, textY, memColor, -1, (byte) 28);
 			textY -= 15;
 		}
 	}
@@ -1551,7 +1551,7 @@ public class Viewport extends SceneRenderer2 {
 		// clearPendingTeleport switches back.
 		if (0 != ScaleMode.sharedCache.viewport.getHeight(-1180345983)) {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1765470130) * 1501121175;
-			ChannelSwitcher.switchTo(0, true, 1391990683);
+			RenderMode.openFrame(0, true, 1391990683);
 		} else {
 			TransitionEffect.setEnabled(false, -146528989);
 		}
@@ -1570,7 +1570,7 @@ public class Viewport extends SceneRenderer2 {
 	public static void beginTravelB(int x, int y, int z, boolean snap) {
 		if (0 != ScaleMode.sharedCache.viewport.getHeight(62765961)) {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-486583727) * 1501121175;
-			ChannelSwitcher.switchTo(0, true, 963183485);
+			RenderMode.openFrame(0, true, 963183485);
 		} else {
 			TransitionEffect.setEnabled(false, 1296560308);
 		}
@@ -1584,7 +1584,7 @@ public class Viewport extends SceneRenderer2 {
 	public static void beginTravelC(int x, int y, int z, boolean snap) {
 		if (0 != ScaleMode.sharedCache.viewport.getHeight(95495212)) {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(958906138) * 1501121175;
-			ChannelSwitcher.switchTo(0, true, 392302008);
+			RenderMode.openFrame(0, true, 392302008);
 		} else {
 			TransitionEffect.setEnabled(false, 1280330345);
 		}
@@ -1598,7 +1598,7 @@ public class Viewport extends SceneRenderer2 {
 	static void clearPendingTeleportC() {
 		TransitionEffect.setEnabled(false, 243723268);
 		if (pendingTeleportId * -990194393 >= 0 && 0 != pendingTeleportId * -990194393) {
-			ChannelSwitcher.switchTo(pendingTeleportId * -990194393, false, -386323698);
+			RenderMode.openFrame(pendingTeleportId * -990194393, false, -386323698);
 			pendingTeleportId = -1501121175;
 		}
 	}
@@ -1606,7 +1606,7 @@ public class Viewport extends SceneRenderer2 {
 	public static void beginTravelD(int x, int y, int z, boolean snap) {
 		if (0 != ScaleMode.sharedCache.viewport.getHeight(905227565)) {
 			pendingTeleportId = ScaleMode.sharedCache.viewport.getHeight(-1805799719) * 1501121175;
-			ChannelSwitcher.switchTo(0, true, -71243631);
+			RenderMode.openFrame(0, true, -71243631);
 		} else {
 			TransitionEffect.setEnabled(false, 141779127);
 		}
@@ -1682,7 +1682,7 @@ public class Viewport extends SceneRenderer2 {
 		int maxLineWidth = 0;
 		int textHeight = 0;
 		if (null != definition.label) {
-			lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 1358275996);
+			lineCount = TimeoutInputStream.source.wrapText(definition.label, null, menuOptionTexts, null, 1358275996);
 			for (int index = 0; index < lineCount; index++) {
 				String line = menuOptionTexts[index];
 				if (index < lineCount - 1) {
@@ -2042,8 +2042,8 @@ public class Viewport extends SceneRenderer2 {
 		if (modelLoader != null) {
 			modelLoader.initTables(64, 64, (byte) -96);
 		}
-		if (Viewport.minimapBuffer != null) {
-			Viewport.minimapBuffer.resize(256, (byte) 0);
+		if (Viewport.locDefs != null) {
+			Viewport.locDefs.resize(256, (byte) 0);
 		}
 		CacheRequest.sharedHandle.resetCache(64, -1819683891);
 	}
@@ -2163,7 +2163,7 @@ public class Viewport extends SceneRenderer2 {
 			// If no font exists for the font size, there is no label and the label bounds stay 0.
 			panel = getZoomPanel(1411419811 * definition.height, -381871063);
 			if (panel != null) {
-				lineCount = TextLayout.splitter.splitLines(definition.label, null, menuOptionTexts, null, 865330972);
+				lineCount = TimeoutInputStream.source.wrapText(definition.label, null, menuOptionTexts, null, 865330972);
 				// The text offset is converted from map units to pixels with the same ratio as the
 				// polygon.
 				textX = definition.shiftX * -148281417 * (viewScreenX1 - viewScreenX0) / (viewMaxX - viewMinX) + config.priority * 336487747;

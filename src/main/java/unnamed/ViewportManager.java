@@ -192,7 +192,7 @@ public class ViewportManager implements Drawable {
         try {
             // Replaces the top value with the id of the entry it names, leaving the stack depth
             // unchanged.
-            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1] = 507229365 * Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1], (byte) 87).minStat;
+            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1] = 507229365 * Definitions.requirementsTable.getRequirements(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1], (byte) 87).minStat;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "fk.f(" + ')');
         }

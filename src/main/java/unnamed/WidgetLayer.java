@@ -22,7 +22,7 @@ public class WidgetLayer extends LinkedNode {
             int stackPointer = scriptState.stackTop * -2092276213 - 1;
             Requirements friend = Definitions.requirementsTable.getRequirements(scriptState.intStack[-2092276213 * scriptState.stackTop - 1], (byte) 89);
             int result;
-            if (friend.meetsAllRequirementsChecked(VarpStore.varps, client.playerStats, (byte) 0)) {
+            if (friend.meetsAllRequirementsChecked(VarpStore.varps, client.statBaseLevels, (byte) 0)) {
                 if (flag == -1178156709) return;
                 result = 1;
             } else {

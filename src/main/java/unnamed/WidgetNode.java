@@ -93,13 +93,13 @@ public class WidgetNode implements Runnable {
 
 	public void loadNews() {
 		try {
-			// Port 80 when siteport equals the default mode; otherwise an offset of 7000 from the
-			// fallback entry's port.
-			int siteport = ParticleEmitter.siteport == ScriptRunner.defaultPortMode ? 80
-					: -1396211877 * ItemIndex.fallbackEntry.port + 7000;
+			// Port 80 on a live world; otherwise an offset of 7000 from the
+			// fallback entry's world id.
+			int siteport = ParticleEmitter.worldType == WorldType.live ? 80
+					: -1396211877 * ItemIndex.fallbackEntry.world + 7000;
 
 			BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
-					new URL("http://" + ItemIndex.fallbackEntry.address + ":" + siteport + "/news.ws?game="
+					new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
 							+ -903047117 * client.gameInfo.id).openStream())));
 
 			String line = in.readLine();
@@ -144,11 +144,11 @@ public class WidgetNode implements Runnable {
 	public void run() {
 		try {
 			try {
-				int siteport = ParticleEmitter.siteport == ScriptRunner.defaultPortMode ? 80
-						: -1396211877 * ItemIndex.fallbackEntry.port + 7000;
+				int siteport = ParticleEmitter.worldType == WorldType.live ? 80
+						: -1396211877 * ItemIndex.fallbackEntry.world + 7000;
 
 				BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
-						new URL("http://" + ItemIndex.fallbackEntry.address + ":" + siteport + "/news.ws?game="
+						new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
 								+ -903047117 * client.gameInfo.id).openStream())));
 
 				String line = in.readLine();

@@ -154,7 +154,7 @@ public class WorldSwitchTask extends ScriptTask {
                 text = text.substring(0, text.length() - 1);
             }
 
-            context.extraG = ClientHolder.buildArgs(text, state, 37739513);
+            context.extraG = ScaleMode.buildArgs(text, state, 37739513);
             context.hasAnimFlag = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "yw.ng(" + ')');
@@ -177,7 +177,7 @@ public class WorldSwitchTask extends ScriptTask {
                 text = text.substring(0, text.length() - 1);
             }
 
-            context.extraObjects = ClientHolder.buildArgs(text, state, 1570307778);
+            context.extraObjects = ScaleMode.buildArgs(text, state, 1570307778);
             context.hasAnimFlag = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "yw.od(" + ')');

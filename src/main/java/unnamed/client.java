@@ -399,8 +399,8 @@ public final class client extends GameShell {
     /** The indices of the npcs in npcTable, npcCount of them. */
     static int[] npcIndices = new int[32768];
 
-    /** The screen point a scene point projects to, x then y (the renderer writes it; SoundManager reads it as tileOffsets). */
-    static float[] screenPosition = new float[2];
+    /** The screen point a scene point projects to, x, y and depth (the renderer writes it; SoundManager reads it as tileOffsets, ScriptTask.pushClientLongs pushes all three). */
+    static float[] screenPosition = new float[3];
 
     /** The offsets a sprite writes into, read at [0] right after (OggPacketHandler). */
     static int[] spriteOffsets = new int[4];
@@ -925,4 +925,33 @@ public final class client extends GameShell {
     static java.awt.Color[] loadingBorderColors = {java.awt.Color.WHITE};
     static java.awt.Color[] loadingTextColors = {java.awt.Color.WHITE};
     static int themeIndex = 0 * 413413111;
+    /** The account flags of the login reply (TextUtil3 state 141): a members account, the second flag, parental control, ads shown, a members world, a display name set. After a login, membersFlag without parentalControl, or adsEnabled, asks the page to "zap". */
+    static boolean membersFlag;
+    static boolean secondaryFlag;
+    static boolean parentalControl;
+    static boolean adsEnabled;
+    static boolean membersWorld;
+    static boolean hasDisplayName;
+    /** Whether the game login block went out (TextUtil3 sets it after writing it). */
+    static boolean loginSent;
+    /** Start values the game login block carries (TextUtil3): a settings token and a referrer (sent as strings, "" when not given), extra information (sent only when set), a flag byte, the machine's unique id (pair -1152676787542814345L) and an int (pair 1633112711 / 1862849335; Position.sendPlayerRequest sends it as worldId). No file sets them yet. */
+    static String settingsToken = "";
+    static String referrer = "";
+    static String additionalInfo;
+    static boolean extraFlag;
+    static long uniqueId;
+    static int loginSeed;
+    /** When the page cannot be asked to "zap" after a login, whether the blank page is shown instead (TextUtil3). No file sets it yet. */
+    static boolean useBlankPage;
+    /**
+     * The mouse-drag camera spin: its speeds (CameraSmoother adds speed * elapsed / 6 to the spin
+     * each frame; ModelLoader9, which calls them dragSpeedX/Y, halves them each tick that brought
+     * no new drag input, told by dragLeft/dragUp). No file sets the input yet.
+     */
+    static float cameraSpinSpeedX;
+    static float cameraSpinSpeedY;
+    static float cameraSpinX;
+    static float cameraSpinY;
+    static boolean dragLeft;
+    static boolean dragUp;
 }
