@@ -124,12 +124,12 @@ public class CacheKey implements KeyComparable {
      * Linear scan over the default order. Returns the first definition whose id matches, or null
      * when none does.
      */
-    public static Definition findById(int id, int version) {
+    public static DefinitionKind findById(int id, int version) {
         try {
-            Definition[] defs = HashUtil.defaultOrder(-461778323);
+            DefinitionKind[] defs = HashUtil.defaultOrder(-461778323);
 
             for (int i = 0; i < defs.length; ++i) {
-                Definition def = defs[i];
+                DefinitionKind def = defs[i];
                 if (id == def.id * 1993891617) {
                     return def;
                 }

@@ -32,7 +32,7 @@ public class ClientState {
 
 	public static int getConstant(int ignoredA) {
 		try {
-			return Timers.tick * 573964247;
+			return GameLoader.bytesTotal * 573964247;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fw.m(" + ')');
 		}

@@ -241,7 +241,7 @@ public class Compass {
                 Matrix4 matrix = Widget3D.sharedBuffer.getStackTop();
                 matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.viewCamera.getRotationX((byte) -16), client.viewCamera.getRotationY((byte) -84), size.width, size.height);
                 Widget3D.sharedBuffer.setMatrix(matrix);
-                Widget3D.sharedBuffer.setBrightness(1.0F);
+                Widget3D.sharedBuffer.setZoom(1.0F);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
                 Model2 model = Widget3D.sharedBuffer.createModel(mesh, 2048, 64, 64, 768);
                 int frames = 0;
@@ -258,8 +258,8 @@ public class Compass {
                         for (int index = 0; index <= layer; index++) {
                             // This centres each row on x = 0. For row 2 the copies sit at x =
                             // -512, 0 and 512, and rows further back have larger z.
-                            client.modelTransform.setPosition((int) ((index - layer / 2.0F) * 512.0F), 0.0F, 512 * (layer + 1));
-                            model.draw(client.modelTransform, null, 0);
+                            client.modelMatrix.setTranslation((int) ((index - layer / 2.0F) * 512.0F), 0.0F, 512 * (layer + 1));
+                            model.draw(client.modelMatrix, null, 0);
                             frames++;
                             // Time is checked after every draw, so the run stops within one draw
                             // of durationMs.

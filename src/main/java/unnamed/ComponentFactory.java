@@ -240,10 +240,10 @@ public class ComponentFactory {
 			int packed = frame.intStack[(frame.stackTop -= -1447397981) * -2092276213];
 			int cameraTileLocalX = packed >> 14 & 0x3fff;
 			int targetTileLocalY = packed & 0x3fff;
-			PlayerPosition player = client.scene.getBase((byte) 1);
+			PackedPosition player = client.scene.getBase((byte) 1);
 			// Converts to scene-relative tiles using the player's base tile and clamps into the
 			// scene.
-			int cameraTileX = cameraTileLocalX - -775275395 * player.tileX;
+			int cameraTileX = cameraTileLocalX - -775275395 * player.x;
 			if (cameraTileX < 0) {
 				if (guard != 22037817) {
 					while (true) {
@@ -260,7 +260,7 @@ public class ComponentFactory {
 				cameraTileX = client.scene.getSizeX(-1962843442);
 			}
 
-			int cameraTileY = targetTileLocalY - 150589539 * player.tileY;
+			int cameraTileY = targetTileLocalY - 150589539 * player.y;
 			if (cameraTileY < 0) {
 				cameraTileY = 0;
 			} else if (cameraTileY >= client.scene.getSizeY(1810813051)) {
@@ -348,21 +348,21 @@ public class ComponentFactory {
 	 */
 	static FlagSlot pollFreeObject(int guard) {
 		try {
-			FlagSlot node = (FlagSlot) FlagSlot.freeSlots.pop((byte) -14);
+			FlagSlot node = (FlagSlot) FlagSlot.readyQueue.poll((byte) -14);
 			if (null == node) {
 				if (guard == 1415841521) {
 					while (true) {
 					}
 				}
 				while (true) {
-					FlagSlot candidate = (FlagSlot) FlagSlot.usedSlots.pop((byte) 67);
+					FlagSlot candidate = (FlagSlot) FlagSlot.recycleQueue.poll((byte) 67);
 					if (candidate == null) {
 						break;
 					}
 
 					// Stops at the first used slot whose age is still ahead of the clock and
 					// returns null, so no later slot is checked.
-					if (candidate.age((byte) -107) > Clock.now(439748097)) {
+					if (candidate.getTimestampChecked((byte) -107) > Clock.now(439748097)) {
 						if (guard == 1415841521) {
 							throw new IllegalStateException();
 						}
@@ -372,9 +372,9 @@ public class ComponentFactory {
 
 					// A candidate is cleared and marked used before its expiry is checked, even if
 					// it is not then returned.
-					candidate.clear(-1921945982);
-					candidate.markUsed(-610995416);
-					if (0L != (candidate.expiry * 4821822319797375189L & Long.MIN_VALUE)) {
+					candidate.unlink(-1921945982);
+					candidate.unlink3(-610995416);
+					if (0L != (candidate.timestamp * 4821822319797375189L & Long.MIN_VALUE)) {
 						if (guard == 1415841521) {
 							throw new IllegalStateException();
 						}
@@ -383,8 +383,8 @@ public class ComponentFactory {
 					}
 				}
 			} else {
-				node.clear(-1738276457);
-				node.markUsed(33746052);
+				node.unlink(-1738276457);
+				node.unlink3(33746052);
 			}
 
 			return node;

@@ -32,6 +32,8 @@ public class ComponentRenderer extends RenderContext2 implements KeyListener, Fo
 	LinkedQueue events = new LinkedQueue();
 
 	ComponentRenderer(Component component) {
+		// The punctuation keys of the layout (nothing else fills them in).
+		TileRegion.initKeyTable(0);
 		this.component = component;
 		component.addKeyListener(this);
 		component.addFocusListener(this);

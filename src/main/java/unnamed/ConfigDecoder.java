@@ -173,7 +173,7 @@ public class ConfigDecoder implements OpcodeHandler {
       try {
          int entryId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // Pops an entry id and pushes that definition's attribute in its place.
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NumericDefinition.cacheHolder.get(entryId, (byte)29).getAttribute((byte)56);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NumericDefinition.cacheHolder.loadModel(entryId, (byte)29).getAttribute((byte)56);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iu.ads(" + ')');
       }

@@ -160,7 +160,7 @@ public class ConfigKind {
                     return definition;
                 }
             } else {
-                byte[] data = BitGrid.sharedScratch.read(0, id, -948911483);
+                byte[] data = ConfigRegistry.sharedScratch.readFileRaw(0, id, -948911483);
                 definition = new ObjectDefinition();
                 if (data != null) {
                     if (guard >= -189939996) {
@@ -196,12 +196,12 @@ public class ConfigKind {
                 }
 
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.width * -1700419611;
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.height * 1785476947;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.code * 1785476947;
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = sceneData.name;
-                Nationality nationality = sceneData.getSceneOrNull((short)255);
+                NameFormatter nationality = sceneData.getSceneOrNull((short)255);
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1521630229 * nationality.value;
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = nationality.text;
-                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * sceneData.id;
+                state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * sceneData.linkedId;
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = sceneData.count * 2008591997;
                 state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = sceneData.description;
             } else {

@@ -284,13 +284,16 @@ public class ConfigRegistry {
       }
    }
 
+   /** The archive of the particle definitions (ModelLoader2.initStatics sets it; ConfigKind reads group 0 of it). */
+   static StorageBackend sharedScratch;
+
    /**
-    * Replaces the single BitGrid.sharedScratch for every reader of that field; the argument is
+    * Replaces the single ConfigRegistry.sharedScratch for every reader of that field; the argument is
     * stored as given.
     */
    public static void setSharedStorage(StorageBackend backend, byte dead) {
       try {
-         BitGrid.sharedScratch = backend;
+         ConfigRegistry.sharedScratch = backend;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.v(").append(')').toString());
       }

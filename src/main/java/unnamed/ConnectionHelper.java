@@ -27,6 +27,12 @@ public class ConnectionHelper {
         }
     }
 
+    /** The number of bytes appendTo writes (TextUtil3 sizes the login's machine block by it). The int is not read. */
+    int getSize(int dummy) {
+        return 1 + (SystemInfo.osName.length() + 1) + (SystemInfo.osArch.length() + 1)
+                + (String.valueOf(System.getProperty("java.version")).length() + 1) + 2 + 1;
+    }
+
     /** Writes the report at the buffer's position. The int is not read. */
     void appendTo(PacketBuffer buffer, int dummy) {
         buffer.writeByteRaw(REPORT_VERSION, -1177356553);

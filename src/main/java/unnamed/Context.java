@@ -3052,7 +3052,7 @@ public class Context {
 		try {
 			// Pops one int: 1 stores 1, and any other value stores 0. The log upload and flag
 			// reset follow every change.
-			ClientSettings.instance.setValue(ClientSettings.instance.currentOption,
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.currentOption,
 					state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 1 : 0, 901539246);
 			StringUtil.saveClientLog(-1357361472);
 			client.settingsDirty = false;

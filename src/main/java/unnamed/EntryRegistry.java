@@ -76,7 +76,7 @@ public class EntryRegistry {
                 QuintupleKey.sendCommand(entryId, offset, -1302877137);
             } else {
                 IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
-                entry.owner.setTrackName(Logger.clientLog.findCode(-1725841045), (byte) -1);
+                entry.owner.setTrackName(Logger.LABEL.findCode(-1725841045), (byte) -1);
                 // The stream and the table key both use entryId, so the lookup methods must be
                 // given the id used here.
                 entryTable.put(entry, entryId);
@@ -487,7 +487,7 @@ public class EntryRegistry {
                 QuintupleKey.sendCommand(entryId, offset, 674128523);
             } else {
                 IndexedEntry entry = new IndexedEntry(entryId, new PagedStream(bufferSize, SharedCache.store, entryId), opacity, offset);
-                entry.owner.setTrackName(Logger.clientLog.findCode(-1903658520), (byte) -1);
+                entry.owner.setTrackName(Logger.LABEL.findCode(-1903658520), (byte) -1);
                 entryTable.put(entry, entryId);
             }
         }
@@ -571,14 +571,14 @@ public class EntryRegistry {
      * Reads a coordinate pair from the packet buffer.
      *
      * @param buffer the packet buffer to read from
-     * @return a new {@link ClientSettings} containing the parsed coordinates
+     * @return a new {@link LocFilter2} containing the parsed coordinates
      */
-    static ClientSettings readPoint(PacketBuffer buffer, byte dummy) {
+    static LocFilter2 readPoint(PacketBuffer buffer, byte dummy) {
         try {
             // x is read before y, matching the byte order in the buffer.
             int x = buffer.readUnsignedByte(235837765);
             int y = buffer.readUnsignedByte(1123382195);
-            return new ClientSettings(x, y);
+            return new LocFilter2(x, y);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.f(" + ')');
         }
@@ -650,7 +650,7 @@ public class EntryRegistry {
      */
     static final void pushActiveSpell(ScriptState frame, short dummy) {
         try {
-            ActiveSpell spell = MinimapIcon.find(-360066613);
+            ConfigHolder spell = GroupType.getActiveSession(-360066613);
             if (spell == null) {
                 if (dummy == 256) throw new IllegalStateException();
                 // With no active spell two -1 values are pushed, so the stack grows by two in both
@@ -666,7 +666,7 @@ public class EntryRegistry {
                 // shifting. With scaled values 1, 3200 and 3200 the result is (1 << 28) | (3200 <<
                 // 14) | 3200 = 268435456 + 52428800 + 3200 = 320867456. The two lower sums must
                 // stay below 16384 or they spill into the field above.
-                int directParameter = -1836706849 * spell.speed << 28 | ObjectRegistry.originX + 84213007 * spell.count << 14 | ObjectRegistry.originY + spell.level * 1599092109;
+                int directParameter = -1836706849 * spell.speed << 28 | SceneRenderer2.originX + 84213007 * spell.count << 14 | SceneRenderer2.originY + spell.level * 1599092109;
                 frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = directParameter;
             }
         } catch (RuntimeException e) {

@@ -199,7 +199,7 @@ public class FileChooserTask implements Runnable {
 			int angle;
 			// Mode 2 uses the camera yaw alone; any other mode adds the minimap rotation. The mask
 			// keeps the angle in 0..16383, the index range of the sine and cosine tables.
-			if (2 == RasterTables.minimapMode * 322058267)
+			if (2 == client.cameraMode * 322058267)
 				angle = (int) client.cameraYaw & 16383;
 			else
 				angle = ((int) client.cameraYaw + client.minimapRotation * -775388577) & 16383;
@@ -215,7 +215,7 @@ public class FileChooserTask implements Runnable {
 			}
 			int sin = SineTable.sine[angle];
 			int cos = SineTable.cosine[angle];
-			if (322058267 * RasterTables.minimapMode != 2) {
+			if (322058267 * client.cameraMode != 2) {
 				if (dummy == -578432511)
 					throw new IllegalStateException();
 				// Outside mode 2 the sine and cosine are scaled by 256 / (256 + zoom), so a larger
@@ -357,7 +357,7 @@ public class FileChooserTask implements Runnable {
 										if (dummy == 3)
 											return;
 										if (WidgetLookup.find(TargetState.interfaceId * 749077341,
-												client.targetComponentId * 640470281, -810854280) != null)
+												client.selectionId * 640470281, -810854280) != null)
 											MenuBuilder.addOption(client.targetVerb, " " + Symbols.separator + " ",
 													ScriptOps6.poolSize * 1040473211, 59, -1, 0L, tileX, tileY, true,
 													false, tileX << 32 | tileY, true, (byte) 13);
@@ -777,13 +777,13 @@ public class FileChooserTask implements Runnable {
 												&& ((ResourceEntry) ObjectDefinition5.sharedStore).plane == ((RouteBase) hit.collisionMap).plane) {
 											if (dummy == 3)
 												throw new IllegalStateException();
-											TargetDefinition selected;
+											ScriptValue selected;
 											if (client.selectedId * -1282508187 != -1) {
 												if (dummy == 3)
 													while (true) {
 													}
-												selected = SelectionHandler.definitions
-														.get(client.selectedId * -1282508187, (byte) 18);
+												selected = SocketStream.keyStore
+														.loadEntry(client.selectedId * -1282508187, (byte) 18);
 											} else
 												selected = null;
 											// Items offer the target option only when flag bit 1
@@ -800,8 +800,8 @@ public class FileChooserTask implements Runnable {
 													// equals its default, the item is not a valid target
 													// and the option is left out.
 													if (definition.getParam(-1282508187 * client.selectedId,
-															selected.defaultValue * -433299065,
-															-263131810) == -433299065 * selected.defaultValue)
+															selected.index * -433299065,
+															-263131810) == -433299065 * selected.index)
 														break targetOption;
 													if (dummy == 3)
 														return;
@@ -904,12 +904,12 @@ public class FileChooserTask implements Runnable {
 									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
 										if (dummy == 3)
 											throw new IllegalStateException();
-										TargetDefinition selected;
+										ScriptValue selected;
 										if (-1 != -1282508187 * client.selectedId) {
 											if (dummy == 3)
 												throw new IllegalStateException();
-											selected = SelectionHandler.definitions
-													.get(-1282508187 * client.selectedId, (byte) -50);
+											selected = SocketStream.keyStore
+													.loadEntry(-1282508187 * client.selectedId, (byte) -50);
 										} else
 											selected = null;
 										if (0 != (SynthVoice.instanceCount * -1397516451 & 4)) {
@@ -917,8 +917,8 @@ public class FileChooserTask implements Runnable {
 												if (dummy == 3)
 													return;
 												if (stateModel.getParam(-1282508187 * client.selectedId,
-														-433299065 * selected.defaultValue,
-														-75120032) == -433299065 * selected.defaultValue)
+														-433299065 * selected.index,
+														-75120032) == -433299065 * selected.index)
 													break targetOption;
 											}
 											// The key packs the object with its tile, and the

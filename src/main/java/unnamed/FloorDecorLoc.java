@@ -13,23 +13,23 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    boolean visible;
    public static byte sharedFlag;
 
-   public int getSizeY() {
+   public int getMaxCount() {
       return this.state.sizeY * -393669563;
    }
 
-   boolean isAnimated(int guard) {
+   boolean isPathBlocked(int guard) {
       return false;
    }
 
-   boolean isDrawn(int guard) {
+   boolean isOpen(int guard) {
       return this.visible;
    }
 
-   public void freeRoute(Graphics graphics) {
+   public void onRelease(Graphics graphics) {
       this.state.releaseRoute(graphics, (byte)-8);
    }
 
-   public int getMoveCost(byte guard) {
+   public int getDirection(byte guard) {
       return this.state.getPathCost((byte)17);
    }
 
@@ -41,7 +41,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, 1458500247);
    }
 
-   PooledHitTester render(Graphics graphics, int guard) {
+   PooledHitTester getNearbyObject(Graphics graphics, int guard) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
@@ -91,7 +91,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
          // overlay alone keeps it drawn.
          this.visible = drawn;
          // The scene entry is created on the first render that gets a model and is updated in
-         // place after that. Until then, getBounds and its aliases return null.
+         // place after that. Until then, getOriginInfo and its aliases return null.
          if(this.cachedModel == null) {
             if(guard >= -1122136574) {
                while(true) {
@@ -108,8 +108,8 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   void prepareModel(Graphics graphics, int guard) {
-      // Unlike render, this uses the untranslated transform and passes false to
+   void applyEffect(Graphics graphics, int guard) {
+      // Unlike getNearbyObject, this uses the untranslated transform and passes false to
       // drawOverlayChecked. It does nothing when no model is available.
       Model2 model = this.state.updateRoute(graphics, 262144, false, true, (byte)14);
       if(null != model) {
@@ -126,7 +126,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
 
    }
 
-   boolean containsPoint(Graphics graphics, int x, int y, int guard) {
+   boolean canStepTo(Graphics graphics, int x, int y, int guard) {
       Model2 model = this.state.updateRoute(graphics, 131072, false, false, (byte)14);
       if(null == model) {
          if(guard <= 1420222041) {
@@ -144,31 +144,31 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   public int getEntityId(byte guard) {
+   public int getSlot(byte guard) {
       return this.state.entityId * 86775073;
    }
 
-   public int getWidthTiles(byte guard) {
+   public int getCode(byte guard) {
       return this.state.widthTiles * -1910189433;
    }
 
-   public boolean canRoute(int guard) {
+   public boolean hasFlag(int guard) {
       return this.state.isRoutable((byte)73);
    }
 
-   public void onRemove(int guard) {}
+   public void setMode(int guard) {}
 
-   public SphereBounds getBounds(Graphics graphics) {
+   public SphereBounds getOriginInfo(Graphics graphics) {
       return this.cachedModel;
    }
 
-   public void attachRoute(Graphics graphics, int guard) {
+   public void onHover(Graphics graphics, int guard) {
       this.state.routeDefault(graphics, 1400257421);
    }
 
    public FloorDecorLoc(LocManager manager, Graphics graphics, LocDefLoader defLoader, LocDef def, int arg5, int arg6, int arg7, int arg8, int arg9, boolean suppressFlag, int arg11, int arg12, int arg13, int arg14, int arg15) {
       super(manager, arg7, arg8, arg9, arg5, arg6, arg11, arg12);
-      // Starts as true, so isDrawn, wasDrawn, isShown and hasRendered report true until the first
+      // Starts as true, so isOpen, isMoving, isVisible2 and isWalkable report true until the first
       // render with a model sets the value.
       this.visible = true;
       this.state = new SceneEntityController(graphics, defLoader, def, arg13, arg14, this.plane, arg6, this, suppressFlag, arg15);
@@ -177,23 +177,23 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.allocateTiles(1, 930151332);
    }
 
-   public int getPrimaryId() {
+   public int getX() {
       return this.state.entityId * 86775073;
    }
 
-   public int getModelId() {
+   public int getY() {
       return this.state.entityId * 86775073;
    }
 
-   public int getObjectId() {
+   public int getWidth() {
       return this.state.entityId * 86775073;
    }
 
-   public int getLocId() {
+   public int getCount() {
       return this.state.entityId * 86775073;
    }
 
-   public int getTileWidth() {
+   public int getFlags() {
       return this.state.widthTiles * -1910189433;
    }
 
@@ -201,31 +201,31 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       return this.state.getReverseCost(-1789050682);
    }
 
-   public void onReset() {}
+   public void reset() {}
 
-   public void onUpdate() {}
+   public void update() {}
 
-   public boolean isWalkable() {
+   public boolean isActive() {
       return this.state.isRoutable((byte)73);
    }
 
-   boolean wasDrawn() {
+   boolean isMoving() {
       return this.visible;
    }
 
-   public boolean isReachable() {
+   public boolean isVisible() {
       return this.state.isRoutable((byte)73);
    }
 
-   public boolean isPassable() {
+   public boolean isEnabled() {
       return this.state.isRoutable((byte)73);
    }
 
-   public void joinRoute(Graphics graphics) {
+   public void onEnter(Graphics graphics) {
       this.state.routeDefault(graphics, 1400257421);
    }
 
-   public void enterRoute(Graphics graphics) {
+   public void onPress(Graphics graphics) {
       this.state.routeDefault(graphics, 1400257421);
    }
 
@@ -233,23 +233,23 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, 2043505530);
    }
 
-   public void detachRoute(Graphics graphics) {
+   public void onDrag(Graphics graphics) {
       this.state.releaseRoute(graphics, (byte)-1);
    }
 
-   public void clearRoute(Graphics graphics, int guard) {
+   public void onLeave(Graphics graphics, int guard) {
       this.state.releaseRoute(graphics, (byte)-5);
    }
 
-   boolean isMoving() {
+   boolean isSolid() {
       return false;
    }
 
-   boolean isTransparent() {
+   boolean isBridge() {
       return false;
    }
 
-   boolean isShown() {
+   boolean isVisible2() {
       return this.visible;
    }
 
@@ -257,11 +257,11 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, 2128099473);
    }
 
-   public int getLengthY(short guard) {
+   public int getShortValue(short guard) {
       return this.state.sizeY * -393669563;
    }
 
-   public boolean isTraversable() {
+   public boolean isSelected() {
       return this.state.isRoutable((byte)73);
    }
 
@@ -269,11 +269,11 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, -395724423);
    }
 
-   public SphereBounds getPickBounds(Graphics graphics) {
+   public SphereBounds getRouteInfo(Graphics graphics) {
       return this.cachedModel;
    }
 
-   boolean hasRendered() {
+   boolean isWalkable() {
       return this.visible;
    }
 
@@ -282,9 +282,9 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    }
 
    /**
-    * Same work as prepareModel, without the guard check.
+    * Same work as applyEffect, without the guard check.
     */
-   void prepareGeometry(Graphics graphics) {
+   void prepareRoute(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 262144, false, true, (byte)14);
       if(null != model) {
          Matrix matrix = this.getSnapshotMatrix();
@@ -295,7 +295,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   boolean isPointInside(Graphics graphics, int x, int y) {
+   boolean isAdjacentFree(Graphics graphics, int x, int y) {
       Model2 model = this.state.updateRoute(graphics, 131072, false, false, (byte)14);
       if(null == model) {
          return false;
@@ -305,7 +305,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   boolean intersectsPoint(Graphics graphics, int x, int y) {
+   boolean canPassThrough(Graphics graphics, int x, int y) {
       Model2 model = this.state.updateRoute(graphics, 131072, false, false, (byte)14);
       if(null == model) {
          return false;
@@ -315,11 +315,11 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   public int getTravelCost() {
+   public int getHeight() {
       return this.state.getPathCost((byte)44);
    }
 
-   public int getStepCost() {
+   public int getWidth2() {
       return this.state.getPathCost((byte)-20);
    }
 
@@ -327,7 +327,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
     * Same steps as render, without the guard checks. renderCached below is identical apart from
     * the byte arguments.
     */
-   PooledHitTester renderDirect(Graphics graphics) {
+   PooledHitTester getObjectAt(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
@@ -345,7 +345,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
             graphics.submitHandle(this.state.overlay.getHandle());
          }
 
-         // Same visibility rule as render: a visible model or an attached effect overlay.
+         // Same visibility rule as getNearbyObject: a visible model or an attached effect overlay.
          this.visible = model.hasGeometry() || this.state.overlay != null;
          if(this.cachedModel == null) {
             this.cachedModel = SceneObjectLocator.createSceneEntry((int)snapshot.stateB.posX, (int)snapshot.stateB.posY, (int)snapshot.stateB.posZ, model, 1512157707);
@@ -357,7 +357,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   PooledHitTester renderCached(Graphics graphics) {
+   PooledHitTester getLinkedObject(Graphics graphics) {
       Model2 model = this.state.updateRoute(graphics, 2048, false, true, (byte)14);
       if(null == model) {
          return null;
@@ -386,11 +386,11 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       }
    }
 
-   public SphereBounds getCollisionBounds(Graphics graphics) {
+   public SphereBounds getTargetInfo(Graphics graphics) {
       return this.cachedModel;
    }
 
-   boolean isDynamic() {
+   boolean isFence() {
       return false;
    }
 
@@ -398,7 +398,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
       this.state.setListenerForFrame(listener, 1728352165);
    }
 
-   public SphereBounds getSceneBounds(Graphics graphics, byte guard) {
+   public SphereBounds createLocInfo(Graphics graphics, byte guard) {
       return this.cachedModel;
    }
 

@@ -11,6 +11,8 @@ package unnamed;
  * &lt;/str&gt; an underline and a strike line. A shadow colour of -1 draws no shadow.
  */
 public abstract class FontRenderer {
+    /** A byte of the login reply (TextUtil3 writes it * -1940417933); a script op pushes it (SoundManager). */
+    static int okFlag;
     final Graphics renderer;
     final ByteSource metrics;
     /** The colours that a text starts with and that the closing tags go back to. */

@@ -33,6 +33,11 @@ public class GroupType implements Grouping {
      */
     static final GroupType EVENT_SETTINGS = new GroupType("", 74);
     static final GroupType EVENT_STATUS = new GroupType("", 75);
+    /**
+     * The trigger of a sub-interface bound to an npc (PendingLoadTask queues it with the npc). No
+     * file states its code: this project's choice, 77.
+     */
+    static final GroupType GROUP_D = new GroupType("", 77);
 
     public final int code;
 

@@ -37,9 +37,9 @@ public class HashUtil {
 	 * A new array is built on each call, so a caller can reorder it without affecting other
 	 * callers.
 	 */
-	static Definition[] defaultOrder(int i) {
+	static DefinitionKind[] defaultOrder(int i) {
 		try {
-			return new Definition[] { Definition.base, Definition.second, Definition.third, Definition.fourth, Definition.fifth };
+			return new DefinitionKind[] { DefinitionKind.base, DefinitionKind.second, DefinitionKind.third, DefinitionKind.fourth, DefinitionKind.fifth };
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.v(").append(')').toString());
 		}

@@ -23,6 +23,8 @@ public class HostResolver implements Runnable {
 	public static CacheUnit cacheUnit;
 
 	static SlotCell[] slotCells;
+	/** The menu box's right edge sprite (ModelHeader2.drawBorderedFrame loads it; VarCondition and NumericDefinition drop it with the other box sprites). */
+	static Sprite cacheManager;
 
 	/**
 	 * Create instance for a later {@link #resolveHost()} or {@link #run()}.

@@ -11,9 +11,9 @@ public abstract class InputHandler2 {
 
 	protected static ZoomState sharedContext;
 
-	public abstract ErrorWrapperContextPlaceholder getPrimaryCursor();
+	public abstract Renderable getPrimaryCursor();
 
-	public abstract ErrorWrapperContextPlaceholder getSecondaryCursor();
+	public abstract Renderable getSecondaryCursor();
 
 	public abstract boolean isActive();
 
@@ -49,7 +49,7 @@ public abstract class InputHandler2 {
 
 	public abstract int getMode(int xa);
 
-	public abstract ErrorWrapperContextPlaceholder getCursorAt(byte xa);
+	public abstract Renderable getCursorAt(byte xa);
 
 	public abstract void setMode(short a);
 
@@ -108,7 +108,7 @@ public abstract class InputHandler2 {
 
 	public abstract boolean isKeyHeld(int xa);
 
-	public abstract ErrorWrapperContextPlaceholder getCursorRaw();
+	public abstract Renderable getCursorRaw();
 
 	public static void setFlagsFour(int flags) {
 		InputPoller.initSlots(flags, -1585480028);
@@ -140,7 +140,7 @@ public abstract class InputHandler2 {
 		try {
 			state.stackTop -= -1447397981;
 			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			Entity entity = OperandDecoder.lookupEntity(timeSeconds, (byte) 1);
+			Context entity = OperandDecoder.lookupEntity(timeSeconds, (byte) 1);
 			// The high 16 bits of the popped value pick the spriteCache group.
 			ServerSync.setWidgetString(entity, Globals.spriteCache[timeSeconds >> 16], state, (short) -28602);
 		} catch (RuntimeException runtime) {
@@ -183,7 +183,7 @@ public abstract class InputHandler2 {
 
 	static final void execNowTime(ScriptState state, int framesAhead) {
 		try {
-			int timeSeconds = GameTimer.currentTime * 280457381;
+			int timeSeconds = CounterStore.counter * 280457381;
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = timeSeconds;
 		} catch (RuntimeException runtime) {

@@ -76,7 +76,7 @@ public static boolean openTarget(int worldId, String host) {
 	ItemIndex.currentEntry = new ServerAddress();
 	ItemIndex.currentEntry.world = -2112055085 * worldId;
 	ItemIndex.currentEntry.host = host;
-	if(ScriptRunner.worldMode != ParticleEmitter.worldType)
+	if(WorldType.live != ParticleEmitter.worldType)
 	{
 		ItemIndex.currentEntry.secondaryPortNumber = 1861003019 * ItemIndex.currentEntry.world + 1023402048;
 		ItemIndex.currentEntry.primaryPortNumber = -457595647 * ItemIndex.currentEntry.world + 268774128;
@@ -88,7 +88,7 @@ public static boolean openTargetAlt(int worldId, String host) {
 	ItemIndex.currentEntry = new ServerAddress();
 	ItemIndex.currentEntry.world = -2112055085 * worldId;
 	ItemIndex.currentEntry.host = host;
-	if(ScriptRunner.worldMode != ParticleEmitter.worldType)
+	if(WorldType.live != ParticleEmitter.worldType)
 	{
 		ItemIndex.currentEntry.secondaryPortNumber = 1861003019 * ItemIndex.currentEntry.world + 1023402048;
 		ItemIndex.currentEntry.primaryPortNumber = -457595647 * ItemIndex.currentEntry.world + 268774128;
@@ -351,7 +351,7 @@ public static boolean checkOverlap(int x1, int y1, int width1, int height1, int 
 }
 
 static final void pushClientValue(ScriptState state, short dummy) {
-	state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 769552695 * client.clientValue;
+	state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 769552695 * client.loginOption;
 }
 
 /**
@@ -387,7 +387,7 @@ static final void checkTypeMatch(ScriptState state, int dummy) {
     int opcodeValue = state.intStack[state.stackTop * -2092276213 + 2];
     if (tableId == -1)
         throw new RuntimeException();
-    ParamTable paramTable = DefinitionStore.tableStore.getDefinition(tableId, 722916958);
+    ParamTable paramTable = DefinitionStore.paramTables.loadModelChecked(tableId, 722916958);
     if (opcodeType != paramTable.secondChar)
         throw new RuntimeException();
     state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = paramTable.containsValue(opcodeValue, -2035108192) ? 1

@@ -561,16 +561,16 @@ public class ItemOpcode {
     }
 
     /**
-     * The option is set before the scene refresh so the refresh sees the new value. refreshPending
+     * The option is set before the scene refresh so the refresh sees the new value. settingsDirty
      * is cleared last, after the log upload.
      */
     static final void applyLoginState(ScriptState id, int check) {
         try {
             int value = id.intStack[(id.stackTop -= -1447397981) * -2092276213];
-            ClientSettings.current.setOption(ClientSettings.current.optionKey, value, 199365743);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.optionKey, value, 199365743);
             client.scene.refresh(-3324934);
             StringUtil.saveClientLog(-1357361472);
-            client.refreshPending = false;
+            client.settingsDirty = false;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.aid(" + ')');
         }

@@ -48,6 +48,5 @@ public class KeyCodeTable {
 		keyCodes[35] = 103;
 		keyCodes[33] = 104;
 		keyCodes[34] = 105;
-		TileRegion.initKeyTable(0);
 	}
 }

@@ -28,4 +28,9 @@ public final class Language {
     Locale toLocale(byte dummy) {
         return locale;
     }
+
+    /** The language's ISO 639 code ("en"), the name of the subtitle track a video is played with (EntryRegistry). The int is not read. */
+    String findCode(int dummy) {
+        return locale.getLanguage();
+    }
 }

@@ -535,7 +535,7 @@ public class MapRegion {
 								       * ResourceCache.cachedCount),
 								      (regionBiasedPlane),
 								      worldX,
-								      (Terrain.heightAt
+								      (EntryStateTask.getRouteCost
 								       (worldX,
 									worldY,
 									-1215461001 * ResourceCache.cachedCount,
@@ -666,7 +666,7 @@ public class MapRegion {
 			// Invalidated before the kind check, so it happens even when nothing else changes.
 			UiState.invalidate((byte) 38);
 			int configId
-			    = (ConfigTypes.table.get(componentId, -496902946).kind
+			    = (ParticleShaderRenderer.sharedState.getFile(componentId, -496902946).intValue
 			       * 1663901121);
 			if (0 == configId)
 				return;
@@ -677,10 +677,10 @@ public class MapRegion {
 					while (true) {
 					}
 				}
-				client.primaryConfigValue = -18131087 * setting;
+				client.menuMode = -18131087 * setting;
 			}
 			if (6 == configId)
-				client.secondaryConfigValue = 626393989 * setting;
+				client.chatEffectsMode = 626393989 * setting;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "my.lo(" + ')');
 		}

@@ -1708,9 +1708,9 @@ public class MapRenderer {
         }
     }
     
-    static void setSceneState(GameMode gameMode, short s) {
+    static void setSceneState(StateConstants gameMode, short s) {
         try {
-            GameState.mode = gameMode;
+            client.gameMode = gameMode;
         }catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ae.q(" + ')');
         }

@@ -184,7 +184,7 @@ public abstract class MixerWorker implements Runnable {
                             return;
                         }
 
-                        TextUtil3.canvas.setLocation(-449192255 * Metrics.metricX, Metrics.metricY * 2083495737);
+                        TextUtil3.canvas.setLocation(-449192255 * client.leftMargin, client.topMargin * 2083495737);
                     } else if (command == 19) {
                         SynthVoice.refreshSession(-2101786644);
                     } else if (6 == command) {
@@ -216,7 +216,7 @@ public abstract class MixerWorker implements Runnable {
                             // Logs count and limit of three caches, one line each.
                             SocketStream.logLine(Context.modelCacheStore.getUsedSize(2024989837) + " " + Context.modelCacheStore.getCapacity((byte) -83), 1268068366);
                             SocketStream.logLine(Context.sceneCacheStore.getUsedSize(2055587461) + " " + Context.sceneCacheStore.getCapacity((byte) -30), 1268068366);
-                            SocketStream.logLine(ObjectSpawner.worldState.cacheStore.usedCount() + " " + ObjectSpawner.worldState.cacheStore.capacity(), 1268068366);
+                            SocketStream.logLine(ObjectSpawner.worldState.cacheStore.getUsedSize(0) + " " + ObjectSpawner.worldState.cacheStore.getCapacity((byte) 0), 1268068366);
                         } else if (command == 9) {
                             if (guard == 0) {
                                 while (true) {

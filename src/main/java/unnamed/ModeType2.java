@@ -78,19 +78,19 @@ public class ModeType2 {
    * Returns null when the id has no entry or its loader gives no metadata. The entry is marked
    * visible even in the second case.
    */
-  public static CacheSlot loadWidget(Graphics graphics, int id, int check) {
+  public static Sprite loadWidget(Graphics graphics, int id, int check) {
     try {
-      Entry entry = (Entry) EntryRegistry.entryTable.lookup(id);
+      IndexedEntry entry = (IndexedEntry) EntryRegistry.entryTable.get(id);
       if (entry == null) {
         return null;
       } else if (check == 206930327) {
-        Metadata metadata = entry.loader.load(832726459);
+        TheoraDecoder metadata = entry.owner.getTheoraStream(832726459);
         entry.visible = true;
         if (null != metadata) {
-          // sharedArgs is one static object reused by every call. Its graphics field is
+          // sharedArgs is one static object reused by every call. Its backend field is
           // overwritten here and still holds this value after return.
-          EntryRegistry.sharedArgs.graphics = graphics;
-          return (CacheSlot) metadata.create(EntryRegistry.sharedArgs, (byte) -16);
+          EntryRegistry.sharedArgs.backend = graphics;
+          return (Sprite) metadata.getImage(EntryRegistry.sharedArgs, (byte) -16);
         } else {
           return null;
         }
@@ -142,11 +142,11 @@ public class ModeType2 {
   static final void resetInterface(ScriptState state, byte check) {
     try {
       // A stack value of exactly 1 stores 2. Any other value stores 0.
-      ScaleMode.sharedCache.setValue(ScaleMode.sharedCache.entry, state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 2 : 0, -650345094);
+      ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.entry, state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 2 : 0, -650345094);
       client.interfaceManager.refresh(1369332153);
       StringUtil.saveClientLog(-1357361472);
       // The flag is cleared last, so it stays set if the refresh or the log upload throws.
-      client.interfaceDirty = false;
+      client.settingsDirty = false;
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, (new StringBuilder()).append("io.ail(").append(')').toString());
     }

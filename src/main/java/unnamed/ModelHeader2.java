@@ -299,7 +299,7 @@ public class ModelHeader2 {
                         count = (width - ModelHeader2.bottomLeftCorner.getWidth() * 2) / ModelHeader2.bottomEdge.getWidth();
 
                         for (int column = 0; column < count; ++column) {
-                            ModelHeader2.bottomEdge.draw(x + ModelHeader2.bottomLeftCorner.getWidth() + ModelHeader2.bottomEdge.getWidth() * column, y + height - ModelHeader2.bottomEdge.getHeight());
+                            ModelHeader2.bottomEdge.plotPixel(x + ModelHeader2.bottomLeftCorner.getWidth() + ModelHeader2.bottomEdge.getWidth() * column, y + height - ModelHeader2.bottomEdge.getHeight());
                         }
 
                         // Side rows span from insetTop to the top of the bottom corners. Example:
@@ -312,13 +312,13 @@ public class ModelHeader2 {
                                 throw new IllegalStateException();
                             }
 
-                            ModelHeader2.leftEdge.draw(x, insetTop + y + row * ModelHeader2.leftEdge.getHeight());
+                            ModelHeader2.leftEdge.plotPixel(x, insetTop + y + row * ModelHeader2.leftEdge.getHeight());
                             // The right edge is placed so its right side meets x + width.
-                            HostResolver.cacheManager.draw(width + x - HostResolver.cacheManager.getWidth(), y + insetTop + ModelHeader2.leftEdge.getHeight() * row);
+                            HostResolver.cacheManager.plotPixel(width + x - HostResolver.cacheManager.getWidth(), y + insetTop + ModelHeader2.leftEdge.getHeight() * row);
                         }
 
-                        ModelHeader2.bottomLeftCorner.draw(x, y + height - ModelHeader2.bottomLeftCorner.getHeight());
-                        Requirements.sharedCache.draw(x + width - ModelHeader2.bottomLeftCorner.getWidth(), y + height - ModelHeader2.bottomLeftCorner.getHeight());
+                        ModelHeader2.bottomLeftCorner.plotPixel(x, y + height - ModelHeader2.bottomLeftCorner.getHeight());
+                        Requirements.sharedCache.plotPixel(x + width - ModelHeader2.bottomLeftCorner.getWidth(), y + height - ModelHeader2.bottomLeftCorner.getHeight());
                     }
                 }
             }

@@ -48,7 +48,8 @@ public class ModelLoader6 {
 			system = new ModelLoader6();
 		}
 		system.lastCycle = cycle;
-		if (register) {
+		// SceneBuffer's list exists once its buffers are set up (ModelLoader2.initStatics).
+		if (register && SceneBuffer.nodeList != null) {
 			SceneBuffer.nodeList.add(system);
 		}
 		return system;

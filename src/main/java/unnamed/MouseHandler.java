@@ -566,21 +566,21 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 	}
 
 	/**
-	 * Takes the alternate location when useAlternate is set, otherwise the normal one, and
-	 * dispatches its x and y.
+	 * Takes the secondary queue when the state is ready, otherwise the primary one, and
+	 * dispatches its current entry and owner.
 	 */
 	static final void handleClick(ScriptState state, byte mode) {
 		try {
 			Location chosen;
-			if (state.useAlternate) {
+			if (state.ready) {
 				if (mode != 14)
 					while (true) {
 					}
-				chosen = state.alternateLocation;
+				chosen = state.secondaryQueue;
 			} else
-				chosen = state.location;
+				chosen = state.primaryQueue;
 			Location location = chosen;
-			MixerWorker.dispatch(location.x, location.y, state, 1647696072);
+			MixerWorker.dispatch(location.currentEntry, location.owner, state, 1647696072);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.dr(").append(')').toString());
 		}
@@ -590,10 +590,10 @@ public class MouseHandler extends UiComponent implements MouseListener, MouseMot
 		try {
 			// The slot is reset before the coordinates are written, so the reset cannot overwrite
 			// them.
-			FlagSlot slot = ScriptHost.obtain(15, 0L);
-			slot.reset(672006384);
-			slot.x = x * -40323523;
-			slot.y = y * -1346133999;
+			FlagSlot slot = FlagSlot.lookupOrCreate(15, 0L);
+			slot.markReady(672006384);
+			slot.value = x * -40323523;
+			slot.extraA = y * -1346133999;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.al(").append(')').toString());
 		}

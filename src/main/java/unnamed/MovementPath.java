@@ -79,7 +79,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	public Overlay createLocInfo(Graphics graphics, byte i) {
+	public SphereBounds createLocInfo(Graphics graphics, byte i) {
 		try {
 			return null;
 		} catch (RuntimeException runtimeexception) {
@@ -165,7 +165,7 @@ public class MovementPath extends Shape2 {
 			if (0 != -1234166211 * transformId) {
 				if (i >= -1122136574)
 					throw new IllegalStateException();
-				model.f(transformId * -2131630080);
+				model.rotateY(transformId * -2131630080);
 			}
 			Matrix modelMatrix = getSnapshotMatrix();
 			// This may create or replace modelLoader, so it runs before the texture id is taken
@@ -175,11 +175,11 @@ public class MovementPath extends Shape2 {
 			model.draw(modelMatrix, tiles[0], 0);
 			if (modelLoader != null)
 				graphics.setTexture(modelLoader.getId());
-			// finished and animFrame are read from the model before n() is called on it. Keep n()
+			// finished and animFrame are read from the model before release() is called on it. Keep release()
 			// last.
 			finished = model.isFinished();
 			animFrame = model.YA() * -1802346887;
-			model.n();
+			model.release();
 			return pooledHitTester;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "alg.bo(" + ')');
@@ -313,12 +313,12 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	public Overlay getTargetInfo(Graphics graphics) {
+	public SphereBounds getTargetInfo(Graphics graphics) {
 		return null;
 	}
 
 	@Override
-	public Overlay getOriginInfo(Graphics graphics) {
+	public SphereBounds getOriginInfo(Graphics graphics) {
 		return null;
 	}
 
@@ -470,7 +470,7 @@ public class MovementPath extends Shape2 {
 		if (model == null)
 			return null;
 		if (0 != -1234166211 * transformId)
-			model.f(transformId * -2131630080);
+			model.rotateY(transformId * -2131630080);
 		Matrix modelMatrix = getSnapshotMatrix();
 		applyModelLayers(graphics, model, modelMatrix, 311325271);
 		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -112);
@@ -479,7 +479,7 @@ public class MovementPath extends Shape2 {
 			graphics.setTexture(modelLoader.getId());
 		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
-		model.n();
+		model.release();
 		return pooledHitTester;
 	}
 
@@ -493,7 +493,7 @@ public class MovementPath extends Shape2 {
 		if (model == null)
 			return null;
 		if (0 != -1234166211 * transformId)
-			model.f(transformId * -2131630080);
+			model.rotateY(transformId * -2131630080);
 		Matrix modelMatrix = getSnapshotMatrix();
 		applyModelLayers(graphics, model, modelMatrix, 846000252);
 		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -31);
@@ -502,7 +502,7 @@ public class MovementPath extends Shape2 {
 			graphics.setTexture(modelLoader.getId());
 		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
-		model.n();
+		model.release();
 		return pooledHitTester;
 	}
 
@@ -565,7 +565,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	public Overlay getRouteInfo(Graphics graphics) {
+	public SphereBounds getRouteInfo(Graphics graphics) {
 		return null;
 	}
 
@@ -602,7 +602,7 @@ public class MovementPath extends Shape2 {
 	}
 
 	@Override
-	final void setPathSlot(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
+	final void placeRoute(Graphics graphics, RouteBase route, int i, int j, int k, boolean bool) {
 		throw new IllegalStateException();
 	}
 

@@ -83,7 +83,7 @@ public class ObjectMatcher implements TargetPredicate {
             }
          }
 
-         ClientSettings.current.setValue(ClientSettings.current.keyCameraMode, mode, 31371506);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.keyCameraMode, mode, 31371506);
          if(!keepDefault) {
             if(guard <= 194077389) {
                while(true) {
@@ -91,7 +91,7 @@ public class ObjectMatcher implements TargetPredicate {
                }
             }
 
-            ClientSettings.current.setValue(ClientSettings.current.keyCameraDefault, 0, 2067077888);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.keyCameraDefault, 0, 2067077888);
          }
 
          StringUtil.saveClientLog(-1357361472);

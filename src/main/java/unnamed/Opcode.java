@@ -381,7 +381,7 @@ public class Opcode {
     static final void pushHookResult(ScriptState state, int check) {
         try {
             boolean result = false;
-            if (client.hookEnabled) {
+            if (client.javascriptEnabled) {
                 if (check >= 1261388882) {
                     throw new IllegalStateException();
                 }

@@ -293,7 +293,7 @@ public class OpcodeTable {
 		}
 	}
 
-	final static void applyStringOperand(Context context, ComponentGroup group,
+	final static void applyStringOperand(Context context, ScriptEntryList group,
 			ScriptState scriptState, int i) {
 		try {
 			String string = (String) scriptState.objectStack[(scriptState.objectTop -= -123197377)

@@ -345,7 +345,7 @@ public class PlayerMarker extends SceneShape implements StateHandler {
 			this.controller = new SceneEntityController(graphics, definitionStore, def, shape, rotation, this.plane, drawLevel, this, allowunwalkable, animationId);
 			// Dynamic light is used only when the definition's scaled light level is nonzero and
 			// unwalkable placement is not allowed.
-			this.dynamicLight = 0 != def.lightLevel * -1134389433 && !allowunwalkable;
+			this.dynamicLight = 0 != def.interactType * -1134389433 && !allowunwalkable;
 			this.allocateTiles(1, 1569559604);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "wv.<init>(" + ')');

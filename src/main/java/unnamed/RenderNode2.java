@@ -54,14 +54,14 @@ public class RenderNode2 extends LinkedNode4 {
 
 	/**
 	 * Moves the particle on by delta clock units; once its life is spent it is unlinked and put in
-	 * the spare ring (a full ring drops it).
+	 * the spare ring (a full ring, or none set up yet, drops it).
 	 */
 	void advance(long clock, int delta) {
 		this.age += delta;
 		if (this.age >= this.life) {
 			unlink();
 			int next = SceneBuffer.freeCount * -1837878689 + 1 & 0x3ff;
-			if (next != -55300977 * SceneBuffer.activeCount) {
+			if (SceneBuffer.entries != null && next != -55300977 * SceneBuffer.activeCount) {
 				SceneBuffer.entries[SceneBuffer.freeCount * -1837878689] = this;
 				SceneBuffer.freeCount = next * 1005365663;
 			}

@@ -104,7 +104,7 @@ public class ScriptHelper {
                 // A push adjusts stackTop first and then writes into the slot just below the new
                 // position; every push in this class follows that order.
                 state.intStack[((state.stackTop -= 1447397981) *
-                        -2092276213 - 1)] = null != SocketConnection.frame ? 1 : 0;
+                        -2092276213 - 1)] = null != GameShell.fullScreenFrame ? 1 : 0;
             }
             else {
                 // With the flag off the arguments are still consumed, and 0 is pushed in place of
@@ -281,7 +281,7 @@ public class ScriptHelper {
                         }
 
                         if (MusicEngine.listener != null) {
-                            MusicEngine.listener.onSynthReady(MusicEngine.player);
+                            MusicEngine.listener.onAttach(MusicEngine.player);
                         }
 
                         // Pending data is cleared only on this successful path; every earlier

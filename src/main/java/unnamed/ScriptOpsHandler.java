@@ -209,7 +209,7 @@ final class ScriptOpsHandler implements IntTransform {
 
 	static final void runStringCommand(ScriptState screenui, int i) {
 		try {
-			Overlay2.runCommand(
+			ArrayCache.displayMessage(
 					((String) screenui.objectStack[(screenui.objectTop -= -123197377)
 							* 880789439]), true, 1443128038);
 		} catch (RuntimeException runtimeexception) {
@@ -260,9 +260,9 @@ final class ScriptOpsHandler implements IntTransform {
 					if (i <= 1092496557)
 						throw new IllegalStateException();
 					long l = (-4793601458091388533L * entry.expiry);
-					for (queue = ((PendingNodeQueue) RenderState.activeNodes
-							.get(l)); null != queue; queue = (PendingNodeQueue) RenderState.activeNodes
-							.next(-1808158460)) {
+					for (queue = ((PendingNodeQueue) client.menuGroupTable
+							.get(l)); null != queue; queue = (PendingNodeQueue) client.menuGroupTable
+							.getIfMatching(-1808158460)) {
 						if (i <= 1092496557) {
 							while (true) {
 							}
@@ -277,7 +277,7 @@ final class ScriptOpsHandler implements IntTransform {
 							while (true) {
 							}
 						}
-						queue = ((PendingNodeQueue) RenderState.cachedNodes
+						queue = ((PendingNodeQueue) client.menuGroupCache
 								.get(l));
 						// A cachedNodes hit with another label counts as a miss.
 						if (queue != null
@@ -290,7 +290,7 @@ final class ScriptOpsHandler implements IntTransform {
 						}
 						// nodeCount grows only for queues newly put into activeNodes or newly
 						// built, not for ones found in activeNodes.
-						RenderState.activeNodes.put(queue, l);
+						client.menuGroupTable.put(queue, l);
 						client.menuGroupCount += 1506579317;
 					}
 				} else {

@@ -111,11 +111,11 @@ public final class ScriptUtil {
 
 	static final void handleClientFlag(ScriptState state, int guard) {
 		try {
-			if(client.featureFlag) {
+			if(client.javascriptEnabled) {
 				if(guard >= -1559837519) {
 					return;
 				}
-				OperationCode.TYPE_14.execute(-1185843774);
+				OperationCode.TYPE_14.invokeSafely();
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.aof(" + ')');

@@ -26,7 +26,7 @@ public class SeedGenerator extends TextureOperation {
 		try {
 			int col = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			
-			ClientHolder.ClientSettings.update(ClientHolder.ClientSettings.activeOption, col, 1205814391);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.activeOption, col, 1205814391);
 			StringUtil.saveClientLog(-1357361472);
 			client.settingsDirty = false;
 		} catch (RuntimeException ex) {

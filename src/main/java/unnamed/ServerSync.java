@@ -98,7 +98,7 @@ public class ServerSync {
 
             int posBefore = request.buffer.position * 521316195;
 
-            PacketBuffer settingsBuffer = ScaleMode.sharedCache.getBuffer(110677655);
+            PacketBuffer settingsBuffer = ScaleMode.sharedCache.saveState(110677655);
             request.buffer.writeBytesFrom(
                     settingsBuffer.buffer,
                     0,
@@ -236,7 +236,7 @@ public class ServerSync {
      * When the viewport check fails, the update is cancelled instead of queued.
      */
     public static void submitUpdate(Renderable update) {
-        if (!Viewport.isEnabled(1628550475 * client.gameState, -313176370)) {
+        if (!Viewport.isTerminalCode(1628550475 * client.gameState, -313176370)) {
             update.release(259159923);
         } else {
             deferredCache.addEntry(update, -1722983754);

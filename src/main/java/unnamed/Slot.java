@@ -71,12 +71,12 @@ public class Slot {
      */
     public static void playMusic(MusicRequest request, int volume, int guard) {
         try {
-            int scaledVolume = volume * ScaleMode.preferences.musicVolume.getLevel((byte) 16) >> 8;
+            int scaledVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
             if (request == null) {
                 if (guard <= 1202965471) {
                     throw new IllegalStateException();
                 }
-                ScriptHandler.stopMusic((byte) 1);
+                DefinitionDecoder3.resetState((byte) 1);
             } else {
                 EntryRegistry.setActiveScene(request, scaledVolume, -1453302809);
                 AudioSystem.update(-513007163);
@@ -172,4 +172,18 @@ public class Slot {
             }
         }
     }
+
+    /**
+     * The login codes the game login (TextUtil3) sends, under the names it uses. No file states
+     * which code is which: this project's choice, among the codes no other sender takes (the
+     * lobby login of LoginController sends SLOT_28) and with the size its packet has: the
+     * size-prefixed handshake and login blocks take the variable-size codes 16, 19, 29 and 30,
+     * the bare handshake and the cipher confirmation the empty codes 14 and 26.
+     */
+    static final Slot fullHandshake = SLOT_16;
+    static final Slot fullLoginType = SLOT_19;
+    static final Slot worldLoginType = SLOT_29;
+    static final Slot gameLoginType = SLOT_30;
+    static final Slot plainHandshake = SLOT_14;
+    static final Slot cipherConfirm = SLOT_26;
 }

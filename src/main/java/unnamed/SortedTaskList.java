@@ -216,7 +216,7 @@ public class SortedTaskList {
             // String.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             String text = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            Config.runStringCall(value, text, 1204787419);
+            UiHelpers.setComponentText(value, text, 1204787419);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nv.sw(" + ')');
         }

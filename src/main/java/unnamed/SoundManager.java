@@ -219,7 +219,7 @@ public class SoundManager extends ScriptTask {
 
     static final void pushSetting(ScriptState state, byte check) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FontRenderer.okValue * -1675074885;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FontRenderer.okFlag * -1675074885;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.ano(" + ')');
         }
@@ -242,7 +242,7 @@ public class SoundManager extends ScriptTask {
             state.stackTop -= 1400171334;
             int first = state.intStack[state.stackTop * -2092276213];
             int second = state.intStack[1 + state.stackTop * -2092276213];
-            if (null == ObjectDefinition5.sharedStore.handler) {
+            if (null == ObjectDefinition5.sharedStore.appearance) {
                 if (check != 2) {
                     return;
                 }
@@ -250,7 +250,7 @@ public class SoundManager extends ScriptTask {
                 return;
             }
 
-            ObjectDefinition5.sharedStore.handler.dispatch(first, second, ObjectSpawner.worldState, -1181189456);
+            ObjectDefinition5.sharedStore.appearance.setSlotModel(first, second, ObjectSpawner.worldState, -1181189456);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.cw(" + ')');
         }

@@ -155,8 +155,8 @@ public class StatusBarWidget implements LoadingScreen {
             Graphics graphics = TextUtil3.canvas.getGraphics();
             if (graphics != null) {
                 try {
-                    int progress = ClientRoot.group.getProgress((byte) 35);
-                    String label = ClientRoot.group.getLabel(-1679237031);
+                    int progress = GameLoader.player.getLevel((byte) 35);
+                    String label = GameLoader.player.getLabel(-1679237031);
                     // The shared overlay image is created once and sized from the same width and
                     // height products that horizontalOffset and verticalOffset centre against.
                     // Reuse assumes that size does not change after the first frame.
@@ -382,8 +382,8 @@ public class StatusBarWidget implements LoadingScreen {
      */
     void reportStatus() {
         ProgressOverlay.drawProgressBar(
-                ClientRoot.group.getProgress((byte) 5),
-                ClientRoot.group.getLabel(-1769888106),
+                GameLoader.player.getLevel((byte) 5),
+                GameLoader.player.getLabel(-1769888106),
                 client.loadingBarColors[client.themeIndex * -883494201],
                 client.loadingBorderColors[client.themeIndex * -883494201],
                 client.loadingTextColors[-883494201 * client.themeIndex],
@@ -473,8 +473,8 @@ public class StatusBarWidget implements LoadingScreen {
             Graphics graphics = TextUtil3.canvas.getGraphics();
             if (graphics != null) {
                 try {
-                    int progress = ClientRoot.group.getProgress((byte) 97);
-                    String label = ClientRoot.group.getLabel(-1642747649);
+                    int progress = GameLoader.player.getLevel((byte) 97);
+                    String label = GameLoader.player.getLabel(-1642747649);
                     if (null == SpriteWidget.placeholderImage) SpriteWidget.placeholderImage = TextUtil3.canvas.createImage(
                             SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount
                     );
@@ -657,8 +657,8 @@ public class StatusBarWidget implements LoadingScreen {
             Graphics graphics = TextUtil3.canvas.getGraphics();
             if (graphics != null) {
                 try {
-                    int progress = ClientRoot.group.getProgress((byte) 6);
-                    String label = ClientRoot.group.getLabel(-1734912160);
+                    int progress = GameLoader.player.getLevel((byte) 6);
+                    String label = GameLoader.player.getLabel(-1734912160);
                     if (null == SpriteWidget.placeholderImage) SpriteWidget.placeholderImage = TextUtil3.canvas.createImage(
                             SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount
                     );
@@ -791,8 +791,8 @@ public class StatusBarWidget implements LoadingScreen {
     void reportError(int code) {
         try {
             ProgressOverlay.drawProgressBar(
-                    ClientRoot.group.getProgress((byte) 54),
-                    ClientRoot.group.getLabel(-516347302),
+                    GameLoader.player.getLevel((byte) 54),
+                    GameLoader.player.getLabel(-516347302),
                     client.loadingBarColors[client.themeIndex * -883494201],
                     client.loadingBorderColors[client.themeIndex * -883494201],
                     client.loadingTextColors[-883494201 * client.themeIndex],
@@ -860,8 +860,8 @@ public class StatusBarWidget implements LoadingScreen {
             Graphics graphics = TextUtil3.canvas.getGraphics();
             if (graphics != null) {
                 try {
-                    int progress = ClientRoot.group.getProgress((byte) 52);
-                    String label = ClientRoot.group.getLabel(-529606047);
+                    int progress = GameLoader.player.getLevel((byte) 52);
+                    String label = GameLoader.player.getLabel(-529606047);
                     if (null == SpriteWidget.placeholderImage) SpriteWidget.placeholderImage = TextUtil3.canvas.createImage(
                             SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount
                     );
@@ -1046,8 +1046,8 @@ public class StatusBarWidget implements LoadingScreen {
      */
     void reportTrace() {
         ProgressOverlay.drawProgressBar(
-                ClientRoot.group.getProgress((byte) 90),
-                ClientRoot.group.getLabel(-2097935686),
+                GameLoader.player.getLevel((byte) 90),
+                GameLoader.player.getLabel(-2097935686),
                 client.loadingBarColors[client.themeIndex * -883494201],
                 client.loadingBorderColors[client.themeIndex * -883494201],
                 client.loadingTextColors[-883494201 * client.themeIndex],
@@ -1127,8 +1127,8 @@ public class StatusBarWidget implements LoadingScreen {
                 Graphics graphics = TextUtil3.canvas.getGraphics();
                 if (graphics != null) {
                     try {
-                        int progress = ClientRoot.group.getProgress((byte) 123);
-                        String label = ClientRoot.group.getLabel(-1099769901);
+                        int progress = GameLoader.player.getLevel((byte) 123);
+                        String label = GameLoader.player.getLabel(-1099769901);
                         if (null == SpriteWidget.placeholderImage) SpriteWidget.placeholderImage = TextUtil3.canvas.createImage(
                                 SocketProvider.retryCount * -398703515, 601409637 * ByteArrayHolder.sharedCount
                         );

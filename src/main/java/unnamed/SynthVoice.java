@@ -845,7 +845,7 @@ public class SynthVoice {
 				CacheKey.requests.add(new Request(FlagPair.ENABLED, null), 1866810422);
 			} else {
 				client.scene.reset(-792766416);
-				GameState.reset(1458548373);
+				ScriptInvoker.resetScriptState(1458548373);
 			}
 
 		} catch (RuntimeException e) {
@@ -961,7 +961,7 @@ public class SynthVoice {
 											int fineEndY = 256 + 512 * endY;
 											int fineStartHeight = startHeight << 2;
 											int fineEndHeight = endHeight << 2;
-											ObjectEntity projectile = new ObjectEntity(
+											MovingActor projectile = new MovingActor(
 													client.scene.getLocManager(-473593340), graphicId,
 													-428312667 * client.zonePlane,
 													client.zonePlane * -428312667, fineStartX,
@@ -973,12 +973,12 @@ public class SynthVoice {
 											// The end height is measured from the ground height at
 											// the target point, so the landing point follows the
 											// terrain.
-											projectile.setTarget(fineEndX, fineEndY, HeightMap.getHeight(fineEndX,
+											projectile.steerTowards(fineEndX, fineEndY, EntryStateTask.getRouteCost(fineEndX,
 													fineEndY, client.zonePlane * -428312667,
 													(byte) -46) - fineEndHeight,
 													1892272567 * client.cycle + startDelay,
 													-876225252);
-											client.projectiles.add(new ProjectileNode(projectile), (byte) -64);
+											client.projectiles.push(new ToggleCommand(projectile), (byte) -64);
 										}
 									}
 								}
@@ -1050,7 +1050,7 @@ public class SynthVoice {
 					}
 				}
 
-				GroundItemList.addItem(-428312667 * client.zonePlane, worldX, worldY,
+				ItemStackUtil.insertGroundItem(-428312667 * client.zonePlane, worldX, worldY,
 						new TextFormatter(count, itemId), -123523763);
 				if (inScene != 0) {
 					if (guard <= 2000756965) {
@@ -1058,7 +1058,7 @@ public class SynthVoice {
 						}
 					}
 
-					ItemPiles.refresh(-428312667 * client.zonePlane, localX, localY, (short) 128);
+					TextUtils.placeSceneObject(-428312667 * client.zonePlane, localX, localY, (short) 128);
 				}
 			} else if (Opcode.GROUND_ITEM_ADD_OWNED == opcode) {
 				if (guard <= 2000756965) {
@@ -1126,7 +1126,7 @@ public class SynthVoice {
 						}
 					}
 
-					GroundItemList.addItem(-428312667 * client.zonePlane, worldX, worldY,
+					ItemStackUtil.insertGroundItem(-428312667 * client.zonePlane, worldX, worldY,
 							new TextFormatter(count, itemId), -1110698882);
 					if (inScene != 0) {
 						if (guard <= 2000756965) {
@@ -1134,7 +1134,7 @@ public class SynthVoice {
 							}
 						}
 
-						ItemPiles.refresh(client.zonePlane * -428312667, localX, localY, (short) 128);
+						TextUtils.placeSceneObject(client.zonePlane * -428312667, localX, localY, (short) 128);
 					}
 				}
 			} else if (Opcode.GROUND_ITEM_REMOVE == opcode) {
@@ -1151,15 +1151,15 @@ public class SynthVoice {
 				int worldX = localX + offset.x * -775275395;
 				// Pile keys pack plane << 28, y << 14 and x, matching the key used by
 				// GroundItemList.
-				ModelHolderSentinel pile = (ModelHolderSentinel) client.groundItems
+				WidgetHolder pile = (WidgetHolder) client.groundItems
 						.get(client.zonePlane * -428312667 << 28 | worldY << 14 | worldX);
 				if (null != pile) {
 					if (guard <= 2000756965) {
 						return;
 					}
 
-					for (TextFormatter item = (TextFormatter) pile.items.first(772711490); null != item; item =
-							(TextFormatter) pile.items.next(-1480309668)) {
+					for (TextFormatter item = (TextFormatter) pile.widgets.firstNodeOrNull(772711490); null != item; item =
+							(TextFormatter) pile.widgets.nextFromCursorCheck(-1480309668)) {
 						if (guard <= 2000756965) {
 							throw new IllegalStateException();
 						}
@@ -1177,7 +1177,7 @@ public class SynthVoice {
 					}
 
 					// An empty pile is unlinked so that no empty key remains in groundItems.
-					if (pile.items.isEmpty((byte) 3)) {
+					if (pile.widgets.isEmpty()) {
 						if (guard <= 2000756965) {
 							while (true) {
 							}
@@ -1207,7 +1207,7 @@ public class SynthVoice {
 										return;
 									}
 
-									ItemPiles.refresh(-428312667 * client.zonePlane, localX, localY, (short) 128);
+									TextUtils.placeSceneObject(-428312667 * client.zonePlane, localX, localY, (short) 128);
 								}
 							}
 						}
@@ -1311,11 +1311,11 @@ public class SynthVoice {
 						}
 					}
 
-					ModelHolderSentinel pile = (ModelHolderSentinel) client.groundItems.get(
+					WidgetHolder pile = (WidgetHolder) client.groundItems.get(
 							client.zonePlane * -428312667 << 28 | worldY << 14 | worldX);
 					if (null != pile) {
-						for (TextFormatter item = (TextFormatter) pile.items.first(-511340791); null != item; item =
-								(TextFormatter) pile.items.next(-1480309668)) {
+						for (TextFormatter item = (TextFormatter) pile.widgets.firstNodeOrNull(-511340791); null != item; item =
+								(TextFormatter) pile.widgets.nextFromCursorCheck(-1480309668)) {
 							if (guard <= 2000756965) {
 								return;
 							}
@@ -1324,10 +1324,10 @@ public class SynthVoice {
 							// through addItem rather than edited in place, so the pile is rebuilt
 							// with the new count.
 							if ((itemId & 32767) == -2110062013 * item.id
-									&& -101516725 * item.count == oldCount) {
+									&& -101516725 * item.size == oldCount) {
 								item.unlink(-1493909150);
-								item.count = 1541046115 * newCount;
-								GroundItemList.addItem(client.zonePlane * -428312667, worldX, worldY, item,
+								item.size = 1541046115 * newCount;
+								ItemStackUtil.insertGroundItem(client.zonePlane * -428312667, worldX, worldY, item,
 										1124314568);
 								break;
 							}
@@ -1345,7 +1345,7 @@ public class SynthVoice {
 								}
 
 								if (localY < client.scene.getSizeY(554593189)) {
-									ItemPiles.refresh(client.zonePlane * -428312667, localX, localY, (short) 128);
+									TextUtils.placeSceneObject(client.zonePlane * -428312667, localX, localY, (short) 128);
 								}
 							}
 						}
@@ -1679,8 +1679,8 @@ public class SynthVoice {
 				int localY = (position & 7) + client.zoneY * 777448489;
 				int duration = buffer.readUnsignedShort(1210672281);
 				int height = buffer.readUnsignedByte(155989718);
-				int colour = buffer.readMediumInt(265202720);
-				String text = buffer.readString((short) 20847);
+				int colour = buffer.readMedium(265202720);
+				String text = buffer.readStringTerminated((short) 20847);
 				if (client.scene.getState(683272075) == FlagPair.DISABLED) {
 					if (guard <= 2000756965) {
 						while (true) {
@@ -1864,13 +1864,13 @@ public class SynthVoice {
 								// A graphic id of -1 (sent as 65535) removes any spot animation
 								// keyed by x << 16 | y instead of adding one.
 								if (-1 == graphicId) {
-									MoveMessage existing = (MoveMessage) client.spotAnims.get(localX << 16 | localY);
+									MoveMessage existing = (MoveMessage) client.pendingObjects.get(localX << 16 | localY);
 									if (null != existing) {
 										if (guard <= 2000756965) {
 											throw new IllegalStateException();
 										}
 
-										existing.entity.release(2127612394);
+										existing.config.detach(2127612394);
 										existing.unlink(-1808841379);
 									}
 								} else {
@@ -1897,11 +1897,11 @@ public class SynthVoice {
 									MovementPath spotAnim = new MovementPath(
 											client.scene.getLocManager(-473593340), graphicId, delay,
 											client.zonePlane * -428312667, level, fineX,
-											HeightMap.getHeight(fineX, fineY, -428312667
+											EntryStateTask.getRouteCost(fineX, fineY, -428312667
 													* client.zonePlane, (byte) -112) - height,
 											fineY, localX, localX, localY, localY, rotation,
 											false, extra);
-									client.spotAnims.put(new MoveMessage(spotAnim), localX << 16 | localY);
+									client.pendingObjects.put(new MoveMessage(spotAnim), localX << 16 | localY);
 								}
 							}
 						}

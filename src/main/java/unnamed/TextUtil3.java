@@ -861,7 +861,7 @@ public final class TextUtil3 {
                                 if (guard == -728811809) {
                                     return;
                                 }
-                                request.buffer.writeByteRaw(1611160973 * SlotGroup.fullHandshake.id, 620742543);
+                                request.buffer.writeByteRaw(1611160973 * Slot.fullHandshake.code, 620742543);
                                 // A zero size is written as a placeholder. start is taken after
                                 // it, so writeSizeShort below receives only the bytes that follow
                                 // the size field.
@@ -903,7 +903,7 @@ public final class TextUtil3 {
                                 // start.
                                 request.buffer.writeShortAtOffset(request.buffer.position * 521316195 - start, -507950487);
                             } else {
-                                request.buffer.writeByteRaw(1611160973 * SlotGroup.plainHandshake.id, -1750443835);
+                                request.buffer.writeByteRaw(1611160973 * Slot.plainHandshake.code, -1750443835);
                             }
                             // The request is queued and flushed at once, so the server sees the
                             // handshake before any reply is awaited.
@@ -1080,16 +1080,16 @@ public final class TextUtil3 {
                                     while (true) {
                                     }
                                 }
-                                SlotGroup group;
+                                Slot group;
                                 if (StateRegistry.fullLogin) {
                                     if (guard == -728811809) {
                                         return;
                                     }
-                                    group = SlotGroup.fullLoginType;
+                                    group = Slot.fullLoginType;
                                 } else {
-                                    group = SlotGroup.worldLoginType;
+                                    group = Slot.worldLoginType;
                                 }
-                                out.writeByteRaw(1611160973 * group.id, -1542712070);
+                                out.writeByteRaw(1611160973 * group.code, -1542712070);
                                 // Size placeholder. preLen marks the first byte after it, and
                                 // writeSizeShort later fills in the count from there.
                                 out.writeShortBE(0, (byte) -108);
@@ -1237,13 +1237,13 @@ public final class TextUtil3 {
                             } else {
                                 // Lobby login packet. The full-login type is used for a full
                                 // login, and the game-login type otherwise.
-                                SlotGroup group;
+                                Slot group;
                                 if (StateRegistry.fullLogin) {
-                                    group = SlotGroup.fullLoginType;
+                                    group = Slot.fullLoginType;
                                 } else {
-                                    group = SlotGroup.gameLoginType;
+                                    group = Slot.gameLoginType;
                                 }
-                                out.writeByteRaw(1611160973 * group.id, -1469904722);
+                                out.writeByteRaw(1611160973 * group.code, -1469904722);
                                 out.writeShortBE(0, (byte) -30);
                                 int preLen = out.position * 521316195;
                                 int startPos = 521316195 * out.position;
@@ -1476,7 +1476,7 @@ public final class TextUtil3 {
                             NetRequest request = FileHelper.createPacket(-460043179);
                             BitBuffer out = request.buffer;
                             out.attach(client.connection.handler, -257730232);
-                            out.writeOpcode(SlotGroup.cipherConfirm.id * 1611160973, -774386283);
+                            out.writeOpcode(Slot.cipherConfirm.code * 1611160973, -774386283);
                             client.connection.queuePacket(request, 12878506);
                             client.connection.flushLimited(-339405528);
                             StateRegistry.state = -1001608317;

@@ -464,7 +464,7 @@ public class TileData2 {
                 int speed = buffer.readUnsignedByteOffset((byte) 17);
                 int acceleration = buffer.readNegUnsignedByte(987412812);
                 Logger.resetClientConnection(2001300276);
-                CameraController.moveTo(speed, acceleration, height, localX, localY, true, (byte) 27);
+                MapState.applyViewportSettings(speed, acceleration, height, localX, localY, true, (byte) 27);
                 session.pendingPacket = null;
                 return true;
             }

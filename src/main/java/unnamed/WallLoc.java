@@ -690,7 +690,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			Globals.overlay.clear(2006913554);
 			ObjectDefs.sharedDefaults.flushEntry(-652677008);
 			SystemInfo.gameLog.dropAll(-1508852184);
-			TextUtil2.gameProfile.reset(27828140);
+			TextUtil2.gameProfile.flushTables(27828140);
 			ObjectDef.opDefinitions.clearBothTables(-1295254856);
 			SocketStream.keyStore.flush(1131436288);
 			IntValueTable.sharedStore.reset(-1808685348);

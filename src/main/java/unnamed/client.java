@@ -943,6 +943,10 @@ public final class client extends GameShell {
     static int loginSeed;
     /** When the page cannot be asked to "zap" after a login, whether the blank page is shown instead (TextUtil3). No file sets it yet. */
     static boolean useBlankPage;
+    /** A random shade, 0 to 23, taken off the open menu box's alpha (pair -207651897 / 163960311): PendingRequest draws it when the menu opens (as RenderState.tooltipIndex), WidgetMode and FloorDecorLoc take it off (as RenderState.marginSize / fadeOffset). */
+    static int fadeOffset;
+    /** The custom loading screen's settings (StatusBarWidget: 23 comma-separated fields, layout, font, colour and images); when it is missing or wrong the widget falls back to reportError. No file sets it yet. */
+    static String configText;
     /**
      * The mouse-drag camera spin: its speeds (CameraSmoother adds speed * elapsed / 6 to the spin
      * each frame; ModelLoader9, which calls them dragSpeedX/Y, halves them each tick that brought
