@@ -18,8 +18,8 @@ public class ActionHandler2 extends ScriptTask {
       // lookup throws.
       ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
       RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-        modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
-        modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
+        modelLoader.level * 2094588837, modelLoader.definition.layer * 1091917251,
+        modelLoader.definition.id * -1287919353, modelLoader.sizeA * -561061665,
         this.count * -306424659, 1681843443);
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yb.t(" + ')');
@@ -39,8 +39,8 @@ public class ActionHandler2 extends ScriptTask {
   public void onUpdate() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-      modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
-      modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
+      modelLoader.level * 2094588837, modelLoader.definition.layer * 1091917251,
+      modelLoader.definition.id * -1287919353, modelLoader.sizeA * -561061665,
       this.count * -306424659, 747396849);
   }
 
@@ -60,8 +60,8 @@ public class ActionHandler2 extends ScriptTask {
   public void onStop() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-      modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
-      modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
+      modelLoader.level * 2094588837, modelLoader.definition.layer * 1091917251,
+      modelLoader.definition.id * -1287919353, modelLoader.sizeA * -561061665,
       this.count * -306424659, 271077961);
   }
 
@@ -69,8 +69,8 @@ public class ActionHandler2 extends ScriptTask {
   public void onRender() {
     ModelLoader2 modelLoader = ObjectRegistry.animations[this.index * -1145930183];
     RenderUtils.renderLocTile(modelLoader.x * -1705030009, modelLoader.y * 712486987,
-        modelLoader.level * 2094588837, modelLoader.definition.baseOffset * 1091917251,
-        modelLoader.definition.modelFlags * -1287919353, modelLoader.sizeA * -561061665,
+        modelLoader.level * 2094588837, modelLoader.definition.layer * 1091917251,
+        modelLoader.definition.id * -1287919353, modelLoader.sizeA * -561061665,
         this.count * -306424659, 1126927092);
   }
 

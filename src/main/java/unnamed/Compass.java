@@ -221,7 +221,7 @@ public class Compass {
             if (worldId != ScaleMode.sharedCache.modeSetting.getMode(29496484)) {
                 if (mode == 24)
                     throw new IllegalStateException();
-                TextHelper.handleWorldChange(worldId, Localization.current.lookup(EffectState.benchmarkLabel, -353546099), true, -1724847627);
+                TextHelper.handleWorldChange(worldId, Localization.current.lookup(Logger.LABEL, -353546099), true, -1724847627);
                 // The mode is read back after the change, and the benchmark runs only if it now
                 // matches worldId.
                 if (ScaleMode.sharedCache.modeSetting.getMode(560641047) != worldId) {
@@ -232,7 +232,7 @@ public class Compass {
             }
             try {
                 Dimension size = TextUtil3.canvas.getSize();
-                InputPoller.drawLabel(Localization.current.lookup(EffectState.benchmarkLabel, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, -2077321305);
+                InputPoller.drawLabel(Localization.current.lookup(Logger.LABEL, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, -2077321305);
                 MeshBuilder mesh = MeshBuilder.load(ArrayCache.owner, DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0);
                 long start = Clock.now(1799144743);
                 Widget3D.sharedBuffer.beginFrame();

@@ -31,6 +31,9 @@ public class ComponentRenderer extends RenderContext2 implements KeyListener, Fo
 
 	LinkedQueue events = new LinkedQueue();
 
+	/** Characters typed since the last tick (AWT thread), handed on as client.commands. */
+	LinkedQueue typed = new LinkedQueue();
+
 	ComponentRenderer(Component component) {
 		// The punctuation keys of the layout (nothing else fills them in).
 		TileRegion.initKeyTable(0);
@@ -61,7 +64,11 @@ public class ComponentRenderer extends RenderContext2 implements KeyListener, Fo
 	}
 
 	@Override
-	public void keyTyped(KeyEvent event) {
+	public synchronized void keyTyped(KeyEvent event) {
+		char character = event.getKeyChar();
+		if (character != KeyEvent.CHAR_UNDEFINED) {
+			this.typed.linkLast(new InputRecord(0, character, System.currentTimeMillis()), (byte) 0);
+		}
 	}
 
 	@Override
@@ -101,6 +108,16 @@ public class ComponentRenderer extends RenderContext2 implements KeyListener, Fo
 			client.locs[count++] = (InputRecord) node;
 		}
 		client.locCount = count * 1512113327;
+		if (client.commands == null) {
+			client.commands = new LocEntry[MAX_EVENTS];
+		}
+		int typedCount = 0;
+		for (InputRecord record = (InputRecord) this.typed.pollFirst((byte) 0); record != null; record = (InputRecord) this.typed.pollFirst((byte) 0)) {
+			if (typedCount < MAX_EVENTS) {
+				client.commands[typedCount++] = record;
+			}
+		}
+		client.commandCount = typedCount * -100247513;
 	}
 
 	@Override
@@ -165,6 +182,7 @@ public class ComponentRenderer extends RenderContext2 implements KeyListener, Fo
 		}
 		this.pending.drain((byte) 0);
 		this.events.drain((byte) 0);
+		this.typed.drain((byte) 0);
 		for (int i = 0; i < this.held.length; i++) {
 			this.held[i] = false;
 		}

@@ -205,6 +205,8 @@ public class Context {
 	public int textEffect;
 	/** The item count shown on the component (pair -309617155/1288644437; SystemInfo sets it). */
 	public int itemQuantity;
+	/** The id the change queue's type 17 sets (write pair 699365915); SceneEntityRenderer draws the text or sprite it names (read * -1970483181). */
+	public int linkedId = -1 * 699365915;
 	public static final int FLAG_EIGHT = 8;
 	public String selectedAction;
 	public Object[] onKeyListener;
@@ -218,6 +220,23 @@ public class Context {
 	public int modelOffsetY;
 	public boolean isDragged;
 	public static int defaultMapOffset = 0;
+	/**
+	 * The content types (horizontalSize, read first at decode) that SceneEntityRenderer draws with
+	 * their own routine instead of the type's: the game viewport, the viewport of the alternate
+	 * camera, the minimap, the tile grid, the colour pattern, the world map, the overlay, the sprite
+	 * box, the debug panel and the screen fade. No file states their numbers: this project's
+	 * choice, 1 to 10 (0 is no content type).
+	 */
+	public static int contentViewport = 1 * 1990737935;
+	public static int contentViewportAlt = 2 * -517512207;
+	public static int contentMinimap = 3 * -952053627;
+	public static int contentTiles = 4 * 644406839;
+	public static int contentPattern = 5 * 1513927285;
+	public static int contentWorldMap = 6 * 680563459;
+	public static int contentOverlay = 7 * -94329441;
+	public static int contentSpriteBox = 8 * -1020908261;
+	public static int contentDebug = 9 * -1405875421;
+	public static int contentFade = 10 * 157752467;
 	public int cycleTicks;
 	public Object[] onTimerListener;
 	public int modelFrameCycle;

@@ -46,4 +46,11 @@ public class DefinitionCache {
 
         return field;
     }
+
+    /** Drops every cached field (the loaders' full clear, as ProfileOption.logoutAll runs them). The int is not read. */
+    public void clear(int dummy) {
+        synchronized (this.cache) {
+            this.cache.clearAllChecked((short) 26015);
+        }
+    }
 }

@@ -556,7 +556,7 @@ public class EffectManager {
 			awaitingReply = false;
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
-			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, -1893393455);
+			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, -1893393455);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, -473280333);
 			targetKey = 1507235621;
@@ -1022,7 +1022,7 @@ public class EffectManager {
 			awaitingReply = false;
 			savedBuffer = null;
 		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
-			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.playbackReport, client.connection.handler, 1803265879);
+			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, 1803265879);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, 985623239);
 			targetKey = 1507235621;
@@ -1232,7 +1232,7 @@ public class EffectManager {
 	static void updateSlotVariable(ActorBase actor, int slot, byte modFlag) {
 		try {
 			if (actor.stateValues != null) {
-				StateDef def = (StateDef) Decoder.lookup(ServerSync.getStateTypes(10891892), slot, -1973713640);
+				ByteEnum def = (ByteEnum) ViewMode.findByKey(ServerSync.getStateTypes(10891892), slot, -1973713640);
 				// The actor's animation is reset to the slot's value, keeping its current frame,
 				// only when that value differs.
 				int value = actor.stateValues[def.getNextCodeFor(1813206057)];
@@ -1274,8 +1274,8 @@ public class EffectManager {
 						// Dispatch happens only when the context has no link and the cache is not
 						// silent.
 						if (-1 == ctx.hashSeed * 777757841 && !cache.readOnly) {
-							ActionDispatcher.dispatch(ctx.id *
-									-1357486961, slot, (byte) 44);
+							FlagSlot.activateSlot18(ctx.id *
+									-1357486961, slot);
 						}
 						break;
 					} while (guard == 2152);

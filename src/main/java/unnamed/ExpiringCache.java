@@ -678,12 +678,12 @@ public final class ExpiringCache {
                         throw new IllegalStateException();
                     }
 
-                    if (client.commands[index].getChar(2133048550) != 's') {
+                    if (client.commands[index].getTileY(2133048550) != 's') {
                         if (check == -31611219) {
                             throw new IllegalStateException();
                         }
 
-                        if (client.commands[index].getChar(132792357) != 'S') {
+                        if (client.commands[index].getTileY(132792357) != 'S') {
                             continue;
                         }
 
@@ -693,7 +693,7 @@ public final class ExpiringCache {
                     }
 
                     ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1070929604);
-                    client.chatFlag = true;
+                    client.settingsDirty = true;
                     break;
                 }
             }

@@ -743,7 +743,7 @@ public class FileChooserTask implements Runnable {
 							int regionX = pos.baseX * -775275395 + worldX;
 							int regionY = pos.baseY * 150589539 + worldY;
 							int heightSignature = (((RouteBase) hit.collisionMap).plane << 28 | regionY << 14 | regionX);
-							ItemPile itemStack = (ItemPile) client.groundItems.get(heightSignature);
+							WidgetHolder itemStack = (WidgetHolder) client.groundItems.get(heightSignature);
 							if (null != itemStack) {
 								if (dummy == 3)
 									while (true) {
@@ -751,22 +751,22 @@ public class FileChooserTask implements Runnable {
 								// count holds the item's position within the pile and is passed
 								// with every option, so the pile entry can be told apart.
 								int count = 0;
-								for (TextFormatter stackEntry = (TextFormatter) itemStack.items
-										.first(423447082); null != stackEntry; stackEntry = (TextFormatter) itemStack.items
-												.next((byte) -56)) {
+								for (TextFormatter stackEntry = (TextFormatter) itemStack.widgets
+										.firstNodeOrNull(423447082); null != stackEntry; stackEntry = (TextFormatter) itemStack.widgets
+												.prevFromCursorCheck((byte) -56)) {
 									if (dummy == 3)
 										return;
-									ItemDefinition definition = ItemDefinitions.cache
-											.get(stackEntry.id * -2110062013, 532362146);
+									ObjectDefinition8 definition = ObjectSpawner.worldState
+											.getDefinition(stackEntry.id * -2110062013, 532362146);
 									int color;
 									// The name colour comes from the item's own colour if it has
 									// one, otherwise from the highlight colour, otherwise from the
 									// default colour.
-									if (definition.hasCustomColor) {
+									if (definition.hasExtra) {
 										if (dummy == 3)
 											throw new IllegalStateException();
-										color = definition.customColor * -1678299161;
-									} else if (definition.highlighted) {
+										color = definition.extraValue * -1678299161;
+									} else if (definition.isHollow) {
 										if (dummy == 3)
 											return;
 										color = ColorScheme.current.highlightColor * -540338707;

@@ -252,9 +252,9 @@ public class GameLoader {
         // there.
         if (ScaleMode.sharedCache.primarySetting.getValue((byte) 2) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
-                if (client.commands[i].getChar(-455644383) == 's' || client.commands[i].getChar(3346438) == 'S') {
+                if (client.commands[i].getTileY(-455644383) == 's' || client.commands[i].getTileY(3346438) == 'S') {
                     ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, -420574217);
-                    client.chatFlag = true;
+                    client.settingsDirty = true;
                     break;
                 }
             }
@@ -726,9 +726,9 @@ public class GameLoader {
     static int advanceStateAlt() {
         if (ScaleMode.sharedCache.primarySetting.getValue((byte) -42) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
-                if (client.commands[i].getChar(182985609) == 's' || client.commands[i].getChar(1694113633) == 'S') {
+                if (client.commands[i].getTileY(182985609) == 's' || client.commands[i].getTileY(1694113633) == 'S') {
                     ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1788656489);
-                    client.chatFlag = true;
+                    client.settingsDirty = true;
                     break;
                 }
             }

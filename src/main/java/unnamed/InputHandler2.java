@@ -11,22 +11,22 @@ public abstract class InputHandler2 {
 
 	protected static ZoomState sharedContext;
 
-	public abstract Renderable getPrimaryCursor();
+	public abstract Renderable pollEvent();
 
-	public abstract Renderable getSecondaryCursor();
+	public abstract Renderable takeEvent();
 
-	public abstract boolean isActive();
+	public abstract boolean isLeftDown();
 
-	public abstract boolean isVisible();
+	public abstract boolean leftHeld();
 
-	public abstract boolean isHeldA(int xa);
+	public abstract boolean rightDown(int xa);
 
 	/**
 	 * The checks short-circuit, so isHeldA runs only when neither press nor key hold is true.
 	 */
 	public boolean isAnyHeld(byte i) {
 		try {
-			if (this.isPressed((short) -8057) || this.isKeyHeld(-1293318634)) {
+			if (this.leftDown((short) -8057) || this.middleDown(-1293318634)) {
 				return true;
 			}
 			if (i == 1) {
@@ -34,7 +34,7 @@ public abstract class InputHandler2 {
 
 				}
 			}
-			return this.isHeldA(-400663533);
+			return this.rightDown(-400663533);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.l(" + ')');
 		}
@@ -47,11 +47,11 @@ public abstract class InputHandler2 {
 		}
 	}
 
-	public abstract int getMode(int xa);
+	public abstract int readX(int xa);
 
-	public abstract Renderable getCursorAt(byte xa);
+	public abstract Renderable nextEvent(byte xa);
 
-	public abstract void setMode(short a);
+	public abstract void release(short a);
 
 	public static InputHandler2 newInputHandler(Component component, boolean unused) {
 		return new MouseHandler(component, unused);
@@ -68,47 +68,47 @@ public abstract class InputHandler2 {
 		InputPoller.initSlots(flags, -1342060152);
 	}
 
-	public abstract boolean isPressed(short a);
+	public abstract boolean leftDown(short a);
 
 	public static void setFlagsThree(int flags) {
 		InputPoller.initSlots(flags, -2007136132);
 	}
 
-	public abstract int getState(int xa);
+	public abstract int readY(int xa);
 
-	public abstract void reset();
+	public abstract void dispose();
 
-	public abstract void clearState();
+	public abstract void close();
 
-	public abstract boolean isReleased();
+	public abstract boolean leftPressed();
 
-	public abstract boolean isDragging();
+	public abstract boolean leftActive();
 
-	public abstract boolean isFocused();
+	public abstract boolean hasLeft();
 
-	public abstract boolean isHovered();
+	public abstract boolean isMiddleDown();
 
-	public abstract boolean isEnabled();
+	public abstract boolean isRightDown();
 
-	public abstract void setSizeFlag(int sizeFlag);
+	public abstract void update(int sizeFlag);
 
-	public abstract boolean isClicked();
+	public abstract boolean rightHeld();
 
-	public abstract boolean isDoubleClicked();
+	public abstract boolean rightPressed();
 
 	public boolean isAnyPressed() {
-		return this.isPressed((short) -14985) || this.isKeyHeld(768814508) || this.isHeldA(-400663533);
+		return this.leftDown((short) -14985) || this.middleDown(768814508) || this.rightDown(-400663533);
 	}
 
 	public abstract int getX();
 
 	public abstract int getY();
 
-	public abstract int getWheel();
+	public abstract int currentX();
 
-	public abstract boolean isKeyHeld(int xa);
+	public abstract boolean middleDown(int xa);
 
-	public abstract Renderable getCursorRaw();
+	public abstract Renderable removeEvent();
 
 	public static void setFlagsFour(int flags) {
 		InputPoller.initSlots(flags, -1585480028);
@@ -118,7 +118,7 @@ public abstract class InputHandler2 {
 		return new MouseHandler(component, pollUnused);
 	}
 
-	public abstract void update();
+	public abstract void refresh();
 
 	static void execArrayLoad(ScriptState state, byte unused) {
 		try {

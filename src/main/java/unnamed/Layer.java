@@ -67,7 +67,7 @@ public class Layer {
 			boolean isLocked = false;
 			// This is a reference comparison, so only the shared sceneData instance counts as
 			// locked.
-			if (state.camera == State.sceneData) {
+			if (state.camera == SceneTables.sceneData) {
 				if (framesAhead >= -1428369961) {
 					throw new IllegalStateException();
 				}

@@ -27,6 +27,39 @@ public class LocDef {
 	static final int OP_TRANSFORMS = 10;
 	/** The transforms with a default type read before the count. */
 	static final int OP_TRANSFORMS_DEFAULT = 11;
+	/** The ambient sound: its id and its outer range in tiles. */
+	static final int OP_AMBIENT_SOUND = 12;
+	/** The inner range of the ambient sound in tiles, inside which it plays at full level. */
+	static final int OP_AMBIENT_INNER_RANGE = 13;
+	/** The level of the ambient sound, out of 255. */
+	static final int OP_AMBIENT_LEVEL = 14;
+	/** The random sounds: the least and the most delay between two, then the count and the ids. */
+	static final int OP_AMBIENT_RANDOM = 15;
+	/** The rate bounds of the ambient sound, least then most (256 = the sound's own rate). */
+	static final int OP_AMBIENT_RATE = 16;
+	/** The ambient sound is a stream (loaded from the sound loader) rather than a stored sample. */
+	static final int OP_AMBIENT_STREAM = 17;
+	/** The random sounds are streams too. */
+	static final int OP_AMBIENT_RANDOM_STREAM = 18;
+	static final int OP_NAME = 19;
+	/** One menu option: its slot (0 to 4), then its text. */
+	static final int OP_OPTION = 20;
+	/** The model lists: a count, then for each a loc shape and its model ids. */
+	static final int OP_MODELS = 21;
+	/** Recolours: a count, then pairs of colours (from, to). */
+	static final int OP_RECOLORS = 22;
+	/** Retextures: a count, then pairs of texture ids (from, to). */
+	static final int OP_RETEXTURES = 23;
+	/** The param block, read as the client's other definitions read theirs (ObjectDefinition2). */
+	static final int OP_PARAMS = 249;
+	/** One animation (a sequence id). */
+	static final int OP_ANIMATION = 24;
+	/** Several animations: the count, then each id with its weight. */
+	static final int OP_ANIMATIONS = 25;
+	/** The animation starts at its first frame rather than at a random one. */
+	static final int OP_ANIMATION_FIRST_FRAME = 26;
+	/** The animation ends after its sequence's loop count instead of looping on. */
+	static final int OP_ANIMATION_FINITE = 27;
 
 	/** The id of this type (read pair -1747274455). */
 	int id;
@@ -70,6 +103,67 @@ public class LocDef {
 	int[] transforms;
 	int varbitId = -1;
 	int varpId = -1;
+
+	/**
+	 * The ambient sound the loc gives off (TemporaryLoc plays it): its id, -1 for none, and the
+	 * range in tiles out to which it is heard (0: not heard).
+	 */
+	int animId = -1 * 2099112479;
+	int elevation = 0 * -1478798405;
+
+	/** The range in tiles inside which the ambient sound plays at its full level. */
+	int height = 0 * -823267447;
+
+	/** The level of the ambient sound, out of 255. */
+	int timeLeft = 255 * 698256679;
+
+	/** The sounds played now and then besides it, null for none, and the delay bounds between two. */
+	int[] randomSprites;
+	int randomMin = 0 * -403328337;
+	int randomMax = 0 * -741730663;
+
+	/** The most and the least rate the sounds are played at (256 each: their own rate). */
+	int scaleX = 256 * 2034342227;
+	int scaleY = 256 * 1478458661;
+
+	/** True when the ambient sound (swapped) or the random sounds (randomPick) are streams. */
+	boolean swapped;
+	boolean randomPick;
+
+	/** The name the menu shows for the loc. */
+	String name;
+
+	/** The five menu options, null where the slot has none. */
+	String[] options = new String[5];
+
+	/** The model ids of each model list, and the loc shape each list is for. */
+	int[][] modelIds;
+	int[] modelTypes;
+
+	/** The colours replaced on the models (recolors) and what they become (recolorsTo). */
+	short[] recolors;
+	short[] recolorsTo;
+
+	/** The textures replaced on the models, and what they become. */
+	short[] retextures;
+	short[] retexturesTo;
+
+	/** The params of the loc by key: a ClientHelpers for an int, a UiHelpers for a string. */
+	HashTable params;
+
+	/**
+	 * The animations (sequence ids) the loc plays (SceneEntityController), null for none. With more
+	 * than one, getAnimationId picks one at random by its weight out of animationWeightTotal.
+	 */
+	int[] animationIds;
+	int[] animationWeights;
+	int animationWeightTotal;
+
+	/** The animation starts at a random frame, so that copies of the loc do not move as one. */
+	boolean randomFrame = true;
+
+	/** The animation ends after its sequence's loop count (play mode 0) instead of looping on. */
+	boolean finiteLoops;
 
 	LocDef() {
 	}
@@ -123,7 +217,153 @@ public class LocDef {
 				this.transforms[index] = readId(buffer);
 			}
 			this.transforms[count + 1] = fallback;
+		} else if (opcode == OP_AMBIENT_SOUND) {
+			this.animId = readId(buffer) * 2099112479;
+			this.elevation = buffer.readUnsignedByte(-1516830709) * -1478798405;
+		} else if (opcode == OP_AMBIENT_INNER_RANGE) {
+			this.height = buffer.readUnsignedByte(-1516830709) * -823267447;
+		} else if (opcode == OP_AMBIENT_LEVEL) {
+			this.timeLeft = buffer.readUnsignedByte(-1516830709) * 698256679;
+		} else if (opcode == OP_AMBIENT_RANDOM) {
+			this.randomMin = buffer.readUnsignedShort(1498339672) * -403328337;
+			this.randomMax = buffer.readUnsignedShort(1498339672) * -741730663;
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.randomSprites = new int[count];
+			for (int index = 0; index < count; index++) {
+				this.randomSprites[index] = buffer.readUnsignedShort(1498339672);
+			}
+		} else if (opcode == OP_AMBIENT_RATE) {
+			this.scaleY = buffer.readUnsignedShort(1498339672) * 1478458661;
+			this.scaleX = buffer.readUnsignedShort(1498339672) * 2034342227;
+		} else if (opcode == OP_AMBIENT_STREAM) {
+			this.swapped = true;
+		} else if (opcode == OP_AMBIENT_RANDOM_STREAM) {
+			this.randomPick = true;
+		} else if (opcode == OP_NAME) {
+			this.name = buffer.readStringTerminated((short) 32099);
+		} else if (opcode == OP_OPTION) {
+			int slot = buffer.readUnsignedByte(-1516830709);
+			this.options[slot] = buffer.readStringTerminated((short) 32099);
+		} else if (opcode == OP_MODELS) {
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.modelTypes = new int[count];
+			this.modelIds = new int[count][];
+			for (int list = 0; list < count; list++) {
+				this.modelTypes[list] = buffer.readUnsignedByte(-1516830709);
+				int models = buffer.readUnsignedByte(-1516830709);
+				this.modelIds[list] = new int[models];
+				for (int model = 0; model < models; model++) {
+					this.modelIds[list][model] = readId(buffer);
+				}
+			}
+		} else if (opcode == OP_RECOLORS) {
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.recolors = new short[count];
+			this.recolorsTo = new short[count];
+			for (int index = 0; index < count; index++) {
+				this.recolors[index] = (short) buffer.readUnsignedShort(1498339672);
+				this.recolorsTo[index] = (short) buffer.readUnsignedShort(1498339672);
+			}
+		} else if (opcode == OP_RETEXTURES) {
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.retextures = new short[count];
+			this.retexturesTo = new short[count];
+			for (int index = 0; index < count; index++) {
+				this.retextures[index] = (short) buffer.readUnsignedShort(1498339672);
+				this.retexturesTo[index] = (short) buffer.readUnsignedShort(1498339672);
+			}
+		} else if (opcode == OP_ANIMATION) {
+			int sequence = readId(buffer);
+			if (sequence != -1) {
+				this.animationIds = new int[] {sequence};
+			}
+		} else if (opcode == OP_ANIMATIONS) {
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.animationIds = new int[count];
+			this.animationWeights = new int[count];
+			this.animationWeightTotal = 0;
+			for (int index = 0; index < count; index++) {
+				this.animationIds[index] = readId(buffer);
+				this.animationWeights[index] = buffer.readUnsignedShort(1498339672);
+				this.animationWeightTotal += this.animationWeights[index];
+			}
+		} else if (opcode == OP_ANIMATION_FIRST_FRAME) {
+			this.randomFrame = false;
+		} else if (opcode == OP_ANIMATION_FINITE) {
+			this.finiteLoops = true;
+		} else if (opcode == OP_PARAMS) {
+			// A count byte, then for each entry a type byte (1 for a string, else an int), a
+			// 3-byte key and the value.
+			int count = buffer.readUnsignedByte(-1516830709);
+			if (this.params == null) {
+				this.params = new HashTable(HashUtil.nextPowerOfTwo(count, -705620809));
+			}
+			for (int index = 0; index < count; index++) {
+				boolean isString = buffer.readUnsignedByte(-1516830709) == 1;
+				int key = buffer.readMedium(265202720);
+				LinkedNode node;
+				if (isString) {
+					node = new UiHelpers(buffer.readStringTerminated((short) 32099));
+				} else {
+					node = new ClientHelpers(buffer.readIntBE(409645693));
+				}
+				this.params.put(node, key);
+			}
 		}
+	}
+
+	/**
+	 * The int param of the loc under key, or defaultValue when the loc has no such param.
+	 */
+	public int getParam(int key, int defaultValue, int dummy) {
+		if (this.params == null) {
+			return defaultValue;
+		}
+		ClientHelpers node = (ClientHelpers) this.params.get(key);
+		return node == null ? defaultValue : node.seed * -1453912619;
+	}
+
+	/** True when the loc has an animation to play. */
+	public final boolean hasAnimation(int dummy) {
+		return this.animationIds != null && this.animationIds.length > 0;
+	}
+
+	/**
+	 * The animation to play: the only one, or one picked at random by the weights (the first when
+	 * the weights add up to 0); -1 when the loc has none.
+	 */
+	public final int getAnimationId(byte dummy) {
+		if (!this.hasAnimation(0)) {
+			return -1;
+		}
+		if (this.animationIds.length == 1 || this.animationWeightTotal <= 0) {
+			return this.animationIds[0];
+		}
+		int pick = (int) (Math.random() * this.animationWeightTotal);
+		for (int index = 0; index < this.animationIds.length; index++) {
+			pick -= this.animationWeights[index];
+			if (pick < 0) {
+				return this.animationIds[index];
+			}
+		}
+		return this.animationIds[this.animationIds.length - 1];
+	}
+
+	/** True when sequence is one of the loc's animations. */
+	public final boolean containsAnimation(int sequence, byte dummy) {
+		if (this.animationIds != null) {
+			for (int index = 0; index < this.animationIds.length; index++) {
+				if (this.animationIds[index] == sequence) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** True when the animation plays in mode 0: it ends after its sequence's loop count. */
+	public final boolean startsAtZero(int dummy) {
+		return this.finiteLoops;
 	}
 
 	/** An unsigned short where 65535 stands for -1 (none). */

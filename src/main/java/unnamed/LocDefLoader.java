@@ -31,6 +31,13 @@ public class LocDefLoader {
 		this.modelStore = modelStore;
 	}
 
+	/** Drops the cached types that have expired (WallLoc.resetAllCounters runs it on every store). */
+	public void flush(int dummy) {
+		synchronized (this.cache) {
+			this.cache.removeExpired((byte) 0);
+		}
+	}
+
 	/**
 	 * Makes the cache hold capacity types; the world map grows it while it is open (Viewport) and
 	 * shrinks it back after. The types cached so far are dropped.

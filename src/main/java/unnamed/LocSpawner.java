@@ -206,13 +206,13 @@ public class LocSpawner {
                             if (check >= 0) {
                                 return;
                             }
-                            int savedValue = ClientPreferences.instance.sceneOption.getValue((byte) -45);
+                            int savedValue = ScaleMode.sharedCache.sceneOption.getValue((byte) -45);
                             // The scene option is forced to 1 only while addLoc runs, and the
                             // saved value is put back afterwards.
-                            ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, 1, -1294889777);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption, 1, -1294889777);
                             client.scene.getSceneGraph(-766379718)
                                     .addLoc(Widget3D.sharedBuffer, targetLevel, level, x, y, locId, shape, rotation, client.scene.getCollisionFlags(level, (byte) -7), flags, (byte) 1);
-                            ClientPreferences.instance.setOption(ClientPreferences.instance.sceneOption, savedValue, -759624035);
+                            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneOption, savedValue, -759624035);
                         }
                     }
                 }

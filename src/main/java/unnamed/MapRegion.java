@@ -18,7 +18,7 @@ public class MapRegion {
 	public void addObjectsA(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1872373911);
+				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1872373911);
 		}
 	}
 
@@ -126,7 +126,7 @@ public class MapRegion {
 						if (arg <= 0)
 							break;
 						ModelObject e = (ModelObject) iterator.next();
-						locMgr.addMarker(e.level, e.sceneX, e.sceneY,
+						locMgr.addMarker(e.plane, e.minRow, e.minCol,
 							  new RegionObjectRef(e),
 							  -1778424032);
 					}
@@ -293,14 +293,14 @@ public class MapRegion {
 	public void addObjectsU(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1893354570);
+				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1893354570);
 		}
 	}
 
 	public void addObjectsM(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.level, e.sceneX, e.sceneY, new RegionObjectRef(e), -1873812314);
+				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1873812314);
 		}
 	}
 

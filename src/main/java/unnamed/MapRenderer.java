@@ -756,7 +756,7 @@ public class MapRenderer {
                     }
                     // Edge i uses colour index i. Only the low 8 bits of the index are used, to
                     // pick from colors.
-                    graphics.drawDashedLine(x0, y0, x1, y1, od.textureIds[0xff
+                    graphics.drawMesh(x0, y0, x1, y1, od.textureIds[0xff
                     & od.faceTypes[i]], 1, origin, xoff, yoff,
                     -1416227317 * od.sizeOffset, -814913875
                     * od.offsetY, -2124652465 * od.offsetZ);
@@ -779,19 +779,19 @@ public class MapRenderer {
                     y0 = y1;
                     y1 = tmpy;
                 }
-                graphics.drawDashedLine(x0, y0, x1, y1, od.textureIds[0xff
+                graphics.drawMesh(x0, y0, x1, y1, od.textureIds[0xff
                 & od.faceTypes[od.faceTypes.length - 1]], 1,
                 origin, xoff, yoff, od.sizeOffset * -1416227317,
                 -814913875 * od.offsetY, -2124652465
                 * od.offsetZ);
             }else {
                 for (int i = 0; i < poly.length / 2 - 1; i++) {
-                    graphics.drawMaskedLine(poly[i * 2], poly[1 + 2 * i],
+                    graphics.drawTextureRaw(poly[i * 2], poly[1 + 2 * i],
                     poly[(i + 1) * 2], poly[1 + 2 * (i + 1)],
                     od.textureIds[0xff
                     & od.faceTypes[i]], 1, origin, xoff, yoff);
                 }
-                graphics.drawMaskedLine(poly[poly.length - 2], poly[poly.length - 1],
+                graphics.drawTextureRaw(poly[poly.length - 2], poly[poly.length - 1],
                 poly[0], poly[1],
                 od.textureIds[0xff
                 & od.faceTypes[od.faceTypes.length - 1]], 1,

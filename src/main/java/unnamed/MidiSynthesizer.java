@@ -3447,7 +3447,7 @@ public class MidiSynthesizer extends MixerNode {
                return;
             }
 
-            client.modelSlots[index] = null;
+            client.players[index] = null;
          }
 
          ObjectDefinition5.sharedStore = null;

@@ -65,9 +65,9 @@ public class MinimapMarkerOp extends ScriptTask {
 		for (int i = 0; i < count; ++i) {
 			ResourceEntry player = client.players[indices[i]];
 
-			if (player != null && player.isLoaded(1902025760) && !player.aggressive) {
+			if (player != null && player.isValid(1902025760) && !player.hidden) {
 				if (player != ObjectDefinition5.sharedStore && player.plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
-					Vector3 position = player.getTransform().position;
+					Vector3 position = player.getSnapshot().stateB;
 					// Each coordinate is divided by 128 before the subtraction. For example, posX
 					// 6400 and originX 6272 give 50 - 49 = 1.
 					int locX = (int) position.posX / 128 - originX / 128;
@@ -76,7 +76,7 @@ public class MinimapMarkerOp extends ScriptTask {
 
 					for (int idx = 0; idx < (-1608795093 * client.friendCount); ++idx) {
 						FriendEntry entry = client.friends[idx];
-						if (player.displayName.equals(entry.name)) {
+						if (player.name.equals(entry.name)) {
 							// A name match on an entry with zero width does not count, and the
 							// search goes on to later entries.
 							if (0 == -1103518233 * entry.world) {
@@ -91,7 +91,7 @@ public class MinimapMarkerOp extends ScriptTask {
 					boolean isFriend = false;
 
 					for (int idx = 0; idx < (297412935 * client.chatMemberCount); ++idx) {
-						if (player.displayName.equals(client.chatMembers[idx].name)) {
+						if (player.name.equals(client.chatMembers[idx].name)) {
 							isFriend = true;
 							break;
 						}
@@ -101,19 +101,19 @@ public class MinimapMarkerOp extends ScriptTask {
 
 					// A zero animationId on the local player means no player can count as a group
 					// member.
-					if (0 != ObjectDefinition5.sharedStore.animationId * -1634655869) {
-						if (player.animationId * -1634655869 != 0 && player.animationId * -1634655869 == ObjectDefinition5.sharedStore.animationId * -1634655869) {
+					if (0 != ObjectDefinition5.sharedStore.team * -1634655869) {
+						if (player.team * -1634655869 != 0 && player.team * -1634655869 == ObjectDefinition5.sharedStore.team * -1634655869) {
 							isGroupMember = true;
 						}
 					}
 
 					// Only one sprite is drawn per player, picked in this order: hidden, group
 					// member, interacting, member, friend, then the default.
-					if (player.hidden) {
+					if (player.highlighted) {
 						FileChooserTask.drawMapSprite(context, resolver, offsetX, offsetY, locX, locY, TileDrawer.tileLayers[6], -169051918);
 					} else if (isGroupMember) {
 						FileChooserTask.drawMapSprite(context, resolver, offsetX, offsetY, locX, locY, TileDrawer.tileLayers[4], -2003312411);
-					} else if (player.interacting) {
+					} else if (player.marked) {
 						FileChooserTask.drawMapSprite(context, resolver, offsetX, offsetY, locX, locY, TileDrawer.tileLayers[7], -1580460183);
 					} else if (isMember) {
 						FileChooserTask.drawMapSprite(context, resolver, offsetX, offsetY, locX, locY, TileDrawer.tileLayers[3], 1335864542);

@@ -30,8 +30,8 @@ public class Model {
 					if(guard != -2092276213) {
 						throw new IllegalStateException();
 					}
-					KeyEntry selected = -1 != Login.selectedEntryId * -1282508187 ? IterableHashTable.keyStore.lookup(Login.selectedEntryId * -1282508187, (byte) 21) : null;
-					if(client.getActorFlags(plr).hasTargetOption(-1986662632)) {
+					ScriptValue selected = -1 != client.selectedId * -1282508187 ? SocketStream.keyStore.loadEntry(client.selectedId * -1282508187, (byte) 21) : null;
+					if(client.getWidgetSettings(plr).isBit22(-1986662632)) {
 						if(guard != -2092276213) {
 							while(true) {}
 						}
@@ -42,7 +42,7 @@ public class Model {
 									throw new IllegalStateException();
 								}
 								// the selected entry already applies to this player
-								if(plr.getKeyValue(-1282508187 * Login.selectedEntryId, selected.index * -433299065, -1750175562) == selected.index * -433299065) {
+								if(plr.getParamIntOrDefault(-1282508187 * client.selectedId, selected.index * -433299065, -1750175562) == selected.index * -433299065) {
 									// This leaves only the targeting block. The slot entries below
 									// are still added.
 									break targeting;
@@ -73,7 +73,7 @@ public class Model {
 				}
 			}
 
-			String option = LocationDefinition.getDisplayName(plr, 34168);
+			String option = GridPosition.getDisplayName(plr, 34168);
 			if(option != null) {
 				MenuBuilder.addOption(option, plr.name, -121257169 * plr.lastLoadTime, 25, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 			}
@@ -88,18 +88,18 @@ public class Model {
 				}
 			}
 
-			if(client.getActorFlags(plr).hasExtraOption(154536808)) {
+			if(client.getWidgetSettings(plr).checkFlagBit(154536808)) {
 				if(guard != -2092276213) {
 					return;
 				}
 				// When there is no customOption, the label falls back to text from textTable.
-				if(null != plr.customOption) {
+				if(null != plr.description) {
 					if(guard != -2092276213) {
 						return;
 					}
-					MenuBuilder.addOption(plr.customOption, "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(plr.description, "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				} else {
-					MenuBuilder.addOption(AbstractServerProt.textTable.getText(Logger.defaultLabel, 2098884311), "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
+					MenuBuilder.addOption(AbstractServerProt.textTable.getText(Logger.LABEL, 2098884311), "", -1, 30, plr.textEffect * 1734665643, 0L, plr.hashSeed * 777757841, plr.id * -1357486961, true, false, plr.hashSeed * 777757841 << 32 | plr.id * -1357486961, false, (byte) 13);
 				}
 			}
 
@@ -173,7 +173,7 @@ public class Model {
 				temp.animId = 1365673541 * loc.animId;
 				temp.swapped = loc.swapped;
 				temp.elevation = 309534755 * (-1806534285 * loc.elevation << 9);
-				temp.timeLeft = loc.duration * -97126359;
+				temp.timeLeft = loc.timeLeft * -97126359;
 				temp.randomMin = -2026993247 * loc.randomMin;
 				temp.randomMax = 1788328873 * loc.randomMax;
 				temp.randomSprites = loc.randomSprites;
@@ -206,7 +206,7 @@ public class Model {
 					temp.needsUpdate = true;
 					// transform may return null. The bounds block below is then skipped, but temp
 					// is still added to localList.
-					definition = definition.transform(FloorTileTable.transformState, -1164917000);
+					definition = definition.transform(VarpStore.varps, -1164917000);
 				}
 
 				if(null != definition) {

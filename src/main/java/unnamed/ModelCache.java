@@ -190,12 +190,12 @@ public class ModelCache {
 	}
 
 	/**
-	 * Does nothing while RenderState.disabled is set. Otherwise it detaches the param and removes
+	 * Does nothing while the menu is open (client.menuOpen). Otherwise it detaches the param and removes
 	 * it from the pending queue whose label equals param.key.
 	 */
 	static void removeParam(ParamDescriptor param, int guard) {
 		try {
-			if (RenderState.disabled) {
+			if (client.menuOpen) {
 				if (guard <= 403715020) {
 					return;
 				}
@@ -204,7 +204,7 @@ public class ModelCache {
 			}
 
 			param.unlink(-1291430198);
-			RenderState.counter -= -1190573133;
+			client.menuEntryCount -= -1190573133;
 			PendingNodeQueue queue;
 			if (!param.visible) {
 				if (guard <= 403715020) {
@@ -216,7 +216,7 @@ public class ModelCache {
 				// For a param that is not visible, the matching queue is looked up by a key taken
 				// from expiry. Candidates are walked until a label matches or none remain.
 				long key = param.expiry * -4793601458091388533L;
-				queue = (PendingNodeQueue) RenderState.nodeCache.getAndTouch(key);
+				queue = (PendingNodeQueue) client.menuGroupTable.get(key);
 
 				while (null != queue) {
 					if (guard <= 403715020) {
@@ -226,7 +226,7 @@ public class ModelCache {
 					}
 
 					if (!queue.label.equals(param.key)) {
-						queue = (PendingNodeQueue) RenderState.nodeCache.removeNode(-1808158460);
+						queue = (PendingNodeQueue) client.menuGroupTable.getIfMatching(-1808158460);
 						continue;
 					}
 
@@ -254,7 +254,7 @@ public class ModelCache {
 
 			// For a visible param, every pending queue is scanned in order. Entries are matched by
 			// identity, not equals.
-			queue = (PendingNodeQueue) RenderState.pendingQueue.first((byte) -34);
+			queue = (PendingNodeQueue) client.menuGroups.firstNode((byte) -34);
 
 			while (true) {
 				while (null != queue) {
@@ -299,7 +299,7 @@ public class ModelCache {
 						}
 					}
 
-					queue = (PendingNodeQueue) RenderState.pendingQueue.next((byte) 9);
+					queue = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9);
 				}
 
 				return;

@@ -9,7 +9,7 @@ public class ModelLoader2 {
     int x;
     int y;
     int level;
-    final ObjectDefinition definition;
+    final LocShape definition;
 
     /**
      * A negative id means no model is attached, which counts as ready. Otherwise the model and
@@ -19,14 +19,14 @@ public class ModelLoader2 {
     boolean allPartsReady() {
         if (id * -934602995 >= 0) {
             ModelData model = BaseRenderable.cache.get(-934602995 * id, -1856132404);
-            boolean ready = model.isReady(definition.modelFlags * -1287919353, 2108316336);
+            boolean ready = model.isReady(definition.id * -1287919353, 2108316336);
             int[] links = model.getLinks(664072292);
             if (null != links) {
                 int[] linkArray = links;
 
                 for (int index = 0; index < linkArray.length; ++index) {
                     int linkId = linkArray[index];
-                    ready &= ModelRegistry.loader.get(linkId, 140194496).isReady((byte) 79);
+                    ready &= NodeCache3.renderer.lookup(linkId, 140194496).allModelsLoaded((byte) 79);
                 }
             }
 
@@ -47,7 +47,7 @@ public class ModelLoader2 {
                     throw new IllegalStateException();
                 } else {
                     ModelData model = BaseRenderable.cache.get(-934602995 * id, -1887342293);
-                    boolean ready = model.isReady(definition.modelFlags * -1287919353, 2040123593);
+                    boolean ready = model.isReady(definition.id * -1287919353, 2040123593);
                     int[] links = model.getLinks(664072292);
                     if (null != links) {
                         if (dummy != 16) {
@@ -63,7 +63,7 @@ public class ModelLoader2 {
                             }
 
                             int linkId = linkArray[index];
-                            ready &= ModelRegistry.loader.get(linkId, -821614770).isReady((byte) 79);
+                            ready &= NodeCache3.renderer.lookup(linkId, -821614770).allModelsLoaded((byte) 79);
                         }
                     }
 
@@ -83,7 +83,7 @@ public class ModelLoader2 {
      */
     void setBounds(int xLow, int yLow, int xHigh, int yHigh, int level) {
         try {
-            ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 8231270);
+            ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.layer, -934602995 * this.id, this.definition.id * -1287919353, yHigh, 8231270);
             this.x = xLow * -1261955273;
             this.y = 768514403 * yLow;
             // The third argument is stored in level and the fourth in sizeA; resetBounds passes
@@ -101,14 +101,14 @@ public class ModelLoader2 {
      */
     void resetBounds(int dummy) {
         try {
-            ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 828505902);
+            ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.layer * 1091917251, -1, this.definition.id * -1287919353, this.sizeA * -561061665, 828505902);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.t(" + ')');
         }
     }
 
     void updateBounds(int xLow, int yLow, int xHigh, int yHigh) {
-        ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.baseOffset, -934602995 * this.id, this.definition.modelFlags * -1287919353, yHigh, 2134509730);
+        ItemOpcode.addEntry(xLow, yLow, xHigh, 1091917251 * this.definition.layer, -934602995 * this.id, this.definition.id * -1287919353, yHigh, 2134509730);
         this.x = xLow * -1261955273;
         this.y = 768514403 * yLow;
         this.level = xHigh * 858737709;
@@ -116,15 +116,15 @@ public class ModelLoader2 {
     }
 
     void refreshPosition() {
-        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1624089619);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.layer * 1091917251, -1, this.definition.id * -1287919353, this.sizeA * -561061665, 1624089619);
     }
 
     void clearPosition() {
-        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 2071246430);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.layer * 1091917251, -1, this.definition.id * -1287919353, this.sizeA * -561061665, 2071246430);
     }
 
     void refreshSize() {
-        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.baseOffset * 1091917251, -1, this.definition.modelFlags * -1287919353, this.sizeA * -561061665, 1007095987);
+        ItemOpcode.addEntry(this.x * -1705030009, this.y * 712486987, this.level * 2094588837, this.definition.layer * 1091917251, -1, this.definition.id * -1287919353, this.sizeA * -561061665, 1007095987);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ModelLoader2 {
     ModelLoader2(PacketBuffer buffer) {
         try {
             this.id = buffer.readIntBE(-137413059) * 2012450757;
-            this.definition = (ObjectDefinition) Decoder.forId(DefinitionIndex.values(1267913724), buffer.readSignedShortSmart(), -1748189433);
+            this.definition = (LocShape) ViewMode.findByKey(LocShape.values(1267913724), buffer.readSignedShortSmart(), -1748189433);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.<init>(" + ')');
         }
@@ -143,14 +143,14 @@ public class ModelLoader2 {
     boolean allPartsReadyAlt() {
         if (id * -934602995 >= 0) {
             ModelData model = BaseRenderable.cache.get(-934602995 * id, -1867633301);
-            boolean ready = model.isReady(definition.modelFlags * -1287919353, 1594112118);
+            boolean ready = model.isReady(definition.id * -1287919353, 1594112118);
             int[] links = model.getLinks(664072292);
             if (null != links) {
                 int[] linkArray = links;
 
                 for (int index = 0; index < linkArray.length; ++index) {
                     int linkId = linkArray[index];
-                    ready &= ModelRegistry.loader.get(linkId, -1316098807).isReady((byte) 79);
+                    ready &= NodeCache3.renderer.lookup(linkId, -1316098807).allModelsLoaded((byte) 79);
                 }
             }
 
@@ -185,7 +185,7 @@ public class ModelLoader2 {
     // Applies pending variable changes, then the queued component updates by type.
     static final void processUpdates(short limit) {
         try {
-            int id = FloorTileTable.registry.next(true, (byte) 67);
+            int id = VarpStore.varps.evictAny(true, (byte) 67);
 
             boolean dirty;
             while (id != -1) {
@@ -198,7 +198,7 @@ public class ModelLoader2 {
                 // Records the changed variable id in a 32-entry ring buffer; the & 31 wraps the
                 // head index, so older entries are overwritten.
                 client.eventQueue[1378795565 * (client.eventHead += 1924763557) - 1 & 31] = id;
-                id = FloorTileTable.registry.next(false, (byte) -62);
+                id = VarpStore.varps.evictAny(false, (byte) -62);
             }
 
             // Drains all queued component updates; each slot holds a type, a target key and up to
@@ -281,7 +281,7 @@ public class ModelLoader2 {
                             }
                         }
 
-                        if (destY == actor.modelId * -808621559) {
+                        if (destY == actor.varpId * -808621559) {
                             if (589849567 * actor.mapIconId == destPlane) {
                                 continue;
                             }
@@ -294,9 +294,9 @@ public class ModelLoader2 {
                     }
 
                     actor.objectType = destX * -1571333491;
-                    actor.modelId = destY * 1016153145;
+                    actor.varpId = destY * 1016153145;
                     actor.mapIconId = destPlane * -1960765409;
-                    actor.path = null;
+                    actor.modelHolder = null;
                     ActorUpdater.invalidate(actor, (byte) -29);
                 } else if (type == 5) {
                     if (limit >= 255) {
@@ -317,17 +317,17 @@ public class ModelLoader2 {
                                 return;
                             }
 
-                            if (null == actor.animSet) {
+                            if (null == actor.sequenceState) {
                                 if (limit >= 255) {
                                     throw new IllegalStateException();
                                 }
 
-                                actor.animSet = new WidgetAnimation();
+                                actor.sequenceState = new ActionSink();
                             }
 
-                            actor.animSet.setFrame(slot.value * 2093682965, -1847399923);
+                            actor.sequenceState.startWithDelay(slot.value * 2093682965, -1847399923);
                         } else {
-                            actor.animSet = null;
+                            actor.sequenceState = null;
                         }
 
                         actor.stackLimit = 1667969203 * slot.value;
@@ -369,12 +369,12 @@ public class ModelLoader2 {
                     }
 
                     boolean interactive = dirty;
-                    if (actor.interactive != interactive) {
+                    if (actor.isInteractive != interactive) {
                         if (limit >= 255) {
                             throw new IllegalStateException();
                         }
 
-                        actor.interactive = interactive;
+                        actor.isInteractive = interactive;
                         ActorUpdater.invalidate(actor, (byte) -7);
                     }
                 } else if (type == 8) {
@@ -489,10 +489,10 @@ public class ModelLoader2 {
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // Resets the move and turn steps to 0 and sets start and end to the same
                     // value, so the target is reached at once.
-                    actor.moveStep = 0;
-                    actor.moveEnd = (actor.moveStart = -193130819 * slot.value) * 1780598865;
-                    actor.turnStep = 0;
-                    actor.turnEnd = (actor.turnStart = -395171309 * slot.extraA) * 1177422339;
+                    actor.fadeMode = 0;
+                    actor.leftOffset = (actor.heightOffsetA = -193130819 * slot.value) * 1780598865;
+                    actor.shadowFlag = 0;
+                    actor.rightOffset = (actor.topOffset = -395171309 * slot.extraA) * 1177422339;
                     ActorUpdater.invalidate(actor, (byte) -31);
                 } else if (12 == type) {
                     if (limit >= 255) {
@@ -543,7 +543,7 @@ public class ModelLoader2 {
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    actor.textureId = -1585077429 * slot.value;
+                    actor.modelId = -1585077429 * slot.value;
                 } else if (type == 15) {
                     if (limit >= 255) {
                         throw new IllegalStateException();
@@ -560,7 +560,7 @@ public class ModelLoader2 {
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    actor.fontId = 852888213 * slot.value;
+                    actor.defaultAnim = 852888213 * slot.value;
                 } else if (20 == type) {
                     if (limit >= 255) {
                         while (true) {
@@ -580,7 +580,7 @@ public class ModelLoader2 {
                         flag = false;
                     }
 
-                    actor.mirrored = flag;
+                    actor.flippedHorizontally = flag;
                 } else if (type == 21) {
                     if (limit >= 255) {
                         throw new IllegalStateException();
@@ -598,10 +598,10 @@ public class ModelLoader2 {
                         flag = false;
                     }
 
-                    actor.flipped = flag;
+                    actor.flippedVertically = flag;
                 } else if (type == 17) {
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    actor.itemQuantity = -102117577 * slot.value;
+                    actor.linkedId = -102117577 * slot.value;
                 } else if (type == 18) {
                     if (limit >= 255) {
                         while (true) {
@@ -611,14 +611,14 @@ public class ModelLoader2 {
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
                     // The upper 32 bits of the key hold a frame slot index, while the lower bits
                     // select the actor.
-                    actor.setFrameAt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), 2131358447);
+                    actor.setRecolour((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), 2131358447);
                 } else if (type == 19) {
                     if (limit >= 255) {
                         throw new IllegalStateException();
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    actor.setFrameAlt((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), (byte) 38);
+                    actor.setRetexture((int) (key >> 32), (short) (2093682965 * slot.value), (short) (448876785 * slot.extraA), (byte) 38);
                 }
             }
 
@@ -631,7 +631,7 @@ public class ModelLoader2 {
         try {
             // Half the length of the array selected by the popped index; the result replaces the
             // popped value on the stack.
-            int value = client.regionLocs[state.intStack[(state.stackTop -= -1447397981) * -2092276213]].length >> 1;
+            int value = client.cameraPaths[state.intStack[(state.stackTop -= -1447397981) * -2092276213]].length >> 1;
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dz.afz(" + ')');

@@ -12,7 +12,7 @@ import java.awt.event.MouseWheelListener;
  * state and queued events under the object lock, and update or refresh publishes them as one
  * snapshot for the readers.
  */
-public class MouseHandler extends UiComponent implements MouseListener, MouseMotionListener, MouseWheelListener {
+public class MouseHandler extends InputHandler2 implements MouseListener, MouseMotionListener, MouseWheelListener {
 
 	int savedY;
 	static final int FLAG_MIDDLE = 2;

@@ -63,10 +63,10 @@ public class NameFormatter {
 							if (i == -825022)
 								while (true) {
 								}
-							return descriptor.name + Localization.current.get(EffectState.format, 1558643415) + descriptor.key + Localization.current.get(EffectState.format, 1134346879) + descriptor.label;
+							return descriptor.name + Localization.current.get(Logger.LABEL, 1558643415) + descriptor.key + Localization.current.get(Logger.LABEL, 1134346879) + descriptor.label;
 						}
 					}
-					return descriptor.name + Localization.current.get(EffectState.format, 1733778848) + descriptor.label;
+					return descriptor.name + Localization.current.get(Logger.LABEL, 1733778848) + descriptor.label;
 				}
 				if (i == -825022)
 					while (true) {
@@ -75,7 +75,7 @@ public class NameFormatter {
 			if (null != descriptor.key && descriptor.key.length() > 0) {
 				if (i == -825022)
 					throw new IllegalStateException();
-				return descriptor.name + Localization.current.get(EffectState.format, 198295917) + descriptor.key;
+				return descriptor.name + Localization.current.get(Logger.LABEL, 198295917) + descriptor.key;
 			}
 			return descriptor.name;
 		} catch (RuntimeException runtimeexception) {

@@ -15,7 +15,7 @@ public class ObjectDefs {
 	float tintBlue;
 	int rotation;
 	int yaw;
-	ScriptOpcodes2 shape;
+	SceneVolume shape;
 	float scaleZ;
 	int animId;
 	float scaleX;
@@ -215,7 +215,7 @@ public class ObjectDefs {
 					buf.readUnsignedShort(830267703), buf.readUnsignedShort(654187884),
 					buf.readUnsignedShort(-1231790406), 1768320885);
 		} else {
-			this.shape = Quality.defaultShape;
+			this.shape = DateUtil.defaultShape;
 		}
 	}
 
@@ -314,7 +314,7 @@ public class ObjectDefs {
 						buf.readUnsignedShort(-2030271540), buf.readUnsignedShort(1900701200),
 						buf.readUnsignedShort(-1664031654), -1269120383);
 			} else {
-				this.shape = Quality.defaultShape;
+				this.shape = DateUtil.defaultShape;
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -415,7 +415,7 @@ public class ObjectDefs {
 			this.scaleZ = 1.2f;
 			this.rotation = 828342423 * DateUtil.defaultRotation;
 			this.yaw = 0;
-			this.shape = Quality.defaultShape;
+			this.shape = DateUtil.defaultShape;
 			this.tintRed = 1.0f;
 			this.tintGreen = 0.25f;
 			this.tintBlue = 1.0f;
@@ -443,7 +443,7 @@ public class ObjectDefs {
 		this.scaleZ = 1.2f;
 		this.rotation = 828342423 * DateUtil.defaultRotation;
 		this.yaw = 0;
-		this.shape = Quality.defaultShape;
+		this.shape = DateUtil.defaultShape;
 		this.tintRed = 1.0f;
 		this.tintGreen = 0.25f;
 		this.tintBlue = 1.0f;
@@ -756,7 +756,7 @@ public class ObjectDefs {
 			ReferenceCache.initDefaults((byte) 57);
 			client.session.reset(-1898256345);
 			StringUtil.saveClientLog(-1357361472);
-			client.resetPending = false;
+			client.settingsDirty = false;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"pm.ans(" + ')');
@@ -787,7 +787,7 @@ public class ObjectDefs {
 							return;
 						}
 						line = client.targetVerb
-								+ Localization.StringCatalog.translate(EffectState.language, 60430747)
+								+ Localization.StringCatalog.translate(Logger.LABEL, 60430747)
 								+ client.targetName + " " + PacketReader.selectionSuffix;
 					} else {
 						if (InvertFilter.isEnabled((byte) -33)) {
@@ -831,10 +831,10 @@ public class ObjectDefs {
 					// built from 16777215 (0xFFFFFF). For example, 5 options append " / 3".
 					line = line + Widget3D.colorTag(16777215, (byte) 16) + " / "
 							+ (client.menuEntryCount * 987782011 - 2)
-							+ Localization.optionCountSuffix.translate(EffectState.language, 1583038338);
+							+ Localization.optionCountSuffix.translate(Logger.LABEL, 1583038338);
 				}
 				if (null != client.tooltipWidget) {
-					FontRenderer font = client.tooltipWidget.getFont(Dialog.fonts, client.fontArchive,
+					FontRenderer font = client.tooltipWidget.loadSprite(GameLoader.fontCache, client.decoder,
 							(short) 17342);
 					if (font == null) {
 						// If the widget resolves no font, the default font is used so the text is

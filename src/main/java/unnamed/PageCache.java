@@ -59,6 +59,13 @@ public class PageCache {
 		}
 	}
 
+	/** Drops the cached pages that have expired (WallLoc.resetAllCounters runs it on every store). */
+	public void clear(byte dummy) {
+		synchronized (cache) {
+			cache.removeExpired((byte) 0);
+		}
+	}
+
 	public void reset(int i) {
 		try {
 			synchronized (cache) {
@@ -182,7 +189,7 @@ public class PageCache {
 			// The key keeps the id in the low 16 bits and the decoded scope from bit 16 up. For
 			// example, scope 3 with id 5 gives 196613. Ids of 65536 or more overlap the scope
 			// bits.
-			Integer stored = state.canvas.get(id | -903047117 * client.gameInfo.scopeId << 16, 1294608092);
+			Integer stored = state.canvas.get(id | -903047117 * client.gameInfo << 16, 1294608092);
 			int value;
 			if (null == stored) {
 				if (i != 8388608)

@@ -207,7 +207,7 @@ public class PoolCounter implements PartProvider {
 			Context context = OperandDecoder.lookupEntity(scriptState.intStack[scriptState.stackTop
 					* -2092276213], (byte) 1);
 			scriptState.stackTop -= 1447397981;
-			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = context.offsetHeight * -1719282943;
+			scriptState.intStack[-2092276213 * scriptState.stackTop - 1] = context.baseZ * -1719282943;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "hb.rx(" + ')');
 		}
@@ -273,7 +273,7 @@ public class PoolCounter implements PartProvider {
 						if (1628550475 * client.gameState == 2) {
 							bool = true;
 						} else {
-							if (-1404397143 * DefinitionDecoder.defaultFontStore.reloadKey == client.rootInterface * -1198399587) {
+							if (-1404397143 * DefinitionDecoder.defaultFontStore.minLevel == client.rootInterface * -1198399587) {
 								bool = false;
 							} else {
 								bool = true;
@@ -286,7 +286,7 @@ public class PoolCounter implements PartProvider {
 
 				if (12 == cycle) {
 					boolean bool;
-					if (-1582171165 * DefinitionDecoder.defaultFontStore.resetKey != -1198399587 * client.rootInterface) {
+					if (-1582171165 * DefinitionDecoder.defaultFontStore.maxLevel != -1198399587 * client.rootInterface) {
 						bool = true;
 					} else {
 						bool = false;

@@ -97,22 +97,22 @@ public class ProfileOption extends Logger {
                while(true);
             }
 
-            MaskTables.sceneData.clear(-1656527031);
+            MaskTables.sceneData.reset(-1656527031);
             ScriptHandler.ambient.clear((short) 11904);
             OverlayWidget2.mainFont.clear((byte) 45);
             client.session.getCurrent(2083950198).clearCache(-215748573);
-            ModelLoader3.models.flush(634980355);
+            ModelLoader3.loader.clearAllCaches(634980355);
             ObjectSpawner.worldState.purge(189629408);
             NodeCache3.renderer.reset(-942291702);
             ObjectRegistry.staticFields.trimCaches(1793036425);
             CacheRequest.sharedHandle.flush((byte) 17);
             ParticleShaderRenderer.sharedState.evict(2003448215);
             NodeIterator2.sharedTable.trim(827564642);
-            ConnectionHelper.connectionCache.clear(2067258716);
+            ConnectionHelper.bitFields.clear(2067258716);
             Globals.overlay.clear((byte) 23);
             ObjectDefs.sharedDefaults.clearCache((byte) 1);
             SystemInfo.gameLog.evict(1922108265);
-            TextUtil2.gameProfile.reset((byte) 0);
+            TextUtil2.gameProfile.clearTables((byte) 0);
             ObjectDef.opDefinitions.trimTables(-1074228599);
             SocketStream.keyStore.reset((byte) 69);
             IntValueTable.sharedStore.reset(2073192776);
@@ -121,13 +121,13 @@ public class ProfileOption extends Logger {
             ViewportManager.sharedRenderer.flush((short) -11856);
             ResourceCache2.activeContext.clear(1952141821);
             DialogHandler.sharedNode.clearAll(1445001599);
-            DateFormatter.flushPyCaches(-511281620);
+            DateFormatter.flushModelCaches(-511281620);
             ModelDefinition.clearDefaults(-175724702);
             Dialog.sharedCache.release(48664645);
             BaseState.resetAll(1826433620);
             // The slots are cleared and slotCount is reset only when the world type differs from
             // the active one.
-            if(ParticleEmitter.worldType != ScriptRunner.activeWorldType) {
+            if(ParticleEmitter.worldType != WorldType.live) {
                if(check >= 1) {
                   return;
                }
@@ -154,7 +154,7 @@ public class ProfileOption extends Logger {
          }
 
          // These two resets run whether or not caches are retained.
-         StateFlags.closeQsState(1865325108);
+         StateFlags.closeSession(1865325108);
          MaxState.clearSession(1355508905);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ahh.gr(" + ')');

@@ -79,7 +79,7 @@ public class RectFillFast extends Logger {
 
    public static void initSharedState(byte check) {
       try {
-         Dispatcher.cache = new LinkedQueue();
+         ReflectionTable.requests = new LinkedQueue();
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ahj.v(" + ')');
       }

@@ -59,6 +59,14 @@ public class ResourceEntry extends ActorBase {
     int equipSlotB;
     int wanderRange;
 
+    /**
+     * How the player's step sounds play (TemporaryLoc): the level out of 255 (read * -1103465137)
+     * and whether they are streams rather than stored samples. Nothing writes them yet: full
+     * level, stored samples.
+     */
+    int deathTimer = 255 * -1895595601;
+    boolean teleporting;
+
     /*
      * The appearance block (update mask 32; PlayerSync keeps its bytes to apply again). No file
      * states its layout, so it is this project's own choice: a flags byte (1 drawn flipped, i.e.

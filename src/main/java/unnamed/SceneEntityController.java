@@ -7,7 +7,7 @@ public class SceneEntityController {
     BaseScript routeHandle;
     ModelLoader6 overlay;
     RouteBase actor;
-    SceneEntityStore definitionStore;
+    LocDefLoader definitionStore;
     byte level;
     int widthTiles;
     boolean hasRoute;
@@ -52,7 +52,7 @@ public class SceneEntityController {
      */
     final Model2 updateRoute(Graphics context, int flags, boolean requireHandle, boolean withHandle, byte guard) {
         try {
-            ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -1787775251);
+            LocDef definition = this.definitionStore.get(86775073 * this.entityId, -1787775251);
             if (null != definition.transforms) {
                 if (guard != 14) {
                     throw new IllegalStateException();
@@ -435,7 +435,7 @@ public class SceneEntityController {
      * A target other than -1 sets pendingRefresh, so a definition change does not override the
      * requested animation until it ends.
      */
-    SceneEntityController(Graphics context, SceneEntityStore store, ModelData definition, int width, int size, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
+    SceneEntityController(Graphics context, LocDefLoader store, LocDef definition, int width, int size, int level, int orientation, RouteBase actor, boolean singleStep, int target) {
         try {
             this.singleStep = false;
             this.cachedStamp = 1875753319;
@@ -513,7 +513,7 @@ public class SceneEntityController {
         TileRegion[] regions = model.getRegions();
         Location2[] locations = model.getLocations();
         if ((null == this.overlay || this.overlay.stale) && (null != regions || null != locations)) {
-            ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -1909306427);
+            LocDef definition = this.definitionStore.get(86775073 * this.entityId, -1909306427);
             if (null != definition.transforms) {
                 definition = definition.transform(0 == 67110805 * client.sceneMode ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2124455279);
             }
@@ -553,8 +553,8 @@ public class SceneEntityController {
                     return;
                 }
 
-                ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2032708609);
-                ModelData baseDefinition = definition;
+                LocDef definition = this.definitionStore.get(86775073 * this.entityId, -2032708609);
+                LocDef baseDefinition = definition;
                 if (null != definition.transforms) {
                     if (guard == 688705485) {
                         throw new IllegalStateException();
@@ -665,9 +665,9 @@ public class SceneEntityController {
             // played, the cycle is recorded for the next advance, and both the route flag and the
             // cached model are cleared so the next update rebuilds.
             if (animationId == -1) {
-                this.walkQueue.resetTo(-1, false, (byte) -123);
+                this.walkQueue.playRandomized(-1, false, (byte) -123);
             } else {
-                this.walkQueue.play(animationId, 0, startMode, randomFrame, -2096581038);
+                this.walkQueue.playInternal(animationId, 0, startMode, randomFrame, -2096581038);
                 this.lastUpdateCycle = 882511227 * client.cycle;
                 this.hasRoute = false;
                 this.cachedRoute = null;
@@ -713,7 +713,7 @@ public class SceneEntityController {
      * the final stamp write instead of returning early.
      */
     final Model2 tryRoute(Graphics context, int flags, boolean requireHandle, boolean withHandle) {
-        ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2092920903);
+        LocDef definition = this.definitionStore.get(entityId * 86775073, -2092920903);
         if (definition.transforms != null) {
             definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2145690309);
         }
@@ -846,7 +846,7 @@ public class SceneEntityController {
      * its flags and definition id match.
      */
     final Model2 tryRouteSkipCache(Graphics context, int flags, boolean requireHandle, boolean withHandle) {
-        ModelData definition = this.definitionStore.getDefinition(entityId * 86775073, -2088814664);
+        LocDef definition = this.definitionStore.get(entityId * 86775073, -2088814664);
         if (definition.transforms != null) {
             definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2094962606);
         }
@@ -1005,7 +1005,7 @@ public class SceneEntityController {
                     }
                 }
 
-                ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2109979522);
+                LocDef definition = this.definitionStore.get(86775073 * this.entityId, -2109979522);
                 if (null != definition.transforms) {
                     definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2131517009);
                 }
@@ -1105,8 +1105,8 @@ public class SceneEntityController {
         int animationId = target;
         boolean randomFrame = false;
         if (-1 == animationId) {
-            ModelData definition = this.definitionStore.getDefinition(86775073 * this.entityId, -2115903955);
-            ModelData baseDefinition = definition;
+            LocDef definition = this.definitionStore.get(86775073 * this.entityId, -2115903955);
+            LocDef baseDefinition = definition;
             if (null != definition.transforms) {
                 definition = definition.transform(0 == client.sceneMode * 67110805 ? ObjectRegistry.emptyDefinitions : VarpStore.varps, -2128782350);
             }
@@ -1153,9 +1153,9 @@ public class SceneEntityController {
         }
 
         if (animationId == -1) {
-            this.walkQueue.resetTo(-1, false, (byte) -32);
+            this.walkQueue.playRandomized(-1, false, (byte) -32);
         } else {
-            this.walkQueue.play(animationId, 0, startMode, randomFrame, 1095568369);
+            this.walkQueue.playInternal(animationId, 0, startMode, randomFrame, 1095568369);
             this.lastUpdateCycle = 882511227 * client.cycle;
             this.hasRoute = false;
             this.cachedRoute = null;
@@ -1168,8 +1168,8 @@ public class SceneEntityController {
      */
     public static void initArrays(int seed) {
         try {
-            ArrayRegistry.spriteCache = new Cache[ArchiveHolder.sharedBuffer.getSize(-1581931045)];
-            StatusReporter.visibleFlags = new boolean[ArchiveHolder.sharedBuffer.getSize(-1371333893)];
+            Globals.spriteCache = new ScriptEntryList[ScaledCounter.sharedBuffer.getFileCount(-1581931045)];
+            DefinitionDecoder3.visibleFlags = new boolean[ScaledCounter.sharedBuffer.getFileCount(-1371333893)];
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.s(" + ')');
         }
@@ -1179,8 +1179,8 @@ public class SceneEntityController {
         try {
             // intTop is moved by two opposite constants, so it ends at its entry value. The
             // component's flagD is written into the slot below it.
-            RSInterface component = Resource.getEquipmentItemId(frame.intStack[(frame.intTop -= -1447397981) * -2092276213], (byte) 1);
-            frame.intStack[(frame.intTop -= 1447397981) * -2092276213 - 1] = component.flagD * 867125347;
+            Context component = OperandDecoder.lookupEntity(frame.intStack[(frame.intTop -= -1447397981) * -2092276213], (byte) 1);
+            frame.intStack[(frame.intTop -= 1447397981) * -2092276213 - 1] = component.contentHeight * 867125347;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "cb.rs(" + ')');
         }

@@ -143,7 +143,7 @@ public class SceneEntityRenderer {
                   if(widget == client.draggedComponent) {
                      // Outside that reserved call, a dragged widget in one of these drag states is
                      // not drawn in place. Its array and offsets are saved instead.
-                     if(parentId != -1412584499 && (Context.dragPending * 1439831399 == widget.mapOffset * -806340669 || Context.dragActive * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
+                     if(parentId != -1412584499 && (Context.fontCount * 1439831399 == widget.mapOffset * -806340669 || Context.defaultMapOffset * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
                         // The dragged widget is deferred and drawn later at this offset
                         Utils.draggedGroup = widgets;
                         ResourceCache2.dragBaseX = offsetX * -509477547;
@@ -151,12 +151,12 @@ public class SceneEntityRenderer {
                         continue;
                      }
 
-                     if(client.dragging) {
+                     if(client.componentDragActive) {
                         if(guard >= 14) {
                            throw new IllegalStateException();
                         }
 
-                        if(client.dragStarted) {
+                        if(client.componentDragReady) {
                            int mouseX = InputHolder.mouse.getX(-124963292);
                            int mouseY = InputHolder.mouse.getY(1764268090);
                            int dragX = mouseX - client.dragOffsetX * 185497269;
@@ -199,7 +199,7 @@ public class SceneEntityRenderer {
                         }
                      }
 
-                     if(widget.mapOffset * -806340669 == -376443101 * Context.dragActive) {
+                     if(widget.mapOffset * -806340669 == -376443101 * Context.defaultMapOffset) {
                         if(guard >= 14) {
                            return;
                         }

@@ -8,7 +8,7 @@ public class Smoother {
 
 	/** The cache archive of the world map (opened by the loader). */
 	static StorageBackend globalLog;
-	Deque tertiaryQueue;
+	Matrix4 tertiaryQueue;
 	float[] cellX;
 	static final float COLOR_SCALE = 255.0F;
 	boolean visible;
@@ -20,11 +20,11 @@ public class Smoother {
 	float[] sampleWeights;
 	float gain;
 	boolean enabled;
-	Deque primaryQueue;
-	TransformStack transforms;
+	Matrix4 primaryQueue;
+	Matrix transforms;
 	Renderer renderer;
-	TransformStack savedTransforms;
-	Deque secondaryQueue;
+	Matrix savedTransforms;
+	Matrix4 secondaryQueue;
 	float currentX;
 	float[] direction;
 	float[] cellWeights;
@@ -54,7 +54,7 @@ public class Smoother {
 	int maxCount;
 	float[] sampleTimes;
 	int[] indexBuffer;
-	static SharedCache sharedCache;
+	static PendingRequest sharedCache;
 	public static StorageBackend storageBackend;
 
 	void resetRenderer(int unused) {
@@ -86,11 +86,11 @@ public class Smoother {
 			this.vertexCount = 0;
 			this.faceCount = 0;
 			this.enabled = true;
-			this.primaryQueue = new Deque();
-			this.transforms = new TransformStack();
-			this.savedTransforms = new TransformStack();
-			this.secondaryQueue = new Deque();
-			this.tertiaryQueue = new Deque();
+			this.primaryQueue = new Matrix4();
+			this.transforms = new Matrix();
+			this.savedTransforms = new Matrix();
+			this.secondaryQueue = new Matrix4();
+			this.tertiaryQueue = new Matrix4();
 			this.cellFlags = new int[Cell.z];
 			this.cellWeights = new float[Cell.z];
 			this.cellX = new float[Cell.z];
@@ -159,7 +159,7 @@ public class Smoother {
 			// wherever it is read or moved.
 			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if(Settings.instance.options.isEnabled(2031619008)) {
+			if(ScaleMode.sharedCache.emotes.isEnabled(2031619008)) {
 				// guard value that exits without writing the result
 				if(check == 1348884009) {
 					// This return skips the write, but the pointer has already been moved, leaving

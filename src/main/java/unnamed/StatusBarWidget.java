@@ -1354,7 +1354,7 @@ public class StatusBarWidget implements LoadingScreen {
 
     public static File getCacheFile(byte b) {
         try {
-            return DefinitionDecoder.cacheFile;
+            return DefinitionDecoder.baseDirectory;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jr.l(" + ')');
         }

@@ -1158,7 +1158,7 @@ public class SynthVoice {
 						return;
 					}
 
-					for (TextFormatter item = (TextFormatter) pile.widgets.firstNodeOrNull(772711490); null != item; item =
+					for (TextFormatter item = (TextFormatter) pile.widgets.lastNodeOrNull(772711490); null != item; item =
 							(TextFormatter) pile.widgets.nextFromCursorCheck(-1480309668)) {
 						if (guard <= 2000756965) {
 							throw new IllegalStateException();
@@ -1314,7 +1314,7 @@ public class SynthVoice {
 					WidgetHolder pile = (WidgetHolder) client.groundItems.get(
 							client.zonePlane * -428312667 << 28 | worldY << 14 | worldX);
 					if (null != pile) {
-						for (TextFormatter item = (TextFormatter) pile.widgets.firstNodeOrNull(-511340791); null != item; item =
+						for (TextFormatter item = (TextFormatter) pile.widgets.lastNodeOrNull(-511340791); null != item; item =
 								(TextFormatter) pile.widgets.nextFromCursorCheck(-1480309668)) {
 							if (guard <= 2000756965) {
 								return;

@@ -99,7 +99,7 @@ public class TemporaryLoc extends LinkedNode {
                var5 = VarpStore.varps;
             }
 
-            var4 = var4.resolve(var5, -2139358518);
+            var4 = var4.transform(var5, -2139358518);
             if(var4 != null) {
                this.animId = var4.animId * 1365673541;
                this.swapped = var4.swapped;
@@ -125,7 +125,7 @@ public class TemporaryLoc extends LinkedNode {
                this.height = 0;
             }
          } else if(null != this.actor) {
-            int var7 = MoveCommand.computeMoveState(this.actor, (byte)-37);
+            int var7 = computeActorId(this.actor);
             // An actor entry is re-read only when the move state yields a different animation.
             if(var2 != var7) {
                if(var1 == -773013570) {
@@ -241,7 +241,7 @@ public class TemporaryLoc extends LinkedNode {
          var7.height = 1213459959 * (var4.height * -1198573895 << 9);
          // refresh may replace randomMin and randomMax, so it has to run before the first timer is
          // drawn below, and before the entry is linked.
-         if(null != var4.hasOverride) {
+         if(null != var4.transforms) {
             var7.needsUpdate = true;
             var7.refresh(1979370363);
          }
@@ -268,7 +268,7 @@ public class TemporaryLoc extends LinkedNode {
          if(null != var10) {
             var7.maxX = 766183801 * (-134544957 * var10.modelSize + var1 << 9);
             var7.maxY = (var2 + -134544957 * var10.modelSize << 9) * 1760946309;
-            var7.animId = MoveCommand.computeMoveState(var5, (byte)53) * 2029409371;
+            var7.animId = computeActorId(var5) * 2029409371;
             var7.swapped = var10.tintable;
             var7.elevation = 309534755 * (var10.heightOffset * -1676104127 << 9);
             var7.timeLeft = 2084372921 * var10.ambientShade;
@@ -589,7 +589,7 @@ public class TemporaryLoc extends LinkedNode {
             var4 = VarpStore.varps;
          }
 
-         var3 = var3.resolve(var4, -2133082755);
+         var3 = var3.transform(var4, -2133082755);
          if(var3 != null) {
             this.animId = var3.animId * 1365673541;
             this.swapped = var3.swapped;
@@ -615,7 +615,7 @@ public class TemporaryLoc extends LinkedNode {
             this.height = 0;
          }
       } else if(null != this.actor) {
-         int var5 = MoveCommand.computeMoveState(this.actor, (byte)12);
+         int var5 = computeActorId(this.actor);
          if(var1 != var5) {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
@@ -711,7 +711,7 @@ public class TemporaryLoc extends LinkedNode {
          var7.scaleX = var4.scaleX * -1109864149;
          var7.scaleY = var4.scaleY * 2129590709;
          var7.height = 1213459959 * (var4.height * -1198573895 << 9);
-         if(null != var4.hasOverride) {
+         if(null != var4.transforms) {
             var7.needsUpdate = true;
             var7.refresh(990628820);
          }
@@ -732,7 +732,7 @@ public class TemporaryLoc extends LinkedNode {
          if(null != var10) {
             var7.maxX = 766183801 * (-134544957 * var10.modelSize + var1 << 9);
             var7.maxY = (var2 + -134544957 * var10.modelSize << 9) * 1760946309;
-            var7.animId = MoveCommand.computeMoveState(var5, (byte)-24) * 2029409371;
+            var7.animId = computeActorId(var5) * 2029409371;
             var7.swapped = var10.tintable;
             var7.elevation = 309534755 * (var10.heightOffset * -1676104127 << 9);
             var7.timeLeft = 2084372921 * var10.ambientShade;
@@ -775,7 +775,7 @@ public class TemporaryLoc extends LinkedNode {
             var4 = VarpStore.varps;
          }
 
-         var3 = var3.resolve(var4, -2125840398);
+         var3 = var3.transform(var4, -2125840398);
          if(var3 != null) {
             this.animId = var3.animId * 1365673541;
             this.swapped = var3.swapped;
@@ -801,7 +801,7 @@ public class TemporaryLoc extends LinkedNode {
             this.height = 0;
          }
       } else if(null != this.actor) {
-         int var5 = MoveCommand.computeMoveState(this.actor, (byte)8);
+         int var5 = computeActorId(this.actor);
          if(var1 != var5) {
             this.animId = var5 * 2029409371;
             ModelDefinition var6 = this.actor.definition;
@@ -878,7 +878,7 @@ public class TemporaryLoc extends LinkedNode {
          var7.scaleX = var4.scaleX * -1109864149;
          var7.scaleY = var4.scaleY * 2129590709;
          var7.height = 1213459959 * (var4.height * -1198573895 << 9);
-         if(null != var4.hasOverride) {
+         if(null != var4.transforms) {
             var7.needsUpdate = true;
             var7.refresh(698926165);
          }
@@ -899,7 +899,7 @@ public class TemporaryLoc extends LinkedNode {
          if(null != var10) {
             var7.maxX = 766183801 * (-134544957 * var10.modelSize + var1 << 9);
             var7.maxY = (var2 + -134544957 * var10.modelSize << 9) * 1760946309;
-            var7.animId = MoveCommand.computeMoveState(var5, (byte)-67) * 2029409371;
+            var7.animId = computeActorId(var5) * 2029409371;
             var7.swapped = var10.tintable;
             var7.elevation = 309534755 * (var10.heightOffset * -1676104127 << 9);
             var7.timeLeft = 2084372921 * var10.ambientShade;
@@ -933,8 +933,8 @@ public class TemporaryLoc extends LinkedNode {
    static int computeSoundId(ResourceEntry var0) {
       int var1 = var0.defaultSoundId * 1802076335;
       ClientUi var2 = var0.actionState(1715377167);
-      int var3 = var0.pathInfo.getStep(-344234277);
-      if(-1 != var3 && !var0.pathInfo.blocked) {
+      int var3 = var0.fallbackAnim.getSequenceId(-344234277);
+      if(-1 != var3 && !var0.fallbackAnim.forced) {
          if(var2.offsetX * 683180281 != var3 && var3 != -62883063 * var2.offsetY && var2.rotation * 191797051 != var3 && var2.offsetZ * -522675027 != var3) {
             if(1512055223 * var2.sizeX == var3 || var2.scaleX * -128824959 == var3 || -1011693721 * var2.scaleZ == var3 || var3 == 982374505 * var2.scaleY) {
                var1 = 1335824361 * var0.equipSlotB;
@@ -1183,8 +1183,8 @@ public class TemporaryLoc extends LinkedNode {
 
       int var2 = var1.fogMinB * -827444699;
       ClientUi var3 = var0.actionState(-1842692648);
-      int var4 = var0.pathInfo.getStep(1602045035);
-      if(var4 != -1 && !var0.pathInfo.blocked) {
+      int var4 = var0.fallbackAnim.getSequenceId(1602045035);
+      if(var4 != -1 && !var0.fallbackAnim.forced) {
          if(683180281 * var3.offsetX != var4 && var4 != var3.offsetY * -62883063 && var4 != var3.rotation * 191797051 && var4 != var3.offsetZ * -522675027) {
             if(1512055223 * var3.sizeX == var4 || -128824959 * var3.scaleX == var4 || var4 == var3.scaleZ * -1011693721 || var4 == 982374505 * var3.scaleY) {
                var2 = 195432809 * var1.resizeY;
@@ -1213,8 +1213,8 @@ public class TemporaryLoc extends LinkedNode {
 
       int var2 = var1.fogMinB * -827444699;
       ClientUi var3 = var0.actionState(534469874);
-      int var4 = var0.pathInfo.getStep(-119072020);
-      if(var4 != -1 && !var0.pathInfo.blocked) {
+      int var4 = var0.fallbackAnim.getSequenceId(-119072020);
+      if(var4 != -1 && !var0.fallbackAnim.forced) {
          if(683180281 * var3.offsetX != var4 && var4 != var3.offsetY * -62883063 && var4 != var3.rotation * 191797051 && var4 != var3.offsetZ * -522675027) {
             if(1512055223 * var3.sizeX == var4 || -128824959 * var3.scaleX == var4 || var4 == var3.scaleZ * -1011693721 || var4 == 982374505 * var3.scaleY) {
                var2 = 195432809 * var1.resizeY;
@@ -1246,8 +1246,8 @@ public class TemporaryLoc extends LinkedNode {
          // computeSoundId and computeActorId use the same split.
          int var5 = 1;
          ClientUi var6 = var4.actor.actionState(-1647641157);
-         int var7 = var4.actor.pathInfo.getStep(-1305814455);
-         if(-1 != var7 && !var4.actor.pathInfo.blocked) {
+         int var7 = var4.actor.fallbackAnim.getSequenceId(-1305814455);
+         if(-1 != var7 && !var4.actor.fallbackAnim.forced) {
             if(683180281 * var6.offsetX != var7 && var6.offsetY * -62883063 != var7 && var6.rotation * 191797051 != var7 && var7 != var6.offsetZ * -522675027) {
                if(1512055223 * var6.sizeX == var7 || var7 == var6.scaleX * -128824959 || var7 == var6.scaleZ * -1011693721 || var7 == 982374505 * var6.scaleY) {
                   var5 = 3;
@@ -1262,7 +1262,7 @@ public class TemporaryLoc extends LinkedNode {
          // Nothing is re-resolved while the state stays the same, so the current animation keeps
          // playing.
          if(-1424493917 * var4.state != var5) {
-            int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-34);
+            int var8 = computeActorId(var4.actor);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
                var9 = var9.resolveSubModel(VarpStore.varps, -1637356029);
@@ -1329,8 +1329,8 @@ public class TemporaryLoc extends LinkedNode {
          while(var4 != null) {
             int var14 = 1;
             ClientUi var13 = var4.npc.actionState(-158752953);
-            int var10 = var4.npc.pathInfo.getStep(1625021344);
-            if(var10 != -1 && !var4.npc.pathInfo.blocked) {
+            int var10 = var4.npc.fallbackAnim.getSequenceId(1625021344);
+            if(var10 != -1 && !var4.npc.fallbackAnim.forced) {
                if(683180281 * var13.offsetX != var10 && var13.offsetY * -62883063 != var10 && var10 != var13.rotation * 191797051 && var10 != -522675027 * var13.offsetZ) {
                   if(var13.sizeX * 1512055223 == var10 || var10 == -128824959 * var13.scaleX || -1011693721 * var13.scaleZ == var10 || var10 == 982374505 * var13.scaleY) {
                      var14 = 3;
@@ -1398,8 +1398,8 @@ public class TemporaryLoc extends LinkedNode {
       for(var4 = (TemporaryLoc)localList.lastNodeOrNull(-78929083); var4 != null; var4 = (TemporaryLoc)localList.nextFromCursorCheck(-1480309668)) {
          int var5 = 1;
          ClientUi var6 = var4.actor.actionState(-419648003);
-         int var7 = var4.actor.pathInfo.getStep(-1568574314);
-         if(-1 != var7 && !var4.actor.pathInfo.blocked) {
+         int var7 = var4.actor.fallbackAnim.getSequenceId(-1568574314);
+         if(-1 != var7 && !var4.actor.fallbackAnim.forced) {
             if(683180281 * var6.offsetX != var7 && var6.offsetY * -62883063 != var7 && var6.rotation * 191797051 != var7 && var7 != var6.offsetZ * -522675027) {
                if(1512055223 * var6.sizeX == var7 || var7 == var6.scaleX * -128824959 || var7 == var6.scaleZ * -1011693721 || var7 == 982374505 * var6.scaleY) {
                   var5 = 3;
@@ -1412,7 +1412,7 @@ public class TemporaryLoc extends LinkedNode {
          }
 
          if(-1424493917 * var4.state != var5) {
-            int var8 = MoveCommand.computeMoveState(var4.actor, (byte)-9);
+            int var8 = computeActorId(var4.actor);
             ModelDefinition var9 = var4.actor.definition;
             if(null != var9.frameIds) {
                var9 = var9.resolveSubModel(VarpStore.varps, -1425160126);
@@ -1466,8 +1466,8 @@ public class TemporaryLoc extends LinkedNode {
          while(var4 != null) {
             int var14 = 1;
             ClientUi var13 = var4.npc.actionState(-112668834);
-            int var10 = var4.npc.pathInfo.getStep(-1310565451);
-            if(var10 != -1 && !var4.npc.pathInfo.blocked) {
+            int var10 = var4.npc.fallbackAnim.getSequenceId(-1310565451);
+            if(var10 != -1 && !var4.npc.fallbackAnim.forced) {
                if(683180281 * var13.offsetX != var10 && var13.offsetY * -62883063 != var10 && var10 != var13.rotation * 191797051 && var10 != -522675027 * var13.offsetZ) {
                   if(var13.sizeX * 1512055223 == var10 || var10 == -128824959 * var13.scaleX || -1011693721 * var13.scaleZ == var10 || var10 == 982374505 * var13.scaleY) {
                      var14 = 3;
@@ -1588,7 +1588,7 @@ public class TemporaryLoc extends LinkedNode {
                // into units of 16384 per full turn. The camera yaw and a quarter turn (4096) are
                // subtracted, and & 16383 wraps the result into 0..16383 even when it goes
                // negative.
-               int var14 = -(NumericDefinition.cameraYaw * -6418453) - (int)(Math.atan2((double)var12, (double)var13) * 2607.5945876176133D) - 4096 & 16383;
+               int var14 = -(NumericDefinition.sceneX * -6418453) - (int)(Math.atan2((double)var12, (double)var13) * 2607.5945876176133D) - 4096 & 16383;
                // Folding the upper half back leaves var14 in 0..8192. Two directions mirrored
                // across the 0/8192 axis therefore give the same value.
                if(var14 > 8192) {
@@ -1620,7 +1620,7 @@ public class TemporaryLoc extends LinkedNode {
                   // A random scale is drawn only when either bound differs from 256. When both are
                   // 256 the fixed value 256 is used.
                   if(var0.scaleX * -1507128047 != 256 || 256 != var0.scaleY * 1982374937) {
-                     var18 = RandomLogScaleHolder.randomLogScale(var0.scaleY * 1982374937, var0.scaleX * -1507128047, 156803800);
+                     var18 = FileRequestTask.randomLogScale(var0.scaleY * 1982374937, var0.scaleX * -1507128047, 156803800);
                   } else {
                      var18 = 256;
                   }
@@ -1758,7 +1758,7 @@ public class TemporaryLoc extends LinkedNode {
    static final void pushTransform(ScriptState var0, int var1) {
       try {
          int var2 = var0.intStack[(var0.stackTop -= -1447397981) * -2092276213];
-         var0.intStack[(var0.stackTop -= 1447397981) * -2092276213 - 1] = var0.camera.objects[var2].value * -1530150847;
+         var0.intStack[(var0.stackTop -= 1447397981) * -2092276213 - 1] = var0.camera.entries[var2].index * -1530150847;
       } catch (RuntimeException var3) {
          throw ErrorWrapper.wrap(var3, "ach.yi(" + ')');
       }

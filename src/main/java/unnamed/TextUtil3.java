@@ -884,7 +884,7 @@ public final class TextUtil3 {
                                 PacketBuffer buffer = Utils.createKeyedPacket((byte) 2);
                                 buffer.writeByteRaw(971811219 * StateRegistry.loginServer, -1062665690);
                                 buffer.writeShortBE((int) (Math.random() * 9.9999999E07), (byte) -34);
-                                buffer.writeByteRaw(Logger.active.getMode(913153164), -1965055675);
+                                buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), -1965055675);
                                 buffer.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 for (int i = 0; i < 6; i++) {
                                     if (guard == -728811809) {
@@ -893,7 +893,7 @@ public final class TextUtil3 {
                                     buffer.writeIntBEE((int) (Math.random() * 9.9999999E07), 1184663311);
                                 }
                                 buffer.writeLong64(client.uniqueId * -1152676787542814345L);
-                                buffer.writeByteRaw(client.language.id * -903047117, 1281640574);
+                                buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1281640574);
                                 buffer.writeByteRaw((int) (Math.random() * 9.9999999E07), -1257155651);
                                 // RSA encryption covers only what was written to buffer before
                                 // this call. Anything added afterwards would go out unencrypted.
@@ -1147,7 +1147,7 @@ public final class TextUtil3 {
                                 out.writeShortBE(-398703515 * SocketProvider.retryCount, (byte) -28);
                                 out.writeShortBE(ByteArrayHolder.sharedCount * 601409637, (byte) -105);
                                 out.writeByteRaw(ClientSettings.current.screenMode.getMode((byte) -29), 1798509010);
-                                SessionState.writeSession(out, 2074164274);
+                                SessionState.writeInfo(out, 2074164274);
                                 out.writeCStringChecked(client.settingsToken, (byte) 40);
                                 out.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 PacketBuffer privateStore = ScaleMode.sharedCache.saveState(110677655);
@@ -1158,8 +1158,8 @@ public final class TextUtil3 {
                                 client.loginSent = true;
                                 // The machine-info buffer is sized by getSize and written in full,
                                 // using data.length rather than position.
-                                PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(2004970293));
-                                CacheKey.machineInfo.write(generalStore, 1323885193);
+                                PacketBuffer generalStore = new PacketBuffer(CacheKey.sharedHandle.getSize(2004970293));
+                                CacheKey.sharedHandle.appendTo(generalStore, 1323885193);
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -1471433525);
                                 out.writeIntBEE(1862849335 * client.loginSeed, 1184663311);
                                 out.writeLong64(-2111279872181498209L * client.loginToken);
@@ -1278,15 +1278,15 @@ public final class TextUtil3 {
                                 // Lobby field order: language, logger mode, session, settings
                                 // token, private store with a one-byte length, machine info,
                                 // system info, build number, affiliate id and referrer.
-                                out.writeByteRaw(client.language.id * -903047117, 1709271263);
-                                out.writeByteRaw(Logger.active.getMode(913153164), 974308704);
-                                SessionState.writeSession(out, -780199319);
+                                out.writeByteRaw(client.loginOptions.flags * -903047117, 1709271263);
+                                out.writeByteRaw(EffectState.activeStore.getValue(913153164), 974308704);
+                                SessionState.writeInfo(out, -780199319);
                                 out.writeCStringChecked(client.settingsToken, (byte) 54);
                                 PacketBuffer privateStore = ScaleMode.sharedCache.saveState(110677655);
                                 out.writeByteRaw(521316195 * privateStore.position, 642294498);
                                 out.writeBytesFrom(privateStore.buffer, 0, privateStore.position * 521316195, -1450905851);
-                                PacketBuffer generalStore = new PacketBuffer(CacheKey.machineInfo.getSize(1099781094));
-                                CacheKey.machineInfo.write(generalStore, 854797027);
+                                PacketBuffer generalStore = new PacketBuffer(CacheKey.sharedHandle.getSize(1099781094));
+                                CacheKey.sharedHandle.appendTo(generalStore, 854797027);
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -417883386);
                                 out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 110);
                                 out.writeIntBEE(client.loginOption * 769552695, 1184663311);
@@ -1476,7 +1476,7 @@ public final class TextUtil3 {
                             NetRequest request = FileHelper.createPacket(-460043179);
                             BitBuffer out = request.buffer;
                             out.attach(client.connection.handler, -257730232);
-                            out.writeOpcode(Slot.cipherConfirm.code * 1611160973, -774386283);
+                            out.writeEncodedByteA(Slot.cipherConfirm.code * 1611160973, -774386283);
                             client.connection.queuePacket(request, 12878506);
                             client.connection.flushLimited(-339405528);
                             StateRegistry.state = -1001608317;
@@ -1624,7 +1624,7 @@ public final class TextUtil3 {
                             // The array is one byte longer than the payload, so its last byte is
                             // always zero.
                             byte[] data = new byte[ComponentLoader.counter * -952466481 + 1];
-                            client.connection.pool.readBytes(data, 0, ComponentLoader.counter * -952466481, 2126466941);
+                            client.connection.pool.readBytesRange(data, 0, ComponentLoader.counter * -952466481, 2126466941);
                             client.connection.pool.position = 0;
                             String url = new PacketBuffer(data).readStringTerminated((short) 24055);
                             boolean flag2;

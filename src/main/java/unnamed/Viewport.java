@@ -189,7 +189,7 @@ public class Viewport extends SceneRenderer2 {
 			}
 			// No return follows, so once the archive is in, the next step can run in the same
 			// call.
-			MapLoadHooks.onArchiveLoaded(-1705931775);
+			EntryRegistry.runShutdownTasks(-1705931775);
 			gameState = -456036994;
 		}
 		if (10 == -1209229765 * gameState) {
@@ -391,7 +391,7 @@ public class Viewport extends SceneRenderer2 {
 				gameState = archive.getNamedFilePercent(currentArea.name, -1110764190) / 10 * -475100429;
 				return;
 			}
-			MapLoadHooks.onArchiveLoaded(-1574007249);
+			EntryRegistry.runShutdownTasks(-1574007249);
 			gameState = -456036994;
 		}
 		if (10 == -1209229765 * gameState) {

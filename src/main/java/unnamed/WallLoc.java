@@ -678,7 +678,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			MaskTables.sceneData.clear((byte) 1);
 			ScriptHandler.ambient.clear(-1100701093);
 			OverlayWidget2.mainFont.invalidate(-2120400368);
-			client.sceneCaches.getStore(1962859902).flush(767253658);
+			client.scene.getObjectDefinitions(1962859902).flush(767253658);
 			ModelLoader3.loader.evictAll(128635876);
 			ObjectSpawner.worldState.purge((byte) 1);
 			NodeCache3.renderer.reset((short) 1621);

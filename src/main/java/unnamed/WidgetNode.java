@@ -100,7 +100,7 @@ public class WidgetNode implements Runnable {
 
 			BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
 					new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
-							+ -903047117 * client.gameInfo.id).openStream())));
+							+ -903047117 * client.gameInfo).openStream())));
 
 			String line = in.readLine();
 			ArrayList<String> lines = new ArrayList<>();
@@ -149,7 +149,7 @@ public class WidgetNode implements Runnable {
 
 				BufferedReader in = new BufferedReader(new InputStreamReader(new DataInputStream(
 						new URL("http://" + ItemIndex.fallbackEntry.host + ":" + siteport + "/news.ws?game="
-								+ -903047117 * client.gameInfo.id).openStream())));
+								+ -903047117 * client.gameInfo).openStream())));
 
 				String line = in.readLine();
 				ArrayList<String> lines = new ArrayList<>();

@@ -25,12 +25,12 @@ public class WidgetRenderer implements Drawable {
    @Override
    public void setEnabled(boolean flag) {
       // Nothing is drawn when the lookup finds no entry for the configured id.
-      ClientState entry = context.lookup(1619145799 * config.entryId, 1775069868);
+      ClientState entry = context.getItemChecked(1619145799 * config.entryId, 1775069868);
       if(null != entry) {
          int x = config.horizontalAlign.computeChecked(-1409606363 * config.width, -724022787 * client.clientX, 1376732336) + 1058385699 * config.xOffset;
          int y = config.verticalAlign.computeExtent(config.height * -1485075455, client.clientY * -1300834079, 2100651395) + -2022185385 * config.yOffset;
          if(config.drawBackground) {
-            Widget3D.sharedBuffer.fillRect(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
+            Widget3D.sharedBuffer.fillRectRaw(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
          }
 
          // Each block advances y by its line count times 12, so a two-line host name moves the
@@ -66,7 +66,7 @@ public class WidgetRenderer implements Drawable {
    @Override
    public void setState(boolean flag, int guard) {
       try {
-         ClientState entry = context.lookup(1619145799 * config.entryId, 1355377646);
+         ClientState entry = context.getItemChecked(1619145799 * config.entryId, 1355377646);
          if(null != entry) {
             if(guard >= 65280) {
                while(true) {
@@ -80,7 +80,7 @@ public class WidgetRenderer implements Drawable {
                   throw new IllegalStateException();
                }
 
-               Widget3D.sharedBuffer.fillRect(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
+               Widget3D.sharedBuffer.fillRectRaw(x, y, -1409606363 * config.width, config.height * -1485075455, 430039881 * config.backgroundColor, 0);
             }
 
             y = y + drawText(client.defaultFont, entry.hostName, x, y, 5, (byte)40) * 12;
@@ -125,7 +125,7 @@ public class WidgetRenderer implements Drawable {
 
    @Override
    public boolean isReady() {
-      return context.isReady(828702742);
+      return context.checkLoaded(828702742);
    }
 
    @Override
@@ -147,7 +147,7 @@ public class WidgetRenderer implements Drawable {
    @Override
    public boolean isActive(int guard) {
       try {
-         return this.context.isReady(-1368572502);
+         return this.context.checkLoaded(-1368572502);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.f(" + ')');
       }
@@ -155,7 +155,7 @@ public class WidgetRenderer implements Drawable {
 
    @Override
    public boolean isDone() {
-      return context.isReady(-1714291449);
+      return context.checkLoaded(-1714291449);
    }
 
    /**
@@ -265,7 +265,7 @@ public class WidgetRenderer implements Drawable {
       try {
          int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
          // The high 16 bits of the popped id select the widget group.
-         LocUpdater.run(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -664075261);
+         y.ip(OperandDecoder.lookupEntity(id, (byte)1), Globals.spriteCache[id >> 16], state, -664075261);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.ie(" + ')');
       }
@@ -274,7 +274,7 @@ public class WidgetRenderer implements Drawable {
    static final void runScript(ScriptState state, int guard) {
       try {
          Location location = state.ready ? state.secondaryQueue : state.primaryQueue;
-         LocationScripts.pushTarget(location.currentEntry, location.owner, state, (byte)3);
+         GridPosition.applyOption(location.currentEntry, location.owner, state, (byte)3);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fq.iq(" + ')');
       }

@@ -19,7 +19,7 @@ public class WorldEntity {
    final int originZ;
    ModelPart primaryChild;
    RenderMode renderMode;
-   CacheSlot cachedModel;
+   Sprite cachedModel;
    int bottomOffset;
    int progress;
    int size;
@@ -336,7 +336,7 @@ public class WorldEntity {
                         return;
                      }
 
-                     graphics.fillRectBlend(y, width, height, tileSize, colour, 0);
+                     graphics.fillRectRaw(y, width, height, tileSize, colour, 0);
                   }
                }
 
@@ -440,7 +440,7 @@ public class WorldEntity {
                }
             } else {
                // alpha is ORed into colour's top byte, so any bits already there combine with it.
-               graphics.fillRectBlend(y, width, height, tileSize, colour | alpha << 24, 1);
+               graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
             }
          } else if (transformed) {
             // In matrixA, the third entry of each group of four is replaced by the fourth.
@@ -564,7 +564,7 @@ public class WorldEntity {
 
             int blend = 255 == alpha ? (constants.countJ * -239410905 == 2 ? 1 : 0) : 1;
             if (1 == blend && clip) {
-               graphics.fillRectBlend(y, width, height, tileSize, colour, 0);
+               graphics.fillRectRaw(y, width, height, tileSize, colour, 0);
             }
 
             if (this.cachedModel != null) {
@@ -608,7 +608,7 @@ public class WorldEntity {
                }
             }
          } else {
-            graphics.fillRectBlend(y, width, height, tileSize, colour | alpha << 24, 1);
+            graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();
@@ -1108,7 +1108,7 @@ public class WorldEntity {
 
             int blend = 255 == alpha ? (constants.countJ * -239410905 == 2 ? 1 : 0) : 1;
             if (1 == blend && clip) {
-               graphics.fillRectBlend(y, width, height, tileSize, colour, 0);
+               graphics.fillRectRaw(y, width, height, tileSize, colour, 0);
             }
 
             if (this.cachedModel != null) {
@@ -1152,7 +1152,7 @@ public class WorldEntity {
                }
             }
          } else {
-            graphics.fillRectBlend(y, width, height, tileSize, colour | alpha << 24, 1);
+            graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();
@@ -1202,7 +1202,7 @@ public class WorldEntity {
 
             int blend = 255 == alpha ? (constants.countJ * -239410905 == 2 ? 1 : 0) : 1;
             if (1 == blend && clip) {
-               graphics.fillRectBlend(y, width, height, tileSize, colour, 0);
+               graphics.fillRectRaw(y, width, height, tileSize, colour, 0);
             }
 
             if (this.cachedModel != null) {
@@ -1246,7 +1246,7 @@ public class WorldEntity {
                }
             }
          } else {
-            graphics.fillRectBlend(y, width, height, tileSize, colour | alpha << 24, 1);
+            graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
          Matrix4 matrixA = graphics.saveMatrix();

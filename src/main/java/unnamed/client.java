@@ -365,6 +365,9 @@ public final class client extends GameShell {
     static int locCount;
     /** The held keys of this pass, locCount of them (ServerSync sends them, the key-binding filters match them). */
     static LocEntry[] locs;
+    /** The characters typed in this pass (ComponentRenderer.keyTyped), commandCount of them (pair -100247513 / -1534748777): GameLoader looks for 's' among them while it loads. */
+    static LocEntry[] commands;
+    static int commandCount;
 
     /** The name sent in the login packets (LayoutMode and LoginController write it). */
     static String loginName;
@@ -958,4 +961,11 @@ public final class client extends GameShell {
     static float cameraSpinY;
     static boolean dragLeft;
     static boolean dragUp;
+    /** The variables changed since scripts last looked, 32-entry rings that ModelLoader2.processUpdates fills: varps reverted (head pair 1378795565 / 1924763557), and the change queue's int (-1716122579 / 1912611749) and string (231043043 / 1868778955) variables. */
+    static int[] eventQueue = new int[32];
+    static int eventHead;
+    static int[] idQueue = new int[32];
+    static int idQueueHead;
+    static int[] slotQueue = new int[32];
+    static int slotQueueHead;
 }
