@@ -67,6 +67,9 @@ public abstract class ActorBase extends Shape2 {
     public Model2[] models;
     // The actor's index in the player or npc list (read * -1113727003).
     public int index;
+    // The client.frameCycle in which the actor was last drawn (read * 311410445); OggPacketHandler
+    // draws the overhead parts only of actors drawn in the current frame cycle.
+    public int updateCycle;
     // Steps queued in pathXs/pathYs/pathFlagsRaw (read * -1725367439).
     public int pathLength;
     // Steps still to take at the faster pace (read * 199840589, counted down by RouteWalker; Transform calls it moveDelay).
@@ -90,6 +93,9 @@ public abstract class ActorBase extends Shape2 {
     public int forceStep;
     // The index of the entity the actor faces and interacts with, -1 for none (read * 2119686143).
     public int targetIndex;
+    // What the action sequence acts on; dropped whenever that sequence is reset (a teleport of a
+    // sequence whose walk mode is 1, as NpcEntity.teleportTo). Nothing reads it yet.
+    public ActorBase pendingTarget;
 
     /**
      * Index -1 maps to the shared null definition, so callers never get null.

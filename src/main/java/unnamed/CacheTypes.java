@@ -110,18 +110,18 @@ public class CacheTypes {
 	static final void opLoadVariable(ScriptState state, byte type) {
 		try {
 			Context component = (state.ready ? state.secondaryQueue
-					: state.primaryQueue).actor;
+					: state.primaryQueue).currentEntry;
 
 			// Pops a variable id. String-typed variables push onto the string stack, and all
 			// others onto the integer stack.
 			int id = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			VariableInfo playerVars = NlHandler.variables.find(id, (byte) -15);
-			if (playerVars.isStringType(-1831310398)) {
+			ScriptValue playerVars = SocketStream.keyStore.loadEntry(id, (byte) -15);
+			if (playerVars.isSpecialFlag(-1831310398)) {
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = component
-						.getStringVar(id, playerVars.slot, 421166371);
+						.getParamStringOrDefault(id, playerVars.label, 421166371);
 			} else {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = component
-						.getIntVar(id, -433299065 * playerVars.offset, -1701992244);
+						.getParamIntOrDefault(id, -433299065 * playerVars.index, -1701992244);
 			}
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jv.pq(" + ')');

@@ -198,7 +198,7 @@ public class Console {
             // The setting is saved before audio is reinitialized, then the log is uploaded and the
             // layout invalidated.
             session.handleInput(stack, flag, 992295701);
-            AudioInitializer.initAudio((byte) -74);
+            LocSpawner.initAudio((byte) -74);
             StringUtil.saveClientLog(-1357361472);
             client.settingsDirty = false;
         } catch (RuntimeException runtimeexception) {
@@ -399,7 +399,7 @@ public class Console {
                 // In live mode, users below staff level 2 skip this whole section, including the
                 // packet send at the end. They then get only the unknown-command message, and only
                 // outside game states 14 and 12.
-                if (ScriptRunner.currentMode == ParticleEmitter.liveMode) {
+                if (WorldType.live == ParticleEmitter.worldType) {
                     if (mode <= -701457566) {
                         while (true) { }
                     }
@@ -440,7 +440,7 @@ public class Console {
                         SocketStream.logLine("Failure", 1268068366);
                         return;
                     }
-                    if (DebugFlags.fullscreenSupported) {
+                    if (DebugFlags.enabled) {
                         if (mode <= -701457566) {
                             return;
                         }
@@ -593,7 +593,7 @@ public class Console {
                             if (mode <= -701457566) {
                                 return;
                             }
-                            client.loginConnection.dropRequested = true;
+                            client.connection.closing = true;
                         }
                         return;
                     }
@@ -617,7 +617,7 @@ public class Console {
                                 handler.getStreamChecked(-127478561).writeMarker((byte) -18);
                             }
                         }
-                        PlayerInfo.lobbyConnection.disconnect(-1031900178);
+                        client.lobbyConnection.clearStream(-1031900178);
                         return;
                     }
                     // This must be tested before "getclientvarp", which is a prefix of it. In the
@@ -725,7 +725,7 @@ public class Console {
                         }
                         // Carriage returns are stripped before splitting on newlines, so files
                         // with either line ending give the same lines.
-                        byte[] data = CursorBuffer.readFile(file, (byte) 56);
+                        byte[] data = FileHelper.readFile(file);
                         if (data == null) {
                             if (mode <= -701457566) {
                                 throw new IllegalStateException();
@@ -735,7 +735,7 @@ public class Console {
                         }
                         // There is no return here, so after the script's lines run, "runscript
                         // ..." itself also goes to the server in game state 14 or 12.
-                        OperationCode.handleStartupArgs(VarCondition.splitString(ZoomCalculator.replace(MusicRequest.bytesToString(data, -2092276213), '\r', "", (byte) 3), '\n', -894761494), (byte) 0);
+                        OperationCode.handleStartupArgs(VarCondition.splitString(TextUtil3.replaceChar(MusicRequest.decodeString(data, -2092276213), '\r', ""), '\n', -894761494), (byte) 0);
                     }
                     // Only game states 14 and 12 send unhandled commands to the server; any other
                     // state breaks out and prints the unknown-command message.
@@ -751,7 +751,7 @@ public class Console {
                         }
                     }
                     ActionHandler handler = ActionQueue.selectClientSlot((byte) -28);
-                    NetRequest request = NetFactory.createWidget(NetOpcodes.consoleCommand, handler.handler, 1362272358);
+                    NetRequest request = NetFactory.createWidget(NetOpcodes.type22, handler.handler, 1362272358);
                     // The length byte counts the two flag bytes, the command and one more byte;
                     // "cls2" gives 3 + 4 = 7. It fits in one byte only for commands up to 252
                     // characters.

@@ -38,6 +38,28 @@ public class GroupType implements Grouping {
      * file states its code: this project's choice, 77.
      */
     static final GroupType GROUP_D = new GroupType("", 77);
+    /**
+     * Three more triggers no file states the code of (this project's choice, the next free codes):
+     * GROUP_W, a sub-interface bound to a player (ResourceRequest queues it with the player, the
+     * twin of GROUP_D); GROUP_I, the end of a scene script that a key was loaded for
+     * (ObjectRegistry); GROUP_B, a command a script runs instead of sending it (QuintupleKey).
+     */
+    static final GroupType GROUP_W = new GroupType("", 78);
+    static final GroupType GROUP_I = new GroupType("", 79);
+    static final GroupType GROUP_B = new GroupType("", 80);
+    /**
+     * The world map triggers (Viewport): the pointer entering, staying over and leaving an
+     * element, and the five menu options of an element. No file states their codes: this
+     * project's choice, the next free codes 81 to 88.
+     */
+    static final GroupType ENTER = new GroupType("", 81);
+    static final GroupType HOVER = new GroupType("", 82);
+    static final GroupType EXIT = new GroupType("", 83);
+    static final GroupType FIRST = new GroupType("", 84);
+    static final GroupType SECOND = new GroupType("", 85);
+    static final GroupType THIRD = new GroupType("", 86);
+    static final GroupType FOURTH = new GroupType("", 87);
+    static final GroupType FIFTH = new GroupType("", 88);
 
     public final int code;
 
@@ -56,18 +78,18 @@ public class GroupType implements Grouping {
      * Finds a config for the active scene. Returns null when there is no active scene, no pending
      * list, or no next entry. A config is returned directly only when its object definition
      * exists, has collision and matches the target filter. Every other case falls back to
-     * TimerReset.fetchConfig.
+     * Viewport.findSelectableTarget.
      */
     public static ConfigHolder getActiveSession(int guard) {
         try {
-            if (null != Viewport.activeScene) {
+            if (null != Viewport.sprites) {
                 if (guard <= -1988899796)
                     throw new IllegalStateException();
 
                 if (Viewport.pendingSceneList != null) {
-                    Viewport.pendingSceneList.select(Viewport.activeScene, -1324170894);
+                    Viewport.pendingSceneList.init(Viewport.sprites, -1324170894);
                     ConfigHolder config =
-                            (ConfigHolder) Viewport.pendingSceneList.next((byte) -105);
+                            (ConfigHolder) Viewport.pendingSceneList.rewindThenNext((byte) -105);
                     if (null == config) {
                         if (guard <= -1988899796) {
                             while (true) {}
@@ -96,7 +118,7 @@ public class GroupType implements Grouping {
                             }
                         }
 
-                        return TimerReset.fetchConfig(625253889);
+                        return Viewport.findSelectableTarget(625253889);
                     }
                 } else {
                     if (guard <= -1988899796) {

@@ -171,7 +171,7 @@ public class HostPinger implements Runnable {
      */
     static void flushOutgoing(PacketBuffer pktBuf, int count, byte flags) {
         try {
-            if (null != Metrics.sink) {
+            if (null != client.uidFile) {
                 if (flags <= 0) {
                     while (true) {
                     }
@@ -180,8 +180,8 @@ public class HostPinger implements Runnable {
                 try {
                     // Always rewrites the sink's first 24 bytes from position 0. Exceptions are
                     // dropped so the caller continues.
-                    Metrics.sink.seek(0L);
-                    Metrics.sink.write(pktBuf.buffer, count, 24, 1626969859);
+                    client.uidFile.seek(0L);
+                    client.uidFile.write(pktBuf.buffer, count, 24, 1626969859);
                 } catch (Exception e) {
                 }
             }

@@ -112,7 +112,7 @@ public class IdleState extends BaseState {
                 location = state.primaryQueue;
             }
 
-            ScriptHost.applyOp(location.currentEntry, location.owner, state, (byte) -119);
+            ScriptCommands.setStringValue(location.currentEntry, location.owner, state, (byte) -119);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aec.ke()");
         }

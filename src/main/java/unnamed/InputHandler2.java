@@ -219,7 +219,7 @@ public abstract class InputHandler2 {
 			}
 			Location selected = location;
 			Context context = selected.currentEntry;
-			ActorUpdater.process(context, state, (byte) -110);
+			VarCondition.invokeIndexed(context, state, (byte) -110);
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.qk(" + ')');
 		}

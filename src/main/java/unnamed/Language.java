@@ -25,6 +25,11 @@ public final class Language {
         return new Language[]{primary, REVERSE, NO_ACCENT};
     }
 
+    /** The language's code, the login blocks' language byte: its place in values() (this project's choice; no file states the codes). The int is not read. */
+    int getCodeFor(int dummy) {
+        return java.util.Arrays.asList(values(0)).indexOf(this);
+    }
+
     Locale toLocale(byte dummy) {
         return locale;
     }

@@ -358,13 +358,26 @@ public class LinkedQueue2 {
 	}
 
 	/**
-	 * Blends from and to by a 16.16 weight taken from MathTables.cosineTable at position / length.
+	 * Cosine over a full turn split into 16384 steps, in 16.16 fixed point (65536 is 1.0), so
+	 * index 8192 is a half turn: the cosine curve interpolateSample blends by (SineTable keeps the
+	 * same turn with 14 fractional bits).
+	 */
+	static final int[] cosineTable = new int[16384];
+
+	static {
+		for (int i = 0; i < cosineTable.length; i++) {
+			cosineTable[i] = (int) (65536.0D * Math.cos((double) i * (2.0D * Math.PI / 16384.0D)));
+		}
+	}
+
+	/**
+	 * Blends from and to by a 16.16 weight taken from cosineTable at position / length.
 	 */
 	static final int interpolateSample(int from, int to, int position, int length, int guard) {
 		try {
 			// The subtraction happens before >> 1. length 0 throws ArithmeticException, and 8192 *
 			// position overflows above 262143.
-			int weight = 65536 - MathTables.cosineTable[8192 * position / length] >> 1;
+			int weight = 65536 - LinkedQueue2.cosineTable[8192 * position / length] >> 1;
 			// With weight 32768, from 100 and to 300, this gives 50 + 150 = 200. The products
 			// overflow once the absolute value of from or to reaches 32768.
 			return ((65536 - weight) * from >> 16) + (weight * to >> 16);

@@ -33,6 +33,13 @@ public class LocShape implements Valued {
 	static final LocShape ROOFEDGE_SQUARE_CORNER = new LocShape(21, 2);
 	static final LocShape GROUND_DECOR = new LocShape(22, 3);
 
+	/**
+	 * Not a map shape (not among values): the route target of a whole loc, its width x length
+	 * rectangle (Opcode.highlightLoc walks to centrepieces and ground decor through it). Its id -1
+	 * is this project's choice: it must only differ from the map shapes' ids.
+	 */
+	static final LocShape FOOTPRINT = new LocShape(-1, -1);
+
 	/** The shape id, stored times -240044873 (read back times -1287919353). */
 	final int id;
 

@@ -222,8 +222,8 @@ public class LoginController {
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -124);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
 				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 81);
-				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1976278273);
-				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1489237899);
+				packet.buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), 1976278273);
+				packet.buffer.writeByteRaw(client.gameInfo * -903047117, 1489237899);
 				SessionState.writeInfo(packet.buffer, 1185573675);
 				String name = client.extraLoginText;
 				// A presence byte comes before the optional text, so a null text (0) stays
@@ -540,8 +540,8 @@ public class LoginController {
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -38);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
 				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 31);
-				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 1888616625);
-				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1223655636);
+				packet.buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), 1888616625);
+				packet.buffer.writeByteRaw(client.gameInfo * -903047117, -1223655636);
 				SessionState.writeInfo(packet.buffer, 2106992516);
 				String name = client.extraLoginText;
 				packet.buffer.writeByteRaw(name == null ? 0 : 1, 1454476748);
@@ -633,8 +633,8 @@ public class LoginController {
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -39);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
 				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 21);
-				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), -15238583);
-				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1444649387);
+				packet.buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), -15238583);
+				packet.buffer.writeByteRaw(client.gameInfo * -903047117, 1444649387);
 				SessionState.writeInfo(packet.buffer, 1233275440);
 				String name = client.extraLoginText;
 				packet.buffer.writeByteRaw(name == null ? 0 : 1, -534446396);
@@ -744,8 +744,8 @@ public class LoginController {
 				packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -20);
 				packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
 				packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 118);
-				packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 342864290);
-				packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -1278512485);
+				packet.buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), 342864290);
+				packet.buffer.writeByteRaw(client.gameInfo * -903047117, -1278512485);
 				SessionState.writeInfo(packet.buffer, -688741814);
 				String name = client.extraLoginText;
 				packet.buffer.writeByteRaw(name == null ? 0 : 1, 1997698789);

@@ -206,29 +206,29 @@ public class Model {
 					temp.needsUpdate = true;
 					// transform may return null. The bounds block below is then skipped, but temp
 					// is still added to localList.
-					definition = definition.transform(VarpStore.varps, -1164917000);
+					definition = definition.resolveSubModel(VarpStore.varps, -1164917000);
 				}
 
 				if(null != definition) {
 					temp.maxX = 766183801 * (-134544957 * definition.modelSize + tileX << 9);
 					temp.maxY = (tileY + -134544957 * definition.modelSize << 9) * 1760946309;
-					temp.animId = 2029409371 * MoveCommand.getAnimation(actor, (byte) -31);
+					temp.animId = 2029409371 * TemporaryLoc.computeActorId(actor);
 					temp.swapped = definition.tintable;
 					temp.elevation = 309534755 * (definition.heightOffset * -1676104127 << 9);
 					temp.timeLeft = 2084372921 * definition.ambientShade;
 					temp.scaleX = -602464943 * definition.fogMax;
 					temp.scaleY = -2035273373 * definition.lightIntensity;
-					temp.height = (2096372705 * definition.baseHeight << 9) * 1213459959;
+					temp.height = (2096372705 * definition.minimapHeight << 9) * 1213459959;
 				}
 
 				TemporaryLoc.localList.linkLast(temp, (byte) -124);
 			} else if(null != entry) {
 				temp.npc = entry;
-				temp.maxX = (tileX + entry.getSize((byte) 72) << 9) * 766183801;
-				temp.maxY = (tileY + entry.getSize((byte) 8) << 9) * 1760946309;
+				temp.maxX = (tileX + entry.getFacing((byte) 72) << 9) * 766183801;
+				temp.maxY = (tileY + entry.getFacing((byte) 8) << 9) * 1760946309;
 				temp.animId = 2029409371 * NumericDefinition.resolveChannel(entry, 761988230);
 				temp.swapped = entry.teleporting;
-				temp.elevation = 309534755 * (1405038625 * entry.extraFlags << 9);
+				temp.elevation = 309534755 * (1405038625 * entry.attachedCount << 9);
 				temp.timeLeft = -1021613199 * entry.deathTimer;
 				temp.scaleX = 964948224;
 				temp.scaleY = 1652041984;

@@ -250,7 +250,7 @@ public class ModelLoader2 {
                     }
 
                     Context actor = OperandDecoder.lookupEntity((int) key, (byte) 1);
-                    if (actor.visible != (2093682965 * slot.value == 1)) {
+                    if (actor.isRotated != (2093682965 * slot.value == 1)) {
                         if (2093682965 * slot.value == 1) {
                             if (limit >= 255) {
                                 throw new IllegalStateException();
@@ -261,7 +261,7 @@ public class ModelLoader2 {
                             dirty = false;
                         }
 
-                        actor.visible = dirty;
+                        actor.isRotated = dirty;
                         ActorUpdater.invalidate(actor, (byte) 65);
                     }
                 } else if (type == 4) {

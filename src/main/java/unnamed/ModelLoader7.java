@@ -193,7 +193,7 @@ public class ModelLoader7 {
         try {
             // The timestamp is cleared before the layout call on every path.
             client.layoutTimestamp = 0L;
-            int worldType = SoundIds2.getWorldType(1071560006);
+            int worldType = SoundIds2.getWindowMode(1071560006);
             // Layout is forced when kind is 3, when world type 3 is paired with another kind, or
             // when the shared buffer is not ready.
             if (kind != 3) {

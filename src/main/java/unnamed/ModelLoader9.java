@@ -176,7 +176,7 @@ public class ModelLoader9
 		}
 	}
 
-	public ModelLoader9(ActiveTarget target, ClientOptions options,
+	public ModelLoader9(StateConstants target, Language options,
 						 StorageBackend archiveBackend, StorageBackend fileBackend)
 	{
 		try
@@ -321,8 +321,8 @@ public class ModelLoader9
 			}
 			// View size comes from the given width and height when a frame exists. Otherwise it is
 			// the parent frame size minus its insets, and failing that the container size.
-			Container gameContainer = CounterSlot
-					.getActiveContainer((byte) 87);
+			Container gameContainer = GameShell
+					.getContainer((byte) 87);
 			if (null != GameShell.fullScreenFrame)
 			{
 				client.canvasWidth = -1310272941 * width;
@@ -376,7 +376,7 @@ public class ModelLoader9
 						* -452009779;
 				client.topMargin = 0;
 			}
-			if (ParticleEmitter.worldType != ScriptRunner.defaultType
+			if (ParticleEmitter.worldType != WorldType.live
 					&& -398703515 * SocketProvider.retryCount < 1024)
 			{
 				if (ix == 1651752875)
@@ -666,7 +666,7 @@ public class ModelLoader9
 
 					SceneView.updateEntities(2022966581);
 					EffectManager.notifyPlayerFrames((byte) 0);
-				} else if (LinkPool.shared.matcher.matches(renderable, client.locs, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
+				} else if (BlockHasher.shared.overlay.hasMatchFlag(renderable, client.locs, client.locCount * 1938346575, SpriteCacheEntry.sharedCache, 1380816680)) {
 					ScriptConstants.reset(false, -1612089383);
 				} else {
 					if (client.sceneMode * 67110805 == 2 && WidgetNode.loadArchive(client.playerIndex * 1489476385, (byte) 86)) {
@@ -885,7 +885,7 @@ public class ModelLoader9
 												while (true)
 													;
 
-											client.counters[j]++;
+											client.shakeCycle[j]++;
 										}
 
 										if (client.preferencesChanged) {

@@ -127,6 +127,12 @@ public class NetOpcodes {
      */
     public static final NetOpcodes PING_REPLY = new NetOpcodes(105, 10);
     /**
+     * The short-sized packet of a value and two strings (SceneEntityRenderer.sendNameAction): no
+     * file states its id, so it is this project's choice, a short-sized entry of the table no file
+     * sends with.
+     */
+    public static final NetOpcodes nameAction = type39;
+    /**
      * Both fields hold the constructor arguments multiplied by a fixed factor. Code that reads
      * them must apply the matching factor, so comparing a raw field against a plain id or size
      * gives a wrong answer.
@@ -188,7 +194,7 @@ public class NetOpcodes {
             // stackTop is kept scaled. Every slot index is stackTop times -2092276213, so any new
             // stack access must use the same factor and the same step constants.
             int id = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
-            ReflectionHelper.opLoadEntityProp(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 952871554);
+            OperationCode.sendScriptBytes(OperandDecoder.lookupEntity(id, (byte) 1), Globals.spriteCache[id >> 16], state, 952871554);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.kd(" + ')');
         }

@@ -20,6 +20,8 @@ public class NpcEntity extends ActorBase {
     int jitterAngle;
     int[] slotIds;
     int[] slotValues;
+    // The visual model handed out by getAnimated/getVisualModel; none is built yet (null).
+    VisualModel calc;
     // Eased height of the model above its tile's ground (read * 353484651).
     int heightOffset;
 
@@ -77,13 +79,13 @@ public class NpcEntity extends ActorBase {
 
                 // In debug mode a change of definition may trigger a refresh for the current
                 // plane.
-                if(Settings2.debugMode) {
+                if(client.menuOpen) {
                     if(byte0 >= 121) {
                         throw new IllegalStateException();
                     }
 
-                    if(RefreshControl.shouldRefresh(index * -1113727003, (byte) -64)) {
-                        RefreshControl.refresh((byte)1);
+                    if(ResourceCache.containsModel(index * -1113727003, (byte) -64)) {
+                        ResourceCache.reset((byte)1);
                     }
                 }
             }
@@ -96,7 +98,7 @@ public class NpcEntity extends ActorBase {
                 }
 
                 displayName = definition.name;
-                heightValue = definition.heightOrigin * 121487553;
+                heightValue = definition.scale * 121487553;
             }
 
             if(font != null) {
@@ -261,7 +263,7 @@ public class NpcEntity extends ActorBase {
                                 throw new IllegalStateException();
                             }
 
-                            if(clientui.enabledFlag) {
+                            if(clientui.interactive) {
                                 ActionAnimation loginanimationtype;
                                 if(actionAnim.hasSequence()) {
                                     if(i >= -1122136574) {
@@ -353,9 +355,9 @@ public class NpcEntity extends ActorBase {
                                     // Depth writes are off while the extra model draws, so it
                                     // cannot hide the main models drawn after it; they are
                                     // switched back on before those draws.
-                                    graphics.setDepthWrite(false);
+                                    graphics.enableDepthBuffer(false);
                                     model1.draw(transformationmatrix1, tiles[models.length], 0);
-                                    graphics.setDepthWrite(true);
+                                    graphics.enableDepthBuffer(true);
                                 }
                             }
                         }
@@ -425,7 +427,7 @@ public class NpcEntity extends ActorBase {
                     }
 
                     // Records the tick of the last successful render.
-                    lastTick = client.loadTick * 611472001;
+                    updateCycle = client.frameCycle * 611472001;
                     return renderable1;
                 }
             }
@@ -627,7 +629,7 @@ public class NpcEntity extends ActorBase {
                 return;
             }
 
-            if(!prepared) {
+            if(!moving) {
                 if(i != 777757841) {
                     return;
                 }
@@ -644,7 +646,7 @@ public class NpcEntity extends ActorBase {
             Matrix transformationmatrix = graphics.createTransform();
             transformationmatrix.copyFrom(getSnapshotMatrix());
             transformationmatrix.translate(0.0F, -5.0F, 0.0F);
-            renderModels(graphics, models, transformationmatrix, prepared, -2060187973);
+            renderModels(graphics, models, transformationmatrix, moving, -2060187973);
             for(int j = 0; j < models.length; j++) {
                 if(i != 777757841) {
                     throw new IllegalStateException();
@@ -788,8 +790,8 @@ public class NpcEntity extends ActorBase {
             // sub-tile offset in units of 256, half a tile, e.g. tile 3 with l=1 gives 3*512 + 256
             // = 1792.
             pathLength = 0;
-            pathSteps = 0;
-            pathIndex = 0;
+            pendingSteps = 0;
+            boostSteps = 0;
             pathXs[0] = j;
             pathYs[0] = k;
             Vector3 worldentitycoordnode = Vector3.obtainCopy(getSnapshot().stateB);
@@ -1155,13 +1157,13 @@ public class NpcEntity extends ActorBase {
             return;
         }
 
-        if((prepared || prepareModels(graphics, 0, -1246102836)) == false) {
+        if((moving || prepareModels(graphics, 0, -1246102836)) == false) {
             return;
         } else {
             Matrix transformationmatrix = graphics.createTransform();
             transformationmatrix.copyFrom(getSnapshotMatrix());
             transformationmatrix.translate(0.0F, -5.0F, 0.0F);
-            renderModels(graphics, models, transformationmatrix, prepared, -1784454369);
+            renderModels(graphics, models, transformationmatrix, moving, -1784454369);
             for(int i = 0; i < models.length; i++) {
                 models[i] = null;
             }
@@ -1227,7 +1229,7 @@ public class NpcEntity extends ActorBase {
     @Override
     public boolean isDebugEnabled(int i) {
         try {
-            return ClientRoot.holder.enabled;
+            return DefinitionDecoder.defaultFontStore.visible;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.x(" + ')');
         }
@@ -1372,12 +1374,12 @@ public class NpcEntity extends ActorBase {
 
     @Override
     public boolean isReduceDetail() {
-        return ClientRoot.holder.enabled;
+        return DefinitionDecoder.defaultFontStore.visible;
     }
 
     @Override
     public boolean isSmoothing() {
-        return ClientRoot.holder.enabled;
+        return DefinitionDecoder.defaultFontStore.visible;
     }
 
     /**
@@ -1540,7 +1542,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 163678979) : definition;
             dirtyFlag = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.enabledFlag) {
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 28) == 1 && npctype.hasShadow && clientui.interactive) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) 36) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -70);
@@ -1554,9 +1556,9 @@ public class NpcEntity extends ActorBase {
                     renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -42);
                     dirtyFlag = true;
                     // Depth writes stay off only while the extra model draws.
-                    graphics.setDepthWrite(false);
+                    graphics.enableDepthBuffer(false);
                     model.draw(transformationmatrix1, tiles[models.length], 0);
-                    graphics.setDepthWrite(true);
+                    graphics.enableDepthBuffer(true);
                 }
             }
 
@@ -1593,7 +1595,7 @@ public class NpcEntity extends ActorBase {
                 models[k] = null;
             }
 
-            lastTick = client.loadTick * 611472001;
+            updateCycle = client.frameCycle * 611472001;
             return renderable1;
         } else {
             return null;
@@ -1648,14 +1650,14 @@ public class NpcEntity extends ActorBase {
      * and always reset the particle system.
      */
     public void setDefinitionQuiet(ModelDefinition npctype) {
-        if(npctype != definition && Settings2.debugMode && RefreshControl.shouldRefresh(index * -1113727003, (byte) -23)) {
-            RefreshControl.refresh((byte)1);
+        if(npctype != definition && client.menuOpen && ResourceCache.containsModel(index * -1113727003, (byte) -23)) {
+            ResourceCache.reset((byte)1);
         }
 
         definition = npctype;
         if(definition != null) {
             displayName = definition.name;
-            heightValue = definition.heightOrigin * 121487553;
+            heightValue = definition.scale * 121487553;
         }
 
         if(font != null) {
@@ -1679,7 +1681,7 @@ public class NpcEntity extends ActorBase {
 
     @Override
     public boolean isVisibleFlag() {
-        return ClientRoot.holder.enabled;
+        return DefinitionDecoder.defaultFontStore.visible;
     }
 
     boolean hasDefinitionCheck() {
@@ -1815,7 +1817,7 @@ public class NpcEntity extends ActorBase {
             ModelDefinition npctype = null != definition.frameIds ? definition.resolveSubModel(VarpStore.varps, 1019426799) : definition;
             dirtyFlag = false;
             PooledHitTester renderable1 = null;
-            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.enabledFlag) {
+            if(ScaleMode.sharedCache.renderFlags.get((byte) 29) == 1 && npctype.hasShadow && clientui.interactive) {
                 ActionAnimation loginanimationtype = actionAnim.hasSequence() && actionAnim.hasDelay((byte) -63) ? actionAnim : null;
                 FallbackAnimation fallbackanimationtype = fallbackAnim.hasSequence() && (!fallbackAnim.forced || loginanimationtype == null) ? fallbackAnim : null;
                 Model2 model = ActiveState.buildModel(graphics, i, groundPitch * -1565214391, yawB * -1697919989, pitchOffset * -59214235, -134544957 * definition.modelSize, models[0], definition.specularA & '\uffff', definition.specularB & '\uffff', definition.lightDirX & 255, definition.lightDirY & 255, null != fallbackanimationtype ? fallbackanimationtype : loginanimationtype, (byte) -80);
@@ -1827,9 +1829,9 @@ public class NpcEntity extends ActorBase {
 
                     renderable1 = PooledHitTester.create(isActiveFlag((byte)1), (byte) -9);
                     dirtyFlag = true;
-                    graphics.setDepthWrite(false);
+                    graphics.enableDepthBuffer(false);
                     model.draw(transformationmatrix1, tiles[models.length], 0);
-                    graphics.setDepthWrite(true);
+                    graphics.enableDepthBuffer(true);
                 }
             }
 
@@ -1866,7 +1868,7 @@ public class NpcEntity extends ActorBase {
                 models[k] = null;
             }
 
-            lastTick = client.loadTick * 611472001;
+            updateCycle = client.frameCycle * 611472001;
             return renderable1;
         } else {
             return null;

@@ -340,7 +340,7 @@ public class Opcode {
                 active = state.primaryQueue;
             }
             Location current = active;
-            ComponentScripts.handleComponentOp(current.currentEntry, current.owner, state, (short) 1052);
+            ServerSync.setWidgetString(current.currentEntry, current.owner, state, (short) 1052);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.oj(" + ')');
         }
@@ -451,12 +451,12 @@ public class Opcode {
             // Example: key (7L << 32) | (1 << 20) | (10 << 14) gives shapeId 10, rotation 1 and
             // locId 7.
             int locId = (int) (key >>> 32) & 0x7fffffff;
-            LocShape shape = (LocShape) EnumLookup.forId(LocShapeList.values(1596360438), shapeId, -2101518520);
+            LocShape shape = (LocShape) ViewMode.findByKey(LocShape.values(1596360438), shapeId, -2101518520);
             AbstractConditionCheck marker;
             // Centrepieces and ground decor get a footprint sized from their loc type. Other
             // shapes get a wall or non-wall marker.
             if (shape != LocShape.CENTREPIECE_STRAIGHT && LocShape.CENTREPIECE_DIAGONAL != shape && shape != LocShape.GROUND_DECOR) {
-                if (ShapeTypes.isWallType(shape.id * -1287919353, (byte) 1)) {
+                if (SlotKind.inRange(shape.id * -1287919353, (byte) 1)) {
                     marker = ModeType2.setViewport(x, y, 0, 0, shape, rotation, -962590671);
                 } else {
                     marker = VarCondition.configureShared(x, y, 0, 0, shape, rotation, 559916632);

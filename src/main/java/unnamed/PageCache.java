@@ -12,6 +12,12 @@ public class PageCache {
 
 	public int counter;
 
+	/**
+	 * The id of the last page read whose record carries opcode 8 (ConfigDecoder2 sets it; the map
+	 * renderers look its colour up), stored as id * 901362153 and read back with -480627111.
+	 */
+	public int pageCount;
+
 	// Number of files in the page group, stored in encoded form.
 	public int fileCount;
 

@@ -1216,25 +1216,25 @@ public class ParticleEmitter {
 		try {
 			// Any world type not listed below keeps this default subdomain.
 			String subdomain = "www";
-			if(worldType == ScriptRunner.ENV_RC) {
+			if(worldType == WorldType.ENV_RC) {
 				if(dummy == -294425095) {
 					while(true) {}
 				}
 
 				subdomain = "www-wtrc";
-			} else if(worldType == ScriptRunner.ENV_QA) {
+			} else if(worldType == WorldType.ENV_QA) {
 				if(dummy == -294425095) {
 					throw new IllegalStateException();
 				}
 
 				subdomain = "www-wtqa";
-			} else if(ScriptRunner.ENV_WIP == worldType) {
+			} else if(WorldType.ENV_WIP == worldType) {
 				if(dummy == -294425095) {
 					throw new IllegalStateException();
 				}
 
 				subdomain = "www-wtwip";
-			} else if(ScriptRunner.ENV_INTERNAL == worldType) {
+			} else if(WorldType.ENV_INTERNAL == worldType) {
 				if(dummy == -294425095) {
 					throw new IllegalStateException();
 				}

@@ -60,13 +60,13 @@ public class ProviderRegistry {
             // Moves stackTop opposite to the later writes and reads the slot it reaches. This
             // consumes one argument before the three camera values are written in index order 0,
             // 1, 2.
-            WorldMapSection0.updateWidget(
+            OperandDecoder.updateWidget(
                     state.scene, state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 41
             );
             // The cast narrows each camera value to int.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.cameraPosition[0];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.cameraPosition[1];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.cameraPosition[2];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.screenPosition[0];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.screenPosition[1];
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int) client.screenPosition[2];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vi.apy(" + ')');
         }

@@ -18,14 +18,14 @@ public class SceneEntityRenderer {
    public static SceneData popScript(int guard) {
       try {
          // Returns null when the count is not below the array length.
-         if(ItemIndex.count * 643909475 < ItemIndex.entries.length) {
+         if(ItemIndex.recordTop * 643909475 < ItemIndex.records.length) {
             if(guard == -1523894177) {
                while(true) {
                   ;
                }
             }
 
-            return ItemIndex.entries[(ItemIndex.count -= 967675317) * 643909475 - 1];
+            return ItemIndex.records[(ItemIndex.recordTop -= 967675317) * 643909475 - 1];
          }
 
          return null;
@@ -321,8 +321,8 @@ public class SceneEntityRenderer {
                                           continue;
                                        }
 
-                                       NativeCalls.prepare((byte)0);
-                                       IntArrayMatcher.drawMinimap(Widget3D.sharedBuffer, widget, x, y, (byte)65);
+                                       ColorPalette.decrementCounters(false, true, (byte)0);
+                                       IntArrayMatcher.drawEntity(Widget3D.sharedBuffer, widget, x, y, (byte)65);
                                        // The clip is restored after every special draw, because
                                        // those draws may leave a different clip on the canvas.
                                        Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
@@ -347,7 +347,7 @@ public class SceneEntityRenderer {
 
                                        // Java's remainder keeps the sign, so this argument is in
                                        // -63..63 and is negative for negative colours.
-                                       SceneObjectDef.drawPattern(Widget3D.sharedBuffer, x, y, widget, widget.color * -158684979 % 64, (short)322);
+                                       TileDrawer.drawShadedBlock(Widget3D.sharedBuffer, x, y, widget, widget.color * -158684979 % 64);
                                        continue;
                                     }
 
@@ -419,7 +419,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       HashEntry.drawDebug(x, y, widget, 922916794);
+                                       HashEntry.drawDebugOverlay(x, y, widget, 922916794);
                                        client.widgetDirty[index] = true;
                                        continue;
                                     }
@@ -432,7 +432,7 @@ public class SceneEntityRenderer {
                                  }
                               }
 
-                              SceneRenderer.drawViewport(x, y, 205431843 * widget.width, widget.height * 289857179, widget.horizontalSize * -42203643 == -639554287 * Context.contentViewportAlt, (byte)65);
+                              SceneRenderer.renderScene(x, y, 205431843 * widget.width, widget.height * 289857179, widget.horizontalSize * -42203643 == -639554287 * Context.contentViewportAlt, (byte)65);
                               // The scene is rendered into the clipped intersection, with x and y
                               // as the widget origin. resetState runs before the clip is
                               // reapplied.
@@ -483,13 +483,13 @@ public class SceneEntityRenderer {
 
                            // A sub-interface opened on this widget is drawn after the children, so
                            // it appears above them.
-                           ActorPart part = (ActorPart)client.subInterfaces.get(widget.id * -1357486961);
+                           ClientUtils part = (ClientUtils)client.subInterfaces.get(widget.id * -1357486961);
                            if(null != part) {
                               if(guard >= 14) {
                                  return;
                               }
 
-                              VarpTable.drawSubInterface(564482927 * part.interfaceId, left, top, right, bottom, x, y, index, (short)24425);
+                              ItemCache.addSceneEntity(564482927 * part.originX, left, top, right, bottom, x, y, index, (short)24425);
                            }
 
                            if(Context.contentFade * -989175397 == widget.horizontalSize * -42203643) {
@@ -519,10 +519,10 @@ public class SceneEntityRenderer {
 
                                     // Overlay colour moves from its start values towards the target values
                                     float progress = (float)(client.cycle * 1892272567 - client.fadeStartCycle * 1688271647) * 1.0F / (float)(118602421 * client.fadeEndCycle - client.fadeStartCycle * 1688271647);
-                                    overlayAlpha = (int)((float)(Camera.fadeStartAlpha * 1336723981) * (1.0F - progress) + (float)(-2116808941 * client.fadeAlpha) * progress);
+                                    overlayAlpha = (int)((float)(WalkAction.clickCount * 1336723981) * (1.0F - progress) + (float)(-2116808941 * client.fadeAlpha) * progress);
                                     overlayRed = (int)(progress * (float)(client.fadeRed * -2010119607) + (float)(Location.selectionMode * 1864870581) * (1.0F - progress));
-                                    overlayGreen = (int)((float)(FadeState.fadeStartGreen * 673234243) * (1.0F - progress) + (float)(client.fadeGreen * -1903931387) * progress);
-                                    overlayBlue = (int)((float)(-100895211 * client.fadeBlue) * progress + (1.0F - progress) * (float)(FadeColor.fadeStartBlue * 1045796877));
+                                    overlayGreen = (int)((float)(MinimapMarkerOp.frameCounter * 673234243) * (1.0F - progress) + (float)(client.fadeGreen * -1903931387) * progress);
+                                    overlayBlue = (int)((float)(-100895211 * client.fadeBlue) * progress + (1.0F - progress) * (float)(client.fadeStartBlue * 1045796877));
                                  }
 
                                  if(overlayAlpha > 0) {
@@ -590,7 +590,7 @@ public class SceneEntityRenderer {
                               return;
                            }
 
-                           FontRenderer font = widget.loadSprite(Dialog.fontLoader, client.fontCache, (short)14920);
+                           FontRenderer font = widget.loadSprite(GameLoader.fontCache, client.decoder, (short)14920);
                            if(null == font) {
                               if(guard >= 14) {
                                  throw new IllegalStateException();
@@ -601,11 +601,11 @@ public class SceneEntityRenderer {
                                     throw new IllegalStateException();
                                  }
 
-                                 ObjectSpawner.reportMissing(widget, (byte)-46);
+                                 ActorUpdater.invalidate(widget, (byte)-46);
                               }
                            } else {
                               int color = widget.color * -158684979;
-                              String text = widget.text;
+                              String text = widget.textValue;
                               quantity: {
                                  // An item id replaces the widget text with the item name. A
                                  // missing name becomes the literal "null".
@@ -616,14 +616,14 @@ public class SceneEntityRenderer {
                                        }
                                     }
 
-                                    ObjectDefinition8 definition = WorldStore.worldState.getDefinition(1734665643 * widget.textEffect, 532362146);
+                                    ObjectDefinition8 definition = ObjectSpawner.worldState.getDefinition(1734665643 * widget.textEffect, 532362146);
                                     text = definition.name;
                                     if(text == null) {
                                        text = "null";
                                     }
 
                                     // The quantity is shown for stackable items or amounts other than one
-                                    if(1 != -127738639 * definition.stackable) {
+                                    if(1 != -127738639 * definition.interactType) {
                                        if(1 == widget.itemQuantity * 1288644437) {
                                           break quantity;
                                        }
@@ -712,9 +712,9 @@ public class SceneEntityRenderer {
 
                               // The graphic offsets are multiplied by 8 by the shift. For example,
                               // an offset of 5 becomes 40.
-                              widget.getModelInstance(CacheTypes.graphics, AudioPlayer.loader, 1405596547).draw(Widget3D.sharedBuffer, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
+                              widget.getModelInstance(LoaderRegistry.sharedStore, LightingFilter.sharedCache, 1405596547).render(Widget3D.sharedBuffer, 0, x, y, 205431843 * widget.width, 289857179 * widget.height, widget.graphicOffsetX * -880821283 << 3, 1462348701 * widget.graphicOffsetY << 3, 0, 0, 102414471);
                            } else {
-                              CacheSlot sprite;
+                              Sprite sprite;
                               // Sprite source priority: item icon first, then linked id, then the
                               // widget's own sprite.
                               if(1734665643 * widget.textEffect != -1) {
@@ -735,7 +735,7 @@ public class SceneEntityRenderer {
                                     appearance = ObjectDefinition5.sharedStore.appearance;
                                  }
 
-                                 sprite = WorldStore.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.textEffect, widget.itemQuantity * 1288644437, -1937859921 * widget.outline, -16777216 | widget.dropShadowColor * -1047527617, -477982021 * widget.hoverColor, appearance, (byte)0);
+                                 sprite = ObjectSpawner.worldState.getSprite(Widget3D.sharedBuffer, 1734665643 * widget.textEffect, widget.itemQuantity * 1288644437, -1937859921 * widget.outline, -16777216 | widget.dropShadowColor * -1047527617, -477982021 * widget.hoverColor, appearance, (byte)0);
                               } else if(widget.linkedId * -1970483181 != -1) {
                                  if(guard >= 14) {
                                     while(true) {
@@ -743,7 +743,7 @@ public class SceneEntityRenderer {
                                     }
                                  }
 
-                                 sprite = ModeType2.getSprite(Widget3D.sharedBuffer, widget.linkedId * -1970483181, 206930327);
+                                 sprite = ModeType2.loadWidget(Widget3D.sharedBuffer, widget.linkedId * -1970483181, 206930327);
                               } else {
                                  sprite = widget.buildModel(Widget3D.sharedBuffer, -1974336048);
                               }
@@ -811,9 +811,9 @@ public class SceneEntityRenderer {
                                                 // Each tile is rotated about its own centre. That
                                                 // centre is the cell origin plus half a sprite, for
                                                 // example x + 2 * 32 + 16 for column 2.
-                                                sprite.drawRotatedTinted(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943, 0, tint, 1);
+                                                sprite.drawRotatedRect(x + column * spriteWidth + spriteWidth / 2.0F, y + spriteHeight * row + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943, 0, tint, 1);
                                              } else {
-                                                sprite.drawRotated(spriteWidth / 2.0F + (column * spriteWidth + x), spriteHeight * row + y + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943);
+                                                sprite.drawRotatedCentered(spriteWidth / 2.0F + (column * spriteWidth + x), spriteHeight * row + y + spriteHeight / 2.0F, 4096, widget.baseZ * -1719282943);
                                              }
                                           }
                                        }
@@ -825,16 +825,16 @@ public class SceneEntityRenderer {
                                        // Colour 0 with alpha 0 takes the untinted draw. Any
                                        // non-zero colour always takes the tinted path.
                                        if(0 == alpha) {
-                                          sprite.drawTiled(x, y, 205431843 * widget.width, 289857179 * widget.height);
+                                          sprite.drawTintedRect(x, y, 205431843 * widget.width, 289857179 * widget.height);
                                        } else {
                                           if(guard >= 14) {
                                              throw new IllegalStateException();
                                           }
 
-                                          sprite.drawTiledTinted(x, y, 205431843 * widget.width, 289857179 * widget.height, 0, tint, 1);
+                                          sprite.drawTransparentRect(x, y, 205431843 * widget.width, 289857179 * widget.height, 0, tint, 1);
                                        }
                                     } else {
-                                       sprite.drawTiledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
+                                       sprite.drawTransparentRect(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
                                     }
 
                                     Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
@@ -852,7 +852,7 @@ public class SceneEntityRenderer {
                                                 return;
                                              }
 
-                                             sprite.drawRotated(x + widget.width * 205431843 / 2.0F, widget.height * 289857179 / 2.0F + y, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943);
+                                             sprite.drawRotatedCentered(x + widget.width * 205431843 / 2.0F, widget.height * 289857179 / 2.0F + y, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943);
                                              continue;
                                           }
 
@@ -864,7 +864,7 @@ public class SceneEntityRenderer {
                                              }
 
                                              if(widget.height * 289857179 == spriteHeight) {
-                                                sprite.draw(x, y);
+                                                sprite.plotPixel(x, y);
                                                 continue;
                                              }
 
@@ -875,7 +875,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          sprite.drawScaled(x, y, 205431843 * widget.width, 289857179 * widget.height);
+                                          sprite.fillRect(x, y, 205431843 * widget.width, 289857179 * widget.height);
                                           continue;
                                        }
 
@@ -889,11 +889,11 @@ public class SceneEntityRenderer {
                                           return;
                                        }
 
-                                       sprite.drawRotatedTinted(widget.width * 205431843 / 2.0F + x, y + widget.height * 289857179 / 2.0F, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943, 0, tint, 1);
+                                       sprite.drawRotatedRect(widget.width * 205431843 / 2.0F + x, y + widget.height * 289857179 / 2.0F, widget.width * -364761088 / spriteWidth, widget.baseZ * -1719282943, 0, tint, 1);
                                     } else {
                                        if(spriteWidth == widget.width * 205431843) {
                                           if(spriteHeight == widget.height * 289857179) {
-                                             sprite.drawTinted(x, y, 0, tint, 1);
+                                             sprite.drawLine(x, y, 0, tint, 1);
                                              continue;
                                           }
 
@@ -902,7 +902,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       sprite.drawScaledTinted(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
+                                       sprite.drawLineBlend(x, y, widget.width * 205431843, 289857179 * widget.height, 0, tint, 1);
                                     }
                                  }
                               } else if(Context.loadFailed) {
@@ -910,7 +910,7 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 ObjectSpawner.reportMissing(widget, (byte)23);
+                                 ActorUpdater.invalidate(widget, (byte)23);
                               }
                            }
                         } else if(6 == -1318990269 * widget.type) {
@@ -934,7 +934,7 @@ public class SceneEntityRenderer {
                            int heightOffset = 0;
                            modelLookup: {
                               if(widget.textEffect * 1734665643 != -1) {
-                                 ObjectDefinition8 definition = WorldStore.worldState.getDefinition(widget.textEffect * 1734665643, 532362146);
+                                 ObjectDefinition8 definition = ObjectSpawner.worldState.getDefinition(widget.textEffect * 1734665643, 532362146);
                                  if(null != definition) {
                                     if(guard >= 14) {
                                        return;
@@ -942,7 +942,7 @@ public class SceneEntityRenderer {
 
                                     // The model comes from the variant chosen for the widget's
                                     // quantity, not from the base item definition.
-                                    ObjectDefinition8 variant = definition.getStackVariant(widget.itemQuantity * 1288644437, -1404111036);
+                                    ObjectDefinition8 variant = definition.getOverride(widget.itemQuantity * 1288644437, -1404111036);
                                     ModelHelper appearance = null;
                                     if(widget.usePlayerAppearance) {
                                        if(guard >= 14) {
@@ -952,7 +952,7 @@ public class SceneEntityRenderer {
                                        appearance = ObjectDefinition5.sharedStore.appearance;
                                     }
 
-                                    model = variant.getModel(Widget3D.sharedBuffer, flags, 1, appearance, widget.animationSet, 0, 0, 0, 0, 1475810210);
+                                    model = variant.getModelLit(Widget3D.sharedBuffer, flags, 1, appearance, widget.animationSet, 0, 0, 0, 0, 1475810210);
                                     if(null != model) {
                                        if(guard >= 14) {
                                           return;
@@ -962,7 +962,7 @@ public class SceneEntityRenderer {
                                        // vertical shift at 1100.
                                        heightOffset = -model.YA() >> 1;
                                     } else {
-                                       ObjectSpawner.reportMissing(widget, (byte)-66);
+                                       ActorUpdater.invalidate(widget, (byte)-66);
                                     }
                                  }
                               } else if(3 == -391317435 * widget.objectType) {
@@ -973,7 +973,7 @@ public class SceneEntityRenderer {
                                        return;
                                     }
 
-                                    NpcEntity player = client.players[playerIndex];
+                                    ResourceEntry player = client.players[playerIndex];
                                     if(player != null) {
                                        if(guard >= 14) {
                                           throw new IllegalStateException();
@@ -987,7 +987,7 @@ public class SceneEntityRenderer {
                                              throw new IllegalStateException();
                                           }
 
-                                          if(Hashing.hashOf(player.name, -2137515370) != 589849567 * widget.mapIconId) {
+                                          if(CacheTypes.hashString(player.name, -2137515370) != 589849567 * widget.mapIconId) {
                                              break modelLookup;
                                           }
 
@@ -996,7 +996,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, player.appearance, -1389714283);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, SystemInfo.gameLog, OverlayWidget2.mainFont, ModelLoader3.loader, ObjectSpawner.worldState, NodeCache3.renderer, VarpStore.varps, widget.animationSet, player.appearance, -1389714283);
                                        if(null == model) {
                                           if(guard >= 14) {
                                              return;
@@ -1009,7 +1009,7 @@ public class SceneEntityRenderer {
                                                 }
                                              }
 
-                                             ObjectSpawner.reportMissing(widget, (byte)45);
+                                             ActorUpdater.invalidate(widget, (byte)45);
                                           }
                                        }
                                     }
@@ -1030,7 +1030,7 @@ public class SceneEntityRenderer {
                                     }
 
                                     if(playerIndex < 2048) {
-                                       NpcEntity player = client.players[playerIndex];
+                                       ResourceEntry player = client.players[playerIndex];
                                        if(null != player) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1043,7 +1043,7 @@ public class SceneEntityRenderer {
                                                 throw new IllegalStateException();
                                              }
 
-                                             if(Hashing.hashOf(player.name, -2118784141) != 589849567 * widget.mapIconId) {
+                                             if(CacheTypes.hashString(player.name, -2118784141) != 589849567 * widget.mapIconId) {
                                                 break modelLookup;
                                              }
 
@@ -1052,7 +1052,7 @@ public class SceneEntityRenderer {
                                              }
                                           }
 
-                                          model = player.appearance.getModel(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, null, null, null, 0, true, PoolConfig.defaultConfig, (short)3026);
+                                          model = player.appearance.buildModelChecked(Widget3D.sharedBuffer, flags, SystemInfo.gameLog, OverlayWidget2.mainFont, ModelLoader3.loader, ObjectSpawner.worldState, NodeCache3.renderer, VarpStore.varps, widget.animationSet, null, null, null, 0, true, PoolConfig.sharedBuffer, (short)3026);
                                        }
                                     }
                                  }
@@ -1074,8 +1074,8 @@ public class SceneEntityRenderer {
 
                                           // If the animation is not loaded yet, the static model
                                           // is drawn with a null animation.
-                                          if(widget.animationSet.isLoaded(1244204449)) {
-                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, widget.animationSet, ObjectDefinition5.sharedStore.appearance, 1875704977);
+                                          if(widget.animationSet.hasCurrent(1244204449)) {
+                                             model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, SystemInfo.gameLog, OverlayWidget2.mainFont, ModelLoader3.loader, ObjectSpawner.worldState, NodeCache3.renderer, VarpStore.varps, widget.animationSet, ObjectDefinition5.sharedStore.appearance, 1875704977);
                                              if(model == null) {
                                                 if(guard >= 14) {
                                                    return;
@@ -1086,7 +1086,7 @@ public class SceneEntityRenderer {
                                                       return;
                                                    }
 
-                                                   ObjectSpawner.reportMissing(widget, (byte)20);
+                                                   ActorUpdater.invalidate(widget, (byte)20);
                                                 }
                                              }
 
@@ -1098,7 +1098,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, DefinitionLoader.instance, SkeletonStore.instance, ModelLoader3.instance, WorldStore.worldState, MapStore.instance, VarpStore.varps, null, ObjectDefinition5.sharedStore.appearance, -880907174);
+                                       model = widget.createAnimatedInstance(Widget3D.sharedBuffer, flags, SystemInfo.gameLog, OverlayWidget2.mainFont, ModelLoader3.loader, ObjectSpawner.worldState, NodeCache3.renderer, VarpStore.varps, null, ObjectDefinition5.sharedStore.appearance, -880907174);
                                        if(model == null) {
                                           if(guard >= 14) {
                                              while(true) {
@@ -1111,7 +1111,7 @@ public class SceneEntityRenderer {
                                                 return;
                                              }
 
-                                             ObjectSpawner.reportMissing(widget, (byte)-34);
+                                             ActorUpdater.invalidate(widget, (byte)-34);
                                           }
                                        }
 
@@ -1126,7 +1126,7 @@ public class SceneEntityRenderer {
                                  }
 
                                  // A missing container leaves the model null, so nothing is drawn.
-                                 ItemContainer container = ElementCache.get(widget.modelId * -808621559, false, (byte)14);
+                                 ItemContainer container = ScriptEntryList.lookupCached(widget.modelId * -808621559, false, (byte)14);
                                  if(null != container) {
                                     ModelHelper appearance = null;
                                     if(widget.usePlayerAppearance) {
@@ -1137,7 +1137,7 @@ public class SceneEntityRenderer {
                                        appearance = ObjectDefinition5.sharedStore.appearance;
                                     }
 
-                                    model = container.getModel(Widget3D.sharedBuffer, flags, widget.animationSet, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);
+                                    model = container.buildModelWithFlags(Widget3D.sharedBuffer, flags, widget.animationSet, widget.mapIconId * 589849567, 9 == widget.objectType * -391317435, appearance, (byte)38);
                                  }
                               }
                            }
@@ -1152,7 +1152,7 @@ public class SceneEntityRenderer {
                                     throw new IllegalStateException();
                                  }
 
-                                 model.PA(widget.tintHue * -1100249857, widget.tintSaturation * 1570116515, widget.tintLightness * 1439132397, 208258839 * widget.tintAmount);
+                                 model.applyTint(widget.tintHue * -1100249857, widget.tintSaturation * 1570116515, widget.tintLightness * 1439132397, 208258839 * widget.tintAmount);
                               }
 
                               int scaleX = 512;
@@ -1197,7 +1197,7 @@ public class SceneEntityRenderer {
                               // lighting cannot carry over.
                               client.lighting.reset();
                               Widget3D.sharedBuffer.setLighting(client.lighting);
-                              Matrix4 projection = Widget3D.sharedBuffer.getProjection();
+                              Matrix4 projection = Widget3D.sharedBuffer.getTopStack();
                               int angleX = client.scene.getAngleX((byte)-85);
                               int angleY = client.scene.getAngleY((byte)-14) + -351798423 * widget.adjOffset;
                               // Orthographic free-transform widgets pass zoom as it is. The other
@@ -1218,7 +1218,7 @@ public class SceneEntityRenderer {
                                  projection.setPerspective(centerX, centerY, scaleX, scaleY, angleX, angleY, -398703515 * SocketProvider.retryCount, ByteArrayHolder.sharedCount * 601409637);
                               }
 
-                              Widget3D.sharedBuffer.setProjection(projection);
+                              Widget3D.sharedBuffer.setMatrix(projection);
                               Widget3D.sharedBuffer.setDepthMode(2, 0);
                               // Depth is turned off only for this model and turned back on at
                               // 1133.
@@ -1262,7 +1262,7 @@ public class SceneEntityRenderer {
                                  Widget3D.sharedBuffer.setScissor(x, y, widget.width * 205431843 + x, y + 289857179 * widget.height);
                               }
 
-                              model.render(client.modelMatrix, null, 1);
+                              model.draw(client.modelMatrix, null, 1);
                               // The attached effect is only rendered for perspective projections.
                               if(!widget.orthogonal) {
                                  if(guard >= 14) {
@@ -1350,16 +1350,16 @@ public class SceneEntityRenderer {
    static final void sendWidgetAction(ScriptState state, short guard) {
       try {
          ActionHandler slot = ActionQueue.selectClientSlot((byte)-37);
-         NetRequest request = NetFactory.createWidget(NetOpcodes.widgetAction, slot.handler, 398617742);
-         Buffer2 buffer = request.buffer;
+         NetRequest request = NetFactory.createWidget(NetOpcodes.type56, slot.handler, 398617742);
+         BitBuffer buffer = request.buffer;
          // The length written at the end counts only the bytes after start: the 2, the action id
          // and the encoded payload.
-         buffer.writeByte(0, -1066968674);
+         buffer.writeByteRaw(0, -1066968674);
          int start = request.buffer.position * 521316195;
-         buffer.writeByte(2, 838276258);
-         buffer.writeShort(state.pendingAction.id * 1889585861, (byte)-96);
-         state.pendingAction.encoder.encode(buffer, state.pendingAction.payload, (short)19788);
-         buffer.writeLength(request.buffer.position * 521316195 - start, -919675074);
+         buffer.writeByteRaw(2, 838276258);
+         buffer.writeShortBE(state.frame.cacheKey * 1889585861, (byte)-96);
+         state.frame.header.encode(buffer, state.frame.indices, (short)19788);
+         buffer.writeByteAtOffset(request.buffer.position * 521316195 - start, -919675074);
          slot.queuePacket(request, 198615124);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.adc(" + ')');
@@ -1371,7 +1371,7 @@ public class SceneEntityRenderer {
          // The cast to long must happen before the shift: shifting an int by 32 would leave it
          // unchanged. So high fills the upper 32 bits and low the lower 32. For example, high = 1
          // and low = 5 give the key 0x100000005.
-         ModelCache.createRequest(18, (long)high << 32 | (long)low).queue(-742032000);
+         FlagSlot.lookupOrCreate(18, (long)high << 32 | (long)low).queueForRecycle(-742032000);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.aj(" + ')');
       }
@@ -1384,10 +1384,10 @@ public class SceneEntityRenderer {
             NetRequest request = NetFactory.createWidget(NetOpcodes.nameAction, client.connection.handler, -554730213);
             // The size is the two strings with their headers plus one byte for the value written
             // last.
-            request.buffer.writeShort(1 + Widget3D.stringSizeWithHeader(first, 1720400650) + Widget3D.stringSizeWithHeader(second, 1512660323), (byte)-126);
-            request.buffer.writeString(first, -1367411163);
-            request.buffer.writeString(second, -684691688);
-            request.buffer.writeByte(value, 422111553);
+            request.buffer.writeShortBE(1 + Widget3D.stringSizeWithHeader(first, 1720400650) + Widget3D.stringSizeWithHeader(second, 1512660323), (byte)-126);
+            request.buffer.writeCString(first, -1367411163);
+            request.buffer.writeCString(second, -684691688);
+            request.buffer.writeByteRaw(value, 422111553);
             client.connection.queuePacket(request, -1748595196);
          }
 

@@ -130,7 +130,7 @@ public class SceneRenderer extends LinkedNode {
             int ew = -162181051 * client.layoutWidth;
             int eh = client.layoutHeight * -1903418049;
             ResourceCache6.setViewport(ox, oy, -1826513436);
-            if (RasterTables.cameraMode * 322058267 == 1) {
+            if (client.cameraMode * 322058267 == 1) {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 // Pitch is raised to at least minimumPitch >> 8. When shake axis 4 is on, it is
@@ -151,7 +151,7 @@ public class SceneRenderer extends LinkedNode {
                 // Orbit distance grows with pitch: h = 1024 gives (128 * 3 + 600) << 2 = 3936.
                 int distance = (h >> 3) * 3 + 600 << 2;
                 TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost((int) v.posX, (int) v.posZ, ResourceCache.cachedCount * -1215461001, (byte) -68) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -95);
-            } else if (2 == RasterTables.cameraMode * 322058267) {
+            } else if (2 == client.cameraMode * 322058267) {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 int h = (int) client.cameraPitch;
@@ -174,7 +174,7 @@ public class SceneRenderer extends LinkedNode {
                 // Unlike mode 1, this orbits the fixed camera focus rather than the player and
                 // ignores the yaw offset.
                 TrackPlayer.applyCameraAngles(-636303049 * client.focusX, EntryStateTask.getRouteCost(-1944367899 * client.cameraX, 1565106205 * client.cameraZ, ResourceCache.cachedCount * -1215461001, (byte) -94) - 200, 1946358565 * NumericDefinition.sceneZ, h, yaw, distance, eh, (byte) -9);
-            } else if (3 == 322058267 * RasterTables.cameraMode) {
+            } else if (3 == 322058267 * client.cameraMode) {
                 if (dummy == -1)
                     return;
                 CameraScript.updateCamera(eh, 755363000);

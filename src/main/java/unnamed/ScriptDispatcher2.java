@@ -78,7 +78,7 @@ public class ScriptDispatcher2 {
             location = state.primaryQueue;
          }
 
-         ConfigDefinition.pushStringArgument(location.currentEntry, location.owner, state, (byte)21);
+         NetOpcodes.opSetStringField(location.currentEntry, location.owner, state, (byte)21);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kd.ol(").append(')').toString());
       }

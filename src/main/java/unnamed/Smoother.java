@@ -22,7 +22,7 @@ public class Smoother {
 	boolean enabled;
 	Matrix4 primaryQueue;
 	Matrix transforms;
-	Renderer renderer;
+	SmootherRenderer renderer;
 	Matrix savedTransforms;
 	Matrix4 secondaryQueue;
 	float currentX;
@@ -59,7 +59,7 @@ public class Smoother {
 
 	void resetRenderer(int unused) {
 		try {
-			this.renderer = new Renderer(this.context, this);
+			this.renderer = new SmootherRenderer(this.context, this);
 		} catch (RuntimeException var3) {
 			throw ErrorWrapper.wrap(var3, "ay.v(" + ')');
 		}
@@ -116,7 +116,7 @@ public class Smoother {
 			this.context = context;
 			// The renderer is handed this object before the cell arrays below are filled, so it
 			// must not read currentCells or cellLookup while it is being built.
-			this.renderer = new Renderer(this.context, this);
+			this.renderer = new SmootherRenderer(this.context, this);
 			// Both sets hold exactly 7 cells, matching the array size above; every slot is
 			// non-null once construction finishes.
 			for(int i = 0; i < 7; ++i) {
@@ -137,15 +137,15 @@ public class Smoother {
 	}
 
 	void recreateRenderer() {
-		this.renderer = new Renderer(this.context, this);
+		this.renderer = new SmootherRenderer(this.context, this);
 	}
 
 	void rebuildRenderer() {
-		this.renderer = new Renderer(this.context, this);
+		this.renderer = new SmootherRenderer(this.context, this);
 	}
 
 	void refreshRenderer() {
-		this.renderer = new Renderer(this.context, this);
+		this.renderer = new SmootherRenderer(this.context, this);
 	}
 
 	void setCallback(Runnable callback) {

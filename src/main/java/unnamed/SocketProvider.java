@@ -82,8 +82,8 @@ public abstract class SocketProvider {
      */
     static boolean checkStatus(StateHandler handler, int guard) {
         try {
-            LocDef definition = client.inputStore.getArchive(1957498482).findDefinition(handler.getSlot((byte) 1), -1851000756);
-            if (-1 == definition.overlayId * -58932103) {
+            LocDef definition = client.scene.getObjectDefinitions(1957498482).get(handler.getSlot((byte) 1), -1851000756);
+            if (-1 == definition.mapSceneId * -58932103) {
                 if (guard == 348590035) {
                     while (true) {
                     }
@@ -91,7 +91,7 @@ public abstract class SocketProvider {
 
                 return true;
             } else {
-                SpriteCacheEntry sprite = TextUtil2.gameProfile.lookupSprite(-58932103 * definition.overlayId, -1910341923);
+                SpriteCacheEntry sprite = TextUtil2.gameProfile.getOrLoadEntry(-58932103 * definition.mapSceneId, -1910341923);
                 if (-1 == sprite.spriteId * 1284847819) {
                     if (guard == 348590035) {
                         while (true) {

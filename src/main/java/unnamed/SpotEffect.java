@@ -45,7 +45,7 @@ public class SpotEffect extends ScriptTask {
         super(buffer);
         try {
             this.slot = buffer.readUnsignedShort(-2013097347) * 1347173551;
-            int packed = buffer.readIntAlt(759440311);
+            int packed = buffer.readIntBE(759440311);
             // The high 16 bits of the packed int give the width and the low 16 bits give the
             // height. For example, 0x00030005 gives width 3 and height 5.
             this.widthTiles = 105627545 * (packed >>> 16);
@@ -292,10 +292,10 @@ public class SpotEffect extends ScriptTask {
 
                         transformIds[j] = buffer.readIntBE(1868457310);
                         transformDelays[j] = buffer.readSmart(1185539347);
-                        transformValues[j] = buffer.readUnsignedShortValue(-1293409946);
+                        transformValues[j] = buffer.readUnsignedShortMixedB(-1293409946);
                     }
 
-                    NPC.setTransforms(npc, transformIds, transformDelays, transformValues, (byte) -40);
+                    PlayerSync.applySpriteChanges(npc, transformIds, transformDelays, transformValues, (byte) -40);
                 }
 
                 if (0 != (flags & 16777216)) {
@@ -303,8 +303,8 @@ public class SpotEffect extends ScriptTask {
                         throw new IllegalStateException();
                     }
 
-                    int type = buffer.readUnsignedShortId(-149913633);
-                    int amount = buffer.readSignedShort(1447463584);
+                    int type = buffer.readUnsignedShortMixed(-149913633);
+                    int amount = buffer.readShortChecked(1447463584);
                     // 65535 is the unsigned-short sentinel for no type and maps to -1.
                     if (type == 65535) {
                         type = -1;
@@ -313,7 +313,7 @@ public class SpotEffect extends ScriptTask {
                     // Packed hit byte layout: bits 0 to 2 are the style, bits 3 to 6 the icon (15
                     // means none, so -1), and bit 7 the critical flag. For example, 0x9A gives
                     // style 2, icon 3 and critical true.
-                    int packed = buffer.readPackedByte((short) 29540);
+                    int packed = buffer.readUnsignedByteNeg128((short) 29540);
                     int style = packed & 7;
                     int icon = packed >> 3 & 15;
                     if (15 == icon) {
@@ -346,19 +346,19 @@ public class SpotEffect extends ScriptTask {
                         throw new IllegalStateException();
                     }
 
-                    npc.stateFlag = buffer.readUnsignedShortId(577214310) * -1627354947;
-                    npc.queuedIndex = buffer.readUnsignedShortValue(-337531691) * 2063323267;
+                    npc.stateFlag = buffer.readUnsignedShortMixed(577214310) * -1627354947;
+                    npc.queuedIndex = buffer.readUnsignedShortMixedB(-337531691) * 2063323267;
                 }
 
                 if (0 != (flags & 4)) {
                     // The old definition's state is cleared before a new definition is set, so
                     // nothing tied to the old definition remains.
-                    if (npc.definition.isFlagSet(-1496369507)) {
+                    if (npc.definition.hasFrames(-1496369507)) {
                         if (guard == 0) {
                             return;
                         }
 
-                        ArchiveStore2.clearDefinition(npc, 1558364961);
+                        ArchiveStore2.removeListener(npc, 1558364961);
                     }
 
                     npc.setDefinition(ModelLoader3.loader.loadEntry(buffer.readIntBE(-1069670898), (byte) 28), (byte) 42);
@@ -366,12 +366,12 @@ public class SpotEffect extends ScriptTask {
                     // The stamp is derived from the new definition's size, shifted left by 3
                     // (times 8), so it must come after setDefinition.
                     npc.restDelay = (-1397334903 * npc.definition.scaleY << 3) * 2114392359;
-                    if (npc.definition.isFlagSet(-156712950)) {
+                    if (npc.definition.hasFrames(-156712950)) {
                         if (guard == 0) {
                             while (true) {}
                         }
 
-                        Model.render(npc.modelRef, npc.pathXs[0], npc.pathYs[0], 0, null, npc, null, 1189759783);
+                        Model.addLocation(npc.plane, npc.pathXs[0], npc.pathYs[0], 0, null, npc, null, 1189759783);
                     }
                 }
 
@@ -380,8 +380,8 @@ public class SpotEffect extends ScriptTask {
                         return;
                     }
 
-                    int type = buffer.readUnsignedShortIndex(-385562337);
-                    int amount = buffer.readSmallSigned(1280629707);
+                    int type = buffer.readUnsignedShortNeg(-385562337);
+                    int amount = buffer.readShortMixed(1280629707);
                     if (type == 65535) {
                         if (guard == 0) {
                             throw new IllegalStateException();
@@ -412,7 +412,7 @@ public class SpotEffect extends ScriptTask {
                 }
 
                 if ((flags & 128) != 0) {
-                    npc.targetIndex = buffer.readUnsignedShortId(1256488300) * -77060097;
+                    npc.targetIndex = buffer.readUnsignedShortMixed(1256488300) * -77060097;
                     // A decoded 65535 means the override is cleared. The stored constant is the
                     // encoded form of -1 for this field.
                     if (65535 == 2119686143 * npc.targetIndex) {
@@ -438,7 +438,7 @@ public class SpotEffect extends ScriptTask {
                             throw new IllegalStateException();
                         }
 
-                        int id = buffer.readUnsignedShortValue(-1302206926);
+                        int id = buffer.readUnsignedShortMixedB(-1302206926);
                         // Ids whose top two bits are both set (0xC000) are wide. A second unsigned
                         // short supplies the low 16 bits, so the id takes 4 bytes instead of 2.
                         if (49152 == (id & 0xc000)) {
@@ -519,7 +519,7 @@ public class SpotEffect extends ScriptTask {
                                     throw new IllegalStateException();
                                 }
 
-                                altValues[j] = (short) buffer.readUnsignedShortId(1133819517);
+                                altValues[j] = (short) buffer.readUnsignedShortMixed(1133819517);
                             }
                         }
 
@@ -536,7 +536,7 @@ public class SpotEffect extends ScriptTask {
                                     throw new IllegalStateException();
                                 }
 
-                                extraValues[j] = (short) buffer.readUnsignedShortIndex(-1885042973);
+                                extraValues[j] = (short) buffer.readUnsignedShortNeg(-1885042973);
                             }
                         }
 
@@ -579,7 +579,7 @@ public class SpotEffect extends ScriptTask {
                         extraCount = npc.definition.colorSetB.length;
                     }
 
-                    int mask = buffer.readPackedByte((short) 22585);
+                    int mask = buffer.readUnsignedByteNeg128((short) 22585);
                     if (1 == (mask & 1)) {
                         if (guard == 0) {
                             return;
@@ -624,7 +624,7 @@ public class SpotEffect extends ScriptTask {
                             extraValues = new short[extraCount];
 
                             for (int j = 0; j < extraCount; ++j) {
-                                extraValues[j] = (short) buffer.readUnsignedShortValue(-1297507597);
+                                extraValues[j] = (short) buffer.readUnsignedShortMixedB(-1297507597);
                             }
                         }
 
@@ -646,7 +646,7 @@ public class SpotEffect extends ScriptTask {
 
                     for (int j = 0; j < count; ++j) {
                         int key = buffer.readUnsignedShort(1583917635);
-                        int value = buffer.readIntAlt(-776152118);
+                        int value = buffer.readIntMixedB(-776152118);
                         npc.cacheBuffer.put(key, value, 1642698937);
                     }
                 }
@@ -692,7 +692,7 @@ public class SpotEffect extends ScriptTask {
                         }
                     }
 
-                    int hitCount = buffer.readByteValue((byte) -50);
+                    int hitCount = buffer.readUnsignedByteOffset((byte) -50);
                     if (hitCount > 0) {
                         if (guard == 0) {
                             return;
@@ -717,7 +717,7 @@ public class SpotEffect extends ScriptTask {
                                         return;
                                     }
 
-                                    targetWidth = buffer.readPackedByte((short) 17364);
+                                    targetWidth = buffer.readUnsignedByteNeg128((short) 17364);
                                 } else {
                                     targetWidth = width;
                                 }
@@ -743,7 +743,7 @@ public class SpotEffect extends ScriptTask {
                         states[j] = buffer.readIntBE(-1443718847);
                     }
 
-                    ClientUtils.refreshSlots(npc, states, buffer.readByteValue((byte) 6), true, -1165992799);
+                    ClientUtils.refreshSlots(npc, states, buffer.readUnsignedByteOffset((byte) 6), true, -1165992799);
                 }
 
                 if (0 != (flags & 1048576)) {
@@ -754,8 +754,8 @@ public class SpotEffect extends ScriptTask {
                     int count = buffer.buffer[(buffer.position -= 1469312437) * 521316195 - 1] & 255;
 
                     for (int j = 0; j < count; ++j) {
-                        int key = buffer.readUnsignedShortId(346812129);
-                        int value = buffer.readSignedShort(1134639527);
+                        int key = buffer.readUnsignedShortMixed(346812129);
+                        int value = buffer.readShortChecked(1134639527);
                         npc.cacheBuffer.put(key, value, 1932407953);
                     }
                 }
@@ -765,31 +765,31 @@ public class SpotEffect extends ScriptTask {
                         throw new IllegalStateException();
                     }
 
-                    npc.tintHue = buffer.readSignedByteAlt((byte) 35);
-                    npc.tintSaturation = buffer.readSignedInt(-1704975868);
-                    npc.tintLuminance = buffer.readUnsignedByteAlt((byte) -78);
-                    npc.tintOpacity = (byte) buffer.readByteValue((byte) 31);
+                    npc.tintHue = buffer.readSignedByte((byte) 35);
+                    npc.tintSaturation = buffer.readSignedByteOffset(-1704975868);
+                    npc.tintLuminance = buffer.readNegatedByte((byte) -78);
+                    npc.tintOpacity = (byte) buffer.readUnsignedByteOffset((byte) 31);
                     // The spot times are stored as offsets from client.cycle, so they are absolute
                     // cycle numbers.
-                    npc.tintStartCycle = (client.cycle * 1892272567 + buffer.readUnsignedShortId(-1913696106)) * -242539525;
-                    npc.tintEndCycle = (1892272567 * client.cycle + buffer.readUnsignedShortValue(-1367878085)) * -589772031;
+                    npc.tintStartCycle = (client.cycle * 1892272567 + buffer.readUnsignedShortMixed(-1913696106)) * -242539525;
+                    npc.tintEndCycle = (1892272567 * client.cycle + buffer.readUnsignedShortMixedB(-1367878085)) * -589772031;
                 }
 
                 if (0 != (flags & 4194304)) {
-                    npc.heightValue = buffer.readUnsignedShortValue(-1182412117) * 742423595;
+                    npc.heightValue = buffer.readUnsignedShortMixedB(-1182412117) * 742423595;
                     // 65535 means no explicit value and falls back to the definition's base level.
                     if (-1368890749 * npc.heightValue == 65535) {
                         if (guard == 0) {
                             throw new IllegalStateException();
                         }
 
-                        npc.heightValue = 121487553 * npc.definition.baseLevel;
+                        npc.heightValue = 121487553 * npc.definition.scale;
                     }
                 }
 
                 if ((flags & 16) != 0) {
-                    int type = buffer.readUnsignedShortId(541576842);
-                    int amount = buffer.readSmallSigned(2048229552);
+                    int type = buffer.readUnsignedShortMixed(541576842);
+                    int amount = buffer.readShortMixed(2048229552);
                     if (type == 65535) {
                         if (guard == 0) {
                             throw new IllegalStateException();
@@ -798,7 +798,7 @@ public class SpotEffect extends ScriptTask {
                         type = -1;
                     }
 
-                    int packed = buffer.readByteValue((byte) -27);
+                    int packed = buffer.readUnsignedByteOffset((byte) -27);
                     int style = packed & 7;
                     int icon = packed >> 3 & 15;
                     if (icon == 15) {
@@ -840,7 +840,7 @@ public class SpotEffect extends ScriptTask {
                         while (true) {}
                     }
 
-                    npc.overrideValue = buffer.readUnsignedShortValue(-284561107) * 25877275;
+                    npc.overrideValue = buffer.readUnsignedShortMixedB(-284561107) * 25877275;
                     if (65535 == npc.overrideValue * -1688467693) {
                         if (guard == 0) {
                             return;
@@ -852,7 +852,7 @@ public class SpotEffect extends ScriptTask {
 
                 if (0 != (flags & 4096)) {
                     int type = buffer.readUnsignedShort(-989198448);
-                    int amount = buffer.readSignedShort(46302970);
+                    int amount = buffer.readShortChecked(46302970);
                     if (type == 65535) {
                         type = -1;
                     }
@@ -893,14 +893,14 @@ public class SpotEffect extends ScriptTask {
                     // coordinates, so the start and end points are in the same frame as baseX and
                     // baseY.
                     npc.forceStartX = buffer.readNegatedByte(1645479657) * -532008153;
-                    npc.forceStartY = buffer.readUnsignedByteAlt((byte) -50) * -886149969;
-                    npc.forceEndX = buffer.readUnsignedByteAlt((byte) -113) * 692330759;
+                    npc.forceStartY = buffer.readNegatedByte((byte) -50) * -886149969;
+                    npc.forceEndX = buffer.readNegatedByte((byte) -113) * 692330759;
                     npc.forceEndY = buffer.readNegatedByte(1645479657) * 1082280843;
                     // Both times are cycle-relative, like the spot times, and become absolute
                     // cycle numbers by adding client.cycle.
-                    npc.forceStartCycle = (buffer.readUnsignedShortId(-278722017) + 1892272567 * client.cycle) * -153061467;
-                    npc.forceEndCycle = (buffer.readUnsignedShortIndex(-1808955359) + 1892272567 * client.cycle) * -986905871;
-                    npc.forceDirection = buffer.readUnsignedShortIndex(-1963074167) * 1493526783;
+                    npc.forceStartCycle = (buffer.readUnsignedShortMixed(-278722017) + 1892272567 * client.cycle) * -153061467;
+                    npc.forceEndCycle = (buffer.readUnsignedShortNeg(-1808955359) + 1892272567 * client.cycle) * -986905871;
+                    npc.forceDirection = buffer.readUnsignedShortNeg(-1963074167) * 1493526783;
                     npc.forceStartX += npc.pathXs[0] * -532008153;
                     npc.forceStartY += npc.pathYs[0] * -886149969;
                     npc.forceEndX += 692330759 * npc.pathXs[0];

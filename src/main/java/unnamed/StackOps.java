@@ -33,7 +33,7 @@ public class StackOps {
 				location = stack.primaryQueue;
 			}
 
-			LocationScripts.moveToken(location.currentEntry, location.owner, stack, (byte) 95);
+			TileLocator.executeStringOp(location.currentEntry, location.owner, stack, (byte) 95);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vv.mv(" + ')');
 		}

@@ -884,7 +884,7 @@ public final class TextUtil3 {
                                 PacketBuffer buffer = Utils.createKeyedPacket((byte) 2);
                                 buffer.writeByteRaw(971811219 * StateRegistry.loginServer, -1062665690);
                                 buffer.writeShortBE((int) (Math.random() * 9.9999999E07), (byte) -34);
-                                buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), -1965055675);
+                                buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), -1965055675);
                                 buffer.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 for (int i = 0; i < 6; i++) {
                                     if (guard == -728811809) {
@@ -893,7 +893,7 @@ public final class TextUtil3 {
                                     buffer.writeIntBEE((int) (Math.random() * 9.9999999E07), 1184663311);
                                 }
                                 buffer.writeLong64(client.uniqueId * -1152676787542814345L);
-                                buffer.writeByteRaw(client.loginOptions.flags * -903047117, 1281640574);
+                                buffer.writeByteRaw(client.gameInfo * -903047117, 1281640574);
                                 buffer.writeByteRaw((int) (Math.random() * 9.9999999E07), -1257155651);
                                 // RSA encryption covers only what was written to buffer before
                                 // this call. Anything added afterwards would go out unencrypted.
@@ -1278,8 +1278,8 @@ public final class TextUtil3 {
                                 // Lobby field order: language, logger mode, session, settings
                                 // token, private store with a one-byte length, machine info,
                                 // system info, build number, affiliate id and referrer.
-                                out.writeByteRaw(client.loginOptions.flags * -903047117, 1709271263);
-                                out.writeByteRaw(EffectState.activeStore.getValue(913153164), 974308704);
+                                out.writeByteRaw(client.gameInfo * -903047117, 1709271263);
+                                out.writeByteRaw(Logger.LABEL.getCodeFor(913153164), 974308704);
                                 SessionState.writeInfo(out, -780199319);
                                 out.writeCStringChecked(client.settingsToken, (byte) 54);
                                 PacketBuffer privateStore = ScaleMode.sharedCache.saveState(110677655);

@@ -968,4 +968,13 @@ public final class client extends GameShell {
     static int idQueueHead;
     static int[] slotQueue = new int[32];
     static int slotQueueHead;
+
+    /** Whether a component is hidden: its hide flag (Context.isRotated, bit 1 of the decoded flags; the hide getters push it and the change queue's type 22 sets it). The drawing and layout passes skip it and its children. */
+    static boolean isHidden(Context component) {
+        return component.isRotated;
+    }
+    /** Whether the last layout (ModelLoader9.layoutClient) was in display mode 2 or above (resizable or full screen). */
+    static boolean fullscreen;
+    /** The machine's id file: its first 24 bytes go into each login block (SessionState.writeInfo) and HostPinger.flushOutgoing stores a new id there. Nothing opens it yet: null, the id is then all zero. */
+    static FileBuffer uidFile;
 }

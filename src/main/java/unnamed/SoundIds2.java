@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Holds the window-mode query the console and the login block use.
+ */
+public class SoundIds2 {
+	/**
+	 * The window mode the client shows in now: 3 with a full-screen frame, 2 when the last layout
+	 * was resizable (client.fullscreen: modes 2 and above), else 1 (fixed).
+	 */
+	static int getWindowMode(int unused) {
+		if (GameShell.fullScreenFrame != null) {
+			return 3;
+		}
+		return client.fullscreen ? 2 : 1;
+	}
+}
