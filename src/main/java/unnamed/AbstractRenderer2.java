@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class AbstractRenderer2 {
     static final int componentCount = 4;
-    protected RenderDevice context;
+    protected InterfaceOwner context;
     /**
      * 16 floats form a 4x4 matrix, as with projection.
      */
@@ -18,9 +18,9 @@ public abstract class AbstractRenderer2 {
     public final Vector3 stateTracker;
     protected float alphaLevel;
     public final Vector3 blendState;
-    public final PathBuffer pathBuffer;
+    public final Matrix4 pathBuffer;
     public Texture sceneNode;
-    public final PathBuffer pathCache;
+    public final Matrix4 pathCache;
     public final Vector3 depthState;
     public final Vector3 cullState;
     public final Vector3 clipState;
@@ -82,12 +82,12 @@ public abstract class AbstractRenderer2 {
      * All buffer and vector fields are final and created once here, so subclasses reuse these
      * instances and cannot replace them.
      */
-    AbstractRenderer2(RenderDevice graphicsdevice) {
+    AbstractRenderer2(InterfaceOwner graphicsdevice) {
         this.activeBuffer = new Matrix4();
         this.stateTracker = new Vector3();
-        this.pathBuffer = new PathBuffer();
+        this.pathBuffer = new Matrix4();
         this.depthState = new Vector3();
-        this.pathCache = new PathBuffer();
+        this.pathCache = new Matrix4();
         this.blendState = new Vector3();
         this.cullState = new Vector3();
         this.clipState = new Vector3();

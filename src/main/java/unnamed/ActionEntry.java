@@ -547,7 +547,7 @@ public class ActionEntry {
 			}
 			
 			// Runs after every action except 25, which returned above.
-			if (client.resetAfterAction) {
+			if (client.selectionActive) {
 				Logger.resetClientConnection(1700875156);
 			}
 			

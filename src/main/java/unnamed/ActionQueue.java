@@ -159,7 +159,7 @@ public class ActionQueue {
          int[] stack = state.intStack;
          int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
          int flag;
-         if(client.featureFlag) {
+         if(client.javascriptEnabled) {
             if(guard >= 1099106956) {
                while(true) {
                   ;

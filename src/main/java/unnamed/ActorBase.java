@@ -96,6 +96,11 @@ public abstract class ActorBase extends Shape2 {
     // What the action sequence acts on; dropped whenever that sequence is reset (a teleport of a
     // sequence whose walk mode is 1, as NpcEntity.teleportTo). Nothing reads it yet.
     public ActorBase pendingTarget;
+    // Hides the actor's hit bars and head icons (OggPacketHandler); nothing sets it yet.
+    public boolean hideOverlays;
+    // Counts down once per entity link drawn from this actor (read * -2095724625; each pass takes 1
+    // off); PlayerInfo.drawInventorySlot gets the value.
+    public int linkCounter;
 
     /**
      * Index -1 maps to the shared null definition, so callers never get null.
@@ -192,6 +197,16 @@ public abstract class ActorBase extends Shape2 {
      * Counts the overhead text timer down once per call, and clears the label when it reaches
      * zero.
      */
+    /** Whether the actor has overhead text to show (OggPacketHandler queues it for drawing). */
+    public boolean hasOverheadText(int dummy) {
+        return textInfo != null && textInfo.name != null;
+    }
+
+    /** The actor's overhead text (name, colour, effect and timer). */
+    public PlayerInfo getOverheadText(int dummy) {
+        return textInfo;
+    }
+
     public void decayOverheadText() {
         if (textInfo != null && null != textInfo.name) {
             textInfo.countH -= -353211741;

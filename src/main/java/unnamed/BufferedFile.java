@@ -1139,7 +1139,7 @@ public class BufferedFile {
 		}
 	}
 
-	public static MatchContext createRenderer(Component component, byte guard) {
+	public static RenderContext2 createRenderer(Component component, byte guard) {
 		try {
 			return new ComponentRenderer(component);
 		} catch (RuntimeException e) {

@@ -82,8 +82,8 @@ public class CameraSmoother {
          }
 
          // Spin builds up as a float: speed times elapsed over 6.
-         client.cameraSpinX += client.cameraSpinSpeedX * elapsed / 6.0F;
-         client.cameraSpinY += client.cameraSpinSpeedY * elapsed / 6.0F;
+         client.cameraYaw += client.cameraSpinSpeedX * elapsed / 6.0F;
+         client.cameraPitch += client.cameraSpinSpeedY * elapsed / 6.0F;
          CameraUpdater.update(-1071557658);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "rb.gx(" + ')');
@@ -107,7 +107,7 @@ public class CameraSmoother {
                   component.sequenceState = new ActionSink();
                }
 
-               component.sequenceState.add(index, -1775453675);
+               component.sequenceState.startWithDelay(index, -1775453675);
             } else {
                component.sequenceState = null;
             }

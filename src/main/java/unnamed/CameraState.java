@@ -15,7 +15,7 @@ public class CameraState extends ScriptTask {
 
 	@Override
 	public void onRender() {
-		ActorBase positionState = ObjectRegistry.textures[slotIndex * 1521340753].getState(684240917);
+		ActorBase positionState = ObjectRegistry.textures[slotIndex * 1521340753].getEntity(684240917);
 		// A repeatCount of 0 selects the full refresh.
 		if (this.repeatCount * 469328243 == 0) {
 			ClientUtils.refreshSlots(positionState, this.valueBuffer, 0, false, -1165992799);
@@ -27,7 +27,7 @@ public class CameraState extends ScriptTask {
 
 	@Override
 	public void onEvent(byte guard) {
-		ActorBase positionState = ObjectRegistry.textures[1521340753 * slotIndex].getState(250636679);
+		ActorBase positionState = ObjectRegistry.textures[1521340753 * slotIndex].getEntity(250636679);
 		if (469328243 * this.repeatCount == 0) {
 			if (guard <= 1) {
 				throw new IllegalStateException();
@@ -53,7 +53,7 @@ public class CameraState extends ScriptTask {
 
 	@Override
 	public void onUpdate() {
-		ActorBase positionState = ObjectRegistry.textures[1521340753 * this.slotIndex].getState(-44764063);
+		ActorBase positionState = ObjectRegistry.textures[1521340753 * this.slotIndex].getEntity(-44764063);
 		if (0 == 469328243 * this.repeatCount) {
 			ClientUtils.refreshSlots(positionState, this.valueBuffer, 0, false, -1165992799);
 		} else {
@@ -64,7 +64,7 @@ public class CameraState extends ScriptTask {
 
 	@Override
 	public void onStop() {
-		ActorBase positionState = ObjectRegistry.textures[1521340753 * slotIndex].getState(-1101638387);
+		ActorBase positionState = ObjectRegistry.textures[1521340753 * slotIndex].getEntity(-1101638387);
 		if (0 == this.repeatCount * 469328243) {
 			ClientUtils.refreshSlots(positionState, this.valueBuffer, 0, false, -1165992799);
 		} else {

@@ -427,12 +427,12 @@ public class ClampedArrayProvider extends TextureOperation {
 			state.stackTop -= 1400171334;
 			int firstValue = state.intStack[state.stackTop * -2092276213];
 			int secondValue = state.intStack[-2092276213 * state.stackTop + 1];
-			if(Entities.sharedStore.handler == null) {
+			if(ObjectDefinition5.sharedStore.appearance == null) {
 				if(guard >= 0) {
 					throw new IllegalStateException();
 				}
 			} else {
-				Entities.sharedStore.handler.handle(firstValue, secondValue, (byte) 96);
+				ObjectDefinition5.sharedStore.appearance.setFrameIndex(firstValue, secondValue, (byte) 96);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ahy.ce()");

@@ -223,14 +223,14 @@ public class ClientBootstrap {
 	 */
 	static void resetDisplay(int type) {
 		try {
-			RendererHolder.renderer.dispose(2064033869);
-			WrapperHolder.wrapper.release((short) 19184);
+			SpriteCacheEntry.sharedCache.releaseSurface();
+			GameShell.mouse.release((short) 19184);
 			ClientLauncher.instance.reset((byte) -8);
 			TextUtil3.canvas.setBackground(Color.black);
 			client.displayMode = 1907750435;
-			RendererHolder.renderer = BufferedFile
+			SpriteCacheEntry.sharedCache = BufferedFile
 					.createRenderer(TextUtil3.canvas, (byte) -98);
-			WrapperHolder.wrapper = MaskTables.wrapComponent(TextUtil3.canvas, true,
+			GameShell.mouse = MaskTables.wrapComponent(TextUtil3.canvas, true,
 					1859382401);
 		} catch (RuntimeException local) {
 			throw ErrorWrapper.wrap(local, "jp.fw(" + ')');

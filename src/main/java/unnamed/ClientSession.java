@@ -51,6 +51,37 @@ public class ClientSession extends LinkedNode {
 	public MaxState toolbarE;
 	public DialogsSetting dialogs;
 
+	// The settings only the detail presets write (ClientSetup.applyPresetOne and its copies),
+	// named by what the presets of the four hardware tiers set them to; none is saved.
+	/** 2 on the two upper tiers, 1 on the two lower. */
+	public PresetSetting detailLevelA = new PresetSetting(2, this);
+	public PresetSetting detailLevelB = new PresetSetting(2, this);
+	/** On except on the lowest tier. */
+	public PresetSetting offOnLowestTierA = new PresetSetting(1, this);
+	public PresetSetting offOnLowestTierB = new PresetSetting(1, this);
+	/** On on the two upper tiers only. */
+	public PresetSetting onOnUpperTiersA = new PresetSetting(1, this);
+	public PresetSetting onOnUpperTiersB = new PresetSetting(1, this);
+	public PresetSetting onOnUpperTiersC = new PresetSetting(1, this);
+	public PresetSetting onOnUpperTiersD = new PresetSetting(1, this);
+	public PresetSetting onOnUpperTiersE = new PresetSetting(1, this);
+	public PresetSetting onOnUpperTiersF = new PresetSetting(1, this);
+	/** On on the two upper tiers; written just before the actors are re-modelled. */
+	public PresetSetting modelDetail = new PresetSetting(1, this);
+	/** 2 on the top tier, 1 on the next, 0 below. */
+	public PresetSetting upperTierLevelA = new PresetSetting(2, this);
+	public PresetSetting upperTierLevelB = new PresetSetting(2, this);
+	/** 2 on the top tier only. */
+	public PresetSetting topTierLevel = new PresetSetting(2, this);
+	/** Off in every preset. */
+	public PresetSetting offInPresetsA = new PresetSetting(1, this);
+	public PresetSetting offInPresetsB = new PresetSetting(1, this);
+	public PresetSetting offInPresetsC = new PresetSetting(1, this);
+	/** Rises as the tier falls: 0 on the top tier, 1 on the next, 2 on the two lower. */
+	public PresetSetting lowerTierLevel = new PresetSetting(2, this);
+	/** The tier itself, 1 (lowest) to 4. */
+	public PresetSetting tierLevel = new PresetSetting(4, this);
+
 	public static final int ENCODE_KEY = 245;
 
 	/**

@@ -257,40 +257,41 @@ public class ClientSetup {
 
     /**
      * Writes a fixed set of setting values, then refreshes the state that depends on them. The
-     * sharedBuffer refresh sees settings one through seventeen but not eighteen through twenty.
-     * UiState.reset runs before the last two writes.
+     * toolkit's optional mode is switched off after the first seventeen writes, before
+     * modelDetail, lowerTierLevel and tierLevel. Graphics.resetActorModels runs before the last
+     * two writes.
      */
     public static void applyPresetOne(byte dummy) {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1367626057);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -1934910880);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 568330305);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -406505350);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, 231095410);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, 1699270887);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, 1867167857);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, -2073801366);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, 1710883093);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, 108037745);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 900667524);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1807948640);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -588750264);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2110360421);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, 869054552);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 1, 1367626057);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 1, -1934910880);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, 568330305);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, -406505350);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 0, 231095410);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 0, 1699270887);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 0, 1867167857);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 0, -2073801366);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 0, 1710883093);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 0, 108037745);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, 900667524);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 0, -1807948640);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, -588750264);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 2110360421);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 0, 869054552);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -869294967);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -317538003);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, -317538003);
         // Skipped when sharedBuffer is null, not ready or not shown; the writes after it still
         // happen.
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, 803218621);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 0, 803218621);
         Graphics.resetActorModels((short) -17921);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, -1190291754);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, -983875287);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 2, -1190291754);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 2, -983875287);
         MapState.refreshClientFlags(756249868);
-        // The channel is flushed and a redraw requested only after every write, so neither sees a
+        // The settings are saved and marked dirty only after every write, so neither sees a
         // partly applied preset.
-        client.input.openChannel(-2117857095).flushChannel(1529657569);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
@@ -475,38 +476,38 @@ public class ClientSetup {
     }
 
     /**
-     * Differs from applyPresetOne only in settingThree, settingFour and settingTwenty.
-     * settingTwelve is written earlier, with the same value 0.
+     * Differs from applyPresetOne only in offOnLowestTierA, offOnLowestTierB and tierLevel.
+     * onOnUpperTiersF is written earlier, with the same value 0.
      */
     public static void applyPresetTwo(boolean flag, int dummy)
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1675071024);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -254421458);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 0, -864249975);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1990882102);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 0, -58761665);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, -727847764);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, -1732000806);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, 1302057390);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, 1327259493);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, 815502225);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, 599569532);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, -1689764979);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -553792680);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, -2042723610);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -560317975);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 1, 1675071024);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 1, -254421458);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 0, -864249975);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 0, -1990882102);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 0, -58761665);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 0, -727847764);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 0, -1732000806);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 0, 1302057390);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 0, 1327259493);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 0, 815502225);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 0, 599569532);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, -1689764979);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, -553792680);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, -2042723610);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 0, -560317975);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -1794692490);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1086827996);
-        if (null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 1086827996);
+        if (null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
 
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -923452606);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 0, -923452606);
         Graphics.resetActorModels((short) -21631);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 1709508528);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 1, -459423734);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 2, 1709508528);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 1, -459423734);
         MapState.refreshClientFlags(647635814);
-        client.input.openChannel(-2141034384).flushChannel(2068400408);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
@@ -645,32 +646,32 @@ public class ClientSetup {
 
     public static void applyPresetThree()
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -1259758354);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, 1778623511);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 2053584045);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -1632418510);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, -310135024);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -503062553);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, 1993731010);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, -1916789553);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 2, 1890127411);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, 1201383599);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 2, -714823519);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, -27611642);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1971130411);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 877483929);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1925869084);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, -1259758354);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, 1778623511);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, 2053584045);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, -1632418510);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, -310135024);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, -503062553);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, 1993731010);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 1, -1916789553);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 2, 1890127411);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, 1201383599);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 2, -714823519);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, -27611642);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, 1971130411);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 877483929);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 2, -1925869084);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 666299400);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -201432867);
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, -201432867);
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, 1906381404);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, 1906381404);
         Graphics.resetActorModels((short) -23123);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, 2009683258);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, -1324036202);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 0, 2009683258);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 4, -1324036202);
         MapState.refreshClientFlags(2085935568);
-        client.input.openChannel(-2137021364).flushChannel(-1202842621);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
@@ -679,67 +680,67 @@ public class ClientSetup {
      */
     public static void applyPresetFour()
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -1487827906);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, -1799631551);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, -939329185);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, 1753577728);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, 2012215378);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, 554994976);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, 454291485);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, 745706022);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 2, 1308825388);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, 533719394);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 2, -535271339);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 1173352570);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 221501682);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 1112133119);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 2, -1540628496);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, -1487827906);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, -1799631551);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, -939329185);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, 1753577728);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, 2012215378);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, 554994976);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, 454291485);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 1, 745706022);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 2, 1308825388);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, 533719394);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 2, -535271339);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, 1173352570);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, 221501682);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 1112133119);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 2, -1540628496);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 719288060);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1547066841);
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 1547066841);
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -279609983);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, -279609983);
         Graphics.resetActorModels((short) -23776);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 0, -1044515349);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 4, 2012166203);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 0, -1044515349);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 4, 2012166203);
         MapState.refreshClientFlags(1971143199);
-        client.input.openChannel(-2122150324).flushChannel(-1262631908);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
     /**
-     * Differs from applyPresetThree in settingEight, settingEleven, settingFifteen,
-     * settingNineteen and settingTwenty.
+     * Differs from applyPresetThree in upperTierLevelA, topTierLevel, upperTierLevelB,
+     * lowerTierLevel and tierLevel.
      */
     public static void applyPresetFive()
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, -614864860);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, 62640895);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 49249363);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -344336294);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, -1905979864);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -1753234399);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, -138425787);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, 1129393926);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 1, 2131110987);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, -1032772830);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 298995181);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 410724740);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -31451393);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 597008584);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 143941255);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, -614864860);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, 62640895);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, 49249363);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, -344336294);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, -1905979864);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, -1753234399);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, -138425787);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 1, 1129393926);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 1, 2131110987);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, -1032772830);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, 298995181);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, 410724740);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, -31451393);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 597008584);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 1, 143941255);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, 753462433);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 1799032010);
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 1799032010);
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -672133524);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, -672133524);
         Graphics.resetActorModels((short) -20495);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1718923680);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 405812926);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 1, -1718923680);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 3, 405812926);
         MapState.refreshClientFlags(1756727144);
-        client.input.openChannel(-2093316183).flushChannel(1418725819);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
@@ -784,32 +785,32 @@ public class ClientSetup {
      */
     public static void applyPresetSix()
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 2, 174188609);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 2, -1775378441);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, 1771224278);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, -649133619);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 1, 833851911);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 1, -842863135);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 1, -1663883182);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 1, -1937676978);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 1, -118443310);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 1, -251955404);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, -1405566893);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 1, 1563539536);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, -1773296283);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 2056020871);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 1, 271742822);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, 174188609);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, -1775378441);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, 1771224278);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, -649133619);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, 833851911);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, -842863135);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, -1663883182);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 1, -1937676978);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 1, -118443310);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, -251955404);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, -1405566893);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, 1563539536);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, -1773296283);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 2056020871);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 1, 271742822);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, -989138058);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, -1261393770);
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, -1261393770);
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 1, -936786685);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, -936786685);
         Graphics.resetActorModels((short) -17024);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 1, -1988012762);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 3, 1110790894);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 1, -1988012762);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 3, 1110790894);
         MapState.refreshClientFlags(950137167);
-        client.input.openChannel(-2142802885).flushChannel(-593489342);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 
@@ -818,32 +819,32 @@ public class ClientSetup {
      */
     public static void applyPresetSeven()
     {
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingOne, 1, 1916980988);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwo, 1, -2130047487);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThree, 1, -1826688002);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFour, 1, 687795726);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFive, 0, 1050574584);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSix, 0, -2113356983);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeven, 0, -216898853);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEight, 0, -1245810597);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNine, 0, -1350027148);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTen, 0, -2114856131);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEleven, 0, 449780616);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwelve, 0, -1873745729);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingThirteen, 0, 1469270232);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFourteen, 0, 266737943);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingFifteen, 0, -191132364);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 1, 1916980988);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 1, -2130047487);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, -1826688002);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, 687795726);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 0, 1050574584);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 0, -2113356983);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 0, -216898853);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 0, -1245810597);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 0, -1350027148);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 0, -2114856131);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, 449780616);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 0, -1873745729);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, 1469270232);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 266737943);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 0, -191132364);
         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, ViewMode.DEFAULT.index * -438305967, -1969115782);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingSeventeen, 0, 869569940);
-        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isShown()) {
-            Widget3D.sharedBuffer.refresh();
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 869569940);
+        if (Widget3D.sharedBuffer != null && Widget3D.sharedBuffer.isReady() && Widget3D.sharedBuffer.isActive()) {
+            Widget3D.sharedBuffer.deactivate();
         }
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingEighteen, 0, -1071767904);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 0, -1071767904);
         Graphics.resetActorModels((short) -2148);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingNineteen, 2, 663171099);
-        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingTwenty, 2, 1701538909);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 2, 663171099);
+        ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 2, 1701538909);
         MapState.refreshClientFlags(1852060798);
-        client.input.openChannel(-2109454052).flushChannel(1683336103);
+        StringUtil.saveClientLog(-1357361472);
         client.settingsDirty = true;
     }
 

@@ -50,11 +50,11 @@ final class ClientTask implements Runnable {
 	}
 
 	/**
-	 * While zoomPending stays true, further calls do nothing.
+	 * While cameraFadeActive stays true, further calls do nothing.
 	 */
 	public static final void smoothZoom(int check) {
 		try {
-			if (client.zoomPending) {
+			if (client.cameraFadeActive) {
 				if (check <= -2111166974) {
 					do {
 					} while(true);
@@ -63,9 +63,9 @@ final class ClientTask implements Runnable {
 				;
 			} else {
 				// Moves halfway towards 24: 10 becomes 17 and 30 becomes 27.
-				client.zoomLevel += (24.0F - client.zoomLevel) / 2.0F;
-				client.zoomDirty = true;
-				client.zoomPending = true;
+				client.cameraFade += (24.0F - client.cameraFade) / 2.0F;
+				client.cameraFadeChanged = true;
+				client.cameraFadeActive = true;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qz.gf(" + ')');

@@ -1363,7 +1363,7 @@ public class ClientUi {
      */
     static int selectPalette(int type, int rotation, byte guard) {
         try {
-            return ComponentType.SIZED.id * -1287919353 != type && ComponentType.SIZED_ROTATED.id * -1287919353 != type ? PlayerMarker.bitTable[rotation & 3] : PlayerMarker.sizeTable[rotation & 3];
+            return LocShape.WALL_DIAGONAL_CORNER.id * -1287919353 != type && LocShape.WALL_SQUARE_CORNER.id * -1287919353 != type ? PlayerMarker.bitTable[rotation & 3] : PlayerMarker.sizeTable[rotation & 3];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ot.br(" + ')');
         }

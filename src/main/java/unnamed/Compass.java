@@ -13,6 +13,8 @@ public class Compass {
     static int[][] rows;
     static int clipMaxY = 1610002612;
     public static int pendingKeyCount;
+    /** The sprites of the requirement icons buildImageTags shows, by sprite id (64 kept: own choice). */
+    static NodeCache3 imageCache = new NodeCache3(64);
     static int cachedFrameCount;
 
     public static void setGrid(int[][] grid) {
@@ -170,12 +172,12 @@ public class Compass {
             for (int k = 0; k < ids.length; k++) {
                 if (mode >= -1065918263)
                     throw new IllegalStateException();
-                Requirements req = Definitions.requirementDefs.get(ids[k], (byte) 55);
+                Requirements req = Definitions.requirementsTable.getRequirements(ids[k], (byte) 55);
                 if (26316573 * req.defaultLevel == -1) {
                     if (mode >= -1065918263)
                         throw new IllegalStateException();
                 } else {
-                    Sprite slot = (Sprite) RenderState.imageCache.get(req.defaultLevel * 26316573);
+                    Sprite slot = (Sprite) Compass.imageCache.getAndTouch(req.defaultLevel * 26316573);
                     if (null == slot) {
                         if (mode >= -1065918263)
                             throw new IllegalStateException();
@@ -187,7 +189,7 @@ public class Compass {
                             slot = Widget3D.sharedBuffer.createSprite(request, true);
                             // The sprite is cached under its level, so later calls skip the
                             // archive load.
-                            RenderState.imageCache.put(slot, req.defaultLevel * 26316573);
+                            Compass.imageCache.put(slot, req.defaultLevel * 26316573);
                         }
                     }
                     if (slot != null) {
@@ -218,13 +220,13 @@ public class Compass {
                         ;
                 return 1;
             }
-            if (worldId != ScaleMode.sharedCache.modeSetting.getMode(29496484)) {
+            if (worldId != ScaleMode.sharedCache.viewport.getHeight(29496484)) {
                 if (mode == 24)
                     throw new IllegalStateException();
                 TextHelper.handleWorldChange(worldId, Localization.current.lookup(Logger.LABEL, -353546099), true, -1724847627);
                 // The mode is read back after the change, and the benchmark runs only if it now
                 // matches worldId.
-                if (ScaleMode.sharedCache.modeSetting.getMode(560641047) != worldId) {
+                if (ScaleMode.sharedCache.viewport.getHeight(560641047) != worldId) {
                     if (mode == 24)
                         throw new IllegalStateException();
                     return -1;

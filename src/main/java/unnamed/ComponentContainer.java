@@ -196,7 +196,7 @@ public abstract class ComponentContainer extends NodeCounter {
                     while (true) {}
                 }
 
-                if (SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.menuAction, event, -1750779110)) {
+                if (SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.quaternaryOp, event, -1750779110)) {
                     if (null != client.subMenu) {
                         if (arg == 24) {
                             while (true) {}
@@ -464,16 +464,16 @@ public abstract class ComponentContainer extends NodeCounter {
                                         if (arg == 24) {
                                             return;
                                         }
-                                        MenuControl.closeSubMenu(-1021545700);
+                                        ComponentContainer.closeSubMenu(-1021545700);
                                     }
                                 } else {
-                                    MenuControl.closeSubMenu(-1021545700);
+                                    ComponentContainer.closeSubMenu(-1021545700);
                                 }
                             } else {
-                                MenuControl.closeSubMenu(-1021545700);
+                                ComponentContainer.closeSubMenu(-1021545700);
                             }
                         } else {
-                            MenuControl.closeSubMenu(-1021545700);
+                            ComponentContainer.closeSubMenu(-1021545700);
                         }
                     }
                     // Hover handling uses the menu box widened by 10 pixels on every side, so
@@ -549,7 +549,7 @@ public abstract class ComponentContainer extends NodeCounter {
                                                         }
                                                         // Only groups with more than one entry open a sub menu.
                                                         if (group.count * 1089196705 > 1) {
-                                                            MenuGroups.openGroup(group, rowTop, -179613242);
+                                                            ScriptTask.computeLayout(group, rowTop, -179613242);
                                                         }
                                                         return;
                                                     }
@@ -573,9 +573,9 @@ public abstract class ComponentContainer extends NodeCounter {
                     }
                 }
             } else {
-                boolean primaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.primaryAction, event, -619669065);
-                boolean secondaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.secondaryAction, event, 748334793);
-                boolean tertiaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.tertiaryAction, event, 930463527);
+                boolean primaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.primaryOp, event, -619669065);
+                boolean secondaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.secondaryOp, event, 748334793);
+                boolean tertiaryClick = SoundPrompt.checkWidgetVisibility(ScriptHelper.defaultCache.extraOp, event, 930463527);
                 checkMenu: {
                     if (!primaryClick) {
                         if (arg == 24) {
@@ -712,5 +712,14 @@ public abstract class ComponentContainer extends NodeCounter {
             // location string.
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aig.l(").append(')').toString());
         }
+    }
+
+    /**
+     * Closes the open group's sub menu: its box (as ScriptTask.computeLayout placed it) is marked
+     * for redraw, the way ResourceCache.reset marks the main menu's box when it closes.
+     */
+    static void closeSubMenu(int unused) {
+        Overlay2.markRegion(OperationCode.sequence * -340713201, ModeSwitch.pendingCount * -2083267329, MinimapMarkerOp.pendingCount * 120166899, ModelLoader3.lastTick * 2109081087, (byte) 74);
+        client.subMenu = null;
     }
 }

@@ -275,11 +275,11 @@ public class ComponentFactory {
 			// = 1792 before encoding.
 			client.cameraX = -1023045395 * (256 + (cameraTileX << 9));
 			client.cameraZ = -568974795 * ((cameraTileY << 9) + 256);
-			// Assigns fixed encoded values to three revision fields, presumably so their cached
-			// state gets rebuilt.
-			TexturePixels.revision = -1573534682;
-			EffectDrawable.revision = -1640599863;
-			WorldView.revision = -693598135;
+			// Camera mode 2 with this position, and no look-at point (x and y -1), in their
+			// encoded forms.
+			client.cameraMode = -1573534682;
+			OffsetRenderer.tickCount = -1640599863;
+			Point3.pooledCount = -693598135;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fz.ahj(" + ')');
 		}

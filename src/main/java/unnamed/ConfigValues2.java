@@ -21,7 +21,7 @@ public class ConfigValues2 extends ScriptTask
 		MapState.applyViewportSettings(originX * -654894941, -2096320649 * originY, sizeW * 908576999, 100,
 				100, false, (byte) 48);
 		CameraOffsetTask.setScrollOrigin(offsetX * -1681739713, -457457331 * offsetY, 0, 309384287);
-		client.redrawRequired = true;
+		client.mapReady = true;
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class ConfigValues2 extends ScriptTask
 		MapState.applyViewportSettings(originX * -654894941, -2096320649 * originY, sizeW * 908576999, 100, 100, false,
 				(byte) -57);
 		CameraOffsetTask.setScrollOrigin(offsetX * -1681739713, -457457331 * offsetY, 0, 309384287);
-		client.redrawRequired = true;
+		client.mapReady = true;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class ConfigValues2 extends ScriptTask
 			MapState.applyViewportSettings(originX * -654894941, -2096320649 * originY, sizeW * 908576999, 100, 100, false,
 					(byte) -36);
 			CameraOffsetTask.setScrollOrigin(offsetX * -1681739713, -457457331 * offsetY, 0, 309384287);
-			client.redrawRequired = true;
+			client.mapReady = true;
 		}
 		catch (RuntimeException e)
 		{
@@ -76,7 +76,7 @@ public class ConfigValues2 extends ScriptTask
 		MapState.applyViewportSettings(originX * -654894941, -2096320649 * originY, sizeW * 908576999, 100,
 				100, false, (byte) -72);
 		CameraOffsetTask.setScrollOrigin(offsetX * -1681739713, -457457331 * offsetY, 0, 309384287);
-		client.redrawRequired = true;
+		client.mapReady = true;
 	}
 
 	/**

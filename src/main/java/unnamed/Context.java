@@ -207,6 +207,10 @@ public class Context {
 	public int itemQuantity;
 	/** The id the change queue's type 17 sets (write pair 699365915); SceneEntityRenderer draws the text or sprite it names (read * -1970483181). */
 	public int linkedId = -1 * 699365915;
+	/** The cycle the component's model animation (re)started (write pair -557151877 / 115469747; ScaleMode.updateCamera, StateFlags and ObjectMatcher stamp it from client.cycle; no file reads it yet). */
+	public int modelSource;
+	/** Whether the item the component shows is drawn with the local player's appearance (SystemInfo.applyConfig sets it with the item; SceneEntityRenderer and MathUtil read it). */
+	public boolean usePlayerAppearance;
 	public static final int FLAG_EIGHT = 8;
 	public String selectedAction;
 	public Object[] onKeyListener;
@@ -237,6 +241,8 @@ public class Context {
 	public static int contentSpriteBox = 8 * -1020908261;
 	public static int contentDebug = 9 * -1405875421;
 	public static int contentFade = 10 * 157752467;
+	/** The content type of a component that shows the local player's model (ScaleMode.updateCamera; read * -154900831): 11, this project's choice as the ten above. */
+	public static int playerContentType = 11 * 1026096481;
 	public int cycleTicks;
 	public Object[] onTimerListener;
 	public int modelFrameCycle;
@@ -3088,18 +3094,18 @@ public class Context {
 	 */
 	static final void pushSceneData(ScriptState state, int check) {
 		try {
-			OverlayInfo info = Entities.getOverlayById(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 106);
+			SceneData info = ObjectDefinition5.getSceneData(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 106);
 			if (null != info) {
 				if (check != -852776830) {
 					while (true) {
 					}
 				}
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = info.typeId * 1785476947;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = info.code * 1785476947;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = info.name;
-				ParticleIds scene = info.getSceneOrNull((short) 255);
+				NameFormatter scene = info.getSceneOrNull((short) 255);
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = scene.value * -1521630229;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = scene.text;
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * info.level;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * info.linkedId;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = info.count * 2008591997;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = info.description;
 			} else {
@@ -3164,7 +3170,7 @@ public class Context {
 										}
 										if (targetY < client.scene.getSizeY(988988102)) {
 											int steps = PathFinder.findPath(startX, startY, entity.getFacing((byte) 32),
-													BitGrid.createOptions(targetX, targetY, (byte) -125),
+													AppletMatcher.routeTo(targetX, targetY, (byte) -125),
 													client.scene.getCollisionFlags(entity.plane, (byte) 22), true,
 													PathBuffers.pathX, PathBuffers.pathY, (byte) 10);
 											// Only paths of 1 to 3 steps are queued; none or
@@ -3185,7 +3191,7 @@ public class Context {
 												if (check <= 194077389) {
 													return;
 												}
-												entity.addStep(PathBuffers.pathX[step], PathBuffers.pathY[step], moveType, (byte) -31);
+												entity.moveTo(PathBuffers.pathX[step], PathBuffers.pathY[step], moveType, (byte) -31);
 											}
 											return;
 										}

@@ -86,7 +86,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带标志的投射物
 	public static Projectile queueFlaggedProjectile(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
-		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		int channel = isAir ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 		// Nothing is queued when the channel is muted, the priority is 0, the queue is full, or
 		// effectId is -1. In those cases the caller gets null.
 		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
@@ -103,7 +103,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带标志的投射物（另一入口）
 	public static Projectile queueFlaggedProjectileAlt(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
-		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		int channel = isAir ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
 			return null;
 		}
@@ -115,7 +115,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加投射物（偏移为 0）
 	public static Projectile queueChannelProjectile(int effectId, int priority, int duration, int targetId, boolean isAir, int casterId) {
-		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		int channel = isAir ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 		if (channel == 0 || priority == 0 || 577008311 * queueSize >= 50 || effectId == -1) {
 			return null;
 		}
@@ -127,7 +127,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加普通投射物（偏移为 0）
 	public static Projectile queueProjectile(int effectId, int priority, int duration, int targetId, int casterId) {
-		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || 0 == priority || 577008311 * queueSize >= 50 || -1 == effectId) {
+		if (ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16) == 0 || 0 == priority || 577008311 * queueSize >= 50 || -1 == effectId) {
 			return null;
 		}
 		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, 0, casterId, null);
@@ -138,7 +138,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带位置的普通投射物
 	public static Projectile queuePositionedProjectile(int effectId, int priority, int duration, int targetId, int position, int casterId) {
-		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
+		if (ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
 			return null;
 		}
 		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, position, casterId, null);
@@ -149,7 +149,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带位置的普通投射物（另一入口）
 	public static Projectile queuePositionedProjectileAlt(int effectId, int priority, int duration, int targetId, int position, int casterId) {
-		if (ScaleMode.sharedCache.effectVolume.getLevel((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
+		if (ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16) == 0 || priority == 0 || queueSize * 577008311 >= 50 || effectId == -1) {
 			return null;
 		}
 		Projectile projectile = new Projectile((byte) 1, effectId, priority, duration, targetId, position, casterId, null);
@@ -207,7 +207,7 @@ public class EffectManager {
 			client.connection.queuePacket(request, 581913120);
 		} else {
 			// Volume is scaled by the stream level out of 256. For example, 200 * 128 >> 8 = 100.
-			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+			int adjustedVolume = volume * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				DefinitionDecoder3.resetState((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(260017741)) && adjustedVolume != 0 && !awaitingReply) {
@@ -236,7 +236,7 @@ public class EffectManager {
 			request.buffer.writeIntBEE(-1, 1184663311);
 			client.connection.queuePacket(request, 2036206577);
 		} else {
-			int adjustedVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+			int adjustedVolume = volume * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 			if (-1 == effectId && !awaitingReply) {
 				DefinitionDecoder3.resetState((byte) 1);
 			} else if (-1 != effectId && (effectId != 888951635 * targetKey || !MusicEngine.isActiveAlt3(-857709504)) && adjustedVolume != 0 && !awaitingReply) {
@@ -360,7 +360,7 @@ public class EffectManager {
 	/// 	 播放消息；为空时停止播放
 	public static void playSoundEvent(MusicRequest message, int gain) {
 		// A null message stops playback. The gain is scaled the same way as in setTargetState.
-		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		int adjustedGain = gain * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 		if (message == null) {
 			DefinitionDecoder3.resetState((byte) 1);
 		} else {
@@ -372,7 +372,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 播放消息（另一入口）
 	public static void playSoundEventAlt(MusicRequest message, int gain) {
-		int adjustedGain = gain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		int adjustedGain = gain * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 		if (message == null) {
 			DefinitionDecoder3.resetState((byte) 1);
 		} else {
@@ -468,7 +468,7 @@ public class EffectManager {
 								// area level and the projectile's own volume, then divided by 4.
 								// For example, range 1536, distance 512, level 128 and volume 255
 								// gives 1024*128*255/1536 >> 2 = 5440.
-								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.areaVolume.getLevel((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
+								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
 								if (-1795014921 * projectile.angle != -1) {
 									int candidateAngle = projectile.angle * -1795014921;
 									int candidateDistance = projectile.distance * -1150562231;
@@ -507,7 +507,7 @@ public class EffectManager {
 							// Non-positional sounds ignore distance and use the air channel level
 							// for type 3 and the effect level for every other type.
 							realVolume = 166278265 *
-									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16)) >> 2;
+									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16)) >> 2;
 						}
 						if (realVolume > 0) {
 							if (1 == projectile.type) {
@@ -546,16 +546,16 @@ public class EffectManager {
 		// one was captured, otherwise it starts again from the beginning. Both flags are cleared
 		// either way.
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-327732770)) {
-			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
+			if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 763810076);
+					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, savedBuffer, 763810076);
 				} else {
-					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
+		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(649306261)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, -1893393455);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, -473280333);
@@ -611,9 +611,9 @@ public class EffectManager {
 		} else {
 			int permission;
 			if (ObjectDefinition5.sharedStore == target) {
-				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+				permission = ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 			} else {
-				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
+				permission = ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16);
 			}
 			if (0 == permission) {
 				return;
@@ -621,7 +621,7 @@ public class EffectManager {
 			if (-1112148207 * def.ambientSoundId != -1) {
 				int unitId = 0;
 				if (target instanceof ActorBase) {
-					unitId = ((ActorBase) target).getIndex((byte) 8);
+					unitId = ((ActorBase) target).getFloorCount((byte) 8);
 				} else if (target instanceof MovementPath) {
 					unitId = ((MovementPath) target).getMoveSpeed(-246753733);
 				} else if (target instanceof MovingActor) {
@@ -630,7 +630,7 @@ public class EffectManager {
 				// Sounds owned by someone other than the local player or the focused index are
 				// scaled by otherVolumePercent and clamped to 0..255. For example, 50% of 200 is
 				// 100.
-				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getIndex((byte) 108) && unitId != client.focusIndex * 1457458531) {
+				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getFloorCount((byte) 108) && unitId != client.focusIndex * 1457458531) {
 					alpha = def.ambientSoundId * -1112148207 * alpha / 100;
 					if (alpha < 0) {
 						alpha = 0;
@@ -689,9 +689,9 @@ public class EffectManager {
 		} else {
 			int permission;
 			if (ObjectDefinition5.sharedStore == target) {
-				permission = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+				permission = ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 			} else {
-				permission = ScaleMode.sharedCache.areaVolume.getLevel((byte) 16);
+				permission = ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16);
 			}
 			if (0 == permission) {
 				return;
@@ -699,13 +699,13 @@ public class EffectManager {
 			if (-1112148207 * def.ambientSoundId != -1) {
 				int unitId = 0;
 				if (target instanceof ActorBase) {
-					unitId = ((ActorBase) target).getIndex((byte) 58);
+					unitId = ((ActorBase) target).getFloorCount((byte) 58);
 				} else if (target instanceof MovementPath) {
 					unitId = ((MovementPath) target).getMoveSpeed(360332791);
 				} else if (target instanceof MovingActor) {
 					unitId = ((MovingActor) target).getEnergyScaled(-1883009566);
 				}
-				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getIndex((byte) 51) && unitId != client.focusIndex * 1457458531) {
+				if (unitId != 0 && unitId != ObjectDefinition5.sharedStore.getFloorCount((byte) 51) && unitId != client.focusIndex * 1457458531) {
 					alpha = def.ambientSoundId * -1112148207 * alpha / 100;
 					if (alpha < 0) {
 						alpha = 0;
@@ -798,7 +798,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	开始施法音效；必要时先保存当前缓冲区
 	public static void beginCast(int effectId, int targetId, int baseGain) {
-		int adjustedGain = baseGain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		int adjustedGain = baseGain * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 		if (0 == adjustedGain || -1 == effectId) {
 			return;
 		}
@@ -820,7 +820,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	开始施法音效（另一入口）
 	public static void beginCastAlt(int effectId, int targetId, int baseGain) {
-		int adjustedGain = baseGain * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+		int adjustedGain = baseGain * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
 		if (0 == adjustedGain || -1 == effectId) {
 			return;
 		}
@@ -862,7 +862,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带标志的投射物（另一入口）
 	public static Projectile queueTimedProjectile(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
-		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		int channel = isAir ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
 			return null;
 		}
@@ -874,7 +874,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	 添加带标志的投射物（另一入口）
 	public static Projectile queueTimedProjectileAlt(int effectId, int priority, int duration, int targetId, int heightOffset, boolean isAir, int casterId) {
-		int channel = isAir ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+		int channel = isAir ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 		if (channel == 0 || 0 == priority || queueSize * 577008311 >= 50 || -1 == effectId) {
 			return null;
 		}
@@ -956,7 +956,7 @@ public class EffectManager {
 								if (effectiveDistance < 0) {
 									effectiveDistance = 0;
 								}
-								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.areaVolume.getLevel((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
+								realVolume = (effectDistance - effectiveDistance) * ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16) * (166278265 * projectile.volume) / effectDistance >> 2;
 								if (-1795014921 * projectile.angle != -1) {
 									int candidateAngle = projectile.angle * -1795014921;
 									int candidateDistance = projectile.distance * -1150562231;
@@ -981,7 +981,7 @@ public class EffectManager {
 							}
 						} else {
 							realVolume = 166278265 *
-									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16) : ScaleMode.sharedCache.effectVolume.getLevel((byte) 16)) >> 2;
+									projectile.volume * (projectile.type == 3 ? ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16) : ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16)) >> 2;
 						}
 						if (realVolume > 0) {
 							if (1 == projectile.type) {
@@ -1012,16 +1012,16 @@ public class EffectManager {
 			}
 		}
 		if (awaitingReply && !MusicEngine.isActiveAlt3(-1161193622)) {
-			if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != 888951635 * targetKey) {
+			if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != 888951635 * targetKey) {
 				if (savedBuffer != null) {
-					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, savedBuffer, 1963756314);
+					TrackPlayer.startTrack(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, savedBuffer, 1963756314);
 				} else {
-					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.streamVolume.getLevel((byte) 16), false, (byte) 16);
+					SoundQueue.queueRequest(ResourceStreamer.cacheHolder, targetKey * 888951635, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, (byte) 16);
 				}
 			}
 			awaitingReply = false;
 			savedBuffer = null;
-		} else if (ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
+		} else if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0 && -1 != targetKey * 888951635 && !MusicEngine.isActiveAlt3(1235838751)) {
 			NetRequest netRequest = NetFactory.createWidget(NetOpcodes.type26, client.connection.handler, 1803265879);
 			netRequest.buffer.writeIntBEE(targetKey * 888951635, 1184663311);
 			client.connection.queuePacket(netRequest, 985623239);

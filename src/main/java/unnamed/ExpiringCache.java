@@ -668,7 +668,7 @@ public final class ExpiringCache {
         try {
             // Any launch argument starting with 's' or 'S' turns safe mode on. This only happens
             // while the option is 0, and the first match ends the scan.
-            if (ScaleMode.sharedCache.primarySetting.getValue((byte) -110) == 0) {
+            if (ScaleMode.sharedCache.hunter.getCounter((byte) -110) == 0) {
                 if (check == -31611219) {
                     throw new IllegalStateException();
                 }
@@ -692,7 +692,7 @@ public final class ExpiringCache {
                         }
                     }
 
-                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1070929604);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 1070929604);
                     client.settingsDirty = true;
                     break;
                 }
@@ -1215,7 +1215,7 @@ public final class ExpiringCache {
                 boolean safeMode;
                 // The option is read before it is set to 1 below, so client.skipLoad reflects the
                 // value from before this run's write.
-                if (ScaleMode.sharedCache.primarySetting.getValue((byte) -59) == 1) {
+                if (ScaleMode.sharedCache.hunter.getCounter((byte) -59) == 1) {
                     if (check == -31611219) {
                         throw new IllegalStateException();
                     }
@@ -1224,7 +1224,7 @@ public final class ExpiringCache {
                 } else safeMode = false;
 
                 client.skipLoad = safeMode;
-                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1231521745);
+                ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 1231521745);
                 if (client.skipLoad) {
                     ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 93259371);
                 } else if (ScaleMode.sharedCache.camera.active) {
@@ -1260,7 +1260,7 @@ public final class ExpiringCache {
                     RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-2001849331), false, 1819991048);
                 }
 
-                ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(1621789629), -1, -1, false, 1763139346);
+                ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(1621789629), -1, -1, false, 1763139346);
                 GameLoader.fontCache.reloadAll(client.decoder, (byte) 31);
                 RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1732697895);
                 ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -1428595398);

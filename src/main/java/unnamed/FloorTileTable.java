@@ -48,7 +48,7 @@ public class FloorTileTable {
 		final int baseB = baseCol & 0xFFFF;
 		dst.setBase(y, baseA, baseB, (byte) -44);
 
-		ActorBase terrain = dst.getLayers(-158815863);
+		ActorBase terrain = dst.getEntity(-158815863);
 		// Clears the layer list so that earlier contents are overwritten, not appended to.
 		terrain.pathLength = 0;
 		
@@ -85,7 +85,7 @@ public class FloorTileTable {
 		final int baseB = baseCol & 0xFFFF;
 		dst.setBase(y, baseA, baseB, (byte) 9);
 
-		ActorBase terrain = dst.getLayers(-947788853);
+		ActorBase terrain = dst.getEntity(-947788853);
 		terrain.pathLength = 0;
 		
 		for (int i = types.length - 1; i >= 0; i--) {
@@ -118,7 +118,7 @@ public class FloorTileTable {
 		final int baseB = baseCol & 0xFFFF;
 		dst.setBase(y, baseA, baseB, (byte) 50);
 
-		ActorBase terrain = dst.getLayers(-489717077);
+		ActorBase terrain = dst.getEntity(-489717077);
 		terrain.pathLength = 0;
 		
 		for (int i = types.length - 1; i >= 0; i--) {
@@ -152,7 +152,7 @@ public class FloorTileTable {
 			final int baseB = baseCol & 0xFFFF;
 			dst.setBase(y, baseA, baseB, (byte) 45);
 
-			ActorBase terrain = dst.getLayers(-1054885192);
+			ActorBase terrain = dst.getEntity(-1054885192);
 			terrain.pathLength = 0;
 			
 			for (int i = types.length - 1; i >= 0; i--) {

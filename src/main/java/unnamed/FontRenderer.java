@@ -81,6 +81,81 @@ public abstract class FontRenderer {
     }
 
     /**
+     * Draws text centred on x, each character raised or lowered on a sine wave that runs along the
+     * text as cycle grows (overhead chat effect "wave").
+     */
+    public void drawWave(String text, int x, int y, int color, int shadow, int cycle, int unused) {
+        if (text != null) {
+            this.setColors(color, shadow);
+            int[] offsetsY = new int[text.length()];
+            for (int index = 0; index < offsetsY.length; index++) {
+                offsetsY[index] = (int) (Math.sin(index / 2.0 + cycle / 5.0) * 5.0);
+            }
+            this.drawOffsetLine(text, x - this.metrics.stringWidth(text, null) / 2, y, null, offsetsY);
+        }
+    }
+
+    /**
+     * As drawWave, the characters also swaying left and right on a second wave (effect "wave2").
+     */
+    public void drawWaveVertical(String text, int x, int y, int color, int shadow, int cycle, byte unused) {
+        if (text != null) {
+            this.setColors(color, shadow);
+            int[] offsetsX = new int[text.length()];
+            int[] offsetsY = new int[text.length()];
+            for (int index = 0; index < offsetsY.length; index++) {
+                offsetsX[index] = (int) (Math.sin(index / 5.0 + cycle / 5.0) * 5.0);
+                offsetsY[index] = (int) (Math.sin(index / 3.0 + cycle / 5.0) * 5.0);
+            }
+            this.drawOffsetLine(text, x - this.metrics.stringWidth(text, null) / 2, y, offsetsX, offsetsY);
+        }
+    }
+
+    /**
+     * Draws text centred on x, shaking up and down; the shake dies down as progress (0 to 150, the
+     * part of the text's time gone) grows (effect "shake").
+     */
+    public void drawShaking(String text, int x, int y, int color, int shadow, int cycle, int progress, int unused) {
+        if (text != null) {
+            this.setColors(color, shadow);
+            double amplitude = 7.0 - progress / 8.0;
+            if (amplitude < 0.0) {
+                amplitude = 0.0;
+            }
+            int[] offsetsY = new int[text.length()];
+            for (int index = 0; index < offsetsY.length; index++) {
+                offsetsY[index] = (int) (Math.sin(index / 1.5 + cycle) * amplitude);
+            }
+            this.drawOffsetLine(text, x - this.metrics.stringWidth(text, null) / 2, y, null, offsetsY);
+        }
+    }
+
+    /**
+     * Draws the characters of one line from x along the baseline y, each moved by its offsets (no
+     * offsetsX: none sideways). Tags are not followed: overhead chat carries none.
+     */
+    void drawOffsetLine(String text, int x, int y, int[] offsetsX, int[] offsetsY) {
+        int previous = -1;
+        for (int index = 0; index < text.length(); index++) {
+            char c = text.charAt(index);
+            int code = ScriptState.toCp1252Byte(c, (byte) 4) & 0xff;
+            if (previous != -1 && this.metrics.kerning != null) {
+                x += this.metrics.kerning[previous][code];
+            }
+            int glyphX = x + (offsetsX != null ? offsetsX[index] : 0);
+            int glyphY = y + offsetsY[index];
+            if (c != ' ') {
+                if (this.shadow != -1) {
+                    this.drawGlyph(c, glyphX + 1, glyphY + 1, this.shadow, null, 0, 0);
+                }
+                this.drawGlyph(c, glyphX, glyphY, this.color, null, 0, 0);
+            }
+            x += this.metrics.charWidth(code, 0);
+            previous = code;
+        }
+    }
+
+    /**
      * Draws text wrapped into the box at (x, y) of width by height and returns the number of lines.
      * alignX places each line left (0), centred (1), right (2) or justified (3, the last line left);
      * alignY places the block at the top (0), the middle (1), the bottom (2) or spreads the lines

@@ -14,7 +14,7 @@ public class FrameUpdater {
 		NativeCalls.flush((byte) 0);
 		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -1395470251))
 			return;
-		ActionHandler[] sessions = client.sessions;
+		ActionHandler[] sessions = client.connections;
 		for (int sessionIndex = 0; sessionIndex < sessions.length; sessionIndex++) {
 			ActionHandler session = sessions[sessionIndex];
 			session.flushState += 725383657;
@@ -46,7 +46,7 @@ public class FrameUpdater {
 		NativeCalls.flush((byte) 0);
 		if (!Viewport.isTerminalCode(client.gameState * 1628550475, -400066324))
 			return;
-		ActionHandler[] sessions = client.sessions;
+		ActionHandler[] sessions = client.connections;
 		for (int sessionIndex = 0; sessionIndex < sessions.length; sessionIndex++) {
 			ActionHandler session = sessions[sessionIndex];
 			session.flushState += 725383657;
@@ -69,12 +69,12 @@ public class FrameUpdater {
 	static void applyFrame(boolean compact, MidiSynthesizer synth, int i) {
 		try {
 			// The synth is attached every time. Stores are initialised only when compact is set.
-			SpriteDef.loader.attachSynth(synth);
+			SpriteDef.loader.setSink(synth);
 			if (compact) {
 				if (i == -1447397981) {
 					throw new IllegalStateException();
 				}
-				HostResolver.initStores(ScriptOps5.fpState, SceneObjectDef.fallbackLoader, ResourceTask.sharedStore, synth, SpriteDef.loader, (byte) 14);
+				HostResolver.initStores(GameLoader.instrumentArchive, SceneObjectDef.fallbackLoader, GameLoader.effectArchive, synth, SpriteDef.loader, (byte) 14);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ln.c(").append(')').toString());

@@ -250,10 +250,10 @@ public class GameLoader {
         // This runs only while primarySetting is still 0. The first command whose checked
         // character is 's' or 'S' sets the setting to 1 and raises chatFlag, and the scan stops
         // there.
-        if (ScaleMode.sharedCache.primarySetting.getValue((byte) 2) == 0) {
+        if (ScaleMode.sharedCache.hunter.getCounter((byte) 2) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
                 if (client.commands[i].getTileY(-455644383) == 's' || client.commands[i].getTileY(3346438) == 'S') {
-                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, -420574217);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, -420574217);
                     client.settingsDirty = true;
                     break;
                 }
@@ -565,8 +565,8 @@ public class GameLoader {
             NameHolder.clearAll(-1905352458);
             // skipLoad must be read before primarySetting is forced to 1 below; otherwise it would
             // always be true.
-            client.skipLoad = ScaleMode.sharedCache.primarySetting.getValue((byte) -65) == 1;
-            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 683622473);
+            client.skipLoad = ScaleMode.sharedCache.hunter.getCounter((byte) -65) == 1;
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 683622473);
             if (client.skipLoad) {
                 // secondarySetting is cleared when skipping. It is also cleared when it is enabled
                 // and the helper count is between 1 and 511.
@@ -581,7 +581,7 @@ public class GameLoader {
             } else {
                 RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-702814870), false, -541456317);
             }
-            ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(1703434224), -1, -1, false, 2127806948);
+            ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(1703434224), -1, -1, false, 2127806948);
             fontCache.reloadAll(client.decoder, (byte) -80);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1661291276);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -596432997);
@@ -724,10 +724,10 @@ public class GameLoader {
      * Same stage sequence as advanceState, step for step.
      */
     static int advanceStateAlt() {
-        if (ScaleMode.sharedCache.primarySetting.getValue((byte) -42) == 0) {
+        if (ScaleMode.sharedCache.hunter.getCounter((byte) -42) == 0) {
             for (int i = 0; i < -1534748777 * client.commandCount; i++) {
                 if (client.commands[i].getTileY(182985609) == 's' || client.commands[i].getTileY(1694113633) == 'S') {
-                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1788656489);
+                    ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 1788656489);
                     client.settingsDirty = true;
                     break;
                 }
@@ -985,8 +985,8 @@ public class GameLoader {
             manifest = null;
             chunks = null;
             NameHolder.clearAll(-1983609715);
-            client.skipLoad = ScaleMode.sharedCache.primarySetting.getValue((byte) -127) == 1;
-            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.primarySetting, 1, 1871137522);
+            client.skipLoad = ScaleMode.sharedCache.hunter.getCounter((byte) -127) == 1;
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hunter, 1, 1871137522);
             if (client.skipLoad) {
                 ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.camera, 0, 1685843591);
             } else if (ScaleMode.sharedCache.camera.active && CacheKey.sharedHandle.heapLimit * -853545933 < 512 && CacheKey.sharedHandle.heapLimit * -853545933 != 0) {
@@ -998,7 +998,7 @@ public class GameLoader {
             } else {
                 RenderMode.openFrame(ScaleMode.sharedCache.camera.getHeight(-1505805523), false, 120895450);
             }
-            ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1592023313), -1, -1, false, 1925364336);
+            ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(-1592023313), -1, -1, false, 1925364336);
             fontCache.reloadAll(client.decoder, (byte) -88);
             RenderUtils.loadArchiveEntries(Widget3D.sharedBuffer, -1982924031);
             ModelDefinition.loadModelSprites(Widget3D.sharedBuffer, ObjectDef.archive, -864576301);

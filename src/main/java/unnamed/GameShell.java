@@ -108,7 +108,7 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 	}
 
 	/**
-	 * Makes the canvas, fills the container with it and attaches the mouse. The size fields that the
+	 * Makes the canvas, fills the container with it and attaches the mouse and the keyboard. The size fields that the
 	 * loading screen and the layout read are set from the container's inner size; the layout sets
 	 * them again once the renderer exists.
 	 */
@@ -130,6 +130,7 @@ public abstract class GameShell extends Applet implements Runnable, FocusListene
 		SocketProvider.retryCount = width * 1730858349;
 		ByteArrayHolder.sharedCount = height * -196564627;
 		mouse = new MouseHandler(TextUtil3.canvas, true);
+		SpriteCacheEntry.sharedCache = RenderContext2.createForCanvas(TextUtil3.canvas);
 		if (SettingsDecoder.parentFrame != null) {
 			SettingsDecoder.parentFrame.addWindowListener(this);
 		}

@@ -699,6 +699,28 @@ public abstract class Graphics {
 
    public abstract void setRenderMode(int mode);
 
+   /**
+    * The draw state WorldEntity sets around its map drawing: 2 the plain state, 3 the clipped one
+    * drawn with colour. Kept for the toolkit; the stand-in toolkits draw the same either way.
+    */
+   int renderState = 2;
+   int renderStateColour;
+
+   public void setRenderState(int state, int colour) {
+      this.renderState = state;
+      this.renderStateColour = colour;
+   }
+
+   /**
+    * Clears the buffers the bits name before a frame is drawn: bit 1 fills the whole view with
+    * colour (made opaque); bit 2, the depth buffer, keeps nothing that a later frame reads here.
+    */
+   public void clear(int buffers, int colour) {
+      if ((buffers & 1) != 0) {
+         this.fillRectRaw(0, 0, this.getViewportWidth(), this.getViewportHeight(), colour | 0xff000000, 0);
+      }
+   }
+
    public abstract void enableDepthBuffer(boolean enabled);
 
    public abstract void enableStencil(boolean enabled);
@@ -1236,6 +1258,19 @@ public abstract class Graphics {
    public abstract boolean isEnabledB();
 
    public abstract boolean isActive();
+
+   /**
+    * Whether this toolkit can switch its optional mode (the one isActive reports and
+    * BlockHasher.syncFlag toggles) off again; the detail presets ask it before they switch the
+    * mode off. The base toolkit has no such mode.
+    */
+   public boolean isReady() {
+      return false;
+   }
+
+   /** Switches the optional mode off (the detail presets); the base toolkit has none to switch. */
+   public void deactivate() {
+   }
 
    public abstract boolean isAvailable();
 

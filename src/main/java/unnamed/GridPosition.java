@@ -106,7 +106,7 @@ public class GridPosition {
 	static final void getComponentText(ScriptState state, int dummy) {
 		try {
 			final Context context = OperandDecoder.lookupEntity(state.intStack[(-2092276213 * (state.stackTop -= -1447397981))], (byte) 1);
-			state.objectStack[880789439 * (state.objectTop -= 123197377) - 1] = context.text;
+			state.objectStack[880789439 * (state.objectTop -= 123197377) - 1] = context.textValue;
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.rn(" + ')');
 		}
@@ -205,7 +205,7 @@ public class GridPosition {
 			}
 
 			context.toggled = flag;
-			LayoutHelper.revalidate(context, (byte) -20);
+			ActorUpdater.invalidate(context, (byte) -20);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.ff(" + ')');
 		}

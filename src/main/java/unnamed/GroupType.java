@@ -60,6 +60,11 @@ public class GroupType implements Grouping {
     static final GroupType THIRD = new GroupType("", 86);
     static final GroupType FOURTH = new GroupType("", 87);
     static final GroupType FIFTH = new GroupType("", 88);
+    /**
+     * The trigger of a sub-interface bound to a loc (OptionAction, the twin of GROUP_D and GROUP_W).
+     * No file states its code: this project's choice, 89 (the next free).
+     */
+    static final GroupType GROUP_E = new GroupType("", 89);
 
     public final int code;
 

@@ -90,7 +90,7 @@ public class HashEntry extends LinkedNode {
 						pingText = Widget3D.colorTag(16711680, (byte) 16) + pingText + Widget3D.colorTag(16776960, (byte) 16);
 					}
 				}
-				TextRenderer.sharedTarget.drawString("Game: In:" + 1716187275 * client.connection.inRate + "B/s " + "Out:" + 434846863 * client.connection.outRate + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 38);
+				TextRenderer.sharedTarget.drawString("Game: In:" + 1716187275 * client.connection.lastTickBytes + "B/s " + "Out:" + 434846863 * client.connection.lastSentBytes + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 38);
 				drawY += 15;
 				long lobbyPing = client.lobbyConnection.writer.getCounter((byte) 124);
 				pingText = "N/A";
@@ -104,7 +104,7 @@ public class HashEntry extends LinkedNode {
 						pingText = Widget3D.colorTag(16711680, (byte) 16) + pingText + Widget3D.colorTag(16776960, (byte) 16);
 					}
 				}
-				TextRenderer.sharedTarget.drawString("Lobby: In:" + client.lobbyConnection.inRate * 1716187275 + "B/s " + "Out:" + 434846863 * client.lobbyConnection.outRate + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 53);
+				TextRenderer.sharedTarget.drawString("Lobby: In:" + client.lobbyConnection.lastTickBytes * 1716187275 + "B/s " + "Out:" + 434846863 * client.lobbyConnection.lastSentBytes + "B/s " + "Ping:" + pingText, drawX, drawY, -256, -1, (byte) 53);
 				drawY += 15;
 				int offHeapKb = Widget3D.sharedBuffer.getOffHeapSize() / 1024;
 				FontRenderer font = TextRenderer.sharedTarget;
@@ -127,9 +127,9 @@ public class HashEntry extends LinkedNode {
 					if (check != 922916794)
 						throw new IllegalStateException();
 					if (null != SpotEffect.models[index]) {
-						total += SpotEffect.models[index].getTotalEntries(-916653209);
-						loaded += SpotEffect.models[index].getLoadedEntries(-1142682602);
-						verified += SpotEffect.models[index].getVerifiedEntries(680977794);
+						total += SpotEffect.models[index].getCount(-916653209);
+						loaded += SpotEffect.models[index].getPendingSize(-1142682602);
+						verified += SpotEffect.models[index].getValidBlocks(680977794);
 					}
 				}
 				// Integer division truncates. Verified 2 of total 3 gives 66, and loaded 3 of 8
@@ -137,7 +137,7 @@ public class HashEntry extends LinkedNode {
 				int verifiedPercent = 100 * verified / total;
 				// Hundredths of a percent, shown with two decimals.
 				int loadedHundredths = 10000 * loaded / total;
-				String cacheText = ("Cache:" + HeapIterator.formatFixed(loadedHundredths, 2, true, ArchiveSource.language, (byte) 74) + "% (" + verifiedPercent + "%)");
+				String cacheText = ("Cache:" + HeapIterator.formatFixed(loadedHundredths, 2, true, Logger.LABEL, (byte) 74) + "% (" + verifiedPercent + "%)");
 				PingWorker.logger.drawString(cacheText, drawX, drawY, -256, -1, (byte) 75);
 				drawY += 12;
 			}

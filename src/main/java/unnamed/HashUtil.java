@@ -141,13 +141,13 @@ public class HashUtil {
 								if (i <= -2085727361) {
 									return;
 								}
-								if (ScaleMode.sharedCache.lowDetail.getValue((byte) 16) == 0) {
+								if (ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16) == 0) {
 									if (i <= -2085727361) {
 										throw new IllegalStateException();
 									}
 									return;
 								}
-							} else if (ScaleMode.sharedCache.otherDetail.getValue((byte) 16) == 0) {
+							} else if (ScaleMode.sharedCache.toolbarD.getIndexTagged((byte) 16) == 0) {
 								if (i <= -2085727361) {
 									return;
 								}
@@ -162,7 +162,7 @@ public class HashUtil {
 									if (i <= -2085727361) {
 										return;
 									}
-									senderIndex = ((ActorBase) route).getStateValue((byte) 97);
+									senderIndex = ((ActorBase) route).getFloorCount((byte) 97);
 								} else if (route instanceof MovementPath) {
 									senderIndex = ((MovementPath) route).getMoveSpeed(-153771176);
 								} else if (route instanceof MovingActor) {
@@ -175,7 +175,7 @@ public class HashUtil {
 									if (i <= -2085727361) {
 										throw new IllegalStateException();
 									}
-									if (senderIndex != ObjectDefinition5.sharedStore.getSharedValue((byte) 23)) {
+									if (senderIndex != ObjectDefinition5.sharedStore.getFloorCount((byte) 23)) {
 										if (i <= -2085727361) {
 											throw new IllegalStateException();
 										}

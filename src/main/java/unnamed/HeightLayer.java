@@ -18,21 +18,21 @@ public abstract class HeightLayer
 
 	public abstract void markBlocked(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
 
-	public abstract void fillBuffer(SoundSource p0, int[] p1);
+	public abstract void fillBuffer(SpriteWidget p0, int[] p1);
 
 	public abstract void renderTiles(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7,
-			int[] p8, int[] p9, AudioPlayer p10, boolean p11);
+			int[] p8, int[] p9, Widget3D p10, boolean p11);
 
 	public abstract void renderTilesDetailed(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7,
-			int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+			int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	public abstract void reset();
 
 	public abstract void applyFlags(int x, int y, int plane, boolean[][] grid, boolean flag, int mode);
 
-	public abstract void drawSprite(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void drawSprite(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract RenderContext3 sampleSprite(int x, int y, RenderContext3 ctx);
+	public abstract AbstractResolver sampleSprite(int x, int y, AbstractResolver ctx);
 
 	/**
 	 * The plane argument is ignored. Out-of-range indices throw, and the exception is wrapped with
@@ -50,13 +50,13 @@ public abstract class HeightLayer
 		}
 	}
 
-	public abstract void drawTexture(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void drawTexture(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract void drawOverlay(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void drawOverlay(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract void drawShadow(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void drawShadow(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract boolean isVisible(RenderContext3 p0, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract boolean isVisible(AbstractResolver p0, int p1, int p2, int p3, int p4, boolean p5);
 
 	public abstract void markWalkable(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
 
@@ -130,13 +130,13 @@ public abstract class HeightLayer
 	public abstract void updateCell(int plane, int x, int y);
 
 	public abstract void renderLayer(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8,
-			int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+			int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	public abstract void renderLayerB(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8,
-			int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+			int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	public abstract void renderLayerC(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8,
-			int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+			int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	public abstract void updateRegion(int plane, int x, int y);
 
@@ -148,23 +148,23 @@ public abstract class HeightLayer
 
 	public abstract void clearBlocked(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
 
-	public abstract void decodeInto(SoundSource source, int[] buffer);
+	public abstract void decodeInto(SpriteWidget source, int[] buffer);
 
-	public abstract RenderContext3 getSpriteAt(int x, int y, RenderContext3 ctx);
+	public abstract AbstractResolver getSpriteAt(int x, int y, AbstractResolver ctx);
 
-	public abstract void blitSprite(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void blitSprite(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract void encodeFrom(SoundSource source, int[] buffer);
+	public abstract void encodeFrom(SpriteWidget source, int[] buffer);
 
 	public abstract void resetCell(int x, int y, int value);
 
-	public abstract boolean canPlace(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract boolean canPlace(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract boolean canMove(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract boolean canMove(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract boolean canPass(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract boolean canPass(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract boolean canStand(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract boolean canStand(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	/**
 	 * The heights array is kept as given, not copied.
@@ -191,14 +191,14 @@ public abstract class HeightLayer
 		}
 	}
 
-	public abstract void drawFrame(RenderContext3 p0, int p1, int p2, int p3, int p4, boolean p5);
+	public abstract void drawFrame(AbstractResolver p0, int p1, int p2, int p3, int p4, boolean p5);
 
-	public abstract void loadInto(SoundSource source, int[] buffer);
+	public abstract void loadInto(SpriteWidget source, int[] buffer);
 
-	public abstract void saveFrom(SoundSource source, int[] buffer);
+	public abstract void saveFrom(SpriteWidget source, int[] buffer);
 
 	public abstract void renderBase(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8,
-			int[] p9, AudioPlayer p10, boolean p11);
+			int[] p9, Widget3D p10, boolean p11);
 
 	public abstract void release();
 
@@ -241,7 +241,7 @@ public abstract class HeightLayer
 		return heights[x][y];
 	}
 
-	public abstract void drawMask(RenderContext3 ctx, int x, int y, int w, int h, boolean flag);
+	public abstract void drawMask(AbstractResolver ctx, int x, int y, int w, int h, boolean flag);
 
 	/**
 	 * The argument is unused; this always updates with the same fixed value.
@@ -250,7 +250,7 @@ public abstract class HeightLayer
 	{
 		try
 		{
-			ModelIds.current.update((short) 18112);
+			ObjectSpawner.worldState.update((short) 18112);
 		}
 		catch (RuntimeException e)
 		{
@@ -294,7 +294,7 @@ public abstract class HeightLayer
 			frame.stackTop -= -47226647;
 			byte[] first = new byte[] { (byte) frame.intStack[-2092276213 * frame.stackTop] };
 			byte[] second = new byte[] { (byte) frame.intStack[-2092276213 * frame.stackTop + 1] };
-			Handshake.invokeWithBytes(OperandDecoder.lookupEntity(frame.intStack[-2092276213 * frame.stackTop + 2], (byte) 1), first, second,
+			SceneRenderer.submitBytes(OperandDecoder.lookupEntity(frame.intStack[-2092276213 * frame.stackTop + 2], (byte) 1), 10, first, second,
 					frame, 1819993488);
 		}
 		catch (RuntimeException e)
@@ -310,7 +310,7 @@ public abstract class HeightLayer
 	{
 		try
 		{
-			ChannelIds
+			ConfigDecoder2
 					.applyModelState(
 							OperandDecoder.lookupEntity(frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], (byte) 1),
 							frame, -2142464792);

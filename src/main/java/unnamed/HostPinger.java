@@ -248,17 +248,17 @@ public class HostPinger implements Runnable {
                             opcode = stack.entries[(stack.seed += 939846581) * 1416161949];
                             // With debugTarget null every instruction is printed. Otherwise only
                             // scripts whose description contains it are printed.
-                            if (ScriptConstants.debugEnabled) {
+                            if (client.debugEnabled) {
                                 if (guard != -1729746315) {
                                     return;
                                 }
 
-                                if (null != ScriptConstants.debugTarget) {
+                                if (null != client.debugTarget) {
                                     if (guard != -1729746315) {
                                         return;
                                     }
 
-                                    if (decoder.description != null && decoder.description.indexOf(ScriptConstants.debugTarget) != -1) {
+                                    if (decoder.description != null && decoder.description.indexOf(client.debugTarget) != -1) {
                                         if (guard != -1729746315) {
                                             return;
                                         }

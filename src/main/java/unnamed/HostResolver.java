@@ -184,13 +184,13 @@ public class HostResolver implements Runnable {
 
 	static final void pushBooleans(ScriptState frame, int guard) {
 		try {
-			// Pushes three flags in the order set, active, dirty; whoever reads them pops them in
+			// Pushes the three mouse buttons in the order left, middle, right; whoever reads them pops them in
 			// reverse.
-			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = Flags.instance.isSet((short) -15259) ? 1 : 0;
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = GameShell.mouse.leftDown((short) -15259) ? 1 : 0;
 			int[] stack = frame.intStack;
 			int index = (frame.stackTop -= 1447397981) * -2092276213 - 1;
 			int active;
-			if (Flags.instance.isActive(1592443130)) {
+			if (GameShell.mouse.middleDown(1592443130)) {
 				if (guard >= 710656109) {
 					throw new IllegalStateException();
 				}
@@ -199,7 +199,7 @@ public class HostResolver implements Runnable {
 				active = 0;
 			}
 			stack[index] = active;
-			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = Flags.instance.isDirty(-400663533) ? 1 : 0;
+			frame.intStack[(frame.stackTop -= 1447397981) * -2092276213 - 1] = GameShell.mouse.rightDown(-400663533) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "g.vp(" + ')');
 		}

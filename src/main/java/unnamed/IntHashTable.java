@@ -132,13 +132,13 @@ public class IntHashTable {
 				if (marker != 255) {
 					throw new IllegalStateException();
 				}
-				ActorUpdater.markDirty(activePlayer, (byte) -45);
+				ActorUpdater.invalidate(activePlayer, (byte) -45);
 			}
 			if (client.activeContext != null) {
 				if (marker != 255) {
 					throw new IllegalStateException();
 				}
-				ActorUpdater.markDirty(client.activeContext, (byte) -88);
+				ActorUpdater.invalidate(client.activeContext, (byte) -88);
 				// Cleared after it is marked, so each pending context is marked once.
 				client.activeContext = null;
 			}

@@ -367,7 +367,7 @@ public class LineDrawer extends Compass {
 		try {
 			int packedcomponentid = questId.intStack[(questId.stackTop -= -1447397981) * -2092276213];
 			// The high 16 bits of the packed id select the spriteCache entry.
-			TileData2.setFlagFromStack(OperandDecoder.lookupEntity(packedcomponentid, (byte) 1), Globals.spriteCache[packedcomponentid >> 16], questId, -1116710306);
+			TileData2.setWidgetToggle(OperandDecoder.lookupEntity(packedcomponentid, (byte) 1), Globals.spriteCache[packedcomponentid >> 16], questId, -1116710306);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "adi.eo(" + ')');
 		}

@@ -130,7 +130,7 @@ public class LinkedNode4 {
     */
    public static TextSource findTextSource(int id, short guard) {
       try {
-         TextSource[] sources = PoolCounter.getTextSources((byte)-31);
+         TextSource[] sources = PoolCounter.getSourceValues((byte)-31);
 
          for(int index = 0; index < sources.length; ++index) {
             if(guard >= 301) {

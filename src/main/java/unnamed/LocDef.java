@@ -60,6 +60,11 @@ public class LocDef {
 	static final int OP_ANIMATION_FIRST_FRAME = 26;
 	/** The animation ends after its sequence's loop count instead of looping on. */
 	static final int OP_ANIMATION_FINITE = 27;
+	/**
+	 * The icons shown after the loc's name in the menu: a count byte, then that many unsigned
+	 * shorts (as the item definition's opcode 132 and the npc definition's opcode 160 read theirs).
+	 */
+	static final int OP_MENU_ICONS = 28;
 
 	/** The id of this type (read pair -1747274455). */
 	int id;
@@ -150,6 +155,9 @@ public class LocDef {
 
 	/** The params of the loc by key: a ClientHelpers for an int, a UiHelpers for a string. */
 	HashTable params;
+
+	/** The icon ids shown after the loc's name in menu entries (SampleStream.resolveSamples), null for none. */
+	int[] menuIcons;
 
 	/**
 	 * The animations (sequence ids) the loc plays (SceneEntityController), null for none. With more
@@ -291,6 +299,12 @@ public class LocDef {
 			this.randomFrame = false;
 		} else if (opcode == OP_ANIMATION_FINITE) {
 			this.finiteLoops = true;
+		} else if (opcode == OP_MENU_ICONS) {
+			int count = buffer.readUnsignedByte(-1516830709);
+			this.menuIcons = new int[count];
+			for (int index = 0; index < count; index++) {
+				this.menuIcons[index] = buffer.readUnsignedShort(1498339672);
+			}
 		} else if (opcode == OP_PARAMS) {
 			// A count byte, then for each entry a type byte (1 for a string, else an int), a
 			// 3-byte key and the value.

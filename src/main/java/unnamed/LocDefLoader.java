@@ -38,6 +38,16 @@ public class LocDefLoader {
 		}
 	}
 
+	/** A change of the members flag (the login reply's members world) drops every cached type. */
+	public void setMembers(boolean membersEnabled, int dummy) {
+		if (membersEnabled != this.membersEnabled) {
+			this.membersEnabled = membersEnabled;
+			synchronized (this.cache) {
+				this.cache.clearAllChecked((short) 0);
+			}
+		}
+	}
+
 	/**
 	 * Makes the cache hold capacity types; the world map grows it while it is open (Viewport) and
 	 * shrinks it back after. The types cached so far are dropped.

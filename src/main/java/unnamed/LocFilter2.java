@@ -263,7 +263,7 @@ public class LocFilter2 implements LocMatcher {
       }
 
       // The component whose slot equals the active id becomes the client's active context.
-      if (-42203643 * component.horizontalSize == 1249816303 * Context.activeId) {
+      if (-42203643 * component.horizontalSize == 1249816303 * Context.contentViewport) {
         if (check == 1) {
           while (true) {
           }
@@ -344,7 +344,7 @@ public class LocFilter2 implements LocMatcher {
       }
 
       component.selected = selected;
-      ObjectPainter.refresh(component, (byte) 1);
+      ActorUpdater.invalidate(component, (byte) 1);
     } catch (RuntimeException e) {
       throw ErrorWrapper.wrap(e, "os.fz(" + ')');
     }

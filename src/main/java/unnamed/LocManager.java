@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Iterator;
+
 public class LocManager {
 
 	final int baseHeight;
@@ -1185,6 +1187,503 @@ public class LocManager {
 					++tile.plane;
 				}
 			}
+		}
+	}
+
+	/**
+	 * The render pass of one frame (merged from LocManager.7 renderRegion, with the field names of
+	 * LocManager.3 loadRegion, its copy): builds the visibility grids for the window around the
+	 * camera tile, draws the particle systems, drains the hit-test queue, steps the animated
+	 * groups, then draws the overlay set, if any, and the base set. The perspective pass updates
+	 * blockedTiles and reachable in place; the other pass points both at fullVisibility, and the
+	 * originals are put back at the end.
+	 */
+	public void draw(int cycle, int cameraX, int cameraY, int cameraZ, byte[][][] tileMask, int[] firstTable, int[] secondTable, int[] thirdTable, int[] fourthTable, int[] fifthTable, int maskPlane, byte maskValue, int viewportX, int viewportY, boolean forceUpdate, boolean perspective, int drawFlags, boolean updateCollision) {
+		pathState.active = true;
+		dirty = perspective;
+		// The camera position is shifted down from world units to tile indices. The same shift
+		// converts tiles back to world units below.
+		focusTileX = -2005730077 * (cameraX >> -371230813 * tileShift);
+		focusTileY = -1491718397 * (cameraZ >> -371230813 * tileShift);
+		cullIndex = cameraX * -1588134385;
+		deferredCountA = -2061925389 * cameraZ;
+		currentPlane = 276374595 * cameraY;
+		// A negative lower bound is clamped to 0, and the number of tiles cut off is kept in
+		// clipLeft. Otherwise the offset is reset to 0 so an old value cannot carry over.
+		minX = -1774918867 * focusTileX - viewRadius * -603130597;
+		if (minX * 914331351 < 0) {
+			clipLeft = -(minX * 1164550459);
+			minX = 0;
+		} else {
+			clipLeft = 0;
+		}
+		minY = -1078427791 * focusTileY - viewRadius * -240328169;
+		if (minY * -22147365 < 0) {
+			clipPadTop = -(minY * 356062963);
+			minY = 0;
+		} else {
+			clipPadTop = 0;
+		}
+		// The upper bound is capped at the map width. Tile loops use it as an exclusive limit.
+		clipMaxX = focusTileX * -1905106781 + -629263467 * viewRadius;
+		if (-267218503 * clipMaxX > sizeX * 447489563) {
+			clipMaxX = -938332045 * sizeX;
+		}
+		clipMaxY = -544075511 * focusTileY + viewRadius * 549154111;
+		if (clipMaxY * -2133823469 > sizeY * 1488130289) {
+			clipMaxY = sizeY * -1624505493;
+		}
+		boolean[][] savedReachable = reachable;
+		boolean[][] savedBlocked = blockedTiles;
+		if (dirty) {
+			for (int row = 0; row < 2 + (-1327191123 * viewRadius + -1327191123 * viewRadius); row++) {
+				int previous = 0;
+				int current = 0;
+				for (int col = 0; col < -1327191123 * viewRadius + -1327191123 * viewRadius + 2; col++) {
+					// This write lags two steps behind. Slots col-1 and col must still hold the
+					// previous row's results when they are read below, so only slot col-2 can be
+					// overwritten yet.
+					if (col > 1) {
+						rowBuffer[col - 2] = previous;
+					}
+					previous = current;
+					int tileX = 1423583435 * focusTileX - viewRadius * -1327191123 + row;
+					int tileZ = -694471765 * focusTileY - viewRadius * -1327191123 + col;
+					if (tileX >= 0 && tileZ >= 0 && tileX < 447489563 * sizeX && tileZ < 1488130289 * sizeY) {
+						int worldX = tileX << -371230813 * tileShift;
+						int worldZ = tileZ << -371230813 * tileShift;
+						// The vertical test segment runs from below the lowest height layer to
+						// above the top layer plus baseHeight. Each end is padded by 1000 shifted
+						// by (tile shift - 7). With a shift of 9 the padding is 1000 << 2 = 4000.
+						int bottom = baseEntries[baseEntries.length - 1].heightAt(tileX, tileZ, 194394508) - (1000 << -371230813 * tileShift - 7);
+						int top = (secondaryLevels != null ? secondaryLevels[0].heightAt(tileX, tileZ, -1258987318) + -1291475229 * baseHeight : baseEntries[0].heightAt(tileX, tileZ, 1961018050) + baseHeight * -1291475229) + (1000 << -371230813 * tileShift - 7);
+						current = canvas.getGridValue(worldX, bottom, worldZ, worldX, top, worldZ);
+						blockedTiles[row][col] = 0 == current;
+					} else {
+						current = -1;
+						blockedTiles[row][col] = false;
+					}
+					// The outcodes of the tile's four corners are ANDed. The tile counts as
+					// visible if any corner tested 0. Off-map corners are set to -1 (all bits
+					// set), so they never make a tile visible on their own.
+					if (row > 0 && col > 0) {
+						int combined = rowBuffer[col - 1] & rowBuffer[col] & previous & current;
+						reachable[row - 1][col - 1] = 0 == combined;
+					}
+				}
+				// The loop ends before the last two slots are written, so they are stored here for
+				// the next row to read.
+				rowBuffer[viewRadius * -1327191123 + -1327191123 * viewRadius] = previous;
+				rowBuffer[viewRadius * -1327191123 + viewRadius * -1327191123 + 1] = current;
+			}
+			if (!updateCollision) {
+				pathState.active = false;
+			} else {
+				pathState.firstTable = firstTable;
+				pathState.secondTable = secondTable;
+				pathState.thirdTable = thirdTable;
+				pathState.fourthTable = fourthTable;
+				pathState.fifthTable = fifthTable;
+				pathState.update(canvas, maskPlane);
+			}
+		} else {
+			// Allocated once at (2*radius+2)² and reused. Every cell is set true so that with no
+			// perspective every tile passes.
+			if (null == fullVisibility) {
+				fullVisibility = new boolean[2 + (-1327191123 * viewRadius + viewRadius * -1327191123)][2 + (viewRadius * -1327191123 + viewRadius * -1327191123)];
+			}
+			for (int row = 0; row < fullVisibility.length; row++) {
+				for (int col = 0; col < fullVisibility[0].length; col++) {
+					fullVisibility[row][col] = true;
+				}
+			}
+			blockedTiles = fullVisibility;
+			reachable = fullVisibility;
+			// With no perspective the visible window is the whole map.
+			minX = 0;
+			minY = 0;
+			clipMaxX = -938332045 * sizeX;
+			clipMaxY = sizeY * -1624505493;
+			pathState.active = false;
+		}
+		// The particle systems handed in this frame are drawn by the toolkit that holds them.
+		if (canvas instanceof RenderContext) {
+			SceneBuffer.renderAll(this, (RenderContext) canvas);
+		}
+		// An unsorted queue is drained and every result is recycled, so no result outlives this
+		// pass.
+		if (!eventQueue.sorted) {
+			Iterator iterator = eventQueue.entries.iterator();
+			while (iterator.hasNext()) {
+				PooledHitTester result = (PooledHitTester) iterator.next();
+				iterator.remove();
+				RenderMode.recycleContext(result, (short) -18224);
+			}
+		}
+		if (animated) {
+			for (int index = 0; index < pendingCount * -334389097; index++) {
+				cachedEntries[index].stepEnvelope(cycle, forceUpdate, -481085443);
+			}
+		}
+		// The overlay set is drawn first under fixed lighting, and the lighting is dropped before
+		// the layer switch back, so the main pass runs on the base set with the previous lighting.
+		if (null != overlayTiles) {
+			selectLayerSetChecked(true, (byte) 1);
+			canvas.attachWidget(-1, new Widget3D(1583160, 40, 127, 63, 0, 0, 0));
+			renderEntities(true, tileMask, maskPlane, maskValue, drawFlags);
+			canvas.flushAll();
+			selectLayerSetChecked(false, (byte) 1);
+		}
+		renderEntities(false, tileMask, maskPlane, maskValue, drawFlags);
+		if (!dirty) {
+			reachable = savedReachable;
+			blockedTiles = savedBlocked;
+		}
+	}
+
+	/**
+	 * Fills largeQueue (drawn before the planes) from list A and objectList (drawn after them) from
+	 * list C. The default and animated lists go to objectList when isOpen is true and to largeQueue
+	 * otherwise. Entities with depth -1 are never queued (copied from LocManager.3).
+	 */
+	void renderEntities(boolean altSet, byte[][][] planeFlags, int threshold, byte flagValue, int renderMask) {
+		int setIndex = altSet ? 1 : 0;
+		largeQueueCount = 0;
+		objectListCount = 0;
+		activePlane -= 638659381;
+		if ((renderMask & 2) == 0) {
+			for (RouteBase entity = entityListA[setIndex]; entity != null; entity = entity.parent2) {
+				placeEntity(entity, -1740264448);
+				// A true result from isInView keeps the entity out of both queues.
+				if (entity.depth * 2122629407 != -1 && !isInView(entity, altSet, planeFlags, threshold, flagValue)) {
+					largeQueue[(largeQueueCount -= 55956233) * -1220913977 - 1] = entity;
+				}
+			}
+		}
+		if ((renderMask & 1) == 0) {
+			for (RouteBase entity = entityListC[setIndex]; null != entity; entity = entity.parent2) {
+				placeEntity(entity, -1020160103);
+				if (2122629407 * entity.depth != -1 && !isInView(entity, altSet, planeFlags, threshold, flagValue)) {
+					objectList[(objectListCount += 2119275147) * -440613597 - 1] = entity;
+				}
+			}
+			for (RouteBase entity = defaultDrawQueues[setIndex]; entity != null; entity = entity.parent2) {
+				placeEntity(entity, -1523644049);
+				if (-1 != entity.depth * 2122629407 && !isInView(entity, altSet, planeFlags, threshold, flagValue)) {
+					if (entity.isOpen(-2144826257)) {
+						objectList[(objectListCount += 2119275147) * -440613597 - 1] = entity;
+					} else {
+						largeQueue[(largeQueueCount -= 55956233) * -1220913977 - 1] = entity;
+					}
+				}
+			}
+			// Animated entities belong only to the base set.
+			if (!altSet) {
+				for (int idx = 0; idx < 1051589571 * animatedCount; idx++) {
+					placeEntity(animatedEntities[idx], -6671779);
+					if (-1 != animatedEntities[idx].depth * 2122629407 && !isInView(animatedEntities[idx], altSet, planeFlags, threshold, flagValue)) {
+						if (animatedEntities[idx].isOpen(-2139680574)) {
+							objectList[(objectListCount += 2119275147) * -440613597 - 1] = animatedEntities[idx];
+						} else {
+							largeQueue[(largeQueueCount -= 55956233) * -1220913977 - 1] = animatedEntities[idx];
+						}
+					}
+				}
+			}
+		}
+		if (-1220913977 * largeQueueCount > 0) {
+			// The first queue is drawn in ascending depth and the second in descending depth.
+			sortAscending(largeQueue, 0, largeQueueCount * -1220913977 - 1);
+			for (int idx = 0; idx < largeQueueCount * -1220913977; idx++) {
+				queueEntity(largeQueue[idx], decorSlots);
+			}
+		}
+		if (animated) {
+			canvas.setSpriteList(0, null);
+		}
+		if ((renderMask & 2) == 0) {
+			for (int idx = 0; idx < planeCount * 1879418443; idx++) {
+				// For planes at or above threshold, a reachable tile stays unblocked only if the
+				// nearest lower tile that claims this plane matches flagValue or is not hidden.
+				if (idx >= threshold && planeFlags != null) {
+					int length = reachable.length;
+					if (914331351 * minX + reachable.length > 447489563 * sizeX) {
+						length -= minX * 914331351 + reachable.length - 447489563 * sizeX;
+					}
+					int length1 = reachable[0].length;
+					if (reachable[0].length + -22147365 * minY > sizeY * 1488130289) {
+						length1 -= minY * -22147365 + reachable[0].length - 1488130289 * sizeY;
+					}
+					boolean[][] blocked = blockedTiles;
+					if (dirty) {
+						for (int rowA = -109426923 * clipLeft; rowA < length; rowA++) {
+							int tileY = minX * 914331351 + rowA - clipLeft * -109426923;
+							for (int colA = clipPadTop * 1042182777; colA < length1; colA++) {
+								blocked[rowA][colA] = false;
+								if (reachable[rowA][colA]) {
+									int tileZ = colA + minY * -22147365 - clipPadTop * 1042182777;
+									for (int plane = idx; plane >= 0; plane--) {
+										if (tiles[plane][tileY][tileZ] != null && idx == tiles[plane][tileY][tileZ].plane) {
+											if (plane >= threshold && flagValue == planeFlags[plane][tileY][tileZ] || pathState.isFree(idx, tileY, tileZ)) {
+												blocked[rowA][colA] = false;
+												break;
+											} else {
+												blocked[rowA][colA] = true;
+												break;
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+					activeEntries[idx].applyFlags(focusTileX * 1423583435, -694471765 * focusTileY, viewRadius * -1327191123, blockedTiles, false, renderMask);
+				} else {
+					int length = reachable.length;
+					if (914331351 * minX + reachable.length > 447489563 * sizeX) {
+						length -= 914331351 * minX + reachable.length - 447489563 * sizeX;
+					}
+					int length1 = reachable[0].length;
+					if (reachable[0].length + -22147365 * minY > 1488130289 * sizeY) {
+						length1 -= minY * -22147365 + reachable[0].length - sizeY * 1488130289;
+					}
+					boolean[][] blocked = blockedTiles;
+					if (dirty) {
+						for (int rowA = clipLeft * -109426923; rowA < length; rowA++) {
+							int tileY = rowA + minX * 914331351 - clipLeft * -109426923;
+							for (int colA = 1042182777 * clipPadTop; colA < length1; colA++) {
+								if (reachable[rowA][colA] && !pathState.isFree(idx, tileY, colA + minY * -22147365 - 1042182777 * clipPadTop)) {
+									blocked[rowA][colA] = true;
+								} else {
+									blocked[rowA][colA] = false;
+								}
+							}
+						}
+					}
+					activeEntries[idx].applyFlags(focusTileX * 1423583435, -694471765 * focusTileY, -1327191123 * viewRadius, blockedTiles, true, renderMask);
+				}
+			}
+		}
+		if (objectListCount * -440613597 > 0) {
+			sortByDepth(objectList, 0, objectListCount * -440613597 - 1);
+			for (int idx = 0; idx < -440613597 * objectListCount; idx++) {
+				queueEntity(objectList[idx], decorSlots);
+			}
+		}
+	}
+
+	/**
+	 * Projects the entity's position lifted by half its height offset, and stores the projected
+	 * depth on the entity (copied from LocManager.5).
+	 */
+	void placeEntity(RouteBase entry, int devRecord) {
+		Vector3 pos = entry.getSnapshot().stateB;
+		this.canvas.projectPoint((int) pos.posX, (int) pos.posY + (entry.getDirection((byte) 1) >> 1),
+				(int) pos.posZ, this.cellWeights);
+		entry.depth = (int) this.cellWeights[2] * -1873970465;
+	}
+
+	/**
+	 * Quicksort, descending by depth, with a middle pivot moved to hi. Adding (scan & 1) to the
+	 * key sends equal depths to alternating sides (copied from LocManager.3).
+	 */
+	void sortByDepth(RouteBase[] actors, int lo, int hi) {
+		if (lo < hi) {
+			int mid = (hi + lo) / 2;
+			int store = lo;
+			RouteBase pivot = actors[mid];
+			actors[mid] = actors[hi];
+			actors[hi] = pivot;
+			int pivotKey = pivot.depth * 2122629407;
+			for (int scan = lo; scan < hi; scan++) {
+				if (actors[scan].depth * 2122629407 > (scan & 1) + pivotKey) {
+					RouteBase swap = actors[scan];
+					actors[scan] = actors[store];
+					actors[store++] = swap;
+				}
+			}
+			actors[hi] = actors[store];
+			actors[store] = pivot;
+			sortByDepth(actors, lo, store - 1);
+			sortByDepth(actors, store + 1, hi);
+		}
+	}
+
+	/**
+	 * Same partition as sortByDepth, ascending (copied from LocManager.3).
+	 */
+	void sortAscending(RouteBase[] actors, int lo, int hi) {
+		if (lo < hi) {
+			int mid = (lo + hi) / 2;
+			int store = lo;
+			RouteBase pivot = actors[mid];
+			actors[mid] = actors[hi];
+			actors[hi] = pivot;
+			int pivotKey = pivot.depth * 2122629407;
+			for (int scan = lo; scan < hi; scan++) {
+				if (actors[scan].depth * 2122629407 < pivotKey + (scan & 1)) {
+					RouteBase swap = actors[scan];
+					actors[scan] = actors[store];
+					actors[store++] = swap;
+				}
+			}
+			actors[hi] = actors[store];
+			actors[store] = pivot;
+			sortAscending(actors, lo, store - 1);
+			sortAscending(actors, 1 + store, hi);
+		}
+	}
+
+	/**
+	 * Always returns false when not dirty, so every entity with a depth other than -1 is queued. A
+	 * Shape2 is decided by the first tile of its footprint that lies inside the window. If no
+	 * footprint tile falls inside, the result is true (copied from LocManager.3).
+	 */
+	boolean isInView(RouteBase entity, boolean skipEffect, byte[][][] planeFlags, int threshold, byte flagValue) {
+		if (!dirty) {
+			return false;
+		}
+		if (entity instanceof Shape2) {
+			short maxRow = ((Shape2) entity).maxRow;
+			short maxCol = ((Shape2) entity).maxCol;
+			short minRow = ((Shape2) entity).minRow;
+			short minCol = ((Shape2) entity).minCol;
+			for (int row = minRow; row <= maxRow; row++) {
+				for (int col = minCol; col <= maxCol; col++) {
+					if (entity.layer < 1879418443 * planeCount && row >= 914331351 * minX && row < -267218503 * clipMaxX && col >= -22147365 * minY && col < -2133823469 * clipMaxY) {
+						if (null != planeFlags && entity.plane >= threshold && planeFlags[entity.plane][row][col] == flagValue || !entity.isReachable(601409637) || entity.isInsideArea(canvas, (byte) 1)) {
+							// The effect is applied only within 16 tiles of the focus tile, and
+							// only in the base pass.
+							if (!skipEffect && row >= 1423583435 * focusTileX - 16 && row <= 1423583435 * focusTileX + 16 && col >= focusTileY * -694471765 - 16 && col <= 16 + focusTileY * -694471765) {
+								entity.applyEffect(canvas, 777757841);
+							}
+							return true;
+						} else {
+							return false;
+						}
+					}
+				}
+			}
+			return true;
+		} else {
+			Vector3 pos = entity.getSnapshot().stateB;
+			int tileX = (int) pos.posX >> -371230813 * tileShift;
+			int tileY = (int) pos.posZ >> tileShift * -371230813;
+			if (entity.layer < 1879418443 * planeCount && tileX >= 914331351 * minX && tileX < -267218503 * clipMaxX && tileY >= -22147365 * minY && tileY < -2133823469 * clipMaxY) {
+				if (null != planeFlags && entity.plane >= threshold && flagValue == planeFlags[entity.plane][tileX][tileY] || !entity.isReachable(601409637) || entity.isInsideArea(canvas, (byte) 1)) {
+					if (!skipEffect && tileX >= 1423583435 * focusTileX - 16 && tileX <= 1423583435 * focusTileX + 16 && tileY >= -694471765 * focusTileY - 16 && tileY <= -694471765 * focusTileY + 16) {
+						entity.applyEffect(canvas, 777757841);
+					}
+					return true;
+				} else {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Binds per-tile lighting only while the secondary set is active. A returned hit test is kept
+	 * only when ignoreBlocked is set: it is then tagged with its entity and queued, and any other
+	 * is recycled at once (copied from LocManager.3).
+	 */
+	void queueEntity(RouteBase actor, SpriteWidget[] slots) {
+		if (animated) {
+			int linkCount = actor.fillLinks(slots, (byte) 5);
+			canvas.setSpriteList(linkCount, slots);
+		}
+		if (secondaryLevels == activeEntries) {
+			Vector3 pos = actor.getSnapshot().stateB;
+			int tileX;
+			int tileY;
+			if (actor instanceof Shape2) {
+				tileX = ((Shape2) actor).minRow;
+				tileY = ((Shape2) actor).minCol;
+			} else {
+				tileX = (int) pos.posX >> -371230813 * tileShift;
+				tileY = (int) pos.posZ >> tileShift * -371230813;
+			}
+			Widget3D info = new Widget3D();
+			info.x = getColor(tileX, tileY, 349261815) * -2092100401;
+			info.y = getUnderlayId(tileX, tileY, 1446468999) * 1524845089;
+			info.z = getTextureId(tileX, tileY, 1885272689) * -159563489;
+			info.width = getOverlayId(tileX, tileY, 1424221715) * -1652021689;
+			info.height = getTileFlags(tileX, tileY, -2008362515) * -1656073469;
+			info.depth = getLightLevel(tileX, tileY, (byte) 0) * 335756749;
+			canvas.attachWidgetAlt(baseEntries[0].interpolateHeight((int) pos.posX, (int) pos.posZ, (byte) 10), info);
+		}
+		PooledHitTester result = actor.getNearbyObject(canvas, -1499815012);
+		if (null != result) {
+			if (result.ignoreBlocked) {
+				result.collisionMap = actor;
+				eventQueue.insertChecked(result, 2066350389);
+			} else {
+				RenderMode.recycleContext(result, (short) -5702);
+			}
+		}
+	}
+
+	/** The overlay id's flag byte of a tile, 0 without per-cell data (copied from LocManager.4). */
+	public int getTileFlags(int x, int y, int guard) {
+		try {
+			int flags;
+			if (null != this.objectFlags) {
+				if (guard >= -1173953768) {
+					while (true) {
+					}
+				}
+				flags = (this.objectFlags[x][y] & 0xFF);
+			} else {
+				flags = 0;
+			}
+			return flags;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.m(").append(')').toString());
+		}
+	}
+
+	/**
+	 * Ends the frame: the entities added for this frame only (addLocation with temp set) are
+	 * removed again, each handed to removeLocation before its slot is cleared (LocManager.3
+	 * clearAnimated).
+	 */
+	public void endFrame(byte dummy) {
+		for (int idx = 0; idx < 1051589571 * animatedCount; idx++) {
+			removeLocation(animatedEntities[idx], true, -1621084993);
+			animatedEntities[idx] = null;
+		}
+		animatedCount = 0;
+	}
+
+	/**
+	 * Takes span off every tile it covers and, unless it was added for one frame only (temp, kept
+	 * on no draw list), off its draw list: the reverse of addLocation. No copy holds it; LocManager.3,
+	 * .4 and .5 call it (addLocation/removeLoc/flushEntity with the dummy -1621084993).
+	 */
+	void removeLocation(Shape2 span, boolean temp, int dummy) {
+		for (int row = Math.max(0, span.minRow); row <= span.maxRow && row < 447489563 * this.sizeX; row++) {
+			for (int col = Math.max(0, span.minCol); col <= span.maxCol && col < 1488130289 * this.sizeY; col++) {
+				Layer tile = this.tiles[span.plane][row][col];
+				if (null != tile) {
+					RecycledNode pred = null;
+					for (RecycledNode node = tile.scene; null != node; node = node.nextFree) {
+						if (node.payload == span) {
+							if (null != pred) {
+								pred.nextFree = node.nextFree;
+							} else {
+								tile.scene = node.nextFree;
+							}
+							node.free();
+							break;
+						}
+						pred = node;
+					}
+				}
+			}
+		}
+		if (!temp) {
+			unlinkEntry(span, (byte) 43);
 		}
 	}
 

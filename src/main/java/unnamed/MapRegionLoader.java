@@ -300,7 +300,7 @@ public class MapRegionLoader {
             }
             // Scales timeLeft by the settings level out of 256, e.g. level 128 halves it and level
             // 0 gives 0.
-            int totalTime = location.timeLeft * -377746241 * ScaleMode.sharedCache.settings.getLevel((byte) 16) >> 8;
+            int totalTime = location.timeLeft * -377746241 * ScaleMode.sharedCache.toolbarE.getIndexTagged((byte) 16) >> 8;
             // Despite its name, this adds up how far the point lies outside the box on each axis.
             // It stays 0 inside the box, e.g. 30 past maxX and 20 below minY give 50.
             int centerX = 0;
@@ -338,7 +338,7 @@ public class MapRegionLoader {
                     if (guard >= -2091619030) {
                         return;
                     }
-                    if (ScaleMode.sharedCache.settings.getLevel((byte) 16) != 0) {
+                    if (ScaleMode.sharedCache.toolbarE.getIndexTagged((byte) 16) != 0) {
                         if (guard >= -2091619030) {
                             while (true) {}
                         }
@@ -463,11 +463,11 @@ public class MapRegionLoader {
                                             if (guard >= -2091619030) {
                                                 return;
                                             }
-                                            location.modelDef = ModelLoader.load(SceneObjectDef.fallbackLoader, location.animId * -1355891757);
+                                            location.modelDef = VorbisSample.load(SceneObjectDef.fallbackLoader, location.animId * -1355891757);
                                         }
                                         if (null != location.modelDef) {
                                             if (null == location.model) {
-                                                location.model = location.modelDef.build();
+                                                location.model = location.modelDef.loadSample();
                                             }
                                             if (location.model != null) {
                                                 if (guard >= -2091619030) {
@@ -475,30 +475,30 @@ public class MapRegionLoader {
                                                 }
                                                 // scale is shifted left by 6, i.e. times 64, before
                                                 // being passed on.
-                                                DirectEntity entity = (DirectEntity) location.model.spawn(scaleX, scale << 6, angle);
+                                                PlaybackCursor entity = (PlaybackCursor) location.model.getComponentAt(scaleX, scale << 6, angle);
                                                 // A repeat of -1 is used for the main object, while
                                                 // the random secondary objects below use 0.
-                                                entity.setRepeat(-1, (byte) 7);
-                                                EffectManager.scene.add(entity);
+                                                entity.setLoopCount(-1, (byte) 7);
+                                                EffectManager.scene.addChild(entity);
                                                 location.sceneObject = entity;
                                             }
                                         }
                                     } else {
-                                        ModelStore model = ModelStore.fetch(ResourceTask.sharedStore, location.animId * -1355891757, 0);
+                                        ModelStore model = ModelStore.load(GameLoader.effectArchive, location.animId * -1355891757, 0);
                                         if (model != null) {
                                             if (guard >= -2091619030) {
                                                 return;
                                             }
-                                            MixedEntity entity = (MixedEntity) model.decode().bind(EffectManager.mixer).spawn(scaleX, scale << 6, angle);
-                                            entity.setRepeat(-1, (byte) 124);
-                                            EffectManager.scene.add(entity);
+                                            PlaybackCursor entity = (PlaybackCursor) model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
+                                            entity.setLoopCount(-1, (byte) 124);
+                                            EffectManager.scene.addChild(entity);
                                             location.sceneObject = entity;
                                         }
                                     }
                                 }
                             } else {
-                                location.sceneObject.setScale(scale, (short) 18832);
-                                location.sceneObject.setAngle(angle, -966816859);
+                                location.sceneObject.setPositionScaled(scale, (short) 18832);
+                                location.sceneObject.setRateKeepTarget(angle, -966816859);
                             }
 
                             if (null == location.secondaryObject) {
@@ -538,7 +538,7 @@ public class MapRegionLoader {
                                                 // Picks one random sprite and keeps its definition
                                                 // cached until the object finishes.
                                                 int index = (int) (Math.random() * location.randomSprites.length);
-                                                location.secondaryDef = ModelLoader.load(SceneObjectDef.fallbackLoader, location.randomSprites[index]);
+                                                location.secondaryDef = VorbisSample.load(SceneObjectDef.fallbackLoader, location.randomSprites[index]);
                                             }
 
                                             if (location.secondaryDef != null) {
@@ -549,16 +549,16 @@ public class MapRegionLoader {
                                                     if (guard >= -2091619030) {
                                                         throw new IllegalStateException();
                                                     }
-                                                    location.secondaryModel = location.secondaryDef.build();
+                                                    location.secondaryModel = location.secondaryDef.loadSample();
                                                 }
 
                                                 if (location.secondaryModel != null) {
                                                     if (guard >= -2091619030) {
                                                         while (true) {}
                                                     }
-                                                    DirectEntity entity = (DirectEntity) location.secondaryModel.spawn(scaleX, scale << 6, angle);
-                                                    entity.setRepeat(0, (byte) 52);
-                                                    EffectManager.scene.add(entity);
+                                                    PlaybackCursor entity = (PlaybackCursor) location.secondaryModel.getComponentAt(scaleX, scale << 6, angle);
+                                                    entity.setLoopCount(0, (byte) 52);
+                                                    EffectManager.scene.addChild(entity);
                                                     location.secondaryObject = entity;
                                                     // Restarts the countdown at a random value from
                                                     // randomMin up to just below randomMax.
@@ -567,14 +567,14 @@ public class MapRegionLoader {
                                             }
                                         } else {
                                             int index = (int) (Math.random() * location.randomSprites.length);
-                                            ModelStore model = ModelStore.fetch(ResourceTask.sharedStore, location.randomSprites[index], 0);
+                                            ModelStore model = ModelStore.load(GameLoader.effectArchive, location.randomSprites[index], 0);
                                             if (null != model) {
                                                 if (guard >= -2091619030) {
                                                     while (true) {}
                                                 }
-                                                MixedEntity entity = (MixedEntity) model.decode().bind(EffectManager.mixer).spawn(scaleX, scale << 6, angle);
-                                                entity.setRepeat(0, (byte) 53);
-                                                EffectManager.scene.add(entity);
+                                                PlaybackCursor entity = (PlaybackCursor) model.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(scaleX, scale << 6, angle);
+                                                entity.setLoopCount(0, (byte) 53);
+                                                EffectManager.scene.addChild(entity);
                                                 location.secondaryObject = entity;
                                                 location.randomTimer = (location.randomMin * 121702383 + (int) (Math.random() * (-585477631 * location.randomMax - 121702383 * location.randomMin))) * -63062801;
                                             }
@@ -582,11 +582,11 @@ public class MapRegionLoader {
                                     }
                                 }
                             } else {
-                                location.secondaryObject.setScale(scale, (short) 14603);
-                                location.secondaryObject.setAngle(angle, -966816859);
+                                location.secondaryObject.setPositionScaled(scale, (short) 14603);
+                                location.secondaryObject.setRateKeepTarget(angle, -966816859);
                                 // Once the secondary object stops playing, its definition and
                                 // model are cleared so the next countdown picks a fresh sprite.
-                                if (!location.secondaryObject.isActive((short) -5446)) {
+                                if (!location.secondaryObject.isLinkedChecked((short) -5446)) {
                                     location.secondaryObject = null;
                                     location.secondaryDef = null;
                                     location.secondaryModel = null;

@@ -11,7 +11,7 @@ public class MaskTables {
     static Sprite[] fontSheets;
     public static Sprite[] spriteSheets;
     public static PageCache sceneData;
-    public static InputState inputState;
+    public static EntryTable inputState;
 
     /**
      * Builds 8 shape groups of 4 variants, each a row-major i*i byte mask where -1 marks a filled
@@ -2482,9 +2482,9 @@ public class MaskTables {
      * RuntimeException thrown while building it is rethrown through ErrorWrapper with a label for
      * this method.
      */
-    public static ComponentHandler wrapComponent(Component component, boolean bool, int i) {
+    public static MouseHandler wrapComponent(Component component, boolean bool, int i) {
         try {
-            return new AwtComponentHandler(component, bool);
+            return new MouseHandler(component, bool);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("no.v(").append(')').toString());
         }
@@ -2497,14 +2497,14 @@ public class MaskTables {
     public static final void sendNamedMessage(String target, int i, int dummy) {
         try {
             ActionHandler handler = ActionQueue.selectClientSlot((byte) -121);
-            NetRequest request = NetFactory.createWidget(NetOpcodes.CHAT_MESSAGE, handler.handler, 1637931711);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type27, handler.handler, 1637931711);
             // The length byte is written before the string and counts one extra byte beyond the
             // encoded text. It must be computed from the same string that is written next, or the
             // receiver's framing would not match.
             request.buffer.writeByteRaw(1 + TextFormatter.measureString(target, 367648299), -1027717956);
             request.buffer.writeCStringChecked(target, (byte) 124);
             // Only the low 16 bits of i go out, because it is written as a short.
-            request.buffer.writeShort(i, (short) -18770);
+            request.buffer.writeShortBE(i, (byte) -18770);
             // Sending comes last, so the request goes out only once the whole payload is in the
             // buffer. A failure in any earlier step throws before send is called.
             handler.queuePacket(request, 2031593683);
@@ -2549,7 +2549,7 @@ public class MaskTables {
                     ctx.animRef.frames[offset] = value;
                     // Refresh runs only after a successful write. The early return skips the throw
                     // below.
-                    ObjectPainter.refresh(ctx, (byte) 90);
+                    ActorUpdater.invalidate(ctx, (byte) 90);
                     return;
                 }
                 if (i >= 1499634023) {

@@ -56,7 +56,7 @@ public class MathUtil {
    static void queueItem(Graphics context, Context actor) {
       if(ObjectSpawner.worldState.getSprite(context, 1734665643 * actor.textEffect, actor.itemQuantity * 1288644437, actor.outline * -1937859921, -1047527617 * actor.dropShadowColor | -16777216, -477982021 * actor.hoverColor, actor.usePlayerAppearance?ObjectDefinition5.sharedStore.appearance:null, (byte)0) == null) {
          pendingQueue.insertLast(new PendingItemSprite(1734665643 * actor.textEffect, 1288644437 * actor.itemQuantity, -1937859921 * actor.outline, -1047527617 * actor.dropShadowColor | -16777216, actor.hoverColor * -477982021, actor.usePlayerAppearance), (byte)-3);
-         ObjectPainter.repaint(actor, (byte)40);
+         ActorUpdater.invalidate(actor, (byte)40);
       }
 
    }

@@ -30,7 +30,7 @@ public abstract class MixerWorker implements Runnable {
     static final void setBuildTarget(Context component, ScriptEntryList entryList, ScriptState state, int guard) {
         try {
             component.animationId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1866318233;
-            ActorUpdater.redrawComponent(component, (byte) -38);
+            ActorUpdater.invalidate(component, (byte) -38);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ly.dk(" + ')');
         }
@@ -321,7 +321,7 @@ public abstract class MixerWorker implements Runnable {
     static final void setRotation(Context component, ScriptEntryList entryList, ScriptState state, int guard) {
         try {
             component.adjOffset = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1051441959;
-            ActorUpdater.redrawComponent(component, (byte) 17);
+            ActorUpdater.invalidate(component, (byte) 17);
             if (-1 == 777757841 * component.hashSeed) {
                 if (guard <= -1327191123) {
                     return;

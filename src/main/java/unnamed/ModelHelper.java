@@ -3452,8 +3452,8 @@ public class ModelHelper {
          // it.
          int start = 521316195 * request.buffer.position;
          request.buffer.writeByteRaw(0, 994037361);
-         request.buffer.writeShortBE(1889585861 * state.frame.id, (byte) -86);
-         state.frame.script.encode(request.buffer, state.frame.arguments, (short)3492);
+         request.buffer.writeShortBE(1889585861 * state.frame.cacheKey, (byte) -86);
+         state.frame.header.encode(request.buffer, state.frame.indices, (short)3492);
          // The length is the number of bytes written since start. For example, a 5-byte argument
          // encoding gives 1 + 2 + 5 = 8. Only one byte was reserved for this value.
          request.buffer.writeByteAtOffset(521316195 * request.buffer.position - start, 936532372);
@@ -3694,7 +3694,7 @@ public class ModelHelper {
             Viewport.fillTileColors(renderTarget, Viewport.randomOffsetX >> 2 << 10, Viewport.randomOffsetY >> 1);
             Viewport.npcDefs.resizeTables(1024, 256, -1682658417);
             Viewport.modelLoader.initTables(256, 256, (byte) -8);
-            Viewport.minimapBuffer.resize(4096, (byte)0);
+            Viewport.locDefs.resize(4096, (byte)0);
             CacheRequest.sharedHandle.resetCache(256, -1642292101);
             Viewport.gameState = -912073988;
          } else if(Viewport.gameState * -1209229765 == 20) {

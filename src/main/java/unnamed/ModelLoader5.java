@@ -98,10 +98,10 @@ public class ModelLoader5 {
                 } else {
                     // The loader is cached apart from the model, so a build that returns null can
                     // be retried later without recreating the loader.
-                    ModelLoader loader = (ModelLoader)this.loaderCache.get(key);
+                    VorbisSample loader = (VorbisSample)this.loaderCache.get(key);
                     if (null == loader) {
                         if (guard == -1884250103) throw new IllegalStateException();
-                        loader = ModelLoader.create(this.secondary, group, file);
+                        loader = VorbisSample.load(this.secondary, group, file);
                         if (loader == null) {
                             // Creation failed; nothing is cached and the next call tries again.
                             return null;
@@ -110,7 +110,7 @@ public class ModelLoader5 {
                         this.loaderCache.put(loader, key);
                     }
 
-                    ByteChunk result = loader.build();
+                    ByteChunk result = loader.loadSample();
                     if (null == result) {
                         if (guard == -1884250103) throw new IllegalStateException();
                         return null;
@@ -196,9 +196,9 @@ public class ModelLoader5 {
         } else if (null != remaining && remaining[0] <= 0) {
                 return null;
             } else {
-                ModelLoader loader = (ModelLoader) this.loaderCache.get(key);
+                VorbisSample loader = (VorbisSample) this.loaderCache.get(key);
                 if (null == loader) {
-                    loader = ModelLoader.create(this.secondary, group, file);
+                    loader = VorbisSample.load(this.secondary, group, file);
                     if (loader == null) {
                         return null;
                     }
@@ -206,7 +206,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ByteChunk result = loader.build();
+                ByteChunk result = loader.loadSample();
                 if (null == result) {
                     return null;
                 } else {
@@ -225,9 +225,9 @@ public class ModelLoader5 {
         } else if (null != remaining && remaining[0] <= 0) {
                 return null;
             } else {
-                ModelLoader loader = (ModelLoader) this.loaderCache.get(key);
+                VorbisSample loader = (VorbisSample) this.loaderCache.get(key);
                 if (null == loader) {
-                    loader = ModelLoader.create(this.secondary, group, file);
+                    loader = VorbisSample.load(this.secondary, group, file);
                     if (loader == null) {
                         return null;
                     }
@@ -235,7 +235,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ByteChunk result = loader.build();
+                ByteChunk result = loader.loadSample();
                 if (null == result) {
                     return null;
                 } else {
@@ -281,9 +281,9 @@ public class ModelLoader5 {
         } else if (null != remaining && remaining[0] <= 0) {
                 return null;
             } else {
-                ModelLoader loader = (ModelLoader) this.loaderCache.get(key);
+                VorbisSample loader = (VorbisSample) this.loaderCache.get(key);
                 if (null == loader) {
-                    loader = ModelLoader.create(this.secondary, group, file);
+                    loader = VorbisSample.load(this.secondary, group, file);
                     if (loader == null) {
                         return null;
                     }
@@ -291,7 +291,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ByteChunk result = loader.build();
+                ByteChunk result = loader.loadSample();
                 if (null == result) {
                     return null;
                 } else {
@@ -353,9 +353,9 @@ public class ModelLoader5 {
         } else if (null != remaining && remaining[0] <= 0) {
                 return null;
             } else {
-                ModelLoader loader = (ModelLoader) this.loaderCache.get(key);
+                VorbisSample loader = (VorbisSample) this.loaderCache.get(key);
                 if (null == loader) {
-                    loader = ModelLoader.create(this.secondary, group, file);
+                    loader = VorbisSample.load(this.secondary, group, file);
                     if (loader == null) {
                         return null;
                     }
@@ -363,7 +363,7 @@ public class ModelLoader5 {
                     this.loaderCache.put(loader, key);
                 }
 
-                ByteChunk result = loader.build();
+                ByteChunk result = loader.loadSample();
                 if (null == result) {
                     return null;
                 } else {

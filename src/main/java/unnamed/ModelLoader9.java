@@ -476,7 +476,7 @@ public class ModelLoader9
 					if (b != 0)
 						throw new IllegalStateException();
 
-					if (!KeyedNameEntry.handleLoadFailure(client.session, -1208105001)) {
+					if (!KeyedNameEntry.handleLoadFailure(client.connection, -1208105001)) {
 						if (b != 0)
 							while (true)
 								;
@@ -512,7 +512,7 @@ public class ModelLoader9
 						while (true)
 							;
 
-					if (200463933 * Smoother.sharedCache.id != -1) {
+					if (200463933 * Smoother.sharedCache.stamp != -1) {
 						NetRequest request = NetFactory.createWidget(NetOpcodes.type58, client.connection.handler, 707841494);
 						boolean forceAllocs = false;
 
@@ -577,7 +577,7 @@ public class ModelLoader9
 							client.gcPrevNow = now * 1135949071494102931L;
 						}
 
-						request.buffer.writeShortMixed(200463933 * Smoother.sharedCache.id, 1122010289);
+						request.buffer.writeShortMixed(200463933 * Smoother.sharedCache.stamp, 1122010289);
 						request.buffer.writeNegByteC(gcPercent, (short) 13496);
 						request.buffer.writeNegByteB(-239578523 * client.fps, -212301461);
 
@@ -590,7 +590,7 @@ public class ModelLoader9
 					if (b != 0)
 						throw new IllegalStateException();
 
-					Smoother.sharedCache = client.idProvider.load(ItemIndex.currentEntry.id, (short) 1001);
+					Smoother.sharedCache = client.requestLoader.requestPing(ItemIndex.currentEntry.host, (short) 1001);
 				}
 
 				DefinitionRegistry.reset(-2120967868);

@@ -35,7 +35,7 @@ public class ModelObject extends Shape2 {
 	}
 
 	/**
-	 * With no model, the path is blocked; otherwise it is blocked while model2.u() is false. A
+	 * With no model, the path is blocked; otherwise it is blocked while model2.hasGeometry() is false. A
 	 * variant of 559817729 or more throws.
 	 */
 	@Override
@@ -46,7 +46,7 @@ public class ModelObject extends Shape2 {
 					throw new IllegalStateException();
 				} else {
 					boolean blocked;
-					if (!this.model2.u()) {
+					if (!this.model2.hasGeometry()) {
 						if (variant >= 559817729) {
 							throw new IllegalStateException();
 						}
@@ -168,12 +168,12 @@ public class ModelObject extends Shape2 {
 	}
 
 	/**
-	 * True while no model is loaded or while model2.u() is false.
+	 * True while no model is loaded or while model2.hasGeometry() is false.
 	 */
 	@Override
 	boolean isStarted() {
 		if (this.model2 != null) {
-			return !this.model2.u();
+			return !this.model2.hasGeometry();
 		} else {
 			return true;
 		}
@@ -182,7 +182,7 @@ public class ModelObject extends Shape2 {
 	@Override
 	boolean isFinished() {
 		if (this.model2 != null) {
-			return !this.model2.u();
+			return !this.model2.hasGeometry();
 		} else {
 			return true;
 		}
@@ -196,7 +196,7 @@ public class ModelObject extends Shape2 {
 	@Override
 	boolean isLocked() {
 		if (this.model2 != null) {
-			return !this.model2.u();
+			return !this.model2.hasGeometry();
 		} else {
 			return true;
 		}

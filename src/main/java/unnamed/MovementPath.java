@@ -35,8 +35,8 @@ public class MovementPath extends Shape2 {
 	Model2 buildModel(Graphics graphics, int sequence, int x) {
 		ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(x, -2027742188);
 		HeightLayer currentPlane = map.activeEntries[plane];
-		// heightLevel 3 has no layer above it, so null is passed instead.
-		HeightLayer abovePlane = heightLevel < 3 ? map.activeEntries[heightLevel + 1] : null;
+		// plane 3 has no layer above it, so null is passed instead.
+		HeightLayer abovePlane = plane < 3 ? map.activeEntries[plane + 1] : null;
 		Vector3 pos = getSnapshot().stateB;
 		// The sequencer is passed only while it has not ended. Once it has ended, the model is
 		// built as if pathing were null.
@@ -174,7 +174,7 @@ public class MovementPath extends Shape2 {
 			PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -19);
 			model.draw(modelMatrix, tiles[0], 0);
 			if (modelLoader != null)
-				graphics.setTexture(modelLoader.getId());
+				graphics.submitHandle(modelLoader.getHandle());
 			// finished and animFrame are read from the model before release() is called on it. Keep release()
 			// last.
 			finished = model.isFinished();
@@ -476,7 +476,7 @@ public class MovementPath extends Shape2 {
 		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -112);
 		model.draw(modelMatrix, tiles[0], 0);
 		if (modelLoader != null)
-			graphics.setTexture(modelLoader.getId());
+			graphics.submitHandle(modelLoader.getHandle());
 		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
 		model.release();
@@ -499,7 +499,7 @@ public class MovementPath extends Shape2 {
 		PooledHitTester pooledHitTester = PooledHitTester.create(false, (byte) -31);
 		model.draw(modelMatrix, tiles[0], 0);
 		if (modelLoader != null)
-			graphics.setTexture(modelLoader.getId());
+			graphics.submitHandle(modelLoader.getHandle());
 		finished = model.isFinished();
 		animFrame = model.YA() * -1802346887;
 		model.release();
@@ -535,17 +535,17 @@ public class MovementPath extends Shape2 {
 
 	/**
 	 * Same build as buildModel, with the flags passed in i. The layer above is looked up only
-	 * below heightLevel 3.
+	 * below plane 3.
 	 */
 	Model2 buildModelData(Graphics graphics, int i, int definitionId, int guard) {
 		try {
 			ObjectDefinition6 def = ObjectRegistry.staticFields.loadGroup(definitionId, -488081597);
 			HeightLayer currentPlane = map.activeEntries[plane];
 			HeightLayer abovePlane;
-			if (heightLevel < 3) {
+			if (plane < 3) {
 				if (guard <= 1115458095)
 					throw new IllegalStateException();
-				abovePlane = map.activeEntries[heightLevel + 1];
+				abovePlane = map.activeEntries[plane + 1];
 			} else
 				abovePlane = null;
 			HeightLayer upperPlane = abovePlane;

@@ -357,23 +357,23 @@ public final class NodeHashTable {
     */
    public static void setupWidgets(int guard) {
       try {
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.groundDecorOption, 2, -1199490887);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.textureOption, 2, 440416984);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.lightingOption, 1, -1374795016);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.flickerOption, 1, 1643296792);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.shadowOption, 1, 1442360880);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.bloomOption, 1, -642215540);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.antiAliasOption, 1, 1311789883);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.waterOption, 1, -214298606);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.fogOption, 1, -715541251);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.particleOption, 1, 787510325);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.sceneryShadowOption, 0, -1109667855);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.ambientOcclusionOption, 1, 1854677060);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.depthOfFieldOption, 0, 1030488764);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.skyboxOption, 0, 35214175);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.blendingOption, 1, 644704186);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.displayModeOption, -438305967 * ViewMode.DEFAULT.index, -1080326779);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.cursorOption, 0, 1849833364);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailLevelA, 2, -1199490887);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailLevelB, 2, 440416984);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offOnLowestTierA, 1, -1374795016);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offOnLowestTierB, 1, 1643296792);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersA, 1, 1442360880);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersB, 1, -642215540);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersC, 1, 1311789883);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.upperTierLevelA, 1, -214298606);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersD, 1, -715541251);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersE, 1, 787510325);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.topTierLevel, 0, -1109667855);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersF, 1, 1854677060);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsA, 0, 1030488764);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsB, 0, 35214175);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.upperTierLevelB, 1, 644704186);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, -1080326779);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsC, 0, 1849833364);
          // The shared buffer is disabled only when it exists, is ready and is still enabled, so
          // calling this repeatedly is harmless for that step.
          if(Widget3D.sharedBuffer != null) {
@@ -388,25 +388,25 @@ public final class NodeHashTable {
                   }
                }
 
-               if(Widget3D.sharedBuffer.isEnabled()) {
+               if(Widget3D.sharedBuffer.isActive()) {
                   if(guard <= 700548266) {
                      while(true) {
                         ;
                      }
                   }
 
-                  Widget3D.sharedBuffer.disable();
+                  Widget3D.sharedBuffer.deactivate();
                }
             }
          }
 
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.screenSizeOption, 1, 2118677670);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.modelDetail, 1, 2118677670);
          // Runs after screenSizeOption is set so the refresh sees the new value.
          Graphics.resetActorModels((short)-3441);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.cpuUsageOption, 1, 755418310);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.animationOption, 3, -569576777);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.lowerTierLevel, 1, 755418310);
+         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.tierLevel, 3, -569576777);
          MapState.refreshClientFlags(1492811572);
-         client.settingsStore.current(-2137755635).save(15675310);
+         StringUtil.saveClientLog(15675310);
          // Set after the save so the flag is raised only once the store has been written.
          client.settingsDirty = true;
       } catch (RuntimeException ex) {

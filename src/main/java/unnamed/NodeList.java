@@ -355,7 +355,7 @@ public final class NodeList {
 					throw new IllegalStateException();
 				}
 
-				CursorManager.release(id, (byte) -92);
+				ResourceCache6.releaseSlot(id, (byte) -92);
 			}
 
 			MapRegion2.unload(id, 432657511);

@@ -313,12 +313,12 @@ public class NormalMapFilter extends TextureOperation {
     */
    public static void clearCaches(int guard) {
       try {
-         synchronized(CacheRegistry.primaryCache) {
-            CacheRegistry.primaryCache.clear((byte)1);
+         synchronized(ModelHelper.modelCache) {
+            ModelHelper.modelCache.removeExpired((byte)1);
          }
 
-         synchronized(CacheRegistry.secondaryCache) {
-            CacheRegistry.secondaryCache.clear((byte)1);
+         synchronized(ModelHelper.simpleModelCache) {
+            ModelHelper.simpleModelCache.removeExpired((byte)1);
          }
 
       } catch (RuntimeException exception) {

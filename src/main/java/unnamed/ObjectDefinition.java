@@ -771,7 +771,7 @@ public class ObjectDefinition {
 				fogStart = -654164093 * buf.readUnsignedByte(-1446680402);
 			} else if (29 == opcode) {
 				// The value is read only to advance past it; it is not stored.
-				buf.readValue((byte) -15);
+				buf.readSignedByte((byte) -15);
 			} else if (30 == opcode) {
 				pathable = true;
 			} else if (opcode == 31) {
@@ -893,7 +893,7 @@ public class ObjectDefinition {
 		} else if (opcode == 28) {
 			fogStart = -654164093 * opcodeBuffer.readUnsignedByte(199050652);
 		} else if (29 == opcode) {
-			opcodeBuffer.readValue((byte) -71);
+			opcodeBuffer.readSignedByte((byte) -71);
 		} else if (30 == opcode) {
 			pathable = true;
 		} else if (opcode == 31) {
@@ -917,7 +917,7 @@ public class ObjectDefinition {
 					return;
 				}
 			} else {
-				NetRequest request = NetFactory.createWidget(NetOpcodes.SEND_VALUE, client.connection.handler, 2138577316);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.type92, client.connection.handler, 2138577316);
 				request.buffer.writeIntBEE(value, 1382831621);
 				client.connection.queuePacket(request, 1161654618);
 			}
@@ -943,7 +943,7 @@ public class ObjectDefinition {
 			Context.ambientLevel = value * 774858891;
 			// Changing the setting empties Context.cache so nothing built under the old setting
 			// remains.
-			Context.cache.clear((short) 23194);
+			Context.sceneCacheStore.clearAllChecked((short) 23194);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.g(" + ')');
 		}
@@ -974,7 +974,7 @@ public class ObjectDefinition {
 					}
 				}
 			} else {
-				NetRequest request = NetFactory.createWidget(NetOpcodes.STATE_REQUEST, client.connection.handler, -1755915553);
+				NetRequest request = NetFactory.createWidget(NetOpcodes.type79, client.connection.handler, -1755915553);
 				client.connection.queuePacket(request, 1188325686);
 			}
 		} catch (RuntimeException ex) {

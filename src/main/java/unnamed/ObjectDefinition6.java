@@ -737,7 +737,7 @@ public class ObjectDefinition6 {
                 OperationCode.TYPE_5.invokeQuietly(
                         new Object[]{
                                 width, height,
-                                SoundIds2.getState(-1029660593),
+                                SoundIds2.getWindowMode(-1029660593),
                                 ScaleMode.sharedCache.displaySetting
                                         .getValue(1915624493)},
                         1853349841);

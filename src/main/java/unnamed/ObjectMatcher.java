@@ -36,13 +36,13 @@ public class ObjectMatcher implements TargetPredicate {
    }
 
    /**
-    * Resets objectType and mapIconId and stamps varpId from client.clientTicks on every call.
+    * Resets objectType and mapIconId and stamps modelSource from client.cycle on every call.
     * setDisplayMode runs only when the hashSeed term equals -1 and list is not readOnly.
     */
    static final void updateActorState(Context component, ScriptEntryList list, ScriptState state, int guard) {
       try {
          component.objectType = -419033177;
-         component.varpId = 172808685 * client.cycle;
+         component.modelSource = 172808685 * client.cycle;
          component.mapIconId = 0;
          if(component.hashSeed * 777757841 == -1) {
             if(guard != 1404752510) {

@@ -852,7 +852,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                         throw new IllegalStateException();
                                     }
 
-                                    FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, primaryFontId, true, primary.fontGroup, -232218224);
+                                    FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, primaryFontId, true, primary.hasExtra, -232218224);
                                     ByteSource loadedMetrics = GameLoader.fontCache.getTextureChecked(client.decoder, primaryFontId, 1142508896);
                                     if (null != loadedFont && null != loadedMetrics) {
                                         if (dummy == 2027335680) {
@@ -868,7 +868,7 @@ public abstract class OggPacketHandler extends LinkedNode {
                                 if (secondary != null) {
                                     int secondaryFontId = secondary.primaryModel * 104685165;
                                     if (secondaryFontId >= 0) {
-                                        FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, secondaryFontId, true, secondary.fontGroup, -513256028);
+                                        FontRenderer loadedFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, secondaryFontId, true, secondary.hasExtra, -513256028);
                                         ByteSource loadedMetrics = GameLoader.fontCache.getTextureChecked(client.decoder, secondaryFontId, 1969084016);
                                         if (loadedFont != null && null != loadedMetrics) {
                                             if (dummy == 2027335680) {

@@ -871,9 +871,9 @@ public class OperandDecoder {
 					while (true) {
 					}
 
-				level = ScaleMode.sharedCache.altEffectVolume.getLevel((byte) 16);
+				level = ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16);
 			} else {
-				level = ScaleMode.sharedCache.effectVolume.getLevel((byte) 16);
+				level = ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 			}
 
 			if (level == 0) {

@@ -29,7 +29,7 @@ public class OverlayWidget2 extends ScriptTask {
                     throw new IllegalStateException();
                 }
 
-                Config.release(this.widget, 441689653);
+                EffectManager.removeProjectile(this.widget);
                 this.widget = null;
             }
 
@@ -68,7 +68,7 @@ public class OverlayWidget2 extends ScriptTask {
     @Override
     void reset() {
         if (null != this.widget) {
-            Config.release(this.widget, -1501973313);
+            EffectManager.removeProjectile(this.widget);
             this.widget = null;
         }
     }
@@ -81,7 +81,7 @@ public class OverlayWidget2 extends ScriptTask {
     @Override
     void clearBuffer() {
         if (null != this.widget) {
-            Config.release(this.widget, -1620194986);
+            EffectManager.removeProjectile(this.widget);
             this.widget = null;
         }
     }

@@ -434,6 +434,11 @@ public class PacketBuffer extends LinkedNode {
       }
    }
 
+   /** A big-endian int read as unsigned, 0 to 2^32 - 1 (TextUtil3's login reply). The int is not read. */
+   public long readUnsignedInt(int check) {
+      return (long)this.readIntBE(check) & 4294967295L;
+   }
+
    /**
     * Little-endian: the first byte is bits 0-7 and the fourth is bits 24-31.
     */

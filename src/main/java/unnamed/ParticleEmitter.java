@@ -161,7 +161,7 @@ public class ParticleEmitter {
 				spawn = false;
 			} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 				int localClock = (int)(clock - 4831548780402042907L * this.startTime);
-				if(!this.sourceDef.looping) {
+				if(!this.sourceDef.castShadows) {
 					if(dummy >= -1164512022) {
 						while(true) {}
 					}
@@ -183,7 +183,7 @@ public class ParticleEmitter {
 				}
 
 				// Without emitBeforeSwitch, spawning waits until the age reaches switchTime.
-				if(!this.sourceDef.emitBeforeSwitch) {
+				if(!this.sourceDef.receiveShadows) {
 					if(dummy >= -1164512022) {
 						return;
 					}
@@ -194,7 +194,7 @@ public class ParticleEmitter {
 
 				// With emitBeforeSwitch, spawning happens only before switchTime. The two flags
 				// pick opposite halves of the window.
-				if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
+				if(this.sourceDef.receiveShadows && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 					spawn = false;
 				}
 			}
@@ -557,17 +557,17 @@ public class ParticleEmitter {
 			spawn = false;
 		} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 			int localClock = (int)(clock - 4831548780402042907L * this.startTime);
-			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.maxBrightness) {
+			if(!this.sourceDef.castShadows && localClock > -1694794239 * this.sourceDef.maxBrightness) {
 				spawn = false;
 			} else {
 				localClock %= -1694794239 * this.sourceDef.maxBrightness;
 			}
 
-			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.minBrightness) {
+			if(!this.sourceDef.receiveShadows && localClock < -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 
-			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
+			if(this.sourceDef.receiveShadows && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 		}
@@ -798,17 +798,17 @@ public class ParticleEmitter {
 			spawn = false;
 		} else if(-1 != -1694794239 * this.sourceDef.maxBrightness) {
 			int localClock = (int)(clock - 4831548780402042907L * this.startTime);
-			if(!this.sourceDef.looping && localClock > -1694794239 * this.sourceDef.maxBrightness) {
+			if(!this.sourceDef.castShadows && localClock > -1694794239 * this.sourceDef.maxBrightness) {
 				spawn = false;
 			} else {
 				localClock %= -1694794239 * this.sourceDef.maxBrightness;
 			}
 
-			if(!this.sourceDef.emitBeforeSwitch && localClock < -1575926763 * this.sourceDef.minBrightness) {
+			if(!this.sourceDef.receiveShadows && localClock < -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 
-			if(this.sourceDef.emitBeforeSwitch && localClock >= -1575926763 * this.sourceDef.minBrightness) {
+			if(this.sourceDef.receiveShadows && localClock >= -1575926763 * this.sourceDef.minBrightness) {
 				spawn = false;
 			}
 		}
@@ -1022,7 +1022,7 @@ public class ParticleEmitter {
 				}
 
 				context.title = name;
-				ActorUpdater.updateTitle(context, (byte)-12);
+				ActorUpdater.invalidate(context, (byte)-12);
 			}
 
 			// A hashSeed of -1 triggers a slot flush, but not for read-only entry lists.

@@ -51,16 +51,16 @@ public final class PendingRequest {
 	 */
 	static final void pushTargetState(ScriptState state, int flag) {
 		try {
-			SceneData world = SceneRegistry.getCurrent(-2057018413);
+			SceneData world = ItemIndex.currentRecord();
 			NameFormatter widget;
 			if (world != null) {
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.width * -1700419611;
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.height * 1785476947;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.code * 1785476947;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.name;
 				widget = world.getSceneOrNull((short)255);
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = widget.value * -1521630229;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = widget.text;
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * world.rank;
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = -1154182551 * world.linkedId;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = world.count * 2008591997;
 				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = world.description;
 			} else {
@@ -419,7 +419,7 @@ public final class PendingRequest {
 				PendingNodeQueue group;
 				for(group = (PendingNodeQueue)client.menuGroups.firstNode((byte)92); null != group; group = (PendingNodeQueue)client.menuGroups.nextNode((byte)9)) {
 					if (1 == group.count * 1089196705) {
-						NodeTable node = (NodeTable)group.nodeTable.value;
+						ModelBase node = (ModelBase)group.nodeTable.head;
 						entryWidth = ModelDescriptor.computeLength((ParamDescriptor)node.next4, font, (byte)4);
 					} else {
 						entryWidth = AbstractResolver.resolveValue(group, font, (byte)73);
@@ -487,7 +487,7 @@ public final class PendingRequest {
 			client.menuY = top * -1385916827;
 			NumericDefinition.lastOffset = width * -33501971;
 			// The index is picked at random from 0 to 23.
-			RenderState.tooltipIndex = (int)(Math.random() * 24.0) * -207651897;
+			client.fadeOffset = (int)(Math.random() * 24.0) * -207651897;
 			client.menuOpen = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qx.q(" + ')');

@@ -1657,7 +1657,7 @@ public class PlayerSync {
                 flagVal = false;
             }
             context.visible = flagVal;
-            ActorUpdater.revalidate(context, (byte) 21);
+            ActorUpdater.invalidate(context, (byte) 21);
             if (context.hashSeed * 777757841 == -1) {
                 if (updateMode >= 11) {
                     while (true) {

@@ -326,7 +326,7 @@ public class PooledHitTester {
 					}
 				}
 
-				if (name.equalsIgnoreCase(ObjectDefinition5.sharedStore.displayName)) {
+				if (name.equalsIgnoreCase(ObjectDefinition5.sharedStore.name)) {
 					if (check <= -1701061550) {
 						throw new IllegalStateException();
 					}

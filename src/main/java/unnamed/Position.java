@@ -172,7 +172,7 @@ public class Position {
     static void sendPlayerRequest(int check) {
         try {
             NetRequest request = NetFactory.createWidget(NetOpcodes.type4, client.connection.handler, 641509256);
-            request.buffer.writeIntBEE(client.worldId * 1862849335, 1184663311);
+            request.buffer.writeIntBEE(client.loginSeed * 1862849335, 1184663311);
             client.connection.queuePacket(request, -2081607167);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.me(" + ')');

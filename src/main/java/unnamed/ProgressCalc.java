@@ -17,6 +17,8 @@ public class ProgressCalc implements TargetSource {
    static Sprite cache;
    static long lastRefresh;
    public static long refreshInterval;
+   /** The server's time sent in the login reply (TextUtil3; pair 6617541125674039181 / -6793916201357335739); refreshInterval is taken from it. */
+   static long lastTickTime;
 
    static boolean initialised;
 

@@ -241,24 +241,24 @@ public class ReferenceCache implements CacheInterface {
 	public static void initDefaults(byte mode) {
 		try {
 			// Every option is set before the toolkit change and display reset below.
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.brightnessSetting, 2, -2041395944);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.textureSetting, 2, 633618385);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.groundBlendSetting, 1, 1257990594);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.groundDecorSetting, 1, 1217808091);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.fogSetting, 1, 1739162134);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bloomSetting, 1, 1880145354);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.particleSetting, 1, -713900413);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lightingSetting, 1, 974347773);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.shadowSetting, 2, -1973551902);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.flickerSetting, 1, 1250925289);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.waterSetting, 2, 1700533764);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.sceneryShadowSetting, 1, 580686369);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.antiAliasSetting, 0, 1926624323);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.ambientOcclusionSetting, 0, -2120225685);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailSetting, 2, 87786260);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.viewModeSetting, -438305967 * ViewMode.DEFAULT.index,
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, -2041395944);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, 633618385);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, 1257990594);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, 1217808091);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, 1739162134);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, 1880145354);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, -713900413);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 1, 974347773);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 2, -1973551902);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, 1250925289);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 2, 1700533764);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, 580686369);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, 1926624323);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, -2120225685);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 2, 87786260);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index,
 					592035788);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.hdrSetting, 0, 2116552595);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 2116552595);
 			// The shared buffer is reset only if it is both active and resettable.
 			if (Widget3D.sharedBuffer != null) {
 				if (mode <= 0) {
@@ -269,23 +269,23 @@ public class ReferenceCache implements CacheInterface {
 						while (true) {
 						}
 					}
-					if (Widget3D.sharedBuffer.canReset()) {
+					if (Widget3D.sharedBuffer.isReady()) {
 						if (mode <= 0) {
 							while (true) {
 							}
 						}
-						Widget3D.sharedBuffer.reset();
+						Widget3D.sharedBuffer.deactivate();
 					}
 				}
 			}
 			// The toolkit is set before resetDisplay so that the reset applies to it.
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.toolkitSetting, 1, 552764060);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, 552764060);
 			Graphics.resetActorModels((short) -18658);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.cpuUsageSetting, 0, 1332310549);
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.drawDistanceSetting, 4, 2093686674);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 0, 1332310549);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 4, 2093686674);
 			MapState.refreshClientFlags(796633435);
 			// Saved only after all options are set, then marked dirty.
-			client.preferenceManager.getStore(-2141824402).save(1199379256);
+			StringUtil.saveClientLog(1199379256);
 			client.settingsDirty = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.l(" + ')');

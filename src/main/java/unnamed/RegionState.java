@@ -10,9 +10,25 @@ public class RegionState {
 	final LocManager map;
 	public boolean enabled = true;
 	public boolean active;
+	/**
+	 * The five occluder tables the scene's draw hands in each frame (client.drawListX/Y/Z/Plane/
+	 * Flags, through LocManager.draw) before update.
+	 */
+	int[] firstTable;
+	int[] secondTable;
+	int[] thirdTable;
+	int[] fourthTable;
+	int[] fifthTable;
 
 	RegionState(LocManager map) {
 		this.map = map;
+	}
+
+	/**
+	 * Takes this frame's occluder tables for the planes from lowestPlane up. STAND-IN (see above):
+	 * the occluder set stays empty, so nothing is reported hidden.
+	 */
+	void update(Graphics graphics, int lowestPlane) {
 	}
 
 	/** Whether an entity standing height units above tile (x, z) of plane is hidden. */

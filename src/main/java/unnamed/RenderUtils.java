@@ -149,7 +149,7 @@ public class RenderUtils {
 											return;
 										}
 
-										((FloorDecorLoc) loc).modifier.apply(flags, -1045334547);
+										((FloorDecorLoc) loc).state.requestRoute(flags, -1045334547);
 									} else {
 										// For layer 1, shapes 4 and 5 respawn with the given
 										// rotation. Shapes 6 to 8 respawn as shape 4 with the
@@ -220,7 +220,7 @@ public class RenderUtils {
 											throw new IllegalStateException();
 										}
 
-										((WallLoc) loc).modifier.apply(flags, 77741825);
+										((WallLoc) loc).renderState.requestRoute(flags, 77741825);
 									} else {
 										LocSpawner.spawnLoc(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -35);

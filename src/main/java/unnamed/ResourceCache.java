@@ -261,7 +261,7 @@ public class ResourceCache implements CacheInterface {
      */
     public static void reset(byte check) {
         try {
-            Registry.reset(-137747158);
+            ComponentContainer.closeSubMenu(-137747158);
             client.menuOpen = false;
             Overlay2.markRegion(client.menuX * 1769863301, client.menuY * 1412770669, NumericDefinition.lastOffset * 1258647781, 1756906325 * PlayerInfo.counter, (byte)74);
             SceneData.battlegroundModel = null;

@@ -284,7 +284,7 @@ public class ResourceCache6 {
             // index must lie within visibleFlags. Otherwise the resulting exception is wrapped
             // before releaseSlot is reached.
             DefinitionDecoder3.visibleFlags[index] = false;
-            RangeSetting.releaseSlot(index, 998085338);
+            Context.unloadDefinition(index);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.z(").append(')').toString());
         }

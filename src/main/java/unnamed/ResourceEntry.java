@@ -30,6 +30,10 @@ public class ResourceEntry extends ActorBase {
     /** The player's name (TileData2 and TrigTables compare friends-chat member names with the local player's). */
     String name;
 
+    /** The local player's name as the lobby login reply gave it (TextUtil3), and a byte of the game login reply; nothing reads them yet. */
+    String originalName;
+    byte kind;
+
     /** The worn models and colours the player is drawn with (null until the first appearance block). */
     ModelHelper appearance;
 

@@ -253,7 +253,7 @@ public class SampleStream extends MixerNode {
                     if (check != -1447397981) {
                         while (true) {}
                     }
-                    result = loc.recolorTargets;
+                    result = loc.menuIcons;
                 }
             }
 

@@ -250,7 +250,7 @@ public class ScaleMode {
 				}
 				// With no name for the local player, the model is cleared and nothing else is
 				// changed.
-				if (Entities.localPlayer.name == null) {
+				if (ObjectDefinition5.sharedStore.name == null) {
 					if (flags == 649904413) {
 						while (true) {
 						}
@@ -270,17 +270,17 @@ public class ScaleMode {
 				// The model id is derived from the player's name, so a change of name changes the
 				// model.
 				target_context.modelId = CacheTypes.hashString(
-						Entities.localPlayer.name, -2141707766) * -1960765409;
-				AnimationSet seqtype = Entities.localPlayer.animationSet;
+						ObjectDefinition5.sharedStore.name, -2141707766) * -1960765409;
+				SoundSequencer seqtype = ObjectDefinition5.sharedStore.actionAnim;
 				if (seqtype != null) {
 					// The animation holder is created once and then reused for each later update.
 					if (target_context.sequenceState == null) {
 						if (flags == 649904413)
 							return;
-						target_context.sequenceState = new SequenceState();
+						target_context.sequenceState = new ActionSink();
 					}
-					target_context.stackLimit = seqtype.getId(-568027003) * -1234051929;
-					target_context.sequenceState.apply(seqtype, -1952055956);
+					target_context.stackLimit = seqtype.getSequenceId(-568027003) * -1234051929;
+					target_context.sequenceState.copyFrom(seqtype, -1952055956);
 				} else
 					target_context.sequenceState = null;
 			}

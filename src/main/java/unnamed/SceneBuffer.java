@@ -318,7 +318,7 @@ public class SceneBuffer {
      */
     public static ByteSource loadArchive(StorageBackend backend, int id, byte check) {
         try {
-            byte[] data = backend.read(id, 492864211);
+            byte[] data = backend.readFileOrNull(id, 492864211);
             if (null == data) {
                 if (check == 16) {
                     while (true) {}
@@ -335,21 +335,21 @@ public class SceneBuffer {
      * Without a parent, the widget is laid out against the screen bounds. With a parent, it uses
      * the parent's dimensions.
      */
-    public static void updateTooltip(Cache namespace, Context widget, int check) {
+    public static void updateTooltip(ScriptEntryList namespace, Context widget, int check) {
         try {
             Context parent = LoginController.findEntry(namespace, widget, 2143144780);
             int width;
             int height;
             if (null == parent) {
-                width = Bounds.maxX * -398703515;
-                height = Extent.maxY * 601409637;
+                width = SocketProvider.retryCount * -398703515;
+                height = ByteArrayHolder.sharedCount * 601409637;
             } else {
-                width = 205431843 * parent.x;
-                height = 289857179 * parent.y;
+                width = 205431843 * parent.width;
+                height = 289857179 * parent.height;
             }
 
             LocFilter2.updateLayout(widget, width, height, false, (byte) -7);
-            LoginStatus.layoutTooltip(widget, width, height, (byte) -100);
+            ConfigRegistry.layoutContext(widget, width, height, (byte) -100);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.kc(" + ')');
         }

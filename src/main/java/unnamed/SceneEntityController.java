@@ -11,7 +11,7 @@ public class SceneEntityController {
     byte level;
     int widthTiles;
     boolean hasRoute;
-    EntityListener listener;
+    Model listener;
     int lastUpdateCycle;
     int entityId;
     boolean pendingRefresh;
@@ -686,7 +686,7 @@ public class SceneEntityController {
      * The cached model was built with the previous listener, so it is dropped and rebuilt with the
      * new one on the next update.
      */
-    void setListener(EntityListener listener) {
+    void setListener(Model listener) {
         this.listener = listener;
         this.cachedRoute = null;
     }
@@ -703,7 +703,7 @@ public class SceneEntityController {
         return -641493407 * this.pathCost;
     }
 
-    void setListenerAndReset(EntityListener listener) {
+    void setListenerAndReset(Model listener) {
         this.listener = listener;
         this.cachedRoute = null;
     }
@@ -836,7 +836,7 @@ public class SceneEntityController {
         return -this.getPathCost((byte) 40);
     }
 
-    void setListenerOnly(EntityListener listener) {
+    void setListenerOnly(Model listener) {
         this.listener = listener;
         this.cachedRoute = null;
     }
@@ -957,7 +957,7 @@ public class SceneEntityController {
         return model;
     }
 
-    void setListenerForFrame(EntityListener listener, int guard) {
+    void setListenerForFrame(Model listener, int guard) {
         try {
             this.listener = listener;
             this.cachedRoute = null;

@@ -114,7 +114,7 @@ public class SceneEntityRenderer {
                            return;
                         }
 
-                        if(0 == client.getWidgetSettings(widget).clickMask * 1849495449) {
+                        if(0 == client.getWidgetSettings(widget).packedBits * 1849495449) {
                            if(guard >= 14) {
                               while(true) {
                                  ;
@@ -157,8 +157,8 @@ public class SceneEntityRenderer {
                         }
 
                         if(client.componentDragReady) {
-                           int mouseX = InputHolder.mouse.getX(-124963292);
-                           int mouseY = InputHolder.mouse.getY(1764268090);
+                           int mouseX = client.mouse.readX(-124963292);
+                           int mouseY = client.mouse.readY(1764268090);
                            int dragX = mouseX - client.dragOffsetX * 185497269;
                            int dragY = mouseY - client.dragOffsetY * -522140241;
                            // The drag position is clamped into the drag area: left and top first,
@@ -689,7 +689,7 @@ public class SceneEntityRenderer {
                                     shadowColor = -1;
                                  }
 
-                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.iconSprites, -919887645 * Compass.iconCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
+                                 font.drawFormatted(text, x, y, 205431843 * widget.width, widget.height * 289857179, 255 - (alpha & 255) << 24 | color, shadowColor, -271804915 * widget.alignY, 841195033 * widget.lineHeight, client.iconSprites, -919887645 * Compass.pendingKeyCount, client.iconOffsets, MaskTables.defaultMask, null, 1027586741);
                               } else {
                                  font.drawText(text, x, y, 205431843 * widget.width, 289857179 * widget.height, 255 - (alpha & 255) << 24 | color, widget.isPassable?255 - (alpha & 255) << 24:-1, widget.alignY * -271804915, widget.lineHeight * 841195033, 102476839 * widget.alignX, 185090373 * widget.modelScale, MaskTables.defaultMask, null, null, 0, 0, -855342410);
                               }
@@ -1320,9 +1320,9 @@ public class SceneEntityRenderer {
                            // Width 1 uses the thin-line call. Any other width goes to
                            // drawThickLine.
                            if(widget.lineWidth * 1871933409 == 1) {
-                              Widget3D.sharedBuffer.drawLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 0);
+                              Widget3D.sharedBuffer.fillOvalRaw(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 0);
                            } else {
-                              Widget3D.sharedBuffer.drawThickLine(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 1871933409 * widget.lineWidth, 0);
+                              Widget3D.sharedBuffer.drawGrid(startX, startY, lineEndX, lineEndY, widget.color * -158684979, 1871933409 * widget.lineWidth, 0);
                            }
                         }
                      }

@@ -238,7 +238,7 @@ public class SceneLoader {
 
                   String text = member.text;
                   ActionHandler handler = ActionQueue.selectClientSlot((byte)-92);
-                  NetRequest request = NetFactory.createWidget(NetOpcodes.FRIEND_STATUS, handler.handler, -1010933151);
+                  NetRequest request = NetFactory.createWidget(NetOpcodes.type29, handler.handler, -1010933151);
                   // The size byte counts 3 bytes for the flag and the short index, plus the
                   // encoded length of the text.
                   request.buffer.writeByteRaw(3 + TextFormatter.measureString(text, 1306608478), -1908845499);

@@ -267,14 +267,14 @@ public class SceneRenderer extends LinkedNode {
             client.viewMatrix.rotate(0.0f, -1.0f, 0.0f, SineTable.toRadians(-(-6418453 * NumericDefinition.sceneX) & 0x3fff));
             client.viewMatrix.rotate(-1.0f, 0.0f, 0.0f, SineTable.toRadians(-(-1105540725 * Kind.counter) & 0x3fff));
             client.viewMatrix.rotate(0.0f, 0.0f, -1.0f, SineTable.toRadians(-(client.cameraRoll * 1347579061) & 0x3fff));
-            Widget3D.sharedBuffer.setCamera(client.viewMatrix);
+            Widget3D.sharedBuffer.applyMatrix(client.viewMatrix);
             // The first projection is centred on the viewport itself for the 3D pass.
             Definition.setupProjection(client.projectionMatrix, true, ew / 2, eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1622763866);
-            Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
+            Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
             if (ol.getMaterial((byte) 0) != null) {
                 if (dummy == -1)
                     return;
-                Widget3D.sharedBuffer.IA(1.0f);
+                Widget3D.sharedBuffer.setBrightness(1.0f);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
                 ol.getMaterial((byte) 0).render(Widget3D.sharedBuffer, ProgressAdapter.sharedCounter * -1660994789 << 3, ox, oy, ew, eh, -1105540725 * Kind.counter, NumericDefinition.sceneX * -6418453, 1347579061 * client.cameraRoll, rotation, true, false, (byte) -20);
             } else
@@ -344,10 +344,28 @@ public class SceneRenderer extends LinkedNode {
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.
             Definition.setupProjection(client.projectionMatrix, false, ox + ew / 2, oy + eh / 2, -653322953 * client.viewportZoom << 1, client.viewportZoom * -653322953 << 1, ew, eh, -1105950340);
-            Widget3D.sharedBuffer.setProjection(client.projectionMatrix);
+            Widget3D.sharedBuffer.setMatrix(client.projectionMatrix);
             ServerSync.queueTask(client.projectionMatrix, (byte) 12);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("abk.hw(").append(')').toString());
         }
+    }
+
+    /**
+     * Sets the two key bytes of a component's key slot (0 to 10), as the interface decoder reads
+     * them (Context: clipBytesA the delay byte, clipBytesB the modifier byte), creating the four
+     * slot arrays first when the component has none, as FrameUpdater.setSlotLength does for the
+     * lengths. OperationCode (the active component) and HeightLayer (a component by id) set slot 10.
+     */
+    static final void submitBytes(Context ctx, int slot, byte[] first, byte[] second, ScriptState script, int dummy) {
+        if (null == ctx.keyTimes) {
+            ctx.clipBytesA = new byte[11][];
+            ctx.clipBytesB = new byte[11][];
+            ctx.keyCodes = new int[11];
+            ctx.keyTimes = new int[11];
+        }
+        ctx.clipBytesA[slot] = first;
+        ctx.clipBytesB[slot] = second;
+        ctx.hasAnimFlag = true;
     }
 }

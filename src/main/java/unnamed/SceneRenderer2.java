@@ -232,7 +232,7 @@ public class SceneRenderer2 {
 		for (CollisionGrid area = (CollisionGrid) areaCache.rewindNext(145518302); area != null; area = (CollisionGrid) areaCache.nextFromBuckets((byte) -91)) {
 			if (area.active) {
 				if (area.hasBlockerAt(x, y, (byte) -32)) {
-					result.add(area, -1165181423);
+					result.push(area, -1165181423);
 				}
 			}
 		}
@@ -497,15 +497,15 @@ public class SceneRenderer2 {
 						KeyedData group = (KeyedData) info;
 						if (group != null) {
 							for (int i = 0; i < group.keys.length; i++) {
-								LocDef def = locDefs.getDef(group.keys[i], -2071825300);
+								LocDef def = locDefs.get(group.keys[i], -2071825300);
 								// A definition with transformIds is swapped for its transformed
 								// form when one exists; otherwise the base id stands. An id of -1
 								// queues nothing.
-								int spriteId = def.id * -293280657;
-								if (def.transformIds != null) {
+								int spriteId = def.mapIconId * -293280657;
+								if (def.transforms != null) {
 									LocDef transformed = def.transform(varps, -2146222721);
 									if (transformed != null) {
-										spriteId = transformed.id * -293280657;
+										spriteId = transformed.mapIconId * -293280657;
 									}
 								}
 								if (spriteId != -1) {
@@ -521,12 +521,12 @@ public class SceneRenderer2 {
 						}
 					} else {
 						Integer key = (Integer) info;
-						LocDef def = locDefs.getDef(key, -1754928860);
-						int spriteId = def.id * -293280657;
-						if (def.transformIds != null) {
+						LocDef def = locDefs.get(key, -1754928860);
+						int spriteId = def.mapIconId * -293280657;
+						if (def.transforms != null) {
 							LocDef transformed = def.transform(varps, -2104980369);
 							if (transformed != null) {
-								spriteId = transformed.id * -293280657;
+								spriteId = transformed.mapIconId * -293280657;
 							}
 						}
 						if (spriteId != -1) {
@@ -547,12 +547,12 @@ public class SceneRenderer2 {
 						for (MapLocation entity : (ArrayList<MapLocation>) entities) {
 							if (entity.ids != null) {
 								for (int i = 0; i < entity.ids.length; i++) {
-									LocDef def = locDefs.getDef(entity.ids[i], -1719814785);
-									int spriteId = def.id * -293280657;
-									if (def.transformIds != null) {
+									LocDef def = locDefs.get(entity.ids[i], -1719814785);
+									int spriteId = def.mapIconId * -293280657;
+									if (def.transforms != null) {
 										LocDef transformed = def.transform(varps, -2140035760);
 										if (transformed != null) {
-											spriteId = transformed.id * -293280657;
+											spriteId = transformed.mapIconId * -293280657;
 										}
 									}
 									if (spriteId != -1) {
@@ -1234,7 +1234,7 @@ public class SceneRenderer2 {
 		for (CollisionGrid area = (CollisionGrid) areaCache.rewindNext(268673788); area != null; area = (CollisionGrid) areaCache.nextFromBuckets((byte) 8)) {
 			if (area.active) {
 				if (area.hasBlockerAt(x, y, (byte) -35)) {
-					result.add(area, -1165181423);
+					result.push(area, -1165181423);
 				}
 			}
 		}
@@ -2312,10 +2312,10 @@ public class SceneRenderer2 {
 			int shapeType = flags[idx] & 63;
 			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
 					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
-				LocDef def = locDefs.getDef(ids[idx], -1753264660);
-				if (def.spriteId * -58932103 == -1) {
+				LocDef def = locDefs.get(ids[idx], -1753264660);
+				if (def.mapSceneId * -58932103 == -1) {
 					int color2 = -3355444;
-					if (def.highlight * -1134389433 == 1) {
+					if (def.interactType * -1134389433 == 1) {
 						color2 = -3407872;
 					}
 					int rot = flags[idx] >> 6 & 3;
@@ -2378,11 +2378,11 @@ public class SceneRenderer2 {
 			return;
 		}
 		for (int idx = 0; idx < ids.length; idx++) {
-			LocDef def = locDefs.getDef(ids[idx], -1880922105);
-			int spriteId = def.spriteId * -58932103;
+			LocDef def = locDefs.get(ids[idx], -1880922105);
+			int spriteId = def.mapSceneId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 1389029774);
-				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;
@@ -2418,12 +2418,12 @@ public class SceneRenderer2 {
 			return;
 		}
 		for (int idx = 0; idx < ids.length; idx++) {
-			LocDef def = locDefs.getDef(ids[idx], -1928244944);
-			int spriteId = def.spriteId * -58932103;
+			LocDef def = locDefs.get(ids[idx], -1928244944);
+			int spriteId = def.mapSceneId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, 236923210);
 				// Non-rotatable definitions always use rotation 0.
-				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					// Sprite size is in quarter tiles. An 8-pixel tile and a sprite width of 8
 					// give 8 * 8 >> 2 = 16 pixels, which is two tiles.
@@ -2507,12 +2507,12 @@ public class SceneRenderer2 {
 			int shapeType = flags[idx] & 63;
 			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
 					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
-				LocDef def = locDefs.getDef(ids[idx], -2130236263);
-				if (def.spriteId * -58932103 == -1) {
+				LocDef def = locDefs.get(ids[idx], -2130236263);
+				if (def.mapSceneId * -58932103 == -1) {
 					// This is the default wall colour. It is replaced when the definition's
 					// highlight value is 1.
 					int color2 = -3355444;
-					if (def.highlight * -1134389433 == 1) {
+					if (def.interactType * -1134389433 == 1) {
 						color2 = -3407872;
 					}
 					int rot = flags[idx] >> 6 & 3;
@@ -2584,11 +2584,11 @@ public class SceneRenderer2 {
 			return;
 		}
 		for (int idx = 0; idx < ids.length; idx++) {
-			LocDef def = locDefs.getDef(ids[idx], -2103532796);
-			int spriteId = def.spriteId * -58932103;
+			LocDef def = locDefs.get(ids[idx], -2103532796);
+			int spriteId = def.mapSceneId * -58932103;
 			if (spriteId != -1) {
 				SpriteCacheEntry entry = modelLoader.getOrLoadEntry(spriteId, -861208352);
-				Sprite slot = entry.getSprite(graphics, def.rotatable ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
+				Sprite slot = entry.getSprite(graphics, def.rotated ? flags[idx] >> 6 & 3 : 0, def.hasAnimation ? def.animated : false, 954950162);
 				if (slot != null) {
 					int drawW = w * slot.getWidth() >> 2;
 					int drawH = h * slot.getHeight() >> 2;
@@ -2676,10 +2676,10 @@ public class SceneRenderer2 {
 			int shapeType = flags[idx] & 63;
 			if (shapeType == LocShape.WALL_STRAIGHT.id * -1287919353 || shapeType == LocShape.WALL_CORNER.id * -1287919353
 					|| shapeType == LocShape.WALL_SQUARE_CORNER.id * -1287919353 || shapeType == LocShape.WALL_DIAGONAL.id * -1287919353) {
-				LocDef def = locDefs.getDef(ids[idx], -1667000276);
-				if (def.spriteId * -58932103 == -1) {
+				LocDef def = locDefs.get(ids[idx], -1667000276);
+				if (def.mapSceneId * -58932103 == -1) {
 					int color2 = -3355444;
-					if (def.highlight * -1134389433 == 1) {
+					if (def.interactType * -1134389433 == 1) {
 						color2 = -3407872;
 					}
 					int rot = flags[idx] >> 6 & 3;

@@ -89,7 +89,7 @@ public class ScriptBlock {
 				}
 				discarded = new StringEntry(sliderState, reason, user, url, display, extra, sliderValue, source);
 			} else {
-				discarded.reinitialize(sliderState, reason, user, url, display, extra, sliderValue, source, 2120443523);
+				discarded.update(sliderState, reason, user, url, display, extra, sliderValue, source, 2120443523);
 			}
 
 			Console.entries[0] = discarded;

@@ -5,7 +5,7 @@ package unnamed;
  * ServerSync.pendingQueue.
  */
 final class ScriptCommands implements Renderer {
-   static ObjectCache pendingHandler;
+   static GameFont pendingHandler;
 
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScriptHandler implements PixelSource {
    Graphics backend;
-   static CacheSource cacheSource;
+   static ByteSource cacheSource;
    public static OverlayLoader ambient;
    /** The "cancel" menu entry (action 1006) InputHandler.createWorldFrame makes; ActionEntry.processAction ignores it. */
    static ParamDescriptor descriptor;

@@ -435,7 +435,7 @@ public class ScriptHelper {
                         throw new IllegalStateException();
                     }
 
-                    lineCount = ScriptHandler.cacheSource.layoutLines(definition.label, null, Viewport.menuOptionTexts, null, 1571810549);
+                    lineCount = TimeoutInputStream.source.wrapText(definition.label, null, Viewport.menuOptionTexts, null, 1571810549);
                     // The label's horizontal offset is scaled with the same world-to-screen factor
                     // as the bounds, then added to the on-screen centre.
                     labelCenterX = config.priority * 336487747 + definition.shiftX * -148281417 * (SceneRenderer2.viewScreenX1 - SceneRenderer2.viewScreenX0) / (SceneRenderer2.viewMaxX - SceneRenderer2.viewMinX);

@@ -71,7 +71,7 @@ public class ScriptOps3 {
             // upper 16 bits, ORed with index. Any index bits at 16 or above would mix into the
             // group part.
             Long l = script.canvas.lookup
-                    (-903047117 * client.activeInterface.groupId << 16 | index, (byte) 1);
+                    (-903047117 * client.gameInfo << 16 | index, (byte) 1);
             long value;
             // With no entry, -1 is written, unless i is -983865557, in which case the method
             // returns without writing.

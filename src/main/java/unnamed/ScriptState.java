@@ -63,6 +63,19 @@ public class ScriptState {
 	}
 
 	/**
+	 * The characters of the Windows-1252 bytes 128 to 159 as decodeCp1252 gives them, 0 for the
+	 * bytes that stand for none (WidgetRenderer.isValidChar refuses those).
+	 */
+	static final char[] extendedChars = new char[32];
+
+	static {
+		for (int i = 0; i < 32; i++) {
+			char c = decodeChar((byte) (128 + i), 0);
+			extendedChars[i] = c == '\uFFFD' ? 0 : c;
+		}
+	}
+
+	/**
 	 * One Windows-1252 byte as a character, decoded as decodeCp1252 does: 0x80 gives the euro sign
 	 * (8364). The int argument is not read.
 	 */

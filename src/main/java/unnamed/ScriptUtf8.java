@@ -285,7 +285,7 @@ public final class ScriptUtf8 {
 
 	static final void pushClientValue(ScriptState scriptstate, int i) {
 		try {
-			int value = client.listing.count((byte) 36);
+			int value = client.subInterfaces.countEntriesChecked((byte) 36);
 			// One is added to the listing count only when the scaled selectedSlot is not -1.
 			if (-1 != -1198399587 * client.rootInterface) {
 				if (i == 1091221094)

@@ -71,7 +71,7 @@ public class Slot {
      */
     public static void playMusic(MusicRequest request, int volume, int guard) {
         try {
-            int scaledVolume = volume * ScaleMode.sharedCache.streamVolume.getLevel((byte) 16) >> 8;
+            int scaledVolume = volume * ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) >> 8;
             if (request == null) {
                 if (guard <= 1202965471) {
                     throw new IllegalStateException();
@@ -79,7 +79,7 @@ public class Slot {
                 DefinitionDecoder3.resetState((byte) 1);
             } else {
                 EntryRegistry.setActiveScene(request, scaledVolume, -1453302809);
-                AudioSystem.update(-513007163);
+                ResourceLoader.release(-513007163);
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "il.j(" + ')');

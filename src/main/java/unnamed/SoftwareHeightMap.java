@@ -22,13 +22,13 @@ public class SoftwareHeightMap extends HeightLayer {
 	public native void markBlocked(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
 
 	@Override
-	public native void fillBuffer(SoundSource p0, int[] p1);
+	public native void fillBuffer(SpriteWidget p0, int[] p1);
 
 	@Override
-	public native void renderTiles(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, AudioPlayer p10, boolean p11);
+	public native void renderTiles(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, Widget3D p10, boolean p11);
 
 	@Override
-	public native void renderTilesDetailed(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+	public native void renderTilesDetailed(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	@Override
 	public native void reset();
@@ -37,22 +37,22 @@ public class SoftwareHeightMap extends HeightLayer {
 	public native void applyFlags(int x, int y, int plane, boolean[][] grid, boolean flag, int mode);
 
 	@Override
-	public native void drawSprite(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native void drawSprite(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native RenderContext3 sampleSprite(int x, int y, RenderContext3 ctx);
+	public native AbstractResolver sampleSprite(int x, int y, AbstractResolver ctx);
 
 	@Override
-	public native void drawTexture(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native void drawTexture(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native void drawOverlay(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native void drawOverlay(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native void drawShadow(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native void drawShadow(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native boolean isVisible(RenderContext3 p0, int p1, int p2, int p3, int p4, boolean p5);
+	public native boolean isVisible(AbstractResolver p0, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
 	public native void markWalkable(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
@@ -61,13 +61,13 @@ public class SoftwareHeightMap extends HeightLayer {
 	public native void updateCell(int plane, int x, int y);
 
 	@Override
-	public native void renderLayer(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+	public native void renderLayer(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	@Override
-	public native void renderLayerB(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+	public native void renderLayerB(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	@Override
-	public native void renderLayerC(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, AudioPlayer p13, boolean p14);
+	public native void renderLayerC(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, int[] p10, int[] p11, int[] p12, Widget3D p13, boolean p14);
 
 	@Override
 	public native void updateRegion(int plane, int x, int y);
@@ -85,43 +85,43 @@ public class SoftwareHeightMap extends HeightLayer {
 	public native void clearBlocked(int plane, int x, int y, int x1, int y1, int x2, int y2, boolean[][] grid);
 
 	@Override
-	public native void decodeInto(SoundSource source, int[] buffer);
+	public native void decodeInto(SpriteWidget source, int[] buffer);
 
 	@Override
-	public native RenderContext3 getSpriteAt(int x, int y, RenderContext3 ctx);
+	public native AbstractResolver getSpriteAt(int x, int y, AbstractResolver ctx);
 
 	@Override
-	public native void blitSprite(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native void blitSprite(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native void encodeFrom(SoundSource source, int[] buffer);
+	public native void encodeFrom(SpriteWidget source, int[] buffer);
 
 	@Override
 	public native void resetCell(int x, int y, int value);
 
 	@Override
-	public native boolean canPlace(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native boolean canPlace(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native boolean canMove(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native boolean canMove(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native boolean canPass(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native boolean canPass(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native boolean canStand(RenderContext3 ctx, int p1, int p2, int p3, int p4, boolean p5);
+	public native boolean canStand(AbstractResolver ctx, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native void drawFrame(RenderContext3 p0, int p1, int p2, int p3, int p4, boolean p5);
+	public native void drawFrame(AbstractResolver p0, int p1, int p2, int p3, int p4, boolean p5);
 
 	@Override
-	public native void loadInto(SoundSource source, int[] buffer);
+	public native void loadInto(SpriteWidget source, int[] buffer);
 
 	@Override
-	public native void saveFrom(SoundSource source, int[] buffer);
+	public native void saveFrom(SpriteWidget source, int[] buffer);
 
 	@Override
-	public native void renderBase(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, AudioPlayer p10, boolean p11);
+	public native void renderBase(int p0, int p1, int[] p2, int[] p3, int[] p4, int[] p5, int[] p6, int[] p7, int[] p8, int[] p9, Widget3D p10, boolean p11);
 
 	@Override
 	public native void release();
@@ -133,5 +133,5 @@ public class SoftwareHeightMap extends HeightLayer {
 	public native void applyWalkable(int x, int y, int plane, boolean[][] grid, boolean flag, int mode);
 
 	@Override
-	public native void drawMask(RenderContext3 ctx, int x, int y, int w, int h, boolean flag);
+	public native void drawMask(AbstractResolver ctx, int x, int y, int w, int h, boolean flag);
 }

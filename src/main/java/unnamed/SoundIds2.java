@@ -14,4 +14,12 @@ public class SoundIds2 {
 		}
 		return client.fullscreen ? 2 : 1;
 	}
+
+	/**
+	 * Compares two texts in the order the language sorts them (java.text.Collator of its locale),
+	 * as the world list sorts its activity and host columns (ClientTask). The int is a dummy.
+	 */
+	static int compareStrings(String first, String second, Language language, int dummy) {
+		return java.text.Collator.getInstance(language.locale).compare(first, second);
+	}
 }

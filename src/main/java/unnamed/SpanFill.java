@@ -466,8 +466,8 @@ public class SpanFill {
 						if (flag >= 539256134) {
 							throw new IllegalStateException();
 						}
-						int moveFlag = MoveCommand.computeMoveState(
-								loc.actor, (byte) 61);
+						int moveFlag = TemporaryLoc.computeActorId(
+								loc.actor);
 						ModelDefinition def = loc.actor.definition;
 						if (null != def.frameIds) {
 							if (flag >= 539256134) {

@@ -78,10 +78,10 @@ public class SpriteCacheEntry {
 			if (null != rawSprite) {
 				// The frame is prepared, then mirrored, then advanced frameIndex times; that is
 				// the order the raw sprite is transformed in.
-				rawSprite.prepare();
+				rawSprite.load();
 				if (horizontalFlip) rawSprite.flipHorizontally();
 				for (int frame = 0; frameIndex > frame; ++frame) {
-					rawSprite.advanceFrame();
+					rawSprite.rotateQuarter();
 				}
 			}
 
@@ -121,10 +121,10 @@ public class SpriteCacheEntry {
 
 		final ModelRequest rawSprite = SpriteLoader.loadSingleSpriteFrom(owner.indexStore, 1284847819 * spriteId, 0);
 		if (null != rawSprite) {
-			rawSprite.prepare();
+			rawSprite.load();
 			if (horizontalFlip) rawSprite.flipHorizontally();
 			for (int frame = 0; frameIndex > frame; ++frame) {
-				rawSprite.advanceFrame();
+				rawSprite.rotateQuarter();
 			}
 		}
 

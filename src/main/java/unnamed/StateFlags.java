@@ -34,8 +34,8 @@ public class StateFlags {
 	static final void setupEntityState(Context state, ScriptEntryList dummy, ScriptState dummy1, int dummy2) {
 		try {
 			state.objectType = 733267137;
-			state.stateCycle = client.cycle * 172808685;
-			state.stateStep = 0;
+			state.modelSource = client.cycle * 172808685;
+			state.mapIconId = 0;
 			if (-1 == 777757841 * state.hashSeed) {
 				if (dummy2 != -525417383) {
 					return;
@@ -101,7 +101,7 @@ public class StateFlags {
 			context.rotationY = state.intStack[-2092276213 * state.stackTop + 3] * 1436126771;
 			context.contourLevel = state.intStack[-2092276213 * state.stackTop + 4] * -614891537;
 			context.adjOffset = -1051441959 * state.intStack[-2092276213 * state.stackTop + 5];
-			LayoutHelper.revalidate(context, (byte) 72);
+			ActorUpdater.invalidate(context, (byte) 72);
 
 			
 			// The invalidate and opcode calls happen only for a root component not loaded from the
@@ -116,7 +116,7 @@ public class StateFlags {
 						throw new IllegalStateException();
 					}
 
-					BaseRenderable.invalidate(-1357486961 * context.id, -1767082683);
+					ScriptTask.flushBuffer(-1357486961 * context.id, -1767082683);
 					ItemKind.sendOpcode(context.id * -1357486961, (byte) 25);
 				}
 			}

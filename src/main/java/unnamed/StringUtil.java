@@ -227,11 +227,11 @@ public abstract class StringUtil extends LinkedNode {
                     }
                     // Each overlay element under point (i, j) adds its options and hover packets.
                     // An element that the point has left sends EXIT once and is marked inactive.
-                    for (ColorTables element = (ColorTables) ScriptAction.sharedLoader.first(1400644217); null != element; element = (ColorTables) ScriptAction.sharedLoader.next(-1480309668)) {
+                    for (ElementHitArea element = (ElementHitArea) ScriptAction.sharedLoader.firstNodeOrNull(1400644217); null != element; element = (ElementHitArea) ScriptAction.sharedLoader.nextFromCursorCheck(-1480309668)) {
                         if (guard >= 1) {
                             throw new IllegalStateException();
                         }
-                        ObjectDefinition2 definition = SceneRenderer2.npcDefs.getOrLoadOp((1373073881) * element.entry.id, -1790290237);
+                        ObjectDefinition2 definition = SceneRenderer2.npcDefs.getOrLoadOp((1373073881) * element.element.mode, -1790290237);
                         if (element.contains(i, j, (byte) 82)) {
                             if (guard >= 1) {
                                 return;
@@ -244,7 +244,7 @@ public abstract class StringUtil extends LinkedNode {
                                     if (guard >= 1) {
                                         return;
                                     }
-                                    DrawCalls.drawOption(definition.actions[4], definition.displayName, -1, 1012, -1, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.entry.id, false, (byte) 13);
+                                    MenuBuilder.addOption(definition.actions[4], definition.displayName, -1, 1012, -1, element.element.mode * 1373073881, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.element.mode, false, (byte) 13);
                                 }
 
                                 if (definition.actions[3] != null) {
@@ -252,49 +252,49 @@ public abstract class StringUtil extends LinkedNode {
                                         while (true) {
                                         }
                                     }
-                                    DrawCalls.drawOption(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * element.entry.id, (-1594778473) * definition.ambientFactor, 0, true, false, element.entry.id * 1373073881, false, (byte) 13);
+                                    MenuBuilder.addOption(definition.actions[3], definition.displayName, -1, 1011, -1, 1373073881 * element.element.mode, (-1594778473) * definition.ambientFactor, 0, true, false, element.element.mode * 1373073881, false, (byte) 13);
                                 }
 
                                 if (definition.actions[2] != null) {
                                     if (guard >= 1) {
                                         throw new IllegalStateException();
                                     }
-                                    DrawCalls.drawOption(definition.actions[2], definition.displayName, -1, 1010, -1, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), 0, true, false, element.entry.id * 1373073881, false, (byte) 13);
+                                    MenuBuilder.addOption(definition.actions[2], definition.displayName, -1, 1010, -1, element.element.mode * 1373073881, definition.ambientFactor * (-1594778473), 0, true, false, element.element.mode * 1373073881, false, (byte) 13);
                                 }
 
                                 if (definition.actions[1] != null) {
-                                    DrawCalls.drawOption(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * element.entry.id, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.entry.id, false, (byte) 13);
+                                    MenuBuilder.addOption(definition.actions[1], definition.displayName, -1, 1009, -1, 1373073881 * element.element.mode, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.element.mode, false, (byte) 13);
                                 }
 
                                 if (null != definition.actions[0]) {
-                                    DrawCalls.drawOption(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * element.entry.id, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.entry.id, false, (byte) 13);
+                                    MenuBuilder.addOption(definition.actions[0], definition.displayName, -1, 1008, -1, 1373073881 * element.element.mode, definition.ambientFactor * (-1594778473), 0, true, false, 1373073881 * element.element.mode, false, (byte) 13);
                                 }
                             }
 
                             // On the first call inside an element, ENTER is sent and the element
                             // is marked active. The check below then sends HOVER in the same call,
                             // and HOVER is sent on every call after that.
-                            if (!element.entry.active) {
+                            if (!element.element.active) {
                                 if (guard >= 1) {
                                     return;
                                 }
-                                element.entry.active = true;
-                                SoundManager.submitPacket(GroupType.ENTER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 111);
+                                element.element.active = true;
+                                SoundManager.submitPacket(GroupType.ENTER, element.element.mode * 1373073881, definition.ambientFactor * (-1594778473), (byte) 111);
                             }
 
-                            if (element.entry.active) {
+                            if (element.element.active) {
                                 if (guard >= 1) {
                                     while (true) {
                                     }
                                 }
-                                SoundManager.submitPacket(GroupType.HOVER, element.entry.id * 1373073881, definition.ambientFactor * (-1594778473), (byte) 48);
+                                SoundManager.submitPacket(GroupType.HOVER, element.element.mode * 1373073881, definition.ambientFactor * (-1594778473), (byte) 48);
                             }
-                        } else if (element.entry.active) {
+                        } else if (element.element.active) {
                             if (guard >= 1) {
                                 throw new IllegalStateException();
                             }
-                            element.entry.active = false;
-                            SoundManager.submitPacket(GroupType.EXIT, (1373073881) * element.entry.id, (-1594778473) * definition.ambientFactor, (byte) 107);
+                            element.element.active = false;
+                            SoundManager.submitPacket(GroupType.EXIT, (1373073881) * element.element.mode, (-1594778473) * definition.ambientFactor, (byte) 107);
                         }
                     }
                 }

@@ -145,7 +145,7 @@ public class SynthVoice {
 			int size = (1 << scale >> 1) + (segmentCount << scale);
 			// Exactly one 16-bit value is read on either path, so the packet stays aligned
 			// whichever table is present.
-			int tone = ToneTable.hslToRgb != null ? ToneTable.hslToRgb[buffer.readUnsignedShort(-824688579)]
+			int tone = ToneTable.colors != null ? ToneTable.colors[buffer.readUnsignedShort(-824688579)]
 					: FallbackTable.values[BitUtil.mix(buffer.readUnsignedShort(275337960), -1056709724) & '\uffff'];
 			int preset = buffer.readUnsignedByte(1237722157);
 			// The low 5 bits of the preset byte pick the preset. The top 3 bits, shifted left by
@@ -842,7 +842,7 @@ public class SynthVoice {
 					return;
 				}
 
-				CacheKey.requests.add(new Request(FlagPair.ENABLED, null), 1866810422);
+				CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, null), 1866810422);
 			} else {
 				client.scene.reset(-792766416);
 				ScriptInvoker.resetScriptState(1458548373);
@@ -860,7 +860,7 @@ public class SynthVoice {
 	 */
 	static final void dispatchOpcode(Opcode opcode, int guard) {
 		try {
-			BitBuffer buffer = client.stream.inBuffer;
+			BitBuffer buffer = client.connection.pool;
 			if (Opcode.PROJECTILE == opcode) {
 				if (guard <= 2000756965) {
 					return;
@@ -904,7 +904,7 @@ public class SynthVoice {
 					slope = -1;
 				}
 
-				if (client.scene.getState(-283969019) == FlagPair.DISABLED) {
+				if (client.scene.getState(-283969019) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1041,7 +1041,7 @@ public class SynthVoice {
 				// An item outside the loaded scene is still recorded when the scene state is
 				// active, but its pile is not redrawn.
 				if (inScene == 0) {
-					if (!client.scene.getState(864981899).isActive(16711935)) {
+					if (!client.scene.getState(864981899).isEnabled(16711935)) {
 						return;
 					}
 
@@ -1116,7 +1116,7 @@ public class SynthVoice {
 							throw new IllegalStateException();
 						}
 
-						if (!client.scene.getState(754354887).isActive(16711935)) {
+						if (!client.scene.getState(754354887).isEnabled(16711935)) {
 							return;
 						}
 
@@ -1248,7 +1248,7 @@ public class SynthVoice {
 				}
 
 				boolean fade = flag;
-				if (client.scene.getState(1426124426) == FlagPair.DISABLED) {
+				if (client.scene.getState(1426124426) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1437,7 +1437,7 @@ public class SynthVoice {
 				}
 
 				int extra = buffer.readSignedShort((byte) -105);
-				if (client.scene.getState(723888494) == FlagPair.DISABLED) {
+				if (client.scene.getState(723888494) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1470,7 +1470,7 @@ public class SynthVoice {
 								if (endY < client.scene.getSizeY(324787261) * 2 && graphicId != 65535) {
 									// Half-tile units are multiplied by 256 to give the same fine
 									// scale of 512 per tile used above.
-									Geometry.spawnProjectile(graphicId, sourceIndex, target, mode, startHeight << 2,
+									PendingRequest.addSpriteEntry(graphicId, sourceIndex, target, mode, startHeight << 2,
 											endHeight << 2, 256 * startX, startY * 256, 256 * endX, 256 * endY,
 											startDelay, endDelay, slope, distance << 2, useSource, extra,
 											1375830927);
@@ -1488,19 +1488,19 @@ public class SynthVoice {
 				int shapeType = buffer.readNegUnsignedByte((byte) 30) >> 2;
 				int layer = client.locLayers[shapeType];
 				int flags = buffer.readUnsignedByteOffset(818756436);
-				int locId = buffer.readUnsignedShortLittleEndian(-1879162088);
+				int locId = buffer.readUnsignedShortMixed(-1879162088);
 				LocDef type = client.scene.getObjectDefinitions(2102399411).get(locId, -2068294565);
 				int position = buffer.readUnsignedByte(-1165348082);
 				int localX = -533115423 * client.zoneX + (position >> 4 & 7);
 				int localY = 777448489 * client.zoneY + (position & 7);
 				// A REPLACED shape type is looked up under the REPLACEMENT shape type.
-				if (shapeType == -1287919353 * ObjectDefinition.REPLACED.id) {
+				if (shapeType == -1287919353 * LocShape.CENTREPIECE_DIAGONAL.id) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
 					}
 
-					shapeType = -1287919353 * ObjectDefinition.REPLACEMENT.id;
+					shapeType = -1287919353 * LocShape.CENTREPIECE_STRAIGHT.id;
 				}
 
 				int modelCount = 0;
@@ -1623,7 +1623,7 @@ public class SynthVoice {
 				int delay = buffer.readUnsignedByte(-1241857030);
 				int volume = buffer.readUnsignedByte(1239242246);
 				int speed = buffer.readUnsignedShort(104495970);
-				if (client.scene.getState(-1172582451) == FlagPair.DISABLED) {
+				if (client.scene.getState(-1172582451) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						throw new IllegalStateException();
 					}
@@ -1681,7 +1681,7 @@ public class SynthVoice {
 				int height = buffer.readUnsignedByte(155989718);
 				int colour = buffer.readMedium(265202720);
 				String text = buffer.readStringTerminated((short) 20847);
-				if (client.scene.getState(683272075) == FlagPair.DISABLED) {
+				if (client.scene.getState(683272075) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1706,7 +1706,7 @@ public class SynthVoice {
 				int position = buffer.readUnsignedByte(-1316846082);
 				int localX = (position >> 4 & 7) + -533115423 * client.zoneX;
 				int localY = client.zoneY * 777448489 + (position & 7);
-				if (client.scene.getState(-642673035) == FlagPair.DISABLED) {
+				if (client.scene.getState(-642673035) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1732,7 +1732,7 @@ public class SynthVoice {
 				int localY = client.zoneY * 777448489 + (position & 7);
 				// Bounds are checked only when the scene state is not active. When it is active,
 				// the loc is set without a check.
-				if (!client.scene.getState(-154565454).isActive(16711935)) {
+				if (!client.scene.getState(-154565454).isEnabled(16711935)) {
 					if (guard <= 2000756965) {
 						return;
 					}
@@ -1771,7 +1771,7 @@ public class SynthVoice {
 					}
 				}
 
-				BoundsUpdater.setLoc(client.zonePlane * -428312667, localX, localY, layer, locId, shapeType,
+				ItemOpcode.addEntry(client.zonePlane * -428312667, localX, localY, layer, locId, shapeType,
 						rotation, 1935091471);
 			} else if (Opcode.LOC_DEL == opcode) {
 				if (guard <= 2000756965) {
@@ -1785,7 +1785,7 @@ public class SynthVoice {
 				int position = buffer.readUnsignedByteNeg128((short) 12612);
 				int localX = (position >> 4 & 7) + client.zoneX * -533115423;
 				int localY = client.zoneY * 777448489 + (position & 7);
-				if (!client.scene.getState(-563869175).isActive(16711935)) {
+				if (!client.scene.getState(-563869175).isEnabled(16711935)) {
 					if (guard <= 2000756965) {
 						throw new IllegalStateException();
 					}
@@ -1813,7 +1813,7 @@ public class SynthVoice {
 				}
 
 				// Passing -1 as the loc id removes the loc on that layer.
-				BoundsUpdater.setLoc(client.zonePlane * -428312667, localX, localY, layer, -1, shapeType,
+				ItemOpcode.addEntry(client.zonePlane * -428312667, localX, localY, layer, -1, shapeType,
 						rotation, 85301258);
 			} else if (Opcode.SPOT_ANIM == opcode) {
 				if (guard <= 2000756965) {
@@ -1832,7 +1832,7 @@ public class SynthVoice {
 				int delay = buffer.readUnsignedShort(1091364699);
 				int rotation = buffer.readUnsignedByte(-1054866609);
 				int extra = buffer.readSignedShort((byte) -32);
-				if (client.scene.getState(1005628803) == FlagPair.DISABLED) {
+				if (client.scene.getState(1005628803) == FlagPair.ENABLED_ONLY) {
 					if (guard <= 2000756965) {
 						while (true) {
 						}
@@ -1916,8 +1916,8 @@ public class SynthVoice {
 				int variant = buffer.readUnsignedByte(-883440319);
 				client.scene.getObjectDefinitions(2108051377).get(locId, -2090098734).applyVariant(variant, 2058905416);
 			} else {
-				Logger.log("" + opcode, new RuntimeException(), -477713512);
-				ClientUi.disconnect(false, (byte) 2);
+				Logger.reportError("" + opcode, new RuntimeException(), -477713512);
+				ClientUi.logoutAll(false, (byte) 2);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.jj(" + ')');

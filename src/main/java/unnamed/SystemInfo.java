@@ -84,13 +84,13 @@ public class SystemInfo {
 					return;
 				}
 
-				if (!cache.ready) {
+				if (!cache.readOnly) {
 					if (check != -2092276213) {
 						throw new IllegalStateException();
 					}
 
-					ClientUtil.invalidate(context.id * -1357486961, 820092001);
-					BaseRenderable.refresh(-1357486961 * context.id, -201435790);
+					TileDrawer.openWidget(context.id * -1357486961, 820092001);
+					ScriptTask.flushBuffer(-1357486961 * context.id, -201435790);
 					ItemKind.sendOpcode(context.id * -1357486961, (byte) 91);
 				}
 			}
@@ -107,7 +107,7 @@ public class SystemInfo {
 			} else {
 				context.textEffect = 1838607619 * itemId;
 				context.itemQuantity = -309617155 * quantity;
-				context.itemFlag = itemFlag;
+				context.usePlayerAppearance = itemFlag;
 				ObjectDefinition8 def = ObjectSpawner.worldState.getDefinition(itemId, 532362146);
 				context.rotationX = 1986489279 * def.sizeX;
 				context.rotationY = 1309673305 * def.sizeY;

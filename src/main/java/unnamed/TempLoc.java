@@ -501,13 +501,13 @@ public final class TempLoc extends LinkedNode {
 			StateHandler state = client.scene.getRenderer(190656355).getStateAt(plane, type, tileX, tileY, (short) 382);
 			if (state != null) {
 				if (state instanceof WallLoc) {
-					((WallLoc) state).applyModel(model, 1602979107);
+					((WallLoc) state).applyConfigAt(model, 1602979107);
 				} else if (state instanceof WallDecorLoc) {
 					((WallDecorLoc) state).applyModelAlt(model, 1594484381);
 				} else if (state instanceof FrameTimer2) {
 					((FrameTimer2) state).applyModel(model, -631755824);
 				} else if (state instanceof FloorDecorLoc) {
-					((FloorDecorLoc) state).applyModelAlt(model, -482900684);
+					((FloorDecorLoc) state).setFrameListener(model, -482900684);
 				}
 			}
 		}
@@ -526,13 +526,13 @@ public final class TempLoc extends LinkedNode {
 			StateHandler state = client.scene.getRenderer(-1102640881).getStateAt(plane, type, tileX, tileY, (short) 382);
 			if (state != null) {
 				if (state instanceof WallLoc) {
-					((WallLoc) state).applyModel(model, 1611537186);
+					((WallLoc) state).applyConfigAt(model, 1611537186);
 				} else if (state instanceof WallDecorLoc) {
 					((WallDecorLoc) state).applyModelAlt(model, 1337263187);
 				} else if (state instanceof FrameTimer2) {
 					((FrameTimer2) state).applyModel(model, 722573549);
 				} else if (state instanceof FloorDecorLoc) {
-					((FloorDecorLoc) state).applyModelAlt(model, -482900684);
+					((FloorDecorLoc) state).setFrameListener(model, -482900684);
 				}
 			}
 		}

@@ -43,14 +43,14 @@ public class TemporaryLoc extends LinkedNode {
    NpcEntity actor;
    int animId;
    int height;
-   ModelLoader modelDef;
-   ModelSource model;
+   VorbisSample modelDef;
+   ByteChunk model;
    PlaybackCursor sceneObject;
    int randomMax;
    int[] randomSprites;
    int elevation;
-   ModelLoader secondaryDef;
-   ModelSource secondaryModel;
+   VorbisSample secondaryDef;
+   ByteChunk secondaryModel;
    static final int TYPE_FLAG_D = 2;
    PlaybackCursor secondaryObject;
 
@@ -1533,7 +1533,7 @@ public class TemporaryLoc extends LinkedNode {
          int var17 = 0;
          // The base level is timeLeft scaled by the setting out of 256. For example, timeLeft 200
          // with setting 128 gives 200 * 128 >> 8 = 100.
-         int var7 = -377746241 * var0.timeLeft * ScaleMode.sharedCache.preferences.getSetting((byte)16) >> 8;
+         int var7 = -377746241 * var0.timeLeft * ScaleMode.sharedCache.toolbarE.getIndexTagged((byte)16) >> 8;
          // var17 adds up, per axis, how far the listener lies outside the box, and stays 0 while
          // the listener is inside it. Example: box X 5120..6144 with listener X 6400 adds 256.
          if(var2 > 193859785 * var0.maxX) {
@@ -1551,7 +1551,7 @@ public class TemporaryLoc extends LinkedNode {
          // The entry plays only when all of these hold: its elevation is nonzero, the listener is
          // within elevation + 256 of the box, the setting is nonzero, and the planes match.
          // Otherwise the else branch removes both scene objects.
-         if(0 != -990998645 * var0.elevation && var17 - 256 <= var0.elevation * -990998645 && ScaleMode.sharedCache.preferences.getSetting((byte)16) != 0 && var1 == var0.plane * 2006337035) {
+         if(0 != -990998645 * var0.elevation && var17 - 256 <= var0.elevation * -990998645 && ScaleMode.sharedCache.toolbarE.getIndexTagged((byte)16) != 0 && var1 == var0.plane * 2006337035) {
             // The first 256 units past the box count as inside. The distance is shifted by 256 and
             // clamped at zero.
             var17 -= 256;
@@ -1625,34 +1625,34 @@ public class TemporaryLoc extends LinkedNode {
                      var18 = 256;
                   }
 
-                  ModelInstance var16;
+                  PlaybackCursor var16;
                   // swapped picks the source. When set, the model comes from the loader, and its
                   // def and source are cached on the entry. Otherwise the store is searched each
                   // time the object has to be created.
                   if(var0.swapped) {
                      if(var0.modelDef == null) {
-                        var0.modelDef = ModelLoader.load(SceneObjectDef.fallbackLoader, var0.animId * -1355891757);
+                        var0.modelDef = VorbisSample.load(SceneObjectDef.fallbackLoader, var0.animId * -1355891757);
                      }
 
                      if(null != var0.modelDef) {
                         if(null == var0.model) {
-                           var0.model = var0.modelDef.createSource();
+                           var0.model = var0.modelDef.loadSample();
                         }
 
                         if(var0.model != null) {
                            // The level is shifted left by 6 (times 64) before instantiation. For
                            // example, 66 becomes 4224.
-                           var16 = (ModelInstance)var0.model.instantiate(var18, var9 << 6, var11);
-                           var16.setFrameIndex(-1, (byte)78);
+                           var16 = (PlaybackCursor)var0.model.getComponentAt(var18, var9 << 6, var11);
+                           var16.setLoopCount(-1, (byte)78);
                            EffectManager.scene.addChild(var16);
                            var0.sceneObject = var16;
                         }
                      }
                   } else {
-                     ModelStore var20 = ModelStore.find(ResourceTask.sharedStore, var0.animId * -1355891757, 0);
+                     ModelStore var20 = ModelStore.load(GameLoader.effectArchive, var0.animId * -1355891757, 0);
                      if(var20 != null) {
-                        MeshPart var24 = (MeshPart)var20.getBase().attach(EffectManager.mixer).instantiate(var18, var9 << 6, var11);
-                        var24.setFrameIndex(-1, (byte)111);
+                        PlaybackCursor var24 = (PlaybackCursor)var20.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(var18, var9 << 6, var11);
+                        var24.setLoopCount(-1, (byte)111);
                         EffectManager.scene.addChild(var24);
                         var0.sceneObject = var24;
                      }
@@ -1661,8 +1661,8 @@ public class TemporaryLoc extends LinkedNode {
             } else {
                // An existing object is never recreated here. Only its level and angle follow the
                // listener.
-               var0.sceneObject.setScale(var9, (short)-16009);
-               var0.sceneObject.setAngle(var11, -966816859);
+               var0.sceneObject.setPositionScaled(var9, (short)-16009);
+               var0.sceneObject.setRateKeepTarget(var11, -966816859);
             }
 
             if(null == var0.secondaryObject) {
@@ -1687,17 +1687,17 @@ public class TemporaryLoc extends LinkedNode {
                         // cleared.
                         if(var0.secondaryDef == null) {
                            var21 = (int)(Math.random() * (double)var0.randomSprites.length);
-                           var0.secondaryDef = ModelLoader.load(SceneObjectDef.fallbackLoader, var0.randomSprites[var21]);
+                           var0.secondaryDef = VorbisSample.load(SceneObjectDef.fallbackLoader, var0.randomSprites[var21]);
                         }
 
                         if(var0.secondaryDef != null) {
                            if(var0.secondaryModel == null) {
-                              var0.secondaryModel = var0.secondaryDef.createSource();
+                              var0.secondaryModel = var0.secondaryDef.loadSample();
                            }
 
                            if(var0.secondaryModel != null) {
-                              ModelInstance var22 = (ModelInstance)var0.secondaryModel.instantiate(var19, var9 << 6, var11);
-                              var22.setFrameIndex(0, (byte)71);
+                              PlaybackCursor var22 = (PlaybackCursor)var0.secondaryModel.getComponentAt(var19, var9 << 6, var11);
+                              var22.setLoopCount(0, (byte)71);
                               EffectManager.scene.addChild(var22);
                               var0.secondaryObject = var22;
                               // The timer is rearmed only after an object has actually been added.
@@ -1708,10 +1708,10 @@ public class TemporaryLoc extends LinkedNode {
                         }
                      } else {
                         var21 = (int)(Math.random() * (double)var0.randomSprites.length);
-                        ModelStore var23 = ModelStore.find(ResourceTask.sharedStore, var0.randomSprites[var21], 0);
+                        ModelStore var23 = ModelStore.load(GameLoader.effectArchive, var0.randomSprites[var21], 0);
                         if(null != var23) {
-                           MeshPart var25 = (MeshPart)var23.getBase().attach(EffectManager.mixer).instantiate(var19, var9 << 6, var11);
-                           var25.setFrameIndex(0, (byte)10);
+                           PlaybackCursor var25 = (PlaybackCursor)var23.toChunk().readFromBuffer(EffectManager.mixer).getComponentAt(var19, var9 << 6, var11);
+                           var25.setLoopCount(0, (byte)10);
                            EffectManager.scene.addChild(var25);
                            var0.secondaryObject = var25;
                            var0.randomTimer = (var0.randomMin * 121702383 + (int)(Math.random() * (double)(var0.randomMax * -585477631 - var0.randomMin * 121702383))) * -63062801;
@@ -1720,11 +1720,11 @@ public class TemporaryLoc extends LinkedNode {
                   }
                }
             } else {
-               var0.secondaryObject.setScale(var9, (short)26190);
-               var0.secondaryObject.setAngle(var11, -966816859);
+               var0.secondaryObject.setPositionScaled(var9, (short)26190);
+               var0.secondaryObject.setRateKeepTarget(var11, -966816859);
                // Once the secondary has finished, all three fields are cleared so the next
                // countdown loads a fresh sprite.
-               if(!var0.secondaryObject.isAlive((short)-30940)) {
+               if(!var0.secondaryObject.isLinkedChecked((short)-30940)) {
                   var0.secondaryObject = null;
                   var0.secondaryDef = null;
                   var0.secondaryModel = null;

@@ -90,7 +90,7 @@ public class TextUtil {
                throw new IllegalStateException();
             }
 
-            request = NetFactory.createWidget(NetOpcodes.primaryOpcode, client.connection.handler, 2019258961);
+            request = NetFactory.createWidget(NetOpcodes.type9, client.connection.handler, 2019258961);
          }
 
          if (direction == 1) {
@@ -98,7 +98,7 @@ public class TextUtil {
                throw new IllegalStateException();
             }
 
-            request = NetFactory.createWidget(NetOpcodes.secondaryOpcode, client.connection.handler, 283942560);
+            request = NetFactory.createWidget(NetOpcodes.type7, client.connection.handler, 283942560);
          }
 
          PackedPosition localPos = client.scene.getBase((byte) 1);
@@ -116,15 +116,15 @@ public class TextUtil {
 
          // The flag comes first, then the Y coordinate, then X, and that write order is part of
          // the packet layout.
-         buffer.writeFlag(flag, 69665108);
-         request.buffer.writeCoordinate(targetY + localPos.y * 150589539, (byte) 57);
-         request.buffer.writeCoordinate(localPos.x * -775275395 + targetX, (byte) 57);
+         buffer.writeByteRaw(flag, 69665108);
+         request.buffer.writeShortMixedB(targetY + localPos.y * 150589539, (byte) 57);
+         request.buffer.writeShortMixedB(localPos.x * -775275395 + targetX, (byte) 57);
          // The map marker is set from the same relative target that was just written, so it
          // matches what was sent.
          MapRenderer.markerX = targetX * 471084115;
          MapRenderer.markerY = targetY * -1172112497;
          MapRenderer.useAltSprite = false;
-         IndexTable.refresh(-123197377);
+         IndexTable.refreshMarker(-123197377);
          return request;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("cp.bx(").append(')').toString());

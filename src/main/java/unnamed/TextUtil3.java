@@ -936,7 +936,7 @@ public final class TextUtil3 {
                                     return;
                                 }
                                 StateRegistry.state = 0;
-                                ClientSettings.doNothing(response, -1374848680);
+                                ScaleMode.doNothing(response, -1374848680);
                                 ViewportManager.setInputState(response, 870303625);
                                 client.connection.close((byte) -53);
                                 NodeList.openMenuByMode((short) 5120);
@@ -1163,7 +1163,7 @@ public final class TextUtil3 {
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -1471433525);
                                 out.writeIntBEE(1862849335 * client.loginSeed, 1184663311);
                                 out.writeLong64(-2111279872181498209L * client.loginToken);
-                                out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 67);
+                                out.writeCStringChecked(client.systemInfo, (byte) 67);
                                 int hasInfo;
                                 // Presence flag for the optional extra info: 1 is followed by the
                                 // string, 0 by nothing.
@@ -1211,11 +1211,11 @@ public final class TextUtil3 {
                                 // The world-changed flag is 0 only when the last received world id
                                 // matches the current world. It is 1 when no world was received or
                                 // the ids differ.
-                                if (WorldServers.received != null) {
+                                if (ItemIndex.fallbackEntry != null) {
                                     if (guard == -728811809) {
                                         throw new IllegalStateException();
                                     }
-                                    if (ItemIndex.currentEntry.world * -1396211877 == -1396211877 * WorldServers.received.world) {
+                                    if (ItemIndex.currentEntry.world * -1396211877 == -1396211877 * ItemIndex.fallbackEntry.world) {
                                         changed = 0;
                                     } else {
                                         if (guard == -728811809) {
@@ -1288,7 +1288,7 @@ public final class TextUtil3 {
                                 PacketBuffer generalStore = new PacketBuffer(CacheKey.sharedHandle.getSize(1099781094));
                                 CacheKey.sharedHandle.appendTo(generalStore, 854797027);
                                 out.writeBytesFrom(generalStore.buffer, 0, generalStore.buffer.length, -417883386);
-                                out.writeCStringChecked(ObjectDefinition5Holder.systemInfo, (byte) 110);
+                                out.writeCStringChecked(client.systemInfo, (byte) 110);
                                 out.writeIntBEE(client.loginOption * 769552695, 1184663311);
                                 out.writeIntBEE(-1382938387 * client.affiliateId, 1184663311);
                                 out.writeCStringChecked(client.referrer, (byte) 64);
@@ -1760,13 +1760,13 @@ public final class TextUtil3 {
                                         flagF = false;
                                     }
                                     client.membersWorld = flagF;
-                                    ScaleConfig.displayName = buffer.readStringTerminated((short) 3663);
+                                    client.userName = buffer.readStringTerminated((short) 3663);
                                     // The members-world flag is pushed to each subsystem after the
                                     // block is decoded.
-                                    client.eventQueue.getSettings(2081953709).setMembers(client.membersWorld, -1041997552);
+                                    client.scene.getObjectDefinitions(2081953709).setMembers(client.membersWorld, -1041997552);
                                     CollisionMap.mapLoader.getScene(-1224032164).getSettings(2019482558).setMembers(client.membersWorld, -1903064586);
                                     ObjectSpawner.worldState.applyMembers(client.membersWorld, (byte) 101);
-                                    ModelLoader3.modelCache.setMembersFlag(client.membersWorld, -195129499);
+                                    ModelLoader3.loader.setDirtyChecked(client.membersWorld, -195129499);
                                 } else {
                                     if (!client.connection.getStreamChecked(195198821).awaitData(GameState.blockLength * -1136221433, -782072668)) {
                                         if (guard == -728811809) {
@@ -1812,8 +1812,8 @@ public final class TextUtil3 {
                                     client.parentalControl = flagC;
                                     // Derives the refresh interval from the server time, the local
                                     // clock and a further unsigned int in the block.
-                                    ServerClock.lastTickTime = buffer.readLongBE(1012909961) * 6617541125674039181L;
-                                    ProgressCalc.refreshInterval = (ServerClock.lastTickTime * -6793916201357335739L - Clock.now(1986748757)
+                                    ProgressCalc.lastTickTime = buffer.readLongBE(1012909961) * 6617541125674039181L;
+                                    ProgressCalc.refreshInterval = (ProgressCalc.lastTickTime * -6793916201357335739L - Clock.now(1986748757)
                                             - buffer.readUnsignedInt(-415926603)) * -2867714017987220993L;
                                     // One byte carries two flags: bit 0 enables ads and bit 1 sets
                                     // VariableOpHandler.flagged.
@@ -1828,7 +1828,7 @@ public final class TextUtil3 {
                                     } else {
                                         flagD = false;
                                     }
-                                    VariableOpHandler.flagged = flagD;
+                                    client.flagged = flagD;
                                     ConfigDefinition.sharedCounter = buffer.readIntBE(-1984213838) * -1982089553;
                                     boolean flagE;
                                     if (buffer.readUnsignedByte(288097) == 1) {
@@ -1844,7 +1844,7 @@ public final class TextUtil3 {
                                     client.requestCount = buffer.readIntBE(978588280) * -1870340853;
                                     WidgetMode.frameCount = buffer.readUnsignedShort(540739853) * -1393313525;
                                     CounterStore.counter = buffer.readUnsignedShort(-2000050395) * -1960118483;
-                                    CursorBuffer.cursorValue = buffer.readUnsignedShort(-1138732695) * -695862003;
+                                    client.cursorValue = buffer.readUnsignedShort(-1138732695) * -695862003;
                                     MapRegionLoader.spareCounter = buffer.readIntBE(-64629644) * 338616791;
                                     // A HostResolver is built from the value just read and started
                                     // on its own thread.
@@ -1863,7 +1863,7 @@ public final class TextUtil3 {
                                         flagF = false;
                                     }
                                     MapRegion.spareFlag = flagF;
-                                    ObjectDefinition5.sharedStore.originalName = ObjectDefinition5.sharedStore.currentName = ClientException.message = buffer
+                                    ObjectDefinition5.sharedStore.originalName = ObjectDefinition5.sharedStore.name = client.userName = buffer
                                             .readStringCheckedC(1985425635);
                                     FontRenderer.okFlag = buffer.readUnsignedByte(-1651330927) * -1940417933;
                                     VarpStore.sequence = buffer.readIntBE(-1569804913) * -343627109;
@@ -1878,25 +1878,25 @@ public final class TextUtil3 {
                                         flagG = false;
                                     }
                                     client.hasDisplayName = flagG;
-                                    WorldServers.received = new ServerAddress();
-                                    WorldServers.received.world = buffer.readUnsignedShort(1853243987) * -2112055085;
+                                    ItemIndex.fallbackEntry = new ServerAddress();
+                                    ItemIndex.fallbackEntry.world = buffer.readUnsignedShort(1853243987) * -2112055085;
                                     // A world id of 65535 is replaced before the address is used.
-                                    if (65535 == -1396211877 * WorldServers.received.world) {
+                                    if (65535 == -1396211877 * ItemIndex.fallbackEntry.world) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
-                                        WorldServers.received.world = 2112055085;
+                                        ItemIndex.fallbackEntry.world = 2112055085;
                                     }
 
-                                    WorldServers.received.host = buffer.readStringCheckedC(2039930861);
+                                    ItemIndex.fallbackEntry.host = buffer.readStringCheckedC(2039930861);
                                     // Outside the live world type both ports are computed from the
                                     // world id.
                                     if (ParticleEmitter.worldType != WorldType.live) {
                                         if (guard == -728811809) {
                                             throw new IllegalStateException();
                                         }
-                                        WorldServers.received.primaryPort = 1023402048 + 1861003019 * WorldServers.received.world;
-                                        WorldServers.received.secondaryPort = 268774128 + -457595647 * WorldServers.received.world;
+                                        ItemIndex.fallbackEntry.secondaryPortNumber = 1023402048 + 1861003019 * ItemIndex.fallbackEntry.world;
+                                        ItemIndex.fallbackEntry.primaryPortNumber = 268774128 + -457595647 * ItemIndex.fallbackEntry.world;
                                     }
 
                                     // For world types other than local, pending work is flushed

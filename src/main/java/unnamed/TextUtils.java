@@ -871,7 +871,7 @@ public class TextUtils {
 			PackedPosition pos = client.scene.getBase((byte) 1);
 			int aX = pos.x * -775275395 + targetX;
 			int aZ = 150589539 * pos.y + targetZ;
-			if (client.scene.getLocManager(-473593340) != null && client.in.getMode(-1671047157) != FlagPair.ENABLED_ONLY) {
+			if (client.scene.getLocManager(-473593340) != null && client.scene.getState(-1671047157) != FlagPair.ENABLED_ONLY) {
 				if (check != 128) {
 					while (true) {
 					}

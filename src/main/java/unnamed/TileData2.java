@@ -1221,7 +1221,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1435005732), -1, -1,
+                        ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(-1435005732), -1, -1,
                                 false, 1719552371);
                     }
                 }
@@ -2122,7 +2122,7 @@ public class TileData2 {
                                             if (check != -1594713021) {
                                                 while (true) {}
                                             }
-                                            node.config.detach(2101035791);
+                                            node.config.flushRenderer(2101035791);
                                             node.unlink(-1231022987);
                                         }
                                     } else {
@@ -2778,7 +2778,7 @@ public class TileData2 {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
                         }
-                        ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-841929906), -1, -1,
+                        ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(-841929906), -1, -1,
                                 false, 1732425392);
                     }
                 }
@@ -2851,7 +2851,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                VarcStore.resetVarc(buffer.readUnsignedShort(474496059), (byte) -21);
+                TileData2.resetVarc(buffer.readUnsignedShort(474496059), (byte) -21);
                 session.pendingPacket = null;
                 return true;
             }
@@ -4755,6 +4755,18 @@ public class TileData2 {
             if (0 == entry.originY * 1431741745) {
                 NodeList.updateLinkedChildren(entry, true, false, -1322860160);
             }
+        }
+    }
+
+    /**
+     * Clears client variable id (the RESET_VARC packet): its value is dropped, so its readers fall
+     * back to the default of its type (OptionAction), and it is logged as changed like a set.
+     * While the store is cleared there is nothing to drop.
+     */
+    static void resetVarc(int id, byte dummy) {
+        if (null != MixerWorker.sharedBuffers) {
+            MixerWorker.sharedBuffers[id] = null;
+            client.changedVarcs[(client.changedVarcCount += 1898598423) * 898099111 - 1 & 0x1f] = id;
         }
     }
 }

@@ -165,22 +165,22 @@ public class TrackPlayer implements Runnable {
 							int newColour = fadeIn << 24 | 16777215;
 							int oldColour = fadeOut << 24 | 16777215;
 							OverlayWidget2.drawLetterbox((byte) 101);
-							Widget3D.sharedBuffer.resetClip(1, 0);
+							Widget3D.sharedBuffer.clear(1, 0);
 							// The old source is drawn into an offscreen surface and blended with
 							// the fading-out alpha. Then the new source is drawn into the same
 							// surface and blended with the fading-in alpha, so the new frame lands
 							// on top.
-							CacheSlot surface = Widget3D.sharedBuffer.createSurface(SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, true, 1157268801);
-							InputHandler framebuffer = Widget3D.sharedBuffer.createFramebuffer();
+							Sprite surface = Widget3D.sharedBuffer.createTextureDefault(SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, true, 1157268801);
+							InputHandler framebuffer = Widget3D.sharedBuffer.getInputHandler();
 							framebuffer.insertEntry(0, surface.getPixelBuffer());
-							Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
+							Widget3D.sharedBuffer.pushState(framebuffer, (byte) 1);
 							previousSource.drawProgressTimed(true, 1525043816);
-							Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
+							Widget3D.sharedBuffer.popState(framebuffer, -914619883);
 							surface.drawLine(0, 0, 0, oldColour, 1);
-							Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
-							Widget3D.sharedBuffer.resetClip(1, 0);
+							Widget3D.sharedBuffer.pushState(framebuffer, (byte) 1);
+							Widget3D.sharedBuffer.clear(1, 0);
 							source.drawProgressTimed(true, 1140578916);
-							Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
+							Widget3D.sharedBuffer.popState(framebuffer, -914619883);
 							surface.drawLine(0, 0, 0, newColour, 1);
 						} else {
 							// When the fade time has passed, the previous source is disposed once.
@@ -194,14 +194,14 @@ public class TrackPlayer implements Runnable {
 							if (stopRequested) {
 								OverlayWidget2.drawLetterbox((byte) 122);
 								if (null != Widget3D.sharedBuffer) {
-									Widget3D.sharedBuffer.resetClip(1, 0);
+									Widget3D.sharedBuffer.clear(1, 0);
 								}
 							}
-							source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 2089843326);
+							source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isDirty(), 2089843326);
 						}
 						try {
 							if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
-								Widget3D.sharedBuffer.present((byte) 3);
+								Widget3D.sharedBuffer.initialize((byte) 3);
 							}
 						} catch (ModulusOpException ex) {
 							// A failed present is logged and a frame is reopened. The loop keeps
@@ -313,18 +313,18 @@ public class TrackPlayer implements Runnable {
 								int newColour = fadeIn << 24 | 16777215;
 								int oldColour = fadeOut << 24 | 16777215;
 								OverlayWidget2.drawLetterbox((byte) 9);
-								Widget3D.sharedBuffer.resetClip(1, 0);
-								CacheSlot surface = Widget3D.sharedBuffer.createSurface(SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, true, 871189516);
-								InputHandler framebuffer = Widget3D.sharedBuffer.createFramebuffer();
+								Widget3D.sharedBuffer.clear(1, 0);
+								Sprite surface = Widget3D.sharedBuffer.createTextureDefault(SocketProvider.retryCount * -398703515, ByteArrayHolder.sharedCount * 601409637, true, 871189516);
+								InputHandler framebuffer = Widget3D.sharedBuffer.getInputHandler();
 								framebuffer.insertEntry(0, surface.getPixelBuffer());
-								Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
+								Widget3D.sharedBuffer.pushState(framebuffer, (byte) 1);
 								previousSource.drawProgressTimed(true, 1563257056);
-								Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
+								Widget3D.sharedBuffer.popState(framebuffer, -914619883);
 								surface.drawLine(0, 0, 0, oldColour, 1);
-								Widget3D.sharedBuffer.bindFramebuffer(framebuffer, (byte) 1);
-								Widget3D.sharedBuffer.resetClip(1, 0);
+								Widget3D.sharedBuffer.pushState(framebuffer, (byte) 1);
+								Widget3D.sharedBuffer.clear(1, 0);
 								source.drawProgressTimed(true, 1415240971);
-								Widget3D.sharedBuffer.unbindFramebuffer(framebuffer, -914619883);
+								Widget3D.sharedBuffer.popState(framebuffer, -914619883);
 								surface.drawLine(0, 0, 0, newColour, 1);
 							} else {
 								if (null != previousSource) {
@@ -335,14 +335,14 @@ public class TrackPlayer implements Runnable {
 								if (stopRequested) {
 									OverlayWidget2.drawLetterbox((byte) 118);
 									if (null != Widget3D.sharedBuffer) {
-										Widget3D.sharedBuffer.resetClip(1, 0);
+										Widget3D.sharedBuffer.clear(1, 0);
 									}
 								}
-								source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.needsRedraw(), 1381554329);
+								source.drawProgressTimed(stopRequested || null != Widget3D.sharedBuffer && Widget3D.sharedBuffer.isDirty(), 1381554329);
 							}
 							try {
 								if (null != Widget3D.sharedBuffer && !(source instanceof StatusBarWidget)) {
-									Widget3D.sharedBuffer.present((byte) 3);
+									Widget3D.sharedBuffer.initialize((byte) 3);
 								}
 							} catch (ModulusOpException ex) {
 								Logger.reportError(ex.getMessage() + SortedTaskList.clientRef.getText(-1323690182), ex, -477713512);
@@ -546,7 +546,7 @@ public class TrackPlayer implements Runnable {
 			SceneObjectLocator.frameCounter = 1771192977 * (baseZ - remaining);
 			Kind.counter = yaw * -492988893;
 			NumericDefinition.sceneX = pitch * 1597350083;
-			DefinitionIndex.cameraState = 0;
+			client.cameraRoll = 0;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.jc()");
 		}
@@ -565,7 +565,7 @@ public class TrackPlayer implements Runnable {
 				}
 				byte[] bytes = new byte[length];
 				packet.position += StreamHelper.streamCodec.decode(packet.buffer, 521316195 * packet.position, bytes, 0, length, (byte) 58) * -1469312437;
-				return IndexTable.decodeText(bytes, 0, length, -1301405272);
+				return ScriptState.decodeCp1252(bytes, 0, length, -1301405272);
 			} catch (Exception ex) {
 				// Any failure while reading returns this fixed string instead of throwing.
 				return "Cabbage";
@@ -650,7 +650,7 @@ public class TrackPlayer implements Runnable {
 			int packed = state.intStack[-2092276213 * state.stackTop];
 			int first = state.intStack[1 + state.stackTop * -2092276213];
 			int second = state.intStack[2 + -2092276213 * state.stackTop];
-			GridPosition.lookupEntity(packed, (byte) 1);
+			OperandDecoder.lookupEntity(packed, (byte) 1);
 			// The high 16 bits of packed select the sprite cache entry, and the low 16 bits are
 			// passed on separately.
 			ComponentSound.trigger(Globals.spriteCache[packed >>> 16], packed & 65535, first, second, state.ready, state, -130988546);

@@ -139,7 +139,7 @@ public class ValueReader {
 	static final void processItemOp(ScriptState stack, int check) {
 		try {
 			// Pops an operand, decodes it to a context and applies it with the same stack.
-			ObjectPainter.apply(OperandDecoder.lookupEntity(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1), stack, (byte) -83);
+			CacheIndex.pushComponentPosition(OperandDecoder.lookupEntity(stack.intStack[(stack.stackTop -= -1447397981) * -2092276213], (byte) 1), stack, (byte) -83);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vy.qy(" + ')');
 		}

@@ -41,7 +41,7 @@ public class WidgetRenderer implements Drawable {
          y += 8;
          if(config.drawBackground) {
             // The divider spans exactly the panel width: from x to x + width - 1 inclusive.
-            Widget3D.sharedBuffer.drawLine(x, y, x + -1409606363 * config.width - 1, y, 430039881 * config.backgroundColor, 0);
+            Widget3D.sharedBuffer.fillOvalRaw(x, y, x + -1409606363 * config.width - 1, y, 430039881 * config.backgroundColor, 0);
          }
 
          ++y;
@@ -91,7 +91,7 @@ public class WidgetRenderer implements Drawable {
                   }
                }
 
-               Widget3D.sharedBuffer.drawLine(x, y, x + -1409606363 * config.width - 1, y, 430039881 * config.backgroundColor, 0);
+               Widget3D.sharedBuffer.fillOvalRaw(x, y, x + -1409606363 * config.width - 1, y, 430039881 * config.backgroundColor, 0);
             }
 
             ++y;
@@ -249,7 +249,7 @@ public class WidgetRenderer implements Drawable {
                }
 
                // Codes 128..159 are only valid where the extended table maps them to a character
-               if(TextCodec.extendedChars[code - 128] == 0) {
+               if(ScriptState.extendedChars[code - 128] == 0) {
                   return false;
                }
             }
@@ -302,11 +302,11 @@ public class WidgetRenderer implements Drawable {
                      return;
                   }
 
-                  GameConstants.setVolume(EffectManager.activeMessage, volume, 1723045630);
+                  Slot.playMusic(EffectManager.activeMessage, volume, 1723045630);
                   EffectManager.targetKey = id * -1507235621;
                   EffectManager.activeMessage = null;
                   EffectManager.savedBuffer = null;
-                  NetRequest request = NetFactory.createWidget(NetOpcodes.PLAYBACK_DONE, client.connection.handler, -56074282);
+                  NetRequest request = NetFactory.createWidget(NetOpcodes.type15, client.connection.handler, -56074282);
                   request.buffer.writeIntBEE(-1, 1184663311);
                   client.connection.queuePacket(request, -1102983365);
                   return;
@@ -316,7 +316,7 @@ public class WidgetRenderer implements Drawable {
 
          // Scales the stored volume preference by volume/256; for example, a preference of 128 and
          // a volume of 255 gives 127.
-         int scaledVolume = ScaleMode.sharedCache.preferences.getVolume((byte)16) * volume >> 8;
+         int scaledVolume = ScaleMode.sharedCache.toolbarB.getIndexTagged((byte)16) * volume >> 8;
          play: {
             // An id of -1 means stop, unless a reply is still awaited.
             if(-1 == id) {
@@ -329,7 +329,7 @@ public class WidgetRenderer implements Drawable {
                      return;
                   }
 
-                  StatusReporter.stop((byte)1);
+                  DefinitionDecoder3.resetState((byte)1);
                   break play;
                }
             }
@@ -368,7 +368,7 @@ public class WidgetRenderer implements Drawable {
                         }
                      }
 
-                     Sender.play(offset, SoundIds.tracks, id, 0, scaledVolume, false, new CallbackBuilder(), -129569570);
+                     MusicEngine.startOrQueue(offset, ResourceStreamer.cacheHolder, id, 0, scaledVolume, false, new LoadCallback());
                      FloorTileTable.clearSpriteCache((byte)8);
                   }
                }

@@ -445,15 +445,15 @@ public class WorldEntity {
          } else if (transformed) {
             // In matrixA, the third entry of each group of four is replaced by the fourth.
             // matrixB, taken before matrixA is edited, is restored once the model is drawn.
-            Matrix4 matrixA = graphics.saveMatrix();
-            Matrix4 matrixB = graphics.saveMatrix();
+            Matrix4 matrixA = graphics.getTopStack();
+            Matrix4 matrixB = graphics.getTopStack();
             matrixA.values[2] = matrixA.values[3];
             matrixA.values[6] = matrixA.values[7];
             matrixA.values[10] = matrixA.values[11];
             matrixA.values[14] = matrixA.values[15];
-            graphics.restoreMatrix(matrixA);
+            graphics.setMatrix(matrixA);
             this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1557097049);
-            graphics.restoreMatrix(matrixB);
+            graphics.setMatrix(matrixB);
          } else {
             if (clip) {
                if (token != -2134514333) {
@@ -611,15 +611,15 @@ public class WorldEntity {
             graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
-         Matrix4 matrixA = graphics.saveMatrix();
-         Matrix4 matrixB = graphics.saveMatrix();
+         Matrix4 matrixA = graphics.getTopStack();
+         Matrix4 matrixB = graphics.getTopStack();
          matrixA.values[2] = matrixA.values[3];
          matrixA.values[6] = matrixA.values[7];
          matrixA.values[10] = matrixA.values[11];
          matrixA.values[14] = matrixA.values[15];
-         graphics.restoreMatrix(matrixA);
+         graphics.setMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1664931863);
-         graphics.restoreMatrix(matrixB);
+         graphics.setMatrix(matrixB);
       } else {
          if (clip) {
             graphics.setRenderState(3, colour);
@@ -869,7 +869,7 @@ public class WorldEntity {
       // Without visibility or a ready graphics context, the animator is dropped. It is rebuilt
       // from animId once both hold again. An animId below zero means no animator, so the texture
       // path is used.
-      if (visible != 0 && graphics.isReady()) {
+      if (visible != 0 && graphics.isInitialized()) {
          if (null == this.animator && -533887293 * this.animId >= 0) {
             this.initAnimator(graphics, -1993062831);
          }
@@ -1047,7 +1047,7 @@ public class WorldEntity {
                }
             }
 
-            if (graphics.isReady()) {
+            if (graphics.isInitialized()) {
                if (null == this.animator) {
                   if (guard <= -1151929344) {
                      while (true) {
@@ -1155,15 +1155,15 @@ public class WorldEntity {
             graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
-         Matrix4 matrixA = graphics.saveMatrix();
-         Matrix4 matrixB = graphics.saveMatrix();
+         Matrix4 matrixA = graphics.getTopStack();
+         Matrix4 matrixB = graphics.getTopStack();
          matrixA.values[2] = matrixA.values[3];
          matrixA.values[6] = matrixA.values[7];
          matrixA.values[10] = matrixA.values[11];
          matrixA.values[14] = matrixA.values[15];
-         graphics.restoreMatrix(matrixA);
+         graphics.setMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1877944389);
-         graphics.restoreMatrix(matrixB);
+         graphics.setMatrix(matrixB);
       } else {
          if (clip) {
             graphics.setRenderState(3, colour);
@@ -1249,15 +1249,15 @@ public class WorldEntity {
             graphics.fillRectRaw(y, width, height, tileSize, colour | alpha << 24, 1);
          }
       } else if (transformed) {
-         Matrix4 matrixA = graphics.saveMatrix();
-         Matrix4 matrixB = graphics.saveMatrix();
+         Matrix4 matrixA = graphics.getTopStack();
+         Matrix4 matrixB = graphics.getTopStack();
          matrixA.values[2] = matrixA.values[3];
          matrixA.values[6] = matrixA.values[7];
          matrixA.values[10] = matrixA.values[11];
          matrixA.values[14] = matrixA.values[15];
-         graphics.restoreMatrix(matrixA);
+         graphics.setMatrix(matrixA);
          this.drawAnimator(graphics, angleX, angleY, angleZ, shade, -1527065813);
-         graphics.restoreMatrix(matrixB);
+         graphics.setMatrix(matrixB);
       } else {
          if (clip) {
             graphics.setRenderState(3, colour);

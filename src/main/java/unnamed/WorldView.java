@@ -40,6 +40,19 @@ public class WorldView {
 		}
 	}
 
+	/**
+	 * The build state of the scene, a FlagPair as the map loader's requests carry (ENABLED_ONLY:
+	 * the rebuild ModelLoader9 and SynthVoice queue is under way, and SynthVoice drops the zone
+	 * packets meanwhile; an enabled state keeps zone items outside the scene and sets locs without
+	 * the bounds check). NONE_B, the plain built scene, until something sets another; MapLoader
+	 * does not set it yet.
+	 */
+	FlagPair buildState = FlagPair.NONE_B;
+
+	public FlagPair getState(int dummy) {
+		return buildState;
+	}
+
 	public LocManager getLocManager(int dummy) {
 		return locManager;
 	}

@@ -96,7 +96,7 @@ public final class client extends GameShell {
     }
 
     /**
-     * One tick: the cycle count, the mouse, then the staged loading until it has finished (its
+     * One tick: the cycle count, the mouse and the keyboard, then the staged loading until it has finished (its
      * last stage drops the loader thread), after it the login and game logic; the audio outputs
      * every tick.
      */
@@ -104,6 +104,7 @@ public final class client extends GameShell {
     void mainLoop() {
         cycle += 1708155911;
         mouse.update(0);
+        SpriteCacheEntry.sharedCache.beginFrame();
         if (GameLoader.states == null || GameLoader.loaderThread != null) {
             GameLoader.updateLoader();
         } else {
@@ -351,6 +352,19 @@ public final class client extends GameShell {
 
     /** Entity links gathered this frame (pair 81349331 / 591764827). */
     static int entityLinkCount;
+
+    /**
+     * The heading (0..16383) of a step, by the direction bits RouteWalker records in
+     * PlayerPositionOps.counter (1 +z, 2 -z, 4 +x, 8 -x), in the sense Transform turns an actor to
+     * face a target (atan2 of its offset from the target): +z 8192, -z 0, +x 12288, -x 4096 and the
+     * diagonals between; 0 for no step. WorldEntity.processInteraction picks the walk animation by
+     * the actor's facing against it.
+     */
+    static final int[] yawTable = {0, 8192, 0, 0, 12288, 10240, 14336, 0, 4096, 6144, 2048, 0, 0, 0, 0, 0};
+
+    /** The two ends of each entity link: a player index, or an npc key + 2048 (OggPacketHandler draws them). */
+    static int[] entityLinkSources;
+    static int[] entityLinkTargets;
 
     /** Pair -1516929715 / 626393989. */
     static int chatEffectsMode;
@@ -715,6 +729,8 @@ public final class client extends GameShell {
 
     /** The camera pitch the player turns toward, in 16384ths of a turn (a float like cameraYaw; readers cast it to int). */
     static float cameraPitch;
+    /** Set when the fixed camera's angles and origin are given anew (CameraOffsetTask.setScrollOrigin). No file reads it yet. */
+    static boolean originChanged;
 
     /** The camera roll (pair 2108694941 / 1347579061). */
     static int cameraRoll;
@@ -845,6 +861,9 @@ public final class client extends GameShell {
     static int cameraZ;
     /** A flag scripts read (LocManager, ProgressOverlay push it as 0/1); ObjectRegistry.disconnect clears it when the scene ends. */
     static boolean sessionFlag;
+    /** The two texts scripts read beside sessionFlag (LocManager.pushClientStrings pushes them, "" when null). No file sets them yet. */
+    static String sessionPrimaryText;
+    static String sessionSecondaryText;
     /** Instructions run by the current client script, checked against its limit (pair 1356302465 / 1221638017; HostPinger.runScript counts it, InputHandler2 pushes it). */
     static int scriptCounter;
     /** What an error report (Logger.reportError) names: the build and sub-build (pairs 256506597 / 1566192365, -250378581 / -150977533; no file sets them yet), the logged-in name (TextUtil3's login reply sets it as ClientException.message) or else the user id (pair -9062172355609790155L). */
@@ -944,6 +963,9 @@ public final class client extends GameShell {
     static boolean extraFlag;
     static long uniqueId;
     static int loginSeed;
+    /** The affiliate id (pair -1382938387 / 2120848613) and a system-information string ("" when not given) that both login blocks send after the machine report (TextUtil3). No file sets them yet. */
+    static int affiliateId;
+    static String systemInfo = "";
     /** When the page cannot be asked to "zap" after a login, whether the blank page is shown instead (TextUtil3). No file sets it yet. */
     static boolean useBlankPage;
     /** A random shade, 0 to 23, taken off the open menu box's alpha (pair -207651897 / 163960311): PendingRequest draws it when the menu opens (as RenderState.tooltipIndex), WidgetMode and FloorDecorLoc take it off (as RenderState.marginSize / fadeOffset). */
@@ -969,6 +991,9 @@ public final class client extends GameShell {
     static int[] slotQueue = new int[32];
     static int slotQueueHead;
 
+    /** The worker that pings world hosts (ItemIndex pings the world list, ModelLoader9 the current world for its load report). No file of the first commit creates it yet. */
+    static PingWorker requestLoader;
+
     /** Whether a component is hidden: its hide flag (Context.isRotated, bit 1 of the decoded flags; the hide getters push it and the change queue's type 22 sets it). The drawing and layout passes skip it and its children. */
     static boolean isHidden(Context component) {
         return component.isRotated;
@@ -977,4 +1002,13 @@ public final class client extends GameShell {
     static boolean fullscreen;
     /** The machine's id file: its first 24 bytes go into each login block (SessionState.writeInfo) and HostPinger.flushOutgoing stores a new id there. Nothing opens it yet: null, the id is then all zero. */
     static FileBuffer uidFile;
+    /** Script tracing: while set, HostPinger.runScript prints each instruction of the scripts whose description holds debugTarget (of every script while that is null). MixerWorker's debug commands 26 and 1 turn it on and off. */
+    static boolean debugEnabled;
+    static String debugTarget;
+    /** Set once a record with a version below 13 was sent (LoginController.sendLoginRecord/sendRegisterRecord, MathUtil.sendTextPacket); nothing reads it yet. */
+    static boolean lowVersion;
+    /** Bit 1 of the game login reply's flag byte (bit 0 is adsEnabled); nothing reads it yet. */
+    static boolean flagged;
+    /** An unsigned short of the game login reply (pair -695862003 / -1973020219); nothing reads it yet. */
+    static int cursorValue;
 }
