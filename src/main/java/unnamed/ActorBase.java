@@ -101,6 +101,9 @@ public abstract class ActorBase extends Shape2 {
     // Counts down once per entity link drawn from this actor (read * -2095724625; each pass takes 1
     // off); PlayerInfo.drawInventorySlot gets the value.
     public int linkCounter;
+    // The actor's slot among the scene's drawn entities (read * -1541415087); OggPacketHandler
+    // skips the overlays of an actor whose slot is negative. Nothing sets it yet (0: drawn).
+    public int slotIndex;
 
     /**
      * Index -1 maps to the shared null definition, so callers never get null.
@@ -197,6 +200,30 @@ public abstract class ActorBase extends Shape2 {
      * Counts the overhead text timer down once per call, and clears the label when it reaches
      * zero.
      */
+    /**
+     * Client cycles of overhead text per unit of the defaults' text scale (MapRegionData.scale, 2
+     * unless the defaults say otherwise: 150 cycles, 3 seconds at 50 cycles a second). No file
+     * states the figure: this project's choice.
+     */
+    static final int OVERHEAD_TEXT_CYCLES = 75;
+
+    /** The overhead text duration per unit of text scale (the int is a dummy). */
+    static int overheadTextCycles(int dummy) {
+        return OVERHEAD_TEXT_CYCLES;
+    }
+
+    /**
+     * Lets go of what the actor built with the toolkit (Graphics.resetActorModels runs it for every
+     * actor when the toolkit is reset): its particle system is released, and renderModels makes a
+     * new one at the next draw. The int is a dummy.
+     */
+    public void resetModel(int dummy) {
+        if (font != null) {
+            font.release();
+            font = null;
+        }
+    }
+
     /** Whether the actor has overhead text to show (OggPacketHandler queues it for drawing). */
     public boolean hasOverheadText(int dummy) {
         return textInfo != null && textInfo.name != null;

@@ -54,7 +54,7 @@ public abstract class CharTransform {
      */
     static final void ang(ScriptState state, byte x) {
         try {
-            state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ClientHolder.current.secondary.value((byte) 1);
+            state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = ScaleMode.sharedCache.farming.getValue((byte) 1);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dm.ang(" + ')');
         }

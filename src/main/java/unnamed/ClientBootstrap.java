@@ -227,7 +227,7 @@ public class ClientBootstrap {
 			GameShell.mouse.release((short) 19184);
 			ClientLauncher.instance.reset((byte) -8);
 			TextUtil3.canvas.setBackground(Color.black);
-			client.displayMode = 1907750435;
+			client.cursorId = 1907750435;
 			SpriteCacheEntry.sharedCache = BufferedFile
 					.createRenderer(TextUtil3.canvas, (byte) -98);
 			GameShell.mouse = MaskTables.wrapComponent(TextUtil3.canvas, true,

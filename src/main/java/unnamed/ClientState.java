@@ -73,17 +73,17 @@ public class ClientState {
 				}
 				return 2;
 			}
-			if (ObjectPainter.isType(i, 46513042)) {
+			if (SampleStream.isLocKind(i, 46513042)) {
 				return 3;
 			}
-			if (GameConstants.isType(i, (byte) 1)) {
+			if (Slot.isVariant(i, (byte) 1)) {
 				if (guard >= -1487913137) {
 					while (true) {
 					}
 				}
 				return 4;
 			}
-			if (ClickTypeC.isType(i, 2060219730)) {
+			if (Symbol.isSpecialOp(i, 2060219730)) {
 				return 7;
 			}
 			if (i == 16) {

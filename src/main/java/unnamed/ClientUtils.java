@@ -126,7 +126,7 @@ public class ClientUtils extends LinkedNode
 
 					// A new slot with lower priority than the one it would replace is skipped.
 					// Equal or higher priority installs the whole array.
-					if (NodeCache3.renderer.lookup(newSlots[k], -1824849135).priority * 2058554681 < NodeCache3.renderer.lookup(locState.slots[k], 776144181).priority * 2058554681)
+					if (NodeCache3.renderer.lookup(newSlots[k], -1824849135).clipType * 2058554681 < NodeCache3.renderer.lookup(locState.slots[k], 776144181).clipType * 2058554681)
 						continue;
 
 					if (token != -1165992799)

@@ -234,7 +234,7 @@ public class Compass {
             }
             try {
                 Dimension size = TextUtil3.canvas.getSize();
-                InputPoller.drawLabel(Localization.current.lookup(Logger.LABEL, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, WidgetPlacement.pendingRequest, -2077321305);
+                InputPoller.drawLabel(Localization.current.lookup(Logger.LABEL, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, -2077321305);
                 MeshBuilder mesh = MeshBuilder.load(ArrayCache.owner, DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0);
                 long start = Clock.now(1799144743);
                 Widget3D.sharedBuffer.beginFrame();

@@ -309,7 +309,7 @@ public class ConfigDecoder2 {
 	
 	static final void applyDisplayMode(boolean refresh, byte i) {
 		try {
-			ScriptHost.applyDisplay(client.displayMode * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
+			ScriptHost.applyDisplay(client.rootInterface * -1198399587, -398703515 * SocketProvider.retryCount, 601409637 * ByteArrayHolder.sharedCount, refresh, 678680832);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pc.ka(" + ')');
 		}

@@ -20,7 +20,7 @@ public class ConfigRegistry {
     * backend fails later, on the first fetch routed to it. Any RuntimeException is rethrown
     * wrapped with a label.
     */
-   public ConfigRegistry(ArchiveSource archiveSource, StorageBackend smallBackend, StorageBackend largeBackend) {
+   public ConfigRegistry(Language archiveSource, StorageBackend smallBackend, StorageBackend largeBackend) {
       try {
          this.cache = new NodeCache3(64);
          this.small = smallBackend;
@@ -300,11 +300,11 @@ public class ConfigRegistry {
    }
 
    /**
-    * Moves stackTop, then writes CounterStore.sharedCounter into the freed slot of the int stack.
+    * Moves stackTop, then writes ConfigDefinition.sharedCounter into the freed slot of the int stack.
     */
    static final void pushSharedCounter(ScriptState state, int dead) {
       try {
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = CounterStore.sharedCounter * -2036375473;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ConfigDefinition.sharedCounter * -2036375473;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("kc.anb(").append(')').toString());
       }

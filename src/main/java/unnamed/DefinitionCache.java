@@ -47,6 +47,13 @@ public class DefinitionCache {
         return field;
     }
 
+    /** Drops the cached fields not used lately (the loaders' periodic trim, as WallLoc.resetAllCounters runs them). The int is not read. */
+    public void removeExpired(int dummy) {
+        synchronized (this.cache) {
+            this.cache.removeExpired((byte) 0);
+        }
+    }
+
     /** Drops every cached field (the loaders' full clear, as ProfileOption.logoutAll runs them). The int is not read. */
     public void clear(int dummy) {
         synchronized (this.cache) {

@@ -9,6 +9,9 @@ public class Definitions {
     /** The requirements loader (ScriptOps4, ActionSink, WidgetLayer, the minimap markers). */
     static ConditionTable requirementsTable;
 
+    /** What the load stage STATE_CREATE_SCENE builds on archive 30 (GameLoader, ExpiringCache). */
+    static CursorBuffer sceneMaterial;
+
     /*
      * As a hit-bar definition (a config group of ResourceCache2, one file an id). No file states
      * the record, so its opcodes are this project's own choice, plain like its sibling loaders':

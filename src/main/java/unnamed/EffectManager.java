@@ -157,12 +157,28 @@ public class EffectManager {
 		return projectile;
 	}
 
+	/**
+	 * Closes the two audio outputs initAudio opened (the music output SpriteDef.loader and the
+	 * effects output Widget3D.sharedLookup) so that reloadAudio can open them anew. The byte is a
+	 * dummy.
+	 */
+	static void closeAudioOutputs(byte dummy) {
+		if (null != SpriteDef.loader) {
+			SpriteDef.loader.release();
+			SpriteDef.loader = null;
+		}
+		if (null != Widget3D.sharedLookup) {
+			Widget3D.sharedLookup.release();
+			Widget3D.sharedLookup = null;
+		}
+	}
+
 	/// <summary>
 	/// 	重新初始化音频输出
 	public static void reloadAudio() {
 		// This reuses the existing scene, so initAudio must have run first, and queued streams are
 		// kept.
-		AudioTeardown.run((byte) 69);
+		closeAudioOutputs((byte) 69);
 		AudioMixer.configureAudio(22050, ScaleMode.sharedCache.outputMode.getValue(1710345084) == 1, CHANNEL_PAIR);
 		SpriteDef.loader = AudioMixer.create(TextUtil3.canvas, 0, 22050);
 		FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(null, 298158411), 479195271);

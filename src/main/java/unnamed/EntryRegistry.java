@@ -97,7 +97,7 @@ public class EntryRegistry {
                 ModelHelper.releaseEntry(1462503511 * entry.index, -918940932);
             } else {
                 // prepareUpdate always runs before runUpdate for the same entry.
-                entry.owner.prepareUpdate((byte) 86);
+                entry.owner.prefetchBlocks((byte) 86);
 
                 // A failure in one entry is reported and that entry released, and the pass is not
                 // aborted for the remaining entries.
@@ -346,7 +346,7 @@ public class EntryRegistry {
             if (entry.owner.isEndOfInput(151347637)) {
                 ModelHelper.releaseEntry(1462503511 * entry.index, -1083851999);
             } else {
-                entry.owner.prepareUpdate((byte) 110);
+                entry.owner.prefetchBlocks((byte) 110);
 
                 try {
                     entry.owner.decodePages(-758777296);
@@ -381,7 +381,7 @@ public class EntryRegistry {
             if (entry.owner.isEndOfInput(151347637)) {
                 ModelHelper.releaseEntry(1462503511 * entry.index, -872054464);
             } else {
-                entry.owner.prepareUpdate((byte) 62);
+                entry.owner.prefetchBlocks((byte) 62);
 
                 try {
                     entry.owner.decodePages(-758777296);
@@ -439,7 +439,7 @@ public class EntryRegistry {
             if (entry.owner.isEndOfInput(151347637)) {
                 ModelHelper.releaseEntry(1462503511 * entry.index, -1768256719);
             } else {
-                entry.owner.prepareUpdate((byte) 74);
+                entry.owner.prefetchBlocks((byte) 74);
 
                 try {
                     entry.owner.decodePages(-758777296);
@@ -605,7 +605,7 @@ public class EntryRegistry {
                     }
                 }
             } else {
-                MusicEngine.listener.onDetach();
+                MusicEngine.listener.setSink(null);
                 // The new player is installed before its sequence and volume are set, so onAttach
                 // receives a player that is already configured.
                 MusicEngine.player = game;
@@ -617,7 +617,7 @@ public class EntryRegistry {
                         }
                     }
 
-                    MusicEngine.listener.onAttach(MusicEngine.player);
+                    MusicEngine.listener.setSink(MusicEngine.player);
                 }
 
                 // Runs only on the path where the player was replaced.
@@ -630,13 +630,13 @@ public class EntryRegistry {
 
     /**
      * Passes the active queue's entry and owner, with the frame, to
-     * {@link AccountChecker#storeCompareResult}.
+     * {@link y#ip}.
      */
     static final void runIfOp(ScriptState frame, short dummy) {
         try {
             // ready selects the secondary queue, otherwise the primary one.
             Location queue = frame.ready ? frame.secondaryQueue : frame.primaryQueue;
-            AccountChecker.storeCompareResult(queue.currentEntry, queue.owner, frame, -664075261);
+            y.ip(queue.currentEntry, queue.owner, frame, -664075261);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "rn.if(" + ')');
         }

@@ -1077,7 +1077,7 @@ public final class ExpiringCache {
                 ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
                 ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, -18797275);
                 LocManager.setActiveListener(new HuffmanCodec(GameLoader.archiveStore.readFileByName("huffman", "", (short) 4086)), -1914455963);
-                Metrics.shared = ModelDef.create(737636213);
+                client.sessionStart = Clock.now(737636213);
                 CacheKey.sharedHandle = new ConnectionHelper(true);
             }
 
@@ -1098,7 +1098,7 @@ public final class ExpiringCache {
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-                SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874157328), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
+                SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.scene.getObjectDefinitions(1874157328), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
@@ -1321,7 +1321,7 @@ public final class ExpiringCache {
             // nulled at the end, so a second call does nothing.
             if (null != Widget3D.sharedBuffer) {
                 client.world.clearEntities((byte) 42);
-                Projectiles.clear(1458548373);
+                ScriptInvoker.resetScriptState(1458548373);
                 WidgetLookup.clearCache(34930);
                 GroundItems.clear(247340171);
                 client.world.clearObjects(-883451013);

@@ -232,7 +232,7 @@ public class FileChooserTask implements Runnable {
 			// Y is subtracted because screen rows grow downward while the map offset grows upward.
 			int screenY = yPos - rotatedY;
 			// The sprite is centred on its point by subtracting half its width and height.
-			mapSprite.drawAt(screenX + halfWidth - mapSprite.getWidth() / 2,
+			mapSprite.drawSprite(screenX + halfWidth - mapSprite.getWidth() / 2,
 					screenY + halfHeight - mapSprite.getHeight() / 2, rasterProvider, xPos, yPos);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "ax.w(" + ')');
@@ -740,8 +740,8 @@ public class FileChooserTask implements Runnable {
 							// The ground item key packs the plane into bits 28 and up, the
 							// absolute Y into bits 14..27 and X into bits 0..13. This assumes
 							// coordinates below 16384.
-							int regionX = pos.baseX * -775275395 + worldX;
-							int regionY = pos.baseY * 150589539 + worldY;
+							int regionX = pos.x * -775275395 + worldX;
+							int regionY = pos.y * 150589539 + worldY;
 							int heightSignature = (((RouteBase) hit.collisionMap).plane << 28 | regionY << 14 | regionX);
 							WidgetHolder itemStack = (WidgetHolder) client.groundItems.get(heightSignature);
 							if (null != itemStack) {
@@ -799,7 +799,7 @@ public class FileChooserTask implements Runnable {
 													// If the item's parameter for the selected id still
 													// equals its default, the item is not a valid target
 													// and the option is left out.
-													if (definition.getParam(-1282508187 * client.selectedId,
+													if (definition.getCountParam(-1282508187 * client.selectedId,
 															selected.index * -433299065,
 															-263131810) == -433299065 * selected.index)
 														break targetOption;
@@ -816,7 +816,7 @@ public class FileChooserTask implements Runnable {
 										}
 									}
 									if (((RouteBase) hit.collisionMap).plane == ((ResourceEntry) ObjectDefinition5.sharedStore).plane) {
-										String[] options = definition.groundOptions;
+										String[] options = definition.options;
 										// Options are added from the last to the first, and each
 										// index has its own fixed ordering code. Index 5 uses a
 										// code of 1000 or more, which puts it apart from the
@@ -861,7 +861,7 @@ public class FileChooserTask implements Runnable {
 											}
 											// A per-option colour of -1 means no override, so the
 											// shared option colour is kept.
-											int colorOverride = definition.getOptionColor(index, -1357486961);
+											int colorOverride = definition.getParamIntAChecked(index, -1357486961);
 											if (colorOverride != -1) {
 												if (dummy == 3)
 													throw new IllegalStateException();
@@ -882,7 +882,7 @@ public class FileChooserTask implements Runnable {
 								throw new IllegalStateException();
 							StateHandler stateHandler = (StateHandler) hit.collisionMap;
 							LocDef stateModel = client.scene.getObjectDefinitions(2120822703)
-									.get(stateHandler.getId((byte) 1), -1842133524);
+									.get(stateHandler.getSlot((byte) 1), -1842133524);
 							if (stateModel.transforms != null) {
 								if (dummy == 3)
 									while (true) {
@@ -985,7 +985,7 @@ public class FileChooserTask implements Runnable {
 												return;
 											order = 1002;
 										}
-										int colorOverride = stateModel.getOptionColor(index, 74020638);
+										int colorOverride = stateModel.getOptionCursor(index, 74020638);
 										if (-1 != colorOverride) {
 											if (dummy == 3)
 												while (true) {

@@ -100,10 +100,10 @@ public final class FileHelper {
 
     // stores the settings value and writes it to the browser cookie
     static void setCookie(String value, int guard) {
-        // client.settings is assigned first, so it changes even in cookieless mode or when the
+        // client.settingsToken is assigned first, so it changes even in cookieless mode or when the
         // script call fails.
         try {
-            client.settings = value;
+            client.settingsToken = value;
             if (ConfigGroupTable.currentMode(166798348) == ModeType.cookieless) {
                 if (guard <= 1466475722) {
                     while (true) {

@@ -15,13 +15,13 @@ public class FileRequestTask extends ScriptTask {
 	public void onRender() {
 		// All four callbacks set the same bounds with a fixed 0 third argument. A slot outside
 		// ObjectRegistry.textures throws.
-		ObjectRegistry.textures[-1061262943 * this.slot].select(-731997774).setEntryBounds(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -20);
+		ObjectRegistry.textures[-1061262943 * this.slot].select(-731997774).setTextInfo(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -20);
 	}
 
 	@Override
 	public void onEvent(byte ignored) {
 		try {
-			ObjectRegistry.textures[-1061262943 * this.slot].select(882238994).setEntryBounds(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -11);
+			ObjectRegistry.textures[-1061262943 * this.slot].select(882238994).setTextInfo(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -11);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("yl.t(").append(')').toString());
 		}
@@ -29,12 +29,12 @@ public class FileRequestTask extends ScriptTask {
 
 	@Override
 	public void onUpdate() {
-		ObjectRegistry.textures[-1061262943 * this.slot].select(-413604520).setEntryBounds(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) 12);
+		ObjectRegistry.textures[-1061262943 * this.slot].select(-413604520).setTextInfo(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) 12);
 	}
 
 	@Override
 	public void onStop() {
-		ObjectRegistry.textures[-1061262943 * this.slot].select(-1768997868).setEntryBounds(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -33);
+		ObjectRegistry.textures[-1061262943 * this.slot].select(-1768997868).setTextInfo(this.pathName, -1909804939 * this.width, 0, this.height * 1747193933, (byte) -33);
 	}
 
 	/**

@@ -476,7 +476,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
          StateRegistry.loginServer = 1962531995 * server;
          // The connection is reset and the cycle state updated every time this runs while ready,
          // even if the server did not change.
-         client.connection.reset((byte)-20);
+         client.connection.close((byte)-20);
          PoolCounter.updateCycleState(4, 1221053872);
       }
 
@@ -485,7 +485,7 @@ public class FloorDecorLoc extends GroundDecor implements StateHandler {
    static void drawLabeledBar(Graphics graphics, int x, int y, int width, int height, int headerHeight, FontRenderer font, ByteSource metrics, String label, int guard) {
       // Alpha falls from 255 by the two fade terms and is clamped only at 0. It is then shifted
       // into the top byte of each ARGB fill colour.
-      int alpha = 255 - ChoiceGroup.nextIndex * 726803937 - 163960311 * RenderState.fadeOffset;
+      int alpha = 255 - ChoiceGroup.nextIndex * 726803937 - 163960311 * client.fadeOffset;
       if(alpha < 0) {
          if(guard >= 521316195) {
             while(true) {

@@ -486,7 +486,7 @@ public class GameLoader {
             ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1906875651);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -8740)), -1022574046);
-            Metrics.shared = ModelDef.create(737636213);
+            client.sessionStart = Clock.now(737636213);
             CacheKey.sharedHandle = new ConnectionHelper(true);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
@@ -499,7 +499,7 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.scene.getObjectDefinitions(1874067955), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             // scratch and flags share the template size, which lets readFlagValues check an index
@@ -921,7 +921,7 @@ public class GameLoader {
             ModelLoader2.initStatics(NameFormatter.resources, (byte) 0);
             ConfigDecoder.setContext(ArrayCache.owner, client.textureSource, 1617659208);
             LocManager.setActiveListener(new HuffmanCodec(archiveStore.readFileByName("huffman", "", (short) -11020)), -258452348);
-            Metrics.shared = ModelDef.create(737636213);
+            client.sessionStart = Clock.now(737636213);
             CacheKey.sharedHandle = new ConnectionHelper(true);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_PROGRESS_SUM) {
@@ -932,7 +932,7 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_SCENE) {
-            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.pool.getConfigSize(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
+            SceneRenderer2.initRegion(StreamHelper.gameTimer, MaskTables.sceneData, ScriptHandler.ambient, client.scene.getObjectDefinitions(1933873443), ObjectDef.opDefinitions, TextUtil2.gameProfile, VarpStore.varps);
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_INIT_ARRAYS) {
             SizedValue.scratch = new int[-298147343 * DefinitionDecoder3.defaultTemplate.size];

@@ -711,6 +711,11 @@ public abstract class Graphics {
       this.renderStateColour = colour;
    }
 
+   /** Lifts the clip: drawing reaches the whole view again (OggMediaDemuxer before it fills the borders). */
+   public void resetClip() {
+      this.setClipRect(0, 0, this.getViewportWidth(), this.getViewportHeight());
+   }
+
    /**
     * Clears the buffers the bits name before a frame is drawn: bit 1 fills the whole view with
     * colour (made opaque); bit 2, the depth buffer, keeps nothing that a later frame reads here.
@@ -1662,7 +1667,7 @@ public abstract class Graphics {
     */
    static final void resetActorModels(short check) {
       try {
-         int[] indices = ActorIndex.indices;
+         int[] indices = PlayerSync.activeIndices;
 
          // The count is stored scaled and is read through -646435885. An index whose actor slot is
          // null is skipped.
@@ -1671,7 +1676,7 @@ public abstract class Graphics {
                return;
             }
 
-            Actor actor = client.actors[indices[index]];
+            ResourceEntry actor = client.players[indices[index]];
             if (null != actor) {
                if (check >= 217) {
                   return;
@@ -1684,14 +1689,14 @@ public abstract class Graphics {
          // trackedCount is read through -1691754509. A key with no table entry is skipped instead
          // of failing.
          for(int index = 0; index < client.npcCount * -1691754509; ++index) {
-            long key = client.trackedKeys[index];
-            TableNode node = (TableNode)client.trackedTable.get(key);
+            long key = client.npcIndices[index];
+            UiHelpers node = (UiHelpers)client.npcTable.get(key);
             if (null == node) {
                if (check >= 217) {
                   return;
                }
             } else {
-               ((TrackedActor)node.value).resetModel(-1497218380);
+               ((ActorBase)node.payload).resetModel(-1497218380);
             }
          }
 

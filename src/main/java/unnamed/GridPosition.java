@@ -114,7 +114,7 @@ public class GridPosition {
 
 	/**
 	 * Does nothing when sourceId is -1 or when the slot cannot be initialised. Otherwise
-	 * dispatches the controller's event id.
+	 * runs the onLoad listeners of the loaded group's components.
 	 */
 	public static void sendEventIfMatches(int sourceId, int[] events, int endSlot) {
 		try {
@@ -134,8 +134,8 @@ public class GridPosition {
 				return;
 			}
 			
-			final Controller ctrl = ControllerRegistry.controllers[sourceId];
-			EventDispatcher.dispatch(ctrl.eventId, (byte) 51);
+			final ScriptEntryList ctrl = Globals.spriteCache[sourceId];
+			PingWorker.requestPreload(ctrl.originalArray, (byte) 51);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "dv.c(" + ')');
 		}

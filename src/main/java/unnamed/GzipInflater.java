@@ -152,7 +152,7 @@ public class GzipInflater {
 
 	static final void invokeReset(ScriptState stack, int check) {
 		try {
-			ResetHandler.reset(1425943036);
+			TileData2.closeModals(1425943036);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vw.afs(" + ')');
 		}

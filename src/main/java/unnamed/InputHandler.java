@@ -61,7 +61,7 @@ public abstract class InputHandler extends Component2
 			int[] arr = frame.intStack;
 			int idx = (frame.stackTop -= 1447397981) * -2092276213 - 1;
 			boolean result;
-			if (1457458531 * client.focusIndex == frame.scene.getIndex((byte) 88))
+			if (1457458531 * client.focusIndex == frame.scene.getFloorCount((byte) 88))
 			{
 				if (b >= 0)
 				{
@@ -92,7 +92,7 @@ public abstract class InputHandler extends Component2
 		try
 		{
 			ScriptHandler.descriptor = new ParamDescriptor(
-					LocalisationTable.current.get(Logger.label, 447638158), "", client.selectedCursor * -1039913463, 1006, -1,
+					LocalizedText.CANCEL.get(Logger.LABEL, 447638158), "", client.selectedCursor * -1039913463, 1006, -1,
 					0L, 0, 0, true, false, 0L, true);
 		}
 		catch (RuntimeException e)

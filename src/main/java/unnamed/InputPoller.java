@@ -293,7 +293,7 @@ public class InputPoller extends BaseState {
       try {
          PoolItem.poolSize = count * -1523290059;
          PoolItem.pool = new PoolItem[count];
-         ErrorReporter.poolUsed = 0;
+         PoolItem.poolUsed = 0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aez.ae(" + ')');
       }

@@ -492,14 +492,14 @@ public abstract class LayoutGroup {
          for(index = 0; index < this.shapeCount * 806414431; ++index) {
             // Shapes are registered before meshes and before any child is built, so a child
             // created below can already look up every shape and mesh entry.
-            this.shapeTable.addNamedChecked(index, container.shapes[index].name, this.createEntry(container.shapes[index]), (byte)97);
+            this.shapeTable.addNamedChecked(index, container.shapes[index].title, this.createEntry(container.shapes[index]), (byte)97);
          }
 
          this.meshCount = -829598933 * container.meshes.length;
          this.meshTable = new NamedSlotTable(this.meshCount * -1922641021, HASHER);
 
          for(index = 0; index < this.meshCount * -1922641021; ++index) {
-            this.meshTable.addNamedChecked(index, container.meshes[index].name, this.createEntry(container.meshes[index]), (byte)105);
+            this.meshTable.addNamedChecked(index, container.meshes[index].title, this.createEntry(container.meshes[index]), (byte)105);
          }
 
          // Children line up one-to-one with container.groups; an empty groups array leaves

@@ -65,6 +65,18 @@ public class LocDef {
 	 * shorts (as the item definition's opcode 132 and the npc definition's opcode 160 read theirs).
 	 */
 	static final int OP_MENU_ICONS = 28;
+	/**
+	 * The mouse cursor of one menu option: its slot (0 to 4), then the cursor id (an unsigned
+	 * short), as the item definition keeps one per option (its opcodes 142 to 146).
+	 */
+	static final int OP_OPTION_CURSOR = 29;
+
+	/**
+	 * The 256-entry recolour palette the client shares among the definition types (MidiSynthesizer
+	 * hands the same array to ObjectDefinition8.SHADE_TABLE and ModelDefinition.SHADOW_TABLE); the
+	 * loc records name their recolours directly, so nothing here reads it yet.
+	 */
+	static short[] sharedTable = new short[256];
 
 	/** The id of this type (read pair -1747274455). */
 	int id;
@@ -140,6 +152,9 @@ public class LocDef {
 
 	/** The five menu options, null where the slot has none. */
 	String[] options = new String[5];
+
+	/** The cursor id of each option, -1 for the menu's shared cursor (FileChooserTask). */
+	int[] optionCursors;
 
 	/** The model ids of each model list, and the loc shape each list is for. */
 	int[][] modelIds;
@@ -299,6 +314,12 @@ public class LocDef {
 			this.randomFrame = false;
 		} else if (opcode == OP_ANIMATION_FINITE) {
 			this.finiteLoops = true;
+		} else if (opcode == OP_OPTION_CURSOR) {
+			int slot = buffer.readUnsignedByte(-1516830709);
+			if (this.optionCursors == null) {
+				this.optionCursors = new int[] {-1, -1, -1, -1, -1};
+			}
+			this.optionCursors[slot] = buffer.readUnsignedShort(1498339672);
 		} else if (opcode == OP_MENU_ICONS) {
 			int count = buffer.readUnsignedByte(-1516830709);
 			this.menuIcons = new int[count];
@@ -335,6 +356,11 @@ public class LocDef {
 		}
 		ClientHelpers node = (ClientHelpers) this.params.get(key);
 		return node == null ? defaultValue : node.seed * -1453912619;
+	}
+
+	/** The cursor id of option index, -1 when the option has none of its own (the int is a dummy). */
+	public int getOptionCursor(int index, int dummy) {
+		return this.optionCursors == null ? -1 : this.optionCursors[index];
 	}
 
 	/** True when the loc has an animation to play. */

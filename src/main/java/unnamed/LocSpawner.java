@@ -268,7 +268,7 @@ public class LocSpawner {
                     if (check != -1758322710) {
                         throw new IllegalStateException();
                     }
-                    ModelLoader7.updateWorld(ScaleMode.sharedCache.quaternarySetting.getIntValue(-1438324450), -1, -1, false, 1800983228);
+                    ModelLoader7.updateWorld(ScaleMode.sharedCache.mapData.getIndex(-1438324450), -1, -1, false, 1800983228);
                 }
             }
             String path = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
@@ -305,7 +305,7 @@ public class LocSpawner {
         try {
             int varId = state.indexes[1416161949 * state.seed];
             // A value that is not a Long throws ClassCastException, which is rethrown wrapped.
-            Long value = (Long) ScriptVars.values[varId];
+            Long value = (Long) MixerWorker.sharedBuffers[varId];
             if (null == value) {
                 // An unset variable pushes -1, so it cannot be told apart from a stored -1. The
                 // program counter is only read here, not advanced.

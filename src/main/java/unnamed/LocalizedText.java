@@ -10,6 +10,9 @@ public class LocalizedText {
     /** The text the loading screens show under their bar (Viewport). Its wording is this project's own. */
     static final LocalizedText LOADING = new LocalizedText("Loading");
 
+    /** The text of the menu's cancel entry (InputHandler.createWorldFrame, action 1006). Its wording is this project's own. */
+    static final LocalizedText CANCEL = new LocalizedText("Cancel");
+
     LocalizedText(String... texts) {
         this.texts = texts;
     }

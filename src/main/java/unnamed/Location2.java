@@ -233,20 +233,20 @@ public class Location2 {
 
    static final void spawnPendingLoc(Context component, ScriptState state, int dummy) {
       try {
-         if(client.getWidgetSettings(component).isClickable(-1894930315)) {
+         if(client.getWidgetSettings(component).checkFlagBit(-1894930315)) {
             if(dummy >= 933219725) {
                throw new IllegalStateException();
             }
 
-            if(client.pendingComponent == null) {
+            if(client.activeContext == null) {
                if(dummy >= 933219725) {
                   while(true) {
                   }
                }
 
                PackedState.sendPacket(component.id * -1357486961, 777757841 * component.hashSeed, 422620801);
-               client.pendingComponent = SceneTables.getChildComponent(component.id * -1357486961, component.hashSeed * 777757841, -746897389);
-               ActorUpdater.invalidateComponent(client.pendingComponent, (byte) -67);
+               client.activeContext = SceneTables.getChildComponent(component.id * -1357486961, component.hashSeed * 777757841, -746897389);
+               ActorUpdater.invalidateComponent(client.activeContext, (byte) -67);
             }
          }
       } catch (RuntimeException e) {

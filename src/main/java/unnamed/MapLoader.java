@@ -332,7 +332,7 @@ public class MapLoader implements Runnable {
    */
   static final void updateMovePaths(byte guard) {
     try {
-      Iterator iterator = client.moveMessages.iterator();
+      Iterator iterator = client.pendingObjects.iterator();
 
       while(true) {
         while(iterator.hasNext()) {
@@ -342,7 +342,7 @@ public class MapLoader implements Runnable {
 
           MoveMessage message = (MoveMessage)iterator.next();
           MovementPath path = message.config;
-          if(client.renderer.getPathDrawer(-473593340) != null) {
+          if(client.scene.getLocManager(-473593340) != null) {
             if(guard != 32) {
               while (true) {}
             }
@@ -352,7 +352,7 @@ public class MapLoader implements Runnable {
                 while (true) {}
               }
 
-              client.renderer.getPathDrawer(-473593340).drawPath(path, true, 1907924996);
+              client.scene.getLocManager(-473593340).addLocation(path, true, 1907924996);
             }
           }
         }

@@ -649,7 +649,7 @@ public class MapRegion {
 					while (true) {
 					}
 				}
-				target = source.parent;
+				target = source.parentDef;
 			}
 			return target;
 		} catch (RuntimeException runtimeexception) {

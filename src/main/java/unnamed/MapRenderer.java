@@ -202,7 +202,7 @@ public class MapRenderer {
         if(client.scene.getLocManager(-473593340) == null) {
             return;
         }
-        Clock.tick(259908019);
+        LinkedNode3.idle(259908019);
         // The stored plane changes only after a successful build, so a failed build is retried on
         // the next call.
         if(SessionState.buildMinimap(graphics, ((ResourceEntry)ObjectDefinition5.sharedStore).plane, (short)-22309)) {

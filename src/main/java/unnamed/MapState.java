@@ -716,7 +716,7 @@ public class MapState {
             CollisionMap.mapLoader.getSource(-1224032164)
                     .getTarget(2147151876).applyFlags(flags, 1031278724);
             ObjectSpawner.worldState.applyFlags(flags, 1484889932);
-            ModelLoader3.loader.applyFlags(flags, -638399406);
+            ModelLoader3.loader.clearCachesVersioned(flags, -638399406);
             ObjectRegistry.registry.applyFlags(flags, (byte) -1);
             ConfigKind.applyFlags(flags, -489504801);
             OperandDecoder.applyFlags(flags, -1684823083);

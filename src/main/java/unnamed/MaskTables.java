@@ -2522,31 +2522,31 @@ public class MaskTables {
             // -1 and is rejected below.
             int offset = state.intStack[(state.stackTop -= -1447397981) * -2092276213] - 1;
             // Only contexts whose scaled type equals 6 are accepted. Any other type throws.
-            if (-391317435 * ctx.type != 6) {
+            if (-391317435 * ctx.objectType != 6) {
                 if (i >= 1499634023) {
                     while (true) {}
                 }
                 throw new RuntimeException("");
             }
-            // The model is loaded before animRef is checked because it is also needed for the
+            // The model is loaded before the holder is checked because it is also needed for the
             // bounds test below.
-            ModelDefinition model = ModelLoaders.instance.load(ctx.modelId * -808621559, (byte) 61);
-            // The animation reference is created lazily on first use and then reused on later
+            ModelDefinition model = ModelLoader3.loader.loadEntry(ctx.varpId * -808621559, (byte) 61);
+            // The model holder is created lazily on first use and then reused on later
             // calls.
-            if (null == ctx.animRef) {
+            if (null == ctx.modelHolder) {
                 if (i >= 1499634023) {
                     throw new IllegalStateException();
                 }
-                ctx.animRef = new AnimationRef(model, true);
+                ctx.modelHolder = new ModelData(model, true);
             }
             // The timestamp is refreshed before the bounds check, so even a call rejected for a
             // bad offset has already updated it.
-            ctx.animRef.time = TimeSource.now((short) 6775) * -5659545105870924595L;
-            // The offset must lie in [0, model.frames.length). Anything outside that range ends in
+            ctx.modelHolder.hash = Clock2.packedTimestamp((short) 6775) * -5659545105870924595L;
+            // The offset must lie in [0, model.modelIds.length). Anything outside that range ends in
             // a RuntimeException whose message is the offset.
             if (offset >= 0) {
-                if (offset < model.frames.length) {
-                    ctx.animRef.frames[offset] = value;
+                if (offset < model.modelIds.length) {
+                    ctx.modelHolder.intValues[offset] = value;
                     // Refresh runs only after a successful write. The early return skips the throw
                     // below.
                     ActorUpdater.invalidate(ctx, (byte) 90);

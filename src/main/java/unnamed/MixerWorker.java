@@ -29,7 +29,7 @@ public abstract class MixerWorker implements Runnable {
      */
     static final void setBuildTarget(Context component, ScriptEntryList entryList, ScriptState state, int guard) {
         try {
-            component.animationId = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1866318233;
+            component.blendLevel = state.intStack[(state.stackTop -= -1447397981) * -2092276213] * -1866318233;
             ActorUpdater.invalidate(component, (byte) -38);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ly.dk(" + ')');

@@ -204,7 +204,7 @@ public class ModelHeader2 {
     static void sendPlayerState(byte guard) {
         try {
             NetRequest request = NetFactory.createWidget(NetOpcodes.type28, client.connection.handler, 1275880442);
-            request.buffer.writeIntBEE(SoundIds2.getMode(-1726825523), 1098909531);
+            request.buffer.writeIntBEE(SoundIds2.getWindowMode(-1726825523), 1098909531);
             request.buffer.writeShortBE(SocketProvider.retryCount * -398703515, (byte) -67);
             request.buffer.writeShortBE(601409637 * ByteArrayHolder.sharedCount, (byte) -16);
             request.buffer.writeIntBEE(ScaleMode.sharedCache.entry.getValue((byte) 8), 398544202);

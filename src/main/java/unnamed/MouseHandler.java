@@ -466,7 +466,7 @@ public class MouseHandler extends InputHandler2 implements MouseListener, MouseM
 	 */
 	void dispatchEvent(int type, int x, int y, int clickCount, int tag) {
 		try {
-			PoolItem poolItem = TempLoc.acquirePoolItem(type, x, y, Clock.now(861985888), clickCount, (byte) 10);
+			PoolItem poolItem = PoolItem.obtain(type, x, y, Clock.now(861985888), clickCount, (byte) 10);
 			backBuffer.linkLast(poolItem, (byte) -77);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("adj.at(").append(')').toString());
@@ -491,7 +491,7 @@ public class MouseHandler extends InputHandler2 implements MouseListener, MouseM
 	}
 
 	void sendEvent(int type, int x, int y, int clickCount) {
-		PoolItem poolItem = TempLoc.acquirePoolItem(type, x, y, Clock.now(1279574022), clickCount, (byte) 17);
+		PoolItem poolItem = PoolItem.obtain(type, x, y, Clock.now(1279574022), clickCount, (byte) 17);
 		backBuffer.linkLast(poolItem, (byte) -120);
 	}
 

@@ -246,17 +246,17 @@ public class MusicRequest {
             if(-1209229765 * Viewport.gameState < 100) return -2;
             int bestPacked = -2;
             int bestDist = 2147483647;
-            int dx = x - Viewport.baseX;
-            int dy = y - Viewport.baseY;
+            int dx = x - Viewport.originX;
+            int dy = y - Viewport.originY;
 
-            for(ConfigHolder config = (ConfigHolder) Viewport.objectList.first(-193423319); config != null; config = (ConfigHolder) Viewport.objectList.next(-1480309668)) {
+            for(ConfigHolder config = (ConfigHolder) Viewport.sprites.lastNodeOrNull(-193423319); config != null; config = (ConfigHolder) Viewport.sprites.nextFromCursorCheck(-1480309668)) {
                 if(guard == 1) while(true) {}
                 if(kind == config.mode * 1373073881) {
                     int cx = config.count * 84213007;
                     int cy = 1599092109 * config.level;
                     // The shift binds after the addition. The absolute x goes in bits 14 and up
                     // and the absolute y in the low 14 bits; x 3 and y 5 pack to 49157.
-                    int packed = cx + Viewport.baseX << 14 | Viewport.baseY + cy;
+                    int packed = cx + Viewport.originX << 14 | Viewport.originY + cy;
                     int dist = (dx - cx) * (dx - cx) + (dy - cy) * (dy - cy);
                     if(bestPacked >= 0) {
                         if(guard == 1) throw new IllegalStateException();

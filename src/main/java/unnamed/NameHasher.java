@@ -33,7 +33,7 @@ final class NameHasher implements StringHasher {
       try {
          // Reads the operand at the current instruction index without advancing it.
          int key = state.indexes[1416161949 * state.seed];
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = FloorTileTable.lookup.getValue(key, (byte)-18);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = VarpStore.varps.mixValue(key, (byte)-18);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.aa(" + ')');
       }
@@ -172,8 +172,8 @@ final class NameHasher implements StringHasher {
       try {
          Viewport.hoverActorId = 277768735 * actorId;
          Viewport.hoverObjId = -517526967;
-         EffectState.counter = 1050454909;
-         FrameTimer2.sharedIndex = -1877227620;
+         client.flashesLeft = 1050454909;
+         client.ticks = -1877227620;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.cq(" + ')');
       }

@@ -357,23 +357,23 @@ public final class NodeHashTable {
     */
    public static void setupWidgets(int guard) {
       try {
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailLevelA, 2, -1199490887);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.detailLevelB, 2, 440416984);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offOnLowestTierA, 1, -1374795016);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offOnLowestTierB, 1, 1643296792);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersA, 1, 1442360880);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersB, 1, -642215540);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersC, 1, 1311789883);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.upperTierLevelA, 1, -214298606);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersD, 1, -715541251);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersE, 1, 787510325);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.topTierLevel, 0, -1109667855);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.onOnUpperTiersF, 1, 1854677060);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsA, 0, 1030488764);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsB, 0, 35214175);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.upperTierLevelB, 1, 644704186);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, -1080326779);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.offInPresetsC, 0, 1849833364);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelA, 2, -1199490887);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.detailLevelB, 2, 440416984);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierA, 1, -1374795016);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offOnLowestTierB, 1, 1643296792);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersA, 1, 1442360880);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersB, 1, -642215540);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersC, 1, 1311789883);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelA, 1, -214298606);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersD, 1, -715541251);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersE, 1, 787510325);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.topTierLevel, 0, -1109667855);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.onOnUpperTiersF, 1, 1854677060);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsA, 0, 1030488764);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsB, 0, 35214175);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.upperTierLevelB, 1, 644704186);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.bank, -438305967 * ViewMode.DEFAULT.index, -1080326779);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.offInPresetsC, 0, 1849833364);
          // The shared buffer is disabled only when it exists, is ready and is still enabled, so
          // calling this repeatedly is harmless for that step.
          if(Widget3D.sharedBuffer != null) {
@@ -400,11 +400,11 @@ public final class NodeHashTable {
             }
          }
 
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.modelDetail, 1, 2118677670);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modelDetail, 1, 2118677670);
          // Runs after screenSizeOption is set so the refresh sees the new value.
          Graphics.resetActorModels((short)-3441);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.lowerTierLevel, 1, 755418310);
-         ScaleMode.sharedCache.setOption(ScaleMode.sharedCache.tierLevel, 3, -569576777);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.lowerTierLevel, 1, 755418310);
+         ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, 3, -569576777);
          MapState.refreshClientFlags(1492811572);
          StringUtil.saveClientLog(15675310);
          // Set after the save so the flag is raised only once the store has been written.

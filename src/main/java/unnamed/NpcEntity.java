@@ -1094,7 +1094,7 @@ public class NpcEntity extends ActorBase {
      */
     public void addOverheadText(String s, int i, int j, byte byte0) {
         try {
-            setTextInfo(s, i, j, NativeCode.nativeHash(-442572613) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) -41);
+            setTextInfo(s, i, j, ActorBase.overheadTextCycles(-442572613) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) -41);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "alh.gu(" + ')');
         }
@@ -1700,11 +1700,11 @@ public class NpcEntity extends ActorBase {
     }
 
     public void addSpeechText(String text, int i, int j) {
-        setTextInfo(text, i, j, NativeCode.nativeHash(-241166492) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 33);
+        setTextInfo(text, i, j, ActorBase.overheadTextCycles(-241166492) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 33);
     }
 
     public void addShoutText(String text, int i, int j) {
-        setTextInfo(text, i, j, NativeCode.nativeHash(-1863973557) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 12);
+        setTextInfo(text, i, j, ActorBase.overheadTextCycles(-1863973557) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) 12);
     }
 
     public int fetchSlotValue(int i) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class ObjectDecoder implements Decoder2 {
 
-    static ResourceHandle handle;
+    static Object handle;
 
     @Override
     public Object decodeWith(byte[] data, ByteSource source, boolean flag) {

@@ -337,21 +337,21 @@ public class ObjectSpawner extends ScriptTask {
   }
 
   /**
-   * Two pickup strategies are tried, in an order set by moveMode. The second runs only when the
+   * Two pickup strategies are tried, in an order set by the game (client.gameMode). The second runs only when the
    * first returns false.
    */
   static final void tryMove(int x, int y, int arg2) {
     try {
-      if (StateConstants.defaultMode != client.moveMode) {
-        if (WidgetPlacement.tryPickUp(x, y, false, NodeList.fillOkState(x, y, 1, 1, 438197557), -1721304710)) {
+      if (StateConstants.PRIMARY_MODE != client.gameMode) {
+        if (ConfigValues2.tryPickUp(x, y, false, NodeList.fillPathResult(x, y, 1, 1, 438197557), -1721304710)) {
           return;
         }
-        WidgetPlacement.tryPickUp(x, y, false, RectRegion.setBounds(x, y, 1, 1, 0, (byte) 120), -294320895);
+        ConfigValues2.tryPickUp(x, y, false, RectRegion.routeTo(x, y, 1, 1, 0, (byte) 120), -294320895);
       } else {
-        if (WidgetPlacement.tryPickUp(x, y, false, RectRegion.setBounds(x, y, 1, 1, 0, (byte) 34), -1415843352)) {
+        if (ConfigValues2.tryPickUp(x, y, false, RectRegion.routeTo(x, y, 1, 1, 0, (byte) 34), -1415843352)) {
           return;
         }
-        WidgetPlacement.tryPickUp(x, y, false, NodeList.fillOkState(x, y, 1, 1, 438197557), -500752655);
+        ConfigValues2.tryPickUp(x, y, false, NodeList.fillPathResult(x, y, 1, 1, 438197557), -500752655);
       }
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yc.jg(" + ')');
@@ -367,8 +367,8 @@ public class ObjectSpawner extends ScriptTask {
       final int[] stack = state.intStack;
       final int index = state.stackTop * -2092276213 - 1;
       int canUse;
-      if (Definitions.cache.get(state.intStack[state.stackTop * -2092276213 - 1], (byte) 34)
-        .canUse(FloorTileTable.current, 2087730849)) {
+      if (Definitions.requirementsTable.getRequirements(state.intStack[state.stackTop * -2092276213 - 1], (byte) 34)
+        .anyBoundReachedAt(VarpStore.varps, 2087730849)) {
         if (dummy <= 4) {
           throw new IllegalStateException();
         }

@@ -1583,8 +1583,8 @@ public abstract class OggMediaDemuxer {
 
     static final void setToggleOption(ScriptState state, int obfs) {
         try {
-            Preferences preferences = Settings.preferences;
-            PreferenceOption option = Settings.preferences.toggleOption;
+            ClientSession preferences = ScaleMode.sharedCache;
+            BaseState option = ScaleMode.sharedCache.toggleOption;
             int value;
             // Any nonzero value counts as on and is stored as 1. Zero is stored as 0.
             if (state.intStack[(state.stackTop -= -1447397981) * -2092276213] != 0) {
@@ -1597,8 +1597,8 @@ public abstract class OggMediaDemuxer {
             }
             // The value is set before saving so the saved preferences include it. Interfaces
             // refresh last to show the stored state.
-            preferences.setValue(option, value, -940403800);
-            PreferenceStore.save(-1357361472);
+            preferences.handleInput(option, value, -940403800);
+            StringUtil.saveClientLog(-1357361472);
             client.interfaces.refresh(-1698709031);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.ajx(").append(')').toString());

@@ -106,8 +106,8 @@ public abstract class OggPacketHandler extends LinkedNode {
                         throw new IllegalStateException();
                     }
 
-                    EntitySlot slot = ObjectRegistry.textures[index];
-                    if (!slot.active) {
+                    QuadFillFast slot = ObjectRegistry.textures[index];
+                    if (!slot.enabled) {
                         if (dummy == 2027335680) {
                             while (true) {
                             }

@@ -210,7 +210,7 @@ public class OperandDecoder {
 
 					// Entries comparing equal to the pivot go to the left part. Both bounds are
 					// inclusive.
-					if (NameHasher.compareAdsOrder(
+					if (NameHasher.compareSceneData(
 							ItemIndex.records[i], pivot, firstOption, firstFlag, secondOption,
 							secondFlag, -962525222) <= 0) {
 						if (guard != 16383) {

@@ -119,7 +119,7 @@ public class OverlayWidget extends Widget {
 
 				int textX = x + width - 5;
 				int textY = y + height - 8;
-				DebugText.font.drawRightAligned("Fps:" + client.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
+				TextRenderer.sharedTarget.drawRightAligned("Fps:" + client.fps * -239578523, textX, textY, 16776960, -1, (byte) 106);
 				textY -= 15;
 				Runtime runtime = Runtime.getRuntime();
 				// Heap in use, in KiB. Above 65536 KiB (64 MiB) the text changes from yellow
@@ -135,7 +135,7 @@ public class OverlayWidget extends Widget {
 					color = 16711680;
 				}
 
-				DebugText.font.drawRightAligned("Mem:" + usedKb + "k", textX, textY, color, -1, (byte) 49);
+				TextRenderer.sharedTarget.drawRightAligned("Mem:" + usedKb + "k", textX, textY, color, -1, (byte) 49);
 				textY -= 15;
 			}
 		} catch (RuntimeException e) {

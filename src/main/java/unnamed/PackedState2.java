@@ -209,8 +209,8 @@ public final class PackedState2 extends LinkedNode {
 	 */
 	static final void updateClientPlacement(byte mode) {
 		try {
-			ActorUpdater.refreshComponent(client.draggedComponent, (byte) -91);
-			SceneActionTask.counter -= 1283579669;
+			ActorUpdater.invalidate(client.draggedComponent, (byte) -91);
+			SoundManager.counter -= 1283579669;
 			if (client.componentDragActive) {
 				if (client.componentDragReady) {
 					// Mouse position minus the grab offset, so the component keeps the spot where
@@ -355,7 +355,7 @@ public final class PackedState2 extends LinkedNode {
 
 					// Movement is checked only after the counter passes the component's drag
 					// delay, so a short hold with some jitter stays a click.
-					if (SceneActionTask.counter * 1853065155 > client.draggedComponent.mapSizeY * 1391457889) {
+					if (SoundManager.counter * 1853065155 > client.draggedComponent.mapSizeY * 1391457889) {
 						if (mode >= 6) {
 							throw new IllegalStateException();
 						}
@@ -426,7 +426,7 @@ public final class PackedState2 extends LinkedNode {
 			}
 
 			// With no drag in progress, the drag is dropped once the counter exceeds 1.
-			if (1853065155 * SceneActionTask.counter > 1) {
+			if (1853065155 * SoundManager.counter > 1) {
 				if (mode >= 6) {
 					throw new IllegalStateException();
 				}

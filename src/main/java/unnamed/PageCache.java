@@ -195,7 +195,7 @@ public class PageCache {
 			// The key keeps the id in the low 16 bits and the decoded scope from bit 16 up. For
 			// example, scope 3 with id 5 gives 196613. Ids of 65536 or more overlap the scope
 			// bits.
-			Integer stored = state.canvas.get(id | -903047117 * client.gameInfo << 16, 1294608092);
+			Integer stored = state.canvas.getInteger(id | -903047117 * client.gameInfo << 16, 1294608092);
 			int value;
 			if (null == stored) {
 				if (i != 8388608)

@@ -120,7 +120,7 @@ public class PendingNodeQueue extends ModelBase {
 				unlink3(-303737616);
 				client.menuGroupCount -= 1506579317;
 
-				PendingQueueRegistry.queues.put(this, desc.expiry * -4793601458091388533L);
+				client.menuGroupCache.put(this, desc.expiry * -4793601458091388533L);
 				return false;
 			}
 
@@ -160,7 +160,7 @@ public class PendingNodeQueue extends ModelBase {
 			unlink3(-91675354);
 			client.menuGroupCount -= 1506579317;
 
-			PendingQueueRegistry.queues.put(this, desc.expiry * -4793601458091388533L);
+			client.menuGroupCache.put(this, desc.expiry * -4793601458091388533L);
 			return false;
 		}
 

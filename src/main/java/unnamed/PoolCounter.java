@@ -337,17 +337,17 @@ public class PoolCounter implements PartProvider {
 				if (targetInGroup != currentInGroup) {
 					if (targetInGroup) {
 						EffectManager.targetKey = EffectManager.stampBase * 2007660175;
-						if (ScaleMode.sharedCache.primarySetting.getValue((byte) 16) != 0) {
-							ConfigHolder.resetGlobals(2, ResourceStreamer.cacheHolder, -780612259 * EffectManager.stampBase, 0, ScaleMode.sharedCache.primarySetting.getValue((byte) 16), false, -1538351732);
+						if (ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16) != 0) {
+							ConfigHolder.resetGlobals(2, ResourceStreamer.cacheHolder, -780612259 * EffectManager.stampBase, 0, ScaleMode.sharedCache.toolbarB.getIndexTagged((byte) 16), false, -1538351732);
 							FloorTileTable.clearSpriteCache((byte) -26);
 						} else {
 							SpriteWidget.resetGameState(2, 1083073512);
 						}
 
-						PlayerInfo.sharedCalendar.setActive(false, (byte) -80);
+						PlayerInfo.sharedCalendar.setFlag(false, (byte) -80);
 					} else {
 						SpriteWidget.resetGameState(2, 844143778);
-						PlayerInfo.sharedCalendar.setActive(true, (byte) -54);
+						PlayerInfo.sharedCalendar.setFlag(true, (byte) -54);
 					}
 				}
 

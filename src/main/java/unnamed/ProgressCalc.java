@@ -331,7 +331,7 @@ public class ProgressCalc implements TargetSource {
 
                      if(null != selected) {
                         // Skip the option when the definition's parameter keeps its default
-                        if(definition.paramOrDefault(-1282508187 * client.selectedId, selected.index * -433299065, (byte)4) == -433299065 * selected.index) {
+                        if(definition.getParamIntOr(-1282508187 * client.selectedId, selected.index * -433299065, (byte)4) == -433299065 * selected.index) {
                            break selection;
                         }
 

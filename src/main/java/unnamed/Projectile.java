@@ -40,4 +40,13 @@ public class Projectile {
 	boolean usesLoader(int dummy) {
 		return type == 2 || type == 3;
 	}
+
+	/**
+	 * Queues the change notice of type 16 (a component's font, which ModelLoader2.processUpdates
+	 * reads back) for the component id, as the other notice helpers queue theirs
+	 * (SymbolReader.handleOp after a script sets the font). The byte is not read.
+	 */
+	static void destroy(int id, byte dummy) {
+		FlagSlot.lookupOrCreate(16, id).queueForRecycle(-742032000);
+	}
 }

@@ -73,7 +73,7 @@ public class RecycledNode {
 	static final void pushCheckResult(ScriptState scriptState, int mode) {
 		try {
 			scriptState.stackTop -= 1447397981;
-			scriptState.intStack[scriptState.stackTop * -2092276213 - 1] = (ClientSettings.current.options.isEnabled(1059098055) ? 1 : 0);
+			scriptState.intStack[scriptState.stackTop * -2092276213 - 1] = (ScaleMode.sharedCache.emotes.isEnabled(1059098055) ? 1 : 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ow.aoj(" + ')');
 		}

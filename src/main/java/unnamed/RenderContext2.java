@@ -94,7 +94,7 @@ public abstract class RenderContext2 {
             }
 
             Location location = queue;
-            ProgressOverlay.applyState(location.currentEntry, location.owner, state, (byte) -9);
+            ProgressOverlay.popMapSize(location.currentEntry, location.owner, state, (byte) -9);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "nx.jc(" + ')');
         }

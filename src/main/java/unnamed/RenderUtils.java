@@ -113,8 +113,8 @@ public class RenderUtils {
 
 									// Objects with a modifier take the new flags in place. All
 									// others are respawned.
-									if (primary instanceof FrameTimer2) {
-										((FrameTimer2) primary).modifier.apply(flags, -1320104944);
+									if (primary instanceof FloorDecorLoc) {
+										((FloorDecorLoc) primary).state.requestRoute(flags, -1320104944);
 									} else {
 										LocSpawner.spawnLoc(plane, layer, x, y, primary.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -27);
@@ -127,12 +127,12 @@ public class RenderUtils {
 									throw new IllegalStateException();
 								}
 
-								if (secondary instanceof FrameTimer2) {
+								if (secondary instanceof FloorDecorLoc) {
 									if (type <= -398703515) {
 										return;
 									}
 
-									((FrameTimer2) secondary).modifier.apply(flags, -908478131);
+									((FloorDecorLoc) secondary).state.requestRoute(flags, -908478131);
 								} else {
 									LocSpawner.spawnLoc(plane, layer, x, y, secondary.getSlot((byte) 1), rotation,
 											shape, flags, (byte) -2);
@@ -144,12 +144,12 @@ public class RenderUtils {
 							if (layer == 1) {
 								loc = (StateHandler) client.scene.getLocManager(-473593340).getPrimaryDecor(plane, x, y, (byte) -93);
 								if (loc != null) {
-									if (loc instanceof FloorDecorLoc) {
+									if (loc instanceof PlayerMarker) {
 										if (type <= -398703515) {
 											return;
 										}
 
-										((FloorDecorLoc) loc).state.requestRoute(flags, -1045334547);
+										((PlayerMarker) loc).controller.requestRoute(flags, -1045334547);
 									} else {
 										// For layer 1, shapes 4 and 5 respawn with the given
 										// rotation. Shapes 6 to 8 respawn as shape 4 with the
@@ -243,7 +243,7 @@ public class RenderUtils {
 											return;
 										}
 
-										((WallDecorLoc) loc).modifier.apply(flags, 1172010017);
+										((WallDecorLoc) loc).modifier.requestRoute(flags, 1172010017);
 									} else {
 										LocSpawner.spawnLoc(plane, layer, x, y, loc.getSlot((byte) 1), rotation,
 												shape, flags, (byte) -120);
@@ -313,19 +313,19 @@ public class RenderUtils {
 	 */
 	public static void loadArchiveEntries(Graphics graphics, int type) {
 		try {
-			ArchiveSlots.primary = (ArchiveRef) CallbackBuilder.factory.openArchive(
-					client.archiveIndex, -1884535983 * client.fontId, true, true, -538392080);
-			ResourceLoader.sizeA = CallbackBuilder.factory.getSize(client.archiveIndex,
+			PingWorker.logger = (FontRenderer) GameLoader.fontCache.getValue(
+					client.decoder, -1884535983 * client.fontId, true, true, -538392080);
+			ScriptHandler.cacheSource = GameLoader.fontCache.getTextureChecked(client.decoder,
 					-1884535983 * client.fontId, 1977621658);
-			TextRenderer.secondary = (ArchiveRef) CallbackBuilder.factory
-					.openArchive(client.archiveIndex, 891874955 * client.statusFontId, true, true,
+			TextRenderer.sharedTarget = (FontRenderer) GameLoader.fontCache
+					.getValue(client.decoder, 891874955 * client.statusFontId, true, true,
 							-161464672);
-			ArchiveSizes.sizeB = CallbackBuilder.factory.getSize(client.archiveIndex,
+			ConfigValues2.pendingRequest = GameLoader.fontCache.getTextureChecked(client.decoder,
 					891874955 * client.statusFontId, 180531684);
-			Drawing.cachedC = (ArchiveRef) CallbackBuilder.factory.openArchive(
-					client.archiveIndex, -1474111109 * Drawing.keyC, true, true, 314237162);
-			TimeoutInputStream.source = CallbackBuilder.factory.getSize(client.archiveIndex,
-					Drawing.keyC * -1474111109, 373963515);
+			client.defaultFont = (FontRenderer) GameLoader.fontCache.getValue(
+					client.decoder, -1474111109 * client.menuFontId, true, true, 314237162);
+			TimeoutInputStream.source = GameLoader.fontCache.getTextureChecked(client.decoder,
+					client.menuFontId * -1474111109, 373963515);
 		} catch (RuntimeException cause) {
 			throw ErrorWrapper.wrap(cause, "k.c(" + ')');
 		}

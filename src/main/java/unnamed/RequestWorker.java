@@ -508,8 +508,8 @@ public class RequestWorker implements Runnable {
 			int packedCode = (state.intStack
 					  [(state.stackTop -= -1447397981)
 					   * -2092276213]);
-			OpcodeDispatch.dispatch(OpcodeLookup.find(packedCode, (byte) 1),
-					  ArrayRegistry.groups[packedCode >> 16], state,
+			OpcodeDispatch.dispatch(OperandDecoder.lookupEntity(packedCode, (byte) 1),
+					  Globals.spriteCache[packedCode >> 16], state,
 					  (byte) 105);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ko.om(" + ')');

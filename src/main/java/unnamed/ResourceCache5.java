@@ -415,19 +415,19 @@ public class ResourceCache5 {
 					task = new OverlayWidget(buffer);
 					break;
 				case 22:
-					task = new Geometry(buffer);
+					task = new EntryStateTask(buffer);
 					break;
 				case 23:
-					task = new SceneActionTask(buffer);
+					task = new SoundManager(buffer);
 					break;
 				case 24:
-					task = new PlayerMessageTask(buffer);
+					task = new SoundQueue(buffer);
 					break;
 				case 25:
 					task = new ResourceTask(buffer);
 					break;
 				case 26:
-					task = new WidgetPlacement(buffer);
+					task = new ConfigValues2(buffer);
 					break;
 				case 27:
 					task = new CameraState(buffer);

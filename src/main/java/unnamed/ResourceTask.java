@@ -18,8 +18,8 @@ public class ResourceTask extends ScriptTask {
     final int originY;
     final int sizeX;
     final int sizeY;
-    static CacheHandle cache;
-    public static ResourceHandle sharedHandle;
+    static Object cache;
+    public static Object sharedHandle;
 
     @Override
     void prepare(int guard) {
@@ -30,7 +30,7 @@ public class ResourceTask extends ScriptTask {
                     }
                 }
 
-                Config.release(model, 559733211);
+                EffectManager.removeProjectile(model);
                 model = null;
             }
         } catch (RuntimeException exception) {
@@ -42,7 +42,7 @@ public class ResourceTask extends ScriptTask {
     public void onEvent(byte event) {
         try {
             // The arguments are x, width, 0, y and height, in that order.
-            model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 105609203);
+            model = EffectManager.queueProjectile(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "yx.t(" + ')');
         }
@@ -50,7 +50,7 @@ public class ResourceTask extends ScriptTask {
 
     @Override
     public void onUpdate() {
-        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 745967772);
+        model = EffectManager.queueProjectile(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417);
     }
 
     /**
@@ -72,12 +72,12 @@ public class ResourceTask extends ScriptTask {
 
     @Override
     public void onStop() {
-        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 1549069226);
+        model = EffectManager.queueProjectile(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417);
     }
 
     @Override
     public void onRender() {
-        model = ModelRenderer.create(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417, 1187776185);
+        model = EffectManager.queueProjectile(originX * -453073411, -1237245971 * sizeX, 0, originY * -603572467, sizeY * -1631562417);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ResourceTask extends ScriptTask {
         // The null check makes repeated calls harmless, and clearing after release stops a second
         // release of the same model.
         if (null != model) {
-            Config.release(model, -1710251551);
+            EffectManager.removeProjectile(model);
             model = null;
         }
     }
@@ -93,7 +93,7 @@ public class ResourceTask extends ScriptTask {
     @Override
     void reset() {
         if (null != model) {
-            Config.release(model, -1736570489);
+            EffectManager.removeProjectile(model);
             model = null;
         }
     }

@@ -83,10 +83,10 @@ public class SceneBuffer {
         freeCount = 0;
         nodeList = new LinkedList();
         entries = new RenderNode2[1024];
-        SessionState.slots = new Font[1 + IndexTable.sizes[mode * 357684693]];
+        SessionState.slots = new ModelLoader6[1 + IndexTable.sizes[mode * 357684693]];
         tailIndex = headIndex = 0;
-        LoginStatus.init(backend, (byte) 73);
-        ScriptLoader.init(backend, (byte) -27);
+        ConfigRegistry.setSharedStorage(backend, (byte) 73);
+        Transform.setKeyProvider(backend, (byte) -27);
     }
 
     public static void tickNodesC(RenderContext context, long time) {
@@ -124,10 +124,10 @@ public class SceneBuffer {
         freeCount = 0;
         nodeList = new LinkedList<>();
         entries = new RenderNode2[1024];
-        SessionState.slots = new Font[1 + IndexTable.sizes[mode * 357684693]];
+        SessionState.slots = new ModelLoader6[1 + IndexTable.sizes[mode * 357684693]];
         tailIndex = headIndex = 0;
-        LoginStatus.init(backend, (byte) 64);
-        ScriptLoader.init(backend, (byte) -40);
+        ConfigRegistry.setSharedStorage(backend, (byte) 64);
+        Transform.setKeyProvider(backend, (byte) -40);
     }
 
     public static int getMaxSize() {
@@ -175,7 +175,7 @@ public class SceneBuffer {
             mode = 0;
         }
         SceneBuffer.mode = 1148763005 * mode;
-        SessionState.slots = new Font[IndexTable.sizes[SceneBuffer.mode * 357684693] + 1];
+        SessionState.slots = new ModelLoader6[IndexTable.sizes[SceneBuffer.mode * 357684693] + 1];
         tailIndex = headIndex = 0;
     }
 
@@ -184,7 +184,7 @@ public class SceneBuffer {
             mode = 0;
         }
         SceneBuffer.mode = 1148763005 * mode;
-        SessionState.slots = new Font[IndexTable.sizes[SceneBuffer.mode * 357684693] + 1];
+        SessionState.slots = new ModelLoader6[IndexTable.sizes[SceneBuffer.mode * 357684693] + 1];
         tailIndex = headIndex = 0;
     }
 

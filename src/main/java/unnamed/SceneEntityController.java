@@ -257,9 +257,9 @@ public class SceneEntityController {
                         this.hasRoute = true;
                     }
 
-                    // pathCost is taken from the model before model.n() is called on it.
+                    // pathCost is taken from the model before model.release() is called on it.
                     this.pathCost = model.YA() * 1544261025;
-                    model.n();
+                    model.release();
                 } else {
                     // If no model comes back, the handle, flags and cost are all cleared. They
                     // cannot describe a model that was not built.
@@ -277,7 +277,7 @@ public class SceneEntityController {
 
                     // The cached model is reused only if it already has every requested flag and
                     // was built for the same definition id.
-                    if ((this.cachedRoute.m() & flags) == flags) {
+                    if ((this.cachedRoute.getFlags() & flags) == flags) {
                         if (guard != 14) {
                             throw new IllegalStateException();
                         }
@@ -301,7 +301,7 @@ public class SceneEntityController {
 
                     // On rebuild the old flags are merged in, so the new cached model still serves
                     // earlier callers' flag sets.
-                    flags |= this.cachedRoute.m();
+                    flags |= this.cachedRoute.getFlags();
                 }
 
                 int width;
@@ -349,7 +349,7 @@ public class SceneEntityController {
                     }
 
                     this.pathCost = this.cachedRoute.YA() * 1544261025;
-                    this.cachedRoute.n();
+                    this.cachedRoute.release();
                 } else {
                     this.cachedRoute = null;
                     this.routeHandle = null;
@@ -524,7 +524,7 @@ public class SceneEntityController {
         }
 
         if (null != this.overlay) {
-            model.at(transforms);
+            model.applyTransform(transforms);
             // load feeds the current regions and locations to the overlay. Otherwise it only
             // ticks to the current cycle.
             if (refresh) {
@@ -785,7 +785,7 @@ public class SceneEntityController {
                 }
 
                 this.pathCost = model.YA() * 1544261025;
-                model.n();
+                model.release();
             } else {
                 this.routeHandle = null;
                 this.pathCost = 0;
@@ -793,11 +793,11 @@ public class SceneEntityController {
             }
 
             this.cachedRoute = null;
-        } else if (null != this.cachedRoute && (this.cachedRoute.m() & flags) == flags && definition.id * -1747274455 == this.cachedStamp * 1076538793) {
+        } else if (null != this.cachedRoute && (this.cachedRoute.getFlags() & flags) == flags && definition.id * -1747274455 == this.cachedStamp * 1076538793) {
             model = this.cachedRoute;
         } else {
             if (null != this.cachedRoute) {
-                flags |= this.cachedRoute.m();
+                flags |= this.cachedRoute.getFlags();
             }
 
             Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1305762341);
@@ -811,7 +811,7 @@ public class SceneEntityController {
                 }
 
                 this.pathCost = this.cachedRoute.YA() * 1544261025;
-                this.cachedRoute.n();
+                this.cachedRoute.release();
             } else {
                 this.routeHandle = null;
                 this.blockedFlags = null;
@@ -918,7 +918,7 @@ public class SceneEntityController {
                 }
 
                 this.pathCost = model.YA() * 1544261025;
-                model.n();
+                model.release();
             } else {
                 this.routeHandle = null;
                 this.pathCost = 0;
@@ -926,11 +926,11 @@ public class SceneEntityController {
             }
 
             this.cachedRoute = null;
-        } else if (null != this.cachedRoute && (this.cachedRoute.m() & flags) == flags && definition.id * -1747274455 == this.cachedStamp * 1076538793) {
+        } else if (null != this.cachedRoute && (this.cachedRoute.getFlags() & flags) == flags && definition.id * -1747274455 == this.cachedStamp * 1076538793) {
             model = this.cachedRoute;
         } else {
             if (null != this.cachedRoute) {
-                flags |= this.cachedRoute.m();
+                flags |= this.cachedRoute.getFlags();
             }
 
             Pair result = definition.getModelWithHandle(context, flags, 11 != -1910189433 * this.widthTiles ? -1910189433 * this.widthTiles : 10, 11 == -1910189433 * this.widthTiles ? 4 + -393669563 * this.sizeY : this.sizeY * -393669563, layer, upperLayer, (int) position.posX, layer.interpolateHeight((int) position.posX, (int) position.posZ, (byte) 10), (int) position.posZ, withHandle, this.listener, 1402811068);
@@ -944,7 +944,7 @@ public class SceneEntityController {
                 }
 
                 this.pathCost = this.cachedRoute.YA() * 1544261025;
-                this.cachedRoute.n();
+                this.cachedRoute.release();
             } else {
                 this.routeHandle = null;
                 this.blockedFlags = null;
@@ -1021,7 +1021,7 @@ public class SceneEntityController {
             }
 
             if (null != this.overlay) {
-                model.at(transforms);
+                model.applyTransform(transforms);
                 if (refresh) {
                     if (guard != 0) {
                         while (true) {

@@ -309,7 +309,7 @@ public class SceneObjectDef {
      */
     static final void checkAndSend(ScriptState state, int arg1) {
         try {
-            if (IgnoreList.active && ModeHelper.frame != null) {
+            if (DebugFlags.enabled && GameShell.fullScreenFrame != null) {
                 if (arg1 != -1426744979) {
                     throw new IllegalStateException();
                 }
@@ -329,7 +329,7 @@ public class SceneObjectDef {
         try {
             int arg = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 
-            if (IgnoreList.active) {
+            if (DebugFlags.enabled) {
                 ClientVarOps[] skills = SceneUtil.getFilteredMapRegions((byte) -43);
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1521796807 * skills[arg].value;
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1426405979 * skills[arg].typeId;
@@ -366,7 +366,7 @@ public class SceneObjectDef {
                     NetOpcodes.releaseCaches(false, true, (byte) 1);
                     // Cell origins are scaled and then shifted, which truncates. The extra 1 pixel
                     // on width and height closes the gaps this leaves between neighbouring cells.
-                    context.fillRect(panelX + (205431843 * panel.topOffset * depthStep >> 7),
+                    context.fillRectRaw(panelX + (205431843 * panel.topOffset * depthStep >> 7),
                             panelY + (289857179 * panel.height * (7 - heightStep) >> 3),
                             (205431843 * panel.topOffset >> 7) + 1,
                             (289857179 * panel.height >> 3) + 1,

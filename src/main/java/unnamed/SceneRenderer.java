@@ -302,7 +302,7 @@ public class SceneRenderer extends LinkedNode {
             int px = (int) v.posX >> 9;
             int pz = (int) v.posZ >> 9;
             boolean light;
-            if (ScaleMode.sharedCache.lightOption.getValue(-231835445) == 0) {
+            if (ScaleMode.sharedCache.combat.getValue(-231835445) == 0) {
                 if (dummy == -1)
                     return;
                 light = true;

@@ -276,12 +276,12 @@ public class ScriptHelper {
                                     throw new IllegalStateException();
                                 }
 
-                                FileChooserTask.owner.getChosenFile((byte) -26);
+                                FileChooserTask.owner.onStart((byte) -26);
                             }
                         }
 
                         if (MusicEngine.listener != null) {
-                            MusicEngine.listener.onAttach(MusicEngine.player);
+                            MusicEngine.listener.setSink(MusicEngine.player);
                         }
 
                         // Pending data is cleared only on this successful path; every earlier
@@ -531,7 +531,7 @@ public class ScriptHelper {
                         }
 
                         if (minScreenY <= SceneRenderer2.viewScreenY1) {
-                            Viewport.drawOverlay(graphics, config, definition);
+                            Viewport.drawPolygonOverlay(graphics, config, definition);
                             if (null != model) {
                                 if (guard != 4) {
                                     throw new IllegalStateException();
@@ -603,16 +603,16 @@ public class ScriptHelper {
                             }
 
                             // The model and label edges stay 0 for any part that was absent.
-                            ColorTables bounds = new ColorTables(config);
-                            bounds.modelLeft = -621909441 * modelLeft;
-                            bounds.modelRight = modelRight * 701910023;
-                            bounds.modelTop = 308083349 * modelTop;
-                            bounds.modelBottom = -740034691 * modelBottom;
-                            bounds.labelLeft = labelLeft * 1494580343;
-                            bounds.labelRight = labelRight * 1576265215;
-                            bounds.labelTop = 860053837 * labelTop;
-                            bounds.labelBottom = labelBottom * 175717613;
-                            ScriptAction.sharedLoader.submit(bounds, (byte) -67);
+                            ElementHitArea bounds = new ElementHitArea(config);
+                            bounds.iconMinX = -621909441 * modelLeft;
+                            bounds.iconMaxX = modelRight * 701910023;
+                            bounds.iconMinY = 308083349 * modelTop;
+                            bounds.iconMaxY = -740034691 * modelBottom;
+                            bounds.labelMinX = labelLeft * 1494580343;
+                            bounds.labelMaxX = labelRight * 1576265215;
+                            bounds.labelMinY = 860053837 * labelTop;
+                            bounds.labelMaxY = labelBottom * 175717613;
+                            ScriptAction.sharedLoader.linkLast(bounds, (byte) -67);
                             return false;
                         }
 

@@ -69,7 +69,7 @@ public class ScriptHelper2 {
 					
 					// tiles is indexed from shape 1 at position 0. Shape 0 or color 0 draws
 					// nothing.
-					graphics.drawTileFace(x, y, width, height, centerX, centerY, tiles[shape - 1][rotation], color, flags);
+					graphics.drawPixelData(x, y, width, height, centerX, centerY, tiles[shape - 1][rotation], color, flags);
 					return;
 				}
 			}

@@ -103,7 +103,7 @@ public final class ScriptUtil {
 
 	static final void pushClientFlag(ScriptState state, byte guard) {
 		try {
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.current != null && ObjectDefinition5.sharedStore.current.enabled ? 1 : 0;
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ObjectDefinition5.sharedStore.appearance != null && ObjectDefinition5.sharedStore.appearance.flipped ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ef.uu(" + ')');
 		}

@@ -129,7 +129,7 @@ public class SettingsReader {
    static final void executeIntOp(ScriptState frame, int guard) {
       try {
          int index = frame.indexes[frame.seed * 1416161949];
-         ColorKey.defaultKey.apply(index, frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], -1944132283);
+         VarpStore.varps.writeBits(index, frame.intStack[(frame.stackTop -= -1447397981) * -2092276213], -1944132283);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "us.ad(" + ')');
       }
@@ -232,7 +232,7 @@ public class SettingsReader {
 
                      // Only ids marked in ReferenceCache.flags are stored; all others are ignored.
                      if(ReferenceCache.flags[id]) {
-                        if(StatusReporter.defaultTemplate.lookup(id, (byte)7).flag == 49) {
+                        if(DefinitionDecoder3.defaultTemplate.getEntry(id, (byte)7).kind == 49) {
                            if(guard <= -1636130842) {
                               throw new IllegalStateException();
                            }

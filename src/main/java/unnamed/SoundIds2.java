@@ -22,4 +22,14 @@ public class SoundIds2 {
 	static int compareStrings(String first, String second, Language language, int dummy) {
 		return java.text.Collator.getInstance(language.locale).compare(first, second);
 	}
+
+	/**
+	 * The time (milliseconds since 1970) as a cookie expiry date in GMT, in the form of the epoch
+	 * date FileHelper.setCookie writes to delete one: "Thu, 01-Jan-1970 00:00:00 GMT".
+	 */
+	static String formatDate(long time) {
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss 'GMT'", java.util.Locale.ENGLISH);
+		format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+		return format.format(new java.util.Date(time));
+	}
 }

@@ -11,13 +11,13 @@ public class SoundManager extends ScriptTask {
 
     @Override
     public void onStop() {
-        ObjectRegistry.animations[-792421517 * this.index].play(1993211073);
+        ObjectRegistry.animations[-792421517 * this.index].resetBounds(1993211073);
     }
 
     @Override
     public void onEvent(byte check) {
         try {
-            ObjectRegistry.animations[-792421517 * this.index].play(889887215);
+            ObjectRegistry.animations[-792421517 * this.index].resetBounds(889887215);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.t(" + ')');
         }
@@ -25,7 +25,7 @@ public class SoundManager extends ScriptTask {
 
     @Override
     public void onUpdate() {
-        ObjectRegistry.animations[-792421517 * this.index].play(-129756852);
+        ObjectRegistry.animations[-792421517 * this.index].resetBounds(-129756852);
     }
 
     SoundManager(PacketBuffer buffer) {
@@ -39,7 +39,7 @@ public class SoundManager extends ScriptTask {
 
     @Override
     public void onRender() {
-        ObjectRegistry.animations[-792421517 * this.index].play(85577795);
+        ObjectRegistry.animations[-792421517 * this.index].resetBounds(85577795);
     }
 
     /**
@@ -181,22 +181,22 @@ public class SoundManager extends ScriptTask {
             // The camera copies the buffer's transform and is shifted by offset on x only for the
             // draw call. It is shifted back and reapplied afterwards, so later users of the shared
             // buffer see the unshifted transform.
-            client.cameraTransform.set(Widget3D.sharedBuffer.getTransform());
+            client.cameraTransform.copyFrom(Widget3D.sharedBuffer.getMatrix());
             client.cameraTransform.translate(offset, 0.0F, 0.0F);
-            Widget3D.sharedBuffer.applyTransform(client.cameraTransform);
+            Widget3D.sharedBuffer.applyMatrix(client.cameraTransform);
             if (alternate) {
                 if (check != 65280) {
                     while (true) {
                     }
                 }
 
-                Widget3D.sharedBuffer.drawPartialA(x, height, y, client.screenPosition);
+                Widget3D.sharedBuffer.projectPoint(x, height, y, client.screenPosition);
             } else {
-                Widget3D.sharedBuffer.drawPartialB(x, height, y, client.screenPosition);
+                Widget3D.sharedBuffer.transformPoint(x, height, y, client.screenPosition);
             }
 
             client.cameraTransform.translate(-offset, 0.0F, 0.0F);
-            Widget3D.sharedBuffer.applyTransform(client.cameraTransform);
+            Widget3D.sharedBuffer.applyMatrix(client.cameraTransform);
             // The results are written back into tileOffsets, moved by the client offsets, and
             // callers read indices 0 and 1.
             float screenX = client.screenPosition[0] - (float) (client.viewportX * -1780154583);
@@ -210,7 +210,7 @@ public class SoundManager extends ScriptTask {
 
     public static void submitPacket(GroupType type, int x, int y, byte check) {
         try {
-            SoundStack stack = GzipInflater.acquireStack((byte) 52);
+            ScriptState stack = GzipInflater.acquireStack((byte) 52);
             RenderUtil.prepareView(type, x, y, stack, (byte) 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yt.q(" + ')');

@@ -235,9 +235,9 @@ public class SpriteDef {
      */
     static final void pushTargetFlag(ScriptState state, byte arg1) {
         try {
-            if (ConfigGroupTable.activeCamera != null) {
+            if (SceneTables.clanChannel != null) {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 1;
-                state.camera = ConfigGroupTable.activeCamera;
+                state.camera = SceneTables.clanChannel;
             } else {
                 state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
             }
@@ -253,7 +253,7 @@ public class SpriteDef {
             // pushed.
             int slot = (state.stackTop -= 1447397981) * -2092276213 - 1;
             int value;
-            if (client.featureFlag) {
+            if (client.javascriptEnabled) {
                 if (arg1 >= -2117408847) {
                     while (true) {
                     }

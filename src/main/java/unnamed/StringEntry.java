@@ -100,7 +100,7 @@ public class StringEntry {
     static final void pushLocalValue(ScriptState state, short unused) {
         try {
             int key = state.indexes[state.seed * 1416161949];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).hitSplatBuffer.lookup(key, -2147307457);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ((ResourceEntry) state.scene).valueMap.getValue(key, -2147307457);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ey.aq(" + ')');
         }
@@ -183,7 +183,7 @@ public class StringEntry {
 
     static final void pushIsAvailable(ScriptState state, int unused) {
         try {
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientSettings.current.options.isAvailable(892557463) ? 1 : 0;
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.inventory.isStateLocked(892557463) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ey.aos(" + ')');
         }

@@ -1282,10 +1282,10 @@ public class SynthVoice {
 										&& ObjectDefinition5.sharedStore.pathYs[0] <= range + localY) {
 									// The location is packed as plane << 24, x << 16, y << 8, plus
 									// the radius in the low bits.
-									ComponentFactory.playSound(soundId, loops, delay, volume,
+									EffectManager.queueFlaggedProjectile(soundId, loops, delay, volume,
 											(localX << 16) + (client.zonePlane * -428312667 << 24)
 													+ (localY << 8) + radius,
-											fade, speed, 1137726150);
+											fade, speed);
 								}
 							}
 						}
@@ -1660,10 +1660,10 @@ public class SynthVoice {
 
 									if (ObjectDefinition5.sharedStore.pathYs[0] >= localY - range
 											&& ObjectDefinition5.sharedStore.pathYs[0] <= localY + range) {
-										SoundIds.playSound(soundId, loops, delay, volume, radius
+										EffectManager.queuePositionedProjectile(soundId, loops, delay, volume, radius
 												+ ((client.zonePlane * -428312667 << 24) + (localX << 16)
 														+ (localY << 8)),
-												speed, -1749810253);
+												speed);
 									}
 								}
 							}

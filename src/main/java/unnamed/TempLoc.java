@@ -368,7 +368,7 @@ public final class TempLoc extends LinkedNode {
 	static final void updateLoc(TempLoc loc, boolean modelLoc) {
 		if (loc.removed) {
 			// A negative old id means restore to empty, which skips the filter check.
-			if (loc.oldLocId * -1955587185 < 0 || LocFilter.accepts(client.scene.getLocFilter(1885996281), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -1194214771)) {
+			if (loc.oldLocId * -1955587185 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(1885996281), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -1194214771)) {
 				if (!modelLoc) {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -53);
 				} else {
@@ -378,7 +378,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.unlink(-815083336);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1691640189) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1483863168) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(2047480890), 597087247 * loc.newLocId, loc.newMeta * 882924709, -814811229))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1691640189) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1483863168) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(2047480890), 597087247 * loc.newLocId, loc.newMeta * 882924709, -814811229))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -65);
 			} else {
@@ -402,7 +402,7 @@ public final class TempLoc extends LinkedNode {
 	 */
 	static final void updateLocFast(TempLoc loc, boolean modelLoc) {
 		if (loc.removed) {
-			if (loc.oldLocId * -1955587185 < 0 || LocFilter.accepts(client.scene.getLocFilter(2001320687), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -364561868)) {
+			if (loc.oldLocId * -1955587185 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(2001320687), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -364561868)) {
 				if (!modelLoc) {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -47);
 				} else {
@@ -411,7 +411,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.unlink(-1547172686);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1939328413) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1622163877) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1995477808), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1413030754))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1939328413) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(1622163877) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(1995477808), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1413030754))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -34);
 			} else {
@@ -433,7 +433,7 @@ public final class TempLoc extends LinkedNode {
 	 */
 	static final void updateLocSlow(TempLoc loc, boolean modelLoc) {
 		if (loc.removed) {
-			if (loc.oldLocId * -1955587185 < 0 || LocFilter.accepts(client.scene.getLocFilter(2119134267), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -924950262)) {
+			if (loc.oldLocId * -1955587185 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(2119134267), loc.oldLocId * -1955587185, -1609687439 * loc.oldMeta, -924950262)) {
 				if (!modelLoc) {
 					LocSpawner.spawnLoc(23824097 * loc.locId, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.oldLocId * -1955587185, 596370853 * loc.oldOrient, loc.oldMeta * -1609687439, -1, (byte) -114);
 				} else {
@@ -442,7 +442,7 @@ public final class TempLoc extends LinkedNode {
 
 				loc.unlink(-562200906);
 			}
-		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1677342973) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(745411207) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.accepts(client.scene.getLocFilter(1987712076), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1559063303))) {
+		} else if (loc.dirty && loc.tileX * 1507937941 >= 1 && loc.tileY * 1182416269 >= 1 && 1507937941 * loc.tileX <= client.scene.getSizeX(-1677342973) - 2 && 1182416269 * loc.tileY <= client.scene.getSizeY(745411207) - 2 && (loc.newLocId * 597087247 < 0 || LocFilter.checkLocType(client.scene.getObjectDefinitions(1987712076), 597087247 * loc.newLocId, loc.newMeta * 882924709, -1559063303))) {
 			if (!modelLoc) {
 				LocSpawner.spawnLoc(loc.locId * 23824097, loc.locType * -269216115, 1507937941 * loc.tileX, loc.tileY * 1182416269, loc.newLocId * 597087247, -100258789 * loc.newOrient, 882924709 * loc.newMeta, -1, (byte) -20);
 			} else {
@@ -479,10 +479,10 @@ public final class TempLoc extends LinkedNode {
 			client.scene.getRenderer(443671428).drawLoc(Widget3D.sharedBuffer, plane, type, tileX, tileY, client.scene.getCollisionFlags(plane, (byte) 37), 1450498983);
 			if (locId >= 0) {
 				// temporarily switch the setting to 1 while the new loc is drawn
-				int saved = Settings.active.slot.getIndex((byte) -61);
-				Settings.active.setState(Settings.active.slot, 1, -1438935955);
+				int saved = ScaleMode.sharedCache.skills.getIndex((byte) -61);
+				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.skills, 1, -1438935955);
 				client.scene.getRenderer(-1274369942).drawLocAlt(Widget3D.sharedBuffer, adjPlane, plane, tileX, tileY, locId, newMeta, newOrient, client.scene.getCollisionFlags(plane, (byte) -72), extra, (byte) 1);
-				Settings.active.setState(Settings.active.slot, saved, 2065116569);
+				ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.skills, saved, 2065116569);
 			}
 		}
 
@@ -504,8 +504,8 @@ public final class TempLoc extends LinkedNode {
 					((WallLoc) state).applyConfigAt(model, 1602979107);
 				} else if (state instanceof WallDecorLoc) {
 					((WallDecorLoc) state).applyModelAlt(model, 1594484381);
-				} else if (state instanceof FrameTimer2) {
-					((FrameTimer2) state).applyModel(model, -631755824);
+				} else if (state instanceof PlayerMarker) {
+					((PlayerMarker) state).applyConfig(model, -631755824);
 				} else if (state instanceof FloorDecorLoc) {
 					((FloorDecorLoc) state).setFrameListener(model, -482900684);
 				}
@@ -529,8 +529,8 @@ public final class TempLoc extends LinkedNode {
 					((WallLoc) state).applyConfigAt(model, 1611537186);
 				} else if (state instanceof WallDecorLoc) {
 					((WallDecorLoc) state).applyModelAlt(model, 1337263187);
-				} else if (state instanceof FrameTimer2) {
-					((FrameTimer2) state).applyModel(model, 722573549);
+				} else if (state instanceof PlayerMarker) {
+					((PlayerMarker) state).applyConfig(model, 722573549);
 				} else if (state instanceof FloorDecorLoc) {
 					((FloorDecorLoc) state).setFrameListener(model, -482900684);
 				}
@@ -543,15 +543,15 @@ public final class TempLoc extends LinkedNode {
 	static final void pushVarValue(ScriptState script, byte guard) {
 		try {
 			// The operand indexes by the decoded pc; an unknown entry id throws.
-			int id = script.intOperands[script.pc * 1416161949];
-			VarEntry entry = ConfigLoaders.varEntries.get(id, (byte) -2);
+			int id = script.indexes[script.seed * 1416161949];
+			ObjectDef entry = ObjectDefs.sharedDefaults.loadDefinition(id, (byte) -2);
 			if (null == entry) {
 				throw new RuntimeException();
 			}
 
 			// The lookup key has the current group id in the upper 16 bits and the entry's low key
 			// below it.
-			Integer stored = script.varStore.lookup(client.currentGroup.id * -903047117 << 16 | -297861741 * entry.keyLow, 1204750059 * entry.primary, entry.secondary * -327946025, (byte) -69);
+			Integer stored = script.canvas.getBitFieldChecked(client.gameInfo * -903047117 << 16 | -297861741 * entry.sizeX, 1204750059 * entry.sizeY, entry.sizeZ * -327946025, (byte) -69);
 			int value;
 			if (null == stored) {
 				// A guard of -1 makes a missing value throw instead of pushing 0.
@@ -573,30 +573,30 @@ public final class TempLoc extends LinkedNode {
 	}
 
 	// reuses a pooled record when one is available, otherwise creates a new one
-	static PooledRecord obtainRecord(int code, int first, int second, long stamp, int third, byte guard) {
+	static PoolItem obtainRecord(int code, int first, int second, long stamp, int third, byte guard) {
 		try {
-			PooledRecord record;
+			PoolItem record;
 			// Taking from the pool and filling the record both happen under the pool lock, so two
 			// threads never receive the same pooled record.
-			synchronized (PooledRecord.pool) {
-				PooledRecord pooled;
+			synchronized (PoolItem.pool) {
+				PoolItem pooled;
 				// An empty pool creates a new record, except that a guard of zero or less throws.
-				if (RecordPool.count * 844176769 == 0) {
+				if (PoolItem.poolUsed * 844176769 == 0) {
 					if (guard <= 0) {
 						throw new IllegalStateException();
 					}
 
-					pooled = new PooledRecord();
+					pooled = new PoolItem();
 				} else {
 					// Lowers the stored count by one and takes the record at the new top index.
-					pooled = PooledRecord.pool[(RecordPool.count -= -2085281151) * 844176769];
+					pooled = PoolItem.pool[(PoolItem.poolUsed -= -2085281151) * 844176769];
 				}
 
-				pooled.code = 94882837 * code;
-				pooled.first = first * -615982247;
-				pooled.second = -1111373307 * second;
-				pooled.stamp = -1385360817782107517L * stamp;
-				pooled.third = third * 665416541;
+				pooled.type = 94882837 * code;
+				pooled.x = first * -615982247;
+				pooled.y = -1111373307 * second;
+				pooled.time = -1385360817782107517L * stamp;
+				pooled.clickCount = third * 665416541;
 				record = pooled;
 			}
 

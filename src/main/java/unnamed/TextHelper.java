@@ -46,7 +46,7 @@ public class TextHelper {
                }
 
                client.nameStatus = -1;
-               NetRequest request = NetFactory.createWidget(NetOpcodes.NAME_SUBMIT, client.connection.handler, 1536335540);
+               NetRequest request = NetFactory.createWidget(NetOpcodes.type91, client.connection.handler, 1536335540);
                // Writes a one-byte length placeholder before the string, so the request must be
                // built in this order.
                request.buffer.writeByteRaw(0, 1524295871);
@@ -136,7 +136,7 @@ public class TextHelper {
          TileSource.reset(-1747336275);
          SceneCache.clear((byte)-44);
          ClientBootstrap.resetDisplay(-809903394);
-         Geometry.setup(code, text, flag, 1286236426);
+         EntryStateTask.loadRegion(code, text, flag, 1286236426);
          CallbackBuilder.instance.reset((short)3253);
          CallbackBuilder.instance.configure(client.gameSettings, (byte) -7);
          RenderUtils.prepare(Widget3D.sharedBuffer, -2047738577);

@@ -14,7 +14,7 @@ public class TextUtil2 {
             // The registry built here is not kept; only the store and the count are retained.
             new NodeCache3(64);
             this.store = store;
-            this.count = this.store.fileCount(2069992485 * ConfigGroups.texts.id, -2132189579) * 1117727419;
+            this.count = this.store.getFileCountInGroup(2069992485 * ConfigGroups.texts.id, -2132189579) * 1117727419;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("vm.<init>(").append(')').toString());
         }
@@ -227,8 +227,8 @@ public class TextUtil2 {
 
             int matchCount = 0;
 
-            for (int i = 0; i < -772015549 * ItemDefinitions.definitions.count; ++i) {
-                ItemDefinition item = ItemDefinitions.definitions.get(i, 532362146);
+            for (int i = 0; i < -772015549 * ObjectSpawner.worldState.definitionCount; ++i) {
+                ObjectDefinition8 item = ObjectSpawner.worldState.getDefinition(i, 532362146);
                 if (extendedSearch) {
                     if (dummy == 65280) {
                         while (true) {
@@ -242,22 +242,22 @@ public class TextUtil2 {
 
                 // Only base items qualify: items with a template, linked or placeholder id, or a
                 // nonzero restriction are skipped.
-                if (-1 == 2038319635 * item.templateId) {
+                if (-1 == 2038319635 * item.foregroundTemplate) {
                     if (dummy == 65280) {
                         throw new IllegalStateException();
                     }
 
-                    if (-1 == item.linkedId * -1214130895) {
+                    if (-1 == item.backgroundTemplate * -1214130895) {
                         if (dummy == 65280) {
                             throw new IllegalStateException();
                         }
 
-                        if (item.placeholderId * 1632033565 == -1) {
+                        if (item.altBackgroundTemplate * 1632033565 == -1) {
                             if (dummy == 65280) {
                                 throw new IllegalStateException();
                             }
 
-                            if (0 != item.restriction * 35730059) {
+                            if (0 != item.displayFlag * 35730059) {
                                 if (dummy == 65280) {
                                     while (true) {
                                     }
@@ -276,10 +276,10 @@ public class TextUtil2 {
                                     // An item lacking the param is compared against the param's
                                     // default value, so the default itself can match.
                                     if (filterStringMode) {
-                                        if (!filterStringValue.equals(item.getStringParam(filterHookId, filterValueStr, -811414386))) {
+                                        if (!filterStringValue.equals(item.getParamString(filterHookId, filterValueStr, -811414386))) {
                                             continue;
                                         }
-                                    } else if (filterValue != item.getIntParam(filterHookId, filterIntValue, 281242334)) {
+                                    } else if (filterValue != item.getCountParam(filterHookId, filterIntValue, 281242334)) {
                                         if (dummy == 65280) {
                                             return;
                                         }
@@ -332,7 +332,7 @@ public class TextUtil2 {
                     }
                 }
 
-                ItemDefinition item = ItemDefinitions.definitions.get(matchingItems[i], 532362146);
+                ObjectDefinition8 item = ObjectSpawner.worldState.getDefinition(matchingItems[i], 532362146);
                 matchingNames[i] = item.name;
             }
 
@@ -423,7 +423,7 @@ public class TextUtil2 {
      * Returns the handler's name, or the empty string when names are hidden or the handler is
      * null.
      */
-    public static String getName(MouseHandler handler, int dummy) {
+    public static String getName(ParamDescriptor handler, int dummy) {
         try {
             if (!Settings2.hideNames) {
                 if (dummy != 216142157) {

@@ -992,16 +992,16 @@ public final class TextUtil3 {
                             String login = client.connection.pool.readStringCheckedC(1531846036);
                             client.connection.pool.position = 0;
                             String password = Symbol.passwordInput.getText(1667885891);
-                            // With JavaScript enabled, a login that ScriptRunner.matchesLogin
-                            // accepts skips the login page. In every other case the page is opened
-                            // with the login and the password field text.
+                            // With JavaScript enabled, a page that PendingRequest.openLink opens
+                            // in the browser is done. In every other case ServerSync.openUrl opens
+                            // it, in the named window.
                             storeCredentials: {
                                 if (client.javascriptEnabled) {
                                     if (guard == -728811809) {
                                         while (true) {
                                         }
                                     }
-                                    if (ScriptRunner.matchesLogin(login, 1, password, -773778374)) {
+                                    if (PendingRequest.openLink(login, 1, password, -773778374)) {
                                         break storeCredentials;
                                     }
                                     if (guard == -728811809) {
@@ -1019,7 +1019,7 @@ public final class TextUtil3 {
                                 } else {
                                     mouse2secondary = false;
                                 }
-                                LoginPage.open(login, true, mouse2secondary, password, client.browserHost, client.browserOptions, (byte) -84);
+                                ServerSync.openUrl(login, true, mouse2secondary, password, client.browserHost, client.browserOptions, (byte) -84);
                             }
                             StateRegistry.state = 2093596643;
                         }

@@ -235,7 +235,7 @@ public class TileDrawer {
             // The table entry is written before these refreshes run, so they see the new value.
             ObjectSpawner.worldState.invalidate((byte) 1);
             ObjectSpawner.worldState.update((short) 255);
-            ModelLoader3.instance.refresh(1065662676);
+            ModelLoader3.loader.clearSecondary(1065662676);
             RenderContext2.refreshAll(668122975);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "d.afj(" + ')');

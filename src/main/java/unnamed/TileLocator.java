@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Finds a scene object from a packed world position. originX picks the entry of
- * client.tileLayerTypes that chooses the scene layer, and originY is the value the object's slot 1
+ * client.locLayers that chooses the scene layer, and originY is the value the object's slot 1
  * must match.
  */
 public class TileLocator {
@@ -27,7 +27,7 @@ public class TileLocator {
 		try {
 			// An originX outside the array length throws ArrayIndexOutOfBoundsException, which the
 			// catch below rethrows wrapped.
-			return client.tileLayerTypes[this.originX * -97017167];
+			return client.locLayers[this.originX * -97017167];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.v(" + ')');
 		}
@@ -233,7 +233,7 @@ public class TileLocator {
 			int widgetId = state.indexes[1416161949 * state.seed];
 			// The component id puts the root interface value in the upper 16 bits and widgetId in
 			// the lower 16. For example, root 3 and widget 7 give 0x30007.
-			String text = state.canvas.getText(client.gameSession.rootInterfaceId * -903047117 << 16 | widgetId, (byte) -22);
+			String text = state.canvas.getText(client.gameInfo * -903047117 << 16 | widgetId, (byte) -22);
 			if (text == null) {
 				if (guard >= 3) {
 					throw new IllegalStateException();

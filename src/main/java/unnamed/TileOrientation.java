@@ -8,6 +8,9 @@ public class TileOrientation {
 
     public static Object sharedState;
 
+    /** The world-map loader the load stages build (GameLoader, ExpiringCache). */
+    static LoginStatus loader;
+
     public static int rotateCoordX(int x, int y, int r) {
         // Only the low two bits of the rotation count matter, so 5 acts like 1 and -1 acts like 3.
         r &= 0x3;

@@ -471,7 +471,7 @@ public class TrackPlayer implements Runnable {
 		}
 	}
 
-	static final void setComponentText(Context component, Cache cache, ScriptState state, int guard) {
+	static final void setComponentText(Context component, ScriptEntryList cache, ScriptState state, int guard) {
 		try {
 			// When readIntArray finds a result, the last character is dropped before the arguments
 			// are built.

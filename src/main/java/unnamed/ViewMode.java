@@ -59,7 +59,7 @@ public class ViewMode {
             } else {
                 location = scriptState.primaryQueue;
             }
-            ScriptOps7.invokeQueued(location.currentEntry, location.owner, scriptState, -65150633);
+            ScriptOps7.applyExtraArgs(location.currentEntry, location.owner, scriptState, -65150633);
             return;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, new StringBuilder().append("fh.nm(").append(')').toString());

@@ -178,8 +178,8 @@ public class Viewport extends SceneRenderer2 {
 		if (null == currentArea) {
 			return;
 		}
-		LoadTicker.tick(879544998);
-		LoadTicker.tick(69114655);
+		LinkedNode3.idle(879544998);
+		LinkedNode3.idle(69114655);
 		// While the archive group is still loading, the step is derived from the download
 		// percentage divided by 10 and the call returns. It is retried on the next call.
 		if (gameState * -1209229765 < 10) {
@@ -307,7 +307,7 @@ public class Viewport extends SceneRenderer2 {
 				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1623884480)) {
 					return;
 				}
-				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 983842658);
+				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.membersWorld, 983842658);
 			} else {
 				locations = new ModelTable(0);
 			}
@@ -384,8 +384,8 @@ public class Viewport extends SceneRenderer2 {
 		if (null == currentArea) {
 			return;
 		}
-		LoadTicker.tick(18705977);
-		LoadTicker.tick(1363844773);
+		LinkedNode3.idle(18705977);
+		LinkedNode3.idle(1363844773);
 		if (gameState * -1209229765 < 10) {
 			if (!archive.isNamedGroupLoaded(currentArea.name, 1533319269)) {
 				gameState = archive.getNamedFilePercent(currentArea.name, -1110764190) / 10 * -475100429;
@@ -491,7 +491,7 @@ public class Viewport extends SceneRenderer2 {
 				if (!archive.isNamedGroupLoaded(currentArea.name + "_staticelements", 1812757770)) {
 					return;
 				}
-				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.staticElementConfig, 2080146555);
+				locations = ModelTable.load(archive, currentArea.name + "_staticelements", client.membersWorld, 2080146555);
 			} else {
 				locations = new ModelTable(0);
 			}

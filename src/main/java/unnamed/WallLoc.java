@@ -686,7 +686,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			CacheRequest.sharedHandle.clearCache((short) 31632);
 			ParticleShaderRenderer.sharedState.flushEntry(-1348098463);
 			NodeIterator2.sharedTable.clearSoft((byte) 37);
-			ConnectionHelper.sharedCache.clear(1870689637);
+			ConnectionHelper.bitFields.removeExpired(1870689637);
 			Globals.overlay.clear(2006913554);
 			ObjectDefs.sharedDefaults.flushEntry(-652677008);
 			SystemInfo.gameLog.dropAll(-1508852184);
@@ -699,7 +699,7 @@ public class WallLoc extends Shape2 implements StateHandler {
 			ViewportManager.sharedRenderer.resetCaches(1955139432);
 			ResourceCache2.activeContext.clear((byte) -81);
 			DialogHandler.sharedNode.flushAll((byte) 25);
-			NormalMapFilter.resetCaches(418128213);
+			NormalMapFilter.clearCaches(418128213);
 			CacheAccess.clearTables((byte) -48);
 			Dialog.cache.release(-1003317000);
 			SpriteWidget.resetSession(1708209637);

@@ -129,7 +129,7 @@ public class Widget3D {
     static final void sendStringPacket(ScriptState state, int dummy) {
         try {
             String value = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            NetRequest request = NetFactory.createWidget(NetOpcodes.stringInput, client.connection.handler, -1358393416);
+            NetRequest request = NetFactory.createWidget(NetOpcodes.type49, client.connection.handler, -1358393416);
             // Writes the length byte: the string length plus one for the terminator that
             // writeCStringChecked appends.
             request.buffer.writeByteRaw(value.length() + 1, -846692854);
@@ -159,7 +159,7 @@ public class Widget3D {
     static final void popIntToStack(ScriptState state, int dummy) {
         try {
             int hash = state.indexes[1416161949 * state.seed];
-            FloorTileTable.registry.setValue(hash, state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) -47);
+            VarpStore.varps.setValueDirty(hash, state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) -47);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dy.s(" + ')');
         }

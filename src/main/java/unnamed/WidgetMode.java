@@ -164,10 +164,10 @@ public class WidgetMode {
                     if (guard == 674325943) {
                         throw new IllegalStateException();
                     }
-                    font = Drawing.defaultView;
+                    font = client.defaultFont;
                 }
             } else {
-                font = Drawing.defaultView;
+                font = client.defaultFont;
             }
 
             ByteSource layout = ScriptOps.getActiveWorld(1110971204);
@@ -271,7 +271,7 @@ public class WidgetMode {
                     if (guard == 674325943) {
                         return;
                     }
-                    FloorDecorLoc.drawLabeledBar(graphics, OperationCode.sequence * -340713201, ModeSwitch.pendingCount * -2083267329, 120166899 * MinimapMarkerOp.pendingCount, ModelLoader3.lastTick * 2109081087, padding, font, layout, client.subMenu.title, -1179645875);
+                    FloorDecorLoc.drawLabeledBar(graphics, OperationCode.sequence * -340713201, ModeSwitch.pendingCount * -2083267329, 120166899 * MinimapMarkerOp.pendingCount, ModelLoader3.lastTick * 2109081087, padding, font, layout, client.subMenu.label, -1179645875);
                     int panelRow = 0;
                     for (ParamDescriptor entry = (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) -69); entry != null; entry = (ParamDescriptor) client.subMenu.nodeTable.nextNode((byte) 9)) {
                         if (guard == 674325943) {

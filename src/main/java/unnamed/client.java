@@ -590,6 +590,8 @@ public final class client extends GameShell {
 
     /** Debug: name the component options that are not offered "Hidden-N" instead of leaving them out (Base64Codec, GridPosition). Nothing sets it. */
     static boolean showHiddenOptions;
+    /** Debug: give the npc options their indices, "0 " to "4 " (ProgressCalc through LinkedNode3.prefixLines). Nothing sets it. */
+    static boolean prefixActions;
 
     /** The camera pitch range a client script sets with the zoom range (ModelDefinition.applyCameraLimits: 1..32767, max not below min). Plain shorts. */
     static short pitchMin;
@@ -666,6 +668,26 @@ public final class client extends GameShell {
     static PackedState2 getWidgetSettings(Context component) {
         PackedState2 settings = (PackedState2) widgetSettings.get(((long) (component.id * -1357486961) << 32) + (long) (component.hashSeed * 777757841));
         return settings != null ? settings : component.settings;
+    }
+
+    /**
+     * The component a dragged component may move within, as its settings tell: the ancestor as
+     * many levels up as the settings' 3-bit level (0: none, null), walking parents as
+     * LoginController.findEntry finds them; null when the walk leaves the tree (MapRegion.resolveLink
+     * then takes the component's script-set parentDef).
+     */
+    static Context resolveContext(Context component) {
+        int depth = getWidgetSettings(component).getLevelE();
+        if (depth == 0) {
+            return null;
+        }
+        for (int level = 0; level < depth; level++) {
+            component = LoginController.findEntry(Globals.spriteCache[component.id * -1357486961 >> 16], component, 1745028838);
+            if (component == null) {
+                return null;
+            }
+        }
+        return component;
     }
 
     /** The friend list, at most 200 entries; friendCount of them are in use. */
@@ -831,6 +853,9 @@ public final class client extends GameShell {
     static int[] statLevels;
     static int[] statBaseLevels;
     static int[] statExperience;
+    /** The skill ids and boosts index-aligned with them (MixerWorker.allocateStatArrays sizes all five; nothing fills these two yet). */
+    static int[] statIds;
+    static int[] statBoosts;
     /** An actor index (pair 1914887243/1457458531; TileData2 writes it as systemUpdateTimer); spot sounds of other actors but this one and the local player are scaled down. */
     static int focusIndex;
 
@@ -1005,10 +1030,20 @@ public final class client extends GameShell {
     /** Script tracing: while set, HostPinger.runScript prints each instruction of the scripts whose description holds debugTarget (of every script while that is null). MixerWorker's debug commands 26 and 1 turn it on and off. */
     static boolean debugEnabled;
     static String debugTarget;
+    /** The debug console's toolkit toggle (MixerWorker flips it and hands it to the toolkit). */
+    static boolean overlayEnabled;
     /** Set once a record with a version below 13 was sent (LoginController.sendLoginRecord/sendRegisterRecord, MathUtil.sendTextPacket); nothing reads it yet. */
     static boolean lowVersion;
     /** Bit 1 of the game login reply's flag byte (bit 0 is adsEnabled); nothing reads it yet. */
     static boolean flagged;
     /** An unsigned short of the game login reply (pair -695862003 / -1973020219); nothing reads it yet. */
     static int cursorValue;
+    /** The state of a name sent with TextHelper.submitName: -1 sent, -4 too long, -5 not sendable now. Nothing reads it yet. */
+    static int nameStatus;
+    /** Set by the script op that then writes the date-of-birth cookie (WidgetNode.markReady); nothing reads it yet. */
+    static boolean readyFlag;
+    /** When the load stages built the loaders (Clock.now; the first commit's ExpiringCache calls it the session start); nothing reads it yet. */
+    static long sessionStart;
+    /** The id of the menu and hover-text font, client.defaultFont (pair -1474111109 / 1229790643; RenderUtils.loadArchiveEntries loads it; nothing sets it yet, as fontId/statusFontId). */
+    static int menuFontId;
 }
