@@ -1637,7 +1637,7 @@ public class BufferedFile {
 		try {
 			// Pops one packed id from the int stack. Its top 16 bits select the group.
 			int packedId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			IfType.execute(OperandDecoder.lookupEntity(packedId, (byte)1), Globals.spriteCache[packedId >> 16], state, (byte)-73);
+			EntryRegistry.setItemName(OperandDecoder.lookupEntity(packedId, (byte)1), Globals.spriteCache[packedId >> 16], state, (byte)-73);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ts.jt(" + ')');
 		}

@@ -24,7 +24,7 @@ public class ClientVarOps {
 	static final void execIsZero(ScriptState state, byte mode) {
 		try {
 			int slot = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			int result = client.counters[slot].getValue(2056475063);
+			int result = client.headerSlots[slot].getTypeBits(2056475063);
 			int[] stack = state.intStack;
 			// The second adjustment undoes the pop, so the result overwrites the slot that held
 			// the argument.

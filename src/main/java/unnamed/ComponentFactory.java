@@ -292,9 +292,9 @@ public class ComponentFactory {
 				if (guard == 1674545615) {
 					throw new IllegalStateException();
 				}
-				pathCount = ScaleMode.sharedCache.primary.size((byte) 16);
+				pathCount = ScaleMode.sharedCache.toolbarC.getIndexTagged((byte) 16);
 			} else {
-				pathCount = ScaleMode.sharedCache.fallback.size((byte) 16);
+				pathCount = ScaleMode.sharedCache.toolbarA.getIndexTagged((byte) 16);
 			}
 			// Creates nothing when the chosen path list is empty, when lifetime is 0, when model
 			// is -1, or when 50 entries are already queued.

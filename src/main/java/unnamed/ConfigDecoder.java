@@ -143,7 +143,7 @@ public class ConfigDecoder implements OpcodeHandler {
          }
 
          Location current = location;
-         Dispatcher.runScriptOp(current.currentEntry, current.owner, state, (byte)56);
+         EntryRegistry.setItemName(current.currentEntry, current.owner, state, (byte)56);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iu.ju(" + ')');
       }

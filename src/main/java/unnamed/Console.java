@@ -133,6 +133,21 @@ public class Console {
         return null;
     }
 
+    /**
+     * Points the lobby connection (LoginController.loginServer) at world worldId on host, the way
+     * ItemIndex.openTarget points the game connection: off the live environment the ports follow
+     * from the world id. The int is not read.
+     */
+    static void selectLobby(String host, int worldId, int unused) {
+        LoginController.loginServer = new ServerAddress();
+        LoginController.loginServer.world = -2112055085 * worldId;
+        LoginController.loginServer.host = host;
+        if (WorldType.live != ParticleEmitter.worldType) {
+            LoginController.loginServer.secondaryPortNumber = 1861003019 * LoginController.loginServer.world + 1023402048;
+            LoginController.loginServer.primaryPortNumber = -457595647 * LoginController.loginServer.world + 268774128;
+        }
+    }
+
     public static void printCodeMessage(int code, String command) {
         ScriptBlock.addMessage(code, 0, "", "", "", command, 401441993);
     }
@@ -485,7 +500,7 @@ public class Console {
                         }
                         // The host part is trimmed and a fixed domain suffix is appended before
                         // the lobby is selected.
-                        LobbyServer.select(arguments.substring(1 + indexOf).trim() + ".runescape.com", worldId, 69037659);
+                        Console.selectLobby(arguments.substring(1 + indexOf).trim() + ".runescape.com", worldId, 69037659);
                         SocketStream.logLine("Success", 1268068366);
                         return;
                     }

@@ -314,7 +314,7 @@ public class DefinitionDecoder3 {
 	 */
 	static final void runLocalCall(ScriptState state, byte check) {
 		try {
-			ScriptDispatcher2.dispatch(
+			ScriptDispatcher2.runSetSlotLength(
 					(state.ready ? state.secondaryQueue : state.primaryQueue).currentEntry, state,
 					-1478462229);
 		} catch (RuntimeException e) {

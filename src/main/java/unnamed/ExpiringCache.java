@@ -553,7 +553,7 @@ public final class ExpiringCache {
             }
 
             Location target = selected;
-            ScriptRunner.runTarget(target.currentEntry, target.owner, state, -248798549);
+            CameraSmoother.updateTargetIndex(target.currentEntry, target.owner, state, -248798549);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ey(" + ')');
         }
@@ -1414,20 +1414,20 @@ public final class ExpiringCache {
     static int getItemParam(Context widget, int index, int check) {
         try {
             // A configured value is returned only when the option at this index is set or the
-            // widget has onOpListener. The index must also be within configIds. Every other case gives
+            // widget has onOpListener. The index must also be within configValues. Every other case gives
             // -1.
             if (client.getWidgetSettings(widget).testShiftedBit(index, -2143154067) || null != widget.onOpListener) {
-                if (null != widget.configIds) {
+                if (null != widget.configValues) {
                     if (check == 1779309235) {
                         while (true) ;
                     }
 
-                    if (widget.configIds.length > index) {
+                    if (widget.configValues.length > index) {
                         if (check == 1779309235) {
                             throw new IllegalStateException();
                         }
 
-                        return widget.configIds[index];
+                        return widget.configValues[index];
                     }
                 }
 

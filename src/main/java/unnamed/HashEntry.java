@@ -137,7 +137,7 @@ public class HashEntry extends LinkedNode {
 				int verifiedPercent = 100 * verified / total;
 				// Hundredths of a percent, shown with two decimals.
 				int loadedHundredths = 10000 * loaded / total;
-				String cacheText = ("Cache:" + HeapIterator.formatFixed(loadedHundredths, 2, true, Logger.LABEL, (byte) 74) + "% (" + verifiedPercent + "%)");
+				String cacheText = ("Cache:" + TextUtils.formatNumber(loadedHundredths, 2, true, Logger.LABEL) + "% (" + verifiedPercent + "%)");
 				PingWorker.logger.drawString(cacheText, drawX, drawY, -256, -1, (byte) 75);
 				drawY += 12;
 			}

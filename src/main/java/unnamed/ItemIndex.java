@@ -48,7 +48,7 @@ public static void processPending() {
 			continue;
 		}
 		if(null == pendingRecord) {
-			pendingRecord = client.requestLoader.request(description.description, (short) 1001);
+			pendingRecord = client.requestLoader.requestPing(description.description, (short) 1001);
 		}
 		int status = 200463933 * pendingRecord.stamp;
 		// A status of -1 breaks out with pendingIndex and pendingRecord unchanged, so the next
@@ -248,7 +248,7 @@ public static void processPendingAlt() {
 			continue;
 		}
 		if(null == pendingRecord) {
-			pendingRecord = client.requestLoader.request(description.description, (short) 1001);
+			pendingRecord = client.requestLoader.requestPing(description.description, (short) 1001);
 		}
 		int status = 200463933 * pendingRecord.stamp;
 		if(status == -1) break;

@@ -1657,6 +1657,56 @@ public class LocManager {
 	}
 
 	/**
+	 * Unlike findLocAt, the first loc that matches here is removed through removeLocation before
+	 * it is returned (copied from LocManager.4).
+	 */
+	public Shape2 findLocation(int plane, int x, int y, TargetPredicate filter, int guard) {
+		try {
+			Layer tile = this.tiles[plane][x][y];
+			if (null == tile) {
+				if (guard >= -1698072591) {
+					while (true) {}
+				}
+				return null;
+			}
+			for (RecycledNode node = tile.scene; null != node; node = node.nextFree) {
+				if (guard >= -1698072591) {
+					throw new IllegalStateException();
+				}
+				Shape2 loc = node.payload;
+				if (null != filter) {
+					if (guard >= -1698072591) {
+						while (true) {}
+					}
+					// Locs rejected by the filter are skipped. Only a loc whose origin is this
+					// tile can match.
+					if (!filter.matchesType(loc, (short)3353)) {
+						continue;
+					}
+					if (guard >= -1698072591) {
+						throw new IllegalStateException();
+					}
+				}
+				if (x == loc.minRow) {
+					if (guard >= -1698072591) {
+						throw new IllegalStateException();
+					}
+					if (y == loc.minCol) {
+						if (guard >= -1698072591) {
+							throw new IllegalStateException();
+						}
+						this.removeLocation(loc, false, -1621084993);
+						return loc;
+					}
+				}
+			}
+			return null;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nm.aq(").append(')').toString());
+		}
+	}
+
+	/**
 	 * Takes span off every tile it covers and, unless it was added for one frame only (temp, kept
 	 * on no draw list), off its draw list: the reverse of addLocation. No copy holds it; LocManager.3,
 	 * .4 and .5 call it (addLocation/removeLoc/flushEntity with the dummy -1621084993).

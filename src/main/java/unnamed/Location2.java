@@ -98,7 +98,7 @@ public class Location2 {
          Context entry = location.currentEntry;
          // The top is moved before the write and the value lands one slot below the new top, while
          // updateSelectedTab reads at the moved top itself; keep the two in step.
-         active.intStack[(active.stackTop -= 1447397981) * -2092276213 - 1] = -1241448567 * entry.varpIndex;
+         active.intStack[(active.stackTop -= 1447397981) * -2092276213 - 1] = -1241448567 * entry.modelOffsetX;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "cf.pw(" + ')');
       }

@@ -18,7 +18,7 @@ public class MapRegion {
 	public void addObjectsA(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1872373911);
+				locMgr.findLocation(e.plane, e.minRow, e.minCol, new ObjectMatcher(e), -1872373911);
 		}
 	}
 
@@ -126,8 +126,8 @@ public class MapRegion {
 						if (arg <= 0)
 							break;
 						ModelObject e = (ModelObject) iterator.next();
-						locMgr.addMarker(e.plane, e.minRow, e.minCol,
-							  new RegionObjectRef(e),
+						locMgr.findLocation(e.plane, e.minRow, e.minCol,
+							  new ObjectMatcher(e),
 							  -1778424032);
 					}
 				}
@@ -293,14 +293,14 @@ public class MapRegion {
 	public void addObjectsU(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1893354570);
+				locMgr.findLocation(e.plane, e.minRow, e.minCol, new ObjectMatcher(e), -1893354570);
 		}
 	}
 
 	public void addObjectsM(LocManager locMgr) {
 		if (locMgr != null && objects != null) {
 			for (ModelObject e : (LinkedList<ModelObject>) objects)
-				locMgr.addMarker(e.plane, e.minRow, e.minCol, new RegionObjectRef(e), -1873812314);
+				locMgr.findLocation(e.plane, e.minRow, e.minCol, new ObjectMatcher(e), -1873812314);
 		}
 	}
 

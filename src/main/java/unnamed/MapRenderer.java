@@ -1689,7 +1689,7 @@ public class MapRenderer {
                 int sceneY = NameEncoder.dragBaseY * -2048385927;
                 int mapId;
                 // With no focused component, -1 is passed as the id.
-                if(client.draggedComponent == Components.none) {
+                if(client.draggedComponent == null) {
                     // A caller passing this check value stalls here.
                     if(i == 1635867675) {
                         while (true) {}

@@ -23,7 +23,7 @@ public class MathUtil {
    static void drawPending(Graphics context) {
       if(pendingQueue.countNodes(-1321049536) != 0) {
          // mode 0 draws straight into the context, otherwise through a small offscreen canvas
-         if(ScaleMode.sharedCache.renderMode.getMode(-292240139) == 0) {
+         if(ScaleMode.sharedCache.viewport.getHeight(-292240139) == 0) {
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(-337132323); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.worldState.getSprite(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, -595763677);
                entry.unlink(-1036608393);
@@ -63,7 +63,7 @@ public class MathUtil {
 
    static void drawPendingAlt(Graphics context) {
       if(pendingQueue.countNodes(-1054525413) != 0) {
-         if(ScaleMode.sharedCache.renderMode.getMode(-214695790) == 0) {
+         if(ScaleMode.sharedCache.viewport.getHeight(-214695790) == 0) {
             for(PendingItemSprite entry = (PendingItemSprite)pendingQueue.getFirst(738360446); null != entry; entry = (PendingItemSprite)pendingQueue.getNext(-1480309668)) {
                ObjectSpawner.worldState.getSprite(context, context, entry.id * 1489515261, 884697029 * entry.amount, -1671166963 * entry.border, 291055901 * entry.color, false, false, entry.mode * 1870758423, PingWorker.logger, entry.useFont?ObjectDefinition5.sharedStore.appearance:null, -766128474);
                entry.unlink(-743825124);

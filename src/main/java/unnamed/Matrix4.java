@@ -58,4 +58,37 @@ public class Matrix4 {
 		out[1] = values[1] * x + values[5] * y + values[9] * z + values[13];
 		out[2] = values[2] * x + values[6] * y + values[10] * z + values[14];
 	}
+
+	/**
+	 * Sets this to the perspective projection of a view width x height pixels whose eye looks down
+	 * z: a point (x, y, z) lands at pixel (centerX + scaleX * x / z, centerY + scaleY * y / z), y
+	 * down as on the screen; z runs from near to far. The result is in clip coordinates (x, y and
+	 * z from -1 to 1 after the divide by w = z, y up), as the renderers take a projection.
+	 */
+	void setPerspective(int centerX, int centerY, int scaleX, int scaleY, int near, int far, int width, int height) {
+		java.util.Arrays.fill(values, 0.0F);
+		values[0] = 2.0F * scaleX / width;
+		values[8] = 2.0F * centerX / width - 1.0F;
+		values[5] = -2.0F * scaleY / height;
+		values[9] = 1.0F - 2.0F * centerY / height;
+		values[10] = (float) (far + near) / (far - near);
+		values[14] = -2.0F * far * near / (far - near);
+		values[11] = 1.0F;
+	}
+
+	/**
+	 * Sets this to the parallel projection that draws every point as setPerspective draws a point
+	 * at depth zoom: (x, y, z) lands at pixel (centerX + scaleX * x / zoom, centerY + scaleY * y /
+	 * zoom) whatever its z; z from near to far maps to -1 .. 1.
+	 */
+	void setOrthographic(int centerX, int centerY, int scaleX, int scaleY, int near, int far, int width, int height, int zoom) {
+		java.util.Arrays.fill(values, 0.0F);
+		values[0] = 2.0F * scaleX / ((float) width * zoom);
+		values[12] = 2.0F * centerX / width - 1.0F;
+		values[5] = -2.0F * scaleY / ((float) height * zoom);
+		values[13] = 1.0F - 2.0F * centerY / height;
+		values[10] = 2.0F / (far - near);
+		values[14] = -(float) (far + near) / (far - near);
+		values[15] = 1.0F;
+	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ModelDescriptor {
 
-    public ModelHeader header;
+    public ChatPhrase header;
 
     public int cacheKey;
 
@@ -17,7 +17,7 @@ public class ModelDescriptor {
     public static ModelDescriptor decode(PacketBuffer buf) {
         ModelDescriptor desc = new ModelDescriptor();
         desc.cacheKey = buf.readUnsignedShort(376938389) * 992617485;
-        desc.header = Angles.ObjectTypes.getHeader(desc.cacheKey * 1889585861, (byte) -8);
+        desc.header = NumericDefinition.cacheHolder.loadModel(desc.cacheKey * 1889585861, (byte) -8);
         return desc;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Loads model definitions by id from two stores and caches each one under its full id.
+ * Loads quick-chat phrases (ChatPhrase) by id from two stores and caches each one under its full id.
  */
 public class ModelLoader8 {
    public int secondaryCount;
@@ -32,9 +32,9 @@ public class ModelLoader8 {
     * Checks the cache first. On a miss it reads the file, decodes it, caches the result and
     * returns it.
     */
-   public ModelDefinition loadModel(int id, byte check) {
+   public ChatPhrase loadModel(int id, byte check) {
       try {
-         ModelDefinition model = (ModelDefinition)this.modelCache.getAndTouch((long)id);
+         ChatPhrase model = (ChatPhrase)this.modelCache.getAndTouch((long)id);
          if(model != null) {
             if(check == 0) {
                throw new IllegalStateException();
@@ -56,7 +56,7 @@ public class ModelLoader8 {
                data = this.primaryStore.readFileRaw(1, id, -948911483);
             }
 
-            model = new ModelDefinition();
+            model = new ChatPhrase();
             model.loader = this;
             // A missing file still yields a default definition that gets cached, so later calls do
             // not read the store again.

@@ -63,7 +63,7 @@ public class OverlayWidget extends Widget {
 					return;
 				}
 
-				LoadingBackground.draw(g, rt, -1645669079);
+				Viewport.runLoadStepsA(g, rt);
 			}
 
 			g.setClipRect(x, y, x + width, y + height);

@@ -252,9 +252,9 @@ public final class PackedState2 extends LinkedNode {
 					int rx;
 					int rz;
 					// Scripts get a position relative to the parent's content, including its
-					// scroll, except under UiState.menuStyle, which gets the clamped position as
+					// scroll, except under OverlayWidget2.menuStyle, which gets the clamped position as
 					// is. Example: dx 120, area x 100, scrollX 30 gives rx 50.
-					if (UiState.menuStyle == client.dragParent) {
+					if (OverlayWidget2.menuStyle == client.dragParent) {
 						rx = dx;
 						rz = dz;
 					} else {

@@ -109,7 +109,7 @@ public class PollThread extends MixerWorker implements Runnable {
             }
 
             for (int i = min; i < min + max; i++) {
-                ModelDefinition angle = NumericDefinition.cacheHolder.loadModel(i, (byte) -1);
+                ChatPhrase angle = NumericDefinition.cacheHolder.loadModel(i, (byte) -1);
                 if (!angle.enabled) {
                     if (stackDepth <= 0) {
                         return;
@@ -165,7 +165,7 @@ public class PollThread extends MixerWorker implements Runnable {
                     throw new IllegalStateException();
                 }
 
-                ModelDefinition angle = NumericDefinition.cacheHolder.loadModel(matchingIndices[i], (byte) 30);
+                ChatPhrase angle = NumericDefinition.cacheHolder.loadModel(matchingIndices[i], (byte) 30);
                 matchingNames[i] = angle.getName(-1940094072);
             }
 

@@ -293,13 +293,13 @@ public class PooledHitTester {
 				}
 			}
 
-			if (client.focusedContext != null) {
+			if (client.activeContext != null) {
 				if (check >= 18315742) {
 					throw new IllegalStateException();
 				}
 
-				ActorUpdater.invalidate(client.focusedContext, (byte) -73);
-				client.focusedContext = null;
+				ActorUpdater.invalidate(client.activeContext, (byte) -73);
+				client.activeContext = null;
 			}
 
 		} catch (RuntimeException e) {

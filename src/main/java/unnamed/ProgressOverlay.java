@@ -250,7 +250,7 @@ public class ProgressOverlay {
             }
 
             Location entry = q;
-            ScriptOps7.applyLocation(entry.currentEntry, entry.owner, state, -1568390760);
+            ScriptOps7.applyArgsAndVertices(entry.currentEntry, entry.owner, state, -1568390760);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "lf.ly(" + ')');
         }

@@ -2764,7 +2764,7 @@ public class PropertyList {
      */
     public static void setDobCookie(int placeholder) {
         try {
-            if (ConfigGroupTable.getCurrentMode(166798348) == ModeConstants.DEFAULT_MODE) {
+            if (StateFlags.getCurrentMode(166798348) == ClientMode.DEFAULT) {
                 if (placeholder == 65536) {
                     throw new IllegalStateException();
                 }

@@ -215,8 +215,8 @@ public abstract class RenderUtil {
 							throw new IllegalStateException();
 						}
 						graphics.setClipRect(8 + column * columnWidth, 0, 8 + column * columnWidth + columnWidth - 8, 350);
-						TextRenderer.sharedTarget.drawText(TextHelper.maskPassword(strings[column], (byte) -85), 8 + column * columnWidth, 350 - StateRegistry.unusedCounter * 1146820003
-								- 2 - 1738465393 * WidgetPlacement.pendingRequest.height - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
+						TextRenderer.sharedTarget.drawString(TextHelper.maskPassword(strings[column], (byte) -85), 8 + column * columnWidth, 350 - StateRegistry.unusedCounter * 1146820003
+								- 2 - 1738465393 * ConfigValues2.pendingRequest.leftOffset - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
 					}
 				}
 			}
@@ -224,7 +224,7 @@ public abstract class RenderUtil {
 			PingWorker.logger.drawString("736 1", -398703515 * SocketProvider.retryCount - 25, 330, -1, -16777216, (byte) 3);
 			graphics.setClipRect(0, 0, -398703515 * SocketProvider.retryCount, 350);
 			graphics.drawLineRaw(0, 350 - StateRegistry.unusedCounter * 1146820003, -398703515 * SocketProvider.retryCount, -1, (byte) -31);
-			client.defaultFont.drawText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -120), 10, 350 - TimeoutInputStream.source.leftOffset * 1738465393 - 1, -1, -16777216, -266390896);
+			client.defaultFont.drawString("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -120), 10, 350 - TimeoutInputStream.source.leftOffset * 1738465393 - 1, -1, -16777216, -266390896);
 			if (StateType.enabled) {
 				if (type != 65536) {
 					return;
@@ -238,7 +238,7 @@ public abstract class RenderUtil {
 				}
 				// The cursor x is the width of "--> " plus the first visibleChars characters. A
 				// count above the title length makes substring throw.
-				graphics.drawOval(10 + TimeoutInputStream.source.measureText("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -115).substring(0, client.consoleCaret * -1423742865), (byte) -122),
+				graphics.drawOval(10 + TimeoutInputStream.source.measureTextWidth("--> " + TextHelper.maskPassword(client.consoleInput, (byte) -115).substring(0, client.consoleCaret * -1423742865), (byte) -122),
 						350 - TimeoutInputStream.source.leftOffset * 1738465393 - 11, 12, n, -342122130);
 			}
 			graphics.resetClip();
@@ -297,8 +297,8 @@ public abstract class RenderUtil {
 				x = 487691369 * AnimationFactory.current.offsetX;
 				y = AnimationFactory.current.offsetY * 2084219513;
 			}
-			state.keys[0] = ClientView.viewport.getX(1357552183) - x;
-			state.keys[1] = ClientView.viewport.getY(605589668) - y;
+			state.keys[0] = GameShell.mouse.readX(1357552183) - x;
+			state.keys[1] = GameShell.mouse.readY(605589668) - y;
 
 			HostPinger.runScript(definition, 200000, state, -1729746315);
 			return;

@@ -1219,7 +1219,7 @@ public class SceneEntityRenderer {
                               }
 
                               Widget3D.sharedBuffer.setMatrix(projection);
-                              Widget3D.sharedBuffer.setDepthMode(2, 0);
+                              Widget3D.sharedBuffer.clear(2, 0);
                               // Depth is turned off only for this model and turned back on at
                               // 1133.
                               if(widget.resizeFlag) {

@@ -200,7 +200,7 @@ public class ScriptOpcodes3 {
         try {
             // E.g. a matching typeId gives 1 with flags 6 and 2 with flags 7; any other typeId
             // gives 0 whatever the flags.
-            if (ComponentType.defaultType.id * -1287919353 != typeId) {
+            if (LocShape.WALL_DIAGONAL.id * -1287919353 != typeId) {
                 if (guard == 7) {
                     throw new IllegalStateException();
                 }

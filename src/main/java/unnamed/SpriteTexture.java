@@ -43,7 +43,7 @@ public class SpriteTexture extends BaseTexture {
 	}
 
 	// Sizes that are not powers of two use a rectangle texture if the context has them, else a padded power-of-two texture.
-	static SpriteTexture createSprite(RenderContext context, int format, int type, int width, int height) {
+	static SpriteTexture createSprite(RenderContext context, SoundPrompt format, DataType type, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -75,7 +75,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	static SpriteTexture createSpriteWithSize(RenderContext context, int format, int type, int width, int height) {
+	static SpriteTexture createSpriteWithSize(RenderContext context, SoundPrompt format, DataType type, int width, int height) {
 		SpriteTexture res;
 		if (!context.supportsNonPowerOfTwo && (!StateFlags.isPowerOfTwo(width, (byte) 0) || !StateFlags.isPowerOfTwo(height, (byte) 0))) {
 			if (context.supportsRectangleTextures) {
@@ -139,7 +139,7 @@ public class SpriteTexture extends BaseTexture {
 		return res;
 	}
 
-	SpriteTexture(RenderContext context, int target, int format, int type, int width, int height, boolean buffered) {
+	SpriteTexture(RenderContext context, int target, SoundPrompt format, DataType type, int width, int height, boolean buffered) {
 		super(context, target, format, type, width, height);
 		this.width = width;
 		this.height = height;
@@ -177,7 +177,7 @@ public class SpriteTexture extends BaseTexture {
 		this.setRepeat(false, false);
 	}
 
-	SpriteTexture(RenderContext context, int format, int type, int u, int v, int width, int height, boolean buffered) {
+	SpriteTexture(RenderContext context, SoundPrompt format, DataType type, int u, int v, int width, int height, boolean buffered) {
 		super(context, 3553, format, type, width, height);
 		this.width = u;
 		this.height = v;
@@ -280,7 +280,7 @@ public class SpriteTexture extends BaseTexture {
 	SpriteTexture(RenderContext context, int width, int height, int u, int v, int[] pixels) {
 		// Here width and height are the logical size and u and v are the allocated size, the
 		// reverse of the other padded constructors.
-		super(context, 3553, SoundPrompt.DEFAULT_FORMAT, Clock.DEFAULT_TYPE, u, v);
+		super(context, 3553, SoundPrompt.EAST, DataType.UNSIGNED_BYTE, u, v);
 		this.width = width;
 		this.height = height;
 		// The upload starts at row v - height, which puts the sprite in the last rows of the

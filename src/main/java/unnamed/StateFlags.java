@@ -55,6 +55,11 @@ public class StateFlags {
 		}
 	}
 
+	/** The same as getCurrentMode(byte), for the callers that pass an int (PropertyList.setDobCookie). */
+	static ClientMode getCurrentMode(int dummy) {
+		return LoginController.mode == null ? ClientMode.DEFAULT : LoginController.mode;
+	}
+
 	public static ClientMode getCurrentMode(byte dummy) {
 		try {
 			if (LoginController.mode == null) {

@@ -801,32 +801,32 @@ public class SynthVoice {
 	}
 
 	/**
-	 * Entries that have failed more than once are reset, recorded in completed under their handler
-	 * id, and unlinked before the lists are cleared. All counters, queues and caches end up empty
-	 * either way.
+	 * The twin of Session.flushPendingQueues: menu groups of more than one entry are emptied and
+	 * kept in client.menuGroupCache under their head entry's key, then the menu's counts, entries,
+	 * group table and groups are cleared.
 	 */
 	static void resetAllEntries(int guard) {
 		try {
-			for (ModelRequest entry = (ModelRequest) Settings2.requests
-					.first((byte) -31); entry != null; entry = (ModelRequest) Settings2.requests.next((byte) 9)) {
-				if (1089196705 * entry.attempts > 1) {
+			for (PendingNodeQueue entry = (PendingNodeQueue) client.menuGroups
+					.firstNode((byte) -31); entry != null; entry = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
+				if (1089196705 * entry.count > 1) {
 					if (guard >= 948606655) {
 						while (true) {
 						}
 					}
 
-					entry.attempts = 0;
-					Settings2.completed.put(entry,
-							((MouseHandler) ((ModelBase) entry.node.value).handler).id * -4793601458091388533L);
-					entry.node.unlink((short) 23138);
+					entry.count = 0;
+					client.menuGroupCache.put(entry,
+							((ParamDescriptor) ((ModelBase) entry.nodeTable.head).next4).expiry * -4793601458091388533L);
+					entry.nodeTable.clear((short) 23138);
 				}
 			}
 
-			Settings2.requestCount = 0;
-			Settings2.pendingCount = 0;
-			Settings2.queue.clear((byte) 0);
-			Settings2.cache.clear(1071980459);
-			Settings2.requests.clear((short) 3265);
+			client.menuEntryCount = 0;
+			client.menuGroupCount = 0;
+			client.menuEntries.drain((byte) 0);
+			client.menuGroupTable.clearChecked(1071980459);
+			client.menuGroups.clear((short) 3265);
 			ArrayUtil.reset(Settings2.buffer, 1269758878);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.af(" + ')');

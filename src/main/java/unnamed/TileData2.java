@@ -832,7 +832,7 @@ public class TileData2 {
                         client.recentMessageIndex = 180353539 * ((502005931 * client.recentMessageIndex + 1) % 100);
                         // A blocked message leaves its body unread. That is harmless because the
                         // next payload is read from position 0.
-                        String message = Angles.chatTypes.get(chatType, (byte) 80).readMessage(buffer, 1606103471);
+                        String message = NumericDefinition.cacheHolder.loadModel(chatType, (byte) 80).readMessage(buffer, 1606103471);
                         int type;
                         if (guest != 0) {
                             if (check != -1594713021) {
@@ -962,7 +962,7 @@ public class TileData2 {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
-                    String message = Angles.chatTypes.get(chatType, (byte) 72).readMessage(buffer, 1934372603);
+                    String message = NumericDefinition.cacheHolder.loadModel(chatType, (byte) 72).readMessage(buffer, 1934372603);
                     if (rank == 2) {
                         if (check != -1594713021) {
                             throw new IllegalStateException();
@@ -1047,7 +1047,7 @@ public class TileData2 {
                     }
                     client.recentMessageIds[502005931 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (502005931 * client.recentMessageIndex + 1) % 100 * 180353539;
-                    String message = Angles.chatTypes.get(chatType, (byte) -29).readMessage(buffer, 1595502751);
+                    String message = NumericDefinition.cacheHolder.loadModel(chatType, (byte) -29).readMessage(buffer, 1595502751);
                     if (rank == 2) {
                         ScriptBlock.insertRecentEntry(20, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
                                 ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message,
@@ -3146,7 +3146,7 @@ public class TileData2 {
                 String name = buffer.readStringTerminated((short) 27229);
                 int chatType = buffer.readUnsignedShort(-1088032147);
                 ScriptBlock.insertRecentEntry(19, 0, name, name, name,
-                        Angles.chatTypes.get(chatType, (byte) 59).readMessage(buffer, 1510382463), null, chatType, 2138836356);
+                        NumericDefinition.cacheHolder.loadModel(chatType, (byte) 59).readMessage(buffer, 1510382463), null, chatType, 2138836356);
                 session.pendingPacket = null;
                 return true;
             }
@@ -3551,7 +3551,7 @@ public class TileData2 {
                 if (blocked == 0) {
                     client.recentMessageIds[502005931 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = 180353539 * ((1 + client.recentMessageIndex * 502005931) % 100);
-                    String message = Angles.chatTypes.get(chatType, (byte) -65).readMessage(buffer, 1345500648);
+                    String message = NumericDefinition.cacheHolder.loadModel(chatType, (byte) -65).readMessage(buffer, 1345500648);
                     if (2 == rank) {
                         ScriptBlock.insertRecentEntry(18, 0, ImageTagNode.formatImageTag(1, (byte) 2) + name,
                                 ImageTagNode.formatImageTag(1, (byte) 2) + displayName, name, message, null, chatType, 1926845483);

@@ -103,4 +103,19 @@ public class WorldView {
 	public void setTileMarks(byte[][][] tileMarks, int dummy) {
 		this.tileMarks = tileMarks;
 	}
+
+	/**
+	 * The nearest and farthest depth the scene's projections draw (SceneEntityRenderer sets up a
+	 * component model's projection with them). No file states them: this project's choice.
+	 */
+	static final int NEAR_PLANE = 50;
+	static final int FAR_PLANE = 3500;
+
+	public int getAngleX(byte dummy) {
+		return NEAR_PLANE;
+	}
+
+	public int getAngleY(byte dummy) {
+		return FAR_PLANE;
+	}
 }
