@@ -629,8 +629,8 @@ public final class ExpiringCache {
     }
 
     static void drawOverlay(int mouseX, int mouseY, int x, int height, int width, int rowIndex,
-                            int y, TextEntry entry,
-                            GameFont font, FontLayout layout,
+                            int y, PendingNodeQueue entry,
+                            FontRenderer font, ByteSource layout,
                             int color, int hoverColor, int check) {
         try {
             // the hover color applies while the pointer is inside the text bounds
@@ -654,7 +654,7 @@ public final class ExpiringCache {
 
             // The text is drawn 3 pixels right of x, with the hover color only if the test above
             // matched.
-            font.drawString(TextFormat.describe(entry, 1227404386), x + 3, y, color, 0, client.fontColors, InputState.pendingKeyCount * -919887645, RenderState.textShadow, Compression.cachedIndices, (byte) 1);
+            font.drawString(ModelTable.describeTag(entry, 1227404386), x + 3, y, color, 0, client.fontColors, Compass.pendingKeyCount * -919887645, RenderState.textShadow, Compression.cachedIndices, (byte) 1);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.ag(" + ')');
         }

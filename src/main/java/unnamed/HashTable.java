@@ -605,9 +605,9 @@ public final class HashTable implements Iterable {
 					throw new IllegalStateException();
 				}
 
-				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = NumericDefinition.cacheHolder.loadModel(loaderId, (byte) 51).getStringParam(fieldId, entry.label, (short) -10965);
+				state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ModelLoader3.loader.loadEntry(loaderId, (byte) 51).getStringParam(fieldId, entry.label, (short) -10965);
 			} else {
-				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = NumericDefinition.cacheHolder.loadModel(loaderId, (byte) 86).getParamIntOr(fieldId, entry.index * -433299065, (byte) 4);
+				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ModelLoader3.loader.loadEntry(loaderId, (byte) 86).getParamIntOr(fieldId, entry.index * -433299065, (byte) 4);
 			}
 
 		} catch (RuntimeException exception) {

@@ -7,11 +7,11 @@ package unnamed;
 public class LocalizedText {
     final String[] texts;
 
-    /** The text the loading screens show under their bar (Viewport). Its wording is this project's own. */
-    static final LocalizedText LOADING = new LocalizedText("Loading");
+    /** The text the loading screens show under their bar (Viewport). The code's own text is hidden and held by no file: left blank. */
+    static final LocalizedText LOADING = new LocalizedText("");
 
-    /** The text of the menu's cancel entry (InputHandler.createWorldFrame, action 1006). Its wording is this project's own. */
-    static final LocalizedText CANCEL = new LocalizedText("Cancel");
+    /** The text of the menu's cancel entry (InputHandler.createWorldFrame, action 1006). The code's own text is hidden and held by no file: left blank. */
+    static final LocalizedText CANCEL = new LocalizedText("");
 
     LocalizedText(String... texts) {
         this.texts = texts;

@@ -241,10 +241,10 @@ public class ModelCache {
 						return;
 					}
 
-					// When removeNode reports true, the queue itself is also handed to
-					// NodeRemover.
+					// When removeNode reports true (the first entry changed), the queue is put back
+					// in its place among the menu groups.
 					if (queue.removeNode(param, 2039445908)) {
-						NodeRemover.remove(queue, (byte) -37);
+						placeMenuGroup(queue, (byte) -37);
 						return;
 					}
 				}
@@ -285,7 +285,7 @@ public class ModelCache {
 									return;
 								}
 
-								NodeRemover.remove(queue, (byte) -96);
+								placeMenuGroup(queue, (byte) -96);
 							}
 
 							found = 1;
@@ -681,4 +681,22 @@ public class ModelCache {
 		}
 	}
 
+
+	/**
+	 * Puts a menu group back in its place in client.menuGroups after its first entry changed (or
+	 * it got its first entry): the groups stay ordered by their first entries the way
+	 * PendingNodeQueue.offerNode orders the entries of one group, so the group goes before the
+	 * first group its first entry ranks ahead of, else at the end. The byte is a dummy.
+	 */
+	static void placeMenuGroup(PendingNodeQueue group, byte dummy) {
+		group.unlink3(0);
+		int key = group.headKey((short) 0);
+		for (PendingNodeQueue other = (PendingNodeQueue) client.menuGroups.firstNode((byte) 0); null != other; other = (PendingNodeQueue) client.menuGroups.nextNode((byte) 9)) {
+			if (ObjectDefinition7.compareMemberIds(key, other.headKey((short) 0), 1142226488)) {
+				MapState.linkNode(group, other, (byte) 1);
+				return;
+			}
+		}
+		client.menuGroups.push(group, 0);
+	}
 }

@@ -3487,9 +3487,9 @@ public class ModelHelper {
       try {
          IndexedEntry entry = (IndexedEntry)EntryRegistry.entryTable.get(id);
          if(entry != null) {
-            entry.owner.setMask(65280);
+            entry.owner.close(65280);
             QuintupleKey.sendCommand(entry.index * 1462503511, entry.enabled, -1033231032);
-            entry.clear(-236777190);
+            entry.unlink(-236777190);
          }
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "py.f(" + ')');
@@ -3511,8 +3511,8 @@ public class ModelHelper {
             return;
          }
 
-         LoadTicker.tick(1322970844);
-         LoadTicker.tick(1612141308);
+         LinkedNode3.idle(1322970844);
+         LinkedNode3.idle(1612141308);
          // Below 10 the archive is still loading. The stored state is progress / 10 (for example
          // 45 gives 4), which keeps it under 10 until the load finishes.
          if(Viewport.gameState * -1209229765 < 10) {
@@ -3724,7 +3724,7 @@ public class ModelHelper {
                   return;
                }
 
-               Viewport.locations = ModelTable.load(Viewport.archive, Viewport.currentArea.name + "_staticelements", client.staticElementConfig, -19191716);
+               Viewport.locations = ModelTable.load(Viewport.archive, Viewport.currentArea.name + "_staticelements", client.membersWorld, -19191716);
             } else {
                Viewport.locations = new ModelTable(0);
             }

@@ -199,7 +199,7 @@ public class ModelLoader3 implements Drawable {
             // The second slot holds a registry key and the top slot a row index; column 0 of that
             // row replaces the key and the stack shrinks by one. A row index outside the table
             // throws and is wrapped.
-            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2] = Definitions.registry.lookup(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2], (byte) 119).table[scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1]][0];
+            scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2] = Definitions.requirementsTable.getRequirements(scriptstate.intStack[-2092276213 * scriptstate.stackTop - 2], (byte) 119).statRequirements[scriptstate.intStack[-2092276213 * scriptstate.stackTop - 1]][0];
             scriptstate.stackTop -= -1447397981;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "fj.m(" + ')');

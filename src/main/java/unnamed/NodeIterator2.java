@@ -350,6 +350,18 @@ public class NodeIterator2 implements Iterator {
     }
 
     /**
+     * Lays out the root components of interface id (a sub-interface open in a resized component)
+     * at the new size, as ActorBase.sendPosMsg lays out its own interface; an interface not loaded
+     * is left alone. The int is a dummy.
+     */
+    static void resizeInterface(int id, int width, int height, boolean flag, int dummy) {
+        ScriptEntryList roots = Globals.spriteCache[id];
+        if (null != roots) {
+            PackedPosition.updateEntities(roots.originalArray, -1, width, height, flag, -1167010728);
+        }
+    }
+
+    /**
      * Top and bottom come from flagC and flagD when those read non-zero, else from the offsets.
      * The shift goes to the sibling array, the children, any cached overlay keyed by id and, for
      * the local player, every active player and NPC. Null slots are skipped.
@@ -392,7 +404,7 @@ public class NodeIterator2 implements Iterator {
                     return;
                 }
 
-                ScriptHost.applyOverlay(564482927 * cacheEntry.originX, top, bottom, flag, 678680832);
+                NodeIterator2.resizeInterface(564482927 * cacheEntry.originX, top, bottom, flag, 678680832);
             }
 
             if (client.localPlayer == context) {

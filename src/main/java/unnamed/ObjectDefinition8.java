@@ -1673,7 +1673,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // The draw is clipped to the icon area and the area is cleared to 0 first. The
                 // first pixel read then holds the model alone.
                 context.setClipRect(0, 0, 36, 32);
-                context.resetState(2, 0);
+                context.clear(2, 0);
                 context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
@@ -1831,7 +1831,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClipRect(0, 0, 36, 32);
-                context.resetState(2, 0);
+                context.clear(2, 0);
                 context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
@@ -2079,7 +2079,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
             transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
             context.setClipRect(0, 0, 36, 32);
-            context.resetState(2, 0);
+            context.clear(2, 0);
             context.fillRectRaw(0, 0, 36, 32, 0, 0);
             context.configureRender(0, -1, 0);
             model.draw(transform, null, 1);
@@ -4040,7 +4040,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClipRect(0, 0, 36, 32);
-                context.resetState(2, 0);
+                context.clear(2, 0);
                 context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);
@@ -4196,7 +4196,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 transform.translate(172574613 * offsetX << 2, (SineTable.sine[-64367419 * sizeX << 3] * scale >> 14) - model.getModelHeight() / 2 + (offsetY * -1690026997 << 2), (SineTable.cosine[-64367419 * sizeX << 3] * scale >> 14) + (offsetY * -1690026997 << 2));
                 transform.rotate(1.0F, 0.0F, 0.0F, SineTable.toRadians(-64367419 * sizeX << 3));
                 context.setClipRect(0, 0, 36, 32);
-                context.resetState(2, 0);
+                context.clear(2, 0);
                 context.fillRectRaw(0, 0, 36, 32, 0, 0);
                 context.configureRender(0, -1, 0);
                 model.draw(transform, null, 1);

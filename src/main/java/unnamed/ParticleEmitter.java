@@ -1051,7 +1051,7 @@ public class ParticleEmitter {
 		try {
 			// The extended count must be cleared before reading players, which refill it.
 			PlayerSync.extendedCount = 0;
-			PlayerInfoReader.readPlayers(buffer, 1048122820);
+			PlayerSync.readPlayerIndices(buffer);
 			Drawable2.applyLocs(buffer, (short)26042);
 			// A mismatched end offset means the block was misread. Both offsets go into the
 			// message.

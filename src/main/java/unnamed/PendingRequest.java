@@ -272,7 +272,7 @@ public final class PendingRequest {
 			int groundHeight = EntryStateTask.getRouteCost(destX, destY, originX * -428312667, (byte)-122) - sprite;
 			flash.steerTowards(destX, destY, groundHeight, 1892272567 * client.cycle + startTick, -473206696);
 			// The sprite is queued even when no actor was found to adjust its height.
-			client.commandQueue.enqueue(new ToggleCommand(flash), (byte)-17);
+			client.projectiles.push(new ToggleCommand(flash), -17);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qx.nr(" + ')');
 		}

@@ -1493,7 +1493,7 @@ public class PlayerSync {
 
     static final void flushCounters(ScriptState state, int unused) {
         try {
-            OperationCode.TYPE_4.clear(-1185843774);
+            OperationCode.TYPE_4.invokeSafelyWrapped(-1185843774);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.agg(" + ')');
         }

@@ -201,14 +201,14 @@ public class PollThread extends MixerWorker implements Runnable {
 
                     state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = value;
                 } else {
-                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = ColorComparator.providers.get(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
+                    state.stringStack[(state.objectTop -= 123197377) * 880789439 - 1] = Definitions.requirementsTable.getRequirements(hookId, (byte) 84).getStringParam(fieldId, value, 1080213775);
                 }
             } else {
                 int value = auth.index * -433299065;
                 if (hookId == -1) {
                     state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = value;
                 } else {
-                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ColorComparator.providers.get(hookId, (byte) 76).getIntParam(fieldId, value, (byte) 0);
+                    state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Definitions.requirementsTable.getRequirements(hookId, (byte) 76).getIntParam(fieldId, value, (byte) 0);
                 }
             }
         } catch (RuntimeException e) {

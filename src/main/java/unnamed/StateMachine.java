@@ -34,7 +34,7 @@ public class StateMachine extends BaseState {
 					}
 				}
 
-				if (ScriptConstants.stateChecker.check((byte) 86) != 1) {
+				if (session.friends.getCount((byte) 86) != 1) {
 					if (guard != -561061665) {
 						throw new IllegalStateException();
 					}
@@ -48,7 +48,7 @@ public class StateMachine extends BaseState {
 					return;
 				}
 
-				if (ScriptConstants.modeChecker.check(294963216) == 2) {
+				if (session.viewport.getHeight(294963216) == 2) {
 					if (guard != -561061665) {
 						while (true) {
 						}
@@ -84,13 +84,13 @@ public class StateMachine extends BaseState {
 	public void refreshState() {
 		// Order matters: once either check resets the state to 0, the later checks see 0 and leave
 		// it alone.
-		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 114) != 1) {
+		if (current * 986365867 != 0 && session.friends.getCount((byte) 114) != 1) {
 			// Zero reads back as zero under any multiplier, so resets assign 0 directly rather
 			// than through setState.
 			current = 0;
 		}
 
-		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(-694716063) == 2) {
+		if (0 != current * 986365867 && session.viewport.getHeight(-694716063) == 2) {
 			current = 0;
 		}
 
@@ -110,10 +110,10 @@ public class StateMachine extends BaseState {
 	public int checkState(int value) {
 		// A value of 0 always yields 1. A modeChecker result of 2 takes priority and gives 3
 		// before the stateChecker test can give 2.
-		if (0 != value && ScriptConstants.modeChecker.check(70763479) == 2) {
+		if (0 != value && session.viewport.getHeight(70763479) == 2) {
 			return 3;
 		} else {
-			return 0 != value && ScriptConstants.stateChecker.check((byte) 99) != 1 ? 2 : 1;
+			return 0 != value && session.friends.getCount((byte) 99) != 1 ? 2 : 1;
 		}
 	}
 
@@ -126,7 +126,7 @@ public class StateMachine extends BaseState {
 					}
 				}
 
-				if (ScriptConstants.modeChecker.check(578369528) == 2) {
+				if (session.viewport.getHeight(578369528) == 2) {
 					return 3;
 				}
 			}
@@ -137,7 +137,7 @@ public class StateMachine extends BaseState {
 					}
 				}
 
-				if (ScriptConstants.stateChecker.check((byte) 93) != 1) {
+				if (session.friends.getCount((byte) 93) != 1) {
 					return 2;
 				}
 			}
@@ -164,12 +164,12 @@ public class StateMachine extends BaseState {
 
 	@Override
 	public int getLimit(int value) {
-		return 0 != value && ScriptConstants.modeChecker.check(1850205470) == 2 ? 3 : (0 != value && ScriptConstants.stateChecker.check((byte) 119) != 1 ? 2 : 1);
+		return 0 != value && session.viewport.getHeight(1850205470) == 2 ? 3 : (0 != value && session.friends.getCount((byte) 119) != 1 ? 2 : 1);
 	}
 
 	@Override
 	public int checkLimit(int value) {
-		return 0 != value && ScriptConstants.modeChecker.check(611487657) == 2 ? 3 : (0 != value && ScriptConstants.stateChecker.check((byte) 114) != 1 ? 2 : 1);
+		return 0 != value && session.viewport.getHeight(611487657) == 2 ? 3 : (0 != value && session.friends.getCount((byte) 114) != 1 ? 2 : 1);
 	}
 
 	/**
@@ -190,11 +190,11 @@ public class StateMachine extends BaseState {
 	}
 
 	public void updateTimer() {
-		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 103) != 1) {
+		if (current * 986365867 != 0 && session.friends.getCount((byte) 103) != 1) {
 			current = 0;
 		}
 
-		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(1883658043) == 2) {
+		if (0 != current * 986365867 && session.viewport.getHeight(1883658043) == 2) {
 			current = 0;
 		}
 
@@ -214,11 +214,11 @@ public class StateMachine extends BaseState {
 	}
 
 	public void tickState() {
-		if (current * 986365867 != 0 && ScriptConstants.stateChecker.check((byte) 106) != 1) {
+		if (current * 986365867 != 0 && session.friends.getCount((byte) 106) != 1) {
 			current = 0;
 		}
 
-		if (0 != current * 986365867 && ScriptConstants.modeChecker.check(-240354270) == 2) {
+		if (0 != current * 986365867 && session.viewport.getHeight(-240354270) == 2) {
 			current = 0;
 		}
 

@@ -16,8 +16,8 @@ public abstract class StringUtil extends LinkedNode {
         try {
             FileBuffer loginLog = null;
             try {
-                loginLog = CacheEntry.openPreferenceFile("", client.settings.path, true, (byte) -87);
-                PacketBuffer out = ScaleMode.sharedCache.serialize(110677655);
+                loginLog = CacheEntry.openPreferenceFile("", client.gameMode.name, true, (byte) -87);
+                PacketBuffer out = ScaleMode.sharedCache.saveState(110677655);
                 loginLog.write(out.buffer, 0, 521316195 * out.position, 1401845679);
             } catch (Exception e) {
             }
@@ -307,7 +307,7 @@ public abstract class StringUtil extends LinkedNode {
     static final void pushArrayValue(ScriptState state, int guard) {
         try {
             // Pushes onto the long stack the worldState value at the index given by seed scaled.
-            state.longStack[(state.longTop -= 1244241277) * 1388477483 - 1] = state.worldState.values[state.seed * 1416161949];
+            state.longStack[(state.longTop -= 1244241277) * 1388477483 - 1] = state.worldState.longValues[state.seed * 1416161949];
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("v.br(").append(')').toString());
         }

@@ -3318,9 +3318,9 @@ public class TileData2 {
                                 throw new IllegalStateException();
                             }
                             effects &= 0x7fff;
-                            ChatSender sender = ChatReader.read(buffer, -658816579);
-                            iconId = 1889585861 * sender.iconId;
-                            message = sender.format.readMessage(buffer, 2092596511);
+                            ModelDescriptor sender = ModelDescriptor.decode(buffer);
+                            iconId = 1889585861 * sender.cacheKey;
+                            message = sender.header.readMessage(buffer, 2092596511);
                         } else {
                             message = RecycledNode.escapeAngleBrackets(FloorDecorLoc.describeLocation(buffer, -2092276213), 1665713156);
                         }

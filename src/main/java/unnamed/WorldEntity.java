@@ -1378,22 +1378,22 @@ public class WorldEntity {
 
    static void initStatics(int guard) {
       try {
-         int width = TimeoutInputStream.source.width;
-         int height = TimeoutInputStream.source.height;
+         int width = TimeoutInputStream.source.topOffset;
+         int height = TimeoutInputStream.source.leftOffset;
          int metric = -1462697535 * width + height * 1969818331;
-         ScriptOps4.unusedCounter = -1111651306 + metric;
-         int frameWidth = WidgetPlacement.pendingRequest.width * 896021633;
-         int frameHeight = WidgetPlacement.pendingRequest.height * 13042971;
-         NameHolder.maxWidth = frameWidth + frameHeight - 467466090;
-         // Every name starts as an empty string rather than null.
-         NameHolder.names = new String[500];
+         StateRegistry.unusedCounter = -1111651306 + metric;
+         int frameWidth = ConfigValues2.pendingRequest.topOffset * 896021633;
+         int frameHeight = ConfigValues2.pendingRequest.leftOffset * 13042971;
+         client.consoleLineHeight = frameWidth + frameHeight - 467466090;
+         // Every console line starts as an empty string rather than null.
+         client.consoleLines = new String[500];
 
-         for (int index = 0; index < NameHolder.names.length; index++) {
+         for (int index = 0; index < client.consoleLines.length; index++) {
             if (guard >= 209466858) {
                return;
             }
 
-            NameHolder.names[index] = "";
+            client.consoleLines[index] = "";
          }
 
          String message = Localization.instance.getText(Logger.info, 463984314);

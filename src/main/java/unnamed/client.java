@@ -637,6 +637,14 @@ public final class client extends GameShell {
     /** The developer console's output, newest line first; made by its first logged line. */
     static String[] consoleLines;
 
+    /**
+     * The height of a console output line (pair -233733045 / -1569643165): the ascent and descent
+     * of the console font (ConfigValues2.pendingRequest) plus 2, set with consoleLines
+     * (WorldEntity.initStatics); RenderUtil draws the lines this far apart (it still names it
+     * NameHolder.lineHeight).
+     */
+    static int consoleLineHeight;
+
     /** The number of lines in consoleLines (pair 1824401677 / -583545403). */
     static int consoleLineCount;
 
