@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
- * Holds a static list of ModelLoader instances that are advanced together each tick. The
+ * Holds a static list of ProgressLoader instances that are advanced together each tick. The
  * constructor throws, so the class is used only through its static members.
  */
 public class ActiveEntities {
@@ -16,7 +16,7 @@ public class ActiveEntities {
 	public static void tickAndPrune() {
 		int activeCount = 2 * entities.size();
 		for (Iterator iterator = entities.iterator(); iterator.hasNext();) {
-			ModelLoader modelLoader = (ModelLoader) iterator.next();
+			ProgressLoader modelLoader = (ProgressLoader) iterator.next();
 			// Progress is applied before the isActive test, so a loader that finishes on this step
 			// is dropped in the same pass.
 			modelLoader.setProgress(modelLoader.getProgress() + modelLoader.getSpeed() / activeCount);
@@ -33,7 +33,7 @@ public class ActiveEntities {
 		// removals.
 		int activeCount = 2 * entities.size();
 		for (Iterator iterator = entities.iterator(); iterator.hasNext();) {
-			ModelLoader modelLoader = (ModelLoader) iterator.next();
+			ProgressLoader modelLoader = (ProgressLoader) iterator.next();
 			modelLoader.setProgress(modelLoader.getProgress() + modelLoader.getSpeed() / activeCount);
 			if (!modelLoader.isActive()) {
 				iterator.remove();
@@ -49,7 +49,7 @@ public class ActiveEntities {
 	 * The contains check keeps each loader in the list at most once, judged by equals. It is a
 	 * linear scan of the list.
 	 */
-	static void register(ModelLoader modelLoader) {
+	static void register(ProgressLoader modelLoader) {
 		if (!entities.contains(modelLoader)) {
 			entities.add(modelLoader);
 		}
@@ -57,7 +57,7 @@ public class ActiveEntities {
 	}
 
 	/**
-	 * A raw list: the tick loops cast every element to ModelLoader, so anything else put here
+	 * A raw list: the tick loops cast every element to ProgressLoader, so anything else put here
 	 * fails there.
 	 */
 	static LinkedList entities = new LinkedList<>();

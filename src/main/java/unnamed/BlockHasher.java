@@ -184,7 +184,7 @@ public class BlockHasher {
                     if(guard == 10)
                         throw new IllegalStateException();
 
-                    ScaleMode.sharedCache.update(
+                    ScaleMode.sharedCache.handleInput(
                             ScaleMode.sharedCache.settingSlot,
                             enable ? 1 : 0, 1006441115);
                     StringUtil.saveClientLog(-1357361472);

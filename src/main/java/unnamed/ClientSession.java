@@ -82,6 +82,31 @@ public class ClientSession extends LinkedNode {
 	/** The tier itself, 1 (lowest) to 4. */
 	public PresetSetting tierLevel = new PresetSetting(4, this);
 
+	// Settings that files read but ClientSession does not save (UnsavedSetting).
+	/** 1 for stereo sound output (EffectManager.initAudio, LocSpawner.initAudio). */
+	public UnsavedSetting outputMode = new UnsavedSetting(1, this);
+	/** The window layout cap Delay.resizeWindow applies: 0 none, 1 1024x768, 2 800x600. */
+	public UnsavedSetting windowMode = new UnsavedSetting(2, this);
+	/** The value a script op stores (CommandHandler.updateSelectedTab). */
+	public UnsavedSetting tabSetting = new UnsavedSetting(255, this);
+	/** Tested against 0 by LinkedQueue's loc filter. */
+	public UnsavedSetting config = new UnsavedSetting(1, this);
+	/** The flag IntParamCache.execTestFlag pushes. */
+	public UnsavedSetting flags = new UnsavedSetting(1, this);
+	/** The on/off value EffectManager.executeScriptOp pushes. */
+	public UnsavedSetting featureToggle = new UnsavedSetting(1, this);
+
+	// The settings that only script ops set or test (part 09), named as those ops name them: no
+	// file ties them to a saved field, so none is saved (0..255, plain values).
+	public PresetSetting settingKey = new PresetSetting(255, this);
+	public PresetSetting optionKey = new PresetSetting(255, this);
+	public PresetSetting keyCameraMode = new PresetSetting(255, this);
+	public PresetSetting keyCameraDefault = new PresetSetting(255, this);
+	public PresetSetting settingSlot = new PresetSetting(255, this);
+	public PresetSetting cursorOption = new PresetSetting(255, this);
+	public PresetSetting transform = new PresetSetting(255, this);
+	public PresetSetting valueTable = new PresetSetting(255, this);
+
 	public static final int ENCODE_KEY = 245;
 
 	/**

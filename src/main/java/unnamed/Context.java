@@ -94,6 +94,15 @@ public class Context {
 	public boolean lowDetail;
 	public int objectType;
 	public ModelLoader6 effect;
+	/**
+	 * The tint laid over the component's model (Model2.applyTint: hue, saturation, lightness, and
+	 * amount 0..255, 0 = none; read pairs -1100249857, 1570116515, 1439132397, 208258839).
+	 * Nothing sets them yet, so no model is tinted.
+	 */
+	public int tintHue;
+	public int tintSaturation;
+	public int tintLightness;
+	public int tintAmount;
 	public int mapIconId;
 	public boolean boundsFlag;
 	public int containerIndex;
@@ -245,6 +254,12 @@ public class Context {
 	public static int playerContentType = 11 * 1026096481;
 	public int cycleTicks;
 	public Object[] onTimerListener;
+	/**
+	 * Script-set listener arguments whose on*Listener slot no file tells (part 09 ops, each under the
+	 * name its op uses; the two int arrays are the trigger lists two of them set beside theirs).
+	 */
+	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC;
+	public int[] colourIds, vertexIds;
 	public int modelFrameCycle;
 	public int dragOffsetX;
 	public int dragOffsetY;

@@ -153,7 +153,7 @@ public class Delay implements OpcodeHandler {
          // Mode 0 applies when there are no preferences, which gives the uncapped layout below.
          int mode = 0;
          if(null != ScaleMode.sharedCache) {
-            mode = ScaleMode.sharedCache.windowMode.getMode(1623734900);
+            mode = ScaleMode.sharedCache.windowMode.getValue(1623734900);
          }
 
          // Mode 2 caps the view at 800 by 600 and mode 1 at 1024 by 768. In both, the view is

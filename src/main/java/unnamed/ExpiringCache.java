@@ -800,7 +800,7 @@ public final class ExpiringCache {
                     while (true) ;
                 }
 
-                GameLoader.fontCache = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+                GameLoader.fontCache = new CacheIndex(GameLoader.mainArchive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
@@ -942,7 +942,7 @@ public final class ExpiringCache {
                 }
 
                 Context.loadConfigSettings(ObjectDef.archive, -2017652217);
-                GameLoader.fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+                GameLoader.fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
             }
 
             if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {

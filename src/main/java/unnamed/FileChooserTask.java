@@ -356,13 +356,13 @@ public class FileChooserTask implements Runnable {
 									if (client.selectionActive && (SynthVoice.instanceCount * -1397516451 & 64) != 0) {
 										if (dummy == 3)
 											return;
-										if (WidgetLookup.find(TargetState.interfaceId * 749077341,
+										if (SceneTables.getChildComponent(SpriteDef.count * 749077341,
 												client.selectionId * 640470281, -810854280) != null)
-											MenuBuilder.addOption(client.targetVerb, " " + Symbols.separator + " ",
+											MenuBuilder.addOption(client.targetVerb, " " + client.targetSeparator + " ",
 													ScriptOps6.poolSize * 1040473211, 59, -1, 0L, tileX, tileY, true,
 													false, tileX << 32 | tileY, true, (byte) 13);
 										else
-											Logger.resetTarget(1591760956);
+											Logger.resetClientConnection(1591760956);
 									} else {
 										if (MenuSettings.showExtraOption) {
 											if (dummy == 3)
@@ -547,7 +547,7 @@ public class FileChooserTask implements Runnable {
 										continue;
 									if (dummy == 3)
 										return;
-									PlayerMenu.addOptions(prioritizedPlayer,
+									ResourceEntry.addMenuOptions(prioritizedPlayer,
 											((ResourceEntry) ObjectDefinition5.sharedStore).plane != ((RouteBase) hit.collisionMap).plane,
 											2120070435);
 									prioritizedPlayer.lastMenuCycle = 1203254877 * client.cycle;
@@ -567,7 +567,7 @@ public class FileChooserTask implements Runnable {
 								otherPlane = true;
 							} else
 								otherPlane = false;
-							PlayerMenu.addOptions(playerTarget, otherPlane, 1542424113);
+							ResourceEntry.addMenuOptions(playerTarget, otherPlane, 1542424113);
 							playerTarget.lastMenuCycle = 1203254877 * client.cycle;
 						}
 						if (hit.collisionMap instanceof NpcEntity) {
@@ -720,7 +720,7 @@ public class FileChooserTask implements Runnable {
 											otherPlane = true;
 										} else
 											otherPlane = false;
-										PlayerMenu.addOptions(prioritizedPlayer, otherPlane, 1237901919);
+										ResourceEntry.addMenuOptions(prioritizedPlayer, otherPlane, 1237901919);
 										prioritizedPlayer.lastMenuCycle = 1203254877 * client.cycle;
 									}
 								}
@@ -769,9 +769,9 @@ public class FileChooserTask implements Runnable {
 									} else if (definition.isHollow) {
 										if (dummy == 3)
 											return;
-										color = ColorScheme.current.highlightColor * -540338707;
+										color = ScriptHelper.defaultCache.sizeHint * -540338707;
 									} else
-										color = 1586870745 * ColorScheme.current.defaultColor;
+										color = 1586870745 * ScriptHelper.defaultCache.boost;
 									targetOption: {
 										if (client.selectionActive
 												&& ((ResourceEntry) ObjectDefinition5.sharedStore).plane == ((RouteBase) hit.collisionMap).plane) {
@@ -807,7 +807,7 @@ public class FileChooserTask implements Runnable {
 														return;
 												}
 												MenuBuilder.addOption(client.targetVerb,
-														client.targetName + " " + Symbols.separator + " "
+														client.targetName + " " + client.targetSeparator + " "
 																+ Widget3D.colorTag(color, (byte) 16) + definition.name,
 														ScriptOps6.poolSize * 1040473211, 17, -1,
 														stackEntry.id * -2110062013, worldX, worldY, true, false,
@@ -924,10 +924,10 @@ public class FileChooserTask implements Runnable {
 											// The key packs the object with its tile, and the
 											// object's hash code is passed as the extra argument.
 											MenuBuilder.addOption(client.targetVerb,
-													client.targetName + " " + Symbols.separator + " "
+													client.targetName + " " + client.targetSeparator + " "
 															+ Widget3D.colorTag(65535, (byte) 16) + stateModel.name,
 													ScriptOps6.poolSize * 1040473211, 2, -1,
-													ScenceBuffer.makeKey(stateHandler, worldX, worldY, 719560307),
+													SceneBuffer.computeHash(stateHandler, worldX, worldY, 719560307),
 													worldX, worldY, true, false, stateHandler.hashCode(), false,
 													(byte) 13);
 										}
@@ -995,7 +995,7 @@ public class FileChooserTask implements Runnable {
 										MenuBuilder.addOption(options[index],
 												Widget3D.colorTag(65535, (byte) 16) + stateModel.name, optionColor,
 												order, -1,
-												ScenceBuffer.makeKey(stateHandler, worldX, worldY, -1146165667),
+												SceneBuffer.computeHash(stateHandler, worldX, worldY, -1146165667),
 												worldX, worldY, true, false, stateHandler.hashCode(), false,
 												(byte) 13);
 									}
@@ -1038,14 +1038,14 @@ public class FileChooserTask implements Runnable {
 
 	static int advanceCursor(byte dummy) {
 		try {
-			int index = -1001608233 * CursorState.current.index;
+			int index = -1001608233 * ScriptOps3.cachedState.stageIndex;
 			// The cursor moves forward at most one state per call and stays on the last state once
 			// it gets there. The return value is always 100.
-			if (index < CursorStates.all.length - 1) {
+			if (index < GameLoader.states.length - 1) {
 				if (dummy != 0)
 					while (true) {
 					}
-				CursorState.current = CursorStates.all[index + 1];
+				ScriptOps3.cachedState = GameLoader.states[index + 1];
 			}
 			return 100;
 		} catch (RuntimeException exception) {

@@ -309,7 +309,7 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
             int loaded = fontCache.countEntries(532081606);
@@ -392,7 +392,7 @@ public class GameLoader {
             // This runs once all weighted models are complete. fontCache is replaced by an
             // index over ObjectDef.archive, superseding the one built from the main archive.
             Context.loadConfigSettings(ObjectDef.archive, -497565040);
-            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
             byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, -954060443);
@@ -770,7 +770,7 @@ public class GameLoader {
             }
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CREATE_CACHE) {
-            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(mainArchive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_CACHE_PROGRESS) {
             int loaded = fontCache.countEntries(966452919);
@@ -841,7 +841,7 @@ public class GameLoader {
                 return 100 * (i - baseline * -550524211) / (100 - baseline * -550524211);
             }
             Context.loadConfigSettings(ObjectDef.archive, -1697389880);
-            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, CredentialCheck.createCredentials(-1586070248));
+            fontCache = new CacheIndex(ObjectDef.archive, Slot.cacheKy, RenderUtils.getFontIds(-1586070248));
         }
         if (ScriptOps3.cachedState == ScriptOpcodeTable.STATE_DECODE) {
             byte[] data = textureArchive.readFileOrNull(Kind.kindFour.kind * -2064732623, 2098407382);

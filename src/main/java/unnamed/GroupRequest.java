@@ -29,7 +29,7 @@ public class GroupRequest extends ClientUtils {
 					throw new IllegalStateException();
 				}
 
-				ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
+				TileOrientation.queueGroupRequest(GroupType.GROUP_G,
 					564482927 * originX, -1, source, data, -2098829110);
 
 				return true;
@@ -46,7 +46,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isReady() {
 		final Tile data = source.locateSceneObject(2013244643);
 		if (data != null) {
-			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
+			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -612561590);
 
 			return true;
@@ -59,7 +59,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isActive() {
 		final Tile data = source.locateSceneObject(1227952275);
 		if (data != null) {
-			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
+			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1825574439);
 
 			return true;
@@ -72,7 +72,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isVisible() {
 		final Tile data = source.locateSceneObject(1667867784);
 		if (data != null) {
-			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
+			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1201748834);
 
 			return true;
@@ -87,7 +87,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isOpen() {
 		final Tile data = source.locateSceneObject(1215735021);
 		if (data != null) {
-			ConnectionHost.queueGroupRequest(GroupType.GROUP_G,
+			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, 1273658403);
 
 			return true;

@@ -65,6 +65,12 @@ public class GroupType implements Grouping {
      * No file states its code: this project's choice, 89 (the next free).
      */
     static final GroupType GROUP_E = new GroupType("", 89);
+    /**
+     * The trigger of a sub-interface bound to a ground item (GroupRequest queues it with the item
+     * pile, the twin of GROUP_D, GROUP_W and GROUP_E). No file states its code: this project's
+     * choice, 90 (the next free).
+     */
+    static final GroupType GROUP_G = new GroupType("", 90);
 
     public final int code;
 

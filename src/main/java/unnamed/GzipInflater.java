@@ -131,6 +131,14 @@ public class GzipInflater {
 		}
 	}
 
+	/**
+	 * Gives back the state acquireStack handed out last: HostPinger.runScript calls it on every
+	 * exit of a run, and RenderUtil.prepareView when it finds no script to run. The int is not read.
+	 */
+	static void releaseStack(int check) {
+		inUse -= 1787633269;
+	}
+
 	public static int hashBytes(byte[] bytes, int length, int check) {
 		try {
 			return TileDrawer.crc32(bytes, 0, length, 1459395485);

@@ -22,7 +22,7 @@ public class HashUtil {
 
 	static final void invokeHandlerOp(ScriptState script, byte b) {
 		try {
-			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tier, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
+			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tierLevel, script.intStack[-2092276213 * (script.stackTop -= -1447397981)], 1933684251);
 			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.ajg(").append(')').toString());

@@ -320,17 +320,17 @@ public class HostPinger implements Runnable {
                         break failed;
                     }
                 } catch (Throwable e) {
-                    // CursorBuffer.reset runs on every exit: normal end, reported error, and
+                    // GzipInflater.releaseStack runs on every exit: normal end, reported error, and
                     // rethrown Throwable.
-                    CursorBuffer.reset(1277333930);
+                    GzipInflater.releaseStack(1277333930);
                     throw e;
                 }
 
-                CursorBuffer.reset(1220392702);
+                GzipInflater.releaseStack(1220392702);
                 return;
             }
 
-            CursorBuffer.reset(1152573010);
+            GzipInflater.releaseStack(1152573010);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "t.m(" + ')');
         }

@@ -18,11 +18,11 @@ public class HostResolver implements Runnable {
 	 */
 	InetAddress address;
 
-	public static ObjectStore objectStore;
+	public static Object objectStore;
 
-	public static CacheUnit cacheUnit;
+	public static Object cacheUnit;
 
-	static SlotCell[] slotCells;
+	static Object[] slotCells;
 	/** The menu box's right edge sprite (ModelHeader2.drawBorderedFrame loads it; VarCondition and NumericDefinition drop it with the other box sprites). */
 	static Sprite cacheManager;
 

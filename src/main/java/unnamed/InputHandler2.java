@@ -126,10 +126,10 @@ public abstract class InputHandler2 {
 			// and finally dropped, so both stacks must stay in step.
 			state.objectTop -= 123197377;
 			int level1 = state.intStack[state.stackTop * -2092276213 - 2];
-			DefinitionEntry entry = Definitions.loader.get(level1, (byte) 114);
+			Requirements entry = Definitions.requirementsTable.getRequirements(level1, (byte) 114);
 			int level2 = state.intStack[state.stackTop * -2092276213 - 1];
-			// A level2 outside entry.values throws, and the catch wraps it.
-			state.stringStack[state.objectTop * 880789439 - 1] = entry.values[level2];
+			// A level2 outside entry.varpStrings throws, and the catch wraps it.
+			state.stringStack[state.objectTop * 880789439 - 1] = entry.varpStrings[level2];
 			state.stackTop -= 1400171334;
 		} catch (RuntimeException runtime) {
 			throw ErrorWrapper.wrap(runtime, "nn.e(" + ')');
@@ -195,7 +195,7 @@ public abstract class InputHandler2 {
 		try {
 			state.stackTop -= -1447397981;
 			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			int n = ScaleMode.settings.cursorOption.evaluate(timeSeconds, (byte) -11);
+			int n = ScaleMode.sharedCache.cursorOption.evaluate(timeSeconds, (byte) -11);
 			// One value is popped and one is pushed, so the stack depth is unchanged.
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = n;

@@ -204,7 +204,7 @@ public final class IntParamCache {
 			int[] stack = state.intStack;
 			int index = (state.stackTop -= 1447397981) * -2092276213 - 1;
 			int value;
-			if (ScaleMode.sharedCache.flags.read((byte) -92) == 1) {
+			if (ScaleMode.sharedCache.flags.getValue((byte) -92) == 1) {
 				if (check != -120) {
 					return;
 				}

@@ -38,6 +38,13 @@ public class LocDefLoader {
 		}
 	}
 
+	/** Drops every cached type (ProfileOption.logoutAll, the full clear at logout). */
+	public void clearCache(int dummy) {
+		synchronized (this.cache) {
+			this.cache.clearAllChecked((short) 0);
+		}
+	}
+
 	/** A change of the members flag (the login reply's members world) drops every cached type. */
 	public void setMembers(boolean membersEnabled, int dummy) {
 		if (membersEnabled != this.membersEnabled) {

@@ -795,7 +795,7 @@ public class ModelLoader9
 				MapState.applyWindowState(null, -1, -1, -1777317609);
 
 				if (!client.offlineFlag) {
-					client.offlineStamp = -955498553;
+					client.selectedCursor = -955498553;
 				}
 
 				UpdateFlusher.flush(-1678420804);
@@ -845,7 +845,7 @@ public class ModelLoader9
 											client.modeCounter = 0;
 										}
 
-										if (client.pendingGuard != null) {
+										if (client.draggedComponent != null) {
 											PackedState2.updateClientPlacement((byte) -88);
 										}
 

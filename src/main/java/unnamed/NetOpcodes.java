@@ -133,6 +133,13 @@ public class NetOpcodes {
      */
     public static final NetOpcodes nameAction = type39;
     /**
+     * The mouse position report (3 bytes) and the window focus change (2 bytes) of
+     * ServerSync.sendPlayerUpdates: no file states their ids and no entry of those sizes is free,
+     * so they are this project's choice, new ids after PING_REPLY.
+     */
+    public static final NetOpcodes MOUSE_POSITION = new NetOpcodes(106, 3);
+    public static final NetOpcodes FOCUS_STATE = new NetOpcodes(107, 2);
+    /**
      * Both fields hold the constructor arguments multiplied by a fixed factor. Code that reads
      * them must apply the matching factor, so comparing a raw field against a plain id or size
      * gives a wrong answer.

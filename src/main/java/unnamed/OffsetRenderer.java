@@ -8,12 +8,12 @@ public class OffsetRenderer extends SlidingPanelWidget {
 	@Override
 	void setLeftBounds(int loff, int toff, int roff, int boff, int top) {
 		try {
-			int w = this.backgroundWidget.getTrackLength();
+			int w = this.backgroundWidget.getWidth();
 			// offset wraps within the track length
-			int shift = ((ExtendedSpriteDef) this.spriteDef).slot * 2080339237 * NativeCalls.randomValue(1073682630) / 10 % w;
+			int shift = ((ExtendedSpriteDef) this.state).slot * 2080339237 * (int) PathFinder.currentTime(1073682630) / 10 % w;
 			// The region moves left by w - shift and grows by the same amount. With w 100 and
 			// shift 30, the left edge is loff - 70 and the right edge is roff + 70.
-			this.backgroundWidget.drawRegion(loff - w + shift, toff, roff + w - shift, boff);
+			this.backgroundWidget.drawTintedRect(loff - w + shift, toff, roff + w - shift, boff);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afy.e(" + ')');
 		}
@@ -22,9 +22,9 @@ public class OffsetRenderer extends SlidingPanelWidget {
 	@Override
 	void setTrackBounds(int off, int y, int w, int h) {
 		// A zero track length makes the % throw ArithmeticException.
-		int trackLen = this.backgroundWidget.getTrackLength();
-		int shift = ((ExtendedSpriteDef) this.spriteDef).slot * 2080339237 * NativeCalls.randomValue(902312831) / 10 % trackLen;
-		this.backgroundWidget.drawRegion(off - trackLen + shift, y, w + trackLen - shift, h);
+		int trackLen = this.backgroundWidget.getWidth();
+		int shift = ((ExtendedSpriteDef) this.state).slot * 2080339237 * (int) PathFinder.currentTime(902312831) / 10 % trackLen;
+		this.backgroundWidget.drawTintedRect(off - trackLen + shift, y, w + trackLen - shift, h);
 	}
 
 	OffsetRenderer(StorageBackend primary, StorageBackend secondary, ExtendedSpriteDef spriteDef) {

@@ -17,7 +17,7 @@ public class PackedState {
 	 */
 	static boolean initialized;
 
-	static Resource resource;
+	static Object resource;
 
 	/**
 	 * State 1 reads one encoded character; state 3 reads a short start tick, then the end tick,
@@ -116,16 +116,16 @@ public class PackedState {
 	}
 
 	/**
-	 * An npc with no event entry gets a model at the first point of its path; otherwise its
-	 * existing event is updated.
+	 * A player with no sound entry (TemporaryLoc.cacheTable) gets one at the first point of its
+	 * path; otherwise its existing entry is refreshed.
 	 */
-	public static void handleEvent(NpcEntity npc, byte check) {
+	public static void handleEvent(ResourceEntry npc, byte check) {
 		try {
-			EntityEvent event = (EntityEvent) EntityEvent.table.get(-1113727003 * npc.index);
+			TemporaryLoc event = (TemporaryLoc) TemporaryLoc.cacheTable.get(-1113727003 * npc.index);
 			if (event == null) {
-				Model.create(npc.plane, npc.pathXs[0], npc.pathYs[0], 0, null, null, npc, 1189759783);
+				Model.addLocation(npc.plane, npc.pathXs[0], npc.pathYs[0], 0, null, null, npc, 1189759783);
 			} else {
-				event.update(-606404473);
+				event.refresh(-606404473);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vu.z(" + ')');

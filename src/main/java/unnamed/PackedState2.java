@@ -193,10 +193,10 @@ public final class PackedState2 extends LinkedNode {
 		return 1849495449 * this.packedBits >> 18 & 7;
 	}
 
-	/** Passes the decoded packed value through {@code MathUtil2.compute}. */
+	/** Bits 11 to 17 of the decoded packed value (extractIndexA). */
 	public final int computeHash(byte dummy) {
 		try {
-			return MathUtil2.compute(1849495449 * this.packedBits, 1832707317);
+			return PackedState2.extractIndexA(1849495449 * this.packedBits);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "abe.f()");
 		}

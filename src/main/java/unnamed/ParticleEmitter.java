@@ -1009,19 +1009,19 @@ public class ParticleEmitter {
 	}
 
 	/**
-	 * Script op that sets the context title from the top of the object stack. It refreshes
+	 * Script op that sets the context name from the top of the object stack. It refreshes
 	 * dependent state only when the value actually changes.
 	 */
 	static final void readName(Context context, ScriptEntryList entries, ScriptState state, byte dummy) {
 		try {
 			// Pops one entry. A null here throws from equals and is rethrown through the wrapper.
 			String name = (String)state.objectStack[(state.objectTop -= -123197377) * 880789439];
-			if(!name.equals(context.title)) {
+			if(!name.equals(context.name)) {
 				if(dummy == 1) {
 					throw new IllegalStateException();
 				}
 
-				context.title = name;
+				context.name = name;
 				ActorUpdater.invalidate(context, (byte)-12);
 			}
 
@@ -1035,7 +1035,7 @@ public class ParticleEmitter {
 						throw new IllegalStateException();
 					}
 
-					ActionEntry.flushSlotState(context.id * -1357486961, 1111038824);
+					ActionEntry.openHost(context.id * -1357486961, 1111038824);
 				}
 			}
 		} catch(RuntimeException ex) {

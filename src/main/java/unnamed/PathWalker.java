@@ -114,16 +114,16 @@ public class PathWalker implements Drawable {
 	 * True if the player has any rank above 0, is a friend, or the actor carries a marker, checked
 	 * in that order.
 	 */
-	static boolean isFriendOrSpecial(Actor3 actor, byte code) {
+	static boolean isFriendOrSpecial(Context actor, byte code) {
 		try {
-			Player player = client.getPlayer(actor);
-			if(player.getRank((short)674) > 0) {
+			PackedState2 player = client.getWidgetSettings(actor);
+			if(player.getLevelB((short)674) > 0) {
 				if(code >= 0) throw new IllegalStateException();
 				return true;
-			} else if(player.isFriend(90352273)) {
+			} else if(player.isBit23(90352273)) {
 				if(code >= 0) throw new IllegalStateException();
 				return true;
-			} else if(actor.marker != null) {
+			} else if(actor.onDragListener != null) {
 				if(code >= 0) while (true) {}
 				return true;
 			} else {
@@ -141,7 +141,7 @@ public class PathWalker implements Drawable {
 		try {
 			int itemId = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
 			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] =
-				ItemDefinitions.cache.get(itemId, 532362146).attribute * -1342123393;
+				ObjectSpawner.worldState.getDefinition(itemId, 532362146).tertiarySlot * -1342123393;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fu.abp(" + ')');
 		}

@@ -100,7 +100,7 @@ public class ProfileOption extends Logger {
             MaskTables.sceneData.reset(-1656527031);
             ScriptHandler.ambient.clear((short) 11904);
             OverlayWidget2.mainFont.clear((byte) 45);
-            client.session.getCurrent(2083950198).clearCache(-215748573);
+            client.scene.getObjectDefinitions(2083950198).clearCache(-215748573);
             ModelLoader3.loader.clearAllCaches(634980355);
             ObjectSpawner.worldState.purge(189629408);
             NodeCache3.renderer.reset(-942291702);

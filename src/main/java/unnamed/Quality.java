@@ -154,7 +154,7 @@ public class Quality
             // The first read and the write both move stackTop. The pushed value lands one slot
             // above the popped one's index after the second adjustment.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.transform.apply(value, (byte) -60);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.transform.evaluate(value, (byte) -60);
         }
         catch (RuntimeException re)
         {

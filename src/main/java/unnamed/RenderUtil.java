@@ -251,7 +251,7 @@ public abstract class RenderUtil {
 
 	/**
 	 * Loads a definition and sizes the state arrays from it. If there is no definition,
-	 * CursorBuffer.reset runs instead.
+	 * GzipInflater.releaseStack gives the state back instead.
 	 */
 	static void prepareView(GroupType group, int fileId, int subId, ScriptState state, byte type) {
 		try {
@@ -260,21 +260,21 @@ public abstract class RenderUtil {
 				if (type != 0) {
 					return;
 				}
-				CursorBuffer.reset(1342296111);
+				GzipInflater.releaseStack(1342296111);
 				return;
 			}
 			state.keys = new int[807173571 * definition.version];
 			state.stringStack = new Object[definition.revision * 1916224589];
-			if (GroupType.GROUP_A != definition.context) {
+			if (GroupType.ENTER != definition.context) {
 				if (type != 0) {
 					throw new IllegalStateException();
 				}
-				if (GroupType.GROUP_Z != definition.context) {
+				if (GroupType.HOVER != definition.context) {
 					if (type != 0) {
 						return;
 					}
-					if (definition.context != GroupType.GROUP_L) {
-						if (GroupType.GROUP_Y == definition.context) {
+					if (definition.context != GroupType.EXIT) {
+						if (GroupType.GROUP_W == definition.context) {
 							if (type != 0) {
 								while (true) {}
 							}
@@ -289,7 +289,7 @@ public abstract class RenderUtil {
 				}
 			}
 
-			// For GROUP_A, GROUP_Z and GROUP_L, keys 0 and 1 take the viewport position minus the
+			// For ENTER, HOVER and EXIT, keys 0 and 1 take the pointer position minus the
 			// current animation offset. The keys array must hold at least two entries.
 			int x = 0;
 			int y = 0;

@@ -330,4 +330,13 @@ public class RenderUtils {
 			throw ErrorWrapper.wrap(cause, "k.c(" + ')');
 		}
 	}
+
+	/**
+	 * The ids of the three fonts loadArchiveEntries takes from GameLoader.fontCache (the item
+	 * amount font, the status font and the menu font), which the cache index preloads. The int
+	 * is a dummy.
+	 */
+	static int[] getFontIds(int dummy) {
+		return new int[] { -1884535983 * client.fontId, 891874955 * client.statusFontId, -1474111109 * client.menuFontId };
+	}
 }

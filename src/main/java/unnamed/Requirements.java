@@ -1191,7 +1191,7 @@ public class Requirements {
          }
 
          if(value <= 2) {
-            ScriptFunctions.applyFunction(value, -1, -1, false, 1970961806);
+            ModelLoader7.updateWorld(value, -1, -1, false, 1970961806);
             return;
          }
       } catch (RuntimeException e) {
@@ -1262,7 +1262,7 @@ public class Requirements {
                int offsetY = (int)(Math.cos(theta) * (double)radius);
                // The angle is converted to a 0..65535 turn. For example, theta = π/2 gives -16383,
                // and the negative sign matches the flipped y axis.
-               ClassLookup.rotators[iconId].drawRotated(cx + 205431843 * actor.width / 2.0F + offsetX, 289857179 * actor.height / 2.0F + cy - offsetY, 4096, (int)(-theta / 6.283185307179586D * 65535.0D));
+               ClassLookup.components[iconId].drawRotatedCentered(cx + 205431843 * actor.width / 2.0F + offsetX, 289857179 * actor.height / 2.0F + cy - offsetY, 4096, (int)(-theta / 6.283185307179586D * 65535.0D));
             }
 
          }

@@ -277,7 +277,7 @@ public class ResourceCache implements CacheInterface {
      */
     public static boolean containsModel(int value, byte check) {
         try {
-            NameListEntry entry = (NameListEntry)RenderState.descriptors.first(494634888);
+            ParamDescriptor entry = (ParamDescriptor)client.menuEntries.firstNodeOrNull(494634888);
 
             while(null != entry) {
                 if (check >= -1) throw new IllegalStateException();
@@ -289,7 +289,7 @@ public class ResourceCache implements CacheInterface {
                     }
                 }
 
-                entry = (NameListEntry)RenderState.descriptors.next(-1480309668);
+                entry = (ParamDescriptor)client.menuEntries.nextFromCursorCheck(-1480309668);
             }
 
             return false;

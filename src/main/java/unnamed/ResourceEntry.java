@@ -131,9 +131,46 @@ public class ResourceEntry extends ActorBase {
         return this.name;
     }
 
+    /**
+     * Adds the menu options of a player under the cursor (FileChooserTask; the twin of
+     * ProgressCalc.addNpcOptions): with something selected, the option to use it on the player
+     * (action 15, which ActionEntry sends with the selection), when the selection may target
+     * players (bit 8 of the target mask); then, as for npcs, the options the server set, client.playerOptions
+     * 0 to 7 as actions 44 to 51, each with its cursor, a low-priority one 2000 higher (ActionEntry
+     * takes the 2000 off) so that it ranks below the others. hideActions (the player stands on
+     * another plane) adds none, as for npcs, and nothing is added to a full menu. The player's
+     * name is shown in white. The int is a dummy.
+     */
+    static void addMenuOptions(ResourceEntry player, boolean hideActions, int dummy) {
+        if (987782011 * client.menuEntryCount >= 401 || hideActions) {
+            return;
+        }
+
+        String label = Widget3D.colorTag(16777215, (byte) 16) + player.name;
+        long key = -1113727003 * player.index;
+        if (client.selectionActive) {
+            if ((SynthVoice.instanceCount * -1397516451 & 8) != 0) {
+                MenuBuilder.addOption(client.targetVerb, client.targetName + " " + client.targetSeparator + " " + label,
+                        ScriptOps6.poolSize * 1040473211, 15, -1, key, 0, 0, true, false, key, false, (byte) 13);
+            }
+        }
+
+        for (int slot = client.playerOptions.length - 1; slot >= 0; slot--) {
+            if (client.playerOptions[slot] != null) {
+                int action = 44 + slot;
+                if (client.playerOptionsLowPriority[slot]) {
+                    action += 2000;
+                }
+
+                MenuBuilder.addOption(client.playerOptions[slot], label, client.playerOptionCursors[slot], action, -1, key, 0, 0,
+                        true, false, key, false, (byte) 13);
+            }
+        }
+    }
+
     /** Shows text over the player's head for the usual time, in colour and effect (the int is a dummy). */
     final void setOverheadText(String text, int colour, int effect, int dummy) {
-        setTextInfo(text, colour, effect, NativeCode.nativeHash(-442572613) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) -41);
+        setTextInfo(text, colour, effect, ActorBase.overheadTextCycles(-442572613) * (1421277705 * DefinitionDecoder.defaultFontStore.scale), (byte) -41);
     }
 
     ResourceEntry(LocManager map) {
@@ -291,6 +328,9 @@ public class ResourceEntry extends ActorBase {
             models[slot] = null;
         }
 
+        // The frame cycle of this draw, as NpcEntity records it: OggPacketHandler draws the
+        // overhead parts only of actors drawn in the current frame cycle.
+        updateCycle = client.frameCycle * 611472001;
         return result;
     }
 

@@ -195,7 +195,7 @@ public class SceneBuffer {
     static final void pushTextValue(ScriptState state, int check) {
         try {
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] =
-                    state.constants[state.indexes[1416161949 * state.seed]];
+                    state.stringStack[state.indexes[1416161949 * state.seed]];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "px.ac(" + ')');
         }

@@ -143,7 +143,7 @@ public class SceneEntityRenderer {
                   if(widget == client.draggedComponent) {
                      // Outside that reserved call, a dragged widget in one of these drag states is
                      // not drawn in place. Its array and offsets are saved instead.
-                     if(parentId != -1412584499 && (Context.fontCount * 1439831399 == widget.mapOffset * -806340669 || Context.defaultMapOffset * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).canDrag(2019192598))) {
+                     if(parentId != -1412584499 && (Context.fontCount * 1439831399 == widget.mapOffset * -806340669 || Context.defaultMapOffset * -376443101 == widget.mapOffset * -806340669 || client.getWidgetSettings(widget).isBit23(2019192598))) {
                         // The dragged widget is deferred and drawn later at this offset
                         Utils.draggedGroup = widgets;
                         ResourceCache2.dragBaseX = offsetX * -509477547;
@@ -186,7 +186,7 @@ public class SceneEntityRenderer {
                               dragY = client.dragAreaY * 1695366425 + client.dragAreaHeight * -1154351049 - 289857179 * widget.height;
                            }
 
-                           if(client.getWidgetSettings(widget).canDrag(-1586904008)) {
+                           if(client.getWidgetSettings(widget).isBit23(-1586904008)) {
                               if(guard >= 14) {
                                  return;
                               }
@@ -1269,12 +1269,12 @@ public class SceneEntityRenderer {
                                     return;
                                  }
 
-                                 if(null != widget.attachedEffect) {
+                                 if(null != widget.effect) {
                                     if(guard >= 14) {
                                        throw new IllegalStateException();
                                     }
 
-                                    Widget3D.sharedBuffer.renderEffect(widget.attachedEffect.getHandle());
+                                    Widget3D.sharedBuffer.renderEffect(widget.effect.getHandle());
                                  }
                               }
 

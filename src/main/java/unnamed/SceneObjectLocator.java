@@ -116,7 +116,7 @@ public class SceneObjectLocator {
             // This pops one int. The setter, the log upload and the flag reset then run in that
             // order.
             int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.modeSetting, value, -167029887);
+            ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.runecraft, value, -167029887);
             StringUtil.saveClientLog(-1357361472);
             client.settingsDirty = false;
         } catch (RuntimeException e) {

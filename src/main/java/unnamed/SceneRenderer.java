@@ -124,7 +124,7 @@ public class SceneRenderer extends LinkedNode {
                 SpeedFactors.update(557263272);
             }
             RequestWorker.process((byte) 32);
-            OggMediaDemuxer.computeLetterboxViewport(x, y, width, height, true, 1869222613);
+            OggMediaDemuxer.setViewport(x, y, width, height, true, 1869222613);
             int ox = client.viewportX * -1780154583;
             int oy = -340411289 * client.viewportY;
             int ew = -162181051 * client.layoutWidth;
@@ -315,9 +315,9 @@ public class SceneRenderer extends LinkedNode {
                 if (dummy == -1)
                     throw new IllegalStateException();
                 RendererHolder.drawOverlay(ox, oy, ew, eh, 256, 256, 1585570616);
-                OggPacketHandler.drawOverlay(ox, oy, ew, eh, 256, 256, -862128191);
-                FrameTimer2.drawOverlay(ox, oy, ew, eh, 256, 256, (byte) 83);
-                UiHelpers.drawOverlay(ox, oy, ew, eh, 1725074401);
+                OggPacketHandler.drawEntityOverlays(ox, oy, ew, eh, 256, 256, -862128191);
+                PlayerMarker.drawOverlays(ox, oy, ew, eh, 256, 256, (byte) 83);
+                UiHelpers.drawCrosshairs(ox, oy, ew, eh, 1725074401);
             }
             client.scene.getLocManager(-473593340).endFrame((byte) -47);
             // restore the camera position from before the shake

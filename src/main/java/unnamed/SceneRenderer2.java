@@ -122,7 +122,7 @@ public class SceneRenderer2 {
 				areaCache.put(grid, grid.originX * -36325391);
 			}
 		}
-		NativeCalls.configure(true, false, (byte) 35);
+		ColorPalette.decrementCounters(true, false, (byte) 35);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class SceneRenderer2 {
 				areaCache.put(area, area.originX * -36325391);
 			}
 		}
-		NativeCalls.configure(true, false, (byte) 78);
+		ColorPalette.decrementCounters(true, false, (byte) 78);
 	}
 
 	/**
@@ -707,7 +707,7 @@ public class SceneRenderer2 {
 				areaCache.put(area, area.originX * -36325391);
 			}
 		}
-		NativeCalls.configure(true, false, (byte) 61);
+		ColorPalette.decrementCounters(true, false, (byte) 61);
 	}
 
 	/**

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Named block of two ModelRenderer lists, filled from a buffer by readFrom.
+ * Named block of two ScriptBlockPart lists, filled from a buffer by readFrom.
  */
 public class ScriptBlock {
 	public String name;
 	public String title;
 	public String description;
-	public ModelRenderer[] firstParts;
-	public ModelRenderer[] secondParts;
+	public ScriptBlockPart[] firstParts;
+	public ScriptBlockPart[] secondParts;
 
 	/**
 	 * The read order must match the encoding: three strings, both counts, then all first parts,
@@ -22,14 +22,14 @@ public class ScriptBlock {
 			this.description = buffer.readString(2126765765);
 			int mainCount = buffer.readShort(-90979283);
 			int secondCount = buffer.readShort(-1587547010);
-			ModelRenderer[] parts;
+			ScriptBlockPart[] parts;
 			if(mainCount == 0) {
 				if(guard >= 255) {
 					return;
 				}
 				parts = null;
 			} else {
-				parts = new ModelRenderer[mainCount];
+				parts = new ScriptBlockPart[mainCount];
 			}
 			this.firstParts = parts;
 			if(secondCount == 0) {
@@ -38,13 +38,13 @@ public class ScriptBlock {
 				}
 				parts = null;
 			} else {
-				parts = new ModelRenderer[secondCount];
+				parts = new ScriptBlockPart[secondCount];
 			}
 			this.secondParts = parts;
 
 			int k;
 			for(k = 0; k < mainCount; ++k) {
-				this.firstParts[k] = new ModelRenderer();
+				this.firstParts[k] = new ScriptBlockPart();
 				this.firstParts[k].read(buffer, -457307175);
 			}
 
@@ -52,7 +52,7 @@ public class ScriptBlock {
 				if(guard >= 255) {
 					while (true) {}
 				}
-				this.secondParts[k] = new ModelRenderer();
+				this.secondParts[k] = new ScriptBlockPart();
 				this.secondParts[k].read(buffer, -457307175);
 			}
 

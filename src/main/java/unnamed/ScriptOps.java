@@ -6,11 +6,14 @@ package unnamed;
  */
 public class ScriptOps {
 	/**
-	 * The metrics of the menu's font. WidgetMode draws the rows with client.defaultFont whenever no
-	 * custom menu font is loaded, and no file loads one, so these are that font's metrics. The int
-	 * is not read.
+	 * The metrics of the menu's font: those of the menu's own font once WidgetMode.drawInventory has
+	 * loaded it with its metrics, else those of client.defaultFont, which WidgetMode draws the rows
+	 * with until then. The int is not read.
 	 */
 	static ByteSource getActiveWorld(int unused) {
+		if (WidgetMode.menuFont != null && WidgetMode.menuFontMetrics != null) {
+			return WidgetMode.menuFontMetrics;
+		}
 		return TimeoutInputStream.source;
 	}
 }

@@ -280,7 +280,7 @@ public class ScriptState {
 			// The value is taken from intStack and stored first, so the apply and refresh calls
 			// that follow see the new setting.
 			ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.settingKey, script.intStack[(script.stackTop -= -1447397981) * -2092276213], -2063657245);
-			ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.settingsStore.getSetting(1941345804), false, -1954104275);
+			ScaleMode.sharedCache.updateState(ScaleMode.sharedCache.viewport, false, -1954104275);
 			StringUtil.saveClientLog(-1357361472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qd.aig(" + ')');

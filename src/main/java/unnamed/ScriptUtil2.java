@@ -137,7 +137,7 @@ public class ScriptUtil2 {
 	static final void pushAdjustedValue(ScriptState state, int guard) {
 		try {
 			int key = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.valueTable.lookup(key, (byte) -16);
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.valueTable.evaluate(key, (byte) -16);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "j.api()");
 		}

@@ -42,6 +42,14 @@ public class WidgetMode {
     public final int slotIndex;
     int orderKey;
     static Socket socket;
+    /**
+     * The menu's own font and its metrics, the font id the scripts give it with the menu's sprites
+     * (ClampedArrayProvider.brightness, VarCondition): drawInventory loads both from
+     * GameLoader.fontCache on the first menu drawn; until both are there the rows use
+     * client.defaultFont (ScriptOps.getActiveWorld gives the metrics they are laid out with).
+     */
+    static FontRenderer menuFont;
+    static ByteSource menuFontMetrics;
     public static int frameCount;
 
     /**
@@ -103,11 +111,11 @@ public class WidgetMode {
             int padding = 20;
             // The fonts are loaded on the first call; drawing starts with the next one.
             loaded: {
-                if (SceneFrame.view != null) {
+                if (WidgetMode.menuFont != null) {
                     if (guard == 674325943) {
                         return;
                     }
-                    if (null != GameState.overlay) {
+                    if (null != WidgetMode.menuFontMetrics) {
                         break loaded;
                     }
                     if (guard == 674325943) {
@@ -116,13 +124,13 @@ public class WidgetMode {
                 }
                 // Both resources are opened together. If either comes back null, the next call
                 // opens both again.
-                SceneFrame.view = (FontRenderer) Dialog.factory.openView(client.clientStore, -1027008371 * ClampedArrayProvider.brightness, true, true, -60366858);
-                GameState.overlay = Dialog.factory.openOverlay(client.clientStore, ClampedArrayProvider.brightness * -1027008371, 521767578);
-                if (SceneFrame.view != null) {
+                WidgetMode.menuFont = (FontRenderer) GameLoader.fontCache.getValue(client.decoder, -1027008371 * ClampedArrayProvider.brightness, true, true, -60366858);
+                WidgetMode.menuFontMetrics = GameLoader.fontCache.getTextureChecked(client.decoder, ClampedArrayProvider.brightness * -1027008371, 521767578);
+                if (WidgetMode.menuFont != null) {
                     if (guard == 674325943) {
                         while (true) {}
                     }
-                    if (null != GameState.overlay) {
+                    if (null != WidgetMode.menuFontMetrics) {
                         if (guard == 674325943) {
                             while (true) {}
                         }
@@ -154,12 +162,12 @@ public class WidgetMode {
             // The loaded font is used only when both resources exist; otherwise rows use the
             // default view.
             FontRenderer font;
-            if (SceneFrame.view != null) {
+            if (WidgetMode.menuFont != null) {
                 if (guard == 674325943) {
                     throw new IllegalStateException();
                 }
-                if (null != GameState.overlay) {
-                    font = SceneFrame.view;
+                if (null != WidgetMode.menuFontMetrics) {
+                    font = WidgetMode.menuFont;
                 } else {
                     if (guard == 674325943) {
                         throw new IllegalStateException();

@@ -105,7 +105,7 @@ public class WorldSwitchTask extends ScriptTask {
             ObjectDefinition6.resetNames(-282332432);
             StateRegistry.awaitingReply = false;
             InputHandler.createWorldFrame((short) 15346);
-            client.loadState = -955498553;
+            client.selectedCursor = -955498553;
             Delay.setCursor(client.defaultCursor * -1070351011, -1048473611);
             ObjectDefinition5.sharedStore = new ResourceEntry(null);
 

@@ -118,4 +118,21 @@ public class WorldView {
 	public int getAngleY(byte dummy) {
 		return FAR_PLANE;
 	}
+
+	/**
+	 * Rebuilds the loaded map's scene so that changed detail settings take effect (the script ops
+	 * that apply presets or a setting call it before the settings save; SynthVoice calls it when no
+	 * rebuild is queued yet): the rebuild request goes to the map loader as ModelLoader9 and
+	 * SynthVoice queue theirs. Nothing happens before the map loader exists.
+	 */
+	public void reset(int dummy) {
+		if (CollisionFlags.mapLoader != null) {
+			CollisionFlags.mapLoader.enqueue(new CacheRequest(FlagPair.ENABLED_ONLY, null), dummy);
+		}
+	}
+
+	/** The same rebuild, after a single setting changed (ItemOpcode.applyLoginState). */
+	public void refresh(int dummy) {
+		reset(dummy);
+	}
 }

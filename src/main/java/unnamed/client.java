@@ -740,6 +740,13 @@ public final class client extends GameShell {
     /** The name of what is selected, shown after the verb. */
     static String targetName;
 
+    /**
+     * The text between the selection's name and the target's in the options that use the selection
+     * on something (FileChooserTask, ResourceEntry.addMenuOptions). The code's own text is hidden
+     * and held by no file: left blank, as LocalizedText leaves such texts.
+     */
+    static String targetSeparator = "";
+
     /** The camera shake of each of the five axes (x, height, z, pitch, yaw), set by the server: on or off, random jitter, sine amplitude, speed and phase. */
     static boolean[] shakeEnabled = new boolean[5];
     static int[] shakeJitter = new int[5];
@@ -1038,6 +1045,8 @@ public final class client extends GameShell {
     /** Script tracing: while set, HostPinger.runScript prints each instruction of the scripts whose description holds debugTarget (of every script while that is null). MixerWorker's debug commands 26 and 1 turn it on and off. */
     static boolean debugEnabled;
     static String debugTarget;
+    /** Whether the scene menu also lists entities on other planes than the local player's (FileChooserTask); nothing sets it yet. */
+    static boolean ignorePlane;
     /** The debug console's toolkit toggle (MixerWorker flips it and hands it to the toolkit). */
     static boolean overlayEnabled;
     /** Set once a record with a version below 13 was sent (LoginController.sendLoginRecord/sendRegisterRecord, MathUtil.sendTextPacket); nothing reads it yet. */
@@ -1054,4 +1063,14 @@ public final class client extends GameShell {
     static long sessionStart;
     /** The id of the menu and hover-text font, client.defaultFont (pair -1474111109 / 1229790643; RenderUtils.loadArchiveEntries loads it; nothing sets it yet, as fontId/statusFontId). */
     static int menuFontId;
+    /**
+     * The five occluder tables SceneRenderer hands to LocManager.draw each frame (its RegionState
+     * keeps them as firstTable..fifthTable). Nothing fills them yet: the occluder pass is not in
+     * the build (RegionState is a stand-in), so they stay null and nothing is hidden.
+     */
+    static int[] drawListX;
+    static int[] drawListY;
+    static int[] drawListZ;
+    static int[] drawListPlane;
+    static int[] drawListFlags;
 }
