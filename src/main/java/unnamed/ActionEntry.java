@@ -356,13 +356,13 @@ public class ActionEntry {
 					LoginController.printTeleport(((ResourceEntry) ObjectDefinition5.sharedStore).plane, pack.x * -775275395 + callerX, 150589539 * pack.y + callerY, 163581048);
 				} else {
 					NetRequest request = TextUtil.createPacketAt(callerX, callerY, id, -574644208);
-					// For id 1 the packet gets extra trailing fields: the timestamp, camera pitch
-					// and yaw, and the stored transform position. No click position is recorded in
+					// For id 1 the packet gets extra trailing fields: the camera yaw, minimap rotation
+					// and zoom, and the stored transform position. No click position is recorded in
 					// that case.
 					if (1 == id) {
 						request.buffer.writeByteRaw(-1, 526982849);
 						request.buffer.writeByteRaw(-1, -484444828);
-						request.buffer.writeShortBE((int) client.timestamp, (byte) -76);
+						request.buffer.writeShortBE((int) client.cameraYaw, (byte) -76);
 						request.buffer.writeByteRaw(57, 282973206);
 						request.buffer.writeByteRaw(-775388577 * client.minimapRotation, 647401837);
 						request.buffer.writeByteRaw(client.minimapZoom * -1290044995, 345753217);

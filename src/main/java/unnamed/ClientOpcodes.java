@@ -72,7 +72,7 @@ public class ClientOpcodes {
     static final void resetClientState(ScriptState state, byte guard) {
         try {
             ClientSetup.applyPresetTwo(true, -1867886409);
-            client.session.reset(-678105253);
+            client.scene.reset(-678105253);
             StringUtil.saveClientLog(-1357361472);
             client.settingsDirty = false;
         } catch (RuntimeException e) {

@@ -39,10 +39,10 @@ public class ClientState {
 	}
 
 	/**
-	 * Maps the mouse handler's button state to a small type code: 6 when Settings2 is enabled, 0
-	 * for a null handler, 5 when nothing matches.
+	 * Maps the menu entry's action type (count) to a small type code: 6 when Settings2 is enabled, 0
+	 * for a null entry, 5 when nothing matches.
 	 */
-	public static int classifyType(MouseHandler mouseEvent, int guard) {
+	public static int classifyType(ParamDescriptor mouseEvent, int guard) {
 		try {
 			if (Settings2.enabled) {
 				if (guard >= -1487913137) {
@@ -58,7 +58,7 @@ public class ClientState {
 			}
 			// The checks run in a fixed order, so if a state satisfies more than one isType test,
 			// the earlier one wins.
-			int i = 1323672993 * mouseEvent.buttonState;
+			int i = 1323672993 * mouseEvent.count;
 			if (ClickTypeA.isType(i, 271309998)) {
 				if (guard >= -1487913137) {
 					while (true) {

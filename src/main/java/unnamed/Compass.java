@@ -223,7 +223,7 @@ public class Compass {
             if (worldId != ScaleMode.sharedCache.viewport.getHeight(29496484)) {
                 if (mode == 24)
                     throw new IllegalStateException();
-                TextHelper.handleWorldChange(worldId, Localization.current.lookup(Logger.LABEL, -353546099), true, -1724847627);
+                TextHelper.handleWorldChange(worldId, Localization.current.get(Logger.LABEL, -353546099), true, -1724847627);
                 // The mode is read back after the change, and the benchmark runs only if it now
                 // matches worldId.
                 if (ScaleMode.sharedCache.viewport.getHeight(560641047) != worldId) {
@@ -234,14 +234,14 @@ public class Compass {
             }
             try {
                 Dimension size = TextUtil3.canvas.getSize();
-                InputPoller.drawLabel(Localization.current.lookup(Logger.LABEL, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, -2077321305);
+                InputPoller.drawLabel(Localization.current.get(Logger.LABEL, 1911608747), true, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, -2077321305);
                 MeshBuilder mesh = MeshBuilder.load(ArrayCache.owner, DefinitionDecoder.defaultFontStore.ownerId * -2021738583, 0);
                 long start = Clock.now(1799144743);
                 Widget3D.sharedBuffer.beginFrame();
                 client.cameraTransform.setTranslation(0.0F, 256.0F, 0.0F);
                 Widget3D.sharedBuffer.applyMatrix(client.cameraTransform);
                 Matrix4 matrix = Widget3D.sharedBuffer.getStackTop();
-                matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.viewCamera.getRotationX((byte) -16), client.viewCamera.getRotationY((byte) -84), size.width, size.height);
+                matrix.setPerspective(size.width / 2, size.height / 2, 512.0F, 512.0F, client.scene.getAngleX((byte) -16), client.scene.getAngleY((byte) -84), size.width, size.height);
                 Widget3D.sharedBuffer.setMatrix(matrix);
                 Widget3D.sharedBuffer.setZoom(1.0F);
                 Widget3D.sharedBuffer.setColorRawAlt(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
@@ -253,7 +253,7 @@ public class Compass {
                 for (int pass = 0; pass < 500; pass++) {
                     if (mode == 24)
                         throw new IllegalStateException();
-                    Widget3D.sharedBuffer.setDepthMode(3, 0);
+                    Widget3D.sharedBuffer.clear(3, 0);
                     for (int layer = 15; layer >= 0; layer--) {
                         if (mode == 24)
                             throw new IllegalStateException();
@@ -272,7 +272,7 @@ public class Compass {
                                 // For example, 3000 draws in 1500 ms gives 2000. Zero elapsed time
                                 // throws, and the Throwable catch turns that into -1.
                                 long fps = frames * 1000 / (Clock.now(332400831) - start);
-                                Widget3D.sharedBuffer.setDepthMode(3, 0);
+                                Widget3D.sharedBuffer.clear(3, 0);
                                 return (int) fps;
                             }
                         }
@@ -280,7 +280,7 @@ public class Compass {
                 }
                 Widget3D.sharedBuffer.endFrame();
                 long fps = frames * 1000 / (Clock.now(332400831) - start);
-                Widget3D.sharedBuffer.setDepthMode(3, 0);
+                Widget3D.sharedBuffer.clear(3, 0);
                 return (int) fps;
             } catch (Throwable e) {
                 e.printStackTrace();

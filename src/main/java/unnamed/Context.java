@@ -1816,7 +1816,7 @@ public class Context {
 	 */
 	public static void clearLoaded(int group) {
 		DefinitionDecoder3.visibleFlags[group] = false;
-		RangeSetting.releaseSlot(group, 998085338);
+		SoundSequencer.releaseSlot(group, 998085338);
 	}
 
 	public static void removeFromCachesAlt(int size) {
@@ -2092,7 +2092,7 @@ public class Context {
 
 	public static void clearLoadedFlag(int group) {
 		DefinitionDecoder3.visibleFlags[group] = false;
-		RangeSetting.releaseSlot(group, 998085338);
+		SoundSequencer.releaseSlot(group, 998085338);
 	}
 
 	public static void setDefaultSizeAlt(int level) {

@@ -7,4 +7,12 @@ package unnamed;
  */
 public class DebugFlags {
 	static boolean enabled;
+
+	/**
+	 * Whether the staff teleport chord is held (ctrl and shift, as ModelLoader9 tests it before it
+	 * prints a teleport instead of walking): ActionEntry's walk and minimap clicks test it for staff.
+	 */
+	static boolean isActive(int dummy) {
+		return SpriteCacheEntry.sharedCache.checkRange(82, dummy) && SpriteCacheEntry.sharedCache.checkRange(81, dummy);
+	}
 }

@@ -321,7 +321,7 @@ public class EffectManager {
 				// below.
 				strength = 1.0f - (start - activeCameraPath.innerRadius * -1026342277) / (activeCameraPath.fadeRange * -744443067);
 			}
-			FogRenderer.setLevel((int) (strength * 256.0f), (byte) -53);
+			MusicEngine.setAreaGain((int) (strength * 256.0f), (byte) -53);
 		}
 	}
 
@@ -381,7 +381,7 @@ public class EffectManager {
 			DefinitionDecoder3.resetState((byte) 1);
 		} else {
 			EntryRegistry.setActiveScene(message, adjustedGain, -1013184060);
-			ResourceLoader.release(-952275844);
+			MusicEngine.stop();
 		}
 	}
 
@@ -393,7 +393,7 @@ public class EffectManager {
 			DefinitionDecoder3.resetState((byte) 1);
 		} else {
 			EntryRegistry.setActiveScene(message, adjustedGain, -301338943);
-			ResourceLoader.release(1047656897);
+			MusicEngine.stop();
 		}
 	}
 
@@ -823,11 +823,11 @@ public class EffectManager {
 		// later.
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(-231833611) && !hasPendingEvents(487691369)) {
 			savedBuffer = SoundPrompt.getDefaultTheme(1078235428);
-			ResourceLoader.release(26193000);
+			MusicEngine.stop();
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), -216183566);
 		}
-		SoundQueue.queueRequest(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
-		CommandSender.send(-1, 255, -748422157);
+		SoundQueue.queueRequest(ConfigDecoder2.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		MusicEngine.setChannelVolume(-1, 255);
 		// Setting this blocks setTargetState from starting tracks until updateProjectiles sees
 		// that the cast has finished.
 		awaitingReply = true;
@@ -842,11 +842,11 @@ public class EffectManager {
 		}
 		if (!awaitingReply && targetKey * 888951635 != -1 && MusicEngine.isActiveAlt3(891946978) && !hasPendingEvents(487691369)) {
 			savedBuffer = SoundPrompt.getDefaultTheme(1998349791);
-			ResourceLoader.release(1784513329);
+			MusicEngine.stop();
 			FrameUpdater.applyFrame(true, CollisionFlags.copyCollisionMap(savedBuffer, 298158411), 1121426030);
 		}
-		SoundQueue.queueRequest(ChannelIds.archive, effectId, 0, adjustedGain, false, (byte) 16);
-		CommandSender.send(-1, 255, -443627304);
+		SoundQueue.queueRequest(ConfigDecoder2.archive, effectId, 0, adjustedGain, false, (byte) 16);
+		MusicEngine.setChannelVolume(-1, 255);
 		awaitingReply = true;
 	}
 
@@ -872,7 +872,7 @@ public class EffectManager {
 	/// <summary>
 	/// 	清除命令状态
 	public static void clearCommand() {
-		CommandSender.send(-1, 255, -1669303271);
+		MusicEngine.setChannelVolume(-1, 255);
 	}
 
 	/// <summary>
@@ -1048,19 +1048,19 @@ public class EffectManager {
 	/// <summary>
 	/// 	清除命令状态（另一入口）
 	public static void clearCommandAlt() {
-		CommandSender.send(-1, 255, -1171441846);
+		MusicEngine.setChannelVolume(-1, 255);
 	}
 
 	/// <summary>
 	/// 	发送两个参数
 	public static void sendCommand(int first, int second) {
-		CommandSender.send(first, second, -391812055);
+		MusicEngine.setChannelVolume(first, second);
 	}
 
 	/// <summary>
 	/// 	发送两个参数（另一入口）
 	public static void sendCommandAlt(int first, int second) {
-		CommandSender.send(first, second, -1901598413);
+		MusicEngine.setChannelVolume(first, second);
 	}
 
 	/// <summary>

@@ -55,6 +55,17 @@ public abstract class FontRenderer {
         }
     }
 
+    /**
+     * drawString with the icons that &lt;img=n&gt; tags in the text name (a menu row's name icons,
+     * ScriptHost.drawMenuEntry), each raised by its iconOffsets entry where that is given.
+     */
+    public void drawString(String text, int x, int y, int color, int shadow, ImageSource[] icons, int[] iconOffsets, byte unused) {
+        if (text != null) {
+            this.setColors(color, shadow);
+            this.drawLine(text, x, y, icons, iconOffsets, null, 0, 0);
+        }
+    }
+
     /** drawString with an int dummy, as the hit-mark overlay (OggPacketHandler) calls it. */
     public void drawString(String text, int x, int y, int color, int shadow, int unused) {
         drawString(text, x, y, color, shadow, (byte) 0);

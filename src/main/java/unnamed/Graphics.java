@@ -754,6 +754,18 @@ public abstract class Graphics {
 
    public abstract void setScissor(int x, int y, int width, int height);
 
+   /**
+    * Whether the toolkit can draw into layers: a pushed layer takes what is drawn until its pop
+    * and then lays it over what was under it (SceneEntityRenderer's fade container).
+    */
+   public abstract boolean hasLayers();
+
+   /** Starts a layer over the rectangle (x, y, width, height); drawing goes into it until popLayer. */
+   public abstract void pushLayer(int x, int y, int width, int height);
+
+   /** Ends the last pushed layer and lays its contents over the picture under it. */
+   public abstract void popLayer();
+
    public abstract void clearBuffers();
 
    abstract SceneView createSurfaceAlt(Canvas canvas, int width, int height);

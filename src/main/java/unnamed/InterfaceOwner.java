@@ -290,6 +290,16 @@ public abstract class InterfaceOwner extends Graphics {
 	public void setScissor(int x, int y, int width, int height) {
 	}
 
+	public boolean hasLayers() {
+		return false;
+	}
+
+	public void pushLayer(int x, int y, int width, int height) {
+	}
+
+	public void popLayer() {
+	}
+
 	public void clearBuffers() {
 	}
 

@@ -553,7 +553,7 @@ public class ItemOpcode {
      */
     static void pushObjectField(ScriptState id, byte check) {
         try {
-            id.objectStack[(id.objectTop -= 123197377) * 880789439 - 1] = Definitions.entries.get(id.intStack[-2092276213 * id.stackTop - 2], (byte)65).fields[id.intStack[id.stackTop * -2092276213 - 1]];
+            id.objectStack[(id.objectTop -= 123197377) * 880789439 - 1] = Definitions.requirementsTable.getRequirements(id.intStack[-2092276213 * id.stackTop - 2], (byte)65).keys[id.intStack[id.stackTop * -2092276213 - 1]];
             id.stackTop -= 1400171334;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "id.j(" + ')');

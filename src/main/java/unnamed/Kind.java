@@ -91,7 +91,7 @@ public class Kind {
 			}
 
 			int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-			String text = HeapIterator.formatValue(value, 0, flag, Logger.collator, (byte) - 13);
+			String text = TextUtils.formatNumber(value, 0, flag, Logger.LABEL);
 			state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = text;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qy.aai(" + ')');

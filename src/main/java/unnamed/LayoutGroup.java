@@ -985,13 +985,13 @@ public abstract class LayoutGroup {
       }
    }
 
-   static void processNodes(Scene scene, NodeList nodes, int x, int y, byte check) {
+   static void processNodes(Graphics scene, LinkedQueue nodes, int x, int y, byte check) {
       try {
          // The shared state is reset before the lock check, so it is cleared even when the nodes
          // are not processed.
-         SharedState.instance.reset((byte)0);
-         // While the registry is locked, no node is examined at all.
-         if(Registry.locked) {
+         ScriptAction.sharedLoader.drain((byte)0);
+         // While the map elements are hidden, no node is examined at all.
+         if(Viewport.hideWorld) {
             if(check != 0) {
                throw new IllegalStateException();
             }
@@ -999,7 +999,7 @@ public abstract class LayoutGroup {
             return;
          }
 
-         for(ListNode node = (ListNode)nodes.first(2131387596); null != node; node = (ListNode)nodes.next(-1480309668)) {
+         for(ConfigHolder node = (ConfigHolder)nodes.firstNodeOrNull(2131387596); null != node; node = (ConfigHolder)nodes.nextFromCursorCheck(-1480309668)) {
             if(check != 0) {
                while(true) {
                }
@@ -1007,14 +1007,14 @@ public abstract class LayoutGroup {
 
             // Each node's type id selects its registry entry. Entries rejected by the filter are
             // skipped, and an entry is applied only when it matches the scene at (x, y).
-            RegistryEntry entry = Registry.entries.get(node.typeId * 1373073881, -1790290237);
-            if(!EntryFilter.accepts(entry, (byte)21)) {
+            ObjectDefinition2 entry = Viewport.npcDefs.getOrLoadOp(node.mode * 1373073881, -1790290237);
+            if(!Viewport.isDisplayableOp(entry, (byte)21)) {
                if(check != 0) {
                   while(true) {
                   }
                }
-            } else if(EntryChecks.matches(scene, node, entry, x, y, (byte)4)) {
-               EntryActions.apply(scene, node, entry, (short)-2839);
+            } else if(Viewport.isUsableOpAt(scene, node, entry, x, y, (byte)4)) {
+               Viewport.drawNameTag(scene, node, entry, (short)-2839);
             }
          }
       } catch (RuntimeException ex) {

@@ -431,4 +431,25 @@ public class LocDef {
 		}
 		return next == -1 ? null : this.loader.get(next, dummy);
 	}
+
+	/**
+	 * Whether the models of this loc's list for the shape are loaded: a changed loc
+	 * (TempLoc through LocFilter.checkLocType) waits until they are, each not yet loaded being
+	 * asked of the model store here. A loc with no list for the shape has nothing to wait for.
+	 */
+	boolean supportsType(int shape, int dummy) {
+		if (this.modelTypes == null) {
+			return true;
+		}
+		for (int list = 0; list < this.modelTypes.length; list++) {
+			if (this.modelTypes[list] == shape) {
+				boolean ready = true;
+				for (int model : this.modelIds[list]) {
+					ready &= this.loader.modelStore.isFileReady(model, dummy);
+				}
+				return ready;
+			}
+		}
+		return true;
+	}
 }

@@ -1126,8 +1126,8 @@ public class LocManager {
 	void unlinkEntry(RouteBase entity, byte dummy) {
 		if (null == entity)
 			return;
-		// The entity is cleared before the search, even when it turns out to be in no list.
-		entity.clearRoute();
+		// The entity leaves its scene-graph node before the search, even when it turns out to be in no list.
+		entity.detach();
 		for (int idx = 0; idx < 2; idx++) {
 			RouteBase pred = null;
 			for (RouteBase cur = entityListA[idx]; null != cur; cur = cur.parent2) {

@@ -624,23 +624,23 @@ public class MapRegionLoader {
     /**
      * Builds a new array on each call; callers rely on this fixed order of the fourteen modes.
      */
-    public static ClientMode[] allValues(byte dummy) {
+    public static TextSource[] allValues(byte dummy) {
         try {
-            return new ClientMode[] { 
-                ClientMode.FIRST, 
-                ClientMode.SECOND, 
-                ClientMode.THIRD, 
-                ClientMode.FOURTH, 
-                ClientMode.FIFTH, 
-                ClientMode.SIXTH, 
-                ClientMode.SEVENTH, 
-                ClientMode.EIGHTH, 
-                ClientMode.NINTH, 
-                ClientMode.TENTH, 
-                ClientMode.ELEVENTH, 
-                ClientMode.TWELFTH, 
-                ClientMode.THIRTEENTH, 
-                ClientMode.FOURTEENTH 
+            return new TextSource[] { 
+                TextSource.SOURCE_0, 
+                TextSource.SOURCE_1, 
+                TextSource.SOURCE_2, 
+                TextSource.SOURCE_3, 
+                TextSource.SOURCE_4, 
+                TextSource.SOURCE_5, 
+                TextSource.SOURCE_6, 
+                TextSource.SOURCE_7, 
+                TextSource.SOURCE_8, 
+                TextSource.SOURCE_9, 
+                TextSource.SOURCE_10, 
+                TextSource.SOURCE_11, 
+                TextSource.SOURCE_12, 
+                TextSource.SOURCE_13 
             };
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("pz.v(").append(')').toString());
@@ -656,7 +656,7 @@ public class MapRegionLoader {
                 }
                 return;
             }
-            if (!LocUpdater.isActive(-871417259)) {
+            if (!y.a(-871417259)) {
                 if (dummy != -752737750) {
                     throw new IllegalStateException();
                 }

@@ -812,19 +812,19 @@ public class MapRenderer {
             if(null != sp) {
                 sw = sp.getHeight();
             }
-            FontRenderer font = Globals.smallFont;
-            ByteSource plot = FontCache.smallMetrics;
+            FontRenderer font = PingWorker.logger;
+            ByteSource plot = ScriptHandler.cacheSource;
             // Font size 1 selects the medium font and 2 the large font; any other value keeps the
             // small font.
             if(1411419811 * od.height == 1) {
-                font = TextRenderer.mediumFont;
-                plot = MetricsStore.mediumMetrics;
+                font = TextRenderer.sharedTarget;
+                plot = ConfigValues2.pendingRequest;
             }
             if(2 == 1411419811 * od.height) {
-                font = FontHolder.largeFont;
+                font = client.defaultFont;
                 plot = TimeoutInputStream.source;
             }
-            LabelRenderer.drawLabel(context, origin, xoff, yoff, wx, wy,
+            Location2.drawMapMarker(context, origin, xoff, yoff, wx, wy,
             sw, od.label, font, plot, 372611705 * od.offsetX, (byte)6);
         }
     }

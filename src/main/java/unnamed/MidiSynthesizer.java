@@ -3569,7 +3569,7 @@ public class MidiSynthesizer extends MixerNode {
          ModelDefinition.SHADOW_TABLE = shades;
          LocDef.sharedTable = shades;
          ResourceCache6.spareShorts = shades;
-         TextHelper.label = Localization.localeTable.lookup(EffectState.logLevel, 140040903);
+         TextHelper.label = Localization.localeTable.get(Logger.LABEL, 140040903);
          ScaleMode.sharedCache.configure(ScaleMode.sharedCache.primary, ScaleMode.sharedCache.settings.getValue(1067394881), 2025035923);
          client.stateCounter = 0;
          Session.resetWorldState(-162925410);

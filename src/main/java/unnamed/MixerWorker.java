@@ -256,7 +256,7 @@ public abstract class MixerWorker implements Runnable {
                 } catch (Exception e) {
                     // Any Exception from a command is logged as the localized error text and the
                     // method returns normally. Errors are not caught here.
-                    SocketStream.logLine(Localization.errorText.translate(EffectState.language, 1728818758), 1268068366);
+                    SocketStream.logLine(Localization.errorText.get(Logger.LABEL, 1728818758), 1268068366);
                     return;
                 }
             }

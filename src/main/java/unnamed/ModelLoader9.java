@@ -392,10 +392,9 @@ public class ModelLoader9
 				TextUtil3.canvas.setSize(-398703515
 						* SocketProvider.retryCount, ByteArrayHolder.sharedCount
 						* 601409637);
-				Widget3D.sharedBuffer.fillCanvas(TextUtil3.canvas,
+				Widget3D.sharedBuffer.resizeSurface(TextUtil3.canvas,
 						-398703515 * SocketProvider.retryCount,
-						601409637 * ByteArrayHolder.sharedCount,
-						16711935);
+						601409637 * ByteArrayHolder.sharedCount);
 				// When the parent frame itself is the container, the canvas is shifted by the
 				// frame insets to sit inside its border.
 				if (SettingsDecoder.parentFrame == gameContainer)
@@ -642,7 +641,7 @@ public class ModelLoader9
 
 				client.clickQueue.get(-2118413209).apply(client.clickQueue, (byte) 40);
 				ModelLoader8.flushPendingLists(1062374999);
-				Dispatcher.processPendingObjects(-1388999190);
+				MapLoader.updateMovePaths((byte) 32);
 
 				if (1285377177 * client.hoverCount > 10) {
 					if (b != 0)
@@ -748,7 +747,7 @@ public class ModelLoader9
 
 								QuadFillFast quadFillFast = ObjectRegistry.textures[i];
 								if (quadFillFast.enabled) {
-									Geometry.recenterEntity(quadFillFast.toLocation(891185095), true, 1461066930);
+									EntryStateTask.recenterEntity(quadFillFast.toLocation(891185095), true, 1461066930);
 								}
 							}
 						}
@@ -918,14 +917,14 @@ public class ModelLoader9
 														while (true)
 															;
 
-													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageA.format(EffectState.messageType, 1801169573), 2092731193);
+													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageA.get(Logger.LABEL, 1801169573), 2092731193);
 												}
 
 												if (match.slot == 0) {
 													if (b != 0)
 														return;
 
-													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageB.format(EffectState.messageType, 1143787197), -1103345704);
+													ScriptBlock.addMessage(5, 0, "", "", "", match.label + Localization.messageB.get(Logger.LABEL, 1143787197), -1103345704);
 												}
 
 												match.unlinkWithCheck(487756108);

@@ -200,6 +200,15 @@ public class MusicEngine {
     }
 
     /**
+     * Sets the music gain out of 256 (the player's unity gain) that a music area gives by the
+     * listener's distance from it (EffectManager.applyCameraFog: 256 inside the inner radius, 0
+     * beyond the outer). The byte is a dummy.
+     */
+    public static void setAreaGain(int gain, byte dummy) {
+        player.setMasterGain(gain, 975213408);
+    }
+
+    /**
      * Always throws, so the class is used only through its static members.
      */
     MusicEngine() throws Throwable {

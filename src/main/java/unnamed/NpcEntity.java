@@ -30,7 +30,7 @@ public class NpcEntity extends ActorBase {
         jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
         jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
         jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
-        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+        if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
             jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
         } else {
             jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
@@ -50,7 +50,7 @@ public class NpcEntity extends ActorBase {
             jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
             jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
             jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
-            if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+            if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
                 if(i <= 1914240589) {
                     while(true) {
                     }
@@ -1619,7 +1619,7 @@ public class NpcEntity extends ActorBase {
         jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
         jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
         jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
-        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+        if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
             jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
         } else {
             jitterAngle = (int)(Math.random() * 12.0) * 1852560523;
@@ -1692,7 +1692,7 @@ public class NpcEntity extends ActorBase {
         jitterX = (32 + (int)(Math.random() * 4.0)) * 2118537737;
         jitterZ = (3 + (int)(Math.random() * 2.0)) * 341753881;
         jitterY = (16 + (int)(Math.random() * 3.0)) * -1903385677;
-        if(ScaleMode.sharedCache.cacheFlags.get(34168) == 1) {
+        if(ScaleMode.sharedCache.inventory.readState(34168) == 1) {
             jitterAngle = (int)(Math.random() * 6.0) * 1852560523;
         } else {
             jitterAngle = (int)(Math.random() * 12.0) * 1852560523;

@@ -1034,7 +1034,7 @@ public class ObjectDefinition {
 
 	static final void runTagQuery(ScriptState st, int seed) {
 		try {
-			CursorManager.apply(TagSource.current(-300590627), st, -1184069014);
+			ResourceCache6.pushSceneValues(SlotKind.getDefault(-300590627), st, -1184069014);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ho.vx(" + ')');
 		}

@@ -219,7 +219,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
             }
             // Slot 4 always receives the localised text, whatever other.actions held there.
-            actions[4] = Localization.FIFTH_OPTION_ALT.translate(cache.clientOptions, -16767959);
+            actions[4] = Localization.FIFTH_OPTION_ALT.get(Logger.LABEL, -16767959);
             return;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.h(").append(')').toString());
@@ -566,7 +566,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
                     actions[i] = other.actions[i];
                 }
             }
-            actions[4] = Localization.FIFTH_OPTION.translate(cache.clientOptions, 1422945717);
+            actions[4] = Localization.FIFTH_OPTION.get(Logger.LABEL, 1422945717);
             return;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, new StringBuilder().append("ug.a(").append(')').toString());
@@ -585,8 +585,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (stackCount < 100000)
             return new StringBuilder().append("<col=ffff00>").append(stackCount).append("</col>").toString();
         if (stackCount < 10000000)
-            return new StringBuilder().append("<col=ffffff>").append(stackCount / 1000).append(Localization.THOUSANDS_SUFFIX.translate(options, 402935630)).append("</col>").toString();
-        return new StringBuilder().append("<col=00ff80>").append(stackCount / 1000000).append(Localization.MILLIONS_SUFFIX.translate(options, 1399736979)).append("</col>").toString();
+            return new StringBuilder().append("<col=ffffff>").append(stackCount / 1000).append(Localization.THOUSANDS_SUFFIX.get(options, 402935630)).append("</col>").toString();
+        return new StringBuilder().append("<col=00ff80>").append(stackCount / 1000000).append(Localization.MILLIONS_SUFFIX.get(options, 1399736979)).append("</col>").toString();
     }
 
     /**
@@ -597,8 +597,8 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (stackCount < 100000)
             return "<col=ffff00>" + stackCount + "</col>";
         if (stackCount < 10000000)
-            return "<col=ffffff>" + (stackCount / 1000) + Localization.THOUSANDS_SUFFIX.translate(options, 419586189) + "</col>";
-        return "<col=00ff80>" + (stackCount / 1000000) + Localization.MILLIONS_SUFFIX.translate(options, 1092518798) + "</col>";
+            return "<col=ffffff>" + (stackCount / 1000) + Localization.THOUSANDS_SUFFIX.get(options, 419586189) + "</col>";
+        return "<col=00ff80>" + (stackCount / 1000000) + Localization.MILLIONS_SUFFIX.get(options, 1092518798) + "</col>";
     }
 
     /**
@@ -936,7 +936,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
         }
 
-        actions[4] = Localization.FIFTH_OPTION_ALT.translate(cache.clientOptions, 915786629);
+        actions[4] = Localization.FIFTH_OPTION_ALT.get(Logger.LABEL, 915786629);
     }
 
     /**
@@ -1280,7 +1280,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
         }
 
-        actions[4] = Localization.FIFTH_OPTION_ALT.translate(cache.clientOptions, 2015344953);
+        actions[4] = Localization.FIFTH_OPTION_ALT.get(Logger.LABEL, 2015344953);
     }
 
     /**
@@ -2226,7 +2226,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
         if (null != other.actions)
             for (int i = 0; (i < 4); ++i)
                 actions[i] = other.actions[i];
-        actions[4] = Localization.FIFTH_OPTION.translate(cache.clientOptions, 1205178601);
+        actions[4] = Localization.FIFTH_OPTION.get(Logger.LABEL, 1205178601);
     }
 
     /**

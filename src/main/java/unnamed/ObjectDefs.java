@@ -787,7 +787,7 @@ public class ObjectDefs {
 							return;
 						}
 						line = client.targetVerb
-								+ Localization.StringCatalog.translate(Logger.LABEL, 60430747)
+								+ Localization.StringCatalog.get(Logger.LABEL, 60430747)
 								+ client.targetName + " " + PacketReader.selectionSuffix;
 					} else {
 						if (InvertFilter.isEnabled((byte) -33)) {
@@ -831,7 +831,7 @@ public class ObjectDefs {
 					// built from 16777215 (0xFFFFFF). For example, 5 options append " / 3".
 					line = line + Widget3D.colorTag(16777215, (byte) 16) + " / "
 							+ (client.menuEntryCount * 987782011 - 2)
-							+ Localization.optionCountSuffix.translate(Logger.LABEL, 1583038338);
+							+ Localization.optionCountSuffix.get(Logger.LABEL, 1583038338);
 				}
 				if (null != client.tooltipWidget) {
 					FontRenderer font = client.tooltipWidget.loadSprite(GameLoader.fontCache, client.decoder,

@@ -2729,7 +2729,7 @@ public class PacketBuffer extends LinkedNode {
    static final void executeStackOp(ScriptState state, byte check) {
       try {
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.settings.lookup(value, (byte)-27);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.stackOpSetting.evaluate(value, (byte)-27);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acw.aor(" + ')');
       }

@@ -358,7 +358,7 @@ public final class PendingRequest {
 							} while(true);
 						}
 
-						if (RandomUtil.session.ident.equals(Localization.labels.lookup(Logger.LABEL, 2126462728))) {
+						if (RandomUtil.session.ident.equals(Localization.labels.get(Logger.LABEL, 2126462728))) {
 							if (check <= 93) {
 								do {
 								} while(true);
@@ -371,7 +371,7 @@ public final class PendingRequest {
 			}
 
 			ByteSource font = ScriptOps.getActiveWorld(1777939505);
-			String title = Localization.titles.lookup(Logger.LABEL, 2134061906);
+			String title = Localization.titles.get(Logger.LABEL, 2134061906);
 			int width = font.measureTextWidth(title, (byte) - 64);
 			ParamDescriptor entry;
 			int entryWidth;

@@ -292,9 +292,9 @@ public class ProgressCalc implements TargetSource {
 
             String levelText;
             if(client.currentTarget == ActiveTarget.primary) {
-               levelText = Localization.primaryLevelLabel.forLanguage(Logger.LABEL, 234350185);
+               levelText = Localization.primaryLevelLabel.get(Logger.LABEL, 234350185);
             } else {
-               levelText = Localization.secondaryLevelLabel.forLanguage(Logger.LABEL, -393981801);
+               levelText = Localization.secondaryLevelLabel.get(Logger.LABEL, -393981801);
             }
 
             label = label + MathUtil.colorForDelta(-1368890749 * entity.heightValue, 617490461 * ObjectDefinition5.sharedStore.stat, (byte)119) + PacketReader.labelOpen + levelText + entity.heightValue * -1368890749 + PacketReader.labelClose;
@@ -369,7 +369,7 @@ public class ProgressCalc implements TargetSource {
                      // here. Only defaultLayer 1 adds them back in the second pass, so any other
                      // nonzero layer never offers them.
                      if(definition.defaultLayer != 0) {
-                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1063081941))) {
+                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.get(Logger.LABEL, 1063081941))) {
                            continue;
                         }
 
@@ -377,7 +377,7 @@ public class ProgressCalc implements TargetSource {
                            return;
                         }
 
-                        if(actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(Logger.LABEL, 707627257))) {
+                        if(actions[index].equalsIgnoreCase(Localization.secondaryAction.get(Logger.LABEL, 707627257))) {
                            continue;
                         }
 
@@ -460,7 +460,7 @@ public class ProgressCalc implements TargetSource {
                      int value;
                      // The primary action carries lightFalloff as its value instead of the default
                      // or slot value.
-                     if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1979583127))) {
+                     if(actions[index].equalsIgnoreCase(Localization.primaryAction.get(Logger.LABEL, 1979583127))) {
                         if(check != 1) {
                            while(true) {
                            }
@@ -493,12 +493,12 @@ public class ProgressCalc implements TargetSource {
                            throw new IllegalStateException();
                         }
 
-                        if(!actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, 1784049181))) {
+                        if(!actions[index].equalsIgnoreCase(Localization.primaryAction.get(Logger.LABEL, 1784049181))) {
                            if(check != 1) {
                               return;
                            }
 
-                           if(!actions[index].equalsIgnoreCase(Localization.secondaryAction.forLanguage(Logger.LABEL, 540149312))) {
+                           if(!actions[index].equalsIgnoreCase(Localization.secondaryAction.get(Logger.LABEL, 540149312))) {
                               continue;
                            }
 
@@ -583,7 +583,7 @@ public class ProgressCalc implements TargetSource {
                         String action = actions[index];
                         String target = Widget3D.colorTag(16776960, (byte)16) + label;
                         int value;
-                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.forLanguage(Logger.LABEL, -36568969))) {
+                        if(actions[index].equalsIgnoreCase(Localization.primaryAction.get(Logger.LABEL, -36568969))) {
                            if(check != 1) {
                               return;
                            }

@@ -79,11 +79,11 @@ public class QuintupleKey {
                 float factor = 1.0F - (float) ((100 - progress) * (100 - progress) * (100 - progress)) / 1000000.0F;
                 // Each value becomes target + factor * (current - target). Factor 0 gives the
                 // target exactly, and factor 1 keeps the current value.
-                SpotEffect.counter = (int) (factor * (float) (SpotEffect.counter * 552299519 - 385541593 * ConfigDecoder.sequenceCount) + (float) (385541593 * ConfigDecoder.sequenceCount)) * -1450929153;
-                RenderContext2.sessionFlag = (int) (factor * (float) (RenderContext2.sessionFlag * -1473705817 - 1748379893 * Bounds2.transitionStart) + (float) (1748379893 * Bounds2.transitionStart)) * 1981554455;
+                SpotEffect.counter = (int) (factor * (float) (SpotEffect.counter * 552299519 - 385541593 * client.sequenceCount) + (float) (385541593 * client.sequenceCount)) * -1450929153;
+                RenderContext2.sessionFlag = (int) (factor * (float) (RenderContext2.sessionFlag * -1473705817 - 1748379893 * client.transitionStart) + (float) (1748379893 * client.transitionStart)) * 1981554455;
                 SceneObjectLocator.frameCounter = (int) (factor * (float) (SceneObjectLocator.frameCounter * 2063187569 - 278409911 * ModelDescriptor.instanceCount) + (float) (ModelDescriptor.instanceCount * 278409911)) * 1771192977;
                 Kind.counter = (int) (factor * (float) (-1105540725 * Kind.counter - ComponentFactory.counter * -779355869) + (float) (-779355869 * ComponentFactory.counter)) * -492988893;
-                int yawDelta = NumericDefinition.sceneX * -6418453 - 2073967407 * NpcBank.startYaw;
+                int yawDelta = NumericDefinition.sceneX * -6418453 - 2073967407 * client.startYaw;
                 // Wraps the delta into -8192..8192 so the blend turns the short way round. A delta
                 // of 10000 becomes -6384.
                 if (yawDelta > 8192) {
@@ -100,7 +100,7 @@ public class QuintupleKey {
                     yawDelta += 16384;
                 }
 
-                NumericDefinition.sceneX = 1597350083 * (int) (factor * (float) yawDelta + (float) (2073967407 * NpcBank.startYaw));
+                NumericDefinition.sceneX = 1597350083 * (int) (factor * (float) yawDelta + (float) (2073967407 * client.startYaw));
                 // Masks the blended yaw back into one turn, 0..16383.
                 NumericDefinition.sceneX = (-6418453 * NumericDefinition.sceneX & 16383) * 1597350083;
             }

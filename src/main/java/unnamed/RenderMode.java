@@ -82,7 +82,7 @@ public class RenderMode implements Valued {
 		try {
 			TextHelper.handleWorldChange(
 					world,
-					Localization.table.lookup(Logger.key,
+					Localization.table.get(Logger.LABEL,
 							1866284294), members, 957086187);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nt.ff(" + ')');

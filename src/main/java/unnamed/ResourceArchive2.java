@@ -53,7 +53,7 @@ public class ResourceArchive2 {
             // localisation table. Every other target gets six nulls. The array length stays six
             // either way.
             if (this.type == StateConstants.PRIMARY_MODE) {
-                this.subfileNames = new String[] {null, null, null, null, null, LocalisationTable.defaultTable.getName(this.source, 589218516)};
+                this.subfileNames = new String[] {null, null, null, null, null, Localization.defaultTable.get(this.source, 589218516)};
             } else {
                 this.subfileNames = new String[] {null, null, null, null, null, null};
             }

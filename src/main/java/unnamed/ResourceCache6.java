@@ -273,10 +273,22 @@ public class ResourceCache6 {
             state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ClientState.classifyType(descriptor, -1656559922);
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = TextUtil2.getName(descriptor, 216142157);
             state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ExpiringCache.getDisplayName(descriptor, -837628670);
-            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ModelRenderer.getLabel(descriptor, -1594474625);
+            state.objectStack[(state.objectTop -= 123197377) * 880789439 - 1] = ResourceCache6.getLabel(descriptor, -1594474625);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("ux.g(").append(')').toString());
         }
+    }
+
+    /**
+     * The entry's label (the text set after it was built), or the empty string when names are
+     * hidden, the entry is null or it has no label, as TextUtil2.getName gives the name.
+     */
+    static String getLabel(ParamDescriptor entry, int dummy) {
+        if (Settings2.hideNames || null == entry || null == entry.label) {
+            return "";
+        }
+
+        return entry.label;
     }
 
     public static void releaseSlot(int index, byte guard) {

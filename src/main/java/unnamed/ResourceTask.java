@@ -164,7 +164,7 @@ public class ResourceTask extends ScriptTask {
                 }
 
                 String entryName = client.friends[index].name;
-                if (!BufferedFile.matchHostEntry(name, converted, entryName, StringUtil.toText(entryName, -1531183561), 2128874292)) {
+                if (!BufferedFile.namesMatch(name, converted, entryName, StringUtil.toText(entryName, -1531183561), 2128874292)) {
                     ++index;
                     continue;
                 }

@@ -6,7 +6,7 @@ package unnamed;
  * or int are the entity's operations; each comes with copies without that argument which the
  * subclasses answer the same way.
  */
-public abstract class RouteBase {
+public abstract class RouteBase extends SceneNode {
 	public LocManager map;
 	public byte plane;
 	public byte layer;

@@ -282,14 +282,14 @@ public class SceneBuffer {
         try {
             long alphaFlag = 4194304L;
             long hiddenFlag = Long.MIN_VALUE;
-            ScriptModel model = client.modelCache.get(1909630079).lookup(state.getSlot((byte) 1), -2017752116);
+            LocDef model = client.scene.getObjectDefinitions(1909630079).get(state.getSlot((byte) 1), -2017752116);
             long hash = x | y << 7 | state.getCode((byte) 111) << 14 | state.getShortValue((short) -13853) << 20 | 0x40000000;
-            if (model.visibility * -1134389433 == 0) {
+            if (model.interactType * -1134389433 == 0) {
                 // Bit 63, the sign bit, marks invisible models. Bit 22 (4194304) marks alpha.
                 hash |= hiddenFlag;
             }
 
-            if (1 == model.alphaEnabled * -1869395689) {
+            if (1 == model.clipType * -1869395689) {
                 if (mode == 621702963) {
                     throw new IllegalStateException();
                 }
@@ -359,7 +359,7 @@ public class SceneBuffer {
         try {
             boolean result = false;
             String name = (String) state.objectStack[(state.objectTop -= -123197377) * 880789439];
-            if (client.scriptsEnabled) {
+            if (client.javascriptEnabled) {
                 if (check >= -195765336) {
                     while (true) {}
                 }

@@ -1209,10 +1209,10 @@ public class SceneEntityController {
         }
     }
 
-    static final void setStringOperand(RSInterface component, Cache cache, ScriptState frame, byte guard) {
+    static final void setStringOperand(Context component, ScriptEntryList cache, ScriptState frame, byte guard) {
         try {
             String text = (String) frame.objectStack[(frame.objectTop -= -123197377) * 880789439];
-            int[] values = ArrayRegistry.readIntArray(text, frame, 1157578993);
+            int[] values = Globals.readIntArray(text, frame, 1157578993);
             // The final character of text is dropped only when an int array was read from it. With
             // guard -1 the method returns here and the component is not changed.
             if (null != values) {
@@ -1223,7 +1223,7 @@ public class SceneEntityController {
                 text = text.substring(0, text.length() - 1);
             }
 
-            component.paramsO = ClientHolder.buildArgs(text, frame, 1739863137);
+            component.paramsO = ScaleMode.buildArgs(text, frame, 1739863137);
             // values may be null here, and hasAnimFlag is set whether or not any values were read.
             component.textureIds = values;
             component.hasAnimFlag = true;

@@ -657,7 +657,7 @@ public class SceneEntityRenderer {
                                     throw new IllegalStateException();
                                  }
 
-                                 text = Localization.current.get(EffectState.loadingText, 1883832094);
+                                 text = Localization.current.get(Logger.LABEL, 1883832094);
                                  color = widget.color * -158684979;
                               }
 

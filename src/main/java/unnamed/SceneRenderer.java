@@ -339,7 +339,7 @@ public class SceneRenderer extends LinkedNode {
                     for (; ; )
                         ;
                 Widget3D.sharedBuffer.fillRect(ox, oy, ew, eh, -16777216, (byte) -24);
-                InputPoller.drawLabel(Localization.loadingText.translate(Logger.LABEL, 179531407), false, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, 976414497);
+                InputPoller.drawLabel(Localization.loadingText.get(Logger.LABEL, 179531407), false, Widget3D.sharedBuffer, TextRenderer.sharedTarget, ConfigValues2.pendingRequest, 976414497);
             }
             // This projection is re-centred on the viewport's screen position for what is drawn
             // after the scene, and it is queued.

@@ -20,8 +20,8 @@ public class ScriptOps5 {
 
     static final void pushStackConstant(ScriptState state, int extra) {
         try {
-            // This pushes one value: the active effect's id.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = EffectState.active.getId(913153164);
+            // This pushes one value: the client language's code.
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = Logger.LABEL.getCodeFor(913153164);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qu.uo(" + ')');
         }

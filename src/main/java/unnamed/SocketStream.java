@@ -166,7 +166,7 @@ public abstract class SocketStream {
 		try {
 			state.stackTop -= -1447397981;
 			int timeSeconds = state.intStack[state.stackTop * -2092276213];
-			int n = ScaleMode.settings.cacheOption.evaluate(timeSeconds, (byte) -26);
+			int n = ScaleMode.sharedCache.cacheOption.evaluate(timeSeconds, (byte) -26);
 			state.stackTop -= 1447397981;
 			state.intStack[state.stackTop * -2092276213 - 1] = n;
 		} catch (RuntimeException runtime) {

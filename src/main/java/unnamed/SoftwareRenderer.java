@@ -508,6 +508,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     public native void setScissor(int x, int y, int width, int height);
 
     @Override
+    public native boolean hasLayers();
+
+    @Override
+    public native void pushLayer(int x, int y, int width, int height);
+
+    @Override
+    public native void popLayer();
+
+    @Override
     public native void applyPalette(int[] clip);
 
     @Override

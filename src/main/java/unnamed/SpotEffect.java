@@ -23,17 +23,17 @@ public class SpotEffect extends ScriptTask {
     public void onRender() {
         // Every render entry point makes the same play call with the same decoded arguments, so a
         // change to one call must be copied to the other three.
-        ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
+        ObjectRegistry.animations[-1853318577 * slot].setBounds(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
     @Override
     public void onStop() {
-        ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
+        ObjectRegistry.animations[-1853318577 * slot].setBounds(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
     @Override
     public void onUpdate() {
-        ObjectRegistry.entries[-1853318577 * slot].play(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
+        ObjectRegistry.animations[-1853318577 * slot].setBounds(originX * 569029075, widthTiles * 898966697, heightTiles * -839209555, -1081304489 * originY, -2109022007);
     }
 
     /**
@@ -62,7 +62,7 @@ public class SpotEffect extends ScriptTask {
     @Override
     public void onEvent(byte flag) {
         try {
-            ObjectRegistry.entries[-1853318577 * this.slot].play(this.originX * 569029075, this.widthTiles * 898966697, this.heightTiles * -839209555, -1081304489 * this.originY, -2109022007);
+            ObjectRegistry.animations[-1853318577 * this.slot].setBounds(this.originX * 569029075, this.widthTiles * 898966697, this.heightTiles * -839209555, -1081304489 * this.originY, -2109022007);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ym.t(" + ')');
         }

@@ -79,7 +79,7 @@ public class StateFlags {
 	static final void sendStringCommand(ScriptState state, int dummy1) {
 		try {
 			final String text = (String) state.objectStack[880789439 * (state.objectTop -= -123197377)];
-			Commands.send(text, (byte) -13);
+			ResourceCache2.sendCommand(text, (byte) -13);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "du.ahl(" + ')');
 		}

@@ -72,7 +72,7 @@ public abstract class StringUtil extends LinkedNode {
             } else {
                 hidden = false;
             }
-            context.hideOnMinimap = hidden;
+            context.flippedVertically = hidden;
             CacheIndex.notifyChange(context, (byte) 81);
             if (777757841 * context.hashSeed == -1 && !entryList.readOnly) {
                 if (guard >= -1748785087) {

@@ -780,7 +780,7 @@ public class SynthVoice {
 			state.stackTop -= 1400171334;
 			int first = state.intStack[-2092276213 * state.stackTop];
 			int second = state.intStack[1 + state.stackTop * -2092276213];
-			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = MathOps.combine(first, second, false,
+			state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = SurfaceUtils.sumCosts(first, second, false,
 					false, (byte) 103);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ng.uq(" + ')');

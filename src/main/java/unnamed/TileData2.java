@@ -732,7 +732,7 @@ public class TileData2 {
                     }
                     text = buffer.readStringTerminated((short) 23946);
                 } else {
-                    text = Localization.strings.get(TextKeys.defaultPrompt, 568071234);
+                    text = Localization.strings.get(Logger.LABEL, 568071234);
                 }
                 TextHelper.label = text;
                 int target;
@@ -2718,7 +2718,7 @@ public class TileData2 {
                     }
                     jingleId = -1;
                 }
-                FrameRenderer.playJingle(jingleId, delay, volume, 2083302603);
+                EffectManager.beginCast(jingleId, delay, volume);
                 session.pendingPacket = null;
                 return true;
             }

@@ -482,7 +482,7 @@ public class TrackPlayer implements Runnable {
 				}
 				text = text.substring(0, text.length() - 1);
 			}
-			component.extraF = ClientHolder.buildArgs(text, state, -1165048659);
+			component.extraF = ScaleMode.buildArgs(text, state, -1165048659);
 			component.hasAnimFlag = true;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "jc.na()");

@@ -889,7 +889,7 @@ public class Viewport extends SceneRenderer2 {
 	static void drawViewport(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
 		// While loading, a background and a progress frame are drawn instead of the map.
 		if (-1209229765 * gameState < 100) {
-			LoadingBackground.draw(graphics, target, -2117217150);
+			ModelHelper.stepSceneState(graphics, target, -2117217150);
 		}
 		// The clip covers the viewport in both branches. The frame is 304 x 34 centred on cx, and
 		// the bar fill starts 2 pixels inside it.
@@ -1122,7 +1122,7 @@ public class Viewport extends SceneRenderer2 {
 
 	static void drawViewportB(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
 		if (-1209229765 * gameState < 100) {
-			LoadingBackground.draw(graphics, target, -1882292574);
+			ModelHelper.stepSceneState(graphics, target, -1882292574);
 		}
 		graphics.setClipRect(x, y, w2 + x, y + h);
 		if (gameState * -1209229765 < 100) {

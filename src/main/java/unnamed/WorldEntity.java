@@ -1396,7 +1396,7 @@ public class WorldEntity {
             client.consoleLines[index] = "";
          }
 
-         String message = Localization.instance.getText(Logger.info, 463984314);
+         String message = Localization.instance.get(Logger.LABEL, 463984314);
          SocketStream.logLine(message, 1268068366);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "lk.f(" + ')');

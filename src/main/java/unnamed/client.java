@@ -542,6 +542,16 @@ public final class client extends GameShell {
     /** The cycle a camera transition started (pair -1902156319 / -1997300191). */
     static int transitionStartCycle;
 
+    /**
+     * Camera values a transition eases towards (QuintupleKey.updateCamera blends each current value
+     * to its start value): sequenceCount (pair 1988053609 / 385541593), transitionStart (pair
+     * -2075180195 / 1748379893), startYaw (pair -1436095537 / 2073967407). Nothing sets them yet,
+     * as transitionStartCycle.
+     */
+    static int sequenceCount;
+    static int transitionStart;
+    static int startYaw;
+
     /** The cycle the friend or ignore list last changed (pair -1548038717 / -1856075029; read as client.cycle by some callers). */
     static int friendListCycle;
 
