@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Canvas;
-import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.DirectColorModel;
 import java.awt.image.MemoryImageSource;
@@ -17,24 +16,21 @@ public class CanvasRasterBuffer extends RasterBuffer {
 
 	MemoryImageSource source;
 	Image image;
+	/** The colour array the image was made over; a resize gives RasterBuffer new arrays. */
+	int[] sourcePixels;
 
 	CanvasRasterBuffer(RasterContext context, Canvas canvas, int width, int height) {
 		super(context, canvas, width, height);
 		this.allocateBuffers();
 	}
 
-	@Override
-	void allocateBuffers() {
-		super.allocateBuffers();
-		this.source = null;
-		this.image = null;
-	}
-
 	/** Copies the colour array onto the canvas with its top left corner at (x, y). */
 	void present(int x, int y) {
 		int w = this.getWidth();
 		int h = this.getHeight();
-		if (this.source == null) {
+		if (this.source == null || this.sourcePixels != this.pixels) {
+			this.releaseImage();
+			this.sourcePixels = this.pixels;
 			this.source = new MemoryImageSource(w, h, new DirectColorModel(32, 0xff0000, 0xff00, 0xff), this.pixels, 0, w);
 			this.source.setAnimated(true);
 			this.source.setFullBufferUpdates(true);
@@ -42,7 +38,7 @@ public class CanvasRasterBuffer extends RasterBuffer {
 		} else {
 			this.source.newPixels();
 		}
-		Graphics g = this.canvas.getGraphics();
+		java.awt.Graphics g = this.canvas.getGraphics();
 		if (g != null) {
 			g.drawImage(this.image, x, y, this.canvas);
 			g.dispose();
@@ -100,5 +96,6 @@ public class CanvasRasterBuffer extends RasterBuffer {
 		}
 		this.image = null;
 		this.source = null;
+		this.sourcePixels = null;
 	}
 }

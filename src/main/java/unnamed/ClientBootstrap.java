@@ -207,7 +207,7 @@ public class ClientBootstrap {
 	public static final void opSendMessage(int type) {
 		try {
 			ActionHandler session = ActionQueue.selectClientSlot((byte) -11);
-			NetRequest packet = NetFactory.createWidget(NetOpcodes.SESSION_PING, session.handler,
+			NetRequest packet = NetFactory.createWidget(NetOpcodes.type63, session.handler,
 					381541212);
 			// Sends a session ping packet with a single zero payload value.
 			packet.buffer.writeByteRaw(0, 1253766546);

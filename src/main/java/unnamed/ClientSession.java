@@ -106,13 +106,18 @@ public class ClientSession extends LinkedNode {
 	public PresetSetting cursorOption = new PresetSetting(255, this);
 	public PresetSetting transform = new PresetSetting(255, this);
 	public PresetSetting valueTable = new PresetSetting(255, this);
-	// Part 08's script ops name four more, told by no file either: ClientHelpers.flushPending sets
-	// activeKey, SocketStream.execCacheLookup and PacketBuffer.executeStackOp check a value against
-	// cacheOption and stackOpSetting, Session.pushDayOfWeek pushes dayOption.
+	// Parts 08 and 12 script ops name more, told by no file either: ClientHelpers.flushPending and
+	// ProgressAdapter.opClearSelection set activeKey and selectionKey; SocketStream.execCacheLookup,
+	// PacketBuffer.executeStackOp and Widget3D.pushHashCode check a value against cacheOption,
+	// stackOpSetting and table; Session.pushDayOfWeek and ProgressOverlay.pushSharedSetting push
+	// dayOption and modeSetting.
 	public PresetSetting activeKey = new PresetSetting(255, this);
+	public PresetSetting selectionKey = new PresetSetting(255, this);
 	public PresetSetting cacheOption = new PresetSetting(255, this);
 	public PresetSetting stackOpSetting = new PresetSetting(255, this);
+	public PresetSetting table = new PresetSetting(255, this);
 	public UnsavedSetting dayOption = new UnsavedSetting(255, this);
+	public UnsavedSetting modeSetting = new UnsavedSetting(255, this);
 
 	public static final int ENCODE_KEY = 245;
 

@@ -29,12 +29,12 @@ public class CommandHandler {
 
             // Both reads happen before this check, so an index with no decoder still consumes its
             // bytes and the buffer stays aligned.
-            if(OverlayTable.decoders[index] != null) {
+            if(GzipInflater.decoders[index] != null) {
                if(page != 1) {
                   return;
                }
 
-               OverlayTable.decoders[index].linkedId = -1916133927 * value;
+               GzipInflater.decoders[index].linkedId = -1916133927 * value;
             }
          }
 
@@ -55,7 +55,7 @@ public class CommandHandler {
 
             ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.tabSetting, tab, -1313111850);
             StringUtil.saveClientLog(-1357361472);
-            client.layoutSaved = false;
+            client.settingsDirty = false;
          }
 
       } catch (RuntimeException e) {
@@ -66,7 +66,7 @@ public class CommandHandler {
    static final void pushPlayerName(ScriptState state, int dummy) {
       try {
          String name;
-         if(ObjectDefinition5.sharedStore != null && ObjectDefinition5.sharedStore.displayName != null) {
+         if(ObjectDefinition5.sharedStore != null && ObjectDefinition5.sharedStore.name != null) {
             if(dummy >= 586683919) {
                return;
             }
@@ -124,7 +124,7 @@ public class CommandHandler {
       try {
          // Equal radii go to the circle routine before any clip test.
          if(radiusX == radiusY) {
-            ZoomState.drawCircle(x, y, radiusX, colour, (byte) 0);
+            CircleRasterizer.drawCircleRingAlt(x, y, radiusX, colour);
             return;
          }
 
@@ -152,7 +152,7 @@ public class CommandHandler {
                         }
                      }
 
-                     EllipseRenderer.drawEllipse(x, y, radiusX, radiusY, colour, (short) 22196);
+                     FileCache.drawEllipse(x, y, radiusX, radiusY, colour, (short) 22196);
                      return;
                   }
                }

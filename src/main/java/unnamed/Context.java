@@ -260,6 +260,8 @@ public class Context {
 	 */
 	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC;
 	public int[] colourIds, vertexIds;
+	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor) that no file ties to a declared field or reads yet. */
+	public boolean toggled, castsShadow, isCorridor;
 	public int modelFrameCycle;
 	public int dragOffsetX;
 	public int dragOffsetY;

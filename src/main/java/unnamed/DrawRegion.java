@@ -26,18 +26,18 @@ public class DrawRegion extends CharTransform {
 		// so a scale of 4096 is 1:1. For example, origin 100 at scale 8192 gives 200. The
 		// arithmetic shift rounds down, so -3 at scale 2048 gives -2. Large products can overflow
 		// int.
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, 493091845 * primary, 885008137 * secondary, tertiary * 1202251335, 249308941);
+		RasterDraw.drawQuadClipped(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, 493091845 * primary, 885008137 * secondary, tertiary * 1202251335);
 	}
 
 	@Override
 	void shift(int positionScale, int sizeScale) {
-		// This outline path takes only the colour, with no rotation or opacity.
-		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, (short) -12144);
+		// This path fills with the colour alone, with no rotation or opacity.
+		RasterDraw.drawRectClippedA(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845);
 	}
 
 	@Override
 	void rotate(int positionScale, int sizeScale) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
+		RasterDraw.drawQuadClipped(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class DrawRegion extends CharTransform {
 
 	@Override
 	void renderFromSource(int positionScale, int sizeScale, int guard) {
-		LocDefLoader.drawOutline(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, (short) -12590);
+		RasterDraw.drawRectClippedA(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845);
 	}
 
 	@Override
@@ -58,12 +58,12 @@ public class DrawRegion extends CharTransform {
 
 	@Override
 	void renderBoth(int positionScale, int sizeScale, int guard) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
+		RasterDraw.drawQuadClipped(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335);
 	}
 
 	@Override
 	void fade(int positionScale, int sizeScale) {
-		ScriptHost.drawShape(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335, 249308941);
+		RasterDraw.drawQuadClipped(positionScale * (originX * -240704639) >> 12, positionScale * (1847912349 * originY) >> 12, sizeScale * (width * -187585253) >> 12, sizeScale * (height * -1251613577) >> 12, primary * 493091845, secondary * 885008137, tertiary * 1202251335);
 	}
 
 	/**

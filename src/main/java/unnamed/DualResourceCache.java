@@ -163,8 +163,8 @@ public class DualResourceCache {
 					}
 				}
 				if(value <= 2) {
-					ClientSettings.current.setValue(ClientSettings.current.tabSettingA, value, 1952410908);
-					ClientSettings.current.setValue(ClientSettings.current.tabSettingB, value, -861348187);
+					ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.mapData, value, 1952410908);
+					ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.worldMap, value, -861348187);
 					StringUtil.saveClientLog(-1357361472);
 					return;
 				}

@@ -1278,20 +1278,20 @@ public final class ExpiringCache {
 
     static boolean setLoginCredentials(boolean rememberUsername, boolean tokenLogin, String username, String password, long sessionKey) {
         try {
-            Login.rememberUsername = rememberUsername;
+            StateRegistry.fullLogin = rememberUsername;
             if (!tokenLogin) {
                 StateRegistry.loginServer = -1962531995;
             }
 
-            Login.tokenLogin = tokenLogin;
+            StateRegistry.reconnecting = tokenLogin;
             StateRegistry.username = username;
             StateRegistry.password = password;
             StateRegistry.sessionToken = 5904919082978776009L * sessionKey;
             // Without a token login, an empty username or password fails at once with response 3
             // and returns false. Nothing else about the login is reset.
-            if (!Login.tokenLogin && (StateRegistry.username.equals("") || StateRegistry.password.equals(""))) {
-                LoginStatus.setResponse(3, 1835539335);
-                ClientEvents.notifyLoginFailed((short) 5120);
+            if (!StateRegistry.reconnecting && (StateRegistry.username.equals("") || StateRegistry.password.equals(""))) {
+                ViewportManager.setInputState(3, 1835539335);
+                NodeList.openMenuByMode((short) 5120);
                 return false;
             } else {
                 // Retry, world and step counters are reset unless the game state reads back as
@@ -1304,7 +1304,7 @@ public final class ExpiringCache {
 
                 LoginPanel.instance.visible = false;
 
-                LoginStatus.setResponse(-3, 1319611125);
+                ViewportManager.setInputState(-3, 1319611125);
                 StateRegistry.state = -623830948;
                 StateRegistry.retryCount = 0;
                 StateRegistry.idleTicks = 0;
@@ -1401,10 +1401,10 @@ public final class ExpiringCache {
         try {
             // The region is reset and the grid and data buffer are dropped, so the next region
             // load starts from nothing.
-            client.regionX = -1566812385;
-            client.regionY = 489434868;
-            RegionGrid.grid = (int[][]) null;
-            RegionData.dataBuffer = null;
+            client.playerIndex = -1566812385;
+            client.sceneMode = 489434868;
+            NamedEntry.grid = (int[][]) null;
+            ItemIndex.dataBuffer = null;
             RegionLoader.reset((byte) 16);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "kf.gh(" + ')');

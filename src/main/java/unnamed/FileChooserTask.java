@@ -358,7 +358,7 @@ public class FileChooserTask implements Runnable {
 											return;
 										if (SceneTables.getChildComponent(SpriteDef.count * 749077341,
 												client.selectionId * 640470281, -810854280) != null)
-											MenuBuilder.addOption(client.targetVerb, " " + client.targetSeparator + " ",
+											MenuBuilder.addOption(client.targetVerb, " " + PacketReader.targetSeparator + " ",
 													ScriptOps6.poolSize * 1040473211, 59, -1, 0L, tileX, tileY, true,
 													false, tileX << 32 | tileY, true, (byte) 13);
 										else
@@ -807,7 +807,7 @@ public class FileChooserTask implements Runnable {
 														return;
 												}
 												MenuBuilder.addOption(client.targetVerb,
-														client.targetName + " " + client.targetSeparator + " "
+														client.targetName + " " + PacketReader.targetSeparator + " "
 																+ Widget3D.colorTag(color, (byte) 16) + definition.name,
 														ScriptOps6.poolSize * 1040473211, 17, -1,
 														stackEntry.id * -2110062013, worldX, worldY, true, false,
@@ -924,7 +924,7 @@ public class FileChooserTask implements Runnable {
 											// The key packs the object with its tile, and the
 											// object's hash code is passed as the extra argument.
 											MenuBuilder.addOption(client.targetVerb,
-													client.targetName + " " + client.targetSeparator + " "
+													client.targetName + " " + PacketReader.targetSeparator + " "
 															+ Widget3D.colorTag(65535, (byte) 16) + stateModel.name,
 													ScriptOps6.poolSize * 1040473211, 2, -1,
 													SceneBuffer.computeHash(stateHandler, worldX, worldY, 719560307),

@@ -70,7 +70,7 @@ public final class FileHelper {
                 return ModeSwitch.createRenderer(canvas, target, width, height, (byte) -50);
             }
             if (kind == 2) {
-                return RendererFactory3.create(canvas, target, width, height, -1821598123);
+                return SurfaceUtils.createContext(canvas, target, width, height);
             }
             if (kind == 1) {
                 if (guard <= -2113641337) {

@@ -203,7 +203,7 @@ public class FloorTileTable {
 
 	public static void clearSpriteCache(byte dummy) {
 		try {
-			SpriteCache.clear(-1, 255, -1108825596);
+			MusicEngine.setChannelVolume(-1, 255);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "ds.o(" + ')');
 		}

@@ -58,6 +58,8 @@ public abstract class Graphics {
     */
    protected Component2 current;
    protected SceneView root;
+   /** The matrix getSpareProjection hands out. */
+   private final Matrix4 spareProjection = new Matrix4();
 
    /**
     * The size comes from the canvas at call time. With a null canvas both width and height are 0,
@@ -595,6 +597,24 @@ public abstract class Graphics {
 
    public abstract void setViewport(int x, int y, int value);
 
+   /** Sets the viewport to the rectangle of width x height pixels at (x, y) of the current surface (the item icon render: the whole 36 x 32 surface). */
+   public abstract void setViewport(int x, int y, int width, int height);
+
+   /** Sets the strength of the ambient light for the models drawn after it (the item icon render: 0.95 to just under 1.05, before its setColorRawAlt light). */
+   public abstract void setAmbientIntensity(float intensity);
+
+   /** Sets the render state for the models drawn after it (the item icon render passes (0, -1, 0) before it draws its one model). */
+   public abstract void configureRender(int mode, int value, int flags);
+
+   /**
+    * A projection matrix of this context's own, for a caller that fills it and hands it to
+    * setMatrix for one draw, restoring the projection it got from getTopStack afterwards (the
+    * item icon render). It is never the matrix getTopStack returns while the caller works.
+    */
+   public Matrix4 getSpareProjection() {
+      return spareProjection;
+   }
+
    public abstract void setCulling(boolean enabled);
 
    public abstract void setBlending(boolean enabled);
@@ -709,6 +729,19 @@ public abstract class Graphics {
    public void setRenderState(int state, int colour) {
       this.renderState = state;
       this.renderStateColour = colour;
+   }
+
+   /**
+    * The bytes held off the Java heap, which the debug overlay (HashEntry) shows: the direct
+    * buffers that the toolkits fill and upload through.
+    */
+   public int getOffHeapSize() {
+      for (java.lang.management.BufferPoolMXBean pool : java.lang.management.ManagementFactory.getPlatformMXBeans(java.lang.management.BufferPoolMXBean.class)) {
+         if ("direct".equals(pool.getName())) {
+            return (int) Math.min(Integer.MAX_VALUE, pool.getMemoryUsed());
+         }
+      }
+      return 0;
    }
 
    /** Lifts the clip: drawing reaches the whole view again (OggMediaDemuxer before it fills the borders). */
@@ -1289,6 +1322,14 @@ public abstract class Graphics {
    public void deactivate() {
    }
 
+   /**
+    * Switches the optional mode on (BlockHasher.syncFlag) and answers whether it is on; the base
+    * toolkit has none, so it refuses and the setting falls back to off.
+    */
+   public boolean activate() {
+      return false;
+   }
+
    public abstract boolean isAvailable();
 
    public abstract boolean canRender();
@@ -1718,13 +1759,13 @@ public abstract class Graphics {
                return;
             }
 
-            for(int index = 0; index < SceneRegistry.entries.length; ++index) {
+            for(int index = 0; index < ObjectRegistry.textures.length; ++index) {
                if (check >= 217) {
                   while (true) {
                   }
                }
 
-               SceneEntry entry = SceneRegistry.entries[index];
+               QuadFillFast entry = ObjectRegistry.textures[index];
                // Disabled entries keep their current model. Only enabled entries get a fresh
                // reset.
                if (!entry.enabled) {
@@ -1733,7 +1774,7 @@ public abstract class Graphics {
                      }
                   }
                } else {
-                  entry.getModel(-1427559723).resetModel(-1492333329);
+                  entry.getEntity(-1427559723).resetModel(-1492333329);
                }
             }
          }

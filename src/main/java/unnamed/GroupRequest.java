@@ -29,7 +29,7 @@ public class GroupRequest extends ClientUtils {
 					throw new IllegalStateException();
 				}
 
-				TileOrientation.queueGroupRequest(GroupType.GROUP_G,
+				GroupRequest.queueGroupRequest(GroupType.GROUP_G,
 					564482927 * originX, -1, source, data, -2098829110);
 
 				return true;
@@ -46,7 +46,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isReady() {
 		final Tile data = source.locateSceneObject(2013244643);
 		if (data != null) {
-			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
+			GroupRequest.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -612561590);
 
 			return true;
@@ -59,7 +59,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isActive() {
 		final Tile data = source.locateSceneObject(1227952275);
 		if (data != null) {
-			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
+			GroupRequest.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1825574439);
 
 			return true;
@@ -72,7 +72,7 @@ public class GroupRequest extends ClientUtils {
 	public boolean isVisible() {
 		final Tile data = source.locateSceneObject(1667867784);
 		if (data != null) {
-			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
+			GroupRequest.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, -1201748834);
 
 			return true;
@@ -87,12 +87,25 @@ public class GroupRequest extends ClientUtils {
 	public boolean isOpen() {
 		final Tile data = source.locateSceneObject(1215735021);
 		if (data != null) {
-			TileOrientation.queueGroupRequest(GroupType.GROUP_G,
+			GroupRequest.queueGroupRequest(GroupType.GROUP_G,
 				564482927 * originX, -1, source, data, 1273658403);
 
 			return true;
 		}
 
 		return false;
+	}
+
+	/**
+	 * Runs the trigger of a sub-interface bound to a ground item (the twin of
+	 * TileOrientation.queueMessage): the item pile the locator found is the script's ground
+	 * object (ScriptState state, which the ground-item ops read) while it runs. The locator and
+	 * the int are not used.
+	 */
+	static void queueGroupRequest(GroupType sink, int x, int y, SceneObjectLocator locator, Tile pile, int dummy) {
+		ScriptState state = GzipInflater.acquireStack((byte) 27);
+		state.state = (ArchiveEntry) pile;
+		RenderUtil.prepareView(sink, x, y, state, (byte) 0);
+		state.state = null;
 	}
 }

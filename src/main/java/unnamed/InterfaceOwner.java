@@ -109,6 +109,15 @@ public abstract class InterfaceOwner extends Graphics {
 	public void setViewport(int x, int y, int value) {
 	}
 
+	public void setViewport(int x, int y, int width, int height) {
+	}
+
+	public void setAmbientIntensity(float intensity) {
+	}
+
+	public void configureRender(int mode, int value, int flags) {
+	}
+
 	public void setCulling(boolean enabled) {
 	}
 

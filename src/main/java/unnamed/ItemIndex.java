@@ -127,7 +127,7 @@ static void sortRecords(int start, int end, int sortType, boolean desc, int tert
 public static void flushCurrent() {
 	// A world of -1 skips the check. activeEntry must be non-null.
 	if( activeEntry.world * -1396211877 != -1) {
-		CheckRunner.runCheck(-1396211877 * activeEntry.world, activeEntry.host, -1842415112);
+		openTarget(-1396211877 * activeEntry.world, activeEntry.host);
 	}
 }
 
@@ -398,7 +398,7 @@ static void dispatchByKey(int key, int guard)
 {
     // Unlinks every node whose product's bits 48 to 63 equal key, so several nodes can be removed
     // in one call.
-    for (LinkedNode item = client.nodeList.first(-825432967); null != item; item = client.nodeList.next((byte)85))
+    for (LinkedNode item = client.widgetSettings.rewindNext(-825432967); null != item; item = client.widgetSettings.nextFromBuckets((byte)85))
         if (((item.hashKey * -7065064438028054581L) >> 48 & 0xFFFF) == key)
             item.unlink(-1999192813);
 }

@@ -922,7 +922,7 @@ public abstract class LayoutGroup {
          // The group index is the widget id's bits above bit 15; for example, id 0x00050003
          // selects group 5. A group id outside the groups array throws, and the exception is
          // wrapped.
-         WidgetScripts.handle(OperandDecoder.lookupEntity(widgetId, (byte)1), Globals.spriteCache[widgetId >> 16], state, 1232439379);
+         LayoutGroup.setScriptValue(OperandDecoder.lookupEntity(widgetId, (byte)1), Globals.spriteCache[widgetId >> 16], state, 1232439379);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.dp(" + ')');
       }
@@ -957,7 +957,7 @@ public abstract class LayoutGroup {
          Location target = chosen;
          // A null chosen target throws NullPointerException here, and the exception is wrapped
          // like any other runtime error.
-         TargetScripts.handle(target.currentEntry, target.owner, state, -1984584131);
+         LayoutGroup.setScriptValue(target.currentEntry, target.owner, state, -1984584131);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "eu.nj(" + ')');
       }

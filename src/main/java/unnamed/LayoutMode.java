@@ -299,8 +299,8 @@ public class LayoutMode {
                     packet.buffer.writeShortBE(769552695 * client.loginOption, (byte) -61);
                     packet.buffer.writeLong64(client.loginToken * -2111279872181498209L);
                     packet.buffer.writeCStringChecked(LocFilter2.tag, (byte) 59);
-                    packet.buffer.writeByteRaw(EffectState.activeStore.getValue(913153164), 368505759);
-                    packet.buffer.writeByteRaw(client.loginOptions.flags * -903047117, -743063948);
+                    packet.buffer.writeByteRaw(Logger.LABEL.getCodeFor(913153164), 368505759);
+                    packet.buffer.writeByteRaw(client.gameInfo * -903047117, -743063948);
                     SessionState.writeInfo(packet.buffer, 1224371292);
                     String token = client.extraLoginText;
                     BitBuffer dataBuf = packet.buffer;

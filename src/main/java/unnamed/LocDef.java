@@ -401,6 +401,14 @@ public class LocDef {
 		return false;
 	}
 
+	/**
+	 * The loc's animations (sequence ids), null when it has none: a scene-script loc
+	 * (ModelLoader2) is ready once these sequences are loaded too.
+	 */
+	public final int[] getLinks(int dummy) {
+		return this.animationIds;
+	}
+
 	/** True when the animation plays in mode 0: it ends after its sequence's loop count. */
 	public final boolean startsAtZero(int dummy) {
 		return this.finiteLoops;
@@ -451,5 +459,90 @@ public class LocDef {
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * The model of this loc for one shape (a loc shape; SceneEntityController passes 10, the plain
+	 * object, for a loc of no wall shape) and rotation (quarter turns; a diagonal wall, shape 11,
+	 * passes 4 to 7 and is turned a further eighth), built from the model list for that shape, as
+	 * the sibling definitions build theirs (MeshBuilder.load, the upgrade of old meshes, a merge of
+	 * several, Graphics.createModel, then the recolours and retextures). overrides, when given, is
+	 * the customisation of this one loc: its first array replaces the model ids, the other two the
+	 * colours and textures the recolours and retextures give. animation, when given, poses the model.
+	 * Null while a model file is not loaded yet, or when the loc has no list for the shape. The loc
+	 * record has no contour type, so ground, upper and x, y, z leave the model's own shape.
+	 */
+	Model2 getModel(Graphics graphics, int flags, int shape, int rotation, HeightLayer ground, HeightLayer upper, int x, int y, int z, PathMovement animation, Model overrides, int dummy) {
+		int[] ids = null;
+		if (this.modelTypes != null) {
+			for (int list = 0; list < this.modelTypes.length; list++) {
+				if (this.modelTypes[list] == shape) {
+					ids = this.modelIds[list];
+					break;
+				}
+			}
+		}
+		if (overrides != null && overrides.heights != null) {
+			ids = overrides.heights;
+		}
+		if (ids == null || ids.length == 0) {
+			return null;
+		}
+		MeshBuilder[] meshes = new MeshBuilder[ids.length];
+		synchronized (this.loader.modelStore) {
+			for (int i = 0; i < ids.length; i++) {
+				meshes[i] = MeshBuilder.load(this.loader.modelStore, ids[i], 0);
+				if (meshes[i] == null) {
+					return null;
+				}
+			}
+		}
+		for (int i = 0; i < meshes.length; i++) {
+			if (meshes[i].version < 13) {
+				meshes[i].upgrade(2);
+			}
+		}
+		MeshBuilder mesh = meshes.length == 1 ? meshes[0] : new MeshBuilder(meshes, meshes.length);
+		// The recolour and retexture bits go only to createModel, as ObjectDefinition6 builds.
+		int buildFlags = flags;
+		if (this.recolors != null) {
+			buildFlags |= 16384;
+		}
+		if (this.retextures != null) {
+			buildFlags |= 32768;
+		}
+		Model2 model = graphics.createModel(mesh, buildFlags, 0, 64, 768);
+		if (this.recolors != null) {
+			short[] to = overrides != null && overrides.underlayIds != null ? overrides.underlayIds : this.recolorsTo;
+			for (int i = 0; i < this.recolors.length; i++) {
+				model.recolor(this.recolors[i], to[i]);
+			}
+		}
+		if (this.retextures != null) {
+			short[] to = overrides != null && overrides.overlayIds != null ? overrides.overlayIds : this.retexturesTo;
+			for (int i = 0; i < this.retextures.length; i++) {
+				model.retexture(this.retextures[i], to[i]);
+			}
+		}
+		if (animation != null) {
+			animation.render(model, 0, -2075516793);
+		}
+		// A quarter turn is 4096 units (as ObjectDefinition6 turns its models); 4 to 7 add an eighth.
+		int angle = (rotation & 3) * 4096 + (rotation > 3 ? 2048 : 0);
+		if (angle != 0) {
+			model.rotateY(angle);
+		}
+		model.setFlags(flags);
+		return model;
+	}
+
+	/**
+	 * getModel, unanimated, paired with the ground shadow of the model when withHandle asks for one.
+	 * No file builds a loc's ground shadow (the shadow maker SceneEntityController calls on Model2 is
+	 * held by none), so the second of the pair stays null. Null when getModel gives null.
+	 */
+	Pair getModelWithHandle(Graphics graphics, int flags, int shape, int rotation, HeightLayer ground, HeightLayer upper, int x, int y, int z, boolean withHandle, Model overrides, int dummy) {
+		Model2 model = this.getModel(graphics, flags, shape, rotation, ground, upper, x, y, z, null, overrides, dummy);
+		return model == null ? null : new Pair(model, null);
 	}
 }

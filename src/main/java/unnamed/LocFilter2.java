@@ -208,7 +208,7 @@ public class LocFilter2 implements LocMatcher {
       // keep both coordinates at a minimum when the layout requires it
       adjust:
       {
-        if (client.layoutEnabled) {
+        if (client.clampLayoutEnabled) {
           if (check == 1) {
             while (true) {
             }
@@ -290,10 +290,10 @@ public class LocFilter2 implements LocMatcher {
           }
         }
 
-        UpdateRequest request = new UpdateRequest();
-        request.context = component;
-        request.data = component.onResizeListener;
-        client.requestQueue.enqueue(request, (byte) -76);
+        ScriptState2 request = new ScriptState2();
+        request.scriptA = component;
+        request.args = component.onResizeListener;
+        client.scriptQueueA.linkLast(request, (byte) -76);
       }
 
     } catch (RuntimeException e) {

@@ -246,7 +246,7 @@ public class Location2 {
 
                PackedState.sendPacket(component.id * -1357486961, 777757841 * component.hashSeed, 422620801);
                client.activeContext = SceneTables.getChildComponent(component.id * -1357486961, component.hashSeed * 777757841, -746897389);
-               ActorUpdater.invalidateComponent(client.activeContext, (byte) -67);
+               ActorUpdater.invalidate(client.activeContext, (byte) -67);
             }
          }
       } catch (RuntimeException e) {

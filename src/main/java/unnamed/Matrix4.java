@@ -65,13 +65,13 @@ public class Matrix4 {
 	 * down as on the screen; z runs from near to far. The result is in clip coordinates (x, y and
 	 * z from -1 to 1 after the divide by w = z, y up), as the renderers take a projection.
 	 */
-	void setPerspective(int centerX, int centerY, float scaleX, float scaleY, int near, int far, int width, int height) {
+	void setPerspective(float centerX, float centerY, float scaleX, float scaleY, float near, float far, int width, int height) {
 		java.util.Arrays.fill(values, 0.0F);
 		values[0] = 2.0F * scaleX / width;
 		values[8] = 2.0F * centerX / width - 1.0F;
 		values[5] = -2.0F * scaleY / height;
 		values[9] = 1.0F - 2.0F * centerY / height;
-		values[10] = (float) (far + near) / (far - near);
+		values[10] = (far + near) / (far - near);
 		values[14] = -2.0F * far * near / (far - near);
 		values[11] = 1.0F;
 	}

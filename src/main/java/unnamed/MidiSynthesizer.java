@@ -3465,13 +3465,13 @@ public class MidiSynthesizer extends MixerNode {
          ModeType2.timeFrame = 0;
          MapRegionLoader.timer = 0;
          PooledHitTester.tempCounter = 0;
-         Definitions.countB = 0;
-         DateUtil.countC = 0;
+         client.baseStep = 0;
+         client.tickDelta = 0;
          client.cachedTotal = 0;
          ModelBase.totalLinks = 0;
-         NetRequest.countD = 0;
+         client.totalTime = 0;
          ViewportManager.threshold = 0;
-         SpeedFactors.countE = 0;
+         client.speedFactor = 0;
 
          for(int index = 0; index < SizedValue.scratch.length; ++index) {
             if(guard <= -334573182) {

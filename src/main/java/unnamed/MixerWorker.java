@@ -231,17 +231,17 @@ public abstract class MixerWorker implements Runnable {
                                 }
 
                                 client.drawMode = 0;
-                                client.world.refreshMode(633435181);
+                                client.scene.refresh(633435181);
                             } else if (command == 21) {
                                 if (guard == 0) {
                                     return;
                                 }
 
                                 client.drawMode = 666316311;
-                                client.world.refreshMode(-1620079314);
+                                client.scene.refresh(-1620079314);
                             } else if (command == 23) {
                                 client.drawMode = 1332632622;
-                                client.world.refreshMode(1697062773);
+                                client.scene.refresh(1697062773);
                             }
                         } else {
                             if (guard == 0) {

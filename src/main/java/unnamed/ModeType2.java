@@ -142,8 +142,8 @@ public class ModeType2 {
   static final void resetInterface(ScriptState state, byte check) {
     try {
       // A stack value of exactly 1 stores 2. Any other value stores 0.
-      ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.entry, state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 2 : 0, -650345094);
-      client.interfaceManager.refresh(1369332153);
+      ScaleMode.sharedCache.handleInput(ScaleMode.sharedCache.skills, state.intStack[(state.stackTop -= -1447397981) * -2092276213] == 1 ? 2 : 0, -650345094);
+      client.scene.refresh(1369332153);
       StringUtil.saveClientLog(-1357361472);
       // The flag is cleared last, so it stays set if the refresh or the log upload throws.
       client.settingsDirty = false;

@@ -18,8 +18,8 @@ public class ModelLoader2 {
      */
     boolean allPartsReady() {
         if (id * -934602995 >= 0) {
-            ModelData model = BaseRenderable.cache.get(-934602995 * id, -1856132404);
-            boolean ready = model.isReady(definition.id * -1287919353, 2108316336);
+            LocDef model = client.scene.getObjectDefinitions(-1856132404).get(-934602995 * id, -1856132404);
+            boolean ready = model.supportsType(definition.id * -1287919353, 2108316336);
             int[] links = model.getLinks(664072292);
             if (null != links) {
                 int[] linkArray = links;
@@ -46,8 +46,8 @@ public class ModelLoader2 {
                 if (dummy != 16) {
                     throw new IllegalStateException();
                 } else {
-                    ModelData model = BaseRenderable.cache.get(-934602995 * id, -1887342293);
-                    boolean ready = model.isReady(definition.id * -1287919353, 2040123593);
+                    LocDef model = client.scene.getObjectDefinitions(-1887342293).get(-934602995 * id, -1887342293);
+                    boolean ready = model.supportsType(definition.id * -1287919353, 2040123593);
                     int[] links = model.getLinks(664072292);
                     if (null != links) {
                         if (dummy != 16) {
@@ -142,8 +142,8 @@ public class ModelLoader2 {
 
     boolean allPartsReadyAlt() {
         if (id * -934602995 >= 0) {
-            ModelData model = BaseRenderable.cache.get(-934602995 * id, -1867633301);
-            boolean ready = model.isReady(definition.id * -1287919353, 1594112118);
+            LocDef model = client.scene.getObjectDefinitions(-1867633301).get(-934602995 * id, -1867633301);
+            boolean ready = model.supportsType(definition.id * -1287919353, 1594112118);
             int[] links = model.getLinks(664072292);
             if (null != links) {
                 int[] linkArray = links;

@@ -43,7 +43,7 @@ final class NameHasher implements StringHasher {
       try {
          // The string is popped from the object stack and the hash is pushed on the int stack.
          // Because the two stacks are separate, their relative order does not matter.
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.hash((String)state.objectStack[(state.objectTop -= -123197377) * 880789439], -638470801);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = state.canvas.findStringIndex((String)state.objectStack[(state.objectTop -= -123197377) * 880789439], -638470801);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.xt(" + ')');
       }

@@ -1606,7 +1606,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             // Icons use a fixed detail of 64 and a contrast base of 768, unlike the 850 used by
             // getModelLit.
             Model2 model = context.createModel(mesh, createFlags, 64, ambient * -1178403499 + 64, 768 + -339368805 * contrast);
-            if (!model.isLoaded()) {
+            if (!model.hasGeometry()) {
                 return null;
             } else {
                 if (resized != 0) {
@@ -1650,9 +1650,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 // The current projection is saved and restored after the draw. Later drawing
                 // through this context is then not left with the icon projection.
                 Matrix4 savedProjection = context.getTopStack();
-                Deque projection = context.getSpareProjection();
-                projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setProjection(projection);
+                Matrix4 projection = context.getSpareProjection();
+                projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
+                context.setMatrix(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.applyMatrix(new Matrix());
                 // Ambient and light strength each vary between 0.95 and just under 1.05 on every
@@ -1783,7 +1783,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             Model2 model = context.createModel(mesh, createFlags, 64, ambient * -1178403499 + 64, 768 + -339368805 * contrast);
-            if (!model.isLoaded()) {
+            if (!model.hasGeometry()) {
                 return null;
             } else {
                 if (resized != 0) {
@@ -1818,9 +1818,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
 
                 Matrix4 savedProjection = context.getTopStack();
-                Deque projection = context.getSpareProjection();
-                projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setProjection(projection);
+                Matrix4 projection = context.getSpareProjection();
+                projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
+                context.setMatrix(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
@@ -2007,7 +2007,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             Model2 model = context.createModel(mesh, createFlags, 64, ambient * -1178403499 + 64, 768 + -339368805 * contrast);
-            if (!model.isLoaded()) {
+            if (!model.hasGeometry()) {
                 if (guard != -1634839471) {
                     throw new IllegalStateException();
                 }
@@ -2066,9 +2066,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             Matrix4 savedProjection = context.getTopStack();
-            Deque projection = context.getSpareProjection();
-            projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-            context.setProjection(projection);
+            Matrix4 projection = context.getSpareProjection();
+            projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
+            context.setMatrix(projection);
             context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
             context.applyMatrix(new Matrix());
             context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
@@ -3992,7 +3992,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             Model2 model = context.createModel(mesh, createFlags, 64, ambient * -1178403499 + 64, 768 + -339368805 * contrast);
-            if (!model.isLoaded()) {
+            if (!model.hasGeometry()) {
                 return null;
             } else {
                 if (resized != 0) {
@@ -4027,9 +4027,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
 
                 Matrix4 savedProjection = context.getTopStack();
-                Deque projection = context.getSpareProjection();
-                projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setProjection(projection);
+                Matrix4 projection = context.getSpareProjection();
+                projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
+                context.setMatrix(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));
@@ -4148,7 +4148,7 @@ public class ObjectDefinition8 implements OpcodeHandler {
             }
 
             Model2 model = context.createModel(mesh, createFlags, 64, ambient * -1178403499 + 64, 768 + -339368805 * contrast);
-            if (!model.isLoaded()) {
+            if (!model.hasGeometry()) {
                 return null;
             } else {
                 if (resized != 0) {
@@ -4183,9 +4183,9 @@ public class ObjectDefinition8 implements OpcodeHandler {
                 }
 
                 Matrix4 savedProjection = context.getTopStack();
-                Deque projection = context.getSpareProjection();
-                projection.configure(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
-                context.setProjection(projection);
+                Matrix4 projection = context.getSpareProjection();
+                projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E09F, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
+                context.setMatrix(projection);
                 context.setViewport(0, 0, context.getCurrent(1508986170).getWidth(), context.getCurrent(1508986170).getHeight());
                 context.applyMatrix(new Matrix());
                 context.setAmbientIntensity(0.95F + (float) (Math.random() / 10.0D));

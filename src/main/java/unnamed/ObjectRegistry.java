@@ -148,7 +148,7 @@ public class ObjectRegistry {
             int size = buf.readUnsignedByte(1595620659);
             for (int p = 0; p < size; p++) {
                 // This loop only appends to the queue. reset() is what drains it.
-                loadState.linkLast(new ConfigEntry(buf), (byte) -119);
+                loadState.linkLast(new PackedHeader(buf), (byte) -119);
             }
 
 
@@ -250,7 +250,7 @@ public class ObjectRegistry {
 
             int size = buf.readUnsignedByte(1639388100);
             for (int p = 0; p < size; p++) {
-                loadState.linkLast(new ConfigEntry(buf), (byte) -49);
+                loadState.linkLast(new PackedHeader(buf), (byte) -49);
             }
 
 
@@ -346,7 +346,7 @@ public class ObjectRegistry {
 
             int size = buf.readUnsignedByte(460823763);
             for (int p = 0; p < size; p++) {
-                loadState.linkLast(new ConfigEntry(buf), (byte) -75);
+                loadState.linkLast(new PackedHeader(buf), (byte) -75);
             }
 
             int modelCount = buf.readSmartShift(-1295526568);

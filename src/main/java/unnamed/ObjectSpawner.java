@@ -320,9 +320,9 @@ public class ObjectSpawner extends ScriptTask {
       }
       Widget3D.sharedBuffer.reset();
       RendererHolder.submit(Widget3D.sharedBuffer, (byte) 73);
-      // The cursor falls back from the connection cursor to the selected cursor to the default,
+      // The cursor falls back from the click entry's cursor to the selected cursor to the default,
       // with -1 meaning none.
-      int cursor = ConnectionHost.getCursor(-2092276213);
+      int cursor = ParamDescriptor.getCursor(-2092276213);
       if (-1 == cursor) {
         cursor = -1039913463 * client.selectedCursor;
       }
@@ -330,7 +330,7 @@ public class ObjectSpawner extends ScriptTask {
         cursor = -1070351011 * client.defaultCursor;
       }
       Delay.setCursor(cursor, -1048473611);
-      client.redrawState = 0;
+      client.eventCount = 0;
     } catch (RuntimeException t) {
       throw ErrorWrapper.wrap(t, "yc.hb(" + ')');
     }

@@ -1599,7 +1599,7 @@ public abstract class OggMediaDemuxer {
             // refresh last to show the stored state.
             preferences.handleInput(option, value, -940403800);
             StringUtil.saveClientLog(-1357361472);
-            client.interfaces.refresh(-1698709031);
+            client.scene.refresh(-1698709031);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("mf.ajx(").append(')').toString());
         }

@@ -87,16 +87,16 @@ public class OptionAction extends ClientUtils {
 					throw new IllegalStateException();
 				}
 
-				VarClientStringDef def = Globals.overlay.lookup(id,
+				SettingsReader def = Globals.overlay.lookup(id,
 						93236057);
 				// unset values default to 0 for types 'i' and '1', otherwise -1
-				if ('i' != def.type) {
+				if ('i' != def.kind) {
 					if (guard != -1) {
 						while (true) {
 						}
 					}
 
-					if (def.type != '1') {
+					if (def.kind != '1') {
 						state.intStack[((state.stackTop -= 1447397981) * -2092276213) - 1] = -1;
 						return;
 					}

@@ -79,7 +79,7 @@ public class OverlayWidget extends Widget {
 				// grows with the load progress.
 				g.drawRectRaw(centerX - 152, barY, 304, 34, client.loadingBorderColors[client.themeIndex * -883494201].getRGB(), 0);
 				g.fillRectRaw(centerX - 150, barY + 2, 667278001 * Viewport.gameState, 30, client.loadingBarColors[-883494201 * client.themeIndex].getRGB(), 0);
-				Drawing.loadingFont.drawCentered(Localization.current.get(Logger.LABEL, 1917770811), centerX, padding + barY, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 113);
+				client.defaultFont.drawCentered(Localization.current.get(Logger.LABEL, 1917770811), centerX, padding + barY, client.loadingTextColors[client.themeIndex * -883494201].getRGB(), -1, (byte) 113);
 				return;
 			}
 

@@ -43,4 +43,13 @@ public class ParamDescriptor extends ModelBase {
          throw ErrorWrapper.wrap(exception, "aiu.<init>(" + ')');
       }
    }
+
+   /**
+    * The cursor of the menu entry a click runs now (MaskTables.mouseHandler, which
+    * ComponentContainer picks each frame), or -1 when there is none. The int is a dummy.
+    */
+   static int getCursor(int dummy) {
+      ParamDescriptor entry = MaskTables.mouseHandler;
+      return entry == null ? -1 : entry.priority * -2117089739;
+   }
 }

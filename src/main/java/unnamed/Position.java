@@ -160,9 +160,9 @@ public class Position {
      */
     static final void resetWidgetState(ScriptState state, int check) {
         try {
-            Context widget = state.host.components.find(state.intStack[(state.stackTop -= -1447397981) * -2092276213], -1522227594);
-            widget.onLoadScript = null;
-            widget.onUpdateScript = null;
+            Context widget = OperandDecoder.lookupEntity(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (byte) 1);
+            widget.onLoadListener = null;
+            widget.onTimerListener = null;
             ActorUpdater.invalidate(widget, (byte) 52);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.apf(" + ')');

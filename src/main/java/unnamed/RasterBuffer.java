@@ -12,7 +12,7 @@ public abstract class RasterBuffer extends SceneView {
    int width;
    int height;
    int[] pixels;
-   final RenderContext2 context;
+   final RasterContext context;
    float[] depthBuffer;
 
    @Override
@@ -77,7 +77,7 @@ public abstract class RasterBuffer extends SceneView {
       }
    }
 
-   RasterBuffer(RenderContext2 context, Canvas canvas, int width, int height) {
+   RasterBuffer(RasterContext context, Canvas canvas, int width, int height) {
       try {
          this.canvas = canvas;
          this.context = context;
@@ -158,7 +158,7 @@ public abstract class RasterBuffer extends SceneView {
    /**
     * Always produces the canvas-backed implementation.
     */
-   static RasterBuffer create(RenderContext2 context, Canvas canvas, int width, int height) {
+   static RasterBuffer create(RasterContext context, Canvas canvas, int width, int height) {
       return new CanvasRasterBuffer(context, canvas, width, height);
    }
 

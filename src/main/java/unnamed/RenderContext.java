@@ -23,6 +23,11 @@ public class RenderContext extends InterfaceOwner {
 	/** Whether the GL takes 2D textures of any size, and whether it has rectangle textures (SpriteTexture's choice of target). */
 	boolean supportsNonPowerOfTwo;
 	boolean supportsRectangleTextures;
+	/** The side of a material texture that asks for no size of its own (TextureCache); this project's choice, no file states it. */
+	static final int DEFAULT_TEXTURE_SIZE = 128;
+	int defaultTextureSize = DEFAULT_TEXTURE_SIZE;
+	/** Whether the GL takes float textures (TextureCache then uploads float materials as floats); the stand-in never sets it. */
+	boolean floatTexturesSupported;
 	/** Bytes held in buffer objects. */
 	int allocatedBytes;
 	/** The GL type with which int pixels are uploaded as GL_BGRA. */
@@ -54,6 +59,10 @@ public class RenderContext extends InterfaceOwner {
 		// GL_UNSIGNED_INT_8_8_8_8_REV.
 		intPixelType = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN ? 5121 : 33639;
 		nativeMemory = new NativeMemory(NATIVE_HEAP_SIZE);
+	}
+
+	boolean supportsFloatTextures() {
+		return floatTexturesSupported;
 	}
 
 	void bindTexture(Texture2 texture) {

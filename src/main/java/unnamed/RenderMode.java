@@ -114,9 +114,8 @@ public class RenderMode implements Valued {
 	 */
 	public static void flushPending(int check) {
 		try {
-			if (ItemIndex.activeEntry.entryId * -1396211877 != -1) {
-				CheckRunner.run(-1396211877 * ItemIndex.activeEntry.entryId, ItemIndex.activeEntry.payload,
-						35491600);
+			if (ItemIndex.activeEntry.world * -1396211877 != -1) {
+				ItemIndex.openTarget(-1396211877 * ItemIndex.activeEntry.world, ItemIndex.activeEntry.host);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nt.c(" + ')');

@@ -175,9 +175,9 @@ public abstract class RenderUtil {
 	static void drawPanel(Graphics graphics, int type) {
 		try {
 			graphics.setClipRect(0, 0, SocketProvider.retryCount * -398703515, 350);
-			graphics.fillRectRaw(0, 0, SocketProvider.retryCount * -398703515, 350, 1848345939 * NameHolder.alpha << 24 | 0x332277, 1);
+			graphics.fillRectRaw(0, 0, SocketProvider.retryCount * -398703515, 350, 1848345939 * client.consoleAlpha << 24 | 0x332277, 1);
 
-			int visibleLines = 350 / (-1569643165 * NameHolder.lineHeight);
+			int visibleLines = 350 / (-1569643165 * client.consoleLineHeight);
 			if (client.consoleLineCount * -583545403 > 0) {
 				if (type != 65536) {
 					throw new IllegalStateException();
@@ -185,7 +185,7 @@ public abstract class RenderUtil {
 				// Scrollbar track length and thumb length. With an effective line height of 14,
 				// the track is 346 - 14 - 4 = 328 and visibleLines is 25. With 100 lines the thumb
 				// is 328 * 25 / 124 = 66.
-				int i = 346 - NameHolder.lineHeight * -1569643165 - 4;
+				int i = 346 - client.consoleLineHeight * -1569643165 - 4;
 				int j = i * visibleLines / (client.consoleLineCount * -583545403 + visibleLines - 1);
 				int k = 4;
 
@@ -200,7 +200,7 @@ public abstract class RenderUtil {
 					k += (i - j) * (client.consoleLineCount * -583545403 - 1 - 1994849793 * client.consoleScroll) / (-583545403 * client.consoleLineCount - 1);
 				}
 
-				graphics.fillRectRaw(SocketProvider.retryCount * -398703515 - 16, k, 12, j, NameHolder.alpha * 1848345939 << 24 | 0x332277, 2);
+				graphics.fillRectRaw(SocketProvider.retryCount * -398703515 - 16, k, 12, j, client.consoleAlpha * 1848345939 << 24 | 0x332277, 2);
 				// Draws at most visibleLines rows and stops at the last line.
 				for (int m = 1994849793 * client.consoleScroll; m < visibleLines + client.consoleScroll * 1994849793 && m < -583545403 * client.consoleLineCount; ++m) {
 					if (type != 65536) {
@@ -216,7 +216,7 @@ public abstract class RenderUtil {
 						}
 						graphics.setClipRect(8 + column * columnWidth, 0, 8 + column * columnWidth + columnWidth - 8, 350);
 						TextRenderer.sharedTarget.drawString(TextHelper.maskPassword(strings[column], (byte) -85), 8 + column * columnWidth, 350 - StateRegistry.unusedCounter * 1146820003
-								- 2 - 1738465393 * ConfigValues2.pendingRequest.leftOffset - -1569643165 * NameHolder.lineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
+								- 2 - 1738465393 * ConfigValues2.pendingRequest.leftOffset - -1569643165 * client.consoleLineHeight * (m - 1994849793 * client.consoleScroll), -1, -16777216, -1980592119);
 					}
 				}
 			}

@@ -119,7 +119,7 @@ public class ResourceTask extends ScriptTask {
             String url = name;
             boolean flag;
 
-            if (ClientHolder.settings.windowMode.getValue(1888576948) == 5) {
+            if (ScaleMode.sharedCache.viewport.getHeight(1888576948) == 5) {
                 if (guard == -308938133) {
                     while (true) {
                     }

@@ -237,12 +237,12 @@ public class SceneBuffer {
             int id = state.intStack[state.stackTop * -2092276213];
             boolean enabled = 1 == state.intStack[-2092276213 * state.stackTop + 1];
 
-            if (null != Viewport.entryTable) {
+            if (null != Viewport.modelCache) {
                 if (mode == 0) {
                     return;
                 }
 
-                ListEntry entry = Viewport.entryTable.get(id);
+                LinkedNode entry = Viewport.modelCache.get(id);
                 if (null != entry) {
                     if (mode == 0) {
                         return;
@@ -255,7 +255,7 @@ public class SceneBuffer {
                             return;
                         }
 
-                        entry.markDirty(-421099950);
+                        entry.unlink(-421099950);
                         return;
                     }
                 }
@@ -265,8 +265,8 @@ public class SceneBuffer {
                         return;
                     }
 
-                    ListEntry created = new ListEntry();
-                    Viewport.entryTable.put(created, id);
+                    LinkedNode created = new LinkedNode();
+                    Viewport.modelCache.put(created, id);
                 }
             }
         } catch (RuntimeException e) {

@@ -118,7 +118,7 @@ public class SceneRenderer2 {
 		int[] fileIds = archive.getFileIds(groupId, 1157242074);
 		if (fileIds != null) {
 			for (int i = 0; i < fileIds.length; i++) {
-				CollisionGrid grid = ScriptOpcodes2.loadDefinition(archive, groupId, fileIds[i], -1713898093);
+				CollisionGrid grid = ScriptOps8.loadDefinition(archive, groupId, fileIds[i], -1713898093);
 				areaCache.put(grid, grid.originX * -36325391);
 			}
 		}
@@ -267,7 +267,7 @@ public class SceneRenderer2 {
 		int[] fileIds = archive.getFileIds(groupId, -2014905044);
 		if (fileIds != null) {
 			for (int i = 0; i < fileIds.length; i++) {
-				CollisionGrid area = ScriptOpcodes2.loadDefinition(archive, groupId, fileIds[i], 1689901105);
+				CollisionGrid area = ScriptOps8.loadDefinition(archive, groupId, fileIds[i], 1689901105);
 				areaCache.put(area, area.originX * -36325391);
 			}
 		}
@@ -703,7 +703,7 @@ public class SceneRenderer2 {
 		int[] fileIds = archive.getFileIds(groupId, 212851790);
 		if (fileIds != null) {
 			for (int i = 0; i < fileIds.length; i++) {
-				CollisionGrid area = ScriptOpcodes2.loadDefinition(archive, groupId, fileIds[i], 494898292);
+				CollisionGrid area = ScriptOps8.loadDefinition(archive, groupId, fileIds[i], 494898292);
 				areaCache.put(area, area.originX * -36325391);
 			}
 		}

@@ -5,7 +5,7 @@ package unnamed;
  * owner whenever either changes while this handler is active.
  */
 public class SceneSelection extends InputHandler {
-   RenderContext2 owner;
+   SoftwareToolkit owner;
    DepthBuffer selected;
    ColorBuffer hovered;
    int offsetY;
@@ -302,7 +302,7 @@ public class SceneSelection extends InputHandler {
    /**
     * Offsets start at zero, matching the state with no buffers attached.
     */
-   SceneSelection(RenderContext2 owner) {
+   SceneSelection(SoftwareToolkit owner) {
       try {
          this.offsetX = 0;
          this.offsetY = 0;

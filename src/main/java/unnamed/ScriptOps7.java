@@ -46,11 +46,11 @@ public class ScriptOps7 {
 
 
 	/**
-	 * Inclusive range check between the first and last ComponentType indexes.
+	 * Inclusive range check between the first and last wall shape ids (LocShape).
 	 */
 	public static boolean isWithinRange(int index, short guard) {
 		try {
-			return index >= -1287919353 * ComponentType.first.index && index <= -1287919353 * ComponentType.last.index;
+			return index >= -1287919353 * LocShape.WALL_STRAIGHT.id && index <= -1287919353 * LocShape.WALL_SQUARE_CORNER.id;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "u.l(" + ')');
 		}

@@ -41,7 +41,7 @@ public abstract class ScriptOps8 {
 	 * Fields must be read in stored order: two strings, two big-endian ints, a flag byte, two
 	 * bytes, then a count byte and that many areas of one byte plus eight unsigned shorts.
 	 */
-	static ObjectDef loadDefinition(StorageBackend store, int groupId, int fileId, int i) {
+	static CollisionGrid loadDefinition(StorageBackend store, int groupId, int fileId, int i) {
 		try {
 			PacketBuffer buffer = new PacketBuffer(store.readFileRaw(groupId, fileId, -948911483));
 			String name = buffer.readStringTerminated((short) 20943);
@@ -59,7 +59,7 @@ public abstract class ScriptOps8 {
 				flag = true;
 			} else
 				flag = false;
-			ObjectDef definition = new ObjectDef(fileId, name, description, sizeX, sizeY, flag, buffer.readUnsignedByte(-1073024108), buffer.readUnsignedByte(-280041113));
+			CollisionGrid definition = new CollisionGrid(fileId, name, description, sizeX, sizeY, flag, buffer.readUnsignedByte(-1073024108), buffer.readUnsignedByte(-280041113));
 			// The count is one unsigned byte, so there are at most 255 areas.
 			int count = buffer.readUnsignedByte(-1457020243);
 			for (int index = 0; index < count; index++) {
@@ -68,7 +68,7 @@ public abstract class ScriptOps8 {
 						/* empty */
 					}
 				}
-				definition.nodes.append(new TileArea(buffer.readUnsignedByte(-1706193082), buffer.readUnsignedShort(1083230214), buffer.readUnsignedShort(750583852), buffer.readUnsignedShort(1413645407), buffer.readUnsignedShort(104747135), buffer.readUnsignedShort(1633695842), buffer.readUnsignedShort(156777271), buffer.readUnsignedShort(1558155241), buffer.readUnsignedShort(-1302676433)), (byte) -34);
+				definition.nodes.linkLast(new TileArea(buffer.readUnsignedByte(-1706193082), buffer.readUnsignedShort(1083230214), buffer.readUnsignedShort(750583852), buffer.readUnsignedShort(1413645407), buffer.readUnsignedShort(104747135), buffer.readUnsignedShort(1633695842), buffer.readUnsignedShort(156777271), buffer.readUnsignedShort(1558155241), buffer.readUnsignedShort(-1302676433)), (byte) -34);
 			}
 			// Bounds are rebuilt after every area is appended, so they include all of them.
 			definition.rebuildBounds(-1743666101);

@@ -301,13 +301,13 @@ final class ScriptOpsHandler implements IntTransform {
 				queue = new PendingNodeQueue(entry.key);
 				client.menuGroupCount += 1506579317;
 			}
-			// When insertNodeChecked returns true, the queue is removed right away.
+			// When insertNodeChecked returns true, the group is put back in its place in the menu (its first entry changed).
 			if (queue.insertNodeChecked(entry, -1445570396)) {
 				if (i <= 1092496557) {
 					while (true) {
 					}
 				}
-				NodeRemover.remove(queue, (byte) -106);
+				ModelCache.placeMenuGroup(queue, (byte) -106);
 			}
 		} catch (RuntimeException runtimeexception) {
 			throw (ErrorWrapper.wrap(runtimeexception, "dq.w(" + ')'));

@@ -63,11 +63,11 @@ public abstract class ScriptTask {
 	/**
 	 * Sizes and places the menu for arg. Width is the widest entry plus 8, and height is 21 plus
 	 * one spacing per row. Example: widest entry 100 gives width 108, and 3 rows at spacing 15
-	 * give height 66. It does nothing while layoutEnabled is false.
+	 * give height 66. It does nothing while the menu is not grouped (client.menuGrouped).
 	 */
 	static void computeLayout(PendingNodeQueue arg, int i, int i1) {
 		try {
-			if (!RenderState.layoutEnabled) {
+			if (!client.menuGrouped) {
 				if (i1 != -179613242) {
 					return;
 				}

@@ -180,6 +180,15 @@ public class SoftwareRenderer extends Graphics implements BooleanStateListener {
     @Override
     public native void setViewport(int x, int y, int z);
 
+    @Override
+    public native void setViewport(int x, int y, int width, int height);
+
+    @Override
+    public native void setAmbientIntensity(float intensity);
+
+    @Override
+    public native void configureRender(int mode, int value, int flags);
+
     native void q(RenderTarget target, int textureCount, int flags);
 
     native void YA(int x, int y, int width, int height, int colour, int mode);

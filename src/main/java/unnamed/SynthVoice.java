@@ -1870,7 +1870,7 @@ public class SynthVoice {
 											throw new IllegalStateException();
 										}
 
-										existing.config.detach(2127612394);
+										existing.config.flushRenderer(2127612394);
 										existing.unlink(-1808841379);
 									}
 								} else {

@@ -39,7 +39,7 @@ public class TextureCache {
          // textures; otherwise the int path runs.
          if(info.hasFlagG && this.context.supportsFloatTextures()) {
             float[] floats = this.source.getFloatsH(id, 0.7F, size, size, false, -1100973062);
-            texture = new BaseTexture(this.context, 3553, ImageData.BOTTOM, Clock.floatType, size, size, info.byteAa != 0, floats, ImageData.BOTTOM);
+            texture = new MaterialTexture(this.context, 3553, SoundPrompt.BOTTOM, DataType.FLOAT, size, size, info.byteAa != 0, floats, SoundPrompt.BOTTOM);
          } else {
             int[] ints;
             if(info.countJ * -239410905 != 2 && PropertyList.isOtherType(info.levelByte, -1193250390)) {
@@ -48,10 +48,10 @@ public class TextureCache {
                ints = this.source.getIntsC(id, 0.7F, size, size, false, (byte) 102);
             }
 
-            texture = new BaseTexture(this.context, 3553, size, size, info.byteAa != 0, ints, 0, 0, false);
+            texture = new MaterialTexture(this.context, 3553, size, size, info.byteAa != 0, ints, 0, 0, false);
          }
 
-         texture.setWrapModes(info.hasFlagB, info.hasFlagF);
+         texture.setRepeat(info.hasFlagB, info.hasFlagF);
          this.cache.putWeighted(texture, id, size * size, -1596953741);
          return texture;
       }
@@ -99,7 +99,7 @@ public class TextureCache {
          BaseTexture texture;
          if(info.hasFlagG && this.context.supportsFloatTextures()) {
             float[] floats = this.source.getFloatsH(id, 0.7F, size, size, false, -1100973062);
-            texture = new BaseTexture(this.context, 3553, ImageData.BOTTOM, Clock.floatType, size, size, info.byteAa != 0, floats, ImageData.BOTTOM);
+            texture = new MaterialTexture(this.context, 3553, SoundPrompt.BOTTOM, DataType.FLOAT, size, size, info.byteAa != 0, floats, SoundPrompt.BOTTOM);
          } else {
             int[] ints;
             if(info.countJ * -239410905 != 2 && PropertyList.isOtherType(info.levelByte, 68135930)) {
@@ -108,10 +108,10 @@ public class TextureCache {
                ints = this.source.getIntsC(id, 0.7F, size, size, false, (byte) 127);
             }
 
-            texture = new BaseTexture(this.context, 3553, size, size, info.byteAa != 0, ints, 0, 0, false);
+            texture = new MaterialTexture(this.context, 3553, size, size, info.byteAa != 0, ints, 0, 0, false);
          }
 
-         texture.setWrapModes(info.hasFlagB, info.hasFlagF);
+         texture.setRepeat(info.hasFlagB, info.hasFlagF);
          this.cache.putWeighted(texture, id, size * size, -2114733308);
          return texture;
       }

@@ -1545,7 +1545,7 @@ public class TileData2 {
             }
             if (ItemOpcode.DISPLAY_OPTION == session.pendingPacket) {
                 int optionId = buffer.readUnsignedByte(-41161346);
-                DisplayOption option = (DisplayOption) ViewMode.lookupById(OptionTypes.values(-1820761716), optionId,
+                DisplayOption option = (DisplayOption) ViewMode.findByKey(OptionTypes.values(-1820761716), optionId,
                         -1917863726);
                 // An unknown option id falls back to DEFAULT.
                 if (null == option) {
@@ -2903,7 +2903,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 int settingId = buffer.readUnsignedByte(-1879946060);
-                Settings2 setting = (Settings2) ViewMode.lookupById(Settings2Values.values((byte) -50), settingId, -1719221069);
+                Settings2 setting = (Settings2) ViewMode.findByKey(Settings2Values.values((byte) -50), settingId, -1719221069);
                 if (null == setting) {
                     if (check != -1594713021) {
                         while (true) {}

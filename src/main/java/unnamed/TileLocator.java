@@ -233,7 +233,7 @@ public class TileLocator {
 			int widgetId = state.indexes[1416161949 * state.seed];
 			// The component id puts the root interface value in the upper 16 bits and widgetId in
 			// the lower 16. For example, root 3 and widget 7 give 0x30007.
-			String text = state.canvas.getText(client.gameInfo * -903047117 << 16 | widgetId, (byte) -22);
+			String text = state.canvas.getStringOrThrow(client.gameInfo * -903047117 << 16 | widgetId, (byte) -22);
 			if (text == null) {
 				if (guard >= 3) {
 					throw new IllegalStateException();

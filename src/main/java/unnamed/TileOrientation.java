@@ -259,16 +259,4 @@ public class TileOrientation {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ku.l(").append(')').toString());
         }
     }
-
-    /**
-     * Runs the trigger of a sub-interface bound to a ground item (GroupRequest, the twin of
-     * queueMessage): the item pile the locator found is the script's ground object (ScriptState
-     * state, which the ground-item ops read) while it runs. The locator and the int are not used.
-     */
-    static void queueGroupRequest(GroupType sink, int x, int y, SceneObjectLocator locator, Tile pile, int dummy) {
-        ScriptState state = GzipInflater.acquireStack((byte) 27);
-        state.state = (ArchiveEntry) pile;
-        RenderUtil.prepareView(sink, x, y, state, (byte) 0);
-        state.state = null;
-    }
 }

@@ -31,7 +31,7 @@ public class ToggleCommand extends ModelBase {
             value = 0;
          }
          clientSession.handleInput(stateMachine, value, 1731444965);
-         client.scene.save(-1865198438);
+         client.scene.refresh(-1865198438);
          StringUtil.saveClientLog(-1357361472);
          client.settingsDirty = false;
       } catch (RuntimeException e) {

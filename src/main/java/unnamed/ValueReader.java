@@ -130,7 +130,7 @@ public class ValueReader {
 				location = stack.primaryQueue;
 			}
 
-			ArchiveIndex.run(location.currentEntry, location.owner, stack, 2024680487);
+			OpcodeTable.applyStringOperand(location.currentEntry, location.owner, stack, 2024680487);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vy.cr(" + ')');
 		}

@@ -35,7 +35,7 @@ public abstract class VideoSource extends ModelBase {
 			int packedId = (scriptstate.intStack
 				     [(scriptstate.stackTop -= -1447397981)
 				      * -2092276213]);
-			ArchiveIndex.handleComponentOp
+			OpcodeTable.applyStringOperand
 				(OperandDecoder.lookupEntity(packedId, (byte) 1),
 				 Globals.spriteCache[packedId >> 16], scriptstate,
 				 2024680487);

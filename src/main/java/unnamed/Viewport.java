@@ -887,7 +887,7 @@ public class Viewport extends SceneRenderer2 {
 
 	/** Draws the map view, or the loading bar while the area is still loading. */
 	static void drawViewport(Graphics graphics, RenderTarget target, int x, int y, int w2, int h) {
-		// While loading, a background and a progress frame are drawn instead of the map.
+		// While loading, the next load step runs and a progress frame is drawn instead of the map.
 		if (-1209229765 * gameState < 100) {
 			ModelHelper.stepSceneState(graphics, target, -2117217150);
 		}

@@ -170,7 +170,7 @@ public class Widget3D {
             int index = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
             // The index is popped first, then the pointer moves back up and the lookup result
             // lands in the freed top slot, so the stack depth is unchanged.
-            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.table.lookup(index, (byte) -85);
+            state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.table.evaluate(index, (byte) -85);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dy.apd(" + ')');
         }

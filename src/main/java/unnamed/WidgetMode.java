@@ -83,7 +83,7 @@ public class WidgetMode {
             }
 
             Location location = selected;
-            OpcodeTable.executeOp(location.currentEntry, location.owner, state, 1877976960);
+            OpcodeTable.applyStringOperand(location.currentEntry, location.owner, state, 1877976960);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vb.nq(" + ')');
         }

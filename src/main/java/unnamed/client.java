@@ -267,7 +267,7 @@ public final class client extends GameShell {
     static int minimapRotation;
 
     /** The camera paths: [path][row][coordinate] control points. */
-    static int[][][] cameraPaths;
+    static int[][][] cameraPaths = new int[2][][];
 
     /** The camera path that the camera position follows (pair -1648575315 / 1993344805). */
     static int cameraPathIndex;
@@ -654,6 +654,13 @@ public final class client extends GameShell {
      * NameHolder.lineHeight).
      */
     static int consoleLineHeight;
+
+    /**
+     * The opacity (0..255) of the console's background and scrollbar (pair 1680279259 /
+     * 1848345939, read by RenderUtil.drawPanel, which the first commit names NameHolder.alpha). No
+     * file writes it, so its value is this project's own choice: half opaque.
+     */
+    static int consoleAlpha = 128 * 1680279259;
 
     /** The number of lines in consoleLines (pair 1824401677 / -583545403). */
     static int consoleLineCount;
@@ -1083,4 +1090,10 @@ public final class client extends GameShell {
     static int[] drawListZ;
     static int[] drawListPlane;
     static int[] drawListFlags;
+    /** Components are kept at least 5 pixels large (LocFilter2) and inside their parent (ConfigRegistry) while set; no file sets it. */
+    static boolean clampLayoutEnabled;
+    /** A chat text scripts read (ScriptState.pushClientChat pushes it, "" when null). No file sets it yet. */
+    static String pendingChat;
+    /** A plain code scripts read once (CharTransform.abu pushes it, then marks it read as -6 unless it is -1, none). No file sets it yet. */
+    static int pendingCode = -1;
 }
