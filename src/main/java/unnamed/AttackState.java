@@ -78,7 +78,7 @@ public class AttackState extends BaseState {
         try {
             // When stateMode reads 2, MODE_ALT is not kept. Storing -1604173053 equals
             // setValue(1), so the value drops to MODE_RUN.
-            if (StateRegistry.stateMode.read(1323802358) == 2) {
+            if (session.viewport.getHeight(1323802358) == 2) {
                 if (guard >= -667867348) {
                     while (true) {}
                 }
@@ -110,7 +110,7 @@ public class AttackState extends BaseState {
      * Same two steps as updateTarget; refreshTarget repeats them.
      */
     public void refreshPath() {
-        if (StateRegistry.stateMode.read(-741318108) == 2) {
+        if (session.viewport.getHeight(-741318108) == 2) {
             if (986365867 * this.current == MODE_ALT) {
                 this.current = -1604173053;
             }
@@ -122,7 +122,7 @@ public class AttackState extends BaseState {
     }
 
     public void refreshTarget() {
-        if (StateRegistry.stateMode.read(-463487022) == 2) {
+        if (session.viewport.getHeight(-463487022) == 2) {
             if (986365867 * this.current == MODE_ALT) {
                 this.current = -1604173053;
             }

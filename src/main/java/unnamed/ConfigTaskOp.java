@@ -54,8 +54,8 @@ public class ConfigTaskOp extends ScriptTask {
 	 */
 	static final void pushInterfaceFlag(ScriptState scriptState, int guard) {
 		int configId = scriptState.intStack[(scriptState.stackTop -= -1447397981) * -2092276213];
-		IntegerSlot config = client.configSlots[configId];
-		int configValue = config.getValue(2056475063);
+		ModelHeader2 config = client.headerSlots[configId];
+		int configValue = config.getTypeBits(2056475063);
 		scriptState.intStack[(scriptState.stackTop -= 1447397981) * -2092276213 - 1] = 1 == configValue ? 1 : 0;
 	}
 
@@ -111,8 +111,8 @@ public class ConfigTaskOp extends ScriptTask {
 	 */
 	static final void pushClipboardText(ScriptState scriptState, int guard) {
 		String text = "";
-		if (null != AnimationFactory.clipboard) {
-			Transferable contents = AnimationFactory.clipboard.getContents((Object) null);
+		if (null != client.clipboard) {
+			Transferable contents = client.clipboard.getContents((Object) null);
 			if (null != contents) {
 				try {
 					text = (String) contents.getTransferData(DataFlavor.stringFlavor);
@@ -135,14 +135,14 @@ public class ConfigTaskOp extends ScriptTask {
 
 		if (client.selectionActive) {
 
-			if (context.paramsM != null) {
+			if (context.onTargetEnterListener != null) {
 				Context target = SceneTables.getChildComponent(SpriteDef.count * 749077341, client.selectionId * 640470281, -761433565);
 				if (null != target) {
-					ScriptEvent event = new ScriptEvent();
-					event.source = context;
-					event.target = target;
-					event.args = context.paramsM;
-					ScriptOpcodeTable.runEvent(event, -1636647181);
+					ScriptState2 event = new ScriptState2();
+					event.scriptA = context;
+					event.scriptQ = target;
+					event.args = context.onTargetEnterListener;
+					ScriptOpcodeTable.execute(event, -1636647181);
 				}
 			}
 
@@ -174,11 +174,11 @@ public class ConfigTaskOp extends ScriptTask {
 			if (arg <= 17191851) {
 				return;
 			}
-			String str = MaskTables.inputState.getSlot(_chatslot, 2134854348).formatString(mapcharId, cacheConfig.label, (byte) -78);
+			String str = MaskTables.inputState.getEntryChecked(_chatslot, 2134854348).getStringParam(mapcharId, cacheConfig.label, (byte) -78);
 			script.objectStack[(script.objectTop -= 123197377) * 880789439 - 1] = str;
 		} else {
-			LinkedHashSlot chatSlots = MaskTables.inputState.getSlot(_chatslot, 2134854348);
-			int result = chatSlots.formatInt(mapcharId, -433299065 * cacheConfig.index, (byte) 17);
+			ParameterMapReader chatSlots = MaskTables.inputState.getEntryChecked(_chatslot, 2134854348);
+			int result = chatSlots.getIntParam(mapcharId, -433299065 * cacheConfig.index, (byte) 17);
 			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = result;
 		}
 	}

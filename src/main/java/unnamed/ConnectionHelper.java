@@ -20,10 +20,48 @@ public class ConnectionHelper {
 
     int processors;
 
+    /**
+     * The running Java's major version (6 for "1.6.0_10", 17 for "17.0.2"), 0 when not measured;
+     * stored * 1458207749 (read back with -2113998643). ProgressAdapter.opGetRank tests it.
+     */
+    int javaMajor;
+
+    /** The update number of that version (10 for "1.6.0_10"), stored * -511642141 (read back with -122292277). */
+    int javaUpdate;
+
     ConnectionHelper(boolean measure) {
         if (measure) {
             this.heapLimit = (int) (Runtime.getRuntime().maxMemory() >> 20) * 527757051;
             this.processors = Runtime.getRuntime().availableProcessors();
+            this.readJavaVersion(String.valueOf(System.getProperty("java.version")));
+        }
+    }
+
+    /** Splits "1.6.0_10" (old style: major after "1.", update after '_') or "17.0.2" (major first). */
+    void readJavaVersion(String version) {
+        String[] parts = version.split("[^0-9]+");
+        try {
+            int major;
+            int update = 0;
+            if (parts.length > 1 && parts[0].equals("1")) {
+                major = Integer.parseInt(parts[1]);
+                int underscore = version.indexOf('_');
+                if (underscore >= 0) {
+                    String[] tail = version.substring(underscore + 1).split("[^0-9]+");
+                    if (tail.length > 0 && !tail[0].isEmpty()) {
+                        update = Integer.parseInt(tail[0]);
+                    }
+                }
+            } else {
+                major = Integer.parseInt(parts[0]);
+                if (parts.length > 2) {
+                    update = Integer.parseInt(parts[2]);
+                }
+            }
+            this.javaMajor = major * 1458207749;
+            this.javaUpdate = update * -511642141;
+        } catch (NumberFormatException e) {
+            // An unreadable version stays 0.
         }
     }
 

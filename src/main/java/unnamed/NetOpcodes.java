@@ -321,12 +321,12 @@ public class NetOpcodes {
                 } else {
                     float dist2 = dist - EffectManager.activeCameraPath.innerRadius * -1026342277;
                     // Example: inner 1000, fadeRange 500 and dist 1250 give 1 - 250/500 = 0.5,
-                    // which becomes layer index 128 below.
+                    // which becomes area gain 128 below.
                     opacity = 1.0F - dist2 / (EffectManager.activeCameraPath.fadeRange * -744443067);
                 }
 
                 // The result spans 0 to 256, with 256 meaning fully inside.
-                GameConstants.setLayerIndex((int) (opacity * 256.0F), (byte) -22);
+                MusicEngine.setAreaGain((int) (opacity * 256.0F), (byte) -22);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.e(" + ')');

@@ -154,6 +154,40 @@ public class NumericDefinition implements PartProvider {
         }
     }
 
+	/**
+	 * Sorts keys[low..high] (both inclusive) ascending and moves values[low..high] with them, so
+	 * each value stays beside its key (the script array op moveRange: the source array is the key,
+	 * the target array follows it). The last argument is not used.
+	 */
+	static void sortPaired(int[] keys, int[] values, int low, int high, int unused) {
+		if (low >= high) {
+			return;
+		}
+		int pivot = keys[(low + high) >>> 1];
+		int left = low;
+		int right = high;
+		while (left <= right) {
+			while (keys[left] < pivot) {
+				left++;
+			}
+			while (keys[right] > pivot) {
+				right--;
+			}
+			if (left <= right) {
+				int key = keys[left];
+				keys[left] = keys[right];
+				keys[right] = key;
+				int value = values[left];
+				values[left] = values[right];
+				values[right] = value;
+				left++;
+				right--;
+			}
+		}
+		sortPaired(keys, values, low, right, unused);
+		sortPaired(keys, values, left, high, unused);
+	}
+
 	static void moveRange(ScriptState script, int i) {
 		try {
 			// All three operands are read relative to the top before stackTop is adjusted.
@@ -172,7 +206,7 @@ public class NumericDefinition implements PartProvider {
 			if (target == source) {
 				throw new RuntimeException();
 			}
-            Clock.copyRange(script.grid[source], script.grid[target], 0,
+            NumericDefinition.sortPaired(script.grid[source], script.grid[target], 0,
                     count - 1, -257921381);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "hc.aqf(" + ')');

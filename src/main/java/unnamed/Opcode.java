@@ -353,7 +353,7 @@ public class Opcode {
     static final void pushEntryName(ScriptState state, int check) {
         try {
             // Stack sizes are kept multiplied by a constant; the products decode them.
-            NamedEntry entry = Lookups.find(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
+            StringEntry entry = RequestQueue.lookupEntry(state.intStack[(state.stackTop -= -1447397981) * -2092276213], (short) 256);
             String name = "";
             if (entry != null) {
                 if (check == -1525936810) {

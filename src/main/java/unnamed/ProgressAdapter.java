@@ -135,15 +135,15 @@ public class ProgressAdapter implements TargetSource {
 	 */
 	static final void opGetRank(ScriptState state, byte type) {
 		try {
-			if (Settings.rankSettings.level * -2113998643 < 6) {
+			if (CacheKey.sharedHandle.javaMajor * -2113998643 < 6) {
 				if (type <= 0)
 					return;
 				state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;
 			} else {
-				if (Settings.rankSettings.level * -2113998643 == 6) {
+				if (CacheKey.sharedHandle.javaMajor * -2113998643 == 6) {
 					if (type <= 0)
 						return;
-					if (-122292277 * Settings.rankSettings.progress < 10) {
+					if (-122292277 * CacheKey.sharedHandle.javaUpdate < 10) {
 						if (type <= 0)
 							return;
 						state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = 0;

@@ -291,7 +291,7 @@ public class ProgressCalc implements TargetSource {
             }
 
             String levelText;
-            if(client.currentTarget == ActiveTarget.primary) {
+            if(client.gameMode == StateConstants.PRIMARY_MODE) {
                levelText = Localization.primaryLevelLabel.get(Logger.LABEL, 234350185);
             } else {
                levelText = Localization.secondaryLevelLabel.get(Logger.LABEL, -393981801);

@@ -151,11 +151,11 @@ public abstract class RenderUtil {
 	 */
 	public static boolean isInRange(int value, int type) {
 		try {
-			if (value >= -1287919353 * ComponentType.lowerBound.value) {
+			if (value >= -1287919353 * LocShape.WALL_STRAIGHT.id) {
 				if (type >= -1522942662) {
 					throw new IllegalStateException();
 				}
-				if (value <= ComponentType.upperBound.value * -1287919353) {
+				if (value <= LocShape.WALL_SQUARE_CORNER.id * -1287919353) {
 					if (type >= -1522942662) {
 						throw new IllegalStateException();
 					}

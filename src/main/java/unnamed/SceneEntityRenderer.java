@@ -4,7 +4,7 @@ public class SceneEntityRenderer {
    /**
     * Only type 4 widgets are passed on to updateWidget. Every other type is left unchanged.
     */
-   static final void updateEntity(Context widget, ElementCache elements, ScriptState state, int guard) {
+   static final void updateEntity(Context widget, ScriptEntryList elements, ScriptState state, int guard) {
       try {
          if(-1318990269 * widget.type != 4) {
             return;
@@ -191,7 +191,7 @@ public class SceneEntityRenderer {
                                  return;
                               }
 
-                              DragHighlight.draw(dragX, dragY, widget.width * 205431843, widget.height * 289857179, (byte)65);
+                              Overlay2.markRegion(dragX, dragY, widget.width * 205431843, widget.height * 289857179, (byte)65);
                            }
 
                            x = dragX;
@@ -377,7 +377,7 @@ public class SceneEntityRenderer {
                                           return;
                                        }
 
-                                       OverlayWidget.drawOverlay(Widget3D.sharedBuffer, client.overlayData, x, y, 205431843 * widget.width, widget.height * 289857179, 65280);
+                                       OverlayWidget.drawOverlay(Widget3D.sharedBuffer, client.textureSource, x, y, 205431843 * widget.width, widget.height * 289857179, 65280);
                                        // Marks the shared bounds slot as redrawn, for the overlay,
                                        // sprite box, debug and viewport content.
                                        client.widgetDirty[index] = true;
@@ -405,7 +405,7 @@ public class SceneEntityRenderer {
 
                                        // Debug content draws if either showDebug or
                                        // showDebugOverlay is set.
-                                       if(!client.showDebug) {
+                                       if(!client.displayFps) {
                                           if(guard >= 14) {
                                              return;
                                           }
@@ -1341,7 +1341,7 @@ public class SceneEntityRenderer {
          // Pops one int and pushes its resolved value back, so the int stack size is unchanged
          // overall.
          int value = state.intStack[(state.stackTop -= -1447397981) * -2092276213];
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = RenderBase.resolve(value, false, (byte)-1);
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = ItemContainer.getFreeSlots(value, false);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jb.uz(" + ')');
       }

@@ -31,11 +31,11 @@ final class ScriptCommands implements Renderer {
          int high = packed >> 16;
          int low = packed & 65535;
 
-         ObjectEntry entry;
+         Shape entry;
          // The entry is created and added while holding the queue's monitor. Other code touching
          // the queue must lock the same object.
          synchronized(ServerSync.pendingQueue) {
-            entry = NativeCalls.createEntry(high, low, first, second, -1149248052);
+            entry = Shape.obtain(high, low, first, second);
             ServerSync.pendingQueue.add(entry);
          }
       } catch (RuntimeException e) {
@@ -60,9 +60,9 @@ final class ScriptCommands implements Renderer {
       int high = packed >> 16;
       int low = packed & 65535;
 
-      ObjectEntry entry;
+      Shape entry;
       synchronized(ServerSync.pendingQueue) {
-         entry = NativeCalls.createEntry(high, low, first, second, -1149248052);
+         entry = Shape.obtain(high, low, first, second);
          ServerSync.pendingQueue.add(entry);
       }
 

@@ -52,7 +52,7 @@ public class ScriptHandler implements PixelSource {
             }
 
             EffectManager.activeCameraPath = null;
-            GameConstants.setLayerIndex(256, (byte) -69);
+            MusicEngine.setAreaGain(256, (byte) -69);
          }
 
       } catch (RuntimeException exception) {

@@ -233,22 +233,22 @@ public class SpriteCacheEntry {
 					if (flags >= 63) return;
 					if (PingWorker.pingScheduler.getHeight() != height) {
 						if (flags >= 63) throw new IllegalStateException();
-						Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
-						Viewport.restore(graphics);
+						Viewport.setViewBoundsAlt2(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+						Viewport.renderSceneFast(graphics);
 
-						PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
+						PingWorker.pingScheduler = graphics.createTextureAlt2(minimapX, minimapY, minimapWidth, minimapHeight, false);
 					}
 				} else {
-					Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
-					Viewport.restore(graphics);
+					Viewport.setViewBoundsAlt2(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+					Viewport.renderSceneFast(graphics);
 
-					PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
+					PingWorker.pingScheduler = graphics.createTextureAlt2(minimapX, minimapY, minimapWidth, minimapHeight, false);
 				}
 			} else {
-				Viewport.setClipBounds(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
-				Viewport.restore(graphics);
+				Viewport.setViewBoundsAlt2(Viewport.originX, Viewport.originY + Viewport.mapHeight, Viewport.mapWidth + Viewport.originX, Viewport.originY, minimapX, minimapY, minimapX + minimapWidth, minimapY + minimapHeight);
+				Viewport.renderSceneFast(graphics);
 
-				PingWorker.pingScheduler = graphics.createSurface(minimapX, minimapY, minimapWidth, minimapHeight, false);
+				PingWorker.pingScheduler = graphics.createTextureAlt2(minimapX, minimapY, minimapWidth, minimapHeight, false);
 			}
 
 			PingWorker.pingScheduler.plotPixel(minimapX, minimapY);
@@ -258,10 +258,10 @@ public class SpriteCacheEntry {
 			int centreX = -541145007 * client.viewX * minimapWidth / Viewport.mapWidth + minimapX;
 			int centreY = minimapY + minimapHeight - 1090043735 * client.viewY * minimapHeight / Viewport.mapHeight - fillY;
 			color = -1996554240;
-			if (StateConstants.targetMode == client.activeTargetMode) color = -1996488705;
+			if (ClientMode.alternate == client.currentMode) color = -1996488705;
 
-			graphics.drawFrameAlpha(centreX, centreY, fillX, fillY, color, 1);
-			graphics.drawFrame(centreX, centreY, fillX, fillY, color, 0);
+			graphics.fillRectRaw(centreX, centreY, fillX, fillY, color, 1);
+			graphics.drawRectRaw(centreX, centreY, fillX, fillY, color, 0);
 			if (client.flashesLeft * 1401172351 > 0) {
 				if (flags >= 63) throw new IllegalStateException();
 				int alpha;

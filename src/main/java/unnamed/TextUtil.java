@@ -104,7 +104,7 @@ public class TextUtil {
          PackedPosition localPos = client.scene.getBase((byte) 1);
          PacketBuffer buffer = request.buffer;
          int flag;
-         if (BoundsUpdater.isActive((byte) 35)) {
+         if (ItemOpcode.isEnabled((byte) 35)) {
             if (sentinel == -1283692529) {
                throw new IllegalStateException();
             }

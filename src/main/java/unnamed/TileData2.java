@@ -1213,7 +1213,7 @@ public class TileData2 {
                     throw new IllegalStateException();
                 }
                 // Fullscreen is left first, so the page is not hidden behind the client window.
-                if (Settings.fullscreenActive) {
+                if (DebugFlags.enabled) {
                     if (check != -1594713021) {
                         throw new IllegalStateException();
                     }
@@ -2770,7 +2770,7 @@ public class TileData2 {
                 if (check != -1594713021) {
                     throw new IllegalStateException();
                 }
-                if (Settings.fullscreenActive) {
+                if (DebugFlags.enabled) {
                     if (check != -1594713021) {
                         while (true) {}
                     }

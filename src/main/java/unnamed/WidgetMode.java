@@ -326,7 +326,7 @@ public class WidgetMode {
                     }
                     // Uses the same bottom-up row position as the highlight pass, so each marker
                     // lands on its highlight.
-                    ScriptHost.drawMarker(mouseX, mouseY, originX, originY, width, innerHeight, -2049707293 * layout.topOffset + (padding + originY) + 1 + (987782011 * client.menuEntryCount - 1 - row) * (-1141910137 * client.menuRowHeight), entry, font, layout, -1383666337 * Phase.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1645299407);
+                    ScriptHost.drawMenuEntry(mouseX, mouseY, originX, originY, width, innerHeight, -2049707293 * layout.topOffset + (padding + originY) + 1 + (987782011 * client.menuEntryCount - 1 - row) * (-1141910137 * client.menuRowHeight), entry, font, layout, -1383666337 * Phase.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1645299407);
                     row++;
                 }
             } else {
@@ -342,7 +342,7 @@ public class WidgetMode {
                         if (guard == 674325943) {
                             while (true) {}
                         }
-                        ScriptHost.drawMarker(mouseX, mouseY, client.menuX * 1769863301, client.menuY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
+                        ScriptHost.drawMenuEntry(mouseX, mouseY, client.menuX * 1769863301, client.menuY * 1412770669, 1258647781 * NumericDefinition.lastOffset, 1756906325 * PlayerInfo.counter, rowY, (ParamDescriptor) ((ModelBase) group.nodeTable.head).next4, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, ScriptUtf8.seedCounter * -1001556113 | 0xff000000, 1114375518);
                     } else {
                         ExpiringCache.drawOverlay(mouseX, mouseY, client.menuX * 1769863301, 1412770669 * client.menuY, NumericDefinition.lastOffset * 1258647781, PlayerInfo.counter * 1756906325, rowY, group, font, layout, Phase.currentSlot * -1383666337 | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 1965961675);
                     }
@@ -353,7 +353,7 @@ public class WidgetMode {
                     int panelRow = 0;
                     for (ParamDescriptor entry = (ParamDescriptor) client.subMenu.nodeTable.firstNode((byte) -44); entry != null; entry = (ParamDescriptor) client.subMenu.nodeTable.nextNode((byte) 9)) {
                         int panelRowY = layout.topOffset * -2049707293 + (-2083267329 * ModeSwitch.pendingCount + padding) + 1 + panelRow * (client.menuRowHeight * -1141910137);
-                        ScriptHost.drawMarker(mouseX, mouseY, OperationCode.sequence * -340713201, -2083267329 * ModeSwitch.pendingCount, MinimapMarkerOp.pendingCount * 120166899, 2109081087 * ModelLoader3.lastTick, panelRowY, entry, font, layout, -1383666337 * Phase.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 268364182);
+                        ScriptHost.drawMenuEntry(mouseX, mouseY, OperationCode.sequence * -340713201, -2083267329 * ModeSwitch.pendingCount, MinimapMarkerOp.pendingCount * 120166899, 2109081087 * ModelLoader3.lastTick, panelRowY, entry, font, layout, -1383666337 * Phase.currentSlot | 0xff000000, -1001556113 * ScriptUtf8.seedCounter | 0xff000000, 268364182);
                         panelRow++;
                     }
                 }

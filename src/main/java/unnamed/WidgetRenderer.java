@@ -209,7 +209,7 @@ public class WidgetRenderer implements Drawable {
 
    static final void checkLogout(int guard) {
       try {
-         SpanFill.apply(Widget3D.sharedBuffer, 317667344);
+         SpanFill.syncSelection(Widget3D.sharedBuffer, 317667344);
          if(client.currentMode * 562065989 != ResourceCache.cachedCount * -1215461001) {
             if(guard <= -1732603779) {
                throw new IllegalStateException();

@@ -1096,4 +1096,9 @@ public final class client extends GameShell {
     static String pendingChat;
     /** A plain code scripts read once (CharTransform.abu pushes it, then marks it read as -6 unless it is -1, none). No file sets it yet. */
     static int pendingCode = -1;
+    /**
+     * The system clipboard a script op reads text from (ConfigTaskOp.pushClipboardText), null
+     * where the machine has none (a headless run): the op then pushes "".
+     */
+    static java.awt.datatransfer.Clipboard clipboard = java.awt.GraphicsEnvironment.isHeadless() ? null : java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
 }
