@@ -99,7 +99,7 @@ public class ActiveEntities {
 	static final void pushTransformedInt(ScriptState script, int i) {
 		try {
 			int q = script.intStack[-2092276213 * (script.stackTop -= -1447397981)];
-			script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = ScaleMode.sharedCache.cache.lookup(q, (byte) 86);
+			script.intStack[-2092276213 * (script.stackTop -= 1447397981) - 1] = ScaleMode.sharedCache.cache.evaluate(q, (byte) 86);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("lm.aop(").append(')').toString());
 		}

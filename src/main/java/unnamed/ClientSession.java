@@ -118,6 +118,21 @@ public class ClientSession extends LinkedNode {
 	public PresetSetting table = new PresetSetting(255, this);
 	public UnsavedSetting dayOption = new UnsavedSetting(255, this);
 	public UnsavedSetting modeSetting = new UnsavedSetting(255, this);
+	// Part 11 readers. The setting classes no field held get a field where a reader calls the one
+	// getter of that class: MathUtil's displayOption.getSlotRaw is InputPoller's (0..4), ObjectDefs'
+	// mode.getValue(int) IdleState's (0..2, default 1), NameFormatter's stateFlags test
+	// ModeSelector.isActive. The rest are told by nothing (as above): flickerOption (ActionQueue),
+	// entry (ModelHeader2, sent to the server), current (Component2), currentOption (Context, set
+	// through handleInput) and cache (ActiveEntities, a value checked through evaluate).
+	// displayOption's default asks the hardware profile, so the constructors make it.
+	public InputPoller displayOption;
+	public IdleState mode = new IdleState(this);
+	public ModeSelector stateFlags = new ModeSelector(this);
+	public UnsavedSetting flickerOption = new UnsavedSetting(1, this);
+	public UnsavedSetting entry = new UnsavedSetting(255, this);
+	public UnsavedSetting current = new UnsavedSetting(255, this);
+	public PresetSetting currentOption = new PresetSetting(255, this);
+	public PresetSetting cache = new PresetSetting(255, this);
 
 	public static final int ENCODE_KEY = 245;
 
@@ -330,6 +345,7 @@ public class ClientSession extends LinkedNode {
 			// This viewport can be replaced by readState when a saved or default camera value is
 			// applied.
 			viewport = new ActiveState(gameTileDimension, this);
+			displayOption = new InputPoller(this);
 
 			readState(with, (short) -8192);
 		} catch (RuntimeException re) {
@@ -1661,6 +1677,7 @@ public class ClientSession extends LinkedNode {
 							- 1 != SystemInfo.osArch.toLowerCase().indexOf("arm"));
 
 			viewport = new ActiveState(gameTileDimension, this);
+			displayOption = new InputPoller(this);
 
 			// Forced defaults replace the viewport set just above with one derived from the
 			// default camera.

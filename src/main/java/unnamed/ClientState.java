@@ -66,7 +66,7 @@ public class ClientState {
 				}
 				return 1;
 			}
-			if (ClickTypeB.isType(i, -1447221213)) {
+			if (StatusBarWidget.isModifierKey(i, -1447221213)) {
 				if (guard >= -1487913137) {
 					while (true) {
 					}

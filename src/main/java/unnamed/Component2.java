@@ -50,7 +50,7 @@ public abstract class Component2 {
     */
    static final void pushSharedValue(ScriptState fs, int dummy) {
       try {
-         fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.readValue(371222744);
+         fs.intStack[(fs.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.current.getValue(371222744);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("ct.aju(").append(')').toString());
       }

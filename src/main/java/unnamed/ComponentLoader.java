@@ -265,12 +265,12 @@ public class ComponentLoader {
 		{
 			// With no focused entity, or one without a label, an empty string is pushed.
 			java.lang.String text;
-			if (null != Entities.focused)
+			if (null != ObjectDefinition5.sharedStore)
 			{
 				if (code <= 0) while (true) {}
-				if (Entities.focused.label != null)
+				if (ObjectDefinition5.sharedStore.name != null)
 				{
-					text = Entities.focused.getLabel(true, (byte) -81);
+					text = ObjectDefinition5.sharedStore.formatName(true, (byte) -81);
 				}
 				else
 				{

@@ -259,6 +259,8 @@ public class Context {
 	 * name its op uses; the two int arrays are the trigger lists two of them set beside theirs).
 	 */
 	public Object[] paramsK, scriptArgs, paramsP, extraI, paramsH, extraH, paramsF, paramsN, paramsD, extraB, soundsC;
+	/** The same for the EffectManager.executeStringOp listener op (ModelHeader2 sets it too). */
+	public Object[] args;
 	public int[] colourIds, vertexIds;
 	/** Component flags script ops set (TileData2/GridPosition toggled, Kind castsShadow/isCorridor) that no file ties to a declared field or reads yet. */
 	public boolean toggled, castsShadow, isCorridor;

@@ -8,7 +8,7 @@ import java.io.File;
 public class DefinitionDecoder extends RenderConfig {
 
     public final int index;
-    public static ResourceLoader resourceLoader;
+    public static ScriptHandler resourceLoader;
     static File baseDirectory;
     static boolean flag;
     public static MapRegionData defaultFontStore;

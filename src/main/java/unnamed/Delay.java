@@ -113,7 +113,7 @@ public class Delay implements OpcodeHandler {
          int packed = frame.intStack[1 + frame.stackTop * -2092276213];
          // packed holds two 14-bit fields: bits 14 to 27 and bits 0 to 13. For example 49157,
          // which is 3 shifted left by 14 plus 5, gives 3 and 5. Bits above 27 are dropped.
-         TileSource.setPosition(id, packed >> 14 & 0x3fff, packed & 0x3fff, true, (byte)8);
+         Viewport.beginTravel(id, packed >> 14 & 0x3fff, packed & 0x3fff, true, (byte)8);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "og.aer(" + ')');
       }
@@ -136,7 +136,7 @@ public class Delay implements OpcodeHandler {
                }
             }
 
-            graphics.drawTriangle(5, 10, 100.0F, 75, 50, 100.0F, 15, 90, 100.0F, -65536, -65536, -65536, 1);
+            graphics.drawFloatQuad(5, 10, 100.0F, 75, 50, 100.0F, 15, 90, 100.0F, -65536, -65536, -65536, 1);
          }
 
          int elapsed = (int)(Clock.now(-204680237) - start);
@@ -279,7 +279,7 @@ public class Delay implements OpcodeHandler {
       try {
          // Pops one int into tintColor, and the refresh afterwards applies it.
          actor.dropShadowColor = frame.intStack[-2092276213 * (frame.stackTop -= -1447397981)] * 98267327;
-         ObjectPainter.refresh(actor, (byte) -29);
+         ActorUpdater.invalidate(actor, (byte) -29);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "og.fb(" + ')');
       }

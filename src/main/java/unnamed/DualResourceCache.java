@@ -208,7 +208,7 @@ public class DualResourceCache {
 					}
 				}
 				// Linear scan, so the cost grows with the table length.
-				char[] chars = DetailLoader.validChars;
+				char[] chars = ScriptState.extendedChars;
 				for(int index = 0; index < chars.length; index++) {
 					if(mode == 121) {
 						throw new IllegalStateException();

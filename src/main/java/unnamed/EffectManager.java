@@ -1184,7 +1184,7 @@ public class EffectManager {
 				string = string.substring(0, string.length() - 1);
 			}
 			ctx.args = ScaleMode.buildArgs(string, stringLocals, 1567880975);
-			ctx.dirty = true;
+			ctx.hasAnimFlag = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("mo.lg(").append(')').toString());
 		}

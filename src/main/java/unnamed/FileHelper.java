@@ -104,7 +104,7 @@ public final class FileHelper {
         // script call fails.
         try {
             client.settingsToken = value;
-            if (ConfigGroupTable.currentMode(166798348) == ModeType.cookieless) {
+            if (StateFlags.getCurrentMode(166798348) == ClientMode.DEFAULT) {
                 if (guard <= 1466475722) {
                     while (true) {
                     }

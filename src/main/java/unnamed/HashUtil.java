@@ -6,7 +6,7 @@ public class HashUtil {
 	 */
 	static final void pushClientPresent(ScriptState script, int i) {
 		try {
-			if (client.activeConnection != null) {
+			if (PropertyReader.cache != null) {
 				if (i >= -1215461001) {
 					while (true) {
 					}

@@ -38,7 +38,7 @@ public class NameFormatter {
 	static final void pushSettingState(ScriptState script, byte check) {
 		try {
 			// Pushes 1 when the state flag is set and 0 otherwise.
-			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.stateFlags.isSet((byte) -24) ? 1 : 0;
+			script.intStack[(script.stackTop -= 1447397981) * -2092276213 - 1] = ScaleMode.sharedCache.stateFlags.isActive((byte) -24) ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pe.aoi(" + ')');
 		}

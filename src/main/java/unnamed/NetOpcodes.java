@@ -214,7 +214,7 @@ public class NetOpcodes {
     static final void opLoadGlobal(ScriptState state, int guard) {
         try {
             int index = state.intStack[-2092276213 * (state.stackTop -= -1447397981)];
-            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.globals[index];
+            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.intValues[index];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.yk(" + ')');
         }
@@ -259,7 +259,7 @@ public class NetOpcodes {
             int first = state.intStack[-2092276213 * state.stackTop];
             int second = state.intStack[1 + -2092276213 * state.stackTop];
             int third = state.intStack[2 + -2092276213 * state.stackTop];
-            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.evaluate(first, second, third, -1774029612);
+            state.intStack[-2092276213 * (state.stackTop -= 1447397981) - 1] = state.canvas.getBitsOf(first, second, third, -1774029612);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ir.xf(" + ')');
         }

@@ -147,9 +147,9 @@ public class ProgressBarWidget extends Globals {
 
    static final void pushKeyModifier(ScriptState state, int dummy) {
       try {
-         // The cast binds tighter than the shift, so elapsedTime is narrowed to int before it is
+         // The cast binds tighter than the shift, so cameraPitch is narrowed to int before it is
          // divided by 8. For negative values the shift rounds toward minus infinity.
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.elapsedTime >> 3;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.cameraPitch >> 3;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zy.agy(" + ')');
       }

@@ -188,7 +188,7 @@ public class ProgressCalc implements TargetSource {
     */
    static final void pushIntShifted(ScriptState state, int check) {
       try {
-         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.clockValue >> 3;
+         state.intStack[(state.stackTop -= 1447397981) * -2092276213 - 1] = (int)client.cameraYaw >> 3;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jn.agf(" + ')');
       }

@@ -294,8 +294,8 @@ public abstract class RenderUtil {
 			int x = 0;
 			int y = 0;
 			if (null != AnimationFactory.current) {
-				x = 487691369 * AnimationFactory.current.offsetX;
-				y = AnimationFactory.current.offsetY * 2084219513;
+				x = 487691369 * AnimationFactory.current.leftOffset;
+				y = AnimationFactory.current.rightOffset * 2084219513;
 			}
 			state.keys[0] = GameShell.mouse.readX(1357552183) - x;
 			state.keys[1] = GameShell.mouse.readY(605589668) - y;

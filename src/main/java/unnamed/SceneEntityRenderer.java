@@ -392,7 +392,7 @@ public class SceneEntityRenderer {
                                           }
                                        }
 
-                                       SpriteCacheEntry.drawSprites(Widget3D.sharedBuffer, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
+                                       SpriteCacheEntry.drawMinimap(Widget3D.sharedBuffer, x, y, widget.width * 205431843, widget.height * 289857179, (byte)-97);
                                        client.widgetDirty[index] = true;
                                        Widget3D.sharedBuffer.setClipRect(clipLeft, clipTop, clipRight, clipBottom);
                                        continue;
@@ -652,7 +652,7 @@ public class SceneEntityRenderer {
 
                               // The loading widget always shows the localized loading text in the
                               // widget colour.
-                              if(widget == client.loadingWidget) {
+                              if(widget == client.activeContext) {
                                  if(guard >= 14) {
                                     throw new IllegalStateException();
                                  }

@@ -69,7 +69,7 @@ public class SceneRenderer extends LinkedNode {
             if (4 != 67110805 * client.sceneMode) {
                 if (dummy == -1)
                     return;
-                if (!client.sceneReady) {
+                if (!client.mapReady) {
                     if (dummy == -1)
                         return;
                     bl = true;

@@ -54,7 +54,7 @@ public class ScriptOps3 {
      */
     static final void checkAndFlush(ScriptState script, int i) {
         try {
-            if (!AccountChecker.isActive(-756651990)) {
+            if (!y.a(-756651990)) {
                 if (i != 1297479018)
                     return;
                 ScriptBlock.resetCounters(-582950354);
@@ -70,7 +70,7 @@ public class ScriptOps3 {
             // The key holds the value derived from the active interface's groupId shifted into the
             // upper 16 bits, ORed with index. Any index bits at 16 or above would mix into the
             // group part.
-            Long l = script.canvas.lookup
+            Long l = script.canvas.getLong
                     (-903047117 * client.gameInfo << 16 | index, (byte) 1);
             long value;
             // With no entry, -1 is written, unless i is -983865557, in which case the method

@@ -271,9 +271,9 @@ public class StatusBarWidget implements LoadingScreen {
                         // always covered. Java's % keeps the sign of the dividend, so the start
                         // lies between -2 * fillTileWidth and 0. For example, a product of 37 with
                         // a tile width of 16 gives 37 % 16 = 5 and a start of -11, so tiles go at
-                        // -11, 5, 21 and so on. A change in the value from NativeCalls.getDelta
+                        // -11, 5, 21 and so on. A change in the value from PathFinder.currentTime
                         // shifts this phase and moves the pattern.
-                        for (int offset = -1368667217 * scaleFactor * NativeCalls.getDelta(570136685) / 10
+                        for (int offset = -1368667217 * scaleFactor * (int) PathFinder.currentTime(570136685) / 10
                                 % fillTileWidth
                                 - fillTileWidth; offset < imgWidth; offset += fillTileWidth) {
                             imgGraphics.drawImage(fillTile, offset, 0, null);
@@ -559,7 +559,7 @@ public class StatusBarWidget implements LoadingScreen {
                         int imgWidth = image.getWidth(null);
                         Graphics imgGraphics = image.getGraphics();
 
-                        for (int offset = -1368667217 * scaleFactor * NativeCalls.getDelta(197421241) / 10
+                        for (int offset = -1368667217 * scaleFactor * (int) PathFinder.currentTime(197421241) / 10
                                 % fillTileWidth
                                 - fillTileWidth; offset < imgWidth; offset += fillTileWidth) {
                             imgGraphics.drawImage(fillTile, offset, 0, null);
@@ -743,7 +743,7 @@ public class StatusBarWidget implements LoadingScreen {
                         int imgWidth = image.getWidth(null);
                         Graphics imgGraphics = image.getGraphics();
 
-                        for (int offset = -1368667217 * scaleFactor * NativeCalls.getDelta(1082677693) / 10
+                        for (int offset = -1368667217 * scaleFactor * (int) PathFinder.currentTime(1082677693) / 10
                                 % fillTileWidth
                                 - fillTileWidth; offset < imgWidth; offset += fillTileWidth) {
                             imgGraphics.drawImage(fillTile, offset, 0, null);
@@ -946,7 +946,7 @@ public class StatusBarWidget implements LoadingScreen {
                         int imgWidth = image.getWidth(null);
                         Graphics imgGraphics = image.getGraphics();
 
-                        for (int offset = -1368667217 * scaleFactor * NativeCalls.getDelta(1668037902) / 10
+                        for (int offset = -1368667217 * scaleFactor * (int) PathFinder.currentTime(1668037902) / 10
                                 % fillTileWidth
                                 - fillTileWidth; offset < imgWidth; offset += fillTileWidth) {
                             imgGraphics.drawImage(fillTile, offset, 0, null);
@@ -1223,7 +1223,7 @@ public class StatusBarWidget implements LoadingScreen {
                             int imgWidth = image.getWidth(null);
                             Graphics imgGraphics = image.getGraphics();
 
-                            for (int offset = -1368667217 * scaleFactor * NativeCalls.getDelta(1785281047) / 10
+                            for (int offset = -1368667217 * scaleFactor * (int) PathFinder.currentTime(1785281047) / 10
                                     % fillTileWidth
                                     - fillTileWidth; offset < imgWidth; offset += fillTileWidth) {
                                 if (limit <= 833121389) return;

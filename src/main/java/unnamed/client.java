@@ -1101,4 +1101,14 @@ public final class client extends GameShell {
      * where the machine has none (a headless run): the op then pushes "".
      */
     static java.awt.datatransfer.Clipboard clipboard = java.awt.GraphicsEnvironment.isHeadless() ? null : java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+    /** A click position scripts read as a pair (WidgetMode.pushClientState pushes x, then y). No file sets it yet. */
+    static int clickX;
+    static int clickY;
+    /** The plane the view was last set up for (read with pair 562065989; WidgetRenderer.checkLogout redoes the view when the player's plane differs). No file sets it yet. */
+    static int currentMode;
+    /** Cleared with the connection on logout (TextUtil2.resetState); no file reads it yet. */
+    static int resetTimer;
+    /** A count and list cleared beside the friend and ignore counts on logout (TextUtil2.resetState); no file reads them yet. */
+    static int pendingCount;
+    static Object[] pendingEntries;
 }
